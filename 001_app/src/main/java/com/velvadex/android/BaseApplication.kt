@@ -1,0 +1,45 @@
+package com.velvadex.android
+
+import android.app.Application
+import app.di.ActivityLifecycleTracker
+import app.di.AppComponent
+import app.di.AppComponentBase
+import app.di.AppModule
+import app.di.SummaryAdapter
+import app.di.UserManagerFactory
+import app.manager.ActivityTypeManager
+import app.manager.UserManager
+import com.velvadex.android.remote.WearListenerService
+import m.a.b_2
+import m.a.c
+
+class BaseApplication: Application(), c {
+
+    lateinit var androidInjector: b_2<Any>
+
+    lateinit var userManager : UserManager
+    lateinit var activityTypeManager: ActivityTypeManager
+    lateinit var appComponent: AppComponentBase
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // The component must exist before the injector and managers below are read from it.
+        val component = AppComponent(AppModule(), this, null)
+        appComponent = component
+
+        androidInjector = component.mainActivityInjectors
+        userManager = UserManagerFactory.provideUserManager(component.appModule)
+        activityTypeManager = SummaryAdapter.provideActivityTypeManager(component.appModule)
+
+        // Registers a new tracker each time onCreate runs.
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+
+        // The service reads these statics, and its handlers return early or skip work while they
+        // are still null. They are set last, after both managers exist.
+        WearListenerService.userManager = userManager
+        WearListenerService.activityTypeManager = activityTypeManager
+    }
+
+    override fun d(): m.a.a<Any> = androidInjector
+}

@@ -1,0 +1,36 @@
+package com.fennora.baselayer.component.listitem
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import unnamed.LayoutIds
+import unnamed.StyleableAttrs
+import unnamed.ViewIds
+
+/**
+ * List row with an icon set from iconSrc or from setIcon.
+ */
+class ListItemIcon @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet?
+) : ListItem(context, attrs) {
+
+    private val icon: ImageView = root.findViewById(ViewIds.icon)
+
+    init {
+        val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.ListItemIcon)
+        val iconRes = attributes.getResourceId(StyleableAttrs.ListItemIcon_iconSrc, 0)
+        // Zero means no attribute, so the layout's own image is kept.
+        if (iconRes > 0) {
+            icon.setImageResource(iconRes)
+        }
+        attributes.recycle()
+    }
+
+    override fun getLayoutId(): Int {
+        return LayoutIds.list_item_icon
+    }
+
+    fun setIcon(@DrawableRes iconSrc: Int) = icon.setImageResource(iconSrc)
+}

@@ -1,0 +1,93 @@
+package com.fennora.core.mapping;
+
+import com.google.gson.Gson;
+import com.google.gson.internal.Excluder;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+import unnamed.AccountDomain;
+import unnamed.GsonBuilderWrapper;
+import unnamed.NamingStrategy;
+import unnamed.TypeAdapterMapBuilder;
+
+public final class GsonFactory {
+
+    // adapter instance -> the type it is registered for
+    private static Map<Object, Type> typeAdapters;
+
+    static {
+        TypeAdapterMapBuilder builder =
+                new TypeAdapterMapBuilder();
+
+        // Because the map is keyed by adapter, each date class can hold both its deserializer and
+        // its serializer.
+        builder.add(
+                GsonMappableIso8601Date.class,
+                new GsonMappableIso8601Date.Deserializer());
+
+        builder.add(
+                GsonMappableIso8601Date.class,
+                new GsonMappableIso8601Date.Serializer());
+
+        builder.add(
+                GsonMappableYmdDate.class,
+                new GsonMappableYmdDate.Deserializer());
+
+        builder.add(
+                GsonMappableYmdDate.class,
+                new GsonMappableYmdDate.Serializer());
+
+        builder.add(
+                GsonMappableYmdHmsDate.class,
+                new GsonMappableYmdHmsDate.Deserializer());
+
+        builder.add(
+                GsonMappableYmdHmsDate.class,
+                new GsonMappableYmdHmsDate.Serializer());
+
+        builder.add(
+                GsonMappableHmsDate.class,
+                new GsonMappableHmsDate.Deserializer());
+
+        builder.add(
+                GsonMappableHmsDate.class,
+                new GsonMappableHmsDate.Serializer());
+
+        builder.add(
+                AccountDomain.class,
+                new UacfUserAccountDomainDeserializer());
+
+        typeAdapters = builder.build();
+    }
+
+    /**
+     * Registering the same adapter instance again replaces its type. This only affects Gson
+     * instances created afterwards.
+     */
+    public static void register(Class type, Object adapter) {
+        typeAdapters.put(adapter, type);
+    }
+
+    public static Gson createGson(NamingStrategy keymap) {
+        NamingStrategy namingPolicy = keymap;
+        // A null keymap falls back to IDENTITY.
+        if (namingPolicy == null) {
+            namingPolicy = NamingStrategy.IDENTITY;
+        }
+        GsonBuilderWrapper builder = new GsonBuilderWrapper();
+        builder.namingStrategy = namingPolicy;
+        // Works on a clone, so the Excluder that builder.kind held before this change is left
+        // unchanged.
+        Excluder excluder = builder.kind.clone();
+        excluder.b = true;
+        builder.kind = excluder;
+        // Every adapter in the map, including ones added through register, is registered on each
+        // new Gson.
+        for (Map.Entry<Object, Type> entry : typeAdapters.entrySet()) {
+            Type type = entry.getValue();
+            builder.registerAdapter(entry.getKey(), type);
+        }
+        return builder.create();
+    }
+}

@@ -1,0 +1,91 @@
+package com.fennora.core.mapping;
+
+import java.lang.reflect.Type;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.util.Date;
+
+import unnamed.DeserializationContext;
+import unnamed.ErrorLogger;
+import unnamed.JsonElement;
+import unnamed.PrimitiveValue;
+import unnamed.SerializationContext;
+import unnamed.Transform;
+import unnamed.ValueDeserializer;
+import unnamed.ValueSerializer;
+
+/**
+ * Base class for date types mapped by Gson
+ */
+public abstract class GsonMappableDateBase extends Date {
+
+    public GsonMappableDateBase(long time) {
+        super(time);
+    }
+
+    /**
+     * If date is null, the object keeps the current time set by Date().
+     */
+    public GsonMappableDateBase(Date date) {
+        if (date != null) {
+            this.setTime(date.getTime());
+        }
+    }
+
+    public GsonMappableDateBase() {
+        super();
+    }
+
+    public static class Deserializer implements ValueDeserializer {
+
+        private final Transform<GsonMappableDateBase, Date> factory;
+        private final DateFormat formatter;
+
+        /**
+         * The factory may receive null, because a subclass's parse can return null, for example
+         * for an empty string.
+         */
+        public Deserializer(DateFormat formatter, Transform<GsonMappableDateBase, Date> factory) {
+            this.formatter = formatter;
+            this.factory = factory;
+        }
+
+        public Date parse(String date) throws ParseException {
+            return formatter.parse(date);
+        }
+
+        /**
+         * A ParseException is logged and turned into a null value, so bad input never stops
+         * deserialization.
+         */
+        @Override
+        public final Object deserialize(JsonElement json, Type typeOfT, DeserializationContext context) {
+            final String date = json.getAsString();
+            try {
+                final Date parsedDate = parse(date);
+                return factory.apply(parsedDate);
+            } catch (ParseException e) {
+                ErrorLogger.logError(e, null, null);
+                return null;
+            }
+        }
+    }
+
+    public static class Serializer implements ValueSerializer {
+
+        private final DateFormat formatter;
+
+        public Serializer(DateFormat formatter) {
+            this.formatter = formatter;
+        }
+
+        /**
+         * Throws ClassCastException unless src is a GsonMappableDateBase.
+         */
+        @Override
+        public final JsonElement serialize(Object src, Type typeOfSrc, SerializationContext context) {
+            GsonMappableDateBase date = (GsonMappableDateBase) src;
+            return new PrimitiveValue(formatter.format(date));
+        }
+    }
+}

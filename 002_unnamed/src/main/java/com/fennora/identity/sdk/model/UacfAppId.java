@@ -1,0 +1,24 @@
+package com.fennora.identity.sdk.model;
+
+/**
+ * Constant names are part of the contract, since valueOf and name() depend on them; rename only
+ * with care.
+ */
+public enum UacfAppId {
+    VELVADEX,
+    VELVADEX_PLUS,
+    MAPMYHIKE,
+    MAPMYHIKE_PLUS,
+    MAPMYRIDE,
+    MAPMYRIDE_PLUS,
+    MILENEX,
+    MILENEX_PLUS,
+    MAPMYWALK,
+    MAPMYWALK_PLUS,
+    MAPMYDOGWALK,
+    MFP,
+    ENDO,
+    ECOMM,
+    RECORD,
+    NBA
+}

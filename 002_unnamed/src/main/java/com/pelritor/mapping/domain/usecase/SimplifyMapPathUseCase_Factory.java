@@ -1,0 +1,23 @@
+package com.pelritor.mapping.domain.usecase;
+
+import unnamed.Factory;
+import unnamed.SimplifyMapPathUseCaseHolder;
+
+/**
+ * Stateless factory for SimplifyMapPathUseCase; create() returns the shared holder instance.
+ */
+public final class SimplifyMapPathUseCase_Factory implements Factory<SimplifyMapPathUseCase> {
+  @Override
+  public SimplifyMapPathUseCase get() {
+    // Each call yields a new use case object.
+    return newInstance();
+  }
+
+  public static SimplifyMapPathUseCase_Factory create() {
+    return SimplifyMapPathUseCaseHolder.INSTANCE;
+  }
+
+  public static SimplifyMapPathUseCase newInstance() {
+    return new SimplifyMapPathUseCase();
+  }
+}

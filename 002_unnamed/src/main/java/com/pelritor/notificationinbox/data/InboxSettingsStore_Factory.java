@@ -1,0 +1,24 @@
+package com.pelritor.notificationinbox.data;
+
+import unnamed.Factory;
+import unnamed.InboxSettingsStoreHolder;
+
+/**
+ * Stateless factory; create() returns the shared holder instance instead of allocating.
+ */
+public final class InboxSettingsStore_Factory implements Factory<InboxSettingsStore> {
+  @Override
+  public InboxSettingsStore get() {
+    // A fresh settings store is built per get(); sharing must come from the scope that wraps this
+    // factory.
+    return newInstance();
+  }
+
+  public static InboxSettingsStore_Factory create() {
+    return InboxSettingsStoreHolder.INSTANCE;
+  }
+
+  public static InboxSettingsStore newInstance() {
+    return new InboxSettingsStore();
+  }
+}

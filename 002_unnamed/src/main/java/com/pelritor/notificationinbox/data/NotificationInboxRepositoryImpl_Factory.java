@@ -1,0 +1,81 @@
+package com.pelritor.notificationinbox.data;
+
+import com.pelritor.notificationinbox.data.api.InboxApiClient;
+
+import unnamed.DispatcherProvider;
+import unnamed.Factory;
+import unnamed.FeatureLogger;
+import unnamed.InboxClock;
+import unnamed.InboxDao;
+import unnamed.InboxEnvironment;
+import unnamed.Provider2;
+
+/**
+ * Factory for the main inbox repository; it resolves nine providers per get().
+ */
+public final class NotificationInboxRepositoryImpl_Factory implements Factory<NotificationInboxRepositoryImpl> {
+  private final Provider2<InboxDao> daoProvider;
+
+  private final Provider2<InboxApiClient> apiProvider;
+
+  private final Provider2<InboxOutbox> outboxProvider;
+
+  private final Provider2<InboxEnvironment> environmentProvider;
+
+  private final Provider2<InboxSettingsStore> settingsStoreProvider;
+
+  private final Provider2<RefreshCoordinator> refreshCoordinatorProvider;
+
+  private final Provider2<InboxClock> clockProvider;
+
+  private final Provider2<DispatcherProvider> dispatcherProvider;
+
+  private final Provider2<FeatureLogger> featureLoggerProvider;
+
+  /**
+   * Parameter order here, in create() and in newInstance() must stay in step with the repository
+   * constructor.
+   */
+  private NotificationInboxRepositoryImpl_Factory(Provider2<InboxDao> daoProvider,
+      Provider2<InboxApiClient> apiProvider, Provider2<InboxOutbox> outboxProvider,
+      Provider2<InboxEnvironment> environmentProvider,
+      Provider2<InboxSettingsStore> settingsStoreProvider,
+      Provider2<RefreshCoordinator> refreshCoordinatorProvider, Provider2<InboxClock> clockProvider,
+      Provider2<DispatcherProvider> dispatcherProvider, Provider2<FeatureLogger> featureLoggerProvider) {
+    this.daoProvider = daoProvider;
+    this.apiProvider = apiProvider;
+    this.outboxProvider = outboxProvider;
+    this.environmentProvider = environmentProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.refreshCoordinatorProvider = refreshCoordinatorProvider;
+    this.clockProvider = clockProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.featureLoggerProvider = featureLoggerProvider;
+  }
+
+  @Override
+  public NotificationInboxRepositoryImpl get() {
+    // All nine providers are invoked in declaration order on every call, so this is the costliest
+    // get() among these factories.
+    return newInstance(daoProvider.get(), apiProvider.get(), outboxProvider.get(), environmentProvider.get(), settingsStoreProvider.get(), refreshCoordinatorProvider.get(), clockProvider.get(), dispatcherProvider.get(), featureLoggerProvider.get());
+  }
+
+  public static NotificationInboxRepositoryImpl_Factory create(Provider2<InboxDao> daoProvider,
+      Provider2<InboxApiClient> apiProvider, Provider2<InboxOutbox> outboxProvider,
+      Provider2<InboxEnvironment> environmentProvider,
+      Provider2<InboxSettingsStore> settingsStoreProvider,
+      Provider2<RefreshCoordinator> refreshCoordinatorProvider, Provider2<InboxClock> clockProvider,
+      Provider2<DispatcherProvider> dispatcherProvider, Provider2<FeatureLogger> featureLoggerProvider) {
+    return new NotificationInboxRepositoryImpl_Factory(daoProvider, apiProvider, outboxProvider, environmentProvider, settingsStoreProvider, refreshCoordinatorProvider, clockProvider, dispatcherProvider, featureLoggerProvider);
+  }
+
+  /**
+   * Direct construction path; the dao, outbox and settings store passed here are used as given.
+   */
+  public static NotificationInboxRepositoryImpl newInstance(InboxDao dao, InboxApiClient api,
+      InboxOutbox outbox, InboxEnvironment environment, InboxSettingsStore settingsStore,
+      RefreshCoordinator refreshCoordinator, InboxClock clock, DispatcherProvider dispatchers,
+      FeatureLogger featureLogger) {
+    return new NotificationInboxRepositoryImpl(dao, api, outbox, environment, settingsStore, refreshCoordinator, clock, dispatchers, featureLogger);
+  }
+}

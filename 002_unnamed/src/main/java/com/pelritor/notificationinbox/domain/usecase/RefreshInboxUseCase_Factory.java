@@ -1,0 +1,33 @@
+package com.pelritor.notificationinbox.domain.usecase;
+
+import unnamed.Factory;
+import unnamed.InboxRepository;
+import unnamed.Provider2;
+
+/**
+ * Factory for RefreshInboxUseCase, depending only on the inbox repository.
+ */
+public final class RefreshInboxUseCase_Factory implements Factory<RefreshInboxUseCase> {
+  private final Provider2<InboxRepository> repositoryProvider;
+
+  private RefreshInboxUseCase_Factory(Provider2<InboxRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public RefreshInboxUseCase get() {
+    // Each call asks the provider again, so repository sharing is the provider's choice.
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static RefreshInboxUseCase_Factory create(Provider2<InboxRepository> repositoryProvider) {
+    return new RefreshInboxUseCase_Factory(repositoryProvider);
+  }
+
+  /**
+   * Builds the use case directly from a given repository.
+   */
+  public static RefreshInboxUseCase newInstance(InboxRepository repository) {
+    return new RefreshInboxUseCase(repository);
+  }
+}

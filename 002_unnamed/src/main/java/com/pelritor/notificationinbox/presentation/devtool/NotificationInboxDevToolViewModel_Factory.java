@@ -1,0 +1,45 @@
+package com.pelritor.notificationinbox.presentation.devtool;
+
+import unnamed.DebugRepository;
+import unnamed.Factory;
+import unnamed.InboxRepository;
+import unnamed.Provider2;
+
+/**
+ * Builds a NotificationInboxDevToolViewModel from its two providers.
+ */
+public final class NotificationInboxDevToolViewModel_Factory implements Factory<NotificationInboxDevToolViewModel> {
+  private final Provider2<DebugRepository> debugRepositoryProvider;
+
+  private final Provider2<InboxRepository> inboxRepositoryProvider;
+
+  private NotificationInboxDevToolViewModel_Factory(
+      Provider2<DebugRepository> debugRepositoryProvider,
+      Provider2<InboxRepository> inboxRepositoryProvider) {
+    this.debugRepositoryProvider = debugRepositoryProvider;
+    this.inboxRepositoryProvider = inboxRepositoryProvider;
+  }
+
+  @Override
+  public NotificationInboxDevToolViewModel get() {
+    // Each call reads both providers, debug repository first, then inbox repository.
+    return newInstance(debugRepositoryProvider.get(), inboxRepositoryProvider.get());
+  }
+
+  /**
+   * Stores the providers without calling them; nothing is resolved until get.
+   */
+  public static NotificationInboxDevToolViewModel_Factory create(
+      Provider2<DebugRepository> debugRepositoryProvider,
+      Provider2<InboxRepository> inboxRepositoryProvider) {
+    return new NotificationInboxDevToolViewModel_Factory(debugRepositoryProvider, inboxRepositoryProvider);
+  }
+
+  /**
+   * Builds the view model from dependencies the caller already holds.
+   */
+  public static NotificationInboxDevToolViewModel newInstance(DebugRepository debugRepository,
+      InboxRepository inboxRepository) {
+    return new NotificationInboxDevToolViewModel(debugRepository, inboxRepository);
+  }
+}

@@ -1,0 +1,33 @@
+package com.pelritor.privacy.domain.usecase;
+
+import unnamed.Factory;
+import unnamed.PrivacyRepository;
+import unnamed.Provider2;
+
+/**
+ * Produces a new use case per get() and resolves the repository only at that point.
+ */
+public final class AcceptAllConsentsUseCase_Factory implements Factory<AcceptAllConsentsUseCase> {
+  private final Provider2<PrivacyRepository> repositoryProvider;
+
+  private AcceptAllConsentsUseCase_Factory(Provider2<PrivacyRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public AcceptAllConsentsUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  /**
+   * Creating the factory does not touch the provider; resolution waits until get().
+   */
+  public static AcceptAllConsentsUseCase_Factory create(
+      Provider2<PrivacyRepository> repositoryProvider) {
+    return new AcceptAllConsentsUseCase_Factory(repositoryProvider);
+  }
+
+  public static AcceptAllConsentsUseCase newInstance(PrivacyRepository repository) {
+    return new AcceptAllConsentsUseCase(repository);
+  }
+}

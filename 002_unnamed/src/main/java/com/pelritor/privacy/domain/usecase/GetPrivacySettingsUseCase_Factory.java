@@ -1,0 +1,33 @@
+package com.pelritor.privacy.domain.usecase;
+
+import unnamed.Factory;
+import unnamed.PrivacyRepository;
+import unnamed.Provider2;
+
+/**
+ * Each get() builds a new use case over whatever repository the provider returns at that time.
+ */
+public final class GetPrivacySettingsUseCase_Factory implements Factory<GetPrivacySettingsUseCase> {
+  private final Provider2<PrivacyRepository> repositoryProvider;
+
+  private GetPrivacySettingsUseCase_Factory(Provider2<PrivacyRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public GetPrivacySettingsUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  /**
+   * Factory creation is cheap; the repository is first requested in get().
+   */
+  public static GetPrivacySettingsUseCase_Factory create(
+      Provider2<PrivacyRepository> repositoryProvider) {
+    return new GetPrivacySettingsUseCase_Factory(repositoryProvider);
+  }
+
+  public static GetPrivacySettingsUseCase newInstance(PrivacyRepository repository) {
+    return new GetPrivacySettingsUseCase(repository);
+  }
+}

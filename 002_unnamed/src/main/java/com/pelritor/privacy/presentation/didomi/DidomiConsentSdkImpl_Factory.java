@@ -1,0 +1,47 @@
+package com.pelritor.privacy.presentation.didomi;
+
+import unnamed.DidomiAuth;
+import unnamed.Factory;
+import unnamed.FeatureLogger;
+import unnamed.Provider2;
+
+/**
+ * Each get() resolves all three dependencies and builds a new SDK implementation around them.
+ */
+public final class DidomiConsentSdkImpl_Factory implements Factory<DidomiConsentSdkImpl> {
+  private final Provider2<FeatureLogger> featureLoggerProvider;
+
+  private final Provider2<DidomiAuth> didomiAuthProvider;
+
+  /**
+   * Uses the store class directly, not an interface, so the graph must be able to construct
+   * DidomiRegionOverrideStore.
+   */
+  private final Provider2<DidomiRegionOverrideStore> regionOverrideStoreProvider;
+
+  private DidomiConsentSdkImpl_Factory(Provider2<FeatureLogger> featureLoggerProvider,
+      Provider2<DidomiAuth> didomiAuthProvider,
+      Provider2<DidomiRegionOverrideStore> regionOverrideStoreProvider) {
+    this.featureLoggerProvider = featureLoggerProvider;
+    this.didomiAuthProvider = didomiAuthProvider;
+    this.regionOverrideStoreProvider = regionOverrideStoreProvider;
+  }
+
+  @Override
+  public DidomiConsentSdkImpl get() {
+    // Argument order follows newInstance; the three types differ, so a swap will not compile.
+    return newInstance(featureLoggerProvider.get(), didomiAuthProvider.get(), regionOverrideStoreProvider.get());
+  }
+
+  public static DidomiConsentSdkImpl_Factory create(
+      Provider2<FeatureLogger> featureLoggerProvider,
+      Provider2<DidomiAuth> didomiAuthProvider,
+      Provider2<DidomiRegionOverrideStore> regionOverrideStoreProvider) {
+    return new DidomiConsentSdkImpl_Factory(featureLoggerProvider, didomiAuthProvider, regionOverrideStoreProvider);
+  }
+
+  public static DidomiConsentSdkImpl newInstance(FeatureLogger featureLogger,
+      DidomiAuth didomiAuth, DidomiRegionOverrideStore regionOverrideStore) {
+    return new DidomiConsentSdkImpl(featureLogger, didomiAuth, regionOverrideStore);
+  }
+}

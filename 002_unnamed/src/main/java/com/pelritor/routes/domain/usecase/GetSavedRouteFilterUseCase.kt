@@ -1,0 +1,11 @@
+package com.pelritor.routes.domain.usecase
+
+import javax.inject.Inject
+import unnamed.RouteFilterStore
+
+/**
+ * Holds a RouteFilterStore for reading the saved route filter.
+ */
+class GetSavedRouteFilterUseCase @Inject constructor(
+    private val routeFilterStore: RouteFilterStore
+)

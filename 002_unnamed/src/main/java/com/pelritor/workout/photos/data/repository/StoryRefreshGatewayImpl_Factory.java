@@ -1,0 +1,32 @@
+package com.pelritor.workout.photos.data.repository;
+
+import unnamed.Provider2;
+import unnamed.WorkoutPhotosRepository;
+import unnamed.z44;
+
+/**
+ * Builds one StoryRefreshGatewayImpl per get() call; no instance is cached here, so any sharing
+ * depends on how the provider is scoped elsewhere.
+ */
+public final class StoryRefreshGatewayImpl_Factory implements z44 {
+    private final Provider2 repositoryProvider;
+
+    private StoryRefreshGatewayImpl_Factory(Provider2 provider2) {
+        this.repositoryProvider = provider2;
+    }
+
+    public static StoryRefreshGatewayImpl_Factory create(Provider2 provider2) {
+        return new StoryRefreshGatewayImpl_Factory(provider2);
+    }
+
+    public static StoryRefreshGatewayImpl newInstance(WorkoutPhotosRepository workoutPhotosRepository) {
+        return new StoryRefreshGatewayImpl(workoutPhotosRepository);
+    }
+
+    @Override
+    public StoryRefreshGatewayImpl get() {
+        // The repository is fetched from the provider on every call, so each new gateway gets
+        // whatever instance the provider hands out at that moment.
+        return newInstance((WorkoutPhotosRepository) this.repositoryProvider.get());
+    }
+}

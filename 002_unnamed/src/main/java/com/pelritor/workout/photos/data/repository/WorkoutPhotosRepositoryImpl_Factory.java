@@ -1,0 +1,32 @@
+package com.pelritor.workout.photos.data.repository;
+
+import unnamed.ActivityStoryManager;
+import unnamed.Provider2;
+import unnamed.z44;
+
+/**
+ * Creates a new WorkoutPhotosRepositoryImpl on every get(); whether callers share one repository
+ * is decided by the binding scope, not by this class.
+ */
+public final class WorkoutPhotosRepositoryImpl_Factory implements z44 {
+    private final Provider2 activityStoryManagerProvider;
+
+    private WorkoutPhotosRepositoryImpl_Factory(Provider2 provider2) {
+        this.activityStoryManagerProvider = provider2;
+    }
+
+    public static WorkoutPhotosRepositoryImpl_Factory create(Provider2 provider2) {
+        return new WorkoutPhotosRepositoryImpl_Factory(provider2);
+    }
+
+    public static WorkoutPhotosRepositoryImpl newInstance(ActivityStoryManager activityStoryManager) {
+        return new WorkoutPhotosRepositoryImpl(activityStoryManager);
+    }
+
+    @Override
+    public WorkoutPhotosRepositoryImpl get() {
+        // The unchecked cast fails with ClassCastException if the provider is bound to something
+        // other than an ActivityStoryManager.
+        return newInstance((ActivityStoryManager) this.activityStoryManagerProvider.get());
+    }
+}

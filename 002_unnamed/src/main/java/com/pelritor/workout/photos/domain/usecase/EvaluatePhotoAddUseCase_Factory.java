@@ -1,0 +1,31 @@
+package com.pelritor.workout.photos.domain.usecase;
+
+import unnamed.Provider2;
+import unnamed.SlotConfig;
+import unnamed.z44;
+
+/**
+ * Builds EvaluatePhotoAddUseCase around a SlotConfig taken from the provider each time get() runs.
+ */
+public final class EvaluatePhotoAddUseCase_Factory implements z44 {
+    private final Provider2 slotConfigProvider;
+
+    private EvaluatePhotoAddUseCase_Factory(Provider2 provider2) {
+        this.slotConfigProvider = provider2;
+    }
+
+    public static EvaluatePhotoAddUseCase_Factory create(Provider2 provider2) {
+        return new EvaluatePhotoAddUseCase_Factory(provider2);
+    }
+
+    public static EvaluatePhotoAddUseCase newInstance(SlotConfig slotConfig) {
+        return new EvaluatePhotoAddUseCase(slotConfig);
+    }
+
+    @Override
+    public EvaluatePhotoAddUseCase get() {
+        // Whatever SlotConfig binding is active at call time is used; this factory does not pin
+        // one.
+        return newInstance((SlotConfig) this.slotConfigProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package com.pelritor.workout.photos.presentation.composer;
+
+import android.content.Context;
+
+import unnamed.Factory;
+import unnamed.FeatureLogger;
+import unnamed.Provider2;
+
+/**
+ * Builds a new PickedPhotoPersister on each get(); no instance is cached here, so any sharing is
+ * decided by the component that wraps this factory.
+ */
+public final class PickedPhotoPersister_Factory implements Factory<PickedPhotoPersister> {
+  private final Provider2<Context> contextProvider;
+
+  private final Provider2<FeatureLogger> featureLoggerProvider;
+
+  private PickedPhotoPersister_Factory(Provider2<Context> contextProvider,
+      Provider2<FeatureLogger> featureLoggerProvider) {
+    this.contextProvider = contextProvider;
+    this.featureLoggerProvider = featureLoggerProvider;
+  }
+
+  @Override
+  public PickedPhotoPersister get() {
+    // Both providers are asked again on every call, so their own scoping decides whether the
+    // Context and logger are shared.
+    return newInstance(contextProvider.get(), featureLoggerProvider.get());
+  }
+
+  public static PickedPhotoPersister_Factory create(Provider2<Context> contextProvider,
+      Provider2<FeatureLogger> featureLoggerProvider) {
+    return new PickedPhotoPersister_Factory(contextProvider, featureLoggerProvider);
+  }
+
+  /**
+   * Direct construction path that bypasses providers; arguments are passed through unchanged.
+   */
+  public static PickedPhotoPersister newInstance(Context context, FeatureLogger featureLogger) {
+    return new PickedPhotoPersister(context, featureLogger);
+  }
+}

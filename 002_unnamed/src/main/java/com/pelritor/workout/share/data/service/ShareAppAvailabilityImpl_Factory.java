@@ -1,0 +1,33 @@
+package com.pelritor.workout.share.data.service;
+
+import android.content.Context;
+
+import unnamed.Factory;
+import unnamed.Provider2;
+
+/**
+ * Builds a ShareAppAvailabilityImpl from a Context, creating a new instance on every get() with no
+ * caching here.
+ */
+public final class ShareAppAvailabilityImpl_Factory implements Factory<ShareAppAvailabilityImpl> {
+  private final Provider2<Context> contextProvider;
+
+  private ShareAppAvailabilityImpl_Factory(Provider2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ShareAppAvailabilityImpl get() {
+    // Context is requested on each call, so which Context is shared depends on the provider's
+    // scope.
+    return newInstance(contextProvider.get());
+  }
+
+  public static ShareAppAvailabilityImpl_Factory create(Provider2<Context> contextProvider) {
+    return new ShareAppAvailabilityImpl_Factory(contextProvider);
+  }
+
+  public static ShareAppAvailabilityImpl newInstance(Context context) {
+    return new ShareAppAvailabilityImpl(context);
+  }
+}

@@ -1,0 +1,42 @@
+package com.pelritor.workout.share.data.service;
+
+import android.content.Context;
+
+import unnamed.DispatcherProvider;
+import unnamed.Factory;
+import unnamed.Provider2;
+
+/**
+ * Creates a ShareImageExporterImpl per get(); no instance is cached by this factory.
+ */
+public final class ShareImageExporterImpl_Factory implements Factory<ShareImageExporterImpl> {
+  private final Provider2<Context> contextProvider;
+
+  private final Provider2<DispatcherProvider> dispatcherProvider;
+
+  private ShareImageExporterImpl_Factory(Provider2<Context> contextProvider,
+      Provider2<DispatcherProvider> dispatcherProvider) {
+    this.contextProvider = contextProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public ShareImageExporterImpl get() {
+    // Both providers are resolved on every call, so scoping of Context and dispatcher is decided
+    // by their bindings.
+    return newInstance(contextProvider.get(), dispatcherProvider.get());
+  }
+
+  public static ShareImageExporterImpl_Factory create(Provider2<Context> contextProvider,
+      Provider2<DispatcherProvider> dispatcherProvider) {
+    return new ShareImageExporterImpl_Factory(contextProvider, dispatcherProvider);
+  }
+
+  /**
+   * Direct construction path for already resolved dependencies, bypassing the providers.
+   */
+  public static ShareImageExporterImpl newInstance(Context context,
+      DispatcherProvider dispatcherProvider) {
+    return new ShareImageExporterImpl(context, dispatcherProvider);
+  }
+}

@@ -1,0 +1,24 @@
+package com.pelritor.workout.share.domain.usecase;
+
+import unnamed.BuildImagePagesUseCaseFactoryHolder;
+import unnamed.Factory;
+
+/**
+ * Stateless factory; every instance behaves the same, which is why create hands out one shared
+ * holder instance.
+ */
+public final class BuildImagePagesUseCase_Factory implements Factory {
+  @Override
+  public BuildImagePagesUseCase get() {
+    return newInstance();
+  }
+
+  public static BuildImagePagesUseCase_Factory create() {
+    // The shared holder instance is returned, so two calls to create yield the same object.
+    return BuildImagePagesUseCaseFactoryHolder.INSTANCE;
+  }
+
+  public static BuildImagePagesUseCase newInstance() {
+    return new BuildImagePagesUseCase();
+  }
+}

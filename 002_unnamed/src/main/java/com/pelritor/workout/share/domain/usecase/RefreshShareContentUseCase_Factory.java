@@ -1,0 +1,33 @@
+package com.pelritor.workout.share.domain.usecase;
+
+import unnamed.Factory;
+import unnamed.Provider2;
+import unnamed.ShareContentGateway;
+
+/**
+ * Same gateway type as the load use case; whether both see one gateway depends on the provider's
+ * scope, not on this class.
+ */
+public final class RefreshShareContentUseCase_Factory implements Factory {
+  private final Provider2 gatewayProvider;
+
+  private RefreshShareContentUseCase_Factory(Provider2 gatewayProvider) {
+    this.gatewayProvider = gatewayProvider;
+  }
+
+  @Override
+  public RefreshShareContentUseCase get() {
+    // Looked up per call, so a provider that builds new objects gives each use case its own
+    // gateway.
+    return newInstance((ShareContentGateway) gatewayProvider.get());
+  }
+
+  public static RefreshShareContentUseCase_Factory create(
+      Provider2 gatewayProvider) {
+    return new RefreshShareContentUseCase_Factory(gatewayProvider);
+  }
+
+  public static RefreshShareContentUseCase newInstance(ShareContentGateway gateway) {
+    return new RefreshShareContentUseCase(gateway);
+  }
+}

@@ -1,0 +1,22 @@
+package com.pelritor.workout.share.domain.usecase;
+
+import unnamed.Factory;
+import unnamed.ResolvePageOptionsUseCaseFactoryHolder;
+
+public final class ResolvePageOptionsUseCase_Factory implements Factory {
+  @Override
+  public ResolvePageOptionsUseCase get() {
+    return newInstance();
+  }
+
+  /**
+   * The factory is stateless, so create returns the one shared holder instance.
+   */
+  public static ResolvePageOptionsUseCase_Factory create() {
+    return ResolvePageOptionsUseCaseFactoryHolder.INSTANCE;
+  }
+
+  public static ResolvePageOptionsUseCase newInstance() {
+    return new ResolvePageOptionsUseCase();
+  }
+}

@@ -1,0 +1,25 @@
+package com.pelritor.workout.share.domain.usecase;
+
+import unnamed.Factory;
+import unnamed.ResolveShareDestinationUseCaseFactoryHolder;
+
+public final class ResolveShareDestinationUseCase_Factory implements Factory {
+  @Override
+  public ResolveShareDestinationUseCase get() {
+    return newInstance();
+  }
+
+  /**
+   * Shared holder instance; each get still makes a new use case.
+   */
+  public static ResolveShareDestinationUseCase_Factory create() {
+    return ResolveShareDestinationUseCaseFactoryHolder.INSTANCE;
+  }
+
+  /**
+   * No dependencies are needed to build this use case.
+   */
+  public static ResolveShareDestinationUseCase newInstance() {
+    return new ResolveShareDestinationUseCase();
+  }
+}

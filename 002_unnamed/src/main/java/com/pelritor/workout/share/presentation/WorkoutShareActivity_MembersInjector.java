@@ -1,0 +1,98 @@
+package com.pelritor.workout.share.presentation;
+
+import com.pelritor.workout.share.domain.usecase.LoadShareContentUseCase;
+import com.pelritor.workout.share.domain.usecase.RefreshShareContentUseCase;
+
+import dagger.MembersInjector;
+
+import unnamed.AnalyticsTracker;
+import unnamed.Branding;
+import unnamed.FeatureLogger;
+import unnamed.Provider2;
+import unnamed.VersionGate;
+
+/**
+ * Sets six fields on the workout activity; each provider is read once per injectMembers call.
+ */
+public final class WorkoutShareActivity_MembersInjector implements MembersInjector<WorkoutShareActivity> {
+  private final Provider2 featureLoggerProvider;
+
+  private final Provider2 brandingProvider;
+
+  private final Provider2 shareIntentPresenterProvider;
+
+  private final Provider2 loadShareContentProvider;
+
+  private final Provider2 refreshShareContentProvider;
+
+  private final Provider2 versionGateProvider;
+
+  private WorkoutShareActivity_MembersInjector(Provider2 featureLoggerProvider,
+      Provider2 brandingProvider, Provider2 shareIntentPresenterProvider,
+      Provider2 loadShareContentProvider,
+      Provider2 refreshShareContentProvider,
+      Provider2 versionGateProvider) {
+    this.featureLoggerProvider = featureLoggerProvider;
+    this.brandingProvider = brandingProvider;
+    this.shareIntentPresenterProvider = shareIntentPresenterProvider;
+    this.loadShareContentProvider = loadShareContentProvider;
+    this.refreshShareContentProvider = refreshShareContentProvider;
+    this.versionGateProvider = versionGateProvider;
+  }
+
+  public static MembersInjector<WorkoutShareActivity> create(
+      Provider2 featureLoggerProvider, Provider2 brandingProvider,
+      Provider2 shareIntentPresenterProvider,
+      Provider2 loadShareContentProvider,
+      Provider2 refreshShareContentProvider,
+      Provider2 versionGateProvider) {
+    return new WorkoutShareActivity_MembersInjector(featureLoggerProvider, brandingProvider, shareIntentPresenterProvider, loadShareContentProvider, refreshShareContentProvider, versionGateProvider);
+  }
+
+  @Override
+  public void injectMembers(WorkoutShareActivity instance) {
+    // Fields are set in this order; none reads another here, so the order only matters if a
+    // provider depends on earlier side effects.
+    injectFeatureLogger(instance, (FeatureLogger) featureLoggerProvider.get());
+    injectBranding(instance, (Branding) brandingProvider.get());
+    // The presenter provider supplies an AnalyticsTracker and it lands in analyticsTracker, not a
+    // presenter field.
+    injectShareIntentPresenter(instance, (AnalyticsTracker) shareIntentPresenterProvider.get());
+    // Load and refresh come from separate providers, so they may or may not share a gateway,
+    // depending on scope.
+    injectLoadShareContent(instance, (LoadShareContentUseCase) loadShareContentProvider.get());
+    injectRefreshShareContent(instance, (RefreshShareContentUseCase) refreshShareContentProvider.get());
+    injectVersionGate(instance, (VersionGate) versionGateProvider.get());
+  }
+
+  public static void injectFeatureLogger(WorkoutShareActivity instance, FeatureLogger featureLogger) {
+    instance.featureLogger = featureLogger;
+  }
+
+  public static void injectBranding(WorkoutShareActivity instance, Branding branding) {
+    instance.branding = branding;
+  }
+
+  /**
+   * Named for a presenter but assigns analyticsTracker; callers that inject directly must pass a
+   * tracker.
+   */
+  public static void injectShareIntentPresenter(WorkoutShareActivity instance,
+      AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+
+  public static void injectLoadShareContent(WorkoutShareActivity instance,
+      LoadShareContentUseCase loadShareContentUseCase) {
+    instance.loadShareContentUseCase = loadShareContentUseCase;
+  }
+
+  public static void injectRefreshShareContent(WorkoutShareActivity instance,
+      RefreshShareContentUseCase refreshShareContentUseCase) {
+    instance.refreshShareContentUseCase = refreshShareContentUseCase;
+  }
+
+  public static void injectVersionGate(WorkoutShareActivity instance, VersionGate versionGate) {
+    instance.versionGate = versionGate;
+  }
+}

@@ -1,0 +1,92 @@
+package com.ralrevio.connector.packets.dtcp.response;
+
+import android.util.SparseArray;
+
+import com.ralrevio.common.log.Logger;
+import com.ralrevio.connector.packets.dtcp.DTCP_Packet;
+
+public abstract class DTCPR_Packet extends DTCP_Packet {
+
+	private static final Logger	log	= new Logger("DTCPR_Packet");
+
+	/*
+	 * Response codes for DTCP.
+	 */
+	enum ResponseCode2 {
+		RESERVED(0x00), //
+		SUCCESS(0x01), //
+		UNSPECIFIED_ERROR(0x02), //
+		INIT_DATA_TRANSFER_FAILED(0x03), //
+		WRONG_STATE(0x04), //
+		OPCODE_NOT_SUPPORTED(0x05), //
+		NOT_READY(0x06), //
+		ENABLE_DEBUG_FAILED(0x07);
+
+		private final byte									code;
+		private static final SparseArray<ResponseCode2>	codeLookup	= new SparseArray<ResponseCode2>();
+
+		static {
+			for (ResponseCode2 rc : ResponseCode2.values()) {
+				codeLookup.put(rc.getCode(), rc);
+			}
+		}
+
+		private ResponseCode2(int code) {
+			this.code = (byte) code;
+		}
+
+		public byte getCode() {
+			return code;
+		}
+
+		/**
+		 * Unlike the op code lookup, an unknown byte maps to UNSPECIFIED_ERROR, so callers never
+		 * receive null.
+		 */
+		public static ResponseCode2 fromCode(byte code) {
+			ResponseCode2 rc = codeLookup.get(code);
+			return rc != null ? rc : UNSPECIFIED_ERROR;
+		}
+	}
+
+	private final ResponseCode2	rspCode;
+
+	protected DTCPR_Packet(Type type, ResponseCode2 rspCode) {
+		super(type);
+		this.rspCode = rspCode;
+	}
+
+	public ResponseCode2 getRspCode() {
+		return rspCode;
+	}
+
+	/**
+	 * True only for SUCCESS; every other code, including RESERVED, counts as failure.
+	 */
+	public boolean successful() {
+		return rspCode == ResponseCode2.SUCCESS;
+	}
+
+	/**
+	 * Expects at least two bytes: byte 0 echoes the request op code and byte 1 is the response
+	 * code. Shorter input throws.
+	 */
+	public static DTCPR_Packet create(byte[] pData) {
+		DTCP_OpCode opCode = DTCP_OpCode.fromCode(pData[0]);
+		ResponseCode2 rspCode = ResponseCode2.fromCode(pData[1]);
+
+		// An unknown op code byte gives a null opCode, and switching on it throws instead of
+		// logging.
+		switch (opCode) {
+		case CONFIG_HASH:
+			return new DTCPR_ConfigHashPacket(pData, rspCode);
+		case INIT_DATA_TRANSFER:
+			return new DTCPR_InitDataTransferPacket(pData, rspCode);
+		case END_TRANSFER:
+			return new DTCPR_EndTransferPacket(pData, rspCode);
+		default:
+			log.e("create unexpected DTCP op code", opCode);
+			return null;
+		}
+	}
+}

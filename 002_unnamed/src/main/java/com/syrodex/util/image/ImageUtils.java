@@ -1,0 +1,67 @@
+package com.syrodex.util.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Utility class with image helper functions
+ *
+ */
+public class ImageUtils {
+    private static Bitmap defaultBitmap;
+
+    /**
+     * Copy data from a source stream to destination stream.
+     *
+     * @param is InputStream to read from
+     * @param os OutputStream to write to
+     */
+    public static void CopyStream(InputStream is, OutputStream os) {
+        // Copies in 1024-byte chunks until read returns -1. Any exception ends the copy silently,
+        // so the output may hold only part of the data. Neither stream is closed here; the caller
+        // owns both.
+        try {
+            byte[] buffer = new byte[1024];
+            for (;;) {
+                int count = is.read(buffer, 0, buffer.length);
+                if (count == -1)
+                    break;
+                os.write(buffer, 0, count);
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public static float asFloatPixels(float dips, Context context) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dips, context.getResources().getDisplayMetrics());
+    }
+
+    public static int asIntPixels(float dips, Context context) {
+        // Adding 0.5 before the int cast rounds positive values to the nearest pixel: 2.4 gives 2,
+        // 2.6 gives 3.
+        return (int)(asFloatPixels(dips, context) + 0.5f);
+    }
+
+    public static Drawable createDrawable(Context context, int icon) {
+        Bitmap bitmap = getBitmap(context, icon);
+        BitmapDrawable dwb = new BitmapDrawable(context.getResources(), bitmap);
+        dwb.setTargetDensity(asIntPixels(context.getResources().getDisplayMetrics().xdpi, context));
+        return dwb;
+    }
+
+    public static Bitmap getBitmap(Context context, int icon) {
+        // The first decoded bitmap is kept in a static field. Every later call returns that same
+        // bitmap, whatever icon is passed.
+        if (defaultBitmap == null) {
+            defaultBitmap = BitmapFactory.decodeResource(context.getResources(), icon);
+        }
+        return defaultBitmap;
+    }
+}

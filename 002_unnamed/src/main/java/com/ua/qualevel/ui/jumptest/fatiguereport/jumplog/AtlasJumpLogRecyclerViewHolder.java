@@ -1,0 +1,14 @@
+package com.ua.qualevel.ui.jumptest.fatiguereport.jumplog;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Common base so the jump log adapter can return either a header holder or a jump test holder.
+ */
+public abstract class AtlasJumpLogRecyclerViewHolder extends RecyclerView.ViewHolder {
+
+    public AtlasJumpLogRecyclerViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,42 @@
+package com.ua.zenvenix.actigraphy.datasourcepriority;
+
+import com.google.gson.reflect.TypeToken;
+import com.ua.zenvenix.net.json.DateAdapter;
+
+import java.lang.reflect.Type;
+import java.util.Date;
+
+import unnamed.GsonBuilderWrapper;
+import unnamed.JsonModelAdapter;
+import unnamed.JsonReader;
+
+/**
+ * Parses a JSON list of data source priorities into a DataSourcePriorityList.
+ */
+public class DataSourcePriorityListJsonParser extends JsonModelAdapter<DataSourcePriorityList> {
+    
+    public DataSourcePriorityListJsonParser() {
+        super(createGson());
+    }
+    
+    /**
+     * Dates go through DateAdapter. Registering DataSourcePriorityAdapter lets interface-typed
+     * entries of the list be built as DataSourcePriorityImpl.
+     */
+    private static com.google.gson.a createGson() {
+        GsonBuilderWrapper builder = new GsonBuilderWrapper();
+        builder.setDateFormat(8, 128);
+        builder.registerTypeAdapter(new DateAdapter(), Date.class);
+        builder.registerTypeAdapter(new DataSourcePriorityAdapter(), DataSourcePriority.class);
+        return builder.create();
+    }
+    
+    @Override
+    public final Object parseReader(final com.google.gson.a gson, final JsonReader reader) {
+        // The TypeToken gives Gson the full list type to parse the reader into.
+        final Type type = new TypeToken<DataSourcePriorityList>() { }.getType();
+        DataSourcePriorityList list = (DataSourcePriorityList) gson.c(reader, type);
+        return list;
+    }
+    
+}

@@ -1,0 +1,37 @@
+package com.ua.zenvenix.activitytype;
+
+import java.lang.reflect.Type;
+
+import unnamed.GsonDeserializationContext;
+import unnamed.JsonDeserializationContext;
+import unnamed.JsonDeserializer;
+import unnamed.JsonElement;
+import unnamed.JsonNulls;
+import unnamed.JsonObject;
+
+/**
+ * Deserializes the activity type normally, then keeps the raw json of "mets_speed" and "template"
+ * as strings.
+ */
+public class ActivityTypeAdapter implements JsonDeserializer {
+	private static final String EMPTY_METS_SPEED = "[]";
+	private static final String EMPTY_TEMPLATE = "{}";
+    @Override
+    public Object deserialize(JsonElement json, Type typeOfT,
+            JsonDeserializationContext context){
+    	GsonDeserializationContext gsonContext = (GsonDeserializationContext)context;
+    	ActivityTypeImpl activityType = (ActivityTypeImpl) gsonContext.deserialize(json, ActivityTypeImpl.class);
+
+    	boolean isObject = json instanceof JsonObject;
+
+    	JsonElement mets_speed = isObject ? json.f().k("mets_speed") : null;
+    	// Missing or json-null mets_speed becomes "[]", so metsSpeedRaw is never null.
+    	activityType.metsSpeedRaw = mets_speed == null || mets_speed instanceof JsonNulls ? EMPTY_METS_SPEED : mets_speed.toString();
+    	
+    	JsonElement template = isObject ? json.f().k("template") : null;
+    	// Missing or json-null template becomes "{}", so templateRaw is never null.
+    	activityType.templateRaw = template == null || template instanceof JsonNulls ? EMPTY_TEMPLATE : template.toString();
+    	
+    	return activityType;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ua.zenvenix.activitytype;
+
+import com.google.gson.reflect.TypeToken;
+import com.ua.zenvenix.net.json.ApiGsonFactory;
+
+import unnamed.JsonModelAdapter;
+import unnamed.JsonSource;
+
+public class ActivityTypeListJsonParser extends JsonModelAdapter<ActivityTypeList> {
+
+    public ActivityTypeListJsonParser() {
+        super(ApiGsonFactory.createActivityTypeGson());
+    }
+
+    @Override
+    public ActivityTypeList parseReader(com.google.gson.a gson, JsonSource reader) {
+        // The anonymous TypeToken subclass keeps the generic type ActivityTypeList available at
+        // runtime for parsing.
+        return (ActivityTypeList) gson.c(reader, new TypeToken<ActivityTypeList>() {
+        }.getType());
+    }
+}

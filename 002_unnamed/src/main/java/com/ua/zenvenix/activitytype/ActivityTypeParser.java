@@ -1,0 +1,20 @@
+package com.ua.zenvenix.activitytype;
+
+import com.google.gson.reflect.TypeToken;
+import com.ua.zenvenix.net.json.ApiGsonFactory;
+
+import unnamed.JsonModelAdapter;
+import unnamed.JsonSource;
+
+public class ActivityTypeParser extends JsonModelAdapter<ActivityType> {
+
+    public ActivityTypeParser() {
+        super(ApiGsonFactory.createActivityTypeGson());
+    }
+
+    @Override
+    public ActivityType parseReader(com.google.gson.a gson, JsonSource reader) {
+        return (ActivityType) gson.c(reader, new TypeToken<ActivityType>() {
+        }.getType());
+    }
+}

@@ -1,0 +1,42 @@
+package com.ua.zenvenix.aggregate;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ua.zenvenix.internal.Period;
+import com.ua.zenvenix.net.json.DateAdapter;
+
+import java.lang.reflect.Modifier;
+import java.util.Date;
+
+import unnamed.JsonModelAdapter;
+import unnamed.ModelConfig;
+import unnamed.ModelReader;
+
+public class AggregateListJsonParser extends JsonModelAdapter<AggregateList> {
+
+    public AggregateListJsonParser() {
+        super(createConfig().build());
+    }
+
+    /**
+     * Static and transient fields are left out of JSON.
+     */
+    private static ModelConfig createConfig() {
+        ModelConfig config = new ModelConfig();
+        config.excludeModifiers(Modifier.STATIC, Modifier.TRANSIENT);
+        config.registerAdapter(new DateAdapter(), Date.class);
+        config.registerAdapter(new Period.PeriodAdapter(), Period.class);
+        config.registerAdapter(new AggregateAdapter(), Aggregate.class);
+        // Adapters are keyed by the interfaces, so fields typed as Aggregate or AggregateSummary
+        // get their adapters.
+        config.registerAdapter(new AggregateSummaryAdapter(), AggregateSummary.class);
+        return config;
+    }
+
+    @Override
+    public final Object parse(Gson json, ModelReader reader) {
+        // The anonymous TypeToken carries the full type to Gson.
+        AggregateList list = (AggregateList) json.fromJson(reader, new TypeToken<AggregateList>() {}.getType());
+        return list;
+    }
+}

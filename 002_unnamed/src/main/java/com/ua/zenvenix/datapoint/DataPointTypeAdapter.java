@@ -1,0 +1,99 @@
+package com.ua.zenvenix.datapoint;
+
+import com.google.gson.TypeAdapter;
+
+import java.util.HashMap;
+
+import unnamed.DataSummaryConstants;
+import unnamed.DateFormats;
+import unnamed.JsonReader2;
+import unnamed.JsonWriter2;
+
+public class DataPointTypeAdapter extends TypeAdapter {
+
+    @Override
+    public Object read(JsonReader2 in) {
+        DataPointImpl dataPoint = new DataPointImpl();
+
+        in.beginObject();
+        while (in.hasNext()) {
+            String name = in.nextName();
+
+            if ("start_datetime".equals(name)) {
+                dataPoint.setStartDatetime(DateFormats.parse(in.nextString()));
+            } else if ("datetime".equals(name)) {
+                dataPoint.setDatetime(DateFormats.parse(in.nextString()));
+            } else if ("value".equals(name)) {
+
+                in.beginObject();
+                while (in.hasNext()) {
+                    String fieldName = in.nextName();
+
+                    // values whose token kind is 9 are skipped
+                    if (in.peek() == 9) {
+                        in.skipValue();
+                    } else {
+                        String fieldValue = in.nextString();
+                        // Null or empty strings leave the field unset rather than storing "".
+                        if(fieldValue == null || fieldValue.isEmpty()) {
+                            // do nothing
+                        } else if (fieldValue.matches("-?\\d+(\\.\\d+)?")) { // number?
+                            // Determine whether this is an integer value or not.
+                            if (fieldValue.indexOf('.') > 0) {
+                                dataPoint.putDoubleValue(DataSummaryConstants.getField(fieldName), Double.parseDouble(fieldValue));
+                            } else {
+                                // Long.parseLong throws for integers outside the long range, e.g.
+                                // a 20-digit value.
+                                dataPoint.putLongValue(DataSummaryConstants.getField(fieldName), Long.parseLong(fieldValue));
+                            }
+                        } else { // it's a string
+                            dataPoint.putStringValue(DataSummaryConstants.getField(fieldName), fieldValue);
+                        }
+                    }
+                }
+                in.endObject();
+            }
+        }
+        in.endObject();
+
+        return dataPoint;
+    }
+
+    @Override
+    public void write(JsonWriter2 out, Object value) {
+        out.beginObject();
+
+        DataPointImpl point = (DataPointImpl) value;
+
+        if ( point.getStartDatetime() != null) {
+            // start_datetime is omitted when null, but datetime below is always written.
+            out.name("start_datetime").value(DateFormats.format(point.getStartDatetime(), true, DateFormats.UTC_TIMEZONE));
+        }
+
+        out.name("datetime").value(DateFormats.format(point.getDatetime(), true, DateFormats.UTC_TIMEZONE));
+
+        out.name("value");
+        out.beginObject();
+
+        // Iterates a copy of the fields, not the point's own map.
+        HashMap<DataField, Object> fields = (HashMap<DataField, Object>) point.getFieldsCopy();
+        for (DataField entry : fields.keySet()) {
+            // Assumes every key is a DataFieldImpl; any other DataField fails this cast.
+            DataFieldImpl dataField = (DataFieldImpl) entry;
+
+            out.name(dataField.getId());
+            // Reads each value through the getter that matches the field's declared type. A Long
+            // stored under a "float" field is therefore written as a double.
+            if ("string".equals(dataField.getType())) {
+                out.value(point.getStringValue(dataField));
+            } else if ("float".equals(dataField.getType())) {
+                out.value(point.getDoubleValue(dataField));
+            } else if ("int".equals(dataField.getType())) {
+                out.value(point.getLongValue(dataField));
+            }
+        }
+
+        out.endObject();
+        out.endObject();
+    }
+}

@@ -1,0 +1,29 @@
+package com.ua.zenvenix.gear.user;
+
+import java.util.concurrent.ExecutorService;
+
+import unnamed.ActivityStoryObserver;
+import unnamed.ActivityStoryMapper;
+import unnamed.ResourceRepository;
+import unnamed.UserGearManager;
+import unnamed.ResourceRepository2;
+import unnamed.ResourceStore;
+
+/**
+ * Adds no behaviour of its own. Every operation is inherited from ResourceRepository; this class
+ * only binds it to UserGear and exposes it through UserGearManager.
+ */
+public class UserGearEntityManager extends ResourceRepository<UserGear> implements UserGearManager{
+
+    public UserGearEntityManager(ActivityStoryMapper activityStoryMapper,
+                                    ResourceStore localEntityStore,
+                                    ResourceRepository2<UserGear> remoteEntityStore,
+                                    ActivityStoryObserver<UserGear> activityStoryObserver,
+                                    ExecutorService executor) {
+        super(activityStoryMapper,
+                localEntityStore,
+                remoteEntityStore,
+                activityStoryObserver,
+                executor);
+    }
+}

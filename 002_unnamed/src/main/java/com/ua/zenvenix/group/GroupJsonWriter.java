@@ -1,0 +1,23 @@
+package com.ua.zenvenix.group;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ua.zenvenix.net.json.ApiGsonFactory;
+
+import java.io.OutputStreamWriter;
+
+import unnamed.JsonBodyWriter;
+
+public class GroupJsonWriter extends JsonBodyWriter<Group> {
+
+    public GroupJsonWriter() {
+        super(ApiGsonFactory.createGroupGson());
+    }
+
+    @Override
+    public void writeJson(Object model, Gson gson, OutputStreamWriter writer) {
+        // A model that is not a Group fails here with ClassCastException before anything is
+        // written.
+        gson.toJson((Group) model, new TypeToken<Group>() {}.getType(), writer);
+    }
+}

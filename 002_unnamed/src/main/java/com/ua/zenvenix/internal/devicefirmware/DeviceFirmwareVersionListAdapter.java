@@ -1,0 +1,199 @@
+package com.ua.zenvenix.internal.devicefirmware;
+
+import com.google.gson.TypeAdapter;
+import com.ua.zenvenix.internal.Link;
+
+import unnamed.JsonReader;
+import unnamed.JsonWriter2;
+
+/**
+ * Reads the device firmware list response. Top-level "device_id" and "current_version" are read
+ * first. Each entry under "_embedded"."versions" has "firmware_version", "required", "checksum"
+ * and a "_links"."download" href.
+ */
+public class DeviceFirmwareVersionListAdapter extends TypeAdapter
+{
+
+    /**
+     * Returns true if the next token has the given type. Otherwise skips the next value,
+     * except for token types 5 and 4, and returns false.
+     */
+    public static boolean expectType(final int type, final JsonReader reader)
+    {
+        // Only peeks, so a matching token is left for the caller to consume.
+        int nextJsonToken = reader.peek();
+        if (nextJsonToken == type)
+        {
+            return true;
+        }
+        if (nextJsonToken == 5 || nextJsonToken == 4)
+        {
+            return false;
+        }
+        // Consuming the mismatched value keeps the reader on the next name. A field with an
+        // unexpected type, e.g. "required": "yes", is dropped instead of failing the parse.
+        reader.skipValue();
+        return false;
+    }
+
+    @Override
+    public final Object read(final JsonReader reader)
+    {
+        // Fields absent from the response keep their defaults: null strings, and false for
+        // "required".
+        final DeviceFirmwareVersionList list = new DeviceFirmwareVersionList();
+        reader.beginObject();
+        while (reader.hasNext())
+        {
+            // Only tokens of type 5 are handled as names here. Any other token at this level is
+            // skipped at the bottom of the loop.
+            if (reader.peek() == 5)
+            {
+                final String name = reader.nextName();
+                if (name.equals("device_id"))
+                {
+                    // Set only when the value has type 6. Otherwise the value is skipped and the
+                    // field stays null.
+                    if (expectType(6, reader))
+                    {
+                        list.setDeviceId(reader.nextString());
+                    }
+                    continue;
+                }
+                if (name.equals("current_version"))
+                {
+                    if (expectType(6, reader))
+                    {
+                        list.setCurrentVersion(reader.nextString());
+                    }
+                    continue;
+                }
+                if (name.equals("_embedded"))
+                {
+                    if (expectType(3, reader))
+                    {
+                        reader.beginObject();
+                        // Only the first name inside "_embedded" is examined, and it must be
+                        // "versions" for any entries to be read.
+                        if (reader.peek() == 5)
+                        {
+                            final String name2 = reader.nextName();
+                            if (name2.equals("versions"))
+                            {
+                                // Each array element is one firmware version. Only elements of
+                                // type 3 become items.
+                                reader.beginArray();
+                                while (reader.hasNext())
+                                {
+                                    if (reader.peek() == 3)
+                                    {
+                                        final DeviceFirmwareVersion item = new DeviceFirmwareVersion();
+                                        reader.beginObject();
+                                        while (reader.hasNext())
+                                        {
+                                            if (reader.peek() == 5)
+                                            {
+                                                final String itemName = reader.nextName();
+                                                if (itemName.equals("firmware_version"))
+                                                {
+                                                    if (expectType(6, reader))
+                                                    {
+                                                        item.setFwVersion(reader.nextString());
+                                                    }
+                                                    continue;
+                                                }
+                                                if (itemName.equals("required"))
+                                                {
+                                                    // A "required" value of another type is skipped and
+                                                    // leaves the flag false.
+                                                    if (expectType(8, reader))
+                                                    {
+                                                        item.setRequired(reader.nextBoolean());
+                                                    }
+                                                    continue;
+                                                }
+                                                if (itemName.equals("checksum"))
+                                                {
+                                                    if (expectType(6, reader))
+                                                    {
+                                                        item.setChecksum(reader.nextString());
+                                                    }
+                                                    continue;
+                                                }
+                                                if (itemName.equals("_links"))
+                                                {
+                                                    if (expectType(3, reader))
+                                                    {
+                                                        reader.beginObject();
+                                                        while (reader.hasNext())
+                                                        {
+                                                            if (reader.peek() == 5)
+                                                            {
+                                                                final String linkName = reader.nextName();
+                                                                if (linkName.equals("download"))
+                                                                {
+                                                                    // The link is taken from the first object of the
+                                                                    // "download" array. That object's "href" becomes a
+                                                                    // Link stored under "download".
+                                                                    reader.beginArray();
+                                                                    reader.beginObject();
+                                                                    while (reader.hasNext())
+                                                                    {
+                                                                        if (reader.peek() == 5)
+                                                                        {
+                                                                            final String linkItemName = reader.nextName();
+                                                                            if (linkItemName.equals("href"))
+                                                                            {
+                                                                                if (expectType(6, reader))
+                                                                                {
+                                                                                    final String href = reader.nextString();
+                                                                                    item.addLink("download", new Link(href));
+                                                                                }
+                                                                            }
+                                                                            continue;
+                                                                        }
+                                                                        reader.skipValue();
+                                                                    }
+                                                                    reader.endObject();
+                                                                    reader.endArray();
+                                                                }
+                                                                continue;
+                                                            }
+                                                            reader.skipValue();
+                                                        }
+                                                        reader.endObject();
+                                                    }
+                                                }
+                                                continue;
+                                            }
+                                            reader.skipValue();
+                                        }
+                                        reader.endObject();
+                                        // Added only after the entry's object is closed, so
+                                        // entries keep their order from the response.
+                                        list.add(item);
+                                    }
+                                }
+                                reader.endArray();
+                            }
+                        }
+                        reader.endObject();
+                    }
+                }
+                continue;
+            }
+            reader.skipValue();
+        }
+        reader.endObject();
+        // Unknown top-level names are consumed without effect, so extra fields in the response
+        // leave the result unchanged.
+        return list;
+    }
+
+    @Override
+    public final void write(final JsonWriter2 jsonWriter, final Object o)
+    {
+        final DeviceFirmwareVersionList list = (DeviceFirmwareVersionList) o;
+    }
+
+}

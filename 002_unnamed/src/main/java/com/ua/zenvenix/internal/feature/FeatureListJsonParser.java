@@ -1,0 +1,40 @@
+package com.ua.zenvenix.internal.feature;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ua.zenvenix.EntityList;
+
+import java.lang.reflect.Type;
+
+import unnamed.GsonBuilderWrapper;
+import unnamed.JsonModelAdapter;
+import unnamed.JsonReader;
+
+/**
+ * Parses a feature list response. Feature elements go through the FeatureAdapter registered for
+ * Feature.class.
+ */
+public class FeatureListJsonParser extends JsonModelAdapter<EntityList<Feature>>
+{
+
+    public FeatureListJsonParser() {
+        super(createGson());
+    }
+
+    private static Gson createGson()
+    {
+        final GsonBuilderWrapper builder = new GsonBuilderWrapper();
+        builder.excludeFieldsWithModifiers(8, 128);
+        builder.registerTypeAdapter(new FeatureAdapter(), Feature.class);
+        return builder.create();
+    }
+
+    @Override
+    public final Object parseReader(Gson gson, JsonReader reader)
+    {
+        Type userParseType = new TypeToken<EntityList<Feature>>(){}.getType();
+        // Unlike the firmware list parser, parse errors are not caught here and reach the caller.
+        return (EntityList<Feature>) gson.fromJson(reader, userParseType);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.ua.zenvenix.internal.feature;
+
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+import unnamed.ActivityStoryMapper;
+import unnamed.FeatureProvider;
+import unnamed.FeatureRequest;
+import unnamed.ResourceRepository;
+import unnamed.ResourceRepository2;
+import unnamed.ResourceStore;
+import unnamed.UserManager;
+
+/**
+ * Feature repository that also acts as the FeatureProvider. Local, remote, request and executor
+ * handling are passed to ResourceRepository.
+ */
+public class FeatureManager extends ResourceRepository implements FeatureProvider {
+
+    private UserManager userManager;
+
+    public FeatureManager(ActivityStoryMapper mapper,
+                          ResourceStore localStore,
+                          ResourceRepository2<Feature> remoteStore,
+                          FeatureRequest request,
+                          ExecutorService executorService,
+                          UserManager userManager) {
+        super(mapper, localStore, remoteStore, request, executorService);
+        // Throws NullPointerException at construction when no UserManager is given, so the field
+        // is never null afterwards.
+        this.userManager = Objects.requireNonNull(userManager);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.ua.zenvenix.internal.remoteconnection;
+
+import com.google.gson.reflect.TypeToken;
+
+import unnamed.GsonProvider;
+import unnamed.JsonModelAdapter;
+import unnamed.JsonTokenReader;
+
+/**
+ * Parses the json for a RemoteConnectionInternalList
+ */
+public class RemoteConnectionInternalListJsonParser extends JsonModelAdapter<RemoteConnectionInternalList> {
+
+
+    public RemoteConnectionInternalListJsonParser() {
+        // Uses the shared Gson instance from GsonProvider instead of building its own.
+        super(GsonProvider.getGson());
+    }
+
+    @Override
+    public RemoteConnectionInternalList parseReader(com.google.gson.a gson, JsonTokenReader reader) {
+        // The anonymous TypeToken subclass carries the full RemoteConnectionInternalList type into
+        // the call, and the result is cast to it.
+        RemoteConnectionInternalList list = (RemoteConnectionInternalList) gson.c(reader,
+                new TypeToken<RemoteConnectionInternalList>() {
+                }.getType());
+        return list;
+    }
+
+}

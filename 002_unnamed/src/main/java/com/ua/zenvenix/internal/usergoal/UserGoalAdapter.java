@@ -1,0 +1,32 @@
+package com.ua.zenvenix.internal.usergoal;
+
+import java.lang.reflect.Type;
+
+import unnamed.JsonContext;
+import unnamed.JsonDeserializationContext;
+import unnamed.JsonDeserializer;
+import unnamed.JsonElement;
+import unnamed.JsonSerializationContext;
+import unnamed.JsonSerializer;
+
+/**
+ * Maps the UserGoal interface to UserGoalImpl so JSON can be read into a concrete class.
+ */
+public class UserGoalAdapter implements JsonDeserializer, JsonSerializer {
+
+    @Override
+    public final Object deserialize(JsonElement src, Type type, JsonDeserializationContext ctx) {
+        // The context must be a JsonContext; any other context type fails this cast.
+        return ((JsonContext) ctx).fromJson(src, UserGoalImpl.class);
+    }
+
+    @Override
+    public final JsonElement serialize(Object src, Type type, JsonSerializationContext ctx) {
+        UserGoal datapoint = (UserGoal) src;
+        // Serializes using the runtime class, so fields of the concrete implementation are written
+        // instead of the interface's.
+        Class<?> c = datapoint.getClass();
+        return ((JsonContext) ctx).toJsonTree(c, datapoint);
+    }
+
+}

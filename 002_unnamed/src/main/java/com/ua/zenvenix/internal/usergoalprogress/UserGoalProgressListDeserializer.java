@@ -1,0 +1,40 @@
+package com.ua.zenvenix.internal.usergoalprogress;
+
+import com.ua.zenvenix.internal.Period;
+import com.ua.zenvenix.internal.usergoal.UserGoalMetric;
+import com.ua.zenvenix.internal.usergoal.UserGoalMetricAdapter;
+import com.ua.zenvenix.net.json.DateAdapter;
+
+import java.util.Date;
+
+import unnamed.GsonBuilderWrapper;
+import unnamed.JsonInput;
+import unnamed.JsonModelAdapter;
+
+public class UserGoalProgressListDeserializer extends JsonModelAdapter<UserGoalProgressList> {
+
+    public UserGoalProgressListDeserializer() {
+        // Uses its own Gson setup so the interface-typed fields inside the list can be read.
+        super(buildGson());
+    }
+
+    private static com.google.gson.a buildGson() {
+        GsonBuilderWrapper gsonBuilder = new GsonBuilderWrapper();
+        // Skip static (8) and transient (128) fields.
+        gsonBuilder.excludeFieldsWithModifiers(8, 128);
+        // Each registration maps a declared type to its adapter. Without them, Gson cannot build
+        // the interface types UserGoalProgress, UserGoalMetric and UserGoalProgressPerformance.
+        gsonBuilder.registerTypeAdapter(new DateAdapter(), Date.class);
+        gsonBuilder.registerTypeAdapter(new Period.PeriodAdapter(), Period.class);
+        gsonBuilder.registerTypeAdapter(new UserGoalProgressAdapter(), UserGoalProgress.class);
+        gsonBuilder.registerTypeAdapter(new UserGoalMetricAdapter(), UserGoalMetric.class);
+        gsonBuilder.registerTypeAdapter(new UserGoalProgressPerformanceAdapter(), UserGoalProgressPerformance.class);
+        return gsonBuilder.create();
+    }
+
+    @Override
+    public UserGoalProgressList parseReader(com.google.gson.a json, JsonInput reader) {
+        // The result is cast to UserGoalProgressList, so the parsed type must match it.
+        return (UserGoalProgressList) json.c(reader, new UserGoalProgressListJsonParser$1(this).getType());
+    }
+}

@@ -1,0 +1,20 @@
+package com.ua.zenvenix.internal.workout.template.session;
+
+import com.google.gson.Gson;
+
+import unnamed.GsonProvider;
+import unnamed.JsonInput;
+import unnamed.JsonModelAdapter;
+
+public class SessionTemplateParser extends JsonModelAdapter<SessionTemplate> {
+    public SessionTemplateParser() {
+        super(GsonProvider.createSessionTemplateGson());
+    }
+
+    @Override
+    public final Object readJson(Gson gson, JsonInput input) {
+        // Gson builds the result for the type the helper reports, and the cast assumes that type
+        // is SessionTemplate.
+        return (SessionTemplate) gson.fromJson(input, new SessionTemplateJsonParser$1(this).getType());
+    }
+}

@@ -1,0 +1,21 @@
+package com.ua.zenvenix.moderation;
+
+import com.google.gson.Gson;
+
+import unnamed.JsonInput;
+import unnamed.JsonModelAdapter;
+
+import com.ua.zenvenix.net.json.ApiGsonFactory;
+
+public class ModerationActionParser extends JsonModelAdapter<ModerationAction> {
+    public ModerationActionParser() {
+        // Shares its Gson setup with ModerationActionWriter, so reading and writing both go
+        // through ModerationActionAdapter.
+        super(ApiGsonFactory.createModerationActionGson());
+    }
+
+    @Override
+    public final Object readJson(Gson gson, JsonInput input) {
+        return (ModerationAction) gson.fromJson(input, new ModerationActionParser$1(this).getType());
+    }
+}

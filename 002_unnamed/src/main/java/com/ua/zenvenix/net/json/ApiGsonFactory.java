@@ -1,0 +1,302 @@
+package com.ua.zenvenix.net.json;
+
+import com.google.gson.Gson;
+import com.google.gson.internal.Excluder;
+import com.ua.zenvenix.LocalDate;
+import com.ua.zenvenix.MeasurementSystem;
+import com.ua.zenvenix.Source;
+import com.ua.zenvenix.actigraphy.datasource.DataSource;
+import com.ua.zenvenix.actigraphy.datasource.DataSourceAdapter;
+import com.ua.zenvenix.activitystory.ActivityStory;
+import com.ua.zenvenix.activitystory.ActivityStoryActor;
+import com.ua.zenvenix.activitystory.ActivityStoryActorAdapter;
+import com.ua.zenvenix.activitystory.ActivityStoryAdapter;
+import com.ua.zenvenix.activitystory.ActivityStoryGroupLeaderboard;
+import com.ua.zenvenix.activitystory.ActivityStoryGroupLeaderboardAdapter;
+import com.ua.zenvenix.activitystory.ActivityStoryHighlight;
+import com.ua.zenvenix.activitystory.ActivityStoryHighlightAdapter;
+import com.ua.zenvenix.activitystory.ActivityStoryObject;
+import com.ua.zenvenix.activitystory.ActivityStoryObjectAdapter;
+import com.ua.zenvenix.activitystory.ActivityStoryTarget;
+import com.ua.zenvenix.activitystory.ActivityStoryTargetAdapter;
+import com.ua.zenvenix.activitystory.ActivityStoryTemplate;
+import com.ua.zenvenix.activitystory.ActivityStoryTemplateAdapter;
+import com.ua.zenvenix.activitystory.ActivityStoryVerbAdapter;
+import com.ua.zenvenix.activitystory.Attachment;
+import com.ua.zenvenix.activitystory.AttachmentAdapter;
+import com.ua.zenvenix.activitystory.Attachments;
+import com.ua.zenvenix.activitystory.SourceAdapter;
+import com.ua.zenvenix.activitystory.object.PriceRange;
+import com.ua.zenvenix.activitystory.object.PriceRangeAdapter;
+import com.ua.zenvenix.activitystory.object.Product;
+import com.ua.zenvenix.activitystory.object.ProductAdapter;
+import com.ua.zenvenix.activitystory.object.Range;
+import com.ua.zenvenix.activitystory.object.RangeAdapter;
+import com.ua.zenvenix.activitystory.object.Rating;
+import com.ua.zenvenix.activitystory.object.RatingAdapter;
+import com.ua.zenvenix.activitytype.ActivityType;
+import com.ua.zenvenix.activitytype.ActivityTypeAdapter;
+import com.ua.zenvenix.aggregate.Aggregate;
+import com.ua.zenvenix.aggregate.AggregateAdapter;
+import com.ua.zenvenix.aggregate.AggregateSummary;
+import com.ua.zenvenix.aggregate.AggregateSummaryAdapter;
+import com.ua.zenvenix.autocomplete.Mention;
+import com.ua.zenvenix.autocomplete.MentionGsonAdapter;
+import com.ua.zenvenix.checkin.Checkin;
+import com.ua.zenvenix.checkin.CheckinAdapter;
+import com.ua.zenvenix.device.Device;
+import com.ua.zenvenix.device.DeviceAdapter;
+import com.ua.zenvenix.friendship.FriendshipStatusAdapter;
+import com.ua.zenvenix.gear.Gear;
+import com.ua.zenvenix.gear.GearAdapter;
+import com.ua.zenvenix.gear.brand.GearBrand;
+import com.ua.zenvenix.gear.brand.GearBrandAdapter;
+import com.ua.zenvenix.gear.user.GearGenderAdapter;
+import com.ua.zenvenix.gear.user.UserGear;
+import com.ua.zenvenix.gear.user.UserGearAdapter;
+import com.ua.zenvenix.group.Group;
+import com.ua.zenvenix.group.GroupAdapter;
+import com.ua.zenvenix.group.invite.GroupInvite;
+import com.ua.zenvenix.group.invite.GroupInviteAdapter;
+import com.ua.zenvenix.group.leaderboard.GroupLeaderboard;
+import com.ua.zenvenix.group.leaderboard.GroupLeaderboardAdapter;
+import com.ua.zenvenix.group.objective.Criteria;
+import com.ua.zenvenix.group.objective.CriteriaGsonAdapter;
+import com.ua.zenvenix.group.objective.GroupObjective;
+import com.ua.zenvenix.group.objective.GroupObjectiveAdapter;
+import com.ua.zenvenix.group.purpose.GroupPurpose;
+import com.ua.zenvenix.group.purpose.GroupPurposeAdapter;
+import com.ua.zenvenix.group.user.GroupUser;
+import com.ua.zenvenix.group.user.GroupUserAdapter;
+import com.ua.zenvenix.heartrate.HeartRateZones;
+import com.ua.zenvenix.heartrate.HeartRateZonesGsonAdapter;
+import com.ua.zenvenix.internal.Period;
+import com.ua.zenvenix.location.Location;
+import com.ua.zenvenix.location.LocationAdapter;
+import com.ua.zenvenix.moderation.ModerationAction;
+import com.ua.zenvenix.moderation.ModerationActionAdapter;
+import com.ua.zenvenix.page.association.PageAssociation;
+import com.ua.zenvenix.page.association.PageAssociationAdapter;
+import com.ua.zenvenix.privacy.Privacy;
+import com.ua.zenvenix.privacy.PrivacyAdapter;
+import com.ua.zenvenix.suggestedfriends.SuggestedFriends;
+import com.ua.zenvenix.suggestedfriends.SuggestedFriendsAdapter;
+import com.ua.zenvenix.user.Gender;
+import com.ua.zenvenix.user.GenderAdapter;
+import com.ua.zenvenix.workout.TimeSeriesData;
+import com.ua.zenvenix.workout.Workout;
+import com.ua.zenvenix.workout.WorkoutAdapter;
+import com.ua.zenvenix.workout.WorkoutAggregates;
+import com.ua.zenvenix.workout.WorkoutAggregatesAdapter;
+import com.ua.zenvenix.workout.WorkoutTimeSeriesDataAdapter;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.TimeZone;
+
+import unnamed.ActivityStoryVerb;
+import unnamed.FriendshipStatus;
+import unnamed.GsonBuilderWrapper;
+
+/**
+ * Builds a separately configured Gson for each API area. Each call makes a new builder and a new
+ * Gson, and nothing is cached between calls. Adapters registered in one method never reach the
+ * Gson of another.
+ */
+public class ApiGsonFactory {
+    /**
+     * General API Gson. When withAttachments is true it also handles the Attachments type and adds
+     * the attachment field exclusion strategy.
+     */
+    public static Gson createGson(boolean withAttachments) {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        // 8 and 128 are Modifier.STATIC and Modifier.TRANSIENT, so static and transient fields
+        // stay out of JSON in both directions. Every factory method here passes the same pair.
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
+        gsonBuilderWrapper.registerTypeAdapter(new LocalDateAdapter(), LocalDate.class);
+        gsonBuilderWrapper.registerTypeAdapter(new GenderAdapter(), Gender.class);
+        gsonBuilderWrapper.registerTypeAdapter(new FriendshipStatusAdapter(), FriendshipStatus.class);
+        gsonBuilderWrapper.registerTypeAdapter(new MeasurementSystem.MeasurementSystemAdapter(), MeasurementSystem.class);
+        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryAdapter(), ActivityStory.class);
+        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryTargetAdapter(), ActivityStoryTarget.class);
+        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryActorAdapter(), ActivityStoryActor.class);
+        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryVerbAdapter(), ActivityStoryVerb.class);
+        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryObjectAdapter(), ActivityStoryObject.class);
+        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryHighlightAdapter(), ActivityStoryHighlight.class);
+        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryTemplateAdapter(), ActivityStoryTemplate.class);
+        gsonBuilderWrapper.registerTypeAdapter(new PrivacyAdapter(), Privacy.class);
+        gsonBuilderWrapper.registerTypeAdapter(new LocationAdapter(), Location.class);
+        // Attachment always uses AttachmentAdapter. Only the Attachments type depends on
+        // withAttachments.
+        gsonBuilderWrapper.registerTypeAdapter(new AttachmentAdapter(), Attachment.class);
+        gsonBuilderWrapper.registerTypeAdapter(new SourceAdapter(), Source.class);
+        gsonBuilderWrapper.registerTypeAdapter(new GroupLeaderboardAdapter(), GroupLeaderboard.class);
+        gsonBuilderWrapper.registerTypeAdapter(new Period.PeriodAdapter(), Period.class);
+        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryGroupLeaderboardAdapter(), ActivityStoryGroupLeaderboard.class);
+        gsonBuilderWrapper.registerTypeAdapter(new CriteriaGsonAdapter(), Criteria.class);
+        gsonBuilderWrapper.registerTypeAdapter(new MentionGsonAdapter(), Mention.class);
+        gsonBuilderWrapper.registerTypeAdapter(new ProductAdapter(), Product.class);
+        gsonBuilderWrapper.registerTypeAdapter(new PriceRangeAdapter(), PriceRange.class);
+        gsonBuilderWrapper.registerTypeAdapter(new RangeAdapter(), Range.class);
+        gsonBuilderWrapper.registerTypeAdapter(new RatingAdapter(), Rating.class);
+        // The Attachments adapter and the exclusion strategy are added together. With false, the
+        // result has only the registrations above.
+        if (withAttachments) {
+            gsonBuilderWrapper.registerTypeAdapter(new GsonFactory$1(), Attachments.class);
+            // Adds the attachment field strategy to a copy of the builder's excluder.
+            AttachmentFieldExclusionStrategy exclusionStrategy = new AttachmentFieldExclusionStrategy();
+            // The copy gets its own new list before the strategy is added, so the original
+            // excluder's list is never modified.
+            Excluder excluder = gsonBuilderWrapper.kind;
+            Excluder excluderCopy = excluder.clone();
+            ArrayList list = new ArrayList<>(excluder.c);
+            excluderCopy.c = list;
+            list.add(exclusionStrategy);
+            // This must happen before create() below, so that the built Gson uses the extended
+            // excluder.
+            gsonBuilderWrapper.kind = excluderCopy;
+        }
+        return gsonBuilderWrapper.create();
+    }
+
+    /**
+     * Each narrow factory below registers only the adapters listed in it. A type that is not
+     * listed is not given any of the custom adapters.
+     */
+    public static Gson createActivityTypeGson() {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(new ActivityTypeAdapter(), ActivityType.class);
+        return gsonBuilderWrapper.create();
+    }
+
+    public static Gson createCheckinGson() {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
+        gsonBuilderWrapper.registerTypeAdapter(new CheckinAdapter(), Checkin.class);
+        return gsonBuilderWrapper.create();
+    }
+
+    /**
+     * Device is registered here as well as in createDeviceGson, so Device values handled by this
+     * Gson use the same DeviceAdapter.
+     */
+    public static Gson createDataSourceGson() {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(new DataSourceAdapter(), DataSource.class);
+        gsonBuilderWrapper.registerTypeAdapter(new DeviceAdapter(), Device.class);
+        return gsonBuilderWrapper.create();
+    }
+
+    public static Gson createDeviceGson() {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(new DeviceAdapter(), Device.class);
+        return gsonBuilderWrapper.create();
+    }
+
+    public static Gson createGearGson() {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(new GearAdapter(), Gear.class);
+        gsonBuilderWrapper.registerTypeAdapter(new GearBrandAdapter(), GearBrand.class);
+        gsonBuilderWrapper.registerTypeAdapter(new UserGearAdapter(), UserGear.class);
+        gsonBuilderWrapper.registerTypeAdapter(new LocalDateAdapter(), LocalDate.class);
+        // Gender uses GearGenderAdapter here, not the GenderAdapter of createGson and
+        // createProfileGson. The same Gender value can therefore be read or written differently
+        // depending on which Gson handles it.
+        gsonBuilderWrapper.registerTypeAdapter(new GearGenderAdapter(), Gender.class);
+        return gsonBuilderWrapper.create();
+    }
+
+    /**
+     * Besides the group adapters, this registers GroupLeaderboard, Period and Criteria with the
+     * same adapters createGson uses, plus the aggregate adapters.
+     */
+    public static Gson createGroupGson() {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(new AggregateAdapter(), Aggregate.class);
+        gsonBuilderWrapper.registerTypeAdapter(new AggregateSummaryAdapter(), AggregateSummary.class);
+        gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
+        gsonBuilderWrapper.registerTypeAdapter(new Period.PeriodAdapter(), Period.class);
+        gsonBuilderWrapper.registerTypeAdapter(new GroupAdapter(), Group.class);
+        gsonBuilderWrapper.registerTypeAdapter(new GroupInviteAdapter(), GroupInvite.class);
+        gsonBuilderWrapper.registerTypeAdapter(new GroupUserAdapter(), GroupUser.class);
+        gsonBuilderWrapper.registerTypeAdapter(new GroupPurposeAdapter(), GroupPurpose.class);
+        gsonBuilderWrapper.registerTypeAdapter(new GroupObjectiveAdapter(), GroupObjective.class);
+        gsonBuilderWrapper.registerTypeAdapter(new GroupLeaderboardAdapter(), GroupLeaderboard.class);
+        gsonBuilderWrapper.registerTypeAdapter(new CriteriaGsonAdapter(), Criteria.class);
+        return gsonBuilderWrapper.create();
+    }
+
+    public static Gson createHeartRateZonesGson() {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(new HeartRateZonesGsonAdapter(), HeartRateZones.class);
+        return gsonBuilderWrapper.create();
+    }
+
+    /**
+     * Repeats the user-related registrations of createGson and drops the activity story, product
+     * and Attachments adapters.
+     */
+    public static Gson createProfileGson() {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
+        gsonBuilderWrapper.registerTypeAdapter(new LocalDateAdapter(), LocalDate.class);
+        gsonBuilderWrapper.registerTypeAdapter(new GenderAdapter(), Gender.class);
+        gsonBuilderWrapper.registerTypeAdapter(new FriendshipStatusAdapter(), FriendshipStatus.class);
+        gsonBuilderWrapper.registerTypeAdapter(new MeasurementSystem.MeasurementSystemAdapter(), MeasurementSystem.class);
+        gsonBuilderWrapper.registerTypeAdapter(new AttachmentAdapter(), Attachment.class);
+        return gsonBuilderWrapper.create();
+    }
+
+    /**
+     * Used by both ModerationActionParser and ModerationActionWriter, so any change here affects
+     * both reading and writing.
+     */
+    public static Gson createModerationActionGson() {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(new ModerationActionAdapter(), ModerationAction.class);
+        return gsonBuilderWrapper.create();
+    }
+
+    public static Gson createPageAssociationGson() {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(new PageAssociationAdapter(), PageAssociation.class);
+        return gsonBuilderWrapper.create();
+    }
+
+    public static Gson createSuggestedFriendsGson() {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
+        gsonBuilderWrapper.registerTypeAdapter(new LocalDateAdapter(), LocalDate.class);
+        gsonBuilderWrapper.registerTypeAdapter(new SuggestedFriendsAdapter(), SuggestedFriends.class);
+        return gsonBuilderWrapper.create();
+    }
+
+    /**
+     * This is the only Gson here that registers a TimeZone adapter.
+     */
+    public static Gson createWorkoutGson() {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(new TimeZoneTypeAdapter(), TimeZone.class);
+        gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
+        gsonBuilderWrapper.registerTypeAdapter(new PrivacyAdapter(), Privacy.class);
+        gsonBuilderWrapper.registerTypeAdapter(new WorkoutAdapter(), Workout.class);
+        gsonBuilderWrapper.registerTypeAdapter(new WorkoutTimeSeriesDataAdapter(), TimeSeriesData.class);
+        gsonBuilderWrapper.registerTypeAdapter(new WorkoutAggregatesAdapter(), WorkoutAggregates.class);
+        gsonBuilderWrapper.registerTypeAdapter(new AttachmentAdapter(), Attachment.class);
+        gsonBuilderWrapper.registerTypeAdapter(new MentionGsonAdapter(), Mention.class);
+        return gsonBuilderWrapper.create();
+    }
+}

@@ -1,0 +1,34 @@
+package com.ua.zenvenix.net.json;
+
+import com.ua.zenvenix.activitystory.Attachment;
+
+import java.lang.reflect.Field;
+
+import unnamed.FieldExclusionStrategy;
+import unnamed.ReflectedField;
+
+class AttachmentFieldExclusionStrategy implements FieldExclusionStrategy {
+    public AttachmentFieldExclusionStrategy() {}
+
+    // Skips the status, published and attachmentComposition fields of attachment classes.
+    @Override
+    public final boolean shouldSkipField(ReflectedField reflectedField) {
+        Field field = reflectedField.field;
+        // A field named attachments is always kept, whatever class declares it.
+        if (field.getName().equals("attachments")) {
+            return false;
+        }
+        Class<?> declaringClass = field.getDeclaringClass();
+        // Walks outward through enclosing classes, so classes nested inside an Attachment type
+        // skip the same three fields.
+        while (declaringClass != null) {
+            if (Attachment.class.isAssignableFrom(declaringClass)) {
+                String name = field.getName();
+                return name.equals("status") || name.equals("published") || name.equals("attachmentComposition");
+            }
+            declaringClass = declaringClass.getDeclaringClass();
+        }
+        // Every field outside an attachment class is skipped.
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ua.zenvenix.place;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ua.zenvenix.location.Location;
+import com.ua.zenvenix.location.LocationAdapter;
+
+import java.lang.reflect.Modifier;
+
+import unnamed.GsonBuilderWrapper;
+import unnamed.JsonModelAdapter;
+import unnamed.JsonReader;
+
+public class PlaceListAdapter extends JsonModelAdapter<PlaceList> {
+    public PlaceListAdapter() {
+        super(createGson());
+    }
+
+    private static Gson createGson() {
+        GsonBuilderWrapper builder = new GsonBuilderWrapper();
+        // Skips static and transient fields, so constants such as CREATOR stay out of the JSON.
+        builder.excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT);
+        // Place is an interface, so PlaceAdapter is registered to bind it to PlaceImpl; Location
+        // gets its own adapter.
+        builder.registerTypeAdapter(new PlaceAdapter(), Place.class);
+        builder.registerTypeAdapter(new LocationAdapter(), Location.class);
+        return builder.create();
+    }
+
+    @Override
+    public final PlaceList read(Gson gson, JsonReader reader) {
+        return (PlaceList) gson.fromJson(reader, new TypeToken<PlaceList>() {}.getType());
+    }
+}

@@ -1,0 +1,11 @@
+package com.ua.zenvenix.premium.tos;
+
+import com.ua.zenvenix.Entity;
+
+/**
+ * Represents an instance of Terms Of Service as an {@link com.ua.zenvenix.Entity}.
+ */
+public interface Tos extends Entity<TosRef>{
+
+
+}

@@ -1,0 +1,30 @@
+package com.ua.zenvenix.premium.tos;
+
+import com.google.gson.reflect.TypeToken;
+import com.ua.zenvenix.EntityList;
+
+import unnamed.GsonFactory;
+import unnamed.JsonModelAdapter;
+import unnamed.JsonReader;
+
+/**
+ * Parses a JSON list of {@link Tos} entities.
+ */
+public class TosEntityListJsonParser extends JsonModelAdapter<EntityList<Tos>> {
+
+   /**
+    * Uses the shared Gson configuration from GsonFactory.
+    */
+   public TosEntityListJsonParser() {
+       super(GsonFactory.create());
+   }
+
+    /**
+     * Always parses into the concrete TosEntityListImpl and returns it through the EntityList<Tos>
+     * interface.
+     */
+    @Override
+    public EntityList<Tos> parseReader(com.google.gson.a gsonParser, JsonReader reader){
+        return gsonParser.c(reader, new TypeToken<TosEntityListImpl>(){}.getType());
+    }
+}

@@ -1,0 +1,46 @@
+package com.ua.zenvenix.user.stats;
+
+import com.ua.zenvenix.LocalDate;
+import com.ua.zenvenix.net.json.LocalDateAdapter;
+
+import java.lang.reflect.Modifier;
+
+import unnamed.GsonBuilderWrapper;
+import unnamed.JsonInputReader;
+import unnamed.JsonModelAdapter;
+
+/**
+ * Handles parsing a json data structure into a model.
+ */
+public class UserStatsDeserializer extends JsonModelAdapter<UserStats> {
+
+    public UserStatsDeserializer() {
+        super(createBuilder().create());
+    }
+
+    private static GsonBuilderWrapper createBuilder() {
+        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        // Static and transient fields are skipped, so only instance state is mapped to or from
+        // JSON.
+        gsonBuilderWrapper.excludeModifiers(Modifier.STATIC, Modifier.TRANSIENT);
+
+        // Every model type reached while parsing needs an adapter registered here. LocalDate is
+        // needed because the aggregate period's start and end use it.
+        gsonBuilderWrapper.registerAdapter(new LocalDateAdapter(), LocalDate.class);
+        gsonBuilderWrapper.registerAdapter(new UserStatsAdapter(), UserStats.class);
+        gsonBuilderWrapper.registerAdapter(new AggregatePeriodAdapter(), AggregatePeriod.class);
+        gsonBuilderWrapper.registerAdapter(new HeartRateTimesAggregatesAdapter(), HeartRateTimesAggregate.class);
+        gsonBuilderWrapper.registerAdapter(new StatsAdapter(), Stats.class);
+
+        return gsonBuilderWrapper;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final UserStats parseReader(com.google.gson.a gson, JsonInputReader json) {
+        // The cast relies on the adapter registered for UserStats.class to produce the object for
+        // the whole document.
+        return (UserStats) gson.c(json, UserStats.class);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ua.zenvenix.workout;
+
+/**
+ * Foot strike angle samples in a workout time series.
+ */
+public interface WorkoutFootStrikeAngleEntry extends BaseTimeSeriesEntry<WorkoutFootStrikeAngleEntry>
+{
+}

@@ -1,0 +1,155 @@
+package com.ua.zenvenix.workout;
+
+import com.ua.zenvenix.Resource;
+
+import java.util.concurrent.ExecutorService;
+
+import unnamed.ActivityStoryMapper;
+import unnamed.ActivityStoryObserver;
+import unnamed.ActivityTypeException;
+import unnamed.BaseRequest;
+import unnamed.Cancelable;
+import unnamed.CachePolicy;
+import unnamed.ResourceRepository;
+import unnamed.ResourceStore;
+import unnamed.SdkInitializer;
+import unnamed.TosFetchCallback;
+import unnamed.UserManager;
+import unnamed.WorkoutManager2;
+
+/**
+ * Workouts are created under a lock shared by every instance, so only one create runs at a time.
+ */
+public class WorkoutRepository extends ResourceRepository<Workout> implements WorkoutManager2 {
+
+    private final Object syncLock = new Object();
+    private static final Object createLock = new Object();
+    private WorkoutDatabase workoutDatabase;
+    protected final UserManager userManager;
+
+    public WorkoutRepository(
+            UserManager userManager,
+            ActivityStoryMapper transforms,
+            ResourceStore memCache,
+            WorkoutDatabase workoutDatabase,
+            ActivityStoryObserver<Workout> observer,
+            ExecutorService workService) {
+        super(transforms, memCache, workoutDatabase, observer, workService);
+        SdkInitializer.checkNotNull(userManager, "userManager");
+        this.userManager = userManager;
+        this.workoutDatabase = workoutDatabase;
+    }
+
+    /**
+     * When expanded is true, the fetch uses an expanded copy of the ref and the caller's ref is
+     * left unchanged.
+     */
+    public final Workout fetchWorkout(WorkoutRef workoutRef, boolean expanded) {
+        if (expanded) {
+            WorkoutRef.Builder builder = new WorkoutRef.Builder(workoutRef, 0);
+            builder.expand();
+            return (Workout) fetchResource(builder.build());
+        } else {
+            return (Workout) fetchResource(workoutRef);
+        }
+    }
+
+    /**
+     * cachePolicy is only used when networkCheck is true. Otherwise the unexpanded ref is always
+     * fetched NETWORK_ONLY.
+     */
+    public final Workout fetchWorkoutWithPolicy(WorkoutRef workoutRef, boolean networkCheck, CachePolicy cachePolicy) {
+        if (networkCheck) {
+            WorkoutRef.Builder builder = new WorkoutRef.Builder(workoutRef, 0);
+            builder.expand();
+            return (Workout) fetchResourceWithPolicy(builder.build(), cachePolicy, true);
+        } else {
+            return (Workout) fetchResourceWithPolicy(workoutRef, CachePolicy.NETWORK_ONLY, true);
+        }
+    }
+
+    @Override
+    public WorkoutBuilder newBuilderFrom(Workout source, boolean copyId) {
+        return new WorkoutBuilderImpl(source, copyId);
+    }
+
+    @Override
+    public WorkoutBuilder newBuilder() {
+        return new WorkoutBuilderImpl();
+    }
+
+    @Override
+    public Resource saveResource(Resource resource) {
+        Workout workout = (Workout) resource;
+        // createLock is static, so saves from all repositories are serialized together.
+        synchronized (createLock) {
+            return (Workout) super.saveResource(workout);
+        }
+    }
+
+    public final Workout updateWorkout(Workout workout) {
+        // The stored copy is read before anything is overwritten, so it can be restored if the
+        // update fails.
+        Workout previous = (Workout) diskCache.fetch(((WorkoutImpl) workout).getRef());
+        Workout result = null;
+        try {
+            // cache the local copy before sending it to the service
+            memCache.put(workout);
+            diskCache.storePending(workout);
+            // The time series from the local workout is carried over onto the workout that update
+            // returns.
+            TimeSeriesData timeSeries = ((WorkoutImpl) workout).timeSeries;
+            Workout site = (Workout) ((BaseRequest) service).update(workout);
+            result = site;
+            ((WorkoutImpl) result).timeSeries = timeSeries;
+
+            diskCache.store(result);
+            memCache.remove(workout);
+
+            memCache.put(result);
+        } catch (ActivityTypeException ste) {
+            // Every ActivityTypeException is rethrown after this cleanup.
+            switch (ste.getCode()) {
+                case NOT_CONNECTED:
+                    // keep the local copies in place
+                    break;
+                default:
+                    // For any other error the local copy is dropped, and the earlier disk copy is
+                    // put back if one existed.
+                    memCache.remove(workout);
+
+                    // restore the previously stored copy
+                    if (result == null && previous != null) {
+                        diskCache.store(previous);
+                        memCache.put(previous);
+                    }
+            }
+            throw ste;
+        }
+
+        return result;
+    }
+
+    public final Workout saveOrUpdate(Workout ws) {
+        // A null referenceKey marks a workout that has not been created yet. It goes through the
+        // locked create path, and any other workout is updated.
+        if (((WorkoutImpl) ws).referenceKey == null) {
+            synchronized (createLock) {
+                return (Workout) super.saveResource(ws);
+            }
+        } else {
+            return updateWorkout(ws);
+        }
+
+    }
+
+    /**
+     * Async fetches always request the expanded form.
+     */
+    public final Cancelable fetchWorkoutAsync(WorkoutRef workoutRef, TosFetchCallback callback) {
+        WorkoutRef.Builder builder = new WorkoutRef.Builder(workoutRef, 0);
+        builder.expand();
+        return fetchResourceAsync(builder.build(), callback);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.velvadex.android.activity.challenge.challengehome.viewmodel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import unnamed.ViewModel;
+
+public final class ChallengeHomeViewModel_HiltModules {
+  private ChallengeHomeViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Yields a fixed true. The binding only marks this view model as available.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    public abstract ViewModel binds(ChallengeHomeViewModel vm);
+  }
+}

@@ -1,0 +1,45 @@
+package com.velvadex.android.activity.challenge.challengehome.viewmodel;
+
+import com.velvadex.android.config.AppFlavorProvider;
+
+import unnamed.ChallengesManager;
+import unnamed.Factory;
+import unnamed.Provider2;
+import unnamed.UserManager2;
+
+/**
+ * Builds a new ExploreChallengeViewModel on every get() and resolves all three providers each
+ * time.
+ */
+public final class ExploreChallengeViewModel_Factory implements Factory {
+  private final Provider2 challengesManagerProvider;
+
+  private final Provider2 userManagerProvider;
+
+  private final Provider2 appFlavorProvider;
+
+  private ExploreChallengeViewModel_Factory(
+      Provider2 challengesManagerProvider,
+      Provider2 userManagerProvider, Provider2 appFlavorProvider) {
+    this.challengesManagerProvider = challengesManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.appFlavorProvider = appFlavorProvider;
+  }
+
+  @Override
+  public ExploreChallengeViewModel get() {
+    // Casts are unchecked until run time. A mismatched provider throws ClassCastException here.
+    return newInstance((ChallengesManager) challengesManagerProvider.get(), (UserManager2) userManagerProvider.get(), (AppFlavorProvider) appFlavorProvider.get());
+  }
+
+  public static ExploreChallengeViewModel_Factory create(
+      Provider2 challengesManagerProvider,
+      Provider2 userManagerProvider, Provider2 appFlavorProvider) {
+    return new ExploreChallengeViewModel_Factory(challengesManagerProvider, userManagerProvider, appFlavorProvider);
+  }
+
+  public static ExploreChallengeViewModel newInstance(ChallengesManager challengesManager,
+      UserManager2 userManager, AppFlavorProvider appFlavor) {
+    return new ExploreChallengeViewModel(challengesManager, userManager, appFlavor);
+  }
+}

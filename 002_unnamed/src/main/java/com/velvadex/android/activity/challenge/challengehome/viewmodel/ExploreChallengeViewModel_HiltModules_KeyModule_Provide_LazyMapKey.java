@@ -1,0 +1,8 @@
+package com.velvadex.android.activity.challenge.challengehome.viewmodel;
+
+public abstract class ExploreChallengeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must stay identical to the companion binds key for the same view model.
+   */
+  public static String lazyClassKeyName = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ExploreChallengeViewModel";
+}

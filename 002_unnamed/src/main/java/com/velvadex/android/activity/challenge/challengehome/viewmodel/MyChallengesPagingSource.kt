@@ -1,0 +1,26 @@
+package com.velvadex.android.activity.challenge.challengehome.viewmodel
+
+import com.velvadex.android.activity.challenge.model.MyChallengeModel
+import com.ua.jalriro.api.challenges.model.Challenge
+import unnamed.ChallengeView
+import unnamed.ChallengesManager
+import unnamed.UserManager2
+
+/**
+ * Uses the caller's view and no flavor, since getChallengeFlavor is not overridden and stays null.
+ */
+open class MyChallengesPagingSource(
+    challengesManager: ChallengesManager,
+    userManager: UserManager2,
+    challengeView: ChallengeView,
+) : ChallengesPagingSource<MyChallengeModel>(challengesManager, userManager, challengeView) {
+
+    /**
+     * Wraps each challenge in one model, keeping the API order and count.
+     */
+    override fun makeModels(challenges: List<Challenge>): List<MyChallengeModel> {
+        return challenges.map {
+            MyChallengeModel(challenge = it)
+        }
+    }
+}

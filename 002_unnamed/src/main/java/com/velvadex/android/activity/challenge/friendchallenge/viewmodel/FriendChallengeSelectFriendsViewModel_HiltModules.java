@@ -1,0 +1,38 @@
+package com.velvadex.android.activity.challenge.friendchallenge.viewmodel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import unnamed.ViewModel;
+
+public final class FriendChallengeSelectFriendsViewModel_HiltModules {
+  private FriendChallengeSelectFriendsViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts the select-friends view model into the ViewModel map.
+   */
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    public abstract ViewModel binds(FriendChallengeSelectFriendsViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true, which marks the select-friends view model as present.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.velvadex.android.activity.challenge.friendchallenge.viewmodel
+
+import com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesPagingSource
+import unnamed.ChallengeFilter
+import unnamed.ChallengesManager
+import unnamed.UserManager
+
+/**
+ * Pages the challenges the user is invited to, and passes each total-count update to the supplied
+ * callback instead of the base class handling.
+ */
+class FriendChallengesPagingSource(
+    challengesManager: ChallengesManager,
+    userManager: UserManager,
+    private val challengesTotalUpdateCallback: (Int) -> Unit
+) : MyChallengesPagingSource(challengesManager, userManager, ChallengeFilter.Invited()) {
+    override fun didUpdateTotalChallengeCount(totalChallengeCount: Int) {
+        challengesTotalUpdateCallback(totalChallengeCount)
+    }
+}

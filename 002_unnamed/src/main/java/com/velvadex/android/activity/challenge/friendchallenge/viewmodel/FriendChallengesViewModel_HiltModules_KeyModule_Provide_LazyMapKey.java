@@ -1,0 +1,8 @@
+package com.velvadex.android.activity.challenge.friendchallenge.viewmodel;
+
+/**
+ * Must match the binds-module key for the friend-challenges view model.
+ */
+public abstract class FriendChallengesViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengesViewModel";
+}

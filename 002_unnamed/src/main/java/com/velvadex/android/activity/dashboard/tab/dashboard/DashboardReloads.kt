@@ -1,0 +1,7 @@
+package com.velvadex.android.activity.dashboard.tab.dashboard
+
+enum class DashboardReloads {
+    SUMMARY,
+    INTENSITY,
+    DASHBOARD
+}

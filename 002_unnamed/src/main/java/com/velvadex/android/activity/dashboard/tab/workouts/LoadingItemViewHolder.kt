@@ -1,0 +1,14 @@
+package com.velvadex.android.activity.dashboard.tab.workouts
+
+import android.view.ViewGroup
+
+import com.velvadex.android.R
+import com.velvadex.android.ui.view.BaseViewHolder
+
+import unnamed.inflaterFrom
+
+/**
+ * Footer row shown while more items load; inflated without attaching to the parent.
+ */
+class LoadingItemViewHolder (parent: ViewGroup) : BaseViewHolder(parent.inflaterFrom()
+        .inflate(R.layout.loading_footer, parent, false))

@@ -1,0 +1,62 @@
+package com.velvadex.android.activity.dataprivacy;
+
+import com.velvadex.android.analytics.AnalyticsManager;
+import com.velvadex.android.registration.UserCreationModelManager;
+
+import unnamed.BookmarkUpdater;
+import unnamed.Factory;
+import unnamed.Provider2;
+
+/**
+ * Builds DataPrivacyConsentsViewModel from its four dependencies.
+ */
+public final class DataPrivacyConsentsViewModel_Factory implements Factory<DataPrivacyConsentsViewModel> {
+  private final Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider;
+
+  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+
+  private final Provider2<AnalyticsManager> analyticsProvider;
+
+  /**
+   * The field is named for a saved state handle but is typed BookmarkUpdater. The type governs
+   * what is injected.
+   */
+  private final Provider2<BookmarkUpdater> savedStateHandleProvider;
+
+  private DataPrivacyConsentsViewModel_Factory(
+      Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
+      Provider2<UserCreationModelManager> userCreationModelManagerProvider,
+      Provider2<AnalyticsManager> analyticsProvider,
+      Provider2<BookmarkUpdater> savedStateHandleProvider) {
+    this.dataPrivacyConsentsRepositoryProvider = dataPrivacyConsentsRepositoryProvider;
+    this.userCreationModelManagerProvider = userCreationModelManagerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public DataPrivacyConsentsViewModel get() {
+    // Every get() call resolves all four providers and returns a new view model. Retention across
+    // configuration changes is left to the view model store.
+    return newInstance(dataPrivacyConsentsRepositoryProvider.get(), userCreationModelManagerProvider.get(), analyticsProvider.get(), savedStateHandleProvider.get());
+  }
+
+  public static DataPrivacyConsentsViewModel_Factory create(
+      Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
+      Provider2<UserCreationModelManager> userCreationModelManagerProvider,
+      Provider2<AnalyticsManager> analyticsProvider,
+      Provider2<BookmarkUpdater> savedStateHandleProvider) {
+    return new DataPrivacyConsentsViewModel_Factory(dataPrivacyConsentsRepositoryProvider, userCreationModelManagerProvider, analyticsProvider, savedStateHandleProvider);
+  }
+
+  /**
+   * Parameter order matches the view model constructor. Reordering either side without the other
+   * will fail to compile only when the types differ.
+   */
+  public static DataPrivacyConsentsViewModel newInstance(
+      DataPrivacyConsentsRepository dataPrivacyConsentsRepository,
+      UserCreationModelManager userCreationModelManager, AnalyticsManager analyticsManager,
+      BookmarkUpdater savedStateHandle) {
+    return new DataPrivacyConsentsViewModel(dataPrivacyConsentsRepository, userCreationModelManager, analyticsManager, savedStateHandle);
+  }
+}

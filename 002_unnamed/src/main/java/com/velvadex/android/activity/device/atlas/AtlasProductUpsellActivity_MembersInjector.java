@@ -1,0 +1,68 @@
+package com.velvadex.android.activity.device.atlas;
+
+import com.velvadex.android.common.MmfSystemTime;
+import com.velvadex.android.device.VersionManager;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl;
+import com.velvadex.android.record.CameraManager;
+import com.velvadex.android.rollout.RolloutManager;
+
+import dagger.MembersInjector;
+
+import unnamed.Provider2;
+
+public final class AtlasProductUpsellActivity_MembersInjector implements MembersInjector<AtlasProductUpsellActivity> {
+    private final Provider2<VersionManager> versionManagerProvider;
+    private final Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider;
+    private final Provider2<RolloutManager> rolloutManagerProvider;
+    private final Provider2<MmfSystemTime> mmfSystemTimeProvider;
+    private final Provider2<CameraManager> cameraManagerProvider;
+
+    private AtlasProductUpsellActivity_MembersInjector(Provider2<VersionManager> provider, Provider2<AtlasShoeManagerImpl> provider2, Provider2<RolloutManager> provider3, Provider2<MmfSystemTime> provider4, Provider2<CameraManager> provider5) {
+        this.versionManagerProvider = provider;
+        this.atlasShoeManagerProvider = provider2;
+        this.rolloutManagerProvider = provider3;
+        this.mmfSystemTimeProvider = provider4;
+        this.cameraManagerProvider = provider5;
+    }
+
+    public static MembersInjector<AtlasProductUpsellActivity> create(Provider2<VersionManager> provider, Provider2<AtlasShoeManagerImpl> provider2, Provider2<RolloutManager> provider3, Provider2<MmfSystemTime> provider4, Provider2<CameraManager> provider5) {
+        return new AtlasProductUpsellActivity_MembersInjector(provider, provider2, provider3, provider4, provider5);
+    }
+
+    /**
+     * Each provider is queried once per injection, and the field is assigned in this fixed order.
+     * Whether the instances are shared depends on the providers' scopes.
+     */
+    @Override
+    public void injectMembers(AtlasProductUpsellActivity atlasProductUpsellActivity) {
+        injectVersionManager(atlasProductUpsellActivity, this.versionManagerProvider.get());
+        injectAtlasShoeManager(atlasProductUpsellActivity, this.atlasShoeManagerProvider.get());
+        injectRolloutManager(atlasProductUpsellActivity, this.rolloutManagerProvider.get());
+        injectMmfSystemTime(atlasProductUpsellActivity, this.mmfSystemTimeProvider.get());
+        injectCameraManager(atlasProductUpsellActivity, this.cameraManagerProvider.get());
+    }
+
+    /**
+     * These setters write the package-private fields directly, so the fields must stay non-private
+     * and in this package.
+     */
+    public static void injectAtlasShoeManager(AtlasProductUpsellActivity atlasProductUpsellActivity, AtlasShoeManagerImpl atlasShoeManager) {
+        atlasProductUpsellActivity.atlasShoeManager = atlasShoeManager;
+    }
+
+    public static void injectCameraManager(AtlasProductUpsellActivity atlasProductUpsellActivity, CameraManager cameraManager) {
+        atlasProductUpsellActivity.cameraManager = cameraManager;
+    }
+
+    public static void injectMmfSystemTime(AtlasProductUpsellActivity atlasProductUpsellActivity, MmfSystemTime mmfSystemTime) {
+        atlasProductUpsellActivity.mmfSystemTime = mmfSystemTime;
+    }
+
+    public static void injectRolloutManager(AtlasProductUpsellActivity atlasProductUpsellActivity, RolloutManager rolloutManager) {
+        atlasProductUpsellActivity.rolloutManager = rolloutManager;
+    }
+
+    public static void injectVersionManager(AtlasProductUpsellActivity atlasProductUpsellActivity, VersionManager versionManager) {
+        atlasProductUpsellActivity.versionManager = versionManager;
+    }
+}

@@ -1,0 +1,56 @@
+package com.velvadex.android.activity.format;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.velvadex.android.registration.UserCreationModelManager;
+
+import dagger.MembersInjector;
+
+import unnamed.Provider2;
+import unnamed.UserManager2;
+
+/**
+ * Injects the four BaseFormat fields into an existing HeightFormat without constructing it.
+ */
+public final class HeightFormat_MembersInjector implements MembersInjector<HeightFormat> {
+  private final Provider2<Context> applicationContextProvider;
+
+  private final Provider2<Resources> resProvider;
+
+  private final Provider2<UserManager2> userManagerProvider;
+
+  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+
+  private HeightFormat_MembersInjector(
+      Provider2<Context> applicationContextProvider,
+      Provider2<Resources> resProvider,
+      Provider2<UserManager2> userManagerProvider,
+      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+    this.applicationContextProvider = applicationContextProvider;
+    this.resProvider = resProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.userCreationModelManagerProvider = userCreationModelManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(HeightFormat instance) {
+    // Follows the same order and providers as HeightFormat_Factory, so both paths leave the object
+    // in the same state.
+    BaseFormat_MembersInjector.injectApplicationContext(instance, applicationContextProvider.get());
+    BaseFormat_MembersInjector.injectRes(instance, resProvider.get());
+    BaseFormat_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+    BaseFormat_MembersInjector.injectUserCreationModelManager(instance, userCreationModelManagerProvider.get());
+  }
+
+  /**
+   * Stores the providers as given; nothing is resolved until injectMembers runs.
+   */
+  public static MembersInjector<HeightFormat> create(
+      Provider2<Context> applicationContextProvider,
+      Provider2<Resources> resProvider,
+      Provider2<UserManager2> userManagerProvider,
+      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+    return new HeightFormat_MembersInjector(applicationContextProvider, resProvider, userManagerProvider, userCreationModelManagerProvider);
+  }
+}

@@ -1,0 +1,90 @@
+package com.velvadex.android.activity.format;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
+import com.velvadex.android.registration.UserCreationModelManager;
+
+import dagger.MembersInjector;
+
+import unnamed.ActivityTypeManager;
+import unnamed.Provider2;
+import unnamed.UserManager2;
+
+/**
+ * Injects an existing RouteNameFormat. It sets the same six fields as RouteNameFormat_Factory, so
+ * both paths give an object that is ready for naming.
+ */
+public final class RouteNameFormat_MembersInjector implements MembersInjector<RouteNameFormat> {
+  private final Provider2 applicationContextProvider;
+
+  private final Provider2 resProvider;
+
+  private final Provider2 userManagerProvider;
+
+  private final Provider2 userCreationModelManagerProvider;
+
+  private final Provider2 activityTypeManagerProvider;
+
+  private final Provider2 activityTypeManagerHelperProvider;
+
+  private RouteNameFormat_MembersInjector(
+      Provider2 applicationContextProvider,
+      Provider2 resProvider,
+      Provider2 userManagerProvider,
+      Provider2 userCreationModelManagerProvider,
+      Provider2 activityTypeManagerProvider,
+      Provider2 activityTypeManagerHelperProvider) {
+    this.applicationContextProvider = applicationContextProvider;
+    this.resProvider = resProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.userCreationModelManagerProvider = userCreationModelManagerProvider;
+    this.activityTypeManagerProvider = activityTypeManagerProvider;
+    this.activityTypeManagerHelperProvider = activityTypeManagerHelperProvider;
+  }
+
+  /**
+   * The order of the arguments is fixed. The fifth must provide ActivityTypeManager and the sixth
+   * ActivityTypeManagerHelper, or the casts fail at runtime.
+   */
+  public static MembersInjector<RouteNameFormat> create(
+      Provider2 applicationContextProvider,
+      Provider2 resProvider,
+      Provider2 userManagerProvider,
+      Provider2 userCreationModelManagerProvider,
+      Provider2 activityTypeManagerProvider,
+      Provider2 activityTypeManagerHelperProvider) {
+      return new RouteNameFormat_MembersInjector(
+          applicationContextProvider, 
+          resProvider, 
+          userManagerProvider, 
+          userCreationModelManagerProvider, 
+          activityTypeManagerProvider, 
+          activityTypeManagerHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(RouteNameFormat instance) {
+    // The base fields are set before the subclass fields, matching the factory.
+    BaseFormat_MembersInjector.injectApplicationContext(instance, (Context) applicationContextProvider.get());
+    BaseFormat_MembersInjector.injectRes(instance, (Resources) resProvider.get());
+    BaseFormat_MembersInjector.injectUserManager(instance, (UserManager2) userManagerProvider.get());
+    BaseFormat_MembersInjector.injectUserCreationModelManager(instance, (UserCreationModelManager) userCreationModelManagerProvider.get());
+    // The cast needs only ActivityTypeManager here, but getNamePresentTense later needs this
+    // object to be an ActivityTypeManagerImpl.
+    instance.activityTypeManager = (ActivityTypeManager) activityTypeManagerProvider.get();
+    instance.activityTypeManagerHelper = (ActivityTypeManagerHelper) activityTypeManagerHelperProvider.get();
+  }
+
+  /**
+   * The factory uses this setter to inject a single field without building a full injector.
+   */
+  public static void injectActivityTypeManager(RouteNameFormat instance, ActivityTypeManager activityTypeManager) {
+    instance.activityTypeManager = activityTypeManager;
+  }
+
+  public static void injectActivityTypeManagerHelper(RouteNameFormat instance, ActivityTypeManagerHelper activityTypeManagerHelper) {
+    instance.activityTypeManagerHelper = activityTypeManagerHelper;
+  }
+}

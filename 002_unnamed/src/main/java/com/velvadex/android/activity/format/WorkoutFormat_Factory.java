@@ -1,0 +1,57 @@
+package com.velvadex.android.activity.format;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.velvadex.android.registration.UserCreationModelManager;
+
+import unnamed.Factory;
+import unnamed.Provider2;
+import unnamed.UserManager2;
+
+/**
+ * Constructs WorkoutFormat and then sets its four BaseFormat members. Each get() call returns a
+ * new instance.
+ */
+public final class WorkoutFormat_Factory implements Factory<WorkoutFormat> {
+  private final Provider2<Context> applicationContextProvider;
+
+  private final Provider2<Resources> resProvider;
+
+  private final Provider2<UserManager2> userManagerProvider;
+
+  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+
+  /**
+   * Only reachable through create(). The providers are not queried here.
+   */
+  private WorkoutFormat_Factory(Provider2<Context> applicationContextProvider, Provider2<Resources> resProvider, Provider2<UserManager2> userManagerProvider, Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+    this.applicationContextProvider = applicationContextProvider;
+    this.resProvider = resProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.userCreationModelManagerProvider = userCreationModelManagerProvider;
+  }
+
+  @Override
+  public WorkoutFormat get() {
+    // Injection follows construction, so the constructor cannot rely on injected fields.
+    WorkoutFormat instance = newInstance();
+    // The setter order is the same one used by the other format factories.
+    BaseFormat_MembersInjector.injectApplicationContext(instance, applicationContextProvider.get());
+    BaseFormat_MembersInjector.injectRes(instance, resProvider.get());
+    BaseFormat_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+    BaseFormat_MembersInjector.injectUserCreationModelManager(instance, userCreationModelManagerProvider.get());
+    return instance;
+  }
+
+  public static WorkoutFormat_Factory create(Provider2<Context> applicationContextProvider, Provider2<Resources> resProvider, Provider2<UserManager2> userManagerProvider, Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+    return new WorkoutFormat_Factory(applicationContextProvider, resProvider, userManagerProvider, userCreationModelManagerProvider);
+  }
+
+  /**
+   * Returns an uninjected instance.
+   */
+  public static WorkoutFormat newInstance() {
+    return new WorkoutFormat();
+  }
+}

@@ -1,0 +1,36 @@
+package com.velvadex.android.activity.login.viewmodel;
+
+import dagger.Binds;
+import dagger.Provides;
+
+import unnamed.fqd;
+
+public final class CompleteAccountViewModel_HiltModules {
+  private CompleteAccountViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Places the view model into a multibound collection under the fqd type so it can be looked up
+     * by key.
+     */
+    @Binds
+    public abstract fqd binds(CompleteAccountViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * The returned value is not read here; the provision exists only to register this view model's
+     * key.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.velvadex.android.activity.login.viewmodel;
+
+import dagger.Binds;
+import dagger.Provides;
+
+import unnamed.fqd;
+
+public final class LoginViewModel_HiltModules {
+  private LoginViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Binds LoginViewModel into the fqd multibinding under its class key.
+     */
+    @Binds
+    public abstract fqd binds(LoginViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Serves only as a key marker; the true value is not used here.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.velvadex.android.activity.login.viewmodel;
+
+import dagger.Binds;
+import dagger.Provides;
+
+import unnamed.fqd;
+
+public final class SignUpViewModel_HiltModules {
+  private SignUpViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Binds SignUpViewModel into the fqd multibinding under its class key.
+     */
+    @Binds
+    public abstract fqd binds(SignUpViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Acts only as a key marker; the returned value is not used here.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.velvadex.android.activity.login.viewmodel
+
+/**
+ * Fields a user can personalize, limited to height and weight.
+ */
+enum class UserPersonalizationField {
+    HEIGHT,
+    WEIGHT,
+}

@@ -1,0 +1,44 @@
+package com.velvadex.android.activity.map;
+
+import com.velvadex.android.sensor.gps.LocationManager;
+
+import dagger.MembersInjector;
+
+import unnamed.DispatcherProvider;
+import unnamed.Provider2;
+
+public final class GoogleMapController_MembersInjector implements MembersInjector<GoogleMapController> {
+  private final unnamed.Provider2<LocationManager> locationManagerProvider;
+  private final unnamed.Provider2<DispatcherProvider> dispatcherProvider;
+
+  private GoogleMapController_MembersInjector(
+      unnamed.Provider2<LocationManager> locationManagerProvider,
+      unnamed.Provider2<DispatcherProvider> dispatcherProvider) {
+    this.locationManagerProvider = locationManagerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public void injectMembers(GoogleMapController instance) {
+    // Both fields are read only after the map becomes ready, so the order of these two assignments
+    // does not matter.
+    injectLocationManager(instance, locationManagerProvider.get());
+    injectDispatcherProvider(instance, dispatcherProvider.get());
+  }
+
+  public static MembersInjector<GoogleMapController> create(
+      unnamed.Provider2<LocationManager> locationManagerProvider,
+      unnamed.Provider2<DispatcherProvider> dispatcherProvider) {
+    return new GoogleMapController_MembersInjector(locationManagerProvider, dispatcherProvider);
+  }
+
+  public static void injectLocationManager(GoogleMapController instance,
+      LocationManager locationManager) {
+    instance.locationManager = locationManager;
+  }
+
+  public static void injectDispatcherProvider(GoogleMapController instance,
+      DispatcherProvider dispatcherProvider) {
+    instance.dispatcherProvider = dispatcherProvider;
+  }
+}

@@ -1,0 +1,68 @@
+package com.velvadex.android.activity.navigationdrawer;
+
+import android.content.Context;
+
+import com.velvadex.android.common.PackageFeatures;
+
+import dagger.MembersInjector;
+
+import unnamed.InternalProvider;
+import unnamed.UserManager;
+
+/**
+ * Fills the three injected fields of ShopNavigationHelper. Its static setters are also used by
+ * ShopNavigationHelper_Factory, so the two classes must stay in step.
+ */
+public final class ShopNavigationHelper_MembersInjector implements MembersInjector<ShopNavigationHelper> {
+  private final InternalProvider<Context> contextProvider;
+
+  private final InternalProvider<PackageFeatures> packageFeaturesProvider;
+
+  private final InternalProvider<UserManager> userManagerProvider;
+
+  private ShopNavigationHelper_MembersInjector(InternalProvider<Context> contextProvider,
+      InternalProvider<PackageFeatures> packageFeaturesProvider,
+      InternalProvider<UserManager> userManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.packageFeaturesProvider = packageFeaturesProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
+  public static MembersInjector<ShopNavigationHelper> create(InternalProvider<Context> contextProvider,
+      InternalProvider<PackageFeatures> packageFeaturesProvider,
+      InternalProvider<UserManager> userManagerProvider) {
+    return new ShopNavigationHelper_MembersInjector(contextProvider, packageFeaturesProvider, userManagerProvider);
+  }
+
+  /**
+   * Resolves each provider once per call and overwrites the fields on every call.
+   */
+  @Override
+  public void injectMembers(ShopNavigationHelper instance) {
+    injectContext(instance, contextProvider.get());
+    injectPackageFeatures(instance, packageFeaturesProvider.get());
+    injectUserManager(instance, userManagerProvider.get());
+  }
+
+  /**
+   * Injects the "context" field.
+   */
+  public static void injectContext(ShopNavigationHelper instance, Context context) {
+    instance.context = context;
+  }
+
+  /**
+   * Injects the "packageFeatures" field.
+   */
+  public static void injectPackageFeatures(ShopNavigationHelper instance,
+      PackageFeatures packageFeatures) {
+    instance.packageFeatures = packageFeatures;
+  }
+
+  /**
+   * Injects the "userManager" field.
+   */
+  public static void injectUserManager(ShopNavigationHelper instance, UserManager userManager) {
+    instance.userManager = userManager;
+  }
+}

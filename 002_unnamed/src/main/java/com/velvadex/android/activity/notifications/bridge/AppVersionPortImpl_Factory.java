@@ -1,0 +1,33 @@
+package com.velvadex.android.activity.notifications.bridge;
+
+import unnamed.Factory;
+
+/**
+ * Factory for AppVersionPortImpl, which needs no dependencies.
+ */
+public final class AppVersionPortImpl_Factory implements Factory {
+    public AppVersionPortImpl_Factory() {
+    }
+
+    public static AppVersionPortImpl_Factory create() {
+        // Returns the one shared factory, since it holds no state.
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static AppVersionPortImpl newInstance() {
+        return new AppVersionPortImpl();
+    }
+
+    @Override
+    public AppVersionPortImpl get() {
+        // A new AppVersionPortImpl comes back on every call.
+        return newInstance();
+    }
+
+    /**
+     * The holder class delays building INSTANCE until create() first touches it.
+     */
+    public static abstract class InstanceHolder {
+        static final AppVersionPortImpl_Factory INSTANCE = new AppVersionPortImpl_Factory();
+    }
+}

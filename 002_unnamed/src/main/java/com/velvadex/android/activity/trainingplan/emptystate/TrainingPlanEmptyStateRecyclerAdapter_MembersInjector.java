@@ -1,0 +1,165 @@
+package com.velvadex.android.activity.trainingplan.emptystate;
+
+import android.content.Context;
+
+import com.velvadex.android.activity.dialog.TrainingPlanCreateWarningDialog;
+import com.velvadex.android.activity.trainingplan.DynamicPlanProgramsBuilder;
+import com.velvadex.android.analytics.AnalyticsManager;
+import com.velvadex.android.analytics.EcommManager;
+import com.velvadex.android.common.ImageCache;
+import com.velvadex.android.gymworkouts.entrypoints.EntryPointPagerAdapter;
+import com.velvadex.android.gymworkouts.entrypoints.WorkoutRoutinesAnalytics;
+import com.velvadex.android.premium.PremiumManager;
+import com.velvadex.android.rollout.RolloutManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import unnamed.Provider2;
+
+/**
+ * Sets the adapter's dependencies as fields after it is built; each provider is kept for the life
+ * of this injector.
+ */
+public final class TrainingPlanEmptyStateRecyclerAdapter_MembersInjector implements MembersInjector<TrainingPlanEmptyStateRecyclerAdapter> {
+  private final Provider2<Context> contextProvider;
+
+  private final Provider2<ImageCache> imageCacheProvider;
+
+  private final Provider2<PremiumManager> premiumManagerProvider;
+
+  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider2<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider;
+
+  private final Provider2<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider;
+
+  private final Provider2<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider;
+
+  private final Provider2<EcommManager> ecommManagerProvider;
+
+  private final Provider2<RolloutManager> rolloutManagerProvider;
+
+  private final Provider2<EntryPointPagerAdapter> entryPointPagerAdapterProvider;
+
+  /**
+   * The order of the parameters must match create and the field list, since all are of distinct
+   * generic types but are passed by position.
+   */
+  private TrainingPlanEmptyStateRecyclerAdapter_MembersInjector(Provider2<Context> contextProvider,
+      Provider2<ImageCache> imageCacheProvider, Provider2<PremiumManager> premiumManagerProvider,
+      Provider2<AnalyticsManager> analyticsManagerProvider,
+      Provider2<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider,
+      Provider2<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider,
+      Provider2<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider,
+      Provider2<EcommManager> ecommManagerProvider, Provider2<RolloutManager> rolloutManagerProvider,
+      Provider2<EntryPointPagerAdapter> entryPointPagerAdapterProvider) {
+    this.contextProvider = contextProvider;
+    this.imageCacheProvider = imageCacheProvider;
+    this.premiumManagerProvider = premiumManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.workoutRoutinesAnalyticsProvider = workoutRoutinesAnalyticsProvider;
+    this.dynamicPlanProgramsBuilderProvider = dynamicPlanProgramsBuilderProvider;
+    this.trainingPlanCreateWarningDialogProvider = trainingPlanCreateWarningDialogProvider;
+    this.ecommManagerProvider = ecommManagerProvider;
+    this.rolloutManagerProvider = rolloutManagerProvider;
+    this.entryPointPagerAdapterProvider = entryPointPagerAdapterProvider;
+  }
+
+  /**
+   * Entry point for the injector; it only wraps the given providers and resolves none of them
+   * here.
+   */
+  public static MembersInjector<TrainingPlanEmptyStateRecyclerAdapter> create(
+      Provider2<Context> contextProvider, Provider2<ImageCache> imageCacheProvider,
+      Provider2<PremiumManager> premiumManagerProvider,
+      Provider2<AnalyticsManager> analyticsManagerProvider,
+      Provider2<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider,
+      Provider2<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider,
+      Provider2<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider,
+      Provider2<EcommManager> ecommManagerProvider, Provider2<RolloutManager> rolloutManagerProvider,
+      Provider2<EntryPointPagerAdapter> entryPointPagerAdapterProvider) {
+    return new TrainingPlanEmptyStateRecyclerAdapter_MembersInjector(contextProvider, imageCacheProvider, premiumManagerProvider, analyticsManagerProvider, workoutRoutinesAnalyticsProvider, dynamicPlanProgramsBuilderProvider, trainingPlanCreateWarningDialogProvider, ecommManagerProvider, rolloutManagerProvider, entryPointPagerAdapterProvider);
+  }
+
+  /**
+   * Seven fields get one instance, taken from the provider at injection time; three get the
+   * provider itself.
+   */
+  @Override
+  public void injectMembers(TrainingPlanEmptyStateRecyclerAdapter instance) {
+    injectContext(instance, contextProvider.get());
+    injectImageCache(instance, imageCacheProvider.get());
+    injectPremiumManager(instance, premiumManagerProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectWorkoutRoutinesAnalytics(instance, workoutRoutinesAnalyticsProvider.get());
+    // Passes the provider, not an instance, so the adapter can obtain a builder later, possibly
+    // more than once.
+    injectDynamicPlanProgramsBuilderProvider(instance, dynamicPlanProgramsBuilderProvider);
+    // The dialog is injected as a provider too, so each request can get a dialog from it when
+    // needed rather than at injection time.
+    injectTrainingPlanCreateWarningDialogProvider(instance, trainingPlanCreateWarningDialogProvider);
+    injectEcommManager(instance, ecommManagerProvider.get());
+    injectRolloutManager(instance, rolloutManagerProvider.get());
+    // The pager adapter also stays a provider, so every use can ask for an adapter on demand.
+    injectEntryPointPagerAdapterProvider(instance, entryPointPagerAdapterProvider);
+  }
+
+  public static void injectContext(TrainingPlanEmptyStateRecyclerAdapter instance, Context context) {
+    instance.context = context;
+  }
+
+  public static void injectImageCache(TrainingPlanEmptyStateRecyclerAdapter instance,
+      ImageCache imageCache) {
+    instance.imageCache = imageCache;
+  }
+
+  public static void injectPremiumManager(TrainingPlanEmptyStateRecyclerAdapter instance,
+      PremiumManager premiumManager) {
+    instance.premiumManager = premiumManager;
+  }
+
+  public static void injectAnalyticsManager(TrainingPlanEmptyStateRecyclerAdapter instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+
+  public static void injectWorkoutRoutinesAnalytics(
+      TrainingPlanEmptyStateRecyclerAdapter instance,
+      WorkoutRoutinesAnalytics workoutRoutinesAnalytics) {
+    instance.workoutRoutinesAnalytics = workoutRoutinesAnalytics;
+  }
+
+  /**
+   * Takes the javax Provider type, so the Provider2 field from injectMembers must be usable as
+   * one.
+   */
+  public static void injectDynamicPlanProgramsBuilderProvider(
+      TrainingPlanEmptyStateRecyclerAdapter instance,
+      Provider<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider) {
+    instance.dynamicPlanProgramsBuilderProvider = dynamicPlanProgramsBuilderProvider;
+  }
+
+  public static void injectTrainingPlanCreateWarningDialogProvider(
+      TrainingPlanEmptyStateRecyclerAdapter instance,
+      Provider<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider) {
+    instance.trainingPlanCreateWarningDialogProvider = trainingPlanCreateWarningDialogProvider;
+  }
+
+  public static void injectEcommManager(TrainingPlanEmptyStateRecyclerAdapter instance,
+      EcommManager ecommManager) {
+    instance.ecommManager = ecommManager;
+  }
+
+  public static void injectRolloutManager(TrainingPlanEmptyStateRecyclerAdapter instance,
+      RolloutManager rolloutManager) {
+    instance.rolloutManager = rolloutManager;
+  }
+
+  public static void injectEntryPointPagerAdapterProvider(
+      TrainingPlanEmptyStateRecyclerAdapter instance,
+      Provider<EntryPointPagerAdapter> entryPointPagerAdapterProvider) {
+    instance.entryPointPagerAdapterProvider = entryPointPagerAdapterProvider;
+  }
+}

@@ -1,0 +1,15 @@
+package com.velvadex.android.activity.workout.edit
+
+import androidx.fragment.app.Fragment
+import unnamed.DefaultViewModelFactory
+
+/**
+ * Supplies the default view model factory of the activity hosting [fragment].
+ */
+class WorkoutEditFragmentActivityViewModelFactory(private val fragment: Fragment) : () -> DefaultViewModelFactory {
+    /**
+     * The factory is read from the hosting activity on each call, so the fragment must still be
+     * attached.
+     */
+    override fun invoke(): DefaultViewModelFactory = fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,13 @@
+package com.velvadex.android.activity.workout.edit
+
+import unnamed.ViewModelStoreOwner
+
+/**
+ * Supplies the [ViewModelStoreOwner] given by [ownerProducer].
+ */
+class WorkoutEditFragmentOwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+    /**
+     * The owner is obtained afresh from ownerProducer on each call and is not cached here.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

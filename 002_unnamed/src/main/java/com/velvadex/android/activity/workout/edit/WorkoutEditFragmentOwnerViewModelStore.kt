@@ -1,0 +1,15 @@
+package com.velvadex.android.activity.workout.edit
+
+import unnamed.ViewModelStore
+import unnamed.ViewModelStoreOwner
+
+/**
+ * Supplies the [ViewModelStore] of the owner held by [ownerDelegate].
+ */
+class WorkoutEditFragmentOwnerViewModelStore(private val ownerDelegate: unnamed.Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+    /**
+     * Reading ownerDelegate.value here resolves the lazy owner on first use; later calls reuse
+     * that owner.
+     */
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
+}

@@ -1,0 +1,81 @@
+package com.velvadex.android.activity.workout.edit;
+
+import com.velvadex.android.dal.workouts.WorkoutDataSource;
+import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
+import com.velvadex.android.sync.shealth.SHealthSyncManager;
+
+import unnamed.ActivityTypeManager;
+import unnamed.DispatcherProvider;
+import unnamed.Factory;
+import unnamed.Provider2;
+import unnamed.TrainingPlanSessionManager;
+import unnamed.WorkoutManager;
+
+/**
+ * Builds WorkoutEditRepository from seven providers; every call to get() makes a new repository,
+ * and any sharing depends on how the binding using this factory is scoped.
+ */
+public final class WorkoutEditRepository_Factory implements Factory {
+  private final Provider2 dispatcherProvider;
+
+  private final Provider2 trainingPlanSessionManagerProvider;
+
+  private final Provider2 activityTypeManagerProvider;
+
+  private final Provider2 activityTypeManagerHelperProvider;
+
+  private final Provider2 workoutManagerProvider;
+
+  private final Provider2 sHealthSyncManagerProvider;
+
+  private final Provider2 workoutDataSourceProvider;
+
+  /**
+   * Only stores the providers; nothing is resolved until get() is called.
+   */
+  private WorkoutEditRepository_Factory(Provider2 dispatcherProvider,
+      Provider2 trainingPlanSessionManagerProvider,
+      Provider2 activityTypeManagerProvider,
+      Provider2 activityTypeManagerHelperProvider,
+      Provider2 workoutManagerProvider,
+      Provider2 sHealthSyncManagerProvider,
+      Provider2 workoutDataSourceProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.trainingPlanSessionManagerProvider = trainingPlanSessionManagerProvider;
+    this.activityTypeManagerProvider = activityTypeManagerProvider;
+    this.activityTypeManagerHelperProvider = activityTypeManagerHelperProvider;
+    this.workoutManagerProvider = workoutManagerProvider;
+    this.sHealthSyncManagerProvider = sHealthSyncManagerProvider;
+    this.workoutDataSourceProvider = workoutDataSourceProvider;
+  }
+
+  @Override
+  public WorkoutEditRepository get() {
+    // The argument order must match the WorkoutEditRepository constructor, with each provider's
+    // result cast to the matching parameter type.
+    return newInstance((DispatcherProvider) dispatcherProvider.get(), (TrainingPlanSessionManager) trainingPlanSessionManagerProvider.get(), (ActivityTypeManager) activityTypeManagerProvider.get(), (ActivityTypeManagerHelper) activityTypeManagerHelperProvider.get(), (WorkoutManager) workoutManagerProvider.get(), (SHealthSyncManager) sHealthSyncManagerProvider.get(), (WorkoutDataSource) workoutDataSourceProvider.get());
+  }
+
+  public static WorkoutEditRepository_Factory create(
+      Provider2 dispatcherProvider,
+      Provider2 trainingPlanSessionManagerProvider,
+      Provider2 activityTypeManagerProvider,
+      Provider2 activityTypeManagerHelperProvider,
+      Provider2 workoutManagerProvider,
+      Provider2 sHealthSyncManagerProvider,
+      Provider2 workoutDataSourceProvider) {
+    return new WorkoutEditRepository_Factory(dispatcherProvider, trainingPlanSessionManagerProvider, activityTypeManagerProvider, activityTypeManagerHelperProvider, workoutManagerProvider, sHealthSyncManagerProvider, workoutDataSourceProvider);
+  }
+
+  /**
+   * Calls the constructor directly with no providers involved, so code outside the graph can build
+   * a repository from objects it already has.
+   */
+  public static WorkoutEditRepository newInstance(DispatcherProvider dispatcherProvider,
+      TrainingPlanSessionManager trainingPlanSessionManager,
+      ActivityTypeManager activityTypeManager,
+      ActivityTypeManagerHelper activityTypeManagerHelper, WorkoutManager workoutManager,
+      SHealthSyncManager sHealthSyncManager, WorkoutDataSource workoutDataSource) {
+    return new WorkoutEditRepository(dispatcherProvider, trainingPlanSessionManager, activityTypeManager, activityTypeManagerHelper, workoutManager, sHealthSyncManager, workoutDataSource);
+  }
+}

@@ -1,0 +1,74 @@
+package com.velvadex.android.common;
+
+import android.app.ActivityManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.PowerManager;
+
+import dagger.MembersInjector;
+
+import unnamed.Provider2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SystemSettings_MembersInjector implements MembersInjector<SystemSettings> {
+  private final Provider2 contextProvider;
+
+  private final Provider2 androidNotificationManagerProvider;
+
+  private final Provider2 powerManagerProvider;
+
+  private final Provider2 activityManagerProvider;
+
+  private SystemSettings_MembersInjector(
+      Provider2 contextProvider,
+      Provider2 androidNotificationManagerProvider,
+      Provider2 powerManagerProvider,
+      Provider2 activityManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.androidNotificationManagerProvider = androidNotificationManagerProvider;
+    this.powerManagerProvider = powerManagerProvider;
+    this.activityManagerProvider = activityManagerProvider;
+  }
+
+  public static MembersInjector<SystemSettings> create(
+      Provider2 contextProvider,
+      Provider2 androidNotificationManagerProvider,
+      Provider2 powerManagerProvider,
+      Provider2 activityManagerProvider) {
+    return new SystemSettings_MembersInjector(
+        contextProvider,
+        androidNotificationManagerProvider,
+        powerManagerProvider,
+        activityManagerProvider);
+  }
+
+  // Each provider is read once per call.
+  @Override
+  public void injectMembers(SystemSettings instance) {
+    injectContext(instance, (Context) contextProvider.get());
+    injectAndroidNotificationManager(instance, (NotificationManager) androidNotificationManagerProvider.get());
+    injectPowerManager(instance, (PowerManager) powerManagerProvider.get());
+    injectActivityManager(instance, (ActivityManager) activityManagerProvider.get());
+  }
+
+  public static void injectContext(SystemSettings instance, Context context) {
+    instance.context = context;
+  }
+
+  public static void injectAndroidNotificationManager(SystemSettings instance,
+      NotificationManager androidNotificationManager) {
+    instance.androidNotificationManager = androidNotificationManager;
+  }
+
+  public static void injectPowerManager(SystemSettings instance, PowerManager powerManager) {
+    instance.powerManager = powerManager;
+  }
+
+  public static void injectActivityManager(SystemSettings instance,
+      ActivityManager activityManager) {
+    instance.activityManager = activityManager;
+  }
+}

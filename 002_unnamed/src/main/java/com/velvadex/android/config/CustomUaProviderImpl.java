@@ -1,0 +1,110 @@
+package com.velvadex.android.config;
+
+import android.content.Context;
+
+import com.velvadex.android.auth.ClientId;
+import com.velvadex.android.common.CustomUrlBuilder;
+import com.ua.zenvenix.internal.feature.FeatureManagerImpl;
+import com.ua.zenvenix.internal.feature.FeatureParser;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Singleton;
+
+import okhttp3.OkHttpClient;
+
+import unnamed.AuthenticationProvider;
+import unnamed.BaseUaProvider;
+import unnamed.BaseUrlBuilder;
+import unnamed.CachePolicy;
+import unnamed.CacheConfig;
+import unnamed.ApiUrlBuilder;
+import unnamed.FeatureManager;
+import unnamed.FeatureNetworkSource;
+import unnamed.EmailMarketingManager;
+import unnamed.EmailMarketingManagerImpl;
+import unnamed.EmailMarketingNetworkSource;
+import unnamed.FilemobileCredentialManager;
+import unnamed.MemCache;
+
+/**
+ * Singleton provider that swaps in the app's own URL builder and lazily builds the email marketing
+ * and feature managers on first use.
+ */
+@SuppressWarnings("unused")
+@Singleton
+public class CustomUaProviderImpl extends BaseUaProvider {
+
+    private CustomUrlBuilder customUrlBuilder;
+
+    private EmailMarketingManager emailMarketingManager;
+
+    private FeatureManager featureManager;
+
+    private MemCache memCache = new MemCache();
+
+    @Override
+    public BaseUrlBuilder getUrlBuilder() {
+        // The same builder is handed to both network sources, which cast it to ApiUrlBuilder, so
+        // it must also implement that type or those getters throw ClassCastException.
+        return customUrlBuilder;
+    }
+
+	/**
+	 * Creates the provider from the app's client id and secret, using the given custom URL builder.
+	 */
+    public CustomUaProviderImpl(Context context, CustomUrlBuilder customUrlBuilder,
+                                ClientId clientId,
+                                OkHttpClient okHttpClient,
+                                AuthenticationProvider authenticationProvider) {
+        // The client id and secret are read once here; later changes to the ClientId object do not
+        // reach the base provider.
+        super(clientId.getClientId(), clientId.getClientSecret(), context, okHttpClient, authenticationProvider);
+        this.customUrlBuilder = customUrlBuilder;
+	}
+
+    public EmailMarketingManager getEmailMarketingManager() {
+        // Reading the field into a local once means a concurrent write cannot turn the return
+        // value into null; without locking, two callers may still each build their own manager.
+        EmailMarketingManager manager = emailMarketingManager;
+        if (manager == null) {
+            EmailMarketingNetworkSource source = new EmailMarketingNetworkSource(okHttpClient, getAuthenticationManager(), (ApiUrlBuilder) getUrlBuilder());
+            // Zero max age with NETWORK_ONLY means every email marketing request goes to the
+            // network.
+            manager = emailMarketingManager = new EmailMarketingManagerImpl(
+                new CacheConfig(CachePolicy.NETWORK_ONLY, 0L),
+                source,
+                getExecutionService());
+        }
+        return manager;
+    }
+
+    public FeatureManager getFeatureManager() {
+        // Same lazy pattern as the email manager: no synchronization, so first-time calls from two
+        // threads can create two instances.
+        FeatureManager manager = featureManager;
+        if (manager == null) {
+            FeatureNetworkSource source = new FeatureNetworkSource(okHttpClient, getAuthenticationManager(), (ApiUrlBuilder) getUrlBuilder(),
+                    new FeatureParser());
+            // Feature responses are served from the shared memCache for up to one day (86,400,000
+            // ms) before the network is asked again.
+            manager = featureManager = new FeatureManagerImpl(
+                new CacheConfig(CachePolicy.CACHE_ELSE_NETWORK, TimeUnit.DAYS.toMillis(1)),
+                memCache,
+                null,
+                source,
+                getExecutionService(),
+                getUserManager());
+        }
+        return manager;
+    }
+
+    /**
+     * Plain pass-through to the base class, kept only so the method is declared here.
+     */
+    @Override
+    public FilemobileCredentialManager getFilemobileCredentialManager() {
+        return super.getFilemobileCredentialManager();
+    }
+
+}

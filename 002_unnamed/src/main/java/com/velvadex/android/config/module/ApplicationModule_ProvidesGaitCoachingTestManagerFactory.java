@@ -1,0 +1,22 @@
+package com.velvadex.android.config.module;
+
+import com.velvadex.android.common.CustomUrlBuilder;
+
+import unnamed.Factory;
+import unnamed.GaitCoachingTestApi;
+import unnamed.RetrofitClient;
+import unnamed.SharedUtils;
+
+/**
+ * Returns a GaitCoachingTestApi, even though the method name says manager. It is built from the
+ * Retrofit client and the URL builder.
+ */
+public abstract class ApplicationModule_ProvidesGaitCoachingTestManagerFactory implements Factory<GaitCoachingTestApi> {
+  public static GaitCoachingTestApi providesGaitCoachingTestManager(ApplicationModule instance,
+      RetrofitClient retrofitClient, CustomUrlBuilder urlBuilder) {
+    GaitCoachingTestApi provided = instance.providesGaitCoachingTestManager(retrofitClient, urlBuilder);
+    // Rejects a null result here, at creation.
+    SharedUtils.checkNotNull(provided);
+    return provided;
+  }
+}

@@ -1,0 +1,22 @@
+package com.velvadex.android.config.module;
+
+import com.velvadex.android.common.CustomUrlBuilder;
+
+import unnamed.Factory;
+import unnamed.InsightConfigManager;
+import unnamed.RetrofitClient;
+import unnamed.SharedUtils;
+
+/**
+ * Builds the InsightConfigManager from the Retrofit client and the CustomUrlBuilder; both must be
+ * provided first.
+ */
+public abstract class ApplicationModule_ProvidesInsightConfigManagerFactory implements Factory<InsightConfigManager> {
+  public static InsightConfigManager providesInsightConfigManager(ApplicationModule instance,
+      RetrofitClient retrofitClient, CustomUrlBuilder urlBuilder) {
+    InsightConfigManager provided = instance.providesInsightConfigManager(retrofitClient, urlBuilder);
+    // Rejects a null result here, so injection sites never get null.
+    SharedUtils.checkNotNull(provided);
+    return provided;
+  }
+}

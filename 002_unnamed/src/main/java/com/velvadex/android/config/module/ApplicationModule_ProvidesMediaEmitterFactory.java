@@ -1,0 +1,20 @@
+package com.velvadex.android.config.module;
+
+import com.velvadex.android.media.MediaEmitter;
+
+import unnamed.DispatcherProvider;
+import unnamed.Factory;
+import unnamed.SharedUtils;
+
+/**
+ * Builds the MediaEmitter on the given DispatcherProvider and never returns null.
+ */
+public abstract class ApplicationModule_ProvidesMediaEmitterFactory implements Factory<MediaEmitter> {
+  public static MediaEmitter providesMediaEmitter(ApplicationModule instance,
+      DispatcherProvider dispatcherProvider) {
+    MediaEmitter provided = instance.providesMediaEmitter(dispatcherProvider);
+    // A null from the module stops here, at creation.
+    SharedUtils.checkNotNull(provided);
+    return provided;
+  }
+}

@@ -1,0 +1,20 @@
+package com.velvadex.android.config.module;
+
+import com.velvadex.android.config.BaseApplication;
+
+import unnamed.Factory;
+import unnamed.ServerApiUrlBuilder;
+import unnamed.SharedUtils;
+
+public abstract class ApplicationModule_ProvidesServerApiUrlBuilderFactory implements Factory {
+  /**
+   * Builds the server URL builder from the application instance.
+   */
+  public static ServerApiUrlBuilder providesServerApiUrlBuilder(ApplicationModule module,
+      BaseApplication application) {
+    ServerApiUrlBuilder urlBuilder = module.providesServerApiUrlBuilder(application);
+    // Rejects a null builder, which the retrofit-based managers here depend on.
+    SharedUtils.checkNotNull(urlBuilder);
+    return urlBuilder;
+  }
+}

@@ -1,0 +1,22 @@
+package com.velvadex.android.config.module;
+
+import io.uacf.studio.Studio;
+import io.uacf.studio.storage.StudioTape;
+import io.uacf.studio.time.StudioClock;
+
+import unnamed.DispatcherProvider;
+import unnamed.Factory;
+import unnamed.SharedUtils;
+
+public abstract class ApplicationModule_ProvidesStudioFactory implements Factory {
+  /**
+   * The clock, tape and dispatcher provider are forwarded unchanged to the module in that order.
+   */
+  public static Studio providesStudio(ApplicationModule module, StudioClock clock, StudioTape tape,
+      DispatcherProvider dispatcherProvider) {
+    Studio studio = module.providesStudio(clock, tape, dispatcherProvider);
+    // A null Studio fails here at creation time.
+    SharedUtils.checkNotNull(studio);
+    return studio;
+  }
+}

@@ -1,0 +1,21 @@
+package com.velvadex.android.config.module;
+
+import com.velvadex.android.dataconsumer.consumers.SyncDataConsumer;
+import com.velvadex.android.sync.engine.SyncDataEmitter;
+
+import unnamed.DispatcherProvider;
+import unnamed.Factory;
+import unnamed.SharedUtils;
+
+public abstract class ApplicationModule_ProvidesSyncDataConsumerFactory implements Factory {
+  /**
+   * The emitter passed in must be the one this consumer reads from; the method only forwards it.
+   */
+  public static SyncDataConsumer providesSyncDataConsumer(ApplicationModule module,
+      DispatcherProvider dispatcherProvider, SyncDataEmitter emitter) {
+    SyncDataConsumer consumer = module.providesSyncDataConsumer(dispatcherProvider, emitter);
+    // A null consumer stops injection here rather than failing on first use.
+    SharedUtils.checkNotNull(consumer);
+    return consumer;
+  }
+}

@@ -1,0 +1,23 @@
+package com.velvadex.android.config.module;
+
+import android.content.Context;
+
+import com.velvadex.android.sync.engine.MmfSyncEngineDelegate;
+import com.velvadex.android.sync.engine.MmfSyncGroup;
+
+import unnamed.Factory;
+import unnamed.SharedUtils;
+import unnamed.SyncEngine;
+
+public abstract class ApplicationModule_ProvidesSyncEngineFactory implements Factory {
+  /**
+   * The engine is typed to the sync group; the context and delegate are forwarded unchanged.
+   */
+  public static SyncEngine<MmfSyncGroup> providesSyncEngine(ApplicationModule module, Context context,
+      MmfSyncEngineDelegate delegate) {
+    SyncEngine<MmfSyncGroup> syncEngine = module.providesSyncEngine(context, delegate);
+    // A null engine fails here, before the scheduler delegate that depends on it is built.
+    SharedUtils.checkNotNull(syncEngine);
+    return syncEngine;
+  }
+}

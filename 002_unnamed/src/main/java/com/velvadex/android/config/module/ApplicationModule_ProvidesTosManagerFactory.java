@@ -1,0 +1,19 @@
+package com.velvadex.android.config.module;
+
+import com.velvadex.android.config.CustomUaProviderImpl;
+
+import unnamed.Factory;
+import unnamed.SharedUtils;
+import unnamed.TosManager;
+
+public abstract class ApplicationModule_ProvidesTosManagerFactory implements Factory {
+  /**
+   * Builds the terms manager from the provider implementation passed in.
+   */
+  public static TosManager providesTosManager(ApplicationModule module, CustomUaProviderImpl impl) {
+    TosManager tosManager = module.providesTosManager(impl);
+    // Rejects a null manager so it is never injected as null.
+    SharedUtils.checkNotNull(tosManager);
+    return tosManager;
+  }
+}

@@ -1,0 +1,21 @@
+package com.velvadex.android.config.module;
+
+import com.velvadex.android.common.CustomUrlBuilder;
+
+import unnamed.Factory;
+import unnamed.RetrofitClient;
+import unnamed.SharedUtils;
+import unnamed.TrainingOfferingManager;
+
+public abstract class ApplicationModule_ProvidesTrainingOfferingManagerFactory implements Factory {
+  /**
+   * Pairs the authenticated retrofit client with the custom URL builder.
+   */
+  public static TrainingOfferingManager providesTrainingOfferingManager(ApplicationModule module,
+      RetrofitClient retrofitClient, CustomUrlBuilder builder) {
+    TrainingOfferingManager offeringManager = module.providesTrainingOfferingManager(retrofitClient, builder);
+    // A null offering manager fails here rather than at its first request.
+    SharedUtils.checkNotNull(offeringManager);
+    return offeringManager;
+  }
+}

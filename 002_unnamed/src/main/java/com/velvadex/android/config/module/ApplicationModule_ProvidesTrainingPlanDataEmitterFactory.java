@@ -1,0 +1,20 @@
+package com.velvadex.android.config.module;
+
+import com.velvadex.android.trainingplan.data.TrainingPlanDataEmitter;
+
+import unnamed.DispatcherProvider;
+import unnamed.Factory;
+import unnamed.SharedUtils;
+
+public abstract class ApplicationModule_ProvidesTrainingPlanDataEmitterFactory implements Factory {
+  /**
+   * Creates the training plan emitter that training plan consumers are wired to.
+   */
+  public static TrainingPlanDataEmitter providesTrainingPlanDataEmitter(ApplicationModule module,
+      DispatcherProvider dispatcherProvider) {
+    TrainingPlanDataEmitter emitter = module.providesTrainingPlanDataEmitter(dispatcherProvider);
+    // A null emitter fails immediately instead of reaching consumers.
+    SharedUtils.checkNotNull(emitter);
+    return emitter;
+  }
+}

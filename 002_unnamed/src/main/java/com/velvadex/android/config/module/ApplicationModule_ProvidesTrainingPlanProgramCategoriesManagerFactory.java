@@ -1,0 +1,22 @@
+package com.velvadex.android.config.module;
+
+import com.velvadex.android.common.CustomUrlBuilder;
+
+import unnamed.Factory;
+import unnamed.RetrofitClient;
+import unnamed.SharedUtils;
+import unnamed.TrainingPlanProgramCategoriesManager;
+
+public abstract class ApplicationModule_ProvidesTrainingPlanProgramCategoriesManagerFactory implements Factory {
+  /**
+   * Forwards the retrofit client and custom URL builder to the module in that order.
+   */
+  public static TrainingPlanProgramCategoriesManager providesTrainingPlanProgramCategoriesManager(
+      ApplicationModule module, RetrofitClient retrofitClient, CustomUrlBuilder builder) {
+    TrainingPlanProgramCategoriesManager categoriesManager =
+        module.providesTrainingPlanProgramCategoriesManager(retrofitClient, builder);
+    // Rejects a null categories manager so it is never injected as null.
+    SharedUtils.checkNotNull(categoriesManager);
+    return categoriesManager;
+  }
+}

@@ -1,0 +1,19 @@
+package com.velvadex.android.config.module;
+
+import com.velvadex.android.ui.UIDataEmitter;
+
+import unnamed.DispatcherProvider;
+import unnamed.Factory;
+import unnamed.SharedUtils;
+
+public abstract class ApplicationModule_ProvidesUIDataEmitterFactory implements Factory {
+  /**
+   * Creates the UI data emitter from the dispatcher provider.
+   */
+  public static UIDataEmitter providesUIDataEmitter(ApplicationModule module, DispatcherProvider dispatcherProvider) {
+    UIDataEmitter emitter = module.providesUIDataEmitter(dispatcherProvider);
+    // A null emitter fails here at creation time.
+    SharedUtils.checkNotNull(emitter);
+    return emitter;
+  }
+}

@@ -1,0 +1,28 @@
+package com.velvadex.android.config.module;
+
+import android.content.Context;
+
+import com.velvadex.android.config.UacfSdkConfig;
+import com.velvadex.android.user.UserPreferredLanguageHelper;
+
+import okhttp3.OkHttpClient;
+
+import unnamed.ConsentServiceSdk;
+import unnamed.Factory;
+import unnamed.SharedUtils;
+import unnamed.TaskExecutor;
+
+public abstract class ApplicationModule_ProvidesUacfConsentServiceSdkFactory implements Factory {
+  /**
+   * The context, client, executor, config and language helper are forwarded to the module in that
+   * order; swapping them breaks the call.
+   */
+  public static ConsentServiceSdk providesUacfConsentServiceSdk(ApplicationModule module, Context context,
+      OkHttpClient client, TaskExecutor taskExecutor, UacfSdkConfig config, UserPreferredLanguageHelper helper) {
+    ConsentServiceSdk consentServiceSdk = module.providesUacfConsentServiceSdk(context, client, taskExecutor, config,
+        helper);
+    // A null consent SDK fails at provision rather than at the first consent call.
+    SharedUtils.checkNotNull(consentServiceSdk);
+    return consentServiceSdk;
+  }
+}

@@ -1,0 +1,19 @@
+package com.velvadex.android.config.module;
+
+import com.velvadex.android.config.UacfSdkConfig;
+
+import unnamed.Factory;
+import unnamed.SharedUtils;
+import unnamed.UacfVariantSdk;
+
+public abstract class ApplicationModule_ProvidesVariantSdkFactory implements Factory {
+  /**
+   * The variant SDK is built from the shared SDK config.
+   */
+  public static UacfVariantSdk providesVariantSdk(ApplicationModule module, UacfSdkConfig config) {
+    UacfVariantSdk variantSdk = module.providesVariantSdk(config);
+    // A null SDK fails here at creation time.
+    SharedUtils.checkNotNull(variantSdk);
+    return variantSdk;
+  }
+}

@@ -1,0 +1,152 @@
+package com.velvadex.android.dal.notificationsettings
+
+import kotlin.reflect.KClass
+import unnamed.AutoMigrationSpec
+import unnamed.Dispatchers
+import unnamed.IconImage
+import unnamed.InvalidationTracker
+import unnamed.Migration
+import unnamed.NotificationSettingsDao
+import unnamed.QueryParser
+import unnamed.RoomOpenDelegate
+import unnamed.TableInfo
+import unnamed.TableInfoColumn
+import unnamed.TableInfoForeignKey
+import unnamed.TableInfoIndex
+import unnamed.ValidationResult
+import unnamed.read
+
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION"])
+public class NotificationSettingsDatabase_Impl : NotificationSettingsDatabase() {
+  /**
+   * The DAO is built on first use and reused afterwards.
+   */
+  private val _notificationSettingsDao: Lazy<NotificationSettingsDao> = lazy {
+    NotificationSettingsDao_Impl(this)
+  }
+
+
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations = mutableListOf<Migration>()
+    return _autoMigrations
+  }
+
+  public override fun createInvalidationTracker(): InvalidationTracker {
+    val _shadowTablesMap: MutableMap<String, String> = mutableMapOf<String, String>()
+    val _viewTables: MutableMap<String, Set<String>> = mutableMapOf<String, Set<String>>()
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "notificationSettings")
+  }
+
+  public override fun createOpenDelegate(): RoomOpenDelegate {
+    // Version 2 has to match MIGRATION_1_2; the hash must equal the one written to
+    // room_master_table below.
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2, "809b995a54eca77b11e80bb47507ed15", "a2aff69b35f05b47f164033b83b85591") {
+      public override fun createAllTables(connection: QueryParser) {
+        // name is the primary key, which is what gives the DAO insert its replace behaviour.
+        IconImage.execSQL("CREATE TABLE IF NOT EXISTS `notificationSettings` (`name` TEXT NOT NULL, `subscribed` INTEGER NOT NULL, `subscriptionId` TEXT, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`name`))",
+            connection)
+        IconImage.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
+            connection)
+        // Row id 42 holds the schema identity hash, checked when the database is opened.
+        IconImage.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '809b995a54eca77b11e80bb47507ed15')",
+            connection)
+      }
+
+      public override fun dropAllTables(connection: QueryParser) {
+        IconImage.execSQL("DROP TABLE IF EXISTS `notificationSettings`", connection)
+      }
+
+      public override fun onCreate(connection: QueryParser) {
+      }
+
+      public override fun onOpen(connection: QueryParser) {
+        internalInitInvalidationTracker(connection)
+      }
+
+      public override fun onPreMigrate(connection: QueryParser) {
+        Dispatchers.prepareForMigration(connection)
+      }
+
+      public override fun onPostMigrate(connection: QueryParser) {
+      }
+
+      // Compares the live table with the expected schema after migration; any difference in column
+      // type, nullability or key makes the open fail.
+      public override fun onValidateSchema(connection: QueryParser): ValidationResult {
+        val _columnsNotificationSettings: MutableMap<String, TableInfoColumn> = mutableMapOf<String, TableInfoColumn>().apply {
+          put("name", TableInfoColumn(
+            name = "name",
+            type = "TEXT",
+            isNotNull = true,
+            primaryKeyPosition = 1,
+            defaultValue = null,
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
+          ))
+          put("subscribed", TableInfoColumn(
+            name = "subscribed",
+            type = "INTEGER",
+            isNotNull = true,
+            primaryKeyPosition = 0,
+            defaultValue = null,
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
+          ))
+          // isNotNull false has to match the nullable column added by MIGRATION_1_2, or migrated
+          // databases fail validation.
+          put("subscriptionId", TableInfoColumn(
+            name = "subscriptionId",
+            type = "TEXT",
+            isNotNull = false,
+            primaryKeyPosition = 0,
+            defaultValue = null,
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
+          ))
+          put("lastUpdated", TableInfoColumn(
+            name = "lastUpdated",
+            type = "INTEGER",
+            isNotNull = true,
+            primaryKeyPosition = 0,
+            defaultValue = null,
+            createdFrom = TableInfo.CREATED_FROM_ENTITY
+          ))
+        }
+        val _foreignKeysNotificationSettings: MutableSet<TableInfoForeignKey> = mutableSetOf<TableInfoForeignKey>()
+        val _indicesNotificationSettings: MutableSet<TableInfoIndex> = mutableSetOf<TableInfoIndex>()
+        val _infoNotificationSettings: TableInfo = TableInfo(
+          name = "notificationSettings",
+          columns = _columnsNotificationSettings,
+          foreignKeys = _foreignKeysNotificationSettings,
+          indices = _indicesNotificationSettings
+        )
+        val _existingNotificationSettings: TableInfo = read("notificationSettings", connection)
+        // Returns both the expected and the found layout so a mismatch can be diagnosed.
+        if (!_infoNotificationSettings.equals(_existingNotificationSettings)) {
+          return ValidationResult(
+            isValid = false,
+            expectedFoundMsg = """
+              notificationSettings(com.velvadex.android.dal.notificationsettings.NotificationSettingEntity).
+               Expected:
+              ${_infoNotificationSettings}
+               Found:
+              ${_existingNotificationSettings}
+              """.trimIndent()
+          )
+        }
+        return ValidationResult(isValid = true, expectedFoundMsg = null)
+      }
+    }
+    return _openDelegate
+  }
+
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<out Any>, List<KClass<out Any>>> {
+    val _typeConvertersMap: MutableMap<KClass<out Any>, List<KClass<out Any>>> = mutableMapOf<KClass<out Any>, List<KClass<out Any>>>()
+    _typeConvertersMap.put(NotificationSettingsDao::class, NotificationSettingsDao_Impl.getRequiredConverters())
+    return _typeConvertersMap
+  }
+
+  public override fun getRequiredAutoMigrationSpecClasses(): MutableSet<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf<KClass<out AutoMigrationSpec>>()
+    return _autoMigrationSpecsSet
+  }
+
+  public override fun getNotificationSettingsDao(): NotificationSettingsDao = _notificationSettingsDao.value
+}

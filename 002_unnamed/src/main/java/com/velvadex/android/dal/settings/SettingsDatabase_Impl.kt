@@ -1,0 +1,361 @@
+package com.velvadex.android.dal.settings
+
+import com.velvadex.android.dal.settings.gear.GearSettingsDao_Impl
+import com.velvadex.android.dal.settings.voice.CoachingSettingsDao_Impl
+import com.velvadex.android.dal.settings.voice.FeedbackSettingsDao_Impl
+import com.velvadex.android.dal.settings.voice.VoiceSettingsDao_Impl
+import unnamed.AutoMigrationSpec
+import unnamed.Column
+import unnamed.CoachingSettingsDao
+import unnamed.FeedbackSettingsDao
+import unnamed.GearSettingsDao
+import unnamed.InvalidationTracker
+import unnamed.Migration
+import unnamed.MigrationSupport
+import unnamed.QueryParams
+import unnamed.RoomOpenDelegate
+import unnamed.SqlExecutor
+import unnamed.TableInfo
+import unnamed.TableInfoReader
+import unnamed.ValidationResult
+import unnamed.VoiceSettingsDao
+import kotlin.reflect.KClass
+
+/**
+ * Room open delegate, schema validation and DAO wiring for SettingsDatabase at schema version 29.
+ */
+class SettingsDatabase_Impl : SettingsDatabase() {
+  /**
+   * Each DAO is created lazily on first access and then reused for the life of this database
+   * instance.
+   */
+  private val _gearSettingsDao: Lazy<GearSettingsDao> = lazy {
+    GearSettingsDao_Impl(this)
+  }
+
+  private val _voiceSettingsDao: Lazy<VoiceSettingsDao> = lazy {
+    VoiceSettingsDao_Impl(this)
+  }
+
+  private val _coachingSettingsDao: Lazy<CoachingSettingsDao> = lazy {
+    CoachingSettingsDao_Impl(this)
+  }
+
+  private val _feedbackSettingsDao: Lazy<FeedbackSettingsDao> = lazy {
+    FeedbackSettingsDao_Impl(this)
+  }
+
+  override fun createOpenDelegate(): RoomOpenDelegate {
+    // Version 29 must match latestVersion in SettingsDatabase.buildLegacyMigrations. The first
+    // hash is the identity hash written into room_master_table below, and the two must stay equal
+    // or opening the database fails the identity check.
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(29,
+        "16ac7faf0a67a1a2cca44dc7d44d8d2e", "bfaa85cf921ed7cd272d9ffa0f7aa4e7") {
+      override fun createAllTables(connection: QueryParams) {
+        // Every column is nullable and _id is the single primary key. This layout must match the
+        // Column entries in onValidateSchema exactly, or validation fails after a migration.
+        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `voiceSettings` (`feedbackEnabled` INTEGER, `coachingEnabled` INTEGER, `formCoachingEnabled` INTEGER, `_id` INTEGER, `updateDate` INTEGER, `createDate` INTEGER, PRIMARY KEY(`_id`))", connection)
+        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `gearSettings` (`userGearId` TEXT, `gearId` TEXT, `gearThumbnailUrl` TEXT, `gearDeviceAddress` TEXT, `_id` INTEGER, `updateDate` INTEGER, `createDate` INTEGER, PRIMARY KEY(`_id`))", connection)
+        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `coachingSettings` (`type` TEXT, `goalDistanceMeters` REAL, `goalDurationSec` INTEGER, `intervalWarmupSec` INTEGER, `intervalOnSec` INTEGER, `intervalOffSec` INTEGER, `frequencySec` INTEGER, `frequencyMeters` REAL, `goalSpeedMetersPerSecond` REAL, `intervalRepetitions` INTEGER, `intervalCooldownSec` INTEGER, `audioType` TEXT, `calorieCoachingGoal` REAL, `heartRateZoneCoachingGoal` INTEGER, `goal_training_plan_frequencySec` INTEGER, `goal_training_plan_enable_short_halfway_mark` INTEGER, `goal_training_plan_enable_halfway_mark` INTEGER, `goal_training_plan_enable_short_remaining_duration` INTEGER, `goal_training_plan_enable_remaining_duration` INTEGER, `goal_training_plan_enable_short_split_pace` INTEGER, `goal_training_plan_enable_split_pace` INTEGER, `goal_training_plan_enable_short_heart_rate` INTEGER, `goal_training_plan_enable_heart_rate` INTEGER, `goal_training_plan_enable_total_distance` INTEGER, `goal_training_plan_enable_total_duration` INTEGER, `goal_training_plan_enable_interval_distance` INTEGER, `_id` INTEGER, `updateDate` INTEGER, `createDate` INTEGER, PRIMARY KEY(`_id`))", connection)
+        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `feedbackSettings` (`type` TEXT, `goalDistanceMeters` REAL, `goalDurationSec` INTEGER, `distanceEnabled` INTEGER, `durationEnabled` INTEGER, `caloriesEnabled` INTEGER, `timeOfDayEnabled` INTEGER, `splitsEnabled` INTEGER, `recordEventsEnabled` INTEGER, `avgPaceSpeedEnabled` INTEGER, `currPaceSpeedEnabled` INTEGER, `currCadenceEnabled` INTEGER, `currStrideLengthEnabled` INTEGER, `currentHeartRateEnabled` INTEGER, `hasDisabledStrideLengthAndCadenceSplits` INTEGER, `averagePaceEnabled` INTEGER, `currentPaceEnabled` INTEGER, `averageSpeedEnabled` INTEGER, `currentSpeedEnabled` INTEGER, `_id` INTEGER, `updateDate` INTEGER, `createDate` INTEGER, PRIMARY KEY(`_id`))", connection)
+        // Room stores the schema identity in row 42 of this table and compares it with the
+        // delegate's identity hash when the database is opened.
+        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection)
+        SqlExecutor.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '16ac7faf0a67a1a2cca44dc7d44d8d2e')", connection)
+      }
+
+      // Drops only the four current tables; room_master_table and any legacy tables are left
+      // alone.
+      override fun dropAllTables(connection: QueryParams) {
+        SqlExecutor.execute("DROP TABLE IF EXISTS `voiceSettings`", connection)
+        SqlExecutor.execute("DROP TABLE IF EXISTS `gearSettings`", connection)
+        SqlExecutor.execute("DROP TABLE IF EXISTS `coachingSettings`", connection)
+        SqlExecutor.execute("DROP TABLE IF EXISTS `feedbackSettings`", connection)
+      }
+
+      // Nothing runs on first creation, because createAllTables already builds every table.
+      override fun onCreate(connection: QueryParams) {
+      }
+
+      override fun onOpen(connection: QueryParams) {
+        // The invalidation tracker has to be initialised on every open so that observers of the
+        // four tables are notified of changes.
+        internalInitInvalidationTracker(connection)
+      }
+
+      // Runs before any migration executes.
+      override fun onPreMigrate(connection: QueryParams) {
+        MigrationSupport.preMigrate(connection)
+      }
+
+      override fun onPostMigrate(connection: QueryParams) {
+      }
+
+      // Runs after a migration and compares each expected table with the one actually on disk. It
+      // stops at the first mismatch and returns a message showing both the expected and the found
+      // layout, so editing a table in createAllTables without the matching change here, or the
+      // reverse, makes that migration fail.
+      override fun onValidateSchema(connection: QueryParams): ValidationResult {
+        val _columnsVoiceSettings: MutableMap<String, Column> = LinkedHashMap()
+        // A Column takes the primary-key position (0 means not part of the key), the name, the
+        // type, the default value, a not-null flag, and the source of the definition. Every column
+        // here is nullable and has no default.
+        _columnsVoiceSettings.put("feedbackEnabled", Column(0, "feedbackEnabled", "INTEGER",
+            null, false, 1))
+        _columnsVoiceSettings.put("coachingEnabled", Column(0, "coachingEnabled", "INTEGER",
+            null, false, 1))
+        _columnsVoiceSettings.put("formCoachingEnabled", Column(0, "formCoachingEnabled",
+            "INTEGER", null, false, 1))
+        // The primary-key position is 1 because _id is the only key column.
+        _columnsVoiceSettings.put("_id", Column(1, "_id", "INTEGER", null, false,
+            1))
+        _columnsVoiceSettings.put("updateDate", Column(0, "updateDate", "INTEGER", null,
+            false, 1))
+        _columnsVoiceSettings.put("createDate", Column(0, "createDate", "INTEGER", null,
+            false, 1))
+        // No foreign keys or indices are expected, so adding either one to a table also requires
+        // adding it here.
+        val _foreignKeysVoiceSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesVoiceSettings: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoVoiceSettings: TableInfo = TableInfo("voiceSettings", _columnsVoiceSettings,
+            _foreignKeysVoiceSettings, _indicesVoiceSettings)
+        val _existingVoiceSettings: TableInfo =
+            TableInfoReader.read("voiceSettings", connection)
+        // Fails if the voiceSettings table is missing or has any column that differs in name,
+        // type, nullability or key position.
+        if (!_infoVoiceSettings.equals(_existingVoiceSettings)) {
+          return ValidationResult(false, "voiceSettings(com.velvadex.android.dal.settings.voice.DBVoiceSettings).\n"
+                  + " Expected:\n" + _infoVoiceSettings + "\n"
+                  + " Found:\n" + _existingVoiceSettings)
+        }
+        // Expected layout for gearSettings, which holds only TEXT columns apart from _id and the
+        // two date columns.
+        val _columnsGearSettings: MutableMap<String, Column> = LinkedHashMap()
+        _columnsGearSettings.put("userGearId", Column(0, "userGearId", "TEXT", null, false,
+            1))
+        _columnsGearSettings.put("gearId", Column(0, "gearId", "TEXT", null, false,
+            1))
+        _columnsGearSettings.put("gearThumbnailUrl", Column(0, "gearThumbnailUrl", "TEXT",
+            null, false, 1))
+        _columnsGearSettings.put("gearDeviceAddress", Column(0, "gearDeviceAddress", "TEXT",
+            null, false, 1))
+        _columnsGearSettings.put("_id", Column(1, "_id", "INTEGER", null, false,
+            1))
+        _columnsGearSettings.put("updateDate", Column(0, "updateDate", "INTEGER", null,
+            false, 1))
+        _columnsGearSettings.put("createDate", Column(0, "createDate", "INTEGER", null,
+            false, 1))
+        val _foreignKeysGearSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesGearSettings: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoGearSettings: TableInfo = TableInfo("gearSettings", _columnsGearSettings,
+            _foreignKeysGearSettings, _indicesGearSettings)
+        val _existingGearSettings: TableInfo =
+            TableInfoReader.read("gearSettings", connection)
+        if (!_infoGearSettings.equals(_existingGearSettings)) {
+          return ValidationResult(false, "gearSettings(com.velvadex.android.dal.settings.gear.GearSettings).\n"
+                  + " Expected:\n" + _infoGearSettings + "\n"
+                  + " Found:\n" + _existingGearSettings)
+        }
+        // Expected layout for coachingSettings. It keeps the same column order as its CREATE
+        // statement, although the equality check does not depend on that order.
+        val _columnsCoachingSettings: MutableMap<String, Column> = LinkedHashMap()
+        _columnsCoachingSettings.put("type", Column(0, "type", "TEXT", null, false,
+            1))
+        _columnsCoachingSettings.put("goalDistanceMeters", Column(0, "goalDistanceMeters",
+            "REAL", null, false, 1))
+        _columnsCoachingSettings.put("goalDurationSec", Column(0, "goalDurationSec",
+            "INTEGER", null, false, 1))
+        _columnsCoachingSettings.put("intervalWarmupSec", Column(0, "intervalWarmupSec",
+            "INTEGER", null, false, 1))
+        _columnsCoachingSettings.put("intervalOnSec", Column(0, "intervalOnSec", "INTEGER",
+            null, false, 1))
+        _columnsCoachingSettings.put("intervalOffSec", Column(0, "intervalOffSec", "INTEGER",
+            null, false, 1))
+        _columnsCoachingSettings.put("frequencySec", Column(0, "frequencySec", "INTEGER",
+            null, false, 1))
+        _columnsCoachingSettings.put("frequencyMeters", Column(0, "frequencyMeters", "REAL",
+            null, false, 1))
+        _columnsCoachingSettings.put("goalSpeedMetersPerSecond",
+            Column(0, "goalSpeedMetersPerSecond", "REAL", null, false,
+            1))
+        _columnsCoachingSettings.put("intervalRepetitions", Column(0, "intervalRepetitions",
+            "INTEGER", null, false, 1))
+        _columnsCoachingSettings.put("intervalCooldownSec", Column(0, "intervalCooldownSec",
+            "INTEGER", null, false, 1))
+        _columnsCoachingSettings.put("audioType", Column(0, "audioType", "TEXT", null,
+            false, 1))
+        _columnsCoachingSettings.put("calorieCoachingGoal",
+            Column(0, "calorieCoachingGoal", "REAL", null, false,
+            1))
+        _columnsCoachingSettings.put("heartRateZoneCoachingGoal",
+            Column(0, "heartRateZoneCoachingGoal", "INTEGER", null, false,
+            1))
+        _columnsCoachingSettings.put("goal_training_plan_frequencySec",
+            Column(0, "goal_training_plan_frequencySec", "INTEGER", null, false,
+            1))
+        _columnsCoachingSettings.put("goal_training_plan_enable_short_halfway_mark",
+            Column(0, "goal_training_plan_enable_short_halfway_mark", "INTEGER", null,
+            false, 1))
+        _columnsCoachingSettings.put("goal_training_plan_enable_halfway_mark",
+            Column(0, "goal_training_plan_enable_halfway_mark", "INTEGER", null, false,
+            1))
+        _columnsCoachingSettings.put("goal_training_plan_enable_short_remaining_duration",
+            Column(0, "goal_training_plan_enable_short_remaining_duration", "INTEGER", null,
+            false, 1))
+        _columnsCoachingSettings.put("goal_training_plan_enable_remaining_duration",
+            Column(0, "goal_training_plan_enable_remaining_duration", "INTEGER", null,
+            false, 1))
+        _columnsCoachingSettings.put("goal_training_plan_enable_short_split_pace",
+            Column(0, "goal_training_plan_enable_short_split_pace", "INTEGER", null,
+            false, 1))
+        _columnsCoachingSettings.put("goal_training_plan_enable_split_pace",
+            Column(0, "goal_training_plan_enable_split_pace", "INTEGER", null, false,
+            1))
+        _columnsCoachingSettings.put("goal_training_plan_enable_short_heart_rate",
+            Column(0, "goal_training_plan_enable_short_heart_rate", "INTEGER", null,
+            false, 1))
+        _columnsCoachingSettings.put("goal_training_plan_enable_heart_rate",
+            Column(0, "goal_training_plan_enable_heart_rate", "INTEGER", null, false,
+            1))
+        _columnsCoachingSettings.put("goal_training_plan_enable_total_distance",
+            Column(0, "goal_training_plan_enable_total_distance", "INTEGER", null, false,
+            1))
+        _columnsCoachingSettings.put("goal_training_plan_enable_total_duration",
+            Column(0, "goal_training_plan_enable_total_duration", "INTEGER", null, false,
+            1))
+        _columnsCoachingSettings.put("goal_training_plan_enable_interval_distance",
+            Column(0, "goal_training_plan_enable_interval_distance", "INTEGER", null,
+            false, 1))
+        _columnsCoachingSettings.put("_id", Column(1, "_id", "INTEGER", null, false,
+            1))
+        _columnsCoachingSettings.put("updateDate", Column(0, "updateDate", "INTEGER", null,
+            false, 1))
+        _columnsCoachingSettings.put("createDate", Column(0, "createDate", "INTEGER", null,
+            false, 1))
+        val _foreignKeysCoachingSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesCoachingSettings: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoCoachingSettings: TableInfo = TableInfo("coachingSettings", _columnsCoachingSettings,
+            _foreignKeysCoachingSettings, _indicesCoachingSettings)
+        val _existingCoachingSettings: TableInfo =
+            TableInfoReader.read("coachingSettings", connection)
+        if (!_infoCoachingSettings.equals(_existingCoachingSettings)) {
+          return ValidationResult(false, "coachingSettings(com.velvadex.android.dal.settings.voice.DBCoachingSettings).\n"
+                  + " Expected:\n" + _infoCoachingSettings + "\n"
+                  + " Found:\n" + _existingCoachingSettings)
+        }
+        // Expected layout for feedbackSettings.
+        val _columnsFeedbackSettings: MutableMap<String, Column> = LinkedHashMap()
+        _columnsFeedbackSettings.put("type", Column(0, "type", "TEXT", null, false,
+            1))
+        _columnsFeedbackSettings.put("goalDistanceMeters", Column(0, "goalDistanceMeters",
+            "REAL", null, false, 1))
+        _columnsFeedbackSettings.put("goalDurationSec", Column(0, "goalDurationSec",
+            "INTEGER", null, false, 1))
+        _columnsFeedbackSettings.put("distanceEnabled", Column(0, "distanceEnabled",
+            "INTEGER", null, false, 1))
+        _columnsFeedbackSettings.put("durationEnabled", Column(0, "durationEnabled",
+            "INTEGER", null, false, 1))
+        _columnsFeedbackSettings.put("caloriesEnabled", Column(0, "caloriesEnabled",
+            "INTEGER", null, false, 1))
+        _columnsFeedbackSettings.put("timeOfDayEnabled", Column(0, "timeOfDayEnabled",
+            "INTEGER", null, false, 1))
+        _columnsFeedbackSettings.put("splitsEnabled", Column(0, "splitsEnabled", "INTEGER",
+            null, false, 1))
+        _columnsFeedbackSettings.put("recordEventsEnabled", Column(0, "recordEventsEnabled",
+            "INTEGER", null, false, 1))
+        _columnsFeedbackSettings.put("avgPaceSpeedEnabled", Column(0, "avgPaceSpeedEnabled",
+            "INTEGER", null, false, 1))
+        _columnsFeedbackSettings.put("currPaceSpeedEnabled", Column(0, "currPaceSpeedEnabled",
+            "INTEGER", null, false, 1))
+        _columnsFeedbackSettings.put("currCadenceEnabled", Column(0, "currCadenceEnabled",
+            "INTEGER", null, false, 1))
+        _columnsFeedbackSettings.put("currStrideLengthEnabled",
+            Column(0, "currStrideLengthEnabled", "INTEGER", null, false,
+            1))
+        _columnsFeedbackSettings.put("currentHeartRateEnabled",
+            Column(0, "currentHeartRateEnabled", "INTEGER", null, false,
+            1))
+        _columnsFeedbackSettings.put("hasDisabledStrideLengthAndCadenceSplits",
+            Column(0, "hasDisabledStrideLengthAndCadenceSplits", "INTEGER", null, false,
+            1))
+        _columnsFeedbackSettings.put("averagePaceEnabled", Column(0, "averagePaceEnabled",
+            "INTEGER", null, false, 1))
+        _columnsFeedbackSettings.put("currentPaceEnabled", Column(0, "currentPaceEnabled",
+            "INTEGER", null, false, 1))
+        _columnsFeedbackSettings.put("averageSpeedEnabled", Column(0, "averageSpeedEnabled",
+            "INTEGER", null, false, 1))
+        _columnsFeedbackSettings.put("currentSpeedEnabled", Column(0, "currentSpeedEnabled",
+            "INTEGER", null, false, 1))
+        _columnsFeedbackSettings.put("_id", Column(1, "_id", "INTEGER", null, false,
+            1))
+        _columnsFeedbackSettings.put("updateDate", Column(0, "updateDate", "INTEGER", null,
+            false, 1))
+        _columnsFeedbackSettings.put("createDate", Column(0, "createDate", "INTEGER", null,
+            false, 1))
+        val _foreignKeysFeedbackSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesFeedbackSettings: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoFeedbackSettings: TableInfo = TableInfo("feedbackSettings", _columnsFeedbackSettings,
+            _foreignKeysFeedbackSettings, _indicesFeedbackSettings)
+        val _existingFeedbackSettings: TableInfo =
+            TableInfoReader.read("feedbackSettings", connection)
+        if (!_infoFeedbackSettings.equals(_existingFeedbackSettings)) {
+          return ValidationResult(false, "feedbackSettings(com.velvadex.android.dal.settings.voice.DBFeedbackSettings).\n"
+                  + " Expected:\n" + _infoFeedbackSettings + "\n"
+                  + " Found:\n" + _existingFeedbackSettings)
+        }
+        // All four tables match the expected layouts.
+        return ValidationResult(true, null)
+      }
+    }
+    return _openDelegate
+  }
+
+  override fun createInvalidationTracker(): InvalidationTracker {
+    // There are no FTS shadow tables or views, so changes are tracked only on the four base tables
+    // listed.
+    val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
+    val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+    // The table names given here must cover every table the DAOs query, or observers will not be
+    // notified when those tables change.
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "voiceSettings",
+        "gearSettings", "coachingSettings", "feedbackSettings")
+  }
+
+  override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+    val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
+    // Collects the type converters required by each DAO so Room can check that they have been
+    // supplied.
+    _typeConvertersMap.put(GearSettingsDao::class, GearSettingsDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(VoiceSettingsDao::class, VoiceSettingsDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(CoachingSettingsDao::class,
+        CoachingSettingsDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(FeedbackSettingsDao::class,
+        FeedbackSettingsDao_Impl.getRequiredConverters())
+    return _typeConvertersMap
+  }
+
+  /**
+   * There are no auto-migration specs; all upgrades come from the manual migrations in
+   * buildLegacyMigrations.
+   */
+  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
+    return _autoMigrationSpecsSet
+  }
+
+  /**
+   * Returns an empty list because no automatic migrations are declared.
+   */
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
+      AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
+    return _autoMigrations
+  }
+  override fun getGearSettingsDao(): GearSettingsDao = _gearSettingsDao.value
+
+  override fun getVoiceSettingsDao(): VoiceSettingsDao = _voiceSettingsDao.value
+
+  override fun getCoachingSettingsDao(): CoachingSettingsDao = _coachingSettingsDao.value
+
+  override fun getFeedbackSettingsDao(): FeedbackSettingsDao = _feedbackSettingsDao.value
+}

@@ -1,0 +1,423 @@
+package com.velvadex.android.dal.workouts
+
+import android.text.TextUtils
+
+import com.velvadex.android.activity.workout.WorkoutPrivacy
+import com.velvadex.android.common.Utils
+import com.velvadex.android.dal.AbstractRoomEntity
+import com.velvadex.android.dal.workouts.timeseries.TimeSeries
+
+import java.io.Serializable
+import java.util.ArrayList
+import java.util.Collections
+import java.util.Date
+
+import unnamed.JsonField
+import unnamed.Exposed
+
+class WorkoutInfo : AbstractRoomEntity(), Serializable {
+
+    /**
+     * Local ID of the workout.
+     */
+    @JsonField("workout_key")
+    var localId: String? = null
+
+    /**
+     * Server Workout ID
+     */
+    @JsonField("workout_id")
+    var workoutId: String? = null
+
+    /**
+     * User ID of the workout's owner
+     */
+    @JsonField("user_id")
+    var userId: String? = null
+
+    /**
+     * Activity type ID.
+     */
+    @JsonField("activity_type_id")
+    var activityTypeId: String? = null
+
+    /**
+     * The name of the route.
+     */
+    @JsonField("route_name")
+    var routeName: String? = null
+
+    /**
+     * ID of the route attached to the workout.
+     */
+    @JsonField("route_id")
+    var routeId: Long? = null
+
+    /**
+     * Whether the current workout name is the generated default name of the activity type.
+     */
+    @JsonField("is_default_name")
+    var defaultName: Boolean? = null
+
+    /**
+     * Name of workout
+     */
+    @JsonField("workout_description")
+    var name: String? = null
+
+    /**
+     * Creation date.  Reuses the existing Date instance when one is already set.
+     */
+    @JsonField("created_date")
+    var serverCreateDate: Date? = null
+        set(date) {
+            // A non-null date is copied by value, so later changes to the caller's Date never
+            // reach this field.
+            if (date != null) {
+                // An existing instance is updated in place, so anyone holding the previous Date
+                // reference sees the new time too.
+                if (field != null) {
+                    field?.time = date.time
+                    return
+                }
+                // First assignment takes a fresh copy rather than keeping the caller's object.
+                field = Date(date.time)
+                return
+            }
+            // Passing null drops the stored instance; the next non-null set then allocates a new
+            // copy.
+            field = null
+        }
+
+    /************************************************************************************************
+     * Summary data
+     */
+    @Exposed(deserialize = false, serialize = false)
+    var startDateTime: Date? = null
+
+    /**
+     * Start and end times are marked as never serialized, so only serverEndTime travels in JSON
+     * under "workout_end_time".
+     */
+    @Exposed(deserialize = false, serialize = false)
+    var endDateTime: Date? = null
+
+    @JsonField("workout_end_time")
+    private var serverEndTime: String? = null
+
+    /**
+     * Total distance of workout in miles.
+     */
+    @JsonField("distance")
+    var distance: Double? = null
+
+    /**
+     * Total time of workout.
+     */
+    @JsonField("time_taken")
+    var timeTaken: Int? = null
+
+    /**
+     * Stored as one comma-joined string; the attributions property splits and joins it. An entry
+     * holding a comma would split into two on read.
+     */
+    @JsonField("attributions")
+    var _attributions: String? = null
+
+    /**
+     * By default, returns an empty list.
+     */
+    var attributions: List<String>
+        get() =
+            _attributions?.split(",") ?: Collections.emptyList()
+        set(value) {
+            // Assigning an empty list stores an empty string, not null. Reading that back splits
+            // "" into a list of one empty string, not an empty list.
+            _attributions = TextUtils.join(",", value)
+        }
+
+    /**
+     * Comma-joined backing string for contexts, read and written through the contexts property.
+     */
+    @JsonField("contexts")
+    var _contexts: String? = null
+
+    /**
+     * By default, returns an empty list.
+     */
+    var contexts: List<String>?
+        get() =
+            _contexts?.split(",") ?: Collections.emptyList()
+        set(value) {
+            // Assigning null clears the backing string, so a later read returns an empty list
+            // rather than null.
+            _contexts = value?.joinToString(",")
+        }
+
+    /**
+     * Extension data.
+     */
+    @JsonField("extension")
+    var extension: String? = null
+
+    /**
+     * Max speed of workout.
+     */
+    @JsonField("max_speed")
+    var maxSpeed: Float? = null
+
+    /**
+     * Min speed of workout.
+     */
+    @JsonField("min_speed")
+    var minSpeed: Float? = null
+
+    /**
+     * Average speed of workout.
+     */
+    @JsonField("avg_speed")
+    var avgSpeed: Float? = null
+
+    /**
+     * Max pace of workout.
+     */
+    @JsonField("max_pace")
+    var maxPace: Float? = null
+
+    /**
+     * Min pace of workout.
+     */
+    @JsonField("min_pace")
+    var minPace: Float? = null
+
+    /**
+     * Average pace of workout.
+     */
+    @JsonField("avg_pace")
+    var avgPace: Float? = null
+
+    /**
+     * Average cadence of a workout.
+     */
+    @JsonField("avg_cadence")
+    var avgCadence: Float? = null
+
+    /**
+     * Max cadence of a workout.
+     */
+    @JsonField("max_cadence")
+    var maxCadence: Float? = null
+
+    /**
+     * Min cadence of a workout.
+     */
+    @JsonField("min_cadence")
+    var minCadence: Float? = null
+
+    /**
+     * Max heart rate of workout.
+     */
+    @JsonField("max_hr")
+    var maxHr: Int? = null
+
+    /**
+     * Min heart rate of workout.
+     */
+    @JsonField("min_hr")
+    var minHr: Int? = null
+
+    /**
+     * Average heart rate of workout.
+     */
+    @JsonField("avg_hr")
+    var avgHr: Int? = null
+
+    /**
+     * Average power of a workout.
+     */
+    @JsonField("avg_power")
+    var avgPower: Float? = null
+
+    /**
+     * Max power of a workout.
+     */
+    @JsonField("max_power")
+    var maxPower: Float? = null
+
+    /**
+     * Min power of a workout.
+     */
+    @JsonField("min_power")
+    var minPower: Float? = null
+
+    /**
+     * Average stride length of workout.
+     */
+    @JsonField("avg_stride_length")
+    var avgStrideLength: Float? = null
+
+    /**
+     * Average ground contact time of workout.
+     */
+    @JsonField("avg_ground_contact_time")
+    var avgGroundContactTime: Float? = null
+
+    /**
+     * Average foot strike angle of workout.
+     */
+    @JsonField("avg_footstrike_angle")
+    var avgFootstrikeAngle: Float? = null
+
+    /**
+     * Calories burned
+     */
+    @JsonField("calories_burned")
+    var caloriesBurned: Int? = null
+
+    /**
+     * METS
+     */
+    @JsonField("mets")
+    var mets: Double? = null
+
+    /**
+     * Effort level rating.
+     */
+    @JsonField("effort_level")
+    var effortLevel: Int? = null
+
+    /**
+     * Willpower rating.
+     */
+    @JsonField("willpower")
+    var willpower: Float? = null
+
+    /**
+     * Quality level rating.
+     */
+    @JsonField("quality_level")
+    var qualityLevel: Int? = null
+
+    /**
+     * Number of repetitions.
+     */
+    @JsonField("number_of_repetitions")
+    var repetitions: Int? = null
+
+    /**
+     * Number of steps.
+     */
+    @JsonField("number_of_steps")
+    var stepsNumber: Int? = null
+
+    /**
+     * Notes on workout.
+     */
+    @JsonField("notes")
+    var notes: String? = null
+
+    /**
+     * Workout privacy setting.
+     */
+    @JsonField("workout_privacy_setting")
+    var privacy: WorkoutPrivacy? = null
+
+    /**
+     * User gear associated with workout.
+     */
+    @JsonField("user_gear")
+    var userGearId: String? = null
+
+    /**
+     * shoe ID.
+     */
+    @JsonField("shoe_id")
+    var shoeId: Int? = null
+
+    /**
+     * Weight in lbs.
+     */
+    @JsonField("weight")
+    var weightLbs: Double? = null
+
+    /**
+     * Distance in meters.
+     * If unset, derived from the distance field and cached.
+     * Setting it also updates the distance field.
+     */
+    var distanceMeters: Double? = null
+        get() {
+            // Computed once from distance and cached. If distance changes later without going
+            // through this setter, the cached meters value goes stale.
+            if (field == null && distance != null)
+                field = distance?.toDouble()?.let { Utils.milesToMeters(it) }
+            return field
+        }
+        set(value) {
+            field = value
+            // Keeps the two units in step: setting 1609.344 meters sets distance to 1 mile, and
+            // setting null clears distance too.
+            distance = value?.toDouble()?.let { Utils.metersToMiles(it) }
+        }
+
+    var timeSeries: List<TimeSeries>? = null
+
+    /**
+     * Double overloads narrow to Float, the stored type, so precision beyond Float is lost.
+     */
+    fun setAvgPace(avgPace: Double?) {
+        this.avgPace = avgPace?.toFloat()
+    }
+
+    fun setAvgSpeed(avgSpeed: Double?) {
+        this.avgSpeed = avgSpeed?.toFloat()
+    }
+
+    /**
+     * Keeps entries unique: adding a value already present leaves the list unchanged, though the
+     * stored string is still rewritten.
+     */
+    fun addAttribution(attribution: String) {
+        val list = this.attributions.toMutableList()
+        if (!list.contains(attribution))
+            list.add(attribution)
+        this.attributions = list
+    }
+
+    fun clearAttributions() {
+        // Leaves _attributions as an empty string rather than null; see the note on the backing
+        // field.
+        this.attributions = ArrayList()
+    }
+
+    fun clearAvgPace() {
+        avgPace = null
+    }
+
+    fun clearAvgSpeed() {
+        avgSpeed = null
+    }
+
+    /**
+     * A workout counts as saved on the server as soon as it has a server ID, whatever its other
+     * fields hold.
+     */
+    fun isServerSaved(): Boolean =
+        workoutId != null
+
+    override fun toString(): String =
+        "WorkoutInfo(localId=$localId, userId=$userId, workoutId=$workoutId, name=$name, routeName=$routeName" +
+            ", mets=$mets, notes=$notes, shoeId=$shoeId, repetitions=$repetitions, willpower=$willpower" +
+            ", userGearId=$userGearId, privacy=$privacy, defaultName=$defaultName, routeId=$routeId" +
+            ", activityTypeId=$activityTypeId, _attributions=$_attributions, serverCreateDate=$serverCreateDate" +
+            ", serverEndTime=$serverEndTime, startDateTime=$startDateTime, endDateTime=$endDateTime" +
+            ", timeTaken=$timeTaken, distance=$distance, distanceMeters=$distanceMeters" +
+            ", caloriesBurned=$caloriesBurned, stepsNumber=$stepsNumber, weightLbs=$weightLbs" +
+            ", effortLevel=$effortLevel, qualityLevel=$qualityLevel, minHr=$minHr, avgHr=$avgHr, maxHr=$maxHr" +
+            ", minPace=$minPace, avgPace=$avgPace, maxPace=$maxPace, minSpeed=$minSpeed, avgSpeed=$avgSpeed" +
+            ", maxSpeed=$maxSpeed, minPower=$minPower, avgPower=$avgPower, maxPower=$maxPower" +
+            ", minCadence=$minCadence, avgCadence=$avgCadence, maxCadence=$maxCadence, timeSeries=$timeSeries" +
+            ", _contexts=$_contexts, avgFootstrikeAngle=$avgFootstrikeAngle" +
+            ", avgGroundContactTime=$avgGroundContactTime, avgStrideLength=$avgStrideLength" +
+            ", extension=$extension)"
+}

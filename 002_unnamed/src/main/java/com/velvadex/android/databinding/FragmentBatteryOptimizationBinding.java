@@ -1,0 +1,105 @@
+package com.velvadex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velvadex.android.R$id;
+import com.velvadex.android.R$layout;
+import com.velvadex.android.ui.widget.TextView;
+import com.fennora.baselayer.component.button.Button;
+
+import unnamed.AppUtils;
+import unnamed.BindingFailures;
+import unnamed.ViewBinding;
+
+/**
+ * Binding for fragment_battery_optimization. The TextView here is the app's own widget class, not
+ * android.widget.TextView, and the button comes from a separate component library, so the layout
+ * must use those exact types.
+ */
+public final class FragmentBatteryOptimizationBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final TextView batteryOptimizationDescription;
+
+  public final ImageView batteryOptimizationImage;
+
+  public final Button batteryOptimizationNextButton;
+
+  public final TextView batteryOptimizationTitle;
+
+  private FragmentBatteryOptimizationBinding(ConstraintLayout rootView,
+      TextView batteryOptimizationDescription,
+      ImageView batteryOptimizationImage, Button batteryOptimizationNextButton,
+      TextView batteryOptimizationTitle) {
+    this.rootView = rootView;
+    this.batteryOptimizationDescription = batteryOptimizationDescription;
+    this.batteryOptimizationImage = batteryOptimizationImage;
+    this.batteryOptimizationNextButton = batteryOptimizationNextButton;
+    this.batteryOptimizationTitle = batteryOptimizationTitle;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The view is inflated detached and attached by hand only on request; parent must be non-null in
+   * that case.
+   */
+  public static FragmentBatteryOptimizationBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R$layout.fragment_battery_optimization, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Stops at the first view that is missing; id records which lookup failed so the error names
+   * that view.
+   */
+  public static FragmentBatteryOptimizationBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R$id.battery_optimization_description;
+      TextView batteryOptimizationDescription = (TextView) AppUtils.findChildViewById(id, rootView);
+      if (batteryOptimizationDescription == null) {
+        break missingId;
+      }
+
+      id = R$id.battery_optimization_image;
+      ImageView batteryOptimizationImage = (ImageView) AppUtils.findChildViewById(id, rootView);
+      if (batteryOptimizationImage == null) {
+        break missingId;
+      }
+
+      id = R$id.battery_optimization_next_button;
+      Button batteryOptimizationNextButton = (Button) AppUtils.findChildViewById(id, rootView);
+      if (batteryOptimizationNextButton == null) {
+        break missingId;
+      }
+
+      id = R$id.battery_optimization_title;
+      TextView batteryOptimizationTitle = (TextView) AppUtils.findChildViewById(id, rootView);
+      if (batteryOptimizationTitle == null) {
+        break missingId;
+      }
+
+      // Assumes the layout root is a ConstraintLayout; any other root type throws here.
+      return new FragmentBatteryOptimizationBinding((ConstraintLayout) rootView,
+          batteryOptimizationDescription, batteryOptimizationImage, batteryOptimizationNextButton,
+          batteryOptimizationTitle);
+    }
+    // id is the ID of the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

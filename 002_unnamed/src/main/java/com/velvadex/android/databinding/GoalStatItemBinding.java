@@ -1,0 +1,68 @@
+package com.velvadex.android.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.velvadex.android.R$id;
+
+import unnamed.AppUtils;
+import unnamed.BindingFailures;
+import unnamed.ViewBinding;
+
+/**
+ * Holds the label and value views of one goal stat row under a LinearLayout root.
+ */
+public final class GoalStatItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView goalStatLabel;
+
+  @NonNull
+  public final AppCompatTextView goalStatValue;
+
+  private GoalStatItemBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView goalStatLabel, @NonNull AppCompatTextView goalStatValue) {
+    this.rootView = rootView;
+    this.goalStatLabel = goalStatLabel;
+    this.goalStatValue = goalStatValue;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Label is checked before value, so when both are missing the failure names the label.
+   */
+  @NonNull
+  public static GoalStatItemBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id left in id.
+    int id;
+    missingId: {
+      id = R$id.goalStatLabel;
+      AppCompatTextView goalStatLabel = AppUtils.findViewInTree(id, rootView);
+      if (goalStatLabel == null) {
+        break missingId;
+      }
+
+      id = R$id.goalStatValue;
+      AppCompatTextView goalStatValue = AppUtils.findViewInTree(id, rootView);
+      if (goalStatValue == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException here.
+      return new GoalStatItemBinding((LinearLayout) rootView, goalStatLabel, goalStatValue);
+    }
+    BindingFailures.fail(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    return null;
+  }
+}

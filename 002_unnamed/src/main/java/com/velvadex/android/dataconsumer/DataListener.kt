@@ -1,0 +1,9 @@
+package com.velvadex.android.dataconsumer
+
+import androidx.annotation.Keep
+
+/**
+ * All consumer listener must extend this class.
+ */
+@Keep
+abstract class DataListener

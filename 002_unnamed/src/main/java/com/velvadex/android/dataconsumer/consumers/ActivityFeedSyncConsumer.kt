@@ -1,0 +1,24 @@
+package com.velvadex.android.dataconsumer.consumers
+
+import com.velvadex.android.activity.feed.ActivityFeedSyncEmitter
+import unnamed.DataConsumer
+import unnamed.DispatcherProvider
+import unnamed.collectLatestIn
+
+/**
+ * Every registered listener must be an ActivityFeedSyncListener, since any other type makes the
+ * cast below throw ClassCastException.
+ */
+internal class ActivityFeedSyncConsumer(
+    dispatcherProvider: DispatcherProvider,
+    private val activityFeedSyncEmitter: ActivityFeedSyncEmitter
+) : DataConsumer(dispatcherProvider) {
+
+    override fun setupListeners() {
+        activityFeedSyncEmitter.activityFeedSyncedFlow.collectLatestIn(scope) { synced ->
+            listeners.forEach {
+                (it as ActivityFeedSyncListener).onActivityFeedSynced(synced)
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.velvadex.android.dataconsumer.consumers
+
+import com.velvadex.android.auth.AuthenticationManager
+import com.velvadex.android.user.UserDataEmitter
+import unnamed.BaseDataConsumer
+import unnamed.DispatcherProvider
+import unnamed.collectIn
+import unnamed.collectLatestIn
+
+/**
+ * Class to facilitate a live connection to auth for all application logic
+ */
+class AuthConsumer(
+    dispatcherProvider: DispatcherProvider,
+    private val authenticationManager: AuthenticationManager, // for logout detection
+    private val userDataEmitter: UserDataEmitter // for profile photo, login, account creation and premium updates
+) : BaseDataConsumer(dispatcherProvider) {
+
+    override fun setupListeners() {
+        // Every listener registered with this consumer must be an AuthDataListener, or the cast in
+        // each handler throws.
+        authenticationManager.logoutFlow.collectLatestIn(scope) { displayPasswordResetBanner ->
+            listeners.forEach { (it as AuthDataListener).updateLogout(displayPasswordResetBanner) }
+        }
+
+        userDataEmitter.updatedUserPhotoFlow.collectLatestIn(scope) { emission ->
+            listeners.forEach { (it as AuthDataListener).updateUserProfilePhoto(emission) }
+        }
+
+        userDataEmitter.userLogin.collectLatestIn(scope) { userLoginEvent ->
+            listeners.forEach { (it as AuthDataListener).updateUserLoggedIn(userLoginEvent) }
+        }
+
+        // This is the only stream here collected with collectIn instead of collectLatestIn.
+        userDataEmitter.userCreated.collectIn(scope) { userLoginFlowData ->
+            listeners.forEach { (it as AuthDataListener).updateUserCreated(userLoginFlowData) }
+        }
+
+        // The emitted value is dropped, so listeners only learn that the premium status changed.
+        userDataEmitter.premiumStatusChanged.collectLatestIn(scope) { data ->
+            listeners.forEach { (it as AuthDataListener).userPremiumStatusChanged() }
+        }
+
+        userDataEmitter.premiumPurchased.collectLatestIn(scope) { data ->
+            listeners.forEach { (it as AuthDataListener).userPremiumPurchased(data) }
+        }
+    }
+}

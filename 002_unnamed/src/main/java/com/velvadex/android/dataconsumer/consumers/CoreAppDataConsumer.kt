@@ -1,0 +1,22 @@
+package com.velvadex.android.dataconsumer.consumers
+
+import com.velvadex.android.config.CoreAppDataEmitter
+import unnamed.BaseDataConsumer
+import unnamed.DispatcherProvider
+import unnamed.collectLatestIn
+
+/**
+ * Class to facilitate a live connection to all core app data for wider business logic
+ */
+class CoreAppDataConsumer(
+    dispatcherProvider: DispatcherProvider,
+    private val coreAppDataEmitter: CoreAppDataEmitter
+) : BaseDataConsumer(dispatcherProvider) {
+
+    override fun setupListeners() {
+        // Every listener must be a CoreAppDataListener, or the cast throws.
+        coreAppDataEmitter.appLoadedFlow.collectLatestIn(scope) { appLoadSuccess ->
+            listeners.forEach { (it as CoreAppDataListener).onAppLoaded(appLoadSuccess) }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.velvadex.android.dataconsumer.consumers
+
+import com.velvadex.android.common.PermissionsManager
+import kotlinx.coroutines.launch
+import unnamed.BaseDataConsumer
+import unnamed.DispatcherProvider
+import unnamed.collectIn
+
+class PermissionDataConsumer(
+    dispatcherProvider: DispatcherProvider,
+    private val permissionsManager: PermissionsManager
+) : BaseDataConsumer(dispatcherProvider) {
+
+    override fun setupListeners() {
+        scope.launch {
+            // Both collection and the listener calls run in the coroutine launched on the consumer
+            // scope.
+            permissionsManager.permissionResultFlow
+                .collectIn(this) { lastPermissionResult ->
+                    lastPermissionResult?.let {
+                        // Null results are skipped, so listeners are never called with a missing
+                        // result. Any listener that is not a PermissionResultListener fails the
+                        // cast.
+                        listeners.forEach {
+                            (it as PermissionResultListener).permissionResultsReceived(lastPermissionResult)
+                        }
+                    }
+                }
+        }
+    }
+}

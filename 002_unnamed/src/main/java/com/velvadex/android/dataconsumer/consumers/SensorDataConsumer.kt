@@ -1,0 +1,34 @@
+package com.velvadex.android.dataconsumer.consumers
+
+import com.velvadex.android.sensor.SensorDataEmitter
+import kotlinx.coroutines.launch
+import unnamed.BaseDataConsumer
+import unnamed.DispatcherProvider
+import unnamed.collectLatestIn
+
+class SensorDataConsumer(
+    dispatcherProvider: DispatcherProvider,
+    private val sensorDataEmitter: SensorDataEmitter
+) : BaseDataConsumer(dispatcherProvider) {
+
+    override fun setupListeners() {
+        // Both collectors below use this launched coroutine as their scope rather than the
+        // consumer scope directly.
+        scope.launch {
+            // Every listener must be a SensorDataListener, or the cast throws ClassCastException.
+            sensorDataEmitter.gpsStatus
+                .collectLatestIn(this) { lastGpsStatusData ->
+                    listeners.forEach {
+                        (it as SensorDataListener).gpsStatusDataReceived(lastGpsStatusData)
+                    }
+                }
+
+            sensorDataEmitter.bluetoothStateChanged
+                .collectLatestIn(this) { lastBluetoothState ->
+                    listeners.forEach {
+                        (it as SensorDataListener).bluetoothStateChanged(lastBluetoothState)
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.velvadex.android.dataconsumer.consumers
+
+import com.velvadex.android.dataconsumer.DataListener
+import com.velvadex.android.sync.engine.MmfSyncGroup
+import com.velvadex.android.sync.engine.StartSyncType
+import unnamed.SyncEngineCallback
+import unnamed.SyncFinishedInfo
+
+/**
+ * Every hook is a no-op by default, so subclasses override only the events they handle.
+ */
+abstract class SyncDataListener: DataListener() {
+    /**
+     * Entries in groups and the callback may be null.
+     */
+    open fun startSync(
+        groups: List<MmfSyncGroup?>,
+        callback: SyncEngineCallback<MmfSyncGroup>?,
+        syncType: StartSyncType
+    ) {
+    }
+
+    open fun onSchedulePeriodicSync() {}
+    open fun mmfGroupSyncFinished(syncFinishedInfo: SyncFinishedInfo<MmfSyncGroup>) {}
+}

@@ -1,0 +1,63 @@
+package com.velvadex.android.dataprivacy;
+
+import android.content.Context;
+
+import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import unnamed.Provider2;
+
+/**
+ * Injects the context, the manager and a dialog fragment provider into an existing task.
+ */
+public final class GetUnacceptedConsentsStatusTask_MembersInjector implements MembersInjector<GetUnacceptedConsentsStatusTask> {
+  private final Provider2<Context> contextProvider;
+
+  private final Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
+
+  private final Provider2<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider;
+
+  private GetUnacceptedConsentsStatusTask_MembersInjector(
+      Provider2<Context> contextProvider,
+      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider2<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider) {
+    this.contextProvider = contextProvider;
+    this.dataPrivacyConsentsManagerProvider = dataPrivacyConsentsManagerProvider;
+    this.privacyConsentSaveFailureAlertDialogFragmentProvider = privacyConsentSaveFailureAlertDialogFragmentProvider;
+  }
+
+  public static MembersInjector<GetUnacceptedConsentsStatusTask> create(
+      Provider2<Context> contextProvider,
+      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider2<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider) {
+    return new GetUnacceptedConsentsStatusTask_MembersInjector(contextProvider, dataPrivacyConsentsManagerProvider, privacyConsentSaveFailureAlertDialogFragmentProvider);
+  }
+
+  @Override
+  public void injectMembers(GetUnacceptedConsentsStatusTask instance) {
+    injectContext(instance, contextProvider.get());
+    injectDataPrivacyConsentsManager(instance, dataPrivacyConsentsManagerProvider.get());
+    // Passes the Provider2 where a javax Provider is expected, so Provider2 must be a javax
+    // Provider.
+    injectPrivacyConsentSaveFailureAlertDialogFragmentProvider(instance, privacyConsentSaveFailureAlertDialogFragmentProvider);
+  }
+
+  public static void injectContext(GetUnacceptedConsentsStatusTask instance, Context context) {
+    instance.context = context;
+  }
+
+  public static void injectDataPrivacyConsentsManager(GetUnacceptedConsentsStatusTask instance,
+      DataPrivacyConsentsManager dataPrivacyConsentsManager) {
+    instance.dataPrivacyConsentsManager = dataPrivacyConsentsManager;
+  }
+
+  public static void injectPrivacyConsentSaveFailureAlertDialogFragmentProvider(
+      GetUnacceptedConsentsStatusTask instance,
+      Provider<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider) {
+    // Stored as a provider; each get() on it gives the task a dialog fragment when it needs one.
+    instance.privacyConsentSaveFailureAlertDialogFragmentProvider = privacyConsentSaveFailureAlertDialogFragmentProvider;
+  }
+}

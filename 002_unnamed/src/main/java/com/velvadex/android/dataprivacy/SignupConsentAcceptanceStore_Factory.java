@@ -1,0 +1,34 @@
+package com.velvadex.android.dataprivacy;
+
+import com.velvadex.android.registration.UserCreationModelManager;
+
+import unnamed.InjectionFactory;
+import unnamed.Provider2;
+
+/**
+ * Creates the store through its constructor, with a fresh lookup of the model manager on every
+ * get().
+ */
+public final class SignupConsentAcceptanceStore_Factory implements InjectionFactory<SignupConsentAcceptanceStore> {
+  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+
+  private SignupConsentAcceptanceStore_Factory(
+      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+    this.userCreationModelManagerProvider = userCreationModelManagerProvider;
+  }
+
+  @Override
+  public SignupConsentAcceptanceStore get() {
+    return newInstance(userCreationModelManagerProvider.get());
+  }
+
+  public static SignupConsentAcceptanceStore_Factory create(
+      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+    return new SignupConsentAcceptanceStore_Factory(userCreationModelManagerProvider);
+  }
+
+  public static SignupConsentAcceptanceStore newInstance(
+      UserCreationModelManager userCreationModelManager) {
+    return new SignupConsentAcceptanceStore(userCreationModelManager);
+  }
+}

@@ -1,0 +1,40 @@
+package com.velvadex.android.dataprivacy;
+
+import com.velvadex.android.registration.UserCreationModelManager;
+
+import unnamed.InjectionFactory;
+import unnamed.Provider2;
+
+/**
+ * Creates the provider through its constructor, resolving both dependencies on each get().
+ */
+public final class SignupGdprIsoCodeProvider_Factory implements InjectionFactory<SignupGdprIsoCodeProvider> {
+  private final Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
+
+  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+
+  private SignupGdprIsoCodeProvider_Factory(
+      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+    this.dataPrivacyConsentsManagerProvider = dataPrivacyConsentsManagerProvider;
+    this.userCreationModelManagerProvider = userCreationModelManagerProvider;
+  }
+
+  @Override
+  public SignupGdprIsoCodeProvider get() {
+    // Arguments follow the constructor order: consents manager first, then the model manager.
+    return newInstance(dataPrivacyConsentsManagerProvider.get(), userCreationModelManagerProvider.get());
+  }
+
+  public static SignupGdprIsoCodeProvider_Factory create(
+      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+    return new SignupGdprIsoCodeProvider_Factory(dataPrivacyConsentsManagerProvider, userCreationModelManagerProvider);
+  }
+
+  public static SignupGdprIsoCodeProvider newInstance(
+      DataPrivacyConsentsManager dataPrivacyConsentsManager,
+      UserCreationModelManager userCreationModelManager) {
+    return new SignupGdprIsoCodeProvider(dataPrivacyConsentsManager, userCreationModelManager);
+  }
+}

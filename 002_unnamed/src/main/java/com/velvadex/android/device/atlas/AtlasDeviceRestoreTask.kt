@@ -1,0 +1,78 @@
+package com.velvadex.android.device.atlas
+
+import android.bluetooth.BluetoothAdapter
+
+import com.ua.dalnelia.ble.BleDevice
+import com.ua.zenvenix.gear.user.UserGear
+import com.ua.zenvenix.gear.user.UserGearImpl
+
+import unnamed.BaseDeviceManager
+import unnamed.BaseWorkTask
+import unnamed.BleDeviceException
+import unnamed.DispatcherProvider
+import unnamed.LogTag2
+import unnamed.Logger3
+
+/**
+ * this class re creates a [BleDevice] for each given user gear and loads it up into the device manager
+ */
+class AtlasDeviceRestoreTask(
+    private val bluetoothAdapter: BluetoothAdapter,
+    private val deviceManager: BaseDeviceManager,
+    dispatcherProvider: DispatcherProvider
+) : BaseWorkTask<List<UserGear?>?, Unit>(dispatcherProvider) {
+
+    /**
+     * A null input list does nothing; a null entry in the list reaches getRemoteDevice with a null
+     * address.
+     */
+    override suspend fun doWork(input: List<UserGear?>?) {
+        input?.forEach { gear ->
+            val device = try {
+                // getRemoteDevice throws IllegalArgumentException for an address that is not a
+                // valid Bluetooth address, so one bad gear entry is only logged and skipped.
+                bluetoothAdapter.getRemoteDevice((gear as UserGearImpl?)?.getAddress())
+            } catch (e: IllegalArgumentException) {
+                Logger3.logException(
+                    listOf(LogTag2.GENERAL, LogTag2.DATABASE), "AtlasDeviceRestoreTask",
+                    e, "failed to create device for user gear address: %s",
+                    (gear as UserGearImpl?)?.getAddress()
+                )
+                // Returns from this gear's lambda only, so the remaining gear entries are still
+                // restored.
+                return@forEach
+            }
+
+
+            // A BleDeviceException also skips only this gear; the device is never handed to the
+            // device manager.
+            val bleDevice = try {
+                BleDevice(
+                    device, (gear as UserGearImpl?)?.getAddress(), (gear as UserGearImpl?)?.getDeviceName(), 2
+                )
+            } catch (ka: BleDeviceException) {
+                Logger3.logException(
+                    listOf(LogTag2.GENERAL, LogTag2.DATABASE), "AtlasDeviceRestoreTask", ka,
+                    "failed to create device for user gear address: %s", (gear as UserGearImpl?)?.getAddress()
+                )
+                return@forEach
+            }
+
+            // The result of addDevice is only logged, so a rejected device does not fail the task.
+            val success = deviceManager.addDevice(bleDevice)
+
+            Logger3.logInfo(
+                listOf(LogTag2.GENERAL, LogTag2.DATABASE),
+                "AtlasDeviceRestoreTask", "task succeeded -> %s for address: %s", success,
+                (gear as UserGearImpl?)?.getAddress()
+            )
+        }
+    }
+
+    /**
+     * Both callbacks are empty because every per-gear failure is logged inside doWork.
+     */
+    override fun onSuccess(output: Unit) {}
+
+    override fun onError(exception: Exception) {}
+}

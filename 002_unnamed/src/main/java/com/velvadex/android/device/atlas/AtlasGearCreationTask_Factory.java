@@ -1,0 +1,118 @@
+package com.velvadex.android.device.atlas;
+
+import android.content.Context;
+
+import com.velvadex.android.analytics.AnalyticsManager;
+import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
+import com.velvadex.android.device.DeviceManagerWrapper;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl;
+import com.velvadex.android.gear.SelectedGearManager;
+import com.velvadex.android.premium.PremiumManager;
+
+import unnamed.DataSourceManager;
+import unnamed.DispatcherProvider;
+import unnamed.Factory;
+import unnamed.GearManager;
+import unnamed.Provider2;
+import unnamed.UserManager2;
+
+/**
+ * Builds AtlasGearCreationTask instances. DispatcherProvider is passed to the constructor, and
+ * every other dependency is set on fields afterwards.
+ */
+public final class AtlasGearCreationTask_Factory implements Factory<AtlasGearCreationTask> {
+  private final Provider2<DispatcherProvider> dispatcherProvider;
+
+  private final Provider2<UserManager2> userManagerProvider;
+
+  private final Provider2<GearManager> gearManagerProvider;
+
+  private final Provider2<DataSourceManager> dataSourceManagerProvider;
+
+  private final Provider2<AnalyticsManager> analyticsProvider;
+
+  private final Provider2<PremiumManager> premiumManagerProvider;
+
+  private final Provider2<Context> appContextProvider;
+
+  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+
+  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+
+  private final Provider2<SelectedGearManager> selectedGearManagerProvider;
+
+  private final Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider;
+
+  /**
+   * Instances can only be made through create, which takes one provider for each dependency.
+   */
+  private AtlasGearCreationTask_Factory(
+      Provider2<DispatcherProvider> dispatcherProvider,
+      Provider2<UserManager2> userManagerProvider,
+      Provider2<GearManager> gearManagerProvider,
+      Provider2<DataSourceManager> dataSourceManagerProvider,
+      Provider2<AnalyticsManager> analyticsProvider,
+      Provider2<PremiumManager> premiumManagerProvider,
+      Provider2<Context> appContextProvider,
+      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider2<SelectedGearManager> selectedGearManagerProvider,
+      Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.gearManagerProvider = gearManagerProvider;
+    this.dataSourceManagerProvider = dataSourceManagerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.premiumManagerProvider = premiumManagerProvider;
+    this.appContextProvider = appContextProvider;
+    this.deviceManagerWrapperProvider = deviceManagerWrapperProvider;
+    this.activityTypeManagerHelperProvider = activityTypeManagerHelperProvider;
+    this.selectedGearManagerProvider = selectedGearManagerProvider;
+    this.atlasShoeManagerProvider = atlasShoeManagerProvider;
+  }
+
+  /**
+   * Each call makes a new task and resolves every provider once more. Tasks keep state such as the
+   * gear and the last error, so they are not shared.
+   */
+  @Override
+  public AtlasGearCreationTask get() {
+    // Construction comes first, so no injected field can be read while the constructor runs. Each
+    // injected field is then set in turn.
+    AtlasGearCreationTask instance = newInstance(dispatcherProvider.get());
+    AtlasGearCreationTask_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+    AtlasGearCreationTask_MembersInjector.injectGearManager(instance, gearManagerProvider.get());
+    AtlasGearCreationTask_MembersInjector.injectDataSourceManager(instance, dataSourceManagerProvider.get());
+    AtlasGearCreationTask_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
+    AtlasGearCreationTask_MembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+    AtlasGearCreationTask_MembersInjector.injectAppContext(instance, appContextProvider.get());
+    AtlasGearCreationTask_MembersInjector.injectDeviceManagerWrapper(instance, deviceManagerWrapperProvider.get());
+    AtlasGearCreationTask_MembersInjector.injectActivityTypeManagerHelper(instance, activityTypeManagerHelperProvider.get());
+    AtlasGearCreationTask_MembersInjector.injectSelectedGearManager(instance, selectedGearManagerProvider.get());
+    AtlasGearCreationTask_MembersInjector.injectAtlasShoeManager(instance, atlasShoeManagerProvider.get());
+    return instance;
+  }
+
+  public static AtlasGearCreationTask_Factory create(
+      Provider2<DispatcherProvider> dispatcherProvider,
+      Provider2<UserManager2> userManagerProvider,
+      Provider2<GearManager> gearManagerProvider,
+      Provider2<DataSourceManager> dataSourceManagerProvider,
+      Provider2<AnalyticsManager> analyticsProvider,
+      Provider2<PremiumManager> premiumManagerProvider,
+      Provider2<Context> appContextProvider,
+      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider2<SelectedGearManager> selectedGearManagerProvider,
+      Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider) {
+    return new AtlasGearCreationTask_Factory(dispatcherProvider, userManagerProvider, gearManagerProvider, dataSourceManagerProvider, analyticsProvider, premiumManagerProvider, appContextProvider, deviceManagerWrapperProvider, activityTypeManagerHelperProvider, selectedGearManagerProvider, atlasShoeManagerProvider);
+  }
+
+  /**
+   * Creates a task with none of its fields injected. Callers must inject those fields before the
+   * task runs.
+   */
+  public static AtlasGearCreationTask newInstance(DispatcherProvider dispatcherProvider) {
+    return new AtlasGearCreationTask(dispatcherProvider);
+  }
+}

@@ -1,0 +1,10 @@
+package com.velvadex.android.device.atlas
+
+import unnamed.AtlasLifeStats
+
+/**
+ * contains device address, [AtlasLifeStats] and shoe distance
+ */
+data class AtlasShoeStatsSyncData(
+    val atlasLifeStats: AtlasLifeStats, val deviceAddress: String, val distance: Double
+)

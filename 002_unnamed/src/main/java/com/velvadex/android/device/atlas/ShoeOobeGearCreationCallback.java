@@ -1,0 +1,195 @@
+package com.velvadex.android.device.atlas;
+
+import com.velvadex.android.activity.device.atlas.DeviceWrapperCache;
+import com.velvadex.android.analytics.AnalyticsManager;
+import com.velvadex.android.common.MmfLogger;
+import com.velvadex.android.device.DeviceManagerWrapper;
+import com.velvadex.android.device.ShoeGearCreationBundle;
+import com.velvadex.android.sensor.HwSensorEnum;
+import com.ua.qualevel.control.shoehome.AtlasShoeData;
+import com.ua.dalnelia.Device;
+import com.ua.zenvenix.EntityList;
+import com.ua.zenvenix.gear.Gear;
+import com.ua.zenvenix.gear.GearImpl;
+import com.ua.zenvenix.gear.GearListRef;
+import com.ua.zenvenix.gear.user.UserGear;
+import com.ua.zenvenix.internal.LinkEntityRef;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+import unnamed.ActivityTypeException;
+import unnamed.GearManager;
+import unnamed.GearManagerApi;
+import unnamed.LogTag2;
+import unnamed.ShoeOobeGearCompletionCallback;
+import unnamed.ShoeOobeGearCreator;
+import unnamed.ShoeOobeGearLookupCallback;
+import unnamed.TaskResponseCallback;
+import unnamed.TosFetchCallback;
+
+/**
+ * Carries one lookup callback and one creation request at a time; a second lookup replaces the
+ * stored lookup callback before the first one has answered.
+ */
+public class ShoeOobeGearCreationCallback implements ShoeOobeGearCreator,
+        TosFetchCallback<EntityList<Gear>>,
+        TaskResponseCallback {
+
+    DeviceManagerWrapper deviceManagerWrapper;
+    Provider<AtlasGearCreationTask> atlasGearCreationTaskProvider;
+    GearManager gearManager;
+    AnalyticsManager analyticsManager;
+    AtlasDataEmitter atlasDataEmitter;
+
+    private AtlasGearCreationTask atlasGearCreationTask;
+    private ShoeGearCreationBundle shoeGearCreationBundle;
+    private ShoeOobeGearLookupCallback shoeOobeGearLookupCallback;
+    private ShoeOobeGearCompletionCallback shoeOobeGearCompletionCallback;
+
+    @Inject
+    public ShoeOobeGearCreationCallback(final DeviceManagerWrapper deviceManagerWrapper,
+                               final Provider<AtlasGearCreationTask> atlasGearCreationTaskProvider,
+                               final GearManager gearManager,
+                               AnalyticsManager analyticsManager,
+                               AtlasDataEmitter atlasDataEmitter) {
+        this.deviceManagerWrapper = deviceManagerWrapper;
+        this.atlasGearCreationTaskProvider = atlasGearCreationTaskProvider;
+        this.gearManager = gearManager;
+        this.analyticsManager = analyticsManager;
+        this.atlasDataEmitter = atlasDataEmitter;
+    }
+
+    @Override
+    public void lookUpGearModel(final int modelNumber, final int colorId, final ShoeOobeGearLookupCallback callback) {
+        shoeOobeGearLookupCallback = callback;
+
+        // Gear is filtered by style number and color code, the model and color taken from the
+        // shoe's scan data.
+        GearListRef.Builder builder = new GearListRef.Builder(0);
+        builder.setStyleNumber(modelNumber);
+        builder.setColorCode(colorId);
+
+        GearListRef ref = builder.build();
+        ((GearManagerApi) gearManager).fetchGearList(ref, this);
+    }
+
+    /**
+     * Clearing the task first allows a new creation to start. Error code 1 means no connectivity
+     * and 2 means any other failure.
+     */
+    @Override
+    public void onFailure(final Exception e) {
+        atlasGearCreationTask = null;
+
+        int error = 2; // Other error
+
+        if (e instanceof ActivityTypeException){
+            ActivityTypeException.Reason  reason = ((ActivityTypeException) e).getReason();
+
+            // Reason is read without a null check, so an ActivityTypeException with no reason
+            // throws here.
+            if (reason.equals( ActivityTypeException.Reason.NOT_CONNECTED)
+                    || reason.equals(ActivityTypeException.Reason.NETWORK)
+                    || reason.equals(ActivityTypeException.Reason.TRANSIT_ERROR)){
+                error = 1; // No connectivity error
+            }
+        }
+
+        String responseString = e != null ? e.getMessage() : "Failed to Create Gear";
+
+        shoeOobeGearCompletionCallback.onFailure(responseString, error);
+    }
+
+    @Override
+    public void onFetched(final EntityList<Gear> gear, final ActivityTypeException exception) {
+
+        // The exception is checked first because gear may be null when the fetch failed; on any
+        // failure the lookup callback still receives null, so its wait can finish.
+        if (exception == null && !gear.isEmpty()) {
+            LogTag2[] logTags = new LogTag2[] {LogTag2.ATLAS, LogTag2.OOBE, LogTag2.GEAR};
+            String message = "Gears Retrieved: " + String.valueOf(gear.getSize());
+            MmfLogger.info(ShoeOobeGearCreationCallback.class, message, logTags);
+
+            // Only the first match is used; the gear id goes into firmwareVersion, so readers of
+            // AtlasShoeData must expect that mapping.
+            Gear chosenGear = gear.get(0);
+            ArrayList<String> tags = new ArrayList<>();
+            tags.add(((GearImpl) chosenGear).getImageUrl()); // Adding image of shoe type
+
+            AtlasShoeData shoeData = new AtlasShoeData();
+            shoeData.notes = ((GearImpl) chosenGear).getModelName();
+            shoeData.description = ((GearImpl) chosenGear).getModelColor();
+            shoeData.tags = tags;
+            shoeData.firmwareVersion = ((LinkEntityRef) ((GearImpl) chosenGear).getRef()).getId();
+            shoeData.colorway = ((GearImpl) chosenGear).getColorway();
+
+            shoeOobeGearLookupCallback.onGearLookup(shoeData);
+        } else {
+            LogTag2[] logTags = new LogTag2[] {LogTag2.ATLAS, LogTag2.GEAR, LogTag2.OOBE};
+            String message = "Unable to fetch Gear via model and color";
+            MmfLogger.error(ShoeOobeGearCreationCallback.class, message, exception, logTags);
+            shoeOobeGearLookupCallback.onGearLookup(null);
+        }
+
+    }
+
+    /**
+     * Remembers and connects the device before updating its cache, so the remembered wrapper can
+     * be found by address.
+     */
+    @Override
+    public void onSuccess(final UserGear userGear) {
+        AtlasDeviceWrapper atlasDeviceWrapper;
+
+        atlasGearCreationTask = null;
+        Device device = shoeGearCreationBundle.getDevice();
+        if (device != null) {
+            deviceManagerWrapper.getBaseDeviceManager().rememberDevice(device);
+            deviceManagerWrapper.connect(HwSensorEnum.ATLAS_V2, device);
+            atlasDeviceWrapper = deviceManagerWrapper.getRememberedAtlasDevice(device.address);
+
+            DeviceWrapperCache deviceWrapperCache =
+                    atlasDeviceWrapper != null ? atlasDeviceWrapper.getDeviceWrapperCache()
+                                               : null;
+
+            if (deviceWrapperCache != null) {
+                deviceWrapperCache.updateFromUserGear(userGear);
+                Double calibrationFactor = shoeGearCreationBundle.getCalibrationFactor();
+                if (calibrationFactor != null) {
+                    deviceWrapperCache.setCalibrationFactor(calibrationFactor);
+                }
+            }
+        }
+
+        // The completion callback runs before the paired-device update is emitted.
+        shoeOobeGearCompletionCallback.onSuccess();
+
+        atlasDataEmitter.updateAtlasDevicePaired(userGear);
+    }
+
+    @Override
+    public void startGearCreation(final ShoeGearCreationBundle shoeGearCreationBundle,
+                                  final ShoeOobeGearCompletionCallback shoeOobeGearCompletionCallback) {
+
+        LogTag2[] logTags = new LogTag2[] {LogTag2.ATLAS, LogTag2.OOBE, LogTag2.GEAR};
+
+        // Only one creation task may run; a second request while one is active is dropped, and its
+        // completion callback is never called.
+        if (atlasGearCreationTask == null) {
+            String message = "Starting gear creation for serial number - " + shoeGearCreationBundle.getSerialNumber();
+            MmfLogger.info(ShoeOobeGearCreationCallback.class, message, logTags);
+
+            this.shoeGearCreationBundle = shoeGearCreationBundle;
+            this.shoeOobeGearCompletionCallback = shoeOobeGearCompletionCallback;
+            atlasGearCreationTask = atlasGearCreationTaskProvider.get();
+            atlasGearCreationTask.setResponseCallback(this);
+            atlasGearCreationTask.execute(shoeGearCreationBundle);
+        } else {
+            String message = "Gear creation ignored, task already in flight";
+            MmfLogger.warn(ShoeOobeGearCreationCallback.class, message, logTags);
+        }
+    }
+}

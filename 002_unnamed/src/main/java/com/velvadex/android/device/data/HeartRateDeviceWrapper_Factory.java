@@ -1,0 +1,78 @@
+package com.velvadex.android.device.data;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.velvadex.android.analytics.AnalyticsManager;
+import com.velvadex.android.record.RecordTimer;
+import com.velvadex.android.sensor.SensorDataEmitter;
+
+import unnamed.DeviceDataEmitter;
+import unnamed.HeartRateFlowHolder;
+import unnamed.ao9;
+import unnamed.z44;
+
+/**
+ * Builds a HeartRateDeviceWrapper and injects its fields directly rather than through a members
+ * injector instance.
+ */
+public final class HeartRateDeviceWrapper_Factory implements z44 {
+  private final ao9 appContextProvider;
+
+  private final ao9 deviceDataEmitterProvider;
+
+  private final ao9 resProvider;
+
+  private final ao9 recordTimerProvider;
+
+  private final ao9 analyticsManagerProvider;
+
+  private final ao9 heartRateDataEmitterProvider;
+
+  private final ao9 sensorDataEmitterProvider;
+
+  private HeartRateDeviceWrapper_Factory(ao9 appContextProvider,
+      ao9 deviceDataEmitterProvider, ao9 resProvider,
+      ao9 recordTimerProvider, ao9 analyticsManagerProvider,
+      ao9 heartRateDataEmitterProvider, ao9 sensorDataEmitterProvider) {
+    this.appContextProvider = appContextProvider;
+    this.deviceDataEmitterProvider = deviceDataEmitterProvider;
+    this.resProvider = resProvider;
+    this.recordTimerProvider = recordTimerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.heartRateDataEmitterProvider = heartRateDataEmitterProvider;
+    this.sensorDataEmitterProvider = sensorDataEmitterProvider;
+  }
+
+  @Override
+  public HeartRateDeviceWrapper get() {
+    // Construction comes first, then base class fields, then subclass fields, mirroring the
+    // inheritance order.
+    HeartRateDeviceWrapper instance = newInstance();
+    // Every get call asks each provider again, so each instance receives whatever the providers
+    // return at that time.
+    DeviceWrapper_MembersInjector.injectAppContext(instance, (Context) appContextProvider.get());
+    DeviceWrapper_MembersInjector.injectDeviceDataEmitter(instance, (DeviceDataEmitter) deviceDataEmitterProvider.get());
+    HeartRateDeviceWrapper_MembersInjector.injectRes(instance, (Resources) resProvider.get());
+    HeartRateDeviceWrapper_MembersInjector.injectRecordTimer(instance, (RecordTimer) recordTimerProvider.get());
+    HeartRateDeviceWrapper_MembersInjector.injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
+    HeartRateDeviceWrapper_MembersInjector.injectHeartRateDataEmitter(instance, (HeartRateFlowHolder) heartRateDataEmitterProvider.get());
+    HeartRateDeviceWrapper_MembersInjector.injectSensorDataEmitter(instance, (SensorDataEmitter) sensorDataEmitterProvider.get());
+    return instance;
+  }
+
+  public static HeartRateDeviceWrapper_Factory create(ao9 appContextProvider,
+      ao9 deviceDataEmitterProvider, ao9 resProvider,
+      ao9 recordTimerProvider, ao9 analyticsManagerProvider,
+      ao9 heartRateDataEmitterProvider, ao9 sensorDataEmitterProvider) {
+    return new HeartRateDeviceWrapper_Factory(appContextProvider, deviceDataEmitterProvider, resProvider, recordTimerProvider, analyticsManagerProvider, heartRateDataEmitterProvider, sensorDataEmitterProvider);
+  }
+
+  /**
+   * Uses the public no-argument constructor; the returned object has no injected fields until get
+   * fills them.
+   */
+  public static HeartRateDeviceWrapper newInstance() {
+    return new HeartRateDeviceWrapper();
+  }
+}

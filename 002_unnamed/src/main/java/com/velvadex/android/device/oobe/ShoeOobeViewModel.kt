@@ -1,0 +1,109 @@
+package com.velvadex.android.device.oobe
+
+import com.velvadex.android.device.ShoeUiManager
+import com.velvadex.android.device.debugtool.ShoeDebugCompositeValidationStrategy
+import com.velvadex.android.device.oobe.scanning.fragment.ShoeConnectionProcessor
+import com.velvadex.android.device.oobe.troubleshooting.ShoeConnectionTroubleshootingPayload
+import com.ua.dalnelia.DeviceOrFilter
+import unnamed.BaseDeviceManager
+import unnamed.BaseViewModel
+import unnamed.BrandTemplatesCollection
+import unnamed.DefaultDeviceFilter
+import unnamed.DeviceFilterConfig
+import unnamed.DiscoveryResult
+import unnamed.DiscoveryCallback
+import unnamed.ServiceUuidFilter
+import unnamed.ShoeProcessorCallback
+
+class ShoeOobeViewModel : BaseViewModel() {
+
+    val bluetoothState by lazy { BrandTemplatesCollection() }
+    val foundDevice by lazy { BrandTemplatesCollection() }
+    val errorPayload by lazy { BrandTemplatesCollection() }
+
+    var deviceFound = false
+    var manualStop = false
+        private set
+
+    private val deviceManager: BaseDeviceManager = ShoeUiManager.getDeviceManager()
+
+    private val shoeProcessorCallback = object : ShoeProcessorCallback {
+        override fun onError() {
+            // A processing error restarts the scan, which clears manualStop.
+            startScanning()
+        }
+
+        // The cached device is posted before deviceFound is set, so observers see it before a
+        // later scan stop is suppressed.
+        override fun onShoeProcessed() {
+            foundDevice.post(ShoeOobePairingCache.device)
+            deviceFound = true
+        }
+    }
+    private val shoeProcessor = ShoeConnectionProcessor(deviceManager, shoeProcessorCallback)
+    private val discoveryCallback = object : DiscoveryCallback() {
+        override fun onDeviceFound(discoveryResult: DiscoveryResult?) {
+            discoveryResult ?: return
+            // Stop scanning whilst we process...
+            stopScanning()
+            shoeProcessor.processDevice(discoveryResult)
+        }
+
+        // Only codes 1, 2 and 3 map to a payload; any other code is ignored.
+        override fun onErrorFound(error: Int, closestRssi: Int) {
+            when (error) {
+                1 -> {
+                    errorPayload.post(ShoeConnectionTroubleshootingPayload.MULTIPLE_SHOES)
+                }
+                2 -> {
+                    errorPayload.post(ShoeConnectionTroubleshootingPayload.WEAK_SIGNAL)
+                }
+                3 -> {
+                    errorPayload.post(ShoeConnectionTroubleshootingPayload.NO_SHOES)
+                }
+            }
+        }
+
+        override fun onScanStopped() {
+            super.onScanStopped()
+            // Restarts only when the stop was neither manual nor after a found shoe, giving a
+            // continuous scan until success or stopScanning.
+            if (!deviceFound && !manualStop) {
+                resetState()
+                startScanning()
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        stopScanning()
+    }
+
+    fun startScanning() {
+        // The checker is replaced on every scan start, before the filters capture it by reference.
+        DeviceFilterConfig.deviceChecker = ShoeDebugCompositeValidationStrategy()
+        // Shared check used by both filters
+        val isSupportedShoe = { result: DiscoveryResult -> DeviceFilterConfig.deviceChecker.isValid(result) }
+        val isConnectable = { result: DiscoveryResult -> result.isConnectable }
+        // A result passes if either the default filter or the service-UUID filter accepts it; both
+        // require a supported shoe.
+        val filter = DeviceOrFilter(
+            DefaultDeviceFilter(isSupportedShoe),
+            ServiceUuidFilter(true, isSupportedShoe, isConnectable)
+        )
+        // Reset before starting so the scan-stopped handler can restart scanning again.
+        manualStop = false
+        deviceManager.startScan(filter, discoveryCallback, 12000L, 3, null)
+    }
+
+    fun stopScanning() {
+        // Set before stopping so the resulting onScanStopped does not restart the scan.
+        manualStop = true
+        deviceManager.stopScan()
+    }
+
+    fun updateBtState(newState: Int) {
+        bluetoothState.post(newState)
+    }
+}

@@ -1,0 +1,301 @@
+package com.velvadex.android.device.oobe.scanning.fragment
+
+import com.velvadex.android.device.ShoeUiManager
+import com.velvadex.android.device.fota.ShoeFirmwareUpdateData
+import com.velvadex.android.device.oobe.ShoeOobePairingCache
+import com.ua.qualevel.control.shoehome.AtlasShoeData
+import com.ua.dalnelia.Device
+import unnamed.AtlasScanManager
+import unnamed.BaseDeviceManager
+import unnamed.BatteryLevelCallback
+import unnamed.BatteryMeasurement
+import unnamed.BatteryServiceFeature
+import unnamed.BatteryServiceOps
+import unnamed.BleDeviceConnection
+import unnamed.ConnectionOptions
+import unnamed.DeviceCallback
+import unnamed.DeviceConnection
+import unnamed.DeviceException
+import unnamed.DeviceInfoFeature
+import unnamed.DeviceInfoReader
+import unnamed.DiscoveryResult
+import unnamed.FirmwareReadCallback
+import unnamed.HardwareRevisionReadCallback
+import unnamed.LogTag2
+import unnamed.Logger3
+import unnamed.ReadResult
+import unnamed.SerialNumberReadCallback
+import unnamed.ShoeGearLookupCallback
+import unnamed.ShoeOobeFirmwareRetrievalCallback
+import unnamed.ShoeProcessorCallback
+import unnamed.ShoeReadCallback
+
+class ShoeConnectionProcessor(
+    private val deviceManager: BaseDeviceManager,
+    val processorCallback: ShoeProcessorCallback
+) : DeviceCallback {
+
+  private val scanManager = AtlasScanManager()
+  private var deviceConnection: DeviceConnection? = null
+  private var deviceInfoFeature: DeviceInfoFeature? = null
+  private var foundDevice: DiscoveryResult? = null
+  private var foundDeviceFirmwareVersion: String? = null
+  private var batteryServiceFeature: BatteryServiceFeature? = null
+
+  /**
+   * One ShoeReadCallback instance per read step; each result is handled by the matching
+   * handle*Read function below, which starts the next read in the chain.
+   */
+  private val deviceInfoHardwareRevisionCallback: HardwareRevisionReadCallback = ShoeReadCallback(this)
+  private val deviceInfoFirmwareRevisionCallback: FirmwareReadCallback = ShoeReadCallback(this)
+  private val batteryServiceCallback: BatteryLevelCallback = ShoeReadCallback(this)
+  private val deviceInfoSerialNumberCallback: SerialNumberReadCallback = ShoeReadCallback(this)
+  private val shoeOobeFirmwareRetrievalCallback: ShoeOobeFirmwareRetrievalCallback =
+    object : ShoeOobeFirmwareRetrievalCallback {
+
+      override fun onFirmwareUpdateDataRetrieved(
+        firmwareData: ShoeFirmwareUpdateData,
+        e: Exception?
+      ) {
+      }
+
+      override fun onDeviceFirmwareAvailable(
+        isDeviceFirmwareUpdateAvailable: Boolean,
+        e: Exception?
+      ) {
+        if (e == null) {
+          val message =
+            "Firmware for ${foundDevice!!.device.name} is currently $foundDeviceFirmwareVersion update is ${if (isDeviceFirmwareUpdateAvailable) "Available" else "Not Available"}"
+          Logger3.logInfo(
+            listOf(LogTag2.ATLAS, LogTag2.OOBE, LogTag2.FIRMWARE),
+            TAG, message
+          )
+
+          ShoeOobePairingCache.setHasFwAvailable(isDeviceFirmwareUpdateAvailable)
+
+          if (isDeviceFirmwareUpdateAvailable) {
+            val endingFirmwareLevel =
+              ShoeUiManager.getShoeOobeFirmwareIntegrationCallback().onReturnEndingFirmwareLevel(
+                foundDevice!!.device,
+                ShoeOobePairingCache.getFirmwareVersion(),
+                ShoeOobePairingCache.getHardwareVersion()
+              )
+
+            ShoeOobePairingCache.setEndingFwVersion(endingFirmwareLevel)
+          }
+
+          // This processor stops listening on the connection before the gear lookup, so later
+          // status changes no longer reach it.
+          deviceConnection?.let { connection ->
+            (connection as BleDeviceConnection).removeCallback(this@ShoeConnectionProcessor)
+          }
+          getGearData(foundDevice!!.device)
+        } else {
+          Logger3.logException(
+            listOf(LogTag2.ATLAS, LogTag2.OOBE, LogTag2.FIRMWARE), TAG, e,
+            "onDeviceFirmwareAvailable failed"
+          )
+          // On a failed firmware check both found-device fields are cleared before reporting the
+          // error, so a later callback cannot reuse stale state.
+          foundDevice = null
+          foundDeviceFirmwareVersion = null
+          deviceConnection?.let { connection ->
+            (connection as BleDeviceConnection).removeCallback(this@ShoeConnectionProcessor)
+          }
+          processorCallback.onError()
+        }
+      }
+    }
+
+  private fun restartScanning(reasonForRestarting: String) {
+    Logger3.logDebug(TAG, " $reasonForRestarting")
+    cleanUp()
+    processorCallback.onError()
+  }
+
+  /**
+   * This clears foundDevice but not foundDeviceFirmwareVersion, and it empties the pairing cache,
+   * so values read earlier in the chain are lost.
+   */
+  fun cleanUp() {
+    foundDevice = null
+    deviceConnection?.let { connection ->
+        (connection as BleDeviceConnection).queueConnect()
+    }
+    deviceConnection?.let { connection ->
+        (connection as BleDeviceConnection).shutdown()
+    }
+    ShoeOobePairingCache.clearAll()
+  }
+
+  /**
+   * With no scan data for the device, the gear lookup is skipped and the shoe is still reported as
+   * processed.
+   */
+  fun getGearData(device: Device) {
+    val scanData = scanManager.findScanData(device.getIdentifier())
+    if (scanData != null) {
+      ShoeOobePairingCache.setAtlasScanData(scanData)
+      ShoeUiManager.getShoeOobeGearCallback().lookUpGearModel(
+        scanData.getModel(),
+        scanData.getColor(),
+        object : ShoeGearLookupCallback {
+          // A null lookup result leaves the model fields unset but still completes processing. A
+          // found result replaces the ending firmware version set earlier.
+          override fun onGearLookup(atlasShoeData: AtlasShoeData?) {
+            atlasShoeData?.let {
+              ShoeOobePairingCache.setModelName(it.notes)
+              ShoeOobePairingCache.setModelColor(it.description)
+              ShoeOobePairingCache.setModelImageUrls(it.tags)
+              ShoeOobePairingCache.setGearId(it.firmwareVersion)
+              ShoeOobePairingCache.setGradient(it.colorway)
+              ShoeOobePairingCache.setEndingFwVersion(it.title)
+            }
+            processorCallback.onShoeProcessed()
+          }
+        })
+    } else {
+      processorCallback.onShoeProcessed()
+    }
+  }
+
+  override fun onFeaturesDiscovered(
+    deviceConnection: DeviceConnection,
+    e: DeviceException?
+  ) {
+    // Both features are resolved first; a missing device info feature aborts and restarts, while a
+    // missing battery service only skips the battery read.
+    batteryServiceFeature =
+      (deviceConnection as BleDeviceConnection).getHandler(BatteryServiceFeature::class.java)
+    deviceInfoFeature =
+      deviceConnection.getHandler(DeviceInfoReader::class.java) as DeviceInfoFeature?
+    if (deviceInfoFeature == null) {
+      restartScanning("DeviceInfoFeature was null")
+      return
+    }
+
+    // Start with the battery level when the battery service exists; its callback
+    // continues with the device information reads. Otherwise start with the serial number.
+    if (batteryServiceFeature != null) {
+      (batteryServiceFeature as BatteryServiceOps).readBatteryLevel(batteryServiceCallback)
+    } else {
+      (deviceInfoFeature as DeviceInfoReader).readSerialNumber(deviceInfoSerialNumberCallback)
+    }
+  }
+
+  override fun onStatusChanged(
+    deviceConnection: DeviceConnection,
+    status: Int,
+    e: DeviceException?
+  ) {
+    // Status 2 is treated as connected; the link is queued to disconnect right after logging, and
+    // any other status restarts scanning.
+    if (status == 2) {
+      val message =
+        "Successfully connected to shoe ${(deviceConnection as BleDeviceConnection).device.name}"
+      Logger3.logInfo(
+        listOf(
+          LogTag2.ATLAS,
+          LogTag2.OOBE,
+          LogTag2.CONNECTION,
+          LogTag2.BLUETOOTH
+        ), TAG, message
+      )
+      (deviceConnection as BleDeviceConnection).queueDisconnect()
+    } else {
+      val errorMessage =
+        "Failed to connect to shoe ${(deviceConnection as BleDeviceConnection).device.name} reason ${e?.message ?: "UNKNOWN"}"
+      Logger3.logError(
+        listOf(
+          LogTag2.ATLAS,
+          LogTag2.OOBE,
+          LogTag2.CONNECTION,
+          LogTag2.BLUETOOTH
+        ), TAG, errorMessage
+      )
+      restartScanning(errorMessage)
+    }
+  }
+
+  /**
+   * The discovery result must be kept before connecting because every later callback reads its
+   * device through foundDevice.
+   */
+  fun processDevice(discoveryResult: DiscoveryResult) {
+    foundDevice = discoveryResult
+    val device = discoveryResult.device
+
+    ShoeOobePairingCache.setDevice(device)
+
+    val message =
+      "Attempting connection to shoe ${device.name ?: device.address}"
+    Logger3.logInfo(listOf(LogTag2.ATLAS, LogTag2.OOBE, LogTag2.CONNECTION, LogTag2.BLUETOOTH), TAG, message)
+    deviceConnection =
+      deviceManager.connect(discoveryResult.device, ConnectionOptions.DEFAULT, this, 0L)
+  }
+
+  companion object {
+    private const val TAG = "ShoeConnectionProcessor"
+
+    /**
+     * Last read of the chain: it stores the firmware version, then asks whether an update exists.
+     * This needs foundDevice set and a non-null firmwareVersion, or the !! throws.
+     */
+    @JvmStatic
+    fun handleFirmwareRevisionRead(
+      connectionProcessor: ShoeConnectionProcessor,
+      firmwareVersion: String?,
+      readResult: ReadResult?
+    ) {
+      connectionProcessor.foundDeviceFirmwareVersion = firmwareVersion
+      ShoeOobePairingCache.setFirmwareVersion(firmwareVersion)
+      val shoeOobeFirmwareIntegrationCallback =
+          ShoeUiManager.getShoeOobeFirmwareIntegrationCallback()
+      shoeOobeFirmwareIntegrationCallback.onIsDeviceFirmwareUpdateAvailable(
+          connectionProcessor.foundDevice!!.device,
+          firmwareVersion!!,
+          ShoeOobePairingCache.getHardwareVersion(),
+          connectionProcessor.shoeOobeFirmwareRetrievalCallback,
+      )
+    }
+
+    @JvmStatic
+    fun handleBatteryLevelRead(
+      connectionProcessor: ShoeConnectionProcessor,
+      measurement: BatteryMeasurement?
+    ) {
+      ShoeOobePairingCache.setBatteryMeasurement(measurement)
+      connectionProcessor.deviceInfoFeature?.let {
+        (it as DeviceInfoReader).readSerialNumber(connectionProcessor.deviceInfoSerialNumberCallback)
+      }
+    }
+
+    @JvmStatic
+    fun handleHardwareRevisionRead(
+      connectionProcessor: ShoeConnectionProcessor,
+      hardwareVersion: String?,
+      readResult: ReadResult?
+    ) {
+      ShoeOobePairingCache.setHardwareVersion(hardwareVersion)
+      connectionProcessor.deviceInfoFeature?.let {
+        (it as DeviceInfoReader).readFirmwareRevision(
+          connectionProcessor.deviceInfoFirmwareRevisionCallback
+        )
+      }
+    }
+
+    @JvmStatic
+    fun handleSerialNumberRead(
+      connectionProcessor: ShoeConnectionProcessor,
+      serialNumber: String?,
+      readResult: ReadResult?
+    ) {
+      ShoeOobePairingCache.setSerialNumber(serialNumber)
+      connectionProcessor.deviceInfoFeature?.let {
+        (it as DeviceInfoReader).readHardwareRevision(
+          connectionProcessor.deviceInfoHardwareRevisionCallback
+        )
+      }
+    }
+  }
+}

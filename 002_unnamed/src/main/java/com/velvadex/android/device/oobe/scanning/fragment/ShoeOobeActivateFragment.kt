@@ -1,0 +1,119 @@
+package com.velvadex.android.device.oobe.scanning.fragment
+
+import android.animation.ValueAnimator
+import android.bluetooth.BluetoothAdapter
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.velvadex.android.R
+import com.velvadex.android.databinding.FragmentShoeOobeActivateBinding
+import com.velvadex.android.device.UaCountDownRingUtil
+import com.velvadex.android.device.oobe.ShoeOobeViewModel
+import com.velvadex.android.device.oobe.util.ShoeOobeAnimationUtil
+import unnamed.DelayCallback
+import unnamed.DelayTimer
+import unnamed.RadarAnimationListener
+import unnamed.RequestWrapper
+import unnamed.TaggedCallback
+
+/**
+ * The handler defaults to the main looper, so delayed navigation runs on the UI thread.
+ */
+class ShoeOobeActivateFragment(
+    private val handler: Handler = Handler(Looper.getMainLooper())
+) : Fragment() {
+    private var _binding: FragmentShoeOobeActivateBinding? = null
+    /**
+     * Valid only between onCreateView and view destruction. Reading it outside that window throws.
+     */
+    private val binding get() = _binding!!
+    private val delayTimer = DelayTimer(handler)
+    private lateinit var rotationAnimation: ValueAnimator
+    private val delayCallback: DelayCallback = TaggedCallback(20, this)
+    private val radarAnimationListener: ValueAnimator.AnimatorUpdateListener = RadarAnimationListener(6, this)
+    private val shoeOobeViewModel: ShoeOobeViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentShoeOobeActivateBinding.inflate(inflater, container, false)
+        rotationAnimation = ShoeOobeAnimationUtil.getRotationAnimation()
+        binding.countdownRing.setShaderFactory(
+            UaCountDownRingUtil.getFadingShaderFactory(
+                0xFFDC001C.toInt(),
+                0xFFFF2A00.toInt()
+            )
+        )
+        return binding.root
+    }
+
+    /**
+     * The timer is cancelled on pause and restarted on resume, so each resume restarts the full
+     * 3000 ms countdown.
+     */
+    override fun onPause() {
+        super.onPause()
+        delayTimer.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        rotationAnimation.addUpdateListener(radarAnimationListener)
+        rotationAnimation.start()
+        delayTimer.start(3000L, delayCallback)
+
+    }
+
+    /**
+     * The listener is added again on every resume, so it must be removed here to avoid duplicate
+     * rotation updates.
+     */
+    override fun onStop() {
+        super.onStop()
+        rotationAnimation.cancel()
+        rotationAnimation.removeUpdateListener(radarAnimationListener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        shoeOobeViewModel.getBluetoothState().observe(
+            viewLifecycleOwner,
+            RequestWrapper(16, this)
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleBluetoothStateChanged(
+            fragment: ShoeOobeActivateFragment,
+            bluetoothState: Int?
+        ) {
+            // Only an explicit STATE_OFF leaves for the error screen; null and transitional states
+            // are ignored.
+            if (bluetoothState != null && bluetoothState == BluetoothAdapter.STATE_OFF) {
+                fragment.findNavController().navigate(R.id.action_global_shoobeBluetoothErrorFragment, null)
+            }
+        }
+
+        @JvmStatic
+        fun onDelayElapsed(fragment: ShoeOobeActivateFragment) {
+            fragment.delayTimer.cancel()
+            fragment.findNavController()
+              .navigate(R.id.action_global_shoe_creation_graph, null)
+        }
+
+        @JvmStatic
+        fun onRadarAnimationUpdate(fragment: ShoeOobeActivateFragment, animator: ValueAnimator) {
+            val rotationValue: Float = animator.animatedValue as Float
+            fragment.binding.countdownRing.setRotationAngle(rotationValue)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.velvadex.android.device.oobe.troubleshooting
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.velvadex.android.device.ShoeUiManager
+import unnamed.FragmentPagerAdapterBase
+
+/**
+ * Builds the ordered list of troubleshooting pages once, when constructed.
+ */
+class ShoeOobeTroubleShootingPagerAdapter(fm: FragmentManager) :
+    FragmentPagerAdapterBase(fm) {
+    companion object {
+        private const val INVERTED_ENABLED_V1 = "enabled-v1"
+    }
+
+    private val errorPayloads = mutableListOf<ShoeConnectionTroubleshootingPayload>()
+
+    init {
+        populatePayloadList()
+    }
+
+    /**
+     * Clears first so a repeat call cannot duplicate entries; the result is four pages, or five
+     * when the upside-down step is included.
+     */
+    private fun populatePayloadList() {
+        errorPayloads.clear()
+        val variant = ShoeUiManager.getAtlasRolloutManager()
+            .getVariant("mmf-and-atlas-invert-shoe-19-2")
+        errorPayloads.add(ShoeConnectionTroubleshootingPayload.SET_FLAT)
+        // Constant first so a null variant simply compares unequal.
+        if (INVERTED_ENABLED_V1 == variant) {
+            errorPayloads.add(ShoeConnectionTroubleshootingPayload.SET_UPSIDE_DOWN)
+        }
+        errorPayloads.add(ShoeConnectionTroubleshootingPayload.SHOE_ON_SIDE)
+        errorPayloads.add(ShoeConnectionTroubleshootingPayload.MOVE_AWAY)
+        errorPayloads.add(ShoeConnectionTroubleshootingPayload.CHECK_CONNECTION)
+    }
+
+    override fun getCount(): Int {
+        return errorPayloads.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        val payload = getPayload(position)
+        return ShoeOobeTroubleshootingErrorFragment.newInstance(payload)
+    }
+
+    /**
+     * Returns null instead of throwing when the position is past the end.
+     */
+    fun getPayload(position: Int): ShoeConnectionTroubleshootingPayload? {
+        return if (position < errorPayloads.size) errorPayloads.get(position) else null
+    }
+}

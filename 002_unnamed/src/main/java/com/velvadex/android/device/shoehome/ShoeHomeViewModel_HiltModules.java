@@ -1,0 +1,35 @@
+package com.velvadex.android.device.shoehome;
+
+import dagger.Binds;
+import dagger.Provides;
+
+import unnamed.ViewModel;
+
+/**
+ * Only a holder for the modules; the private constructor prevents instantiation.
+ */
+public final class ShoeHomeViewModel_HiltModules {
+  private ShoeHomeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Binds ShoeHomeViewModel under the ViewModel type.
+     */
+    @Binds
+    public abstract ViewModel binds(ShoeHomeViewModel vm);
+  }
+}

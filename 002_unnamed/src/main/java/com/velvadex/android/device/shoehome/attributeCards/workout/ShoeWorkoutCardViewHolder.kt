@@ -1,0 +1,94 @@
+package com.velvadex.android.device.shoehome.attributeCards.workout
+
+import android.animation.ValueAnimator
+import android.view.View
+import com.velvadex.android.databinding.AtlasWorkoutCardViewBinding
+import com.velvadex.android.device.UaCountDownRingUtil
+import com.velvadex.android.device.oobe.util.ShoeOobeAnimationUtil
+import unnamed.BaseCard
+import unnamed.BaseViewHolder
+
+/**
+ * Binds a ShoeWorkoutCard, showing a spinning countdown ring while loading and hiding stats when
+ * there is no workout.
+ */
+class ShoeWorkoutCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
+
+    private val context = itemView.context
+    private val binding = AtlasWorkoutCardViewBinding.bind(itemView)
+
+    private val rotationAnimation = ShoeOobeAnimationUtil.getRotationAnimation()
+    /**
+     * Kept as one instance so the same listener can be removed again when loading ends.
+     */
+    private val radarAnimationListener: ValueAnimator.AnimatorUpdateListener
+
+    init {
+        radarAnimationListener = ValueAnimator.AnimatorUpdateListener {
+
+            val value = it.getAnimatedValue() as Float
+            binding.atlasLifetimeStatsLoadingCountdownRing.setRotationAngle(value)
+        }
+    }
+
+    /**
+     * Views are recycled, so every visibility is set on each bind rather than only when it
+     * changes.
+     */
+    override fun onBind(card: BaseCard) {
+        if (card is ShoeWorkoutCard) {
+
+            val isLoading = card.isLoading
+
+            // INVISIBLE rather than GONE keeps the name and date space reserved while the ring is
+            // shown.
+            binding.atlasWorkoutName.visibility = if (!isLoading) View.VISIBLE else View.INVISIBLE
+            binding.atlasWorkoutDate.visibility = if (!isLoading) View.VISIBLE else View.INVISIBLE
+            binding.progressCountdownRingLayout.visibility = if (!isLoading) View.GONE else View.VISIBLE
+            if (!isLoading) {
+                // The listener is removed before cancelling so the shared animation no longer
+                // drives this ring.
+                rotationAnimation.removeUpdateListener(radarAnimationListener)
+                rotationAnimation.cancel()
+            }
+            else {
+                binding.atlasLifetimeStatsLoadingCountdownRing.setShaderFactory(
+                        UaCountDownRingUtil.getFadingShaderFactory(-2359268,
+                                -54784))
+                // Adding on each loading bind could register the listener more than once if
+                // loading repeats without an intervening loaded bind.
+                rotationAnimation.addUpdateListener(radarAnimationListener)
+                rotationAnimation.start()
+            }
+
+            binding.atlasWorkoutName.setText(card.getNameString(context))
+            binding.atlasWorkoutDate.setText(card.getDateString(context))
+
+            if (card.isEmpty()) { //in the empty state, hide the stats
+
+                binding.atlasWorkoutTime.visibility = View.INVISIBLE
+                binding.atlasWorkoutPace.visibility = View.INVISIBLE
+                binding.atlasWorkoutCadence.visibility = View.INVISIBLE
+                binding.atlasWorkoutIcon.visibility = View.GONE
+            } else {
+
+                binding.atlasWorkoutTime.visibility = View.VISIBLE
+                binding.atlasWorkoutPace.visibility = View.VISIBLE
+                binding.atlasWorkoutCadence.visibility = View.VISIBLE
+                binding.atlasWorkoutIcon.visibility = View.VISIBLE
+
+                binding.atlasWorkoutTime.setText(card.getDurationString())
+                binding.atlasWorkoutPace.setText(card.getPaceString(context))
+                binding.atlasWorkoutCadence.setText(card.getCadenceString(context))
+
+                binding.atlasWorkoutIcon.setImageResource(card.getIconRes())
+
+                // The click handler is only set for a non-empty card; a recycled view keeps any
+                // earlier listener.
+                itemView.setOnClickListener { v->
+                    cardCallback?.onInteraction("workouts", null)
+                }
+            }
+        }
+    }
+}

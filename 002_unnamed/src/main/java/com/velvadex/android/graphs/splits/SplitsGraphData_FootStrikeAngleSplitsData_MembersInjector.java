@@ -1,0 +1,78 @@
+package com.velvadex.android.graphs.splits;
+
+import com.velvadex.android.activity.format.DurationFormat;
+import com.velvadex.android.activity.format.ElevationFormat;
+import com.velvadex.android.activity.format.PaceSpeedFormat;
+import com.velvadex.android.activity.format.StrideLengthFormat;
+import com.velvadex.android.config.BaseApplication;
+
+import dagger.MembersInjector;
+
+import unnamed.Provider2;
+import unnamed.UserManager2;
+
+/**
+ * Injects the six SplitsGraphData dependencies into an existing FootStrikeAngleSplitsData through
+ * the shared SplitsGraphData_MembersInjector setters.
+ */
+public final class SplitsGraphData_FootStrikeAngleSplitsData_MembersInjector implements MembersInjector<SplitsGraphData.FootStrikeAngleSplitsData> {
+  private final Provider2 contextProvider;
+
+  private final Provider2 userManagerProvider;
+
+  private final Provider2 paceSpeedFormatProvider;
+
+  private final Provider2 strideLengthFormatProvider;
+
+  private final Provider2 elevationFormatProvider;
+
+  private final Provider2 durationFormatProvider;
+
+  private SplitsGraphData_FootStrikeAngleSplitsData_MembersInjector(
+      Provider2 contextProvider,
+      Provider2 userManagerProvider,
+      Provider2 paceSpeedFormatProvider,
+      Provider2 strideLengthFormatProvider,
+      Provider2 elevationFormatProvider,
+      Provider2 durationFormatProvider) {
+    this.contextProvider = contextProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.paceSpeedFormatProvider = paceSpeedFormatProvider;
+    this.strideLengthFormatProvider = strideLengthFormatProvider;
+    this.elevationFormatProvider = elevationFormatProvider;
+    this.durationFormatProvider = durationFormatProvider;
+  }
+
+  @Override
+  public void injectMembers(SplitsGraphData.FootStrikeAngleSplitsData instance) {
+    // A provider of the wrong type throws ClassCastException midway, leaving the fields before it
+    // already set.
+    SplitsGraphData_MembersInjector.injectContext(instance, (BaseApplication) contextProvider.get());
+    SplitsGraphData_MembersInjector.injectUserManager(instance, (UserManager2) userManagerProvider.get());
+    SplitsGraphData_MembersInjector.injectPaceSpeedFormat(instance, (PaceSpeedFormat) paceSpeedFormatProvider.get());
+    SplitsGraphData_MembersInjector.injectStrideLengthFormat(instance,
+        (StrideLengthFormat) strideLengthFormatProvider.get());
+    SplitsGraphData_MembersInjector.injectElevationFormat(instance, (ElevationFormat) elevationFormatProvider.get());
+    SplitsGraphData_MembersInjector.injectDurationFormat(instance, (DurationFormat) durationFormatProvider.get());
+  }
+
+  /**
+   * Parameters share the Provider2 type, so swapped arguments still compile and fail only when
+   * injection runs.
+   */
+  public static MembersInjector<SplitsGraphData.FootStrikeAngleSplitsData> create(
+      Provider2 contextProvider,
+      Provider2 userManagerProvider,
+      Provider2 paceSpeedFormatProvider,
+      Provider2 strideLengthFormatProvider,
+      Provider2 elevationFormatProvider,
+      Provider2 durationFormatProvider) {
+    return new SplitsGraphData_FootStrikeAngleSplitsData_MembersInjector(
+        contextProvider,
+        userManagerProvider,
+        paceSpeedFormatProvider,
+        strideLengthFormatProvider,
+        elevationFormatProvider,
+        durationFormatProvider);
+  }
+}

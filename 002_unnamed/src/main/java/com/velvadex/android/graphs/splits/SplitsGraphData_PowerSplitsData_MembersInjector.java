@@ -1,0 +1,74 @@
+package com.velvadex.android.graphs.splits;
+
+import com.velvadex.android.activity.format.DurationFormat;
+import com.velvadex.android.activity.format.ElevationFormat;
+import com.velvadex.android.activity.format.PaceSpeedFormat;
+import com.velvadex.android.activity.format.StrideLengthFormat;
+import com.velvadex.android.config.BaseApplication;
+
+import dagger.MembersInjector;
+
+import unnamed.Provider2;
+import unnamed.UserManager2;
+
+/**
+ * Fills the six fields that PowerSplitsData inherits from SplitsGraphData, using the shared static
+ * setters in SplitsGraphData_MembersInjector, so any field added to the base class needs a
+ * matching provider here.
+ */
+public final class SplitsGraphData_PowerSplitsData_MembersInjector implements MembersInjector<SplitsGraphData.PowerSplitsData> {
+  private final Provider2<BaseApplication> contextProvider;
+
+  private final Provider2<UserManager2> userManagerProvider;
+
+  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+
+  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+
+  private final Provider2<ElevationFormat> elevationFormatProvider;
+
+  private final Provider2<DurationFormat> durationFormatProvider;
+
+  /**
+   * Private so that instances are built only through create; the providers are kept as given and
+   * not resolved until injection.
+   */
+  private SplitsGraphData_PowerSplitsData_MembersInjector(Provider2<BaseApplication> contextProvider,
+      Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider2<StrideLengthFormat> strideLengthFormatProvider,
+      Provider2<ElevationFormat> elevationFormatProvider,
+      Provider2<DurationFormat> durationFormatProvider) {
+    this.contextProvider = contextProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.paceSpeedFormatProvider = paceSpeedFormatProvider;
+    this.strideLengthFormatProvider = strideLengthFormatProvider;
+    this.elevationFormatProvider = elevationFormatProvider;
+    this.durationFormatProvider = durationFormatProvider;
+  }
+
+  @Override
+  public void injectMembers(SplitsGraphData.PowerSplitsData instance) {
+    // Each provider is asked for a value on every call, so whether two instances share a
+    // dependency depends on how each provider is scoped.
+    SplitsGraphData_MembersInjector.injectContext(instance, contextProvider.get());
+    SplitsGraphData_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+    SplitsGraphData_MembersInjector.injectPaceSpeedFormat(instance, paceSpeedFormatProvider.get());
+    SplitsGraphData_MembersInjector.injectStrideLengthFormat(instance,
+        strideLengthFormatProvider.get());
+    SplitsGraphData_MembersInjector.injectElevationFormat(instance, elevationFormatProvider.get());
+    SplitsGraphData_MembersInjector.injectDurationFormat(instance, durationFormatProvider.get());
+  }
+
+  /**
+   * Static entry point that wires the providers in the same order the constructor takes them;
+   * swapping two arguments of one type would compile but misassign.
+   */
+  public static MembersInjector<SplitsGraphData.PowerSplitsData> create(
+      Provider2<BaseApplication> contextProvider, Provider2<UserManager2> userManagerProvider,
+      Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider2<StrideLengthFormat> strideLengthFormatProvider,
+      Provider2<ElevationFormat> elevationFormatProvider,
+      Provider2<DurationFormat> durationFormatProvider) {
+    return new SplitsGraphData_PowerSplitsData_MembersInjector(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, elevationFormatProvider, durationFormatProvider);
+  }
+}

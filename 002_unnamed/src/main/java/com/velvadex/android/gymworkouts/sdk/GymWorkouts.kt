@@ -1,0 +1,238 @@
+package com.velvadex.android.gymworkouts.sdk
+
+import com.velvadex.android.auth.UacfAppId
+import com.velvadex.android.config.BaseApplication
+import io.uacf.gymworkouts.ui.config.screen.ActivitySearchConfig
+import io.uacf.gymworkouts.ui.config.screen.FeedbackPromptConfig
+import io.uacf.gymworkouts.ui.config.screen.GymWorkoutsConfig
+import io.uacf.gymworkouts.ui.config.screen.PrivacyDialogConfig
+import io.uacf.gymworkouts.ui.config.screen.RecommendedRoutinesConfig
+import io.uacf.gymworkouts.ui.config.screen.RoutineDetailsConfig
+import io.uacf.gymworkouts.ui.config.screen.RoutinesConfig
+import io.uacf.gymworkouts.ui.config.screen.VideoPlayerConfig
+import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import javax.inject.Inject
+import javax.inject.Singleton
+import unnamed.AppBarStyleProvider
+import unnamed.BackgroundStyleProvider
+import unnamed.ButtonStyleProvider
+import unnamed.ColorRes
+import unnamed.DrawableRes
+import unnamed.EditTextCursorStyleProvider
+import unnamed.FitnessSessionServiceSdk
+import unnamed.FontRes
+import unnamed.GymWorkoutsLauncher
+import unnamed.GymWorkoutsLayoutIds
+import unnamed.GymWorkoutsSdk
+import unnamed.GymWorkoutsUiSdkCallback
+import unnamed.IdRes
+import unnamed.AnalyticsBridge
+import unnamed.RolloutManager2
+import unnamed.SdkHolder
+import unnamed.SdkInitParams
+import unnamed.StringRes
+import unnamed.ToolbarTextStyles
+import unnamed.UacfTextStyleFactory.Companion.createTextStyle
+import unnamed.UserPreferences
+import unnamed.UserProvider
+
+@Singleton
+class GymWorkouts @Inject constructor(context: BaseApplication,
+                                      private val userProvider: UserProvider,
+                                      private val fitnessSessionServiceSdk: FitnessSessionServiceSdk,
+                                      private val analyticsBridge: AnalyticsBridge,
+                                      private val uiSdkCallback: GymWorkoutsUiSdkCallback,
+                                      private val currentUserPreferences: UserPreferences,
+                                      private val rolloutManagerBridge: RolloutManager2)
+
+{
+    private val applicationContext: BaseApplication = context
+
+    /**
+     * Entry point for callers that only need the SDK ready; it is a no-op once SdkHolder holds
+     * init params.
+     */
+    fun initializeIfNeeded()
+    {
+        // SdkHolder keeps one set of init params for the process, and a non-null value means setup
+        // already ran. Skipping here avoids rebuilding every style and screen config on each call;
+        // call initialize() directly when the params must be replaced.
+        if (SdkHolder.uacfGymWorkoutsUiSdkInitParams != null)
+            return
+
+        initialize()
+    }
+
+    /**
+     * Builds the text styles, the per-screen configs and the collaborator bundle, then hands them
+     * to SdkHolder. Unlike initializeIfNeeded(), this runs unconditionally every time it is
+     * called.
+     */
+    fun initialize()
+    {
+        // Each TextStyleKind maps to one text style; a kind missing from this map gets no style
+        // here. The map is mutable, so entries can still be added or swapped after it is built.
+        val styleProvider = UacfStyleProvider(
+                appBarStyle = AppBarStyleProvider.getMmfAppBarStyle(),
+                backgroundStyle = BackgroundStyleProvider.getMmfBackgroundStyle(),
+                buttonStyle = ButtonStyleProvider.getMmfButtonStyle(),
+                editTextCursorStyle = EditTextCursorStyleProvider.getMmfEditTextCursorStyle(),
+                styles =
+                mutableMapOf(
+                        UacfTextStyle.TextStyleKind.TOOLBAR to ToolbarTextStyles.getMmfToolbar(),
+                        UacfTextStyle.TextStyleKind.EXPANDED_TOOLBAR to ToolbarTextStyles.getMmfExpandedToolbar(),
+                        UacfTextStyle.TextStyleKind.ACTIVITY_SEARCH_CANCEL to createTextStyle(applicationContext, StringRes.ActivitySearchCancel_MMF),
+                        UacfTextStyle.TextStyleKind.ACTIVITY_SEARCH_ADD_BUTTON to createTextStyle(applicationContext, StringRes.ActivitySearchAddButton_MMF),
+                        UacfTextStyle.TextStyleKind.ACTIVITY_SECTION_HEADER to createTextStyle(applicationContext, StringRes.ActivitySearchHeader_MMF),
+                        UacfTextStyle.TextStyleKind.ACTIVITY_SECTION_HEADER_RESULTS to createTextStyle(applicationContext, StringRes.ActivitySearchHeaderResults_MMF),
+                        UacfTextStyle.TextStyleKind.ACTIVITY_CELL_TITLE to createTextStyle(applicationContext, StringRes.ActivitySearchActivityCellTitle_MMF),
+                        UacfTextStyle.TextStyleKind.ACTIVITY_CELL_SUBTITLE to createTextStyle(applicationContext, StringRes.ActivitySearchActivityCellSubtitle_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_NAME to createTextStyle(applicationContext, StringRes.RoutineListTitle_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_SUBTITLE to createTextStyle(applicationContext, StringRes.RoutineListSubtitle_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT to createTextStyle(applicationContext, StringRes.RoutineListStat_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT_LABEL to createTextStyle(applicationContext, StringRes.RoutineListStatLabel_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_LIST_BUILD_BUTTON to createTextStyle(applicationContext, StringRes.RoutineListBuildButton_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ROUTINE_NAME to createTextStyle(applicationContext, StringRes.RoutineDetailsNameEdit_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ROUTINE_DESCRIPTION to createTextStyle(applicationContext, StringRes.RoutineDetailsDescriptionEdit_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_STAT_REPETITION_NUMERICAL_LABEL to createTextStyle(applicationContext, StringRes.RoutineDetailsStatRepNumber_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_STAT_HINT_LABEL to createTextStyle(applicationContext, StringRes.RoutineDetailsStatLabelHint_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_STAT to createTextStyle(applicationContext, StringRes.RoutineDetailsStat_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_STAT_ENTRY to createTextStyle(applicationContext, StringRes.RoutineDetailsStatEditText_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_STAT_LABEL to createTextStyle(applicationContext, StringRes.RoutineDetailsStatLabel_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ADD_SET_BUTTON to createTextStyle(applicationContext, StringRes.RoutineDetailsAddSetButton_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_EMPTY_STATE_HEADER to createTextStyle(applicationContext, StringRes.RoutineDetailsEmptyStateHeader_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_EMPTY_STATE_SUBHEADER to createTextStyle(applicationContext, StringRes.RoutineDetailsEmptyStateSubheader_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_SHOW_MORE_EXPAND_MORE_ICON to createTextStyle(applicationContext, StringRes.RoutineDetailsShowMoreExpandMoreIcon_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_SHOW_MORE_EXPAND_LESS_ICON to createTextStyle(applicationContext, StringRes.RoutineDetailsShowMoreExpandLessIcon_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINES_FEEDBACK_BODY to createTextStyle(applicationContext, StringRes.RoutinesFeedbackBody_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINES_FEEDBACK_TITLE to createTextStyle(applicationContext, StringRes.RoutinesFeedbackTitle_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_EXERCISE_HEADER to createTextStyle(applicationContext, StringRes.RoutineDetailsExerciseHeader_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ADD_EXERCISE to createTextStyle(applicationContext, StringRes.RoutineDetailsAddExerciseButton_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_LOG_WORKOUT to createTextStyle(applicationContext, StringRes.RoutineDetailsLogWorkoutButton_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_DELETE_SET to createTextStyle(applicationContext, StringRes.RoutineDetailsDeleteSetButton_MMF),
+                        UacfTextStyle.TextStyleKind.MODIFY_STATS_HEADER to createTextStyle(applicationContext, StringRes.ModifyStatHeaderText_MMF),
+                        UacfTextStyle.TextStyleKind.MODIFY_STATS_ITEM to createTextStyle(applicationContext, StringRes.ModifyStatItemText_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_INFO_VIEW_NAME to createTextStyle(applicationContext, StringRes.BuildRoutineNameEdit_MMF),
+                        UacfTextStyle.TextStyleKind.ROUTINE_INFO_VIEW_DESCRIPTION to createTextStyle(applicationContext, StringRes.BuildRoutineDescriptionEdit_MMF),
+                        UacfTextStyle.TextStyleKind.GYM_WORKOUTS_TABS_TAB_TITLE to createTextStyle(applicationContext, StringRes.GymWorkoutsTabsFragmentTab_MMF),
+                        UacfTextStyle.TextStyleKind.BRAND_ROUTINES_COLLECTION_HEADER to createTextStyle(applicationContext, StringRes.ExploreRoutineCollectionHeader_MMF),
+                        UacfTextStyle.TextStyleKind.BRAND_ROUTINES_COLLECTION_SUMMARY to createTextStyle(applicationContext, StringRes.ExploreRoutineCollectionSummary_MMF),
+                        UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_HEADER to createTextStyle(applicationContext, StringRes.ExploreRoutineCardHeader_MMF),
+                        UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_STATS to createTextStyle(applicationContext, StringRes.ExploreRoutineCardStat_MMF),
+                        UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_SUMMARY to createTextStyle(applicationContext, StringRes.ExploreRoutineCardSummary_MMF),
+                        UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CTA_TITLE to createTextStyle(applicationContext, StringRes.ExploreRoutineCtaHeader_MMF),
+                        UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CTA_BODY to createTextStyle(applicationContext, StringRes.ExploreRoutineCtaBody_MMF),
+                        UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CTA_BUTTON to createTextStyle(applicationContext, StringRes.ExploreRoutineCtaButton_MMF),
+                        UacfTextStyle.TextStyleKind.BRAND_ROUTINES_PREMIUM_EXERCISES_HEADER to createTextStyle(applicationContext, StringRes.PremiumRoutineExercisesHeader_MMF),
+                        UacfTextStyle.TextStyleKind.DIALOG_DEFAULT_BUTTON to createTextStyle(applicationContext, StringRes.DefaultDialogButton_MMF),
+                        UacfTextStyle.TextStyleKind.DIALOG_ACCENT_BUTTON to createTextStyle(applicationContext, StringRes.AccentDialogButton_MMF),
+                        UacfTextStyle.TextStyleKind.COACHMARK_CONTINUE_BTN to createTextStyle(applicationContext, StringRes.CoachmarkButton_MMF),
+                        UacfTextStyle.TextStyleKind.COACHMARK_EDIT_PRIVACY_BTN to createTextStyle(applicationContext, StringRes.CoachmarkButton_MMF),
+                        UacfTextStyle.TextStyleKind.PRIVACY_DIALOG_OPTIONS_TITLE to createTextStyle(applicationContext, StringRes.PrivacyDialogOptionTitle_MMF),
+                        UacfTextStyle.TextStyleKind.PRIVACY_DIALOG_OPTIONS_DESCRIPTION to createTextStyle(applicationContext, StringRes.PrivacyDialogOptionDescription_MMF),
+                        UacfTextStyle.TextStyleKind.PLAN_ROUTINE_NAME to createTextStyle(applicationContext, StringRes.PlanRoutineDetailsRoutineName_MMF),
+                        UacfTextStyle.TextStyleKind.PLAN_SECTION_TITLE to createTextStyle(applicationContext, StringRes.PlanRoutineDetailsSectionTitle_MMF),
+                        UacfTextStyle.TextStyleKind.PLAN_ROUTINE_ACTIVITY_TITLE to createTextStyle(applicationContext, StringRes.PlanRoutineDetailsActivityTitle_MMF),
+                        UacfTextStyle.TextStyleKind.PLAN_ROUTINE_ACTIVITY_INSTRUCTIONS to createTextStyle(applicationContext, StringRes.PlanRoutineDetailsActivityInstruction_MMF),
+                        UacfTextStyle.TextStyleKind.PLAN_ROUTINE_OVERVIEW to createTextStyle(applicationContext, StringRes.PlanRoutineDetailsRoutineOverview_MMF))
+        )
+
+        // Hardcoding all GWs screen configurations into the SDK for initialization
+        val screens = mapOf(GymWorkoutsLauncher.ScreenType.ACTIVITY_SELECTION to createActivitySelectionConfig(),
+                GymWorkoutsLauncher.ScreenType.WORKOUT_TABS to createWorkoutTabsConfig(),
+                GymWorkoutsLauncher.ScreenType.ROUTINE_DETAILS to createRoutineDetailsConfig(),
+                GymWorkoutsLauncher.ScreenType.VIDEO_PLAYER to createVideoPlayerConfig())
+
+        // This single call publishes everything the SDK needs, so it must stay the last step: the
+        // style map and screen configs are fully built before any screen can read them. Calling
+        // initialize() again replaces the stored params with a fresh set, including a recomputed
+        // login flag.
+        SdkHolder.setInitParams(SdkInitParams(appIdentifier = UacfAppId.getUacfAppId(), applicationContext = applicationContext, userProvider = userProvider,
+                fitnessSessionServiceSdk = fitnessSessionServiceSdk, analyticsBridge = analyticsBridge, uiSdkCallback = uiSdkCallback,
+                styleProvider = styleProvider, screens = screens, userPreferences = currentUserPreferences,
+                rolloutManagerBridge = rolloutManagerBridge))
+    }
+
+    /**
+     * Fixed configuration for the exercise search screen: flat toolbar (elevation 0, height 56),
+     * white background, and a visible cancel control using the close icon.
+     */
+    private fun createActivitySelectionConfig(): ActivitySearchConfig
+    {
+        return ActivitySearchConfig(toolbarElevation = 0, toolbarHeight = 56, backgroundRes = ColorRes.white, showAddToPlanString = true,
+                headerLayout = GymWorkoutsLayoutIds.mmf_exercises_header_item, rowItemLayout = GymWorkoutsLayoutIds.exercises_row_item,
+                showCancel = true, cancelDrawable = DrawableRes.icon_close_mmf, searchIcon = DrawableRes.icon_search_mmf)
+    }
+
+    private fun createWorkoutTabsConfig(): GymWorkoutsConfig
+    {
+        // A single style shared by the feedback prompt, built inline instead of through
+        // createTextStyle.
+        val feedbackPromptTextStyle = UacfTextStyle(
+                typeface = FontRes.barlow_semi_bold,
+                color = ColorRes.ua_gray,
+                textSize = 14
+        )
+        // Arguments are positional, so their order must match the FeedbackPromptConfig
+        // constructor; the second value is left null.
+        val feedbackPromptConfig = FeedbackPromptConfig(DrawableRes.btn_transparent_mmf, null, true, feedbackPromptTextStyle, true)
+        val routinesConfig = RoutinesConfig(feedbackPromptConfig, true)
+        // The survey address is fixed here and changes only by editing this line.
+        val recommendedRoutinesConfig = RecommendedRoutinesConfig(DrawableRes.brand_routines_button_round_mmf, "https://survey.example/form/gym-routines")
+
+        return GymWorkoutsConfig(routinesConfig, recommendedRoutinesConfig)
+    }
+
+    /**
+     * The privacy dialog is opened directly rather than from a coachmark (isFromCoachmark =
+     * false). No default level view or listener is supplied, so both stay null.
+     */
+    private fun createRoutineDetailsConfig(): RoutineDetailsConfig
+    {
+        val privacyDialogConfig = PrivacyDialogConfig(
+                headerId = IdRes.gym_workouts_privacy_coachmark_header,
+                descriptionId = IdRes.gym_workouts_privacy_coachmark_content,
+                everyoneId = IdRes.everyone,
+                everyoneDescriptionId = IdRes.gym_workouts_privacy_everyone,
+                friendsId = IdRes.friends,
+                friendsDescriptionId = IdRes.gym_workouts_privacy_friends,
+                meId = IdRes.me,
+                meDescriptionId = IdRes.gym_workouts_privacy_me,
+                coachmarkEveryoneId = IdRes.gym_workouts_privacy_coachmark_everyone,
+                coachmarkFriendsId = IdRes.gym_workouts_privacy_coachmark_friends,
+                coachmarkMeId = IdRes.gym_workouts_privacy_coachmark_me,
+                coachmarkWhoCanSeeThisId = IdRes.gym_workouts_privacy_content,
+                isFromCoachmark = false,
+                showHeader = true,
+                defaultPrivacyLevelView = null,
+                privacyLevelListener = null,
+                dialogRootLayout = GymWorkoutsLayoutIds.gym_workouts_privacy_coachmark_dialog)
+
+        val routineDetailsConfig = RoutineDetailsConfig(routineName = IdRes.routine_details, crossDrawable = DrawableRes.mmf_close,
+                checkDrawable = DrawableRes.checkmark, showCheckDrawable = true, moreIconDrawable = DrawableRes.ic_more_horiz_black_24dp,
+                isAddExerciseEnabled = true, isLogWorkoutEnabled = true, isPrivacyEnabled = true,
+                privacyDialogConfig = privacyDialogConfig)
+
+        // Computed once, when this config is built during initialization; the flag is not
+        // refreshed if the user logs in or out later, so a change in login state is not reflected
+        // until initialize() runs again. A blank user id, including an empty one, counts as logged
+        // out.
+        routineDetailsConfig.isUserLoggedIn = !userProvider.currentUserId.isBlank()
+
+        return routineDetailsConfig
+    }
+
+    private fun createVideoPlayerConfig(): VideoPlayerConfig
+    {
+        return VideoPlayerConfig(DrawableRes.video_loading_indicator_mmf)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getInstance():GymWorkoutsSdk
+        {
+            return SdkHolder.getSdk()
+        }
+    }
+}

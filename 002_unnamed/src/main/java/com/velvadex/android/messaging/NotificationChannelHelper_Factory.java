@@ -1,0 +1,46 @@
+package com.velvadex.android.messaging;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import unnamed.Factory;
+import unnamed.Provider2;
+
+public final class NotificationChannelHelper_Factory implements Factory {
+  private final Provider2 contextProvider;
+
+  private final Provider2 notificationManagerProvider;
+
+  private NotificationChannelHelper_Factory(Provider2 contextProvider,
+      Provider2 notificationManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+  }
+
+  /**
+   * A new helper is built on every call, and both providers are resolved again each time; nothing
+   * is cached here.
+   */
+  @Override
+  public NotificationChannelHelper get() {
+    NotificationChannelHelper instance = newInstance();
+    // A provider that returns another type fails here with a ClassCastException, not at create
+    // time.
+    NotificationChannelHelper_MembersInjector.injectContext(instance, (Context) contextProvider.get());
+    NotificationChannelHelper_MembersInjector.injectNotificationManager(instance, (NotificationManager) notificationManagerProvider.get());
+    return instance;
+  }
+
+  public static NotificationChannelHelper_Factory create(Provider2 contextProvider,
+      Provider2 notificationManagerProvider) {
+    return new NotificationChannelHelper_Factory(contextProvider, notificationManagerProvider);
+  }
+
+  /**
+   * Creates the helper with no dependencies set; a caller that skips injection gets null context
+   * and notificationManager fields.
+   */
+  public static NotificationChannelHelper newInstance() {
+    return new NotificationChannelHelper();
+  }
+}

@@ -1,0 +1,89 @@
+package com.velvadex.android.messaging.onesignal;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.velvadex.android.analytics.AnalyticsManager;
+import com.velvadex.android.common.PermissionsManager;
+import com.velvadex.android.dal.notificationsettings.NotificationSettingsStore;
+
+import unnamed.DispatcherProvider;
+import unnamed.Factory;
+import unnamed.Provider2;
+import unnamed.UserManager2;
+
+/**
+ * Builds a new OneSignalManager on every get() call; no instance is cached here, so any
+ * single-instance rule has to come from the scope that wraps this factory.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class OneSignalManager_Factory implements Factory {
+  private final Provider2 contextProvider;
+
+  private final Provider2 userManagerProvider;
+
+  private final Provider2 permissionsManagerProvider;
+
+  private final Provider2 notificationSettingsStoreProvider;
+
+  private final Provider2 analyticsManagerProvider;
+
+  private final Provider2 oneSignalIAMManagerProvider;
+
+  private final Provider2 notificationManagerProvider;
+
+  private final Provider2 dispatcherProvider;
+
+  // Each provider is stored unresolved, so nothing is created until get() runs and each get()
+  // pulls fresh values from every provider.
+  private OneSignalManager_Factory(Provider2 contextProvider,
+      Provider2 userManagerProvider,
+      Provider2 permissionsManagerProvider,
+      Provider2 notificationSettingsStoreProvider,
+      Provider2 analyticsManagerProvider,
+      Provider2 oneSignalIAMManagerProvider,
+      Provider2 notificationManagerProvider,
+      Provider2 dispatcherProvider) {
+    this.contextProvider = contextProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.permissionsManagerProvider = permissionsManagerProvider;
+    this.notificationSettingsStoreProvider = notificationSettingsStoreProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.oneSignalIAMManagerProvider = oneSignalIAMManagerProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public OneSignalManager get() {
+    // The casts follow the constructor's parameter order; a provider bound to the wrong type fails
+    // here with a ClassCastException, not at wiring time.
+    return newInstance((Context) contextProvider.get(), (UserManager2) userManagerProvider.get(), (PermissionsManager) permissionsManagerProvider.get(), (NotificationSettingsStore) notificationSettingsStoreProvider.get(), (AnalyticsManager) analyticsManagerProvider.get(), (OneSignalIAMManager) oneSignalIAMManagerProvider.get(), (NotificationManager) notificationManagerProvider.get(), (DispatcherProvider) dispatcherProvider.get());
+  }
+
+  public static OneSignalManager_Factory create(Provider2 contextProvider,
+      Provider2 userManagerProvider,
+      Provider2 permissionsManagerProvider,
+      Provider2 notificationSettingsStoreProvider,
+      Provider2 analyticsManagerProvider,
+      Provider2 oneSignalIAMManagerProvider,
+      Provider2 notificationManagerProvider,
+      Provider2 dispatcherProvider) {
+    return new OneSignalManager_Factory(contextProvider, userManagerProvider, permissionsManagerProvider, notificationSettingsStoreProvider, analyticsManagerProvider, oneSignalIAMManagerProvider, notificationManagerProvider, dispatcherProvider);
+  }
+
+  // Lets callers build the manager with values already in hand, skipping the providers; the
+  // argument order must match the OneSignalManager constructor.
+  public static OneSignalManager newInstance(Context context, UserManager2 userManager,
+      PermissionsManager permissionsManager,
+      NotificationSettingsStore notificationSettingsStore, AnalyticsManager analyticsManager,
+      OneSignalIAMManager oneSignalIAMManager, NotificationManager notificationManager,
+      DispatcherProvider dispatcher) {
+    return new OneSignalManager(context, userManager, permissionsManager, notificationSettingsStore, analyticsManager, oneSignalIAMManager, notificationManager, dispatcher);
+  }
+}

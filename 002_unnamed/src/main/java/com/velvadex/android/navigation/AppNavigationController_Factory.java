@@ -1,0 +1,63 @@
+package com.velvadex.android.navigation;
+
+import com.velvadex.android.config.url.WebViewUrlBuilder;
+import com.velvadex.android.support.SupportManager;
+
+import java.util.Set;
+
+import unnamed.FeatureController;
+import unnamed.Factory;
+import unnamed.NavigationEventBus;
+import unnamed.Provider2;
+
+/**
+ * Creates an AppNavigationController from four providers each time get() is called.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class AppNavigationController_Factory implements Factory {
+  private final Provider2 navigationEventBusProvider;
+
+  private final Provider2 featureControllersProvider;
+
+  private final Provider2 supportManagerProvider;
+
+  private final Provider2 webViewUrlBuilderProvider;
+
+  private AppNavigationController_Factory(
+      Provider2 navigationEventBusProvider,
+      Provider2 featureControllersProvider,
+      Provider2 supportManagerProvider,
+      Provider2 webViewUrlBuilderProvider) {
+    this.navigationEventBusProvider = navigationEventBusProvider;
+    this.featureControllersProvider = featureControllersProvider;
+    this.supportManagerProvider = supportManagerProvider;
+    this.webViewUrlBuilderProvider = webViewUrlBuilderProvider;
+  }
+
+  @Override
+  public AppNavigationController get() {
+    // The feature controllers arrive as a raw Set and are passed on unchecked; a set with other
+    // element types would only fail when an element is used.
+    return newInstance((NavigationEventBus) navigationEventBusProvider.get(), (Set) featureControllersProvider.get(), (SupportManager) supportManagerProvider.get(), (WebViewUrlBuilder) webViewUrlBuilderProvider.get());
+  }
+
+  public static AppNavigationController_Factory create(
+      Provider2 navigationEventBusProvider,
+      Provider2 featureControllersProvider,
+      Provider2 supportManagerProvider,
+      Provider2 webViewUrlBuilderProvider) {
+    return new AppNavigationController_Factory(navigationEventBusProvider, featureControllersProvider, supportManagerProvider, webViewUrlBuilderProvider);
+  }
+
+  // The set of feature controllers may be empty; this method adds no check of its own.
+  public static AppNavigationController newInstance(
+      NavigationEventBus navigationEventBus, Set<FeatureController> featureControllers,
+      SupportManager supportManager, WebViewUrlBuilder webViewUrlBuilder) {
+    return new AppNavigationController(navigationEventBus, featureControllers, supportManager, webViewUrlBuilder);
+  }
+}

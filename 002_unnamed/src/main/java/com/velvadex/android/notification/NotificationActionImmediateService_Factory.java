@@ -1,0 +1,66 @@
+package com.velvadex.android.notification;
+
+import com.velvadex.android.config.AppStartupBarrier;
+import com.velvadex.android.record.RecordManager;
+import com.velvadex.android.record.RecordTimer;
+
+import io.uacf.studio.StudioManager;
+
+import unnamed.DispatcherProvider;
+import unnamed.Factory;
+import unnamed.Provider2;
+
+/**
+ * Builds the service with its five dependencies, all resolved on every get().
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class NotificationActionImmediateService_Factory implements Factory {
+  private final Provider2 recordTimerProvider;
+
+  private final Provider2 recordManagerProvider;
+
+  private final Provider2 studioManagerProvider;
+
+  private final Provider2 appStartupBarrierProvider;
+
+  private final Provider2 dispatcherProvider;
+
+  private NotificationActionImmediateService_Factory(Provider2 recordTimerProvider,
+      Provider2 recordManagerProvider,
+      Provider2 studioManagerProvider,
+      Provider2 appStartupBarrierProvider,
+      Provider2 dispatcherProvider) {
+    this.recordTimerProvider = recordTimerProvider;
+    this.recordManagerProvider = recordManagerProvider;
+    this.studioManagerProvider = studioManagerProvider;
+    this.appStartupBarrierProvider = appStartupBarrierProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public NotificationActionImmediateService get() {
+    // The argument order must match newInstance and the service constructor; swapping two
+    // providers of different types fails on the cast.
+    return newInstance((RecordTimer) recordTimerProvider.get(), (RecordManager) recordManagerProvider.get(), (StudioManager) studioManagerProvider.get(), (AppStartupBarrier) appStartupBarrierProvider.get(), (DispatcherProvider) dispatcherProvider.get());
+  }
+
+  public static NotificationActionImmediateService_Factory create(
+      Provider2 recordTimerProvider, Provider2 recordManagerProvider,
+      Provider2 studioManagerProvider,
+      Provider2 appStartupBarrierProvider,
+      Provider2 dispatcherProvider) {
+    return new NotificationActionImmediateService_Factory(recordTimerProvider, recordManagerProvider, studioManagerProvider, appStartupBarrierProvider, dispatcherProvider);
+  }
+
+  // Allows direct construction, for example from tests, without any providers.
+  public static NotificationActionImmediateService newInstance(RecordTimer recordTimer,
+      RecordManager recordManager, StudioManager studioManager,
+      AppStartupBarrier appStartupBarrier, DispatcherProvider dispatcher) {
+    return new NotificationActionImmediateService(recordTimer, recordManager, studioManager, appStartupBarrier, dispatcher);
+  }
+}

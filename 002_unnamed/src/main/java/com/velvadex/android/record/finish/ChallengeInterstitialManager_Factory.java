@@ -1,0 +1,67 @@
+package com.velvadex.android.record.finish;
+
+import android.content.Context;
+
+import com.velvadex.android.common.ImageCache;
+import com.velvadex.android.config.AppFlavorProvider;
+
+import unnamed.ChallengesManager;
+import unnamed.DispatcherProvider;
+import unnamed.UserManager2;
+import unnamed.ao9;
+import unnamed.z44;
+
+/**
+ * Builds a ChallengeInterstitialManager by constructor injection; the six fields are held, not
+ * resolved, until get() runs.
+ */
+public final class ChallengeInterstitialManager_Factory implements z44 {
+  private final ao9 contextProvider;
+
+  private final ao9 userManagerProvider;
+
+  private final ao9 challengesManagerProvider;
+
+  private final ao9 imageCacheProvider;
+
+  private final ao9 dispatcherProvider;
+
+  private final ao9 appFlavorProvider;
+
+  /**
+   * Private so that instances come only through create(); the argument order must match the order
+   * get() passes values to newInstance.
+   */
+  private ChallengeInterstitialManager_Factory(ao9 contextProvider, ao9 userManagerProvider, ao9 challengesManagerProvider, ao9 imageCacheProvider, ao9 dispatcherProvider, ao9 appFlavorProvider) {
+    this.contextProvider = contextProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.challengesManagerProvider = challengesManagerProvider;
+    this.imageCacheProvider = imageCacheProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.appFlavorProvider = appFlavorProvider;
+  }
+
+  @Override
+  public ChallengeInterstitialManager get() {
+    // Reads every held value on each call, so whether two calls share dependencies depends on what
+    // each field returns. The casts fail at run time if a field was bound to the wrong type.
+    return newInstance((Context) contextProvider.get(), (UserManager2) userManagerProvider.get(), (ChallengesManager) challengesManagerProvider.get(), (ImageCache) imageCacheProvider.get(), (DispatcherProvider) dispatcherProvider.get(), (AppFlavorProvider) appFlavorProvider.get());
+  }
+
+  /**
+   * Parameters are positional and all share one type, so swapping two arguments still compiles and
+   * only fails at the casts in get().
+   */
+  public static ChallengeInterstitialManager_Factory create(ao9 contextProvider, ao9 userManagerProvider, ao9 challengesManagerProvider, ao9 imageCacheProvider, ao9 dispatcherProvider, ao9 appFlavorProvider) {
+    return new ChallengeInterstitialManager_Factory(contextProvider, userManagerProvider, challengesManagerProvider, imageCacheProvider, dispatcherProvider, appFlavorProvider);
+  }
+
+  /**
+   * Proxies {@link com.velvadex.android.record.finish.ChallengeInterstitialManager#ChallengeInterstitialManager(Context, UserManager2, ChallengesManager, ImageCache, DispatcherProvider, AppFlavorProvider)}
+   */
+  public static ChallengeInterstitialManager newInstance(Context context, UserManager2 userManager2, ChallengesManager challengesManager, ImageCache imageCache, DispatcherProvider dispatcherProvider, AppFlavorProvider appFlavorProvider) {
+    // Every object passes straight through, so a null from any field reaches the constructor
+    // unchanged.
+    return new ChallengeInterstitialManager(context, userManager2, challengesManager, imageCache, dispatcherProvider, appFlavorProvider);
+  }
+}

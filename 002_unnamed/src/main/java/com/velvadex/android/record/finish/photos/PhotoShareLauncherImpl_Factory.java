@@ -1,0 +1,33 @@
+package com.velvadex.android.record.finish.photos;
+
+import android.content.Context;
+
+import unnamed.ao9;
+import unnamed.z44;
+
+/**
+ * Creates a PhotoShareLauncherImpl per get(), handing it whatever Context the provider yields at
+ * that call.
+ */
+public final class PhotoShareLauncherImpl_Factory implements z44 {
+    private final ao9 contextProvider;
+
+    private PhotoShareLauncherImpl_Factory(ao9 contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static PhotoShareLauncherImpl_Factory create(ao9 contextProvider) {
+        return new PhotoShareLauncherImpl_Factory(contextProvider);
+    }
+
+    public static PhotoShareLauncherImpl newInstance(Context context) {
+        return new PhotoShareLauncherImpl(context);
+    }
+
+    @Override
+    public PhotoShareLauncherImpl get() {
+        // The Context is resolved on each get(), not captured at construction, so its lifetime
+        // follows the provider.
+        return newInstance((Context) this.contextProvider.get());
+    }
+}

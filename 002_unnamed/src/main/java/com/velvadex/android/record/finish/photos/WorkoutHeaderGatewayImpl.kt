@@ -1,0 +1,89 @@
+package com.velvadex.android.record.finish.photos
+
+import com.velvadex.android.activity.format.DateTimeFormat
+import com.velvadex.android.activity.format.WorkoutNameFormat
+import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
+import com.ua.zenvenix.activitytype.ActivityType
+import com.ua.zenvenix.activitytype.ActivityTypeRef
+import com.ua.zenvenix.workout.Workout
+import com.ua.zenvenix.workout.WorkoutRef
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import unnamed.ActivityTypeException
+import unnamed.ActivityTypeManager
+import unnamed.TosFetchCallback
+import unnamed.WorkoutHeaderGateway
+import unnamed.WorkoutInfo2
+import unnamed.WorkoutManager2
+
+@Singleton
+class WorkoutHeaderGatewayImpl @Inject constructor(
+    private val workoutManager: WorkoutManager2,
+    private val activityTypeManager: ActivityTypeManager,
+    private val workoutNameFormat: WorkoutNameFormat,
+    private val dateTimeFormat: DateTimeFormat,
+    private val activityTypeManagerHelper: ActivityTypeManagerHelper
+) : WorkoutHeaderGateway {
+
+    /**
+     * Any failure inside, including a failed workout fetch rethrown by getOrThrow, ends as
+     * Result.failure rather than propagating; runCatching also catches CancellationException.
+     */
+    override suspend fun fetchHeader(workoutRef: WorkoutRef): Result<WorkoutInfo2> = runCatching {
+        val workout = fetchWorkout(workoutRef).getOrThrow()
+        val activityRef = workout.activityTypeRef
+        // Awaited only after the workout arrives, since the workout supplies the activity type
+        // ref; the two fetches never overlap.
+        val activityTypeResult = fetchActivityType(activityRef)
+        // A failed activity type lookup only drops the image
+        val activityType = activityTypeResult.getOrNull()
+
+        WorkoutInfo2(
+            name = workoutNameFormat.getLocalizedWorkoutName(workout),
+            date = dateTimeFormat.formatWorkoutDate(workout.startTime),
+            activityImageResId = activityType?.let {
+                // 0 marks no image: used when the ref is null, the lookup fails or the type comes
+                // back null.
+                activityTypeManagerHelper.getCustomImageResourceId(it)
+            } ?: 0
+        )
+    }
+
+    private suspend fun fetchWorkout(workoutRef: WorkoutRef): Result<Workout> {
+        return suspendCancellableCoroutine { cont ->
+            workoutManager.fetchWorkout(workoutRef, object : TosFetchCallback<Workout> {
+                // A non-null workout wins even if an error is also passed; with neither, the
+                // result is a failure, never a null success.
+                override fun onFetched(workout: Workout?, e: ActivityTypeException?) {
+                    if (workout != null) cont.resume(Result.success(workout))
+                    else if (e != null) cont.resume(Result.failure(e))
+                    else cont.resume(Result.failure(IllegalStateException("Empty workout")))
+                }
+            })
+        }
+    }
+
+    private suspend fun fetchActivityType(ref: ActivityTypeRef?): Result<ActivityType?> {
+        return suspendCancellableCoroutine { cont ->
+            if (ref == null) {
+                // A missing ref is treated as success with no type, so the header still builds
+                // without an image.
+                cont.resume(Result.success(null))
+            } else {
+                activityTypeManager.fetchActivityType(ref, object : TosFetchCallback<ActivityType> {
+                    override fun onFetched(t: ActivityType?, e: ActivityTypeException?) {
+                        // An error wins over any returned type; a null type with no error is a
+                        // success holding null.
+                        if (e != null) cont.resume(Result.failure(e))
+                        else cont.resume(Result.success(t))
+                    }
+                })
+            }
+        }
+    }
+}

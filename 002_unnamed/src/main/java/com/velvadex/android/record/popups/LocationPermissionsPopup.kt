@@ -1,0 +1,68 @@
+package com.velvadex.android.record.popups
+
+import android.content.Context
+import com.velvadex.android.activity.core.HostActivity
+import com.velvadex.android.common.PermissionsManager
+import com.velvadex.android.record.popups.PopupSettings.PopupType
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import unnamed.DispatcherProvider
+
+/**
+ * This is just a shim class for [PermissionsManager.requestLocationPermissions].
+ */
+class LocationPermissionsPopup @Inject constructor(
+    private val permissionsManager: PermissionsManager,
+    private val popupSettings: PopupSettings,
+    private val popupDataEmitter: PopupDataEmitter,
+    dispatcherProvider: DispatcherProvider
+) : BasePopup() {
+    /**
+     * SupervisorJob keeps one failed child from cancelling the scope; nothing shown here ever
+     * cancels it.
+     */
+    private val locationPopupScope = CoroutineScope(SupervisorJob() + dispatcherProvider.default())
+
+    var popupShown = false
+
+    /**
+     * The popup is queued only while location permissions are missing; the result listener is
+     * started regardless.
+     */
+    init {
+        if (!permissionsManager.areLocationPermissionsGranted()) {
+            popupSettings.setShouldShowPopup(getPopupKey())
+        }
+        locationPopupScope.launch {
+            permissionsManager.permissionResultFlow.collectIn(this) { result ->
+                if (result != null) {
+                    // Results arriving before showPopup ran are ignored, so another popup's
+                    // permission request cannot finish this one.
+                    if (popupShown) {
+                        if (permissionsManager.checkLocationPermissionsRequested(result.permissions.toTypedArray())) {
+                            // we launched the permissions request, clear this popup now
+                            popupShown = false
+                            // The finish key is a literal string and must match how this popup is
+                            // registered with the emitter.
+                            popupDataEmitter.updatePopupFinished("LOCATION_PERMISSIONS")
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Inject
+    lateinit var context: Context
+
+    override fun getPopupKey(): PopupType = PopupType.LOCATION_PERMISSIONS
+
+    override fun showPopup() {
+        popupShown = true
+        // Assumes the injected context is a HostActivity; completion comes later through the
+        // permission result flow, not from this call.
+        permissionsManager.requestLocationPermissions(context as HostActivity)
+    }
+}

@@ -1,0 +1,58 @@
+package com.velvadex.android.record.popups;
+
+import android.content.Context;
+
+import com.velvadex.android.premium.PremiumManager;
+
+import dagger.MembersInjector;
+
+import unnamed.Provider2;
+
+/**
+ * Sets the three injectable fields of an existing MvpNagPopup; the parameter order of create
+ * matches the field order.
+ */
+public final class MvpNagPopup_MembersInjector implements MembersInjector<MvpNagPopup> {
+  private final Provider2 popupSettingsProvider;
+
+  private final Provider2 contextProvider;
+
+  private final Provider2 premiumManagerProvider;
+
+  private MvpNagPopup_MembersInjector(Provider2 popupSettingsProvider,
+      Provider2 contextProvider, Provider2 premiumManagerProvider) {
+    this.popupSettingsProvider = popupSettingsProvider;
+    this.contextProvider = contextProvider;
+    this.premiumManagerProvider = premiumManagerProvider;
+  }
+
+  public static MembersInjector<MvpNagPopup> create(Provider2 popupSettingsProvider,
+      Provider2 contextProvider, Provider2 premiumManagerProvider) {
+    return new MvpNagPopup_MembersInjector(popupSettingsProvider, contextProvider, premiumManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(MvpNagPopup instance) {
+    // The popup settings come from the FragmentPopup injector; the remaining two fields belong to
+    // MvpNagPopup.
+    FragmentPopup_MembersInjector.injectPopupSettings(instance, (PopupSettings) popupSettingsProvider.get());
+    injectContext(instance, (Context) contextProvider.get());
+    // Each get() call is made on every injection, so a provider that does not cache hands each
+    // instance its own object.
+    injectPremiumManager(instance, (PremiumManager) premiumManagerProvider.get());
+  }
+
+  /**
+   * Static so MvpNagPopup_Factory can reuse it after constructing the instance.
+   */
+  public static void injectContext(MvpNagPopup instance, Context context) {
+    instance.context = context;
+  }
+
+  /**
+   * Writes straight to the package-visible field; a null argument is stored as it is.
+   */
+  public static void injectPremiumManager(MvpNagPopup instance, PremiumManager premiumManager) {
+    instance.premiumManager = premiumManager;
+  }
+}

@@ -1,0 +1,105 @@
+package com.velvadex.android.sensor.btle;
+
+import android.content.Context;
+
+import com.velvadex.android.common.SystemSettings;
+import com.velvadex.android.dal.workouts.WorkoutManager;
+import com.velvadex.android.record.RecordTimer;
+import com.velvadex.android.sensor.HwSensorManager;
+import com.velvadex.android.sensor.HwSensor_MembersInjector;
+import com.velvadex.android.time.NtpSystemTime;
+
+import dagger.MembersInjector;
+
+import unnamed.Provider2;
+import unnamed.UserManager;
+
+/**
+ * Sets the HwSensor-level and BleSensor-level fields of a BleSensor.
+ * BleSensorHeartRate_MembersInjector repeats the same eight steps itself instead of calling this
+ * class.
+ */
+public final class BleSensor_MembersInjector implements MembersInjector<BleSensor> {
+  private final Provider2<Context> contextProvider;
+
+  private final Provider2<NtpSystemTime> ntpSystemTimeProvider;
+
+  private final Provider2<WorkoutManager> workoutManagerProvider;
+
+  private final Provider2<HwSensorManager> mHwSensorManagerProvider;
+
+  private final Provider2<UserManager> userManagerProvider;
+
+  private final Provider2<Context> contextProvider2;
+
+  private final Provider2<SystemSettings> systemSettingsProvider;
+
+  private final Provider2<RecordTimer> recordTimerProvider;
+
+  /**
+   * Private; obtain instances through create(). Two Context providers are passed, one for each
+   * class level, so their order matters.
+   */
+  private BleSensor_MembersInjector(Provider2<Context> contextProvider,
+      Provider2<NtpSystemTime> ntpSystemTimeProvider,
+      Provider2<WorkoutManager> workoutManagerProvider,
+      Provider2<HwSensorManager> mHwSensorManagerProvider,
+      Provider2<UserManager> userManagerProvider,
+      Provider2<Context> contextProvider2,
+      Provider2<SystemSettings> systemSettingsProvider,
+      Provider2<RecordTimer> recordTimerProvider) {
+    this.contextProvider = contextProvider;
+    this.ntpSystemTimeProvider = ntpSystemTimeProvider;
+    this.workoutManagerProvider = workoutManagerProvider;
+    this.mHwSensorManagerProvider = mHwSensorManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.contextProvider2 = contextProvider2;
+    this.systemSettingsProvider = systemSettingsProvider;
+    this.recordTimerProvider = recordTimerProvider;
+  }
+
+  @Override
+  public void injectMembers(BleSensor instance) {
+    // HwSensor-level fields go first, then this class's own three. This matches the order used for
+    // BleSensorHeartRate.
+    HwSensor_MembersInjector.injectContext(instance, contextProvider.get());
+    HwSensor_MembersInjector.injectNtpSystemTime(instance, ntpSystemTimeProvider.get());
+    HwSensor_MembersInjector.injectWorkoutManager(instance, workoutManagerProvider.get());
+    HwSensor_MembersInjector.injectMHwSensorManager(instance, mHwSensorManagerProvider.get());
+    HwSensor_MembersInjector.injectUserManager(instance, userManagerProvider.get());
+    // The unqualified call resolves to BleSensor_MembersInjector.injectContext and sets
+    // BleSensor's context field, using the second Context provider.
+    injectContext(instance, contextProvider2.get());
+    injectSystemSettings(instance, systemSettingsProvider.get());
+    injectRecordTimer(instance, recordTimerProvider.get());
+  }
+
+  public static MembersInjector<BleSensor> create(Provider2<Context> contextProvider,
+      Provider2<NtpSystemTime> ntpSystemTimeProvider,
+      Provider2<WorkoutManager> workoutManagerProvider,
+      Provider2<HwSensorManager> mHwSensorManagerProvider,
+      Provider2<UserManager> userManagerProvider,
+      Provider2<Context> contextProvider2,
+      Provider2<SystemSettings> systemSettingsProvider,
+      Provider2<RecordTimer> recordTimerProvider) {
+    return new BleSensor_MembersInjector(contextProvider, ntpSystemTimeProvider,
+        workoutManagerProvider, mHwSensorManagerProvider, userManagerProvider, contextProvider2,
+        systemSettingsProvider, recordTimerProvider);
+  }
+
+  /**
+   * Static and public so BleSensorHeartRate's factory and injector can set BleSensor fields
+   * directly. No null check is done.
+   */
+  public static void injectContext(BleSensor instance, Context context) {
+    instance.context = context;
+  }
+
+  public static void injectSystemSettings(BleSensor instance, SystemSettings systemSettings) {
+    instance.systemSettings = systemSettings;
+  }
+
+  public static void injectRecordTimer(BleSensor instance, RecordTimer recordTimer) {
+    instance.recordTimer = recordTimer;
+  }
+}

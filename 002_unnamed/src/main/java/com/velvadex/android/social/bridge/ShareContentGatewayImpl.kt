@@ -1,0 +1,220 @@
+package com.velvadex.android.social.bridge
+
+import com.velvadex.android.common.MmfLogger
+import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
+import com.velvadex.android.social.StoryComposerHelper
+import com.velvadex.android.workout.isGarmin
+import com.velvadex.android.workout.photo.getBestDisplayUrl
+import com.velvadex.android.workout.photo.getReadyPhotoAttachments
+import com.ua.zenvenix.activitystory.ActivityStory
+import com.ua.zenvenix.activitystory.ActivityStoryImpl
+import com.ua.zenvenix.activitystory.ActivityStoryWorkoutObject
+import com.ua.zenvenix.activitystory.f
+import com.ua.zenvenix.activitystory.`object`.ActivityStoryWorkoutObjectImpl
+import com.ua.zenvenix.activitytype.ActivityType
+import com.ua.zenvenix.activitytype.d
+import com.ua.zenvenix.privacy.Privacy
+import com.ua.zenvenix.privacy.PrivacyImpl
+import com.ua.zenvenix.route.PointImpl
+import com.ua.zenvenix.route.Route
+import com.ua.zenvenix.route.RouteImpl
+import com.ua.zenvenix.route.RouteRef
+import com.ua.zenvenix.route.b
+import com.ua.zenvenix.workout.Workout
+import com.ua.zenvenix.workout.WorkoutAggregatesImpl
+import com.ua.zenvenix.workout.WorkoutImpl
+import com.ua.zenvenix.workout.WorkoutPositionEntryImpl
+import com.ua.zenvenix.workout.WorkoutRef
+import com.ua.zenvenix.workout.WorkoutTimeSeriesImpl
+import com.ua.zenvenix.workout.c
+import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import unnamed.ActivityStoryManager
+import unnamed.ActivityTypeManager
+import unnamed.DispatcherProvider
+import unnamed.RouteManager
+import unnamed.ShareComposerStat
+import unnamed.ShareContent
+import unnamed.ShareContentGateway
+import unnamed.TrackPoint
+import unnamed.TrackSource
+import unnamed.WorkoutManager2
+
+/**
+ * Resolves a [ShareContent] from a workout + activity story.
+ *
+ * The workout, activity type and route reads are best-effort: a failed read degrades the share
+ * (no workout data, no activity type, no map) rather than failing it.
+ */
+class ShareContentGatewayImpl @Inject constructor(
+    private val workoutManager: WorkoutManager2,
+    private val activityTypeManager: ActivityTypeManager,
+    private val activityTypeManagerHelper: ActivityTypeManagerHelper,
+    private val activityStoryManager: ActivityStoryManager,
+    private val routeManager: RouteManager,
+    private val storyComposerHelper: StoryComposerHelper,
+    private val dispatcherProvider: DispatcherProvider,
+) : ShareContentGateway {
+    /**
+     * Runs on the Default dispatcher, and any exception not caught by an inner runCatching becomes
+     * a failed Result instead of being thrown to the caller.
+     */
+    override suspend fun load(workoutId: String, story: ActivityStory?): Result<ShareContent> =
+        withContext(dispatcherProvider.Default) {
+            runCatching {
+                // With no story, or a story whose object is not a workout object, this is null and
+                // the ref is built from workoutId alone.
+                val workoutObject = (story as ActivityStoryImpl?)?.I() as? ActivityStoryWorkoutObject
+                val workoutRef = (workoutObject as ActivityStoryWorkoutObjectImpl?)?.R()
+                    ?: WorkoutRef.b().apply { k(workoutId) }.j()
+
+                // A failed workout read is logged and the share falls back to the story's data.
+                val workout = runCatching {
+                    (workoutManager as c).A(workoutRef, false)
+                }.onFailure { error ->
+                    MmfLogger.warn(
+                        javaClass,
+                        "fetchWorkout failed; sharing with story data only",
+                        error,
+                    )
+                }.getOrNull()
+
+                // An activity type lookup that fails yields null silently. The share then has no
+                // type name, and the stats get a null type.
+                val activityType = (workout as WorkoutImpl?)?.v()
+                    ?.let { runCatching { (activityTypeManager as d).B(it) }.getOrNull() }
+
+                val imageUrls = story?.getReadyPhotoAttachments()
+                    ?.mapNotNull { it.getBestDisplayUrl(MAX_IMAGE_DIMENSION_PX, MAX_IMAGE_DIMENSION_PX) }
+                    ?: emptyList()
+
+                val routeId = (workout as WorkoutImpl?)?.O()?.id
+                // The route is only fetched when the workout loaded and references a route. A
+                // failed fetch is logged and the share is drawn without a map.
+                val route = if (workout != null && routeId != null) {
+                    runCatching {
+                        val route = RouteRef.b().apply {
+                            m(routeId)
+                            l()
+                        }.k()
+                        (routeManager as b).i(route)
+                    }.onFailure { error ->
+                        MmfLogger.warn(
+                            javaClass,
+                            "fetchRoute failed; sharing without map",
+                            error,
+                        )
+                    }.getOrNull()
+                } else {
+                    null
+                }
+
+                // Only Garmin workouts carry a source, and an empty string counts as no source.
+                val garminSource = if (workout.isGarmin()) {
+                    (workout as WorkoutImpl?)?.S()?.takeIf { it.isNotEmpty() }
+                } else {
+                    null
+                }
+                val drawnTrack = buildTrack(workout, route)
+                // The workout's privacy takes precedence. The story object's privacy is used only
+                // when the workout is missing or has none.
+                val privacy = (workout as WorkoutImpl?)?.I()?.let { (it as PrivacyImpl).v() }
+                    ?: (workoutObject as ActivityStoryWorkoutObjectImpl?)?.I()?.let { (it as PrivacyImpl).v() }
+                // The id prefers the loaded workout, then the story's workout ref, then the
+                // requested workoutId.
+                ShareContent(
+                    workoutId = (workout as WorkoutImpl?)?.h()?.id
+                        ?: (workoutObject as ActivityStoryWorkoutObjectImpl?)?.R()?.id
+                        ?: workoutId,
+                    photoUrls = imageUrls,
+                    trackPoints = drawnTrack.points,
+                    stats = buildStats(workoutObject, workout, activityType),
+                    garminSource = garminSource,
+                    isPublic = privacy == Privacy.a.PUBLIC,
+                    sheetTrackSource = drawnTrack.source,
+                    distanceMeters = trackDistanceMeters(drawnTrack.source, workout, route),
+                    activityTypeName = activityType?.let { activityTypeManagerHelper.getNameLocale(it) },
+                    // Null when neither the workout nor the story carries a privacy level.
+                    privacyDescription = privacy?.a(),
+                )
+            }
+        }
+
+    /**
+     * Re-reads the story by its ref through the activity story manager.
+     */
+    override suspend fun refetchStory(story: ActivityStory?): Result<ActivityStory> =
+        withContext(dispatcherProvider.Default) {
+            // A null story or a non-ActivityStoryImpl fails the cast here, and that failure is
+            // returned as a failed Result.
+            runCatching {
+                val storyRef = (story as ActivityStoryImpl).h()
+                (activityStoryManager as f)
+                    .i(storyRef)
+            }
+        }
+
+    /** Converts the story composer's highlights into share stats. */
+    private fun buildStats(
+        workoutObject: ActivityStoryWorkoutObject?,
+        workout: Workout?,
+        activityType: ActivityType?,
+    ): List<ShareComposerStat> =
+        storyComposerHelper.convertHighlightsForStoryComposer(workoutObject, false, workout, activityType)
+            .map { it.toShareStat() }
+
+    /**
+     * Uses the workout's recorded positions; when there are none, falls back to the route's points.
+     * The source is null when neither yields a point.
+     */
+    private fun buildTrack(workout: Workout?, route: Route?): DrawnTrack {
+        val recordedPoints = ArrayList<TrackPoint>()
+        (workout as WorkoutImpl?)?.X()?.let { (it as WorkoutTimeSeriesImpl).l() }?.forEach { entry ->
+            val position = entry as WorkoutPositionEntryImpl
+            // A position entry with a null coordinate throws here. Since buildTrack runs inside
+            // load's runCatching, that fails the whole share.
+            recordedPoints.add(TrackPoint(position.e()!!.toDouble(), position.g()!!.toDouble()))
+        }
+        // Recorded positions win outright. The route is only consulted when the workout has no
+        // positions at all.
+        if (recordedPoints.isNotEmpty()) {
+            return DrawnTrack(recordedPoints, TrackSource.RECORDED)
+        }
+        val routePoints = ArrayList<TrackPoint>()
+        val pointCount = (route as RouteImpl?)?.S() ?: 0
+        for (index in 0 until pointCount) {
+            // Route points with a missing entry or a null coordinate are skipped, not treated as
+            // errors. For example, a 3-point route whose middle point has no latitude draws 2
+            // points.
+            val point = (route as RouteImpl?)?.I(index) as PointImpl? ?: continue
+            val latitude = point.y()
+            val longitude = point.z()
+            if (latitude != null && longitude != null) {
+                routePoints.add(TrackPoint(latitude, longitude))
+            }
+        }
+        // A null source tells trackDistanceMeters to report 0.0. The drawn points and the reported
+        // distance therefore always come from the same source.
+        return DrawnTrack(routePoints, if (routePoints.isEmpty()) null else TrackSource.ROUTE)
+    }
+
+    /** Distance matching the drawn track: the workout's aggregate distance or the route's distance. */
+    private fun trackDistanceMeters(source: TrackSource?, workout: Workout?, route: Route?): Double =
+        when (source) {
+            // The recorded track uses the workout's aggregate distance, not a sum over its points.
+            TrackSource.RECORDED ->
+                (workout as WorkoutImpl?)?.y()?.let { (it as WorkoutAggregatesImpl).k() } ?: 0.0
+            TrackSource.ROUTE -> (route as RouteImpl?)?.A() ?: 0.0
+            null -> 0.0
+        }
+
+    data class DrawnTrack(
+        val points: List<TrackPoint>,
+        val source: TrackSource?,
+    )
+
+    private companion object {
+        /** Width and height requested for each share photo. */
+        const val MAX_IMAGE_DIMENSION_PX = 1440
+    }
+}

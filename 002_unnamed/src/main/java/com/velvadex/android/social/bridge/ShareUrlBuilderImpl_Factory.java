@@ -1,0 +1,31 @@
+package com.velvadex.android.social.bridge;
+
+import com.velvadex.android.config.AppConfig;
+
+import unnamed.Factory;
+import unnamed.Provider2;
+
+/**
+ * Makes a new ShareUrlBuilderImpl per get() call, with AppConfig as its only dependency.
+ */
+public final class ShareUrlBuilderImpl_Factory implements Factory {
+  private final Provider2 appConfigProvider;
+
+  private ShareUrlBuilderImpl_Factory(Provider2 appConfigProvider) {
+    this.appConfigProvider = appConfigProvider;
+  }
+
+  @Override
+  public ShareUrlBuilderImpl get() {
+    // A cast failure here means the provider is not bound to AppConfig.
+    return newInstance((AppConfig) appConfigProvider.get());
+  }
+
+  public static ShareUrlBuilderImpl_Factory create(Provider2 appConfigProvider) {
+    return new ShareUrlBuilderImpl_Factory(appConfigProvider);
+  }
+
+  public static ShareUrlBuilderImpl newInstance(AppConfig appConfig) {
+    return new ShareUrlBuilderImpl(appConfig);
+  }
+}

@@ -1,0 +1,42 @@
+package com.velvadex.android.studio.system;
+
+import com.velvadex.android.record.logging.EventLogHarness;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Same two-step construction as DataTableMonitor_Factory; keep the order when changing either.
+ */
+@DaggerGenerated
+public final class SourceLogMonitor_Factory implements Factory<SourceLogMonitor> {
+  private final Provider<EventLogHarness> harnessProvider;
+
+  private final Provider<EventLogHarness> membersHarnessProvider;
+
+  public SourceLogMonitor_Factory(Provider<EventLogHarness> harnessProvider,
+      Provider<EventLogHarness> membersHarnessProvider) {
+    this.harnessProvider = harnessProvider;
+    this.membersHarnessProvider = membersHarnessProvider;
+  }
+
+  @Override
+  public SourceLogMonitor get() {
+    SourceLogMonitor instance = newInstance(harnessProvider.get());
+    // The member write follows construction, so the field ends up holding the second provider's
+    // harness even if the constructor stored one from the first.
+    SourceLogMonitor_MembersInjector.injectLogHarness(instance, membersHarnessProvider.get());
+    return instance;
+  }
+
+  public static SourceLogMonitor_Factory create(Provider<EventLogHarness> harnessProvider,
+      Provider<EventLogHarness> membersHarnessProvider) {
+    return new SourceLogMonitor_Factory(harnessProvider, membersHarnessProvider);
+  }
+
+  public static SourceLogMonitor newInstance(EventLogHarness logHarness) {
+    return new SourceLogMonitor(logHarness);
+  }
+}

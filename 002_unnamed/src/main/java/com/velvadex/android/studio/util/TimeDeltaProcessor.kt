@@ -1,0 +1,80 @@
+package com.velvadex.android.studio.util
+
+import androidx.annotation.VisibleForTesting
+import io.uacf.studio.Processor
+import io.uacf.studio.datapoint.base.StudioDataType
+import io.uacf.studio.datapoint.base.StudioField
+import io.uacf.studio.events.DataEvent
+import io.uacf.studio.events.EventInterface
+
+abstract class TimeDeltaProcessor : Processor() {
+    @VisibleForTesting
+    enum class EligibilityState {
+        INVALID,
+        VALID;
+
+        fun shouldSwitchStates(withEligibleTime: Boolean): Boolean {
+            return when (this) {
+                INVALID -> withEligibleTime
+                VALID -> !withEligibleTime
+            }
+        }
+
+        fun switchStates(): EligibilityState {
+            return when (this) {
+                INVALID -> VALID
+                VALID -> INVALID
+            }
+        }
+
+        fun shouldProcessEvent(): Boolean {
+            return this == VALID
+        }
+    }
+
+    @VisibleForTesting
+    var lastTimestamp: Long = 0
+    protected abstract val eligibilityKey: StudioField
+    protected abstract fun generateEvent(input: EventInterface, timeDelta: Long): EventInterface?
+    @VisibleForTesting
+    var eligibilityState = EligibilityState.INVALID
+
+    override fun onInput(input: EventInterface) {
+        if (input !is DataEvent) {
+            return
+        }
+
+        val timestamp = input.timestamp()
+        // Events without an eligibility value are ignored
+        val currentEligibility = input.getDataValue(eligibilityKey, StudioDataType.FORM_COACHING)?.booleanValue
+                ?: return
+        val stringValue = input.getDataValue(StudioField.CURRENT_STATE, StudioDataType.FORM_COACHING)?.stringValue
+                ?: "warm_up"
+        // A missing current state counts as warm_up, so such events are eligible even when the
+        // eligibility flag is false.
+        val eventIsEligible = currentEligibility || stringValue == "warm_up"
+        // An event is emitted only when the state was already VALID; the first eligible event
+        // after an ineligible one just switches the state, so its delta is never emitted.
+        if (eventIsEligible && eligibilityState.shouldProcessEvent()) {
+            // On the first eligible event after a reset the delta is measured from the previous
+            // timestamp, or from 0 if none was seen yet.
+            val event = generateEvent(input, timestamp - lastTimestamp)
+            event?.also { processCallback(it) }
+        }
+        // Updated for every event with an eligibility value, including ineligible ones, so deltas
+        // span only the gap since the last seen event.
+        lastTimestamp = timestamp
+
+        if (eligibilityState.shouldSwitchStates(eventIsEligible)) {
+            eligibilityState = eligibilityState.switchStates()
+        }
+    }
+
+    override fun onReset() {
+        super.onReset()
+
+        // lastTimestamp is not cleared here, so the next delta still counts from the last event
+        // seen before the reset.
+        eligibilityState = EligibilityState.INVALID
+    }
+}

@@ -1,0 +1,17 @@
+package com.velvadex.android.sync;
+
+/**
+ * Requests a debounced sync of the given sync groups.
+ */
+public class MmfDebounceSyncEvent extends MmfStartSyncEvent {
+    /**
+     * With no groups given, the base class falls back to the Default group.
+     */
+    public MmfDebounceSyncEvent() {
+        super();
+    }
+
+    public MmfDebounceSyncEvent(MmfSyncGroup... types) {
+        super(types);
+    }
+}

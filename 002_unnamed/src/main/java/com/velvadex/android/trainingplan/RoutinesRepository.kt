@@ -1,0 +1,45 @@
+package com.velvadex.android.trainingplan
+
+import com.velvadex.android.auth.UacfAppId
+import com.velvadex.android.common.MmfLogger
+import com.velvadex.android.config.CollectionTheme
+import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollectionSummary
+import java.io.IOException
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.FitnessSessionServiceSdk
+import unnamed.FitnessSessionServiceSdkImpl
+import unnamed.LogTag
+
+@Singleton
+class RoutinesRepository @Inject constructor (){
+
+    @Inject
+    internal lateinit var fitnessSessionServiceSdk: FitnessSessionServiceSdk
+
+    /**
+     * Runs on the Default dispatcher so the blocking service call stays off the caller's thread.
+     */
+    suspend fun fetchBrandRoutinesCollectionsSummary(theme: CollectionTheme): List<UacfBrandFitnessSessionTemplateCollectionSummary> =
+        withContext(Dispatchers.Default) {
+            var brandRoutinesCollectionsSummary: List<UacfBrandFitnessSessionTemplateCollectionSummary> = listOf()
+            try {
+                // The cast assumes the injected service is the FitnessSessionServiceSdkImpl class;
+                // any other implementation throws ClassCastException here, which is not caught.
+                brandRoutinesCollectionsSummary =
+                    (fitnessSessionServiceSdk as FitnessSessionServiceSdkImpl).getTemplateCollectionSummaries(
+                        UacfAppId.getUacfAppId(),
+                        theme.filterValue
+                    )
+            } catch (ioException: IOException) {
+                MmfLogger.error(
+                    RoutinesRepository::class.java,
+                    "Failed fetching brand routines collections summary.", LogTag.CONNECTION
+                )
+            }
+
+            return@withContext brandRoutinesCollectionsSummary
+        }
+}

@@ -1,0 +1,45 @@
+package com.velvadex.android.worker;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager;
+
+import unnamed.Provider2;
+import unnamed.UserManager2;
+
+/**
+ * Builds PendingWorkoutWorker instances from a per-call Context and WorkerParameters plus two
+ * provider-held dependencies.
+ */
+public final class PendingWorkoutWorker_Factory {
+  private final Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider;
+
+  private final Provider2<UserManager2> userManagerProvider;
+
+  private PendingWorkoutWorker_Factory(Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider2<UserManager2> userManagerProvider) {
+    this.pendingWorkoutManagerProvider = pendingWorkoutManagerProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
+  public static PendingWorkoutWorker_Factory create(
+      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider2<UserManager2> userManagerProvider) {
+    return new PendingWorkoutWorker_Factory(pendingWorkoutManagerProvider, userManagerProvider);
+  }
+
+  public static PendingWorkoutWorker newInstance(Context context, WorkerParameters params,
+      PendingWorkoutManager pendingWorkoutManager, UserManager2 userManager) {
+    return new PendingWorkoutWorker(context, params, pendingWorkoutManager, userManager);
+  }
+
+  /**
+   * Both providers are queried on every call, so each worker gets its own lookup of the manager
+   * and user manager.
+   */
+  public PendingWorkoutWorker get(Context context, WorkerParameters params) {
+    return newInstance(context, params, pendingWorkoutManagerProvider.get(), userManagerProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package com.velvadex.android.workout.coaching;
+
+import com.velvadex.android.rollout.RolloutManager;
+
+import unnamed.Factory;
+import unnamed.Provider;
+import unnamed.UserManager;
+
+/**
+ * Unlike the other factories, this one passes all three dependencies through the
+ * FormCoachingViewModel constructor, so no field injection follows.
+ */
+public final class FormCoachingViewModel_Factory implements Factory {
+  private final Provider userManagerProvider;
+
+  private final Provider rolloutManagerProvider;
+
+  private final Provider eligibilityHelperProvider;
+
+  private FormCoachingViewModel_Factory(Provider userManagerProvider,
+      Provider rolloutManagerProvider,
+      Provider eligibilityHelperProvider) {
+    this.userManagerProvider = userManagerProvider;
+    this.rolloutManagerProvider = rolloutManagerProvider;
+    this.eligibilityHelperProvider = eligibilityHelperProvider;
+  }
+
+  @Override
+  public FormCoachingViewModel get() {
+    // Argument order must match newInstance and the constructor. Swapping the provider order would
+    // give a ClassCastException at these casts.
+    return newInstance((UserManager) userManagerProvider.get(), (RolloutManager) rolloutManagerProvider.get(), (FormCoachingEligibilityHelper) eligibilityHelperProvider.get());
+  }
+
+  public static FormCoachingViewModel_Factory create(Provider userManagerProvider,
+      Provider rolloutManagerProvider,
+      Provider eligibilityHelperProvider) {
+    return new FormCoachingViewModel_Factory(userManagerProvider, rolloutManagerProvider, eligibilityHelperProvider);
+  }
+
+  /**
+   * Lets callers build the view model directly from ready values.
+   */
+  public static FormCoachingViewModel newInstance(UserManager userManager,
+      RolloutManager rolloutManager, FormCoachingEligibilityHelper eligibilityHelper) {
+    return new FormCoachingViewModel(userManager, rolloutManager, eligibilityHelper);
+  }
+}

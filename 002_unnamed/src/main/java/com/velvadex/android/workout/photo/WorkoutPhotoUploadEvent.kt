@@ -1,0 +1,13 @@
+package com.velvadex.android.workout.photo
+
+import unnamed.PhotoUploadResult
+
+/**
+ * referenceKey is nullable while workoutId and uri are required.
+ */
+data class WorkoutPhotoUploadEvent(
+    val workoutId: String,
+    val referenceKey: String?,
+    val uri: String,
+    val result: PhotoUploadResult
+)

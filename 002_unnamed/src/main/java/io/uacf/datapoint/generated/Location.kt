@@ -1,0 +1,25 @@
+package io.uacf.datapoint.generated
+
+import io.uacf.studio.datapoint.base.DataPoint
+import unnamed.Checks
+import unnamed.SensorType
+import unnamed.TimeBase
+import java.util.Date
+
+class Location : DataPoint {
+    constructor() : super(SensorType.LOCATION)
+
+    constructor(startDate: Date, endDate: Date) :
+        super(TimeBase.fromDate(startDate), TimeBase.fromDate(endDate), SensorType.LOCATION)
+
+    /**
+     * The start, end and values of dataPoint reach the base class before this type check runs.
+     */
+    constructor(dataPoint: DataPoint) :
+        super(dataPoint.getStart(), dataPoint.getEnd(), SensorType.LOCATION, dataPoint.getValues()) {
+            // Reference comparison (!==), so only the SensorType.LOCATION instance passes.
+            if (dataPoint.getDataType() !== SensorType.LOCATION) {
+            Checks.fail("expected dataPoint of type DataType.LOCATION")
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package io.uacf.datapoint.generated
+
+import io.uacf.studio.datapoint.base.DataPoint
+import unnamed.Checks
+import unnamed.SensorType
+import unnamed.TimeBase
+import java.util.Date
+
+class StrideLength : DataPoint {
+    constructor() : super(SensorType.STRIDE_LENGTH)
+
+    constructor(startDate: Date, endDate: Date) :
+        super(TimeBase.fromDate(startDate), TimeBase.fromDate(endDate), SensorType.STRIDE_LENGTH)
+
+    /**
+     * The base class receives the start, end and values of dataPoint before this type check runs.
+     */
+    constructor(dataPoint: DataPoint) :
+        super(dataPoint.getStart(), dataPoint.getEnd(), SensorType.STRIDE_LENGTH, dataPoint.getValues()) {
+            // Compared by reference (!==), so only the SensorType.STRIDE_LENGTH instance passes.
+            if (dataPoint.getDataType() !== SensorType.STRIDE_LENGTH) {
+            Checks.fail("expected dataPoint of type DataType.STRIDE_LENGTH")
+        }
+    }
+}

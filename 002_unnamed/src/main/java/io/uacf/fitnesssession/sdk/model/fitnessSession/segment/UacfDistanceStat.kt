@@ -1,0 +1,53 @@
+package io.uacf.fitnesssession.sdk.model.fitnessSession.segment
+
+import android.os.Parcel
+import android.os.Parcelable
+import io.uacf.fitnesssession.internal.model.fitnesssession.segment.Stat
+import unnamed.FieldName
+import unnamed.SensorType
+
+/**
+ * Distance reading; the nullable value is written into the inherited dataValue on construction.
+ */
+data class UacfDistanceStat(private val stat: Float?) :
+        UacfStat(sensorType = SensorType.DISTANCE, fieldName = FieldName.DISTANCE) {
+
+    init {
+        dataValue.setValue(stat)
+    }
+
+    /**
+     * A null Stat or null value gives a null reading, not zero.
+     */
+    internal constructor(stat: Stat?) : this(stat?.value?.toFloat())
+
+    companion object {
+        internal fun copy(stat: UacfDistanceStat) = UacfDistanceStat(stat.stat)
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<UacfDistanceStat> {
+            override fun createFromParcel(parcel: Parcel): UacfDistanceStat {
+                // A flag of 0 means the value was null and no float was written after it.
+                return UacfDistanceStat(
+                        stat = if (parcel.readInt() == 0) null else parcel.readFloat())
+            }
+
+            override fun newArray(size: Int) = arrayOfNulls<UacfDistanceStat>(size)
+        }
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Writes a 0/1 presence flag before the float; the reader in CREATOR depends on this
+        // order.
+        if (stat == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeFloat(stat)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,47 @@
+package io.uacf.fitnesssession.sdk.model.fitnessSession.segment
+
+import android.os.Parcelable
+
+import io.uacf.fitnesssession.internal.model.fitnesssession.segment.FitnessSessionDataValue
+import io.uacf.fitnesssession.internal.model.fitnesssession.segment.Stat
+
+import unnamed.FieldName
+import unnamed.NotificationFilterUtil
+import unnamed.SensorType
+import unnamed.StatType
+
+/**
+ * Base for per-sensor stats; subclasses fill dataValue in their init blocks, after this
+ * constructor has built it.
+ */
+abstract class UacfStat(private val dataType: SensorType, private val dataField: FieldName) : Parcelable {
+    internal val dataValue =
+        FitnessSessionDataValue(field = dataField)
+
+    /**
+     * Convert this Uacf class back to the server backing class.
+     */
+    internal fun toStat(): Stat? = when (this) {
+        is UacfRepetitionStat -> Stat(
+            type = StatType.REPETITIONS.toString(),
+            data = NotificationFilterUtil.toStatData(dataValue)
+        )
+        is UacfSpeedStat -> Stat(
+            type = StatType.SPEED.toString(),
+            data = NotificationFilterUtil.toStatData(dataValue)
+        )
+        is UacfDistanceStat -> Stat(
+            type = StatType.DISTANCE.toString(),
+            data = NotificationFilterUtil.toStatData(dataValue)
+        )
+        is UacfActiveTimeStat -> Stat(
+            type = StatType.ACTIVE_TIME.toString(),
+            data = NotificationFilterUtil.toStatData(dataValue)
+        )
+        is UacfLoadStat -> Stat(
+            type = StatType.LOAD.toString(),
+            data = NotificationFilterUtil.toStatData(dataValue)
+        )
+        else -> null
+    }
+}

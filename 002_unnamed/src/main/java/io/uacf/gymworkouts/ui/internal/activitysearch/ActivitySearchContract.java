@@ -1,0 +1,4 @@
+package io.uacf.gymworkouts.ui.internal.activitysearch;
+
+public interface ActivitySearchContract {
+}

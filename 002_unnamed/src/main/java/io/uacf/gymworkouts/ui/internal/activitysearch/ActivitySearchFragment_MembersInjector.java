@@ -1,0 +1,55 @@
+package io.uacf.gymworkouts.ui.internal.activitysearch;
+
+import dagger.MembersInjector;
+
+import io.uacf.gymworkouts.ui.config.screen.ActivitySearchConfig;
+import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider;
+import io.uacf.gymworkouts.ui.internal.base.BaseFragment_MembersInjector;
+
+import unnamed.Provider2;
+import unnamed.RolloutManager2;
+
+public final class ActivitySearchFragment_MembersInjector implements MembersInjector<ActivitySearchFragment> {
+  /**
+   * Provides the style for the BaseFragment field set through BaseFragment_MembersInjector.
+   */
+  private final Provider2<UacfStyleProvider> styleProvider;
+  private final Provider2<ActivitySearchConfig> configProvider;
+  private final Provider2<RolloutManager2> rolloutManagerProvider;
+
+  /**
+   * Instances come only from create.
+   */
+  private ActivitySearchFragment_MembersInjector(Provider2<UacfStyleProvider> styleProvider,
+      Provider2<ActivitySearchConfig> configProvider, Provider2<RolloutManager2> rolloutManagerProvider) {
+    this.styleProvider = styleProvider;
+    this.configProvider = configProvider;
+    this.rolloutManagerProvider = rolloutManagerProvider;
+  }
+
+  public static MembersInjector<ActivitySearchFragment> create(
+      Provider2<UacfStyleProvider> styleProvider, Provider2<ActivitySearchConfig> configProvider,
+      Provider2<RolloutManager2> rolloutManagerProvider) {
+    return new ActivitySearchFragment_MembersInjector(styleProvider, configProvider, rolloutManagerProvider);
+  }
+
+  /**
+   * Writes straight to the field; no null check is made.
+   */
+  public static void injectConfig(ActivitySearchFragment instance, ActivitySearchConfig config) {
+    instance.config = config;
+  }
+
+  public static void injectRolloutManager(ActivitySearchFragment instance,
+      RolloutManager2 rolloutManager) {
+    instance.rolloutManager = rolloutManager;
+  }
+
+  @Override
+  public void injectMembers(ActivitySearchFragment instance) {
+    // The base fragment field is injected before this screen's own fields.
+    BaseFragment_MembersInjector.injectStyleProvider(instance, styleProvider.get());
+    injectConfig(instance, configProvider.get());
+    injectRolloutManager(instance, rolloutManagerProvider.get());
+  }
+}

@@ -1,0 +1,16 @@
+package io.uacf.gymworkouts.ui.internal.routinedetails
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Despite the class name, this calls saveChanges, the same as BackPressedSaveCoroutine.
+ */
+class BackPressedDiscardCoroutine(val routineDetailsFragment: RoutineDetailsFragment) {
+    suspend operator fun invoke() {
+        val viewModel = routineDetailsFragment.viewModel as RoutineDetailsViewModel2
+        withContext(Dispatchers.Default) {
+            viewModel.saveChanges(viewModel)
+        }
+    }
+}

@@ -1,0 +1,530 @@
+package io.uacf.gymworkouts.ui.internal.routinedetails
+
+import androidx.lifecycle.viewModelScope
+import io.uacf.fitnesssession.sdk.model.activity.UacfFitnessSessionActivity
+import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
+import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfActiveTimeStatTarget
+import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfDistanceStatTarget
+import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfLoadStatTarget
+import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfRepetitionsStatTarget
+import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfSpeedStatTarget
+import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfStatTarget
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegment
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegmentGroup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import javax.inject.Inject
+import unnamed.AnalyticsBridge
+import unnamed.AnalyticsEvents
+import unnamed.BaseViewModel
+import unnamed.CaloriesFormat2
+import unnamed.DefaultWrapper
+import unnamed.DurationFormat2
+import unnamed.FieldName
+import unnamed.FitnessSessionServiceSdk
+import unnamed.FitnessSessionTemplateBuilder
+import unnamed.GymWorkoutsFormatter2
+import unnamed.IndexValue
+import unnamed.LiveEvent
+import unnamed.RolloutManager2
+import unnamed.RoutineAnalytics
+import unnamed.RoutineDetailsHost
+import unnamed.RoutineDetailsWrapper
+import unnamed.RoutineEntryPoint
+import unnamed.SegmentStatTargets
+import unnamed.ServerPrivacyLevel
+import unnamed.StatTargetsHolder
+import unnamed.UserPreferences
+import unnamed.UserProvider
+import unnamed.WeightFormat2
+import unnamed.PrivacyLevel
+import unnamed.jqa
+
+/**
+ * Holds the routine being edited, the working copies of the name and instructions, and the
+ * selected segment group. Entry mode is read once from the saved state at construction.
+ */
+open class RoutineDetailsViewModel(
+    state: jqa
+) : BaseViewModel(), RoutineDetailsHost {
+
+    @Inject
+    lateinit var fitnessSessionSdk: FitnessSessionServiceSdk
+    @Inject
+    lateinit var durationFormat: DurationFormat2
+    @Inject
+    lateinit var clientEventsCallback: AnalyticsBridge
+    @Inject
+    lateinit var gymWorkoutsRolloutManager: RolloutManager2
+    @Inject
+    lateinit var gymWorkoutsFormatter: GymWorkoutsFormatter2
+    @Inject
+    lateinit var caloriesFormat: CaloriesFormat2
+    @Inject
+    lateinit var weightFormat: WeightFormat2
+    @Inject
+    lateinit var userProvider: UserProvider
+    @Inject
+    lateinit var gymWorkoutsCurrentUserPreferences: UserPreferences
+
+    private val templateBuilderEvent: DefaultWrapper<BrandTemplateSelection> by lazy {
+        DefaultWrapper<BrandTemplateSelection>()
+    }
+    private var routineNameTmp = ""
+    private var routineInstructionsTmp = ""
+    private var selectedSegmentGroupId = ""
+    private var selectedSegmentInstructionsTmp = ""
+    private val selectedStatTargets: MutableList<FieldName> = ArrayList()
+    private var emptyRoutineInfo = DefaultWrapper<Boolean>()
+    private val newSegmentIndex = DefaultWrapper<IndexValue>()
+    private val savedBrandedRoutineEvent = LiveEvent<Void>()
+    /**
+     * The mode is stored under "key_routine_details_mode" and falls back to FROM_UNDEFINED, so
+     * every check on it must handle a mode that matches no branch.
+     */
+    private var routineDetailsMode: DefaultWrapper<RoutineEntryPoint> =
+        state.b(RoutineEntryPoint.FROM_UNDEFINED, "key_routine_details_mode", true)
+
+    fun getAnalytics(): RoutineAnalytics {
+        return RoutineAnalytics(clientEventsCallback)
+    }
+
+    fun getClientEventsCallbackValue(): AnalyticsBridge {
+        return clientEventsCallback
+    }
+
+    fun getCurrentUserId(): String {
+        return userProvider.getCurrentUserId()
+    }
+
+    fun getDurationFormatValue(): DurationFormat2 {
+        return durationFormat
+    }
+
+    fun getEmptyRoutineInfoValue(): DefaultWrapper<Boolean> {
+        return emptyRoutineInfo
+    }
+
+    fun getFitnessSessionSdkValue(): FitnessSessionServiceSdk {
+        return fitnessSessionSdk
+    }
+
+    fun getGymWorkoutsFormatterValue(): GymWorkoutsFormatter2 {
+        return gymWorkoutsFormatter
+    }
+
+    fun getGymWorkoutsRolloutManagerValue(): RolloutManager2 {
+        return gymWorkoutsRolloutManager
+    }
+
+    fun getRoutineDetailsModeValue(): DefaultWrapper<RoutineEntryPoint> {
+        return routineDetailsMode
+    }
+
+    fun getRoutineInstructions(): String {
+        // Returns "" when there is no selection, no builder or no instructions, so string
+        // comparisons never see null.
+        return (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.e() ?: ""
+    }
+
+    fun getRoutineName(): String {
+        return (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.f() ?: ""
+    }
+
+    fun getSavedBrandedRoutineEventValue(): LiveEvent<Void> {
+        return savedBrandedRoutineEvent
+    }
+
+    fun getSelectedSegmentGroup(): UacfTemplateSegmentGroup? {
+        return (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.c(selectedSegmentGroupId)
+    }
+
+    fun getTemplate(): UacfFitnessSessionTemplate? {
+        return (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.b()
+    }
+
+    fun getTemplateBuilderEventValue(): DefaultWrapper<BrandTemplateSelection> {
+        return templateBuilderEvent
+    }
+
+    fun getUserWeight(): Double? {
+        // A blank user id gives a weight of 0.0 instead of the stored preference. A signed-in user
+        // can still get null.
+        return if (getCurrentUserId().isBlank()) 0.0 else gymWorkoutsCurrentUserPreferences.userWeight
+    }
+
+    fun getNewSegmentIndexValue(): DefaultWrapper<IndexValue> {
+        return newSegmentIndex
+    }
+
+    /**
+     * Takes a baseline of the current values. hasUnsavedChanges and hasSegmentInstructionsChanged
+     * compare against it, so call this before edits begin.
+     */
+    fun snapshotEdits() {
+        routineNameTmp = getRoutineName()
+        routineInstructionsTmp = getRoutineInstructions()
+        selectedSegmentInstructionsTmp = getSelectedSegmentGroup()?.f() ?: ""
+    }
+
+    fun isBuildingNewRoutine(): Boolean {
+        return getRoutineDetailsModeValue().value == RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE
+    }
+
+    fun hasSegmentInstructionsChanged(): Boolean {
+        // A missing segment group counts as "". A baseline of "" with no group selected therefore
+        // reports no change.
+        return !(selectedSegmentInstructionsTmp == (getSelectedSegmentGroup()?.f()
+            ?: ""))
+    }
+
+    fun setRoutineInstructionsTmp(routineInstructionsTmp: String) {
+        this.routineInstructionsTmp = routineInstructionsTmp
+        updateEmptyState()
+    }
+
+    /**
+     * Clones the given group and inserts the copy right after it. If the group is not in the list,
+     * indexOf gives -1, so the copy goes at index 0.
+     */
+    fun insertSegmentGroupAfter(group: UacfTemplateSegmentGroup): FitnessSessionTemplateBuilder? {
+        val template: UacfFitnessSessionTemplate? = getTemplate()
+        if (template != null) {
+            val groupBuilder = SegmentStatTargets()
+            groupBuilder.t(group, false)
+            val newGroup: UacfTemplateSegmentGroup = groupBuilder.q()
+            val builder = FitnessSessionTemplateBuilder()
+            builder.j(template, true)
+            val list: MutableList<UacfTemplateSegmentGroup> = builder.h()
+            // For example, the original at index 2 puts the copy at 3, and 3 is published as the
+            // new segment index.
+            val i = list.indexOf(group) + 1
+            list.add(i, newGroup)
+            newSegmentIndex.m(
+                IndexValue(
+                    i
+                )
+            )
+            templateBuilderEvent.m(
+                BrandTemplateSelection(
+                    builder,
+                    null,
+                    null,
+                    false
+                )
+            )
+            return builder
+        }
+        // When there is no template, nothing is inserted and the current builder, possibly null,
+        // is returned.
+        return (templateBuilderEvent.value as BrandTemplateSelection?)?.c()
+    }
+
+    fun reportExerciseInfoTapped(activity: UacfFitnessSessionActivity) {
+        // Without an activity id no event is sent.
+        val activityId: String = activity.q() ?: return
+        val mode = getRoutineDetailsModeValue().value
+        if (mode != null) {
+            when (mode) {
+                RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT ->
+                    clientEventsCallback.reportEvent(
+                        "exercise_info_tapped",
+                        AnalyticsEvents.ExerciseInfoTapped(activityId, "ROUTINE_DETAILS_EDIT")
+                    )
+                RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE ->
+                    clientEventsCallback.reportEvent(
+                        "exercise_info_tapped",
+                        AnalyticsEvents.ExerciseInfoTapped(activityId, "modify_before_log")
+                    )
+                RoutineEntryPoint.BRAND_ROUTINE_DETAILS ->
+                    clientEventsCallback.reportEvent(
+                        "exercise_info_tapped",
+                        AnalyticsEvents.ExerciseInfoTapped(activityId, "BRAND_ROUTINES_DETAILS")
+                    )
+                else ->
+                    clientEventsCallback.reportEvent(
+                        "exercise_info_tapped",
+                        AnalyticsEvents.ExerciseInfoTapped(activityId, "ROUTINE_DETAILS")
+                    )
+            }
+        } else {
+            // A null mode is reported with the same label as the default branch.
+            clientEventsCallback.reportEvent(
+                "exercise_info_tapped",
+                AnalyticsEvents.ExerciseInfoTapped(activityId, "ROUTINE_DETAILS")
+            )
+        }
+    }
+
+    fun setRoutineNameTmp(routineNameTmp: String) {
+        this.routineNameTmp = routineNameTmp
+        updateEmptyState()
+    }
+
+    fun setTemplateVisibility(privacyLevel: PrivacyLevel) {
+        val builder: FitnessSessionTemplateBuilder =
+            (templateBuilderEvent.value as BrandTemplateSelection?)?.c() ?: return
+        // Does nothing when the level is unchanged, so repeated taps neither save again nor
+        // re-emit.
+        if (privacyLevel != builder.g()) {
+            val level: ServerPrivacyLevel = when (privacyLevel) {
+                PrivacyLevel.PUBLIC -> ServerPrivacyLevel.PUBLIC
+                PrivacyLevel.PRIVATE -> ServerPrivacyLevel.PRIVATE
+                PrivacyLevel.FRIENDS -> ServerPrivacyLevel.FRIENDS
+            }
+            RoutineDetailsCache.setPrivacyLevel(level)
+            // In ROUTINE_DETAILS mode a new level is saved at once. In other modes it is only
+            // re-emitted, to be saved later.
+            if (routineDetailsMode.value == RoutineEntryPoint.ROUTINE_DETAILS) {
+                saveBrandedRoutine()
+            } else {
+                templateBuilderEvent.m(
+                    BrandTemplateSelection(
+                        builder
+                    )
+                )
+            }
+        }
+    }
+
+    fun setSelectedSegmentInstructionsTmp(selectedSegmentInstructionsTmp: String) {
+        this.selectedSegmentInstructionsTmp = selectedSegmentInstructionsTmp
+    }
+
+    fun clearSelectedSegmentGroupId() {
+        this.selectedSegmentGroupId = ""
+    }
+
+    fun saveTemplate() {
+        // The snapshot is emitted with p(), while other updates in this class use m(); the copy
+        // goes out before the save coroutine starts.
+        getTemplate()?.let {
+            templateBuilderEvent.p(
+                BrandTemplateSelection(
+                    FitnessSessionTemplateBuilder().apply { j(it, true) }
+                )
+            )
+        }
+        viewModelScope.launch {
+            saveTemplateCoroutine()
+        }
+    }
+
+    fun hasUnsavedChanges(): Boolean {
+        // Compares only the name and instructions. Segment instruction edits are tracked
+        // separately by hasSegmentInstructionsChanged.
+        return !(routineNameTmp == getRoutineName() && routineInstructionsTmp == getRoutineInstructions())
+    }
+
+    fun saveBrandedRoutineTemplate() {
+        val brandTemplate: UacfBrandFitnessSessionTemplate =
+            (templateBuilderEvent.value as BrandTemplateSelection?)?.a() ?: return
+        viewModelScope.launch(Dispatchers.Main) {
+            saveBrandedRoutineTemplateCoroutine(brandTemplate)
+        }
+    }
+
+    fun setSelectedSegmentGroupId(selectedSegmentGroupId: String) {
+        this.selectedSegmentGroupId = selectedSegmentGroupId
+    }
+
+    fun saveBrandedRoutine() {
+        // Blocks until the coroutine has filled in the server template
+        var serverTemplate: UacfFitnessSessionTemplate? = null
+        // runBlocking halts the calling thread until the fetch returns. On the main thread, the UI
+        // waits the whole time.
+        runBlocking {
+            serverTemplate = fetchServerVersionOfTemplate()
+        }
+        // A null server template ends the call before the cache is touched.
+        val template: UacfFitnessSessionTemplate = serverTemplate ?: return
+        // Order matters: store, then emit, then clear. The emit must read the stored template
+        // before clear drops it.
+        RoutineDetailsCache.store(RoutineDetailsWrapper(template))
+        RoutineDetailsCache.getTemplateEvents().p(
+            BrandTemplateSelection(
+                FitnessSessionTemplateBuilder().apply { j(template, true) }
+            )
+        )
+        RoutineDetailsCache.clear()
+    }
+
+    fun shouldShowPremiumPrompt(): Boolean {
+        val brandTemplate: UacfBrandFitnessSessionTemplate
+        if (routineDetailsMode.value == RoutineEntryPoint.BRAND_ROUTINE_DETAILS) {
+            // Only brand routine details can ask for premium. A missing brand template gives
+            // false.
+            brandTemplate = (templateBuilderEvent.value as BrandTemplateSelection?)?.a() ?: return false
+            // The prompt shows only when the template's o() flag is set and the user is not
+            // premium.
+            return brandTemplate.o() && !userProvider.isUserPremium()
+        }
+        return false
+    }
+
+    fun handleBackForMode(mode: RoutineEntryPoint) {
+        when (mode) {
+            RoutineEntryPoint.ROUTINE_DETAILS -> getAnalytics().l()
+            RoutineEntryPoint.BRAND_ROUTINE_DETAILS -> getAnalytics().a()
+            RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT -> getAnalytics().k()
+            else -> return
+        }
+    }
+
+    fun setSelectedStatTargets(targets: List<FieldName>) {
+        // Replaces the selection instead of merging, so targets from an earlier call do not carry
+        // over.
+        selectedStatTargets.clear()
+        selectedStatTargets.addAll(targets)
+    }
+
+    fun addActivitiesToTemplate(activities: ArrayList<UacfFitnessSessionActivity>?) {
+        var count = 0
+        activities?.let {
+            // The selection is re-emitted after each activity is added, so observers see one
+            // update per activity.
+            for (activity in it) {
+                val statTargetsHolder = StatTargetsHolder()
+                statTargetsHolder.s(activity)
+                val segmentStatTargets = SegmentStatTargets()
+                segmentStatTargets.p(statTargetsHolder.p())
+                (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.let {
+                    it.a(segmentStatTargets.q())
+                    templateBuilderEvent.p(BrandTemplateSelection(it))
+                }
+            }
+            count = it.size
+        }
+        if (activities != null) {
+            // Points at the first added segment: with 5 segments after adding 2 activities, the
+            // index is 5 - 2 = 3. A null list is left unchanged; an empty one is not.
+            getTemplate()?.r()?.i()?.let {
+                newSegmentIndex.m(
+                    IndexValue(
+                        it.size - count
+                    )
+                )
+            }
+        }
+    }
+
+    fun updateSelectedSegmentInstructions(instructions: String) {
+        // Edits a copy of the selected group and hands it to the builder. With no group selected,
+        // nothing happens.
+        getSelectedSegmentGroup()?.let { group ->
+            val segmentStatTargets = SegmentStatTargets()
+            segmentStatTargets.t(group, true)
+            segmentStatTargets.m(instructions)
+            (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.q(
+                segmentStatTargets.q()
+            )
+        }
+    }
+
+    fun updateEmptyState() {
+        // True means at least one of the name or instructions has text, so the info is not empty.
+        val updatedEmptyState = !(routineNameTmp.length == 0 && routineInstructionsTmp.length == 0)
+        // Emits only on a change, so typing within a non-empty field sends no repeat updates.
+        if (updatedEmptyState != emptyRoutineInfo.value) {
+            emptyRoutineInfo.p(updatedEmptyState)
+        }
+    }
+
+    fun saveRoutineChanges() {
+        val name = routineNameTmp
+        (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.m(name)
+        val instructions = routineInstructionsTmp
+        (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.k(instructions)
+        saveTemplate()
+    }
+
+    fun saveSegmentChanges() {
+        // Instructions must be applied before the id is cleared. Once the id is gone,
+        // getSelectedSegmentGroup finds no group.
+        updateSelectedSegmentInstructions(selectedSegmentInstructionsTmp)
+        selectedSegmentGroupId = ""
+        saveTemplate()
+    }
+
+    fun applyStatTargetsToSegments() {
+        val template = getTemplate() ?: return
+        val group = getSelectedSegmentGroup() ?: return
+        val builder = FitnessSessionTemplateBuilder()
+        builder.j(template, true)
+        // Rebuilds each exercise of the selected group with only the chosen stat targets and
+        // writes it into a fresh builder.
+        for (exerciseType in group.i()) {
+            group.e(exerciseType.id)?.let {
+                val holder = StatTargetsHolder()
+                holder.q(it, true)
+                builder.q(applyStatTargets(selectedStatTargets, holder))
+            }
+        }
+        templateBuilderEvent.m(
+            BrandTemplateSelection(
+                builder
+            )
+        )
+    }
+
+    companion object {
+        private fun applyStatTargets(
+            statTargets: List<FieldName>,
+            holder: StatTargetsHolder
+        ): UacfTemplateSegment {
+            // A missing target is first replaced by an empty one, so a selected field that had no
+            // target still gets one.
+            holder.r(
+                targetIfInList(
+                    holder.b() ?: UacfActiveTimeStatTarget(null),
+                    statTargets,
+                    FieldName.ACTIVE_TIME
+                ) as UacfActiveTimeStatTarget?
+            )
+            holder.t(
+                targetIfInList(
+                    holder.c() ?: UacfDistanceStatTarget(null),
+                    statTargets,
+                    FieldName.DISTANCE
+                ) as UacfDistanceStatTarget?
+            )
+            holder.u(
+                targetIfInList(
+                    holder.d() ?: UacfLoadStatTarget(null),
+                    statTargets,
+                    FieldName.LOAD
+                ) as UacfLoadStatTarget?
+            )
+            holder.v(
+                targetIfInList(
+                    holder.a() ?: UacfRepetitionsStatTarget(null),
+                    statTargets,
+                    FieldName.REPETITIONS
+                ) as UacfRepetitionsStatTarget?
+            )
+            holder.w(
+                targetIfInList(
+                    holder.e() ?: UacfSpeedStatTarget(null),
+                    statTargets,
+                    FieldName.SPEED
+                ) as UacfSpeedStatTarget?
+            )
+            return holder.p()
+        }
+
+        // Keeps the target only when its field is among the selected ones
+        private fun targetIfInList(
+            target: UacfStatTarget,
+            statTargets: List<FieldName>,
+            fieldName: FieldName
+        ): Any? {
+            // A field not in the list becomes null, which removes that target from the segment.
+            return when (statTargets.contains(fieldName)) {
+                true -> target
+                false -> null
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package io.uacf.gymworkouts.ui.internal.routinedetails;
+
+import unnamed.RoutineDetailsSource;
+
+// Ordinal lookup tables used by switches over the routine details enums.
+public abstract class RoutineDetailsWhenMappings {
+    /**
+     * Indexed by enum ordinal. A value of 0 means the constant was not mapped, and a switch over
+     * it goes to its default branch.
+     */
+    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] $EnumSwitchMapping$1;
+
+    static {
+        // Arrays are sized from values() at class load, so a constant added to the enum later
+        // still has an index, with the value 0.
+        int[] sourceMapping = new int[RoutineDetailsSource.values().length];
+        try {
+            sourceMapping[RoutineDetailsSource.FROM_UNAUTH_FLOW_BROWSE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            sourceMapping[RoutineDetailsSource.ROUTINE_DETAILS.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            sourceMapping[RoutineDetailsSource.FROM_BUILD_NEW_ROUTINE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            sourceMapping[RoutineDetailsSource.FROM_EXISTING_ROUTINE_LOG.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            sourceMapping[RoutineDetailsSource.FROM_EXISTING_ROUTINE_EDIT.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            sourceMapping[RoutineDetailsSource.FROM_EXISTING_ROUTINE_DUPLICATE.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            sourceMapping[RoutineDetailsSource.BRAND_ROUTINE_DETAILS.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        try {
+            sourceMapping[RoutineDetailsSource.FROM_UNDEFINED.ordinal()] = 8;
+        } catch (NoSuchFieldError e) {}
+        $EnumSwitchMapping$0 = sourceMapping;
+        int[] screenMapping = new int[RoutineDetailsActivity.ScreenType.values().length];
+        try {
+            screenMapping[RoutineDetailsActivity.ScreenType.ROUTINE_INFO_VIEW.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            screenMapping[RoutineDetailsActivity.ScreenType.ROUTINE_DETAILS.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            screenMapping[RoutineDetailsActivity.ScreenType.EXERCISE_INSTRUCTIONS.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            screenMapping[RoutineDetailsActivity.ScreenType.MODIFY_STAT.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $EnumSwitchMapping$1 = screenMapping;
+    }
+}

@@ -1,0 +1,16 @@
+package io.uacf.gymworkouts.ui.internal.routinedetails
+
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
+import io.uacf.gymworkouts.ui.internal.util.DraftsRoutineManager
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.withContext
+import unnamed.xd3
+
+internal suspend fun RoutineDetailsViewModel.saveRoutineCoroutine(savedTemplate: Ref.ObjectRef<UacfFitnessSessionTemplate?>) {
+    savedTemplate.element = withContext(xd3.a) {
+        saveRoutineToSdkCoroutine()
+    }
+
+    // Drafts are cleared even when the save returned null, so a failed save still discards them.
+    DraftsRoutineManager.clearDrafts(fitnessSessionSdk)
+}

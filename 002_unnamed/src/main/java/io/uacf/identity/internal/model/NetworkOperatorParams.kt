@@ -1,0 +1,16 @@
+package io.uacf.identity.internal.model
+
+import io.uacf.core.api.UacfUserAgentProvider
+
+import okhttp3.OkHttpClient
+
+/**
+ * hostUrl, redirectUri and okHttpClient are nullable and must be checked by callers.
+ */
+class NetworkOperatorParams (
+        val userAgentProvider: UacfUserAgentProvider,
+        val hostUrl: String?,
+        val clientId: String,
+        val clientSecret: String,
+        val redirectUri: String?,
+        val okHttpClient: OkHttpClient? = null)

@@ -1,0 +1,26 @@
+package io.uacf.studio
+
+import unnamed.GaitCoachingField
+import unnamed.StudioFormCoachingStats
+import unnamed.TimeInStateMonitor
+
+/**
+ * Forwards every time delta it observes as form-coaching stats through the manager's control
+ * producer.
+ */
+class AdditionalTimeInStateMonitor(
+        private val manager : StudioManager,
+        key : TimeInStateMonitor.TimeInStateMonitoringLayer
+) : TimeInStateMonitor(key) {
+
+    override fun monitorName() = "AdditionalTimeInStateMonitor"
+
+    /**
+     * Restricts this monitor to the TIME_DELTA field.
+     */
+    override fun trackedField() = GaitCoachingField.TIME_DELTA
+
+    override fun onTimeDelta(timeDelta: Long) {
+        manager.getControlProducer().publish(StudioFormCoachingStats(timeDelta = timeDelta))
+    }
+}

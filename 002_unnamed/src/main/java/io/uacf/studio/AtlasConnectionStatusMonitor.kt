@@ -1,0 +1,37 @@
+package io.uacf.studio
+
+import unnamed.AtlasDataPoint
+import unnamed.CoachingType2
+import unnamed.DataPoint
+import unnamed.GaitCoachingField
+import unnamed.Logger
+import unnamed.StudioMonitor
+
+internal class AtlasConnectionStatusMonitor(private val studioManager: StudioManager) : StudioMonitor() {
+    override val name: String = "AtlasConnectionStatusMonitor"
+
+    override suspend fun process(dataPoint: DataPoint) {
+        if (dataPoint is AtlasDataPoint) {
+            // A missing status gives null, which is not 2 and so takes the disconnected branch.
+            val status = dataPoint.getValue(GaitCoachingField.ATLAS_STATUS, CoachingType2.ATLAS_INFO)?.intValue
+            // Status 2 means connected: disconnected time is totalled before the stored timestamp
+            // is cleared, since clearing first would lose the start point.
+            if (status == 2) {
+                // Atlas Connected
+                Logger.log(StudioManager::class, "Connected atlas shoe, update total time disconnected")
+                studioManager.studioStorage.updateTotalTimeDisconnected()
+                studioManager.studioStorage.clearLastDisconnectionTimestamp()
+            } else {
+                // Atlas Disconnected
+                if (dataPoint.getValue(GaitCoachingField.CONNECTION_ATTEMPT_FAILURE_DISCONNECTIONS, CoachingType2.ATLAS_DISCONNECT) != null
+                    || dataPoint.getValue(GaitCoachingField.CONNECTION_LIMIT_DISCONNECTIONS, CoachingType2.ATLAS_DISCONNECT) != null
+                    || dataPoint.getValue(GaitCoachingField.DEVICE_ASLEEP_DISCONNECTIONS, CoachingType2.ATLAS_DISCONNECT) != null
+                    || dataPoint.getValue(GaitCoachingField.OUT_OF_RANGE_DISCONNECTIONS, CoachingType2.ATLAS_DISCONNECT) != null
+                    || dataPoint.getValue(GaitCoachingField.UNKNOWN_REASON_DISCONNECTIONS, CoachingType2.ATLAS_DISCONNECT) != null) {
+                    Logger.log(StudioManager::class, "Disconnected atlas shoe, update timestamp disconnected")
+                    studioManager.studioStorage.updateLastDisconnectionTimeStamp()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package io.uacf.studio
+
+import unnamed.AggregatingEventHandler
+import unnamed.CoachingType2
+import unnamed.GaitCoachingField
+import unnamed.NumberConverter
+
+internal class ConnectionAttemptFailureMonitor(private val studioManager: StudioManager) : AggregatingEventHandler() {
+    override val name: String = "ConnectionAttemptFailureMonitor"
+
+    override val pointName: String = CoachingType2.ATLAS_DISCONNECT.id
+
+    override val valueName: String = GaitCoachingField.CONNECTION_ATTEMPT_FAILURE_DISCONNECTIONS.id
+
+    override suspend fun onFinish() {}
+
+    override fun aggregateSum(value: Number?) {
+        // The sum goes through Float before integer conversion; a null sum leaves storage
+        // unchanged.
+        value?.let { studioManager.studioStorage.updateConnectionAttemptsFailed(sum = NumberConverter.toInt(it.toFloat())) }
+    }
+}

@@ -1,0 +1,15 @@
+package io.uacf.studio
+
+/**
+ * Stops the studio first, then clears storage and stats and resets each emitter to zero values.
+ */
+internal suspend fun StudioManager.stopStudio() {
+    studio.stop()
+    studioStorage.clear()
+    studioSystemCoordinator.clearStats()
+    gpsStatsStorage.clear()
+    coreStudioDataEmitter.reset()
+    cadenceDataEmitter.emitLast(0.0)
+    heartRateDataEmitter.emitHeartRate(0)
+    staleEventQueueCoordinator.emitTimestamp(0)
+}

@@ -1,0 +1,1129 @@
+package io.uacf.studio;
+
+import dagger.MembersInjector;
+
+import io.uacf.studio.storage.GpsStatsStorage;
+
+import javax.inject.Named;
+import javax.inject.Provider;
+
+import unnamed.AccelerometerProducer;
+import unnamed.ActivityTypeLocationAwareFilter;
+import unnamed.ActivityTypeNotLocationAwareFilter;
+import unnamed.AtlasProducer;
+import unnamed.CadenceAcceptableRangeProcessor;
+import unnamed.CadenceDataEmitter;
+import unnamed.CadenceMessageProcessor;
+import unnamed.CadencePercentInRangeProcessor;
+import unnamed.CadenceTargetRangeProcessor;
+import unnamed.CadenceVoiceFeedbackMonitor;
+import unnamed.CalorieMonitor;
+import unnamed.CoachingEligibility2;
+import unnamed.CoreStudioDataEmitter;
+import unnamed.CurrentHeartRateMonitor;
+import unnamed.DataTableMonitor;
+import unnamed.DeviceDataEmitter;
+import unnamed.DispatcherProvider;
+import unnamed.DistanceMovingAverageForAutoPauseSpeedProcessor;
+import unnamed.DistanceMovingAverageForSpeedProcessor;
+import unnamed.EnergyProcessor;
+import unnamed.EventQueueTimestampTracker;
+import unnamed.FilteredLocationMonitor;
+import unnamed.FormCoachingStateMachine;
+import unnamed.HeartRateFlowHolder;
+import unnamed.HeartRateProducer;
+import unnamed.HeartRateValidationFilter;
+import unnamed.HorizontalAccuracyStorageMonitor;
+import unnamed.IntensityProcessor;
+import unnamed.InternalProvider;
+import unnamed.IntervalProducer;
+import unnamed.KalmanMaximumSpeedProcessor;
+import unnamed.KalmanProcessor;
+import unnamed.LifecycleIsNotPausedFilter;
+import unnamed.LifecycleIsRecordingFilter;
+import unnamed.LocationDataEmitter;
+import unnamed.LocationNanValueFilter;
+import unnamed.LocationProducer;
+import unnamed.MedianProcessor;
+import unnamed.MetricQuery;
+import unnamed.MinimumHorizontalAccuracyFilterV2;
+import unnamed.NegativeTimeFilter;
+import unnamed.PaceMonitor;
+import unnamed.PedometerProducer;
+import unnamed.RawLocationMonitor;
+import unnamed.RecordQualityDataEmitter;
+import unnamed.ShoeNotConnectedFilter;
+import unnamed.SourceLogMonitor;
+import unnamed.SpeedDataEmitter;
+import unnamed.SpeedProcessor;
+import unnamed.StaleEventQueueMonitor;
+import unnamed.StaleEventQueueProducer;
+import unnamed.StaleFilter;
+import unnamed.StrideLengthDataEmitter;
+import unnamed.StudioAnalytics;
+import unnamed.StudioDeviceCoordinator;
+import unnamed.StudioSession;
+import unnamed.StudioSessionLogger;
+import unnamed.StudioStorage;
+import unnamed.StudioSystemCoordinator;
+import unnamed.TimeSeriesMonitor;
+import unnamed.TotalWorkoutTimeProcessor;
+import unnamed.WarmUpFilter;
+import unnamed.WorkoutFileHarness;
+
+/**
+ * Fills the fields of an already constructed StudioManager from 80 providers. Nothing is resolved
+ * when this injector is built. Each provider is read only when injectMembers runs, so a missing or
+ * broken binding surfaces there, not at construction.
+ */
+public final class StudioManager_MembersInjector implements MembersInjector<StudioManager> {
+   /**
+    * Every provider is held as the raw InternalProvider type. The element type of each binding is
+    * checked only by the casts in injectMembers, so a provider wired to the wrong binding compiles
+    * and then fails with a ClassCastException at injection time.
+    */
+   private final InternalProvider heartRateDataEmitterProvider;
+
+   private final InternalProvider cadenceDataEmitterProvider;
+
+   private final InternalProvider speedDataEmitterProvider;
+
+   private final InternalProvider strideLengthDataEmitterProvider;
+
+   private final InternalProvider coreStudioDataEmitterProvider;
+
+   private final InternalProvider locationDataEmitterProvider;
+
+   private final InternalProvider deviceDataEmitterProvider;
+
+   private final InternalProvider recordQualityDataEmitterProvider;
+
+   private final InternalProvider studioStorageProvider;
+
+   private final InternalProvider studioSystemCoordinatorProvider;
+
+   private final InternalProvider studioDeviceCoordinatorProvider;
+
+   private final InternalProvider studioAnalyticsProvider;
+
+   private final InternalProvider dispatcherProvider;
+
+   private final InternalProvider timeSeriesMonitorProvider;
+
+   private final InternalProvider lifecycleIsRecordingFilterProvider;
+
+   private final InternalProvider lifecycleIsNotPausedFilterProvider;
+
+   private final InternalProvider shoeActivityTypeSelectedFilterProvider;
+
+   private final InternalProvider stepsActivityTypeSelectedFilterProvider;
+
+   private final InternalProvider shoeNotConnectedFilterProvider;
+
+   private final InternalProvider activityTypeLocationAwareFilterProvider;
+
+   private final InternalProvider activityTypeNotLocationAwareFilterProvider;
+
+   private final InternalProvider controlProducerProvider;
+
+   private final InternalProvider intervalProducerProvider;
+
+   private final InternalProvider sourceLogMonitorProvider;
+
+   private final InternalProvider dataTableMonitorProvider;
+
+   private final InternalProvider locationProducerProvider;
+
+   private final InternalProvider rawLocationMonitorProvider;
+
+   private final InternalProvider filteredLocationMonitorProvider;
+
+   private final InternalProvider horizontalAccuracyAggregatorProvider;
+
+   private final InternalProvider horizontalAccuracyStorageMonitorProvider;
+
+   private final InternalProvider locationNanValueFilterProvider;
+
+   private final InternalProvider locationWarmUpFilterProvider;
+
+   private final InternalProvider kalmanWarmUpFilterProvider;
+
+   private final InternalProvider kalmanMaximumSpeedProcessorProvider;
+
+   private final InternalProvider kalmanProcessorProvider;
+
+   private final InternalProvider negativeTimeFilterProvider;
+
+   private final InternalProvider minimumHorizontalAccuracyFilterV2Provider;
+
+   private final InternalProvider distanceAggregatorProvider;
+
+   private final InternalProvider paceMonitorProvider;
+
+   private final InternalProvider distanceMovingAverageForSpeedProcessorProvider;
+
+   private final InternalProvider distanceMovingAverageForAutoPauseSpeedProcessorProvider;
+
+   private final InternalProvider speedAggregatorProvider;
+
+   private final InternalProvider speedForTimeSeriesAggregatorProvider;
+
+   private final InternalProvider speedForUserInterfaceAggregatorProvider;
+
+   private final InternalProvider speedProcessorProvider;
+
+   private final InternalProvider atlasProducerProvider;
+
+   private final InternalProvider groundContactTimeAggregatorProvider;
+
+   private final InternalProvider footStrikeAngleAggregatorProvider;
+
+   private final InternalProvider strideCadenceAggregatorProvider;
+
+   private final InternalProvider strideLengthAggregatorProvider;
+
+   private final InternalProvider atlasMedianProcessorProvider;
+
+   private final InternalProvider uaHeartRateProducerProvider;
+
+   private final InternalProvider bleHeartRateProducerProvider;
+
+   private final InternalProvider heartRateAggregatorProvider;
+
+   private final InternalProvider currentHeartRateMonitorProvider;
+
+   private final InternalProvider heartRateValidationFilterProvider;
+
+   private final InternalProvider pedometerProducerProvider;
+
+   private final InternalProvider pedometerAggregatorProvider;
+
+   private final InternalProvider gaitCoachingMedianProcessorProvider;
+
+   private final InternalProvider cadenceTargetRangeProcessorProvider;
+
+   private final InternalProvider cadenceAcceptableRangeProcessorProvider;
+
+   private final InternalProvider cadenceTimeDeltaProcessorProvider;
+
+   private final InternalProvider cadenceStateProcessorProvider;
+
+   private final InternalProvider cadencePercentInRangeProcessorProvider;
+
+   private final InternalProvider cadenceMessageProcessorProvider;
+
+   private final InternalProvider cadenceVoiceFeedbackMonitorProvider;
+
+   private final InternalProvider intensityProcessorProvider;
+
+   private final InternalProvider accelerometerProducerProvider;
+
+   private final InternalProvider studioProvider;
+
+   private final InternalProvider gpsStatsStorageProvider;
+
+   private final InternalProvider eventLogHarnessProvider;
+
+   private final InternalProvider energyProcessorProvider;
+
+   private final InternalProvider gpsStaleFilterProvider;
+
+   private final InternalProvider staleEventQueueFilterProvider;
+
+   private final InternalProvider staleGpsAggregatorProvider;
+
+   private final InternalProvider staleEventAggregatorProvider;
+
+   private final InternalProvider staleEventQueueMonitorProvider;
+
+   private final InternalProvider staleEventQueueProducerProvider;
+
+   private final InternalProvider staleEventQueueCoordinatorProvider;
+
+   private final InternalProvider energyMonitorProvider;
+
+   private final InternalProvider totalWorkoutTimeProcessorProvider;
+
+   /**
+    * The constructor and create take 80 parameters of one identical type. Passing two of them in
+    * swapped order still compiles, and the swap shows up only as a cast failure or, where both
+    * bindings share a type, as the wrong object in a field. The parameter order here must stay in
+    * step with create and with the field list.
+    */
+   private StudioManager_MembersInjector(InternalProvider heartRateDataEmitterProvider,
+       InternalProvider cadenceDataEmitterProvider, InternalProvider speedDataEmitterProvider,
+       InternalProvider strideLengthDataEmitterProvider,
+       InternalProvider coreStudioDataEmitterProvider,
+       InternalProvider locationDataEmitterProvider,
+       InternalProvider deviceDataEmitterProvider,
+       InternalProvider recordQualityDataEmitterProvider, InternalProvider studioStorageProvider,
+       InternalProvider studioSystemCoordinatorProvider,
+       InternalProvider studioDeviceCoordinatorProvider, InternalProvider studioAnalyticsProvider,
+       InternalProvider dispatcherProvider,
+       InternalProvider timeSeriesMonitorProvider,
+       InternalProvider lifecycleIsRecordingFilterProvider,
+       InternalProvider lifecycleIsNotPausedFilterProvider,
+       InternalProvider shoeActivityTypeSelectedFilterProvider,
+       InternalProvider stepsActivityTypeSelectedFilterProvider,
+       InternalProvider shoeNotConnectedFilterProvider,
+       InternalProvider activityTypeLocationAwareFilterProvider,
+       InternalProvider activityTypeNotLocationAwareFilterProvider,
+       InternalProvider controlProducerProvider,
+       InternalProvider intervalProducerProvider, InternalProvider sourceLogMonitorProvider,
+       InternalProvider dataTableMonitorProvider,
+       InternalProvider locationProducerProvider,
+       InternalProvider rawLocationMonitorProvider,
+       InternalProvider filteredLocationMonitorProvider,
+       InternalProvider horizontalAccuracyAggregatorProvider,
+       InternalProvider horizontalAccuracyStorageMonitorProvider,
+       InternalProvider locationNanValueFilterProvider,
+       InternalProvider locationWarmUpFilterProvider, InternalProvider kalmanWarmUpFilterProvider,
+       InternalProvider kalmanMaximumSpeedProcessorProvider,
+       InternalProvider kalmanProcessorProvider, InternalProvider negativeTimeFilterProvider,
+       InternalProvider minimumHorizontalAccuracyFilterV2Provider,
+       InternalProvider distanceAggregatorProvider,
+       InternalProvider paceMonitorProvider,
+       InternalProvider distanceMovingAverageForSpeedProcessorProvider,
+       InternalProvider distanceMovingAverageForAutoPauseSpeedProcessorProvider,
+       InternalProvider speedAggregatorProvider,
+       InternalProvider speedForTimeSeriesAggregatorProvider,
+       InternalProvider speedForUserInterfaceAggregatorProvider,
+       InternalProvider speedProcessorProvider, InternalProvider atlasProducerProvider,
+       InternalProvider groundContactTimeAggregatorProvider,
+       InternalProvider footStrikeAngleAggregatorProvider,
+       InternalProvider strideCadenceAggregatorProvider,
+       InternalProvider strideLengthAggregatorProvider,
+       InternalProvider atlasMedianProcessorProvider, InternalProvider uaHeartRateProducerProvider,
+       InternalProvider bleHeartRateProducerProvider,
+       InternalProvider heartRateAggregatorProvider,
+       InternalProvider currentHeartRateMonitorProvider,
+       InternalProvider heartRateValidationFilterProvider,
+       InternalProvider pedometerProducerProvider,
+       InternalProvider pedometerAggregatorProvider,
+       InternalProvider gaitCoachingMedianProcessorProvider,
+       InternalProvider cadenceTargetRangeProcessorProvider,
+       InternalProvider cadenceAcceptableRangeProcessorProvider,
+       InternalProvider cadenceTimeDeltaProcessorProvider,
+       InternalProvider cadenceStateProcessorProvider,
+       InternalProvider cadencePercentInRangeProcessorProvider,
+       InternalProvider cadenceMessageProcessorProvider,
+       InternalProvider cadenceVoiceFeedbackMonitorProvider,
+       InternalProvider intensityProcessorProvider, InternalProvider accelerometerProducerProvider,
+       InternalProvider studioProvider, InternalProvider gpsStatsStorageProvider,
+       InternalProvider eventLogHarnessProvider,
+       InternalProvider energyProcessorProvider, InternalProvider gpsStaleFilterProvider,
+       InternalProvider staleEventQueueFilterProvider,
+       InternalProvider staleGpsAggregatorProvider,
+       InternalProvider staleEventAggregatorProvider,
+       InternalProvider staleEventQueueMonitorProvider,
+       InternalProvider staleEventQueueProducerProvider,
+       InternalProvider staleEventQueueCoordinatorProvider,
+       InternalProvider energyMonitorProvider,
+       InternalProvider totalWorkoutTimeProcessorProvider) {
+    // No argument is checked for null. A null provider that injectMembers reads with get() throws
+    // a NullPointerException at injection. A null provider that is handed over as a Provider is
+    // stored as is and fails only when StudioManager later uses it.
+    this.heartRateDataEmitterProvider = heartRateDataEmitterProvider;
+    this.cadenceDataEmitterProvider = cadenceDataEmitterProvider;
+    this.speedDataEmitterProvider = speedDataEmitterProvider;
+    this.strideLengthDataEmitterProvider = strideLengthDataEmitterProvider;
+    this.coreStudioDataEmitterProvider = coreStudioDataEmitterProvider;
+    this.locationDataEmitterProvider = locationDataEmitterProvider;
+    this.deviceDataEmitterProvider = deviceDataEmitterProvider;
+    this.recordQualityDataEmitterProvider = recordQualityDataEmitterProvider;
+    this.studioStorageProvider = studioStorageProvider;
+    this.studioSystemCoordinatorProvider = studioSystemCoordinatorProvider;
+    this.studioDeviceCoordinatorProvider = studioDeviceCoordinatorProvider;
+    this.studioAnalyticsProvider = studioAnalyticsProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.timeSeriesMonitorProvider = timeSeriesMonitorProvider;
+    this.lifecycleIsRecordingFilterProvider = lifecycleIsRecordingFilterProvider;
+    this.lifecycleIsNotPausedFilterProvider = lifecycleIsNotPausedFilterProvider;
+    this.shoeActivityTypeSelectedFilterProvider = shoeActivityTypeSelectedFilterProvider;
+    this.stepsActivityTypeSelectedFilterProvider = stepsActivityTypeSelectedFilterProvider;
+    this.shoeNotConnectedFilterProvider = shoeNotConnectedFilterProvider;
+    this.activityTypeLocationAwareFilterProvider = activityTypeLocationAwareFilterProvider;
+    this.activityTypeNotLocationAwareFilterProvider = activityTypeNotLocationAwareFilterProvider;
+    this.controlProducerProvider = controlProducerProvider;
+    this.intervalProducerProvider = intervalProducerProvider;
+    this.sourceLogMonitorProvider = sourceLogMonitorProvider;
+    this.dataTableMonitorProvider = dataTableMonitorProvider;
+    this.locationProducerProvider = locationProducerProvider;
+    this.rawLocationMonitorProvider = rawLocationMonitorProvider;
+    this.filteredLocationMonitorProvider = filteredLocationMonitorProvider;
+    this.horizontalAccuracyAggregatorProvider = horizontalAccuracyAggregatorProvider;
+    this.horizontalAccuracyStorageMonitorProvider = horizontalAccuracyStorageMonitorProvider;
+    this.locationNanValueFilterProvider = locationNanValueFilterProvider;
+    this.locationWarmUpFilterProvider = locationWarmUpFilterProvider;
+    this.kalmanWarmUpFilterProvider = kalmanWarmUpFilterProvider;
+    this.kalmanMaximumSpeedProcessorProvider = kalmanMaximumSpeedProcessorProvider;
+    this.kalmanProcessorProvider = kalmanProcessorProvider;
+    this.negativeTimeFilterProvider = negativeTimeFilterProvider;
+    this.minimumHorizontalAccuracyFilterV2Provider = minimumHorizontalAccuracyFilterV2Provider;
+    this.distanceAggregatorProvider = distanceAggregatorProvider;
+    this.paceMonitorProvider = paceMonitorProvider;
+    this.distanceMovingAverageForSpeedProcessorProvider = distanceMovingAverageForSpeedProcessorProvider;
+    this.distanceMovingAverageForAutoPauseSpeedProcessorProvider = distanceMovingAverageForAutoPauseSpeedProcessorProvider;
+    this.speedAggregatorProvider = speedAggregatorProvider;
+    this.speedForTimeSeriesAggregatorProvider = speedForTimeSeriesAggregatorProvider;
+    this.speedForUserInterfaceAggregatorProvider = speedForUserInterfaceAggregatorProvider;
+    this.speedProcessorProvider = speedProcessorProvider;
+    this.atlasProducerProvider = atlasProducerProvider;
+    this.groundContactTimeAggregatorProvider = groundContactTimeAggregatorProvider;
+    this.footStrikeAngleAggregatorProvider = footStrikeAngleAggregatorProvider;
+    this.strideCadenceAggregatorProvider = strideCadenceAggregatorProvider;
+    this.strideLengthAggregatorProvider = strideLengthAggregatorProvider;
+    this.atlasMedianProcessorProvider = atlasMedianProcessorProvider;
+    this.uaHeartRateProducerProvider = uaHeartRateProducerProvider;
+    this.bleHeartRateProducerProvider = bleHeartRateProducerProvider;
+    this.heartRateAggregatorProvider = heartRateAggregatorProvider;
+    this.currentHeartRateMonitorProvider = currentHeartRateMonitorProvider;
+    this.heartRateValidationFilterProvider = heartRateValidationFilterProvider;
+    this.pedometerProducerProvider = pedometerProducerProvider;
+    this.pedometerAggregatorProvider = pedometerAggregatorProvider;
+    this.gaitCoachingMedianProcessorProvider = gaitCoachingMedianProcessorProvider;
+    this.cadenceTargetRangeProcessorProvider = cadenceTargetRangeProcessorProvider;
+    this.cadenceAcceptableRangeProcessorProvider = cadenceAcceptableRangeProcessorProvider;
+    this.cadenceTimeDeltaProcessorProvider = cadenceTimeDeltaProcessorProvider;
+    this.cadenceStateProcessorProvider = cadenceStateProcessorProvider;
+    this.cadencePercentInRangeProcessorProvider = cadencePercentInRangeProcessorProvider;
+    this.cadenceMessageProcessorProvider = cadenceMessageProcessorProvider;
+    this.cadenceVoiceFeedbackMonitorProvider = cadenceVoiceFeedbackMonitorProvider;
+    this.intensityProcessorProvider = intensityProcessorProvider;
+    this.accelerometerProducerProvider = accelerometerProducerProvider;
+    this.studioProvider = studioProvider;
+    this.gpsStatsStorageProvider = gpsStatsStorageProvider;
+    this.eventLogHarnessProvider = eventLogHarnessProvider;
+    this.energyProcessorProvider = energyProcessorProvider;
+    this.gpsStaleFilterProvider = gpsStaleFilterProvider;
+    this.staleEventQueueFilterProvider = staleEventQueueFilterProvider;
+    this.staleGpsAggregatorProvider = staleGpsAggregatorProvider;
+    this.staleEventAggregatorProvider = staleEventAggregatorProvider;
+    this.staleEventQueueMonitorProvider = staleEventQueueMonitorProvider;
+    this.staleEventQueueProducerProvider = staleEventQueueProducerProvider;
+    this.staleEventQueueCoordinatorProvider = staleEventQueueCoordinatorProvider;
+    this.energyMonitorProvider = energyMonitorProvider;
+    this.totalWorkoutTimeProcessorProvider = totalWorkoutTimeProcessorProvider;
+  }
+
+  @Override
+  public void injectMembers(StudioManager instance) {
+    // The steps run in a fixed sequence, so providers are asked for their objects in this order.
+    // Any construction work those objects do happens in this sequence too. If one get() or cast
+    // throws, every field set above it stays assigned and the rest stay unset, which leaves the
+    // instance partly injected.
+    injectHeartRateDataEmitter(instance, (HeartRateFlowHolder) heartRateDataEmitterProvider.get());
+    injectCadenceDataEmitter(instance, (CadenceDataEmitter) cadenceDataEmitterProvider.get());
+    injectSpeedDataEmitter(instance, (SpeedDataEmitter) speedDataEmitterProvider.get());
+    injectStrideLengthDataEmitter(instance, (StrideLengthDataEmitter) strideLengthDataEmitterProvider.get());
+    injectCoreStudioDataEmitter(instance, (CoreStudioDataEmitter) coreStudioDataEmitterProvider.get());
+    injectLocationDataEmitter(instance, (LocationDataEmitter) locationDataEmitterProvider.get());
+    injectDeviceDataEmitter(instance, (DeviceDataEmitter) deviceDataEmitterProvider.get());
+    injectRecordQualityDataEmitter(instance, (RecordQualityDataEmitter) recordQualityDataEmitterProvider.get());
+    injectStudioStorage(instance, (StudioStorage) studioStorageProvider.get());
+    injectStudioSystemCoordinator(instance, (StudioSystemCoordinator) studioSystemCoordinatorProvider.get());
+    injectStudioDeviceCoordinator(instance, (StudioDeviceCoordinator) studioDeviceCoordinatorProvider.get());
+    injectStudioAnalytics(instance, (StudioAnalytics) studioAnalyticsProvider.get());
+    injectDispatcherProvider(instance, (DispatcherProvider) dispatcherProvider.get());
+    injectTimeSeriesMonitor(instance, (TimeSeriesMonitor) timeSeriesMonitorProvider.get());
+    // These five steps hand StudioManager the Provider itself rather than a resolved object.
+    // Resolving each filter is left to StudioManager, at the points where it calls get(). Changing
+    // any of them to pass provider.get() would fix a single object at injection time and would
+    // also need the field type to change.
+    injectLifecycleIsRecordingFilterProvider(instance, lifecycleIsRecordingFilterProvider);
+    injectLifecycleIsNotPausedFilterProvider(instance, lifecycleIsNotPausedFilterProvider);
+    // Both "activity type selected" fields receive StudioSession objects from separate providers
+    // under different qualifiers. Their field names do not tell you their type.
+    injectShoeActivityTypeSelectedFilter(instance, (StudioSession) shoeActivityTypeSelectedFilterProvider.get());
+    injectStepsActivityTypeSelectedFilter(instance, (StudioSession) stepsActivityTypeSelectedFilterProvider.get());
+    injectShoeNotConnectedFilterProvider(instance, shoeNotConnectedFilterProvider);
+    injectActivityTypeLocationAwareFilterProvider(instance, activityTypeLocationAwareFilterProvider);
+    injectActivityTypeNotLocationAwareFilterProvider(instance, activityTypeNotLocationAwareFilterProvider);
+    // controlProducer is filled with a StudioSessionLogger, as the cast shows.
+    injectControlProducer(instance, (StudioSessionLogger) controlProducerProvider.get());
+    injectIntervalProducer(instance, (IntervalProducer) intervalProducerProvider.get());
+    injectSourceLogMonitor(instance, (SourceLogMonitor) sourceLogMonitorProvider.get());
+    injectDataTableMonitor(instance, (DataTableMonitor) dataTableMonitorProvider.get());
+    injectLocationProducer(instance, (LocationProducer) locationProducerProvider.get());
+    injectRawLocationMonitor(instance, (RawLocationMonitor) rawLocationMonitorProvider.get());
+    injectFilteredLocationMonitor(instance, (FilteredLocationMonitor) filteredLocationMonitorProvider.get());
+    // Many fields share the MetricQuery type: horizontal accuracy, distance, speed (three kinds),
+    // ground contact time, foot strike angle, stride cadence, stride length, heart rate,
+    // pedometer, stale GPS and stale event. Only the @Named qualifier on each inject method and
+    // the provider passed in tell them apart. Swapping two of these providers compiles and runs
+    // without error, and it sends one metric's aggregator into another's field.
+    injectHorizontalAccuracyAggregator(instance, (MetricQuery) horizontalAccuracyAggregatorProvider.get());
+    injectHorizontalAccuracyStorageMonitor(instance, (HorizontalAccuracyStorageMonitor) horizontalAccuracyStorageMonitorProvider.get());
+    injectLocationNanValueFilter(instance, (LocationNanValueFilter) locationNanValueFilterProvider.get());
+    // The location and Kalman warm-up filters are both WarmUpFilter. Which binding ends up in
+    // which field depends only on the provider order given to create.
+    injectLocationWarmUpFilter(instance, (WarmUpFilter) locationWarmUpFilterProvider.get());
+    injectKalmanWarmUpFilter(instance, (WarmUpFilter) kalmanWarmUpFilterProvider.get());
+    injectKalmanMaximumSpeedProcessor(instance, (KalmanMaximumSpeedProcessor) kalmanMaximumSpeedProcessorProvider.get());
+    injectKalmanProcessor(instance, (KalmanProcessor) kalmanProcessorProvider.get());
+    injectNegativeTimeFilter(instance, (NegativeTimeFilter) negativeTimeFilterProvider.get());
+    injectMinimumHorizontalAccuracyFilterV2(instance, (MinimumHorizontalAccuracyFilterV2) minimumHorizontalAccuracyFilterV2Provider.get());
+    injectDistanceAggregator(instance, (MetricQuery) distanceAggregatorProvider.get());
+    injectPaceMonitor(instance, (PaceMonitor) paceMonitorProvider.get());
+    injectDistanceMovingAverageForSpeedProcessor(instance, (DistanceMovingAverageForSpeedProcessor) distanceMovingAverageForSpeedProcessorProvider.get());
+    injectDistanceMovingAverageForAutoPauseSpeedProcessor(instance, (DistanceMovingAverageForAutoPauseSpeedProcessor) distanceMovingAverageForAutoPauseSpeedProcessorProvider.get());
+    injectSpeedAggregator(instance, (MetricQuery) speedAggregatorProvider.get());
+    injectSpeedForTimeSeriesAggregator(instance, (MetricQuery) speedForTimeSeriesAggregatorProvider.get());
+    injectSpeedForUserInterfaceAggregator(instance, (MetricQuery) speedForUserInterfaceAggregatorProvider.get());
+    injectSpeedProcessor(instance, (SpeedProcessor) speedProcessorProvider.get());
+    injectAtlasProducer(instance, (AtlasProducer) atlasProducerProvider.get());
+    injectGroundContactTimeAggregator(instance, (MetricQuery) groundContactTimeAggregatorProvider.get());
+    injectFootStrikeAngleAggregator(instance, (MetricQuery) footStrikeAngleAggregatorProvider.get());
+    injectStrideCadenceAggregator(instance, (MetricQuery) strideCadenceAggregatorProvider.get());
+    injectStrideLengthAggregator(instance, (MetricQuery) strideLengthAggregatorProvider.get());
+    // atlasMedianProcessor and gaitCoachingMedianProcessor (step 451) are both MedianProcessor.
+    // They differ only by qualifier and provider position.
+    injectAtlasMedianProcessor(instance, (MedianProcessor) atlasMedianProcessorProvider.get());
+    // The UA and BLE heart rate producers share the HeartRateProducer type. A swap between them is
+    // not caught by the cast.
+    injectUaHeartRateProducer(instance, (HeartRateProducer) uaHeartRateProducerProvider.get());
+    injectBleHeartRateProducer(instance, (HeartRateProducer) bleHeartRateProducerProvider.get());
+    injectHeartRateAggregator(instance, (MetricQuery) heartRateAggregatorProvider.get());
+    injectCurrentHeartRateMonitor(instance, (CurrentHeartRateMonitor) currentHeartRateMonitorProvider.get());
+    injectHeartRateValidationFilter(instance, (HeartRateValidationFilter) heartRateValidationFilterProvider.get());
+    injectPedometerProducer(instance, (PedometerProducer) pedometerProducerProvider.get());
+    injectPedometerAggregator(instance, (MetricQuery) pedometerAggregatorProvider.get());
+    injectGaitCoachingMedianProcessor(instance, (MedianProcessor) gaitCoachingMedianProcessorProvider.get());
+    injectCadenceTargetRangeProcessor(instance, (CadenceTargetRangeProcessor) cadenceTargetRangeProcessorProvider.get());
+    injectCadenceAcceptableRangeProcessor(instance, (CadenceAcceptableRangeProcessor) cadenceAcceptableRangeProcessorProvider.get());
+    // cadenceTimeDeltaProcessor receives a CoachingEligibility2, and cadenceStateProcessor on the
+    // next line receives a FormCoachingStateMachine. The casts, not the names, set what each field
+    // holds.
+    injectCadenceTimeDeltaProcessor(instance, (CoachingEligibility2) cadenceTimeDeltaProcessorProvider.get());
+    injectCadenceStateProcessor(instance, (FormCoachingStateMachine) cadenceStateProcessorProvider.get());
+    injectCadencePercentInRangeProcessor(instance, (CadencePercentInRangeProcessor) cadencePercentInRangeProcessorProvider.get());
+    injectCadenceMessageProcessor(instance, (CadenceMessageProcessor) cadenceMessageProcessorProvider.get());
+    injectCadenceVoiceFeedbackMonitor(instance, (CadenceVoiceFeedbackMonitor) cadenceVoiceFeedbackMonitorProvider.get());
+    injectIntensityProcessor(instance, (IntensityProcessor) intensityProcessorProvider.get());
+    injectAccelerometerProducer(instance, (AccelerometerProducer) accelerometerProducerProvider.get());
+    injectStudio(instance, (Studio) studioProvider.get());
+    injectGpsStatsStorage(instance, (GpsStatsStorage) gpsStatsStorageProvider.get());
+    injectEventLogHarness(instance, (WorkoutFileHarness) eventLogHarnessProvider.get());
+    injectEnergyProcessor(instance, (EnergyProcessor) energyProcessorProvider.get());
+    // The GPS and event-queue stale filters are both StaleFilter. Keep their providers in their
+    // own positions, because the types cannot catch a swap.
+    injectGpsStaleFilter(instance, (StaleFilter) gpsStaleFilterProvider.get());
+    injectStaleEventQueueFilter(instance, (StaleFilter) staleEventQueueFilterProvider.get());
+    injectStaleGpsAggregator(instance, (MetricQuery) staleGpsAggregatorProvider.get());
+    injectStaleEventAggregator(instance, (MetricQuery) staleEventAggregatorProvider.get());
+    injectStaleEventQueueMonitor(instance, (StaleEventQueueMonitor) staleEventQueueMonitorProvider.get());
+    injectStaleEventQueueProducer(instance, (StaleEventQueueProducer) staleEventQueueProducerProvider.get());
+    // staleEventQueueCoordinator is filled with an EventQueueTimestampTracker.
+    injectStaleEventQueueCoordinator(instance, (EventQueueTimestampTracker) staleEventQueueCoordinatorProvider.get());
+    // energyMonitor receives a CalorieMonitor, bound under the qualifier "CalorieMonitor".
+    injectEnergyMonitor(instance, (CalorieMonitor) energyMonitorProvider.get());
+    injectTotalWorkoutTimeProcessor(instance, (TotalWorkoutTimeProcessor) totalWorkoutTimeProcessorProvider.get());
+  }
+
+  /**
+   * This static factory is the only way to build the injector, because the constructor is private.
+   * It passes its arguments through in the same order, so callers must supply the 80 providers in
+   * exactly the order of this parameter list.
+   */
+  public static MembersInjector<StudioManager> create(
+      InternalProvider heartRateDataEmitterProvider,
+      InternalProvider cadenceDataEmitterProvider, InternalProvider speedDataEmitterProvider,
+      InternalProvider strideLengthDataEmitterProvider,
+      InternalProvider coreStudioDataEmitterProvider,
+      InternalProvider locationDataEmitterProvider,
+      InternalProvider deviceDataEmitterProvider,
+      InternalProvider recordQualityDataEmitterProvider, InternalProvider studioStorageProvider,
+      InternalProvider studioSystemCoordinatorProvider,
+      InternalProvider studioDeviceCoordinatorProvider, InternalProvider studioAnalyticsProvider,
+      InternalProvider dispatcherProvider,
+      InternalProvider timeSeriesMonitorProvider,
+      InternalProvider lifecycleIsRecordingFilterProvider,
+      InternalProvider lifecycleIsNotPausedFilterProvider,
+      InternalProvider shoeActivityTypeSelectedFilterProvider,
+      InternalProvider stepsActivityTypeSelectedFilterProvider,
+      InternalProvider shoeNotConnectedFilterProvider,
+      InternalProvider activityTypeLocationAwareFilterProvider,
+      InternalProvider activityTypeNotLocationAwareFilterProvider,
+      InternalProvider controlProducerProvider,
+      InternalProvider intervalProducerProvider, InternalProvider sourceLogMonitorProvider,
+      InternalProvider dataTableMonitorProvider,
+      InternalProvider locationProducerProvider,
+      InternalProvider rawLocationMonitorProvider,
+      InternalProvider filteredLocationMonitorProvider,
+      InternalProvider horizontalAccuracyAggregatorProvider,
+      InternalProvider horizontalAccuracyStorageMonitorProvider,
+      InternalProvider locationNanValueFilterProvider,
+      InternalProvider locationWarmUpFilterProvider, InternalProvider kalmanWarmUpFilterProvider,
+      InternalProvider kalmanMaximumSpeedProcessorProvider,
+      InternalProvider kalmanProcessorProvider, InternalProvider negativeTimeFilterProvider,
+      InternalProvider minimumHorizontalAccuracyFilterV2Provider,
+      InternalProvider distanceAggregatorProvider,
+      InternalProvider paceMonitorProvider,
+      InternalProvider distanceMovingAverageForSpeedProcessorProvider,
+      InternalProvider distanceMovingAverageForAutoPauseSpeedProcessorProvider,
+      InternalProvider speedAggregatorProvider,
+      InternalProvider speedForTimeSeriesAggregatorProvider,
+      InternalProvider speedForUserInterfaceAggregatorProvider,
+      InternalProvider speedProcessorProvider, InternalProvider atlasProducerProvider,
+      InternalProvider groundContactTimeAggregatorProvider,
+      InternalProvider footStrikeAngleAggregatorProvider,
+      InternalProvider strideCadenceAggregatorProvider,
+      InternalProvider strideLengthAggregatorProvider,
+      InternalProvider atlasMedianProcessorProvider, InternalProvider uaHeartRateProducerProvider,
+      InternalProvider bleHeartRateProducerProvider,
+      InternalProvider heartRateAggregatorProvider,
+      InternalProvider currentHeartRateMonitorProvider,
+      InternalProvider heartRateValidationFilterProvider,
+      InternalProvider pedometerProducerProvider,
+      InternalProvider pedometerAggregatorProvider,
+      InternalProvider gaitCoachingMedianProcessorProvider,
+      InternalProvider cadenceTargetRangeProcessorProvider,
+      InternalProvider cadenceAcceptableRangeProcessorProvider,
+      InternalProvider cadenceTimeDeltaProcessorProvider,
+      InternalProvider cadenceStateProcessorProvider,
+      InternalProvider cadencePercentInRangeProcessorProvider,
+      InternalProvider cadenceMessageProcessorProvider,
+      InternalProvider cadenceVoiceFeedbackMonitorProvider,
+      InternalProvider intensityProcessorProvider, InternalProvider accelerometerProducerProvider,
+      InternalProvider studioProvider, InternalProvider gpsStatsStorageProvider,
+      InternalProvider eventLogHarnessProvider,
+      InternalProvider energyProcessorProvider, InternalProvider gpsStaleFilterProvider,
+      InternalProvider staleEventQueueFilterProvider,
+      InternalProvider staleGpsAggregatorProvider,
+      InternalProvider staleEventAggregatorProvider,
+      InternalProvider staleEventQueueMonitorProvider,
+      InternalProvider staleEventQueueProducerProvider,
+      InternalProvider staleEventQueueCoordinatorProvider,
+      InternalProvider energyMonitorProvider,
+      InternalProvider totalWorkoutTimeProcessorProvider) {
+    return new StudioManager_MembersInjector(heartRateDataEmitterProvider, cadenceDataEmitterProvider, speedDataEmitterProvider, strideLengthDataEmitterProvider, coreStudioDataEmitterProvider, locationDataEmitterProvider, deviceDataEmitterProvider, recordQualityDataEmitterProvider, studioStorageProvider, studioSystemCoordinatorProvider, studioDeviceCoordinatorProvider, studioAnalyticsProvider, dispatcherProvider, timeSeriesMonitorProvider, lifecycleIsRecordingFilterProvider, lifecycleIsNotPausedFilterProvider, shoeActivityTypeSelectedFilterProvider, stepsActivityTypeSelectedFilterProvider, shoeNotConnectedFilterProvider, activityTypeLocationAwareFilterProvider, activityTypeNotLocationAwareFilterProvider, controlProducerProvider, intervalProducerProvider, sourceLogMonitorProvider, dataTableMonitorProvider, locationProducerProvider, rawLocationMonitorProvider, filteredLocationMonitorProvider, horizontalAccuracyAggregatorProvider, horizontalAccuracyStorageMonitorProvider, locationNanValueFilterProvider, locationWarmUpFilterProvider, kalmanWarmUpFilterProvider, kalmanMaximumSpeedProcessorProvider, kalmanProcessorProvider, negativeTimeFilterProvider, minimumHorizontalAccuracyFilterV2Provider, distanceAggregatorProvider, paceMonitorProvider, distanceMovingAverageForSpeedProcessorProvider, distanceMovingAverageForAutoPauseSpeedProcessorProvider, speedAggregatorProvider, speedForTimeSeriesAggregatorProvider, speedForUserInterfaceAggregatorProvider, speedProcessorProvider, atlasProducerProvider, groundContactTimeAggregatorProvider, footStrikeAngleAggregatorProvider, strideCadenceAggregatorProvider, strideLengthAggregatorProvider, atlasMedianProcessorProvider, uaHeartRateProducerProvider, bleHeartRateProducerProvider, heartRateAggregatorProvider, currentHeartRateMonitorProvider, heartRateValidationFilterProvider, pedometerProducerProvider, pedometerAggregatorProvider, gaitCoachingMedianProcessorProvider, cadenceTargetRangeProcessorProvider, cadenceAcceptableRangeProcessorProvider, cadenceTimeDeltaProcessorProvider, cadenceStateProcessorProvider, cadencePercentInRangeProcessorProvider, cadenceMessageProcessorProvider, cadenceVoiceFeedbackMonitorProvider, intensityProcessorProvider, accelerometerProducerProvider, studioProvider, gpsStatsStorageProvider, eventLogHarnessProvider, energyProcessorProvider, gpsStaleFilterProvider, staleEventQueueFilterProvider, staleGpsAggregatorProvider, staleEventAggregatorProvider, staleEventQueueMonitorProvider, staleEventQueueProducerProvider, staleEventQueueCoordinatorProvider, energyMonitorProvider, totalWorkoutTimeProcessorProvider);
+  }
+
+  /**
+   * Each static inject method writes one field directly on the instance, so the target fields
+   * cannot be private. The methods are public so that code outside this class can set a single
+   * field without running the full injectMembers.
+   */
+  @Named("AccelerometerProducer")
+  public static void injectAccelerometerProducer(StudioManager instance,
+      AccelerometerProducer accelerometerProducer) {
+    instance.accelerometerProducer = accelerometerProducer;
+  }
+
+  /**
+   * This method stores a Provider, so the filter is resolved later by StudioManager, not here.
+   */
+  @Named("ActivityTypeLocationAwareFilter")
+  public static void injectActivityTypeLocationAwareFilterProvider(StudioManager instance,
+      Provider<ActivityTypeLocationAwareFilter> activityTypeLocationAwareFilterProvider) {
+    instance.activityTypeLocationAwareFilterProvider = activityTypeLocationAwareFilterProvider;
+  }
+
+  /**
+   * Like the location-aware filter, this method stores only a Provider.
+   */
+  @Named("ActivityTypeNotLocationAwareFilter")
+  public static void injectActivityTypeNotLocationAwareFilterProvider(StudioManager instance,
+      Provider<ActivityTypeNotLocationAwareFilter> activityTypeNotLocationAwareFilterProvider) {
+    instance.activityTypeNotLocationAwareFilterProvider = activityTypeNotLocationAwareFilterProvider;
+  }
+
+  @Named("AtlasMedianProcessor")
+  public static void injectAtlasMedianProcessor(StudioManager instance,
+      MedianProcessor atlasMedianProcessor) {
+    instance.atlasMedianProcessor = atlasMedianProcessor;
+  }
+
+  @Named("AtlasProducer")
+  public static void injectAtlasProducer(StudioManager instance, AtlasProducer atlasProducer) {
+    instance.atlasProducer = atlasProducer;
+  }
+
+  @Named("BleHeartRateProducer")
+  public static void injectBleHeartRateProducer(StudioManager instance,
+      HeartRateProducer bleHeartRateProducer) {
+    instance.bleHeartRateProducer = bleHeartRateProducer;
+  }
+
+  /**
+   * The gait-coaching cadence steps all use qualifiers prefixed "GaitCoaching", which the field
+   * names leave out.
+   */
+  @Named("GaitCoachingCadenceAcceptableRangeProcessor")
+  public static void injectCadenceAcceptableRangeProcessor(StudioManager instance,
+      CadenceAcceptableRangeProcessor cadenceAcceptableRangeProcessor) {
+    instance.cadenceAcceptableRangeProcessor = cadenceAcceptableRangeProcessor;
+  }
+
+  public static void injectCadenceDataEmitter(StudioManager instance,
+      CadenceDataEmitter cadenceDataEmitter) {
+    instance.cadenceDataEmitter = cadenceDataEmitter;
+  }
+
+  @Named("GaitCoachingCadenceMessageProcessor")
+  public static void injectCadenceMessageProcessor(StudioManager instance,
+      CadenceMessageProcessor cadenceMessageProcessor) {
+    instance.cadenceMessageProcessor = cadenceMessageProcessor;
+  }
+
+  @Named("GaitCoachingCadencePercentInRangeProcessor")
+  public static void injectCadencePercentInRangeProcessor(StudioManager instance,
+      CadencePercentInRangeProcessor cadencePercentInRangeProcessor) {
+    instance.cadencePercentInRangeProcessor = cadencePercentInRangeProcessor;
+  }
+
+  @Named("GaitCoachingCadenceStateProcessor")
+  public static void injectCadenceStateProcessor(StudioManager instance,
+      FormCoachingStateMachine cadenceStateProcessor) {
+    instance.cadenceStateProcessor = cadenceStateProcessor;
+  }
+
+  @Named("GaitCoachingCadenceTargetRangeProcessor")
+  public static void injectCadenceTargetRangeProcessor(StudioManager instance,
+      CadenceTargetRangeProcessor cadenceTargetRangeProcessor) {
+    instance.cadenceTargetRangeProcessor = cadenceTargetRangeProcessor;
+  }
+
+  /**
+   * The qualifier names a time-delta processor, but the value passed in is a CoachingEligibility2.
+   */
+  @Named("GaitCoachingCadenceTimeDeltaProcessor")
+  public static void injectCadenceTimeDeltaProcessor(StudioManager instance,
+      CoachingEligibility2 cadenceTimeDeltaProcessor) {
+    instance.cadenceTimeDeltaProcessor = cadenceTimeDeltaProcessor;
+  }
+
+  public static void injectCadenceVoiceFeedbackMonitor(StudioManager instance,
+      CadenceVoiceFeedbackMonitor cadenceVoiceFeedbackMonitor) {
+    instance.cadenceVoiceFeedbackMonitor = cadenceVoiceFeedbackMonitor;
+  }
+
+  /**
+   * The "ControlProducer" binding supplies a StudioSessionLogger.
+   */
+  @Named("ControlProducer")
+  public static void injectControlProducer(StudioManager instance,
+      StudioSessionLogger controlProducer) {
+    instance.controlProducer = controlProducer;
+  }
+
+  public static void injectCoreStudioDataEmitter(StudioManager instance,
+      CoreStudioDataEmitter coreStudioDataEmitter) {
+    instance.coreStudioDataEmitter = coreStudioDataEmitter;
+  }
+
+  public static void injectCurrentHeartRateMonitor(StudioManager instance,
+      CurrentHeartRateMonitor currentHeartRateMonitor) {
+    instance.currentHeartRateMonitor = currentHeartRateMonitor;
+  }
+
+  public static void injectDataTableMonitor(StudioManager instance,
+      DataTableMonitor dataTableMonitor) {
+    instance.dataTableMonitor = dataTableMonitor;
+  }
+
+  public static void injectDeviceDataEmitter(StudioManager instance,
+      DeviceDataEmitter deviceDataEmitter) {
+    instance.deviceDataEmitter = deviceDataEmitter;
+  }
+
+  public static void injectDispatcherProvider(StudioManager instance,
+      DispatcherProvider dispatcherProvider) {
+    instance.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Named("DistanceAggregator")
+  public static void injectDistanceAggregator(StudioManager instance,
+      MetricQuery distanceAggregator) {
+    instance.distanceAggregator = distanceAggregator;
+  }
+
+  /**
+   * The qualifier is "DistanceMovingAverageAutoPauseSpeedProcessor", without the "For" that
+   * appears in the method and field names.
+   */
+  @Named("DistanceMovingAverageAutoPauseSpeedProcessor")
+  public static void injectDistanceMovingAverageForAutoPauseSpeedProcessor(StudioManager instance,
+      DistanceMovingAverageForAutoPauseSpeedProcessor distanceMovingAverageForAutoPauseSpeedProcessor) {
+    instance.distanceMovingAverageForAutoPauseSpeedProcessor = distanceMovingAverageForAutoPauseSpeedProcessor;
+  }
+
+  /**
+   * Likewise the qualifier here drops "For" from the field name.
+   */
+  @Named("DistanceMovingAverageSpeedProcessor")
+  public static void injectDistanceMovingAverageForSpeedProcessor(StudioManager instance,
+      DistanceMovingAverageForSpeedProcessor distanceMovingAverageForSpeedProcessor) {
+    instance.distanceMovingAverageForSpeedProcessor = distanceMovingAverageForSpeedProcessor;
+  }
+
+  @Named("CalorieMonitor")
+  public static void injectEnergyMonitor(StudioManager instance, CalorieMonitor energyMonitor) {
+    instance.energyMonitor = energyMonitor;
+  }
+
+  /**
+   * The energy processor is bound under "EnergyFromSpeedProcessor".
+   */
+  @Named("EnergyFromSpeedProcessor")
+  public static void injectEnergyProcessor(StudioManager instance, EnergyProcessor energyProcessor) {
+    instance.energyProcessor = energyProcessor;
+  }
+
+  public static void injectEventLogHarness(StudioManager instance,
+      WorkoutFileHarness eventLogHarness) {
+    instance.eventLogHarness = eventLogHarness;
+  }
+
+  public static void injectFilteredLocationMonitor(StudioManager instance,
+      FilteredLocationMonitor filteredLocationMonitor) {
+    instance.filteredLocationMonitor = filteredLocationMonitor;
+  }
+
+  @Named("FootStrikeAngleAggregator")
+  public static void injectFootStrikeAngleAggregator(StudioManager instance,
+      MetricQuery footStrikeAngleAggregator) {
+    instance.footStrikeAngleAggregator = footStrikeAngleAggregator;
+  }
+
+  @Named("GaitCoachingMedianProcessor")
+  public static void injectGaitCoachingMedianProcessor(StudioManager instance,
+      MedianProcessor gaitCoachingMedianProcessor) {
+    instance.gaitCoachingMedianProcessor = gaitCoachingMedianProcessor;
+  }
+
+  /**
+   * The GPS stale filter is bound under "StaleGpsFilter", which reverses the order of the words in
+   * the field name.
+   */
+  @Named("StaleGpsFilter")
+  public static void injectGpsStaleFilter(StudioManager instance, StaleFilter gpsStaleFilter) {
+    instance.gpsStaleFilter = gpsStaleFilter;
+  }
+
+  public static void injectGpsStatsStorage(StudioManager instance,
+      GpsStatsStorage gpsStatsStorage) {
+    instance.gpsStatsStorage = gpsStatsStorage;
+  }
+
+  @Named("GroundContactTimeAggregator")
+  public static void injectGroundContactTimeAggregator(StudioManager instance,
+      MetricQuery groundContactTimeAggregator) {
+    instance.groundContactTimeAggregator = groundContactTimeAggregator;
+  }
+
+  @Named("HeartRateAggregator")
+  public static void injectHeartRateAggregator(StudioManager instance,
+      MetricQuery heartRateAggregator) {
+    instance.heartRateAggregator = heartRateAggregator;
+  }
+
+  public static void injectHeartRateDataEmitter(StudioManager instance,
+      HeartRateFlowHolder heartRateDataEmitter) {
+    instance.heartRateDataEmitter = heartRateDataEmitter;
+  }
+
+  @Named("HeartRateValidationFilter")
+  public static void injectHeartRateValidationFilter(StudioManager instance,
+      HeartRateValidationFilter heartRateValidationFilter) {
+    instance.heartRateValidationFilter = heartRateValidationFilter;
+  }
+
+  /**
+   * This aggregator is bound under "HorizontalAccuracyAggregatorForGpsStatusAccuracy", which the
+   * shorter field name does not show.
+   */
+  @Named("HorizontalAccuracyAggregatorForGpsStatusAccuracy")
+  public static void injectHorizontalAccuracyAggregator(StudioManager instance,
+      MetricQuery horizontalAccuracyAggregator) {
+    instance.horizontalAccuracyAggregator = horizontalAccuracyAggregator;
+  }
+
+  public static void injectHorizontalAccuracyStorageMonitor(StudioManager instance,
+      HorizontalAccuracyStorageMonitor horizontalAccuracyStorageMonitor) {
+    instance.horizontalAccuracyStorageMonitor = horizontalAccuracyStorageMonitor;
+  }
+
+  @Named("IntensityProcessor")
+  public static void injectIntensityProcessor(StudioManager instance,
+      IntensityProcessor intensityProcessor) {
+    instance.intensityProcessor = intensityProcessor;
+  }
+
+  @Named("IntervalProducer")
+  public static void injectIntervalProducer(StudioManager instance,
+      IntervalProducer intervalProducer) {
+    instance.intervalProducer = intervalProducer;
+  }
+
+  /**
+   * The maximum-speed step is bound as a filter ("LocationKalmanMaximumSpeedFilter") although its
+   * type and field are called a processor.
+   */
+  @Named("LocationKalmanMaximumSpeedFilter")
+  public static void injectKalmanMaximumSpeedProcessor(StudioManager instance,
+      KalmanMaximumSpeedProcessor kalmanMaximumSpeedProcessor) {
+    instance.kalmanMaximumSpeedProcessor = kalmanMaximumSpeedProcessor;
+  }
+
+  /**
+   * The Kalman processor is bound under "LocationKalmanFilter".
+   */
+  @Named("LocationKalmanFilter")
+  public static void injectKalmanProcessor(StudioManager instance, KalmanProcessor kalmanProcessor) {
+    instance.kalmanProcessor = kalmanProcessor;
+  }
+
+  @Named("LocationKalmanWarmUpFilter")
+  public static void injectKalmanWarmUpFilter(StudioManager instance, WarmUpFilter kalmanWarmUpFilter) {
+    instance.kalmanWarmUpFilter = kalmanWarmUpFilter;
+  }
+
+  /**
+   * This method stores a Provider for the not-paused lifecycle filter rather than a resolved
+   * object.
+   */
+  @Named("LifecycleIsNotPausedFilter")
+  public static void injectLifecycleIsNotPausedFilterProvider(StudioManager instance,
+      Provider<LifecycleIsNotPausedFilter> lifecycleIsNotPausedFilterProvider) {
+    instance.lifecycleIsNotPausedFilterProvider = lifecycleIsNotPausedFilterProvider;
+  }
+
+  /**
+   * This method stores a Provider for the is-recording lifecycle filter rather than a resolved
+   * object.
+   */
+  @Named("LifecycleIsRecordingFilter")
+  public static void injectLifecycleIsRecordingFilterProvider(StudioManager instance,
+      Provider<LifecycleIsRecordingFilter> lifecycleIsRecordingFilterProvider) {
+    instance.lifecycleIsRecordingFilterProvider = lifecycleIsRecordingFilterProvider;
+  }
+
+  public static void injectLocationDataEmitter(StudioManager instance,
+      LocationDataEmitter locationDataEmitter) {
+    instance.locationDataEmitter = locationDataEmitter;
+  }
+
+  @Named("LocationNanValueFilter")
+  public static void injectLocationNanValueFilter(StudioManager instance,
+      LocationNanValueFilter locationNanValueFilter) {
+    instance.locationNanValueFilter = locationNanValueFilter;
+  }
+
+  /**
+   * The location producer is bound under "GpsLocationProducer".
+   */
+  @Named("GpsLocationProducer")
+  public static void injectLocationProducer(StudioManager instance,
+      LocationProducer locationProducer) {
+    instance.locationProducer = locationProducer;
+  }
+
+  @Named("LocationWarmUpFilter")
+  public static void injectLocationWarmUpFilter(StudioManager instance,
+      WarmUpFilter locationWarmUpFilter) {
+    instance.locationWarmUpFilter = locationWarmUpFilter;
+  }
+
+  /**
+   * The minimum horizontal accuracy filter is bound under
+   * "LocationMinimumHorizontalAccuracyFilterV2".
+   */
+  @Named("LocationMinimumHorizontalAccuracyFilterV2")
+  public static void injectMinimumHorizontalAccuracyFilterV2(StudioManager instance,
+      MinimumHorizontalAccuracyFilterV2 minimumHorizontalAccuracyFilterV2) {
+    instance.minimumHorizontalAccuracyFilterV2 = minimumHorizontalAccuracyFilterV2;
+  }
+
+  /**
+   * The negative time filter is bound under "LocationNegativeTimeFilter".
+   */
+  @Named("LocationNegativeTimeFilter")
+  public static void injectNegativeTimeFilter(StudioManager instance,
+      NegativeTimeFilter negativeTimeFilter) {
+    instance.negativeTimeFilter = negativeTimeFilter;
+  }
+
+  public static void injectPaceMonitor(StudioManager instance, PaceMonitor paceMonitor) {
+    instance.paceMonitor = paceMonitor;
+  }
+
+  @Named("PedometerAggregator")
+  public static void injectPedometerAggregator(StudioManager instance,
+      MetricQuery pedometerAggregator) {
+    instance.pedometerAggregator = pedometerAggregator;
+  }
+
+  @Named("PedometerProducer")
+  public static void injectPedometerProducer(StudioManager instance,
+      PedometerProducer pedometerProducer) {
+    instance.pedometerProducer = pedometerProducer;
+  }
+
+  public static void injectRawLocationMonitor(StudioManager instance,
+      RawLocationMonitor rawLocationMonitor) {
+    instance.rawLocationMonitor = rawLocationMonitor;
+  }
+
+  public static void injectRecordQualityDataEmitter(StudioManager instance,
+      RecordQualityDataEmitter recordQualityDataEmitter) {
+    instance.recordQualityDataEmitter = recordQualityDataEmitter;
+  }
+
+  /**
+   * The qualifier names a filter, but the field receives a StudioSession.
+   */
+  @Named("ShoeActivityTypeSelectedFilter")
+  public static void injectShoeActivityTypeSelectedFilter(StudioManager instance,
+      StudioSession shoeActivityTypeSelectedFilter) {
+    instance.shoeActivityTypeSelectedFilter = shoeActivityTypeSelectedFilter;
+  }
+
+  /**
+   * This method stores a Provider, and StudioManager resolves the shoe-not-connected filter
+   * itself.
+   */
+  @Named("ShoeNotConnectedFilter")
+  public static void injectShoeNotConnectedFilterProvider(StudioManager instance,
+      Provider<ShoeNotConnectedFilter> shoeNotConnectedFilterProvider) {
+    instance.shoeNotConnectedFilterProvider = shoeNotConnectedFilterProvider;
+  }
+
+  public static void injectSourceLogMonitor(StudioManager instance, SourceLogMonitor sourceLogMonitor) {
+    instance.sourceLogMonitor = sourceLogMonitor;
+  }
+
+  @Named("SpeedAggregator")
+  public static void injectSpeedAggregator(StudioManager instance, MetricQuery speedAggregator) {
+    instance.speedAggregator = speedAggregator;
+  }
+
+  public static void injectSpeedDataEmitter(StudioManager instance, SpeedDataEmitter speedDataEmitter) {
+    instance.speedDataEmitter = speedDataEmitter;
+  }
+
+  @Named("SpeedForTimeSeriesAggregator")
+  public static void injectSpeedForTimeSeriesAggregator(StudioManager instance,
+      MetricQuery speedForTimeSeriesAggregator) {
+    instance.speedForTimeSeriesAggregator = speedForTimeSeriesAggregator;
+  }
+
+  @Named("SpeedForUserInterfaceAggregator")
+  public static void injectSpeedForUserInterfaceAggregator(StudioManager instance,
+      MetricQuery speedForUserInterfaceAggregator) {
+    instance.speedForUserInterfaceAggregator = speedForUserInterfaceAggregator;
+  }
+
+  /**
+   * The speed processor is bound under "SpeedFromLocationProcessor".
+   */
+  @Named("SpeedFromLocationProcessor")
+  public static void injectSpeedProcessor(StudioManager instance, SpeedProcessor speedProcessor) {
+    instance.speedProcessor = speedProcessor;
+  }
+
+  @Named("StaleEventAggregator")
+  public static void injectStaleEventAggregator(StudioManager instance,
+      MetricQuery staleEventAggregator) {
+    instance.staleEventAggregator = staleEventAggregator;
+  }
+
+  public static void injectStaleEventQueueCoordinator(StudioManager instance,
+      EventQueueTimestampTracker staleEventQueueCoordinator) {
+    instance.staleEventQueueCoordinator = staleEventQueueCoordinator;
+  }
+
+  @Named("StaleEventQueueFilter")
+  public static void injectStaleEventQueueFilter(StudioManager instance,
+      StaleFilter staleEventQueueFilter) {
+    instance.staleEventQueueFilter = staleEventQueueFilter;
+  }
+
+  @Named("StaleEventQueueMonitor")
+  public static void injectStaleEventQueueMonitor(StudioManager instance,
+      StaleEventQueueMonitor staleEventQueueMonitor) {
+    instance.staleEventQueueMonitor = staleEventQueueMonitor;
+  }
+
+  @Named("StaleEventQueueProducer")
+  public static void injectStaleEventQueueProducer(StudioManager instance,
+      StaleEventQueueProducer staleEventQueueProducer) {
+    instance.staleEventQueueProducer = staleEventQueueProducer;
+  }
+
+  @Named("StaleGpsAggregator")
+  public static void injectStaleGpsAggregator(StudioManager instance,
+      MetricQuery staleGpsAggregator) {
+    instance.staleGpsAggregator = staleGpsAggregator;
+  }
+
+  /**
+   * The qualifier names a filter, but the value passed in is a StudioSession.
+   */
+  @Named("StepsActivityTypeSelectedFilter")
+  public static void injectStepsActivityTypeSelectedFilter(StudioManager instance,
+      StudioSession stepsActivityTypeSelectedFilter) {
+    instance.stepsActivityTypeSelectedFilter = stepsActivityTypeSelectedFilter;
+  }
+
+  @Named("StrideCadenceAggregator")
+  public static void injectStrideCadenceAggregator(StudioManager instance,
+      MetricQuery strideCadenceAggregator) {
+    instance.strideCadenceAggregator = strideCadenceAggregator;
+  }
+
+  @Named("StrideLengthAggregator")
+  public static void injectStrideLengthAggregator(StudioManager instance,
+      MetricQuery strideLengthAggregator) {
+    instance.strideLengthAggregator = strideLengthAggregator;
+  }
+
+  public static void injectStrideLengthDataEmitter(StudioManager instance,
+      StrideLengthDataEmitter strideLengthDataEmitter) {
+    instance.strideLengthDataEmitter = strideLengthDataEmitter;
+  }
+
+  public static void injectStudio(StudioManager instance, Studio studio) {
+    instance.studio = studio;
+  }
+
+  public static void injectStudioAnalytics(StudioManager instance,
+      StudioAnalytics studioAnalytics) {
+    instance.studioAnalytics = studioAnalytics;
+  }
+
+  public static void injectStudioDeviceCoordinator(StudioManager instance,
+      StudioDeviceCoordinator studioDeviceCoordinator) {
+    instance.studioDeviceCoordinator = studioDeviceCoordinator;
+  }
+
+  public static void injectStudioStorage(StudioManager instance, StudioStorage studioStorage) {
+    instance.studioStorage = studioStorage;
+  }
+
+  public static void injectStudioSystemCoordinator(StudioManager instance,
+      StudioSystemCoordinator studioSystemCoordinator) {
+    instance.studioSystemCoordinator = studioSystemCoordinator;
+  }
+
+  public static void injectTimeSeriesMonitor(StudioManager instance,
+      TimeSeriesMonitor timeSeriesMonitor) {
+    instance.timeSeriesMonitor = timeSeriesMonitor;
+  }
+
+  @Named("TotalWorkoutTimeProcessor")
+  public static void injectTotalWorkoutTimeProcessor(StudioManager instance,
+      TotalWorkoutTimeProcessor totalWorkoutTimeProcessor) {
+    instance.totalWorkoutTimeProcessor = totalWorkoutTimeProcessor;
+  }
+
+  /**
+   * The qualifier is "UAHeartRateProducer", in uppercase, while the method and field use "ua". The
+   * qualifier string must match the binding exactly.
+   */
+  @Named("UAHeartRateProducer")
+  public static void injectUaHeartRateProducer(StudioManager instance,
+      HeartRateProducer uaHeartRateProducer) {
+    instance.uaHeartRateProducer = uaHeartRateProducer;
+  }
+}

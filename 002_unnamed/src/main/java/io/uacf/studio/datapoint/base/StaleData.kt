@@ -1,0 +1,16 @@
+package io.uacf.studio.datapoint.base
+
+import unnamed.CoachingType
+import unnamed.GaitCoachingField
+
+class StaleData : DataPoint {
+
+    constructor() : super(coachingType = CoachingType.STALE_DATA)
+
+    /**
+     * The delta is skipped silently if the stale-data field is absent.
+     */
+    constructor(timeDelta: Long) : this() {
+        getValueForField(GaitCoachingField.STALE_TIME_DELTA)?.setLongValue(timeDelta)
+    }
+}

@@ -1,0 +1,35 @@
+package io.uacf.studio.storage;
+
+import unnamed.Provider2;
+import unnamed.StudioTapeStorage;
+import unnamed.Factory;
+
+/**
+ * Each create call makes its own factory bound to the given storage provider.
+ */
+public final class StudioTape_Factory implements Factory {
+  private final Provider2 studioTapeStorageProvider;
+
+  private StudioTape_Factory(Provider2 studioTapeStorageProvider) {
+    this.studioTapeStorageProvider = studioTapeStorageProvider;
+  }
+
+  @Override
+  public StudioTape get() {
+    // A fresh tape is built on each call, and its storage field is set before the tape is
+    // returned.
+    StudioTape instance = newInstance();
+    // The provider is asked again on every call, so any scoping of the storage comes from the
+    // provider.
+    StudioTape_MembersInjector.injectStudioTapeStorage(instance, (StudioTapeStorage) studioTapeStorageProvider.get());
+    return instance;
+  }
+
+  public static StudioTape_Factory create(Provider2 studioTapeStorageProvider) {
+    return new StudioTape_Factory(studioTapeStorageProvider);
+  }
+
+  public static StudioTape newInstance() {
+    return new StudioTape();
+  }
+}

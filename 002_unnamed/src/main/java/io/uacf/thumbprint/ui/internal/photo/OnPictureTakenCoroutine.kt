@@ -1,0 +1,26 @@
+package io.uacf.thumbprint.ui.internal.photo
+
+import android.app.Application
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.NavigationEvent
+
+/**
+ * onPictureTaken coroutine handler that creates a file from ByteArray data passed from the
+ * camera on device. It saves and adjusts the [ByteArray] data and eats everything if an [Exception]
+ * is thrown. It fires [PhotoFlowViewModel.navigationEvent] with [NavigationEvent.DISPLAY_EDIT_IMAGE]
+ * value to switch to edit photo screen.
+ */
+internal suspend fun onPictureTakenCoroutine(viewModel: PhotoFlowViewModel, application: Application, data: ByteArray) {
+    // Decoding and writing run on the IO dispatcher. Any exception is swallowed and the returned
+    // file and bitmap are discarded.
+    withContext(Dispatchers.IO) {
+        try {
+            viewModel.saveAndAdjustPictureCoroutine(application, data, viewModel.cameraState.value)
+        } catch (e: Exception) { }
+
+    }
+
+    // Fires also when saving the picture failed.
+    viewModel.navigationEvent.value = NavigationEvent.DISPLAY_EDIT_IMAGE
+}

@@ -1,0 +1,26 @@
+package io.uacf.thumbprint.ui.internal.photo
+
+import android.app.Application
+import io.uacf.thumbprint.ui.internal.photo.PhotoFlowViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.CropAction
+import unnamed.FileResultCallback
+import unnamed.ImageFiles
+
+internal class ReactToCroppedImageCreated(
+    private val viewModel: PhotoFlowViewModel,
+    private val callback: FileResultCallback,
+    private val cropImageAction: CropAction
+) {
+    suspend fun execute() {
+        // The temp file is created on the calling context; only the bitmap write moves to IO.
+        val tempImageFile = ImageFiles.createTempFile(viewModel.getApplication<Application>())
+        withContext(Dispatchers.IO) {
+            SaveCroppedBitmapToFile(cropImageAction, tempImageFile).execute()
+        }
+        // The callback runs only after the write has finished, so the file it receives is
+        // complete.
+        callback.resultCallback(tempImageFile)
+    }
+}

@@ -1,0 +1,19 @@
+package io.uacf.thumbprint.ui.internal.photo
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.net.Uri
+import io.uacf.thumbprint.ui.internal.photo.PhotoFlowViewModel
+import unnamed.ImageFiles
+
+internal class RestoreSavedImageBitmap(
+    private val viewModel: PhotoFlowViewModel,
+    private val imageUri: Uri
+) {
+    /**
+     * Blocking decode; callers wrap this in an IO context.
+     */
+    suspend fun execute(): Bitmap? {
+        return ImageFiles.decodeBitmap(viewModel.getApplication<Application>(), imageUri)
+    }
+}

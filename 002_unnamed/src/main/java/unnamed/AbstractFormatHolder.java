@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses provide everything SessionTimeRange requires.
+ */
+public abstract class AbstractFormatHolder implements SessionTimeRange {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base that only marks subclasses as CallbackMarker implementations.
+ */
+public abstract class AbstractListenerBase implements CallbackMarker {
+}

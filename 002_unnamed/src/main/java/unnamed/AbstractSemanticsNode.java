@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses must supply everything SessionTimeRange requires.
+ */
+public abstract class AbstractSemanticsNode implements SessionTimeRange {
+}

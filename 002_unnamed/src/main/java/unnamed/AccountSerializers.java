@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Returns the shared form element serializer.
+ */
+public final class AccountSerializers {
+    public final KSerializer serializer() {
+        return FormElementSerializer.INSTANCE;
+    }
+}

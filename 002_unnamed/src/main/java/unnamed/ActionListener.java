@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of AnimationSpec.
+ */
+public interface ActionListener extends AnimationSpec {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Event that carries a received ActivityEvent.
+ */
+data class ActivityEventReceived(val activityEvent: ActivityEvent) : JwtExpiryHandler()

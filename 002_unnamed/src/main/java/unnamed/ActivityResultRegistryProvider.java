@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can provide an {@link ActivityResultRegistry}.
+ */
+public interface ActivityResultRegistryProvider {
+    ActivityResultRegistry getActivityResultRegistry();
+}

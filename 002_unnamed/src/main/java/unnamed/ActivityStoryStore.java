@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.ua.zenvenix.activitystory.ActivityStory;
+
+import java.util.concurrent.ExecutorService;
+
+public class ActivityStoryStore extends com.ua.zenvenix.activitystory.f implements ActivityStoryOperations {
+
+    private static final int ATTEMPTS_THRESHOLD = 12;
+
+    protected final CheckinManager checkinManager;
+    protected final WorkoutManager2 workoutManager;
+
+    public ActivityStoryStore(CheckinManager checkinManager,
+                       WorkoutManager2 workoutManager,
+                       UserManager userManager,
+                       ProfilePhotoManager profilePhotoManager,
+                       ActivityStoryMapper activityStoryMapper,
+                       ResourceStore resourceStore,
+                       ResourceRepository2<ActivityStory> activityStoryResourceRepository,
+                       ActivityStoryObserver<ActivityStory> activityStoryObserver,
+                       ExecutorService executorService) {
+
+        // The superclass receives every dependency except the check-in and workout managers. Those
+        // two are kept here as protected fields for subclasses.
+        super(userManager, profilePhotoManager, activityStoryMapper, resourceStore, activityStoryResourceRepository, activityStoryObserver, executorService);
+
+        this.checkinManager = checkinManager;
+        this.workoutManager = workoutManager;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Ordinals follow declaration order, so reordering constants changes ordinal() values.
+ */
+public enum ActivityType3 {
+    DO,
+    CREATE,
+    TRACK,
+    COMMENT,
+    LIKE,
+    FRIEND,
+    POST,
+    REPOST,
+    INVITE,
+    COMPLETE,
+    UPDATE;
+}

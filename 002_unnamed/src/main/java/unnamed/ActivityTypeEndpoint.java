@@ -1,0 +1,98 @@
+package unnamed;
+
+import com.ua.zenvenix.EntityListRef;
+import com.ua.zenvenix.Reference;
+import com.ua.zenvenix.Resource;
+import com.ua.zenvenix.activitytype.ActivityType;
+import com.ua.zenvenix.activitytype.ActivityTypeList;
+
+import java.net.URL;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Read-only source for activity types. Create, save, delete and patch throw
+ * UnsupportedOperationException, and only fetch and list build URLs.
+ */
+public class ActivityTypeEndpoint extends EntityStoreBase<ActivityType> {
+
+    /**
+     * Standard HTTP caching and validation header names.
+     */
+    private static final String HEADER_CACHE_CONTROL = "Cache-Control";
+
+    private static final String HEADER_AGE = "Age";
+
+    private static final String HEADER_IF_MODIFIED_SINCE = "If-Modified-Since";
+
+    private static final String HEADER_LAST_MODIFIED = "Last-Modified";
+
+    private static final String HEADER_IF_NONE_MATCH = "If-None-Match";
+
+    private static final String HEADER_ETAG = "ETag";
+
+    private final ActivityTypeListParser listParser;
+
+    public ActivityTypeEndpoint(OkHttpClient httpClient, AuthenticationProvider authenticationProvider, ResourceConverter resourceConverter, EntityCallback<ActivityType> entityCallback, TypedMarker<ActivityType> activityTypeTypedMarker, EntityCallback<ActivityTypeList> activityTypeListEntityCallback, ActivityTypeListParser listParser) {
+        super(httpClient, authenticationProvider, resourceConverter, entityCallback, activityTypeTypedMarker, activityTypeListEntityCallback);
+
+        this.listParser = listParser;
+    }
+
+    @Override
+    public URL getCreateUrl() {
+        throw new UnsupportedOperationException("Activity types may not be created.");
+    }
+
+    @Override
+    public URL getSaveUrl(Resource resource) {
+        throw new UnsupportedOperationException("Activity types may not be saved.");
+    }
+
+    @Override
+    public URL getFetchUrl(Reference reference) {
+        return urlBuilder.buildGetActivityTypeUrl(reference);
+    }
+
+    @Override
+    public URL getDeleteUrl(Reference reference) {
+        throw new UnsupportedOperationException("Activity types may not be deleted.");
+    }
+
+    /**
+     * Fetches use the CLIENT authentication type.
+     */
+    @Override
+    public AuthenticationType getFetchPolicy() {
+        return AuthenticationType.CLIENT;
+    }
+
+    /**
+     * Saves also report CLIENT, even though getSaveUrl always throws.
+     */
+    @Override
+    public AuthenticationType getSavePolicy() {
+        return AuthenticationType.CLIENT;
+    }
+
+    @Override
+    public URL getPatchUrl(Reference reference) {
+        throw new UnsupportedOperationException("Activity types may not be patched.");
+    }
+
+    @Override
+    public URL getListUrl(EntityListRef listRef) {
+        return urlBuilder.buildGetActivityTypeListUrl(listRef);
+    }
+
+    /**
+     * Static accessors hand out the list parser and the inherited HTTP client of a given endpoint.
+     */
+    public static ActivityTypeListParser getListParser(ActivityTypeEndpoint endpoint) {
+        return endpoint.listParser;
+    }
+
+    public static OkHttpClient getOkHttpClient(ActivityTypeEndpoint endpoint) {
+        return endpoint.okHttpClient;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public enum AnalyticsEvent3 {
+    CLICK("click"),
+    INVITATION_ACCEPTED("invitationAccept");
+    
+    public final String value;
+
+    private AnalyticsEvent3(String str) {
+        this.value = str;
+    }
+
+    @Override
+    public final String toString() {
+        return this.value;
+    }
+}

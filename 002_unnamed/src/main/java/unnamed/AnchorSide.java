@@ -1,0 +1,4 @@
+package unnamed;
+
+// Enum: TOP | BOTTOM | HORIZONTAL
+public enum AnchorSide { TOP, BOTTOM, HORIZONTAL }

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class AndroidSdkVersion2 {
+    public static final AndroidSdkVersion2 INSTANCE;
+    public static final Integer sdkInt;
+
+
+    static {
+        AndroidSdkVersion2 version = new AndroidSdkVersion2();
+        INSTANCE = version;
+        Integer sdkInt2 = null;
+        Integer deviceSdkInt = null;
+        try {
+            // SDK_INT is read by reflection, so this class also loads without the Android
+            // framework; any failure leaves the value null.
+            Object sdkInt3 = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get((Object) null);
+            if (sdkInt3 instanceof Integer) {
+                deviceSdkInt = (Integer) sdkInt3;
+            }
+        } catch (Throwable unused) {
+        }
+        // Only a positive value is kept; otherwise sdkInt stays null.
+        if (deviceSdkInt != null && deviceSdkInt.intValue() > 0) {
+            sdkInt2 = deviceSdkInt;
+        }
+        sdkInt = sdkInt2;
+    }
+
+}

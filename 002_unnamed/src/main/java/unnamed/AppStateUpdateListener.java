@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AppStateUpdateListener {
+
+  /**
+   * Called with the new ApplicationProcessState each time the state is reported.
+   */
+  void onUpdateAppState(ApplicationProcessState infoChanged);
+}

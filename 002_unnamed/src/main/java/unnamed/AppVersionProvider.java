@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the version string of the running app.
+ */
+public interface AppVersionProvider {
+    String appVersion();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+@SerializableMarker
+data class ArticleResponseDto(
+    val article: ActivityDetails) {
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Builds the GATT service list for one Atlas protocol version; execute fills it and createResult
+ * hands the same list to the result.
+ */
+public class AtlasServiceHandler extends ServiceBuilderBase {
+
+    private List<BluetoothGattService> serviceList = new ArrayList<>();
+    private int atlasVersion;
+
+    public AtlasServiceHandler(int atlasVersion) {
+        super();
+        this.atlasVersion = atlasVersion;
+    }
+
+    @Override
+    public final void execute(ServiceContext serviceContext, ServiceResult serviceResult) {
+        // Clearing first keeps repeated execute calls from adding duplicate services.
+        serviceList.clear();
+
+        serviceList.add(AppUtils.createDeviceInfoService());
+        serviceList.add(AppUtils.createRunningSpeedService());
+        serviceList.add(AppUtils.createBatteryService());
+        
+        serviceList.add(AtlasServiceFactory.createControlService(atlasVersion));
+        serviceList.add(AtlasServiceFactory.createDataService(atlasVersion));
+        serviceList.add(AtlasServiceFactory.createStatusService(atlasVersion));
+
+        BluetoothGattService workoutService;
+        // Version 1 gets a second running speed service here; every other version gets the custom
+        // control point service.
+        if (atlasVersion == 1) {
+            workoutService = AppUtils.createRunningSpeedService();
+        } else {
+            // Custom service 0x9000 with a single notifiable control point characteristic 0x9001
+            UUID controlPointUUID = FlowFactory.uuidFromShort(0x9001);
+            // BluetoothGattCharacteristic permissions 9 are PERMISSION_READ (1) and
+            // PERMISSION_WRITE_ENCRYPTED (8).
+            int permissions = 9;
+            // Properties are PROPERTY_WRITE (8), PROPERTY_NOTIFY (16) and PROPERTY_READ (2).
+            int properties = 8 | 16 | 2;
+            BluetoothGattCharacteristic controlPoint = new BluetoothGattCharacteristic(controlPointUUID, properties, permissions);
+            
+            // This is the standard Client Characteristic Configuration descriptor, which a client
+            // writes to turn on notifications.
+            UUID descriptorUUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+            // Descriptor permissions are PERMISSION_WRITE (16) and PERMISSION_READ (1).
+            int descPermissions = 16 | 1;
+            controlPoint.addDescriptor(new BluetoothGattDescriptor(descriptorUUID, descPermissions));
+
+            UUID serviceUUID = FlowFactory.uuidFromShort(0x9000);
+            // Service type 0 is SERVICE_TYPE_PRIMARY.
+            workoutService = new BluetoothGattService(serviceUUID, 0);
+            workoutService.addCharacteristic(controlPoint);
+        }
+        serviceList.add(workoutService);
+
+        // The listener is notified only after all seven services are in the list.
+        serviceResult.listener.onResult(0);
+    }
+
+    @Override
+    public final ServiceResult createResult() {
+        ServiceResult result = new ServiceResult();
+        // The result shares the live list, so a later execute changes what this result holds.
+        result.services = serviceList;
+        result.type = 8;
+        return result;
+    }
+
+    @Override
+    public final void executeUnchecked(ServiceContext serviceContext, Object obj) {
+        execute(serviceContext, (ServiceResult) obj);
+    }
+
+    @Override
+    public final void onStatusChanged(int i) {
+        // No-op
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.Unit;
+
+public interface BackgroundWorker {
+    /**
+     * Suspending in Kotlin style: the call may return a suspension marker instead of completing.
+     */
+    Object backgroundRun(SuspendContinuation<? super Unit> continuation);
+
+    /**
+     * The Long type allows null as a value.
+     */
+    Long getScheduleBackgroundRunIn();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; concrete subclasses supply all Component methods.
+ */
+public abstract class BaseComponent implements Component {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members; everything comes from TrackerBase.
+ */
+abstract class BaseModel : TrackerBase()

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.view.View
+import androidx.recyclerview.widget.o
+
+public abstract class BaseViewHolder2(itemView: View) : o(itemView) {
+    public abstract fun bind(appComponent: AppComponent)
+
+    /**
+     * Binds with the shared component from InjectorHolder instead of a caller-supplied one.
+     */
+    public fun bindDefault() {
+        bind(InjectorHolder.provideComponent())
+    }
+}

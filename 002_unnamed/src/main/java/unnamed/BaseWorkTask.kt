@@ -1,0 +1,89 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+abstract class BaseWorkTask(val dispatcherProvider: DispatcherProvider) {
+
+    open val taskDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    open val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
+
+    val scope: CoroutineScope = CoroutineScopes.createScope(AppUtils.createDefault() + mainDispatcher)
+
+    var isRunning = false
+
+    var isCancelled = false
+
+    open fun onPreExecute() {
+
+    }
+
+    abstract suspend fun doWork(input: Any?): Any?
+
+    open fun onSuccess(result: Any?) {
+        result as Void?
+        clear()
+    }
+
+    open fun onCancelled(){
+
+    }
+
+    open fun onError(e: Exception) {
+        clear()
+    }
+
+    open fun clear() {
+        // Guarded because onSuccess, onError and cancelTask all call clear, so the scope is
+        // cancelled at most once.
+        if (CoroutineScopes.isScopeActive(scope)) {
+            CoroutineScopes.cancelScope(scope, null)
+        }
+    }
+
+    fun cancelTask() {
+        // The scope is cancelled before the flag is set and onCancelled runs.
+        clear()
+        isCancelled = true
+        onCancelled()
+    }
+
+    /**
+     * Launches a task in a separate coroutine and executes it.
+     *
+     * @method {execute} executes the task on the given coroutineDispatcher
+     *
+     * @param input be used to send execution specific values from
+     */
+    @JvmOverloads
+    fun execute(input: Any? = null) {
+        try {
+            isRunning = true
+            // The try covers only scheduling the coroutine; exceptions thrown later inside it do
+            // not reach this catch or onError.
+            scope.launch {
+                onPreExecute()
+                // doWork runs on dispatcherProvider.io, not taskDispatcher, while onPreExecute and
+                // result handling stay on the scope's dispatcher.
+                val result = withContext(dispatcherProvider.io) {
+                    doWork(input)
+                }
+                when (result) {
+                    is Result.Success<*> -> {
+                        onSuccess(result.data as Void?)
+                    }
+                    is Result.Failure -> {
+
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            onError(e)
+            isRunning = false
+        }
+    }
+}

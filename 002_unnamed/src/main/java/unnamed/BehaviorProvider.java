@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single source of a LayoutBehavior, read through getBehavior.
+ */
+public interface BehaviorProvider {
+   LayoutBehavior getBehavior();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Actions offered from the Bluetooth troubleshooting screen.
+ */
+public interface BluetoothTroubleshootingCallback {
+    void launchBluetoothSettings();
+
+    void onExitTroubleshooting();
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+/**
+ * Brand collection text; links may be null and count as equal only to another null.
+ */
+class BrandCollectionSummary(
+    @JsonField
+    @JsonKey("title") 
+    val title: String,
+    @JsonField
+    @JsonKey("long") 
+    val long: String,
+    @JsonField
+    @JsonKey("long_styles") 
+    val links: List<BrandLink>?
+) {
+
+    override fun equals(other: Any?): Boolean {
+        return when {
+            this === other -> true
+            other !is BrandCollectionSummary -> false
+            else -> when {
+                title != other.title -> false
+                long != other.long -> false
+                links != other.links -> false
+                else -> true
+            }
+        }
+    }
+
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        result = 31 * result + long.hashCode()
+        // Null links hash as 0.
+        result = 31 * result + (links?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "BrandCollectionSummary(title=$title, long=$long, links=$links)"
+    }
+}

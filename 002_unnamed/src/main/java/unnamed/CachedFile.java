@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.File;
+
+public final class CachedFile extends File {
+    /**
+     * -1 until a length is stored for this file.
+     */
+    public long cachedLength;
+
+    public CachedFile(File file, String str) {
+        super(file, str);
+        this.cachedLength = -1L;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * A holder for cadence and stride-length analysis and progress, mapped by the JsonKey names. Any
+ * field may be null when the key is absent.
+ */
+public class CadenceStrideData {
+    @JsonKey("cadence_analysis")
+    private MetricAnalysis cadenceAnalysis;
+
+    @JsonKey("cadence_progress")
+    private MetricProgress cadenceProgress;
+
+    @JsonKey("stride_length_analysis")
+    private MetricAnalysis strideLengthAnalysis;
+
+    @JsonKey("stride_length_progress")
+    private MetricProgress strideLengthProgress;
+
+    public final MetricAnalysis getCadenceAnalysis() {
+        return this.cadenceAnalysis;
+    }
+
+    public final MetricProgress getCadenceProgress() {
+        return this.cadenceProgress;
+    }
+
+    public final MetricAnalysis getStrideLengthAnalysis() {
+        return this.strideLengthAnalysis;
+    }
+
+    public final MetricProgress getStrideLengthProgress() {
+        return this.strideLengthProgress;
+    }
+
+    public final void setCadenceAnalysis(MetricAnalysis analysis) {
+        this.cadenceAnalysis = analysis;
+    }
+
+    public final void setCadenceProgress(MetricProgress progress) {
+        this.cadenceProgress = progress;
+    }
+
+    public final void setStrideLengthAnalysis(MetricAnalysis analysis) {
+        this.strideLengthAnalysis = analysis;
+    }
+
+    public final void setStrideLengthProgress(MetricProgress progress) {
+        this.strideLengthProgress = progress;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import com.ua.zenvenix.user.User
+import com.ua.jalriro.api.challenges.ChallengesService
+
+/**
+ * Every call builds a new Retrofit and service from the current base URL, so a changed base URL
+ * applies from the next call.
+ */
+class ChallengesApiClient(
+    private val retrofitClient: RetrofitClient,
+    private val urlBuilderProvider: UrlBuilderProvider
+) : ChallengesManager {
+
+    suspend fun fetchChallenges(appId: String?, scopeBrand: Boolean, user: User?): DataResponse<List<Challenge>>? {
+        val baseUrl = urlBuilderProvider.getBaseUrl()
+        val retrofit = retrofitClient.createRetrofit(baseUrl)
+        val service = retrofit.create(ChallengesService::class.java)
+        // Errors and the nullable result are handled by executeApiCall.
+        return executeApiCall { fetchChallengesBlock(service, appId, user, scopeBrand) }
+    }
+
+    suspend fun fetchChallengeLeaderboard(challengeId: String?, entityType: String?, startTime: String?, endTime: String?, startAfterExternalUserId: String?): DataResponse<ChallengeLeaderboard>? {
+        val baseUrl = urlBuilderProvider.getBaseUrl()
+        val retrofit = retrofitClient.createRetrofit(baseUrl)
+        val service = retrofit.create(ChallengesService::class.java)
+        return executeApiCall { fetchChallengeLeaderboardBlock(service, challengeId, entityType, startTime, endTime, startAfterExternalUserId) }
+    }
+
+    suspend fun fetchChallengeProgress(user: User?, status: ChallengeStatus?, page: Int, pageSize: String?): DataResponse<List<Challenge>>? {
+        val baseUrl = urlBuilderProvider.getBaseUrl()
+        val retrofit = retrofitClient.createRetrofit(baseUrl)
+        val service = retrofit.create(ChallengesService::class.java)
+        return executeApiCall { fetchChallengeProgressBlock(service, user, status, page, pageSize) }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.ua.jalriro.api.challenges.model.Challenge
+
+/**
+ * Maps the JSON "data" and "meta" fields onto challenges and pagination.
+ */
+class ChallengesResponse(
+    @field:JsonName("data") val challenges: List<Challenge>,
+    @field:JsonName("meta") val pagination: Pagination
+)

@@ -1,0 +1,254 @@
+package unnamed
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatButton
+import com.google.android.material.textfield.TextInputEditText
+import io.uacf.thumbprint.ui.config.screen.UacfChangeEmailConfig
+import io.uacf.thumbprint.ui.config.ui.UacfTextStyle
+
+class ChangeEmailFragment : BaseViewModelFragment<ChangeEmailViewModel>() {
+
+    private var config: UacfChangeEmailConfig? = null
+    private lateinit var emailVerificationStateOnScreenLoaded: EmailVerificationState
+    private lateinit var userHasPendingEmail: PendingEmailState
+
+    private lateinit var newEmail: TextInputEditText
+    private lateinit var retypeEmail: TextInputEditText
+    private lateinit var changeEmailButton: AppCompatButton
+    private lateinit var loadingSpinner: ProgressBar
+
+    override fun getViewModelClass(): Class<ChangeEmailViewModel> {
+        return ChangeEmailViewModel::class.java
+    }
+
+    override fun getLayoutId(): Int {
+        return LayoutIds.fragment_change_email
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        setScreenTitle(getString(StringIds.updateEmail_title))
+
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+
+        // The config comes from the fragment arguments first; the saved state is only a fallback
+        // when the arguments carry none.
+        config = arguments?.getParcelable("ChangeEmailScreenConfigKey")
+        if (savedInstanceState != null && config == null) {
+            config = savedInstanceState.getParcelable("ChangeEmailScreenConfigKey")
+        }
+
+        newEmail = view!!.findViewById(ViewIds.new_email)
+        retypeEmail = view.findViewById(ViewIds.retype_email)
+        changeEmailButton = view.findViewById(ViewIds.change_email_button)
+        loadingSpinner = view.findViewById(ViewIds.loading_spinner)
+
+        if (this.getTextStyles() != null) {
+            applyTextStyle(newEmail, UacfTextStyle.c.REGULAR)
+            applyTextStyle(retypeEmail, UacfTextStyle.c.REGULAR)
+            applyTextStyle(changeEmailButton, UacfTextStyle.c.BUTTON)
+        }
+
+        changeEmailButton.setOnClickListener {
+            val changeEmailViewModel = viewModel as ChangeEmailViewModel
+            changeEmailViewModel.processEmail(newEmail.text!!.toString(), retypeEmail.text!!.toString())
+        }
+
+        newEmail.addTextChangedListener(
+            EnableRetypeOnTypedEmail(
+                this
+            )
+        )
+        // Validation of the new address runs when the field loses focus, not on every keystroke.
+        newEmail.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
+                val changeEmailViewModel = viewModel as ChangeEmailViewModel
+                changeEmailViewModel.verifyNewEmail(newEmail.text.toString(), inputExecuted = true)
+            }
+        }
+        retypeEmail.addTextChangedListener(
+            TextWatcherEnableChangeButton(
+                this
+            )
+        )
+
+        (viewModel as ChangeEmailViewModel).observeChangeEmailState(this) { onEmailChangeResult(it) }
+
+        (viewModel as ChangeEmailViewModel).observeNewEmailValidation(this) { showValidatedNewEmailCheck(it) }
+
+        (viewModel as ChangeEmailViewModel).observeRetypeEmailCheck(this) { showValidatedRetypeEmailCheck(it) }
+
+        (viewModel as ChangeEmailViewModel).observeCanSubmit(this) { canSubmit ->
+            canSubmit?.let { changeEmailButton.isEnabled = it }
+        }
+
+        // Both states are captured once, when the view is created, so the screen-viewed event
+        // reports how things stood on load, not after a change made on this screen.
+        emailVerificationStateOnScreenLoaded =
+            if ((viewModel as ChangeEmailViewModel).isUserVerified) EmailVerificationState.VERIFIED else EmailVerificationState.UNVERIFIED
+        userHasPendingEmail =
+            if ((viewModel as ChangeEmailViewModel).pendingEmail.e() != null && ((viewModel as ChangeEmailViewModel).pendingEmail.e() as String).isNotEmpty()) PendingEmailState.TRUE else PendingEmailState.FALSE
+
+        newEmail.requestFocus()
+        // The button starts disabled and is enabled only through the canSubmit observer or
+        // showLoading(false).
+        changeEmailButton.isEnabled = false
+
+        return view
+    }
+
+    /**
+     * While loading, the button text is cleared and the spinner shown in its place; INVISIBLE
+     * rather than GONE keeps the layout from shifting.
+     */
+    private fun showLoading(isLoading: Boolean) {
+        changeEmailButton.isEnabled = !isLoading
+        changeEmailButton.text = if (isLoading) null else getString(StringIds.updateEmail_title)
+        loadingSpinner.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                val activity = activity
+                if (activity != null) {
+                    // Up navigation goes back through the fragment back stack when it has entries,
+                    // otherwise it closes the activity.
+                    if (activity.supportFragmentManager.backStackEntryCount > 0) {
+                        activity.supportFragmentManager.U()
+                    } else {
+                        activity.finish()
+                    }
+                }
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * The mark is shown only when b() is true; a() then picks done or cancel. An empty field
+     * always clears the drawables.
+     */
+    private fun showValidatedNewEmailCheck(validationResult: wuc<Boolean, Boolean>?) {
+        validationResult?.let {
+            if (!TextUtils.isEmpty(newEmail.text.toString())) {
+                newEmail.setCompoundDrawablesWithIntrinsicBounds(
+                    null, null, if (it.b()) {
+                        if (it.a())
+                            // The tag records which drawable is showing, since the drawable itself
+                            // is not compared.
+                            activity?.getDrawable(DrawableIds.ic_done).apply { newEmail.tag = DrawableIds.ic_done }
+                        else
+                            activity?.getDrawable(DrawableIds.ic_cancel)
+                                .apply { newEmail.tag = DrawableIds.ic_cancel }
+                    } else null,
+                    null
+                )
+            } else {
+                newEmail.setCompoundDrawablesWithIntrinsicBounds(
+                    null, null, null, null
+                )
+            }
+        }
+    }
+
+    /**
+     * Any state other than the ones listed, null included, shows the generic error dialog.
+     */
+    private fun onEmailChangeResult(state: ChangeEmailViewModel.State?) {
+        when (state) {
+            ChangeEmailViewModel.State.IN_PROGRESS -> showLoading(true)
+            ChangeEmailViewModel.State.SUCCESS -> {
+                showLoading(false)
+                (viewModel as ChangeEmailViewModel).pendingEmail.p(newEmail.text.toString())
+                val activity = activity
+                if (activity != null) {
+                    val builder = vj(activity)
+                    builder.h(StringIds.emailVerification_header)
+                    builder.a.f = getString(StringIds.updateEmail_successMessage)
+                    builder.setPositiveButton(StringIds.action_ok) { _, _ ->
+                        activity.finish()
+                    }.i()
+                }
+            }
+            ChangeEmailViewModel.State.TOO_MANY_TRIES -> {
+                showError(getString(StringIds.updateEmail_tooManyAttempts))
+            }
+            ChangeEmailViewModel.State.SAME_EMAIL_ERROR -> showError(getString(StringIds.error_changeToCurrentEmailError))
+            else -> showError(getString(StringIds.error_genericEmailError))
+        }
+    }
+
+    /**
+     * An empty retype field clears the mark whatever the result; a null result leaves the current
+     * mark untouched.
+     */
+    private fun showValidatedRetypeEmailCheck(validated: Boolean?) {
+        validated?.let {
+            if (!TextUtils.isEmpty(retypeEmail.text.toString())) {
+                retypeEmail.setCompoundDrawablesWithIntrinsicBounds(
+                    null, null, if (it)
+                        activity?.getDrawable(DrawableIds.ic_done).apply { retypeEmail.tag = DrawableIds.ic_done }
+                    else
+                        activity?.getDrawable(DrawableIds.ic_cancel).apply { retypeEmail.tag = DrawableIds.ic_cancel }
+                    , null
+                )
+            } else {
+                retypeEmail.setCompoundDrawablesWithIntrinsicBounds(
+                    null, null, null, null
+                )
+            }
+        }
+    }
+
+    /**
+     * Loading is always stopped first so the button is usable again after the dialog is dismissed.
+     */
+    private fun showError(errorMsg: String?) {
+        showLoading(false)
+        val activity = activity
+        if (activity != null) {
+            val builder = vj(activity)
+            builder.a.f = errorMsg
+            builder.setPositiveButton(StringIds.action_ok) { _, _ -> }.i()
+        }
+    }
+
+    /**
+     * The config is written back under the same key that onCreateView reads, so a recreated
+     * fragment without arguments still has it for reportScreenViewed.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("ChangeEmailScreenConfigKey", config)
+    }
+
+    override fun reportScreenViewed(impressionDurationMillis: Long) {
+        // With no config the screen-viewed event is never sent; config!! below relies on this
+        // check.
+        if (config != null) {
+            (viewModel as ChangeEmailViewModel).emitEmailVerificationScreenViewedEvent(
+                EmailVerificationEvent(
+                    eventType = EmailVerificationEventType.UPDATE_EMAIL,
+                    eventProperties = config!!.b(),
+                    emailVerificationStateOnScreenLoad = emailVerificationStateOnScreenLoaded,
+                    hasPendingEmail = userHasPendingEmail,
+                    impressionDurationMillis = impressionDurationMillis
+                ),
+                "screen_viewed"
+            )
+        }
+    }
+
+    companion object
+}

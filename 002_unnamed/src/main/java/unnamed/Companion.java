@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Companion {
+    /**
+     * Every call returns the one shared ActivityFeedSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return ActivityFeedSerializer.INSTANCE;
+    }
+}

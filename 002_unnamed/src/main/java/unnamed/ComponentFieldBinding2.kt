@@ -1,0 +1,16 @@
+package unnamed
+
+abstract class ComponentFieldBinding2(
+    val component: String,
+    val dataField: String
+) {
+    var lastValue: String? = null
+    open fun qualifiedName(): String {
+        // For example, component "form" and field "email" give "form.email".
+        return "$component.$dataField"
+    }
+
+    open fun assignLastValue(newValue: String) {
+        lastValue = newValue
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ConfigDefaults2 {
+    /**
+     * Exposes the DefaultConfig singleton as DEFAULT.
+     */
+    public static final DefaultConfig DEFAULT = DefaultConfig.INSTANCE;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond those in SourceBase.
+ */
+public interface ConfigurableSource extends SourceBase {
+}

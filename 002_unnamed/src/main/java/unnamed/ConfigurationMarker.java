@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members of its own and only tags types.
+ */
+public interface ConfigurationMarker extends Marker {
+}

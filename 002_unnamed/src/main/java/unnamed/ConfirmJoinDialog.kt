@@ -1,0 +1,38 @@
+package unnamed
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+
+class ConfirmJoinDialog(
+    private val styleProvider: UacfStyleProvider?,
+    private val onConfirm: () -> Unit,
+) : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        // Throws if the fragment is not attached when the dialog is built.
+        val builder = AlertDialogBuilder(context!!)
+        builder.setTitle(R.string.join_now_title)
+        builder.setMessage(getString(R.string.join_now_body))
+        builder.setNegativeButton(R.string.cancel) { _, _ ->
+            dismiss()
+        }
+        builder.setPositiveButton(R.string.join) { _, _ ->
+            onConfirm()
+        }
+
+        val dialog = builder.create()
+        dialog.applyStyle(styleProvider, null)
+        // Only outside taps are ignored; the back button can still cancel the dialog.
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.show()
+
+        return dialog
+    }
+
+    companion object {
+        const val TAG = "ConfirmJoinDialog"
+    }
+}

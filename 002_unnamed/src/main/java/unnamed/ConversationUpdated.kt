@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds the updated conversation as an ImageModel.
+ */
+internal data class ConversationUpdated(val conversation: ImageModel) : JwtExpiryHandler()

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * LiveData that can start empty or with an initial value.
+ */
+public class DefaultWrapper extends LiveData {
+    public DefaultWrapper() {
+    }
+
+    /**
+     * Passes the initial value to LiveData.
+     */
+    public DefaultWrapper(Object obj) {
+        super(obj);
+    }
+}

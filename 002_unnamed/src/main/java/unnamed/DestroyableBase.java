@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class DestroyableBase implements ImageTarget {
+    @Override
+    public void onDestroy() {}
+}

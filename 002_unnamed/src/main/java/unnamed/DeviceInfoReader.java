@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public final class DeviceInfoReader implements DeviceInfoFeature {
+    /**
+     * The nine device information characteristics, in a fixed order. getCharacteristicUuids hands
+     * out this shared list itself, so callers must not modify it.
+     */
+    public static final ArrayList uuids;
+    public BleDeviceConnection connection;
+    public Executor executor;
+
+    static {
+        ArrayList list = new ArrayList();
+        list.add(ControlPointType.MANUFACTURER_NAME_STRING.value);
+        list.add(ControlPointType.MODEL_NUMBER_STRING.value);
+        list.add(ControlPointType.SERIAL_NUMBER_STRING.value);
+        list.add(ControlPointType.HARDWARE_REVISION_STRING.value);
+        list.add(ControlPointType.FIRMWARE_REVISION_STRING.value);
+        list.add(ControlPointType.SOFTWARE_REVISION_STRING.value);
+        list.add(ControlPointType.SYSTEM_ID.value);
+        list.add(ControlPointType.IEEE_11073_20601_REGULATORY_CERTIFICATION_DATA_LIST.value);
+        list.add(ControlPointType.PNP_ID.value);
+        uuids = list;
+    }
+
+    @Override
+    public final List getCharacteristicUuids() {
+        return uuids;
+    }
+}

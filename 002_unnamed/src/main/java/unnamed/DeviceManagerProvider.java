@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Supplies the Atlas shoe manager and the Atlas calibration manager.
+ */
+public interface DeviceManagerProvider {
+    AtlasCalibrationManager getAtlasCalibrationManager();
+
+    AtlasShoeManager getShoeManager();
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Represents a metric query for [GaitCoachingField.UNKNOWN_REASON_DISCONNECTIONS] of the
+ * [CoachingType2.ATLAS_DISCONNECT] coaching type, read as an [Int].
+ * @param studioId The ID of the studio associated with the metric query.
+ */
+class DisconnectReasonQuery(
+    studioId: String
+) : MetricQuery(
+    field = GaitCoachingField.UNKNOWN_REASON_DISCONNECTIONS.getId(),
+    coachingType = CoachingType2.ATLAS_DISCONNECT.getId(),
+    type = Int::class.javaObjectType,
+    studioId = studioId
+)

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something that can be shown.
+ */
+public interface Displayable {
+
+    void show();
+}

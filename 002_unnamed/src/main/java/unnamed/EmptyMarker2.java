@@ -1,0 +1,4 @@
+package unnamed;
+
+// no methods
+public interface EmptyMarker2 {}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds only the workout id; equality compares that id alone.
+ */
+data class Enqueued(val workoutId: String) : WorkRequest

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventHandler extends ResultCallback6 {
+    void handleEvent(EventContext eventContext);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class EventLiveData<T> extends BrandTemplatesCollection {
+
+  private static final String TAG = "SingleLiveEvent";
+
+  /**
+   * Set on every setValue and read by the wrapping observer through getPending.
+   */
+  private final AtomicBoolean mPending = new AtomicBoolean(false);
+
+  public static AtomicBoolean getPending(EventLiveData liveData) {
+    return liveData.mPending;
+  }
+
+  @Override
+  public final void observe(LifecycleOwner owner, ChangeListener2 observer) {
+    // Only warns; the extra observer is still registered.
+    if (hasObservers()) {
+      Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
+    }
+
+    super.observe(owner, new OnceObserver(this, observer));
+  }
+
+  @Override
+  public final void setValue(Object t) {
+      // The flag is set before dispatch, so observers see the value as pending.
+      mPending.set(true);
+      super.setValue(t);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to EventSourceBase.
+ */
+public interface EventSource extends EventSourceBase {
+}

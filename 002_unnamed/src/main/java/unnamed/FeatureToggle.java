@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One query; implementations define what enabled means and when.
+ */
+public interface FeatureToggle {
+    boolean isEnabled();
+}

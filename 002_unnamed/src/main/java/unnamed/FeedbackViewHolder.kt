@@ -1,0 +1,48 @@
+package unnamed
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import io.uacf.gymworkouts.ui.config.screen.FeedbackPromptConfig
+import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import javax.inject.Inject
+
+class FeedbackViewHolder(itemView: View) : BaseViewHolder2(itemView) {
+
+    @Inject
+    lateinit var config: FeedbackPromptConfig
+
+    @JvmField
+    var routinesCallback: RoutineCallback? = null
+
+    @Inject
+    lateinit var styleProvider: UacfStyleProvider
+
+    private val title: TextView
+    private val body: TextView
+    private val btn: Button
+
+    init {
+        title = itemView.findViewById(ViewIds.contact_us_title)
+        body = itemView.findViewById(ViewIds.contact_us_body)
+        btn = itemView.findViewById(ViewIds.survey_btn)
+
+        // The lines below read config and styleProvider, which are lateinit injected fields. They
+        // must be set by this point, or UninitializedPropertyAccessException is thrown.
+        bindDefault()
+
+        // Click handler kind 24, bound to this holder.
+        btn.setOnClickListener(ClickListener(24.toByte(), this))
+
+        TextStyler.applyTextStyle(title, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINES_FEEDBACK_TITLE))
+        TextStyler.applyTextStyle(body, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINES_FEEDBACK_BODY))
+        config.applyContactUsButtonStyle(btn)
+        config.applyTitleStyle(title)
+    }
+
+    override fun bind(component: SdkApi) {
+        // Fills the @Inject fields of this holder.
+        component.inject(this)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+suspend fun BrandRoutinesViewModel.runFetchBrandRoutines(
+    appId: AppIdentifier,
+    filterTheme: FilterTheme
+) {
+    // Loading is cleared whatever the result; state is updated only on success, so a failure keeps
+    // the previous routines.
+    val result = executeInBackground(FetchBrandRoutinesBlock(this, appId, filterTheme, null))
+    setLoading(false)
+    if (result is Result2.Success) {
+        brandRoutinesState().update(result.value)
+    }
+}

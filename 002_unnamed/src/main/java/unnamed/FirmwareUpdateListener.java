@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.velvadex.android.device.fota.ShoeFirmwareUpdateData;
+
+/**
+ * Each callback passes an Exception alongside its result value.
+ */
+public interface FirmwareUpdateListener {
+    void onDeviceFirmwareAvailable(boolean z, Exception exc);
+
+    void onFirmwareUpdateDataRetrieved(ShoeFirmwareUpdateData shoeFirmwareUpdateData, Exception exc);
+}

@@ -1,0 +1,163 @@
+package unnamed
+
+import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegmentGroup
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegmentType
+
+/**
+ * Mutable builder for a session template; name and instructions are kept both here and on the root
+ * segment group.
+ */
+class FitnessSessionTemplateBuilder {
+    private var createdDate: String? = null
+    private var instructions: String? = null
+    private var lastTouchedDate: String? = null
+    private var name: String? = null
+    private var originalTemplateId: String? = null
+    private var ownerId: String? = null
+    private var segmentTreeId: String? = null
+    private var updatedDate: String? = null
+    private var id: String = ""
+    private var privacyLevel: PrivacyLevel = PrivacyLevel.FRIENDS
+    private var rootSegmentGroup: SegmentGroupBuilder = SegmentGroupBuilder()
+
+    fun addSegmentGroup(group: UacfTemplateSegmentGroup) {
+        rootSegmentGroup.addSegmentGroup(group)
+    }
+
+    fun build(): UacfFitnessSessionTemplate {
+        // An empty id means none was assigned, so a new unique key is generated and kept for later
+        // builds.
+        var id: String? = this.id.takeIf { it.isNotEmpty() }
+        if (id == null) {
+            id = KeyBuilder.Companion.createUniqueKey(UacfFitnessSessionTemplate.Companion)
+        }
+        this.id = id
+        val originalTemplateId = this.originalTemplateId
+        var s: String? = null
+        // An original id equal to the template's own id is dropped, so a template never points to
+        // itself.
+        if (originalTemplateId != id) {
+            s = originalTemplateId
+        }
+        this.originalTemplateId = s
+        // The owner is required; building without setOwnerId throws with the name and ids in the
+        // message.
+        val owner = ownerId ?: throw FetchException(
+            StringUtils.appendAndBuild(
+                HashCombiner.startBuilder(
+                    "UacfFitnessSessionTemplate=", name, "\nid=", this.id,
+                    "\n=originalTemplateId="
+                ),
+                s,
+                "\nUacfFitnessSessionTemplate owner ID cannot be empty"
+            )
+        )
+        return UacfFitnessSessionTemplate(
+            this.id, createdDate, updatedDate, this.originalTemplateId,
+            lastTouchedDate, owner, privacyLevel.toString(), rootSegmentGroup.build()
+        )
+    }
+
+    fun findSegmentGroup(groupId: String): UacfTemplateSegmentGroup? {
+        // Builds the whole segment tree on every call just to search it.
+        return rootSegmentGroup.build().g(groupId)
+    }
+
+    fun getId2(): String {
+        return id
+    }
+
+    fun getInstructions(): String? {
+        return instructions
+    }
+
+    fun getName2(): String? {
+        return name
+    }
+
+    fun getPrivacyLevel(): PrivacyLevel {
+        return privacyLevel
+    }
+
+    fun getSegments(): List<*> {
+        return rootSegmentGroup.getSegments()
+    }
+
+    fun applyBrandTemplate(template: UacfBrandFitnessSessionTemplate) {
+        segmentTreeId = KeyBuilder.Companion.createUniqueKey(UacfTemplateSegmentGroup.Companion)
+        setName(template.k().name)
+        originalTemplateId = template.id
+        setInstructions(template.k().f())
+        val group = SegmentGroupBuilder()
+        // The brand template is copied without its ids, unlike applyTemplate, and keeps this
+        // builder's own id.
+        group.loadFrom(template.k(), false)
+        rootSegmentGroup = group
+    }
+
+    fun applyTemplate(template: UacfFitnessSessionTemplate, keepId: Boolean) {
+        // With keepId false the builder's id stays as it was, so build produces a copy under a
+        // different id.
+        if (keepId) {
+            id = template.id
+        }
+        createdDate = template.g()
+        updatedDate = template.t()
+        var originalId: String? = template.n()
+        if (originalId != null) {
+            // A blank or missing original id falls back to the template's id, so the copy points
+            // to its source.
+            if (originalId.isBlank()) {
+                originalId = null
+            }
+            if (originalId == null) {
+                originalId = template.id
+            }
+        } else {
+            originalId = template.id
+        }
+        originalTemplateId = originalId
+        lastTouchedDate = template.l()
+        segmentTreeId = template.r().id
+        setName(template.r().name)
+        setInstructions(template.r().f())
+        ownerId = template.o()
+        // Throws IllegalArgumentException if the privacy string matches no PrivacyLevel constant.
+        privacyLevel = PrivacyLevel.valueOf(template.p())
+        val group = SegmentGroupBuilder()
+        group.loadFrom(template.r(), true)
+        rootSegmentGroup = group
+    }
+
+    fun setInstructions(value: String?) {
+        rootSegmentGroup.setInstructions(value)
+        instructions = value
+    }
+
+    fun setLastTouchedDate(lastTouchedDate: String?) {
+        this.lastTouchedDate = lastTouchedDate
+    }
+
+    fun setName(value: String?) {
+        rootSegmentGroup.setName(value)
+        name = value
+    }
+
+    fun setOwnerId(ownerId: String?) {
+        this.ownerId = ownerId
+    }
+
+    fun setPrivacyLevel(privacyLevel: PrivacyLevel) {
+        this.privacyLevel = privacyLevel
+    }
+
+    fun setDuration(integer: Int?) {
+        rootSegmentGroup.setDuration(integer)
+    }
+
+    fun addSegmentOfType(type: UacfTemplateSegmentType) {
+        rootSegmentGroup.addSegmentOfType(type)
+    }
+}

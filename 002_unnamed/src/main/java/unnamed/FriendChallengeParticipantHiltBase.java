@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeParticipantFragment;
+import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeParticipantFragment_GeneratedInjector;
+import com.velvadex.android.config.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ Hilt base class that injects {@link FriendChallengeParticipantFragment} when it is attached.
+ */
+public abstract class FriendChallengeParticipantHiltBase extends BaseFragment {
+	private ContextWrapper componentContext;
+	private boolean disableGetContextFix = false;
+	private boolean injected = false;
+
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		ensureComponentContext();
+		inject();
+	}
+
+	@Override
+	public Context getContext() {
+		// A detached fragment returns null here unless the context fix is disabled, in which case
+		// a wrapper is still created.
+		if (super.getContext() == null && !disableGetContextFix) {
+			return null;
+		}
+
+		ensureComponentContext();
+		return componentContext;
+	}
+
+	/** Injects the component once. */
+	@Override
+	public void inject() {
+		// The flag is set before injecting, so another call from the second onAttach callback is a
+		// no-op.
+		if (!injected) {
+			injected = true;
+			((FriendChallengeParticipantFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(
+					this)).generatedComponent())
+					.injectFriendChallengeParticipantFragment(
+							(FriendChallengeParticipantFragment) UnsafeCasts.unsafeCast(this));
+		}
+	}
+
+	// inject() is guarded by a flag, so calling it from both onAttach callbacks injects only once.
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// A retained fragment reattached to a different activity would keep the old wrapper, so
+		// this check fails in that case.
+		ContextWrapper wrappedActivity = componentContext;
+		Preconditions.checkState(
+				wrappedActivity == null
+						|| FragmentComponentManager.findActivity(wrappedActivity) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		ensureComponentContext();
+		inject();
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		// The inflater is cloned on a wrapper so views inflated here can reach the fragment's
+		// component.
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+	}
+
+	public final void ensureComponentContext() {
+		// Created once; later calls keep the first wrapper and the fix setting read with it.
+		if (componentContext == null) {
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			disableGetContextFix =
+					FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Both callbacks receive a single string and return nothing.
+ */
+public interface GoalListener {
+    void goalFavorited(String str);
+
+    void goalSelected(String str);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.ua.zenvenix.group.leaderboard.GroupLeaderboard;
+import com.ua.zenvenix.net.json.ApiGsonFactory;
+
+/**
+ * Adapter that turns JSON into a GroupLeaderboard model.
+ */
+public class GroupLeaderboardAdapter2 extends JsonModelAdapter<GroupLeaderboard> {
+
+    public GroupLeaderboardAdapter2() {
+        // Uses the group Gson configuration rather than a default one.
+        super(ApiGsonFactory.createGroupGson());
+    }
+
+    @Override
+    public final Object parse(com.google.gson.a gson, JsonNode json) {
+        return (GroupLeaderboard) gson.c(json, GroupLeaderboard.class);
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.velvadex.android.activity.core.HostActivity
+import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsActivity
+import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
+
+internal class GymWorkoutsLauncher : GymWorkoutsSdk {
+    init {
+        // Each new instance replaces the shared sdkComponent.
+        InjectorHolder.sdkComponent = SdkModuleFactory(0).createModule()
+    }
+
+    fun launchFromActivity(activity: HostActivity) {
+        launchCoroutine(ClickAction(this, activity, 28))
+    }
+
+    fun openWorkoutTabs(context: Context) {
+        // Passing null privacy gives tab index -1.
+        val args = buildArgs(null, null)
+        GymWorkoutsTabsActivity.Launcher.start(context, args)
+    }
+
+    fun createWorkoutTabsIntent(
+        context: Context,
+        isPrivacyPerWorkoutEnabled: Boolean,
+    ): Intent {
+        val args = buildArgs(null, isPrivacyPerWorkoutEnabled)
+
+        return GymWorkoutsTabsActivity.Launcher.createIntent(context, args)
+    }
+
+    fun openNewRoutine(activity: HostActivity) {
+        val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
+        // The new routine, with default privacy and the current user, is written to the cached
+        // state before the activity is started.
+        val routineState = RoutineDetailsCache.routineState()
+        val newRoutine = NewRoutine()
+        newRoutine.setPrivacy(sdk.sessionPrivacyProvider.getDefaultSessionPrivacy())
+        newRoutine.setUserId(sdk.userProvider.getCurrentUserId())
+        routineState.update(BrandTemplateSelection(newRoutine))
+
+        val intent = Intent(activity, RoutineDetailsActivity::class.java)
+        intent.putExtra("key_routine_details_mode", RoutineDetailsMode.FROM_BUILD_NEW_ROUTINE)
+        intent.putExtra("extra_from_entry_point", true)
+        activity.startActivity(intent)
+    }
+
+    enum class ScreenType {
+        ACTIVITY_SELECTION {
+            override val key: String
+                get() = "activitySelectionConfig"
+        },
+        WORKOUT_TABS {
+            override val key: String
+                get() = "workoutTabsConfig"
+        },
+        ROUTINE_DETAILS {
+            override val key: String
+                get() = "routineDetailsConfig"
+        },
+        VIDEO_PLAYER {
+            override val key: String
+                get() = "videoPlayerConfig"
+        },
+        PLANS_ROUTINE_DETAILS {
+            override val key: String
+                get() = "plansRoutineDetailsConfig"
+        },
+        ;
+
+        abstract val key: String
+    }
+
+    /**
+     * A null context is a no-op. Only the coachmark flag is removed, but every video player
+     * preference is cleared.
+     */
+    fun clearPrivacyPrefs(context: Context?) {
+        if (context != null) {
+            context.getSharedPreferences(
+                "GYM_WORKOUTS_PRIVACY_COACHMARK_PREFS",
+                Context.MODE_PRIVATE,
+            )
+                .edit()
+                .remove("COACHMARK_HAS_BEEN_SHOWN")
+                .apply()
+        }
+
+        if (context != null) {
+            context.getSharedPreferences("video_player_prefs", Context.MODE_PRIVATE)
+                ?.edit()
+                ?.clear()
+                ?.apply()
+        }
+    }
+
+    fun createRoutineDetailsIntent(context: Context, routineId: String): Intent {
+        val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
+
+        // Logged in means the current user id is not blank.
+        return RoutineIntentFactory(
+            fitnessSessionServiceSdk = sdk.fitnessSessionServiceSdk,
+            routineId = routineId,
+            isLoggedIn = sdk.userProvider.getCurrentUserId().isNotBlank(),
+            context = context,
+            uacfGymWorkoutsUiSdkCallback = sdk.uacfGymWorkoutsUiSdkCallback,
+            eventLogger = JsonPad(24),
+            rolloutManager = sdk.gymWorkoutsRolloutManager,
+        ).createIntent()
+    }
+
+    fun createPlansIntent(context: Context, routineId: String): Intent {
+        val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
+
+        // This matches createRoutineDetailsIntent except for the event logger argument.
+        return RoutineIntentFactory(
+            fitnessSessionServiceSdk = sdk.fitnessSessionServiceSdk,
+            routineId = routineId,
+            isLoggedIn = sdk.userProvider.getCurrentUserId().isNotBlank(),
+            context = context,
+            uacfGymWorkoutsUiSdkCallback = sdk.uacfGymWorkoutsUiSdkCallback,
+            eventLogger = JsonPad(23),
+            rolloutManager = sdk.gymWorkoutsRolloutManager,
+        ).createIntent()
+    }
+
+    fun launchCoroutine(function: Function1<*, *>) {
+        CoroutineBuilders.launch(
+            AppScope.INSTANCE,
+            MainDispatcherHolder.dispatcher,
+            block = LaunchBlock(function, null),
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun buildArgs(
+            routineId: String?,
+            isPrivacyPerWorkoutEnabled: Boolean?,
+        ): Bundle {
+
+            val isRecommendationEnabled = SdkHolder.uacfGymWorkoutsUiSdkInitParams
+                .gymWorkoutsRolloutManager
+                .shouldShowRecommendedRoutines()
+
+            // Mapping: null -> -1, true -> 0, false -> 1.
+            val initTabIndex = when (isPrivacyPerWorkoutEnabled) {
+                null -> -1
+                true -> 0
+                else -> 1
+            }
+
+            return Bundle().apply {
+                putBoolean("SHOW_RECOMMENDED_ROUTINES", isRecommendationEnabled)
+                putInt("GYM_WORKOUTS_SELECTED_TAB", initTabIndex)
+                // The routine id is added only when non-null; the caller passes null.
+                routineId?.let { putString("BRAND_ROUTINE_ID", it) }
+            }
+        }
+    }
+}

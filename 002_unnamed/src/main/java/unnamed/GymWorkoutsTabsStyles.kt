@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This object declares no members and is only a named singleton.
+ */
+object GymWorkoutsTabsStyles

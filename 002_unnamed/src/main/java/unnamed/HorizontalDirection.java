@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Horizontal direction, with exactly two values.
+ */
+public enum HorizontalDirection {
+    Ltr,
+    Rtl
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of LifecycleListener.
+ */
+public interface Identifiable extends LifecycleListener {}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.velvadex.android.config.BaseFragment;
+import com.velvadex.android.workout.WorkoutAnalysisFragment;
+import com.velvadex.android.workout.WorkoutAnalysisFragment_GeneratedInjector;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class InjectableFragment3 extends BaseFragment {
+
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+    private boolean injected;
+
+    @Override
+    public void inject() {
+        // Both onAttach overloads call this; the flag limits injection to once per instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((WorkoutAnalysisFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+                    .generatedComponent())
+                    .injectWorkoutAnalysisFragment(
+                            (WorkoutAnalysisFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    public InjectableFragment3() {
+        // Before the first attach, getContext returns null because the fix starts enabled.
+        this.disableGetContextFix = false;
+        this.injected = false;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public Context getContext() {
+        // Detached with the fix enabled means no context. With the fix disabled, the cached
+        // wrapper is still returned after detach.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        this.initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // A fragment reattached to a different activity fails here, because the wrapper was built
+        // around the first one.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterCloneInContext = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater see the fragment's component wrapper, not the bare
+        // context.
+        return layoutInflaterCloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCloneInContext, this));
+    }
+
+    public final void initComponentContext() {
+        // Built once; the fix flag is read from the same first context and is not re-read later.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+}

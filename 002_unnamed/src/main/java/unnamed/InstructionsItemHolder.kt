@@ -1,0 +1,121 @@
+package unnamed
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.internal.routinedetails.adapter.ExpandableTextView
+import io.uacf.gymworkouts.ui.internal.routinedetails.adapter.ShowMoreView
+
+/**
+ * Binds the routine title, description, privacy button and show-more toggle. The expanded state
+ * lives in this holder and survives rebinds.
+ */
+class InstructionsItemHolder(
+    private val adapter: RoutineDetailsAdapter
+) : BaseViewHolder() {
+    private var instructionsExpanded: Boolean = false
+
+    override fun bind(holder: RoutineViewHolder2) {
+        val titleText = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.routine_name)
+        val routineDescription =
+            holder.itemView.findViewById<ExpandableTextView>(GymWorkoutsViewIds.routineDescription)
+        val showMoreBtn = holder.itemView.findViewById<View>(GymWorkoutsViewIds.showMore)
+        val privacyDropButton = holder.itemView.findViewById<View>(GymWorkoutsViewIds.privacyDropButton)
+        val ivPrivacyIcon = holder.itemView.findViewById<ImageView>(GymWorkoutsViewIds.gymWkosPrivacyDropIcon)
+
+        // Apply text styles
+        adapter.styleProvider?.let { styleProvider ->
+            val routineTitle = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.routine_name)
+            // Shadows the outer routineDescription and looks up the same view as a TextView so it
+            // can be styled.
+            val routineDescription = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.routineDescription)
+            routineTitle.applyTextStyle(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ROUTINE_NAME))
+            routineDescription.applyTextStyle(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ROUTINE_DESCRIPTION))
+        }
+
+        val fitnessSessionTemplateBuilder = adapter.fitnessSessionTemplateBuilder
+        if (!fitnessSessionTemplateBuilder.getRoutineName().isNullOrBlank()) {
+            titleText.text = fitnessSessionTemplateBuilder.getRoutineName()
+        } else {
+            // A blank name gets the placeholder only in these two modes. In other modes the view
+            // keeps whatever text it already had.
+            if (adapter.openMode in listOf(
+                   RoutineEntryPoint.ROUTINE_DETAILS,
+                    RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE
+                )
+            ) {
+                titleText.text = titleText.context.getString(R.string.unnamed_routine)
+            }
+        }
+        if (!fitnessSessionTemplateBuilder.getInstructions().isNullOrBlank()) {
+            routineDescription.text = fitnessSessionTemplateBuilder.getInstructions()
+            routineDescription.visibility = View.VISIBLE
+        } else {
+            // The description is hidden only in these modes. In other modes its visibility is left
+            // as it was.
+            if (adapter.openMode in listOf(
+                    RoutineEntryPoint.ROUTINE_DETAILS,
+                    RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE
+                )
+            ) {
+                routineDescription.visibility = View.GONE
+            }
+        }
+        // Any level other than these three reaches ByteDispatcher.throwUnreachable().
+        when (fitnessSessionTemplateBuilder.getPrivacyLevel()) {
+            PrivacyLevel.PRIVATE -> ivPrivacyIcon.setImageResource(DrawableRes.ic_privacy_me)
+            PrivacyLevel.PUBLIC -> ivPrivacyIcon.setImageResource(DrawableRes.ic_privacy_public)
+            PrivacyLevel.FRIENDS -> ivPrivacyIcon.setImageResource(DrawableRes.ic_privacy_friends)
+            else -> ByteDispatcher.throwUnreachable()
+        }
+        adapter.config?.run {
+            // takeIf yields null unless the option is on and the mode is neither unauth browse nor
+            // an existing routine log. A null config also hides the button.
+            if (showPrivacyOption
+                    .takeIf {
+                        it && adapter.openMode !in
+                                listOf(RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE, RoutineEntryPoint.FROM_EXISTING_ROUTINE_LOG)
+                    } != null) {
+                privacyDropButton.visibility = View.VISIBLE
+                privacyDropButton.setOnClickListener { onPrivacyDropClick() }
+            } else {
+                privacyDropButton.visibility = View.GONE
+            }
+        } ?: privacyDropButton.setVisibility(View.GONE)
+
+        // Throws ClassCastException if the showMore view is not a ShowMoreView.
+        val showMoreView = showMoreBtn as ShowMoreView
+        // The saved state is restored before the description is wired to this view.
+        showMoreView.setExpanded(this.instructionsExpanded)
+        routineDescription.setChangeStateObservable(showMoreView)
+        if (adapter.openMode in arrayOf(
+                RoutineEntryPoint.ROUTINE_DETAILS, RoutineEntryPoint.FROM_EXISTING_ROUTINE_LOG
+            )) {
+            showMoreBtn.setVisibility(View.VISIBLE)
+            showMoreView.setListener(this::setExpandedAndRebind)
+        } else {
+            showMoreBtn.setVisibility(View.GONE)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return GymWorkoutsLayoutIds.gym_workouts_build_fragment_title_instructions_item
+    }
+
+    /**
+     * Rebinds every item in this holder's group, starting at the group's adapter position, so the
+     * new state shows across the whole group.
+     */
+    private fun setExpandedAndRebind(instructionsExpanded: Boolean) {
+        this.instructionsExpanded = instructionsExpanded
+        val adapter = adapter
+        val group = adapter.getGroup(this)
+        adapter.notifyItemRangeChanged(adapter.getAdapterPosition(group), group.itemCount)
+    }
+
+    private fun onPrivacyDropClick() {
+        adapter.invokePrivacyListener()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Predicate over five int arguments.
+ */
+public interface IntPredicate5 {
+    boolean test(int arg1, int arg2, int arg3, int arg4, int arg5);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Unchecked. Catching IllegalStateException also catches this.
+ */
+public final class InvalidStateFailure extends IllegalStateException {
+	public InvalidStateFailure(String str) {
+		super(str);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class LabeledValue2 implements Serializable {
+
+    public final String label;
+    public final String description;
+    public final boolean enabled;
+    public final Integer count;
+
+    public LabeledValue2() {
+        this("", null, "", false);
+    }
+
+    public LabeledValue2(String label, Integer num, String str, boolean z) {
+        this.label = label;
+        this.description = str;
+        this.enabled = z;
+        this.count = num;
+    }
+}

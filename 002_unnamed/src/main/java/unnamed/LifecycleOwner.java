@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives access to the implementer's Lifecycle.
+ */
+public interface LifecycleOwner {
+    Lifecycle getLifecycle();
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+class LinkClickSpan(private val fragment: EmailVerificationFragment) :
+    ClickableSpan() {
+    
+    override fun onClick(widget: View) {
+        // The cast throws if the fragment holds any other view model type.
+        val viewModel = fragment.viewModel as ChangeEmailViewModel
+        viewModel.onLinkClick()
+    }
+    
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        ds.isUnderlineText = false
+        // When the fragment has no activity, the color set by super is kept.
+        fragment.activity?.let {
+            ds.color = ContextColors.getColor(it, R.color.link_blue)
+        }
+    }
+}

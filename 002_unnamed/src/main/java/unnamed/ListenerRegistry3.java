@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ListenerRegistry3 {
+    /**
+     * Copy-on-write lets listeners be added or removed while others iterate, without
+     * ConcurrentModificationException.
+     */
+    public final CopyOnWriteArrayList listeners;
+
+    public ListenerRegistry3() {
+        CopyOnWriteArrayList copyOnWriteArrayList = new CopyOnWriteArrayList();
+        this.listeners = copyOnWriteArrayList;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * An immutable pair of two long values.
+ */
+public final class LongPair3 {
+    public final long first;
+    public final long second;
+
+    public LongPair3(long j, long j2) {
+        this.first = j;
+        this.second = j2;
+    }
+}

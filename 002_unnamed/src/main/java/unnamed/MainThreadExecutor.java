@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+class MainThreadExecutor implements Executor {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public MainThreadExecutor() {
+    }
+
+    @Override
+    public final void execute(Runnable command) {
+        this.handler.post(command);
+    }
+}

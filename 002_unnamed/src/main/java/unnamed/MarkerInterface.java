@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to MarkerBase.
+ */
+public interface MarkerInterface extends MarkerBase {
+}

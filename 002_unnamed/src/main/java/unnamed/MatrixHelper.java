@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.graphics.Matrix;
+
+public abstract class MatrixHelper {
+    static {
+        new Matrix();
+    }
+
+    public MatrixHelper() {
+        new Matrix();
+    }
+}

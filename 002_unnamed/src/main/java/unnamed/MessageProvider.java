@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface MessageProvider {
+    /**
+     * Single abstract method, so implementations can be lambdas.
+     */
+    HasMessageId getMessage();
+}

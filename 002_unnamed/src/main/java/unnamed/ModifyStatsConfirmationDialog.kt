@@ -1,0 +1,37 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+
+/**
+ * shows a dialog before modify workout stats
+ */
+
+@SuppressLint("ValidFragment")
+class ModifyStatsConfirmationDialog(private val ctx: Context?,
+                                    private val styleProvider: UacfStyleProvider?,
+                                    private val onYes: ()-> Unit) : DialogFragment() {
+
+    companion object {
+        const val TAG = "ModifyStatsConfirmation"
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // ctx must be non-null here, or this throws before any dialog is built.
+        val x = AlertDialogBuilder(ctx!!).apply {
+            setTitle(StringIds.modify_stats)
+            setMessage(StringIds.modify_stats_dialog_body)
+        }.setNegativeButton(StringIds.no, ButtonClickListener(14))
+            .setPositiveButton(StringIds.yes) { _, _ -> onYes() }
+            .create()
+
+        // The style is applied to the built dialog before it is shown and returned.
+        TextStyler.applyStyle(x, styleProvider, null)
+        x.show()
+        return x
+    }
+}

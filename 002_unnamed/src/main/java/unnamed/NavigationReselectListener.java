@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/**
+ * Receives the MenuItem that was selected again.
+ */
+public interface NavigationReselectListener {
+    void onNavigationItemReselected(MenuItem item);
+}

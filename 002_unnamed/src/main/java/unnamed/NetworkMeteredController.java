@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NetworkMeteredController extends NetworkWorkerBase {
+    static {
+        WorkLogger.tagWithPrefix("NetworkMeteredCtrlr");
+    }
+
+    public NetworkMeteredController(StateTracker tracker) {
+        super(tracker);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class NullFieldException extends NullPointerException {
+  public NullFieldException() {
+  }
+  public NullFieldException(String str) {
+	super(str);
+  }
+  /**
+   * The int argument is ignored. This behaves like the no-argument constructor.
+   */
+  public NullFieldException(int i) {
+	  }
+}

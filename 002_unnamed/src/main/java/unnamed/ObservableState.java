@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to StateHolder.
+ */
+public interface ObservableState extends StateHolder {
+}

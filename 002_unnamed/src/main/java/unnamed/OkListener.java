@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback for an OK action.
+ */
+public interface OkListener {
+    void onOk();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback for a click with no arguments.
+ */
+public interface OnClickCallback {
+    void onClick();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the current operating system information through a single getter.
+ */
+public interface OsProvider {
+    OsInfo getOs();
+}

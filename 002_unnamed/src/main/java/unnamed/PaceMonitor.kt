@@ -1,0 +1,54 @@
+package unnamed
+
+import io.uacf.studio.datapoint.base.DataValue
+
+/**
+ * Emits a speed value computed from the distance traveled and the total elapsed time,
+ * clamped to the range 0..88.
+ */
+class PaceMonitor(
+    private val speedDataEmitter: SpeedDataEmitter,
+    private val studioSystemCoordinator: StudioSystemCoordinator
+) : SessionMonitor() {
+
+    /**
+     * Sessions that are not a FunctionDataPoint carry no distance aggregate, so they are ignored
+     * rather than emitting a zero speed.
+     */
+    override suspend fun onSessionUpdate(session: Session) {
+        if (session !is FunctionDataPoint) {
+            return
+        }
+        emitSpeed(session)
+    }
+
+    override fun getName(): String = "PaceMonitor"
+
+    override suspend fun onSessionStopped(session: Session) {
+        if (session !is FunctionDataPoint) {
+            return
+        }
+        // Speed is emitted once more before finalizing so the last reading reflects the final
+        // distance and elapsed time.
+        emitSpeed(session)
+        finalizeSession(session)
+    }
+
+    suspend fun emitSpeed(session: FunctionDataPoint) {
+        val distanceValue: DataValue = session.dataValueFor(
+            FieldName.DISTANCE,
+            SensorType.DISTANCE,
+            AggregateFunction.SUM
+        ) ?: return
+        val distance = distanceValue.getFloatValue() ?: return
+
+        val elapsedSeconds = studioSystemCoordinator.getTotalMsec() / 1000f
+        // Zero elapsed time yields 0 instead of dividing by zero; e.g. 500 over 100000 ms gives
+        // 5.0.
+        val rawSpeed = if (elapsedSeconds > 0f) distance / elapsedSeconds else 0f
+        // Negative or runaway values are held to 0..88 before emitting.
+        val clampedSpeed = rawSpeed.coerceIn(0f, 88f).toFloat()
+
+        speedDataEmitter.emit(clampedSpeed)
+    }
+}

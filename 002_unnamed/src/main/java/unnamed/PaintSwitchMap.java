@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.graphics.Paint;
+
+/**
+ * Maps Paint enum constants by ordinal to small case numbers, with 0 for any constant not listed.
+ * NoSuchFieldError is caught so loading survives a missing constant.
+ */
+public abstract class PaintSwitchMap {
+    public static final int[] $SwitchMap$android$graphics$Paint$Style;
+    public static final int[] $SwitchMap$android$graphics$Paint$Join;
+
+    static {
+        int[] styleMap = new int[Paint.Style.values().length];
+        try {
+            styleMap[Paint.Style.STROKE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        int[] capMap = new int[Paint.Cap.values().length];
+        try {
+            capMap[Paint.Cap.BUTT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            capMap[Paint.Cap.ROUND.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            capMap[Paint.Cap.SQUARE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$android$graphics$Paint$Style = capMap;
+        // MITER maps to 1, BEVEL to 2 and ROUND to 3.
+        int[] joinMap = new int[Paint.Join.values().length];
+        try {
+            joinMap[Paint.Join.MITER.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            joinMap[Paint.Join.BEVEL.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            joinMap[Paint.Join.ROUND.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$android$graphics$Paint$Join = joinMap;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PickerType {
+   PHOTO,
+   MAP,
+   NONE;
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * isGpsEnabled is nullable, so unknown stays distinct from false.
+ */
+internal data class PlaybackGpsStatus internal constructor(
+    val isGpsEnabled: Boolean?,
+    val isGpsFixed: Boolean,
+    val grade: AccuracyLevel,
+    val accuracy: Float
+)

@@ -1,0 +1,61 @@
+package unnamed
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.firstOrNull
+
+/**
+ * Returns null both when the key is unset and when the data flow completes without emitting; a key
+ * stored under another type is not found here.
+ */
+public suspend fun DataStore<Preferences>.readBoolean(k: String): Boolean? {
+    val abs = this.data.firstOrNull()?.get(booleanPreferencesKey(k))
+    return abs
+}
+
+/**
+ * Reads only the first emitted snapshot, so later edits are not observed by this call.
+ */
+public suspend fun DataStore<Preferences>.readFloat(k: String): Float? {
+    val abs = this.data.firstOrNull()?.get(floatPreferencesKey(k))
+    return abs
+}
+
+public suspend fun DataStore<Preferences>.readInt(k: String): Int? {
+    val abs = this.data.firstOrNull()?.get(intPreferencesKey(k))
+    return abs
+}
+
+public suspend fun DataStore<Preferences>.readLong(k: String): Long? {
+    val abs = this.data.firstOrNull()?.get(longPreferencesKey(k))
+    return abs
+}
+
+public suspend fun DataStore<Preferences>.readString(k: String): String? {
+    val abs = this.data.firstOrNull()?.get(stringPreferencesKey(k))
+    return abs
+}
+
+/**
+ * The write runs as one atomic edit transaction and suspends until it has been persisted.
+ */
+public suspend fun DataStore<Preferences>.writeBoolean(k: String, v: Boolean) {
+    this.edit { it[booleanPreferencesKey(k)] = v }
+}
+
+/**
+ * Writing with a key name that is read back through a different typed reader will not match.
+ */
+public suspend fun DataStore<Preferences>.writeInt(k: String, v: Int) {
+    this.edit { it[intPreferencesKey(k)] = v }
+}
+
+public suspend fun DataStore<Preferences>.writeLong(k: String, v: Long) {
+    this.edit { it[longPreferencesKey(k)] = v }
+}

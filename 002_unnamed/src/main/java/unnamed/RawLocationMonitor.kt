@@ -1,0 +1,43 @@
+package unnamed
+
+import android.location.Location
+
+/**
+ * Forwards raw location data points to the [LocationDataEmitter] as a [Location].
+ */
+class RawLocationMonitor(private val locationDataEmitter: LocationDataEmitter): Monitor() {
+    override val name: String
+        get() = "RawLocationMonitor"
+
+    private val locationDelegate = LazyFactory.of(FactoryLambda(15.toByte()))
+
+    val location: Location
+        get() = locationDelegate.getValue() as Location
+
+    override suspend fun onDataPoint(dataEvent: DataEvent) {
+        if (dataEvent !is StudioEvent) return
+
+        val locationDataPoint = dataEvent.getDataPointByType(SensorType.LOCATION) ?: return
+
+        val latitude = locationDataPoint.getValueForType(FieldName.LATITUDE)?.float64Value ?: return
+        val longitude = locationDataPoint.getValueForType(FieldName.LONGITUDE)?.float64Value ?: return
+        location.latitude = latitude
+        location.longitude = longitude
+
+        locationDataPoint.getValueForType(FieldName.HORIZONTAL_ACCURACY)?.floatValue?.let {
+            location.accuracy = it.toFloat()
+        }
+        dataEvent.getDataValueByField(GaitCoachingField.END_TIME, CoachingType2.INTERVAL)?.longValue?.let {
+            location.time = it.toLong()
+        }
+        dataEvent.getDataValueByField(GaitCoachingField.BEARING, CoachingType2.STUDIO_LOCATION)?.floatValue?.let {
+            location.bearing = it.toFloat()
+        }
+
+        locationDataEmitter.onLocationReceived(location)
+    }
+
+    companion object {
+        const val VERSION = 0
+    }
+}

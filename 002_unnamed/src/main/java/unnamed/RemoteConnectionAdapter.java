@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternal;
+
+public class RemoteConnectionAdapter extends JsonModelAdapter<RemoteConnectionInternal> {
+    /**
+     * Uses the shared instance from GsonProvider.getGson() rather than creating its own.
+     */
+    public RemoteConnectionAdapter() {
+        super(GsonProvider.getGson());
+    }
+
+    @Override
+    public final Object parseReader(com.google.gson.a gson, JsonTree tree) {
+        return (RemoteConnectionInternal) gson.c(tree, RemoteConnectionInternal.class);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternal;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Entity manager for RemoteConnectionInternal. The constructor only forwards its dependencies to
+ * BaseEntityManager.
+ */
+public class RemoteConnectionFetcher extends BaseEntityManager<RemoteConnectionInternal>
+      implements RemoteConnectionManager
+{
+   public RemoteConnectionFetcher(ActivityEvent2 activityEvent, ResourceStore resourceStore,
+         ResourceRepository2<RemoteConnectionInternal> repository,
+         ActivityStoryObserver<RemoteConnectionInternal> observer, ExecutorService executorService)
+   {
+      super(activityEvent, resourceStore, repository, observer, executorService);
+   }
+}

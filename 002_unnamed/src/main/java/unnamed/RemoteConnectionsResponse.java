@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.ua.zenvenix.internal.BaseEntity;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class RemoteConnectionsResponse extends BaseEntity {
+    public static final String KEY_REMOTE_CONNECTIONS = "remoteconnections";
+
+    @JsonField("_embedded")
+    public Map<String, ArrayList<RemoteConnectionEntity>> remoteConnections;
+
+    /**
+     * Boxed, so it holds null when no count has been set.
+     */
+    @JsonField("total_count")
+    public Integer totalRemoteConnectionsCount;
+}

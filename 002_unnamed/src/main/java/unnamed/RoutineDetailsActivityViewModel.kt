@@ -1,0 +1,140 @@
+package unnamed
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.brightcove.player.edge.Catalog
+import com.brightcove.player.model.Video
+import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
+import io.uacf.gymworkouts.ui.sdk.WorkoutPlanData
+import java.util.HashMap
+import java.util.Objects
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RoutineDetailsActivityViewModel(savedStateHandle : BookmarkUpdater) : RoutineDetailsViewModel2(savedStateHandle) {
+
+    companion object {
+        const val TAG: String = ("PlansRoutineDetailVM");
+    }
+
+    var brightCoveCatalog: Catalog? = null;
+
+    private var workoutPlanData : WorkoutPlanData?;
+
+    val brandRoutineTemplate : DefaultWrapper<UacfBrandFitnessSessionTemplate> = DefaultWrapper();
+
+    val brandRoutineFetchFailedEvent : SingleLiveEvent<Exception> = SingleLiveEvent<Exception>();
+
+    val cachedVideos : HashMap<String, Video> =  HashMap();
+    init
+    {
+
+        // May be null; then no template fetch starts and brandRoutineTemplate stays empty.
+        workoutPlanData = savedStateHandle.get("workoutPlanData");
+
+        // Local copy so the smart cast holds; the property is a var.
+        val workoutPlanData = this.workoutPlanData;
+        if(workoutPlanData != null)
+        {
+            val templateId : String? = workoutPlanData.templateId;
+
+            if(templateId != null) {
+                // The fetch runs through executeInBackground; the result is handled on the main
+                // thread.
+                viewModelScope.launch(Dispatchers.Main) {
+
+                    val result : Result2<UacfBrandFitnessSessionTemplate?> = BaseViewModel.executeInBackground(this@RoutineDetailsActivityViewModel, BrandTemplateFetcher(templateId));
+
+                    if (result is Result2.Success)
+                    {
+
+                        brandRoutineTemplate.setValue(result.value);
+                    }
+
+                    else
+                    {
+                        // Fired with a null value, so observers learn only that the fetch failed,
+                        // not why.
+                        brandRoutineFetchFailedEvent.value = null;
+                    }
+
+                }
+            }
+
+        }
+
+
+
+    }
+
+    public fun onThumbnailTapped(id: String?)
+    {
+       // Does nothing until the template has loaded; a missing root text is reported as an empty
+       // name.
+       brandRoutineTemplate.value?.let {
+           analytics.reportEvent("thumbnail_tapped", ThumbnailTapped(routineName = it.segmentTree.rootText ?: "", thumbnailId = id));
+       }
+    }
+
+    public fun reportWorkoutPlanCompleted()
+    {
+        // Only valid when entered from plan routine details; otherwise logs and returns without
+        // reporting.
+        if(entryPointLiveData.value != RoutineEntryPoint.PLAN_ROUTINE_DETAILS)
+        {
+            Log.e(TAG, "workoutPlanTaskCompleted() called when not in plans mode. id: ${brandRoutineTemplate.value?.id}");
+            return;
+        }
+
+        brandRoutineTemplate.value?.let {
+
+            val callback : PlansUiSdkCallback = gymWorkoutsUiSdkCallback;
+
+            val builder : FitnessSessionBuilder = FitnessSessionBuilder();
+
+            builder.initFromBrandTemplate(it, userSession.getCurrentUserId(), PrivacyLevel.FRIENDS);
+            builder.estimatedDuration = it.estimatedDuration;
+
+            // This class fetches the template only when workoutPlanData is present, so it is
+            // expected non-null here; otherwise this throws.
+            callback.workoutPlanTaskCompleted(builder, workoutPlanData!!);
+        }
+
+
+    }
+
+    fun loadVideo(videoId : String, listener :SectionHeaderVideoListener)
+    {
+        // A cached video is delivered synchronously; a miss goes to the catalog, and if no catalog
+        // is set the listener is never called.
+        val video = cachedVideos[videoId];
+
+        if(video != null)
+        {
+            listener.onVideo(video);
+            return;
+        }
+
+        brightCoveCatalog?.findVideoByID(videoId, VideoLookupCallback(this, videoId, listener));
+
+    }
+
+    fun logWorkoutTapped(workoutId : String, eventSource : String) {
+
+        // Nothing is reported when there is no plan data.
+        workoutPlanData?.let {
+
+
+            analytics.reportEvent("routine_log_logworkout_tapped", PlansRoutineLogged(
+                routineId = it.routineId,
+                planId = it.planId,
+                planDetailId = Objects.requireNonNull(it.startTime.toString()),
+                forFitnessSessionId = workoutId,
+                eventSource = eventSource
+            ));
+
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so it carries no styles of its own.
+ */
+object RoutineListStyles

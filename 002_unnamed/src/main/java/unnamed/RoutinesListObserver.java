@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import io.uacf.gymworkouts.ui.internal.routines.RoutinesRecyclerAdapter;
+
+import java.util.List;
+
+/**
+ * Shows either the empty view or the content view for each routines list, and stores the list size
+ * in shared preferences.
+ */
+public final class RoutinesListObserver implements Observer {
+
+    public final FrameLayout emptyView;
+
+    public final FrameLayout contentView;
+
+    public final RoutinesRecyclerAdapter adapter;
+
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    public final RoutinesFragment fragment;
+
+    public RoutinesListObserver(FrameLayout frameLayout, FrameLayout frameLayout2, RoutinesRecyclerAdapter routinesRecyclerAdapter, SwipeRefreshLayout swipeRefreshLayout, RoutinesFragment routinesFragment) {
+        this.emptyView = frameLayout;
+        this.contentView = frameLayout2;
+        this.adapter = routinesRecyclerAdapter;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.fragment = routinesFragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        List list = (List) value;
+        RoutinesFragment.Companion companion = RoutinesFragment.Companion;
+        View empty = this.emptyView;
+        View content = this.contentView;
+        list.getClass();
+        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
+        if (list.isEmpty()) {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            empty.setVisibility(0);
+            content.setVisibility(8);
+        } else {
+            // Only a non-empty list updates the adapter and stops the refresh indicator; an empty
+            // list leaves both as they were.
+            empty.setVisibility(8);
+            content.setVisibility(0);
+            this.adapter.setItems(list);
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        // Without an attached activity, the count is not stored.
+        Context context = this.fragment.getActivity();
+        if (context != null) {
+            SharedPreferences sharedPreferences = context.getSharedPreferences("LAST_TAB_SHARED_PREFS", 0);
+            if (sharedPreferences != null) {
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                // Written for empty lists too, as 0; apply does not wait for the disk write.
+                edit.putInt("GYM_WORKOUTS_ROUTINES_COUNT", list.size());
+                edit.apply();
+            }
+        }
+    }
+}

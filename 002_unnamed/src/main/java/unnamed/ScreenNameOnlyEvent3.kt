@@ -1,0 +1,16 @@
+package unnamed
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class ScreenNameOnlyEvent3(
+        @SerializedName("screen_name")
+        @Expose
+        private val screenName: ScreenName = ScreenName.MODIFY_ESTIMATION_CALCULATIONS
+) {
+    /**
+     * The printed name omits the "3" suffix, so it reads the same as the other screen-name event
+     * types.
+     */
+    override fun toString(): String = "ScreenNameOnlyEvent(screenName=$screenName)"
+}

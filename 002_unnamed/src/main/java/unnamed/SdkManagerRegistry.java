@@ -1,0 +1,323 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ua.zenvenix.activitystory.ActivityStoryListJsonParser;
+import com.ua.zenvenix.internal.brandchallenge.BrandChallengeListJsonParser;
+import com.ua.zenvenix.internal.devicefirmware.DeviceFirmwareVersionListJsonParser;
+import com.ua.zenvenix.internal.notifications.registration.NotificationRegistrationJsonParser;
+import com.ua.zenvenix.internal.notifications.registration.NotificationRegistrationJsonWriter;
+import com.ua.zenvenix.internal.notifications.registration.NotificationRegistrationPageJsonParser;
+import com.ua.zenvenix.internal.notifications.subscription.NotificationSubscriptionJsonParser;
+import com.ua.zenvenix.internal.notifications.subscription.NotificationSubscriptionJsonWriter;
+import com.ua.zenvenix.internal.notifications.subscription.NotificationSubscriptionPageJsonParser;
+import com.ua.zenvenix.internal.promotional.PromotionalListAdapter;
+import com.ua.zenvenix.internal.promotional.PromotionalManager;
+import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternalListJsonParser;
+import com.ua.zenvenix.internal.trainingplan.dynamic.TrainingPlanDynamicListAdapter;
+import com.ua.zenvenix.internal.trainingplan.recurring.TrainingPlanRecurringListDeserializer;
+import com.ua.zenvenix.internal.usergoal.UserGoalListDeserializer;
+import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgressListDeserializer;
+import com.ua.zenvenix.internal.workout.template.session.SessionTemplateDatabase;
+
+import java.util.EnumSet;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Adds lazily built API managers on top of ApiClient3. Each getter builds its manager on the first
+ * call, stores it in a field and returns that same instance afterwards. Nothing here resets a
+ * field, so dependencies captured at the first call stay for the object's lifetime.
+ */
+public class SdkManagerRegistry extends ApiClient3 {
+
+    private ActivityStoryRepository activityStoryManager;
+
+    private ActivityTemplateManager activityTemplateManager;
+
+    private BrandChallengeManager brandChallengeManager;
+
+    private DeviceFirmwareManager deviceFirmwareManager;
+
+    private DeviceFingerprintManager fingerprintManager;
+
+    private NotificationRegistrationStore notificationRegistrationManager;
+
+    private NotificationSubscriptionStore notificationSubscriptionManager;
+
+    private PromotionalService promotionalManager;
+
+    private ProvisionManager provisionManager;
+
+    private RemoteConnectionInternalManager remoteConnectionInternalManager;
+
+    private SessionTemplateDatabase sessionTemplateDatabase;
+
+    private SessionTemplateManager sessionTemplateManager;
+
+    private SponsorCampaignManager sponsorCampaignManager;
+
+    private TrainingPlanDynamicManager trainingPlanDynamicManager;
+
+    private TrainingPlanRecurringManager trainingPlanRecurringManager;
+
+    private TrainingPlanSessionManager trainingPlanSessionManager;
+
+    private TrainingPlanProgramManager trainingPlanTrainingPlanProgramManager;
+
+    private TrainingPlanWorkoutStatsManager trainingPlanTrainingPlanWorkoutStatsManager;
+
+    private ApiUrlBuilder urlBuilder;
+
+    private UserGoalManager userGoalManager;
+
+    private UserGoalProgressManager userGoalProgressManager;
+
+    private UserLinkManager userLinkManager;
+
+    private WeatherAssociationManager weatherAssociationManager;
+
+    private WeatherManagerImpl weatherManager;
+
+    public SdkManagerRegistry(String clientId, String clientSecret, Context context, OkHttpClient okHttpClient, AuthenticationProvider authenticationProvider) {
+        // An empty EnumSet is passed, so the base class receives no AutoCompleteType values.
+        super(clientId, clientSecret, context, okHttpClient, authenticationProvider, EnumSet.noneOf(AutoCompleteType.class));
+    }
+
+    /**
+     * Calls four other base-class getters and getExecutionService before the store exists. This
+     * happens on the first call only.
+     */
+    public ActivityStoryRepository getActivityStoryManager() {
+        if (this.activityStoryManager == null) {
+            DefaultSetup defaultSetup = new DefaultSetup();
+            DefaultActivityStory defaultActivityStory = new DefaultActivityStory();
+            ActivityStoryListJsonParser activityStoryListJsonParser = new ActivityStoryListJsonParser();
+            // Every endpoint here takes the same first three arguments: client, authentication
+            // manager and the shared URL builder. Up to three converters follow, with null where
+            // one is absent. Here the order is story, setup, then list parser, not the order the
+            // locals are declared.
+            ActivityStoryRequest activityStoryRequest = new ActivityStoryRequest(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), defaultActivityStory, defaultSetup, activityStoryListJsonParser);
+            // NETWORK_ONLY with -1L is the same pairing used by the firmware, notification,
+            // promotional, remote-connection, user-goal and goal-progress managers.
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.activityStoryManager = new ActivityStoryStore(getCheckinManager(), getWorkoutManager(), getUserManager(), getUserProfilePhotoManager(), activityStoryMapper, null, null, activityStoryRequest, getExecutionService());
+        }
+        return this.activityStoryManager;
+    }
+
+    public BrandChallengeManager getBrandChallengeManager() {
+        if (this.brandChallengeManager == null) {
+            // The fifth endpoint argument is null here, where most other endpoints pass a writer.
+            // Only the single and list parsers are given.
+            BrandChallengeEndpoint brandChallengeEndpoint = new BrandChallengeEndpoint(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new BrandChallengeJsonParser(), null, new BrandChallengeListJsonParser());
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.CACHE_ELSE_NETWORK, -1L);
+            // Gets CACHE_ELSE_NETWORK together with the shared memCache. The notification stores
+            // also get memCache, but with NETWORK_ONLY.
+            this.brandChallengeManager = new BrandChallengeManagerImpl(activityStoryMapper, this.memCache, null, brandChallengeEndpoint, getExecutionService());
+        }
+        return this.brandChallengeManager;
+    }
+
+    public DeviceFirmwareManager getDeviceFirmwareManager() {
+        if (this.deviceFirmwareManager == null) {
+            DeviceFirmwareVersionListJsonParser deviceFirmwareVersionListJsonParser = new DeviceFirmwareVersionListJsonParser();
+            // Shorter endpoint constructor: a list parser followed by null, with no single-item
+            // parser.
+            DeviceFirmwareEndpoint deviceFirmwareEndpoint = new DeviceFirmwareEndpoint(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), deviceFirmwareVersionListJsonParser, null);
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.deviceFirmwareManager = new DeviceFirmwareManagerImpl(activityStoryMapper, null, null, deviceFirmwareEndpoint, getExecutionService());
+        }
+        return this.deviceFirmwareManager;
+    }
+
+    /**
+     * Registration and subscription are wired the same way: parser, writer and page parser,
+     * NETWORK_ONLY, and the shared memCache.
+     */
+    public NotificationRegistrationStore getNotificationRegistrationManager() {
+        if (this.notificationRegistrationManager == null) {
+            NotificationRegistrationRequest notificationRegistrationRequest = new NotificationRegistrationRequest(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new NotificationRegistrationJsonParser(), new NotificationRegistrationJsonWriter(), new NotificationRegistrationPageJsonParser());
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.notificationRegistrationManager = new NotificationRegistrationStore(activityStoryMapper, this.memCache, null, notificationRegistrationRequest, getExecutionService());
+        }
+        return this.notificationRegistrationManager;
+    }
+
+    public NotificationSubscriptionStore getNotificationSubscriptionManager() {
+        if (this.notificationSubscriptionManager == null) {
+            NotificationSubscriptionUrls notificationSubscriptionUrls = new NotificationSubscriptionUrls(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new NotificationSubscriptionJsonParser(), new NotificationSubscriptionJsonWriter(), new NotificationSubscriptionPageJsonParser());
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.notificationSubscriptionManager = new NotificationSubscriptionStore(activityStoryMapper, this.memCache, null, notificationSubscriptionUrls, getExecutionService());
+        }
+        return this.notificationSubscriptionManager;
+    }
+
+    public PromotionalService getPromotionalManager() {
+        if (this.promotionalManager == null) {
+            PromotionalDeserializer promotionalDeserializer = new PromotionalDeserializer();
+            PromotionalAdapter promotionalAdapter = new PromotionalAdapter();
+            PromotionalListAdapter promotionalListAdapter = new PromotionalListAdapter();
+            PromotionalPreferenceUrls promotionalPreferenceUrls = new PromotionalPreferenceUrls(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), promotionalDeserializer, promotionalAdapter, promotionalListAdapter);
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.promotionalManager = new PromotionalManager(activityStoryMapper, null, null, promotionalPreferenceUrls, getExecutionService());
+        }
+        return this.promotionalManager;
+    }
+
+    public RemoteConnectionInternalManager getRemoteConnectionInternalManager() {
+        if (this.remoteConnectionInternalManager == null) {
+            RemoteConnectionUrlProvider remoteConnectionUrlProvider = new RemoteConnectionUrlProvider(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new RemoteConnectionAdapter(), new RemoteConnectionJsonWriter(), new RemoteConnectionInternalListJsonParser());
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.remoteConnectionInternalManager = new RemoteConnectionFetcher(activityStoryMapper, null, null, remoteConnectionUrlProvider, getExecutionService());
+        }
+        return this.remoteConnectionInternalManager;
+    }
+
+    public SponsorCampaignManager getSponsorCampaignManager() {
+        if (this.sponsorCampaignManager == null) {
+            SponsorCampaignAdapter sponsorCampaignAdapter = new SponsorCampaignAdapter();
+            SponsorCampaignJsonWriter sponsorCampaignJsonWriter = new SponsorCampaignJsonWriter();
+            SponsorCampaignListJsonParser sponsorCampaignListJsonParser = new SponsorCampaignListJsonParser();
+            SponsorCampaignEndpoint sponsorCampaignEndpoint = new SponsorCampaignEndpoint(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), sponsorCampaignAdapter, sponsorCampaignJsonWriter, sponsorCampaignListJsonParser);
+            // Sponsor campaigns and weather are the only managers built with CACHE_ELSE_NETWORK
+            // and 86400000L. That number is 1440 times the 60000L used by the training-plan
+            // managers.
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.CACHE_ELSE_NETWORK, 86400000L);
+            this.sponsorCampaignManager = new SponsorCampaignManagerImpl(activityStoryMapper, null, null, sponsorCampaignEndpoint, getExecutionService());
+        }
+        return this.sponsorCampaignManager;
+    }
+
+    public TrainingPlanDynamicManager getTrainingPlanDynamicManager() {
+        if (this.trainingPlanDynamicManager == null) {
+            TrainingPlanDynamicJsonParser trainingPlanDynamicJsonParser = new TrainingPlanDynamicJsonParser();
+            TrainingPlanDynamicListAdapter trainingPlanDynamicListAdapter = new TrainingPlanDynamicListAdapter();
+            TrainingPlanDynamicAdapter trainingPlanDynamicAdapter = new TrainingPlanDynamicAdapter();
+            // Passed as parser, adapter, then list adapter, not in the order the locals are
+            // declared.
+            TrainingPlanDynamicEndpoint trainingPlanDynamicEndpoint = new TrainingPlanDynamicEndpoint(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), trainingPlanDynamicJsonParser, trainingPlanDynamicAdapter, trainingPlanDynamicListAdapter);
+            // CACHE_ELSE_NETWORK with 60000L is shared by the dynamic, recurring and session
+            // training-plan managers.
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.CACHE_ELSE_NETWORK, 60000L);
+            // The third argument is the TrainingPlanDynamicDatabase instance for this context.
+            // Only this getter and the session getter fill that slot.
+            this.trainingPlanDynamicManager = new TrainingPlanDynamicRequest(activityStoryMapper, null, TrainingPlanDynamicDatabase.getInstance(this.context), trainingPlanDynamicEndpoint, getExecutionService());
+        }
+        return this.trainingPlanDynamicManager;
+    }
+
+    public TrainingPlanRecurringManager getTrainingPlanRecurringManager() {
+        if (this.trainingPlanRecurringManager == null) {
+            TrainingPlanRecurringJsonParser trainingPlanRecurringJsonParser = new TrainingPlanRecurringJsonParser();
+            TrainingPlanRecurringListDeserializer trainingPlanRecurringListDeserializer = new TrainingPlanRecurringListDeserializer();
+            TrainingPlanRecurringJsonWriter trainingPlanRecurringJsonWriter = new TrainingPlanRecurringJsonWriter();
+            // Passed as parser, writer, then list deserializer, not in declaration order.
+            TrainingPlanRecurringEndpoint trainingPlanRecurringEndpoint = new TrainingPlanRecurringEndpoint(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), trainingPlanRecurringJsonParser, trainingPlanRecurringJsonWriter, trainingPlanRecurringListDeserializer);
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.CACHE_ELSE_NETWORK, 60000L);
+            this.trainingPlanRecurringManager = new TrainingPlanRecurringCreator(activityStoryMapper, null, null, trainingPlanRecurringEndpoint, getExecutionService());
+        }
+        return this.trainingPlanRecurringManager;
+    }
+
+    public TrainingPlanSessionManager getTrainingPlanSessionManager() {
+        if (this.trainingPlanSessionManager == null) {
+            TrainingPlanSessionJsonParser trainingPlanSessionJsonParser = new TrainingPlanSessionJsonParser();
+            TrainingPlanSessionListJsonParser trainingPlanSessionListJsonParser = new TrainingPlanSessionListJsonParser();
+            TrainingPlanSessionJsonWriter trainingPlanSessionJsonWriter = new TrainingPlanSessionJsonWriter();
+            // Passed as parser, writer, then list parser, not in declaration order.
+            TrainingPlanSessionEndpoint trainingPlanSessionEndpoint = new TrainingPlanSessionEndpoint(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), trainingPlanSessionJsonParser, trainingPlanSessionJsonWriter, trainingPlanSessionListJsonParser);
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.CACHE_ELSE_NETWORK, 60000L);
+            // The third slot gets AppServices.getInstance for this context, where most other
+            // managers pass null.
+            this.trainingPlanSessionManager = new TrainingPlanSessionManagerImpl(activityStoryMapper, null, AppServices.getInstance(this.context), trainingPlanSessionEndpoint, getExecutionService());
+        }
+        return this.trainingPlanSessionManager;
+    }
+
+    public TrainingPlanProgramManager getTrainingPlanTrainingPlanProgramManager() {
+        if (this.trainingPlanTrainingPlanProgramManager == null) {
+            TrainingPlanProgramJsonParser trainingPlanProgramJsonParser = new TrainingPlanProgramJsonParser();
+            TrainingPlanProgramJsonWriter trainingPlanProgramJsonWriter = new TrainingPlanProgramJsonWriter();
+            TrainingPlanProgramListJsonParser trainingPlanProgramListJsonParser = new TrainingPlanProgramListJsonParser();
+            TrainingPlanProgramRequestFactory trainingPlanProgramRequestFactory = new TrainingPlanProgramRequestFactory(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), trainingPlanProgramJsonParser, trainingPlanProgramJsonWriter, trainingPlanProgramListJsonParser);
+            // The program, workout-stats and weather-association managers pair NETWORK_ONLY with
+            // 60000L, not the -1L used by the other network-only managers.
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 60000L);
+            this.trainingPlanTrainingPlanProgramManager = new TrainingPlanProgramManagerImpl(activityStoryMapper, null, null, trainingPlanProgramRequestFactory, getExecutionService());
+        }
+        return this.trainingPlanTrainingPlanProgramManager;
+    }
+
+    public TrainingPlanWorkoutStatsManager getTrainingPlanTrainingPlanWorkoutStatsManager() {
+        if (this.trainingPlanTrainingPlanWorkoutStatsManager == null) {
+            TrainingPlanWorkoutStatsJsonParser trainingPlanWorkoutStatsJsonParser = new TrainingPlanWorkoutStatsJsonParser();
+            TrainingPlanWorkoutStatsJsonWriter trainingPlanWorkoutStatsJsonWriter = new TrainingPlanWorkoutStatsJsonWriter();
+            // There is no list converter: the sixth endpoint argument is null, as for weather
+            // association and weather.
+            TrainingPlanWorkoutStatsEndpoint trainingPlanWorkoutStatsEndpoint = new TrainingPlanWorkoutStatsEndpoint(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), trainingPlanWorkoutStatsJsonParser, trainingPlanWorkoutStatsJsonWriter, null);
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 60000L);
+            this.trainingPlanTrainingPlanWorkoutStatsManager = new TrainingPlanWorkoutStatsRequestor(activityStoryMapper, null, null, trainingPlanWorkoutStatsEndpoint, getExecutionService());
+        }
+        return this.trainingPlanTrainingPlanWorkoutStatsManager;
+    }
+
+    /**
+     * Every endpoint built here calls this, so all of them share the single ApiUrlBuilder made on
+     * first use.
+     */
+    @Override
+    public UrlBuilder getUrlBuilder() {
+        if (this.urlBuilder == null) {
+            this.urlBuilder = new ApiUrlBuilder();
+        }
+        return this.urlBuilder;
+    }
+
+    public UserGoalManager getUserGoalManager() {
+        if (this.userGoalManager == null) {
+            UserGoalJsonParser userGoalJsonParser = new UserGoalJsonParser();
+            UserGoalListDeserializer userGoalListDeserializer = new UserGoalListDeserializer();
+            UserGoalJsonWriter userGoalJsonWriter = new UserGoalJsonWriter();
+            // Passed as parser, writer, then list deserializer, not in declaration order.
+            UserGoalEndpoint userGoalEndpoint = new UserGoalEndpoint(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), userGoalJsonParser, userGoalJsonWriter, userGoalListDeserializer);
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.userGoalManager = new UserGoalRepository(activityStoryMapper, null, null, userGoalEndpoint, getExecutionService());
+        }
+        return this.userGoalManager;
+    }
+
+    public UserGoalProgressManager getUserGoalProgressManager() {
+        if (this.userGoalProgressManager == null) {
+            UserGoalProgressListDeserializer userGoalProgressListDeserializer = new UserGoalProgressListDeserializer();
+            // The goal-progress endpoint takes only the list deserializer after the three common
+            // arguments.
+            UserGoalProgressEndpoint userGoalProgressEndpoint = new UserGoalProgressEndpoint(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), userGoalProgressListDeserializer);
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.userGoalProgressManager = new UserGoalProgressStore(activityStoryMapper, null, null, userGoalProgressEndpoint, getExecutionService());
+        }
+        return this.userGoalProgressManager;
+    }
+
+    public WeatherAssociationManager getWeatherAssociationManager() {
+        if (this.weatherAssociationManager == null) {
+            WeatherAssociationJsonParser weatherAssociationJsonParser = new WeatherAssociationJsonParser();
+            WeatherAssociationJsonWriter weatherAssociationJsonWriter = new WeatherAssociationJsonWriter();
+            WeatherAssociationUrlProvider weatherAssociationUrlProvider = new WeatherAssociationUrlProvider(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), weatherAssociationJsonParser, weatherAssociationJsonWriter, null);
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 60000L);
+            this.weatherAssociationManager = new WeatherAssociationRepository(activityStoryMapper, null, null, weatherAssociationUrlProvider, getExecutionService());
+        }
+        return this.weatherAssociationManager;
+    }
+
+    public WeatherManager getWeatherManager() {
+        if (this.weatherManager == null) {
+            WeatherJsonParser weatherJsonParser = new WeatherJsonParser();
+            WeatherJsonWriter weatherJsonWriter = new WeatherJsonWriter();
+            WeatherEndpoint weatherEndpoint = new WeatherEndpoint(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), weatherJsonParser, weatherJsonWriter, null);
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.CACHE_ELSE_NETWORK, 86400000L);
+            this.weatherManager = new WeatherManagerImpl(activityStoryMapper, null, null, weatherEndpoint, getExecutionService());
+        }
+        return this.weatherManager;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Property metadata and holder that also exposes a setter for the property.
+ */
+public interface SetterProvider extends PropertyMetadata, PropertyHolder {
+    PropertySetter getSetter();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SettingsProvider3 extends Encoder
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps one input string to a share URL string.
+ */
+public interface ShareUrlBuilder {
+    String buildShareUrl(String input);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports either a processed shoe or an error.
+ */
+public interface ShoeListener {
+   void onShoeProcessed();
+
+   void onError();
+}

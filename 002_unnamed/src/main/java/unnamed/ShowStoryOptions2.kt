@@ -1,0 +1,6 @@
+package unnamed
+
+data class ShowStoryOptions(
+    val story: FeedStoryModel,
+) : StoryOptions {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; it has exactly one shared instance.
+ */
+internal object SingletonHolder

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.ua.zenvenix.internal.sponsorship.SponsorCampaign;
+import com.ua.zenvenix.internal.sponsorship.SponsorCampaignImpl;
+
+public class SponsorCampaignAdapter extends JsonModelAdapter<SponsorCampaign> {
+
+    public SponsorCampaignAdapter()
+    {
+        super(GsonProvider.create());
+    }
+
+    @Override
+    public final Object parseReader(com.google.gson.a reader, JsonNode typeOfT)
+    {
+        // The JSON is bound to the concrete SponsorCampaignImpl class and returned typed as
+        // SponsorCampaign.
+        return (SponsorCampaign) reader.c(typeOfT, SponsorCampaignImpl.class);
+    }
+}

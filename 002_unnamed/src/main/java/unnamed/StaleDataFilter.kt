@@ -1,0 +1,87 @@
+package unnamed
+
+import io.uacf.studio.datapoint.base.DataPoint
+import io.uacf.studio.datapoint.base.DataValue
+import io.uacf.studio.datapoint.base.Interval
+import io.uacf.studio.datapoint.base.StaleData
+
+class StaleDataFilter(
+    studioId: String,
+    private val minIntervalForFilter: Long,
+    private val studioCoordinator: StudioSystemCoordinator
+) : TrackerBase() {
+    /**
+     * Zero means no baseline yet, so the next StudioEvent2 passes through unfiltered and only sets
+     * the baseline.
+     */
+    private var mostRecentPoint: Long = 0
+
+    init {
+        this.setTrackerId(studioId)
+    }
+
+    override suspend fun resetMostRecentPoint() {
+        mostRecentPoint = 0
+    }
+
+    override suspend fun onDataPoint(e: DataEvent) {
+        if (e is StudioEvent2) {
+            val se: StudioEvent2 = e
+            val dp: DataPoint? = se.getDataPointByKey(CoachingType2.INTERVAL)
+            if (dp != null) {
+                val dv: DataValue? = dp.getValueForField(GaitCoachingField.START_TIME)
+                if (dv != null) {
+                    val dpAsLong: Number? = dv.getLongValue()
+                    if (dpAsLong != null) {
+                        // Restores the baseline from a recorded interval's start time, so
+                        // staleness is measured from that recorded point.
+                        this.mostRecentPoint = dpAsLong.toLong()
+                    }
+                }
+            }
+        }
+    }
+
+    override suspend fun filterAndEmit(dataEvent: DataEvent) {
+        // Other event types pass through and do not move the baseline.
+        if (dataEvent !is StudioEvent2) {
+
+            emitEvent(FilteredDataEvent(dataEvent))
+            return
+
+        }
+
+        val se: StudioEvent2 = dataEvent
+
+        val prevTime = mostRecentPoint
+        // The baseline moves to now before the check, so each event is measured only against the
+        // one before it, whether or not that one was stale.
+        mostRecentPoint = studioCoordinator.systemTime()
+        val trackerId = this.getTrackerId()
+
+        // Record the current system time as an interval point for this tracker.
+        val dpMap = DataPointMap()
+        dpMap.putByKey(CoachingType2.INTERVAL, Interval(mostRecentPoint, mostRecentPoint))
+        this.recordEvent(trackerId, StudioEvent2(null, mostRecentPoint, dpMap))
+
+        if (prevTime == 0L) {
+
+            this.emitEvent(FilteredDataEvent(dataEvent))
+            return
+
+        }
+
+        // For example, prevTime 1000 and now 4500 give 3500 ms; with minIntervalForFilter 3000 a
+        // STALE_DATA event replaces the original.
+        val stalenessMS = mostRecentPoint - prevTime
+        if (stalenessMS >= minIntervalForFilter) {
+
+            val staleEvent: DataEvent = StudioEvent2(se.getSources(), mostRecentPoint, CoachingType2.STALE_DATA, StaleData(stalenessMS))
+            emitEvent(staleEvent)
+            return
+
+        }
+
+        emitEvent(FilteredDataEvent(dataEvent))
+    }
+}

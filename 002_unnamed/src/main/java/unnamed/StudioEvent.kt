@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Names and ordinals follow declaration order, so reordering changes each constant's ordinal.
+ */
+enum class StudioEvent
+{
+    PAUSE,
+    RESUME,
+    START,
+    STOP,
+    RESTART
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import java.util.UUID
+
+class StudioSession(
+    private val studioSystemCoordinator: StudioSystemCoordinator,
+    studioId: String
+) : TrackerBase() {
+
+    init {
+        // A random suffix gives each session its own id under the same studio.
+        setId("$studioId-${UUID.randomUUID()}")
+    }
+
+    override suspend fun process(dataPoint: DataPoint) {
+        // Shoe activity passes points through unchanged; other types wrap them first.
+        if (studioSystemCoordinator.isShoeActivityType()) {
+            emit(dataPoint)
+        } else {
+            emit(DataPointWrapper(dataPoint))
+        }
+    }
+}

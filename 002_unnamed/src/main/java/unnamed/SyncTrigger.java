@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single action that starts the implementer's sync.
+ */
+public interface SyncTrigger {
+    void dispatch();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Immutable wrapper; the text is kept as given, including null.
+ */
+public final class TextHolder {
+    public final String mText;
+
+    public TextHolder(String str) {
+        this.mText = str;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Each state carries the lowercase string that stands for it.
+ */
+public enum ToggleState {
+    ENABLED("enabled"),
+    DISABLED("disabled"),
+    NONE("none");
+
+    public final String value;
+
+    ToggleState(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TrainingPlanClickListener {
+    /**
+     * Receives the training plan that was clicked.
+     */
+    void onTrainingPlanClicked(TrainingPlan trainingPlan);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TypefaceItem extends PainterFactory {
+
+   public TypefaceSource parentFamily;
+   public long position;
+}

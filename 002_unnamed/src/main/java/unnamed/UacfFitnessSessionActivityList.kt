@@ -1,0 +1,18 @@
+package unnamed
+
+import io.uacf.fitnesssession.sdk.model.activity.UacfFitnessSessionActivity
+
+data class UacfFitnessSessionActivityList(
+    val uacfActivityList: List<UacfFitnessSessionActivity>
+) {
+    /**
+     * Wraps each activity one to one, keeping order; an empty source gives an empty list.
+     */
+    constructor(fitnessSessionActivityList: FitnessSessionActivities) : this(
+        fitnessSessionActivityList.getActivities().map {
+            UacfFitnessSessionActivity(
+                it
+            )
+        }
+    )
+}

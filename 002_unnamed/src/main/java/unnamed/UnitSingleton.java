@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class UnitSingleton extends ApiRequest {
+    public static final UnitSingleton INSTANCE = new UnitSingleton();
+}

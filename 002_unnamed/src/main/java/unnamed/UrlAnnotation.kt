@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Annotation that carries only a URL string.
+ */
+data class UrlAnnotation(val url: String) : TextAnnotation

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Checked exception carrying a validation message.
+ */
+public final class ValidationException extends Exception {
+    public ValidationException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueFactory extends ActionListener {
+    TimeSpanProvider create(ValueSpec valueSpec);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes a value paired with its SelectionMetadata descriptor.
+ */
+public interface Valued {
+    Object getValue();
+
+    SelectionMetadata getDescriptor();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that adds nothing to ComponentHolderBase.
+ */
+public interface ZendeskFragmentComponent extends ComponentHolderBase {
+}
