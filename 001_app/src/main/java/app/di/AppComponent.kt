@@ -6,44 +6,47 @@ import android.hardware.SensorManager
 import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewModelCreatorFactory
 import app.wear.common.viewmodel.factory.ViewModelCreatorFactoryProvider
-import app.wear.watch.managers.ActivityTypeManager
-import app.wear.watch.managers.UserManager
 import app.wear.messaging.WearRemoteManager
-import app.wear.watch.tracking.ActivityType
-import app.wear.watch.ui.adapters.ActivityPickerAdapter
-import app.wear.watch.ui.adapters.WkoSummaryAdapter
+import wear.sensor.HeartRateSensor
+import wear.units.ActivityTypeManager
+import wear.units.UserManager
+import app.activity.adapter.ActivityPickerAdapter
+import app.activity.adapter.SummaryAdapter
 import app.wear.fragments.ActivityPickerFragment
 import app.wear.fragments.ErrorFragment
 import app.wear.fragments.HeartRateFragment
-import app.wear.watch.ui.fragments.ProfileFragment
+import app.wear.fragments.DistanceStatsFragment
 import app.wear.fragments.RecordFragment
-import app.wear.watch.ui.fragments.SettingsFragment
-import app.wear.watch.ui.fragments.SplashFragment
+import app.wear.fragments.SpeedPaceStatsFragment
+import app.wear.fragments.SplashFragment
 import app.wear.fragments.StartFragment
 import app.wear.fragments.WkoConfirmationFragment
 import app.wear.fragments.WkoSummaryFragment
-import app.wear.watch.viewmodels.ActivityPickerViewModel
-import app.wear.watch.viewmodels.ActivityPickerViewModelFactory
-import app.wear.watch.viewmodels.ConfirmationViewModel
-import app.wear.watch.viewmodels.ConfirmationViewModelFactory
-import app.wear.watch.viewmodels.ErrorViewModel
-import app.wear.watch.viewmodels.ErrorViewModelFactory
-import app.wear.watch.viewmodels.HeartRateViewModel
-import app.wear.watch.viewmodels.HeartRateViewModelFactory
-import app.wear.watch.viewmodels.ProfileViewModel
-import app.wear.watch.viewmodels.ProfileViewModelFactory
-import app.wear.watch.viewmodels.RecordViewModel
-import app.wear.watch.viewmodels.RecordViewModelFactory
-import app.wear.watch.viewmodels.SettingsViewModel
-import app.wear.watch.viewmodels.SettingsViewModelFactory
-import app.wear.watch.viewmodels.SplashViewModel
-import app.wear.watch.viewmodels.SplashViewModelFactory
-import app.wear.watch.viewmodels.StartViewModel
-import app.wear.watch.viewmodels.StartViewModelFactory
-import app.wear.watch.viewmodels.SummaryViewModel
-import app.wear.watch.viewmodels.SummaryViewModelFactory
-import app.wear.watch.viewmodels.WkoViewModel
-import app.wear.watch.viewmodels.WkoViewModelFactory
+import app.workout.stats.ActivityPickerViewModel
+import app.workout.stats.ActivityPickerViewModelFactory
+import app.workout.stats.ConfirmationViewModel
+import app.workout.stats.ConfirmationViewModelFactory
+import app.workout.stats.ErrorViewModel
+import app.workout.stats.ErrorViewModelFactory
+import app.workout.stats.HeartRateViewModel
+import app.workout.stats.HeartRateViewModelFactory
+import app.workout.stats.WearPermissionViewModel
+import app.workout.stats.ProfileViewModelFactory
+import app.workout.stats.RecordViewModel
+import app.workout.stats.RecordViewModelFactory
+import app.workout.stats.FormattedStatsViewModel
+import app.workout.stats.SettingsViewModelFactory
+import app.workout.stats.SplashViewModel
+import app.workout.stats.SplashViewModelFactory
+import app.workout.stats.StartViewModel
+import app.workout.stats.StartViewModelFactory
+import app.workout.stats.SummaryViewModel
+import app.workout.stats.SummaryViewModelFactory
+import app.viewmodel.MainViewModel
+import app.viewmodel.MainViewModelFactory
+import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.DataClient
+import com.google.android.gms.wearable.MessageClient
 import com.velvadex.android.view.MainActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -52,6 +55,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.MapBuilder
 import dagger.internal.MapProviderFactory
+import dagger.internal.Preconditions
 import java.util.Collections
 import javax.inject.Provider
 
@@ -86,21 +90,21 @@ class AppComponent(val appModule: AppModule,
 
     var contextProvider: Provider<Context>
 
-    var sharedPreferencesProvider: Provider<b.c.a.a.h.q>
+    var sharedPreferencesProvider: Provider<MessageClient>
 
-    var databaseProvider: Provider<b.c.a.a.h.b_2>
+    var databaseProvider: Provider<CapabilityClient>
 
-    var cacheProvider: Provider<b.c.a.a.h.i>
+    var cacheProvider: Provider<DataClient>
 
     var repositoryProvider: Provider<WearRemoteManager>
 
     var sensorManagerProvider: Provider<SensorManager>
 
-    var activityTypeProvider: Provider<ActivityType>
+    var activityTypeProvider: Provider<HeartRateSensor>
 
-    var settingsViewModelProvider: Provider<SettingsViewModel>
+    var settingsViewModelProvider: Provider<FormattedStatsViewModel>
 
-    var profileViewModelProvider: Provider<ProfileViewModel>
+    var profileViewModelProvider: Provider<WearPermissionViewModel>
 
     var heartRateViewModelProvider: Provider<HeartRateViewModel>
 
@@ -114,13 +118,13 @@ class AppComponent(val appModule: AppModule,
 
     var summaryViewModelProvider: Provider<SummaryViewModel>
 
-    var wkoViewModelProvider: Provider<WkoViewModel>
+    var wkoViewModelProvider: Provider<MainViewModel>
 
     var confirmationViewModelProvider: Provider<ConfirmationViewModel>
 
     var activityPickerViewModelProvider: Provider<ActivityPickerViewModel>
 
-    var injectorMapProvider: Provider<Map<Class<out ViewModel>, Provider<ViewModel>>>
+    var injectorMapProvider: Provider<out Map<Class<out ViewModel>, Provider<ViewModel>>>
 
     var viewModelFactoryProvider: Provider<ViewModelCreatorFactory>
 
@@ -128,10 +132,10 @@ class AppComponent(val appModule: AppModule,
         // Each field here is assigned a factory that takes this component and is not yet asked for
         // an instance, so building one does not depend on fields assigned later in this block.
         mainActivityFactoryProvider = ActivityBindingModule(this)
-        settingsFragmentFactoryProvider = SettingsFragmentFactoryProvider(this)
+        settingsFragmentFactoryProvider = SpeedPaceStatsFragmentFactoryProvider(this)
         startFragmentFactoryProvider = StartFragmentFactoryProvider(this)
         recordFragmentFactoryProvider = RecordFragmentFactoryProvider(this)
-        profileFragmentFactoryProvider = ProfileFragmentFactoryProvider(this)
+        profileFragmentFactoryProvider = DistanceStatsFragmentFactoryProvider(this)
         splashFragmentFactoryProvider = SplashFragmentFactoryProvider(this)
         heartRateFragmentFactoryProvider = HeartRateFragmentFactoryProvider(this)
         wkoConfirmationFragmentFactoryProvider = WkoConfirmationFragmentFactoryProvider(this)
@@ -164,7 +168,7 @@ class AppComponent(val appModule: AppModule,
         sessionManagerProvider = UserManagerFactory(appModule)
         startViewModelProvider = StartViewModelFactory(activityTypeManagerProvider, sessionManagerProvider)
         summaryViewModelProvider = SummaryViewModelFactory(repositoryProvider)
-        wkoViewModelProvider = WkoViewModelFactory(repositoryProvider, activityTypeManagerProvider)
+        wkoViewModelProvider = MainViewModelFactory(repositoryProvider, activityTypeManagerProvider)
         confirmationViewModelProvider = ConfirmationViewModelFactory(repositoryProvider)
         activityPickerViewModelProvider = ActivityPickerViewModelFactory(repositoryProvider, activityTypeManagerProvider)
 
@@ -172,15 +176,15 @@ class AppComponent(val appModule: AppModule,
         // provider that builds it; a view model with no entry here cannot be created through the
         // factory built from this map.
         injectorMapProvider = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(11)
-            .put(SettingsViewModel::class.java, settingsViewModelProvider as Provider<ViewModel>)
-            .put(ProfileViewModel::class.java, profileViewModelProvider as Provider<ViewModel>)
+            .put(FormattedStatsViewModel::class.java, settingsViewModelProvider as Provider<ViewModel>)
+            .put(WearPermissionViewModel::class.java, profileViewModelProvider as Provider<ViewModel>)
             .put(HeartRateViewModel::class.java, heartRateViewModelProvider as Provider<ViewModel>)
             .put(RecordViewModel::class.java, recordViewModelProvider as Provider<ViewModel>)
             .put(ErrorViewModel::class.java, ErrorViewModelFactory.InstanceHolder.INSTANCE as Provider<ViewModel>)
             .put(SplashViewModel::class.java, SplashViewModelFactory.InstanceHolder.INSTANCE as Provider<ViewModel>)
             .put(StartViewModel::class.java, startViewModelProvider as Provider<ViewModel>)
             .put(SummaryViewModel::class.java, summaryViewModelProvider as Provider<ViewModel>)
-            .put(WkoViewModel::class.java, wkoViewModelProvider as Provider<ViewModel>)
+            .put(MainViewModel::class.java, wkoViewModelProvider as Provider<ViewModel>)
             .put(ConfirmationViewModel::class.java, confirmationViewModelProvider as Provider<ViewModel>)
             .put(ActivityPickerViewModel::class.java, activityPickerViewModelProvider as Provider<ViewModel>)
             .build()
@@ -206,10 +210,10 @@ class AppComponent(val appModule: AppModule,
     fun getMainActivityInjectors(): DispatchingAndroidInjector<Any> {
         val injectorFactories = MapBuilder.newMapBuilder<Class<*>, Provider<AndroidInjector.Factory<*>>>(11)
             .put(MainActivity::class.java, mainActivityFactoryProvider as Provider<AndroidInjector.Factory<*>>)
-            .put(SettingsFragment::class.java, settingsFragmentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
+            .put(SpeedPaceStatsFragment::class.java, settingsFragmentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
             .put(StartFragment::class.java, startFragmentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
             .put(RecordFragment::class.java, recordFragmentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
-            .put(ProfileFragment::class.java, profileFragmentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
+            .put(DistanceStatsFragment::class.java, profileFragmentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
             .put(SplashFragment::class.java, splashFragmentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
             .put(HeartRateFragment::class.java, heartRateFragmentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
             .put(WkoConfirmationFragment::class.java, wkoConfirmationFragmentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
@@ -246,7 +250,7 @@ class AppComponent(val appModule: AppModule,
             fragment.viewModelFactory = viewModelFactoryProvider.get()
             val adapter = ActivityPickerAdapter(getAppContext(), ActivityTypeManagerFactory.provideActivityTypeManager(appModule))
             // Runs on the adapter after it is built and before it is handed to the fragment.
-            b.c.a.a.c.m.n_2.i(adapter)
+            Preconditions.checkNotNullFromProvides(adapter)
             fragment.activityPickerAdapter = adapter
             fragment.appContext = getAppContext()
         }
@@ -270,9 +274,9 @@ class AppComponent(val appModule: AppModule,
             fragment.viewModelFactory = viewModelFactoryProvider.get()
             // The user manager and activity type manager come straight from the module on each
             // injection, not from the component's providers.
-            val adapter = WkoSummaryAdapter(getAppContext(), UserManagerFactory.provideUserManager(appModule), ActivityTypeManagerFactory.provideActivityTypeManager(appModule))
-            b.c.a.a.c.m.n_2.i(adapter)
-            fragment.summaryAdapter = adapter
+            val adapter = SummaryAdapter(getAppContext(), UserManagerFactory.provideUserManager(appModule), ActivityTypeManagerFactory.provideActivityTypeManager(appModule))
+            Preconditions.checkNotNullFromProvides(adapter)
+            fragment.summaryRecyclerViewAdapter = adapter
             fragment.appContext = getAppContext()
         }
     }
@@ -318,21 +322,21 @@ class AppComponent(val appModule: AppModule,
     }
 
     /**
-     * create expects a SettingsFragment; any other instance fails the cast.
+     * create expects a SpeedPaceStatsFragment; any other instance fails the cast.
      */
     inner class ProfileActivityFactory(activityBindingModule: ActivityBindingModule?) : AndroidInjector.Factory<Any> {
 
         override fun create(instance: Any): AndroidInjector<Any> {
-            val fragment = instance as SettingsFragment
+            val fragment = instance as SpeedPaceStatsFragment
             return ProfileActivityInjector(fragment)
         }
     }
 
-    inner class ProfileActivityInjector(fragment: SettingsFragment) : AndroidInjector<Any> {
+    inner class ProfileActivityInjector(fragment: SpeedPaceStatsFragment) : AndroidInjector<Any> {
 
         // Nothing to inject; only the type is checked.
         override fun inject(instance: Any) {
-            val fragment = instance as SettingsFragment
+            val fragment = instance as SpeedPaceStatsFragment
         }
     }
 
@@ -357,20 +361,20 @@ class AppComponent(val appModule: AppModule,
     }
 
     /**
-     * create expects a ProfileFragment; any other instance fails the cast.
+     * create expects a DistanceStatsFragment; any other instance fails the cast.
      */
     inner class ReceiverFactory(activityBindingModule: ActivityBindingModule?) : AndroidInjector.Factory<Any> {
 
         override fun create(instance: Any): AndroidInjector<Any> {
-            val fragment = instance as ProfileFragment
+            val fragment = instance as DistanceStatsFragment
             return ReceiverInjector(fragment)
         }
     }
 
-    inner class ReceiverInjector(fragment: ProfileFragment) : AndroidInjector<Any> {
+    inner class ReceiverInjector(fragment: DistanceStatsFragment) : AndroidInjector<Any> {
 
         override fun inject(instance: Any) {
-            val fragment = instance as ProfileFragment
+            val fragment = instance as DistanceStatsFragment
             fragment.viewModelFactory = viewModelFactoryProvider.get()
             fragment.appContext = getAppContext()
             // Like the adapters above, the user manager is fetched from the module on each
@@ -458,7 +462,7 @@ class AppComponent(val appModule: AppModule,
             activity.viewModelFactory = viewModelFactoryProvider.get()
             // Each activity gets its own dispatching injector built by getMainActivityInjectors,
             // so the map is rebuilt once per injected activity.
-            activity.injector = getMainActivityInjectors()
+            activity.dispatchingAndroidInjector = getMainActivityInjectors()
         }
     }
 }

@@ -14,7 +14,7 @@ import app.workout.stats.WorkoutListener
  * The companion listener is shared by every instance. Assigning it again replaces the previous
  * listener, so only one WorkoutListener receives local readings.
  */
-class HeartRateSensor(private val sensorManager: SensorManager, private val wearRemoteManager: WearRemoteManager) : SensorEventListener {
+class HeartRateSensor(val sensorManager: SensorManager, private val wearRemoteManager: WearRemoteManager) : SensorEventListener {
 
     val logTag: String = HeartRateSensor::class.java.simpleName
 

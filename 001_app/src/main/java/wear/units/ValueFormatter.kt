@@ -9,7 +9,7 @@ class ValueFormatter {
         return if (metersPerSecond == 0f || metersPerSecond.isNaN()) {
             "- -"
         } else {
-            val distanceInUserUnits = if (UserManager.instance.usesMetric) {
+            val distanceInUserUnits = if (UserManager.user.isMetric) {
                 metersPerSecond / Units.metersPerKilometer()
             } else {
                 metersPerSecond / Units.metersPerMile()
@@ -47,7 +47,7 @@ class ValueFormatter {
         return if (metersPerSecond == 0f || metersPerSecond.isNaN()) {
             "- -"
         } else {
-            val metersInDistanceUnits = if (UserManager.instance.usesMetric) {
+            val metersInDistanceUnits = if (UserManager.user.isMetric) {
                 Units.conversions.toKmPerHour(metersPerSecond.toDouble())
             } else {
                 Units.conversions.toMilesPerHour(metersPerSecond.toDouble())

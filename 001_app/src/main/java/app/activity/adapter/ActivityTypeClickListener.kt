@@ -12,7 +12,7 @@ class ActivityTypeClickListener (val adapter: ActivityPickerAdapter, val activit
         Log.d(adapter.viewModel.wearRemoteManager.tag, "Changing activity")
         adapter.viewModel.wearRemoteManager.sendMessage("/activity_type", activityId)
         adapter.viewModel.activityTypeManager.activityType.id = activityId
-        adapter.viewModel.stateFlag.h(true)
+        adapter.viewModel.stateFlag.value = true
         // Rebinds every row so the new selection turns blue and the old one returns to white.
         adapter.notifyDataSetChanged()
     }

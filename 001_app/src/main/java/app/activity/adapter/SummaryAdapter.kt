@@ -184,6 +184,8 @@ class SummaryAdapter(val context: Context, val userManager: UserManager, val act
 
     }
 
+    fun getItems(): MutableList<SummaryItem> = summaryItems
+
     /**
      * Rows appear in the order they are added.
      */

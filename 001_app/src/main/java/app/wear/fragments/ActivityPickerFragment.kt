@@ -13,9 +13,8 @@ import androidx.wear.widget.SwipeDismissFrameLayout
 import androidx.wear.widget.WearableLinearLayoutManager
 import androidx.wear.widget.WearableRecyclerView
 
-import app.wear.AppIds
-import app.wear.adapters.ActivityPickerAdapter
-import app.wear.viewmodels.ActivityPickerViewModel
+import app.activity.adapter.ActivityPickerAdapter
+import app.workout.stats.ActivityPickerViewModel
 import app.viewmodel.ViewModelCreatorFactory
 
 import com.velvadex.android.view.MainActivity
@@ -24,7 +23,7 @@ import com.milenex.android2.R
 import javax.inject.Inject
 
 /**
- * Shows the activity list on a swipe-dismissable wearable list; the view model is built in I(),
+ * Shows the activity list on a swipe-dismissable wearable list; the view model is built in onActivityCreated(),
  * not in onCreateView.
  */
 class ActivityPickerFragment : Fragment() {
@@ -44,22 +43,22 @@ class ActivityPickerFragment : Fragment() {
      * Runs after onCreateView, since the observer below uses viewLifecycleOwner, which exists only
      * once the view is created.
      */
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory)[ActivityPickerViewModel::class.java]
 
         // The picker passes false here, where RecordFragment passes true.
-        viewModel.showAppOpenView.h(false)
+        viewModel.showAppOpenView.value = false
         // The adapter shares this fragment's view model, so its row actions reach the same
         // activityStart data.
         activityPickerAdapter.viewModel = viewModel
 
-        val activityToStart = viewModel.activityStart
+        val activityToStart = viewModel.stateData
         // Only a true value stops the activity; false is ignored. The cast assumes the host is
         // MainActivity.
         activityToStart.observe(viewLifecycleOwner, Observer { closed ->
             if (closed)
-                (activity as MainActivity).coordinatorController.stopActivity()
+                (activity as MainActivity).supportFragmentManager.popBackStack()
         })
     }
 
@@ -70,16 +69,14 @@ class ActivityPickerFragment : Fragment() {
     class SwipeDismissCallback : SwipeDismissFrameLayout.Callback() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        inflater.inflate(R.layout.fragment_activity_picker, container, false).apply {
-            rootView = this
-        }
+        rootView = inflater.inflate(R.layout.fragment_activity_picker, container, false)
 
         // Set listener to swipe to dismiss activity picker
-        rootView.findViewById<SwipeDismissFrameLayout>(AppIds.swipe_dismiss_layout)
+        rootView.findViewById<SwipeDismissFrameLayout>(R.id.swipe_dismiss_layout)
             .addCallback(swipeDismissCallback)
 
         // Set up the adapter for the recycler view.
-        rootView.findViewById<WearableRecyclerView>(AppIds.activity_picker_recycler_view).apply {
+        rootView.findViewById<WearableRecyclerView>(R.id.activity_picker_recycler_view).apply {
             // Centres the first and last rows on a round screen so they can scroll to the middle.
             setEdgeItemsCenteringEnabled(true)
             layoutManager = WearableLinearLayoutManager(appContext)
@@ -92,7 +89,7 @@ class ActivityPickerFragment : Fragment() {
         return rootView
     }
 
-    override fun T() {
-        super.T()
+    override fun onResume() {
+        super.onResume()
     }
 }

@@ -1,16 +1,14 @@
 package app.wear.fragments
 
 import com.velvadex.android.view.MainActivity
-import l.j.p
+import androidx.lifecycle.Observer
 
-class ConfirmationObserver<T>(private val dialogFragment: WkoConfirmationFragment) : p<Boolean> {
-    override fun a(didSave: Boolean?) {
+class ConfirmationObserver<T>(private val dialogFragment: WkoConfirmationFragment) : Observer<Boolean> {
+    override fun onChanged(didSave: Boolean) {
         // True means the workout was saved and false that it was discarded; a null value throws
         // before the dialog is dismissed.
-        if (didSave!!) (dialogFragment.i() as MainActivity).onWorkoutSaved()
-        else (dialogFragment.i() as MainActivity).onWorkoutDiscarded()
-        WkoConfirmationFragment
-            .getDiscardDialog(dialogFragment)
-            .dismiss()
+        if (didSave) (dialogFragment.activity as MainActivity).showSummary()
+        else (dialogFragment.activity as MainActivity).showHome()
+        dialogFragment.discardDialog.dismiss()
     }
 }

@@ -1,12 +1,12 @@
 package app.wear.fragments
 
 import app.model.summary.Distance
-import l.j.p
+import androidx.lifecycle.Observer
 
-class DistanceObserver<T>(private val fragment: RecordFragment) : p<Distance> {
-    override fun a(distance: Distance?) {
+class DistanceObserver<T>(private val fragment: RecordFragment) : Observer<Distance> {
+    override fun onChanged(distance: Distance) {
         // Sends every distance update to all workout listeners; a null update throws instead of
         // being skipped.
-        fragment.workoutListeners.forEach { it.onDistance(distance!!) }
+        fragment.workoutListeners.forEach { it.onDistance(distance) }
     }
 }

@@ -6,26 +6,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.AppIds
 import wear.units.UserManager
 import app.viewmodel.ViewModelCreatorFactory
 import app.workout.stats.StringStatsViewModel
 import com.milenex.android2.R
 import javax.inject.Inject
-import l.i.d.m_2
-import l.j.p
-import l.j.v
-import l.j.x
-import l.j.y
-import l.j.z
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 
-class DistanceStatsFragment : m_2() {
+class DistanceStatsFragment : Fragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelCreatorFactory
 
     @Inject
-    lateinit var baseContext: Context
+    lateinit var appContext: Context
 
     @Inject
     lateinit var userManager: UserManager
@@ -33,62 +29,40 @@ class DistanceStatsFragment : m_2() {
     private lateinit var viewModel: StringStatsViewModel
     private lateinit var rootView: View
 
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
-        // Reuses the model kept in this fragment's store, or creates one with the factory and stores it
-        val factory = viewModelFactory
-        val store: z = e()
-        val canonicalName = StringStatsViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // Uses the same key format as androidx ViewModelProvider's default key, so a model stored
-        // under that default is found again.
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        // A missing key gives null, and isInstance(null) is false, so an absent entry or one of
-        // another type is replaced.
-        var model: v? = store.a[key]
-        if (StringStatsViewModel::class.java.isInstance(model)) {
-            if ((factory as Any) is y) {
-                val requeryFactory = factory as y
-            }
-        } else {
-            model = if ((factory as Any) is x) (factory as x).b(key, StringStatsViewModel::class.java)
-            else factory.a(StringStatsViewModel::class.java)
-            // The new model replaces any earlier entry under this key, and r() is called on the
-            // one replaced.
-            store.a.put(key, model)?.r()
-        }
-        viewModel = model as StringStatsViewModel
-        (w as RecordFragment).addWorkoutListener(viewModel)
+        viewModel = ViewModelProvider(this, viewModelFactory)[StringStatsViewModel::class.java]
+        (parentFragment as RecordFragment).addWorkoutListener(viewModel)
 
         // Each text stream writes into a fixed view of the inflated layout.
-        viewModel.durationText.d(C(), p { timeText ->
-            rootView.findViewById<TextView>(AppIds.main_stat_label).text = timeText
+        viewModel.durationText.observe(viewLifecycleOwner, Observer { timeText ->
+            rootView.findViewById<TextView>(R.id.main_stat_label).text = timeText
         })
 
-        viewModel.distanceText.d(C(), p { distanceText ->
-            rootView.findViewById<TextView>(AppIds.left_stat_text).text = distanceText
+        viewModel.distanceText.observe(viewLifecycleOwner, Observer { distanceText ->
+            rootView.findViewById<TextView>(R.id.left_stat_text).text = distanceText
         })
 
-        viewModel.caloriesText.d(C(), p { calorieText ->
-            rootView.findViewById<TextView>(AppIds.second_stat_text).text = calorieText
+        viewModel.caloriesText.observe(viewLifecycleOwner, Observer { calorieText ->
+            rootView.findViewById<TextView>(R.id.second_stat_text).text = calorieText
         })
 
-        viewModel.heartRateText.d(C(), p { hrText ->
-            rootView.findViewById<TextView>(AppIds.right_stat_text).text = hrText
+        viewModel.heartRateText.observe(viewLifecycleOwner, Observer { hrText ->
+            rootView.findViewById<TextView>(R.id.right_stat_text).text = hrText
         })
 
-        viewModel.zoneText.d(C(), p { zoneText ->
-            rootView.findViewById<TextView>(AppIds.right_stat_label).text = zoneText
+        viewModel.zoneText.observe(viewLifecycleOwner, Observer { zoneText ->
+            rootView.findViewById<TextView>(R.id.right_stat_label).text = zoneText
         })
     }
 
-    override fun R(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_stats_three, container, false)
 
         // The unit follows userManager, giving km when metric and mi otherwise.
-        rootView.findViewById<TextView>(AppIds.left_stat_label).text = baseContext.getString(
-            R.string.distance, baseContext.getString(
+        rootView.findViewById<TextView>(R.id.left_stat_label).text = appContext.getString(
+            R.string.distance, appContext.getString(
                 if (userManager.isMetric) R.string.km else R.string.mi
             )
         )
@@ -96,7 +70,7 @@ class DistanceStatsFragment : m_2() {
         return rootView
     }
 
-    override fun T() {
-        super.T()
+    override fun onResume() {
+        super.onResume()
     }
 }

@@ -1,12 +1,12 @@
 package app.wear.fragments
 
 import app.model.summary.Duration
-import l.j.p
+import androidx.lifecycle.Observer
 
-class DurationObserver<T>(private val fragment: RecordFragment) : p<Duration> {
-    override fun a(duration: Duration?) {
+class DurationObserver<T>(private val fragment: RecordFragment) : Observer<Duration> {
+    override fun onChanged(duration: Duration) {
         // Forwards each update to every registered listener; a null value throws before any
         // listener runs.
-        fragment.workoutListeners.forEach { it.onDuration(duration!!) }
+        fragment.workoutListeners.forEach { it.onDuration(duration) }
     }
 }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.ViewModelCreatorFactory
-import app.android.wear.AppIds
-import app.android.wear.viewmodels.ErrorViewModel
+import app.wko.ForwardingObserver
+import app.workout.stats.ErrorViewModel
 import com.velvadex.android.view.MainActivity
 import com.milenex.android2.R
 
@@ -31,16 +31,16 @@ class ErrorFragment : Fragment() {
         // enabled.
         when (arguments?.get("ERROR")) {
             "NOT_LOGGED_IN" ->
-                rootView.findViewById<TextView>(AppIds.message).text = appContext.getString(R.string.not_logged_in)
+                rootView.findViewById<TextView>(R.id.message).text = appContext.getString(R.string.not_logged_in)
             "NOT_CONNECTED" ->
-                rootView.findViewById<TextView>(AppIds.message).text = appContext.getString(R.string.not_connected_to_phone)
+                rootView.findViewById<TextView>(R.id.message).text = appContext.getString(R.string.not_connected_to_phone)
             "NULL_WORKOUT" -> {
                 // A failed workout save cannot be retried, so the button becomes an OK that only
                 // leaves the screen.
                 retryEnabled = false
-                rootView.findViewById<TextView>(AppIds.message).text = appContext.getString(R.string.workout_save_error)
-                rootView.findViewById<TextView>(AppIds.tv_try_again).text = appContext.getString(R.string.ok)
-                val retryButton = rootView.findViewById<ImageButton>(AppIds.retry_button)
+                rootView.findViewById<TextView>(R.id.message).text = appContext.getString(R.string.workout_save_error)
+                rootView.findViewById<TextView>(R.id.tv_try_again).text = appContext.getString(R.string.ok)
+                val retryButton = rootView.findViewById<ImageButton>(R.id.retry_button)
                 retryButton.setImageResource(R.drawable.ic_done_white)
             }
         }
@@ -55,11 +55,11 @@ class ErrorFragment : Fragment() {
 
         // Observed with the fragment itself as owner rather than viewLifecycleOwner; the
         // ActiveObserver wrapper gets the LiveData as well as the callback.
-        viewModel.startWorkoutObserver.observe(this, ActiveObserver(viewModel.startWorkoutObserver, Observer { active ->
+        viewModel.startWorkoutObserver.observe(this, ForwardingObserver(viewModel.startWorkoutObserver, Observer { active ->
             if(active) {
-                (activity as MainActivity).startWorkout(false)
+                (activity as MainActivity).showRecord(false)
             } else {
-                (activity as MainActivity).showActivitySelectionScreen()
+                (activity as MainActivity).showHome()
             }
         }))
 
@@ -67,17 +67,17 @@ class ErrorFragment : Fragment() {
             // Overwrites the message set from arguments, so the latest prerequisite check decides
             // the text; force-unwrap throws on a null emission.
             if(!it!!) {
-                rootView.findViewById<TextView>(AppIds.message).text = appContext.getString(R.string.not_logged_in)
+                rootView.findViewById<TextView>(R.id.message).text = appContext.getString(R.string.not_logged_in)
             }
         })
 
         viewModel.isConnectedToPhoneObserver.observe(viewLifecycleOwner, Observer {
             if(!it!!) {
-                rootView.findViewById<TextView>(AppIds.message).text = appContext.getString(R.string.not_connected_to_phone)
+                rootView.findViewById<TextView>(R.id.message).text = appContext.getString(R.string.not_connected_to_phone)
             }
         })
 
-        val retryButton = rootView.findViewById<ImageButton>(AppIds.retry_button)
+        val retryButton = rootView.findViewById<ImageButton>(R.id.retry_button)
         // Both branches replace any earlier listener, so exactly one action is bound to the
         // button.
         if(retryEnabled) {
@@ -88,7 +88,7 @@ class ErrorFragment : Fragment() {
             }
         } else {
             retryButton.setOnClickListener {
-                (activity as MainActivity).showActivitySelectionScreen()
+                (activity as MainActivity).showHome()
             }
         }
     }

@@ -11,9 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import app.wear.AppIds
 import app.viewmodel.ViewModelCreatorFactory
-import app.wear.viewmodels.HeartRateViewModel
+import app.workout.stats.HeartRateViewModel
 
 import com.milenex.android2.R
 
@@ -35,8 +34,8 @@ class HeartRateFragment : Fragment() {
     /**
      * Runs after onCreateView, because every observer writes into rootView.
      */
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory)[HeartRateViewModel::class.java]
 
         // Assumes this fragment is always a child of RecordFragment; any other parent fails the
@@ -45,37 +44,35 @@ class HeartRateFragment : Fragment() {
         // Registers the view model for workout updates from the parent.
         recordFragment.addWorkoutListener(viewModel)
 
-        viewModel.currentHeartRate.observe(viewLifecycleOwner, Observer { currentHeartRate ->
-            rootView.findViewById<TextView>(AppIds.currentHeartRate).text = currentHeartRate
+        viewModel.localHeartRateData.observe(viewLifecycleOwner, Observer { currentHeartRate ->
+            rootView.findViewById<TextView>(R.id.currentHeartRate).text = currentHeartRate
         })
-        viewModel.averageHeartRate.observe(viewLifecycleOwner, Observer { averageHeartRate ->
-            rootView.findViewById<TextView>(AppIds.averageHeartRate).text = averageHeartRate
+        viewModel.heartRateData.observe(viewLifecycleOwner, Observer { averageHeartRate ->
+            rootView.findViewById<TextView>(R.id.averageHeartRate).text = averageHeartRate
         })
-        viewModel.maxHeartRate.observe(viewLifecycleOwner, Observer { maxHeartRate ->
-            rootView.findViewById<TextView>(AppIds.maxHeartRate).text = maxHeartRate
+        viewModel.secondaryHeartRateData.observe(viewLifecycleOwner, Observer { maxHeartRate ->
+            rootView.findViewById<TextView>(R.id.maxHeartRate).text = maxHeartRate
         })
         // Only a true value changes the layout; nothing restores it if isManual later turns false.
         viewModel.isManual.observe(viewLifecycleOwner, Observer { isManual ->
             if (isManual) {
                 // In manual mode the average slot is relabelled as max, and the separate max label
                 // is hidden.
-                rootView.findViewById<TextView>(AppIds.averageHrLabel).text = appContext.resources.getString(R.string.max_heart_rate_label)
-                rootView.findViewById<TextView>(AppIds.maxHrLabel).visibility = View.GONE
+                rootView.findViewById<TextView>(R.id.averageHrLabel).text = appContext.resources.getString(R.string.max_heart_rate_label)
+                rootView.findViewById<TextView>(R.id.maxHrLabel).visibility = View.GONE
                 // Both values show a dash, as no readings exist for a manual entry.
-                rootView.findViewById<TextView>(AppIds.averageHeartRate).text = "—"
-                rootView.findViewById<TextView>(AppIds.maxHeartRate).text = "—"
+                rootView.findViewById<TextView>(R.id.averageHeartRate).text = "—"
+                rootView.findViewById<TextView>(R.id.maxHeartRate).text = "—"
             }
         })
     }
 
-    override fun T() {
-        super.T()
+    override fun onResume() {
+        super.onResume()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        inflater.inflate(R.layout.fragment_heart_rate, container, false).apply {
-            rootView = this
-        }
+        rootView = inflater.inflate(R.layout.fragment_heart_rate, container, false)
 
         return rootView
     }

@@ -1,11 +1,11 @@
 package app.wear.fragments
 
 import app.model.summary.HeartRate
-import l.j.p
+import androidx.lifecycle.Observer
 
-class HeartRateObserver<T>(private val fragment: RecordFragment) : p<HeartRate> {
-    override fun a(heartRate: HeartRate?) {
+class HeartRateObserver<T>(private val fragment: RecordFragment) : Observer<HeartRate> {
+    override fun onChanged(heartRate: HeartRate) {
         // Every heart rate update reaches each listener; a null update throws before delivery.
-        fragment.workoutListeners.forEach { it.onHeartRate(heartRate!!) }
+        fragment.workoutListeners.forEach { it.onHeartRate(heartRate) }
     }
 }

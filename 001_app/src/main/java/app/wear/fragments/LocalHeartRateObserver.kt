@@ -1,11 +1,11 @@
 package app.wear.fragments
 
 import app.model.summary.LocalHeartRate
-import l.j.p
+import androidx.lifecycle.Observer
 
-class LocalHeartRateObserver<T>(private val fragment: RecordFragment) : p<LocalHeartRate> {
-    override fun a(localHeartRate: LocalHeartRate?) {
+class LocalHeartRateObserver<T>(private val fragment: RecordFragment) : Observer<LocalHeartRate> {
+    override fun onChanged(localHeartRate: LocalHeartRate) {
         // Forwards local heart rate to all listeners; null values are rejected by the assertion.
-        fragment.workoutListeners.forEach { it.onLocalHeartRate(localHeartRate!!) }
+        fragment.workoutListeners.forEach { it.onLocalHeartRate(localHeartRate) }
     }
 }

@@ -1,11 +1,11 @@
 package app.wear.fragments
 
 import app.model.summary.Pace
-import l.j.p
+import androidx.lifecycle.Observer
 
-class PaceObserver<T>(private val fragment: RecordFragment) : p<Pace> {
-    override fun a(pace: Pace?) {
+class PaceObserver<T>(private val fragment: RecordFragment) : Observer<Pace> {
+    override fun onChanged(pace: Pace) {
         // Each pace update goes to every listener in turn; null is not allowed here.
-        fragment.workoutListeners.forEach { it.onPace(pace!!) }
+        fragment.workoutListeners.forEach { it.onPace(pace) }
     }
 }

@@ -16,9 +16,15 @@ import androidx.viewpager.widget.ViewPager
 import androidx.wear.widget.drawer.WearableDrawerLayout
 import androidx.wear.widget.drawer.WearableDrawerView
 
-import app.wear.adapters.RecordPagerAdapter
-import app.wear.viewmodels.RecordViewModel
-import app.wear.viewmodels.WorkoutListener
+import app.activity.adapter.RecordPagerAdapter
+import app.workout.stats.RecordViewModel
+import app.workout.stats.WorkoutListener
+import app.model.summary.Calories
+import app.model.summary.Distance
+import app.model.summary.Duration
+import app.model.summary.HeartRate
+import app.model.summary.LocalHeartRate
+import app.model.summary.Pace
 import app.viewmodel.ViewModelCreatorFactory
 
 import com.milenex.android2.R
@@ -32,7 +38,7 @@ import javax.inject.Inject
  */
 class RecordFragment : Fragment() {
     lateinit private var rootView: View
-    lateinit private var viewModel: RecordViewModel
+    lateinit var viewModel: RecordViewModel
     lateinit var pagerAdapter: RecordPagerAdapter
 
     @Inject
@@ -42,81 +48,75 @@ class RecordFragment : Fragment() {
     /**
      * Child pages add themselves here through addWorkoutListener.
      */
-    private val workoutListeners: ArrayList<WorkoutListener> = arrayListOf()
+    val workoutListeners: ArrayList<WorkoutListener> = arrayListOf()
 
     /**
      * Runs after onCreateView has built pagerAdapter and viewModel, both used here.
      */
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
-        rootView.findViewById<ViewPager>(app.wear.AppIds.view_pager).adapter = pagerAdapter
-        rootView.findViewById<ViewPager>(app.wear.AppIds.view_pager).b(ChevronPageListener())
+        rootView.findViewById<ViewPager>(R.id.view_pager).adapter = pagerAdapter
+        rootView.findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(ChevronPageListener())
 
         // Bind observers
-        viewModel.record.observe(viewLifecycleOwner, RecordObserver(this))
-        viewModel.workout.observe(viewLifecycleOwner, WorkoutObserver(this))
-        viewModel.state.observe(viewLifecycleOwner, StateObserver(this))
-        viewModel.progress.observe(viewLifecycleOwner, ProgressObserver(this))
-        viewModel.error.observe(viewLifecycleOwner, ErrorObserver(this))
-        viewModel.recordControl.observe(viewLifecycleOwner, ControlObserver(this))
-        // The number given to ActivityObserver picks the metric: 0 distance, 1 pace, 2 cadence.
-        viewModel.distance.observe(viewLifecycleOwner, ActivityObserver(0, this))
-        viewModel.pace.observe(viewLifecycleOwner, ActivityObserver(1, this))
-        viewModel.cadence.observe(viewLifecycleOwner, ActivityObserver(2, this))
+        viewModel.localHeartRate.observe(viewLifecycleOwner, LocalHeartRateObserver<LocalHeartRate>(this))
+        viewModel.heartRate.observe(viewLifecycleOwner, HeartRateObserver<HeartRate>(this))
+        viewModel.duration.observe(viewLifecycleOwner, DurationObserver<Duration>(this))
+        viewModel.distance.observe(viewLifecycleOwner, DistanceObserver<Distance>(this))
+        viewModel.calories.observe(viewLifecycleOwner, CaloriesObserver<Calories>(this))
+        viewModel.pace.observe(viewLifecycleOwner, PaceObserver<Pace>(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        inflater.inflate(R.layout.fragment_record, container, false).apply {
-            rootView = this
-        }
+        rootView = inflater.inflate(R.layout.fragment_record, container, false)
 
         // Add drawer callback to handle closing
-        val drawerLayout = rootView.findViewById<WearableDrawerLayout>(app.wear.AppIds.drawer_layout)
+        val drawerLayout = rootView.findViewById<WearableDrawerLayout>(R.id.drawer_layout)
         drawerLayout.setDrawerStateCallback(DrawerStateCallback())
 
-        // Built here, not in I(), because the pager setup below needs it first.
+        // Built here, not in onActivityCreated(), because the pager setup below needs it first.
         viewModel = ViewModelProvider(this, viewModelFactory)[RecordViewModel::class.java]
 
-        viewModel.showAppOpenView.h(true)
+        viewModel.showAppOpenView.value = true
 
-        viewModel.loadPreferences()
+        viewModel.wearRemoteManager.requestUnits()
 
         // add fragments
         pagerAdapter = RecordPagerAdapter(childFragmentManager)
         // Manual activities get an extra first page, so the pager holds three pages instead of
         // two.
         if (viewModel.activityTypeManager.isManual) {
-            pagerAdapter.addFragment(ManualDataFragment())
-            pagerAdapter.addFragment(PrimaryDataFragment())
+            pagerAdapter.addFragment(SpeedPaceStatsFragment())
+            pagerAdapter.addFragment(DistanceStatsFragment())
         } else {
-            pagerAdapter.addFragment(PrimaryDataFragment())
+            pagerAdapter.addFragment(DistanceStatsFragment())
         }
         pagerAdapter.addFragment(HeartRateFragment())
 
         // Fix controls drawer
-        val topDrawerView = rootView.findViewById<WearableDrawerView>(app.wear.AppIds.top_control_drawer)
-        topDrawerView.findViewById<ConstraintLayout>(app.wear.AppIds.peek_view)
-            .findViewById<ImageView>(app.wear.AppIds.peek_action).visibility = View.VISIBLE
+        val topDrawerView = rootView.findViewById<WearableDrawerView>(R.id.top_control_drawer)
+        topDrawerView.findViewById<ConstraintLayout>(R.id.peek_view)
+            .findViewById<ImageView>(R.id.peek_action).visibility = View.VISIBLE
         // Works on the drawer's controller before the buttons are wired.
-        topDrawerView.controller.a()
+        topDrawerView.controller.peekDrawer()
 
-        topDrawerView.findViewById<ConstraintLayout>(app.wear.AppIds.drawer_content)
-            .findViewById<ImageButton>(app.wear.AppIds.button_pause).setOnClickListener(RecordClickListener(0, this))
-        topDrawerView.findViewById<ConstraintLayout>(app.wear.AppIds.drawer_content)
-            .findViewById<ImageButton>(app.wear.AppIds.button_resume).setOnClickListener(RecordClickListener(1, this))
-        topDrawerView.findViewById<ConstraintLayout>(app.wear.AppIds.drawer_content)
-            .findViewById<ImageButton>(app.wear.AppIds.button_finish).setOnClickListener(RecordClickListener(2, this))
+        topDrawerView.findViewById<ConstraintLayout>(R.id.drawer_content)
+            .findViewById<ImageButton>(R.id.button_pause).setOnClickListener(RecordClickListener(0, this))
+        topDrawerView.findViewById<ConstraintLayout>(R.id.drawer_content)
+            .findViewById<ImageButton>(R.id.button_resume).setOnClickListener(RecordClickListener(1, this))
+        topDrawerView.findViewById<ConstraintLayout>(R.id.drawer_content)
+            .findViewById<ImageButton>(R.id.button_finish).setOnClickListener(RecordClickListener(2, this))
 
 
         // A missing argument or any value other than false takes the else branch, so only an
         // explicit false starts the remote manager.
         if (arguments?.get("isFromWear") == false) {
-            viewModel.wearRemoteManager.start()
+            viewModel.wearRemoteManager.startWorkout()
         } else {
-            rootView.findViewById<WearableDrawerView>(app.wear.AppIds.top_control_drawer)
-                .findViewById<ConstraintLayout>(app.wear.AppIds.peek_view)
-                .findViewById<ImageView>(app.wear.AppIds.peek_action)
+            rootView.findViewById<WearableDrawerView>(R.id.top_control_drawer)
+                .findViewById<ConstraintLayout>(R.id.peek_view)
+                .findViewById<ImageView>(R.id.peek_action)
                 .setImageDrawable(appContext.getDrawable(R.drawable.ic_pause))
         }
 
@@ -124,18 +124,18 @@ class RecordFragment : Fragment() {
     }
 
     /**
-     * Location listeners are added here and removed in g0, so they come and go with the fragment.
+     * Location listeners are added here and removed in onPause, so they come and go with the fragment.
      */
-    override fun T() {
-        super.T()
+    override fun onResume() {
+        super.onResume()
 
-        viewModel.addLocationListeners()
+        viewModel.register()
     }
 
-    override fun g0() {
-        super.g0()
+    override fun onPause() {
+        super.onPause()
 
-        viewModel.removeLocationListeners()
+        viewModel.stop()
     }
 
     inner class ChevronPageListener : ViewPager.SimpleOnPageChangeListener() {
@@ -143,17 +143,17 @@ class RecordFragment : Fragment() {
          * Chevrons point to the pages that remain. With three pages: 0 shows right only, 1 both, 2
          * left only. With a single page, position 0 equals count - 1, so only left shows.
          */
-        override fun a(position: Int) {
+        override fun onPageSelected(position: Int) {
             // Show only right, both, only left
             if (position == pagerAdapter.count - 1) {
-                rootView.findViewById<ImageView>(app.wear.AppIds.chevron_left).visibility = View.VISIBLE
-                rootView.findViewById<ImageView>(app.wear.AppIds.chevron_right).visibility = View.GONE
+                rootView.findViewById<ImageView>(R.id.chevron_left).visibility = View.VISIBLE
+                rootView.findViewById<ImageView>(R.id.chevron_right).visibility = View.GONE
             } else if (position == 0) {
-                rootView.findViewById<ImageView>(app.wear.AppIds.chevron_right).visibility = View.VISIBLE
-                rootView.findViewById<ImageView>(app.wear.AppIds.chevron_left).visibility = View.GONE
+                rootView.findViewById<ImageView>(R.id.chevron_right).visibility = View.VISIBLE
+                rootView.findViewById<ImageView>(R.id.chevron_left).visibility = View.GONE
             } else {
-                rootView.findViewById<ImageView>(app.wear.AppIds.chevron_right).visibility = View.VISIBLE
-                rootView.findViewById<ImageView>(app.wear.AppIds.chevron_left).visibility = View.VISIBLE
+                rootView.findViewById<ImageView>(R.id.chevron_right).visibility = View.VISIBLE
+                rootView.findViewById<ImageView>(R.id.chevron_left).visibility = View.VISIBLE
             }
         }
     }
@@ -167,8 +167,8 @@ class RecordFragment : Fragment() {
         override fun onDrawerStateChanged(layout: WearableDrawerLayout?, newState: Int) {
             // Only the idle state schedules a close, so a drag in progress never starts one.
             if (newState == WearableDrawerView.STATE_IDLE && layout != null) {
-                val topDrawerView = layout.findViewById<WearableDrawerView>(app.wear.AppIds.top_control_drawer)
-                if (topDrawerView != null && topDrawerView.l_3) {
+                val topDrawerView = layout.findViewById<WearableDrawerView>(R.id.top_control_drawer)
+                if (topDrawerView != null && topDrawerView.isOpened) {
                     // Close the drawer again after a delay
                     handler.postDelayed(DelayedCloseRunnable(newState, layout), 1000)
                 }
@@ -179,11 +179,10 @@ class RecordFragment : Fragment() {
             override fun run() {
                 // The state is checked again when the runnable runs.
                 if (state == WearableDrawerView.STATE_DRAGGING) return
-                val topDrawerView = layout.findViewById<WearableDrawerView>(app.wear.AppIds.top_control_drawer)
-                // If c() is true, the drawer is left as it is.
-                if (topDrawerView != null && topDrawerView.c()) return
-                val controller = layout.findViewById<WearableDrawerView>(app.wear.AppIds.top_control_drawer).controller
-                controller.a.c(controller.b)
+                val topDrawerView = layout.findViewById<WearableDrawerView>(R.id.top_control_drawer)
+                // If it is peeking, the drawer is left as it is.
+                if (topDrawerView != null && topDrawerView.isPeeking) return
+                layout.findViewById<WearableDrawerView>(R.id.top_control_drawer).controller.closeDrawer()
             }
         }
     }

@@ -6,19 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.AppIds
 import app.viewmodel.ViewModelCreatorFactory
 import app.workout.stats.ConfigurableStatsViewModel
 import com.milenex.android2.R
 import javax.inject.Inject
-import l.i.d.m_2
-import l.j.p
-import l.j.v
-import l.j.x
-import l.j.y
-import l.j.z
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 
-class SpeedPaceStatsFragment : m_2() {
+class SpeedPaceStatsFragment : Fragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelCreatorFactory
@@ -29,30 +25,10 @@ class SpeedPaceStatsFragment : m_2() {
     private lateinit var viewModel: ConfigurableStatsViewModel
     private lateinit var rootView: View
 
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
-        // Reuses the model kept in this fragment's store, or creates one with the factory and stores it
-        val factory = viewModelFactory
-        val store: z = e()
-        val canonicalName = ConfigurableStatsViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // Follows the androidx default key format, so this class's model is shared with any lookup
-        // made under that key.
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model: v? = store.a[key]
-        if (ConfigurableStatsViewModel::class.java.isInstance(model)) {
-            if ((factory as Any) is y) {
-                val requeryFactory = factory as y
-            }
-        } else {
-            // This runs only when the store holds no matching model; the new model is saved under
-            // the key.
-            model = if ((factory as Any) is x) (factory as x).b(key, ConfigurableStatsViewModel::class.java)
-            else factory.a(ConfigurableStatsViewModel::class.java)
-            store.a.put(key, model)?.r()
-        }
-        viewModel = model as ConfigurableStatsViewModel
+        viewModel = ViewModelProvider(this, viewModelFactory)[ConfigurableStatsViewModel::class.java]
 
         val paceLabel = baseContext.getString(
             when {
@@ -67,47 +43,45 @@ class SpeedPaceStatsFragment : m_2() {
 
         // With showStats off this label shows duration; paceLabel is still passed as the format
         // argument.
-        rootView.findViewById<TextView>(AppIds.main_stat_label).text = baseContext.getString(
+        rootView.findViewById<TextView>(R.id.main_stat_label).text = baseContext.getString(
             if (viewModel.showStats)
                 if (viewModel.paceDecimal) R.string.speed else R.string.pace
             else R.string.duration, paceLabel
         )
 
         // The second label shows average speed or pace, or calories when showStats is off.
-        rootView.findViewById<TextView>(AppIds.second_stat_label).text = baseContext.getString(
+        rootView.findViewById<TextView>(R.id.second_stat_label).text = baseContext.getString(
             if (viewModel.showStats)
                 if (viewModel.paceDecimal) R.string.avg_speed else R.string.avg_pace
             else R.string.calories, paceLabel
         )
 
-        (w as RecordFragment).addWorkoutListener(viewModel)
+        (parentFragment as RecordFragment).addWorkoutListener(viewModel)
 
-        // The emitted value is ignored and paceText is read from the model, so the live data only
-        // signals a change.
-        viewModel.paceLive.d(C(), p {
-            rootView.findViewById<TextView>(AppIds.main_stat_text).text = viewModel.paceText
+        viewModel.paceText.observe(viewLifecycleOwner, Observer {
+            rootView.findViewById<TextView>(R.id.main_stat_text).text = it
         })
 
-        viewModel.secondaryPaceLive.d(C(), p {
-            rootView.findViewById<TextView>(AppIds.second_stat_text).text = viewModel.secondaryPaceText
+        viewModel.secondaryPaceText.observe(viewLifecycleOwner, Observer {
+            rootView.findViewById<TextView>(R.id.second_stat_text).text = it
         })
 
         // Heart rate text is refreshed on local heart rate updates, not on the other heart rate
         // stream.
-        viewModel.localHeartRateLive.d(C(), p {
-            rootView.findViewById<TextView>(AppIds.right_stat_text).text = viewModel.heartRateText
+        viewModel.localHeartRateText.observe(viewLifecycleOwner, Observer {
+            rootView.findViewById<TextView>(R.id.right_stat_text).text = it
         })
 
-        viewModel.zoneLive.d(C(), p {
-            rootView.findViewById<TextView>(AppIds.right_stat_label).text = viewModel.zoneText
+        viewModel.zoneText.observe(viewLifecycleOwner, Observer {
+            rootView.findViewById<TextView>(R.id.right_stat_label).text = it
         })
     }
 
-    override fun T() {
-        super.T()
+    override fun onResume() {
+        super.onResume()
     }
 
-    override fun R(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_stats_two, container, false)
         return rootView
     }

@@ -11,8 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.ViewModelCreatorFactory
-import app.android.wear.AppIds
-import app.android.wear.viewmodels.StartViewModel
+import app.workout.stats.StartViewModel
 import com.velvadex.android.view.MainActivity
 import com.milenex.android2.R
 
@@ -36,50 +35,50 @@ class StartFragment : Fragment() {
         // assigned before this point or the lateinit read throws.
         viewModel = ViewModelProvider(this, viewModelFactory).get(StartViewModel::class.java)
 
-        viewModel.errorStatusString.observe(viewLifecycleOwner, Observer {
-            val t = rootView.findViewById<TextView>(AppIds.tv_activity)
+        viewModel.activityTypeData.observe(viewLifecycleOwner, Observer {
+            val t = rootView.findViewById<TextView>(R.id.tv_activity)
             t.text = it
         })
 
-        viewModel.startWorkoutObserver.observe(viewLifecycleOwner, Observer { active ->
+        viewModel.runningData.observe(viewLifecycleOwner, Observer { active ->
             if(active) {
-                (activity as MainActivity).startWorkout(startRequested)
+                (activity as MainActivity).showRecord(startRequested)
             }
         })
 
-        viewModel.isUserLoggedInObserver.observe(viewLifecycleOwner, Observer {
+        viewModel.readyData.observe(viewLifecycleOwner, Observer {
             // The observed value is force-unwrapped, so a null emission throws instead of being
             // treated as logged out.
             if(!it!!) {
-                (activity as MainActivity).showErrorScreen("NOT_LOGGED_IN")
+                (activity as MainActivity).showError("NOT_LOGGED_IN")
             }
         })
 
-        viewModel.isConnectedToPhoneObserver.observe(viewLifecycleOwner, Observer {
+        viewModel.connectedData.observe(viewLifecycleOwner, Observer {
             if(!it!!) {
-                (activity as MainActivity).showErrorScreen("NOT_CONNECTED")
+                (activity as MainActivity).showError("NOT_CONNECTED")
             }
         })
 
         // Selecting the TextView lets it marquee long text instead of truncating it.
-        val textView = rootView.findViewById<TextView>(AppIds.tv_activity)
+        val textView = rootView.findViewById<TextView>(R.id.tv_activity)
         textView.isSelected = true
 
-        val startButton = rootView.findViewById<Button>(AppIds.button_start)
+        val startButton = rootView.findViewById<Button>(R.id.button_start)
         startButton.setOnClickListener {
             startRequested = true
             // Passes false while startRequested is true; the flag, not this argument, is what
             // reaches MainActivity.startWorkout.
-            viewModel.startWorkout(false)
+            viewModel.onPausedChanged(false)
         }
 
-        val exerciseButton = rootView.findViewById<TextView>(AppIds.select_exercise)
+        val exerciseButton = rootView.findViewById<TextView>(R.id.select_exercise)
         exerciseButton.isSelected = true
         exerciseButton.setOnClickListener {
             // Added on top with a back-stack entry, so Back returns to this screen instead of
             // replacing it.
             val transaction = (activity as MainActivity).supportFragmentManager.beginTransaction()
-            transaction.add(R.id.container, ExerciseSelectionFragment())
+            transaction.add(R.id.container, ActivityPickerFragment())
             transaction.addToBackStack(null)
             transaction.commit()
         }
@@ -101,7 +100,7 @@ class StartFragment : Fragment() {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_start, container, false)
 
-        val scrollView = rootView.findViewById<ScrollView>(AppIds.scroll_view)
+        val scrollView = rootView.findViewById<ScrollView>(R.id.scroll_view)
         // Focusing the scroll view lets rotary or key input scroll the screen immediately.
         scrollView.requestFocus()
 

@@ -11,8 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.ViewModelCreatorFactory
-import app.wear.watch.AppIds
-import app.wear.watch.viewmodel.ConfirmationViewModel
+import app.workout.stats.ConfirmationViewModel
 import com.velvadex.android.view.MainActivity
 import com.milenex.android2.R
 import javax.inject.Inject
@@ -26,7 +25,7 @@ class WkoConfirmationFragment : Fragment() {
   @Inject internal lateinit var appContext: Context
   private lateinit var rootView: View
   private lateinit var viewModel: ConfirmationViewModel
-  private lateinit var discardDialog: Dialog
+  lateinit var discardDialog: Dialog
 
   /**
    * Listeners are wired here rather than in onCreateView because they read rootView and viewModel,
@@ -43,18 +42,18 @@ class WkoConfirmationFragment : Fragment() {
     val hiddenMessage = dialogView.findViewById<TextView>(R.id.message)
     hiddenMessage.text = appContext.getString(R.string.discard_wko)
     val discardOk = dialogView.findViewById<ImageButton>(R.id.button_ok)
-    discardOk.setOnClickListener { viewModel.discardWorkout() }
+    discardOk.setOnClickListener { viewModel.onResumed(false) }
     val discardCancel = dialogView.findViewById<ImageButton>(R.id.button_cancel)
     discardCancel.setOnClickListener { discardDialog.dismiss() }
 
     // The screen and the dialog inflate the same layout, so each looks up its own copy of the
     // message and buttons.
-    val saveMessage = rootView.findViewById<TextView>(AppIds.message)
+    val saveMessage = rootView.findViewById<TextView>(R.id.message)
     saveMessage.text = appContext.getString(R.string.save_wko)
-    rootView.findViewById<ImageButton>(AppIds.button_ok).setOnClickListener { viewModel.confirm() }
+    rootView.findViewById<ImageButton>(R.id.button_ok).setOnClickListener { viewModel.onActiveChanged(false) }
     // Cancel does not discard directly; it opens the dialog, and only its OK button calls
     // discardWorkout.
-    rootView.findViewById<ImageButton>(AppIds.button_cancel).setOnClickListener { discardDialog.show() }
+    rootView.findViewById<ImageButton>(R.id.button_cancel).setOnClickListener { discardDialog.show() }
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -63,12 +62,12 @@ class WkoConfirmationFragment : Fragment() {
     // Scoped to this fragment, so the view model lives as long as the fragment, not the activity.
     viewModel = ViewModelProvider(this, viewModelFactory).get(ConfirmationViewModel::class.java)
 
-    rootView.findViewById<ImageButton>(AppIds.button_ok).setImageDrawable(appContext.getDrawable(R.drawable.ic_save))
-    rootView.findViewById<ImageButton>(AppIds.button_cancel).setImageDrawable(appContext.getDrawable(R.drawable.ic_discard))
+    rootView.findViewById<ImageButton>(R.id.button_ok).setImageDrawable(appContext.getDrawable(R.drawable.ic_save))
+    rootView.findViewById<ImageButton>(R.id.button_cancel).setImageDrawable(appContext.getDrawable(R.drawable.ic_discard))
 
     // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the observer
     // never touches a stale rootView.
-    viewModel.getConfirmation().observe(viewLifecycleOwner, ConfirmationObserver(this))
+    viewModel.saveState.observe(viewLifecycleOwner, ConfirmationObserver<Boolean>(this))
 
     return rootView
   }
@@ -80,6 +79,6 @@ class WkoConfirmationFragment : Fragment() {
   override fun onDestroyView() {
     super.onDestroyView()
     // Clears view model state each time the view goes away, even when the fragment itself is kept.
-    viewModel.clear()
+    viewModel.stop()
   }
 }

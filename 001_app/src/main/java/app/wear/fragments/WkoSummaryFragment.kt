@@ -15,15 +15,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.viewmodel.ViewModelCreatorFactory
-import app.wear.watch.AppIds
-import app.wear.watch.ui.items.summary.SummaryCadenceItem
-import app.wear.watch.ui.items.summary.SummaryFormItem
-import app.wear.watch.ui.items.summary.SummaryHeartRateItem
-import app.wear.watch.ui.items.summary.SummaryItem
-import app.wear.watch.ui.items.summary.SummaryItemType.*
-import app.wear.watch.ui.summary.SummaryComparator
-import app.wear.watch.ui.summary.SummaryRecyclerViewAdapter
-import app.wear.watch.viewmodel.SummaryViewModel
+import app.activity.viewholder.summary.SummaryCadenceItem
+import app.activity.viewholder.summary.SummaryFormItem
+import app.activity.viewholder.summary.SummaryHeartRateItem
+import app.activity.viewholder.summary.SummaryItem
+import app.activity.viewholder.summary.SummaryItemType.*
+import app.activity.viewholder.summary.SummaryComparator
+import app.activity.adapter.SummaryAdapter
+import app.workout.stats.SummaryViewModel
 import com.velvadex.android.view.MainActivity
 import com.milenex.android2.R
 import java.util.Collections
@@ -34,7 +33,7 @@ import javax.inject.Inject
  */
 class WkoSummaryFragment : Fragment() {
   @Inject internal lateinit var viewModelFactory: ViewModelCreatorFactory
-  @Inject internal lateinit var summaryRecyclerViewAdapter: SummaryRecyclerViewAdapter
+  @Inject internal lateinit var summaryRecyclerViewAdapter: SummaryAdapter
   @Inject internal lateinit var appContext: Context
   private lateinit var rootView: View
   private lateinit var viewModel: SummaryViewModel
@@ -49,54 +48,54 @@ class WkoSummaryFragment : Fragment() {
       sendMessage("/action", "GET_WORKOUT_STATS")
     }
 
-    val recyclerView = rootView.findViewById<RecyclerView>(AppIds.stats_recyclerview)
+    val recyclerView = rootView.findViewById<RecyclerView>(R.id.stats_recyclerview)
     recyclerView.layoutManager = LinearLayoutManager(appContext, RecyclerView.VERTICAL, false)
     recyclerView.adapter = summaryRecyclerViewAdapter
 
-    val title = rootView.findViewById<TextView>(AppIds.wko_title)
+    val title = rootView.findViewById<TextView>(R.id.wko_title)
     title.text = viewModel.activityTypeManager.activityName
     title.isSelected = true
 
-    viewModel.getWorkoutMissing().observe(viewLifecycleOwner, Observer { workoutMissing ->
-      if (workoutMissing) (activity as MainActivity).handleError("NULL_WORKOUT")
+    viewModel.saved.observe(viewLifecycleOwner, Observer { workoutMissing ->
+      if (workoutMissing) (activity as MainActivity).showError("NULL_WORKOUT")
     })
-    viewModel.getSummary().observe(viewLifecycleOwner, Observer { summary ->
-      summaryRecyclerViewAdapter.setWorkoutSummary(summary)
+    viewModel.summary.observe(viewLifecycleOwner, Observer { summary ->
+      summaryRecyclerViewAdapter.summaryData = summary
 
-      val dateText = rootView.findViewById<TextView>(AppIds.wko_date_time)
+      val dateText = rootView.findViewById<TextView>(R.id.wko_date_time)
       dateText.text = summary.dateTime
 
       // Duration
-      summaryRecyclerViewAdapter.add(SummaryItem(DURATION))
+      summaryRecyclerViewAdapter.addItem(SummaryItem(DURATION))
 
       // Distance-based rows appear only for activity types with distance; speed and pace are
       // mutually exclusive.
       when {
       // Distance, Avg Speed/Pace
         viewModel.activityTypeManager.hasDistance -> {
-          summaryRecyclerViewAdapter.add(SummaryItem(DISTANCE))
-          if (viewModel.activityTypeManager.usesSpeed) summaryRecyclerViewAdapter.add(SummaryItem(AVG_SPEED))
-          else summaryRecyclerViewAdapter.add(SummaryItem(AVG_PACE))
+          summaryRecyclerViewAdapter.addItem(SummaryItem(DISTANCE))
+          if (viewModel.activityTypeManager.usesSpeed) summaryRecyclerViewAdapter.addItem(SummaryItem(AVG_SPEED))
+          else summaryRecyclerViewAdapter.addItem(SummaryItem(AVG_PACE))
           // Steps
-          if (viewModel.isStepsAvailable()) summaryRecyclerViewAdapter.add(SummaryItem(STEPS))
+          if (viewModel.isStepsAvailable()) summaryRecyclerViewAdapter.addItem(SummaryItem(STEPS))
           // Form and Avg Cadence
           if ((viewModel.activityTypeManager.hasSteps || viewModel.isStepsAvailable()) || viewModel.activityTypeManager.hasCadence) {
             // Form and cadence are skipped when the cadence is "-", meaning no cadence was
             // recorded.
             if (summary.avgCadence != "-") {
-              summaryRecyclerViewAdapter.add(SummaryFormItem(FORM))
-              summaryRecyclerViewAdapter.add(SummaryCadenceItem(AVG_CADENCE))
+              summaryRecyclerViewAdapter.addItem(SummaryFormItem(FORM))
+              summaryRecyclerViewAdapter.addItem(SummaryCadenceItem(AVG_CADENCE))
             }
           }
         }
       }
       // Calories
-      summaryRecyclerViewAdapter.add(SummaryItem(CALORIES))
+      summaryRecyclerViewAdapter.addItem(SummaryItem(CALORIES))
       // Cardio
-      summaryRecyclerViewAdapter.add(SummaryFormItem(CARDIO))
+      summaryRecyclerViewAdapter.addItem(SummaryFormItem(CARDIO))
 
       // Avg / Max HR
-      summaryRecyclerViewAdapter.add(SummaryHeartRateItem(AVG_MAX_HR))
+      summaryRecyclerViewAdapter.addItem(SummaryHeartRateItem(AVG_MAX_HR))
 
       when {
         // Rows are added in a fixed code order and then reordered by SummaryComparator, so the
@@ -104,7 +103,7 @@ class WkoSummaryFragment : Fragment() {
         summaryRecyclerViewAdapter.getItems().size > 1 -> Collections.sort(summaryRecyclerViewAdapter.getItems(), SummaryComparator())
       }
 
-      val progressView = rootView.findViewById<ProgressBar>(AppIds.progress_circular)
+      val progressView = rootView.findViewById<ProgressBar>(R.id.progress_circular)
       progressView.visibility = View.GONE
 
       // A full refresh is needed because sorting can move every row.
@@ -117,8 +116,8 @@ class WkoSummaryFragment : Fragment() {
 
     viewModel = ViewModelProvider(this, viewModelFactory).get(SummaryViewModel::class.java)
     // The cast throws if the host activity is not MainActivity.
-    rootView.findViewById<ImageButton>(AppIds.ok_button)
-        .setOnClickListener { (activity as MainActivity).closeSummary() }
+    rootView.findViewById<ImageButton>(R.id.ok_button)
+        .setOnClickListener { (activity as MainActivity).showHome() }
 
     return rootView
   }
@@ -129,6 +128,6 @@ class WkoSummaryFragment : Fragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    viewModel.clear()
+    viewModel.stop()
   }
 }

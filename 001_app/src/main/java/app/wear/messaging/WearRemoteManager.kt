@@ -1,7 +1,8 @@
 package app.wear.messaging
 
 import android.util.Log
-import app.workout.WorkoutListener
+import app.model.summary.LocalHeartRate
+import app.workout.stats.WorkoutListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -15,7 +16,7 @@ class WearRemoteManager(private val messageClient: MessageClient,
                         private val capabilityClient: CapabilityClient,
                         private val dataClient: DataClient) {
 
-    private val tag = WearRemoteManager::class.java.simpleName
+    val tag: String = WearRemoteManager::class.java.simpleName
 
     /**
      * Shared across instances; whichever manager resolves a node last wins.
@@ -91,12 +92,23 @@ class WearRemoteManager(private val messageClient: MessageClient,
                             Log.d(tag, "Message failed to send")
                             if (
                                 activityListener != null) {
-                                    activityListener!!.setConnected(false)
+                                    activityListener!!.onConnected(false)
                                 }
                         }
                     }
                     )
                 }
+        }
+    }
+
+    /**
+     * Sends the watch's own heart-rate reading; a failure is only logged.
+     */
+    fun sendHeartRate(heartRate: LocalHeartRate) {
+        if (nodeId != null) {
+            messageClient
+                .sendMessage(nodeId!!, "/heart_rate", heartRate.bpm.toString().toByteArray())
+                .addOnFailureListener(HeartRateSendFailureListener)
         }
     }
 

@@ -13,9 +13,9 @@ class ActivityPickerViewModel : ActivityViewModel() {
      * UninitializedPropertyAccessException.
      */
     lateinit var wearRemoteManager: WearRemoteManager
-    var unitsSettings: ActivityTypeManager? = null
+    lateinit var activityTypeManager: ActivityTypeManager
 
-    private val stateFlag = MutableLiveData<Boolean>()
+    val stateFlag = MutableLiveData<Boolean>()
     val stateData: LiveData<Boolean> = stateFlag
 
 }

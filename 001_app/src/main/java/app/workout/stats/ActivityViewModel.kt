@@ -43,6 +43,11 @@ abstract class ActivityViewModel : ViewModel(), WorkoutListener {
     val connectedData: LiveData<Boolean> = connectedFlag
 
     /**
+     * Set by the record screen (true) and the activity picker (false).
+     */
+    val showAppOpenView = MutableLiveData<Boolean>()
+
+    /**
      * Each of the three static slots holds a single listener. The view model that registered last
      * receives all events, and earlier ones stop getting them.
      */
@@ -50,6 +55,15 @@ abstract class ActivityViewModel : ViewModel(), WorkoutListener {
         WearListenerService.listener = this
         HeartRateSensor.listener = this
         WearRemoteManager.activityListener = this
+    }
+
+    /**
+     * Empties each static slot that still holds this view model, so it stops receiving events.
+     */
+    open fun stop() {
+        if (WearListenerService.listener === this) WearListenerService.listener = null
+        if (HeartRateSensor.listener === this) HeartRateSensor.listener = null
+        if (WearRemoteManager.activityListener === this) WearRemoteManager.activityListener = null
     }
 
     override fun setReady(isReady: Boolean) {

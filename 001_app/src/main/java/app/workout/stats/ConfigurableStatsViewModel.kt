@@ -27,8 +27,8 @@ class ConfigurableStatsViewModel : ActivityViewModel() {
     /**
      * Read once at construction. A later change of activity type does not affect this instance.
      */
-    val showStats = ActivityTypeManager.activityType.showStats
-    val paceDecimal = ActivityTypeManager.activityType.paceDecimal
+    val showStats = ActivityTypeManager.activityType.usesDistance
+    val paceDecimal = ActivityTypeManager.activityType.usesSpeed
 
     val paceText: LiveData<String> = paceSource
     val secondaryPaceText: LiveData<String> = secondaryPaceSource
@@ -55,7 +55,7 @@ class ConfigurableStatsViewModel : ActivityViewModel() {
     }
 
     override fun onLocalHeartRate(localHeartRate: LocalHeartRate) {
-        val value = localHeartRate.value
+        val value = localHeartRate.bpm
         localHeartRateSource.postValue(if (value == 0f || value.isNaN()) "-" else "${
             value.toInt()
         }")
@@ -73,25 +73,25 @@ class ConfigurableStatsViewModel : ActivityViewModel() {
                 var computedValue = pace.pace
                 val str = if (computedValue != 0f && !computedValue.isNaN()) {
                     val converted = if (UserManager.user.isMetric) {
-                        Units.conversions.metersPerKilometer(computedValue.toDouble())
+                        Units.conversions.toKmPerHour(computedValue.toDouble())
                     } else {
-                        Units.conversions.metersPerMile(computedValue.toDouble())
+                        Units.conversions.toMilesPerHour(computedValue.toDouble())
                     }
                     String.format("%.1f", converted ?: 0.0)
                 } else "- -"
                 paceSource.postValue(str)
-                computedValue = pace.secondaryPace
+                computedValue = pace.paceAvg
                 secondaryPaceSource.postValue(if (computedValue != 0f && !computedValue.isNaN()) {
                     val converted = if (UserManager.user.isMetric) {
-                        Units.conversions.metersPerKilometer(computedValue.toDouble())
+                        Units.conversions.toKmPerHour(computedValue.toDouble())
                     } else {
-                        Units.conversions.metersPerMile(computedValue.toDouble())
+                        Units.conversions.toMilesPerHour(computedValue.toDouble())
                     }
                     String.format("%.1f", converted ?: 0.0)
                 } else "- -")
             } else {
-                paceSource.postValue(ValueFormatter.formatPace(pace.pace))
-                secondaryPaceSource.postValue(ValueFormatter.formatPace(pace.secondaryPace))
+                paceSource.postValue(ValueFormatter.instance.formatPace(pace.pace))
+                secondaryPaceSource.postValue(ValueFormatter.instance.formatPace(pace.paceAvg))
             }
         }
     }
@@ -109,7 +109,7 @@ class ConfigurableStatsViewModel : ActivityViewModel() {
 
     override fun onDuration(duration: Duration) {
         if (!showStats) {
-            paceSource.postValue(ValueFormatter.formatDuration(duration.value))
+            paceSource.postValue(ValueFormatter.instance.formatDuration(duration.value))
         }
     }
 }

@@ -30,18 +30,18 @@ class FormattedStatsViewModel : ActivityViewModel() {
      * shows as "72".
      */
     override fun onLocalHeartRate(localHeartRate: LocalHeartRate) {
-        val value = localHeartRate.value
+        val value = localHeartRate.bpm
         heartRateText.postValue(if (value == 0f || value.isNaN()) "-" else "${
             value.toInt()
         }")
     }
 
     override fun onDistance(distance: Distance) {
-        distanceText.postValue(ValueFormatter.formatSpeed(distance.value))
+        distanceText.postValue(ValueFormatter.instance.formatSpeed(distance.value))
     }
 
     override fun onDuration(duration: Duration) {
-        durationText.postValue(ValueFormatter.formatDuration(duration.value))
+        durationText.postValue(ValueFormatter.instance.formatDuration(duration.value))
     }
 
     /**
@@ -55,7 +55,7 @@ class FormattedStatsViewModel : ActivityViewModel() {
     }
 
     override fun onPace(pace: Pace) {
-        paceText.postValue(ValueFormatter.formatPace(pace.pace))
+        paceText.postValue(ValueFormatter.instance.formatPace(pace.pace))
     }
 
     override fun onStarted(fromWatch: Boolean) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.model.summary.HeartRate
 import app.model.summary.LocalHeartRate
+import wear.units.ActivityTypeManager
 
 class HeartRateViewModel : ActivityViewModel() {
 
@@ -54,6 +55,11 @@ class HeartRateViewModel : ActivityViewModel() {
     val secondaryHeartRateData: LiveData<String> = secondaryHeartRateTextFlag
     val localHeartRateData: LiveData<String> = localHeartRateText
     val heartRateZoneData: LiveData<String> = heartRateZoneText
+
+    /**
+     * A manual activity has no heart-rate readings.
+     */
+    val isManual: LiveData<Boolean> = MutableLiveData(ActivityTypeManager().isManual)
 
     init {
         onHeartRate(HeartRate())

@@ -34,12 +34,12 @@ class StringStatsViewModel : ActivityViewModel() {
     }
     val durationText: LiveData<String> = durationSource
     override fun onDuration(duration: Duration) {
-        durationSource.postValue(ValueFormatter.formatDuration(duration.value))
+        durationSource.postValue(ValueFormatter.instance.formatDuration(duration.value))
     }
 
     val distanceText: LiveData<String> = distanceSource
     override fun onDistance(distance: Distance) {
-        distanceSource.postValue(ValueFormatter.formatSpeed(distance.value))
+        distanceSource.postValue(ValueFormatter.instance.formatSpeed(distance.value))
     }
 
     val caloriesText: LiveData<String> = caloriesSource
@@ -51,7 +51,7 @@ class StringStatsViewModel : ActivityViewModel() {
 
     val heartRateText: LiveData<String> = heartRateSource
     override fun onLocalHeartRate(localHeartRate: LocalHeartRate) {
-        val value = localHeartRate.value
+        val value = localHeartRate.bpm
         heartRateSource.postValue(if (value == 0f || value.isNaN()) "-" else "${value.toInt()}")
     }
 

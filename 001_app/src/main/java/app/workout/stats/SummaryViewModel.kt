@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.wear.messaging.WearRemoteManager
 import app.model.summary.WorkoutSummary
 import wear.units.ActivityTypeManager
+import wear.units.UserManager
 import javax.inject.Inject
 
 class SummaryViewModel : ActivityViewModel() {
@@ -21,11 +22,16 @@ class SummaryViewModel : ActivityViewModel() {
      * value captured at construction.
      */
     val isMetric: Boolean
-        get() = activityTypeManager.activityType.isMetric
+        get() = UserManager.user.isMetric
 
     override fun onWorkoutSummary(workoutSummary: WorkoutSummary) {
         summarySource.postValue(workoutSummary)
     }
+
+    /**
+     * Steps count only when the phone sent some.
+     */
+    fun isStepsAvailable() = summary.value?.let { it.totalSteps != "-" } ?: false
 
     /**
      * Any reset marks the summary as saved.

@@ -5,17 +5,18 @@ import app.di.ActivityLifecycleTracker
 import app.di.AppComponent
 import app.di.AppComponentBase
 import app.di.AppModule
-import app.di.SummaryAdapter
+import app.di.ActivityTypeManagerFactory
 import app.di.UserManagerFactory
-import app.manager.ActivityTypeManager
-import app.manager.UserManager
+import wear.units.ActivityTypeManager
+import wear.units.UserManager
 import com.velvadex.android.remote.WearListenerService
-import m.a.b_2
-import m.a.c
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 
-class BaseApplication: Application(), c {
+class BaseApplication: Application(), HasAndroidInjector {
 
-    lateinit var androidInjector: b_2<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     lateinit var userManager : UserManager
     lateinit var activityTypeManager: ActivityTypeManager
@@ -28,9 +29,9 @@ class BaseApplication: Application(), c {
         val component = AppComponent(AppModule(), this, null)
         appComponent = component
 
-        androidInjector = component.mainActivityInjectors
+        androidInjector = component.getMainActivityInjectors()
         userManager = UserManagerFactory.provideUserManager(component.appModule)
-        activityTypeManager = SummaryAdapter.provideActivityTypeManager(component.appModule)
+        activityTypeManager = ActivityTypeManagerFactory.provideActivityTypeManager(component.appModule)
 
         // Registers a new tracker each time onCreate runs.
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
@@ -41,5 +42,5 @@ class BaseApplication: Application(), c {
         WearListenerService.activityTypeManager = activityTypeManager
     }
 
-    override fun d(): m.a.a<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 }

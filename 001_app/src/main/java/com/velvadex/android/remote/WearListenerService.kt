@@ -9,35 +9,32 @@ import app.model.summary.Duration
 import app.model.summary.HeartRate
 import app.model.summary.Pace
 import app.model.summary.WorkoutSummary
-import app.manager.ActivityTypeManager
-import app.manager.DataFormatter
-import app.manager.UnitConverter
-import app.manager.UserManager
-import app.workout.WorkoutListener
-import b.c.a.a.h.k_2
-import b.c.a.a.h.l_2
-import b.c.a.a.h.o
-import b.c.a.a.h.r
-import b.c.a.a.h.w.w1
+import wear.units.ActivityTypeManager
+import wear.units.UserManager
+import app.workout.stats.WorkoutListener
+import com.google.android.gms.wearable.DataEventBuffer
+import com.google.android.gms.wearable.DataItem
+import com.google.android.gms.wearable.DataMapItem
+import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.WearableListenerService
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.math.roundToInt
+import wear.units.Units
+import wear.units.ValueFormatter
 
-class WearListenerService : b.c.a.a.h.v() {
+class WearListenerService : WearableListenerService() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         // START_STICKY asks the system to recreate the service after it is killed.
         return Service.START_STICKY
     }
 
-    override fun l(messageEvent: r?) {
-        if (messageEvent == null)
-            return
-        // This cast assumes every message event is a w1. Any other subtype throws
-        // ClassCastException.
-        val message: w1 = messageEvent as w1
-        when (message.c) {
+    override fun onMessageReceived(messageEvent: MessageEvent) {
+        val message = messageEvent
+        when (message.path) {
             "/pref" -> {
-                val units = String(message.d)
+                val units = String(message.data)
 
                 Log.d(TAG, "Units received: $units")
                 if (userManager == null)
@@ -45,54 +42,54 @@ class WearListenerService : b.c.a.a.h.v() {
 
                 // Any payload other than exactly "IMPERIAL" selects metric units, including an
                 // empty or misspelled payload.
-                UserManager.units.metricUnits = units != "IMPERIAL"
+                UserManager.user.isMetric = units != "IMPERIAL"
             }
             "/state" -> {
-                val state = String(message.d)
+                val state = String(message.data)
                 Log.d(TAG, "State received: $state")
 
                 // Unrecognised states are ignored. Only NOT_LOGGED_IN passes false to the
                 // listener.
                 when(state) {
                     "RECORDING" ->
-                        listener?.onRecording(true)
+                        listener?.onPausedChanged(true)
                     "RECORDING_PAUSED" ->
-                        listener?.onRecordingPaused(true)
+                        listener?.onStarted(true)
                     "RECORDING_RESUMED" ->
-                        listener?.onRecordingResumed(true)
+                        listener?.onPaused(true)
                     "NOT_RECORDING" ->
-                        listener?.onNotRecording(true)
+                        listener?.onStopped(true)
                     "SAVED" ->
-                        listener?.onSaved(true)
+                        listener?.onActiveChanged(true)
                     "DISCARDED" ->
-                        listener?.onDiscarded(true)
+                        listener?.onResumed(true)
                     "NOT_LOGGED_IN" ->
-                        listener?.onNotLoggedIn(false)
+                        listener?.setReady(false)
                 }
             }
             "/error" -> {
-                val error = String(message.d)
+                val error = String(message.data)
                 when(error) {
 
                     "NULL_WORKOUT" -> {
-                        listener?.onNullWorkout()
+                        listener?.onReset()
                     }
                 }
             }
         }
     }
 
-    override fun i(dataEvent: k_2) {
+    override fun onDataChanged(dataEvent: DataEventBuffer) {
         for (event in dataEvent) {
             // Only events whose type code is 1 are handled. All others are skipped.
-            if (event.e() == 1) {
-                val item: l_2 = event.b()
-                when (item.i().path) {
+            if (event.type == 1) {
+                val item: DataItem = event.dataItem
+                when (item.uri.path) {
                     "/pace" -> {
-                        val pace = o.a(item).b_4
-                        paceData.pace = pace.c("pace")
-                        paceData.paceAvg = pace.c("pace_avg")
-                        paceData.paceMax = pace.c("pace_max")
+                        val pace = DataMapItem.fromDataItem(item).dataMap
+                        paceData.pace = pace.getFloat("pace")
+                        paceData.paceAvg = pace.getFloat("pace_avg")
+                        paceData.paceMax = pace.getFloat("pace_max")
 
                         // paceData and the other data objects are shared statics that are refilled
                         // in place. A listener that keeps a reference sees it change on the next
@@ -101,38 +98,38 @@ class WearListenerService : b.c.a.a.h.v() {
 
                     }
                     "/distance" -> {
-                        val distance = o.a(item).b_4
+                        val distance = DataMapItem.fromDataItem(item).dataMap
 
-                        distanceData.distance = distance.c("distance")
+                        distanceData.value = distance.getFloat("distance")
                         listener?.onDistance(distanceData)
                     }
                     "/calories" -> {
-                        val calories = o.a(item).b_4
-                        calorieData.calories = calories.d("calories")
+                        val calories = DataMapItem.fromDataItem(item).dataMap
+                        calorieData.value = calories.getInt("calories")
 
                         listener?.onCalories(calorieData)
                     }
                     "/duration" -> {
-                        val duration = o.a(item).b_4
-                        durationData.duration = duration.e("duration")
+                        val duration = DataMapItem.fromDataItem(item).dataMap
+                        durationData.value = duration.getLong("duration")
 
                         listener?.onDuration(durationData)
                     }
                     "/hr_zone" -> {
-                        val hrZone = o.a(item).b_4
-                        hrZoneData.avgHeartRate = hrZone.f("hr_avg").toFloat()
-                        hrZoneData.maxHeartRate = hrZone.f("hr_max").toFloat()
-                        hrZoneData.heartRateZone = hrZone.f("hr_zone")
+                        val hrZone = DataMapItem.fromDataItem(item).dataMap
+                        hrZoneData.avgHeartRate = hrZone.getString("hr_avg")!!.toFloat()
+                        hrZoneData.maxHeartRate = hrZone.getString("hr_max")!!.toFloat()
+                        hrZoneData.heartRateZone = hrZone.getString("hr_zone")!!
 
-                        listener?.onHrZone(hrZoneData)
+                        listener?.onHeartRate(hrZoneData)
                     }
                     "/summary" -> {
-                        val summary = o.a(item).b_4
+                        val summary = DataMapItem.fromDataItem(item).dataMap
 
-                        summaryData.duration = DataFormatter.formatDuration(summary.e("duration"))
+                        summaryData.duration = ValueFormatter.instance.formatDuration(summary.getLong("duration"))
 
                         //Calories
-                        val calories = summary.d("calories")
+                        val calories = summary.getInt("calories")
 
                         // Zero calories shows "-". Otherwise "%,d" uses the default locale's
                         // grouping separator, for example 1,234.
@@ -142,10 +139,10 @@ class WearListenerService : b.c.a.a.h.v() {
                             String.format("%,d", calories)
 
                         //Distance
-                        summaryData.distance = DataFormatter.formatDistance(summary.c("distance"))
+                        summaryData.distance = ValueFormatter.instance.formatSpeed(summary.getFloat("distance"))
 
                         //Pace
-                        val avgPace = summary.c("pace_avg")
+                        val avgPace = summary.getFloat("pace_avg")
 
                         // For example, a metric avgPace of 8.5 becomes 8.5 × 0.621371 = 5.2816.
                         // That gives paceMin 5 and a remainder of 0.2816, which is 16.9 seconds.
@@ -154,7 +151,7 @@ class WearListenerService : b.c.a.a.h.v() {
                             "- -"
                         else {
                             var pace: Double = avgPace.toDouble()
-                            if (UserManager.units.metricUnits)
+                            if (UserManager.user.isMetric)
                                 pace *= 0.621371
                             val paceMin = pace.toInt()
                             // Keep only the fractional minutes for the seconds part
@@ -163,13 +160,13 @@ class WearListenerService : b.c.a.a.h.v() {
                                 // minute, so the modulo is skipped to avoid dividing by zero.
                                 pace %= paceMin.toDouble()
 
-                            val paceSec = b.c.a.a.c.m.n_2.roundToInt(pace * 60)
+                            val paceSec = (pace * 60).roundToInt()
 
                             String.format("%02d:%02d", paceMin, paceSec)
                         }
 
                         //Speed
-                        val avgSpeed = summary.c("speed_avg")
+                        val avgSpeed = summary.getFloat("speed_avg")
 
                         summaryData.avgSpeed = if (avgSpeed == 0f || avgSpeed.isNaN())
                             "- -"
@@ -177,11 +174,11 @@ class WearListenerService : b.c.a.a.h.v() {
                             var rawSpeed: Double = avgSpeed.toDouble()
                             // 1609.344 is the number of metres in a mile.
                             rawSpeed *= 1609.344
-                            rawSpeed /= UnitConverter.factor
+                            rawSpeed /= Units.secondsPerHour
 
                             // The converted value is only shown for metric units
-                            val speed: Double? = if (UserManager.units.metricUnits)
-                                UnitConverter.convert(rawSpeed)
+                            val speed: Double? = if (UserManager.user.isMetric)
+                                Units.conversions.toKmPerHour(rawSpeed)
                             else
                                 avgSpeed.toDouble()
 
@@ -189,14 +186,14 @@ class WearListenerService : b.c.a.a.h.v() {
                         }
 
                         //HR
-                        var hr = summary.d("hr_avg").toFloat()
+                        var hr = summary.getInt("hr_avg").toFloat()
                         // The value is truncated, not rounded, so 142.9 shows as 142.
                         summaryData.avgHr = if (hr == 0f || hr.isNaN()) "-" else hr.toInt().toString()
-                        hr = summary.d("hr_max").toFloat()
+                        hr = summary.getInt("hr_max").toFloat()
                         summaryData.maxHr = if (hr == 0f || hr.isNaN()) "-" else hr.toInt().toString()
 
                         //Steps
-                        val steps = summary.d("steps")
+                        val steps = summary.getInt("steps")
 
                         summaryData.totalSteps = if (steps == 0)
                             "-"
@@ -204,7 +201,7 @@ class WearListenerService : b.c.a.a.h.v() {
                             String.format("%,d", steps)
 
                         //Cadence
-                        var cadence = summary.c("cadence")
+                        var cadence = summary.getFloat("cadence")
 
                         // Without the activity type manager, cadence is shown as received.
                         if (activityTypeManager != null) {
@@ -222,7 +219,7 @@ class WearListenerService : b.c.a.a.h.v() {
 
                         // The value is read as epoch milliseconds for Date. Zero means no
                         // timestamp and shows "-".
-                        val dateTime = summary.e("date_time")
+                        val dateTime = summary.getLong("date_time")
 
                         summaryData.dateTime = if (dateTime == 0L)
                             "-"
@@ -232,12 +229,12 @@ class WearListenerService : b.c.a.a.h.v() {
                                 Locale.US
                             ).format(Date(dateTime))
 
-                        summaryData.title = summary.f("title")
+                        summaryData.title = summary.getString("title")!!
 
-                        listener?.onSummary(summaryData)
+                        listener?.onWorkoutSummary(summaryData)
                     }
                     "/activity_type" -> {
-                        val activityType = o.a(item).b_4
+                        val activityType = DataMapItem.fromDataItem(item).dataMap
                         // The type object is changed in place, so every holder of
                         // currentActivityType sees the new values.
                         if (activityTypeManager != null) {
@@ -245,13 +242,13 @@ class WearListenerService : b.c.a.a.h.v() {
                             // When there is no current type the data is dropped and the listener
                             // is not called.
                             if (type != null) {
-                                type.name = activityType.f("activity_name")
-                                type.id = activityType.f("activity_id")
-                                type.usesSpeed = activityType.b("activity_speed")
-                                type.usesDistance = activityType.b("activity_distance")
-                                type.isWalk = activityType.b("activity_walk")
-                                type.isRun = activityType.b("activity_run")
-                                type.isBike = activityType.b("activity_bike")
+                                type.name = activityType.getString("activity_name")!!
+                                type.id = activityType.getString("activity_id")!!
+                                type.usesSpeed = activityType.getBoolean("activity_speed")
+                                type.usesDistance = activityType.getBoolean("activity_distance")
+                                type.isWalk = activityType.getBoolean("activity_walk")
+                                type.isRun = activityType.getBoolean("activity_run")
+                                type.isBike = activityType.getBoolean("activity_bike")
 
                                 listener?.onActivityType(type)
                             }

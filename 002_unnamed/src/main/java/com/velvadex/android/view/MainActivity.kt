@@ -18,15 +18,15 @@ import androidx.wear.ambient.AmbientModeSupport
 
 import app.viewmodel.MainViewModel
 import app.wko.ForwardingObserver
-import app.wko.summary.ErrorFragment
-import app.wko.summary.HomeFragment
-import app.wko.summary.RecordFragment
-import app.wko.summary.SplashFragment
-import app.wko.summary.WkoSummaryFragment
+import app.wear.fragments.ErrorFragment
+import app.wear.fragments.StartFragment
+import app.wear.fragments.RecordFragment
+import app.wear.fragments.SplashFragment
+import app.wear.fragments.WkoSummaryFragment
 
 import com.milenex.android2.R
 
-import core.viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelCreatorFactory
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -41,7 +41,7 @@ import javax.inject.Inject
 class MainActivity : FragmentActivity(), HasAndroidInjector, AmbientModeSupport.AmbientCallbackProvider {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelCreatorFactory
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
@@ -65,7 +65,7 @@ class MainActivity : FragmentActivity(), HasAndroidInjector, AmbientModeSupport.
 
     }
      fun showHome(){
-         supportFragmentManager.beginTransaction().add(R.id.container, HomeFragment()).commit()
+         supportFragmentManager.beginTransaction().add(R.id.container, StartFragment()).commit()
 
      }
 
@@ -139,9 +139,9 @@ class MainActivity : FragmentActivity(), HasAndroidInjector, AmbientModeSupport.
         val timeoutMillis = 6 * 1000L
 
         override fun run() {
-            viewModel.wearRemoteManager.connect()
-            viewModel.wearRemoteManager.checkCapabilities()
-            viewModel.wearRemoteManager.requestStatus()
+            viewModel.wearRemoteManager.checkCapability()
+            viewModel.wearRemoteManager.requestActivityType()
+            viewModel.wearRemoteManager.requestAppState()
             elapsedMillis += 2 * 1000
 
             if (elapsedMillis >= timeoutMillis) {

@@ -1,0 +1,10 @@
+package app.activity.viewholder
+
+import android.view.View
+import android.widget.TextView
+import com.milenex.android2.R
+
+class DeviceStatViewHolder(itemView: View) : SummaryViewHolder(itemView) {
+    val valueText: TextView = itemView.findViewById(R.id.stat_value)
+    val labelText: TextView = itemView.findViewById(R.id.stat_label)
+}

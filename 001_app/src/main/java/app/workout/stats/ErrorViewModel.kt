@@ -1,0 +1,23 @@
+package app.workout.stats
+
+import androidx.lifecycle.LiveData
+import app.wear.messaging.WearRemoteManager
+
+/**
+ * Backs the error screen: whether the user is logged in and the phone connected, and whether a
+ * workout runs, as the phone reports them.
+ */
+class ErrorViewModel : ActivityViewModel() {
+
+    val startWorkoutObserver: LiveData<Boolean> = runningData
+    val isUserLoggedInObserver: LiveData<Boolean> = readyData
+    val isConnectedToPhoneObserver: LiveData<Boolean> = connectedData
+
+    /**
+     * Listens to the phone again and reports whether a phone node is known.
+     */
+    fun checkPrerequisites() {
+        register()
+        onConnected(WearRemoteManager.nodeId != null)
+    }
+}
