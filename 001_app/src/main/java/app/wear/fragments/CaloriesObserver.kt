@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer
 
 class CaloriesObserver<T>(private val fragment: RecordFragment) : Observer<Calories> {
     override fun onChanged(calories: Calories) {
-        // Passes calorie updates to all workout listeners; a null value throws on the non-null
-        // assertion.
+        // Passes calorie updates to all workout listeners.
         fragment.workoutListeners.forEach { it.onCalories(calories) }
     }
 }

@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer
 
 class ConfirmationObserver<T>(private val dialogFragment: WkoConfirmationFragment) : Observer<Boolean> {
     override fun onChanged(didSave: Boolean) {
-        // True means the workout was saved and false that it was discarded; a null value throws
-        // before the dialog is dismissed.
+        // True means the workout was saved and false that it was discarded.
         if (didSave) (dialogFragment.activity as MainActivity).showSummary()
         else (dialogFragment.activity as MainActivity).showHome()
         dialogFragment.discardDialog.dismiss()

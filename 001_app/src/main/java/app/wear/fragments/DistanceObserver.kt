@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer
 
 class DistanceObserver<T>(private val fragment: RecordFragment) : Observer<Distance> {
     override fun onChanged(distance: Distance) {
-        // Sends every distance update to all workout listeners; a null update throws instead of
-        // being skipped.
+        // Sends every distance update to all workout listeners.
         fragment.workoutListeners.forEach { it.onDistance(distance) }
     }
 }

@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer
 
 class DurationObserver<T>(private val fragment: RecordFragment) : Observer<Duration> {
     override fun onChanged(duration: Duration) {
-        // Forwards each update to every registered listener; a null value throws before any
-        // listener runs.
+        // Forwards each update to every registered listener.
         fragment.workoutListeners.forEach { it.onDuration(duration) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 
 class HeartRateObserver<T>(private val fragment: RecordFragment) : Observer<HeartRate> {
     override fun onChanged(heartRate: HeartRate) {
-        // Every heart rate update reaches each listener; a null update throws before delivery.
+        // Every heart rate update reaches each listener.
         fragment.workoutListeners.forEach { it.onHeartRate(heartRate) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 
 class LocalHeartRateObserver<T>(private val fragment: RecordFragment) : Observer<LocalHeartRate> {
     override fun onChanged(localHeartRate: LocalHeartRate) {
-        // Forwards local heart rate to all listeners; null values are rejected by the assertion.
+        // Forwards local heart rate to all listeners.
         fragment.workoutListeners.forEach { it.onLocalHeartRate(localHeartRate) }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 
 class PaceObserver<T>(private val fragment: RecordFragment) : Observer<Pace> {
     override fun onChanged(pace: Pace) {
-        // Each pace update goes to every listener in turn; null is not allowed here.
+        // Each pace update goes to every listener in turn.
         fragment.workoutListeners.forEach { it.onPace(pace) }
     }
 }
