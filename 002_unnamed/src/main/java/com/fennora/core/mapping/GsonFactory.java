@@ -1,14 +1,13 @@
 package com.fennora.core.mapping;
 
+import com.fennora.identity.sdk.model.UacfUserAccountDomain;
+import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
-import com.google.gson.internal.Excluder;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import unnamed.AccountDomain;
-import unnamed.GsonBuilderWrapper;
-import unnamed.NamingStrategy;
 import unnamed.TypeAdapterMapBuilder;
 
 public final class GsonFactory {
@@ -55,7 +54,7 @@ public final class GsonFactory {
                 new GsonMappableHmsDate.Serializer());
 
         builder.add(
-                AccountDomain.class,
+                UacfUserAccountDomain.class,
                 new UacfUserAccountDomainDeserializer());
 
         typeAdapters = builder.build();
@@ -69,24 +68,21 @@ public final class GsonFactory {
         typeAdapters.put(adapter, type);
     }
 
-    public static Gson createGson(NamingStrategy keymap) {
-        NamingStrategy namingPolicy = keymap;
+    public static Gson createGson(FieldNamingPolicy keymap) {
+        FieldNamingPolicy namingPolicy = keymap;
         // A null keymap falls back to IDENTITY.
         if (namingPolicy == null) {
-            namingPolicy = NamingStrategy.IDENTITY;
+            namingPolicy = FieldNamingPolicy.IDENTITY;
         }
-        GsonBuilderWrapper builder = new GsonBuilderWrapper();
-        builder.namingStrategy = namingPolicy;
-        // Works on a clone, so the Excluder that builder.kind held before this change is left
-        // unchanged.
-        Excluder excluder = builder.kind.clone();
-        excluder.b = true;
-        builder.kind = excluder;
+        GsonBuilder builder = new GsonBuilder();
+        builder.setFieldNamingPolicy(namingPolicy);
+        // Only fields annotated with @Expose are serialized and deserialized.
+        builder.excludeFieldsWithoutExposeAnnotation();
         // Every adapter in the map, including ones added through register, is registered on each
         // new Gson.
         for (Map.Entry<Object, Type> entry : typeAdapters.entrySet()) {
             Type type = entry.getValue();
-            builder.registerAdapter(entry.getKey(), type);
+            builder.registerTypeAdapter(type, entry.getKey());
         }
         return builder.create();
     }

@@ -5,14 +5,15 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
 
-import unnamed.DeserializationContext;
-import unnamed.ErrorLogger;
-import unnamed.JsonElement;
-import unnamed.PrimitiveValue;
-import unnamed.SerializationContext;
+import com.fennora.core.util.Ln;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
 import unnamed.Transform;
-import unnamed.ValueDeserializer;
-import unnamed.ValueSerializer;
 
 /**
  * Base class for date types mapped by Gson
@@ -36,7 +37,7 @@ public abstract class GsonMappableDateBase extends Date {
         super();
     }
 
-    public static class Deserializer implements ValueDeserializer {
+    public static class Deserializer implements JsonDeserializer<Object> {
 
         private final Transform<GsonMappableDateBase, Date> factory;
         private final DateFormat formatter;
@@ -59,19 +60,19 @@ public abstract class GsonMappableDateBase extends Date {
          * deserialization.
          */
         @Override
-        public final Object deserialize(JsonElement json, Type typeOfT, DeserializationContext context) {
+        public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             final String date = json.getAsString();
             try {
                 final Date parsedDate = parse(date);
                 return factory.apply(parsedDate);
             } catch (ParseException e) {
-                ErrorLogger.logError(e, null, null);
+                Ln.e(e);
                 return null;
             }
         }
     }
 
-    public static class Serializer implements ValueSerializer {
+    public static class Serializer implements JsonSerializer<Object> {
 
         private final DateFormat formatter;
 
@@ -83,9 +84,9 @@ public abstract class GsonMappableDateBase extends Date {
          * Throws ClassCastException unless src is a GsonMappableDateBase.
          */
         @Override
-        public final JsonElement serialize(Object src, Type typeOfSrc, SerializationContext context) {
+        public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
             GsonMappableDateBase date = (GsonMappableDateBase) src;
-            return new PrimitiveValue(formatter.format(date));
+            return new JsonPrimitive(formatter.format(date));
         }
     }
 }

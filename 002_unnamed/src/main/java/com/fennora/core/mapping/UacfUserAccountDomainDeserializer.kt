@@ -1,31 +1,31 @@
 package com.fennora.core.mapping
 
 import java.lang.reflect.Type
-import unnamed.AccountDomain
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
+import com.fennora.identity.sdk.model.UacfUserAccountDomain
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 
-class UacfUserAccountDomainDeserializer : JsonDeserializer {
+class UacfUserAccountDomainDeserializer : JsonDeserializer<UacfUserAccountDomain> {
 
     override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,
         context: JsonDeserializationContext?
-    ): AccountDomain {
+    ): UacfUserAccountDomain {
         try {
             json?.let {
-                // The JSON string must match an AccountDomain constant name exactly, including
+                // The JSON string must match an UacfUserAccountDomain constant name exactly, including
                 // case.
-                return AccountDomain.valueOf(json.asString)
+                return UacfUserAccountDomain.valueOf(json.asString)
             }
         } catch (e: Exception) {
             // A non-string element or an unknown name falls back to INVALID instead of failing the
             // whole parse.
-            return AccountDomain.INVALID
+            return UacfUserAccountDomain.INVALID
         }
         // Reached only for null JSON.
-        return AccountDomain.INVALID
+        return UacfUserAccountDomain.INVALID
     }
 
 }

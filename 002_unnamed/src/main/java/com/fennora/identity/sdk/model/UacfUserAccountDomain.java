@@ -14,7 +14,8 @@ public enum UacfUserAccountDomain {
     ECOMM_SEA,
     ECOMM_MX,
     ECOMM_CL,
-    ECOMM_AU;
+    ECOMM_AU,
+    INVALID;
 
     // Parses a name exactly as declared, case-sensitive, and returns null instead of throwing for
     // a null or unknown name.
