@@ -8,7 +8,7 @@ import com.fennora.core.util.ApplicationUtils
 import com.fennora.core.util.Ln
 import com.fennora.core.util.Strings
 
-import io.uacf.core.api.UacfApiException
+import com.fennora.identity.sdk.model.UacfApiException
 import io.uacf.core.api.UacfUserAgentProviderImpl
 import io.uacf.core.app.UacfBaseSDKConfig.EnvironmentType
 import io.uacf.identity.R

@@ -4,9 +4,9 @@ import com.fennora.core.util.Enumerable
 import com.fennora.core.util.Ln
 import com.fennora.core.util.ReturningFunction1
 
-import io.uacf.core.api.UacfApiException
-import io.uacf.core.app.UacfAppId
-import io.uacf.core.app.UacfSocialNetworkProvider
+import com.fennora.identity.sdk.model.UacfApiException
+import com.fennora.identity.sdk.model.UacfAppId
+import com.fennora.identity.sdk.model.UacfSocialNetworkProvider
 import io.uacf.identity.internal.model.SocialMediaParams
 import io.uacf.identity.internal.requestHandler.RequestHandlerFactory
 import io.uacf.identity.sdk.model.UacfPatchUser

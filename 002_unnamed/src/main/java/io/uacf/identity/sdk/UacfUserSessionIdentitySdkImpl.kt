@@ -1,7 +1,7 @@
 package io.uacf.identity.sdk
 
-import io.uacf.core.api.UacfApiException
-import io.uacf.core.app.UacfSocialNetworkProvider
+import com.fennora.identity.sdk.model.UacfApiException
+import com.fennora.identity.sdk.model.UacfSocialNetworkProvider
 import io.uacf.identity.internal.model.SocialMediaParams
 import io.uacf.identity.internal.requestHandler.RequestHandlerFactory
 

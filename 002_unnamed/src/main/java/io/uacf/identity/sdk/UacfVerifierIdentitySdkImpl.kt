@@ -1,6 +1,6 @@
 package io.uacf.identity.sdk
 
-import io.uacf.core.api.UacfApiException
+import com.fennora.identity.sdk.model.UacfApiException
 import io.uacf.identity.internal.requestHandler.RequestHandlerFactory
 
 internal class UacfVerifierIdentitySdkImpl(private val sdkInitParams: UacfIdentitySdkInitParams) : BaseUacfIdentitySdkImpl<UacfVerifierIdentitySdk?>(sdkInitParams), UacfVerifierIdentitySdk {

@@ -5,7 +5,7 @@ import com.fennora.core.mapping.UacfGsonFactory;
 import com.fennora.core.util.Strings;
 import com.fennora.identity.internal.util.JWTUtil;
 
-import io.uacf.core.app.UacfUserAccountDomain;
+import com.fennora.identity.sdk.model.UacfUserAccountDomain;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.fennora.identity.internal.model;
 import com.google.gson.annotations.Expose;
 import com.fennora.core.mapping.GsonMappableYmdDate;
 
-import io.uacf.core.app.UacfSocialNetworkProvider;
+import com.fennora.identity.sdk.model.UacfSocialNetworkProvider;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package com.fennora.identity.internal.model;
 
 import com.google.gson.annotations.Expose;
 
-import io.uacf.core.app.UacfUserAccountDomain;
+import com.fennora.identity.sdk.model.UacfUserAccountDomain;
 
 import java.util.List;
 

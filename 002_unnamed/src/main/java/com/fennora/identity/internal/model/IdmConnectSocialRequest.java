@@ -3,7 +3,7 @@ package com.fennora.identity.internal.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.uacf.core.app.UacfSocialNetworkProvider;
+import com.fennora.identity.sdk.model.UacfSocialNetworkProvider;
 
 /**
  * Request body for connecting a social account; all fields are final and set once in the

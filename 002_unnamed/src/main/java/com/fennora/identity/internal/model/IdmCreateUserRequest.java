@@ -3,8 +3,8 @@ package com.fennora.identity.internal.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import io.uacf.core.app.UacfSocialNetworkProvider;
-import io.uacf.core.app.UacfUserAccountDomain;
+import com.fennora.identity.sdk.model.UacfSocialNetworkProvider;
+import com.fennora.identity.sdk.model.UacfUserAccountDomain;
 
 import java.util.Arrays;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.fennora.core.util.CollectionUtils;
 import com.fennora.core.util.Strings;
 
-import io.uacf.core.app.UacfAppId;
+import com.fennora.identity.sdk.model.UacfAppId;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.fennora.identity.sdk.model;
 
 import com.fennora.core.mapping.GsonMappableYmdDate;
 
-import io.uacf.core.app.UacfSocialNetworkProvider;
+import com.fennora.identity.sdk.model.UacfSocialNetworkProvider;
 
 import java.util.Date;
 

@@ -1,6 +1,6 @@
 package com.fennora.identity.sdk.model;
 
-import io.uacf.core.app.UacfUserAccountDomain;
+import com.fennora.identity.sdk.model.UacfUserAccountDomain;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package io.uacf.identity.internal.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import io.uacf.core.app.UacfSocialNetworkProvider
+import com.fennora.identity.sdk.model.UacfSocialNetworkProvider
 
 /**
  * The request body for connecting a social media link.

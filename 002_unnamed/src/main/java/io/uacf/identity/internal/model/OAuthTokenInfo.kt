@@ -2,7 +2,7 @@ package io.uacf.identity.internal.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import io.uacf.core.api.UacfApiException
+import com.fennora.identity.sdk.model.UacfApiException
 import java.util.Calendar
 
 /**

@@ -1,6 +1,6 @@
 package io.uacf.identity.internal.model
 
-import io.uacf.core.app.UacfSocialNetworkProvider
+import com.fennora.identity.sdk.model.UacfSocialNetworkProvider
 
 /**
  * A bag of social media object parameters.

@@ -3,7 +3,7 @@ package io.uacf.identity.internal.model
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import io.uacf.core.app.UacfUserAccountDomain
+import com.fennora.identity.sdk.model.UacfUserAccountDomain
 import io.uacf.identity.sdk.model.UacfUser
 import io.uacf.identity.sdk.util.UacfToInternalObjectConverter
 

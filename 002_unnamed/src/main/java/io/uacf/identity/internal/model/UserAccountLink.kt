@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.fennora.core.mapping.GsonMappableIso8601Date
 
-import io.uacf.core.app.UacfUserAccountDomain
+import com.fennora.identity.sdk.model.UacfUserAccountDomain
 import io.uacf.identity.sdk.model.UacfUserAccountLink
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import com.fennora.core.util.Enumerable
 import com.fennora.core.util.ReturningFunction1
 import com.fennora.core.util.Strings
-import io.uacf.core.api.UacfApiException
+import com.fennora.identity.sdk.model.UacfApiException
 import io.uacf.identity.internal.api.IdentityApiConsumer
 import io.uacf.identity.internal.model.ClientKeyInfo
 import io.uacf.identity.internal.model.JWTKeyDetail

@@ -3,7 +3,7 @@ package io.uacf.identity.internal.networkOperators
 import android.content.Context
 import android.net.Uri
 import com.fennora.core.util.Strings
-import io.uacf.core.api.UacfApiException
+import com.fennora.identity.sdk.model.UacfApiException
 import io.uacf.identity.internal.api.IdentityApiConsumer
 import io.uacf.identity.internal.model.NetworkOperatorParams
 import io.uacf.identity.internal.model.OAuthTokenInfo

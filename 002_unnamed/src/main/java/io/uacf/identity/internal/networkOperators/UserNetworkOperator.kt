@@ -1,7 +1,7 @@
 package io.uacf.identity.internal.networkOperators
 
 import android.content.Context
-import io.uacf.core.api.UacfApiException
+import com.fennora.identity.sdk.model.UacfApiException
 import io.uacf.identity.internal.api.IdentityApiConsumer
 import io.uacf.identity.internal.model.ConnectSocialMediaLinkRequest
 import io.uacf.identity.internal.model.NetworkOperatorParams

@@ -7,7 +7,7 @@ import com.fennora.core.caching.SharedPreferenceCache
 import com.fennora.core.encryption.EncryptedValue
 import com.fennora.core.mapping.GsonObjectMapper
 
-import io.uacf.core.app.UacfAppId
+import com.fennora.identity.sdk.model.UacfAppId
 import io.uacf.identity.internal.model.ClientKeyInfo
 import io.uacf.identity.internal.model.JWTKeyDetail
 import io.uacf.identity.internal.model.OAuthTokenInfo

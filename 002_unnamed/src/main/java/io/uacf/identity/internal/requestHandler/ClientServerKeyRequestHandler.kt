@@ -5,8 +5,8 @@ import android.content.Context
 import com.fennora.core.mapping.UacfGsonFactory
 import com.fennora.core.util.Strings
 
-import io.uacf.core.api.UacfApiException
-import io.uacf.core.app.UacfAppId
+import com.fennora.identity.sdk.model.UacfApiException
+import com.fennora.identity.sdk.model.UacfAppId
 import io.uacf.identity.internal.model.ClientKeyInfo
 import io.uacf.identity.internal.model.DecodedIdToken
 import io.uacf.identity.internal.model.NetworkOperatorParams

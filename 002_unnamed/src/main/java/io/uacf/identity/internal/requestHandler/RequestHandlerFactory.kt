@@ -6,8 +6,8 @@ import android.os.Looper
 import com.fennora.core.util.CheckedReturningFunction0
 import com.fennora.core.util.Ln
 
-import io.uacf.core.api.UacfApiException
-import io.uacf.core.app.UacfAppId
+import com.fennora.identity.sdk.model.UacfApiException
+import com.fennora.identity.sdk.model.UacfAppId
 import io.uacf.identity.internal.model.NetworkOperatorParams
 
 import java.util.concurrent.Executors

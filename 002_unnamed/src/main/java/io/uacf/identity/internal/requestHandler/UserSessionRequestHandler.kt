@@ -2,8 +2,8 @@ package io.uacf.identity.internal.requestHandler
 
 import android.content.Context
 
-import io.uacf.core.api.UacfApiException
-import io.uacf.core.app.UacfAppId
+import com.fennora.identity.sdk.model.UacfApiException
+import com.fennora.identity.sdk.model.UacfAppId
 import io.uacf.identity.internal.model.OAuthTokenInfo
 import io.uacf.identity.internal.model.SocialMediaParams
 import io.uacf.identity.internal.requestHandler.CacheRequestHandler.cacheClientToken

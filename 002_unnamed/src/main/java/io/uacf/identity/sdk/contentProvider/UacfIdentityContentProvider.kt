@@ -14,7 +14,7 @@ import com.fennora.core.util.CollectionUtils
 import com.fennora.core.util.CursorUtils
 import com.fennora.core.util.Ln
 
-import io.uacf.core.app.UacfAppId
+import com.fennora.identity.sdk.model.UacfAppId
 import io.uacf.identity.internal.build.RuntimeConfigurationImpl
 import io.uacf.identity.internal.util.SignatureUtility
 import io.uacf.identity.sdk.UacfIdentitySdkManager

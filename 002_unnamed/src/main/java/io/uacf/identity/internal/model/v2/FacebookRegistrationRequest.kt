@@ -2,8 +2,8 @@ package io.uacf.identity.internal.model.v2
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import io.uacf.core.app.UacfSocialNetworkProvider
-import io.uacf.core.app.UacfUserAccountDomain
+import com.fennora.identity.sdk.model.UacfSocialNetworkProvider
+import com.fennora.identity.sdk.model.UacfUserAccountDomain
 import io.uacf.identity.internal.model.SocialMediaParams
 
 /*

@@ -2,7 +2,7 @@ package io.uacf.identity.internal.model.v2
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import io.uacf.core.app.UacfUserAccountDomain
+import com.fennora.identity.sdk.model.UacfUserAccountDomain
 import io.uacf.identity.internal.model.Email
 import io.uacf.identity.internal.model.Timestamps
 import io.uacf.identity.internal.model.UserAccountLink
