@@ -3,9 +3,8 @@ package io.uacf.camera
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Objects
-import unnamed.AwaitAllHelper
+import androidx.collection.SparseArrayCompat
 import unnamed.FrameSize
-import unnamed.IntKeyMap
 
 /**
  * Only of() builds instances, so x and y are always in lowest terms and equal ratios share one
@@ -80,7 +79,7 @@ class AspectRatio private constructor(x: Int, y: Int) : Comparable<AspectRatio>,
     }
 
     companion object {
-        private val cache = IntKeyMap<IntKeyMap<AspectRatio>>(16)
+        private val cache = SparseArrayCompat<SparseArrayCompat<AspectRatio>>(16)
 
         /**
          * Euclid's algorithm; gcd(1920, 1080) is 120.
@@ -105,15 +104,15 @@ class AspectRatio private constructor(x: Int, y: Int) : Comparable<AspectRatio>,
             var yPrime = y
             xPrime /= gcd
             yPrime /= gcd
-            val map: IntKeyMap<AspectRatio>? = AwaitAllHelper.get(cache, xPrime)
+            val map: SparseArrayCompat<AspectRatio>? = cache.get(xPrime)
             if (map == null) {
                 val ratio = AspectRatio(xPrime, yPrime)
-                val newMap: IntKeyMap<AspectRatio> = IntKeyMap<AspectRatio>(null)
+                val newMap: SparseArrayCompat<AspectRatio> = SparseArrayCompat<AspectRatio>()
                 newMap.put(yPrime, ratio)
                 cache.put(xPrime, newMap)
                 return ratio
             }
-            var ratio: AspectRatio? = AwaitAllHelper.get(map, yPrime)
+            var ratio: AspectRatio? = map.get(yPrime)
             if (ratio == null) {
                 ratio = AspectRatio(xPrime, yPrime)
                 map.put(yPrime, ratio)
