@@ -44,10 +44,10 @@ internal object JWTUtility {
             }
 
             // Pick the RSA or HMAC verifier from the algorithm, consistent with the key material
-            if (algorithm?.toUpperCase()!!.startsWith("RS")) {
+            if (algorithm.uppercase().startsWith("RS")) {
                 val publicKey = RSAKey.Builder(Base64URL(keyDesc.n), Base64URL(keyDesc.e)).build()
                 verifier = RSASSAVerifier(publicKey)
-            } else if (algorithm.toUpperCase()!!.startsWith("HS") && !Strings.notEmpty(keyDesc.n)) {
+            } else if (algorithm.uppercase().startsWith("HS") && !Strings.notEmpty(keyDesc.n)) {
                 verifier = MACVerifier(getOctetSequenceKey(keyDesc))
             } else {
                 return null
