@@ -16,19 +16,19 @@ import com.nimbusds.jwt.JWTClaimsSet;
 import com.nimbusds.jwt.SignedJWT;
 import com.fennora.core.util.Ln;
 import com.fennora.core.util.Strings;
-import com.fennora.identity.internal.model.IdmKeyDesc;
+import io.uacf.identity.internal.model.JWTKeyDetail;
 
 import java.text.ParseException;
 
 /**
- * Signs and verifies compact JWS strings using key parameters from an IdmKeyDesc.
+ * Signs and verifies compact JWS strings using key parameters from an JWTKeyDetail.
  */
 public final class JWTUtil {
     /**
      * Returns the payload only when the signature verifies. It returns null for an unsupported
      * algorithm, a bad signature, or parse and crypto errors.
      */
-    public static String decode(String encodedString, IdmKeyDesc keyDesc) {
+    public static String decode(String encodedString, JWTKeyDetail keyDesc) {
         try {
             JWSObject receivedJWS = JWSObject.parse(encodedString);
 
@@ -62,7 +62,7 @@ public final class JWTUtil {
      * Always signs with HMAC using k, so keyDesc's alg must be an HS algorithm or signing fails
      * and null is returned.
      */
-    public static String encode(JWTClaimsSet claims, IdmKeyDesc keyDesc) {
+    public static String encode(JWTClaimsSet claims, JWTKeyDetail keyDesc) {
         JWSHeader header = new JWSHeader.Builder(JWSAlgorithm.parse(keyDesc.getAlg()))
                 .keyID(keyDesc.getKid())
                 .build();
@@ -83,7 +83,7 @@ public final class JWTUtil {
     /**
      * Builds the HMAC key from base64url k. An unparsable "use" value throws ParseException.
      */
-    private static OctetSequenceKey getOctetSequenceKey(IdmKeyDesc keyDesc) throws ParseException {
+    private static OctetSequenceKey getOctetSequenceKey(JWTKeyDetail keyDesc) throws ParseException {
         return new OctetSequenceKey.Builder(new Base64URL(keyDesc.getK()))
                 .keyID(keyDesc.getKid())
                 .keyUse(KeyUse.parse(keyDesc.getUse()))
