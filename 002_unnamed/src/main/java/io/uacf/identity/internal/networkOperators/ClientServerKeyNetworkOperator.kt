@@ -9,7 +9,7 @@ import io.uacf.identity.internal.api.IdentityApiConsumer
 import io.uacf.identity.internal.model.ClientKeyInfo
 import io.uacf.identity.internal.model.JWTKeyDetail
 import io.uacf.identity.internal.model.NetworkOperatorParams
-import io.uacf.net.retrofit.UacfRetrofitHelper
+import com.fennora.identity.internal.api.UacfRetrofitHelper
 
 /**
  * Retrieves server and client keys necessary for JWT signature validation.

@@ -7,8 +7,8 @@ import com.fennora.identity.sdk.model.UacfApiException
 import io.uacf.identity.internal.api.IdentityApiConsumer
 import io.uacf.identity.internal.model.NetworkOperatorParams
 import io.uacf.identity.internal.model.OAuthTokenInfo
-import io.uacf.net.retrofit.UacfApiRetrofitBuilder
-import io.uacf.net.retrofit.UacfRetrofitHelper
+import com.fennora.identity.internal.api.UacfApiRetrofitBuilder
+import com.fennora.identity.internal.api.UacfRetrofitHelper
 import java.security.SecureRandom
 
 /**

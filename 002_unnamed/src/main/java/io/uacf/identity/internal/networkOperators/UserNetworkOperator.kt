@@ -10,7 +10,7 @@ import io.uacf.identity.internal.model.PatchUser
 import io.uacf.identity.internal.model.PatchUserInfo
 import io.uacf.identity.internal.model.SocialMediaParams
 import io.uacf.identity.internal.model.User
-import io.uacf.net.retrofit.UacfRetrofitHelper
+import com.fennora.identity.internal.api.UacfRetrofitHelper
 
 /**
  * Executes network operations related to users.

@@ -11,7 +11,7 @@ import io.uacf.identity.internal.model.v2.FacebookRegistrationRequest
 import io.uacf.identity.internal.model.v2.V2User
 import io.uacf.identity.internal.model.v2.patch.V2PatchUser
 import io.uacf.identity.internal.model.v2.post.V2PostEcommUserInfo
-import io.uacf.net.retrofit.UacfRetrofitHelper
+import com.fennora.identity.internal.api.UacfRetrofitHelper
 
 /**
  * Every call builds a fresh consumer with the given bearer token, so the operator holds no

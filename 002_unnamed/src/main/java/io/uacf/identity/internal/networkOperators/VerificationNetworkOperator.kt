@@ -10,7 +10,7 @@ import io.uacf.identity.internal.model.apiRequest.AccountVerificationInitRequest
 import io.uacf.identity.internal.model.apiRequest.AccountVerificationInitResponse
 import io.uacf.identity.internal.model.apiRequest.ChangeEmailRequest
 import io.uacf.identity.internal.model.apiRequest.VerifyEmailRequest
-import io.uacf.net.retrofit.UacfRetrofitHelper
+import com.fennora.identity.internal.api.UacfRetrofitHelper
 
 internal class VerificationNetworkOperator(context: Context, networkOperatorParams: NetworkOperatorParams) : BaseNetworkOperator(context, networkOperatorParams) {
     /**
