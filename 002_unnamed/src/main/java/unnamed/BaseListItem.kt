@@ -7,6 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import com.fennora.baselayer.R
 
 abstract class BaseListItem(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -18,12 +20,12 @@ abstract class BaseListItem(context: Context, attrs: AttributeSet?) : LinearLayo
         orientation = VERTICAL
         // layoutId is read during this init, before any subclass initializers run, so its value
         // must not depend on subclass state.
-        root = inflate(context, layoutId, null)
+        root = inflate(context, getLayoutId(), null)
         addView(root)
-        title = root.findViewById<View>(ViewIds.title) as TextView
-        val styles = context.obtainStyledAttributes(attrs, StyleableAttrs.BaseListItem)
-        val titleTextId = styles.getResourceId(StyleableAttrs.BaseListItem_titleText, 0)
-        val titleColorId = styles.getResourceId(StyleableAttrs.BaseListItem_listItemTitleColor, 0)
+        title = root.findViewById<View>(R.id.title) as TextView
+        val styles = context.obtainStyledAttributes(attrs, R.styleable.BaseListItem)
+        val titleTextId = styles.getResourceId(R.styleable.BaseListItem_titleText, 0)
+        val titleColorId = styles.getResourceId(R.styleable.BaseListItem_listItemTitleColor, 0)
         // The titleText attribute is required, and a zero resource id fails here.
         if (titleTextId == 0) {
             Checks.fail("titleText must be implemented")
@@ -31,13 +33,13 @@ abstract class BaseListItem(context: Context, attrs: AttributeSet?) : LinearLayo
         title.setText(titleTextId)
         // The title color is optional. Without it the layout's own color stays.
         if (titleColorId != 0) {
-            title.setTextColor(ColorCompat.getColor(context, titleColorId))
+            title.setTextColor(ContextCompat.getColor(context, titleColorId))
         }
         // The styled attributes are recycled only after the last read.
         styles.recycle()
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     var titleText: String
         get() = title.text.toString()
@@ -50,6 +52,6 @@ abstract class BaseListItem(context: Context, attrs: AttributeSet?) : LinearLayo
     }
 
     fun setTitleTextColor(@ColorRes titleTextId: Int) {
-        title.setTextColor(ColorCompat.getColor(context, titleTextId))
+        title.setTextColor(ContextCompat.getColor(context, titleTextId))
     }
 }

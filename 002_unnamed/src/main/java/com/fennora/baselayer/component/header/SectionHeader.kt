@@ -1,14 +1,12 @@
 package com.fennora.baselayer.component.header
 
+import com.fennora.baselayer.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.LayoutIds
-import unnamed.StyleableAttrs
-import unnamed.ViewIds
 
 /**
  * Header view that inflates its own layout and takes optional title and subtitle strings from XML
@@ -22,13 +20,13 @@ class SectionHeader @JvmOverloads constructor(
     private var header: TextView? = null
 
     init {
-        LayoutInflater.from(context).inflate(LayoutIds.section_header, this, true)
-        subtitle = findViewById(ViewIds.sectionSubtitle)
-        header = findViewById(ViewIds.sectionHeader)
+        LayoutInflater.from(context).inflate(R.layout.section_header, this, true)
+        subtitle = findViewById(R.id.sectionSubtitle)
+        header = findViewById(R.id.sectionHeader)
 
-        val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.SectionHeader)
-        val headerRes = attributes.getResourceId(StyleableAttrs.SectionHeader_titleText, 0)
-        val subtitleRes = attributes.getResourceId(StyleableAttrs.SectionHeader_subtitleText, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.SectionHeader)
+        val headerRes = attributes.getResourceId(R.styleable.SectionHeader_titleText, 0)
+        val subtitleRes = attributes.getResourceId(R.styleable.SectionHeader_subtitleText, 0)
         // A missing attribute yields 0, so the XML text is applied only when a resource was given;
         // otherwise the layout's text stays.
         if (headerRes > 0) {

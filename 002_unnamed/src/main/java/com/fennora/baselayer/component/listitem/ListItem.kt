@@ -1,5 +1,6 @@
 package com.fennora.baselayer.component.listitem
 
+import com.fennora.baselayer.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -7,9 +8,6 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import unnamed.BaseListItem
-import unnamed.LayoutIds
-import unnamed.StyleableAttrs
-import unnamed.ViewIds
 
 /**
  * Base row with a subtitle that stays hidden until it is given text.
@@ -19,17 +17,17 @@ open class ListItem @JvmOverloads constructor(
         attrs: AttributeSet?
 ) : BaseListItem(context, attrs) {
 
-    private val subtitle: TextView = root.findViewById(ViewIds.subtitle)
+    private val subtitle: TextView = root.findViewById<TextView>(R.id.subtitle)!!
     /**
      * Nullable because subclass layouts returned by getLayoutId may omit the second subtitle.
      */
-    private val secondSubtitle: TextView? = root.findViewById(ViewIds.subtitle_two)
+    private val secondSubtitle: TextView? = root.findViewById<TextView>(R.id.subtitle_two)
     init {
         // Hidden first so a row without subtitleText takes no space for it.
         subtitle.visibility = View.GONE
 
-        val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.ListItem)
-        val subtitleRes = attributes.getResourceId(StyleableAttrs.ListItem_subtitleText, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ListItem)
+        val subtitleRes = attributes.getResourceId(R.styleable.ListItem_subtitleText, 0)
         if (subtitleRes > 0) {
             subtitle.setText(subtitleRes)
             subtitle.visibility = View.VISIBLE
@@ -38,7 +36,7 @@ open class ListItem @JvmOverloads constructor(
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.baselayer_list_item
+        return R.layout.baselayer_list_item
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.fennora.baselayer.component.listitem
 
+import com.fennora.baselayer.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -8,9 +9,6 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
 import com.fennora.baselayer.component.ui.widget.UAChicletRowView
-import unnamed.LayoutIds
-import unnamed.StyleableAttrs
-import unnamed.ViewIds
 
 /**
  * Card row with a start image, an optional checkbox and a chiclet row of equipment icons under a
@@ -21,12 +19,12 @@ class ListItemCard @JvmOverloads constructor(
         attrs: AttributeSet?
 ) : ListItem(context, attrs) {
 
-    val startImage: ImageView = root.findViewById(ViewIds.start_image)
-    private val chicletRow: UAChicletRowView = root.findViewById(ViewIds.chiclet_row)
-    private val divider: View = root.findViewById(ViewIds.divider)
-    private val checkbox: CheckBox = root.findViewById(ViewIds.checkbox)
+    val startImage: ImageView = root.findViewById<ImageView>(R.id.start_image)!!
+    private val chicletRow: UAChicletRowView = root.findViewById<UAChicletRowView>(R.id.chiclet_row)!!
+    private val divider: View = root.findViewById<View>(R.id.divider)!!
+    private val checkbox: CheckBox = root.findViewById<CheckBox>(R.id.checkbox)!!
 
-    private val card: CardView = root.findViewById(ViewIds.card_item)
+    private val card: CardView = root.findViewById<CardView>(R.id.card_item)!!
 
     /**
      * Divider and chiclets start hidden; bindChicletRow shows the divider only when there is at
@@ -35,8 +33,8 @@ class ListItemCard @JvmOverloads constructor(
     init {
         divider.visibility = View.GONE
         chicletRow.visibility = View.GONE
-        val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.ListItemCard)
-        val imageRes = attributes.getResourceId(StyleableAttrs.ListItemCard_startImageSrc, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ListItemCard)
+        val imageRes = attributes.getResourceId(R.styleable.ListItemCard_startImageSrc, 0)
         if (imageRes > 0) {
             startImage.setImageResource(imageRes)
         }
@@ -86,7 +84,7 @@ class ListItemCard @JvmOverloads constructor(
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.list_item_card
+        return R.layout.list_item_card
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.fennora.baselayer.component.listitem
 
+import com.fennora.baselayer.R
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.AdapterView
@@ -8,8 +9,6 @@ import android.widget.SpinnerAdapter
 import unnamed.BaseListItem
 import unnamed.ClickListener
 import unnamed.DropdownTouchListener
-import unnamed.LayoutIds
-import unnamed.ViewIds
 
 /**
  * Row whose value is a Spinner held in the layout's subtitle slot.
@@ -19,7 +18,7 @@ class ListItemDropdown @JvmOverloads constructor(
         attrs: AttributeSet?
 ) : BaseListItem(context, attrs) {
 
-    private val setting: Spinner = root.findViewById(ViewIds.subtitle)
+    private val setting: Spinner = root.findViewById<Spinner>(R.id.subtitle)
 
     init {
         // Default click listener; setListItemDropDownClickListener replaces it.
@@ -27,7 +26,7 @@ class ListItemDropdown @JvmOverloads constructor(
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.item_setting_dropdown
+        return R.layout.item_setting_dropdown
     }
 
     fun setAdapter(adapter: SpinnerAdapter) {

@@ -1,5 +1,6 @@
 package com.fennora.baselayer.component.listitem
 
+import com.fennora.baselayer.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,12 +12,9 @@ import android.widget.Filter
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputLayout
 import unnamed.Checks
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 import unnamed.DropdownItemClickListener
 import unnamed.IdentifiableView
-import unnamed.LayoutIds
-import unnamed.StyleableAttrs
-import unnamed.ViewIds
 
 /**
  * Material text field with an auto-complete dropdown. The inputFieldHint attribute is required;
@@ -36,27 +34,27 @@ class ListItemDropdownMenu(
      */
     private var textFieldHintText: String
     init {
-        LayoutInflater.from(context).inflate(LayoutIds.list_item_dropdown, this, true)
-        autoCompleteTextView = findViewById(ViewIds.listItemDropdownAutoCompleteTextView)
-        textInputLayout = findViewById(ViewIds.listItemDropdownTextInputLayout)
+        LayoutInflater.from(context).inflate(R.layout.list_item_dropdown, this, true)
+        autoCompleteTextView = findViewById(R.id.listItemDropdownAutoCompleteTextView)
+        textInputLayout = findViewById(R.id.listItemDropdownTextInputLayout)
 
         val attributes = context.obtainStyledAttributes(
-            attributeSet, StyleableAttrs.ListItemDropdownMenu
+            attributeSet, R.styleable.ListItemDropdownMenu
         )
         val inputFieldHint = attributes.getResourceId(
-            StyleableAttrs.ListItemDropdownMenu_inputFieldHint,
+            R.styleable.ListItemDropdownMenu_inputFieldHint,
             0
         )
         val inputFieldBorderColor = attributes.getResourceId(
-            StyleableAttrs.ListItemDropdownMenu_inputFieldBorderColor,
+            R.styleable.ListItemDropdownMenu_inputFieldBorderColor,
             0
         )
         val inputFieldHintColor = attributes.getResourceId(
-            StyleableAttrs.ListItemDropdownMenu_inputFieldHintColor,
+            R.styleable.ListItemDropdownMenu_inputFieldHintColor,
             0
         )
         val dropdownArray = attributes.getResourceId(
-            StyleableAttrs.ListItemDropdownMenu_dropdownArrayResource,
+            R.styleable.ListItemDropdownMenu_dropdownArrayResource,
             0
         )
         // A missing hint is reported through Checks.fail; getString then runs with id 0.
@@ -77,7 +75,7 @@ class ListItemDropdownMenu(
         }
         if (inputFieldHintColor > 0) {
             textInputLayout.setHintTextColor(
-                ColorCompat.getColorStateList(
+                ContextCompat.getColorStateList(
                     context,
                     inputFieldHintColor
                 )
@@ -85,7 +83,7 @@ class ListItemDropdownMenu(
         }
         // Items may come from an XML string array; setItems can replace them later.
         if (dropdownArray > 0) {
-            val layoutId = LayoutIds.list_item_dropdown_menu
+            val layoutId = R.layout.list_item_dropdown_menu
             val items = resources.getStringArray(dropdownArray).asList()
             autoCompleteTextView.setAdapter(MenuAdapter(context, layoutId, items))
         }
@@ -103,7 +101,7 @@ class ListItemDropdownMenu(
      * the choice without opening the list.
      */
     fun setItems(items: List<String>, selectedIndex: Int?, selectionCallback: (Int?) -> Unit) {
-        autoCompleteTextView.setAdapter(MenuAdapter(context, LayoutIds.list_item_dropdown_menu, items))
+        autoCompleteTextView.setAdapter(MenuAdapter(context, R.layout.list_item_dropdown_menu, items))
         if (selectedIndex != null) {
             autoCompleteTextView.setText(items[selectedIndex],false)
         }

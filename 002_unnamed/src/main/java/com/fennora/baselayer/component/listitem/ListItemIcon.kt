@@ -1,12 +1,10 @@
 package com.fennora.baselayer.component.listitem
 
+import com.fennora.baselayer.R
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import unnamed.LayoutIds
-import unnamed.StyleableAttrs
-import unnamed.ViewIds
 
 /**
  * List row with an icon set from iconSrc or from setIcon.
@@ -16,11 +14,11 @@ class ListItemIcon @JvmOverloads constructor(
         attrs: AttributeSet?
 ) : ListItem(context, attrs) {
 
-    private val icon: ImageView = root.findViewById(ViewIds.icon)
+    private val icon: ImageView = root.findViewById<ImageView>(R.id.icon)!!
 
     init {
-        val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.ListItemIcon)
-        val iconRes = attributes.getResourceId(StyleableAttrs.ListItemIcon_iconSrc, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ListItemIcon)
+        val iconRes = attributes.getResourceId(R.styleable.ListItemIcon_iconSrc, 0)
         // Zero means no attribute, so the layout's own image is kept.
         if (iconRes > 0) {
             icon.setImageResource(iconRes)
@@ -29,7 +27,7 @@ class ListItemIcon @JvmOverloads constructor(
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.list_item_icon
+        return R.layout.list_item_icon
     }
 
     fun setIcon(@DrawableRes iconSrc: Int) = icon.setImageResource(iconSrc)

@@ -1,5 +1,6 @@
 package com.fennora.baselayer.component.listitem
 
+import com.fennora.baselayer.R
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -9,12 +10,7 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import unnamed.ByteDispatcher
-import unnamed.DimenIds
-import unnamed.LayoutIds
 import unnamed.MvpStatus
-import unnamed.StyleableAttrs
-import unnamed.ViewIds
 
 /**
  * Value row with a sized start image and an MVP marker that can replace the value.
@@ -24,13 +20,13 @@ class ListItemStartImage @JvmOverloads constructor(
         attrs: AttributeSet?
 ) : ListItemValue(context, attrs) {
 
-    val startImage: ImageView = root.findViewById(ViewIds.start_image)
-    val mvpImageView: ImageView = root.findViewById(ViewIds.mvpIconImageView)
-    private val subtitle: TextView = root.findViewById(ViewIds.subtitle)
+    val startImage: ImageView = root.findViewById<ImageView>(R.id.start_image)!!
+    val mvpImageView: ImageView = root.findViewById<ImageView>(R.id.mvpIconImageView)!!
+    private val subtitle: TextView = root.findViewById<TextView>(R.id.subtitle)!!
 
     init {
-        val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.ListItemStartImage)
-        val imageRes = attributes.getResourceId(StyleableAttrs.ListItemStartImage_startImageSrc, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ListItemStartImage)
+        val imageRes = attributes.getResourceId(R.styleable.ListItemStartImage_startImageSrc, 0)
         if (imageRes > 0) {
             startImage.setImageResource(imageRes)
         }
@@ -38,7 +34,7 @@ class ListItemStartImage @JvmOverloads constructor(
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.list_item_start_image
+        return R.layout.list_item_start_image
     }
 
     /**
@@ -55,8 +51,8 @@ class ListItemStartImage @JvmOverloads constructor(
 
     fun setIconSize(isSmall: Boolean) {
         val sizeInPixels = context.resources.getDimension(
-                if (isSmall) DimenIds.start_image_icon_size_small
-                else DimenIds.start_image_icon_size_large
+                if (isSmall) R.dimen.start_image_icon_size_small
+                else R.dimen.start_image_icon_size_large
         )
         setIconSizeInPixels(sizeInPixels)
     }
@@ -82,13 +78,13 @@ class ListItemStartImage @JvmOverloads constructor(
         when (mvpStatus) {
             MvpStatus.MVP, MvpStatus.MVP_AGNOSTIC -> {
                 mvpImageView.visibility = View.GONE
-                this.getValue().visibility = View.VISIBLE
+                this.value.visibility = View.VISIBLE
             }
             MvpStatus.NON_MVP -> {
                 mvpImageView.visibility = View.VISIBLE
-                this.getValue().visibility = View.GONE
+                this.value.visibility = View.GONE
             }
-            else -> ByteDispatcher.throwUnreachable()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

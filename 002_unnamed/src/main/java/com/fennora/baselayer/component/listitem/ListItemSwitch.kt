@@ -1,5 +1,6 @@
 package com.fennora.baselayer.component.listitem
 
+import com.fennora.baselayer.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -7,12 +8,9 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import unnamed.ByteDispatcher
-import unnamed.LayoutIds
 import unnamed.MvpStatus
 import unnamed.RoutineClickListener
 import unnamed.SettingsChangedListener
-import unnamed.StyleableAttrs
-import unnamed.ViewIds
 
 /**
  * Setting row with a switch. For NON_MVP users the switch is replaced by a marker and disabled.
@@ -22,13 +20,13 @@ class ListItemSwitch @JvmOverloads constructor(
         attrs: AttributeSet?
 ) : ListItem(context, attrs) {
 
-    private val settingSwitch: SwitchCompat = root.findViewById(ViewIds.settingSwitch)
-    private val mvpImageView: ImageView = root.findViewById(ViewIds.mvpIconImageView)
+    private val settingSwitch: SwitchCompat = root.findViewById<SwitchCompat>(R.id.settingSwitch)
+    private val mvpImageView: ImageView = root.findViewById<ImageView>(R.id.mvpIconImageView)
 
     init {
-        val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.ListItemSwitch)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ListItemSwitch)
         // Initial checked state comes from the startState attribute and defaults to false.
-        val startState = attributes.getBoolean(StyleableAttrs.ListItemSwitch_startState, false)
+        val startState = attributes.getBoolean(R.styleable.ListItemSwitch_startState, false)
         settingSwitch.isChecked = startState
         attributes.recycle()
     }
@@ -46,7 +44,7 @@ class ListItemSwitch @JvmOverloads constructor(
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.item_setting_switch
+        return R.layout.item_setting_switch
     }
 
     fun setChecked(isChecked: Boolean) {

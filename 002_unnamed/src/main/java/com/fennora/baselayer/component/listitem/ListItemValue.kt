@@ -1,22 +1,20 @@
 package com.fennora.baselayer.component.listitem
 
+import com.fennora.baselayer.R
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
-import unnamed.LayoutIds
-import unnamed.StyleableAttrs
-import unnamed.ViewIds
 
 /**
  * Simple ListItem that supports a sub text value.
  */
-class ListItemValue(context: Context, attrs: AttributeSet?) : ListItem(context, attrs) {
+open class ListItemValue(context: Context, attrs: AttributeSet?) : ListItem(context, attrs) {
     val value: TextView
     override fun getLayoutId(): Int {
-        return LayoutIds.list_item_value
+        return R.layout.list_item_value
     }
 
     /**
@@ -41,12 +39,12 @@ class ListItemValue(context: Context, attrs: AttributeSet?) : ListItem(context, 
     }
 
     init {
-        value = root.findViewById(ViewIds.value)
+        value = root.findViewById<TextView>(R.id.value)!!
         value.setVisibility(View.GONE)
         // The valueText attribute is optional; a missing id reads as 0, so the value stays hidden
         // unless a real resource was given.
-        val attrArray: TypedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ListItemValue)
-        val valueTextId: Int = attrArray.getResourceId(StyleableAttrs.ListItemValue_valueText, 0)
+        val attrArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.ListItemValue)
+        val valueTextId: Int = attrArray.getResourceId(R.styleable.ListItemValue_valueText, 0)
         if (valueTextId > 0) {
             value.setText(valueTextId)
             value.setVisibility(View.VISIBLE)

@@ -25,8 +25,8 @@ class UaProgressBar : CoordinatorLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         root = LayoutInflater.from(context).inflate(R.layout.view_ua_progress_bar, this, true)
-        descriptionTextView = root.findViewById(R.id.progress_detail_text_view)
-        progressBarCardView = root.findViewById(R.id.progress_background_card)
+        descriptionTextView = root.findViewById<TextView>(R.id.progress_detail_text_view)!!
+        progressBarCardView = root.findViewById<CardView>(R.id.progress_background_card)!!
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.UaProgressBar)
         val loadingDescription = a.getResourceId(R.styleable.UaProgressBar_loadingDescriptionText, 0)

@@ -33,7 +33,7 @@ abstract class BaseSettingItem(context: Context, attrs: AttributeSet?) : LinearL
 
         // The inflated layout must contain a TextView with id title, or this assignment fails at
         // construction.
-        title = root.findViewById(R.id.title)
+        title = root.findViewById<TextView>(R.id.title)!!
         val a = context.obtainStyledAttributes(attrs, R.styleable.BaseSettingItem)
 
         val titleId = a.getResourceId(R.styleable.BaseSettingItem_titleText, 0)

@@ -25,7 +25,7 @@ open class SettingItem(context: Context, attrs: AttributeSet?) : BaseSettingItem
 
     init {
         // Runs after the base init, so root already holds the inflated item_setting layout.
-        this.setting = root.findViewById(R.id.setting)
+        this.setting = root.findViewById<TextView>(R.id.setting)!!
 
         setting.visibility = View.GONE
 

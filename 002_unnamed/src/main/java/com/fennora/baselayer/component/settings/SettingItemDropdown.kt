@@ -19,7 +19,7 @@ class SettingItemDropdown(context: Context, attrs: AttributeSet?) : BaseSettingI
 
     init {
         // The layout must contain a Spinner with id setting.
-        this.setting = root.findViewById(R.id.setting)
+        this.setting = root.findViewById<Spinner>(R.id.setting)!!
 
         // Tapping anywhere on the row opens the spinner, not just the spinner itself.
         setOnClickListener { setting.performClick() }

@@ -25,7 +25,7 @@ class SettingItemSwitch(context: Context, attrs: AttributeSet?) : BaseSettingIte
         get() = settingSwitch.isChecked
 
     init {
-        this.settingSwitch = root.findViewById(R.id.settingSwitch)
+        this.settingSwitch = root.findViewById<SwitchCompat>(R.id.settingSwitch)!!
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.SettingItemSwitch)
 

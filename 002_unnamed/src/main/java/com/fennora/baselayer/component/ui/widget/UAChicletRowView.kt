@@ -1,11 +1,11 @@
 package com.fennora.baselayer.component.ui.widget
 
+import com.fennora.baselayer.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import unnamed.DrawableIds
 
 class UAChicletRowView @JvmOverloads constructor(
     context: Context,
@@ -47,30 +47,30 @@ class UAChicletRowView @JvmOverloads constructor(
         var chicletResIdList: MutableList<Int> = ArrayList()
             private set
         fun addGymRoutineIcon() {
-            chicletResIdList.add(DrawableIds.ic_ua_chiclet_gymroutine)
+            chicletResIdList.add(R.drawable.ic_ua_chiclet_gymroutine)
         }
 
         fun addGaitCoachingIcon() {
-            chicletResIdList.add(DrawableIds.ic_ua_chiclet_gait_coaching)
+            chicletResIdList.add(R.drawable.ic_ua_chiclet_gait_coaching)
         }
 
         fun addShoeIcon() {
-            chicletResIdList.add(DrawableIds.ic_ua_chiclet_shoe)
+            chicletResIdList.add(R.drawable.ic_ua_chiclet_shoe)
         }
 
         fun addSamsungIcon() {
-            chicletResIdList.add(DrawableIds.ic_ua_chiclet_samsung)
+            chicletResIdList.add(R.drawable.ic_ua_chiclet_samsung)
         }
 
         /**
          * Adds the same drawable as addSamsungIcon, so that icon appears twice in the row.
          */
         fun addSamsungDuplicateIcon() {
-            chicletResIdList.add(DrawableIds.ic_ua_chiclet_samsung)
+            chicletResIdList.add(R.drawable.ic_ua_chiclet_samsung)
         }
 
         fun addAppleWatchIcon() {
-            chicletResIdList.add(DrawableIds.ic_ua_chiclet_apple_watch)
+            chicletResIdList.add(R.drawable.ic_ua_chiclet_apple_watch)
         }
     }
 }

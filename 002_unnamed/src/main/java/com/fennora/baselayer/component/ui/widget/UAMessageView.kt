@@ -1,5 +1,6 @@
 package com.fennora.baselayer.component.ui.widget
 
+import com.fennora.baselayer.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,8 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.fennora.baselayer.component.button.Button
-import unnamed.LayoutIds
-import unnamed.ViewIds
 
 class UAMessageView : LinearLayout {
     private var button: Button? = null
@@ -80,11 +79,11 @@ class UAMessageView : LinearLayout {
     fun inflateViews(context: Context) {
         val li: LayoutInflater = LayoutInflater.from(context)
         // Attaches the inflated layout to this view, so the lookups below search its children.
-        li.inflate(LayoutIds.baselayer_empty_view, this, true)
+        li.inflate(R.layout.baselayer_empty_view, this, true)
         // The views are nullable; every setter checks for null, so a layout without one of these
         // ids leaves that part unset.
-        button = findViewById(ViewIds.button) as Button?
-        mainText = findViewById(ViewIds.title) as TextView?
-        infoText = findViewById(ViewIds.subtitle) as TextView?
+        button = findViewById(R.id.button) as Button?
+        mainText = findViewById(R.id.title) as TextView?
+        infoText = findViewById(R.id.subtitle) as TextView?
     }
 }
