@@ -1,13 +1,13 @@
 package io.uacf.identity.internal.networkOperators
 
 import android.content.Context
-import io.uacf.core.api.UacfApiException
-import io.uacf.core.app.UacfAppId
+import com.fennora.identity.sdk.model.UacfApiException
+import com.fennora.identity.sdk.model.UacfAppId
 import io.uacf.identity.internal.api.IdentityApiConsumer
 import io.uacf.identity.internal.model.NetworkOperatorParams
 import io.uacf.identity.internal.model.OAuthTokenInfo
 import io.uacf.identity.internal.model.apiRequest.PasswordResetRequest
-import io.uacf.net.retrofit.UacfRetrofitHelper
+import com.fennora.identity.internal.api.UacfRetrofitHelper
 
 /**
  * Executes network operations related to user passwords.

@@ -2,7 +2,7 @@ package io.uacf.identity.internal.networkOperators
 
 import android.content.Context
 
-import io.uacf.core.api.UacfApiException
+import com.fennora.identity.sdk.model.UacfApiException
 import io.uacf.identity.internal.api.IdentityApiConsumer
 import io.uacf.identity.internal.model.NetworkOperatorParams
 import io.uacf.identity.internal.model.ProfileEmailContainer
@@ -10,7 +10,7 @@ import io.uacf.identity.internal.model.apiRequest.AccountVerificationInitRequest
 import io.uacf.identity.internal.model.apiRequest.AccountVerificationInitResponse
 import io.uacf.identity.internal.model.apiRequest.ChangeEmailRequest
 import io.uacf.identity.internal.model.apiRequest.VerifyEmailRequest
-import io.uacf.net.retrofit.UacfRetrofitHelper
+import com.fennora.identity.internal.api.UacfRetrofitHelper
 
 internal class VerificationNetworkOperator(context: Context, networkOperatorParams: NetworkOperatorParams) : BaseNetworkOperator(context, networkOperatorParams) {
     /**
