@@ -7,7 +7,7 @@ import java.util.Objects;
 public abstract class JsonModelAdapter<T> implements EntityCallback<T> {
     protected com.google.gson.Gson mGson;
 
-    public abstract Object parseReader(com.google.gson.Gson gson, JsonInputReader reader);
+    public abstract Object parseReader(com.google.gson.Gson gson, com.google.gson.stream.JsonReader reader);
 
     public JsonModelAdapter(com.google.gson.Gson gson) {
         // A null Gson is rejected at construction rather than at first parse.
@@ -17,6 +17,6 @@ public abstract class JsonModelAdapter<T> implements EntityCallback<T> {
     @Override
     public T parse(InputStream inputStream) {
         // No charset is given to InputStreamReader, so the platform default decodes the stream.
-        return (T) parseReader(this.mGson, new JsonInputReader(new InputStreamReader(inputStream)));
+        return (T) parseReader(this.mGson, new com.google.gson.stream.JsonReader(new InputStreamReader(inputStream)));
     }
 }

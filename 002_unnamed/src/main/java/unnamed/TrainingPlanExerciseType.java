@@ -1,27 +1,29 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum TrainingPlanExerciseType {
     /**
      * The annotation string, the value and the constant name are all equal; renaming a constant
      * changes neither string.
      */
-    @ApiValue("MANUAL") MANUAL("MANUAL"),
-    @ApiValue("INTERVAL") INTERVAL("INTERVAL"),
-    @ApiValue("TEMPO") TEMPO("TEMPO"),
-    @ApiValue("RACE") RACE("RACE"),
-    @ApiValue("EASY") EASY("EASY"),
-    @ApiValue("LONG_RUN") LONG_RUN("LONG_RUN"),
-    @ApiValue("TEST") TEST("TEST"),
-    @ApiValue("EASY_STRIDES") EASY_STRIDES("EASY_STRIDES"),
-    @ApiValue("WALKING") WALKING("WALKING"),
-    @ApiValue("WALKING_INTERVALS") WALKING_INTERVALS("WALKING_INTERVALS"),
-    @ApiValue("FAST_INTERVALS") FAST_INTERVALS("FAST_INTERVALS"),
-    @ApiValue("LONG_INTERVALS") LONG_INTERVALS("LONG_INTERVALS"),
-    @ApiValue("MARATHON") MARATHON("MARATHON"),
-    @ApiValue("HALF_MARATHON") HALF_MARATHON("HALF_MARATHON"),
-    @ApiValue("TEMPO_INTERVALS") TEMPO_INTERVALS("TEMPO_INTERVALS"),
-    @ApiValue("JOGGING") JOGGING("JOGGING"),
-    @ApiValue("JOGGING_STRIDES") JOGGING_STRIDES("JOGGING_STRIDES"),
+    @SerializedName("MANUAL") MANUAL("MANUAL"),
+    @SerializedName("INTERVAL") INTERVAL("INTERVAL"),
+    @SerializedName("TEMPO") TEMPO("TEMPO"),
+    @SerializedName("RACE") RACE("RACE"),
+    @SerializedName("EASY") EASY("EASY"),
+    @SerializedName("LONG_RUN") LONG_RUN("LONG_RUN"),
+    @SerializedName("TEST") TEST("TEST"),
+    @SerializedName("EASY_STRIDES") EASY_STRIDES("EASY_STRIDES"),
+    @SerializedName("WALKING") WALKING("WALKING"),
+    @SerializedName("WALKING_INTERVALS") WALKING_INTERVALS("WALKING_INTERVALS"),
+    @SerializedName("FAST_INTERVALS") FAST_INTERVALS("FAST_INTERVALS"),
+    @SerializedName("LONG_INTERVALS") LONG_INTERVALS("LONG_INTERVALS"),
+    @SerializedName("MARATHON") MARATHON("MARATHON"),
+    @SerializedName("HALF_MARATHON") HALF_MARATHON("HALF_MARATHON"),
+    @SerializedName("TEMPO_INTERVALS") TEMPO_INTERVALS("TEMPO_INTERVALS"),
+    @SerializedName("JOGGING") JOGGING("JOGGING"),
+    @SerializedName("JOGGING_STRIDES") JOGGING_STRIDES("JOGGING_STRIDES"),
     /**
      * UNKNOWN is the only constant without an ApiValue annotation.
      */

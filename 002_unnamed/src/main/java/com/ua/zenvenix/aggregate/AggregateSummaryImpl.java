@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class AggregateSummaryImpl implements AggregateSummary {
 
@@ -23,11 +23,11 @@ public class AggregateSummaryImpl implements AggregateSummary {
         }
     };
 
-    @JsonField("value")
+    @SerializedName("value")
     Map<String, Object> value = new HashMap<String, Object>(4);
-    @JsonField("start_datetime")
+    @SerializedName("start_datetime")
      Date startDatetime;
-    @JsonField("datetime")
+    @SerializedName("datetime")
      Date datetime;
 
     /**

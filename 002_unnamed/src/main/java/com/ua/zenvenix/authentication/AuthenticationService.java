@@ -1,23 +1,23 @@
 package com.ua.zenvenix.authentication;
 
-import com.ua.zenvenix.UaException;
+import unnamed.ActivityTypeException;
 
 public interface AuthenticationService {
 
     /*
         Authenticates a user with a user id and password.
     */
-    OAuth2Credentials authenticateUser(CharSequence userId, CharSequence password) throws UaException;
+    OAuth2Credentials authenticateUser(CharSequence userId, CharSequence password) throws ActivityTypeException;
 
     /*
         Returns a client token.
     */
-    OAuth2Credentials authenticateClient() throws UaException;
+    OAuth2Credentials authenticateClient() throws ActivityTypeException;
 
     /**
      * Exchanges an authorization code for user credentials.
      */
-    OAuth2Credentials authenticateUser(String code) throws UaException;
+    OAuth2Credentials authenticateUser(String code) throws ActivityTypeException;
 
     /**
      * Build the user authentication URL to be used for authentication.
@@ -37,11 +37,11 @@ public interface AuthenticationService {
     /**
      * Exchanges a token from the older authentication scheme for OAuth2 credentials.
      */
-    OAuth2Credentials migrateToken(String legacyToken) throws UaException;
+    OAuth2Credentials migrateToken(String legacyToken) throws ActivityTypeException;
 
     /**
      * Returns new credentials obtained from those given, which must carry what the refresh needs.
      */
-    OAuth2Credentials refreshAuthentication(OAuth2Credentials credentials) throws UaException;
+    OAuth2Credentials refreshAuthentication(OAuth2Credentials credentials) throws ActivityTypeException;
 
 }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import unnamed.JsonModelAdapter;
-import unnamed.JsonReader2;
+import com.google.gson.stream.JsonReader;
 
 /**
  * A helper Checkin parser class that will convert JSON into a {@link Checkin} object.
@@ -22,7 +22,7 @@ public class CheckinJsonParser extends JsonModelAdapter<Checkin> {
     }
 
     @Override
-    public Checkin parseReader(Gson gson, JsonReader2 jsonReader) {
+    public Checkin parseReader(Gson gson, JsonReader jsonReader) {
         // Parses into the concrete CheckinImpl, because Gson cannot instantiate the Checkin
         // interface.
         return gson.fromJson(jsonReader, new TypeToken<CheckinImpl>(){}.getType());

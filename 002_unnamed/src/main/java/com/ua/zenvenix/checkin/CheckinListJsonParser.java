@@ -8,7 +8,7 @@ import com.ua.zenvenix.internal.AbstractEntityList;
 import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import unnamed.JsonModelAdapter;
-import unnamed.JsonReader2;
+import com.google.gson.stream.JsonReader;
 
 /**
  * A helper checkin list parser class that will convert JSON into a {@link CheckinList} object.
@@ -24,7 +24,7 @@ public class CheckinListJsonParser extends JsonModelAdapter<EntityList<Checkin>>
     }
 
     @Override
-    public EntityList<Checkin> parseReader(Gson gson, JsonReader2 jsonReader) {
+    public EntityList<Checkin> parseReader(Gson gson, JsonReader jsonReader) {
         // The anonymous TypeToken keeps the Checkin and CheckinListRef type arguments. The checkin
         // gson then resolves entries and refs to those types.
         return gson.fromJson(jsonReader, new

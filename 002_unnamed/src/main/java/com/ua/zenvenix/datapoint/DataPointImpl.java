@@ -7,15 +7,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unchecked")
 public class DataPointImpl implements DataPoint {
 
-    @JsonField("start_datetime")
+    @SerializedName("start_datetime")
     private Date startDatetime;
 
-    @JsonField("datetime")
+    @SerializedName("datetime")
     private Date datetime;
 
     /**

@@ -2,12 +2,11 @@ package com.ua.zenvenix.gear;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 public class GearAdapter implements JsonDeserializer<Gear>, JsonSerializer<Gear>
 {
@@ -16,7 +15,7 @@ public class GearAdapter implements JsonDeserializer<Gear>, JsonSerializer<Gear>
     {
         // Gear is an interface, so deserialization always builds the concrete GearImpl through the
         // context.
-        return ((JsonContext) context).deserialize(json, GearImpl.class);
+        return context.deserialize(json, GearImpl.class);
     }
 
     @Override
@@ -25,6 +24,6 @@ public class GearAdapter implements JsonDeserializer<Gear>, JsonSerializer<Gear>
         // Serializes by the runtime class rather than the Gear interface, so the adapter is not
         // re-entered for the same object.
         final Class<?> iface = src.getClass();
-        return ((JsonContext) context).serialize(iface, src);
+        return context.serialize(src, iface);
     }
 }

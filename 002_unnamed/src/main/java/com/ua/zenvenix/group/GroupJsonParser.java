@@ -6,7 +6,7 @@ import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonTokenReader;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 /**
@@ -26,7 +26,7 @@ public class GroupJsonParser extends JsonModelAdapter<Group> {
      * @return model object(s)
      */
     @Override
-    public Object parseReader(Gson gson, JsonTokenReader jsonReader) {
+    public Object parseReader(Gson gson, JsonReader jsonReader) {
         // The anonymous TypeToken subclass gives Gson the exact target type to deserialize into.
         final Type type = new TypeToken<Group>() {}.getType();
         return gson.fromJson(jsonReader, type);

@@ -7,7 +7,7 @@ import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonTokenReader;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 public class GroupListJsonParser extends JsonModelAdapter<EntityList<Group>> {
@@ -24,7 +24,7 @@ public class GroupListJsonParser extends JsonModelAdapter<EntityList<Group>> {
      * @return model object(s)
      */
     @Override
-    public Object parseReader(Gson gson, JsonTokenReader jsonReader) {
+    public Object parseReader(Gson gson, JsonReader jsonReader) {
         // The anonymous TypeToken subclass keeps the Group type argument at runtime, so list
         // elements deserialize as Group and not as generic maps.
         final Type type = new TypeToken<EntityList<Group>>() {}.getType();

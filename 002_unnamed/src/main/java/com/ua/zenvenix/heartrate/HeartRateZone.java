@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import com.ua.zenvenix.internal.BaseEntity;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents a heart rate zone from a user's heart rate zone configuration.
  */
 public class HeartRateZone extends BaseEntity implements Parcelable {
-    @JsonField("name") private String name;
+    @SerializedName("name") private String name;
     /**
      * start and end are copied as given; nothing checks that start is at most end.
      */
-    @JsonField("start") private int start;
-    @JsonField("end") int end;
+    @SerializedName("start") private int start;
+    @SerializedName("end") int end;
 
     /** Default constructor for {@link HeartRateZone} */
     public HeartRateZone() { }

@@ -2,12 +2,11 @@ package com.ua.zenvenix.heartrate;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
-import unnamed.m4c;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Deserializes HeartRateZones into HeartRateZonesImpl, and serializes through the runtime class of
@@ -20,13 +19,13 @@ public class HeartRateZonesGsonAdapter implements JsonDeserializer<HeartRateZone
     public final HeartRateZones deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // The interface cannot be instantiated, so the concrete HeartRateZonesImpl class is named
         // here.
-        return (HeartRateZones) ((m4c) context).b(json, HeartRateZonesImpl.class);
+        return (HeartRateZones) context.deserialize(json, HeartRateZonesImpl.class);
     }
 
     @Override
     public final JsonElement serialize(HeartRateZones src, Type typeOfSrc, JsonSerializationContext context) {
         // The runtime class is used so fields of the implementation are not lost.
         Class<?> cls = src.getClass();
-        return ((m4c) context).e(cls, src);
+        return context.serialize(src, cls);
     }
 }

@@ -2,7 +2,7 @@ package com.ua.zenvenix.internal;
 
 import android.content.Context;
 
-import com.ua.zenvenix.UaException;
+import unnamed.ActivityTypeException;
 import com.ua.zenvenix.authentication.AuthenticationManager;
 import com.ua.zenvenix.authentication.AuthenticationManager.AuthenticationType;
 import com.ua.zenvenix.cache.HttpCachePolicy;
@@ -33,23 +33,23 @@ public class ConnectionFactory {
         this.localeManager = Precondition.isNotNull(localeManager, "localeManager");
     }
 
-    public Connection getSslConnection(URL url, AuthenticationType authenticationType, HttpCachePolicy httpCachePolicy, boolean hasSensitiveData) throws IOException, UaException {
+    public Connection getSslConnection(URL url, AuthenticationType authenticationType, HttpCachePolicy httpCachePolicy, boolean hasSensitiveData) throws IOException, ActivityTypeException {
         // Only secure connections can ask for response bodies to be redacted in debug logs.
         final Connection connection = new ConnectionImpl(url, true, connectionIdFactory.getAndIncrement(), hasSensitiveData);
         return configureConnection(connection, authenticationType, httpCachePolicy);
     }
 
-    public Connection getConnection(URL url) throws IOException, UaException {
+    public Connection getConnection(URL url) throws IOException, ActivityTypeException {
         return getConnection(url, null, null);
     }
 
-    public Connection getConnection(URL url, AuthenticationType authenticationType, HttpCachePolicy httpCachePolicy) throws IOException, UaException {
+    public Connection getConnection(URL url, AuthenticationType authenticationType, HttpCachePolicy httpCachePolicy) throws IOException, ActivityTypeException {
         // Plain connections never redact logged bodies.
         final Connection connection = new ConnectionImpl(url, false, connectionIdFactory.getAndIncrement(), false);
         return configureConnection(connection, authenticationType, httpCachePolicy);
     }
 
-    protected Connection configureConnection(Connection conn, AuthenticationType authenticationType, HttpCachePolicy httpCachePolicy) throws UaException {
+    protected Connection configureConnection(Connection conn, AuthenticationType authenticationType, HttpCachePolicy httpCachePolicy) throws ActivityTypeException {
 
         // Attach Api-Key header
         conn.setRequestProperty("Api-Key", clientId);

@@ -3,7 +3,7 @@ package com.ua.zenvenix.internal;
 import android.util.Log;
 
 import com.ua.zenvenix.Resource;
-import com.ua.zenvenix.UaException;
+import unnamed.ActivityTypeException;
 import com.ua.zenvenix.UaLog;
 import com.ua.zenvenix.util.Streams;
 
@@ -165,12 +165,12 @@ public class ConnectionImpl implements Connection {
     }
 
     @Override
-    public <T extends Resource> void write(JsonWriter<T> jsonWriter, T entity) throws IOException, UaException {
+    public <T extends Resource> void write(JsonWriter<T> jsonWriter, T entity) throws IOException, ActivityTypeException {
         jsonWriter.write(entity, getOutputStream());
     }
 
     @Override
-    public <T extends Resource> T parse(JsonParser<T> jsonParser) throws IOException, UaException {
+    public <T extends Resource> T parse(JsonParser<T> jsonParser) throws IOException, ActivityTypeException {
         T parsed = jsonParser.parse(getInputStream());
         return parsed;
     }

@@ -2,7 +2,7 @@ package com.ua.zenvenix.moderation;
 
 import com.google.gson.Gson;
 
-import unnamed.JsonInput;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 import com.ua.zenvenix.net.json.ApiGsonFactory;
@@ -15,7 +15,7 @@ public class ModerationActionParser extends JsonModelAdapter<ModerationAction> {
     }
 
     @Override
-    public final Object readJson(Gson gson, JsonInput input) {
+    public final Object readJson(Gson gson, JsonReader input) {
         return (ModerationAction) gson.fromJson(input, new ModerationActionParser$1(this).getType());
     }
 }

@@ -2,27 +2,26 @@ package com.ua.zenvenix.place;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContext;
-import unnamed.JsonElement;
-import unnamed.SerializationContext;
-import unnamed.ValueDeserializer;
-import unnamed.ValueSerializer;
-import unnamed.WrappedAdapter;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
-public class PlaceAdapter implements ValueDeserializer<Place>, ValueSerializer<Place> {
+public class PlaceAdapter implements JsonDeserializer<Place>, JsonSerializer<Place> {
 
     @Override
-    public final Place deserialize(JsonElement json, Type typeOfT, DeserializationContext context) {
+    public final Place deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Incoming JSON always becomes a PlaceImpl. The context must be a WrappedAdapter, or the
         // cast throws.
-        return (Place) ((WrappedAdapter) context).fromJson(json, PlaceImpl.class);
+        return (Place) context.deserialize(json, PlaceImpl.class);
     }
 
     @Override
-    public final JsonElement serialize(Place src, Type typeOfSrc, SerializationContext context) {
+    public final JsonElement serialize(Place src, Type typeOfSrc, JsonSerializationContext context) {
         // Serializes by runtime class, so the implementation's fields are written and not only the
         // interface's.
-        return ((WrappedAdapter) context).toJsonElement(src.getClass(), src);
+        return context.serialize(src, src.getClass());
     }
 
 }

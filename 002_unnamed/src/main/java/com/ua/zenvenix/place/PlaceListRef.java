@@ -61,7 +61,7 @@ public class PlaceListRef implements EntityListRef<Place> {
     }
 
     private PlaceListRef(PlaceListUrl placeListUrl) {
-        this.href = placeListUrl.build();
+        this.href = placeListUrl.getUrl();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ua.zenvenix.internal.BaseEntity;
 
-import unnamed.v2b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Route point. JSON keys are abbreviated: lat, lng, elv/ele and dis.
@@ -14,19 +14,19 @@ public class PointImpl extends BaseEntity implements Point, Parcelable {
 
     private static final String POI_MARKER_LINK_NAME = "marker_icon";
 
-    @v2b("lat")
+    @SerializedName("lat")
     Double latitude;
-    @v2b("lng")
+    @SerializedName("lng")
     Double longitude;
-    @v2b("elv")
+    @SerializedName("elv")
     Double elevation;
     /**
      * Elevation is sometimes tagged with <code>ele</code>, other times <code>elv</code>.
      * This one is used when <code>elv</code> is missing.
      */
-    @v2b("ele")
+    @SerializedName("ele")
     Double elevationAlternate;
-    @v2b("dis")
+    @SerializedName("dis")
     Double distance;
 
 

@@ -3,7 +3,7 @@ package com.ua.zenvenix.sleep;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sleep as fetched from the server, with aggregates that have a sum and per-state details.
@@ -11,7 +11,7 @@ import unnamed.JsonField;
 public class SleepImpl extends BaseSleepImpl
 {
 
-    @JsonField("aggregates")
+    @SerializedName("aggregates")
     Aggregates aggregates;
 
     public SleepImpl() {}
@@ -40,10 +40,10 @@ public class SleepImpl extends BaseSleepImpl
 
     public static class Aggregates implements Parcelable {
 
-        @JsonField("details")
+        @SerializedName("details")
         BaseSleepImpl.AggregateDetails details;
 
-        @JsonField("sum")
+        @SerializedName("sum")
         int sum;
 
         public Aggregates() {

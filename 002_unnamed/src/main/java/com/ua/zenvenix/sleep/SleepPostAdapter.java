@@ -2,12 +2,11 @@ package com.ua.zenvenix.sleep;
 
 import java.lang.reflect.Type;
 
-import unnamed.GsonContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 public class SleepPostAdapter implements JsonDeserializer, JsonSerializer
 {
@@ -15,7 +14,7 @@ public class SleepPostAdapter implements JsonDeserializer, JsonSerializer
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
     {
         // Always deserializes into SleepPostImpl, the shape used when posting a sleep.
-        Sleep sleep = (Sleep) ((GsonContext) context).deserialize(json, SleepPostImpl.class);
+        Sleep sleep = (Sleep) context.deserialize(json, SleepPostImpl.class);
         return sleep;
     }
 
@@ -24,6 +23,6 @@ public class SleepPostAdapter implements JsonDeserializer, JsonSerializer
     {
         Sleep sleep = (Sleep) src;
         // Serializes with the runtime class so that subclass fields are included.
-        return ((GsonContext) context).serialize(sleep.getClass(), sleep);
+        return context.serialize(sleep, sleep.getClass());
     }
 }

@@ -3,13 +3,13 @@ package com.ua.zenvenix.sleep;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sleep sent to the server; its aggregates use total_* keys under "aggregates".
  */
 public class SleepPostImpl extends BaseSleepImpl {
-	@JsonField("aggregates")
+	@SerializedName("aggregates")
 	PostAggregates postAggregates;
 
 	public SleepPostImpl(SleepBuilderImpl b) {
@@ -46,22 +46,22 @@ public class SleepPostImpl extends BaseSleepImpl {
 	 * Flat totals for the post payload; every field defaults to 0 when not set.
 	 */
 	public static class PostAggregates implements Parcelable {
-        @JsonField("total_time_awake")
+        @SerializedName("total_time_awake")
         int totalTimeAwake;
 
-        @JsonField("total_light_sleep")
+        @SerializedName("total_light_sleep")
         int totalLightSleep;
 
-        @JsonField("total_deep_sleep")
+        @SerializedName("total_deep_sleep")
         int totalDeepSleep;
 
-        @JsonField("time_to_sleep")
+        @SerializedName("time_to_sleep")
         int timeToSleep;
 
-        @JsonField("times_awakened")
+        @SerializedName("times_awakened")
         int timesAwakened;
 
-        @JsonField("total_sleep")
+        @SerializedName("total_sleep")
         int totalSleep;
 
         public PostAggregates() {

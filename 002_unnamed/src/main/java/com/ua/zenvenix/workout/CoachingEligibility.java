@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for representing eligibility to receive coaching for a particular workout. This Model contain the details for
@@ -15,11 +15,11 @@ import unnamed.JsonField;
 public class CoachingEligibility implements Parcelable {
 
     // Represents the eligibility of receiving coaching for this workout.
-    @JsonField("eligible")
+    @SerializedName("eligible")
     Boolean eligible;
 
     // List of reasons why the workout is not eligible for coaching.
-    @JsonField("ineligibility_reasons")
+    @SerializedName("ineligibility_reasons")
     List<String> ineligibilityReasons;
 
     public CoachingEligibility() {

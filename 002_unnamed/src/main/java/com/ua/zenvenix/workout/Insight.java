@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for representing a single workout insight coaching cue. Contains a collection of InsightValues providing
@@ -17,15 +17,15 @@ import unnamed.JsonField;
 public class Insight implements Parcelable {
 
     // Workout Sequence Number
-    @JsonField("workout_sequence_nbr")
+    @SerializedName("workout_sequence_nbr")
     Integer workoutSequenceNumber;
 
     // Interaction Id
-    @JsonField("interaction_id")
+    @SerializedName("interaction_id")
     String interactionId;
 
     // Set of InsightValues
-    @JsonField("values")
+    @SerializedName("values")
     List<InsightValue> insightValues;
 
     public Insight() {

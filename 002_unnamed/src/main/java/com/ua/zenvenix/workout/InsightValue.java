@@ -3,7 +3,7 @@ package com.ua.zenvenix.workout;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for a single value of a workout insight coaching cue.
@@ -20,19 +20,19 @@ public class InsightValue implements Parcelable {
     static final String DESCRIPTOR_ACTUAL = "actual";
 
     // DataTypeId associated with this coaching cue
-    @JsonField("data_type_id")
+    @SerializedName("data_type_id")
     String dataTypeId;
 
     // The type of coaching cue value. Options are: 1. target_range_min 2. target_range_max 3. target 4. actual
-    @JsonField("descriptor")
+    @SerializedName("descriptor")
     String descriptor;
 
     // Field associated with this coaching cue
-    @JsonField("field")
+    @SerializedName("field")
     String field;
 
     // The actual numeric value of the field
-    @JsonField("value")
+    @SerializedName("value")
     Double value;
 
     public InsightValue() {

@@ -3,7 +3,7 @@ package com.ua.zenvenix.actigraphy.datasourcepriority;
 import com.ua.zenvenix.Entity;
 import com.ua.zenvenix.EntityRef;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A <code>DataSourcePriority</code> object represents a relationship between a user and a source of
@@ -13,14 +13,14 @@ import unnamed.JsonField;
 public interface DataSourcePriority extends Entity<EntityRef<DataSourcePriority>> {
     
     /**
-     * The JsonField values are the strings used for the priority type in JSON.
+     * The SerializedName values are the strings used for the priority type in JSON.
      */
     enum PriorityType {
         
-        @JsonField("activity")
+        @SerializedName("activity")
         ACTIVITY,
         
-        @JsonField("sleep")
+        @SerializedName("sleep")
         SLEEP
         
     }

@@ -2,26 +2,25 @@ package com.ua.zenvenix.actigraphy.datasourcepriority;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
-import unnamed.DeserializationContext;
-import unnamed.ValueDeserializer;
-import unnamed.WrappedAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 
 /**
  * A Gson adapter for deserializing and serializing {@link com.ua.zenvenix.actigraphy.datasourcepriority.DataSourcePriority}s.
  * 
  */
-public class DataSourcePriorityAdapter implements ValueDeserializer, JsonSerializer {
+public class DataSourcePriorityAdapter implements JsonDeserializer, JsonSerializer {
     
     /**
      * Always builds a DataSourcePriorityImpl, so callers can ask Gson for the interface type.
      */
     @Override
-    public final Object deserialize(final JsonElement json, final Type typeOfT, final DeserializationContext context)
+    public final Object deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context)
             {
-        return (DataSourcePriority) ((WrappedAdapter) context).fromJson(json, DataSourcePriorityImpl.class);
+        return (DataSourcePriority) context.deserialize(json, DataSourcePriorityImpl.class);
     }
     
     @Override
@@ -31,7 +30,7 @@ public class DataSourcePriorityAdapter implements ValueDeserializer, JsonSeriali
         // interface.
         DataSourcePriority priority = (DataSourcePriority) src;
         Class<?> clazz = priority.getClass();
-        return ((WrappedAdapter) context).toJsonElement(clazz, priority);
+        return context.serialize(priority, clazz);
     }
     
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.ua.zenvenix.EntityListRef;
 import com.ua.zenvenix.internal.AbstractEntityList;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An entity list for data source priority entities.
@@ -60,7 +60,7 @@ public class DataSourcePriorityList extends AbstractEntityList<DataSourcePriorit
      * Each href is wrapped in a new ref that carries no id; getId on that ref returns null.
      */
     @Override
-    public final EntityListRef<DataSourcePriority> createListRef(final String href) {
+    public final EntityListRef<DataSourcePriority> createRef(final String href) {
         return new DataSourcePriorityListRef(href);
     }
     
@@ -69,15 +69,15 @@ public class DataSourcePriorityList extends AbstractEntityList<DataSourcePriorit
      */
     public enum PriorityListFilter {
         /**
-         * The JsonField values are the strings sent for the list filter.
+         * The SerializedName values are the strings sent for the list filter.
          */
-        @JsonField(value = "unique")
+        @SerializedName(value = "unique")
         UNIQUE,
         
-        @JsonField(value = "active")
+        @SerializedName(value = "active")
         ACTIVE,
         
-        @JsonField(value = "history")
+        @SerializedName(value = "history")
         HISTORY;
     }
     

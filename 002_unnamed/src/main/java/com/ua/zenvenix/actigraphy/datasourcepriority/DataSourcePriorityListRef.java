@@ -49,7 +49,7 @@ public class DataSourcePriorityListRef implements EntityListRef<DataSourcePriori
     private DataSourcePriorityListRef(final DataSourcePriorityListRefBuilder builder) {
         // The href is taken once from the builder's path. Changing the builder later does not
         // change this ref.
-        this.href = builder.getPath();
+        this.href = builder.getUrl();
     }
     
     /**

@@ -8,11 +8,11 @@ import com.ua.zenvenix.internal.LinkEntityRef;
 
 import java.util.ArrayList;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class AttachmentComposition implements Resource {
 
-    @JsonField("layers")
+    @SerializedName("layers")
     ArrayList<AttachmentCompositionLayer> layers;
     private transient String workoutRef;
     private transient String workoutId;
@@ -73,7 +73,7 @@ public class AttachmentComposition implements Resource {
     }
 
     @Override
-    public Reference h() {
+    public Reference getRef() {
         // index is never reassigned here, so it is always 0. For example, workoutId "42" gives id
         // "workout:42:photo:0" and href "/composition/workout:42:photo:0". A null workoutId yields
         // "workout:null:photo:0".

@@ -7,7 +7,7 @@ import com.ua.zenvenix.Resource;
 
 import java.util.ArrayList;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class AttachmentCompositionLayer implements Resource {
 
@@ -15,13 +15,13 @@ public class AttachmentCompositionLayer implements Resource {
         values = new ArrayList<>();
     }
 
-    @JsonField("values")
+    @SerializedName("values")
     ArrayList<LayerValue> values;
 
-    @JsonField("type")
+    @SerializedName("type")
     LayerType type;
 
-    @JsonField("key")
+    @SerializedName("key")
     LayerKey key;
 
     public LayerType getType() {
@@ -62,7 +62,7 @@ public class AttachmentCompositionLayer implements Resource {
     }
 
     @Override
-    public Reference h() {
+    public Reference getRef() {
         return null;
     }
 
@@ -83,8 +83,8 @@ public class AttachmentCompositionLayer implements Resource {
     }
 
     public enum LayerType {
-        @JsonField("filter") FILTER,
-        @JsonField("layout") LAYOUT
+        @SerializedName("filter") FILTER,
+        @SerializedName("layout") LAYOUT
     }
 
     /**
@@ -92,23 +92,23 @@ public class AttachmentCompositionLayer implements Resource {
      * constant makes stored rows fail in valueOf.
      */
     public enum LayerValue {
-        @JsonField("duration") DURATION,
-        @JsonField("distance") DISTANCE,
-        @JsonField("calories") CALORIES,
-        @JsonField(value = "average_pace", alternate = "avg_pace") AVG_PACE,
-        @JsonField(value = "average_speed", alternate = "avg_speed") AVG_SPEED,
-        @JsonField(value = "average_stride_cadence", alternate = "avg_cadence") AVG_STRIDE_CADENCE,
-        @JsonField(value = "average_heart_rate", alternate = "avg_hr") AVG_HEART_RATE,
-        @JsonField("intensity") INTENSITY,
-        @JsonField("map") MAP,
+        @SerializedName("duration") DURATION,
+        @SerializedName("distance") DISTANCE,
+        @SerializedName("calories") CALORIES,
+        @SerializedName(value = "average_pace", alternate = "avg_pace") AVG_PACE,
+        @SerializedName(value = "average_speed", alternate = "avg_speed") AVG_SPEED,
+        @SerializedName(value = "average_stride_cadence", alternate = "avg_cadence") AVG_STRIDE_CADENCE,
+        @SerializedName(value = "average_heart_rate", alternate = "avg_hr") AVG_HEART_RATE,
+        @SerializedName("intensity") INTENSITY,
+        @SerializedName("map") MAP,
         /**
          * An empty JSON string also maps to EMPTY.
          */
-        @JsonField(value = "empty", alternate = "") EMPTY,
+        @SerializedName(value = "empty", alternate = "") EMPTY,
     }
 
     public enum LayerKey {
-        @JsonField("stats-3s-logo-ne") STATS_3_SOUTH_LOGO_NORTHEAST,
-        @JsonField("sepia") SEPIA
+        @SerializedName("stats-3s-logo-ne") STATS_3_SOUTH_LOGO_NORTHEAST,
+        @SerializedName("sepia") SEPIA
     }
 }

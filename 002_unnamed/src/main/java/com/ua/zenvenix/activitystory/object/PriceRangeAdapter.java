@@ -2,12 +2,11 @@ package com.ua.zenvenix.activitystory.object;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.GsonContext;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonElement;
 
 /**
  * Maps the PriceRange interface to PriceRangeImpl for JSON, since an interface cannot be
@@ -16,7 +15,7 @@ import unnamed.JsonElement;
 public class PriceRangeAdapter implements JsonSerializer, JsonDeserializer {
     @Override
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        return (PriceRange) ((GsonContext) context).fromJson(json, PriceRangeImpl.class);
+        return (PriceRange) context.deserialize(json, PriceRangeImpl.class);
     }
 
     @Override
@@ -24,6 +23,6 @@ public class PriceRangeAdapter implements JsonSerializer, JsonDeserializer {
         PriceRange range = (PriceRange) src;
         // Serializes by the runtime class so the concrete fields are written, not just the
         // declared interface.
-        return ((GsonContext) context).toJsonTree(range.getClass(), range);
+        return context.serialize(range, range.getClass());
     }
 }

@@ -3,17 +3,17 @@ package com.ua.zenvenix.activitystory.object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are nullable; Parcel writeValue and readValue carry null as well as a value.
  */
 public class PriceRangeImpl implements PriceRange {
-    @JsonField("currency")
+    @SerializedName("currency")
     String currency;
-    @JsonField("base")
+    @SerializedName("base")
     Range base;
-    @JsonField("msrp")
+    @SerializedName("msrp")
     Range msrp;
 
     public PriceRangeImpl() {}

@@ -5,29 +5,29 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductImpl implements Product {
-    @JsonField("previewImageURL")
+    @SerializedName("previewImageURL")
     String previewImageUrl;
-    @JsonField("rating")
+    @SerializedName("rating")
     Rating rating;
-    @JsonField("storeURL")
+    @SerializedName("storeURL")
     String storeUrl;
-    @JsonField("priceRange")
+    @SerializedName("priceRange")
     PriceRange priceRange;
 
-    @JsonField("category")
+    @SerializedName("category")
     String category;
-    @JsonField("name")
+    @SerializedName("name")
     String name;
-    @JsonField("shortName")
+    @SerializedName("shortName")
     String shortName;
-    @JsonField("imageURLs")
+    @SerializedName("imageURLs")
     List<String> imageUrls;
-    @JsonField("styleCode")
+    @SerializedName("styleCode")
     String styleCode;
-    @JsonField("colorCount")
+    @SerializedName("colorCount")
     Integer colorCount;
 
     public ProductImpl() {}

@@ -3,12 +3,12 @@ package com.ua.zenvenix.activitystory.object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class RangeImpl implements Range {
-    @JsonField("min")
+    @SerializedName("min")
     Double min;
-    @JsonField("max")
+    @SerializedName("max")
     Double max;
 
     public RangeImpl() {}

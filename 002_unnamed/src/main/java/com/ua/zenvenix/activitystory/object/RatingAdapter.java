@@ -2,12 +2,11 @@ package com.ua.zenvenix.activitystory.object;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.GsonContext;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonElement;
 
 /**
  * Maps the Rating interface to RatingImpl when reading a product's rating.
@@ -15,13 +14,13 @@ import unnamed.JsonElement;
 public class RatingAdapter implements JsonSerializer, JsonDeserializer {
     @Override
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        return (Rating) ((GsonContext) context).fromJson(json, RatingImpl.class);
+        return (Rating) context.deserialize(json, RatingImpl.class);
     }
 
     @Override
     public final JsonElement serialize(Object src, Type typeOfT, JsonSerializationContext context) {
         Rating rating = (Rating) src;
         // Serializes by the runtime class so count and average are emitted.
-        return ((GsonContext) context).toJsonTree(rating.getClass(), rating);
+        return context.serialize(rating, rating.getClass());
     }
 }

@@ -3,12 +3,12 @@ package com.ua.zenvenix.activitystory.object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class RatingImpl implements Rating {
-    @JsonField("count")
+    @SerializedName("count")
     Long count;
-    @JsonField("average")
+    @SerializedName("average")
     Double average;
 
     public RatingImpl() {}

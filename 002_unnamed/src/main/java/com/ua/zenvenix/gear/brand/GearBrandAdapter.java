@@ -2,12 +2,11 @@ package com.ua.zenvenix.gear.brand;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 public class GearBrandAdapter implements JsonDeserializer<GearBrand>, JsonSerializer<GearBrand>
 {
@@ -15,7 +14,7 @@ public class GearBrandAdapter implements JsonDeserializer<GearBrand>, JsonSerial
     public final GearBrand deserialize(final JsonElement json, final Type type, final JsonDeserializationContext context)
     {
         // GearBrand is an interface, so the context always builds the concrete GearBrandImpl.
-        return ((JsonContext) context).deserialize(json, GearBrandImpl.class);
+        return context.deserialize(json, GearBrandImpl.class);
     }
 
     @Override
@@ -24,6 +23,6 @@ public class GearBrandAdapter implements JsonDeserializer<GearBrand>, JsonSerial
         // Serializes by the runtime class rather than the GearBrand interface, so this adapter is
         // not re-entered for the same object.
         final Class<?> iface = src.getClass();
-        return ((JsonContext) context).serialize(iface, src);
+        return context.serialize(src, iface);
     }
 }

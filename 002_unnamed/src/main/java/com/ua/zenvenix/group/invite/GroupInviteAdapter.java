@@ -2,12 +2,11 @@ package com.ua.zenvenix.group.invite;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Serializes through the runtime class of the invite and always deserializes into GroupInviteImpl,
@@ -20,12 +19,12 @@ public class GroupInviteAdapter implements JsonSerializer, JsonDeserializer {
         GroupInvite object = (GroupInvite) src;
         // Both calls cast the context to JsonContext, so this adapter only works with a context of
         // that type.
-        return ((JsonContext) err).toJsonTree(object.getClass(), object);
+        return err.serialize(object, object.getClass());
     }
 
     @Override
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext err) {
-        return ((JsonContext) err).fromJson(json, GroupInviteImpl.class);
+        return err.deserialize(json, GroupInviteImpl.class);
     }
 
 }

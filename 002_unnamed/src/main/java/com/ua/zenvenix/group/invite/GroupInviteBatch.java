@@ -2,7 +2,7 @@ package com.ua.zenvenix.group.invite;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends GroupInviteImpl so one request body can carry several invites under the group_invites
@@ -10,7 +10,7 @@ import unnamed.JsonField;
  */
 public class GroupInviteBatch extends GroupInviteImpl {
 
-    @JsonField("group_invites")
+    @SerializedName("group_invites")
     List<GroupInvite> groupInvites;
 
 }

@@ -6,7 +6,7 @@ import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonTokenReader;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 public class GroupInviteListJsonParser extends JsonModelAdapter<GroupInviteList> {
@@ -24,7 +24,7 @@ public class GroupInviteListJsonParser extends JsonModelAdapter<GroupInviteList>
      * @return model object(s)
      */
     @Override
-    public Object parseReader(Gson gson, JsonTokenReader jsonReader) {
+    public Object parseReader(Gson gson, JsonReader jsonReader) {
         // The anonymous TypeToken subclass tells Gson to build a GroupInviteList from the stream.
         final Type type = new TypeToken<GroupInviteList>() {}.getType();
         return gson.fromJson(jsonReader, type);

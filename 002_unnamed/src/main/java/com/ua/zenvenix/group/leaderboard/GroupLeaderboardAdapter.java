@@ -2,12 +2,11 @@ package com.ua.zenvenix.group.leaderboard;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Serializes using the leaderboard's runtime class and always reads JSON back as
@@ -19,12 +18,12 @@ public class GroupLeaderboardAdapter implements JsonSerializer, JsonDeserializer
     public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext err) {
         GroupLeaderboard object = (GroupLeaderboard) src;
         // The context must be a JsonContext or the cast throws ClassCastException.
-        return ((JsonContext) err).toJsonTree(object.getClass(), object);
+        return err.serialize(object, object.getClass());
     }
 
     @Override
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext err) {
-        return ((JsonContext) err).fromJson(json, GroupLeaderboardImpl.class);
+        return err.deserialize(json, GroupLeaderboardImpl.class);
     }
 
 }

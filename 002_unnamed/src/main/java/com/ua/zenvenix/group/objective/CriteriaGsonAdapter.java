@@ -7,14 +7,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.JsonArray;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
-import unnamed.JsonPrimitive;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Converts between Criteria and a flat JSON object with one key per criteria item; the key name
@@ -33,12 +33,12 @@ public class CriteriaGsonAdapter implements JsonSerializer, JsonDeserializer {
         // cannot be serialized here.
         Set<String> names = ((CriteriaImpl) criteria).criteria.keySet();
         for (String name : names) {
-            CriteriaItem item = ((CriteriaImpl) criteria).getCriteriaItem(name);
+            CriteriaItem item = ((CriteriaImpl) criteria).getItem(name);
             if ("activity_type_ids".equals(name)) {
                 JsonArray array = new JsonArray();
                 // An item under activity_type_ids must be a MultiActivityTypeCriteriaItem, or the
                 // cast fails.
-                List<Integer> ids = (List<Integer>) ((MultiActivityTypeCriteriaItem) item).getActivityTypeIds();
+                List<Integer> ids = (List<Integer>) ((MultiActivityTypeCriteriaItem) item).getValues();
                 for (Integer id : ids) {
                     array.add(new JsonPrimitive(id));
                 }
@@ -84,7 +84,7 @@ public class CriteriaGsonAdapter implements JsonSerializer, JsonDeserializer {
                     int id = element.getAsInt();
                     ids.add(id);
                 }
-                ((MultiActivityTypeCriteriaItem) item).setActivityTypeIds(ids);
+                ((MultiActivityTypeCriteriaItem) item).setValues(ids);
             } else if ("activity_type_id".equals(name)) {
                 item = new ActivityTypeCriteriaItem();
                 int id = entry.getValue().getAsInt();

@@ -2,12 +2,11 @@ package com.ua.zenvenix.group.objective;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Serializes through the objective's runtime class and always deserializes into
@@ -18,12 +17,12 @@ public class GroupObjectiveAdapter implements JsonSerializer, JsonDeserializer {
     @Override
     public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext err) {
         GroupObjective object = (GroupObjective) src;
-        return ((JsonContext) err).toJsonTree(object.getClass(), object);
+        return err.serialize(object, object.getClass());
     }
 
     @Override
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext err) {
-        return ((JsonContext) err).fromJson(json, GroupObjectiveImpl.class);
+        return err.deserialize(json, GroupObjectiveImpl.class);
     }
 
 }

@@ -6,7 +6,7 @@ import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonTokenReader;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 /**
@@ -30,7 +30,7 @@ public class GroupObjectiveListJsonParser extends JsonModelAdapter<GroupObjectiv
      * @return model object(s)
      */
     @Override
-    public Object parseReader(Gson gson, JsonTokenReader jsonReader) {
+    public Object parseReader(Gson gson, JsonReader jsonReader) {
         // The anonymous TypeToken subclass fixes the result type to GroupObjectiveList.
         final Type type = new TypeToken<GroupObjectiveList>() {}.getType();
         return gson.fromJson(jsonReader, type);

@@ -2,12 +2,11 @@ package com.ua.zenvenix.group.purpose;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
-import unnamed.m4c;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Bridges the GroupPurpose interface and its concrete class, so JSON input always yields a
@@ -19,7 +18,7 @@ public class GroupPurposeAdapter implements JsonDeserializer<GroupPurpose>, Json
     public final GroupPurpose deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // The interface cannot be instantiated, so the concrete GroupPurposeImpl class is named
         // here; this cast assumes the context is an m4c.
-        return (GroupPurpose) ((m4c) context).b(json, GroupPurposeImpl.class);
+        return (GroupPurpose) context.deserialize(json, GroupPurposeImpl.class);
     }
 
     @Override
@@ -27,6 +26,6 @@ public class GroupPurposeAdapter implements JsonDeserializer<GroupPurpose>, Json
         // Uses the runtime class rather than the declared interface, so the subclass's own fields
         // are written.
         Class<?> cls = src.getClass();
-        return ((m4c) context).e(cls, src);
+        return context.serialize(src, cls);
     }
 }

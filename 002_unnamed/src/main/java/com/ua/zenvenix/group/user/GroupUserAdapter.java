@@ -2,12 +2,11 @@ package com.ua.zenvenix.group.user;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
-import unnamed.m4c;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Maps the GroupUser interface to GroupUserImpl in both directions.
@@ -18,7 +17,7 @@ public class GroupUserAdapter implements JsonDeserializer<GroupUser>, JsonSerial
     public final GroupUser deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // The interface cannot be instantiated, so GroupUserImpl is the class bound here; the
         // context must be an m4c or this cast throws.
-        return (GroupUser) ((m4c) context).b(json, GroupUserImpl.class);
+        return (GroupUser) context.deserialize(json, GroupUserImpl.class);
     }
 
     @Override
@@ -26,6 +25,6 @@ public class GroupUserAdapter implements JsonDeserializer<GroupUser>, JsonSerial
         // Uses the runtime class, not the interface, so all fields of the actual implementation
         // are written.
         Class<?> cls = src.getClass();
-        return ((m4c) context).e(cls, src);
+        return context.serialize(src, cls);
     }
 }

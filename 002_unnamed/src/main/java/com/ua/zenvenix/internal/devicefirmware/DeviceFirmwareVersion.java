@@ -3,7 +3,7 @@ package com.ua.zenvenix.internal.devicefirmware;
 import com.ua.zenvenix.Reference;
 import com.ua.zenvenix.Resource;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One firmware version entry of a device's version list. The list adapter fills it field by field
@@ -12,13 +12,13 @@ import unnamed.JsonField;
 public class DeviceFirmwareVersion extends com.ua.zenvenix.internal.LinkedEntity implements Resource
 {
 
-    @JsonField("firmware_version")
+    @SerializedName("firmware_version")
     private String fwVersion;
 
-    @JsonField("required")
+    @SerializedName("required")
     private boolean required;
 
-    @JsonField("checksum")
+    @SerializedName("checksum")
     private String checksum;
 
     public DeviceFirmwareVersion()
@@ -50,7 +50,7 @@ public class DeviceFirmwareVersion extends com.ua.zenvenix.internal.LinkedEntity
      * No reference is built for a single item of the list, so this always returns null.
      */
     @Override
-    public final Reference getReference()
+    public final Reference getRef()
     {
         return null;
     }

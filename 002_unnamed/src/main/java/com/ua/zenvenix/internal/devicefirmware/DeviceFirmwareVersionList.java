@@ -9,7 +9,7 @@ import com.ua.zenvenix.internal.AbstractEntityList;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Firmware versions for one device, with the device id and the current firmware version read from
@@ -23,10 +23,10 @@ public class DeviceFirmwareVersionList extends AbstractEntityList<DeviceFirmware
      */
     private static final String LIST_KEY = "versions";
 
-    @JsonField("device_id")
+    @SerializedName("device_id")
     private String device_id;
 
-    @JsonField("current_version")
+    @SerializedName("current_version")
     private String current_version;
 
     /**

@@ -3,8 +3,8 @@ package com.ua.zenvenix.internal.devicefirmware;
 import com.google.gson.TypeAdapter;
 import com.ua.zenvenix.internal.Link;
 
-import unnamed.JsonReader;
-import unnamed.JsonWriter2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads the device firmware list response. Top-level "device_id" and "current_version" are read
@@ -191,7 +191,7 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
     }
 
     @Override
-    public final void write(final JsonWriter2 jsonWriter, final Object o)
+    public final void write(final JsonWriter jsonWriter, final Object o)
     {
         final DeviceFirmwareVersionList list = (DeviceFirmwareVersionList) o;
     }

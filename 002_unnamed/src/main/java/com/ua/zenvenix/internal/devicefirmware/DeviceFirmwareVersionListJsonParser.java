@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-import unnamed.GsonBuilderWrapper;
+import com.google.gson.GsonBuilder;
 import unnamed.JsonModelAdapter;
-import unnamed.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Parses a device firmware list with a Gson that sends the list type to
@@ -22,7 +22,7 @@ public class DeviceFirmwareVersionListJsonParser extends JsonModelAdapter<Device
 
     private static Gson createGson()
     {
-        final GsonBuilderWrapper builder = new GsonBuilderWrapper();
+        final GsonBuilder builder = new GsonBuilder();
         // Fields with modifier bits 8 or 128 are left out of reflective mapping.
         builder.excludeFieldsWithModifiers(8, 128);
         builder.registerTypeAdapter(new DeviceFirmwareVersionListAdapter(), DeviceFirmwareVersionList.class);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ua.zenvenix.EntityRef;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the id. writeToParcel and the Parcel constructor must keep the same single-string
@@ -14,7 +14,7 @@ import unnamed.JsonField;
 public class FeatureImpl implements Feature, Parcelable
 {
 
-    @JsonField("id")
+    @SerializedName("id")
     String id;
 
     public FeatureImpl()
@@ -28,7 +28,7 @@ public class FeatureImpl implements Feature, Parcelable
     }
 
     @Override
-    public final EntityRef getReference()
+    public final EntityRef getRef()
     {
         // Always null. No reference is built for a single feature.
         return null;

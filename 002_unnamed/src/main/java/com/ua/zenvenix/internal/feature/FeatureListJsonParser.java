@@ -6,9 +6,9 @@ import com.ua.zenvenix.EntityList;
 
 import java.lang.reflect.Type;
 
-import unnamed.GsonBuilderWrapper;
+import com.google.gson.GsonBuilder;
 import unnamed.JsonModelAdapter;
-import unnamed.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Parses a feature list response. Feature elements go through the FeatureAdapter registered for
@@ -23,7 +23,7 @@ public class FeatureListJsonParser extends JsonModelAdapter<EntityList<Feature>>
 
     private static Gson createGson()
     {
-        final GsonBuilderWrapper builder = new GsonBuilderWrapper();
+        final GsonBuilder builder = new GsonBuilder();
         builder.excludeFieldsWithModifiers(8, 128);
         builder.registerTypeAdapter(new FeatureAdapter(), Feature.class);
         return builder.create();

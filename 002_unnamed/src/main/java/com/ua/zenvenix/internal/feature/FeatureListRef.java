@@ -45,7 +45,7 @@ public class FeatureListRef implements EntityListRef<Feature>
     {
         // The Builder constructor is private, so only this class creates one. Its href comes from
         // a template with no placeholders.
-        href = builder.buildUrl();
+        href = builder.getUrl();
     }
 
     @Override

@@ -6,29 +6,29 @@ import android.os.Parcelable;
 import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.internal.userlink.UserLink;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Provisioning data. clientAccessTokenExpires and userLink have no JsonField name, because
+ * Provisioning data. clientAccessTokenExpires and userLink have no SerializedName name, because
  * ProvisionAdapter fills them from client_token_expires_in and the user_* fields.
  */
 public class ProvisionImpl implements Provision, Parcelable
 {
-    @JsonField("device_uuid")
+    @SerializedName("device_uuid")
     String devUuid;
     
-    @JsonField("client_id")
+    @SerializedName("client_id")
     String clientId;
 
-    @JsonField("client_access_token")
+    @SerializedName("client_access_token")
     String clientAccessToken;
     
     Long clientAccessTokenExpires;
 
-    @JsonField("client_secret")
+    @SerializedName("client_secret")
     String clientSecret;
 
-    @JsonField("advertised_name")
+    @SerializedName("advertised_name")
     String advertisingName;
 
     UserLink userLink;
@@ -59,7 +59,7 @@ public class ProvisionImpl implements Provision, Parcelable
 
     /** {@inheritDoc} */
     @Override
-    public final EntityRef getEntityRef()
+    public final EntityRef getRef()
     {
         // Provisioning has no addressable resource, so there is never a ref.
         return null;

@@ -10,7 +10,7 @@ import com.ua.zenvenix.internal.LinkEntityRef;
 
 import java.util.Date;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class RemoteConnectionInternalImpl extends BaseEntity implements RemoteConnectionInternal {
 
@@ -26,22 +26,22 @@ public class RemoteConnectionInternalImpl extends BaseEntity implements RemoteCo
         }
     };
 
-    @JsonField("created_datetime")
+    @SerializedName("created_datetime")
     private Date createdDateTime;
 
-    @JsonField("last_sync_time")
+    @SerializedName("last_sync_time")
     private Date lastSyncTime;
 
-    @JsonField("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonField("access_token")
+    @SerializedName("access_token")
     private String accessToken;
 
-    @JsonField("refresh_token")
+    @SerializedName("refresh_token")
     private String refreshToken;
 
-    @JsonField("remote_id")
+    @SerializedName("remote_id")
     private String remoteId;
 
     public RemoteConnectionInternalImpl() {

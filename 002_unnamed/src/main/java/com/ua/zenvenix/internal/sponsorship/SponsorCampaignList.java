@@ -43,7 +43,7 @@ public class SponsorCampaignList extends AbstractEntityList<SponsorCampaign, Spo
     }
 
     @Override
-    public EntityListRef createListRef(String href) {
+    public EntityListRef createRef(String href) {
         // Returns the campaign-specific list reference for a given href.
         return new SponsorCampaignListRef(href);
     }

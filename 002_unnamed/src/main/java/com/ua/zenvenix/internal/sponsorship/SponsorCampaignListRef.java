@@ -58,7 +58,7 @@ public class SponsorCampaignListRef implements Parcelable, EntityListRef<Sponsor
      * in Builder.
      */
     private SponsorCampaignListRef(Builder builder) {
-        this.href = builder.build();
+        this.href = builder.getUrl();
     }
 
     /**

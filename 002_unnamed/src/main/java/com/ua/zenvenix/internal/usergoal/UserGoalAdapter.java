@@ -2,12 +2,11 @@ package com.ua.zenvenix.internal.usergoal;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Maps the UserGoal interface to UserGoalImpl so JSON can be read into a concrete class.
@@ -17,7 +16,7 @@ public class UserGoalAdapter implements JsonDeserializer, JsonSerializer {
     @Override
     public final Object deserialize(JsonElement src, Type type, JsonDeserializationContext ctx) {
         // The context must be a JsonContext; any other context type fails this cast.
-        return ((JsonContext) ctx).fromJson(src, UserGoalImpl.class);
+        return ctx.deserialize(src, UserGoalImpl.class);
     }
 
     @Override
@@ -26,7 +25,7 @@ public class UserGoalAdapter implements JsonDeserializer, JsonSerializer {
         // Serializes using the runtime class, so fields of the concrete implementation are written
         // instead of the interface's.
         Class<?> c = datapoint.getClass();
-        return ((JsonContext) ctx).toJsonTree(c, datapoint);
+        return ctx.serialize(datapoint, c);
     }
 
 }

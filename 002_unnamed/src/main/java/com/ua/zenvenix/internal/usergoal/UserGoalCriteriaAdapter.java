@@ -2,12 +2,11 @@ package com.ua.zenvenix.internal.usergoal;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Maps the UserGoalCriteria interface to UserGoalCriteriaImpl for JSON reading.
@@ -16,7 +15,7 @@ public class UserGoalCriteriaAdapter implements JsonSerializer, JsonDeserializer
 
     @Override
     public final Object deserialize(JsonElement src, Type type, JsonDeserializationContext ctx) {
-        return ((JsonContext) ctx).fromJson(src, UserGoalCriteriaImpl.class);
+        return ctx.deserialize(src, UserGoalCriteriaImpl.class);
     }
 
     @Override
@@ -24,6 +23,6 @@ public class UserGoalCriteriaAdapter implements JsonSerializer, JsonDeserializer
         UserGoalCriteria criteria = (UserGoalCriteria) src;
         // Uses the runtime class so the concrete criteria fields are serialized.
         Class<?> c = criteria.getClass();
-        return ((JsonContext) ctx).toJsonTree(c, criteria);
+        return ctx.serialize(criteria, c);
     }
 }

@@ -2,27 +2,26 @@ package com.ua.zenvenix.internal.usergoal;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContext;
-import unnamed.JsonElement;
-import unnamed.SerializationContext;
-import unnamed.ValueDeserializer;
-import unnamed.ValueSerializer;
-import unnamed.WrappedAdapter;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
-public class UserGoalMetricAdapter implements ValueSerializer, ValueDeserializer {
+public class UserGoalMetricAdapter implements JsonSerializer, JsonDeserializer {
 
     @Override
-    public UserGoalMetric deserialize(JsonElement value, Type arg1, DeserializationContext ctx) {
+    public UserGoalMetric deserialize(JsonElement value, Type arg1, JsonDeserializationContext ctx) {
         // Always reads into UserGoalMetricImpl, whatever type was asked for, because the interface
         // itself cannot be instantiated.
-        return (UserGoalMetric) ((WrappedAdapter) ctx).fromJson(value, UserGoalMetricImpl.class);
+        return (UserGoalMetric) ctx.deserialize(value, UserGoalMetricImpl.class);
     }
 
     @Override
-    public JsonElement serialize(Object src, Type arg1, SerializationContext context) {
+    public JsonElement serialize(Object src, Type arg1, JsonSerializationContext context) {
         // Writes using the runtime class of src, so the concrete fields are written; a null src
         // throws.
-        return ((WrappedAdapter) context).toJsonElement(src.getClass(), src);
+        return context.serialize(src, src.getClass());
     }
 
 }

@@ -2,16 +2,15 @@ package com.ua.zenvenix.internal.usergoalprogress;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContext;
-import unnamed.JsonElement;
-import unnamed.ValueDeserializer;
-import unnamed.WrappedAdapter;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonDeserializer;
 
-public class UserGoalProgressAdapter implements ValueDeserializer {
+public class UserGoalProgressAdapter implements JsonDeserializer {
 
     @Override
-    public UserGoalProgress deserialize(JsonElement value, Type arg1, DeserializationContext ctx) {
+    public UserGoalProgress deserialize(JsonElement value, Type arg1, JsonDeserializationContext ctx) {
         // Always reads into UserGoalProgressImpl, because the interface cannot be instantiated.
-        return (UserGoalProgress) ((WrappedAdapter) ctx).fromJson(value, UserGoalProgressImpl.class);
+        return (UserGoalProgress) ctx.deserialize(value, UserGoalProgressImpl.class);
     }
 }

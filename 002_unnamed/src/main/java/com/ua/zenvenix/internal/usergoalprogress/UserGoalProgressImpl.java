@@ -10,28 +10,28 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class UserGoalProgressImpl extends BaseEntity implements UserGoalProgress, Parcelable {
 
     private static final String LINK_USER_GOAL = "user_goal";
 
-    @JsonField(value = "start_datetime")
+    @SerializedName(value = "start_datetime")
     Date startDate;
 
-    @JsonField(value = "end_datetime")
+    @SerializedName(value = "end_datetime")
     Date endDate;
 
-    @JsonField(value = "created_datetime")
+    @SerializedName(value = "created_datetime")
     Date createdDate;
 
-    @JsonField(value = "updated_datetime")
+    @SerializedName(value = "updated_datetime")
     Date updatedDate;
 
-    @JsonField(value = "succeeded")
+    @SerializedName(value = "succeeded")
     Boolean hasSucceeded;
 
-    @JsonField(value = "performance")
+    @SerializedName(value = "performance")
     List<UserGoalProgressPerformance> progressPerformances;
 
     public UserGoalProgressImpl() {

@@ -2,17 +2,16 @@ package com.ua.zenvenix.internal.usergoalprogress;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContext;
-import unnamed.JsonElement;
-import unnamed.ValueDeserializer;
-import unnamed.WrappedAdapter;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonDeserializer;
 
-public class UserGoalProgressPerformanceAdapter implements ValueDeserializer {
+public class UserGoalProgressPerformanceAdapter implements JsonDeserializer {
 
     @Override
-    public UserGoalProgressPerformance deserialize(JsonElement value, Type arg1, DeserializationContext ctx) {
+    public UserGoalProgressPerformance deserialize(JsonElement value, Type arg1, JsonDeserializationContext ctx) {
         // Always reads into UserGoalProgressPerformanceImpl, because the interface cannot be
         // instantiated.
-        return (UserGoalProgressPerformance) ((WrappedAdapter) ctx).fromJson(value, UserGoalProgressPerformanceImpl.class);
+        return (UserGoalProgressPerformance) ctx.deserialize(value, UserGoalProgressPerformanceImpl.class);
     }
 }

@@ -8,14 +8,14 @@ import com.ua.zenvenix.internal.usergoal.UserGoalMetric;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the metrics measured for one progress entry.
  */
 public class UserGoalProgressPerformanceImpl implements UserGoalProgressPerformance, Parcelable {
 
-    @JsonField(value = "metrics")
+    @SerializedName(value = "metrics")
     List<UserGoalMetric> metrics;
 
     public UserGoalProgressPerformanceImpl() {

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import unnamed.JsonModelAdapter;
-import unnamed.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 public class PageAssociationListAdapter extends JsonModelAdapter<PageAssociationList> {
     public PageAssociationListAdapter() {

@@ -5,7 +5,7 @@ import com.ua.zenvenix.internal.Link;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that holds either a "page_follows" list of items or links on the body itself; the
@@ -13,7 +13,7 @@ import unnamed.JsonField;
  */
 public class PageFollowsTO extends BaseEntity {
 
-    @JsonField("page_follows")
+    @SerializedName("page_follows")
     List<PageFollowTO> pageFollowTOs;
 
     public PageFollowsTO() {

@@ -3,7 +3,7 @@ package com.ua.zenvenix.premium.authentication;
 import com.ua.zenvenix.Request;
 import com.ua.zenvenix.SaveCallback;
 import com.ua.zenvenix.Ua;
-import com.ua.zenvenix.UaException;
+import unnamed.ActivityTypeException;
 import com.ua.zenvenix.authentication.OAuth2Credentials;
 
 /**
@@ -18,9 +18,9 @@ public interface AuthenticationManager extends com.ua.zenvenix.authentication.Au
      * @param username is a {@link CharSequence} value and should be an {@link String}
      * @param password is a {@link CharSequence} value and should be an {@link String}
      *
-     * @throws UaException is thrown when there is an error happening with login.
+     * @throws ActivityTypeException is thrown when there is an error happening with login.
      */
-    public void login(CharSequence username, CharSequence password) throws UaException;
+    public void login(CharSequence username, CharSequence password) throws ActivityTypeException;
 
     /**
      * Provide login functionality by user name and password.
@@ -40,9 +40,9 @@ public interface AuthenticationManager extends com.ua.zenvenix.authentication.Au
      *
      * @param authToken the Facebook auth token.
      *
-     * @throws UaException is thrown when there is an error happening with login.
+     * @throws ActivityTypeException is thrown when there is an error happening with login.
      */
-    public void loginWithFacebook(String authToken) throws UaException;
+    public void loginWithFacebook(String authToken) throws ActivityTypeException;
 
     /**
      * Provide login functionality by Facebook.
@@ -61,9 +61,9 @@ public interface AuthenticationManager extends com.ua.zenvenix.authentication.Au
      *
      * @param authToken is the Facebook authorization token.
      *
-     * @throws UaException is thrown when there is an error happening with the connection.
+     * @throws ActivityTypeException is thrown when there is an error happening with the connection.
      */
-    public OAuth2Credentials connectWithFacebook(String authToken) throws UaException;
+    public OAuth2Credentials connectWithFacebook(String authToken) throws ActivityTypeException;
 
     /**
      * Connect a user to a Facebook account.
@@ -84,9 +84,9 @@ public interface AuthenticationManager extends com.ua.zenvenix.authentication.Au
      * @param authToken is the Twitter auth token.
      * @param authTokenSecret is the Twitter auth token secret.
      *
-     * @throws UaException is thrown when there is an error happening with the connection.
+     * @throws ActivityTypeException is thrown when there is an error happening with the connection.
      */
-    public OAuth2Credentials connectWithTwitter(String authToken, String authTokenSecret) throws UaException;
+    public OAuth2Credentials connectWithTwitter(String authToken, String authTokenSecret) throws ActivityTypeException;
 
     /**
      * Connect a user to a Twitter account.

@@ -3,7 +3,7 @@ package com.ua.zenvenix.premium.authentication;
 import com.ua.zenvenix.Request;
 import com.ua.zenvenix.SaveCallback;
 import com.ua.zenvenix.Ua;
-import com.ua.zenvenix.UaException;
+import unnamed.ActivityTypeException;
 import com.ua.zenvenix.authentication.OAuth2Credentials;
 
 /**
@@ -19,10 +19,10 @@ public class AuthenticationManagerImpl  extends com.ua.zenvenix.authentication.A
 
     /**
      * Every operation here throws the unchecked UnsupportedOperationException rather than
-     * UaException, so callers catching only UaException will not catch it.
+     * ActivityTypeException, so callers catching only ActivityTypeException will not catch it.
      */
     @Override
-    public synchronized void login(CharSequence username, CharSequence password) throws UaException {
+    public synchronized void login(CharSequence username, CharSequence password) throws ActivityTypeException {
         throw new UnsupportedOperationException(TAG + " login");
     }
 
@@ -32,7 +32,7 @@ public class AuthenticationManagerImpl  extends com.ua.zenvenix.authentication.A
     }
 
     @Override
-    public synchronized void loginWithFacebook(String accessToken) throws UaException {
+    public synchronized void loginWithFacebook(String accessToken) throws ActivityTypeException {
         throw new UnsupportedOperationException(TAG + " loginWithFacebook");
     }
 
@@ -42,7 +42,7 @@ public class AuthenticationManagerImpl  extends com.ua.zenvenix.authentication.A
     }
 
     @Override
-    public OAuth2Credentials connectWithFacebook(String authToken) throws UaException {
+    public OAuth2Credentials connectWithFacebook(String authToken) throws ActivityTypeException {
         throw new UnsupportedOperationException(TAG + " connectWithFacebook");
     }
 
@@ -52,7 +52,7 @@ public class AuthenticationManagerImpl  extends com.ua.zenvenix.authentication.A
     }
 
     @Override
-    public OAuth2Credentials connectWithTwitter(String authToken, String authTokenSecret) throws UaException {
+    public OAuth2Credentials connectWithTwitter(String authToken, String authTokenSecret) throws ActivityTypeException {
         throw new UnsupportedOperationException(TAG + " connectWithTwitter");
     }
 

@@ -9,7 +9,7 @@ import com.ua.zenvenix.internal.Link;
 
 import java.util.Date;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represent a tos object
@@ -31,19 +31,19 @@ public class TosImpl extends BaseEntity implements Tos {
     /**
      * The date tos was created
      */
-    @JsonField("create_datetime_utc")
+    @SerializedName("create_datetime_utc")
     Date createdDate;
 
     /**
      * State if it is the latest tos
      */
-    @JsonField("is_latest")
+    @SerializedName("is_latest")
     Boolean isLatest;
 
     /**
      * The tos version
      */
-    @JsonField("version")
+    @SerializedName("version")
     String version;
 
     /**
@@ -58,7 +58,7 @@ public class TosImpl extends BaseEntity implements Tos {
      * that link.
      */
     @Override
-    public EntityRef<Tos> getRef() {
+    public TosRef getRef() {
         Link selfLink = getLink(REF_SELF);
         if( selfLink == null){
             return null;

@@ -3,7 +3,7 @@ package com.ua.zenvenix.premium.workout;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A premium workout that also carries the check-in link.
@@ -13,7 +13,7 @@ public class WorkoutImpl extends com.ua.zenvenix.workout.WorkoutImpl implements 
     /**
      * Filled from the "checkin" JSON key.
      */
-    @JsonField("checkin")
+    @SerializedName("checkin")
     String checkinHref;
 
     /**

@@ -6,7 +6,7 @@ import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonInputReader;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 public class NotificationRegistrationJsonParser extends JsonModelAdapter<NotificationRegistration> {
@@ -17,7 +17,7 @@ public class NotificationRegistrationJsonParser extends JsonModelAdapter<Notific
     }
 
     @Override
-    public final NotificationRegistration parseReader(Gson gson, JsonInputReader reader) {
+    public final NotificationRegistration parseReader(Gson gson, JsonReader reader) {
         // The TypeToken gives Gson the full target type for the registration.
         Type type = new TypeToken<NotificationRegistration>() {
         }.getType();

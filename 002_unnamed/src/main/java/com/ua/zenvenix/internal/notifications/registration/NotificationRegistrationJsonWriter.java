@@ -12,7 +12,7 @@ import unnamed.JsonBodyWriter;
 public class NotificationRegistrationJsonWriter extends JsonBodyWriter<NotificationRegistration> {
 
     public NotificationRegistrationJsonWriter() {
-        // Serializes with the same profile Gson used by the parser, so JsonField names match both
+        // Serializes with the same profile Gson used by the parser, so SerializedName names match both
         // ways.
         super(ApiGsonFactory.createProfileGson());
     }

@@ -23,7 +23,7 @@ public class NotificationRegistrationPageRef implements EntityListRef<Notificati
     }
 
     private NotificationRegistrationPageRef(Builder builder) {
-        this.params = builder.buildHref();
+        this.params = builder.getUrl();
     }
 
 

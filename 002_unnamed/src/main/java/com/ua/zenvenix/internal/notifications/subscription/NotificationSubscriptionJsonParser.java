@@ -6,7 +6,7 @@ import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonInputReader;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 public class NotificationSubscriptionJsonParser extends JsonModelAdapter<NotificationSubscription> {
@@ -17,7 +17,7 @@ public class NotificationSubscriptionJsonParser extends JsonModelAdapter<Notific
     }
 
     @Override
-    public final NotificationSubscription parseReader(Gson gson, JsonInputReader reader) {
+    public final NotificationSubscription parseReader(Gson gson, JsonReader reader) {
         // The TypeToken gives Gson the full target type for the subscription.
         Type type = new TypeToken<NotificationSubscription>() {
         }.getType();

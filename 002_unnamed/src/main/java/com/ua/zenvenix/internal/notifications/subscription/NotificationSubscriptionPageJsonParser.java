@@ -7,7 +7,7 @@ import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonInputReader;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 public class NotificationSubscriptionPageJsonParser extends JsonModelAdapter<EntityList<NotificationSubscription>> {
@@ -17,7 +17,7 @@ public class NotificationSubscriptionPageJsonParser extends JsonModelAdapter<Ent
     }
 
     @Override
-    public final EntityList<NotificationSubscription> parseReader(Gson gson, JsonInputReader reader) {
+    public final EntityList<NotificationSubscription> parseReader(Gson gson, JsonReader reader) {
         // An anonymous TypeToken subclass keeps the generic argument, which a plain class literal
         // would lose to erasure.
         Type type = new TypeToken<EntityList<NotificationSubscription>>() {

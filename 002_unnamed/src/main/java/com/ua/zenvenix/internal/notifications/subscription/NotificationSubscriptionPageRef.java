@@ -62,7 +62,7 @@ public class NotificationSubscriptionPageRef implements EntityListRef<Notificati
     }
 
     private NotificationSubscriptionPageRef(NotificationSubscriptionPageRef.Builder builder) {
-        this.params = builder.buildHref();
+        this.params = builder.getUrl();
     }
 
     public static final class Builder extends UrlTemplate {

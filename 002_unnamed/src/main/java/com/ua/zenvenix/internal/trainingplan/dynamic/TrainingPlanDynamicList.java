@@ -25,7 +25,7 @@ public class TrainingPlanDynamicList extends AbstractEntityList<TrainingPlanDyna
     }
 
     @Override
-    public final EntityListRef createListRef(String href) {
+    public final EntityListRef createRef(String href) {
         // Builds refs of this list's own ref type from an href.
         return new TrainingPlanDynamicListRef(href);
     }

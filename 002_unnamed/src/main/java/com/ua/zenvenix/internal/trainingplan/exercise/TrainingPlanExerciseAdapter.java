@@ -2,12 +2,11 @@ package com.ua.zenvenix.internal.trainingplan.exercise;
 
 import java.lang.reflect.Type;
 
-import unnamed.GsonContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Deserializes the interface as TrainingPlanExerciseImpl, and serializes by runtime class so that
@@ -18,12 +17,12 @@ public class TrainingPlanExerciseAdapter implements JsonDeserializer, JsonSerial
 
     @Override
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        return ((GsonContext) context).fromJson(json, TrainingPlanExerciseImpl.class);
+        return context.deserialize(json, TrainingPlanExerciseImpl.class);
     }
 
     @Override
     public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         Class concreteClass = ((TrainingPlanExercise) src).getClass();
-        return ((GsonContext) context).toJsonTree(concreteClass, src);
+        return context.serialize(src, concreteClass);
     }
 }

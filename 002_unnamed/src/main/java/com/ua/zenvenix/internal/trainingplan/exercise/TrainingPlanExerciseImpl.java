@@ -9,7 +9,7 @@ import com.ua.zenvenix.internal.trainingplan.repetition.TrainingPlanRepetition;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.TrainingPlanExerciseType;
 
 /**
@@ -18,24 +18,24 @@ import unnamed.TrainingPlanExerciseType;
  */
 public class TrainingPlanExerciseImpl extends BaseEntity implements TrainingPlanExercise {
     /** The type of activity. */
-    @JsonField("activity_type")
+    @SerializedName("activity_type")
     String activityType;
 
     /** The type of exercise. */
-    @JsonField("type")
+    @SerializedName("type")
     TrainingPlanExerciseType type;
 
-    @JsonField("duration_total")
+    @SerializedName("duration_total")
     Double durationTotal;
 
-    @JsonField("distance_total")
+    @SerializedName("distance_total")
     Double distanceTotal;
 
     /** Average speed of an activity.*/
-    @JsonField("speed_avg")
+    @SerializedName("speed_avg")
     Double speedAvg;
 
-    @JsonField("repetitions")
+    @SerializedName("repetitions")
     List<TrainingPlanRepetition> repetitions;
 
     /**

@@ -2,12 +2,11 @@ package com.ua.zenvenix.internal.trainingplan.session;
 
 import java.lang.reflect.Type;
 
-import unnamed.GsonContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Maps the TrainingPlanSession interface to its one concrete class when converting to and from
@@ -19,7 +18,7 @@ public class TrainingPlanSessionAdapter implements JsonDeserializer,
     @Override
     public final Object deserialize(JsonElement json, Type typeOf, JsonDeserializationContext context) {
         // Always builds a TrainingPlanSessionImpl, whatever type was requested.
-        return ((GsonContext) context).fromJson(json, TrainingPlanSessionImpl.class);
+        return context.deserialize(json, TrainingPlanSessionImpl.class);
     }
 
     @Override
@@ -27,6 +26,6 @@ public class TrainingPlanSessionAdapter implements JsonDeserializer,
                                        JsonSerializationContext context) {
         // Serializes by the runtime class of src, so every field of the implementation is written,
         // not just those of the declared type.
-        return ((GsonContext) context).toJsonTree(src.getClass(), src);
+        return context.serialize(src, src.getClass());
     }
 }

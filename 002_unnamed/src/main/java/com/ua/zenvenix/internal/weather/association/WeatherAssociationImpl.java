@@ -8,7 +8,7 @@ import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.weather.WeatherRef;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Weather association entity. Only status is read from JSON and kept in the parcel; links come
@@ -18,7 +18,7 @@ public class WeatherAssociationImpl extends BaseEntity implements WeatherAssocia
 
     public static final String LINK_WEATHER = "weather";
 
-    @JsonField("status")
+    @SerializedName("status")
     String status;
 
     /**
@@ -49,7 +49,7 @@ public class WeatherAssociationImpl extends BaseEntity implements WeatherAssocia
     }
 
     @Override
-    public EntityRef getEntityRef() {
+    public WeatherAssociationRef getRef() {
         // The ref is built only from the "self" link. Without that link the method returns null.
         Link selfLink = getLink("self");
         if (selfLink == null) return null;

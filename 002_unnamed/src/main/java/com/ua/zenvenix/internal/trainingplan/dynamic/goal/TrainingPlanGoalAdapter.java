@@ -2,27 +2,26 @@ package com.ua.zenvenix.internal.trainingplan.dynamic.goal;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContext;
-import unnamed.JsonElement;
-import unnamed.SerializationContext;
-import unnamed.ValueDeserializer;
-import unnamed.ValueSerializer;
-import unnamed.WrappedAdapter;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
 /**
  * Always deserializes into TrainingPlanGoalImpl and serializes with the runtime class. The context
  * must be a WrappedAdapter, or the casts throw ClassCastException.
  */
-public class TrainingPlanGoalAdapter implements ValueSerializer, ValueDeserializer {
+public class TrainingPlanGoalAdapter implements JsonSerializer, JsonDeserializer {
     @Override
     public final Object deserialize(JsonElement element, Type type,
-                              DeserializationContext context) {
+                              JsonDeserializationContext context) {
         WrappedAdapter wrapped = (WrappedAdapter) context;
         return wrapped.fromJson(element, TrainingPlanGoalImpl.class);
     }
 
     @Override
-    public final JsonElement serialize(Object src, Type type, SerializationContext context) {
+    public final JsonElement serialize(Object src, Type type, JsonSerializationContext context) {
         TrainingPlanGoal trainingPlanGoal = (TrainingPlanGoal) src;
         Class clazz = trainingPlanGoal.getClass();
         WrappedAdapter wrapped = (WrappedAdapter) context;

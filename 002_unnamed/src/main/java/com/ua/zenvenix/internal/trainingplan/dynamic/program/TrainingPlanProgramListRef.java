@@ -63,7 +63,7 @@ public class TrainingPlanProgramListRef implements Parcelable, EntityListRef<Tra
      * called only from within this class.
      */
     private TrainingPlanProgramListRef(UrlBuilder builder) {
-        this.href = builder.build();
+        this.href = builder.getUrl();
     }
 
     /**

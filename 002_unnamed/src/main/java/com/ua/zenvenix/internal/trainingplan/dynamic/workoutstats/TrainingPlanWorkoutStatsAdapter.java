@@ -2,12 +2,11 @@ package com.ua.zenvenix.internal.trainingplan.dynamic.workoutstats;
 
 import java.lang.reflect.Type;
 
-import unnamed.GsonContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Serializes any TrainingPlanWorkoutStats by its runtime class, and deserializes the interface
@@ -21,11 +20,11 @@ public class TrainingPlanWorkoutStatsAdapter implements JsonSerializer, JsonDese
         // Uses the runtime class so that every field of the concrete type is written, not just
         // those of the declared interface.
         Class concreteClass = ((TrainingPlanWorkoutStats) src).getClass();
-        return ((GsonContext) context).toJsonTree(concreteClass, src);
+        return context.serialize(src, concreteClass);
     }
 
     @Override
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        return ((GsonContext) context).fromJson(json, TrainingPlanWorkoutStatsImpl.class);
+        return context.deserialize(json, TrainingPlanWorkoutStatsImpl.class);
     }
 }

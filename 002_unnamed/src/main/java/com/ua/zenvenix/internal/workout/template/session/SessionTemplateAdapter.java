@@ -2,12 +2,11 @@ package com.ua.zenvenix.internal.workout.template.session;
 
 import java.lang.reflect.Type;
 
-import unnamed.GsonContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Gson adapter that maps SessionTemplate onto SessionTemplateImpl.
@@ -15,13 +14,13 @@ import unnamed.JsonSerializer;
 public class SessionTemplateAdapter implements JsonDeserializer, JsonSerializer {
     @Override
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        return (SessionTemplate) ((GsonContext) context).fromJson(json, SessionTemplateImpl.class);
+        return (SessionTemplate) context.deserialize(json, SessionTemplateImpl.class);
     }
 
     @Override
     public final JsonElement serialize(Object template, Type typeOfSrc, JsonSerializationContext context) {
         SessionTemplate sessionTemplate = (SessionTemplate) template;
         // Serializes by the concrete runtime class.
-        return ((GsonContext) context).toJsonTree(sessionTemplate.getClass(), template);
+        return context.serialize(template, sessionTemplate.getClass());
     }
 }

@@ -2,12 +2,11 @@ package com.ua.zenvenix.internal.trainingplan.dynamic.workoutstats.fitnessworkou
 
 import java.lang.reflect.Type;
 
-import unnamed.GsonContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Serializes any TrainingPlanFitnessWorkout by its runtime class, and deserializes the interface
@@ -21,11 +20,11 @@ public class TrainingPlanFitnessWorkoutAdapter implements JsonSerializer, JsonDe
         // Uses the runtime class so that the concrete fields are written rather than only those of
         // the interface.
         Class concreteClass = ((TrainingPlanFitnessWorkout) src).getClass();
-        return ((GsonContext) context).toJsonTree(concreteClass, src);
+        return context.serialize(src, concreteClass);
     }
 
     @Override
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        return ((GsonContext) context).fromJson(json, TrainingPlanFitnessWorkoutImpl.class);
+        return context.deserialize(json, TrainingPlanFitnessWorkoutImpl.class);
     }
 }

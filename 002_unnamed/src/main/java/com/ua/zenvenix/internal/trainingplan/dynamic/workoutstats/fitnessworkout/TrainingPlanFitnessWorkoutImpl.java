@@ -7,20 +7,20 @@ import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single fitness workout holding duration, distance and a date-time string taken from JSON.
  */
 public class TrainingPlanFitnessWorkoutImpl  extends BaseEntity implements TrainingPlanFitnessWorkout {
 
-    @JsonField("duration")
+    @SerializedName("duration")
     Double duration;
 
-    @JsonField("distance")
+    @SerializedName("distance")
     Double distance;
 
-    @JsonField("date_time")
+    @SerializedName("date_time")
     String dateTime;
 
     public TrainingPlanFitnessWorkoutImpl() {}
@@ -38,7 +38,7 @@ public class TrainingPlanFitnessWorkoutImpl  extends BaseEntity implements Train
     }
 
     @Override
-    public final EntityRef getRef() {
+    public final TrainingPlanFitnessWorkoutRef getRef() {
         // Returns null when the entity has no "self" link.
         Link link = getLink("self");
         if (link == null) {

@@ -1,0 +1,7 @@
+package com.ua.zenvenix;
+
+/**
+ * Reference to a page of entities of type T.
+ */
+public interface EntityListRef<T> extends EntityRef<EntityList<T>> {
+}

@@ -1,0 +1,65 @@
+package com.ua.zenvenix.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One entry of a resource's "_links": the href of a related resource and its id.
+ */
+public class Link implements Parcelable {
+
+    @SerializedName("href")
+    String href;
+    @SerializedName("id")
+    String id;
+
+    public Link() {
+    }
+
+    public Link(String href) {
+        this.href = href;
+    }
+
+    public Link(String href, String id) {
+        this.href = href;
+        this.id = id;
+    }
+
+    protected Link(Parcel in) {
+        href = in.readString();
+        id = in.readString();
+    }
+
+    public String getHref() {
+        return href;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(href);
+        dest.writeString(id);
+    }
+
+    public static final Creator<Link> CREATOR = new Creator<Link>() {
+        @Override
+        public Link createFromParcel(Parcel in) {
+            return new Link(in);
+        }
+
+        @Override
+        public Link[] newArray(int size) {
+            return new Link[size];
+        }
+    };
+}
