@@ -7,8 +7,8 @@ public final class WrappedException extends Exception {
     public WrappedException(final ErrorSource origin, final Throwable cause) {
         // A null origin or a null cause throws NullPointerException. The message is taken from
         // cause.
-        origin.getClass();
         super(cause.getMessage(), cause);
+        origin.getClass();
         this.origin = origin;
     }
 }

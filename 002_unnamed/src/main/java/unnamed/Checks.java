@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Failed checks of the library's state.
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    /**
+     * A state check failed.
+     */
+    public static void k(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /**
+     * A call came on a thread it must not run on.
+     */
+    public static void p(String message) {
+        throw new IllegalStateException(message);
+    }
+}

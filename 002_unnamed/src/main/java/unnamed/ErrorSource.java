@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a wrapped error came from.
+ */
+public interface ErrorSource {
+}
