@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * Failed checks of the arguments a caller gives.
  */
@@ -12,6 +14,13 @@ public final class BindingFailures {
      */
     public static void s(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    /**
+     * Logs what a caller got wrong, without throwing.
+     */
+    public static void logError(String message) {
+        Log.e("UaSdk", message);
     }
 
     /**

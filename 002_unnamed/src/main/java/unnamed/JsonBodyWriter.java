@@ -21,14 +21,14 @@ public abstract class JsonBodyWriter<T> implements TypedMarker<T> {
     /**
      * Subclasses write to the given writer and should not close it, because writeTo closes it.
      */
-    public abstract void writeJson(Object obj, Gson gson, OutputStreamWriter outputStreamWriter);
+    public abstract void writeJson(T obj, Gson gson, OutputStreamWriter outputStreamWriter);
 
     public final void writeTo(Object obj, OutputStream outputStream) {
         // The writer uses the platform default charset, so output bytes depend on the device
         // encoding.
         OutputStreamWriter bufferedWriter = new OutputStreamWriter(outputStream);
         try {
-            writeJson(obj, this.mGson, bufferedWriter);
+            writeJson((T) obj, this.mGson, bufferedWriter);
         } finally {
             // The writer is closed even if writeJson throws. A failure during close is only
             // logged, so it never hides the original exception.

@@ -5,21 +5,20 @@ import com.ua.zenvenix.place.PlaceImpl;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonElement;
-import unnamed.JsonObject;
-import unnamed.JsonParseException;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
-import unnamed.DeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
 import unnamed.Logger;
-import unnamed.ValueDeserializer;
-import unnamed.WrappedAdapter;
+import com.google.gson.JsonDeserializer;
 
 /**
  * A Gson type adapter for a activity story.
  * 
  */
-public class ActivityStoryAdapter implements JsonSerializer, ValueDeserializer {
+public class ActivityStoryAdapter implements JsonSerializer, JsonDeserializer {
 
         
     /**
@@ -29,7 +28,7 @@ public class ActivityStoryAdapter implements JsonSerializer, ValueDeserializer {
      * @return the place, or null if there is none or it can not be parsed
      */
     @SuppressWarnings("unchecked")
-    public static final Place parsePlace(final JsonElement json, final DeserializationContext context) {
+    public static final Place parsePlace(final JsonElement json, final JsonDeserializationContext context) {
         // Returns null when the embedded JSON is null or has no "place" member. A parse failure is
         // logged and also gives null, so a bad place does not fail the story.
         Place place = null;
@@ -42,7 +41,7 @@ public class ActivityStoryAdapter implements JsonSerializer, ValueDeserializer {
                 if(postPlaceElement != null) {
                     // Only the first entry of the "place" array is parsed.
                     JsonElement postPlaceArrayElement = (JsonElement) postPlaceElement.getAsJsonArray().elements.get(0);
-                    place = (Place) ((WrappedAdapter) context).fromJson(postPlaceArrayElement, PlaceImpl.class);
+                    place = (Place) context.deserialize(postPlaceArrayElement, PlaceImpl.class);
                 }
             }
             
@@ -54,7 +53,7 @@ public class ActivityStoryAdapter implements JsonSerializer, ValueDeserializer {
     }
     
     @Override
-    public final Object deserialize(final JsonElement json, final Type typeOfT, final DeserializationContext context)
+    public final Object deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context)
             {
     
         // If parsing fails, the error is logged and an empty ActivityStoryImpl is returned instead
@@ -62,7 +61,7 @@ public class ActivityStoryAdapter implements JsonSerializer, ValueDeserializer {
         ActivityStory activityStory;
         
         try {
-            activityStory = (ActivityStory) ((WrappedAdapter) context).fromJson(json, ActivityStoryImpl.class);
+            activityStory = (ActivityStory) context.deserialize(json, ActivityStoryImpl.class);
             
             ActivityStoryImpl activityStoryImpl = ((ActivityStoryImpl) activityStory);
             
@@ -96,7 +95,7 @@ public class ActivityStoryAdapter implements JsonSerializer, ValueDeserializer {
         // Serializes by the runtime class of the story, not the declared ActivityStory interface.
         ActivityStory story = (ActivityStory) src;
         Class<?> clazz = story.getClass();
-        return ((WrappedAdapter) context).toJsonElement(clazz, story);
+        return context.serialize(story, clazz);
     }
     
 }

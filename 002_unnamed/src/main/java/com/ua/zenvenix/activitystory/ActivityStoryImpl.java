@@ -14,7 +14,7 @@ import java.util.Date;
 
 import unnamed.ActivityType3;
 import unnamed.EngagementType;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Tint;
 
 /**
@@ -67,19 +67,19 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
     /**
      * ReplySummary of the comments for this activity story.
      */
-    @JsonField(value="comments")
+    @SerializedName(value="comments")
     ActivityStoryReplySummaryImpl commentSummary;
     
     /**
      * ReplySummary of the likes for this activity story.
      */
-    @JsonField(value="likes")
+    @SerializedName(value="likes")
     ActivityStoryReplySummaryImpl likeSummary;
     
     /**
      * RepostSummary for this activity story.
      */
-    @JsonField(value="reposts")
+    @SerializedName(value="reposts")
     ActivityStoryRepostSummaryImpl repostSummary;
     
     /**
@@ -91,13 +91,13 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
      * Social settings for this activity story.
      * 
      */
-    @JsonField(value="sharing")
+    @SerializedName(value="sharing")
     SocialSettings sharingSettngs;
 
     /**
      * The published time of this activity story.
      */
-    @JsonField(value="published")
+    @SerializedName(value="published")
     Date publishedTime;
     
     /**

@@ -5,7 +5,7 @@ import com.ua.zenvenix.util.DoubleList;
 import com.ua.zenvenix.util.IntList;
 import com.ua.zenvenix.util.LongList;
 
-import unnamed.JsonReader;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonWriter;
 
 /**

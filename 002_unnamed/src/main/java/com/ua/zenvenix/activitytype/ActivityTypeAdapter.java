@@ -2,12 +2,11 @@ package com.ua.zenvenix.activitytype;
 
 import java.lang.reflect.Type;
 
-import unnamed.GsonDeserializationContext;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import unnamed.JsonNulls;
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Deserializes the activity type normally, then keeps the raw json of "mets_speed" and "template"
@@ -19,7 +18,7 @@ public class ActivityTypeAdapter implements JsonDeserializer {
     @Override
     public Object deserialize(JsonElement json, Type typeOfT,
             JsonDeserializationContext context){
-    	GsonDeserializationContext gsonContext = (GsonDeserializationContext)context;
+    	JsonDeserializationContext gsonContext = (JsonDeserializationContext)context;
     	ActivityTypeImpl activityType = (ActivityTypeImpl) gsonContext.deserialize(json, ActivityTypeImpl.class);
 
     	boolean isObject = json instanceof JsonObject;

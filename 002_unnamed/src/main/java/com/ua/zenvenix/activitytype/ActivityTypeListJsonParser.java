@@ -13,7 +13,7 @@ public class ActivityTypeListJsonParser extends JsonModelAdapter<ActivityTypeLis
     }
 
     @Override
-    public ActivityTypeList parseReader(com.google.gson.a gson, JsonSource reader) {
+    public ActivityTypeList parseReader(com.google.gson.Gson gson, JsonSource reader) {
         // The anonymous TypeToken subclass keeps the generic type ActivityTypeList available at
         // runtime for parsing.
         return (ActivityTypeList) gson.c(reader, new TypeToken<ActivityTypeList>() {

@@ -13,7 +13,7 @@ public class ActivityTypeParser extends JsonModelAdapter<ActivityType> {
     }
 
     @Override
-    public ActivityType parseReader(com.google.gson.a gson, JsonSource reader) {
+    public ActivityType parseReader(com.google.gson.Gson gson, JsonSource reader) {
         return (ActivityType) gson.c(reader, new TypeToken<ActivityType>() {
         }.getType());
     }

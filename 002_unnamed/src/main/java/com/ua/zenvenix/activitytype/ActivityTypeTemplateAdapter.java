@@ -1,6 +1,6 @@
 package com.ua.zenvenix.activitytype;
 
-import unnamed.JsonReader;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonWriter;
 import unnamed.StringUtils;
 

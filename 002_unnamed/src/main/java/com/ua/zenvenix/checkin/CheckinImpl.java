@@ -12,7 +12,7 @@ import com.ua.zenvenix.user.User;
 
 import java.util.Date;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @hide
@@ -34,7 +34,7 @@ public class CheckinImpl extends BaseEntity implements Checkin {
     private static final String USER_KEY = "user";
     private static final String PLACE_KEY = "place";
 
-    @JsonField("checkin_datetime")
+    @SerializedName("checkin_datetime")
     Date checkinDatetime;
 
     /**
@@ -63,7 +63,7 @@ public class CheckinImpl extends BaseEntity implements Checkin {
     }
 
     @Override
-    public EntityRef getSelfRef() {
+    public EntityRef getRef() {
         // Built lazily from the "self" link and cached. It stays null while there is no such link,
         // so later calls try again.
         if (selfRef == null) {

@@ -48,7 +48,7 @@ public class CheckinListRef implements EntityListRef<Checkin> {
      * The href is whatever the builder's build returns.
      */
     private CheckinListRef(CheckinListBuilder builder) {
-        this.href = builder.build();
+        this.href = builder.getUrl();
     }
 
     @Override

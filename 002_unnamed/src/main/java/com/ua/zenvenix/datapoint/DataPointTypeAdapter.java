@@ -6,13 +6,13 @@ import java.util.HashMap;
 
 import unnamed.DataSummaryConstants;
 import unnamed.DateFormats;
-import unnamed.JsonReader2;
-import unnamed.JsonWriter2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public class DataPointTypeAdapter extends TypeAdapter {
 
     @Override
-    public Object read(JsonReader2 in) {
+    public Object read(JsonReader in) {
         DataPointImpl dataPoint = new DataPointImpl();
 
         in.beginObject();
@@ -60,7 +60,7 @@ public class DataPointTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter2 out, Object value) {
+    public void write(JsonWriter out, Object value) {
         out.beginObject();
 
         DataPointImpl point = (DataPointImpl) value;

@@ -9,7 +9,7 @@ import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.LinkEntityRef;
 import com.ua.zenvenix.location.Location;
 
-import unnamed.v2b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A place with name, distance and location on top of the links held by BaseEntity.
@@ -22,11 +22,11 @@ public class PlaceImpl extends BaseEntity implements Place {
      */
     transient EntityRef<Place> selfRef;
 
-    @v2b("name")
+    @SerializedName("name")
     String name;
-    @v2b("distance")
+    @SerializedName("distance")
     Double distance;
-    @v2b("location")
+    @SerializedName("location")
     Location location;
 
     public PlaceImpl() {

@@ -7,9 +7,9 @@ import com.ua.zenvenix.location.LocationAdapter;
 
 import java.lang.reflect.Modifier;
 
-import unnamed.GsonBuilderWrapper;
+import com.google.gson.GsonBuilder;
 import unnamed.JsonModelAdapter;
-import unnamed.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 public class PlaceListAdapter extends JsonModelAdapter<PlaceList> {
     public PlaceListAdapter() {
@@ -17,7 +17,7 @@ public class PlaceListAdapter extends JsonModelAdapter<PlaceList> {
     }
 
     private static Gson createGson() {
-        GsonBuilderWrapper builder = new GsonBuilderWrapper();
+        GsonBuilder builder = new GsonBuilder();
         // Skips static and transient fields, so constants such as CREATOR stay out of the JSON.
         builder.excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT);
         // Place is an interface, so PlaceAdapter is registered to bind it to PlaceImpl; Location

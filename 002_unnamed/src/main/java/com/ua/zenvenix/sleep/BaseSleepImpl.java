@@ -13,35 +13,35 @@ import com.ua.zenvenix.internal.Link;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields shared by posted and fetched sleeps; the subclasses add their own aggregates.
  */
 public abstract class BaseSleepImpl extends BaseEntity implements Sleep
 {
-	@JsonField("has_time_series")
+	@SerializedName("has_time_series")
 	Boolean hasTimeSeries;
 
-	@JsonField("time_series")
+	@SerializedName("time_series")
 	TimeSeries timeSeries;
 
-	@JsonField("external_id")
+	@SerializedName("external_id")
 	String externalId;
 
-	@JsonField("start_datetime_utc")
+	@SerializedName("start_datetime_utc")
 	Date startDateTime;
 
-	@JsonField("end_datetime_utc")
+	@SerializedName("end_datetime_utc")
 	Date endDateTime;
 
-	@JsonField("timezones")
+	@SerializedName("timezones")
 	TimeZones timeZones;
 
-	@JsonField("created_datetime")
+	@SerializedName("created_datetime")
 	Date createdDateTime;
 
-	@JsonField("updated_datetime")
+	@SerializedName("updated_datetime")
 	Date updatedDateTime;
 
     private static final String DATA_SOURCE_KEY = "data_source";
@@ -128,19 +128,19 @@ public abstract class BaseSleepImpl extends BaseEntity implements Sleep
 
 	public static class AggregateDetails implements Parcelable {
 
-		@JsonField("awake")
+		@SerializedName("awake")
 		Detail awake;
 
-		@JsonField("deep_sleep")
+		@SerializedName("deep_sleep")
 		Detail deepSleep;
 
-		@JsonField("light_sleep")
+		@SerializedName("light_sleep")
 		Detail lightSleep;
 
-		@JsonField("time_to_sleep")
+		@SerializedName("time_to_sleep")
 		Detail timeToSleep;
 
-		@JsonField("times_awakened")
+		@SerializedName("times_awakened")
 		Detail timesAwakened;
 
 		/**
@@ -195,7 +195,7 @@ public abstract class BaseSleepImpl extends BaseEntity implements Sleep
 
 	public static class Detail implements Parcelable {
 
-		@JsonField("sum")
+		@SerializedName("sum")
 		int sum;
 
 		public Detail() {

@@ -13,7 +13,7 @@ import com.ua.zenvenix.remoteconnection.RemoteConnection;
 
 import java.util.Date;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Default implementation to the {@link DataSourcePriority} interface.
@@ -43,11 +43,11 @@ public class DataSourcePriorityImpl extends BaseEntity implements DataSourcePrio
     private transient EntityRef<RemoteConnection> remoteConnectionRef;
     
     /** The effective date time utc */
-    @JsonField(value = "effective_datetime_utc")
+    @SerializedName(value = "effective_datetime_utc")
     Date effectiveDatetimeUtc;
     
     /** The type of priority */
-    @JsonField(value = "priority_type")
+    @SerializedName(value = "priority_type")
     PriorityType type;
     
     /**

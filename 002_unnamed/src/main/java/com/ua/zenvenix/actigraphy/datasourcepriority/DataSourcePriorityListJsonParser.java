@@ -6,9 +6,9 @@ import com.ua.zenvenix.net.json.DateAdapter;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import unnamed.GsonBuilderWrapper;
+import com.google.gson.GsonBuilder;
 import unnamed.JsonModelAdapter;
-import unnamed.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Parses a JSON list of data source priorities into a DataSourcePriorityList.
@@ -23,8 +23,8 @@ public class DataSourcePriorityListJsonParser extends JsonModelAdapter<DataSourc
      * Dates go through DateAdapter. Registering DataSourcePriorityAdapter lets interface-typed
      * entries of the list be built as DataSourcePriorityImpl.
      */
-    private static com.google.gson.a createGson() {
-        GsonBuilderWrapper builder = new GsonBuilderWrapper();
+    private static com.google.gson.Gson createGson() {
+        GsonBuilder builder = new GsonBuilder();
         builder.setDateFormat(8, 128);
         builder.registerTypeAdapter(new DateAdapter(), Date.class);
         builder.registerTypeAdapter(new DataSourcePriorityAdapter(), DataSourcePriority.class);
@@ -32,7 +32,7 @@ public class DataSourcePriorityListJsonParser extends JsonModelAdapter<DataSourc
     }
     
     @Override
-    public final Object parseReader(final com.google.gson.a gson, final JsonReader reader) {
+    public final Object parseReader(final com.google.gson.Gson gson, final JsonReader reader) {
         // The TypeToken gives Gson the full list type to parse the reader into.
         final Type type = new TypeToken<DataSourcePriorityList>() { }.getType();
         DataSourcePriorityList list = (DataSourcePriorityList) gson.c(reader, type);

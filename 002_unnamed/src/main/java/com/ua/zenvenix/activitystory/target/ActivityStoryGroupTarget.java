@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ua.zenvenix.activitystory.ActivityStoryTarget;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Activity story target naming a group; the type is always GROUP when built from a group id, but
@@ -13,10 +13,10 @@ import unnamed.JsonField;
  */
 public class ActivityStoryGroupTarget implements ActivityStoryTarget {
 
-    @JsonField("id")
+    @SerializedName("id")
     String id;
 
-    @JsonField("type")
+    @SerializedName("type")
     ActivityStoryTarget.TargetType type;
 
     public ActivityStoryGroupTarget() {

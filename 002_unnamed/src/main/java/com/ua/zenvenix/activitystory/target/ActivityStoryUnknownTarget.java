@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ua.zenvenix.activitystory.ActivityStoryTarget;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Target used when the type is not otherwise handled; id and type are kept as read so they
@@ -13,10 +13,10 @@ import unnamed.JsonField;
  */
 public class ActivityStoryUnknownTarget implements ActivityStoryTarget {
 
-    @JsonField("id")
+    @SerializedName("id")
     String id;
 
-    @JsonField("type")
+    @SerializedName("type")
     ActivityStoryTarget.TargetType type;
 
     public ActivityStoryUnknownTarget() {

@@ -2,34 +2,33 @@ package com.ua.zenvenix.internal.promotional;
 
 import java.lang.reflect.Type;
 
-import unnamed.DeserializationContext;
-import unnamed.JsonContext;
+import com.google.gson.JsonDeserializationContext;
 import unnamed.JsonTree;
 import unnamed.ObjectSerializer;
-import unnamed.SerializationContext;
-import unnamed.ValueDeserializer;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
 
 /**
  * Maps Promotional values to and from JSON. Reading always produces a PromotionalImpl, and writing
  * uses the runtime class of the value.
  */
-public class PromotionalAdapter implements ObjectSerializer, ValueDeserializer
+public class PromotionalAdapter implements ObjectSerializer, JsonDeserializer
 {
 	/** {@inheritDoc} */
     @Override
-    public final Object deserialize(JsonTree json, Type type, DeserializationContext context)
+    public final Object deserialize(JsonTree json, Type type, JsonDeserializationContext context)
     {
-        return ((JsonContext) context).fromJson(json, PromotionalImpl.class);
+        return context.deserialize(json, PromotionalImpl.class);
     }
 
 	/** {@inheritDoc} */
     @Override
-    public final JsonTree serialize(Object src, Type type, SerializationContext context)
+    public final JsonTree serialize(Object src, Type type, JsonSerializationContext context)
     {
         // Throws ClassCastException if src is not a Promotional.
         Class<? extends Promotional> targetClass = ((Promotional)src).getClass();
         // Serializes as the concrete class, so fields declared only on the implementation are
         // written too.
-        return ((JsonContext) context).toJsonElement(targetClass, src);
+        return context.serialize(src, targetClass);
     }
 }

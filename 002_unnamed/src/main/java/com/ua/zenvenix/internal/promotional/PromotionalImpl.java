@@ -11,7 +11,7 @@ import com.ua.zenvenix.user.User;
 
 import java.util.Date;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promotional preference entity. The JSON fields travel through a Parcel, while selfRef and
@@ -19,22 +19,22 @@ import unnamed.JsonField;
  */
 public class PromotionalImpl extends BaseEntity implements Promotional, Parcelable
 {
-    @JsonField("choice")
+    @SerializedName("choice")
     Boolean choice;
 
-    @JsonField("region")
+    @SerializedName("region")
     String regionIsoCode;
 
-    @JsonField("privacy_standard")
+    @SerializedName("privacy_standard")
     String privacyStandard;
 
-    @JsonField("preference_type")
+    @SerializedName("preference_type")
     String preferenceType;
 
-    @JsonField("created_date")
+    @SerializedName("created_date")
     Date createdDate;
 
-    @JsonField("updated_date")
+    @SerializedName("updated_date")
     Date updatedDate;
 
     private transient EntityRef<Promotional> selfRef;

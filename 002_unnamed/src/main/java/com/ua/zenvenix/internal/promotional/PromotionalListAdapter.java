@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 
 import unnamed.GsonProvider;
 import unnamed.JsonModelAdapter;
-import unnamed.JsonReader2;
+import com.google.gson.stream.JsonReader;
 import unnamed.TypeHolder;
 
 /**
@@ -22,7 +22,7 @@ public class PromotionalListAdapter extends JsonModelAdapter<PromotionalList>
 
 	/** {@inheritDoc} */
 	@Override
-	public final Object parseReader(Gson gson, JsonReader2 reader)
+	public final Object parseReader(Gson gson, JsonReader reader)
 	{
 		// The type token keeps the full generic type so that Gson can build the concrete list
 		// class.

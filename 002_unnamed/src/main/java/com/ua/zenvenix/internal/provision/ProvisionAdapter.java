@@ -4,8 +4,10 @@ import com.google.gson.TypeAdapter;
 import com.ua.zenvenix.internal.userlink.UserLinkImpl;
 import com.ua.zenvenix.user.Gender;
 
-import unnamed.JsonReader2;
-import unnamed.JsonWriter2;
+import com.google.gson.stream.JsonReader;
+import java.io.IOException;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads the provisioning response into a ProvisionImpl with a UserLinkImpl, and writes only the
@@ -22,14 +24,14 @@ public class ProvisionAdapter extends TypeAdapter
      * @return true if the next token and the expected one are
      * equal, otherwise false.
      */
-    public static boolean hasToken(int expected, JsonReader2 in)
+    public static boolean hasToken(JsonToken expected, JsonReader in) throws IOException
     {
         // Only peeks the next token; nothing is consumed when the token matches, so the caller can
         // still read the value.
-        int next = in.peek();
+        JsonToken next = in.peek();
         if (next == expected) return true;
-        if ( next != 5 
-             && next != 4)
+        if ( next != JsonToken.NAME 
+             && next != JsonToken.END_OBJECT)
         {
             // A value of an unexpected type is discarded here so that the caller's loop continues
             // with the next entry. Tokens of type 4 or 5 are left in place.
@@ -40,7 +42,7 @@ public class ProvisionAdapter extends TypeAdapter
     
     /** {@inheritDoc} */
     @Override
-    public final Object read(JsonReader2 in)
+    public final Object read(JsonReader in) throws IOException
     {
         // A user link is always attached, even when the response has no user fields, so
         // entity.userLink is never null after read.
@@ -50,43 +52,43 @@ public class ProvisionAdapter extends TypeAdapter
         in.beginObject();
         while (in.hasNext())
         {
-            int next = in.peek();
+            JsonToken next = in.peek();
             // Entries are read by name only when the peeked token is type 5; every other token is
             // skipped.
-            if (next == 5)
+            if (next == JsonToken.NAME)
             {
                 String name = in.nextName();
                 if (name.equals("client_id"))
                 {
-                    if (hasToken(6, in))
+                    if (hasToken(JsonToken.STRING, in))
                     {
                         entity.clientId = in.nextString();
                     }
                 }
                 else if (name.equals("client_access_token"))
                 {
-                    if (hasToken(6, in))
+                    if (hasToken(JsonToken.STRING, in))
                     {
                         entity.clientAccessToken = in.nextString();
                     }
                 }
                 else if (name.equals("client_secret"))
                 {
-                    if (hasToken(6, in))
+                    if (hasToken(JsonToken.STRING, in))
                     {
                         entity.clientSecret = in.nextString();
                     }
                 }
                 else if (name.equals("user_id"))
                 {
-                    if (hasToken(6, in))
+                    if (hasToken(JsonToken.STRING, in))
                     {
                         userLink.setUserId(in.nextString());
                     }
                 }
                 else if (name.equals("user_name"))
                 {
-                    if (hasToken(6, in))
+                    if (hasToken(JsonToken.STRING, in))
                     {
                         userLink.setUserName(in.nextString());
                     }
@@ -95,7 +97,7 @@ public class ProvisionAdapter extends TypeAdapter
                 {
                     // Unlike the string fields, a missing or mismatched height is set to null
                     // explicitly instead of being left unchanged.
-                    if (hasToken(7, in))
+                    if (hasToken(JsonToken.NUMBER, in))
                     {
                         userLink.setUserHeight(in.nextDouble());
                     }
@@ -106,21 +108,21 @@ public class ProvisionAdapter extends TypeAdapter
                 }
                 else if (name.equals("user_access_token"))
                 {
-                    if (hasToken(6, in))
+                    if (hasToken(JsonToken.STRING, in))
                     {
                         userLink.setUserAccessToken(in.nextString());
                     }
                 }
                 else if (name.equals("user_refresh_token"))
                 {
-                    if (hasToken(6, in))
+                    if (hasToken(JsonToken.STRING, in))
                     {
                         userLink.setUserRefreshToken(in.nextString());
                     }
                 }
                 else if (name.equals("data_path_id"))
                 {
-                    if (hasToken(6, in))
+                    if (hasToken(JsonToken.STRING, in))
                     {
                         userLink.setDataPathId(in.nextString());
                     }
@@ -128,7 +130,7 @@ public class ProvisionAdapter extends TypeAdapter
                 else if (name.equals("user_weight"))
                 {
                     // Same rule as user_height: any non-type-7 value clears the weight to null.
-                    if (hasToken(7, in))
+                    if (hasToken(JsonToken.NUMBER, in))
                     {
                         userLink.setUserWeight(in.nextDouble());
                     }
@@ -139,14 +141,14 @@ public class ProvisionAdapter extends TypeAdapter
                 }
                 else if (name.equals("user_birthdate"))
                 {
-                    if (hasToken(6, in))
+                    if (hasToken(JsonToken.STRING, in))
                     {
                         userLink.setUserBirthDate(in.nextString());
                     }
                 }
                 else if (name.equals("user_gender"))
                 {
-                    if (hasToken(6, in))
+                    if (hasToken(JsonToken.STRING, in))
                     {
                         String gender = in.nextString();
                         if (gender != null)
@@ -166,21 +168,21 @@ public class ProvisionAdapter extends TypeAdapter
                 }
                 else if (name.equals("user_first_name"))
                 {
-                    if (hasToken(6, in))
+                    if (hasToken(JsonToken.STRING, in))
                     {
                         userLink.setUserFirstName(in.nextString());
                     }
                 }
                 else if (name.equals("user_last_name"))
                 {
-                    if (hasToken(6, in))
+                    if (hasToken(JsonToken.STRING, in))
                     {
                         userLink.setUserLastName(in.nextString());
                     }
                 }
                 else if (name.equals("user_token_expires_in"))
                 {
-                    if (hasToken(7, in))
+                    if (hasToken(JsonToken.NUMBER, in))
                     {
                         // If the value cannot be read as a long, the expiry is cleared to null
                         // instead of failing the whole parse.
@@ -196,7 +198,7 @@ public class ProvisionAdapter extends TypeAdapter
                 }
                 else if (name.equals("client_token_expires_in"))
                 {
-                    if (hasToken(7, in))
+                    if (hasToken(JsonToken.NUMBER, in))
                     {
                         try
                         {
@@ -224,7 +226,7 @@ public class ProvisionAdapter extends TypeAdapter
 
     /** {@inheritDoc} */
     @Override
-    public final void write(JsonWriter2 out, Object arg1)
+    public final void write(JsonWriter out, Object arg1) throws IOException
     {
         // Throws ClassCastException for any Provision that is not a ProvisionImpl.
         Provision entity = (Provision) arg1;

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import unnamed.GsonProvider;
 import unnamed.JsonModelAdapter;
-import unnamed.JsonTokenReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Parses the json for a RemoteConnectionInternalList
@@ -18,7 +18,7 @@ public class RemoteConnectionInternalListJsonParser extends JsonModelAdapter<Rem
     }
 
     @Override
-    public RemoteConnectionInternalList parseReader(com.google.gson.a gson, JsonTokenReader reader) {
+    public RemoteConnectionInternalList parseReader(com.google.gson.Gson gson, JsonReader reader) {
         // The anonymous TypeToken subclass carries the full RemoteConnectionInternalList type into
         // the call, and the result is cast to it.
         RemoteConnectionInternalList list = (RemoteConnectionInternalList) gson.c(reader,

@@ -8,7 +8,7 @@ import com.ua.zenvenix.LocalDate;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class SponsorCampaignImpl extends BaseEntity implements SponsorCampaign {
 
@@ -22,22 +22,22 @@ public class SponsorCampaignImpl extends BaseEntity implements SponsorCampaign {
         }
     };
 
-    @JsonField("type")
+    @SerializedName("type")
     String type;
 
-    @JsonField("start_datetime")
+    @SerializedName("start_datetime")
     LocalDate startTime;
 
-    @JsonField("end_datetime")
+    @SerializedName("end_datetime")
     LocalDate endTime;
 
-    @JsonField("country")
+    @SerializedName("country")
     String country;
 
-    @JsonField("sponsor_name")
+    @SerializedName("sponsor_name")
     String sponsorName;
 
-    @JsonField("sponsor_description")
+    @SerializedName("sponsor_description")
     String sponsorDescription;
 
     public SponsorCampaignImpl() {

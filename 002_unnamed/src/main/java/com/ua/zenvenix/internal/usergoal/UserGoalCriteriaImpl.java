@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.OperatorMapper;
 
 /**
@@ -14,16 +14,16 @@ import unnamed.OperatorMapper;
  */
 public class UserGoalCriteriaImpl implements UserGoalCriteria {
 
-    @JsonField(value="tags")
+    @SerializedName(value="tags")
     List<String> tags;
 
-    @JsonField(value="scope")
+    @SerializedName(value="scope")
     String scope;
     
-    @JsonField(value="includes_metrics")
+    @SerializedName(value="includes_metrics")
     List<UserGoalMetric> includes;
 
-    @JsonField(value="threshold_metrics")
+    @SerializedName(value="threshold_metrics")
     List<List<UserGoalMetric>> thresholds;
 
     public UserGoalCriteriaImpl () {}

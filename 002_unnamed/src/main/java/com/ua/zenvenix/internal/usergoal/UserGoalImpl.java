@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.UserGoalState;
 
 /**
@@ -27,21 +27,21 @@ public class UserGoalImpl extends BaseEntity implements UserGoal{
     protected static final String LINK_PARENT = "parent";
     protected static final String LINK_ROOT = "root";
     
-    @JsonField(value="start_datetime")
+    @SerializedName(value="start_datetime")
     Date startDate;
-    @JsonField(value="original_end_datetime")
+    @SerializedName(value="original_end_datetime")
     Date originalEndDate;
-    @JsonField(value="created_datetime")
+    @SerializedName(value="created_datetime")
     Date createdDate;
-    @JsonField(value="updated_datetime")
+    @SerializedName(value="updated_datetime")
     Date updatedDate;
-    @JsonField(value = "end_datetime")
+    @SerializedName(value = "end_datetime")
     Date endDate;
-    @JsonField(value = "period")
+    @SerializedName(value = "period")
     Period period;
-    @JsonField(value = "state")
+    @SerializedName(value = "state")
     String state;
-    @JsonField(value = "criteria")
+    @SerializedName(value = "criteria")
     List<UserGoalCriteria> criteria;
     
     private transient Privacy privacy;

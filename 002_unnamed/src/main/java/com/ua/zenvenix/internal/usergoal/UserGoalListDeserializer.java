@@ -1,7 +1,7 @@
 package com.ua.zenvenix.internal.usergoal;
 
 import unnamed.AdapterFactory;
-import unnamed.JsonInput;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 public class UserGoalListDeserializer extends JsonModelAdapter<UserGoalList> {
@@ -12,7 +12,7 @@ public class UserGoalListDeserializer extends JsonModelAdapter<UserGoalList> {
     }
 
     @Override
-    public UserGoalList parseReader(com.google.gson.a json, JsonInput reader) {
+    public UserGoalList parseReader(com.google.gson.Gson json, JsonReader reader) {
         // The result is cast to UserGoalList, so the parsed type must match it.
         return (UserGoalList) json.c(reader, new UserGoalListJsonParser$1(this).getType());
     }

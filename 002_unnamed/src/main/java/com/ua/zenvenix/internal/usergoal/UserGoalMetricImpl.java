@@ -8,7 +8,7 @@ import com.ua.zenvenix.datapoint.DataType;
 import com.ua.zenvenix.datapoint.DataTypeImpl;
 
 import unnamed.DataSummaryConstants;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The metric is stored as "type.field" text plus a value and an operator. The resolved DataType
@@ -16,13 +16,13 @@ import unnamed.JsonField;
  */
 public class UserGoalMetricImpl implements UserGoalMetric, Parcelable {
 
-    @JsonField(value = "data_type_field")
+    @SerializedName(value = "data_type_field")
     String dataTypeField;
 
-    @JsonField(value = "value")
+    @SerializedName(value = "value")
     Double value;
 
-    @JsonField(value = "operator")
+    @SerializedName(value = "operator")
     String operator;
 
     private transient DataType dataType;

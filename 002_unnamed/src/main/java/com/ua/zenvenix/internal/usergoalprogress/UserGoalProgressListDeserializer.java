@@ -7,8 +7,8 @@ import com.ua.zenvenix.net.json.DateAdapter;
 
 import java.util.Date;
 
-import unnamed.GsonBuilderWrapper;
-import unnamed.JsonInput;
+import com.google.gson.GsonBuilder;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 public class UserGoalProgressListDeserializer extends JsonModelAdapter<UserGoalProgressList> {
@@ -18,8 +18,8 @@ public class UserGoalProgressListDeserializer extends JsonModelAdapter<UserGoalP
         super(buildGson());
     }
 
-    private static com.google.gson.a buildGson() {
-        GsonBuilderWrapper gsonBuilder = new GsonBuilderWrapper();
+    private static com.google.gson.Gson buildGson() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // Skip static (8) and transient (128) fields.
         gsonBuilder.excludeFieldsWithModifiers(8, 128);
         // Each registration maps a declared type to its adapter. Without them, Gson cannot build
@@ -33,7 +33,7 @@ public class UserGoalProgressListDeserializer extends JsonModelAdapter<UserGoalP
     }
 
     @Override
-    public UserGoalProgressList parseReader(com.google.gson.a json, JsonInput reader) {
+    public UserGoalProgressList parseReader(com.google.gson.Gson json, JsonReader reader) {
         // The result is cast to UserGoalProgressList, so the parsed type must match it.
         return (UserGoalProgressList) json.c(reader, new UserGoalProgressListJsonParser$1(this).getType());
     }

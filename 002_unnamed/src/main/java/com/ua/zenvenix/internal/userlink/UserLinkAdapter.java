@@ -3,8 +3,10 @@ package com.ua.zenvenix.internal.userlink;
 import com.google.gson.TypeAdapter;
 import com.ua.zenvenix.user.Gender;
 
-import unnamed.JsonReader2;
-import unnamed.JsonWriter2;
+import com.google.gson.stream.JsonReader;
+import java.io.IOException;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads a linked user's profile and tokens from JSON, but writes only the client credentials and
@@ -21,13 +23,13 @@ public class UserLinkAdapter extends TypeAdapter {
      * @param type the expected type
      * @return true if the next type matches the expected type; false otherwise
      */
-    public static boolean isTokenOfTypeOrSkip(int type, JsonReader2 reader) {
-        int tokenType = reader.peek();
+    public static boolean isTokenOfTypeOrSkip(JsonToken type, JsonReader reader) throws IOException {
+        JsonToken tokenType = reader.peek();
         if (tokenType == type) {
             return true;
         }
         // Consume the token in the stream as to not fail future calls.
-        if (tokenType != 5 && tokenType != 4) {
+        if (tokenType != JsonToken.NAME && tokenType != JsonToken.END_OBJECT) {
             reader.skipValue();
         }
         // Codes 5 and 4 reach here unconsumed, so the caller's next read still sees that token.
@@ -35,7 +37,7 @@ public class UserLinkAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader2 reader) {
+    public final Object read(JsonReader reader) throws IOException {
         // Keys absent from the JSON leave their fields null, as the no-argument constructor sets
         // nothing.
         UserLinkImpl impl = new UserLinkImpl();
@@ -43,22 +45,22 @@ public class UserLinkAdapter extends TypeAdapter {
         while (reader.hasNext()) {
             // When the next token is not code 5, or the name is unknown, the skipValue at the
             // bottom of the loop drops it.
-            if (reader.peek() == 5) {
+            if (reader.peek() == JsonToken.NAME) {
                 String nextName = reader.nextName();
                 // Every matched branch ends in continue so its value is not skipped a second time;
                 // a repeated key overwrites the earlier value.
                 if (nextName.equals("user_id")) {
-                    if (isTokenOfTypeOrSkip(6,reader)) {
+                    if (isTokenOfTypeOrSkip(JsonToken.STRING, reader)) {
                         impl.setUserId(reader.nextString());
                     }
                     continue;
                 } else if (nextName.equals("user_name")) {
-                    if (isTokenOfTypeOrSkip(6,reader)) {
+                    if (isTokenOfTypeOrSkip(JsonToken.STRING, reader)) {
                         impl.setUserName(reader.nextString());
                     }
                     continue;
                 } else if (nextName.equals("user_height")) {
-                    if (isTokenOfTypeOrSkip(7,reader)) {
+                    if (isTokenOfTypeOrSkip(JsonToken.NUMBER, reader)) {
                         impl.setUserHeight(reader.nextDouble());
                     } else {
                         // Match the users stored height if it is null.
@@ -66,22 +68,22 @@ public class UserLinkAdapter extends TypeAdapter {
                     }
                     continue;
                 } else if (nextName.equals("user_access_token")) {
-                    if (isTokenOfTypeOrSkip(6,reader)) {
+                    if (isTokenOfTypeOrSkip(JsonToken.STRING, reader)) {
                         impl.setUserAccessToken(reader.nextString());
                     }
                     continue;
                 } else if (nextName.equals("user_refresh_token")) {
-                    if (isTokenOfTypeOrSkip(6,reader)) {
+                    if (isTokenOfTypeOrSkip(JsonToken.STRING, reader)) {
                         impl.setUserRefreshToken(reader.nextString());
                     }
                     continue;
                 } else if (nextName.equals("data_path_id")) {
-                    if (isTokenOfTypeOrSkip(6,reader)) {
+                    if (isTokenOfTypeOrSkip(JsonToken.STRING, reader)) {
                         impl.setDataPathId(reader.nextString());
                     }
                     continue;
                 } else if (nextName.equals("user_weight")) {
-                    if (isTokenOfTypeOrSkip(7,reader)) {
+                    if (isTokenOfTypeOrSkip(JsonToken.NUMBER, reader)) {
                         impl.setUserWeight(reader.nextDouble());
                     } else {
                         // Match the users stored weight if it is null.
@@ -89,12 +91,12 @@ public class UserLinkAdapter extends TypeAdapter {
                     }
                     continue;
                 } else if (nextName.equals("user_birthdate")) {
-                    if (isTokenOfTypeOrSkip(6,reader)) {
+                    if (isTokenOfTypeOrSkip(JsonToken.STRING, reader)) {
                         impl.setUserBirthDate(reader.nextString());
                     }
                     continue;
                 } else if (nextName.equals("user_gender")) {
-                    if (isTokenOfTypeOrSkip(6,reader)) {
+                    if (isTokenOfTypeOrSkip(JsonToken.STRING, reader)) {
                         String nextGender = reader.nextString();
 
                         if (nextGender == null) continue;
@@ -108,19 +110,19 @@ public class UserLinkAdapter extends TypeAdapter {
                     }
                     continue;
                 } else if (nextName.equals("user_first_name")) {
-                    if (isTokenOfTypeOrSkip(6,reader)) {
+                    if (isTokenOfTypeOrSkip(JsonToken.STRING, reader)) {
                         impl.setUserFirstName(reader.nextString());
                     }
                     continue;
                 } else if (nextName.equals("user_last_name")) {
-                    if (isTokenOfTypeOrSkip(6,reader)) {
+                    if (isTokenOfTypeOrSkip(JsonToken.STRING, reader)) {
                         impl.setUserLastName(reader.nextString());
                     }
                     continue;
                 } else if (nextName.equals("user_token_expires_in")) {
                     // If nextLong rejects the number, the catch leaves the expiry null instead of
                     // aborting the whole read.
-                    if (isTokenOfTypeOrSkip(7,reader)) {
+                    if (isTokenOfTypeOrSkip(JsonToken.NUMBER, reader)) {
                         try {
                             impl.setUserAccessTokenExpires(reader.nextLong());
                         } catch (NumberFormatException exception) {
@@ -137,7 +139,7 @@ public class UserLinkAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter2 writer, Object object) {
+    public final void write(JsonWriter writer, Object object) throws IOException {
         // The field reads cast to UserLinkImpl, so any other UserLink implementation throws
         // ClassCastException here.
         UserLink entity = (UserLink) object;

@@ -75,7 +75,7 @@ public class UserLinkImpl implements UserLink, Parcelable {
     }
 
     @Override
-    public final EntityRef getEntityRef() {
+    public final EntityRef getRef() {
         return null;
     }
 

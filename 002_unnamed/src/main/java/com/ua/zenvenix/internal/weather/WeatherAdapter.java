@@ -2,30 +2,29 @@ package com.ua.zenvenix.internal.weather;
 
 import java.lang.reflect.Type;
 
-import unnamed.SerializationContext;
-import unnamed.ValueSerializer;
-import unnamed.WrappedAdapter;
-import unnamed.DeserializationContext;
-import unnamed.ValueDeserializer;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import unnamed.JsonTreeNode;
 
 /**
  * Both directions delegate to the context, which must be a WrappedAdapter or the casts throw
  * ClassCastException.
  */
-public class WeatherAdapter implements ValueDeserializer, ValueSerializer {
+public class WeatherAdapter implements JsonDeserializer, JsonSerializer {
 
     @Override
-    public final Object deserialize(JsonTreeNode json, Type typeOfT, DeserializationContext context) {
+    public final Object deserialize(JsonTreeNode json, Type typeOfT, JsonDeserializationContext context) {
         // Always builds a WeatherImpl, whatever type typeOfT names.
-        return ((WrappedAdapter) context).fromJson(json, WeatherImpl.class);
+        return context.deserialize(json, WeatherImpl.class);
     }
 
     @Override
-    public final JsonTreeNode serialize(Object weather, Type type, SerializationContext context) {
+    public final JsonTreeNode serialize(Object weather, Type type, JsonSerializationContext context) {
         Weather entity = (Weather) weather;
         Class weatherClass = entity.getClass();
-        return ((WrappedAdapter) context).toJsonElement(weatherClass, entity);
+        return context.serialize(entity, weatherClass);
     }
 
 }

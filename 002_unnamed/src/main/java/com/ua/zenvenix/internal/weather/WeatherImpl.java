@@ -6,34 +6,34 @@ import android.os.Parcelable;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.BaseEntity;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.WeatherIcon;
 
 /**
- * Weather reading whose JSON keys come from the JsonField annotations; any measurement may be
+ * Weather reading whose JSON keys come from the SerializedName annotations; any measurement may be
  * null.
  */
 public class WeatherImpl extends BaseEntity implements Weather {
 
-    @JsonField(value="temperature")
+    @SerializedName(value="temperature")
     Double temperature;
 
-    @JsonField(value="humidity")
+    @SerializedName(value="humidity")
     Double humidity;
 
-    @JsonField(value="wind_speed_avg")
+    @SerializedName(value="wind_speed_avg")
     Double windSpeedAvg;
 
-    @JsonField(value="wind_speed_max")
+    @SerializedName(value="wind_speed_max")
     Double windSpeedMax;
 
-    @JsonField(value="wind_direction")
+    @SerializedName(value="wind_direction")
     Double windDirection;
 
-    @JsonField(value="location")
+    @SerializedName(value="location")
     WeatherLocation location;
 
-    @JsonField(value="condition")
+    @SerializedName(value="condition")
     WeatherIcon condition;
 
     public WeatherImpl() {

@@ -2,34 +2,33 @@ package com.ua.zenvenix.internal.weather;
 
 import java.lang.reflect.Type;
 
-import unnamed.SerializationContext;
-import unnamed.ValueSerializer;
-import unnamed.WrappedAdapter;
-import unnamed.DeserializationContext;
-import unnamed.ValueDeserializer;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import unnamed.JsonTreeNode;
 
 /**
  * Delegates like WeatherAdapter: the context must be a WrappedAdapter, and reads always produce
  * WeatherLocationImpl.
  */
-public class WeatherLocationAdapter implements ValueDeserializer, ValueSerializer {
+public class WeatherLocationAdapter implements JsonDeserializer, JsonSerializer {
 
     public WeatherLocationAdapter() {
 
     }
 
     @Override
-    public final Object deserialize(JsonTreeNode json, Type typeOfT, DeserializationContext context) {
-        return ((WrappedAdapter) context).fromJson(json, WeatherLocationImpl.class);
+    public final Object deserialize(JsonTreeNode json, Type typeOfT, JsonDeserializationContext context) {
+        return context.deserialize(json, WeatherLocationImpl.class);
     }
 
     @Override
-    public final JsonTreeNode serialize(Object weatherLocation, Type type, SerializationContext context) {
+    public final JsonTreeNode serialize(Object weatherLocation, Type type, JsonSerializationContext context) {
         WeatherLocation entity = (WeatherLocation) weatherLocation;
         // Uses the object's runtime class, not the declared type argument.
         Class weatherLocationClass =  entity.getClass();
-        return ((WrappedAdapter) context).toJsonElement(weatherLocationClass, entity);
+        return context.serialize(entity, weatherLocationClass);
     }
 
 }

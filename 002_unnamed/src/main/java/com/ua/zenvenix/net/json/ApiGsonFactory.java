@@ -96,7 +96,7 @@ import java.util.TimeZone;
 
 import unnamed.ActivityStoryVerb;
 import unnamed.FriendshipStatus;
-import unnamed.GsonBuilderWrapper;
+import com.google.gson.GsonBuilder;
 
 /**
  * Builds a separately configured Gson for each API area. Each call makes a new builder and a new
@@ -109,7 +109,7 @@ public class ApiGsonFactory {
      * the attachment field exclusion strategy.
      */
     public static Gson createGson(boolean withAttachments) {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         // 8 and 128 are Modifier.STATIC and Modifier.TRANSIENT, so static and transient fields
         // stay out of JSON in both directions. Every factory method here passes the same pair.
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
@@ -165,14 +165,14 @@ public class ApiGsonFactory {
      * listed is not given any of the custom adapters.
      */
     public static Gson createActivityTypeGson() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
         gsonBuilderWrapper.registerTypeAdapter(new ActivityTypeAdapter(), ActivityType.class);
         return gsonBuilderWrapper.create();
     }
 
     public static Gson createCheckinGson() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
         gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
         gsonBuilderWrapper.registerTypeAdapter(new CheckinAdapter(), Checkin.class);
@@ -184,7 +184,7 @@ public class ApiGsonFactory {
      * Gson use the same DeviceAdapter.
      */
     public static Gson createDataSourceGson() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
         gsonBuilderWrapper.registerTypeAdapter(new DataSourceAdapter(), DataSource.class);
         gsonBuilderWrapper.registerTypeAdapter(new DeviceAdapter(), Device.class);
@@ -192,14 +192,14 @@ public class ApiGsonFactory {
     }
 
     public static Gson createDeviceGson() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
         gsonBuilderWrapper.registerTypeAdapter(new DeviceAdapter(), Device.class);
         return gsonBuilderWrapper.create();
     }
 
     public static Gson createGearGson() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
         gsonBuilderWrapper.registerTypeAdapter(new GearAdapter(), Gear.class);
         gsonBuilderWrapper.registerTypeAdapter(new GearBrandAdapter(), GearBrand.class);
@@ -217,7 +217,7 @@ public class ApiGsonFactory {
      * same adapters createGson uses, plus the aggregate adapters.
      */
     public static Gson createGroupGson() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
         gsonBuilderWrapper.registerTypeAdapter(new AggregateAdapter(), Aggregate.class);
         gsonBuilderWrapper.registerTypeAdapter(new AggregateSummaryAdapter(), AggregateSummary.class);
@@ -234,7 +234,7 @@ public class ApiGsonFactory {
     }
 
     public static Gson createHeartRateZonesGson() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
         gsonBuilderWrapper.registerTypeAdapter(new HeartRateZonesGsonAdapter(), HeartRateZones.class);
         return gsonBuilderWrapper.create();
@@ -245,7 +245,7 @@ public class ApiGsonFactory {
      * and Attachments adapters.
      */
     public static Gson createProfileGson() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
         gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
         gsonBuilderWrapper.registerTypeAdapter(new LocalDateAdapter(), LocalDate.class);
@@ -261,21 +261,21 @@ public class ApiGsonFactory {
      * both reading and writing.
      */
     public static Gson createModerationActionGson() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
         gsonBuilderWrapper.registerTypeAdapter(new ModerationActionAdapter(), ModerationAction.class);
         return gsonBuilderWrapper.create();
     }
 
     public static Gson createPageAssociationGson() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
         gsonBuilderWrapper.registerTypeAdapter(new PageAssociationAdapter(), PageAssociation.class);
         return gsonBuilderWrapper.create();
     }
 
     public static Gson createSuggestedFriendsGson() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
         gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
         gsonBuilderWrapper.registerTypeAdapter(new LocalDateAdapter(), LocalDate.class);
@@ -287,7 +287,7 @@ public class ApiGsonFactory {
      * This is the only Gson here that registers a TimeZone adapter.
      */
     public static Gson createWorkoutGson() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
         gsonBuilderWrapper.registerTypeAdapter(new TimeZoneTypeAdapter(), TimeZone.class);
         gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);

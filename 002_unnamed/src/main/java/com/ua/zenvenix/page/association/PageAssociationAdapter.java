@@ -7,7 +7,6 @@ import com.ua.zenvenix.internal.BaseEntity;
 import unnamed.LinkedEntity;
 import unnamed.dm6;
 import unnamed.em6;
-import unnamed.m4c;
 import unnamed.vk6;
 import unnamed.wk6;
 import unnamed.yk6;

@@ -5,7 +5,7 @@ import com.ua.zenvenix.EntityList;
 
 import unnamed.GsonFactory;
 import unnamed.JsonModelAdapter;
-import unnamed.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Parses a JSON list of {@link Tos} entities.
@@ -24,7 +24,7 @@ public class TosEntityListJsonParser extends JsonModelAdapter<EntityList<Tos>> {
      * interface.
      */
     @Override
-    public EntityList<Tos> parseReader(com.google.gson.a gsonParser, JsonReader reader){
+    public EntityList<Tos> parseReader(com.google.gson.Gson gsonParser, JsonReader reader){
         return gsonParser.c(reader, new TypeToken<TosEntityListImpl>(){}.getType());
     }
 }

@@ -2,7 +2,6 @@ package com.ua.zenvenix.premium.workout;
 
 import java.lang.reflect.Type;
 
-import unnamed.m4c;
 import unnamed.vk6;
 import unnamed.yk6;
 

@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import com.ua.zenvenix.LocalDate;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents an aggregate period
  */
 public class AggregatePeriodImpl implements AggregatePeriod {
 
-    @JsonField("start")
+    @SerializedName("start")
     LocalDate mStartDate;
 
-    @JsonField("end")
+    @SerializedName("end")
     LocalDate mEndDate;
 
     public AggregatePeriodImpl() {

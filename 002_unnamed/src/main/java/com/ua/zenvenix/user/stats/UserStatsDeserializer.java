@@ -5,8 +5,8 @@ import com.ua.zenvenix.net.json.LocalDateAdapter;
 
 import java.lang.reflect.Modifier;
 
-import unnamed.GsonBuilderWrapper;
-import unnamed.JsonInputReader;
+import com.google.gson.GsonBuilder;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 /**
@@ -18,8 +18,8 @@ public class UserStatsDeserializer extends JsonModelAdapter<UserStats> {
         super(createBuilder().create());
     }
 
-    private static GsonBuilderWrapper createBuilder() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+    private static GsonBuilder createBuilder() {
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         // Static and transient fields are skipped, so only instance state is mapped to or from
         // JSON.
         gsonBuilderWrapper.excludeModifiers(Modifier.STATIC, Modifier.TRANSIENT);
@@ -37,7 +37,7 @@ public class UserStatsDeserializer extends JsonModelAdapter<UserStats> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final UserStats parseReader(com.google.gson.a gson, JsonInputReader json) {
+    public final UserStats parseReader(com.google.gson.Gson gson, JsonReader json) {
         // The cast relies on the adapter registered for UserStats.class to produce the object for
         // the whole document.
         return (UserStats) gson.c(json, UserStats.class);

@@ -11,25 +11,25 @@ import com.ua.zenvenix.internal.LinkEntityRef;
 import com.ua.zenvenix.user.User;
 
 import unnamed.ChannelType;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.NotificationAppType;
 
 /**
- * Registration entity for notifications. Fields map to JSON keys through JsonField, and the entity
+ * Registration entity for notifications. Fields map to JSON keys through SerializedName, and the entity
  * travels between components as a Parcelable.
  */
 public class NotificationRegistration extends BaseEntity implements Entity, Parcelable {
     private static final String REF_SELF = "self";
 
-    @JsonField("client_identifier")
+    @SerializedName("client_identifier")
     private String clientId;
-    @JsonField("client_type")
+    @SerializedName("client_type")
     private ChannelType clientType;
-    @JsonField("enabled")
+    @SerializedName("enabled")
     private Boolean enabled;
-    @JsonField("user")
+    @SerializedName("user")
     private String userHref;
-    @JsonField("app")
+    @SerializedName("app")
     private NotificationAppType app;
 
     public NotificationRegistration() {

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 
 import unnamed.BaseTrainingPlan;
 import unnamed.FitnessLevel;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.TrainingPlan;
 import unnamed.TrainingPlanMotivation;
 import unnamed.WeekDay;
 
 /**
  * Training plan built from the dynamic questionnaire answers. Fields map to JSON keys through
- * JsonField, and it is Parcelable for passing between components.
+ * SerializedName, and it is Parcelable for passing between components.
  */
 public class TrainingPlanDynamicImpl extends BaseTrainingPlan implements TrainingPlan, TrainingPlanDynamic, Parcelable {
 
@@ -35,32 +35,32 @@ public class TrainingPlanDynamicImpl extends BaseTrainingPlan implements Trainin
 
 
 
-    @JsonField(value="description")
+    @SerializedName(value="description")
     String description;
 
-    @JsonField(value="motivation")
+    @SerializedName(value="motivation")
     TrainingPlanMotivation trainingPlanMotivation;
 
-    @JsonField(value="goal")
+    @SerializedName(value="goal")
     TrainingPlanGoal trainingPlanGoal;
 
-    @JsonField(value="weekly_distance")
+    @SerializedName(value="weekly_distance")
     Double weeklyDistance;
 
-    @JsonField(value="long_day")
+    @SerializedName(value="long_day")
     WeekDay longDay;
 
-    @JsonField(value="fitness")
+    @SerializedName(value="fitness")
     TrainingPlanFitnessImpl trainingPlanFitness;
 
-    @JsonField(value="program")
+    @SerializedName(value="program")
     String trainingPlanProgramTypeHref;
 
     /** The offering id. */
-    @JsonField(value="offering")
+    @SerializedName(value="offering")
     String offeringId;
 
-    @JsonField(value="campaign")
+    @SerializedName(value="campaign")
     String campaign;
 
 

@@ -8,7 +8,7 @@ import com.ua.zenvenix.internal.trainingplan.TrainingPlanRef;
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSession;
 
 import unnamed.BaseTrainingPlan;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.RepeatFrequency;
 import unnamed.TrainingPlan;
 
@@ -140,13 +140,13 @@ public class TrainingPlanRecurringImpl extends BaseTrainingPlan implements Train
     // Fields:
     // -------------------------------------------------------------------------------------------------------------
 
-    @JsonField("repeats")
+    @SerializedName("repeats")
     RepeatFrequency repeats;
 
-    @JsonField("session_template")
+    @SerializedName("session_template")
     TrainingPlanSession sessionTemplate;
 
-    @JsonField("description")
+    @SerializedName("description")
     String description;
 
 

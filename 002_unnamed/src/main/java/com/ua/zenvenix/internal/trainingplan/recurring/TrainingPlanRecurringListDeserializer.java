@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 
 import unnamed.GsonProvider;
 import unnamed.JsonModelAdapter;
-import unnamed.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Parses a list of recurring training plans from JSON.
@@ -19,9 +19,9 @@ public class TrainingPlanRecurringListDeserializer extends JsonModelAdapter<Trai
     }
 
     @Override
-    public TrainingPlanRecurringList parseReader(com.google.gson.a gson, JsonReader reader) {
+    public TrainingPlanRecurringList parseReader(com.google.gson.Gson gson, JsonReader reader) {
         // An anonymous TypeToken subclass captures the full list type for the parse call.
         final Type listType = new TypeToken<TrainingPlanRecurringList>() {}.getType();
-        return (TrainingPlanRecurringList) gson.c(reader, listType);
+        return (TrainingPlanRecurringList) gson.fromJson(reader, listType);
     }
 }

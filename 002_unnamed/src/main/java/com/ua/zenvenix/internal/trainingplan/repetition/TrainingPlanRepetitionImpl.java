@@ -3,7 +3,7 @@ package com.ua.zenvenix.internal.trainingplan.repetition;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.RepetitionIntensity;
 
 public class TrainingPlanRepetitionImpl implements TrainingPlanRepetition {
@@ -81,22 +81,22 @@ public class TrainingPlanRepetitionImpl implements TrainingPlanRepetition {
     // Fields:
     // -------------------------------------------------------------------------------------------------------------
 
-    @JsonField("duration")
+    @SerializedName("duration")
     Double duration;
 
-    @JsonField("distance")
+    @SerializedName("distance")
     Double distance;
 
-    @JsonField("speed")
+    @SerializedName("speed")
     Double speed;
 
-    @JsonField("intensity")
+    @SerializedName("intensity")
     RepetitionIntensity intensity;
 
-    @JsonField("cool_down")
+    @SerializedName("cool_down")
     Boolean coolDown = Boolean.FALSE;
 
-    @JsonField("warm_up")
+    @SerializedName("warm_up")
     Boolean warmUp = Boolean.FALSE;
 
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.PlanType;
 import unnamed.SessionStatus;
 
@@ -22,7 +22,7 @@ import unnamed.SessionStatus;
  */
 public class TrainingPlanSessionImpl extends BaseEntity implements TrainingPlanSession {
 
-    @JsonField(value = "type")
+    @SerializedName(value = "type")
     public PlanType type;
 
     /**
@@ -103,20 +103,20 @@ public class TrainingPlanSessionImpl extends BaseEntity implements TrainingPlanS
         return description;
     }
 
-    @JsonField(value = "date")
+    @SerializedName(value = "date")
     LocalDate date;
 
     public LocalDate getDate() {
         return date;
     }
 
-    @JsonField(value = "notes")
+    @SerializedName(value = "notes")
     String notes;
 
-    @JsonField(value = "status")
+    @SerializedName(value = "status")
     SessionStatus status;
 
-    @JsonField(value = "time")
+    @SerializedName(value = "time")
     String time;
 
     /**
@@ -129,28 +129,28 @@ public class TrainingPlanSessionImpl extends BaseEntity implements TrainingPlanS
 
     public static final String TP_SESSION_SIMPLE_DATE_FORMAT = "HH:mm:ss";
 
-    @JsonField(value = "title")
+    @SerializedName(value = "title")
     public String title;
 
-    @JsonField(value = "workout")
+    @SerializedName(value = "workout")
     public String workout;
 
-    @JsonField(value = "description")
+    @SerializedName(value = "description")
     String description;
 
-    @JsonField(value = "week_number")
+    @SerializedName(value = "week_number")
     Integer weekNumber;
 
-    @JsonField(value = "weeks_total")
+    @SerializedName(value = "weeks_total")
     Integer weeksTotal;
 
-    @JsonField(value = "notification_reminder")
+    @SerializedName(value = "notification_reminder")
     public Boolean notificationReminder;
 
-    @JsonField(value = "notification_reminder_time")
+    @SerializedName(value = "notification_reminder_time")
     public String notificationReminderTime;
 
-    @JsonField(value = "planned_workouts")
+    @SerializedName(value = "planned_workouts")
     public List<TrainingPlanExercise> exercises;
 
     /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.ua.zenvenix.datapoint.DataTypeRef;
 import com.ua.zenvenix.internal.BaseEntity;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Template field. Label, description, initial value and data type field are read from JSON.
@@ -16,19 +16,19 @@ public class FieldImpl extends BaseEntity implements Field {
 
     private static final String DATA_TYPE_KEY = "data_type";
 
-    @JsonField("label")
+    @SerializedName("label")
     String label;
 
-    @JsonField("description")
+    @SerializedName("description")
     String description;
 
     /**
      * Holds any JSON value, so it is parcelled with writeValue and readValue.
      */
-    @JsonField("initial")
+    @SerializedName("initial")
     Object initial;
 
-    @JsonField("data_type_field")
+    @SerializedName("data_type_field")
     String dataTypeField;
 
     transient DataTypeRef dataTypeRef;

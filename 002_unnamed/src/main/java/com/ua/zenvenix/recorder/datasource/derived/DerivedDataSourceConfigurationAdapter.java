@@ -5,7 +5,6 @@ import java.lang.reflect.Type;
 import unnamed.DerivedDataSourceConfiguration;
 import unnamed.dm6;
 import unnamed.em6;
-import unnamed.m4c;
 import unnamed.vk6;
 import unnamed.wk6;
 import unnamed.yk6;

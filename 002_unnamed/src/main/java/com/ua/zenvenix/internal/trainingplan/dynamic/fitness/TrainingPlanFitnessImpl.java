@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.ua.zenvenix.internal.BaseEntity;
 
 import unnamed.FitnessLevel;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A class for entering in the users level, and optional distance and duration.
@@ -14,7 +14,7 @@ import unnamed.JsonField;
  */
 public class TrainingPlanFitnessImpl extends BaseEntity implements TrainingPlanFitness{
 
-	@JsonField("level")
+	@SerializedName("level")
     FitnessLevel level;
 
 	private static final String LINK_WORKOUT = "workout";
@@ -34,19 +34,19 @@ public class TrainingPlanFitnessImpl extends BaseEntity implements TrainingPlanF
 	private static final String INIT_WORKOUT = "INIT_WORKOUT";
 	private static final String TEST_12_MIN = "TEST_12_MIN";
 
-	@JsonField("workout")
+	@SerializedName("workout")
     String workout;
 
-	@JsonField("distance")
+	@SerializedName("distance")
     Double distance;
 
-	@JsonField("duration")
+	@SerializedName("duration")
     Double duration;
 
-	@JsonField("source")
+	@SerializedName("source")
 	String source;
 
-    @JsonField("test12min_speed")
+    @SerializedName("test12min_speed")
     Double paceSpeed;
 
     /**

@@ -2,7 +2,7 @@ package com.ua.zenvenix.internal.trainingplan.dynamic.goal;
 
 import android.os.Parcel;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.TrainingPlanType;
 
 /**
@@ -11,10 +11,10 @@ import unnamed.TrainingPlanType;
  */
 public class TrainingPlanGoalImpl implements TrainingPlanGoal {
 
-	@JsonField("type")
+	@SerializedName("type")
 	TrainingPlanType type;
 
-	@JsonField("value")
+	@SerializedName("value")
     Double value;
 
     public TrainingPlanGoalImpl(){

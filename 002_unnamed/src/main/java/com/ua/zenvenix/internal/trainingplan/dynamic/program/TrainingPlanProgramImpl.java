@@ -8,62 +8,62 @@ import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 
 import unnamed.FitnessLevel;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class TrainingPlanProgramImpl extends BaseEntity implements TrainingPlanProgram {
 
-    @JsonField("id")
+    @SerializedName("id")
     Integer id;
 
-    @JsonField("is_recommended")
+    @SerializedName("is_recommended")
     Boolean isRecommended;
 
-    @JsonField("enabled")
+    @SerializedName("enabled")
     Boolean enabled;
 
-    @JsonField("type")
+    @SerializedName("type")
     String type;
 
-    @JsonField("title")
+    @SerializedName("title")
     String title;
 
-    @JsonField("description")
+    @SerializedName("description")
     String description;
 
-    @JsonField("week_days")
+    @SerializedName("week_days")
     TrainingPlanDurationDescriptor weekDays;
 
-    @JsonField("duration_in_weeks")
+    @SerializedName("duration_in_weeks")
     TrainingPlanDurationDescriptor durationInWeeks;
 
-    @JsonField("fitness_level")
+    @SerializedName("fitness_level")
     FitnessLevel fitnessLevel;
 
-    @JsonField("rank_value")
+    @SerializedName("rank_value")
     Double rankValue;
 
-    @JsonField("duration_description")
+    @SerializedName("duration_description")
     String durationDescription;
 
-    @JsonField("difficulty")
+    @SerializedName("difficulty")
     String difficulty;
 
-    @JsonField("week_days_max")
+    @SerializedName("week_days_max")
     Integer weekDaysMax;
 
-    @JsonField("week_days_min")
+    @SerializedName("week_days_min")
     Integer weekDaysMin;
 
-    @JsonField("weeks_max")
+    @SerializedName("weeks_max")
     Integer weeksMax;
 
-    @JsonField("weeks_min")
+    @SerializedName("weeks_min")
     Integer weeksMin;
 
-    @JsonField("week_days_recommended")
+    @SerializedName("week_days_recommended")
     Integer weekDaysRecommended;
 
-    @JsonField("weeks")
+    @SerializedName("weeks")
     Integer weeks;
 
     public TrainingPlanProgramImpl() {

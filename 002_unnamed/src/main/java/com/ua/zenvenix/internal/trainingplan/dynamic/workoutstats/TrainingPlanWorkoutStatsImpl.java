@@ -11,22 +11,22 @@ import com.ua.zenvenix.internal.trainingplan.dynamic.workoutstats.fitnessworkout
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.WeekDay;
 
 /**
- * Workout stats entity read from JSON through the JsonField names and moved between components as
+ * Workout stats entity read from JSON through the SerializedName names and moved between components as
  * a Parcelable.
  */
 public class TrainingPlanWorkoutStatsImpl  extends BaseEntity implements TrainingPlanWorkoutStats{
 
-    @JsonField("fitness_workouts")
+    @SerializedName("fitness_workouts")
     List<TrainingPlanFitnessWorkout> trainingPlanFitnessWorkouts;
 
-    @JsonField("weekly_distance")
+    @SerializedName("weekly_distance")
     Double weeklyDistance;
 
-    @JsonField("week_days_priority")
+    @SerializedName("week_days_priority")
     List<List<WeekDay>> weekDaysPriority;
 
     public TrainingPlanWorkoutStatsImpl() {}

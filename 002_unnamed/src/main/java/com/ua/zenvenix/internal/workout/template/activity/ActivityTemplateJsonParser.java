@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 
 import unnamed.GsonProvider;
 import unnamed.JsonModelAdapter;
-import unnamed.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Parses a single ActivityTemplate from a JsonReader.

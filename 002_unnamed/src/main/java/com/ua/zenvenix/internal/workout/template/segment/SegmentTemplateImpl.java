@@ -7,7 +7,7 @@ import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.workout.template.activity.ActivityTemplate;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Segment template. Only name is taken from JSON and parcelled; activityTemplateRef is transient.
@@ -16,7 +16,7 @@ public class SegmentTemplateImpl extends BaseEntity implements SegmentTemplate {
 
     private static final String ACTIVITY_TEMPLATE_KEY = "activity_template";
     
-    @JsonField("name")
+    @SerializedName("name")
     String name;
 
     transient EntityRef<ActivityTemplate> activityTemplateRef;

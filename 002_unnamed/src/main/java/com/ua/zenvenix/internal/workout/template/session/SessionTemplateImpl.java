@@ -12,7 +12,7 @@ import com.ua.zenvenix.premium.workout.template.Parameter;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session template: name, parameters and segment templates. selfRef is a transient cache built
@@ -20,13 +20,13 @@ import unnamed.JsonField;
  */
 public class SessionTemplateImpl extends BaseEntity implements SessionTemplate {
 
-    @JsonField("name")
+    @SerializedName("name")
     String name;
 
-    @JsonField("parameters")
+    @SerializedName("parameters")
     List<Parameter> parameters;
 
-    @JsonField("segment_templates")
+    @SerializedName("segment_templates")
     List<SegmentTemplate> segmentTemplates;
 
     transient EntityRef<SessionTemplate> selfRef;

@@ -3,7 +3,7 @@ package com.ua.zenvenix.internal.workout.template.session;
 import com.google.gson.Gson;
 
 import unnamed.GsonProvider;
-import unnamed.JsonInput;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 public class SessionTemplateParser extends JsonModelAdapter<SessionTemplate> {
@@ -12,7 +12,7 @@ public class SessionTemplateParser extends JsonModelAdapter<SessionTemplate> {
     }
 
     @Override
-    public final Object readJson(Gson gson, JsonInput input) {
+    public final Object readJson(Gson gson, JsonReader input) {
         // Gson builds the result for the type the helper reports, and the cast assumes that type
         // is SessionTemplate.
         return (SessionTemplate) gson.fromJson(input, new SessionTemplateJsonParser$1(this).getType());
