@@ -62,7 +62,7 @@ public class SponsorCampaignImpl extends BaseEntity implements SponsorCampaign {
     }
 
     @Override
-    public EntityRef getRef() {
+    public SponsorCampaignRef getRef() {
         // Returns null when there is no "self" link. Otherwise the reference is built from the
         // link href alone.
         Link link = getLink("self");
