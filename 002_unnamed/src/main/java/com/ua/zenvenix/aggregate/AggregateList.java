@@ -45,7 +45,7 @@ public class AggregateList extends AbstractEntityList<Aggregate, AggregateListRe
     }
 
     @Override
-    public final EntityListRef createListRef(String uri) {
+    public final EntityListRef createRef(String uri) {
         // Wraps a paging URI as an AggregateListRef.
         return new AggregateListRef(uri);
     }

@@ -74,7 +74,7 @@ public class PromotionalImpl extends BaseEntity implements Promotional, Parcelab
 
     /** {@inheritDoc} */
     @Override
-    public final EntityRef getEntityRef()
+    public final EntityRef getRef()
     {
         // Built lazily from the "self" link and cached. If there is no such link, null is returned
         // and nothing is cached, so a later call can still pick up a link added afterwards.

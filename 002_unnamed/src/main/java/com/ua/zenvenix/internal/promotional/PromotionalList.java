@@ -34,7 +34,7 @@ public class PromotionalList extends AbstractEntityList<Promotional, Promotional
 
     /** {@inheritDoc} */
 	@Override
-	public final PromotionalListRef createListRef(String href)
+	public final PromotionalListRef createRef(String href)
 	{
 		return new PromotionalListRef(href);
 	}

@@ -26,7 +26,7 @@ public class PromotionalListRef implements EntityListRef<Promotional>
      */
     private PromotionalListRef(PromotionalPreferenceRequest builder)
     {
-        this.href = builder.build();
+        this.href = builder.getUrl();
     }
 
     private PromotionalListRef(Parcel in)

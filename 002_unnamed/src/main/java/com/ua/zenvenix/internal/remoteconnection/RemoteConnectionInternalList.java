@@ -44,7 +44,7 @@ public class RemoteConnectionInternalList extends AbstractEntityList<RemoteConne
     }
 
     @Override
-    public EntityListRef createListRef(String href) {
+    public EntityListRef createRef(String href) {
         // Hands back the typed list reference, so refs made for this list stay
         // RemoteConnectionInternalListRef.
         return new RemoteConnectionInternalListRef(href);

@@ -40,7 +40,7 @@ public class RouteBookmarkImpl extends BaseEntity implements RouteBookmark
     }
 
     @Override
-    public EntityRef getEntityRef()
+    public EntityRef getRef()
     {
         // Returns null until the entity carries a "self" link, so an unsaved bookmark has no
         // reference.

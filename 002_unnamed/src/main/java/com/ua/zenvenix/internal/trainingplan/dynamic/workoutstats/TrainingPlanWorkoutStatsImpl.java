@@ -44,7 +44,7 @@ public class TrainingPlanWorkoutStatsImpl  extends BaseEntity implements Trainin
     }
 
     @Override
-    public final EntityRef getRef() {
+    public final TrainingPlanWorkoutStatsRef getRef() {
         // Returns null when there is no "self" link, so callers must handle a missing reference.
         Link link = getLink("self");
         if (link == null) {

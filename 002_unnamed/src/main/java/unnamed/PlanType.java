@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How a training plan is scheduled.
+ */
+public enum PlanType {
+    DYNAMIC,
+    RECURRING
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Where a planned training session stands.
+ */
+public enum SessionStatus {
+    PLANNED,
+    COMPLETED,
+    SICK,
+    INJURY,
+    TOO_BUSY,
+    TRAVELING
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The kind of a training plan.
+ */
+public enum TrainingPlanType {
+    UNKNOWN,
+    CUSTOM,
+    DISTANCE_CUSTOM
+}
