@@ -24,12 +24,12 @@ public class AggregateListJsonParser extends JsonModelAdapter<AggregateList> {
     private static ModelConfig createConfig() {
         ModelConfig config = new ModelConfig();
         config.excludeModifiers(Modifier.STATIC, Modifier.TRANSIENT);
-        config.registerAdapter(new DateAdapter(), Date.class);
-        config.registerAdapter(new Period.PeriodAdapter(), Period.class);
-        config.registerAdapter(new AggregateAdapter(), Aggregate.class);
+        config.registerTypeAdapter(Date.class, new DateAdapter());
+        config.registerTypeAdapter(Period.class, new Period.PeriodAdapter());
+        config.registerTypeAdapter(Aggregate.class, new AggregateAdapter());
         // Adapters are keyed by the interfaces, so fields typed as Aggregate or AggregateSummary
         // get their adapters.
-        config.registerAdapter(new AggregateSummaryAdapter(), AggregateSummary.class);
+        config.registerTypeAdapter(AggregateSummary.class, new AggregateSummaryAdapter());
         return config;
     }
 

@@ -22,8 +22,8 @@ public class PlaceListAdapter extends JsonModelAdapter<PlaceList> {
         builder.excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT);
         // Place is an interface, so PlaceAdapter is registered to bind it to PlaceImpl; Location
         // gets its own adapter.
-        builder.registerTypeAdapter(new PlaceAdapter(), Place.class);
-        builder.registerTypeAdapter(new LocationAdapter(), Location.class);
+        builder.registerTypeAdapter(Place.class, new PlaceAdapter());
+        builder.registerTypeAdapter(Location.class, new LocationAdapter());
         return builder.create();
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ua.zenvenix.EntityListRef;
 
-import unnamed.BaseListRefBuilder;
+import unnamed.UrlTemplate;
 
 /**
  * Reference to a list of route bookmarks, identified only by its href.
@@ -32,7 +32,7 @@ public class RouteBookmarkListRef implements EntityListRef<RouteBookmark> {
      * The href is taken once from the builder; later builder changes are not reflected.
      */
     private RouteBookmarkListRef(RouteBookmarkBuilder builder) {
-        this.href = builder.buildHref();
+        this.href = builder.getUrl();
     }
     /**
      * Reads the single string written by writeToParcel.
@@ -62,7 +62,7 @@ public class RouteBookmarkListRef implements EntityListRef<RouteBookmark> {
         return null;
     }
 
-    public static class RouteBookmarkBuilder extends BaseListRefBuilder {
+    public static class RouteBookmarkBuilder extends UrlTemplate {
 
         private static final String USER = "user";
 

@@ -8,7 +8,7 @@ import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.user.User;
 
-import unnamed.BaseListRefBuilder;
+import unnamed.UrlTemplate;
 
 /**
  * Reference to a route list or search result. The href carries all query state, and only the href
@@ -46,7 +46,7 @@ public class RouteListRef implements EntityListRef<Route>, Parcelable {
      * The href is fixed when this ref is built from a search builder.
      */
     private RouteListRef(RouteSearchBuilder builder) {
-        this.href = builder.buildHref();
+        this.href = builder.getUrl();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class RouteListRef implements EntityListRef<Route>, Parcelable {
      * Query builder for routes. Only setters that call setParam affect the href; the fields just
      * mirror the values.
      */
-    public static class RouteSearchBuilder extends BaseListRefBuilder {
+    public static class RouteSearchBuilder extends UrlTemplate {
         private EntityRef<User> user;
         private double latitude;
         private double longitude;

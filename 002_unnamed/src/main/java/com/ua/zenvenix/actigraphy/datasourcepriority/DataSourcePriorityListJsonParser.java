@@ -26,8 +26,8 @@ public class DataSourcePriorityListJsonParser extends JsonModelAdapter<DataSourc
     private static com.google.gson.Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
         builder.setDateFormat(8, 128);
-        builder.registerTypeAdapter(new DateAdapter(), Date.class);
-        builder.registerTypeAdapter(new DataSourcePriorityAdapter(), DataSourcePriority.class);
+        builder.registerTypeAdapter(Date.class, new DateAdapter());
+        builder.registerTypeAdapter(DataSourcePriority.class, new DataSourcePriorityAdapter());
         return builder.create();
     }
     

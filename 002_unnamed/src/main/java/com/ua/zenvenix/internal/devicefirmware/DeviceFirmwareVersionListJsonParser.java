@@ -25,7 +25,7 @@ public class DeviceFirmwareVersionListJsonParser extends JsonModelAdapter<Device
         final GsonBuilder builder = new GsonBuilder();
         // Fields with modifier bits 8 or 128 are left out of reflective mapping.
         builder.excludeFieldsWithModifiers(8, 128);
-        builder.registerTypeAdapter(new DeviceFirmwareVersionListAdapter(), DeviceFirmwareVersionList.class);
+        builder.registerTypeAdapter(DeviceFirmwareVersionList.class, new DeviceFirmwareVersionListAdapter());
         return builder.create();
     }
 

@@ -25,7 +25,7 @@ public class FeatureListJsonParser extends JsonModelAdapter<EntityList<Feature>>
     {
         final GsonBuilder builder = new GsonBuilder();
         builder.excludeFieldsWithModifiers(8, 128);
-        builder.registerTypeAdapter(new FeatureAdapter(), Feature.class);
+        builder.registerTypeAdapter(Feature.class, new FeatureAdapter());
         return builder.create();
     }
 

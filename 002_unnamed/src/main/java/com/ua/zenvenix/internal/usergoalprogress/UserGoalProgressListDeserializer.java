@@ -24,11 +24,11 @@ public class UserGoalProgressListDeserializer extends JsonModelAdapter<UserGoalP
         gsonBuilder.excludeFieldsWithModifiers(8, 128);
         // Each registration maps a declared type to its adapter. Without them, Gson cannot build
         // the interface types UserGoalProgress, UserGoalMetric and UserGoalProgressPerformance.
-        gsonBuilder.registerTypeAdapter(new DateAdapter(), Date.class);
-        gsonBuilder.registerTypeAdapter(new Period.PeriodAdapter(), Period.class);
-        gsonBuilder.registerTypeAdapter(new UserGoalProgressAdapter(), UserGoalProgress.class);
-        gsonBuilder.registerTypeAdapter(new UserGoalMetricAdapter(), UserGoalMetric.class);
-        gsonBuilder.registerTypeAdapter(new UserGoalProgressPerformanceAdapter(), UserGoalProgressPerformance.class);
+        gsonBuilder.registerTypeAdapter(Date.class, new DateAdapter());
+        gsonBuilder.registerTypeAdapter(Period.class, new Period.PeriodAdapter());
+        gsonBuilder.registerTypeAdapter(UserGoalProgress.class, new UserGoalProgressAdapter());
+        gsonBuilder.registerTypeAdapter(UserGoalMetric.class, new UserGoalMetricAdapter());
+        gsonBuilder.registerTypeAdapter(UserGoalProgressPerformance.class, new UserGoalProgressPerformanceAdapter());
         return gsonBuilder.create();
     }
 

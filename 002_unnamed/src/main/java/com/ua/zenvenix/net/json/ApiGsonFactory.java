@@ -113,33 +113,33 @@ public class ApiGsonFactory {
         // 8 and 128 are Modifier.STATIC and Modifier.TRANSIENT, so static and transient fields
         // stay out of JSON in both directions. Every factory method here passes the same pair.
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
-        gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
-        gsonBuilderWrapper.registerTypeAdapter(new LocalDateAdapter(), LocalDate.class);
-        gsonBuilderWrapper.registerTypeAdapter(new GenderAdapter(), Gender.class);
-        gsonBuilderWrapper.registerTypeAdapter(new FriendshipStatusAdapter(), FriendshipStatus.class);
-        gsonBuilderWrapper.registerTypeAdapter(new MeasurementSystem.MeasurementSystemAdapter(), MeasurementSystem.class);
-        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryAdapter(), ActivityStory.class);
-        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryTargetAdapter(), ActivityStoryTarget.class);
-        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryActorAdapter(), ActivityStoryActor.class);
-        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryVerbAdapter(), ActivityStoryVerb.class);
-        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryObjectAdapter(), ActivityStoryObject.class);
-        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryHighlightAdapter(), ActivityStoryHighlight.class);
-        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryTemplateAdapter(), ActivityStoryTemplate.class);
-        gsonBuilderWrapper.registerTypeAdapter(new PrivacyAdapter(), Privacy.class);
-        gsonBuilderWrapper.registerTypeAdapter(new LocationAdapter(), Location.class);
+        gsonBuilderWrapper.registerTypeAdapter(Date.class, new DateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(LocalDate.class, new LocalDateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Gender.class, new GenderAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(FriendshipStatus.class, new FriendshipStatusAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(MeasurementSystem.class, new MeasurementSystem.MeasurementSystemAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(ActivityStory.class, new ActivityStoryAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(ActivityStoryTarget.class, new ActivityStoryTargetAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(ActivityStoryActor.class, new ActivityStoryActorAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(ActivityStoryVerb.class, new ActivityStoryVerbAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(ActivityStoryObject.class, new ActivityStoryObjectAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(ActivityStoryHighlight.class, new ActivityStoryHighlightAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(ActivityStoryTemplate.class, new ActivityStoryTemplateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Privacy.class, new PrivacyAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Location.class, new LocationAdapter());
         // Attachment always uses AttachmentAdapter. Only the Attachments type depends on
         // withAttachments.
-        gsonBuilderWrapper.registerTypeAdapter(new AttachmentAdapter(), Attachment.class);
-        gsonBuilderWrapper.registerTypeAdapter(new SourceAdapter(), Source.class);
-        gsonBuilderWrapper.registerTypeAdapter(new GroupLeaderboardAdapter(), GroupLeaderboard.class);
-        gsonBuilderWrapper.registerTypeAdapter(new Period.PeriodAdapter(), Period.class);
-        gsonBuilderWrapper.registerTypeAdapter(new ActivityStoryGroupLeaderboardAdapter(), ActivityStoryGroupLeaderboard.class);
-        gsonBuilderWrapper.registerTypeAdapter(new CriteriaGsonAdapter(), Criteria.class);
-        gsonBuilderWrapper.registerTypeAdapter(new MentionGsonAdapter(), Mention.class);
-        gsonBuilderWrapper.registerTypeAdapter(new ProductAdapter(), Product.class);
-        gsonBuilderWrapper.registerTypeAdapter(new PriceRangeAdapter(), PriceRange.class);
-        gsonBuilderWrapper.registerTypeAdapter(new RangeAdapter(), Range.class);
-        gsonBuilderWrapper.registerTypeAdapter(new RatingAdapter(), Rating.class);
+        gsonBuilderWrapper.registerTypeAdapter(Attachment.class, new AttachmentAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Source.class, new SourceAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(GroupLeaderboard.class, new GroupLeaderboardAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Period.class, new Period.PeriodAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(ActivityStoryGroupLeaderboard.class, new ActivityStoryGroupLeaderboardAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Criteria.class, new CriteriaGsonAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Mention.class, new MentionGsonAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Product.class, new ProductAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(PriceRange.class, new PriceRangeAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Range.class, new RangeAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Rating.class, new RatingAdapter());
         // The Attachments adapter and the exclusion strategy are added together. With false, the
         // result has only the registrations above.
         if (withAttachments) {
@@ -167,15 +167,15 @@ public class ApiGsonFactory {
     public static Gson createActivityTypeGson() {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
-        gsonBuilderWrapper.registerTypeAdapter(new ActivityTypeAdapter(), ActivityType.class);
+        gsonBuilderWrapper.registerTypeAdapter(ActivityType.class, new ActivityTypeAdapter());
         return gsonBuilderWrapper.create();
     }
 
     public static Gson createCheckinGson() {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
-        gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
-        gsonBuilderWrapper.registerTypeAdapter(new CheckinAdapter(), Checkin.class);
+        gsonBuilderWrapper.registerTypeAdapter(Date.class, new DateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Checkin.class, new CheckinAdapter());
         return gsonBuilderWrapper.create();
     }
 
@@ -186,29 +186,29 @@ public class ApiGsonFactory {
     public static Gson createDataSourceGson() {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
-        gsonBuilderWrapper.registerTypeAdapter(new DataSourceAdapter(), DataSource.class);
-        gsonBuilderWrapper.registerTypeAdapter(new DeviceAdapter(), Device.class);
+        gsonBuilderWrapper.registerTypeAdapter(DataSource.class, new DataSourceAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Device.class, new DeviceAdapter());
         return gsonBuilderWrapper.create();
     }
 
     public static Gson createDeviceGson() {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
-        gsonBuilderWrapper.registerTypeAdapter(new DeviceAdapter(), Device.class);
+        gsonBuilderWrapper.registerTypeAdapter(Device.class, new DeviceAdapter());
         return gsonBuilderWrapper.create();
     }
 
     public static Gson createGearGson() {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
-        gsonBuilderWrapper.registerTypeAdapter(new GearAdapter(), Gear.class);
-        gsonBuilderWrapper.registerTypeAdapter(new GearBrandAdapter(), GearBrand.class);
-        gsonBuilderWrapper.registerTypeAdapter(new UserGearAdapter(), UserGear.class);
-        gsonBuilderWrapper.registerTypeAdapter(new LocalDateAdapter(), LocalDate.class);
+        gsonBuilderWrapper.registerTypeAdapter(Gear.class, new GearAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(GearBrand.class, new GearBrandAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(UserGear.class, new UserGearAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(LocalDate.class, new LocalDateAdapter());
         // Gender uses GearGenderAdapter here, not the GenderAdapter of createGson and
         // createProfileGson. The same Gender value can therefore be read or written differently
         // depending on which Gson handles it.
-        gsonBuilderWrapper.registerTypeAdapter(new GearGenderAdapter(), Gender.class);
+        gsonBuilderWrapper.registerTypeAdapter(Gender.class, new GearGenderAdapter());
         return gsonBuilderWrapper.create();
     }
 
@@ -219,24 +219,24 @@ public class ApiGsonFactory {
     public static Gson createGroupGson() {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
-        gsonBuilderWrapper.registerTypeAdapter(new AggregateAdapter(), Aggregate.class);
-        gsonBuilderWrapper.registerTypeAdapter(new AggregateSummaryAdapter(), AggregateSummary.class);
-        gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
-        gsonBuilderWrapper.registerTypeAdapter(new Period.PeriodAdapter(), Period.class);
-        gsonBuilderWrapper.registerTypeAdapter(new GroupAdapter(), Group.class);
-        gsonBuilderWrapper.registerTypeAdapter(new GroupInviteAdapter(), GroupInvite.class);
-        gsonBuilderWrapper.registerTypeAdapter(new GroupUserAdapter(), GroupUser.class);
-        gsonBuilderWrapper.registerTypeAdapter(new GroupPurposeAdapter(), GroupPurpose.class);
-        gsonBuilderWrapper.registerTypeAdapter(new GroupObjectiveAdapter(), GroupObjective.class);
-        gsonBuilderWrapper.registerTypeAdapter(new GroupLeaderboardAdapter(), GroupLeaderboard.class);
-        gsonBuilderWrapper.registerTypeAdapter(new CriteriaGsonAdapter(), Criteria.class);
+        gsonBuilderWrapper.registerTypeAdapter(Aggregate.class, new AggregateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(AggregateSummary.class, new AggregateSummaryAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Date.class, new DateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Period.class, new Period.PeriodAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Group.class, new GroupAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(GroupInvite.class, new GroupInviteAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(GroupUser.class, new GroupUserAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(GroupPurpose.class, new GroupPurposeAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(GroupObjective.class, new GroupObjectiveAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(GroupLeaderboard.class, new GroupLeaderboardAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Criteria.class, new CriteriaGsonAdapter());
         return gsonBuilderWrapper.create();
     }
 
     public static Gson createHeartRateZonesGson() {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
-        gsonBuilderWrapper.registerTypeAdapter(new HeartRateZonesGsonAdapter(), HeartRateZones.class);
+        gsonBuilderWrapper.registerTypeAdapter(HeartRateZones.class, new HeartRateZonesGsonAdapter());
         return gsonBuilderWrapper.create();
     }
 
@@ -247,12 +247,12 @@ public class ApiGsonFactory {
     public static Gson createProfileGson() {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
-        gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
-        gsonBuilderWrapper.registerTypeAdapter(new LocalDateAdapter(), LocalDate.class);
-        gsonBuilderWrapper.registerTypeAdapter(new GenderAdapter(), Gender.class);
-        gsonBuilderWrapper.registerTypeAdapter(new FriendshipStatusAdapter(), FriendshipStatus.class);
-        gsonBuilderWrapper.registerTypeAdapter(new MeasurementSystem.MeasurementSystemAdapter(), MeasurementSystem.class);
-        gsonBuilderWrapper.registerTypeAdapter(new AttachmentAdapter(), Attachment.class);
+        gsonBuilderWrapper.registerTypeAdapter(Date.class, new DateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(LocalDate.class, new LocalDateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Gender.class, new GenderAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(FriendshipStatus.class, new FriendshipStatusAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(MeasurementSystem.class, new MeasurementSystem.MeasurementSystemAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Attachment.class, new AttachmentAdapter());
         return gsonBuilderWrapper.create();
     }
 
@@ -263,23 +263,23 @@ public class ApiGsonFactory {
     public static Gson createModerationActionGson() {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
-        gsonBuilderWrapper.registerTypeAdapter(new ModerationActionAdapter(), ModerationAction.class);
+        gsonBuilderWrapper.registerTypeAdapter(ModerationAction.class, new ModerationActionAdapter());
         return gsonBuilderWrapper.create();
     }
 
     public static Gson createPageAssociationGson() {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
-        gsonBuilderWrapper.registerTypeAdapter(new PageAssociationAdapter(), PageAssociation.class);
+        gsonBuilderWrapper.registerTypeAdapter(PageAssociation.class, new PageAssociationAdapter());
         return gsonBuilderWrapper.create();
     }
 
     public static Gson createSuggestedFriendsGson() {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
-        gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
-        gsonBuilderWrapper.registerTypeAdapter(new LocalDateAdapter(), LocalDate.class);
-        gsonBuilderWrapper.registerTypeAdapter(new SuggestedFriendsAdapter(), SuggestedFriends.class);
+        gsonBuilderWrapper.registerTypeAdapter(Date.class, new DateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(LocalDate.class, new LocalDateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(SuggestedFriends.class, new SuggestedFriendsAdapter());
         return gsonBuilderWrapper.create();
     }
 
@@ -289,14 +289,14 @@ public class ApiGsonFactory {
     public static Gson createWorkoutGson() {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
-        gsonBuilderWrapper.registerTypeAdapter(new TimeZoneTypeAdapter(), TimeZone.class);
-        gsonBuilderWrapper.registerTypeAdapter(new DateAdapter(), Date.class);
-        gsonBuilderWrapper.registerTypeAdapter(new PrivacyAdapter(), Privacy.class);
-        gsonBuilderWrapper.registerTypeAdapter(new WorkoutAdapter(), Workout.class);
-        gsonBuilderWrapper.registerTypeAdapter(new WorkoutTimeSeriesDataAdapter(), TimeSeriesData.class);
-        gsonBuilderWrapper.registerTypeAdapter(new WorkoutAggregatesAdapter(), WorkoutAggregates.class);
-        gsonBuilderWrapper.registerTypeAdapter(new AttachmentAdapter(), Attachment.class);
-        gsonBuilderWrapper.registerTypeAdapter(new MentionGsonAdapter(), Mention.class);
+        gsonBuilderWrapper.registerTypeAdapter(TimeZone.class, new TimeZoneTypeAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Date.class, new DateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Privacy.class, new PrivacyAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Workout.class, new WorkoutAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(TimeSeriesData.class, new WorkoutTimeSeriesDataAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(WorkoutAggregates.class, new WorkoutAggregatesAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Attachment.class, new AttachmentAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Mention.class, new MentionGsonAdapter());
         return gsonBuilderWrapper.create();
     }
 }

@@ -5,22 +5,21 @@ import java.lang.reflect.Type;
 import com.ua.zenvenix.internal.BaseEntity;
 
 import unnamed.LinkedEntity;
-import unnamed.dm6;
-import unnamed.em6;
-import unnamed.vk6;
-import unnamed.wk6;
-import unnamed.yk6;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Converts page associations to and from JSON as a plain linked entity, so only the links survive
  * either direction.
  */
-public class PageAssociationAdapter implements em6, wk6 {
+public class PageAssociationAdapter implements JsonSerializer, JsonDeserializer {
 
     @Override
-    public final Object deserialize(yk6 json, Type typeOfT, vk6 context) {
-        final m4c gson = (m4c) context;
-        LinkedEntity group = (LinkedEntity) gson.b(json, LinkedEntity.class);
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        LinkedEntity group = (LinkedEntity) context.deserialize(json, LinkedEntity.class);
         // A JSON null yields null rather than an empty association.
         if (group == null) {
             return null;
@@ -32,7 +31,7 @@ public class PageAssociationAdapter implements em6, wk6 {
     }
 
     @Override
-    public final yk6 serialize(Object src, Type typeOfSrc, dm6 context) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         PageAssociation pageAssociation = (PageAssociation) src;
         LinkedEntity group = new LinkedEntity();
         // Other PageAssociation implementations serialize as a linked entity with no links.
@@ -40,8 +39,6 @@ public class PageAssociationAdapter implements em6, wk6 {
             final PageAssociationImpl impl = (PageAssociationImpl) pageAssociation;
             group.setLinks(impl.getLinks());
         }
-
-        final m4c gson = (m4c) context;
-        return gson.e(LinkedEntity.class, group);
+        return context.serialize(group, LinkedEntity.class);
     }
 }

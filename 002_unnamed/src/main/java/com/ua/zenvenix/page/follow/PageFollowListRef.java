@@ -7,7 +7,7 @@ import com.ua.zenvenix.EntityListRef;
 import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.user.User;
 
-import unnamed.BaseListRefBuilder;
+import unnamed.UrlTemplate;
 
 /**
  * Reference to a page-follow list, identified only by its href.
@@ -42,7 +42,7 @@ public class PageFollowListRef implements EntityListRef<PageFollow> {
      * The href is fixed at construction; later builder changes do not affect this ref.
      */
     private PageFollowListRef(PageFollowBuilder builder) {
-        this.href = builder.buildHref();
+        this.href = builder.getUrl();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PageFollowListRef implements EntityListRef<PageFollow> {
         return null;
     }
 
-    public static class PageFollowBuilder extends BaseListRefBuilder {
+    public static class PageFollowBuilder extends UrlTemplate {
         private String id;
         private EntityRef<User> user;
 

@@ -2,8 +2,8 @@ package com.ua.zenvenix.premium.workout;
 
 import java.lang.reflect.Type;
 
-import unnamed.vk6;
-import unnamed.yk6;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 /**
  * Premium variant that makes workouts deserialize as the premium WorkoutImpl.
@@ -11,17 +11,15 @@ import unnamed.yk6;
 public class WorkoutAdapter extends com.ua.zenvenix.workout.WorkoutAdapter {
 
     @Override
-    public com.ua.zenvenix.workout.Workout deserializeWorkout(final yk6 jsonElement, final Type type, final vk6 context) {
-        final m4c gson = (m4c) context;
+    public com.ua.zenvenix.workout.Workout deserializeWorkout(final JsonElement jsonElement, final Type type, final JsonDeserializationContext context) {
         // Both entry points deserialize into the same class, so they must be kept in step.
-        final Workout workout = (Workout) gson.b(jsonElement, WorkoutImpl.class);
+        final Workout workout = (Workout) context.deserialize(jsonElement, WorkoutImpl.class);
         return workout;
     }
 
     @Override
-    public final Object deserialize(yk6 json, Type typeOfT, vk6 context) {
-        final m4c gson = (m4c) context;
-        final Workout workout = (Workout) gson.b(json, WorkoutImpl.class);
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        final Workout workout = (Workout) context.deserialize(json, WorkoutImpl.class);
         return workout;
     }
 }

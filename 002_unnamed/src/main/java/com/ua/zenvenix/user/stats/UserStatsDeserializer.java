@@ -26,11 +26,11 @@ public class UserStatsDeserializer extends JsonModelAdapter<UserStats> {
 
         // Every model type reached while parsing needs an adapter registered here. LocalDate is
         // needed because the aggregate period's start and end use it.
-        gsonBuilderWrapper.registerAdapter(new LocalDateAdapter(), LocalDate.class);
-        gsonBuilderWrapper.registerAdapter(new UserStatsAdapter(), UserStats.class);
-        gsonBuilderWrapper.registerAdapter(new AggregatePeriodAdapter(), AggregatePeriod.class);
-        gsonBuilderWrapper.registerAdapter(new HeartRateTimesAggregatesAdapter(), HeartRateTimesAggregate.class);
-        gsonBuilderWrapper.registerAdapter(new StatsAdapter(), Stats.class);
+        gsonBuilderWrapper.registerTypeAdapter(LocalDate.class, new LocalDateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(UserStats.class, new UserStatsAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(AggregatePeriod.class, new AggregatePeriodAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(HeartRateTimesAggregate.class, new HeartRateTimesAggregatesAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Stats.class, new StatsAdapter());
 
         return gsonBuilderWrapper;
     }

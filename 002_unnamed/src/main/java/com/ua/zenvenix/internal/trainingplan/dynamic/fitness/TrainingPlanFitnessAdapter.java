@@ -17,15 +17,13 @@ public class TrainingPlanFitnessAdapter implements JsonSerializer, JsonDeseriali
     @Override
     public final Object deserialize(JsonElement element, Type type,
                               JsonDeserializationContext context) {
-        WrappedAdapter wrapped = (WrappedAdapter) context;
-        return wrapped.fromJson(element, TrainingPlanFitnessImpl.class);
+        return context.deserialize(element, TrainingPlanFitnessImpl.class);
     }
 
     @Override
     public final JsonElement serialize(Object src, Type type, JsonSerializationContext context) {
         TrainingPlanFitness trainingPlanFitness = (TrainingPlanFitness) src;
         Class clazz = trainingPlanFitness.getClass();
-        WrappedAdapter wrapped = (WrappedAdapter) context;
-        return wrapped.toJsonElement(clazz, trainingPlanFitness);
+        return context.serialize(trainingPlanFitness, clazz);
     }
 }

@@ -16,15 +16,13 @@ public class TrainingPlanGoalAdapter implements JsonSerializer, JsonDeserializer
     @Override
     public final Object deserialize(JsonElement element, Type type,
                               JsonDeserializationContext context) {
-        WrappedAdapter wrapped = (WrappedAdapter) context;
-        return wrapped.fromJson(element, TrainingPlanGoalImpl.class);
+        return context.deserialize(element, TrainingPlanGoalImpl.class);
     }
 
     @Override
     public final JsonElement serialize(Object src, Type type, JsonSerializationContext context) {
         TrainingPlanGoal trainingPlanGoal = (TrainingPlanGoal) src;
         Class clazz = trainingPlanGoal.getClass();
-        WrappedAdapter wrapped = (WrappedAdapter) context;
-        return wrapped.toJsonElement(clazz, trainingPlanGoal);
+        return context.serialize(trainingPlanGoal, clazz);
     }
 }

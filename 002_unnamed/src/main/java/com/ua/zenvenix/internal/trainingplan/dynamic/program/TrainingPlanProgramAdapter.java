@@ -16,15 +16,13 @@ public class TrainingPlanProgramAdapter implements JsonSerializer, JsonDeseriali
     @Override
     public final Object deserialize(JsonElement element, Type type,
                               JsonDeserializationContext context) {
-        WrappedAdapter wrapped = (WrappedAdapter) context;
-        return wrapped.fromJson(element, TrainingPlanProgramImpl.class);
+        return context.deserialize(element, TrainingPlanProgramImpl.class);
     }
 
     @Override
     public final JsonElement serialize(Object src, Type type, JsonSerializationContext context) {
         TrainingPlanProgram trainingPlanProgram = (TrainingPlanProgram) src;
         Class clazz = trainingPlanProgram.getClass();
-        WrappedAdapter wrapped = (WrappedAdapter) context;
-        return wrapped.toJsonElement(clazz, trainingPlanProgram);
+        return context.serialize(trainingPlanProgram, clazz);
     }
 }

@@ -3,33 +3,31 @@ package com.ua.zenvenix.recorder.datasource.sensor.bluetooth;
 import java.lang.reflect.Type;
 
 import unnamed.BluetoothSensorDataSource;
-import unnamed.dm6;
-import unnamed.em6;
-import unnamed.vk6;
-import unnamed.wk6;
-import unnamed.yk6;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Serialize uses the runtime class so fields of concrete sensor sources are written.
  */
-public class BluetoothSensorDataSourceAdapter implements em6, wk6 {
+public class BluetoothSensorDataSourceAdapter implements JsonSerializer, JsonDeserializer {
 
     @Override
-    public yk6 serialize(final Object src, final Type typeOfSrc, final dm6 context) {
+    public JsonElement serialize(final Object src, final Type typeOfSrc, final JsonSerializationContext context) {
         final BluetoothSensorDataSource dataSource = (BluetoothSensorDataSource) src;
         final Class<? extends BluetoothSensorDataSource> dataSourceClass = dataSource.getClass();
-        final m4c gson = (m4c) context;
         // The concrete class is passed here, which also keeps this adapter from handling the value
         // again.
-        final yk6 elem = gson.e(dataSourceClass, dataSource);
+        final JsonElement elem = context.serialize(dataSource, dataSourceClass);
         return elem;
     }
 
     @Override
-    public Object deserialize(yk6 json, Type typeOfT, vk6 context) {
-        final m4c gson = (m4c) context;
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Reads back only as the base BluetoothSensorDataSource type.
-        final BluetoothSensorDataSource dataSource = (BluetoothSensorDataSource) gson.b(json, BluetoothSensorDataSource.class);
+        final BluetoothSensorDataSource dataSource = (BluetoothSensorDataSource) context.deserialize(json, BluetoothSensorDataSource.class);
         return dataSource;
     }
 

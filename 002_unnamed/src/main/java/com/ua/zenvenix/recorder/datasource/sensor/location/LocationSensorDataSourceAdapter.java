@@ -3,31 +3,29 @@ package com.ua.zenvenix.recorder.datasource.sensor.location;
 import java.lang.reflect.Type;
 
 import unnamed.LocationSensorDataSource;
-import unnamed.dm6;
-import unnamed.em6;
-import unnamed.vk6;
-import unnamed.wk6;
-import unnamed.yk6;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Same pattern as the other data source adapters: runtime class on write, base class on read.
  */
-public class LocationSensorDataSourceAdapter implements em6, wk6 {
+public class LocationSensorDataSourceAdapter implements JsonSerializer, JsonDeserializer {
 
     @Override
-    public yk6 serialize(final Object src, final Type typeOfSrc, final dm6 context) {
+    public JsonElement serialize(final Object src, final Type typeOfSrc, final JsonSerializationContext context) {
         final LocationSensorDataSource dataSource = (LocationSensorDataSource) src;
         final Class<? extends LocationSensorDataSource> dataSourceClass = dataSource.getClass();
-        final m4c gson = (m4c) context;
         // The concrete class here keeps subclass fields in the output.
-        final yk6 elem = gson.e(dataSourceClass, dataSource);
+        final JsonElement elem = context.serialize(dataSource, dataSourceClass);
         return elem;
     }
 
     @Override
-    public Object deserialize(yk6 json, Type typeOfT, vk6 context) {
-        final m4c gson = (m4c) context;
-        final LocationSensorDataSource dataSource = (LocationSensorDataSource) gson.b(json, LocationSensorDataSource.class);
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        final LocationSensorDataSource dataSource = (LocationSensorDataSource) context.deserialize(json, LocationSensorDataSource.class);
         return dataSource;
     }
 }
