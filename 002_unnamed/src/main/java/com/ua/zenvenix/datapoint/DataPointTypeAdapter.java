@@ -1,5 +1,7 @@
 package com.ua.zenvenix.datapoint;
 
+import java.io.IOException;
+
 import com.google.gson.TypeAdapter;
 
 import java.util.HashMap;
@@ -7,12 +9,13 @@ import java.util.HashMap;
 import unnamed.DataSummaryConstants;
 import unnamed.DateFormats;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 public class DataPointTypeAdapter extends TypeAdapter {
 
     @Override
-    public Object read(JsonReader in) {
+    public Object read(JsonReader in) throws IOException {
         DataPointImpl dataPoint = new DataPointImpl();
 
         in.beginObject();
@@ -30,7 +33,7 @@ public class DataPointTypeAdapter extends TypeAdapter {
                     String fieldName = in.nextName();
 
                     // values whose token kind is 9 are skipped
-                    if (in.peek() == 9) {
+                    if (in.peek() == JsonToken.NULL) {
                         in.skipValue();
                     } else {
                         String fieldValue = in.nextString();
@@ -60,7 +63,7 @@ public class DataPointTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         out.beginObject();
 
         DataPointImpl point = (DataPointImpl) value;

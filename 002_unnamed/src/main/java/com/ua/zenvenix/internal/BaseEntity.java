@@ -14,14 +14,14 @@ import java.util.Map;
  * Base of the API's resources: the "_links" map that every resource carries, and the id of its
  * row in a local cache (-1 when it has none).
  */
-public abstract class BaseEntity implements Parcelable {
+public class BaseEntity implements Parcelable {
 
     @SerializedName("_links")
     Map<String, ArrayList<Link>> links;
 
     protected transient long mLocalId = -1;
 
-    protected BaseEntity() {
+    public BaseEntity() {
     }
 
     protected BaseEntity(Parcel in) {

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * One firmware version entry of a device's version list. The list adapter fills it field by field
  * and attaches its "download" link.
  */
-public class DeviceFirmwareVersion extends com.ua.zenvenix.internal.LinkedEntity implements Resource
+public class DeviceFirmwareVersion extends com.ua.zenvenix.internal.BaseEntity implements Resource
 {
 
     @SerializedName("firmware_version")

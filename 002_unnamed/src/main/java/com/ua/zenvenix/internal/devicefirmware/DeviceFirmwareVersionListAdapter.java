@@ -1,9 +1,12 @@
 package com.ua.zenvenix.internal.devicefirmware;
 
+import java.io.IOException;
+
 import com.google.gson.TypeAdapter;
 import com.ua.zenvenix.internal.Link;
 
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 /**
@@ -18,15 +21,15 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
      * Returns true if the next token has the given type. Otherwise skips the next value,
      * except for token types 5 and 4, and returns false.
      */
-    public static boolean expectType(final int type, final JsonReader reader)
+    public static boolean expectType(final JsonToken type, final JsonReader reader) throws IOException
     {
         // Only peeks, so a matching token is left for the caller to consume.
-        int nextJsonToken = reader.peek();
+        JsonToken nextJsonToken = reader.peek();
         if (nextJsonToken == type)
         {
             return true;
         }
-        if (nextJsonToken == 5 || nextJsonToken == 4)
+        if (nextJsonToken == JsonToken.NAME || nextJsonToken == JsonToken.END_OBJECT)
         {
             return false;
         }
@@ -37,7 +40,7 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
     }
 
     @Override
-    public final Object read(final JsonReader reader)
+    public final Object read(final JsonReader reader) throws IOException
     {
         // Fields absent from the response keep their defaults: null strings, and false for
         // "required".
@@ -47,14 +50,14 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
         {
             // Only tokens of type 5 are handled as names here. Any other token at this level is
             // skipped at the bottom of the loop.
-            if (reader.peek() == 5)
+            if (reader.peek() == JsonToken.NAME)
             {
                 final String name = reader.nextName();
                 if (name.equals("device_id"))
                 {
                     // Set only when the value has type 6. Otherwise the value is skipped and the
                     // field stays null.
-                    if (expectType(6, reader))
+                    if (expectType(JsonToken.STRING, reader))
                     {
                         list.setDeviceId(reader.nextString());
                     }
@@ -62,7 +65,7 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
                 }
                 if (name.equals("current_version"))
                 {
-                    if (expectType(6, reader))
+                    if (expectType(JsonToken.STRING, reader))
                     {
                         list.setCurrentVersion(reader.nextString());
                     }
@@ -70,12 +73,12 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
                 }
                 if (name.equals("_embedded"))
                 {
-                    if (expectType(3, reader))
+                    if (expectType(JsonToken.BEGIN_OBJECT, reader))
                     {
                         reader.beginObject();
                         // Only the first name inside "_embedded" is examined, and it must be
                         // "versions" for any entries to be read.
-                        if (reader.peek() == 5)
+                        if (reader.peek() == JsonToken.NAME)
                         {
                             final String name2 = reader.nextName();
                             if (name2.equals("versions"))
@@ -85,18 +88,18 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
                                 reader.beginArray();
                                 while (reader.hasNext())
                                 {
-                                    if (reader.peek() == 3)
+                                    if (reader.peek() == JsonToken.BEGIN_OBJECT)
                                     {
                                         final DeviceFirmwareVersion item = new DeviceFirmwareVersion();
                                         reader.beginObject();
                                         while (reader.hasNext())
                                         {
-                                            if (reader.peek() == 5)
+                                            if (reader.peek() == JsonToken.NAME)
                                             {
                                                 final String itemName = reader.nextName();
                                                 if (itemName.equals("firmware_version"))
                                                 {
-                                                    if (expectType(6, reader))
+                                                    if (expectType(JsonToken.STRING, reader))
                                                     {
                                                         item.setFwVersion(reader.nextString());
                                                     }
@@ -106,7 +109,7 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
                                                 {
                                                     // A "required" value of another type is skipped and
                                                     // leaves the flag false.
-                                                    if (expectType(8, reader))
+                                                    if (expectType(JsonToken.BOOLEAN, reader))
                                                     {
                                                         item.setRequired(reader.nextBoolean());
                                                     }
@@ -114,7 +117,7 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
                                                 }
                                                 if (itemName.equals("checksum"))
                                                 {
-                                                    if (expectType(6, reader))
+                                                    if (expectType(JsonToken.STRING, reader))
                                                     {
                                                         item.setChecksum(reader.nextString());
                                                     }
@@ -122,12 +125,12 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
                                                 }
                                                 if (itemName.equals("_links"))
                                                 {
-                                                    if (expectType(3, reader))
+                                                    if (expectType(JsonToken.BEGIN_OBJECT, reader))
                                                     {
                                                         reader.beginObject();
                                                         while (reader.hasNext())
                                                         {
-                                                            if (reader.peek() == 5)
+                                                            if (reader.peek() == JsonToken.NAME)
                                                             {
                                                                 final String linkName = reader.nextName();
                                                                 if (linkName.equals("download"))
@@ -139,12 +142,12 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
                                                                     reader.beginObject();
                                                                     while (reader.hasNext())
                                                                     {
-                                                                        if (reader.peek() == 5)
+                                                                        if (reader.peek() == JsonToken.NAME)
                                                                         {
                                                                             final String linkItemName = reader.nextName();
                                                                             if (linkItemName.equals("href"))
                                                                             {
-                                                                                if (expectType(6, reader))
+                                                                                if (expectType(JsonToken.STRING, reader))
                                                                                 {
                                                                                     final String href = reader.nextString();
                                                                                     item.addLink("download", new Link(href));
@@ -191,7 +194,7 @@ public class DeviceFirmwareVersionListAdapter extends TypeAdapter
     }
 
     @Override
-    public final void write(final JsonWriter jsonWriter, final Object o)
+    public final void write(final JsonWriter jsonWriter, final Object o) throws IOException
     {
         final DeviceFirmwareVersionList list = (DeviceFirmwareVersionList) o;
     }

@@ -38,7 +38,7 @@ public class DeviceFirmwareVersionListRef implements EntityListRef<DeviceFirmwar
         // The builder's id and fwVer are copied before the href is built from the template.
         id = builder.id;
         fwVer = builder.fwVer;
-        href = builder.buildUrl();
+        href = builder.getUrl();
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 import com.ua.zenvenix.internal.BaseEntity;
 
-import unnamed.LinkedEntity;
+import com.ua.zenvenix.internal.BaseEntity;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.JsonDeserializationContext;
@@ -19,7 +19,7 @@ public class PageAssociationAdapter implements JsonSerializer, JsonDeserializer 
 
     @Override
     public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        LinkedEntity group = (LinkedEntity) context.deserialize(json, LinkedEntity.class);
+        BaseEntity group = (BaseEntity) context.deserialize(json, BaseEntity.class);
         // A JSON null yields null rather than an empty association.
         if (group == null) {
             return null;
@@ -33,12 +33,12 @@ public class PageAssociationAdapter implements JsonSerializer, JsonDeserializer 
     @Override
     public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         PageAssociation pageAssociation = (PageAssociation) src;
-        LinkedEntity group = new LinkedEntity();
+        BaseEntity group = new BaseEntity();
         // Other PageAssociation implementations serialize as a linked entity with no links.
         if (pageAssociation instanceof PageAssociationImpl) {
             final PageAssociationImpl impl = (PageAssociationImpl) pageAssociation;
             group.setLinks(impl.getLinks());
         }
-        return context.serialize(group, LinkedEntity.class);
+        return context.serialize(group, BaseEntity.class);
     }
 }
