@@ -166,7 +166,7 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
      * none.
      */
     @Override
-    public final EntityRef getSelfRef() {
+    public final EntityRef getRef() {
         Link link = getLink("self");
         if (link == null) {
             return null;
@@ -180,7 +180,7 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
      */
     public final ActivityStoryListRef getLikesListRef() {        
         ActivityStoryListRef.ActivityStoryListRefBuilder builder = new ActivityStoryListRef.ActivityStoryListRefBuilder(); 
-        builder.setId(((LinkEntityRef)getSelfRef()).getId());
+        builder.setId(((LinkEntityRef)getRef()).getId());
         builder.setEngagementType(EngagementType.LIKES);
         
         return builder.build();

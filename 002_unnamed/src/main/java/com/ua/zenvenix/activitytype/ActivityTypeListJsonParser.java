@@ -16,7 +16,7 @@ public class ActivityTypeListJsonParser extends JsonModelAdapter<ActivityTypeLis
     public ActivityTypeList parseReader(com.google.gson.Gson gson, JsonSource reader) {
         // The anonymous TypeToken subclass keeps the generic type ActivityTypeList available at
         // runtime for parsing.
-        return (ActivityTypeList) gson.c(reader, new TypeToken<ActivityTypeList>() {
+        return (ActivityTypeList) gson.fromJson(reader, new TypeToken<ActivityTypeList>() {
         }.getType());
     }
 }

@@ -14,7 +14,7 @@ public class ActivityTypeParser extends JsonModelAdapter<ActivityType> {
 
     @Override
     public ActivityType parseReader(com.google.gson.Gson gson, JsonSource reader) {
-        return (ActivityType) gson.c(reader, new TypeToken<ActivityType>() {
+        return (ActivityType) gson.fromJson(reader, new TypeToken<ActivityType>() {
         }.getType());
     }
 }

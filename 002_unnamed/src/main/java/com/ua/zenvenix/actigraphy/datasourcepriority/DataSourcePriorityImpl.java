@@ -55,7 +55,7 @@ public class DataSourcePriorityImpl extends BaseEntity implements DataSourcePrio
      * While there is no such link it returns null and tries again on the next call.
      */
     @Override
-    public final EntityRef getSelfRef() {
+    public final EntityRef getRef() {
     	// check if the ref has been initialized already
     	if(selfRef == null) {
 			Link link = getLink("self");

@@ -25,7 +25,7 @@ public class DataSourcePriorityListJsonParser extends JsonModelAdapter<DataSourc
      */
     private static com.google.gson.Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.setDateFormat(8, 128);
+        builder.excludeFieldsWithModifiers(8, 128);
         builder.registerTypeAdapter(Date.class, new DateAdapter());
         builder.registerTypeAdapter(DataSourcePriority.class, new DataSourcePriorityAdapter());
         return builder.create();
@@ -35,7 +35,7 @@ public class DataSourcePriorityListJsonParser extends JsonModelAdapter<DataSourc
     public final Object parseReader(final com.google.gson.Gson gson, final JsonReader reader) {
         // The TypeToken gives Gson the full list type to parse the reader into.
         final Type type = new TypeToken<DataSourcePriorityList>() { }.getType();
-        DataSourcePriorityList list = (DataSourcePriorityList) gson.c(reader, type);
+        DataSourcePriorityList list = (DataSourcePriorityList) gson.fromJson(reader, type);
         return list;
     }
     

@@ -21,7 +21,7 @@ public class RemoteConnectionInternalListJsonParser extends JsonModelAdapter<Rem
     public RemoteConnectionInternalList parseReader(com.google.gson.Gson gson, JsonReader reader) {
         // The anonymous TypeToken subclass carries the full RemoteConnectionInternalList type into
         // the call, and the result is cast to it.
-        RemoteConnectionInternalList list = (RemoteConnectionInternalList) gson.c(reader,
+        RemoteConnectionInternalList list = (RemoteConnectionInternalList) gson.fromJson(reader,
                 new TypeToken<RemoteConnectionInternalList>() {
                 }.getType());
         return list;

@@ -36,7 +36,7 @@ public class RemoteConnectionInternalListRef implements EntityListRef<RemoteConn
      * never changes afterwards.
      */
     private RemoteConnectionInternalListRef(Builder builder) {
-        this.href = builder.build();
+        this.href = builder.getUrl();
     }
 
     /**

@@ -25,6 +25,6 @@ public class TosEntityListJsonParser extends JsonModelAdapter<EntityList<Tos>> {
      */
     @Override
     public EntityList<Tos> parseReader(com.google.gson.Gson gsonParser, JsonReader reader){
-        return gsonParser.c(reader, new TypeToken<TosEntityListImpl>(){}.getType());
+        return gsonParser.fromJson(reader, new TypeToken<TosEntityListImpl>(){}.getType());
     }
 }

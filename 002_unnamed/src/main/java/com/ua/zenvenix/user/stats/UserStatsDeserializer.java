@@ -40,7 +40,7 @@ public class UserStatsDeserializer extends JsonModelAdapter<UserStats> {
     public final UserStats parseReader(com.google.gson.Gson gson, JsonReader json) {
         // The cast relies on the adapter registered for UserStats.class to produce the object for
         // the whole document.
-        return (UserStats) gson.c(json, UserStats.class);
+        return (UserStats) gson.fromJson(json, UserStats.class);
     }
 
 }

@@ -114,7 +114,7 @@ public class TrainingPlanDynamicImpl extends BaseTrainingPlan implements Trainin
     }
 
     @Override
-    public final TrainingPlanRef getSelfRef() {
+    public final TrainingPlanRef getRef() {
         Link link = getLink("self");
         // Returns null rather than a ref when no self link exists.
         if (null == link) { return null;}

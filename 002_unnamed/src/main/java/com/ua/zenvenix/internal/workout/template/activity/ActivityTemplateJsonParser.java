@@ -22,7 +22,7 @@ public class ActivityTemplateJsonParser extends JsonModelAdapter<ActivityTemplat
     public final ActivityTemplate parse(Gson gson, JsonReader jsonReader) {
         // Despite its name, listType describes one ActivityTemplateImpl, not a list.
         final Type listType = new TypeToken<ActivityTemplateImpl>(){}.getType();
-        return (ActivityTemplate) gson.c(jsonReader, listType);
+        return (ActivityTemplate) gson.fromJson(jsonReader, listType);
     }
 
 }
