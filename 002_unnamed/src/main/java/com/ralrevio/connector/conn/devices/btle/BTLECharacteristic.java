@@ -262,7 +262,7 @@ public class BTLECharacteristic {
      * Request a write to the specified characteristic of the specified value.
      */
     public BTLECommand createWrite(byte[] value, Packet.Type packetType) {
-        return new WriteCommand(this, value, packetType);
+        return new BTLEWriteCommand(this, value, packetType);
     }
 
     /* **********************************************************************************************

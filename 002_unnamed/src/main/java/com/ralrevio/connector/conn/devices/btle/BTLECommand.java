@@ -1,5 +1,6 @@
 package com.ralrevio.connector.conn.devices.btle;
 
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 /**
@@ -28,6 +29,9 @@ public abstract class BTLECommand {
     }
 
     public abstract CommandType getCommandType();
+
+    /** Starts the command on the connection; false when it could not be started. */
+    public abstract boolean execute(BluetoothGatt gatt);
 
     /* **********************************************************************************************
      * Object
