@@ -113,7 +113,7 @@ public class WBFirmware {
     }
 
     private void appendByte(byte b) {
-        if (currentBlock.isFull()) {
+        if (!currentBlock.isFull()) {
             currentBlock.append(b);
         } else {
             // the next block starts 1024 addresses after the current one
