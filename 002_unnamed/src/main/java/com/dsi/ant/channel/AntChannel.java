@@ -5,6 +5,10 @@ import android.os.RemoteException;
 
 import com.dsi.ant.channel.ipc.IAntChannelCommunicator;
 import com.dsi.ant.channel.ipc.ServiceResult;
+import com.dsi.ant.message.ChannelId;
+import com.dsi.ant.message.ChannelType;
+import com.dsi.ant.message.ExtendedAssignment;
+import com.dsi.ant.message.LibConfig;
 import com.dsi.ant.message.fromant.AntVersionMessage;
 import com.dsi.ant.message.fromant.MessageFromAntType;
 import com.dsi.ant.message.fromhost.MessageFromHostType;
@@ -52,6 +56,62 @@ public final class AntChannel
       AntMessageParcel response = channelCommunicator.requestMessage(MessageFromAntType.ANT_VERSION, returnData);
       checkResult(MessageFromHostType.REQUEST_MESSAGE, returnData);
       return new AntVersionMessage(response);
+   }
+
+   /** Receives what the radio sends on this channel. */
+   public void setChannelEventHandler(IAntChannelEventHandler eventHandler) throws RemoteException
+   {
+      channelCommunicator.setChannelEventHandler(eventHandler);
+   }
+
+   public void assign(ChannelType channelType, ExtendedAssignment extendedAssignment) throws RemoteException, AntCommandFailedException
+   {
+      Bundle returnData = new Bundle();
+      channelCommunicator.assign(channelType, extendedAssignment, returnData);
+      checkResult(MessageFromHostType.ASSIGN_CHANNEL, returnData);
+   }
+
+   public void setChannelId(ChannelId channelId) throws RemoteException, AntCommandFailedException
+   {
+      Bundle returnData = new Bundle();
+      channelCommunicator.setId(channelId, returnData);
+      checkResult(MessageFromHostType.CHANNEL_ID, returnData);
+   }
+
+   public void setPeriod(int period) throws RemoteException, AntCommandFailedException
+   {
+      Bundle returnData = new Bundle();
+      channelCommunicator.setPeriod(period, returnData);
+      checkResult(MessageFromHostType.CHANNEL_PERIOD, returnData);
+   }
+
+   public void setRfFrequency(int frequencyOffset) throws RemoteException, AntCommandFailedException
+   {
+      Bundle returnData = new Bundle();
+      channelCommunicator.setRfFrequency(frequencyOffset, returnData);
+      checkResult(MessageFromHostType.CHANNEL_RF_FREQUENCY, returnData);
+   }
+
+   /** Chooses the extended data (channel id, RSSI, timestamp) that received data carries. */
+   public void setAdapterWideLibConfig(LibConfig libConfig) throws RemoteException, AntCommandFailedException
+   {
+      Bundle returnData = new Bundle();
+      channelCommunicator.setLibConfig(libConfig, returnData);
+      checkResult(MessageFromHostType.LIB_CONFIG, returnData);
+   }
+
+   public void open() throws RemoteException, AntCommandFailedException
+   {
+      Bundle returnData = new Bundle();
+      channelCommunicator.open(returnData);
+      checkResult(MessageFromHostType.OPEN_CHANNEL, returnData);
+   }
+
+   public void close() throws RemoteException, AntCommandFailedException
+   {
+      Bundle returnData = new Bundle();
+      channelCommunicator.close(returnData);
+      checkResult(MessageFromHostType.CLOSE_CHANNEL, returnData);
    }
 
    /** Gives the channel back to the service; it cannot be used afterwards. */

@@ -91,6 +91,7 @@ public interface BikeTrainer {
 	 * Each send method is fire and forget. Any reply comes through the matching Listener callback.
 	 */
 	void sendSetErgMode(int power);
+	void sendSetStandardMode(int level);
 	void sendSetResistanceMode(float percentage);
 	void sendSetSimMode( float weightKg, float rollingResistanceCoefficient, float grade );
 	void sendSetSimModeGrade(float grade);

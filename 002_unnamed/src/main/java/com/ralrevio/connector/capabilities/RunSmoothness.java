@@ -55,6 +55,8 @@ public interface RunSmoothness extends Capability {
 	/**
 	 * Listeners receive smoothness data.
 	 */
+	public RunSmoothness.Data getRunSmoothnessData();
+
 	public void addListener(Listener listener);
 
 	/**

@@ -282,7 +282,7 @@ public class ActivityControl_Helper extends ControlPointHelper implements Activi
 					log.e("sendGetActivityCalibrationData request in progress");
 				} 
 				else {
-					final Packet packet = TXCPR_GetActivityCalibrationPacket.encodeRequest(activityType, 0);
+					final byte[] packet = TXCPR_GetActivityCalibrationPacket.encodeRequest(activityType, 0);
 					
 					// State is marked busy only after the write is queued successfully. A failed
 					// write leaves the helper idle and returns false.
@@ -308,7 +308,7 @@ public class ActivityControl_Helper extends ControlPointHelper implements Activi
 	public boolean sendGetActivityType() {
 		log.i("sendGetActivityType");
 
-		final Packet packet = TXCPR_GetActivityTypePacket.encodeRequest();
+		final byte packet = TXCPR_GetActivityTypePacket.encodeRequest();
 		return executeWriteCommand(packet, Packet.Type.TXCPR_GetActivityTypePacket).success();
 	}
 	
@@ -316,7 +316,7 @@ public class ActivityControl_Helper extends ControlPointHelper implements Activi
 	public boolean sendResetActivityCalibration(final ActivityType activityType) {
 		log.i("sendResetActivityCalibrationData", activityType);
 		
-		final Packet packet = TXCPR_ResetActivityCalibrationPacket.encodeRequest(activityType);
+		final byte[] packet = TXCPR_ResetActivityCalibrationPacket.encodeRequest(activityType);
 		
 		return executeWriteCommand(packet, Packet.Type.TXCPR_ResetActivityCalibrationPacket).success();
 	}
@@ -333,7 +333,7 @@ public class ActivityControl_Helper extends ControlPointHelper implements Activi
 				log.e("sendSetActivityCalibrationData request in progress");
 			} else {
 				final ActivityType activityType = calibrationData.getActivityType();
-				final Packet packet = TXCPR_SetActivityCalibrationPacket.encodeRequest(activityType, 0, calibrationData.getData(0));
+				final byte[] packet = TXCPR_SetActivityCalibrationPacket.encodeRequest(activityType, 0, calibrationData.getData(0));
 				
 				if (executeWriteCommand(packet, Packet.Type.TXCPR_SetActivityCalibrationPacket).success()) {
 					// The whole object is kept so that part 1 can be fetched with getData(1) when
@@ -360,7 +360,7 @@ public class ActivityControl_Helper extends ControlPointHelper implements Activi
 		case X_COUNTING:
 		case CYCLING:
 		case INDOOR_CYCLING:
-			final Packet packet = TXCPR_SetActivityTypePacket.encodeRequest(activityType);
+			final byte[] packet = TXCPR_SetActivityTypePacket.encodeRequest(activityType);
 			success = executeWriteCommand(packet, Packet.Type.TXCPR_SetActivityTypePacket).success();
 			break;
 		default:

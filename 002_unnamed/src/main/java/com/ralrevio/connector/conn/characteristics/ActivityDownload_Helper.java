@@ -413,7 +413,7 @@ public class ActivityDownload_Helper extends ControlPointHelper implements Activ
 		super.onDeviceConnected();
 
 		if (Features.isEnabled(Features.Type.CAPABILITY_ACTIVITY_DOWNLOAD)) {
-			Observer observer = getObserver();
+			CharacteristicHelper.Observer observer = getObserver();
 
 			ProductType productType = observer.getProductType();
 

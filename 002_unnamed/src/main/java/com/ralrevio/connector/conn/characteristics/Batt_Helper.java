@@ -93,7 +93,7 @@ public class Batt_Helper extends CharacteristicHelper implements Battery {
 	}
 
 	@Override
-	public Data getBatteryData() {
+	public Battery.Data getBatteryData() {
 		synchronized (state) {
 			return state.data;
 		}
@@ -119,7 +119,7 @@ public class Batt_Helper extends CharacteristicHelper implements Battery {
 						// Each packet replaces the stored snapshot, stamped with the time the
 						// packet was received. PowerStatePacket passes the filter but changes
 						// nothing.
-						state.data = new Data(TimeInstant.fromMillisecondsSinceRef(packet.getReceptionTimeMsSinceRef()), newBatteryLevel);
+						state.data = new Battery.Data(TimeInstant.fromMillisecondsSinceRef(packet.getReceptionTimeMsSinceRef()), newBatteryLevel);
 						notifyBatteryData(state.data);
 					}
 					break;
@@ -131,7 +131,7 @@ public class Batt_Helper extends CharacteristicHelper implements Battery {
 					} else {
 						newBatteryLevel = toBatteryLevel(levelStatePacket.getBatteryLevel());
 					}
-					state.data = new Data(TimeInstant.fromMillisecondsSinceRef(packet.getReceptionTimeMsSinceRef()), newBatteryLevel);
+					state.data = new Battery.Data(TimeInstant.fromMillisecondsSinceRef(packet.getReceptionTimeMsSinceRef()), newBatteryLevel);
 					notifyBatteryData(state.data);
 					break;
 
@@ -199,7 +199,7 @@ public class Batt_Helper extends CharacteristicHelper implements Battery {
 		}
 	}
 
-	private void notifyBatteryData(final Data data) {
+	private void notifyBatteryData(final Battery.Data data) {
 		log.d("notifyBatteryData", data);
 		if (!listeners.isEmpty()) {
 			mCallbackHandler.post(new Runnable() {
@@ -219,7 +219,7 @@ public class Batt_Helper extends CharacteristicHelper implements Battery {
 	}
 
 	private static class State {
-		Data data;
+		Battery.Data data;
 		Boolean stagesPower;
 	}
 

@@ -139,7 +139,7 @@ public class DT_Helper extends CharacteristicHelper implements DeviceTap {
 				// Data is stored and sent only when registerValue reports a change, so repeated
 				// identical counters produce no event.
 				if (acc.registerValue(tapCount, msSinceReffered)) {
-					Data data = new Data(TimeInstant.fromMillisecondsSinceRef(msSinceReffered), type, acc.getAccumulatedValue());
+					DeviceTap.Data data = new DeviceTap.Data(TimeInstant.fromMillisecondsSinceRef(msSinceReffered), type, acc.getAccumulatedValue());
 					state.tapData.put(type, data);
 					// This runs while the state lock is held, but the listeners are invoked later
 					// on the callback handler, outside the lock.
@@ -176,7 +176,7 @@ public class DT_Helper extends CharacteristicHelper implements DeviceTap {
 
 	private static class TapState {
 
-		final Map<TapType, Data> tapData = new HashMap<TapType, Data>();
+		final Map<TapType, DeviceTap.Data> tapData = new HashMap<TapType, DeviceTap.Data>();
 		final Map<TapType, CodedValueAccumulator> accumulators = new HashMap<TapType, CodedValueAccumulator>();
 
 	}

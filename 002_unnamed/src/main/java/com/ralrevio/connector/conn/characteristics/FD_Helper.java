@@ -70,7 +70,7 @@ public class FD_Helper extends ControlPointHelper implements FirmwareDebug {
     }
 
     @Override
-    public Data getFirmwareDebugData() {
+    public FirmwareDebug.Data getFirmwareDebugData() {
         synchronized (state) {
             return state.data;
         }
@@ -117,10 +117,10 @@ public class FD_Helper extends ControlPointHelper implements FirmwareDebug {
     // /////////////////////////////////////////////////////////////////////////
 
     private static class FirmwareDebugState {
-        Data data;
+        FirmwareDebug.Data data;
     }
 
-    private void notifyFirmwareDebugData(final Data data) {
+    private void notifyFirmwareDebugData(final FirmwareDebug.Data data) {
         if (!listeners.isEmpty()) {
             mCallbackHandler.post(new Runnable() {
                 @Override

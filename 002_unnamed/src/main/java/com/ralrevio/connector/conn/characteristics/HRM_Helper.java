@@ -37,7 +37,7 @@ public class HRM_Helper extends CharacteristicHelper implements Heartrate {
     }
 
     @Override
-    public Data getHeartrateData() {
+    public Heartrate.Data getHeartrateData() {
         synchronized (state) {
             return state.heartrateData;
         }
@@ -94,10 +94,10 @@ public class HRM_Helper extends CharacteristicHelper implements Heartrate {
 
     private static class HeartrateState {
         Integrator integrator;
-        Data       heartrateData;
+        Heartrate.Data       heartrateData;
     }
 
-    private void notifyHeartrateData(final Data heartrateData) {
+    private void notifyHeartrateData(final Heartrate.Data heartrateData) {
         logger.v("notifyHeartrateData", heartrateData);
         if (!listeners.isEmpty()) {
             mCallbackHandler.post(new Runnable() {
@@ -139,7 +139,7 @@ public class HRM_Helper extends CharacteristicHelper implements Heartrate {
                 final double accum = state.integrator.getAccumulatedEvents();
                 final TimePeriod totalTime = TimePeriod.fromMilliseconds(state.integrator.getAccumulationTimeMs());
 
-                state.heartrateData = new Data(receptionTime, lastRate, avgRate, accum, totalTime);
+                state.heartrateData = new Heartrate.Data(receptionTime, lastRate, avgRate, accum, totalTime);
 
                 notifyHeartrateData(state.heartrateData);
             }

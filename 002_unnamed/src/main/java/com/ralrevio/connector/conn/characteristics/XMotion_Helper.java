@@ -76,7 +76,7 @@ public class XMotion_Helper extends CharacteristicHelper implements XMotion {
     }
     
     @Override
-    public Data getXMotionData() {
+    public XMotion.Data getXMotionData() {
         synchronized (state) {
             return state.data;
         }
@@ -175,7 +175,7 @@ public class XMotion_Helper extends CharacteristicHelper implements XMotion {
                 TimeInstant lastMotionEventTime  = TimeInstant.fromMs(state.timestamp.getCurrentDeviceTimeMs());
                 DeviceOrientation orientation    = activityInfo.getDeviceOrientation();
                 
-                state.data = new Data(receptionTime, motionCount, lastMotionEventTime, movingTime, correctPosTime, incorrectPosTime, orientation);
+                state.data = new XMotion.Data(receptionTime, motionCount, lastMotionEventTime, movingTime, correctPosTime, incorrectPosTime, orientation);
 
                 // The capability is registered only after the first data is built, and data is
                 // only published when it has changed.

@@ -154,7 +154,7 @@ public final class BTLEDevice extends GenericDevice {
 			// The map is copied before helpers are registered below, so lookups here only see
 			// helpers from an earlier discovery; every one except Conn_Helper is disabled first
 			// and re-enabled only if its characteristics turn up again.
-			Map<Class<?>, CharacteristicHelper> existingHelpers = copyHelpers();
+			Map<Class<? extends CharacteristicHelper>, CharacteristicHelper> existingHelpers = copyHelpers();
 
 			final Context context = getContext();
 
@@ -470,14 +470,14 @@ public final class BTLEDevice extends GenericDevice {
 		}
 
 		@Override
-		public void onCharacteristicWriteComplete(BTLECommand2 cmd, boolean isOk) {
+		public void onCharacteristicWriteComplete(BTLEWriteCommand cmd, boolean isOk) {
 
 			// Notify all helpers of this event.
 
 			for (CharacteristicHelper helper : mHelpers.values()) {
 				// Every helper sees every write completion and must filter by characteristic type
 				// itself.
-				helper.onCharacteristicWriteComplete(cmd.getCharacteristicType(), isOk);
+				helper.onCharacteristicWriteComplete(cmd.getPacketType(), isOk);
 			}
 		}
 

@@ -24,10 +24,6 @@ public class BTLEWriteCommand extends BTLECommand {
         return CommandType.WRITE;
     }
 
-    public BTLECharacteristic.Type getCharacteristicType() {
-        return getCharacteristic().getType();
-    }
-
     public Packet.Type getPacketType() {
         return packetType;
     }

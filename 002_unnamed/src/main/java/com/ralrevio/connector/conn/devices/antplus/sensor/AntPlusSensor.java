@@ -485,11 +485,11 @@ public abstract class AntPlusSensor extends AntPlusDevice {
 	 * Only an exact class match is returned, not a subclass. The result is null when no pcc
 	 * matches.
 	 */
-	public final AntPluginPcc getAntPlusApi(Class<? extends AntPluginPcc> pccClass) {
+	public final <T extends AntPluginPcc> T getAntPlusApi(Class<T> pccClass) {
 		for (AntPluginPcc pcc : getAntPlusApis()) {
 			if (pcc.getClass().equals(pccClass)) {
 				try {
-					final AntPluginPcc casted = pccClass.cast(pcc);
+					final T casted = pccClass.cast(pcc);
 					return casted;
 				} catch (ClassCastException e1) {
 					continue;
