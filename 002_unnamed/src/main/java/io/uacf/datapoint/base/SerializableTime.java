@@ -3,9 +3,10 @@ package io.uacf.datapoint.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.Arrays;
 
-import unnamed.Exposed;
 import unnamed.TimeBase;
 
 /**
@@ -59,10 +60,10 @@ public class SerializableTime extends TimeBase implements Parcelable {
 		}
 	};
 
-	@Exposed
+	@Expose
 	private long s = 0L;
 
-	@Exposed
+	@Expose
 	private long n = 0L;
 
 	@Override

@@ -13,7 +13,7 @@ class Distance : DataPoint {
      */
     fun setDistance(value: Float) {
         val dataValue = getValueForType(FieldName.DISTANCE)
-        dataValue.setFloatValue(value)
+        dataValue?.setFloatValue(value)
     }
     constructor() : super(SensorType.DISTANCE)
 
@@ -21,10 +21,10 @@ class Distance : DataPoint {
         super(TimeBase.fromDate(startDate), TimeBase.fromDate(endDate), SensorType.DISTANCE)
 
     constructor(dataPoint: DataPoint) :
-        super(dataPoint.getStart(), dataPoint.getEnd(), SensorType.DISTANCE, dataPoint.getValues()) {
+        super(dataPoint.start, dataPoint.end, SensorType.DISTANCE, dataPoint.values) {
             // The super call runs first, so the start, end and values are taken from dataPoint
             // before its type is checked here.
-            if (dataPoint.getDataType() !== SensorType.DISTANCE) {
+            if (dataPoint.dataType !== SensorType.DISTANCE) {
             Checks.fail("expected dataPoint of type DataType.DISTANCE")
         }
     }

@@ -17,10 +17,10 @@ class Elevation : DataPoint {
      * runs.
      */
     constructor(dataPoint: DataPoint) :
-        super(dataPoint.getStart(), dataPoint.getEnd(), SensorType.ELEVATION, dataPoint.getValues()) {
+        super(dataPoint.start, dataPoint.end, SensorType.ELEVATION, dataPoint.values) {
             // Compared by reference (!==), so only the SensorType.ELEVATION instance itself
             // passes.
-            if (dataPoint.getDataType() !== SensorType.ELEVATION) {
+            if (dataPoint.dataType !== SensorType.ELEVATION) {
             Checks.fail("expected dataPoint of type DataType.ELEVATION")
         }
     }

@@ -17,9 +17,9 @@ class EnergyExpended : DataPoint {
      * check below runs.
      */
     constructor(dataPoint: DataPoint) :
-        super(dataPoint.getStart(), dataPoint.getEnd(), SensorType.ENERGY_EXPENDED, dataPoint.getValues()) {
+        super(dataPoint.start, dataPoint.end, SensorType.ENERGY_EXPENDED, dataPoint.values) {
             // Compared by reference, so only the SensorType.ENERGY_EXPENDED instance passes.
-            if (dataPoint.getDataType() !== SensorType.ENERGY_EXPENDED) {
+            if (dataPoint.dataType !== SensorType.ENERGY_EXPENDED) {
             Checks.fail("expected dataPoint of type DataType.ENERGY_EXPENDED")
         }
     }

@@ -16,10 +16,10 @@ class FootStrikeAngle : DataPoint {
      * The base class receives the start, end and values of dataPoint before this type check runs.
      */
     constructor(dataPoint: DataPoint) :
-        super(dataPoint.getStart(), dataPoint.getEnd(), SensorType.FOOT_STRIKE_ANGLE, dataPoint.getValues()) {
+        super(dataPoint.start, dataPoint.end, SensorType.FOOT_STRIKE_ANGLE, dataPoint.values) {
             // Reference comparison, so only the SensorType.FOOT_STRIKE_ANGLE instance itself
             // passes the check.
-            if (dataPoint.getDataType() !== SensorType.FOOT_STRIKE_ANGLE) {
+            if (dataPoint.dataType !== SensorType.FOOT_STRIKE_ANGLE) {
             Checks.fail("expected dataPoint of type DataType.FOOT_STRIKE_ANGLE")
         }
     }

@@ -17,10 +17,10 @@ class GroundContactTime : DataPoint {
      * below runs.
      */
     constructor(dataPoint: DataPoint) :
-        super(dataPoint.getStart(), dataPoint.getEnd(), SensorType.GROUND_CONTACT_TIME, dataPoint.getValues()) {
+        super(dataPoint.start, dataPoint.end, SensorType.GROUND_CONTACT_TIME, dataPoint.values) {
             // Compared by reference (!==), so only the SensorType.GROUND_CONTACT_TIME instance
             // passes.
-            if (dataPoint.getDataType() !== SensorType.GROUND_CONTACT_TIME) {
+            if (dataPoint.dataType !== SensorType.GROUND_CONTACT_TIME) {
             Checks.fail("expected dataPoint of type DataType.GROUND_CONTACT_TIME")
         }
     }

@@ -16,9 +16,9 @@ class HeartRate : DataPoint {
      * The base class gets the start, end and values of dataPoint before this type check runs.
      */
     constructor(dataPoint: DataPoint) :
-        super(dataPoint.getStart(), dataPoint.getEnd(), SensorType.HEART_RATE, dataPoint.getValues()) {
+        super(dataPoint.start, dataPoint.end, SensorType.HEART_RATE, dataPoint.values) {
             // Compared by reference, so only the SensorType.HEART_RATE instance itself passes.
-            if (dataPoint.getDataType() !== SensorType.HEART_RATE) {
+            if (dataPoint.dataType !== SensorType.HEART_RATE) {
             Checks.fail("expected dataPoint of type DataType.HEART_RATE")
         }
     }

@@ -16,9 +16,9 @@ class Location : DataPoint {
      * The start, end and values of dataPoint reach the base class before this type check runs.
      */
     constructor(dataPoint: DataPoint) :
-        super(dataPoint.getStart(), dataPoint.getEnd(), SensorType.LOCATION, dataPoint.getValues()) {
+        super(dataPoint.start, dataPoint.end, SensorType.LOCATION, dataPoint.values) {
             // Reference comparison (!==), so only the SensorType.LOCATION instance passes.
-            if (dataPoint.getDataType() !== SensorType.LOCATION) {
+            if (dataPoint.dataType !== SensorType.LOCATION) {
             Checks.fail("expected dataPoint of type DataType.LOCATION")
         }
     }

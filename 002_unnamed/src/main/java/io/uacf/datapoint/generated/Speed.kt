@@ -13,7 +13,7 @@ class Speed : DataPoint {
      */
     fun setSpeed(value: Float) {
         val dataValue = getValueForType(FieldName.SPEED)
-        dataValue.setFloatValue(value)
+        dataValue?.setFloatValue(value)
     }
     constructor() : super(SensorType.SPEED)
 
@@ -24,9 +24,9 @@ class Speed : DataPoint {
      * The start, end and values of dataPoint go to the base class before the type check runs.
      */
     constructor(dataPoint: DataPoint) :
-        super(dataPoint.getStart(), dataPoint.getEnd(), SensorType.SPEED, dataPoint.getValues()) {
+        super(dataPoint.start, dataPoint.end, SensorType.SPEED, dataPoint.values) {
             // Compared by reference, so only the SensorType.SPEED instance passes.
-            if (dataPoint.getDataType() !== SensorType.SPEED) {
+            if (dataPoint.dataType !== SensorType.SPEED) {
             Checks.fail("expected dataPoint of type DataType.SPEED")
         }
     }

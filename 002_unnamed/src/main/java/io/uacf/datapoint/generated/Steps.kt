@@ -16,9 +16,9 @@ class Steps : DataPoint {
      * The start, end and values of dataPoint are given to the base class before this check runs.
      */
     constructor(dataPoint: DataPoint) :
-        super(dataPoint.getStart(), dataPoint.getEnd(), SensorType.STEPS, dataPoint.getValues()) {
+        super(dataPoint.start, dataPoint.end, SensorType.STEPS, dataPoint.values) {
             // Compared by reference (!==), so only the SensorType.STEPS instance passes.
-            if (dataPoint.getDataType() !== SensorType.STEPS) {
+            if (dataPoint.dataType !== SensorType.STEPS) {
             Checks.fail("expected dataPoint of type DataType.STEPS")
         }
     }

@@ -14,7 +14,7 @@ class StrideCadence : DataPoint {
      */
     fun setCadence(value: Float) {
         val dataValue = getValueForType(FieldName.CADENCE)
-        dataValue.setFloatValue(value)
+        dataValue?.setFloatValue(value)
     }
     constructor() : super(SensorType.STRIDE_CADENCE)
 
@@ -25,9 +25,9 @@ class StrideCadence : DataPoint {
      * The start, end and values of dataPoint reach the base class before the type check runs.
      */
     constructor(dataPoint: DataPoint) :
-        super(dataPoint.getStart(), dataPoint.getEnd(), SensorType.STRIDE_CADENCE, dataPoint.getValues()) {
+        super(dataPoint.start, dataPoint.end, SensorType.STRIDE_CADENCE, dataPoint.values) {
             // Reference comparison, so only the SensorType.STRIDE_CADENCE instance passes.
-            if (dataPoint.getDataType() !== SensorType.STRIDE_CADENCE) {
+            if (dataPoint.dataType !== SensorType.STRIDE_CADENCE) {
             Checks.fail("expected dataPoint of type DataType.STRIDE_CADENCE")
         }
     }

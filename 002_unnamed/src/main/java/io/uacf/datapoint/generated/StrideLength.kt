@@ -16,9 +16,9 @@ class StrideLength : DataPoint {
      * The base class receives the start, end and values of dataPoint before this type check runs.
      */
     constructor(dataPoint: DataPoint) :
-        super(dataPoint.getStart(), dataPoint.getEnd(), SensorType.STRIDE_LENGTH, dataPoint.getValues()) {
+        super(dataPoint.start, dataPoint.end, SensorType.STRIDE_LENGTH, dataPoint.values) {
             // Compared by reference (!==), so only the SensorType.STRIDE_LENGTH instance passes.
-            if (dataPoint.getDataType() !== SensorType.STRIDE_LENGTH) {
+            if (dataPoint.dataType !== SensorType.STRIDE_LENGTH) {
             Checks.fail("expected dataPoint of type DataType.STRIDE_LENGTH")
         }
     }

@@ -3,7 +3,7 @@ package io.uacf.studio.datapoint.base
 import android.os.Parcel
 import android.os.Parcelable
 import io.uacf.datapoint.base.SerializableTime
-import unnamed.CoachingType
+import unnamed.CoachingType2
 import unnamed.FieldName
 import unnamed.GaitCoachingField
 import unnamed.SensorType
@@ -31,9 +31,9 @@ open class DataPoint(
     var dataType: SensorType? = null,
 
     /**
-     * Actigraphy [CoachingType] expected to be contained
+     * Actigraphy [CoachingType2] expected to be contained
      */
-    var studioDataType: CoachingType? = null
+    var studioDataType: CoachingType2? = null
 
     ) : Parcelable {
 
@@ -110,7 +110,7 @@ open class DataPoint(
         // Runs after the sensor fields, so a shared id keeps the already supplied value or takes
         // the coaching field's default.
         studioDataType?.run {
-            gaitFields()?.let {
+            getFields().let {
                 it.forEach {
                     tempValues[it.id] = values[it.id] ?: DataValue(it.fieldType())
                 }
@@ -220,17 +220,17 @@ open class DataPoint(
         // FLOAT32 throws ClassCastException. A TIME value given as a String is parsed with
         // parseTimestamp.
         values[key] = DataValue().apply {
-            type = valueType
+            fieldType = valueType
             when (valueType) {
-                FieldType.FLOAT64 -> float64Value = value as Double
-                FieldType.FLOAT32 -> floatValue = value as Float
-                FieldType.STRING -> string = value as String
-                FieldType.BOOL -> boolValue = value as Boolean
-                FieldType.INT32 -> intValue = value as Int
-                FieldType.TIME -> longValue = when (value) {
+                FieldType.FLOAT64 -> setFloat64Value(value as Double)
+                FieldType.FLOAT32 -> setFloatValue(value as Float)
+                FieldType.STRING -> setString(value as String)
+                FieldType.BOOL -> setBooleanValue(value as Boolean)
+                FieldType.INT32 -> setIntValue(value as Int)
+                FieldType.TIME -> setLongValue(when (value) {
                     is String -> parseTimestamp(value)
                     else -> value as Long
-                }
+                })
             }
         }
     }
@@ -247,7 +247,7 @@ open class DataPoint(
     fun putParsedValue(key: String, rawValue: String, auxKey: String?) {
         // Get the dataType from the key
         val type = GaitCoachingField.values().find{ it.id == key }?.fieldType()
-                ?: FieldType.fromDataType(FieldName.values().find { it.id == key }?.schemaType())
+                ?: FieldType.fromDataType(FieldName.values().find { it.id == key }?.type)
                 ?: FieldType.STRING
 
         // Falls back to STRING when the key matches no known field, so unknown keys keep their raw
@@ -303,7 +303,7 @@ open class DataPoint(
                 dataPoint.dataType = SensorType.values().find { it.ordinal == dataTypeInt }
                 val studioDataTypeInt = parcel.readInt()
                 // Pick the CoachingType or null
-                dataPoint.studioDataType = CoachingType.values().find { it.ordinal == studioDataTypeInt }
+                dataPoint.studioDataType = CoachingType2.values().find { it.ordinal == studioDataTypeInt }
                 return dataPoint
             }
             override fun newArray(size: Int): Array<DataPoint?> {

@@ -3,6 +3,7 @@ package io.uacf.studio.datapoint.base
 import android.os.Parcel
 import android.os.Parcelable
 
+import java.io.Serializable
 import java.math.BigDecimal
 
 import unnamed.FieldName
@@ -12,7 +13,7 @@ import unnamed.Logger
  * Holds one value in the slot matching fieldType; the other slots stay null unless set directly,
  * since setters only log a mismatch and never reject it.
  */
-class DataValue : Parcelable {
+class DataValue : Parcelable, Serializable {
 
     var fieldType: FieldType? = null
     private var stringValue: String? = null
@@ -165,7 +166,7 @@ class DataValue : Parcelable {
      * unmapped schema type leaves fieldType null.
      */
     constructor(fieldName: FieldName) {
-        val fieldType = FieldType.fromDataType(fieldName.schemaType)
+        val fieldType = FieldType.fromDataType(fieldName.type)
 
         this.fieldType = fieldType
 
