@@ -1,17 +1,20 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Brand collection text; links may be null and count as equal only to another null.
  */
 class BrandCollectionSummary(
-    @JsonField
-    @JsonKey("title") 
+    @Expose
+    @SerializedName("title") 
     val title: String,
-    @JsonField
-    @JsonKey("long") 
+    @Expose
+    @SerializedName("long") 
     val long: String,
-    @JsonField
-    @JsonKey("long_styles") 
+    @Expose
+    @SerializedName("long_styles") 
     val links: List<BrandLink>?
 ) {
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 import io.uacf.fitnesssession.internal.model.brandFitnessSessionTemplate.BrandTemplateVideoCollection
 
 /**
@@ -8,43 +11,43 @@ import io.uacf.fitnesssession.internal.model.brandFitnessSessionTemplate.BrandTe
  */
 internal data class BrandFitnessSessionTemplate(
 
-   @field:v2b("id")
-   @field:y24
+   @field:SerializedName("id")
+   @field:Expose
    val id: String,
 
-   @field:v2b("created")
-   @field:y24
+   @field:SerializedName("created")
+   @field:Expose
    val createdDate: String,
 
-   @field:v2b("updated")
-   @field:y24
+   @field:SerializedName("updated")
+   @field:Expose
    val updatedDate: String,
 
-   @field:v2b("equipment")
-   @field:y24
+   @field:SerializedName("equipment")
+   @field:Expose
    val equipment: BrandEquipment,
 
-   @field:v2b("images")
-   @field:y24
+   @field:SerializedName("images")
+   @field:Expose
    val images: BrandImages,
 
-   @field:v2b("videos")
-   @field:y24
+   @field:SerializedName("videos")
+   @field:Expose
    var videos: BrandTemplateVideoCollection?,
 
-   @field:v2b("summary")
-   @field:y24
+   @field:SerializedName("summary")
+   @field:Expose
    val summary: BrandSummary,
 
-   @field:v2b("estimated_duration_seconds")
-   @field:y24
+   @field:SerializedName("estimated_duration_seconds")
+   @field:Expose
    val estimatedDuration: Int,
 
-   @field:v2b("paid_access_level")
-   @field:y24
+   @field:SerializedName("paid_access_level")
+   @field:Expose
    val paidAccessLevel: List<BrandTemplateAccessLevel>,
 
-   @field:v2b("segment_tree")
-   @field:y24
+   @field:SerializedName("segment_tree")
+   @field:Expose
    val segmentTree: SegmentTree
 )

@@ -1,12 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * created and updated are kept as raw strings; only fields marked Exposed map to their JSON names.
  */
 internal data class BrandFitnessSessionTemplateCollection(
-    @field:Exposed @field:JsonFieldName("id") val id: String,
-    @field:Exposed @field:JsonFieldName("created") val createdDate: String,
-    @field:Exposed @field:JsonFieldName("updated") val updatedDate: String,
-    @field:Exposed @field:JsonFieldName("summary") val summary: BrandCollectionSummary,
-    @field:Exposed @field:JsonFieldName("templates") val templates: List<BrandFitnessSessionTemplate>
+    @field:Expose @field:SerializedName("id") val id: String,
+    @field:Expose @field:SerializedName("created") val createdDate: String,
+    @field:Expose @field:SerializedName("updated") val updatedDate: String,
+    @field:Expose @field:SerializedName("summary") val summary: BrandCollectionSummary,
+    @field:Expose @field:SerializedName("templates") val templates: List<BrandFitnessSessionTemplate>
 )

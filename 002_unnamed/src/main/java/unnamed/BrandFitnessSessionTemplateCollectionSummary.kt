@@ -1,13 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * JSON keys created and updated map to createdDate and updatedDate.
  */
 data class BrandFitnessSessionTemplateCollectionSummary(
-    @Exposed @Json("id") val id: String,
-    @Exposed @Json("created") val createdDate: String,
-    @Exposed @Json("updated") val updatedDate: String,
-    @Exposed @Json("template_count") val templateCount: Int,
-    @Exposed @Json("images") val images: BrandCollectionImages,
-    @Exposed @Json("summary") val summary: BrandCollectionSummary
+    @Expose @SerializedName("id") val id: String,
+    @Expose @SerializedName("created") val createdDate: String,
+    @Expose @SerializedName("updated") val updatedDate: String,
+    @Expose @SerializedName("template_count") val templateCount: Int,
+    @Expose @SerializedName("images") val images: BrandCollectionImages,
+    @Expose @SerializedName("summary") val summary: BrandCollectionSummary
 )

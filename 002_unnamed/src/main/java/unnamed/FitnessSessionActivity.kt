@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 import io.uacf.fitnesssession.internal.model.activity.ActivityMedia
 import io.uacf.fitnesssession.internal.model.activity.ActivityName
 
@@ -7,19 +10,19 @@ import io.uacf.fitnesssession.internal.model.activity.ActivityName
  * JSON model of an activity; every field except id may be absent in the payload.
  */
 data class FitnessSessionActivity(
-    @field:JsonName("id") @field:JsonField val id: String,
-    @field:JsonName("rank") @field:JsonField val rank: String?,
-    @field:JsonName("names") @field:JsonField val activityNames: List<ActivityName>?,
-    @field:JsonName("related_activities") @field:JsonField val relatedActivities: List<RelatedActivity>?,
-    @field:JsonName("fields") @field:JsonField val fields: List<ActivityField>?,
-    @field:JsonName("muscle_groups") @field:JsonField val muscleGroups: List<MuscleGroup>?,
-    @field:JsonName("media") @field:JsonField val media: ActivityMedia?
+    @field:SerializedName("id") @field:Expose val id: String,
+    @field:SerializedName("rank") @field:Expose val rank: String?,
+    @field:SerializedName("names") @field:Expose val activityNames: List<ActivityName>?,
+    @field:SerializedName("related_activities") @field:Expose val relatedActivities: List<RelatedActivity>?,
+    @field:SerializedName("fields") @field:Expose val fields: List<ActivityField>?,
+    @field:SerializedName("muscle_groups") @field:Expose val muscleGroups: List<MuscleGroup>?,
+    @field:SerializedName("media") @field:Expose val media: ActivityMedia?
 ) {
     /**
      * Copies every field one to one from the stored entity; the list and media fields are shared,
      * not copied.
      */
-    constructor(fitnessSessionActivityEntity: FitnessSessionActivityEntity) : this(
+    internal constructor(fitnessSessionActivityEntity: FitnessSessionActivityEntity) : this(
         id = fitnessSessionActivityEntity.id,
         rank = fitnessSessionActivityEntity.rank,
         activityNames = fitnessSessionActivityEntity.activityNames,

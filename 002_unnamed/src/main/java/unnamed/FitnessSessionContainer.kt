@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+
 /**
  * Holds one session, mapped from the fitness_session column.
  */
 data class FitnessSessionContainer(
     @field:ColumnName("fitness_session")
-    @field:Exposed
+    @field:Expose
     val fitnessSession: FitnessSessionDto
 )

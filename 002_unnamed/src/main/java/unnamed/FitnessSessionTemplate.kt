@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 
 /**
@@ -7,29 +10,29 @@ import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessio
  * be added to all three.
  */
 class FitnessSessionTemplate(
-    @field:v2b(value = "id")
-    @field:y24(serialize = false)
+    @field:SerializedName(value = "id")
+    @field:Expose(serialize = false)
     var id: String,
-    @field:v2b(value = "created")
-    @field:y24(serialize = false)
+    @field:SerializedName(value = "created")
+    @field:Expose(serialize = false)
     val createdDate: String?,
-    @field:v2b(value = "updated")
-    @field:y24(serialize = false)
+    @field:SerializedName(value = "updated")
+    @field:Expose(serialize = false)
     val updatedDate: String?,
-    @field:v2b(value = "original_template_id")
-    @field:y24
+    @field:SerializedName(value = "original_template_id")
+    @field:Expose
     var originalTemplateId: String? = null,
-    @field:v2b(value = "last_touched")
-    @field:y24(serialize = false)
+    @field:SerializedName(value = "last_touched")
+    @field:Expose(serialize = false)
     val lastTouchedDate: String?,
-    @field:v2b(value = "owner_id")
-    @field:y24
+    @field:SerializedName(value = "owner_id")
+    @field:Expose
     var ownerId: String,
-    @field:v2b(value = "privacy")
-    @field:y24
+    @field:SerializedName(value = "privacy")
+    @field:Expose
     var privacyLevel: String,
-    @field:v2b(value = "segment_tree")
-    @field:y24
+    @field:SerializedName(value = "segment_tree")
+    @field:Expose
     var segmentTree: TemplateSegmentGroup
 ) {
     /**

@@ -1,17 +1,20 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * One page of template collection summaries. nextToken is private, but it still takes part in
  * equals, hashCode and toString.
  */
 class FitnessSessionTemplateCollectionsSummary(
 
-        @JsonName("branded_fitness_session_template_collections_summary")
-        @Exposed
+        @SerializedName("branded_fitness_session_template_collections_summary")
+        @Expose
         val summaryCollection: List<TemplateCollectionSummary>,
 
-        @JsonName("next_token")
-        @Exposed
+        @SerializedName("next_token")
+        @Expose
         private val nextToken: String?
 ) {
         override fun equals(other: Any?): Boolean {

@@ -13,7 +13,7 @@ public class MuscleGroup(
     public var id: String,
     @SerializedName("names")
     @Expose
-    public var muscleGroupNames: List<MuscleGroupName?>?,
+    public var muscleGroupNames: List<MuscleGroupName>?,
 ) {
     /**
      * The entity's list is assigned as is, so both objects refer to the same list instance.

@@ -2,7 +2,7 @@ package unnamed
 
 class MuscleGroupEntity(
     var id: String = "",
-    var muscleGroupNames: MutableList<MuscleGroupName>?
+    var muscleGroupNames: List<MuscleGroupName>?
 ) {
     constructor(muscleGroup: MuscleGroup) : this(muscleGroup.id, muscleGroup.muscleGroupNames)
 

@@ -1,11 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equal only to the same exact class with an equal list.
  */
 class MuscleGroupList(
-    @JsonKey("muscle_groups")
-    @JsonField
+    @SerializedName("muscle_groups")
+    @Expose
     var muscleGroupList: List<MuscleGroup>
 ) {
 

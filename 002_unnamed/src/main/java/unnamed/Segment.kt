@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 import io.uacf.fitnesssession.internal.model.fitnesssession.segment.Stat
 import io.uacf.fitnesssession.internal.model.fitnesssession.segment.StatTarget
 
@@ -8,38 +11,38 @@ import io.uacf.fitnesssession.internal.model.fitnesssession.segment.StatTarget
  * names.
  */
 class Segment(
-        @field:JsonName(value = "id")
-        @field:JsonField
+        @field:SerializedName(value = "id")
+        @field:Expose
         var id: String,
-        @field:JsonName(value = "template_id")
-        @field:JsonField
+        @field:SerializedName(value = "template_id")
+        @field:Expose
         var templateId: String?,
-        @field:JsonName(value = "activity_id")
-        @field:JsonField
+        @field:SerializedName(value = "activity_id")
+        @field:Expose
         var activityId: String,
-        @field:JsonName(value = "name")
-        @field:JsonField
+        @field:SerializedName(value = "name")
+        @field:Expose
         var name: String?,
-        @field:JsonName(value = "instructions")
-        @field:JsonField
+        @field:SerializedName(value = "instructions")
+        @field:Expose
         var instructions: String?,
-        @field:JsonName(value = "user_estimated_duration_seconds")
-        @field:JsonField
+        @field:SerializedName(value = "user_estimated_duration_seconds")
+        @field:Expose
         var userEstimatedDurationSeconds: Int?,
-        @field:JsonName(value = "stat_targets")
-        @field:JsonField
+        @field:SerializedName(value = "stat_targets")
+        @field:Expose
         var statTargets: List<StatTarget>?,
-        @field:JsonName(value = "notes")
-        @field:JsonField
+        @field:SerializedName(value = "notes")
+        @field:Expose
         var notes: String?,
-        @field:JsonName(value = "start")
-        @field:JsonField
+        @field:SerializedName(value = "start")
+        @field:Expose
         var startTime: String?,
-        @field:JsonName(value = "end")
-        @field:JsonField
+        @field:SerializedName(value = "end")
+        @field:Expose
         var endTime: String?,
-        @field:JsonName(value = "stats")
-        @field:JsonField
+        @field:SerializedName(value = "stats")
+        @field:Expose
         var statData: List<Stat>?) : EmptyHolder() {
 
     /**

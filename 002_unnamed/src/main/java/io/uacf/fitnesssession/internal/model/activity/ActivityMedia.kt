@@ -2,16 +2,16 @@ package io.uacf.fitnesssession.internal.model.activity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable holder for an activity's video collection; equality, hash and parcel form all depend
  * only on videos.
  */
 class ActivityMedia(
-    @JsonField("videos")
-    @Exposed
+    @SerializedName("videos")
+    @Expose
     val videos: ActivityVideoCollection?
 ): Parcelable {
 

@@ -2,18 +2,18 @@ package io.uacf.fitnesssession.internal.model.activity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * A display name for an activity; primaryName defaults to false when the constructor omits it.
  */
 class ActivityName(
-    @JsonField("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     val name: String,
-    @JsonField("primary")
-    @Exposed
+    @SerializedName("primary")
+    @Expose
     private val primaryName: Boolean = false
 ):Parcelable {
     val isPrimary get() = primaryName

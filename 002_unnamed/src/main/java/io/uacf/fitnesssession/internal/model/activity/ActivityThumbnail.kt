@@ -2,19 +2,19 @@ package io.uacf.fitnesssession.internal.model.activity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Thumbnail reference; both fields take part in equals and hashCode, so two thumbnails with the
  * same url but different aspect ratios are unequal.
  */
 class ActivityThumbnail(
-    @JsonField("url")
-    @Exposed
+    @SerializedName("url")
+    @Expose
     val url: String,
-    @JsonField("aspect_ratio")
-    @Exposed
+    @SerializedName("aspect_ratio")
+    @Expose
     private val aspectRatio: String
 ): Parcelable {
 

@@ -2,19 +2,19 @@ package io.uacf.fitnesssession.internal.model.activity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Video reference keyed by id; aspectRatio also counts toward equality, so the same id with a
  * different ratio is not equal.
  */
 class ActivityVideo(
-    @JsonField("id")
-    @Exposed
+    @SerializedName("id")
+    @Expose
     val id: String,
-    @JsonField("aspect_ratio")
-    @Exposed
+    @SerializedName("aspect_ratio")
+    @Expose
     private val aspectRatio: String
 ): Parcelable {
 

@@ -2,19 +2,19 @@ package io.uacf.fitnesssession.internal.model.activity
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exposed
-import unnamed.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list is nullable; null and empty stay distinct through equals and through the parcel round
  * trip.
  */
 class ActivityVideoCollection(
-    @JsonField("ua_brightcove")
-    @Exposed
+    @SerializedName("ua_brightcove")
+    @Expose
     val uaBrightcoveCollection: List<ActivityVideo>?,
-    @JsonField("thumbnail")
-    @Exposed
+    @SerializedName("thumbnail")
+    @Expose
     val thumbnails: List<ActivityThumbnail>?
 ): Parcelable {
 

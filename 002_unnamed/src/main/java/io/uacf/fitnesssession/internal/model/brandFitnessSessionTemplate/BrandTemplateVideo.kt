@@ -3,13 +3,13 @@ package io.uacf.fitnesssession.internal.model.brandFitnessSessionTemplate
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.Exposed
-import unnamed.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
-class BrandTemplateVideo constructor(@field:JsonField("id") @field:Exposed val id: String,
-                                     @field:JsonField("description") @field:Exposed private val description: String,
-                                     @field:JsonField("aspect_ratio") @field:Exposed private val aspectRatio: String,
-                                     @field:JsonField("url") @field:Exposed private val url: String) : Parcelable {
+class BrandTemplateVideo constructor(@field:SerializedName("id") @field:Expose val id: String,
+                                     @field:SerializedName("description") @field:Expose private val description: String,
+                                     @field:SerializedName("aspect_ratio") @field:Expose private val aspectRatio: String,
+                                     @field:SerializedName("url") @field:Expose private val url: String) : Parcelable {
 
 
   override fun equals(other: Any?): Boolean {

@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import io.uacf.fitnesssession.internal.model.activity.ActivityThumbnail
 
-import unnamed.JsonField
-import unnamed.Exposed
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
-class BrandTemplateVideoCollection constructor(@field:JsonField("ua_brightcove") @field:Exposed val uaBrightcoveCollection: List<BrandTemplateVideo>?,
-                                               @field:JsonField("cloudinary") @field:Exposed private val cloudinaryCollection: List<BrandTemplateVideo>?,
-                                               @field:JsonField("thumbnail") @field:Exposed private val thumbnails: List<ActivityThumbnail>?) : Parcelable {
+class BrandTemplateVideoCollection constructor(@field:SerializedName("ua_brightcove") @field:Expose val uaBrightcoveCollection: List<BrandTemplateVideo>?,
+                                               @field:SerializedName("cloudinary") @field:Expose private val cloudinaryCollection: List<BrandTemplateVideo>?,
+                                               @field:SerializedName("thumbnail") @field:Expose private val thumbnails: List<ActivityThumbnail>?) : Parcelable {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

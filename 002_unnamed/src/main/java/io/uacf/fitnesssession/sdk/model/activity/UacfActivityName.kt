@@ -31,7 +31,7 @@ data class UacfActivityName(val name: String,
          * Any non-zero int reads back as primary.
          */
         override fun createFromParcel(parcel: Parcel) =
-                UacfActivityName(parcel.readString(), parcel.readInt() != 0)
+                UacfActivityName(parcel.readString()!!, parcel.readInt() != 0)
 
         override fun newArray(size: Int): Array<UacfActivityName?> = arrayOfNulls(size)
     }

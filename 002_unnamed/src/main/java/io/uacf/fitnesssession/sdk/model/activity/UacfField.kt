@@ -69,8 +69,8 @@ data class UacfField( // field resolved from the activity field's id path
 
     private class FieldCreator : Parcelable.Creator<UacfField> {
         override fun createFromParcel(parcel: Parcel) =
-                UacfField(FieldName.valueOf(parcel.readString()),
-                        parcel.readString(),
+                UacfField(FieldName.valueOf(parcel.readString()!!),
+                        parcel.readString()!!,
                         if (parcel.readInt() == 0) null else parcel.readInt() != 0)
 
         override fun newArray(size: Int): Array<UacfField?> = arrayOfNulls(size)

@@ -8,7 +8,7 @@ import io.uacf.fitnesssession.sdk.model.muscleGroup.UacfMuscleGroup
 
 import unnamed.FitnessSessionActivity
 import unnamed.KeyBuilder
-import unnamed.NamedItem2
+import unnamed.EntityIdProvider
 
 data class UacfFitnessSessionActivity(
         // unique Id of activity
@@ -101,7 +101,7 @@ data class UacfFitnessSessionActivity(
         }
     }
 
-    companion object: NamedItem2 {
+    companion object: EntityIdProvider {
         // Used for creating composite keys
         override val entityId = "fitness-activity"
 
@@ -130,7 +130,7 @@ data class UacfFitnessSessionActivity(
             }
             // Arguments are read in exactly the order writeToParcel wrote them.
             return UacfFitnessSessionActivity(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     readNullableList(parcel) { UacfActivityName.CREATOR.createFromParcel(this) },
                     readNullableList(parcel) { UacfFitnessSessionActivity.CREATOR.createFromParcel(this) },

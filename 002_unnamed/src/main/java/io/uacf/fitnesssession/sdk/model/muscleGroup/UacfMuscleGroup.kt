@@ -3,7 +3,7 @@ package io.uacf.fitnesssession.sdk.model.muscleGroup
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.MuscleGroupSource
+import unnamed.MuscleGroup
 
 data class UacfMuscleGroup internal constructor(
 
@@ -15,9 +15,9 @@ data class UacfMuscleGroup internal constructor(
     /**
      * A null names list from the source stays null rather than becoming empty.
      */
-    constructor(muscleGroup: MuscleGroupSource) : this(
+    constructor(muscleGroup: MuscleGroup) : this(
         id = muscleGroup.id,
-        names = muscleGroup.names?.map {
+        names = muscleGroup.muscleGroupNames?.map {
             UacfMuscleGroupName(it)
         }
     )
@@ -59,7 +59,7 @@ data class UacfMuscleGroup internal constructor(
     class UacfMuscleGroupCreator : Parcelable.Creator<UacfMuscleGroup> {
         override fun createFromParcel(parcel: Parcel): UacfMuscleGroup {
             return UacfMuscleGroup(
-                parcel.readString(),
+                parcel.readString()!!,
                 when (parcel.readInt()) {
                     // Field order here must mirror writeToParcel exactly.
                     0 -> null

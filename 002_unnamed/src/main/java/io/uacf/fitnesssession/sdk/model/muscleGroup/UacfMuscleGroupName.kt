@@ -3,7 +3,7 @@ package io.uacf.fitnesssession.sdk.model.muscleGroup
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.MuscleGroupNameSource
+import unnamed.MuscleGroupName
 
 data class UacfMuscleGroupName internal constructor(
 
@@ -12,7 +12,7 @@ data class UacfMuscleGroupName internal constructor(
 
 ) : Parcelable {
 
-    constructor(muscleGroupName: MuscleGroupNameSource) : this(
+    constructor(muscleGroupName: MuscleGroupName) : this(
         name = muscleGroupName.name,
         isPrimaryName = muscleGroupName.isPrimary == true
     )
@@ -42,7 +42,7 @@ data class UacfMuscleGroupName internal constructor(
          * Reads name then flag, matching the order written above.
          */
         override fun createFromParcel(parcel: Parcel) = UacfMuscleGroupName(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt() != 0
         )
 

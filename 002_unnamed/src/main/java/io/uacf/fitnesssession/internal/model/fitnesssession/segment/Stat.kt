@@ -3,11 +3,11 @@ package io.uacf.fitnesssession.internal.model.fitnesssession.segment
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.Exposed
-import unnamed.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
-class Stat constructor(@field:JsonField("field") @field:Exposed val field: String,
-                       @field:JsonField("value") @field:Exposed val value: String?) : Parcelable {
+class Stat constructor(@field:SerializedName("field") @field:Expose val field: String,
+                       @field:SerializedName("value") @field:Expose val value: String?) : Parcelable {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

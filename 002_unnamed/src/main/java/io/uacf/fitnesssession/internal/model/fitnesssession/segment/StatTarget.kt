@@ -10,12 +10,12 @@ import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfRepetitionsSt
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfSpeedStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfStatTarget
 
-import unnamed.Exposed
-import unnamed.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import unnamed.StatField
 
-class StatTarget constructor(@field:JsonField("field") @field:Exposed private val field: String,
-                             @field:JsonField("target") @field:Exposed val target: StatTargetData) : Parcelable {
+class StatTarget constructor(@field:SerializedName("field") @field:Expose private val field: String,
+                             @field:SerializedName("target") @field:Expose val target: StatTargetData) : Parcelable {
 
   /**
    * Convert to a UacfStatTarget from a StatTarget

@@ -3,16 +3,16 @@ package io.uacf.fitnesssession.internal.model.fitnesssession.segment
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.Exposed
-import unnamed.JsonField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Being a data class, equals, hashCode and toString come from the constructor properties,
  * including the private type.
  */
 data class StatTargetData constructor(
-  @field:JsonField("type") @field:Exposed private val type: String,
-  @field:JsonField("value") @field:Exposed val value: String?) : Parcelable {
+  @field:SerializedName("type") @field:Expose private val type: String,
+  @field:SerializedName("value") @field:Expose val value: String?) : Parcelable {
 
   override fun describeContents() = 0
 
