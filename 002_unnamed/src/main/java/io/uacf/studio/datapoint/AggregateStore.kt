@@ -16,7 +16,7 @@ class AggregateStore(private val fieldId: String) : DataPoint() {
      */
     private val fieldType: FieldType = run {
         GaitCoachingField.values().find { it.id == fieldId }?.fieldType() ?:
-        FieldType.fromDataType(FieldName.values().find { it.id == fieldId }?.schemaType()) ?:
+        FieldType.fromDataType(FieldName.values().find { it.id == fieldId }?.type) ?:
             error("Invalid field id $fieldId")
     }
 

@@ -1,16 +1,16 @@
 package io.uacf.studio.datapoint.atlas
 
 import io.uacf.studio.datapoint.base.DataPoint
-import unnamed.CoachingType
+import unnamed.CoachingType2
 import unnamed.GaitCoachingField
 
 class AtlasStrides : DataPoint {
     @Suppress("unused")
-    constructor(): super(studioDataType = CoachingType.ATLAS_STRIDES)
+    constructor(): super(studioDataType = CoachingType2.ATLAS_STRIDES)
 
     constructor(totalStrides: Long) : this() {
         // The stride count is stored as a float, so counts above 2^24 (16,777,216) can lose
         // precision.
-        totalStrides.toFloat().let { getValueForField(GaitCoachingField.ATLAS_TOTAL_STRIDES)?.floatValue = it }
+        totalStrides.toFloat().let { getValueForField(GaitCoachingField.ATLAS_TOTAL_STRIDES)?.setFloatValue(it) }
     }
 }

@@ -1,10 +1,10 @@
 package io.uacf.studio.datapoint.base
 
-import unnamed.CoachingType
+import unnamed.CoachingType2
 import unnamed.GaitCoachingField
 
 class WorkoutTime : DataPoint {
-    constructor() : super(coachingType = CoachingType.WORKOUT_TIME)
+    constructor() : super(studioDataType = CoachingType2.WORKOUT_TIME)
 
     /**
      * All four values are stored through setLongValue; any field the base does not hold is skipped

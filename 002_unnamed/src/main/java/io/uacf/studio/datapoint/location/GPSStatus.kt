@@ -1,16 +1,16 @@
 package io.uacf.studio.datapoint.location
 
 import io.uacf.studio.datapoint.base.DataPoint
-import unnamed.CoachingType
+import unnamed.CoachingType2
 import unnamed.GaitCoachingField
 
 /**
  * Each constructor delegates to this() first so the base DataPoint is built for GPS_STATUS, then
  * fills fields; a field the base does not provide is silently left unset by the safe call.
  */
-class GPSStatus : DataPoint(coachingType = CoachingType.GPS_STATUS) {
+class GPSStatus() : DataPoint(studioDataType = CoachingType2.GPS_STATUS) {
     constructor(gpsEnabled: Boolean) : this() {
-        getValueForField(GaitCoachingField.GPS_ENABLED)?.booleanValue = gpsEnabled
+        getValueForField(GaitCoachingField.GPS_ENABLED)?.setBooleanValue(gpsEnabled)
     }
 
     /**
@@ -18,13 +18,13 @@ class GPSStatus : DataPoint(coachingType = CoachingType.GPS_STATUS) {
      * digits.
      */
     constructor(gpsEnabled: Boolean, gpsFixedDuration: Long) : this() {
-        getValueForField(GaitCoachingField.GPS_ENABLED)?.booleanValue = gpsEnabled
-        getValueForField(GaitCoachingField.GPS_FIXED_DURATION)?.floatValue = gpsFixedDuration.toFloat()
+        getValueForField(GaitCoachingField.GPS_ENABLED)?.setBooleanValue(gpsEnabled)
+        getValueForField(GaitCoachingField.GPS_FIXED_DURATION)?.setFloatValue(gpsFixedDuration.toFloat())
     }
 
     constructor(gpsEnabled: Boolean, gpsFixed: Boolean, gpsFixedDuration: Long) : this() {
-        getValueForField(GaitCoachingField.GPS_ENABLED)?.booleanValue = gpsEnabled
-        getValueForField(GaitCoachingField.GPS_FIXED)?.booleanValue = gpsFixed
-        getValueForField(GaitCoachingField.GPS_FIXED_DURATION)?.floatValue = gpsFixedDuration.toFloat()
+        getValueForField(GaitCoachingField.GPS_ENABLED)?.setBooleanValue(gpsEnabled)
+        getValueForField(GaitCoachingField.GPS_FIXED)?.setBooleanValue(gpsFixed)
+        getValueForField(GaitCoachingField.GPS_FIXED_DURATION)?.setFloatValue(gpsFixedDuration.toFloat())
     }
 }

@@ -1,14 +1,14 @@
 package io.uacf.studio.datapoint.location
 
 import io.uacf.studio.datapoint.base.DataPoint
-import unnamed.CoachingType
+import unnamed.CoachingType2
 import unnamed.GaitCoachingField
 
 /**
  * Only the bearing is carried here; coordinates travel in the separate LOCATION sensor data point.
  */
-class StudioLocation : DataPoint(coachingType = CoachingType.STUDIO_LOCATION) {
+class StudioLocation() : DataPoint(studioDataType = CoachingType2.STUDIO_LOCATION) {
     constructor(bearing: Float) : this() {
-        getValueForField(GaitCoachingField.BEARING)?.floatValue = bearing
+        getValueForField(GaitCoachingField.BEARING)?.setFloatValue(bearing)
     }
 }
