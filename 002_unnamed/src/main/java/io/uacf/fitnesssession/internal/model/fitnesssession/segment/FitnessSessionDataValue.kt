@@ -34,7 +34,7 @@ class FitnessSessionDataValue(
   init {
     // A given field overrides the passed field type with its own
     field?.let {
-      this.fieldType = it.schemaType()
+      this.fieldType = it.type
     }
   }
 

@@ -12,7 +12,7 @@ import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfStatTarget
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import unnamed.StatField
+import unnamed.StatKind
 
 class StatTarget constructor(@field:SerializedName("field") @field:Expose private val field: String,
                              @field:SerializedName("target") @field:Expose val target: StatTargetData) : Parcelable {
@@ -21,17 +21,17 @@ class StatTarget constructor(@field:SerializedName("field") @field:Expose privat
    * Convert to a UacfStatTarget from a StatTarget
    */
   fun toUacfStatTarget(): UacfStatTarget? {
-    // Matches on each StatField's toString(), not its enum name. A field with no match gives null
+    // Matches on each StatKind's toString(), not its enum name. A field with no match gives null
     // and falls to the else branch.
-    val statField = StatField.values().firstOrNull { it.toString() == field }
-    // Only these five stat fields have an SDK target type; any other field, or one with no match,
+    val statField = StatKind.values().firstOrNull { it.toString() == field }
+    // The five stat kinds have an SDK target type; any other field, or one with no match,
     // returns null.
     return when (statField) {
-      StatField.ACTIVE_TIME -> UacfActiveTimeStatTarget(this)
-      StatField.TOTAL_DISTANCE -> UacfDistanceStatTarget(this)
-      StatField.AVERAGE_SPEED -> UacfSpeedStatTarget(this)
-      StatField.TOTAL_REPETITIONS -> UacfRepetitionsStatTarget(this)
-      StatField.TOTAL_LOAD -> UacfLoadStatTarget(this)
+      StatKind.ACTIVE_TIME -> UacfActiveTimeStatTarget(this)
+      StatKind.DISTANCE -> UacfDistanceStatTarget(this)
+      StatKind.SPEED -> UacfSpeedStatTarget(this)
+      StatKind.REPETITIONS -> UacfRepetitionsStatTarget(this)
+      StatKind.LOAD -> UacfLoadStatTarget(this)
       else -> null
     }
   }

@@ -10,10 +10,10 @@ import unnamed.SensorType
  * Active-time reading; the nullable value is written into the inherited dataValue on construction.
  */
 data class UacfActiveTimeStat(private val stat: Float?) :
-        UacfStat(sensorType = SensorType.ACTIVE_TIME, fieldName = FieldName.ACTIVE_TIME) {
+        UacfStat(SensorType.ACTIVE_TIME, FieldName.ACTIVE_TIME) {
 
     init {
-        dataValue.setValue(stat)
+        dataValue.setFloatValue(stat)
     }
 
     /**

@@ -10,10 +10,10 @@ import unnamed.SensorType
  * Distance reading; the nullable value is written into the inherited dataValue on construction.
  */
 data class UacfDistanceStat(private val stat: Float?) :
-        UacfStat(sensorType = SensorType.DISTANCE, fieldName = FieldName.DISTANCE) {
+        UacfStat(SensorType.DISTANCE, FieldName.DISTANCE) {
 
     init {
-        dataValue.setValue(stat)
+        dataValue.setFloatValue(stat)
     }
 
     /**

@@ -3,25 +3,25 @@ package io.uacf.fitnesssession.sdk.model.fitnessSession.segment
 import android.os.Parcel
 import android.os.Parcelable
 import io.uacf.fitnesssession.internal.model.fitnesssession.segment.StatTarget
-import unnamed.StatTargetType
-import unnamed.TargetMode
+import unnamed.StatKind
+import unnamed.TargetType
 
 /**
  * Distance target; targetValue is filled from the constructor value and the mode is always set to
  * VALUE.
  */
 data class UacfDistanceStatTarget(private val statTarget: Float?) :
-        UacfStatTarget(targetType = StatTargetType.DISTANCE) {
+        UacfStatTarget(StatKind.DISTANCE) {
 
     init {
-        targetValue.setValue(statTarget)
-        targetTypeRawValue = TargetMode.VALUE.type
+        targetValue.setFloatValue(statTarget)
+        targetTypeRawValue = TargetType.VALUE.type
     }
 
     /**
      * A missing or non-numeric field becomes null instead of throwing.
      */
-    internal constructor(statTarget: StatTarget) : this(statTarget.target.field?.toFloatOrNull())
+    internal constructor(statTarget: StatTarget) : this(statTarget.target.value?.toFloatOrNull())
 
     companion object {
         internal fun copy(statTarget: UacfDistanceStatTarget) =

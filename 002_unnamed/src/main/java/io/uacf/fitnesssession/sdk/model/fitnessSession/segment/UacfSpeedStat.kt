@@ -18,7 +18,7 @@ data class UacfSpeedStat internal constructor(
     internal constructor(stat: Stat?) : this(stat?.value?.toFloat())
 
     init {
-        dataValue.floatValue = stat
+        dataValue.setFloatValue(stat)
     }
 
     override fun describeContents() = 0

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import io.uacf.fitnesssession.internal.model.fitnesssession.segment.StatTarget
 
-import unnamed.StatTargetType
+import unnamed.StatKind
 import unnamed.TargetType
 
 /**
@@ -13,14 +13,14 @@ import unnamed.TargetType
  */
 data class UacfSpeedStatTarget internal constructor(
     private val statTarget: Float?
-) : UacfStatTarget(StatTargetType.SPEED) {
+) : UacfStatTarget(StatKind.SPEED) {
     /**
      * A target string that does not parse as a float, or a missing one, becomes a null target.
      */
     internal constructor(statTarget: StatTarget) : this(statTarget.target.value?.toFloatOrNull())
 
     init {
-        targetValue.floatValue = statTarget
+        targetValue.setFloatValue(statTarget)
         // Always marks the target as a plain value, so resolveTargetType sees VALUE after
         // construction.
         targetTypeRawValue = TargetType.VALUE.type

@@ -8,7 +8,7 @@ import io.uacf.fitnesssession.internal.model.fitnesssession.segment.Stat
 import unnamed.FieldName
 import unnamed.NotificationFilterUtil
 import unnamed.SensorType
-import unnamed.StatType
+import unnamed.StatKind
 
 /**
  * Base for per-sensor stats; subclasses fill dataValue in their init blocks, after this
@@ -23,24 +23,24 @@ abstract class UacfStat(private val dataType: SensorType, private val dataField:
      */
     internal fun toStat(): Stat? = when (this) {
         is UacfRepetitionStat -> Stat(
-            type = StatType.REPETITIONS.toString(),
-            data = NotificationFilterUtil.toStatData(dataValue)
+            field = StatKind.REPETITIONS.toString(),
+            value = NotificationFilterUtil.toStatData(dataValue)
         )
         is UacfSpeedStat -> Stat(
-            type = StatType.SPEED.toString(),
-            data = NotificationFilterUtil.toStatData(dataValue)
+            field = StatKind.SPEED.toString(),
+            value = NotificationFilterUtil.toStatData(dataValue)
         )
         is UacfDistanceStat -> Stat(
-            type = StatType.DISTANCE.toString(),
-            data = NotificationFilterUtil.toStatData(dataValue)
+            field = StatKind.DISTANCE.toString(),
+            value = NotificationFilterUtil.toStatData(dataValue)
         )
         is UacfActiveTimeStat -> Stat(
-            type = StatType.ACTIVE_TIME.toString(),
-            data = NotificationFilterUtil.toStatData(dataValue)
+            field = StatKind.ACTIVE_TIME.toString(),
+            value = NotificationFilterUtil.toStatData(dataValue)
         )
         is UacfLoadStat -> Stat(
-            type = StatType.LOAD.toString(),
-            data = NotificationFilterUtil.toStatData(dataValue)
+            field = StatKind.LOAD.toString(),
+            value = NotificationFilterUtil.toStatData(dataValue)
         )
         else -> null
     }

@@ -7,15 +7,14 @@ import io.uacf.fitnesssession.internal.model.fitnesssession.segment.StatTarget
 import io.uacf.fitnesssession.internal.model.fitnesssession.segment.StatTargetData
 
 import unnamed.NotificationFilterUtil
-import unnamed.StatTargetType
-import unnamed.StatType
+import unnamed.StatKind
 import unnamed.TargetType
 
 /**
  * Base for stat targets; subclasses must set targetTypeRawValue in init before resolveTargetType
  * or toStatTarget run.
  */
-abstract class UacfStatTarget(statTargetType: StatTargetType) : Parcelable {
+abstract class UacfStatTarget(statTargetType: StatKind) : Parcelable {
 
     /**
      * Reading this before a subclass assigns it throws UninitializedPropertyAccessException.
@@ -40,38 +39,38 @@ abstract class UacfStatTarget(statTargetType: StatTargetType) : Parcelable {
     internal fun toStatTarget(): StatTarget? = when (this) {
         is UacfDistanceStatTarget -> StatTarget(
             target = StatTargetData(
-                statType = resolveTargetType().type,
-                data = NotificationFilterUtil.toStatData(targetValue)
+                type = resolveTargetType().type,
+                value = NotificationFilterUtil.toStatData(targetValue)
             ),
-            statType = StatType.DISTANCE.toString()
+            field = StatKind.DISTANCE.toString()
         )
         is UacfActiveTimeStatTarget -> StatTarget(
             target = StatTargetData(
-                statType = resolveTargetType().type,
-                data = NotificationFilterUtil.toStatData(targetValue)
+                type = resolveTargetType().type,
+                value = NotificationFilterUtil.toStatData(targetValue)
             ),
-            statType = StatType.ACTIVE_TIME.toString()
+            field = StatKind.ACTIVE_TIME.toString()
         )
         is UacfSpeedStatTarget -> StatTarget(
             target = StatTargetData(
-                statType = resolveTargetType().type,
-                data = NotificationFilterUtil.toStatData(targetValue)
+                type = resolveTargetType().type,
+                value = NotificationFilterUtil.toStatData(targetValue)
             ),
-            statType = StatType.SPEED.toString()
+            field = StatKind.SPEED.toString()
         )
         is UacfLoadStatTarget -> StatTarget(
             target = StatTargetData(
-                statType = resolveTargetType().type,
-                data = NotificationFilterUtil.toStatData(targetValue)
+                type = resolveTargetType().type,
+                value = NotificationFilterUtil.toStatData(targetValue)
             ),
-            statType = StatType.LOAD.toString()
+            field = StatKind.LOAD.toString()
         )
         is UacfRepetitionsStatTarget -> StatTarget(
             target = StatTargetData(
-                statType = resolveTargetType().type,
-                data = NotificationFilterUtil.toStatData(targetValue)
+                type = resolveTargetType().type,
+                value = NotificationFilterUtil.toStatData(targetValue)
             ),
-            statType = StatType.REPETITIONS.toString()
+            field = StatKind.REPETITIONS.toString()
         )
         else -> null
     }
