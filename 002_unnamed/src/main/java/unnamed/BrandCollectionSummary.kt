@@ -15,7 +15,7 @@ class BrandCollectionSummary(
     val long: String,
     @Expose
     @SerializedName("long_styles") 
-    val links: List<BrandLink>?
+    val links: List<BrandTextLink>?
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -1,8 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
+import com.google.gson.annotations.Expose
+
 data class BrandTemplateSummary(
-    @Exposed @Json("title") val title: String,
-    @Exposed @Json("short") val short: String,
-    @Exposed @Json("long") val long: String,
-    @Exposed @Json("long_styles") val styles: List<BrandTemplateSummaryStyle>?
+    @Expose @SerializedName("title") val title: String,
+    @Expose @SerializedName("short") val short: String,
+    @Expose @SerializedName("long") val long: String,
+    @Expose @SerializedName("long_styles") val styles: List<BrandTemplateSummaryStyle>?
 )

@@ -1,29 +1,33 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
+import com.google.gson.annotations.Expose
+
 /**
  * Describes rangeLength characters starting at rangeStart, with a LinkType and optional url and
  * brightcove ids. All fields are exposed under the JSON names shown.
  */
 class BrandTemplateSummaryStyle(
 
-        @JsonName("type")
-        @Exposed
+        @SerializedName("type")
+        @Expose
         val type: LinkType,
 
-        @JsonName("start")
-        @Exposed
+        @SerializedName("start")
+        @Expose
         val rangeStart: Int,
 
-        @JsonName("length")
-        @Exposed
+        @SerializedName("length")
+        @Expose
         val rangeLength: Int,
 
-        @JsonName("url")
-        @Exposed
+        @SerializedName("url")
+        @Expose
         val urlString: String?,
 
-        @JsonName("brightcove_id")
-        @Exposed
+        @SerializedName("brightcove_id")
+        @Expose
         val brightcoveId: String?
 ) {
         override fun equals(other: Any?): Boolean {

@@ -1,26 +1,30 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
+import com.google.gson.annotations.Expose
+
 /**
  * A link span inside a brand text.
  */
 data class BrandTextLink(
-    @field:JsonKey("type")
-    @field:Exposed
+    @field:SerializedName("type")
+    @field:Expose
     val type: LinkType,
 
-    @field:JsonKey("start")
-    @field:Exposed
+    @field:SerializedName("start")
+    @field:Expose
     val rangeStart: Int,
 
-    @field:JsonKey("length")
-    @field:Exposed
+    @field:SerializedName("length")
+    @field:Expose
     val rangeLength: Int,
 
-    @field:JsonKey("url")
-    @field:Exposed
+    @field:SerializedName("url")
+    @field:Expose
     val urlString: String?,
 
-    @field:JsonKey("brightcove_id")
-    @field:Exposed
+    @field:SerializedName("brightcove_id")
+    @field:Expose
     val brightcoveId: String?
 )

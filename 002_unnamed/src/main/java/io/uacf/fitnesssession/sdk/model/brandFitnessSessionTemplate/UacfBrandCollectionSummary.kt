@@ -3,7 +3,7 @@ package io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.BrandCollectionSummary
-import unnamed.BrandLinkType
+import unnamed.LinkType
 
 /**
  * Parcelable copy of a brand collection summary; links stays null when the source has none, which
@@ -15,13 +15,13 @@ data class UacfBrandCollectionSummary(
     val links: List<UacfBrandTextStyle>?
 ): Parcelable {
     /**
-     * The when has no else branch, so a new BrandLinkType value will not compile until it is
+     * The when has no else branch, so a new LinkType value will not compile until it is
      * mapped here.
      */
-    constructor(summary: BrandCollectionSummary): this(summary.title(), summary.long_(), summary.links()?.map {
-        when (it.type()) {
-            BrandLinkType.LINK -> UacfBrandTextLink(it.value(), it.rangeStart(), it.linkRangeLength())
-            BrandLinkType.VIDEO_LINK -> UacfBrandTextBrightcoveVideoLink(it.value(), it.rangeStart(), it.brightcoveRangeLength())
+    constructor(summary: BrandCollectionSummary): this(summary.title, summary.long, summary.links?.map {
+        when (it.type) {
+            LinkType.LINK -> UacfBrandTextLink(urlString = it.urlString, rangeStart = it.rangeStart, rangeLength = it.rangeLength)
+            LinkType.VIDEO_LINK -> UacfBrandTextBrightcoveVideoLink(brightcoveId = it.brightcoveId, rangeStart = it.rangeStart, rangeLength = it.rangeLength)
         }
     })
 

@@ -3,7 +3,7 @@ package io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.ImagesSource
+import unnamed.BrandTemplateImageURLs
 
 /**
  * Parcelable wrapper for the key art URL; the URL may be null and is written and read back as a
@@ -14,7 +14,7 @@ data class UacfBrandTemplateImages(val keyArtURLString: String?) : Parcelable {
     /**
      * Copies only the key art URL from the source images.
      */
-    constructor(images: ImagesSource) : this(images.keyArt.url)
+    constructor(images: BrandTemplateImageURLs) : this(images.keyArt)
 
     override fun describeContents(): Int {
         return 0

@@ -3,8 +3,8 @@ package io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.StyleType
-import unnamed.SummarySource
+import unnamed.BrandTemplateSummary
+import unnamed.LinkType
 
 data class UacfBrandTemplateSummary(
     val title: String,
@@ -16,20 +16,20 @@ data class UacfBrandTemplateSummary(
     /**
      * Each source link becomes a text link or a Brightcove video link, keeping its range.
      */
-    constructor(summary: SummarySource) : this(
+    constructor(summary: BrandTemplateSummary) : this(
         summary.title,
         summary.short,
         summary.long,
-        summary.links?.map { link ->
+        summary.styles?.map { link ->
             when(link.type) {
-                StyleType.LINK -> {
+                LinkType.LINK -> {
                     UacfBrandTextLink(
                         rangeLength = link.rangeLength,
                         rangeStart = link.rangeStart,
                         urlString = link.urlString
                     )
                 }
-                StyleType.VIDEO_LINK -> {
+                LinkType.VIDEO_LINK -> {
                     UacfBrandTextBrightcoveVideoLink(
                         rangeLength = link.rangeLength,
                         rangeStart = link.rangeStart,
