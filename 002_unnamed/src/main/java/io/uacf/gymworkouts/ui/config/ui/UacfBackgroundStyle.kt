@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Holds a drawable id and a color id; a zero id means that option is unset.
@@ -22,10 +22,10 @@ data class UacfBackgroundStyle(
          */
         fun resolveBackground(context: Context): Drawable? {
                 return when {
-                        backgroundDrawableId != 0 -> ColorCompat.getDrawable(context, backgroundDrawableId)
+                        backgroundDrawableId != 0 -> ContextCompat.getDrawable(context, backgroundDrawableId)
                         // Wraps the resolved color in a ColorDrawable so both branches return a
                         // Drawable.
-                        backgroundColorId != 0 -> ColorDrawable(ColorCompat.getColor(context, backgroundColorId))
+                        backgroundColorId != 0 -> ColorDrawable(ContextCompat.getColor(context, backgroundColorId))
                         else -> null
                 }
         }
