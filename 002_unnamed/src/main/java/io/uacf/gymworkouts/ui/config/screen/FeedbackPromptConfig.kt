@@ -5,11 +5,10 @@ import android.os.Parcelable
 import android.widget.Button
 import android.widget.TextView
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
-import unnamed.ColorCompat
-import unnamed.ColorRes
-import unnamed.FontRes
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import unnamed.ParcelFieldWriter
-import unnamed.ThreadLocalStore
+import unnamed.R
 
 data class FeedbackPromptConfig(
     private val contactUsBtnBackgroundDrawable: Int?,
@@ -40,11 +39,11 @@ data class FeedbackPromptConfig(
 
     if (contactUsBtnTextStyle != null) {
       button.setTextColor(
-          ColorCompat.getColor(button.context, contactUsBtnTextStyle.textColor))
+          ContextCompat.getColor(button.context, contactUsBtnTextStyle.textColor))
       // A style without a font keeps the button's current typeface; only the text color is
       // applied.
       contactUsBtnTextStyle.fontResId?.let {
-        button.typeface = ThreadLocalStore.getTypeface(button.context, it)
+        button.typeface = ResourcesCompat.getFont(button.context, it)
       }
     }
   }
@@ -121,12 +120,12 @@ data class FeedbackPromptConfig(
       return FeedbackPromptConfig(
           contactUsBtnBackgroundDrawable = null,
           contactUsBtnTextAllCaps = false,
-          contactUsBtnBackgroundColor = ColorRes.transparent,
+          contactUsBtnBackgroundColor = R.color.transparent,
           contactUsBtnTextStyle = UacfTextStyle(
-              textColor = ColorRes.transparent,
-              fontResId = FontRes.barlow_semi_bold,
-              colorStateListResId = ColorRes.mfp_button_bg,
-              textSize = 14),
+              textColor = R.color.transparent,
+              fontResId = R.font.barlow_semi_bold,
+              backgroundColor = R.color.mfp_button_bg,
+              sizeInPixels = 14),
           titleAllCaps = false)
     }
   }

@@ -3,7 +3,7 @@ package io.uacf.gymworkouts.ui.config.screen
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class RoutinesConfig(
+data class RoutinesConfig(
     var feedbackPromptConfig: FeedbackPromptConfig,
     var isRoutineShareEnabled: Boolean)
     : Parcelable {
