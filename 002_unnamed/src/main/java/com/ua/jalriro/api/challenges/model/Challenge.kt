@@ -1,7 +1,7 @@
 package com.ua.jalriro.api.challenges.model
 
 import java.util.Date
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 class Challenge(
     @JsonField("id") val id: Int,
