@@ -159,9 +159,7 @@ public class AtlasSetupData {
             threshold = SETUP_INVALID;
         }
         else {
-            // The byte is read signed, so stored values 128 to 150 come back negative and are
-            // reported as SETUP_INVALID even though the setter accepts them.
-            threshold = setupBytes[ACTIVATION_THRESHOLD_OFFSET];
+            threshold = setupBytes[ACTIVATION_THRESHOLD_OFFSET] & 0xFF;
             if (!isValidThreshold(threshold)) {
                 threshold = SETUP_INVALID;
             }
@@ -202,7 +200,7 @@ public class AtlasSetupData {
             threshold = SETUP_INVALID;
         }
         else {
-            threshold = setupBytes[DEACTIVATION_THRESHOLD_OFFSET];
+            threshold = setupBytes[DEACTIVATION_THRESHOLD_OFFSET] & 0xFF;
             if (!isValidThreshold(threshold)) {
                 threshold = SETUP_INVALID;
             }
@@ -235,9 +233,7 @@ public class AtlasSetupData {
      * SETUP_INVALID is returned.
      */
     public int getDeactivationTime () {
-        // Signed byte read: a stored time of 128 to 200 comes back negative and is reported as
-        // SETUP_INVALID.
-        int time = setupBytes[DEACTIVATION_TIME_OFFSET];
+        int time = setupBytes[DEACTIVATION_TIME_OFFSET] & 0xFF;
         if (time <= 0 || time > MAX_DEACTIVATION_TIME) { time = SETUP_INVALID; }
         return time;
     }
@@ -302,9 +298,7 @@ public class AtlasSetupData {
      * @return int current slow advertising interval
      */
     public int getSlowAdInterval () {
-        // The signed byte read means a stored value with the top bit set arrives negative; its low
-        // 8 bits are still what the check sees.
-        int interval = setupBytes[SLOW_AD_INTERVAL_OFFSET];
+        int interval = setupBytes[SLOW_AD_INTERVAL_OFFSET] & 0xFF;
         if (!isValidAdInterval(interval)) { interval = SETUP_INVALID; }
         return interval;
     }
@@ -332,7 +326,7 @@ public class AtlasSetupData {
      */
     public int getFastAdInterval () {
 
-        int interval = setupBytes[FAST_AD_INTERVAL_OFFSET];
+        int interval = setupBytes[FAST_AD_INTERVAL_OFFSET] & 0xFF;
         if (!isValidAdInterval(interval)) { interval = SETUP_INVALID; }
         return interval;
     }
@@ -361,7 +355,7 @@ public class AtlasSetupData {
     public int getFastAdTime () {
 
         // Zero is a valid fast ad time, unlike the deactivation time and connection interval.
-        int time = setupBytes[FAST_AD_TIME_OFFSET];
+        int time = setupBytes[FAST_AD_TIME_OFFSET] & 0xFF;
         if (time < 0 || time > MAX_FAST_AD_TIME) {
             time = SETUP_INVALID;
         }
@@ -390,9 +384,7 @@ public class AtlasSetupData {
      */
     public int getConnectionInterval () {
 
-        // Signed byte read: stored values 128 to 237 come back negative and are reported as
-        // SETUP_INVALID.
-        int interval = setupBytes[CONNECTION_INTERVAL_OFFSET];
+        int interval = setupBytes[CONNECTION_INTERVAL_OFFSET] & 0xFF;
         if (interval <= 0 || interval > MAX_CONNECTION_INTERVAL) {
             interval = SETUP_INVALID;
         }
