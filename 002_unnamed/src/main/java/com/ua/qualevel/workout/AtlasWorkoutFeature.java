@@ -4,8 +4,8 @@ import android.annotation.TargetApi;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.os.Build;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ua.qualevel.deviceinfo.AtlasBleUtil;
 import com.ua.qualevel.deviceinfo.AtlasDeviceInfoFeature;

@@ -1,6 +1,6 @@
 package com.ua.qualevel.ui.jumptest;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import io.uacf.dataseries.sdk.datapoint.generated.JumpTest;
 

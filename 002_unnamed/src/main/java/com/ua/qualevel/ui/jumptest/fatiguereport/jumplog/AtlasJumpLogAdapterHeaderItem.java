@@ -1,6 +1,6 @@
 package com.ua.qualevel.ui.jumptest.fatiguereport.jumplog;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Object for storing information that will be used to update a header row in the RecyclerView

@@ -1,8 +1,8 @@
 package com.ua.qualevel.ui.jumptest.fatiguereport.jumplog;
 
-import android.support.annotation.ColorRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ua.qualevel.control.jumptest.AtlasJumpTestPerformance;
 import com.ua.qualevel.control.jumptest.AtlasJumpTestPerformanceDetail;

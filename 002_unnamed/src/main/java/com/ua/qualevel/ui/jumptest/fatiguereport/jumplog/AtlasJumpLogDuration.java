@@ -1,6 +1,6 @@
 package com.ua.qualevel.ui.jumptest.fatiguereport.jumplog;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.ua.dalnelia.DeviceLog;
 

@@ -1,8 +1,8 @@
 package com.ua.qualevel.ui.jumptest.fatiguereport.jumplog;
 
 import android.graphics.drawable.GradientDrawable;
-import android.support.annotation.ColorRes;
-import android.support.annotation.NonNull;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,6 +1,6 @@
 package com.ua.qualevel.ui.jumptest.fatiguereport.jumplog.details;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**

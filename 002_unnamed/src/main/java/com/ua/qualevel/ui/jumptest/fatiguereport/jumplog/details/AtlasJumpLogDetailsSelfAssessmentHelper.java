@@ -1,6 +1,6 @@
 package com.ua.qualevel.ui.jumptest.fatiguereport.jumplog.details;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.ua.dalnelia.DeviceLog;
 
