@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.ua.qualevel.ui.R;
 import com.ua.qualevel.ui.UaCountDownRing;
 import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil;
-import com.ua.qualevel.ui.oobe.util.UaCountDownRingUtil;
+import com.velvadex.android.device.UaCountDownRingUtil;
 
 /**
  * "Activate" step of the Atlas Oobe flow: shows a rotating ring and notifies the

@@ -18,7 +18,7 @@ import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload;
 import com.ua.qualevel.ui.R;
 import com.ua.qualevel.ui.UaCountDownRing;
 import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil;
-import com.ua.qualevel.ui.oobe.util.UaCountDownRingUtil;
+import com.velvadex.android.device.UaCountDownRingUtil;
 
 /**
  * Shows a pairing error described by the payload passed in the arguments,

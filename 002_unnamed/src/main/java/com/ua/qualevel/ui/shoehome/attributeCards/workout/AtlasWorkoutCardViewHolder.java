@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ua.qualevel.ui.R;
 import com.ua.qualevel.ui.UaCountDownRing;
 import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil;
-import com.ua.qualevel.ui.oobe.util.UaCountDownRingUtil;
+import com.velvadex.android.device.UaCountDownRingUtil;
 import com.ua.qualevel.ui.shoehome.attributeCards.AtlasCardViewHolder;
 import com.ua.qualevel.ui.shoehome.attributeCards.AtlasShoeAttributeCardContract;
 
