@@ -23,9 +23,7 @@ public class AtlasOobeGearFailedActivity extends AppCompatActivity {
         TextView title = (TextView) findViewById(R.id.title);
         title.setTypeface(AtlasFontHelper.getInstance().getXlTypeface(this));
 
-        // This looks up R.id.title again, so the regular typeface replaces the XL one on the same
-        // view.
-        TextView subTitle = (TextView) findViewById(R.id.title);
+        TextView subTitle = (TextView) findViewById(R.id.subtitle);
         subTitle.setTypeface(AtlasFontHelper.getInstance().getRegularTypeface(this));
     }
 
