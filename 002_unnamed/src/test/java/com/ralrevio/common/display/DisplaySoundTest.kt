@@ -1,0 +1,32 @@
+package com.ralrevio.common.display
+
+import com.ralrevio.common.codecs.Decode
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A display sound's tones ("note duration, ...") encoded for the display, notes as their frequency. */
+@RunWith(RobolectricTestRunner::class)
+class DisplaySoundTest {
+
+    private fun tones(value: String): List<Int> {
+        val bytes = DisplaySound.fromJson(JSONObject().put("key", "beep").put("value", value)).binaryRepresentationForVersion(1)
+        assertEquals(DisplayElementType.WF_DISPLAY_ELEMENT_GLOBAL_SOUND.code, bytes[0].toInt())
+        assertEquals(bytes.size - 3, Decode.uint16(bytes[1], bytes[2]))
+        val count = Decode.uint16(bytes[5], bytes[6])
+        return (0 until count * 2).map { Decode.uint16(bytes[7 + 2 * it], bytes[8 + 2 * it]) }
+    }
+
+    @Test
+    fun notesBecomeTheirFrequencyAndPlainNumbersStay() {
+        assertEquals(listOf(440, 100, 261, 50, 200, 25), tones("A4 100, C4 50, 200 25"))
+    }
+
+    @Test
+    fun oldSpaceSeparatedTonesNeedPairs() {
+        assertEquals(listOf(880, 10), tones("A5 10"))
+        assertEquals(emptyList<Int>(), tones("A5 10 C4"))
+    }
+}
