@@ -164,7 +164,7 @@ public class DisplayConfiguration {
 
         // Not in the global list, try a system sound
         DisplaySystemSound systemSound = DisplaySystemSound.fromKey(key);
-        if (systemSound != null) {
+        if (systemSound != DisplaySystemSound.UNKNOWN) {
             DisplaySound displaySound = new DisplaySound();
             displaySound.setSource(DisplayDataSource.WF_DISPLAY_DATA_SOURCE_SYSTEM);
             displaySound.setBinaryKey(systemSound.getCode());

@@ -3,6 +3,7 @@ package com.ralrevio.common.display
 import com.ralrevio.common.codecs.Decode
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,5 +29,13 @@ class DisplaySoundTest {
     fun oldSpaceSeparatedTonesNeedPairs() {
         assertEquals(listOf(880, 10), tones("A5 10"))
         assertEquals(emptyList<Int>(), tones("A5 10 C4"))
+    }
+
+    @Test
+    fun aConfigurationFindsItsOwnSoundsAndNoneForAnUnknownKey() {
+        val config = DisplayConfiguration.fromJson(JSONObject().put("id", "c").put("sounds",
+            org.json.JSONArray().put(JSONObject().put("key", "beep").put("value", "A4 100, C4 50"))))
+        assertEquals("beep", config.getDisplaySound("beep").key)
+        assertNull(config.getDisplaySound("nope"))
     }
 }
