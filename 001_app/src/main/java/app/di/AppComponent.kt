@@ -26,6 +26,8 @@ import app.workout.stats.ActivityPickerViewModel
 import app.workout.stats.ActivityPickerViewModelFactory
 import app.workout.stats.ConfirmationViewModel
 import app.workout.stats.ConfirmationViewModelFactory
+import app.workout.stats.ConfigurableStatsViewModel
+import app.workout.stats.ConfigurableStatsViewModelFactory
 import app.workout.stats.ErrorViewModel
 import app.workout.stats.ErrorViewModelFactory
 import app.workout.stats.HeartRateViewModel
@@ -40,6 +42,8 @@ import app.workout.stats.SplashViewModel
 import app.workout.stats.SplashViewModelFactory
 import app.workout.stats.StartViewModel
 import app.workout.stats.StartViewModelFactory
+import app.workout.stats.StringStatsViewModel
+import app.workout.stats.StringStatsViewModelFactory
 import app.workout.stats.SummaryViewModel
 import app.workout.stats.SummaryViewModelFactory
 import app.viewmodel.MainViewModel
@@ -124,6 +128,8 @@ class AppComponent(val appModule: AppModule,
 
     var activityPickerViewModelProvider: Provider<ActivityPickerViewModel>
 
+    var configurableStatsViewModelProvider: Provider<ConfigurableStatsViewModel>
+
     var injectorMapProvider: Provider<out Map<Class<out ViewModel>, Provider<ViewModel>>>
 
     var viewModelFactoryProvider: Provider<ViewModelCreatorFactory>
@@ -171,11 +177,12 @@ class AppComponent(val appModule: AppModule,
         wkoViewModelProvider = MainViewModelFactory(repositoryProvider, activityTypeManagerProvider)
         confirmationViewModelProvider = ConfirmationViewModelFactory(repositoryProvider)
         activityPickerViewModelProvider = ActivityPickerViewModelFactory(repositoryProvider, activityTypeManagerProvider)
+        configurableStatsViewModelProvider = ConfigurableStatsViewModelFactory(sessionManagerProvider)
 
-        // The capacity 11 matches the eleven entries put below. Each view model class maps to the
+        // The capacity 13 matches the thirteen entries put below. Each view model class maps to the
         // provider that builds it; a view model with no entry here cannot be created through the
         // factory built from this map.
-        injectorMapProvider = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(11)
+        injectorMapProvider = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(13)
             .put(FormattedStatsViewModel::class.java, settingsViewModelProvider as Provider<ViewModel>)
             .put(WearPermissionViewModel::class.java, profileViewModelProvider as Provider<ViewModel>)
             .put(HeartRateViewModel::class.java, heartRateViewModelProvider as Provider<ViewModel>)
@@ -187,6 +194,8 @@ class AppComponent(val appModule: AppModule,
             .put(MainViewModel::class.java, wkoViewModelProvider as Provider<ViewModel>)
             .put(ConfirmationViewModel::class.java, confirmationViewModelProvider as Provider<ViewModel>)
             .put(ActivityPickerViewModel::class.java, activityPickerViewModelProvider as Provider<ViewModel>)
+            .put(StringStatsViewModel::class.java, StringStatsViewModelFactory.InstanceHolder.INSTANCE as Provider<ViewModel>)
+            .put(ConfigurableStatsViewModel::class.java, configurableStatsViewModelProvider as Provider<ViewModel>)
             .build()
         // DoubleCheck caches the first result, so every injector below shares one
         // ViewModelCreatorFactory for the life of this component.
@@ -334,9 +343,10 @@ class AppComponent(val appModule: AppModule,
 
     inner class ProfileActivityInjector(fragment: SpeedPaceStatsFragment) : AndroidInjector<Any> {
 
-        // Nothing to inject; only the type is checked.
         override fun inject(instance: Any) {
             val fragment = instance as SpeedPaceStatsFragment
+            fragment.viewModelFactory = viewModelFactoryProvider.get()
+            fragment.baseContext = getAppContext()
         }
     }
 

@@ -1,6 +1,8 @@
 package app.wear.fragments
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -10,6 +12,8 @@ import android.widget.ImageButton
 import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -18,6 +22,7 @@ import androidx.wear.widget.drawer.WearableDrawerView
 
 import app.activity.adapter.RecordPagerAdapter
 import app.workout.stats.RecordViewModel
+import app.workout.stats.WearPermissionViewModel
 import app.workout.stats.WorkoutListener
 import app.model.summary.Calories
 import app.model.summary.Distance
@@ -60,6 +65,7 @@ class RecordFragment : Fragment() {
         rootView.findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(ChevronPageListener())
 
         // Bind observers
+        viewModel.pausedData.observe(viewLifecycleOwner, StateObserver(this))
         viewModel.localHeartRate.observe(viewLifecycleOwner, LocalHeartRateObserver<LocalHeartRate>(this))
         viewModel.heartRate.observe(viewLifecycleOwner, HeartRateObserver<HeartRate>(this))
         viewModel.duration.observe(viewLifecycleOwner, DurationObserver<Duration>(this))
@@ -81,6 +87,14 @@ class RecordFragment : Fragment() {
         viewModel.showAppOpenView.value = true
 
         viewModel.wearRemoteManager.requestUnits()
+
+        // The heart-rate sensor needs the body-sensor permission: the phone is told when it is
+        // granted, else it is asked for and MainActivity answers the request (code 1).
+        if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED) {
+            ViewModelProvider(this, viewModelFactory)[WearPermissionViewModel::class.java].sendPermission(true)
+        } else {
+            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.BODY_SENSORS), 1)
+        }
 
         // add fragments
         pagerAdapter = RecordPagerAdapter(childFragmentManager)
@@ -114,6 +128,9 @@ class RecordFragment : Fragment() {
         if (arguments?.get("isFromWear") == false) {
             viewModel.wearRemoteManager.startWorkout()
         } else {
+            // The phone is already recording: its RECORDING reached MainActivity's view model
+            // before this screen registered, so it is replayed here and the sensor starts.
+            viewModel.onPausedChanged(true)
             rootView.findViewById<WearableDrawerView>(R.id.top_control_drawer)
                 .findViewById<ConstraintLayout>(R.id.peek_view)
                 .findViewById<ImageView>(R.id.peek_action)

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.wear.ambient.AmbientModeSupport
 
 import app.viewmodel.MainViewModel
+import app.workout.stats.WearPermissionViewModel
 import app.wko.ForwardingObserver
 import app.wear.fragments.ErrorFragment
 import app.wear.fragments.StartFragment
@@ -159,6 +160,9 @@ class MainActivity : FragmentActivity(), HasAndroidInjector, AmbientModeSupport.
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         when (requestCode) {
             1 -> {
+                // The phone is told whether the watch's heart rate may be read.
+                ViewModelProvider(this, viewModelFactory)[WearPermissionViewModel::class.java]
+                    .sendPermission(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 // An empty result means the request was interrupted, and it is treated the same as
                 // a denial.
                 if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
