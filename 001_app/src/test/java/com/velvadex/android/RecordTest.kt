@@ -1,0 +1,198 @@
+package com.velvadex.android
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.model.summary.Calories
+import app.model.summary.Distance
+import app.model.summary.Duration
+import app.model.summary.HeartRate
+import app.wear.messaging.WearRemoteManager
+import com.google.android.gms.wearable.MessageEvent
+import com.milenex.android2.R
+import com.velvadex.android.remote.WearListenerService
+import com.velvadex.android.view.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
+import wear.sensor.HeartRateSensor
+import wear.units.ActivityTypeManager
+import wear.units.UserManager
+
+/**
+ * The recording screen from the watch start: the phone's messages go in through
+ * WearListenerService, its stats through the listener the service hands them to.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w240dp-h240dp-round-watch")
+class RecordTest {
+
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    private val heartRate = ShadowSensor.newInstance(Sensor.TYPE_HEART_RATE)
+
+    @Before
+    fun phoneDefaults() {
+        // The units, the activity type and the listener slots are statics shared by every test.
+        UserManager.user.isMetric = true
+        ActivityTypeManager.activityType.usesDistance = true
+        ActivityTypeManager.activityType.usesSpeed = false
+        WearListenerService.listener = null
+        HeartRateSensor.listener = null
+        WearRemoteManager.activityListener = null
+        shadowOf(sensorManager).addSensor(heartRate)
+    }
+
+    /** A message from the phone, as Play services hands it to the watch's listener service. */
+    private fun phone(path: String, payload: String) {
+        WearListenerService().onMessageReceived(object : MessageEvent {
+            override fun getRequestId() = 0
+            override fun getPath() = path
+            override fun getData() = payload.toByteArray()
+            override fun getSourceNodeId() = "phone"
+        })
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+    /** The watch start, then the phone reports a recording: the record screen opens. */
+    private fun recording(): MainActivity {
+        val activity = WatchStart.launch()
+        phone("/state", "RECORDING")
+        return activity
+    }
+
+    private fun peekIcon(activity: MainActivity) =
+        shadowOf(activity.findViewById<ImageView>(R.id.peek_action).drawable).createdFromResId
+
+    @Test
+    fun statsFromPhoneFillTheRecordPages() {
+        val activity = recording()
+        WearListenerService.listener!!.apply {
+            onDuration(Duration(125))
+            onDistance(Distance(1500f))
+            onCalories(Calories(1234))
+            onHeartRate(HeartRate(140.6f, 171f, "Zone 3"))
+        }
+        idle()
+
+        val screen = WatchStart.screen(activity)
+        assertTrue(screen.contains("main_stat_label: 2:05"))
+        assertTrue(screen.contains("left_stat_label: Distance (km)"))
+        assertTrue(screen.contains("left_stat_text: 1.50"))
+        assertTrue(screen.contains("second_stat_text: 1,234"))
+        assertTrue(screen.contains("right_stat_label: 3"))
+        assertTrue(screen.contains("averageHeartRate: 140"))
+        assertTrue(screen.contains("maxHeartRate: 171"))
+    }
+
+    @Test
+    fun imperialUnitsFromPhoneShowMiles() {
+        val activity = WatchStart.launch()
+        phone("/pref", "IMPERIAL")
+        phone("/state", "RECORDING")
+        WearListenerService.listener!!.onDistance(Distance(3218.688f))
+        idle()
+
+        val screen = WatchStart.screen(activity)
+        assertTrue(screen.contains("left_stat_label: Distance (mi)"))
+        assertTrue(screen.contains("left_stat_text: 2.00"))
+    }
+
+    /** An activity without distance opens on the page that SpeedPaceStatsFragment shows. */
+    @Test
+    fun activityWithoutDistanceShowsDurationAndCalories() {
+        ActivityTypeManager.activityType.usesDistance = false
+        val activity = recording()
+        WearListenerService.listener!!.apply {
+            onDuration(Duration(3725))
+            onCalories(Calories(321))
+        }
+        idle()
+
+        val screen = WatchStart.screen(activity)
+        assertTrue(screen.contains("main_stat_label: " + app.getString(R.string.duration)))
+        assertTrue(screen.contains("main_stat_text: 1:02:05"))
+        assertTrue(screen.contains("second_stat_label: " + app.getString(R.string.calories)))
+        assertTrue(screen.contains("second_stat_text: 321"))
+    }
+
+    /**
+     * Pause and resume follow the phone's state: the sensor stops while paused and the drawer
+     * offers resume; finishing clears the stats.
+     */
+    @Test
+    fun pauseResumeAndFinishFollowThePhone() {
+        val activity = recording()
+        assertEquals(R.drawable.ic_pause, peekIcon(activity))
+        assertTrue(shadowOf(sensorManager).getListeners().isNotEmpty())
+
+        activity.findViewById<android.view.View>(R.id.button_pause).performClick()
+        phone("/state", "RECORDING_PAUSED")
+        assertEquals(R.drawable.ic_resume, peekIcon(activity))
+        assertTrue(shadowOf(sensorManager).getListeners().isEmpty())
+
+        activity.findViewById<android.view.View>(R.id.button_resume).performClick()
+        phone("/state", "RECORDING_RESUMED")
+        assertEquals(R.drawable.ic_pause, peekIcon(activity))
+        assertTrue(shadowOf(sensorManager).getListeners().isNotEmpty())
+
+        WearListenerService.listener!!.onDuration(Duration(125))
+        idle()
+        activity.findViewById<android.view.View>(R.id.button_finish).performClick()
+        phone("/state", "NOT_RECORDING")
+        assertTrue(shadowOf(sensorManager).getListeners().isEmpty())
+        assertTrue(WatchStart.screen(activity).contains("main_stat_label: - -"))
+    }
+
+    @Test
+    fun sensorReadingReachesTheHeartRatePage() {
+        val activity = recording()
+        val sensor = shadowOf(sensorManager).getListeners().single() as HeartRateSensor
+        shadowOf(sensorManager).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder().setSensor(heartRate).setValues(floatArrayOf(72.8f)).setTimestamp(1).build())
+        idle()
+
+        assertEquals(72.8f, sensor.latestHeartRate.bpm)
+        val screen = WatchStart.screen(activity)
+        assertTrue(screen.contains("currentHeartRate: 72"))
+        assertTrue(screen.contains("right_stat_text: 72"))
+    }
+
+    @Test
+    fun deniedBodySensorPermissionShowsTheSettingsDialog() {
+        val activity = recording()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(1, request.requestCode)
+        assertEquals(Manifest.permission.BODY_SENSORS, request.requestedPermissions.single())
+
+        activity.onRequestPermissionsResult(1, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.hr_permission_denied), dialog.findViewById<TextView>(R.id.message).text)
+    }
+
+    @Test
+    fun grantedPermissionIsNotAskedAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.BODY_SENSORS)
+        val activity = recording()
+        assertFalse(WatchStart.screen(activity).isEmpty())
+        assertEquals(null, shadowOf(activity).lastRequestedPermission)
+    }
+}
