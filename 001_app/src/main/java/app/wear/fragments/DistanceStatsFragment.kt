@@ -42,6 +42,8 @@ class DistanceStatsFragment : Fragment() {
 
         viewModel.distanceText.observe(viewLifecycleOwner, Observer { distanceText ->
             rootView.findViewById<TextView>(R.id.left_stat_text).text = distanceText
+            // The phone's units may arrive after this page was built: the unit follows them.
+            showDistanceUnit()
         })
 
         viewModel.caloriesText.observe(viewLifecycleOwner, Observer { calorieText ->
@@ -60,14 +62,18 @@ class DistanceStatsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_stats_three, container, false)
 
+        showDistanceUnit()
+
+        return rootView
+    }
+
+    private fun showDistanceUnit() {
         // The unit follows userManager, giving km when metric and mi otherwise.
         rootView.findViewById<TextView>(R.id.left_stat_label).text = appContext.getString(
             R.string.distance, appContext.getString(
                 if (userManager.isMetric) R.string.km else R.string.mi
             )
         )
-
-        return rootView
     }
 
     override fun onResume() {

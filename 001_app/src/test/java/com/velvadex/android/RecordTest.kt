@@ -6,9 +6,11 @@ import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import app.model.summary.Calories
 import app.model.summary.Distance
 import app.model.summary.Duration
@@ -102,11 +104,11 @@ class RecordTest {
         assertTrue(screen.contains("maxHeartRate: 171"))
     }
 
+    /** The record screen asks for the units; the phone's answer turns the page to miles. */
     @Test
     fun imperialUnitsFromPhoneShowMiles() {
-        val activity = WatchStart.launch()
+        val activity = recording()
         phone("/pref", "IMPERIAL")
-        phone("/state", "RECORDING")
         WearListenerService.listener!!.onDistance(Distance(3218.688f))
         idle()
 
@@ -128,10 +130,21 @@ class RecordTest {
 
         val screen = WatchStart.screen(activity)
         assertTrue(screen.contains("main_stat_label: " + app.getString(R.string.duration)))
+        assertEquals(listOf(false, true), chevrons(activity))
         assertTrue(screen.contains("main_stat_text: 1:02:05"))
         assertTrue(screen.contains("second_stat_label: " + app.getString(R.string.calories)))
         assertTrue(screen.contains("second_stat_text: 321"))
+
+        // Its three pages: the chevrons point to the pages that remain.
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)
+        pager.currentItem = 1
+        assertEquals(listOf(true, true), chevrons(activity))
+        pager.currentItem = 2
+        assertEquals(listOf(true, false), chevrons(activity))
     }
+
+    private fun chevrons(activity: MainActivity) =
+        listOf(R.id.chevron_left, R.id.chevron_right).map { activity.findViewById<ImageView>(it).visibility == View.VISIBLE }
 
     /**
      * Pause and resume follow the phone's state: the sensor stops while paused and the drawer
@@ -143,19 +156,19 @@ class RecordTest {
         assertEquals(R.drawable.ic_pause, peekIcon(activity))
         assertTrue(shadowOf(sensorManager).getListeners().isNotEmpty())
 
-        activity.findViewById<android.view.View>(R.id.button_pause).performClick()
+        activity.findViewById<View>(R.id.button_pause).performClick()
         phone("/state", "RECORDING_PAUSED")
         assertEquals(R.drawable.ic_resume, peekIcon(activity))
         assertTrue(shadowOf(sensorManager).getListeners().isEmpty())
 
-        activity.findViewById<android.view.View>(R.id.button_resume).performClick()
+        activity.findViewById<View>(R.id.button_resume).performClick()
         phone("/state", "RECORDING_RESUMED")
         assertEquals(R.drawable.ic_pause, peekIcon(activity))
         assertTrue(shadowOf(sensorManager).getListeners().isNotEmpty())
 
         WearListenerService.listener!!.onDuration(Duration(125))
         idle()
-        activity.findViewById<android.view.View>(R.id.button_finish).performClick()
+        activity.findViewById<View>(R.id.button_finish).performClick()
         phone("/state", "NOT_RECORDING")
         assertTrue(shadowOf(sensorManager).getListeners().isEmpty())
         assertTrue(WatchStart.screen(activity).contains("main_stat_label: - -"))
