@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -141,6 +142,11 @@ class RecordTest {
         assertEquals(listOf(true, true), chevrons(activity))
         pager.currentItem = 2
         assertEquals(listOf(true, false), chevrons(activity))
+        // Its heart-rate page has no average: one max label, dashes for the values.
+        val heartRatePage = WatchStart.screen(activity)
+        assertTrue(heartRatePage.contains("averageHrLabel: " + app.getString(R.string.max_heart_rate_label)))
+        assertTrue(heartRatePage.contains("averageHeartRate: —"))
+        assertFalse(heartRatePage.any { it.startsWith("maxHrLabel") })
     }
 
     private fun chevrons(activity: MainActivity) =
@@ -199,6 +205,13 @@ class RecordTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.hr_permission_denied), dialog.findViewById<TextView>(R.id.message).text)
+
+        // Its settings button opens this app's details in the system settings.
+        dialog.findViewById<View>(R.id.button_ok).performClick()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.data.toString())
+        assertFalse(dialog.isShowing)
     }
 
     @Test
