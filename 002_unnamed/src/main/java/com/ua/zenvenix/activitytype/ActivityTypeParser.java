@@ -13,8 +13,8 @@ public class ActivityTypeParser extends JsonModelAdapter<ActivityType> {
     }
 
     @Override
-    public ActivityType parseReader(com.google.gson.a gson, JsonSource reader) {
-        return (ActivityType) gson.c(reader, new TypeToken<ActivityType>() {
+    public ActivityType parseReader(com.google.gson.Gson gson, JsonSource reader) {
+        return (ActivityType) gson.fromJson(reader, new TypeToken<ActivityType>() {
         }.getType());
     }
 }
