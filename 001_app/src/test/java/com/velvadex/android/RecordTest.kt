@@ -180,6 +180,19 @@ class RecordTest {
         assertTrue(WatchStart.screen(activity).contains("main_stat_label: - -"))
     }
 
+    /** Started on the watch: the sensor waits for the phone's RECORDING. */
+    @Test
+    fun recordingStartedOnTheWatchWaitsForThePhone() {
+        val activity = WatchStart.launch()
+        activity.showRecord(false)
+        idle()
+        assertTrue(shadowOf(sensorManager).getListeners().isEmpty())
+
+        phone("/state", "RECORDING")
+        assertTrue(shadowOf(sensorManager).getListeners().isNotEmpty())
+        assertEquals(R.drawable.ic_pause, peekIcon(activity))
+    }
+
     @Test
     fun sensorReadingReachesTheHeartRatePage() {
         val activity = recording()
