@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum ChannelType {
-   @JsonName("android")
+   @SerializedName("android")
    ANDROID("android"),
-   @JsonName("firebase_android")
+   @SerializedName("firebase_android")
    FIREBASE("firebase_android"),
-   @JsonName("ios")
+   @SerializedName("ios")
    IOS("ios"),
-   @JsonName("email")
+   @SerializedName("email")
    EMAIL("email");
 
    /**

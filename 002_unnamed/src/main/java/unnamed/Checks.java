@@ -15,6 +15,13 @@ public final class Checks {
     }
 
     /**
+     * Something the library cannot go on with.
+     */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /**
      * A call came on a thread it must not run on.
      */
     public static void p(String message) {

@@ -1,31 +1,33 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum NotificationAppType {
-    @JsonName("run")
+    @SerializedName("run")
     RUN("run"),
-    @JsonName("run_plus")
+    @SerializedName("run_plus")
     RUN_PLUS("run_plus"),
-    @JsonName("ride")
+    @SerializedName("ride")
     RIDE("ride"),
-    @JsonName("ride_plus")
+    @SerializedName("ride_plus")
     RIDE_PLUS("ride_plus"),
-    @JsonName("walk")
+    @SerializedName("walk")
     WALK("walk"),
-    @JsonName("walk_plus")
+    @SerializedName("walk_plus")
     WALK_PLUS("walk_plus"),
-    @JsonName("fitness")
+    @SerializedName("fitness")
     FITNESS("fitness"),
-    @JsonName("fitness_plus")
+    @SerializedName("fitness_plus")
     FITNESS_PLUS("fitness_plus"),
-    @JsonName("hike")
+    @SerializedName("hike")
     HIKE("hike"),
-    @JsonName("hike_plus")
+    @SerializedName("hike_plus")
     HIKE_PLUS("hike_plus"),
-    @JsonName("dog_walk")
+    @SerializedName("dog_walk")
     DOG_WALK("dog_walk"),
-    @JsonName("record")
+    @SerializedName("record")
     RECORD("record"),
-    @JsonName("nbafit")
+    @SerializedName("nbafit")
     NBA_FIT("nbafit");
     
     private String value;
