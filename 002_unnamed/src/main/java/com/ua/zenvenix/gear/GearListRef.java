@@ -7,8 +7,8 @@ import com.ua.zenvenix.EntityListRef;
 
 import java.util.Locale;
 
-import unnamed.ListRefBuilder;
-import unnamed.Log;
+import unnamed.UrlTemplate;
+import unnamed.BindingFailures;
 
 /**
  * Reference to a {@link GearList}
@@ -81,7 +81,7 @@ public class GearListRef implements EntityListRef<Gear> {
     // /////////
     // Builder
     // /////////
-    public static class Builder extends ListRefBuilder {
+    public static class Builder extends UrlTemplate {
 
         String styleNumber;
         String colorCode;
@@ -114,7 +114,7 @@ public class GearListRef implements EntityListRef<Gear> {
             // The query needs a recommended SKU, a brand, or both a style number and a color code.
             // Otherwise the error is logged and null is returned, so callers must check for null.
             if (recommendSku == null && brand == null && (styleNumber == null || colorCode == null)) {
-                Log.e();
+                BindingFailures.logError("A gear list needs a recommended SKU, a brand, or a style number and a color code");
                 return null;
             }
 
@@ -126,6 +126,6 @@ public class GearListRef implements EntityListRef<Gear> {
      * The href is built from the base path plus any parameters added through the builder.
      */
     private GearListRef(Builder b) {
-        href = b.toHref();
+        href = b.getUrl();
     }
 }

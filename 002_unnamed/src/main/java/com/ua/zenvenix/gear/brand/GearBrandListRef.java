@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ua.zenvenix.EntityListRef;
 
-import unnamed.ListRefBuilder;
+import unnamed.UrlTemplate;
 import unnamed.ListType;
 
 /**
@@ -68,7 +68,7 @@ public class GearBrandListRef implements EntityListRef<GearBrand> {
     // /////////
     // Builder
     // /////////
-    public static class Builder extends ListRefBuilder {
+    public static class Builder extends UrlTemplate {
 
         ListType type;
 
@@ -77,14 +77,14 @@ public class GearBrandListRef implements EntityListRef<GearBrand> {
          */
         private Builder() {
             // Every brand list href starts from this base path, with any parameters appended by
-            // ListRefBuilder.
+            // UrlTemplate.
             super("/v7.2/gearbrand/");
         }
     }
 
     private GearBrandListRef(Builder b) {
         // The href is fixed when the reference is built; the builder is not kept.
-        href = b.toHref();
+        href = b.getUrl();
     }
 
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of a list of gear brands.
+ */
+public enum ListType {
+}
