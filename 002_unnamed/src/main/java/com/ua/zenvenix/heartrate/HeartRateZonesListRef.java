@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.ua.zenvenix.EntityListRef;
 
 import unnamed.BindingFailures;
-import unnamed.EntityListRefBuilder;
+import unnamed.UrlTemplate;
 
 /**
  * Represents a Heart Rate Zones Collection reference which aggregates a set of {@link com.ua.zenvenix.heartrate.HeartRateZones Heart Rate Zones}.
@@ -22,7 +22,7 @@ public class HeartRateZonesListRef implements EntityListRef<HeartRateZones>{
 	}
 
 	private HeartRateZonesListRef(HeartRateZonesRefBuilder builder) {
-		this.href=builder.getPath();
+		this.href=builder.getUrl();
 	}
 
 	private HeartRateZonesListRef(Parcel in) {
@@ -60,7 +60,7 @@ public class HeartRateZonesListRef implements EntityListRef<HeartRateZones>{
 	    }
 	};
 
-	public static class HeartRateZonesRefBuilder extends EntityListRefBuilder{
+	public static class HeartRateZonesRefBuilder extends UrlTemplate{
 		/**
 		 * Query parameter that build() requires.
 		 */

@@ -8,7 +8,7 @@ import com.ua.zenvenix.MeasurementSystem;
 
 import java.util.TimeZone;
 
-import unnamed.BaseQueryBuilder;
+import unnamed.UrlTemplate;
 
 /**
  * Link to a list of training plan sessions; it has no id, only an href.
@@ -65,12 +65,12 @@ public class TrainingPlanSessionListRef implements Parcelable, EntityListRef<Tra
      * The query's parameters are fixed in the href when the reference is built.
      */
     private TrainingPlanSessionListRef(QueryBuilder builder) {
-        this.href = builder.buildHref();
+        this.href = builder.getUrl();
     }
 
     public TrainingPlanSessionListRef() {}
 
-    public static class QueryBuilder extends BaseQueryBuilder {
+    public static class QueryBuilder extends UrlTemplate {
 
         private static final String PARAM_KEY_LIMIT = "limit";
         private static final String PARAM_KEY_TIMEZONE = "timezone";
