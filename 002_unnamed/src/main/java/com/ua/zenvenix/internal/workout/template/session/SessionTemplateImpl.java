@@ -8,7 +8,7 @@ import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.LinkEntityRef;
 import com.ua.zenvenix.internal.workout.template.segment.SegmentTemplate;
-import com.ua.zenvenix.premium.workout.template.Parameter;
+import com.ua.zenvenix.internal.workout.template.Parameter;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class SessionTemplateImpl extends BaseEntity implements SessionTemplate {
     }
 
     @Override
-    public EntityRef getEntityRef() {
+    public EntityRef getRef() {
         // The ref is cached after the first success. Without a "self" link the result is null and
         // the lookup repeats on each call.
         if (selfRef == null) {
