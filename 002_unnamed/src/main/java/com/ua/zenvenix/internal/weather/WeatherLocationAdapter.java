@@ -6,7 +6,7 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
-import unnamed.JsonTreeNode;
+import com.google.gson.JsonElement;
 
 /**
  * Delegates like WeatherAdapter: the context must be a WrappedAdapter, and reads always produce
@@ -19,12 +19,12 @@ public class WeatherLocationAdapter implements JsonDeserializer, JsonSerializer 
     }
 
     @Override
-    public final Object deserialize(JsonTreeNode json, Type typeOfT, JsonDeserializationContext context) {
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         return context.deserialize(json, WeatherLocationImpl.class);
     }
 
     @Override
-    public final JsonTreeNode serialize(Object weatherLocation, Type type, JsonSerializationContext context) {
+    public final JsonElement serialize(Object weatherLocation, Type type, JsonSerializationContext context) {
         WeatherLocation entity = (WeatherLocation) weatherLocation;
         // Uses the object's runtime class, not the declared type argument.
         Class weatherLocationClass =  entity.getClass();
