@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ua.zenvenix.EntityRef;
 
-import unnamed.BaseReferenceBuilder;
+import unnamed.UrlTemplate;
 import unnamed.SdkInitializer;
 import unnamed.StringFormatter;
 
@@ -27,7 +27,7 @@ public class UserRef implements EntityRef<User> {
     }
 
     @Override
-    public final String getPath() {
+    public final String getHref() {
         String result = null;
         if (id != null && !id.isEmpty()) {
             // Example: id "42" yields "/v7.2/user/42/"; with no usable id the path is null.
@@ -64,7 +64,7 @@ public class UserRef implements EntityRef<User> {
         }
     };
 
-    public static final class Builder extends BaseReferenceBuilder {
+    public static final class Builder extends UrlTemplate {
         private String id;
 
         private Builder() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ua.zenvenix.EntityRef;
 
-import unnamed.EntityRefBuilder;
+import unnamed.UrlTemplate;
 import unnamed.StringFormatter;
 import unnamed.SdkInitializer;
 
@@ -29,9 +29,9 @@ public class WorkoutAttributionRef implements EntityRef<String>
     private WorkoutAttributionRef(Builder builder)
     {
         this.id = builder.id;
-        // The builder's href comes from its EntityRefBuilder base, so a ref built here may carry
+        // The builder's href comes from its UrlTemplate base, so a ref built here may carry
         // both an id and an href.
-        this.href = builder.getHref();
+        this.href = builder.getUrl();
     }
 
     /**
@@ -100,7 +100,7 @@ public class WorkoutAttributionRef implements EntityRef<String>
         this.href = in.readString();
     }
 
-    public static class Builder extends EntityRefBuilder
+    public static class Builder extends UrlTemplate
     {
         String id;
 

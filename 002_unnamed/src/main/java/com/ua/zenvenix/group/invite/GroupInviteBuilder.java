@@ -73,14 +73,14 @@ public class GroupInviteBuilder {
 
         GroupInviteImpl invite = new GroupInviteImpl();
         // A reference without a path is neither stored nor linked.
-        if(userRef != null && userRef.getPath() != null) {
+        if(userRef != null && userRef.getHref() != null) {
             invite.userRef = userRef;
-            invite.addLink("user", new Link(userRef.getPath()));
+            invite.addLink("user", new Link(userRef.getHref()));
         }
 
-        if(groupRef != null && groupRef.getPath() != null) {
+        if(groupRef != null && groupRef.getHref() != null) {
             invite.groupRef = groupRef;
-            invite.addLink("group", new Link(groupRef.getPath()));
+            invite.addLink("group", new Link(groupRef.getHref()));
         }
 
         invite.email = email;

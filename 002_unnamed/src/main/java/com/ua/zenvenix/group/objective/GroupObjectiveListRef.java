@@ -34,7 +34,7 @@ public class GroupObjectiveListRef implements EntityListRef<GroupObjective> {
      * @return HREF path for this list reference
      */
     @Override
-    public String getPath() {
+    public String getHref() {
         return href;
     }
 

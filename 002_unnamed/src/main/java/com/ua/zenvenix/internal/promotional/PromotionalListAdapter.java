@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import unnamed.GsonProvider;
 import unnamed.JsonModelAdapter;
 import com.google.gson.stream.JsonReader;
-import unnamed.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Parses a whole response into a PromotionalList using the shared Gson instance.
@@ -30,5 +30,5 @@ public class PromotionalListAdapter extends JsonModelAdapter<PromotionalList>
 		return (PromotionalList) gson.fromJson(reader,type);
 	}
 	
-	private class PromotionalListTypeToken extends TypeHolder<PromotionalList>{}
+	private class PromotionalListTypeToken extends TypeToken<PromotionalList>{}
 }
