@@ -1,5 +1,7 @@
 package com.ua.zenvenix.moderation;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.google.gson.Gson;
 
 import com.google.gson.stream.JsonReader;
@@ -16,6 +18,6 @@ public class ModerationActionParser extends JsonModelAdapter<ModerationAction> {
 
     @Override
     public final Object readJson(Gson gson, JsonReader input) {
-        return (ModerationAction) gson.fromJson(input, new ModerationActionParser$1(this).getType());
+        return (ModerationAction) gson.fromJson(input, new TypeToken<ModerationAction>() {}.getType());
     }
 }

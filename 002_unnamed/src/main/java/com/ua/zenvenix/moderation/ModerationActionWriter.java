@@ -1,5 +1,7 @@
 package com.ua.zenvenix.moderation;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.google.gson.Gson;
 
 import java.io.OutputStreamWriter;
@@ -17,6 +19,6 @@ public class ModerationActionWriter extends JsonBodyWriter<ModerationAction> {
     public final void writeJson(Object obj, Gson gson, OutputStreamWriter outputStreamWriter) {
         // Passing the declared type rather than the object's runtime class lets the adapter
         // registered for ModerationAction apply.
-        gson.toJson((ModerationAction) obj, new ModerationActionWriter$1(this).getType(), outputStreamWriter);
+        gson.toJson((ModerationAction) obj, new TypeToken<ModerationAction>() {}.getType(), outputStreamWriter);
     }
 }

@@ -1,5 +1,7 @@
 package com.ua.zenvenix.internal.usergoal;
 
+import com.google.gson.reflect.TypeToken;
+
 import unnamed.AdapterFactory;
 import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
@@ -14,6 +16,6 @@ public class UserGoalListDeserializer extends JsonModelAdapter<UserGoalList> {
     @Override
     public UserGoalList parseReader(com.google.gson.Gson json, JsonReader reader) {
         // The result is cast to UserGoalList, so the parsed type must match it.
-        return (UserGoalList) json.c(reader, new UserGoalListJsonParser$1(this).getType());
+        return (UserGoalList) json.fromJson(reader, new TypeToken<UserGoalList>() {}.getType());
     }
 }

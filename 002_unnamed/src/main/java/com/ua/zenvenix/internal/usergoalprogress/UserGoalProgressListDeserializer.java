@@ -1,5 +1,7 @@
 package com.ua.zenvenix.internal.usergoalprogress;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.ua.zenvenix.internal.Period;
 import com.ua.zenvenix.internal.usergoal.UserGoalMetric;
 import com.ua.zenvenix.internal.usergoal.UserGoalMetricAdapter;
@@ -35,6 +37,6 @@ public class UserGoalProgressListDeserializer extends JsonModelAdapter<UserGoalP
     @Override
     public UserGoalProgressList parseReader(com.google.gson.Gson json, JsonReader reader) {
         // The result is cast to UserGoalProgressList, so the parsed type must match it.
-        return (UserGoalProgressList) json.c(reader, new UserGoalProgressListJsonParser$1(this).getType());
+        return (UserGoalProgressList) json.fromJson(reader, new TypeToken<UserGoalProgressList>() {}.getType());
     }
 }

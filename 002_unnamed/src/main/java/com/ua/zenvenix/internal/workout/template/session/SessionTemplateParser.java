@@ -1,5 +1,7 @@
 package com.ua.zenvenix.internal.workout.template.session;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.google.gson.Gson;
 
 import unnamed.GsonProvider;
@@ -12,9 +14,9 @@ public class SessionTemplateParser extends JsonModelAdapter<SessionTemplate> {
     }
 
     @Override
-    public final Object readJson(Gson gson, JsonReader input) {
+    public final Object parseReader(Gson gson, JsonReader input) {
         // Gson builds the result for the type the helper reports, and the cast assumes that type
         // is SessionTemplate.
-        return (SessionTemplate) gson.fromJson(input, new SessionTemplateJsonParser$1(this).getType());
+        return (SessionTemplate) gson.fromJson(input, new TypeToken<SessionTemplate>() {}.getType());
     }
 }
