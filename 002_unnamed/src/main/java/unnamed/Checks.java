@@ -28,11 +28,4 @@ public final class Checks {
         throw new IllegalStateException(message);
     }
 
-    /**
-     * Reports a broken contract, such as a view declared in XML without a required attribute, and lets
-     * the caller go on.
-     */
-    public static void fail(String message) {
-        android.util.Log.e("Checks", message, new IllegalStateException(message));
-    }
 }

@@ -18,13 +18,14 @@ import unnamed.SensorType
 class DataPointTest {
 
     @Test
-    fun typedPointsPrefillTheirFields() {
+    fun typedPointsPrefillTheirFieldsAndRefuseOtherTypes() {
         val location = Location()
         assertEquals(setOf("latitude", "longitude", "horizontal_accuracy"), location.values.keys)
         assertEquals(FieldType.FLOAT64, location.getValueForType(FieldName.LATITUDE)?.fieldType)
 
         val speed = Speed().apply { setSpeed(3.5f) }
         assertEquals(3.5f, Speed(speed).getValueForType(FieldName.SPEED)?.getFloatValue())
+        assertEquals(IllegalStateException::class.java, runCatching { HeartRate(speed) }.exceptionOrNull()?.javaClass)
     }
 
     @Test
