@@ -2,13 +2,12 @@ package io.uacf.gymworkouts.ui.internal.routinedetails.adapter
 
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.BaseSmoothScroller
-import unnamed.RecyclerViewState
 
 internal class EndScrollLayoutManager(context: Context) : LinearLayoutManager(context) {
 
-    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerViewState?, position: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
         // Every programmatic smooth scroll goes through TopSmoothScroller, so the target item
         // lands at the top of the list rather than only becoming visible.
         val smoothScroller = TopSmoothScroller(recyclerView.context)
@@ -16,7 +15,7 @@ internal class EndScrollLayoutManager(context: Context) : LinearLayoutManager(co
         startSmoothScroll(smoothScroller)
     }
 
-    class TopSmoothScroller(context: Context) : BaseSmoothScroller(context) {
+    class TopSmoothScroller(context: Context) : LinearSmoothScroller(context) {
 
         // Moves the target view's start to position 0
         override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int = -viewStart

@@ -6,11 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import io.uacf.gymworkouts.ui.R
 import unnamed.ExpandControlInterface
-import unnamed.GymWorkoutsDrawables
-import unnamed.GymWorkoutsLayoutIds
-import unnamed.GymWorkoutsStrings
-import unnamed.GymWorkoutsViewIds
 
 /**
  * Acts as the expand control for an ExpandableTextView. It is shown only when the owner requests
@@ -24,10 +21,10 @@ class ShowMoreView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override var isExpanded: Boolean = false
         private set
 
-    internal var showMoreText: String = context.getString(GymWorkoutsStrings.show_more)
-    internal var showLessText: String = context.getString(GymWorkoutsStrings.show_less)
-    internal var showMoreIconId = GymWorkoutsDrawables.ic_expand_more_black_24dp
-    internal var showLessIconId = GymWorkoutsDrawables.ic_expand_less_black_24dp
+    internal var showMoreText: String = context.getString(R.string.show_more)
+    internal var showLessText: String = context.getString(R.string.show_less)
+    internal var showMoreIconId = R.drawable.ic_expand_more_black_24dp
+    internal var showLessIconId = R.drawable.ic_expand_less_black_24dp
 
     private var isTextFitView = true
 
@@ -35,10 +32,10 @@ class ShowMoreView @JvmOverloads constructor(context: Context, attrs: AttributeS
         private const val DEFAULT_VALUE = 0
     }
 
-    private val container: View = inflate(context, GymWorkoutsLayoutIds.show_more_button, this)
+    private val container: View = inflate(context, R.layout.show_more_button, this)
 
-    private val showMoreTextView: TextView = container.findViewById(GymWorkoutsViewIds.showMoreTextView)
-    private val showMoreImageView: ImageView = container.findViewById(GymWorkoutsViewIds.showMoreImageView)
+    private val showMoreTextView: TextView = container.findViewById<TextView>(R.id.showMoreTextView)!!
+    private val showMoreImageView: ImageView = container.findViewById<ImageView>(R.id.showMoreImageView)!!
 
     init {
         container.setOnClickListener {
