@@ -2,6 +2,7 @@ package io.uacf.gymworkouts.ui.config
 
 import android.os.Parcel
 import android.os.Parcelable
+import io.uacf.gymworkouts.ui.config.screen.ActivitySearchConfig
 import io.uacf.gymworkouts.ui.config.screen.PrivacyDialogConfig
 import io.uacf.gymworkouts.ui.config.screen.RoutineDetailsConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
@@ -37,5 +38,14 @@ class ScreenConfigParcelTest {
         assertEquals(style, roundTrip(style, UacfTextStyle.CREATOR))
         val withFont = UacfTextStyle(fontResId = 5, textAllCaps = null)
         assertEquals(withFont, roundTrip(withFont, UacfTextStyle.CREATOR))
+    }
+
+    @Test
+    fun activitySearchConfigIsParcelledByParcelize() {
+        val config = ActivitySearchConfig(null, 40, null, true, 1, 2, clearButtonResourceId = 3, searchIconResourceId = null)
+        // The generated CREATOR is a static field that Kotlin code does not see.
+        @Suppress("UNCHECKED_CAST")
+        val creator = ActivitySearchConfig::class.java.getField("CREATOR").get(null) as Parcelable.Creator<ActivitySearchConfig>
+        assertEquals(config, roundTrip(config, creator))
     }
 }
