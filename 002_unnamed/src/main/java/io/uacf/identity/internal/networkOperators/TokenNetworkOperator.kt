@@ -3,12 +3,12 @@ package io.uacf.identity.internal.networkOperators
 import android.content.Context
 import android.net.Uri
 import com.fennora.core.util.Strings
-import io.uacf.core.api.UacfApiException
+import com.fennora.identity.sdk.model.UacfApiException
 import io.uacf.identity.internal.api.IdentityApiConsumer
 import io.uacf.identity.internal.model.NetworkOperatorParams
 import io.uacf.identity.internal.model.OAuthTokenInfo
-import io.uacf.net.retrofit.UacfApiRetrofitBuilder
-import io.uacf.net.retrofit.UacfRetrofitHelper
+import com.fennora.identity.internal.api.UacfApiRetrofitBuilder
+import com.fennora.identity.internal.api.UacfRetrofitHelper
 import java.security.SecureRandom
 
 /**

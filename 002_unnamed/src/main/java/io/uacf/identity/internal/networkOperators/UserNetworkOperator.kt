@@ -1,7 +1,7 @@
 package io.uacf.identity.internal.networkOperators
 
 import android.content.Context
-import io.uacf.core.api.UacfApiException
+import com.fennora.identity.sdk.model.UacfApiException
 import io.uacf.identity.internal.api.IdentityApiConsumer
 import io.uacf.identity.internal.model.ConnectSocialMediaLinkRequest
 import io.uacf.identity.internal.model.NetworkOperatorParams
@@ -10,7 +10,7 @@ import io.uacf.identity.internal.model.PatchUser
 import io.uacf.identity.internal.model.PatchUserInfo
 import io.uacf.identity.internal.model.SocialMediaParams
 import io.uacf.identity.internal.model.User
-import io.uacf.net.retrofit.UacfRetrofitHelper
+import com.fennora.identity.internal.api.UacfRetrofitHelper
 
 /**
  * Executes network operations related to users.

@@ -1,7 +1,7 @@
 package com.ua.qualevel.ui.oobe.gear;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +23,7 @@ public class AtlasOobeGearFailedActivity extends AppCompatActivity {
         TextView title = (TextView) findViewById(R.id.title);
         title.setTypeface(AtlasFontHelper.getInstance().getXlTypeface(this));
 
-        // This looks up R.id.title again, so the regular typeface replaces the XL one on the same
-        // view.
-        TextView subTitle = (TextView) findViewById(R.id.title);
+        TextView subTitle = (TextView) findViewById(R.id.subtitle);
         subTitle.setTypeface(AtlasFontHelper.getInstance().getRegularTypeface(this));
     }
 
