@@ -7,6 +7,7 @@
  */
 package datalayer;
 
+import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -50,6 +51,7 @@ public final class DataLayer {
         @Override public String toString() { return PHONE_NODE; }
     };
 
+    private static Application app;
     private static boolean reachable = true;
     private static final List<String> sent = new ArrayList<>();
     private static final List<PhoneScript.Step> replies = new ArrayList<>();
@@ -60,16 +62,19 @@ public final class DataLayer {
 
     /** Whether the phone node can be reached: capability queries find it and messages to it arrive. */
     public static void setReachable(boolean isReachable) {
+        fresh();
         reachable = isReachable;
     }
 
     /** What the watch sent to the phone, in order, each as "path payload". */
     public static List<String> sent() {
+        fresh();
         return Collections.unmodifiableList(sent);
     }
 
     /** The phone sends a message: the watch's listener service receives it. */
     public static void sendMessage(String path, String payload) {
+        fresh();
         byte[] data = payload.getBytes();
         MessageEvent event = new MessageEvent() {
             @Override public int getRequestId() { return 0; }
@@ -85,6 +90,7 @@ public final class DataLayer {
 
     /** The phone puts a data item: the watch's listener service receives it as a changed data event. */
     public static void putDataItem(String path, DataMap dataMap) {
+        fresh();
         WearableListenerService service = listenerService(DataClient.ACTION_DATA_CHANGED, path);
         if (service == null) {
             return;
@@ -99,12 +105,14 @@ public final class DataLayer {
 
     /** Sends the phone's reply, as a later step on the main looper, the next time the watch sends this message. */
     static void replyOn(String path, String payload, PhoneScript.Step reply) {
+        fresh();
         reply.trigger = path + " " + payload;
         replies.add(reply);
     }
 
     /** The watch sends a message: the phone gets it if the node is the reachable phone. */
     static Task<Integer> received(String nodeId, String path, byte[] data) {
+        fresh();
         if (!reachable || !PHONE_NODE.equals(nodeId)) {
             return Tasks.forException(new ApiException(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED)));
         }
@@ -122,6 +130,7 @@ public final class DataLayer {
 
     /** The nodes that have the capability: the phone, when the filter lets an unreachable node through or it is reachable. */
     static Set<Node> nodes(String capability, int filter) {
+        fresh();
         boolean found = PHONE_CAPABILITY.equals(capability) && (reachable || filter == 0 /* FILTER_ALL */);
         return found ? Collections.singleton(PHONE) : Collections.emptySet();
     }
@@ -153,7 +162,15 @@ public final class DataLayer {
         return service;
     }
 
-    static void reset() {
+    /** Each run of the watch app (each test's Application) starts with a reachable phone that has been sent nothing. */
+    private static void fresh() {
+        if (app != RuntimeEnvironment.getApplication()) {
+            app = RuntimeEnvironment.getApplication();
+            reset();
+        }
+    }
+
+    private static void reset() {
         reachable = true;
         sent.clear();
         replies.clear();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Play services runtime behind the Wearable Data Layer: reads what the phone sends to the
- * watch from a file (the phone app's own wear code is not in the tree) and plays it through DataLayer. A step a line;
- * blank lines and lines starting with # are skipped:
+ * watch from a file (the phone app's own wear code is not in the tree) and plays it through DataLayer, with the user's
+ * taps between. A step a line; blank lines and lines starting with # are skipped:
  *
  *   message /state RECORDING                      the phone sends a message (path, then the payload as text)
  *   data /pace pace=5.5f pace_avg=6.1f            the phone puts a data item (path, then key=value: 12 int, 12L long,
@@ -9,6 +9,8 @@
  *   reachable false                               the phone node drops out of (or comes back into) reach
  *   wait 2                                        two seconds pass on the watch
  *   on /action SAVE -> message /state SAVED       the step after -> is sent the first time the watch sends /action SAVE
+ *   tap button_ok                                 the user taps a view (a step of the watch, played by its start)
+ *   show after the summary                        the screen is printed (a step of the watch, played by its start)
  */
 package datalayer;
 
@@ -24,6 +26,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,15 +54,21 @@ public final class PhoneScript {
         return steps;
     }
 
-    /** Runs each step in turn, letting the watch's main looper run what falls due after each. */
-    public static void play(List<Step> steps) {
+    /**
+     * Runs each step in turn, letting the watch's main looper run what falls due after each; the watch's own steps
+     * (tap, show) go to the given player.
+     */
+    public static void play(List<Step> steps, Consumer<Step> watch) {
         for (Step step : steps) {
             if (step.verb.equals("wait")) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(step.words[0]) * 1000)));
+                continue;
+            } else if (step.verb.equals("tap") || step.verb.equals("show")) {
+                watch.accept(step);
             } else {
                 step.run();
-                shadowOf(Looper.getMainLooper()).idle();
             }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -72,11 +81,14 @@ public final class PhoneScript {
         }
         String[] words = line.split("\\s+", 3);
         switch (words[0]) {
+            case "show":
+                return new Step("show", line.substring(4).trim(), "", null);
             case "message":
                 return new Step("message", words[1], words.length > 2 ? words[2] : "", null);
             case "data":
             case "reachable":
             case "wait":
+            case "tap":
                 if (words.length < 2) {
                     throw new IllegalArgumentException("missing argument");
                 }
@@ -122,6 +134,11 @@ public final class PhoneScript {
             this.verb = verb;
             this.words = new String[] {path, rest};
             this.reply = reply;
+        }
+
+        /** The path, the view's id, the seconds, or the words after the verb. */
+        public String argument() {
+            return words[0];
         }
 
         /** Delivers this step to the watch (or, for "on", holds its reply until the watch sends the trigger). */

@@ -29,7 +29,6 @@ import java.util.Set;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(Wearable.class)
 public class ShadowWearable {
@@ -47,11 +46,6 @@ public class ShadowWearable {
     @Implementation
     protected static DataClient getDataClient(Context context) {
         return new Data(context);
-    }
-
-    @Resetter
-    public static void reset() {
-        DataLayer.reset();
     }
 
     private static UnsupportedOperationException unused() {

@@ -173,7 +173,7 @@ class AppComponent(val appModule: AppModule,
         recordViewModelProvider = RecordViewModelFactory(activityTypeProvider, repositoryProvider, activityTypeManagerProvider)
         sessionManagerProvider = UserManagerFactory(appModule)
         startViewModelProvider = StartViewModelFactory(activityTypeManagerProvider, sessionManagerProvider)
-        summaryViewModelProvider = SummaryViewModelFactory(repositoryProvider)
+        summaryViewModelProvider = SummaryViewModelFactory(repositoryProvider, activityTypeManagerProvider)
         wkoViewModelProvider = MainViewModelFactory(repositoryProvider, activityTypeManagerProvider)
         confirmationViewModelProvider = ConfirmationViewModelFactory(repositoryProvider)
         activityPickerViewModelProvider = ActivityPickerViewModelFactory(repositoryProvider, activityTypeManagerProvider)

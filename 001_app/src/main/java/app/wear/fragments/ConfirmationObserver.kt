@@ -9,5 +9,8 @@ class ConfirmationObserver<T>(private val dialogFragment: WkoConfirmationFragmen
         if (didSave) (dialogFragment.activity as MainActivity).showSummary()
         else (dialogFragment.activity as MainActivity).showHome()
         dialogFragment.discardDialog.dismiss()
+        // The choice is made: the confirmation closes and stops listening, so the phone's own
+        // SAVED or DISCARDED does not move the watch on a second time.
+        dialogFragment.parentFragmentManager.beginTransaction().remove(dialogFragment).commit()
     }
 }

@@ -33,6 +33,7 @@ import app.model.summary.Pace
 import app.viewmodel.ViewModelCreatorFactory
 
 import com.milenex.android2.R
+import com.velvadex.android.view.MainActivity
 
 import java.util.ArrayList
 
@@ -72,6 +73,10 @@ class RecordFragment : Fragment() {
         viewModel.distance.observe(viewLifecycleOwner, DistanceObserver<Distance>(this))
         viewModel.calories.observe(viewLifecycleOwner, CaloriesObserver<Calories>(this))
         viewModel.pace.observe(viewLifecycleOwner, PaceObserver<Pace>(this))
+        // Recording finished, on the watch or on the phone: ask whether to save it.
+        viewModel.runningData.observe(viewLifecycleOwner) { running ->
+            if (!running) (activity as MainActivity).showConfirmation()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

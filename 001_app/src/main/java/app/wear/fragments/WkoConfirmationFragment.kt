@@ -61,6 +61,8 @@ class WkoConfirmationFragment : Fragment() {
 
     // Scoped to this fragment, so the view model lives as long as the fragment, not the activity.
     viewModel = ViewModelProvider(this, viewModelFactory).get(ConfirmationViewModel::class.java)
+    // The phone's SAVED or DISCARDED reaches this view model while the screen shows.
+    viewModel.register()
 
     rootView.findViewById<ImageButton>(R.id.button_ok).setImageDrawable(appContext.getDrawable(R.drawable.ic_save))
     rootView.findViewById<ImageButton>(R.id.button_cancel).setImageDrawable(appContext.getDrawable(R.drawable.ic_discard))

@@ -115,6 +115,8 @@ class WkoSummaryFragment : Fragment() {
     rootView = inflater.inflate(R.layout.fragment_wko_summary, container, false)
 
     viewModel = ViewModelProvider(this, viewModelFactory).get(SummaryViewModel::class.java)
+    // Registered before the stats are asked for, so the phone's summary reaches this view model.
+    viewModel.register()
     // The cast throws if the host activity is not MainActivity.
     rootView.findViewById<ImageButton>(R.id.ok_button)
         .setOnClickListener { (activity as MainActivity).showHome() }

@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.velvadex.android.view.MainActivity
+import datalayer.DataLayer
+import datalayer.PhoneScript
 import java.io.File
+import java.nio.file.Paths
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,12 +19,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The watch start: runs BaseApplication and MainActivity (as the manifest names them) under
  * Robolectric, prints what the screen shows right after the start and after -Dwatch.seconds=N
  * (default 5) more seconds, and saves the window as a PNG (-Dwatch.png, default
- * target/watch-start.png).
+ * target/watch-start.png). With -Dwatch.phone=FILE the phone (the Wearable Data Layer stand-in,
+ * stubs/watch-test) first plays that file's messages and data items, and the user its taps (see
+ * datalayer.PhoneScript); at the end it prints what the watch sent the phone.
  *
  *   mvn -q -B -pl 001_app test -Dtest=WatchStart -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -35,11 +41,19 @@ class WatchStart {
         val seconds = System.getProperty("watch.seconds", "5").toLong()
         val activity = launch()
         print("started", activity)
+        System.getProperty("watch.phone")?.let { file ->
+            PhoneScript.play(PhoneScript.read(Paths.get(file))) { step ->
+                if (step.verb == "tap") tap(activity, step.argument()) else print(step.argument(), activity)
+            }
+            print("after ${file}", activity)
+        }
         advance(seconds)
         print("after $seconds s", activity)
         val png = File(System.getProperty("watch.png", "target/watch-start.png"))
         savePng(activity, png)
         println("saved ${png.absolutePath}")
+        println("== the watch sent the phone ==")
+        DataLayer.sent().forEach { println("  $it") }
     }
 
     companion object {
@@ -53,6 +67,22 @@ class WatchStart {
         /** Moves the watch's clock on, running what falls due on the main looper. */
         fun advance(seconds: Long) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        }
+
+        /** Clicks the topmost visible view with this id, in the showing dialog if there is one, else on the screen. */
+        fun tap(activity: MainActivity, id: String) {
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            val views = mutableListOf<View>().also { find(dialog?.window?.decorView ?: activity.window.decorView, id, it) }
+            check(views.isNotEmpty()) { "no visible view $id to tap" }
+            views.last().performClick()
+        }
+
+        private fun find(view: View, id: String, found: MutableList<View>) {
+            if (view.visibility != View.VISIBLE) return
+            if (view.id != View.NO_ID && view.id ushr 24 == 0x7f && view.resources.getResourceEntryName(view.id) == id) found.add(view)
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) find(view.getChildAt(i), id, found)
+            }
         }
 
         /** Each visible view with an app id, and each visible text view, as "id: text", in drawing order. */

@@ -23,6 +23,7 @@ import app.wear.fragments.ErrorFragment
 import app.wear.fragments.StartFragment
 import app.wear.fragments.RecordFragment
 import app.wear.fragments.SplashFragment
+import app.wear.fragments.WkoConfirmationFragment
 import app.wear.fragments.WkoSummaryFragment
 
 import com.milenex.android2.R
@@ -113,6 +114,10 @@ class MainActivity : FragmentActivity(), HasAndroidInjector, AmbientModeSupport.
         supportFragmentManager.beginTransaction().add(R.id.container, RecordFragment().apply {
             this.arguments = argumnets
         }).commit()
+    }
+
+    fun showConfirmation() {
+        supportFragmentManager.beginTransaction().add(R.id.container, WkoConfirmationFragment()).commit()
     }
 
     fun showSummary() {
