@@ -64,6 +64,16 @@ class WatchPhoneTest {
     }
 
     @Test
+    fun aSendThePhoneDoesNotGetMarksItDisconnected() {
+        val activity = WatchStart.launch()
+        DataLayer.setReachable(false)
+
+        WatchStart.advance(2)
+
+        assertEquals(false, activity.viewModel.connectedData.value)
+    }
+
+    @Test
     fun savingSendsSaveAndMovesOnToTheSummary() {
         val activity = WatchStart.launch()
         activity.showConfirmation()
