@@ -74,6 +74,18 @@ class WatchPhoneTest {
     }
 
     @Test
+    fun aRecordingThePhoneEndsOpensTheConfirmation() {
+        val activity = WatchStart.launch()
+        play(activity, "message /state RECORDING")
+        assertTrue(WatchStart.screen(activity).contains("view_pager"))
+        assertFalse(shows(activity, "message: " + activity.getString(R.string.save_wko)))
+
+        play(activity, "message /state NOT_RECORDING")
+
+        assertTrue(shows(activity, "message: " + activity.getString(R.string.save_wko)))
+    }
+
+    @Test
     fun savingSendsSaveAndMovesOnToTheSummary() {
         val activity = WatchStart.launch()
         activity.showConfirmation()
