@@ -106,7 +106,7 @@ public final class DataLayer {
     /** Sends the phone's reply, as a later step on the main looper, the next time the watch sends this message. */
     static void replyOn(String path, String payload, PhoneScript.Step reply) {
         fresh();
-        reply.trigger = path + " " + payload;
+        reply.trigger = (path + " " + payload).trim();
         replies.add(reply);
     }
 
