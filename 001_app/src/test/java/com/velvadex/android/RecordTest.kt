@@ -12,15 +12,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import app.model.summary.Calories
-import app.model.summary.Distance
-import app.model.summary.Duration
-import app.model.summary.HeartRate
 import app.wear.messaging.WearRemoteManager
-import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.DataMap
 import com.milenex.android2.R
 import com.velvadex.android.remote.WearListenerService
 import com.velvadex.android.view.MainActivity
+import datalayer.DataLayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,8 +35,9 @@ import wear.units.ActivityTypeManager
 import wear.units.UserManager
 
 /**
- * The recording screen from the watch start: the phone's messages go in through
- * WearListenerService, its stats through the listener the service hands them to.
+ * The recording screen from the watch start, with the phone played by the Wearable Data Layer
+ * stand-in (stubs/watch-test): its messages and data items reach WearListenerService, and what
+ * the watch sends is kept.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w240dp-h240dp-round-watch")
@@ -56,19 +54,19 @@ class RecordTest {
         ActivityTypeManager.activityType.usesDistance = true
         ActivityTypeManager.activityType.usesSpeed = false
         WearListenerService.listener = null
+        WearRemoteManager.nodeId = null
         HeartRateSensor.listener = null
         WearRemoteManager.activityListener = null
         shadowOf(sensorManager).addSensor(heartRate)
     }
 
-    /** A message from the phone, as Play services hands it to the watch's listener service. */
     private fun phone(path: String, payload: String) {
-        WearListenerService().onMessageReceived(object : MessageEvent {
-            override fun getRequestId() = 0
-            override fun getPath() = path
-            override fun getData() = payload.toByteArray()
-            override fun getSourceNodeId() = "phone"
-        })
+        DataLayer.sendMessage(path, payload)
+        idle()
+    }
+
+    private fun phoneData(path: String, fill: DataMap.() -> Unit) {
+        DataLayer.putDataItem(path, DataMap().apply(fill))
         idle()
     }
 
@@ -87,13 +85,10 @@ class RecordTest {
     @Test
     fun statsFromPhoneFillTheRecordPages() {
         val activity = recording()
-        WearListenerService.listener!!.apply {
-            onDuration(Duration(125))
-            onDistance(Distance(1500f))
-            onCalories(Calories(1234))
-            onHeartRate(HeartRate(140.6f, 171f, "Zone 3"))
-        }
-        idle()
+        phoneData("/duration") { putLong("duration", 125) }
+        phoneData("/distance") { putFloat("distance", 1500f) }
+        phoneData("/calories") { putInt("calories", 1234) }
+        phoneData("/hr_zone") { putString("hr_avg", "140.6"); putString("hr_max", "171"); putString("hr_zone", "Zone 3") }
 
         val screen = WatchStart.screen(activity)
         assertTrue(screen.contains("main_stat_label: 2:05"))
@@ -109,9 +104,9 @@ class RecordTest {
     @Test
     fun imperialUnitsFromPhoneShowMiles() {
         val activity = recording()
+        assertTrue(DataLayer.sent().contains("/pref UNITS"))
         phone("/pref", "IMPERIAL")
-        WearListenerService.listener!!.onDistance(Distance(3218.688f))
-        idle()
+        phoneData("/distance") { putFloat("distance", 3218.688f) }
 
         val screen = WatchStart.screen(activity)
         assertTrue(screen.contains("left_stat_label: Distance (mi)"))
@@ -123,11 +118,8 @@ class RecordTest {
     fun activityWithoutDistanceShowsDurationAndCalories() {
         ActivityTypeManager.activityType.usesDistance = false
         val activity = recording()
-        WearListenerService.listener!!.apply {
-            onDuration(Duration(3725))
-            onCalories(Calories(321))
-        }
-        idle()
+        phoneData("/duration") { putLong("duration", 3725) }
+        phoneData("/calories") { putInt("calories", 321) }
 
         val screen = WatchStart.screen(activity)
         assertTrue(screen.contains("main_stat_label: " + app.getString(R.string.duration)))
@@ -172,20 +164,22 @@ class RecordTest {
         assertEquals(R.drawable.ic_pause, peekIcon(activity))
         assertTrue(shadowOf(sensorManager).getListeners().isNotEmpty())
 
-        WearListenerService.listener!!.onDuration(Duration(125))
-        idle()
+        phoneData("/duration") { putLong("duration", 125) }
         activity.findViewById<View>(R.id.button_finish).performClick()
         phone("/state", "NOT_RECORDING")
         assertTrue(shadowOf(sensorManager).getListeners().isEmpty())
         assertTrue(WatchStart.screen(activity).contains("main_stat_label: - -"))
+        assertEquals(listOf("/action PAUSE", "/action RESUME", "/action FINISH"),
+            DataLayer.sent().filter { it.startsWith("/action") && it != "/action GET_APP_STATE" })
     }
 
-    /** Started on the watch: the sensor waits for the phone's RECORDING. */
+    /** Started on the watch: START goes to the phone, and its RECORDING starts the sensor. */
     @Test
     fun recordingStartedOnTheWatchWaitsForThePhone() {
         val activity = WatchStart.launch()
         activity.showRecord(false)
         idle()
+        assertTrue(DataLayer.sent().contains("/action START"))
         assertTrue(shadowOf(sensorManager).getListeners().isEmpty())
 
         phone("/state", "RECORDING")
@@ -202,6 +196,7 @@ class RecordTest {
         idle()
 
         assertEquals(72.8f, sensor.latestHeartRate.bpm)
+        assertTrue(DataLayer.sent().contains("/heart_rate 72.8"))
         val screen = WatchStart.screen(activity)
         assertTrue(screen.contains("currentHeartRate: 72"))
         assertTrue(screen.contains("right_stat_text: 72"))
@@ -215,6 +210,8 @@ class RecordTest {
         assertEquals(Manifest.permission.BODY_SENSORS, request.requestedPermissions.single())
 
         activity.onRequestPermissionsResult(1, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertTrue(DataLayer.sent().contains("/hr_permission disabled"))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.hr_permission_denied), dialog.findViewById<TextView>(R.id.message).text)
@@ -231,7 +228,7 @@ class RecordTest {
     fun grantedPermissionIsNotAskedAgain() {
         shadowOf(app).grantPermissions(Manifest.permission.BODY_SENSORS)
         val activity = recording()
-        assertFalse(WatchStart.screen(activity).isEmpty())
         assertEquals(null, shadowOf(activity).lastRequestedPermission)
+        assertTrue(DataLayer.sent().contains("/hr_permission enabled"))
     }
 }
