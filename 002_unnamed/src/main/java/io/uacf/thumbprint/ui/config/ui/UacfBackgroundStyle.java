@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Objects;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public final class UacfBackgroundStyle implements Parcelable {
     public static final Creator<UacfBackgroundStyle> CREATOR = new Creator<UacfBackgroundStyle>() {
@@ -62,10 +62,10 @@ public final class UacfBackgroundStyle implements Parcelable {
      */
     public final Drawable getBackground(FragmentActivity fragmentActivity) {
         if (this.backgroundDrawableId != 0) {
-            return ColorCompat.getDrawable(fragmentActivity, this.backgroundDrawableId);
+            return ContextCompat.getDrawable(fragmentActivity, this.backgroundDrawableId);
         }
         if (this.backgroundColorId != 0) {
-            return new ColorDrawable(ColorCompat.getColor(fragmentActivity, this.backgroundColorId));
+            return new ColorDrawable(ContextCompat.getColor(fragmentActivity, this.backgroundColorId));
         }
         return null;
     }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import unnamed.ThreadLocalStore;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class UacfFont implements Parcelable {
     public static final String CASUAL = "casual";
@@ -116,7 +116,7 @@ public final class UacfFont implements Parcelable {
      */
     public final Typeface getTypeface(Context context) {
         if (this.fontResId != 0) {
-            return ThreadLocalStore.getFont(context, this.fontResId);
+            return ResourcesCompat.getFont(context, this.fontResId);
         }
         if (this.familyName != null) {
             // The style value is passed to Typeface.create; fromBoldFamilyName sets it to 1, which
