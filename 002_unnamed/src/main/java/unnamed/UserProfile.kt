@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import io.uacf.identity.internal.model.UserLocation
 import io.uacf.identity.sdk.model.v2.UacfV2UserGender
 
 /**
@@ -45,7 +46,7 @@ class UserProfile {
 
     @SerializedName("location")
     @Expose
-    var location: PostalAddress? = null
+    var location: UserLocation? = null
         private set
 
     @SerializedName("gender")

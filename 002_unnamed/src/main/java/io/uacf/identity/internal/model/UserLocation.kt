@@ -1,4 +1,4 @@
-package unnamed
+package io.uacf.identity.internal.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The setters are private, so only Gson fills these fields, and each stays null if absent.
  */
-class PostalAddress {
+class UserLocation {
 
     @SerializedName("country")
     @Expose
