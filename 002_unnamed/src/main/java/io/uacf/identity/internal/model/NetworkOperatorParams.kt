@@ -1,6 +1,6 @@
 package io.uacf.identity.internal.model
 
-import io.uacf.core.api.UacfUserAgentProvider
+import com.fennora.identity.internal.api.UserAgentProvider
 
 import okhttp3.OkHttpClient
 
@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
  * hostUrl, redirectUri and okHttpClient are nullable and must be checked by callers.
  */
 class NetworkOperatorParams (
-        val userAgentProvider: UacfUserAgentProvider,
+        val userAgentProvider: UserAgentProvider,
         val hostUrl: String?,
         val clientId: String,
         val clientSecret: String,
