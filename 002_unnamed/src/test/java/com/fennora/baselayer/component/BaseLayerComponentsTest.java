@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.fennora.baselayer.R;
 import com.fennora.baselayer.component.header.SectionHeader;
+import com.fennora.baselayer.component.listitem.ListItemSwitch;
 import com.fennora.baselayer.component.listitem.ListItemValue;
 import com.fennora.baselayer.component.ui.widget.UAChicletRowView;
 
@@ -18,7 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+
+import unnamed.MvpStatus;
+import unnamed.SettingsChangedListener;
 
 /** Base layer rows built as XML would build them: texts come from attributes and empty parts take no room. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +74,27 @@ public class BaseLayerComponentsTest {
         row.populateChiclets(Collections.emptyList());
         assertEquals(0, row.getChildCount());
         assertEquals(View.GONE, row.getVisibility());
+    }
+
+    @Test
+    public void switchRowTogglesOnClickAndHandsTheClickOnWhenLockedForNonMvp() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.titleText, "@string/app_name")
+                .addAttribute(R.attr.startState, "true").build();
+        ListItemSwitch row = new ListItemSwitch(context, attrs);
+        List<String> heard = new ArrayList<>();
+        row.setOnSettingsChangedListener(new SettingsChangedListener() {
+            @Override public void onCheckedChanged(android.widget.CompoundButton b, boolean checked) { heard.add("checked " + checked); }
+            @Override public void onClick(View v) { heard.add("click"); }
+        });
+        assertEquals(true, row.isChecked());
+        row.performClick();
+        assertEquals(false, row.isChecked());
+
+        row.setMvpStatus(MvpStatus.NON_MVP);
+        assertEquals(View.GONE, row.findViewById(R.id.settingSwitch).getVisibility());
+        row.performClick();
+        assertEquals(false, row.isChecked());
+        assertEquals(java.util.Arrays.asList("checked false", "click"), heard);
     }
 }

@@ -7,9 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
-import unnamed.ByteDispatcher
 import unnamed.MvpStatus
-import unnamed.RoutineClickListener
 import unnamed.SettingsChangedListener
 
 /**
@@ -20,8 +18,8 @@ class ListItemSwitch @JvmOverloads constructor(
         attrs: AttributeSet?
 ) : ListItem(context, attrs) {
 
-    private val settingSwitch: SwitchCompat = root.findViewById<SwitchCompat>(R.id.settingSwitch)
-    private val mvpImageView: ImageView = root.findViewById<ImageView>(R.id.mvpIconImageView)
+    private val settingSwitch: SwitchCompat = root.findViewById<SwitchCompat>(R.id.settingSwitch)!!
+    private val mvpImageView: ImageView = root.findViewById<ImageView>(R.id.mvpIconImageView)!!
 
     init {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.ListItemSwitch)
@@ -68,7 +66,7 @@ class ListItemSwitch @JvmOverloads constructor(
                 mvpImageView.visibility = View.VISIBLE
                 setSwitchEnabled(false)
             }
-            else -> ByteDispatcher.throwUnreachable()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -78,7 +76,7 @@ class ListItemSwitch @JvmOverloads constructor(
     fun setOnSettingsChangedListener(listener: SettingsChangedListener?) {
         setOnCheckedChangeListener(listener)
         if (listener != null) {
-            setOnClickListener(RoutineClickListener(this, listener, 10.toByte()))
+            setOnClickListener { view -> onSwitchRowClick(this, listener, view) }
         } else {
             setOnClickListener(null)
         }
