@@ -1,5 +1,7 @@
 package unnamed
 
+import io.uacf.identity.sdk.model.UacfUserSocialMediaLink
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.text.ParseException
@@ -52,7 +54,7 @@ class UacfUser(user: UserProfileResponse) {
 
     @Expose
     @SerializedName("socialMediaLinks")
-    var userSocialMediaLinks: MutableList<SocialMediaAccountData> = mutableListOf()
+    var userSocialMediaLinks: MutableList<UacfUserSocialMediaLink> = mutableListOf()
         private set
 
     @Expose
@@ -92,7 +94,7 @@ class UacfUser(user: UserProfileResponse) {
         // Null entries in the response are dropped.
         user.userSocialMediaLinks.mapNotNull {
             it?.let { dto ->
-                SocialMediaAccountData(dto)
+                UacfUserSocialMediaLink(dto)
             }
         }.forEach { userSocialMediaLinks.add(it) }
         profileEmails?.apply {

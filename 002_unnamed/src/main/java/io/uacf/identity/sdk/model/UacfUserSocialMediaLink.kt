@@ -1,58 +1,62 @@
-package unnamed
+package io.uacf.identity.sdk.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import io.uacf.identity.internal.model.UserSocialMediaLink
 
 /**
- * Serializable wrapper for [SocialMediaLink].
+ * Serializable wrapper for [UserSocialMediaLink].
  */
-class SocialMediaAccountData(
-    socialMediaLink: SocialMediaLink
+class UacfUserSocialMediaLink(
+    socialMediaLink: UserSocialMediaLink
 ) {
 
     /**
      * The social provider.
      */
-    @Exposed
-    @JsonName(name = "provider")
+    @Expose
+    @SerializedName("provider")
     val provider = socialMediaLink.provider
 
     /**
      * The environment appId from social provider.
      */
-    @Exposed
-    @JsonName(name = "appId")
+    @Expose
+    @SerializedName("appId")
     val appId = socialMediaLink.appId
 
     /**
      * The user name of the user.
      */
-    @Exposed
-    @JsonName(name = "username")
+    @Expose
+    @SerializedName("username")
     val username = socialMediaLink.username
 
     /**
      * The authentication token to access social media provider on behalf of user.
      */
-    @Exposed
-    @JsonName(name = "authToken")
+    @Expose
+    @SerializedName("authToken")
     val authToken = socialMediaLink.authToken
 
     /**
      * The expiry of the authentication token.
      */
-    @Exposed
-    @JsonName(name = "expiry")
+    @Expose
+    @SerializedName("expiry")
     val expiry = socialMediaLink.expiry
 
     /**
      * The refresh token use to refresh the token.
      */
-    @Exposed
-    @JsonName(name = "refreshToken")
+    @Expose
+    @SerializedName("refreshToken")
     val refreshToken = socialMediaLink.refreshToken
 
     /**
      * The user id on the social media platform.
      */
-    @Exposed
-    @JsonName(name = "userId")
+    @Expose
+    @SerializedName("userId")
     val userId = socialMediaLink.userId
 }
