@@ -1,8 +1,10 @@
 package com.ua.zenvenix.moderation;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.google.gson.Gson;
 
-import unnamed.JsonInput;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 import com.ua.zenvenix.net.json.ApiGsonFactory;
@@ -15,7 +17,7 @@ public class ModerationActionParser extends JsonModelAdapter<ModerationAction> {
     }
 
     @Override
-    public final Object readJson(Gson gson, JsonInput input) {
-        return (ModerationAction) gson.fromJson(input, new ModerationActionParser$1(this).getType());
+    public final Object readJson(Gson gson, JsonReader input) {
+        return (ModerationAction) gson.fromJson(input, new TypeToken<ModerationAction>() {}.getType());
     }
 }

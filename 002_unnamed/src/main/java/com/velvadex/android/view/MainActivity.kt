@@ -17,16 +17,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.wear.ambient.AmbientModeSupport
 
 import app.viewmodel.MainViewModel
+import app.workout.stats.WearPermissionViewModel
 import app.wko.ForwardingObserver
-import app.wko.summary.ErrorFragment
-import app.wko.summary.HomeFragment
-import app.wko.summary.RecordFragment
-import app.wko.summary.SplashFragment
-import app.wko.summary.WkoSummaryFragment
+import app.wear.fragments.ErrorFragment
+import app.wear.fragments.StartFragment
+import app.wear.fragments.RecordFragment
+import app.wear.fragments.SplashFragment
+import app.wear.fragments.WkoSummaryFragment
 
 import com.milenex.android2.R
 
-import core.viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelCreatorFactory
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -41,7 +42,7 @@ import javax.inject.Inject
 class MainActivity : FragmentActivity(), HasAndroidInjector, AmbientModeSupport.AmbientCallbackProvider {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelCreatorFactory
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
@@ -65,7 +66,7 @@ class MainActivity : FragmentActivity(), HasAndroidInjector, AmbientModeSupport.
 
     }
      fun showHome(){
-         supportFragmentManager.beginTransaction().add(R.id.container, HomeFragment()).commit()
+         supportFragmentManager.beginTransaction().add(R.id.container, StartFragment()).commit()
 
      }
 
@@ -139,9 +140,9 @@ class MainActivity : FragmentActivity(), HasAndroidInjector, AmbientModeSupport.
         val timeoutMillis = 6 * 1000L
 
         override fun run() {
-            viewModel.wearRemoteManager.connect()
-            viewModel.wearRemoteManager.checkCapabilities()
-            viewModel.wearRemoteManager.requestStatus()
+            viewModel.wearRemoteManager.checkCapability()
+            viewModel.wearRemoteManager.requestActivityType()
+            viewModel.wearRemoteManager.requestAppState()
             elapsedMillis += 2 * 1000
 
             if (elapsedMillis >= timeoutMillis) {
@@ -159,6 +160,9 @@ class MainActivity : FragmentActivity(), HasAndroidInjector, AmbientModeSupport.
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         when (requestCode) {
             1 -> {
+                // The phone is told whether the watch's heart rate may be read.
+                ViewModelProvider(this, viewModelFactory)[WearPermissionViewModel::class.java]
+                    .sendPermission(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 // An empty result means the request was interrupted, and it is treated the same as
                 // a denial.
                 if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {

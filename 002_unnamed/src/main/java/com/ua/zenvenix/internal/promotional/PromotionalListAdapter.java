@@ -6,8 +6,8 @@ import java.lang.reflect.Type;
 
 import unnamed.GsonProvider;
 import unnamed.JsonModelAdapter;
-import unnamed.JsonReader2;
-import unnamed.TypeHolder;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Parses a whole response into a PromotionalList using the shared Gson instance.
@@ -22,7 +22,7 @@ public class PromotionalListAdapter extends JsonModelAdapter<PromotionalList>
 
 	/** {@inheritDoc} */
 	@Override
-	public final Object parseReader(Gson gson, JsonReader2 reader)
+	public final Object parseReader(Gson gson, JsonReader reader)
 	{
 		// The type token keeps the full generic type so that Gson can build the concrete list
 		// class.
@@ -30,5 +30,5 @@ public class PromotionalListAdapter extends JsonModelAdapter<PromotionalList>
 		return (PromotionalList) gson.fromJson(reader,type);
 	}
 	
-	private class PromotionalListTypeToken extends TypeHolder<PromotionalList>{}
+	private class PromotionalListTypeToken extends TypeToken<PromotionalList>{}
 }

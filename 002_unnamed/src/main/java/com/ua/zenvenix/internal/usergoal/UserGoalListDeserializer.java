@@ -1,7 +1,9 @@
 package com.ua.zenvenix.internal.usergoal;
 
+import com.google.gson.reflect.TypeToken;
+
 import unnamed.AdapterFactory;
-import unnamed.JsonInput;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 public class UserGoalListDeserializer extends JsonModelAdapter<UserGoalList> {
@@ -12,8 +14,8 @@ public class UserGoalListDeserializer extends JsonModelAdapter<UserGoalList> {
     }
 
     @Override
-    public UserGoalList parseReader(com.google.gson.a json, JsonInput reader) {
+    public UserGoalList parseReader(com.google.gson.Gson json, JsonReader reader) {
         // The result is cast to UserGoalList, so the parsed type must match it.
-        return (UserGoalList) json.c(reader, new UserGoalListJsonParser$1(this).getType());
+        return (UserGoalList) json.fromJson(reader, new TypeToken<UserGoalList>() {}.getType());
     }
 }

@@ -1,5 +1,7 @@
 package com.ua.zenvenix.internal.usergoalprogress;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.ua.zenvenix.internal.Period;
 import com.ua.zenvenix.internal.usergoal.UserGoalMetric;
 import com.ua.zenvenix.internal.usergoal.UserGoalMetricAdapter;
@@ -7,8 +9,8 @@ import com.ua.zenvenix.net.json.DateAdapter;
 
 import java.util.Date;
 
-import unnamed.GsonBuilderWrapper;
-import unnamed.JsonInput;
+import com.google.gson.GsonBuilder;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 public class UserGoalProgressListDeserializer extends JsonModelAdapter<UserGoalProgressList> {
@@ -18,23 +20,23 @@ public class UserGoalProgressListDeserializer extends JsonModelAdapter<UserGoalP
         super(buildGson());
     }
 
-    private static com.google.gson.a buildGson() {
-        GsonBuilderWrapper gsonBuilder = new GsonBuilderWrapper();
+    private static com.google.gson.Gson buildGson() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // Skip static (8) and transient (128) fields.
         gsonBuilder.excludeFieldsWithModifiers(8, 128);
         // Each registration maps a declared type to its adapter. Without them, Gson cannot build
         // the interface types UserGoalProgress, UserGoalMetric and UserGoalProgressPerformance.
-        gsonBuilder.registerTypeAdapter(new DateAdapter(), Date.class);
-        gsonBuilder.registerTypeAdapter(new Period.PeriodAdapter(), Period.class);
-        gsonBuilder.registerTypeAdapter(new UserGoalProgressAdapter(), UserGoalProgress.class);
-        gsonBuilder.registerTypeAdapter(new UserGoalMetricAdapter(), UserGoalMetric.class);
-        gsonBuilder.registerTypeAdapter(new UserGoalProgressPerformanceAdapter(), UserGoalProgressPerformance.class);
+        gsonBuilder.registerTypeAdapter(Date.class, new DateAdapter());
+        gsonBuilder.registerTypeAdapter(Period.class, new Period.PeriodAdapter());
+        gsonBuilder.registerTypeAdapter(UserGoalProgress.class, new UserGoalProgressAdapter());
+        gsonBuilder.registerTypeAdapter(UserGoalMetric.class, new UserGoalMetricAdapter());
+        gsonBuilder.registerTypeAdapter(UserGoalProgressPerformance.class, new UserGoalProgressPerformanceAdapter());
         return gsonBuilder.create();
     }
 
     @Override
-    public UserGoalProgressList parseReader(com.google.gson.a json, JsonInput reader) {
+    public UserGoalProgressList parseReader(com.google.gson.Gson json, JsonReader reader) {
         // The result is cast to UserGoalProgressList, so the parsed type must match it.
-        return (UserGoalProgressList) json.c(reader, new UserGoalProgressListJsonParser$1(this).getType());
+        return (UserGoalProgressList) json.fromJson(reader, new TypeToken<UserGoalProgressList>() {}.getType());
     }
 }

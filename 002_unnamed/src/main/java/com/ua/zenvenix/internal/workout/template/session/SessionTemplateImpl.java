@@ -8,11 +8,11 @@ import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.LinkEntityRef;
 import com.ua.zenvenix.internal.workout.template.segment.SegmentTemplate;
-import com.ua.zenvenix.premium.workout.template.Parameter;
+import com.ua.zenvenix.internal.workout.template.Parameter;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session template: name, parameters and segment templates. selfRef is a transient cache built
@@ -20,13 +20,13 @@ import unnamed.JsonField;
  */
 public class SessionTemplateImpl extends BaseEntity implements SessionTemplate {
 
-    @JsonField("name")
+    @SerializedName("name")
     String name;
 
-    @JsonField("parameters")
+    @SerializedName("parameters")
     List<Parameter> parameters;
 
-    @JsonField("segment_templates")
+    @SerializedName("segment_templates")
     List<SegmentTemplate> segmentTemplates;
 
     transient EntityRef<SessionTemplate> selfRef;
@@ -57,7 +57,7 @@ public class SessionTemplateImpl extends BaseEntity implements SessionTemplate {
     }
 
     @Override
-    public EntityRef getEntityRef() {
+    public EntityRef getRef() {
         // The ref is cached after the first success. Without a "self" link the result is null and
         // the lookup repeats on each call.
         if (selfRef == null) {
