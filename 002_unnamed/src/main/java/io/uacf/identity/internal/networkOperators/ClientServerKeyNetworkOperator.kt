@@ -4,12 +4,12 @@ import android.content.Context
 import com.fennora.core.util.Enumerable
 import com.fennora.core.util.ReturningFunction1
 import com.fennora.core.util.Strings
-import io.uacf.core.api.UacfApiException
+import com.fennora.identity.sdk.model.UacfApiException
 import io.uacf.identity.internal.api.IdentityApiConsumer
 import io.uacf.identity.internal.model.ClientKeyInfo
 import io.uacf.identity.internal.model.JWTKeyDetail
 import io.uacf.identity.internal.model.NetworkOperatorParams
-import io.uacf.net.retrofit.UacfRetrofitHelper
+import com.fennora.identity.internal.api.UacfRetrofitHelper
 
 /**
  * Retrieves server and client keys necessary for JWT signature validation.

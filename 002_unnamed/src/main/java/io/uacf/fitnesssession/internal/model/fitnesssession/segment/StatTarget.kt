@@ -10,28 +10,28 @@ import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfRepetitionsSt
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfSpeedStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfStatTarget
 
-import unnamed.Exposed
-import unnamed.JsonField
-import unnamed.StatField
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import unnamed.StatKind
 
-class StatTarget constructor(@field:JsonField("field") @field:Exposed private val field: String,
-                             @field:JsonField("target") @field:Exposed val target: StatTargetData) : Parcelable {
+class StatTarget constructor(@field:SerializedName("field") @field:Expose private val field: String,
+                             @field:SerializedName("target") @field:Expose val target: StatTargetData) : Parcelable {
 
   /**
    * Convert to a UacfStatTarget from a StatTarget
    */
   fun toUacfStatTarget(): UacfStatTarget? {
-    // Matches on each StatField's toString(), not its enum name. A field with no match gives null
+    // Matches on each StatKind's toString(), not its enum name. A field with no match gives null
     // and falls to the else branch.
-    val statField = StatField.values().firstOrNull { it.toString() == field }
-    // Only these five stat fields have an SDK target type; any other field, or one with no match,
+    val statField = StatKind.values().firstOrNull { it.toString() == field }
+    // The five stat kinds have an SDK target type; any other field, or one with no match,
     // returns null.
     return when (statField) {
-      StatField.ACTIVE_TIME -> UacfActiveTimeStatTarget(this)
-      StatField.TOTAL_DISTANCE -> UacfDistanceStatTarget(this)
-      StatField.AVERAGE_SPEED -> UacfSpeedStatTarget(this)
-      StatField.TOTAL_REPETITIONS -> UacfRepetitionsStatTarget(this)
-      StatField.TOTAL_LOAD -> UacfLoadStatTarget(this)
+      StatKind.ACTIVE_TIME -> UacfActiveTimeStatTarget(this)
+      StatKind.DISTANCE -> UacfDistanceStatTarget(this)
+      StatKind.SPEED -> UacfSpeedStatTarget(this)
+      StatKind.REPETITIONS -> UacfRepetitionsStatTarget(this)
+      StatKind.LOAD -> UacfLoadStatTarget(this)
       else -> null
     }
   }
