@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
-import com.ua.qualevel.control.AtlasUnitConverter;
+import com.ralrevio.common.datatypes.Distance;
 import com.ua.qualevel.control.shoehome.AtlasShoeData;
 import com.ua.qualevel.control.shoehome.AtlasShoeWorkout;
 import com.ua.qualevel.core.analytics.AtlasAnalyticsUtil;
@@ -149,7 +149,7 @@ public class AtlasCalibrationActivity
     }
 
     private void trackRefWorkoutSelectedAnalytics(double distanceMeters) {
-        double distanceMiles = AtlasUnitConverter.convertMetersToMiles(distanceMeters);
+        double distanceMiles = Distance.convertMetersToMiles(distanceMeters);
         Map<String, Object> contextData = new HashMap<>();
         contextData.put("screen_name", "shoe_calibration");
         contextData.put("value", distanceMiles);

@@ -1,12 +1,12 @@
 package com.ua.qualevel.ui.calibration;
 
-import com.ua.qualevel.control.AtlasUnitConverter;
+import com.ralrevio.common.datatypes.Distance;
 
 /**
  * Util class to house calculation logic on calibration factors and their corresponding workout distances.
  * Uses {@link AtlasCalibrationPayload} containing the workout distance and
  * the minimum and maximum calibration factors.
- * Uses {@link AtlasUnitConverter} as a general converter from meters to imperial/metric units.
+ * Uses {@link Distance} as a general converter from meters to imperial/metric units.
  */
 public class AtlasCalibrationUtil {
     /**
@@ -70,8 +70,8 @@ public class AtlasCalibrationUtil {
 
         // convert the uncalibrated distance from meters to the user's units
         final double workoutDistance = calibration.isMetric() ?
-                AtlasUnitConverter.convertMetersToKilometers(factoredDistance) :
-                AtlasUnitConverter.convertMetersToMiles(factoredDistance);
+                Distance.convertMetersToKilometers(factoredDistance) :
+                Distance.convertMetersToMiles(factoredDistance);
 
         // Example: a 5000 m workout stored at 100 percent, metric, with factor 104. 5000 / 1.00 =
         // 5000 m, which is 5 km, and 5 × 1.04 gives 5.2 km.
