@@ -1,5 +1,7 @@
 package com.ua.qualevel.fota;
 
+import com.ua.qualevel.core.fota.AtlasFotaUtil;
+
 /**
  * Compares firmware versions.
  */
@@ -27,11 +29,11 @@ public class AtlasFirmwareUtil {
     public static int compareVersions(String firmware1, String firmware2) {
 
         // Parse the first version into an integer array
-        int[] fw1Version = AtlasFotaVersionSelector.convertRevisionStringToVersionArray(firmware1);
+        int[] fw1Version = AtlasFotaUtil.convertRevisionStringToVersionArray(firmware1);
         if (fw1Version == null) { throw new IllegalArgumentException("Firmware 1 Invalid"); }
 
         // Parse the second version into an integer array.
-        int[] fw2Version = AtlasFotaVersionSelector.convertRevisionStringToVersionArray(firmware2);
+        int[] fw2Version = AtlasFotaUtil.convertRevisionStringToVersionArray(firmware2);
         if (fw2Version == null) { throw new IllegalArgumentException("Firmware 2 Invalid."); }
 
         // See how many subversions there are and loop thru all of them until we find two that
