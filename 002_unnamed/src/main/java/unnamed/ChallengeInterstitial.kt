@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonField
+
 /**
  * All four JSON fields are nullable, so a payload missing any key still produces an instance.
  * Equality and hashing cover all four fields, and two nulls count as equal.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonName
 import com.ua.jalriro.api.challenges.model.Challenge
 
 /**

@@ -1,39 +1,42 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Read-only holder of key metadata. It has no setters, so fields are filled only through the JSON
  * field mapping.
  */
 public class SecretKeyInfo {
 
-    @JsonField
-    @JsonName("algorithm")
+    @Expose
+    @SerializedName("algorithm")
     private String algorithm;
 
-    @JsonField
-    @JsonName("digest")
+    @Expose
+    @SerializedName("digest")
     private String digest;
 
     /**
      * A boxed Long lets an absent expiration stay null instead of 0.
      */
-    @JsonField
-    @JsonName("expiration")
+    @Expose
+    @SerializedName("expiration")
     private Long expiration;
 
-    @JsonField
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @JsonField
-    @JsonName("salt")
+    @Expose
+    @SerializedName("salt")
     private String salt;
 
     /**
      * Any of the three JSON names fills secretId.
      */
-    @JsonField
-    @JsonName(alternate = {"secret_id", "secretId"}, value = "secretID")
+    @Expose
+    @SerializedName(alternate = {"secret_id", "secretId"}, value = "secretID")
     private String secretId;
 
 

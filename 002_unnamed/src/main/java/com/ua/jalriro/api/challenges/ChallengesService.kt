@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 import unnamed.ChallengeInterstitials
-import unnamed.ChallengeList
+import unnamed.ChallengesResponse
 
 interface ChallengesService {
     /**
@@ -19,7 +19,7 @@ interface ChallengesService {
         @Query("page") pageNumber: Int,
         @Query("timezone") timezone: String,
         @Query("includeBrand") includesBrandChallenges: Boolean,
-        @Query("flavor") flavor: String): ChallengeList
+        @Query("flavor") flavor: String): ChallengesResponse
 
     @GET("v2/mobile/challenges/interstitial")
     suspend fun getChallengeInterstitials(

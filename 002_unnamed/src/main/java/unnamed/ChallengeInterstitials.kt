@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The body of ChallengesService.getChallengeInterstitials: the interstitials to choose from, in
+ * the server's order.
+ */
+typealias ChallengeInterstitials = List<ChallengeInterstitial>

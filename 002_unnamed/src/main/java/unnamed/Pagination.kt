@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The "meta" object of a challenges page (ChallengesResponse.pagination). Nothing reads its
+ * entries yet, so it holds none.
+ */
+class Pagination
