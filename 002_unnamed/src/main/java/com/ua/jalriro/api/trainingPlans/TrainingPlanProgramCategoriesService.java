@@ -3,7 +3,7 @@ package com.ua.jalriro.api.trainingPlans;
 import retrofit2.Call;
 import retrofit2.http.GET;
 
-import unnamed.TrainingPlanMatrix;
+import unnamed.TrainingPlanCategories;
 
 public interface TrainingPlanProgramCategoriesService {
 
@@ -11,5 +11,5 @@ public interface TrainingPlanProgramCategoriesService {
      * The leading slash makes this path resolve from the base URL's host root.
      */
     @GET("/v7.2/training/categories/")
-    Call<TrainingPlanMatrix> getTrainingPlanMatrix();
+    Call<TrainingPlanCategories> getTrainingPlanMatrix();
 }

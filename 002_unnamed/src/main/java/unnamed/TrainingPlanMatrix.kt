@@ -1,7 +1,0 @@
-package unnamed
-
-/**
- * The body of TrainingPlanProgramCategoriesService.getTrainingPlanMatrix. Nothing reads its
- * entries yet, so it holds none.
- */
-class TrainingPlanMatrix
