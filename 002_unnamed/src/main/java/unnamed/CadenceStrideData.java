@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A holder for cadence and stride-length analysis and progress, mapped by the JsonKey names. Any
+ * A holder for cadence and stride-length analysis and progress, mapped by the SerializedName names. Any
  * field may be null when the key is absent.
  */
 public class CadenceStrideData {
-    @JsonKey("cadence_analysis")
+    @SerializedName("cadence_analysis")
     private MetricAnalysis cadenceAnalysis;
 
-    @JsonKey("cadence_progress")
+    @SerializedName("cadence_progress")
     private MetricProgress cadenceProgress;
 
-    @JsonKey("stride_length_analysis")
+    @SerializedName("stride_length_analysis")
     private MetricAnalysis strideLengthAnalysis;
 
-    @JsonKey("stride_length_progress")
+    @SerializedName("stride_length_progress")
     private MetricProgress strideLengthProgress;
 
     public final MetricAnalysis getCadenceAnalysis() {

@@ -1,6 +1,7 @@
 package com.ua.jalriro.api
 
 import com.ua.jalriro.api.didomiAuth.DidomiAuthService
+import com.ua.jalriro.api.gaitCoaching.GaitCoachingService
 import com.ua.jalriro.api.trainingPlans.TrainingPlanProgramCategoriesService
 import com.ua.jalriro.api.workout.InsightConfigService
 import com.ua.jalriro.api.zendeskAuth.ZendeskAuthService
@@ -81,6 +82,20 @@ class JalriroServicesTest {
         assertEquals("Steady", response.insightDetail.headline)
         assertEquals(listOf("a", "b"), response.insightDetail.descriptions)
         assertNull(response.insightDetail.descriptionTitle)
+    }
+
+    @Test
+    fun gaitCoachingAsksForTheNamedElementsAndReadsOnlyThoseSent() {
+        val data = retrofit("""{"cadence_analysis":{"value":0.734},"cadence_progress":{"points":[{},{}]}}""")
+            .create(GaitCoachingService::class.java)
+            .getInsightData("w1", "cadence_analysis,cadence_progress").execute().body()!!
+
+        val url = requests.single().url
+        assertEquals("/api/v1/gait_coaching/w1", url.encodedPath)
+        assertEquals("cadence_analysis,cadence_progress", url.queryParameter("elems"))
+        assertEquals(0.734f, data.cadenceAnalysis.value!!, 0f)
+        assertEquals(2, data.cadenceProgress.points!!.size)
+        assertNull(data.strideLengthAnalysis)
     }
 
     @Test
