@@ -33,8 +33,10 @@ class ActivityTypeManager {
         get() = !activityType.usesDistance
 
     companion object {
-        val defaultType = ActivityType()
         val activityType = ActivityType()
+        /** The home screen's name for the same current type. */
+        val defaultType: ActivityType
+            get() = activityType
         val currentActivityType: ActivityType?
             get() = activityType
     }

@@ -86,6 +86,8 @@ class StartFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        // Listens to the phone while the fragment is visible; onStop stops it.
+        viewModel.register()
     }
 
     override fun onStop() {

@@ -9,15 +9,20 @@ import app.wear.messaging.WearRemoteManager
  */
 class ErrorViewModel : ActivityViewModel() {
 
+    lateinit var wearRemoteManager: WearRemoteManager
+
     val startWorkoutObserver: LiveData<Boolean> = runningData
     val isUserLoggedInObserver: LiveData<Boolean> = readyData
     val isConnectedToPhoneObserver: LiveData<Boolean> = connectedData
 
     /**
-     * Listens to the phone again and reports whether a phone node is known.
+     * Listens to the phone again, asks it for the activity type and its state as the start-up poll
+     * does, and reports whether a phone node is known.
      */
     fun checkPrerequisites() {
         register()
+        wearRemoteManager.requestActivityType()
+        wearRemoteManager.requestAppState()
         onConnected(WearRemoteManager.nodeId != null)
     }
 }

@@ -1,12 +1,10 @@
 package app.workout.stats
 
+import app.wear.messaging.WearRemoteManager
 import javax.inject.Provider
 
-class ErrorViewModelFactory : Provider<ErrorViewModel> {
-    override fun get(): ErrorViewModel = ErrorViewModel()
-
-    object InstanceHolder {
-        @JvmField
-        val INSTANCE = ErrorViewModelFactory()
+class ErrorViewModelFactory(private val wearRemoteManager: Provider<WearRemoteManager>) : Provider<ErrorViewModel> {
+    override fun get(): ErrorViewModel = ErrorViewModel().apply {
+        wearRemoteManager = this@ErrorViewModelFactory.wearRemoteManager.get()
     }
 }

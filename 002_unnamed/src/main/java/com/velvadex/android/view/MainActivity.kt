@@ -83,6 +83,8 @@ class MainActivity : FragmentActivity(), HasAndroidInjector, AmbientModeSupport.
         val summaryAvailable = viewModel.workoutSummaryAvailable
         // True shows the summary and false shows the home screen.
         summaryAvailable.observe(this, ForwardingObserver(summaryAvailable, Observer<Boolean> {
+            // The phone answered, so the connection timeout no longer runs.
+            handler.removeCallbacks(connectionTimeoutTask)
             if (it) {
                 showSummary()
             }
@@ -93,6 +95,7 @@ class MainActivity : FragmentActivity(), HasAndroidInjector, AmbientModeSupport.
         }))
         // Any emitted value opens recording as a wear request, and the value itself is ignored.
         viewModel.recordRequested.observe(this, Observer{
+            handler.removeCallbacks(connectionTimeoutTask)
             showRecord(true)
         })
 
