@@ -14,7 +14,7 @@ import java.util.Date;
 
 import unnamed.ActivityType3;
 import unnamed.EngagementType;
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Tint;
 
 /**
@@ -67,19 +67,19 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
     /**
      * ReplySummary of the comments for this activity story.
      */
-    @JsonField(value="comments")
+    @SerializedName(value="comments")
     ActivityStoryReplySummaryImpl commentSummary;
     
     /**
      * ReplySummary of the likes for this activity story.
      */
-    @JsonField(value="likes")
+    @SerializedName(value="likes")
     ActivityStoryReplySummaryImpl likeSummary;
     
     /**
      * RepostSummary for this activity story.
      */
-    @JsonField(value="reposts")
+    @SerializedName(value="reposts")
     ActivityStoryRepostSummaryImpl repostSummary;
     
     /**
@@ -91,13 +91,13 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
      * Social settings for this activity story.
      * 
      */
-    @JsonField(value="sharing")
+    @SerializedName(value="sharing")
     SocialSettings sharingSettngs;
 
     /**
      * The published time of this activity story.
      */
-    @JsonField(value="published")
+    @SerializedName(value="published")
     Date publishedTime;
     
     /**
@@ -166,7 +166,7 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
      * none.
      */
     @Override
-    public final EntityRef getSelfRef() {
+    public final EntityRef getRef() {
         Link link = getLink("self");
         if (link == null) {
             return null;
@@ -180,7 +180,7 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
      */
     public final ActivityStoryListRef getLikesListRef() {        
         ActivityStoryListRef.ActivityStoryListRefBuilder builder = new ActivityStoryListRef.ActivityStoryListRefBuilder(); 
-        builder.setId(((LinkEntityRef)getSelfRef()).getId());
+        builder.setId(((LinkEntityRef)getRef()).getId());
         builder.setEngagementType(EngagementType.LIKES);
         
         return builder.build();

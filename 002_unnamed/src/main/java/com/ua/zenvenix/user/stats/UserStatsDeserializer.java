@@ -5,8 +5,8 @@ import com.ua.zenvenix.net.json.LocalDateAdapter;
 
 import java.lang.reflect.Modifier;
 
-import unnamed.GsonBuilderWrapper;
-import unnamed.JsonInputReader;
+import com.google.gson.GsonBuilder;
+import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
 /**
@@ -18,29 +18,29 @@ public class UserStatsDeserializer extends JsonModelAdapter<UserStats> {
         super(createBuilder().create());
     }
 
-    private static GsonBuilderWrapper createBuilder() {
-        GsonBuilderWrapper gsonBuilderWrapper = new GsonBuilderWrapper();
+    private static GsonBuilder createBuilder() {
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         // Static and transient fields are skipped, so only instance state is mapped to or from
         // JSON.
         gsonBuilderWrapper.excludeModifiers(Modifier.STATIC, Modifier.TRANSIENT);
 
         // Every model type reached while parsing needs an adapter registered here. LocalDate is
         // needed because the aggregate period's start and end use it.
-        gsonBuilderWrapper.registerAdapter(new LocalDateAdapter(), LocalDate.class);
-        gsonBuilderWrapper.registerAdapter(new UserStatsAdapter(), UserStats.class);
-        gsonBuilderWrapper.registerAdapter(new AggregatePeriodAdapter(), AggregatePeriod.class);
-        gsonBuilderWrapper.registerAdapter(new HeartRateTimesAggregatesAdapter(), HeartRateTimesAggregate.class);
-        gsonBuilderWrapper.registerAdapter(new StatsAdapter(), Stats.class);
+        gsonBuilderWrapper.registerTypeAdapter(LocalDate.class, new LocalDateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(UserStats.class, new UserStatsAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(AggregatePeriod.class, new AggregatePeriodAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(HeartRateTimesAggregate.class, new HeartRateTimesAggregatesAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Stats.class, new StatsAdapter());
 
         return gsonBuilderWrapper;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final UserStats parseReader(com.google.gson.a gson, JsonInputReader json) {
+    public final UserStats parseReader(com.google.gson.Gson gson, JsonReader json) {
         // The cast relies on the adapter registered for UserStats.class to produce the object for
         // the whole document.
-        return (UserStats) gson.c(json, UserStats.class);
+        return (UserStats) gson.fromJson(json, UserStats.class);
     }
 
 }
