@@ -1,18 +1,21 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Brand collection text; links may be null and count as equal only to another null.
  */
 class BrandCollectionSummary(
-    @JsonField
-    @JsonKey("title") 
+    @Expose
+    @SerializedName("title") 
     val title: String,
-    @JsonField
-    @JsonKey("long") 
+    @Expose
+    @SerializedName("long") 
     val long: String,
-    @JsonField
-    @JsonKey("long_styles") 
-    val links: List<BrandLink>?
+    @Expose
+    @SerializedName("long_styles") 
+    val links: List<BrandTextLink>?
 ) {
 
     override fun equals(other: Any?): Boolean {
