@@ -75,6 +75,17 @@ class WatchHomeTest {
     }
 
     @Test
+    fun phoneRecordingAtStartShowsRecording() {
+        val activity = WatchStart.launch()
+        phone("/state", "RECORDING")
+        val record = top(activity) as RecordFragment
+        assertTrue(record.requireArguments().getBoolean("isFromWear"))
+
+        WatchStart.advance(10)
+        assertTrue(top(activity) === record)
+    }
+
+    @Test
     fun summaryReportedAtStartShowsTheSummary() {
         val activity = WatchStart.launch()
         WearListenerService.listener!!.onWorkoutSummary(WearListenerService.summaryData)
@@ -83,10 +94,15 @@ class WatchHomeTest {
     }
 
     @Test
-    fun homeShowsThePhonesActivityType() {
+    fun homeShowsThePhonesActivityTypeAndStartOpensRecording() {
         ActivityTypeManager.activityType.name = "Walk"
-        val home = top(home()) as StartFragment
+        val activity = home()
+        val home = top(activity) as StartFragment
         assertEquals("Walk", text(home, R.id.tv_activity))
+
+        home.requireView().findViewById<TextView>(R.id.button_start).performClick()
+        WatchStart.advance(0)
+        assertTrue((top(activity) as RecordFragment).requireArguments().getBoolean("isFromWear"))
     }
 
     @Test
