@@ -15,17 +15,17 @@ public final class Checks {
     }
 
     /**
+     * Something the library cannot go on with.
+     */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /**
      * A call came on a thread it must not run on.
      */
     public static void p(String message) {
         throw new IllegalStateException(message);
     }
 
-    /**
-     * Reports a broken contract, such as a view declared in XML without a required attribute, and lets
-     * the caller go on.
-     */
-    public static void fail(String message) {
-        android.util.Log.e("Checks", message, new IllegalStateException(message));
-    }
 }
