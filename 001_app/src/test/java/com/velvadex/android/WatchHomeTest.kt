@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.wear.ambient.AmbientModeSupport
+import app.model.activity.ActivityType
 import app.wear.fragments.ActivityPickerFragment
 import app.wear.fragments.ErrorFragment
 import app.wear.fragments.RecordFragment
@@ -38,10 +39,15 @@ class WatchHomeTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
 
     @Before
-    fun forgetTheLastRun() {
+    @After
+    fun forgetThePhone() {
         // The phone node and the current activity type are process-wide in the app.
         WearRemoteManager.nodeId = null
-        ActivityTypeManager.activityType.apply { name = "Run"; id = "16" }
+        val run = ActivityType()
+        ActivityTypeManager.activityType.apply {
+            name = run.name; id = run.id; usesSpeed = run.usesSpeed; usesDistance = run.usesDistance
+            isWalk = run.isWalk; isRun = run.isRun; isBike = run.isBike
+        }
     }
 
     /** The phone's steps (see datalayer.PhoneScript) and the user's taps. */
