@@ -49,7 +49,7 @@ class Segment(
      * Copies every field one by one from the API segment, so both classes must keep the same
      * fields in the same meaning.
      */
-    constructor(uacfSegment: ApiSegment) : this(uacfSegment.id, uacfSegment.templateId, uacfSegment.activityId, uacfSegment.name, uacfSegment.instructions, uacfSegment.userEstimatedDurationSeconds, uacfSegment.statTargets, uacfSegment.notes, uacfSegment.startTime, uacfSegment.endTime, uacfSegment.statData)
+    constructor(uacfSegment: Segment) : this(uacfSegment.id, uacfSegment.templateId, uacfSegment.activityId, uacfSegment.name, uacfSegment.instructions, uacfSegment.userEstimatedDurationSeconds, uacfSegment.statTargets, uacfSegment.notes, uacfSegment.startTime, uacfSegment.endTime, uacfSegment.statData)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 import io.uacf.fitnesssession.internal.model.fitnesssession.segment.Stat
 import io.uacf.fitnesssession.internal.model.fitnesssession.segment.StatTarget
 import io.uacf.fitnesssession.internal.model.sessiontemplate.segment.IterationRule
@@ -14,19 +17,19 @@ import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfStatTarget
  * Transfer object for one node of a segment tree: a segment group, an iteration group or a single
  * segment. Groups nest further nodes in children.
  */
-internal data class SegmentTypeTO(@JsonName("id") @JsonField val id: String,
-                                  @JsonName("template_id") @JsonField val templateId: String? = null,
-                                  @JsonName("activity_id") @JsonField val activityId: String? = null,
-                                  @JsonName("name") @JsonField val name: String? = null,
-                                  @JsonName("instructions") @JsonField val instructions: String? = null,
-                                  @JsonName("user_estimated_duration_seconds") @JsonField val userEstimatedDurationSeconds: Int?,
-                                  @JsonName("stat_targets") @JsonField val statTargets: List<StatTarget>? = null,
-                                  @JsonName("notes") @JsonField val notes: String? = null,
-                                  @JsonName("start") @JsonField val startTime: String? = null,
-                                  @JsonName("end") @JsonField val endTime: String? = null,
-                                  @JsonName("iteration_rule_target") @JsonField val iterationRuleTarget: IterationRule? = null,
-                                  @JsonName("stats") @JsonField val statData: List<Stat>? = null,
-                                  @JsonName("children") @JsonField val childrenSegmentGroup: List<SegmentTypeTO>? = null) {
+internal data class SegmentTypeTO(@SerializedName("id") @Expose val id: String,
+                                  @SerializedName("template_id") @Expose val templateId: String? = null,
+                                  @SerializedName("activity_id") @Expose val activityId: String? = null,
+                                  @SerializedName("name") @Expose val name: String? = null,
+                                  @SerializedName("instructions") @Expose val instructions: String? = null,
+                                  @SerializedName("user_estimated_duration_seconds") @Expose val userEstimatedDurationSeconds: Int?,
+                                  @SerializedName("stat_targets") @Expose val statTargets: List<StatTarget>? = null,
+                                  @SerializedName("notes") @Expose val notes: String? = null,
+                                  @SerializedName("start") @Expose val startTime: String? = null,
+                                  @SerializedName("end") @Expose val endTime: String? = null,
+                                  @SerializedName("iteration_rule_target") @Expose val iterationRuleTarget: IterationRule? = null,
+                                  @SerializedName("stats") @Expose val statData: List<Stat>? = null,
+                                  @SerializedName("children") @Expose val childrenSegmentGroup: List<SegmentTypeTO>? = null) {
 
     /**
      * A plain group has no activity, stat targets, iteration rule or stats. Its child segment
