@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
 import com.ua.zenvenix.authentication.OAuth2Credentials;
 import com.ua.zenvenix.authentication.OAuth2CredentialsImpl;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TokenResponse {
-    @JsonKey("access_token")
+    @SerializedName("access_token")
     String accessToken;
-    @JsonKey("expires_in")
+    @SerializedName("expires_in")
     Long expiresIn;
-    @JsonKey("refresh_token")
+    @SerializedName("refresh_token")
     String refreshToken;
 }
