@@ -141,7 +141,7 @@ public class TrainingPlanProgramImpl extends BaseEntity implements TrainingPlanP
      * allow for a missing ref.
      */
     @Override
-    public EntityRef getRef(){
+    public TrainingPlanProgramRef getRef(){
         Link link = getLink("self");
         if(link == null){
             return null;
