@@ -62,7 +62,7 @@ public class WeatherImpl extends BaseEntity implements Weather {
     }
 
     @Override
-    public final WeatherRef getEntityRef() {
+    public final WeatherRef getRef() {
         // Without a self link there is no reference, so null is returned.
         Link link = getLink("self");
         if (link == null) {
