@@ -15,11 +15,11 @@ import com.google.gson.stream.JsonReader;
 public class ActivityTemplateJsonParser extends JsonModelAdapter<ActivityTemplate> {
 
     public ActivityTemplateJsonParser(){
-        super(GsonProvider.create());
+        super(GsonProvider.getGson());
     }
 
     @Override
-    public final ActivityTemplate parse(Gson gson, JsonReader jsonReader) {
+    public final ActivityTemplate parseReader(Gson gson, JsonReader jsonReader) {
         // Despite its name, listType describes one ActivityTemplateImpl, not a list.
         final Type listType = new TypeToken<ActivityTemplateImpl>(){}.getType();
         return (ActivityTemplate) gson.fromJson(jsonReader, listType);
