@@ -28,7 +28,7 @@ public class PlaceListAdapter extends JsonModelAdapter<PlaceList> {
     }
 
     @Override
-    public final PlaceList read(Gson gson, JsonReader reader) {
+    public final PlaceList parseReader(Gson gson, JsonReader reader) {
         return (PlaceList) gson.fromJson(reader, new TypeToken<PlaceList>() {}.getType());
     }
 }
