@@ -1,9 +1,9 @@
-package unnamed
+package io.uacf.identity.internal.model
 
 /**
- * Declaration order fixes each constant's ordinal; UNKNOWN is declared last.
+ * The internal form of UacfUserStatus; User converts between the two by constant name.
  */
-public enum class AccountStatus {
+enum class UserStatus {
     PROVISIONAL,
 
     ENABLED,
