@@ -12,10 +12,10 @@ import unnamed.ConsentRegion;
 import unnamed.ConsentService;
 import unnamed.ConsentServiceSdk;
 import unnamed.ConsentStatusModel;
-import unnamed.ConsentStatusProvider;
+import io.uacf.core.consents.UacfUserConsentStatus;
 import unnamed.ConsentStatusRecord;
 import unnamed.LanguageOption;
-import unnamed.UserConsentStatus;
+import io.uacf.core.consents.UacfUserConsentStatusProvider;
 
 /**
  * Adapts the consent service to the SDK interface, turning its record types into the Uacf model
@@ -77,11 +77,11 @@ public class ConsentServiceSdkAdapter implements ConsentServiceSdk {
     }
 
     @Override
-    public UserConsentStatus getUacfUserConsentStatus(ConsentStatusModel consentStatusModel) {
+    public UacfUserConsentStatusProvider getUacfUserConsentStatus(ConsentStatusModel consentStatusModel) {
 
         // A null model yields null, not an empty provider.
         if (consentStatusModel != null) {
-            ConsentStatusProvider consentStatusProvider = new ConsentStatusProvider();
+            UacfUserConsentStatus consentStatusProvider = new UacfUserConsentStatus();
             // Only UacfConsentStatus models are accepted; any other ConsentStatusModel throws
             // ClassCastException.
             UacfConsentStatus uacfConsentStatus = (UacfConsentStatus) consentStatusModel;
