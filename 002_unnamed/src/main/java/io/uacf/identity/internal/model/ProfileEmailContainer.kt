@@ -25,7 +25,7 @@ class ProfileEmailContainer {
 
     constructor(profileEmails: UacfProfileEmails) {
         this.isEmailVerified = profileEmails.isEmailVerified
-        val uacfProfileEmails = profileEmails.getEmails()
+        val uacfProfileEmails = profileEmails.emails
         val ydnEmails = ArrayList<Email>()
         // Emails the converter returns as null are skipped, so the list can be shorter than the
         // input.

@@ -27,6 +27,6 @@ internal class PatchUtils {
     }
 
     fun getClassNamePrefix(): String {
-        return this::class.java.simpleName.toLowerCase() + "."
+        return this::class.java.simpleName.lowercase() + "."
     }
 }

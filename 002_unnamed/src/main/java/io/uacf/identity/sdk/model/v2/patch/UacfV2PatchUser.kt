@@ -24,7 +24,7 @@ class UacfV2PatchUser() {
     /**
      * Locale.ENGLISH keeps the lowercased prefix the same whatever the device locale is.
      */
-    private val classNamePrefix get() = UacfV2PatchUser::class.simpleName?.toLowerCase(Locale.ENGLISH) + "."
+    private val classNamePrefix get() = UacfV2PatchUser::class.simpleName?.lowercase(Locale.ENGLISH) + "."
 
     /**
      * The profile must exist before preferences; assigning each one through its setter records

@@ -5,7 +5,7 @@ import java.util.Locale
 
 class UacfV2PatchUserProfile {
 
-    private val classNamePrefix get() = UacfV2PatchUserProfile::class.simpleName?.toLowerCase(Locale.ENGLISH) + "."
+    private val classNamePrefix get() = UacfV2PatchUserProfile::class.simpleName?.lowercase(Locale.ENGLISH) + "."
 
     var preferences: UacfV2PatchUserProfilePreferences? = null
         set(value) {

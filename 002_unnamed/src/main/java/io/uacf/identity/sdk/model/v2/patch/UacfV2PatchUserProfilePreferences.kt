@@ -5,7 +5,7 @@ import java.util.Locale
 
 class UacfV2PatchUserProfilePreferences {
 
-    private val classNamePrefix get() = UacfV2PatchUserProfilePreferences::class.simpleName?.toLowerCase(Locale.ENGLISH) + "."
+    private val classNamePrefix get() = UacfV2PatchUserProfilePreferences::class.simpleName?.lowercase(Locale.ENGLISH) + "."
 
     /**
      * Each setter records its path, e.g. "uacfv2patchuserprofilepreferences.activities", even for

@@ -15,7 +15,7 @@ class UacfV2PatchUserSizePreference(
     companion object {
 
         private fun getClassNamePrefix(): String {
-            return UacfV2PatchUserSizePreference::class.java.simpleName.toLowerCase(Locale.ENGLISH) + "."
+            return UacfV2PatchUserSizePreference::class.java.simpleName.lowercase(Locale.ENGLISH) + "."
         }
 
         fun addSerializableFields() {

@@ -1,13 +1,14 @@
-package unnamed
+package io.uacf.identity.sdk.model.v2
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import io.uacf.identity.sdk.model.v2.UacfV2UserGender
+import io.uacf.identity.internal.model.v2.V2UserProfile
+import io.uacf.identity.sdk.model.UacfUserLocation
 
 /**
- * Snapshot of a UserProfile taken at construction. Later changes to the profile are not reflected.
+ * Snapshot of a V2UserProfile taken at construction. Later changes to the profile are not reflected.
  */
-class UserProfileModel(userProfile: UserProfile) {
+class UacfV2UserProfile internal constructor(userProfile: V2UserProfile) {
 
     @SerializedName("userId")
     @Expose
@@ -15,22 +16,22 @@ class UserProfileModel(userProfile: UserProfile) {
 
     @SerializedName("lastName")
     @Expose
-    private val lastName: String
+    private val lastName: String?
 
     @SerializedName("firstName")
     @Expose
-    private val firstName: String
+    private val firstName: String?
 
     /**
      * Written under the name birthdate_obj, not birthdate.
      */
     @SerializedName("birthdate_obj")
     @Expose
-    private val birthdate: DayMonth
+    private val birthdate: UacfV2UserBirthdate?
 
     @SerializedName("gender")
     @Expose
-    private val gender: UacfV2UserGender
+    private val gender: UacfV2UserGender?
 
     @SerializedName("phone")
     @Expose
@@ -38,19 +39,19 @@ class UserProfileModel(userProfile: UserProfile) {
 
     @SerializedName("location")
     @Expose
-    private val location: LocationDto?
+    private val location: UacfUserLocation?
 
     @SerializedName("employeeLevel")
     @Expose
-    private val employeeLevel: EmployeeLevel
+    private val employeeLevel: UacfV2UserEmployeeLevel?
 
     @SerializedName("preferences")
     @Expose
-    private val preferences: PreferencesModel
+    private val preferences: UacfV2UserPreferences
 
     @SerializedName("sizePreferences")
     @Expose
-    private var sizePreferences: Set<UserPreferencesDto>
+    private var sizePreferences: Set<UacfV2UserSizePreference>
 
     /**
      * The constructor never sets vipAccountNumber or locale, so both start as null.
@@ -71,10 +72,10 @@ class UserProfileModel(userProfile: UserProfile) {
         gender = userProfile.gender
         phone = userProfile.phone
         // A null location stays null rather than becoming an empty DTO.
-        location = userProfile.location?.let { LocationDto(it) }
+        location = userProfile.location?.let { UacfUserLocation(it) }
         employeeLevel = userProfile.employeeLevel
-        preferences = userProfile.preferences.toPreferencesModel()
-        // Collected into a HashSet, so equal DTOs collapse to one and order is not kept.
-        sizePreferences = userProfile.sizePreferences.mapTo(HashSet()) { it.toUserPreferencesDto() }
+        preferences = UacfV2UserPreferences(userProfile.preferences)
+        // Collected into a HashSet, so equal preferences collapse to one and order is not kept.
+        sizePreferences = userProfile.sizePreferences.mapTo(HashSet()) { UacfV2UserSizePreference(it) }
     }
 }

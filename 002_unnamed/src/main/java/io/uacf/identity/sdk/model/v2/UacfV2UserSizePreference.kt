@@ -1,9 +1,10 @@
-package unnamed
+package io.uacf.identity.sdk.model.v2
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import io.uacf.identity.internal.model.v2.V2UserSizePreference
 
-class UserPreferencesDto() {
+class UacfV2UserSizePreference() {
 
     @SerializedName("gender") @Expose private var gender: String? = null
     @SerializedName("productType") @Expose private var productType: String? = null
@@ -11,7 +12,7 @@ class UserPreferencesDto() {
     @SerializedName("sizeType") @Expose private var sizeType: String? = null
     @SerializedName("extendedSize") @Expose private var extendedSize: String? = null
 
-    constructor(uacfV2UserPreferences: V2UserPreferences) : this() {
+    internal constructor(uacfV2UserPreferences: V2UserSizePreference) : this() {
         gender = uacfV2UserPreferences.gender
         productType = uacfV2UserPreferences.productType
         size = uacfV2UserPreferences.size
@@ -24,7 +25,7 @@ class UserPreferencesDto() {
      * equal.
      */
     override fun equals(other: Any?): Boolean {
-        if (other == null || other !is UserPreferencesDto)
+        if (other == null || other !is UacfV2UserSizePreference)
             return false
         if (this === other)
             return true

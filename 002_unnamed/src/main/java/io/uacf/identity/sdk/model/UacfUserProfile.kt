@@ -1,9 +1,12 @@
-package unnamed
+package io.uacf.identity.sdk.model
 
 import com.fennora.core.mapping.GsonMappableYmdDate
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import io.uacf.identity.internal.model.UserProfile
 
-class UserProfileDto(
-    userProfile: UserProfileResponse
+class UacfUserProfile(
+    userProfile: UserProfile
 ) {
     /**
      * Only fields marked with Expose are written by a Gson set to require it; source has no Expose
@@ -26,14 +29,14 @@ class UserProfileDto(
     /**
      * Null phone entries and a null list both yield an empty or shorter list, never null.
      */
-    @SerializedName("phones") @Expose private var phones: List<PhoneDto> =
-        mutableListOf<PhoneDto>().apply {
+    @SerializedName("phones") @Expose private var phones: List<UacfUserPhone> =
+        mutableListOf<UacfUserPhone>().apply {
             userProfile.phones?.mapNotNullTo(this) {
                 it?.let { phone ->
-                    PhoneDto(phone)
+                    UacfUserPhone(phone)
                 }
             }
         }
     private val source = userProfile.source
-    @SerializedName("location") @Expose val location = userProfile.location?.let { LocationDto(it) }
+    @SerializedName("location") @Expose val location = userProfile.location?.let { UacfUserLocation(it) }
 }
