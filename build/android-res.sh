@@ -21,6 +21,27 @@ for a in "$t"/aars/*.aar; do
     # aapt1 knows no <id name="x"/> in values, only the <item type="id"> form, and takes no format on android: attrs.
     grep -rlZE '<id name=|<attr format="[^"]*" name="android:' "$d/res" | xargs -0r sed -i \
       -e 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' || true
+    # Nor does it know aapt2's <macro>s (inlined here), <dimen>s in % (only the <item type="dimen"> form) or forward @id
+    # references in layouts.
+    python3 - "$d/res" <<'PY'
+import pathlib, re, sys
+files = list(pathlib.Path(sys.argv[1]).rglob("*.xml"))
+macro = re.compile(r'\s*<macro name="([^"]*)">([^<]*)</macro>')
+macros = {}
+for f in files:
+    s = f.read_text()
+    if "<macro " in s:
+        macros.update(macro.findall(s))
+        f.write_text(macro.sub("", s))
+for f in files:
+    s = f.read_text()
+    t = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], s) if macros else s
+    t = re.sub(r'<dimen name="([^"]*)">([^<]*%)</dimen>', r'<item name="\1" type="dimen">\2</item>', t)
+    if f.parent.name.startswith("layout"):
+        t = t.replace('"@id/', '"@+id/')
+    if t != s:
+        f.write_text(t)
+PY
     res+=(-S "$d/res")
   fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n1)
@@ -33,8 +54,13 @@ if [ -n "$extra" ]; then pkgs+=(${extra//:/ }); fi
 lstar=$t/aar/lstar
 mkdir -p "$lstar/res/values"
 echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$lstar/AndroidManifest.xml"
-echo '<resources><public type="attr" name="lStar" id="0x01010647"/><attr name="lStar" format="float"/></resources>' \
-  > "$lstar/res/values/public.xml"
+# Likewise the API 31 system colours that Material uses (ids from android-all's android.R$color, in this order).
+{ echo '<resources><public type="attr" name="lStar" id="0x01010647"/><attr name="lStar" format="float"/>'
+  id=$((0x0106001d))
+  for c in neutral1 neutral2 accent1 accent2 accent3; do for n in 0 10 50 100 200 300 400 500 600 700 800 900 1000; do
+    printf '<public type="color" name="system_%s_%s" id="0x%08x"/><color name="system_%s_%s">#ff808080</color>\n' $c $n $id $c $n
+    id=$((id + 1)); done; done
+  echo '</resources>'; } > "$lstar/res/values/public.xml"
 aapt package -f -x -M "$lstar/AndroidManifest.xml" -S "$lstar/res" -I "$fw" -F "$lstar/lstar.apk"
 
 extra_arg=()
