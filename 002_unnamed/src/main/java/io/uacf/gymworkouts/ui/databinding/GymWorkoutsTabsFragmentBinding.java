@@ -11,28 +11,28 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ua.qualevel.ui.NoSwipeViewPager;
 
 import io.uacf.gymworkouts.ui.R;
-import io.uacf.gymworkouts.ui.internal.views.LockableViewPager;
 
 import unnamed.n97;
 
 /**
  * Binding for R.layout.gym_workouts_tabs_fragment. It holds the LinearLayout root, the
- * LockableViewPager and the TabLayout.
+ * NoSwipeViewPager and the TabLayout.
  */
 public final class GymWorkoutsTabsFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final LockableViewPager gymWorkoutsViewPager;
+  public final NoSwipeViewPager gymWorkoutsViewPager;
 
   @NonNull
   public final TabLayout tabLayout;
 
   private GymWorkoutsTabsFragmentBinding(@NonNull LinearLayout rootView,
-      @NonNull LockableViewPager gymWorkoutsViewPager, @NonNull TabLayout tabLayout) {
+      @NonNull NoSwipeViewPager gymWorkoutsViewPager, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.gymWorkoutsViewPager = gymWorkoutsViewPager;
     this.tabLayout = tabLayout;
@@ -69,7 +69,7 @@ public final class GymWorkoutsTabsFragmentBinding implements ViewBinding {
     // child not found, with the pager checked before the tabs.
     missingId: {
       id = R.id.gymWorkoutsViewPager;
-      LockableViewPager gymWorkoutsViewPager = ViewBindings.findChildViewById(rootView, id);
+      NoSwipeViewPager gymWorkoutsViewPager = ViewBindings.findChildViewById(rootView, id);
       if (gymWorkoutsViewPager == null) {
         break missingId;
       }
