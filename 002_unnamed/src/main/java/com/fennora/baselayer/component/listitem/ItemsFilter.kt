@@ -2,8 +2,8 @@ package com.fennora.baselayer.component.listitem
 
 import android.widget.Filter
 
-class ItemsFilter(private val menuAdapter: ListItemDropdownMenu.MenuAdapter<*>) : Filter() {
-    public override fun performFiltering(constraint: CharSequence?): FilterResults? {
+class ItemsFilter<T>(private val menuAdapter: ListItemDropdownMenu.MenuAdapter<T>) : Filter() {
+    override fun performFiltering(constraint: CharSequence?): FilterResults? {
         val results = FilterResults()
         // Every query yields the adapter's full list, so typing never narrows the dropdown.
         results.values = menuAdapter.list
@@ -13,5 +13,5 @@ class ItemsFilter(private val menuAdapter: ListItemDropdownMenu.MenuAdapter<*>) 
     /**
      * Results are not applied here, so the adapter's contents are left untouched.
      */
-    public override fun publishResults(constraint: CharSequence?, results: FilterResults?) {}
+    override fun publishResults(constraint: CharSequence?, results: FilterResults?) {}
 }

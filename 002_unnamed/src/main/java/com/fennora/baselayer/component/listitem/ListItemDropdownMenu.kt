@@ -154,11 +154,11 @@ class ListItemDropdownMenu(
      * Adapter whose filter is ItemsFilter and whose rows get automation ids and content
      * descriptions by position.
      */
-    inner class MenuAdapter<T>(context: Context, resource: Int, private val list: List<T>) :
+    inner class MenuAdapter<T>(context: Context, resource: Int, val list: List<T>) :
         ArrayAdapter<T?>(context, resource, list) {
 
         override fun getFilter(): Filter {
-            return ItemsFilter<T?>(this)
+            return ItemsFilter<T>(this)
         }
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
