@@ -1,5 +1,7 @@
 package io.uacf.gymworkouts.ui.internal.util;
 
+import com.ua.zenvenix.MeasurementSystem;
+
 public abstract class MeasurementSystemSwitchMap {
     /**
      * Maps each MeasurementSystem ordinal to a fixed case number from 1 to 3; ordinals not set

@@ -26,7 +26,7 @@ fun TextView.applyStyles(style: UacfTextStyle?) {
         typeface = style.fontResId?.takeIf{ it > 0 }?.let{ resId -> ResourcesCompat.getFont(context, resId) }
         // Size is applied in raw pixels, so sizeInPixels must already be scaled for the display
         // density.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, style.sizeInPixels)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, style.sizeInPixels.toFloat())
         setTextColor(ContextCompat.getColor(context, style.textColor))
         style.textAllCaps?.let{ allCaps -> this.isAllCaps = allCaps}
     }
@@ -35,7 +35,7 @@ fun TextView.applyStyles(style: UacfTextStyle?) {
 fun EditText.applyStyles(style: UacfTextStyle?) {
     if(style != null) {
         typeface = style.fontResId?.takeIf{ it > 0 }?.let{ resId -> ResourcesCompat.getFont(context, resId) }
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, style.sizeInPixels)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, style.sizeInPixels.toFloat())
         setTextColor(ContextCompat.getColor(context, style.textColor))
         style.textAllCaps?.let{ allCaps -> this.isAllCaps = allCaps}
     }
@@ -58,7 +58,7 @@ fun ImageView.applyStyles(style: UacfTextStyle?) {
 fun Button.applyStyles(style: UacfTextStyle?) {
     if(style != null) {
         typeface = style.fontResId?.takeIf{ it > 0 }?.let{ resId -> ResourcesCompat.getFont(context, resId) }
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, style.sizeInPixels)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, style.sizeInPixels.toFloat())
         setTextColor(ContextCompat.getColor(context, style.textColor))
         style.backgroundColor.takeIf{ it > 0 }?.let{ backgroundColor -> setBackgroundColor(ContextCompat.getColor(context, backgroundColor)) }
         // Runs after the background color, so a positive drawable replaces any color set just
@@ -82,7 +82,7 @@ private fun applyDialogButtonColors(uacfStyleProvider: UacfStyleProvider?, custo
     // Buttons listed in buttonIds are skipped here and get the accent color below instead; the
     // others get the default button color. Disabled buttons show the medium gray.
     uacfStyleProvider?.let{ uacfStyleProvider ->
-    uacfStyleProvider.getTextStyle(UacfTextStyle.Type.DIALOG_DEFAULT_BUTTON)?.let { textStyle ->
+    uacfStyleProvider.getTextStyle(UacfTextStyle.TextStyleKind.DIALOG_DEFAULT_BUTTON)?.let { textStyle ->
         val textColor = textStyle.textColor
         val textColorStateList: ColorStateList = UiUtils.buildEnabledDisabledColorStateList(
                 ContextCompat.getColor(dialog.context, textColor),
@@ -107,7 +107,7 @@ private fun applyDialogButtonColors(uacfStyleProvider: UacfStyleProvider?, custo
     }
 
         // custom buttons, predefined index by type
-    uacfStyleProvider.getTextStyle(UacfTextStyle.Type.DIALOG_ACCENT_BUTTON)?.let{ textStyle ->
+    uacfStyleProvider.getTextStyle(UacfTextStyle.TextStyleKind.DIALOG_ACCENT_BUTTON)?.let{ textStyle ->
         val textColor = textStyle.textColor
 
         // With no ids passed, the accent style is looked up but nothing is colored.
