@@ -9,7 +9,7 @@ import io.uacf.fitnesssession.internal.model.brandFitnessSessionTemplate.BrandTe
  * Template record bound field by field to the JSON keys named in each v2b annotation; videos alone
  * is nullable and mutable, so it can be filled in later.
  */
-internal data class BrandFitnessSessionTemplate(
+data class BrandFitnessSessionTemplate(
 
    @field:SerializedName("id")
    @field:Expose
@@ -29,7 +29,7 @@ internal data class BrandFitnessSessionTemplate(
 
    @field:SerializedName("images")
    @field:Expose
-   val images: BrandImages,
+   val images: BrandTemplateImageURLs,
 
    @field:SerializedName("videos")
    @field:Expose
@@ -37,7 +37,7 @@ internal data class BrandFitnessSessionTemplate(
 
    @field:SerializedName("summary")
    @field:Expose
-   val summary: BrandSummary,
+   val summary: BrandTemplateSummary,
 
    @field:SerializedName("estimated_duration_seconds")
    @field:Expose
@@ -45,9 +45,9 @@ internal data class BrandFitnessSessionTemplate(
 
    @field:SerializedName("paid_access_level")
    @field:Expose
-   val paidAccessLevel: List<BrandTemplateAccessLevel>,
+   val paidAccessLevel: List<PaidAccessLevel>,
 
    @field:SerializedName("segment_tree")
    @field:Expose
-   val segmentTree: SegmentTree
+   val segmentTree: TemplateSegmentGroup
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * created and updated are kept as raw strings; only fields marked Exposed map to their JSON names.
  */
-internal data class BrandFitnessSessionTemplateCollection(
+data class BrandFitnessSessionTemplateCollection(
     @field:Expose @field:SerializedName("id") val id: String,
     @field:Expose @field:SerializedName("created") val createdDate: String,
     @field:Expose @field:SerializedName("updated") val updatedDate: String,

@@ -11,6 +11,6 @@ data class BrandFitnessSessionTemplateCollectionSummary(
     @Expose @SerializedName("created") val createdDate: String,
     @Expose @SerializedName("updated") val updatedDate: String,
     @Expose @SerializedName("template_count") val templateCount: Int,
-    @Expose @SerializedName("images") val images: BrandCollectionImages,
+    @Expose @SerializedName("images") val images: BrandTemplateImageURLs,
     @Expose @SerializedName("summary") val summary: BrandCollectionSummary
 )

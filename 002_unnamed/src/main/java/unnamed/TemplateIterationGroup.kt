@@ -12,21 +12,21 @@ import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTempl
  */
 data class TemplateIterationGroup(
     @SerializedName(value = "id") @Expose val id: String,
-    @SerializedName(value = "child") @Expose val child: UacfSegment2,
+    @SerializedName(value = "child") @Expose val child: TemplateSegmentTypeTO,
     @SerializedName(value = "name") @Expose val name: String?,
     @SerializedName(value = "instructions") @Expose val instructions: String?,
     @SerializedName(value = "user_estimated_duration_seconds") @Expose val userEstimatedDurationSeconds: Int?,
     @SerializedName(value = "iteration_rule") @Expose val iterationRule: IterationRule
-) : BaseSegment() {
+) : EmptyHolder() {
 
     /**
      * Throws NullPointerException when the group has no child or no iteration rule, so only
      * complete groups convert.
      */
-    constructor(segmentGroup: UacfSegment2) :
+    constructor(segmentGroup: TemplateSegmentTypeTO) :
         this(
             segmentGroup.id,
-            segmentGroup.child!!,
+            segmentGroup.childTO!!,
             segmentGroup.name,
             segmentGroup.instructions,
             segmentGroup.userEstimatedDurationSeconds,
@@ -36,13 +36,13 @@ data class TemplateIterationGroup(
     constructor(iterationGroup: UacfTemplateIterationGroup) :
         this(
             iterationGroup.id,
-            iterationGroup.segmentType.let {
+            iterationGroup.child.let {
                 // A group child is wrapped as a group; anything else is cast to
                 // UacfTemplateSegment and throws ClassCastException when it is neither.
                 if (it is UacfTemplateSegmentGroup) {
-                    UacfSegment2(it)
+                    TemplateSegmentTypeTO(it)
                 } else {
-                    UacfSegment2(it as UacfTemplateSegment)
+                    TemplateSegmentTypeTO(it as UacfTemplateSegment)
                 }
             },
             iterationGroup.name,

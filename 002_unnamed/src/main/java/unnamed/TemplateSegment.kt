@@ -35,14 +35,14 @@ data class TemplateSegment(
     @SerializedName("stat_targets")
     @Expose
     val statTargets: List<StatTarget>?
-) : BaseSegment() {
+) : EmptyHolder() {
 
     /**
      * Builds a template segment from a UacfSegment. Throws NullPointerException when activityId is
      * null, because the primary constructor requires it.
      */
     constructor(
-        uacfSegment: UacfSegment
+        uacfSegment: TemplateSegmentTypeTO
     ) : this(
         uacfSegment.id,
         uacfSegment.activityId!!,

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 import io.uacf.fitnesssession.internal.model.fitnesssession.segment.StatTarget
 import io.uacf.fitnesssession.internal.model.sessiontemplate.segment.IterationRule
 import io.uacf.fitnesssession.sdk.model.activity.UacfFitnessSessionActivity
@@ -11,7 +14,7 @@ import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTempl
  * [TemplateSegmentTypeTO] is used for JSON conversion and holds an internal shape of [UacfTemplateSegment],
  * [UacfTemplateSegmentGroup] and [UacfTemplateIterationGroup]
  */
-internal class TemplateSegmentTypeTO {
+class TemplateSegmentTypeTO {
 
     /**
      * Every constructor requires an id, so it is never null even when the other fields are.
@@ -63,6 +66,12 @@ internal class TemplateSegmentTypeTO {
     @Expose
     var iterationRule: IterationRule?
         private set
+
+    /**
+     * The entity kind that the node's id names: ids are KeyBuilder keys, "underarmour:<entityId>:<unique id>".
+     */
+    val entityId: String
+        get() = id.split(":").getOrElse(1) { "" }
 
     constructor(id: String,
                 activityId: String? = null,

@@ -24,18 +24,18 @@ data class UacfBrandFitnessSessionTemplate(
      * A missing videos value becomes an empty collection, so videos is never null after
      * conversion.
      */
-    constructor(brandFitnessSessionTemplate: BrandFitnessSessionTemplate): this(brandFitnessSessionTemplate.id(),
-        brandFitnessSessionTemplate.createdDate(),
-        brandFitnessSessionTemplate.updatedDate(),
-        UacfBrandTemplateImages(brandFitnessSessionTemplate.images()),
-        brandFitnessSessionTemplate.videos() ?: BrandTemplateVideoCollection(listOf(), listOf(), listOf()),
-        UacfBrandTemplateSummary(brandFitnessSessionTemplate.summary()),
-        brandFitnessSessionTemplate.equipment().description(),
-        brandFitnessSessionTemplate.estimatedDuration(),
-        brandFitnessSessionTemplate.paidAccessLevel().toMutableList(),
-        UacfTemplateSegmentGroup(brandFitnessSessionTemplate.segmentTree()))
+    constructor(brandFitnessSessionTemplate: BrandFitnessSessionTemplate): this(brandFitnessSessionTemplate.id,
+        brandFitnessSessionTemplate.createdDate,
+        brandFitnessSessionTemplate.updatedDate,
+        UacfBrandTemplateImages(brandFitnessSessionTemplate.images),
+        brandFitnessSessionTemplate.videos ?: BrandTemplateVideoCollection(listOf(), listOf(), listOf()),
+        UacfBrandTemplateSummary(brandFitnessSessionTemplate.summary),
+        brandFitnessSessionTemplate.equipment.description,
+        brandFitnessSessionTemplate.estimatedDuration,
+        brandFitnessSessionTemplate.paidAccessLevel.toMutableList(),
+        UacfTemplateSegmentGroup(brandFitnessSessionTemplate.segmentTree))
 
-    val keyArtUrl: String
+    val keyArtUrl: String?
     get() = images.keyArtURLString
 
     /**

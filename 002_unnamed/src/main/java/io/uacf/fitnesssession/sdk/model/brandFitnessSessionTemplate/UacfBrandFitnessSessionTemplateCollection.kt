@@ -15,11 +15,11 @@ data class UacfBrandFitnessSessionTemplateCollection(
     val summary: UacfBrandCollectionSummary,
     val templates: List<UacfBrandFitnessSessionTemplate>
 ): Parcelable {
-    constructor(collection: BrandFitnessSessionTemplateCollection) : this(collection.id(),
-        collection.createdDate(),
-        collection.updatedDate(),
-        UacfBrandCollectionSummary(collection.summary()),
-        collection.templates().map { UacfBrandFitnessSessionTemplate(it) }
+    constructor(collection: BrandFitnessSessionTemplateCollection) : this(collection.id,
+        collection.createdDate,
+        collection.updatedDate,
+        UacfBrandCollectionSummary(collection.summary),
+        collection.templates.map { UacfBrandFitnessSessionTemplate(it) }
     )
 
     companion object {

@@ -16,12 +16,12 @@ data class UacfBrandFitnessSessionTemplateCollectionSummary(
     val images: UacfBrandTemplateImages,
     val summary: UacfBrandCollectionSummary
 ): Parcelable {
-    constructor(summary: BrandFitnessSessionTemplateCollectionSummary) : this(summary.id(),
-        summary.createdDate(),
-        summary.updatedDate(),
-        summary.templateCount(),
-        UacfBrandTemplateImages(summary.images()),
-        UacfBrandCollectionSummary(summary.summary())
+    constructor(summary: BrandFitnessSessionTemplateCollectionSummary) : this(summary.id,
+        summary.createdDate,
+        summary.updatedDate,
+        summary.templateCount,
+        UacfBrandTemplateImages(summary.images),
+        UacfBrandCollectionSummary(summary.summary)
     )
 
     companion object {

@@ -3,8 +3,9 @@ package io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
+import kotlinx.parcelize.parcelableCreator
 import io.uacf.fitnesssession.internal.model.sessiontemplate.segment.IterationRule
-import unnamed.NamedItem
+import unnamed.NamedItem2
 import unnamed.TemplateIterationGroup
 import unnamed.TemplateSegment
 import unnamed.TemplateSegmentGroup
@@ -41,7 +42,7 @@ data class UacfTemplateIterationGroup(
     )
 
     /** Provides the entity identifier for this type of object. */
-    companion object : NamedItem {
+    companion object : NamedItem2 {
 
         /** Log tag. */
         private const val TAG = "UacfTemplateIterGroup"
@@ -51,8 +52,7 @@ data class UacfTemplateIterationGroup(
             private set
 
         /** NamedItem impl */
-        override val label: String
-            get() = entityId
+        override fun getLabel(): String = entityId
 
         // Builds the child from the tree node, choosing its type by the prefix of its entity id.
         // An unknown child type is logged and fails with a NullPointerException.
@@ -99,6 +99,7 @@ data class UacfTemplateIterationGroup(
                     else -> allSegmentsTypes.add(c)
                 }
             }
+            else -> {}
         }
         val segments = mutableListOf<UacfTemplateSegment>()
         allSegmentsTypes.forEach {
@@ -136,7 +137,7 @@ data class UacfTemplateIterationGroup(
                 instructions =                  parcel.readString(),
                 userEstimatedDurationSeconds =  if (parcel.readInt() == 0) null else parcel.readInt(),
                 child =                         parcel.readParcelable(UacfTemplateIterationGroup::class.java.classLoader)!!,
-                iterationRule =                 IterationRule.CREATOR.createFromParcel(parcel)
+                iterationRule =                 parcelableCreator<IterationRule>().createFromParcel(parcel)
             )
         }
 

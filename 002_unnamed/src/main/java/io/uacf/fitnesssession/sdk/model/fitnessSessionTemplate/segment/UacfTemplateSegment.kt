@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.uacf.fitnesssession.sdk.model.activity.UacfFitnessSessionActivity
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfStatTarget
-import unnamed.NamedItem
+import unnamed.NamedItem2
 import unnamed.TemplateSegment
 
 /**
@@ -43,14 +43,13 @@ data class UacfTemplateSegment(
      * UacfTemplateIterationGroup matches this entity id as a prefix to recognise segment children,
      * so changing it changes how those children are typed.
      */
-    companion object : NamedItem {
+    companion object : NamedItem2 {
 
         /** The entityId for this class of objects. */
         val entityId = "fitness-session-segment-template"
 
         /** NamedItem impl */
-        override val label: String
-            get() = entityId
+        override fun getLabel(): String = entityId
 
         /** Parcelable.Creator<UacfTemplateSegment> */
         @JvmField val CREATOR: Parcelable.Creator<UacfTemplateSegment> = SegmentCreator

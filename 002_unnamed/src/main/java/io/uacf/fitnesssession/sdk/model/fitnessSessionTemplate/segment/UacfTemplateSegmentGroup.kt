@@ -3,10 +3,10 @@ package io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment
 import android.os.Parcel
 import android.os.Parcelable
 
-import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.EntityIdProvider
+import unnamed.EntityIdProvider
 import unnamed.ParcelFieldWriter
-import unnamed.SegmentTree
 import unnamed.TemplateIterationGroup
+import unnamed.TemplateSegmentGroup
 import unnamed.TemplateSegment
 
 /**
@@ -22,7 +22,7 @@ data class UacfTemplateSegmentGroup(
 
 ) : UacfTemplateSegmentType, Parcelable {
 
-    constructor(segmentTree: SegmentTree) : this(
+    constructor(segmentTree: TemplateSegmentGroup) : this(
         id = segmentTree.id,
         name = segmentTree.name,
         instructions = segmentTree.instructions,
@@ -31,7 +31,7 @@ data class UacfTemplateSegmentGroup(
             // Child node kinds with no model here are dropped, so the list can be shorter than the
             // source.
             when (it) {
-                is SegmentTree -> UacfTemplateSegmentGroup(it)
+                is TemplateSegmentGroup -> UacfTemplateSegmentGroup(it)
                 is TemplateSegment -> UacfTemplateSegment(it)
                 is TemplateIterationGroup -> UacfTemplateIterationGroup(it)
                 else -> null
@@ -50,7 +50,7 @@ data class UacfTemplateSegmentGroup(
             // Only a plain segment in first position supplies a name; a leading group or iteration
             // group yields null.
             if (childrenSegmentGroup.isNotEmpty() && childrenSegmentGroup.first() is UacfTemplateSegment) {
-                (childrenSegmentGroup.first() as UacfTemplateSegment).activity?.displayName
+                (childrenSegmentGroup.first() as UacfTemplateSegment).activity?.primaryName
             } else {
                 null
             }
@@ -150,7 +150,7 @@ data class UacfTemplateSegmentGroup(
         if (duration == null) {
             parcel.writeInt(0)
         } else {
-            ParcelFieldWriter.writeFlaggedInt(parcel, 1, duration)
+            ParcelFieldWriter.writeFlagged(parcel, 1, duration)
         }
         // Count precedes the children so the reader knows how many parcelables follow.
         parcel.writeInt(childrenSegmentGroup.size)
