@@ -1,11 +1,11 @@
 package io.didomi.sdk.models
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; callers must handle a missing name or use.
  */
 data class DeviceStorageSdk(
-    @JsonField("name") val name: String?,
-    @JsonField("use") val use: String?
+    @SerializedName("name") val name: String?,
+    @SerializedName("use") val use: String?
 )

@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class WhatsNewItem(
     @SerializedName("title_res")
-    private var titleRes: String,
+    val titleRes: String,
 
     @SerializedName("description_res")
-    private var descriptionRes: String,
+    val descriptionRes: String,
 
     @SerializedName("header_image")
-    private var headerImage: String,
+    val headerImage: String,
 
     @SerializedName("english_only")
     val englishOnly: Boolean
