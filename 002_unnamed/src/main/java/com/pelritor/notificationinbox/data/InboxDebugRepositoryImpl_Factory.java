@@ -1,36 +1,36 @@
 package com.pelritor.notificationinbox.data;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.InboxClock;
 import unnamed.InboxDao;
 import unnamed.InboxEnvironment;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for the debug inbox repository; holds six providers and resolves all of them on each
  * get().
  */
 public final class InboxDebugRepositoryImpl_Factory implements Factory<InboxDebugRepositoryImpl> {
-  private final Provider2<InboxDao> daoProvider;
+  private final Provider<InboxDao> daoProvider;
 
-  private final Provider2<InboxOutbox> outboxProvider;
+  private final Provider<InboxOutbox> outboxProvider;
 
-  private final Provider2<InboxEnvironment> environmentProvider;
+  private final Provider<InboxEnvironment> environmentProvider;
 
-  private final Provider2<InboxSettingsStore> settingsStoreProvider;
+  private final Provider<InboxSettingsStore> settingsStoreProvider;
 
-  private final Provider2<InboxClock> clockProvider;
+  private final Provider<InboxClock> clockProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   /**
    * Private so instances come only through create(), which keeps argument order in one place.
    */
-  private InboxDebugRepositoryImpl_Factory(Provider2<InboxDao> daoProvider,
-      Provider2<InboxOutbox> outboxProvider, Provider2<InboxEnvironment> environmentProvider,
-      Provider2<InboxSettingsStore> settingsStoreProvider, Provider2<InboxClock> clockProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+  private InboxDebugRepositoryImpl_Factory(Provider<InboxDao> daoProvider,
+      Provider<InboxOutbox> outboxProvider, Provider<InboxEnvironment> environmentProvider,
+      Provider<InboxSettingsStore> settingsStoreProvider, Provider<InboxClock> clockProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.daoProvider = daoProvider;
     this.outboxProvider = outboxProvider;
     this.environmentProvider = environmentProvider;
@@ -50,10 +50,10 @@ public final class InboxDebugRepositoryImpl_Factory implements Factory<InboxDebu
    * Argument order must match the constructor and newInstance exactly; the two inbox related
    * provider types differ, but swapping same typed arguments elsewhere would compile silently.
    */
-  public static InboxDebugRepositoryImpl_Factory create(Provider2<InboxDao> daoProvider,
-      Provider2<InboxOutbox> outboxProvider, Provider2<InboxEnvironment> environmentProvider,
-      Provider2<InboxSettingsStore> settingsStoreProvider, Provider2<InboxClock> clockProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+  public static InboxDebugRepositoryImpl_Factory create(Provider<InboxDao> daoProvider,
+      Provider<InboxOutbox> outboxProvider, Provider<InboxEnvironment> environmentProvider,
+      Provider<InboxSettingsStore> settingsStoreProvider, Provider<InboxClock> clockProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new InboxDebugRepositoryImpl_Factory(daoProvider, outboxProvider, environmentProvider, settingsStoreProvider, clockProvider, dispatcherProvider);
   }
 

@@ -2,19 +2,19 @@ package com.pelritor.notificationinbox.data;
 
 import com.pelritor.notificationinbox.data.api.InboxApiClient;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.InboxDao;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for InboxOutbox, which depends on both the local dao and the API client.
  */
 public final class InboxOutbox_Factory implements Factory<InboxOutbox> {
-  private final Provider2<InboxDao> daoProvider;
+  private final Provider<InboxDao> daoProvider;
 
-  private final Provider2<InboxApiClient> apiProvider;
+  private final Provider<InboxApiClient> apiProvider;
 
-  private InboxOutbox_Factory(Provider2<InboxDao> daoProvider, Provider2<InboxApiClient> apiProvider) {
+  private InboxOutbox_Factory(Provider<InboxDao> daoProvider, Provider<InboxApiClient> apiProvider) {
     this.daoProvider = daoProvider;
     this.apiProvider = apiProvider;
   }
@@ -25,8 +25,8 @@ public final class InboxOutbox_Factory implements Factory<InboxOutbox> {
     return newInstance(daoProvider.get(), apiProvider.get());
   }
 
-  public static InboxOutbox_Factory create(Provider2<InboxDao> daoProvider,
-      Provider2<InboxApiClient> apiProvider) {
+  public static InboxOutbox_Factory create(Provider<InboxDao> daoProvider,
+      Provider<InboxApiClient> apiProvider) {
     return new InboxOutbox_Factory(daoProvider, apiProvider);
   }
 

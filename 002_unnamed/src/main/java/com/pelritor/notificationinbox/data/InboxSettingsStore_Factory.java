@@ -1,7 +1,6 @@
 package com.pelritor.notificationinbox.data;
 
-import unnamed.Factory;
-import unnamed.InboxSettingsStoreHolder;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; create() returns the shared holder instance instead of allocating.
@@ -15,10 +14,14 @@ public final class InboxSettingsStore_Factory implements Factory<InboxSettingsSt
   }
 
   public static InboxSettingsStore_Factory create() {
-    return InboxSettingsStoreHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static InboxSettingsStore newInstance() {
     return new InboxSettingsStore();
+  }
+
+  private static final class InstanceHolder {
+    static final InboxSettingsStore_Factory INSTANCE = new InboxSettingsStore_Factory();
   }
 }

@@ -3,45 +3,45 @@ package com.pelritor.notificationinbox.data;
 import com.pelritor.notificationinbox.data.api.InboxApiClient;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
 import unnamed.InboxClock;
 import unnamed.InboxDao;
 import unnamed.InboxEnvironment;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for the main inbox repository; it resolves nine providers per get().
  */
 public final class NotificationInboxRepositoryImpl_Factory implements Factory<NotificationInboxRepositoryImpl> {
-  private final Provider2<InboxDao> daoProvider;
+  private final Provider<InboxDao> daoProvider;
 
-  private final Provider2<InboxApiClient> apiProvider;
+  private final Provider<InboxApiClient> apiProvider;
 
-  private final Provider2<InboxOutbox> outboxProvider;
+  private final Provider<InboxOutbox> outboxProvider;
 
-  private final Provider2<InboxEnvironment> environmentProvider;
+  private final Provider<InboxEnvironment> environmentProvider;
 
-  private final Provider2<InboxSettingsStore> settingsStoreProvider;
+  private final Provider<InboxSettingsStore> settingsStoreProvider;
 
-  private final Provider2<RefreshCoordinator> refreshCoordinatorProvider;
+  private final Provider<RefreshCoordinator> refreshCoordinatorProvider;
 
-  private final Provider2<InboxClock> clockProvider;
+  private final Provider<InboxClock> clockProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<FeatureLogger> featureLoggerProvider;
+  private final Provider<FeatureLogger> featureLoggerProvider;
 
   /**
    * Parameter order here, in create() and in newInstance() must stay in step with the repository
    * constructor.
    */
-  private NotificationInboxRepositoryImpl_Factory(Provider2<InboxDao> daoProvider,
-      Provider2<InboxApiClient> apiProvider, Provider2<InboxOutbox> outboxProvider,
-      Provider2<InboxEnvironment> environmentProvider,
-      Provider2<InboxSettingsStore> settingsStoreProvider,
-      Provider2<RefreshCoordinator> refreshCoordinatorProvider, Provider2<InboxClock> clockProvider,
-      Provider2<DispatcherProvider> dispatcherProvider, Provider2<FeatureLogger> featureLoggerProvider) {
+  private NotificationInboxRepositoryImpl_Factory(Provider<InboxDao> daoProvider,
+      Provider<InboxApiClient> apiProvider, Provider<InboxOutbox> outboxProvider,
+      Provider<InboxEnvironment> environmentProvider,
+      Provider<InboxSettingsStore> settingsStoreProvider,
+      Provider<RefreshCoordinator> refreshCoordinatorProvider, Provider<InboxClock> clockProvider,
+      Provider<DispatcherProvider> dispatcherProvider, Provider<FeatureLogger> featureLoggerProvider) {
     this.daoProvider = daoProvider;
     this.apiProvider = apiProvider;
     this.outboxProvider = outboxProvider;
@@ -60,12 +60,12 @@ public final class NotificationInboxRepositoryImpl_Factory implements Factory<No
     return newInstance(daoProvider.get(), apiProvider.get(), outboxProvider.get(), environmentProvider.get(), settingsStoreProvider.get(), refreshCoordinatorProvider.get(), clockProvider.get(), dispatcherProvider.get(), featureLoggerProvider.get());
   }
 
-  public static NotificationInboxRepositoryImpl_Factory create(Provider2<InboxDao> daoProvider,
-      Provider2<InboxApiClient> apiProvider, Provider2<InboxOutbox> outboxProvider,
-      Provider2<InboxEnvironment> environmentProvider,
-      Provider2<InboxSettingsStore> settingsStoreProvider,
-      Provider2<RefreshCoordinator> refreshCoordinatorProvider, Provider2<InboxClock> clockProvider,
-      Provider2<DispatcherProvider> dispatcherProvider, Provider2<FeatureLogger> featureLoggerProvider) {
+  public static NotificationInboxRepositoryImpl_Factory create(Provider<InboxDao> daoProvider,
+      Provider<InboxApiClient> apiProvider, Provider<InboxOutbox> outboxProvider,
+      Provider<InboxEnvironment> environmentProvider,
+      Provider<InboxSettingsStore> settingsStoreProvider,
+      Provider<RefreshCoordinator> refreshCoordinatorProvider, Provider<InboxClock> clockProvider,
+      Provider<DispatcherProvider> dispatcherProvider, Provider<FeatureLogger> featureLoggerProvider) {
     return new NotificationInboxRepositoryImpl_Factory(daoProvider, apiProvider, outboxProvider, environmentProvider, settingsStoreProvider, refreshCoordinatorProvider, clockProvider, dispatcherProvider, featureLoggerProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.pelritor.notificationinbox.data;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.InboxClock;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for RefreshCoordinator; the clock is its only dependency.
  */
 public final class RefreshCoordinator_Factory implements Factory<RefreshCoordinator> {
-  private final Provider2<InboxClock> clockProvider;
+  private final Provider<InboxClock> clockProvider;
 
-  private RefreshCoordinator_Factory(Provider2<InboxClock> clockProvider) {
+  private RefreshCoordinator_Factory(Provider<InboxClock> clockProvider) {
     this.clockProvider = clockProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RefreshCoordinator_Factory implements Factory<RefreshCoordina
     return newInstance(clockProvider.get());
   }
 
-  public static RefreshCoordinator_Factory create(Provider2<InboxClock> clockProvider) {
+  public static RefreshCoordinator_Factory create(Provider<InboxClock> clockProvider) {
     return new RefreshCoordinator_Factory(clockProvider);
   }
 

@@ -1,7 +1,6 @@
 package com.pelritor.notificationinbox.data;
 
-import unnamed.Factory;
-import unnamed.SystemInboxClockHolder;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; create() returns the shared holder instance.
@@ -14,10 +13,14 @@ public final class SystemInboxClock_Factory implements Factory<SystemInboxClock>
   }
 
   public static SystemInboxClock_Factory create() {
-    return SystemInboxClockHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static SystemInboxClock newInstance() {
     return new SystemInboxClock();
+  }
+
+  private static final class InstanceHolder {
+    static final SystemInboxClock_Factory INSTANCE = new SystemInboxClock_Factory();
   }
 }

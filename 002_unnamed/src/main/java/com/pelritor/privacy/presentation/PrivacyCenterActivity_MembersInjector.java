@@ -5,21 +5,21 @@ import dagger.MembersInjector;
 import unnamed.ConsentSdk;
 import unnamed.FeatureLogger;
 import unnamed.NavigationEventBus;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills fields on an activity that already exists rather than building it, so the fields stay
  * unset until injectMembers runs.
  */
 public final class PrivacyCenterActivity_MembersInjector implements MembersInjector<PrivacyCenterActivity> {
-  private final Provider2<NavigationEventBus> navigationEventBusProvider;
+  private final Provider<NavigationEventBus> navigationEventBusProvider;
 
-  private final Provider2<FeatureLogger> featureLoggerProvider;
+  private final Provider<FeatureLogger> featureLoggerProvider;
 
-  private final Provider2<ConsentSdk> consentSdkProvider;
+  private final Provider<ConsentSdk> consentSdkProvider;
 
-  private PrivacyCenterActivity_MembersInjector(Provider2<NavigationEventBus> navigationEventBusProvider,
-      Provider2<FeatureLogger> featureLoggerProvider, Provider2<ConsentSdk> consentSdkProvider) {
+  private PrivacyCenterActivity_MembersInjector(Provider<NavigationEventBus> navigationEventBusProvider,
+      Provider<FeatureLogger> featureLoggerProvider, Provider<ConsentSdk> consentSdkProvider) {
     this.navigationEventBusProvider = navigationEventBusProvider;
     this.featureLoggerProvider = featureLoggerProvider;
     this.consentSdkProvider = consentSdkProvider;
@@ -37,8 +37,8 @@ public final class PrivacyCenterActivity_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<PrivacyCenterActivity> create(
-      Provider2<NavigationEventBus> navigationEventBusProvider,
-      Provider2<FeatureLogger> featureLoggerProvider, Provider2<ConsentSdk> consentSdkProvider) {
+      Provider<NavigationEventBus> navigationEventBusProvider,
+      Provider<FeatureLogger> featureLoggerProvider, Provider<ConsentSdk> consentSdkProvider) {
     return new PrivacyCenterActivity_MembersInjector(navigationEventBusProvider, featureLoggerProvider, consentSdkProvider);
   }
 

@@ -2,8 +2,8 @@ package com.pelritor.routes.data;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds RouteFilterStoreImpl from an Android Context, which is read from the provider on every

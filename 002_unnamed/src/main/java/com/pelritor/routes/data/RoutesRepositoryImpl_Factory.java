@@ -3,8 +3,8 @@ package com.pelritor.routes.data;
 import unnamed.ActivityTypeManager;
 import unnamed.DispatcherProvider;
 import unnamed.FeatureLogger;
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.RouteManager;
 import unnamed.UserManager2;
 

@@ -3,7 +3,7 @@ package com.pelritor.routes.presentation;
 import dagger.MembersInjector;
 
 import unnamed.FeatureLogger;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 public final class RoutesActivity_MembersInjector implements MembersInjector<RoutesActivity> {
 	private final Provider<FeatureLogger> featureLoggerProvider;

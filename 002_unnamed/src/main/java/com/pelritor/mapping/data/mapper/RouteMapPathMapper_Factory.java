@@ -1,7 +1,6 @@
 package com.pelritor.mapping.data.mapper;
 
-import unnamed.Factory;
-import unnamed.RouteMapPathMapperHolder;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for RouteMapPathMapper; create() hands back one shared holder instance rather
@@ -15,10 +14,14 @@ public final class RouteMapPathMapper_Factory implements Factory<RouteMapPathMap
   }
 
   public static RouteMapPathMapper_Factory create() {
-    return RouteMapPathMapperHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static RouteMapPathMapper newInstance() {
     return new RouteMapPathMapper();
+  }
+
+  private static final class InstanceHolder {
+    static final RouteMapPathMapper_Factory INSTANCE = new RouteMapPathMapper_Factory();
   }
 }

@@ -1,15 +1,15 @@
 package com.pelritor.mapping.data.mapper;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that resolves its path mapper dependency lazily, once per get() call.
  */
 public final class RouteMapRenderSpecMapper_Factory implements Factory<RouteMapRenderSpecMapper> {
-  private final Provider2<RouteMapPathMapper> pathMapperProvider;
+  private final Provider<RouteMapPathMapper> pathMapperProvider;
 
-  private RouteMapRenderSpecMapper_Factory(Provider2<RouteMapPathMapper> pathMapperProvider) {
+  private RouteMapRenderSpecMapper_Factory(Provider<RouteMapPathMapper> pathMapperProvider) {
     this.pathMapperProvider = pathMapperProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RouteMapRenderSpecMapper_Factory implements Factory<RouteMapR
   }
 
   public static RouteMapRenderSpecMapper_Factory create(
-      Provider2<RouteMapPathMapper> pathMapperProvider) {
+      Provider<RouteMapPathMapper> pathMapperProvider) {
     return new RouteMapRenderSpecMapper_Factory(pathMapperProvider);
   }
 

@@ -2,17 +2,17 @@ package com.pelritor.mapping.data.mapper;
 
 import com.pelritor.mapping.domain.usecase.SimplifyMapPathUseCase;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory wiring WorkoutTimeSeriesMapPathMapper to its path simplification use case.
  */
 public final class WorkoutTimeSeriesMapPathMapper_Factory implements Factory<WorkoutTimeSeriesMapPathMapper> {
-  private final Provider2<SimplifyMapPathUseCase> simplifyProvider;
+  private final Provider<SimplifyMapPathUseCase> simplifyProvider;
 
   private WorkoutTimeSeriesMapPathMapper_Factory(
-      Provider2<SimplifyMapPathUseCase> simplifyProvider) {
+      Provider<SimplifyMapPathUseCase> simplifyProvider) {
     this.simplifyProvider = simplifyProvider;
   }
 
@@ -24,7 +24,7 @@ public final class WorkoutTimeSeriesMapPathMapper_Factory implements Factory<Wor
   }
 
   public static WorkoutTimeSeriesMapPathMapper_Factory create(
-      Provider2<SimplifyMapPathUseCase> simplifyProvider) {
+      Provider<SimplifyMapPathUseCase> simplifyProvider) {
     return new WorkoutTimeSeriesMapPathMapper_Factory(simplifyProvider);
   }
 

@@ -2,9 +2,8 @@ package com.pelritor.mapping.domain.usecase
 
 import javax.inject.Inject
 import javax.inject.Singleton
+import androidx.core.math.MathUtils
 import kotlin.math.hypot
-import unnamed.Deque
-import unnamed.MathUtils
 import unnamed.PathPoint
 
 @Singleton
@@ -22,7 +21,7 @@ class SimplifyMapPathUseCase @Inject constructor() {
             keep[points.lastIndex] = true
 
             // An explicit stack of index ranges keeps long paths from growing the call stack.
-            val stack = Deque<Pair<Int, Int>>()
+            val stack = ArrayDeque<Pair<Int, Int>>()
             stack.addLast(0 to points.lastIndex)
 
             while (!stack.isEmpty()) {

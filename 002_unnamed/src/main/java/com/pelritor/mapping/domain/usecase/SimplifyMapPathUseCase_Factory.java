@@ -1,7 +1,6 @@
 package com.pelritor.mapping.domain.usecase;
 
-import unnamed.Factory;
-import unnamed.SimplifyMapPathUseCaseHolder;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for SimplifyMapPathUseCase; create() returns the shared holder instance.
@@ -14,10 +13,14 @@ public final class SimplifyMapPathUseCase_Factory implements Factory<SimplifyMap
   }
 
   public static SimplifyMapPathUseCase_Factory create() {
-    return SimplifyMapPathUseCaseHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static SimplifyMapPathUseCase newInstance() {
     return new SimplifyMapPathUseCase();
+  }
+
+  private static final class InstanceHolder {
+    static final SimplifyMapPathUseCase_Factory INSTANCE = new SimplifyMapPathUseCase_Factory();
   }
 }

@@ -1,20 +1,20 @@
 package com.pelritor.notificationinbox.data.api;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.InboxEnvironment;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.RetrofitClient;
 
 /**
  * Factory for the inbox API client, built from the Retrofit client and the inbox environment.
  */
 public final class InboxApiClient_Factory implements Factory<InboxApiClient> {
-  private final Provider2<RetrofitClient> retrofitClientProvider;
+  private final Provider<RetrofitClient> retrofitClientProvider;
 
-  private final Provider2<InboxEnvironment> environmentProvider;
+  private final Provider<InboxEnvironment> environmentProvider;
 
-  private InboxApiClient_Factory(Provider2<RetrofitClient> retrofitClientProvider,
-      Provider2<InboxEnvironment> environmentProvider) {
+  private InboxApiClient_Factory(Provider<RetrofitClient> retrofitClientProvider,
+      Provider<InboxEnvironment> environmentProvider) {
     this.retrofitClientProvider = retrofitClientProvider;
     this.environmentProvider = environmentProvider;
   }
@@ -25,8 +25,8 @@ public final class InboxApiClient_Factory implements Factory<InboxApiClient> {
     return newInstance(retrofitClientProvider.get(), environmentProvider.get());
   }
 
-  public static InboxApiClient_Factory create(Provider2<RetrofitClient> retrofitClientProvider,
-      Provider2<InboxEnvironment> environmentProvider) {
+  public static InboxApiClient_Factory create(Provider<RetrofitClient> retrofitClientProvider,
+      Provider<InboxEnvironment> environmentProvider) {
     return new InboxApiClient_Factory(retrofitClientProvider, environmentProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.pelritor.notificationinbox.domain.usecase;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.InboxRepository;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for DeleteNotificationUseCase, depending only on the inbox repository.
  */
 public final class DeleteNotificationUseCase_Factory implements Factory<DeleteNotificationUseCase> {
-  private final Provider2<InboxRepository> repositoryProvider;
+  private final Provider<InboxRepository> repositoryProvider;
 
-  private DeleteNotificationUseCase_Factory(Provider2<InboxRepository> repositoryProvider) {
+  private DeleteNotificationUseCase_Factory(Provider<InboxRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DeleteNotificationUseCase_Factory implements Factory<DeleteNo
   }
 
   public static DeleteNotificationUseCase_Factory create(
-      Provider2<InboxRepository> repositoryProvider) {
+      Provider<InboxRepository> repositoryProvider) {
     return new DeleteNotificationUseCase_Factory(repositoryProvider);
   }
 

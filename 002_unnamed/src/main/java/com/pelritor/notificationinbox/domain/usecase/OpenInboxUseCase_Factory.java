@@ -1,16 +1,16 @@
 package com.pelritor.notificationinbox.domain.usecase;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.InboxRepository;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for OpenInboxUseCase, depending only on the inbox repository.
  */
 public final class OpenInboxUseCase_Factory implements Factory<OpenInboxUseCase> {
-  private final Provider2<InboxRepository> repositoryProvider;
+  private final Provider<InboxRepository> repositoryProvider;
 
-  private OpenInboxUseCase_Factory(Provider2<InboxRepository> repositoryProvider) {
+  private OpenInboxUseCase_Factory(Provider<InboxRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class OpenInboxUseCase_Factory implements Factory<OpenInboxUseCase>
     return newInstance(repositoryProvider.get());
   }
 
-  public static OpenInboxUseCase_Factory create(Provider2<InboxRepository> repositoryProvider) {
+  public static OpenInboxUseCase_Factory create(Provider<InboxRepository> repositoryProvider) {
     return new OpenInboxUseCase_Factory(repositoryProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.pelritor.notificationinbox.domain.usecase;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.InboxRepository;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for RefreshInboxUseCase, depending only on the inbox repository.
  */
 public final class RefreshInboxUseCase_Factory implements Factory<RefreshInboxUseCase> {
-  private final Provider2<InboxRepository> repositoryProvider;
+  private final Provider<InboxRepository> repositoryProvider;
 
-  private RefreshInboxUseCase_Factory(Provider2<InboxRepository> repositoryProvider) {
+  private RefreshInboxUseCase_Factory(Provider<InboxRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RefreshInboxUseCase_Factory implements Factory<RefreshInboxUs
     return newInstance(repositoryProvider.get());
   }
 
-  public static RefreshInboxUseCase_Factory create(Provider2<InboxRepository> repositoryProvider) {
+  public static RefreshInboxUseCase_Factory create(Provider<InboxRepository> repositoryProvider) {
     return new RefreshInboxUseCase_Factory(repositoryProvider);
   }
 

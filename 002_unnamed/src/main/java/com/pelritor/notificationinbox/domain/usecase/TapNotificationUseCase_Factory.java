@@ -1,16 +1,16 @@
 package com.pelritor.notificationinbox.domain.usecase;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.InboxRepository;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for TapNotificationUseCase, depending only on the inbox repository.
  */
 public final class TapNotificationUseCase_Factory implements Factory<TapNotificationUseCase> {
-  private final Provider2<InboxRepository> repositoryProvider;
+  private final Provider<InboxRepository> repositoryProvider;
 
-  private TapNotificationUseCase_Factory(Provider2<InboxRepository> repositoryProvider) {
+  private TapNotificationUseCase_Factory(Provider<InboxRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class TapNotificationUseCase_Factory implements Factory<TapNotifica
     return newInstance(repositoryProvider.get());
   }
 
-  public static TapNotificationUseCase_Factory create(Provider2<InboxRepository> repositoryProvider) {
+  public static TapNotificationUseCase_Factory create(Provider<InboxRepository> repositoryProvider) {
     return new TapNotificationUseCase_Factory(repositoryProvider);
   }
 

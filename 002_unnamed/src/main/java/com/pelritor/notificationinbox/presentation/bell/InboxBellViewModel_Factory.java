@@ -2,24 +2,24 @@ package com.pelritor.notificationinbox.presentation.bell;
 
 import unnamed.AppUpdateStatus;
 import unnamed.Analytics;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.InboxRepository;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds an InboxBellViewModel from three providers; each get call produces a new view model
  * instance.
  */
 public final class InboxBellViewModel_Factory implements Factory<InboxBellViewModel> {
-  private final Provider2<InboxRepository> repositoryProvider;
+  private final Provider<InboxRepository> repositoryProvider;
 
-  private final Provider2<AppUpdateStatus> appUpdateStatusProvider;
+  private final Provider<AppUpdateStatus> appUpdateStatusProvider;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private InboxBellViewModel_Factory(Provider2<InboxRepository> repositoryProvider,
-      Provider2<AppUpdateStatus> appUpdateStatusProvider,
-      Provider2<Analytics> analyticsProvider) {
+  private InboxBellViewModel_Factory(Provider<InboxRepository> repositoryProvider,
+      Provider<AppUpdateStatus> appUpdateStatusProvider,
+      Provider<Analytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.appUpdateStatusProvider = appUpdateStatusProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,9 +35,9 @@ public final class InboxBellViewModel_Factory implements Factory<InboxBellViewMo
   /**
    * Wraps the given providers without calling them, so no dependency is resolved until get runs.
    */
-  public static InboxBellViewModel_Factory create(Provider2<InboxRepository> repositoryProvider,
-      Provider2<AppUpdateStatus> appUpdateStatusProvider,
-      Provider2<Analytics> analyticsProvider) {
+  public static InboxBellViewModel_Factory create(Provider<InboxRepository> repositoryProvider,
+      Provider<AppUpdateStatus> appUpdateStatusProvider,
+      Provider<Analytics> analyticsProvider) {
     return new InboxBellViewModel_Factory(repositoryProvider, appUpdateStatusProvider, analyticsProvider);
   }
 

@@ -3,7 +3,7 @@ package com.pelritor.notificationinbox.presentation.bell;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the binding and key modules that register InboxBellViewModel with the view model map.

@@ -1,21 +1,21 @@
 package com.pelritor.notificationinbox.presentation.devtool;
 
 import unnamed.DebugRepository;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.InboxRepository;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a NotificationInboxDevToolViewModel from its two providers.
  */
 public final class NotificationInboxDevToolViewModel_Factory implements Factory<NotificationInboxDevToolViewModel> {
-  private final Provider2<DebugRepository> debugRepositoryProvider;
+  private final Provider<DebugRepository> debugRepositoryProvider;
 
-  private final Provider2<InboxRepository> inboxRepositoryProvider;
+  private final Provider<InboxRepository> inboxRepositoryProvider;
 
   private NotificationInboxDevToolViewModel_Factory(
-      Provider2<DebugRepository> debugRepositoryProvider,
-      Provider2<InboxRepository> inboxRepositoryProvider) {
+      Provider<DebugRepository> debugRepositoryProvider,
+      Provider<InboxRepository> inboxRepositoryProvider) {
     this.debugRepositoryProvider = debugRepositoryProvider;
     this.inboxRepositoryProvider = inboxRepositoryProvider;
   }
@@ -30,8 +30,8 @@ public final class NotificationInboxDevToolViewModel_Factory implements Factory<
    * Stores the providers without calling them; nothing is resolved until get.
    */
   public static NotificationInboxDevToolViewModel_Factory create(
-      Provider2<DebugRepository> debugRepositoryProvider,
-      Provider2<InboxRepository> inboxRepositoryProvider) {
+      Provider<DebugRepository> debugRepositoryProvider,
+      Provider<InboxRepository> inboxRepositoryProvider) {
     return new NotificationInboxDevToolViewModel_Factory(debugRepositoryProvider, inboxRepositoryProvider);
   }
 

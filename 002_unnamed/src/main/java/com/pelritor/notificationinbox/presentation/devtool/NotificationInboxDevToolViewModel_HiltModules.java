@@ -3,7 +3,7 @@ package com.pelritor.notificationinbox.presentation.devtool;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Registers NotificationInboxDevToolViewModel through a binding module and a key module.

@@ -9,46 +9,46 @@ import unnamed.AppUpdateStatus;
 import unnamed.AppVersion;
 import unnamed.Analytics;
 import unnamed.ChallengeIdResolver;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.InboxRepository;
 import unnamed.PremiumHoldStatus;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a NotificationInboxViewModel from ten providers: the repository, four inbox use cases,
  * analytics, the challenge id resolver, and the update, premium hold and version sources.
  */
 public final class NotificationInboxViewModel_Factory implements Factory<NotificationInboxViewModel> {
-  private final Provider2<InboxRepository> repositoryProvider;
+  private final Provider<InboxRepository> repositoryProvider;
 
-  private final Provider2<OpenInboxUseCase> openInboxProvider;
+  private final Provider<OpenInboxUseCase> openInboxProvider;
 
-  private final Provider2<TapNotificationUseCase> tapNotificationProvider;
+  private final Provider<TapNotificationUseCase> tapNotificationProvider;
 
-  private final Provider2<DeleteNotificationUseCase> deleteNotificationProvider;
+  private final Provider<DeleteNotificationUseCase> deleteNotificationProvider;
 
-  private final Provider2<RefreshInboxUseCase> refreshInboxProvider;
+  private final Provider<RefreshInboxUseCase> refreshInboxProvider;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider2<ChallengeIdResolver> challengeIdResolverProvider;
+  private final Provider<ChallengeIdResolver> challengeIdResolverProvider;
 
-  private final Provider2<AppUpdateStatus> appUpdateStatusProvider;
+  private final Provider<AppUpdateStatus> appUpdateStatusProvider;
 
-  private final Provider2<PremiumHoldStatus> premiumHoldStatusProvider;
+  private final Provider<PremiumHoldStatus> premiumHoldStatusProvider;
 
-  private final Provider2<AppVersion> appVersionProvider;
+  private final Provider<AppVersion> appVersionProvider;
 
-  private NotificationInboxViewModel_Factory(Provider2<InboxRepository> repositoryProvider,
-      Provider2<OpenInboxUseCase> openInboxProvider,
-      Provider2<TapNotificationUseCase> tapNotificationProvider,
-      Provider2<DeleteNotificationUseCase> deleteNotificationProvider,
-      Provider2<RefreshInboxUseCase> refreshInboxProvider,
-      Provider2<Analytics> analyticsProvider,
-      Provider2<ChallengeIdResolver> challengeIdResolverProvider,
-      Provider2<AppUpdateStatus> appUpdateStatusProvider,
-      Provider2<PremiumHoldStatus> premiumHoldStatusProvider,
-      Provider2<AppVersion> appVersionProvider) {
+  private NotificationInboxViewModel_Factory(Provider<InboxRepository> repositoryProvider,
+      Provider<OpenInboxUseCase> openInboxProvider,
+      Provider<TapNotificationUseCase> tapNotificationProvider,
+      Provider<DeleteNotificationUseCase> deleteNotificationProvider,
+      Provider<RefreshInboxUseCase> refreshInboxProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<ChallengeIdResolver> challengeIdResolverProvider,
+      Provider<AppUpdateStatus> appUpdateStatusProvider,
+      Provider<PremiumHoldStatus> premiumHoldStatusProvider,
+      Provider<AppVersion> appVersionProvider) {
     this.repositoryProvider = repositoryProvider;
     this.openInboxProvider = openInboxProvider;
     this.tapNotificationProvider = tapNotificationProvider;
@@ -73,16 +73,16 @@ public final class NotificationInboxViewModel_Factory implements Factory<Notific
    * constructor order, since several share no type that would catch a swap at the call site.
    */
   public static NotificationInboxViewModel_Factory create(
-      Provider2<InboxRepository> repositoryProvider,
-      Provider2<OpenInboxUseCase> openInboxProvider,
-      Provider2<TapNotificationUseCase> tapNotificationProvider,
-      Provider2<DeleteNotificationUseCase> deleteNotificationProvider,
-      Provider2<RefreshInboxUseCase> refreshInboxProvider,
-      Provider2<Analytics> analyticsProvider,
-      Provider2<ChallengeIdResolver> challengeIdResolverProvider,
-      Provider2<AppUpdateStatus> appUpdateStatusProvider,
-      Provider2<PremiumHoldStatus> premiumHoldStatusProvider,
-      Provider2<AppVersion> appVersionProvider) {
+      Provider<InboxRepository> repositoryProvider,
+      Provider<OpenInboxUseCase> openInboxProvider,
+      Provider<TapNotificationUseCase> tapNotificationProvider,
+      Provider<DeleteNotificationUseCase> deleteNotificationProvider,
+      Provider<RefreshInboxUseCase> refreshInboxProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<ChallengeIdResolver> challengeIdResolverProvider,
+      Provider<AppUpdateStatus> appUpdateStatusProvider,
+      Provider<PremiumHoldStatus> premiumHoldStatusProvider,
+      Provider<AppVersion> appVersionProvider) {
     return new NotificationInboxViewModel_Factory(repositoryProvider, openInboxProvider, tapNotificationProvider, deleteNotificationProvider, refreshInboxProvider, analyticsProvider, challengeIdResolverProvider, appUpdateStatusProvider, premiumHoldStatusProvider, appVersionProvider);
   }
 

@@ -3,7 +3,7 @@ package com.pelritor.notificationinbox.presentation.inbox;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Registers NotificationInboxViewModel through a binding module and a key module.

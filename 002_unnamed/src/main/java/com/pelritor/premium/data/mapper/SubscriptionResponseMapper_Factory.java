@@ -1,6 +1,6 @@
 package com.pelritor.premium.data.mapper;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.SubscriptionMapperFactoryHolder;
 
 /**

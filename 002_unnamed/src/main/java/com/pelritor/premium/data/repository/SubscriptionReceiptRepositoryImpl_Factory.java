@@ -3,9 +3,9 @@ package com.pelritor.premium.data.repository;
 import com.pelritor.premium.data.mapper.SubscriptionResponseMapper;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.RetrofitClient;
 import unnamed.ServerApiUrlBuilder;
 
@@ -14,21 +14,21 @@ import unnamed.ServerApiUrlBuilder;
  * dispatcher source and feature logger.
  */
 public final class SubscriptionReceiptRepositoryImpl_Factory implements Factory<SubscriptionReceiptRepositoryImpl> {
-  private final Provider2<RetrofitClient> retrofitClientProvider;
+  private final Provider<RetrofitClient> retrofitClientProvider;
 
-  private final Provider2<ServerApiUrlBuilder> urlBuilderProvider;
+  private final Provider<ServerApiUrlBuilder> urlBuilderProvider;
 
-  private final Provider2<SubscriptionResponseMapper> mapperProvider;
+  private final Provider<SubscriptionResponseMapper> mapperProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<FeatureLogger> featureLoggerProvider;
+  private final Provider<FeatureLogger> featureLoggerProvider;
 
-  private SubscriptionReceiptRepositoryImpl_Factory(Provider2<RetrofitClient> retrofitClientProvider,
-      Provider2<ServerApiUrlBuilder> urlBuilderProvider,
-      Provider2<SubscriptionResponseMapper> mapperProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+  private SubscriptionReceiptRepositoryImpl_Factory(Provider<RetrofitClient> retrofitClientProvider,
+      Provider<ServerApiUrlBuilder> urlBuilderProvider,
+      Provider<SubscriptionResponseMapper> mapperProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     this.retrofitClientProvider = retrofitClientProvider;
     this.urlBuilderProvider = urlBuilderProvider;
     this.mapperProvider = mapperProvider;
@@ -47,11 +47,11 @@ public final class SubscriptionReceiptRepositoryImpl_Factory implements Factory<
    * Stores the providers without calling them.
    */
   public static SubscriptionReceiptRepositoryImpl_Factory create(
-      Provider2<RetrofitClient> retrofitClientProvider,
-      Provider2<ServerApiUrlBuilder> urlBuilderProvider,
-      Provider2<SubscriptionResponseMapper> mapperProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+      Provider<RetrofitClient> retrofitClientProvider,
+      Provider<ServerApiUrlBuilder> urlBuilderProvider,
+      Provider<SubscriptionResponseMapper> mapperProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     return new SubscriptionReceiptRepositoryImpl_Factory(retrofitClientProvider, urlBuilderProvider, mapperProvider, dispatcherProvider, featureLoggerProvider);
   }
 

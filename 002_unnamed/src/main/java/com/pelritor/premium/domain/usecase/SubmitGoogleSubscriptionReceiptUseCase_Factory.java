@@ -1,7 +1,7 @@
 package com.pelritor.premium.domain.usecase;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.SubscriptionRepository;
 
 /**
@@ -9,10 +9,10 @@ import unnamed.SubscriptionRepository;
  * moment, so any scoping or caching is the provider's business.
  */
 public final class SubmitGoogleSubscriptionReceiptUseCase_Factory implements Factory<SubmitGoogleSubscriptionReceiptUseCase> {
-  private final Provider2<SubscriptionRepository> repositoryProvider;
+  private final Provider<SubscriptionRepository> repositoryProvider;
 
   private SubmitGoogleSubscriptionReceiptUseCase_Factory(
-    Provider2<SubscriptionRepository> repositoryProvider) {
+    Provider<SubscriptionRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SubmitGoogleSubscriptionReceiptUseCase_Factory implements Fac
   }
 
   public static SubmitGoogleSubscriptionReceiptUseCase_Factory create(
-      Provider2<SubscriptionRepository> repositoryProvider) {
+      Provider<SubscriptionRepository> repositoryProvider) {
     return new SubmitGoogleSubscriptionReceiptUseCase_Factory(repositoryProvider);
   }
 

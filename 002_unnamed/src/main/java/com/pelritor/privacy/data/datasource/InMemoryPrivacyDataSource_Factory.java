@@ -1,7 +1,6 @@
 package com.pelritor.privacy.data.datasource;
 
-import unnamed.Factory;
-import unnamed.InstanceHolder;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies, so one shared factory instance serves every caller.
@@ -20,5 +19,9 @@ public final class InMemoryPrivacyDataSource_Factory implements Factory<InMemory
 
   public static InMemoryPrivacyDataSource newInstance() {
     return new InMemoryPrivacyDataSource();
+  }
+
+  private static final class InstanceHolder {
+    static final InMemoryPrivacyDataSource_Factory INSTANCE = new InMemoryPrivacyDataSource_Factory();
   }
 }

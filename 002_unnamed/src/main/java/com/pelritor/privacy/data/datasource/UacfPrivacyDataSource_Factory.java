@@ -3,10 +3,10 @@ package com.pelritor.privacy.data.datasource;
 import unnamed.ConsentAcceptanceStore;
 import unnamed.ConsentServiceSdk;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
 import unnamed.GdprIsoCodeSource;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserIdentitySdk;
 
 /**
@@ -14,24 +14,24 @@ import unnamed.UserIdentitySdk;
  * nothing is shared unless the providers share it.
  */
 public final class UacfPrivacyDataSource_Factory implements Factory<UacfPrivacyDataSource> {
-  private final Provider2<ConsentServiceSdk> consentServiceSdkProvider;
+  private final Provider<ConsentServiceSdk> consentServiceSdkProvider;
 
-  private final Provider2<UserIdentitySdk> identitySdkProvider;
+  private final Provider<UserIdentitySdk> identitySdkProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<GdprIsoCodeSource> gdprIsoCodeProvider;
+  private final Provider<GdprIsoCodeSource> gdprIsoCodeProvider;
 
-  private final Provider2<ConsentAcceptanceStore> consentAcceptanceStoreProvider;
+  private final Provider<ConsentAcceptanceStore> consentAcceptanceStoreProvider;
 
-  private final Provider2<FeatureLogger> featureLoggerProvider;
+  private final Provider<FeatureLogger> featureLoggerProvider;
 
-  private UacfPrivacyDataSource_Factory(Provider2<ConsentServiceSdk> consentServiceSdkProvider,
-      Provider2<UserIdentitySdk> identitySdkProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<GdprIsoCodeSource> gdprIsoCodeProvider,
-      Provider2<ConsentAcceptanceStore> consentAcceptanceStoreProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+  private UacfPrivacyDataSource_Factory(Provider<ConsentServiceSdk> consentServiceSdkProvider,
+      Provider<UserIdentitySdk> identitySdkProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<GdprIsoCodeSource> gdprIsoCodeProvider,
+      Provider<ConsentAcceptanceStore> consentAcceptanceStoreProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     this.consentServiceSdkProvider = consentServiceSdkProvider;
     this.identitySdkProvider = identitySdkProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -52,12 +52,12 @@ public final class UacfPrivacyDataSource_Factory implements Factory<UacfPrivacyD
    * happens on each get().
    */
   public static UacfPrivacyDataSource_Factory create(
-      Provider2<ConsentServiceSdk> consentServiceSdkProvider,
-      Provider2<UserIdentitySdk> identitySdkProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<GdprIsoCodeSource> gdprIsoCodeProvider,
-      Provider2<ConsentAcceptanceStore> consentAcceptanceStoreProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+      Provider<ConsentServiceSdk> consentServiceSdkProvider,
+      Provider<UserIdentitySdk> identitySdkProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<GdprIsoCodeSource> gdprIsoCodeProvider,
+      Provider<ConsentAcceptanceStore> consentAcceptanceStoreProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     return new UacfPrivacyDataSource_Factory(consentServiceSdkProvider, identitySdkProvider, dispatcherProvider, gdprIsoCodeProvider, consentAcceptanceStoreProvider, featureLoggerProvider);
   }
 

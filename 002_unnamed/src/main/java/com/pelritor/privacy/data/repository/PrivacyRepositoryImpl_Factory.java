@@ -1,21 +1,21 @@
 package com.pelritor.privacy.data.repository;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
 import unnamed.PrivacyDataSource;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Depends on the PrivacyDataSource abstraction, so whichever data source the graph binds is what
  * the repository receives.
  */
 public final class PrivacyRepositoryImpl_Factory implements Factory<PrivacyRepositoryImpl> {
-  private final Provider2<PrivacyDataSource> dataSourceProvider;
+  private final Provider<PrivacyDataSource> dataSourceProvider;
 
-  private final Provider2<FeatureLogger> featureLoggerProvider;
+  private final Provider<FeatureLogger> featureLoggerProvider;
 
-  private PrivacyRepositoryImpl_Factory(Provider2<PrivacyDataSource> dataSourceProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+  private PrivacyRepositoryImpl_Factory(Provider<PrivacyDataSource> dataSourceProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.featureLoggerProvider = featureLoggerProvider;
   }
@@ -27,8 +27,8 @@ public final class PrivacyRepositoryImpl_Factory implements Factory<PrivacyRepos
   }
 
   public static PrivacyRepositoryImpl_Factory create(
-      Provider2<PrivacyDataSource> dataSourceProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+      Provider<PrivacyDataSource> dataSourceProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     return new PrivacyRepositoryImpl_Factory(dataSourceProvider, featureLoggerProvider);
   }
 

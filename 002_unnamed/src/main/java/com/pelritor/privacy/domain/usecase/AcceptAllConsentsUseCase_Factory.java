@@ -1,16 +1,16 @@
 package com.pelritor.privacy.domain.usecase;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.PrivacyRepository;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Produces a new use case per get() and resolves the repository only at that point.
  */
 public final class AcceptAllConsentsUseCase_Factory implements Factory<AcceptAllConsentsUseCase> {
-  private final Provider2<PrivacyRepository> repositoryProvider;
+  private final Provider<PrivacyRepository> repositoryProvider;
 
-  private AcceptAllConsentsUseCase_Factory(Provider2<PrivacyRepository> repositoryProvider) {
+  private AcceptAllConsentsUseCase_Factory(Provider<PrivacyRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AcceptAllConsentsUseCase_Factory implements Factory<AcceptAll
    * Creating the factory does not touch the provider; resolution waits until get().
    */
   public static AcceptAllConsentsUseCase_Factory create(
-      Provider2<PrivacyRepository> repositoryProvider) {
+      Provider<PrivacyRepository> repositoryProvider) {
     return new AcceptAllConsentsUseCase_Factory(repositoryProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.pelritor.privacy.domain.usecase;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.PrivacyRepository;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new use case; whether the repository behind it is shared depends only on its
  * provider.
  */
 public final class GetAvailableCountriesUseCase_Factory implements Factory<GetAvailableCountriesUseCase> {
-  private final Provider2<PrivacyRepository> repositoryProvider;
+  private final Provider<PrivacyRepository> repositoryProvider;
 
-  private GetAvailableCountriesUseCase_Factory(Provider2<PrivacyRepository> repositoryProvider) {
+  private GetAvailableCountriesUseCase_Factory(Provider<PrivacyRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class GetAvailableCountriesUseCase_Factory implements Factory<GetAv
    * Stores the provider without calling it, so building the graph resolves no repository.
    */
   public static GetAvailableCountriesUseCase_Factory create(
-      Provider2<PrivacyRepository> repositoryProvider) {
+      Provider<PrivacyRepository> repositoryProvider) {
     return new GetAvailableCountriesUseCase_Factory(repositoryProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.pelritor.privacy.domain.usecase;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.PrivacyRepository;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new use case over whatever repository the provider returns at that time.
  */
 public final class GetPrivacySettingsUseCase_Factory implements Factory<GetPrivacySettingsUseCase> {
-  private final Provider2<PrivacyRepository> repositoryProvider;
+  private final Provider<PrivacyRepository> repositoryProvider;
 
-  private GetPrivacySettingsUseCase_Factory(Provider2<PrivacyRepository> repositoryProvider) {
+  private GetPrivacySettingsUseCase_Factory(Provider<PrivacyRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetPrivacySettingsUseCase_Factory implements Factory<GetPriva
    * Factory creation is cheap; the repository is first requested in get().
    */
   public static GetPrivacySettingsUseCase_Factory create(
-      Provider2<PrivacyRepository> repositoryProvider) {
+      Provider<PrivacyRepository> repositoryProvider) {
     return new GetPrivacySettingsUseCase_Factory(repositoryProvider);
   }
 

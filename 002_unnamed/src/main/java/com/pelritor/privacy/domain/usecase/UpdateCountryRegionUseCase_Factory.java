@@ -1,16 +1,16 @@
 package com.pelritor.privacy.domain.usecase;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.PrivacyRepository;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new use case; the repository is resolved when get() is called.
  */
 public final class UpdateCountryRegionUseCase_Factory implements Factory<UpdateCountryRegionUseCase> {
-  private final Provider2<PrivacyRepository> repositoryProvider;
+  private final Provider<PrivacyRepository> repositoryProvider;
 
-  private UpdateCountryRegionUseCase_Factory(Provider2<PrivacyRepository> repositoryProvider) {
+  private UpdateCountryRegionUseCase_Factory(Provider<PrivacyRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class UpdateCountryRegionUseCase_Factory implements Factory<UpdateC
    * Holds the provider uncalled until get(), so factory creation has no side effects.
    */
   public static UpdateCountryRegionUseCase_Factory create(
-      Provider2<PrivacyRepository> repositoryProvider) {
+      Provider<PrivacyRepository> repositoryProvider) {
     return new UpdateCountryRegionUseCase_Factory(repositoryProvider);
   }
 

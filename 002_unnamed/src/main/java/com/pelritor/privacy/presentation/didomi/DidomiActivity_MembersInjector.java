@@ -4,19 +4,19 @@ import dagger.MembersInjector;
 
 import unnamed.FeatureAnalytics;
 import unnamed.FeatureLogger;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets fields on an existing activity; until injectMembers runs, the logger and analytics fields
  * stay unset.
  */
 public final class DidomiActivity_MembersInjector implements MembersInjector<DidomiActivity> {
-  private final Provider2<FeatureLogger> featureLoggerProvider;
+  private final Provider<FeatureLogger> featureLoggerProvider;
 
-  private final Provider2<FeatureAnalytics> featureAnalyticsProvider;
+  private final Provider<FeatureAnalytics> featureAnalyticsProvider;
 
-  private DidomiActivity_MembersInjector(Provider2<FeatureLogger> featureLoggerProvider,
-      Provider2<FeatureAnalytics> featureAnalyticsProvider) {
+  private DidomiActivity_MembersInjector(Provider<FeatureLogger> featureLoggerProvider,
+      Provider<FeatureAnalytics> featureAnalyticsProvider) {
     this.featureLoggerProvider = featureLoggerProvider;
     this.featureAnalyticsProvider = featureAnalyticsProvider;
   }
@@ -28,8 +28,8 @@ public final class DidomiActivity_MembersInjector implements MembersInjector<Did
   }
 
   public static MembersInjector<DidomiActivity> create(
-      Provider2<FeatureLogger> featureLoggerProvider,
-      Provider2<FeatureAnalytics> featureAnalyticsProvider) {
+      Provider<FeatureLogger> featureLoggerProvider,
+      Provider<FeatureAnalytics> featureAnalyticsProvider) {
     return new DidomiActivity_MembersInjector(featureLoggerProvider, featureAnalyticsProvider);
   }
 

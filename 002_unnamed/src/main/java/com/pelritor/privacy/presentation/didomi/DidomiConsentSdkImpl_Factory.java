@@ -1,27 +1,27 @@
 package com.pelritor.privacy.presentation.didomi;
 
 import unnamed.DidomiAuth;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all three dependencies and builds a new SDK implementation around them.
  */
 public final class DidomiConsentSdkImpl_Factory implements Factory<DidomiConsentSdkImpl> {
-  private final Provider2<FeatureLogger> featureLoggerProvider;
+  private final Provider<FeatureLogger> featureLoggerProvider;
 
-  private final Provider2<DidomiAuth> didomiAuthProvider;
+  private final Provider<DidomiAuth> didomiAuthProvider;
 
   /**
    * Uses the store class directly, not an interface, so the graph must be able to construct
    * DidomiRegionOverrideStore.
    */
-  private final Provider2<DidomiRegionOverrideStore> regionOverrideStoreProvider;
+  private final Provider<DidomiRegionOverrideStore> regionOverrideStoreProvider;
 
-  private DidomiConsentSdkImpl_Factory(Provider2<FeatureLogger> featureLoggerProvider,
-      Provider2<DidomiAuth> didomiAuthProvider,
-      Provider2<DidomiRegionOverrideStore> regionOverrideStoreProvider) {
+  private DidomiConsentSdkImpl_Factory(Provider<FeatureLogger> featureLoggerProvider,
+      Provider<DidomiAuth> didomiAuthProvider,
+      Provider<DidomiRegionOverrideStore> regionOverrideStoreProvider) {
     this.featureLoggerProvider = featureLoggerProvider;
     this.didomiAuthProvider = didomiAuthProvider;
     this.regionOverrideStoreProvider = regionOverrideStoreProvider;
@@ -34,9 +34,9 @@ public final class DidomiConsentSdkImpl_Factory implements Factory<DidomiConsent
   }
 
   public static DidomiConsentSdkImpl_Factory create(
-      Provider2<FeatureLogger> featureLoggerProvider,
-      Provider2<DidomiAuth> didomiAuthProvider,
-      Provider2<DidomiRegionOverrideStore> regionOverrideStoreProvider) {
+      Provider<FeatureLogger> featureLoggerProvider,
+      Provider<DidomiAuth> didomiAuthProvider,
+      Provider<DidomiRegionOverrideStore> regionOverrideStoreProvider) {
     return new DidomiConsentSdkImpl_Factory(featureLoggerProvider, didomiAuthProvider, regionOverrideStoreProvider);
   }
 

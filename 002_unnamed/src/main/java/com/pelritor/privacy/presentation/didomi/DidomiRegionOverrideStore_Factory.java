@@ -2,16 +2,16 @@ package com.pelritor.privacy.presentation.didomi;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new store from the Context the provider supplies at call time.
  */
 public final class DidomiRegionOverrideStore_Factory implements Factory<DidomiRegionOverrideStore> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private DidomiRegionOverrideStore_Factory(Provider2<Context> contextProvider) {
+  private DidomiRegionOverrideStore_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DidomiRegionOverrideStore_Factory implements Factory<DidomiRe
     return newInstance(contextProvider.get());
   }
 
-  public static DidomiRegionOverrideStore_Factory create(Provider2<Context> contextProvider) {
+  public static DidomiRegionOverrideStore_Factory create(Provider<Context> contextProvider) {
     return new DidomiRegionOverrideStore_Factory(contextProvider);
   }
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import javax.inject.Inject
 import javax.inject.Singleton
 import unnamed.FeatureLogger
-import unnamed.NavigationEvent
 import unnamed.NavigationHandler
+import unnamed.NavigationRequest
 import unnamed.PrivacyCenterDestination
 
 @Singleton
@@ -17,11 +17,10 @@ class PrivacyCenterNavigationController @Inject constructor(
      * Reports PrivacyCenterDestination as the destination class this handler claims, so events of
      * that type are routed to handleNavigation.
      */
-    override fun getHandledDestinationClass(): Class<PrivacyCenterDestination> {
-        return PrivacyCenterDestination::class.java
-    }
+    override val handledDestinationClass: Class<*>
+        get() = PrivacyCenterDestination::class.java
 
-    override fun handleNavigation(activity: Activity, destination: NavigationEvent): Boolean {
+    override fun handleNavigation(activity: Activity, destination: NavigationRequest): Boolean {
         throw ClassCastException()
     }
 }

@@ -1,8 +1,8 @@
 package com.pelritor.privacy.presentation.navigation;
 
 import unnamed.FeatureLogger;
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PrivacyCenterNavigationController from its single logger dependency; the logger is

@@ -6,9 +6,9 @@ import com.pelritor.privacy.domain.usecase.UpdateCountryRegionUseCase;
 
 import unnamed.FeatureAnalytics;
 import unnamed.FeatureLogger;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.NavigationEventBus;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds DataConsentsViewModel from six providers, each read once per get call.

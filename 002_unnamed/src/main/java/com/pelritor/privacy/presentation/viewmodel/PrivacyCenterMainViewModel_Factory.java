@@ -7,9 +7,9 @@ import com.pelritor.privacy.domain.usecase.UpdateCountryRegionUseCase;
 import unnamed.ConsentSdk;
 import unnamed.FeatureAnalytics;
 import unnamed.FeatureLogger;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.NavigationEventBus;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PrivacyCenterMainViewModel from seven providers, each read once per get call.

@@ -1,8 +1,8 @@
 package com.pelritor.privacy.presentation.viewmodel;
 
 import unnamed.FeatureAnalytics;
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds RemoveConsentsViewModel, whose only dependency is analytics; there is no logger or use

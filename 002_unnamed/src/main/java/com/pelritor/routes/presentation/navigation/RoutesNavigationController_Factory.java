@@ -1,7 +1,6 @@
 package com.pelritor.routes.presentation.navigation;
 
-import unnamed.Factory;
-import unnamed.RoutesNavigationControllerFactoryHolder;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance is enough.
@@ -14,7 +13,7 @@ public final class RoutesNavigationController_Factory implements Factory<RoutesN
 
 	public static RoutesNavigationController_Factory create() {
 		// Returns the holder's shared instance instead of allocating a factory per call.
-		return RoutesNavigationControllerFactoryHolder.INSTANCE;
+		return InstanceHolder.INSTANCE;
 	}
 
 	/**
@@ -22,5 +21,9 @@ public final class RoutesNavigationController_Factory implements Factory<RoutesN
 	 */
 	public static RoutesNavigationController newInstance() {
 		return new RoutesNavigationController();
+	}
+
+	private static final class InstanceHolder {
+		static final RoutesNavigationController_Factory INSTANCE = new RoutesNavigationController_Factory();
 	}
 }

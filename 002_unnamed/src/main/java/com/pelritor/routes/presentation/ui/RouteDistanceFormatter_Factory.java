@@ -2,8 +2,8 @@ package com.pelritor.routes.presentation.ui;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UnitSystemProvider;
 
 /**

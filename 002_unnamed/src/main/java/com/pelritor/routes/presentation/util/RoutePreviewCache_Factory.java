@@ -1,7 +1,6 @@
 package com.pelritor.routes.presentation.util;
 
-import unnamed.Factory;
-import unnamed.RoutePreviewCacheFactoryHolder;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so the factory itself is a shared singleton.
@@ -14,10 +13,14 @@ public final class RoutePreviewCache_Factory implements Factory<RoutePreviewCach
 
 	public static RoutePreviewCache_Factory create() {
 		// Reuses the holder's instance; note that get() still returns a new cache each call.
-		return RoutePreviewCacheFactoryHolder.INSTANCE;
+		return InstanceHolder.INSTANCE;
 	}
 
 	public static RoutePreviewCache newInstance() {
 		return new RoutePreviewCache();
+	}
+
+	private static final class InstanceHolder {
+		static final RoutePreviewCache_Factory INSTANCE = new RoutePreviewCache_Factory();
 	}
 }

@@ -7,10 +7,10 @@ import com.pelritor.routes.domain.usecase.GetRouteDetailUseCase;
 import com.pelritor.routes.domain.usecase.UpdateRouteBookmarkUseCase;
 import com.pelritor.routes.presentation.util.RoutePreviewCache;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureAnalytics;
 import unnamed.NavigationEventBus;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Wires eight dependencies into a new view model on every get(); none are cached here, so a shared

@@ -3,7 +3,7 @@ package com.pelritor.routes.presentation.viewmodel;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Only a holder for the two nested modules; the private constructor keeps it from being

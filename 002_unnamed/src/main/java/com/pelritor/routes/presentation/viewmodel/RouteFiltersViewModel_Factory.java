@@ -2,8 +2,8 @@ package com.pelritor.routes.presentation.viewmodel;
 
 import com.pelritor.routes.domain.usecase.GetSavedRouteFilterUseCase;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new view model per get(), with its saved-filter use case resolved from the provider at

@@ -5,9 +5,9 @@ import com.pelritor.routes.domain.usecase.GetSavedRouteFilterUseCase;
 import com.pelritor.routes.domain.usecase.SaveRouteFilterUseCase;
 import com.pelritor.routes.presentation.util.RoutePreviewCache;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureAnalytics;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.UnitSystemProvider;
 
 /**

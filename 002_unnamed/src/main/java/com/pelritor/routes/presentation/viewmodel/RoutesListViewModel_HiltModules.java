@@ -3,7 +3,7 @@ package com.pelritor.routes.presentation.viewmodel;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holder for the nested modules; not meant to be instantiated.

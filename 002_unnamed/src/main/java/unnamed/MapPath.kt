@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The points of a map path in drawing order; an empty path draws nothing.
+ */
+data class MapPath(val points: List<PathPoint>)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Keeps the user's route filter between sessions.
+ */
+interface RouteFilterStore

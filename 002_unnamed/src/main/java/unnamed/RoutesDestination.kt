@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A destination inside the Routes feature.
+ */
+interface RoutesDestination
