@@ -17,7 +17,7 @@ class RouteFilterStoreImpl @Inject constructor(
     /**
      * Private preferences file shared by name with any other code that opens "MMFPreferences".
      */
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         context.getSharedPreferences("MMFPreferences", Context.MODE_PRIVATE)
 
 }

@@ -1,6 +1,7 @@
 package com.pelritor.mapping.data.mapper;
 
 import dagger.internal.Factory;
+import unnamed.RouteMapPathMapperHolder;
 
 /**
  * Stateless factory for RouteMapPathMapper; create() hands back one shared holder instance rather
@@ -14,14 +15,10 @@ public final class RouteMapPathMapper_Factory implements Factory<RouteMapPathMap
   }
 
   public static RouteMapPathMapper_Factory create() {
-    return InstanceHolder.INSTANCE;
+    return RouteMapPathMapperHolder.routeMapPathMapperFactory;
   }
 
   public static RouteMapPathMapper newInstance() {
     return new RouteMapPathMapper();
-  }
-
-  private static final class InstanceHolder {
-    static final RouteMapPathMapper_Factory INSTANCE = new RouteMapPathMapper_Factory();
   }
 }

@@ -1,6 +1,7 @@
 package com.pelritor.mapping.domain.usecase;
 
 import dagger.internal.Factory;
+import unnamed.SimplifyMapPathFactoryHolder;
 
 /**
  * Stateless factory for SimplifyMapPathUseCase; create() returns the shared holder instance.
@@ -13,14 +14,10 @@ public final class SimplifyMapPathUseCase_Factory implements Factory<SimplifyMap
   }
 
   public static SimplifyMapPathUseCase_Factory create() {
-    return InstanceHolder.INSTANCE;
+    return SimplifyMapPathFactoryHolder.FACTORY;
   }
 
   public static SimplifyMapPathUseCase newInstance() {
     return new SimplifyMapPathUseCase();
-  }
-
-  private static final class InstanceHolder {
-    static final SimplifyMapPathUseCase_Factory INSTANCE = new SimplifyMapPathUseCase_Factory();
   }
 }

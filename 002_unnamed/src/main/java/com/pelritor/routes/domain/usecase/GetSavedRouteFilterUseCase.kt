@@ -7,5 +7,5 @@ import unnamed.RouteFilterStore
  * Holds a RouteFilterStore for reading the saved route filter.
  */
 class GetSavedRouteFilterUseCase @Inject constructor(
-    private val routeFilterStore: RouteFilterStore
+    val routeFilterStore: RouteFilterStore
 )

@@ -1,6 +1,7 @@
 package com.pelritor.routes.presentation.util;
 
 import dagger.internal.Factory;
+import unnamed.RoutePreviewCacheHolder;
 
 /**
  * No dependencies, so the factory itself is a shared singleton.
@@ -13,14 +14,10 @@ public final class RoutePreviewCache_Factory implements Factory<RoutePreviewCach
 
 	public static RoutePreviewCache_Factory create() {
 		// Reuses the holder's instance; note that get() still returns a new cache each call.
-		return InstanceHolder.INSTANCE;
+		return RoutePreviewCacheHolder.routePreviewCacheFactory;
 	}
 
 	public static RoutePreviewCache newInstance() {
 		return new RoutePreviewCache();
-	}
-
-	private static final class InstanceHolder {
-		static final RoutePreviewCache_Factory INSTANCE = new RoutePreviewCache_Factory();
 	}
 }

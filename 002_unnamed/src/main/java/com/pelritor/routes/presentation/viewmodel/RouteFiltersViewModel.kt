@@ -25,7 +25,7 @@ import unnamed.RouteFiltersState
 
 @HiltViewModel
 class RouteFiltersViewModel @Inject constructor(
-    getSavedRouteFilterUseCase: GetSavedRouteFilterUseCase
+    private val getSavedRouteFilterUseCase: GetSavedRouteFilterUseCase
 ) : ViewModel() {
     /**
      * Seeded synchronously from saved preferences; absent keys give the range 0 to 500.
@@ -35,7 +35,7 @@ class RouteFiltersViewModel @Inject constructor(
             RouteFiltersState(
                 minDistance = preferences.getInt("ROUTE_FILTER_MIN_DISTANCE_KEY", 0),
                 maxDistance = preferences.getInt("ROUTE_FILTER_MAX_DISTANCE_KEY", 500),
-                routeTypes = RouteFilterDefaults.routeTypes
+                availableFilters = RouteFilterDefaults.routeTypes
             )
         })
     val filters: StateFlow<RouteFiltersState> = _filters.asStateFlow()
@@ -67,5 +67,16 @@ class RouteFiltersViewModel @Inject constructor(
         viewModelScope.launch {
             persistFilters()
         }
+    }
+
+    /**
+     * Writes the current distance range under the keys that seed the state.
+     */
+    private fun persistFilters() {
+        val state = _filters.value
+        (getSavedRouteFilterUseCase.routeFilterStore as RouteFilterStoreImpl).preferences.edit()
+            .putInt("ROUTE_FILTER_MIN_DISTANCE_KEY", state.minDistance)
+            .putInt("ROUTE_FILTER_MAX_DISTANCE_KEY", state.maxDistance)
+            .apply()
     }
 }
