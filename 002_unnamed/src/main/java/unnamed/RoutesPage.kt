@@ -7,7 +7,7 @@ import com.ua.zenvenix.EntityListRef
  */
 data class RoutesPage(
     val routes: ArrayList<*>,
-    val nextPageRef: EntityListRef?,
+    val nextPageRef: EntityListRef<*>?,
     val totalCount: Int,
     val isEmpty: Boolean
 )

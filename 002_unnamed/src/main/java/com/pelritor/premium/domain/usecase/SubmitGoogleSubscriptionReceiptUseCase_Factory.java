@@ -2,17 +2,17 @@ package com.pelritor.premium.domain.usecase;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import unnamed.SubscriptionRepository;
+import com.pelritor.premium.domain.repository.SubscriptionReceiptRepository;
 
 /**
  * Builds a new use case on every get() call; the repository is fetched from its provider at that
  * moment, so any scoping or caching is the provider's business.
  */
 public final class SubmitGoogleSubscriptionReceiptUseCase_Factory implements Factory<SubmitGoogleSubscriptionReceiptUseCase> {
-  private final Provider<SubscriptionRepository> repositoryProvider;
+  private final Provider<SubscriptionReceiptRepository> repositoryProvider;
 
   private SubmitGoogleSubscriptionReceiptUseCase_Factory(
-    Provider<SubscriptionRepository> repositoryProvider) {
+    Provider<SubscriptionReceiptRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,12 +23,12 @@ public final class SubmitGoogleSubscriptionReceiptUseCase_Factory implements Fac
   }
 
   public static SubmitGoogleSubscriptionReceiptUseCase_Factory create(
-      Provider<SubscriptionRepository> repositoryProvider) {
+      Provider<SubscriptionReceiptRepository> repositoryProvider) {
     return new SubmitGoogleSubscriptionReceiptUseCase_Factory(repositoryProvider);
   }
 
   public static SubmitGoogleSubscriptionReceiptUseCase newInstance(
-      SubscriptionRepository repository) {
+      SubscriptionReceiptRepository repository) {
     return new SubmitGoogleSubscriptionReceiptUseCase(repository);
   }
 }

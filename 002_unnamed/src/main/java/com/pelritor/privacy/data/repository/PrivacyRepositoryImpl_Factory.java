@@ -2,7 +2,7 @@ package com.pelritor.privacy.data.repository;
 
 import dagger.internal.Factory;
 import unnamed.FeatureLogger;
-import unnamed.PrivacyDataSource;
+import com.pelritor.privacy.domain.datasource.PrivacyDataSource;
 import javax.inject.Provider;
 
 /**

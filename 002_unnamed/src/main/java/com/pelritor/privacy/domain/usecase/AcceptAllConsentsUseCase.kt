@@ -12,5 +12,5 @@ class AcceptAllConsentsUseCase @Inject constructor(
     private val repository: PrivacyRepository
 ) {
     suspend fun acceptAll(accept: Boolean) =
-        (repository as PrivacyRepositoryImpl).acceptAll(accept)
+        (repository as PrivacyRepositoryImpl).acceptAllConsents(accept)
 }

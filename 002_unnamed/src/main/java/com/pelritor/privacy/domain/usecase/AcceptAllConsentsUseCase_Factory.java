@@ -1,7 +1,7 @@
 package com.pelritor.privacy.domain.usecase;
 
 import dagger.internal.Factory;
-import unnamed.PrivacyRepository;
+import com.pelritor.privacy.domain.repository.PrivacyRepository;
 import javax.inject.Provider;
 
 /**

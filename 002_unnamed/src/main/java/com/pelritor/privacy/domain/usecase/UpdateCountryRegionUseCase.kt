@@ -1,7 +1,7 @@
 package com.pelritor.privacy.domain.usecase
 
 import com.pelritor.privacy.data.repository.PrivacyRepositoryImpl
-import com.pelritor.privacy.domain.model.CountryRegion
+import unnamed.CountryRegion
 import com.pelritor.privacy.domain.repository.PrivacyRepository
 import javax.inject.Inject
 

@@ -11,7 +11,7 @@ import unnamed.PrivacyCenterDestination
 @Singleton
 class PrivacyCenterNavigationController @Inject constructor(
     featureLogger: FeatureLogger,
-) : NavigationHandler {
+) : PrivacyCenterNavigator {
 
     /**
      * Reports PrivacyCenterDestination as the destination class this handler claims, so events of

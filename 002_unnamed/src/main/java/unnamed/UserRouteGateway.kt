@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Reaches the route that the user has picked for recording.
+ */
+interface UserRouteGateway
