@@ -1,6 +1,6 @@
 package com.pelritor.mapping.data.mapper;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.RouteMapPathMapperHolder;
 
 /**
@@ -15,7 +15,7 @@ public final class RouteMapPathMapper_Factory implements Factory<RouteMapPathMap
   }
 
   public static RouteMapPathMapper_Factory create() {
-    return RouteMapPathMapperHolder.INSTANCE;
+    return RouteMapPathMapperHolder.routeMapPathMapperFactory;
   }
 
   public static RouteMapPathMapper newInstance() {
