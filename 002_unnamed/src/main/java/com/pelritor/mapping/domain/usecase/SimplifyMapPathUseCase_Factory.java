@@ -1,7 +1,7 @@
 package com.pelritor.mapping.domain.usecase;
 
-import unnamed.Factory;
-import unnamed.SimplifyMapPathUseCaseHolder;
+import dagger.internal.Factory;
+import unnamed.SimplifyMapPathFactoryHolder;
 
 /**
  * Stateless factory for SimplifyMapPathUseCase; create() returns the shared holder instance.
@@ -14,7 +14,7 @@ public final class SimplifyMapPathUseCase_Factory implements Factory<SimplifyMap
   }
 
   public static SimplifyMapPathUseCase_Factory create() {
-    return SimplifyMapPathUseCaseHolder.INSTANCE;
+    return SimplifyMapPathFactoryHolder.FACTORY;
   }
 
   public static SimplifyMapPathUseCase newInstance() {
