@@ -48,6 +48,6 @@ object AtlasUiManager {
    */
   @JvmStatic lateinit var firmwareUpdateRequiredVersionDialog: AlertDialog
   @JvmStatic lateinit var versionName: String
-  @JvmStatic lateinit var atlasRolloutManager: AtlasRolloutManager
+  @JvmStatic var atlasRolloutManager: AtlasRolloutManager? = null
   @JvmStatic lateinit var atlasMockFotaManager: AtlasMockFotaManager
 }

@@ -29,7 +29,7 @@ class AtlasOobeTroubleShootingPagerAdapter(fm: FragmentManager) :
         // Cleared first so a repeated call rebuilds the list instead of appending duplicate pages.
         errorPayloads.clear()
 
-        val atlasRolloutManager: AtlasRolloutManager? = AtlasUiManager.getAtlasRolloutManager()
+        val atlasRolloutManager: AtlasRolloutManager? = AtlasUiManager.atlasRolloutManager
         val invertShoeRolloutVariant = atlasRolloutManager?.getVariant(INVERT_SHOE_ROLLOUT_NAME)
 
         errorPayloads.add(AtlasConnectionTroubleshootingPayload.SET_FLAT)
@@ -50,7 +50,7 @@ class AtlasOobeTroubleShootingPagerAdapter(fm: FragmentManager) :
     }
 
     override fun getItem(position: Int): Fragment {
-        return AtlasOobeTroubleshootingErrorFragment.newInstance(getPayload(position))
+        return AtlasOobeTroubleshootingErrorFragment.newInstance(errorPayloads[position])
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.ua.dalnelia.ui.connection;
+
+/**
+ * Tells the shoe screens the connection state of a device; the app hands its implementation to
+ * AtlasUiManager.
+ */
+public interface ConnectionStateProvider {
+}

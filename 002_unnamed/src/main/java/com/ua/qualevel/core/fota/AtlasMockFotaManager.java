@@ -1,0 +1,7 @@
+package com.ua.qualevel.core.fota;
+
+/**
+ * Firmware update manager for mocked shoes, handed to AtlasUiManager by the app.
+ */
+public interface AtlasMockFotaManager {
+}
