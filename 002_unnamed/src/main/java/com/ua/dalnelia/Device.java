@@ -1,9 +1,12 @@
 package com.ua.dalnelia;
 
+import android.os.Parcelable;
+
 /**
- * A sensor device found by a scan or remembered by the app.
+ * A sensor device found by a scan or remembered by the app. Devices travel between screens in
+ * intents, so they are parcelable.
  */
-public interface Device {
+public interface Device extends Parcelable {
 
     String getName();
 

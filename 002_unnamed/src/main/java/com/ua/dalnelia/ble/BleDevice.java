@@ -1,6 +1,8 @@
 package com.ua.dalnelia.ble;
 
 import android.bluetooth.BluetoothDevice;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.ua.dalnelia.Device;
 import com.ua.dalnelia.DeviceTypeNotSupportedException;
@@ -37,6 +39,15 @@ public class BleDevice implements Device {
         this.name = deviceName;
     }
 
+    /**
+     * Reads back what {@link #writeToParcel} wrote.
+     */
+    protected BleDevice(Parcel in) {
+        bluetoothDevice = in.readParcelable(BluetoothDevice.class.getClassLoader());
+        name = in.readString();
+        scanRecord = in.createByteArray();
+    }
+
     public BluetoothDevice getBluetoothDevice() {
         return bluetoothDevice;
     }
@@ -59,4 +70,28 @@ public class BleDevice implements Device {
     public byte[] getScanRecord() {
         return scanRecord;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(bluetoothDevice, flags);
+        dest.writeString(name);
+        dest.writeByteArray(scanRecord);
+    }
+
+    public static final Parcelable.Creator<BleDevice> CREATOR = new Parcelable.Creator<BleDevice>() {
+        @Override
+        public BleDevice createFromParcel(Parcel in) {
+            return new BleDevice(in);
+        }
+
+        @Override
+        public BleDevice[] newArray(int size) {
+            return new BleDevice[size];
+        }
+    };
 }
