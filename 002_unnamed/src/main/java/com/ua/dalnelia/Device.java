@@ -16,4 +16,6 @@ public interface Device extends Parcelable {
      * Keeps the advertisement data the device sent when it was last scanned.
      */
     void setScanRecord(byte[] scanRecord);
+
+    byte[] getScanRecord();
 }

@@ -67,6 +67,7 @@ public class BleDevice implements Device {
         this.scanRecord = scanRecord;
     }
 
+    @Override
     public byte[] getScanRecord() {
         return scanRecord;
     }

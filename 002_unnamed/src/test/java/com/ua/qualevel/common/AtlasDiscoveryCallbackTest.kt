@@ -14,6 +14,7 @@ class AtlasDiscoveryCallbackTest {
             override fun getName() = "FootPod"
             override fun getAddress() = address
             override fun setScanRecord(scanRecord: ByteArray?) {}
+            override fun getScanRecord(): ByteArray? = null
             override fun describeContents() = 0
             override fun writeToParcel(dest: android.os.Parcel, flags: Int) {}
         }, rssi).apply { setIsConnected(connected) }
