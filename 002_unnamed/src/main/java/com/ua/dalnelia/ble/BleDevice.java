@@ -1,0 +1,98 @@
+package com.ua.dalnelia.ble;
+
+import android.bluetooth.BluetoothDevice;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ua.dalnelia.Device;
+import com.ua.dalnelia.DeviceTypeNotSupportedException;
+
+/**
+ * A Bluetooth Low Energy device. The name is read once when the device is wrapped, so a phone
+ * that later withdraws the Bluetooth permission still shows it.
+ */
+public class BleDevice implements Device {
+
+    private final BluetoothDevice bluetoothDevice;
+    private final String name;
+    private byte[] scanRecord;
+
+    /**
+     * @throws DeviceTypeNotSupportedException when the device is missing or only speaks classic Bluetooth
+     */
+    public BleDevice(BluetoothDevice bluetoothDevice) throws DeviceTypeNotSupportedException {
+        if (bluetoothDevice == null) {
+            throw new DeviceTypeNotSupportedException("No Bluetooth device to wrap");
+        }
+        String deviceName = null;
+        int type = BluetoothDevice.DEVICE_TYPE_UNKNOWN;
+        try {
+            deviceName = bluetoothDevice.getName();
+            type = bluetoothDevice.getType();
+        } catch (SecurityException e) {
+            // Without the connect permission the name and type stay unknown.
+        }
+        if (type == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
+            throw new DeviceTypeNotSupportedException("Device " + bluetoothDevice.getAddress() + " is not a Bluetooth Low Energy device");
+        }
+        this.bluetoothDevice = bluetoothDevice;
+        this.name = deviceName;
+    }
+
+    /**
+     * Reads back what {@link #writeToParcel} wrote.
+     */
+    protected BleDevice(Parcel in) {
+        bluetoothDevice = in.readParcelable(BluetoothDevice.class.getClassLoader());
+        name = in.readString();
+        scanRecord = in.createByteArray();
+    }
+
+    public BluetoothDevice getBluetoothDevice() {
+        return bluetoothDevice;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getAddress() {
+        return bluetoothDevice.getAddress();
+    }
+
+    @Override
+    public void setScanRecord(byte[] scanRecord) {
+        this.scanRecord = scanRecord;
+    }
+
+    @Override
+    public byte[] getScanRecord() {
+        return scanRecord;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(bluetoothDevice, flags);
+        dest.writeString(name);
+        dest.writeByteArray(scanRecord);
+    }
+
+    public static final Parcelable.Creator<BleDevice> CREATOR = new Parcelable.Creator<BleDevice>() {
+        @Override
+        public BleDevice createFromParcel(Parcel in) {
+            return new BleDevice(in);
+        }
+
+        @Override
+        public BleDevice[] newArray(int size) {
+            return new BleDevice[size];
+        }
+    };
+}
