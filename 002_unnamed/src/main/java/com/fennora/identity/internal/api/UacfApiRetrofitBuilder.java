@@ -1,9 +1,13 @@
 package com.fennora.identity.internal.api;
 
+import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldNamingPolicy;
-import com.fennora.identity.internal.mapping.UacfGsonFactory;
+import com.google.gson.Gson;
+import com.fennora.core.mapping.UacfGsonFactory;
 
 import java.util.Arrays;
+
+import okhttp3.OkHttpClient;
 
 import retrofit2.Converter;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -16,6 +20,8 @@ public class UacfApiRetrofitBuilder<TInterface> extends UacfApiBuilder<UacfApiRe
     private final String baseUrl;
     private Class<TInterface> clazz;
     private FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
+    private ExclusionStrategy serializationExclusionStrategy;
+    private OkHttpClient httpClient;
 
     public UacfApiRetrofitBuilder(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -30,15 +36,30 @@ public class UacfApiRetrofitBuilder<TInterface> extends UacfApiBuilder<UacfApiRe
         return this;
     }
 
+    public UacfApiRetrofitBuilder<TInterface> withSerializationExclusionStrategy(ExclusionStrategy strategy) {
+        serializationExclusionStrategy = strategy;
+        return this;
+    }
+
+    public UacfApiRetrofitBuilder<TInterface> withHttpClient(OkHttpClient client) {
+        httpClient = client;
+        return this;
+    }
+
     @Override
     public TInterface build() {
         // A new Gson is made per build so each service gets its own naming policy plus the date
         // adapters.
-        Converter.Factory factory = GsonConverterFactory.create(UacfGsonFactory.newInstance(fieldNamingPolicy));
+        Gson gson = UacfGsonFactory.newInstance(fieldNamingPolicy);
+        if (serializationExclusionStrategy != null) {
+            gson = gson.newBuilder().addSerializationExclusionStrategy(serializationExclusionStrategy).create();
+        }
+        Converter.Factory factory = GsonConverterFactory.create(gson);
         UacfRetrofitImpl newApi = new UacfRetrofitImpl()
                 .withBaseUrl(baseUrl)
                 .withHeaders(headers)
                 .withConverterFactories(Arrays.asList(factory))
+                .withHttpClient(httpClient)
                 .followRedirects(followRedirects);
 
         // Query params are never set on this path, so the base URL goes to Retrofit unchanged.

@@ -1,5 +1,6 @@
 package com.fennora.identity.internal.api;
 
+import com.fennora.core.util.Tuple2;
 import com.fennora.identity.internal.constants.HttpHeaders;
 import com.fennora.identity.sdk.model.UacfApiException;
 
@@ -42,10 +43,10 @@ public final class UacfRetrofitHelper {
     }
 
     /**
-     * For calls built with redirects off: returns the Location header of the response, or null
-     * when it has none.
+     * For calls built with redirects off: returns the Location header of the response (null when
+     * it has none) and its request id.
      */
-    public static <T> String executeForRedirectOnly(Call<T> call) throws UacfApiException {
+    public static <T> Tuple2<String, String> executeForRedirectOnly(Call<T> call) throws UacfApiException {
         Response<T> response;
         try {
             response = call.execute();
@@ -65,6 +66,6 @@ public final class UacfRetrofitHelper {
             }
         }
 
-        return response.headers().get(HttpHeaders.LOCATION);
+        return Tuple2.create(response.headers().get(HttpHeaders.LOCATION), response.headers().get(HttpHeaders.UACF_REQUEST_ID));
     }
 }

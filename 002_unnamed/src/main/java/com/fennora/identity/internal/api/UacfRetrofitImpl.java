@@ -25,6 +25,7 @@ public class UacfRetrofitImpl extends UacfApiImpl<UacfRetrofitImpl> {
             .build();
 
     private List<Converter.Factory> converterFactories;
+    private OkHttpClient httpClient;
 
     public UacfRetrofitImpl() {
     }
@@ -34,11 +35,20 @@ public class UacfRetrofitImpl extends UacfApiImpl<UacfRetrofitImpl> {
         return this;
     }
 
+    /**
+     * A client of the app's own (its interceptors, pool and timeouts) to derive from instead of the
+     * shared one; null keeps the shared one.
+     */
+    public UacfRetrofitImpl withHttpClient(OkHttpClient client) {
+        httpClient = client;
+        return this;
+    }
+
     public <TInterface, TImpl extends TInterface> TInterface create(Class<TImpl> serviceTypeClass) {
         // newBuilder derives a client that keeps the shared pool while adding per-service
         // interceptors and redirect settings; the mock interceptor is added before the
         // common-header one.
-        OkHttpClient httpClient = GlobalHttpClient.newBuilder()
+        OkHttpClient httpClient = (this.httpClient != null ? this.httpClient : GlobalHttpClient).newBuilder()
                 .addInterceptor(new UacfMockInterceptor())
                 .addInterceptor(new UacfCommonInterceptor(headers))
                 .followRedirects(followRedirects)

@@ -1,7 +1,7 @@
 package com.fennora.identity.internal.module;
 
 import com.fennora.core.mock.interceptor.simple.SimpleRequestInterceptor;
-import com.fennora.identity.sdk.model.UacfIdentityApiEnvironment;
+import io.uacf.identity.internal.environment.UacfIdentityApiEnvironment;
 
 public final class Statics {
 

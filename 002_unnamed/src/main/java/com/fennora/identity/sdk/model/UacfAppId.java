@@ -20,5 +20,18 @@ public enum UacfAppId {
     ENDO,
     ECOMM,
     RECORD,
-    NBA
+    NBA;
+
+    /**
+     * The kind of build an app id stands for; every id here is a released app.
+     */
+    public enum AppType {
+        RELEASE,
+        DEBUG,
+        SAMPLE
+    }
+
+    public AppType getAppType() {
+        return AppType.RELEASE;
+    }
 }

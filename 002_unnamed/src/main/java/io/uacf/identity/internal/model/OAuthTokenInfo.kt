@@ -38,13 +38,14 @@ class OAuthTokenInfo {
     @SerializedName("start_time")
     internal var startTime = Calendar.getInstance().timeInMillis
 
-    fun getAccessToken(): String {
-        val accessToken = _accessToken
-        if (accessToken == null || accessToken.isEmpty()) {
-            throw UacfApiException("invalid_server_response", "Server sent null or empty access token")
+    val accessToken: String
+        get() {
+            val accessToken = _accessToken
+            if (accessToken == null || accessToken.isEmpty()) {
+                throw UacfApiException("invalid_server_response", "Server sent null or empty access token")
+            }
+            return accessToken
         }
-        return accessToken
-    }
 
     val refreshToken: String
         get() {

@@ -14,4 +14,8 @@ class PatchUser {
     @Expose
     @SerializedName("region")
     var region: String? = null
+
+    @Expose
+    @SerializedName("password")
+    var password: String? = null
 }

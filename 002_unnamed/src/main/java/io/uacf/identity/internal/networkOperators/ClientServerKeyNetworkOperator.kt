@@ -52,6 +52,6 @@ internal class ClientServerKeyNetworkOperator(context: Context, networkOperatorP
         val jwtKeysInfo = UacfRetrofitHelper.execute(consumer.fetchServerKeys())
         // Null entries in the server key list are skipped. Only the first key with the signature
         // use is returned.
-        return Enumerable.firstOrDefault(jwtKeysInfo.keys, ReturningFunction1<Boolean, JWTKeyDetail> { jwtKeyDetail -> jwtKeyDetail != null && Strings.equalsIgnoreCase(jwtKeyDetail.use, JWT_KEY_USE) })
+        return Enumerable.firstOrDefault(jwtKeysInfo.getKeys(), ReturningFunction1<Boolean, JWTKeyDetail> { jwtKeyDetail -> jwtKeyDetail != null && Strings.equalsIgnoreCase(jwtKeyDetail.use, JWT_KEY_USE) })
     }
 }

@@ -49,6 +49,5 @@ internal class V2UserNetworkOperator(context: Context, networkOperatorParams: Ne
     /**
      * This tells the base class which Retrofit interface to build consumers from.
      */
-    override val consumerClass: Class<*>
-        get() = IdentityApiConsumer::class.java
+    override fun getConsumerClass(): Class<*> = IdentityApiConsumer::class.java
 }

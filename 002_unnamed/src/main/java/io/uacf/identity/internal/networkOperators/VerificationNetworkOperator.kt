@@ -53,6 +53,5 @@ internal class VerificationNetworkOperator(context: Context, networkOperatorPara
         UacfRetrofitHelper.execute((getConsumerWithDefaultFieldsAndBearerAuth(userToken) as IdentityApiConsumer).confirmAccountVerification(AccountVerificationInitResponse(requestId, passcode)))
     }
 
-    override val consumerClass: Class<*>
-        get() = IdentityApiConsumer::class.java
+    override fun getConsumerClass(): Class<*> = IdentityApiConsumer::class.java
 }

@@ -18,7 +18,7 @@ import io.uacf.identity.internal.model.v2.V2User
  * Process-wide holder of the identity caches. Each typed cache is built lazily on first use and
  * then reused, so the context and appId passed on later calls are ignored once a cache exists.
  */
-object CacheRequestHandler {
+internal object CacheRequestHandler {
     /**
      * All typed caches encrypt under this same key alias and write into the one shared preference
      * store, so they differ only by the entry key they use.
@@ -172,12 +172,12 @@ object CacheRequestHandler {
     }
 
     /**
-     * The preference file is named by appId.name() and opened MODE_PRIVATE, so only this app can
+     * The preference file is named by appId.name and opened MODE_PRIVATE, so only this app can
      * read it. It is built once, so a different appId on a later call still gets the first file.
      */
     @Synchronized private fun getEncryptedSharedPreferenceCache(context: Context, appId: UacfAppId): SharedPreferenceCache<EncryptedValue> {
         if (null == sharedPreferencesCache) {
-            val preferences = context.getSharedPreferences(appId.name(), Context.MODE_PRIVATE)
+            val preferences = context.getSharedPreferences(appId.name, Context.MODE_PRIVATE)
             sharedPreferencesCache = SharedPreferenceCache<EncryptedValue>(preferences)
                     .withMapper(GsonObjectMapper().withType(EncryptedValue::class.java)) as SharedPreferenceCache<EncryptedValue>
         }

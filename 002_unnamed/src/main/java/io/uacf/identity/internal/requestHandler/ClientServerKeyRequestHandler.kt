@@ -3,7 +3,6 @@ package io.uacf.identity.internal.requestHandler
 import android.content.Context
 
 import com.fennora.core.mapping.UacfGsonFactory
-import com.fennora.core.util.Strings
 
 import com.fennora.identity.sdk.model.UacfApiException
 import com.fennora.identity.sdk.model.UacfAppId
@@ -22,9 +21,9 @@ class ClientServerKeyRequestHandler(private val networkOperatorParams: NetworkOp
 
     @Throws(UacfApiException::class)
     fun decodeUserId(context: Context): Long {
-        // The cached server key is used as is. A missing or empty one triggers a fetch.
+        // The cached server key is used as is. A missing one triggers a fetch.
         var serverKey = CacheRequestHandler.getCachedServerKey(context, appId)
-        if (Strings.isEmpty(serverKey)) {
+        if (serverKey == null) {
             // Checks the calling thread before the blocking network fetch. Cache hits skip this
             // check.
             RequestHandlerFactory.validateCallerThread()

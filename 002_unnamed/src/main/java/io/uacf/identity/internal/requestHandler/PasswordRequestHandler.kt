@@ -19,11 +19,11 @@ class PasswordRequestHandler(private val networkOperatorParams: NetworkOperatorP
     @Throws(UacfApiException::class)
     fun changePassword(context: Context, userId: Long, newPassword: String): User {
         val patchUser = PatchUser()
-        patchUser.setUserId(userId)
-        patchUser.setPassword(newPassword)
+        patchUser.userId = userId
+        patchUser.password = newPassword
         // Gets the user token before any network call, so a missing token fails fast with
         // invalid_user_token.
-        val userToken = RequestHandlerFactory.getTokenRequestHandler().getUserToken(context)
+        val userToken = RequestHandlerFactory.tokenRequestHandler.getUserToken(context)
         if(userToken == null) {
             throw UacfApiException("invalid_user_token", "User token is not valid")
         }
@@ -47,7 +47,7 @@ class PasswordRequestHandler(private val networkOperatorParams: NetworkOperatorP
             public override fun execute(): Void? {
                 // Passing false leaves the choice of whether to force a new token to
                 // getClientToken.
-                val clientToken = RequestHandlerFactory.getTokenRequestHandler().getClientToken(context, false)
+                val clientToken = RequestHandlerFactory.tokenRequestHandler.getClientToken(context, false)
                 return PasswordNetworkOperator(context, networkOperatorParams).resetPassword(
                         emailAddress, redirectUri, passwordResetUri, appId, clientToken)
             }

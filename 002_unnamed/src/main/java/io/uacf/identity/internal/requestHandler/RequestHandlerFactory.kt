@@ -12,7 +12,7 @@ import io.uacf.identity.internal.model.NetworkOperatorParams
 
 import java.util.concurrent.Executors
 
-object RequestHandlerFactory {
+internal object RequestHandlerFactory {
 
 
     /*

@@ -53,7 +53,7 @@ internal class TokenRequestHandler(
                 .build()
         // The client keys are fetched or read from cache on every credential build, so this can
         // hit the network.
-        val clientKeyInfo = RequestHandlerFactory.getClientServerKeyRequestHandler().fetchAndCacheClientKeys(context)
+        val clientKeyInfo = RequestHandlerFactory.clientServerKeyRequestHandler.fetchAndCacheClientKeys(context)
         return generateCredentialsFromClaimSet(claimSet, clientKeyInfo)
     }
 
@@ -61,7 +61,7 @@ internal class TokenRequestHandler(
         val claimSet = JWTClaimsSet.Builder()
                 .claim("source_token", accessToken)
                 .build()
-        val clientKeyInfo = RequestHandlerFactory.getClientServerKeyRequestHandler().fetchAndCacheClientKeys(context)
+        val clientKeyInfo = RequestHandlerFactory.clientServerKeyRequestHandler.fetchAndCacheClientKeys(context)
         return generateCredentialsFromClaimSet(claimSet, clientKeyInfo)
     }
 
@@ -71,7 +71,7 @@ internal class TokenRequestHandler(
                 .claim("uacf_social_provider", socialMediaParams.socialNetworkProvider.toString())
                 .claim("uacf_social_oauthtoken", socialMediaParams.socialNetworkAccessToken)
                 .build()
-        val clientKeyInfo = RequestHandlerFactory.getClientServerKeyRequestHandler().fetchAndCacheClientKeys(context)
+        val clientKeyInfo = RequestHandlerFactory.clientServerKeyRequestHandler.fetchAndCacheClientKeys(context)
         return generateCredentialsFromClaimSet(claimSet, clientKeyInfo)
     }
 
@@ -106,12 +106,12 @@ internal class TokenRequestHandler(
                 // On the main thread the refresh is moved to the background and the cached token,
                 // expired here, is returned as is; off the main thread it is fetched
                 // synchronously.
-                refreshImmediate = RequestHandlerFactory.isCurrentThreadMainThread()
+                refreshImmediate = RequestHandlerFactory.isCurrentThreadMainThread
                 refreshSynchronous = true
             }
             clientToken.accessTokenWillExpireWithin(EXPIRATION_THRESHOLD_IMMINENT) -> {
                 invalidError = "invalid_client_token_after_implicit_refresh"
-                refreshImmediate = RequestHandlerFactory.isCurrentThreadMainThread()
+                refreshImmediate = RequestHandlerFactory.isCurrentThreadMainThread
                 refreshSynchronous = true
                 tolerateRefreshFailure = true
             }
@@ -225,12 +225,12 @@ internal class TokenRequestHandler(
                     invalidError = "invalid_user_token_after_refresh"
                     // Same main-thread rule as for the client token: the refresh goes to the
                     // background and the expired access token is returned.
-                    refreshImmediate = RequestHandlerFactory.isCurrentThreadMainThread()
+                    refreshImmediate = RequestHandlerFactory.isCurrentThreadMainThread
                     refreshSynchronous = true
                 }
                 userToken.accessTokenWillExpireWithin(EXPIRATION_THRESHOLD_IMMINENT) -> {
                     invalidError = "invalid_user_token_after_implicit_refresh"
-                    refreshImmediate = RequestHandlerFactory.isCurrentThreadMainThread()
+                    refreshImmediate = RequestHandlerFactory.isCurrentThreadMainThread
                     refreshSynchronous = true
                     tolerateRefreshFailure = true
                 }

@@ -35,7 +35,7 @@ abstract class UacfIdentityContentProvider : ContentProvider() {
         private val COLUMN_NAMES = arrayOf<String>(COLUMN_DATA)
 
         private fun getAuthority(appId: UacfAppId): String {
-            var authority = AUTHORITY_PREFIX + appId.toString().toLowerCase(Locale.ENGLISH)
+            var authority = AUTHORITY_PREFIX + appId.toString().lowercase(Locale.ENGLISH)
             if (appId.appType === UacfAppId.AppType.DEBUG) {
                 authority += AUTHORITY_DEBUG_APP_SUFFIX
             }
@@ -137,7 +137,7 @@ abstract class UacfIdentityContentProvider : ContentProvider() {
     }
 
     private fun validateCallerSignature() {
-        val validSigs = signatureUtility?.signatures
+        val validSigs = signatureUtility?.getSignatures()
         Ln.d("CONTENT: appId = %s, checking %s signatures", appId, CollectionUtils.size(validSigs))
         if (validSigs != null) {
             for (sig in validSigs) {

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import unnamed.TypeAdapterMapBuilder;
 
-public final class GsonFactory {
+public final class UacfGsonFactory {
 
     // adapter instance -> the type it is registered for
     private static Map<Object, Type> typeAdapters;
@@ -64,11 +64,15 @@ public final class GsonFactory {
      * Registering the same adapter instance again replaces its type. This only affects Gson
      * instances created afterwards.
      */
-    public static void register(Class type, Object adapter) {
+    public static void addTypeAdapter(Class type, Object adapter) {
         typeAdapters.put(adapter, type);
     }
 
-    public static Gson createGson(FieldNamingPolicy keymap) {
+    public static Gson newInstance() {
+        return newInstance(null);
+    }
+
+    public static Gson newInstance(FieldNamingPolicy keymap) {
         FieldNamingPolicy namingPolicy = keymap;
         // A null keymap falls back to IDENTITY.
         if (namingPolicy == null) {
@@ -78,7 +82,7 @@ public final class GsonFactory {
         builder.setFieldNamingPolicy(namingPolicy);
         // Only fields annotated with @Expose are serialized and deserialized.
         builder.excludeFieldsWithoutExposeAnnotation();
-        // Every adapter in the map, including ones added through register, is registered on each
+        // Every adapter in the map, including ones added through addTypeAdapter, is registered on each
         // new Gson.
         for (Map.Entry<Object, Type> entry : typeAdapters.entrySet()) {
             Type type = entry.getValue();

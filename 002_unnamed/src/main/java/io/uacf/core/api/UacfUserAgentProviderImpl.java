@@ -1,11 +1,15 @@
-package unnamed;
+package io.uacf.core.api;
 
 import android.os.Build;
 
-public class UserAgentProvider implements ApiEnvironmentProvider {
+import com.fennora.core.util.Strings;
+import com.fennora.identity.internal.api.UserAgentProvider;
+import com.fennora.identity.sdk.model.UacfAppId;
+
+public class UacfUserAgentProviderImpl implements UserAgentProvider {
 
     private final String id;
-    private final AppIdentifier appId;
+    private final UacfAppId appId;
     private final String appVersion;
 
     /**
@@ -15,8 +19,8 @@ public class UserAgentProvider implements ApiEnvironmentProvider {
     private static String sdkVersion;
     private static String sdkVersionCode;
 
-    public UserAgentProvider(final String userAgentId,
-                             final AppIdentifier appId,
+    public UacfUserAgentProviderImpl(final String userAgentId,
+                             final UacfAppId appId,
                              final String appVersion,
                              final String sdkVersionName,
                              final String sdkVersionCode)
@@ -25,21 +29,22 @@ public class UserAgentProvider implements ApiEnvironmentProvider {
         this.appId = appId;
         this.appVersion = appVersion;
 
-        UserAgentProvider.sdkVersion = sdkVersionName;
-        UserAgentProvider.sdkVersionCode = sdkVersionCode;
+        UacfUserAgentProviderImpl.sdkVersion = sdkVersionName;
+        UacfUserAgentProviderImpl.sdkVersionCode = sdkVersionCode;
     }
 
 
     /**
      * The result has the shape "<id>/<sdk> (build <code>) <appId>/<appVersion> Android/<release>
-     * (API <level>)". Only appId and appVersion pass through StringUtils2.safe.
+     * (API <level>)". Only appId and appVersion pass through Strings.toString.
      */
-    public final String buildUserAgent() {
+    @Override
+    public final String get() {
         String id = this.id;
-        String sdkVersion = UserAgentProvider.sdkVersion;
-        String sdkVersionCode = UserAgentProvider.sdkVersionCode;
-        String appId = StringUtils2.safe(this.appId);
-        String appVersion = StringUtils2.safe(this.appVersion);
+        String sdkVersion = UacfUserAgentProviderImpl.sdkVersion;
+        String sdkVersionCode = UacfUserAgentProviderImpl.sdkVersionCode;
+        String appId = Strings.toString(this.appId);
+        String appVersion = Strings.toString(this.appVersion);
         String androidVersion = Build.VERSION.RELEASE;
         int apiLevel = Build.VERSION.SDK_INT;
         StringBuilder sb2 = new StringBuilder();
@@ -48,7 +53,7 @@ public class UserAgentProvider implements ApiEnvironmentProvider {
         sb2.append(sdkVersion);
         sb2.append(" (build ");
         sb2.append(sdkVersionCode);
-        StringFormatter.appendParts(sb2, ") ", appId, "/", appVersion);
+        sb2.append(") ").append(appId).append("/").append(appVersion);
         sb2.append(" Android/");
         sb2.append(androidVersion);
         sb2.append(" (API ");
