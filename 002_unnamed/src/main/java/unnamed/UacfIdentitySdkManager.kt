@@ -1,7 +1,7 @@
 package unnamed
 
 import android.util.Patterns
-import com.fennora.core.mapping.GsonFactory
+import com.fennora.core.mapping.UacfGsonFactory
 import io.uacf.identity.internal.model.mapper.EnumMapper
 import io.uacf.identity.sdk.model.v2.UacfV2UserGender
 import java.util.Locale
@@ -68,32 +68,32 @@ object UacfIdentitySdkManager {
     fun initializeSdk(oAuthConfig: OAuthConfig) {
         // Each enum gets both a deserializer and a serializer, so its values read and write with
         // the same mapping.
-        GsonFactory.register(
+        UacfGsonFactory.addTypeAdapter(
             UacfV2UserGender::class.java,
             EnumMapper.Deserializer<UacfV2UserGender>()
         )
-        GsonFactory.register(
+        UacfGsonFactory.addTypeAdapter(
             UacfV2UserGender::class.java,
             EnumMapper.Serializer<UacfV2UserGender>()
         )
-        GsonFactory.register(
+        UacfGsonFactory.addTypeAdapter(
             UserGender::class.java,
             EnumMapper.Deserializer<UserGender>()
         )
-        GsonFactory.register(UserGender::class.java, EnumMapper.Serializer<UserGender>())
-        GsonFactory.register(
+        UacfGsonFactory.addTypeAdapter(UserGender::class.java, EnumMapper.Serializer<UserGender>())
+        UacfGsonFactory.addTypeAdapter(
             AccountStatus::class.java,
             EnumMapper.Deserializer<AccountStatus>()
         )
-        GsonFactory.register(
+        UacfGsonFactory.addTypeAdapter(
             AccountStatus::class.java,
             EnumMapper.Serializer<AccountStatus>()
         )
-        GsonFactory.register(
+        UacfGsonFactory.addTypeAdapter(
             EmployeeLevel::class.java,
             EnumMapper.Deserializer<EmployeeLevel>()
         )
-        GsonFactory.register(
+        UacfGsonFactory.addTypeAdapter(
             EmployeeLevel::class.java,
             EnumMapper.Serializer<EmployeeLevel>()
         )

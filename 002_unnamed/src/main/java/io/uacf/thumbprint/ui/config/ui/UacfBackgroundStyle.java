@@ -51,7 +51,7 @@ public final class UacfBackgroundStyle implements Parcelable {
         this.backgroundColorId = parcel.readInt();
     }
 
-    private UacfBackgroundStyle(UacfBackgroundStyleBuilder uacfBackgroundStyleBuilder) {
+    UacfBackgroundStyle(UacfBackgroundStyleBuilder uacfBackgroundStyleBuilder) {
         this.backgroundDrawableId = UacfBackgroundStyleBuilder.getBackgroundDrawableId(uacfBackgroundStyleBuilder);
         this.backgroundColorId = UacfBackgroundStyleBuilder.getBackgroundColorId(uacfBackgroundStyleBuilder);
     }
