@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import io.uacf.thumbprint.ui.config.ui.UacfStyleProvider
 import io.uacf.thumbprint.ui.config.ui.UacfTextStyle
-import unnamed.ColorCompat
-import unnamed.R
+import androidx.core.content.ContextCompat
+import io.uacf.thumbprint.ui.R
 
 /**
  * Bar with a warning border, a description and a verify-now button, inflated and attached to
@@ -39,7 +39,7 @@ public class UacfVerifyNowView : LinearLayout {
      */
     fun applyTypefaces(context: Context) {
         orientation = HORIZONTAL
-        background = ColorCompat.getDrawable(getContext(), R.drawable.warning_border)
+        background = ContextCompat.getDrawable(getContext(), R.drawable.warning_border)
         val root: View = LayoutInflater.from(context).inflate(R.layout.verify_now_view, this, true)
         verifyNow = root.findViewById(R.id.verify_now_button)
         descriptionText = root.findViewById(R.id.description_text)

@@ -2,16 +2,17 @@ package io.uacf.thumbprint.ui.internal.password;
 
 import java.util.concurrent.Callable;
 
-import unnamed.FetchException;
-import unnamed.PasswordSdk;
-import unnamed.PasswordSdkImpl;
+import com.fennora.identity.sdk.model.UacfApiException;
+
+import io.uacf.identity.sdk.UacfPasswordIdentitySdk;
+import io.uacf.identity.sdk.UacfPasswordIdentitySdkImpl;
 
 class SetPasswordTask implements Callable<Boolean> {
 
-    private PasswordSdk passwordIdentitySdk;
+    private UacfPasswordIdentitySdk passwordIdentitySdk;
     private String newPassword;
 
-    public SetPasswordTask(PasswordSdk passwordIdentitySdk, String newPassword) {
+    public SetPasswordTask(UacfPasswordIdentitySdk passwordIdentitySdk, String newPassword) {
         this.passwordIdentitySdk = passwordIdentitySdk;
         this.newPassword = newPassword;
     }
@@ -21,8 +22,8 @@ class SetPasswordTask implements Callable<Boolean> {
      * updatePassword completes; errors propagate as FetchException.
      */
     @Override
-    public final Boolean call() throws FetchException {
-        ((PasswordSdkImpl) passwordIdentitySdk).updatePassword(newPassword);
+    public final Boolean call() throws UacfApiException {
+        ((UacfPasswordIdentitySdkImpl) passwordIdentitySdk).changePassword(newPassword);
         return true;
     }
 }

@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The shared Gson reads the server's date formats and account domains, and never fails a parse on a bad value. */
 @RunWith(RobolectricTestRunner.class)
-public class GsonFactoryTest {
-    private final Gson gson = GsonFactory.createGson(null);
+public class UacfGsonFactoryTest {
+    private final Gson gson = UacfGsonFactory.newInstance(null);
 
     @Test
     public void iso8601DatesAreReadAsUtcWithOrWithoutFraction() {
