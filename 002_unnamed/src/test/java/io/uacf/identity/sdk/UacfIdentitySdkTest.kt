@@ -4,6 +4,13 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.fennora.identity.sdk.model.UacfApiException
 import com.fennora.identity.sdk.model.UacfAppId
+import com.nimbusds.jose.JWSAlgorithm
+import com.nimbusds.jose.JWSHeader
+import com.nimbusds.jose.crypto.MACSigner
+import com.nimbusds.jose.crypto.MACVerifier
+import com.nimbusds.jose.util.Base64URL
+import com.nimbusds.jwt.JWTClaimsSet
+import com.nimbusds.jwt.SignedJWT
 import com.sun.net.httpserver.HttpServer
 import io.uacf.core.app.UacfBaseSDKConfig
 import io.uacf.identity.sdk.contentProvider.UacfIdentityContentProvider
@@ -18,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 
 /**
  * The identity SDK as the app sets it up, against a small identity API on this machine: the app's
@@ -29,6 +37,13 @@ class UacfIdentitySdkTest {
     private class Call(val method: String, val path: String, val authorization: String?, val body: String)
 
     private val calls = mutableListOf<Call>()
+    private val clientKey = ByteArray(32) { (it * 7 + 1).toByte() }
+    private val serverKey = ByteArray(32) { (it * 11 + 3).toByte() }
+
+    private fun key(bytes: ByteArray) = """{"kty":"oct","alg":"HS256","use":"sig","kid":"k1","k":"${Base64URL.encode(bytes)}"}"""
+
+    private fun idToken(userId: String) = SignedJWT(JWSHeader(JWSAlgorithm.HS256), JWTClaimsSet.Builder().subject(userId).build())
+        .apply { sign(MACSigner(serverKey)) }.serialize()
     private lateinit var server: HttpServer
 
     @Before
@@ -38,12 +53,23 @@ class UacfIdentitySdkTest {
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             calls += Call(exchange.requestMethod, exchange.requestURI.toString(),
                 exchange.requestHeaders.getFirst("Authorization"), body)
+            var status = 200
             val answer = when (exchange.requestURI.path) {
-                "/oauth/token" -> """{"access_token":"client-token-${calls.size}","expires_in":3600,"token_type":"bearer"}"""
+                "/oauth/token" -> if (body.contains("grant_type=authorization_code") && body.contains("code=code-7"))
+                    """{"access_token":"user-token","refresh_token":"refresh-token","expires_in":3600,"id_token":"${idToken("42")}"}"""
+                else """{"access_token":"client-token-${calls.size}","expires_in":3600,"token_type":"bearer"}"""
+                "/clientKeys" -> """{"_embedded":{"clientKeys":[{"clientId":"client-id","key":${key(clientKey)}}]}}"""
+                "/jwks.json" -> """{"keys":[${key(serverKey)}]}"""
+                "/oauth/authorize" -> {
+                    status = 302
+                    exchange.responseHeaders.add("Location", "velvadex://client-id?code=code-7")
+                    ""
+                }
+                "/users/42" -> """{"userId":42}"""
                 else -> "{}"
             }.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.sendResponseHeaders(status, if (answer.isEmpty()) -1 else answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
         server.start()
@@ -73,6 +99,20 @@ class UacfIdentitySdkTest {
         assertTrue(calls[0].body, calls[0].body.contains("grant_type=client_credentials"))
         assertEquals("Bearer client-token-1", calls[1].authorization)
         assertTrue(calls[1].body, calls[1].body.contains("\"email\":\"runner@example.com\""))
+    }
+
+    @Test
+    fun signingInWithAppCredentialsCachesTheTokenAndTheUser() {
+        val token = UacfIdentitySdkManager.getUserSessionIdentitySdk().loginWithAppCredentials("runner", "s3cret")
+
+        assertEquals("user-token", token)
+        assertEquals(42L, UacfIdentitySdkManager.getUserIdentitySdk().getCachedUser()!!.userId)
+        assertEquals("user-token", UacfIdentitySdkManager.getTokenIdentitySdk().getCachedUserToken())
+        val credentials = URLDecoder.decode(calls.single { it.path.startsWith("/oauth/authorize") }.path
+            .substringAfter("credentials=").substringBefore('&'), "UTF-8")
+        val jwt = SignedJWT.parse(credentials)
+        assertTrue(jwt.verify(MACVerifier(clientKey)))
+        assertEquals("runner", jwt.jwtClaimsSet.getStringClaim("username"))
     }
 
     @Test
