@@ -116,6 +116,18 @@ class UacfIdentitySdkTest {
     }
 
     @Test
+    fun theSignedInUserChangesTheirEmail() {
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().loginWithAppCredentials("runner", "s3cret")
+
+        UacfIdentitySdkManager.getVerifierIdentitySdk().changeEmail("new@example.com")
+
+        val change = calls.last()
+        assertEquals("POST /profiles/42/emails/change", "${change.method} ${change.path}")
+        assertEquals("Bearer user-token", change.authorization)
+        assertTrue(change.body, change.body.contains("\"newEmail\":\"new@example.com\"") && change.body.contains("\"appName\":\"VELVADEX\""))
+    }
+
+    @Test
     fun aMalformedEmailIsRefusedBeforeAnyCall() {
         try {
             UacfIdentitySdkManager.getPasswordIdentitySdk().resetPassword("not-an-address", null, null)
