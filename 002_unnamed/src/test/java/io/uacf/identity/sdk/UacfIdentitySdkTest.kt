@@ -82,7 +82,7 @@ class UacfIdentitySdkTest {
         UacfIdentitySdkManager.initializeSdk(UacfIdentitySdkInitParams.Builder(UacfBaseSDKConfig(
             ApplicationProvider.getApplicationContext(), UacfAppId.VELVADEX, "1.0", "client-id", "client-secret",
             "velvadex://client-id", UacfBaseSDKConfig.EnvironmentType.TEST_INTEGRATION, toLocalApi)).build())
-        UacfIdentitySdkManager.getTokenIdentitySdk().clearCurrentClientToken()
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
     }
 
     @After

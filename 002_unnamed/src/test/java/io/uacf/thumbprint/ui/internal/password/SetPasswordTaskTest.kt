@@ -20,6 +20,7 @@ class SetPasswordTaskTest {
         UacfIdentitySdkManager.initializeSdk(UacfIdentitySdkInitParams.Builder(UacfBaseSDKConfig(
             ApplicationProvider.getApplicationContext(), UacfAppId.VELVADEX, "1.0", "client-id", "client-secret",
             "velvadex://client-id", UacfBaseSDKConfig.EnvironmentType.TEST_INTEGRATION)).build())
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
 
         try {
             SetPasswordTask(UacfIdentitySdkManager.getPasswordIdentitySdk(), "n3w-secret").call()
