@@ -156,6 +156,7 @@ class UacfIdentitySdkTest {
 
     @Test
     fun theContentProviderGivesNoUserToACallerWithoutAKnownSignature() {
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().loginWithAppCredentials("runner", "s3cret")
         val provider = Robolectric.setupContentProvider(VelvadexIdentityProvider::class.java, "io.uacf.identity.provider.velvadex")
 
         val cursor = provider.query(Uri.parse("content://io.uacf.identity.provider.velvadex/users"), null, null, null, null)
