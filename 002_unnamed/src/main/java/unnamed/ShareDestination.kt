@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ShareDestination(
+class ShareDestination(
     val source: String,
     val medium: String
 ) {

@@ -3,19 +3,19 @@ package com.pelritor.workout.photos.presentation;
 import dagger.MembersInjector;
 
 import unnamed.FeatureLogger;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the featureLogger field directly, so that field must stay non-private and assignable.
  */
 public final class WorkoutPhotoListActivity_MembersInjector implements MembersInjector<WorkoutPhotoListActivity> {
-    private final Provider2 featureLoggerProvider;
+    private final Provider featureLoggerProvider;
 
-    private WorkoutPhotoListActivity_MembersInjector(Provider2 provider2) {
+    private WorkoutPhotoListActivity_MembersInjector(Provider provider2) {
         this.featureLoggerProvider = provider2;
     }
 
-    public static MembersInjector<WorkoutPhotoListActivity> create(Provider2 provider2) {
+    public static MembersInjector<WorkoutPhotoListActivity> create(Provider provider2) {
         return new WorkoutPhotoListActivity_MembersInjector(provider2);
     }
 

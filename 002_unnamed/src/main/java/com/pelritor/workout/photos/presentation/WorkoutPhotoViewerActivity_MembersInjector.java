@@ -6,7 +6,7 @@ import unnamed.Analytics;
 import unnamed.FeatureLogger;
 import unnamed.PhotoShareLauncher;
 import unnamed.PrivacyErrorPresenter;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.SocialBarHost;
 
 /**
@@ -14,17 +14,17 @@ import unnamed.SocialBarHost;
  * photoShareLauncher, privacyErrorPresenter, socialBarHost, analytics, in that order.
  */
 public final class WorkoutPhotoViewerActivity_MembersInjector implements MembersInjector<WorkoutPhotoViewerActivity> {
-    private final Provider2 analyticsProvider;
-    private final Provider2 featureLoggerProvider;
-    private final Provider2 socialBarHostProvider;
-    private final Provider2 privacyErrorPresenterProvider;
-    private final Provider2 photoShareLauncherProvider;
+    private final Provider analyticsProvider;
+    private final Provider featureLoggerProvider;
+    private final Provider socialBarHostProvider;
+    private final Provider privacyErrorPresenterProvider;
+    private final Provider photoShareLauncherProvider;
 
     /**
      * The positional parameters map to fields in a fixed order; passing the providers in a
      * different order would make the casts in injectMembers fail.
      */
-    private WorkoutPhotoViewerActivity_MembersInjector(Provider2 provider2, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25) {
+    private WorkoutPhotoViewerActivity_MembersInjector(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25) {
         this.featureLoggerProvider = provider2;
         this.photoShareLauncherProvider = provider22;
         this.privacyErrorPresenterProvider = provider23;
@@ -36,7 +36,7 @@ public final class WorkoutPhotoViewerActivity_MembersInjector implements Members
      * Callers must pass the providers in constructor order: featureLogger, photoShareLauncher,
      * privacyErrorPresenter, socialBarHost, analytics.
      */
-    public static MembersInjector<WorkoutPhotoViewerActivity> create(Provider2 provider2, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25) {
+    public static MembersInjector<WorkoutPhotoViewerActivity> create(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25) {
         return new WorkoutPhotoViewerActivity_MembersInjector(provider2, provider22, provider23, provider24, provider25);
     }
 

@@ -7,30 +7,30 @@ import dagger.MembersInjector;
 import unnamed.Branding;
 import unnamed.CameraUriProvider;
 import unnamed.FeatureLogger;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Parameter order for create() is featureLogger, cameraUri, pickedPhotoPersister, branding, which
  * differs from the field declaration order.
  */
 public final class WorkoutPhotosActivity_MembersInjector implements MembersInjector<WorkoutPhotosActivity> {
-    private final Provider2 brandingProvider;
-    private final Provider2 cameraUriProvider;
-    private final Provider2 featureLoggerProvider;
-    private final Provider2 pickedPhotoPersisterProvider;
+    private final Provider brandingProvider;
+    private final Provider cameraUriProvider;
+    private final Provider featureLoggerProvider;
+    private final Provider pickedPhotoPersisterProvider;
 
     /**
      * Each positional provider is bound to one field; reordering the arguments in create() would
      * mismatch the casts in injectMembers.
      */
-    private WorkoutPhotosActivity_MembersInjector(Provider2 provider2, Provider2 provider22, Provider2 provider23, Provider2 provider24) {
+    private WorkoutPhotosActivity_MembersInjector(Provider provider2, Provider provider22, Provider provider23, Provider provider24) {
         this.featureLoggerProvider = provider2;
         this.cameraUriProvider = provider22;
         this.pickedPhotoPersisterProvider = provider23;
         this.brandingProvider = provider24;
     }
 
-    public static MembersInjector<WorkoutPhotosActivity> create(Provider2 provider2, Provider2 provider22, Provider2 provider23, Provider2 provider24) {
+    public static MembersInjector<WorkoutPhotosActivity> create(Provider provider2, Provider provider22, Provider provider23, Provider provider24) {
         return new WorkoutPhotosActivity_MembersInjector(provider2, provider22, provider23, provider24);
     }
 

@@ -5,31 +5,31 @@ import dagger.MembersInjector;
 import unnamed.AnalyticsTracker;
 import unnamed.Branding;
 import unnamed.FeatureLogger;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the challenge activity's fields from providers; the activity must expose these fields to
  * this package.
  */
 public final class ChallengeShareActivity_MembersInjector implements MembersInjector<ChallengeShareActivity> {
-  private final Provider2 shareIntentPresenterProvider;
+  private final Provider shareIntentPresenterProvider;
 
-  private final Provider2 brandingProvider;
+  private final Provider brandingProvider;
 
-  private final Provider2 featureLoggerProvider;
+  private final Provider featureLoggerProvider;
 
   private ChallengeShareActivity_MembersInjector(
-      Provider2 shareIntentPresenterProvider,
-      Provider2 brandingProvider,
-      Provider2 featureLoggerProvider) {
+      Provider shareIntentPresenterProvider,
+      Provider brandingProvider,
+      Provider featureLoggerProvider) {
     this.shareIntentPresenterProvider = shareIntentPresenterProvider;
     this.brandingProvider = brandingProvider;
     this.featureLoggerProvider = featureLoggerProvider;
   }
 
   public static MembersInjector<ChallengeShareActivity> create(
-      Provider2 shareIntentPresenterProvider, Provider2 brandingProvider,
-      Provider2 featureLoggerProvider) {
+      Provider shareIntentPresenterProvider, Provider brandingProvider,
+      Provider featureLoggerProvider) {
     return new ChallengeShareActivity_MembersInjector(shareIntentPresenterProvider, brandingProvider, featureLoggerProvider);
   }
 

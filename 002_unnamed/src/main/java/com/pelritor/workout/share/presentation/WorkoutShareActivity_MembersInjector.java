@@ -8,30 +8,30 @@ import dagger.MembersInjector;
 import unnamed.AnalyticsTracker;
 import unnamed.Branding;
 import unnamed.FeatureLogger;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.VersionGate;
 
 /**
  * Sets six fields on the workout activity; each provider is read once per injectMembers call.
  */
 public final class WorkoutShareActivity_MembersInjector implements MembersInjector<WorkoutShareActivity> {
-  private final Provider2 featureLoggerProvider;
+  private final Provider featureLoggerProvider;
 
-  private final Provider2 brandingProvider;
+  private final Provider brandingProvider;
 
-  private final Provider2 shareIntentPresenterProvider;
+  private final Provider shareIntentPresenterProvider;
 
-  private final Provider2 loadShareContentProvider;
+  private final Provider loadShareContentProvider;
 
-  private final Provider2 refreshShareContentProvider;
+  private final Provider refreshShareContentProvider;
 
-  private final Provider2 versionGateProvider;
+  private final Provider versionGateProvider;
 
-  private WorkoutShareActivity_MembersInjector(Provider2 featureLoggerProvider,
-      Provider2 brandingProvider, Provider2 shareIntentPresenterProvider,
-      Provider2 loadShareContentProvider,
-      Provider2 refreshShareContentProvider,
-      Provider2 versionGateProvider) {
+  private WorkoutShareActivity_MembersInjector(Provider featureLoggerProvider,
+      Provider brandingProvider, Provider shareIntentPresenterProvider,
+      Provider loadShareContentProvider,
+      Provider refreshShareContentProvider,
+      Provider versionGateProvider) {
     this.featureLoggerProvider = featureLoggerProvider;
     this.brandingProvider = brandingProvider;
     this.shareIntentPresenterProvider = shareIntentPresenterProvider;
@@ -41,11 +41,11 @@ public final class WorkoutShareActivity_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<WorkoutShareActivity> create(
-      Provider2 featureLoggerProvider, Provider2 brandingProvider,
-      Provider2 shareIntentPresenterProvider,
-      Provider2 loadShareContentProvider,
-      Provider2 refreshShareContentProvider,
-      Provider2 versionGateProvider) {
+      Provider featureLoggerProvider, Provider brandingProvider,
+      Provider shareIntentPresenterProvider,
+      Provider loadShareContentProvider,
+      Provider refreshShareContentProvider,
+      Provider versionGateProvider) {
     return new WorkoutShareActivity_MembersInjector(featureLoggerProvider, brandingProvider, shareIntentPresenterProvider, loadShareContentProvider, refreshShareContentProvider, versionGateProvider);
   }
 

@@ -1,21 +1,21 @@
 package com.pelritor.workout.photos.data.repository;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.WorkoutPhotosRepository;
-import unnamed.z44;
+import dagger.internal.Factory;
 
 /**
  * Builds one StoryRefreshGatewayImpl per get() call; no instance is cached here, so any sharing
  * depends on how the provider is scoped elsewhere.
  */
-public final class StoryRefreshGatewayImpl_Factory implements z44 {
-    private final Provider2 repositoryProvider;
+public final class StoryRefreshGatewayImpl_Factory implements Factory {
+    private final Provider repositoryProvider;
 
-    private StoryRefreshGatewayImpl_Factory(Provider2 provider2) {
+    private StoryRefreshGatewayImpl_Factory(Provider provider2) {
         this.repositoryProvider = provider2;
     }
 
-    public static StoryRefreshGatewayImpl_Factory create(Provider2 provider2) {
+    public static StoryRefreshGatewayImpl_Factory create(Provider provider2) {
         return new StoryRefreshGatewayImpl_Factory(provider2);
     }
 

@@ -1,21 +1,21 @@
 package com.pelritor.workout.photos.data.repository;
 
 import unnamed.ActivityStoryManager;
-import unnamed.Provider2;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new WorkoutPhotosRepositoryImpl on every get(); whether callers share one repository
  * is decided by the binding scope, not by this class.
  */
-public final class WorkoutPhotosRepositoryImpl_Factory implements z44 {
-    private final Provider2 activityStoryManagerProvider;
+public final class WorkoutPhotosRepositoryImpl_Factory implements Factory {
+    private final Provider activityStoryManagerProvider;
 
-    private WorkoutPhotosRepositoryImpl_Factory(Provider2 provider2) {
+    private WorkoutPhotosRepositoryImpl_Factory(Provider provider2) {
         this.activityStoryManagerProvider = provider2;
     }
 
-    public static WorkoutPhotosRepositoryImpl_Factory create(Provider2 provider2) {
+    public static WorkoutPhotosRepositoryImpl_Factory create(Provider provider2) {
         return new WorkoutPhotosRepositoryImpl_Factory(provider2);
     }
 

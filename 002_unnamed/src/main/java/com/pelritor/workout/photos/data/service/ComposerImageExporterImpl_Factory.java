@@ -3,23 +3,23 @@ package com.pelritor.workout.photos.data.service;
 import android.content.Context;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies ComposerImageExporterImpl with a Context and a DispatcherProvider, both resolved lazily
  * when get() runs rather than when the factory is built.
  */
-public final class ComposerImageExporterImpl_Factory implements z44 {
-    private final Provider2 contextProvider;
-    private final Provider2 dispatcherProvider;
+public final class ComposerImageExporterImpl_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider dispatcherProvider;
 
-    private ComposerImageExporterImpl_Factory(Provider2 provider2, Provider2 provider22) {
+    private ComposerImageExporterImpl_Factory(Provider provider2, Provider provider22) {
         this.contextProvider = provider2;
         this.dispatcherProvider = provider22;
     }
 
-    public static ComposerImageExporterImpl_Factory create(Provider2 provider2, Provider2 provider22) {
+    public static ComposerImageExporterImpl_Factory create(Provider provider2, Provider provider22) {
         return new ComposerImageExporterImpl_Factory(provider2, provider22);
     }
 

@@ -1,12 +1,12 @@
 package com.pelritor.workout.photos.data.service;
 
 import unnamed.PhotoSlotConfigFactoryHolder;
-import unnamed.z44;
+import dagger.internal.Factory;
 
 /**
  * Holds no state; create() returns a shared holder instance instead of allocating a new factory.
  */
-public final class PhotoSlotConfigImpl_Factory implements z44 {
+public final class PhotoSlotConfigImpl_Factory implements Factory {
     @Override
     public PhotoSlotConfigImpl get() {
         return newInstance();

@@ -3,23 +3,23 @@ package com.pelritor.workout.photos.data.service;
 import android.content.Context;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds UploadablePhotoUriResolverImpl from a Context and a DispatcherProvider, looked up fresh
  * on every get().
  */
-public final class UploadablePhotoUriResolverImpl_Factory implements z44 {
-    private final Provider2 contextProvider;
-    private final Provider2 dispatcherProvider;
+public final class UploadablePhotoUriResolverImpl_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider dispatcherProvider;
 
-    private UploadablePhotoUriResolverImpl_Factory(Provider2 provider2, Provider2 provider22) {
+    private UploadablePhotoUriResolverImpl_Factory(Provider provider2, Provider provider22) {
         this.contextProvider = provider2;
         this.dispatcherProvider = provider22;
     }
 
-    public static UploadablePhotoUriResolverImpl_Factory create(Provider2 provider2, Provider2 provider22) {
+    public static UploadablePhotoUriResolverImpl_Factory create(Provider provider2, Provider provider22) {
         return new UploadablePhotoUriResolverImpl_Factory(provider2, provider22);
     }
 

@@ -1,20 +1,20 @@
 package com.pelritor.workout.photos.domain.usecase;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.SlotConfig;
-import unnamed.z44;
+import dagger.internal.Factory;
 
 /**
  * Builds EvaluatePhotoAddUseCase around a SlotConfig taken from the provider each time get() runs.
  */
-public final class EvaluatePhotoAddUseCase_Factory implements z44 {
-    private final Provider2 slotConfigProvider;
+public final class EvaluatePhotoAddUseCase_Factory implements Factory {
+    private final Provider slotConfigProvider;
 
-    private EvaluatePhotoAddUseCase_Factory(Provider2 provider2) {
+    private EvaluatePhotoAddUseCase_Factory(Provider provider2) {
         this.slotConfigProvider = provider2;
     }
 
-    public static EvaluatePhotoAddUseCase_Factory create(Provider2 provider2) {
+    public static EvaluatePhotoAddUseCase_Factory create(Provider provider2) {
         return new EvaluatePhotoAddUseCase_Factory(provider2);
     }
 

@@ -1,21 +1,21 @@
 package com.pelritor.workout.photos.domain.usecase;
 
 import unnamed.ComposerImageExporter;
-import unnamed.Provider2;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ExportComposedImageUseCase per get(), wrapping the exporter returned by the
  * provider.
  */
-public final class ExportComposedImageUseCase_Factory implements z44 {
-    private final Provider2 exporterProvider;
+public final class ExportComposedImageUseCase_Factory implements Factory {
+    private final Provider exporterProvider;
 
-    private ExportComposedImageUseCase_Factory(Provider2 provider2) {
+    private ExportComposedImageUseCase_Factory(Provider provider2) {
         this.exporterProvider = provider2;
     }
 
-    public static ExportComposedImageUseCase_Factory create(Provider2 provider2) {
+    public static ExportComposedImageUseCase_Factory create(Provider provider2) {
         return new ExportComposedImageUseCase_Factory(provider2);
     }
 

@@ -1,12 +1,12 @@
 package com.pelritor.workout.photos.domain.usecase;
 
-import unnamed.MakeCoverPhotoUseCaseFactoryHolder;
-import unnamed.z44;
+import unnamed.CoverPhotoUseCaseHolder;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so create() hands back a single shared factory instead of a new one.
  */
-public final class MakeCoverPhotoUseCase_Factory implements z44 {
+public final class MakeCoverPhotoUseCase_Factory implements Factory {
     @Override
     public MakeCoverPhotoUseCase get() {
         return newInstance();
@@ -14,7 +14,7 @@ public final class MakeCoverPhotoUseCase_Factory implements z44 {
 
     public static MakeCoverPhotoUseCase_Factory create() {
         // Always the same object; safe to share since the factory holds no fields.
-        return MakeCoverPhotoUseCaseFactoryHolder.instance;
+        return CoverPhotoUseCaseHolder.coverPhotoUseCaseFactory;
     }
 
     public static MakeCoverPhotoUseCase newInstance() {

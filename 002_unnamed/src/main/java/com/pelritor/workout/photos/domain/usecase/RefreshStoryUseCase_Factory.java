@@ -1,20 +1,20 @@
 package com.pelritor.workout.photos.domain.usecase;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.StoryRefreshGateway;
-import unnamed.z44;
+import dagger.internal.Factory;
 
 /**
  * Builds RefreshStoryUseCase with the StoryRefreshGateway current at the time get() runs.
  */
-public final class RefreshStoryUseCase_Factory implements z44 {
-    private final Provider2 gatewayProvider;
+public final class RefreshStoryUseCase_Factory implements Factory {
+    private final Provider gatewayProvider;
 
-    private RefreshStoryUseCase_Factory(Provider2 provider2) {
+    private RefreshStoryUseCase_Factory(Provider provider2) {
         this.gatewayProvider = provider2;
     }
 
-    public static RefreshStoryUseCase_Factory create(Provider2 provider2) {
+    public static RefreshStoryUseCase_Factory create(Provider provider2) {
         return new RefreshStoryUseCase_Factory(provider2);
     }
 

@@ -1,21 +1,21 @@
 package com.pelritor.workout.photos.domain.usecase;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.WorkoutPhotosRepository;
-import unnamed.z44;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RemovePhotoAtIndexUseCase per get(), wrapping the repository supplied at that
  * moment.
  */
-public final class RemovePhotoAtIndexUseCase_Factory implements z44 {
-    private final Provider2 repositoryProvider;
+public final class RemovePhotoAtIndexUseCase_Factory implements Factory {
+    private final Provider repositoryProvider;
 
-    private RemovePhotoAtIndexUseCase_Factory(Provider2 provider2) {
+    private RemovePhotoAtIndexUseCase_Factory(Provider provider2) {
         this.repositoryProvider = provider2;
     }
 
-    public static RemovePhotoAtIndexUseCase_Factory create(Provider2 provider2) {
+    public static RemovePhotoAtIndexUseCase_Factory create(Provider provider2) {
         return new RemovePhotoAtIndexUseCase_Factory(provider2);
     }
 

@@ -1,12 +1,12 @@
 package com.pelritor.workout.photos.domain.usecase;
 
-import unnamed.RemovePhotoFromSelectionUseCaseFactoryHolder;
-import unnamed.z44;
+import unnamed.RemovePhotoFactoryHolder;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies; create() returns the shared holder instance.
  */
-public final class RemovePhotoFromSelectionUseCase_Factory implements z44 {
+public final class RemovePhotoFromSelectionUseCase_Factory implements Factory {
     @Override
     public RemovePhotoFromSelectionUseCase get() {
         return newInstance();
@@ -14,7 +14,7 @@ public final class RemovePhotoFromSelectionUseCase_Factory implements z44 {
 
     public static RemovePhotoFromSelectionUseCase_Factory create() {
         // Always the same object, because the factory is stateless.
-        return RemovePhotoFromSelectionUseCaseFactoryHolder.instance;
+        return RemovePhotoFactoryHolder.removePhotoFromSelectionUseCaseFactory;
     }
 
     public static RemovePhotoFromSelectionUseCase newInstance() {

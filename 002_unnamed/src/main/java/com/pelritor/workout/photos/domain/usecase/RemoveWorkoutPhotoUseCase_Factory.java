@@ -1,20 +1,20 @@
 package com.pelritor.workout.photos.domain.usecase;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.WorkoutPhotosRepository;
-import unnamed.z44;
+import dagger.internal.Factory;
 
 /**
  * Builds RemoveWorkoutPhotoUseCase around the WorkoutPhotosRepository obtained on each call.
  */
-public final class RemoveWorkoutPhotoUseCase_Factory implements z44 {
-    private final Provider2 repositoryProvider;
+public final class RemoveWorkoutPhotoUseCase_Factory implements Factory {
+    private final Provider repositoryProvider;
 
-    private RemoveWorkoutPhotoUseCase_Factory(Provider2 provider2) {
+    private RemoveWorkoutPhotoUseCase_Factory(Provider provider2) {
         this.repositoryProvider = provider2;
     }
 
-    public static RemoveWorkoutPhotoUseCase_Factory create(Provider2 provider2) {
+    public static RemoveWorkoutPhotoUseCase_Factory create(Provider provider2) {
         return new RemoveWorkoutPhotoUseCase_Factory(provider2);
     }
 

@@ -2,21 +2,21 @@ package com.pelritor.workout.photos.presentation.composer;
 
 import android.content.Context;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PickedPhotoPersister on each get(); no instance is cached here, so any sharing is
  * decided by the component that wraps this factory.
  */
 public final class PickedPhotoPersister_Factory implements Factory<PickedPhotoPersister> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<FeatureLogger> featureLoggerProvider;
+  private final Provider<FeatureLogger> featureLoggerProvider;
 
-  private PickedPhotoPersister_Factory(Provider2<Context> contextProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+  private PickedPhotoPersister_Factory(Provider<Context> contextProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     this.contextProvider = contextProvider;
     this.featureLoggerProvider = featureLoggerProvider;
   }
@@ -28,8 +28,8 @@ public final class PickedPhotoPersister_Factory implements Factory<PickedPhotoPe
     return newInstance(contextProvider.get(), featureLoggerProvider.get());
   }
 
-  public static PickedPhotoPersister_Factory create(Provider2<Context> contextProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+  public static PickedPhotoPersister_Factory create(Provider<Context> contextProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     return new PickedPhotoPersister_Factory(contextProvider, featureLoggerProvider);
   }
 

@@ -2,22 +2,22 @@ package com.pelritor.workout.photos.presentation.viewmodel;
 
 import com.pelritor.workout.photos.domain.usecase.RemoveWorkoutPhotoUseCase;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Yields a fresh WorkoutPhotoListViewModel per get(); retention across configuration changes is
  * left to the ViewModel store, not this factory.
  */
 public final class WorkoutPhotoListViewModel_Factory implements Factory<WorkoutPhotoListViewModel> {
-  private final Provider2<RemoveWorkoutPhotoUseCase> removeWorkoutPhotoProvider;
+  private final Provider<RemoveWorkoutPhotoUseCase> removeWorkoutPhotoProvider;
 
-  private final Provider2<FeatureLogger> featureLoggerProvider;
+  private final Provider<FeatureLogger> featureLoggerProvider;
 
   private WorkoutPhotoListViewModel_Factory(
-      Provider2<RemoveWorkoutPhotoUseCase> removeWorkoutPhotoProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+      Provider<RemoveWorkoutPhotoUseCase> removeWorkoutPhotoProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     this.removeWorkoutPhotoProvider = removeWorkoutPhotoProvider;
     this.featureLoggerProvider = featureLoggerProvider;
   }
@@ -33,8 +33,8 @@ public final class WorkoutPhotoListViewModel_Factory implements Factory<WorkoutP
    * Only entry point for building this factory, since the constructor is private.
    */
   public static WorkoutPhotoListViewModel_Factory create(
-      Provider2<RemoveWorkoutPhotoUseCase> removeWorkoutPhotoProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+      Provider<RemoveWorkoutPhotoUseCase> removeWorkoutPhotoProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     return new WorkoutPhotoListViewModel_Factory(removeWorkoutPhotoProvider, featureLoggerProvider);
   }
 

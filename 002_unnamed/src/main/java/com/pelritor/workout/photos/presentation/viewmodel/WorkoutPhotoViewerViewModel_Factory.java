@@ -3,9 +3,9 @@ package com.pelritor.workout.photos.presentation.viewmodel;
 import com.pelritor.workout.photos.domain.usecase.RefreshStoryUseCase;
 import com.pelritor.workout.photos.domain.usecase.RemovePhotoAtIndexUseCase;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.PrivacyUpdateSignal;
 import unnamed.WorkoutHeaderGateway;
 import unnamed.LikeCommentGateway;
@@ -15,25 +15,25 @@ import unnamed.LikeCommentGateway;
  * get() call.
  */
 public final class WorkoutPhotoViewerViewModel_Factory implements Factory<WorkoutPhotoViewerViewModel> {
-  private final Provider2<RemovePhotoAtIndexUseCase> removePhotoAtIndexProvider;
+  private final Provider<RemovePhotoAtIndexUseCase> removePhotoAtIndexProvider;
 
-  private final Provider2<RefreshStoryUseCase> refreshStoryProvider;
+  private final Provider<RefreshStoryUseCase> refreshStoryProvider;
 
-  private final Provider2<WorkoutHeaderGateway> workoutHeaderGatewayProvider;
+  private final Provider<WorkoutHeaderGateway> workoutHeaderGatewayProvider;
 
-  private final Provider2<LikeCommentGateway> likeCommentGatewayProvider;
+  private final Provider<LikeCommentGateway> likeCommentGatewayProvider;
 
-  private final Provider2<PrivacyUpdateSignal> privacyUpdateSignalProvider;
+  private final Provider<PrivacyUpdateSignal> privacyUpdateSignalProvider;
 
-  private final Provider2<FeatureLogger> featureLoggerProvider;
+  private final Provider<FeatureLogger> featureLoggerProvider;
 
   private WorkoutPhotoViewerViewModel_Factory(
-      Provider2<RemovePhotoAtIndexUseCase> removePhotoAtIndexProvider,
-      Provider2<RefreshStoryUseCase> refreshStoryProvider,
-      Provider2<WorkoutHeaderGateway> workoutHeaderGatewayProvider,
-      Provider2<LikeCommentGateway> likeCommentGatewayProvider,
-      Provider2<PrivacyUpdateSignal> privacyUpdateSignalProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+      Provider<RemovePhotoAtIndexUseCase> removePhotoAtIndexProvider,
+      Provider<RefreshStoryUseCase> refreshStoryProvider,
+      Provider<WorkoutHeaderGateway> workoutHeaderGatewayProvider,
+      Provider<LikeCommentGateway> likeCommentGatewayProvider,
+      Provider<PrivacyUpdateSignal> privacyUpdateSignalProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     this.removePhotoAtIndexProvider = removePhotoAtIndexProvider;
     this.refreshStoryProvider = refreshStoryProvider;
     this.workoutHeaderGatewayProvider = workoutHeaderGatewayProvider;
@@ -61,12 +61,12 @@ public final class WorkoutPhotoViewerViewModel_Factory implements Factory<Workou
    * Only way to obtain this factory; providers are stored as given and not resolved until get().
    */
   public static WorkoutPhotoViewerViewModel_Factory create(
-      Provider2<RemovePhotoAtIndexUseCase> removePhotoAtIndexProvider,
-      Provider2<RefreshStoryUseCase> refreshStoryProvider,
-      Provider2<WorkoutHeaderGateway> workoutHeaderGatewayProvider,
-      Provider2<LikeCommentGateway> likeCommentGatewayProvider,
-      Provider2<PrivacyUpdateSignal> privacyUpdateSignalProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+      Provider<RemovePhotoAtIndexUseCase> removePhotoAtIndexProvider,
+      Provider<RefreshStoryUseCase> refreshStoryProvider,
+      Provider<WorkoutHeaderGateway> workoutHeaderGatewayProvider,
+      Provider<LikeCommentGateway> likeCommentGatewayProvider,
+      Provider<PrivacyUpdateSignal> privacyUpdateSignalProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     return new WorkoutPhotoViewerViewModel_Factory(removePhotoAtIndexProvider, refreshStoryProvider, workoutHeaderGatewayProvider, likeCommentGatewayProvider, privacyUpdateSignalProvider, featureLoggerProvider);
   }
 

@@ -6,9 +6,9 @@ import com.pelritor.workout.photos.domain.usecase.MakeCoverPhotoUseCase;
 import com.pelritor.workout.photos.domain.usecase.RemovePhotoFromSelectionUseCase;
 
 import unnamed.BookmarkUpdater;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.SlotConfig;
 
 /**
@@ -20,27 +20,27 @@ public final class WorkoutPhotosViewModel_Factory implements Factory<WorkoutPhot
    * Field name says saved state handle, but the provided type is BookmarkUpdater; it is passed as
    * the first constructor argument.
    */
-  private final Provider2<BookmarkUpdater> savedStateHandleProvider;
+  private final Provider<BookmarkUpdater> savedStateHandleProvider;
 
-  private final Provider2<EvaluatePhotoAddUseCase> evaluatePhotoAddProvider;
+  private final Provider<EvaluatePhotoAddUseCase> evaluatePhotoAddProvider;
 
-  private final Provider2<MakeCoverPhotoUseCase> makeCoverPhotoProvider;
+  private final Provider<MakeCoverPhotoUseCase> makeCoverPhotoProvider;
 
-  private final Provider2<RemovePhotoFromSelectionUseCase> removePhotoFromSelectionProvider;
+  private final Provider<RemovePhotoFromSelectionUseCase> removePhotoFromSelectionProvider;
 
-  private final Provider2<ExportComposedImageUseCase> exportComposedImageProvider;
+  private final Provider<ExportComposedImageUseCase> exportComposedImageProvider;
 
-  private final Provider2<SlotConfig> slotConfigProvider;
+  private final Provider<SlotConfig> slotConfigProvider;
 
-  private final Provider2<FeatureLogger> featureLoggerProvider;
+  private final Provider<FeatureLogger> featureLoggerProvider;
 
-  private WorkoutPhotosViewModel_Factory(Provider2<BookmarkUpdater> savedStateHandleProvider,
-      Provider2<EvaluatePhotoAddUseCase> evaluatePhotoAddProvider,
-      Provider2<MakeCoverPhotoUseCase> makeCoverPhotoProvider,
-      Provider2<RemovePhotoFromSelectionUseCase> removePhotoFromSelectionProvider,
-      Provider2<ExportComposedImageUseCase> exportComposedImageProvider,
-      Provider2<SlotConfig> slotConfigProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+  private WorkoutPhotosViewModel_Factory(Provider<BookmarkUpdater> savedStateHandleProvider,
+      Provider<EvaluatePhotoAddUseCase> evaluatePhotoAddProvider,
+      Provider<MakeCoverPhotoUseCase> makeCoverPhotoProvider,
+      Provider<RemovePhotoFromSelectionUseCase> removePhotoFromSelectionProvider,
+      Provider<ExportComposedImageUseCase> exportComposedImageProvider,
+      Provider<SlotConfig> slotConfigProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.evaluatePhotoAddProvider = evaluatePhotoAddProvider;
     this.makeCoverPhotoProvider = makeCoverPhotoProvider;
@@ -63,12 +63,12 @@ public final class WorkoutPhotosViewModel_Factory implements Factory<WorkoutPhot
    * not resolved until get().
    */
   public static WorkoutPhotosViewModel_Factory create(
-      Provider2<BookmarkUpdater> savedStateHandleProvider,
-      Provider2<EvaluatePhotoAddUseCase> evaluatePhotoAddProvider,
-      Provider2<MakeCoverPhotoUseCase> makeCoverPhotoProvider,
-      Provider2<RemovePhotoFromSelectionUseCase> removePhotoFromSelectionProvider,
-      Provider2<ExportComposedImageUseCase> exportComposedImageProvider,
-      Provider2<SlotConfig> slotConfigProvider, Provider2<FeatureLogger> featureLoggerProvider) {
+      Provider<BookmarkUpdater> savedStateHandleProvider,
+      Provider<EvaluatePhotoAddUseCase> evaluatePhotoAddProvider,
+      Provider<MakeCoverPhotoUseCase> makeCoverPhotoProvider,
+      Provider<RemovePhotoFromSelectionUseCase> removePhotoFromSelectionProvider,
+      Provider<ExportComposedImageUseCase> exportComposedImageProvider,
+      Provider<SlotConfig> slotConfigProvider, Provider<FeatureLogger> featureLoggerProvider) {
     return new WorkoutPhotosViewModel_Factory(savedStateHandleProvider, evaluatePhotoAddProvider, makeCoverPhotoProvider, removePhotoFromSelectionProvider, exportComposedImageProvider, slotConfigProvider, featureLoggerProvider);
   }
 

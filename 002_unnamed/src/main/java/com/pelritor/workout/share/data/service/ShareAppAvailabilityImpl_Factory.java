@@ -2,17 +2,17 @@ package com.pelritor.workout.share.data.service;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ShareAppAvailabilityImpl from a Context, creating a new instance on every get() with no
  * caching here.
  */
 public final class ShareAppAvailabilityImpl_Factory implements Factory<ShareAppAvailabilityImpl> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private ShareAppAvailabilityImpl_Factory(Provider2<Context> contextProvider) {
+  private ShareAppAvailabilityImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ShareAppAvailabilityImpl_Factory implements Factory<ShareAppA
     return newInstance(contextProvider.get());
   }
 
-  public static ShareAppAvailabilityImpl_Factory create(Provider2<Context> contextProvider) {
+  public static ShareAppAvailabilityImpl_Factory create(Provider<Context> contextProvider) {
     return new ShareAppAvailabilityImpl_Factory(contextProvider);
   }
 

@@ -3,20 +3,20 @@ package com.pelritor.workout.share.data.service;
 import android.content.Context;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a ShareArtworkLoaderImpl per get(); the Context and dispatcher source are re-resolved
  * each time.
  */
 public final class ShareArtworkLoaderImpl_Factory implements Factory<ShareArtworkLoaderImpl> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private ShareArtworkLoaderImpl_Factory(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+  private ShareArtworkLoaderImpl_Factory(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,8 +28,8 @@ public final class ShareArtworkLoaderImpl_Factory implements Factory<ShareArtwor
     return newInstance(contextProvider.get(), dispatcherProvider.get());
   }
 
-  public static ShareArtworkLoaderImpl_Factory create(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+  public static ShareArtworkLoaderImpl_Factory create(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new ShareArtworkLoaderImpl_Factory(contextProvider, dispatcherProvider);
   }
 

@@ -3,19 +3,19 @@ package com.pelritor.workout.share.data.service;
 import android.content.Context;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a ShareCardRendererImpl per get(); no instance is cached by this factory.
  */
 public final class ShareCardRendererImpl_Factory implements Factory<ShareCardRendererImpl> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private ShareCardRendererImpl_Factory(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+  private ShareCardRendererImpl_Factory(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -27,8 +27,8 @@ public final class ShareCardRendererImpl_Factory implements Factory<ShareCardRen
     return newInstance(contextProvider.get(), dispatcherProvider.get());
   }
 
-  public static ShareCardRendererImpl_Factory create(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+  public static ShareCardRendererImpl_Factory create(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new ShareCardRendererImpl_Factory(contextProvider, dispatcherProvider);
   }
 

@@ -3,19 +3,19 @@ package com.pelritor.workout.share.data.service;
 import android.content.Context;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a ShareCardWriterImpl per get(); no instance is cached by this factory.
  */
 public final class ShareCardWriterImpl_Factory implements Factory<ShareCardWriterImpl> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private ShareCardWriterImpl_Factory(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+  private ShareCardWriterImpl_Factory(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -27,8 +27,8 @@ public final class ShareCardWriterImpl_Factory implements Factory<ShareCardWrite
     return newInstance(contextProvider.get(), dispatcherProvider.get());
   }
 
-  public static ShareCardWriterImpl_Factory create(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+  public static ShareCardWriterImpl_Factory create(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new ShareCardWriterImpl_Factory(contextProvider, dispatcherProvider);
   }
 

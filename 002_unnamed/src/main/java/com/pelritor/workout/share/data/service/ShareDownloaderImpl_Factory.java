@@ -3,24 +3,24 @@ package com.pelritor.workout.share.data.service;
 import android.content.Context;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Creates a ShareDownloaderImpl from a Context, dispatcher source and logger, building a new
  * instance on every get().
  */
 public final class ShareDownloaderImpl_Factory implements Factory<ShareDownloaderImpl> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<FeatureLogger> featureLoggerProvider;
+  private final Provider<FeatureLogger> featureLoggerProvider;
 
-  private ShareDownloaderImpl_Factory(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+  private ShareDownloaderImpl_Factory(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.featureLoggerProvider = featureLoggerProvider;
@@ -33,9 +33,9 @@ public final class ShareDownloaderImpl_Factory implements Factory<ShareDownloade
     return newInstance(contextProvider.get(), dispatcherProvider.get(), featureLoggerProvider.get());
   }
 
-  public static ShareDownloaderImpl_Factory create(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<FeatureLogger> featureLoggerProvider) {
+  public static ShareDownloaderImpl_Factory create(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<FeatureLogger> featureLoggerProvider) {
     return new ShareDownloaderImpl_Factory(contextProvider, dispatcherProvider, featureLoggerProvider);
   }
 

@@ -3,19 +3,19 @@ package com.pelritor.workout.share.data.service;
 import android.content.Context;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a ShareImageExporterImpl per get(); no instance is cached by this factory.
  */
 public final class ShareImageExporterImpl_Factory implements Factory<ShareImageExporterImpl> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private ShareImageExporterImpl_Factory(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+  private ShareImageExporterImpl_Factory(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -27,8 +27,8 @@ public final class ShareImageExporterImpl_Factory implements Factory<ShareImageE
     return newInstance(contextProvider.get(), dispatcherProvider.get());
   }
 
-  public static ShareImageExporterImpl_Factory create(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+  public static ShareImageExporterImpl_Factory create(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new ShareImageExporterImpl_Factory(contextProvider, dispatcherProvider);
   }
 

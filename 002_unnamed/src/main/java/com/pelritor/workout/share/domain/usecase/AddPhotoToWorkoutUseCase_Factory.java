@@ -1,7 +1,7 @@
 package com.pelritor.workout.share.domain.usecase;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.WorkoutPhotoGateway;
 
 /**
@@ -9,9 +9,9 @@ import unnamed.WorkoutPhotoGateway;
  * once.
  */
 public final class AddPhotoToWorkoutUseCase_Factory implements Factory {
-  private final Provider2 gatewayProvider;
+  private final Provider gatewayProvider;
 
-  private AddPhotoToWorkoutUseCase_Factory(Provider2 gatewayProvider) {
+  private AddPhotoToWorkoutUseCase_Factory(Provider gatewayProvider) {
     this.gatewayProvider = gatewayProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AddPhotoToWorkoutUseCase_Factory implements Factory {
   }
 
   public static AddPhotoToWorkoutUseCase_Factory create(
-      Provider2 gatewayProvider) {
+      Provider gatewayProvider) {
     return new AddPhotoToWorkoutUseCase_Factory(gatewayProvider);
   }
 

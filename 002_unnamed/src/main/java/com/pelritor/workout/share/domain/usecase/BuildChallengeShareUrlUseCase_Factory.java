@@ -1,7 +1,7 @@
 package com.pelritor.workout.share.domain.usecase;
 
-import unnamed.BuildChallengeShareUrlUseCaseFactoryHolder;
-import unnamed.Factory;
+import unnamed.ChallengeShareUrlFactories;
+import dagger.internal.Factory;
 
 public final class BuildChallengeShareUrlUseCase_Factory implements Factory {
   @Override
@@ -12,7 +12,7 @@ public final class BuildChallengeShareUrlUseCase_Factory implements Factory {
   public static BuildChallengeShareUrlUseCase_Factory create() {
     // Returns a shared holder instance instead of a new factory, since the factory has no fields
     // and needs no per-call state.
-    return BuildChallengeShareUrlUseCaseFactoryHolder.INSTANCE;
+    return ChallengeShareUrlFactories.factory;
   }
 
   public static BuildChallengeShareUrlUseCase newInstance() {

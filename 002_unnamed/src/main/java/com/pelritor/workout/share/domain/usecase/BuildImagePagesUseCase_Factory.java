@@ -1,7 +1,7 @@
 package com.pelritor.workout.share.domain.usecase;
 
-import unnamed.BuildImagePagesUseCaseFactoryHolder;
-import unnamed.Factory;
+import unnamed.ImagePagesUseCaseHolder;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; every instance behaves the same, which is why create hands out one shared
@@ -15,7 +15,7 @@ public final class BuildImagePagesUseCase_Factory implements Factory {
 
   public static BuildImagePagesUseCase_Factory create() {
     // The shared holder instance is returned, so two calls to create yield the same object.
-    return BuildImagePagesUseCaseFactoryHolder.INSTANCE;
+    return ImagePagesUseCaseHolder.FACTORY;
   }
 
   public static BuildImagePagesUseCase newInstance() {

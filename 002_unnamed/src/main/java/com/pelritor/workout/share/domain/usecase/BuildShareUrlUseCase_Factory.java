@@ -1,7 +1,7 @@
 package com.pelritor.workout.share.domain.usecase;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.ShareUrlBuilder;
 
 /**
@@ -9,9 +9,9 @@ import unnamed.ShareUrlBuilder;
  * case.
  */
 public final class BuildShareUrlUseCase_Factory implements Factory {
-  private final Provider2 urlBuilderProvider;
+  private final Provider urlBuilderProvider;
 
-  private BuildShareUrlUseCase_Factory(Provider2 urlBuilderProvider) {
+  private BuildShareUrlUseCase_Factory(Provider urlBuilderProvider) {
     this.urlBuilderProvider = urlBuilderProvider;
   }
 
@@ -21,7 +21,7 @@ public final class BuildShareUrlUseCase_Factory implements Factory {
     return newInstance((ShareUrlBuilder) urlBuilderProvider.get());
   }
 
-  public static BuildShareUrlUseCase_Factory create(Provider2 urlBuilderProvider) {
+  public static BuildShareUrlUseCase_Factory create(Provider urlBuilderProvider) {
     return new BuildShareUrlUseCase_Factory(urlBuilderProvider);
   }
 

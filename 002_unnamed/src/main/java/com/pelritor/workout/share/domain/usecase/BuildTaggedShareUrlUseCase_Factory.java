@@ -1,7 +1,7 @@
 package com.pelritor.workout.share.domain.usecase;
 
 import unnamed.BuildTaggedShareUrlUseCaseFactoryHolder;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class BuildTaggedShareUrlUseCase_Factory implements Factory {
   @Override

@@ -1,16 +1,16 @@
 package com.pelritor.workout.share.domain.usecase;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.WorkoutPublicGateway;
 
 /**
  * Factory for the make-public use case; holds its gateway provider and resolves it lazily in get.
  */
 public final class MakeWorkoutPublicUseCase_Factory implements Factory {
-  private final Provider2 gatewayProvider;
+  private final Provider gatewayProvider;
 
-  private MakeWorkoutPublicUseCase_Factory(Provider2 gatewayProvider) {
+  private MakeWorkoutPublicUseCase_Factory(Provider gatewayProvider) {
     this.gatewayProvider = gatewayProvider;
   }
 
@@ -22,7 +22,7 @@ public final class MakeWorkoutPublicUseCase_Factory implements Factory {
   }
 
   public static MakeWorkoutPublicUseCase_Factory create(
-      Provider2 gatewayProvider) {
+      Provider gatewayProvider) {
     return new MakeWorkoutPublicUseCase_Factory(gatewayProvider);
   }
 

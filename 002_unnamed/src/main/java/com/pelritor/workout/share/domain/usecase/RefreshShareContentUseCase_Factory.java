@@ -1,7 +1,7 @@
 package com.pelritor.workout.share.domain.usecase;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.ShareContentGateway;
 
 /**
@@ -9,9 +9,9 @@ import unnamed.ShareContentGateway;
  * scope, not on this class.
  */
 public final class RefreshShareContentUseCase_Factory implements Factory {
-  private final Provider2 gatewayProvider;
+  private final Provider gatewayProvider;
 
-  private RefreshShareContentUseCase_Factory(Provider2 gatewayProvider) {
+  private RefreshShareContentUseCase_Factory(Provider gatewayProvider) {
     this.gatewayProvider = gatewayProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RefreshShareContentUseCase_Factory implements Factory {
   }
 
   public static RefreshShareContentUseCase_Factory create(
-      Provider2 gatewayProvider) {
+      Provider gatewayProvider) {
     return new RefreshShareContentUseCase_Factory(gatewayProvider);
   }
 

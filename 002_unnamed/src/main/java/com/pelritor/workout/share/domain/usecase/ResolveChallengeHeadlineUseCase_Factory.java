@@ -1,7 +1,7 @@
 package com.pelritor.workout.share.domain.usecase;
 
-import unnamed.Factory;
-import unnamed.ResolveChallengeHeadlineUseCaseFactoryHolder;
+import dagger.internal.Factory;
+import unnamed.ChallengeHeadlineFactories;
 
 public final class ResolveChallengeHeadlineUseCase_Factory implements Factory {
   @Override
@@ -13,7 +13,7 @@ public final class ResolveChallengeHeadlineUseCase_Factory implements Factory {
    * Shared holder instance; the use case needs no inputs, so one factory serves every caller.
    */
   public static ResolveChallengeHeadlineUseCase_Factory create() {
-    return ResolveChallengeHeadlineUseCaseFactoryHolder.INSTANCE;
+    return ChallengeHeadlineFactories.headlineUseCaseFactory;
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.pelritor.workout.share.domain.usecase;
 
-import unnamed.Factory;
-import unnamed.ResolvePageOptionsUseCaseFactoryHolder;
+import dagger.internal.Factory;
+import unnamed.PageOptionsFactoryHolder;
 
 public final class ResolvePageOptionsUseCase_Factory implements Factory {
   @Override
@@ -13,7 +13,7 @@ public final class ResolvePageOptionsUseCase_Factory implements Factory {
    * The factory is stateless, so create returns the one shared holder instance.
    */
   public static ResolvePageOptionsUseCase_Factory create() {
-    return ResolvePageOptionsUseCaseFactoryHolder.INSTANCE;
+    return PageOptionsFactoryHolder.factory;
   }
 
   public static ResolvePageOptionsUseCase newInstance() {

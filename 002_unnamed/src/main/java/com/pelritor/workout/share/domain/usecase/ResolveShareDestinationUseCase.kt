@@ -18,11 +18,11 @@ class ResolveShareDestinationUseCase
 
         /**
          * Resolves [raw] to a [ShareDestination] via first-match substring lookup.
-         * Returns a generic `default` destination when [raw] is null or blank.
+         * Returns a generic `other` referral destination when [raw] is null or blank.
          */
         fun resolveDestination(raw: String?): ShareDestination {
             // Null, empty or whitespace-only input never reaches the lookup or the sanitizer.
-            if (raw.isNullOrBlank()) return ShareDestination.default
+            if (raw.isNullOrBlank()) return ShareDestination.OTHER_REFERRAL
             // Locale.ROOT keeps the case folding stable on devices with locale-specific rules; the
             // needles are all lowercase.
             val key = raw.lowercase(Locale.ROOT)
@@ -40,8 +40,8 @@ class ResolveShareDestinationUseCase
                 .joinToString("")
             // Unmatched input is always reported with type "referral".
             return ShareDestination(
-                name = sanitized.ifEmpty { ShareDestination.default.name },
-                type = "referral",
+                source = sanitized.ifEmpty { ShareDestination.OTHER_REFERRAL.source },
+                medium = "referral",
             )
         }
 

@@ -1,7 +1,7 @@
 package com.pelritor.workout.share.domain.usecase;
 
-import unnamed.Factory;
-import unnamed.ResolveShareDestinationUseCaseFactoryHolder;
+import dagger.internal.Factory;
+import unnamed.ShareFactories;
 
 public final class ResolveShareDestinationUseCase_Factory implements Factory {
   @Override
@@ -13,7 +13,7 @@ public final class ResolveShareDestinationUseCase_Factory implements Factory {
    * Shared holder instance; each get still makes a new use case.
    */
   public static ResolveShareDestinationUseCase_Factory create() {
-    return ResolveShareDestinationUseCaseFactoryHolder.INSTANCE;
+    return ShareFactories.resolveShareDestinationUseCaseFactory;
   }
 
   /**

@@ -1,16 +1,16 @@
 package com.pelritor.workout.share.domain.usecase;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.ShareAvailability;
 
 /**
  * The only dependency is the availability source, fetched from the provider on each get.
  */
 public final class ResolveShareOptionsUseCase_Factory implements Factory {
-  private final Provider2 availabilityProvider;
+  private final Provider availabilityProvider;
 
-  private ResolveShareOptionsUseCase_Factory(Provider2 availabilityProvider) {
+  private ResolveShareOptionsUseCase_Factory(Provider availabilityProvider) {
     this.availabilityProvider = availabilityProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ResolveShareOptionsUseCase_Factory implements Factory {
   }
 
   public static ResolveShareOptionsUseCase_Factory create(
-      Provider2 availabilityProvider) {
+      Provider availabilityProvider) {
     return new ResolveShareOptionsUseCase_Factory(availabilityProvider);
   }
 

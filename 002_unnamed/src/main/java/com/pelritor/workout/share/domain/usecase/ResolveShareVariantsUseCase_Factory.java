@@ -1,6 +1,6 @@
 package com.pelritor.workout.share.domain.usecase;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.ShareVariantsFactoryHolder;
 
 public final class ResolveShareVariantsUseCase_Factory implements Factory {
@@ -12,7 +12,7 @@ public final class ResolveShareVariantsUseCase_Factory implements Factory {
   public static ResolveShareVariantsUseCase_Factory create() {
     // The holder is named apart from the use case, but create still returns its shared instance of
     // this factory.
-    return ShareVariantsFactoryHolder.INSTANCE;
+    return ShareVariantsFactoryHolder.resolveShareVariantsFactory;
   }
 
   public static ResolveShareVariantsUseCase newInstance() {

@@ -1,6 +1,6 @@
 package com.pelritor.workout.share.domain.usecase;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.ShareImageTypeForPageUseCaseFactoryHolder;
 
 public final class ShareImageTypeForPageUseCase_Factory implements Factory {

@@ -2,9 +2,9 @@ package com.pelritor.workout.share.presentation.viewmodel;
 
 import unnamed.Analytics;
 import unnamed.ArtworkLoader;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Renderer;
 import unnamed.Writer;
 

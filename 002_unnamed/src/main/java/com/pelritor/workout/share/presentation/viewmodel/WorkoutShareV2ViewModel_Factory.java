@@ -5,9 +5,9 @@ import com.pelritor.workout.share.domain.usecase.BuildShareUrlUseCase;
 import com.pelritor.workout.share.domain.usecase.ResolveShareVariantsUseCase;
 
 import unnamed.Analytics;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.Renderer;
 import unnamed.Writer;
 

@@ -11,9 +11,9 @@ import com.pelritor.workout.share.domain.usecase.ShareImageTypeForPageUseCase;
 import unnamed.Analytics;
 import unnamed.Downloader;
 import unnamed.Exporter;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FeatureLogger;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a WorkoutShareViewModel from eleven providers. Unlike the V2 factory, it takes page and
