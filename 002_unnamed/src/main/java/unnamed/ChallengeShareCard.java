@@ -36,8 +36,7 @@ public final class ChallengeShareCard {
                 break;
             default:
                 // A constant added beyond the three handled here fails instead of producing a key.
-                ByteDispatcher.throwUnreachable();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         String dark;
@@ -52,12 +51,11 @@ public final class ChallengeShareCard {
                 dark = "dark";
                 break;
             default:
-                ByteDispatcher.throwUnreachable();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         // For example, ordinals 1 and 2 combine challenge_joined, "_" and dark.
-        return StringFormatter.join(unjoined, "_", dark);
+        return StringFormatter.concat(unjoined, "_", dark);
     }
 
     @Override

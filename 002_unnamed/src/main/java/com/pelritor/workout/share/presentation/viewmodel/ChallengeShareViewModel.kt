@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import unnamed.ArtworkLoader
 import unnamed.BackPressed
 import unnamed.CardRenderer
-import unnamed.ChallengeHeadline
+import unnamed.ChallengeShareCard
 import unnamed.ChallengeShareContent
 import unnamed.ChallengeShareEvent
 import unnamed.ChallengeShareState
@@ -24,13 +24,13 @@ import unnamed.DismissClicked
 import unnamed.EmptyShareContent
 import unnamed.FeatureLogger
 import unnamed.InitialState
+import unnamed.MembershipState
 import unnamed.PageRequested
 import unnamed.PendingCard
 import unnamed.ReadyCard
 import unnamed.RequestPageEffect
 import unnamed.SectionScrolled
 import unnamed.ShareAnalytics
-import unnamed.ShareCardSpec
 import unnamed.ShareCardStyle
 import unnamed.ShareCardTheme
 import unnamed.ShareCardWriter
@@ -60,11 +60,11 @@ class ChallengeShareViewModel @Inject constructor(
     private var initialized = false
     private lateinit var content: ChallengeShareContent
     private lateinit var style: ShareCardStyle
-    private lateinit var headline: ChallengeHeadline
+    private lateinit var headline: MembershipState
     private var headlineText: String? = null
 
     fun initialize(
-        headline: ChallengeHeadline,
+        headline: MembershipState,
         headlineText: String,
         content: ChallengeShareContent,
         style: ShareCardStyle,
@@ -82,7 +82,7 @@ class ChallengeShareViewModel @Inject constructor(
         // starts with three placeholders and index 0 selected.
         _state.value = ChallengeShareState(
             cards = ShareCardTheme.themes.map { theme ->
-                PendingCard(ShareCardSpec(headline, theme))
+                PendingCard(ChallengeShareCard(headline, theme))
             },
             selectedIndex = 0,
             isSaving = false,
@@ -149,7 +149,7 @@ class ChallengeShareViewModel @Inject constructor(
         sendEffect(ShowFallbackEffect)
     }
 
-    private fun renderCard(spec: ShareCardSpec, artwork: Bitmap): ReadyCard = ReadyCard(
+    private fun renderCard(spec: ChallengeShareCard, artwork: Bitmap): ReadyCard = ReadyCard(
         spec = spec,
         bitmap = cardRenderer.render(spec, artwork),
     )
@@ -182,8 +182,8 @@ class ChallengeShareViewModel @Inject constructor(
         if (current.isSaving) return
         shareAnalytics.trackShareImageSelected(
             screenName = SCREEN_NAME,
-            imageId = scale.spec.imageId,
-            imageType = null,
+            imageAnalyticsKey = scale.spec.toKey(),
+            workoutPrivacy = null,
         )
         shareAnalytics.trackShareActionSelected(SCREEN_NAME, null)
         updateState { it.copy(isSaving = true) }

@@ -1,12 +1,12 @@
 package com.pelritor.workout.share.presentation.viewmodel;
 
-import unnamed.Analytics;
 import unnamed.ArtworkLoader;
+import unnamed.CardRenderer;
 import dagger.internal.Factory;
 import unnamed.FeatureLogger;
+import unnamed.ShareAnalytics;
+import unnamed.ShareCardWriter;
 import javax.inject.Provider;
-import unnamed.Renderer;
-import unnamed.Writer;
 
 /**
  * Builds a ChallengeShareViewModel from five providers. Each call to get() asks every provider
@@ -37,7 +37,7 @@ public final class ChallengeShareViewModel_Factory implements Factory {
   public ChallengeShareViewModel get() {
     // The casts follow the constructor's parameter order. A provider bound to the wrong type fails
     // here with a ClassCastException when the view model is requested, not at graph build time.
-    return newInstance((ArtworkLoader) artworkLoaderProvider.get(), (Renderer) rendererProvider.get(), (Writer) writerProvider.get(), (Analytics) analyticsProvider.get(), (FeatureLogger) featureLoggerProvider.get());
+    return newInstance((ArtworkLoader) artworkLoaderProvider.get(), (CardRenderer) rendererProvider.get(), (ShareCardWriter) writerProvider.get(), (ShareAnalytics) analyticsProvider.get(), (FeatureLogger) featureLoggerProvider.get());
   }
 
   /**
@@ -55,8 +55,8 @@ public final class ChallengeShareViewModel_Factory implements Factory {
    * Lets callers build the view model directly from ready instances without going through
    * providers.
    */
-  public static ChallengeShareViewModel newInstance(ArtworkLoader artworkLoader, Renderer renderer,
-      Writer writer, Analytics analytics, FeatureLogger featureLogger) {
+  public static ChallengeShareViewModel newInstance(ArtworkLoader artworkLoader, CardRenderer renderer,
+      ShareCardWriter writer, ShareAnalytics analytics, FeatureLogger featureLogger) {
     return new ChallengeShareViewModel(artworkLoader, renderer, writer, analytics, featureLogger);
   }
 }

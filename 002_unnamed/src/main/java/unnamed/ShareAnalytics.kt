@@ -1,0 +1,12 @@
+package unnamed
+
+/** Analytics events of the share screens. */
+interface ShareAnalytics {
+    fun trackSectionScrolled(screenName: String, sectionName: String)
+
+    fun trackShareActionSelected(screenName: String, workoutPrivacy: String?)
+
+    fun trackShareImageSelected(screenName: String, imageAnalyticsKey: String, workoutPrivacy: String?)
+
+    fun trackShareScreenViewed(screenName: String)
+}
