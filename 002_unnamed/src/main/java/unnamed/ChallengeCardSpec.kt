@@ -6,7 +6,7 @@ import android.graphics.Bitmap
  * Inputs needed to render one challenge card; the Int fields are resource ids.
  */
 data class ChallengeCardSpec(
-	val card: ChallengeCard,
+	val card: ChallengeShareCard,
 	val artwork: Bitmap,
 	val headlineText: String,
 	val brandColorRes: Int,

@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * One stat entry for the share composer; thumbnailUrl may be null.
+ * One stat entry for the share composer; imageUrl may be null.
  */
 data class ShareComposerStat(
-    val type: ItemKind,
+    val type: ShareStatType,
     val value: String,
     val label: String,
-    val thumbnailUrl: String?
+    val imageUrl: String?
 )

@@ -6,18 +6,18 @@ import android.graphics.Bitmap
  * Inputs for one rendered workout card; resource fields hold Android resource ids, and the
  * nullable sources may be absent.
  */
-internal data class WorkoutCardSpec(
+data class WorkoutCardSpec(
     val variant: WorkoutCardVariant,
-    val stats: List<*>,
-    val routePoints: List<*>,
+    val stats: List<ShareComposerStat>,
+    val routePoints: List<TrackPoint>,
     val garminSourceName: String?,
     val photoUrl: String?,
     val mapSnapshot: Bitmap?,
-    val mapRoutePoints: List<*>,
+    val mapRoutePoints: List<MapPoint>,
     val brandColorRes: Int,
     val lockupIconRes: Int,
     val appNameUpperCase: String,
     val condensedBoldFontRes: Int,
     val boldFontRes: Int,
-    val statIconRes: Map<*, *>,
+    val statIconRes: Map<ShareStatType, Int>,
 )

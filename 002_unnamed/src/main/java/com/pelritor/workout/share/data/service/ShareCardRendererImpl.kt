@@ -33,7 +33,7 @@ import unnamed.DispatcherProvider
 import unnamed.MapPlacement
 import unnamed.ProjectedPoint
 import unnamed.ShareCardRenderer
-import unnamed.ShareComposerItem
+import unnamed.ShareStatType
 import unnamed.ShareComposerMapStyle
 import unnamed.ShareComposerStat
 import unnamed.WorkoutCardSpec
@@ -46,7 +46,7 @@ class ShareCardRendererImpl @Inject constructor(
     override suspend fun renderChallengeCard(spec: ChallengeCardSpec): Result<Bitmap> = withContext(dispatcherProvider.default) {
         runCatching {
             val bitmap = Bitmap.createBitmap(CARD_WIDTH, CARD_HEIGHT, Bitmap.Config.ARGB_8888)
-            drawHeading(Canvas(bitmap), spec, ContextCompat.getColor(appContext, spec.headlineColorRes))
+            drawHeading(Canvas(bitmap), spec, ContextCompat.getColor(appContext, spec.brandColorRes))
             bitmap
         }
     }
@@ -62,7 +62,7 @@ class ShareCardRendererImpl @Inject constructor(
             drawRoute(
                 canvas = canvas,
                 spec = spec,
-                color = ContextCompat.getColor(appContext, spec.primaryColorRes),
+                color = ContextCompat.getColor(appContext, spec.brandColorRes),
                 placement = placement,
             )
             drawBottomItems(
@@ -82,7 +82,7 @@ class ShareCardRendererImpl @Inject constructor(
             0 -> null
 
             1 -> {
-                val worldBitmap = spec.mapImageUrl?.let { loadBitmap(it) }
+                val worldBitmap = spec.photoUrl?.let { loadBitmap(it) }
                 if (worldBitmap != null) {
                     canvas.drawBitmapCenterCrop(
                         bitmap = worldBitmap,
@@ -101,30 +101,30 @@ class ShareCardRendererImpl @Inject constructor(
             }
 
             2 -> {
-                canvas.drawColor(ContextCompat.getColor(appContext, spec.backgroundColorRes))
+                canvas.drawColor(ContextCompat.getColor(appContext, spec.brandColorRes))
                 null
             }
 
             3, 4 -> {
-                val mapBitmap = spec.mapBitmap
+                val mapBitmap = spec.mapSnapshot
                 var mapPlacement = null as MapPlacement?
                 if (mapBitmap != null) {
                     // With fewer than two points there is no route to frame. The map is just
                     // centre-cropped and no placement is returned, so no route is drawn.
-                    if (spec.normalizedPoints.size < 2) {
+                    if (spec.mapRoutePoints.size < 2) {
                         canvas.drawBitmapCenterCrop(
                             bitmap = mapBitmap,
                             bounds = bounds,
                         )
                     } else {
                         val routeRect = RectF(MAP_PADDING, MAP_TOP, MAP_PADDING + MAP_SIZE, MAP_TOP + MAP_SIZE)
-                        val minX = spec.normalizedPoints.minOf { it.x }
+                        val minX = spec.mapRoutePoints.minOf { it.x }
                         val pxMinX = minX * mapBitmap.width
-                        val maxX = spec.normalizedPoints.maxOf { it.x }
+                        val maxX = spec.mapRoutePoints.maxOf { it.x }
                         val pxMaxX = maxX * mapBitmap.width
-                        val minY = spec.normalizedPoints.minOf { it.y }
+                        val minY = spec.mapRoutePoints.minOf { it.y }
                         val pxMinY = minY * mapBitmap.height
-                        val maxY = spec.normalizedPoints.maxOf { it.y }
+                        val maxY = spec.mapRoutePoints.maxOf { it.y }
                         val pxMaxY = maxY * mapBitmap.height
                         // Floored at 1px so a single-point or perfectly straight route does not
                         // divide by zero in the fit ratio.
@@ -149,12 +149,12 @@ class ShareCardRendererImpl @Inject constructor(
                             .coerceIn(bounds.right - w, bounds.left)
                         val top = (routeRect.centerY() - ((pxMinY + pxMaxY) / 2f) * scale)
                             .coerceIn(bounds.bottom - h, bounds.top)
-                        val placement = MapPlacement(left = left, top = top, mapWidth = w, mapHeight = h)
+                        val placement = MapPlacement(left, top, w, h)
                         mapPlacement = placement
                         canvas.drawBitmap(
                             mapBitmap,
                             null,
-                            RectF(placement.left, placement.top, placement.left + placement.mapWidth, placement.top + placement.mapHeight),
+                            RectF(placement.left, placement.top, placement.left + placement.spanX, placement.top + placement.spanY),
                             Paint(Paint.FILTER_BITMAP_FLAG),
                         )
                     }
@@ -208,11 +208,11 @@ class ShareCardRendererImpl @Inject constructor(
     ) {
         val mapStyle = spec.variant.mapStyle
         val projectedPoints = if (mapStyle != ShareComposerMapStyle.NORMAL_MAP && mapStyle != ShareComposerMapStyle.SATELLITE_MAP) {
-            if (spec.trackPoints.size < 2) {
+            if (spec.routePoints.size < 2) {
                 emptyList<ProjectedPoint>()
             } else {
                 // Web Mercator projection of the track, scaled to fit the route square.
-                val projected = spec.trackPoints.map { point ->
+                val projected = spec.routePoints.map { point ->
                     val longitude = Math.toRadians(point.longitude).toFloat()
                     // Latitude is clamped to the Web Mercator limit. At ±90° the term 1/cos + tan
                     // diverges, so the projected y would be infinite.
@@ -247,10 +247,10 @@ class ShareCardRendererImpl @Inject constructor(
             // Map styles only carry a placement when a map bitmap and at least two normalized
             // points were drawn. Otherwise no route is drawn.
             val currentPlacement = placement ?: return
-            spec.normalizedPoints.map { point ->
+            spec.mapRoutePoints.map { point ->
                 ProjectedPoint(
-                    point.x * currentPlacement.mapWidth + currentPlacement.left,
-                    point.y * currentPlacement.mapHeight + currentPlacement.top,
+                    point.x * currentPlacement.spanX + currentPlacement.left,
+                    point.y * currentPlacement.spanY + currentPlacement.top,
                 )
             }
         }
@@ -357,7 +357,7 @@ class ShareCardRendererImpl @Inject constructor(
 
     private fun drawTopItems(canvas: Canvas, stats: List<ShareComposerStat>, typeface: Typeface?) {
         // EMPTY and MAP entries are not stat values. At most three remain, one per row.
-        val items = stats.filter { item -> item.id != ShareComposerItem.EMPTY && item.id != ShareComposerItem.MAP }.take(3)
+        val items = stats.filter { item -> item.type != ShareStatType.EMPTY && item.type != ShareStatType.MAP }.take(3)
         if (items.isEmpty()) return
         val textPaint = createTextPaint(135f, typeface)
         val labelPaint = createTextPaint(40f * 0.9f, typeface).apply {
@@ -377,7 +377,7 @@ class ShareCardRendererImpl @Inject constructor(
 
     private fun drawBottomItems(canvas: Canvas, spec: WorkoutCardSpec, typeface: Typeface?) {
         // EMPTY and MAP entries are skipped. At most three stats fill the three columns.
-        val items = spec.stats.filter { item -> item.id != ShareComposerItem.EMPTY && item.id != ShareComposerItem.MAP }.take(3)
+        val items = spec.stats.filter { item -> item.type != ShareStatType.EMPTY && item.type != ShareStatType.MAP }.take(3)
         if (items.isEmpty()) return
         val textPaint = createTextPaint(116f, typeface)
         val labelPaint = createTextPaint(34f, typeface).apply {
@@ -392,7 +392,7 @@ class ShareCardRendererImpl @Inject constructor(
             val labelWidth = labelPaint.measureText(labelText)
             val iconSizePx = 20f * 1.6f
             val iconGapPx = 10f * 1.6f
-            val iconRes = spec.iconResByType[item.id]
+            val iconRes = spec.statIconRes[item.type]
             val icon = iconRes?.let { resId ->
                 runCatching { ContextCompat.getDrawable(appContext, resId) }.getOrNull()?.mutate()
             }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A point projected onto the card's canvas, in pixels. */
+data class ProjectedPoint(val x: Float, val y: Float)

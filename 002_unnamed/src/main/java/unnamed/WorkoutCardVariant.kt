@@ -1,0 +1,4 @@
+package unnamed
+
+/** One page of the workout share carousel. */
+data class WorkoutCardVariant(val mapStyle: ShareComposerMapStyle)
