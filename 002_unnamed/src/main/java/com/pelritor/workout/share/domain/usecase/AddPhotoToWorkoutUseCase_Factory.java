@@ -2,7 +2,7 @@ package com.pelritor.workout.share.domain.usecase;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import unnamed.WorkoutPhotoGateway;
+import unnamed.AddPhotoGateway;
 
 /**
  * Factory for the photo use case; the gateway is fetched from its provider on every get, not held
@@ -19,7 +19,7 @@ public final class AddPhotoToWorkoutUseCase_Factory implements Factory {
   public AddPhotoToWorkoutUseCase get() {
     // The cast is unchecked at compile time; a provider yielding a different type fails here with
     // ClassCastException.
-    return newInstance((WorkoutPhotoGateway) gatewayProvider.get());
+    return newInstance((AddPhotoGateway) gatewayProvider.get());
   }
 
   public static AddPhotoToWorkoutUseCase_Factory create(
@@ -27,7 +27,7 @@ public final class AddPhotoToWorkoutUseCase_Factory implements Factory {
     return new AddPhotoToWorkoutUseCase_Factory(gatewayProvider);
   }
 
-  public static AddPhotoToWorkoutUseCase newInstance(WorkoutPhotoGateway gateway) {
+  public static AddPhotoToWorkoutUseCase newInstance(AddPhotoGateway gateway) {
     return new AddPhotoToWorkoutUseCase(gateway);
   }
 }

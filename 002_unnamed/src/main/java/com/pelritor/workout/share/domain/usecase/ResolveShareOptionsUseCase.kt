@@ -1,10 +1,10 @@
 package com.pelritor.workout.share.domain.usecase
 
 import javax.inject.Inject
-import unnamed.ShareAvailability
+import unnamed.ShareAppAvailability
 
 /**
- * Resolves the share options based on [ShareAvailability].
+ * Resolves the share options based on [ShareAppAvailability].
  * Stays Android-free so it's trivially testable.
  */
 class ResolveShareOptionsUseCase
@@ -13,5 +13,5 @@ class ResolveShareOptionsUseCase
      */
     @Inject
     constructor(
-        private val availability: ShareAvailability,
+        private val availability: ShareAppAvailability,
     )

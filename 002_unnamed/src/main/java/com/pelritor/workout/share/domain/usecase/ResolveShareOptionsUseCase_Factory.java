@@ -2,7 +2,7 @@ package com.pelritor.workout.share.domain.usecase;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import unnamed.ShareAvailability;
+import unnamed.ShareAppAvailability;
 
 /**
  * The only dependency is the availability source, fetched from the provider on each get.
@@ -16,9 +16,9 @@ public final class ResolveShareOptionsUseCase_Factory implements Factory {
 
   @Override
   public ResolveShareOptionsUseCase get() {
-    // The provider's result is cast to ShareAvailability; a mismatch fails here at run time, not
+    // The provider's result is cast to ShareAppAvailability; a mismatch fails here at run time, not
     // at compile time.
-    return newInstance((ShareAvailability) availabilityProvider.get());
+    return newInstance((ShareAppAvailability) availabilityProvider.get());
   }
 
   public static ResolveShareOptionsUseCase_Factory create(
@@ -26,7 +26,7 @@ public final class ResolveShareOptionsUseCase_Factory implements Factory {
     return new ResolveShareOptionsUseCase_Factory(availabilityProvider);
   }
 
-  public static ResolveShareOptionsUseCase newInstance(ShareAvailability availability) {
+  public static ResolveShareOptionsUseCase newInstance(ShareAppAvailability availability) {
     return new ResolveShareOptionsUseCase(availability);
   }
 }

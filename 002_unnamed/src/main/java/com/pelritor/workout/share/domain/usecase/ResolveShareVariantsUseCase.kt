@@ -3,8 +3,8 @@ package com.pelritor.workout.share.domain.usecase
 import javax.inject.Inject
 import unnamed.AllShareVariant
 import unnamed.FallbackShareVariant
+import unnamed.ShareComposerMapStyle
 import unnamed.ShareContent
-import unnamed.ShareVariantKind
 
 /**
  * Decides which share page variants to resolve based on available imagery.
@@ -17,7 +17,7 @@ class ResolveShareVariantsUseCase
 
         /** Maps the variants that apply to [content] onto their page variants. */
         fun resolveVariants(content: ShareContent) =
-            if (content.mapImagery != null && content.distance >= 500.0) {
+            if (content.sheetTrackSource != null && content.distanceMeters >= 500.0) {
                 // A map with a distance of at least 500 leads with the normal map; a shorter or
                 // map-less workout never gets map variants.
                 allVariants.map { AllShareVariant(it) }
@@ -29,19 +29,19 @@ class ResolveShareVariantsUseCase
         companion object {
 
             /** All share page variants — used when map imagery is available. */
-            val allVariants: List<ShareVariantKind> = listOf(
-                ShareVariantKind.NORMAL_MAP,
-                ShareVariantKind.USER_IMAGE,
-                ShareVariantKind.SATELLITE_MAP,
-                ShareVariantKind.TRANSPARENT,
-                ShareVariantKind.GRAPHIC,
+            val allVariants: List<ShareComposerMapStyle> = listOf(
+                ShareComposerMapStyle.NORMAL_MAP,
+                ShareComposerMapStyle.USER_IMAGE,
+                ShareComposerMapStyle.SATELLITE_MAP,
+                ShareComposerMapStyle.TRANSPARENT,
+                ShareComposerMapStyle.GRAPHIC,
             )
 
             /** Fallback variants — used when no map imagery exists. */
-            val fallbackVariants: List<ShareVariantKind> = listOf(
-                ShareVariantKind.GRAPHIC,
-                ShareVariantKind.USER_IMAGE,
-                ShareVariantKind.TRANSPARENT,
+            val fallbackVariants: List<ShareComposerMapStyle> = listOf(
+                ShareComposerMapStyle.GRAPHIC,
+                ShareComposerMapStyle.USER_IMAGE,
+                ShareComposerMapStyle.TRANSPARENT,
             )
         }
     }
