@@ -12,7 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import androidx.core.content.FileProvider
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,6 +85,12 @@ class ChallengeShareViewModelTest {
         val vm = ChallengeShareViewModel_Factory.create({ loader(artwork) }, { renderer }, { writer }, { analytics }, { logger }).get()
         scope.launch { vm.effects.collect { effects += it } }
         return vm
+    }
+
+    // FileProvider keeps each authority's roots in a static cache; every test has a data folder of its own.
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After

@@ -12,7 +12,11 @@ import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.text.format.DateFormat
 
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+
+import coil.imageLoader
+import coil.request.ImageRequest
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -26,13 +30,10 @@ import javax.inject.Singleton
 
 import kotlinx.coroutines.withContext
 
-import unnamed.ArtworkRequestBuilder
-import unnamed.ColorCompat
 import unnamed.DispatcherProvider
-import unnamed.ItemKind
-import unnamed.MultiFactory
 import unnamed.ShareComposerStat
 import unnamed.ShareImageExporter
+import unnamed.ShareStatType
 
 @Singleton
 class ShareImageExporterImpl @Inject constructor(
@@ -109,7 +110,7 @@ class ShareImageExporterImpl @Inject constructor(
 
         val hasName = !profileName.isNullOrBlank()
         // EMPTY stats take up no column, so the stats that remain share the full width.
-        val activeStats = stats.filter { it.type != ItemKind.EMPTY }
+        val activeStats = stats.filter { it.type != ShareStatType.EMPTY }
 
         if (activeStats.isNotEmpty()) {
             val statPaint = Paint().apply {
@@ -159,7 +160,7 @@ class ShareImageExporterImpl @Inject constructor(
         // 0 means no logo was given.
         if (logoResId != 0) {
             // A logo that fails to load is skipped instead of failing the export.
-            val logoDrawable = runCatching { ColorCompat.getDrawable(context, logoResId) }
+            val logoDrawable = runCatching { ContextCompat.getDrawable(context, logoResId) }
                 .getOrNull()
             if (logoDrawable != null) {
                 val intrinsicWidth = logoDrawable.intrinsicWidth
@@ -207,13 +208,13 @@ class ShareImageExporterImpl @Inject constructor(
     }
 
     private suspend fun loadBitmap(imageUrl: String): Bitmap? {
-        val imageRequest = ArtworkRequestBuilder(context)
+        val imageRequest = ImageRequest.Builder(context)
             .data(imageUrl)
             .allowHardware(false)
             .build()
-        val result = MultiFactory.getDatabase(context).execute(imageRequest)
+        val result = context.imageLoader.execute(imageRequest)
         // Any result that is not a BitmapDrawable counts as a failed load.
-        val drawable = result.data as? BitmapDrawable
+        val drawable = result.drawable as? BitmapDrawable
         return drawable?.bitmap
     }
 
