@@ -15,6 +15,10 @@ import android.os.Environment
 import android.provider.MediaStore
 
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+
+import coil.imageLoader
+import coil.request.ImageRequest
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -28,9 +32,6 @@ import unnamed.DispatcherProvider
 import unnamed.PhotoSlot
 import unnamed.SlotState
 import unnamed.StringUtils
-import unnamed.b36
-import unnamed.na2
-import unnamed.qe5
 
 /**
  * Composites a 1080×1080 workout card: photo background, dark gradient overlay,
@@ -124,11 +125,8 @@ class ComposerImageExporterImpl @Inject constructor(
     }
 
     private suspend fun loadBitmap(uri: String): Bitmap? {
-        val request = b36(appContext).apply {
-            c = uri
-            l_2 = false
-        }.a()
-        return (qe5.y(appContext).b(request).a() as? BitmapDrawable)?.bitmap
+        val request = ImageRequest.Builder(appContext).data(uri).allowHardware(false).build()
+        return (appContext.imageLoader.execute(request).drawable as? BitmapDrawable)?.bitmap
     }
 
     private fun drawLabels(canvas: Canvas, slots: List<PhotoSlot>) {
@@ -164,7 +162,7 @@ class ComposerImageExporterImpl @Inject constructor(
 
     private fun drawLogoTopRight(canvas: Canvas, @DrawableRes logoRes: Int): Boolean {
         if (logoRes == 0) return false
-        val drawable = runCatching { na2.getDrawable(appContext, logoRes) }.getOrNull() ?: return false
+        val drawable = runCatching { ContextCompat.getDrawable(appContext, logoRes) }.getOrNull() ?: return false
         val iw = drawable.intrinsicWidth
         val ih = drawable.intrinsicHeight
         // A drawable with no intrinsic size, such as a colour, reports -1, which would give a zero

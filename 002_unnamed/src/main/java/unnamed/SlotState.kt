@@ -1,0 +1,7 @@
+package unnamed
+
+/** Whether a stat slot of the photo card holds a stat. */
+enum class SlotState {
+    EMPTY,
+    FILLED,
+}
