@@ -4,15 +4,29 @@ import java.io.IOException;
 
 import com.google.gson.TypeAdapter;
 
+import java.text.ParseException;
+import java.text.ParsePosition;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
-import unnamed.DataSummaryConstants;
-import unnamed.DateFormats;
+import com.google.gson.JsonParseException;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 public class DataPointTypeAdapter extends TypeAdapter {
+
+    private static final TimeZone UTC = TimeZone.getTimeZone("UTC");
+
+    private static Date parseDate(String text) {
+        try {
+            return ISO8601Utils.parse(text, new ParsePosition(0));
+        } catch (ParseException e) {
+            throw new JsonParseException(e);
+        }
+    }
 
     @Override
     public Object read(JsonReader in) throws IOException {
@@ -23,9 +37,9 @@ public class DataPointTypeAdapter extends TypeAdapter {
             String name = in.nextName();
 
             if ("start_datetime".equals(name)) {
-                dataPoint.setStartDatetime(DateFormats.parse(in.nextString()));
+                dataPoint.setStartDatetime(parseDate(in.nextString()));
             } else if ("datetime".equals(name)) {
-                dataPoint.setDatetime(DateFormats.parse(in.nextString()));
+                dataPoint.setDatetime(parseDate(in.nextString()));
             } else if ("value".equals(name)) {
 
                 in.beginObject();
@@ -43,14 +57,14 @@ public class DataPointTypeAdapter extends TypeAdapter {
                         } else if (fieldValue.matches("-?\\d+(\\.\\d+)?")) { // number?
                             // Determine whether this is an integer value or not.
                             if (fieldValue.indexOf('.') > 0) {
-                                dataPoint.putDoubleValue(DataSummaryConstants.getField(fieldName), Double.parseDouble(fieldValue));
+                                dataPoint.putDoubleValue(BaseDataTypes.getField(fieldName), Double.parseDouble(fieldValue));
                             } else {
                                 // Long.parseLong throws for integers outside the long range, e.g.
                                 // a 20-digit value.
-                                dataPoint.putLongValue(DataSummaryConstants.getField(fieldName), Long.parseLong(fieldValue));
+                                dataPoint.putLongValue(BaseDataTypes.getField(fieldName), Long.parseLong(fieldValue));
                             }
                         } else { // it's a string
-                            dataPoint.putStringValue(DataSummaryConstants.getField(fieldName), fieldValue);
+                            dataPoint.putStringValue(BaseDataTypes.getField(fieldName), fieldValue);
                         }
                     }
                 }
@@ -70,10 +84,10 @@ public class DataPointTypeAdapter extends TypeAdapter {
 
         if ( point.getStartDatetime() != null) {
             // start_datetime is omitted when null, but datetime below is always written.
-            out.name("start_datetime").value(DateFormats.format(point.getStartDatetime(), true, DateFormats.UTC_TIMEZONE));
+            out.name("start_datetime").value(ISO8601Utils.format(point.getStartDatetime(), true, UTC));
         }
 
-        out.name("datetime").value(DateFormats.format(point.getDatetime(), true, DateFormats.UTC_TIMEZONE));
+        out.name("datetime").value(ISO8601Utils.format(point.getDatetime(), true, UTC));
 
         out.name("value");
         out.beginObject();

@@ -11,8 +11,8 @@ import com.ua.zenvenix.datapoint.DataTypeImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataSummaryConstants;
-import unnamed.IntHashing;
+import com.ua.zenvenix.datapoint.BaseDataTypes;
+import unnamed.StringFormatter;
 import unnamed.LogicalOperator;
 import unnamed.SdkInitializer;
 
@@ -88,10 +88,10 @@ public class UserGoalCriteriaBuilderImpl implements Parcelable {
     
     public final UserGoalCriteriaBuilderImpl addIncludedMetric(DataType dataType, DataField datafield) {
         // Metrics that are not supported are ignored without any error.
-        if (DataSummaryConstants.isSupported(dataType, datafield)) {
+        if (BaseDataTypes.isSupported(dataType, datafield)) {
             UserGoalMetricImpl userGoalMetric = new UserGoalMetricImpl();
             // Stored as "typeId.fieldId".
-            userGoalMetric.dataTypeField = IntHashing.join(((DataTypeImpl) dataType).getId(), ".", ((DataFieldImpl) datafield).getId());
+            userGoalMetric.dataTypeField = StringFormatter.concat(((DataTypeImpl) dataType).getId(), ".", ((DataFieldImpl) datafield).getId());
             this.includes.add(userGoalMetric);
         }
         return this;

@@ -8,8 +8,8 @@ import com.ua.zenvenix.datapoint.DataFieldImpl;
 import com.ua.zenvenix.datapoint.DataType;
 import com.ua.zenvenix.datapoint.DataTypeImpl;
 
-import unnamed.DataSummaryConstants;
-import unnamed.IntHashing;
+import com.ua.zenvenix.datapoint.BaseDataTypes;
+import unnamed.StringFormatter;
 import unnamed.SdkInitializer;
 
 /**
@@ -37,9 +37,9 @@ public class UserGoalIncludedMetricBuilderImpl implements Parcelable{
     }
 
     public final UserGoalIncludedMetricBuilderImpl setDataTypeField(DataType dataType, DataField datafield) {
-        if (DataSummaryConstants.isSupported(dataType, datafield)) {
+        if (BaseDataTypes.isSupported(dataType, datafield)) {
             // Stored as "typeId.fieldId".
-            userGoalMetric.dataTypeField = IntHashing.join(((DataTypeImpl) dataType).getId(), ".", ((DataFieldImpl) datafield).getId());
+            userGoalMetric.dataTypeField = StringFormatter.concat(((DataTypeImpl) dataType).getId(), ".", ((DataFieldImpl) datafield).getId());
         }
         return this;
     }

@@ -7,7 +7,7 @@ import com.ua.zenvenix.datapoint.DataField;
 import com.ua.zenvenix.datapoint.DataType;
 import com.ua.zenvenix.datapoint.DataTypeImpl;
 
-import unnamed.DataSummaryConstants;
+import com.ua.zenvenix.datapoint.BaseDataTypes;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -52,7 +52,7 @@ public class UserGoalMetricImpl implements UserGoalMetric, Parcelable {
             // "type.field" gives "field", and text with no dot throws
             // ArrayIndexOutOfBoundsException.
             String field = this.dataTypeField.split("\\.")[1];
-            this.dataField = DataSummaryConstants.findDataField(field);
+            this.dataField = BaseDataTypes.findDataField(field);
         }
 
         return this.dataField;
@@ -65,7 +65,7 @@ public class UserGoalMetricImpl implements UserGoalMetric, Parcelable {
             String type = this.dataTypeField.split("\\.")[0];
             // Look up the base type whose id matches, ignoring case.
             DataTypeImpl found = null;
-            for (DataType baseType : DataSummaryConstants.ALL_BASE_TYPE) {
+            for (DataType baseType : BaseDataTypes.ALL_BASE_TYPE) {
                 if (((DataTypeImpl) baseType).getId().equalsIgnoreCase(type)) {
                     found = (DataTypeImpl) baseType;
                     break;

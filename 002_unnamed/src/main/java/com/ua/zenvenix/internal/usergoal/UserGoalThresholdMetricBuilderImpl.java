@@ -8,8 +8,8 @@ import com.ua.zenvenix.datapoint.DataFieldImpl;
 import com.ua.zenvenix.datapoint.DataType;
 import com.ua.zenvenix.datapoint.DataTypeImpl;
 
-import unnamed.DataSummaryConstants;
-import unnamed.MetricOperator;
+import com.ua.zenvenix.datapoint.BaseDataTypes;
+import com.ua.zenvenix.Operator;
 import unnamed.SdkInitializer;
 
 /**
@@ -28,13 +28,13 @@ public class UserGoalThresholdMetricBuilderImpl implements Parcelable {
     public UserGoalThresholdMetricBuilderImpl setDataTypeField(DataType dataType, DataField dataField) {
         // A field that does not belong to the given type is ignored, and any earlier value is
         // kept. The stored "typeId.fieldId" form is what UserGoalMetricImpl splits on the dot.
-        if (DataSummaryConstants.isFieldOfType(dataType, dataField)) {
+        if (BaseDataTypes.isFieldOfType(dataType, dataField)) {
             userGoalMetric.dataTypeField = ((DataTypeImpl) dataType).getId() + "." + ((DataFieldImpl) dataField).getId();
         }
         return this;
     }
 
-    public UserGoalThresholdMetricBuilderImpl setOperator(MetricOperator operator) {
+    public UserGoalThresholdMetricBuilderImpl setOperator(Operator operator) {
         // A null operator throws here.
         userGoalMetric.operator = operator.toString();
         return this;

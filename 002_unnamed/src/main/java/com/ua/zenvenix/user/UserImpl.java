@@ -1,0 +1,40 @@
+package com.ua.zenvenix.user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.internal.BaseEntity;
+import com.ua.zenvenix.internal.Link;
+import com.ua.zenvenix.internal.LinkEntityRef;
+
+/**
+ * A user as the API gives it; its reference comes from its "self" link.
+ */
+public class UserImpl extends BaseEntity implements User {
+
+    public UserImpl() {
+    }
+
+    private UserImpl(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public EntityRef<User> getRef() {
+        Link self = getLink("self");
+        return self == null ? null : new LinkEntityRef<User>(self.getId(), self.getHref());
+    }
+
+    public static final Parcelable.Creator<UserImpl> CREATOR = new Parcelable.Creator<UserImpl>() {
+        @Override
+        public UserImpl createFromParcel(Parcel in) {
+            return new UserImpl(in);
+        }
+
+        @Override
+        public UserImpl[] newArray(int size) {
+            return new UserImpl[size];
+        }
+    };
+}

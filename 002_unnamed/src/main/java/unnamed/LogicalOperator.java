@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How a condition joins the ones before it.
+ */
+public enum LogicalOperator {
+    AND,
+    OR
+}
