@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import unnamed.JsonNulls;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 /**
@@ -23,13 +23,13 @@ public class ActivityTypeAdapter implements JsonDeserializer {
 
     	boolean isObject = json instanceof JsonObject;
 
-    	JsonElement mets_speed = isObject ? json.f().k("mets_speed") : null;
+    	JsonElement mets_speed = isObject ? json.getAsJsonObject().get("mets_speed") : null;
     	// Missing or json-null mets_speed becomes "[]", so metsSpeedRaw is never null.
-    	activityType.metsSpeedRaw = mets_speed == null || mets_speed instanceof JsonNulls ? EMPTY_METS_SPEED : mets_speed.toString();
+    	activityType.metsSpeedRaw = mets_speed == null || mets_speed instanceof JsonNull ? EMPTY_METS_SPEED : mets_speed.toString();
     	
-    	JsonElement template = isObject ? json.f().k("template") : null;
+    	JsonElement template = isObject ? json.getAsJsonObject().get("template") : null;
     	// Missing or json-null template becomes "{}", so templateRaw is never null.
-    	activityType.templateRaw = template == null || template instanceof JsonNulls ? EMPTY_TEMPLATE : template.toString();
+    	activityType.templateRaw = template == null || template instanceof JsonNull ? EMPTY_TEMPLATE : template.toString();
     	
     	return activityType;
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ua.zenvenix.EntityListRef;
 
-import unnamed.UrlBuilder;
+import unnamed.UrlTemplate;
 
 /**
  * Reference to a list of activity types, identified only by its href.
@@ -84,7 +84,7 @@ public class ActivityTypeListRef implements EntityListRef<ActivityType> {
 	/**
 	 * Builds the activity type list url with no parameters.
 	 */
-	public static class ActivityTypeListUrl extends UrlBuilder {
+	public static class ActivityTypeListUrl extends UrlTemplate {
 
 		public ActivityTypeListUrl() {
 			super("/v7.2/activity_type/");

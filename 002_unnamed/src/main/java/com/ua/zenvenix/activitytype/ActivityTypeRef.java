@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.internal.LinkEntityRef;
 
-import unnamed.UrlBuilder;
+import unnamed.UrlTemplate;
 import unnamed.SdkInitializer;
 
 /**
@@ -58,7 +58,7 @@ public class ActivityTypeRef extends LinkEntityRef<ActivityType> implements
     /**
      * Builds an activity type reference; the id fills the {id} placeholder of the url.
      */
-    public static class ActivityTypeUrlBuilder extends UrlBuilder {
+    public static class ActivityTypeUrlBuilder extends UrlTemplate {
         private String id;
         /**
          * -1 is kept when setLocalId is never called.
@@ -82,7 +82,7 @@ public class ActivityTypeRef extends LinkEntityRef<ActivityType> implements
          * agree.
          */
         public final void setId(String id) {
-            setParameter("id", id);
+            setParam("id", id);
             this.id = id;
         }
 

@@ -1,8 +1,8 @@
 package com.ua.zenvenix.activitytype;
 
 import com.google.gson.stream.JsonReader;
-import unnamed.JsonWriter;
-import unnamed.StringUtils;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
 /**
  * Read-only adapter for an activity type template; write outputs nothing.
@@ -16,34 +16,33 @@ public class ActivityTypeTemplateAdapter extends com.google.gson.TypeAdapter {
     }
 
     @Override
-    public Object read(JsonReader in){
+    public Object read(JsonReader in) throws IOException {
         ActivityTypeTemplateImpl newActivityTypeTemplate = new ActivityTypeTemplateImpl();
 
         String key;
-        in.c();
-        while (in.C()) {
-            key = in.T();
-            // 5: string value, 8: null value
-            switch (StringUtils.ordinal(in.h0())) {
-                case 5:
+        in.beginObject();
+        while (in.hasNext()) {
+            key = in.nextName();
+                        switch (in.peek()) {
+                case STRING:
                     if (key.equals("user_action_present")) {
-                        newActivityTypeTemplate.userActionPresent = in.Z();
+                        newActivityTypeTemplate.userActionPresent = in.nextString();
                     } else if (key.equals("user_action_past")) {
-                        newActivityTypeTemplate.userActionPast = in.Z();
+                        newActivityTypeTemplate.userActionPast = in.nextString();
                     } else if (key.equals("activities_are")) {
-                        newActivityTypeTemplate.activitiesAre = in.Z();
+                        newActivityTypeTemplate.activitiesAre = in.nextString();
                     }
                     break;
                 // A json null is consumed and leaves the matching field unset.
-                case 8:
-                    in.W();
+                case NULL:
+                    in.skipValue();
                     break;
                 // Other value kinds are not consumed by this branch.
                 default:
                     break;
             }
         }
-        in.j();
+        in.endObject();
 
         return newActivityTypeTemplate;
     }

@@ -1,0 +1,16 @@
+package com.ua.zenvenix.activitytype;
+
+import com.ua.zenvenix.Entity;
+import com.ua.zenvenix.EntityRef;
+
+/**
+ * A kind of activity (run, ride, walk ...) as the API lists them.
+ */
+public interface ActivityType extends Entity<EntityRef<ActivityType>> {
+
+    String getName();
+
+    boolean isLocationAware();
+
+    ActivityTypeTemplate getTemplate();
+}
