@@ -1,6 +1,8 @@
 package com.ua.zenvenix.aggregate;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.reflect.TypeToken;
 import com.ua.zenvenix.internal.Period;
 import com.ua.zenvenix.net.json.DateAdapter;
@@ -9,21 +11,19 @@ import java.lang.reflect.Modifier;
 import java.util.Date;
 
 import unnamed.JsonModelAdapter;
-import unnamed.ModelConfig;
-import unnamed.ModelReader;
 
 public class AggregateListJsonParser extends JsonModelAdapter<AggregateList> {
 
     public AggregateListJsonParser() {
-        super(createConfig().build());
+        super(createConfig().create());
     }
 
     /**
      * Static and transient fields are left out of JSON.
      */
-    private static ModelConfig createConfig() {
-        ModelConfig config = new ModelConfig();
-        config.excludeModifiers(Modifier.STATIC, Modifier.TRANSIENT);
+    private static GsonBuilder createConfig() {
+        GsonBuilder config = new GsonBuilder();
+        config.excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT);
         config.registerTypeAdapter(Date.class, new DateAdapter());
         config.registerTypeAdapter(Period.class, new Period.PeriodAdapter());
         config.registerTypeAdapter(Aggregate.class, new AggregateAdapter());
@@ -34,7 +34,7 @@ public class AggregateListJsonParser extends JsonModelAdapter<AggregateList> {
     }
 
     @Override
-    public final Object parse(Gson json, ModelReader reader) {
+    public final Object parseReader(Gson json, JsonReader reader) {
         // The anonymous TypeToken carries the full type to Gson.
         AggregateList list = (AggregateList) json.fromJson(reader, new TypeToken<AggregateList>() {}.getType());
         return list;
