@@ -2,6 +2,8 @@ package com.ua.zenvenix.internal;
 
 import com.ua.zenvenix.Resource;
 import unnamed.ActivityTypeException;
+import unnamed.EntityCallback;
+import unnamed.TypedMarker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,12 +53,12 @@ public interface Connection {
     /**
      * Reads the response body and parses it with the given parser.
      */
-    public <T extends Resource> T parse(JsonParser<T> jsonParsers) throws IOException, ActivityTypeException;
+    public <T extends Resource> T parse(EntityCallback<T> jsonParsers) throws IOException, ActivityTypeException;
 
     /**
      * Serialises the entity into the request body.
      */
-    public <T extends Resource> void write(JsonWriter<T> jsonWriter, T entity) throws IOException, ActivityTypeException;
+    public <T extends Resource> void write(TypedMarker<T> jsonWriter, T entity) throws IOException, ActivityTypeException;
 
     public InputStream getInputStream() throws IOException;
 

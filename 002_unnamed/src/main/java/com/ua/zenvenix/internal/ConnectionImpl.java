@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.ua.zenvenix.Resource;
 import unnamed.ActivityTypeException;
+import unnamed.EntityCallback;
+import unnamed.TypedMarker;
 import com.ua.zenvenix.UaLog;
 import com.ua.zenvenix.util.Streams;
 
@@ -165,13 +167,13 @@ public class ConnectionImpl implements Connection {
     }
 
     @Override
-    public <T extends Resource> void write(JsonWriter<T> jsonWriter, T entity) throws IOException, ActivityTypeException {
-        jsonWriter.write(entity, getOutputStream());
+    public <T extends Resource> void write(TypedMarker<T> jsonWriter, T entity) throws IOException, ActivityTypeException {
+        jsonWriter.writeTo(entity, getOutputStream());
     }
 
     @Override
-    public <T extends Resource> T parse(JsonParser<T> jsonParser) throws IOException, ActivityTypeException {
-        T parsed = jsonParser.parse(getInputStream());
+    public <T extends Resource> T parse(EntityCallback<T> jsonParser) throws IOException, ActivityTypeException {
+        T parsed = (T) jsonParser.parse(getInputStream());
         return parsed;
     }
 
