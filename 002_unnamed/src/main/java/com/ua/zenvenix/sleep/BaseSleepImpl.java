@@ -71,8 +71,8 @@ public abstract class BaseSleepImpl extends BaseEntity implements Sleep
 			// The cast assumes every DataSource given to the builder is a DataSourceImpl.
 			DataSourceImpl datasource = (DataSourceImpl) b.dataSource;
 
-			if (datasource.getEntityRef() != null)
-				setLink(DATA_SOURCE_KEY, new Link(datasource.getEntityRef().getHref(), datasource.getEntityRef().getId()));
+			if (datasource.getRef() != null)
+				setLink(DATA_SOURCE_KEY, new Link(datasource.getRef().getHref(), datasource.getRef().getId()));
 		}
 	}
 
@@ -102,7 +102,7 @@ public abstract class BaseSleepImpl extends BaseEntity implements Sleep
 	}
 
 	@Override
-	public EntityRef getEntityRef() {
+	public EntityRef getRef() {
 		Link link = getLink("self");
 		// Returns null for a sleep with no "self" link, so unsaved sleeps have no ref.
 		if (link == null)
