@@ -22,9 +22,9 @@ public class ActivityStoryRef extends LinkEntityRef<ActivityStory> {
      *        the builder that contains all of the necessary data to construct the class.
      */
     private ActivityStoryRef(final ActivityStoryRefBuilder builder) {
-        // The id comes from the builder. The href is the builder's path, which is null when the id
+        // The id comes from the builder. The href is the builder's URL, which is null when the id
         // is empty.
-        super(builder.id, builder.getPath());
+        super(builder.id, builder.getUrl());
     }
     
     /**
@@ -46,7 +46,7 @@ public class ActivityStoryRef extends LinkEntityRef<ActivityStory> {
          * Default constructor
          */
         public ActivityStoryRefBuilder() {
-            // PATH is passed to UrlTemplate, but getPath below builds the path itself.
+            // PATH is passed to UrlTemplate, but getUrl below builds the path itself.
             super(PATH);
         }
         
@@ -62,12 +62,12 @@ public class ActivityStoryRef extends LinkEntityRef<ActivityStory> {
          * example, id "abc" gives "/activity_story/abc/".
          */
         @Override
-        public final String getPath() {
+        public final String getUrl() {
             if (id == null || id.isEmpty()) {
                 return null;
             }
             
-            return StringFormatter.join("/activity_story/", this.id, "/");
+            return StringFormatter.concat("/activity_story/", this.id, "/");
         }
         
         /**
@@ -77,7 +77,7 @@ public class ActivityStoryRef extends LinkEntityRef<ActivityStory> {
          */
         public final ActivityStoryRef build() {
             // Only a null id is rejected here. An empty id still builds, with a null href from
-            // getPath. The return null only matters if Checks.fail returns.
+            // getUrl. The return null only matters if Checks.fail returns.
             if (id == null) {
                 Checks.fail("Id must be set to build gear reference");
                 return null;
