@@ -3,17 +3,18 @@ package com.ua.zenvenix.alldayactivitytimeseries;
 import com.google.gson.TypeAdapter;
 import com.ua.zenvenix.util.LongList;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.ModelReader;
-import unnamed.ModelWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public class AllDayTimeZonesTypeAdapter extends TypeAdapter {
 
     public AllDayTimeZonesTypeAdapter() { }
 
     @Override
-    public final void write(ModelWriter out, Object value) {
+    public final void write(JsonWriter out, Object value) throws IOException {
         // Null writes JSON null; otherwise an array of [epoch, designation] pairs.
         TimeZones timeZones = (TimeZones) value;
 
@@ -29,8 +30,8 @@ public class AllDayTimeZonesTypeAdapter extends TypeAdapter {
                 int length = epochs.length;
                 for(int i=0; i < length; i++) {
                     out.beginArray();
-                    out.writeLong((long) epochs[i]);
-                    out.writeString(designations[i]);
+                    out.value((long) epochs[i]);
+                    out.value(designations[i]);
                     out.endArray();
                 }
             }
@@ -42,7 +43,7 @@ public class AllDayTimeZonesTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(ModelReader in) {
+    public final Object read(JsonReader in) throws IOException {
         LongList epochs = new LongList();
         ArrayList<String> designations = new ArrayList<String>();
 
