@@ -1,7 +1,7 @@
 package com.pelritor.routes.presentation.util;
 
-import unnamed.Factory;
-import unnamed.RoutePreviewCacheFactoryHolder;
+import dagger.internal.Factory;
+import unnamed.RoutePreviewCacheHolder;
 
 /**
  * No dependencies, so the factory itself is a shared singleton.
@@ -14,7 +14,7 @@ public final class RoutePreviewCache_Factory implements Factory<RoutePreviewCach
 
 	public static RoutePreviewCache_Factory create() {
 		// Reuses the holder's instance; note that get() still returns a new cache each call.
-		return RoutePreviewCacheFactoryHolder.INSTANCE;
+		return RoutePreviewCacheHolder.routePreviewCacheFactory;
 	}
 
 	public static RoutePreviewCache newInstance() {
