@@ -48,6 +48,7 @@ public interface AppComponent {
     void injectActivitySearchFragment(io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchFragment fragment);
 
     void injectGymWorkoutsTabsActivity(GymWorkoutsTabsActivity gymWorkoutsTabsActivity);
+    void injectGymWorkoutsTabsFragment(io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsFragment gymWorkoutsTabsFragment);
     void injectRoutineViewHolder(RoutineViewHolder routineViewHolder);
 
     void injectRoutineInfoFragment(RoutineInfoFragment routineInfoFragment);

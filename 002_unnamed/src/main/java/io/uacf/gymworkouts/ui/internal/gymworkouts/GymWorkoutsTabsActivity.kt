@@ -10,9 +10,9 @@ import io.uacf.gymworkouts.ui.config.screen.GymWorkoutsConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import javax.inject.Inject
 import unnamed.ActivityCallbacks
+import unnamed.AppComponent
 import unnamed.BaseActivity
 import unnamed.RoutinesFragment
-import unnamed.SdkApi
 import unnamed.TabsContract
 import unnamed.TabsHost
 import unnamed.ViewIds
@@ -41,8 +41,8 @@ internal class GymWorkoutsTabsActivity : BaseActivity(), TabsHost, ActivityCallb
     @Inject
     lateinit var styleProvider: UacfStyleProvider
 
-    override fun onSdkReady(sdk: SdkApi) {
-        sdk.injectGymWorkoutsTabsActivity(this)
+    override fun onSdkReady(appComponent: AppComponent) {
+        appComponent.injectGymWorkoutsTabsActivity(this)
     }
 
     fun populateBrandRoutine(routine: UacfBrandFitnessSessionTemplate) {

@@ -12,6 +12,7 @@ import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
 import javax.inject.Inject
+import unnamed.AppComponent
 import unnamed.ColorCompat
 import unnamed.ColorRes
 import unnamed.EntryPointDialog
@@ -22,7 +23,6 @@ import unnamed.RoutinesPagerAdapter
 import unnamed.ScreenName
 import unnamed.ScreenViewed
 import unnamed.ScreenViewedWithRoutineCount
-import unnamed.SdkApi
 import unnamed.StringIds
 import unnamed.TabsContract
 import unnamed.UserProvider
@@ -50,16 +50,14 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
 
     override fun trackScreenTime(screenTimeMs: Long) {}
 
-    override fun getViewModelClass(): Class<GymWorkoutsViewModel> {
-        return GymWorkoutsViewModel::class.java
-    }
+    override val viewModelClass: Class<*>
+        get() = GymWorkoutsViewModel::class.java
 
-    override fun getLayoutResId(): Int {
-        return GymWorkoutsLayoutIds.gym_workouts_tabs_fragment
-    }
+    override val layoutResId: Int
+        get() = GymWorkoutsLayoutIds.gym_workouts_tabs_fragment
 
-    override fun injectComponent(sdk: SdkApi) {
-        sdk.injectGymWorkoutsTabsFragment(this)
+    override fun injectComponent(appComponent: AppComponent) {
+        appComponent.injectGymWorkoutsTabsFragment(this)
     }
 
     override fun restoreNavigationPath(safeArgs: Bundle) {
@@ -183,7 +181,7 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
         pager.addOnPageChangeListener(GymWorkoutsPageChangeListener(this))
     }
 
-    override fun getButtonStyle(style: UacfButtonStyle) {}
+    override fun applyButtonStyle(buttonStyle: UacfButtonStyle) {}
 
     companion object {
         /**
