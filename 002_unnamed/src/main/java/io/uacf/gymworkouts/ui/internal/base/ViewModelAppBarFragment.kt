@@ -16,28 +16,28 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle.TextStyleKind
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 import javax.inject.Inject
 import unnamed.AppBarOffsetListener
 import unnamed.AppComponent
 import unnamed.BaseViewModel
-import unnamed.ColorCompat
-import unnamed.CoordinatorLayoutParams
 import unnamed.GymWorkoutsLayoutIds
 import unnamed.GymWorkoutsViewIds
 import unnamed.InjectorHolder
 import unnamed.ScreenTrackable
-import unnamed.SupportActionBarHost
-import unnamed.TextStyler
-import unnamed.ViewModelLoader
 
 @SuppressLint("ResourceType")
 internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> : Fragment(), ScreenTrackable {
@@ -59,7 +59,7 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
      * Created on first access, which must come after the fragment is attached; createViewModel
      * throws when no activity is present.
      */
-    protected val viewModel: TViewModel by lazy { this.createViewModel() }
+    val viewModel: TViewModel by lazy { this.createViewModel() }
     protected abstract val viewModelClass: Class<*>
     protected abstract val layoutResId: Int
     protected abstract fun trackScreenTime(screenTimeMillis: Long)
@@ -83,13 +83,13 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
     protected open fun createViewModel(): TViewModel {
         val activity = this.activity
         return if (activity != null) {
-            val viewModelLoader = ViewModelLoader(this.viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+            val viewModelProvider = ViewModelProvider(this.viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
             val modelClass = viewModelClass.kotlin
             // ViewModel keys are built from the qualified class name, so local and anonymous
             // classes, which have none, fail here instead of sharing a key.
             val qualifiedName = requireNotNull(modelClass.qualifiedName) { "Local and anonymous classes can not be ViewModels" }
             // Same key the default view model provider uses for this class
-            viewModelLoader.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as TViewModel
+            viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", viewModelClass as Class<ViewModel>) as TViewModel
         } else {
             error("Fragment is not attached to an activity!")
         }
@@ -121,7 +121,7 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
     protected fun applyTextStyle(textView: TextView, textStyleKind: TextStyleKind) {
         val textStyle = styleProvider.getTextStyle(textStyleKind)
         if (null != textStyle) {
-            TextStyler.applyStyle(textView, textStyle)
+            textView.applyStyles(textStyle)
         }
     }
 
@@ -137,7 +137,7 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
         customActionBarTitleTextView.text = getString(titleResource)
     }
 
-    protected fun setTitleExpanded(expanded: Boolean) {
+    protected open fun setTitleExpanded(expanded: Boolean) {
         if (expanded) {
             applyTextStyle(customActionBarTitleTextView, TextStyleKind.EXPANDED_TOOLBAR)
         } else {
@@ -148,7 +148,7 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
     protected fun alignTitleStart() {
         // Assumes the title view sits in a parent that gives it CoordinatorLayoutParams; other
         // parameter types fail this cast.
-        val params = customActionBarTitleTextView.layoutParams as CoordinatorLayoutParams
+        val params = customActionBarTitleTextView.layoutParams as CoordinatorLayout.LayoutParams
         params.gravity = Gravity.START
         customActionBarTitleTextView.layoutParams = params
     }
@@ -163,9 +163,9 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
         val provider = styleProvider
         for (i in 0 until menu.size()) {
             val menuItem = menu.getItem(i)
-            provider.getAppBarStyle()?.apply {
+            provider.appBarStyle?.apply {
                 // With no context the icon falls back to white instead of the style's tint.
-                menuItem.icon?.setTint(context?.let { ColorCompat.getColor(it, optionsColorTint) } ?: Color.WHITE)
+                menuItem.icon?.setTint(context?.let { ContextCompat.getColor(it, optionsColorTint) } ?: Color.WHITE)
             }
         }
     }
@@ -179,7 +179,7 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
 
         // Without an app bar style the client-theme layout is used, so every layout passed here
         // must contain the view ids looked up below.
-        val layoutId = styleProvider.getAppBarStyle()?.appBarLayout ?: GymWorkoutsLayoutIds.gym_workouts_mfp_appbar_client_theme
+        val layoutId = styleProvider.appBarStyle?.appBarLayout ?: GymWorkoutsLayoutIds.gym_workouts_mfp_appbar_client_theme
         val rootView = inflater.inflate(layoutId, container, false)
         rootLayout = rootView.findViewById(GymWorkoutsViewIds.root_layout)
         val content = rootView.findViewById<FrameLayout>(GymWorkoutsViewIds.content)
@@ -214,8 +214,8 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        styleProvider.getAppBarStyle()?.also { appBarStyle ->
-            val actionbarBackgroundColor = ColorCompat.getColor(requireContext(), appBarStyle.appBarColorId)
+        styleProvider.appBarStyle?.also { appBarStyle ->
+            val actionbarBackgroundColor = ContextCompat.getColor(requireContext(), appBarStyle.appBarColorId)
             appBar.setBackgroundColor(actionbarBackgroundColor)
             this.view?.findViewById<CollapsingToolbarLayout>(GymWorkoutsViewIds.collapsing_toolbar)?.setContentScrimColor(actionbarBackgroundColor)
 
@@ -224,8 +224,8 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
             // Only a positive drawable id replaces the host's up indicator; 0 or less keeps the
             // current one.
             if (appBarStyle.homeAsUpIndicator > 0) {
-                // The hosting activity must implement SupportActionBarHost, or this cast throws.
-                val supportActionBar = (activity as SupportActionBarHost).getSupportActionBar()
+                // The hosting activity must be an AppCompatActivity, or this cast throws.
+                val supportActionBar = (activity as AppCompatActivity).getSupportActionBar()
                 supportActionBar?.setHomeAsUpIndicator(appBarStyle.homeAsUpIndicator)
             }
 
@@ -233,7 +233,7 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
                 this.view?.findViewById<View>(GymWorkoutsViewIds.appbar_dropshadow)?.visibility = View.VISIBLE
             }
 
-            appBar.a(AppBarOffsetListener(this))
+            appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
             // A title defined by the style takes precedence over the fragment's own title
             val fragmentTitle = appBarStyle.titleString ?: appBarTitle
@@ -244,12 +244,12 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
             // With the app bar disabled the toolbar is still styled and titled but never becomes
             // the activity's support action bar.
             if (enableAppBar) {
-                (activity as SupportActionBarHost).setSupportActionBar(toolbar)
-                (activity as SupportActionBarHost).getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
+                (activity as AppCompatActivity).setSupportActionBar(toolbar)
+                (activity as AppCompatActivity).getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
             }
         }
 
-        styleProvider.getStatusBarStyle()?.also { statusBarStyle ->
+        styleProvider.statusBarStyle?.also { statusBarStyle ->
             activity?.window?.also { window ->
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             }
@@ -259,17 +259,17 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
             }
             // A color resource id of 0 keeps the window's current status bar color.
             if (0 != statusBarStyle.statusBarColorResId && null != activity) {
-                activity?.window?.statusBarColor = ColorCompat.getColor(requireContext(), statusBarStyle.statusBarColorResId)
+                activity?.window?.statusBarColor = ContextCompat.getColor(requireContext(), statusBarStyle.statusBarColorResId)
             }
         }
 
-        styleProvider.getBackgroundStyle()?.also { backgroundStyle ->
+        styleProvider.backgroundStyle?.also { backgroundStyle ->
             backgroundStyle.resolveBackground(requireContext())?.also { background ->
                 rootLayout.background = background
             }
         }
 
-        styleProvider.getButtonStyle()?.also { buttonStyle ->
+        styleProvider.buttonStyle?.also { buttonStyle ->
             applyButtonStyle(buttonStyle)
         }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import io.uacf.gymworkouts.ui.config.screen.GymWorkoutsConfig
@@ -13,7 +14,6 @@ import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
 import javax.inject.Inject
 import unnamed.AppComponent
-import unnamed.ColorCompat
 import unnamed.ColorRes
 import unnamed.EntryPointDialog
 import unnamed.GymWorkoutsLayoutIds
@@ -164,11 +164,11 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
             ?.textColor
             ?.let { textColor ->
                 context?.let {
-                    val color = ColorCompat.getColor(it, textColor)
+                    val color = ContextCompat.getColor(it, textColor)
                     tabLayout.setSelectedTabIndicatorColor(color)
                     // The first color applies to unselected tabs and the second to the selected
                     // tab, which matches the indicator color.
-                    tabLayout.setTabTextColors(ColorCompat.getColor(it,
+                    tabLayout.setTabTextColors(ContextCompat.getColor(it,
                 ColorRes.text_normal), color)
                     tabLayout.tabTextColors
                 }
