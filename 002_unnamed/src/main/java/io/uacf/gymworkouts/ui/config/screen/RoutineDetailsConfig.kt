@@ -3,7 +3,7 @@ package io.uacf.gymworkouts.ui.config.screen
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class RoutineDetailsConfig(
+data class RoutineDetailsConfig(
     var actionBarTitle: Int?,
     var clearButtonResourceId: Int?,
     private var saveResourceId: Int?,

@@ -77,7 +77,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         )
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // determine the app bar title to display
         val title = getString(GymWorkoutsStrings.exercises)
         setAppBarTitle(title)
@@ -159,7 +159,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         // observe search results and UI state (loading/error/...)
         viewModel.observeResults(this) { showResults(it) }
         viewModel.observeState(this) { showState(it) }
-        return fragmentView
+        return view
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

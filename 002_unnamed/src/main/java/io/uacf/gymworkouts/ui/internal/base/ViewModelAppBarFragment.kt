@@ -40,7 +40,7 @@ import unnamed.InjectorHolder
 import unnamed.ScreenTrackable
 
 @SuppressLint("ResourceType")
-internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> : Fragment(), ScreenTrackable {
+abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> : Fragment(), ScreenTrackable {
 
     @Inject internal lateinit var styleProvider: UacfStyleProvider
 
@@ -60,11 +60,11 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
      * throws when no activity is present.
      */
     val viewModel: TViewModel by lazy { this.createViewModel() }
-    protected abstract val viewModelClass: Class<*>
-    protected abstract val layoutResId: Int
+    protected abstract fun getViewModelClass(): Class<*>
+    protected abstract fun getLayoutResId(): Int
     protected abstract fun trackScreenTime(screenTimeMillis: Long)
     protected abstract fun injectComponent(appComponent: AppComponent)
-    protected open fun addMenuItems(menu: Menu, inflater: MenuInflater) {}
+    protected open fun addMenuItems(menu: Menu?, inflater: MenuInflater?) {}
     protected open fun shouldShowOfflineView() = true
     /**
      * Copies the path into this fragment's arguments only when it is present; with no arguments
@@ -84,12 +84,12 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
         val activity = this.activity
         return if (activity != null) {
             val viewModelProvider = ViewModelProvider(this.viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-            val modelClass = viewModelClass.kotlin
+            val modelClass = getViewModelClass().kotlin
             // ViewModel keys are built from the qualified class name, so local and anonymous
             // classes, which have none, fail here instead of sharing a key.
             val qualifiedName = requireNotNull(modelClass.qualifiedName) { "Local and anonymous classes can not be ViewModels" }
             // Same key the default view model provider uses for this class
-            viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", viewModelClass as Class<ViewModel>) as TViewModel
+            viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", getViewModelClass() as Class<ViewModel>) as TViewModel
         } else {
             error("Fragment is not attached to an activity!")
         }
@@ -187,7 +187,7 @@ internal abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> 
         toolbar = rootView.findViewById(GymWorkoutsViewIds.gymworkouts_toolbar)
         customActionBarTitleTextView = rootView.findViewById(GymWorkoutsViewIds.gymworkouts_toolbar_title)
 
-        val contentLayoutId = layoutResId
+        val contentLayoutId = getLayoutResId()
         // A layoutResId of 0 means no content layout; the content frame is then left empty.
         if (0 != contentLayoutId) {
             LayoutInflater.from(activity).inflate(contentLayoutId, content, true)

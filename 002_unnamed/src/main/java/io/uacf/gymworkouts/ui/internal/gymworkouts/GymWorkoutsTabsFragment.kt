@@ -50,11 +50,13 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
 
     override fun trackScreenTime(screenTimeMs: Long) {}
 
-    override val viewModelClass: Class<*>
-        get() = GymWorkoutsViewModel::class.java
+    override fun getViewModelClass(): Class<GymWorkoutsViewModel> {
+        return GymWorkoutsViewModel::class.java
+    }
 
-    override val layoutResId: Int
-        get() = GymWorkoutsLayoutIds.gym_workouts_tabs_fragment
+    override fun getLayoutResId(): Int {
+        return GymWorkoutsLayoutIds.gym_workouts_tabs_fragment
+    }
 
     override fun injectComponent(appComponent: AppComponent) {
         appComponent.injectGymWorkoutsTabsFragment(this)

@@ -124,7 +124,7 @@ class ExerciseInstructionsFragment: ViewModelAppBarFragment<RoutineDetailsViewMo
 
     override fun getLayoutResId() = GymWorkoutsLayoutIds.exercise_instruction_fragment
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = super.onCreateView(inflater, group, bundle)
 
         setAppBarTitle(getString(StringIds.exercise_instruction_activity_title))
@@ -147,5 +147,5 @@ class ExerciseInstructionsFragment: ViewModelAppBarFragment<RoutineDetailsViewMo
         return view
     }
 
-    override fun applyButtonStyle(style: UacfButtonStyle?) { }
+    override fun applyButtonStyle(style: UacfButtonStyle) { }
 }

@@ -70,7 +70,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
     private var collapsingHeader: View? = null
 
-    private lateinit var detailsAdapter: RoutineDetailsAdapter
+    lateinit var detailsAdapter: RoutineDetailsAdapter
 
     private lateinit var keyboard: RoutinesKeyboardView
 
@@ -310,7 +310,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         )
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         collapsingHeader = inflater.inflate(
             GymWorkoutsLayoutIds.brand_routine_details_collapsing_header,
             container, false

@@ -69,7 +69,7 @@ open class RoutineDetailsViewModel(
     @Inject
     lateinit var gymWorkoutsCurrentUserPreferences: UserPreferences
 
-    private val templateBuilderEvent: DefaultWrapper<BrandTemplateSelection> by lazy {
+    val templateBuilderEvent: DefaultWrapper<BrandTemplateSelection> by lazy {
         DefaultWrapper<BrandTemplateSelection>()
     }
     private var routineNameTmp = ""
