@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import io.uacf.gymworkouts.ui.config.screen.GymWorkoutsConfig
@@ -12,7 +13,7 @@ import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
 import javax.inject.Inject
-import unnamed.ColorCompat
+import unnamed.AppComponent
 import unnamed.ColorRes
 import unnamed.EntryPointDialog
 import unnamed.GymWorkoutsLayoutIds
@@ -22,7 +23,6 @@ import unnamed.RoutinesPagerAdapter
 import unnamed.ScreenName
 import unnamed.ScreenViewed
 import unnamed.ScreenViewedWithRoutineCount
-import unnamed.SdkApi
 import unnamed.StringIds
 import unnamed.TabsContract
 import unnamed.UserProvider
@@ -58,8 +58,8 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
         return GymWorkoutsLayoutIds.gym_workouts_tabs_fragment
     }
 
-    override fun injectComponent(sdk: SdkApi) {
-        sdk.injectGymWorkoutsTabsFragment(this)
+    override fun injectComponent(appComponent: AppComponent) {
+        appComponent.injectGymWorkoutsTabsFragment(this)
     }
 
     override fun restoreNavigationPath(safeArgs: Bundle) {
@@ -166,11 +166,11 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
             ?.textColor
             ?.let { textColor ->
                 context?.let {
-                    val color = ColorCompat.getColor(it, textColor)
+                    val color = ContextCompat.getColor(it, textColor)
                     tabLayout.setSelectedTabIndicatorColor(color)
                     // The first color applies to unselected tabs and the second to the selected
                     // tab, which matches the indicator color.
-                    tabLayout.setTabTextColors(ColorCompat.getColor(it,
+                    tabLayout.setTabTextColors(ContextCompat.getColor(it,
                 ColorRes.text_normal), color)
                     tabLayout.tabTextColors
                 }
@@ -183,7 +183,7 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
         pager.addOnPageChangeListener(GymWorkoutsPageChangeListener(this))
     }
 
-    override fun getButtonStyle(style: UacfButtonStyle) {}
+    override fun applyButtonStyle(buttonStyle: UacfButtonStyle) {}
 
     companion object {
         /**
