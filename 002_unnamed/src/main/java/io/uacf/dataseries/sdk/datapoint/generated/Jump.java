@@ -1,0 +1,53 @@
+package io.uacf.dataseries.sdk.datapoint.generated;
+
+import java.util.Date;
+
+/**
+ * One jump of a jump test: when it started and ended, its ground contact and air time in seconds,
+ * and whether it counted toward the test's score.
+ */
+public class Jump {
+
+    private final Date start;
+    private final Date end;
+    private float groundContactTime;
+    private float airTime;
+    private boolean scoredForTest;
+
+    public Jump(Date start, Date end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    public Date getStart() {
+        return start;
+    }
+
+    public Date getEnd() {
+        return end;
+    }
+
+    public float getGroundContactTime() {
+        return groundContactTime;
+    }
+
+    public void setGroundContactTime(float groundContactTime) {
+        this.groundContactTime = groundContactTime;
+    }
+
+    public float getAirTime() {
+        return airTime;
+    }
+
+    public void setAirTime(float airTime) {
+        this.airTime = airTime;
+    }
+
+    public boolean getScoredForTest() {
+        return scoredForTest;
+    }
+
+    public void setScoredForTest(boolean scoredForTest) {
+        this.scoredForTest = scoredForTest;
+    }
+}
