@@ -28,4 +28,11 @@ public final class Checks {
         throw new IllegalStateException(message);
     }
 
+
+    /**
+     * A misuse that the caller recovers from: logged, not thrown.
+     */
+    public static void report(String message) {
+        android.util.Log.e("Checks", message);
+    }
 }

@@ -15,7 +15,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
-import com.milenex.android2.R
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import io.uacf.thumbprint.ui.R
 import io.uacf.thumbprint.ui.config.ui.UacfStyleProvider
 import io.uacf.thumbprint.ui.config.ui.UacfTextStyle
 import java.util.LinkedList
@@ -57,13 +59,13 @@ abstract class ThumbprintBaseFragment<TViewModel : BaseAndroidViewModel> : Fragm
         }
 
         val view = inflater.inflate(R.layout.thumbprint_fragment_base, container, false)
-        rootLayout = view.findViewById(R.id.thumbprint_root_layout)
+        rootLayout = view.findViewById(R.id.thumbprint_root_layout)!!
         val fragment = view.findViewById<FrameLayout>(R.id.thumbprint_content)
 
         if (activity != null) {
             // Needs the hosting activity. The unchecked cast relies on viewModelClass matching
             // TViewModel.
-            viewModel = ViewModelUtils.getViewModelProvider(activity!!, ViewModelFactories.factory()).get(viewModelClass.kotlin) as TViewModel
+            viewModel = ViewModelProvider(activity!!, ViewModelFactories.factory()).get(viewModelClass as Class<ViewModel>) as TViewModel
         } else {
             Checks.report("Fragment is not attached to an activity!")
             return null
@@ -79,7 +81,7 @@ abstract class ThumbprintBaseFragment<TViewModel : BaseAndroidViewModel> : Fragm
             val appBarStyle = provider.appBarStyle
             // appBarContainer is assigned only in this block, so only code that runs with a
             // provider may read it.
-            appBarContainer = rootLayout.findViewById(R.id.appbar_container)
+            appBarContainer = rootLayout.findViewById(R.id.appbar_container)!!
             // A positive layout id means the caller supplied its own nav bar layout. Otherwise the
             // built-in client theme layout is used.
             if (appBarStyle.appBarLayout > 0) { // Manual configuration

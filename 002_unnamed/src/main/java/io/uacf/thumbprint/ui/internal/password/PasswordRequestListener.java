@@ -18,16 +18,16 @@ class PasswordRequestListener implements TaskListener<Boolean> {
         // first.
         switch (taskResult.getStatus()) {
             case RUNNING:
-                PasswordViewModel.getState(viewModel).p(PasswordViewModel.RequestState.LOADING);
+                PasswordViewModel.getState(viewModel).postValue(PasswordViewModel.RequestState.LOADING);
                 return;
             case SUCCESS:
-                PasswordViewModel.getState(viewModel).p(PasswordViewModel.RequestState.SUCCESS);
+                PasswordViewModel.getState(viewModel).postValue(PasswordViewModel.RequestState.SUCCESS);
                 viewModel.onRequestFinished(true);
                 return;
             // Any status other than RUNNING or SUCCESS counts as a failure.
             default:
                 Log.e("PasswordViewModel", "request failed", taskResult.getError());
-                PasswordViewModel.getState(viewModel).p(PasswordViewModel.RequestState.FAILED);
+                PasswordViewModel.getState(viewModel).postValue(PasswordViewModel.RequestState.FAILED);
                 viewModel.onRequestFinished(false);
                 return;
         }

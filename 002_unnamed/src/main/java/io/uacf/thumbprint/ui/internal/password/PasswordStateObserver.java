@@ -2,9 +2,10 @@ package io.uacf.thumbprint.ui.internal.password;
 
 import android.app.Activity;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.DialogButtonListener;
-import unnamed.Observer;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+
+import unnamed.DismissClickListener;
 import unnamed.StringIds;
 
 public final class PasswordStateObserver implements Observer {
@@ -34,9 +35,9 @@ public final class PasswordStateObserver implements Observer {
             // A fragment that is detached has no activity, so no dialog is shown.
             activity = passwordFragment.getActivity();
             if (activity != null) {
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                builder.params.message = passwordFragment.getString(StringIds.error_unknownErrorTryAgainLater);
-                builder.setPositiveButton(StringIds.action_ok, new DialogButtonListener((byte) 5)).show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage(passwordFragment.getString(StringIds.error_unknownErrorTryAgainLater));
+                builder.setPositiveButton(StringIds.action_ok, new DismissClickListener((byte) 5)).show();
             }
         }
     }
