@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.uacf.thumbprint.ui.R;
 
-import unnamed.Preconditions;
+import unnamed.n97;
 
 /**
  * Binding whose only named view is the root FrameLayout, so both fields refer to the same object.
@@ -57,7 +57,7 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
     // Guards callers that ignore the annotation; the return after fail only satisfies the
     // compiler.
     if (rootView == null) {
-      Preconditions.fail("rootView");
+      n97.a("rootView");
       return null;
     }
     FrameLayout changePasswordRootLayout = (FrameLayout) rootView;

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import io.uacf.thumbprint.ui.R
+import io.uacf.thumbprint.ui.databinding.ActivityChangePasswordBinding
 import org.robolectric.Robolectric
 import unnamed.ViewModelFactories
 import androidx.test.core.app.ApplicationProvider
@@ -121,8 +122,10 @@ class PasswordViewModelTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         controller.setup()
+        val binding = ActivityChangePasswordBinding.inflate(controller.get().layoutInflater)
+        controller.get().setContentView(binding.root)
         val fragment = PasswordFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        controller.get().supportFragmentManager.beginTransaction().add(binding.changePasswordRootLayout.id, fragment).commitNow()
 
         fragment.requireView().findViewById<EditText>(R.id.change_password_input).setText("n3w-secret")
         fragment.requireView().findViewById<Button>(R.id.change_password_submit).performClick()
