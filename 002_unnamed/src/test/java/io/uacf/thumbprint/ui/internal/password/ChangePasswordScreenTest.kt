@@ -3,13 +3,11 @@ package io.uacf.thumbprint.ui.internal.password
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import io.uacf.thumbprint.ui.R
-import io.uacf.thumbprint.ui.databinding.ActivityChangePasswordBinding
-import org.robolectric.Robolectric
-import unnamed.ViewModelFactories
 import androidx.test.core.app.ApplicationProvider
 import com.fennora.identity.sdk.model.UacfAppId
 import com.nimbusds.jose.JWSAlgorithm
@@ -23,24 +21,30 @@ import io.uacf.core.app.UacfBaseSDKConfig
 import io.uacf.core.interfaces.UacfClientEventsCallback
 import io.uacf.identity.sdk.UacfIdentitySdkInitParams
 import io.uacf.identity.sdk.UacfIdentitySdkManager
+import io.uacf.thumbprint.ui.R
+import io.uacf.thumbprint.ui.databinding.ActivityChangePasswordBinding
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ViewModelFactories
 import java.net.InetSocketAddress
 import java.util.Date
 
 /**
- * The change-password request as the screen's view model runs it, through the password identity
- * SDK against a small identity API on this machine.
+ * The change-password screen as its activity shows it: the request goes through the password
+ * identity SDK to a small identity API on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
-class PasswordViewModelTest {
+class ChangePasswordScreenTest {
 
     private val calls = mutableListOf<String>()
     private val events = mutableListOf<String>()
@@ -93,31 +97,15 @@ class PasswordViewModelTest {
         server.stop(0)
     }
 
-    private fun runRequest(password: String): List<PasswordViewModel.RequestState> {
-        val viewModel = PasswordViewModel(ApplicationProvider.getApplicationContext(),
-            UacfIdentitySdkManager.getPasswordIdentitySdk(), object : UacfClientEventsCallback {
-                override fun reportEvent(eventName: String, payload: Any?) { events += eventName }
-                override fun reportEvent(eventName: String, payload: Any?, timestamp: Date) { events += eventName }
-            })
-        val states = mutableListOf<PasswordViewModel.RequestState>()
-        viewModel.state.observeForever { states += it }
-        viewModel.onPasswordChanged(password)
-        viewModel.submit()
-        val end = System.currentTimeMillis() + 10_000
-        while (states.size < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return states
-    }
-
-    @Test
-    fun theChangePasswordScreenSetsThePasswordAndCloses() {
-        UacfIdentitySdkManager.getUserSessionIdentitySdk().loginWithAppCredentials("runner", "s3cret")
+    /** Shows the screen in an activity laid out as the change-password activity, and submits the password. */
+    private fun submitOnScreen(password: String, done: (AppCompatActivity) -> Boolean): AppCompatActivity {
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
         ViewModelFactories.setFactory(object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(
-                PasswordViewModel(application, UacfIdentitySdkManager.getPasswordIdentitySdk(), null))!!
+                PasswordViewModel(application, UacfIdentitySdkManager.getPasswordIdentitySdk(), object : UacfClientEventsCallback {
+                    override fun reportEvent(eventName: String, payload: Any?) { events += eventName }
+                    override fun reportEvent(eventName: String, payload: Any?, timestamp: Date) { events += eventName }
+                }))!!
         })
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
@@ -127,27 +115,40 @@ class PasswordViewModelTest {
         val fragment = PasswordFragment()
         controller.get().supportFragmentManager.beginTransaction().add(binding.changePasswordRootLayout.id, fragment).commitNow()
 
-        fragment.requireView().findViewById<EditText>(R.id.change_password_input).setText("n3w-secret")
+        fragment.requireView().findViewById<EditText>(R.id.change_password_input).setText(password)
         fragment.requireView().findViewById<Button>(R.id.change_password_submit).performClick()
         val end = System.currentTimeMillis() + 10_000
-        while (!controller.get().isFinishing && System.currentTimeMillis() < end) {
+        while (!done(controller.get()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-
-        assertTrue(controller.get().isFinishing)
-        val change = synchronized(calls) { calls.last() }
-        assertTrue(change, change.startsWith("PATCH /users/42 ") && change.contains("\"password\":\"n3w-secret\""))
+        return controller.get()
     }
 
     @Test
-    fun anEmptyPasswordFailsWithoutACall() {
+    fun theChangePasswordScreenSetsThePasswordAndCloses() {
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().loginWithAppCredentials("runner", "s3cret")
+
+        val activity = submitOnScreen("n3w-secret") { it.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        val change = synchronized(calls) { calls.last() }
+        assertTrue(change, change.startsWith("PATCH /users/42 ") && change.contains("\"password\":\"n3w-secret\""))
+        assertEquals(listOf("password_changed"), events)
+    }
+
+    @Test
+    fun anEmptyPasswordIsRefusedWithAnErrorDialog() {
         UacfIdentitySdkManager.getUserSessionIdentitySdk().loginWithAppCredentials("runner", "s3cret")
         val callsBefore = calls.size
 
-        val states = runRequest("")
+        val activity = submitOnScreen("") { ShadowDialog.getLatestDialog() != null }
 
-        assertEquals(listOf(PasswordViewModel.RequestState.LOADING, PasswordViewModel.RequestState.FAILED), states)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Something went wrong. Please try again later.",
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        assertFalse(activity.isFinishing)
         assertEquals(callsBefore, calls.size)
         assertEquals(listOf("password_change_failed"), events)
     }
