@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText
 import io.uacf.thumbprint.ui.config.screen.UacfChangeEmailConfig
 import io.uacf.thumbprint.ui.config.ui.UacfTextStyle
 
-class ChangeEmailFragment : BaseViewModelFragment<ChangeEmailViewModel>() {
+class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
 
     private var config: UacfChangeEmailConfig? = null
     private lateinit var emailVerificationStateOnScreenLoaded: EmailVerificationState
@@ -27,8 +27,8 @@ class ChangeEmailFragment : BaseViewModelFragment<ChangeEmailViewModel>() {
         return ChangeEmailViewModel::class.java
     }
 
-    override fun getLayoutId(): Int {
-        return LayoutIds.fragment_change_email
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_change_email
     }
 
     override fun onCreateView(
@@ -36,7 +36,7 @@ class ChangeEmailFragment : BaseViewModelFragment<ChangeEmailViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setScreenTitle(getString(StringIds.updateEmail_title))
+        setAppBarTitle(getString(R.string.updateEmail_title))
 
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
@@ -47,15 +47,15 @@ class ChangeEmailFragment : BaseViewModelFragment<ChangeEmailViewModel>() {
             config = savedInstanceState.getParcelable("ChangeEmailScreenConfigKey")
         }
 
-        newEmail = view!!.findViewById(ViewIds.new_email)
-        retypeEmail = view.findViewById(ViewIds.retype_email)
-        changeEmailButton = view.findViewById(ViewIds.change_email_button)
-        loadingSpinner = view.findViewById(ViewIds.loading_spinner)
+        newEmail = view!!.findViewById(R.id.new_email)
+        retypeEmail = view.findViewById(R.id.retype_email)
+        changeEmailButton = view.findViewById(R.id.change_email_button)
+        loadingSpinner = view.findViewById(R.id.loading_spinner)
 
-        if (this.getTextStyles() != null) {
-            applyTextStyle(newEmail, UacfTextStyle.c.REGULAR)
-            applyTextStyle(retypeEmail, UacfTextStyle.c.REGULAR)
-            applyTextStyle(changeEmailButton, UacfTextStyle.c.BUTTON)
+        if (styleProvider != null) {
+            applyTextStyle(newEmail, UacfTextStyle.TextStyleKey.REGULAR)
+            applyTextStyle(retypeEmail, UacfTextStyle.TextStyleKey.REGULAR)
+            applyTextStyle(changeEmailButton, UacfTextStyle.TextStyleKey.BUTTON)
         }
 
         changeEmailButton.setOnClickListener {
@@ -112,7 +112,7 @@ class ChangeEmailFragment : BaseViewModelFragment<ChangeEmailViewModel>() {
      */
     private fun showLoading(isLoading: Boolean) {
         changeEmailButton.isEnabled = !isLoading
-        changeEmailButton.text = if (isLoading) null else getString(StringIds.updateEmail_title)
+        changeEmailButton.text = if (isLoading) null else getString(R.string.updateEmail_title)
         loadingSpinner.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
     }
 
@@ -147,10 +147,10 @@ class ChangeEmailFragment : BaseViewModelFragment<ChangeEmailViewModel>() {
                         if (it.a())
                             // The tag records which drawable is showing, since the drawable itself
                             // is not compared.
-                            activity?.getDrawable(DrawableIds.ic_done).apply { newEmail.tag = DrawableIds.ic_done }
+                            activity?.getDrawable(R.drawable.ic_done).apply { newEmail.tag = R.drawable.ic_done }
                         else
-                            activity?.getDrawable(DrawableIds.ic_cancel)
-                                .apply { newEmail.tag = DrawableIds.ic_cancel }
+                            activity?.getDrawable(R.drawable.ic_cancel)
+                                .apply { newEmail.tag = R.drawable.ic_cancel }
                     } else null,
                     null
                 )
@@ -174,18 +174,18 @@ class ChangeEmailFragment : BaseViewModelFragment<ChangeEmailViewModel>() {
                 val activity = activity
                 if (activity != null) {
                     val builder = vj(activity)
-                    builder.h(StringIds.emailVerification_header)
-                    builder.a.f = getString(StringIds.updateEmail_successMessage)
-                    builder.setPositiveButton(StringIds.action_ok) { _, _ ->
+                    builder.h(R.string.emailVerification_header)
+                    builder.a.f = getString(R.string.updateEmail_successMessage)
+                    builder.setPositiveButton(R.string.action_ok) { _, _ ->
                         activity.finish()
                     }.i()
                 }
             }
             ChangeEmailViewModel.State.TOO_MANY_TRIES -> {
-                showError(getString(StringIds.updateEmail_tooManyAttempts))
+                showError(getString(R.string.updateEmail_tooManyAttempts))
             }
-            ChangeEmailViewModel.State.SAME_EMAIL_ERROR -> showError(getString(StringIds.error_changeToCurrentEmailError))
-            else -> showError(getString(StringIds.error_genericEmailError))
+            ChangeEmailViewModel.State.SAME_EMAIL_ERROR -> showError(getString(R.string.error_changeToCurrentEmailError))
+            else -> showError(getString(R.string.error_genericEmailError))
         }
     }
 
@@ -198,9 +198,9 @@ class ChangeEmailFragment : BaseViewModelFragment<ChangeEmailViewModel>() {
             if (!TextUtils.isEmpty(retypeEmail.text.toString())) {
                 retypeEmail.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, if (it)
-                        activity?.getDrawable(DrawableIds.ic_done).apply { retypeEmail.tag = DrawableIds.ic_done }
+                        activity?.getDrawable(R.drawable.ic_done).apply { retypeEmail.tag = R.drawable.ic_done }
                     else
-                        activity?.getDrawable(DrawableIds.ic_cancel).apply { retypeEmail.tag = DrawableIds.ic_cancel }
+                        activity?.getDrawable(R.drawable.ic_cancel).apply { retypeEmail.tag = R.drawable.ic_cancel }
                     , null
                 )
             } else {
@@ -220,7 +220,7 @@ class ChangeEmailFragment : BaseViewModelFragment<ChangeEmailViewModel>() {
         if (activity != null) {
             val builder = vj(activity)
             builder.a.f = errorMsg
-            builder.setPositiveButton(StringIds.action_ok) { _, _ -> }.i()
+            builder.setPositiveButton(R.string.action_ok) { _, _ -> }.i()
         }
     }
 
@@ -233,14 +233,14 @@ class ChangeEmailFragment : BaseViewModelFragment<ChangeEmailViewModel>() {
         outState.putParcelable("ChangeEmailScreenConfigKey", config)
     }
 
-    override fun reportScreenViewed(impressionDurationMillis: Long) {
+    override fun recordSessionTime(impressionDurationMillis: Long) {
         // With no config the screen-viewed event is never sent; config!! below relies on this
         // check.
         if (config != null) {
             (viewModel as ChangeEmailViewModel).emitEmailVerificationScreenViewedEvent(
                 EmailVerificationEvent(
                     eventType = EmailVerificationEventType.UPDATE_EMAIL,
-                    eventProperties = config!!.b(),
+                    eventProperties = config!!.launchingScreenName,
                     emailVerificationStateOnScreenLoad = emailVerificationStateOnScreenLoaded,
                     hasPendingEmail = userHasPendingEmail,
                     impressionDurationMillis = impressionDurationMillis

@@ -36,7 +36,7 @@ public final class EmailFlowSdk implements EmailFlowApi {
         // the map still gets its default, so both keys are always present.
         if (configOverrides.isEmpty()) {
             flowConfigs.put(EmailFlowScreen.VERIFY_EMAIL, new UacfEmailVerificationConfig(new UacfEmailVerificationConfig.UacfEmailVerificationConfigBuilder(), 0));
-            flowConfigs.put(EmailFlowScreen.CHANGE_EMAIL, new UacfChangeEmailConfig.UacfChangeEmailConfigBuilder().build());
+            flowConfigs.put(EmailFlowScreen.CHANGE_EMAIL, new UacfChangeEmailConfig.Builder().build());
         } else {
             for (EmailFlowScreen key : emailVerificationScreens) {
                 if (!configOverrides.containsKey(key)) {
@@ -45,7 +45,7 @@ public final class EmailFlowSdk implements EmailFlowApi {
                     }
 
                     if (key == EmailFlowScreen.CHANGE_EMAIL) {
-                        flowConfigs.put(key, new UacfChangeEmailConfig.UacfChangeEmailConfigBuilder().build());
+                        flowConfigs.put(key, new UacfChangeEmailConfig.Builder().build());
                     }
                 } else {
                     // Override values are passed on uncast, because the maps are raw.

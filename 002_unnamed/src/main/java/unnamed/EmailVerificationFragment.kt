@@ -24,7 +24,7 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
     private lateinit var editButton: TextView
     private lateinit var detailText: TextView
     private var config: UacfEmailVerificationConfig? = null
-    var onEditEmailButtonClickListener: EditEmailButtonClickListener? = null
+    var onEditEmailButtonClickListener: OnEditEmailButtonClickListener? = null
     private var fragmentView: View? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_email_verification
@@ -72,7 +72,7 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
         }
 
         editButton.setOnClickListener {
-            onEditEmailButtonClickListener?.onEditEmailButtonClicked(FragmentManagerPresenter(parentFragmentManager))
+            onEditEmailButtonClickListener?.showChangeEmailFragment(true)
         }
 
         // This runs on every view creation, including recreation after a configuration change.
@@ -135,7 +135,7 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
                     showProgress(null)
                 }
                 ChangeEmailState.CLICKED_CHANGE_EMAIL_LINK -> if (onEditEmailButtonClickListener != null) {
-                    onEditEmailButtonClickListener!!.onEditEmailButtonClicked(FragmentManagerPresenter(parentFragmentManager))
+                    onEditEmailButtonClickListener!!.showChangeEmailFragment(true)
                 } else {
                     showUserProfile()
                 }

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class EventLiveData<T> extends BrandTemplatesCollection {
+public class EventLiveData<T> extends MutableLiveData<T> {
 
   private static final String TAG = "SingleLiveEvent";
 
@@ -18,17 +22,17 @@ public class EventLiveData<T> extends BrandTemplatesCollection {
   }
 
   @Override
-  public final void observe(LifecycleOwner owner, ChangeListener2 observer) {
+  public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
     // Only warns; the extra observer is still registered.
     if (hasObservers()) {
       Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
     }
 
-    super.observe(owner, new OnceObserver(this, observer));
+    super.observe(owner, new OnceObserver<T>(this, observer));
   }
 
   @Override
-  public final void setValue(Object t) {
+  public final void setValue(T t) {
       // The flag is set before dispatch, so observers see the value as pending.
       mPending.set(true);
       super.setValue(t);

@@ -15,7 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
-import com.milenex.android2.R
+import androidx.lifecycle.ViewModelProvider
+import io.uacf.thumbprint.ui.R
 import io.uacf.thumbprint.ui.config.ui.UacfStyleProvider
 import io.uacf.thumbprint.ui.config.ui.UacfTextStyle
 import java.util.LinkedList
@@ -41,8 +42,8 @@ abstract class ThumbprintBaseFragment<TViewModel : BaseAndroidViewModel> : Fragm
     lateinit var viewModel: TViewModel
         protected set
 
-    abstract val layoutResId: Int
-    abstract val viewModelClass: Class<*>
+    abstract fun getLayoutResId(): Int
+    abstract fun getViewModelClass(): Class<*>
 
     /**
      * Returns null when detached from an activity, or when a supplied nav bar layout lacks the
@@ -63,9 +64,9 @@ abstract class ThumbprintBaseFragment<TViewModel : BaseAndroidViewModel> : Fragm
         if (activity != null) {
             // Needs the hosting activity. The unchecked cast relies on viewModelClass matching
             // TViewModel.
-            viewModel = ViewModelUtils.getViewModelProvider(activity!!, ViewModelFactories.factory()).get(viewModelClass.kotlin) as TViewModel
+            viewModel = ViewModelProvider(activity!!, ViewModelFactories.factory()).get(getViewModelClass() as Class<TViewModel>)
         } else {
-            Checks.report("Fragment is not attached to an activity!")
+            Checks.fail("Fragment is not attached to an activity!")
             return null
         }
 
@@ -96,7 +97,7 @@ abstract class ThumbprintBaseFragment<TViewModel : BaseAndroidViewModel> : Fragm
                     toolbar?.let {
                         (activity as AppCompatActivity).setSupportActionBar(it)
                     } ?: run {
-                        Checks.report("The nav bar layout provided in the UacfStyleProvider must contain a Toolbar view.")
+                        Checks.fail("The nav bar layout provided in the UacfStyleProvider must contain a Toolbar view.")
                         return null // Fatal error
                     }
                 } else {
@@ -105,7 +106,7 @@ abstract class ThumbprintBaseFragment<TViewModel : BaseAndroidViewModel> : Fragm
                     toolbar?.let {
                         (activity as AppCompatActivity).setSupportActionBar(it)
                     } ?: run {
-                        Checks.report("The nav bar layout provided in the UacfStyleProvider does not contain a Toolbar view with the toolbar id given to the UacfThumbprintUiAppBarConfig.")
+                        Checks.fail("The nav bar layout provided in the UacfStyleProvider does not contain a Toolbar view with the toolbar id given to the UacfThumbprintUiAppBarConfig.")
                         return null // Fatal error
                     }
 
@@ -197,7 +198,7 @@ abstract class ThumbprintBaseFragment<TViewModel : BaseAndroidViewModel> : Fragm
         }
 
         // A zero layoutResId leaves the content frame empty.
-        val contentLayout = layoutResId
+        val contentLayout = getLayoutResId()
         if (contentLayout != 0) {
             LayoutInflater.from(activity).inflate(contentLayout, fragment, true)
         }

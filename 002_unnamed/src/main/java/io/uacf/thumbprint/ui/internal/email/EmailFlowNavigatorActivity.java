@@ -7,10 +7,12 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import io.uacf.thumbprint.ui.config.screen.UacfChangeEmailConfig;
 import io.uacf.thumbprint.ui.config.screen.UacfEmailVerificationConfig;
 import io.uacf.thumbprint.ui.config.ui.UacfStyleProvider;
+import io.uacf.thumbprint.ui.R;
 
 import java.util.HashMap;
 
@@ -18,10 +20,7 @@ import unnamed.BaseActivity;
 import unnamed.ChangeEmailFragment;
 import unnamed.EmailFlowSdk;
 import unnamed.EmailVerificationFragment;
-import unnamed.FragmentTransactions;
-import unnamed.LayoutRes;
 import unnamed.OnEditEmailButtonClickListener;
-import unnamed.ViewIds;
 
 /**
  * Hosts the email verification and change-email screens in one container, picking the first from
@@ -65,14 +64,14 @@ public final class EmailFlowNavigatorActivity extends BaseActivity implements On
         if (getIntent() != null) {
             UacfStyleProvider styleProvider = getIntent().getParcelableExtra(STYLE_PROVIDER_CHANGE_EMAIL_KEY);
             if (styleProvider != null) {
-                int theme = styleProvider.n();
+                int theme = styleProvider.getTheme();
                 if (theme != 0) {
                     setTheme(theme);
                 }
             }
         }
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_email_verification);
+        setContentView(R.layout.activity_email_verification);
         // The switch needs a non-null screen, so the intent must carry one.
         EmailFlowSdk.EmailFlowScreen screenToShow = (EmailFlowSdk.EmailFlowScreen) getIntent().getSerializableExtra(SCREEN_TO_BE_DISPLAYED_KEY);
         switch (screenToShow) {
@@ -82,15 +81,12 @@ public final class EmailFlowNavigatorActivity extends BaseActivity implements On
                     UacfEmailVerificationConfig screenConfig = getIntent().getParcelableExtra(SCREEN_CONFIG_EMAIL_VERIFY_KEY);
                     Fragment fragment = EmailVerificationFragment.Companion.newInstance(styleProvider, screenConfig);
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction(fragmentManager,
-                            fragmentManager);
-                    // operation 1 adds the fragment
-                    transaction.d(
-                            ViewIds.email_verification_root_layout,
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(
+                            R.id.email_verification_root_layout,
                             fragment,
-                            FRAGMENT_TAG_VERIFY_EMAIL,
-                            1);
-                    transaction.l();
+                            FRAGMENT_TAG_VERIFY_EMAIL);
+                    transaction.commit();
                 }
                 break;
             case CHANGE_EMAIL:
@@ -123,15 +119,14 @@ public final class EmailFlowNavigatorActivity extends BaseActivity implements On
             UacfStyleProvider styleProvider = getIntent().getParcelableExtra(STYLE_PROVIDER_CHANGE_EMAIL_KEY);
             UacfChangeEmailConfig screenConfig = getIntent().getParcelableExtra(SCREEN_CONFIG_EMAIL_CHANGE_KEY);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction(fragmentManager,
-                    fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // This step is only taken when addToBackStack is set.
             if (addToBackStack) {
-                transaction.c(null);
+                transaction.addToBackStack(null);
             }
             Fragment fragment = ChangeEmailFragment.Companion.newInstance(styleProvider, screenConfig);
-            transaction.g(ViewIds.email_verification_root_layout, fragment, FRAGMENT_TAG_CHANGE_EMAIL);
-            transaction.l();
+            transaction.replace(R.id.email_verification_root_layout, fragment, FRAGMENT_TAG_CHANGE_EMAIL);
+            transaction.commit();
         }
     }
 }
