@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -16,7 +17,6 @@ import io.uacf.thumbprint.ui.R;
 
 import java.util.HashMap;
 
-import unnamed.BaseActivity;
 import unnamed.ChangeEmailFragment;
 import unnamed.EmailFlowSdk;
 import unnamed.EmailVerificationFragment;
@@ -26,7 +26,7 @@ import unnamed.OnEditEmailButtonClickListener;
  * Hosts the email verification and change-email screens in one container, picking the first from
  * the launch intent.
  */
-public final class EmailFlowNavigatorActivity extends BaseActivity implements OnEditEmailButtonClickListener {
+public final class EmailFlowNavigatorActivity extends AppCompatActivity implements OnEditEmailButtonClickListener {
     private static final String FRAGMENT_TAG_VERIFY_EMAIL = "EmailVerificationFragment";
     static final String FRAGMENT_TAG_CHANGE_EMAIL = "ChangeEmailFragment";
     private static final String STYLE_PROVIDER_CHANGE_EMAIL_KEY = "ChangeEmailStyleProvider";
