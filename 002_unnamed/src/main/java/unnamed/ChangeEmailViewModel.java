@@ -5,6 +5,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import io.uacf.identity.sdk.UacfUserIdentitySdk;
+import io.uacf.identity.sdk.UacfVerifierIdentitySdk;
+import io.uacf.identity.sdk.model.UacfEmail;
+import io.uacf.identity.sdk.model.UacfProfileEmails;
+import io.uacf.identity.sdk.model.UacfUser;
+
 import java.util.Date;
 import java.util.Iterator;
 
@@ -14,8 +20,8 @@ public class ChangeEmailViewModel extends BaseAndroidViewModel {
   private static final int TWO_MINUTES_ERROR_CODE = 429;
   private ClientEventsCallback clientEventsCallback;
 
-  private UserIdentitySdk userIdentitySdk;
-  private VerifierIdentitySdk verifierIdentitySdk;
+  private UacfUserIdentitySdk userIdentitySdk;
+  private UacfVerifierIdentitySdk verifierIdentitySdk;
   private DefaultWrapper currentState;
   private EventLiveData<String> showBottomBarMessage;
   DefaultWrapper currentEmail;
@@ -48,8 +54,8 @@ public class ChangeEmailViewModel extends BaseAndroidViewModel {
   }
 
   public ChangeEmailViewModel(Application application,
-      UserIdentitySdk userIdentitySdk,
-      VerifierIdentitySdk verifierIdentitySdk,
+      UacfUserIdentitySdk userIdentitySdk,
+      UacfVerifierIdentitySdk verifierIdentitySdk,
       AnalyticsBridge analyticsBridge) {
     super(application);
     this.userIdentitySdk = userIdentitySdk;
@@ -65,24 +71,24 @@ public class ChangeEmailViewModel extends BaseAndroidViewModel {
     pendingEmail = new DefaultWrapper();
     // Only the first primary email sets the state and the current email. With no user, no profile
     // emails or no primary entry, both keep no value.
-    UacfUser user = ((UserIdentityApi) userIdentitySdk).getConsent();
+    UacfUser user = userIdentitySdk.getCachedUser();
 
     if (user != null && user.getProfileEmails() != null) {
-      ProfileEmails profileEmails = user.getProfileEmails();
+      UacfProfileEmails profileEmails = user.getProfileEmails();
       // Look up the primary email address.
-      EmailInfo email = null;
+      UacfEmail email = null;
       if (profileEmails != null) {
         Iterator iterator = profileEmails.getEmails().iterator();
         while (iterator.hasNext()) {
-          EmailInfo candidate = (EmailInfo) iterator.next();
-          if (candidate.isPrimary()) {
+          UacfEmail candidate = (UacfEmail) iterator.next();
+          if (candidate.getPrimary()) {
             email = candidate;
             break;
           }
         }
       }
       if (email != null) {
-        if (email.isVerified()) {
+        if (email.getVerified()) {
           isUserVerified = true;
           currentState.setValue(VerificationState.EMAIL_VERIFIED);
         } else {

@@ -1,20 +1,24 @@
 package unnamed;
 
+import com.fennora.identity.sdk.model.UacfApiException;
+
+import io.uacf.identity.sdk.UacfVerifierIdentitySdk;
+
 import java.util.concurrent.Callable;
 
 class EmailUpdateTask implements Callable {
 
-  private IdentitySdk verifierIdentitySdk;
+  private UacfVerifierIdentitySdk verifierIdentitySdk;
   private String newEmail;
 
-  public EmailUpdateTask(IdentitySdk identitySdk, String newEmail) {
+  public EmailUpdateTask(UacfVerifierIdentitySdk identitySdk, String newEmail) {
     verifierIdentitySdk = identitySdk;
     this.newEmail = newEmail;
   }
 
   @Override
-  public final Object call() throws FetchException {
-    ((IdentitySdkClient) verifierIdentitySdk).setUserToken(newEmail);
+  public final Object call() throws UacfApiException {
+    verifierIdentitySdk.changeEmail(newEmail);
     return true;
   }
 

@@ -1,19 +1,20 @@
 package unnamed;
 
+import com.fennora.identity.sdk.model.UacfApiException;
+
+import io.uacf.identity.sdk.UacfUserIdentitySdk;
+
 import java.util.concurrent.Callable;
 
 class UserIdentityCallable implements Callable {
-   private UserIdentitySdk userIdentitySdk;
+   private UacfUserIdentitySdk userIdentitySdk;
 
-   public UserIdentityCallable(UserIdentitySdk userIdentitySdk) {
+   public UserIdentityCallable(UacfUserIdentitySdk userIdentitySdk) {
       this.userIdentitySdk = userIdentitySdk;
    }
 
-   /**
-    * The cast requires the held sdk to be a UserIdentityApi.
-    */
    @Override
-   public final Object call() {
-      return ((UserIdentityApi)this.userIdentitySdk).getLatestConsent();
+   public final Object call() throws UacfApiException {
+      return this.userIdentitySdk.getCurrentUser();
    }
 }
