@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import com.google.android.material.textfield.TextInputEditText
 import io.uacf.thumbprint.ui.config.screen.UacfChangeEmailConfig
@@ -124,7 +125,7 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
                     // Up navigation goes back through the fragment back stack when it has entries,
                     // otherwise it closes the activity.
                     if (activity.supportFragmentManager.backStackEntryCount > 0) {
-                        activity.supportFragmentManager.U()
+                        activity.supportFragmentManager.popBackStack()
                     } else {
                         activity.finish()
                     }
@@ -173,12 +174,12 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
                 (viewModel as ChangeEmailViewModel).pendingEmail.p(newEmail.text.toString())
                 val activity = activity
                 if (activity != null) {
-                    val builder = vj(activity)
-                    builder.h(R.string.emailVerification_header)
-                    builder.a.f = getString(R.string.updateEmail_successMessage)
+                    val builder = AlertDialog.Builder(activity)
+                    builder.setTitle(R.string.emailVerification_header)
+                    builder.setMessage(getString(R.string.updateEmail_successMessage))
                     builder.setPositiveButton(R.string.action_ok) { _, _ ->
                         activity.finish()
-                    }.i()
+                    }.show()
                 }
             }
             ChangeEmailViewModel.State.TOO_MANY_TRIES -> {
@@ -218,9 +219,9 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
         showLoading(false)
         val activity = activity
         if (activity != null) {
-            val builder = vj(activity)
-            builder.a.f = errorMsg
-            builder.setPositiveButton(R.string.action_ok) { _, _ -> }.i()
+            val builder = AlertDialog.Builder(activity)
+            builder.setMessage(errorMsg)
+            builder.setPositiveButton(R.string.action_ok) { _, _ -> }.show()
         }
     }
 

@@ -37,17 +37,17 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
     override fun recordSessionTime(timeSpentOnScreenInMilliseconds: Long) {
         config?.let {
             viewModel.reportEvent(
-                event = ScreenViewedEvent(
+                ScreenViewedEvent(
                     accountActionType = AccountActionType.VERIFY_EMAIL,
                     launchingScreenName = it.launchingScreenName,
                     timeSpentInMillis = timeSpentOnScreenInMilliseconds
                 ),
-                adobePayloadKey = "screen_viewed"
+                "screen_viewed"
             )
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = super.onCreateView(inflater, container, savedInstanceState).also {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = super.onCreateView(inflater, container, savedInstanceState)?.also {
         fragmentView = it.findViewById(R.id.emailVerification_root)
         // Arguments take priority. Saved state is read only when the arguments lack a config, and
         // onSaveInstanceState stores it under the same key.
@@ -198,7 +198,6 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
     private fun showSnackbar(message: String) {
         fragmentView?.let {
             val snackbar = Snackbar.make(
-                null,
                 it.findViewById(R.id.emailVerification_root), message,
                 Snackbar.LENGTH_SHORT
             )
