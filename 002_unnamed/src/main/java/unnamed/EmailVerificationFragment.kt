@@ -24,7 +24,7 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
     private lateinit var editButton: TextView
     private lateinit var detailText: TextView
     private var config: UacfEmailVerificationConfig? = null
-    var onEditEmailButtonClickListener: EditEmailButtonClickListener? = null
+    var onEditEmailButtonClickListener: OnEditEmailButtonClickListener? = null
     private var fragmentView: View? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_email_verification
@@ -37,17 +37,17 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
     override fun recordSessionTime(timeSpentOnScreenInMilliseconds: Long) {
         config?.let {
             viewModel.reportEvent(
-                event = ScreenViewedEvent(
+                ScreenViewedEvent(
                     accountActionType = AccountActionType.VERIFY_EMAIL,
                     launchingScreenName = it.launchingScreenName,
                     timeSpentInMillis = timeSpentOnScreenInMilliseconds
                 ),
-                adobePayloadKey = "screen_viewed"
+                "screen_viewed"
             )
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = super.onCreateView(inflater, container, savedInstanceState).also {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = super.onCreateView(inflater, container, savedInstanceState)?.also {
         fragmentView = it.findViewById(R.id.emailVerification_root)
         // Arguments take priority. Saved state is read only when the arguments lack a config, and
         // onSaveInstanceState stores it under the same key.
@@ -72,7 +72,7 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
         }
 
         editButton.setOnClickListener {
-            onEditEmailButtonClickListener?.onEditEmailButtonClicked(FragmentManagerPresenter(parentFragmentManager))
+            onEditEmailButtonClickListener?.showChangeEmailFragment(true)
         }
 
         // This runs on every view creation, including recreation after a configuration change.
@@ -135,7 +135,7 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
                     showProgress(null)
                 }
                 ChangeEmailState.CLICKED_CHANGE_EMAIL_LINK -> if (onEditEmailButtonClickListener != null) {
-                    onEditEmailButtonClickListener!!.onEditEmailButtonClicked(FragmentManagerPresenter(parentFragmentManager))
+                    onEditEmailButtonClickListener!!.showChangeEmailFragment(true)
                 } else {
                     showUserProfile()
                 }
@@ -198,7 +198,6 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
     private fun showSnackbar(message: String) {
         fragmentView?.let {
             val snackbar = Snackbar.make(
-                null,
                 it.findViewById(R.id.emailVerification_root), message,
                 Snackbar.LENGTH_SHORT
             )
