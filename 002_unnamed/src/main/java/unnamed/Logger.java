@@ -15,4 +15,8 @@ public final class Logger {
     public static void d(String format, Object... args) {
         Log.d(TAG, String.format(format, args));
     }
+
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
 }

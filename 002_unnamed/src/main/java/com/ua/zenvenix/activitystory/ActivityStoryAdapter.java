@@ -40,7 +40,7 @@ public class ActivityStoryAdapter implements JsonSerializer, JsonDeserializer {
                 
                 if(postPlaceElement != null) {
                     // Only the first entry of the "place" array is parsed.
-                    JsonElement postPlaceArrayElement = (JsonElement) postPlaceElement.getAsJsonArray().elements.get(0);
+                    JsonElement postPlaceArrayElement = postPlaceElement.getAsJsonArray().get(0);
                     place = (Place) context.deserialize(postPlaceArrayElement, PlaceImpl.class);
                 }
             }

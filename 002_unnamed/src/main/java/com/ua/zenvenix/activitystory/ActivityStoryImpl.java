@@ -15,7 +15,6 @@ import java.util.Date;
 import unnamed.ActivityType3;
 import unnamed.EngagementType;
 import com.google.gson.annotations.SerializedName;
-import unnamed.Tint;
 
 /**
  * An implementation of the ActivityStory interface.
@@ -238,8 +237,7 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
 
 
     /**
-     * With no attachments object, Tint.throwIndexOutOfBounds is called. The return after it only
-     * matters if that call returns.
+     * With no attachments object, an IndexOutOfBoundsException is thrown.
      */
     public final Attachment getAttachment(final int index) {
         
@@ -247,8 +245,7 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
             return attachments.getAttachment(index);
         }
         
-        Tint.throwIndexOutOfBounds("Activity Story does not have any attachments.");
-        return null;
+        throw new IndexOutOfBoundsException("Activity Story does not have any attachments.");
     }
 
 
@@ -258,7 +255,7 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
             attachments.attachments.remove(which);
             attachments.count = attachments.getCount() - 1;
         } else {
-            Tint.throwIndexOutOfBounds("Activity Story does not have any attachments.");
+            throw new IndexOutOfBoundsException("Activity Story does not have any attachments.");
         }
         
     }
@@ -276,12 +273,12 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
                 Attachment attachment = attachments.attachments.remove(from);
                 attachments.attachments.add(to, attachment);
             } else {
-                Tint.throwIndexOutOfBounds("Activity Story does not have any attachments.");
+                throw new IndexOutOfBoundsException("Activity Story does not have any attachments.");
             }
             
             
         } else {
-            Tint.throwIndexOutOfBounds("Activity Story does not have any attachments.");
+            throw new IndexOutOfBoundsException("Activity Story does not have any attachments.");
         }
         
     }

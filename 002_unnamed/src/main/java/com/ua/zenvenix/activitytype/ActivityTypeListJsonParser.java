@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import unnamed.JsonModelAdapter;
-import unnamed.JsonSource;
+import com.google.gson.stream.JsonReader;
 
 public class ActivityTypeListJsonParser extends JsonModelAdapter<ActivityTypeList> {
 
@@ -13,7 +13,7 @@ public class ActivityTypeListJsonParser extends JsonModelAdapter<ActivityTypeLis
     }
 
     @Override
-    public ActivityTypeList parseReader(com.google.gson.Gson gson, JsonSource reader) {
+    public ActivityTypeList parseReader(com.google.gson.Gson gson, JsonReader reader) {
         // The anonymous TypeToken subclass keeps the generic type ActivityTypeList available at
         // runtime for parsing.
         return (ActivityTypeList) gson.fromJson(reader, new TypeToken<ActivityTypeList>() {

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import unnamed.JsonModelAdapter;
-import unnamed.JsonSource;
+import com.google.gson.stream.JsonReader;
 
 public class ActivityTypeParser extends JsonModelAdapter<ActivityType> {
 
@@ -13,7 +13,7 @@ public class ActivityTypeParser extends JsonModelAdapter<ActivityType> {
     }
 
     @Override
-    public ActivityType parseReader(com.google.gson.Gson gson, JsonSource reader) {
+    public ActivityType parseReader(com.google.gson.Gson gson, JsonReader reader) {
         return (ActivityType) gson.fromJson(reader, new TypeToken<ActivityType>() {
         }.getType());
     }

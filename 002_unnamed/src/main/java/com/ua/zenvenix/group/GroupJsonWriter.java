@@ -15,9 +15,7 @@ public class GroupJsonWriter extends JsonBodyWriter<Group> {
     }
 
     @Override
-    public void writeJson(Object model, Gson gson, OutputStreamWriter writer) {
-        // A model that is not a Group fails here with ClassCastException before anything is
-        // written.
-        gson.toJson((Group) model, new TypeToken<Group>() {}.getType(), writer);
+    public void writeJson(Group model, Gson gson, OutputStreamWriter writer) {
+        gson.toJson(model, new TypeToken<Group>() {}.getType(), writer);
     }
 }

@@ -17,7 +17,7 @@ public class ModerationActionParser extends JsonModelAdapter<ModerationAction> {
     }
 
     @Override
-    public final Object readJson(Gson gson, JsonReader input) {
-        return (ModerationAction) gson.fromJson(input, new TypeToken<ModerationAction>() {}.getType());
+    public final ModerationAction parseReader(Gson gson, JsonReader input) {
+        return gson.fromJson(input, new TypeToken<ModerationAction>() {}.getType());
     }
 }

@@ -16,9 +16,9 @@ public class ModerationActionWriter extends JsonBodyWriter<ModerationAction> {
     }
 
     @Override
-    public final void writeJson(Object obj, Gson gson, OutputStreamWriter outputStreamWriter) {
+    public final void writeJson(ModerationAction obj, Gson gson, OutputStreamWriter outputStreamWriter) {
         // Passing the declared type rather than the object's runtime class lets the adapter
         // registered for ModerationAction apply.
-        gson.toJson((ModerationAction) obj, new TypeToken<ModerationAction>() {}.getType(), outputStreamWriter);
+        gson.toJson(obj, new TypeToken<ModerationAction>() {}.getType(), outputStreamWriter);
     }
 }

@@ -2,7 +2,7 @@ package com.ua.zenvenix.sleep;
 
 import com.google.gson.Gson;
 import com.ua.zenvenix.internal.AbstractGsonWriter;
-import com.ua.zenvenix.net.json.GsonFactory;
+import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -17,7 +17,7 @@ public class SleepJsonWriter extends AbstractGsonWriter<Sleep> {
      * Sleep govern the output format.
      */
     public SleepJsonWriter() {
-        super(GsonFactory.newSleepInstance());
+        super(ApiGsonFactory.createSleepGson());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ua.zenvenix.sleep;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.ua.zenvenix.internal.AbstractGsonParser;
-import com.ua.zenvenix.net.json.GsonFactory;
+import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ public class SleepPostJsonParser extends AbstractGsonParser<Sleep>  {
 
     public SleepPostJsonParser() {
         // Needs the POST-format Gson configuration, not the one used by SleepJsonWriter.
-        super(GsonFactory.newSleepPostInstance());
+        super(ApiGsonFactory.createSleepPostGson());
     }
 
 	@Override

@@ -30,7 +30,7 @@ public class GroupLeaderboardListJsonParser extends JsonModelAdapter<GroupLeader
      * @return model object(s)
      */
     @Override
-    public Object parseReader(Gson gson, JsonReader jsonReader) {
+    public GroupLeaderboardList parseReader(Gson gson, JsonReader jsonReader) {
         // The anonymous TypeToken subclass fixes the result type to GroupLeaderboardList.
         final Type type = new TypeToken<GroupLeaderboardList>() {}.getType();
         return gson.fromJson(jsonReader, type);

@@ -1,7 +1,11 @@
 package com.ua.zenvenix.net.json;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.Excluder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import com.ua.zenvenix.LocalDate;
 import com.ua.zenvenix.MeasurementSystem;
 import com.ua.zenvenix.Source;
@@ -79,6 +83,9 @@ import com.ua.zenvenix.page.association.PageAssociation;
 import com.ua.zenvenix.page.association.PageAssociationAdapter;
 import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.privacy.PrivacyAdapter;
+import com.ua.zenvenix.sleep.Sleep;
+import com.ua.zenvenix.sleep.SleepAdapter;
+import com.ua.zenvenix.sleep.SleepPostAdapter;
 import com.ua.zenvenix.suggestedfriends.SuggestedFriends;
 import com.ua.zenvenix.suggestedfriends.SuggestedFriendsAdapter;
 import com.ua.zenvenix.user.Gender;
@@ -90,11 +97,11 @@ import com.ua.zenvenix.workout.WorkoutAggregates;
 import com.ua.zenvenix.workout.WorkoutAggregatesAdapter;
 import com.ua.zenvenix.workout.WorkoutTimeSeriesDataAdapter;
 
-import java.util.ArrayList;
+import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.TimeZone;
 
-import unnamed.ActivityStoryVerb;
+import unnamed.ActivityType3;
 import unnamed.FriendshipStatus;
 import com.google.gson.GsonBuilder;
 
@@ -121,7 +128,7 @@ public class ApiGsonFactory {
         gsonBuilderWrapper.registerTypeAdapter(ActivityStory.class, new ActivityStoryAdapter());
         gsonBuilderWrapper.registerTypeAdapter(ActivityStoryTarget.class, new ActivityStoryTargetAdapter());
         gsonBuilderWrapper.registerTypeAdapter(ActivityStoryActor.class, new ActivityStoryActorAdapter());
-        gsonBuilderWrapper.registerTypeAdapter(ActivityStoryVerb.class, new ActivityStoryVerbAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(ActivityType3.class, new ActivityStoryVerbAdapter());
         gsonBuilderWrapper.registerTypeAdapter(ActivityStoryObject.class, new ActivityStoryObjectAdapter());
         gsonBuilderWrapper.registerTypeAdapter(ActivityStoryHighlight.class, new ActivityStoryHighlightAdapter());
         gsonBuilderWrapper.registerTypeAdapter(ActivityStoryTemplate.class, new ActivityStoryTemplateAdapter());
@@ -143,19 +150,24 @@ public class ApiGsonFactory {
         // The Attachments adapter and the exclusion strategy are added together. With false, the
         // result has only the registrations above.
         if (withAttachments) {
-            gsonBuilderWrapper.registerTypeAdapter(new GsonFactory$1(), Attachments.class);
-            // Adds the attachment field strategy to a copy of the builder's excluder.
-            AttachmentFieldExclusionStrategy exclusionStrategy = new AttachmentFieldExclusionStrategy();
-            // The copy gets its own new list before the strategy is added, so the original
-            // excluder's list is never modified.
-            Excluder excluder = gsonBuilderWrapper.kind;
-            Excluder excluderCopy = excluder.clone();
-            ArrayList list = new ArrayList<>(excluder.c);
-            excluderCopy.c = list;
-            list.add(exclusionStrategy);
-            // This must happen before create() below, so that the built Gson uses the extended
-            // excluder.
-            gsonBuilderWrapper.kind = excluderCopy;
+            gsonBuilderWrapper.registerTypeAdapter(Attachments.class, new JsonSerializer<Attachments>() {
+                // Written by hand, because the strategy below would drop the count: the count and
+                // each attachment as its own adapter writes it.
+                @Override
+                public JsonElement serialize(Attachments src, Type typeOfSrc, JsonSerializationContext context) {
+                    JsonArray items = new JsonArray();
+                    for (int i = 0; i < src.getCount(); i++) {
+                        items.add(context.serialize(src.getAttachment(i), Attachment.class));
+                    }
+                    JsonObject object = new JsonObject();
+                    object.addProperty("count", src.getCount());
+                    object.add("items", items);
+                    return object;
+                }
+            });
+            // GsonBuilder adds the strategy to a copy of its excluder, so only what this Gson
+            // writes skips the fields the strategy names.
+            gsonBuilderWrapper.addSerializationExclusionStrategy(new AttachmentFieldExclusionStrategy());
         }
         return gsonBuilderWrapper.create();
     }
@@ -271,6 +283,28 @@ public class ApiGsonFactory {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
         gsonBuilderWrapper.registerTypeAdapter(PageAssociation.class, new PageAssociationAdapter());
+        return gsonBuilderWrapper.create();
+    }
+
+    /**
+     * Sleep as the API returns it: a Sleep reads as SleepImpl.
+     */
+    public static Gson createSleepGson() {
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(Date.class, new DateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Sleep.class, new SleepAdapter());
+        return gsonBuilderWrapper.create();
+    }
+
+    /**
+     * Sleep in the shape it is posted in: a Sleep reads as SleepPostImpl.
+     */
+    public static Gson createSleepPostGson() {
+        GsonBuilder gsonBuilderWrapper = new GsonBuilder();
+        gsonBuilderWrapper.excludeFieldsWithModifiers(8, 128);
+        gsonBuilderWrapper.registerTypeAdapter(Date.class, new DateAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Sleep.class, new SleepPostAdapter());
         return gsonBuilderWrapper.create();
     }
 

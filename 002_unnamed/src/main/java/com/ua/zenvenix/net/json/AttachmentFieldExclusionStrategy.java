@@ -2,18 +2,15 @@ package com.ua.zenvenix.net.json;
 
 import com.ua.zenvenix.activitystory.Attachment;
 
-import java.lang.reflect.Field;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 
-import unnamed.FieldExclusionStrategy;
-import unnamed.ReflectedField;
-
-class AttachmentFieldExclusionStrategy implements FieldExclusionStrategy {
+class AttachmentFieldExclusionStrategy implements ExclusionStrategy {
     public AttachmentFieldExclusionStrategy() {}
 
     // Skips the status, published and attachmentComposition fields of attachment classes.
     @Override
-    public final boolean shouldSkipField(ReflectedField reflectedField) {
-        Field field = reflectedField.field;
+    public final boolean shouldSkipField(FieldAttributes field) {
         // A field named attachments is always kept, whatever class declares it.
         if (field.getName().equals("attachments")) {
             return false;
@@ -30,5 +27,10 @@ class AttachmentFieldExclusionStrategy implements FieldExclusionStrategy {
         }
         // Every field outside an attachment class is skipped.
         return true;
+    }
+
+    @Override
+    public final boolean shouldSkipClass(Class<?> clazz) {
+        return false;
     }
 }

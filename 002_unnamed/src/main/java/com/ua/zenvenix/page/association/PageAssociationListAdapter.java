@@ -14,7 +14,7 @@ public class PageAssociationListAdapter extends JsonModelAdapter<PageAssociation
     }
 
     @Override
-    public final PageAssociationList read(Gson gson, JsonReader reader) {
+    public final PageAssociationList parseReader(Gson gson, JsonReader reader) {
         // The anonymous TypeToken subclass captures PageAssociationList as the target type.
         return (PageAssociationList) gson.fromJson(reader, new TypeToken<PageAssociationList>() {}.getType());
     }

@@ -1,0 +1,35 @@
+package com.ua.zenvenix.activitystory;
+
+import java.lang.reflect.Type;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Locale;
+
+import unnamed.ActivityType3;
+
+/**
+ * A story's verb as the API writes it, in lower case ("like", "post" ...). A verb this SDK does not
+ * know reads as null.
+ */
+public class ActivityStoryVerbAdapter implements JsonDeserializer<ActivityType3>, JsonSerializer<ActivityType3> {
+
+    @Override
+    public ActivityType3 deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        try {
+            return ActivityType3.valueOf(json.getAsString().toUpperCase(Locale.US));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public JsonElement serialize(ActivityType3 src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(src.name().toLowerCase(Locale.US));
+    }
+}

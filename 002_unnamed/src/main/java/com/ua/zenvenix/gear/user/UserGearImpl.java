@@ -1,0 +1,62 @@
+package com.ua.zenvenix.gear.user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.internal.BaseEntity;
+import com.ua.zenvenix.internal.Link;
+import com.ua.zenvenix.internal.LinkEntityRef;
+import com.google.gson.annotations.SerializedName;
+import com.ua.zenvenix.gear.Gear;
+
+/**
+ * A user's piece of gear as the API returns it, with the gear model it is.
+ */
+public class UserGearImpl extends BaseEntity implements UserGear {
+
+    @SerializedName("gear")
+    Gear gear;
+
+    public UserGearImpl() {
+    }
+
+    UserGearImpl(Parcel in) {
+        super(in);
+        gear = in.readParcelable(Gear.class.getClassLoader());
+    }
+
+    public final Gear getGear() {
+        return gear;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(gear, flags);
+    }
+
+    /**
+     * Built from the "self" link; null when the entity has none.
+     */
+    @Override
+    public EntityRef<UserGear> getRef() {
+        Link link = getLink("self");
+        if (link == null) {
+            return null;
+        }
+        return new LinkEntityRef<UserGear>(link.getId(), link.getHref());
+    }
+
+    public static final Parcelable.Creator<UserGearImpl> CREATOR = new Parcelable.Creator<UserGearImpl>() {
+        @Override
+        public UserGearImpl createFromParcel(Parcel in) {
+            return new UserGearImpl(in);
+        }
+
+        @Override
+        public UserGearImpl[] newArray(int size) {
+            return new UserGearImpl[size];
+        }
+    };
+}

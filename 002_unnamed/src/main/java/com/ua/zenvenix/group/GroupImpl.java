@@ -1,0 +1,46 @@
+package com.ua.zenvenix.group;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.internal.BaseEntity;
+import com.ua.zenvenix.internal.Link;
+import com.ua.zenvenix.internal.LinkEntityRef;
+
+/**
+ * A group as the API returns it; its links carry its ref.
+ */
+public class GroupImpl extends BaseEntity implements Group {
+
+    public GroupImpl() {
+    }
+
+    private GroupImpl(Parcel in) {
+        super(in);
+    }
+
+    /**
+     * Built from the "self" link; null when the entity has none.
+     */
+    @Override
+    public EntityRef<Group> getRef() {
+        Link link = getLink("self");
+        if (link == null) {
+            return null;
+        }
+        return new LinkEntityRef<Group>(link.getId(), link.getHref());
+    }
+
+    public static final Parcelable.Creator<GroupImpl> CREATOR = new Parcelable.Creator<GroupImpl>() {
+        @Override
+        public GroupImpl createFromParcel(Parcel in) {
+            return new GroupImpl(in);
+        }
+
+        @Override
+        public GroupImpl[] newArray(int size) {
+            return new GroupImpl[size];
+        }
+    };
+}
