@@ -1,18 +1,21 @@
 package unnamed;
 
 import com.ua.zenvenix.group.invite.GroupInvite;
-import com.ua.zenvenix.net.json.GsonFactory;
+import com.ua.zenvenix.net.json.ApiGsonFactory;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Gson adapter for group invites.
  */
 public class GroupInviteAdapter extends JsonModelAdapter<GroupInvite> {
     public GroupInviteAdapter() {
-        super(GsonFactory.createGson());
+        super(ApiGsonFactory.createGroupGson());
     }
 
     @Override
-    public final Object deserialize(com.google.gson.a reader, JsonSource context) {
-        return (GroupInvite) reader.c(context, GroupInvite.class);
+    public final GroupInvite parseReader(Gson gson, JsonReader reader) {
+        return gson.fromJson(reader, GroupInvite.class);
     }
 }

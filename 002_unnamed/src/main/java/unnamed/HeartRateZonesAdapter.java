@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.gson.Gson;
 import com.ua.zenvenix.heartrate.HeartRateZones;
-import com.ua.zenvenix.net.json.GsonFactory;
+import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 import java.io.OutputStreamWriter;
 
@@ -12,9 +12,9 @@ import java.io.OutputStreamWriter;
 public class HeartRateZonesAdapter extends JsonBodyWriter<HeartRateZones> {
 
     public HeartRateZonesAdapter() {
-        // Uses the shared Gson setup from GsonFactory, so the output follows its serialization
-        // settings.
-        super(GsonFactory.create());
+        // Uses the heart rate zones Gson from ApiGsonFactory, so the output follows its
+        // serialization settings.
+        super(ApiGsonFactory.createHeartRateZonesGson());
     }
 
     @Override

@@ -10,7 +10,7 @@ public class HeartRateZonesAdapter2 extends JsonModelAdapter<HeartRateZones> {
     }
 
     @Override
-    public final Object parseReader(com.google.gson.a gson, JsonInput reader) {
-        return (HeartRateZones) gson.c(reader, HeartRateZones.class);
+    public final HeartRateZones parseReader(com.google.gson.Gson gson, com.google.gson.stream.JsonReader reader) {
+        return gson.fromJson(reader, HeartRateZones.class);
     }
 }
