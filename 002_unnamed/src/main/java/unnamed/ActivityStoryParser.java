@@ -4,7 +4,7 @@ import com.ua.zenvenix.activitystory.ActivityStory;
 import com.ua.zenvenix.net.json.ApiGsonFactory;
 
 public class ActivityStoryParser extends JsonModelAdapter<ActivityStory> {
-    public ActivityStoryParser(com.google.gson.a gson) {
+    public ActivityStoryParser(com.google.gson.Gson gson) {
         super(gson);
     }
 
@@ -19,7 +19,7 @@ public class ActivityStoryParser extends JsonModelAdapter<ActivityStory> {
      * Reads one ActivityStory from the reader using the given Gson.
      */
     @Override
-    public final Object parseReader(com.google.gson.a gson, JsonStreamReader jsonReader) {
-        return (ActivityStory) gson.c(jsonReader, ActivityStory.class);
+    public final ActivityStory parseReader(com.google.gson.Gson gson, com.google.gson.stream.JsonReader jsonReader) {
+        return gson.fromJson(jsonReader, ActivityStory.class);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.google.gson.a;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
 import com.ua.zenvenix.activitystory.attachmentcomposition.AttachmentComposition;
 import com.ua.zenvenix.net.json.ApiGsonFactory;
 
@@ -14,12 +15,12 @@ public class AttachmentCompositionAdapter extends JsonModelAdapter<AttachmentCom
         this(ApiGsonFactory.createWorkoutGson());
     }
 
-    public AttachmentCompositionAdapter(a gson) {
+    public AttachmentCompositionAdapter(Gson gson) {
         super(gson);
     }
 
     @Override
-    public final Object parseReader(a gson, JsonTreeElement jsonElement) {
-        return (AttachmentComposition) gson.c(jsonElement, AttachmentComposition.class);
+    public final AttachmentComposition parseReader(Gson gson, JsonReader jsonElement) {
+        return gson.fromJson(jsonElement, AttachmentComposition.class);
     }
 }

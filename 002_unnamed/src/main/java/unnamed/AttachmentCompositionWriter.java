@@ -14,13 +14,12 @@ public class AttachmentCompositionWriter extends JsonBodyWriter<AttachmentCompos
         this(ApiGsonFactory.createWorkoutGson());
     }
 
-    public AttachmentCompositionWriter(com.google.gson.a gson) {
+    public AttachmentCompositionWriter(com.google.gson.Gson gson) {
         super(gson);
     }
 
     @Override
-    public final void writeJson(Object value, com.google.gson.a gson, OutputStreamWriter writer) {
-        // A value that is not an AttachmentComposition throws ClassCastException.
-        gson.n((AttachmentComposition) value, writer);
+    public final void writeJson(AttachmentComposition value, com.google.gson.Gson gson, OutputStreamWriter writer) {
+        gson.toJson(value, writer);
     }
 }

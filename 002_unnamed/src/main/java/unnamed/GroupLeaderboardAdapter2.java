@@ -14,7 +14,7 @@ public class GroupLeaderboardAdapter2 extends JsonModelAdapter<GroupLeaderboard>
     }
 
     @Override
-    public final Object parse(com.google.gson.a gson, JsonNode json) {
-        return (GroupLeaderboard) gson.c(json, GroupLeaderboard.class);
+    public final GroupLeaderboard parseReader(com.google.gson.Gson gson, com.google.gson.stream.JsonReader json) {
+        return gson.fromJson(json, GroupLeaderboard.class);
     }
 }

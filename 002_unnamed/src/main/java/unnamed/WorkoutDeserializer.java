@@ -13,7 +13,7 @@ public class WorkoutDeserializer extends JsonModelAdapter<Workout> {
     /**
      * Constructs the Workout json parser.
      */
-    public WorkoutDeserializer(final com.google.gson.a gson) {
+    public WorkoutDeserializer(final com.google.gson.Gson gson) {
         super(gson);
     }
 
@@ -26,7 +26,7 @@ public class WorkoutDeserializer extends JsonModelAdapter<Workout> {
     }
 
     @Override
-    public Workout parseReader(final com.google.gson.a gson, final JsonTokenReader reader) {
-        return (Workout) gson.c(reader, WorkoutImpl.class);
+    public Workout parseReader(final com.google.gson.Gson gson, final com.google.gson.stream.JsonReader reader) {
+        return gson.fromJson(reader, WorkoutImpl.class);
     }
 }

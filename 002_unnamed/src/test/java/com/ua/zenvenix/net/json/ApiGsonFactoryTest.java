@@ -23,6 +23,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import unnamed.ActivityStoryParser;
 import unnamed.ActivityType3;
 
 /**
@@ -57,7 +58,7 @@ public class ApiGsonFactoryTest {
 
     @Test
     public void storyIsReadWithVerbActorLikesAndTemplate() {
-        ActivityStoryImpl story = (ActivityStoryImpl) ApiGsonFactory.createGson(false).fromJson(STORY, ActivityStory.class);
+        ActivityStoryImpl story = (ActivityStoryImpl) new ActivityStoryParser().parse(json(STORY));
         assertEquals(ActivityType3.LIKE, story.getVerb());
         assertEquals("7", story.getActor().getId());
         assertEquals(3, story.getLikeCount());
@@ -68,7 +69,7 @@ public class ApiGsonFactoryTest {
 
     @Test
     public void gsonWithAttachmentsWritesOnlyTheAttachments() {
-        ActivityStory story = ApiGsonFactory.createGson(false).fromJson(STORY, ActivityStory.class);
+        ActivityStory story = new ActivityStoryParser().parse(json(STORY));
         JsonObject written = JsonParser.parseString(ApiGsonFactory.createGson(true).toJson(story, ActivityStory.class)).getAsJsonObject();
         assertEquals("[attachments]", written.keySet().toString());
         assertEquals(1, written.getAsJsonObject("attachments").get("count").getAsInt());
