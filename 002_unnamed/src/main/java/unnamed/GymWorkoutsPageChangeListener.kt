@@ -3,9 +3,9 @@ package unnamed
 import android.content.Context
 import androidx.core.content.edit
 import androidx.viewpager.widget.ViewPager
-import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsFragment
+import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsFragment
 
-class GymWorkoutsPageChangeListener(private val fragment: GymWorkoutsFragment) : ViewPager.OnPageChangeListener {
+internal class GymWorkoutsPageChangeListener(private val fragment: GymWorkoutsTabsFragment) : ViewPager.OnPageChangeListener {
 
     override fun onPageScrolled(position: Int, positionOffset: Float, posiotionOffsetPixels: Int) {}
 
@@ -19,10 +19,8 @@ class GymWorkoutsPageChangeListener(private val fragment: GymWorkoutsFragment) :
             it.edit {
                 putInt("GYM_WORKOUTS_SELECTED_TAB", fragment.selectedTab)
             }
-            // Tab 0 is reported as the cardio tab.
-            val isCardioTabSelected = (fragment.selectedTab == 0)
             val timeSpentOnTabTimeMillis = System.currentTimeMillis() - fragment.tabStartTime
-            fragment.reportTabPageViewedEvent(timeSpentOnTabTimeMillis, isCardioTabSelected)
+            fragment.reportTabPageViewedEvent(timeSpentOnTabTimeMillis, fragment.selectedTab)
             // Reset after reporting so the next interval measures only the newly selected tab.
             fragment.tabStartTime = System.currentTimeMillis()
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Holds one brand page and one user page, each created once with the adapter.
@@ -13,7 +13,7 @@ class RoutinesPagerAdapter(
     private val context: Context,
     private val data: Bundle?,
     fm: FragmentManager
-) : a0(fm, 1) { // behavior 1: only the visible page's fragment is resumed
+) : FragmentPagerAdapter(fm, 1) { // behavior 1: only the visible page's fragment is resumed
 
     /**
      * Each fragment gets its own Bundle. data is nested under "extra_data_key" only when it is not
@@ -40,6 +40,8 @@ class RoutinesPagerAdapter(
             else -> userRoutinesFragment
         }
     }
+
+    override fun getCount(): Int = NUM_ITEMS
 
     override fun getPageTitle(position: Int): CharSequence {
         // Positions past 1 get an empty title.

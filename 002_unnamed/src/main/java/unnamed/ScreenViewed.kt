@@ -1,6 +1,9 @@
 package unnamed
 
-data class ScreenViewed(@FieldName("screen_name") @Persisted val screenName: ScreenName,
-        @FieldName("time_on_screen") @Persisted val timeOnScreen: Long) {
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class ScreenViewed(@SerializedName("screen_name") @Expose val screenName: ScreenName,
+        @SerializedName("time_on_screen") @Expose val timeOnScreen: Long) {
 
 }

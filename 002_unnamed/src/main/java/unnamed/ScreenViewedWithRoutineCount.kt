@@ -1,16 +1,19 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
- * Serialized under the JsonName keys; only fields marked Exposed are included.
+ * Serialized under the JsonName keys; only fields marked Expose are included.
  */
-data class ScreenViewedWithRoutineCount(@Exposed
-                                        @JsonName("screen_name")
+data class ScreenViewedWithRoutineCount(@Expose
+                                        @SerializedName("screen_name")
                                         private val screenName: ScreenName,
 
-                                        @Exposed
-                                        @JsonName("time_on_screen")
+                                        @Expose
+                                        @SerializedName("time_on_screen")
                                         private val timeOnScreen: Long,
 
-                                        @Exposed
-                                        @JsonName("routine_count")
+                                        @Expose
+                                        @SerializedName("routine_count")
                                         private val routineCount: Int)

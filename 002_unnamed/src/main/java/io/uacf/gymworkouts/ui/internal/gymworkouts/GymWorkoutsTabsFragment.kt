@@ -46,7 +46,14 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
     @Inject
     lateinit var userProvider: UserProvider
     private var lastSelectedTab = EXPLORE_TAB
-    private var tabStartTime = 0L
+    internal var tabStartTime = 0L
+
+    val selectedTab: Int
+        get() = lastSelectedTab
+
+    fun onTabChanged(position: Int) {
+        lastSelectedTab = position
+    }
 
     override fun trackScreenTime(screenTimeMs: Long) {}
 
@@ -122,7 +129,7 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
     override fun onStop() {
         super.onStop()
         val screenTime = System.currentTimeMillis() - tabStartTime
-        // lastSelectedTab is assigned only in onResume, so this reports the tab read at that time.
+        // Reports the tab shown last: the one read in onResume or chosen since.
         reportTabPageViewedEvent(screenTime, lastSelectedTab)
     }
 
