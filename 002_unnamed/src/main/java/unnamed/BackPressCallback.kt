@@ -14,7 +14,7 @@ class BackPressCallback(
     override fun handleOnBackPressed() {
         val screenTrackable = activity
             .supportFragmentManager
-            .findFragmentById(GymWorkoutsViewIds.content) as? ScreenTrackable
+            .findFragmentById(R.id.content) as? ScreenTrackable
         if (screenTrackable == null || !screenTrackable.onBackPressed()) {
             // Disabling first keeps the dispatcher from routing this same press back here. The
             // callback stays disabled afterwards.

@@ -2,10 +2,11 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import javax.inject.Inject
 
-abstract class BaseActivity : SupportActionBarHost() {
+abstract class BaseActivity : AppCompatActivity() {
 
     @Inject
     lateinit var gymWorkoutsUiSdkCallback: GymWorkoutsUiSdkCallback

@@ -46,8 +46,8 @@ class RoutinesPagerAdapter(
     override fun getPageTitle(position: Int): CharSequence {
         // Positions past 1 get an empty title.
         return when (position) {
-            0 -> context.getString(StringIds.explore)
-            1 -> context.getString(StringIds.routines)
+            0 -> context.getString(R.string.explore)
+            1 -> context.getString(R.string.routines)
             else -> ""
         }
     }

@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle.TextStyleKind
@@ -34,8 +35,6 @@ import javax.inject.Inject
 import unnamed.AppBarOffsetListener
 import unnamed.AppComponent
 import unnamed.BaseViewModel
-import unnamed.GymWorkoutsLayoutIds
-import unnamed.GymWorkoutsViewIds
 import unnamed.InjectorHolder
 import unnamed.ScreenTrackable
 
@@ -100,7 +99,7 @@ abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> : Fragmen
      * area.
      */
     fun setExpandingContent(view: View) {
-        val expandingContent = appBar.findViewById<FrameLayout>(GymWorkoutsViewIds.expanding_content)
+        val expandingContent = appBar.findViewById<FrameLayout>(R.id.expanding_content)
         expandingContent.visibility = View.VISIBLE
         expandingContent.removeAllViews()
         expandingContent.addView(view)
@@ -179,13 +178,13 @@ abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> : Fragmen
 
         // Without an app bar style the client-theme layout is used, so every layout passed here
         // must contain the view ids looked up below.
-        val layoutId = styleProvider.appBarStyle?.appBarLayout ?: GymWorkoutsLayoutIds.gym_workouts_mfp_appbar_client_theme
+        val layoutId = styleProvider.appBarStyle?.appBarLayout ?: R.layout.gym_workouts_mfp_appbar_client_theme
         val rootView = inflater.inflate(layoutId, container, false)
-        rootLayout = rootView.findViewById(GymWorkoutsViewIds.root_layout)
-        val content = rootView.findViewById<FrameLayout>(GymWorkoutsViewIds.content)
-        appBar = rootView.findViewById(GymWorkoutsViewIds.appbar_layout)
-        toolbar = rootView.findViewById(GymWorkoutsViewIds.gymworkouts_toolbar)
-        customActionBarTitleTextView = rootView.findViewById(GymWorkoutsViewIds.gymworkouts_toolbar_title)
+        rootLayout = rootView.findViewById(R.id.root_layout)
+        val content = rootView.findViewById<FrameLayout>(R.id.content)
+        appBar = rootView.findViewById(R.id.appbar_layout)
+        toolbar = rootView.findViewById(R.id.gymworkouts_toolbar)
+        customActionBarTitleTextView = rootView.findViewById(R.id.gymworkouts_toolbar_title)
 
         val contentLayoutId = getLayoutResId()
         // A layoutResId of 0 means no content layout; the content frame is then left empty.
@@ -217,7 +216,7 @@ abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> : Fragmen
         styleProvider.appBarStyle?.also { appBarStyle ->
             val actionbarBackgroundColor = ContextCompat.getColor(requireContext(), appBarStyle.appBarColorId)
             appBar.setBackgroundColor(actionbarBackgroundColor)
-            this.view?.findViewById<CollapsingToolbarLayout>(GymWorkoutsViewIds.collapsing_toolbar)?.setContentScrimColor(actionbarBackgroundColor)
+            this.view?.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)?.setContentScrimColor(actionbarBackgroundColor)
 
             applyTextStyle(customActionBarTitleTextView, TextStyleKind.TOOLBAR)
 
@@ -230,7 +229,7 @@ abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> : Fragmen
             }
 
             if (appBarStyle.isAppBarShadowEnabled) {
-                this.view?.findViewById<View>(GymWorkoutsViewIds.appbar_dropshadow)?.visibility = View.VISIBLE
+                this.view?.findViewById<View>(R.id.appbar_dropshadow)?.visibility = View.VISIBLE
             }
 
             appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
@@ -273,17 +272,17 @@ abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> : Fragmen
             applyButtonStyle(buttonStyle)
         }
 
-        loadingView = view.findViewById(GymWorkoutsViewIds.loading_indicator)
+        loadingView = view.findViewById(R.id.loading_indicator)
         // Observers are bound to the view lifecycle so they are dropped when the view is destroyed
         // and re-added on the next onViewCreated.
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { updateLoadingVisibility(it) }
 
-        offlineView = view.findViewById(GymWorkoutsViewIds.offline_view)
+        offlineView = view.findViewById(R.id.offline_view)
         // Each network error event shows the offline view unless a subclass turns it off through
         // shouldShowOfflineView.
         viewModel.networkErrorEvent.observe(viewLifecycleOwner) { updateOfflineVisibility() }
 
-        offlineView?.findViewById<AppCompatButton>(GymWorkoutsViewIds.error_retry_button)?.setOnClickListener {
+        offlineView?.findViewById<AppCompatButton>(R.id.error_retry_button)?.setOnClickListener {
             resetLoadingState()
         }
 

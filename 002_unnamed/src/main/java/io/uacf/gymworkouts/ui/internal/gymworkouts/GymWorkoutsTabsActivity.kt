@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.commit
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
+import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.screen.GymWorkoutsConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import javax.inject.Inject
@@ -15,7 +16,6 @@ import unnamed.BaseActivity
 import unnamed.RoutinesFragment
 import unnamed.TabsContract
 import unnamed.TabsHost
-import unnamed.ViewIds
 
 internal class GymWorkoutsTabsActivity : BaseActivity(), TabsHost, ActivityCallbacks {
     companion object {
@@ -96,7 +96,7 @@ internal class GymWorkoutsTabsActivity : BaseActivity(), TabsHost, ActivityCallb
                             putBundle("extra_data_key", args)
                         }
                     }
-                    add(ViewIds.content, tabsFragment, GymWorkoutsTabsFragment::class.java.simpleName)
+                    add(R.id.content, tabsFragment, GymWorkoutsTabsFragment::class.java.simpleName)
                 } else {
                     val routinesFragment = RoutinesFragment()
                     routinesFragment.arguments = Bundle().apply {
@@ -104,7 +104,7 @@ internal class GymWorkoutsTabsActivity : BaseActivity(), TabsHost, ActivityCallb
                             putBundle("extra_data_key", args)
                         }
                     }
-                    add(ViewIds.content, routinesFragment, RoutinesFragment::class.java.simpleName)
+                    add(R.id.content, routinesFragment, RoutinesFragment::class.java.simpleName)
                 }
             }
         }

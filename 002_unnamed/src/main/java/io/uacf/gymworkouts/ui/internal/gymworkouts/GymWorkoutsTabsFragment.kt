@@ -8,25 +8,22 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.screen.GymWorkoutsConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
 import javax.inject.Inject
 import unnamed.AppComponent
-import unnamed.ColorRes
 import unnamed.EntryPointDialog
-import unnamed.GymWorkoutsLayoutIds
 import unnamed.GymWorkoutsPageChangeListener
 import unnamed.GymWorkoutsViewModel
 import unnamed.RoutinesPagerAdapter
 import unnamed.ScreenName
 import unnamed.ScreenViewed
 import unnamed.ScreenViewedWithRoutineCount
-import unnamed.StringIds
 import unnamed.TabsContract
 import unnamed.UserProvider
-import unnamed.ViewIds
 
 internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsViewModel>(), TabsContract {
     
@@ -35,10 +32,10 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
      * onViewCreated or after onDestroyView.
      */
     private val pager: ViewPager
-        get() = view?.findViewById<ViewPager>(ViewIds.gymWorkoutsViewPager)!!
+        get() = view?.findViewById<ViewPager>(R.id.gymWorkoutsViewPager)!!
 
     private val tabLayout: TabLayout
-        get() = view?.findViewById<TabLayout>(ViewIds.tabLayout)!!
+        get() = view?.findViewById<TabLayout>(R.id.tabLayout)!!
 
     @Inject
     lateinit var config: GymWorkoutsConfig
@@ -62,7 +59,7 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
     }
 
     override fun getLayoutResId(): Int {
-        return GymWorkoutsLayoutIds.gym_workouts_tabs_fragment
+        return R.layout.gym_workouts_tabs_fragment
     }
 
     override fun injectComponent(appComponent: AppComponent) {
@@ -110,7 +107,7 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setAppBarTitle(getString(StringIds.workout_routines))
+        setAppBarTitle(getString(R.string.workout_routines))
     }
 
     override fun onResume() {
@@ -178,7 +175,7 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
                     // The first color applies to unselected tabs and the second to the selected
                     // tab, which matches the indicator color.
                     tabLayout.setTabTextColors(ContextCompat.getColor(it,
-                ColorRes.text_normal), color)
+                R.color.text_normal), color)
                     tabLayout.tabTextColors
                 }
             }
