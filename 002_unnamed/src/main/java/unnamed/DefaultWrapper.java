@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * LiveData that can start empty or with an initial value.
  */
-public class DefaultWrapper extends LiveData {
+public class DefaultWrapper extends MutableLiveData {
     public DefaultWrapper() {
     }
 
