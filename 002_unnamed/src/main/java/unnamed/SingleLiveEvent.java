@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -20,7 +23,7 @@ public class SingleLiveEvent<T> extends DefaultWrapper {
         }
 
         // The wrapper forwards a value only while one is pending
-        super.observe(owner, new ObserverWrapper(this, observer, (byte) 1));
+        super.observe(owner, new ObserverWrapper(this, observer));
     }
 
     @Override
