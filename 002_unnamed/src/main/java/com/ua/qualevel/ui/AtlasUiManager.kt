@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.ua.qualevel.control.AtlasRolloutManager
+import com.ua.qualevel.control.jumptest.AtlasJumpTestController
 import com.ua.qualevel.control.shoehome.contracts.AtlasShoeHomeLoader
 import com.ua.qualevel.core.fota.AtlasMockFotaManager
 import com.ua.qualevel.core.mock.AtlasMockController
@@ -50,4 +51,5 @@ object AtlasUiManager {
   @JvmStatic lateinit var versionName: String
   @JvmStatic var atlasRolloutManager: AtlasRolloutManager? = null
   @JvmStatic lateinit var atlasMockFotaManager: AtlasMockFotaManager
+  @JvmStatic lateinit var jumpTestController: AtlasJumpTestController
 }

@@ -2,52 +2,30 @@ package com.ua.qualevel.control.jumptest;
 
 import com.ua.qualevel.control.jumptest.communication.AtlasCommunicationFinalizedCallback;
 import com.ua.qualevel.control.jumptest.communication.AtlasCommunicationResultsCallback;
-import com.ua.qualevel.control.jumptest.communication.AtlasJumpTestManager;
 
 import io.uacf.dataseries.sdk.datapoint.generated.Jump;
-import io.uacf.dataseries.sdk.datapoint.generated.JumpTest;
 
 import java.util.List;
 
 /**
  * A jump test screen's access to the current jump test: its jumps, its calculated result, and
- * finalizing it.
+ * finalizing it. The app holds one in AtlasUiManager.
  */
-public class AtlasJumpTestController {
+public interface AtlasJumpTestController {
 
-    private final AtlasJumpTestManager manager;
-    private final AtlasCommunicationResultsCallback resultsCallback;
-    private AtlasCommunicationFinalizedCallback finalizedCallback;
-    private JumpTest jumpTest;
-
-    public AtlasJumpTestController(AtlasJumpTestManager manager, AtlasCommunicationResultsCallback resultsCallback) {
-        this.manager = manager;
-        this.resultsCallback = resultsCallback;
-    }
-
-    public List<Jump> getJumps() {
-        return manager.getJumps();
-    }
-
-    public void getJumpTestResults() {
-        jumpTest = AtlasJumpTestCalculator.calculate(manager.getJumps());
-        resultsCallback.onResultsCalculated(jumpTest);
-    }
-
-    public void setFinalizedCallback(AtlasCommunicationFinalizedCallback finalizedCallback) {
-        this.finalizedCallback = finalizedCallback;
-    }
+    List<Jump> getJumps();
 
     /**
-     * Saves the last calculated jump test with its result code as it stands now.
+     * Hands the current jump test to the results callback.
      */
-    public void finalizeJumpTest() {
-        if (jumpTest == null) {
-            jumpTest = AtlasJumpTestCalculator.calculate(manager.getJumps());
-        }
-        manager.saveJumpTest(jumpTest);
-        if (finalizedCallback != null) {
-            finalizedCallback.onJumpTestFinalized(jumpTest.getResult());
-        }
-    }
+    void getJumpTestResults();
+
+    void setResultsCallback(AtlasCommunicationResultsCallback resultsCallback);
+
+    void setFinalizedCallback(AtlasCommunicationFinalizedCallback finalizedCallback);
+
+    /**
+     * Saves the current jump test with its result code as it stands now.
+     */
+    void finalizeJumpTest();
 }

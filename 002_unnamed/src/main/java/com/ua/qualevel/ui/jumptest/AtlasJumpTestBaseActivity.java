@@ -14,18 +14,16 @@ import androidx.appcompat.widget.Toolbar;
 import com.ua.dalnelia.DeviceLog;
 import com.ua.qualevel.control.jumptest.AtlasJumpTestController;
 import com.ua.qualevel.control.jumptest.communication.AtlasCommunicationResultsCallback;
-import com.ua.qualevel.control.jumptest.communication.AtlasJumpTestManager;
+import com.ua.qualevel.ui.AtlasUiManager;
 import com.ua.qualevel.ui.R;
 
 import io.uacf.dataseries.sdk.datapoint.generated.JumpTest;
 
 /**
  * The frame of every jump test screen: a toolbar with a cancel action, a body frame that the screen
- * fills with its own layout, and the screen's {@link AtlasJumpTestController}.
+ * fills with its own layout, and the app's {@link AtlasJumpTestController}, which hands this screen the results.
  */
 public abstract class AtlasJumpTestBaseActivity extends AppCompatActivity implements AtlasCommunicationResultsCallback {
-
-    private AtlasJumpTestController jumpTestController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,8 +36,12 @@ public abstract class AtlasJumpTestBaseActivity extends AppCompatActivity implem
         if (shouldShowTitle()) {
             setTitle(R.string.ua_devices_atlas_jumpTest_title);
         }
+    }
 
-        jumpTestController = new AtlasJumpTestController(AtlasJumpTestManager.getInstance(), this);
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getJumpTestController().setResultsCallback(this);
     }
 
     /**
@@ -51,7 +53,7 @@ public abstract class AtlasJumpTestBaseActivity extends AppCompatActivity implem
     }
 
     public AtlasJumpTestController getJumpTestController() {
-        return jumpTestController;
+        return AtlasUiManager.getJumpTestController();
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.ua.qualevel.ui.jumptest
 
 import android.widget.TextView
+import com.ua.qualevel.control.jumptest.AtlasDebugToolJumpTestControllerImpl
 import com.ua.qualevel.control.jumptest.AtlasJumpTestResult
 import com.ua.qualevel.control.jumptest.communication.AtlasJumpTestManager
+import com.ua.qualevel.ui.AtlasUiManager
 import com.ua.qualevel.ui.R
 import io.uacf.dataseries.sdk.datapoint.generated.Jump
 import io.uacf.dataseries.sdk.datapoint.generated.JumpTest
@@ -16,16 +18,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** The results screen scores the current jumps against the last valid test before today, and saves or redoes them. */
+/** The results screen scores the current jump test against the last valid test before today, and saves or redoes it. */
 @RunWith(RobolectricTestRunner::class)
 class AtlasJumpTestResultsActivityTest {
 
-    private fun addJumps(count: Int, air: Float) = repeat(count) {
-        AtlasJumpTestManager.getInstance().addJump(Jump(Date(), Date()).apply {
-            airTime = air
-            groundContactTime = 0.2F
-            scoredForTest = true
-        })
+    private fun jumpTest(millis: Long, result: AtlasJumpTestResult, air: Float) = JumpTest().apply {
+        start = Time().setTimestamp(millis * 1000000)
+        end = Time().setTimestamp(millis * 1000000)
+        this.result = result.value
+        airTimeAverage = air
+    }
+
+    /** The debug tool hands the results screen its jump test this way. */
+    private fun openResults(current: JumpTest): AtlasJumpTestResultsActivity {
+        AtlasUiManager.jumpTestController = AtlasDebugToolJumpTestControllerImpl().apply {
+            setData(current, List(6) { Jump(Date(), Date()) }, null)
+        }
+        return Robolectric.buildActivity(AtlasJumpTestResultsActivity::class.java).setup().get()
     }
 
     private fun text(activity: AtlasJumpTestResultsActivity, id: Int) =
@@ -33,16 +42,11 @@ class AtlasJumpTestResultsActivityTest {
 
     @Test
     fun validResultIsScoredAgainstYesterdaysTestAndSaved() {
-        val yesterday = System.currentTimeMillis() - 26L * 3600 * 1000
-        AtlasJumpTestManager.getInstance().saveJumpTest(JumpTest().apply {
-            start = Time().setTimestamp(yesterday * 1000000)
-            end = Time().setTimestamp(yesterday * 1000000)
-            result = AtlasJumpTestResult.VALID.value
-            airTimeAverage = 0.498F
-        })
-        addJumps(6, 0.512F)
+        val now = System.currentTimeMillis()
+        AtlasJumpTestManager.getInstance().saveJumpTest(jumpTest(now - 26L * 3600 * 1000, AtlasJumpTestResult.VALID, 0.498F))
+        val current = jumpTest(now, AtlasJumpTestResult.VALID, 0.512F)
 
-        val activity = Robolectric.buildActivity(AtlasJumpTestResultsActivity::class.java).setup().get()
+        val activity = openResults(current)
         assertEquals("512", text(activity, R.id.air_time_value_text_view))
         assertEquals("14", text(activity, R.id.score_value_text_view))
         assertTrue(text(activity, R.id.previous_date_text_view).startsWith("vs. "))
@@ -50,14 +54,15 @@ class AtlasJumpTestResultsActivityTest {
         activity.findViewById<TextView>(R.id.finish_button).performClick()
         assertEquals(42, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
-        assertTrue(AtlasJumpTestManager.getInstance().jumps.isEmpty())
+        // Saved: a later test measures against it.
+        var previous: JumpTest? = null
+        AtlasJumpTestManager.getInstance().readJumpTestValueAsOf(Date(now + 1000)) { _, value -> previous = value }
+        assertEquals(current, previous)
     }
 
     @Test
     fun tooFewJumpsFailAndTheFinishButtonRedoesThem() {
-        addJumps(3, 0.5F)
-
-        val activity = Robolectric.buildActivity(AtlasJumpTestResultsActivity::class.java).setup().get()
+        val activity = openResults(jumpTest(System.currentTimeMillis(), AtlasJumpTestResult.INVALID_TOO_FEW_JUMPS, 0.5F))
         assertEquals("--", text(activity, R.id.air_time_value_text_view))
         assertEquals(activity.getString(R.string.ua_devices_atlas_jumpTest_results_scorecard_rationale_insufficient_jumps),
             text(activity, R.id.jump_test_failed_reason_text_view))

@@ -2,7 +2,6 @@ package com.ua.qualevel.control.jumptest.communication;
 
 import com.ua.qualevel.control.jumptest.AtlasJumpTestResult;
 
-import io.uacf.dataseries.sdk.datapoint.generated.Jump;
 import io.uacf.dataseries.sdk.datapoint.generated.JumpTest;
 
 import java.net.HttpURLConnection;
@@ -11,13 +10,12 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Keeps the jumps the shoe reports for the current jump test and the jump tests finalized so far.
+ * Keeps the jump tests finalized so far and reads them back.
  */
 public class AtlasJumpTestManager {
 
     private static AtlasJumpTestManager instance;
 
-    private final List<Jump> jumps = new ArrayList<>();
     private final List<JumpTest> jumpTests = new ArrayList<>();
 
     public static synchronized AtlasJumpTestManager getInstance() {
@@ -27,20 +25,8 @@ public class AtlasJumpTestManager {
         return instance;
     }
 
-    public synchronized void addJump(Jump jump) {
-        jumps.add(jump);
-    }
-
-    public synchronized List<Jump> getJumps() {
-        return new ArrayList<>(jumps);
-    }
-
-    /**
-     * Keeps the finalized jump test and starts the next test with no jumps.
-     */
     public synchronized void saveJumpTest(JumpTest jumpTest) {
         jumpTests.add(jumpTest);
-        jumps.clear();
     }
 
     /**

@@ -1,0 +1,61 @@
+package com.ua.qualevel.control.jumptest;
+
+import com.ua.qualevel.control.jumptest.communication.AtlasCommunicationFinalizedCallback;
+import com.ua.qualevel.control.jumptest.communication.AtlasCommunicationResultsCallback;
+import com.ua.qualevel.control.jumptest.communication.AtlasJumpTestManager;
+
+import io.uacf.dataseries.sdk.datapoint.generated.Jump;
+import io.uacf.dataseries.sdk.datapoint.generated.JumpTest;
+import io.uacf.dataseries.sdk.datapoint.generated.SelfAssessment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The jump test controller of the debug tool: the jump test, its jumps and the self-assessment are
+ * handed in with {@link #setData} instead of coming from the shoe.
+ */
+public class AtlasDebugToolJumpTestControllerImpl implements AtlasJumpTestController {
+
+    private JumpTest jumpTest;
+    private List<Jump> jumps = new ArrayList<>();
+    private SelfAssessment selfAssessment;
+    private AtlasCommunicationResultsCallback resultsCallback;
+    private AtlasCommunicationFinalizedCallback finalizedCallback;
+
+    public void setData(JumpTest jumpTest, List<Jump> jumps, SelfAssessment selfAssessment) {
+        this.jumpTest = jumpTest;
+        this.jumps = jumps;
+        this.selfAssessment = selfAssessment;
+    }
+
+    @Override
+    public List<Jump> getJumps() {
+        return jumps;
+    }
+
+    @Override
+    public void getJumpTestResults() {
+        if (resultsCallback != null) {
+            resultsCallback.onResultsCalculated(jumpTest);
+        }
+    }
+
+    @Override
+    public void setResultsCallback(AtlasCommunicationResultsCallback resultsCallback) {
+        this.resultsCallback = resultsCallback;
+    }
+
+    @Override
+    public void setFinalizedCallback(AtlasCommunicationFinalizedCallback finalizedCallback) {
+        this.finalizedCallback = finalizedCallback;
+    }
+
+    @Override
+    public void finalizeJumpTest() {
+        AtlasJumpTestManager.getInstance().saveJumpTest(jumpTest);
+        if (finalizedCallback != null) {
+            finalizedCallback.onJumpTestFinalized(jumpTest.getResult());
+        }
+    }
+}
