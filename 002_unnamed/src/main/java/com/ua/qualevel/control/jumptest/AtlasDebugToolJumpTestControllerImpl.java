@@ -42,6 +42,18 @@ public class AtlasDebugToolJumpTestControllerImpl implements AtlasJumpTestContro
     }
 
     @Override
+    public void stopJumpTest() {
+        if (resultsCallback != null) {
+            resultsCallback.onJumpTestStopped(AtlasJumpTestResult.VALID.value);
+        }
+    }
+
+    @Override
+    public void clearSelfAssessmentData() {
+        selfAssessment = null;
+    }
+
+    @Override
     public void setResultsCallback(AtlasCommunicationResultsCallback resultsCallback) {
         this.resultsCallback = resultsCallback;
     }

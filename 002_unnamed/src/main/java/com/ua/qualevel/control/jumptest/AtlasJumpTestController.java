@@ -20,6 +20,16 @@ public interface AtlasJumpTestController {
      */
     void getJumpTestResults();
 
+    /**
+     * Ends the jump test; the results callback hears of it in onJumpTestStopped.
+     */
+    void stopJumpTest();
+
+    /**
+     * Drops the self-assessment given with the current jump test.
+     */
+    void clearSelfAssessmentData();
+
     void setResultsCallback(AtlasCommunicationResultsCallback resultsCallback);
 
     void setFinalizedCallback(AtlasCommunicationFinalizedCallback finalizedCallback);

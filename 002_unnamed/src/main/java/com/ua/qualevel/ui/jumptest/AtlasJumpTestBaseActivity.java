@@ -32,6 +32,10 @@ public abstract class AtlasJumpTestBaseActivity extends AppCompatActivity implem
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.jump_test_toolbar);
         setSupportActionBar(toolbar);
+        if (shouldAddStatusBarHeight()) {
+            int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+            toolbar.setPadding(0, id != 0 ? getResources().getDimensionPixelSize(id) : 0, 0, 0);
+        }
         getSupportActionBar().setDisplayShowTitleEnabled(shouldShowTitle());
         if (shouldShowTitle()) {
             setTitle(R.string.ua_devices_atlas_jumpTest_title);
@@ -62,7 +66,22 @@ public abstract class AtlasJumpTestBaseActivity extends AppCompatActivity implem
     abstract boolean restartJumpTestFromHere();
 
     @Override
+    public void onJumpTestStopped(int status) {
+    }
+
+    @Override
     public void onResultsCalculated(JumpTest jumpTest) {
+    }
+
+    protected void clearSelfAssessmentData() {
+        getJumpTestController().clearSelfAssessmentData();
+    }
+
+    /**
+     * Whether the toolbar is padded down by the status bar's height.
+     */
+    public boolean shouldAddStatusBarHeight() {
+        return false;
     }
 
     public boolean shouldShowConnectionErrorDialog() {
