@@ -5,29 +5,24 @@ import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
-import unnamed.EntityCallback;
+import unnamed.JsonModelAdapter;
 
 /**
  * Parses a response body with the Gson a subclass is made with; the subclass reads the model.
  */
-public abstract class AbstractGsonParser<T> implements EntityCallback<T> {
-
-    private final Gson gson;
+public abstract class AbstractGsonParser<T> extends JsonModelAdapter<T> {
 
     protected AbstractGsonParser(Gson gson) {
-        this.gson = gson;
+        super(gson);
     }
 
     protected abstract T read(Gson g, JsonReader in) throws IOException;
 
     @Override
-    public T parse(InputStream stream) {
+    public Object parseReader(Gson gson, JsonReader reader) {
         try {
-            return read(gson, new JsonReader(new InputStreamReader(stream, StandardCharsets.UTF_8)));
+            return read(gson, reader);
         } catch (IOException e) {
             throw new JsonParseException(e);
         }
