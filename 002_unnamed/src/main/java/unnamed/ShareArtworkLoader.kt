@@ -1,4 +1,4 @@
 package unnamed
 
 /** Loads the artwork behind the workout share cards. */
-interface ShareArtworkLoader
+interface ShareArtworkLoader : ArtworkLoader

@@ -10,6 +10,7 @@ import com.pelritor.workout.share.data.service.ShareImageExporterImpl
 import dagger.Binds
 import dagger.Module
 
+import unnamed.ArtworkLoader
 import unnamed.ShareAppAvailability
 import unnamed.ShareArtworkLoader
 import unnamed.ShareCardRenderer
@@ -43,6 +44,11 @@ abstract class WorkoutShareDataModule {
     abstract fun bindShareArtworkLoader(
         shareArtworkLoaderImpl: ShareArtworkLoaderImpl
     ): ShareArtworkLoader
+
+    @Binds
+    abstract fun bindArtworkLoader(
+        shareArtworkLoaderImpl: ShareArtworkLoaderImpl
+    ): ArtworkLoader
 
     @Binds
     abstract fun bindShareAppAvailability(
