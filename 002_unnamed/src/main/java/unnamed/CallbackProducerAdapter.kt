@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds the callback for [producer] and forwards incoming text and sender events to it.
  */
-internal class CallbackProducerAdapter(val producer: Producer) : AdapterBase(), TextEventHandler {
+class CallbackProducerAdapter(val producer: Producer) : AdapterBase(), TextEventHandler {
     /**
      * Null until set, and events arriving while it is null are dropped.
      */

@@ -5,7 +5,7 @@ import io.uacf.studio.datapoint.base.DataPoint
 /**
  * Data points keyed by the id of their data type.
  */
-internal class DataPointMap : HashMap<String, DataPoint>() {
+class DataPointMap : HashMap<String, DataPoint>() {
 
     override operator fun get(key: String): DataPoint? {
         return super.get(key)
@@ -23,7 +23,7 @@ internal class DataPointMap : HashMap<String, DataPoint>() {
         // The key must be a SensorType id or a CoachingType2 id. Any other key is reported,
         // nothing is stored, and null is returned even if the key is already present.
         if ((SensorType.values().firstOrNull { it.id == key } == null) && (CoachingType2.fromId(key) == null)) {
-            Checks.reportFailure("Unsupported data type: $key")
+            Checks.report("Unsupported data type: $key")
             return null
         }
 

@@ -4,12 +4,12 @@ import io.uacf.studio.datapoint.base.DataPoint
 
 class FilteredDataEvent(private var sources: MutableList<String>?, private var timestamp: Long, private var filteredDataPoints : List<DataPoint>) : DataEvent {
 /**
- * Copies the sources and timestamp of another event, and the data points of a [StudioEvent2]
+ * Copies the sources and timestamp of another event, and the data points of a [StudioEvent]
  */
     constructor (eventInterface : DataEvent):this(eventInterface.getSources(), eventInterface.getTimestamp(), emptyList()){
         // Other event types keep an empty data point list.
-        if(eventInterface is StudioEvent2){
-            filteredDataPoints = eventInterface.data.values.toList()
+        if(eventInterface is StudioEvent){
+            filteredDataPoints = eventInterface.getData().values.toList()
         }
     }
 
@@ -33,7 +33,7 @@ class FilteredDataEvent(private var sources: MutableList<String>?, private var t
     override fun getTimestamp(): Long {
         return timestamp
     }
-    override fun getFirstSource(): String {
+    override fun getSource(): String {
         return sources?.firstOrNull() ?: ""
     }
     fun getLastSource(): String? {

@@ -1,6 +1,6 @@
 package unnamed
 
-class ProcessorCallback(val processor: ProcessorT) : BaseProcessor(), EventSink {
+class ProcessorCallback(val processor: ProcessorT) : BaseProcessor() {
 
     /**
      * Events are dropped while no callback is set.

@@ -55,7 +55,7 @@ open class StudioEvent(private var sources: MutableList<String>? = null, private
 
     fun putAggregate(id: String, aggregate: AggregateStore) {
         // An existing point under id is fed into the aggregate first, then replaced by it.
-        data.get<DataPoint>(id)?.let { aggregate.addDataPoint(it) }
+        data.get(id)?.let { aggregate.addDataPoint(it) }
         data.put(id, aggregate)
     }
 
@@ -116,7 +116,7 @@ open class StudioEvent(private var sources: MutableList<String>? = null, private
         }
         for (key in data.keys) {
             // Stops at the first key without a DataPoint, so all later keys are left out.
-            val dp = data.get<DataPoint>(key) ?: break
+            val dp = data.get(key) ?: break
             builder.append(dp.serializeValues())
         }
         if ( this is FunctionDataPoint ) {

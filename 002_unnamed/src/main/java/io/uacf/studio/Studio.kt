@@ -8,7 +8,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.BaseEventTracker
 import unnamed.CallbackProducerAdapter
-import unnamed.Clock
 import unnamed.DuplicateException
 import unnamed.DuplicateProcessorException
 import unnamed.EventNode

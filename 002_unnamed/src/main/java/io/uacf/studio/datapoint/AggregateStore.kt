@@ -24,6 +24,8 @@ class AggregateStore(private val fieldId: String) : DataPoint() {
      * A null value is skipped rather than stored, so the key stays absent. The same holds for the
      * other record methods except recordSize.
      */
+    fun addDataPoint(point: DataPoint) = absorb(point)
+
     fun recordAverage(avgValue: Number?) { avgValue?.let { putTypedValue("$fieldId.$AVG_FUNCTION", it, fieldType) } }
     fun recordLast(lastValue: Number?) { lastValue?.let { putTypedValue("$fieldId.$LAST_FUNCTION", it, fieldType) } }
     fun recordMax(maxValue: Number?) { maxValue?.let { putTypedValue("$fieldId.$MAX_FUNCTION", it, fieldType) } }

@@ -1,16 +1,16 @@
 package io.uacf.studio.storage;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.StudioTapeStorage;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each create call makes its own factory bound to the given storage provider.
  */
-public final class StudioTape_Factory implements Factory {
-  private final Provider2 studioTapeStorageProvider;
+public final class StudioTape_Factory implements Factory<StudioTape> {
+  private final Provider<StudioTapeStorage> studioTapeStorageProvider;
 
-  private StudioTape_Factory(Provider2 studioTapeStorageProvider) {
+  private StudioTape_Factory(Provider<StudioTapeStorage> studioTapeStorageProvider) {
     this.studioTapeStorageProvider = studioTapeStorageProvider;
   }
 
@@ -21,11 +21,11 @@ public final class StudioTape_Factory implements Factory {
     StudioTape instance = newInstance();
     // The provider is asked again on every call, so any scoping of the storage comes from the
     // provider.
-    StudioTape_MembersInjector.injectStudioTapeStorage(instance, (StudioTapeStorage) studioTapeStorageProvider.get());
+    StudioTape_MembersInjector.injectStudioTapeStorage(instance, studioTapeStorageProvider.get());
     return instance;
   }
 
-  public static StudioTape_Factory create(Provider2 studioTapeStorageProvider) {
+  public static StudioTape_Factory create(Provider<StudioTapeStorage> studioTapeStorageProvider) {
     return new StudioTape_Factory(studioTapeStorageProvider);
   }
 

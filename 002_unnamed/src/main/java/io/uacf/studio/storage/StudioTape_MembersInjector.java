@@ -2,13 +2,13 @@ package io.uacf.studio.storage;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.StudioTapeStorage;
 
 public final class StudioTape_MembersInjector implements MembersInjector<StudioTape> {
-  private final Provider2 studioTapeStorageProvider;
+  private final Provider<StudioTapeStorage> studioTapeStorageProvider;
 
-  private StudioTape_MembersInjector(Provider2 studioTapeStorageProvider) {
+  private StudioTape_MembersInjector(Provider<StudioTapeStorage> studioTapeStorageProvider) {
     this.studioTapeStorageProvider = studioTapeStorageProvider;
   }
 
@@ -16,10 +16,10 @@ public final class StudioTape_MembersInjector implements MembersInjector<StudioT
   public void injectMembers(StudioTape instance) {
     // The provider is read on every injection, so two injected tapes share storage only if the
     // provider returns the same object.
-    injectStudioTapeStorage(instance, (StudioTapeStorage) studioTapeStorageProvider.get());
+    injectStudioTapeStorage(instance, studioTapeStorageProvider.get());
   }
 
-  public static MembersInjector<StudioTape> create(Provider2 studioTapeStorageProvider) {
+  public static MembersInjector<StudioTape> create(Provider<StudioTapeStorage> studioTapeStorageProvider) {
     return new StudioTape_MembersInjector(studioTapeStorageProvider);
   }
 

@@ -1,16 +1,16 @@
 package io.uacf.studio.time;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.StudioSystemCoordinator;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each create call makes a new factory; unlike the GPS factory, there is no shared singleton.
  */
-public final class StudioClock_Factory implements Factory {
-  private final Provider2 studioSystemCoordinatorProvider;
+public final class StudioClock_Factory implements Factory<StudioClock> {
+  private final Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider;
 
-  private StudioClock_Factory(Provider2 studioSystemCoordinatorProvider) {
+  private StudioClock_Factory(Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider) {
     this.studioSystemCoordinatorProvider = studioSystemCoordinatorProvider;
   }
 
@@ -19,11 +19,11 @@ public final class StudioClock_Factory implements Factory {
     // The coordinator is fetched from the provider on each call and set before the clock is
     // returned.
     StudioClock instance = newInstance();
-    StudioClock_MembersInjector.injectStudioSystemCoordinator(instance, (StudioSystemCoordinator) studioSystemCoordinatorProvider.get());
+    StudioClock_MembersInjector.injectStudioSystemCoordinator(instance, studioSystemCoordinatorProvider.get());
     return instance;
   }
 
-  public static StudioClock_Factory create(Provider2 studioSystemCoordinatorProvider) {
+  public static StudioClock_Factory create(Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider) {
     return new StudioClock_Factory(studioSystemCoordinatorProvider);
   }
 

@@ -2,14 +2,14 @@ package io.uacf.studio.time;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.StudioSystemCoordinator;
 
 public final class StudioClock_MembersInjector implements MembersInjector<StudioClock> {
-  private final Provider2 studioSystemCoordinatorProvider;
+  private final Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider;
 
   private StudioClock_MembersInjector(
-      Provider2 studioSystemCoordinatorProvider) {
+      Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider) {
     this.studioSystemCoordinatorProvider = studioSystemCoordinatorProvider;
   }
 
@@ -17,11 +17,11 @@ public final class StudioClock_MembersInjector implements MembersInjector<Studio
   public void injectMembers(StudioClock instance) {
     // The provider is queried on every injection, so sharing a coordinator depends on how the
     // provider is scoped.
-    injectStudioSystemCoordinator(instance, (StudioSystemCoordinator) studioSystemCoordinatorProvider.get());
+    injectStudioSystemCoordinator(instance, studioSystemCoordinatorProvider.get());
   }
 
   public static MembersInjector<StudioClock> create(
-      Provider2 studioSystemCoordinatorProvider) {
+      Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider) {
     return new StudioClock_MembersInjector(studioSystemCoordinatorProvider);
   }
 

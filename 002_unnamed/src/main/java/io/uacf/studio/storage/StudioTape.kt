@@ -1,0 +1,58 @@
+package io.uacf.studio.storage
+
+import io.uacf.studio.datapoint.base.DataPoint
+import javax.inject.Inject
+import unnamed.CoachingType2
+import unnamed.DataPointMap
+import unnamed.SensorType
+import unnamed.StudioEvent
+import unnamed.StudioTapeStorage
+import unnamed.Tape
+
+/**
+ * The studio's tape: each node's last event is kept in [studioTapeStorage] as the text that
+ * [StudioEvent.toString] writes, and read back from it.
+ */
+class StudioTape @Inject constructor() : Tape {
+
+    @Inject
+    lateinit var studioTapeStorage: StudioTapeStorage
+
+    override suspend fun clearTape() {
+        studioTapeStorage.clearTape()
+    }
+
+    override suspend fun getLastStudioEvent(key: String): StudioEvent? {
+        return studioTapeStorage.getLastStudioEvent(key)?.let { readEvent(it) }
+    }
+
+    override suspend fun setLastStudioEvent(key: String, event: StudioEvent) {
+        studioTapeStorage.setLastStudioEvent(key, event)
+    }
+
+    /**
+     * Reads "timestamp,type[,source]" followed by ",type.field,value" for each value.
+     */
+    private fun readEvent(text: String): StudioEvent? {
+        val parts = text.split(",")
+        val timestamp = parts.getOrNull(0)?.toLongOrNull() ?: return null
+        var index = 2
+        val sources = if ((parts.size - index) % 2 == 1) mutableListOf(parts[index++]) else null
+        val data = DataPointMap()
+        while (index + 1 < parts.size) {
+            val typeId = parts[index].substringBefore(".")
+            val fieldId = parts[index].substringAfter(".")
+            val point = data[typeId] ?: newPoint(typeId, fieldId) ?: return null
+            point.putParsedValue(fieldId, parts[index + 1], null)
+            data[typeId] = point
+            index += 2
+        }
+        return StudioEvent(sources, timestamp, data)
+    }
+
+    private fun newPoint(typeId: String, fieldId: String): DataPoint? {
+        SensorType.values().firstOrNull { type -> type.id == typeId && type.fieldNames().any { it.id == fieldId } }
+                ?.let { return DataPoint(it) }
+        return CoachingType2.fromId(typeId)?.let { DataPoint(studioDataType = it) }
+    }
+}

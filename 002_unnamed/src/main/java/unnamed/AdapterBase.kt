@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The graph node of a producer.
+ */
+abstract class AdapterBase : NodeContainer()

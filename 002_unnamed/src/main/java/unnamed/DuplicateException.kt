@@ -1,0 +1,3 @@
+package unnamed
+
+class DuplicateException(message: String) : IllegalStateException(message)

@@ -1,0 +1,3 @@
+package unnamed
+
+class DuplicateProcessorException(message: String) : IllegalStateException(message)

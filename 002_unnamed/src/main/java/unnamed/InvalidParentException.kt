@@ -1,0 +1,3 @@
+package unnamed
+
+class InvalidParentException(message: String) : IllegalStateException(message)

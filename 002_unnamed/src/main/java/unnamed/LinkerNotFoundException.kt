@@ -1,0 +1,3 @@
+package unnamed
+
+class LinkerNotFoundException(message: String) : IllegalStateException(message)

@@ -1,0 +1,3 @@
+package unnamed
+
+class MissingParentException(message: String) : IllegalStateException(message)

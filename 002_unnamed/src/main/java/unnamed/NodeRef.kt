@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A link from a node to one of its children.
+ */
+class NodeRef(val node: NodeContainer)

@@ -1,0 +1,7 @@
+package unnamed
+
+interface ProcessorEventListener {
+    suspend fun onEvent(event: StudioEvent, node: ProcessorCallback)
+
+    suspend fun onEventFrom(sourceId: String, event: StudioEvent)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The processor a [ProcessorCallback] node holds.
+ */
+typealias ProcessorT = TrackerBase

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The producer a [CallbackProducerAdapter] node holds.
+ */
+typealias Producer = BaseEventTracker

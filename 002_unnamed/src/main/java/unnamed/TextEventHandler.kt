@@ -1,0 +1,7 @@
+package unnamed
+
+interface TextEventHandler {
+    suspend fun onText(text: String, sender: Sender)
+
+    suspend fun onSenderEvent(sender: Sender)
+}
