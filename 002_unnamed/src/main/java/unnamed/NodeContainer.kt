@@ -25,10 +25,11 @@ abstract class NodeContainer {
     }
 
     /**
-     * A studio event is recorded as the node's last event and handed to the children; a filtered
-     * event ends the chain here.
+     * The node's id joins the event's sources; a studio event is then recorded as the node's last
+     * event and handed to the children, while a filtered event ends the chain here.
      */
     suspend fun dispatch(nodeId: String?, event: DataEvent) {
+        nodeId?.let { event.addSource(it) }
         if (event !is StudioEvent) {
             return
         }

@@ -101,6 +101,7 @@ class StudioTest {
         val last = runBlocking { tape.getLastStudioEvent("limit") }!!
         assertEquals(120f, last.getDataValueByType(SensorType.HEART_RATE, FieldName.HEART_RATE)?.getFloatValue())
         assertEquals(1000L, last.getTimestamp())
+        assertEquals("hr", last.getSource())
         assertEquals(240f, runBlocking { tape.getLastStudioEvent("hr") }!!
                 .getDataValueByType(SensorType.HEART_RATE, FieldName.HEART_RATE)?.getFloatValue())
     }
