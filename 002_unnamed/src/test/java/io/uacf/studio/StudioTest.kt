@@ -1,6 +1,7 @@
 package io.uacf.studio
 
 import io.uacf.datapoint.generated.HeartRate
+import io.uacf.studio.datapoint.base.FormCoaching
 import io.uacf.studio.storage.StudioTape
 import io.uacf.studio.time.StudioClock
 import java.lang.reflect.Proxy
@@ -14,11 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BaseEventTracker
+import unnamed.CoachingType2
 import unnamed.DataEvent
 import unnamed.DuplicateException
 import unnamed.DuplicateProcessorException
 import unnamed.FieldName
 import unnamed.FilteredDataEvent
+import unnamed.GaitCoachingField
 import unnamed.MonitorSource
 import unnamed.SensorType
 import unnamed.StudioEvent
@@ -123,6 +126,19 @@ class StudioTest {
         runBlocking { restored.stop() }
         assertNull(runBlocking { tape.getLastStudioEvent("hr") })
         assertTrue(restored.isPrepared() && !restored.isStarted())
+    }
+
+    @Test
+    fun theTapeReadsBackCoachingValuesOfEachTypeAndAnEventWithoutSources() {
+        val coaching = FormCoaching(timeDelta = 1500L, currentState = "in_range", coachingTimeEligible = true)
+        runBlocking { tape.setLastStudioEvent("state", StudioEvent(null, 7000L, CoachingType2.FORM_COACHING, coaching)) }
+
+        val read = runBlocking { tape.getLastStudioEvent("state") }!!
+        assertEquals(7000L, read.getTimestamp())
+        assertEquals("", read.getSource())
+        assertEquals(1500L, read.getDataValueByField(GaitCoachingField.TIME_DELTA, CoachingType2.FORM_COACHING)?.getLongValue())
+        assertEquals("in_range", read.getDataValueByField(GaitCoachingField.CURRENT_STATE, CoachingType2.FORM_COACHING)?.getStringValue())
+        assertEquals(true, read.getDataValueByField(GaitCoachingField.COACHING_TIME_ELIGIBLE, CoachingType2.FORM_COACHING)?.getBooleanValue())
     }
 
     @Test
