@@ -14,13 +14,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.AggregateFunction
 import unnamed.BaseEventTracker
 import unnamed.CoachingType2
 import unnamed.DataEvent
+import unnamed.DataPointMap
 import unnamed.DuplicateException
 import unnamed.DuplicateProcessorException
 import unnamed.FieldName
 import unnamed.FilteredDataEvent
+import unnamed.FunctionDataPoint
 import unnamed.GaitCoachingField
 import unnamed.MonitorSource
 import unnamed.SensorType
@@ -105,8 +108,9 @@ class StudioTest {
         assertEquals(120f, last.getDataValueByType(SensorType.HEART_RATE, FieldName.HEART_RATE)?.getFloatValue())
         assertEquals(1000L, last.getTimestamp())
         assertEquals("hr", last.getSource())
-        assertEquals(240f, runBlocking { tape.getLastStudioEvent("hr") }!!
-                .getDataValueByType(SensorType.HEART_RATE, FieldName.HEART_RATE)?.getFloatValue())
+        val produced = runBlocking { tape.getLastStudioEvent("hr") }!!
+        assertTrue(produced is TimedDataPoint)
+        assertEquals(240f, produced.getDataValueByType(SensorType.HEART_RATE, FieldName.HEART_RATE)?.getFloatValue())
     }
 
     @Test
@@ -129,7 +133,7 @@ class StudioTest {
     }
 
     @Test
-    fun theTapeReadsBackCoachingValuesOfEachTypeAndAnEventWithoutSources() {
+    fun theTapeReadsBackCoachingValuesAggregatesAndAnEventWithoutSources() {
         val coaching = FormCoaching(timeDelta = 1500L, currentState = "in_range", coachingTimeEligible = true)
         runBlocking { tape.setLastStudioEvent("state", StudioEvent(null, 7000L, CoachingType2.FORM_COACHING, coaching)) }
 
@@ -139,6 +143,14 @@ class StudioTest {
         assertEquals(1500L, read.getDataValueByField(GaitCoachingField.TIME_DELTA, CoachingType2.FORM_COACHING)?.getLongValue())
         assertEquals("in_range", read.getDataValueByField(GaitCoachingField.CURRENT_STATE, CoachingType2.FORM_COACHING)?.getStringValue())
         assertEquals(true, read.getDataValueByField(GaitCoachingField.COACHING_TIME_ELIGIBLE, CoachingType2.FORM_COACHING)?.getBooleanValue())
+
+        val max = HeartRate().apply { getValueForType(FieldName.HEART_RATE)?.setFloatValue(180f) }
+        val aggregate = FunctionDataPoint(listOf("agg"), 9000L, DataPointMap().apply { putByType(SensorType.HEART_RATE, max) }, AggregateFunction.MAX)
+        runBlocking { tape.setLastStudioEvent("max", aggregate) }
+        val readMax = runBlocking { tape.getLastStudioEvent("max") } as FunctionDataPoint
+        assertEquals("agg", readMax.getSource())
+        assertEquals(180f, readMax.dataValueFor(FieldName.HEART_RATE, SensorType.HEART_RATE, AggregateFunction.MAX)?.getFloatValue())
+        assertNull(readMax.dataValueFor(FieldName.HEART_RATE, SensorType.HEART_RATE, AggregateFunction.MIN))
     }
 
     @Test
