@@ -11,18 +11,18 @@ import java.net.URL;
 
 import okhttp3.OkHttpClient;
 
-public class RouteUrlProvider extends BaseRequest<Route> {
+public class RouteUrlProvider extends EntityStoreBase<Route> {
 
   public RouteUrlProvider(
       OkHttpClient client,
       ResourceConverter converter,
-      ResponseParser responseParser,
-      ResultCallback<Route> entityCallback,
-      EntityWriter<Route> entityWriter,
-      ResultCallback<EntityList<Route>> listCallback) {
-    // The superclass takes responseParser before converter, the reverse of this constructor's
-    // order.
-    super(client, responseParser, converter, entityCallback, entityWriter, listCallback);
+      AuthenticationProvider authenticationProvider,
+      EntityCallback<Route> entityCallback,
+      TypedMarker<Route> entityWriter,
+      EntityCallback<? extends EntityList<Route>> listCallback) {
+    // The superclass takes the authentication provider before converter, the reverse of this
+    // constructor's order.
+    super(client, authenticationProvider, converter, entityCallback, entityWriter, listCallback);
   }
 
   @Override
@@ -31,7 +31,7 @@ public class RouteUrlProvider extends BaseRequest<Route> {
   }
 
   @Override
-  public final URL getGetUrl(EntityListRef entityListRef) {
+  public final URL getListUrl(EntityListRef entityListRef) {
     return urlBuilder.buildGetRouteUrl(entityListRef);
   }
 
@@ -41,7 +41,7 @@ public class RouteUrlProvider extends BaseRequest<Route> {
   }
 
   @Override
-  public final URL getUpdateUrl(Resource resource) {
+  public final URL getSaveUrl(Resource resource) {
     Route route = (Route) resource;
     // The cast assumes every Route passed here is a RouteImpl.
     return urlBuilder.buildUpdateRouteUrl(((RouteImpl) route).getRef());
@@ -55,7 +55,7 @@ public class RouteUrlProvider extends BaseRequest<Route> {
   }
 
   @Override
-  public final URL getUrl(Reference ref) {
+  public final URL getFetchUrl(Reference ref) {
     return urlBuilder.buildGetRouteUrl(ref);
   }
 }

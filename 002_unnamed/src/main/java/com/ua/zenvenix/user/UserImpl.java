@@ -3,7 +3,9 @@ package com.ua.zenvenix.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.MeasurementSystem;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.LinkEntityRef;
@@ -13,11 +15,33 @@ import com.ua.zenvenix.internal.LinkEntityRef;
  */
 public class UserImpl extends BaseEntity implements User {
 
+    @SerializedName("display_measurement_system")
+    MeasurementSystem displayMeasurementSystem;
+
     public UserImpl() {
     }
 
     private UserImpl(Parcel in) {
         super(in);
+        String system = in.readString();
+        displayMeasurementSystem = system == null ? null : MeasurementSystem.valueOf(system);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(displayMeasurementSystem == null ? null : displayMeasurementSystem.name());
+    }
+
+    /**
+     * The units the user reads distances in; null when the API gave none.
+     */
+    public MeasurementSystem getDisplayMeasurementSystem() {
+        return displayMeasurementSystem;
+    }
+
+    public void setDisplayMeasurementSystem(MeasurementSystem displayMeasurementSystem) {
+        this.displayMeasurementSystem = displayMeasurementSystem;
     }
 
     @Override

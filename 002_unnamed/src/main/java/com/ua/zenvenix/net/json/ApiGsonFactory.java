@@ -2,6 +2,7 @@ package com.ua.zenvenix.net.json;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
@@ -83,6 +84,10 @@ import com.ua.zenvenix.page.association.PageAssociation;
 import com.ua.zenvenix.page.association.PageAssociationAdapter;
 import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.privacy.PrivacyAdapter;
+import com.ua.zenvenix.route.Route;
+import com.ua.zenvenix.route.RouteBookmark;
+import com.ua.zenvenix.route.RouteImpl;
+import com.ua.zenvenix.route.bookmark.RouteBookmarkImpl;
 import com.ua.zenvenix.sleep.Sleep;
 import com.ua.zenvenix.sleep.SleepAdapter;
 import com.ua.zenvenix.sleep.SleepPostAdapter;
@@ -147,6 +152,8 @@ public class ApiGsonFactory {
         gsonBuilderWrapper.registerTypeAdapter(PriceRange.class, new PriceRangeAdapter());
         gsonBuilderWrapper.registerTypeAdapter(Range.class, new RangeAdapter());
         gsonBuilderWrapper.registerTypeAdapter(Rating.class, new RatingAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(Route.class, (JsonDeserializer<Route>) (json, type, context) -> context.deserialize(json, RouteImpl.class));
+        gsonBuilderWrapper.registerTypeAdapter(RouteBookmark.class, (JsonDeserializer<RouteBookmark>) (json, type, context) -> context.deserialize(json, RouteBookmarkImpl.class));
         // The Attachments adapter and the exclusion strategy are added together. With false, the
         // result has only the registrations above.
         if (withAttachments) {

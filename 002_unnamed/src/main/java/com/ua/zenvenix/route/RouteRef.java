@@ -1,0 +1,74 @@
+package com.ua.zenvenix.route;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ua.zenvenix.EntityRef;
+
+import unnamed.SdkInitializer;
+import unnamed.StringFormatter;
+
+/**
+ * Reference to one route by its id; its href is the route's API path.
+ */
+public class RouteRef implements EntityRef<Route> {
+    private final String id;
+
+    private RouteRef(Builder builder) {
+        this.id = builder.id;
+    }
+
+    private RouteRef(Parcel source) {
+        this.id = source.readString();
+    }
+
+    public static Builder getBuilder() {
+        return new Builder();
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String getHref() {
+        return id == null ? null : StringFormatter.concat("/v7.2/route/", id, "/");
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+    }
+
+    public static final Parcelable.Creator<RouteRef> CREATOR = new Parcelable.Creator<RouteRef>() {
+        @Override
+        public RouteRef createFromParcel(Parcel source) {
+            return new RouteRef(source);
+        }
+
+        @Override
+        public RouteRef[] newArray(int size) {
+            return new RouteRef[size];
+        }
+    };
+
+    public static final class Builder {
+        private String id;
+
+        public Builder setId(String id) {
+            this.id = id;
+            return this;
+        }
+
+        public RouteRef build() {
+            SdkInitializer.checkNotNull(id, "Route Id");
+            return new RouteRef(this);
+        }
+    }
+}

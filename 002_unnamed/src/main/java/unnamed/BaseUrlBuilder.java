@@ -1,0 +1,136 @@
+package unnamed;
+
+import com.ua.zenvenix.EntityListRef;
+import com.ua.zenvenix.Reference;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * The web API's URLs on one base URL. The base URL is a setting: the app's builder passes its
+ * server's, and the default is read from the system property "zenvenix.api.base_url".
+ */
+public class BaseUrlBuilder implements ResourceConverter {
+
+    public static final String BASE_URL_PROPERTY = "zenvenix.api.base_url";
+
+    public static final String ROUTE = "/v7.2/route/%s/";
+    public static final String ROUTE_LIST = "/v7.2/route/";
+    public static final String ROUTE_BOOKMARK = "/v7.2/route_bookmark/%s/";
+    public static final String ROUTE_BOOKMARK_LIST = "/v7.2/route_bookmark/";
+    public static final String USER_GEAR = "/v7.2/usergear/%s/";
+    public static final String USER_GEAR_LIST = "/v7.2/usergear/";
+
+    private String baseUrl;
+
+    public BaseUrlBuilder(String endpoint) {
+        this.baseUrl = endpoint;
+    }
+
+    public BaseUrlBuilder() {
+        this(System.getProperty(BASE_URL_PROPERTY));
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    /**
+     * The reference's href when it has one, else the path filled with the arguments (%s or
+     * {name} placeholders, in order), on the base URL.
+     */
+    public static URL getUrl(Reference reference, String baseUrl, String path, Object... args) {
+        String relative = reference != null ? reference.getHref() : null;
+        if (relative == null) {
+            if (path == null) {
+                return null;
+            }
+            relative = path;
+            for (Object arg : args) {
+                String value = String.valueOf(arg);
+                int open = relative.indexOf('{');
+                int close = open < 0 ? -1 : relative.indexOf('}', open);
+                int format = relative.indexOf("%s");
+                if (format >= 0 && (open < 0 || format < open)) {
+                    relative = relative.substring(0, format) + value + relative.substring(format + 2);
+                } else if (close > open) {
+                    relative = relative.substring(0, open) + value + relative.substring(close + 1);
+                }
+            }
+        }
+        try {
+            return relative.startsWith("http") ? new URL(relative) : new URL(baseUrl + relative);
+        } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    @Override
+    public URL buildCreateRouteUrl() {
+        return getUrl(null, getBaseUrl(), ROUTE_LIST);
+    }
+
+    @Override
+    public URL buildGetRouteUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), ROUTE, reference.getId());
+    }
+
+    @Override
+    public URL buildGetRouteUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), ROUTE_LIST);
+    }
+
+    @Override
+    public URL buildUpdateRouteUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), ROUTE, reference.getId());
+    }
+
+    @Override
+    public URL buildDeleteRouteUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), ROUTE, reference.getId());
+    }
+
+    @Override
+    public URL buildCreateRouteBookmarkUrl() {
+        return getUrl(null, getBaseUrl(), ROUTE_BOOKMARK_LIST);
+    }
+
+    @Override
+    public URL buildDeleteRouteBookmarkUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), ROUTE_BOOKMARK, reference.getId());
+    }
+
+    @Override
+    public URL buildFetchRouteBookmarkUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), ROUTE_BOOKMARK, reference.getId());
+    }
+
+    @Override
+    public URL buildFetchRouteBookmarkListUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), ROUTE_BOOKMARK_LIST);
+    }
+
+    @Override
+    public URL buildCreateUserGearUrl() {
+        return getUrl(null, getBaseUrl(), USER_GEAR_LIST);
+    }
+
+    @Override
+    public URL buildPatchUserGearUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), USER_GEAR, reference.getId());
+    }
+
+    @Override
+    public URL buildDeleteUserGearUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), USER_GEAR, reference.getId());
+    }
+
+    @Override
+    public URL buildGetUserGearListUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), USER_GEAR_LIST);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.ua.zenvenix.EntityListRef;
+import com.ua.zenvenix.Reference;
+
+import java.net.URL;
+
+/**
+ * Builds the web API's URLs for the SDK's network stores.
+ */
+public interface ResourceConverter {
+
+    URL buildCreateRouteUrl();
+
+    URL buildGetRouteUrl(Reference reference);
+
+    URL buildGetRouteUrl(EntityListRef entityListRef);
+
+    URL buildUpdateRouteUrl(Reference reference);
+
+    URL buildDeleteRouteUrl(Reference reference);
+
+    URL buildCreateRouteBookmarkUrl();
+
+    URL buildDeleteRouteBookmarkUrl(Reference reference);
+
+    URL buildFetchRouteBookmarkUrl(Reference reference);
+
+    URL buildFetchRouteBookmarkListUrl(EntityListRef entityListRef);
+
+    URL buildCreateUserGearUrl();
+
+    URL buildPatchUserGearUrl(Reference reference);
+
+    URL buildDeleteUserGearUrl(Reference reference);
+
+    URL buildGetUserGearListUrl(EntityListRef entityListRef);
+}
