@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each constant is serialized under its JsonName string, not its Java name.
  */
 public enum AccountActionType {
-   @JsonName("verify_email")
+   @SerializedName("verify_email")
    VERIFY_EMAIL,
-   @JsonName("password_change")
+   @SerializedName("password_change")
    PASSWORD_CHANGE,
-   @JsonName("update_email")
+   @SerializedName("update_email")
    UPDATE_EMAIL,
-   @JsonName("unipro_photo_full_view")
+   @SerializedName("unipro_photo_full_view")
    UNIPRO_PHOTO_FULL_VIEW;
 }

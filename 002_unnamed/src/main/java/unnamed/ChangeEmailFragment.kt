@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import com.google.android.material.textfield.TextInputEditText
 import io.uacf.thumbprint.ui.config.screen.UacfChangeEmailConfig
+import io.uacf.thumbprint.ui.config.ui.UacfStyleProvider
 import io.uacf.thumbprint.ui.config.ui.UacfTextStyle
 
 class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
@@ -24,13 +25,9 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
     private lateinit var changeEmailButton: AppCompatButton
     private lateinit var loadingSpinner: ProgressBar
 
-    override fun getViewModelClass(): Class<ChangeEmailViewModel> {
-        return ChangeEmailViewModel::class.java
-    }
+    override val viewModelClass: Class<*> = ChangeEmailViewModel::class.java
 
-    override fun getLayoutResId(): Int {
-        return R.layout.fragment_change_email
-    }
+    override val layoutResId: Int = R.layout.fragment_change_email
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,7 +62,7 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
         }
 
         newEmail.addTextChangedListener(
-            EnableRetypeOnTypedEmail(
+            TextChangeListener(
                 this
             )
         )
@@ -73,7 +70,7 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
         newEmail.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 val changeEmailViewModel = viewModel as ChangeEmailViewModel
-                changeEmailViewModel.verifyNewEmail(newEmail.text.toString(), inputExecuted = true)
+                changeEmailViewModel.verifyNewEmail(newEmail.text.toString(), true)
             }
         }
         retypeEmail.addTextChangedListener(
@@ -97,7 +94,7 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
         emailVerificationStateOnScreenLoaded =
             if ((viewModel as ChangeEmailViewModel).isUserVerified) EmailVerificationState.VERIFIED else EmailVerificationState.UNVERIFIED
         userHasPendingEmail =
-            if ((viewModel as ChangeEmailViewModel).pendingEmail.e() != null && ((viewModel as ChangeEmailViewModel).pendingEmail.e() as String).isNotEmpty()) PendingEmailState.TRUE else PendingEmailState.FALSE
+            if (!(viewModel as ChangeEmailViewModel).pendingEmail.value.isNullOrEmpty()) PendingEmailState.TRUE else PendingEmailState.FALSE
 
         newEmail.requestFocus()
         // The button starts disabled and is enabled only through the canSubmit observer or
@@ -137,15 +134,15 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
     }
 
     /**
-     * The mark is shown only when b() is true; a() then picks done or cancel. An empty field
+     * The mark is shown only when second is true; first then picks done or cancel. An empty field
      * always clears the drawables.
      */
-    private fun showValidatedNewEmailCheck(validationResult: wuc<Boolean, Boolean>?) {
+    private fun showValidatedNewEmailCheck(validationResult: Pair<Boolean, Boolean>?) {
         validationResult?.let {
             if (!TextUtils.isEmpty(newEmail.text.toString())) {
                 newEmail.setCompoundDrawablesWithIntrinsicBounds(
-                    null, null, if (it.b()) {
-                        if (it.a())
+                    null, null, if (it.second) {
+                        if (it.first)
                             // The tag records which drawable is showing, since the drawable itself
                             // is not compared.
                             activity?.getDrawable(R.drawable.ic_done).apply { newEmail.tag = R.drawable.ic_done }
@@ -171,7 +168,7 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
             ChangeEmailViewModel.State.IN_PROGRESS -> showLoading(true)
             ChangeEmailViewModel.State.SUCCESS -> {
                 showLoading(false)
-                (viewModel as ChangeEmailViewModel).pendingEmail.p(newEmail.text.toString())
+                (viewModel as ChangeEmailViewModel).pendingEmail.postValue(newEmail.text.toString())
                 val activity = activity
                 if (activity != null) {
                     val builder = AlertDialog.Builder(activity)
@@ -251,5 +248,14 @@ class ChangeEmailFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
         }
     }
 
-    companion object
+    companion object {
+        /** The style provider and the screen config go in the arguments that the base and onCreateView read. */
+        fun newInstance(styleProvider: UacfStyleProvider?, config: UacfChangeEmailConfig?): ChangeEmailFragment =
+            ChangeEmailFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("StyleProviderKey", styleProvider)
+                    putParcelable("ChangeEmailScreenConfigKey", config)
+                }
+            }
+    }
 }

@@ -4,6 +4,16 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.fennora.identity.sdk.model.UacfApiException;
+
+import io.uacf.core.interfaces.UacfClientEventsCallback;
 
 import io.uacf.identity.sdk.UacfUserIdentitySdk;
 import io.uacf.identity.sdk.UacfVerifierIdentitySdk;
@@ -13,26 +23,33 @@ import io.uacf.identity.sdk.model.UacfUser;
 
 import java.util.Date;
 import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
 
 public class ChangeEmailViewModel extends BaseAndroidViewModel {
 
   private static final String TAG = "EmailViewModel";
   private static final int TWO_MINUTES_ERROR_CODE = 429;
-  private ClientEventsCallback clientEventsCallback;
+  private UacfClientEventsCallback clientEventsCallback;
 
   private UacfUserIdentitySdk userIdentitySdk;
   private UacfVerifierIdentitySdk verifierIdentitySdk;
-  private DefaultWrapper currentState;
+  private MutableLiveData<ChangeEmailState> currentState;
   private EventLiveData<String> showBottomBarMessage;
-  DefaultWrapper currentEmail;
-  DefaultWrapper pendingEmail;
+  MutableLiveData<String> currentEmail;
+  MutableLiveData<String> pendingEmail;
   boolean isUserVerified;
-  private TaskQueue taskDisposer;
+  private ExecutorService taskDisposer;
 
-  private EventLiveData<ChangeEmailState> currentChangeEmailState =
+  private EventLiveData<State> currentChangeEmailState =
       new EventLiveData<>();
 
-  private EventLiveData<HeaderPair<Boolean, Boolean>> isNewEmailValidEvent = new EventLiveData<>();
+  private EventLiveData<Pair<Boolean, Boolean>> isNewEmailValidEvent = new EventLiveData<>();
   private EventLiveData<Boolean> isRetypedEmailValidEvent = new EventLiveData<>();
   private EventLiveData<Boolean> changeEmailButtonEvent = new EventLiveData<>();
 
@@ -42,33 +59,28 @@ public class ChangeEmailViewModel extends BaseAndroidViewModel {
   private long sentVerificationEmailTimestamp;
   private static final int POLLING_INTERVAL_IN_SECONDS = 5;
   private static final int MAX_POLLING_ATTEMPTS = 50;
-  private Task2 pollingTask;
+  private ScheduledExecutorService pollingExecutor;
+  private ScheduledFuture<?> pollingTask;
+  private int pollingAttempts;
 
-  public enum ChangeEmailState {
+  public enum State {
     FAILED, SUCCESS, NETWORK_ERROR,
-    LOADING, MAXIMUM_ATTEMPTS_EXCEEDED_ERROR, CHANGE_TO_CURRENT_ERROR
-  }
-
-  public enum VerificationState {
-    EMAIL_UNVERIFIED, EMAIL_VERIFIED
+    IN_PROGRESS, TOO_MANY_TRIES, SAME_EMAIL_ERROR
   }
 
   public ChangeEmailViewModel(Application application,
       UacfUserIdentitySdk userIdentitySdk,
       UacfVerifierIdentitySdk verifierIdentitySdk,
-      AnalyticsBridge analyticsBridge) {
+      UacfClientEventsCallback clientEventsCallback) {
     super(application);
     this.userIdentitySdk = userIdentitySdk;
     this.verifierIdentitySdk = verifierIdentitySdk;
-    // Events are reported only when the bridge implements ClientEventsCallback. Otherwise
-    // reportEvent drops them.
-    if (analyticsBridge instanceof ClientEventsCallback) {
-      clientEventsCallback = (ClientEventsCallback) analyticsBridge;
-    }
-    taskDisposer = new TaskQueue();
-    currentState = new DefaultWrapper();
-    currentEmail = new DefaultWrapper();
-    pendingEmail = new DefaultWrapper();
+    // Without a callback reportEvent drops the events.
+    this.clientEventsCallback = clientEventsCallback;
+    taskDisposer = Executors.newSingleThreadExecutor();
+    currentState = new MutableLiveData<>();
+    currentEmail = new MutableLiveData<>();
+    pendingEmail = new MutableLiveData<>();
     // Only the first primary email sets the state and the current email. With no user, no profile
     // emails or no primary entry, both keep no value.
     UacfUser user = userIdentitySdk.getCachedUser();
@@ -90,10 +102,10 @@ public class ChangeEmailViewModel extends BaseAndroidViewModel {
       if (email != null) {
         if (email.getVerified()) {
           isUserVerified = true;
-          currentState.setValue(VerificationState.EMAIL_VERIFIED);
+          currentState.setValue(ChangeEmailState.EMAIL_CONFIRMED);
         } else {
           isUserVerified = false;
-          currentState.setValue(VerificationState.EMAIL_UNVERIFIED);
+          currentState.setValue(ChangeEmailState.EMAIL_NOT_CONFIRMED);
         }
         currentEmail.setValue(email.getEmail());
       }
@@ -103,23 +115,12 @@ public class ChangeEmailViewModel extends BaseAndroidViewModel {
   }
 
   /**
-   * Static accessors that expose private state outside this class.
+   * Takes both typed addresses and sends the change when the new one is valid.
    */
-  public static EventLiveData getCurrentChangeEmailState(ChangeEmailViewModel viewModel) {
-    return viewModel.currentChangeEmailState;
-  }
-
-  public static DefaultWrapper getCurrentState(ChangeEmailViewModel viewModel) {
-    return viewModel.currentState;
-  }
-
-  public static Task2 getPollingTask(ChangeEmailViewModel viewModel) {
-    return viewModel.pollingTask;
-  }
-
-  public static void setSentVerificationEmailTimestamp(ChangeEmailViewModel viewModel,
-      long sentVerificationEmailTimestamp) {
-    viewModel.sentVerificationEmailTimestamp = sentVerificationEmailTimestamp;
+  public final void processEmail(String newEmail, String retypeEmail) {
+    this.newEmail = newEmail;
+    this.retypeEmail = retypeEmail;
+    submitNewEmail();
   }
 
   public final void submitNewEmail() {
@@ -134,31 +135,38 @@ public class ChangeEmailViewModel extends BaseAndroidViewModel {
       // This check runs before format validation, so an address equal to the current one is
       // rejected and reported without any request.
       if (newEmail.equals(oldEmail)) {
-        currentChangeEmailState.setValue(ChangeEmailViewModel.ChangeEmailState.CHANGE_TO_CURRENT_ERROR);
+        currentChangeEmailState.setValue(State.SAME_EMAIL_ERROR);
         reportEvent(new EmailErrorEvent(StatusCode.ERROR,
             "Email same as current"), "update_email_tapped");
         return;
       }
       // An invalid address does nothing: no state is posted and no request starts.
       if (EmailValidator.isValid(newEmail)) {
-        // Runs on a background thread and delivers results on the UI thread. The task is added to
-        // taskDisposer, whose runAll is called from onCleared.
-        Task2 task = Task2.from(new EmailUpdateTask(verifierIdentitySdk, newEmail));
-        task.subscribeOn(ExecutionThread.BACKGROUND_THREAD);
-        task.observeOn(ExecutionThread.UI_THREAD);
-        task.subscribe(new EmailUpdateCallback(this));
-        taskDisposer.addTask(task);
+        // Runs on a background thread and posts the result to the UI thread; onCleared shuts
+        // taskDisposer down.
+        final EmailUpdateTask task = new EmailUpdateTask(verifierIdentitySdk, newEmail);
+        currentChangeEmailState.setValue(State.IN_PROGRESS);
+        taskDisposer.execute(() -> {
+          try {
+            task.call();
+            currentChangeEmailState.postValue(State.SUCCESS);
+          } catch (UacfApiException e) {
+            Log.e(TAG, "Request Failed", e);
+            currentChangeEmailState.postValue(e.getStatusCode() == TWO_MINUTES_ERROR_CODE
+                ? State.TOO_MANY_TRIES : State.FAILED);
+          }
+        });
       }
     } else {
-      currentChangeEmailState.setValue(ChangeEmailState.NETWORK_ERROR);
+      currentChangeEmailState.setValue(State.NETWORK_ERROR);
     }
   }
 
-  public final DefaultWrapper getCurrentStateData() {
+  public final LiveData<ChangeEmailState> getCurrentStateData() {
     return currentState;
   }
 
-  public final EventLiveData getShowBottomBarMessage() {
+  public final EventLiveData<String> getShowBottomBarMessage() {
     return showBottomBarMessage;
   }
 
@@ -167,50 +175,62 @@ public class ChangeEmailViewModel extends BaseAndroidViewModel {
     return EmailValidator.isValid(retypeEmail) && retypeEmail.equals(newEmail);
   }
 
-  public final void observeChangeEmailButton(ChangeEmailFragment changeEmailFragment,
-      ChangeEmailObserver changeEmailObserver) {
-    changeEmailButtonEvent.observe(changeEmailFragment,
-        changeEmailObserver);
+  public final void observeCanSubmit(LifecycleOwner lifecycleOwner,
+      Observer<Boolean> observer) {
+    changeEmailButtonEvent.observe(lifecycleOwner, observer);
   }
 
   public final void observeChangeEmailState(LifecycleOwner lifecycleOwner,
-      Observer observer) {
+      Observer<State> observer) {
     currentChangeEmailState.observe(lifecycleOwner, observer);
   }
 
-  public final void observeNewEmailValid(ChangeEmailFragment changeEmailFragment,
-      ChangeEmailObserver changeEmailObserver) {
-    isNewEmailValidEvent.observe(changeEmailFragment,
-        changeEmailObserver);
+  public final void observeNewEmailValidation(LifecycleOwner lifecycleOwner,
+      Observer<Pair<Boolean, Boolean>> observer) {
+    isNewEmailValidEvent.observe(lifecycleOwner, observer);
   }
 
-  public final void observeRetypedEmailValid(ChangeEmailFragment changeEmailFragment,
-      ChangeEmailObserver changeEmailObserver) {
-    isRetypedEmailValidEvent.observe(changeEmailFragment,
-        changeEmailObserver);
+  public final void observeRetypeEmailCheck(LifecycleOwner lifecycleOwner,
+      Observer<Boolean> observer) {
+    isRetypedEmailValidEvent.observe(lifecycleOwner, observer);
   }
 
   @Override
   public final void onCleared() {
-    taskDisposer.runAll();
+    stopPolling();
+    taskDisposer.shutdownNow();
     super.onCleared();
   }
 
   public final void reportEvent(Object event, String eventName) {
     if (this.clientEventsCallback != null) {
-      clientEventsCallback.reportAmplitudeEvent(eventName, event, new Date());
+      clientEventsCallback.reportEvent(eventName, event, new Date());
     }
   }
 
-  public final void sendVerificationEmail() {
-    Task2 task = Task2.from(new VerificationEmailTask(verifierIdentitySdk));
-    task.subscribeOn(ExecutionThread.BACKGROUND_THREAD);
-    task.observeOn(ExecutionThread.UI_THREAD);
-    task.subscribe(new SendVerificationCallback(this));
-    taskDisposer.addTask(task);
+  public final void emitEmailVerificationScreenViewedEvent(EmailVerificationEvent event, String eventName) {
+    reportEvent(event, eventName);
   }
 
-  public final void resendVerificationEmail() {
+  /** The user's email was confirmed while the verify screen showed. */
+  public final void verified() {
+    reportEvent(new ScreenEvent(AccountActionType.VERIFY_EMAIL, ScreenEvent.VerificationStatus.VERIFIED),
+        "screen_closed");
+  }
+
+  public final void sendVerificationEmail() {
+    taskDisposer.execute(() -> {
+      try {
+        verifierIdentitySdk.sendVerificationEmail();
+        sentVerificationEmailTimestamp = System.currentTimeMillis();
+      } catch (UacfApiException e) {
+        Log.e(TAG, "Request Failed", e);
+      }
+    });
+  }
+
+  /** The resend link of the verify screen. */
+  public final void onLinkClick() {
     reportEvent(new ResendEvent(AccountActionType.VERIFY_EMAIL,
             ResendEvent.ResendType.RESEND),
         "link_clicked");
@@ -227,7 +247,7 @@ public class ChangeEmailViewModel extends BaseAndroidViewModel {
   /**
    * forceValidation is unboxed, so it must not be null.
    */
-  public final void onNewEmailChanged(String newEmail, Boolean forceValidation) {
+  public final void verifyNewEmail(String newEmail, Boolean forceValidation) {
     this.newEmail = newEmail;
 
     boolean isEmailValid = EmailValidator.isValid(newEmail);
@@ -237,12 +257,12 @@ public class ChangeEmailViewModel extends BaseAndroidViewModel {
     // The first value of the pair is false only when validation is forced and the address is
     // invalid. Unforced input never reports it as false.
     if (forceValidation) {
-      isNewEmailValidEvent.setValue(new HeaderPair<>(isEmailValid, true));
+      isNewEmailValidEvent.setValue(new Pair<>(isEmailValid, true));
     } else {
       if (isEmailValid) {
-        isNewEmailValidEvent.setValue(new HeaderPair<>(true, true));
+        isNewEmailValidEvent.setValue(new Pair<>(true, true));
       } else {
-        isNewEmailValidEvent.setValue(new HeaderPair<>(true, false));
+        isNewEmailValidEvent.setValue(new Pair<>(true, false));
       }
     }
     isRetypedEmailValidEvent.setValue(isRetypedValid);
@@ -259,34 +279,57 @@ public class ChangeEmailViewModel extends BaseAndroidViewModel {
 
   public final void startPolling() {
     // Once the email is verified, there is nothing to poll for.
-    if (currentState.getValue() == VerificationState.EMAIL_VERIFIED) {
+    if (currentState.getValue() == ChangeEmailState.EMAIL_CONFIRMED) {
       return;
     }
-    Task2 task = Task2.from(new UserIdentityCallable(userIdentitySdk));
+    final UserIdentityCallable task = new UserIdentityCallable(userIdentitySdk);
     // Stops after MAX_POLLING_ATTEMPTS (50) attempts. The task is kept in pollingTask so that
     // stopPolling can cancel it.
-    task.pollingStrategy = new AttemptLimitedPollingStrategy();
-    task.scheduledExecutorService = ScheduledExecutors.create();
-    task.subscribeOn(ExecutionThread.BACKGROUND_THREAD);
-    task.observeOn(ExecutionThread.UI_THREAD);
-    task.subscribe(new EmailVerificationCallback(this));
-    pollingTask = task;
-    taskDisposer.addTask(task);
+    pollingAttempts = 0;
+    if (pollingExecutor == null) {
+      pollingExecutor = Executors.newSingleThreadScheduledExecutor();
+    }
+    stopPolling();
+    pollingTask = pollingExecutor.scheduleWithFixedDelay(() -> {
+      if (++pollingAttempts > MAX_POLLING_ATTEMPTS) {
+        stopPolling();
+        return;
+      }
+      try {
+        onUserPolled((UacfUser) task.call());
+      } catch (UacfApiException e) {
+        Log.e(TAG, "Request Failed", e);
+      }
+    }, 0, POLLING_INTERVAL_IN_SECONDS, TimeUnit.SECONDS);
+  }
+
+  private void onUserPolled(UacfUser user) {
+    UacfProfileEmails profileEmails = user != null ? user.getProfileEmails() : null;
+    if (profileEmails == null) {
+      return;
+    }
+    UacfEmail primaryEmail = null;
+    for (UacfEmail candidate : profileEmails.getEmails()) {
+      if (candidate.getPrimary()) {
+        primaryEmail = candidate;
+        break;
+      }
+    }
+    if (primaryEmail != null) {
+      currentEmail.postValue(primaryEmail.getEmail());
+    }
+    if (primaryEmail != null && primaryEmail.getVerified()) {
+      stopPolling();
+      currentState.postValue(ChangeEmailState.EMAIL_CONFIRMED);
+    } else {
+      currentState.postValue(ChangeEmailState.EMAIL_NOT_CONFIRMED);
+    }
   }
 
   public final void stopPolling() {
     // Does nothing if polling never started.
     if (pollingTask != null) {
-      pollingTask.cancel();
-    }
-  }
-
-  // Limits polling to MAX_POLLING_ATTEMPTS attempts.
-  public class AttemptLimitedPollingStrategy extends RetryCounter {
-
-    @Override
-    public final int getMaxCount() {
-      return MAX_POLLING_ATTEMPTS;
+      pollingTask.cancel(false);
     }
   }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.google.android.material.snackbar.Snackbar
 import io.uacf.thumbprint.ui.config.screen.UacfEmailVerificationConfig
+import io.uacf.thumbprint.ui.config.ui.UacfStyleProvider
 import io.uacf.thumbprint.ui.config.ui.UacfTextStyle.TextStyleKey
 
 class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>() {
@@ -27,9 +28,9 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
     var onEditEmailButtonClickListener: OnEditEmailButtonClickListener? = null
     private var fragmentView: View? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_email_verification
+    override val layoutResId: Int = R.layout.fragment_email_verification
 
-    override fun getViewModelClass(): Class<ChangeEmailViewModel> = ChangeEmailViewModel::class.java
+    override val viewModelClass: Class<*> = ChangeEmailViewModel::class.java
 
     /**
      * An event is reported only when a screen config was supplied.
@@ -195,6 +196,17 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
         outState.putParcelable(BUNDLE_SCREEN_CONFIG, config)
     }
 
+    /** A message shows the progress bar; null hides it. */
+    private fun showProgress(message: String?) {
+        fragmentView?.findViewById<View>(R.id.emailVerification_progress)?.visibility =
+            if (message == null) View.GONE else View.VISIBLE
+    }
+
+    /** Without the email flow's activity to show the change screen, the flow closes back to the profile that opened it. */
+    private fun showUserProfile() {
+        activity?.finish()
+    }
+
     private fun showSnackbar(message: String) {
         fragmentView?.let {
             val snackbar = Snackbar.make(
@@ -210,5 +222,14 @@ class EmailVerificationFragment : ThumbprintBaseFragment<ChangeEmailViewModel>()
 
     companion object {
         private const val BUNDLE_SCREEN_CONFIG = "EmailVerificationScreenConfigKey"
+
+        /** The style provider and the screen config go in the arguments that the base and onCreateView read. */
+        fun newInstance(styleProvider: UacfStyleProvider?, config: UacfEmailVerificationConfig?): EmailVerificationFragment =
+            EmailVerificationFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("StyleProviderKey", styleProvider)
+                    putParcelable(BUNDLE_SCREEN_CONFIG, config)
+                }
+            }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
+import androidx.core.content.ContextCompat
 
 class LinkClickSpan(private val fragment: EmailVerificationFragment) :
     ClickableSpan() {
@@ -18,7 +19,7 @@ class LinkClickSpan(private val fragment: EmailVerificationFragment) :
         ds.isUnderlineText = false
         // When the fragment has no activity, the color set by super is kept.
         fragment.activity?.let {
-            ds.color = ContextColors.getColor(it, R.color.link_blue)
+            ds.color = ContextCompat.getColor(it, R.color.link_blue)
         }
     }
 }

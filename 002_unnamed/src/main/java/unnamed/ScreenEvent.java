@@ -1,25 +1,28 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 import java.util.Objects;
 
 public final class ScreenEvent {
     public enum VerificationStatus {
-        @JsonName("verified")
+        @SerializedName("verified")
         VERIFIED,
 
-        @JsonName("closed")
+        @SerializedName("closed")
         CLOSED
     }
 
     /**
      * The JsonName annotations fix the serialized keys "screen_name" and "action".
      */
-    @JsonName("screen_name")
-    @Exposed
+    @SerializedName("screen_name")
+    @Expose
     private AccountActionType screenName;
 
-    @JsonName("action")
-    @Exposed
+    @SerializedName("action")
+    @Expose
     private VerificationStatus action;
 
     public ScreenEvent(

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Serialized as the lowercase names given in JsonName.
  */
 public enum StatusCode {
-    @JsonName("success") SUCCESS,
-    @JsonName("error") ERROR
+    @SerializedName("success") SUCCESS,
+    @SerializedName("error") ERROR
 }
