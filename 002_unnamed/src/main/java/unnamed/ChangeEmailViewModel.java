@@ -198,6 +198,9 @@ public class ChangeEmailViewModel extends BaseAndroidViewModel {
   @Override
   public final void onCleared() {
     stopPolling();
+    if (pollingExecutor != null) {
+      pollingExecutor.shutdownNow();
+    }
     taskDisposer.shutdownNow();
     super.onCleared();
   }

@@ -51,6 +51,7 @@ class EmailFlowScreensTest {
     private val events = mutableListOf<String>()
     private val serverKey = ByteArray(32) { (it * 7 + 5).toByte() }
     private lateinit var server: HttpServer
+    private var changeStatus = 200
 
     @Before
     fun setUp() {
@@ -63,6 +64,7 @@ class EmailFlowScreensTest {
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             synchronized(calls) { calls += "${exchange.requestMethod} ${exchange.requestURI.path} $body" }
             var status = 200
+            if (exchange.requestURI.path.endsWith("/emails/change")) status = changeStatus
             val answer = when (exchange.requestURI.path) {
                 "/oauth/token" -> if (body.contains("grant_type=authorization_code"))
                     """{"access_token":"user-token","refresh_token":"refresh-token","expires_in":3600,"id_token":"$idToken"}"""
@@ -165,6 +167,39 @@ class EmailFlowScreensTest {
         assertEquals("This is already your email.",
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(null, call("/emails/change"))
+    }
+
+    @Test
+    fun tooManyChangesAreToldApartFromOtherFailures() {
+        changeStatus = 429
+        val fragment = ChangeEmailFragment.newInstance(null, UacfChangeEmailConfig.Builder().build())
+        show(fragment)
+        val view = fragment.requireView()
+
+        view.findViewById<EditText>(R.id.new_email).setText("new@example.com")
+        view.findViewById<EditText>(R.id.retype_email).setText("new@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+        view.findViewById<Button>(R.id.change_email_button).performClick()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Too many attempts. Try again later.",
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(view.findViewById<Button>(R.id.change_email_button).isEnabled)
+    }
+
+    @Test
+    fun aRetypedAddressThatDiffersKeepsTheButtonDisabled() {
+        val fragment = ChangeEmailFragment.newInstance(null, UacfChangeEmailConfig.Builder().build())
+        show(fragment)
+        val view = fragment.requireView()
+
+        view.findViewById<EditText>(R.id.new_email).setText("new@example.com")
+        view.findViewById<EditText>(R.id.retype_email).setText("New@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, view.findViewById<Button>(R.id.change_email_button).isEnabled)
+        assertEquals(R.drawable.ic_cancel, view.findViewById<EditText>(R.id.retype_email).tag)
     }
 
     @Test
