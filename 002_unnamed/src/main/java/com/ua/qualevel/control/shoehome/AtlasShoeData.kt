@@ -44,6 +44,9 @@ class AtlasShoeData() : Parcelable {
     var workout: AtlasShoeWorkout? = null
     var device: Device? = null
 
+    val deviceAddress: String?
+        get() = device?.address
+
     /**
      * Shallow copy: tags, dates and device are shared with the source, so mutating the tags list
      * or a Date affects both objects. title, imageUrl aside, title, workout and description-like

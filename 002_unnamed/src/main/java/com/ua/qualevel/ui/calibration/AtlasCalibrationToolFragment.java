@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ua.qualevel.control.shoehome.AtlasShoeWorkout;
 import com.ua.qualevel.ui.R;
-import com.ua.qualevel.ui.shoehome.AtlasShoeWorkoutViewModel;
+import com.velvadex.android.device.shoehome.ShoeWorkoutViewModel;
 
 import java.text.DecimalFormat;
 
@@ -66,7 +66,7 @@ public class AtlasCalibrationToolFragment extends Fragment {
     private TextView workoutTime;
     private ImageView workoutTypeImage;
     private AtlasShoeWorkout atlasShoeWorkout;
-    private AtlasShoeWorkoutViewModel workoutViewModel;
+    private ShoeWorkoutViewModel workoutViewModel;
     private AtlasCalibrationPayload calibrationPayload;
     private CalibrationToolListener toolListener;
     /**
@@ -183,7 +183,7 @@ public class AtlasCalibrationToolFragment extends Fragment {
             // Editing starts from the currently stored calibration, so an untouched confirm
             // reports the same value back.
             updatedCalibrationFactor = calibrationPayload.getCalibrationPercent();
-            workoutViewModel = new AtlasShoeWorkoutViewModel(atlasShoeWorkout, calibrationPayload.isMetric());
+            workoutViewModel = new ShoeWorkoutViewModel(atlasShoeWorkout, calibrationPayload.isMetric());
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ua.qualevel.control.shoehome.AtlasShoeWorkout;
 import com.ua.qualevel.ui.R;
-import com.ua.qualevel.ui.shoehome.AtlasShoeWorkoutViewModel;
+import com.velvadex.android.device.shoehome.ShoeWorkoutViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,10 +53,10 @@ public class AtlasCalibrationWorkoutFragment extends Fragment {
      * The view models are built in the same order as the workouts, so adapter positions match
      * workoutList indexes.
      */
-    private List<AtlasShoeWorkoutViewModel> buildViewModelList(final List<AtlasShoeWorkout> atlasShoeWorkouts) {
-        final List<AtlasShoeWorkoutViewModel> atlasShoeWorkoutViewModels = new ArrayList<>(atlasShoeWorkouts.size());
+    private List<ShoeWorkoutViewModel> buildViewModelList(final List<AtlasShoeWorkout> atlasShoeWorkouts) {
+        final List<ShoeWorkoutViewModel> atlasShoeWorkoutViewModels = new ArrayList<>(atlasShoeWorkouts.size());
         for (AtlasShoeWorkout atlasShoeWorkout : atlasShoeWorkouts) {
-            atlasShoeWorkoutViewModels.add(new AtlasShoeWorkoutViewModel(atlasShoeWorkout, isMetric));
+            atlasShoeWorkoutViewModels.add(new ShoeWorkoutViewModel(atlasShoeWorkout, isMetric));
         }
 
         return atlasShoeWorkoutViewModels;

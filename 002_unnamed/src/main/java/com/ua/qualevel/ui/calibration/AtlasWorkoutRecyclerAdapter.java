@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ua.qualevel.control.shoehome.AtlasShoeWorkout;
 import com.ua.qualevel.ui.R;
-import com.ua.qualevel.ui.shoehome.AtlasShoeWorkoutViewModel;
+import com.velvadex.android.device.shoehome.ShoeWorkoutViewModel;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ import java.util.List;
     private int selectedPosition = RecyclerView.NO_POSITION;
     private int previousPosition = RecyclerView.NO_POSITION;
     private int whiteBackgroundRes;
-    private List<AtlasShoeWorkoutViewModel> workoutList;
+    private List<ShoeWorkoutViewModel> workoutList;
 
-    public AtlasWorkoutRecyclerAdapter(final List<AtlasShoeWorkoutViewModel> workoutList, final AtlasWorkoutClickListener listener) {
+    public AtlasWorkoutRecyclerAdapter(final List<ShoeWorkoutViewModel> workoutList, final AtlasWorkoutClickListener listener) {
         this.workoutList = workoutList;
         this.listener = listener;
     }
@@ -51,7 +51,7 @@ import java.util.List;
     @Override
     public void onBindViewHolder(final WorkoutViewHolder workoutViewHolder, final int position) {
 
-        final AtlasShoeWorkoutViewModel workoutViewModel = workoutList.get(position);
+        final ShoeWorkoutViewModel workoutViewModel = workoutList.get(position);
         final AtlasShoeWorkout workout = workoutViewModel.getAtlasShoeWorkout();
 
         // Every bind sets both the background and the icon, because recycled holders may still

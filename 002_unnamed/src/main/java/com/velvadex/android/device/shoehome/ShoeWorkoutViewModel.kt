@@ -3,7 +3,7 @@ package com.velvadex.android.device.shoehome
 import android.content.Context
 import android.text.format.DateUtils
 import com.velvadex.android.R
-import com.ua.qualevel.control.AtlasUnitConverter
+import com.ralrevio.common.datatypes.Distance
 import com.ua.qualevel.control.shoehome.AtlasShoeWorkout
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -66,8 +66,8 @@ class ShoeWorkoutViewModel(
     }
 
     private fun convertMeters(totalDistanceInMeters: Double): Double {
-        return if (isMetric) AtlasUnitConverter.convertMetersToKilometers(totalDistanceInMeters) else {
-            AtlasUnitConverter.convertMetersToMiles(totalDistanceInMeters)
+        return if (isMetric) Distance.convertMetersToKilometers(totalDistanceInMeters) else {
+            Distance.convertMetersToMiles(totalDistanceInMeters)
         }
     }
 
