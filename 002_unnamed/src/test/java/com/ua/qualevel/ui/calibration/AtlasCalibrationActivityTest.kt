@@ -1,9 +1,11 @@
 package com.ua.qualevel.ui.calibration
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +22,7 @@ import com.ua.qualevel.control.shoehome.contracts.AtlasShoeHomeLoader
 import com.ua.qualevel.ui.AtlasUiManager
 import com.ua.qualevel.ui.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -99,6 +102,24 @@ class AtlasCalibrationActivityTest {
         val saved = ShadowDialog.getLatestDialog()
         assertTrue(saved.isShowing)
         assertEquals("Calibration saved", saved.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+    }
+
+    @Test
+    fun aFailedFetchOffersARetryAndAtMostFiveRunsAreListed() {
+        val activity = start(2)
+        val first = manager.workoutCallback!!
+        first.onShoeWorkoutsRetrieved(shoe, null, Exception("offline"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val error = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Network error", error.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val retry = manager.workoutCallback!!
+        assertNotSame(first, retry)
+        retry.onShoeWorkoutsRetrieved(shoe, List(7) { run }, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(5, activity.findViewById<RecyclerView>(R.id.atlas_calibration_workout_recycler)!!.adapter!!.itemCount)
     }
 
     @Test
