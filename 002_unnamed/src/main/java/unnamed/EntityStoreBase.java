@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
  * The SDK's network store for one entity type: fetches, lists, creates, saves, patches and deletes
  * entities over the web API, signed by the authentication provider. Subclasses give the URLs.
  */
-public abstract class EntityStoreBase<T extends Resource> {
+public abstract class EntityStoreBase<T extends Resource> implements ActivityStoryObserver<T> {
 
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
@@ -75,30 +75,36 @@ public abstract class EntityStoreBase<T extends Resource> {
     }
 
     @SuppressWarnings("unchecked")
+    @Override
     public T fetch(Reference reference) throws ActivityTypeException {
         return (T) execute(request(getFetchUrl(reference)).get(), parser);
     }
 
     @SuppressWarnings("unchecked")
+    @Override
     public EntityList<T> fetchPage(EntityListRef entityListRef) throws ActivityTypeException {
         return (EntityList<T>) execute(request(getListUrl(entityListRef)).get(), listParser);
     }
 
     @SuppressWarnings("unchecked")
+    @Override
     public T create(T entity) throws ActivityTypeException {
         return (T) execute(request(getCreateUrl()).post(body(entity)), parser);
     }
 
     @SuppressWarnings("unchecked")
+    @Override
     public T save(T entity) throws ActivityTypeException {
         return (T) execute(request(getSaveUrl(entity)).put(body(entity)), parser);
     }
 
     @SuppressWarnings("unchecked")
+    @Override
     public T patch(Reference reference, T entity) throws ActivityTypeException {
         return (T) execute(request(getPatchUrl(reference)).patch(body(copy(reference, entity))), parser);
     }
 
+    @Override
     public void delete(Reference reference) throws ActivityTypeException {
         execute(request(getDeleteUrl(reference)).delete(), null);
     }

@@ -2,6 +2,7 @@ package com.ua.zenvenix.moderation;
 
 import com.ua.zenvenix.internal.LinkEntityRef;
 
+import unnamed.ActivityTypeException;
 import unnamed.ModerationActionManager;
 import unnamed.ModerationManager;
 import unnamed.ResourceRepository;
@@ -16,7 +17,8 @@ public class ModerationActionFactory implements ModerationManager {
     /**
      * Creates an action that points at the referenced resource. linkEntityRef must not be null.
      */
-    public final ModerationAction createModerationAction(LinkEntityRef linkEntityRef) {
+    @Override
+    public final ModerationAction createModerationAction(LinkEntityRef linkEntityRef) throws ActivityTypeException {
         ResourceRepository repository = this.actionManager;
         ModerationActionImpl moderationActionImpl = new ModerationActionImpl();
         // Every action created here carries this same action type href, whatever resource it

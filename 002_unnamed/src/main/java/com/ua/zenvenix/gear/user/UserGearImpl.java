@@ -18,12 +18,16 @@ public class UserGearImpl extends BaseEntity implements UserGear {
     @SerializedName("gear")
     Gear gear;
 
+    @SerializedName("target_distance")
+    Double targetDistance;
+
     public UserGearImpl() {
     }
 
     UserGearImpl(Parcel in) {
         super(in);
         gear = in.readParcelable(Gear.class.getClassLoader());
+        targetDistance = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     public final Gear getGear() {
@@ -34,6 +38,7 @@ public class UserGearImpl extends BaseEntity implements UserGear {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(gear, flags);
+        dest.writeValue(targetDistance);
     }
 
     /**

@@ -57,7 +57,7 @@ public class UserGearNetworkStore extends EntityStoreBase<UserGear> {
     }
 
     @Override
-    public final URL getEntityUrl(Reference ref) {
+    public final URL getFetchUrl(Reference ref) {
         // No single-entity read URL is built; callers get null.
         return null;
     }
@@ -68,7 +68,7 @@ public class UserGearNetworkStore extends EntityStoreBase<UserGear> {
     }
 
     @Override
-    public final URL getUpdateUrl(Resource ref) {
+    public final URL getSaveUrl(Resource ref) {
         // No full-update URL either; changes go through getPatchUrl.
         return null;
     }

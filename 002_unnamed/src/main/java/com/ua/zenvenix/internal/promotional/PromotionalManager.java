@@ -8,6 +8,7 @@ import com.ua.zenvenix.user.UserImpl;
 import java.util.concurrent.ExecutorService;
 
 import unnamed.ActivityStoryMapper;
+import unnamed.ActivityTypeException;
 import unnamed.ActivityStoryObserver;
 import unnamed.Manageable;
 import unnamed.ResourceRepository;
@@ -35,7 +36,7 @@ public class PromotionalManager extends ResourceRepository<Promotional> implemen
      * Builds the preference locally and passes it to create, so the repository decides how it is
      * stored. Null arguments fail before anything is built.
      */
-    public final Promotional createPreference(String regionIsoCode, boolean choice, String privacyStandard, User user)
+    public final Promotional createPreference(String regionIsoCode, boolean choice, String privacyStandard, User user) throws ActivityTypeException
     {
         SdkInitializer.checkNotNull(user, "User must not be null!");
         SdkInitializer.checkNotNull(regionIsoCode, "Locale region must not be null!");
@@ -47,7 +48,7 @@ public class PromotionalManager extends ResourceRepository<Promotional> implemen
         // throws ClassCastException.
         UserImpl userImpl = (UserImpl) user;
 
-        preference.setLink(USER_KEY, new Link(((LinkEntityRef) userImpl.getEntityRef()).getHref(), ((LinkEntityRef) userImpl.getEntityRef()).getHref()));
+        preference.setLink(USER_KEY, new Link(((LinkEntityRef) userImpl.getRef()).getHref(), ((LinkEntityRef) userImpl.getRef()).getHref()));
         preference.regionIsoCode = regionIsoCode;
         preference.choice = choice;
         preference.privacyStandard = privacyStandard;

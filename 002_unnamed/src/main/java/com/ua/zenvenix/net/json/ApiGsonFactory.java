@@ -83,6 +83,8 @@ import com.ua.zenvenix.moderation.ModerationActionAdapter;
 import com.ua.zenvenix.page.association.PageAssociation;
 import com.ua.zenvenix.page.association.PageAssociationAdapter;
 import com.ua.zenvenix.privacy.Privacy;
+import com.ua.zenvenix.premium.tos.Tos;
+import com.ua.zenvenix.premium.tos.TosAdapter;
 import com.ua.zenvenix.privacy.PrivacyAdapter;
 import com.ua.zenvenix.route.Route;
 import com.ua.zenvenix.route.RouteBookmark;
@@ -153,6 +155,7 @@ public class ApiGsonFactory {
         gsonBuilderWrapper.registerTypeAdapter(Range.class, new RangeAdapter());
         gsonBuilderWrapper.registerTypeAdapter(Rating.class, new RatingAdapter());
         gsonBuilderWrapper.registerTypeAdapter(Route.class, (JsonDeserializer<Route>) (json, type, context) -> context.deserialize(json, RouteImpl.class));
+        gsonBuilderWrapper.registerTypeAdapter(Tos.class, new TosAdapter());
         gsonBuilderWrapper.registerTypeAdapter(RouteBookmark.class, (JsonDeserializer<RouteBookmark>) (json, type, context) -> context.deserialize(json, RouteBookmarkImpl.class));
         // The Attachments adapter and the exclusion strategy are added together. With false, the
         // result has only the registrations above.

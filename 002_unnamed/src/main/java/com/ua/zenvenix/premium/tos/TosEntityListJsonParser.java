@@ -3,7 +3,7 @@ package com.ua.zenvenix.premium.tos;
 import com.google.gson.reflect.TypeToken;
 import com.ua.zenvenix.EntityList;
 
-import unnamed.GsonFactory;
+import com.ua.zenvenix.net.json.ApiGsonFactory;
 import unnamed.JsonModelAdapter;
 import com.google.gson.stream.JsonReader;
 
@@ -16,7 +16,7 @@ public class TosEntityListJsonParser extends JsonModelAdapter<EntityList<Tos>> {
     * Uses the shared Gson configuration from GsonFactory.
     */
    public TosEntityListJsonParser() {
-       super(GsonFactory.create());
+       super(ApiGsonFactory.createGson(false));
    }
 
     /**
