@@ -18,6 +18,9 @@ public class BaseUrlBuilder implements ResourceConverter {
     public static final String ROUTE_LIST = "/v7.2/route/";
     public static final String ROUTE_BOOKMARK = "/v7.2/route_bookmark/%s/";
     public static final String ROUTE_BOOKMARK_LIST = "/v7.2/route_bookmark/";
+    public static final String USER = "/v7.2/user/%s/";
+    public static final String USER_LIST = "/v7.2/user/";
+    public static final String USER_SELF = "/v7.2/user/self/";
     public static final String USER_GEAR = "/v7.2/usergear/%s/";
     public static final String USER_GEAR_LIST = "/v7.2/usergear/";
 
@@ -112,6 +115,31 @@ public class BaseUrlBuilder implements ResourceConverter {
     @Override
     public URL buildFetchRouteBookmarkListUrl(EntityListRef entityListRef) {
         return getUrl(entityListRef, getBaseUrl(), ROUTE_BOOKMARK_LIST);
+    }
+
+    @Override
+    public URL buildCreateUserUrl() {
+        return getUrl(null, getBaseUrl(), USER_LIST);
+    }
+
+    @Override
+    public URL buildGetCurrentUserUrl() {
+        return getUrl(null, getBaseUrl(), USER_SELF);
+    }
+
+    @Override
+    public URL buildGetUserUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), USER, reference.getId());
+    }
+
+    @Override
+    public URL buildGetUserPageUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), USER_LIST);
+    }
+
+    @Override
+    public URL buildSaveUserUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), USER, reference.getId());
     }
 
     @Override

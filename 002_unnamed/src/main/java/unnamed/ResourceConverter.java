@@ -28,6 +28,16 @@ public interface ResourceConverter {
 
     URL buildFetchRouteBookmarkListUrl(EntityListRef entityListRef);
 
+    URL buildCreateUserUrl();
+
+    URL buildGetCurrentUserUrl();
+
+    URL buildGetUserUrl(Reference reference);
+
+    URL buildGetUserPageUrl(EntityListRef entityListRef);
+
+    URL buildSaveUserUrl(Reference reference);
+
     URL buildCreateUserGearUrl();
 
     URL buildPatchUserGearUrl(Reference reference);

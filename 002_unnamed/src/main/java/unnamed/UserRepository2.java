@@ -29,7 +29,7 @@ public class UserRepository2 extends EntityStoreBase<User> {
     }
 
     @Override
-    public final AuthenticationType getAuthenticationType() {
+    public final AuthenticationType getFetchPolicy() {
         // Requests authenticate with client credentials.
         return AuthenticationType.CLIENT;
     }
@@ -50,7 +50,7 @@ public class UserRepository2 extends EntityStoreBase<User> {
     }
 
     @Override
-    public final URL getFetchPageUrl(EntityListRef entityListRef) {
+    public final URL getListUrl(EntityListRef entityListRef) {
         return urlBuilder.buildGetUserPageUrl(entityListRef);
     }
 
@@ -59,7 +59,7 @@ public class UserRepository2 extends EntityStoreBase<User> {
         User user = (User) resource;
         // The resource must be a UserImpl. Any other User implementation throws ClassCastException
         // here.
-        return urlBuilder.buildSaveUserUrl(((UserImpl)user).getUserRef());
+        return urlBuilder.buildSaveUserUrl(((UserImpl)user).getRef());
     }
 
     @Override
