@@ -1,12 +1,13 @@
 package unnamed
 
 import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one session, mapped from the fitness_session column.
  */
 data class FitnessSessionContainer(
-    @field:ColumnName("fitness_session")
+    @field:SerializedName("fitness_session")
     @field:Expose
     val fitnessSession: FitnessSessionDto
 )

@@ -39,7 +39,7 @@ class FitnessSessionDto {
 
   @SerializedName("segment_tree")
   @Expose
-  var segmentTree: SegmentTree2
+  var segmentTree: SegmentTypeTO
 
   @SerializedName("contexts")
   @Expose
@@ -53,7 +53,7 @@ class FitnessSessionDto {
       originalTemplateId: String?,
       ownerId: String,
       privacyLevel: String,
-      segmentTree: SegmentTree2,
+      segmentTree: SegmentTypeTO,
       contextIds: List<String>
   ) {
     this.id = id
@@ -69,24 +69,24 @@ class FitnessSessionDto {
 
   /**
    * Maps the SDK session positionally onto the primary constructor, wrapping its tree in
-   * SegmentTree2.
+   * SegmentTypeTO.
    */
   constructor(fitnessSession: UacfFitnessSession) :
       this(
           fitnessSession.id,
-          fitnessSession.i(),
-          fitnessSession.r(),
+          fitnessSession.createdDate,
+          fitnessSession.updatedDate,
           fitnessSession.templateId,
-          fitnessSession.l(),
-          fitnessSession.n(),
-          fitnessSession.o(),
-          SegmentTree2(fitnessSession.p()),
-          fitnessSession.g())
+          fitnessSession.originalTemplateId,
+          fitnessSession.ownerId,
+          fitnessSession.privacyLevel,
+          SegmentTypeTO(fitnessSession.segmentTree),
+          fitnessSession.contextIds)
 
   /**
    * The entity's fields are copied, but the segment tree is supplied separately by the caller.
    */
-  constructor(fitnessSessionEntity: FitnessSessionEntity, segmentTree: SegmentTree2) : this(
+  constructor(fitnessSessionEntity: FitnessSessionEntity, segmentTree: SegmentTypeTO) : this(
       fitnessSessionEntity.id,
       fitnessSessionEntity.createdDate,
       fitnessSessionEntity.updatedDate,
@@ -98,7 +98,7 @@ class FitnessSessionDto {
       fitnessSessionEntity.contextIds)
 
   /**
-   * Equality compares all nine fields, so contextIds must match in order and SegmentTree2's equals
+   * Equality compares all nine fields, so contextIds must match in order and SegmentTypeTO's equals
    * decides the tree comparison.
    */
   override fun equals(other: Any?): Boolean {

@@ -12,7 +12,7 @@ class FitnessSessionEntity(
     originalTemplateId: String?,
     ownerId: String,
     privacyLevel: String,
-    segmentTree: SegmentGroupTO,
+    segmentTree: SegmentTypeTO,
     contextIds: List<String>
 ) {
     var id : String
@@ -37,7 +37,7 @@ class FitnessSessionEntity(
     var privacyLevel: String
         private set
 
-    var segmentTree: SegmentGroupTO
+    var segmentTree: SegmentTypeTO
         private set
 
     var contextIds: List<String>

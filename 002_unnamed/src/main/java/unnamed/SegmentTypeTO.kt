@@ -17,7 +17,7 @@ import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfStatTarget
  * Transfer object for one node of a segment tree: a segment group, an iteration group or a single
  * segment. Groups nest further nodes in children.
  */
-internal data class SegmentTypeTO(@SerializedName("id") @Expose val id: String,
+data class SegmentTypeTO(@SerializedName("id") @Expose val id: String,
                                   @SerializedName("template_id") @Expose val templateId: String? = null,
                                   @SerializedName("activity_id") @Expose val activityId: String? = null,
                                   @SerializedName("name") @Expose val name: String? = null,

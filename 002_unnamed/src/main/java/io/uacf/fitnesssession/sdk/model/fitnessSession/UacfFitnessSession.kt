@@ -6,8 +6,8 @@ import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfActiveTimeSta
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfLoadStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfRepetitionsStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfSegmentGroup
-import io.uacf.fitnesssession.sdk.model.fitnessSession.EntityIdProvider
-import unnamed.FitnessSessionModel
+import unnamed.EntityIdProvider
+import unnamed.FitnessSessionEntity
 
 /**
  * Parcelable snapshot of a session; segmentTree holds the segments that duration and load are
@@ -25,7 +25,7 @@ data class UacfFitnessSession internal constructor(
     val contextIds: List<String>
 ) : Parcelable {
     internal constructor(
-        fitnessSession: FitnessSessionModel
+        fitnessSession: FitnessSessionEntity
     ) : this(
         id = fitnessSession.id,
         createdDate = fitnessSession.createdDate,
@@ -91,7 +91,7 @@ data class UacfFitnessSession internal constructor(
 
             val load = it.statTargets
                 ?.filterIsInstance<UacfLoadStatTarget>()
-                ?.firstOrNull()?.targetValue?.getValue()
+                ?.firstOrNull()?.targetValue?.floatValue
 
             // Segments without a load target add nothing, whatever their repetition count.
             load?.let { l ->
@@ -103,12 +103,10 @@ data class UacfFitnessSession internal constructor(
     }
 
     val name: String
-        get() = segmentTree.name
+        get() = segmentTree.name.orEmpty()
 
     companion object : EntityIdProvider {
-        private val entityId = "fitness-session"
-
-        override fun getEntityId() = entityId
+        override val entityId = "fitness-session"
 
         @JvmField
         @Suppress("unused")
@@ -117,15 +115,15 @@ data class UacfFitnessSession internal constructor(
                 // Fields are read in exactly the order writeToParcel writes them; reordering
                 // either side corrupts every later field.
                 return UacfFitnessSession(
-                    id = parcel.readString(),
+                    id = parcel.readString()!!,
                     createdDate = parcel.readString(),
                     updatedDate = parcel.readString(),
                     templateId = parcel.readString(),
                     originalTemplateId = parcel.readString(),
-                    ownerId = parcel.readString(),
-                    privacyLevel = parcel.readString(),
+                    ownerId = parcel.readString()!!,
+                    privacyLevel = parcel.readString()!!,
                     segmentTree = UacfSegmentGroup.CREATOR.createFromParcel(parcel),
-                    contextIds = parcel.createStringArrayList()
+                    contextIds = parcel.createStringArrayList()!!
                 )
             }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import unnamed.EntityIdProvider
 import unnamed.Segment
 import unnamed.SegmentGroup
+import unnamed.SegmentTypeTO
 
 /**
  * A UacfSegmentGroup groups child segment types, such as segments and nested groups.
@@ -39,6 +40,23 @@ data class UacfSegmentGroup(
 
     companion object : EntityIdProvider {
         override val entityId = "fitness-session-segment-group"
+
+        /**
+         * The server's tree (SegmentTypeTO) read into SDK types: a child with an activity is a
+         * segment, one with an iteration rule an iteration group, any other a group.
+         */
+        internal fun childrenOf(segmentTree: SegmentTypeTO): List<UacfSegmentType> =
+            segmentTree.childrenSegmentGroup.orEmpty().map { child ->
+                when {
+                    child.activityId != null -> UacfSegment(Segment(child.id, child.templateId, child.activityId,
+                            child.name, child.instructions, child.userEstimatedDurationSeconds, child.statTargets,
+                            child.notes, child.startTime, child.endTime, child.statData))
+                    child.iterationRuleTarget != null -> UacfIterationGroup(child.id, child.templateId, child.name,
+                            child.instructions, child.notes, child.startTime, child.endTime,
+                            child.userEstimatedDurationSeconds, child.iterationRuleTarget, childrenOf(child))
+                    else -> UacfSegmentGroup(child)
+                }
+            }
 
         @JvmField
         val CREATOR: Parcelable.Creator<UacfSegmentGroup> = object : Parcelable.Creator<UacfSegmentGroup> {
@@ -100,6 +118,18 @@ data class UacfSegmentGroup(
                     else -> null
                 }
             }
+    )
+
+    internal constructor(segmentTree: SegmentTypeTO): this(
+            id = segmentTree.id,
+            templateId = segmentTree.templateId,
+            name = segmentTree.name,
+            instructions = segmentTree.instructions,
+            notes = segmentTree.notes,
+            startDate = segmentTree.startTime,
+            endDate = segmentTree.endTime,
+            userEstimatedDurationSeconds = segmentTree.userEstimatedDurationSeconds,
+            childrenSegmentTypes = childrenOf(segmentTree)
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
