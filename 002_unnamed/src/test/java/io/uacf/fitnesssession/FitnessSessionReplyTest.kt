@@ -1,5 +1,6 @@
 package io.uacf.fitnesssession
 
+import android.os.Parcel
 import com.google.gson.Gson
 import io.uacf.fitnesssession.sdk.model.fitnessSession.UacfFitnessSession
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfIterationGroup
@@ -39,5 +40,16 @@ class FitnessSessionReplyTest {
         val sent = FitnessSessionDto(session).segmentTree.childrenSegmentGroup!!
         assertEquals(listOf("a", "it"), sent.map { it.id })
         assertEquals(dto.segmentTree.childrenSegmentGroup!![1].iterationRuleTarget, sent[1].iterationRuleTarget)
+    }
+
+    @Test
+    fun sessionCrossesAParcelWhole() {
+        val session = UacfFitnessSession(FitnessSessionEntity(Gson().fromJson(reply, FitnessSessionContainer::class.java).fitnessSession))
+        val parcel = Parcel.obtain()
+        session.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+
+        assertEquals(session, UacfFitnessSession.CREATOR.createFromParcel(parcel))
+        parcel.recycle()
     }
 }
