@@ -100,7 +100,7 @@ class FitnessSessionBuilder {
         originalTemplateId = template.id
         this.ownerId = ownerId
         this.privacyLevel = privacyLevel
-        root = SegmentGroupConverter().apply { loadFromTemplateGroup(template.k()) }
+        root = SegmentGroupConverter().apply { loadFromTemplateGroup(template.segmentTree) }
     }
 
     fun loadFromSession(
@@ -110,14 +110,14 @@ class FitnessSessionBuilder {
         templateId = session.templateId
         // A null or blank original id falls back to the session's own template id.
         originalTemplateId =
-            session.l()?.takeIf { it.isNotBlank() } ?: session.templateId
+            session.originalTemplateId?.takeIf { it.isNotBlank() } ?: session.templateId
         this.ownerId = ownerId
-        originalOwnerId = session.n()
+        originalOwnerId = session.ownerId
         // Throws IllegalArgumentException if the stored name is not a PrivacyLevel constant.
-        privacyLevel = PrivacyLevel.valueOf(session.o())
+        privacyLevel = PrivacyLevel.valueOf(session.privacyLevel)
         // Copied, so later additions do not change the session's list.
-        contextIds = ArrayList(session.g())
-        root = SegmentGroupConverter().apply { loadFromSegmentGroup(session.p()) }
+        contextIds = ArrayList(session.contextIds)
+        root = SegmentGroupConverter().apply { loadFromSegmentGroup(session.segmentTree) }
     }
 
     /**
@@ -128,19 +128,19 @@ class FitnessSessionBuilder {
     ) {
         templateId = template.id
         originalTemplateId =
-            template.n()?.takeIf { it.isNotBlank() } ?: template.id
+            template.originalTemplateId?.takeIf { it.isNotBlank() } ?: template.id
         this.ownerId = ownerId
-        originalOwnerId = template.o()
-        privacyLevel = PrivacyLevel.valueOf(template.p())
-        root = SegmentGroupConverter().apply { loadFromTemplateGroup(template.r()) }
+        originalOwnerId = template.ownerId
+        privacyLevel = PrivacyLevel.valueOf(template.privacyLevel)
+        root = SegmentGroupConverter().apply { loadFromTemplateGroup(template.segmentTree) }
     }
 
     fun setSegmentValue(s: String) {
-        root.setSegmentValue(s)
+        root.setNotes(s)
     }
 
     fun setSegmentDuration(i: Int?) {
-        root.setSegmentDuration(i)
+        root.setUserEstimatedDurationSeconds(i)
     }
 
     fun setOwnerId(ownerId: String) {
@@ -148,18 +148,18 @@ class FitnessSessionBuilder {
     }
 
     fun setRootText(s: String) {
-        root.setRootText(s)
+        root.setName(s)
     }
 
     fun syncSegmentIds(template: UacfFitnessSessionTemplate) {
-        val templateSegments = template.r().o()
-        val sessionSegments = root.buildFlatSegmentGroup().i()
+        val templateSegments = template.segmentTree.getFlattenedSegments()
+        val sessionSegments = root.buildFlatSegmentGroup().segments
         for (segment in sessionSegments) {
             // The first match wins. A segment with no matching template segment gets null for both
             // values.
             val s = templateSegments.find { it.id == segment.templateId }
-            segment.n(s?.i())
-            segment.o(s?.id)
+            segment.activity = s?.activity
+            segment.templateId = s?.id
         }
     }
 

@@ -39,7 +39,7 @@ class FitnessSessionTemplate(
      * The segment tree comes from the caller, not from fitnessSession. Every other field is taken
      * from the session.
      */
-    constructor(fitnessSession: FitnessSession, templateSegmentGroup: TemplateSegmentGroup) :
+    constructor(fitnessSession: FitnessSessionTemplateEntity, templateSegmentGroup: TemplateSegmentGroup) :
             this(
                 fitnessSession.id,
                 fitnessSession.createdDate,

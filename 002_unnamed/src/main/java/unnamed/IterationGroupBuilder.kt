@@ -14,7 +14,7 @@ import unnamed.EntityIdGenerator.Companion.createUniqueKey
  * Helper class to build [UacfIterationGroup]. [toIterationGroup] builds a group from a copied one,
  * and [loadTemplate] converts a UacfTemplateIterationGroup into its common counterpart.
  */
-class IterationGroupBuilder: SegmentBuilderBase() {
+class IterationGroupBuilder: BaseSegmentGroupBuilder() {
 
     /**
      * Defaults to a single ROUND iteration until copied or loaded from a group or template.
@@ -22,9 +22,9 @@ class IterationGroupBuilder: SegmentBuilderBase() {
     private var iterationRuleTarget: IterationRule = IterationRule(SegmentIterationType.ROUND, 1)
 
     fun copyFromGroup(group: UacfIterationGroup) {
-        loadBase(group)
+        copyFromIterationGroup(group)
         this.iterationRuleTarget = group.iterationRuleTarget
-        this.children = group.childrenSegmentTypes.toMutableList()
+        setChildren(group.childrenSegmentTypes.toMutableList())
     }
 
     /**
@@ -34,19 +34,19 @@ class IterationGroupBuilder: SegmentBuilderBase() {
     @Suppress("UNCHECKED_CAST")
     fun toIterationGroup(): UacfIterationGroup {
         // A blank id is replaced by a fresh unique key, and the builder keeps it for later builds.
-        if (entityId.isBlank()) {
-            entityId = UacfIterationGroup.createUniqueKey()
+        if (getKey().isBlank()) {
+            setKey(UacfIterationGroup.createUniqueKey())
         }
         return UacfIterationGroup(
-            entityId = entityId,
-            startDate = startDate,
-            instructions = instructions,
-            displayName = displayName,
-            userEstimatedDurationSeconds = userEstimatedDurationSeconds,
-            templateId = templateId,
-            label = label,
-            activityId = activityId,
-            childrenSegmentTypes = children.mapNotNull { it ->
+            id = getKey(),
+            startDate = getStartDate(),
+            endDate = getEndDate(),
+            instructions = getInstructions(),
+            name = getName(),
+            notes = getNotes(),
+            userEstimatedDurationSeconds = getUserEstimatedDurationSeconds(),
+            templateId = getSegmentGroupId(),
+            childrenSegmentTypes = getChildren().mapNotNull { it ->
                 when (it) {
                     is UacfSegmentGroup -> SegmentGroupConverter().run {
                         loadFromSegmentGroup(it)
@@ -58,7 +58,7 @@ class IterationGroupBuilder: SegmentBuilderBase() {
                         toIterationGroup()
                     }
 
-                    is UacfSegment -> SegmentConverter().run { loadFromSegment(it); buildSegment() }
+                    is UacfSegment -> SegmentBuilderConverter().run { loadFromSegment(it); buildSegment() }
 
                     else -> null
                 }
@@ -73,10 +73,10 @@ class IterationGroupBuilder: SegmentBuilderBase() {
      * of 3, three children are appended to any existing ones.
      */
     fun loadTemplate(template: UacfTemplateIterationGroup): IterationGroupBuilder {
-        loadBase(template)
-        this.iterationRuleTarget = template.iterationRuleTarget
+        copyFromTemplateIterationGroup(template)
+        this.iterationRuleTarget = template.iterationRule
         // If the template has no first child, every repetition adds nothing.
-        val currentChildren = template.firstChild()
+        val currentChildren = template.child
         // each repetition adds a newly converted copy of the first child
         repeat(iterationRuleTarget.repeatCount) {
             currentChildren?.let {
@@ -89,14 +89,14 @@ class IterationGroupBuilder: SegmentBuilderBase() {
                         loadTemplate(it)
                     }.buildIterationGroup()
 
-                    is UacfTemplateSegment -> SegmentConverter().apply {
+                    is UacfTemplateSegment -> SegmentBuilderConverter().apply {
                         loadFromTemplateSegment(it)
-                    }.buildTemplateSegment()
+                    }.buildFlatSegment()
 
                     else -> null
                 }
             }?.also { newChild ->
-                children.add(newChild)
+                getChildren().add(newChild)
             }
         }
 
@@ -106,20 +106,20 @@ class IterationGroupBuilder: SegmentBuilderBase() {
     // builds the group from the current children as they are, without converting them
     fun buildIterationGroup(): UacfIterationGroup {
         // As in toIterationGroup, a blank entityId gets a new unique key.
-        if (entityId.isBlank()) {
-            entityId = UacfIterationGroup.createUniqueKey()
+        if (getKey().isBlank()) {
+            setKey(UacfIterationGroup.createUniqueKey())
         }
         return UacfIterationGroup(
-            entityId,
-            startDate,
-            instructions,
-            displayName,
-            templateId,
-            label,
-            activityId,
-            userEstimatedDurationSeconds,
-            children,
-            iterationRuleTarget
+            getKey(),
+            getSegmentGroupId(),
+            getName(),
+            getInstructions(),
+            getNotes(),
+            getStartDate(),
+            getEndDate(),
+            getUserEstimatedDurationSeconds(),
+            iterationRuleTarget,
+            getChildren()
         )
     }
 

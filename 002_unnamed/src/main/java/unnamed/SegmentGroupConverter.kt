@@ -23,9 +23,11 @@ class SegmentGroupConverter : BaseSegmentGroupBuilder() {
             // Fields are copied first; the children are then replaced with a new list, so later
             // edits to this builder's children never touch the source group's list.
             segmentGroupBuilder.copyFromSegmentGroup(segmentGroup)
-            segmentGroupBuilder.setChildren(ArrayList(segmentGroup.e()))
+            segmentGroupBuilder.setChildren(ArrayList(segmentGroup.childrenSegmentTypes))
         }
     }
+
+    fun loadFromSegmentGroup(segmentGroup: UacfSegmentGroup) = loadFromSegmentGroup(this, segmentGroup)
 
     /**
      * The mapped list is cast to ArrayList because the group constructors take that type;
@@ -37,9 +39,9 @@ class SegmentGroupConverter : BaseSegmentGroupBuilder() {
         // session group's key.
         return UacfTemplateSegmentGroup(
             KeyBuilder.createUniqueKey(UacfTemplateSegmentGroup.Companion),
-            getType(),
             getName(),
-            getIterationCount(),
+            getInstructions(),
+            getUserEstimatedDurationSeconds(),
             getChildren().mapNotNull { segment ->
                 when (segment) {
                     is UacfSegmentGroup ->
@@ -73,12 +75,12 @@ class SegmentGroupConverter : BaseSegmentGroupBuilder() {
         return UacfSegmentGroup(
             getKey(),
             getSegmentGroupId(),
-            getType(),
             getName(),
             getInstructions(),
             getNotes(),
-            getGroupOrder(),
-            getIterationCount(),
+            getStartDate(),
+            getEndDate(),
+            getUserEstimatedDurationSeconds(),
             getChildren().mapNotNull { segment ->
                 when (segment) {
                     is UacfSegmentGroup ->
@@ -93,7 +95,7 @@ class SegmentGroupConverter : BaseSegmentGroupBuilder() {
                             .apply {
                                 // Iteration groups are kept here, unlike in buildTemplateGroup, by
                                 // copying them into an IterationGroupBuilder.
-                                IterationGroupBuilder.copyFromGroup(this, segment)
+                                copyFromGroup(segment)
                             }.toIterationGroup()
                     is UacfSegment ->
                         SegmentBuilderConverter()
@@ -117,7 +119,7 @@ class SegmentGroupConverter : BaseSegmentGroupBuilder() {
 
         setChildren(
             ArrayList(
-                group.i().mapNotNull { child ->
+                group.childrenSegmentGroup.mapNotNull { child ->
                     when (child) {
                         is UacfTemplateSegmentGroup ->
                             SegmentGroupConverter()
@@ -157,12 +159,12 @@ class SegmentGroupConverter : BaseSegmentGroupBuilder() {
         return UacfSegmentGroup(
             getKey(),
             getSegmentGroupId(),
-            getType(),
             getName(),
             getInstructions(),
             getNotes(),
-            getGroupOrder(),
-            getIterationCount(),
+            getStartDate(),
+            getEndDate(),
+            getUserEstimatedDurationSeconds(),
             getChildren()
         )
     }

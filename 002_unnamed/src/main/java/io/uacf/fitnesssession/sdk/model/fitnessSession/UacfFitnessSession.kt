@@ -3,6 +3,7 @@ package io.uacf.fitnesssession.sdk.model.fitnessSession
 import android.os.Parcel
 import android.os.Parcelable
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfActiveTimeStatTarget
+import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfDistanceStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfLoadStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfRepetitionsStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfSegmentGroup
@@ -104,6 +105,14 @@ data class UacfFitnessSession internal constructor(
 
     val name: String
         get() = segmentTree.name.orEmpty()
+
+    /** Sums the segments' distance targets; a segment without one adds nothing. */
+    fun estimateDistance(): Double = segmentTree.segments.sumOf {
+        it.statTargets?.filterIsInstance<UacfDistanceStatTarget>()?.firstOrNull()?.targetValue?.floatValue?.toDouble() ?: 0.0
+    }
+
+    /** No segment stat target carries elevation, so a session built from segments climbs nothing. */
+    fun estimateElevationGain(): Double = 0.0
 
     companion object : EntityIdProvider {
         override val entityId = "fitness-session"

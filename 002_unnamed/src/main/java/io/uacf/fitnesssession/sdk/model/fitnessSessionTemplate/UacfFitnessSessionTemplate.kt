@@ -45,18 +45,18 @@ data class UacfFitnessSessionTemplate(
     /**
      * Name and instructions are copied once from the segment tree at construction.
      */
-    val name: String = segmentTree.name
-    val instructions: String = segmentTree.instructions
+    val name: String = segmentTree.name.orEmpty()
+    val instructions: String = segmentTree.instructions.orEmpty()
     /**
      * Recomputed on every read by building a whole session, so repeated reads repeat that work.
      */
     val distance: Double
         get() = FitnessSessionBuilder().apply {
-            withTemplate(
-                fitnessSessionTemplate = this@UacfFitnessSessionTemplate,
+            loadFromTemplate(
+                template = this@UacfFitnessSessionTemplate,
                 ownerId = ownerId
             )
-        }.build().estimateDistance()
+        }.buildSession().estimateDistance()
 
     /**
      * Throws if weightInKg is null, and assumes the held calculator is a DefaultCalorieCalculator,
@@ -64,11 +64,11 @@ data class UacfFitnessSessionTemplate(
      */
     fun estimateCalories(weightInKg: Double?): Int {
         val session: UacfFitnessSession = FitnessSessionBuilder().apply {
-            withTemplate(
-                fitnessSessionTemplate = this@UacfFitnessSessionTemplate,
+            loadFromTemplate(
+                template = this@UacfFitnessSessionTemplate,
                 ownerId = ownerId
             )
-        }.build()
+        }.buildSession()
         // The duration is converted from seconds to minutes: 1800 s becomes 30.0 min.
         val calculator: CalorieCalculator = CalorieCalculatorHolder.calculator.value
         // Duration is passed in minutes
@@ -81,27 +81,27 @@ data class UacfFitnessSessionTemplate(
 
     fun estimateDuration(): Double {
         return FitnessSessionBuilder().apply {
-            withTemplate(
-                fitnessSessionTemplate = this@UacfFitnessSessionTemplate,
+            loadFromTemplate(
+                template = this@UacfFitnessSessionTemplate,
                 ownerId = ownerId
             )
-        }.build().estimateDuration()
+        }.buildSession().estimateDuration()
     }
 
     fun getActivityNames(): String {
         // Segments without an activity are skipped and repeated names kept once, e.g. "Run, Walk".
-        return segmentTree.flattenedSegments.mapNotNull {
-            it.activity?.name
+        return segmentTree.getFlattenedSegments().mapNotNull {
+            it.activity?.primaryName
         }.distinctBy { it }.joinToString(", ")
     }
 
     fun getElevationGain(): Double {
         return FitnessSessionBuilder().apply {
-            withTemplate(
-                fitnessSessionTemplate = this@UacfFitnessSessionTemplate,
+            loadFromTemplate(
+                template = this@UacfFitnessSessionTemplate,
                 ownerId = ownerId
             )
-        }.build().estimateElevationGain()
+        }.buildSession().estimateElevationGain()
     }
 
     fun hasSegments(): Boolean {

@@ -2,6 +2,7 @@ package io.uacf.fitnesssession.sdk.model.fitnessSession.segment
 
 import io.uacf.fitnesssession.internal.model.sessiontemplate.segment.IterationRule
 import kotlinx.parcelize.Parcelize
+import unnamed.EntityIdProvider
 
 /**
  * A group whose children were repeated by [iterationRuleTarget].
@@ -21,6 +22,10 @@ data class UacfIterationGroup(
         val iterationRuleTarget: IterationRule,
         var childrenSegmentTypes: List<UacfSegmentType>
 ) : UacfSegmentType {
+
+    companion object : EntityIdProvider {
+        override val entityId = "fitness-session-iteration-group"
+    }
 
     /** Pre-order, as UacfSegmentGroup.flattenChildren. */
     fun flattenChildren(): ArrayList<UacfSegmentType> {
