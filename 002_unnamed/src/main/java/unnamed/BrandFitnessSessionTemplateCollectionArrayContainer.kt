@@ -1,9 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Page of branded fitness session template collections with the token of the next page.
  */
 data class BrandFitnessSessionTemplateCollectionArrayContainer(
-    @JsonName("branded_fitness_session_template_collections") @Exposed val collections: List<BrandFitnessSessionTemplateCollection>,
-    @JsonName("next_token") @Exposed val nextToken: String?
+    @field:SerializedName("branded_fitness_session_template_collections") @field:Expose val collections: List<BrandFitnessSessionTemplateCollection>,
+    @field:SerializedName("next_token") @field:Expose val nextToken: String?
 )

@@ -11,7 +11,7 @@ class FitnessSessionTemplateCollectionsSummary(
 
         @SerializedName("branded_fitness_session_template_collections_summary")
         @Expose
-        val summaryCollection: List<TemplateCollectionSummary>,
+        val summaryCollection: List<BrandFitnessSessionTemplateCollectionSummary>,
 
         @SerializedName("next_token")
         @Expose

@@ -13,12 +13,11 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 import unnamed.BrandFitnessSessionTemplate
-import unnamed.BrandFitnessSessionTemplateCollectionContainer
+import unnamed.BrandFitnessSessionTemplateCollectionArrayContainer
 import unnamed.FitnessSessionActivityList
 import unnamed.FitnessSessionContainer
 import unnamed.FitnessSessionTemplateCollectionsSummary
 import unnamed.FitnessSessionTemplateContainer
-import unnamed.FitnessSessionTemplateContainer2
 import unnamed.MuscleGroupList
 
 /**
@@ -35,14 +34,14 @@ internal interface FitnessSessionApiConsumer {
     @GET("fitness/session-templates/{fitness_session_template_id}")
     fun getFitnessSessionTemplate(
             @Path("fitness_session_template_id") fitnessSessionTemplateId: String
-    ): Call<FitnessSessionTemplateContainer2>
+    ): Call<FitnessSessionTemplateContainer>
 
 
     @PUT("fitness/session-templates/{fitness_session_template_id}")
     fun saveFitnessSessionTemplate(
             @Path("fitness_session_template_id") fitnessSessionTemplateId: String,
-            @Body fitnessSessionTemplate: FitnessSessionTemplateContainer2
-    ): Call<FitnessSessionTemplateContainer2>
+            @Body fitnessSessionTemplate: FitnessSessionTemplateContainer
+    ): Call<FitnessSessionTemplateContainer>
 
     /**
      * The raw ResponseBody is returned unparsed, so the caller must close it once done.
@@ -110,7 +109,7 @@ internal interface FitnessSessionApiConsumer {
         @Query("next_token") nextToken: String?,
         @Query("include_paid_content") includePaidContent: Boolean,
         @Query("include_circuits") includeCircuits: Boolean
-    ): Call<BrandFitnessSessionTemplateCollectionContainer>
+    ): Call<BrandFitnessSessionTemplateCollectionArrayContainer>
 
     @GET("fitness/session-template-collections-summary/by-brand/underarmour")
     fun getBrandTemplateCollectionsSummary(
