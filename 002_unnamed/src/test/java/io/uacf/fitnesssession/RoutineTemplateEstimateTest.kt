@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.FetchException
 import unnamed.FitnessSessionBuilder
 import unnamed.FitnessSessionTemplate
 import unnamed.SegmentIterationType
@@ -55,5 +56,12 @@ class RoutineTemplateEstimateTest {
         // Every built segment gets a key of its own.
         assertEquals(3, session.segmentTree.segments.map { it.id }.toSet().size)
         assertTrue(session.contextIds.single().startsWith("underarmour:workout-context:"))
+    }
+
+    @Test
+    fun aSessionWithoutAnOwnerIsNotBuilt() {
+        val builder = FitnessSessionBuilder().apply { loadFromTemplate(template, " ") }
+
+        assertEquals(FetchException::class.java, runCatching { builder.buildSession() }.exceptionOrNull()?.javaClass)
     }
 }
