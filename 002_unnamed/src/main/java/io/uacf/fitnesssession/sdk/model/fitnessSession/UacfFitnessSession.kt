@@ -3,11 +3,12 @@ package io.uacf.fitnesssession.sdk.model.fitnessSession
 import android.os.Parcel
 import android.os.Parcelable
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfActiveTimeStatTarget
+import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfDistanceStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfLoadStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfRepetitionsStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfSegmentGroup
-import io.uacf.fitnesssession.sdk.model.fitnessSession.EntityIdProvider
-import unnamed.FitnessSessionModel
+import unnamed.EntityIdProvider
+import unnamed.FitnessSessionEntity
 
 /**
  * Parcelable snapshot of a session; segmentTree holds the segments that duration and load are
@@ -25,7 +26,7 @@ data class UacfFitnessSession internal constructor(
     val contextIds: List<String>
 ) : Parcelable {
     internal constructor(
-        fitnessSession: FitnessSessionModel
+        fitnessSession: FitnessSessionEntity
     ) : this(
         id = fitnessSession.id,
         createdDate = fitnessSession.createdDate,
@@ -91,7 +92,7 @@ data class UacfFitnessSession internal constructor(
 
             val load = it.statTargets
                 ?.filterIsInstance<UacfLoadStatTarget>()
-                ?.firstOrNull()?.targetValue?.getValue()
+                ?.firstOrNull()?.targetValue?.floatValue
 
             // Segments without a load target add nothing, whatever their repetition count.
             load?.let { l ->
@@ -103,12 +104,18 @@ data class UacfFitnessSession internal constructor(
     }
 
     val name: String
-        get() = segmentTree.name
+        get() = segmentTree.name.orEmpty()
+
+    /** Sums the segments' distance targets; a segment without one adds nothing. */
+    fun estimateDistance(): Double = segmentTree.segments.sumOf {
+        it.statTargets?.filterIsInstance<UacfDistanceStatTarget>()?.firstOrNull()?.targetValue?.floatValue?.toDouble() ?: 0.0
+    }
+
+    /** No segment stat target carries elevation, so a session built from segments climbs nothing. */
+    fun estimateElevationGain(): Double = 0.0
 
     companion object : EntityIdProvider {
-        private val entityId = "fitness-session"
-
-        override fun getEntityId() = entityId
+        override val entityId = "fitness-session"
 
         @JvmField
         @Suppress("unused")
@@ -117,15 +124,15 @@ data class UacfFitnessSession internal constructor(
                 // Fields are read in exactly the order writeToParcel writes them; reordering
                 // either side corrupts every later field.
                 return UacfFitnessSession(
-                    id = parcel.readString(),
+                    id = parcel.readString()!!,
                     createdDate = parcel.readString(),
                     updatedDate = parcel.readString(),
                     templateId = parcel.readString(),
                     originalTemplateId = parcel.readString(),
-                    ownerId = parcel.readString(),
-                    privacyLevel = parcel.readString(),
+                    ownerId = parcel.readString()!!,
+                    privacyLevel = parcel.readString()!!,
                     segmentTree = UacfSegmentGroup.CREATOR.createFromParcel(parcel),
-                    contextIds = parcel.createStringArrayList()
+                    contextIds = parcel.createStringArrayList()!!
                 )
             }
 
