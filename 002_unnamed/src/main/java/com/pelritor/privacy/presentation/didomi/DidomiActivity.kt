@@ -3,9 +3,9 @@ package com.pelritor.privacy.presentation.didomi
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.FeatureAnalytics
-import com.pelritor.privacy.domain.logging.Logger2
-import unnamed.GeneratedComponentActivity
+import unnamed.FeatureLogger
 import dagger.hilt.android.AndroidEntryPoint
 import io.didomi.sdk.Didomi
 import javax.inject.Inject
@@ -17,10 +17,10 @@ import javax.inject.Inject
  * when the user dismisses it.
  */
 @AndroidEntryPoint
-class DidomiActivity : GeneratedComponentActivity() {
+class DidomiActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var featureLogger: Logger2
+    lateinit var featureLogger: FeatureLogger
 
     @Inject
     lateinit var featureAnalytics: FeatureAnalytics

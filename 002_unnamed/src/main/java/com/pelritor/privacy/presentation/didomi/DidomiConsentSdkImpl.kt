@@ -1,10 +1,11 @@
 package com.pelritor.privacy.presentation.didomi
 
-import com.velvadex.android.config.BaseApplication
+import android.app.Application
 import unnamed.ConsentSdk
+import unnamed.DidomiAuthProvider
+import unnamed.FeatureLogger
 import com.pelritor.privacy.domain.consent.ConsentState
 import com.pelritor.privacy.domain.consent.DeviceTrackingStatus
-import com.pelritor.privacy.domain.logging.Logger2
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.DidomiInitializeParameters
 import io.didomi.sdk.Regulation
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 @Singleton
 class DidomiConsentSdkImpl @Inject constructor(
-    private val featureLogger: Logger2,
+    private val featureLogger: FeatureLogger,
     private val didomiAuthProvider: DidomiAuthProvider,
     private val regionOverrideStore: DidomiRegionOverrideStore
 ) : ConsentSdk {
@@ -40,7 +41,7 @@ class DidomiConsentSdkImpl @Inject constructor(
     private var scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Throws(Exception::class)
-    private fun initializeDidomi(application: BaseApplication, countryCode: String?, regionCode: String?) {
+    private fun initializeDidomi(application: Application, countryCode: String?, regionCode: String?) {
         val didomi = instanceGuard()
         didomi.initialize(
             application,
@@ -133,7 +134,7 @@ class DidomiConsentSdkImpl @Inject constructor(
         }
     }
 
-    override fun reinitialize(application: BaseApplication, countryCode: String?, regionCode: String?) {
+    override fun reinitialize(application: Application, countryCode: String?, regionCode: String?) {
         try {
             // Order matters: reset the SDK, drop queued actions and work from the old session,
             // then initialize with the new region.
@@ -193,7 +194,7 @@ class DidomiConsentSdkImpl @Inject constructor(
             action.invoke()
         } else {
             pendingActions.add(action)
-            featureLogger.warn(TAG, "Didomi not ready, deferring setOrganizationUser")
+            featureLogger.warn(TAG, "Didomi not ready, deferring setOrganizationUser", null)
         }
     }
 

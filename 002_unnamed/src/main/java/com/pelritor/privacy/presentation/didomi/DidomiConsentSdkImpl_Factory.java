@@ -1,6 +1,6 @@
 package com.pelritor.privacy.presentation.didomi;
 
-import unnamed.DidomiAuth;
+import unnamed.DidomiAuthProvider;
 import dagger.internal.Factory;
 import unnamed.FeatureLogger;
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class DidomiConsentSdkImpl_Factory implements Factory<DidomiConsentSdkImpl> {
   private final Provider<FeatureLogger> featureLoggerProvider;
 
-  private final Provider<DidomiAuth> didomiAuthProvider;
+  private final Provider<DidomiAuthProvider> didomiAuthProvider;
 
   /**
    * Uses the store class directly, not an interface, so the graph must be able to construct
@@ -20,7 +20,7 @@ public final class DidomiConsentSdkImpl_Factory implements Factory<DidomiConsent
   private final Provider<DidomiRegionOverrideStore> regionOverrideStoreProvider;
 
   private DidomiConsentSdkImpl_Factory(Provider<FeatureLogger> featureLoggerProvider,
-      Provider<DidomiAuth> didomiAuthProvider,
+      Provider<DidomiAuthProvider> didomiAuthProvider,
       Provider<DidomiRegionOverrideStore> regionOverrideStoreProvider) {
     this.featureLoggerProvider = featureLoggerProvider;
     this.didomiAuthProvider = didomiAuthProvider;
@@ -35,13 +35,13 @@ public final class DidomiConsentSdkImpl_Factory implements Factory<DidomiConsent
 
   public static DidomiConsentSdkImpl_Factory create(
       Provider<FeatureLogger> featureLoggerProvider,
-      Provider<DidomiAuth> didomiAuthProvider,
+      Provider<DidomiAuthProvider> didomiAuthProvider,
       Provider<DidomiRegionOverrideStore> regionOverrideStoreProvider) {
     return new DidomiConsentSdkImpl_Factory(featureLoggerProvider, didomiAuthProvider, regionOverrideStoreProvider);
   }
 
   public static DidomiConsentSdkImpl newInstance(FeatureLogger featureLogger,
-      DidomiAuth didomiAuth, DidomiRegionOverrideStore regionOverrideStore) {
+      DidomiAuthProvider didomiAuth, DidomiRegionOverrideStore regionOverrideStore) {
     return new DidomiConsentSdkImpl(featureLogger, didomiAuth, regionOverrideStore);
   }
 }
