@@ -27,6 +27,7 @@ class PrivacyRepositoryTest {
     }
 
     private class Source(val failure: Exception? = null) : PrivacyDataSource {
+        override val state = kotlinx.coroutines.flow.emptyFlow<com.pelritor.privacy.domain.model.PrivacySettings>()
         val accepted = mutableListOf<Boolean>()
         override suspend fun acceptAllConsents(isSignupFlow: Boolean) {
             failure?.let { throw it }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import unnamed.ConsentSdk
-import com.pelritor.privacy.domain.logging.Logger2
+import unnamed.FeatureLogger
 import unnamed.NavigationEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -17,7 +17,7 @@ class PrivacyCenterActivity : ComponentActivity() {
 
     @Inject lateinit var navigationEventBus: NavigationEventBus
     
-    @Inject lateinit var featureLogger: Logger2
+    @Inject lateinit var featureLogger: FeatureLogger
     
     @Inject lateinit var consentSdk: ConsentSdk
     

@@ -4,7 +4,11 @@ import unnamed.FeatureLogger
 import com.pelritor.privacy.domain.datasource.PrivacyDataSource
 import unnamed.CountryChangeResult
 import unnamed.CountryRegion
+import com.pelritor.privacy.domain.model.PrivacySettings
 import com.pelritor.privacy.domain.repository.PrivacyRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -21,6 +25,17 @@ internal class PrivacyRepositoryImpl @Inject constructor(
     companion object {
         private const val TAG = "PrivacyRepository"
     }
+
+    /**
+     * The data source's settings as results; a failure of the flow ends it with a failed result.
+     */
+    override fun getPrivacySettings(): Flow<Result<PrivacySettings>> =
+        dataSource.state
+            .map { Result.success(it) }
+            .catch { e ->
+                featureLogger.reportError(TAG, "getPrivacySettings() - Failed", e)
+                emit(Result.failure(e))
+            }
 
     /**
      * Accepts all consents in data source

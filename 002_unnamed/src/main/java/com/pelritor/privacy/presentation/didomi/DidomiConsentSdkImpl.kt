@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 @Singleton
 class DidomiConsentSdkImpl @Inject constructor(
-    private val featureLogger: FeatureLogger,
+    val featureLogger: FeatureLogger,
     private val didomiAuthProvider: DidomiAuthProvider,
     private val regionOverrideStore: DidomiRegionOverrideStore
 ) : ConsentSdk {

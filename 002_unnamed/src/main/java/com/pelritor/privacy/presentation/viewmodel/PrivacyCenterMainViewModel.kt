@@ -114,7 +114,7 @@ class PrivacyCenterMainViewModel @Inject constructor(
             getPrivacySettingsUseCase().collect { result ->
                 featureLogger.debug("PrivacyCenterMainVM", "getPrivacySettingsUseCase result: isSuccess=${result.isSuccess}")
                 result.onSuccess { settings ->
-                    featureLogger.debug("PrivacyCenterMainVM", "Received SUCCESS with privacySettings: viewState=${settings.viewState}, countryCode=${settings.countryRegion.countryCode}")
+                    featureLogger.debug("PrivacyCenterMainVM", "Received SUCCESS with privacySettings: countryCode=${settings.countryRegion.code}")
                     featureLogger.debug("PrivacyCenterMainVM", "Updating state to PrivacySettingsSuccess")
                     // Every emission rebuilds Success from scratch, so a re-emission while the
                     // dialog is open clears the pending region and the in-progress flag. It also
@@ -166,7 +166,7 @@ class PrivacyCenterMainViewModel @Inject constructor(
         featureAnalytics.trackEvent(
             "edit_location_tapped",
             mapOf(
-                "country_selected" to countryRegion.countryCode.code.uppercase(Locale.ROOT),
+                "country_selected" to countryRegion.code.isoCode.uppercase(Locale.ROOT),
                 "screen_name" to "privacy_center"
             )
         )
@@ -202,7 +202,7 @@ class PrivacyCenterMainViewModel @Inject constructor(
             return
         }
         val previousCountryRegion = currentSuccessState.privacySettings.countryRegion
-        featureLogger.debug("PrivacyCenterMainVM", "confirmCountryChange() - Confirming change to country=${countryRegion.countryCode} from ${previousCountryRegion.countryCode}")
+        featureLogger.debug("PrivacyCenterMainVM", "confirmCountryChange() - Confirming change to country=${countryRegion.code} from ${previousCountryRegion.code}")
         // Runs before the launch so the in-progress flag is visible immediately. That closes the
         // window in which a second confirm could start a parallel update.
         updateState { startUpdate(it) }
@@ -212,7 +212,7 @@ class PrivacyCenterMainViewModel @Inject constructor(
                 language = null
             ).collect { result ->
                 result.onSuccess { updatedSettings ->
-                        featureLogger.debug("PrivacyCenterMainVM", "confirmCountryChange() - SUCCESS! Updated country: ${updatedSettings.countryRegion.countryCode} (country update: ${previousCountryRegion.countryCode} -> ${countryRegion.countryCode})")
+                        featureLogger.debug("PrivacyCenterMainVM", "confirmCountryChange() - SUCCESS! Updated country: ${updatedSettings.countryRegion.code} (country update: ${previousCountryRegion.code} -> ${countryRegion.code})")
                         // The state may have changed while the update ran, for example to Error if
                         // the settings flow failed. The cast then yields null, and the state is
                         // left as it was instead of being replaced by a Success.
@@ -274,9 +274,9 @@ class PrivacyCenterMainViewModel @Inject constructor(
         ): PrivacyCenterState = when (currentState) {
             is PrivacyCenterState.PrivacySettingsSuccess -> {
                 // Picking the country that is already current shows no dialog and clears any
-                // pending choice. Only the countryCode is compared, so a region differing in other
+                // pending choice. Only the code is compared, so a region differing in other
                 // fields counts as the same.
-                if (countryRegion.countryCode == currentState.privacySettings.countryRegion.countryCode) {
+                if (countryRegion.code == currentState.privacySettings.countryRegion.code) {
                     currentState.copy(showCountryChangeDialog = false, pendingCountryRegion = null)
                 } else {
                     currentState.copy(showCountryChangeDialog = true, pendingCountryRegion = countryRegion)
@@ -319,7 +319,7 @@ class PrivacyCenterMainViewModel @Inject constructor(
                     val applicableRegulation = Didomi.getInstance().applicableRegulation
                     applicableRegulation != null && applicableRegulation != Regulation.NONE
                 } catch (e: Exception) {
-                    consentSdkImpl.logger.error("DidomiConsentSdkImpl", "Error checking applicable regulation", e)
+                    consentSdkImpl.featureLogger.error("DidomiConsentSdkImpl", "Error checking applicable regulation", e)
                     false
                 }
             }
