@@ -1,12 +1,13 @@
 package unnamed
 
 import com.ua.zenvenix.EntityListRef
+import com.ua.zenvenix.route.Route
 
 /**
  * Holds one page of routes plus the reference used to request the next page.
  */
 data class RoutesPage(
-    val routes: ArrayList<*>,
+    val routes: List<Route>,
     val nextPageRef: EntityListRef<*>?,
     val totalCount: Int,
     val isEmpty: Boolean

@@ -17,14 +17,14 @@ import unnamed.FeatureLogger
 import unnamed.RouteManager
 import unnamed.RoutesPage
 import unnamed.RoutesRepository
-import unnamed.UserManager
+import unnamed.UserManager2
 
 @Singleton
 class RoutesRepositoryImpl @Inject constructor(
     private val dispatcherProvider: DispatcherProvider,
     private val activityTypeManager: ActivityTypeManager,
     private val routeManager: RouteManager,
-    private val userManager: UserManager,
+    private val userManager: UserManager2,
     private val featureLogger: FeatureLogger
 ) : RoutesRepository {
 
@@ -35,12 +35,12 @@ class RoutesRepositoryImpl @Inject constructor(
     override suspend fun fetchRouteDetail(routeId: String): Route? = withContext(
         dispatcherProvider.io
     ) { routeManager.fetchRoute(routeId) }?.also { route ->
-        val totalPoints = (route as RouteImpl).S()
+        val totalPoints = (route as RouteImpl).totalPoints
         // Counts indices whose B value is non-null; with 10 points and 3 nulls this logs 7 and 3.
-        val nonNull = (0 until totalPoints).count { i -> route.B(i) != null }
+        val nonNull = (0 until totalPoints).count { i -> route.getElevationAt(i) != null }
         featureLogger.info(
             "RoutesRepositoryImpl",
-            "RouteElevationDebug source=RoutesRepositoryImpl routeId=${route.h()?.id} totalPoints=$totalPoints elevationPointsNonNull=$nonNull elevationPointsNull=${totalPoints - nonNull} totalAscent=${route.R()} minElevation=${route.H()} maxElevation=${route.G()}"
+            "RouteElevationDebug source=RoutesRepositoryImpl routeId=${route.ref?.id} totalPoints=$totalPoints elevationPointsNonNull=$nonNull elevationPointsNull=${totalPoints - nonNull} totalAscent=${route.totalAscent} minElevation=${route.minElevation} maxElevation=${route.maxElevation}"
         )
     }
 
@@ -66,9 +66,9 @@ class RoutesRepositoryImpl @Inject constructor(
             // the range is not empty.
             RoutesPage(
                 routes = page.routes
-                    .filter { (it as RouteImpl).A().toDouble() in min..max }
-                    .distinctBy { (it as RouteImpl).h().id },
-                listRef = page.listRef,
+                    .filter { (it as RouteImpl).distance.toDouble() in min..max }
+                    .distinctBy { (it as RouteImpl).ref.id },
+                nextPageRef = page.listRef,
                 totalCount = page.totalCount,
                 isEmpty = page.routes.isEmpty()
             )
@@ -83,10 +83,10 @@ class RoutesRepositoryImpl @Inject constructor(
             routeManager.fetchRoutes(listRef as? RouteListRef, minDistance, maxDistance)
         }?.let { list ->
             RoutesPage(
-                routes = list.all.filterNotNull().distinctBy { (it as RouteImpl).h().id },
-                listRef = list.u(),
-                totalCount = list.J(),
-                isEmpty = list.isEmpty
+                routes = list.all.filterNotNull().distinctBy { (it as RouteImpl).ref.id },
+                nextPageRef = list.nextPage,
+                totalCount = list.totalCount,
+                isEmpty = list.all.isEmpty()
             )
         }
     }

@@ -3,7 +3,6 @@ package com.pelritor.routes.presentation.util
 import com.ua.zenvenix.MeasurementSystem
 import com.ua.zenvenix.user.User
 import com.ua.zenvenix.user.UserImpl
-import com.ua.zenvenix.user.h
 import javax.inject.Inject
 import javax.inject.Singleton
 import unnamed.UnitSystemProvider
@@ -17,8 +16,8 @@ class UnitSystemProviderImpl @Inject constructor(
     override val isImperial: Boolean
         get() {
             // A missing user leaves the system null, which counts as imperial.
-            val user: User? = (userManager as h).D()
-            val system = if (user != null) (user as UserImpl).D() else null
+            val user: User? = userManager.currentUser
+            val system = if (user != null) (user as UserImpl).displayMeasurementSystem else null
             // Imperial unless the user's system is known and not IMPERIAL.
             return system == null || system == MeasurementSystem.IMPERIAL
         }
