@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -9,18 +10,36 @@ import io.uacf.thumbprint.ui.config.screen.UacfChangeEmailConfig;
 import io.uacf.thumbprint.ui.config.screen.UacfEmailVerificationConfig;
 import io.uacf.thumbprint.ui.config.ui.UacfStyleProvider;
 import io.uacf.thumbprint.ui.internal.email.EmailFlowNavigatorActivity;
-import io.uacf.thumbprint.ui.internal.photo.PhotoSourceChooserActivity;
+import io.uacf.thumbprint.ui.internal.password.ChangePasswordActivity;
+import io.uacf.thumbprint.ui.sdk.UacfThumbprintUiSdkInitParamsForNewIdentity;
 import io.uacf.thumbprint.ui.sdk.config.screen.UacfPhotoFlowConfig;
 
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Entry point for the email and photo flows. The constructor merges a caller style into the static
  * default style provider.
  */
 public final class EmailFlowSdk implements EmailFlowApi {
+    private static EmailFlowSdk instance;
     private PhotoFlowResult photoFlowResult;
+
+    /**
+     * Sets the SDK up from the app's init params: the thumbprint screens' view models are made by
+     * IdentityViewModelFactory on the given identity SDKs, and the default style is merged in.
+     */
+    public static void initialize(UacfThumbprintUiSdkInitParamsForNewIdentity params) {
+        ViewModelFactories.setFactory(IdentityViewModelFactory.getInstance(params.getApplication(),
+                params.getUserIdentitySdk(), params.getVerifierIdentitySdk(),
+                params.getPasswordIdentitySdk(), params.getUacfClientEventsCallback()));
+        instance = new EmailFlowSdk(params.getDefaultStyleProvider());
+    }
+
+    public static EmailFlowSdk retrieveEmailFlowSdkInstance() {
+        return instance;
+    }
 
     /**
      * launchEmailFlow only fills in these two screens. CHANGE_PASSWORD never gets a config or
@@ -28,7 +47,7 @@ public final class EmailFlowSdk implements EmailFlowApi {
      */
     private EnumSet<EmailFlowScreen> emailVerificationScreens = EnumSet.of(EmailFlowScreen.VERIFY_EMAIL, EmailFlowScreen.CHANGE_EMAIL);
 
-    public final void launchEmailFlow(Context context, HashMap configOverrides, HashMap styleOverrides) {
+    public final void launchEmailFlow(Context context, Map configOverrides, Map styleOverrides) {
         HashMap flowConfigs = new HashMap<>();
         HashMap styleMap = new HashMap<EmailFlowScreen, UacfStyleProvider>();
 
@@ -77,9 +96,14 @@ public final class EmailFlowSdk implements EmailFlowApi {
     public final void launchPhotoFlow(FragmentActivity activity, UacfPhotoFlowConfig config, PhotoFlowResult listener) {
         // Only one listener is kept. A later launch replaces the earlier one.
         this.photoFlowResult = listener;
-        Intent intent = new Intent(activity, PhotoSourceChooserActivity.class);
+        // The photo flow's PhotoSourceChooserActivity is not built yet, so it is named here.
+        Intent intent = new Intent().setClassName(activity, "io.uacf.thumbprint.ui.internal.photo.PhotoSourceChooserActivity");
         intent.putExtra("PhotoFlowConfigTag", config);
         activity.startActivity(intent);
+    }
+
+    public final void showChangePasswordFlow(Activity activity) {
+        activity.startActivity(new Intent(activity, ChangePasswordActivity.class));
     }
 
     public final PhotoFlowResult getPhotoFlowResult() {

@@ -2,19 +2,28 @@ package unnamed;
 
 import android.app.Application;
 
-import io.uacf.thumbprint.ui.internal.password.PasswordViewModel;
-import io.uacf.thumbprint.ui.internal.photo.PhotoFlowViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class IdentityViewModelFactory extends ViewModelFactory {
+import io.uacf.core.interfaces.UacfClientEventsCallback;
+import io.uacf.identity.sdk.UacfPasswordIdentitySdk;
+import io.uacf.identity.sdk.UacfUserIdentitySdk;
+import io.uacf.identity.sdk.UacfVerifierIdentitySdk;
+import io.uacf.thumbprint.ui.internal.password.PasswordViewModel;
+
+public final class IdentityViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    // The photo flow's view models are not built yet; they are matched and made by name.
+    private static final String PHOTO_FLOW_VIEW_MODEL = "io.uacf.thumbprint.ui.internal.photo.PhotoFlowViewModel";
+    private static final String PHOTO_SOURCE_VIEW_MODEL = "unnamed.PhotoSourceViewModel";
     private Application application;
-    private UserIdentitySdk userIdentitySdk;
-    private VerifierIdentitySdk verifierIdentitySdk;
-    private PasswordSdk passwordIdentitySdk;
-    private AnalyticsBridge clientEventsCallback;
+    private UacfUserIdentitySdk userIdentitySdk;
+    private UacfVerifierIdentitySdk verifierIdentitySdk;
+    private UacfPasswordIdentitySdk passwordIdentitySdk;
+    private UacfClientEventsCallback clientEventsCallback;
     private static IdentityViewModelFactory instance;
     private boolean useNewIdentity;
 
-    private IdentityViewModelFactory(Application application, UserIdentitySdk userIdentitySdk, VerifierIdentitySdk verifiersdk, PasswordSdk passwordIdentitySdk, AnalyticsBridge clientEventsCallback) {
+    private IdentityViewModelFactory(Application application, UacfUserIdentitySdk userIdentitySdk, UacfVerifierIdentitySdk verifiersdk, UacfPasswordIdentitySdk passwordIdentitySdk, UacfClientEventsCallback clientEventsCallback) {
         this.application = application;
         this.userIdentitySdk = userIdentitySdk;
         this.verifierIdentitySdk = verifiersdk;
@@ -27,7 +36,7 @@ public final class IdentityViewModelFactory extends ViewModelFactory {
      * Created lazily on the first call. Once an instance exists, the arguments of later calls are
      * ignored and the first dependencies stay in use.
      */
-    public static IdentityViewModelFactory getInstance(Application application, UserIdentitySdk userIdentitySdk, VerifierIdentitySdk verifiersdk, PasswordSdk passwordIdentitySdk, AnalyticsBridge clientEventsCallback) {
+    public static IdentityViewModelFactory getInstance(Application application, UacfUserIdentitySdk userIdentitySdk, UacfVerifierIdentitySdk verifiersdk, UacfPasswordIdentitySdk passwordIdentitySdk, UacfClientEventsCallback clientEventsCallback) {
         if (instance == null) {
             instance = new IdentityViewModelFactory(application, userIdentitySdk, verifiersdk, passwordIdentitySdk, clientEventsCallback);
         }
@@ -35,23 +44,25 @@ public final class IdentityViewModelFactory extends ViewModelFactory {
     }
 
     @Override
-    public final ViewModel create(Class modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         // isAssignableFrom is true when modelClass is this type or one of its supertypes. A
         // requested supertype therefore takes the first matching branch, so the order of checks
         // matters.
         if (modelClass.isAssignableFrom(ChangeEmailViewModel.class)) {
-            return new ChangeEmailViewModel(this.application, this.userIdentitySdk, verifierIdentitySdk, this.clientEventsCallback);
+            return (T) new ChangeEmailViewModel(this.application, this.userIdentitySdk, verifierIdentitySdk, this.clientEventsCallback);
         }
         if (modelClass.isAssignableFrom(PasswordViewModel.class)) {
-            return new PasswordViewModel(this.application, this.passwordIdentitySdk, this.clientEventsCallback);
+            return (T) new PasswordViewModel(this.application, this.passwordIdentitySdk, this.clientEventsCallback);
         }
-        if (modelClass.isAssignableFrom(PhotoFlowViewModel.class)) {
-            return new PhotoFlowViewModel(this.application, this.clientEventsCallback);
+        if (modelClass.getName().equals(PHOTO_FLOW_VIEW_MODEL) || modelClass.getName().equals(PHOTO_SOURCE_VIEW_MODEL)) {
+            try {
+                return modelClass.getConstructor(Application.class, UacfClientEventsCallback.class)
+                        .newInstance(this.application, this.clientEventsCallback);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(e);
+            }
         }
-        if (modelClass.isAssignableFrom(PhotoSourceViewModel.class)) {
-            return new PhotoSourceViewModel(this.application, this.clientEventsCallback);
-        }
-        // Any other class falls back to AppUtils.newInstanceOf.
-        return AppUtils.newInstanceOf(modelClass);
+        // Any other class falls back to the plain no-argument construction.
+        return super.create(modelClass);
     }
 }

@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -26,6 +27,8 @@ import io.uacf.identity.sdk.UacfIdentitySdkInitParams
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.thumbprint.ui.config.screen.UacfChangeEmailConfig
 import io.uacf.thumbprint.ui.config.screen.UacfEmailVerificationConfig
+import io.uacf.thumbprint.ui.internal.email.EmailFlowNavigatorActivity
+import io.uacf.thumbprint.ui.sdk.UacfThumbprintUiSdkInitParamsForNewIdentity
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -221,5 +224,33 @@ class EmailFlowScreensTest {
         assertTrue(events.contains("link_clicked"))
         val snackbarText = view.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         assertEquals("Verification email sent", snackbarText.text.toString())
+    }
+
+    @Test
+    fun theSdkOpensTheFlowOnTheVerificationScreenWhoseEditButtonShowsTheChangeScreen() {
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        IdentityViewModelFactory::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        EmailFlowSdk.initialize(UacfThumbprintUiSdkInitParamsForNewIdentity.Builder().setApplication(application)
+            .setUserIdentitySdk(UacfIdentitySdkManager.getUserIdentitySdk())
+            .setVerificationIdentitySdk(UacfIdentitySdkManager.getVerifierIdentitySdk())
+            .setPasswordIdentitySdk(UacfIdentitySdkManager.getPasswordIdentitySdk()).build())
+
+        val launcher = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+
+        EmailFlowSdk.retrieveEmailFlowSdkInstance().launchEmailFlow(launcher, HashMap<Any, Any>(), HashMap<Any, Any>())
+        val intent = shadowOf(launcher).nextStartedActivity
+        assertEquals(EmailFlowNavigatorActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(EmailFlowNavigatorActivity::class.java, intent).setup().get()
+        waitFor { call("/emails/verify") != null }
+        val fragments = activity.supportFragmentManager
+        assertTrue(fragments.findFragmentById(io.uacf.thumbprint.ui.R.id.email_verification_root_layout) is EmailVerificationFragment)
+
+        activity.findViewById<View>(R.id.emailVerification_editButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragments.findFragmentById(io.uacf.thumbprint.ui.R.id.email_verification_root_layout) is ChangeEmailFragment)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragments.findFragmentById(io.uacf.thumbprint.ui.R.id.email_verification_root_layout) is EmailVerificationFragment)
     }
 }

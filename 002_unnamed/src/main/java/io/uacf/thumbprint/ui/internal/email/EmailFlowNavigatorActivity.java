@@ -15,7 +15,7 @@ import io.uacf.thumbprint.ui.config.screen.UacfEmailVerificationConfig;
 import io.uacf.thumbprint.ui.config.ui.UacfStyleProvider;
 import io.uacf.thumbprint.ui.R;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import unnamed.ChangeEmailFragment;
 import unnamed.EmailFlowSdk;
@@ -43,8 +43,8 @@ public final class EmailFlowNavigatorActivity extends AppCompatActivity implemen
      * @param styleProviders style provider for each screen
      * @param initialScreen first screen to be displayed
      */
-    public static void start(Context context, HashMap screenConfigs,
-                             HashMap styleProviders, EmailFlowSdk.EmailFlowScreen initialScreen) {
+    public static void start(Context context, Map screenConfigs,
+                             Map styleProviders, EmailFlowSdk.EmailFlowScreen initialScreen) {
         // A screen missing from either map gives a null extra, which the fragment factories then
         // receive. Style providers must be Parcelable or the casts throw.
         Intent intent = new Intent(context, EmailFlowNavigatorActivity.class);
@@ -105,7 +105,7 @@ public final class EmailFlowNavigatorActivity extends AppCompatActivity implemen
     @Override
     public final void onAttachFragment(Fragment fragment) {
         if (fragment instanceof EmailVerificationFragment) {
-            ((EmailVerificationFragment) fragment).onEditEmailButtonClickListener = this;
+            ((EmailVerificationFragment) fragment).setOnEditEmailButtonClickListener(this);
         }
     }
 

@@ -23,6 +23,7 @@ import io.uacf.identity.sdk.UacfIdentitySdkInitParams
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.thumbprint.ui.R
 import io.uacf.thumbprint.ui.databinding.ActivityChangePasswordBinding
+import io.uacf.thumbprint.ui.sdk.UacfThumbprintUiSdkInitParamsForNewIdentity
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.EmailFlowSdk
+import unnamed.IdentityViewModelFactory
 import unnamed.ViewModelFactories
 import java.net.InetSocketAddress
 import java.util.Date
@@ -151,5 +154,31 @@ class ChangePasswordScreenTest {
         assertFalse(activity.isFinishing)
         assertEquals(callsBefore, calls.size)
         assertEquals(listOf("password_change_failed"), events)
+    }
+
+    @Test
+    fun theSdkOpensTheChangePasswordScreenInItsOwnActivity() {
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().loginWithAppCredentials("runner", "s3cret")
+        IdentityViewModelFactory::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        EmailFlowSdk.initialize(UacfThumbprintUiSdkInitParamsForNewIdentity.Builder()
+            .setApplication(ApplicationProvider.getApplicationContext())
+            .setUserIdentitySdk(UacfIdentitySdkManager.getUserIdentitySdk())
+            .setVerificationIdentitySdk(UacfIdentitySdkManager.getVerifierIdentitySdk())
+            .setPasswordIdentitySdk(UacfIdentitySdkManager.getPasswordIdentitySdk()).build())
+        val settings = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+
+        EmailFlowSdk.retrieveEmailFlowSdkInstance().showChangePasswordFlow(settings)
+        val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java,
+            shadowOf(settings).nextStartedActivity).setup().get()
+        activity.findViewById<EditText>(R.id.change_password_input)!!.setText("n3w-secret")
+        activity.findViewById<Button>(R.id.change_password_submit)!!.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertTrue(activity.isFinishing)
+        assertTrue(synchronized(calls) { calls.last() }.contains("\"password\":\"n3w-secret\""))
     }
 }
