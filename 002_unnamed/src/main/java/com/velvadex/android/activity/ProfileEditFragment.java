@@ -79,10 +79,10 @@ import com.ua.zenvenix.util.Convert;
 
 import io.uacf.identity.sdk.UacfUserIdentitySdk;
 import io.uacf.identity.sdk.model.UacfUser;
-import io.uacf.thumbprint.ui.sdk.UacfThumbprintUiSdkManager;
-import io.uacf.thumbprint.ui.sdk.config.UacfPhotoResult;
 import io.uacf.thumbprint.ui.sdk.config.screen.UacfPhotoFlowConfig;
 import io.uacf.thumbprint.ui.view.UacfVerifyNowView;
+import unnamed.EmailFlowSdk;
+import unnamed.PhotoFlowResult;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -176,7 +176,7 @@ public class ProfileEditFragment extends BaseFragment
      * Each picked photo replaces any load still running, so only the latest pick can set
      * photoFile.
      */
-    private UacfPhotoResult photoResult = new UacfPhotoResult() {
+    private PhotoFlowResult photoResult = new PhotoFlowResult() {
         @Override
         public void resultCallback(@NotNull File file)
         {
@@ -1192,8 +1192,8 @@ public class ProfileEditFragment extends BaseFragment
 
         @Override
         public void onClick(View view) {
-            UacfThumbprintUiSdkManager manager = UacfThumbprintUiSdkManager.getInstance();
-            manager.showPhotoPickerFlow(getActivity(), config, photoResult);
+            EmailFlowSdk manager = EmailFlowSdk.retrieveEmailFlowSdkInstance();
+            manager.launchPhotoFlow(getActivity(), config, photoResult);
         }
     }
 

@@ -43,10 +43,10 @@ import unnamed.OAuthConfig;
 import unnamed.AnalyticsBridgeAdapter;
 import unnamed.IdentitySdkFactory;
 import unnamed.ConfigurationSdk;
-import unnamed.IdentitySdkConfig;
 import unnamed.ApiEnvironmentConfig;
 import unnamed.ConfigurationSdkFactory;
-import unnamed.EmailFlowSdkHolder;
+import unnamed.EmailFlowSdk;
+import io.uacf.thumbprint.ui.sdk.UacfThumbprintUiSdkInitParamsForNewIdentity;
 import unnamed.ApiEnvironmentProvider;
 import unnamed.UacfVariantSdk;
 import unnamed.HttpException2;
@@ -322,17 +322,17 @@ public class UacfSdkConfig {
      */
     private void setupThumbprintUISdk(UacfStyleProvider defaultStyle) {
 
-        IdentitySdkConfig.Builder uacfIdentityUIBuilder = new IdentitySdkConfig.Builder();
+        UacfThumbprintUiSdkInitParamsForNewIdentity.Builder uacfIdentityUIBuilder = new UacfThumbprintUiSdkInitParamsForNewIdentity.Builder();
 
         uacfIdentityUIBuilder.setApplication((Application) context);
         uacfIdentityUIBuilder.setUserIdentitySdk(IdentitySdkFactory.getUserIdentitySdk());
         uacfIdentityUIBuilder.setPasswordIdentitySdk(IdentitySdkFactory.getPasswordIdentitySdk());
-        uacfIdentityUIBuilder.setVerifierIdentitySdk(IdentitySdkFactory.getVerifierIdentitySdk());
+        uacfIdentityUIBuilder.setVerificationIdentitySdk(IdentitySdkFactory.getVerifierIdentitySdk());
         uacfIdentityUIBuilder.setClientEventsCallback(generateClientEventsCallback());
 
         uacfIdentityUIBuilder.setDefaultStyleProvider(defaultStyle);
 
-        EmailFlowSdkHolder.initialize(uacfIdentityUIBuilder.build());
+        EmailFlowSdk.initialize(uacfIdentityUIBuilder.build());
     }
 
     public UacfSdkConfig setupUacfThumbprintUiSdk() {

@@ -24,7 +24,6 @@ import javax.inject.Singleton;
 
 import unnamed.EmailFlowSdk;
 import unnamed.EmailFlowSdk.EmailFlowScreen;
-import unnamed.EmailFlowSdkHolder;
 import unnamed.FlowStyleKind;
 import unnamed.UacfUser;
 import unnamed.UserIdentityApi;
@@ -65,7 +64,7 @@ public class EmailVerificationManager {
         Map customStyleProviders = new HashMap<>();
 
         // Email verification screen config
-        UacfEmailVerificationConfig.Builder emailVerificationConfigBuilder = new UacfEmailVerificationConfig.Builder();
+        UacfEmailVerificationConfig.UacfEmailVerificationConfigBuilder emailVerificationConfigBuilder = new UacfEmailVerificationConfig.UacfEmailVerificationConfigBuilder();
         emailVerificationConfigBuilder.setLaunchingScreenName(launchingScreenName);
         // The verification config is built with this constructor rather than build(), so the
         // launching screen name set above must already be on the builder.
@@ -98,7 +97,7 @@ public class EmailVerificationManager {
         customStyleProviders.put(EmailFlowScreen.CHANGE_EMAIL, changeEmailStyleProvider);
 
         // Launch EmailFlow
-        ((EmailFlowSdk) EmailFlowSdkHolder.getInstance()).showEmailFlow(context, customConfigurations, customStyleProviders);
+        EmailFlowSdk.retrieveEmailFlowSdkInstance().launchEmailFlow(context, customConfigurations, customStyleProviders);
     }
 
     /**
@@ -117,7 +116,7 @@ public class EmailVerificationManager {
         changeEmailStyleBuilder.setTheme(theme);
         UacfStyleProvider changeEmailStyleProvider = changeEmailStyleBuilder.build();
 
-        EmailFlowSdkHolder.getInstance();
+        EmailFlowSdk.retrieveEmailFlowSdkInstance();
 
         Map customConfigurations = new HashMap<>();
         Map customStyleProviders = new HashMap<>();
@@ -127,7 +126,7 @@ public class EmailVerificationManager {
         // Only the change screen is given here, merged over the default provider so that unset
         // style fields keep their default values.
         customStyleProviders.put(EmailFlowScreen.CHANGE_EMAIL,
-                UacfStyleProvider.defaultStyleProvider.mergeWith(changeEmailStyleProvider));
+                UacfStyleProvider.defaultStyleProvider.merge(changeEmailStyleProvider));
 
         // This opens the navigator directly on the change screen and skips the verify screen.
         EmailFlowNavigatorActivity.start(context, customConfigurations, customStyleProviders,

@@ -47,8 +47,8 @@ import com.velvadex.android.ui.widget.TextView
 import com.velvadex.core.di.viewmodel.ViewModelFactory
 import com.ua.logging.tags.UaLogTags
 import com.ua.zenvenix.MeasurementSystem
-import io.uacf.thumbprint.ui.sdk.UacfThumbprintUiSdkManager
 import javax.inject.Inject
+import unnamed.EmailFlowSdk
 import kotlin.jvm.JvmStatic
 
 class SettingsFragment : BaseFragment() {
@@ -502,7 +502,7 @@ class SettingsFragment : BaseFragment() {
 
     private inner class ChangePasswordClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            UacfThumbprintUiSdkManager.getInstance().showChangePasswordFlow(activity)
+            EmailFlowSdk.retrieveEmailFlowSdkInstance().showChangePasswordFlow(activity)
         }
     }
 
