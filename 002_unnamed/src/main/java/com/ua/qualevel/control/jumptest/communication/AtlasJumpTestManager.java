@@ -2,21 +2,28 @@ package com.ua.qualevel.control.jumptest.communication;
 
 import com.ua.qualevel.control.jumptest.AtlasJumpTestResult;
 
+import io.uacf.dataseries.sdk.datapoint.generated.Jump;
 import io.uacf.dataseries.sdk.datapoint.generated.JumpTest;
+import io.uacf.dataseries.sdk.datapoint.generated.SelfAssessment;
+import io.uacf.userday.sdk.Time;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
 /**
- * Keeps the jump tests finalized so far and reads them back.
+ * Keeps the jump tests finalized so far, with their jumps and self-assessments, and reads them back.
  */
 public class AtlasJumpTestManager {
 
     private static AtlasJumpTestManager instance;
 
     private final List<JumpTest> jumpTests = new ArrayList<>();
+    private final List<Jump> jumps = new ArrayList<>();
+    private final List<SelfAssessment> selfAssessments = new ArrayList<>();
 
     public static synchronized AtlasJumpTestManager getInstance() {
         if (instance == null) {
@@ -27,6 +34,95 @@ public class AtlasJumpTestManager {
 
     public synchronized void saveJumpTest(JumpTest jumpTest) {
         jumpTests.add(jumpTest);
+    }
+
+    public synchronized void saveJumps(List<Jump> jumpList) {
+        jumps.addAll(jumpList);
+    }
+
+    public synchronized void saveSelfAssessment(SelfAssessment selfAssessment) {
+        selfAssessments.add(selfAssessment);
+    }
+
+    /**
+     * Hands the jump tests that ended between {@code start} and {@code end} (both included) to the
+     * callback, oldest first.
+     */
+    public void readJumpTests(Date start, Date end, AtlasCommunicationReadCallback<JumpTest> callback) {
+        List<JumpTest> found = new ArrayList<>();
+        synchronized (this) {
+            for (JumpTest jumpTest : jumpTests) {
+                if (isWithin(jumpTest.getEnd(), start, end)) {
+                    found.add(jumpTest);
+                }
+            }
+        }
+        sortByTime(found, new TimeOf<JumpTest>() {
+            @Override
+            public Time of(JumpTest jumpTest) {
+                return jumpTest.getEnd();
+            }
+        });
+        callback.onRead(0, found);
+    }
+
+    /**
+     * Hands the jumps that started between {@code start} and {@code end} to the callback, oldest first.
+     */
+    public void readJumps(Date start, Date end, AtlasCommunicationReadCallback<Jump> callback) {
+        List<Jump> found = new ArrayList<>();
+        synchronized (this) {
+            for (Jump jump : jumps) {
+                if (isWithin(jump.getStart(), start, end)) {
+                    found.add(jump);
+                }
+            }
+        }
+        sortByTime(found, new TimeOf<Jump>() {
+            @Override
+            public Time of(Jump jump) {
+                return jump.getStart();
+            }
+        });
+        callback.onRead(0, found);
+    }
+
+    /**
+     * Hands the self-assessments given between {@code start} and {@code end} to the callback, oldest first.
+     */
+    public void readSelfAssessment(Date start, Date end, AtlasCommunicationReadCallback<SelfAssessment> callback) {
+        List<SelfAssessment> found = new ArrayList<>();
+        synchronized (this) {
+            for (SelfAssessment selfAssessment : selfAssessments) {
+                if (isWithin(selfAssessment.getStart(), start, end)) {
+                    found.add(selfAssessment);
+                }
+            }
+        }
+        sortByTime(found, new TimeOf<SelfAssessment>() {
+            @Override
+            public Time of(SelfAssessment selfAssessment) {
+                return selfAssessment.getStart();
+            }
+        });
+        callback.onRead(0, found);
+    }
+
+    private static boolean isWithin(Time time, Date start, Date end) {
+        return time != null && !time.asDate().before(start) && !time.asDate().after(end);
+    }
+
+    private interface TimeOf<T> {
+        Time of(T dataPoint);
+    }
+
+    private static <T> void sortByTime(List<T> dataPoints, final TimeOf<T> timeOf) {
+        Collections.sort(dataPoints, new Comparator<T>() {
+            @Override
+            public int compare(T lhs, T rhs) {
+                return Long.compare(timeOf.of(lhs).asTimestamp(), timeOf.of(rhs).asTimestamp());
+            }
+        });
     }
 
     /**

@@ -1,5 +1,7 @@
 package io.uacf.dataseries.sdk.datapoint.generated;
 
+import io.uacf.userday.sdk.Time;
+
 import java.util.Date;
 
 /**
@@ -8,22 +10,22 @@ import java.util.Date;
  */
 public class Jump {
 
-    private final Date start;
-    private final Date end;
+    private final Time start;
+    private final Time end;
     private float groundContactTime;
     private float airTime;
     private boolean scoredForTest;
 
     public Jump(Date start, Date end) {
-        this.start = start;
-        this.end = end;
+        this.start = new Time().setTimestamp(start.getTime() * 1000000L);
+        this.end = new Time().setTimestamp(end.getTime() * 1000000L);
     }
 
-    public Date getStart() {
+    public Time getStart() {
         return start;
     }
 
-    public Date getEnd() {
+    public Time getEnd() {
         return end;
     }
 

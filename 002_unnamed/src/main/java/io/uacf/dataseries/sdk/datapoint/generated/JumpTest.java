@@ -3,8 +3,9 @@ package io.uacf.dataseries.sdk.datapoint.generated;
 import io.uacf.userday.sdk.Time;
 
 /**
- * One jump test: when it started and ended, its result code, and the average air time and ground
- * contact time of its scored jumps, in seconds.
+ * One jump test: when it started and ended, its result code, the average air time (with its standard
+ * deviation) and ground contact time of its scored jumps, in seconds, and how it compares with the
+ * user's baseline (AtlasJumpTestPerformance and AtlasJumpTestPerformanceDetail values).
  */
 public class JumpTest {
 
@@ -13,6 +14,9 @@ public class JumpTest {
     private int result;
     private float airTimeAverage;
     private float groundContactTimeAverage;
+    private float airTimeStandardDeviation;
+    private int performance;
+    private int performanceDetail;
 
     public Time getStart() {
         return start;
@@ -52,5 +56,29 @@ public class JumpTest {
 
     public void setGroundContactTimeAverage(float groundContactTimeAverage) {
         this.groundContactTimeAverage = groundContactTimeAverage;
+    }
+
+    public float getAirTimeStandardDeviation() {
+        return airTimeStandardDeviation;
+    }
+
+    public void setAirTimeStandardDeviation(float airTimeStandardDeviation) {
+        this.airTimeStandardDeviation = airTimeStandardDeviation;
+    }
+
+    public int getPerformance() {
+        return performance;
+    }
+
+    public void setPerformance(int performance) {
+        this.performance = performance;
+    }
+
+    public int getPerformanceDetail() {
+        return performanceDetail;
+    }
+
+    public void setPerformanceDetail(int performanceDetail) {
+        this.performanceDetail = performanceDetail;
     }
 }
