@@ -1,5 +1,6 @@
 package com.ua.qualevel.ui
 
+import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -8,6 +9,7 @@ import com.ua.qualevel.control.jumptest.AtlasJumpTestController
 import com.ua.qualevel.control.shoehome.contracts.AtlasShoeHomeLoader
 import com.ua.qualevel.core.fota.AtlasMockFotaManager
 import com.ua.qualevel.core.mock.AtlasMockController
+import com.ua.qualevel.ui.jumptest.AtlasRateFatigueActivity
 import com.ua.qualevel.ui.oobe.firmware.AtlasOobeFirmwareIntegrationCallback
 import com.ua.qualevel.ui.oobe.gear.callbacks.AtlasOobeGearCallback
 import com.ua.dalnelia.Device
@@ -52,4 +54,9 @@ object AtlasUiManager {
   @JvmStatic var atlasRolloutManager: AtlasRolloutManager? = null
   @JvmStatic lateinit var atlasMockFotaManager: AtlasMockFotaManager
   @JvmStatic lateinit var jumpTestController: AtlasJumpTestController
+  /** The shoe the jump test runs on; the jump test screens finish with 404 while it is null. */
+  @JvmStatic var jumpTestDevice: Device? = null
+
+  /** The jump test starts with the self-assessment. */
+  @JvmStatic fun getJumpTestIntent(context: Context): Intent = Intent(context, AtlasRateFatigueActivity::class.java)
 }

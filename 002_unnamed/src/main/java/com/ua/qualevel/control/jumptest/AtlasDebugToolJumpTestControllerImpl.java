@@ -3,6 +3,7 @@ package com.ua.qualevel.control.jumptest;
 import com.ua.qualevel.control.jumptest.communication.AtlasCommunicationFinalizedCallback;
 import com.ua.qualevel.control.jumptest.communication.AtlasCommunicationResultsCallback;
 import com.ua.qualevel.control.jumptest.communication.AtlasJumpTestManager;
+import com.ua.dalnelia.Device;
 
 import io.uacf.dataseries.sdk.datapoint.generated.Jump;
 import io.uacf.dataseries.sdk.datapoint.generated.JumpTest;
@@ -27,6 +28,31 @@ public class AtlasDebugToolJumpTestControllerImpl implements AtlasJumpTestContro
         this.jumpTest = jumpTest;
         this.jumps = jumps;
         this.selfAssessment = selfAssessment;
+    }
+
+    /**
+     * There is no shoe to connect to: the screen hears at once that it is connected.
+     */
+    @Override
+    public void connect(Device device) {
+        if (resultsCallback != null) {
+            resultsCallback.onDeviceConnected();
+        }
+    }
+
+    /**
+     * The jumps were handed in with {@link #setData}, so there are none to take.
+     */
+    @Override
+    public void startJumpTest() {
+    }
+
+    @Override
+    public void setSelfAssessmentData(int muscleSoreness, int energyLevel, int sleepQuality) {
+        selfAssessment = new SelfAssessment();
+        selfAssessment.setMuscleSoreness(muscleSoreness);
+        selfAssessment.setEnergyLevel(energyLevel);
+        selfAssessment.setSleepQuality(sleepQuality);
     }
 
     @Override
@@ -65,7 +91,14 @@ public class AtlasDebugToolJumpTestControllerImpl implements AtlasJumpTestContro
 
     @Override
     public void finalizeJumpTest() {
-        AtlasJumpTestManager.getInstance().saveJumpTest(jumpTest);
+        AtlasJumpTestManager manager = AtlasJumpTestManager.getInstance();
+        manager.saveJumpTest(jumpTest);
+        manager.saveJumps(jumps);
+        if (selfAssessment != null) {
+            // Kept under the test's start, where the jump log's details read it.
+            selfAssessment.setStart(jumpTest.getStart());
+            manager.saveSelfAssessment(selfAssessment);
+        }
         if (finalizedCallback != null) {
             finalizedCallback.onJumpTestFinalized(jumpTest.getResult());
         }

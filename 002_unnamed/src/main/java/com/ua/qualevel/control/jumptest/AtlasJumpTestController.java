@@ -2,6 +2,7 @@ package com.ua.qualevel.control.jumptest;
 
 import com.ua.qualevel.control.jumptest.communication.AtlasCommunicationFinalizedCallback;
 import com.ua.qualevel.control.jumptest.communication.AtlasCommunicationResultsCallback;
+import com.ua.dalnelia.Device;
 
 import io.uacf.dataseries.sdk.datapoint.generated.Jump;
 
@@ -12,6 +13,21 @@ import java.util.List;
  * finalizing it. The app holds one in AtlasUiManager.
  */
 public interface AtlasJumpTestController {
+
+    /**
+     * Connects to the shoe the jump test runs on; the results callback hears onDeviceConnected.
+     */
+    void connect(Device device);
+
+    /**
+     * Starts taking the jumps.
+     */
+    void startJumpTest();
+
+    /**
+     * Keeps the self-assessment given before the jumps, each rating from 1 to 10.
+     */
+    void setSelfAssessmentData(int muscleSoreness, int energyLevel, int sleepQuality);
 
     List<Jump> getJumps();
 
@@ -35,7 +51,8 @@ public interface AtlasJumpTestController {
     void setFinalizedCallback(AtlasCommunicationFinalizedCallback finalizedCallback);
 
     /**
-     * Saves the current jump test with its result code as it stands now.
+     * Saves the current jump test with its result code as it stands now, with its jumps and the
+     * self-assessment given with it.
      */
     void finalizeJumpTest();
 }

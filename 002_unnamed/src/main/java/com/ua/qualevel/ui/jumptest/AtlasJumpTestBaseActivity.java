@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.ua.dalnelia.DeviceLog;
+import com.ua.qualevel.analytics.AtlasAnalyticsUtil;
 import com.ua.qualevel.control.jumptest.AtlasJumpTestController;
 import com.ua.qualevel.control.jumptest.communication.AtlasCommunicationResultsCallback;
 import com.ua.qualevel.ui.AtlasUiManager;
@@ -64,6 +64,14 @@ public abstract class AtlasJumpTestBaseActivity extends AppCompatActivity implem
      * Whether cancelling from this screen takes the user back to the start of the jump test.
      */
     abstract boolean restartJumpTestFromHere();
+
+    @Override
+    public void onDeviceConnected() {
+    }
+
+    @Override
+    public void onDeviceDisconnected() {
+    }
 
     @Override
     public void onJumpTestStopped(int status) {
@@ -131,10 +139,10 @@ public abstract class AtlasJumpTestBaseActivity extends AppCompatActivity implem
     }
 
     protected void trackViewAnalytics(String screen) {
-        DeviceLog.info("Jump test view: %s", screen);
+        AtlasAnalyticsUtil.trackViewAnalytics(this, screen);
     }
 
     protected void trackActionAnalytics(String action, String screen, String label) {
-        DeviceLog.info("Jump test action: %s on %s (%s)", action, screen, label);
+        AtlasAnalyticsUtil.trackActionAnalytics(this, action, screen, label);
     }
 }

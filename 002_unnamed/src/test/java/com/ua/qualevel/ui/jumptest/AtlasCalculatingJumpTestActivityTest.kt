@@ -5,6 +5,9 @@ import com.ua.qualevel.control.jumptest.AtlasDebugToolJumpTestControllerImpl
 import com.ua.qualevel.ui.AtlasUiManager
 import io.uacf.dataseries.sdk.datapoint.generated.JumpTest
 import org.junit.Assert.assertEquals
+import com.ua.dalnelia.DeviceManager
+import io.uacf.core.interfaces.UacfClientEventsCallback
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +18,15 @@ import java.time.Duration
 /** The calculating screen plays its animation out and then opens the results screen. */
 @RunWith(RobolectricTestRunner::class)
 class AtlasCalculatingJumpTestActivityTest {
+
+    /** The app hands the device library its analytics callback; the jump test screens report through it. */
+    @Before
+    fun analytics() {
+        DeviceManager.setUacfClientEventsCallback(object : UacfClientEventsCallback {
+            override fun reportEvent(eventName: String, payload: Any) {}
+            override fun reportEvent(eventName: String, payload: Any, timestamp: java.util.Date?) {}
+        })
+    }
 
     @Test
     fun calculatingScreenOpensTheResults() {

@@ -11,6 +11,9 @@ import io.uacf.dataseries.sdk.datapoint.generated.JumpTest
 import io.uacf.userday.sdk.Time
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.ua.dalnelia.DeviceManager
+import io.uacf.core.interfaces.UacfClientEventsCallback
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +24,15 @@ import java.util.Date
 /** The results screen scores the current jump test against the last valid test before today, and saves or redoes it. */
 @RunWith(RobolectricTestRunner::class)
 class AtlasJumpTestResultsActivityTest {
+
+    /** The app hands the device library its analytics callback; the jump test screens report through it. */
+    @Before
+    fun analytics() {
+        DeviceManager.setUacfClientEventsCallback(object : UacfClientEventsCallback {
+            override fun reportEvent(eventName: String, payload: Any) {}
+            override fun reportEvent(eventName: String, payload: Any, timestamp: java.util.Date?) {}
+        })
+    }
 
     private fun jumpTest(millis: Long, result: AtlasJumpTestResult, air: Float) = JumpTest().apply {
         start = Time().setTimestamp(millis * 1000000)
