@@ -8,3 +8,6 @@ object CloseEffect : ShareEffect
 object ShowFallbackEffect : ShareEffect
 
 data class RequestPageEffect(val index: Int) : ShareEffect
+
+/** A card was written to [uri]: the screen hands it to the share sheet. */
+data class ShareCardEffect(val uri: String, val imageKey: String) : ShareEffect

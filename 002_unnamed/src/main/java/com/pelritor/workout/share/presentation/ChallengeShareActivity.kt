@@ -8,15 +8,21 @@ import androidx.activity.viewModels
 import com.pelritor.workout.share.presentation.viewmodel.ChallengeShareViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import unnamed.ChallengeShareContent
+import unnamed.ChallengeShareInput
+import unnamed.FeatureLogger
+import unnamed.MembershipState
+import unnamed.ShareBranding
+import unnamed.ShareIntentPresenter
 
 @AndroidEntryPoint
 class ChallengeShareActivity : ComponentActivity() {
 
     @Inject
-    lateinit var branding: Branding
+    lateinit var branding: ShareBranding
 
     @Inject
-    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var analyticsTracker: ShareIntentPresenter
 
     @Inject
     lateinit var featureLogger: FeatureLogger
@@ -34,15 +40,15 @@ class ChallengeShareActivity : ComponentActivity() {
             // NOT_JOINED instead of aborting the share.
             val headline = runCatching {
                 val headlineValue = intent.getStringExtra("EXTRA_HEADLINE").orEmpty()
-                ChallengeJoinState.valueOf(headlineValue)
-            }.getOrDefault(ChallengeJoinState.NOT_JOINED)
+                MembershipState.valueOf(headlineValue)
+            }.getOrDefault(MembershipState.NOT_JOINED)
 
             ChallengeShareInput(
                 headline = headline,
-                shareContent = ChallengeShareContent(
-                    shareText = intent.getStringExtra("EXTRA_SHARE_TEXT").orEmpty(),
+                content = ChallengeShareContent(
+                    text = intent.getStringExtra("EXTRA_SHARE_TEXT").orEmpty(),
                     linkUrl = intent.getStringExtra("EXTRA_LINK_URL"),
-                    artworkUrl = it,
+                    shareImageUrl = it,
                 ),
             )
         }

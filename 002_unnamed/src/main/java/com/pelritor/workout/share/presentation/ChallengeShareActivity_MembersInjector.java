@@ -2,8 +2,8 @@ package com.pelritor.workout.share.presentation;
 
 import dagger.MembersInjector;
 
-import unnamed.AnalyticsTracker;
-import unnamed.Branding;
+import unnamed.ShareBranding;
+import unnamed.ShareIntentPresenter;
 import unnamed.FeatureLogger;
 import javax.inject.Provider;
 
@@ -35,10 +35,9 @@ public final class ChallengeShareActivity_MembersInjector implements MembersInje
 
   @Override
   public void injectMembers(ChallengeShareActivity instance) {
-    // The presenter provider is cast to AnalyticsTracker and stored in analyticsTracker, so the
-    // method name and field differ.
-    injectShareIntentPresenter(instance, (AnalyticsTracker) shareIntentPresenterProvider.get());
-    injectBranding(instance, (Branding) brandingProvider.get());
+    // The presenter is stored in the analyticsTracker field, so the method name and field differ.
+    injectShareIntentPresenter(instance, (ShareIntentPresenter) shareIntentPresenterProvider.get());
+    injectBranding(instance, (ShareBranding) brandingProvider.get());
     injectFeatureLogger(instance, (FeatureLogger) featureLoggerProvider.get());
   }
 
@@ -47,11 +46,11 @@ public final class ChallengeShareActivity_MembersInjector implements MembersInje
    * binding in step.
    */
   public static void injectShareIntentPresenter(ChallengeShareActivity instance,
-      AnalyticsTracker analyticsTracker) {
+      ShareIntentPresenter analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }
 
-  public static void injectBranding(ChallengeShareActivity instance, Branding branding) {
+  public static void injectBranding(ChallengeShareActivity instance, ShareBranding branding) {
     instance.branding = branding;
   }
 

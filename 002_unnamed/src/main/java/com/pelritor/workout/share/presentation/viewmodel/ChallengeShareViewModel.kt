@@ -33,6 +33,7 @@ import unnamed.SectionScrolled
 import unnamed.ShareAnalytics
 import unnamed.ShareCardStyle
 import unnamed.ShareCardTheme
+import unnamed.ShareCardEffect
 import unnamed.ShareCardWriter
 import unnamed.ShareClicked
 import unnamed.ShareEffect
@@ -191,11 +192,12 @@ class ChallengeShareViewModel @Inject constructor(
         // throws.
         viewModelScope.launch {
             writeShareCard(scale.bitmap, keepsTransparency = false)
+                .onSuccess { uri -> sendEffect(ShareCardEffect(uri, scale.spec.toKey())) }
             updateState { it.copy(isSaving = false) }
         }
     }
 
-    private suspend fun writeShareCard(bitmap: Bitmap, keepsTransparency: Boolean): Result<*> {
+    private suspend fun writeShareCard(bitmap: Bitmap, keepsTransparency: Boolean): Result<String> {
         // Recorded so onCleared will not recycle this bitmap while the writer is still using it;
         // the finally block clears it even if writeCard throws.
         shareBitmap = bitmap
