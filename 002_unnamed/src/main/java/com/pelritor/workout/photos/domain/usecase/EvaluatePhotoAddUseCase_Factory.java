@@ -1,7 +1,7 @@
 package com.pelritor.workout.photos.domain.usecase;
 
 import javax.inject.Provider;
-import unnamed.SlotConfig;
+import unnamed.PhotoSlotConfig;
 import dagger.internal.Factory;
 
 /**
@@ -18,7 +18,7 @@ public final class EvaluatePhotoAddUseCase_Factory implements Factory {
         return new EvaluatePhotoAddUseCase_Factory(provider2);
     }
 
-    public static EvaluatePhotoAddUseCase newInstance(SlotConfig slotConfig) {
+    public static EvaluatePhotoAddUseCase newInstance(PhotoSlotConfig slotConfig) {
         return new EvaluatePhotoAddUseCase(slotConfig);
     }
 
@@ -26,6 +26,6 @@ public final class EvaluatePhotoAddUseCase_Factory implements Factory {
     public EvaluatePhotoAddUseCase get() {
         // Whatever SlotConfig binding is active at call time is used; this factory does not pin
         // one.
-        return newInstance((SlotConfig) this.slotConfigProvider.get());
+        return newInstance((PhotoSlotConfig) this.slotConfigProvider.get());
     }
 }

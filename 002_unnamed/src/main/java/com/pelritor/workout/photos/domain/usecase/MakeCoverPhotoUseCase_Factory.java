@@ -1,6 +1,5 @@
 package com.pelritor.workout.photos.domain.usecase;
 
-import unnamed.CoverPhotoUseCaseHolder;
 import dagger.internal.Factory;
 
 /**
@@ -14,10 +13,14 @@ public final class MakeCoverPhotoUseCase_Factory implements Factory {
 
     public static MakeCoverPhotoUseCase_Factory create() {
         // Always the same object; safe to share since the factory holds no fields.
-        return CoverPhotoUseCaseHolder.coverPhotoUseCaseFactory;
+        return InstanceHolder.INSTANCE;
     }
 
     public static MakeCoverPhotoUseCase newInstance() {
         return new MakeCoverPhotoUseCase();
+    }
+
+    private static final class InstanceHolder {
+        static final MakeCoverPhotoUseCase_Factory INSTANCE = new MakeCoverPhotoUseCase_Factory();
     }
 }

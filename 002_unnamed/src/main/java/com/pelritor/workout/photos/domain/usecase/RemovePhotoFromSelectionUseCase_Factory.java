@@ -1,6 +1,5 @@
 package com.pelritor.workout.photos.domain.usecase;
 
-import unnamed.RemovePhotoFactoryHolder;
 import dagger.internal.Factory;
 
 /**
@@ -14,10 +13,14 @@ public final class RemovePhotoFromSelectionUseCase_Factory implements Factory {
 
     public static RemovePhotoFromSelectionUseCase_Factory create() {
         // Always the same object, because the factory is stateless.
-        return RemovePhotoFactoryHolder.removePhotoFromSelectionUseCaseFactory;
+        return InstanceHolder.INSTANCE;
     }
 
     public static RemovePhotoFromSelectionUseCase newInstance() {
         return new RemovePhotoFromSelectionUseCase();
+    }
+
+    private static final class InstanceHolder {
+        static final RemovePhotoFromSelectionUseCase_Factory INSTANCE = new RemovePhotoFromSelectionUseCase_Factory();
     }
 }

@@ -1,6 +1,9 @@
 package com.pelritor.workout.photos.presentation.viewmodel
 
-import com.milenex.android2.R
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.velvadex.android.R
 import com.pelritor.workout.photos.domain.usecase.EvaluatePhotoAddUseCase
 import com.pelritor.workout.photos.domain.usecase.ExportComposedImageUseCase
 import com.pelritor.workout.photos.domain.usecase.MakeCoverPhotoUseCase
@@ -9,32 +12,33 @@ import com.pelritor.workout.photos.domain.usecase.RemovePhotoFromSelectionUseCas
 import java.util.Collections
 
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 import unnamed.AddPhotos
 import unnamed.AddPhotoTapped
 import unnamed.AddMorePhotos
-import unnamed.BookmarkUpdater
 import unnamed.CameraUnavailable
 import unnamed.CancelTapped
 import unnamed.ChangeTab
 import unnamed.CloseScreen
 import unnamed.DoneTapped
-import unnamed.EventFlow
 import unnamed.FeatureLogger
 import unnamed.FinishWithResult
-import unnamed.FlowFactory
 import unnamed.GalleryUnavailable
 import unnamed.HideRemoveConfirm
 import unnamed.InitialPhotosState
 import unnamed.MakeCoverTapped
-import unnamed.MutableEventFlow
-import unnamed.MutableStateHolder
 import unnamed.OnAvailableStatTappedAction
 import unnamed.PhotoSelection
 import unnamed.PhotoSlotConfig
 import unnamed.PhotoTapped
 import unnamed.PickPhotos
-import unnamed.ReadOnlyFlowAdapter
 import unnamed.RemovePhotoIndex
 import unnamed.RemoveTapped
 import unnamed.SelectionAddedChange
@@ -42,24 +46,19 @@ import unnamed.SelectionAddedPartial
 import unnamed.SelectionNone
 import unnamed.ShareTapped
 import unnamed.ShowMessage
+import unnamed.ShareComposerStat
+import unnamed.ShareStatType
 import unnamed.ShowRemoveConfirm
-import unnamed.StateHolders
-import unnamed.StatOption
-import unnamed.StatType
-import unnamed.UiStateAdapter
-import unnamed.UiStateFlow
-import unnamed.ViewModel
 import unnamed.WorkoutPhotosAction
 import unnamed.WorkoutPhotosEffect
 import unnamed.WorkoutPhotosResultPayload
 import unnamed.WorkoutPhotosState
 import unnamed.WorkoutPhotosTab
+import unnamed.WorkoutPhotosUiState
 import unnamed.SaveTapped
-import unnamed.launch
-import unnamed.viewModelScope
 
 class WorkoutPhotosViewModel @Inject constructor(
-    private val savedStateHandle: BookmarkUpdater,
+    private val savedStateHandle: SavedStateHandle,
     private val evaluatePhotoAddUseCase: EvaluatePhotoAddUseCase,
     private val makeCoverPhotoUseCase: MakeCoverPhotoUseCase,
     private val removePhotoFromSelectionUseCase: RemovePhotoFromSelectionUseCase,
@@ -68,11 +67,11 @@ class WorkoutPhotosViewModel @Inject constructor(
     private val featureLogger: FeatureLogger
 ) : ViewModel() {
 
-    private val _state: MutableStateHolder = StateHolders.createStateHolder(InitialPhotosState)
-    val state: UiStateFlow = UiStateAdapter(_state)
+    private val _state = MutableStateFlow<WorkoutPhotosUiState>(InitialPhotosState)
+    val state: StateFlow<WorkoutPhotosUiState> = _state.asStateFlow()
 
-    private val _effect: MutableEventFlow = FlowFactory.createEventFlow(extraBufferCapacity = 16)
-    val effect: EventFlow = ReadOnlyFlowAdapter(_effect)
+    private val _effect = MutableSharedFlow<WorkoutPhotosEffect>(extraBufferCapacity = 16)
+    val effect: SharedFlow<WorkoutPhotosEffect> = _effect.asSharedFlow()
 
     private var initialized = false
     private var brandingText: String? = null
@@ -262,10 +261,10 @@ class WorkoutPhotosViewModel @Inject constructor(
             featureLogger.debug("WorkoutPhotosVM", "Remove confirmed on last photo; finishing with REMOVE_ALL")
             val payload = WorkoutPhotosResultPayload(
                 634,
-                selectedPhotoUris = emptyList(),
-                selectedStatTypeNames = currentState.selectedStats.map { it.type.name },
+                photoUris = emptyList(),
+                statTypeNames = ArrayList(currentState.selectedStats.map { it.type.name }),
                 coverPhotoUri = null,
-                isRemoveAll = true
+                removeAll = true
             )
             sendEffect(FinishWithResult(payload))
             return
@@ -282,19 +281,19 @@ class WorkoutPhotosViewModel @Inject constructor(
 
     // MARK: - Stat Operations
 
-    private fun moveStat(state: WorkoutPhotosState, tapped: StatOption) {
+    private fun moveStat(state: WorkoutPhotosState, tapped: ShareComposerStat) {
         // Without a slot chosen by PhotoTapped, a stat tap does nothing.
         val moving = state.movingIndex ?: return
 
         val selectedStats = state.selectedStats
-        val tappedIndex = selectedStats.indexOfFirst { it.label == tapped.label && it.type != StatType.EMPTY }
+        val tappedIndex = selectedStats.indexOfFirst { it.label == tapped.label && it.type != ShareStatType.EMPTY }
 
         val stats = selectedStats.toMutableList()
 
         when {
             // A tap on a stat that is already in the grid (matched by label, EMPTY slots excluded)
             // exchanges the two slots; any other tap puts the tapped stat into the moving slot.
-            tappedIndex >= 0 && tapped.type != StatType.EMPTY -> {
+            tappedIndex >= 0 && tapped.type != ShareStatType.EMPTY -> {
                 // The selected stat at the moving slot is read before the swap and written back
                 // into the tapped slot, so the tapped slot always ends up holding it whatever the
                 // swap left there.
@@ -322,13 +321,14 @@ class WorkoutPhotosViewModel @Inject constructor(
         typeNames: List<String>,
         values: List<String>,
         labels: List<String>
-    ): List<StatOption> {
+    ): List<ShareComposerStat> {
         return typeNames.mapIndexed { index, typeName ->
-            val type = runCatching { StatType.valueOf(typeName) }.getOrDefault(StatType.EMPTY)
-            StatOption(
+            val type = runCatching { ShareStatType.valueOf(typeName) }.getOrDefault(ShareStatType.EMPTY)
+            ShareComposerStat(
                 type = type,
                 value = values.getOrNull(index) ?: "",
-                label = labels.getOrNull(index) ?: ""
+                label = labels.getOrNull(index) ?: "",
+                imageUrl = null
             )
         }
     }
@@ -340,8 +340,8 @@ class WorkoutPhotosViewModel @Inject constructor(
      */
     private fun resolveSelectedStats(
         selectedTypeNames: List<String>,
-        availableStats: List<StatOption>
-    ): List<StatOption> {
+        availableStats: List<ShareComposerStat>
+    ): List<ShareComposerStat> {
         // Names without a matching available stat are dropped, so later selected stats move up
         // into earlier slots.
         val resolved = selectedTypeNames.mapNotNull { typeName ->
@@ -353,7 +353,7 @@ class WorkoutPhotosViewModel @Inject constructor(
         // The grid always has exactly three slots: for example, one resolved stat gives that stat
         // plus two EMPTY entries, and five give only the first three.
         while (padded.size < 3) {
-            padded.add(StatOption(type = StatType.EMPTY, value = "", label = ""))
+            padded.add(ShareComposerStat(type = ShareStatType.EMPTY, value = "", label = "", imageUrl = null))
         }
 
         return padded.take(3)
@@ -365,17 +365,17 @@ class WorkoutPhotosViewModel @Inject constructor(
      */
     private fun sendEffect(effect: WorkoutPhotosEffect) {
         viewModelScope.launch {
-            _effect.send(effect)
+            _effect.emit(effect)
         }
     }
 
     private fun requestRemove(state: WorkoutPhotosState, removeAll: Boolean) {
         val payload = WorkoutPhotosResultPayload(
             987,
-            selectedPhotoUris = state.photos.photos,
-            selectedStatTypeNames = state.selectedStats.map { it.type.name },
+            photoUris = state.photos.photos,
+            statTypeNames = ArrayList(state.selectedStats.map { it.type.name }),
             coverPhotoUri = state.photos.coverPhotoUri,
-            isRemoveAll = removeAll
+            removeAll = removeAll
         )
         sendEffect(FinishWithResult(payload))
     }

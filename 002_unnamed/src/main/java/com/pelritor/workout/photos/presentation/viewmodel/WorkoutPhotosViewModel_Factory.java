@@ -5,11 +5,11 @@ import com.pelritor.workout.photos.domain.usecase.ExportComposedImageUseCase;
 import com.pelritor.workout.photos.domain.usecase.MakeCoverPhotoUseCase;
 import com.pelritor.workout.photos.domain.usecase.RemovePhotoFromSelectionUseCase;
 
-import unnamed.BookmarkUpdater;
+import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.Factory;
 import unnamed.FeatureLogger;
 import javax.inject.Provider;
-import unnamed.SlotConfig;
+import unnamed.PhotoSlotConfig;
 
 /**
  * Creates a WorkoutPhotosViewModel from seven dependencies, building a new instance on every
@@ -17,10 +17,9 @@ import unnamed.SlotConfig;
  */
 public final class WorkoutPhotosViewModel_Factory implements Factory<WorkoutPhotosViewModel> {
   /**
-   * Field name says saved state handle, but the provided type is BookmarkUpdater; it is passed as
-   * the first constructor argument.
+   * The saved state handle is passed as the first constructor argument.
    */
-  private final Provider<BookmarkUpdater> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<EvaluatePhotoAddUseCase> evaluatePhotoAddProvider;
 
@@ -30,16 +29,16 @@ public final class WorkoutPhotosViewModel_Factory implements Factory<WorkoutPhot
 
   private final Provider<ExportComposedImageUseCase> exportComposedImageProvider;
 
-  private final Provider<SlotConfig> slotConfigProvider;
+  private final Provider<PhotoSlotConfig> slotConfigProvider;
 
   private final Provider<FeatureLogger> featureLoggerProvider;
 
-  private WorkoutPhotosViewModel_Factory(Provider<BookmarkUpdater> savedStateHandleProvider,
+  private WorkoutPhotosViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<EvaluatePhotoAddUseCase> evaluatePhotoAddProvider,
       Provider<MakeCoverPhotoUseCase> makeCoverPhotoProvider,
       Provider<RemovePhotoFromSelectionUseCase> removePhotoFromSelectionProvider,
       Provider<ExportComposedImageUseCase> exportComposedImageProvider,
-      Provider<SlotConfig> slotConfigProvider,
+      Provider<PhotoSlotConfig> slotConfigProvider,
       Provider<FeatureLogger> featureLoggerProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.evaluatePhotoAddProvider = evaluatePhotoAddProvider;
@@ -63,12 +62,12 @@ public final class WorkoutPhotosViewModel_Factory implements Factory<WorkoutPhot
    * not resolved until get().
    */
   public static WorkoutPhotosViewModel_Factory create(
-      Provider<BookmarkUpdater> savedStateHandleProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<EvaluatePhotoAddUseCase> evaluatePhotoAddProvider,
       Provider<MakeCoverPhotoUseCase> makeCoverPhotoProvider,
       Provider<RemovePhotoFromSelectionUseCase> removePhotoFromSelectionProvider,
       Provider<ExportComposedImageUseCase> exportComposedImageProvider,
-      Provider<SlotConfig> slotConfigProvider, Provider<FeatureLogger> featureLoggerProvider) {
+      Provider<PhotoSlotConfig> slotConfigProvider, Provider<FeatureLogger> featureLoggerProvider) {
     return new WorkoutPhotosViewModel_Factory(savedStateHandleProvider, evaluatePhotoAddProvider, makeCoverPhotoProvider, removePhotoFromSelectionProvider, exportComposedImageProvider, slotConfigProvider, featureLoggerProvider);
   }
 
@@ -76,10 +75,10 @@ public final class WorkoutPhotosViewModel_Factory implements Factory<WorkoutPhot
    * First parameter is the value from savedStateHandleProvider, here named bookmarkUpdater; the
    * remaining arguments map one to one onto the provider fields in declaration order.
    */
-  public static WorkoutPhotosViewModel newInstance(BookmarkUpdater bookmarkUpdater,
+  public static WorkoutPhotosViewModel newInstance(SavedStateHandle bookmarkUpdater,
       EvaluatePhotoAddUseCase evaluatePhotoAdd, MakeCoverPhotoUseCase makeCoverPhoto,
       RemovePhotoFromSelectionUseCase removePhotoFromSelection,
-      ExportComposedImageUseCase exportComposedImage, SlotConfig slotConfig,
+      ExportComposedImageUseCase exportComposedImage, PhotoSlotConfig slotConfig,
       FeatureLogger featureLogger) {
     return new WorkoutPhotosViewModel(bookmarkUpdater, evaluatePhotoAdd, makeCoverPhoto, removePhotoFromSelection, exportComposedImage, slotConfig, featureLogger);
   }
