@@ -4,7 +4,7 @@ import com.pelritor.workout.photos.presentation.composer.PickedPhotoPersister;
 
 import dagger.MembersInjector;
 
-import unnamed.Branding;
+import unnamed.WorkoutPhotosBranding;
 import unnamed.CameraUriProvider;
 import unnamed.FeatureLogger;
 import javax.inject.Provider;
@@ -34,7 +34,7 @@ public final class WorkoutPhotosActivity_MembersInjector implements MembersInjec
         return new WorkoutPhotosActivity_MembersInjector(provider2, provider22, provider23, provider24);
     }
 
-    public static void injectBranding(WorkoutPhotosActivity workoutPhotosActivity, Branding branding2) {
+    public static void injectBranding(WorkoutPhotosActivity workoutPhotosActivity, WorkoutPhotosBranding branding2) {
         workoutPhotosActivity.branding = branding2;
     }
 
@@ -61,6 +61,6 @@ public final class WorkoutPhotosActivity_MembersInjector implements MembersInjec
         injectFeatureLogger(workoutPhotosActivity, (FeatureLogger) this.featureLoggerProvider.get());
         injectCameraUriProvider(workoutPhotosActivity, (CameraUriProvider) this.cameraUriProvider.get());
         injectPickedPhotoPersister(workoutPhotosActivity, (PickedPhotoPersister) this.pickedPhotoPersisterProvider.get());
-        injectBranding(workoutPhotosActivity, (Branding) this.brandingProvider.get());
+        injectBranding(workoutPhotosActivity, (WorkoutPhotosBranding) this.brandingProvider.get());
     }
 }
