@@ -7,6 +7,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.pelritor.workout.share.data.service.ShareCardRendererImpl_Factory
 import com.pelritor.workout.share.data.service.ShareCardWriterImpl_Factory
 import com.pelritor.workout.share.presentation.ChallengeShareActivity
 import com.pelritor.workout.share.presentation.ChallengeShareActivity_MembersInjector
@@ -23,8 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ArtworkLoader
-import unnamed.CardRenderer
-import unnamed.ChallengeShareCard
 import unnamed.DispatcherProvider
 import unnamed.FeatureLogger
 import unnamed.ShareAnalytics
@@ -54,7 +53,7 @@ class ChallengeShareActivityTest {
         override val appNameUpperCase = "APP"
         override val brandIconRes = 0
         override val lockupIconRes = 0
-        override val brandColorRes = 0
+        override val brandColorRes = android.R.color.black
         override val styledMapBackgroundRes = 0
         override val screenBackgroundRes = 0
     }
@@ -71,12 +70,9 @@ class ChallengeShareActivityTest {
         override fun error(tag: String, message: String, throwable: Throwable?) {}
         override fun reportError(tag: String, message: String, throwable: Throwable?) {}
     }
-    // Artwork comes over the network: here it is a plain bitmap, and a card is the art itself.
+    // Artwork comes over the network: here it is a plain bitmap.
     private val loader = object : ArtworkLoader {
         override suspend fun load(url: String) = Result.success(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
-    }
-    private val renderer = object : CardRenderer {
-        override fun render(spec: ChallengeShareCard, artwork: Bitmap): Bitmap = artwork.copy(Bitmap.Config.ARGB_8888, false)
     }
 
     @Before
@@ -90,6 +86,7 @@ class ChallengeShareActivityTest {
         // No Hilt graph is built: the fields and the view model are handed in as the generated injector and factory do.
         ChallengeShareActivity_MembersInjector.create({ presenter }, { branding }, { logger }).injectMembers(activity)
         val writer = ShareCardWriterImpl_Factory.create({ activity.applicationContext }, { dispatchers }).get()
+        val renderer = ShareCardRendererImpl_Factory.create({ activity.applicationContext }, { dispatchers }).get()
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =

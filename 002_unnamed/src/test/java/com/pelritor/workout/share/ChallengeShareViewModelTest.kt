@@ -3,6 +3,7 @@ package com.pelritor.workout.share
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import com.pelritor.workout.share.data.service.ShareCardRendererImpl_Factory
 import com.pelritor.workout.share.data.service.ShareCardWriterImpl_Factory
 import com.pelritor.workout.share.presentation.viewmodel.ChallengeShareViewModel
 import com.pelritor.workout.share.presentation.viewmodel.ChallengeShareViewModel_Factory
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.ArtworkLoader
 import unnamed.BackPressed
-import unnamed.CardRenderer
-import unnamed.ChallengeShareCard
 import unnamed.ChallengeShareContent
 import unnamed.ChallengeShareState
 import unnamed.CloseEffect
@@ -50,7 +49,7 @@ class ChallengeShareViewModelTest {
     private val events = mutableListOf<String>()
     private val effects = mutableListOf<ShareEffect>()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
-    private val style = ShareCardStyle(0, 0, "APP", 0, 0)
+    private val style = ShareCardStyle(android.R.color.black, 0, "APP", 0, 0)
 
     private val dispatchers = object : DispatcherProvider {
         override val main = Dispatchers.Unconfined
@@ -72,16 +71,14 @@ class ChallengeShareViewModelTest {
         override fun error(tag: String, message: String, throwable: Throwable?) {}
         override fun reportError(tag: String, message: String, throwable: Throwable?) {}
     }
-    // Artwork comes over the network and the card renderer is not built: the art is a plain bitmap and a card is the art itself.
+    // Artwork comes over the network: here it is a plain bitmap.
     private fun loader(result: Result<Bitmap>) = object : ArtworkLoader {
         override suspend fun load(url: String) = result.also { events += "load $url" }
-    }
-    private val renderer = object : CardRenderer {
-        override fun render(spec: ChallengeShareCard, artwork: Bitmap): Bitmap = artwork.copy(Bitmap.Config.ARGB_8888, false)
     }
 
     private fun viewModel(artwork: Result<Bitmap>): ChallengeShareViewModel {
         val writer = ShareCardWriterImpl_Factory.create({ context }, { dispatchers }).get()
+        val renderer = ShareCardRendererImpl_Factory.create({ context }, { dispatchers }).get()
         val vm = ChallengeShareViewModel_Factory.create({ loader(artwork) }, { renderer }, { writer }, { analytics }, { logger }).get()
         scope.launch { vm.effects.collect { effects += it } }
         return vm

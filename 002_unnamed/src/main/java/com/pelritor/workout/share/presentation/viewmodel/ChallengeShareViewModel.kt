@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.ArtworkLoader
 import unnamed.BackPressed
-import unnamed.CardRenderer
+import unnamed.ChallengeCardSpec
 import unnamed.ChallengeShareCard
 import unnamed.ChallengeShareContent
 import unnamed.ChallengeShareEvent
@@ -34,6 +34,7 @@ import unnamed.ShareAnalytics
 import unnamed.ShareCardStyle
 import unnamed.ShareCardTheme
 import unnamed.ShareCardEffect
+import unnamed.ShareCardRenderer
 import unnamed.ShareCardWriter
 import unnamed.ShareClicked
 import unnamed.ShareEffect
@@ -41,7 +42,7 @@ import unnamed.ShowFallbackEffect
 
 class ChallengeShareViewModel @Inject constructor(
     private val artworkLoader: unnamed.ArtworkLoader,
-    private val cardRenderer: unnamed.CardRenderer,
+    private val cardRenderer: unnamed.ShareCardRenderer,
     private val shareCardWriter: unnamed.ShareCardWriter,
     private val shareAnalytics: unnamed.ShareAnalytics,
     private val logger: unnamed.FeatureLogger,
@@ -131,16 +132,12 @@ class ChallengeShareViewModel @Inject constructor(
             }
     }
 
-    private fun applyArtworkToCards(artwork: Bitmap) {
+    private suspend fun applyArtworkToCards(artwork: Bitmap) {
+        val cards = currentState()?.cards ?: return
+        val rendered = cards.map { card -> if (card is PendingCard) renderCard(card.spec, artwork) else card }
         // updateState drops this change if the state has left ChallengeShareState, so artwork
         // arriving after a fallback does not bring cards back.
-        updateState { current ->
-            current.copy(
-                cards = current.cards.map { card ->
-                    if (card is PendingCard) renderCard(card.spec, artwork) else card
-                },
-            )
-        }
+        updateState { current -> current.copy(cards = rendered) }
     }
 
     private fun showArtworkFallback() {
@@ -150,10 +147,27 @@ class ChallengeShareViewModel @Inject constructor(
         sendEffect(ShowFallbackEffect)
     }
 
-    private fun renderCard(spec: ChallengeShareCard, artwork: Bitmap): ReadyCard = ReadyCard(
-        spec = spec,
-        bitmap = cardRenderer.render(spec, artwork),
-    )
+    // Each card is drawn with the headline text and style given to initialize; a card whose drawing
+    // fails is logged and stays pending, and the other themes still render.
+    private suspend fun renderCard(spec: ChallengeShareCard, artwork: Bitmap): Any =
+        cardRenderer.renderChallengeCard(
+            ChallengeCardSpec(
+                card = spec,
+                artwork = artwork,
+                headlineText = headlineText.orEmpty(),
+                brandColorRes = style.brandColorRes,
+                lockupIconRes = style.lockupIconRes,
+                appNameUpperCase = style.appNameUpperCase,
+                condensedBoldFontRes = style.condensedBoldFontRes,
+                boldFontRes = style.boldFontRes,
+            ),
+        ).fold(
+            onSuccess = { ReadyCard(spec = spec, bitmap = it) },
+            onFailure = { error ->
+                logger.warn("ChallengeShareVM", "failed to render challenge share card ${spec.toKey()}", error)
+                PendingCard(spec)
+            },
+        )
 
     private fun requestPage(index: Int) {
         val current = currentState()

@@ -1,7 +1,7 @@
 package com.pelritor.workout.share.presentation.viewmodel;
 
 import unnamed.ArtworkLoader;
-import unnamed.CardRenderer;
+import unnamed.ShareCardRenderer;
 import dagger.internal.Factory;
 import unnamed.FeatureLogger;
 import unnamed.ShareAnalytics;
@@ -37,7 +37,7 @@ public final class ChallengeShareViewModel_Factory implements Factory {
   public ChallengeShareViewModel get() {
     // The casts follow the constructor's parameter order. A provider bound to the wrong type fails
     // here with a ClassCastException when the view model is requested, not at graph build time.
-    return newInstance((ArtworkLoader) artworkLoaderProvider.get(), (CardRenderer) rendererProvider.get(), (ShareCardWriter) writerProvider.get(), (ShareAnalytics) analyticsProvider.get(), (FeatureLogger) featureLoggerProvider.get());
+    return newInstance((ArtworkLoader) artworkLoaderProvider.get(), (ShareCardRenderer) rendererProvider.get(), (ShareCardWriter) writerProvider.get(), (ShareAnalytics) analyticsProvider.get(), (FeatureLogger) featureLoggerProvider.get());
   }
 
   /**
@@ -55,7 +55,7 @@ public final class ChallengeShareViewModel_Factory implements Factory {
    * Lets callers build the view model directly from ready instances without going through
    * providers.
    */
-  public static ChallengeShareViewModel newInstance(ArtworkLoader artworkLoader, CardRenderer renderer,
+  public static ChallengeShareViewModel newInstance(ArtworkLoader artworkLoader, ShareCardRenderer renderer,
       ShareCardWriter writer, ShareAnalytics analytics, FeatureLogger featureLogger) {
     return new ChallengeShareViewModel(artworkLoader, renderer, writer, analytics, featureLogger);
   }
