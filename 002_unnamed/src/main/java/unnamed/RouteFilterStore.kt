@@ -3,4 +3,8 @@ package unnamed
 /**
  * Keeps the user's route filter between sessions.
  */
-interface RouteFilterStore
+interface RouteFilterStore {
+    fun getFilter(): RouteFilter
+
+    fun saveFilter(filter: RouteFilter)
+}

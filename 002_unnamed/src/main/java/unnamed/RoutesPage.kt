@@ -11,4 +11,7 @@ data class RoutesPage(
     val nextPageRef: EntityListRef<*>?,
     val totalCount: Int,
     val isEmpty: Boolean
-)
+) {
+    /** A page with a next-page reference has more routes after it. */
+    val hasMore: Boolean get() = nextPageRef != null
+}

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import unnamed.RouteFilter
 import unnamed.RouteFilterStore
 
 /**
@@ -20,4 +21,16 @@ class RouteFilterStoreImpl @Inject constructor(
     val preferences: SharedPreferences =
         context.getSharedPreferences("MMFPreferences", Context.MODE_PRIVATE)
 
+    /** Reads the range under the keys that the filters screen writes; absent keys give 0 to 500. */
+    override fun getFilter(): RouteFilter = RouteFilter(
+        minDistance = preferences.getInt("ROUTE_FILTER_MIN_DISTANCE_KEY", 0),
+        maxDistance = preferences.getInt("ROUTE_FILTER_MAX_DISTANCE_KEY", 500),
+    )
+
+    override fun saveFilter(filter: RouteFilter) {
+        preferences.edit()
+            .putInt("ROUTE_FILTER_MIN_DISTANCE_KEY", filter.minDistance)
+            .putInt("ROUTE_FILTER_MAX_DISTANCE_KEY", filter.maxDistance)
+            .apply()
+    }
 }

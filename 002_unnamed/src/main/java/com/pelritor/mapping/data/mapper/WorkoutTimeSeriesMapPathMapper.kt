@@ -32,8 +32,8 @@ class WorkoutTimeSeriesMapPathMapper @Inject constructor(
                     // Every non-null entry must be a WorkoutPositionEntryImpl, or the cast throws.
                     val position = entry as WorkoutPositionEntryImpl
                     // Entries missing either coordinate are skipped, not read as zero.
-                    val x = position.e() ?: continue
-                    val y = position.g() ?: continue
+                    val x = position.latitude ?: continue
+                    val y = position.longitude ?: continue
                     add(PathPoint(x, y))
                 }
             }

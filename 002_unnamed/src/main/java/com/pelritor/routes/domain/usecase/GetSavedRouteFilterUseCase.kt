@@ -1,6 +1,7 @@
 package com.pelritor.routes.domain.usecase
 
 import javax.inject.Inject
+import unnamed.RouteFilter
 import unnamed.RouteFilterStore
 
 /**
@@ -8,4 +9,6 @@ import unnamed.RouteFilterStore
  */
 class GetSavedRouteFilterUseCase @Inject constructor(
     val routeFilterStore: RouteFilterStore
-)
+) {
+    operator fun invoke(): RouteFilter = routeFilterStore.getFilter()
+}

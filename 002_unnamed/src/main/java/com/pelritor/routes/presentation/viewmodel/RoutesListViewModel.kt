@@ -51,7 +51,7 @@ class RoutesListViewModel @Inject constructor(
     private val events = MutableSharedFlow<RoutesListEffect>()
     val eventFlow: SharedFlow<RoutesListEffect> = events.asSharedFlow()
 
-    private val entityListRefs = mutableMapOf<String, EntityListRef<*>>()
+    private val entityListRefs = mutableMapOf<String, EntityListRef<*>?>()
 
     init {
         featureAnalytics.trackScreen("routes_list")
@@ -241,8 +241,8 @@ class RoutesListViewModel @Inject constructor(
         // The cast throws ClassCastException for any Route that is not a RouteImpl.
         val impl = route as RouteImpl
         // Routes without an id are neither cached nor opened.
-        impl.h()?.getId()?.let { id ->
-            routePreviewCache.routes[id] = impl
+        impl.ref?.id?.let { id ->
+            routePreviewCache.previews[id] = impl
             viewModelScope.launch {
                 events.emit(RoutesListEffect.OpenRouteDetails(id))
             }
