@@ -262,6 +262,20 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
     
     
     /**
+     * Appends the attachments, making the attachments object when the story has none.
+     */
+    public final void addAttachments(final java.util.List<? extends Attachment> added) {
+        if (attachments == null) {
+            attachments = new Attachments();
+        }
+        if (attachments.attachments == null) {
+            attachments.attachments = new java.util.ArrayList<>();
+        }
+        attachments.attachments.addAll(added);
+        attachments.count = attachments.attachments.size();
+    }
+
+    /**
      * The item is removed first, so `to` indexes the shortened list. For example, moving 0 to 2 in
      * [a, b, c] gives [b, c, a]. The count is unchanged.
      */
@@ -394,6 +408,10 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
         // This flag is transient and not parcelled, so copy() and unparcelled stories have it
         // false.
         onlySendAttachments = true;
+    }
+
+    public final boolean isOnlySendAttachments() {
+        return onlySendAttachments;
     }
     
     @Override

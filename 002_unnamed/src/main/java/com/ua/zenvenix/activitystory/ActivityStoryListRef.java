@@ -73,6 +73,14 @@ public class ActivityStoryListRef implements EntityListRef<ActivityStory> {
             setParam("verb", type.toString());
         }
 
+        public final void setObjectType(ActivityStoryObject.ObjectType type) {
+            setParam("object_type", type.name().toLowerCase(java.util.Locale.US));
+        }
+
+        public final void setObjectId(String id) {
+            setParam("object_id", id);
+        }
+
         public final ActivityStoryListRef build() {
             return new ActivityStoryListRef(getUrl());
         }

@@ -17,7 +17,7 @@ class StoryRefreshGatewayImpl @Inject constructor(
     val repository: WorkoutPhotosRepository,
 ) : StoryRefreshGateway {
 
-    override suspend fun refreshStory(ref: LinkEntityRef): Result<ActivityStory?> =
+    override suspend fun refreshStory(ref: LinkEntityRef<*>): Result<ActivityStory?> =
         repository.loadStory(ref)
 
     override suspend fun refreshStoryList(workoutId: String): Result<ActivityStoryList?> =

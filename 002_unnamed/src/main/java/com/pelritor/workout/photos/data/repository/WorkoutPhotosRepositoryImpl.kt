@@ -9,29 +9,29 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.ua.zenvenix.activitystory.ActivityStoryObject
+import unnamed.ActivityStoryManager
 import unnamed.WorkoutPhotosRepository
-import unnamed.uf
-import unnamed.zf
 
 @Singleton
 class WorkoutPhotosRepositoryImpl @Inject constructor(
-    val activityStoryManager: uf,
+    val activityStoryManager: ActivityStoryManager,
 ) : WorkoutPhotosRepository {
 
     override suspend fun loadStoryList(workoutId: String): Result<ActivityStoryList?> =
         suspendCancellableCoroutine { continuation ->
-            val builder = ActivityStoryListRef.b(0)
-            builder.k(zf.WORKOUT)
-            builder.n(workoutId)
-            val ref = builder.j()
-            activityStoryManager.l(ref) { list, error ->
+            val builder = ActivityStoryListRef.ActivityStoryListRefBuilder()
+            builder.setObjectType(ActivityStoryObject.ObjectType.WORKOUT)
+            builder.setObjectId(workoutId)
+            val ref = builder.build()
+            activityStoryManager.fetchActivityStoryList(ref) { list, error ->
                 continuation.resume(if (error == null) Result.success(list) else Result.failure(error))
             }
         }
 
     override suspend fun loadStory(ref: EntityRef<*>): Result<ActivityStory?> =
         suspendCancellableCoroutine { continuation ->
-            activityStoryManager.h(ref) { story, error ->
+            activityStoryManager.fetchActivityStory(ref) { story, error ->
                 continuation.resume(if (error == null) Result.success(story) else Result.failure(error))
             }
         }
@@ -40,26 +40,26 @@ class WorkoutPhotosRepositoryImpl @Inject constructor(
         story: ActivityStory,
         index: Int,
     ): Result<ActivityStory?> =
-        updateStory(story) { impl -> impl.B(index) }
+        updateStory(story) { impl -> impl.removeAttachment(index) }
 
     override suspend fun attachPhotos(
         story: ActivityStory,
         photos: List<StoryStreamItem.PhotoItem>,
     ): Result<ActivityStory?> =
-        updateStory(story) { impl -> impl.G(photos.map { it.toUa() }) }
+        updateStory(story) { impl -> impl.addAttachments(photos.map { it.toUa() }) }
 
     suspend fun updateStory(
         story: ActivityStory,
         applyChanges: (ActivityStoryImpl) -> Unit,
     ): Result<ActivityStory?> = suspendCancellableCoroutine { continuation ->
         try {
-            // Changes are applied to the copy returned by v(), not to the story passed in.
-            val mutable = (story as ActivityStoryImpl).v()
+            // Changes are applied to the copy, not to the story passed in.
+            val mutable = (story as ActivityStoryImpl).copy()
             applyChanges(mutable)
-            mutable.d0()
+            mutable.enableOnlySendAttachments()
             // The callback resumes the continuation exactly once per request; failures thrown
             // earlier are handled by the catch below.
-            activityStoryManager.t(mutable, story.h()) { updated, error ->
+            activityStoryManager.updateActivityStory(mutable, story.ref) { updated, error ->
                 continuation.resume(if (error == null) Result.success(updated) else Result.failure(error))
             }
         } catch (t: Throwable) {
