@@ -1,11 +1,12 @@
 package unnamed
 
 import android.util.Log
+import androidx.lifecycle.ViewModel
 import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchViewModel
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
 
-public abstract class BaseViewModel : fqd {
+public abstract class BaseViewModel : ViewModel {
     val loadingLiveData: DefaultWrapper
     private val apiErrorEvent: SingleLiveEvent<Result2.Error>
     val networkErrorEvent: SingleLiveEvent<Void>
