@@ -5,10 +5,14 @@ import com.ua.zenvenix.Reference;
 import com.ua.zenvenix.Resource;
 import com.ua.zenvenix.activitytype.ActivityType;
 import com.ua.zenvenix.activitytype.ActivityTypeList;
+import com.ua.zenvenix.activitytype.ActivityTypeListJsonParser;
 
 import java.net.URL;
+import java.util.concurrent.Callable;
 
+import okhttp3.CacheControl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Read-only source for activity types. Create, save, delete and patch throw
@@ -31,9 +35,9 @@ public class ActivityTypeEndpoint extends EntityStoreBase<ActivityType> {
 
     private static final String HEADER_ETAG = "ETag";
 
-    private final ActivityTypeListParser listParser;
+    private final ActivityTypeListJsonParser listParser;
 
-    public ActivityTypeEndpoint(OkHttpClient httpClient, AuthenticationProvider authenticationProvider, ResourceConverter resourceConverter, EntityCallback<ActivityType> entityCallback, TypedMarker<ActivityType> activityTypeTypedMarker, EntityCallback<ActivityTypeList> activityTypeListEntityCallback, ActivityTypeListParser listParser) {
+    public ActivityTypeEndpoint(OkHttpClient httpClient, AuthenticationProvider authenticationProvider, ResourceConverter resourceConverter, EntityCallback<ActivityType> entityCallback, TypedMarker<ActivityType> activityTypeTypedMarker, EntityCallback<ActivityTypeList> activityTypeListEntityCallback, ActivityTypeListJsonParser listParser) {
         super(httpClient, authenticationProvider, resourceConverter, entityCallback, activityTypeTypedMarker, activityTypeListEntityCallback);
 
         this.listParser = listParser;
@@ -70,7 +74,6 @@ public class ActivityTypeEndpoint extends EntityStoreBase<ActivityType> {
     /**
      * Saves also report CLIENT, even though getSaveUrl always throws.
      */
-    @Override
     public AuthenticationType getSavePolicy() {
         return AuthenticationType.CLIENT;
     }
@@ -88,11 +91,38 @@ public class ActivityTypeEndpoint extends EntityStoreBase<ActivityType> {
     /**
      * Static accessors hand out the list parser and the inherited HTTP client of a given endpoint.
      */
-    public static ActivityTypeListParser getListParser(ActivityTypeEndpoint endpoint) {
+    public static ActivityTypeListJsonParser getListParser(ActivityTypeEndpoint endpoint) {
         return endpoint.listParser;
     }
 
     public static OkHttpClient getOkHttpClient(ActivityTypeEndpoint endpoint) {
-        return endpoint.okHttpClient;
+        return endpoint.client;
+    }
+
+    /**
+     * A request on {@code url} signed for this endpoint's fetches; NETWORK_ONLY keeps the HTTP
+     * client's cache from answering it.
+     */
+    public Request.Builder newRequestBuilder(URL url, CachePolicy cachePolicy) throws ActivityTypeException {
+        Request.Builder builder = new Request.Builder().url(url);
+        if (cachePolicy == CachePolicy.NETWORK_ONLY) {
+            builder.cacheControl(CacheControl.FORCE_NETWORK);
+        }
+        Request.Builder signed = authProvider.addAuthentication(builder, getFetchPolicy());
+        return signed != null ? signed : builder;
+    }
+
+    /**
+     * Runs a fetch task of this endpoint on the caller's thread; a failure that is no
+     * ActivityTypeException comes wrapped in one.
+     */
+    public <R> R execute(Callable<R> task, boolean network) throws ActivityTypeException {
+        try {
+            return task.call();
+        } catch (ActivityTypeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new ActivityTypeException(network ? "activity type request failed" : "activity type task failed", e);
+        }
     }
 }

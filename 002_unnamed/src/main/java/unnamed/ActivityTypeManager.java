@@ -9,7 +9,18 @@ import com.ua.zenvenix.activitytype.ActivityTypeRef;
  */
 public interface ActivityTypeManager {
 
-    ActivityType getActivityType(ActivityTypeRef ref);
+    Cancelable getActivityTypeAsync(ActivityTypeRef ref, TosFetchCallback<ActivityType> callback);
+
+    ActivityType getActivityType(ActivityTypeRef ref) throws ActivityTypeException;
 
     EntityList getAllActivityTypes() throws ActivityTypeException;
+
+    /**
+     * Fills the cache from the bundled list while nothing is cached yet.
+     */
+    void loadDefaultActivityTypes(InputStreamProvider inputStreamProvider);
+
+    RefreshResult refresh();
+
+    void clearCache();
 }

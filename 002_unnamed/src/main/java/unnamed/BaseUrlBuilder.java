@@ -23,6 +23,8 @@ public class BaseUrlBuilder implements ResourceConverter {
     public static final String USER_SELF = "/v7.2/user/self/";
     public static final String USER_GEAR = "/v7.2/usergear/%s/";
     public static final String USER_GEAR_LIST = "/v7.2/usergear/";
+    public static final String ACTIVITY_TYPE = "/v7.2/activity_type/%s/";
+    public static final String ACTIVITY_TYPE_LIST = "/v7.2/activity_type/";
 
     private String baseUrl;
 
@@ -160,5 +162,15 @@ public class BaseUrlBuilder implements ResourceConverter {
     @Override
     public URL buildGetUserGearListUrl(EntityListRef entityListRef) {
         return getUrl(entityListRef, getBaseUrl(), USER_GEAR_LIST);
+    }
+
+    @Override
+    public URL buildGetActivityTypeUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), ACTIVITY_TYPE, reference.getId());
+    }
+
+    @Override
+    public URL buildGetActivityTypeListUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), ACTIVITY_TYPE_LIST);
     }
 }

@@ -45,4 +45,8 @@ public interface ResourceConverter {
     URL buildDeleteUserGearUrl(Reference reference);
 
     URL buildGetUserGearListUrl(EntityListRef entityListRef);
+
+    URL buildGetActivityTypeUrl(Reference reference);
+
+    URL buildGetActivityTypeListUrl(EntityListRef entityListRef);
 }

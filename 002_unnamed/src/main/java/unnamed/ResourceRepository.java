@@ -8,6 +8,7 @@ import com.ua.zenvenix.Resource;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 
 /**
  * The SDK's manager base for one entity type: reads through a memory store, a local store and the
@@ -64,6 +65,28 @@ public class ResourceRepository<T extends Resource> {
             default:
                 return fromNetwork(ref, cacheResult);
         }
+    }
+
+    public Cancelable getAsync(Reference ref, TosFetchCallback<T> callback) {
+        return getAsync(ref, cacheSettings.getCachePolicy(), callback);
+    }
+
+    /**
+     * Reads the entity as {@link #getResource(Reference, CachePolicy, boolean)} does on the
+     * executor and hands the result or the error to the callback.
+     */
+    public Cancelable getAsync(final Reference ref, final CachePolicy policy, final TosFetchCallback<T> callback) {
+        final Future<?> future = executor.submit(() -> {
+            T resource = null;
+            ActivityTypeException error = null;
+            try {
+                resource = getResource(ref, policy, true);
+            } catch (ActivityTypeException e) {
+                error = e;
+            }
+            callback.onFetched(resource, error);
+        });
+        return () -> future.cancel(true);
     }
 
     public EntityList<T> getEntityList(EntityListRef<T> ref) throws ActivityTypeException {

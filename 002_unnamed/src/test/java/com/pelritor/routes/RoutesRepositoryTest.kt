@@ -60,6 +60,10 @@ class RoutesRepositoryTest {
         object : ActivityTypeManager {
             override fun getActivityType(ref: ActivityTypeRef?) = null
             override fun getAllActivityTypes() = null
+            override fun getActivityTypeAsync(ref: ActivityTypeRef?, callback: unnamed.TosFetchCallback<com.ua.zenvenix.activitytype.ActivityType>?) = null
+            override fun loadDefaultActivityTypes(provider: unnamed.InputStreamProvider?) {}
+            override fun refresh() = null
+            override fun clearCache() {}
         },
         routeManager,
         object : UserManager2 { override fun getCurrentUser() = null },

@@ -72,7 +72,7 @@ public class ActivityTypeRepository extends ResourceRepository<ActivityType> imp
     }
 
     @Override
-    public ActivityType getActivityType(ActivityTypeRef ref) {
+    public ActivityType getActivityType(ActivityTypeRef ref) throws ActivityTypeException {
         if (activityTypeCache.isCached()) {
             return super.getResource(ref, CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE, true);
         } else {
@@ -184,7 +184,7 @@ public class ActivityTypeRepository extends ResourceRepository<ActivityType> imp
 
         // The list is requested with client authentication.
         ActivityTypeListRef ref = new ActivityTypeListRef(new ActivityTypeListRef.ActivityTypeListUrl());
-        CachedResponseInfo<EntityList> result;
+        CachedResponseInfo result;
         try {
             // The authentication type is set on the endpoint itself before the task is built and
             // run.

@@ -1,6 +1,5 @@
 package com.ua.zenvenix.activitytype;
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.ua.zenvenix.EntityListRef;
 
 import java.io.IOException;
@@ -9,26 +8,24 @@ import java.util.concurrent.Callable;
 
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.Util;
 
 import unnamed.ActivityTypeException;
 import unnamed.CachePolicy;
-import unnamed.CacheResult;
-import unnamed.EntityListFetcher;
-import unnamed.ListFetchException;
+import unnamed.ActivityTypeEndpoint;
+import unnamed.CachedResponseInfo;
 import unnamed.SdkInitializer;
 
 /**
  * Fetches an entity list with a conditional GET and returns a CacheResult, either marked not
  * modified or built from the parsed body.
  */
-class ConditionalFetchTask implements Callable {
-    final EntityListFetcher fetcher;
+class ConditionalFetchTask implements Callable<CachedResponseInfo> {
+    final ActivityTypeEndpoint fetcher;
     final EntityListRef ref;
     final String etag;
     final String lastModified;
 
-    public ConditionalFetchTask(EntityListFetcher fetcher, EntityListRef ref, String etag, String lastModified) {
+    public ConditionalFetchTask(ActivityTypeEndpoint fetcher, EntityListRef ref, String etag, String lastModified) {
         this.fetcher = fetcher;
         this.ref = ref;
         this.etag = etag;
@@ -36,12 +33,12 @@ class ConditionalFetchTask implements Callable {
     }
 
     @Override
-    public final Object call() throws IOException, ListFetchException, ActivityTypeException  {
-        URL url = fetcher.buildUrl(ref);
+    public final CachedResponseInfo call() throws IOException, ActivityTypeException {
+        URL url = fetcher.getListUrl(ref);
 
         // NETWORK_ONLY keeps a stored response from answering, so a 304 can only come from the
         // server.
-        Request.Builder request = fetcher.newRequestBuilder(url, fetcher.getConfig(), CachePolicy.NETWORK_ONLY);
+        Request.Builder request = fetcher.newRequestBuilder(url, CachePolicy.NETWORK_ONLY);
 
         // Each validator is sent only when known; with neither, the request is a plain GET.
         if (etag != null) {
@@ -54,10 +51,10 @@ class ConditionalFetchTask implements Callable {
 
         request.get();
 
-        Response response = FirebasePerfOkHttpClient.execute(EntityListFetcher.getHttpClient(fetcher).newCall(request.build()));
+        Response response = ActivityTypeEndpoint.getOkHttpClient(fetcher).newCall(request.build()).execute();
 
         try {
-            Long maxAge = CacheResult.parseMaxAge(response.header("Cache-Control"));
+            Long maxAge = CachedResponseInfo.parseMaxAge(response.header("Cache-Control"));
 
             // Age stays 0 when the header is missing, blank, not a number or not positive.
             long age = 0;
@@ -76,16 +73,16 @@ class ConditionalFetchTask implements Callable {
             // A 304 has no body to parse, so it is checked before the 200 check, which would
             // reject it.
             if(response.code() == 304) {
-                return CacheResult.notModified(response.header("ETag"), response.header("Last-Modified"), maxAge, age);
+                return CachedResponseInfo.ofNotModified(response.header("ETag"), response.header("Last-Modified"), maxAge, age);
              }
 
             SdkInitializer.checkResponseCode(response, 200);
 
-            return CacheResult.fromResponse(EntityListFetcher.getParser(fetcher).parse(response.body().byteStream()), response.header("ETag"), response.header("Last-Modified"), maxAge, age);
+            return CachedResponseInfo.ofFresh(ActivityTypeEndpoint.getListParser(fetcher).parse(response.body().byteStream()), response.header("ETag"), response.header("Last-Modified"), maxAge, age);
         } finally {
             // Runs on every path, including parse or status failures, so the response is always
             // released.
-            Util.closeQuietly(response);
+            response.close();
         }
     }
 }
