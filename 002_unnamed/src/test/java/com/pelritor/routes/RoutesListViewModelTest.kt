@@ -79,6 +79,10 @@ class RoutesListViewModelTest {
         object : ActivityTypeManager {
             override fun getActivityType(ref: ActivityTypeRef?) = null
             override fun getAllActivityTypes() = null
+            override fun getActivityTypeAsync(ref: ActivityTypeRef?, callback: unnamed.TosFetchCallback<com.ua.zenvenix.activitytype.ActivityType>?) = null
+            override fun loadDefaultActivityTypes(provider: unnamed.InputStreamProvider?) {}
+            override fun refresh() = null
+            override fun clearCache() {}
         },
         routeManager,
         { user },
