@@ -1,5 +1,7 @@
 package io.uacf.userday.sdk;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.Date;
 
 /**
@@ -9,6 +11,7 @@ public class Time {
 
     private static final long NANOS_PER_MILLI = 1000000L;
 
+    @Expose
     private long timestamp = System.currentTimeMillis() * NANOS_PER_MILLI;
 
     public Time setTimestamp(long timestamp) {

@@ -2,7 +2,9 @@ package com.ua.qualevel.control.jumptest.communication;
 
 import com.ua.qualevel.control.jumptest.AtlasJumpTestResult;
 
+import io.uacf.dataseries.internal.SyncReadDataTable;
 import io.uacf.dataseries.sdk.datapoint.generated.Jump;
+import io.uacf.dataseries.sdk.datapoint.generated.JumpBaseline;
 import io.uacf.dataseries.sdk.datapoint.generated.JumpTest;
 import io.uacf.dataseries.sdk.datapoint.generated.SelfAssessment;
 import io.uacf.userday.sdk.Time;
@@ -24,6 +26,7 @@ public class AtlasJumpTestManager {
     private final List<JumpTest> jumpTests = new ArrayList<>();
     private final List<Jump> jumps = new ArrayList<>();
     private final List<SelfAssessment> selfAssessments = new ArrayList<>();
+    private final List<JumpBaseline> jumpBaselines = new ArrayList<>();
 
     public static synchronized AtlasJumpTestManager getInstance() {
         if (instance == null) {
@@ -42,6 +45,53 @@ public class AtlasJumpTestManager {
 
     public synchronized void saveSelfAssessment(SelfAssessment selfAssessment) {
         selfAssessments.add(selfAssessment);
+    }
+
+    /**
+     * Points the jump test debug tool at the data this manager keeps, so that it can clear and fill it.
+     */
+    public void setStoreInDebugToolHelper(AtlasJumpTestDebugToolHelper helper) {
+        helper.setStore(this);
+    }
+
+    synchronized void clear() {
+        jumpTests.clear();
+        jumps.clear();
+        selfAssessments.clear();
+        jumpBaselines.clear();
+    }
+
+    /**
+     * Keeps the data points of a sync read (the debug tool's state files); {@code time} is when it was read.
+     */
+    synchronized void saveSyncReadDataTable(SyncReadDataTable table, Time time) {
+        if (table.getJumpTests() != null) {
+            jumpTests.addAll(table.getJumpTests());
+        }
+        if (table.getJumps() != null) {
+            jumps.addAll(table.getJumps());
+        }
+        if (table.getSelfAssessments() != null) {
+            selfAssessments.addAll(table.getSelfAssessments());
+        }
+        if (table.getJumpBaselines() != null) {
+            jumpBaselines.addAll(table.getJumpBaselines());
+        }
+    }
+
+    /**
+     * Hands the baseline that ended last to the callback, or null when there is none.
+     */
+    public void readLatestJumpBaseline(AtlasCommunicationValueAsOfCallback<JumpBaseline> callback) {
+        JumpBaseline latest = null;
+        synchronized (this) {
+            for (JumpBaseline jumpBaseline : jumpBaselines) {
+                if (latest == null || jumpBaseline.getEnd().asTimestamp() > latest.getEnd().asTimestamp()) {
+                    latest = jumpBaseline;
+                }
+            }
+        }
+        callback.onValueAsOf(latest != null ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_NOT_FOUND, latest);
     }
 
     /**

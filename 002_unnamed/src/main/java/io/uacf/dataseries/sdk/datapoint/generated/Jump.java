@@ -1,5 +1,7 @@
 package io.uacf.dataseries.sdk.datapoint.generated;
 
+import com.google.gson.annotations.Expose;
+
 import io.uacf.userday.sdk.Time;
 
 import java.util.Date;
@@ -10,10 +12,15 @@ import java.util.Date;
  */
 public class Jump {
 
+    @Expose
     private final Time start;
+    @Expose
     private final Time end;
+    @Expose
     private float groundContactTime;
+    @Expose
     private float airTime;
+    @Expose
     private boolean scoredForTest;
 
     public Jump(Date start, Date end) {

@@ -1,5 +1,7 @@
 package io.uacf.dataseries.sdk.datapoint.generated;
 
+import com.google.gson.annotations.Expose;
+
 import io.uacf.userday.sdk.Time;
 
 /**
@@ -9,13 +11,21 @@ import io.uacf.userday.sdk.Time;
  */
 public class JumpTest {
 
+    @Expose
     private Time start;
+    @Expose
     private Time end;
+    @Expose
     private int result;
+    @Expose
     private float airTimeAverage;
+    @Expose
     private float groundContactTimeAverage;
+    @Expose
     private float airTimeStandardDeviation;
+    @Expose
     private int performance;
+    @Expose
     private int performanceDetail;
 
     public Time getStart() {

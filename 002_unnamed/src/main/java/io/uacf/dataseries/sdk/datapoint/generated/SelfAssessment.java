@@ -1,5 +1,7 @@
 package io.uacf.dataseries.sdk.datapoint.generated;
 
+import com.google.gson.annotations.Expose;
+
 import io.uacf.userday.sdk.Time;
 
 /**
@@ -8,9 +10,13 @@ import io.uacf.userday.sdk.Time;
  */
 public class SelfAssessment {
 
+    @Expose
     private Time start;
+    @Expose
     private int muscleSoreness;
+    @Expose
     private int energyLevel;
+    @Expose
     private int sleepQuality;
 
     public Time getStart() {
