@@ -90,7 +90,7 @@ class AtlasJumpTestDebugToolTest {
     }
 
     @Test
-    fun aMadeUpTestGoesToTheResultsScreenAndCancelPutsTheControllerBack() {
+    fun aMadeUpTestGoesToTheResultsScreenAndItsResultPutsTheControllerBack() {
         // A baseline of 300 +/- 50 ms ground contact: the low button draws below 250 ms.
         saveState("""{"jump_baselines": [{"end": {"timestamp": 1000000000},
             "ground_contact_time_average": 0.3, "ground_contact_time_standard_deviation": 0.05}]}""")
