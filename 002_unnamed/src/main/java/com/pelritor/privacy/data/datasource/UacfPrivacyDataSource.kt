@@ -3,6 +3,7 @@ package com.pelritor.privacy.data.datasource
 import android.content.res.Resources
 import io.uacf.consentservices.sdk.UacfAgeGateConsentLocation
 import io.uacf.consentservices.sdk.UacfConsentStatus
+import io.uacf.identity.sdk.model.UacfUser
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -18,14 +19,12 @@ import unnamed.ConsentServiceSdk
 import unnamed.ConsentStatus
 import unnamed.CountryCode
 import unnamed.DispatcherProvider
-import unnamed.EnabledCountry
+import unnamed.CountryRegion
+import unnamed.CountryChangeResult
 import unnamed.FeatureLogger
-import unnamed.GdprIsoCodeProvider
-import unnamed.MutableUacfUser
-import unnamed.PrivacyDataSource
-import unnamed.PrivacySettings
-import unnamed.PrivacyUpdateResult
-import unnamed.UacfUser
+import unnamed.GdprIsoCodeSource
+import com.pelritor.privacy.domain.datasource.PrivacyDataSource
+import com.pelritor.privacy.domain.model.PrivacySettings
 import unnamed.UserIdentitySdk
 
 /**
@@ -37,7 +36,7 @@ class UacfPrivacyDataSource @Inject constructor(
     private val consentServiceSdk: ConsentServiceSdk,
     private val identitySdk: UserIdentitySdk,
     private val dispatcherProvider: DispatcherProvider,
-    private val gdprIsoCodeProvider: GdprIsoCodeProvider,
+    private val gdprIsoCodeProvider: GdprIsoCodeSource,
     private val consentAcceptanceStore: ConsentAcceptanceStore,
     private val featureLogger: FeatureLogger,
 ) : PrivacyDataSource {
@@ -56,7 +55,10 @@ class UacfPrivacyDataSource @Inject constructor(
      * Get privacy settings reactively
      * Fetches data from UACF SDK and caches it
      */
-    override fun getPrivacySettings(): Flow<PrivacySettings> {
+    override val state: Flow<PrivacySettings>
+        get() = getPrivacySettings()
+
+    fun getPrivacySettings(): Flow<PrivacySettings> {
         // The session check runs before the locale check. A session change clears lastLocaleTag,
         // so the locale check then sees a null previous tag and does not clear the cache a second
         // time.
@@ -82,16 +84,16 @@ class UacfPrivacyDataSource @Inject constructor(
     /**
      * Update country region
      */
-    override suspend fun updateCountryRegion(location: EnabledCountry): PrivacyUpdateResult {
-        featureLogger.debug("UacfPrivacyDataSource", "updateCountryRegion() called with countryRegion=${location.country}")
-        val requestedIsoCode = location.country.isoCode.uppercase(Locale.ROOT)
+    override suspend fun updateCountryRegion(location: CountryRegion): CountryChangeResult {
+        featureLogger.debug("UacfPrivacyDataSource", "updateCountryRegion() called with countryRegion=${location.code}")
+        val requestedIsoCode = location.code.isoCode.uppercase(Locale.ROOT)
         featureLogger.debug("UacfPrivacyDataSource", "updateCountryRegion() - begin update cycle for requestedIsoCode=$requestedIsoCode")
         try {
             val previousStatus = withContext(dispatcherProvider.io) { consentServiceSdk.getConsentStatus() }
             // Accepted ids are the subset where i() is true. Consents with a null id are skipped
             // in both sets.
-            val previousConsentIds = previousStatus.g().orEmpty().mapNotNull { it.id }.toSet()
-            val previousAcceptedIds = previousStatus.g().orEmpty().filter { it.i() }.mapNotNull { it.id }.toSet()
+            val previousConsentIds = previousStatus.consents.orEmpty().mapNotNull { it.id }.toSet()
+            val previousAcceptedIds = previousStatus.consents.orEmpty().filter { it.status }.mapNotNull { it.id }.toSet()
             logConsentSnapshot("before_country_update", requestedIsoCode, previousStatus, previousConsentIds, previousAcceptedIds)
 
             // Cached user lookup and link discovery happen only after the "before" snapshot. A
@@ -114,19 +116,19 @@ class UacfPrivacyDataSource @Inject constructor(
             // The status is re-read with the requested ISO code after the account link update, so
             // the diff reflects the new region.
             val updatedStatus = withContext(dispatcherProvider.io) { consentServiceSdk.getConsentStatus(requestedIsoCode) }
-            val updatedConsentIds = updatedStatus.g().orEmpty().mapNotNull { it.id }.toSet()
-            val updatedAcceptedIds = updatedStatus.g().orEmpty().filter { it.i() }.mapNotNull { it.id }.toSet()
+            val updatedConsentIds = updatedStatus.consents.orEmpty().mapNotNull { it.id }.toSet()
+            val updatedAcceptedIds = updatedStatus.consents.orEmpty().filter { it.status }.mapNotNull { it.id }.toSet()
             logConsentSnapshot("after_country_update", requestedIsoCode, updatedStatus, updatedConsentIds, updatedAcceptedIds)
 
             val hasDifferentConsents = previousConsentIds != updatedConsentIds
-            val needsTos = updatedStatus.l() == ConsentLevel.MISSING_TOS
+            val needsTos = updatedStatus.consentLevel == ConsentLevel.MISSING_TOS
             // The added and removed lists are sorted only for stable log output. For example,
             // previous {a,b} and updated {b,c} give added [c] and removed [a].
             val addedConsentIds = (updatedConsentIds - previousConsentIds).sorted()
             val removedConsentIds = (previousConsentIds - updatedConsentIds).sorted()
             // Required consents that the user has not accepted yet
-            val unresolvedRequiredConsentIds = updatedStatus.g().orEmpty()
-                .filter { it.k() && !it.i() }
+            val unresolvedRequiredConsentIds = updatedStatus.consents.orEmpty()
+                .filter { it.isRequired && !it.status }
                 .mapNotNull { it.id }
                 .sorted()
             // Data consents are required when any required consent (k()) is not yet accepted, or
@@ -135,7 +137,7 @@ class UacfPrivacyDataSource @Inject constructor(
 
             featureLogger.debug(
                 "UacfPrivacyDataSource",
-                "updateCountryRegion() - decision requestedIsoCode=$requestedIsoCode previousIsoCode=${previousStatus.i()} newIsoCode=${updatedStatus.i()} hasDifferentConsents=$hasDifferentConsents needsTos=$needsTos requiresDataConsents=$requiresDataConsents addedConsentIds=$addedConsentIds removedConsentIds=$removedConsentIds unresolvedRequiredConsentIds=$unresolvedRequiredConsentIds"
+                "updateCountryRegion() - decision requestedIsoCode=$requestedIsoCode previousIsoCode=${previousStatus.isoCode} newIsoCode=${updatedStatus.isoCode} hasDifferentConsents=$hasDifferentConsents needsTos=$needsTos requiresDataConsents=$requiresDataConsents addedConsentIds=$addedConsentIds removedConsentIds=$removedConsentIds unresolvedRequiredConsentIds=$unresolvedRequiredConsentIds"
             )
 
             // The age-gate lookup failure is only logged. Its result does not affect the returned
@@ -149,15 +151,15 @@ class UacfPrivacyDataSource @Inject constructor(
 
             // The cache is replaced only after the whole update succeeds. The stored locale and
             // session keys are refreshed so the freshness checks do not immediately discard it.
-            privacySettingsCache.value = mapUacfConsentStatusToPrivacySettings(updatedStatus, location.country)
+            privacySettingsCache.value = mapUacfConsentStatusToPrivacySettings(updatedStatus, location.code)
             lastLocaleTag = getDeviceLanguageTag()
             lastSessionKey = getSessionKey()
 
-            return PrivacyUpdateResult(
+            return CountryChangeResult(
                 hasDifferentConsents = hasDifferentConsents,
                 needsTos = needsTos,
                 requiresDataConsents = requiresDataConsents,
-                isoCode = requestedIsoCode,
+                newIsoCode = requestedIsoCode,
             )
         } catch (e: Exception) {
             featureLogger.error("UacfPrivacyDataSource", "updateCountryRegion() - Failed to update country via backend", e)
@@ -165,7 +167,7 @@ class UacfPrivacyDataSource @Inject constructor(
         }
     }
 
-    override fun getAvailableCountries(): List<EnabledCountry> {
+    override suspend fun getAvailableCountries(): List<CountryRegion> {
         featureLogger.debug("UacfPrivacyDataSource", "getAvailableCountries() called")
         return try {
             // Get available consent locations from UACF
@@ -173,14 +175,14 @@ class UacfPrivacyDataSource @Inject constructor(
 
             featureLogger.debug("UacfPrivacyDataSource", "getAvailableCountries() - consentServiceSdk.consentLocations=${consentLocations.size} locations")
 
-            // Map UACF consent locations to domain EnabledCountry objects
+            // Map UACF consent locations to domain CountryRegion objects
             consentLocations.map { location ->
-                EnabledCountry(
-                    country = mapIsoCodeToCountryCode(location.isoCode),
-                    isSupported = location.isoCode?.uppercase(Locale.ROOT) in listOf("US", "USA", null)
+                CountryRegion(
+                    mapIsoCodeToCountryCode(location.isoCode),
+                    location.isoCode?.uppercase(Locale.ROOT) in listOf("US", "USA", null),
                 )
-            }.distinctBy { it.country } // Remove duplicates
-                .sortedBy { it.country.name }
+            }.distinctBy { it.code } // Remove duplicates
+                .sortedBy { it.code.name }
                 ?: run {
                     featureLogger.debug("UacfPrivacyDataSource", "getAvailableCountries() - consentLocations is null, returning defaults")
                     getDefaultCountries()
@@ -208,8 +210,8 @@ class UacfPrivacyDataSource @Inject constructor(
         // The existing accepted entries are kept, then the TOS id from k() and every non-blank
         // consent id are set to true on top of them.
         val updatedMap = existingConsents.orEmpty().toMutableMap().apply {
-            status.k()?.id?.takeIf { it.isNotBlank() }?.let { put(it, true) }
-            status.g()?.forEach { consent ->
+            status.primaryConsent?.id?.takeIf { it.isNotBlank() }?.let { put(it, true) }
+            status.consents?.forEach { consent ->
                 consent.id?.takeIf { it.isNotBlank() }?.let { put(it, true) }
             }
         }
@@ -248,8 +250,8 @@ class UacfPrivacyDataSource @Inject constructor(
         // LinkedHashMap keeps insertion order, so TOS comes first, followed by consents in SDK
         // order. Duplicate ids are collapsed.
         val acceptedConsentIds = LinkedHashMap<String, Boolean>()
-        status.k()?.id?.takeIf { it.isNotBlank() }?.let { acceptedConsentIds[it] = true }
-        status.g()?.forEach { consent ->
+        status.primaryConsent?.id?.takeIf { it.isNotBlank() }?.let { acceptedConsentIds[it] = true }
+        status.consents?.forEach { consent ->
             consent.id?.takeIf { it.isNotBlank() }?.let { acceptedConsentIds[it] = true }
         }
         consentAcceptanceStore.saveAcceptedConsents(acceptedConsentIds)
@@ -262,10 +264,10 @@ class UacfPrivacyDataSource @Inject constructor(
     /**
      * Appends an account link to the user's account link list.
      */
-    fun addUserAccountLink(user: MutableUacfUser, link: Any) {
+    fun addUserAccountLink(user: UacfUser, link: Any) {
         // The list is mutated in place through reflection, so the user object sees the new link
         // without a setter.
-        val links = MutableUacfUser::class.java.getMethod("getUserAccountLinks").invoke(user)
+        val links = UacfUser::class.java.getMethod("getUserAccountLinks").invoke(user)
         links.javaClass.getMethod("add", Any::class.java).invoke(links, link)
     }
 
@@ -362,8 +364,8 @@ class UacfPrivacyDataSource @Inject constructor(
         try {
             val user = identitySdk.getCachedUser()
             val hasUser = user != null
-            featureLogger.debug("UacfPrivacyDataSource", "fetchPrivacySettingsFromUacf() - identitySdk.getCachedUser() userId=${user?.profile?.userId}")
-            val profileIsoCode = user?.profile?.location?.isoCode
+            featureLogger.debug("UacfPrivacyDataSource", "fetchPrivacySettingsFromUacf() - identitySdk.getCachedUser() userId=${user?.userId}")
+            val profileIsoCode = user?.userProfile?.location?.country
 
             featureLogger.debug("UacfPrivacyDataSource", "fetchPrivacySettingsFromUacf() - calling consentServiceSdk.getConsentStatus()")
 
@@ -377,10 +379,10 @@ class UacfPrivacyDataSource @Inject constructor(
             }
             featureLogger.debug("UacfPrivacyDataSource", "fetchPrivacySettingsFromUacf() - created isoCodeProvider with requestIsoCode=$requestIsoCode (profileIsoCode=$profileIsoCode)")
 
-            featureLogger.debug("UacfPrivacyDataSource", "fetchPrivacySettingsFromUacf() - consentStatus received: hasAccepted=${consentStatus?.n()}, consents=${consentStatus?.g()?.size ?: 0}, gdprIsoCode=${consentStatus?.i()}")
+            featureLogger.debug("UacfPrivacyDataSource", "fetchPrivacySettingsFromUacf() - consentStatus received: hasAccepted=${consentStatus?.hasAccepted}, consents=${consentStatus?.consents?.size ?: 0}, gdprIsoCode=${consentStatus?.isoCode}")
             // Fallback order is the response ISO code, then the profile ISO code, then "US". Blank
             // strings count as missing at each step.
-            val resolvedIsoCode = consentStatus?.i()
+            val resolvedIsoCode = consentStatus?.isoCode
                 ?.takeIf { it.isNotBlank() }
                 ?: profileIsoCode?.takeIf { it.isNotBlank() }
                 ?: "US"
@@ -394,7 +396,7 @@ class UacfPrivacyDataSource @Inject constructor(
             // The non-null assertion throws if the SDK returned null. That is caught below and
             // produces the default US settings.
             val privacySettings = mapUacfConsentStatusToPrivacySettings(consentStatus!!, countryCode)
-            featureLogger.debug("UacfPrivacyDataSource", "fetchPrivacySettingsFromUacf() - returning PrivacySettings with country=${privacySettings.country.country}, consents=${privacySettings.consents.size}")
+            featureLogger.debug("UacfPrivacyDataSource", "fetchPrivacySettingsFromUacf() - returning PrivacySettings with country=${privacySettings.countryRegion.code}, consents=${privacySettings.consents.size}")
 
             return privacySettings
         } catch (e: Exception) {
@@ -405,14 +407,14 @@ class UacfPrivacyDataSource @Inject constructor(
             // Fallback to default US settings if fetch fails
             val fallbackCountryCode = CountryCode.UNITED_STATES
             val defaultSettings = PrivacySettings(
-                country = EnabledCountry(fallbackCountryCode, isSupported = true),
+                countryRegion = CountryRegion(fallbackCountryCode, true),
                 consents = listOf(
                     ConsentStatus(
                         consentId = "sensitive_data_processing_default",
                         title = "Sensitive Data Processing",
                         isGranted = false,
                         lastUpdated = null,
-                        contentSummary = "Example Wellness Ltd. and its affiliates are allowed to process my sensitive personal data to provide wellness and fitness services.",
+                        consentText = "Example Wellness Ltd. and its affiliates are allowed to process my sensitive personal data to provide wellness and fitness services.",
                         contentUrl = null
                     ),
                     ConsentStatus(
@@ -420,7 +422,7 @@ class UacfPrivacyDataSource @Inject constructor(
                         title = "Transfer Outside of Country/Region",
                         isGranted = false,
                         lastUpdated = null,
-                        contentSummary = "Example Wellness Ltd. is allowed to transfer my personal data to the US to enable this service. I'm aware US laws may be less protective than those of my country/region.",
+                        consentText = "Example Wellness Ltd. is allowed to transfer my personal data to the US to enable this service. I'm aware US laws may be less protective than those of my country/region.",
                         contentUrl = null
                     )
                 ),
@@ -432,17 +434,17 @@ class UacfPrivacyDataSource @Inject constructor(
         }
     }
 
-    private fun getDefaultCountries(): List<EnabledCountry> {
+    private fun getDefaultCountries(): List<CountryRegion> {
         // Return all known countries
         val allCountries = CountryCode.entries
         featureLogger.debug("UacfPrivacyDataSource", "getDefaultCountries() called, returning ${allCountries.size} countries")
         return allCountries.map { countryCode ->
-            EnabledCountry(
-                country = countryCode,
+            CountryRegion(
+                countryCode,
                 // Mark US as supported by default
-                isSupported = countryCode == CountryCode.UNITED_STATES
+                countryCode == CountryCode.UNITED_STATES,
             )
-        }.sortedBy { it.country.name }
+        }.sortedBy { it.code.name }
     }
 
     private fun logConsentSnapshot(
@@ -456,7 +458,7 @@ class UacfPrivacyDataSource @Inject constructor(
         val sortedAcceptedIds = acceptedConsentIds.sorted()
         featureLogger.debug(
             "UacfPrivacyDataSource",
-            "updateCountryRegion() - $phase requestedIsoCode=$requestedIsoCode responseIsoCode=${status.i()} responseStatus=${status.l()} consentCount=${sortedConsentIds.size} acceptedConsentCount=${sortedAcceptedIds.size} consentIds=$sortedConsentIds acceptedConsentIds=$sortedAcceptedIds",
+            "updateCountryRegion() - $phase requestedIsoCode=$requestedIsoCode responseIsoCode=${status.isoCode} responseStatus=${status.consentLevel} consentCount=${sortedConsentIds.size} acceptedConsentCount=${sortedAcceptedIds.size} consentIds=$sortedConsentIds acceptedConsentIds=$sortedAcceptedIds",
         )
     }
 
@@ -480,24 +482,24 @@ class UacfPrivacyDataSource @Inject constructor(
         countryCode: CountryCode,
     ): PrivacySettings {
         featureLogger.debug("UacfPrivacyDataSource", ">>> mapUacfConsentStatusToPrivacySettings() START")
-        featureLogger.debug("UacfPrivacyDataSource", "    Input: countryCode=$countryCode, gdprIsoCode=${uacfStatus.i()}")
-        featureLogger.debug("UacfPrivacyDataSource", "    Input: hasAccepted=${uacfStatus.n()}")
-        featureLogger.debug("UacfPrivacyDataSource", "    Input: uacfStatus.consents size=${uacfStatus.g()?.size ?: 0}")
-        uacfStatus.g()?.forEachIndexed { index, consent ->
+        featureLogger.debug("UacfPrivacyDataSource", "    Input: countryCode=$countryCode, gdprIsoCode=${uacfStatus.isoCode}")
+        featureLogger.debug("UacfPrivacyDataSource", "    Input: hasAccepted=${uacfStatus.hasAccepted}")
+        featureLogger.debug("UacfPrivacyDataSource", "    Input: uacfStatus.consents size=${uacfStatus.consents?.size ?: 0}")
+        uacfStatus.consents?.forEachIndexed { index, consent ->
             featureLogger.debug(
                 "UacfPrivacyDataSource",
-                "    Raw UacfConsent[$index]: id=${consent.id}, contentUrl=${consent.e()}, contentUrl==null=${consent.e() == null}",
+                "    Raw UacfConsent[$index]: id=${consent.id}, contentUrl=${consent.contentUrl}, contentUrl==null=${consent.contentUrl == null}",
             )
         }
 
-        val consents = uacfStatus.g()?.mapNotNull { consent ->
+        val consents = uacfStatus.consents?.mapNotNull { consent ->
             featureLogger.debug("UacfPrivacyDataSource", ">>> mapUacfConsentToDomainConsent() START")
             featureLogger.debug("UacfPrivacyDataSource", "    Input uacfConsent.id=${consent.id}")
-            featureLogger.debug("UacfPrivacyDataSource", "    Input uacfConsent.title=${consent.g()}")
-            featureLogger.debug("UacfPrivacyDataSource", "    Input uacfConsent.isAccepted=${consent.i()}")
-            featureLogger.debug("UacfPrivacyDataSource", "    Input uacfConsent.contentSummary=${consent.b()}")
-            featureLogger.debug("UacfPrivacyDataSource", "    Input uacfConsent.contentUrl=${consent.e()}")
-            featureLogger.debug("UacfPrivacyDataSource", "    Input uacfConsent.contentUrl==null=${consent.e() == null}")
+            featureLogger.debug("UacfPrivacyDataSource", "    Input uacfConsent.title=${consent.title}")
+            featureLogger.debug("UacfPrivacyDataSource", "    Input uacfConsent.isAccepted=${consent.status}")
+            featureLogger.debug("UacfPrivacyDataSource", "    Input uacfConsent.contentSummary=${consent.contentSummary}")
+            featureLogger.debug("UacfPrivacyDataSource", "    Input uacfConsent.contentUrl=${consent.contentUrl}")
+            featureLogger.debug("UacfPrivacyDataSource", "    Input uacfConsent.contentUrl==null=${consent.contentUrl == null}")
             // Ids are trimmed, so whitespace-only ids are filtered out, and padded ids are stored
             // without the padding.
             val consentId = consent.id?.trim().orEmpty()
@@ -507,15 +509,15 @@ class UacfPrivacyDataSource @Inject constructor(
                 return@mapNotNull null
             }
             // A missing or blank title falls back to the consent id.
-            val title = consent.g()?.trim()?.takeIf { it.isNotBlank() } ?: consentId
-            val contentUrl = consent.e()?.toString()
+            val title = consent.title?.trim()?.takeIf { it.isNotBlank() } ?: consentId
+            val contentUrl = consent.contentUrl
             featureLogger.debug("UacfPrivacyDataSource", "    Converted URL to string: $contentUrl")
             val domainConsent = ConsentStatus(
                 consentId = consentId,
                 title = title,
-                isGranted = consent.i(),
+                isGranted = consent.status,
                 lastUpdated = System.currentTimeMillis(),
-                contentSummary = consent.b().orEmpty(),
+                consentText = consent.contentSummary.orEmpty(),
                 contentUrl = contentUrl,
             )
             featureLogger.debug(
@@ -536,11 +538,11 @@ class UacfPrivacyDataSource @Inject constructor(
 
         // Support is decided from the response ISO code, not from countryCode. A null code counts
         // as supported.
-        val isSupported = uacfStatus.i()?.uppercase(Locale.ROOT) in listOf("US", "USA", null)
+        val isSupported = uacfStatus.isoCode?.uppercase(Locale.ROOT) in listOf("US", "USA", null)
         val privacySettings = PrivacySettings(
-            country = EnabledCountry(countryCode, isSupported),
+            countryRegion = CountryRegion(countryCode, isSupported),
             consents = consents,
-            hasAcceptedConsents = uacfStatus.n(),
+            hasAcceptedConsents = uacfStatus.hasAccepted,
             updatedAt = System.currentTimeMillis(),
         )
         featureLogger.debug(
@@ -586,7 +588,7 @@ class UacfPrivacyDataSource @Inject constructor(
         // A missing user or a blank id gives "ANON", and a missing or failing getDomain gives
         // "UNKNOWN". The key is therefore never empty, and a logged-out state has its own stable
         // key, "UNKNOWN:ANON".
-        val uid = user?.id?.toString().orEmpty().ifBlank { "ANON" }
+        val uid = user?.userId?.toString().orEmpty().ifBlank { "ANON" }
         val domain = runCatching {
             user?.let { UacfUser::class.java.getMethod("getDomain").invoke(it)?.toString() }
         }.getOrNull().orEmpty().ifBlank { "UNKNOWN" }

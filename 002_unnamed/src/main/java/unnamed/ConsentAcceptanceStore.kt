@@ -1,0 +1,6 @@
+package unnamed
+
+/** Keeps the consents accepted during signup, before an account exists to carry them. */
+interface ConsentAcceptanceStore {
+    fun saveAcceptedConsents(consents: Map<String, Boolean>)
+}

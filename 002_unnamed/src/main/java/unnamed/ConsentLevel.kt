@@ -1,0 +1,10 @@
+package unnamed
+
+/** How far the user's consents reach in their region. */
+enum class ConsentLevel {
+    UNDEFINED,
+    NEVER_CONSENTED,
+    MISSING_TOS,
+    MISSING_REQUIRED,
+    CONSENTED,
+}

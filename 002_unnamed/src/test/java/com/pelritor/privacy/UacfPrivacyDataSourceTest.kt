@@ -1,0 +1,95 @@
+package com.pelritor.privacy
+
+import com.pelritor.privacy.data.datasource.UacfPrivacyDataSource_Factory
+import com.sun.net.httpserver.HttpServer
+import io.uacf.consentservices.sdk.HttpConsentServiceSdk
+import io.uacf.identity.sdk.model.UacfUser
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.ConsentAcceptanceStore
+import unnamed.DispatcherProvider
+import unnamed.FeatureLogger
+import unnamed.GdprIsoCodeSource
+import unnamed.UserIdentitySdk
+
+/** The privacy centre's data source reads and accepts consents through the consent service (a loopback server here). */
+@RunWith(RobolectricTestRunner::class)
+class UacfPrivacyDataSourceTest {
+    private val queries = mutableListOf<String?>()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/consents/status") { exchange ->
+            queries += exchange.requestURI.query
+            val body = """{"isoCode":"US","hasAccepted":false,"consentLevel":"MISSING_TOS",
+                "primaryConsent":{"id":"tos","title":"Terms","status":false,"isRequired":true},
+                "consents":[{"id":" sensitive ","title":"","status":true,"isRequired":true,"contentSummary":"Process data"},
+                            {"id":"  ","title":"Blank","status":false,"isRequired":false},
+                            {"id":"transfer","title":"Transfer","status":false,"isRequired":true,"contentUrl":"https://example.invalid/t"}]}"""
+                .toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        createContext("/consents/locations") { exchange ->
+            val body = """[{"isoCode":"US"},{"isoCode":"DE"}]""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+    private val saved = mutableListOf<Map<String, Boolean>>()
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun dataSource() = UacfPrivacyDataSource_Factory.newInstance(
+        HttpConsentServiceSdk("http://127.0.0.1:${server.address.port}"),
+        object : UserIdentitySdk {
+            override fun getCachedUser(): UacfUser? = null
+            override fun updateAccountLink(user: UacfUser, link: Any) = error("no user is signed in")
+        },
+        object : DispatcherProvider {
+            override val main = Dispatchers.Unconfined
+            override val io = Dispatchers.Unconfined
+            override val default = Dispatchers.Unconfined
+        },
+        object : GdprIsoCodeSource {
+            override suspend fun getIsoCode() = "de"
+        },
+        object : ConsentAcceptanceStore {
+            override fun saveAcceptedConsents(consents: Map<String, Boolean>) { saved += consents }
+        },
+        object : FeatureLogger {
+            override fun debug(tag: String, message: String) {}
+            override fun info(tag: String, message: String) {}
+            override fun warn(tag: String, message: String, throwable: Throwable?) {}
+            override fun error(tag: String, message: String, throwable: Throwable?) {}
+            override fun reportError(tag: String, message: String, throwable: Throwable?) {}
+        },
+    )
+
+    @Test
+    fun settingsComeFromTheConsentServiceForTheIsoCodeOfTheSignedOutDevice() = runBlocking {
+        val settings = dataSource().state.first()
+
+        assertEquals(listOf<String?>("iso_code=DE"), queries)
+        assertEquals(listOf("sensitive", "transfer"), settings.consents.map { it.consentId })
+        assertEquals(listOf("sensitive", "Transfer"), settings.consents.map { it.title })
+        assertEquals(listOf(true, false), settings.consents.map { it.isGranted })
+        assertEquals("https://example.invalid/t", settings.consents[1].contentUrl)
+        assertEquals(true, settings.countryRegion.isDefault)
+    }
+
+    @Test
+    fun signupAcceptanceKeepsTheTermsAndEveryConsentLocally() = runBlocking {
+        dataSource().acceptAllConsents(isSignupFlow = true)
+
+        assertEquals(listOf(listOf("tos", " sensitive ", "transfer")), saved.map { it.keys.toList() })
+    }
+}
