@@ -12,9 +12,6 @@ import io.uacf.identity.sdk.UacfVerifierIdentitySdk;
 import io.uacf.thumbprint.ui.internal.password.PasswordViewModel;
 
 public final class IdentityViewModelFactory extends ViewModelProvider.NewInstanceFactory {
-    // The photo flow's view models are not built yet; they are matched and made by name.
-    private static final String PHOTO_FLOW_VIEW_MODEL = "io.uacf.thumbprint.ui.internal.photo.PhotoFlowViewModel";
-    private static final String PHOTO_SOURCE_VIEW_MODEL = "unnamed.PhotoSourceViewModel";
     private Application application;
     private UacfUserIdentitySdk userIdentitySdk;
     private UacfVerifierIdentitySdk verifierIdentitySdk;
@@ -53,14 +50,6 @@ public final class IdentityViewModelFactory extends ViewModelProvider.NewInstanc
         }
         if (modelClass.isAssignableFrom(PasswordViewModel.class)) {
             return (T) new PasswordViewModel(this.application, this.passwordIdentitySdk, this.clientEventsCallback);
-        }
-        if (modelClass.getName().equals(PHOTO_FLOW_VIEW_MODEL) || modelClass.getName().equals(PHOTO_SOURCE_VIEW_MODEL)) {
-            try {
-                return modelClass.getConstructor(Application.class, UacfClientEventsCallback.class)
-                        .newInstance(this.application, this.clientEventsCallback);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalArgumentException(e);
-            }
         }
         // Any other class falls back to the plain no-argument construction.
         return super.create(modelClass);

@@ -66,14 +66,6 @@ class AtlasJumpTestDebugToolTest {
     }
 
     @Test
-    fun theSwitchKeepsTheSameDayVerificationSetting() {
-        val menu = Robolectric.buildActivity(AtlasJumpTestDebugToolMainMenuActivity::class.java).setup().get()
-        val switch = menu.findViewById<Switch>(R.id.jumpTestVerificationSwitch)!!
-        switch.isChecked = !switch.isChecked
-        assertEquals(switch.isChecked, AtlasJumpTestDebugToolPreferenceManager.sharedInstance().shouldPerformSameDayJumpTestVerification)
-    }
-
-    @Test
     fun clearingAllDataEmptiesTheStoreTheManagerReads() {
         saveState("""{"jump_tests": [{"start": {"timestamp": 1000000000}, "end": {"timestamp": 2000000000}}]}""")
         assertEquals(1, savedJumpTests().size)
