@@ -1,6 +1,7 @@
 package com.ua.zenvenix.route;
 
 import com.google.gson.Gson;
+import com.ua.zenvenix.internal.AbstractGsonWriter;
 import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.EntityListRef;
 import com.ua.zenvenix.EntityRef;
@@ -12,7 +13,6 @@ import com.ua.zenvenix.user.User;
 
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,18 +59,17 @@ public class RouteManagerImpl implements RouteManager {
                 userManager);
     }
 
+    private static final Gson GSON = ApiGsonFactory.createGson(false);
+
     private static Gson gson() {
-        return ApiGsonFactory.createGson(false);
+        return GSON;
     }
 
     private static <T> TypedMarker<T> writer() {
-        return (entity, out) -> {
-            Writer writer = new OutputStreamWriter(out, StandardCharsets.UTF_8);
-            gson().toJson(entity, writer);
-            try {
-                writer.flush();
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
+        return new AbstractGsonWriter<T>(GSON) {
+            @Override
+            protected void write(T item, Gson g, OutputStreamWriter out) {
+                g.toJson(item, out);
             }
         };
     }
