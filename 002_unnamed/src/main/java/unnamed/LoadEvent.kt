@@ -3,6 +3,6 @@ package unnamed
 /**
  * Event to load a route; toString uses the short name Load.
  */
-data class LoadEvent(val routeId: String, val launchMode: LaunchMode, val showRecord: Boolean) : RouteEvent() {
+data class LoadEvent(val routeId: String, val launchMode: RouteMode, val showRecord: Boolean) : RouteDetailEvent {
     override fun toString(): String = "Load(routeId=$routeId, launchMode=$launchMode, showRecord=$showRecord)"
 }

@@ -1,9 +1,9 @@
 package unnamed
 
-import com.pelritor.routes.data.RoutesRepositoryImpl
+import com.ua.zenvenix.EntityRef
+import com.ua.zenvenix.route.Route
 import com.ua.zenvenix.route.RouteBookmark
 import com.ua.zenvenix.route.RouteBookmarkListRef
-import com.ua.zenvenix.route.RouteRef
 import com.ua.zenvenix.route.bookmark.RouteBookmarkImpl
 
 /**
@@ -11,29 +11,26 @@ import com.ua.zenvenix.route.bookmark.RouteBookmarkImpl
  * lists.
  */
 class RouteBookmarkFinder(
-	val routeRef: RouteRef,
-	val repository: RoutesRepositoryImpl
+	val routeRef: EntityRef<Route>,
+	val routeManager: RouteManager
 ) {
 
 	/**
 	 * Returns null when the route has no id, when any page fails to load, or when no page holds a
 	 * bookmark for the route.
 	 */
-	suspend fun find(): RouteBookmark? {
+	fun find(): RouteBookmark? {
 		val routeId = routeRef.id ?: return null
 
-		var bookmarkListRef: RouteBookmarkListRef? = RouteBookmarkListRef(
-			RouteBookmarkListRef.RouteBookmarkBuilder().apply {
-				setParam("user", repository.userManager.currentUser.id)
-				getParam("user")
-			},
-			0
-		)
+		// No list ref asks for the current user's first page of bookmarks.
+		var bookmarkListRef: RouteBookmarkListRef? = null
+		var first = true
 
 		// Walk the paged bookmark lists until the bookmark for this route turns up
-		while (bookmarkListRef != null) {
+		while (first || bookmarkListRef != null) {
+			first = false
 			// A failed fetch ends the search with null rather than throwing.
-			val bookmarkList = bookmarkListRef.runCatching { repository.routeManager.fetchRouteBookmarkList(this) }.getOrNull()
+			val bookmarkList = runCatching { routeManager.fetchBookmarks(bookmarkListRef) }.getOrNull()
 				?: return null
 
 			val bookmarkWithMatchingRouteId = bookmarkList.all.firstOrNull {

@@ -1,7 +1,11 @@
 package com.pelritor.routes.data
 
 import com.ua.zenvenix.EntityListRef
+import com.ua.zenvenix.EntityRef
+import com.ua.zenvenix.activitytype.ActivityType
+import com.ua.zenvenix.activitytype.ActivityTypeRef
 import com.ua.zenvenix.route.Route
+import com.ua.zenvenix.route.RouteBookmark
 import com.ua.zenvenix.route.RouteBookmarkListRef
 import com.ua.zenvenix.route.RouteImpl
 import com.ua.zenvenix.route.RouteListRef
@@ -14,6 +18,7 @@ import unnamed.ActivityTypeManager
 import unnamed.DispatcherProvider
 import unnamed.DistanceRange
 import unnamed.FeatureLogger
+import unnamed.RouteBookmarkFinder
 import unnamed.RouteManager
 import unnamed.RoutesPage
 import unnamed.RoutesRepository
@@ -42,6 +47,14 @@ class RoutesRepositoryImpl @Inject constructor(
             "RoutesRepositoryImpl",
             "RouteElevationDebug source=RoutesRepositoryImpl routeId=${route.ref?.id} totalPoints=$totalPoints elevationPointsNonNull=$nonNull elevationPointsNull=${totalPoints - nonNull} totalAscent=${route.totalAscent} minElevation=${route.minElevation} maxElevation=${route.maxElevation}"
         )
+    }
+
+    override suspend fun fetchActivityType(activityTypeId: String): ActivityType? = withContext(dispatcherProvider.io) {
+        activityTypeManager.getActivityType(ActivityTypeRef(activityTypeId, null))
+    }
+
+    override suspend fun findRouteBookmark(routeRef: EntityRef<Route>): RouteBookmark? = withContext(dispatcherProvider.io) {
+        RouteBookmarkFinder(routeRef, routeManager).find()
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.pelritor.routes.domain.usecase
 
+import com.ua.zenvenix.EntityRef
+import com.ua.zenvenix.route.Route
+import com.ua.zenvenix.route.RouteBookmark
 import javax.inject.Inject
 import unnamed.RoutesRepository
 
@@ -8,4 +11,6 @@ import unnamed.RoutesRepository
  */
 class FindRouteBookmarkUseCase @Inject constructor(
     private val routesRepository: RoutesRepository
-)
+) {
+    suspend operator fun invoke(routeRef: EntityRef<Route>): RouteBookmark? = routesRepository.findRouteBookmark(routeRef)
+}

@@ -1,5 +1,6 @@
 package com.pelritor.routes.domain.usecase
 
+import com.ua.zenvenix.route.Route
 import javax.inject.Inject
 import unnamed.RoutesRepository
 
@@ -8,4 +9,6 @@ import unnamed.RoutesRepository
  */
 class GetRouteDetailUseCase @Inject constructor(
     private val routesRepository: RoutesRepository
-)
+) {
+    suspend operator fun invoke(routeId: String): Route? = routesRepository.fetchRouteDetail(routeId)
+}

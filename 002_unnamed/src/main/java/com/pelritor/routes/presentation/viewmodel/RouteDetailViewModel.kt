@@ -9,8 +9,10 @@ import com.pelritor.routes.domain.usecase.GetRouteDetailUseCase
 import com.pelritor.routes.domain.usecase.UpdateRouteBookmarkUseCase
 import com.pelritor.routes.presentation.util.RoutePreviewCache
 import com.ua.zenvenix.EntityRef
+import com.ua.zenvenix.route.Route
 import com.ua.zenvenix.route.RouteBookmark
 import com.ua.zenvenix.route.RouteImpl
+import com.ua.zenvenix.route.bookmark.RouteBookmarkImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,8 +26,12 @@ import unnamed.FeatureAnalytics
 import unnamed.LoadEvent
 import unnamed.NavigationEventBus
 import unnamed.RouteDetailEvent
+import unnamed.RecordWorkout
 import unnamed.RouteDetailUiState
+import unnamed.RouteExport
 import unnamed.RouteMode
+import unnamed.RouteNavigationDestination
+import unnamed.RouteSelected
 import unnamed.StartNavigation
 import unnamed.PrimaryAction
 import unnamed.ExportRoute
@@ -99,7 +105,7 @@ class RouteDetailViewModel @Inject constructor(
         if (cached != null) {
             // The activity type loads in parallel with the full detail, only when the preview
             // names one.
-            val activityTypeId = (cached as RouteImpl).v()?.id
+            val activityTypeId = (cached as RouteImpl).activityTypeRef?.id
             activityTypeId?.let {
                 viewModelScope.launch {
                      loadActivityType(it)
@@ -122,5 +128,62 @@ class RouteDetailViewModel @Inject constructor(
         viewModelScope.launch {
             navigateToRoute(route)
         }
+    }
+
+    /**
+     * Picks the route for the workout being edited, or asks for a recording with it; busy meanwhile.
+     */
+    private suspend fun MutableStateFlow<RouteDetailUiState>.runPrimaryAction(state: RouteDetailUiState) {
+        update { it.copy(isBusy = true) }
+        if (state.isSelectionMode) {
+            _events.emit(RouteSelected(state.route))
+        } else {
+            _events.emit(RecordWorkout(state.route))
+        }
+        featureAnalytics.trackEvent("route_select", mapOf("category" to "record_workout"))
+        update { it.copy(isBusy = false) }
+    }
+
+    private suspend fun MutableStateFlow<RouteDetailUiState>.exportRoute(
+        state: RouteDetailUiState,
+        viewModel: RouteDetailViewModel,
+    ) {
+        val route = state.route ?: return
+        viewModel._events.emit(RouteExport(route))
+    }
+
+    /**
+     * A failed lookup leaves the activity type out; one already in the state is kept.
+     */
+    private suspend fun loadActivityType(activityTypeId: String) {
+        val type = runCatching { getActivityTypeUseCase(activityTypeId) }.getOrNull() ?: return
+        _uiState.update { if (it.activityType == null) it.copy(activityType = type) else it }
+    }
+
+    /**
+     * Any failure while loading the route is treated the same as a missing route. A failed bookmark lookup reads as
+     * not bookmarked.
+     */
+    private suspend fun loadRouteDetail(routeId: String) {
+        val route = runCatching { getRouteDetailUseCase(routeId) }.getOrNull()
+        if (route == null) {
+            _uiState.update { it.copy(isBusy = false, notFound = true) }
+            return
+        }
+        val activityType = _uiState.value.activityType ?: (route as RouteImpl).activityTypeRef?.id?.let { id ->
+            runCatching { getActivityTypeUseCase(id) }.getOrNull()
+        }
+        val bookmark = runCatching { findRouteBookmarkUseCase((route as RouteImpl).ref) }.getOrNull()
+        // Stored before the state update, so it is set when the new state is observed.
+        @Suppress("UNCHECKED_CAST")
+        bookmarkRef = (bookmark as RouteBookmarkImpl?)?.ref as EntityRef<RouteBookmark>?
+        _uiState.update {
+            it.copy(route = route, activityType = activityType, isBookmarked = bookmark != null, isBusy = false)
+        }
+    }
+
+    private suspend fun navigateToRoute(route: Route) {
+        val routeId = (route as RouteImpl).ref?.id ?: return
+        navigationEventBus.events.emit(RouteNavigationDestination(routeId))
     }
 }
