@@ -2,7 +2,7 @@ package com.pelritor.workout.photos.presentation;
 
 import dagger.MembersInjector;
 
-import unnamed.Analytics;
+import unnamed.PhotoViewerAnalytics;
 import unnamed.FeatureLogger;
 import unnamed.PhotoShareLauncher;
 import unnamed.PrivacyErrorPresenter;
@@ -40,7 +40,7 @@ public final class WorkoutPhotoViewerActivity_MembersInjector implements Members
         return new WorkoutPhotoViewerActivity_MembersInjector(provider2, provider22, provider23, provider24, provider25);
     }
 
-    public static void injectAnalytics(WorkoutPhotoViewerActivity workoutPhotoViewerActivity, Analytics analytics2) {
+    public static void injectAnalytics(WorkoutPhotoViewerActivity workoutPhotoViewerActivity, PhotoViewerAnalytics analytics2) {
         workoutPhotoViewerActivity.analytics = analytics2;
     }
 
@@ -70,6 +70,6 @@ public final class WorkoutPhotoViewerActivity_MembersInjector implements Members
         injectSocialBarHost(workoutPhotoViewerActivity, (SocialBarHost) this.socialBarHostProvider.get());
         // Analytics is assigned last, so the activity has it only after every other field has been
         // set successfully.
-        injectAnalytics(workoutPhotoViewerActivity, (Analytics) this.analyticsProvider.get());
+        injectAnalytics(workoutPhotoViewerActivity, (PhotoViewerAnalytics) this.analyticsProvider.get());
     }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Tells the user that the story's privacy keeps it from being shared. */
+interface PrivacyErrorPresenter {
+    fun show()
+}

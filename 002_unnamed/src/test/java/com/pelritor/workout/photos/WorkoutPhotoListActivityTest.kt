@@ -1,0 +1,107 @@
+package com.pelritor.workout.photos
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.pelritor.workout.photos.data.repository.WorkoutPhotosRepositoryImpl_Factory
+import com.pelritor.workout.photos.domain.usecase.RemoveWorkoutPhotoUseCase_Factory
+import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity
+import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity_MembersInjector
+import com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoListViewModel
+import com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoListViewModel_Factory
+import com.ua.zenvenix.activitystory.ActivityStory
+import com.ua.zenvenix.activitystory.ActivityStoryImpl
+import com.ua.zenvenix.net.json.ApiGsonFactory
+import com.velvadex.android.R
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ActivityStoryManager
+import unnamed.AuthenticationProvider
+import unnamed.AuthenticationType
+import unnamed.BaseUrlBuilder
+import unnamed.FeatureLogger
+
+/** The workout photo list as the feed opens it for a story: the workout's header over the story's photos and the one still uploading. */
+@RunWith(RobolectricTestRunner::class)
+class WorkoutPhotoListActivityTest {
+
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val logger = object : FeatureLogger {
+        override fun debug(tag: String, message: String) {}
+        override fun info(tag: String, message: String) {}
+        override fun warn(tag: String, message: String, throwable: Throwable?) {}
+        override fun error(tag: String, message: String, throwable: Throwable?) {}
+        override fun reportError(tag: String, message: String, throwable: Throwable?) {}
+    }
+    private val auth = object : AuthenticationProvider {
+        override fun addAuthentication(builder: Request.Builder, type: AuthenticationType): Request.Builder = builder
+        override fun isAuthenticated() = true
+        override fun onLogout() {}
+        override fun refreshToken(requestNanos: Long) {}
+    }
+
+    private val story = ApiGsonFactory.createGson(false).fromJson(
+        "{\"attachments\":{\"count\":2,\"items\":[{},{}]},\"_links\":{\"self\":[{\"href\":\"/v7.2/activity_story/s1/\",\"id\":\"s1\"}]}}",
+        ActivityStory::class.java,
+    ) as ActivityStoryImpl
+
+    private fun start(): WorkoutPhotoListActivity {
+        val intent = Intent(context, WorkoutPhotoListActivity::class.java)
+            .putExtra("EXTRA_ACTIVITY_STORY", story)
+            .putParcelableArrayListExtra("EXTRA_PHOTO_ATTACHMENTS", arrayListOf(story.getAttachment(0), story.getAttachment(1)))
+            .putStringArrayListExtra("EXTRA_PENDING_URIS", arrayListOf("file:///uploading.jpg"))
+            .putExtra("EXTRA_WORKOUT_NAME", "Morning run")
+            .putExtra("EXTRA_WORKOUT_DATE", "May 3")
+            .putExtra("EXTRA_IS_USERS_WORKOUT", true)
+        val controller = Robolectric.buildActivity(WorkoutPhotoListActivity::class.java, intent)
+        val activity = controller.get()
+        // No Hilt graph is built: the field and the view model are handed in as the generated injector and factories do.
+        WorkoutPhotoListActivity_MembersInjector.create { logger }.injectMembers(activity)
+        val manager = ActivityStoryManager(OkHttpClient(), auth, BaseUrlBuilder("http://127.0.0.1:9"))
+        val repository = WorkoutPhotosRepositoryImpl_Factory.create { manager }
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                WorkoutPhotoListViewModel_Factory.create({ RemoveWorkoutPhotoUseCase_Factory.create(repository).get() }, { logger }).get() as T
+        }
+        ViewModelProvider(activity.viewModelStore, factory)[WorkoutPhotoListViewModel::class.java]
+        controller.setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun showsTheStoryPhotosUnderTheWorkoutHeaderAndHandsTheStoryBack() {
+        val activity = start()
+
+        assertEquals("Morning run", activity.findViewById<TextView>(R.id.workout_photo_list_name).text.toString())
+        assertEquals("May 3", activity.findViewById<TextView>(R.id.workout_photo_list_date).text.toString())
+        val list = activity.findViewById<ViewGroup>(R.id.workout_photo_list_photos)
+        assertEquals(
+            listOf("Photo 1", "Photo 2", "file:///uploading.jpg"),
+            (0 until list.childCount).map { list.getChildAt(it).contentDescription.toString() },
+        )
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = shadowOf(activity).resultIntent
+        assertEquals(story, result.getParcelableExtra<ActivityStoryImpl>("EXTRA_UPDATED_STORY"))
+        assertFalse(result.getBooleanExtra("EXTRA_ALL_REMOVED", true))
+    }
+}
