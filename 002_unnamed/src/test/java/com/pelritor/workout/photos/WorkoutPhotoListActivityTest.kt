@@ -18,8 +18,12 @@ import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.net.json.ApiGsonFactory
 import com.velvadex.android.R
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,24 +57,38 @@ class WorkoutPhotoListActivityTest {
         override fun refreshToken(requestNanos: Long) {}
     }
 
+    private val requests = mutableListOf<String>()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/v7.2/activity_story/") { exchange ->
+            synchronized(requests) { requests.add("${exchange.requestMethod} ${exchange.requestURI}") }
+            val body = "{\"attachments\":{\"count\":1,\"items\":[{}]}}".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
     private val story = ApiGsonFactory.createGson(false).fromJson(
         "{\"attachments\":{\"count\":2,\"items\":[{},{}]},\"_links\":{\"self\":[{\"href\":\"/v7.2/activity_story/s1/\",\"id\":\"s1\"}]}}",
         ActivityStory::class.java,
     ) as ActivityStoryImpl
 
-    private fun start(): WorkoutPhotoListActivity {
+    private fun start(usersWorkout: Boolean = true): WorkoutPhotoListActivity {
         val intent = Intent(context, WorkoutPhotoListActivity::class.java)
             .putExtra("EXTRA_ACTIVITY_STORY", story)
             .putParcelableArrayListExtra("EXTRA_PHOTO_ATTACHMENTS", arrayListOf(story.getAttachment(0), story.getAttachment(1)))
             .putStringArrayListExtra("EXTRA_PENDING_URIS", arrayListOf("file:///uploading.jpg"))
             .putExtra("EXTRA_WORKOUT_NAME", "Morning run")
             .putExtra("EXTRA_WORKOUT_DATE", "May 3")
-            .putExtra("EXTRA_IS_USERS_WORKOUT", true)
+            .putExtra("EXTRA_IS_USERS_WORKOUT", usersWorkout)
         val controller = Robolectric.buildActivity(WorkoutPhotoListActivity::class.java, intent)
         val activity = controller.get()
         // No Hilt graph is built: the field and the view model are handed in as the generated injector and factories do.
         WorkoutPhotoListActivity_MembersInjector.create { logger }.injectMembers(activity)
-        val manager = ActivityStoryManager(OkHttpClient(), auth, BaseUrlBuilder("http://127.0.0.1:9"))
+        val manager = ActivityStoryManager(OkHttpClient(), auth, BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}"))
         val repository = WorkoutPhotosRepositoryImpl_Factory.create { manager }
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -103,5 +121,33 @@ class WorkoutPhotoListActivityTest {
         val result = shadowOf(activity).resultIntent
         assertEquals(story, result.getParcelableExtra<ActivityStoryImpl>("EXTRA_UPDATED_STORY"))
         assertFalse(result.getBooleanExtra("EXTRA_ALL_REMOVED", true))
+    }
+
+    @Test
+    fun onAnotherUsersWorkoutAPhotoTapRemovesNothing() {
+        val activity = start(usersWorkout = false)
+        val list = activity.findViewById<ViewGroup>(R.id.workout_photo_list_photos)
+
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(3, list.childCount)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun onTheUsersOwnWorkoutATappedPhotoIsRemovedFromTheStory() {
+        val activity = start()
+        val list = activity.findViewById<ViewGroup>(R.id.workout_photo_list_photos)
+
+        list.getChildAt(1).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (list.childCount == 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf("PATCH /v7.2/activity_story/s1/"), requests)
+        assertEquals(listOf("Photo 1", "file:///uploading.jpg"), (0 until list.childCount).map { list.getChildAt(it).contentDescription.toString() })
     }
 }

@@ -194,4 +194,16 @@ class WorkoutPhotoViewerActivityTest {
         assertFalse(result.getBooleanExtra("EXTRA_ALL_REMOVED", true))
         assertEquals(listOf("deleted", "dismissed"), tracked)
     }
+
+    @Test
+    fun sharesTheStoryThroughTheShareScreenLauncher() {
+        val story = runBlocking { repository.loadStory(LinkEntityRef<Any>("s1", "/v7.2/activity_story/s1/")).getOrThrow() } as ActivityStoryImpl
+        val activity = start(story)
+
+        activity.findViewById<View>(R.id.workout_photo_viewer_share).performClick()
+        idle()
+
+        assertEquals(listOf("share"), tracked)
+        assertFalse(activity.isFinishing)
+    }
 }
