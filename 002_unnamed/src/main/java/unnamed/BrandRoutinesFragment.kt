@@ -17,8 +17,7 @@ import javax.inject.Inject
  */
 class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() {
 
-    override val layoutResId: Int
-        get() = GymWorkoutsLayoutIds.fragment_brand_routines
+    override fun getLayoutResId(): Int = R.layout.fragment_brand_routines
 
     private lateinit var brandRoutineAdapter: BrandRoutineAdapter
 
@@ -33,7 +32,7 @@ class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() 
     private var currentTime: Long = 0
 
     override fun injectComponent(component: AppComponent) {
-        component.inject(this)
+        component.injectBrandRoutinesFragment(this)
     }
 
     override fun getViewModelClass(): Class<BrandRoutinesViewModel> =
@@ -53,7 +52,7 @@ class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableAppBar = false
+        setEnableAppBar(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,10 +71,10 @@ class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() 
         }
 
         brandRoutineRecyclerView =
-            view.findViewById(GymWorkoutsViewIds.brandRoutineRecyclerView)
+            view.findViewById(R.id.brandRoutineRecyclerView)
 
         brand_routines_nested_scroll =
-            view.findViewById(GymWorkoutsViewIds.brand_routines_nested_scroll)
+            view.findViewById(R.id.brand_routines_nested_scroll)
 
         brandRoutineRecyclerView.apply {
             adapter = brandRoutineAdapter
@@ -211,10 +210,9 @@ class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() 
                                     brandRoutineRecyclerView.getChildAt(i * 2).top
                         // The arguments are offsets from the current scroll position to x = 0 and
                         // the routine's y.
-                        brand_routines_nested_scroll.p(
+                        brand_routines_nested_scroll.smoothScrollBy(
                             0 - brand_routines_nested_scroll.scrollX,
-                            y - brand_routines_nested_scroll.scrollY,
-                            false
+                            y - brand_routines_nested_scroll.scrollY
                         )
                         return
                     }

@@ -12,6 +12,7 @@ import io.uacf.gymworkouts.ui.config.screen.RoutineDetailsConfig
 import io.uacf.gymworkouts.ui.config.screen.RoutinesConfig
 import io.uacf.gymworkouts.ui.config.screen.VideoPlayerConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import io.uacf.gymworkouts.ui.internal.util.WeightFormat
 import javax.inject.Singleton
 import unnamed.AnalyticsBridge
 import unnamed.CaloriesFormat2
@@ -26,7 +27,6 @@ import unnamed.RecentSearchCache
 import unnamed.RolloutManager2
 import unnamed.SdkHolder
 import unnamed.UserProvider
-import unnamed.WeightFormat2
 
 /**
  * Every provider reads SdkHolder.uacfGymWorkoutsUiSdkInitParams only when it is called, so the
@@ -60,7 +60,7 @@ class SdkModule {
 	 */
 	@Provides
 	@Singleton
-	fun provideGymWorkoutsFormatter(weightFormat: WeightFormat2,
+	fun provideGymWorkoutsFormatter(weightFormat: WeightFormat,
 	                                durationFormat: DurationFormat2,
 	                                distanceFormat: DistanceFormat2,
 	                                paceSpeedFormat: PaceSpeedFormat2): GymWorkoutsFormatter2 =
@@ -77,7 +77,7 @@ class SdkModule {
 	 */
 	@Provides
 	@Singleton
-	fun provideWeightFormat(): WeightFormat2 = WeightFormat2(SdkHolder.uacfGymWorkoutsUiSdkInitParams.context,
+	fun provideWeightFormat(): WeightFormat = WeightFormat(SdkHolder.uacfGymWorkoutsUiSdkInitParams.context,
 		SdkHolder.uacfGymWorkoutsUiSdkInitParams.gymWorkoutsCurrentUserPreferences.getDisplayMeasurementSystem())
 
 	@Provides
