@@ -1,38 +1,40 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is a read-only val initialized to null, so a plain constructor call yields an
  * instance with every field null.
  */
 class NotificationDto {
-    @v2b("engagement_id")
+    @SerializedName("engagement_id")
     val engagementId: String? = null
 
-    @v2b("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null
 
-    @v2b("state")
+    @SerializedName("state")
     val state: String? = null
 
-    @v2b("notification_category")
+    @SerializedName("notification_category")
     val category: String? = null
 
-    @v2b("collapse_key")
+    @SerializedName("collapse_key")
     val collapseKey: String? = null
 
-    @v2b("analytic_data")
+    @SerializedName("analytic_data")
     val analyticData: AnalyticData? = null
 
-    @v2b("content")
+    @SerializedName("content")
     val content: NotificationContent? = null
 
-    @v2b("expires_at")
+    @SerializedName("expires_at")
     val expiresAt: String? = null
 
-    @v2b("marked_as_expired")
+    @SerializedName("marked_as_expired")
     val markedAsExpired: Boolean? = null
 
-    @v2b("priority")
+    @SerializedName("priority")
     val priority: Boolean? = null
 
     /**

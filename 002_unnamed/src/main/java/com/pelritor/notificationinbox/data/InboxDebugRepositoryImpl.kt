@@ -2,18 +2,25 @@ package com.pelritor.notificationinbox.data
 
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import unnamed.AppEnvironment
 import unnamed.DispatcherProvider
 import unnamed.InboxClock
 import unnamed.InboxDebugRepository
+import unnamed.InboxEnvironment
+import unnamed.InboxNotification
 import unnamed.InboxNotificationDao
+import unnamed.InboxSettings
 
 @Singleton
 class InboxDebugRepositoryImpl @Inject constructor(
     private val dao: InboxNotificationDao,
     private val outbox: InboxOutbox,
-    private val environment: AppEnvironment,
+    private val environment: InboxEnvironment,
     private val settingsStore: InboxSettingsStore,
     private val clock: InboxClock,
     private val dispatcherProvider: DispatcherProvider,
@@ -23,8 +30,16 @@ class InboxDebugRepositoryImpl @Inject constructor(
         // Nothing runs while no user is signed in.
         val uacfUserId = environment.uacfUserId ?: return
         // The block runs on the IO dispatcher, and this call suspends until it finishes.
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             block(uacfUserId)
         }
+    }
+
+    /** The user's notifications as stored, pending deletes included, beside the inbox's settings. */
+    override fun observeDebugData(): Flow<Pair<List<InboxNotification>, InboxSettings>> {
+        val notifications = environment.uacfUserId
+            ?.let { userId -> dao.observeNotifications(userId).map { rows -> rows.map { it.toDomain() } }.flowOn(dispatcherProvider.io) }
+            ?: flowOf(emptyList())
+        return combine(notifications, settingsStore.state) { list, settings -> list to settings }
     }
 }

@@ -3,7 +3,7 @@ package com.pelritor.notificationinbox.data;
 import unnamed.DispatcherProvider;
 import dagger.internal.Factory;
 import unnamed.InboxClock;
-import unnamed.InboxDao;
+import unnamed.InboxNotificationDao;
 import unnamed.InboxEnvironment;
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * get().
  */
 public final class InboxDebugRepositoryImpl_Factory implements Factory<InboxDebugRepositoryImpl> {
-  private final Provider<InboxDao> daoProvider;
+  private final Provider<InboxNotificationDao> daoProvider;
 
   private final Provider<InboxOutbox> outboxProvider;
 
@@ -27,7 +27,7 @@ public final class InboxDebugRepositoryImpl_Factory implements Factory<InboxDebu
   /**
    * Private so instances come only through create(), which keeps argument order in one place.
    */
-  private InboxDebugRepositoryImpl_Factory(Provider<InboxDao> daoProvider,
+  private InboxDebugRepositoryImpl_Factory(Provider<InboxNotificationDao> daoProvider,
       Provider<InboxOutbox> outboxProvider, Provider<InboxEnvironment> environmentProvider,
       Provider<InboxSettingsStore> settingsStoreProvider, Provider<InboxClock> clockProvider,
       Provider<DispatcherProvider> dispatcherProvider) {
@@ -50,7 +50,7 @@ public final class InboxDebugRepositoryImpl_Factory implements Factory<InboxDebu
    * Argument order must match the constructor and newInstance exactly; the two inbox related
    * provider types differ, but swapping same typed arguments elsewhere would compile silently.
    */
-  public static InboxDebugRepositoryImpl_Factory create(Provider<InboxDao> daoProvider,
+  public static InboxDebugRepositoryImpl_Factory create(Provider<InboxNotificationDao> daoProvider,
       Provider<InboxOutbox> outboxProvider, Provider<InboxEnvironment> environmentProvider,
       Provider<InboxSettingsStore> settingsStoreProvider, Provider<InboxClock> clockProvider,
       Provider<DispatcherProvider> dispatcherProvider) {
@@ -60,7 +60,7 @@ public final class InboxDebugRepositoryImpl_Factory implements Factory<InboxDebu
   /**
    * Builds the repository from resolved instances, bypassing providers entirely.
    */
-  public static InboxDebugRepositoryImpl newInstance(InboxDao dao, InboxOutbox outbox,
+  public static InboxDebugRepositoryImpl newInstance(InboxNotificationDao dao, InboxOutbox outbox,
       InboxEnvironment environment, InboxSettingsStore settingsStore, InboxClock clock,
       DispatcherProvider dispatchers) {
     return new InboxDebugRepositoryImpl(dao, outbox, environment, settingsStore, clock, dispatchers);

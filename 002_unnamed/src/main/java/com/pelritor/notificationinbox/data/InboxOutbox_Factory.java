@@ -3,18 +3,18 @@ package com.pelritor.notificationinbox.data;
 import com.pelritor.notificationinbox.data.api.InboxApiClient;
 
 import dagger.internal.Factory;
-import unnamed.InboxDao;
+import unnamed.InboxNotificationDao;
 import javax.inject.Provider;
 
 /**
  * Factory for InboxOutbox, which depends on both the local dao and the API client.
  */
 public final class InboxOutbox_Factory implements Factory<InboxOutbox> {
-  private final Provider<InboxDao> daoProvider;
+  private final Provider<InboxNotificationDao> daoProvider;
 
   private final Provider<InboxApiClient> apiProvider;
 
-  private InboxOutbox_Factory(Provider<InboxDao> daoProvider, Provider<InboxApiClient> apiProvider) {
+  private InboxOutbox_Factory(Provider<InboxNotificationDao> daoProvider, Provider<InboxApiClient> apiProvider) {
     this.daoProvider = daoProvider;
     this.apiProvider = apiProvider;
   }
@@ -25,7 +25,7 @@ public final class InboxOutbox_Factory implements Factory<InboxOutbox> {
     return newInstance(daoProvider.get(), apiProvider.get());
   }
 
-  public static InboxOutbox_Factory create(Provider<InboxDao> daoProvider,
+  public static InboxOutbox_Factory create(Provider<InboxNotificationDao> daoProvider,
       Provider<InboxApiClient> apiProvider) {
     return new InboxOutbox_Factory(daoProvider, apiProvider);
   }
@@ -33,7 +33,7 @@ public final class InboxOutbox_Factory implements Factory<InboxOutbox> {
   /**
    * Direct construction with existing dao and API client instances.
    */
-  public static InboxOutbox newInstance(InboxDao dao, InboxApiClient api) {
+  public static InboxOutbox newInstance(InboxNotificationDao dao, InboxApiClient api) {
     return new InboxOutbox(dao, api);
   }
 }

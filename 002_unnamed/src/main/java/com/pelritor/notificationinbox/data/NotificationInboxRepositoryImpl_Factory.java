@@ -6,7 +6,7 @@ import unnamed.DispatcherProvider;
 import dagger.internal.Factory;
 import unnamed.FeatureLogger;
 import unnamed.InboxClock;
-import unnamed.InboxDao;
+import unnamed.InboxNotificationDao;
 import unnamed.InboxEnvironment;
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Factory for the main inbox repository; it resolves nine providers per get().
  */
 public final class NotificationInboxRepositoryImpl_Factory implements Factory<NotificationInboxRepositoryImpl> {
-  private final Provider<InboxDao> daoProvider;
+  private final Provider<InboxNotificationDao> daoProvider;
 
   private final Provider<InboxApiClient> apiProvider;
 
@@ -36,7 +36,7 @@ public final class NotificationInboxRepositoryImpl_Factory implements Factory<No
    * Parameter order here, in create() and in newInstance() must stay in step with the repository
    * constructor.
    */
-  private NotificationInboxRepositoryImpl_Factory(Provider<InboxDao> daoProvider,
+  private NotificationInboxRepositoryImpl_Factory(Provider<InboxNotificationDao> daoProvider,
       Provider<InboxApiClient> apiProvider, Provider<InboxOutbox> outboxProvider,
       Provider<InboxEnvironment> environmentProvider,
       Provider<InboxSettingsStore> settingsStoreProvider,
@@ -60,7 +60,7 @@ public final class NotificationInboxRepositoryImpl_Factory implements Factory<No
     return newInstance(daoProvider.get(), apiProvider.get(), outboxProvider.get(), environmentProvider.get(), settingsStoreProvider.get(), refreshCoordinatorProvider.get(), clockProvider.get(), dispatcherProvider.get(), featureLoggerProvider.get());
   }
 
-  public static NotificationInboxRepositoryImpl_Factory create(Provider<InboxDao> daoProvider,
+  public static NotificationInboxRepositoryImpl_Factory create(Provider<InboxNotificationDao> daoProvider,
       Provider<InboxApiClient> apiProvider, Provider<InboxOutbox> outboxProvider,
       Provider<InboxEnvironment> environmentProvider,
       Provider<InboxSettingsStore> settingsStoreProvider,
@@ -72,7 +72,7 @@ public final class NotificationInboxRepositoryImpl_Factory implements Factory<No
   /**
    * Direct construction path; the dao, outbox and settings store passed here are used as given.
    */
-  public static NotificationInboxRepositoryImpl newInstance(InboxDao dao, InboxApiClient api,
+  public static NotificationInboxRepositoryImpl newInstance(InboxNotificationDao dao, InboxApiClient api,
       InboxOutbox outbox, InboxEnvironment environment, InboxSettingsStore settingsStore,
       RefreshCoordinator refreshCoordinator, InboxClock clock, DispatcherProvider dispatchers,
       FeatureLogger featureLogger) {

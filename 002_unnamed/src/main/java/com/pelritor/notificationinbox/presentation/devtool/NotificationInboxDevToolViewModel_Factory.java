@@ -1,6 +1,6 @@
 package com.pelritor.notificationinbox.presentation.devtool;
 
-import unnamed.DebugRepository;
+import unnamed.InboxDebugRepository;
 import dagger.internal.Factory;
 import unnamed.InboxRepository;
 import javax.inject.Provider;
@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Builds a NotificationInboxDevToolViewModel from its two providers.
  */
 public final class NotificationInboxDevToolViewModel_Factory implements Factory<NotificationInboxDevToolViewModel> {
-  private final Provider<DebugRepository> debugRepositoryProvider;
+  private final Provider<InboxDebugRepository> debugRepositoryProvider;
 
   private final Provider<InboxRepository> inboxRepositoryProvider;
 
   private NotificationInboxDevToolViewModel_Factory(
-      Provider<DebugRepository> debugRepositoryProvider,
+      Provider<InboxDebugRepository> debugRepositoryProvider,
       Provider<InboxRepository> inboxRepositoryProvider) {
     this.debugRepositoryProvider = debugRepositoryProvider;
     this.inboxRepositoryProvider = inboxRepositoryProvider;
@@ -30,7 +30,7 @@ public final class NotificationInboxDevToolViewModel_Factory implements Factory<
    * Stores the providers without calling them; nothing is resolved until get.
    */
   public static NotificationInboxDevToolViewModel_Factory create(
-      Provider<DebugRepository> debugRepositoryProvider,
+      Provider<InboxDebugRepository> debugRepositoryProvider,
       Provider<InboxRepository> inboxRepositoryProvider) {
     return new NotificationInboxDevToolViewModel_Factory(debugRepositoryProvider, inboxRepositoryProvider);
   }
@@ -38,7 +38,7 @@ public final class NotificationInboxDevToolViewModel_Factory implements Factory<
   /**
    * Builds the view model from dependencies the caller already holds.
    */
-  public static NotificationInboxDevToolViewModel newInstance(DebugRepository debugRepository,
+  public static NotificationInboxDevToolViewModel newInstance(InboxDebugRepository debugRepository,
       InboxRepository inboxRepository) {
     return new NotificationInboxDevToolViewModel(debugRepository, inboxRepository);
   }

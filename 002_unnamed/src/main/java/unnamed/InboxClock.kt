@@ -1,0 +1,6 @@
+package unnamed
+
+/** The inbox's time source, in epoch milliseconds. */
+interface InboxClock {
+    fun now(): Long
+}
