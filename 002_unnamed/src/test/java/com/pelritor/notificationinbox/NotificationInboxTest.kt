@@ -159,6 +159,9 @@ class NotificationInboxTest {
     @Test
     fun changesTheServerRefusesStayQueuedAndARefreshKeepsThem() = runBlocking {
         repository.refresh(true)
+        // A refresh that is not forced, right after one, asks the server nothing.
+        repository.refresh(false)
+        assertEquals(1, received.size)
         failChanges = true
         assertTrue(repository.tap("n2").isFailure)
         assertTrue(repository.delete("n1").isFailure)
