@@ -4,7 +4,7 @@ import android.content.Context;
 
 import unnamed.ActivityTypeException;
 import com.ua.zenvenix.authentication.AuthenticationManager;
-import com.ua.zenvenix.authentication.AuthenticationManager.AuthenticationType;
+import unnamed.AuthenticationType;
 import com.ua.zenvenix.cache.HttpCachePolicy;
 
 import java.io.IOException;
