@@ -60,11 +60,11 @@ public interface WorkoutBuilder extends Parcelable
     public WorkoutBuilder setTimeZone(TimeZone timeZone);
 
     /**
-     * Adds an {@link com.ua.zenvenix.activitystory.Attachment.AttachmentBuilder} to the Workout object.
+     * Adds an {@link com.ua.zenvenix.activitystory.Attachment} to the Workout object.
      *
-     * @param attachment the {@link com.ua.zenvenix.activitystory.Attachment.AttachmentBuilder} that is being added.
+     * @param attachment the {@link com.ua.zenvenix.activitystory.Attachment} that is being added.
      */
-    public WorkoutBuilder addAttachment(Attachment.AttachmentBuilder attachment);
+    public WorkoutBuilder addAttachment(Attachment attachment);
 
     /**
      * Sets the title for the workout

@@ -4,20 +4,236 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.activitystory.Attachment;
+import com.ua.zenvenix.activitytype.ActivityTypeRef;
+import com.ua.zenvenix.gear.user.UserGearRef;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.LinkEntityRef;
+import com.ua.zenvenix.privacy.Privacy;
+import com.ua.zenvenix.route.RouteRef;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.TreeMap;
 
 /**
- * A workout as the API returns it; its links carry its ref.
+ * A workout as the API returns it or as a {@link WorkoutBuilderImpl} builds it; its links carry
+ * its ref.
  */
 public class WorkoutImpl extends BaseEntity implements Workout {
+
+    Date date;
+    Date startTime;
+    Date endTime;
+    Boolean visible;
+    Privacy.PrivacyLevel privacyLevel;
+    /**
+     * The time zone's id.
+     */
+    String timeZone;
+    ArrayList<Attachment> attachments = new ArrayList<>();
+    String title;
+    String description;
+    String name;
+    WorkoutAttributionRef attribution;
+    /**
+     * Seconds.
+     */
+    Integer duration;
+    ActivityTypeRef activityType;
+    Double startLatitude;
+    Double startLongitude;
+    Double latitude;
+    Double longitude;
+    UserGearRef gear;
+    RouteRef route;
+    Double startPointLatitude;
+    Double startPointLongitude;
+    Double startPointAltitude;
+    Double elevationDelta;
+    Double elevationStart;
+    Double elevationMin;
+    Double elevationMax;
+    Double calories;
+    Double powerMin;
+    Double powerMax;
+    Double powerAvg;
+    Double heartRateZoneMin;
+    Double heartRateZoneMedium;
+    Double heartRateZoneMax;
+    Double temperature;
+    Double distance;
+    Double heartRateMin;
+    Double heartRateMax;
+    Integer steps;
+    /**
+     * Samples by offset (seconds from the start).
+     */
+    TreeMap<Double, Double> ascents = new TreeMap<>();
+    TreeMap<Double, Double> speeds = new TreeMap<>();
+    TreeMap<Double, Double> paces = new TreeMap<>();
+    TreeMap<Double, Integer> heartRates = new TreeMap<>();
+    TreeMap<Double, Integer> cadences = new TreeMap<>();
+    TreeMap<Double, Double> offsets = new TreeMap<>();
 
     public WorkoutImpl() {
     }
 
-    private WorkoutImpl(Parcel in) {
+    /**
+     * The workout with the builder's values.
+     */
+    public WorkoutImpl(WorkoutBuilderImpl builder) {
+        copy(builder.values);
+        setLinks(builder.values.getLinks());
+    }
+
+    protected WorkoutImpl(Parcel in) {
         super(in);
+        ClassLoader loader = getClass().getClassLoader();
+        date = (Date) in.readValue(loader);
+        startTime = (Date) in.readValue(loader);
+        endTime = (Date) in.readValue(loader);
+        visible = (Boolean) in.readValue(loader);
+        privacyLevel = (Privacy.PrivacyLevel) in.readValue(loader);
+        timeZone = in.readString();
+        in.readList(attachments, loader);
+        title = in.readString();
+        description = in.readString();
+        name = in.readString();
+        attribution = (WorkoutAttributionRef) in.readValue(loader);
+        duration = (Integer) in.readValue(loader);
+        activityType = (ActivityTypeRef) in.readValue(loader);
+        startLatitude = (Double) in.readValue(loader);
+        startLongitude = (Double) in.readValue(loader);
+        latitude = (Double) in.readValue(loader);
+        longitude = (Double) in.readValue(loader);
+        gear = (UserGearRef) in.readValue(loader);
+        route = (RouteRef) in.readValue(loader);
+        startPointLatitude = (Double) in.readValue(loader);
+        startPointLongitude = (Double) in.readValue(loader);
+        startPointAltitude = (Double) in.readValue(loader);
+        elevationDelta = (Double) in.readValue(loader);
+        elevationStart = (Double) in.readValue(loader);
+        elevationMin = (Double) in.readValue(loader);
+        elevationMax = (Double) in.readValue(loader);
+        calories = (Double) in.readValue(loader);
+        powerMin = (Double) in.readValue(loader);
+        powerMax = (Double) in.readValue(loader);
+        powerAvg = (Double) in.readValue(loader);
+        heartRateZoneMin = (Double) in.readValue(loader);
+        heartRateZoneMedium = (Double) in.readValue(loader);
+        heartRateZoneMax = (Double) in.readValue(loader);
+        temperature = (Double) in.readValue(loader);
+        distance = (Double) in.readValue(loader);
+        heartRateMin = (Double) in.readValue(loader);
+        heartRateMax = (Double) in.readValue(loader);
+        steps = (Integer) in.readValue(loader);
+        in.readMap(ascents, loader);
+        in.readMap(speeds, loader);
+        in.readMap(paces, loader);
+        in.readMap(heartRates, loader);
+        in.readMap(cadences, loader);
+        in.readMap(offsets, loader);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(date);
+        dest.writeValue(startTime);
+        dest.writeValue(endTime);
+        dest.writeValue(visible);
+        dest.writeValue(privacyLevel);
+        dest.writeString(timeZone);
+        dest.writeList(attachments);
+        dest.writeString(title);
+        dest.writeString(description);
+        dest.writeString(name);
+        dest.writeValue(attribution);
+        dest.writeValue(duration);
+        dest.writeValue(activityType);
+        dest.writeValue(startLatitude);
+        dest.writeValue(startLongitude);
+        dest.writeValue(latitude);
+        dest.writeValue(longitude);
+        dest.writeValue(gear);
+        dest.writeValue(route);
+        dest.writeValue(startPointLatitude);
+        dest.writeValue(startPointLongitude);
+        dest.writeValue(startPointAltitude);
+        dest.writeValue(elevationDelta);
+        dest.writeValue(elevationStart);
+        dest.writeValue(elevationMin);
+        dest.writeValue(elevationMax);
+        dest.writeValue(calories);
+        dest.writeValue(powerMin);
+        dest.writeValue(powerMax);
+        dest.writeValue(powerAvg);
+        dest.writeValue(heartRateZoneMin);
+        dest.writeValue(heartRateZoneMedium);
+        dest.writeValue(heartRateZoneMax);
+        dest.writeValue(temperature);
+        dest.writeValue(distance);
+        dest.writeValue(heartRateMin);
+        dest.writeValue(heartRateMax);
+        dest.writeValue(steps);
+        dest.writeMap(ascents);
+        dest.writeMap(speeds);
+        dest.writeMap(paces);
+        dest.writeMap(heartRates);
+        dest.writeMap(cadences);
+        dest.writeMap(offsets);
+    }
+
+    /**
+     * Takes the other workout's values (not its links).
+     */
+    void copy(WorkoutImpl from) {
+        date = from.date;
+        startTime = from.startTime;
+        endTime = from.endTime;
+        visible = from.visible;
+        privacyLevel = from.privacyLevel;
+        timeZone = from.timeZone;
+        attachments = new ArrayList<>(from.attachments);
+        title = from.title;
+        description = from.description;
+        name = from.name;
+        attribution = from.attribution;
+        duration = from.duration;
+        activityType = from.activityType;
+        startLatitude = from.startLatitude;
+        startLongitude = from.startLongitude;
+        latitude = from.latitude;
+        longitude = from.longitude;
+        gear = from.gear;
+        route = from.route;
+        startPointLatitude = from.startPointLatitude;
+        startPointLongitude = from.startPointLongitude;
+        startPointAltitude = from.startPointAltitude;
+        elevationDelta = from.elevationDelta;
+        elevationStart = from.elevationStart;
+        elevationMin = from.elevationMin;
+        elevationMax = from.elevationMax;
+        calories = from.calories;
+        powerMin = from.powerMin;
+        powerMax = from.powerMax;
+        powerAvg = from.powerAvg;
+        heartRateZoneMin = from.heartRateZoneMin;
+        heartRateZoneMedium = from.heartRateZoneMedium;
+        heartRateZoneMax = from.heartRateZoneMax;
+        temperature = from.temperature;
+        distance = from.distance;
+        heartRateMin = from.heartRateMin;
+        heartRateMax = from.heartRateMax;
+        steps = from.steps;
+        ascents = new TreeMap<>(from.ascents);
+        speeds = new TreeMap<>(from.speeds);
+        paces = new TreeMap<>(from.paces);
+        heartRates = new TreeMap<>(from.heartRates);
+        cadences = new TreeMap<>(from.cadences);
+        offsets = new TreeMap<>(from.offsets);
     }
 
     /**

@@ -196,7 +196,7 @@ public class WorkoutBuilderImpl  extends com.ua.zenvenix.workout.WorkoutBuilderI
     }
 
     @Override
-    public WorkoutBuilder addAttachment(Attachment.Builder attachment) {
+    public WorkoutBuilder addAttachment(Attachment attachment) {
         super.addAttachment(attachment);
         return this;
     }
@@ -292,7 +292,7 @@ public class WorkoutBuilderImpl  extends com.ua.zenvenix.workout.WorkoutBuilderI
     }
 
     @Override
-    public WorkoutBuilder setPrivacy(Privacy.Level privacyLevel) {
+    public WorkoutBuilder setPrivacy(Privacy.PrivacyLevel privacyLevel) {
         super.setPrivacy(privacyLevel);
         return this;
     }
