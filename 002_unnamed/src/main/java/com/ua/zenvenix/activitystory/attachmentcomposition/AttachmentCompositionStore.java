@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutorService;
 
 import unnamed.ActivityStoryMapper;
 import unnamed.ActivityStoryObserver;
+import unnamed.ActivityTypeException;
 import unnamed.AttachmentComposer;
 import unnamed.ResourceRepository;
 import unnamed.ResourceRepository2;
@@ -25,13 +26,14 @@ public class AttachmentCompositionStore extends ResourceRepository<AttachmentCom
     }
 
     /**
-     * Nothing is delivered when no composition is stored for workoutRef.
+     * Posts the composition stored for workoutRef to the web API. Nothing is delivered when no
+     * composition is stored for workoutRef.
      */
-    public void fetchComposition(Context context, String workoutRef, String workoutId) {
+    public void fetchComposition(Context context, String workoutRef, String workoutId) throws ActivityTypeException {
         final AttachmentCompositionDatabase db = AttachmentCompositionDatabase.getInstance(context);
         AttachmentComposition composition = db.loadComposition(workoutRef, workoutId);
         if (composition != null) {
-            service.deliver(composition);
+            remoteStore.create(composition);
         }
     }
 
