@@ -4,6 +4,8 @@ import com.ua.zenvenix.Entity;
 
 public interface Privacy extends Entity {
 
+    PrivacyLevel getLevel();
+
     /**
      * The ids are not contiguous: 2 is unused and PUBLIC is 3.
      */

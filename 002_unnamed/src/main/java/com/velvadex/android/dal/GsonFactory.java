@@ -3,25 +3,24 @@ package com.velvadex.android.dal;
 import android.text.format.DateFormat;
 
 import com.google.gson.Gson;
-import com.velvadex.android.activity.workout.WorkoutPrivacy;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.velvadex.android.api.data.WorkoutPrivacy;
 import com.velvadex.android.common.MmfLogger;
-import com.velvadex.android.common.Utils;
 import com.velvadex.android.storage.model.WorkoutActivityTypeGroup;
+import com.fennora.core.util.Strings;
 
 import java.lang.reflect.Type;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
-
-import unnamed.DeserializationContext;
-import unnamed.JsonAdapterRegistry;
-import unnamed.JsonFormatException;
-import unnamed.JsonLiteral;
-import unnamed.JsonTree;
-import unnamed.SerializationContext;
-import unnamed.ValueDeserializer;
-import unnamed.ValueSerializer;
 
 /**
  * DESCRIPTION: Singleton for connections to JSON and back.
@@ -39,23 +38,23 @@ public abstract class GsonFactory {
      */
     public static Gson getInstance() {
         if (gsonDefault == null) {
-            JsonAdapterRegistry builder = new JsonAdapterRegistry();
-            builder.register(new WorkoutPrivacyTypeAdapter(), WorkoutPrivacy.class);
-            builder.register(new ServerDateTypeAdapter(), Date.class);
-            builder.register(new WorkoutActivityTypeGroupTypeAdapter(), WorkoutActivityTypeGroup.class);
+            GsonBuilder builder = new GsonBuilder();
+            builder.registerTypeAdapter(WorkoutPrivacy.class, new WorkoutPrivacyTypeAdapter());
+            builder.registerTypeAdapter(Date.class, new ServerDateTypeAdapter());
+            builder.registerTypeAdapter(WorkoutActivityTypeGroup.class, new WorkoutActivityTypeGroupTypeAdapter());
             // Only the three types registered above get custom handling; every other type uses the
             // registry's defaults.
-            gsonDefault = builder.build();
+            gsonDefault = builder.create();
         }
         return gsonDefault;
     }
 
-    public static class ServerDateTypeAdapter implements ValueSerializer<Date>, ValueDeserializer<Date> {
+    public static class ServerDateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
 
         @Override
-        public Date deserialize(JsonTree json, Type type, DeserializationContext context) throws JsonFormatException {
+        public Date deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
 
-            String dateValue = json.asString();
+            String dateValue = json.getAsString();
             Date returnDate = null;
             Calendar cal = Calendar.getInstance(Locale.US);
             cal.clear();
@@ -105,7 +104,7 @@ public abstract class GsonFactory {
                     }
                 }
 
-                if(!Utils.isEmpty(time)) {
+                if(!Strings.isEmpty(time)) {
                     // identify the timezone, if any
                     String timezone = "US/Central";
                     // A 'Z' check comes first; a '-' check after it would also match a negative
@@ -160,52 +159,52 @@ public abstract class GsonFactory {
         }
 
         @Override
-        public JsonTree serialize(Date dateValue, Type type, SerializationContext context) {
+        public JsonElement serialize(Date dateValue, Type type, JsonSerializationContext context) {
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(dateValue.getTime());
             // Only the calendar date is written, in the device's default zone, so time of day is
             // lost and a round trip reads the date back as US/Central midnight.
             String dateStr = DateFormat.format("yyyy-MM-dd", cal).toString();
-            return new JsonLiteral(dateStr);
+            return new JsonPrimitive(dateStr);
         }
 
     }
 
-    public static class WorkoutPrivacyTypeAdapter implements ValueSerializer<WorkoutPrivacy>,ValueDeserializer<WorkoutPrivacy> {
+    public static class WorkoutPrivacyTypeAdapter implements JsonSerializer<WorkoutPrivacy>,JsonDeserializer<WorkoutPrivacy> {
 
         private WorkoutPrivacyTypeAdapter() {
         }
 
         @Override
-        public WorkoutPrivacy deserialize(JsonTree json, Type type, DeserializationContext context)
-                throws JsonFormatException {
+        public WorkoutPrivacy deserialize(JsonElement json, Type type, JsonDeserializationContext context)
+                throws JsonParseException {
             // The JSON number is mapped through the enum's id, matching serialize, which writes
             // getId().
-            return WorkoutPrivacy.fromId(json.asInt());
+            return WorkoutPrivacy.fromId(json.getAsInt());
         }
 
         @Override
-        public JsonTree serialize(WorkoutPrivacy src, Type type, SerializationContext context) {
-            return new JsonLiteral(src.getId());
+        public JsonElement serialize(WorkoutPrivacy src, Type type, JsonSerializationContext context) {
+            return new JsonPrimitive(src.getId());
         }
 
     }
 
-    public static class WorkoutActivityTypeGroupTypeAdapter implements ValueSerializer<WorkoutActivityTypeGroup>,ValueDeserializer<WorkoutActivityTypeGroup> {
+    public static class WorkoutActivityTypeGroupTypeAdapter implements JsonSerializer<WorkoutActivityTypeGroup>,JsonDeserializer<WorkoutActivityTypeGroup> {
 
         private WorkoutActivityTypeGroupTypeAdapter() {
         }
 
         @Override
-        public WorkoutActivityTypeGroup deserialize(JsonTree json, Type type, DeserializationContext context)
-                throws JsonFormatException {
+        public WorkoutActivityTypeGroup deserialize(JsonElement json, Type type, JsonDeserializationContext context)
+                throws JsonParseException {
             // Values travel by name, mirroring serialize, which writes getName().
-            return WorkoutActivityTypeGroup.fromName(json.asString());
+            return WorkoutActivityTypeGroup.fromName(json.getAsString());
         }
 
         @Override
-        public JsonTree serialize(WorkoutActivityTypeGroup src, Type type, SerializationContext context) {
-            return new JsonLiteral(src.getName());
+        public JsonElement serialize(WorkoutActivityTypeGroup src, Type type, JsonSerializationContext context) {
+            return new JsonPrimitive(src.getName());
         }
 
     }

@@ -1,6 +1,6 @@
 package com.velvadex.android.api.data;
 
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.velvadex.android.R;
 import com.ua.zenvenix.privacy.Privacy;

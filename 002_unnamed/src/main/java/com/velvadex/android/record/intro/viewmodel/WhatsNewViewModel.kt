@@ -34,7 +34,7 @@ class WhatsNewViewModel @Inject constructor(
 
     fun fetchWhatsNewItems() {
         viewModelScope.launch {
-            withContext(dispatcherProvider.default()) {
+            withContext(dispatcherProvider.default) {
                 // Any exception from loading is logged and replaced by an empty list, so observers
                 // always receive a value and never see the failure.
                 val list = try {

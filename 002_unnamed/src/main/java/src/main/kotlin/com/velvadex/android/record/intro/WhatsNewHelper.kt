@@ -13,7 +13,7 @@ import unnamed.SdkInitializer
 
 class WhatsNewHelper @Inject constructor(private val application: BaseApplication) {
     fun getWhatsNewItems(): WhatsNewList? {
-        SdkInitializer.initialize()
+        SdkInitializer.checkNotOnMainThread()
         val inputStream = application.resources.openRawResource(R.raw.whats_new)
         val reader = BufferedReader(InputStreamReader(inputStream))
         // TypeToken keeps the generic type for Gson.
