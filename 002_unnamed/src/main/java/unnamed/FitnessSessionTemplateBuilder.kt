@@ -23,7 +23,7 @@ class FitnessSessionTemplateBuilder {
     private var rootSegmentGroup: SegmentGroupBuilder = SegmentGroupBuilder()
 
     fun addSegmentGroup(group: UacfTemplateSegmentGroup) {
-        rootSegmentGroup.addSegmentGroup(group)
+        rootSegmentGroup.appendToGroup(group)
     }
 
     fun build(): UacfFitnessSessionTemplate {
@@ -45,24 +45,17 @@ class FitnessSessionTemplateBuilder {
         // The owner is required; building without setOwnerId throws with the name and ids in the
         // message.
         val owner = ownerId ?: throw FetchException(
-            StringUtils.appendAndBuild(
-                HashCombiner.startBuilder(
-                    "UacfFitnessSessionTemplate=", name, "\nid=", this.id,
-                    "\n=originalTemplateId="
-                ),
-                s,
-                "\nUacfFitnessSessionTemplate owner ID cannot be empty"
-            )
+            "UacfFitnessSessionTemplate=$name\nid=${this.id}\n=originalTemplateId=$s\nUacfFitnessSessionTemplate owner ID cannot be empty"
         )
         return UacfFitnessSessionTemplate(
             this.id, createdDate, updatedDate, this.originalTemplateId,
-            lastTouchedDate, owner, privacyLevel.toString(), rootSegmentGroup.build()
+            lastTouchedDate, owner, privacyLevel.toString(), rootSegmentGroup.buildGroup()
         )
     }
 
     fun findSegmentGroup(groupId: String): UacfTemplateSegmentGroup? {
         // Builds the whole segment tree on every call just to search it.
-        return rootSegmentGroup.build().g(groupId)
+        return rootSegmentGroup.buildGroup().findGroupById(groupId)
     }
 
     fun getId2(): String {
@@ -82,18 +75,18 @@ class FitnessSessionTemplateBuilder {
     }
 
     fun getSegments(): List<*> {
-        return rootSegmentGroup.getSegments()
+        return rootSegmentGroup.getChildrenTemplateSegmentTypes()
     }
 
     fun applyBrandTemplate(template: UacfBrandFitnessSessionTemplate) {
         segmentTreeId = KeyBuilder.Companion.createUniqueKey(UacfTemplateSegmentGroup.Companion)
-        setName(template.k().name)
+        setName(template.segmentTree.name)
         originalTemplateId = template.id
-        setInstructions(template.k().f())
+        setInstructions(template.segmentTree.instructions)
         val group = SegmentGroupBuilder()
         // The brand template is copied without its ids, unlike applyTemplate, and keeps this
         // builder's own id.
-        group.loadFrom(template.k(), false)
+        group.expandChildren(template.segmentTree, false)
         rootSegmentGroup = group
     }
 
@@ -103,9 +96,9 @@ class FitnessSessionTemplateBuilder {
         if (keepId) {
             id = template.id
         }
-        createdDate = template.g()
-        updatedDate = template.t()
-        var originalId: String? = template.n()
+        createdDate = template.createdDate
+        updatedDate = template.updatedDate
+        var originalId: String? = template.originalTemplateId
         if (originalId != null) {
             // A blank or missing original id falls back to the template's id, so the copy points
             // to its source.
@@ -119,20 +112,20 @@ class FitnessSessionTemplateBuilder {
             originalId = template.id
         }
         originalTemplateId = originalId
-        lastTouchedDate = template.l()
-        segmentTreeId = template.r().id
-        setName(template.r().name)
-        setInstructions(template.r().f())
-        ownerId = template.o()
+        lastTouchedDate = template.lastTouchedDate
+        segmentTreeId = template.segmentTree.id
+        setName(template.segmentTree.name)
+        setInstructions(template.segmentTree.instructions)
+        ownerId = template.ownerId
         // Throws IllegalArgumentException if the privacy string matches no PrivacyLevel constant.
-        privacyLevel = PrivacyLevel.valueOf(template.p())
+        privacyLevel = PrivacyLevel.valueOf(template.privacyLevel)
         val group = SegmentGroupBuilder()
-        group.loadFrom(template.r(), true)
+        group.expandChildren(template.segmentTree, true)
         rootSegmentGroup = group
     }
 
     fun setInstructions(value: String?) {
-        rootSegmentGroup.setInstructions(value)
+        rootSegmentGroup.instructions = value
         instructions = value
     }
 
@@ -141,7 +134,7 @@ class FitnessSessionTemplateBuilder {
     }
 
     fun setName(value: String?) {
-        rootSegmentGroup.setName(value)
+        rootSegmentGroup.name = value
         name = value
     }
 
@@ -154,10 +147,10 @@ class FitnessSessionTemplateBuilder {
     }
 
     fun setDuration(integer: Int?) {
-        rootSegmentGroup.setDuration(integer)
+        rootSegmentGroup.userEstimatedDurationSeconds = integer
     }
 
     fun addSegmentOfType(type: UacfTemplateSegmentType) {
-        rootSegmentGroup.addSegmentOfType(type)
+        rootSegmentGroup.addChildType(type)
     }
 }

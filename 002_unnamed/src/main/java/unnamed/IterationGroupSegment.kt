@@ -9,7 +9,7 @@ class IterationGroupSegment: TemplateSegmentState() {
     /**
      * Default rule, kept until applyGroup replaces it.
      */
-    private var iterationRule = IterationRule(CardShape.ROUND, 1)
+    private var iterationRule = IterationRule(SegmentIterationType.ROUND, 1)
 
     /**
      * A blank id is replaced first, so it is kept even when this returns null because no child
@@ -17,7 +17,7 @@ class IterationGroupSegment: TemplateSegmentState() {
      */
     fun buildGroup(): UacfTemplateIterationGroup?{
         if(id.isBlank())
-            id = UniqueKeyFactory.createUniqueKey(UacfTemplateIterationGroup)
+            id = KeyBuilder.createUniqueKey(UacfTemplateIterationGroup)
         childSegmentType?.let {
             return UacfTemplateIterationGroup(
                 id = id,
@@ -27,7 +27,7 @@ class IterationGroupSegment: TemplateSegmentState() {
                 child = it,
                 iterationRule = iterationRule
             )
-        } ?: Checks.reportError("Child segment type cannot be null")
+        } ?: Checks.report("Child segment type cannot be null")
         return null
     }
 
@@ -35,7 +35,7 @@ class IterationGroupSegment: TemplateSegmentState() {
      * Sets the child type and rule, which buildGroup needs in order to return a group.
      */
     internal fun applyGroup(group: UacfTemplateIterationGroup, isForEdit: Boolean) {
-        applyCommonTypeProps(group, isForEdit)
+        copyFrom(group, isForEdit)
         childSegmentType = group.child
         iterationRule = group.iterationRule
     }

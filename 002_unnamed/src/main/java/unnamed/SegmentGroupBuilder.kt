@@ -19,11 +19,11 @@ class SegmentGroupBuilder : TemplateSegmentState() {
     fun buildGroup(): UacfTemplateSegmentGroup {
         if (id.isBlank()) {
             // The generated id is stored on the builder, so later buildGroup calls reuse it.
-            id = TemplateIdFactory.createSegmentId(UacfTemplateSegmentGroup.Companion)
+            id = KeyBuilder.createUniqueKey(UacfTemplateSegmentGroup)
         }
 
         // Blank instructions are passed on as null.
-        return UacfTemplateSegmentGroup(id, name, instructions?.takeIf { !it.isBlank() }, userEstimatedDuration, childrenTemplateSegmentTypes)
+        return UacfTemplateSegmentGroup(id, name, instructions?.takeIf { !it.isBlank() }, userEstimatedDurationSeconds, childrenTemplateSegmentTypes)
     }
 
     fun getChildrenTemplateSegmentTypes(): List<UacfTemplateSegmentType> {
@@ -47,13 +47,13 @@ class SegmentGroupBuilder : TemplateSegmentState() {
         this.copyFrom(templateSegmentGroup, overridePlaceholderOnly)
 
         // Visit each of the children. Convert to a builder, expand, and then convert to a type.
-        this.childrenTemplateSegmentTypes = templateSegmentGroup.i().mapNotNull {
+        this.childrenTemplateSegmentTypes = templateSegmentGroup.childrenSegmentGroup.mapNotNull {
             // Nested groups expand recursively with the same overridePlaceholderOnly flag;
             // children of any other type are dropped.
             when (it) {
                 is UacfTemplateSegmentGroup -> SegmentGroupBuilder().apply { this.expandChildren(it, overridePlaceholderOnly) }.buildGroup()
                 is UacfTemplateIterationGroup -> IterationGroupSegment().apply { this.applyGroup(it, overridePlaceholderOnly) }.buildGroup()
-                is UacfTemplateSegment -> SegmentStatTargets().apply { this.applySegment(it, overridePlaceholderOnly) }.buildSegment()
+                is UacfTemplateSegment -> SegmentStatTargets().apply { this.applySegment(it, overridePlaceholderOnly) }.build()
                 else -> null
             }
         }.toMutableList()
@@ -68,8 +68,8 @@ class SegmentGroupBuilder : TemplateSegmentState() {
         // Building first may assign a fresh id. The children are then replaced by the built
         // group's list after p adds the segment.
         val group = this.buildGroup()
-        group.p(segment)
+        group.childrenSegmentGroup += segment
 
-        this.childrenTemplateSegmentTypes = group.i()
+        this.childrenTemplateSegmentTypes = group.childrenSegmentGroup.toMutableList()
     }
 }

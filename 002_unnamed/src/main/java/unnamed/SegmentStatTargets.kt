@@ -34,7 +34,7 @@ class SegmentStatTargets : TemplateSegmentState(), StatTargetProvider {
         // A blank id is replaced before the activity check, so the error message shows the
         // generated id.
         if (id.isBlank()) {
-            id = TemplateIds.generate(UacfTemplateSegment)
+            id = KeyBuilder.createUniqueKey(UacfTemplateSegment)
         }
         // Either an activity or a bare activityId is enough. When both are set, the activity's own
         // id is used.
@@ -64,18 +64,15 @@ class SegmentStatTargets : TemplateSegmentState(), StatTargetProvider {
     fun applySegment(template: UacfTemplateSegment, applyAssignedId: Boolean) {
         // Base fields are copied first, and the segment-specific fields below are applied after
         // them.
-        copyFrom(
-            from = template,
-            applyAssignedId = applyAssignedId
-        )
+        copyFrom(template, applyAssignedId)
         // Both fields are overwritten, so a template without an activity or activityId clears any
         // earlier value.
-        activity = template.e()?.let { UacfFitnessSessionActivity.e(it) }
-        activityId = template.g()
+        activity = template.activity
+        activityId = template.activityId
         // Targets are only set, never cleared. A kind missing from the template keeps its earlier
         // value, and a later target of the same kind replaces an earlier one. Target types not
         // listed are ignored.
-        template.i()?.forEach { target ->
+        template.statTargets?.forEach { target ->
             when (target) {
                 is UacfActiveTimeStatTarget -> activeTimeStatTarget = target
                 is UacfDistanceStatTarget -> distanceStatTarget = target
@@ -110,9 +107,9 @@ class SegmentStatTargets : TemplateSegmentState(), StatTargetProvider {
         this.speedStatTarget = speedStatTarget
     }
 
-    override val repetitionsTarget: UacfRepetitionsStatTarget? get() = repetitionsStatTarget
-    override val activeTimeTarget: UacfActiveTimeStatTarget? get() = activeTimeStatTarget
-    override val distanceTarget: UacfDistanceStatTarget? get() = distanceStatTarget
-    override val loadTarget: UacfLoadStatTarget? get() = loadStatTarget
-    override val speedTarget: UacfSpeedStatTarget? get() = speedStatTarget
+    override fun getRepetitionsTarget(): UacfRepetitionsStatTarget? = repetitionsStatTarget
+    override fun getActiveTimeTarget(): UacfActiveTimeStatTarget? = activeTimeStatTarget
+    override fun getDistanceTarget(): UacfDistanceStatTarget? = distanceStatTarget
+    override fun getLoadTarget(): UacfLoadStatTarget? = loadStatTarget
+    override fun getSpeedTarget(): UacfSpeedStatTarget? = speedStatTarget
 }

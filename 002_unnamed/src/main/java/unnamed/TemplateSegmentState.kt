@@ -18,7 +18,7 @@ abstract class TemplateSegmentState {
             id = templateSegment.id
         }
         name = templateSegment.name
-        userEstimatedDurationSeconds = templateSegment.j()
-        instructions = templateSegment.f()
+        userEstimatedDurationSeconds = templateSegment.userEstimatedDurationSeconds
+        instructions = templateSegment.instructions
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.util.Log
 import kotlinx.parcelize.parcelableCreator
 import io.uacf.fitnesssession.internal.model.sessiontemplate.segment.IterationRule
+import unnamed.EntityIdProvider
 import unnamed.NamedItem2
 import unnamed.TemplateIterationGroup
 import unnamed.TemplateSegment
@@ -42,14 +43,13 @@ data class UacfTemplateIterationGroup(
     )
 
     /** Provides the entity identifier for this type of object. */
-    companion object : NamedItem2 {
+    companion object : NamedItem2, EntityIdProvider {
 
         /** Log tag. */
         private const val TAG = "UacfTemplateIterGroup"
 
         /** The entityId for this class of objects. */
-        var entityId: String = "fitness-session-iteration-group-template"
-            private set
+        override val entityId: String = "fitness-session-iteration-group-template"
 
         /** NamedItem impl */
         override fun getLabel(): String = entityId

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.uacf.fitnesssession.sdk.model.activity.UacfFitnessSessionActivity
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfStatTarget
+import unnamed.EntityIdProvider
 import unnamed.NamedItem2
 import unnamed.TemplateSegment
 
@@ -43,10 +44,10 @@ data class UacfTemplateSegment(
      * UacfTemplateIterationGroup matches this entity id as a prefix to recognise segment children,
      * so changing it changes how those children are typed.
      */
-    companion object : NamedItem2 {
+    companion object : NamedItem2, EntityIdProvider {
 
         /** The entityId for this class of objects. */
-        val entityId = "fitness-session-segment-template"
+        override val entityId = "fitness-session-segment-template"
 
         /** NamedItem impl */
         override fun getLabel(): String = entityId
