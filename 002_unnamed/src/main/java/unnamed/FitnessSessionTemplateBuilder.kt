@@ -58,7 +58,7 @@ class FitnessSessionTemplateBuilder {
         return rootSegmentGroup.buildGroup().findGroupById(groupId)
     }
 
-    fun getId2(): String {
+    fun getId(): String {
         return id
     }
 
@@ -66,7 +66,7 @@ class FitnessSessionTemplateBuilder {
         return instructions
     }
 
-    fun getName2(): String? {
+    fun getName(): String? {
         return name
     }
 

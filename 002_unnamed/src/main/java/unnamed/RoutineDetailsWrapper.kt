@@ -26,3 +26,8 @@ class RoutineDetailsWrapper {
         this.template = template
     }
 }
+
+/**
+ * The id of the template the wrapper holds, whichever kind it is; null without a wrapper.
+ */
+fun RoutineDetailsWrapper?.templateId(): String? = this?.getTemplate()?.id ?: this?.getBrandTemplate()?.id

@@ -5,5 +5,5 @@ package io.uacf.gymworkouts.ui.internal.routinedetails
  */
 internal suspend fun RoutineDetailsViewModel.fetchServerVersionOfTemplateCoroutine() {
     val sdk = fitnessSessionSdk
-    RoutineDetailsCache.fetchTemplateFromServer(sdk)
+    fetchServerVersionTemplate(sdk)
 }

@@ -7,7 +7,7 @@ import unnamed.GymWorkoutShareContent
  * Builds the share content for the template and posts it to the view model's session live data
  */
 internal suspend fun loadTemplate(
-        viewModel: RoutineDetailsFragmentViewModel,
+        viewModel: RoutineDetailsViewModel2,
         template: UacfFitnessSessionTemplate
 ) {
     // postValue allows calls off the main thread. If it is posted several times before the main

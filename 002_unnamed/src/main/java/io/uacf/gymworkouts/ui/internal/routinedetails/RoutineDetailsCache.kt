@@ -2,7 +2,7 @@ package io.uacf.gymworkouts.ui.internal.routinedetails
 
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import unnamed.FitnessSessionTemplateBuilder
-import unnamed.FitnessSessionTemplateBuilderWrapper
+import unnamed.DefaultWrapper
 import unnamed.GymWorkoutsFormatter2
 import unnamed.PrivacyLevel
 import unnamed.RoutineDetailsWrapper
@@ -16,7 +16,7 @@ import unnamed.templateId
  */
 object RoutineDetailsCache {
 
-    private var fitnessSessionTemplateBuilder = FitnessSessionTemplateBuilderWrapper()
+    private var fitnessSessionTemplateBuilder = DefaultWrapper()
     private var isPrivacyModified = false
     private var serverVersionOfTemplate: RoutineDetailsWrapper? = null
 
@@ -29,7 +29,7 @@ object RoutineDetailsCache {
     /**
      * Returns the holder of the template being edited
      */
-    fun getFitnessSessionTemplateBuilder(): FitnessSessionTemplateBuilderWrapper {
+    fun getFitnessSessionTemplateBuilder(): DefaultWrapper {
         return fitnessSessionTemplateBuilder
     }
 
@@ -49,13 +49,13 @@ object RoutineDetailsCache {
         template?.let {
             val wrapper = fitnessSessionTemplateBuilder
             val templateBuilder = FitnessSessionTemplateBuilder().apply {
-                populateFrom(template, false)
+                applyTemplate(template, false)
             }
 
             val builtTemplate = templateBuilder.build()
             // The server snapshot is taken before "(Copy)" is appended. hasUnsavedChanges
             // therefore rebuilds the copy name when comparing.
-            serverVersionOfTemplate = RoutineDetailsWrapper(FitnessSessionTemplateBuilder().apply { populateFrom(builtTemplate, true) }.build())
+            serverVersionOfTemplate = RoutineDetailsWrapper(FitnessSessionTemplateBuilder().apply { applyTemplate(builtTemplate, true) }.build())
 
             val currentTemplateName = templateBuilder.getName()
             // For example, "Leg Day" becomes "Leg Day (Copy)", and a null name becomes "(Copy)".
@@ -72,7 +72,7 @@ object RoutineDetailsCache {
     fun startNewTemplate(text: String?) {
         val wrapper = fitnessSessionTemplateBuilder
         val templateBuilder = FitnessSessionTemplateBuilder().apply {
-            setInitialValue(text)
+            setName(text)
         }
         // A new template does not touch serverVersionOfTemplate.
         wrapper.value = BrandTemplateSelection(templateBuilder, updateAdapter = false)
@@ -137,9 +137,9 @@ object RoutineDetailsCache {
             // templates compare equal.
             val localTemplateString = wrapperTemplate?.let { gymWorkoutsFormatter.formatTemplate(it) } ?: ""
             val serverTemplateString = serverVersionOfTemplate?.getTemplate()?.let {
-                // The server template is rebuilt with the same populateFrom flag used for the
+                // The server template is rebuilt with the same applyTemplate flag used for the
                 // snapshot in startCopyOfTemplate.
-                gymWorkoutsFormatter.formatTemplate(FitnessSessionTemplateBuilder().apply { populateFrom(it, true) })
+                gymWorkoutsFormatter.formatTemplate(FitnessSessionTemplateBuilder().apply { applyTemplate(it, true) })
             } ?: ""
             // Each was*Updated flag is true when local and server match. Any mismatch, or a
             // privacy change, returns true.
@@ -147,15 +147,15 @@ object RoutineDetailsCache {
             // This mirrors the naming in startCopyOfTemplate, so an untouched copy's name is not
             // reported as changed.
             val serverTemplateName = if (startingCopyOfExistingRoutine) {
-                val startingWord = serverVersionOfTemplate?.getTemplate()?.getName()?.let { it + " " } ?: ""
+                val startingWord = serverVersionOfTemplate?.getTemplate()?.name?.let { it + " " } ?: ""
                 startingWord + "(Copy)"
             } else {
-                serverVersionOfTemplate?.getTemplate()?.getName()
+                serverVersionOfTemplate?.getTemplate()?.name
             }
             val localTemplateName = (fitnessSessionTemplateBuilder.value as BrandTemplateSelection?)?.templateBuilder?.getName()
             val wasNameUpdated = localTemplateName == serverTemplateName
-            val localTemplateNotes = wrapperTemplate?.getNotes()
-            val serverTemplateNotes = serverVersionOfTemplate?.getTemplate()?.getNotes()
+            val localTemplateNotes = wrapperTemplate?.getInstructions()
+            val serverTemplateNotes = serverVersionOfTemplate?.getTemplate()?.instructions
             val wasNoteUpdated = localTemplateNotes == serverTemplateNotes
 
             if (!wasNameUpdated || !wasTemplateUpdated || !wasNoteUpdated || isPrivacyModified) {

@@ -34,7 +34,7 @@ import unnamed.RoutineDetailsHost
 import unnamed.RoutineDetailsWrapper
 import unnamed.RoutineEntryPoint
 import unnamed.SegmentStatTargets
-import unnamed.ServerPrivacyLevel
+import unnamed.Visibility
 import unnamed.StatTargetsHolder
 import unnamed.UserPreferences
 import unnamed.UserProvider
@@ -269,12 +269,12 @@ open class RoutineDetailsViewModel(
         // Does nothing when the level is unchanged, so repeated taps neither save again nor
         // re-emit.
         if (privacyLevel != builder.g()) {
-            val level: ServerPrivacyLevel = when (privacyLevel) {
-                PrivacyLevel.PUBLIC -> ServerPrivacyLevel.PUBLIC
-                PrivacyLevel.PRIVATE -> ServerPrivacyLevel.PRIVATE
-                PrivacyLevel.FRIENDS -> ServerPrivacyLevel.FRIENDS
+            val level: Visibility = when (privacyLevel) {
+                PrivacyLevel.PUBLIC -> Visibility.PUBLIC
+                PrivacyLevel.PRIVATE -> Visibility.PRIVATE
+                PrivacyLevel.FRIENDS -> Visibility.FRIENDS
             }
-            RoutineDetailsCache.setPrivacyLevel(level)
+            RoutineDetailsCache.setPrivacy(level)
             // In ROUTINE_DETAILS mode a new level is saved at once. In other modes it is only
             // re-emitted, to be saved later.
             if (routineDetailsMode.value == RoutineEntryPoint.ROUTINE_DETAILS) {

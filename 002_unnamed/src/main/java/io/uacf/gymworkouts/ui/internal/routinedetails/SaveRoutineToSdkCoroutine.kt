@@ -13,11 +13,11 @@ internal suspend fun RoutineDetailsViewModel.saveRoutineToSdkCoroutine(): UacfFi
     return try {
         // The cached event is cast to BrandTemplateSelection, so any other event type there throws
         // a cast error, which the FetchException handler does not catch.
-        val event = RoutineDetailsCache.routineEvents.value as BrandTemplateSelection?
+        val event = RoutineDetailsCache.getFitnessSessionTemplateBuilder().value as BrandTemplateSelection?
 
         // Stamp the last-touched date before saving the template
-        val templateToSave = event?.builder()?.let { templateBuilder ->
-            templateBuilder.lastTouchedDate = DateUtils.now().toString()
+        val templateToSave = event?.templateBuilder?.let { templateBuilder ->
+            templateBuilder.setLastTouchedDate(DateUtils.now().toString())
             templateBuilder.build()
         } ?: return null
 

@@ -6,13 +6,13 @@ import unnamed.xd3
 
 internal suspend fun RoutineDetailsViewModel.saveSharedRoutineCoroutine() {
     // Without a loaded template there is nothing to copy, so the save is skipped silently.
-    val currentTemplate = template ?: return
+    val currentTemplate = getTemplate() ?: return
 
     val templateBuilder = FitnessSessionTemplateBuilder()
     // The copy gets the current user as owner, so the shared routine is saved as the user's own
     // template.
     templateBuilder.applyTemplate(currentTemplate, false)
-    templateBuilder.setOwnerId(currentUserId)
+    templateBuilder.setOwnerId(getCurrentUserId())
     val newTemplate = templateBuilder.build()
 
     val savedTemplate = withContext(xd3.a) {
@@ -22,7 +22,7 @@ internal suspend fun RoutineDetailsViewModel.saveSharedRoutineCoroutine() {
     // The cached selection is replaced only after a successful save, so a failed save leaves the
     // previous selection in place.
     if (savedTemplate != null) {
-        RoutineDetailsCache.routineEvents.value = BrandTemplateSelection(
+        RoutineDetailsCache.getFitnessSessionTemplateBuilder().value = BrandTemplateSelection(
             FitnessSessionTemplateBuilder().apply { applyTemplate(savedTemplate, true) }
         )
     }

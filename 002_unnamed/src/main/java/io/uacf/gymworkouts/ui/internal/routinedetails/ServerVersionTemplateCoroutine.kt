@@ -15,7 +15,7 @@ internal suspend fun fetchServerVersionTemplate(fitnessSessionServiceSdk: Fitnes
     // branded template whatever its id.
     if (RoutineDetailsCache.getServerVersionOfTemplate()?.getTemplate() != null || RoutineDetailsCache.getServerVersionOfTemplate()?.getBrandTemplate() != null) {
         val serverTemplateString = RoutineDetailsCache.getServerVersionOfTemplate().templateId()
-        val localTemplateString = (RoutineDetailsCache.getFitnessSessionTemplateBuilder().value as BrandTemplateSelection?)?.templateBuilder?.getTemplateId()
+        val localTemplateString = (RoutineDetailsCache.getFitnessSessionTemplateBuilder().value as BrandTemplateSelection?)?.templateBuilder?.getId()
         if (serverTemplateString == localTemplateString || RoutineDetailsCache.getServerVersionOfTemplate().templateId().toString().contains("branded-fitness-session")) {
             return RoutineDetailsCache.getServerVersionOfTemplate()
         }
@@ -23,7 +23,7 @@ internal suspend fun fetchServerVersionTemplate(fitnessSessionServiceSdk: Fitnes
 
     // Otherwise the id comes from building the local template. A null selection or id skips the
     // fetch.
-    val id = (RoutineDetailsCache.getFitnessSessionTemplateBuilder().value as BrandTemplateSelection?)?.templateBuilder?.build()?.getId()
+    val id = (RoutineDetailsCache.getFitnessSessionTemplateBuilder().value as BrandTemplateSelection?)?.templateBuilder?.build()?.id
     if (id != null) {
         try {
             val template = fitnessSessionServiceSdk.getFitnessSessionTemplate(id, CachePolicy.CACHE_ELSE_NETWORK)
