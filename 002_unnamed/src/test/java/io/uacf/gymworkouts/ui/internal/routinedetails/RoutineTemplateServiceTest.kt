@@ -78,6 +78,23 @@ class RoutineTemplateServiceTest {
     }
 
     @Test
+    fun sharedRoutineIsSavedAsTheUsersOwnCopy() {
+        val shared = sdk().updateTemplate(routine())!!
+        val copy = FitnessSessionTemplateBuilder().apply { applyTemplate(shared, false) }
+        // A routine with no owner cannot be built, so nothing is sent for it.
+        assertTrue(runCatching { FitnessSessionTemplateBuilder().build() }.exceptionOrNull() is FetchException)
+
+        copy.setOwnerId("user-2")
+        val built = copy.build()
+        assertTrue(built.id != shared.id)
+        assertEquals(shared.id, built.originalTemplateId)
+
+        val saved = sdk().updateTemplate(built)!!
+        assertEquals("user-2", sdk().getFitnessSessionTemplate(saved.id, CachePolicy.NETWORK_ONLY)!!.ownerId)
+        assertEquals("user-1", sdk().getFitnessSessionTemplate(shared.id, CachePolicy.NETWORK_ONLY)!!.ownerId)
+    }
+
+    @Test
     fun cachePoliciesDecideWhetherTheServerIsAsked() {
         val sdk = sdk()
         val saved = sdk.updateTemplate(routine())!!
