@@ -8,5 +8,7 @@ sealed interface NavigationDestination {
         object PrivacyPolicy : Settings
 
         object TermsOfUse : Settings
+
+        object PrivacyNotice : Settings
     }
 }

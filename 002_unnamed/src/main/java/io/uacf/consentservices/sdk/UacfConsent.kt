@@ -1,5 +1,7 @@
 package io.uacf.consentservices.sdk
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One consent of a region as the consent service lists it: whether the user accepted it, whether the
  * region requires it, and the text and link shown for it.
@@ -9,6 +11,6 @@ class UacfConsent(
     val title: String?,
     val status: Boolean,
     val isRequired: Boolean,
-    val contentSummary: String?,
-    val contentUrl: String?,
+    @field:SerializedName("contentSummary") val contentSummary: String?,
+    @field:SerializedName("contentUrl") val contentUrl: String?,
 )

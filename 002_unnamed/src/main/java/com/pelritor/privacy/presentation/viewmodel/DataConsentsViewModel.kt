@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.pelritor.privacy.domain.usecase.AcceptAllConsentsUseCase
 import com.pelritor.privacy.domain.usecase.GetPrivacySettingsUseCase
 import com.pelritor.privacy.domain.usecase.UpdateCountryRegionUseCase
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,33 +13,32 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.ConsentChanged
+import unnamed.ConsentStatus
 import unnamed.ConsentSuccess
 import unnamed.ConsentsEffect
 import unnamed.ConsentsEvent
 import unnamed.ConsentsLoading
 import unnamed.ConsentsState
-import unnamed.ContentUrlObject
 import unnamed.Continue
 import unnamed.ContinueRequested
-import unnamed.Country
+import unnamed.CountryCode
+import unnamed.CountryRegion
 import unnamed.FeatureAnalytics
 import unnamed.FeatureLogger
 import unnamed.FlowModeResolved
 import unnamed.HelpClicked
 import unnamed.Init
 import unnamed.NavigateNext
+import unnamed.NavigationDestination
 import unnamed.NavigationEventBus
 import unnamed.OpenHelpArticle
 import unnamed.OpenPrivacyNotice
 import unnamed.OpenPrivacyPolicy
 import unnamed.OpenTerms
-import unnamed.PrivacyNoticeDestination
-import unnamed.PrivacyPolicyDestination
 import unnamed.Save
-import unnamed.TermsOfServiceDestination
-import unnamed.getCountryByIso3
 
 /**
  * ViewModel for the Data Consents screen.
@@ -83,8 +83,8 @@ class DataConsentsViewModel @Inject constructor(
     // Default consent states from API
     private var defaultConsents: Map<String, Boolean> = emptyMap()
 
-    // Help article URLs: consentCode → ContentUrlObject
-    private var helpArticles: Map<String, ContentUrlObject> = emptyMap()
+    // Help article URLs: consentCode → the consent with its content URL
+    private var helpArticles: Map<String, ConsentStatus> = emptyMap()
 
     init {
         loadPrivacySettings()
@@ -134,7 +134,9 @@ class DataConsentsViewModel @Inject constructor(
     private fun rollbackCountryAndNavigateBack(previousIso: String) {
         // An unknown ISO3 code cannot be restored, so this logs a warning and still navigates on
         // rather than leaving the user stuck.
-        val previousCountry = Country.getCountryByIso3(previousIso)
+        val previousCountry = CountryCode.entries
+            .find { Locale("", it.isoCode).isO3Country.equals(previousIso, ignoreCase = true) }
+            ?.let { CountryRegion(it, false) }
         if (previousCountry == null) {
             featureLogger.warn(
                 "DataConsentsViewModel",
@@ -145,7 +147,7 @@ class DataConsentsViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            val result = updateCountryRegionUseCase(previousCountry, saveLocal = true, updateSystem = true)
+            val result = updateCountryRegionUseCase.updateCountryRegion(previousCountry)
             result.fold(
                 onSuccess = {
                     featureLogger.debug(
@@ -264,7 +266,7 @@ class DataConsentsViewModel @Inject constructor(
         updateState { current ->
             if (current is ConsentSuccess) {
                 val consents = current.consents.map { consent ->
-                    if (consent.id == consentId) consent.copy(isGranted = isGranted) else consent
+                    if (consent.consentId == consentId) consent.copy(isGranted = isGranted) else consent
                 }
                 // canAccept is recomputed here so the button follows each toggle.
                 current.copy(consents = consents, canAccept = isFlowComplete())
@@ -278,16 +280,16 @@ class DataConsentsViewModel @Inject constructor(
         viewModelScope.launch {
             // On failure the state stays ConsentsLoading. Continue is ignored, and Save navigates
             // on or rolls back only when a country change is pending.
-            getPrivacySettingsUseCase().fold(
+            getPrivacySettingsUseCase().first().fold(
                 onSuccess = { response ->
                     featureLogger.debug("DataConsentsViewModel", "loadPrivacySettings() - Success with ${response.consents.size} consents")
 
                     // Keep the API defaults and start the user's selections from them
-                    defaultConsents = response.consents.associate { it.id to it.isGranted }
+                    defaultConsents = response.consents.associate { it.consentId to it.isGranted }
 
                     consentStates = defaultConsents.toMutableMap()
 
-                    helpArticles = response.consents.associateBy { it.id }
+                    helpArticles = response.consents.associateBy { it.consentId }
 
                     flowMode = resolveFlowMode()
                     mutableStateFlow.value = ConsentSuccess(
@@ -311,8 +313,8 @@ class DataConsentsViewModel @Inject constructor(
             // Marks the screen as saving first, so handleSaveRequest and handleContinue ignore
             // repeat taps while the request runs.
             updateState { current -> (current as? ConsentSuccess)?.copy(isSaving = true) ?: current }
-            // Keeps only granted IDs, in map insertion order. Rejected consents are left out
-            // rather than sent as false.
+            // Keeps only granted IDs, in map insertion order, for the log. Saving runs only once
+            // every consent is granted, and the use case accepts them all.
             val consentIds = consentStates.entries
                 .filter { it.value }  // Only IDs where value is true
                 .map { it.key }  // Extract the consent IDs
@@ -320,7 +322,7 @@ class DataConsentsViewModel @Inject constructor(
 
             // isSaving is cleared on both outcomes. On failure no effect is sent, so the user can
             // retry.
-            acceptAllConsentsUseCase(consentIds, privacyPolicyAccepted).fold(
+            acceptAllConsentsUseCase.acceptAll(privacyPolicyAccepted).fold(
                 onSuccess = {
                     updateState { current -> (current as? ConsentSuccess)?.copy(isSaving = false) ?: current }
                     dispatchTerminalEffect(NavigateNext)
@@ -388,15 +390,15 @@ class DataConsentsViewModel @Inject constructor(
             }
 
             is OpenPrivacyPolicy -> {
-                navigationEventBus.navigate(PrivacyPolicyDestination)
+                navigationEventBus.events.tryEmit(NavigationDestination.Settings.PrivacyPolicy)
             }
 
             is OpenTerms -> {
-                navigationEventBus.navigate(TermsOfServiceDestination)
+                navigationEventBus.events.tryEmit(NavigationDestination.Settings.TermsOfUse)
             }
 
             is OpenPrivacyNotice -> {
-                navigationEventBus.navigate(PrivacyNoticeDestination)
+                navigationEventBus.events.tryEmit(NavigationDestination.Settings.PrivacyNotice)
             }
         }
     }
