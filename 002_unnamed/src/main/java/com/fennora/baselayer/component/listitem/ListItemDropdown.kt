@@ -7,22 +7,21 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import android.widget.SpinnerAdapter
 import unnamed.BaseListItem
-import unnamed.ClickListener
-import unnamed.DropdownTouchListener
+import unnamed.ListItemDropDownClickListener
 
 /**
- * Row whose value is a Spinner held in the layout's subtitle slot.
+ * Row whose value is a Spinner, held in item_setting_dropdown's setting slot.
  */
 class ListItemDropdown @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet?
 ) : BaseListItem(context, attrs) {
 
-    private val setting: Spinner = root.findViewById<Spinner>(R.id.subtitle)
+    private val setting: Spinner = root.findViewById<Spinner>(R.id.setting)
 
     init {
         // Default click listener; setListItemDropDownClickListener replaces it.
-        setOnClickListener(ClickListener(29.toByte(), this))
+        setOnClickListener { clickIfEnabled(this) }
     }
 
     override fun getLayoutId(): Int {
@@ -39,7 +38,7 @@ class ListItemDropdown @JvmOverloads constructor(
      * The same listener handles clicks on the row and touches on the spinner, so both paths go
      * through one handler.
      */
-    fun setListItemDropDownClickListener(listener: DropdownTouchListener) {
+    fun setListItemDropDownClickListener(listener: ListItemDropDownClickListener) {
         setOnClickListener(listener)
         setting.setOnTouchListener(listener)
     }

@@ -57,11 +57,9 @@ public class AtlasShoeGuideWebActivity extends AppCompatActivity
     private void loadWebView()
     {
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setAppCachePath(getApplicationContext().getCacheDir().getPath());
         // Cached content is used when present even if stale, so the page can open without a
-        // network connection.
+        // network connection. (The application cache that was switched on here left WebView in API 33.)
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        webView.getSettings().setAppCacheEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
         // The client must be set before loadUrl so the first page's start, finish and error
         // callbacks drive the visible UI.
