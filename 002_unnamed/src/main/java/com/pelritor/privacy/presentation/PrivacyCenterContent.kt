@@ -27,6 +27,7 @@ import com.pelritor.privacy.presentation.viewmodel.PrivacyCenterMainViewModel
 import com.velvadex.android.R
 import unnamed.ConsentChanged
 import unnamed.ConsentSuccess
+import unnamed.ConsentsEvent
 import unnamed.Continue
 import unnamed.HelpClicked
 import unnamed.Init
@@ -129,7 +130,7 @@ private fun DataConsentsContent(args: ConsentStartArgs, onDone: () -> Unit) {
     AndroidView(
         factory = { context ->
             LayoutInflater.from(context).inflate(R.layout.privacy_center_data_consents, null).apply {
-                fun onClick(id: Int, event: unnamed.ConsentsEvent) =
+                fun onClick(id: Int, event: ConsentsEvent) =
                     findViewById<View>(id).setOnClickListener { viewModel.onEvent(event) }
                 onClick(R.id.data_consents_continue, Continue)
                 onClick(R.id.data_consents_privacy_policy, OpenPrivacyPolicy)
