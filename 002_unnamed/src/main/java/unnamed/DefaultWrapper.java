@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * LiveData that can start empty or with an initial value.
  */
-public class DefaultWrapper extends MutableLiveData {
+public class DefaultWrapper<T> extends MutableLiveData<T> {
     public DefaultWrapper() {
     }
 
     /**
      * Passes the initial value to LiveData.
      */
-    public DefaultWrapper(Object obj) {
+    public DefaultWrapper(T obj) {
         super(obj);
     }
 }

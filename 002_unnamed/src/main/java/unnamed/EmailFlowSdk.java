@@ -11,6 +11,7 @@ import io.uacf.thumbprint.ui.config.screen.UacfEmailVerificationConfig;
 import io.uacf.thumbprint.ui.config.ui.UacfStyleProvider;
 import io.uacf.thumbprint.ui.internal.email.EmailFlowNavigatorActivity;
 import io.uacf.thumbprint.ui.internal.password.ChangePasswordActivity;
+import io.uacf.thumbprint.ui.internal.photo.PhotoSourceChooserActivity;
 import io.uacf.thumbprint.ui.sdk.UacfThumbprintUiSdkInitParamsForNewIdentity;
 import io.uacf.thumbprint.ui.sdk.config.screen.UacfPhotoFlowConfig;
 
@@ -96,8 +97,7 @@ public final class EmailFlowSdk implements EmailFlowApi {
     public final void launchPhotoFlow(FragmentActivity activity, UacfPhotoFlowConfig config, PhotoFlowResult listener) {
         // Only one listener is kept. A later launch replaces the earlier one.
         this.photoFlowResult = listener;
-        // The photo flow's PhotoSourceChooserActivity is not built yet, so it is named here.
-        Intent intent = new Intent().setClassName(activity, "io.uacf.thumbprint.ui.internal.photo.PhotoSourceChooserActivity");
+        Intent intent = new Intent(activity, PhotoSourceChooserActivity.class);
         intent.putExtra("PhotoFlowConfigTag", config);
         activity.startActivity(intent);
     }

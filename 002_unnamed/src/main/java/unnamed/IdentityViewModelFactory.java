@@ -10,6 +10,7 @@ import io.uacf.identity.sdk.UacfPasswordIdentitySdk;
 import io.uacf.identity.sdk.UacfUserIdentitySdk;
 import io.uacf.identity.sdk.UacfVerifierIdentitySdk;
 import io.uacf.thumbprint.ui.internal.password.PasswordViewModel;
+import io.uacf.thumbprint.ui.internal.photo.PhotoFlowViewModel;
 
 public final class IdentityViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private Application application;
@@ -50,6 +51,12 @@ public final class IdentityViewModelFactory extends ViewModelProvider.NewInstanc
         }
         if (modelClass.isAssignableFrom(PasswordViewModel.class)) {
             return (T) new PasswordViewModel(this.application, this.passwordIdentitySdk, this.clientEventsCallback);
+        }
+        if (modelClass.isAssignableFrom(PhotoFlowViewModel.class)) {
+            return (T) new PhotoFlowViewModel(this.application, this.clientEventsCallback);
+        }
+        if (modelClass.isAssignableFrom(PhotoSourceViewModel.class)) {
+            return (T) new PhotoSourceViewModel(this.application, this.clientEventsCallback);
         }
         // Any other class falls back to the plain no-argument construction.
         return super.create(modelClass);

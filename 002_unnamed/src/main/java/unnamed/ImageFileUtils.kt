@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
+import androidx.exifinterface.media.ExifInterface
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -56,8 +57,8 @@ object ImageFileUtils {
             // The stream is read once for EXIF and opened again for decoding, because the EXIF
             // read consumes it.
             val orientation = BufferedInputStream(contentResolver.openInputStream(uri)).use { inputStream ->
-                val exifReader = ExifReader(inputStream)
-                exifReader.getAttributeInt(0, "Orientation")
+                val exifReader = ExifInterface(inputStream)
+                exifReader.getAttributeInt("Orientation", 0)
             }
 
             val matrix = Matrix()
@@ -79,10 +80,10 @@ object ImageFileUtils {
                 Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
             }
         } catch (e: FileNotFoundException) {
-            ErrorLogger.log(e, "Failed to load image from uri: $uri")
+            AppLog.error("Failed to load image from uri: $uri", e)
             null
         } catch (e: SecurityException) {
-            ErrorLogger.log(e, "Missing permission to load image from uri: $uri")
+            AppLog.error("Missing permission to load image from uri: $uri", e)
             null
         }
     }
@@ -94,7 +95,7 @@ object ImageFileUtils {
                 bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             }
         } catch (e: IOException) {
-            ErrorLogger.log(e, "Failed to save image to file")
+            AppLog.error("Failed to save image to file", e)
         }
     }
 }

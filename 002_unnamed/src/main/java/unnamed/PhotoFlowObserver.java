@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import io.uacf.thumbprint.ui.internal.photo.CameraFragment;
-import io.uacf.thumbprint.ui.internal.photo.PhotoFlowStates$CameraState;
+import io.uacf.thumbprint.ui.internal.photo.PhotoFlowStates;
 
 /**
  * Routes an observed value to the CameraFragment handler chosen by eventType.
  */
-public final class PhotoFlowObserver implements ml8 {
+public final class PhotoFlowObserver implements Observer<Object> {
     public final CameraFragment owner;
     public final byte eventType;
 
@@ -17,14 +19,14 @@ public final class PhotoFlowObserver implements ml8 {
 
     @Override
     public final void onChanged(Object obj) {
-        // 0 expects a CameraPermissionEvent and any other value a PhotoFlowStates$CameraState. A
+        // 0 expects a CameraPermissionEvent and any other value a PhotoFlowStates.CameraState. A
         // value of the wrong type throws ClassCastException.
         switch (this.eventType) {
             case 0:
-                CameraFragment.onCaptureStateChanged(this.owner, (CameraPermissionEvent) obj);
+                this.owner.onCaptureStateChanged((CameraPermissionEvent) obj);
                 return;
             default:
-                CameraFragment.applyCameraState(this.owner, (PhotoFlowStates$CameraState) obj);
+                this.owner.applyCameraState((PhotoFlowStates.CameraState) obj);
                 return;
         }
     }

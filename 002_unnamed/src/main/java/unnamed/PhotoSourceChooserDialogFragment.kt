@@ -7,12 +7,15 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import io.uacf.thumbprint.ui.databinding.DialogProfilePhotoBinding
 import io.uacf.thumbprint.ui.config.ui.UacfStyleProvider
 
 /**
  * Offers take-photo or choose-photo and reports the choice to callback.
  */
-class PhotoSourceChooserDialogFragment : BaseDialogFragment() {
+class PhotoSourceChooserDialogFragment : DialogFragment() {
     private var _binding: DialogProfilePhotoBinding? = null
     private var callback: PhotoSourceChooserCallback? = null
     private var styleProvider: UacfStyleProvider? = null
@@ -32,7 +35,7 @@ class PhotoSourceChooserDialogFragment : BaseDialogFragment() {
 
         // onDismissCallback is read when the dialog is created, so setOnDismissCallback must come
         // before that to take effect.
-        val dialog = AlertDialogBuilder(requireActivity())
+        val dialog = AlertDialog.Builder(requireActivity())
             .setOnDismissListener(onDismissCallback)
             .setView(binding.root)
             .create()

@@ -4,12 +4,13 @@ import android.app.Application
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
+import io.uacf.core.interfaces.UacfClientEventsCallback
 import io.uacf.thumbprint.ui.sdk.config.screen.UacfPhotoFlowConfig
 
 class PhotoSourceViewModel(
     application: Application,
-    private val clientEventsCallback: AnalyticsBridge?
-) : AndroidViewModel(application) {
+    private val clientEventsCallback: UacfClientEventsCallback?
+) : AndroidViewModel(application), PhotoSourceChooserCallback {
 
     var config: UacfPhotoFlowConfig? = null
         private set
@@ -29,7 +30,7 @@ class PhotoSourceViewModel(
     fun onPhotoPickerResult(input: Uri?) {
         try {
             if (input != null) {
-                navigationEvent.value = PhotoPickerAction.SHOW_EDIT_PHOTO.withUri(input)
+                navigationEvent.value = PhotoPickerAction.withImageUri(input)
                 // Returning here keeps a picked photo from also finishing the activity.
                 return
             }
@@ -39,7 +40,7 @@ class PhotoSourceViewModel(
             )
             navigationEvent.value = PhotoPickerAction.FINISH_ACTIVITY
         } catch (e: Exception) {
-            AppLog.error(e, TAG + "Failed to resolve photo picker result")
+            AppLog.error(TAG + "Failed to resolve photo picker result", e)
         }
     }
 
@@ -50,7 +51,7 @@ class PhotoSourceViewModel(
         }
     }
 
-    fun onChooserSelection(input: ChooserSelection) {
+    override fun onChooserSelection(input: ChooserSelection) {
         when (input) {
             ChooserSelection.CHOOSE_PHOTO_SELECTED -> navigationEvent.value = PhotoPickerAction.SHOW_CHOOSE_PHOTO
             ChooserSelection.TAKE_PHOTO_SELECTED -> navigationEvent.value = PhotoPickerAction.SHOW_TAKE_PHOTO

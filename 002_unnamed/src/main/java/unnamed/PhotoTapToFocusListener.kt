@@ -2,7 +2,7 @@ package unnamed
 
 import io.uacf.thumbprint.ui.internal.photo.CameraFragment
 
-class PhotoTapToFocusListener(private val cameraFragment: CameraFragment) : TapToFocusListener {
+internal class PhotoTapToFocusListener(private val cameraFragment: CameraFragment) : TapToFocusListener {
     /**
      * Passes the tap coordinates unchanged as a tapToFocus camera action.
      */

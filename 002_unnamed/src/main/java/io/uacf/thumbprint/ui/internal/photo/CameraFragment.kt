@@ -8,20 +8,21 @@ import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import io.uacf.thumbprint.ui.databinding.FragmentCameraBinding
 import io.uacf.thumbprint.ui.internal.photo.PhotoFlowStates.CameraState
-import unnamed.AnimationEndListener
 import unnamed.CameraAction
-import unnamed.CameraBinding
 import unnamed.CameraPermissionEvent
+import unnamed.PhotoFlowObserver
+import unnamed.PhotoTapToFocusListener
 import unnamed.R
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactories
 
 internal class CameraFragment : Fragment() {
 
-    private lateinit var viewModel: PhotoFlowViewModel
+    lateinit var viewModel: PhotoFlowViewModel
 
-    private var _binding: CameraBinding? = null
-    private val binding: CameraBinding
+    private var _binding: FragmentCameraBinding? = null
+    private val binding: FragmentCameraBinding
         get() = _binding!!
 
     /**
@@ -38,7 +39,7 @@ internal class CameraFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding lives only between onCreateView and the view's destruction; the getter
         // throws if it is read outside that window.
-        _binding = CameraBinding.inflate(inflater, container)
+        _binding = FragmentCameraBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -52,7 +53,7 @@ internal class CameraFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Every resume asks for permissions again; the camera is only started once the
-        // REQUEST_PERMISSIONS event comes back through cameraEvent.
+        // PERMISSIONS_GRANTED event comes back through cameraEvent.
         viewModel.handleCameraAction(CameraAction.REQUEST_PERMISSIONS)
     }
 
@@ -67,17 +68,15 @@ internal class CameraFragment : Fragment() {
         activity?.let {
             // The view model is scoped to the activity, so this fragment shares flow state with
             // the others in the photo flow.
-            viewModel = ViewModelProvider(it, ViewModelFactory.getInstance())[PhotoFlowViewModel::class]
+            viewModel = ViewModelProvider(it, ViewModelFactories.factory())[PhotoFlowViewModel::class.java]
         }
 
-        viewModel.cameraEvent.observe(viewLifecycleOwner, ::onCaptureStateChanged)
-        viewModel.cameraState.observe(viewLifecycleOwner, ::applyCameraState)
+        viewModel.cameraEvent.observe(viewLifecycleOwner, PhotoFlowObserver(this, 0))
+        viewModel.cameraState.observe(viewLifecycleOwner, PhotoFlowObserver(this, 1))
 
-        binding.cameraView.addCallback(viewModel.cameraCallback)
+        binding.cameraView.addCallback(viewModel.getCameraCallback())
         // Taps on the focus overlay are forwarded to the view model
-        binding.tapToFocusView.setActions { x, y ->
-            viewModel.handleCameraAction(CameraAction.ofPressed(x, y))
-        }
+        binding.tapToFocusView.setActions(PhotoTapToFocusListener(this))
         binding.takePictureButton.setOnClickListener(::onTakePictureClicked)
         binding.closeButton.setOnClickListener(::onCloseClicked)
         binding.flashButton.setOnClickListener(::onFlashClicked)
@@ -88,30 +87,30 @@ internal class CameraFragment : Fragment() {
     /**
      * A null state or null field leaves the camera unchanged rather than resetting it.
      */
-    private fun applyCameraState(state: CameraState?) {
+    fun applyCameraState(state: CameraState?) {
         when (state?.facing) {
-            CameraState.FacingMode.DISPLAY_FACING_FRONT -> {
+            CameraState.Facing.FRONT -> {
                 // Front facing hides the flash button, so flash can only be toggled while facing
                 // back.
                 binding.cameraView.setFacing(1)
                 binding.flashButton.visibility = View.GONE
             }
-            CameraState.FacingMode.DISPLAY_FACING_BACK -> {
+            CameraState.Facing.REAR -> {
                 binding.cameraView.setFacing(0)
                 binding.flashButton.visibility = View.VISIBLE
             }
             else -> Unit
         }
-        when (state?.flash) {
-            CameraState.FlashMode.DISPLAY_FLASH_AUTO -> {
+        when (state?.flashMode) {
+            CameraState.FlashMode.AUTO -> {
                 binding.cameraView.setFlash(3)
                 binding.flashButton.setImageResource(R.drawable.ic_flash_auto_24px)
             }
-            CameraState.FlashMode.DISPLAY_FLASH_ON -> {
+            CameraState.FlashMode.ON -> {
                 binding.cameraView.setFlash(1)
                 binding.flashButton.setImageResource(R.drawable.ic_flash_on_24px)
             }
-            CameraState.FlashMode.DISPLAY_FLASH_OFF -> {
+            CameraState.FlashMode.OFF -> {
                 binding.cameraView.setFlash(0)
                 binding.flashButton.setImageResource(R.drawable.ic_flash_off_24px)
             }
@@ -131,15 +130,13 @@ internal class CameraFragment : Fragment() {
         }
     }
 
-    private fun onCaptureStateChanged(event: CameraPermissionEvent) {
+    fun onCaptureStateChanged(event: CameraPermissionEvent) {
         when (event) {
-            CameraPermissionEvent.REQUEST_PERMISSIONS -> binding.cameraView.start()
-            CameraPermissionEvent.TAKE_PHOTO -> {
+            CameraPermissionEvent.PERMISSIONS_GRANTED -> binding.cameraView.start()
+            CameraPermissionEvent.CAPTURE_PICTURE -> {
                 val animation = AlphaAnimation(0.0f, 1.0f).apply {
-                    // A 25 ms fade from transparent to opaque gives the shutter flash; the
-                    // listener is told when it ends.
+                    // A 25 ms fade from transparent to opaque gives the shutter flash.
                     duration = 25
-                    setAnimationListener(AnimationEndListener(this@CameraFragment))
                 }
                 binding.captureAnimationView.startAnimation(animation)
                 binding.cameraView.takePicture()

@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import io.uacf.thumbprint.ui.internal.photo.PhotoFlowStates.CropImageState
-import unnamed.BitmapSource
 import unnamed.CropAction
 import unnamed.CropBinding
 import unnamed.DisplayImageEvent
 import unnamed.R
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactories
 
 internal class CropFragment : Fragment() {
 
@@ -46,7 +45,7 @@ internal class CropFragment : Fragment() {
         activity?.let {
             // The view model is activity-scoped and shared with the camera screen, which is where
             // the image to crop comes from.
-            viewModel = ViewModelProvider(it, ViewModelFactory.getInstance())[PhotoFlowViewModel::class]
+            viewModel = ViewModelProvider(it, ViewModelFactories.factory())[PhotoFlowViewModel::class.java]
         }
 
         viewModel.cropImageState.observe(viewLifecycleOwner, ::applyCropState)
@@ -68,11 +67,11 @@ internal class CropFragment : Fragment() {
     private fun applyCropState(state: CropImageState?) {
         // The cutout type and the bitmap are applied independently; either may be null in a given
         // state.
-        state?.cutoutType?.let { cutoutType ->
+        state?.profileImageShape?.let { cutoutType ->
             binding.cropImageView.setCutoutType(cutoutType)
         }
         state?.bitmap?.let { bitmap ->
-            binding.cropImageView.setImage(BitmapSource(bitmap))
+            binding.cropImageView.setImage(bitmap)
             // Only a delivered bitmap re-enables confirm and hides the progress bar.
             binding.confirmButton.setBackgroundResource(R.drawable.confirm_button)
             binding.progressBar.visibility = View.GONE
@@ -93,11 +92,11 @@ internal class CropFragment : Fragment() {
 
     private fun onCropResult(event: DisplayImageEvent) {
         when (event) {
-            DisplayImageEvent.CROP_OUTPUT_REQUEST -> {
+            DisplayImageEvent.CREATE_CROPPED_IMAGE -> {
                 // The view model asks for the crop output; the cropped bitmap is read from the
                 // view and sent back as CROPPED_IMAGE_CREATED.
                 viewModel.handleCropAction(
-                        CropAction.CROPPED_IMAGE_CREATED.ofCroppedImage(
+                        CropAction.ofCroppedImage(
                                 binding.cropImageView.getCroppedBitmap()
                         )
                 )

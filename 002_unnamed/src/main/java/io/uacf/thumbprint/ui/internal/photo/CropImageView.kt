@@ -10,9 +10,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import io.uacf.thumbprint.ui.sdk.config.screen.UacfPhotoFlowConfig
 import kotlin.math.max
-import kotlin.math.min
-import unnamed.ScaleAndTranslate
-import unnamed.SubsamplingScaleImageView
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 
 /**
  * Shows a zoomable image under a dimmed overlay with a clear circle or square window; the part of
@@ -29,6 +28,17 @@ internal class CropImageView @JvmOverloads constructor(
     internal var halfWidth = 0f
 
     private var cutout: CutoutShape = CircleCutout()
+
+    // The image shown, kept for cropping.
+    private var bitmap: Bitmap? = null
+
+    // Set once: changing the orientation resets the view, so it is not set again on each layout.
+    init {
+        setMinimumScaleType(3)
+        setOrientation(-1)
+        setDoubleTapZoomDpi(100)
+        setMinimumDpi(50)
+    }
 
     // The viewable area of the image in local coordinates to the view.
     internal var cutoutRect: RectF = RectF()
@@ -128,29 +138,6 @@ internal class CropImageView @JvmOverloads constructor(
         }
     }
 
-    override fun fitToBounds(sat: ScaleAndTranslate) {
-        val vTranslate = sat.vTranslate
-        val scale: Float = limitedScale(sat.scale)
-        val scaleWidth = scale * sWidth()
-        val scaleHeight = scale * sHeight()
-
-        // The right edge of the scaled image may not move left of the window's right edge, so no
-        // blank area shows inside the window.
-        vTranslate.x = max(vTranslate.x, width - strokeWidth - scaleWidth)
-        // Same rule on the vertical axis: the image bottom must reach at least the window bottom.
-        vTranslate.y = max(vTranslate.y, halfHeight + cutoutHalfWidth + strokeWidth - scaleHeight)
-
-        val maxTx = max(0f, strokeWidth)
-        // The top of the image may not go below the window top; the limit is clamped to zero.
-        val maxTy = max(0f, halfHeight - cutoutHalfWidth - strokeWidth)
-
-        // Applying the upper bound last means it wins if the image is smaller than the window.
-        vTranslate.x = min(vTranslate.x, maxTx)
-        vTranslate.y = min(vTranslate.y, maxTy)
-
-        sat.scale = scale
-    }
-
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
@@ -183,16 +170,18 @@ internal class CropImageView @JvmOverloads constructor(
         val hPadding = paddingRight + paddingLeft
         // Both scales divide the padded width because the window is square and as wide as the
         // view, so the image must cover that width on both axes.
-        val scaleX = (width - hPadding).toFloat() / sWidth()
-        val scaleY = (width - hPadding).toFloat() / sHeight()
+        val scaleX = (width - hPadding).toFloat() / sWidth
+        val scaleY = (width - hPadding).toFloat() / sHeight
         // The larger scale means the shorter side of the image still fills the window at minimum
-        // zoom.
-        setMinScale(max(scaleX, scaleY))
+        // zoom. Before an image is loaded its size is 0, and no minimum follows from it.
+        if (sWidth > 0 && sHeight > 0) {
+            setMinScale(max(scaleX, scaleY))
+        }
+    }
 
-        setMinimumScaleType(3)
-        setOrientation(-1)
-        setDoubleTapZoomDpi(100)
-        setMinimumDpi(50)
+    fun setImage(bitmap: Bitmap) {
+        this.bitmap = bitmap
+        setImage(ImageSource.bitmap(bitmap))
     }
 
     fun setCutoutType(shape: UacfPhotoFlowConfig.ProfileImageShape) {
@@ -218,7 +207,8 @@ internal class CropImageView @JvmOverloads constructor(
             cutoutRect.bottom
         )
 
-        if (topLeft != null && bottomRight != null) {
+        val bitmap = bitmap
+        if (topLeft != null && bottomRight != null && bitmap != null) {
             return Bitmap.createBitmap(
                 bitmap,
                 topLeft.x.toInt(),

@@ -5,22 +5,22 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import io.uacf.thumbprint.ui.R
-import unnamed.ContextCompat
-import unnamed.NavigationState
-import unnamed.PermissionAction
-import unnamed.PermissionRequests
-import unnamed.PickImageContract
-import unnamed.SupportActionBarHost
+import unnamed.PermissionResult
+import unnamed.PhotoPermissionAction
 import unnamed.ViewModelFactories
-import unnamed.ViewModelProviders
-import unnamed.unit
 
 /**
  * Hosts the photo flow; the view model decides the screen and this activity carries out each
  * navigation event.
  */
-internal class PhotoFlowNavigatorActivity : SupportActionBarHost() {
+internal class PhotoFlowNavigatorActivity : AppCompatActivity() {
     private lateinit var viewModel: PhotoFlowViewModel
 
     /**
@@ -28,7 +28,7 @@ internal class PhotoFlowNavigatorActivity : SupportActionBarHost() {
      * must happen before the activity is started.
      */
     private val photoPickerLauncher =
-        registerForActivityResult(PickImageContract(1)) {
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
             onImageUriSelected(it)
         }
 
@@ -51,8 +51,7 @@ internal class PhotoFlowNavigatorActivity : SupportActionBarHost() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         setContentView(R.layout.activity_photo_flow)
-        viewModel = ViewModelProviders.of(this, ViewModelFactories.factory())
-            .get(PhotoFlowViewModel::class)
+        viewModel = ViewModelProvider(this, ViewModelFactories.factory())[PhotoFlowViewModel::class.java]
 
         viewModel.navigationEvent.observe(this) { it.handle(this) }
 
@@ -88,36 +87,36 @@ internal class PhotoFlowNavigatorActivity : SupportActionBarHost() {
     private fun PhotoFlowNavigatorActivity.onImageUriSelected(uri: Uri?) =
         viewModel.resolvePickerResult(uri)
 
-    private fun NavigationState.handle(activity: PhotoFlowNavigatorActivity) {
+    private fun PhotoPermissionAction.handle(activity: PhotoFlowNavigatorActivity) {
         when (this) {
-            NavigationState.CAMERA -> {
+            PhotoPermissionAction.DISPLAY_TAKE_PHOTO -> {
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 // Only the primary flow slides the camera in from the bottom.
-                if (isPrimaryFlow) {
+                if (animateTakePhoto) {
                     transaction.setCustomAnimations(R.anim.slide_up_from_bottom, 0, 0, 0)
                 }
                 transaction.add(R.id.photo_flow_root_layout, CameraFragment(), FRAGMENT_TAG_PHOTO_FLOW)
                 transaction.commit()
             }
-            NavigationState.GALLERY ->
-                activity.photoPickerLauncher.launch(unit())
-            NavigationState.CROP -> {
+            PhotoPermissionAction.CHOOSE_FROM_GALLERY ->
+                activity.photoPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            PhotoPermissionAction.DISPLAY_EDIT_IMAGE -> {
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 transaction.add(R.id.photo_flow_root_layout, CropFragment(), FRAGMENT_TAG_PHOTO_FLOW)
                 transaction.commit()
             }
-            NavigationState.FINISH ->
+            PhotoPermissionAction.FINISH_ACTIVITY ->
                 activity.finish()
-            NavigationState.REQUEST_PERMISSIONS ->
-                permissions?.run {
+            PhotoPermissionAction.REQUEST_PERMISSIONS ->
+                permissionsToRequest?.run {
                     // When every permission is already held, the request is skipped and the view
                     // model hears that they were granted right away.
                     if (all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
-                        activity.viewModel.handlePermissionResult(PermissionAction.PERMISSIONS_GRANTED)
+                        activity.viewModel.handlePermissionResult(PermissionResult.PERMISSIONS_GRANTED)
                     } else {
                         // The results come back to onRequestPermissionsResult and are passed on to
                         // the view model.
-                        PermissionRequests.requestPermissions(activity, this, 11)
+                        ActivityCompat.requestPermissions(activity, this, PhotoFlowViewModel.REQUEST_PERMISSIONS_CODE)
                     }
                 }
         }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import io.uacf.camera.CameraView
+import io.uacf.core.interfaces.UacfClientEventsCallback
 import io.uacf.thumbprint.ui.sdk.config.screen.UacfPhotoFlowConfig
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -15,19 +16,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsBridge
-import unnamed.AnalyticsEvent
+import unnamed.AppLog
 import unnamed.CameraAction
 import unnamed.CameraPermissionEvent
 import unnamed.CropAction
 import unnamed.DefaultWrapper
 import unnamed.DisplayImageEvent
 import unnamed.EmailFlowSdk
-import unnamed.ErrorLogger
 import unnamed.EventLiveData
 import unnamed.ImageSource
-import unnamed.NavigationEvent
 import unnamed.PermissionResult
+import unnamed.PhotoPermissionAction
+import unnamed.PhotoUploadEvent
 
 /**
  * Holds the state of the photo flow and publishes changes through [EventLiveData]s.
@@ -40,7 +40,7 @@ import unnamed.PermissionResult
  *  - [displayImageEvent]: for requesting the cropped image to be created.
  */
 internal class PhotoFlowViewModel(application: Application,
-                                    private val clientEventsCallback: AnalyticsBridge?
+                                    private val clientEventsCallback: UacfClientEventsCallback?
                                   ) : AndroidViewModel(application) {
     /**
      * REQUEST_PERMISSIONS_CODE is public so the permission request and onRequestPermissionsResult
@@ -60,24 +60,25 @@ internal class PhotoFlowViewModel(application: Application,
      */
     private var cameFromCamera = false
 
-    private var photoFlowConfig: UacfPhotoFlowConfig? = null
+    var photoFlowConfig: UacfPhotoFlowConfig? = null
+        private set
 
     private val viewModelJob: Job = Job()
     private val viewModelScope: CoroutineScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
-    val navigationEvent = EventLiveData<NavigationEvent>()
+    val navigationEvent = EventLiveData<PhotoPermissionAction>()
     val cameraEvent = EventLiveData<CameraPermissionEvent>()
     val displayImageEvent = EventLiveData<DisplayImageEvent>()
     val cameraState = DefaultWrapper<PhotoFlowStates.CameraState>()
     /**
-     * photoFlowConfig is still null while this initializer runs, so acceptSquarePhotos keeps its
+     * photoFlowConfig is still null while this initializer runs, so profileImageShape keeps its
      * default here; the UNDO branch applies the config when it rebuilds the state.
      */
     val cropImageState = DefaultWrapper<PhotoFlowStates.CropImageState>()
             .apply {
                 value = PhotoFlowStates.CropImageState().apply {
                     photoFlowConfig?.also { config ->
-                        acceptSquarePhotos = config.acceptSquarePhotos
+                        profileImageShape = config.profileImageShape
                     }
                 }
             }
@@ -124,30 +125,30 @@ internal class PhotoFlowViewModel(application: Application,
             CameraAction.REQUEST_PERMISSIONS -> {
                 // The permission list goes with the event so the screen requests exactly
                 // NEEDED_PERMISSIONS, the same list the result is checked against.
-                navigationEvent.value = NavigationEvent.REQUEST_PERMISSIONS.requestPermissions(NEEDED_PERMISSIONS)
+                navigationEvent.value = PhotoPermissionAction.forRequestPermissions(NEEDED_PERMISSIONS)
             }
             CameraAction.OPEN_GALLERY -> {
                 // Makes an empty picker result return to the camera instead of finishing; see
                 // resolvePickerResult.
                 cameFromCamera = true
-                navigationEvent.value = NavigationEvent.CHOOSE_FROM_GALLERY
+                navigationEvent.value = PhotoPermissionAction.CHOOSE_FROM_GALLERY
             }
             CameraAction.CLOSE_PRESSED -> {
                 /* The user wants to exit the photo flow. */
                 clientEventsCallback?.reportEvent("unipro_photo_upload_entered",
-                    AnalyticsEvent(action = AnalyticsEvent.Action.EXIT, camera = when (cameraState?.value?.facing) {
-                        PhotoFlowStates.CameraState.Facing.FRONT -> AnalyticsEvent.Camera.FRONT_CAM
-                        PhotoFlowStates.CameraState.Facing.REAR -> AnalyticsEvent.Camera.BACK_CAM
+                    PhotoUploadEvent(action = PhotoUploadEvent.Action.EXIT, source = when (cameraState?.value?.facing) {
+                        PhotoFlowStates.CameraState.Facing.FRONT -> PhotoUploadEvent.Source.FRONT_CAM
+                        PhotoFlowStates.CameraState.Facing.REAR -> PhotoUploadEvent.Source.BACK_CAM
                         else -> null
                     }))
 
-                navigationEvent.value = NavigationEvent.FINISH_ACTIVITY
+                navigationEvent.value = PhotoPermissionAction.FINISH_ACTIVITY
             }
             CameraAction.TAP_TO_FOCUS -> {
                 // The state object is changed in place and then assigned again, so observers are
                 // notified even though the reference stays the same.
                 val updatedCameraState = cameraState.value
-                action.tapPosition?.let { updatedCameraState?.focusPoint = it }
+                action.tapToFocusPoint?.let { updatedCameraState?.focusPoint = it }
                 cameraState.value = updatedCameraState
             }
             CameraAction.FLASH_CHANGED -> {
@@ -194,34 +195,34 @@ internal class PhotoFlowViewModel(application: Application,
         when (action) {
             CropAction.USE_IMAGE -> {
                 clientEventsCallback?.reportEvent("unipro_photo_upload_entered",
-                    AnalyticsEvent(action = AnalyticsEvent.Action.USE_PHOTO, camera = when (cropImageState.value?.imageSource) {
-                    ImageSource.LIBRARY -> AnalyticsEvent.Camera.LIBRARY
-                    ImageSource.CAMERA_FRONT -> AnalyticsEvent.Camera.FRONT_CAM
-                    ImageSource.CAMERA_BACK -> AnalyticsEvent.Camera.BACK_CAM
+                    PhotoUploadEvent(action = PhotoUploadEvent.Action.USE_PHOTO, source = when (cropImageState.value?.source) {
+                    ImageSource.LIBRARY -> PhotoUploadEvent.Source.LIBRARY
+                    ImageSource.CAMERA_FRONT -> PhotoUploadEvent.Source.FRONT_CAM
+                    ImageSource.CAMERA_BACK -> PhotoUploadEvent.Source.BACK_CAM
                     else -> null
                 }))
 
                 //delete the photo file that was saved from the camera
-                if(cropImageState.value?.imageSource == ImageSource.CAMERA_FRONT || cropImageState.value?.imageSource == ImageSource.CAMERA_BACK) {
-                    File(cropImageState.value?.imageUri?.path).delete()
+                if(cropImageState.value?.source == ImageSource.CAMERA_FRONT || cropImageState.value?.source == ImageSource.CAMERA_BACK) {
+                    File(cropImageState.value?.uri?.path).delete()
                 }
                 displayImageEvent.value = DisplayImageEvent.CREATE_CROPPED_IMAGE
             }
             CropAction.UNDO -> {
                 clientEventsCallback?.reportEvent("unipro_photo_upload_entered",
-                    AnalyticsEvent(action = AnalyticsEvent.Action.RETAKE, camera = when (cropImageState.value?.imageSource) {
-                    ImageSource.LIBRARY -> AnalyticsEvent.Camera.LIBRARY
-                    ImageSource.CAMERA_FRONT -> AnalyticsEvent.Camera.FRONT_CAM
-                    ImageSource.CAMERA_BACK -> AnalyticsEvent.Camera.BACK_CAM
+                    PhotoUploadEvent(action = PhotoUploadEvent.Action.RETAKE, source = when (cropImageState.value?.source) {
+                    ImageSource.LIBRARY -> PhotoUploadEvent.Source.LIBRARY
+                    ImageSource.CAMERA_FRONT -> PhotoUploadEvent.Source.FRONT_CAM
+                    ImageSource.CAMERA_BACK -> PhotoUploadEvent.Source.BACK_CAM
                     else -> null
                 }))
 
-                var navigationDestination: NavigationEvent
+                var navigationDestination: PhotoPermissionAction
                 // Retaking goes back to the camera by default, or to the gallery when the image
                 // came from the library.
-                navigationDestination = NavigationEvent.DISPLAY_TAKE_PHOTO.fromBoolean(false)
-                if (cropImageState.value?.imageSource == ImageSource.LIBRARY)
-                        navigationDestination = NavigationEvent.CHOOSE_FROM_GALLERY
+                navigationDestination = PhotoPermissionAction.forTakePhoto(false)
+                if (cropImageState.value?.source == ImageSource.LIBRARY)
+                        navigationDestination = PhotoPermissionAction.CHOOSE_FROM_GALLERY
 
                 /* Go back to the camera, or to the gallery when the image came from there.
                  * Reset the observable crop state. */
@@ -234,16 +235,16 @@ internal class PhotoFlowViewModel(application: Application,
                     try {
                         // Any exception from the delete is logged instead of thrown, so the reset
                         // and navigation below still happen.
-                        File(imageUri.toString()).delete()
+                        File(uri.toString()).delete()
                     } catch (ex: Exception) {
-                        ErrorLogger.logFailure(ex, "Failed to delete unused imsge: $this")
+                        AppLog.error("Failed to delete unused imsge: $this", ex)
                     }
                 }
 
                 //create new state with original defaults
                 val newCropState = PhotoFlowStates.CropImageState().apply {
                     photoFlowConfig?.also { config ->
-                        acceptSquarePhotos = config.acceptSquarePhotos
+                        profileImageShape = config.profileImageShape
                     }
                 }
 
@@ -253,18 +254,18 @@ internal class PhotoFlowViewModel(application: Application,
                 navigationEvent.value = navigationDestination
             }
             CropAction.CROPPED_IMAGE_CREATED -> {
-                // When no cached photo file exists, nothing is launched, but the activity still
+                // When no photo flow listener is set, nothing is launched, but the activity still
                 // finishes.
                 EmailFlowSdk.retrieveEmailFlowSdkInstance().let { emailFlowSdk ->
-                    emailFlowSdk.cachedPhotoFile?.also { file ->
+                    emailFlowSdk.photoFlowResult?.also { callback ->
                         viewModelScope.launch {
-                            reactToCroppedImageCreated(this@PhotoFlowViewModel, file, action)
+                            ReactToCroppedImageCreated(this@PhotoFlowViewModel, callback, action).execute()
                         }
                     }
                 }
 
                 // Runs right away, without waiting for the launched coroutine to finish.
-                navigationEvent.value = NavigationEvent.FINISH_ACTIVITY
+                navigationEvent.value = PhotoPermissionAction.FINISH_ACTIVITY
             }
         }
     }
@@ -278,7 +279,7 @@ internal class PhotoFlowViewModel(application: Application,
                 cameraEvent.value = CameraPermissionEvent.PERMISSIONS_GRANTED
             }
             PermissionResult.PERMISSIONS_DENIED -> {
-                navigationEvent.value = NavigationEvent.FINISH_ACTIVITY
+                navigationEvent.value = PhotoPermissionAction.FINISH_ACTIVITY
             }
         }
     }
@@ -298,12 +299,12 @@ internal class PhotoFlowViewModel(application: Application,
             // The edit screen is requested at once, while the bitmap is still loading in the
             // coroutine.
             viewModelScope.launch {
-                provideNavigatorUriBitmap(this@PhotoFlowViewModel, imageUri)
+                ProvideNavigatorExtras(this@PhotoFlowViewModel, imageUri).execute()
             }
 
-            navigationEvent.value = NavigationEvent.DISPLAY_EDIT_IMAGE
+            navigationEvent.value = PhotoPermissionAction.DISPLAY_EDIT_IMAGE
         } else {
-            navigationEvent.value = NavigationEvent.DISPLAY_TAKE_PHOTO.fromBoolean(true)
+            navigationEvent.value = PhotoPermissionAction.forTakePhoto(true)
         }
     }
 
@@ -315,7 +316,7 @@ internal class PhotoFlowViewModel(application: Application,
         val crop : PhotoFlowStates.CropImageState? = bundle.getParcelable(SAVED_CROPPED_IMAGE_STATE_KEY)
         crop?.let { state ->
             viewModelScope.launch {
-                restoreSavedInstanceState(state, this@PhotoFlowViewModel)
+                RestoreSavedInstanceState(state, this@PhotoFlowViewModel).execute()
             }
             cropImageState.value = state
         }
@@ -353,7 +354,7 @@ internal class PhotoFlowViewModel(application: Application,
                 /* If any of the response is not granted, finish activity because the app reqs them all. */
                 for (i in grantResults.indices) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                        navigationEvent.value = NavigationEvent.FINISH_ACTIVITY
+                        navigationEvent.value = PhotoPermissionAction.FINISH_ACTIVITY
                         return
                     }
                 }
@@ -370,26 +371,26 @@ internal class PhotoFlowViewModel(application: Application,
         try{
         if (data != null) {
             viewModelScope.launch {
-                this@PhotoFlowViewModel.chooseFromGalleryResult(data)
+                ChooseFromGalleryResult(this@PhotoFlowViewModel, data).execute()
             }
-            navigationEvent.value = NavigationEvent.DISPLAY_EDIT_IMAGE
+            navigationEvent.value = PhotoPermissionAction.DISPLAY_EDIT_IMAGE
         } else {
             /*
              * The user did not select an image from the photo picker.
              * Go back to the camera if the gallery was opened from it or the current image
              * came from the camera, otherwise finish.
              */
-            if (cameFromCamera || cropImageState.value?.imageSource != null && cropImageState.value?.imageSource != ImageSource.LIBRARY) {
-                navigationEvent.value = NavigationEvent.DISPLAY_TAKE_PHOTO
+            if (cameFromCamera || cropImageState.value?.source != null && cropImageState.value?.source != ImageSource.LIBRARY) {
+                navigationEvent.value = PhotoPermissionAction.DISPLAY_TAKE_PHOTO
             } else {
-                navigationEvent.value = NavigationEvent.FINISH_ACTIVITY
+                navigationEvent.value = PhotoPermissionAction.FINISH_ACTIVITY
             }
         }
         }catch(ex: Exception)
         {
             // Exceptions thrown while handling the result are logged and not rethrown, so no
             // navigation happens on that path.
-            ErrorLogger.logException(ex, TAG + "Failed to resolve photo picker result")
+            AppLog.error(TAG + "Failed to resolve photo picker result", ex)
         }
     }
 

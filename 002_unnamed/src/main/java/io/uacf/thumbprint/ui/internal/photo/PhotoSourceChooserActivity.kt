@@ -4,40 +4,39 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
-import unnamed.ChooserAction
-import unnamed.ChooserEvent
-import unnamed.ContextCompat
-import unnamed.DismissReason
-import unnamed.PermissionRequests
-import unnamed.PhotoSourceChooserDialog
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ChooserSelection
+import unnamed.PermissionResult
+import unnamed.PhotoPickerAction
+import unnamed.PhotoSourceChooserDialogFragment
 import unnamed.PhotoSourceViewModel
-import unnamed.PickImageContract
-import unnamed.SupportActionBarHost
 import unnamed.ViewModelFactories
-import unnamed.ViewModelProviders
-import unnamed.unit
 
 /**
  * Asks the user where the photo should come from, then hands the choice over to
  * PhotoFlowNavigatorActivity.
  */
-internal class PhotoSourceChooserActivity : SupportActionBarHost() {
+internal class PhotoSourceChooserActivity : AppCompatActivity() {
     private lateinit var viewModel: PhotoSourceViewModel
 
     private val photoPickerLauncher =
-        registerForActivityResult(PickImageContract(1)) {
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
             onImageUriPicked(it)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel = ViewModelProviders.of(this, ViewModelFactories.factory())
-            .get(PhotoSourceViewModel::class)
+        viewModel = ViewModelProvider(this, ViewModelFactories.factory())[PhotoSourceViewModel::class.java]
 
-        viewModel.events.observe(this) { it.handle(this) }
+        viewModel.addPhotoPickerAction.observe(this) { it.handle(this) }
 
-        viewModel.loadInitialState(intent?.extras)
+        viewModel.readConfig(intent?.extras)
     }
 
     override fun onRequestPermissionsResult(
@@ -49,22 +48,22 @@ internal class PhotoSourceChooserActivity : SupportActionBarHost() {
     }
 
     private fun PhotoSourceChooserActivity.onImageUriPicked(imageUri: Uri?) =
-        viewModel.resolvePickerResult(imageUri)
+        viewModel.onPhotoPickerResult(imageUri)
 
     private fun onDialogDismissed() =
-        viewModel.handleDismissal(DismissReason.DISMISSED)
+        viewModel.onChooserSelection(ChooserSelection.DISMISSED)
 
-    private fun ChooserEvent.handle(activity: PhotoSourceChooserActivity) {
+    private fun PhotoPickerAction.handle(activity: PhotoSourceChooserActivity) {
         when (this) {
-            ChooserEvent.SHOW_DIALOG ->
-                PhotoSourceChooserDialog().apply {
-                    onPhotoSourceSelected = { activity.viewModel.handleSourceSelection(it) }
-                    onDismiss = { onDialogDismissed() }
+            PhotoPickerAction.SHOW_CHOOSER_DIALOG ->
+                PhotoSourceChooserDialogFragment().apply {
+                    setCallback(activity.viewModel)
+                    setOnDismissCallback { onDialogDismissed() }
                 }.show(activity.supportFragmentManager, PHOTO_SOURCE_CHOOSER_DIALOG)
-            ChooserEvent.FINISH ->
+            PhotoPickerAction.FINISH_ACTIVITY ->
                 activity.finish()
-            ChooserEvent.OPEN_NAVIGATOR -> {
-                val config = activity.viewModel.photoFlowConfig
+            PhotoPickerAction.SHOW_TAKE_PHOTO -> {
+                val config = activity.viewModel.config
                 Intent(activity, PhotoFlowNavigatorActivity::class.java).apply {
                     putExtra(PHOTO_FLOW_CONFIG_TAG, config)
                     // No image URI is sent, so the navigator starts without a chosen image.
@@ -75,11 +74,11 @@ internal class PhotoSourceChooserActivity : SupportActionBarHost() {
                     activity.finish()
                 }
             }
-            ChooserEvent.IMAGE_PICKED -> {
+            PhotoPickerAction.SHOW_EDIT_PHOTO -> {
                 // The navigator opens only when the picker returned an image. This activity
                 // finishes either way, so a cancelled pick ends the chooser.
                 imageUri?.let {
-                    val config = activity.viewModel.photoFlowConfig
+                    val config = activity.viewModel.config
                     Intent(activity, PhotoFlowNavigatorActivity::class.java).apply {
                         putExtra(PHOTO_FLOW_CONFIG_TAG, config)
                         putExtra(PhotoFlowNavigatorActivity.IMAGE_URI_TAG, it)
@@ -89,16 +88,16 @@ internal class PhotoSourceChooserActivity : SupportActionBarHost() {
                 }
                 activity.finish()
             }
-            ChooserEvent.PICK_FROM_GALLERY ->
-                activity.photoPickerLauncher.launch(unit())
-            ChooserEvent.REQUEST_PERMISSIONS ->
-                permissions?.run {
+            PhotoPickerAction.SHOW_CHOOSE_PHOTO ->
+                activity.photoPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            PhotoPickerAction.REQUEST_PERMISSIONS ->
+                permissionsToRequest?.run {
                     // When every permission is already held, the view model is told at once
                     // instead of prompting the user again.
                     if (all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
-                        activity.viewModel.handleAction(ChooserAction.PERMISSIONS_GRANTED)
+                        activity.viewModel.onPermissionResult(PermissionResult.PERMISSIONS_GRANTED)
                     } else {
-                        PermissionRequests.requestPermissions(activity, this, 22)
+                        ActivityCompat.requestPermissions(activity, this, PhotoSourceViewModel.REQUEST_PERMISSIONS_CODE)
                     }
                 }
         }

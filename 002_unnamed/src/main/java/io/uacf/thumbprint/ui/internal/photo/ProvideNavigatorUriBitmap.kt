@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import io.uacf.thumbprint.ui.internal.photo.PhotoFlowStates
 import io.uacf.thumbprint.ui.internal.photo.PhotoFlowViewModel
-import unnamed.ImageFiles
+import unnamed.ImageFileUtils
 
 internal class ProvideNavigatorUriBitmap(
     private val newState: PhotoFlowStates.CropImageState?,
@@ -14,7 +14,7 @@ internal class ProvideNavigatorUriBitmap(
         // Returns null without decoding when there is no state or no uri.
         return newState?.uri?.let { uri ->
             // This decodeBitmap executes blocking IO and should not be run on the Main Thread
-            ImageFiles.decodeBitmap(viewModel.getApplication<Application>(), uri)
+            ImageFileUtils.loadBitmapFromUri(viewModel.getApplication<Application>(), uri)
         }
     }
 }

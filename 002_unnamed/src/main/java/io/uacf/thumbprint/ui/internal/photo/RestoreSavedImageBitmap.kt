@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
 import io.uacf.thumbprint.ui.internal.photo.PhotoFlowViewModel
-import unnamed.ImageFiles
+import unnamed.ImageFileUtils
 
 internal class RestoreSavedImageBitmap(
     private val viewModel: PhotoFlowViewModel,
@@ -14,6 +14,6 @@ internal class RestoreSavedImageBitmap(
      * Blocking decode; callers wrap this in an IO context.
      */
     suspend fun execute(): Bitmap? {
-        return ImageFiles.decodeBitmap(viewModel.getApplication<Application>(), imageUri)
+        return ImageFileUtils.loadBitmapFromUri(viewModel.getApplication<Application>(), imageUri)
     }
 }

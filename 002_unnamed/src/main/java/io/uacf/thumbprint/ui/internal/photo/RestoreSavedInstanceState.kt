@@ -19,11 +19,10 @@ internal class RestoreSavedInstanceState(
             }
             // restore crop image state with the decoded bitmap
             viewModel.cropImageState.value = PhotoFlowStates.CropImageState(
-                bitmap = bitmap,
                 uri = imageUri,
-                cropMode = cropImageState.cropMode,
-                cropShape = cropImageState.cropShape
-            )
+                source = cropImageState.source,
+                profileImageShape = cropImageState.profileImageShape
+            ).apply { this.bitmap = bitmap }
         }
     }
 }

@@ -17,7 +17,7 @@ internal class SaveAndAdjustCameraPhoto(
         // Saving and adjusting the picture runs on the IO dispatcher; everything after this
         // resumes on the caller's context, so the state writes below stay off IO.
         val (file, bitmap) = withContext(Dispatchers.IO) {
-            SaveAndAdjustPictureCoroutine(application, data, viewModel).execute()
+            viewModel.saveAndAdjustPictureCoroutine(application, data, viewModel.cameraState.value)
         }
 
         // If no crop state exists yet, every step below is skipped and null is written back

@@ -8,7 +8,7 @@ import androidx.exifinterface.media.ExifInterface
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
 import java.io.File
-import unnamed.PhotoFiles
+import unnamed.ImageFileUtils
 
 /**
  * All the logic involved on adjusting the photo taken from the camera in the device.
@@ -80,8 +80,8 @@ internal suspend fun PhotoFlowViewModel.saveAndAdjustPictureCoroutine(
             bmp
         }
 
-        val photoFile = PhotoFiles.createFile(application)
-        PhotoFiles.save(bitmap, photoFile)
+        val photoFile = ImageFileUtils.createImageFile(application)
+        ImageFileUtils.saveBitmap(bitmap, photoFile)
 
         return Pair(photoFile, bitmap)
     }

@@ -2,7 +2,7 @@ package io.uacf.thumbprint.ui.internal.photo
 
 import java.io.File
 import unnamed.CropAction
-import unnamed.ImageFiles
+import unnamed.ImageFileUtils
 
 internal class SaveCroppedBitmapToFile(
     private val cropImageAction: CropAction,
@@ -12,7 +12,7 @@ internal class SaveCroppedBitmapToFile(
      * Returns the same file it was given, so callers can chain on the written path.
      */
     suspend fun execute(): File {
-        ImageFiles.writeBitmap(cropImageAction.croppedImageBitmap, file)
+        ImageFileUtils.saveBitmap(cropImageAction.croppedImageBitmap, file)
         return file
     }
 }
