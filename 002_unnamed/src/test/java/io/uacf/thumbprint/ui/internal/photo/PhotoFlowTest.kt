@@ -1,5 +1,6 @@
 package io.uacf.thumbprint.ui.internal.photo
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -43,8 +44,8 @@ import unnamed.IdentityViewModelFactory
 import unnamed.PhotoUploadEvent
 
 /**
- * The photo flow that the SDK opens for a profile photo, through its library path: choose from
- * the library, pick an image, crop it in the square window and hand the file to the listener.
+ * The photo flow that the SDK opens for a profile photo: a photo from the library or the camera
+ * is cropped in the window and the file handed to the listener.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +114,39 @@ class PhotoFlowTest {
             assertTrue("$y: ${Integer.toHexString(pixel)}", Color.red(pixel) > 200 && Color.blue(pixel) < 60)
         }
         assertEquals(listOf("unipro_photo_upload_entered" to PhotoUploadEvent(PhotoUploadEvent.Action.USE_PHOTO, PhotoUploadEvent.Source.LIBRARY)), events)
+    }
+
+    @Test
+    fun aPhotoTakenWithTheFrontCameraIsCroppedAndHandedToTheListener() {
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var delivered: File? = null
+
+        EmailFlowSdk.retrieveEmailFlowSdkInstance().launchPhotoFlow(host,
+            UacfPhotoFlowConfig(UacfPhotoFlowConfig.ProfileImageShape.CIRCLE)) { delivered = it }
+
+        val chooser = start(shadowOf(host).nextStartedActivity)
+        idle()
+        val dialog = chooser.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireDialog().findViewById<android.view.View>(R.id.take_photo_option).performClick()
+        idle()
+        val navigator = start(shadowOf(chooser).nextStartedActivity)
+        assertTrue(chooser.isFinishing)
+        idle()
+
+        navigator.findViewById<android.view.View>(R.id.flip_button).performClick()
+        navigator.findViewById<android.view.View>(R.id.take_picture_button).performClick()
+        waitFor { navigator.findViewById<Button>(R.id.confirm_button)?.isEnabled == true }
+        // The crop screen came up with its image already there: the image view gets ready when the
+        // screen is drawn, which Robolectric's window does not do by itself.
+        navigator.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
+        navigator.findViewById<Button>(R.id.confirm_button).performClick()
+        waitFor { delivered != null }
+
+        assertTrue(navigator.isFinishing)
+        val cropped = BitmapFactory.decodeFile(delivered!!.path)
+        assertTrue(cropped != null && cropped.width > 0 && Math.abs(cropped.width - cropped.height) <= 1)
+        assertEquals(listOf("unipro_photo_upload_entered" to PhotoUploadEvent(PhotoUploadEvent.Action.USE_PHOTO, PhotoUploadEvent.Source.FRONT_CAM)), events)
     }
 
     @Suppress("UNCHECKED_CAST")
