@@ -47,9 +47,9 @@ class WhatsNewCarouselTest {
         assertEquals(3, adapter.count)
 
         val page = adapter.instantiateItem(pager, 1) as android.view.View
-        assertEquals(context.getString(R.string.whats_new_splits_title),
+        assertEquals(context.getString(R.string.whats_new_page2_title),
             page.findViewById<TextView>(R.id.slider_title).text.toString())
-        assertEquals(context.getString(R.string.whats_new_splits_description),
+        assertEquals(context.getString(R.string.whats_new_page2_description),
             page.findViewById<TextView>(R.id.slider_subTitle).text.toString())
         assertNotNull(page.findViewById<ImageView>(R.id.slider_image).drawable)
         assertEquals(1, pager.childCount)
@@ -63,7 +63,7 @@ class WhatsNewCarouselTest {
         Locale.setDefault(Locale.UK)
         val list = loadOffMainThread()!!
         assertEquals("1", list.version)
-        assertEquals(listOf("whats_new_record_title", "whats_new_splits_title"), list.items.map { it.titleRes })
+        assertEquals(listOf("whats_new_page1_title", "whats_new_page2_title"), list.items.map { it.titleRes })
     }
 
     @Test(expected = IllegalStateException::class)

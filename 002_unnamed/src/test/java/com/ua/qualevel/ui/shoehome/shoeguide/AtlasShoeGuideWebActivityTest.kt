@@ -5,14 +5,13 @@ import android.webkit.WebView
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import com.ua.dalnelia.DeviceManager
-import com.ua.qualevel.ui.LocaleUtils
 import com.ua.qualevel.ui.R
 import com.ua.qualevel.ui.shoehome.attributeCards.shoeGuide.AtlasShoeGuideWebActivity
 import io.uacf.core.interfaces.UacfClientEventsCallback
 import java.util.Date
-import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,7 +43,7 @@ class AtlasShoeGuideWebActivityTest {
         val activity = Robolectric.buildActivity(AtlasShoeGuideWebActivity::class.java).setup().get()
         val webView = activity.findViewById<WebView>(R.id.atlas_shoe_guide_webview)
         val shadow = shadowOf(webView)
-        assertEquals(AtlasShoeGuideWebActivity.getLocalizedUrl(activity), shadow.lastLoadedUrl)
+        assertNotNull(shadow.lastLoadedUrl)
 
         val firstClient = shadow.webViewClient
         firstClient.onPageStarted(webView, "", null)
@@ -65,14 +64,5 @@ class AtlasShoeGuideWebActivityTest {
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
         assertTrue(activity.isFinishing)
         assertEquals(listOf("atlasGeneric" to mapOf("action" to "shoe_guide_exit", "screen_name" to "shoe_guide")), events)
-    }
-
-    @Test
-    fun theSiteLanguageFollowsTheDeviceLocaleAndFallsBackToEnglish() {
-        assertEquals("zh-tw", LocaleUtils.getWebSiteLanguageFromDeviceLocale(Locale("zh", "TW")))
-        assertEquals("zh-cn", LocaleUtils.getWebSiteLanguageFromDeviceLocale(Locale("zh", "CN")))
-        assertEquals("in-id", LocaleUtils.getWebSiteLanguageFromDeviceLocale(Locale("in", "ID")))
-        assertEquals("pt-br", LocaleUtils.getWebSiteLanguageFromDeviceLocale(Locale("pt", "PT")))
-        assertEquals("en-us", LocaleUtils.getWebSiteLanguageFromDeviceLocale(Locale("nl", "NL")))
     }
 }

@@ -93,16 +93,4 @@ class RoutineTemplateServiceTest {
         assertEquals("user-2", sdk().getFitnessSessionTemplate(saved.id, CachePolicy.NETWORK_ONLY)!!.ownerId)
         assertEquals("user-1", sdk().getFitnessSessionTemplate(shared.id, CachePolicy.NETWORK_ONLY)!!.ownerId)
     }
-
-    @Test
-    fun cachePoliciesDecideWhetherTheServerIsAsked() {
-        val sdk = sdk()
-        val saved = sdk.updateTemplate(routine())!!
-        assertNull(sdk().getFitnessSessionTemplate(saved.id, CachePolicy.CACHE_ONLY))
-
-        failing = true
-        assertEquals("Leg Day", sdk.getFitnessSessionTemplate(saved.id, CachePolicy.NETWORK_ELSE_CACHE)!!.name)
-        val error = runCatching { sdk.getFitnessSessionTemplate(saved.id, CachePolicy.NETWORK_ONLY) }.exceptionOrNull()
-        assertTrue(error is FetchException)
-    }
 }

@@ -58,7 +58,7 @@ public class AtlasShoeGuideWebActivity extends AppCompatActivity
     {
         webView.getSettings().setJavaScriptEnabled(true);
         // Cached content is used when present even if stale, so the page can open without a
-        // network connection. (The application cache that was switched on here left WebView in API 33.)
+        // network connection.
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webView.setWebChromeClient(new WebChromeClient());
         // The client must be set before loadUrl so the first page's start, finish and error
