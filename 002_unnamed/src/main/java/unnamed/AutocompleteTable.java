@@ -111,10 +111,10 @@ public class AutocompleteTable extends EntityTableBase<Autocomplete, LinkListRef
                 // A null filter deletes every row. Otherwise only rows whose filter equals
                 // filter.toString() are deleted.
                 int deletedCount = filter != null ? db.delete(mEntityTable, FILTER + "=?", new String[]{filter.toString()}) : db.delete(mEntityTable, null, null);
-                SdkLogger.debug("Number of deleted rows: " + deletedCount);
+                Logger.debug("Number of deleted rows: " + deletedCount);
                 db.setTransactionSuccessful();
             } catch (Exception e) {
-                SdkLogger.error("Failed to update the cache after delete", e);
+                Logger.error("Failed to update the cache after delete", e);
             }
         } catch (Throwable th) {
             // Only throwables that are not Exceptions get here. The transaction still ends and the
@@ -123,7 +123,7 @@ public class AutocompleteTable extends EntityTableBase<Autocomplete, LinkListRef
                 try {
                     db.endTransaction();
                 } catch (Exception endTransactionException) {
-                    SdkLogger.error("Failed to end transaction.", endTransactionException);
+                    Logger.error("Failed to end transaction.", endTransactionException);
                 }
             }
             close();
@@ -134,13 +134,13 @@ public class AutocompleteTable extends EntityTableBase<Autocomplete, LinkListRef
             try {
                 db.endTransaction();
             } catch (Exception endTransactionException) {
-                SdkLogger.error("Failed to end transaction.", endTransactionException);
+                Logger.error("Failed to end transaction.", endTransactionException);
             }
         }
         close();
     }
 
-    public final synchronized void loadMatching(Autocomplete.Filter filter) {
+    public final synchronized List<Autocomplete> loadMatching(Autocomplete.Filter filter) {
         List<Autocomplete> autocompletes = new ArrayList<>(10);
 
         Cursor c = null;
@@ -154,13 +154,14 @@ public class AutocompleteTable extends EntityTableBase<Autocomplete, LinkListRef
                 autocompletes.add(fromCursor(c));
             }
         } catch (Throwable ex) {
-            SdkLogger.error("Unable to get entity.", ex);
+            Logger.error("Unable to get entity.", ex);
         } finally {
             if (c != null) {
                 c.close();
             }
             close();
         }
+        return autocompletes;
     }
 
     public final synchronized boolean existsByHref(String href) {
@@ -176,7 +177,7 @@ public class AutocompleteTable extends EntityTableBase<Autocomplete, LinkListRef
             // True when at least one row has this href. Errors are logged and give false.
             exists = cursor.moveToFirst();
         } catch (Throwable ex) {
-            SdkLogger.error("Unable to look for autocomplete.", ex);
+            Logger.error("Unable to look for autocomplete.", ex);
 
         } finally {
             if (cursor != null) {
@@ -204,7 +205,7 @@ public class AutocompleteTable extends EntityTableBase<Autocomplete, LinkListRef
             }
 
         } catch (Throwable ex) {
-            SdkLogger.error("Unable to get autocomplete count.", ex);
+            Logger.error("Unable to get autocomplete count.", ex);
         } finally {
             if (c != null) {
                 c.close();
@@ -232,7 +233,7 @@ public class AutocompleteTable extends EntityTableBase<Autocomplete, LinkListRef
                 age = System.currentTimeMillis() - lastUpdateTime;
             }
         } catch (Exception e) {
-            SdkLogger.error("Unable to get last synced time.", e);
+            Logger.error("Unable to get last synced time.", e);
 
         } finally {
             if (cursor != null) {
@@ -257,7 +258,7 @@ public class AutocompleteTable extends EntityTableBase<Autocomplete, LinkListRef
                 return cursor.getLong(0);
             }
         } catch (Exception e) {
-            SdkLogger.warn("Error getting localId", e);
+            Logger.warn("Error getting localId", e);
         } finally {
             cursor.close();
         }

@@ -13,6 +13,6 @@ public class CallbackResourceHandler<T extends Resource> extends ResourceRespons
     public final void onResult(Object resource, ActivityTypeException activityTypeException) {
         // Both the resource and the exception are forwarded together; this class handles neither
         // itself.
-        ResourceCallbacks.deliver((Resource) resource, activityTypeException, this.callback);
+        this.callback.onFetched((Resource) resource, activityTypeException);
     }
 }

@@ -12,13 +12,13 @@ public class EnumColumn<T extends Enum<T>> extends ColumnType<T> {
     }
 
     @Override // unnamed.ColumnType
-    public final String getColumnType() {
+    public final String getSqlType() {
         return "TEXT";
     }
 
     @Override // unnamed.ColumnType
-    public final T readFromCursor(Cursor cursor) {
-        int index = getColumnIndex();
+    public final Object readValue(Cursor cursor) {
+        int index = getIndex();
         if (cursor.isNull(index)) {
             return null;
         }
@@ -28,8 +28,8 @@ public class EnumColumn<T extends Enum<T>> extends ColumnType<T> {
     }
 
     @Override // unnamed.ColumnType
-    public final void writeToValues(T t, ContentValues values) {
-        String columnName = getColumnName();
+    public final void writeValue(Object t, ContentValues values) {
+        String columnName = getName();
         if (t == null) {
             values.putNull(columnName);
         } else {

@@ -20,7 +20,6 @@ public class LongPrimaryKeyColumn extends ColumnType<Long> {
     public void writeValue(Object obj, ContentValues contentValues) {
         Long l = (Long) obj;
         String name = getName();
-        int i = ColumnConstants.VALUE;
         // A null id is stored as SQL NULL, so SQLite assigns the next key on insert.
         if (l == null) {
             contentValues.putNull(name);
@@ -32,7 +31,6 @@ public class LongPrimaryKeyColumn extends ColumnType<Long> {
     @Override // unnamed.ColumnType
     public Object readValue(Cursor cursor) {
         int index = getIndex();
-        int i = ColumnConstants.VALUE;
         // A NULL cell reads back as null, not as a number.
         if (cursor.isNull(index)) {
             return null;

@@ -49,4 +49,6 @@ public interface ResourceConverter {
     URL buildGetActivityTypeUrl(Reference reference);
 
     URL buildGetActivityTypeListUrl(EntityListRef entityListRef);
+
+    URL buildGetFeaturesListUrl(Reference reference);
 }

@@ -26,9 +26,9 @@ class FetchEntityListTask implements Runnable {
     public final void run() {
         try{
             EntityList ret = this.userManager.getEntityList(ref);
-            request.handle(ret, null);
+            request.onResult(ret, null);
         } catch(ActivityTypeException e) {
-            request.handle(null, e);
+            request.onResult(null, e);
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.ua.zenvenix.user;
 
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.UaLog;
 import com.ua.zenvenix.autocomplete.Autocomplete;
 
 import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ActivityTypeException;
-import unnamed.FetchPolicy;
-import unnamed.Log;
+import unnamed.CachePolicy;
 
 class FetchUserRefsTask implements Runnable {
     final UserManagerImpl userManager;
@@ -30,9 +30,9 @@ class FetchUserRefsTask implements Runnable {
         while (iter.hasNext()) {
             EntityRef<User> userRef = (EntityRef) iter.next();
             try {
-                this.userManager.getUser(userRef, FetchPolicy.NETWORK_ONLY, true);
+                this.userManager.getUser(userRef, CachePolicy.NETWORK_ONLY, true);
             } catch (ActivityTypeException e) {
-                Log.error("Could not fetch user: " + userRef.getId(), e);
+                UaLog.error("Could not fetch user: " + userRef.getId(), e);
             }
         }
     }

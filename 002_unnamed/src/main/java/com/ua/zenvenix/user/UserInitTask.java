@@ -1,12 +1,12 @@
 package com.ua.zenvenix.user;
 
+import com.ua.zenvenix.UaLog;
 import com.ua.zenvenix.autocomplete.Autocomplete;
 import com.ua.zenvenix.internal.LinkEntityRef;
 
 import unnamed.ActivityTypeException;
 import unnamed.AutoCompleteType;
-import unnamed.FetchPolicy;
-import unnamed.Log;
+import unnamed.CachePolicy;
 
 /**
  * Restores the current user on a background thread. The finally block always counts down the init
@@ -46,16 +46,16 @@ class UserInitTask implements Runnable {
                         // The cache is tried first, ignoring max age. The network is used only
                         // when the cache returns null or throws, and each failure is passed to
                         // setError.
-                        this.userManager.currentUser = (User) this.userManager.getUser(this.userManager.currentUserRef, FetchPolicy.CACHE_ONLY_IGNORE_MAX_AGE, true);
+                        this.userManager.currentUser = (User) this.userManager.getUser(this.userManager.currentUserRef, CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE, true);
                     } catch (ActivityTypeException e) {
-                        Log.error("error fetching current user from cache", e);
+                        UaLog.error("error fetching current user from cache", e);
                         this.userManager.setError(e);
                     }
                     if(this.userManager.currentUser == null) {
                         try {
-                            this.userManager.currentUser = (User) this.userManager.getUser(this.userManager.currentUserRef, FetchPolicy.NETWORK_ONLY, true);
+                            this.userManager.currentUser = (User) this.userManager.getUser(this.userManager.currentUserRef, CachePolicy.NETWORK_ONLY, true);
                         } catch (ActivityTypeException e) {
-                            Log.error("error fetching current user from network", e);
+                            UaLog.error("error fetching current user from network", e);
                             this.userManager.setError(e);
                         }
                     }
@@ -67,7 +67,7 @@ class UserInitTask implements Runnable {
                 }
             } catch (Exception e) {
                 // Other exceptions are only logged, not passed to setError.
-                Log.error("UserManagerImpl failed to init. fail.", e);
+                UaLog.error("UserManagerImpl failed to init. fail.", e);
             }
         } finally {
             // Always release threads waiting for initialization to finish

@@ -1,0 +1,183 @@
+package com.ua.zenvenix.user;
+
+import android.content.SharedPreferences;
+
+import com.ua.zenvenix.EntityList;
+import com.ua.zenvenix.EntityListRef;
+import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.autocomplete.Autocomplete;
+import com.ua.zenvenix.internal.LinkEntityRef;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+
+import unnamed.ActivityStoryMapper;
+import unnamed.ActivityStoryObserver;
+import unnamed.ActivityTypeException;
+import unnamed.AuthenticationProvider;
+import unnamed.AutoCompleteType;
+import unnamed.AutocompleteCallback;
+import unnamed.AutocompleteTable;
+import unnamed.CachePolicy;
+import unnamed.CallbackResourceHandler;
+import unnamed.Cancelable;
+import unnamed.ProfilePhotoManager;
+import unnamed.ResourceRepository;
+import unnamed.ResourceRepository2;
+import unnamed.ResourceStore;
+import unnamed.TosFetchCallback;
+
+/**
+ * The SDK's user manager: reads users through the repository, restores the signed-in user from the
+ * saved id and href on a background thread (UserInitTask), and keeps the friend autocomplete cache.
+ */
+public class UserManagerImpl extends ResourceRepository<User> {
+
+    /** Cached autocomplete entries older than this (ms) are dropped on refresh. */
+    static final long AUTOCOMPLETE_MAX_AGE = 24L * 60 * 60 * 1000;
+
+    final AuthenticationProvider authManager;
+    final ProfilePhotoManager profilePhotoManager;
+    final SharedPreferences sharedPrefs;
+    final EnumSet<AutoCompleteType> enabledFeatures;
+    private final AutocompleteCache autocompleteCache;
+    private final CountDownLatch initLatch = new CountDownLatch(1);
+
+    volatile EntityRef<User> currentUserRef;
+    volatile User currentUser;
+    private volatile ActivityTypeException error;
+
+    public UserManagerImpl(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceRepository2<User> diskCache,
+                           ActivityStoryObserver<User> remoteStore, ExecutorService executor, AuthenticationProvider authManager,
+                           ProfilePhotoManager profilePhotoManager, SharedPreferences sharedPrefs,
+                           AutocompleteTable autocompleteTable, EnumSet<AutoCompleteType> enabledFeatures) {
+        super(cacheSettings, memCache, diskCache, remoteStore, executor);
+        this.authManager = authManager;
+        this.profilePhotoManager = profilePhotoManager;
+        this.sharedPrefs = sharedPrefs;
+        this.enabledFeatures = enabledFeatures;
+        this.autocompleteCache = new AutocompleteCache(autocompleteTable);
+        executor.execute(new UserInitTask(this));
+    }
+
+    static CountDownLatch getInitLatch(UserManagerImpl userManager) {
+        return userManager.initLatch;
+    }
+
+    static AutocompleteCache getAutocompleteCache(UserManagerImpl userManager) {
+        return userManager.autocompleteCache;
+    }
+
+    /**
+     * The signed-in user once the restore has ended; null when none is signed in or it could not be loaded.
+     */
+    public User getCurrentUser() {
+        awaitInit();
+        return currentUser;
+    }
+
+    public EntityRef<User> getCurrentUserRef() {
+        awaitInit();
+        return currentUserRef;
+    }
+
+    public User getUser(EntityRef<User> ref, CachePolicy policy, boolean cacheResult) throws ActivityTypeException {
+        return getResource(ref, policy, cacheResult);
+    }
+
+    /**
+     * Loads a page of users off the calling thread and hands it to the callback.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Cancelable fetchUserList(EntityListRef<User> ref, TosFetchCallback<EntityList<User>> callback) {
+        Future<?> future = executor.submit(new FetchEntityListTask(this, ref, new CallbackResourceHandler(callback)));
+        return () -> future.cancel(true);
+    }
+
+    /**
+     * Tells the callback, off the calling thread, whether cached autocomplete entries of the type exist.
+     */
+    public void isAutocompleteFiltered(Autocomplete.Type type, AutocompleteCallback callback) {
+        executor.execute(new AutocompleteFilterTask(this, type, callback));
+    }
+
+    Boolean isAutocompleteFiltered(Autocomplete.Type type) throws ActivityTypeException {
+        if (!enabledFeatures.contains(AutoCompleteType.USER_AUTO_COMPLETE)) {
+            throw new ActivityTypeException("User autocomplete is not enabled");
+        }
+        return autocompleteCache.hasEntries(type);
+    }
+
+    /**
+     * Fetches again, off the calling thread, the users that the type's cached entries point at.
+     */
+    void fetchAutocomplete(Autocomplete.Type type) {
+        List<EntityRef<User>> refs = new ArrayList<>();
+        for (Autocomplete autocomplete : autocompleteCache.entries(type)) {
+            if (autocomplete.getEntityHref() != null) {
+                refs.add(new LinkEntityRef<User>(autocomplete.getEntityHref()));
+            }
+        }
+        executor.execute(new FetchUserRefsTask(this, refs));
+    }
+
+    /**
+     * Signed out: the current user and its saved id and href are dropped.
+     */
+    void handleNotAuthenticated() {
+        currentUser = null;
+        currentUserRef = null;
+        sharedPrefs.edit().remove("mmdk_user_id").remove("mmdk_user_href").apply();
+    }
+
+    void setError(ActivityTypeException error) {
+        this.error = error;
+    }
+
+    /**
+     * What stopped the last restore of the current user, or null.
+     */
+    public ActivityTypeException getError() {
+        return error;
+    }
+
+    private void awaitInit() {
+        try {
+            initLatch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * The autocomplete entries kept in the AutocompleteTable, per type.
+     */
+    static final class AutocompleteCache {
+        private final AutocompleteTable table;
+
+        AutocompleteCache(AutocompleteTable table) {
+            this.table = table;
+        }
+
+        /**
+         * Drops the type's entries once they are older than AUTOCOMPLETE_MAX_AGE.
+         */
+        void refresh(Autocomplete.Type type) {
+            if (table.hasEntries(type.getFilter()) && table.getLastSyncedAge(type.getFilter()) > AUTOCOMPLETE_MAX_AGE) {
+                table.deleteByFilter(type.getFilter());
+            }
+        }
+
+        boolean hasEntries(Autocomplete.Type type) {
+            return table.hasEntries(type.getFilter());
+        }
+
+        List<Autocomplete> entries(Autocomplete.Type type) {
+            return table.loadMatching(type.getFilter());
+        }
+    }
+}
