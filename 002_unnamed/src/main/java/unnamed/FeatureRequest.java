@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
  */
 public class FeatureRequest extends EntityStoreBase<Feature> {
    @Override
-   public final URL getUpdateUrl(Resource tag) {
+   public final URL getSaveUrl(Resource tag) {
       Feature feature = (Feature)tag;
       return null;
    }
@@ -38,8 +38,7 @@ public class FeatureRequest extends EntityStoreBase<Feature> {
 
    @Override
    public final URL getListUrl(EntityListRef listReference) {
-      // This assumes urlBuilder is a ServiceUrlBuilder; any other type throws ClassCastException.
-      return ((ServiceUrlBuilder)urlBuilder).buildGetFeaturesListUrl(listReference);
+      return urlBuilder.buildGetFeaturesListUrl(listReference);
    }
 
    @Override
@@ -47,7 +46,7 @@ public class FeatureRequest extends EntityStoreBase<Feature> {
       return null;
    }
 
-   public FeatureRequest(OkHttpClient httpClient, AuthenticationProvider authenticationProvider, ServiceUrlBuilder urlBuilder, EntityCallback<EntityList<Feature>> cb) {
+   public FeatureRequest(OkHttpClient httpClient, AuthenticationProvider authenticationProvider, ResourceConverter urlBuilder, EntityCallback<EntityList<Feature>> cb) {
       super(httpClient, authenticationProvider, urlBuilder, null, null, cb);
    }
 }

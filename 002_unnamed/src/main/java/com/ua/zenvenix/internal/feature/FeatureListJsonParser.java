@@ -1,10 +1,7 @@
 package com.ua.zenvenix.internal.feature;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.ua.zenvenix.EntityList;
-
-import java.lang.reflect.Type;
 
 import com.google.gson.GsonBuilder;
 import unnamed.JsonModelAdapter;
@@ -32,9 +29,9 @@ public class FeatureListJsonParser extends JsonModelAdapter<EntityList<Feature>>
     @Override
     public final Object parseReader(Gson gson, JsonReader reader)
     {
-        Type userParseType = new TypeToken<EntityList<Feature>>(){}.getType();
-        // Unlike the firmware list parser, parse errors are not caught here and reach the caller.
-        return (EntityList<Feature>) gson.fromJson(reader, userParseType);
+        // The concrete FeatureList: Gson cannot make the EntityList interface. Unlike the firmware
+        // list parser, parse errors are not caught here and reach the caller.
+        return gson.fromJson(reader, FeatureList.class);
     }
 
 }
