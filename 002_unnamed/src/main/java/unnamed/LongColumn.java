@@ -10,14 +10,13 @@ public class LongColumn
     }
 
     @Override
-    public final String sqlType() {
+    public final String getSqlType() {
         return "INTEGER";
     }
 
     @Override
     public final Object readValue(Cursor cursor) {
-        int index = this.columnIndex();
-        int marker = ColumnConstants.MARKER;
+        int index = this.getIndex();
         // Checked first so that SQL NULL maps to a null Long. getLong's result for NULL is not
         // defined.
         if (cursor.isNull(index)) {
@@ -29,8 +28,7 @@ public class LongColumn
     @Override
     public final void writeValue(Object object, ContentValues contentValues) {
         Long value = (Long) object;
-        String name = this.columnName();
-        int marker = ColumnConstants.MARKER;
+        String name = this.getName();
         // A null value is stored as SQL NULL, matching readValue.
         if (value == null) {
             contentValues.putNull(name);
