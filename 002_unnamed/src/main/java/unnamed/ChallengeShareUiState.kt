@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /** What the challenge share screen shows. */
 sealed interface ChallengeShareUiState
 
-object InitialState : ChallengeShareUiState
+object InitialState : ChallengeShareUiState, ShareUiState
 
 /** The card pager: [cards] holds a [PendingCard] or a [ReadyCard] per theme. */
 data class ChallengeShareState(

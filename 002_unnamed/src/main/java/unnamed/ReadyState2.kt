@@ -1,16 +1,16 @@
 package unnamed
 
 data class ReadyState2(
-    val cards: List<Any>,
-    val currentIndex: Int,
-    val shareAction: ShareAction,
-    val sharingInProgress: Boolean,
-    val routePoints: List<Any>
-) : ShareState {
+    val items: List<ShareItem>,
+    val selectedIndex: Int,
+    val buttonState: ShareButtonState,
+    val isBusy: Boolean,
+    val userText: String?
+) : ShareUiState {
     /**
      * This overrides the data-class default, so the printed name is Ready rather than ReadyState2.
      */
     override fun toString(): String =
-        "Ready(cards=$cards, currentIndex=$currentIndex, shareAction=$shareAction, " +
-                "sharingInProgress=$sharingInProgress, routePoints=$routePoints)"
+        "Ready(items=$items, selectedIndex=$selectedIndex, buttonState=$buttonState, " +
+                "isBusy=$isBusy, userText=$userText)"
 }

@@ -1,5 +1,7 @@
 package com.ua.zenvenix.activitystory;
 
+import com.ua.zenvenix.activitystory.object.ActivityStoryWorkoutObjectImpl;
+
 import java.lang.reflect.Type;
 
 import com.google.gson.JsonDeserializationContext;
@@ -9,14 +11,18 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
 /**
- * A story's object (the workout, route, comment ... the story is about). No file holds a model
- * class for any object type, so an object reads as null; one that is set is written by its runtime
- * class.
+ * A story's object (the workout, route, comment ... the story is about). A workout object reads as
+ * ActivityStoryWorkoutObjectImpl; no file holds a model class for the other types, so they read as
+ * null. One that is set is written by its runtime class.
  */
 public class ActivityStoryObjectAdapter implements JsonDeserializer<ActivityStoryObject>, JsonSerializer<ActivityStoryObject> {
 
     @Override
     public ActivityStoryObject deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        JsonElement type = json.getAsJsonObject().get("type");
+        if (type != null && "workout".equalsIgnoreCase(type.getAsString())) {
+            return context.deserialize(json, ActivityStoryWorkoutObjectImpl.class);
+        }
         return null;
     }
 

@@ -72,6 +72,7 @@ fun ChallengeShareScreen(
                             workoutPrivacy = null,
                         ),
                     )
+                    else -> Unit
                 }
             }
         }

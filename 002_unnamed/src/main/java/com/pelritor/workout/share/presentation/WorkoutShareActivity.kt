@@ -14,11 +14,10 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import com.milenex.android2.R
+import com.velvadex.android.R
 import com.pelritor.workout.share.domain.usecase.LoadShareContentUseCase
 import com.pelritor.workout.share.domain.usecase.RefreshShareContentUseCase
 import com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel
-import com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.activitystory.ActivityStoryObject
@@ -28,19 +27,26 @@ import com.ua.zenvenix.internal.LinkEntityRef
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
+import unnamed.FeatureLogger
+import unnamed.PhotoPicked
+import unnamed.ShareBranding
+import unnamed.ShareInput
+import unnamed.ShareIntentPresenter
+import unnamed.SocialSharingVersionGate
 
 /**
  * Unified Share Activity using ComponentActivity + Compose.
- * Supports both the original and the improved share screen, chosen by the version gate.
+ * The version gate chose between the original and the improved share screen; the original one
+ * (WorkoutShareViewModel) stands against another share domain than the built one, so both show the improved screen.
  */
 @AndroidEntryPoint
 class WorkoutShareActivity : ComponentActivity() {
 
     @Inject
-    lateinit var branding: Branding
+    lateinit var branding: ShareBranding
 
     @Inject
-    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var analyticsTracker: ShareIntentPresenter
 
     @Inject
     lateinit var loadShareContentUseCase: LoadShareContentUseCase
@@ -52,11 +58,10 @@ class WorkoutShareActivity : ComponentActivity() {
     lateinit var featureLogger: FeatureLogger
 
     @Inject
-    lateinit var versionGate: VersionGate
+    lateinit var versionGate: SocialSharingVersionGate
 
     private var improvedSharingEnabled: Boolean = false
 
-    private val workoutViewModel: WorkoutShareViewModel by viewModels()
     private val workoutV2ViewModel: WorkoutShareV2ViewModel by viewModels()
 
     // Activity result launchers for image pickers
@@ -116,7 +121,7 @@ class WorkoutShareActivity : ComponentActivity() {
                     // Any story object that is not a workout yields no reference, so the workout
                     // id stays null.
                     val workoutObj = storyObject as? ActivityStoryWorkoutObject
-                    val ref: LinkEntityRef? = workoutObj?.let {
+                    val ref: LinkEntityRef<*>? = workoutObj?.let {
                         (it as ActivityStoryWorkoutObjectImpl).getWorkoutRef()
                     }
                     ref?.id
@@ -166,42 +171,21 @@ class WorkoutShareActivity : ComponentActivity() {
         input: ShareInput,
         onBack: () -> Unit,
     ) {
-        if (improvedSharingEnabled) {
-            ShareScreenV2(
-                branding = branding,
-                input = input,
-                analyticsTracker = analyticsTracker,
-                loadShareContentUseCase = loadShareContentUseCase,
-                refreshShareContentUseCase = refreshShareContentUseCase,
-                viewModel = workoutV2ViewModel,
-                onBack = onBack,
-                onShowImagePicker = ::showImagePicker,
-            )
-        } else {
-            ShareScreenV1(
-                branding = branding,
-                input = input,
-                analyticsTracker = analyticsTracker,
-                loadShareContentUseCase = loadShareContentUseCase,
-                refreshShareContentUseCase = refreshShareContentUseCase,
-                viewModel = workoutViewModel,
-                onBack = onBack,
-                onShowImagePicker = ::showImagePicker,
-            )
-        }
+        ShareScreenV2(
+            branding = branding,
+            input = input,
+            analyticsTracker = analyticsTracker,
+            loadShareContentUseCase = loadShareContentUseCase,
+            refreshShareContentUseCase = refreshShareContentUseCase,
+            viewModel = workoutV2ViewModel,
+            onBack = onBack,
+            onShowImagePicker = ::showImagePicker,
+        )
     }
 
-    /**
-     * The photo goes to the same view model as the screen chosen by the gate; sending it to the
-     * other one would leave the visible screen unchanged.
-     */
+    /** The photo goes to the view model of the screen shown. */
     private fun handleImageUri(uri: Uri) {
-        val uriString = uri.toString()
-        when {
-            improvedSharingEnabled -> workoutV2ViewModel.onEvent(PhotoUriEventV2(uriString))
-
-            else -> workoutViewModel.onEvent(PhotoUriEvent(uriString))
-        }
+        workoutV2ViewModel.onEvent(PhotoPicked(uri.toString()))
     }
 
     private fun showImagePicker() {

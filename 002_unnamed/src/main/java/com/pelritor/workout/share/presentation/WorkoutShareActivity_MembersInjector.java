@@ -5,11 +5,11 @@ import com.pelritor.workout.share.domain.usecase.RefreshShareContentUseCase;
 
 import dagger.MembersInjector;
 
-import unnamed.AnalyticsTracker;
-import unnamed.Branding;
+import unnamed.ShareBranding;
+import unnamed.ShareIntentPresenter;
 import unnamed.FeatureLogger;
 import javax.inject.Provider;
-import unnamed.VersionGate;
+import unnamed.SocialSharingVersionGate;
 
 /**
  * Sets six fields on the workout activity; each provider is read once per injectMembers call.
@@ -54,31 +54,29 @@ public final class WorkoutShareActivity_MembersInjector implements MembersInject
     // Fields are set in this order; none reads another here, so the order only matters if a
     // provider depends on earlier side effects.
     injectFeatureLogger(instance, (FeatureLogger) featureLoggerProvider.get());
-    injectBranding(instance, (Branding) brandingProvider.get());
-    // The presenter provider supplies an AnalyticsTracker and it lands in analyticsTracker, not a
-    // presenter field.
-    injectShareIntentPresenter(instance, (AnalyticsTracker) shareIntentPresenterProvider.get());
+    injectBranding(instance, (ShareBranding) brandingProvider.get());
+    // The presenter lands in the field named analyticsTracker.
+    injectShareIntentPresenter(instance, (ShareIntentPresenter) shareIntentPresenterProvider.get());
     // Load and refresh come from separate providers, so they may or may not share a gateway,
     // depending on scope.
     injectLoadShareContent(instance, (LoadShareContentUseCase) loadShareContentProvider.get());
     injectRefreshShareContent(instance, (RefreshShareContentUseCase) refreshShareContentProvider.get());
-    injectVersionGate(instance, (VersionGate) versionGateProvider.get());
+    injectVersionGate(instance, (SocialSharingVersionGate) versionGateProvider.get());
   }
 
   public static void injectFeatureLogger(WorkoutShareActivity instance, FeatureLogger featureLogger) {
     instance.featureLogger = featureLogger;
   }
 
-  public static void injectBranding(WorkoutShareActivity instance, Branding branding) {
+  public static void injectBranding(WorkoutShareActivity instance, ShareBranding branding) {
     instance.branding = branding;
   }
 
   /**
-   * Named for a presenter but assigns analyticsTracker; callers that inject directly must pass a
-   * tracker.
+   * Named for the presenter, which the activity holds in analyticsTracker.
    */
   public static void injectShareIntentPresenter(WorkoutShareActivity instance,
-      AnalyticsTracker analyticsTracker) {
+      ShareIntentPresenter analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }
 
@@ -92,7 +90,7 @@ public final class WorkoutShareActivity_MembersInjector implements MembersInject
     instance.refreshShareContentUseCase = refreshShareContentUseCase;
   }
 
-  public static void injectVersionGate(WorkoutShareActivity instance, VersionGate versionGate) {
+  public static void injectVersionGate(WorkoutShareActivity instance, SocialSharingVersionGate versionGate) {
     instance.versionGate = versionGate;
   }
 }

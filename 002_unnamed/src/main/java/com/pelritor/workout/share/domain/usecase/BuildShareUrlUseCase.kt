@@ -11,4 +11,6 @@ class BuildShareUrlUseCase
     @Inject
     constructor(
         private val urlBuilder: ShareUrlBuilder,
-    )
+    ) {
+        operator fun invoke(workoutId: String): String = urlBuilder.buildShareUrl(workoutId)
+    }

@@ -15,10 +15,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.Analytics
-import unnamed.Close
+import unnamed.AllShareVariant
+import unnamed.CloseEffect
 import unnamed.Dismiss
-import unnamed.EmptyEvent
 import unnamed.FeatureLogger
 import unnamed.InitialState
 import unnamed.LoadFailed
@@ -31,11 +30,14 @@ import unnamed.PageSelected
 import unnamed.PhotoPicked
 import unnamed.PlaceholderItem
 import unnamed.ReadyState2
-import unnamed.Renderer
+import unnamed.RequestPageEffect
 import unnamed.Resume
-import unnamed.ScrollTo
 import unnamed.SectionScrolled
+import unnamed.FallbackShareVariant
+import unnamed.ShareAnalytics
 import unnamed.ShareButtonState
+import unnamed.ShareCardRenderer
+import unnamed.ShareCardStyle
 import unnamed.ShareCardWriter
 import unnamed.ShareClicked
 import unnamed.ShareContent
@@ -43,44 +45,31 @@ import unnamed.ShareEffect
 import unnamed.ShareEvent
 import unnamed.ShareFailed
 import unnamed.ShareInput
+import unnamed.ShareComposerMapStyle
 import unnamed.ShareItem
-import unnamed.ShareStatType
-import unnamed.ShareStyle
 import unnamed.ShareTextFormats
 import unnamed.ShareUiState
 import unnamed.ShowPhotoPrompt
 import unnamed.SnapshotItem
-import unnamed.VariantKind
 import unnamed.VariantRendered
+import unnamed.WorkoutCardSpec
 import unnamed.WorkoutCardVariant
 import unnamed.WriteFile
-import unnamed.weightOf
 
 class WorkoutShareV2ViewModel @Inject constructor(
     private val resolveShareVariants: ResolveShareVariantsUseCase,
-    private val renderer: Renderer,
+    private val renderer: ShareCardRenderer,
     private val writer: ShareCardWriter,
     private val buildShareUrl: BuildShareUrlUseCase,
     private val addPhotoToWorkout: AddPhotoToWorkoutUseCase,
-    private val analytics: Analytics,
+    private val analytics: ShareAnalytics,
     private val featureLogger: FeatureLogger,
 ) : ViewModel() {
-
-    companion object {
-        private val emptyEvent: EmptyEvent = EmptyEvent()
-
-        /**
-         * Stat types whose weight is 0 are left out of the map entirely.
-         */
-        private val variantWeights: Map<ShareStatType, Int> = ShareStatType.entries
-            .associateWith { it.weightOf() }
-            .filterValues { it != 0 }
-    }
 
     // region Session state
     private var isStarted = false
     private var shareInput: ShareInput? = null
-    private var shareStyle: ShareStyle? = null
+    private var shareStyle: ShareCardStyle? = null
     private var textFormats: ShareTextFormats? = null
     private var activityStory: ActivityStory? = null
     // endregion
@@ -152,15 +141,28 @@ class WorkoutShareV2ViewModel @Inject constructor(
     }
 
     private fun ShareContent.isEmpty(): Boolean {
-        return photos.isEmpty() && imageUri == null
+        return photoUrls.isEmpty() && imageUri == null
     }
+
+    /** The share text: the activity's name when the workout has one, else the plain form with the app's name. */
+    private val ShareContent.title: String?
+        get() = textFormats?.let { formats ->
+            activityTypeName?.let { String.format(formats.withActivity, it, formats.appName) }
+                ?: String.format(formats.withoutActivity, formats.appName)
+        }
+
+    /** The pages that [content] gets, in the order the variants use case gives them. */
+    private fun resolveShareVariants(content: ShareContent): List<WorkoutCardVariant> =
+        resolveShareVariants.resolveVariants(content).map { variant ->
+            WorkoutCardVariant(if (variant is AllShareVariant) variant.kind else (variant as FallbackShareVariant).kind)
+        }
 
     private fun onPageSelected(index: Int) {
         val state = currentState() ?: return
 
         // Selected page differs from the state — scroll the carousel to it
         if (index != state.selectedIndex) {
-            emitEffect(ScrollTo(index))
+            emitEffect(RequestPageEffect(index))
             return
         }
         // The photo prompt is only shown when the already-selected page still needs a photo.
@@ -196,7 +198,7 @@ class WorkoutShareV2ViewModel @Inject constructor(
             try {
                 // A failure here is only logged. The picked photo stays on the share page either
                 // way.
-                addPhotoToWorkout(uri)
+                addPhotoToWorkout(shareInput?.workoutId, activityStory, uri)
             } catch (e: Throwable) {
                 featureLogger.warn(
                     "WorkoutShareV2VM",
@@ -223,14 +225,14 @@ class WorkoutShareV2ViewModel @Inject constructor(
                     uiStateSource.value = current.copy(isBusy = true)
                 }
 
-                analytics.trackShareImageSelected("workout_share", variant.variant.analyticsKey(), sc.shareId)
-                analytics.trackShareActionSelected("workout_share", sc.shareId)
+                analytics.trackShareImageSelected("workout_share", variant.variant.analyticsKey(), sc.privacyDescription)
+                analytics.trackShareActionSelected("workout_share", sc.privacyDescription)
 
                 viewModelScope.launch {
                     // The variant decides whether the written card keeps transparency.
                     writeCard(variant.bitmap, variant.variant.supportsTransparency())
                         .onSuccess { file ->
-                            val url = buildShareUrl(variant.variant)
+                            val url = buildShareUrl(sc.workoutId)
                             emitEffect(WriteFile(file, sc.title, url))
                         }
                         .onFailure { onShareFailed(it) }
@@ -270,12 +272,33 @@ class WorkoutShareV2ViewModel @Inject constructor(
         mapPoints: List<MapPoint>,
     ) {
         val sc = content ?: return
+        val style = shareStyle ?: return
         viewModelScope.launch {
-            val bitmap = renderer.renderVariant(variant, sc, snapshot, mapPoints)
+            val bitmap = renderer.renderWorkoutCard(
+                WorkoutCardSpec(
+                    variant = variant,
+                    stats = sc.stats,
+                    routePoints = sc.trackPoints,
+                    garminSourceName = sc.garminSource,
+                    photoUrl = imageUri ?: sc.photoUrls.firstOrNull(),
+                    mapSnapshot = snapshot,
+                    mapRoutePoints = mapPoints,
+                    brandColorRes = style.brandColorRes,
+                    lockupIconRes = style.lockupIconRes,
+                    appNameUpperCase = style.appNameUpperCase,
+                    condensedBoldFontRes = style.condensedBoldFontRes,
+                    boldFontRes = style.boldFontRes,
+                    statIconRes = emptyMap(),
+                ),
+            ).getOrElse {
+                // A card that cannot be drawn stays a placeholder; the other pages still render.
+                featureLogger.warn("WorkoutShareV2VM", "render failed for ${variant.analyticsKey()}", it)
+                return@launch
+            }
 
             // A USER_IMAGE page with no photos and no image stays a NeedsPhotoItem even after
             // rendering. The share button then opens the photo picker instead of sharing.
-            val updatedItem = if (variant.kind == VariantKind.USER_IMAGE && sc.isEmpty()) {
+            val updatedItem = if (variant.mapStyle == ShareComposerMapStyle.USER_IMAGE && sc.isEmpty()) {
                 NeedsPhotoItem(variant = variant, bitmap = bitmap)
             } else {
                 SnapshotItem(
@@ -290,7 +313,7 @@ class WorkoutShareV2ViewModel @Inject constructor(
     /** Re-render the user_image page after the user picked a photo. */
     private fun selectUserImageVariant() {
         val sc = content ?: return
-        val variant = resolveShareVariants(sc).find { it.kind == VariantKind.USER_IMAGE } ?: return
+        val variant = resolveShareVariants(sc).find { it.mapStyle == ShareComposerMapStyle.USER_IMAGE } ?: return
         // A placeholder is shown while the new render runs in the background.
         replaceVariant(variant, PlaceholderItem(variant = variant))
         renderVariant(variant, snapshot = null, mapPoints = emptyList())
@@ -312,7 +335,7 @@ class WorkoutShareV2ViewModel @Inject constructor(
     private fun emitCurrentPage() {
         val state = currentState() ?: return
         if (state.items.isEmpty()) return
-        emitEffect(ScrollTo(state.selectedIndex))
+        emitEffect(RequestPageEffect(state.selectedIndex))
     }
 
     /**
@@ -326,13 +349,13 @@ class WorkoutShareV2ViewModel @Inject constructor(
         // The tracker is set before the write starts so recycleBitmap skips this bitmap while the
         // writer still reads it.
         renderedBitmap = bitmap
-        writer.write(bitmap, keepsTransparency)
+        writer.writeCard(bitmap, keepsTransparency)
     } finally {
         renderedBitmap = null
     }
 
     /**
-     * Remove [variant] from the items and adjust selection. Emits [ScrollTo] for the
+     * Remove [variant] from the items and adjust selection. Emits [RequestPageEffect] for the
      * resulting page and refreshes the share button state.
      *
      * Selection strategy:
@@ -373,7 +396,7 @@ class WorkoutShareV2ViewModel @Inject constructor(
             Resume -> {
                 // No ready state — close the screen
                 if (currentState() == null) {
-                    emitEffect(Close)
+                    emitEffect(CloseEffect)
                     return
                 }
                 // Clear the busy flag
@@ -381,13 +404,13 @@ class WorkoutShareV2ViewModel @Inject constructor(
                 // Clearing the busy flag lets the share button be used again after resuming.
                 uiStateSource.value = state.copy(isBusy = false)
             }
-            Dismiss -> emitEffect(Close)
+            Dismiss -> emitEffect(CloseEffect)
         }
     }
 
     fun start(
         input: ShareInput,
-        style: ShareStyle,
+        style: ShareCardStyle,
         textFormats: ShareTextFormats,
     ) {
         // start runs only once per ViewModel instance. Later calls, for example from a recreated
@@ -400,10 +423,6 @@ class WorkoutShareV2ViewModel @Inject constructor(
         this.textFormats = textFormats
         activityStory = input.activityStory
         analytics.trackShareScreenViewed("workout_share")
-        viewModelScope.launch {
-            val content = input.mapRequest?.shareContent
-            content?.let { updateContent(it, null) }
-        }
     }
 
     fun updateContent(content: ShareContent, updatedStory: ActivityStory?) {
@@ -415,7 +434,7 @@ class WorkoutShareV2ViewModel @Inject constructor(
         val previousState = currentState()
         val previouslyActive = previousState?.items?.getOrNull(previousState.selectedIndex)?.variant
         val items = variants.map { v ->
-            if (v.kind == VariantKind.USER_IMAGE && content.isEmpty()) {
+            if (v.mapStyle == ShareComposerMapStyle.USER_IMAGE && content.isEmpty()) {
                 NeedsPhotoItem(variant = v, bitmap = null)
             } else {
                 PlaceholderItem(variant = v)
@@ -443,10 +462,10 @@ class WorkoutShareV2ViewModel @Inject constructor(
         }
 
         for (v in variants) {
-            when (v.kind) {
+            when (v.mapStyle) {
                 // Map variants stay as placeholders until a VariantRendered event arrives with
                 // their snapshot. If the snapshot fails, OnMapSnapshotFailed removes the page.
-                VariantKind.NORMAL_MAP, VariantKind.SATELLITE_MAP -> {
+                ShareComposerMapStyle.NORMAL_MAP, ShareComposerMapStyle.SATELLITE_MAP -> {
                     // Map variants are rendered once their snapshot arrives as a VariantRendered event.
                 }
                 else -> renderVariant(

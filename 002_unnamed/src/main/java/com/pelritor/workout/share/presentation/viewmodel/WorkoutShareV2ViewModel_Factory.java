@@ -4,12 +4,12 @@ import com.pelritor.workout.share.domain.usecase.AddPhotoToWorkoutUseCase;
 import com.pelritor.workout.share.domain.usecase.BuildShareUrlUseCase;
 import com.pelritor.workout.share.domain.usecase.ResolveShareVariantsUseCase;
 
-import unnamed.Analytics;
+import unnamed.ShareAnalytics;
 import dagger.internal.Factory;
 import unnamed.FeatureLogger;
 import javax.inject.Provider;
-import unnamed.Renderer;
-import unnamed.Writer;
+import unnamed.ShareCardRenderer;
+import unnamed.ShareCardWriter;
 
 /**
  * Builds a WorkoutShareV2ViewModel from seven providers. Renderer, Writer, Analytics and
@@ -52,7 +52,7 @@ public final class WorkoutShareV2ViewModel_Factory implements Factory {
     // analytics, logger. Reordering the fields without reordering this call would pass a
     // mismatched object and throw ClassCastException. The two use cases share a
     // constructor-argument type, so a swap between them would not be caught here.
-    return newInstance((ResolveShareVariantsUseCase) resolveShareVariantsProvider.get(), (Renderer) rendererProvider.get(), (Writer) writerProvider.get(), (BuildShareUrlUseCase) buildShareUrlProvider.get(), (AddPhotoToWorkoutUseCase) addPhotoToWorkoutProvider.get(), (Analytics) analyticsProvider.get(), (FeatureLogger) featureLoggerProvider.get());
+    return newInstance((ResolveShareVariantsUseCase) resolveShareVariantsProvider.get(), (ShareCardRenderer) rendererProvider.get(), (ShareCardWriter) writerProvider.get(), (BuildShareUrlUseCase) buildShareUrlProvider.get(), (AddPhotoToWorkoutUseCase) addPhotoToWorkoutProvider.get(), (ShareAnalytics) analyticsProvider.get(), (FeatureLogger) featureLoggerProvider.get());
   }
 
   /**
@@ -72,9 +72,9 @@ public final class WorkoutShareV2ViewModel_Factory implements Factory {
    * Builds the view model straight from instances and skips the providers entirely.
    */
   public static WorkoutShareV2ViewModel newInstance(
-      ResolveShareVariantsUseCase resolveShareVariants, Renderer renderer, Writer writer,
+      ResolveShareVariantsUseCase resolveShareVariants, ShareCardRenderer renderer, ShareCardWriter writer,
       BuildShareUrlUseCase buildShareUrl, AddPhotoToWorkoutUseCase addPhotoToWorkout,
-      Analytics analytics, FeatureLogger featureLogger) {
+      ShareAnalytics analytics, FeatureLogger featureLogger) {
     return new WorkoutShareV2ViewModel(resolveShareVariants, renderer, writer, buildShareUrl, addPhotoToWorkout, analytics, featureLogger);
   }
 }

@@ -25,9 +25,9 @@ class PhotoShareLauncherImpl @Inject constructor(
         val activityStory = story as ActivityStoryImpl
         // A story whose object is not a workout gives null, and the id below then becomes an empty
         // string.
-        val workoutObj = activityStory.I() as? ActivityStoryWorkoutObject
+        val workoutObj = activityStory.getObject() as? ActivityStoryWorkoutObject
         val workoutId =
-            (workoutObj as ActivityStoryWorkoutObjectImpl?)?.R()?.id ?: ""
+            (workoutObj as ActivityStoryWorkoutObjectImpl?)?.getWorkoutRef()?.id ?: ""
         val intent = Intent(context, WorkoutShareActivity::class.java).apply {
             putExtra("EXTRA_WORKOUT_ID", workoutId)
             // The story travels as an intent extra, so it must stay parcelable or serializable for

@@ -2,21 +2,21 @@ package com.velvadex.android.record.finish.photos;
 
 import android.content.Context;
 
-import unnamed.ao9;
-import unnamed.z44;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a PhotoShareLauncherImpl per get(), handing it whatever Context the provider yields at
  * that call.
  */
-public final class PhotoShareLauncherImpl_Factory implements z44 {
-    private final ao9 contextProvider;
+public final class PhotoShareLauncherImpl_Factory implements Factory {
+    private final Provider contextProvider;
 
-    private PhotoShareLauncherImpl_Factory(ao9 contextProvider) {
+    private PhotoShareLauncherImpl_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PhotoShareLauncherImpl_Factory create(ao9 contextProvider) {
+    public static PhotoShareLauncherImpl_Factory create(Provider contextProvider) {
         return new PhotoShareLauncherImpl_Factory(contextProvider);
     }
 

@@ -1,0 +1,47 @@
+package com.ua.zenvenix.activitystory.object;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ua.zenvenix.activitystory.ActivityStoryWorkoutObject;
+import com.ua.zenvenix.internal.BaseEntity;
+import com.ua.zenvenix.internal.Link;
+import com.ua.zenvenix.internal.LinkEntityRef;
+
+/**
+ * The workout a story is about, read from the object's "self" link.
+ */
+public class ActivityStoryWorkoutObjectImpl extends BaseEntity implements ActivityStoryWorkoutObject {
+
+    public ActivityStoryWorkoutObjectImpl() {
+    }
+
+    private ActivityStoryWorkoutObjectImpl(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public ObjectType getType() {
+        return ObjectType.WORKOUT;
+    }
+
+    /**
+     * The workout's ref, or null when the object has no self link.
+     */
+    public LinkEntityRef getWorkoutRef() {
+        Link link = getLink("self");
+        return link == null ? null : new LinkEntityRef(link.getId(), link.getHref());
+    }
+
+    public static final Parcelable.Creator<ActivityStoryWorkoutObjectImpl> CREATOR = new Parcelable.Creator<ActivityStoryWorkoutObjectImpl>() {
+        @Override
+        public ActivityStoryWorkoutObjectImpl createFromParcel(Parcel source) {
+            return new ActivityStoryWorkoutObjectImpl(source);
+        }
+
+        @Override
+        public ActivityStoryWorkoutObjectImpl[] newArray(int size) {
+            return new ActivityStoryWorkoutObjectImpl[size];
+        }
+    };
+}

@@ -1,0 +1,232 @@
+package com.pelritor.workout.share
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.pelritor.workout.share.data.service.ShareCardRendererImpl_Factory
+import com.pelritor.workout.share.data.service.ShareCardWriterImpl_Factory
+import com.pelritor.workout.share.domain.usecase.AddPhotoToWorkoutUseCase_Factory
+import com.pelritor.workout.share.domain.usecase.BuildShareUrlUseCase_Factory
+import com.pelritor.workout.share.domain.usecase.LoadShareContentUseCase_Factory
+import com.pelritor.workout.share.domain.usecase.RefreshShareContentUseCase_Factory
+import com.pelritor.workout.share.domain.usecase.ResolveShareVariantsUseCase_Factory
+import com.pelritor.workout.share.presentation.WorkoutShareActivity
+import com.pelritor.workout.share.presentation.WorkoutShareActivity_MembersInjector
+import com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel
+import com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel_Factory
+import com.sun.net.httpserver.HttpServer
+import com.ua.zenvenix.activitystory.ActivityStory
+import com.ua.zenvenix.internal.LinkEntityRef
+import com.velvadex.android.R
+import com.velvadex.android.record.finish.photos.PhotoShareLauncherImpl
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import unnamed.ActivityStoryManager
+import unnamed.AddPhotoGateway
+import unnamed.AddPhotoResult
+import unnamed.AuthenticationProvider
+import unnamed.AuthenticationType
+import unnamed.BaseUrlBuilder
+import unnamed.DispatcherProvider
+import unnamed.FeatureLogger
+import unnamed.ShareAnalytics
+import unnamed.ShareBranding
+import unnamed.ShareContent
+import unnamed.ShareContentGateway
+import unnamed.ShareIntentPresenter
+import unnamed.ShareRequest
+import unnamed.ShareUrlBuilder
+import unnamed.SocialSharingVersionGate
+
+/**
+ * The workout share screen as the photo viewer's launcher opens it for a story fetched from the
+ * local API server: the workout's first card goes to the share sheet with the workout's link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkoutShareActivityTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/v7.2/activity_story/") { exchange ->
+            val body = ("{\"object\":{\"type\":\"workout\",\"_links\":{\"self\":[{\"href\":\"/v7.1/workout/w1/\",\"id\":\"w1\"}]}}," +
+                "\"_links\":{\"self\":[{\"href\":\"/v7.2/activity_story/s1/\",\"id\":\"s1\"}]}}").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+    private val auth = object : AuthenticationProvider {
+        override fun addAuthentication(builder: Request.Builder, type: AuthenticationType): Request.Builder = builder
+        override fun isAuthenticated() = true
+        override fun onLogout() {}
+        override fun refreshToken(requestNanos: Long) {}
+    }
+    private val stories = ActivityStoryManager(OkHttpClient(), auth, BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}"))
+
+    private val shared = mutableListOf<ShareRequest>()
+    private val loaded = mutableListOf<String>()
+    private val dispatchers = object : DispatcherProvider {
+        override val main = Dispatchers.Unconfined
+        override val io = Dispatchers.Unconfined
+        override val default = Dispatchers.Unconfined
+    }
+    // The presenter, branding, gate, analytics, content and photo gateways and URL builder live in the app's bridge;
+    // here they note what reaches them.
+    private val presenter = object : ShareIntentPresenter {
+        override fun copyLink(url: String) {}
+        override fun shareCard(request: ShareRequest) { shared += request }
+        override fun shareLink(url: String, packageName: String?) {}
+        override fun shareImage(uri: String, packageName: String?) {}
+    }
+    private val branding = object : ShareBranding {
+        override val appName = "App"
+        override val appNameUpperCase = "APP"
+        override val brandIconRes = 0
+        override val lockupIconRes = 0
+        override val brandColorRes = android.R.color.black
+        override val styledMapBackgroundRes = 0
+        override val screenBackgroundRes = 0
+    }
+    private val gate = object : SocialSharingVersionGate {
+        override fun isImprovedSharingEnabled() = true
+    }
+    private val analytics = object : ShareAnalytics {
+        override fun trackSectionScrolled(screenName: String, sectionName: String) {}
+        override fun trackShareActionSelected(screenName: String, workoutPrivacy: String?) {}
+        override fun trackShareImageSelected(screenName: String, imageAnalyticsKey: String, workoutPrivacy: String?) {}
+        override fun trackShareScreenViewed(screenName: String) {}
+    }
+    private val logger = object : FeatureLogger {
+        override fun debug(tag: String, message: String) {}
+        override fun info(tag: String, message: String) {}
+        override fun warn(tag: String, message: String, throwable: Throwable?) {}
+        override fun error(tag: String, message: String, throwable: Throwable?) {}
+        override fun reportError(tag: String, message: String, throwable: Throwable?) {}
+    }
+    private val content = object : ShareContentGateway {
+        override suspend fun load(workoutId: String, story: ActivityStory?): Result<ShareContent> {
+            loaded += workoutId
+            return Result.success(
+                ShareContent(workoutId, emptyList(), emptyList(), emptyList(), null, true, null, 3000.0, "Run", "public"),
+            )
+        }
+        override suspend fun refetchStory(story: ActivityStory?) = Result.success(story!!)
+    }
+    private val photos = object : AddPhotoGateway {
+        override suspend fun addPhoto(workoutId: String?, story: ActivityStory?, uri: String?) = AddPhotoResult.Failed
+    }
+    private val urls = ShareUrlBuilder { "https://site/workout/$it" }
+
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun fetchStory(): ActivityStory {
+        var story: ActivityStory? = null
+        val done = CountDownLatch(1)
+        stories.fetchActivityStory(LinkEntityRef<Any>("s1", "/v7.2/activity_story/s1/")) { result, _ ->
+            story = result
+            done.countDown()
+        }
+        done.await()
+        return story!!
+    }
+
+    private fun start(intent: Intent): WorkoutShareActivity {
+        val controller = Robolectric.buildActivity(WorkoutShareActivity::class.java, intent)
+        val activity = controller.get()
+        // No Hilt graph is built: the fields and the view model are handed in as the generated injector and factories do.
+        WorkoutShareActivity_MembersInjector.create(
+            { logger }, { branding }, { presenter },
+            LoadShareContentUseCase_Factory.create { content }, RefreshShareContentUseCase_Factory.create { content }, { gate },
+        ).injectMembers(activity)
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = WorkoutShareV2ViewModel_Factory.create(
+                ResolveShareVariantsUseCase_Factory.create(),
+                ShareCardRendererImpl_Factory.create({ activity.applicationContext }, { dispatchers }),
+                ShareCardWriterImpl_Factory.create({ activity.applicationContext }, { dispatchers }),
+                BuildShareUrlUseCase_Factory.create { urls },
+                AddPhotoToWorkoutUseCase_Factory.create { photos },
+                { analytics }, { logger },
+            ).get() as T
+        }
+        ViewModelProvider(activity.viewModelStore, factory)[WorkoutShareV2ViewModel::class.java]
+        controller.setup()
+        idle()
+        return activity
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun opensForTheStoryAndSharesTheWorkoutCard() {
+        // The launcher starts the share screen from the photo viewer, an activity.
+        val viewer = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PhotoShareLauncherImpl(viewer).launch(fetchStory(), "photo_viewer")
+        val intent = shadowOf(viewer).nextStartedActivity
+        val activity = start(intent)
+        assertEquals(listOf("w1"), loaded)
+
+        activity.findViewById<View>(R.id.workout_share_button_share).performClick()
+        idle()
+
+        val request = shared.single()
+        assertEquals("My Run with App", request.text)
+        assertEquals("https://site/workout/w1", request.link)
+        assertTrue(request.imageUri.startsWith("content://com.velvadex.android.fileprovider/"))
+    }
+
+    @Test
+    fun theUserImageCardAsksForAPhoto() {
+        val story = fetchStory()
+        // Only the story is given: the workout comes from the story's object.
+        val activity = start(Intent(context, WorkoutShareActivity::class.java).putExtra("EXTRA_ACTIVITY_STORY", story))
+        assertEquals(listOf("w1"), loaded)
+
+        activity.findViewById<ViewGroup>(R.id.workout_share_pages).getChildAt(1).performClick()
+        idle()
+        val share = activity.findViewById<Button>(R.id.workout_share_button_share)
+        assertEquals("Add photo", share.text.toString())
+        share.performClick()
+        idle()
+
+        val picker = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        assertEquals("Take photo", picker.listView.adapter.getItem(0).toString())
+        assertTrue(shared.isEmpty())
+    }
+
+    @Test
+    fun withoutAWorkoutTheActivityCloses() {
+        val activity = start(Intent(context, WorkoutShareActivity::class.java))
+        assertTrue(activity.isFinishing)
+        assertTrue(loaded.isEmpty())
+    }
+}
