@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +30,7 @@ import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.internal.LinkEntityRef
 import com.velvadex.android.R
 import com.velvadex.android.record.finish.photos.PhotoShareLauncherImpl
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
@@ -135,8 +138,12 @@ class WorkoutShareActivityTest {
         }
         override suspend fun refetchStory(story: ActivityStory?) = Result.success(story!!)
     }
+    private val added = mutableListOf<String>()
     private val photos = object : AddPhotoGateway {
-        override suspend fun addPhoto(workoutId: String?, story: ActivityStory?, uri: String?) = AddPhotoResult.Failed
+        override suspend fun addPhoto(workoutId: String?, story: ActivityStory?, uri: String?): AddPhotoResult {
+            added += "$workoutId $uri"
+            return AddPhotoResult.Enqueued(workoutId!!)
+        }
     }
     private val urls = ShareUrlBuilder { "https://site/workout/$it" }
 
@@ -186,6 +193,15 @@ class WorkoutShareActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The picked photo is read on the image loader's threads: the main looper is run until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun opensForTheStoryAndSharesTheWorkoutCard() {
         // The launcher starts the share screen from the photo viewer, an activity.
@@ -205,7 +221,7 @@ class WorkoutShareActivityTest {
     }
 
     @Test
-    fun theUserImageCardAsksForAPhoto() {
+    fun theUserImageCardTakesAPickedPhotoAndAddsItToTheWorkout() {
         val story = fetchStory()
         // Only the story is given: the workout comes from the story's object.
         val activity = start(Intent(context, WorkoutShareActivity::class.java).putExtra("EXTRA_ACTIVITY_STORY", story))
@@ -220,7 +236,19 @@ class WorkoutShareActivityTest {
 
         val picker = ShadowAlertDialog.getLatestDialog() as AlertDialog
         assertEquals("Take photo", picker.listView.adapter.getItem(0).toString())
-        assertTrue(shared.isEmpty())
+        shadowOf(picker).clickOnItem(1)
+        idle()
+        val photo = File(context.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val uri = Uri.fromFile(photo)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idleUntil { share.text.toString() == "Share" && share.isEnabled }
+
+        assertEquals(listOf("w1 $uri"), added)
+        share.performClick()
+        idleUntil { shared.isNotEmpty() }
+        assertEquals("https://site/workout/w1", shared.single().link)
     }
 
     @Test
