@@ -39,6 +39,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import unnamed.ActivityStoryManager
 import unnamed.AddPhotoGateway
@@ -167,7 +169,7 @@ class WorkoutShareActivityTest {
     }
 
     private fun start(intent: Intent): WorkoutShareActivity {
-        val controller = Robolectric.buildActivity(WorkoutShareActivity::class.java, intent)
+        controller = Robolectric.buildActivity(WorkoutShareActivity::class.java, intent)
         val activity = controller.get()
         // No Hilt graph is built: the fields and the view model are handed in as the generated injector and factories do.
         WorkoutShareActivity_MembersInjector.create(
@@ -190,6 +192,8 @@ class WorkoutShareActivityTest {
         idle()
         return activity
     }
+
+    private lateinit var controller: ActivityController<WorkoutShareActivity>
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -218,6 +222,16 @@ class WorkoutShareActivityTest {
         assertEquals("My Run with App", request.text)
         assertEquals("https://site/workout/w1", request.link)
         assertTrue(request.imageUri.startsWith("content://com.velvadex.android.fileprovider/"))
+
+        // Back from the share sheet, the workout is read again and the card can be shared once more.
+        val share = activity.findViewById<View>(R.id.workout_share_button_share)
+        assertFalse(share.isEnabled)
+        controller.pause().resume()
+        idle()
+        assertEquals(listOf("w1", "w1"), loaded)
+        share.performClick()
+        idle()
+        assertEquals(2, shared.size)
     }
 
     @Test

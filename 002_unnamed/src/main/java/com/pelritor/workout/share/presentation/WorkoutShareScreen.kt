@@ -10,11 +10,16 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.pelritor.workout.share.domain.usecase.LoadShareContentUseCase
 import com.pelritor.workout.share.domain.usecase.RefreshShareContentUseCase
 import com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel
@@ -31,6 +36,7 @@ import unnamed.PageSelected
 import unnamed.PlaceholderItem
 import unnamed.ReadyState2
 import unnamed.RequestPageEffect
+import unnamed.Resume
 import unnamed.SectionScrolled
 import unnamed.ShareBranding
 import unnamed.ShareButtonState
@@ -58,7 +64,7 @@ fun ShareScreenV2(
     input: ShareInput,
     analyticsTracker: ShareIntentPresenter,
     loadShareContentUseCase: LoadShareContentUseCase,
-    @Suppress("UNUSED_PARAMETER") refreshShareContentUseCase: RefreshShareContentUseCase,
+    refreshShareContentUseCase: RefreshShareContentUseCase,
     viewModel: WorkoutShareV2ViewModel,
     onBack: () -> Unit,
     onShowImagePicker: () -> Unit,
@@ -107,6 +113,27 @@ fun ShareScreenV2(
         loadShareContentUseCase.loadContent(input.workoutId, input.activityStory)
             .onSuccess { viewModel.updateContent(it, null) }
             .onFailure { viewModel.onLoadFailed(it) }
+    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        var resumed = false
+        // Coming back to the screen (from the share sheet or the photo picker) frees the share
+        // button and reloads the workout and its story; the first resume is the screen's start.
+        val observer = LifecycleEventObserver { owner, event ->
+            if (event != Lifecycle.Event.ON_RESUME) return@LifecycleEventObserver
+            if (!resumed) {
+                resumed = true
+                return@LifecycleEventObserver
+            }
+            viewModel.onEvent(Resume)
+            owner.lifecycleScope.launch {
+                refreshShareContentUseCase.refreshContent(input.workoutId, viewModel.getActivityStory())
+                    .onSuccess { (story, content) -> viewModel.updateContent(content, story) }
+                    .onFailure { viewModel.onLoadFailed(it) }
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
     val state by viewModel.getUiState().collectAsState()
     AndroidView(
