@@ -13,11 +13,8 @@ object ExportRoute : RouteDetailEvent
 
 object PrimaryAction : RouteDetailEvent
 
-/** The route is to be recorded: the screen starts recording with it. */
-data class RecordWorkout(val route: Route?) : RouteDetailEvent
-
-/** The route was picked for the workout being edited: the screen hands it back to its caller. */
-data class RouteSelected(val route: Route?) : RouteDetailEvent
+/** The route is to be recorded: the screen hands it back for the recording. */
+data class RecordWorkoutEvent(val route: Route?) : RouteDetailEvent
 
 /** The route is to be shared out of the app. */
 data class RouteExport(val route: Route) : RouteDetailEvent

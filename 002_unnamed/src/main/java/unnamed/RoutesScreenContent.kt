@@ -24,6 +24,7 @@ import com.pelritor.routes.presentation.viewmodel.RoutesListViewModel
 import com.ua.zenvenix.activitytype.ActivityTypeImpl
 import com.ua.zenvenix.route.RouteImpl
 import com.velvadex.android.R
+import kotlinx.coroutines.launch
 
 /**
  * The routes screen: the user's routes and bookmarked routes a tab each, and one route's detail once a route is
@@ -54,16 +55,21 @@ fun RoutesComposable(
     LaunchedEffect(openRouteId) {
         openRouteId?.let { detailViewModel.onEvent(LoadEvent(it, routeMode, showRecord)) }
     }
+    // A picked route goes back to the caller, which reads the route itself: the detail's route, whose id was posted.
+    fun handBack(route: RouteImpl?, routeId: String?, activityTypeId: String?) {
+        navigator.info("RoutesComposable", "route picked: $routeId activityType=$activityTypeId mode=$routeMode")
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra("route", route))
+        activity.finish()
+    }
     LaunchedEffect(detailViewModel) {
+        launch {
+            detailViewModel.selectionHandler.results.collect { selection ->
+                handBack(detailViewModel.uiState.value.route as RouteImpl?, selection.routeId, selection.activityTypeId)
+            }
+        }
         detailViewModel.events.collect { event ->
             when (event) {
-                // A picked route goes back to the caller.
-                is RouteSelected, is RecordWorkout -> {
-                    val route = (if (event is RouteSelected) event.route else (event as RecordWorkout).route) as RouteImpl?
-                    navigator.info("RoutesComposable", "route picked: ${route?.ref?.id} mode=$routeMode")
-                    activity.setResult(Activity.RESULT_OK, Intent().putExtra("route", route))
-                    activity.finish()
-                }
+                is RecordWorkoutEvent -> (event.route as RouteImpl?).let { handBack(it, it?.ref?.id, null) }
                 is RouteExport -> {
                     val route = event.route as RouteImpl
                     val send = Intent(Intent.ACTION_SEND).setType("text/plain")

@@ -61,6 +61,8 @@ import unnamed.FeatureAnalytics
 import unnamed.FeatureLogger
 import unnamed.LoadEvent
 import unnamed.NavigationEventBus
+import unnamed.PrimaryAction
+import unnamed.RecordWorkoutEvent
 import unnamed.RouteMode
 import unnamed.RouteNavigationDestination
 import unnamed.StartNavigation
@@ -68,7 +70,7 @@ import unnamed.UserRouteGateway
 
 /**
  * The routes screen lists the user's routes from a loopback server, opens one, and hands the picked route back; the
- * detail view model loads a route with its activity type and bookmark.
+ * detail view model loads a route with its activity type and bookmark, and outside selection mode asks to record it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoutesScreenTest {
@@ -96,9 +98,10 @@ class RoutesScreenTest {
     }
 
     private val user = UserImpl().apply { setLink("self", Link("/v7.2/user/42/", "42")) }
+    private val logged = mutableListOf<String>()
     private val logger = object : FeatureLogger {
         override fun debug(tag: String, message: String) {}
-        override fun info(tag: String, message: String) {}
+        override fun info(tag: String, message: String) { logged += message }
         override fun warn(tag: String, message: String, throwable: Throwable?) {}
         override fun error(tag: String, message: String, throwable: Throwable?) {}
         override fun reportError(tag: String, message: String, throwable: Throwable?) {}
@@ -204,6 +207,7 @@ class RoutesScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val picked = shadowOf(activity).resultIntent.getParcelableExtra<RouteImpl>("route")!!
         assertEquals("7", picked.ref.id)
+        assertTrue("route picked: 7 activityType=16 mode=WORKOUT_EDIT" in logged)
         assertTrue("route_select" to mapOf("category" to "record_workout") in tracked)
     }
 
@@ -221,10 +225,13 @@ class RoutesScreenTest {
         val navigated = mutableListOf<Any>()
         val scope = CoroutineScope(Dispatchers.Main.immediate)
         scope.launch { bus.eventFlow.collect { navigated += it } }
+        scope.launch { viewModel.events.collect { navigated += it } }
         viewModel.onEvent(StartNavigation)
         await { navigated.isNotEmpty() }
+        viewModel.onEvent(PrimaryAction)
+        await { navigated.size == 2 }
         scope.cancel()
-        assertEquals(listOf<Any>(RouteNavigationDestination("7")), navigated)
+        assertEquals(listOf<Any>(RouteNavigationDestination("7"), RecordWorkoutEvent(state.route)), navigated)
 
         viewModel.onEvent(LoadEvent("9", RouteMode.HOME, true))
         await { !viewModel.uiState.value.isBusy }

@@ -3,7 +3,6 @@ package com.pelritor.notificationinbox.data.db;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -20,6 +19,7 @@ import java.util.Set;
 
 import unnamed.InboxNotificationDao;
 import unnamed.InboxNotificationDaoImpl;
+import unnamed.RoomSchemaDelegate;
 
 /** Room's generated implementation of {@link NotificationInboxDatabase}, written by hand (no annotation processing here). */
 public final class NotificationInboxDatabase_Impl extends NotificationInboxDatabase {
@@ -28,64 +28,19 @@ public final class NotificationInboxDatabase_Impl extends NotificationInboxDatab
     @Override
     @NonNull
     protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
-        // The first hash must stay equal to the identity_hash inserted in room_master_table.
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
-            @Override
-            public void createAllTables(@NonNull SupportSQLiteDatabase db) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS `inbox_notification` (`user_id` TEXT NOT NULL, `engagement_id` TEXT NOT NULL, `collapse_key` TEXT, `state` TEXT NOT NULL, `category` TEXT, `priority` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `expires_at` INTEGER NOT NULL, `marked_as_expired` INTEGER NOT NULL, `body_text` TEXT, `body_link` TEXT, `primary_image_uri` TEXT, `primary_image_link` TEXT, `secondary_image_uri` TEXT, `secondary_image_link` TEXT, `analytic_data` TEXT, `pending_state` TEXT, `pending_delete` INTEGER NOT NULL, `hidden_by_collapse` INTEGER NOT NULL, PRIMARY KEY(`user_id`, `engagement_id`))");
-                db.execSQL("CREATE INDEX IF NOT EXISTS `index_inbox_notification_user_id_state` ON `inbox_notification` (`user_id`, `state`)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd1d4af233705267293022e93f65608d5')");
-            }
-
-            @Override
-            public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
-                // Only the entity tables are dropped; room_master_table is left as it is.
-                db.execSQL("DROP TABLE IF EXISTS `inbox_notification`");
-                if (mCallbacks != null) {
-                    for (RoomDatabase.Callback callback : mCallbacks) {
-                        callback.onDestructiveMigration(db);
-                    }
-                }
-            }
-
-            @Override
-            public void onCreate(@NonNull SupportSQLiteDatabase db) {
-                if (mCallbacks != null) {
-                    for (RoomDatabase.Callback callback : mCallbacks) {
-                        callback.onCreate(db);
-                    }
-                }
-            }
-
-            @Override
-            public void onOpen(@NonNull SupportSQLiteDatabase db) {
-                mDatabase = db;
-                internalInitInvalidationTracker(db);
-                if (mCallbacks != null) {
-                    for (RoomDatabase.Callback callback : mCallbacks) {
-                        callback.onOpen(db);
-                    }
-                }
-            }
-
-            @Override
-            public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
-            }
-
-            @Override
-            public void onPostMigrate(@NonNull SupportSQLiteDatabase db) {
-            }
-
-            @Override
-            @NonNull
-            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
-                return new RoomOpenHelper.ValidationResult(true, null);
-            }
-        }, "d1d4af233705267293022e93f65608d5", "4ffbb31b9adf1bb4e0b4f4c0bdf73425");
+        // The schema is created, migrated and validated by the inbox branch of RoomSchemaDelegate.
+        final RoomSchemaDelegate _delegate = new RoomSchemaDelegate(this);
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, _delegate, _delegate.identityHash, _delegate.legacyHash);
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name).callback(_openCallback).build();
         return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    }
+
+    /** Called by RoomSchemaDelegate.onOpen, which lives in another package. */
+    @Override
+    public void internalInitInvalidationTracker(@NonNull SupportSQLiteDatabase db) {
+        mDatabase = db;
+        super.internalInitInvalidationTracker(db);
     }
 
     @Override

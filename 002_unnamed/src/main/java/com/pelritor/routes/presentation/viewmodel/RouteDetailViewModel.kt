@@ -9,6 +9,7 @@ import com.pelritor.routes.domain.usecase.GetRouteDetailUseCase
 import com.pelritor.routes.domain.usecase.UpdateRouteBookmarkUseCase
 import com.pelritor.routes.presentation.util.RoutePreviewCache
 import com.ua.zenvenix.EntityRef
+import com.ua.zenvenix.activitytype.ActivityTypeImpl
 import com.ua.zenvenix.route.Route
 import com.ua.zenvenix.route.RouteBookmark
 import com.ua.zenvenix.route.RouteImpl
@@ -26,12 +27,13 @@ import unnamed.FeatureAnalytics
 import unnamed.LoadEvent
 import unnamed.NavigationEventBus
 import unnamed.RouteDetailEvent
-import unnamed.RecordWorkout
+import unnamed.RecordWorkoutEvent
 import unnamed.RouteDetailUiState
 import unnamed.RouteExport
 import unnamed.RouteMode
 import unnamed.RouteNavigationDestination
-import unnamed.RouteSelected
+import unnamed.RouteSelection
+import unnamed.RouteSelectionHandler
 import unnamed.StartNavigation
 import unnamed.PrimaryAction
 import unnamed.ExportRoute
@@ -56,6 +58,9 @@ class RouteDetailViewModel @Inject constructor(
      */
     private val _events = MutableSharedFlow<RouteDetailEvent>()
     val events = _events.asSharedFlow()
+
+    /** Takes the route picked in selection mode; the routes screen collects its results. */
+    val selectionHandler = RouteSelectionHandler()
     
     // Internal
     private var bookmarkRef: EntityRef<RouteBookmark>? = null
@@ -131,17 +136,18 @@ class RouteDetailViewModel @Inject constructor(
     }
 
     /**
-     * Picks the route for the workout being edited, or asks for a recording with it; busy meanwhile.
+     * Picks the route for the workout being edited, or asks for a recording with it. In selection mode the ids are
+     * posted, and either id may be null. The analytics event is tracked in both modes.
      */
     private suspend fun MutableStateFlow<RouteDetailUiState>.runPrimaryAction(state: RouteDetailUiState) {
-        update { it.copy(isBusy = true) }
         if (state.isSelectionMode) {
-            _events.emit(RouteSelected(state.route))
+            selectionHandler.results.emit(
+                RouteSelection((state.route as RouteImpl?)?.ref?.id, (state.activityType as ActivityTypeImpl?)?.ref?.id)
+            )
         } else {
-            _events.emit(RecordWorkout(state.route))
+            _events.emit(RecordWorkoutEvent(state.route))
         }
         featureAnalytics.trackEvent("route_select", mapOf("category" to "record_workout"))
-        update { it.copy(isBusy = false) }
     }
 
     private suspend fun MutableStateFlow<RouteDetailUiState>.exportRoute(
