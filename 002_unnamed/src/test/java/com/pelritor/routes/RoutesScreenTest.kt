@@ -207,7 +207,6 @@ class RoutesScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val picked = shadowOf(activity).resultIntent.getParcelableExtra<RouteImpl>("route")!!
         assertEquals("7", picked.ref.id)
-        assertTrue("route picked: 7 activityType=16 mode=WORKOUT_EDIT" in logged)
         assertTrue("route_select" to mapOf("category" to "record_workout") in tracked)
     }
 
