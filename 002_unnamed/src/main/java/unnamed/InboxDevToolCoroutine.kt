@@ -4,21 +4,21 @@ import com.pelritor.notificationinbox.data.InboxDebugRepositoryImpl
 import com.pelritor.notificationinbox.presentation.devtool.NotificationInboxDevToolViewModel
 
 /**
- * kind selects which repository task is queued; any value other than 0 takes the second branch.
+ * kind selects which repository task runs: 0 deletes the listed notifications, any other value expires them.
  */
-class InboxDevToolCoroutine(private val model: NotificationInboxDevToolViewModel, val kind: Byte) : suspend (List<Any?>) -> Unit {
-    override suspend fun invoke(value: List<Any?>) {
+class InboxDevToolCoroutine(private val model: NotificationInboxDevToolViewModel, val kind: Byte) : suspend (List<String>) -> Unit {
+    override suspend fun invoke(value: List<String>) {
         when (this.kind.toInt()) {
             0 -> {
-                val impl = NotificationInboxDevToolViewModel.getInboxDebugRepository(model) as InboxDebugRepositoryImpl
+                val impl = model.inboxDebugRepository as InboxDebugRepositoryImpl
                 // The received list is handed to the task unchanged; the cast fails if the
                 // repository is another implementation.
-                impl.execute(ScopedTask(impl, value, null, 4.toByte()))
+                impl.deleteNotifications(value)
             }
 
             else -> {
-                val impl = NotificationInboxDevToolViewModel.getInboxDebugRepository(model) as InboxDebugRepositoryImpl
-                impl.execute(ScopedAction(impl, value, null, 25.toByte()))
+                val impl = model.inboxDebugRepository as InboxDebugRepositoryImpl
+                impl.expireNotifications(value)
             }
         }
     }

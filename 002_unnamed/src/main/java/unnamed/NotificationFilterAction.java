@@ -21,13 +21,13 @@ public final class NotificationFilterAction implements Function0 {
         switch (this.id) {
             case 0:
                 this.viewModel.updateStatus(NotificationReadStatus.PENDING);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.updateStatus(NotificationReadStatus.UNREAD);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.updateStatus(NotificationReadStatus.READ);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

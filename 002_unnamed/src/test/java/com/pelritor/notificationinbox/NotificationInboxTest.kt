@@ -2,6 +2,7 @@ package com.pelritor.notificationinbox
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
@@ -35,6 +36,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -180,8 +182,8 @@ class NotificationInboxTest {
 
     private suspend fun unnamed.InboxRepository.observeNotificationsOnce() = observeNotifications().first().map { it.id }
 
-    @Test
-    fun theDevToolScreenShowsTheStoredNotificationsAndRefreshes() {
+    /** Starts the dev tool screen over the test's repositories, as the Hilt factory would hand its view model in. */
+    private fun startDevTool(): Pair<NotificationInboxDevToolActivity, NotificationInboxDevToolViewModel> {
         val controller = Robolectric.buildActivity(NotificationInboxDevToolActivity::class.java)
         val activity = controller.get()
         val debugRepository = InboxDebugRepositoryImpl_Factory.newInstance(dao, outbox, environment, settings, clock, dispatchers)
@@ -191,6 +193,12 @@ class NotificationInboxTest {
             override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
         })[NotificationInboxDevToolViewModel::class.java]
         controller.setup()
+        return activity to model
+    }
+
+    @Test
+    fun theDevToolScreenShowsTheStoredNotificationsAndRefreshes() {
+        val (activity, model) = startDevTool()
         val list = activity.findViewById<LinearLayout>(R.id.inbox_dev_tool_list)
         waitFor { activity.findViewById<TextView>(R.id.inbox_dev_tool_status).text.isNotEmpty() }
         assertEquals(0, list.childCount)
@@ -202,6 +210,35 @@ class NotificationInboxTest {
             (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() },
         )
         assertTrue(activity.findViewById<TextView>(R.id.inbox_dev_tool_status).text.startsWith("Last refresh: "))
+    }
+
+    @Test
+    fun theDevToolSetsTheStatusOfExpiresAndDeletesTheSelectedNotifications() {
+        runBlocking { repository.refresh(true) }
+        val (activity, _) = startDevTool()
+        val list = activity.findViewById<LinearLayout>(R.id.inbox_dev_tool_list)
+        fun click(id: Int) = activity.findViewById<View>(id).performClick()
+        waitFor { list.childCount == 2 }
+        assertFalse(activity.findViewById<View>(R.id.inbox_dev_tool_delete).isEnabled)
+
+        list.getChildAt(1).performClick()
+        waitFor { list.getChildAt(1).isActivated }
+        click(R.id.inbox_dev_tool_read)
+        waitFor { rows().getValue("n2").state == "READ" }
+        assertEquals("PENDING", rows().getValue("n1").state)
+        click(R.id.inbox_dev_tool_expire)
+        waitFor { rows().getValue("n2").markedAsExpired }
+        assertTrue(rows().getValue("n2").expiresAt > 0)
+        assertFalse(rows().getValue("n1").markedAsExpired)
+
+        click(R.id.inbox_dev_tool_clear_selection)
+        list.getChildAt(0).performClick()
+        click(R.id.inbox_dev_tool_delete)
+        waitFor { rows().keys == setOf("n2") && list.childCount == 1 }
+        // The deleted row's selection went with it; the server was not told.
+        assertFalse(list.getChildAt(0).isActivated)
+        assertFalse(activity.findViewById<View>(R.id.inbox_dev_tool_delete).isEnabled)
+        assertEquals(setOf("n1", "n2"), serverRows.keys)
     }
 
     private fun waitFor(condition: () -> Boolean) {

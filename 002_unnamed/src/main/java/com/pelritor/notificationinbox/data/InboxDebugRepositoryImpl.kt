@@ -14,7 +14,9 @@ import unnamed.InboxDebugRepository
 import unnamed.InboxEnvironment
 import unnamed.InboxNotification
 import unnamed.InboxNotificationDao
+import unnamed.InboxNotificationEntity
 import unnamed.InboxSettings
+import unnamed.NotificationReadStatus
 
 @Singleton
 class InboxDebugRepositoryImpl @Inject constructor(
@@ -42,4 +44,19 @@ class InboxDebugRepositoryImpl @Inject constructor(
             ?: flowOf(emptyList())
         return combine(notifications, settingsStore.state) { list, settings -> list to settings }
     }
+
+    /** The dev tool's delete: the user's given notifications leave this device's store; the server is not told. */
+    suspend fun deleteNotifications(ids: List<String>) = runForCurrentUser { userId -> dao.deleteByEngagementIds(userId, ids) }
+
+    /** The dev tool's expire: the user's given notifications expire now. */
+    suspend fun expireNotifications(ids: List<String>) {
+        val now = clock.now()
+        rewrite(ids) { it.copy(expiresAt = now, markedAsExpired = true) }
+    }
+
+    /** The dev tool's status change: the user's given notifications take the status on this device. */
+    suspend fun updateStatus(ids: List<String>, status: NotificationReadStatus) = rewrite(ids) { it.copy(state = status.name) }
+
+    private suspend fun rewrite(ids: List<String>, change: (InboxNotificationEntity) -> InboxNotificationEntity) =
+        runForCurrentUser { userId -> dao.upsertAll(dao.getNotifications(userId).filter { it.engagementId in ids }.map(change)) }
 }

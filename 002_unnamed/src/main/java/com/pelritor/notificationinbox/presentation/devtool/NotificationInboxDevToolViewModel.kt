@@ -2,6 +2,7 @@ package com.pelritor.notificationinbox.presentation.devtool
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.pelritor.notificationinbox.data.InboxDebugRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,12 +11,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.InboxDebugRepository
+import unnamed.InboxDevToolCoroutine
 import unnamed.InboxNotification
 import unnamed.InboxRepository
 import unnamed.InboxSettings
 import unnamed.InboxState
+import unnamed.NotificationReadStatus
 
-/** The inbox dev tool: shows what the inbox stores and its settings, and refreshes it on demand. */
+/**
+ * The inbox dev tool: shows what the inbox stores and its settings, refreshes it on demand, and deletes, expires or
+ * sets the status of the notifications selected.
+ */
 @HiltViewModel
 class NotificationInboxDevToolViewModel @Inject constructor(
     val inboxDebugRepository: InboxDebugRepository,
@@ -34,7 +40,9 @@ class NotificationInboxDevToolViewModel @Inject constructor(
     }
 
     fun onDebugDataChanged(notifications: List<InboxNotification>, settings: InboxSettings) {
-        mutableState.update { it.copy(items = notifications, settings = settings) }
+        // Selections whose notification vanished are dropped, so selectedIds is always a subset of the shown items.
+        val ids = notifications.mapTo(HashSet()) { it.id }
+        mutableState.update { it.copy(items = notifications, settings = settings, selectedIds = it.selectedIds.intersect(ids)) }
     }
 
     fun refresh() {
@@ -48,5 +56,27 @@ class NotificationInboxDevToolViewModel @Inject constructor(
 
     fun showMessage(message: String) {
         mutableState.update { it.copy(message = message) }
+    }
+
+    fun toggleSelection(id: String) {
+        mutableState.update { it.copy(selectedIds = if (id in it.selectedIds) it.selectedIds - id else it.selectedIds + id) }
+    }
+
+    fun clearSelection() {
+        mutableState.update { it.copy(selectedIds = emptySet()) }
+    }
+
+    fun deleteSelected() = runOnSelected(InboxDevToolCoroutine(this, 0))
+
+    fun expireSelected() = runOnSelected(InboxDevToolCoroutine(this, 1))
+
+    fun updateStatus(status: NotificationReadStatus) = runOnSelected { ids ->
+        (inboxDebugRepository as InboxDebugRepositoryImpl).updateStatus(ids, status)
+    }
+
+    /** Hands the ids selected now to the repository task; the stored rows it changes come back through observeDebugData. */
+    private fun runOnSelected(block: suspend (List<String>) -> Unit) {
+        val ids = state.value.selectedIds.toList()
+        viewModelScope.launch { block(ids) }
     }
 }
