@@ -42,7 +42,7 @@ public interface AppComponent {
     FitnessSessionServiceSdk provideFitnessSessionServiceSdk();
 
     // Exposes the analytics manager to code that is not injected by this component.
-    AnalyticsManager2 getAnalyticsManager();
+    AnalyticsBridge getAnalyticsManager();
 
     void injectPrivacyCoachmarkDialog(GymWorkoutsPrivacyCoachmarkDialogActivity gymWorkoutsPrivacyCoachmarkDialogActivity);
     void injectActivitySearchFragment(io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchFragment fragment);

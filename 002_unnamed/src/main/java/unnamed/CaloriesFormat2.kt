@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.uacf.gymworkouts.ui.internal.util.BaseFormat
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
 import java.util.Locale
 
@@ -8,7 +9,7 @@ class CaloriesFormat2(
     context: Context,
     userMeasurementSystem: MeasurementSystem,
     val useJoules: Boolean = false
-) : MeasurementFormatter(context, userMeasurementSystem) {
+) : BaseFormat(context, userMeasurementSystem) {
 
     companion object {
         const val JOULES_TO_KCAL = 4184.0

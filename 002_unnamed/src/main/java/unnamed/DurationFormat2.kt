@@ -4,9 +4,11 @@ import android.content.Context
 import android.util.Log
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
 import java.util.Locale
+import org.joda.time.format.PeriodFormatter
+import org.joda.time.format.PeriodFormatterBuilder
 import java.util.concurrent.TimeUnit
 
-class DurationFormat(context: Context, userMeasurementSystem: MeasurementSystem) : DistanceFormat(context, userMeasurementSystem) {
+class DurationFormat2(context: Context, userMeasurementSystem: MeasurementSystem) : DistanceFormat2(context, userMeasurementSystem) {
 
     /**
      * This returns a pretty formatted string (i.e - 00:00:00 or 00:00) and will automatically switch between
@@ -21,7 +23,7 @@ class DurationFormat(context: Context, userMeasurementSystem: MeasurementSystem)
             val hours = seconds / 3600 % 24
 
             when {
-                hours > 0 -> context.getString(IdRes.timeDisplay).format(
+                hours > 0 -> context.getString(R.string.timeDisplay).format(
                     String.format(Locale.getDefault(), "%01d", hours),
                     String.format(Locale.getDefault(), "%02d", mins),
                     String.format(Locale.getDefault(), "%02d", secs)
@@ -29,18 +31,18 @@ class DurationFormat(context: Context, userMeasurementSystem: MeasurementSystem)
                 // Reached only with hours 0. A zero duration, including any whole multiple of
                 // 86400 s, gives the dash only when returnEmptyDash is set.
                 !returnEmptyDash || (secs != 0 || mins != 0 || hours != 0) -> when {
-                    secs == 0 && mins == 0 && hours >= 24 -> context.getString(IdRes.maxTime)
-                    else -> context.getString(IdRes.timeDisplayShort).format(
+                    secs == 0 && mins == 0 && hours >= 24 -> context.getString(R.string.maxTime)
+                    else -> context.getString(R.string.timeDisplayShort).format(
                         String.format(Locale.getDefault(), "%01d", mins),
                         String.format(Locale.getDefault(), "%02d", secs)
                     )
-                } else -> context.getString(IdRes.dash)
+                } else -> context.getString(R.string.dash)
             }
         } catch (e: Exception) {
             // Any formatting failure is logged and the zero-time string is returned instead of
             // throwing.
-            Log.e(DurationFormat::class.java.simpleName, "Error formatting short text.", e)
-            context.getString(IdRes.zeroTime)
+            Log.e(DurationFormat2::class.java.simpleName, "Error formatting short text.", e)
+            context.getString(R.string.zeroTime)
         }
     }
 
@@ -57,19 +59,19 @@ class DurationFormat(context: Context, userMeasurementSystem: MeasurementSystem)
          * If this value is greater than the hour cap then it is truncated when truncateHours is set,
          * otherwise the over-cap text is returned.
          */
-        fun formatDuration(durationFormat: DurationFormat, seconds: Int, truncateHours: Boolean = false, returnEmptyDash: Boolean = true): String {
+        fun formatDuration(durationFormat: DurationFormat2, seconds: Int, truncateHours: Boolean = false, returnEmptyDash: Boolean = true): String {
             val secs = seconds % 60
             val mins = seconds / 60 % 60
             // Long division with no wrap, so the cap check sees the full hour count.
             val hours = seconds / (3600).toLong()
 
             // If we're over 24 hours return the cap value which is "over 24 hours"
-            if (hours > DurationFormat.DEFAULT_HOUR_CAP || (hours == DurationFormat.DEFAULT_HOUR_CAP.toLong() && (mins > 0 || secs > 0))) {
+            if (hours > DurationFormat2.DEFAULT_HOUR_CAP || (hours == DurationFormat2.DEFAULT_HOUR_CAP.toLong() && (mins > 0 || secs > 0))) {
                 return if (truncateHours) {
                     // 86400 - 1 = 86399 s, shown as 23:59:59, the largest value below the cap.
                     durationFormat.formatShortTime(TimeUnit.HOURS.toSeconds(DEFAULT_HOUR_CAP.toLong()).toInt() - 1, returnEmptyDash)
                 } else {
-                    durationFormat.context.getString(IdRes.over_24_hours).format(DEFAULT_HOUR_CAP.toString())
+                    durationFormat.context.getString(R.string.over_24_hours).format(DEFAULT_HOUR_CAP.toString())
                 }
             }
 
@@ -77,38 +79,36 @@ class DurationFormat(context: Context, userMeasurementSystem: MeasurementSystem)
         }
 
         fun parseDurationToSeconds(time: String): Int {
-            var periodFormatter: oi3
+            var periodFormatter: PeriodFormatter
             try {
                 // Two parts mean minutes:seconds; any other count, including one, uses the
                 // three-field pattern.
                 periodFormatter = if (time.split(":").size == 2) {
                     // minutes:seconds
-                    val builder = y29()
-                    builder.b(5)
-                    builder.c(":", ":", true)
-                    builder.b(6)
-                    builder.f()
+                    val builder = PeriodFormatterBuilder()
+                    builder.appendMinutes()
+                    builder.appendSeparator(":")
+                    builder.appendSeconds()
+                    builder.toFormatter()
                 } else {
                     // hours:minutes:seconds
-                    val builder = y29()
-                    builder.b(4)
-                    builder.c(":", ":", true)
-                    builder.b(5)
-                    builder.c(":", ":", true)
-                    builder.b(6)
-                    builder.f()
+                    val builder = PeriodFormatterBuilder()
+                    builder.appendHours()
+                    builder.appendSeparator(":")
+                    builder.appendMinutes()
+                    builder.appendSeparator(":")
+                    builder.appendSeconds()
+                    builder.toFormatter()
                 }
                 // This exception is not caught below and reaches the caller.
-                if (periodFormatter.c_3 == null) {
+                if (periodFormatter.parser == null) {
                     throw UnsupportedOperationException("Parsing not supported")
                 }
-                val period = periodFormatter.C(time)
-                val duration = n29(period, null).h()
-
-                return duration.a
+                val period = periodFormatter.parsePeriod(time)
+                return period.toStandardSeconds().seconds
             } catch (ex: IllegalArgumentException) {
                 // This would occur if the time stamp was not considered a valid argument
-                Log.e(RoutineDetailsAdapter::class.java.name, "Tried to format and invalid argument: $time")
+                Log.e("RoutineDetailsAdapter", "Tried to format and invalid argument: $time")
             }
 
             // Invalid text yields 0, which callers cannot tell apart from a real zero duration.

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class BrandTemplatesViewModel : BaseViewModel() {
+internal class BrandRoutinesViewModel : BaseViewModel() {
 
     @Inject
     lateinit var durationFormat: DurationFormat2
@@ -31,7 +31,7 @@ internal class BrandTemplatesViewModel : BaseViewModel() {
         setLoading(true)
         viewModelScope.launch(Dispatchers.Main) {
             FetchBrandRoutinesCoroutine(
-                viewModel = this@BrandTemplatesViewModel,
+                viewModel = this@BrandRoutinesViewModel,
                 appIdentifier = appIdentifier,
                 originalFilter = filter
             ).invoke()
