@@ -11,12 +11,14 @@ import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfSpeedStatTarg
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegment
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
+import io.uacf.gymworkouts.ui.internal.util.WeightFormat
 import java.text.DecimalFormat
 import java.util.Locale
+import com.velvadex.android.UnitConverter
 
 class GymWorkoutsFormatter2(
     private val context: Context,
-    private val weightFormat: WeightFormat2,
+    private val weightFormat: WeightFormat,
     private val durationFormat: DurationFormat2,
     private val distanceFormat: DistanceFormat2,
     private val paceSpeedFormat: PaceSpeedFormat2,
@@ -86,7 +88,7 @@ class GymWorkoutsFormatter2(
         fun hasNoTargetValues(segStats: SegmentStatTargets, fallbackToDefault: Boolean): Boolean {
             val activeTimeTarget = segStats.getActiveTimeTarget()
             if (activeTimeTarget != null) {
-                val value = activeTimeTarget.k()
+                val value = activeTimeTarget.getValue()
                 // With fallbackToDefault true, any non-null value counts, including zero.
                 if (value != null && (fallbackToDefault || value.toFloat() != 0.0f)) {
                     return false
@@ -94,30 +96,30 @@ class GymWorkoutsFormatter2(
             }
             val loadTarget = segStats.getLoadTarget()
             if (loadTarget != null) {
-                // Load, distance and speed keep their number under e().i(), while active time and
-                // repetitions read k() directly.
-                val value = loadTarget.e().i()
+                // Load, distance and speed keep their number in targetValue, while active time and
+                // repetitions read their own value.
+                val value = loadTarget.targetValue.floatValue
                 if (value != null && (fallbackToDefault || value.toFloat() != 0.0f)) {
                     return false
                 }
             }
             val repetitionsTarget = segStats.getRepetitionsTarget()
             if (repetitionsTarget != null) {
-                val value = repetitionsTarget.k()
+                val value = repetitionsTarget.statTargetValue
                 if (value != null && (fallbackToDefault || value.toInt() != 0)) {
                     return false
                 }
             }
             val distanceTarget = segStats.getDistanceTarget()
             if (distanceTarget != null) {
-                val value = distanceTarget.e().i()
+                val value = distanceTarget.targetValue.floatValue
                 if (value != null && (fallbackToDefault || value.toFloat() != 0.0f)) {
                     return false
                 }
             }
             val speedTarget = segStats.getSpeedTarget()
             if (speedTarget != null) {
-                val value = speedTarget.e().i()
+                val value = speedTarget.targetValue.floatValue
                 if (value != null && (fallbackToDefault || value.toFloat() != 0.0f)) {
                     return false
                 }
@@ -153,16 +155,15 @@ class GymWorkoutsFormatter2(
 
         @JvmStatic
         fun formatElapsedTime(formatter: GymWorkoutsFormatter2, seconds: Float): String {
-            // The third argument is 6 here but 2 in the compact and plain duration variants. That
-            // argument is the only thing that sets this elapsed-time output apart from them.
-            return String.format("%s", formatter.durationFormat.format(seconds.toInt(), false, 6))
+            // Unlike the compact and plain duration variants, a zero elapsed time shows the dash.
+            return String.format("%s", DurationFormat2.formatDuration(formatter.durationFormat, seconds.toInt()))
         }
 
         @JvmStatic
         fun formatPace(formatter: GymWorkoutsFormatter2, isImperialUnits: Boolean, pace: Float): String {
             val paceSpeed = UnitConverter.toPaceSpeed(pace.toDouble())
             // When the conversion returns null, "%s" turns it into the text "null".
-            return String.format("%s", paceSpeed?.let { formatter.paceSpeedFormat.format(it.toDouble(), isImperialUnits) })
+            return String.format("%s", paceSpeed?.let { PaceSpeedFormat2.formatPace(formatter.paceSpeedFormat, it.toDouble(), isImperialUnits) })
         }
 
         @JvmStatic
@@ -186,7 +187,7 @@ class GymWorkoutsFormatter2(
 
         @JvmStatic
         fun formatDurationCompact(formatter: GymWorkoutsFormatter2, seconds: Float): String {
-            return String.format("%s", formatter.durationFormat.format(seconds.toInt(), false, 2))
+            return String.format("%s", DurationFormat2.formatDuration(formatter.durationFormat, seconds.toInt(), returnEmptyDash = false))
         }
 
         @JvmStatic
@@ -197,7 +198,7 @@ class GymWorkoutsFormatter2(
 
         @JvmStatic
         fun formatDuration(formatter: GymWorkoutsFormatter2, seconds: Float): String {
-            return String.format("%s", formatter.durationFormat.format(seconds.toInt(), false, 2))
+            return String.format("%s", DurationFormat2.formatDuration(formatter.durationFormat, seconds.toInt(), returnEmptyDash = false))
         }
 
         @JvmStatic
@@ -209,7 +210,7 @@ class GymWorkoutsFormatter2(
         @JvmStatic
         fun formatPaceValue(formatter: GymWorkoutsFormatter2, isImperialUnits: Boolean, pace: Float): String {
             val paceSpeed = UnitConverter.toPaceSpeed(pace.toDouble())
-            return String.format("%s", paceSpeed?.let { formatter.paceSpeedFormat.format(it.toDouble(), isImperialUnits) })
+            return String.format("%s", paceSpeed?.let { PaceSpeedFormat2.formatPace(formatter.paceSpeedFormat, it.toDouble(), isImperialUnits) })
         }
 
         @JvmStatic
@@ -241,7 +242,7 @@ class GymWorkoutsFormatter2(
             speed: Float
         ): String {
             val paceSpeed = UnitConverter.toPaceSpeed(speed.toDouble())
-            return String.format("%s", paceSpeed?.let { formatter.paceSpeedFormat.format(it.toDouble(), isImperialUnits) })
+            return String.format("%s", paceSpeed?.let { PaceSpeedFormat2.formatPace(formatter.paceSpeedFormat, it.toDouble(), isImperialUnits) })
         }
 
         /** Rewrites the typed digits as m:ss, mm:ss, h:mm:ss or hh:mm:ss. */
@@ -263,31 +264,25 @@ class GymWorkoutsFormatter2(
                 parts.length == 3 -> editable.replace(
                     0,
                     length,
-                    StringFormatter.join(parts.substring(0, 1), ":", parts.substring(1, 3))
+                    StringFormatter.concat(parts.substring(0, 1), ":", parts.substring(1, 3))
                 )
                 parts.length == 4 -> editable.replace(
                     0,
                     length,
-                    StringFormatter.join(parts.substring(0, 2), ":", parts.substring(2, 4))
+                    StringFormatter.concat(parts.substring(0, 2), ":", parts.substring(2, 4))
                 )
                 // Five digits are shown as h:mm:ss. For example 12345 becomes 1:23:45.
                 parts.length == 5 -> editable.replace(
                     0,
                     length,
-                    IntHashing.join(
-                        parts.substring(0, 1), ":", parts.substring(1, 3),
-                        ":", parts.substring(3, 5)
-                    )
+                    parts.substring(0, 1) + ":" + parts.substring(1, 3) + ":" + parts.substring(3, 5)
                 )
                 // Six digits are shown as hh:mm:ss. Seven or more digits match no branch, so the
                 // text is left as typed.
                 parts.length == 6 -> editable.replace(
                     0,
                     length,
-                    IntHashing.join(
-                        parts.substring(0, 2), ":", parts.substring(2, 4),
-                        ":", parts.substring(4, 6)
-                    )
+                    parts.substring(0, 2) + ":" + parts.substring(2, 4) + ":" + parts.substring(4, 6)
                 )
             }
         }
@@ -297,12 +292,12 @@ class GymWorkoutsFormatter2(
     fun buildTemplateSummary(templateDetails: TemplateDetails): String {
         val builder = StringBuilder()
         val segments = ArrayList<UacfTemplateSegment>()
-        segments.addAll(templateDetails.getTemplate().r().o())
+        segments.addAll(templateDetails.getTemplate().segmentTree.getFlattenedSegments())
         for (segment in segments) {
-            if (segment.e() != null) {
-                val activity = segment.e()
+            if (segment.activity != null) {
+                val activity = segment.activity
                 var separatorLength = 0
-                val activityName = activity?.o()?.get(0)?.name
+                val activityName = activity?.names?.get(0)?.name
                 val nameLine = String.format("%s\n", activityName)
                 // A name line is written only the first time it appears anywhere in the summary.
                 // Consecutive segments of the same activity therefore share one heading.
@@ -310,26 +305,26 @@ class GymWorkoutsFormatter2(
                     builder.append(nameLine)
                 }
                 val segmentStats = SegmentStatTargets()
-                segmentStats.setFromSegment(segment, true)
+                segmentStats.applySegment(segment, true)
                 val hasNoTargets = hasNoTargetValues(segmentStats, true)
-                // With no target values the code lists the fields from i(), and otherwise from
-                // p(). In both cases labels are on exactly when there are no targets.
+                // With no target values the code lists the activity's default fields, and otherwise
+                // all its fields in order. In both cases labels are on exactly when there are no targets.
                 val fields = if (hasNoTargets) {
-                    segment.e()?.i()
+                    segment.activity?.defaultStatFields
                 } else {
-                    segment.e()?.p()
+                    segment.activity?.orderedStatFields
                 }
                 if (fields != null) {
                     for (field in fields) {
                         builder.append(
-                            getStringValueForType2(field.e(), segmentStats, hasNoTargets, distanceFormat.isImperial())
+                            getStringValueForType2(field.field, segmentStats, hasNoTargets, distanceFormat.isImperial())
                         )
-                        val unitLabel = getUnitString(field.e(), false, false, distanceFormat.isImperial())
+                        val unitLabel = getUnitString(field.field, false, false, distanceFormat.isImperial())
                         builder.append(unitLabel.uppercase(Locale.getDefault()))
                         // The separator is appended as " sep ", so this length is one short of the
                         // appended text. Its leading space stays after the trim.
-                        separatorLength = field.g().length + 1
-                        builder.append(String.format(" %s ", field.g()))
+                        separatorLength = field.fieldSeparator.length + 1
+                        builder.append(String.format(" %s ", field.fieldSeparator))
                     }
                     // This cuts off the last field's separator, which is the separator plus its
                     // trailing space. When fields is empty, separatorLength is still 0, so nothing
@@ -358,15 +353,15 @@ class GymWorkoutsFormatter2(
     ): String {
         return String.format("%s", when (type) {
             FieldName.REPETITIONS -> {
-                if (capitalize) FragmentTransactions.capitalize(context.getString(IdRes.reps)) else context.getString(
-                    IdRes.reps
+                if (capitalize) context.getString(R.string.reps).replaceFirstChar { it.titlecase(Locale.getDefault()) } else context.getString(
+                    R.string.reps
                 )
             }
             FieldName.LOAD -> {
-                if (isImperialUnits) context.getString(IdRes.pounds)
+                if (isImperialUnits) context.getString(R.string.pounds)
                 else {
-                    if (capitalize) FragmentTransactions.capitalize(context.getString(IdRes.kilogram)) else context.getString(
-                        IdRes.kilogram
+                    if (capitalize) context.getString(R.string.kilogram).replaceFirstChar { it.titlecase(Locale.getDefault()) } else context.getString(
+                        R.string.kilogram
                     )
                 }
             }
@@ -374,18 +369,18 @@ class GymWorkoutsFormatter2(
                 // Active time has a label only when isPlural is set. In every other case the time
                 // value carries no unit.
                 if (isPlural) {
-                    context.getString(IdRes.active_time_label)
+                    context.getString(R.string.active_time_label)
                 } else ""
             }
             FieldName.DISTANCE -> {
-                if (isImperialUnits) context.getString(IdRes.mile) else context.getString(IdRes.km)
+                if (isImperialUnits) context.getString(R.string.mile) else context.getString(R.string.km)
             }
             // The speed unit gets a leading slash. For example with metric units it reads "/"
             // followed by the kph string.
             FieldName.SPEED -> String.format(
                 "/%s",
-                if (isImperialUnits) context.getString(IdRes.milePerHour) else context.getString(
-                    IdRes.kph
+                if (isImperialUnits) context.getString(R.string.milePerHour) else context.getString(
+                    R.string.kph
                 )
             )
             else -> ""
@@ -407,29 +402,29 @@ class GymWorkoutsFormatter2(
     ): String {
         return when (type) {
             FieldName.REPETITIONS -> {
-                val value = stats.getRepetitionsTarget()?.k()
+                val value = stats.getRepetitionsTarget()?.statTargetValue
                 selectFormatted(value, 0, addLabels) { it.toInt().toString() }
             }
             FieldName.LOAD -> {
-                val value = stats.getLoadTarget()?.let { it.e().i() }
+                val value = stats.getLoadTarget()?.let { it.targetValue.floatValue }
                 selectFormatted(value, 0.0f, addLabels) { formatLoad(it.toFloat(), inImperial) }
             }
             FieldName.ACTIVE_TIME -> {
-                val activeTime = stats.getActiveTimeTarget()?.k()
+                val activeTime = stats.getActiveTimeTarget()?.getValue()
                 selectFormatted(activeTime, 0.0f, addLabels) { formatElapsedTime(this, it.toFloat()) }
             }
             FieldName.DISTANCE -> {
-                val value = stats.getDistanceTarget()?.let { it.e().i() }
+                val value = stats.getDistanceTarget()?.let { it.targetValue.floatValue }
                 selectFormatted(value, 0.0f, addLabels) { formatDistance(it.toFloat(), inImperial) }
             }
             FieldName.SPEED -> {
-                val value = stats.getSpeedTarget()?.let { it.e().i() }
+                val value = stats.getSpeedTarget()?.let { it.targetValue.floatValue }
                 selectFormatted(value, 0.0f, addLabels) { formatPace(this, inImperial, it.toFloat()) }
             }
             else -> {
                 Log.e(
                     TAG,
-                    "getStringValueForType() Trying to parse a field we don't expect: " + type.info.name
+                    "getStringValueForType() Trying to parse a field we don't expect: " + type.getName()
                 )
                 ""
             }
@@ -446,23 +441,23 @@ class GymWorkoutsFormatter2(
     ): String {
         return when (target) {
             is UacfRepetitionsStatTarget -> {
-                val value = target.k()
+                val value = target.statTargetValue
                 selectFormatted(value, 0, addLabels) { it.toInt().toString() }
             }
             is UacfLoadStatTarget -> {
-                val value = target.e().i()
+                val value = target.targetValue.floatValue
                 selectFormatted(value, 0.0f, addLabels) { formatWeight(it.toFloat(), inImperial) }
             }
             is UacfActiveTimeStatTarget -> {
-                val value = target.k()
+                val value = target.getValue()
                 selectFormatted(value, 0.0f, addLabels) { formatDuration(this, it.toFloat()) }
             }
             is UacfDistanceStatTarget -> {
-                val value = target.e().i()
+                val value = target.targetValue.floatValue
                 selectFormatted(value, 0.0f, addLabels) { formatDistanceValue(it.toFloat(), inImperial) }
             }
             is UacfSpeedStatTarget -> {
-                val value = target.e().i()
+                val value = target.targetValue.floatValue
                 selectFormatted(value, 0.0f, addLabels) { formatPaceValue(this, inImperial, it.toFloat()) }
             }
             else -> {
