@@ -52,7 +52,7 @@ public final class CropBinding implements ViewBinding {
 
   @NonNull
   public static CropBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return bind(inflater.inflate(R.layout.fragment_crop, parent, false));
+    return bind(inflater.inflate(R.layout.fragment_crop_image, parent, false));
   }
 
   @NonNull

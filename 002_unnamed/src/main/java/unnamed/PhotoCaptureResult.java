@@ -1,36 +1,39 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public final class PhotoCaptureResult {
     /**
-     * Serialized output uses the JsonKey strings, so renaming constants leaves the output
+     * Serialized output uses the SerializedName strings, so renaming constants leaves the output
      * unchanged but editing the strings changes it.
      */
     public enum PhotoSource {
 
-        @JsonKey("front_cam")
+        @SerializedName("front_cam")
         FRONT_CAM,
-        @JsonKey("back_cam")
+        @SerializedName("back_cam")
         BACK_CAM,
-        @JsonKey("library")
+        @SerializedName("library")
         LIBRARY,
     }
 
     public enum PhotoOutcome {
 
-        @JsonKey("use_photo")
+        @SerializedName("use_photo")
         USE_PHOTO,
-        @JsonKey("retake")
+        @SerializedName("retake")
         RETAKE,
-        @JsonKey("exit")
+        @SerializedName("exit")
         EXIT,
     }
 
-    @Exposed
-    @JsonKey("outcome")
+    @Expose
+    @SerializedName("outcome")
     private PhotoOutcome outcome;
 
-    @Exposed
-    @JsonKey("source")
+    @Expose
+    @SerializedName("source")
     private PhotoSource source;
 
     /**

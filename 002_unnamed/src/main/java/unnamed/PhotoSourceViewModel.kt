@@ -36,7 +36,7 @@ class PhotoSourceViewModel(
             }
             clientEventsCallback?.reportEvent(
                 "unipro_photo_upload_entered",
-                PhotoUploadEvent(PhotoUploadEvent.Action.EXIT, PhotoUploadEvent.Source.LIBRARY)
+                PhotoCaptureResult(PhotoCaptureResult.PhotoOutcome.EXIT, PhotoCaptureResult.PhotoSource.LIBRARY)
             )
             navigationEvent.value = PhotoPickerAction.FINISH_ACTIVITY
         } catch (e: Exception) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import io.uacf.thumbprint.ui.databinding.FragmentCameraBinding
@@ -135,8 +136,10 @@ internal class CameraFragment : Fragment() {
             CameraPermissionEvent.PERMISSIONS_GRANTED -> binding.cameraView.start()
             CameraPermissionEvent.CAPTURE_PICTURE -> {
                 val animation = AlphaAnimation(0.0f, 1.0f).apply {
-                    // A 25 ms fade from transparent to opaque gives the shutter flash.
+                    // A 25 ms fade from transparent to opaque gives the shutter flash; the
+                    // listener is told when it ends.
                     duration = 25
+                    setAnimationListener(ShutterAnimationListener(this@CameraFragment))
                 }
                 binding.captureAnimationView.startAnimation(animation)
                 binding.cameraView.takePicture()
@@ -167,6 +170,22 @@ internal class CameraFragment : Fragment() {
 
     private fun onGalleryClicked(@Suppress("UNUSED_PARAMETER") button: View) {
         viewModel.handleCameraAction(CameraAction.OPEN_GALLERY)
+    }
+
+    /**
+     * Shows the shutter flash while its fade runs and hides it again when the fade ends, so the
+     * preview is seen until the picture is handed on.
+     */
+    private class ShutterAnimationListener(private val fragment: CameraFragment) : Animation.AnimationListener {
+        override fun onAnimationStart(animation: Animation) {
+            fragment._binding?.captureAnimationView?.visibility = View.VISIBLE
+        }
+
+        override fun onAnimationEnd(animation: Animation) {
+            fragment._binding?.captureAnimationView?.visibility = View.INVISIBLE
+        }
+
+        override fun onAnimationRepeat(animation: Animation) = Unit
     }
 
     internal companion object

@@ -6,7 +6,7 @@ import io.uacf.thumbprint.ui.internal.photo.PhotoFlowStates
 import io.uacf.thumbprint.ui.internal.photo.PhotoFlowViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ImageSource
+import unnamed.VideoSource
 
 /**
  * Passes the [uri] result into the crop image state and decodes the full-sized [Bitmap] for it.
@@ -39,7 +39,7 @@ internal class ChooseFromGalleryResult(
         }
 
         state?.apply {
-            source = ImageSource.LIBRARY
+            source = VideoSource.LIBRARY
         }
 
         // postValue lets this be called from any thread; observers see the update on a later

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import io.uacf.thumbprint.ui.internal.photo.PhotoFlowStates.CropImageState
 import unnamed.CropAction
 import unnamed.CropBinding
-import unnamed.DisplayImageEvent
+import unnamed.CroppedImageType
 import unnamed.R
 import unnamed.ViewModelFactories
 
@@ -90,9 +90,9 @@ internal class CropFragment : Fragment() {
         viewModel.handleCropAction(CropAction.UNDO)
     }
 
-    private fun onCropResult(event: DisplayImageEvent) {
+    private fun onCropResult(event: CroppedImageType) {
         when (event) {
-            DisplayImageEvent.CREATE_CROPPED_IMAGE -> {
+            CroppedImageType.CREATE_CROPPED_IMAGE -> {
                 // The view model asks for the crop output; the cropped bitmap is read from the
                 // view and sent back as CROPPED_IMAGE_CREATED.
                 viewModel.handleCropAction(

@@ -6,12 +6,15 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PointF
 import android.graphics.RectF
 import android.util.AttributeSet
 import io.uacf.thumbprint.ui.sdk.config.screen.UacfPhotoFlowConfig
 import kotlin.math.max
+import kotlin.math.min
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import unnamed.ScaleAndTranslate
 
 /**
  * Shows a zoomable image under a dimmed overlay with a clear circle or square window; the part of
@@ -38,6 +41,12 @@ internal class CropImageView @JvmOverloads constructor(
         setOrientation(-1)
         setDoubleTapZoomDpi(100)
         setMinimumDpi(50)
+        // The library keeps its own fitToBounds private, so each pan or zoom is clamped here.
+        setOnStateChangedListener(object : OnStateChangedListener {
+            override fun onScaleChanged(newScale: Float, origin: Int) = keepWindowOnImage()
+
+            override fun onCenterChanged(newCenter: PointF?, origin: Int) = keepWindowOnImage()
+        })
     }
 
     // The viewable area of the image in local coordinates to the view.
@@ -135,6 +144,43 @@ internal class CropImageView @JvmOverloads constructor(
             }
 
             canvas.drawRect(cutoutRect, paint)
+        }
+    }
+
+    fun fitToBounds(sat: ScaleAndTranslate) {
+        val vTranslate = sat.vTranslate
+        val scale: Float = limitedScale(sat.scale)
+        val scaleWidth = scale * sWidth
+        val scaleHeight = scale * sHeight
+
+        // The right edge of the scaled image may not move left of the window's right edge, so no
+        // blank area shows inside the window.
+        vTranslate.x = max(vTranslate.x, width - strokeWidth - scaleWidth)
+        // Same rule on the vertical axis: the image bottom must reach at least the window bottom.
+        vTranslate.y = max(vTranslate.y, halfHeight + cutoutHalfWidth + strokeWidth - scaleHeight)
+
+        val maxTx = max(0f, strokeWidth)
+        // The top of the image may not go below the window top; the limit is clamped to zero.
+        val maxTy = max(0f, halfHeight - cutoutHalfWidth - strokeWidth)
+
+        // Applying the upper bound last means it wins if the image is smaller than the window.
+        vTranslate.x = min(vTranslate.x, maxTx)
+        vTranslate.y = min(vTranslate.y, maxTy)
+
+        sat.scale = scale
+    }
+
+    private fun limitedScale(scale: Float): Float = min(maxScale, max(minScale, scale))
+
+    // The image's top left corner in the view is the library's translation; a clamped one is
+    // handed back as the scale and the source point at the view's center.
+    private fun keepWindowOnImage() {
+        val vTranslate = sourceToViewCoord(0f, 0f) ?: return
+        val sat = ScaleAndTranslate(scale, PointF(vTranslate.x, vTranslate.y))
+        fitToBounds(sat)
+        if (sat.scale != scale || sat.vTranslate != vTranslate) {
+            setScaleAndCenter(sat.scale, PointF((width / 2f - sat.vTranslate.x) / sat.scale,
+                (height / 2f - sat.vTranslate.y) / sat.scale))
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import io.uacf.thumbprint.ui.sdk.config.screen.UacfPhotoFlowConfig
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import unnamed.ImageSource
+import unnamed.VideoSource
 
 /**
  * The photo flow's screen states, kept by [PhotoFlowViewModel] and saved with the activity.
@@ -37,7 +37,7 @@ internal object PhotoFlowStates {
     @Parcelize
     class CropImageState(
         var uri: Uri? = null,
-        var source: ImageSource? = null,
+        var source: VideoSource? = null,
         var profileImageShape: UacfPhotoFlowConfig.ProfileImageShape? = null
     ) : Parcelable {
         @IgnoredOnParcel

@@ -20,14 +20,14 @@ import unnamed.AppLog
 import unnamed.CameraAction
 import unnamed.CameraPermissionEvent
 import unnamed.CropAction
+import unnamed.CroppedImageType
 import unnamed.DefaultWrapper
-import unnamed.DisplayImageEvent
 import unnamed.EmailFlowSdk
 import unnamed.EventLiveData
-import unnamed.ImageSource
 import unnamed.PermissionResult
+import unnamed.PhotoCaptureResult
 import unnamed.PhotoPermissionAction
-import unnamed.PhotoUploadEvent
+import unnamed.VideoSource
 
 /**
  * Holds the state of the photo flow and publishes changes through [EventLiveData]s.
@@ -68,7 +68,7 @@ internal class PhotoFlowViewModel(application: Application,
 
     val navigationEvent = EventLiveData<PhotoPermissionAction>()
     val cameraEvent = EventLiveData<CameraPermissionEvent>()
-    val displayImageEvent = EventLiveData<DisplayImageEvent>()
+    val displayImageEvent = EventLiveData<CroppedImageType>()
     val cameraState = DefaultWrapper<PhotoFlowStates.CameraState>()
     /**
      * photoFlowConfig is still null while this initializer runs, so profileImageShape keeps its
@@ -136,9 +136,9 @@ internal class PhotoFlowViewModel(application: Application,
             CameraAction.CLOSE_PRESSED -> {
                 /* The user wants to exit the photo flow. */
                 clientEventsCallback?.reportEvent("unipro_photo_upload_entered",
-                    PhotoUploadEvent(action = PhotoUploadEvent.Action.EXIT, source = when (cameraState?.value?.facing) {
-                        PhotoFlowStates.CameraState.Facing.FRONT -> PhotoUploadEvent.Source.FRONT_CAM
-                        PhotoFlowStates.CameraState.Facing.REAR -> PhotoUploadEvent.Source.BACK_CAM
+                    PhotoCaptureResult(PhotoCaptureResult.PhotoOutcome.EXIT, when (cameraState?.value?.facing) {
+                        PhotoFlowStates.CameraState.Facing.FRONT -> PhotoCaptureResult.PhotoSource.FRONT_CAM
+                        PhotoFlowStates.CameraState.Facing.REAR -> PhotoCaptureResult.PhotoSource.BACK_CAM
                         else -> null
                     }))
 
@@ -195,25 +195,25 @@ internal class PhotoFlowViewModel(application: Application,
         when (action) {
             CropAction.USE_IMAGE -> {
                 clientEventsCallback?.reportEvent("unipro_photo_upload_entered",
-                    PhotoUploadEvent(action = PhotoUploadEvent.Action.USE_PHOTO, source = when (cropImageState.value?.source) {
-                    ImageSource.LIBRARY -> PhotoUploadEvent.Source.LIBRARY
-                    ImageSource.CAMERA_FRONT -> PhotoUploadEvent.Source.FRONT_CAM
-                    ImageSource.CAMERA_BACK -> PhotoUploadEvent.Source.BACK_CAM
+                    PhotoCaptureResult(PhotoCaptureResult.PhotoOutcome.USE_PHOTO, when (cropImageState.value?.source) {
+                    VideoSource.LIBRARY -> PhotoCaptureResult.PhotoSource.LIBRARY
+                    VideoSource.CAMERA_FRONT -> PhotoCaptureResult.PhotoSource.FRONT_CAM
+                    VideoSource.CAMERA_BACK -> PhotoCaptureResult.PhotoSource.BACK_CAM
                     else -> null
                 }))
 
                 //delete the photo file that was saved from the camera
-                if(cropImageState.value?.source == ImageSource.CAMERA_FRONT || cropImageState.value?.source == ImageSource.CAMERA_BACK) {
+                if(cropImageState.value?.source == VideoSource.CAMERA_FRONT || cropImageState.value?.source == VideoSource.CAMERA_BACK) {
                     File(cropImageState.value?.uri?.path).delete()
                 }
-                displayImageEvent.value = DisplayImageEvent.CREATE_CROPPED_IMAGE
+                displayImageEvent.value = CroppedImageType.CREATE_CROPPED_IMAGE
             }
             CropAction.UNDO -> {
                 clientEventsCallback?.reportEvent("unipro_photo_upload_entered",
-                    PhotoUploadEvent(action = PhotoUploadEvent.Action.RETAKE, source = when (cropImageState.value?.source) {
-                    ImageSource.LIBRARY -> PhotoUploadEvent.Source.LIBRARY
-                    ImageSource.CAMERA_FRONT -> PhotoUploadEvent.Source.FRONT_CAM
-                    ImageSource.CAMERA_BACK -> PhotoUploadEvent.Source.BACK_CAM
+                    PhotoCaptureResult(PhotoCaptureResult.PhotoOutcome.RETAKE, when (cropImageState.value?.source) {
+                    VideoSource.LIBRARY -> PhotoCaptureResult.PhotoSource.LIBRARY
+                    VideoSource.CAMERA_FRONT -> PhotoCaptureResult.PhotoSource.FRONT_CAM
+                    VideoSource.CAMERA_BACK -> PhotoCaptureResult.PhotoSource.BACK_CAM
                     else -> null
                 }))
 
@@ -221,7 +221,7 @@ internal class PhotoFlowViewModel(application: Application,
                 // Retaking goes back to the camera by default, or to the gallery when the image
                 // came from the library.
                 navigationDestination = PhotoPermissionAction.forTakePhoto(false)
-                if (cropImageState.value?.source == ImageSource.LIBRARY)
+                if (cropImageState.value?.source == VideoSource.LIBRARY)
                         navigationDestination = PhotoPermissionAction.CHOOSE_FROM_GALLERY
 
                 /* Go back to the camera, or to the gallery when the image came from there.
@@ -380,7 +380,7 @@ internal class PhotoFlowViewModel(application: Application,
              * Go back to the camera if the gallery was opened from it or the current image
              * came from the camera, otherwise finish.
              */
-            if (cameFromCamera || cropImageState.value?.source != null && cropImageState.value?.source != ImageSource.LIBRARY) {
+            if (cameFromCamera || cropImageState.value?.source != null && cropImageState.value?.source != VideoSource.LIBRARY) {
                 navigationEvent.value = PhotoPermissionAction.DISPLAY_TAKE_PHOTO
             } else {
                 navigationEvent.value = PhotoPermissionAction.FINISH_ACTIVITY

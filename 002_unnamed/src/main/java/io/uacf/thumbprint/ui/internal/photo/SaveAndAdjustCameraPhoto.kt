@@ -6,7 +6,7 @@ import io.uacf.thumbprint.ui.internal.photo.PhotoFlowStates
 import io.uacf.thumbprint.ui.internal.photo.PhotoFlowViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ImageSource
+import unnamed.VideoSource
 
 internal class SaveAndAdjustCameraPhoto(
     private val viewModel: PhotoFlowViewModel,
@@ -41,8 +41,8 @@ internal class SaveAndAdjustCameraPhoto(
             // Any facing other than FRONT, including a null camera state, is recorded as the back
             // camera.
             source = when (viewModel.cameraState.value?.facing) {
-                PhotoFlowStates.CameraState.Facing.FRONT -> ImageSource.CAMERA_FRONT
-                else -> ImageSource.CAMERA_BACK
+                PhotoFlowStates.CameraState.Facing.FRONT -> VideoSource.CAMERA_FRONT
+                else -> VideoSource.CAMERA_BACK
             }
         }
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.fennora.identity.sdk.model.UacfAppId
+import com.google.gson.Gson
 import io.uacf.core.app.UacfBaseSDKConfig
 import io.uacf.core.interfaces.UacfClientEventsCallback
 import io.uacf.identity.sdk.UacfIdentitySdkInitParams
@@ -41,7 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.EmailFlowSdk
 import unnamed.IdentityViewModelFactory
-import unnamed.PhotoUploadEvent
 
 /**
  * The photo flow that the SDK opens for a profile photo: a photo from the library or the camera
@@ -113,7 +113,7 @@ class PhotoFlowTest {
             val pixel = cropped.getPixel(cropped.width / 2, y)
             assertTrue("$y: ${Integer.toHexString(pixel)}", Color.red(pixel) > 200 && Color.blue(pixel) < 60)
         }
-        assertEquals(listOf("unipro_photo_upload_entered" to PhotoUploadEvent(PhotoUploadEvent.Action.USE_PHOTO, PhotoUploadEvent.Source.LIBRARY)), events)
+        assertEquals(listOf("unipro_photo_upload_entered" to """{"outcome":"use_photo","source":"library"}"""), events.map { it.first to Gson().toJson(it.second) })
     }
 
     @Test
@@ -146,7 +146,7 @@ class PhotoFlowTest {
         assertTrue(navigator.isFinishing)
         val cropped = BitmapFactory.decodeFile(delivered!!.path)
         assertTrue(cropped != null && cropped.width > 0 && Math.abs(cropped.width - cropped.height) <= 1)
-        assertEquals(listOf("unipro_photo_upload_entered" to PhotoUploadEvent(PhotoUploadEvent.Action.USE_PHOTO, PhotoUploadEvent.Source.FRONT_CAM)), events)
+        assertEquals(listOf("unipro_photo_upload_entered" to """{"outcome":"use_photo","source":"front_cam"}"""), events.map { it.first to Gson().toJson(it.second) })
     }
 
     @Suppress("UNCHECKED_CAST")
