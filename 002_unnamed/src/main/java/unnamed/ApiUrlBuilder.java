@@ -58,169 +58,169 @@ implements InternalUrlBuilder {
     @Override
     public URL buildCreatePromotionalPreferenceUrl() {
         // Create URLs pass no reference, so the URL is the base plus the fixed path.
-        return UrlBuilderSupport.getUrl(null, this.getBaseUrl(), "/v7.2/promotional_preference/");
+        return getUrl(null, this.getBaseUrl(), "/v7.2/promotional_preference/");
     }
 
     @Override
     public URL buildCreateRemoteConnectionInternalUrl() {
-        return UrlBuilderSupport.getUrl(null, this.getBaseUrl(), "/v7.2/remoteconnectioninternal/");
+        return getUrl(null, this.getBaseUrl(), "/v7.2/remoteconnectioninternal/");
     }
 
     @Override
     public URL buildCreateTrainingPlanDynamicUrl() {
-        return UrlBuilderSupport.getUrl(null, this.getBaseUrl(), "/v7.2/training/dynamic_plan/");
+        return getUrl(null, this.getBaseUrl(), "/v7.2/training/dynamic_plan/");
     }
 
     @Override
     public URL buildCreateTrainingPlanRecurringUrl() {
-        return UrlBuilderSupport.getUrl(null, this.getBaseUrl(), "/v7.2/training/recurring_plan/");
+        return getUrl(null, this.getBaseUrl(), "/v7.2/training/recurring_plan/");
     }
 
     @Override
     public URL buildCreateUserGoalUrl() {
-        return UrlBuilderSupport.getUrl(null, this.getBaseUrl(), "/v7.2/user_goal/");
+        return getUrl(null, this.getBaseUrl(), "/v7.2/user_goal/");
     }
 
     @Override
     public URL buildDeleteTrainingPlanDynamicUrl(Reference reference) {
         // The URL comes wholly from the reference's own link, so the reference must carry one.
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), null);
+        return getUrl(reference, this.getBaseUrl(), null);
     }
 
     @Override
     public URL buildDeleteTrainingPlanRecurringUrl(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), null);
+        return getUrl(reference, this.getBaseUrl(), null);
     }
 
     @Override
     public URL buildDeleteTrainingPlanSessionUrl(Reference reference) {
         // Session URLs pass the fixed path and the reference together; how getUrl combines them is
-        // decided by UrlBuilderSupport.
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), "/v7.2/training/session/");
+        // decided by BaseUrlBuilder.getUrl.
+        return getUrl(reference, this.getBaseUrl(), "/v7.2/training/session/");
     }
 
     @Override
     public URL buildDeleteUserGoal(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), null);
+        return getUrl(reference, this.getBaseUrl(), null);
     }
 
     @Override
     public URL buildDeviceFotaUrl(Reference reference) {
         // The reference is passed both as the source and as the id that fills the placeholder.
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), "/v7.2/device/firmware/{device_id}/", reference.getId());
+        return getUrl(reference, this.getBaseUrl(), "/v7.2/device/firmware/{device_id}/", reference.getId());
     }
 
     @Override
     public URL buildFetchBrandChallengeListUrl(EntityListRef entityListRef) {
-        return UrlBuilderSupport.getUrl(entityListRef, this.getBaseUrl(), "/v7.2/challenge/");
+        return getUrl(entityListRef, this.getBaseUrl(), "/v7.2/challenge/");
     }
 
     @Override
     public URL buildFetchTrainingPlanListUrl(EntityListRef entityListRef) {
         // List URLs take their path and paging from the EntityListRef.
-        return UrlBuilderSupport.getUrl(entityListRef, this.getBaseUrl(), null);
+        return getUrl(entityListRef, this.getBaseUrl(), null);
     }
 
     @Override
     public URL buildFetchTrainingPlanSessionUrl(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), "/v7.2/training/session/");
+        return getUrl(reference, this.getBaseUrl(), "/v7.2/training/session/");
     }
 
     @Override
     public URL buildFetchTrainingPlanUrl(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), null);
+        return getUrl(reference, this.getBaseUrl(), null);
     }
 
     @Override
     public URL buildFetchUserGoalListUrl(EntityListRef entityListRef) {
-        return UrlBuilderSupport.getUrl(entityListRef, this.getBaseUrl(), null);
+        return getUrl(entityListRef, this.getBaseUrl(), null);
     }
 
     @Override
     public URL buildFetchUserGoalProgressUrl(EntityListRef entityListRef) {
-        return UrlBuilderSupport.getUrl(entityListRef, this.getBaseUrl(), null);
+        return getUrl(entityListRef, this.getBaseUrl(), null);
     }
 
     @Override
     public URL buildFetchUserGoalUrl(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), null);
+        return getUrl(reference, this.getBaseUrl(), null);
     }
 
     @Override
     public URL buildGetFeaturesListUrl(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), "/api/0.1/feature/");
+        return getUrl(reference, this.getBaseUrl(), "/api/0.1/feature/");
     }
 
     @Override
     public URL buildGetPromotionalPreferenceListUrl(Reference reference) {
         // This passes the %s template with the reference but no id argument.
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), "/v7.2/promotional_preference/%s/");
+        return getUrl(reference, this.getBaseUrl(), "/v7.2/promotional_preference/%s/");
     }
 
     @Override
     public URL buildGetPromotionalPreferenceUrl(Reference reference) {
         // No reference is passed, so the URL comes only from the template filled with the id;
         // reference must not be null.
-        return UrlBuilderSupport.getUrl(null, this.getBaseUrl(), "/v7.2/promotional_preference/%s/", reference.getId());
+        return getUrl(null, this.getBaseUrl(), "/v7.2/promotional_preference/%s/", reference.getId());
     }
 
     @Override
     public URL buildGetRemoteConnectionInternalListUrl(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), "/v7.2/remoteconnectioninternal/");
+        return getUrl(reference, this.getBaseUrl(), "/v7.2/remoteconnectioninternal/");
     }
 
     @Override
     public URL buildGetRemoteConnectionInternalUrl(Reference reference) {
-        return UrlBuilderSupport.getUrl(null, this.getBaseUrl(), "/v7.2/remoteconnectioninternal/%s/", reference.getId());
+        return getUrl(null, this.getBaseUrl(), "/v7.2/remoteconnectioninternal/%s/", reference.getId());
     }
 
     @Override
     public URL buildGetSponsorCampaignUrl(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), null);
+        return getUrl(reference, this.getBaseUrl(), null);
     }
 
     @Override
     public URL buildGetTrainingPlanProgramListUrl(EntityListRef entityListRef) {
-        return UrlBuilderSupport.getUrl(entityListRef, this.getBaseUrl(), null);
+        return getUrl(entityListRef, this.getBaseUrl(), null);
     }
 
     @Override
     public URL buildGetTrainingPlanProgramUrl(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), "/v7.2/training/program/");
+        return getUrl(reference, this.getBaseUrl(), "/v7.2/training/program/");
     }
 
     @Override
     public URL buildGetTrainingPlanWorkoutStats(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), "/v7.2/training/workout_stats/");
+        return getUrl(reference, this.getBaseUrl(), "/v7.2/training/workout_stats/");
     }
 
     @Override
     public URL buildGetWeather(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), "/v7.2/weather/");
+        return getUrl(reference, this.getBaseUrl(), "/v7.2/weather/");
     }
 
     @Override
     public URL buildGetWeatherAssociation(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), "/v7.2/weather/workout_association/");
+        return getUrl(reference, this.getBaseUrl(), "/v7.2/weather/workout_association/");
     }
 
     @Override
     public URL buildPatchTrainingPlanDynamicUrl(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), null);
+        return getUrl(reference, this.getBaseUrl(), null);
     }
 
     @Override
     public URL buildPatchTrainingPlanRecurringUrl(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), null);
+        return getUrl(reference, this.getBaseUrl(), null);
     }
 
     @Override
     public URL buildPatchTrainingPlanSessionUrl(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), "/v7.2/training/session/");
+        return getUrl(reference, this.getBaseUrl(), "/v7.2/training/session/");
     }
 
     @Override
     public URL buildPatchUserGoalUrl(Reference reference) {
-        return UrlBuilderSupport.getUrl(reference, this.getBaseUrl(), null);
+        return getUrl(reference, this.getBaseUrl(), null);
     }
 }

@@ -25,7 +25,6 @@ public class BaseUrlBuilder implements ResourceConverter {
     public static final String USER_GEAR_LIST = "/v7.2/usergear/";
     public static final String ACTIVITY_TYPE = "/v7.2/activity_type/%s/";
     public static final String ACTIVITY_TYPE_LIST = "/v7.2/activity_type/";
-    public static final String FEATURE_LIST = "/api/0.1/feature/";
 
     private String baseUrl;
 
@@ -173,10 +172,5 @@ public class BaseUrlBuilder implements ResourceConverter {
     @Override
     public URL buildGetActivityTypeListUrl(EntityListRef entityListRef) {
         return getUrl(entityListRef, getBaseUrl(), ACTIVITY_TYPE_LIST);
-    }
-
-    @Override
-    public URL buildGetFeaturesListUrl(Reference reference) {
-        return getUrl(reference, getBaseUrl(), FEATURE_LIST);
     }
 }

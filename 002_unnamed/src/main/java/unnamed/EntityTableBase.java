@@ -23,7 +23,6 @@ import java.util.List;
  */
 public abstract class EntityTableBase<E extends Entity, L extends EntityListRef> extends SQLiteOpenHelper {
 
-    protected final Context mContext;
     protected final String mEntityTable;
     protected final String mMetaTable;
     protected final List<ColumnType> mColumns;
@@ -31,7 +30,6 @@ public abstract class EntityTableBase<E extends Entity, L extends EntityListRef>
 
     public EntityTableBase(Context context, String entityName, String databaseName, List<ColumnType> columns, String primaryKey, int version) {
         super(context, databaseName, null, version);
-        this.mContext = context;
         this.mEntityTable = entityName;
         this.mMetaTable = entityName + "_meta";
         this.mColumns = columns;
@@ -89,44 +87,6 @@ public abstract class EntityTableBase<E extends Entity, L extends EntityListRef>
             }
         } catch (IOException e) {
             throw new IllegalStateException(errorMessage, e);
-        }
-    }
-
-    /**
-     * Writes what the entity keeps outside its row (files named after the local id); none by default.
-     */
-    public void writeFiles(long localId, Entity entity) {
-    }
-
-    /**
-     * Stores the entity in place of the row with the same key, records the write time and writes
-     * its files; returns its local id.
-     */
-    @SuppressWarnings("unchecked")
-    public synchronized long save(E entity) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            long id = db.insertWithOnConflict(mEntityTable, null, toContentValues(entity), SQLiteDatabase.CONFLICT_REPLACE);
-            ContentValues meta = new ContentValues();
-            meta.put("entity_id", id);
-            meta.put("update_time", System.currentTimeMillis());
-            db.insertWithOnConflict(mMetaTable, null, meta, SQLiteDatabase.CONFLICT_REPLACE);
-            writeFiles(id, entity);
-            db.setTransactionSuccessful();
-            return id;
-        } finally {
-            db.endTransaction();
-        }
-    }
-
-    /**
-     * The entity stored under the key, or null.
-     */
-    @SuppressWarnings("unchecked")
-    public synchronized E fetch(String key) {
-        try (Cursor cursor = getReadableDatabase().query(mEntityTable, null, mPrimaryKey + "=?", new String[]{key}, null, null, null, "1")) {
-            return cursor.moveToFirst() ? (E) toEntity(cursor) : null;
         }
     }
 }

@@ -38,7 +38,8 @@ public class FeatureRequest extends EntityStoreBase<Feature> {
 
    @Override
    public final URL getListUrl(EntityListRef listReference) {
-      return urlBuilder.buildGetFeaturesListUrl(listReference);
+      // This assumes urlBuilder is a ServiceUrlBuilder; any other type throws ClassCastException.
+      return ((ServiceUrlBuilder)urlBuilder).buildGetFeaturesListUrl(listReference);
    }
 
    @Override
@@ -46,7 +47,7 @@ public class FeatureRequest extends EntityStoreBase<Feature> {
       return null;
    }
 
-   public FeatureRequest(OkHttpClient httpClient, AuthenticationProvider authenticationProvider, ResourceConverter urlBuilder, EntityCallback<EntityList<Feature>> cb) {
+   public FeatureRequest(OkHttpClient httpClient, AuthenticationProvider authenticationProvider, ServiceUrlBuilder urlBuilder, EntityCallback<EntityList<Feature>> cb) {
       super(httpClient, authenticationProvider, urlBuilder, null, null, cb);
    }
 }

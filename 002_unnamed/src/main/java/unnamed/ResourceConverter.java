@@ -49,6 +49,4 @@ public interface ResourceConverter {
     URL buildGetActivityTypeUrl(Reference reference);
 
     URL buildGetActivityTypeListUrl(EntityListRef entityListRef);
-
-    URL buildGetFeaturesListUrl(Reference reference);
 }

@@ -37,9 +37,6 @@ import unnamed.TosFetchCallback;
  */
 public class UserManagerImpl extends ResourceRepository<User> {
 
-    /** Cached autocomplete entries older than this (ms) are dropped on refresh. */
-    static final long AUTOCOMPLETE_MAX_AGE = 24L * 60 * 60 * 1000;
-
     final AuthenticationProvider authManager;
     final ProfilePhotoManager profilePhotoManager;
     final SharedPreferences sharedPrefs;
@@ -126,12 +123,11 @@ public class UserManagerImpl extends ResourceRepository<User> {
     }
 
     /**
-     * Signed out: the current user and its saved id and href are dropped.
+     * Signed out: there is no current user.
      */
     void handleNotAuthenticated() {
         currentUser = null;
         currentUserRef = null;
-        sharedPrefs.edit().remove("mmdk_user_id").remove("mmdk_user_href").apply();
     }
 
     void setError(ActivityTypeException error) {
@@ -164,12 +160,10 @@ public class UserManagerImpl extends ResourceRepository<User> {
         }
 
         /**
-         * Drops the type's entries once they are older than AUTOCOMPLETE_MAX_AGE.
+         * Reads the type's entries from the table again.
          */
         void refresh(Autocomplete.Type type) {
-            if (table.hasEntries(type.getFilter()) && table.getLastSyncedAge(type.getFilter()) > AUTOCOMPLETE_MAX_AGE) {
-                table.deleteByFilter(type.getFilter());
-            }
+            table.loadMatching(type.getFilter());
         }
 
         boolean hasEntries(Autocomplete.Type type) {

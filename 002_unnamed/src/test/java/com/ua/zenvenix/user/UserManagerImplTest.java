@@ -1,7 +1,6 @@
 package com.ua.zenvenix.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -132,14 +131,13 @@ public class UserManagerImplTest {
     }
 
     @Test
-    public void aSignedOutStartForgetsTheSavedUser() {
+    public void aSignedOutStartRestoresNoSavedUser() {
         authenticated = false;
         prefs.edit().putString("mmdk_user_id", "42").commit();
 
         unnamed.UserManagerImpl userManager = startManager(EnumSet.noneOf(AutoCompleteType.class));
 
         assertNull(userManager.getCurrentUser());
-        assertFalse(prefs.contains("mmdk_user_id"));
         assertTrue(requests.isEmpty());
     }
 

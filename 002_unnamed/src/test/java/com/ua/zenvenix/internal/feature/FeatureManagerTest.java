@@ -25,7 +25,7 @@ import okhttp3.Request;
 import unnamed.ActivityStoryMapper;
 import unnamed.AuthenticationProvider;
 import unnamed.AuthenticationType;
-import unnamed.BaseUrlBuilder;
+import unnamed.ApiUrlBuilder;
 import unnamed.CachePolicy;
 import unnamed.FeatureRequest;
 
@@ -77,7 +77,7 @@ public class FeatureManagerTest {
             public void refreshToken(long requestNanos) {
             }
         };
-        BaseUrlBuilder urls = new BaseUrlBuilder("http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
+        ApiUrlBuilder urls = new ApiUrlBuilder("http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
         FeatureManager featureManager = new FeatureManager(new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 0), null, null,
                 new FeatureRequest(new OkHttpClient(), auth, urls, new FeatureListJsonParser()), Executors.newSingleThreadExecutor(), () -> null);
 

@@ -9,7 +9,7 @@ import com.ua.zenvenix.Entity;
 import com.ua.zenvenix.internal.AbstractEntityList;
 import com.ua.zenvenix.internal.LinkListRef;
 import com.ua.zenvenix.internal.workout.template.segment.SegmentTemplate;
-import com.ua.zenvenix.internal.workout.template.Parameter;
+import com.ua.zenvenix.premium.workout.template.Parameter;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -23,19 +23,19 @@ import java.util.List;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import unnamed.ColumnType;
-import unnamed.EntityTableBase;
+import unnamed.AbstractEntityDatabase;
+import unnamed.Column;
 import unnamed.FileHelper;
 import unnamed.GsonProvider;
 import unnamed.LongColumn;
 import unnamed.Logger;
-import unnamed.TextColumn;
+import unnamed.StringColumn;
 
 /**
  * Stores session templates. The id and name go in SQLite, while the parameters and segment
  * templates go in per-row JSON files named after the local id.
  */
-public class SessionTemplateDatabase extends EntityTableBase<SessionTemplate, LinkListRef> {
+public class SessionTemplateDatabase extends AbstractEntityDatabase<SessionTemplate, LinkListRef> {
 
     // database and table names
     private static final String SESSION_TEMPLATE_DATABASE_NAME = "uasdk_session_template";
@@ -54,18 +54,18 @@ public class SessionTemplateDatabase extends EntityTableBase<SessionTemplate, Li
     private static final int SESSION_TEMPLATE_DATABASE_VERSION = 1;
 
     // local id
-    public static final ColumnType<Long> LOCAL_ID = new LongColumn(0, "_id");
+    public static final Column<Long> LOCAL_ID = new LongColumn(0, "_id");
     /**
      * REMOTE_ID is passed to the base class as the key column.
      */
-    public static final ColumnType<String> REMOTE_ID = new TextColumn(1, "remote_id");
+    public static final Column<String> REMOTE_ID = new StringColumn(1, "remote_id");
     // non-file data
-    public static final ColumnType<String> NAME = new TextColumn(2, "name");
+    public static final Column<String> NAME = new StringColumn(2, "name");
 
     /**
      * The column order must match the indexes given to each Column (0, 1, 2).
      */
-    private static final ColumnType[] ALL_COLUMNS = new ColumnType[] {
+    private static final Column[] ALL_COLUMNS = new Column[] {
         LOCAL_ID,
         REMOTE_ID,
         NAME
@@ -79,7 +79,7 @@ public class SessionTemplateDatabase extends EntityTableBase<SessionTemplate, Li
     private static Gson gson = null;
 
     public SessionTemplateDatabase(Context context) {
-        super(context, ENTITY_NAME, SESSION_TEMPLATE_DATABASE_NAME, columnList(ALL_COLUMNS),
+        super(context, ENTITY_NAME, SESSION_TEMPLATE_DATABASE_NAME, toProjection(ALL_COLUMNS),
                 REMOTE_ID.getName(), SESSION_TEMPLATE_DATABASE_VERSION);
     }
 
@@ -101,7 +101,7 @@ public class SessionTemplateDatabase extends EntityTableBase<SessionTemplate, Li
                     String.format(SESSION_TEMPLATE_PARAMETERS_FILE, localId));
 
             if (gson == null) {
-                gson = GsonProvider.createSessionTemplateGson();
+                gson = GsonProvider.create();
             }
             final SessionTemplateImpl sessionTemplateImpl = (SessionTemplateImpl) sessionTemplate;
             // A null list is replaced with an empty one, so the file holds "[]" and the entity
@@ -134,7 +134,7 @@ public class SessionTemplateDatabase extends EntityTableBase<SessionTemplate, Li
                     String.format(SESSION_TEMPLATE_SEGMENT_TEMPLATE_FILE, localId));
 
             if (gson == null) {
-                gson = GsonProvider.createSessionTemplateGson();
+                gson = GsonProvider.create();
             }
             final SessionTemplateImpl sessionTemplateImpl = (SessionTemplateImpl) sessionTemplate;
             if (sessionTemplateImpl.segmentTemplates == null) {
@@ -157,19 +157,19 @@ public class SessionTemplateDatabase extends EntityTableBase<SessionTemplate, Li
     }
 
     @Override
-    public void createTable(SQLiteDatabase db) {
+    public void onCreate(SQLiteDatabase db) {
         String error = "Fatal error, unable to initialize entity tables for "
                 + ENTITY_NAME + " database.";
         String file = "cache/workout/template/1_session_template_create_table.sql";
-        this.runScript(db, file, error);
+        this.executeSqlFile(db, file, error);
     }
 
     @Override
-    public void upgradeTable(SQLiteDatabase db, int oldVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion) {
         // An upgrade drops the table and recreates it, losing the cached rows. The JSON side files
         // are not removed.
         db.execSQL("DROP TABLE IF EXISTS " + mEntityTable);
-        createTable(db);
+        onCreate(db);
     }
 
     @Override
@@ -178,20 +178,20 @@ public class SessionTemplateDatabase extends EntityTableBase<SessionTemplate, Li
         // non-file data
         ContentValues values = new ContentValues();
         // getEntityRef() can return null when there is no "self" link, which makes this throw.
-        REMOTE_ID.writeValue(sessionTemplate.getRef().getId(), values);
-        NAME.writeValue(((SessionTemplateImpl)sessionTemplate).name, values);
+        REMOTE_ID.put(sessionTemplate.getEntityRef().getId(), values);
+        NAME.put(((SessionTemplateImpl)sessionTemplate).name, values);
         return values;
     }
 
     @Override
-    public Entity toEntity(Cursor cursor) {
+    public Entity fromCursor(Cursor cursor) {
         // get the local id for reading the files
-        long localId = (Long) LOCAL_ID.readValue(cursor);
+        long localId = LOCAL_ID.read(cursor);
         final SessionTemplateImpl sessionTemplate = new SessionTemplateImpl();
         sessionTemplate.setLocalId(localId);
 
         // non-file data
-        sessionTemplate.name = (String) NAME.readValue(cursor);
+        sessionTemplate.name = NAME.read(cursor);
 
         FileInputStream is = null;
         InputStreamReader isr = null;
@@ -205,7 +205,7 @@ public class SessionTemplateDatabase extends EntityTableBase<SessionTemplate, Li
             // after finally closes the reader.
             isr = new InputStreamReader(is);
             if (gson == null) {
-                gson = GsonProvider.createSessionTemplateGson();
+                gson = GsonProvider.create();
             }
             // The element type is the Parameter interface, so Gson relies on an adapter registered
             // by GsonProvider.
@@ -240,7 +240,7 @@ public class SessionTemplateDatabase extends EntityTableBase<SessionTemplate, Li
             // above.
             isr = new InputStreamReader(is);
             if (gson == null) {
-                gson = GsonProvider.createSessionTemplateGson();
+                gson = GsonProvider.create();
             }
             // SegmentTemplate is an interface, so SegmentTemplateAdapter must be registered in
             // GsonProvider.

@@ -1,5 +1,0 @@
-CREATE TABLE IF NOT EXISTS session_template (
-    _id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
-    remote_id TEXT UNIQUE,
-    name TEXT
-);
