@@ -27,7 +27,7 @@ internal class InboxBellTapHandler(
                         .count { it.read == NotificationReadStatus.UNREAD }
 
                 // 2. Track event
-                viewModel.analytics.track(
+                viewModel.analytics.trackEvent(
                     "notification_inbox_tapped",
                     mapOf("unread_notifications" to unread),
                 )

@@ -11,19 +11,9 @@ class InboxViewModelCoroutine {
      */
     suspend fun collectInbox(viewModel: NotificationInboxViewModel) {
         (viewModel.repository as NotificationInboxRepositoryImpl)
-            .observeInbox()
-            .collect { messages ->
-                val unread = messages.any { !it.isRead }
-                val items = messages.map { message ->
-                    InboxItemDomain(
-                        id = message.id,
-                        subject = message.subject,
-                        body = message.body,
-                        isRead = message.isRead,
-                        createdAt = convertTimestamp(message.timestamp).toString(),
-                        updatedAt = null
-                    )
-                }
+            .observeNotifications()
+            .collect { items ->
+                val unread = items.any { it.read != NotificationReadStatus.READ }
 
                 // An empty list becomes Empty instead of HasData, so the screen can show its empty
                 // state.
@@ -35,18 +25,23 @@ class InboxViewModelCoroutine {
                     }
 
                     // A Success state is copied so fields not set here are kept; any other state
-                    // is replaced with a fresh Success.
+                    // is replaced with a fresh Success. The banners follow the update and premium
+                    // hold status at each emission.
                     if (state is InboxUiState.Success) {
                         state.copy(
                             inbox = listState,
                             isDatabaseUnreadAvailable = unread,
-                            isDatabaseUnreadLoading = false
+                            isDatabaseUnreadLoading = false,
+                            showUpdateBanner = viewModel.updateStatus.isUpdateAvailable,
+                            showOnHoldBanner = viewModel.premiumStatus.isPremiumOnHold,
                         )
                     } else {
                         InboxUiState.Success(
                             inbox = listState,
                             isDatabaseUnreadAvailable = unread,
-                            isDatabaseUnreadLoading = false
+                            isDatabaseUnreadLoading = false,
+                            showUpdateBanner = viewModel.updateStatus.isUpdateAvailable,
+                            showOnHoldBanner = viewModel.premiumStatus.isPremiumOnHold,
                         )
                     }
                 }
@@ -54,7 +49,7 @@ class InboxViewModelCoroutine {
     }
 
     suspend fun openInbox(viewModel: NotificationInboxViewModel) {
-        viewModel.getOpenUseCase().invoke()
+        viewModel.openUseCase()
     }
 
     /**
@@ -62,7 +57,7 @@ class InboxViewModelCoroutine {
      * arrive through collectInbox, not from this result.
      */
     suspend fun refreshInbox(viewModel: NotificationInboxViewModel) {
-        val result = viewModel.getRefreshUseCase()
+        val result = viewModel.refreshUseCase
             .refresh(force = true)
 
         viewModel.reduce { state ->

@@ -20,24 +20,23 @@ class NotificationActionCoroutine(
             if (viewModel.tappedNotificationIds.add(notificationId)) {
                 viewModel.trackFirstTap(notification, position)
             }
-            viewModel.analyticsTracker.track(
-                "notification_tapped",
-                NotificationEvents.tapProperties(notification, position, viewModel.tabNameFor(notification))
-            )
+            viewModel.analyticsTracker.trackEvent("notification_tapped", properties())
         } else {
             viewModel.deleteNotificationUseCase(notificationId)
-            val properties = buildMap<String, Any?> {
+            viewModel.analyticsTracker.trackEvent("notification_deleted", properties())
+        }
+    }
+
+    private fun properties(): Map<String, Any> =
+        buildMap<String, Any> {
                 // Position is zero-based here and reported one-based.
                 put("notification_position", position + 1)
-                put("notification_link", notification.link)
-                put("notification_copy", notification.copy)
-                val category = notification.attributes["notification_category"]
-                // The category key is added only when the attribute exists, not as a null value.
+                // The link, copy and category keys are added only when the notification has them, not as null values.
+                notification.bodyLink?.let { put("notification_link", it) }
+                notification.bodyText?.let { put("notification_copy", it) }
+                val category = notification.category
                 if (category != null) {
                     put("notification_category", category)
                 }
             }
-            viewModel.analyticsTracker.track("notification_deleted", properties)
-        }
-    }
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Data class; two deep links are equal when their link strings are equal.
  */
-data class OpenDeepLink(val link: String) : DeepLink2()
+data class OpenDeepLink(val link: String) : InboxEffect

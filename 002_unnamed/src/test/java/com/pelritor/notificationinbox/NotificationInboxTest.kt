@@ -21,6 +21,8 @@ import com.pelritor.notificationinbox.domain.usecase.DeleteNotificationUseCase_F
 import com.pelritor.notificationinbox.domain.usecase.OpenInboxUseCase_Factory
 import com.pelritor.notificationinbox.domain.usecase.RefreshInboxUseCase_Factory
 import com.pelritor.notificationinbox.domain.usecase.TapNotificationUseCase_Factory
+import com.pelritor.notificationinbox.presentation.bell.InboxBellViewModel_Factory
+import com.pelritor.notificationinbox.presentation.inbox.NotificationInboxViewModel_Factory
 import com.pelritor.notificationinbox.presentation.devtool.NotificationInboxDevToolActivity
 import com.pelritor.notificationinbox.presentation.devtool.NotificationInboxDevToolViewModel
 import com.pelritor.notificationinbox.presentation.devtool.NotificationInboxDevToolViewModel_Factory
@@ -28,7 +30,9 @@ import com.sun.net.httpserver.HttpServer
 import com.velvadex.android.R
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -43,7 +47,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppVersion
 import unnamed.AuthenticationProvider
+import unnamed.ChallengeIdResolver
+import unnamed.DeleteNotification
+import unnamed.FeatureAnalytics
+import unnamed.InboxListState
+import unnamed.InboxUiState
+import unnamed.LoadInbox
+import unnamed.NoAction
+import unnamed.OpenDeepLink
+import unnamed.OpenPlayStore
+import unnamed.PremiumHoldStatus
+import unnamed.TapNotification
+import unnamed.UpdateAvailabilityProvider
+import unnamed.UpdateBannerClicked
 import unnamed.AuthenticationType
 import unnamed.ConnectionStatusProvider
 import unnamed.DispatcherProvider
@@ -97,6 +115,13 @@ class NotificationInboxTest {
         dao, api, outbox, environment, settings, RefreshCoordinator_Factory.newInstance(clock), clock, dispatchers, logger,
     )
 
+    private val tracked = mutableListOf<Pair<String, Map<String, Any>>>()
+    private val analytics = object : FeatureAnalytics {
+        override fun trackScreen(screenName: String) {}
+        override fun trackEvent(eventName: String, attributes: Map<String, Any>) { tracked += eventName to attributes }
+    }
+    private val updateAvailable = object : UpdateAvailabilityProvider { override fun isUpdateAvailable() = true }
+
     @Before
     fun startServer() {
         server.createContext("/v1/users/u1/notifications") { exchange ->
@@ -119,7 +144,7 @@ class NotificationInboxTest {
         }
         server.start()
         serverRows["n1"] = mutableMapOf("engagement_id" to "n1", "state" to "PENDING", "created_at" to "1000",
-            "priority" to true, "content" to mapOf("body_text" to "You earned a badge"))
+            "priority" to true, "content" to mapOf("body_text" to "You earned a badge", "body_link" to "app://badges"))
         serverRows["n2"] = mutableMapOf("engagement_id" to "n2", "state" to "UNREAD", "created_at" to "2000",
             "content" to mapOf("body_text" to "A friend liked your run"))
     }
@@ -202,6 +227,58 @@ class NotificationInboxTest {
             (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() },
         )
         assertTrue(activity.findViewById<TextView>(R.id.inbox_dev_tool_status).text.startsWith("Last refresh: "))
+    }
+
+    @Test
+    fun theInboxViewModelLoadsOpensTapsAndDeletesNotifications() {
+        val model = NotificationInboxViewModel_Factory.newInstance(
+            repository, OpenInboxUseCase_Factory.newInstance(repository), TapNotificationUseCase_Factory.newInstance(repository),
+            DeleteNotificationUseCase_Factory.newInstance(repository), RefreshInboxUseCase_Factory.newInstance(repository),
+            analytics, object : ChallengeIdResolver {}, updateAvailable,
+            object : PremiumHoldStatus { override val isPremiumOnHold = false }, object : AppVersion {},
+        )
+        model.onEvent(LoadInbox)
+        waitFor { serverRows.getValue("n1")["state"] == "UNREAD" && (model.uiState().value as? InboxUiState.Success)?.inbox is InboxListState.HasData }
+        val state = model.uiState().value as InboxUiState.Success
+        val items = (state.inbox as InboxListState.HasData).items
+        assertEquals(listOf("n2", "n1"), items.map { it.id })
+        assertTrue(state.isDatabaseUnreadAvailable && state.showUpdateBanner && !state.showOnHoldBanner)
+
+        model.onEvent(TapNotification(items[1], 1))
+        waitFor { tracked.any { it.first == "notification_tapped" } }
+        assertEquals("READ", serverRows.getValue("n1")["state"])
+        assertEquals(mapOf("notification_position" to 2, "notification_link" to "app://badges", "notification_copy" to "You earned a badge"),
+            tracked.last().second)
+        assertEquals(listOf("notification_first_tapped", "notification_tapped"), tracked.map { it.first })
+        assertEquals(OpenDeepLink("app://badges"), runBlocking { model.effects().first() })
+
+        model.onEvent(TapNotification(items[0], 0))
+        waitFor { tracked.size == 4 }
+        assertEquals(NoAction, runBlocking { model.effects().first() })
+
+        model.onEvent(DeleteNotification(items[0], 0))
+        waitFor { tracked.last().first == "notification_deleted" &&
+            ((model.uiState().value as InboxUiState.Success).inbox as InboxListState.HasData).items.size == 1 }
+        assertEquals(setOf("n1"), serverRows.keys)
+        model.onEvent(UpdateBannerClicked)
+        assertEquals(OpenPlayStore, runBlocking { model.effects().first() })
+    }
+
+    @Test
+    fun theBellShowsTheUnreadCountAndATapOpensTheInbox() {
+        runBlocking { repository.refresh(true) }
+        val model = InboxBellViewModel_Factory.newInstance(repository, updateAvailable, analytics)
+        val opened = mutableListOf<Unit>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { model.uiState.collect { opened += it } }
+        waitFor { model.unreadCount.value == 2 }
+
+        model.onBellTapped()
+        waitFor { opened.size == 1 }
+        // The tap reports the notifications already seen as unread; the new (pending) one is not yet.
+        assertEquals(listOf("notification_inbox_tapped" to mapOf("unread_notifications" to 1)), tracked)
+        runBlocking { repository.tap("n2") }
+        waitFor { model.unreadCount.value == 1 }
+        collector.cancel()
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -1,7 +1,7 @@
 package com.pelritor.notificationinbox.presentation.bell;
 
-import unnamed.AppUpdateStatus;
-import unnamed.Analytics;
+import unnamed.UpdateAvailabilityProvider;
+import unnamed.FeatureAnalytics;
 import dagger.internal.Factory;
 import unnamed.InboxRepository;
 import javax.inject.Provider;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
 public final class InboxBellViewModel_Factory implements Factory<InboxBellViewModel> {
   private final Provider<InboxRepository> repositoryProvider;
 
-  private final Provider<AppUpdateStatus> appUpdateStatusProvider;
+  private final Provider<UpdateAvailabilityProvider> appUpdateStatusProvider;
 
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<FeatureAnalytics> analyticsProvider;
 
   private InboxBellViewModel_Factory(Provider<InboxRepository> repositoryProvider,
-      Provider<AppUpdateStatus> appUpdateStatusProvider,
-      Provider<Analytics> analyticsProvider) {
+      Provider<UpdateAvailabilityProvider> appUpdateStatusProvider,
+      Provider<FeatureAnalytics> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.appUpdateStatusProvider = appUpdateStatusProvider;
     this.analyticsProvider = analyticsProvider;
@@ -36,8 +36,8 @@ public final class InboxBellViewModel_Factory implements Factory<InboxBellViewMo
    * Wraps the given providers without calling them, so no dependency is resolved until get runs.
    */
   public static InboxBellViewModel_Factory create(Provider<InboxRepository> repositoryProvider,
-      Provider<AppUpdateStatus> appUpdateStatusProvider,
-      Provider<Analytics> analyticsProvider) {
+      Provider<UpdateAvailabilityProvider> appUpdateStatusProvider,
+      Provider<FeatureAnalytics> analyticsProvider) {
     return new InboxBellViewModel_Factory(repositoryProvider, appUpdateStatusProvider, analyticsProvider);
   }
 
@@ -45,7 +45,7 @@ public final class InboxBellViewModel_Factory implements Factory<InboxBellViewMo
    * Direct construction path that skips the providers when the dependencies are already in hand.
    */
   public static InboxBellViewModel newInstance(InboxRepository repository,
-      AppUpdateStatus appUpdateStatus, Analytics analytics) {
+      UpdateAvailabilityProvider appUpdateStatus, FeatureAnalytics analytics) {
     return new InboxBellViewModel(repository, appUpdateStatus, analytics);
   }
 }

@@ -5,9 +5,9 @@ import com.pelritor.notificationinbox.domain.usecase.OpenInboxUseCase;
 import com.pelritor.notificationinbox.domain.usecase.RefreshInboxUseCase;
 import com.pelritor.notificationinbox.domain.usecase.TapNotificationUseCase;
 
-import unnamed.AppUpdateStatus;
+import unnamed.UpdateAvailabilityProvider;
 import unnamed.AppVersion;
-import unnamed.Analytics;
+import unnamed.FeatureAnalytics;
 import unnamed.ChallengeIdResolver;
 import dagger.internal.Factory;
 import unnamed.InboxRepository;
@@ -29,11 +29,11 @@ public final class NotificationInboxViewModel_Factory implements Factory<Notific
 
   private final Provider<RefreshInboxUseCase> refreshInboxProvider;
 
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<FeatureAnalytics> analyticsProvider;
 
   private final Provider<ChallengeIdResolver> challengeIdResolverProvider;
 
-  private final Provider<AppUpdateStatus> appUpdateStatusProvider;
+  private final Provider<UpdateAvailabilityProvider> appUpdateStatusProvider;
 
   private final Provider<PremiumHoldStatus> premiumHoldStatusProvider;
 
@@ -44,9 +44,9 @@ public final class NotificationInboxViewModel_Factory implements Factory<Notific
       Provider<TapNotificationUseCase> tapNotificationProvider,
       Provider<DeleteNotificationUseCase> deleteNotificationProvider,
       Provider<RefreshInboxUseCase> refreshInboxProvider,
-      Provider<Analytics> analyticsProvider,
+      Provider<FeatureAnalytics> analyticsProvider,
       Provider<ChallengeIdResolver> challengeIdResolverProvider,
-      Provider<AppUpdateStatus> appUpdateStatusProvider,
+      Provider<UpdateAvailabilityProvider> appUpdateStatusProvider,
       Provider<PremiumHoldStatus> premiumHoldStatusProvider,
       Provider<AppVersion> appVersionProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -78,9 +78,9 @@ public final class NotificationInboxViewModel_Factory implements Factory<Notific
       Provider<TapNotificationUseCase> tapNotificationProvider,
       Provider<DeleteNotificationUseCase> deleteNotificationProvider,
       Provider<RefreshInboxUseCase> refreshInboxProvider,
-      Provider<Analytics> analyticsProvider,
+      Provider<FeatureAnalytics> analyticsProvider,
       Provider<ChallengeIdResolver> challengeIdResolverProvider,
-      Provider<AppUpdateStatus> appUpdateStatusProvider,
+      Provider<UpdateAvailabilityProvider> appUpdateStatusProvider,
       Provider<PremiumHoldStatus> premiumHoldStatusProvider,
       Provider<AppVersion> appVersionProvider) {
     return new NotificationInboxViewModel_Factory(repositoryProvider, openInboxProvider, tapNotificationProvider, deleteNotificationProvider, refreshInboxProvider, analyticsProvider, challengeIdResolverProvider, appUpdateStatusProvider, premiumHoldStatusProvider, appVersionProvider);
@@ -93,7 +93,7 @@ public final class NotificationInboxViewModel_Factory implements Factory<Notific
   public static NotificationInboxViewModel newInstance(InboxRepository repository,
       OpenInboxUseCase openInbox, TapNotificationUseCase tapNotification,
       DeleteNotificationUseCase deleteNotification, RefreshInboxUseCase refreshInbox,
-      Analytics analytics, ChallengeIdResolver challengeIdResolver, AppUpdateStatus appUpdateStatus,
+      FeatureAnalytics analytics, ChallengeIdResolver challengeIdResolver, UpdateAvailabilityProvider appUpdateStatus,
       PremiumHoldStatus premiumHoldStatus, AppVersion appVersion) {
     return new NotificationInboxViewModel(repository, openInbox, tapNotification, deleteNotification, refreshInbox, analytics, challengeIdResolver, appUpdateStatus, premiumHoldStatus, appVersion);
   }
