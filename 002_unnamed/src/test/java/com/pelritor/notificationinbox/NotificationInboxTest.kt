@@ -28,6 +28,8 @@ import com.pelritor.notificationinbox.presentation.devtool.NotificationInboxDevT
 import com.pelritor.notificationinbox.presentation.devtool.NotificationInboxDevToolViewModel_Factory
 import com.sun.net.httpserver.HttpServer
 import com.velvadex.android.R
+import com.velvadex.android.activity.notifications.bridge.AppVersionPortImpl_Factory
+import com.velvadex.android.activity.notifications.bridge.ChallengeIdResolverImpl_Factory
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
@@ -47,11 +49,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppVersion
 import unnamed.AuthenticationProvider
-import unnamed.ChallengeIdResolver
 import unnamed.DeleteNotification
 import unnamed.FeatureAnalytics
+import unnamed.InboxEffect
 import unnamed.InboxListState
 import unnamed.InboxUiState
 import unnamed.LoadInbox
@@ -59,6 +60,7 @@ import unnamed.NoAction
 import unnamed.OpenDeepLink
 import unnamed.OpenPlayStore
 import unnamed.PremiumHoldStatus
+import unnamed.RefreshFailedEffect
 import unnamed.TapNotification
 import unnamed.UpdateAvailabilityProvider
 import unnamed.UpdateBannerClicked
@@ -77,6 +79,7 @@ class NotificationInboxTest {
     private val serverRows = linkedMapOf<String, MutableMap<String, Any?>>()
     private val received = mutableListOf<String>()
     private var failChanges = false
+    private var failFetch = false
 
     private val database = NotificationInboxDatabase.create(ApplicationProvider.getApplicationContext<Application>())
     private val dao = database.inboxNotificationDao()
@@ -128,7 +131,7 @@ class NotificationInboxTest {
             val body = exchange.requestBody.readBytes().decodeToString()
             received += "${exchange.requestMethod} ${exchange.requestHeaders.getFirst("Authorization")} $body"
             val answer = when {
-                exchange.requestMethod == "GET" -> Gson().toJson(serverRows.values)
+                exchange.requestMethod == "GET" -> if (failFetch) null else Gson().toJson(serverRows.values)
                 failChanges -> null
                 else -> {
                     val request = JsonParser.parseString(body).asJsonObject
@@ -234,8 +237,8 @@ class NotificationInboxTest {
         val model = NotificationInboxViewModel_Factory.newInstance(
             repository, OpenInboxUseCase_Factory.newInstance(repository), TapNotificationUseCase_Factory.newInstance(repository),
             DeleteNotificationUseCase_Factory.newInstance(repository), RefreshInboxUseCase_Factory.newInstance(repository),
-            analytics, object : ChallengeIdResolver {}, updateAvailable,
-            object : PremiumHoldStatus { override val isPremiumOnHold = false }, object : AppVersion {},
+            analytics, ChallengeIdResolverImpl_Factory.newInstance(), updateAvailable,
+            object : PremiumHoldStatus { override val isPremiumOnHold = false }, AppVersionPortImpl_Factory.newInstance(),
         )
         model.onEvent(LoadInbox)
         waitFor { serverRows.getValue("n1")["state"] == "UNREAD" && (model.uiState().value as? InboxUiState.Success)?.inbox is InboxListState.HasData }
@@ -262,6 +265,26 @@ class NotificationInboxTest {
         assertEquals(setOf("n1"), serverRows.keys)
         model.onEvent(UpdateBannerClicked)
         assertEquals(OpenPlayStore, runBlocking { model.effects().first() })
+    }
+
+    @Test
+    fun aFailedLoadShowsTheEmptyInboxStopsTheSpinnerAndTellsTheScreen() {
+        failFetch = true
+        val model = NotificationInboxViewModel_Factory.newInstance(
+            repository, OpenInboxUseCase_Factory.newInstance(repository), TapNotificationUseCase_Factory.newInstance(repository),
+            DeleteNotificationUseCase_Factory.newInstance(repository), RefreshInboxUseCase_Factory.newInstance(repository),
+            analytics, ChallengeIdResolverImpl_Factory.newInstance(), updateAvailable,
+            object : PremiumHoldStatus { override val isPremiumOnHold = true }, AppVersionPortImpl_Factory.newInstance(),
+        )
+        val effects = mutableListOf<InboxEffect>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { model.effects().collect { effects += it } }
+        model.onEvent(LoadInbox)
+        waitFor { effects.isNotEmpty() && model.uiState().value is InboxUiState.Success }
+        assertEquals(listOf(RefreshFailedEffect), effects)
+        val state = model.uiState().value as InboxUiState.Success
+        assertEquals(InboxListState.Empty(null), state.inbox)
+        assertTrue(!state.isDatabaseUnreadLoading && state.showOnHoldBanner)
+        collector.cancel()
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.velvadex.android.activity.notifications.bridge;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for AppVersionPortImpl, which needs no dependencies.
  */
-public final class AppVersionPortImpl_Factory implements Factory {
+public final class AppVersionPortImpl_Factory implements Factory<AppVersionPortImpl> {
     public AppVersionPortImpl_Factory() {
     }
 

@@ -1,11 +1,11 @@
 package com.velvadex.android.activity.notifications.bridge;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for ChallengeIdResolverImpl, which takes no dependencies.
  */
-public final class ChallengeIdResolverImpl_Factory implements Factory {
+public final class ChallengeIdResolverImpl_Factory implements Factory<ChallengeIdResolverImpl> {
     public ChallengeIdResolverImpl_Factory() {
     }
 
