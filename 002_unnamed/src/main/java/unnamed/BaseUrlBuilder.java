@@ -25,6 +25,8 @@ public class BaseUrlBuilder implements ResourceConverter {
     public static final String USER_GEAR_LIST = "/v7.2/usergear/";
     public static final String ACTIVITY_TYPE = "/v7.2/activity_type/%s/";
     public static final String ACTIVITY_TYPE_LIST = "/v7.2/activity_type/";
+    public static final String WORKOUT = "/v7.2/workout/%s/";
+    public static final String WORKOUT_LIST = "/v7.2/workout/";
     public static final String FEATURE_LIST = "/api/0.1/feature/";
 
     private String baseUrl;
@@ -178,5 +180,33 @@ public class BaseUrlBuilder implements ResourceConverter {
     @Override
     public URL buildGetFeaturesListUrl(Reference reference) {
         return getUrl(reference, getBaseUrl(), FEATURE_LIST);
+    }
+
+    @Override
+    public URL buildCreateWorkoutUrl() {
+        return getUrl(null, getBaseUrl(), WORKOUT_LIST);
+    }
+
+    @Override
+    public URL buildSaveWorkoutUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), WORKOUT, reference.getId());
+    }
+
+    /**
+     * The ref's href when it has one, so that an expanded ref keeps its query.
+     */
+    @Override
+    public URL buildGetWorkoutByIdUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), WORKOUT, reference.getId());
+    }
+
+    @Override
+    public URL buildDeleteWorkoutUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), WORKOUT, reference.getId());
+    }
+
+    @Override
+    public URL buildGetWorkoutsListUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), WORKOUT_LIST);
     }
 }

@@ -51,4 +51,14 @@ public interface ResourceConverter {
     URL buildGetActivityTypeListUrl(EntityListRef entityListRef);
 
     URL buildGetFeaturesListUrl(Reference reference);
+
+    URL buildCreateWorkoutUrl();
+
+    URL buildSaveWorkoutUrl(Reference reference);
+
+    URL buildGetWorkoutByIdUrl(Reference reference);
+
+    URL buildDeleteWorkoutUrl(Reference reference);
+
+    URL buildGetWorkoutsListUrl(EntityListRef entityListRef);
 }

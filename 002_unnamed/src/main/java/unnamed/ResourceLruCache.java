@@ -6,7 +6,7 @@ import com.ua.zenvenix.Reference;
 import com.ua.zenvenix.Resource;
 
 /**
- * Holds up to 20 resources keyed by their reference's F0() value. Entries with a null key are
+ * Holds up to 20 resources keyed by their reference's href. Entries with a null key are
  * neither stored nor looked up, because LruCache rejects null keys.
  */
 public class ResourceLruCache implements ResourceStore {
@@ -16,38 +16,47 @@ public class ResourceLruCache implements ResourceStore {
 
     @Override
     public final synchronized Resource getResource(Reference reference) {
-        if (reference == null || reference.F0() == null) {
+        if (reference == null || reference.getHref() == null) {
             return null;
         }
 
-        return cache.get(reference.F0());
+        return cache.get(reference.getHref());
     }
 
     @Override
     public final synchronized boolean remove(Resource resource) {
-        if (resource == null || resource.h() == null || resource.h().F0() == null) {
+        if (resource == null || resource.getRef() == null || resource.getRef().getHref() == null) {
             return false;
         }
 
-        return cache.remove(resource.h().F0()) != null;
+        return cache.remove(resource.getRef().getHref()) != null;
     }
 
     @Override
     public final synchronized void put(Resource resource) {
-        if (resource == null || resource.h() == null || resource.h().F0() == null) {
+        if (resource == null || resource.getRef() == null || resource.getRef().getHref() == null) {
             return;
         }
 
-        cache.put(resource.h().F0(), resource);
+        cache.put(resource.getRef().getHref(), resource);
     }
 
-    @Override
     public final synchronized boolean remove(Reference reference) {
-        if (reference == null || reference.F0() == null) {
+        if (reference == null || reference.getHref() == null) {
             return false;
         }
 
-        return cache.remove(reference.F0()) != null;
+        return cache.remove(reference.getHref()) != null;
+    }
+
+    @Override
+    public final synchronized boolean contains(Resource resource) {
+        return resource != null && containsReference(resource.getRef());
+    }
+
+    @Override
+    public final synchronized boolean containsReference(Reference reference) {
+        return getResource(reference) != null;
     }
 
     @Override

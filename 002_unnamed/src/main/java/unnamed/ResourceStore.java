@@ -11,6 +11,8 @@ public interface ResourceStore {
 
     void put(Resource resource);
 
+    boolean remove(Resource resource);
+
     boolean containsReference(Reference reference);
 
     void removeAll();

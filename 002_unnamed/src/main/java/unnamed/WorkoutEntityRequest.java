@@ -1,29 +1,22 @@
 package unnamed;
 
-import com.ua.zenvenix.Entity;
+import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.EntityListRef;
 import com.ua.zenvenix.Reference;
 import com.ua.zenvenix.Resource;
 import com.ua.zenvenix.workout.Workout;
 import com.ua.zenvenix.workout.WorkoutImpl;
-import com.ua.zenvenix.workout.WorkoutList;
 
 import java.net.URL;
-import java.util.concurrent.Callable;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Workout URLs and callables for the generic entity store. getUpdateUrl always returns null.
+ * Workout URLs for the generic entity store. getPatchUrl always returns null.
  */
 public class WorkoutEntityRequest extends EntityStoreBase<Workout> {
-   public WorkoutEntityRequest(OkHttpClient client, AuthenticationProvider authProvider, ResourceConverter converter, EntityCallback<Workout> entityCallback, TypedMarker<Workout> marker, EntityCallback<WorkoutList> listCallback) {
+   public WorkoutEntityRequest(OkHttpClient client, AuthenticationProvider authProvider, ResourceConverter converter, EntityCallback<Workout> entityCallback, TypedMarker<Workout> marker, EntityCallback<? extends EntityList<Workout>> listCallback) {
       super(client, authProvider, converter, entityCallback, marker, listCallback);
-   }
-
-   @Override
-   public final Callable getCreateCallable(Resource resource) {
-      return this.createSaveCallable((Workout)resource);
    }
 
    @Override
@@ -38,7 +31,7 @@ public class WorkoutEntityRequest extends EntityStoreBase<Workout> {
    }
 
    @Override
-   public final URL getFetchPageUrl(EntityListRef ref) {
+   public final URL getListUrl(EntityListRef ref) {
       return this.urlBuilder.buildGetWorkoutsListUrl(ref);
    }
 
@@ -48,18 +41,18 @@ public class WorkoutEntityRequest extends EntityStoreBase<Workout> {
    }
 
    @Override
-   public final URL getUpdateUrl(Reference reference) {
+   public final URL getPatchUrl(Reference reference) {
       return null;
    }
 
    @Override
-   public final URL getSaveUrl(Workout workout) {
+   public final URL getSaveUrl(Resource workout) {
       // A non-null workout must be a WorkoutImpl or the cast throws. Only a non-null reference
       // with a non-null id selects the save URL, and everything else falls back to create.
       if (workout != null) {
          WorkoutImpl impl = (WorkoutImpl)workout;
-         if (((Entity)impl).h() != null && ((Entity)impl).h().getId() != null) {
-            return this.urlBuilder.buildSaveWorkoutUrl(((Entity)impl).h());
+         if (impl.getRef() != null && impl.getRef().getId() != null) {
+            return this.urlBuilder.buildSaveWorkoutUrl(impl.getRef());
          }
       }
       return this.urlBuilder.buildCreateWorkoutUrl();

@@ -76,6 +76,11 @@ public class WorkoutImpl extends BaseEntity implements Workout {
     TreeMap<Double, Integer> heartRates = new TreeMap<>();
     TreeMap<Double, Integer> cadences = new TreeMap<>();
     TreeMap<Double, Double> offsets = new TreeMap<>();
+    /**
+     * The key the app gives a workout; null until the workout has been created.
+     */
+    String referenceKey;
+    TimeSeriesData timeSeries;
 
     public WorkoutImpl() {
     }

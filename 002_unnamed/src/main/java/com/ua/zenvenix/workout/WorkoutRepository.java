@@ -1,20 +1,17 @@
 package com.ua.zenvenix.workout;
 
-import com.ua.zenvenix.Resource;
-
 import java.util.concurrent.ExecutorService;
 
 import unnamed.ActivityStoryMapper;
 import unnamed.ActivityStoryObserver;
 import unnamed.ActivityTypeException;
-import unnamed.BaseRequest;
 import unnamed.Cancelable;
 import unnamed.CachePolicy;
 import unnamed.ResourceRepository;
 import unnamed.ResourceStore;
 import unnamed.SdkInitializer;
 import unnamed.TosFetchCallback;
-import unnamed.UserManager;
+import unnamed.UserManager2;
 import unnamed.WorkoutManager2;
 
 /**
@@ -25,10 +22,10 @@ public class WorkoutRepository extends ResourceRepository<Workout> implements Wo
     private final Object syncLock = new Object();
     private static final Object createLock = new Object();
     private WorkoutDatabase workoutDatabase;
-    protected final UserManager userManager;
+    protected final UserManager2 userManager;
 
     public WorkoutRepository(
-            UserManager userManager,
+            UserManager2 userManager,
             ActivityStoryMapper transforms,
             ResourceStore memCache,
             WorkoutDatabase workoutDatabase,
@@ -44,13 +41,13 @@ public class WorkoutRepository extends ResourceRepository<Workout> implements Wo
      * When expanded is true, the fetch uses an expanded copy of the ref and the caller's ref is
      * left unchanged.
      */
-    public final Workout fetchWorkout(WorkoutRef workoutRef, boolean expanded) {
+    public final Workout fetchWorkout(WorkoutRef workoutRef, boolean expanded) throws ActivityTypeException {
         if (expanded) {
             WorkoutRef.Builder builder = new WorkoutRef.Builder(workoutRef, 0);
             builder.expand();
-            return (Workout) fetchResource(builder.build());
+            return getResource(builder.build());
         } else {
-            return (Workout) fetchResource(workoutRef);
+            return getResource(workoutRef);
         }
     }
 
@@ -58,13 +55,13 @@ public class WorkoutRepository extends ResourceRepository<Workout> implements Wo
      * cachePolicy is only used when networkCheck is true. Otherwise the unexpanded ref is always
      * fetched NETWORK_ONLY.
      */
-    public final Workout fetchWorkoutWithPolicy(WorkoutRef workoutRef, boolean networkCheck, CachePolicy cachePolicy) {
+    public final Workout fetchWorkoutWithPolicy(WorkoutRef workoutRef, boolean networkCheck, CachePolicy cachePolicy) throws ActivityTypeException {
         if (networkCheck) {
             WorkoutRef.Builder builder = new WorkoutRef.Builder(workoutRef, 0);
             builder.expand();
-            return (Workout) fetchResourceWithPolicy(builder.build(), cachePolicy, true);
+            return getResource(builder.build(), cachePolicy, true);
         } else {
-            return (Workout) fetchResourceWithPolicy(workoutRef, CachePolicy.NETWORK_ONLY, true);
+            return getResource(workoutRef, CachePolicy.NETWORK_ONLY, true);
         }
     }
 
@@ -79,31 +76,30 @@ public class WorkoutRepository extends ResourceRepository<Workout> implements Wo
     }
 
     @Override
-    public Resource saveResource(Resource resource) {
-        Workout workout = (Workout) resource;
+    public Workout create(Workout workout) throws ActivityTypeException {
         // createLock is static, so saves from all repositories are serialized together.
         synchronized (createLock) {
-            return (Workout) super.saveResource(workout);
+            return super.create(workout);
         }
     }
 
-    public final Workout updateWorkout(Workout workout) {
+    public final Workout updateWorkout(Workout workout) throws ActivityTypeException {
         // The stored copy is read before anything is overwritten, so it can be restored if the
         // update fails.
-        Workout previous = (Workout) diskCache.fetch(((WorkoutImpl) workout).getRef());
+        Workout previous = (Workout) workoutDatabase.fetch(((WorkoutImpl) workout).getRef());
         Workout result = null;
         try {
             // cache the local copy before sending it to the service
             memCache.put(workout);
-            diskCache.storePending(workout);
+            workoutDatabase.storePending(workout);
             // The time series from the local workout is carried over onto the workout that update
             // returns.
             TimeSeriesData timeSeries = ((WorkoutImpl) workout).timeSeries;
-            Workout site = (Workout) ((BaseRequest) service).update(workout);
+            Workout site = remoteStore.save(workout);
             result = site;
             ((WorkoutImpl) result).timeSeries = timeSeries;
 
-            diskCache.store(result);
+            workoutDatabase.store(result);
             memCache.remove(workout);
 
             memCache.put(result);
@@ -120,7 +116,7 @@ public class WorkoutRepository extends ResourceRepository<Workout> implements Wo
 
                     // restore the previously stored copy
                     if (result == null && previous != null) {
-                        diskCache.store(previous);
+                        workoutDatabase.store(previous);
                         memCache.put(previous);
                     }
             }
@@ -130,12 +126,12 @@ public class WorkoutRepository extends ResourceRepository<Workout> implements Wo
         return result;
     }
 
-    public final Workout saveOrUpdate(Workout ws) {
+    public final Workout saveOrUpdate(Workout ws) throws ActivityTypeException {
         // A null referenceKey marks a workout that has not been created yet. It goes through the
         // locked create path, and any other workout is updated.
         if (((WorkoutImpl) ws).referenceKey == null) {
             synchronized (createLock) {
-                return (Workout) super.saveResource(ws);
+                return super.create(ws);
             }
         } else {
             return updateWorkout(ws);
@@ -149,7 +145,7 @@ public class WorkoutRepository extends ResourceRepository<Workout> implements Wo
     public final Cancelable fetchWorkoutAsync(WorkoutRef workoutRef, TosFetchCallback callback) {
         WorkoutRef.Builder builder = new WorkoutRef.Builder(workoutRef, 0);
         builder.expand();
-        return fetchResourceAsync(builder.build(), callback);
+        return getAsync(builder.build(), callback);
     }
 
 }
