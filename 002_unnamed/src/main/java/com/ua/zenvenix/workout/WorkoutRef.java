@@ -55,7 +55,7 @@ public class WorkoutRef extends LinkEntityRef<Workout> {
         public WorkoutRef build() {
             String built = href;
             if (expanded && href != null) {
-                built = href + (href.contains("?") ? "&" : "?") + "field_set=time_series";
+                built = href + (href.contains("?") ? "&" : "?") + "expand=time_series";
             }
             return new WorkoutRef(id, localId, built, options);
         }

@@ -165,7 +165,7 @@ public class WorkoutRepositoryTest {
         WorkoutRef ref = new WorkoutRef("99", -1, "/v7.2/workout/99/", 0);
         WorkoutImpl read = (WorkoutImpl) repository.fetchWorkout(ref, true);
 
-        assertEquals("GET /v7.2/workout/99/?field_set=time_series Bearer user-token", requests.get(1));
+        assertEquals("GET /v7.2/workout/99/?expand=time_series Bearer user-token", requests.get(1));
         assertEquals("/v7.2/workout/99/", ref.getHref());
         assertEquals("Morning run", read.name);
         assertEquals(5000.0, read.distance, 0.0);
