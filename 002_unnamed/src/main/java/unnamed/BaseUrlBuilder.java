@@ -25,6 +25,8 @@ public class BaseUrlBuilder implements ResourceConverter {
     public static final String USER_GEAR_LIST = "/v7.2/usergear/";
     public static final String ACTIVITY_TYPE = "/v7.2/activity_type/%s/";
     public static final String ACTIVITY_TYPE_LIST = "/v7.2/activity_type/";
+    public static final String WORKOUT = "/v7.2/workout/%s/";
+    public static final String WORKOUT_LIST = "/v7.2/workout/";
 
     private String baseUrl;
 
@@ -172,5 +174,33 @@ public class BaseUrlBuilder implements ResourceConverter {
     @Override
     public URL buildGetActivityTypeListUrl(EntityListRef entityListRef) {
         return getUrl(entityListRef, getBaseUrl(), ACTIVITY_TYPE_LIST);
+    }
+
+    @Override
+    public URL buildCreateWorkoutUrl() {
+        return getUrl(null, getBaseUrl(), WORKOUT_LIST);
+    }
+
+    @Override
+    public URL buildSaveWorkoutUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), WORKOUT, reference.getId());
+    }
+
+    /**
+     * The ref's href when it has one, so that an expanded ref keeps its query.
+     */
+    @Override
+    public URL buildGetWorkoutByIdUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), WORKOUT, reference.getId());
+    }
+
+    @Override
+    public URL buildDeleteWorkoutUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), WORKOUT, reference.getId());
+    }
+
+    @Override
+    public URL buildGetWorkoutsListUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), WORKOUT_LIST);
     }
 }

@@ -49,4 +49,14 @@ public interface ResourceConverter {
     URL buildGetActivityTypeUrl(Reference reference);
 
     URL buildGetActivityTypeListUrl(EntityListRef entityListRef);
+
+    URL buildCreateWorkoutUrl();
+
+    URL buildSaveWorkoutUrl(Reference reference);
+
+    URL buildGetWorkoutByIdUrl(Reference reference);
+
+    URL buildDeleteWorkoutUrl(Reference reference);
+
+    URL buildGetWorkoutsListUrl(EntityListRef entityListRef);
 }
