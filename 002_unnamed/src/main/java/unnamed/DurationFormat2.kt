@@ -108,7 +108,7 @@ class DurationFormat2(context: Context, userMeasurementSystem: MeasurementSystem
                 return period.toStandardSeconds().seconds
             } catch (ex: IllegalArgumentException) {
                 // This would occur if the time stamp was not considered a valid argument
-                Log.e("RoutineDetailsAdapter", "Tried to format and invalid argument: $time")
+                Log.e("unnamed.RoutineDetailsAdapter", "Tried to format and invalid argument: $time")
             }
 
             // Invalid text yields 0, which callers cannot tell apart from a real zero duration.

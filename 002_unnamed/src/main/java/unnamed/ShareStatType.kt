@@ -13,3 +13,6 @@ enum class ShareStatType {
     MAP,
     EMPTY,
 }
+
+/** How much a stat of this type counts toward a card variant; MAP and EMPTY count for nothing. */
+fun ShareStatType.weightOf(): Int = if (this == ShareStatType.MAP || this == ShareStatType.EMPTY) 0 else 1

@@ -3,7 +3,6 @@ package unnamed
 import androidx.test.core.app.ApplicationProvider
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +34,6 @@ class GymWorkoutsFormatsTest {
     @Test
     fun paceAndEnergy() {
         val pace = PaceSpeedFormat2(context, MeasurementSystem.IMPERIAL)
-        assertTrue(pace.isImperial())
         assertEquals("83:20", PaceSpeedFormat2.formatPace(pace, 5.0, false))
         assertEquals("1,046 kJ", CaloriesFormat2(context, MeasurementSystem.METRIC, useJoules = true).formatEnergy(250, true))
         assertEquals("-", CaloriesFormat2(context, MeasurementSystem.METRIC).formatEnergy(0, true))

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import unnamed.AllShareVariant
 import unnamed.CloseEffect
 import unnamed.Dismiss
+import unnamed.EmptyEvent
 import unnamed.FeatureLogger
 import unnamed.InitialState
 import unnamed.LoadFailed
@@ -47,6 +48,7 @@ import unnamed.ShareFailed
 import unnamed.ShareInput
 import unnamed.ShareComposerMapStyle
 import unnamed.ShareItem
+import unnamed.ShareStatType
 import unnamed.ShareTextFormats
 import unnamed.ShareUiState
 import unnamed.ShowPhotoPrompt
@@ -55,6 +57,7 @@ import unnamed.VariantRendered
 import unnamed.WorkoutCardSpec
 import unnamed.WorkoutCardVariant
 import unnamed.WriteFile
+import unnamed.weightOf
 
 class WorkoutShareV2ViewModel @Inject constructor(
     private val resolveShareVariants: ResolveShareVariantsUseCase,
@@ -65,6 +68,17 @@ class WorkoutShareV2ViewModel @Inject constructor(
     private val analytics: ShareAnalytics,
     private val featureLogger: FeatureLogger,
 ) : ViewModel() {
+
+    companion object {
+        private val emptyEvent: EmptyEvent = EmptyEvent()
+
+        /**
+         * Stat types whose weight is 0 are left out of the map entirely.
+         */
+        private val variantWeights: Map<ShareStatType, Int> = ShareStatType.entries
+            .associateWith { it.weightOf() }
+            .filterValues { it != 0 }
+    }
 
     // region Session state
     private var isStarted = false

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The event that carries nothing. */
+class EmptyEvent
