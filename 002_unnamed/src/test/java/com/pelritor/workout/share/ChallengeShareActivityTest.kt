@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ArtworkLoader
 import unnamed.DispatcherProvider
 import unnamed.FeatureLogger
+import unnamed.InviteResponse
 import unnamed.ShareAnalytics
 import unnamed.ShareBranding
 import unnamed.ShareIntentPresenter
@@ -58,6 +59,8 @@ class ChallengeShareActivityTest {
         override val screenBackgroundRes = 0
     }
     private val analytics = object : ShareAnalytics {
+        override fun trackPrivacyInteraction(interaction: InviteResponse) {}
+        override fun trackShareOptionSelected(optionAnalyticsKey: String?, screenName: String?, imageAnalyticsKey: String?) {}
         override fun trackSectionScrolled(screenName: String, sectionName: String) {}
         override fun trackShareActionSelected(screenName: String, workoutPrivacy: String?) {}
         override fun trackShareImageSelected(screenName: String, imageAnalyticsKey: String, workoutPrivacy: String?) {}

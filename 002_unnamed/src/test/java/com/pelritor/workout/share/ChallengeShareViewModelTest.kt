@@ -35,6 +35,7 @@ import unnamed.PageRequested
 import unnamed.ReadyCard
 import unnamed.RequestPageEffect
 import unnamed.SectionScrolled
+import unnamed.InviteResponse
 import unnamed.ShareAnalytics
 import unnamed.ShareCardStyle
 import unnamed.ShareClicked
@@ -57,6 +58,8 @@ class ChallengeShareViewModelTest {
         override val default = Dispatchers.Unconfined
     }
     private val analytics = object : ShareAnalytics {
+        override fun trackPrivacyInteraction(interaction: InviteResponse) {}
+        override fun trackShareOptionSelected(optionAnalyticsKey: String?, screenName: String?, imageAnalyticsKey: String?) {}
         override fun trackSectionScrolled(screenName: String, sectionName: String) { events += "scrolled $screenName $sectionName" }
         override fun trackShareActionSelected(screenName: String, workoutPrivacy: String?) { events += "action $screenName" }
         override fun trackShareImageSelected(screenName: String, imageAnalyticsKey: String, workoutPrivacy: String?) {

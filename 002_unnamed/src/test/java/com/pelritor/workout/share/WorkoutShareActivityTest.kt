@@ -14,17 +14,27 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.pelritor.workout.share.data.service.ShareAppAvailabilityImpl_Factory
 import com.pelritor.workout.share.data.service.ShareCardRendererImpl_Factory
 import com.pelritor.workout.share.data.service.ShareCardWriterImpl_Factory
+import com.pelritor.workout.share.data.service.ShareDownloaderImpl_Factory
+import com.pelritor.workout.share.data.service.ShareImageExporterImpl_Factory
 import com.pelritor.workout.share.domain.usecase.AddPhotoToWorkoutUseCase_Factory
+import com.pelritor.workout.share.domain.usecase.BuildImagePagesUseCase_Factory
 import com.pelritor.workout.share.domain.usecase.BuildShareUrlUseCase_Factory
 import com.pelritor.workout.share.domain.usecase.LoadShareContentUseCase_Factory
+import com.pelritor.workout.share.domain.usecase.MakeWorkoutPublicUseCase_Factory
 import com.pelritor.workout.share.domain.usecase.RefreshShareContentUseCase_Factory
+import com.pelritor.workout.share.domain.usecase.ResolvePageOptionsUseCase_Factory
+import com.pelritor.workout.share.domain.usecase.ResolveShareOptionsUseCase_Factory
 import com.pelritor.workout.share.domain.usecase.ResolveShareVariantsUseCase_Factory
+import com.pelritor.workout.share.domain.usecase.ShareImageTypeForPageUseCase_Factory
 import com.pelritor.workout.share.presentation.WorkoutShareActivity
 import com.pelritor.workout.share.presentation.WorkoutShareActivity_MembersInjector
 import com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel
 import com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel_Factory
+import com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel
+import com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel_Factory
 import com.sun.net.httpserver.HttpServer
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.internal.LinkEntityRef
@@ -40,6 +50,7 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,14 +68,17 @@ import unnamed.AuthenticationType
 import unnamed.BaseUrlBuilder
 import unnamed.DispatcherProvider
 import unnamed.FeatureLogger
+import unnamed.InviteResponse
 import unnamed.ShareAnalytics
 import unnamed.ShareBranding
 import unnamed.ShareContent
 import unnamed.ShareContentGateway
 import unnamed.ShareIntentPresenter
 import unnamed.ShareRequest
+import unnamed.ShareOption
 import unnamed.ShareUrlBuilder
 import unnamed.SocialSharingVersionGate
+import unnamed.WorkoutPublicGateway
 
 /**
  * The workout share screen as the photo viewer's launcher opens it for a story fetched from the
@@ -92,6 +106,8 @@ class WorkoutShareActivityTest {
     private val stories = ActivityStoryManager(OkHttpClient(), auth, BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}"))
 
     private val shared = mutableListOf<ShareRequest>()
+    private val links = mutableListOf<String>()
+    private val images = mutableListOf<String>()
     private val loaded = mutableListOf<String>()
     private val dispatchers = object : DispatcherProvider {
         override val main = Dispatchers.Unconfined
@@ -103,8 +119,8 @@ class WorkoutShareActivityTest {
     private val presenter = object : ShareIntentPresenter {
         override fun copyLink(url: String) {}
         override fun shareCard(request: ShareRequest) { shared += request }
-        override fun shareLink(url: String, packageName: String?) {}
-        override fun shareImage(uri: String, packageName: String?) {}
+        override fun shareLink(url: String, packageName: String?) { links += url }
+        override fun shareImage(uri: String, packageName: String?) { images += uri }
     }
     private val branding = object : ShareBranding {
         override val appName = "App"
@@ -115,10 +131,13 @@ class WorkoutShareActivityTest {
         override val styledMapBackgroundRes = 0
         override val screenBackgroundRes = 0
     }
+    private var improved = true
     private val gate = object : SocialSharingVersionGate {
-        override fun isImprovedSharingEnabled() = true
+        override fun isImprovedSharingEnabled() = improved
     }
     private val analytics = object : ShareAnalytics {
+        override fun trackPrivacyInteraction(interaction: InviteResponse) {}
+        override fun trackShareOptionSelected(optionAnalyticsKey: String?, screenName: String?, imageAnalyticsKey: String?) {}
         override fun trackSectionScrolled(screenName: String, sectionName: String) {}
         override fun trackShareActionSelected(screenName: String, workoutPrivacy: String?) {}
         override fun trackShareImageSelected(screenName: String, imageAnalyticsKey: String, workoutPrivacy: String?) {}
@@ -148,6 +167,9 @@ class WorkoutShareActivityTest {
         }
     }
     private val urls = ShareUrlBuilder { "https://site/workout/$it" }
+    private val publicGateway = object : WorkoutPublicGateway {
+        override suspend fun makeWorkoutPublic(workoutId: String, story: ActivityStory?) = Result.success(Unit)
+    }
 
     @Before
     fun forgetFileProviderRoots() {
@@ -178,7 +200,20 @@ class WorkoutShareActivityTest {
         ).injectMembers(activity)
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = WorkoutShareV2ViewModel_Factory.create(
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = if (modelClass == WorkoutShareViewModel::class.java) {
+                WorkoutShareViewModel_Factory.create(
+                    BuildImagePagesUseCase_Factory.create(),
+                    ResolveShareOptionsUseCase_Factory.create(ShareAppAvailabilityImpl_Factory.create { activity.applicationContext }),
+                    ResolvePageOptionsUseCase_Factory.create(),
+                    ShareImageTypeForPageUseCase_Factory.create(),
+                    BuildShareUrlUseCase_Factory.create { urls },
+                    AddPhotoToWorkoutUseCase_Factory.create { photos },
+                    MakeWorkoutPublicUseCase_Factory.create { publicGateway },
+                    ShareImageExporterImpl_Factory.create({ activity.applicationContext }, { dispatchers }),
+                    ShareDownloaderImpl_Factory.create({ activity.applicationContext }, { dispatchers }, { logger }),
+                    { analytics }, { logger },
+                ).get() as T
+            } else WorkoutShareV2ViewModel_Factory.create(
                 ResolveShareVariantsUseCase_Factory.create(),
                 ShareCardRendererImpl_Factory.create({ activity.applicationContext }, { dispatchers }),
                 ShareCardWriterImpl_Factory.create({ activity.applicationContext }, { dispatchers }),
@@ -188,6 +223,7 @@ class WorkoutShareActivityTest {
             ).get() as T
         }
         ViewModelProvider(activity.viewModelStore, factory)[WorkoutShareV2ViewModel::class.java]
+        ViewModelProvider(activity.viewModelStore, factory)[WorkoutShareViewModel::class.java]
         controller.setup()
         idle()
         return activity
@@ -263,6 +299,27 @@ class WorkoutShareActivityTest {
         share.performClick()
         idleUntil { shared.isNotEmpty() }
         assertEquals("https://site/workout/w1", shared.single().link)
+    }
+
+    @Test
+    fun withTheGateOffTheOriginalScreenSharesTheWorkoutsLinkAndItsStatsImage() {
+        improved = false
+        val activity = start(Intent(context, WorkoutShareActivity::class.java).putExtra("EXTRA_ACTIVITY_STORY", fetchStory()))
+        assertEquals(listOf("w1"), loaded)
+        assertNull(activity.findViewById<View>(R.id.workout_share_button_share))
+
+        // The workout has no photo: the summary page comes first, and it has no image to share.
+        val options = activity.findViewById<ViewGroup>(R.id.workout_share_v1_options)
+        assertFalse(options.findViewWithTag<View>(ShareOption.IMAGE).isEnabled)
+        options.findViewWithTag<View>(ShareOption.LINK).performClick()
+        idle()
+        assertEquals(listOf("https://site/workout/w1"), links)
+
+        activity.findViewById<ViewGroup>(R.id.workout_share_v1_pages).getChildAt(1).performClick()
+        idle()
+        options.findViewWithTag<View>(ShareOption.IMAGE).performClick()
+        idleUntil { images.isNotEmpty() }
+        assertTrue(images.single().startsWith("content://com.velvadex.android.fileprovider/"))
     }
 
     @Test

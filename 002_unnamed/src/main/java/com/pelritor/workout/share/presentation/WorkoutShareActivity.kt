@@ -18,6 +18,7 @@ import com.velvadex.android.R
 import com.pelritor.workout.share.domain.usecase.LoadShareContentUseCase
 import com.pelritor.workout.share.domain.usecase.RefreshShareContentUseCase
 import com.pelritor.workout.share.presentation.viewmodel.WorkoutShareV2ViewModel
+import com.pelritor.workout.share.presentation.viewmodel.WorkoutShareViewModel
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.activitystory.ActivityStoryObject
@@ -29,6 +30,7 @@ import java.io.File
 import javax.inject.Inject
 import unnamed.FeatureLogger
 import unnamed.PhotoPicked
+import unnamed.PhotoUriEvent
 import unnamed.ShareBranding
 import unnamed.ShareInput
 import unnamed.ShareIntentPresenter
@@ -36,8 +38,7 @@ import unnamed.SocialSharingVersionGate
 
 /**
  * Unified Share Activity using ComponentActivity + Compose.
- * The version gate chose between the original and the improved share screen; the original one
- * (WorkoutShareViewModel) stands against another share domain than the built one, so both show the improved screen.
+ * Supports both the original and the improved share screen, chosen by the version gate.
  */
 @AndroidEntryPoint
 class WorkoutShareActivity : ComponentActivity() {
@@ -62,6 +63,7 @@ class WorkoutShareActivity : ComponentActivity() {
 
     private var improvedSharingEnabled: Boolean = false
 
+    private val workoutViewModel: WorkoutShareViewModel by viewModels()
     private val workoutV2ViewModel: WorkoutShareV2ViewModel by viewModels()
 
     // Activity result launchers for image pickers
@@ -171,21 +173,42 @@ class WorkoutShareActivity : ComponentActivity() {
         input: ShareInput,
         onBack: () -> Unit,
     ) {
-        ShareScreenV2(
-            branding = branding,
-            input = input,
-            analyticsTracker = analyticsTracker,
-            loadShareContentUseCase = loadShareContentUseCase,
-            refreshShareContentUseCase = refreshShareContentUseCase,
-            viewModel = workoutV2ViewModel,
-            onBack = onBack,
-            onShowImagePicker = ::showImagePicker,
-        )
+        if (improvedSharingEnabled) {
+            ShareScreenV2(
+                branding = branding,
+                input = input,
+                analyticsTracker = analyticsTracker,
+                loadShareContentUseCase = loadShareContentUseCase,
+                refreshShareContentUseCase = refreshShareContentUseCase,
+                viewModel = workoutV2ViewModel,
+                onBack = onBack,
+                onShowImagePicker = ::showImagePicker,
+            )
+        } else {
+            ShareScreenV1(
+                branding = branding,
+                input = input,
+                analyticsTracker = analyticsTracker,
+                loadShareContentUseCase = loadShareContentUseCase,
+                refreshShareContentUseCase = refreshShareContentUseCase,
+                viewModel = workoutViewModel,
+                onBack = onBack,
+                onShowImagePicker = ::showImagePicker,
+            )
+        }
     }
 
-    /** The photo goes to the view model of the screen shown. */
+    /**
+     * The photo goes to the same view model as the screen chosen by the gate; sending it to the
+     * other one would leave the visible screen unchanged.
+     */
     private fun handleImageUri(uri: Uri) {
-        workoutV2ViewModel.onEvent(PhotoPicked(uri.toString()))
+        val uriString = uri.toString()
+        when {
+            improvedSharingEnabled -> workoutV2ViewModel.onEvent(PhotoPicked(uriString))
+
+            else -> workoutViewModel.onEvent(PhotoUriEvent(uriString))
+        }
     }
 
     private fun showImagePicker() {

@@ -83,7 +83,7 @@ class ShareImageExporterImpl @Inject constructor(
                 val bmp = bitmap.copy(Bitmap.Config.ARGB_8888, true)
                 val canvas = Canvas(bmp)
 
-                drawCardOverlay(canvas, bmp.width, bmp.height, stats, profileName, logoResId)
+                if (overlay) drawCardOverlay(canvas, bmp.width, bmp.height, stats, profileName, logoResId)
 
                 saveBitmapToCache(bmp)
             }

@@ -1,6 +1,7 @@
 package com.pelritor.workout.share.domain.usecase
 
 import javax.inject.Inject
+import unnamed.ShareOption
 import unnamed.ShareAppAvailability
 
 /**
@@ -14,4 +15,7 @@ class ResolveShareOptionsUseCase
     @Inject
     constructor(
         private val availability: ShareAppAvailability,
-    )
+    ) {
+        /** Every option: a stats page is always there to capture, and the link always exists. */
+        operator fun invoke(noPhotos: Boolean, noRoute: Boolean): List<ShareOption> = ShareOption.values().toList()
+    }

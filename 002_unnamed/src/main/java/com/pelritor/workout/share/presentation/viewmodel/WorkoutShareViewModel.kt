@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelritor.workout.share.domain.usecase.AddPhotoToWorkoutUseCase
+import unnamed.AddPhotoResult
 import com.pelritor.workout.share.domain.usecase.BuildImagePagesUseCase
 import com.pelritor.workout.share.domain.usecase.BuildShareUrlUseCase
 import com.pelritor.workout.share.domain.usecase.MakeWorkoutPublicUseCase
@@ -21,20 +22,21 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ImageDownloader
-import unnamed.ImageExporter
-import unnamed.Logger
+import unnamed.FeatureLogger
+import unnamed.InviteResponse
 import unnamed.MapPage
 import unnamed.PhotoPage
 import unnamed.ShareAnalytics
 import unnamed.ShareContent
+import unnamed.ShareDownloader
+import unnamed.ShareImageExporter
 import unnamed.ShareInput
 import unnamed.ShareKind
 import unnamed.ShareLoading
 import unnamed.ShareNoContent
+import unnamed.PhotoUriEvent
 import unnamed.ShareOption
 import unnamed.SharePreview
-import unnamed.ShareSignal
 import unnamed.StatsPage
 import unnamed.SummaryPage
 import unnamed.WorkoutShareEvent
@@ -58,10 +60,10 @@ class WorkoutShareViewModel @Inject internal constructor(
     private val buildShareUrl: BuildShareUrlUseCase,
     private val addPhotoToWorkout: AddPhotoToWorkoutUseCase,
     private val makeWorkoutPublic: MakeWorkoutPublicUseCase,
-    private val exporter: ImageExporter,
-    private val downloader: ImageDownloader,
+    private val exporter: ShareImageExporter,
+    private val downloader: ShareDownloader,
     private val analytics: ShareAnalytics,
-    private val featureLogger: Logger,
+    private val featureLogger: FeatureLogger,
 ) : ViewModel() {
 
     private var isInitialized = false
@@ -130,16 +132,12 @@ class WorkoutShareViewModel @Inject internal constructor(
         this.input = input
         this.brandIconRes = brandIconRes
         this.garminAttributionFormat = garminAttributionFormat
-        this.activityStory = input.story
+        this.activityStory = input.activityStory
 
         featureLogger.debug(
             "WorkoutShareVM",
             "initialize analyticsKey=${input.analyticsKey} fromFeed=${input.fromFeed}",
         )
-
-        viewModelScope.launch {
-            exporter.clearCache()
-        }
     }
 
     /**
@@ -195,6 +193,8 @@ class WorkoutShareViewModel @Inject internal constructor(
             WorkoutShareEvent.UpgradeTapped -> emit(WorkoutShareUiEvent.PremiumUpsellRequested)
             is WorkoutShareEvent.OptionSelected -> onOptionSelected(event.option)
             is WorkoutShareEvent.CurrentPageChanged -> onPageChanged(event.page)
+            // A picked photo becomes the first photo page; sharing it adds it to the workout.
+            is PhotoUriEvent -> content?.let { applyContent(it.copy(photoUrls = listOf(event.uri) + it.photoUrls)) }
         }
     }
 
@@ -282,7 +282,7 @@ class WorkoutShareViewModel @Inject internal constructor(
     private fun shareLink(option: ShareOption) {
         // With no content loaded yet there is no share id, and this returns quietly without
         // emitting an error.
-        val shareId = content?.shareId ?: return
+        val shareId = content?.workoutId ?: return
         val shareLink = buildShareUrl(shareId)
         if (shareLink == null) {
             featureLogger.warn("WorkoutShareVM", "share link requested with no workout id", null)
@@ -298,17 +298,16 @@ class WorkoutShareViewModel @Inject internal constructor(
     }
 
     private fun confirmPrivacy() {
-        analytics.trackPrivacyInteraction(ShareSignal.ACCEPTED)
+        analytics.trackPrivacyInteraction(InviteResponse.ACCEPTED)
         // Analytics are recorded even when nothing is pending, for example after a second confirm.
         val pending = pendingOption ?: return
         // Cleared before the async call so that a repeated confirm cannot share the same option
         // twice.
         pendingOption = null
         viewModelScope.launch {
-            makeWorkoutPublic(activityStory)
-                .onSuccess { story ->
-                    activityStory = story
-                    // The public flag and the updated story are stored before the link is built,
+            makeWorkoutPublic.makePublic(input.workoutId, activityStory)
+                .onSuccess {
+                    // The public flag is stored before the link is built,
                     // so later link shares skip the privacy prompt.
                     updateReady { it.copy(isPublic = true) }
                     shareLink(pending)
@@ -318,12 +317,12 @@ class WorkoutShareViewModel @Inject internal constructor(
     }
 
     private fun dismissPrivacy() {
-        analytics.trackPrivacyInteraction(ShareSignal.DISMISSED)
+        analytics.trackPrivacyInteraction(InviteResponse.DISMISSED)
         pendingOption = null
     }
 
     private fun denyPrivacy() {
-        analytics.trackPrivacyInteraction(ShareSignal.DENIED)
+        analytics.trackPrivacyInteraction(InviteResponse.DENIED)
         pendingOption = null
     }
 
@@ -337,7 +336,7 @@ class WorkoutShareViewModel @Inject internal constructor(
     ): Set<ShareOption> = resolvePageOptions(
         options,
         content.photoUrls.isEmpty(),
-        content.routePoints.isEmpty(),
+        content.trackPoints.isEmpty(),
         page,
     ).toSet()
 
@@ -346,9 +345,9 @@ class WorkoutShareViewModel @Inject internal constructor(
         val previousPage = currentPreview()?.currentPage
 
         this.content = content
-        val pages = buildImagePages(content.photoUrls, content.routePoints.isEmpty())
+        val pages = buildImagePages(content.photoUrls, content.trackPoints.isEmpty())
         // Share options filtered to installed share targets.
-        val options = resolveShareOptions(content.photoUrls.isEmpty(), content.routePoints.isEmpty())
+        val options = resolveShareOptions(content.photoUrls.isEmpty(), content.trackPoints.isEmpty())
 
         val pageCount = pages.size
         val clampedPage = if (previousPage != null) {
@@ -360,7 +359,7 @@ class WorkoutShareViewModel @Inject internal constructor(
             // With no earlier page to keep, a workout that has a route but no photos opens on page
             // 1 instead of page 0, so the first page shown is not the one the photo-less page set
             // leaves empty.
-            if (content.photoUrls.isEmpty() && content.routePoints.isNotEmpty()) 1 else 0
+            if (content.photoUrls.isEmpty() && content.trackPoints.isNotEmpty()) 1 else 0
         }
 
         _state.value = SharePreview(
@@ -369,9 +368,9 @@ class WorkoutShareViewModel @Inject internal constructor(
             options = options,
             enabledOptions = filterOptions(options, content, clampedPage),
             hasPhotos = content.photoUrls.isNotEmpty(),
-            hasRoute = content.routePoints.isNotEmpty(),
-            attribution = content.attribution,
-            routePoints = content.routePoints,
+            hasRoute = content.trackPoints.isNotEmpty(),
+            attribution = content.garminSource,
+            routePoints = content.trackPoints,
             stats = content.stats,
             isPublic = content.isPublic,
             isSharing = false,
@@ -432,7 +431,7 @@ class WorkoutShareViewModel @Inject internal constructor(
             // If adding the photo to the workout fails, the original URL is still shared instead
             // of failing the whole share.
             val addedUri = withContext(Dispatchers.Default) {
-                addPhotoToWorkout(uri).getOrNull()
+                (addPhotoToWorkout(input.workoutId, activityStory, uri) as? AddPhotoResult.Enqueued)?.let { uri }
             }
             // completeOption updates state and starts coroutines, so it is called back on the main
             // dispatcher.
@@ -473,26 +472,20 @@ class WorkoutShareViewModel @Inject internal constructor(
             // attribution.
             val styled = isStyleApplied || !ready.hasPhotos
 
-            val fileResult = exporter.export(snapshot, activityStory).getOrElse {
-                onShareFailed(it)
-                return@launch
-            }
+            val bitmap = snapshot ?: return@launch onShareFailed()
 
             // Downloads leave out the Garmin attribution, so garminSourceLabel gets null and the
             // overlay carries no source label.
-            val sourceName = if (option == ShareOption.DOWNLOAD) null else fileResult.sourceName
-            val imageUri = if (styled) {
-                fileResult.path
-            } else {
-                exporter.applyOverlay(
-                    imagePath = fileResult.path,
-                    story = activityStory,
-                    brandIconRes = brandIconRes,
-                    sourceName = garminSourceLabel(sourceName),
-                ).getOrElse {
-                    onShareFailed(it)
-                    return@launch
-                }
+            val sourceName = if (option == ShareOption.DOWNLOAD) null else ready.attribution
+            val imageUri = exporter.exportBitmap(
+                bitmap = bitmap,
+                overlay = !styled,
+                stats = ready.stats,
+                profileName = garminSourceLabel(sourceName),
+                logoResId = brandIconRes,
+            ).getOrElse {
+                onShareFailed(it)
+                return@launch
             }
             completeOption(option, imageUri)
         }

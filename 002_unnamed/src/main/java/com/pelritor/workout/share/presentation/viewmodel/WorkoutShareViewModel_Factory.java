@@ -8,9 +8,9 @@ import com.pelritor.workout.share.domain.usecase.ResolvePageOptionsUseCase;
 import com.pelritor.workout.share.domain.usecase.ResolveShareOptionsUseCase;
 import com.pelritor.workout.share.domain.usecase.ShareImageTypeForPageUseCase;
 
-import unnamed.Analytics;
-import unnamed.Downloader;
-import unnamed.Exporter;
+import unnamed.ShareAnalytics;
+import unnamed.ShareDownloader;
+import unnamed.ShareImageExporter;
 import dagger.internal.Factory;
 import unnamed.FeatureLogger;
 import javax.inject.Provider;
@@ -69,7 +69,7 @@ public final class WorkoutShareViewModel_Factory implements Factory {
     // There are eleven casts in constructor order. The parameters are all distinct types, so a
     // wrong provider in any slot surfaces as a ClassCastException on the first get(). Each call
     // fetches fresh values from every provider.
-    return newInstance((BuildImagePagesUseCase) buildImagePagesProvider.get(), (ResolveShareOptionsUseCase) resolveShareOptionsProvider.get(), (ResolvePageOptionsUseCase) resolvePageOptionsProvider.get(), (ShareImageTypeForPageUseCase) shareImageTypeForPageProvider.get(), (BuildShareUrlUseCase) buildShareUrlProvider.get(), (AddPhotoToWorkoutUseCase) addPhotoToWorkoutProvider.get(), (MakeWorkoutPublicUseCase) makeWorkoutPublicProvider.get(), (Exporter) exporterProvider.get(), (Downloader) downloaderProvider.get(), (Analytics) analyticsProvider.get(), (FeatureLogger) featureLoggerProvider.get());
+    return newInstance((BuildImagePagesUseCase) buildImagePagesProvider.get(), (ResolveShareOptionsUseCase) resolveShareOptionsProvider.get(), (ResolvePageOptionsUseCase) resolvePageOptionsProvider.get(), (ShareImageTypeForPageUseCase) shareImageTypeForPageProvider.get(), (BuildShareUrlUseCase) buildShareUrlProvider.get(), (AddPhotoToWorkoutUseCase) addPhotoToWorkoutProvider.get(), (MakeWorkoutPublicUseCase) makeWorkoutPublicProvider.get(), (ShareImageExporter) exporterProvider.get(), (ShareDownloader) downloaderProvider.get(), (ShareAnalytics) analyticsProvider.get(), (FeatureLogger) featureLoggerProvider.get());
   }
 
   /**
@@ -96,7 +96,7 @@ public final class WorkoutShareViewModel_Factory implements Factory {
       ResolveShareOptionsUseCase resolveShareOptions, ResolvePageOptionsUseCase resolvePageOptions,
       ShareImageTypeForPageUseCase shareImageTypeForPage, BuildShareUrlUseCase buildShareUrl,
       AddPhotoToWorkoutUseCase addPhotoToWorkout, MakeWorkoutPublicUseCase makeWorkoutPublic,
-      Exporter exporter, Downloader downloader, Analytics analytics, FeatureLogger featureLogger) {
+      ShareImageExporter exporter, ShareDownloader downloader, ShareAnalytics analytics, FeatureLogger featureLogger) {
     return new WorkoutShareViewModel(buildImagePages, resolveShareOptions, resolvePageOptions, shareImageTypeForPage, buildShareUrl, addPhotoToWorkout, makeWorkoutPublic, exporter, downloader, analytics, featureLogger);
   }
 }
