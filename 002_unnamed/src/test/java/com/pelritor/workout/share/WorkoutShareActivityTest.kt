@@ -150,11 +150,12 @@ class WorkoutShareActivityTest {
         override fun error(tag: String, message: String, throwable: Throwable?) {}
         override fun reportError(tag: String, message: String, throwable: Throwable?) {}
     }
+    private var isPublic = true
     private val content = object : ShareContentGateway {
         override suspend fun load(workoutId: String, story: ActivityStory?): Result<ShareContent> {
             loaded += workoutId
             return Result.success(
-                ShareContent(workoutId, emptyList(), emptyList(), emptyList(), null, true, null, 3000.0, "Run", "public"),
+                ShareContent(workoutId, emptyList(), emptyList(), emptyList(), null, isPublic, null, 3000.0, "Run", "public"),
             )
         }
         override suspend fun refetchStory(story: ActivityStory?) = Result.success(story!!)
@@ -167,8 +168,12 @@ class WorkoutShareActivityTest {
         }
     }
     private val urls = ShareUrlBuilder { "https://site/workout/$it" }
+    private val madePublic = mutableListOf<String>()
     private val publicGateway = object : WorkoutPublicGateway {
-        override suspend fun makeWorkoutPublic(workoutId: String, story: ActivityStory?) = Result.success(Unit)
+        override suspend fun makeWorkoutPublic(workoutId: String, story: ActivityStory?): Result<Unit> {
+            madePublic += workoutId
+            return Result.success(Unit)
+        }
     }
 
     @Before
@@ -320,6 +325,21 @@ class WorkoutShareActivityTest {
         options.findViewWithTag<View>(ShareOption.IMAGE).performClick()
         idleUntil { images.isNotEmpty() }
         assertTrue(images.single().startsWith("content://com.velvadex.android.fileprovider/"))
+    }
+
+    @Test
+    fun aPrivateWorkoutIsMadePublicOnTheUsersYesBeforeItsLinkIsShared() {
+        improved = false
+        isPublic = false
+        val activity = start(Intent(context, WorkoutShareActivity::class.java).putExtra("EXTRA_WORKOUT_ID", "w1"))
+        activity.findViewById<ViewGroup>(R.id.workout_share_v1_options).findViewWithTag<View>(ShareOption.LINK).performClick()
+        idle()
+        assertTrue(links.isEmpty())
+
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf("w1"), madePublic)
+        assertEquals(listOf("https://site/workout/w1"), links)
     }
 
     @Test
