@@ -14,5 +14,8 @@ enum class ShareStatType {
     EMPTY,
 }
 
-/** How much a stat of this type counts toward a card variant; MAP and EMPTY count for nothing. */
+/**
+ * How much a stat of this type counts toward a card variant. No file gives the weights: each stat counts one, MAP and EMPTY,
+ * which hold no value, nothing.
+ */
 fun ShareStatType.weightOf(): Int = if (this == ShareStatType.MAP || this == ShareStatType.EMPTY) 0 else 1
