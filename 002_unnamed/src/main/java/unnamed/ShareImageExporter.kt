@@ -21,4 +21,7 @@ interface ShareImageExporter {
         profileName: String?,
         logoResId: Int,
     ): Result<String>
+
+    /** Deletes the images that earlier exports left in the cache. */
+    suspend fun clearCache()
 }

@@ -315,14 +315,14 @@ class WorkoutShareActivityTest {
 
         // The workout has no photo: the summary page comes first, and it has no image to share.
         val options = activity.findViewById<ViewGroup>(R.id.workout_share_v1_options)
-        assertFalse(options.findViewWithTag<View>(ShareOption.IMAGE).isEnabled)
-        options.findViewWithTag<View>(ShareOption.LINK).performClick()
+        assertFalse(options.findViewWithTag<View>(ShareOption.MORE).isEnabled)
+        options.findViewWithTag<View>(ShareOption.SHARE_LINK).performClick()
         idle()
         assertEquals(listOf("https://site/workout/w1"), links)
 
         activity.findViewById<ViewGroup>(R.id.workout_share_v1_pages).getChildAt(1).performClick()
         idle()
-        options.findViewWithTag<View>(ShareOption.IMAGE).performClick()
+        options.findViewWithTag<View>(ShareOption.MORE).performClick()
         idleUntil { images.isNotEmpty() }
         assertTrue(images.single().startsWith("content://com.velvadex.android.fileprovider/"))
     }
@@ -332,7 +332,7 @@ class WorkoutShareActivityTest {
         improved = false
         isPublic = false
         val activity = start(Intent(context, WorkoutShareActivity::class.java).putExtra("EXTRA_WORKOUT_ID", "w1"))
-        activity.findViewById<ViewGroup>(R.id.workout_share_v1_options).findViewWithTag<View>(ShareOption.LINK).performClick()
+        activity.findViewById<ViewGroup>(R.id.workout_share_v1_options).findViewWithTag<View>(ShareOption.SHARE_LINK).performClick()
         idle()
         assertTrue(links.isEmpty())
 

@@ -187,7 +187,6 @@ private class WorkoutShareV1Views(
             ready?.options?.forEach { option ->
                 options.addView(Button(context).apply {
                     tag = option
-                    setText(OPTION_LABELS.getValue(option))
                     setOnClickListener { viewModel.onEvent(WorkoutShareEvent.OptionSelected(option)) }
                 })
             }
@@ -196,16 +195,22 @@ private class WorkoutShareV1Views(
             val button = options.getChildAt(index)
             val enabled = ready != null && button.tag in ready.enabledOptions && !ready.isSharing
             button.isEnabled = enabled
+            (button as Button).setText(
+                if (enabled) OPTION_LABELS.getValue(button.tag as ShareOption) else R.string.share_option_waiting,
+            )
             button.alpha = if (enabled) 1f else 0.5f
         }
     }
 
     private companion object {
         val OPTION_LABELS = mapOf(
-            ShareOption.IMAGE to R.string.workout_share_v1_option_image,
-            ShareOption.DOWNLOAD to R.string.workout_share_v1_option_download,
-            ShareOption.LINK to R.string.workout_share_v1_option_link,
-            ShareOption.COPY_LINK to R.string.workout_share_v1_option_copy_link,
+            ShareOption.FACEBOOK to R.string.share_option_facebook,
+            ShareOption.INSTAGRAM to R.string.share_option_instagram,
+            ShareOption.TWITTER to R.string.share_option_twitter,
+            ShareOption.DOWNLOAD to R.string.share_option_download,
+            ShareOption.SHARE_LINK to R.string.share_option_share_link,
+            ShareOption.COPY_LINK to R.string.share_option_copy_link,
+            ShareOption.MORE to R.string.share_option_more,
         )
     }
 }

@@ -90,6 +90,12 @@ class ShareImageExporterImpl @Inject constructor(
         }
     }
 
+    override suspend fun clearCache() {
+        withContext(dispatcherProvider.io) {
+            File(context.cacheDir, "images").listFiles()?.forEach { it.deleteRecursively() }
+        }
+    }
+
     private fun drawCardOverlay(
         canvas: Canvas,
         width: Int,

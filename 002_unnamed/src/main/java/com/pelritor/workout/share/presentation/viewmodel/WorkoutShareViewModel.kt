@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelritor.workout.share.domain.usecase.AddPhotoToWorkoutUseCase
-import unnamed.AddPhotoResult
 import com.pelritor.workout.share.domain.usecase.BuildImagePagesUseCase
 import com.pelritor.workout.share.domain.usecase.BuildShareUrlUseCase
 import com.pelritor.workout.share.domain.usecase.MakeWorkoutPublicUseCase
@@ -79,6 +78,9 @@ class WorkoutShareViewModel @Inject internal constructor(
      */
     private var content: ShareContent? = null
 
+    // The photo the user picked; applyContent puts it first, so a content reload keeps it.
+    private var pickedPhoto: String? = null
+
     // A public-workout option deferred until the user enables public workouts, then shared.
     private var pendingOption: ShareOption? = null
 
@@ -138,6 +140,7 @@ class WorkoutShareViewModel @Inject internal constructor(
             "WorkoutShareVM",
             "initialize analyticsKey=${input.analyticsKey} fromFeed=${input.fromFeed}",
         )
+        viewModelScope.launch { exporter.clearCache() }
     }
 
     /**
@@ -194,7 +197,10 @@ class WorkoutShareViewModel @Inject internal constructor(
             is WorkoutShareEvent.OptionSelected -> onOptionSelected(event.option)
             is WorkoutShareEvent.CurrentPageChanged -> onPageChanged(event.page)
             // A picked photo becomes the first photo page; sharing it adds it to the workout.
-            is PhotoUriEvent -> content?.let { applyContent(it.copy(photoUrls = listOf(event.uri) + it.photoUrls)) }
+            is PhotoUriEvent -> {
+                pickedPhoto = event.uri
+                content?.let { applyContent(it) }
+            }
         }
     }
 
@@ -344,6 +350,9 @@ class WorkoutShareViewModel @Inject internal constructor(
         // Read before the state is replaced, because the new SharePreview below overwrites it.
         val previousPage = currentPreview()?.currentPage
 
+        val picked = pickedPhoto
+        val content =
+            if (picked == null) content else content.copy(photoUrls = listOf(picked) + (content.photoUrls - picked))
         this.content = content
         val pages = buildImagePages(content.photoUrls, content.trackPoints.isEmpty())
         // Share options filtered to installed share targets.
@@ -428,17 +437,11 @@ class WorkoutShareViewModel @Inject internal constructor(
     private fun launchShare(uri: String, option: ShareOption) {
         currentPreview() ?: return
         viewModelScope.launch {
-            // If adding the photo to the workout fails, the original URL is still shared instead
-            // of failing the whole share.
-            val addedUri = withContext(Dispatchers.Default) {
-                (addPhotoToWorkout(input.workoutId, activityStory, uri) as? AddPhotoResult.Enqueued)?.let { uri }
-            }
+            // The URL is shared whether or not adding the photo to the workout succeeds.
+            withContext(Dispatchers.Default) { addPhotoToWorkout(input.workoutId, activityStory, uri) }
             // completeOption updates state and starts coroutines, so it is called back on the main
             // dispatcher.
-            withContext(Dispatchers.Main) {
-                val sharedUri = addedUri ?: uri
-                completeOption(option, sharedUri)
-            }
+            withContext(Dispatchers.Main) { completeOption(option, uri) }
         }
     }
 
