@@ -26,14 +26,12 @@ public abstract class EntityTableBase<E extends Entity, L extends EntityListRef>
     protected final String mEntityTable;
     protected final String mMetaTable;
     protected final List<ColumnType> mColumns;
-    protected final String mPrimaryKey;
 
     public EntityTableBase(Context context, String entityName, String databaseName, List<ColumnType> columns, String primaryKey, int version) {
         super(context, databaseName, null, version);
         this.mEntityTable = entityName;
         this.mMetaTable = entityName + "_meta";
         this.mColumns = columns;
-        this.mPrimaryKey = primaryKey;
     }
 
     public static List<ColumnType> columnList(ColumnType... columns) {

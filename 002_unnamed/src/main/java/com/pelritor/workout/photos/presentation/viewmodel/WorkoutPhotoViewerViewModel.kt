@@ -126,8 +126,7 @@ class WorkoutPhotoViewerViewModel @Inject constructor(
                         activityStory = updatedStory ?: state.activityStory,
                     )
                 }
-            }
-            result.exceptionOrNull()?.let { logger.error("WorkoutPhotoViewerVM", "removePhotoAtIndex failed", it) }
+            }.onFailure { logger.error("WorkoutPhotoViewerVM", "removePhotoAtIndex failed", it) }
         }
     }
 

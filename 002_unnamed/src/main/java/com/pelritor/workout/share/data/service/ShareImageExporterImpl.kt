@@ -92,7 +92,7 @@ class ShareImageExporterImpl @Inject constructor(
 
     override suspend fun clearCache() {
         withContext(dispatcherProvider.io) {
-            File(context.cacheDir, "images").listFiles()?.forEach { it.deleteRecursively() }
+            imagesDir().listFiles()?.forEach { it.deleteRecursively() }
         }
     }
 
@@ -225,7 +225,7 @@ class ShareImageExporterImpl @Inject constructor(
     }
 
     private fun saveBitmapToCache(bmp: Bitmap): String {
-        val dir = File(context.cacheDir, "images").apply { mkdirs() }
+        val dir = imagesDir().apply { mkdirs() }
         val fileName = buildString {
             // The timestamp plus an 8-character UUID prefix keeps names readable and unlikely to
             // collide, even within the same second.
@@ -245,4 +245,6 @@ class ShareImageExporterImpl @Inject constructor(
             file
         ).toString()
     }
+
+    private fun imagesDir() = File(context.cacheDir, "images")
 }
