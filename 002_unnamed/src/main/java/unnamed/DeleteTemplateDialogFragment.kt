@@ -2,9 +2,10 @@ package unnamed
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
-import java.util.Objects
+import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
 
 class DeleteTemplateDialogFragment(
     private val styleProvider: UacfStyleProvider?,
@@ -12,17 +13,13 @@ class DeleteTemplateDialogFragment(
 ) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws if the fragment is not attached to a context.
-        val builder = AlertDialogBuilder(Objects.requireNonNull(context))
-        builder.setTitle(IdRes.gym_routine_template_delete_title)
-        builder.setMessage(IdRes.gym_routine_template_delete_prompt)
-        builder.setNegativeButton(IdRes.cancel, DeleteTemplateButtonListener(this,
-            0
-        ))
-        builder.setPositiveButton(IdRes.delete, DeleteTemplateButtonListener(this,
-            1
-        ))
+        val builder = AlertDialog.Builder(requireNotNull(context))
+        builder.setTitle(R.string.gym_routine_template_delete_title)
+        builder.setMessage(R.string.gym_routine_template_delete_prompt)
+        builder.setNegativeButton(R.string.cancel) { _, _ -> notifyCancel(this) }
+        builder.setPositiveButton(R.string.delete) { _, _ -> notifyConfirm(this) }
         val dialog = builder.create()
-        TextStyler.apply(dialog, styleProvider, null, -1)
+        configureDialogButtons(dialog, styleProvider, null, -1)
         // The dialog is closed only through one of its buttons.
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()

@@ -6,10 +6,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import io.uacf.gymworkouts.ui.config.screen.PrivacyDialogConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 
 class RoutineDetailsPrivacyDialog(
     private val ctx: Context,
@@ -24,8 +26,8 @@ class RoutineDetailsPrivacyDialog(
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
-        val builder = AlertDialogBuilder(ctx)
-        builder.setView(GymWorkoutsLayoutIds.gym_workouts_privacy_dialog)
+        val builder = AlertDialog.Builder(ctx)
+        builder.setView(R.layout.gym_workouts_privacy_dialog)
         val dialog = builder.create()
         // Setup waits until the dialog is shown, because views from the layout passed to setView
         // can only be found after that.
@@ -34,7 +36,7 @@ class RoutineDetailsPrivacyDialog(
         return dialog
     }
 
-    fun setupDialog(dialog: AlertDialogImpl) {
+    fun setupDialog(dialog: AlertDialog) {
         val c = config
         // With a null config nothing is bound, not even the cancel listener, so onCancel never
         // fires.
@@ -44,32 +46,32 @@ class RoutineDetailsPrivacyDialog(
             val decorView = dialog.findViewById<View>(android.R.id.content)
 
             decorView?.apply {
-                findViewById<TextView>(GymWorkoutsViewIds.gym_workouts_dialog_description)?.apply {
+                findViewById<TextView>(R.id.gym_workouts_dialog_description)?.apply {
                     setText(c.dialogBodyRes)
                 }
 
-                findViewById<View>(GymWorkoutsViewIds.gymWkosDialogItemPublic).apply {
+                findViewById<View>(R.id.gymWkosDialogItemPublic).apply {
                     bindOption(
                         this,
                         c.publicLevelRes,
                         c.publicLevelExplanationRes,
-                        DrawableRes.ic_privacy_public
+                        R.drawable.ic_privacy_public
                     )
                 }
-                findViewById<View>(GymWorkoutsViewIds.gymWkosDialogItemFriends).apply {
+                findViewById<View>(R.id.gymWkosDialogItemFriends).apply {
                     bindOption(
                         this,
                         c.friendsLevelRes,
                         c.friendsLevelExplanationRes,
-                        DrawableRes.ic_privacy_friends
+                        R.drawable.ic_privacy_friends
                     )
                 }
-                findViewById<View>(GymWorkoutsViewIds.gymWkosDialogItemPrivate).apply {
+                findViewById<View>(R.id.gymWkosDialogItemPrivate).apply {
                     bindOption(
                         this,
                         c.privateLevelRes,
                         c.privateLevelExplanationRes,
-                        DrawableRes.ic_privacy_me
+                        R.drawable.ic_privacy_me
                     )
                 }
             }
@@ -81,30 +83,30 @@ class RoutineDetailsPrivacyDialog(
      */
     fun bindOption(view: View, titleRes: Int, descriptionRes: Int, iconRes: Int) {
         view.setOnClickListener { onOptionClicked(it) }
-        view.findViewById<TextView>(GymWorkoutsViewIds.privacyItemTitle).apply {
+        view.findViewById<TextView>(R.id.privacyItemTitle).apply {
             setText(titleRes)
             // Text styles are applied only when a styleProvider is given. Otherwise the layout's
             // own styling stays.
             styleProvider?.let {
-                applyTextStyle(this, it.getTextStyle(UacfTextStyle.TextStyleKind.PRIVACY_DIALOG_OPTIONS_TITLE))
+                applyStyles(it.getTextStyle(UacfTextStyle.TextStyleKind.PRIVACY_DIALOG_OPTIONS_TITLE))
             }
         }
-        view.findViewById<TextView>(GymWorkoutsViewIds.privacyItemDescription).apply {
+        view.findViewById<TextView>(R.id.privacyItemDescription).apply {
             setText(descriptionRes)
             styleProvider?.let {
-                applyTextStyle(this, it.getTextStyle(UacfTextStyle.TextStyleKind.PRIVACY_DIALOG_OPTIONS_DESCRIPTION))
+                applyStyles(it.getTextStyle(UacfTextStyle.TextStyleKind.PRIVACY_DIALOG_OPTIONS_DESCRIPTION))
             }
         }
-        view.findViewById<ImageButton>(GymWorkoutsViewIds.privacyIcon).apply {
+        view.findViewById<ImageButton>(R.id.privacyIcon).apply {
             setImageResource(iconRes)
         }
     }
     private fun onOptionClicked(view: View) {
         // An unrecognised id falls back to FRIENDS rather than failing.
         onLevelSelected(when(view.id) {
-            GymWorkoutsViewIds.gymWkosDialogItemPublic -> PrivacyLevel.PUBLIC
-            GymWorkoutsViewIds.gymWkosDialogItemFriends -> PrivacyLevel.FRIENDS
-            GymWorkoutsViewIds.gymWkosDialogItemPrivate -> PrivacyLevel.PRIVATE
+            R.id.gymWkosDialogItemPublic -> PrivacyLevel.PUBLIC
+            R.id.gymWkosDialogItemFriends -> PrivacyLevel.FRIENDS
+            R.id.gymWkosDialogItemPrivate -> PrivacyLevel.PRIVATE
             else -> PrivacyLevel.FRIENDS
         })
         // The selection callback runs before the dialog is dismissed.

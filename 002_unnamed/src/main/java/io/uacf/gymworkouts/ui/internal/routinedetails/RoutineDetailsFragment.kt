@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,16 +29,17 @@ import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchActivity
 import io.uacf.gymworkouts.ui.internal.base.BackwardNavigationHelper
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
 import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsActivity
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
+import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
 import io.uacf.gymworkouts.ui.internal.routinedetails.adapter.EndScrollLayoutManager
 import unnamed.AnimationResources
 import unnamed.AppComponent
-import unnamed.BaseViewModel
 import unnamed.ColorCompat
 import unnamed.ColorRes
 import unnamed.CoroutineLaunchers
 import unnamed.DefaultRecyclerAnimator
-import unnamed.DeleteTemplateDialog
-import unnamed.DialogBuilder
+import unnamed.CancelCallback
+import unnamed.DeleteTemplateDialogFragment
 import unnamed.DrawableIds
 import unnamed.ErrorLogger
 import unnamed.Event
@@ -45,9 +47,9 @@ import unnamed.GymWorkoutsLayoutIds
 import unnamed.GymWorkoutsUiSdk
 import unnamed.GymWorkoutsViewIds
 import unnamed.ImageLoader
-import unnamed.PrivacyDialog
 import unnamed.PrivacyLevel
 import unnamed.RoutineDetailsAdapter
+import unnamed.RoutineDetailsPrivacyDialog
 import unnamed.RoutineDetailsModeHost
 import unnamed.RoutineEntryPoint
 import unnamed.RoutineItemTouchCallback
@@ -56,8 +58,7 @@ import unnamed.SaveChangesDialog
 import unnamed.SetDragHelper
 import unnamed.SetItem
 import unnamed.StringIds
-import unnamed.StyleHelper
-import unnamed.UpdatePrivacyDialog
+import unnamed.UpdatePrivacyDialogFragment
 import unnamed.ViewUtils
 import javax.inject.Inject
 
@@ -111,7 +112,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                     StringIds.edit
                 )?.setShowAsAction(MenuItem.SHOW_AS_ACTION_WITH_TEXT)
 
-                if (config.isShareEnabled()) {
+                if (config.isRoutineShareAvailable) {
                     menu?.add(
                         Menu.NONE,
                         MENU_SHARE,
@@ -153,7 +154,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         if (expanded) {
             setNavigationIconResource(DrawableIds.mfp_close)
         } else {
-            config.getNavigationIcon()?.let {
+            config.clearButtonResourceId?.let {
                 setNavigationIconResource(it)
             }
         }
@@ -168,7 +169,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                 // With no cached brand template, the event is sent with an empty name and premium
                 // set to false.
                 val name = RoutineDetailsCache.getBrandTemplate()?.let { RoutineViewHelper.getName(it) } ?: ""
-                val isPremium = RoutineDetailsCache.getBrandTemplate()?.getTemplate()?.o() ?: false
+                val isPremium = RoutineDetailsCache.getBrandTemplate()?.getTemplate()?.isPremium ?: false
 
                 viewModel.getAnalytics().trackBrandRoutineScreenTime(durationSec, name, isPremium)
             }
@@ -237,10 +238,10 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                     1 -> {
                         context?.let { context ->
                             if (this@RoutineDetailsFragment.isAdded) {
-                                PrivacyDialog(
+                                RoutineDetailsPrivacyDialog(
                                     context,
-                                    getStyleProvider(),
-                                    config.getPrivacyDialogConfig(),
+                                    styleProvider,
+                                    config.privacyDialogConfig,
                                     { privacy: PrivacyLevel -> onSaveWithPrivacyTapped(privacy) },
                                     { onPrivacyDialogDismissed() }
                                 ).show(
@@ -269,7 +270,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         )
         if (isModified) {
             activity?.let { activity ->
-                val builder = DialogBuilder(activity)
+                val builder = AlertDialog.Builder(activity)
                 builder.setTitle(
                     when {
                         viewModel.isNewRoutine() -> StringIds.discard_routine
@@ -289,7 +290,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                     activity.finish()
                 }
                 builder.create().also {
-                    StyleHelper.styleDialog(it, getStyleProvider(), null)
+                    configureDialogButtons(it, styleProvider, null)
                 }.show()
             }
 
@@ -350,7 +351,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                         if (isModified) {
                             viewModel.getAnalytics().trackSaveChangesShown()
                             if (this@RoutineDetailsFragment.isAdded) {
-                                SaveChangesDialog(getStyleProvider()) {
+                                SaveChangesDialog(styleProvider) {
                                     viewModel.logRoutine()
                                 }.show(this@RoutineDetailsFragment.parentFragmentManager, TAG)
                             }
@@ -375,9 +376,12 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
             MENU_DELETE -> {
                 viewModel.getAnalytics().trackDeleteTapped()
                 if (this@RoutineDetailsFragment.isAdded) {
-                    DeleteTemplateDialog(getStyleProvider()) {
-                        viewModel.deleteRoutine()
-                    }.show(
+                    DeleteTemplateDialogFragment(styleProvider, object : CancelCallback {
+                        override fun onCancel() {}
+                        override fun onComplete() {
+                            viewModel.deleteRoutine()
+                        }
+                    }).show(
                         this@RoutineDetailsFragment.parentFragmentManager,
                         "DeleteTemplateDialog"
                     )
@@ -395,12 +399,12 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                 viewModel.getAnalytics().trackShareTapped()
 
                 viewModel.getFitnessSessionTemplate()?.let { template ->
-                    val privacyLevel = PrivacyLevel.valueOf(template.p())
+                    val privacyLevel = PrivacyLevel.valueOf(template.privacyLevel)
                     if (PrivacyLevel.PUBLIC == privacyLevel) {
                         viewModel.share()
                     } else if (this@RoutineDetailsFragment.isAdded) {
-                        UpdatePrivacyDialog(
-                            getStyleProvider(),
+                        UpdatePrivacyDialogFragment(
+                            styleProvider,
                             {
                                 savePrivacy(PrivacyLevel.PUBLIC)
                                 viewModel.share()
@@ -473,7 +477,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         detailsAdapter = RoutineDetailsAdapter(
             routineDetailsRecyclerView,
             keyboard,
-            getStyleProvider(),
+            styleProvider,
             config,
             getRoutineDetailsMode(),
             viewModel
@@ -516,7 +520,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
             viewModel.getTemplateData().value?.getTemplate()?.let { brandSessionTemplate ->
                 collapsingHeader?.let { header ->
                     val heroImageView = header.findViewById<ImageView>(GymWorkoutsViewIds.brandRoutineHeroImage)
-                    ImageLoader().loadImage(heroImageView, brandSessionTemplate.i())
+                    ImageLoader().loadImage(heroImageView, brandSessionTemplate.keyArtUrl)
                     setCollapsingHeader(header)
                 }
             }
@@ -545,7 +549,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
         context?.let { context ->
             val callback = RoutineItemTouchCallback(
-                context, getStyleProvider(), viewModel, detailsAdapter
+                context, styleProvider, viewModel, detailsAdapter
             )
             SetDragHelper(callback).attach(routineDetailsRecyclerView)
         }
@@ -584,13 +588,12 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
             showDeleteLastSetDialog(event)
         }
 
-        val styleProvider = getStyleProvider()
-        when (getRoutineDetailsMode()) {
+                when (getRoutineDetailsMode()) {
             RoutineEntryPoint.ROUTINE_DETAILS,
             RoutineEntryPoint.BRAND_ROUTINE_DETAILS,
             RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE -> {
                 styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_LOG_WORKOUT)?.let {
-                    StyleHelper.applyTextStyle(actionButton, it)
+                    actionButton.applyStyles(it)
                 }
             }
             RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE,
@@ -598,7 +601,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
             RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT,
             RoutineEntryPoint.FROM_UNDEFINED -> {
                 styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ADD_EXERCISE)?.let {
-                    StyleHelper.applyTextStyle(actionButton, it)
+                    actionButton.applyStyles(it)
                 }
             }
             else -> ErrorLogger.logError(
@@ -607,9 +610,9 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
             )
         }
 
-        config.getTitle()?.let { setTitleResource(it) }
+        config.actionBarTitle?.let { setTitleResource(it) }
 
-        config.getNavigationIcon()?.let { setNavigationIconResource(it) }
+        config.clearButtonResourceId?.let { setNavigationIconResource(it) }
 
         // Set after the mode observer is registered, so setupActionButton runs with the current
         // mode.
@@ -701,7 +704,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
     override fun applyButtonStyle(style: UacfButtonStyle) {}
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): RoutineDetailsViewModel2 {
         // The view model is scoped to the activity, so it outlives this fragment's view. It falls
         // back to the base factory only when the fragment is detached.
         val activity = activity ?: return super.createViewModel() as RoutineDetailsViewModel2
@@ -788,17 +791,17 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
     private fun showDeleteLastSetDialog(event: Event<SetItem>) {
         val set = event.getContentIfNotHandled() ?: return
-        val builder = DialogBuilder(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(StringIds.delete_last_set_title)
         builder.setMessage(StringIds.delete_last_set_description)
         val dialog = builder.setPositiveButton(StringIds.yes) { _, _ ->
             confirmDeleteSet(set)
         }.setNegativeButton(StringIds.cancel) { dialogInterface, _ ->
             cancelDeleteSet(dialogInterface)
-        }.prepare().create()
-        StyleHelper.styleDialog(
+        }.create()
+        configureDialogButtons(
             dialog,
-            detailsAdapter.getStyleProvider(),
+            styleProvider,
             null,
             -1
         )
@@ -874,10 +877,10 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                 detailsAdapter.getMode() != RoutineEntryPoint.ROUTINE_DETAILS
             )
             if (this@RoutineDetailsFragment.isAdded) {
-                PrivacyDialog(
+                RoutineDetailsPrivacyDialog(
                     context,
-                    getStyleProvider(),
-                    config.getPrivacyDialogConfig(),
+                    styleProvider,
+                    config.privacyDialogConfig,
                     { privacy: PrivacyLevel -> savePrivacy(privacy) },
                     { onPrivacyDialogDismissed() }
                 ).show(

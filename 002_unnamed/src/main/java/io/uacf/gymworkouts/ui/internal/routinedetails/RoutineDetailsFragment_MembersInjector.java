@@ -6,24 +6,24 @@ import io.uacf.gymworkouts.ui.config.screen.RoutineDetailsConfig;
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider;
 import io.uacf.gymworkouts.ui.internal.base.BaseFragment_MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the base fragment's style field, then this fragment's routine details config.
  */
 public final class RoutineDetailsFragment_MembersInjector implements MembersInjector<RoutineDetailsFragment> {
-  private final Provider2 styleProvider;
+  private final Provider styleProvider;
 
-  private final Provider2 configProvider;
+  private final Provider configProvider;
 
-  private RoutineDetailsFragment_MembersInjector(Provider2 styleProvider,
-      Provider2 configProvider) {
+  private RoutineDetailsFragment_MembersInjector(Provider styleProvider,
+      Provider configProvider) {
     this.styleProvider = styleProvider;
     this.configProvider = configProvider;
   }
 
   public static MembersInjector<RoutineDetailsFragment> create(
-      Provider2 styleProvider, Provider2 configProvider) {
+      Provider styleProvider, Provider configProvider) {
     return new RoutineDetailsFragment_MembersInjector(styleProvider, configProvider);
   }
 
