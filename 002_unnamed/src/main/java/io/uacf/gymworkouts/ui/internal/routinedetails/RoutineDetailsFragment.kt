@@ -16,6 +16,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
@@ -55,7 +56,7 @@ import unnamed.RoutineEntryPoint
 import unnamed.RoutineItemTouchCallback
 import unnamed.RoutineViewHelper
 import unnamed.SaveChangesDialog
-import unnamed.SetDragHelper
+import unnamed.KeyboardUtils
 import unnamed.SetItem
 import unnamed.StringIds
 import unnamed.UpdatePrivacyDialogFragment
@@ -551,7 +552,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
             val callback = RoutineItemTouchCallback(
                 context, styleProvider, viewModel, detailsAdapter
             )
-            SetDragHelper(callback).attach(routineDetailsRecyclerView)
+            ItemTouchHelper(callback).attachToRecyclerView(routineDetailsRecyclerView)
         }
 
         actionButton.visibility = View.VISIBLE
@@ -715,7 +716,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
     private fun applyRoutineState(event: Event<RoutineDetailsViewModel2.RoutineState>) {
         event.getContentIfNotHandled()?.let { state ->
-            ViewUtils.hideKeyboard(activity!!)
+            KeyboardUtils.hideKeyboard(activity!!)
             detailsAdapter.updateRoutine(state, true)
             // Once a routine state is applied, the action button and keyboard are hidden.
             actionButton.visibility = View.GONE
