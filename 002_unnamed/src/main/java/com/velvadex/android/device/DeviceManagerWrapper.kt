@@ -45,7 +45,7 @@ import unnamed.AtlasV2Device
 import unnamed.AtlasV2FallbackDevice
 import unnamed.AutoDetectCallback
 import unnamed.AutoDetectDismissListener
-import unnamed.BaseActivity
+import com.velvadex.android.activity.core.BaseActivity
 import unnamed.BleDeviceWrapperFactory
 import unnamed.ConnectStrategy
 import unnamed.DeviceDiscoveryCallback

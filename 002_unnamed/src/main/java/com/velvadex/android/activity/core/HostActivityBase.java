@@ -4,14 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
-
-import unnamed.BaseActivity;
-import unnamed.DefaultViewModelFactory;
 
 /**
  * Base class for HostActivity that creates its component lazily and injects the activity once, as
@@ -31,6 +30,8 @@ public abstract class HostActivityBase extends BaseActivity implements Generated
    * from a single thread.
    */
   private boolean injected = false;
+
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Registering the listener in the constructor makes injection run before onCreate, so the fields
@@ -74,18 +75,21 @@ public abstract class HostActivityBase extends BaseActivity implements Generated
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate and before any subclass code that follows, so saved-state holders
     // exist before they are used.
-    componentManager().initSavedStateHandleHolders();
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
     // Cleared only after super.onDestroy has run.
-    componentManager().clearSavedStateHandleHolders();
+    savedStateHandleHolder.clear();
   }
 
   @Override
-  public DefaultViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.BaseActivity;
+import com.velvadex.android.activity.core.BaseActivity;
 import unnamed.DefaultViewModelFactory;
 
 public abstract class ShoeHomeActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {

@@ -7,21 +7,21 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
+import com.ua.dalnelia.ui.UiCircularPageIndicator
 import com.velvadex.android.R
 import com.velvadex.android.common.ImageCache
+import com.velvadex.android.config.BaseFragment
 import com.velvadex.android.record.intro.viewmodel.WhatsNewViewModel
 import com.velvadex.android.ui.widget.Button
-import com.velvadex.android.ui.widget.CircularPageIndicator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFragment
 
 @AndroidEntryPoint
 class WhatsNewCarouselFragment : BaseFragment() {
     private val viewModel: WhatsNewViewModel by viewModels()
 
     private var viewPager: ViewPager? = null
-    private var indicator: CircularPageIndicator? = null
+    private var indicator: UiCircularPageIndicator? = null
     private var getStartedButton: Button? = null
 
     @Inject
@@ -30,7 +30,7 @@ class WhatsNewCarouselFragment : BaseFragment() {
     private fun initializeObservers() {
         // Observing with viewLifecycleOwner ties the subscription to the view, so it stops when
         // the view is destroyed.
-        viewModel.getWhatsNewList().observe(viewLifecycleOwner, Observer { whatsNewList -> onWhatsNewListChanged(whatsNewList) })
+        viewModel.whatsNewList.observe(viewLifecycleOwner, Observer { whatsNewList -> onWhatsNewListChanged(whatsNewList) })
     }
 
     override fun getAnalyticsKey(): String {
