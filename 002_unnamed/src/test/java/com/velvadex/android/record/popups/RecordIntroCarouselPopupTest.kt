@@ -98,7 +98,7 @@ class RecordIntroCarouselPopupTest {
     }
 
     /** What the fragment's Hilt base would hand it: its image cache and its view model. */
-    private fun injectCarousels(host: HostActivity) {
+    private fun injectCarousels(host: HostActivity, loading: DispatcherProvider) {
         val app = host.application as BaseApplication
         host.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
@@ -107,7 +107,7 @@ class RecordIntroCarouselPopupTest {
                 val factory = object : ViewModelProvider.Factory {
                     @Suppress("UNCHECKED_CAST")
                     override fun <T : ViewModel> create(modelClass: Class<T>) =
-                        WhatsNewViewModel(WhatsNewHelper(app), dispatchers, popupDataEmitter) as T
+                        WhatsNewViewModel(WhatsNewHelper(app), loading, popupDataEmitter) as T
                 }
                 ViewModelProvider(f.viewModelStore, factory)[WhatsNewViewModel::class.java]
             }
@@ -119,7 +119,7 @@ class RecordIntroCarouselPopupTest {
         Locale.setDefault(Locale.US)
         scope.launch { popupDataEmitter.popupFinished.collect { finished += it } }
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        injectCarousels(host)
+        injectCarousels(host, dispatchers)
         val bottomNav = host.findViewById<View>(R.id.bottom_navigation)
         assertEquals(View.VISIBLE, bottomNav.visibility)
 
@@ -149,5 +149,25 @@ class RecordIntroCarouselPopupTest {
         assertEquals(0, host.supportFragmentManager.backStackEntryCount)
         assertEquals(View.VISIBLE, bottomNav.visibility)
         assertEquals(listOf(RecordIntroCarouselPopup.WHATS_NEW_CAROUSEL_NAME), finished)
+    }
+
+    @Test
+    fun aCarouselThatFailsToLoadShowsNoPagesAndGetStartedAtOnce() {
+        // The helper refuses the main thread, so loading there fails and the view model hands on an empty list.
+        val onMainThread = object : DispatcherProvider {
+            override val main = Dispatchers.Main
+            override val io = Dispatchers.Main
+            override val default = Dispatchers.Main
+        }
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        injectCarousels(host, onMainThread)
+        val popup = RecordIntroCarouselPopup()
+        popup.context = host
+        popup.showPopup()
+        await { host.findViewById<ViewPager>(R.id.introPager)?.adapter != null }
+
+        assertEquals(0, host.findViewById<ViewPager>(R.id.introPager).adapter!!.count)
+        assertEquals(View.GONE, host.findViewById<View>(R.id.indicator).visibility)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.getStarted).visibility)
     }
 }
