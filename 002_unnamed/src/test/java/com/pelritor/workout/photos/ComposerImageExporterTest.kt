@@ -32,7 +32,7 @@ class ComposerImageExporterTest {
                 override val io = Dispatchers.Unconfined
                 override val default = Dispatchers.Unconfined
             }
-        }).get()
+        }).get()!!
         val slots = listOf(PhotoSlot("5.0", "km", SlotState.FILLED), PhotoSlot("", "", SlotState.EMPTY))
 
         val result = runBlocking { exporter.composeImage(null, slots, "BRAND", 0) }

@@ -82,7 +82,7 @@ class ChallengeShareViewModelTest {
     private fun viewModel(artwork: Result<Bitmap>): ChallengeShareViewModel {
         val writer = ShareCardWriterImpl_Factory.create({ context }, { dispatchers }).get()
         val renderer = ShareCardRendererImpl_Factory.create({ context }, { dispatchers }).get()
-        val vm = ChallengeShareViewModel_Factory.create({ loader(artwork) }, { renderer }, { writer }, { analytics }, { logger }).get()
+        val vm = ChallengeShareViewModel_Factory.create({ loader(artwork) }, { renderer }, { writer }, { analytics }, { logger }).get()!!
         scope.launch { vm.effects.collect { effects += it } }
         return vm
     }

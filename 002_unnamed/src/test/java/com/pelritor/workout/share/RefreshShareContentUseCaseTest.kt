@@ -39,7 +39,7 @@ class RefreshShareContentUseCaseTest {
         val old = story()
         val fresh = story()
         val gateway = RecordingGateway(fresh)
-        val refresh = RefreshShareContentUseCase_Factory.create(Provider { gateway }).get()
+        val refresh = RefreshShareContentUseCase_Factory.create(Provider { gateway }).get()!!
 
         val (newStory, loaded) = refresh.refreshContent("w1", old).getOrThrow()
         assertSame(fresh, newStory)
@@ -53,7 +53,7 @@ class RefreshShareContentUseCaseTest {
         assertEquals(content("w2"), plain)
 
         // A failed reload fails the refresh: a new story never comes back without its content.
-        val failing = RefreshShareContentUseCase_Factory.create(Provider { RecordingGateway(fresh, failLoadFor = fresh) }).get()
+        val failing = RefreshShareContentUseCase_Factory.create(Provider { RecordingGateway(fresh, failLoadFor = fresh) }).get()!!
         assertTrue(failing.refreshContent("w3", old).isFailure)
     }
 }

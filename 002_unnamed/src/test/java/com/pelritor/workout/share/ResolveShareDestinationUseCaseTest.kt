@@ -7,7 +7,7 @@ import unnamed.ShareDestination
 
 class ResolveShareDestinationUseCaseTest {
 
-    private val resolve = ResolveShareDestinationUseCase_Factory.create().get()
+    private val resolve = ResolveShareDestinationUseCase_Factory.create().get()!!
 
     @Test
     fun knownPackagesResolveByFirstMatchingNeedle() {

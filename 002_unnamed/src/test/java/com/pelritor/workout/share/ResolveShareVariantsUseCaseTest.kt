@@ -17,7 +17,7 @@ import unnamed.TrackSource
 /** Map pages are offered only for a workout with a track of at least 500 m. */
 class ResolveShareVariantsUseCaseTest {
 
-    private val resolve = ResolveShareVariantsUseCase_Factory.create().get()
+    private val resolve = ResolveShareVariantsUseCase_Factory.create().get()!!
 
     private fun content(source: TrackSource?, meters: Double) = ShareContent(
         "w1", emptyList(), listOf(TrackPoint(1.0, 2.0)), emptyList(), null, true, source, meters, "Run", null,

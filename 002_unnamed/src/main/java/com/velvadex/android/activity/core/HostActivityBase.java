@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -30,8 +29,6 @@ public abstract class HostActivityBase extends BaseActivity implements Generated
    * from a single thread.
    */
   private boolean injected = false;
-
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Registering the listener in the constructor makes injection run before onCreate, so the fields
@@ -75,17 +72,14 @@ public abstract class HostActivityBase extends BaseActivity implements Generated
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate and before any subclass code that follows, so saved-state holders
     // exist before they are used.
-    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-    if (savedStateHandleHolder.isInvalid()) {
-      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-    }
+    componentManager().initSavedStateHandleHolders();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
     // Cleared only after super.onDestroy has run.
-    savedStateHandleHolder.clear();
+    componentManager().clearSavedStateHandleHolders();
   }
 
   @Override
