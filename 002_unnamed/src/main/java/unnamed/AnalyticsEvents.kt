@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 object AnalyticsEvents {
     /**
      * Private and unread in the shown code.
@@ -7,12 +10,12 @@ object AnalyticsEvents {
     private const val MODIFY_BEFORE_LOG = "modify_before_log"
 
     data class ExerciseInfoTapped(
-        @Exposed @FieldName("exercise_name") private val exerciseName: String,
-        @Exposed @FieldName("screen_name") private val screenName: String
+        @Expose @SerializedName("exercise_name") private val exerciseName: String,
+        @Expose @SerializedName("screen_name") private val screenName: String
     )
 
     data class VideoControlPressed(
-        @Exposed @FieldName("screen_name") private val screenName: ScreenName = ScreenName.EXERCISE_VIDEO_PLAYER,
-        @FieldName("video_id") private val videoId: String
+        @Expose @SerializedName("screen_name") private val screenName: ScreenName = ScreenName.EXERCISE_VIDEO_PLAYER,
+        @SerializedName("video_id") private val videoId: String
     )
 }

@@ -14,6 +14,7 @@ class FitnessSessionBuilder {
     private var id: String = ""
     private var root: SegmentGroupConverter = SegmentGroupConverter()
     private var contextIds = arrayListOf<String>()
+    private var createdDate: String? = null
 
     /**
      * The generated id and context id are written back to the builder, so later builds reuse them,
@@ -31,7 +32,7 @@ class FitnessSessionBuilder {
         ownerId?.takeIf { it.isNotBlank() }?.let {
             return UacfFitnessSession(
                 id,
-                null,
+                createdDate,
                 null,
                 templateId,
                 originalTemplateId,
@@ -141,6 +142,10 @@ class FitnessSessionBuilder {
 
     fun setSegmentDuration(i: Int?) {
         root.setUserEstimatedDurationSeconds(i)
+    }
+
+    fun setCreatedDate(createdDate: String?) {
+        this.createdDate = createdDate
     }
 
     fun setOwnerId(ownerId: String) {

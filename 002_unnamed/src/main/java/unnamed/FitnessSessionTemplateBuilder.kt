@@ -150,6 +150,15 @@ class FitnessSessionTemplateBuilder {
         rootSegmentGroup.userEstimatedDurationSeconds = integer
     }
 
+    /**
+     * Puts the given segment or group in the place of the one with its id, anywhere in the tree.
+     */
+    fun replaceSegment(segment: UacfTemplateSegmentType) {
+        val group = rootSegmentGroup.buildGroup()
+        group.replaceSegment(segment)
+        rootSegmentGroup = SegmentGroupBuilder().expandChildren(group, true)
+    }
+
     fun addSegmentOfType(type: UacfTemplateSegmentType) {
         rootSegmentGroup.addChildType(type)
     }

@@ -337,6 +337,11 @@ class GymWorkoutsFormatter2(
         return builder.toString()
     }
 
+    /** The summary of the template a builder holds, to tell two versions of a routine apart. */
+    fun formatTemplate(templateBuilder: FitnessSessionTemplateBuilder): String {
+        return buildTemplateSummary(TemplateDetails(templateBuilder.build()))
+    }
+
     fun getDisplayMeasurementSystem(): MeasurementSystem {
         return displayMeasurementSystem
     }

@@ -10,7 +10,7 @@ import unnamed.PaidAccessLevel
 
 data class UacfBrandFitnessSessionTemplate(
     val id: String,
-    private val createdDate: String,
+    val createdDate: String,
     private val updatedDate: String,
     private val images: UacfBrandTemplateImages,
     val videos: BrandTemplateVideoCollection,

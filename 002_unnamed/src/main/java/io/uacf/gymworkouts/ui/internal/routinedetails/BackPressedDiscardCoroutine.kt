@@ -4,13 +4,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Despite the class name, this calls saveChanges, the same as BackPressedSaveCoroutine.
+ * Despite the class name, this saves the routine's changes, the same as BackPressedSaveCoroutine.
  */
 class BackPressedDiscardCoroutine(val routineDetailsFragment: RoutineDetailsFragment) {
     suspend operator fun invoke() {
         val viewModel = routineDetailsFragment.viewModel as RoutineDetailsViewModel2
         withContext(Dispatchers.Default) {
-            viewModel.saveChanges(viewModel)
+            viewModel.saveRoutineChanges()
         }
     }
 }

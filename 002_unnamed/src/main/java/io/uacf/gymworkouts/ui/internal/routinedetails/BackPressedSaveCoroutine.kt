@@ -10,7 +10,7 @@ class BackPressedSaveCoroutine(val routineDetailsFragment: RoutineDetailsFragmen
     suspend operator fun invoke() {
         val viewModel = routineDetailsFragment.viewModel as RoutineDetailsViewModel2
         withContext(Dispatchers.Default) {
-            viewModel.saveChanges(viewModel)
+            viewModel.saveRoutineChanges()
         }
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun draftAutoSaveLoop(
         delay(AutoSaveSettings.getAutoSaveInterval())
         // Drafts are saved only while building or editing a routine. Other entry points just keep
         // waiting.
-        if (viewModel.getRoutineEntryPoint().value in listOf(RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE, RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT)) {
+        if (viewModel.getRoutineDetailsModeValue().value in listOf(RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE, RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT)) {
             viewModel.setPrivacyModifiedDraft()
         }
     }

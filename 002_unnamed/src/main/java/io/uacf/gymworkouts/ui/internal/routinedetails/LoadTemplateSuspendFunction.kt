@@ -12,5 +12,5 @@ internal suspend fun loadTemplate(
 ) {
     // postValue allows calls off the main thread. If it is posted several times before the main
     // thread runs, observers see only the latest value.
-    viewModel.getSessionLiveData().postValue(GymWorkoutShareContent.createFitnessSessionContent(template, viewModel.getGymWorkoutsUiSdkCallback()))
+    viewModel.getSessionLiveData().postValue(GymWorkoutShareContent.createFitnessSessionContent(template, viewModel.gymWorkoutsUiSdkCallback))
 }

@@ -1,52 +1,52 @@
 package io.uacf.gymworkouts.ui.internal.routinedetails;
 
 import dagger.MembersInjector;
+import io.uacf.gymworkouts.ui.internal.util.WeightFormat;
+import javax.inject.Provider;
 
 import unnamed.AnalyticsBridge;
-import unnamed.CaloriesFormat;
-import unnamed.DurationFormat;
+import unnamed.CaloriesFormat2;
+import unnamed.DurationFormat2;
 import unnamed.FitnessSessionServiceSdk;
-import unnamed.GymWorkoutsFormatter;
-import unnamed.Provider2;
-import unnamed.RolloutManager;
+import unnamed.GymWorkoutsFormatter2;
+import unnamed.RolloutManager2;
 import unnamed.UserPreferences;
 import unnamed.UserProvider;
-import unnamed.WeightFormat;
 
 /**
  * Sets nine view model fields, one from each provider, in constructor argument order. The create()
  * arguments must stay in that same order. Swapping two providers of different types fails only at
  * run time, as a ClassCastException in injectMembers.
  */
-public final class RoutineDetailsActivityViewModel_MembersInjector implements MembersInjector<RoutineDetailsActivityViewModel> {
-  private final Provider2 fitnessSessionSdkProvider;
+public final class RoutineDetailsActivityViewModel_MembersInjector implements MembersInjector<RoutineDetailsViewModel> {
+  private final Provider fitnessSessionSdkProvider;
 
-  private final Provider2 gymWorkoutsCurrentUserPreferencesProvider;
+  private final Provider gymWorkoutsCurrentUserPreferencesProvider;
 
-  private final Provider2 clientEventsCallbackProvider;
+  private final Provider clientEventsCallbackProvider;
 
-  private final Provider2 userProvider;
+  private final Provider userProvider;
 
-  private final Provider2 gymWorkoutsFormatterProvider;
+  private final Provider gymWorkoutsFormatterProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 caloriesFormatProvider;
+  private final Provider caloriesFormatProvider;
 
-  private final Provider2 weightFormatProvider;
+  private final Provider weightFormatProvider;
 
-  private final Provider2 gymWorkoutsRolloutManagerProvider;
+  private final Provider gymWorkoutsRolloutManagerProvider;
 
   private RoutineDetailsActivityViewModel_MembersInjector(
-      Provider2 fitnessSessionSdkProvider,
-      Provider2 gymWorkoutsCurrentUserPreferencesProvider,
-      Provider2 clientEventsCallbackProvider,
-      Provider2 userProvider,
-      Provider2 gymWorkoutsFormatterProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 weightFormatProvider,
-      Provider2 gymWorkoutsRolloutManagerProvider) {
+      Provider fitnessSessionSdkProvider,
+      Provider gymWorkoutsCurrentUserPreferencesProvider,
+      Provider clientEventsCallbackProvider,
+      Provider userProvider,
+      Provider gymWorkoutsFormatterProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider weightFormatProvider,
+      Provider gymWorkoutsRolloutManagerProvider) {
     this.fitnessSessionSdkProvider = fitnessSessionSdkProvider;
     this.gymWorkoutsCurrentUserPreferencesProvider = gymWorkoutsCurrentUserPreferencesProvider;
     this.clientEventsCallbackProvider = clientEventsCallbackProvider;
@@ -58,34 +58,34 @@ public final class RoutineDetailsActivityViewModel_MembersInjector implements Me
     this.gymWorkoutsRolloutManagerProvider = gymWorkoutsRolloutManagerProvider;
   }
 
-  public static MembersInjector<RoutineDetailsActivityViewModel> create(
-      Provider2 fitnessSessionSdkProvider,
-      Provider2 gymWorkoutsCurrentUserPreferencesProvider,
-      Provider2 clientEventsCallbackProvider,
-      Provider2 userProvider,
-      Provider2 gymWorkoutsFormatterProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 weightFormatProvider,
-      Provider2 gymWorkoutsRolloutManagerProvider) {
-    // The arguments are positional, and all nine share the type Provider2. The compiler cannot
+  public static MembersInjector<RoutineDetailsViewModel> create(
+      Provider fitnessSessionSdkProvider,
+      Provider gymWorkoutsCurrentUserPreferencesProvider,
+      Provider clientEventsCallbackProvider,
+      Provider userProvider,
+      Provider gymWorkoutsFormatterProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider weightFormatProvider,
+      Provider gymWorkoutsRolloutManagerProvider) {
+    // The arguments are positional, and all nine share the type Provider. The compiler cannot
     // catch a reordering, so the order here must match the constructor exactly.
     return new RoutineDetailsActivityViewModel_MembersInjector(fitnessSessionSdkProvider, gymWorkoutsCurrentUserPreferencesProvider, clientEventsCallbackProvider, userProvider, gymWorkoutsFormatterProvider, durationFormatProvider, caloriesFormatProvider, weightFormatProvider, gymWorkoutsRolloutManagerProvider);
   }
 
   @Override
-  public void injectMembers(RoutineDetailsActivityViewModel instance) {
+  public void injectMembers(RoutineDetailsViewModel instance) {
     // Fields are filled one at a time. If a cast or get() throws partway, the earlier fields stay
     // set and the later ones stay unset.
     injectFitnessSessionSdk(instance, (FitnessSessionServiceSdk) fitnessSessionSdkProvider.get());
     injectGymWorkoutsCurrentUserPreferences(instance, (UserPreferences) gymWorkoutsCurrentUserPreferencesProvider.get());
     injectClientEventsCallback(instance, (AnalyticsBridge) clientEventsCallbackProvider.get());
     injectUserProvider(instance, (UserProvider) userProvider.get());
-    injectGymWorkoutsFormatter(instance, (GymWorkoutsFormatter) gymWorkoutsFormatterProvider.get());
-    injectDurationFormat(instance, (DurationFormat) durationFormatProvider.get());
-    injectCaloriesFormat(instance, (CaloriesFormat) caloriesFormatProvider.get());
+    injectGymWorkoutsFormatter(instance, (GymWorkoutsFormatter2) gymWorkoutsFormatterProvider.get());
+    injectDurationFormat(instance, (DurationFormat2) durationFormatProvider.get());
+    injectCaloriesFormat(instance, (CaloriesFormat2) caloriesFormatProvider.get());
     injectWeightFormat(instance, (WeightFormat) weightFormatProvider.get());
-    injectGymWorkoutsRolloutManager(instance, (RolloutManager) gymWorkoutsRolloutManagerProvider.get());
+    injectGymWorkoutsRolloutManager(instance, (RolloutManager2) gymWorkoutsRolloutManagerProvider.get());
   }
 
   /**
@@ -93,47 +93,47 @@ public final class RoutineDetailsActivityViewModel_MembersInjector implements Me
    * RoutineDetailsFragmentViewModel_MembersInjector calls every one of them, so renaming or
    * removing one breaks that class.
    */
-  public static void injectFitnessSessionSdk(RoutineDetailsActivityViewModel instance,
+  public static void injectFitnessSessionSdk(RoutineDetailsViewModel instance,
       FitnessSessionServiceSdk fitnessSessionSdk) {
     instance.fitnessSessionSdk = fitnessSessionSdk;
   }
 
-  public static void injectGymWorkoutsCurrentUserPreferences(RoutineDetailsActivityViewModel instance,
+  public static void injectGymWorkoutsCurrentUserPreferences(RoutineDetailsViewModel instance,
       UserPreferences gymWorkoutsCurrentUserPreferences) {
     instance.gymWorkoutsCurrentUserPreferences = gymWorkoutsCurrentUserPreferences;
   }
 
-  public static void injectClientEventsCallback(RoutineDetailsActivityViewModel instance,
+  public static void injectClientEventsCallback(RoutineDetailsViewModel instance,
       AnalyticsBridge clientEventsCallback) {
     instance.clientEventsCallback = clientEventsCallback;
   }
 
-  public static void injectUserProvider(RoutineDetailsActivityViewModel instance,
+  public static void injectUserProvider(RoutineDetailsViewModel instance,
       UserProvider userProvider) {
     instance.userProvider = userProvider;
   }
 
-  public static void injectGymWorkoutsFormatter(RoutineDetailsActivityViewModel instance,
-      GymWorkoutsFormatter gymWorkoutsFormatter) {
+  public static void injectGymWorkoutsFormatter(RoutineDetailsViewModel instance,
+      GymWorkoutsFormatter2 gymWorkoutsFormatter) {
     instance.gymWorkoutsFormatter = gymWorkoutsFormatter;
   }
 
-  public static void injectDurationFormat(RoutineDetailsActivityViewModel instance,
-      DurationFormat durationFormat) {
+  public static void injectDurationFormat(RoutineDetailsViewModel instance,
+      DurationFormat2 durationFormat) {
     instance.durationFormat = durationFormat;
   }
 
-  public static void injectCaloriesFormat(RoutineDetailsActivityViewModel instance,
-      CaloriesFormat caloriesFormat) {
+  public static void injectCaloriesFormat(RoutineDetailsViewModel instance,
+      CaloriesFormat2 caloriesFormat) {
     instance.caloriesFormat = caloriesFormat;
   }
 
-  public static void injectWeightFormat(RoutineDetailsActivityViewModel instance, WeightFormat weightFormat) {
+  public static void injectWeightFormat(RoutineDetailsViewModel instance, WeightFormat weightFormat) {
     instance.weightFormat = weightFormat;
   }
 
-  public static void injectGymWorkoutsRolloutManager(RoutineDetailsActivityViewModel instance,
-      RolloutManager gymWorkoutsRolloutManager) {
+  public static void injectGymWorkoutsRolloutManager(RoutineDetailsViewModel instance,
+      RolloutManager2 gymWorkoutsRolloutManager) {
     instance.gymWorkoutsRolloutManager = gymWorkoutsRolloutManager;
   }
 }

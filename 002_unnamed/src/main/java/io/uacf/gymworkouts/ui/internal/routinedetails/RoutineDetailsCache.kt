@@ -16,7 +16,7 @@ import unnamed.templateId
  */
 object RoutineDetailsCache {
 
-    private var fitnessSessionTemplateBuilder = DefaultWrapper()
+    private var fitnessSessionTemplateBuilder = DefaultWrapper<BrandTemplateSelection>()
     private var isPrivacyModified = false
     private var serverVersionOfTemplate: RoutineDetailsWrapper? = null
 
@@ -29,7 +29,7 @@ object RoutineDetailsCache {
     /**
      * Returns the holder of the template being edited
      */
-    fun getFitnessSessionTemplateBuilder(): DefaultWrapper {
+    fun getFitnessSessionTemplateBuilder(): DefaultWrapper<BrandTemplateSelection> {
         return fitnessSessionTemplateBuilder
     }
 

@@ -1,55 +1,55 @@
 package io.uacf.gymworkouts.ui.internal.routinedetails;
 
 import dagger.MembersInjector;
+import io.uacf.gymworkouts.ui.internal.util.WeightFormat;
+import javax.inject.Provider;
 
 import unnamed.AnalyticsBridge;
-import unnamed.CaloriesFormat;
-import unnamed.DurationFormat;
+import unnamed.CaloriesFormat2;
+import unnamed.DurationFormat2;
 import unnamed.FitnessSessionServiceSdk;
-import unnamed.GymWorkoutsFormatter;
+import unnamed.GymWorkoutsFormatter2;
 import unnamed.GymWorkoutsUiSdkCallback;
-import unnamed.Provider2;
-import unnamed.RolloutManager;
+import unnamed.RolloutManager2;
 import unnamed.UserPreferences;
 import unnamed.UserProvider;
-import unnamed.WeightFormat;
 
 /**
  * The fragment view model reuses the activity view model's nine setters and adds one callback
  * field of its own. It therefore needs ten providers, in the order the constructor lists them.
  */
-public final class RoutineDetailsFragmentViewModel_MembersInjector implements MembersInjector<RoutineDetailsFragmentViewModel> {
-  private final Provider2 fitnessSessionSdkProvider;
+public final class RoutineDetailsFragmentViewModel_MembersInjector implements MembersInjector<RoutineDetailsViewModel2> {
+  private final Provider fitnessSessionSdkProvider;
 
-  private final Provider2 gymWorkoutsCurrentUserPreferencesProvider;
+  private final Provider gymWorkoutsCurrentUserPreferencesProvider;
 
-  private final Provider2 clientEventsCallbackProvider;
+  private final Provider clientEventsCallbackProvider;
 
-  private final Provider2 userProvider;
+  private final Provider userProvider;
 
-  private final Provider2 gymWorkoutsFormatterProvider;
+  private final Provider gymWorkoutsFormatterProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 caloriesFormatProvider;
+  private final Provider caloriesFormatProvider;
 
-  private final Provider2 weightFormatProvider;
+  private final Provider weightFormatProvider;
 
-  private final Provider2 gymWorkoutsRolloutManagerProvider;
+  private final Provider gymWorkoutsRolloutManagerProvider;
 
-  private final Provider2 gymWorkoutsUiSdkCallbackProvider;
+  private final Provider gymWorkoutsUiSdkCallbackProvider;
 
   private RoutineDetailsFragmentViewModel_MembersInjector(
-      Provider2 fitnessSessionSdkProvider,
-      Provider2 gymWorkoutsCurrentUserPreferencesProvider,
-      Provider2 clientEventsCallbackProvider,
-      Provider2 userProvider,
-      Provider2 gymWorkoutsFormatterProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 weightFormatProvider,
-      Provider2 gymWorkoutsRolloutManagerProvider,
-      Provider2 gymWorkoutsUiSdkCallbackProvider) {
+      Provider fitnessSessionSdkProvider,
+      Provider gymWorkoutsCurrentUserPreferencesProvider,
+      Provider clientEventsCallbackProvider,
+      Provider userProvider,
+      Provider gymWorkoutsFormatterProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider weightFormatProvider,
+      Provider gymWorkoutsRolloutManagerProvider,
+      Provider gymWorkoutsUiSdkCallbackProvider) {
     this.fitnessSessionSdkProvider = fitnessSessionSdkProvider;
     this.gymWorkoutsCurrentUserPreferencesProvider = gymWorkoutsCurrentUserPreferencesProvider;
     this.clientEventsCallbackProvider = clientEventsCallbackProvider;
@@ -62,41 +62,41 @@ public final class RoutineDetailsFragmentViewModel_MembersInjector implements Me
     this.gymWorkoutsUiSdkCallbackProvider = gymWorkoutsUiSdkCallbackProvider;
   }
 
-  public static MembersInjector<RoutineDetailsFragmentViewModel> create(
-      Provider2 fitnessSessionSdkProvider,
-      Provider2 gymWorkoutsCurrentUserPreferencesProvider,
-      Provider2 clientEventsCallbackProvider,
-      Provider2 userProvider,
-      Provider2 gymWorkoutsFormatterProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 weightFormatProvider,
-      Provider2 gymWorkoutsRolloutManagerProvider,
-      Provider2 gymWorkoutsUiSdkCallbackProvider) {
-    // All ten arguments are Provider2, so only their position tells them apart. The tenth must
+  public static MembersInjector<RoutineDetailsViewModel2> create(
+      Provider fitnessSessionSdkProvider,
+      Provider gymWorkoutsCurrentUserPreferencesProvider,
+      Provider clientEventsCallbackProvider,
+      Provider userProvider,
+      Provider gymWorkoutsFormatterProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider weightFormatProvider,
+      Provider gymWorkoutsRolloutManagerProvider,
+      Provider gymWorkoutsUiSdkCallbackProvider) {
+    // All ten arguments are Provider, so only their position tells them apart. The tenth must
     // supply a GymWorkoutsUiSdkCallback, or the cast in injectMembers fails.
     return new RoutineDetailsFragmentViewModel_MembersInjector(fitnessSessionSdkProvider, gymWorkoutsCurrentUserPreferencesProvider, clientEventsCallbackProvider, userProvider, gymWorkoutsFormatterProvider, durationFormatProvider, caloriesFormatProvider, weightFormatProvider, gymWorkoutsRolloutManagerProvider, gymWorkoutsUiSdkCallbackProvider);
   }
 
   @Override
-  public void injectMembers(RoutineDetailsFragmentViewModel instance) {
+  public void injectMembers(RoutineDetailsViewModel2 instance) {
     // Calling the activity view model injector's setters here means the fragment view model
     // inherits those fields from that class. Changes there carry over to this class.
     RoutineDetailsActivityViewModel_MembersInjector.injectFitnessSessionSdk(instance, (FitnessSessionServiceSdk) fitnessSessionSdkProvider.get());
     RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsCurrentUserPreferences(instance, (UserPreferences) gymWorkoutsCurrentUserPreferencesProvider.get());
     RoutineDetailsActivityViewModel_MembersInjector.injectClientEventsCallback(instance, (AnalyticsBridge) clientEventsCallbackProvider.get());
     RoutineDetailsActivityViewModel_MembersInjector.injectUserProvider(instance, (UserProvider) userProvider.get());
-    RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsFormatter(instance, (GymWorkoutsFormatter) gymWorkoutsFormatterProvider.get());
-    RoutineDetailsActivityViewModel_MembersInjector.injectDurationFormat(instance, (DurationFormat) durationFormatProvider.get());
-    RoutineDetailsActivityViewModel_MembersInjector.injectCaloriesFormat(instance, (CaloriesFormat) caloriesFormatProvider.get());
+    RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsFormatter(instance, (GymWorkoutsFormatter2) gymWorkoutsFormatterProvider.get());
+    RoutineDetailsActivityViewModel_MembersInjector.injectDurationFormat(instance, (DurationFormat2) durationFormatProvider.get());
+    RoutineDetailsActivityViewModel_MembersInjector.injectCaloriesFormat(instance, (CaloriesFormat2) caloriesFormatProvider.get());
     RoutineDetailsActivityViewModel_MembersInjector.injectWeightFormat(instance, (WeightFormat) weightFormatProvider.get());
-    RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsRolloutManager(instance, (RolloutManager) gymWorkoutsRolloutManagerProvider.get());
+    RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsRolloutManager(instance, (RolloutManager2) gymWorkoutsRolloutManagerProvider.get());
     // The only field that belongs to the fragment view model itself. It is set last, after all the
     // inherited ones.
     injectGymWorkoutsUiSdkCallback(instance, (GymWorkoutsUiSdkCallback) gymWorkoutsUiSdkCallbackProvider.get());
   }
 
-  public static void injectGymWorkoutsUiSdkCallback(RoutineDetailsFragmentViewModel instance,
+  public static void injectGymWorkoutsUiSdkCallback(RoutineDetailsViewModel2 instance,
       GymWorkoutsUiSdkCallback gymWorkoutsUiSdkCallback) {
     instance.gymWorkoutsUiSdkCallback = gymWorkoutsUiSdkCallback;
   }

@@ -1,6 +1,9 @@
 package io.uacf.gymworkouts.ui.internal.routinedetails
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import io.uacf.gymworkouts.ui.internal.util.WeightFormat
 import io.uacf.fitnesssession.sdk.model.activity.UacfFitnessSessionActivity
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfActiveTimeStatTarget
@@ -12,9 +15,11 @@ import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegment
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegmentGroup
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegmentType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import unnamed.AnalyticsBridge
 import unnamed.AnalyticsEvents
@@ -27,27 +32,24 @@ import unnamed.FitnessSessionServiceSdk
 import unnamed.FitnessSessionTemplateBuilder
 import unnamed.GymWorkoutsFormatter2
 import unnamed.IndexValue
-import unnamed.LiveEvent
+import unnamed.SingleLiveEvent
 import unnamed.RolloutManager2
-import unnamed.RoutineAnalytics
 import unnamed.RoutineDetailsHost
 import unnamed.RoutineDetailsWrapper
 import unnamed.RoutineEntryPoint
-import unnamed.SegmentStatTargets
+import unnamed.SegmentGroupBuilder
 import unnamed.Visibility
-import unnamed.StatTargetsHolder
+import unnamed.SegmentStatTargets
 import unnamed.UserPreferences
 import unnamed.UserProvider
-import unnamed.WeightFormat2
 import unnamed.PrivacyLevel
-import unnamed.jqa
 
 /**
  * Holds the routine being edited, the working copies of the name and instructions, and the
  * selected segment group. Entry mode is read once from the saved state at construction.
  */
 open class RoutineDetailsViewModel(
-    state: jqa
+    state: SavedStateHandle
 ) : BaseViewModel(), RoutineDetailsHost {
 
     @Inject
@@ -63,14 +65,14 @@ open class RoutineDetailsViewModel(
     @Inject
     lateinit var caloriesFormat: CaloriesFormat2
     @Inject
-    lateinit var weightFormat: WeightFormat2
+    lateinit var weightFormat: WeightFormat
     @Inject
     lateinit var userProvider: UserProvider
     @Inject
     lateinit var gymWorkoutsCurrentUserPreferences: UserPreferences
 
     val templateBuilderEvent: DefaultWrapper<BrandTemplateSelection> by lazy {
-        DefaultWrapper<BrandTemplateSelection>()
+        RoutineDetailsCache.getFitnessSessionTemplateBuilder()
     }
     private var routineNameTmp = ""
     private var routineInstructionsTmp = ""
@@ -79,13 +81,13 @@ open class RoutineDetailsViewModel(
     private val selectedStatTargets: MutableList<FieldName> = ArrayList()
     private var emptyRoutineInfo = DefaultWrapper<Boolean>()
     private val newSegmentIndex = DefaultWrapper<IndexValue>()
-    private val savedBrandedRoutineEvent = LiveEvent<Void>()
+    internal val savedBrandedRoutineEvent = SingleLiveEvent<Void>()
     /**
      * The mode is stored under "key_routine_details_mode" and falls back to FROM_UNDEFINED, so
      * every check on it must handle a mode that matches no branch.
      */
-    private var routineDetailsMode: DefaultWrapper<RoutineEntryPoint> =
-        state.b(RoutineEntryPoint.FROM_UNDEFINED, "key_routine_details_mode", true)
+    private var routineDetailsMode: MutableLiveData<RoutineEntryPoint> =
+        state.getLiveData("key_routine_details_mode", RoutineEntryPoint.FROM_UNDEFINED)
 
     fun getAnalytics(): RoutineAnalytics {
         return RoutineAnalytics(clientEventsCallback)
@@ -119,30 +121,30 @@ open class RoutineDetailsViewModel(
         return gymWorkoutsRolloutManager
     }
 
-    fun getRoutineDetailsModeValue(): DefaultWrapper<RoutineEntryPoint> {
+    fun getRoutineDetailsModeValue(): MutableLiveData<RoutineEntryPoint> {
         return routineDetailsMode
     }
 
     fun getRoutineInstructions(): String {
         // Returns "" when there is no selection, no builder or no instructions, so string
         // comparisons never see null.
-        return (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.e() ?: ""
+        return (templateBuilderEvent.value as BrandTemplateSelection?)?.templateBuilder?.getInstructions() ?: ""
     }
 
     fun getRoutineName(): String {
-        return (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.f() ?: ""
+        return (templateBuilderEvent.value as BrandTemplateSelection?)?.templateBuilder?.getName() ?: ""
     }
 
-    fun getSavedBrandedRoutineEventValue(): LiveEvent<Void> {
+    fun getSavedBrandedRoutineEventValue(): SingleLiveEvent<Void> {
         return savedBrandedRoutineEvent
     }
 
     fun getSelectedSegmentGroup(): UacfTemplateSegmentGroup? {
-        return (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.c(selectedSegmentGroupId)
+        return (templateBuilderEvent.value as BrandTemplateSelection?)?.templateBuilder?.findSegmentGroup(selectedSegmentGroupId)
     }
 
     fun getTemplate(): UacfFitnessSessionTemplate? {
-        return (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.b()
+        return (templateBuilderEvent.value as BrandTemplateSelection?)?.templateBuilder?.build()
     }
 
     fun getTemplateBuilderEventValue(): DefaultWrapper<BrandTemplateSelection> {
@@ -166,7 +168,7 @@ open class RoutineDetailsViewModel(
     fun snapshotEdits() {
         routineNameTmp = getRoutineName()
         routineInstructionsTmp = getRoutineInstructions()
-        selectedSegmentInstructionsTmp = getSelectedSegmentGroup()?.f() ?: ""
+        selectedSegmentInstructionsTmp = getSelectedSegmentGroup()?.instructions ?: ""
     }
 
     fun isBuildingNewRoutine(): Boolean {
@@ -176,7 +178,7 @@ open class RoutineDetailsViewModel(
     fun hasSegmentInstructionsChanged(): Boolean {
         // A missing segment group counts as "". A baseline of "" with no group selected therefore
         // reports no change.
-        return !(selectedSegmentInstructionsTmp == (getSelectedSegmentGroup()?.f()
+        return !(selectedSegmentInstructionsTmp == (getSelectedSegmentGroup()?.instructions
             ?: ""))
     }
 
@@ -192,22 +194,22 @@ open class RoutineDetailsViewModel(
     fun insertSegmentGroupAfter(group: UacfTemplateSegmentGroup): FitnessSessionTemplateBuilder? {
         val template: UacfFitnessSessionTemplate? = getTemplate()
         if (template != null) {
-            val groupBuilder = SegmentStatTargets()
-            groupBuilder.t(group, false)
-            val newGroup: UacfTemplateSegmentGroup = groupBuilder.q()
+            val groupBuilder = SegmentGroupBuilder()
+            groupBuilder.expandChildren(group, false)
+            val newGroup: UacfTemplateSegmentGroup = groupBuilder.buildGroup()
             val builder = FitnessSessionTemplateBuilder()
-            builder.j(template, true)
-            val list: MutableList<UacfTemplateSegmentGroup> = builder.h()
+            builder.applyTemplate(template, true)
+            val list = builder.getSegments() as MutableList<UacfTemplateSegmentType>
             // For example, the original at index 2 puts the copy at 3, and 3 is published as the
             // new segment index.
             val i = list.indexOf(group) + 1
             list.add(i, newGroup)
-            newSegmentIndex.m(
+            newSegmentIndex.setValue(
                 IndexValue(
                     i
                 )
             )
-            templateBuilderEvent.m(
+            templateBuilderEvent.setValue(
                 BrandTemplateSelection(
                     builder,
                     null,
@@ -219,12 +221,12 @@ open class RoutineDetailsViewModel(
         }
         // When there is no template, nothing is inserted and the current builder, possibly null,
         // is returned.
-        return (templateBuilderEvent.value as BrandTemplateSelection?)?.c()
+        return (templateBuilderEvent.value as BrandTemplateSelection?)?.templateBuilder
     }
 
     fun reportExerciseInfoTapped(activity: UacfFitnessSessionActivity) {
         // Without an activity id no event is sent.
-        val activityId: String = activity.q() ?: return
+        val activityId: String = activity.id ?: return
         val mode = getRoutineDetailsModeValue().value
         if (mode != null) {
             when (mode) {
@@ -265,10 +267,10 @@ open class RoutineDetailsViewModel(
 
     fun setTemplateVisibility(privacyLevel: PrivacyLevel) {
         val builder: FitnessSessionTemplateBuilder =
-            (templateBuilderEvent.value as BrandTemplateSelection?)?.c() ?: return
+            (templateBuilderEvent.value as BrandTemplateSelection?)?.templateBuilder ?: return
         // Does nothing when the level is unchanged, so repeated taps neither save again nor
         // re-emit.
-        if (privacyLevel != builder.g()) {
+        if (privacyLevel != builder.getPrivacyLevel()) {
             val level: Visibility = when (privacyLevel) {
                 PrivacyLevel.PUBLIC -> Visibility.PUBLIC
                 PrivacyLevel.PRIVATE -> Visibility.PRIVATE
@@ -280,7 +282,7 @@ open class RoutineDetailsViewModel(
             if (routineDetailsMode.value == RoutineEntryPoint.ROUTINE_DETAILS) {
                 saveBrandedRoutine()
             } else {
-                templateBuilderEvent.m(
+                templateBuilderEvent.setValue(
                     BrandTemplateSelection(
                         builder
                     )
@@ -298,17 +300,17 @@ open class RoutineDetailsViewModel(
     }
 
     fun saveTemplate() {
-        // The snapshot is emitted with p(), while other updates in this class use m(); the copy
+        // The snapshot is posted, while most other updates in this class are set at once; the copy
         // goes out before the save coroutine starts.
         getTemplate()?.let {
-            templateBuilderEvent.p(
+            templateBuilderEvent.postValue(
                 BrandTemplateSelection(
-                    FitnessSessionTemplateBuilder().apply { j(it, true) }
+                    FitnessSessionTemplateBuilder().apply { applyTemplate(it, true) }
                 )
             )
         }
         viewModelScope.launch {
-            saveTemplateCoroutine()
+            saveRoutineCoroutine(Ref.ObjectRef())
         }
     }
 
@@ -320,7 +322,7 @@ open class RoutineDetailsViewModel(
 
     fun saveBrandedRoutineTemplate() {
         val brandTemplate: UacfBrandFitnessSessionTemplate =
-            (templateBuilderEvent.value as BrandTemplateSelection?)?.a() ?: return
+            (templateBuilderEvent.value as BrandTemplateSelection?)?.brandRoutine ?: return
         viewModelScope.launch(Dispatchers.Main) {
             saveBrandedRoutineTemplateCoroutine(brandTemplate)
         }
@@ -336,19 +338,19 @@ open class RoutineDetailsViewModel(
         // runBlocking halts the calling thread until the fetch returns. On the main thread, the UI
         // waits the whole time.
         runBlocking {
-            serverTemplate = fetchServerVersionOfTemplate()
+            serverTemplate = fetchServerVersionTemplate(fitnessSessionSdk)?.getTemplate()
         }
         // A null server template ends the call before the cache is touched.
         val template: UacfFitnessSessionTemplate = serverTemplate ?: return
-        // Order matters: store, then emit, then clear. The emit must read the stored template
-        // before clear drops it.
-        RoutineDetailsCache.store(RoutineDetailsWrapper(template))
-        RoutineDetailsCache.getTemplateEvents().p(
+        // Order matters: store, then emit, then clear the privacy flag, which the server version
+        // now holds.
+        RoutineDetailsCache.setServerVersionOfTemplate(RoutineDetailsWrapper(template))
+        RoutineDetailsCache.getFitnessSessionTemplateBuilder().postValue(
             BrandTemplateSelection(
-                FitnessSessionTemplateBuilder().apply { j(template, true) }
+                FitnessSessionTemplateBuilder().apply { applyTemplate(template, true) }
             )
         )
-        RoutineDetailsCache.clear()
+        RoutineDetailsCache.clearPrivacyModified()
     }
 
     fun shouldShowPremiumPrompt(): Boolean {
@@ -356,19 +358,19 @@ open class RoutineDetailsViewModel(
         if (routineDetailsMode.value == RoutineEntryPoint.BRAND_ROUTINE_DETAILS) {
             // Only brand routine details can ask for premium. A missing brand template gives
             // false.
-            brandTemplate = (templateBuilderEvent.value as BrandTemplateSelection?)?.a() ?: return false
+            brandTemplate = (templateBuilderEvent.value as BrandTemplateSelection?)?.brandRoutine ?: return false
             // The prompt shows only when the template's o() flag is set and the user is not
             // premium.
-            return brandTemplate.o() && !userProvider.isUserPremium()
+            return brandTemplate.isPremium && !userProvider.isUserPremium()
         }
         return false
     }
 
     fun handleBackForMode(mode: RoutineEntryPoint) {
         when (mode) {
-            RoutineEntryPoint.ROUTINE_DETAILS -> getAnalytics().l()
-            RoutineEntryPoint.BRAND_ROUTINE_DETAILS -> getAnalytics().a()
-            RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT -> getAnalytics().k()
+            RoutineEntryPoint.ROUTINE_DETAILS -> getAnalytics().logBackFromRoutineDetails()
+            RoutineEntryPoint.BRAND_ROUTINE_DETAILS -> getAnalytics().logBackFromBrandRoutine()
+            RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT -> getAnalytics().logBackFromEdit()
             else -> return
         }
     }
@@ -386,13 +388,13 @@ open class RoutineDetailsViewModel(
             // The selection is re-emitted after each activity is added, so observers see one
             // update per activity.
             for (activity in it) {
-                val statTargetsHolder = StatTargetsHolder()
-                statTargetsHolder.s(activity)
-                val segmentStatTargets = SegmentStatTargets()
-                segmentStatTargets.p(statTargetsHolder.p())
-                (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.let {
-                    it.a(segmentStatTargets.q())
-                    templateBuilderEvent.p(BrandTemplateSelection(it))
+                val statTargetsHolder = SegmentStatTargets()
+                statTargetsHolder.setActivity(activity)
+                val segmentStatTargets = SegmentGroupBuilder()
+                segmentStatTargets.addChildType(statTargetsHolder.build())
+                (templateBuilderEvent.value as BrandTemplateSelection?)?.templateBuilder?.let {
+                    it.addSegmentGroup(segmentStatTargets.buildGroup())
+                    templateBuilderEvent.postValue(BrandTemplateSelection(it))
                 }
             }
             count = it.size
@@ -400,8 +402,8 @@ open class RoutineDetailsViewModel(
         if (activities != null) {
             // Points at the first added segment: with 5 segments after adding 2 activities, the
             // index is 5 - 2 = 3. A null list is left unchanged; an empty one is not.
-            getTemplate()?.r()?.i()?.let {
-                newSegmentIndex.m(
+            getTemplate()?.segmentTree?.childrenSegmentGroup?.let {
+                newSegmentIndex.setValue(
                     IndexValue(
                         it.size - count
                     )
@@ -414,11 +416,11 @@ open class RoutineDetailsViewModel(
         // Edits a copy of the selected group and hands it to the builder. With no group selected,
         // nothing happens.
         getSelectedSegmentGroup()?.let { group ->
-            val segmentStatTargets = SegmentStatTargets()
-            segmentStatTargets.t(group, true)
-            segmentStatTargets.m(instructions)
-            (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.q(
-                segmentStatTargets.q()
+            val segmentStatTargets = SegmentGroupBuilder()
+            segmentStatTargets.expandChildren(group, true)
+            segmentStatTargets.instructions = instructions
+            (templateBuilderEvent.value as BrandTemplateSelection?)?.templateBuilder?.replaceSegment(
+                segmentStatTargets.buildGroup()
             )
         }
     }
@@ -428,15 +430,15 @@ open class RoutineDetailsViewModel(
         val updatedEmptyState = !(routineNameTmp.length == 0 && routineInstructionsTmp.length == 0)
         // Emits only on a change, so typing within a non-empty field sends no repeat updates.
         if (updatedEmptyState != emptyRoutineInfo.value) {
-            emptyRoutineInfo.p(updatedEmptyState)
+            emptyRoutineInfo.postValue(updatedEmptyState)
         }
     }
 
     fun saveRoutineChanges() {
         val name = routineNameTmp
-        (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.m(name)
+        (templateBuilderEvent.value as BrandTemplateSelection?)?.templateBuilder?.setName(name)
         val instructions = routineInstructionsTmp
-        (templateBuilderEvent.value as BrandTemplateSelection?)?.c()?.k(instructions)
+        (templateBuilderEvent.value as BrandTemplateSelection?)?.templateBuilder?.setInstructions(instructions)
         saveTemplate()
     }
 
@@ -452,17 +454,17 @@ open class RoutineDetailsViewModel(
         val template = getTemplate() ?: return
         val group = getSelectedSegmentGroup() ?: return
         val builder = FitnessSessionTemplateBuilder()
-        builder.j(template, true)
+        builder.applyTemplate(template, true)
         // Rebuilds each exercise of the selected group with only the chosen stat targets and
         // writes it into a fresh builder.
-        for (exerciseType in group.i()) {
-            group.e(exerciseType.id)?.let {
-                val holder = StatTargetsHolder()
-                holder.q(it, true)
-                builder.q(applyStatTargets(selectedStatTargets, holder))
+        for (exerciseType in group.getFlattenedSegments()) {
+            group.findSegmentById(exerciseType.id)?.let {
+                val holder = SegmentStatTargets()
+                holder.applySegment(it, true)
+                builder.replaceSegment(applyStatTargets(selectedStatTargets, holder))
             }
         }
-        templateBuilderEvent.m(
+        templateBuilderEvent.setValue(
             BrandTemplateSelection(
                 builder
             )
@@ -472,46 +474,46 @@ open class RoutineDetailsViewModel(
     companion object {
         private fun applyStatTargets(
             statTargets: List<FieldName>,
-            holder: StatTargetsHolder
+            holder: SegmentStatTargets
         ): UacfTemplateSegment {
             // A missing target is first replaced by an empty one, so a selected field that had no
             // target still gets one.
-            holder.r(
+            holder.setActiveTimeStatTarget(
                 targetIfInList(
-                    holder.b() ?: UacfActiveTimeStatTarget(null),
+                    holder.getActiveTimeTarget() ?: UacfActiveTimeStatTarget(null),
                     statTargets,
                     FieldName.ACTIVE_TIME
                 ) as UacfActiveTimeStatTarget?
             )
-            holder.t(
+            holder.setDistanceStatTarget(
                 targetIfInList(
-                    holder.c() ?: UacfDistanceStatTarget(null),
+                    holder.getDistanceTarget() ?: UacfDistanceStatTarget(null),
                     statTargets,
                     FieldName.DISTANCE
                 ) as UacfDistanceStatTarget?
             )
-            holder.u(
+            holder.setLoadStatTarget(
                 targetIfInList(
-                    holder.d() ?: UacfLoadStatTarget(null),
+                    holder.getLoadTarget() ?: UacfLoadStatTarget(null),
                     statTargets,
                     FieldName.LOAD
                 ) as UacfLoadStatTarget?
             )
-            holder.v(
+            holder.setRepetitionsStatTarget(
                 targetIfInList(
-                    holder.a() ?: UacfRepetitionsStatTarget(null),
+                    holder.getRepetitionsTarget() ?: UacfRepetitionsStatTarget(null),
                     statTargets,
                     FieldName.REPETITIONS
                 ) as UacfRepetitionsStatTarget?
             )
-            holder.w(
+            holder.setSpeedStatTarget(
                 targetIfInList(
-                    holder.e() ?: UacfSpeedStatTarget(null),
+                    holder.getSpeedTarget() ?: UacfSpeedStatTarget(null),
                     statTargets,
                     FieldName.SPEED
                 ) as UacfSpeedStatTarget?
             )
-            return holder.p()
+            return holder.build()
         }
 
         // Keeps the target only when its field is among the selected ones

@@ -2,6 +2,7 @@ package io.uacf.gymworkouts.ui.internal.routinedetails
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegment
@@ -11,21 +12,23 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.BookmarkUpdater
 import unnamed.ExerciseItem
 import unnamed.FitnessSessionBuilder
 import unnamed.GymWorkoutsUiSdkCallback
 import unnamed.RoutineItem
 import unnamed.SegmentItem
 import unnamed.Event
+import unnamed.GymWorkoutShareContent
 
-open class RoutineDetailsViewModel2(savedStateHandle: BookmarkUpdater) : RoutineDetailsViewModel(savedStateHandle) {
+open class RoutineDetailsViewModel2(savedStateHandle: SavedStateHandle) : RoutineDetailsViewModel(savedStateHandle) {
     @Inject
     lateinit var gymWorkoutsUiSdkCallback: GymWorkoutsUiSdkCallback
 
     val selectedStatItemData: MutableLiveData<Event<SelectedStatData>> = MutableLiveData()
     val removeExerciseData: MutableLiveData<Event<ExerciseItem>> = MutableLiveData()
     val shareRoutineAction: MutableLiveData<Event<Any>> = MutableLiveData()
+
+    private val sessionLiveData: MutableLiveData<GymWorkoutShareContent> = MutableLiveData()
 
     var positionIndex: Int = -1
     var topView: Int = -1
@@ -34,17 +37,17 @@ open class RoutineDetailsViewModel2(savedStateHandle: BookmarkUpdater) : Routine
     fun startWorkoutFromTemplate() {
         // Nothing happens unless the cached selection is a BrandTemplateSelection with a brand
         // template.
-        val brandTemplate = (RoutineDetailsCache.routineSelection().value as BrandTemplateSelection?)?.brandTemplate
+        val brandTemplate = (RoutineDetailsCache.getFitnessSessionTemplateBuilder().value as BrandTemplateSelection?)?.brandRoutine
 
         if (brandTemplate != null) {
             val builder = FitnessSessionBuilder()
-            builder.applyBrandTemplate(brandTemplate, userProvider.currentUserId, gymWorkoutsCurrentUserPreferences.defaultSessionPrivacy)
-            val session = builder.build()
+            builder.initFromBrandTemplate(brandTemplate, userProvider.currentUserId, gymWorkoutsCurrentUserPreferences.defaultSessionPrivacy)
+            val session = builder.buildSession()
 
             // The built session is copied into a fresh builder so the brand template's created
             // date can be set on what the log screen receives.
             val newBuilder = FitnessSessionBuilder()
-            newBuilder.setSession(session, session.ownerId)
+            newBuilder.loadFromSession(session, session.ownerId)
             newBuilder.setCreatedDate(brandTemplate.createdDate)
 
             gymWorkoutsUiSdkCallback.showLogWorkoutScreen(newBuilder, false)
@@ -53,19 +56,19 @@ open class RoutineDetailsViewModel2(savedStateHandle: BookmarkUpdater) : Routine
 
     fun startWorkoutFromDraft() {
         // Configure and pass forward the template
-        val cache = (RoutineDetailsCache.routineSelection().value as BrandTemplateSelection?)
+        val cache = (RoutineDetailsCache.getFitnessSessionTemplateBuilder().value as BrandTemplateSelection?)
         cache?.templateBuilder?.run {
             val template = build()
 
             val builder = FitnessSessionBuilder()
-            builder.applyTemplate(template, template.ownerId)
-            val session = builder.build()
+            builder.loadFromTemplate(template, template.ownerId)
+            val session = builder.buildSession()
 
             val newBuilder = FitnessSessionBuilder()
-            newBuilder.setSession(session, session.ownerId)
+            newBuilder.loadFromSession(session, session.ownerId)
             // Unlike the brand-template path, the draft's template is also handed on with the
             // session.
-            newBuilder.setSessionTemplate(template)
+            newBuilder.syncSegmentIds(template)
 
             gymWorkoutsUiSdkCallback.showLogWorkoutScreen(newBuilder, false)
         }
@@ -74,9 +77,9 @@ open class RoutineDetailsViewModel2(savedStateHandle: BookmarkUpdater) : Routine
     fun savePremiumRoutineId(context: Context) {
         val cache = templateBuilderEvent.value as BrandTemplateSelection?
         val selected = cache?.run {
-            brandTemplate != null
+            brandRoutine != null
         }
-        val templateId = cache?.brandTemplate?.id
+        val templateId = cache?.brandRoutine?.id
         // The preferences file is named after the DraftsRoutineManager class, so readers of
         // "PREMIUM_ROUTINE_KEY" must open the same file name.
         context.getSharedPreferences(DraftsRoutineManager.javaClass.simpleName, Context.MODE_PRIVATE)
@@ -94,12 +97,12 @@ open class RoutineDetailsViewModel2(savedStateHandle: BookmarkUpdater) : Routine
             (templateBuilderEvent.value as BrandTemplateSelection?)?.templateBuilder?.run {
                 // Only segments nested in a group are removed; a segment at the top level of the
                 // template is left in place.
-                val group = segments.filterIsInstance<UacfTemplateSegmentGroup>().find {
-                    it.segments.contains(segment)
+                val group = getSegments().filterIsInstance<UacfTemplateSegmentGroup>().find {
+                    it.childrenSegmentGroup.contains(segment)
                 }
 
                 if (group != null) {
-                    group.segments.remove(segment)
+                    group.childrenSegmentGroup = group.childrenSegmentGroup - segment
                     // Reassigning a new selection wraps the same builder but makes the LiveData
                     // emit, so observers redraw after the removal.
                     templateBuilderEvent.value = BrandTemplateSelection(this)
@@ -118,7 +121,7 @@ open class RoutineDetailsViewModel2(savedStateHandle: BookmarkUpdater) : Routine
 
     fun refreshRoutine() {
         viewModelScope.launch {
-            reloadRoutine()
+            getTemplate()?.let { loadTemplate(this@RoutineDetailsViewModel2, it) }
         }
     }
 
@@ -127,9 +130,18 @@ open class RoutineDetailsViewModel2(savedStateHandle: BookmarkUpdater) : Routine
         // while the job is held, and the reference is never cleared.
         if (autoSaveJob == null) {
             autoSaveJob = viewModelScope.launch(Dispatchers.Main) {
-                autoSaveRoutine()
+                draftAutoSaveLoop(this@RoutineDetailsViewModel2)
             }
         }
+    }
+
+    fun getSessionLiveData(): MutableLiveData<GymWorkoutShareContent> = sessionLiveData
+
+    /**
+     * Keeps the routine as it stands as the draft, to be restored if the screen is left unsaved.
+     */
+    fun setPrivacyModifiedDraft() {
+        getTemplate()?.let { DraftsRoutineManager.saveDraft(fitnessSessionSdk, it) }
     }
 
     data class StatData(

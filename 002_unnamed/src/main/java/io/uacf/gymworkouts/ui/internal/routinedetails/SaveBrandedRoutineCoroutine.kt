@@ -1,10 +1,11 @@
 package io.uacf.gymworkouts.ui.internal.routinedetails
 
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
+import unnamed.BaseViewModel
 import unnamed.Result2
 
 internal suspend fun RoutineDetailsViewModel.saveBrandedRoutineCoroutine(template: UacfBrandFitnessSessionTemplate) {
-    val result = executeInBackground {
+    val result = BaseViewModel.executeInBackground(this) {
         saveBrandedRoutineTemplateCoroutine(template)
     }
 

@@ -3,11 +3,11 @@ package io.uacf.gymworkouts.ui.internal.routinedetails
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import io.uacf.gymworkouts.ui.internal.util.DraftsRoutineManager
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.xd3
 
 internal suspend fun RoutineDetailsViewModel.saveRoutineCoroutine(savedTemplate: Ref.ObjectRef<UacfFitnessSessionTemplate?>) {
-    savedTemplate.element = withContext(xd3.a) {
+    savedTemplate.element = withContext(Dispatchers.IO) {
         saveRoutineToSdkCoroutine()
     }
 

@@ -1,8 +1,8 @@
 package io.uacf.gymworkouts.ui.internal.routinedetails
 
 import android.util.Log
+import java.time.Instant
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
-import unnamed.DateUtils
 import unnamed.FetchException
 
 /**
@@ -17,7 +17,7 @@ internal suspend fun RoutineDetailsViewModel.saveRoutineToSdkCoroutine(): UacfFi
 
         // Stamp the last-touched date before saving the template
         val templateToSave = event?.templateBuilder?.let { templateBuilder ->
-            templateBuilder.setLastTouchedDate(DateUtils.now().toString())
+            templateBuilder.setLastTouchedDate(Instant.now().toString())
             templateBuilder.build()
         } ?: return null
 

@@ -1,8 +1,8 @@
 package io.uacf.gymworkouts.ui.internal.routinedetails
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.FitnessSessionTemplateBuilder
-import unnamed.xd3
 
 internal suspend fun RoutineDetailsViewModel.saveSharedRoutineCoroutine() {
     // Without a loaded template there is nothing to copy, so the save is skipped silently.
@@ -15,7 +15,7 @@ internal suspend fun RoutineDetailsViewModel.saveSharedRoutineCoroutine() {
     templateBuilder.setOwnerId(getCurrentUserId())
     val newTemplate = templateBuilder.build()
 
-    val savedTemplate = withContext(xd3.a) {
+    val savedTemplate = withContext(Dispatchers.IO) {
         saveSharedRoutineTemplateCoroutine(newTemplate)
     }
 

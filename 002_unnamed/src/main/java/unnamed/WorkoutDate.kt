@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The date a logged workout is kept under, in milliseconds since the epoch.
+ */
+data class WorkoutDate(val timeMillis: Long)
