@@ -1,0 +1,110 @@
+package io.uacf.gymworkouts.ui.internal.routinedetails
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegment
+import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
+import io.uacf.gymworkouts.ui.internal.util.WeightFormat
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.CachePolicy
+import unnamed.DistanceFormat2
+import unnamed.DurationFormat2
+import unnamed.FitnessSessionServiceSdk
+import unnamed.FitnessSessionTemplateBuilder
+import unnamed.GymWorkoutsFormatter2
+import unnamed.KeyBuilder
+import unnamed.PaceSpeedFormat2
+import unnamed.PrivacyLevel
+
+/**
+ * The routine details view model's job: a routine opened from the service is edited, the cache tells
+ * it from the server's copy, and saving sends it back through FitnessSessionServiceSdk.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoutineDetailsViewModelTest {
+    private lateinit var server: HttpServer
+    private val stored = HashMap<String, ByteArray>()
+    private var puts = 0
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/fitness/session-templates/") { exchange ->
+            val path = exchange.requestURI.path
+            if (exchange.requestMethod == "PUT") {
+                stored[path] = exchange.requestBody.readBytes()
+                synchronized(this) { puts++ }
+            }
+            val body = stored[path]
+            if (body == null) {
+                exchange.sendResponseHeaders(404, -1)
+            } else {
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.write(body)
+            }
+            exchange.close()
+        }
+        server.start()
+        RoutineDetailsCache.setServerVersionOfTemplate(null)
+        RoutineDetailsCache.clearPrivacyModified()
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    @Test
+    fun openedRoutineIsEditedAndSavedBack() {
+        val sdk = FitnessSessionServiceSdk("http://127.0.0.1:${server.address.port}/")
+        val saved = sdk.updateTemplate(FitnessSessionTemplateBuilder().apply {
+            setName("Leg Day")
+            setInstructions("Slow on the way down")
+            setOwnerId("user-1")
+            setPrivacyLevel(PrivacyLevel.PRIVATE)
+            addSegmentOfType(UacfTemplateSegment(KeyBuilder.createUniqueKey(UacfTemplateSegment), "Squat", null, 60, "squat-activity", null, null))
+        }.build())!!
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val system = MeasurementSystem.METRIC
+        val formatter = GymWorkoutsFormatter2(context, WeightFormat(context, system), DurationFormat2(context, system),
+            DistanceFormat2(context, system), PaceSpeedFormat2(context, system), system)
+        val viewModel = RoutineDetailsViewModel2(SavedStateHandle())
+        RoutineDetailsActivityViewModel_MembersInjector.injectFitnessSessionSdk(viewModel, sdk)
+        RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsFormatter(viewModel, formatter)
+
+        // The screen opens the routine into the shared selection, and the server's copy is fetched to compare with.
+        RoutineDetailsCache.getFitnessSessionTemplateBuilder().value =
+            BrandTemplateSelection(FitnessSessionTemplateBuilder().apply { applyTemplate(saved, true) })
+        runBlocking { viewModel.fetchServerVersionOfTemplateCoroutine() }
+        viewModel.snapshotEdits()
+        assertEquals("Leg Day", viewModel.getRoutineName())
+        assertFalse(RoutineDetailsCache.hasUnsavedChanges(formatter, false))
+
+        viewModel.setRoutineNameTmp("Heavy Leg Day")
+        assertTrue(viewModel.hasUnsavedChanges())
+        viewModel.saveRoutineChanges()
+        // The renamed routine differs from the server's copy until the save lands.
+        assertTrue(RoutineDetailsCache.hasUnsavedChanges(formatter, false))
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (synchronized(this) { puts } < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val reloaded = sdk.getFitnessSessionTemplate(saved.id, CachePolicy.NETWORK_ONLY)!!
+        assertEquals("Heavy Leg Day", reloaded.name)
+        assertEquals("Slow on the way down", reloaded.instructions)
+        assertEquals(listOf("squat-activity"), reloaded.segmentTree.getFlattenedSegments().map { it.activityId })
+    }
+}
