@@ -1,9 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Serialized under the key "value"; the toggle state is kept as a raw string.
  */
 data class AutoCalculationToggled(
-    @field:JsonField("value") @field:Exposed val toggleState: String,
+    @field:SerializedName("value") @field:Expose val toggleState: String,
 
     )

@@ -1,12 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Analytics event sent when a routine is tapped on the explore details screen.
  */
 data class ExploreDetailsLogTapped(
-    @JsonKey("screen_name")
-    @JsonField
+    @SerializedName("screen_name")
+    @Expose
     val screenName: ScreenName = ScreenName.BRAND_ROUTINES_DETAILS,
-    @JsonKey("routine_name")
+    @SerializedName("routine_name")
     val routineName: String,
 )

@@ -1,11 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Explore Details Save Tapped
  */
 class ExploreDetailsSaveEvent(
-    @FieldName("screen_name") @FieldMarker private val screenName: ScreenName = ScreenName.BRAND_ROUTINES_DETAILS,
-    @FieldName("routine_name") private val routineName: String
+    @SerializedName("screen_name") @Expose private val screenName: ScreenName = ScreenName.BRAND_ROUTINES_DETAILS,
+    @SerializedName("routine_name") private val routineName: String
 ) {
 
     override fun equals(other: Any?): Boolean {

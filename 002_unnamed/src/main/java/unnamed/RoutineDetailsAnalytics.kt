@@ -4,7 +4,7 @@ package unnamed
  * Maps each routine-screen action to an event name and payload. As a data class, equality and
  * hashing come from clientEventsCallback alone.
  */
-data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsManager2) {
+data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsBridge) {
     fun trackAutoCalculationSaved() {
         clientEventsCallback.reportEvent("auto_calculation_modifications_saved", ModifyEstimationEvent())
     }
@@ -245,7 +245,7 @@ data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsMa
     }
 
     fun trackRecommendedRoutineSaveTapped(source: String) {
-        clientEventsCallback.reportEvent("recommended_routine_save_tapped", ExploreDetailsSaveEvent(source = source))
+        clientEventsCallback.reportEvent("recommended_routine_save_tapped", ExploreDetailsSaveEvent(routineName = source))
     }
 
     fun trackBrandRoutinesDetailsViewed(

@@ -1,6 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Omitting the screen name records ROUTINE_DETAILS under the "screen_name" field.
  */
-data class ScreenNameOnlyEvent(@field:JsonField("screen_name") @field:EventField val screenName: ScreenName = ScreenName.ROUTINE_DETAILS)
+data class ScreenNameOnlyEvent(@field:SerializedName("screen_name") @field:Expose val screenName: ScreenName = ScreenName.ROUTINE_DETAILS)

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only screenName is serialized, as "screen_name", and it defaults to
  * ROUTINE_EXERCISE_INSTRUCTIONS.

@@ -1,6 +1,9 @@
 package unnamed
 
-data class ScreenNameOnlyEvent4(@v2b("screen_name") @JsonField private val screenName: ScreenName = ScreenName.ROUTINE_DETAILS_EDIT) {
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class ScreenNameOnlyEvent4(@SerializedName("screen_name") @Expose private val screenName: ScreenName = ScreenName.ROUTINE_DETAILS_EDIT) {
 
     /**
      * Prints the name as ScreenNameOnlyEvent, without the 4 suffix.

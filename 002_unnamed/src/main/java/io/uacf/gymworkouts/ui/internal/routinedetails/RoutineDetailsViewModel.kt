@@ -34,6 +34,7 @@ import unnamed.GymWorkoutsFormatter2
 import unnamed.IndexValue
 import unnamed.SingleLiveEvent
 import unnamed.RolloutManager2
+import unnamed.RoutineDetailsAnalytics
 import unnamed.RoutineDetailsHost
 import unnamed.RoutineDetailsWrapper
 import unnamed.RoutineEntryPoint
@@ -89,8 +90,8 @@ open class RoutineDetailsViewModel(
     private var routineDetailsMode: MutableLiveData<RoutineEntryPoint> =
         state.getLiveData("key_routine_details_mode", RoutineEntryPoint.FROM_UNDEFINED)
 
-    fun getAnalytics(): RoutineAnalytics {
-        return RoutineAnalytics(clientEventsCallback)
+    fun getAnalytics(): RoutineDetailsAnalytics {
+        return RoutineDetailsAnalytics(clientEventsCallback)
     }
 
     fun getClientEventsCallbackValue(): AnalyticsBridge {
@@ -368,9 +369,9 @@ open class RoutineDetailsViewModel(
 
     fun handleBackForMode(mode: RoutineEntryPoint) {
         when (mode) {
-            RoutineEntryPoint.ROUTINE_DETAILS -> getAnalytics().logBackFromRoutineDetails()
-            RoutineEntryPoint.BRAND_ROUTINE_DETAILS -> getAnalytics().logBackFromBrandRoutine()
-            RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT -> getAnalytics().logBackFromEdit()
+            RoutineEntryPoint.ROUTINE_DETAILS -> getAnalytics().trackBackTapped()
+            RoutineEntryPoint.BRAND_ROUTINE_DETAILS -> getAnalytics().trackCloseTapped()
+            RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT -> getAnalytics().trackEditBackTapped()
             else -> return
         }
     }

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegment
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
 import io.uacf.gymworkouts.ui.internal.util.WeightFormat
@@ -65,9 +66,15 @@ class RoutineDetailsViewModelTest {
     @After
     fun stopServer() = server.stop(0)
 
-    @Test
-    fun openedRoutineIsEditedAndSavedBack() {
-        val sdk = FitnessSessionServiceSdk("http://127.0.0.1:${server.address.port}/")
+    private val sdk by lazy { FitnessSessionServiceSdk("http://127.0.0.1:${server.address.port}/") }
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val formatter = MeasurementSystem.METRIC.let { system ->
+        GymWorkoutsFormatter2(context, WeightFormat(context, system), DurationFormat2(context, system),
+            DistanceFormat2(context, system), PaceSpeedFormat2(context, system), system)
+    }
+
+    /** Saves a routine, opens it as the screen does and fetches the server's copy to compare with. */
+    private fun openSavedRoutine(): Pair<RoutineDetailsViewModel2, UacfFitnessSessionTemplate> {
         val saved = sdk.updateTemplate(FitnessSessionTemplateBuilder().apply {
             setName("Leg Day")
             setInstructions("Slow on the way down")
@@ -75,19 +82,20 @@ class RoutineDetailsViewModelTest {
             setPrivacyLevel(PrivacyLevel.PRIVATE)
             addSegmentOfType(UacfTemplateSegment(KeyBuilder.createUniqueKey(UacfTemplateSegment), "Squat", null, 60, "squat-activity", null, null))
         }.build())!!
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val system = MeasurementSystem.METRIC
-        val formatter = GymWorkoutsFormatter2(context, WeightFormat(context, system), DurationFormat2(context, system),
-            DistanceFormat2(context, system), PaceSpeedFormat2(context, system), system)
         val viewModel = RoutineDetailsViewModel2(SavedStateHandle())
         RoutineDetailsActivityViewModel_MembersInjector.injectFitnessSessionSdk(viewModel, sdk)
         RoutineDetailsActivityViewModel_MembersInjector.injectGymWorkoutsFormatter(viewModel, formatter)
 
-        // The screen opens the routine into the shared selection, and the server's copy is fetched to compare with.
         RoutineDetailsCache.getFitnessSessionTemplateBuilder().value =
             BrandTemplateSelection(FitnessSessionTemplateBuilder().apply { applyTemplate(saved, true) })
         runBlocking { viewModel.fetchServerVersionOfTemplateCoroutine() }
         viewModel.snapshotEdits()
+        return viewModel to saved
+    }
+
+    @Test
+    fun openedRoutineIsEditedAndSavedBack() {
+        val (viewModel, saved) = openSavedRoutine()
         assertEquals("Leg Day", viewModel.getRoutineName())
         assertFalse(RoutineDetailsCache.hasUnsavedChanges(formatter, false))
 
@@ -106,5 +114,15 @@ class RoutineDetailsViewModelTest {
         assertEquals("Heavy Leg Day", reloaded.name)
         assertEquals("Slow on the way down", reloaded.instructions)
         assertEquals(listOf("squat-activity"), reloaded.segmentTree.getFlattenedSegments().map { it.activityId })
+    }
+
+    @Test
+    fun privacyChangeOfAnEditedRoutineIsUnsaved() {
+        val (viewModel, _) = openSavedRoutine()
+
+        viewModel.setTemplateVisibility(PrivacyLevel.PUBLIC)
+
+        assertEquals(PrivacyLevel.PUBLIC, RoutineDetailsCache.getFitnessSessionTemplateBuilder().value!!.templateBuilder.getPrivacyLevel())
+        assertTrue(RoutineDetailsCache.hasUnsavedChanges(formatter, false))
     }
 }
