@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import io.uacf.fitnesssession.sdk.model.activity.UacfFitnessSessionActivity
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegment
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
@@ -25,6 +26,7 @@ import unnamed.DurationFormat2
 import unnamed.FitnessSessionServiceSdk
 import unnamed.FitnessSessionTemplateBuilder
 import unnamed.GymWorkoutsFormatter2
+import unnamed.IndexValue
 import unnamed.KeyBuilder
 import unnamed.PaceSpeedFormat2
 import unnamed.PrivacyLevel
@@ -123,6 +125,20 @@ class RoutineDetailsViewModelTest {
         viewModel.setTemplateVisibility(PrivacyLevel.PUBLIC)
 
         assertEquals(PrivacyLevel.PUBLIC, RoutineDetailsCache.getFitnessSessionTemplateBuilder().value!!.templateBuilder.getPrivacyLevel())
+        assertTrue(RoutineDetailsCache.hasUnsavedChanges(formatter, false))
+    }
+
+    @Test
+    fun exercisesAddedToTheRoutineAreUnsavedAndScrolledTo() {
+        val (viewModel, _) = openSavedRoutine()
+
+        viewModel.addActivitiesToTemplate(arrayListOf(UacfFitnessSessionActivity("bench-press"), UacfFitnessSessionActivity("row")))
+
+        val groups = viewModel.getTemplate()!!.segmentTree.childrenSegmentGroup
+        assertEquals(3, groups.size)
+        assertEquals(listOf("squat-activity", "bench-press", "row"), viewModel.getTemplate()!!.segmentTree.getFlattenedSegments().map { it.activityId })
+        // The list scrolls to the first added exercise.
+        assertEquals(IndexValue(1), viewModel.getNewSegmentIndexValue().value)
         assertTrue(RoutineDetailsCache.hasUnsavedChanges(formatter, false))
     }
 }
