@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Parcelable
+import androidx.appcompat.app.AlertDialog
 import io.uacf.gymworkouts.ui.config.screen.VideoPlayerConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.internal.brightcove.ExerciseVideoActivity
@@ -21,8 +22,8 @@ open class ExerciseVideoLauncherActivity : BaseActivity() {
     @Inject
     lateinit var styleProvider: UacfStyleProvider
 
-    override fun injectComponent(component: AppComponent) {
-        component.inject(this)
+    override fun onSdkReady(appComponent: AppComponent) {
+        appComponent.injectExerciseVideoLauncherActivity(this)
     }
 
     /**
@@ -34,7 +35,7 @@ open class ExerciseVideoLauncherActivity : BaseActivity() {
         if (connManager?.activeNetworkInfo?.isConnected == true) {
 
             val intent = Intent(this, ExerciseVideoActivity::class.java)
-            val screenType = ScreenType.VIDEO_PLAYER
+            val screenType = GymWorkoutsLauncher.ScreenType.VIDEO_PLAYER
             // API 33 and up takes the typed getParcelableExtra; older versions read an untyped
             // Parcelable and cast it, dropping a wrong type to null.
             val config = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -78,13 +79,13 @@ open class ExerciseVideoLauncherActivity : BaseActivity() {
         //Shows error dialog
         @JvmStatic
         fun showErrorDialog(context: Context, styleProvider: UacfStyleProvider) {
-            AlertDialogBuilder(context).apply {
-                setTitle(StringRes.brc_error_dialog_title)
-                setMessage(StringRes.brc_error_dialog_text)
-                setPositiveButton(StringRes.ok, DialogClickListener(3))
+            AlertDialog.Builder(context).apply {
+                setTitle(R.string.brc_error_dialog_title)
+                setMessage(R.string.brc_error_dialog_text)
+                setPositiveButton(android.R.string.ok, null)
             }.create().also {
                 // Styling happens after create and before show so the dialog first appears themed.
-                DialogStyler.applyStyle(it, styleProvider, null)
+                TextStyler.styleDialog(it, styleProvider, null)
                 it.show()
             }
         }

@@ -10,24 +10,23 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import io.uacf.gymworkouts.ui.R.id as GymWorkoutsViewIds
+import io.uacf.gymworkouts.ui.R.layout as GymWorkoutsLayoutIds
+import io.uacf.gymworkouts.ui.R.menu as GymWorkoutsMenuIds
+import io.uacf.gymworkouts.ui.R.string as StringIds
 import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
-import unnamed.AlertDialogBuilder
 import unnamed.AppComponent
 import unnamed.BaseActivity
-import unnamed.GymWorkoutsLayoutIds
-import unnamed.GymWorkoutsMenuIds
-import unnamed.GymWorkoutsViewIds
 import unnamed.RoutineDetailsHost
-import unnamed.StringIds
 import unnamed.TextStyler
-import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
 
 /**
  * Edits the selected segment's instructions. Text changes are staged in the view model, and Done
  * commits them.
  */
-class ExerciseInstructionsFragment: ViewModelAppBarFragment<RoutineDetailsViewModel>() {
+class ExerciseInstructionsFragment: RoutineDetailsPage() {
 
     companion object {
         private const val KEY_INSTRUCTIONS = "key_instructions"
@@ -38,7 +37,7 @@ class ExerciseInstructionsFragment: ViewModelAppBarFragment<RoutineDetailsViewMo
     override fun getViewModelClass() = RoutineDetailsViewModel::class.java
 
     override fun injectComponent(component: AppComponent) {
-        component.injectExerciseInstructions(this)
+        component.injectRoutineDetailsPage(this)
     }
 
     override fun addMenuItems(menu: Menu?, inflater: MenuInflater?) {
@@ -64,7 +63,7 @@ class ExerciseInstructionsFragment: ViewModelAppBarFragment<RoutineDetailsViewMo
         viewModel.getAnalytics().reportScreenTime(time)
     }
 
-    override fun getInstructionsEdit(): EditText = instructionsEdit
+    fun getInstructionsEdit(): EditText = instructionsEdit
 
     override fun onBackPressed(): Boolean {
         viewModel.getAnalytics().reportBackPressed()
@@ -141,7 +140,7 @@ class ExerciseInstructionsFragment: ViewModelAppBarFragment<RoutineDetailsViewMo
             instructionsEdit.setText(instructions)
         }
 
-        val instructionsTextStyle = styleProvider.getTextStyle(UacfTextStyle.Type.ROUTINE_EXERCISE_INSTRUCTION)
+        val instructionsTextStyle = styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_EXERCISE_INSTRUCTION)
         TextStyler.applyTextStyle(instructionsEdit, instructionsTextStyle)
 
         return view

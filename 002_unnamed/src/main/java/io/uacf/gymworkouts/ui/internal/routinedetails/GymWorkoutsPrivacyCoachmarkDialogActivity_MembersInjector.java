@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import io.uacf.gymworkouts.ui.config.screen.PrivacyDialogConfig;
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Copies the style provider and the privacy dialog config into the activity's fields. Each get()
@@ -13,20 +13,20 @@ import unnamed.Provider2;
  * provider passed in.
  */
 public final class GymWorkoutsPrivacyCoachmarkDialogActivity_MembersInjector implements MembersInjector<GymWorkoutsPrivacyCoachmarkDialogActivity> {
-  private final Provider2 styleProvider;
+  private final Provider styleProvider;
 
-  private final Provider2 privacyConfigProvider;
+  private final Provider privacyConfigProvider;
 
   private GymWorkoutsPrivacyCoachmarkDialogActivity_MembersInjector(
-      Provider2 styleProvider,
-      Provider2 privacyConfigProvider) {
+      Provider styleProvider,
+      Provider privacyConfigProvider) {
     this.styleProvider = styleProvider;
     this.privacyConfigProvider = privacyConfigProvider;
   }
 
   public static MembersInjector<GymWorkoutsPrivacyCoachmarkDialogActivity> create(
-      Provider2 styleProvider,
-      Provider2 privacyConfigProvider) {
+      Provider styleProvider,
+      Provider privacyConfigProvider) {
     return new GymWorkoutsPrivacyCoachmarkDialogActivity_MembersInjector(styleProvider, privacyConfigProvider);
   }
 

@@ -6,25 +6,25 @@ import io.uacf.gymworkouts.ui.config.screen.RoutineDetailsConfig;
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider;
 import io.uacf.gymworkouts.ui.internal.base.BaseFragment_MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the inherited style field through the base fragment's injector and then the fragment's own
  * config field.
  */
 public final class ModifyStatsFragment_MembersInjector implements MembersInjector<ModifyStatsFragment> {
-  private final Provider2 styleProvider;
+  private final Provider styleProvider;
 
-  private final Provider2 configProvider;
+  private final Provider configProvider;
 
-  private ModifyStatsFragment_MembersInjector(Provider2 styleProvider,
-      Provider2 configProvider) {
+  private ModifyStatsFragment_MembersInjector(Provider styleProvider,
+      Provider configProvider) {
     this.styleProvider = styleProvider;
     this.configProvider = configProvider;
   }
 
   public static MembersInjector<ModifyStatsFragment> create(
-      Provider2 styleProvider, Provider2 configProvider) {
+      Provider styleProvider, Provider configProvider) {
     return new ModifyStatsFragment_MembersInjector(styleProvider, configProvider);
   }
 

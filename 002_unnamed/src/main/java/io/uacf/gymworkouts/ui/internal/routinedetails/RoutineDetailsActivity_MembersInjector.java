@@ -8,7 +8,7 @@ import io.uacf.gymworkouts.ui.internal.base.BaseActivity_MembersInjector;
 import io.uacf.gymworkouts.ui.internal.brightcove.BrightcoveVideoHostingActivity_MembersInjector;
 
 import unnamed.GymWorkoutsUiSdkCallback;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.RolloutManager;
 
 /**
@@ -16,19 +16,19 @@ import unnamed.RolloutManager;
  * activity. Each field is set through the injector of the class that declares it.
  */
 public final class RoutineDetailsActivity_MembersInjector implements MembersInjector<RoutineDetailsActivity> {
-  private final Provider2 gymWorkoutsUiSdkCallbackProvider;
+  private final Provider gymWorkoutsUiSdkCallbackProvider;
 
-  private final Provider2 styleProvider;
+  private final Provider styleProvider;
 
-  private final Provider2 gymWorkoutsRolloutManagerProvider;
+  private final Provider gymWorkoutsRolloutManagerProvider;
 
-  private final Provider2 configProvider;
+  private final Provider configProvider;
 
   private RoutineDetailsActivity_MembersInjector(
-      Provider2 gymWorkoutsUiSdkCallbackProvider,
-      Provider2 styleProvider,
-      Provider2 gymWorkoutsRolloutManagerProvider,
-      Provider2 configProvider) {
+      Provider gymWorkoutsUiSdkCallbackProvider,
+      Provider styleProvider,
+      Provider gymWorkoutsRolloutManagerProvider,
+      Provider configProvider) {
     this.gymWorkoutsUiSdkCallbackProvider = gymWorkoutsUiSdkCallbackProvider;
     this.styleProvider = styleProvider;
     this.gymWorkoutsRolloutManagerProvider = gymWorkoutsRolloutManagerProvider;
@@ -36,10 +36,10 @@ public final class RoutineDetailsActivity_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<RoutineDetailsActivity> create(
-      Provider2 gymWorkoutsUiSdkCallbackProvider,
-      Provider2 styleProvider,
-      Provider2 gymWorkoutsRolloutManagerProvider,
-      Provider2 configProvider) {
+      Provider gymWorkoutsUiSdkCallbackProvider,
+      Provider styleProvider,
+      Provider gymWorkoutsRolloutManagerProvider,
+      Provider configProvider) {
     return new RoutineDetailsActivity_MembersInjector(gymWorkoutsUiSdkCallbackProvider, styleProvider, gymWorkoutsRolloutManagerProvider, configProvider);
   }
 

@@ -21,7 +21,7 @@ class RoutineDetailsRouter(private val context: Context) {
         // Registers the SDK component before injecting this router's dependencies
         val sdkComponent = SdkModuleFactory(0).createModule()
         InjectorHolder.sdkComponent = sdkComponent
-        InjectorHolder.getGymWorkoutsComponent().inject(this)
+        InjectorHolder.getGymWorkoutsComponent().injectRoutineDetailsRouter(this)
     }
 
     @Inject

@@ -2,7 +2,7 @@ package io.uacf.gymworkouts.ui.internal.routinedetails;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.RolloutManager;
 
 /**
@@ -10,15 +10,15 @@ import unnamed.RolloutManager;
  * second call replaces it with whatever get() returns then.
  */
 public final class RoutineDetailsRouter_MembersInjector implements MembersInjector<RoutineDetailsRouter> {
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
   private RoutineDetailsRouter_MembersInjector(
-      Provider2 rolloutManagerProvider) {
+      Provider rolloutManagerProvider) {
     this.rolloutManagerProvider = rolloutManagerProvider;
   }
 
   public static MembersInjector<RoutineDetailsRouter> create(
-      Provider2 rolloutManagerProvider) {
+      Provider rolloutManagerProvider) {
     return new RoutineDetailsRouter_MembersInjector(rolloutManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package io.uacf.gymworkouts.ui.internal.routinedetails;
 
-import unnamed.RoutineDetailsSource;
+import unnamed.RoutineEntryPoint;
 
 // Ordinal lookup tables used by switches over the routine details enums.
 public abstract class RoutineDetailsWhenMappings {
@@ -14,44 +14,44 @@ public abstract class RoutineDetailsWhenMappings {
     static {
         // Arrays are sized from values() at class load, so a constant added to the enum later
         // still has an index, with the value 0.
-        int[] sourceMapping = new int[RoutineDetailsSource.values().length];
+        int[] sourceMapping = new int[RoutineEntryPoint.values().length];
         try {
-            sourceMapping[RoutineDetailsSource.FROM_UNAUTH_FLOW_BROWSE.ordinal()] = 1;
+            sourceMapping[RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            sourceMapping[RoutineDetailsSource.ROUTINE_DETAILS.ordinal()] = 2;
+            sourceMapping[RoutineEntryPoint.ROUTINE_DETAILS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            sourceMapping[RoutineDetailsSource.FROM_BUILD_NEW_ROUTINE.ordinal()] = 3;
+            sourceMapping[RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            sourceMapping[RoutineDetailsSource.FROM_EXISTING_ROUTINE_LOG.ordinal()] = 4;
+            sourceMapping[RoutineEntryPoint.FROM_EXISTING_ROUTINE_LOG.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            sourceMapping[RoutineDetailsSource.FROM_EXISTING_ROUTINE_EDIT.ordinal()] = 5;
+            sourceMapping[RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            sourceMapping[RoutineDetailsSource.FROM_EXISTING_ROUTINE_DUPLICATE.ordinal()] = 6;
+            sourceMapping[RoutineEntryPoint.FROM_EXISTING_ROUTINE_DUPLICATE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            sourceMapping[RoutineDetailsSource.BRAND_ROUTINE_DETAILS.ordinal()] = 7;
+            sourceMapping[RoutineEntryPoint.BRAND_ROUTINE_DETAILS.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            sourceMapping[RoutineDetailsSource.FROM_UNDEFINED.ordinal()] = 8;
+            sourceMapping[RoutineEntryPoint.FROM_UNDEFINED.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = sourceMapping;
-        int[] screenMapping = new int[RoutineDetailsActivity.ScreenType.values().length];
+        int[] screenMapping = new int[RoutineDetailsActivity.RoutineDetailsSection.values().length];
         try {
-            screenMapping[RoutineDetailsActivity.ScreenType.ROUTINE_INFO_VIEW.ordinal()] = 1;
+            screenMapping[RoutineDetailsActivity.RoutineDetailsSection.ROUTINE_INFO_VIEW.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            screenMapping[RoutineDetailsActivity.ScreenType.ROUTINE_DETAILS.ordinal()] = 2;
+            screenMapping[RoutineDetailsActivity.RoutineDetailsSection.ROUTINE_DETAILS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            screenMapping[RoutineDetailsActivity.ScreenType.EXERCISE_INSTRUCTIONS.ordinal()] = 3;
+            screenMapping[RoutineDetailsActivity.RoutineDetailsSection.EXERCISE_INSTRUCTIONS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            screenMapping[RoutineDetailsActivity.ScreenType.MODIFY_STAT.ordinal()] = 4;
+            screenMapping[RoutineDetailsActivity.RoutineDetailsSection.MODIFY_STAT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$1 = screenMapping;
     }

@@ -6,25 +6,25 @@ import io.uacf.gymworkouts.ui.config.screen.RoutineDetailsConfig;
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider;
 import io.uacf.gymworkouts.ui.internal.base.BaseFragment_MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the base fragment's style field and then this fragment's config. The order and the casts
  * are the same as in the other routine details fragments.
  */
 public final class RoutineInfoFragment_MembersInjector implements MembersInjector<RoutineInfoFragment> {
-  private final Provider2 styleProvider;
+  private final Provider styleProvider;
 
-  private final Provider2 configProvider;
+  private final Provider configProvider;
 
-  private RoutineInfoFragment_MembersInjector(Provider2 styleProvider,
-      Provider2 configProvider) {
+  private RoutineInfoFragment_MembersInjector(Provider styleProvider,
+      Provider configProvider) {
     this.styleProvider = styleProvider;
     this.configProvider = configProvider;
   }
 
   public static MembersInjector<RoutineInfoFragment> create(
-      Provider2 styleProvider, Provider2 configProvider) {
+      Provider styleProvider, Provider configProvider) {
     return new RoutineInfoFragment_MembersInjector(styleProvider, configProvider);
   }
 

@@ -18,7 +18,7 @@ internal class PlansRoutineDetailsActivity : ExerciseVideoLauncherActivity() {
     @Inject
     internal lateinit var config: PlansRoutineDetailsConfig
 
-    override fun inject(appComponent: AppComponent) = appComponent.injectPlansRoutineDetailsActivity(this)
+    override fun onSdkReady(appComponent: AppComponent) = appComponent.injectPlansRoutineDetailsActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<ExerciseVideoLauncherActivity>.onCreate(savedInstanceState)
