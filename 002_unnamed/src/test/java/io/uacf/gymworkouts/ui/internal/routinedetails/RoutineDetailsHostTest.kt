@@ -63,7 +63,9 @@ class RoutineDetailsHostTest {
         assertSame(details, activity.shown())
 
         activity.showSection(RoutineDetailsActivity.RoutineDetailsSection.MODIFY_STAT)
-        assertTrue(activity.shown() is ModifyStatsFragment)
+        val stats = activity.shown() as ModifyStatsFragment
+        stats.onOptionsItemSelected(RoboMenuItem(R.id.edit_text_fragment_done))
+        assertSame(details, activity.shown())
     }
 
     @Test
