@@ -5,5 +5,5 @@ package unnamed
  */
 class DescendingSecondComparator<T> : Comparator<Pair<T, Double>> {
     override fun compare(lhs: Pair<T, Double>, rhs: Pair<T, Double>) =
-        DoubleComparator.compareValues(rhs.second, lhs.second)
+        compareValues(rhs.second, lhs.second)
 }

@@ -51,6 +51,21 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
         return execute(api.saveFitnessSessionTemplate(template.id, container))
     }
 
+    /**
+     * The activities a session can hold, as the web API lists them.
+     */
+    open fun getActivities(): UacfFitnessSessionActivityList {
+        val response = try {
+            api.getActivities().execute()
+        } catch (e: IOException) {
+            throw FetchException("Fitness session service unreachable: ${e.message}")
+        }
+        if (!response.isSuccessful) {
+            throw FetchException("Fitness session service answered ${response.code()}")
+        }
+        return UacfFitnessSessionActivityList(response.body() ?: FitnessSessionActivityList(emptyList()))
+    }
+
     private fun fetchTemplate(id: String) = execute(api.getFitnessSessionTemplate(id))
 
     private fun execute(call: Call<FitnessSessionTemplateContainer>): UacfFitnessSessionTemplate? {

@@ -5,14 +5,14 @@ import android.text.TextWatcher
 import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchFragment
 import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchViewModel
 
-class SearchTextWatcher(private val fragment: ActivitySearchFragment) : TextWatcher {
+internal class SearchTextWatcher(private val fragment: ActivitySearchFragment) : TextWatcher {
 
     /**
      * Every keystroke pushes the full current text to the view model; a null sequence becomes the
      * string "null" through toString.
      */
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-        (fragment.getViewModel() as ActivitySearchViewModel).onQueryChanged(sequence.toString())
+        (fragment.viewModel as ActivitySearchViewModel).onQueryChanged(sequence.toString())
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

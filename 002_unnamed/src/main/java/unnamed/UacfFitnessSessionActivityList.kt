@@ -8,8 +8,8 @@ data class UacfFitnessSessionActivityList(
     /**
      * Wraps each activity one to one, keeping order; an empty source gives an empty list.
      */
-    constructor(fitnessSessionActivityList: FitnessSessionActivities) : this(
-        fitnessSessionActivityList.getActivities().map {
+    constructor(fitnessSessionActivityList: FitnessSessionActivityList) : this(
+        fitnessSessionActivityList.activities.map {
             UacfFitnessSessionActivity(
                 it
             )

@@ -1,4 +1,5 @@
 package io.uacf.gymworkouts.ui.internal.activitysearch;
 
 public interface ActivitySearchContract {
+    void onItemSelectionChanged(BaseEntityListAdapter.ActivityItem item, boolean isSelected);
 }

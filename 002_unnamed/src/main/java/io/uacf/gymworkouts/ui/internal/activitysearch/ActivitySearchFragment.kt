@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.screen.ActivitySearchConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
@@ -32,17 +33,11 @@ import unnamed.ColorCompat
 import unnamed.DividerDecoration
 import unnamed.ExerciseAddedParams
 import unnamed.FocusListener
-import unnamed.GymWorkoutsDrawables
-import unnamed.GymWorkoutsLayoutIds
-import unnamed.GymWorkoutsPlurals
-import unnamed.GymWorkoutsStrings
-import unnamed.GymWorkoutsViewIds
 import unnamed.KeyboardUtils
 import unnamed.RecentSearchCache
-import unnamed.RolloutManager
+import unnamed.RolloutManager2
 import unnamed.ScreenName
 import unnamed.ScreenViewedParams
-import unnamed.ScrollListener
 import unnamed.SearchState
 import unnamed.SearchTextWatcher
 import unnamed.TextStyler
@@ -50,7 +45,7 @@ import unnamed.TextStyler
 internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchViewModel>(), ActivitySearchContract {
 
     @Inject lateinit var config: ActivitySearchConfig
-    @Inject lateinit var rolloutManager: RolloutManager
+    @Inject lateinit var rolloutManager: RolloutManager2
 
     private val selectedItems: MutableMap<String, ListEntry> = LinkedHashMap()
 
@@ -79,7 +74,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // determine the app bar title to display
-        val title = getString(GymWorkoutsStrings.exercises)
+        val title = getString(R.string.exercises)
         setAppBarTitle(title)
 
         // add layout and get view reference
@@ -87,32 +82,32 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         fragmentView = view
 
         // set members
-        errorText = view.findViewById<TextView>(GymWorkoutsViewIds.txt_exercises_not_found)
-        activitiesRecycler = view.findViewById<RecyclerView>(GymWorkoutsViewIds.exercises_recycler_adapter)
-        loadingIndicator = view.findViewById<ProgressBar>(GymWorkoutsViewIds.loading_indicator)
-        searchLayout = view.findViewById<ConstraintLayout>(GymWorkoutsViewIds.search_layout)
-        activitySearch = view.findViewById<EditText>(GymWorkoutsViewIds.search_field)
+        errorText = view.findViewById<TextView>(R.id.txt_exercises_not_found)
+        activitiesRecycler = view.findViewById<RecyclerView>(R.id.exercises_recycler_adapter)
+        loadingIndicator = view.findViewById<ProgressBar>(R.id.loading_indicator)
+        searchLayout = view.findViewById<ConstraintLayout>(R.id.search_layout)
+        activitySearch = view.findViewById<EditText>(R.id.search_field)
         activitySearch.requestFocus()
 
-        clearButton = view.findViewById<ImageView>(GymWorkoutsViewIds.clear_button)
+        clearButton = view.findViewById<ImageView>(R.id.clear_button)
         clearButton.setOnClickListener({ clearSearchText() })
 
-        cancelText = view.findViewById<TextView>(GymWorkoutsViewIds.cancel_text)
+        cancelText = view.findViewById<TextView>(R.id.cancel_text)
         cancelText.setOnClickListener({ clearSearchAndFocus() })
 
-        addButton = view.findViewById<CardView>(GymWorkoutsViewIds.btnComplete)
-        addButtonText = view.findViewById<TextView>(GymWorkoutsViewIds.add_button)
+        addButton = view.findViewById<CardView>(R.id.btnComplete)
+        addButtonText = view.findViewById<TextView>(R.id.add_button)
         updateAddButton()
 
         // update properties based on config
-        config.clearIconResId()?.let { clearButton.setImageResource(it) }
-        config.searchIconResId()?.let {
-            searchLayout.findViewById<ImageView>(GymWorkoutsViewIds.search_icon).setImageResource(it)
+        config.clearButtonResourceId?.let { clearButton.setImageResource(it) }
+        config.searchIconResourceId?.let {
+            searchLayout.findViewById<ImageView>(R.id.search_icon).setImageResource(it)
         }
-        config.searchBackgroundColorRes()?.let { colorRes ->
+        config.searchBackgroundColor?.let { colorRes ->
             context?.let { searchLayout.setBackgroundColor(ColorCompat.getColor(it, colorRes)) }
         }
-        config.searchMarginDp()?.let {
+        config.searchMargin?.let {
             // Converts dp to pixels, e.g. 8dp at density 3.0 gives 24px; toInt truncates any
             // fraction.
             val marginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, it.toFloat(), context?.resources?.displayMetrics).toInt()
@@ -122,7 +117,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
             // Layout params are reassigned so the view picks up the changed margins.
             searchLayout.layoutParams = params
         }
-        config.searchHeightDp()?.let {
+        config.searchHeight?.let {
             val heightPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, it.toFloat(), context?.resources?.displayMetrics).toInt()
             val params = searchLayout.layoutParams as ViewGroup.MarginLayoutParams
             params.height = heightPx
@@ -130,8 +125,8 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         }
 
         // show or hide the divider under the list if indicated
-        config.showExerciseDivider()?.let { b ->
-            fragmentView?.findViewById<View>(GymWorkoutsViewIds.exercises_divider)?.apply {
+        config.showHeaderDivider?.let { b ->
+            fragmentView?.findViewById<View>(R.id.exercises_divider)?.apply {
                 visibility = if (b) View.VISIBLE else View.GONE
             }
         }
@@ -159,6 +154,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         // observe search results and UI state (loading/error/...)
         viewModel.observeResults(this) { showResults(it) }
         viewModel.observeState(this) { showState(it) }
+        viewModel.observeClose(this) { activity?.finish() }
         return view
     }
 
@@ -226,7 +222,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         updateAddButton()
     }
 
-    override fun getLayoutResId(): Int = GymWorkoutsLayoutIds.fragment_activity_search
+    override fun getLayoutResId(): Int = R.layout.fragment_activity_search
 
     override fun getViewModelClass() = ActivitySearchViewModel::class.java
 
@@ -242,7 +238,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         // Hidden while nothing is selected; the label shows the count, e.g. "2" for two selected
         // items.
         addButton.visibility = if (selectedItems.isEmpty()) View.GONE else View.VISIBLE
-        addButtonText.text = getString(GymWorkoutsStrings.add_size, selectedItems.size.toString())
+        addButtonText.text = getString(R.string.add_size, selectedItems.size.toString())
     }
 
     private fun showState(state: SearchState) {
@@ -274,8 +270,8 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
     private fun showResults(results: ActivitySearchTask.SearchResults) {
         // Decorations accumulate: every results update adds another DividerDecoration to the same
         // recycler, and none is removed here.
-        if (config.showDividers()) {
-            ColorCompat.getDrawable(context!!, GymWorkoutsDrawables.divider_exercises)?.let {
+        if (config.showActivityDivider) {
+            ColorCompat.getDrawable(context!!, R.drawable.divider_exercises)?.let {
                 activitiesRecycler.addItemDecoration(DividerDecoration(it))
             }
         }
@@ -288,13 +284,13 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
                 // header, recent items, "top exercises" header, top items. Related results are not
                 // shown in this branch.
                 if (!results.recentSearchResults.isEmpty() && TextUtils.isEmpty(results.searchTerm)) {
-                    resultsToShow.add(0, ListHeader(getString(GymWorkoutsStrings.exercises_search_recent)!!))
+                    resultsToShow.add(0, ListHeader(getString(R.string.exercises_search_recent)!!))
                     resultsToShow.addAll(results.recentSearchResults)
-                    resultsToShow.add(ListHeader(getString(GymWorkoutsStrings.exercises_search_top_exercises)!!))
+                    resultsToShow.add(ListHeader(getString(R.string.exercises_search_top_exercises)!!))
                     resultsToShow.addAll(results.topTitledResults)
                 } else {
                     if (TextUtils.isEmpty(results.searchTerm)) {
-                        resultsToShow.add(ListHeader(getString(GymWorkoutsStrings.exercises_search_top_exercises)!!))
+                        resultsToShow.add(ListHeader(getString(R.string.exercises_search_top_exercises)!!))
                         resultsToShow.addAll(results.topTitledResults)
                     } else {
                         if (!results.relatedResults.isEmpty()) {
@@ -303,7 +299,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
                             // follow, to separate the two sections.
                             resultsToShow.add(
                                 ListHeader(
-                                    title = resources.getQuantityString(GymWorkoutsPlurals.exercises_search_results_found, results.allResults.size, results.allResults.size),
+                                    title = resources.getQuantityString(R.plurals.exercises_search_results_found, results.allResults.size, results.allResults.size),
                                     uacfTextStyle = UacfTextStyle.TextStyleKind.ACTIVITY_SECTION_HEADER_RESULTS
                                 )
                             )
@@ -311,7 +307,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
                         resultsToShow.addAll(results.allResults)
                     }
                     if (!results.relatedResults.isEmpty()) {
-                        resultsToShow.add(ListHeader(getString(GymWorkoutsStrings.exercises_search_related)!!))
+                        resultsToShow.add(ListHeader(getString(R.string.exercises_search_related)!!))
                         resultsToShow.addAll(results.relatedResults)
                     }
                 }
@@ -339,7 +335,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
             // own header.
             results.relatedResults.isNotEmpty() -> {
                 val resultsToShow = mutableListOf<ListEntry>()
-                resultsToShow.add(ListHeader(getString(GymWorkoutsStrings.exercises_search_related)!!))
+                resultsToShow.add(ListHeader(getString(R.string.exercises_search_related)!!))
                 resultsToShow.addAll(results.relatedResults)
                 resultsToShow.add(ListSpacer())
 
@@ -351,7 +347,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
                 activitiesRecycler.visibility = View.INVISIBLE
                 errorText.visibility = View.VISIBLE
                 errorText.text = Html.fromHtml(
-                    String.format(getString(GymWorkoutsStrings.exercises_search_not_found)!!, results.searchTerm)
+                    String.format(getString(R.string.exercises_search_not_found)!!, results.searchTerm)
                 )
             }
         }

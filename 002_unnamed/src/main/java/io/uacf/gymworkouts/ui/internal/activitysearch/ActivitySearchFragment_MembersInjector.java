@@ -6,30 +6,30 @@ import io.uacf.gymworkouts.ui.config.screen.ActivitySearchConfig;
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider;
 import io.uacf.gymworkouts.ui.internal.base.BaseFragment_MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.RolloutManager2;
 
 public final class ActivitySearchFragment_MembersInjector implements MembersInjector<ActivitySearchFragment> {
   /**
    * Provides the style for the BaseFragment field set through BaseFragment_MembersInjector.
    */
-  private final Provider2<UacfStyleProvider> styleProvider;
-  private final Provider2<ActivitySearchConfig> configProvider;
-  private final Provider2<RolloutManager2> rolloutManagerProvider;
+  private final Provider<UacfStyleProvider> styleProvider;
+  private final Provider<ActivitySearchConfig> configProvider;
+  private final Provider<RolloutManager2> rolloutManagerProvider;
 
   /**
    * Instances come only from create.
    */
-  private ActivitySearchFragment_MembersInjector(Provider2<UacfStyleProvider> styleProvider,
-      Provider2<ActivitySearchConfig> configProvider, Provider2<RolloutManager2> rolloutManagerProvider) {
+  private ActivitySearchFragment_MembersInjector(Provider<UacfStyleProvider> styleProvider,
+      Provider<ActivitySearchConfig> configProvider, Provider<RolloutManager2> rolloutManagerProvider) {
     this.styleProvider = styleProvider;
     this.configProvider = configProvider;
     this.rolloutManagerProvider = rolloutManagerProvider;
   }
 
   public static MembersInjector<ActivitySearchFragment> create(
-      Provider2<UacfStyleProvider> styleProvider, Provider2<ActivitySearchConfig> configProvider,
-      Provider2<RolloutManager2> rolloutManagerProvider) {
+      Provider<UacfStyleProvider> styleProvider, Provider<ActivitySearchConfig> configProvider,
+      Provider<RolloutManager2> rolloutManagerProvider) {
     return new ActivitySearchFragment_MembersInjector(styleProvider, configProvider, rolloutManagerProvider);
   }
 

@@ -7,7 +7,6 @@ import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchEntries.Acti
 import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchEntries.ActivitySearchItem
 import unnamed.DescendingSecondComparator
 import unnamed.FetchException
-import unnamed.FitnessSessionRepository2
 import unnamed.FitnessSessionServiceSdk
 import unnamed.MatchedFieldComparator
 import unnamed.RecentSearchCache
@@ -36,14 +35,14 @@ internal class ActivitySearchTask(
          */
         val topTitledResults: List<ActivitySearchEntry>
             get() = allResults.filterIsInstance<ActivitySearchItem>()
-                .filter { it.activity.title != null }
+                .filter { it.activity.primaryName != null }
                 .sortedWith(TitleComparator())
                 .take(10)
 
         inner class TitleComparator : Comparator<ActivitySearchItem> {
             override fun compare(item1: ActivitySearchItem, item2: ActivitySearchItem): Int {
-                val title1 = item1.activity.title
-                val title2 = item2.activity.title
+                val title1 = item1.activity.primaryName
+                val title2 = item2.activity.primaryName
                 if (title1 != null && title2 != null) {
                     return title1.compareTo(title2)
                 }
@@ -63,9 +62,7 @@ internal class ActivitySearchTask(
         // empty list.
         if (staticActivityList.isEmpty()) {
             try {
-                staticActivityList.addAll(
-                    (fitnessSessionSdk as FitnessSessionRepository2).getActivities(false).items
-                )
+                staticActivityList.addAll(fitnessSessionSdk.getActivities().uacfActivityList)
             } catch (e: FetchException) {
                 Log.e("FetchExercisesCallable", "Server failed to fetch activities", e)
             }
@@ -100,7 +97,7 @@ internal class ActivitySearchTask(
 
 
             activities.forEach {
-                val title = it.name
+                val title = it.primaryName
                 if (title != null) {
                     val percCorrect = StringSimilarity.score(title, searchTerm)
                     // Strictly greater than 0.35, so a score of exactly 0.35 is left out.

@@ -4,33 +4,33 @@ import dagger.MembersInjector;
 
 import unnamed.AnalyticsBridge;
 import unnamed.FitnessSessionServiceSdk;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.RecentSearchCache;
 
 /**
  * Fills the three injected fields of ActivitySearchViewModel from their providers.
  */
 public final class ActivitySearchViewModel_MembersInjector implements MembersInjector<ActivitySearchViewModel> {
-  private final Provider2<RecentSearchCache> recentSearchCacheHelperProvider;
-  private final Provider2<FitnessSessionServiceSdk> fitnessSessionSdkProvider;
-  private final Provider2<AnalyticsBridge> clientEventsCallbackProvider;
+  private final Provider<RecentSearchCache> recentSearchCacheHelperProvider;
+  private final Provider<FitnessSessionServiceSdk> fitnessSessionSdkProvider;
+  private final Provider<AnalyticsBridge> clientEventsCallbackProvider;
 
   /**
    * Built only through create; each provider is kept and called on every injection.
    */
   private ActivitySearchViewModel_MembersInjector(
-      Provider2<RecentSearchCache> recentSearchCacheHelperProvider,
-      Provider2<FitnessSessionServiceSdk> fitnessSessionSdkProvider,
-      Provider2<AnalyticsBridge> clientEventsCallbackProvider) {
+      Provider<RecentSearchCache> recentSearchCacheHelperProvider,
+      Provider<FitnessSessionServiceSdk> fitnessSessionSdkProvider,
+      Provider<AnalyticsBridge> clientEventsCallbackProvider) {
     this.recentSearchCacheHelperProvider = recentSearchCacheHelperProvider;
     this.fitnessSessionSdkProvider = fitnessSessionSdkProvider;
     this.clientEventsCallbackProvider = clientEventsCallbackProvider;
   }
 
   public static MembersInjector<ActivitySearchViewModel> create(
-      Provider2<RecentSearchCache> recentSearchCacheHelperProvider,
-      Provider2<FitnessSessionServiceSdk> fitnessSessionSdkProvider,
-      Provider2<AnalyticsBridge> clientEventsCallbackProvider) {
+      Provider<RecentSearchCache> recentSearchCacheHelperProvider,
+      Provider<FitnessSessionServiceSdk> fitnessSessionSdkProvider,
+      Provider<AnalyticsBridge> clientEventsCallbackProvider) {
     return new ActivitySearchViewModel_MembersInjector(recentSearchCacheHelperProvider, fitnessSessionSdkProvider, clientEventsCallbackProvider);
   }
 
