@@ -10,10 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 
+import io.uacf.gymworkouts.ui.R;
+
 /**
- * {@link ViewBinding} implementation for {@link GymWorkoutsLayoutIds#exercise_video_activity} layout.
+ * {@link ViewBinding} implementation for {@link R.layout#exercise_video_activity} layout.
  *
  */
 public final class ExerciseVideoBinding implements ViewBinding {
@@ -96,68 +101,68 @@ public final class ExerciseVideoBinding implements ViewBinding {
 	public static ExerciseVideoBinding inflate(@NonNull LayoutInflater inflater) {
 		// The root is inflated detached, with no parent, so layout params from the XML root are
 		// not applied until the caller attaches getRoot().
-		View root = inflater.inflate(GymWorkoutsLayoutIds.exercise_video_activity, null, false);
+		View root = inflater.inflate(R.layout.exercise_video_activity, null, false);
 		int id;
 		// Each lookup stores its id before checking, so a break out of this block reports the
 		// first view that was not found.
 		missingId:
 		{
-			id = GymWorkoutsViewIds.cc_btn;
-			ImageView ccBtn = (ImageView) UiHelpers.findChildViewById(id, root);
+			id = R.id.cc_btn;
+			ImageView ccBtn = (ImageView) ViewBindings.findChildViewById(root, id);
 			if (ccBtn == null) {
 				break missingId;
 			}
 
-			id = GymWorkoutsViewIds.closeVideoBtn;
-			ImageView closeVideoBtn = (ImageView) UiHelpers.findChildViewById(id, root);
+			id = R.id.closeVideoBtn;
+			ImageView closeVideoBtn = (ImageView) ViewBindings.findChildViewById(root, id);
 			if (closeVideoBtn == null) {
 				break missingId;
 			}
 
-			id = GymWorkoutsViewIds.controlsBackground;
-			View controlsBackground = UiHelpers.findChildViewById(id, root);
+			id = R.id.controlsBackground;
+			View controlsBackground = ViewBindings.findChildViewById(root, id);
 			if (controlsBackground == null) {
 				break missingId;
 			}
 
-			id = GymWorkoutsViewIds.loadingProgress;
-			ProgressBar loadingProgress = (ProgressBar) UiHelpers.findChildViewById(id, root);
+			id = R.id.loadingProgress;
+			ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(root, id);
 			if (loadingProgress == null) {
 				break missingId;
 			}
 
-			id = GymWorkoutsViewIds.playIcon;
-			ImageView playIcon = (ImageView) UiHelpers.findChildViewById(id, root);
+			id = R.id.playIcon;
+			ImageView playIcon = (ImageView) ViewBindings.findChildViewById(root, id);
 			if (playIcon == null) {
 				break missingId;
 			}
 
-			id = GymWorkoutsViewIds.playPauseBtn;
-			View playPauseBtn = UiHelpers.findChildViewById(id, root);
+			id = R.id.playPauseBtn;
+			View playPauseBtn = ViewBindings.findChildViewById(root, id);
 			if (playPauseBtn == null) {
 				break missingId;
 			}
 
-			id = GymWorkoutsViewIds.player;
-			BrightcoveExoPlayerVideoView player = (BrightcoveExoPlayerVideoView) UiHelpers.findChildViewById(id, root);
+			id = R.id.player;
+			BrightcoveExoPlayerVideoView player = (BrightcoveExoPlayerVideoView) ViewBindings.findChildViewById(root, id);
 			if (player == null) {
 				break missingId;
 			}
 
-			id = GymWorkoutsViewIds.preview;
-			ImageView preview = (ImageView) UiHelpers.findChildViewById(id, root);
+			id = R.id.preview;
+			ImageView preview = (ImageView) ViewBindings.findChildViewById(root, id);
 			if (preview == null) {
 				break missingId;
 			}
 
-			id = GymWorkoutsViewIds.progressText;
-			TextView progressText = (TextView) UiHelpers.findChildViewById(id, root);
+			id = R.id.progressText;
+			TextView progressText = (TextView) ViewBindings.findChildViewById(root, id);
 			if (progressText == null) {
 				break missingId;
 			}
 
-			id = GymWorkoutsViewIds.seekBar;
-			SeekBar seekBar = (SeekBar) UiHelpers.findChildViewById(id, root);
+			id = R.id.seekBar;
+			SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(root, id);
 			if (seekBar == null) {
 				break missingId;
 			}
@@ -166,8 +171,8 @@ public final class ExerciseVideoBinding implements ViewBinding {
 			// always refer to the same ConstraintLayout.
 			ConstraintLayout viewContainer = (ConstraintLayout) root;
 
-			id = GymWorkoutsViewIds.volume_btn;
-			ImageView volumeBtn = (ImageView) UiHelpers.findChildViewById(id, root);
+			id = R.id.volume_btn;
+			ImageView volumeBtn = (ImageView) ViewBindings.findChildViewById(root, id);
 			if (volumeBtn == null) {
 				break missingId;
 			}
@@ -180,8 +185,6 @@ public final class ExerciseVideoBinding implements ViewBinding {
 		}
 		// Reached only through break missingId; id still holds the resource that was not found.
 		String missingId = root.getResources().getResourceName(id);
-		ErrorHelpers.throwNullPointer("Missing required view with ID: ".concat(missingId));
-		// Not reached when throwNullPointer throws; present only to satisfy the return type.
-		return null;
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 	}
 }

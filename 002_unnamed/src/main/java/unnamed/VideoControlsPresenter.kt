@@ -17,6 +17,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.screen.VideoPlayerConfig
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
@@ -65,21 +66,20 @@ class VideoControlsPresenter(
   private val controlsAdjustmentHelper: VolumeMarginAdjuster?
 
   fun updatePlayPauseIcon() {
-    viewContainer.findViewById<ImageView>(ViewIds.playIcon).setImageResource(
-      if (isPlaying) DrawableIds.ic_pause_video
-      else DrawableIds.ic_play_video
+    viewContainer.findViewById<ImageView>(R.id.playIcon).setImageResource(
+      if (isPlaying) R.drawable.ic_pause_video
+      else R.drawable.ic_play_video
     )
   }
 
   fun updateTimeText(currentTime: Int) {
-    val initParams = UiSdk.uacfGymWorkoutsUiSdkInitParams
-    val progressText = viewContainer.findViewById<TextView>(ViewIds.progressText)
-    val formatter = DurationFormatter(initParams.locale, initParams.userPreferences.displayMeasurementSystem)
+    val progressText = viewContainer.findViewById<TextView>(R.id.progressText)
+    val formatter = DurationFormat2(viewContainer.context, SdkHolder.uacfGymWorkoutsUiSdkInitParams.gymWorkoutsCurrentUserPreferences.getDisplayMeasurementSystem())
     // Times are in milliseconds, the formatter takes whole seconds
     progressText.text = progressText.context.getString(
-      StringIds.brc_video_timing_template,
-      formatter.formatDuration((currentTime / 1000L).toInt(), false),
-      formatter.formatDuration((viewContainer.findViewById<SeekBar>(ViewIds.seekBar).max / 1000L).toInt(), false)
+      R.string.brc_video_timing_template,
+      DurationFormat2.formatDuration(formatter, (currentTime / 1000L).toInt(), returnEmptyDash = false),
+      DurationFormat2.formatDuration(formatter, (viewContainer.findViewById<SeekBar>(R.id.seekBar).max / 1000L).toInt(), returnEmptyDash = false)
     )
   }
 
@@ -103,12 +103,12 @@ class VideoControlsPresenter(
 
     fun adjustMargin(expectedAspectRatio: Double) {
       parent.run {
-        val defaultMargin = context.resources.getDimension(DimenIds.video_player_cc_volume_btn_margin)
+        val defaultMargin = context.resources.getDimension(R.dimen.video_player_cc_volume_btn_margin)
         // Although named an aspect ratio, the value is multiplied by width to get height, so
         // callers pass height divided by width; startPlayback does this.
         val expectedHeight = measuredWidth * expectedAspectRatio
 
-        (findViewById<View>(ViewIds.volume_btn).layoutParams as? ChildLayoutParams)?.run {
+        (findViewById<View>(R.id.volume_btn).layoutParams as? ConstraintLayout.LayoutParams)?.run {
           // Centres the video vertically and offsets the button by the letterbox gap. For example,
           // with width 1080, ratio 0.5625 and height 900, expectedHeight is 607.5 and the margin
           // grows by 146.
@@ -123,18 +123,18 @@ class VideoControlsPresenter(
   }
 
   init {
-    with(viewContainer.findViewById<SeekBar>(ViewIds.seekBar)) {
+    with(viewContainer.findViewById<SeekBar>(R.id.seekBar)) {
       setOnSeekBarChangeListener(this@VideoControlsPresenter)
-      thumb = context.getDrawable(DrawableIds.video_seek_control)
+      thumb = context.getDrawable(R.drawable.video_seek_control)
       secondaryProgress = 0
       progress = 0
     }
 
-    viewContainer.findViewById<ImageView>(ViewIds.playIcon).run {
+    viewContainer.findViewById<ImageView>(R.id.playIcon).run {
       visibility = View.GONE
     }
 
-    viewContainer.findViewById<ProgressBar>(ViewIds.loadingProgress)
+    viewContainer.findViewById<ProgressBar>(R.id.loadingProgress)
       .indeterminateDrawable = viewContainer.context.getDrawable(playerConfig.loadingIndicatorRes)
 
     // Stored defaults are read, then queued in deferredActions so they reach the player once
@@ -145,28 +145,28 @@ class VideoControlsPresenter(
     deferredActions.add(VolumeToggleAction())
     deferredActions.add(ApplyCaptionsAction())
 
-    viewContainer.findViewById<ImageView>(ViewIds.cc_btn).setImageResource(
-      if (isCCOn) DrawableIds.ic_caption_on else DrawableIds.ic_no_captions
+    viewContainer.findViewById<ImageView>(R.id.cc_btn).setImageResource(
+      if (isCCOn) R.drawable.ic_caption_on else R.drawable.ic_no_captions
     )
 
-    viewContainer.findViewById<ImageView>(ViewIds.volume_btn).setImageResource(
-      if (isVolumeOn) DrawableIds.ic_volume_on else DrawableIds.ic_volume_off
+    viewContainer.findViewById<ImageView>(R.id.volume_btn).setImageResource(
+      if (isVolumeOn) R.drawable.ic_volume_on else R.drawable.ic_volume_off
     )
 
     sidePlaybackControls = listOf<View>(
-      viewContainer.findViewById(ViewIds.seekBar),
-      viewContainer.findViewById(ViewIds.progressText),
-      viewContainer.findViewById(ViewIds.closeVideoBtn),
-      viewContainer.findViewById(ViewIds.cc_btn),
-      viewContainer.findViewById(ViewIds.volume_btn)
+      viewContainer.findViewById(R.id.seekBar),
+      viewContainer.findViewById(R.id.progressText),
+      viewContainer.findViewById(R.id.closeVideoBtn),
+      viewContainer.findViewById(R.id.cc_btn),
+      viewContainer.findViewById(R.id.volume_btn)
     )
 
     controlsAdjustmentHelper = if (viewContainer is ConstraintLayout) {
       VolumeMarginAdjuster(viewContainer)
     } else null
 
-    viewContainer.findViewById<View>(ViewIds.volume_btn).setOnClickListener { invokeVolumeAction() }
-    viewContainer.findViewById<View>(ViewIds.cc_btn).setOnClickListener { invokeCcAction() }
+    viewContainer.findViewById<View>(R.id.volume_btn).setOnClickListener { invokeVolumeAction() }
+    viewContainer.findViewById<View>(R.id.cc_btn).setOnClickListener { invokeCcAction() }
 
     updateTimeText(0)
   }
@@ -178,11 +178,11 @@ class VideoControlsPresenter(
   private fun invokeAddVideoAction() = addVideoClickListener.invoke()
 
   fun setBufferProgress(buffered: Int) {
-    viewContainer.findViewById<SeekBar>(ViewIds.seekBar).secondaryProgress = buffered
+    viewContainer.findViewById<SeekBar>(R.id.seekBar).secondaryProgress = buffered
   }
 
   fun resetBuffering() {
-    viewContainer.findViewById<SeekBar>(ViewIds.seekBar).secondaryProgress = 0
+    viewContainer.findViewById<SeekBar>(R.id.seekBar).secondaryProgress = 0
     setLoadingVisible(true)
   }
 
@@ -200,7 +200,7 @@ class VideoControlsPresenter(
     isPlaying = true
     isStarting = false
     updatePlayPauseIcon()
-    viewContainer.findViewById<View>(ViewIds.preview).visibility = View.GONE
+    viewContainer.findViewById<View>(R.id.preview).visibility = View.GONE
 
     if (isControlsShown) {
       scheduleAutoDismiss()
@@ -231,7 +231,7 @@ class VideoControlsPresenter(
     showControls(animated = false)
     setLoadingVisible(visible = false)
 
-    with(viewContainer.findViewById<ImageView>(ViewIds.playIcon)) {
+    with(viewContainer.findViewById<ImageView>(R.id.playIcon)) {
       // Before the first tap the play icon adds the video; addVideoAndPlay then rebinds it to
       // restart.
       setOnClickListener { invokeAddVideoAction() }
@@ -242,7 +242,7 @@ class VideoControlsPresenter(
     // Re-measures the volume button margin with the rendered video's real aspect ratio, replacing
     // the 16:9 default used at first layout.
     controlsAdjustmentHelper?.run {
-      viewContainer.findViewById<BaseVideoView>(ViewIds.player).renderView?.run {
+      viewContainer.findViewById<BaseVideoView>(R.id.player).renderView?.run {
         adjustMargin(measuredVideoHeight.toDouble() / measuredVideoWidth)
       }
     }
@@ -251,21 +251,21 @@ class VideoControlsPresenter(
     // clearing afterwards keeps a later call from applying them again.
     deferredActions.forEach { it.run() }
     deferredActions.clear()
-    viewContainer.findViewById<BaseVideoView>(ViewIds.player).start()
+    viewContainer.findViewById<BaseVideoView>(R.id.player).start()
   }
 
   fun bindVideo(video: Video) {
     currentVideo = video
 
-    viewContainer.findViewById<SeekBar>(ViewIds.seekBar).max = video.duration
+    viewContainer.findViewById<SeekBar>(R.id.seekBar).max = video.duration
 
-    viewContainer.findViewById<View>(ViewIds.preview).visibility = View.VISIBLE
+    viewContainer.findViewById<View>(R.id.preview).visibility = View.VISIBLE
 
     // A blank or missing poster URL falls back to the built-in image. Glide success and failure
     // both call hideControlsInitial, so the play icon is wired either way.
     video.posterImage?.toString()?.takeIf { it.isNotBlank() }?.run {
       this.let {
-        val preview = viewContainer.findViewById<ImageView>(ViewIds.preview)
+        val preview = viewContainer.findViewById<ImageView>(R.id.preview)
         Glide.with(preview.context).asDrawable().load(it).listener(object :
           RequestListener<Drawable> {
           override fun onLoadFailed(
@@ -288,10 +288,10 @@ class VideoControlsPresenter(
             hideControlsInitial()
             return false
           }
-        }).into(viewContainer.findViewById<ImageView>(ViewIds.preview))
+        }).into(viewContainer.findViewById<ImageView>(R.id.preview))
       }
     } ?: run {
-      viewContainer.findViewById<ImageView>(ViewIds.preview).setImageResource(DrawableIds.no_video_preview)
+      viewContainer.findViewById<ImageView>(R.id.preview).setImageResource(R.drawable.no_video_preview)
       hideControlsInitial()
     }
   }
@@ -300,21 +300,21 @@ class VideoControlsPresenter(
     // Player progress is ignored while dragging so the thumb does not jump away from the user's
     // finger.
     if (!isTracking) {
-      viewContainer.findViewById<SeekBar>(ViewIds.seekBar).progress = progress
+      viewContainer.findViewById<SeekBar>(R.id.seekBar).progress = progress
       updateTimeText(progress)
     }
   }
 
   fun setLoadingVisible(visible: Boolean) {
-    viewContainer.findViewById<View>(ViewIds.loadingProgress).visibility = if (visible) View.VISIBLE else View.GONE
-    viewContainer.findViewById<View>(ViewIds.controlsBackground).visibility = if (visible) View.VISIBLE else View.GONE
+    viewContainer.findViewById<View>(R.id.loadingProgress).visibility = if (visible) View.VISIBLE else View.GONE
+    viewContainer.findViewById<View>(R.id.controlsBackground).visibility = if (visible) View.VISIBLE else View.GONE
   }
 
   fun showControls(animated: Boolean) {
     isControlsShown = true
     updatePlayPauseIcon()
 
-    viewContainer.findViewById<ImageView>(ViewIds.playIcon).run {
+    viewContainer.findViewById<ImageView>(R.id.playIcon).run {
       if (animated) {
         FadeAnimator(this, true)
       } else {
@@ -406,11 +406,11 @@ class VideoControlsPresenter(
   }
 
   private fun addVideoAndPlay() {
-    viewContainer.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.player).add(currentVideo)
+    viewContainer.findViewById<BrightcoveExoPlayerVideoView>(R.id.player).add(currentVideo)
 
-    viewContainer.findViewById<ImageView>(ViewIds.playIcon).setOnClickListener { invokePlayPause() }
+    viewContainer.findViewById<ImageView>(R.id.playIcon).setOnClickListener { invokePlayPause() }
 
-    viewContainer.findViewById<View>(ViewIds.playPauseBtn).setOnClickListener { invokeClickHandler() }
+    viewContainer.findViewById<View>(R.id.playPauseBtn).setOnClickListener { invokeClickHandler() }
 
     isStarting = true
     videoAddedToPlaylist = true
@@ -424,9 +424,9 @@ class VideoControlsPresenter(
   }
 
   private fun toggleVolume() {
-    val volumeButton = viewContainer.findViewById<View>(ViewIds.volume_btn)
+    val volumeButton = viewContainer.findViewById<View>(R.id.volume_btn)
     isVolumeOn = !isVolumeOn
-    viewContainer.findViewById<ImageView>(ViewIds.volume_btn).setImageResource(if (isVolumeOn) DrawableIds.ic_volume_on else DrawableIds.ic_volume_off)
+    viewContainer.findViewById<ImageView>(R.id.volume_btn).setImageResource(if (isVolumeOn) R.drawable.ic_volume_on else R.drawable.ic_volume_off)
 
     if (videoAddedToPlaylist) {
       (playerModel as VideoPlayerModelImpl).setVolume(!isVolumeOn)
@@ -435,19 +435,19 @@ class VideoControlsPresenter(
     }
 
     with(playerDefaults) {
-      setBoolean("key_volume_defaults", isVolumeOn)
+      putBoolean("key_volume_defaults", isVolumeOn)
     }
 
     scheduleAutoDismiss()
   }
 
   private fun toggleCaptions() {
-    val ccButton = viewContainer.findViewById<View>(ViewIds.cc_btn)
+    val ccButton = viewContainer.findViewById<View>(R.id.cc_btn)
     isCCOn = !isCCOn
-    viewContainer.findViewById<ImageView>(ViewIds.cc_btn).setImageResource(if (isCCOn) DrawableIds.ic_caption_on else DrawableIds.ic_no_captions)
+    viewContainer.findViewById<ImageView>(R.id.cc_btn).setImageResource(if (isCCOn) R.drawable.ic_caption_on else R.drawable.ic_no_captions)
 
     if (videoAddedToPlaylist) {
-      with(viewContainer.findViewById<BaseVideoView>(ViewIds.player)) {
+      with(viewContainer.findViewById<BaseVideoView>(R.id.player)) {
         applyCaptionSettings(this as BaseVideoView)
       }
     } else {
@@ -455,7 +455,7 @@ class VideoControlsPresenter(
     }
 
     with(playerDefaults) {
-      setBoolean("key_cc_default", isCCOn)
+      putBoolean("key_cc_default", isCCOn)
     }
 
     scheduleAutoDismiss()
@@ -480,7 +480,7 @@ class VideoControlsPresenter(
 
       updatePlayPauseIcon()
 
-      viewContainer.findViewById<ImageView>(ViewIds.playIcon).run {
+      viewContainer.findViewById<ImageView>(R.id.playIcon).run {
         FadeAnimator(this, false)
       }
 
@@ -511,7 +511,7 @@ class VideoControlsPresenter(
 
   inner class ApplyCaptionsAction : DeferredAction() {
     override fun run() {
-      with(viewContainer.findViewById<BaseVideoView>(ViewIds.player)) {
+      with(viewContainer.findViewById<BaseVideoView>(R.id.player)) {
         applyCaptionSettings(this)
       }
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.model.Video
+import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.screen.VideoPlayerConfig
 import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
@@ -15,13 +16,11 @@ import kotlinx.coroutines.launch
 import unnamed.ExerciseVideoBinding
 import unnamed.ExerciseVideoViewModel
 import unnamed.InjectorHolder
-import unnamed.RolloutManager
+import unnamed.RolloutManager2
 import unnamed.ScreenName
 import unnamed.ScreenViewed
 import unnamed.SdkHolder
 import unnamed.SystemUiController
-import unnamed.ViewIds
-import unnamed.StringIds
 import unnamed.VideoCallback
 import unnamed.VideoControlsPresenter
 import com.brightcove.player.mediacontroller.BrightcoveMediaController
@@ -35,7 +34,7 @@ internal class ExerciseVideoActivity : BrightcovePlayer() {
     private val binding get() = _binding!!
     private lateinit var playbackController: VideoControlsPresenter
     private val viewModel = ExerciseVideoViewModel()
-    private val clientEventsCallback = SdkHolder.uacfGymWorkoutsUiSdkInitParams.clientEventsCallback
+    private val clientEventsCallback = SdkHolder.uacfGymWorkoutsUiSdkInitParams.uacfClientEventsCallback
     private var systemUiController: SystemUiController? = null
     private var started = 0L
 
@@ -43,7 +42,7 @@ internal class ExerciseVideoActivity : BrightcovePlayer() {
     lateinit var config: VideoPlayerConfig
 
     @Inject
-    lateinit var gymWorkoutsRolloutManager: RolloutManager
+    lateinit var gymWorkoutsRolloutManager: RolloutManager2
 
     private fun handleLoadFailure() {
         clientEventsCallback.reportEvent("video_load_failed", Any())
@@ -71,13 +70,13 @@ internal class ExerciseVideoActivity : BrightcovePlayer() {
         viewModel.attachPlaybackController(playbackController)
         viewModel.setOnLoadFailedListener { handleLoadFailure() }
 
-        findViewById<ImageView>(ViewIds.closeVideoBtn).setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.closeVideoBtn).setOnClickListener { finish() }
         // The cast selects the setMediaController overload that takes a BrightcoveMediaController.
         // Passing null leaves no default controller attached.
         binding.player.setMediaController(null as BrightcoveMediaController?)
         val eventEmitter = binding.player.eventEmitter
         viewModel.attachEventEmitter(eventEmitter)
-        viewModel.setEventsCallback(SdkHolder.uacfGymWorkoutsUiSdkInitParams.clientEventsCallback)
+        viewModel.setEventsCallback(SdkHolder.uacfGymWorkoutsUiSdkInitParams.uacfClientEventsCallback)
 
         // Dispatchers.Main makes bindVideo run on the UI thread. The coroutine suspends until
         // VideoCallback resumes the continuation. If it resumes with an exception, the catch
@@ -87,8 +86,8 @@ internal class ExerciseVideoActivity : BrightcovePlayer() {
                 val video = suspendCoroutine<Video> {
                     val catalog = Catalog(
                         eventEmitter,
-                        getString(StringIds.ua_brc_account),
-                        getString(StringIds.ua_brc_policy)
+                        getString(R.string.ua_brc_account),
+                        getString(R.string.ua_brc_policy)
                     )
                     // A missing extra is sent as an empty id rather than skipping the lookup.
                     catalog.findVideoByID(intent.getStringExtra("key_video_id") ?: "",

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchEntries.ActivitySearchItem
+import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AnalyticsBridge
+import unnamed.AppComponent
 import unnamed.FitnessSessionServiceSdk
+import unnamed.InjectorHolder
 import unnamed.RecentSearchCache
 
 /**
@@ -40,6 +43,8 @@ class ActivitySearchTest {
             exchange.close()
         }
         server.start()
+        // The view model's base injects it through the component: here its fields are set below.
+        InjectorHolder.sdkComponent = Proxy.newProxyInstance(AppComponent::class.java.classLoader, arrayOf(AppComponent::class.java)) { _, _, _ -> null } as AppComponent
     }
 
     @After

@@ -1,0 +1,10 @@
+// Stand-in for the Brightcove player SDK: a video found in the catalog, with the address its
+// stream plays from.
+package com.brightcove.player.model
+
+import java.net.URI
+
+class Video(val id: String, val sourceUrl: String, val posterImage: URI? = null) {
+    // Length in milliseconds; known once the stream has been opened
+    var duration: Int = 0
+}
