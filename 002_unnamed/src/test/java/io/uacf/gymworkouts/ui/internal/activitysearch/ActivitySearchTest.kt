@@ -1,6 +1,14 @@
 package io.uacf.gymworkouts.ui.internal.activitysearch
 
+import android.app.Activity
 import android.os.Looper
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import io.uacf.fitnesssession.sdk.model.activity.UacfFitnessSessionActivity
+import io.uacf.gymworkouts.ui.R
+import io.uacf.gymworkouts.ui.config.screen.ActivitySearchConfig
+import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import io.uacf.gymworkouts.ui.internal.base.BaseFragment_MembersInjector
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchEntries.ActivitySearchItem
@@ -8,9 +16,11 @@ import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AnalyticsBridge
@@ -18,6 +28,7 @@ import unnamed.AppComponent
 import unnamed.FitnessSessionServiceSdk
 import unnamed.InjectorHolder
 import unnamed.RecentSearchCache
+import unnamed.RolloutManager2
 
 /**
  * The activity search's job: the list the fitness session service serves is searched as the user
@@ -43,29 +54,53 @@ class ActivitySearchTest {
             exchange.close()
         }
         server.start()
-        // The view model's base injects it through the component: here its fields are set below.
-        InjectorHolder.sdkComponent = Proxy.newProxyInstance(AppComponent::class.java.classLoader, arrayOf(AppComponent::class.java)) { _, _, _ -> null } as AppComponent
+        // The screen's component injects what the SDK's module would provide
+        InjectorHolder.sdkComponent = stub<AppComponent> { name, args ->
+            when (name) {
+                "injectActivitySearchActivity" -> (args[0] as ActivitySearchActivity).gymWorkoutsUiSdkCallback = stub()
+                "injectActivitySearchFragment" -> (args[0] as ActivitySearchFragment).let {
+                    BaseFragment_MembersInjector.injectStyleProvider(it, UacfStyleProvider())
+                    ActivitySearchFragment_MembersInjector.injectConfig(it, ActivitySearchConfig(16, 48, R.color.ua_grey_background, false,
+                        R.layout.mfp_exercises_header_item, R.layout.exercises_row_item, false, R.drawable.icon_close_mfp, R.drawable.icon_search_mfp))
+                    ActivitySearchFragment_MembersInjector.injectRolloutManager(it, stub<RolloutManager2>())
+                }
+                "injectActivitySearchViewModel" -> inject(args[0] as ActivitySearchViewModel, recent())
+            }
+        }
     }
 
     @After
     fun stopServer() = server.stop(0)
 
-    private fun viewModel(recent: RecentSearchCache) = ActivitySearchViewModel().also {
+    // An interface implementation that answers every call with its return type's default
+    private inline fun <reified T> stub(crossinline onCall: (String, Array<Any?>) -> Unit = { _, _ -> }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            onCall(method.name, args ?: emptyArray())
+            if (method.returnType == java.lang.Boolean.TYPE) false else null
+        } as T
+
+    private fun recent() = RecentSearchCache(ApplicationProvider.getApplicationContext())
+
+    private fun inject(viewModel: ActivitySearchViewModel, recent: RecentSearchCache) = viewModel.also {
         ActivitySearchViewModel_MembersInjector.injectRecentSearchCacheHelper(it, recent)
         ActivitySearchViewModel_MembersInjector.injectFitnessSessionSdk(it, FitnessSessionServiceSdk("http://127.0.0.1:${server.address.port}/"))
-        ActivitySearchViewModel_MembersInjector.injectClientEventsCallback(it, object : AnalyticsBridge {
-            override fun reportEvent(name: String, params: Any?) {}
-        })
+        ActivitySearchViewModel_MembersInjector.injectClientEventsCallback(it, stub<AnalyticsBridge>())
+    }
+
+    private fun viewModel(recent: RecentSearchCache) = inject(ActivitySearchViewModel(), recent)
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun ActivitySearchViewModel.searchAndWait(term: String): ActivitySearchTask.SearchResults {
         searchResultsLiveData().value = null
         search(term)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (searchResultsLiveData().value == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { searchResultsLiveData().value != null }
         return searchResultsLiveData().value!!
     }
 
@@ -73,7 +108,7 @@ class ActivitySearchTest {
 
     @Test
     fun searchRanksClosestNameFirstAndKeepsRecentSearches() {
-        val recent = RecentSearchCache(ApplicationProvider.getApplicationContext())
+        val recent = recent()
         val viewModel = viewModel(recent)
 
         val squat = viewModel.searchAndWait("squat")
@@ -92,5 +127,25 @@ class ActivitySearchTest {
         assertEquals(listOf("curl", "squat"), blank.recentSearchResults.ids())
         assertEquals(4, blank.allResults.size)
         assertEquals(listOf("Bench Press", "Biceps Curl", "Goblet Squat", "Squat"), blank.topTitledResults.map { (it as ActivitySearchItem).activity.primaryName })
+    }
+
+    @Test
+    fun pickedActivitiesAreHandedBackAndKeptAsRecent() {
+        val activity = Robolectric.buildActivity(ActivitySearchActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.exercises_recycler_adapter)
+
+        activity.findViewById<EditText>(R.id.search_field).setText("squat")
+        waitFor { list.adapter?.itemCount == 3 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        // The closest name is the first row; picking it shows the add button
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.findViewById<android.view.View>(R.id.btnComplete).performClick()
+
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity as Activity).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(activity as Activity).resultCode)
+        assertEquals(listOf("squat"), (result.getSerializableExtra("selectedActivities") as ArrayList<*>).map { (it as UacfFitnessSessionActivity).id })
+        assertEquals(listOf("squat"), recent().getRecentSearchIds())
     }
 }
