@@ -29,6 +29,8 @@ import unnamed.FitnessSessionServiceSdk
 import unnamed.InjectorHolder
 import unnamed.RecentSearchCache
 import unnamed.RolloutManager2
+import unnamed.SdkHolder
+import unnamed.SdkInitParams
 
 /**
  * The activity search's job: the list the fitness session service serves is searched as the user
@@ -54,6 +56,8 @@ class ActivitySearchTest {
             exchange.close()
         }
         server.start()
+        SdkHolder.setInitParams(SdkInitParams(null, ApplicationProvider.getApplicationContext(), stub(), sdk(), stub(), stub(),
+            UacfStyleProvider(), emptyMap(), stub(), stub()))
         // The screen's component injects what the SDK's module would provide
         InjectorHolder.sdkComponent = stub<AppComponent> { name, args ->
             when (name) {
@@ -79,11 +83,13 @@ class ActivitySearchTest {
             if (method.returnType == java.lang.Boolean.TYPE) false else null
         } as T
 
+    private fun sdk() = FitnessSessionServiceSdk("http://127.0.0.1:${server.address.port}/")
+
     private fun recent() = RecentSearchCache(ApplicationProvider.getApplicationContext())
 
     private fun inject(viewModel: ActivitySearchViewModel, recent: RecentSearchCache) = viewModel.also {
         ActivitySearchViewModel_MembersInjector.injectRecentSearchCacheHelper(it, recent)
-        ActivitySearchViewModel_MembersInjector.injectFitnessSessionSdk(it, FitnessSessionServiceSdk("http://127.0.0.1:${server.address.port}/"))
+        ActivitySearchViewModel_MembersInjector.injectFitnessSessionSdk(it, sdk())
         ActivitySearchViewModel_MembersInjector.injectClientEventsCallback(it, stub<AnalyticsBridge>())
     }
 
