@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import java.io.IOException
+import kotlinx.coroutines.launch
 
 internal class ApiCallSuspendFunction<T>(
     private val apiCall: suspend () -> T,

@@ -24,6 +24,7 @@ public interface AppComponent {
     // exact declared parameter type.
     void injectRoutineDetailsPage(io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsPage routineDetailsPage);
     void injectRoutineDetailsViewModel(RoutineDetailsViewModel2 routineDetailsViewModel2);
+    void injectRoutineDetailsViewModel(io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel routineDetailsViewModel);
     void injectModifyStatsFragment(ModifyStatsFragment routineModifyStatsFragment);
     void injectBrandRoutinesViewModel(BrandRoutinesViewModel BrandRoutinesViewModel);
 
@@ -57,7 +58,7 @@ public interface AppComponent {
 
     void injectExerciseVideoLauncherActivity(ExerciseVideoLauncherActivity exerciseVideoLauncherActivity);
 
-    void injectGymWorkoutsPage(io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsPage gymWorkoutsPage);
+    void injectGymWorkoutsPage(io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment<?> gymWorkoutsPage);
     void injectActivitySearchActivity(ActivitySearchActivity activitySearchActivity);
     void injectActivitySearchViewModel(io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchViewModel activitySearchViewModel);
 

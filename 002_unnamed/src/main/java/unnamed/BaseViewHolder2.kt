@@ -1,9 +1,9 @@
 package unnamed
 
 import android.view.View
-import androidx.recyclerview.widget.o
+import androidx.recyclerview.widget.RecyclerView
 
-public abstract class BaseViewHolder2(itemView: View) : o(itemView) {
+public abstract class BaseViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
     public abstract fun bind(appComponent: AppComponent)
 
     /**

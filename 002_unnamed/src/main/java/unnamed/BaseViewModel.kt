@@ -2,12 +2,15 @@ package unnamed
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchViewModel
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 public abstract class BaseViewModel : ViewModel {
-    val loadingLiveData: DefaultWrapper
+    val loadingLiveData: DefaultWrapper<Boolean>
     private val apiErrorEvent: SingleLiveEvent<Result2.Error>
     val networkErrorEvent: SingleLiveEvent<Void>
     val retryInternetConnectionButtonEvent: SingleLiveEvent<Void>
@@ -16,31 +19,31 @@ public abstract class BaseViewModel : ViewModel {
         apiErrorEvent = SingleLiveEvent()
         networkErrorEvent = SingleLiveEvent()
         retryInternetConnectionButtonEvent = SingleLiveEvent()
-        loadingLiveData = DefaultWrapper()
+        loadingLiveData = DefaultWrapper<Boolean>()
         // Each subclass needs its own inject overload, so a subclass missing from this list gets
         // no injection. Because this runs in the base constructor, the subclass's own field
         // initializers run afterwards and can overwrite injected values.
         when (this) {
             is RoutinesViewModel -> {
-                InjectorHolder.getComponent().inject(this)
+                InjectorHolder.getComponent().injectRoutinesViewModel(this)
             }
             is RoutineDetailsViewModel2 -> {
-                InjectorHolder.getComponent().inject(this)
+                InjectorHolder.getComponent().injectRoutineDetailsViewModel(this)
             }
             is RoutineDetailsViewModel -> {
-                InjectorHolder.getComponent().inject(this)
+                InjectorHolder.getComponent().injectRoutineDetailsViewModel(this)
             }
             is ActivitySearchViewModel -> {
-                InjectorHolder.getComponent().inject(this)
+                InjectorHolder.getComponent().injectActivitySearchViewModel(this)
             }
             is BrandRoutinesViewModel -> {
-                InjectorHolder.getComponent().inject(this)
+                InjectorHolder.getComponent().injectBrandRoutinesViewModel(this)
             }
             is GymWorkoutsViewModel -> {
-                InjectorHolder.getComponent().inject(this)
+                InjectorHolder.getComponent().injectGymWorkoutsViewModel(this)
             }
             is RoutineDetailsActivityViewModel -> {
-                InjectorHolder.getComponent().inject(this)
+                InjectorHolder.getComponent().injectRoutineDetailsActivityViewModel(this)
             }
         }
     }
@@ -52,19 +55,25 @@ public abstract class BaseViewModel : ViewModel {
             error.cause,
         )
         // The error is also sent as a single event so observers can react to it once.
-        apiErrorEvent.send(error)
+        apiErrorEvent.postValue(error)
     }
 
     fun setLoading(loading: Boolean) {
-        loadingLiveData.update(loading)
+        loadingLiveData.value = loading
     }
+
+    /** Shows the offline view of the screen that observes networkErrorEvent. */
+    fun onNetworkError() {
+        networkErrorEvent.value = null
+    }
+
+    /** Runs the call off the main thread; a failure comes back as Result2.Error or, offline, as Result2.Loading. */
+    suspend fun <T> executeInBackground(function: suspend () -> T): Result2<T> =
+        withContext(Dispatchers.Default) { ApiCallSuspendFunction(function, this@BaseViewModel).invoke() }
 
     companion object {
         @JvmStatic
-        suspend fun executeInBackground(viewModel: BaseViewModel, function: Function1<Any?, Any?>): Any? {
-            val defaultDispatcher = Dispatchers2.defaultDispatcher
-            val dispatcher = DefaultDispatcher.instance
-            return ComposeUtils.runWithContextSuspend(ApiCallSuspendFunction(function, viewModel, null), dispatcher)
-        }
+        suspend fun <T> executeInBackground(viewModel: BaseViewModel, function: suspend () -> T): Result2<T> =
+            viewModel.executeInBackground(function)
     }
 }

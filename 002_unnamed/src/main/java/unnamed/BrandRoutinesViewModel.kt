@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.fennora.identity.sdk.model.UacfAppId
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ internal class BrandRoutinesViewModel : BaseViewModel() {
      * switched on before the fetch starts, on the main dispatcher, tied to this view model's
      * scope.
      */
-    fun loadBrandRoutines(appIdentifier: AppIdentifier?) {
+    fun loadBrandRoutines(appIdentifier: UacfAppId?) {
         val filter = FilterTheme(0)
         if (appIdentifier == null) {
             filter.filterEnvironment = "testing"

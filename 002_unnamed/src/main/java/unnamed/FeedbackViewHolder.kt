@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.screen.FeedbackPromptConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
@@ -24,16 +25,20 @@ class FeedbackViewHolder(itemView: View) : BaseViewHolder2(itemView) {
     private val btn: Button
 
     init {
-        title = itemView.findViewById(ViewIds.contact_us_title)
-        body = itemView.findViewById(ViewIds.contact_us_body)
-        btn = itemView.findViewById(ViewIds.survey_btn)
+        title = itemView.findViewById(R.id.contact_us_title)
+        body = itemView.findViewById(R.id.contact_us_body)
+        btn = itemView.findViewById(R.id.survey_btn)
 
         // The lines below read config and styleProvider, which are lateinit injected fields. They
         // must be set by this point, or UninitializedPropertyAccessException is thrown.
         bindDefault()
 
-        // Click handler kind 24, bound to this holder.
-        btn.setOnClickListener(ClickListener(24.toByte(), this))
+        // routinesCallback must be a RoutinesViewModel; feedback is reported before the form opens.
+        btn.setOnClickListener {
+            val routinesViewModel = routinesCallback as RoutinesViewModel
+            routinesViewModel.clientEventsCallback.reportEvent("feedback_tapped", ScreenNameEvent())
+            routinesViewModel.gymWorkoutsUiSdkCallback.showFeedbackFormForGymWorkoutsFeature()
+        }
 
         TextStyler.applyTextStyle(title, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINES_FEEDBACK_TITLE))
         TextStyler.applyTextStyle(body, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINES_FEEDBACK_BODY))
@@ -41,8 +46,8 @@ class FeedbackViewHolder(itemView: View) : BaseViewHolder2(itemView) {
         config.applyTitleStyle(title)
     }
 
-    override fun bind(component: SdkApi) {
+    override fun bind(appComponent: AppComponent) {
         // Fills the @Inject fields of this holder.
-        component.inject(this)
+        appComponent.injectFeedbackViewHolder(this)
     }
 }

@@ -3,16 +3,19 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.velvadex.android.activity.core.HostActivity
 import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsActivity
 import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
 
-internal class GymWorkoutsLauncher : GymWorkoutsSdk {
+class GymWorkoutsLauncher : GymWorkoutsSdk {
     init {
         // Each new instance replaces the shared sdkComponent.
-        InjectorHolder.sdkComponent = SdkModuleFactory(0).createModule()
+        InjectorHolder.sdkComponent = SdkComponentBuilder(0).build()
     }
 
     fun launchFromActivity(activity: HostActivity) {
@@ -38,14 +41,14 @@ internal class GymWorkoutsLauncher : GymWorkoutsSdk {
         val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
         // The new routine, with default privacy and the current user, is written to the cached
         // state before the activity is started.
-        val routineState = RoutineDetailsCache.routineState()
-        val newRoutine = NewRoutine()
-        newRoutine.setPrivacy(sdk.sessionPrivacyProvider.getDefaultSessionPrivacy())
-        newRoutine.setUserId(sdk.userProvider.getCurrentUserId())
-        routineState.update(BrandTemplateSelection(newRoutine))
+        val routineState = RoutineDetailsCache.getFitnessSessionTemplateBuilder()
+        val newRoutine = FitnessSessionTemplateBuilder()
+        newRoutine.setPrivacyLevel(sdk.gymWorkoutsCurrentUserPreferences.getDefaultSessionPrivacy())
+        newRoutine.setOwnerId(sdk.userProvider.getCurrentUserId())
+        routineState.value = BrandTemplateSelection(newRoutine)
 
         val intent = Intent(activity, RoutineDetailsActivity::class.java)
-        intent.putExtra("key_routine_details_mode", RoutineDetailsMode.FROM_BUILD_NEW_ROUTINE)
+        intent.putExtra("key_routine_details_mode", RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE)
         intent.putExtra("extra_from_entry_point", true)
         activity.startActivity(intent)
     }
@@ -99,7 +102,7 @@ internal class GymWorkoutsLauncher : GymWorkoutsSdk {
         }
     }
 
-    fun createRoutineDetailsIntent(context: Context, routineId: String): Intent {
+    override fun createRoutineDetailsIntent(context: Context, routineId: String): Intent {
         val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
 
         // Logged in means the current user id is not blank.
@@ -130,11 +133,7 @@ internal class GymWorkoutsLauncher : GymWorkoutsSdk {
     }
 
     fun launchCoroutine(function: Function1<*, *>) {
-        CoroutineBuilders.launch(
-            AppScope.INSTANCE,
-            MainDispatcherHolder.dispatcher,
-            block = LaunchBlock(function, null),
-        )
+        CoroutineScope(Dispatchers.Main).launch(block = LaunchBlock(function, null))
     }
 
     companion object {

@@ -1,11 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 /**
  * wrapper for passing the ScreenName attribute
  * */
 data class ScreenNameEvent(
-    @field:JsonName("screen_name")
-    @field:JsonExposed
+    @field:SerializedName("screen_name")
+    @field:Expose
     private val screenName: ScreenName = ScreenName.ROUTINES_LIST
 ) {
     /**

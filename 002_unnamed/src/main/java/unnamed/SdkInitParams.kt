@@ -2,13 +2,14 @@ package unnamed
 
 import android.content.Context
 import android.os.Parcelable
+import com.fennora.identity.sdk.model.UacfAppId
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 
 /**
  * Parameters for initializing the gym workouts UI SDK.
  */
 data class SdkInitParams(
-    val appId: AppIdentifier?,
+    val appId: UacfAppId?,
     val context: Context,
     val userProvider: UserProvider,
     val fitnessSessionServiceSdk: FitnessSessionServiceSdk,

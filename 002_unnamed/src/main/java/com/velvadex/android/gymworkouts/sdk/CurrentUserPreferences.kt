@@ -15,7 +15,7 @@ class CurrentUserPreferences @Inject constructor(): UserPreferences {
 
     @Inject internal lateinit var userManager: UserManager2
 
-    override fun getDefaultSessionPrivacy(): PrivacyLevel? {
+    override fun getDefaultSessionPrivacy(): PrivacyLevel {
         // With no current user or no privacy level set, sessions default to PRIVATE rather than
         // null.
         return userManager.getCurrentUser()?.privacy?.level
@@ -28,7 +28,7 @@ class CurrentUserPreferences @Inject constructor(): UserPreferences {
             } ?: PrivacyLevel.PRIVATE
     }
 
-    override fun getDisplayMeasurementSystem(): MeasurementSystem? {
+    override fun getDisplayMeasurementSystem(): MeasurementSystem {
         // With no current user or no measurement system set, display falls back to IMPERIAL.
         return userManager.getCurrentUser()?.measurementSystem
             ?.let {

@@ -136,7 +136,7 @@ abstract class ViewModelAppBarFragment<out TViewModel : BaseViewModel> : Fragmen
         customActionBarTitleTextView.text = getString(titleResource)
     }
 
-    protected open fun setTitleExpanded(expanded: Boolean) {
+    internal open fun setTitleExpanded(expanded: Boolean) {
         if (expanded) {
             applyTextStyle(customActionBarTitleTextView, TextStyleKind.EXPANDED_TOOLBAR)
         } else {

@@ -18,7 +18,7 @@ import unnamed.TabsContract
 import unnamed.TabsHost
 
 internal class GymWorkoutsTabsActivity : BaseActivity(), TabsHost, ActivityCallbacks {
-    companion object {
+    companion object Launcher {
         /**
          * A null bundle adds no extra at all. Otherwise it is nested under "extra_data_key", the
          * key onCreate reads back.

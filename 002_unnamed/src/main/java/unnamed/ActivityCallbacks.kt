@@ -1,0 +1,4 @@
+package unnamed
+
+/** The activity that hosts the gym workouts screens. */
+interface ActivityCallbacks

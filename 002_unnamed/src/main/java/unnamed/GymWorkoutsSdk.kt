@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+
+/** The gym workouts module as its host app reaches it; GymWorkoutsLauncher implements it. */
+interface GymWorkoutsSdk {
+    fun createRoutineDetailsIntent(context: Context, routineId: String): Intent
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** What the routines list rows report back to: RoutinesViewModel. */
+interface RoutineCallback {
+    fun onPopupDismiss() {}
+}
