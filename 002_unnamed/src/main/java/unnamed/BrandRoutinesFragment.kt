@@ -19,7 +19,7 @@ class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() 
 
     override fun getLayoutResId(): Int = R.layout.fragment_brand_routines
 
-    private lateinit var brandRoutineAdapter: BrandRoutineAdapter
+    private lateinit var brandRoutineAdapter: BrandRoutineAdapter2
 
     // cached child views of the routine list
     private val recyclerChildViews: MutableList<View> = mutableListOf()
@@ -60,7 +60,7 @@ class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() 
 
         hideAppBar()
 
-        brandRoutineAdapter = BrandRoutineAdapter(
+        brandRoutineAdapter = BrandRoutineAdapter2(
             viewModel.durationFormat,
             styleProvider
         ).apply {
@@ -100,7 +100,7 @@ class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() 
             )
         }
 
-        viewModel.loadBrandRoutines(SdkHolder.uacfGymWorkoutsUiSdkInitParams.baseConfig)
+        viewModel.loadBrandRoutines(SdkHolder.uacfGymWorkoutsUiSdkInitParams.appId)
 
     }
 

@@ -17,7 +17,7 @@ internal class BrandRoutinesViewModel : BaseViewModel() {
     @Inject
     lateinit var clientEventsCallback: AnalyticsBridge
 
-    val brandTemplatesCollection = DefaultWrapper()
+    val brandTemplatesCollection = DefaultWrapper<Any?>()
 
     /**
      * A null app identifier makes the fetch use the "testing" environment filter. Loading is
@@ -31,11 +31,7 @@ internal class BrandRoutinesViewModel : BaseViewModel() {
         }
         setLoading(true)
         viewModelScope.launch(Dispatchers.Main) {
-            FetchBrandRoutinesCoroutine(
-                viewModel = this@BrandRoutinesViewModel,
-                appIdentifier = appIdentifier,
-                originalFilter = filter
-            ).invoke()
+            runFetchBrandRoutines(appIdentifier, filter)
         }
     }
 

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.fennora.identity.sdk.model.UacfAppId
+
 suspend fun BrandRoutinesViewModel.runFetchBrandRoutines(
-    appId: AppIdentifier,
+    appId: UacfAppId?,
     filterTheme: FilterTheme
 ) {
     // Loading is cleared whatever the result; state is updated only on success, so a failure keeps

@@ -133,7 +133,7 @@ class GymWorkoutsLauncher : GymWorkoutsSdk {
     }
 
     fun launchCoroutine(function: Function1<*, *>) {
-        CoroutineScope(Dispatchers.Main).launch(block = LaunchBlock(function, null))
+        CoroutineScope(Dispatchers.Main).launch { LaunchBlock(function, null).invoke(this) }
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.uacf.gymworkouts.ui.internal.util.WeightFormat
+
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
@@ -19,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-public class RoutineViewHolder(itemView: View) : BaseViewHolder(itemView) {
+public class RoutineViewHolder(itemView: View) : BaseViewHolder2(itemView) {
 
     companion object {
         private const val TAG = "RoutineViewHolder"
@@ -38,10 +40,10 @@ public class RoutineViewHolder(itemView: View) : BaseViewHolder(itemView) {
     lateinit var weightFormat: WeightFormat
 
     @Inject
-    lateinit var durationFormat: DurationFormat
+    lateinit var durationFormat: DurationFormat2
 
     @Inject
-    lateinit var caloriesFormat: CaloriesFormat
+    lateinit var caloriesFormat: CaloriesFormat2
 
 
     lateinit var callback: RoutineCallback
@@ -135,7 +137,7 @@ public class RoutineViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     override fun bind(appComponent: AppComponent) {
-        appComponent.inject(this)
+        appComponent.injectRoutineViewHolder(this)
     }
 
     public fun bindRoutine(newRoutine: Routine) {

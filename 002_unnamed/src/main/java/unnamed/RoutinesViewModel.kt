@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.uacf.gymworkouts.ui.internal.util.WeightFormat
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,10 +25,10 @@ class RoutinesViewModel : BaseViewModel(), RoutineCallback {
     lateinit var weightFormat: WeightFormat
 
     @Inject
-    lateinit var durationFormat: DurationFormat
+    lateinit var durationFormat: DurationFormat2
 
     @Inject
-    lateinit var caloriesFormat: CaloriesFormat
+    lateinit var caloriesFormat: CaloriesFormat2
 
     @Inject
     lateinit var gymWorkoutsUiSdkCallback: GymWorkoutsUiSdkCallback
@@ -38,15 +39,15 @@ class RoutinesViewModel : BaseViewModel(), RoutineCallback {
      * Each selection is delivered once, so observers re-attaching after a configuration change do
      * not replay navigation.
      */
-    val selectedRoutine: SingleLiveEvent<SelectedRoutine> = SingleLiveEvent()
+    val selectedRoutine: SingleLiveEvent<SelectedRoutineModel> = SingleLiveEvent()
 
-    val shareRoutineAction: DefaultWrapper = DefaultWrapper()
+    val shareRoutineAction = DefaultWrapper<Any?>()
 
-    val routines: DefaultWrapper = DefaultWrapper()
+    val routines = DefaultWrapper<List<Routine>?>()
 
-    val unsavedDraft: DefaultWrapper = DefaultWrapper()
+    val unsavedDraft = DefaultWrapper<Any?>()
 
-    val pendingUnauthRoutine: DefaultWrapper = DefaultWrapper()
+    val pendingUnauthRoutine = DefaultWrapper<Any?>()
 
     private var coldStart: Boolean = true
 
@@ -98,17 +99,17 @@ class RoutinesViewModel : BaseViewModel(), RoutineCallback {
 
     fun openRoutineDetails(context: Context, wrapper: Routine) {
         analyticsManager.logRoutineDetailsOpen()
-        selectedRoutine.value = SelectedRoutine(wrapper.template, RoutineEntryPoint.ROUTINE_DETAILS)
+        selectedRoutine.value = SelectedRoutineModel(wrapper.uacfFitnessSessionTemplate, RoutineEntryPoint.ROUTINE_DETAILS)
     }
 
     fun duplicateRoutine(routine: Routine) {
         analyticsManager.logRoutineDuplicate()
-        selectedRoutine.value = SelectedRoutine(routine.template, RoutineEntryPoint.FROM_EXISTING_ROUTINE_DUPLICATE)
+        selectedRoutine.value = SelectedRoutineModel(routine.uacfFitnessSessionTemplate, RoutineEntryPoint.FROM_EXISTING_ROUTINE_DUPLICATE)
     }
 
     fun editRoutine(routine: Routine) {
         analyticsManager.logRoutineEdit()
-        selectedRoutine.value = SelectedRoutine(routine.template, RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT)
+        selectedRoutine.value = SelectedRoutineModel(routine.uacfFitnessSessionTemplate, RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT)
     }
 
     /**
@@ -117,19 +118,19 @@ class RoutinesViewModel : BaseViewModel(), RoutineCallback {
      */
     fun logRoutine(routine: Routine, isCardioMode: Boolean) {
         if (isCardioMode) {
-            selectedRoutine.value = SelectedRoutine(routine.template, RoutineEntryPoint.FROM_EXISTING_ROUTINE_LOG)
+            selectedRoutine.value = SelectedRoutineModel(routine.uacfFitnessSessionTemplate, RoutineEntryPoint.FROM_EXISTING_ROUTINE_LOG)
         } else {
-            val template = routine.template
+            val template = routine.uacfFitnessSessionTemplate
 
             // Build a session from the template
-            val builder: IWorkoutSessionBuilder = FitnessSessionBuilder()
+            val builder: FitnessSessionBuilder = FitnessSessionBuilder()
             // The template's ownerId becomes the session owner.
             builder.loadFromTemplate(template, template.ownerId)
 
             val session = builder.buildSessionCopy()
 
             // Create a builder from this session, linked to the template
-            val builderFromSession: IWorkoutSessionBuilder = FitnessSessionBuilder()
+            val builderFromSession: FitnessSessionBuilder = FitnessSessionBuilder()
             builderFromSession.loadFromSession(session, session.ownerId)
             // Called after the session is loaded, so it acts on that session's segments.
             builderFromSession.syncSegmentIds(template)
