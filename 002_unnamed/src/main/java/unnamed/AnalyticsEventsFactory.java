@@ -1,8 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import io.uacf.gymworkouts.ui.common.SdkModule;
 
-public final class AnalyticsEventsFactory implements Factory {
+public final class AnalyticsEventsFactory implements Factory<Object> {
     private final SdkModule module;
 
     private AnalyticsEventsFactory(SdkModule sdkModule) {
@@ -14,7 +17,7 @@ public final class AnalyticsEventsFactory implements Factory {
      */
     public static AnalyticsBridge provideClientEvents(SdkModule sdkModule) {
         AnalyticsBridge events = sdkModule.provideClientEvents();
-        ProvisionChecks.checkNotNull(events);
+        Preconditions.checkNotNullFromProvides(events);
         return events;
     }
 

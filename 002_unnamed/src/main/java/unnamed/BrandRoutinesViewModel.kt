@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class BrandRoutinesViewModel : BaseViewModel() {
+class BrandRoutinesViewModel : BaseViewModel() {
 
     @Inject
     lateinit var durationFormat: DurationFormat2

@@ -1,8 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import io.uacf.gymworkouts.ui.common.SdkModule;
 
-public final class DistanceFormatFactory implements Factory {
+public final class DistanceFormatFactory implements Factory<Object> {
 
     private final SdkModule module;
 
@@ -16,8 +19,8 @@ public final class DistanceFormatFactory implements Factory {
 
     @Override
     public final Object get() {
-        DistanceFormat format = module.provideDistanceFormat();
-        SharedUtils.requireNonNullProvides(format);
+        DistanceFormat2 format = module.provideDistanceFormat();
+        Preconditions.checkNotNullFromProvides(format);
         return format;
     }
 }

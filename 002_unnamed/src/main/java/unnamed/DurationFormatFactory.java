@@ -1,8 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import io.uacf.gymworkouts.ui.common.SdkModule;
 
-public final class DurationFormatFactory implements Provider3 {
+public final class DurationFormatFactory implements Factory<Object> {
   private final SdkModule module;
 
   private DurationFormatFactory(SdkModule module) {
@@ -20,7 +23,7 @@ public final class DurationFormatFactory implements Provider3 {
   @Override
   public final Object get() {
     DurationFormat2 instance = module.provideDurationFormat();
-    ProvidesChecks.requireNonNullProvides(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 }

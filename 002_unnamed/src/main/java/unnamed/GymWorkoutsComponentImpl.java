@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+
 import dagger.internal.DoubleCheck;
 import io.uacf.gymworkouts.ui.common.SdkModule;
 import io.uacf.gymworkouts.ui.config.screen.ActivitySearchConfig;
@@ -34,6 +36,9 @@ import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivityViewModel_MembersInjector;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity_MembersInjector;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragment;
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsPage;
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsPanel;
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsScreen;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragmentViewModel_MembersInjector;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsFragment_MembersInjector;
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsRouter;
@@ -110,7 +115,8 @@ final class GymWorkoutsComponentImpl implements AppComponent {
          providePlansRoutineDetailsConfigProvider = DoubleCheck.provider(PlansRoutineDetailsConfigFactory.create(sdkModule));
     }
 
-    public final void injectRoutineDetailsBaseFragment(ViewModelAppBarFragment<?> gymWorkoutsRoutineDetailsBaseFragment) {
+    @Override // unnamed.AppComponent
+    public final void injectRoutineDetailsPage(RoutineDetailsPage gymWorkoutsRoutineDetailsBaseFragment) {
         BaseFragment_MembersInjector.injectStyleProvider(gymWorkoutsRoutineDetailsBaseFragment, this.sdkModule.provideStyleProvider());
     }
 
@@ -136,12 +142,17 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     }
 
     @Override // unnamed.AppComponent
+    public final void injectRoutineDetailsScreen(RoutineDetailsScreen routineDetailsScreen) {
+        // The screen has no injected members.
+    }
+
+    @Override // unnamed.AppComponent
     public final void injectModifyStatsFragment(ModifyStatsFragment gymWorkoutsModifyStatsFragment) {
         BaseFragment_MembersInjector.injectStyleProvider(gymWorkoutsModifyStatsFragment, this.sdkModule.provideStyleProvider());
         RoutineDetailsConfig provideRoutineDetailsConfig = this.sdkModule.provideRoutineDetailsConfig();
         // The check runs before injectConfig, so a config that fails it is never stored on the
         // fragment.
-        SharedUtils.requireNonNullProvides(provideRoutineDetailsConfig);
+        Preconditions.checkNotNullFromProvides(provideRoutineDetailsConfig);
         ModifyStatsFragment_MembersInjector.injectConfig(gymWorkoutsModifyStatsFragment, provideRoutineDetailsConfig);
     }
 
@@ -166,7 +177,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     @Override // unnamed.AppComponent
     public final void injectExerciseVideoActivity(ExerciseVideoActivity gymWorkoutsExerciseVideoActivity) {
         VideoPlayerConfig provideVideoPlayerConfig = this.sdkModule.provideVideoPlayerConfig();
-        SharedUtils.requireNonNullProvides(provideVideoPlayerConfig);
+        Preconditions.checkNotNullFromProvides(provideVideoPlayerConfig);
         ExerciseVideoActivity_MembersInjector.injectConfig(gymWorkoutsExerciseVideoActivity, provideVideoPlayerConfig);
         ExerciseVideoActivity_MembersInjector.injectGymWorkoutsRolloutManager(gymWorkoutsExerciseVideoActivity, this.sdkModule.provideRolloutManager());
     }
@@ -185,7 +196,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     public final void injectPrivacyCoachmarkDialog(GymWorkoutsPrivacyCoachmarkDialogActivity gymWorkoutsPrivacyCoachmarkDialogActivity) {
         GymWorkoutsPrivacyCoachmarkDialogActivity_MembersInjector.injectStyleProvider(gymWorkoutsPrivacyCoachmarkDialogActivity, this.sdkModule.provideStyleProvider());
         PrivacyDialogConfig providePrivacyDialogConfig = this.sdkModule.providePrivacyDialogConfig();
-        SharedUtils.requireNonNullProvides(providePrivacyDialogConfig);
+        Preconditions.checkNotNullFromProvides(providePrivacyDialogConfig);
         GymWorkoutsPrivacyCoachmarkDialogActivity_MembersInjector.injectPrivacyConfig(gymWorkoutsPrivacyCoachmarkDialogActivity, providePrivacyDialogConfig);
     }
 
@@ -193,7 +204,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     public final void injectActivitySearchFragment(ActivitySearchFragment gymWorkoutsActivitySearchFragment) {
         BaseFragment_MembersInjector.injectStyleProvider(gymWorkoutsActivitySearchFragment, this.sdkModule.provideStyleProvider());
         ActivitySearchConfig provideActivitySearchConfig = this.sdkModule.provideActivitySearchConfig();
-        SharedUtils.requireNonNullProvides(provideActivitySearchConfig);
+        Preconditions.checkNotNullFromProvides(provideActivitySearchConfig);
         ActivitySearchFragment_MembersInjector.injectConfig(gymWorkoutsActivitySearchFragment, provideActivitySearchConfig);
         ActivitySearchFragment_MembersInjector.injectRolloutManager(gymWorkoutsActivitySearchFragment, this.sdkModule.provideRolloutManager());
     }
@@ -207,7 +218,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     public final void injectRoutineInfoFragment(RoutineInfoFragment gymWorkoutsRoutineInfoFragment) {
         BaseFragment_MembersInjector.injectStyleProvider(gymWorkoutsRoutineInfoFragment, this.sdkModule.provideStyleProvider());
         RoutineDetailsConfig provideRoutineDetailsConfig = this.sdkModule.provideRoutineDetailsConfig();
-        SharedUtils.requireNonNullProvides(provideRoutineDetailsConfig);
+        Preconditions.checkNotNullFromProvides(provideRoutineDetailsConfig);
         RoutineInfoFragment_MembersInjector.injectConfig(gymWorkoutsRoutineInfoFragment, provideRoutineDetailsConfig);
     }
 
@@ -232,7 +243,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     @Override // unnamed.AppComponent
     public final void injectRoutineViewHolder(RoutineViewHolder gymWorkoutsRoutineViewHolder) {
         RoutinesConfig provideRoutinesConfig = this.sdkModule.provideRoutinesConfig();
-        SharedUtils.requireNonNullProvides(provideRoutinesConfig);
+        Preconditions.checkNotNullFromProvides(provideRoutinesConfig);
         gymWorkoutsRoutineViewHolder.setConfig(provideRoutinesConfig);
         gymWorkoutsRoutineViewHolder.setStyleProvider(this.sdkModule.provideStyleProvider());
         gymWorkoutsRoutineViewHolder.setDurationFormat((DurationFormat2) this.provideDurationFormatProvider.get());
@@ -245,7 +256,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     public final void injectGymWorkoutsTabsFragment(GymWorkoutsTabsFragment gymWorkoutsTabsFragment) {
         BaseFragment_MembersInjector.injectStyleProvider(gymWorkoutsTabsFragment, this.sdkModule.provideStyleProvider());
         GymWorkoutsConfig provideGymWorkoutsConfig = this.sdkModule.provideGymWorkoutsConfig();
-        SharedUtils.requireNonNullProvides(provideGymWorkoutsConfig);
+        Preconditions.checkNotNullFromProvides(provideGymWorkoutsConfig);
         gymWorkoutsTabsFragment.setConfig(provideGymWorkoutsConfig);
         gymWorkoutsTabsFragment.setUserProvider(this.sdkModule.provideUserProvider());
     }
@@ -297,7 +308,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
         BaseActivity_MembersInjector.injectGymWorkoutsUiSdkCallback(gymWorkoutsGymWorkoutsTabsActivity, this.sdkModule.provideUiSdkCallback());
         gymWorkoutsGymWorkoutsTabsActivity.setStyleProvider(this.sdkModule.provideStyleProvider());
         GymWorkoutsConfig provideGymWorkoutsConfig = this.sdkModule.provideGymWorkoutsConfig();
-        SharedUtils.requireNonNullProvides(provideGymWorkoutsConfig);
+        Preconditions.checkNotNullFromProvides(provideGymWorkoutsConfig);
         gymWorkoutsGymWorkoutsTabsActivity.setConfig(provideGymWorkoutsConfig);
     }
 
@@ -305,11 +316,12 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     public final void injectRoutineDetailsFragment(RoutineDetailsFragment gymWorkoutsRoutineDetailsFragment) {
         BaseFragment_MembersInjector.injectStyleProvider(gymWorkoutsRoutineDetailsFragment, this.sdkModule.provideStyleProvider());
         RoutineDetailsConfig provideRoutineDetailsConfig = this.sdkModule.provideRoutineDetailsConfig();
-        SharedUtils.requireNonNullProvides(provideRoutineDetailsConfig);
+        Preconditions.checkNotNullFromProvides(provideRoutineDetailsConfig);
         RoutineDetailsFragment_MembersInjector.injectConfig(gymWorkoutsRoutineDetailsFragment, provideRoutineDetailsConfig);
     }
 
-    public final void injectRoutineDetailsHeaderFragment(ViewModelAppBarFragment<?> gymWorkoutsRoutineDetailsHeaderFragment) {
+    @Override // unnamed.AppComponent
+    public final void injectRoutineDetailsPanel(RoutineDetailsPanel gymWorkoutsRoutineDetailsHeaderFragment) {
         BaseFragment_MembersInjector.injectStyleProvider(gymWorkoutsRoutineDetailsHeaderFragment, this.sdkModule.provideStyleProvider());
     }
 
@@ -325,7 +337,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     public final void injectRoutinesFragment(RoutinesFragment gymWorkoutsRoutinesFragment) {
         BaseFragment_MembersInjector.injectStyleProvider(gymWorkoutsRoutinesFragment, this.sdkModule.provideStyleProvider());
         RoutinesConfig provideRoutinesConfig = this.sdkModule.provideRoutinesConfig();
-        SharedUtils.requireNonNullProvides(provideRoutinesConfig);
+        Preconditions.checkNotNullFromProvides(provideRoutinesConfig);
         gymWorkoutsRoutinesFragment.setConfig(provideRoutinesConfig);
         gymWorkoutsRoutinesFragment.setAdapterProvider(RoutinesRecyclerAdapter_Factory.create());
         gymWorkoutsRoutinesFragment.setRolloutManager(this.sdkModule.provideRolloutManager());
@@ -340,7 +352,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     public final void injectBrandRoutinesFragment(BrandRoutinesFragment gymWorkoutsBrandRoutinesFragment) {
         BaseFragment_MembersInjector.injectStyleProvider(gymWorkoutsBrandRoutinesFragment, this.sdkModule.provideStyleProvider());
         RecommendedRoutinesConfig provideRecommendedRoutinesConfig = this.sdkModule.provideRecommendedRoutinesConfig();
-        SharedUtils.requireNonNullProvides(provideRecommendedRoutinesConfig);
+        Preconditions.checkNotNullFromProvides(provideRecommendedRoutinesConfig);
         BrandRoutinesFragment_MembersInjector.injectConfig(gymWorkoutsBrandRoutinesFragment, provideRecommendedRoutinesConfig);
         BrandRoutinesFragment_MembersInjector.injectRolloutManager(gymWorkoutsBrandRoutinesFragment, this.sdkModule.provideRolloutManager());
     }
@@ -353,7 +365,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     @Override // unnamed.AppComponent
     public final void injectFeedbackViewHolder(FeedbackViewHolder gymWorkoutsFeedbackViewHolder) {
         FeedbackPromptConfig provideFeedbackConfig = this.sdkModule.provideFeedbackConfig();
-        SharedUtils.requireNonNullProvides(provideFeedbackConfig);
+        Preconditions.checkNotNullFromProvides(provideFeedbackConfig);
         gymWorkoutsFeedbackViewHolder.setConfig(provideFeedbackConfig);
         gymWorkoutsFeedbackViewHolder.setStyleProvider(this.sdkModule.provideStyleProvider());
     }
@@ -370,7 +382,7 @@ final class GymWorkoutsComponentImpl implements AppComponent {
         BrightcoveVideoHostingActivity_MembersInjector.injectStyleProvider(gymWorkoutsRoutineDetailsActivity, this.sdkModule.provideStyleProvider());
         BrightcoveVideoHostingActivity_MembersInjector.injectGymWorkoutsRolloutManager(gymWorkoutsRoutineDetailsActivity, this.sdkModule.provideRolloutManager());
         RoutineDetailsConfig provideRoutineDetailsConfig = this.sdkModule.provideRoutineDetailsConfig();
-        SharedUtils.requireNonNullProvides(provideRoutineDetailsConfig);
+        Preconditions.checkNotNullFromProvides(provideRoutineDetailsConfig);
         RoutineDetailsActivity_MembersInjector.injectConfig(gymWorkoutsRoutineDetailsActivity, provideRoutineDetailsConfig);
     }
 

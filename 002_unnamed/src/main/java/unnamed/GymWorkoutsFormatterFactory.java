@@ -1,19 +1,24 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.uacf.gymworkouts.ui.internal.util.WeightFormat;
+
 import io.uacf.gymworkouts.ui.common.SdkModule;
 
 /**
  * Builds the formatter from four format providers. Nothing is cached here, so every get() calls
  * the module again.
  */
-public final class GymWorkoutsFormatterFactory implements Factory {
+public final class GymWorkoutsFormatterFactory implements Factory<Object> {
    private final SdkModule module;
-   private final Provider2 weightFormatProvider;
-   private final Provider2 durationFormatProvider;
-   private final Provider2 distanceFormatProvider;
-   private final Provider2 paceSpeedFormatProvider;
+   private final Provider weightFormatProvider;
+   private final Provider durationFormatProvider;
+   private final Provider distanceFormatProvider;
+   private final Provider paceSpeedFormatProvider;
 
-   private GymWorkoutsFormatterFactory(SdkModule module, Provider2 weightFormatProvider, Provider2 durationFormatProvider, Provider2 distanceFormatProvider, Provider2 paceSpeedFormatProvider) {
+   private GymWorkoutsFormatterFactory(SdkModule module, Provider weightFormatProvider, Provider durationFormatProvider, Provider distanceFormatProvider, Provider paceSpeedFormatProvider) {
       this.module = module;
       this.weightFormatProvider = weightFormatProvider;
       this.durationFormatProvider = durationFormatProvider;
@@ -21,16 +26,16 @@ public final class GymWorkoutsFormatterFactory implements Factory {
       this.paceSpeedFormatProvider = paceSpeedFormatProvider;
    }
 
-   public static GymWorkoutsFormatterFactory create(SdkModule module, Provider2 weightFormatProvider, Provider2 durationFormatProvider, Provider2 distanceFormatProvider, Provider2 paceSpeedFormatProvider) {
+   public static GymWorkoutsFormatterFactory create(SdkModule module, Provider weightFormatProvider, Provider durationFormatProvider, Provider distanceFormatProvider, Provider paceSpeedFormatProvider) {
       return new GymWorkoutsFormatterFactory(module, weightFormatProvider, durationFormatProvider, distanceFormatProvider, paceSpeedFormatProvider);
    }
 
    @Override
    public final Object get() {
-      GymWorkoutsFormatter formatter = this.module.provideGymWorkoutsFormatter((WeightFormat2)this.weightFormatProvider.get(), (DurationFormat2)this.durationFormatProvider.get(), (DistanceFormat2)this.distanceFormatProvider.get(), (PaceSpeedFormat2)this.paceSpeedFormatProvider.get());
+      GymWorkoutsFormatter2 formatter = this.module.provideGymWorkoutsFormatter((WeightFormat)this.weightFormatProvider.get(), (DurationFormat2)this.durationFormatProvider.get(), (DistanceFormat2)this.distanceFormatProvider.get(), (PaceSpeedFormat2)this.paceSpeedFormatProvider.get());
       // A null returned by the module fails here rather than reaching the code that receives the
       // formatter.
-      SharedUtils.checkNotNullFromProvides(formatter);
+      Preconditions.checkNotNullFromProvides(formatter);
       return formatter;
    }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.uacf.gymworkouts.ui.internal.util.WeightFormat;
+
 import io.uacf.gymworkouts.ui.common.SdkModule;
 
 /**
  * Supplies the module's weight format.
  */
-public final class WeightFormatFactory implements ValueFactory {
+public final class WeightFormatFactory implements Factory<Object> {
     private final SdkModule module;
 
     private WeightFormatFactory(SdkModule sdkModule) {
@@ -19,8 +23,8 @@ public final class WeightFormatFactory implements ValueFactory {
     @Override
     public final Object get() {
         // Calls the module on every get. Nothing is cached here.
-        WeightFormat2 weightFormat = this.module.provideWeightFormat();
-        SharedUtils.requireNonNullProvides(weightFormat);
+        WeightFormat weightFormat = this.module.provideWeightFormat();
+        Preconditions.checkNotNullFromProvides(weightFormat);
         return weightFormat;
     }
 }

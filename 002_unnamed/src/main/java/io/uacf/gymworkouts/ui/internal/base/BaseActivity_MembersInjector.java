@@ -1,24 +1,25 @@
 package io.uacf.gymworkouts.ui.internal.base;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 import unnamed.BaseActivity;
 import unnamed.GymWorkoutsUiSdkCallback;
-import unnamed.Provider2;
 
 /**
  * Sets the SDK callback on a BaseActivity from its provider.
  */
 public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
-  private final Provider2<GymWorkoutsUiSdkCallback> gymWorkoutsUiSdkCallbackProvider;
+  private final Provider<GymWorkoutsUiSdkCallback> gymWorkoutsUiSdkCallbackProvider;
 
   private BaseActivity_MembersInjector(
-      Provider2<GymWorkoutsUiSdkCallback> gymWorkoutsUiSdkCallbackProvider) {
+      Provider<GymWorkoutsUiSdkCallback> gymWorkoutsUiSdkCallbackProvider) {
     this.gymWorkoutsUiSdkCallbackProvider = gymWorkoutsUiSdkCallbackProvider;
   }
 
   public static MembersInjector<BaseActivity> create(
-      Provider2<GymWorkoutsUiSdkCallback> gymWorkoutsUiSdkCallbackProvider) {
+      Provider<GymWorkoutsUiSdkCallback> gymWorkoutsUiSdkCallbackProvider) {
     return new BaseActivity_MembersInjector(gymWorkoutsUiSdkCallbackProvider);
   }
 

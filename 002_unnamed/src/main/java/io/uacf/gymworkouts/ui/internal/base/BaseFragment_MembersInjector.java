@@ -1,24 +1,25 @@
 package io.uacf.gymworkouts.ui.internal.base;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider;
 
 import unnamed.BaseViewModel;
-import unnamed.Provider2;
 
 /**
  * Shared by subclass injectors, which call injectStyleProvider directly rather than this class.
  */
 public final class BaseFragment_MembersInjector<TViewModel extends BaseViewModel> implements MembersInjector<ViewModelAppBarFragment<TViewModel>> {
-  private final Provider2<UacfStyleProvider> styleProvider;
+  private final Provider<UacfStyleProvider> styleProvider;
 
-  private BaseFragment_MembersInjector(Provider2<UacfStyleProvider> styleProvider) {
+  private BaseFragment_MembersInjector(Provider<UacfStyleProvider> styleProvider) {
     this.styleProvider = styleProvider;
   }
 
   public static <TViewModel extends BaseViewModel> MembersInjector<ViewModelAppBarFragment<TViewModel>> create(
-      Provider2<UacfStyleProvider> styleProvider) {
+      Provider<UacfStyleProvider> styleProvider) {
     return new BaseFragment_MembersInjector<TViewModel>(styleProvider);
   }
 

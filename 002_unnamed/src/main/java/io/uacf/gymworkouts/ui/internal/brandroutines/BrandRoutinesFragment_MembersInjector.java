@@ -1,5 +1,7 @@
 package io.uacf.gymworkouts.ui.internal.brandroutines;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 import io.uacf.gymworkouts.ui.config.screen.RecommendedRoutinesConfig;
@@ -7,32 +9,31 @@ import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider;
 import io.uacf.gymworkouts.ui.internal.base.BaseFragment_MembersInjector;
 
 import unnamed.BrandRoutinesFragment;
-import unnamed.Provider2;
 import unnamed.RolloutManager2;
 
 /**
  * Injects the brand routines fragment, including the style provider held on its base fragment.
  */
 public final class BrandRoutinesFragment_MembersInjector implements MembersInjector<BrandRoutinesFragment> {
-  private final Provider2<UacfStyleProvider> styleProvider;
-  private final Provider2<RecommendedRoutinesConfig> configProvider;
-  private final Provider2<RolloutManager2> rolloutManagerProvider;
+  private final Provider<UacfStyleProvider> styleProvider;
+  private final Provider<RecommendedRoutinesConfig> configProvider;
+  private final Provider<RolloutManager2> rolloutManagerProvider;
 
   /**
    * Private; create is the only way to build it.
    */
-  private BrandRoutinesFragment_MembersInjector(Provider2<UacfStyleProvider> styleProvider,
-      Provider2<RecommendedRoutinesConfig> configProvider,
-      Provider2<RolloutManager2> rolloutManagerProvider) {
+  private BrandRoutinesFragment_MembersInjector(Provider<UacfStyleProvider> styleProvider,
+      Provider<RecommendedRoutinesConfig> configProvider,
+      Provider<RolloutManager2> rolloutManagerProvider) {
     this.styleProvider = styleProvider;
     this.configProvider = configProvider;
     this.rolloutManagerProvider = rolloutManagerProvider;
   }
 
   public static MembersInjector<BrandRoutinesFragment> create(
-      Provider2<UacfStyleProvider> styleProvider,
-      Provider2<RecommendedRoutinesConfig> configProvider,
-      Provider2<RolloutManager2> rolloutManagerProvider) {
+      Provider<UacfStyleProvider> styleProvider,
+      Provider<RecommendedRoutinesConfig> configProvider,
+      Provider<RolloutManager2> rolloutManagerProvider) {
     return new BrandRoutinesFragment_MembersInjector(styleProvider, configProvider, rolloutManagerProvider);
   }
 

@@ -1,37 +1,38 @@
 package io.uacf.gymworkouts.ui.internal.brandroutines;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 import unnamed.AnalyticsBridge;
 import unnamed.BrandRoutinesViewModel;
 import unnamed.DurationFormat2;
 import unnamed.FitnessSessionServiceSdk;
-import unnamed.Provider2;
 
 /**
  * Fills the fitness session SDK, duration format and analytics fields of BrandRoutinesViewModel.
  */
 public final class BrandRoutinesViewModel_MembersInjector implements MembersInjector<BrandRoutinesViewModel> {
-  private final Provider2<FitnessSessionServiceSdk> fitnessSessionSdkProvider;
-  private final Provider2<DurationFormat2> durationFormatProvider;
-  private final Provider2<AnalyticsBridge> clientEventsCallbackProvider;
+  private final Provider<FitnessSessionServiceSdk> fitnessSessionSdkProvider;
+  private final Provider<DurationFormat2> durationFormatProvider;
+  private final Provider<AnalyticsBridge> clientEventsCallbackProvider;
 
   /**
    * Each provider is stored and queried on every injectMembers call.
    */
   private BrandRoutinesViewModel_MembersInjector(
-      Provider2<FitnessSessionServiceSdk> fitnessSessionSdkProvider,
-      Provider2<DurationFormat2> durationFormatProvider,
-      Provider2<AnalyticsBridge> clientEventsCallbackProvider) {
+      Provider<FitnessSessionServiceSdk> fitnessSessionSdkProvider,
+      Provider<DurationFormat2> durationFormatProvider,
+      Provider<AnalyticsBridge> clientEventsCallbackProvider) {
     this.fitnessSessionSdkProvider = fitnessSessionSdkProvider;
     this.durationFormatProvider = durationFormatProvider;
     this.clientEventsCallbackProvider = clientEventsCallbackProvider;
   }
 
   public static MembersInjector<BrandRoutinesViewModel> create(
-      Provider2<FitnessSessionServiceSdk> fitnessSessionSdkProvider,
-      Provider2<DurationFormat2> durationFormatProvider,
-      Provider2<AnalyticsBridge> clientEventsCallbackProvider) {
+      Provider<FitnessSessionServiceSdk> fitnessSessionSdkProvider,
+      Provider<DurationFormat2> durationFormatProvider,
+      Provider<AnalyticsBridge> clientEventsCallbackProvider) {
     return new BrandRoutinesViewModel_MembersInjector(fitnessSessionSdkProvider, durationFormatProvider, clientEventsCallbackProvider);
   }
 
