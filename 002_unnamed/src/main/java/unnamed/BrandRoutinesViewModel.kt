@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.fennora.identity.sdk.model.UacfAppId
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class BrandRoutinesViewModel : BaseViewModel() {
+class BrandRoutinesViewModel : BaseViewModel() {
 
     @Inject
     lateinit var durationFormat: DurationFormat2
@@ -16,25 +17,21 @@ internal class BrandRoutinesViewModel : BaseViewModel() {
     @Inject
     lateinit var clientEventsCallback: AnalyticsBridge
 
-    val brandTemplatesCollection = DefaultWrapper()
+    val brandTemplatesCollection = DefaultWrapper<Any?>()
 
     /**
      * A null app identifier makes the fetch use the "testing" environment filter. Loading is
      * switched on before the fetch starts, on the main dispatcher, tied to this view model's
      * scope.
      */
-    fun loadBrandRoutines(appIdentifier: AppIdentifier?) {
+    fun loadBrandRoutines(appIdentifier: UacfAppId?) {
         val filter = FilterTheme(0)
         if (appIdentifier == null) {
             filter.filterEnvironment = "testing"
         }
         setLoading(true)
         viewModelScope.launch(Dispatchers.Main) {
-            FetchBrandRoutinesCoroutine(
-                viewModel = this@BrandRoutinesViewModel,
-                appIdentifier = appIdentifier,
-                originalFilter = filter
-            ).invoke()
+            runFetchBrandRoutines(appIdentifier, filter)
         }
     }
 
