@@ -1,0 +1,36 @@
+package unnamed
+
+import io.uacf.gymworkouts.ui.R
+import io.uacf.gymworkouts.ui.internal.routines.RoutinesRecyclerAdapter
+import io.uacf.gymworkouts.ui.config.screen.RoutinesConfig
+import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
+import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
+import javax.inject.Inject
+import javax.inject.Provider
+
+/** The "Routines" tab: the user's own routines. */
+class RoutinesFragment : ViewModelAppBarFragment<RoutinesViewModel>() {
+
+    @Inject
+    lateinit var config: RoutinesConfig
+
+    @Inject
+    lateinit var adapterProvider: Provider<RoutinesRecyclerAdapter>
+
+    @Inject
+    lateinit var rolloutManager: RolloutManager2
+
+    override fun getViewModelClass(): Class<RoutinesViewModel> = RoutinesViewModel::class.java
+
+    override fun getLayoutResId(): Int = R.layout.gym_workouts_routines_fragment
+
+    override fun trackScreenTime(screenTimeMillis: Long) {}
+
+    override fun injectComponent(appComponent: AppComponent) {
+        appComponent.injectRoutinesFragment(this)
+    }
+
+    override fun applyButtonStyle(buttonStyle: UacfButtonStyle) {}
+
+    companion object
+}

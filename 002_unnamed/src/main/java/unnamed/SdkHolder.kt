@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Keeps the one set of init params the gym workouts module runs with; the host sets it once
+ * before any screen or SdkModule provider reads it.
+ */
+object SdkHolder {
+    @JvmStatic
+    lateinit var uacfGymWorkoutsUiSdkInitParams: SdkInitParams
+        private set
+
+    @JvmStatic
+    fun setInitParams(initParams: SdkInitParams) {
+        uacfGymWorkoutsUiSdkInitParams = initParams
+    }
+}
