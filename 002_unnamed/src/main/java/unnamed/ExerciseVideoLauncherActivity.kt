@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import io.uacf.gymworkouts.ui.config.screen.VideoPlayerConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.internal.brightcove.ExerciseVideoActivity
+import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
 import javax.inject.Inject
 
 /**
@@ -17,7 +18,7 @@ import javax.inject.Inject
 open class ExerciseVideoLauncherActivity : BaseActivity() {
 
     @Inject
-    lateinit var gymWorkoutsRolloutManager: RolloutManager
+    lateinit var gymWorkoutsRolloutManager: RolloutManager2
 
     @Inject
     lateinit var styleProvider: UacfStyleProvider
@@ -85,7 +86,7 @@ open class ExerciseVideoLauncherActivity : BaseActivity() {
                 setPositiveButton(android.R.string.ok, null)
             }.create().also {
                 // Styling happens after create and before show so the dialog first appears themed.
-                TextStyler.styleDialog(it, styleProvider, null)
+                configureDialogButtons(it, styleProvider, null)
                 it.show()
             }
         }

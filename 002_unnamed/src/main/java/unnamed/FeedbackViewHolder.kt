@@ -7,6 +7,7 @@ import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.screen.FeedbackPromptConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 import javax.inject.Inject
 
 class FeedbackViewHolder(itemView: View) : BaseViewHolder2(itemView) {
@@ -40,8 +41,8 @@ class FeedbackViewHolder(itemView: View) : BaseViewHolder2(itemView) {
             routinesViewModel.gymWorkoutsUiSdkCallback.showFeedbackFormForGymWorkoutsFeature()
         }
 
-        TextStyler.applyTextStyle(title, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINES_FEEDBACK_TITLE))
-        TextStyler.applyTextStyle(body, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINES_FEEDBACK_BODY))
+        title.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINES_FEEDBACK_TITLE))
+        body.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINES_FEEDBACK_BODY))
         config.applyContactUsButtonStyle(btn)
         config.applyTitleStyle(title)
     }

@@ -4,4 +4,5 @@ package unnamed
 interface RolloutManager2 {
     fun shouldShowRecommendedRoutines(): Boolean
     fun shouldShowRecommendedLogWorkoutFlow(): Boolean
+    fun shouldShowExerciseVideos(): Boolean
 }

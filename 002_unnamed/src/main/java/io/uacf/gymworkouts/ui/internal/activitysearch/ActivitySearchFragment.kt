@@ -29,18 +29,17 @@ import io.uacf.gymworkouts.ui.internal.activitysearch.BaseEntityListAdapter.List
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
 import javax.inject.Inject
 import unnamed.AppComponent
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 import unnamed.DividerDecoration
 import unnamed.ExerciseAddedParams
-import unnamed.FocusListener
 import unnamed.KeyboardUtils
 import unnamed.RecentSearchCache
 import unnamed.RolloutManager2
 import unnamed.ScreenName
-import unnamed.ScreenViewedParams
+import unnamed.ScreenViewed
 import unnamed.SearchState
 import unnamed.SearchTextWatcher
-import unnamed.TextStyler
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 
 internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchViewModel>(), ActivitySearchContract {
 
@@ -68,7 +67,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
     override fun trackScreenTime(duration: Long) {
         viewModel.analytics().reportEvent(
             "screen_viewed",
-            ScreenViewedParams(screenName = ScreenName.ACTIVITY_SEARCH, duration = duration)
+            ScreenViewed(screenName = ScreenName.ACTIVITY_SEARCH, timeOnScreen = duration)
         )
     }
 
@@ -105,7 +104,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
             searchLayout.findViewById<ImageView>(R.id.search_icon).setImageResource(it)
         }
         config.searchBackgroundColor?.let { colorRes ->
-            context?.let { searchLayout.setBackgroundColor(ColorCompat.getColor(it, colorRes)) }
+            context?.let { searchLayout.setBackgroundColor(ContextCompat.getColor(it, colorRes)) }
         }
         config.searchMargin?.let {
             // Converts dp to pixels, e.g. 8dp at density 3.0 gives 24px; toInt truncates any
@@ -134,20 +133,23 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         // apply UI text styles
         val textStyleProvider = styleProvider
         textStyleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ACTIVITY_SEARCH_CANCEL)?.let { style ->
-            TextStyler.applyStyle(cancelText, style)
+            cancelText.applyStyles(style)
         }
         textStyleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ACTIVITY_SEARCH_ADD_BUTTON)?.let { style ->
-            TextStyler.applyStyle(addButtonText, style)
+            addButtonText.applyStyles(style)
             // Only positive values are treated as a color resource to apply; zero or negative
             // leaves the card background unchanged.
             style.backgroundColor
                 .takeIf { it > 0 }
-                ?.let { addButton.setBackgroundColor(ColorCompat.getColor(addButton.context, it)) }
+                ?.let { addButton.setBackgroundColor(ContextCompat.getColor(addButton.context, it)) }
         }
 
         // assign UI listeners
         activitySearch.addTextChangedListener(SearchTextWatcher(this))
-        activitySearch.onFocusChangeListener = FocusListener(0.toByte(), this)
+        // The event is reported only when the search bar gains focus, never when it loses it.
+        activitySearch.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) viewModel.analytics().reportEvent("exercise_search_bar_tapped", null)
+        }
         activitiesRecycler.addOnScrollListener(ScrollListener(this))
         addButton.setOnClickListener({ submitSelections() })
 
@@ -227,8 +229,8 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
     override fun getViewModelClass() = ActivitySearchViewModel::class.java
 
     override fun applyButtonStyle(uacfButtonStyle: UacfButtonStyle) {
-        addButtonText.setTextColor(ColorCompat.getColor(context!!, uacfButtonStyle.textColor))
-        addButton.setCardBackgroundColor(ColorCompat.getColor(context!!, uacfButtonStyle.backgroundColor))
+        addButtonText.setTextColor(ContextCompat.getColor(context!!, uacfButtonStyle.textColor))
+        addButton.setCardBackgroundColor(ContextCompat.getColor(context!!, uacfButtonStyle.backgroundColor))
         // getDimension already returns pixels; this further multiplies by densityDpi / 160, e.g.
         // 8px at 480dpi becomes 24.
         addButton.radius = resources.getDimension(uacfButtonStyle.cornerRadius) * (resources.displayMetrics.densityDpi) / DisplayMetrics.DENSITY_DEFAULT.toFloat()
@@ -271,7 +273,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         // Decorations accumulate: every results update adds another DividerDecoration to the same
         // recycler, and none is removed here.
         if (config.showActivityDivider) {
-            ColorCompat.getDrawable(context!!, R.drawable.divider_exercises)?.let {
+            ContextCompat.getDrawable(context!!, R.drawable.divider_exercises)?.let {
                 activitiesRecycler.addItemDecoration(DividerDecoration(it))
             }
         }

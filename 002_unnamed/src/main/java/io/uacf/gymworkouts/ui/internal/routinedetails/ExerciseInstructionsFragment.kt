@@ -20,7 +20,8 @@ import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
 import unnamed.AppComponent
 import unnamed.BaseActivity
 import unnamed.RoutineDetailsHost
-import unnamed.TextStyler
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
+import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
 
 /**
  * Edits the selected segment's instructions. Text changes are staged in the view model, and Done
@@ -60,13 +61,13 @@ class ExerciseInstructionsFragment: RoutineDetailsPage() {
     }
 
     override fun trackScreenTime(time: Long) {
-        viewModel.getAnalytics().reportScreenTime(time)
+        viewModel.getAnalytics().trackExerciseInstructionsViewed(time)
     }
 
     fun getInstructionsEdit(): EditText = instructionsEdit
 
     override fun onBackPressed(): Boolean {
-        viewModel.getAnalytics().reportBackPressed()
+        viewModel.getAnalytics().trackEditBackTapped()
 
         // Back is always consumed, even when the host is not a RoutineDetailsHost and no
         // navigation happens.
@@ -86,7 +87,7 @@ class ExerciseInstructionsFragment: RoutineDetailsPage() {
                 setNegativeButton(getString(StringIds.cancel)) { dialog, _ -> dialog.dismiss() }
             }.create().apply {
                 // Styling is applied after create() and before show().
-                TextStyler.styleDialog(this, styleProvider, null)
+                configureDialogButtons(this, styleProvider, null)
                 show()
             }
         } else {
@@ -105,7 +106,7 @@ class ExerciseInstructionsFragment: RoutineDetailsPage() {
             return false
         }
 
-        viewModel.getAnalytics().reportDoneTapped()
+        viewModel.getAnalytics().trackEditDoneTapped()
 
         val act = context as? RoutineDetailsHost
         if (act != null) {
@@ -141,7 +142,7 @@ class ExerciseInstructionsFragment: RoutineDetailsPage() {
         }
 
         val instructionsTextStyle = styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_EXERCISE_INSTRUCTION)
-        TextStyler.applyTextStyle(instructionsEdit, instructionsTextStyle)
+        instructionsEdit.applyStyles(instructionsTextStyle)
 
         return view
     }

@@ -44,7 +44,7 @@ class ModifyStatsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel>() {
     override fun injectComponent(appComponent: AppComponent) = appComponent.injectModifyStatsFragment(this)
 
     override fun trackScreenTime(screenTimeMillis: Long) {
-        viewModel.getAnalytics().reportScreenTime(screenTimeMillis)
+        viewModel.getAnalytics().trackModifyStatsViewed(screenTimeMillis)
     }
 
     override fun applyButtonStyle(buttonStyle: UacfButtonStyle) {}

@@ -155,7 +155,7 @@ open class RoutineDetailsViewModel(
     fun getUserWeight(): Double? {
         // A blank user id gives a weight of 0.0 instead of the stored preference. A signed-in user
         // can still get null.
-        return if (getCurrentUserId().isBlank()) 0.0 else gymWorkoutsCurrentUserPreferences.userWeight
+        return if (getCurrentUserId().isBlank()) 0.0 else gymWorkoutsCurrentUserPreferences.getUserWeight()
     }
 
     fun getNewSegmentIndexValue(): DefaultWrapper<IndexValue> {

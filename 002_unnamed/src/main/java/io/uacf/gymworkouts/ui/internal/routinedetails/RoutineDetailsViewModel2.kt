@@ -41,7 +41,7 @@ open class RoutineDetailsViewModel2(savedStateHandle: SavedStateHandle) : Routin
 
         if (brandTemplate != null) {
             val builder = FitnessSessionBuilder()
-            builder.initFromBrandTemplate(brandTemplate, userProvider.currentUserId, gymWorkoutsCurrentUserPreferences.defaultSessionPrivacy)
+            builder.initFromBrandTemplate(brandTemplate, userProvider.currentUserId, gymWorkoutsCurrentUserPreferences.getDefaultSessionPrivacy())
             val session = builder.buildSession()
 
             // The built session is copied into a fresh builder so the brand template's created

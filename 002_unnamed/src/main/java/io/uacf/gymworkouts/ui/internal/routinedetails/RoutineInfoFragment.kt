@@ -31,7 +31,7 @@ class RoutineInfoFragment : ViewModelAppBarFragment<RoutineDetailsViewModel>() {
     override fun injectComponent(appComponent: AppComponent) = appComponent.injectRoutineInfoFragment(this)
 
     override fun trackScreenTime(screenTimeMillis: Long) {
-        viewModel.getAnalytics().reportScreenTime(screenTimeMillis)
+        viewModel.getAnalytics().trackRoutineInfoViewed(screenTimeMillis)
     }
 
     override fun applyButtonStyle(buttonStyle: UacfButtonStyle) {}

@@ -14,7 +14,7 @@ internal suspend fun RoutineDetailsViewModel.saveBrandedRoutineTemplateCoroutine
     // Setting the owner after applyBrandTemplate keeps the brand data from overwriting the current
     // user as owner.
     templateBuilder.setOwnerId(userProvider.currentUserId)
-    templateBuilder.setPrivacyLevel(gymWorkoutsCurrentUserPreferences.defaultSessionPrivacy)
+    templateBuilder.setPrivacyLevel(gymWorkoutsCurrentUserPreferences.getDefaultSessionPrivacy())
     return fitnessSessionSdk.updateTemplate(templateBuilder.build())
 
 }

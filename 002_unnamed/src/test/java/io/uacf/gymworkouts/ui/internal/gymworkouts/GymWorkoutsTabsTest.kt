@@ -68,6 +68,7 @@ class GymWorkoutsTabsTest {
         val rollouts = object : RolloutManager2 {
             override fun shouldShowRecommendedRoutines() = true
             override fun shouldShowRecommendedLogWorkoutFlow() = false
+            override fun shouldShowExerciseVideos() = false
         }
         SdkHolder.setInitParams(SdkInitParams(null, app, user, FitnessSessionServiceSdk("http://localhost/"), analytics, callback,
             UacfStyleProvider(), emptyMap(), prefs, rollouts))

@@ -12,6 +12,10 @@ import io.uacf.gymworkouts.ui.internal.brightcove.ExerciseVideoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
+import java.lang.reflect.Proxy
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +23,37 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import unnamed.FitnessSessionServiceSdk
+import unnamed.InjectorHolder
+import unnamed.PrivacyLevel
 import unnamed.RoutineEntryPoint
+import unnamed.SdkHolder
+import unnamed.SdkInitParams
+import unnamed.UserPreferences
 
 /** The routine details hosts: the details activity and its sections, the video launcher, the privacy coachmark. */
 @RunWith(RobolectricTestRunner::class)
 class RoutineDetailsHostTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private inline fun <reified T> stub(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            when (method.returnType) { java.lang.Boolean.TYPE -> false; String::class.java -> ""; else -> null }
+        } as T
+
+    @Before
+    fun initSdk() {
+        val prefs = object : UserPreferences {
+            override fun getDefaultSessionPrivacy() = PrivacyLevel.PRIVATE
+            override fun getDisplayMeasurementSystem() = MeasurementSystem.METRIC
+            override fun getUserWeight() = 70.0
+        }
+        // The screens inject from the component that the SDK's init params feed
+        SdkHolder.setInitParams(SdkInitParams(null, context, stub(), FitnessSessionServiceSdk("http://localhost/"), stub(), stub(),
+            UacfStyleProvider(), emptyMap(), prefs, stub()))
+        InjectorHolder.sdkComponent = null
+    }
 
     private fun openDetails(): RoutineDetailsActivity {
         val intent = Intent(context, RoutineDetailsActivity::class.java)
