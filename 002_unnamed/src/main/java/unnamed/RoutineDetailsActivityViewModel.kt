@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Context
 import android.util.Log
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.model.Video
@@ -12,7 +14,7 @@ import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class RoutineDetailsActivityViewModel(savedStateHandle : BookmarkUpdater) : RoutineDetailsViewModel2(savedStateHandle) {
+class RoutineDetailsActivityViewModel(savedStateHandle : SavedStateHandle) : RoutineDetailsViewModel2(savedStateHandle) {
 
     companion object {
         const val TAG: String = ("PlansRoutineDetailVM");
@@ -31,7 +33,7 @@ class RoutineDetailsActivityViewModel(savedStateHandle : BookmarkUpdater) : Rout
     {
 
         // May be null; then no template fetch starts and brandRoutineTemplate stays empty.
-        workoutPlanData = savedStateHandle.get("workoutPlanData");
+        workoutPlanData = savedStateHandle.get<WorkoutPlanData>("workoutPlanData");
 
         // Local copy so the smart cast holds; the property is a var.
         val workoutPlanData = this.workoutPlanData;
@@ -44,7 +46,7 @@ class RoutineDetailsActivityViewModel(savedStateHandle : BookmarkUpdater) : Rout
                 // thread.
                 viewModelScope.launch(Dispatchers.Main) {
 
-                    val result : Result2<UacfBrandFitnessSessionTemplate?> = BaseViewModel.executeInBackground(this@RoutineDetailsActivityViewModel, BrandTemplateFetcher(templateId));
+                    val result : Result2<UacfBrandFitnessSessionTemplate?> = BaseViewModel.executeInBackground(this@RoutineDetailsActivityViewModel) { fitnessSessionSdk.getBrandTemplate(templateId) };
 
                     if (result is Result2.Success)
                     {
@@ -68,12 +70,32 @@ class RoutineDetailsActivityViewModel(savedStateHandle : BookmarkUpdater) : Rout
 
     }
 
+    /** Fires when the plan's routine has been saved, so the screen can offer to view it. */
+    val routineSavedEvent : SingleLiveEvent<Void> = SingleLiveEvent<Void>();
+
+    /** The catalog the screen builds over its player; videos of the plan are looked up in it. */
+    fun setCatalog(catalog: Catalog) {
+        brightCoveCatalog = catalog
+    }
+
+    /** Logging a plan's routine starts the log-workout flow from the cached brand template. */
+    fun startLogWorkout(context: Context) {
+        startWorkoutFromTemplate()
+    }
+
+    /** Saving from the plans screen keeps the brand routine as one of the user's routines. */
+    fun handleRoutineSave(mode: RoutineEntryPoint) {
+        if (mode == RoutineEntryPoint.PLAN_ROUTINE_DETAILS || mode == RoutineEntryPoint.BRAND_ROUTINE_DETAILS) {
+            saveBrandedRoutineTemplate()
+        }
+    }
+
     public fun onThumbnailTapped(id: String?)
     {
        // Does nothing until the template has loaded; a missing root text is reported as an empty
        // name.
        brandRoutineTemplate.value?.let {
-           analytics.reportEvent("thumbnail_tapped", ThumbnailTapped(routineName = it.segmentTree.rootText ?: "", thumbnailId = id));
+           clientEventsCallback.reportEvent("thumbnail_tapped", ThumbnailTapped(routineName = it.segmentTree.name ?: "", thumbnail = id ?: ""));
        }
     }
 
@@ -81,7 +103,7 @@ class RoutineDetailsActivityViewModel(savedStateHandle : BookmarkUpdater) : Rout
     {
         // Only valid when entered from plan routine details; otherwise logs and returns without
         // reporting.
-        if(entryPointLiveData.value != RoutineEntryPoint.PLAN_ROUTINE_DETAILS)
+        if(getRoutineDetailsModeValue().value != RoutineEntryPoint.PLAN_ROUTINE_DETAILS)
         {
             Log.e(TAG, "workoutPlanTaskCompleted() called when not in plans mode. id: ${brandRoutineTemplate.value?.id}");
             return;
@@ -89,12 +111,12 @@ class RoutineDetailsActivityViewModel(savedStateHandle : BookmarkUpdater) : Rout
 
         brandRoutineTemplate.value?.let {
 
-            val callback : PlansUiSdkCallback = gymWorkoutsUiSdkCallback;
+            val callback : GymWorkoutsUiSdkCallback = gymWorkoutsUiSdkCallback;
 
             val builder : FitnessSessionBuilder = FitnessSessionBuilder();
 
-            builder.initFromBrandTemplate(it, userSession.getCurrentUserId(), PrivacyLevel.FRIENDS);
-            builder.estimatedDuration = it.estimatedDuration;
+            builder.initFromBrandTemplate(it, getCurrentUserId(), PrivacyLevel.FRIENDS);
+            builder.setSegmentDuration(it.estimatedDuration);
 
             // This class fetches the template only when workoutPlanData is present, so it is
             // expected non-null here; otherwise this throws.
@@ -126,7 +148,7 @@ class RoutineDetailsActivityViewModel(savedStateHandle : BookmarkUpdater) : Rout
         workoutPlanData?.let {
 
 
-            analytics.reportEvent("routine_log_logworkout_tapped", PlansRoutineLogged(
+            clientEventsCallback.reportEvent("routine_log_logworkout_tapped", PlansRoutineLogged(
                 routineId = it.routineId,
                 planId = it.planId,
                 planDetailId = Objects.requireNonNull(it.startTime.toString()),

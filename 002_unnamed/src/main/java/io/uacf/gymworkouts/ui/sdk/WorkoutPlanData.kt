@@ -5,4 +5,9 @@ import kotlinx.parcelize.Parcelize
 
 /** The workout plan a routine is opened from and reported back to when its workout is logged. */
 @Parcelize
-data class WorkoutPlanData(val templateId: String?) : Parcelable
+data class WorkoutPlanData(
+    val templateId: String?,
+    val routineId: String? = null,
+    val planId: String? = null,
+    val startTime: Long? = null,
+) : Parcelable

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import unnamed.InjectorHolder
 import unnamed.RolloutManager2
 import unnamed.RoutineEntryPoint
-import unnamed.SdkModuleFactory
+import unnamed.SdkComponentBuilder
 
 class RoutineDetailsRouter(private val context: Context) {
 
@@ -19,7 +19,7 @@ class RoutineDetailsRouter(private val context: Context) {
      */
     init {
         // Registers the SDK component before injecting this router's dependencies
-        val sdkComponent = SdkModuleFactory(0).createModule()
+        val sdkComponent = SdkComponentBuilder(0).build()
         InjectorHolder.sdkComponent = sdkComponent
         InjectorHolder.getGymWorkoutsComponent().injectRoutineDetailsRouter(this)
     }

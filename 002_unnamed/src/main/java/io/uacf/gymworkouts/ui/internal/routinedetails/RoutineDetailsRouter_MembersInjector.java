@@ -3,7 +3,7 @@ package io.uacf.gymworkouts.ui.internal.routinedetails;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
-import unnamed.RolloutManager;
+import unnamed.RolloutManager2;
 
 /**
  * Gives the router its rollout manager. The field is set on every call to injectMembers, so a
@@ -24,11 +24,11 @@ public final class RoutineDetailsRouter_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(RoutineDetailsRouter instance) {
-    injectRolloutManager(instance, (RolloutManager) rolloutManagerProvider.get());
+    injectRolloutManager(instance, (RolloutManager2) rolloutManagerProvider.get());
   }
 
   public static void injectRolloutManager(RoutineDetailsRouter instance,
-      RolloutManager rolloutManager) {
+      RolloutManager2 rolloutManager) {
     instance.rolloutManager = rolloutManager;
   }
 }

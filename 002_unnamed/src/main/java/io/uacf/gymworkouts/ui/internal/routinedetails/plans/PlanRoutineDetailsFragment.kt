@@ -15,6 +15,7 @@ import com.brightcove.player.view.BaseVideoView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
+import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.screen.PlansRoutineDetailsConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
@@ -22,36 +23,45 @@ import io.uacf.gymworkouts.ui.internal.base.BackwardNavigationHelper
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
 import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
+import io.uacf.gymworkouts.ui.sdk.WorkoutPlanData
 import unnamed.AppComponent
 import unnamed.ColorCompat
-import unnamed.ColorRes
 import unnamed.DimensionUtils
-import unnamed.DrawableIds
-import unnamed.GymWorkoutsLayoutIds
 import unnamed.GymWorkoutsUiSdkCallback
-import unnamed.GymWorkoutsViewIds
 import unnamed.ImageLoader
 import unnamed.PlanRoutineDetailsAdapter
 import unnamed.RoutineDetailsActivityViewModel
 import unnamed.RoutineEntryPoint
-import unnamed.RolloutManager
+import unnamed.RolloutManager2
 import unnamed.ScreenName
-import unnamed.ScreenViewedEvent
-import unnamed.StringIds
+import unnamed.ScreenViewed
 import unnamed.TextStyler
-import unnamed.routineKey
 import javax.inject.Inject
 
 class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivityViewModel>() {
     companion object {
         const val TAG = "PlansRoutineDetailsFrag"
+
+        /**
+         * The screen's arguments are its view model's saved state: the plan's data, the mode and
+         * the host's extras, under the keys the view model and the router use.
+         */
+        @JvmStatic
+        fun newInstance(workoutPlanData: WorkoutPlanData?, mode: RoutineEntryPoint, extras: Bundle?): PlanRoutineDetailsFragment =
+            PlanRoutineDetailsFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable(PlansRoutineDetailsActivity.WORKOUT_PLAN_DATA, workoutPlanData)
+                    putSerializable("key_routine_details_mode", mode)
+                    putBundle("extra_data_key", extras)
+                }
+            }
     }
 
     @Inject
     lateinit var config: PlansRoutineDetailsConfig
 
     @Inject
-    lateinit var gymWorkoutsRolloutManager: RolloutManager
+    lateinit var gymWorkoutsRolloutManager: RolloutManager2
 
     @Inject
     lateinit var gymWorkoutsUiSdkCallback: GymWorkoutsUiSdkCallback
@@ -66,26 +76,26 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
 
     override fun getViewModelClass(): Class<RoutineDetailsActivityViewModel> = RoutineDetailsActivityViewModel::class.java
 
-    override fun getLayoutResId(): Int = GymWorkoutsLayoutIds.fragment_plan_routine_details
+    override fun getLayoutResId(): Int = R.layout.fragment_plan_routine_details
 
-    override fun injectComponent(component: AppComponent) = component.inject(this)
+    override fun injectComponent(component: AppComponent) = component.injectPlanRoutineDetailsFragment(this)
 
     override fun trackScreenTime(screenTimeSecs: Long) {
         // Screen time goes to a different sink per entry point. Plan mode reports a client event,
         // and brand mode goes to analytics with the cached routine key, which is empty when
         // absent, and the premium flag, which is false when absent.
-        when (viewModel.routineDetailsMode.value) {
+        when (viewModel.getRoutineDetailsModeValue().value) {
             RoutineEntryPoint.PLAN_ROUTINE_DETAILS -> {
                 viewModel.clientEventsCallback.reportEvent(
                     "screen_viewed",
-                    ScreenViewedEvent(ScreenName.ROUTINE_PLAN_DETAILS, screenTimeSecs)
+                    ScreenViewed(ScreenName.ROUTINE_PLAN_DETAILS, screenTimeSecs)
                 )
             }
             RoutineEntryPoint.BRAND_ROUTINE_DETAILS -> {
-                viewModel.analytics.trackRoutineScreenTime(
+                viewModel.getAnalytics().trackBrandRoutinesDetailsViewed(
                     screenTimeSecs,
-                    RoutineDetailsCache.routineWrapper?.routineKey ?: "",
-                    RoutineDetailsCache.routineWrapper?.brandTemplate?.isPremium ?: false)
+                    RoutineDetailsCache.getServerVersionOfTemplate()?.getBrandTemplate()?.id ?: "",
+                    RoutineDetailsCache.getServerVersionOfTemplate()?.getBrandTemplate()?.isPremium ?: false)
             }
             else -> {
             }
@@ -98,12 +108,12 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
         // The header is inflated with attachToRoot false. It is only attached later, through
         // setExpandingContent, in plan mode.
         collapsingHeader = inflater.inflate(
-            GymWorkoutsLayoutIds.brand_routine_details_collapsing_header,
+            R.layout.brand_routine_details_collapsing_header,
             container,
             false
         )
-        brandRoutineHeroImage = collapsingHeader?.findViewById(GymWorkoutsViewIds.brandRoutineHeroImage)
-        brandRoutineHeroImagePlayButton = collapsingHeader?.findViewById(GymWorkoutsViewIds.brandRoutineHeroImagePlayButton)
+        brandRoutineHeroImage = collapsingHeader?.findViewById(R.id.brandRoutineHeroImage)
+        brandRoutineHeroImagePlayButton = collapsingHeader?.findViewById(R.id.brandRoutineHeroImagePlayButton)
         // The base class creates the fragment's own view. This method only prepares the header,
         // which is not part of that view.
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -111,7 +121,7 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
 
     override fun onStart() {
         super.onStart()
-        when (viewModel.routineDetailsMode.value) {
+        when (viewModel.getRoutineDetailsModeValue().value) {
             RoutineEntryPoint.PLAN_ROUTINE_DETAILS -> {
                 // actionButton is lateinit and assigned in onViewCreated, which runs before
                 // onStart in the fragment lifecycle.
@@ -123,36 +133,36 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
                         // A trial offer takes priority over the plain upgrade when the user
                         // provider reports one is available.
                         if (viewModel.userProvider.isTrialAvailable()) {
-                            button.setText(StringIds.trial_button_text)
+                            button.setText(R.string.trial_button_text)
                             button.setOnClickListener {
-                                viewModel.analytics.trackTrialUpsell()
+                                viewModel.getAnalytics().trackTrialUpsell()
                                 viewModel.paywallManager.showTrialSignup(viewModel.currentUserId2)
                             }
                         } else {
-                            button.setText(StringIds.premium_button_text)
+                            button.setText(R.string.premium_button_text)
                             button.setOnClickListener {
-                                viewModel.analytics.trackPremiumUpsell()
-                                viewModel.paywallManager.showUpgradeToPremium(viewModel.currentUserId2)
+                                viewModel.getAnalytics().trackPremiumUpsell()
+                                viewModel.gymWorkoutsUiSdkCallback.showUpgradeToPremium(viewModel.getCurrentUserId())
                             }
                         }
                     }
                     viewModel.gymWorkoutsRolloutManager.shouldShowRecommendedLogWorkoutFlow() -> {
-                        button.setText(StringIds.log_workout)
+                        button.setText(R.string.log_workout)
                         button.setOnClickListener(onBrandRoutineLogClicked)
                     }
                     else -> {
-                        button.setText(StringIds.save_routine)
+                        button.setText(R.string.save_routine)
                         button.setOnClickListener(onBrandRoutineSaveClicked)
                     }
                 }
             }
             RoutineEntryPoint.BRAND_ROUTINE_DETAILS -> {
                 val button = actionButton
-                button.setText(StringIds.log_workout)
+                button.setText(R.string.log_workout)
                 button.setOnClickListener { handleActionClick() }
             }
             else -> {
-                Log.e(TAG, "invalid RoutineDetailsMode: ${viewModel.routineDetailsMode.value}")
+                Log.e(TAG, "invalid RoutineDetailsMode: ${viewModel.getRoutineDetailsModeValue().value}")
             }
         }
 
@@ -164,28 +174,28 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         alignTitleStart()
-        setTitleResource(StringIds.workout_details)
-        actionButton = view.findViewById(GymWorkoutsViewIds.addExerciseButton)
+        setTitleResource(R.string.workout_details)
+        actionButton = view.findViewById(R.id.addExerciseButton)
         actionButton.visibility = View.VISIBLE
-        loadingIndicator = view.findViewById(GymWorkoutsViewIds.loadingIndicator)
+        loadingIndicator = view.findViewById(R.id.loadingIndicator)
 
-        planRoutineDetailsRecyclerView = view.findViewById(GymWorkoutsViewIds.planRoutineDetailsRecyclerView)
-        player = view.findViewById(GymWorkoutsViewIds.player)
+        planRoutineDetailsRecyclerView = view.findViewById(R.id.planRoutineDetailsRecyclerView)
+        player = view.findViewById(R.id.player)
 
-        when (viewModel.routineDetailsMode.value) {
+        when (viewModel.getRoutineDetailsModeValue().value) {
             RoutineEntryPoint.PLAN_ROUTINE_DETAILS -> {
                 // The cast is nullable, so a null selection gives a null template. A selection of
                 // another type throws ClassCastException.
-                val selection = RoutineDetailsCache.selection.value as BrandTemplateSelection?
-                val template = selection?.brandTemplate
+                val selection = RoutineDetailsCache.getFitnessSessionTemplateBuilder().value as BrandTemplateSelection?
+                val template = selection?.brandRoutine
                 // stays null when there is no template or no collapsing header to show it in
                 val header = template?.let {
                     // Setting templateLiveData here makes the observer below receive the template
                     // as soon as it is attached in this method. That observer is what fills the
                     // adapter and hides the loading indicator.
-                    viewModel.templateLiveData.value = template
+                    viewModel.brandRoutineTemplate.value = template
                     collapsingHeader?.also { header ->
-                        template.videos.videoList?.get(0)?.let { video ->
+                        template.videos.uaBrightcoveCollection?.get(0)?.let { video ->
                             brandRoutineHeroImagePlayButton?.visibility = View.VISIBLE
                             brandRoutineHeroImage?.setOnClickListener {
                                 // The collapsing header is hidden so the player takes its place.
@@ -210,27 +220,27 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
                 // was never inflated. Both cases are logged as a missing local id.
                 if (header == null) {
                     Log.e(TAG, "Brand routine loading without a local Brand Routine id:" +
-                            "${(RoutineDetailsCache.selection.value as BrandTemplateSelection?)?.builder?.id}"
+                            "${(RoutineDetailsCache.getFitnessSessionTemplateBuilder().value as BrandTemplateSelection?)?.templateBuilder?.id}"
                     )
                 }
             }
             RoutineEntryPoint.BRAND_ROUTINE_DETAILS -> {
             }
             else -> {
-                Log.e(TAG, "Invalid routineDetailsMode: " + viewModel.routineDetailsMode.value)
+                Log.e(TAG, "Invalid routineDetailsMode: " + viewModel.getRoutineDetailsModeValue().value)
             }
         }
         planRoutineDetailsRecyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val adapter = PlanRoutineDetailsAdapter(viewModel, styleProvider)
         planRoutineDetailsRecyclerView?.adapter = adapter
 
-        viewModel.templateLiveData.observe(
+        viewModel.brandRoutineTemplate.observe(
             viewLifecycleOwner,
             Observer { template: UacfBrandFitnessSessionTemplate ->
-                if (viewModel.routineDetailsMode.value == RoutineEntryPoint.PLAN_ROUTINE_DETAILS) {
+                if (viewModel.getRoutineDetailsModeValue().value == RoutineEntryPoint.PLAN_ROUTINE_DETAILS) {
                     // Only plan mode reports the selected template to the view model. Brand mode
                     // just adds it to the list.
-                    viewModel.onTemplateSelected(template.id, template.details.name)
+                    viewModel.onTemplateSelected(template.id, template.summary.title)
                 }
                 adapter.addTemplate(template)
                 loadingIndicator?.visibility = View.GONE
@@ -243,7 +253,7 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
             }
         )
 
-        viewModel.savedBrandedRoutineEvent.observe(
+        viewModel.getSavedBrandedRoutineEventValue().observe(
             viewLifecycleOwner,
             Observer {
                 showSavedSnackbar()
@@ -254,8 +264,8 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
             TextStyler.apply(actionButton, it)
         }
 
-        val accountName = getString(StringIds.ua_brc_account)
-        val policyKey = getString(StringIds.ua_brc_policy)
+        val accountName = getString(R.string.ua_brc_account)
+        val policyKey = getString(R.string.ua_brc_policy)
         (player as? BaseVideoView)?.eventEmitter?.let { eventEmitter ->
             viewModel.setCatalog(Catalog.Builder(eventEmitter, accountName).setPolicy(policyKey).build())
         }
@@ -270,13 +280,13 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
 
     override fun onBackPressed(): Boolean {
         // Mode-specific back handling runs before navigation and is skipped when the mode is null.
-        viewModel.routineDetailsMode.value?.let { viewModel.handleBackForMode(it) }
+        viewModel.getRoutineDetailsModeValue().value?.let { viewModel.handleBackForMode(it) }
         // The backward path comes from the fragment arguments. The last argument is true only when
         // the routine name holds non-blank text.
         return BackwardNavigationHelper.navigateBackward(
             arguments?.getParcelableArrayList("backward_navigation_path"),
             activity,
-            (viewModel.routineName.isNotBlank())
+            (viewModel.getRoutineName().isNotBlank())
         )
     }
 
@@ -286,17 +296,17 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
 
     private val onBrandRoutineLogClicked = View.OnClickListener {
         context?.let { viewModel.startLogWorkout(it) }
-        viewModel.analytics.trackRoutineLog(false)
+        viewModel.getAnalytics().trackRoutineLog(false)
     }
 
     private val onBrandRoutineSaveClicked = View.OnClickListener {
         // Each click registers a new observer on routineDetailsMode, and each observer calls
         // handleRoutineSave whenever the mode changes later. LiveData delivers the current value
         // at once, so the first save runs on the click itself.
-        viewModel.routineDetailsMode.observe(viewLifecycleOwner, Observer {
+        viewModel.getRoutineDetailsModeValue().observe(viewLifecycleOwner, Observer {
             it?.let { routineMode ->
                 viewModel.handleRoutineSave(routineMode)
-                viewModel.analytics.trackRoutineSave()
+                viewModel.getAnalytics().trackRoutineSave()
             }
         })
     }
@@ -306,27 +316,27 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
             with(viewModel) {
                 // A blank routine name starts logging and opens routine selection. A named routine
                 // shows the premium upgrade instead.
-                if (routineName.isBlank()) {
+                if (getRoutineName().isBlank()) {
                     startLogWorkout(context)
                     openRoutineSelection()
                 } else {
-                    paywallManager.showUpgradeToPremium(currentUserId2)
+                    gymWorkoutsUiSdkCallback.showUpgradeToPremium(getCurrentUserId())
                 }
             }
         }
     }
 
     private fun showSavedSnackbar() {
-        val snackbar = Snackbar.make(actionButton, StringIds.routine_saved_toast_title, Snackbar.LENGTH_SHORT)
+        val snackbar = Snackbar.make(actionButton, R.string.routine_saved_toast_title, Snackbar.LENGTH_SHORT)
         val snackbarLayout = snackbar.view as ViewGroup
 
         // The action text is recolored only while attached to a context. The cast assumes the
         // snackbar's first child is its content layout.
         context?.let {
-            val color = ColorCompat.getColor(it, ColorRes.white)
+            val color = ColorCompat.getColor(it, R.color.white)
             (snackbarLayout.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
         }
-        snackbar.setAction(StringIds.routine_saved_toast_view) {
+        snackbar.setAction(R.string.routine_saved_toast_view) {
             viewModel.openRoutineSelection()
         }
 
@@ -341,7 +351,7 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
             params.bottomMargin + margin
         )
         snackbarLayout.layoutParams = params
-        snackbarLayout.background = resources.getDrawable(DrawableIds.snackbar_corners, null)
+        snackbarLayout.background = resources.getDrawable(R.drawable.snackbar_corners, null)
         snackbar.show()
     }
 }

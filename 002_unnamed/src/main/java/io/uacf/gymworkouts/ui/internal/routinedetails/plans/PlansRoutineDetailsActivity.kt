@@ -4,12 +4,12 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
+import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.screen.PlansRoutineDetailsConfig
 import io.uacf.gymworkouts.ui.sdk.WorkoutPlanData
 import javax.inject.Inject
 import unnamed.AppComponent
 import unnamed.ExerciseVideoLauncherActivity
-import unnamed.GymWorkoutsViewIds
 import unnamed.NavigationHelper
 import unnamed.RoutineEntryPoint
 
@@ -27,7 +27,7 @@ internal class PlansRoutineDetailsActivity : ExerciseVideoLauncherActivity() {
             // Runs on every onCreate, including after recreation, so a restored fragment and a new
             // one can both be added to the same container.
             supportFragmentManager.beginTransaction().add(
-                GymWorkoutsViewIds.content,
+                R.id.content,
                 PlanRoutineDetailsFragment.newInstance(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // From TIRAMISU (API 33) onward the typed overload is used; older releases
