@@ -16,6 +16,15 @@ class Catalog(private val eventEmitter: EventEmitter, private val account: Strin
         listener.onVideo(Video(videoId, baseUrl().trimEnd('/') + "/" + videoId))
     }
 
+    /** Builds a catalog for an account; the policy key is kept as given. */
+    class Builder(private val eventEmitter: EventEmitter, private val account: String) {
+        private var policy = ""
+
+        fun setPolicy(policy: String): Builder = apply { this.policy = policy }
+
+        fun build(): Catalog = Catalog(eventEmitter, account, policy)
+    }
+
     companion object {
         @JvmStatic
         fun baseUrl(): String = System.getProperty("brightcove.catalog.url", "http://localhost:8080/videos")

@@ -220,7 +220,7 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
                 // was never inflated. Both cases are logged as a missing local id.
                 if (header == null) {
                     Log.e(TAG, "Brand routine loading without a local Brand Routine id:" +
-                            "${(RoutineDetailsCache.getFitnessSessionTemplateBuilder().value as BrandTemplateSelection?)?.templateBuilder?.id}"
+                            "${(RoutineDetailsCache.getFitnessSessionTemplateBuilder().value as BrandTemplateSelection?)?.templateBuilder?.getId()}"
                     )
                 }
             }
