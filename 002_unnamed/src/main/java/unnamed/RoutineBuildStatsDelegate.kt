@@ -3,48 +3,49 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 
-class RoutineBuildStatsDelegate(
+internal class RoutineBuildStatsDelegate(
     private val adapter: RoutineDetailsAdapter,
     private val estimatedDurationClickListener: () -> Unit,
     private val gymWorkoutsRolloutManager: RolloutManager2,
-) : AdapterDelegate() {
-    override fun getLayoutId() = GymWorkoutsLayoutIds.gym_workouts_build_stats_item
+) : AdapterItem() {
+    override fun getLayoutId() = R.layout.gym_workouts_build_stats_item
 
-    override fun bindViewHolder(holder: BuildStatsHolder) {
-        val totalVolume = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.totalVolume)
-        val estimatedDuration = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.estimatedDuration)
+    override fun bindViewHolder(holder: ItemHolder) {
+        val totalVolume = holder.itemView.findViewById<TextView>(R.id.totalVolume)
+        val estimatedDuration = holder.itemView.findViewById<TextView>(R.id.estimatedDuration)
         val estimatedCalories =
-            holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.estimatedCalories)
+            holder.itemView.findViewById<TextView>(R.id.estimatedCalories)
         val estimatedCaloriesLabel =
-            holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.estimatedCaloriesLabel)
-        val durationEdit = holder.itemView.findViewById<View>(GymWorkoutsViewIds.durationEdit)
-        val estimatedDurationCell = holder.itemView.findViewById<View>(GymWorkoutsViewIds.estimatedDurationCell)
+            holder.itemView.findViewById<TextView>(R.id.estimatedCaloriesLabel)
+        val durationEdit = holder.itemView.findViewById<View>(R.id.durationEdit)
+        val estimatedDurationCell = holder.itemView.findViewById<View>(R.id.estimatedDurationCell)
 
         // The template is built again on every bind, so the stats always reflect the builder's
         // current contents.
-        val build = adapter.fitnessSessionTemplateBuilder.build()
+        val build = adapter.getFitnessSessionTemplateBuilder().build()
         totalVolume.text = adapter.weightFormat.format(
-            build.elevationGain,
+            build.getElevationGain(),
         )
 
-        val hasSegments = build.segmentTree.segments.isEmpty()
-        estimatedDuration.text = adapter.durationFormat.format(
-            build.duration.toInt(),
+        val hasSegments = build.segmentTree.childrenSegmentGroup.isEmpty()
+        estimatedDuration.text = adapter.durationFormat.formatShortTime(
+            build.estimateDuration().toInt(),
             hasSegments,
         )
 
-        estimatedCalories.text = adapter.caloriesFormat.format(
-            build.estimateCalories(adapter.userWeight),
+        estimatedCalories.text = adapter.caloriesFormat.formatEnergy(
+            build.estimateCalories(adapter.getUserWeight()).toLong(),
             false,
         )
         val c = estimatedCaloriesLabel.context
         // The label follows the formatter's unit, so it always matches the value formatted just
         // above.
-        estimatedCaloriesLabel.text = if (adapter.caloriesFormat.usesKilojoules()) {
-            c.getString(StringIds.est_kilojoules)
+        estimatedCaloriesLabel.text = if (adapter.caloriesFormat.useJoules) {
+            c.getString(R.string.est_kilojoules)
         } else {
-            c.getString(StringIds.est_calories)
+            c.getString(R.string.est_calories)
         }
         // The edit affordance appears only when the rollout flag is on and the routine is being
         // edited or newly built.
@@ -53,7 +54,7 @@ class RoutineBuildStatsDelegate(
                 RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT,
                 RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE,
             ).contains(
-                adapter.openMode,
+                adapter.entryPoint,
             )
         ) {
             durationEdit.visibility = View.VISIBLE
@@ -68,11 +69,11 @@ class RoutineBuildStatsDelegate(
 
         // A null config or a false flag leaves the labels as laid out. Uppercasing reads the
         // current text, and repeating it on rebind gives the same result.
-        adapter.config?.statLabelsAllCaps?.let {
+        adapter.routineConfig?.statLabelsAllCaps?.let {
             if (it) {
-                val totalVolLabel = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.totalVolumeLabel)
-                val estDurLabel = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.estimatedDurationLabel)
-                val estCalLabel = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.estimatedCaloriesLabel)
+                val totalVolLabel = holder.itemView.findViewById<TextView>(R.id.totalVolumeLabel)
+                val estDurLabel = holder.itemView.findViewById<TextView>(R.id.estimatedDurationLabel)
+                val estCalLabel = holder.itemView.findViewById<TextView>(R.id.estimatedCaloriesLabel)
 
                 totalVolLabel.text = totalVolLabel.text.toString().uppercase()
                 estDurLabel.text = estDurLabel.text.toString().uppercase()
@@ -82,23 +83,23 @@ class RoutineBuildStatsDelegate(
 
         // This runs after uppercasing, so styling applies to the final label text. With no style
         // provider, the views keep their layout styling.
-        adapter.styleProvider?.let { styleProvider ->
-            val totalVolLabel = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.totalVolumeLabel)
-            val estDurLabel = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.estimatedDurationLabel)
-            val estCalLabel = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.estimatedCaloriesLabel)
-            val totalVol = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.totalVolume)
-            val estDur = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.estimatedDuration)
-            val estCal = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.estimatedCalories)
+        adapter.style?.let { styleProvider ->
+            val totalVolLabel = holder.itemView.findViewById<TextView>(R.id.totalVolumeLabel)
+            val estDurLabel = holder.itemView.findViewById<TextView>(R.id.estimatedDurationLabel)
+            val estCalLabel = holder.itemView.findViewById<TextView>(R.id.estimatedCaloriesLabel)
+            val totalVol = holder.itemView.findViewById<TextView>(R.id.totalVolume)
+            val estDur = holder.itemView.findViewById<TextView>(R.id.estimatedDuration)
+            val estCal = holder.itemView.findViewById<TextView>(R.id.estimatedCalories)
 
             val statLabelStyle = styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_STAT_LABEL)
-            TextStyler.applyStyle(totalVolLabel, statLabelStyle)
-            TextStyler.applyStyle(estDurLabel, statLabelStyle)
-            TextStyler.applyStyle(estCalLabel, statLabelStyle)
+            totalVolLabel.applyStyles(statLabelStyle)
+            estDurLabel.applyStyles(statLabelStyle)
+            estCalLabel.applyStyles(statLabelStyle)
 
             val statValueStyle = styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_STAT)
-            TextStyler.applyStyle(totalVol, statValueStyle)
-            TextStyler.applyStyle(estDur, statValueStyle)
-            TextStyler.applyStyle(estCal, statValueStyle)
+            totalVol.applyStyles(statValueStyle)
+            estDur.applyStyles(statValueStyle)
+            estCal.applyStyles(statValueStyle)
         }
     }
 }

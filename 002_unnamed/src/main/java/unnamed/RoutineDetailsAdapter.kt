@@ -24,6 +24,7 @@ import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
+import io.uacf.gymworkouts.ui.internal.util.WeightFormat
 import java.util.Collections
 
 /**
@@ -46,14 +47,14 @@ internal class RoutineDetailsAdapter(
     private lateinit var addSetListener: () -> Unit
     private lateinit var estimatedDurationClickListener: () -> Unit
     private lateinit var itemMenuClickListener: () -> Unit
-    private lateinit var callback: RoutineDetailsCallback
+    private lateinit var callback: RoutineDetailsViewModel
     private lateinit var instructionsClickedListener: (UacfTemplateSegmentGroup) -> Unit
     private lateinit var modifyStatClickListener: (UacfTemplateSegmentGroup) -> Unit
     private lateinit var privacyListener: () -> Unit
     private var currentlyDragging: Boolean = false
     private var brandRoutine: UacfBrandFitnessSessionTemplate? = null
     private var userWeight = 0.0
-    private var fitnessSessionTemplateBuilder = FitnessSessionTemplateBuilder().apply { setOwnerId(routinesViewModel.currentUserId) }
+    private var fitnessSessionTemplateBuilder = FitnessSessionTemplateBuilder().apply { setOwnerId(routinesViewModel.getCurrentUserId()) }
 
     private val sections: MutableList<Section> = mutableListOf()
     /**
@@ -63,9 +64,9 @@ internal class RoutineDetailsAdapter(
      */
     private val activeStats: MutableMap<String, MutableMap<String, MutableList<RoutineDetailsViewModel2.StatData>>> = mutableMapOf()
 
-    lateinit var durationFormat: DurationFormat
+    lateinit var durationFormat: DurationFormat2
     lateinit var weightFormat: WeightFormat
-    lateinit var caloriesFormat: CaloriesFormat
+    lateinit var caloriesFormat: CaloriesFormat2
 
     val keyboard get() = keyboardView
 
@@ -105,16 +106,16 @@ internal class RoutineDetailsAdapter(
             sections.add(SectionSpacer(SectionSpacer.SpacerType.BETWEEN_SECTIONS))
         } else {
             sections.add(RoutineTitleItem(this))
-            sections.add(RoutineBuildStatsDelegate(this, estimatedDurationClickListener, routinesViewModel.rolloutManager))
+            sections.add(RoutineBuildStatsDelegate(this, estimatedDurationClickListener, routinesViewModel.gymWorkoutsRolloutManager))
         }
         // With no segments, a single empty-state item replaces the group sections. Only
         // UacfTemplateSegmentGroup entries get a section; any other segment type is skipped.
-        if (fitnessSessionTemplateBuilder.segments.isEmpty()) {
+        if (fitnessSessionTemplateBuilder.getSegments().isEmpty()) {
             sections.add(EmptyStateItem(this))
         } else {
-            val segmentGroups = fitnessSessionTemplateBuilder.segments.filterIsInstance<UacfTemplateSegmentGroup>()
+            val segmentGroups = fitnessSessionTemplateBuilder.getSegments().filterIsInstance<UacfTemplateSegmentGroup>()
             for (group in segmentGroups) {
-                val groupHeader = RoutineGroupItem(this, group, style, openMode, callback, routinesViewModel.rolloutManager, instructionsClickedListener, itemMenuClickListener)
+                val groupHeader = RoutineGroupItem(this, group, style, openMode, callback, routinesViewModel.gymWorkoutsRolloutManager, instructionsClickedListener, itemMenuClickListener)
                 val groupSection = ItemSection(groupHeader)
                 populateGroupSection(groupSection, group)
                 sections.add(groupSection)
@@ -162,7 +163,7 @@ internal class RoutineDetailsAdapter(
             // section.
             val sectionPos = sections.size
             section.addItem(AddSetItem(styleProvider!!, group, sectionPos) { clickedGroup: UacfTemplateSegmentGroup, sectionIndex: Int ->
-                routinesViewModel.analytics.trackSetAdded()
+                routinesViewModel.getAnalytics().trackAddSetTapped()
                 refreshActiveStats()
                 clearActiveSetState(true)
                 addSetListener()
@@ -171,24 +172,24 @@ internal class RoutineDetailsAdapter(
                 // the local builder. Its first segment's stat targets are copied so the added set
                 // starts with the same targets. The resulting builder is then published without a
                 // rebuild.
-                val template = routinesViewModel.template
+                val template = routinesViewModel.getTemplate()
                 val newGroup = if (template != null) {
                     val builder = FitnessSessionTemplateBuilder()
                     builder.applyTemplate(template, true)
                     val matchingGroup = builder.findSegmentGroup(clickedGroup.id)
                     if (matchingGroup != null) {
                         val groupBuilder = SegmentGroupBuilder()
-                        groupBuilder.applyGroup(matchingGroup, true)
-                        val firstSegment = groupBuilder.firstSegment()
+                        groupBuilder.expandChildren(matchingGroup, true)
+                        val firstSegment = groupBuilder.getChildrenTemplateSegmentTypes().filterIsInstance<UacfTemplateSegment>().firstOrNull()
                         if (firstSegment != null) {
                             // The first segment's targets are copied into a new SegmentStatTargets
                             // before the group builder's segment is replaced.
                             val copy = SegmentStatTargets().apply { applySegment(firstSegment, false) }
-                            groupBuilder.replaceSegment(copy.statTargets())
+                            groupBuilder.appendToGroup(copy.build())
                         }
                         val builtGroup = groupBuilder.buildGroup()
-                        builder.addSegmentOfType(builtGroup)
-                        routinesViewModel.templateBuilderEvent.p(BrandTemplateSelection(builder, rebuild = false))
+                        (builder.getSegments() as MutableList<Any?>).let { it[it.indexOf(matchingGroup)] = builtGroup }
+                        routinesViewModel.templateBuilderEvent.postValue(BrandTemplateSelection(builder, updateAdapter = false))
                         builtGroup
                     } else {
                         null
@@ -307,10 +308,10 @@ internal class RoutineDetailsAdapter(
                     if (selected != null) {
                         if (holder.hasNextStat()) {
                             selected.itemPosition = position
-                            selected.positionInSection = i
-                            selected.statIndex = selected.statIndex + 1
+                            selected.rowPosition = i
+                            selected.statPosition = selected.statPosition + 1
                             // A selection of -1 leaves the new stat without a cursor selection.
-                            selected.selection = -1
+                            selected.selectionPosition = -1
                         } else {
                             holder.selectedStat = null
                             moveToNextSet = true
@@ -341,7 +342,7 @@ internal class RoutineDetailsAdapter(
         itemMenuClickListener = itemListener
     }
 
-    fun setCallback(callback: RoutineDetailsCallback) {
+    fun setListener(callback: RoutineDetailsViewModel) {
         this.callback = callback
     }
 
@@ -357,7 +358,7 @@ internal class RoutineDetailsAdapter(
         modifyStatClickListener = listener
     }
 
-    fun setPrivacyListener(listener: () -> Unit) {
+    fun setOnPrivacyClickListener(listener: () -> Unit) {
         privacyListener = listener
     }
 
@@ -367,12 +368,12 @@ internal class RoutineDetailsAdapter(
      * the new items.
      */
     fun applyTemplateState(brandTemplateState: BrandTemplateSelection) {
-        fitnessSessionTemplateBuilder = brandTemplateState.builder
+        fitnessSessionTemplateBuilder = brandTemplateState.templateBuilder
         brandRoutine = brandTemplateState.brandRoutine
-        if (brandTemplateState.rebuild) {
+        if (brandTemplateState.updateAdapter) {
             rebuildSections()
         }
-        brandTemplateState.activeStat?.let { applyActiveStat(it, brandTemplateState.rebuild) }
+        brandTemplateState.selectedStatData?.let { applyActiveStat(it, brandTemplateState.updateAdapter) }
     }
 
     /**
@@ -417,12 +418,12 @@ internal class RoutineDetailsAdapter(
                 val userFields: List<UacfField> = effort.fields ?: emptyList()
                 val finalTargets: MutableList<UacfStatTarget?> = mutableListOf()
                 userFields.forEach {
-                    when (it.fieldName) {
-                        FieldName.REPETITIONS -> finalTargets.add(segment.statTargets?.find { target -> target is UacfRepetitionsStatTarget } ?: formatter.createTarget(it.fieldName))
-                        FieldName.LOAD -> finalTargets.add(segment.statTargets?.find { target -> target is UacfLoadStatTarget } ?: formatter.createTarget(it.fieldName))
-                        FieldName.ACTIVE_TIME -> finalTargets.add(segment.statTargets?.find { target -> target is UacfActiveTimeStatTarget } ?: formatter.createTarget(it.fieldName))
-                        FieldName.DISTANCE -> finalTargets.add(segment.statTargets?.find { target -> target is UacfDistanceStatTarget } ?: formatter.createTarget(it.fieldName))
-                        FieldName.SPEED -> finalTargets.add(segment.statTargets?.find { target -> target is UacfSpeedStatTarget } ?: formatter.createTarget(it.fieldName))
+                    when (it.field) {
+                        FieldName.REPETITIONS -> finalTargets.add(segment.statTargets?.find { target -> target is UacfRepetitionsStatTarget } ?: GymWorkoutsFormatter2.createDefaultTarget(it.field))
+                        FieldName.LOAD -> finalTargets.add(segment.statTargets?.find { target -> target is UacfLoadStatTarget } ?: GymWorkoutsFormatter2.createDefaultTarget(it.field))
+                        FieldName.ACTIVE_TIME -> finalTargets.add(segment.statTargets?.find { target -> target is UacfActiveTimeStatTarget } ?: GymWorkoutsFormatter2.createDefaultTarget(it.field))
+                        FieldName.DISTANCE -> finalTargets.add(segment.statTargets?.find { target -> target is UacfDistanceStatTarget } ?: GymWorkoutsFormatter2.createDefaultTarget(it.field))
+                        FieldName.SPEED -> finalTargets.add(segment.statTargets?.find { target -> target is UacfSpeedStatTarget } ?: GymWorkoutsFormatter2.createDefaultTarget(it.field))
                         else -> {}
                     }
                 }
@@ -458,15 +459,15 @@ internal class RoutineDetailsAdapter(
         val formatter = routinesViewModel.gymWorkoutsFormatter
         // A unit-switched stat edits in the opposite measurement system from the formatter's, for
         // example metric while the formatter is set to imperial.
-        val system = if (findActiveSetHolder()?.selectedStat?.stat?.unitSwitched == true) {
-            if (formatter.measurementSystem == MeasurementSystem.IMPERIAL) MeasurementSystem.METRIC else MeasurementSystem.IMPERIAL
+        val system = if (findActiveSetHolder()?.selectedStat?.statData?.isUnitSwitched == true) {
+            if (formatter.getDisplayMeasurementSystem() == MeasurementSystem.IMPERIAL) MeasurementSystem.METRIC else MeasurementSystem.IMPERIAL
         } else {
-            formatter.measurementSystem
+            formatter.getDisplayMeasurementSystem()
         }
         keyboardView.setMeasurementSystem(system)
         // The field's tag must be a StatData, or this cast throws.
         val target = (text.tag as RoutineDetailsViewModel2.StatData).statTarget
-        keyboardView.setStatType(formatter.getStatType(target))
+        keyboardView.setStatType(GymWorkoutsFormatter2.getStatType(target))
     }
 
     /**
@@ -514,7 +515,7 @@ internal class RoutineDetailsAdapter(
 
     fun refreshActiveStats() {
         activeStats.clear()
-        (fitnessSessionTemplateBuilder.segments.filterIsInstance<UacfTemplateSegmentGroup>()).forEach { group ->
+        (fitnessSessionTemplateBuilder.getSegments().filterIsInstance<UacfTemplateSegmentGroup>()).forEach { group ->
             group.childrenSegmentGroup.forEachIndexed { _, segment ->
                 if (segment is UacfTemplateSegment) {
                     updateActiveStats(group.id, segment)
@@ -544,17 +545,17 @@ internal class RoutineDetailsAdapter(
     fun moveGroup(fromPos: Int, toPos: Int) {
         if (toPos > 1 && toPos != (itemCount - 1)) {
             val vm = callback as RoutineDetailsViewModel
-            val template = vm.template
+            val template = vm.getTemplate()
             val routineBuilder = if (template != null) {
                 val builder = FitnessSessionTemplateBuilder()
                 builder.applyTemplate(template, true)
-                Collections.swap(builder.segments, fromPos - 2, toPos - 2)
-                vm.templateBuilderEvent.m(BrandTemplateSelection(builder, rebuild = false))
+                Collections.swap(builder.getSegments(), fromPos - 2, toPos - 2)
+                vm.templateBuilderEvent.value = BrandTemplateSelection(builder, updateAdapter = false)
                 builder
             } else {
                 // Without a template, the last published builder state is used unchanged.
-                val templateState = vm.templateBuilderEvent.e() as BrandTemplateSelection?
-                templateState?.builder
+                val templateState = vm.templateBuilderEvent.value
+                templateState?.templateBuilder
             }
             routineBuilder?.let {
                 val sectionList = mutableListOf<Section>()
@@ -589,23 +590,23 @@ internal class RoutineDetailsAdapter(
     }
 
     fun markStatsInactive(groupId: String, segmentId: String) {
-        activeStats[groupId]?.get(segmentId)?.forEach { s -> s.unitSwitched = false }
+        activeStats[groupId]?.get(segmentId)?.forEach { s -> s.isUnitSwitched = false }
     }
 
     fun removeGroup(seg: UacfTemplateSegmentGroup, item: AdapterItem) {
         val vm = callback as RoutineDetailsViewModel
-        val template = vm.template
+        val template = vm.getTemplate()
         // Without a template, the last published builder is reused, and seg is not removed from
         // it.
         var builder: FitnessSessionTemplateBuilder? = if (template != null) {
             val routineBuilder = FitnessSessionTemplateBuilder()
             routineBuilder.applyTemplate(template, true)
-            routineBuilder.segments.remove(seg)
-            vm.templateBuilderEvent.m(BrandTemplateSelection(routineBuilder, rebuild = false))
+            (routineBuilder.getSegments() as MutableList<Any?>).remove(seg)
+            vm.templateBuilderEvent.value = BrandTemplateSelection(routineBuilder, updateAdapter = false)
             routineBuilder
         } else {
-            val templateState = vm.templateBuilderEvent.e() as BrandTemplateSelection?
-            templateState?.builder
+            val templateState = vm.templateBuilderEvent.value
+            templateState?.templateBuilder
         }
 
         builder?.let {
@@ -629,9 +630,9 @@ internal class RoutineDetailsAdapter(
         duplicatedTemplateBuilder?.let {
             // The duplicate is expected directly after the original group. When it is not a
             // segment group, nothing happens.
-            val duplicatedGroup = it.segments[it.segments.indexOf(seg) + 1] as? UacfTemplateSegmentGroup
+            val duplicatedGroup = it.getSegments()[it.getSegments().indexOf(seg) + 1] as? UacfTemplateSegmentGroup
             duplicatedGroup?.let { group ->
-                val groupHeader = RoutineGroupItem(this, group, styleProvider, openMode, callback, routinesViewModel.rolloutManager, instructionsClickedListener, itemMenuClickListener)
+                val groupHeader = RoutineGroupItem(this, group, styleProvider, openMode, callback, routinesViewModel.gymWorkoutsRolloutManager, instructionsClickedListener, itemMenuClickListener)
                 val groupSection = ItemSection(groupHeader)
                 populateGroupSection(groupSection, seg)
                 val origSection = sectionOf(item)
@@ -660,4 +661,70 @@ internal class RoutineDetailsAdapter(
             recyclerView.layoutManager?.findViewByPosition(pos)?.findViewById<View>(R.id.privacyDropButton)
         }
 
+    private var onKeyboardDismissListener: () -> Unit = {}
+    private var onSetPrivacySelectedListener: (PrivacyLevel) -> Unit = {}
+    private var onMultiSetPrivacySelectedListener: (PrivacyLevel) -> Unit = {}
+    private var onFocusChangedListener: () -> Unit = {}
+    private var onEditCompleteListener: () -> Unit = {}
+    private var onEditCancelListener: () -> Unit = {}
+
+    fun setOnKeyboardDismissListener(listener: () -> Unit) {
+        onKeyboardDismissListener = listener
+    }
+
+    fun setOnSetPrivacySelectedListener(listener: (PrivacyLevel) -> Unit) {
+        onSetPrivacySelectedListener = listener
+    }
+
+    fun setOnMultiSetPrivacySelectedListener(listener: (PrivacyLevel) -> Unit) {
+        onMultiSetPrivacySelectedListener = listener
+    }
+
+    fun setOnFocusChangedListener(listener: () -> Unit) {
+        onFocusChangedListener = listener
+    }
+
+    fun setOnEditCompleteListener(listener: () -> Unit) {
+        onEditCompleteListener = listener
+    }
+
+    fun setOnEditCancelListener(listener: () -> Unit) {
+        onEditCancelListener = listener
+    }
+
+    fun getMode(): RoutineEntryPoint = openMode
+
+    /** True while the list shows a premium brand routine behind its prompt (see rebuildSections). */
+    fun isPremiumLocked(): Boolean = isBrandRoutineHeaderShown()
+
+    fun refresh() = rebuildSections()
+
+    fun setTemplate(state: BrandTemplateSelection?) {
+        state?.let { applyTemplateState(it) }
+    }
+
+    fun updateRoutine(state: BrandTemplateSelection, rebuild: Boolean) =
+        applyTemplateState(BrandTemplateSelection(state.templateBuilder, state.brandRoutine, state.selectedStatData, rebuild))
+
+    /** The section of the exercise shown at [position]. */
+    fun getGroupAt(position: Int): Section = sectionAt(position)
+
+    fun getPositionOf(item: AdapterItem): Int = positionOf(item)
+
+    fun getPrivacyView(): View? = findPrivacyDropButton()
+
+    fun setPrivacy(privacyLevel: PrivacyLevel) {
+        fitnessSessionTemplateBuilder.setPrivacyLevel(privacyLevel)
+        notifyTemplateChanged(privacyLevel)
+    }
+
+    /** Ends the editing of the selected stat; the rows are redrawn when [updateView] is set. */
+    fun finishEditing(updateView: Boolean) = clearActiveSetState(updateView)
+
+    /** Removes a set from its exercise (the group [exerciseId]) and lists the routine again. */
+    fun removeSet(exerciseId: String, set: SetItem) {
+        val group = fitnessSessionTemplateBuilder.findSegmentGroup(exerciseId) ?: return
+        group.childrenSegmentGroup = group.childrenSegmentGroup - set.segment
+        refreshActiveStats()
+    }
 }

@@ -1,8 +1,9 @@
 package unnamed
 
 import android.content.Context
+import androidx.recyclerview.widget.LinearSmoothScroller
 
-class SnapScroller(context: Context) : SmoothScrollerBase(context) {
+class SnapScroller(context: Context) : LinearSmoothScroller(context) {
     /**
      * Ignores snapPreference and always centres the child within the box. For a box of 0..100 and
      * a child of 10..30, this returns 50 - 20 = 30.

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * One row of a [SectionedAdapter]; on its own it is a section of one row. The view type is the
+ * row's layout, and [itemView] is the view it was last bound to.
+ */
+abstract class AdapterItem : Section() {
+    private var section: ItemSection? = null
+    lateinit var itemView: View
+
+    override val itemCount: Int get() = 1
+
+    override fun getItem(position: Int): AdapterItem = this
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun bindViewHolder(holder: ItemHolder)
+
+    fun attachToSection(section: ItemSection) {
+        this.section = section
+    }
+
+    /** The group section this row belongs to, or null for a row that stands alone. */
+    fun segmentSection(): Section? = section
+
+    class ItemHolder(view: View) : RecyclerView.ViewHolder(view)
+}
+
+fun List<AdapterItem>.sumItemCounts(): Int = sumOf { it.itemCount }
