@@ -28,9 +28,9 @@ internal class ActiveSetHolder(
     var selectedStat: RoutineDetailsViewModel2.SelectedStatData? = null
     private var last = false
 
-    override fun getLayoutId(): Int = R.layout.gym_workouts_active_set_item
+    override fun getLayoutResId(): Int = R.layout.gym_workouts_active_set_item
 
-    override fun bindViewHolder(holder: ItemHolder) {
+    override fun bind(holder: RoutineViewHolder2) {
         val number = holder.itemView.findViewById<TextView>(R.id.setNumber)
         val container = holder.itemView.findViewById<LinearLayout>(R.id.setStats)
         val delete = holder.itemView.findViewById<ImageView>(R.id.deleteSet)

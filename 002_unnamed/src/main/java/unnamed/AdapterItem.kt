@@ -1,11 +1,11 @@
 package unnamed
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 
 /**
  * One row of a [SectionedAdapter]; on its own it is a section of one row. The view type is the
- * row's layout, and [itemView] is the view it was last bound to.
+ * row's layout (a row gives it as [layoutId] or [getLayoutResId]), and [itemView] is the view it
+ * was last bound to.
  */
 abstract class AdapterItem : Section() {
     private var section: ItemSection? = null
@@ -15,9 +15,11 @@ abstract class AdapterItem : Section() {
 
     override fun getItem(position: Int): AdapterItem = this
 
-    abstract fun getLayoutId(): Int
+    open val layoutId: Int get() = getLayoutResId()
 
-    abstract fun bindViewHolder(holder: ItemHolder)
+    open fun getLayoutResId(): Int = layoutId
+
+    abstract fun bind(holder: RoutineViewHolder2)
 
     fun attachToSection(section: ItemSection) {
         this.section = section
@@ -25,8 +27,6 @@ abstract class AdapterItem : Section() {
 
     /** The group section this row belongs to, or null for a row that stands alone. */
     fun segmentSection(): Section? = section
-
-    class ItemHolder(view: View) : RecyclerView.ViewHolder(view)
 }
 
 fun List<AdapterItem>.sumItemCounts(): Int = sumOf { it.itemCount }

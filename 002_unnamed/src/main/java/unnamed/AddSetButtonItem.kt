@@ -4,16 +4,17 @@ import android.widget.TextView
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegmentGroup
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 
 internal class AddSetButtonItem(
     private val styleProvider: UacfStyleProvider,
     private val segmentGroup: UacfTemplateSegmentGroup,
     private val segmentGroupPosition: Int,
     private val addCallback: (UacfTemplateSegmentGroup, Int) -> Unit
-) : BaseViewHolder() {
+) : AdapterItem() {
 
     override fun getLayoutResId(): Int {
-        return GymWorkoutsLayoutIds.layout_add_set_button
+        return R.layout.layout_add_set_button
     }
 
     override fun bind(holder: RoutineViewHolder2) {
@@ -21,8 +22,8 @@ internal class AddSetButtonItem(
         // was built.
         holder.itemView.setOnClickListener { addCallback.invoke(segmentGroup, segmentGroupPosition) }
         // If the layout has no such TextView, styling is skipped but the click still works.
-        holder.itemView.findViewById<TextView?>(GymWorkoutsViewIds.add_set_button)?.let {
-            it.applyTextStyle(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ADD_SET_BUTTON))
+        holder.itemView.findViewById<TextView?>(R.id.add_set_button)?.let {
+            it.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ADD_SET_BUTTON))
         }
     }
 }

@@ -8,9 +8,9 @@ import io.uacf.gymworkouts.ui.internal.util.applyStyles
  * Stands in the list while the routine has no exercise yet.
  */
 internal class EmptyStateItem(private val adapter: RoutineDetailsAdapter) : AdapterItem() {
-    override fun getLayoutId(): Int = R.layout.gym_workouts_routine_empty_state_item
+    override fun getLayoutResId(): Int = R.layout.gym_workouts_routine_empty_state_item
 
-    override fun bindViewHolder(holder: ItemHolder) {
+    override fun bind(holder: RoutineViewHolder2) {
         val style = adapter.style
         holder.itemView.findViewById<TextView>(R.id.emptyStateHeader)
             .applyStyles(style?.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_EMPTY_STATE_HEADER))

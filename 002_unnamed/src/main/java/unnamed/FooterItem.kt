@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /**
  * List section item for end of list footer/placeholder
  */
-class FooterItem @JvmOverloads internal constructor(private val footerMode: FooterMode = FooterMode.END_OF_LIST) : BaseViewHolder() {
+class FooterItem @JvmOverloads internal constructor(private val footerMode: FooterMode = FooterMode.END_OF_LIST) : AdapterItem() {
 
     /**
      * Bind data to the views

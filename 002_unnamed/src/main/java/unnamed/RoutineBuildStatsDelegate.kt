@@ -10,9 +10,9 @@ internal class RoutineBuildStatsDelegate(
     private val estimatedDurationClickListener: () -> Unit,
     private val gymWorkoutsRolloutManager: RolloutManager2,
 ) : AdapterItem() {
-    override fun getLayoutId() = R.layout.gym_workouts_build_stats_item
+    override fun getLayoutResId() = R.layout.gym_workouts_build_stats_item
 
-    override fun bindViewHolder(holder: ItemHolder) {
+    override fun bind(holder: RoutineViewHolder2) {
         val totalVolume = holder.itemView.findViewById<TextView>(R.id.totalVolume)
         val estimatedDuration = holder.itemView.findViewById<TextView>(R.id.estimatedDuration)
         val estimatedCalories =

@@ -99,11 +99,11 @@ internal class RoutineDetailsAdapter(
             if (routinesViewModel.shouldShowPremiumPrompt()) {
                 clear()
                 primaryHeadersSectionAdapter2.add(BrandHeaderSpacer())
-                primaryHeadersSectionAdapter2.add(SectionSpacer())
+                primaryHeadersSectionAdapter2.add(FooterItem())
                 setSections(primaryHeadersSectionAdapter2)
                 return
             }
-            sections.add(SectionSpacer(SectionSpacer.SpacerType.BETWEEN_SECTIONS))
+            sections.add(FooterItem(FooterItem.FooterMode.BETWEEN_SECTIONS))
         } else {
             sections.add(RoutineTitleItem(this))
             sections.add(RoutineBuildStatsDelegate(this, estimatedDurationClickListener, routinesViewModel.gymWorkoutsRolloutManager))
@@ -123,7 +123,7 @@ internal class RoutineDetailsAdapter(
         }
         // A trailing spacer always ends the list. moveGroup relies on this when it rejects a drop
         // at itemCount - 1.
-        sections.add(SectionSpacer())
+        sections.add(FooterItem())
         clear()
         setSections(sections)
     }
@@ -141,7 +141,7 @@ internal class RoutineDetailsAdapter(
             )
         ) {
             section.addItem(SetBrandTitle(group, routinesViewModel.gymWorkoutsFormatter, styleProvider))
-            section.addItem(SectionSpacer(SectionSpacer.SpacerType.BETWEEN_SECTIONS))
+            section.addItem(FooterItem(FooterItem.FooterMode.BETWEEN_SECTIONS))
         } else {
             // Set numbers are 1-based, so the first child segment is shown as set 1.
             group.childrenSegmentGroup.forEachIndexed { index, segment ->
@@ -162,7 +162,7 @@ internal class RoutineDetailsAdapter(
             // add-set callback later receives it back as sectionIndex and uses it to find the
             // section.
             val sectionPos = sections.size
-            section.addItem(AddSetItem(styleProvider!!, group, sectionPos) { clickedGroup: UacfTemplateSegmentGroup, sectionIndex: Int ->
+            section.addItem(AddSetButtonItem(styleProvider!!, group, sectionPos) { clickedGroup: UacfTemplateSegmentGroup, sectionIndex: Int ->
                 routinesViewModel.getAnalytics().trackAddSetTapped()
                 refreshActiveStats()
                 clearActiveSetState(true)

@@ -27,9 +27,9 @@ internal class RoutineGroupItem(
         private set
     private var dragging = false
 
-    override fun getLayoutId(): Int = R.layout.gym_workouts_routine_group_item
+    override fun getLayoutResId(): Int = R.layout.gym_workouts_routine_group_item
 
-    override fun bindViewHolder(holder: ItemHolder) {
+    override fun bind(holder: RoutineViewHolder2) {
         val name = holder.itemView.findViewById<TextView>(R.id.exerciseName)
         val menu = holder.itemView.findViewById<ImageView>(R.id.exerciseMenu)
         val dragHandle = holder.itemView.findViewById<ImageView>(R.id.dragHandle)

@@ -11,9 +11,9 @@ import io.uacf.gymworkouts.ui.internal.util.applyStyles
  * choices.
  */
 internal class RoutineTitleItem(private val adapter: RoutineDetailsAdapter) : AdapterItem() {
-    override fun getLayoutId(): Int = R.layout.gym_workouts_routine_title_item
+    override fun getLayoutResId(): Int = R.layout.gym_workouts_routine_title_item
 
-    override fun bindViewHolder(holder: ItemHolder) {
+    override fun bind(holder: RoutineViewHolder2) {
         val title = holder.itemView.findViewById<TextView>(R.id.routineTitle)
         val privacyButton = holder.itemView.findViewById<ImageView>(R.id.privacyDropButton)
         title.text = adapter.getFitnessSessionTemplateBuilder().getName()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A RecyclerView adapter over a list of sections; the rows of the sections follow each other in
  * order. Each row's layout is its view type.
  */
-open class SectionedAdapter : RecyclerView.Adapter<AdapterItem.ItemHolder>() {
+open class SectionedAdapter : RecyclerView.Adapter<RoutineViewHolder2>() {
     private val sectionList: MutableList<Section> = mutableListOf()
 
     fun clear() {
@@ -78,15 +78,15 @@ open class SectionedAdapter : RecyclerView.Adapter<AdapterItem.ItemHolder>() {
 
     override fun getItemCount(): Int = sectionList.sumOf { it.itemCount }
 
-    override fun getItemViewType(position: Int): Int = getItem(position).getLayoutId()
+    override fun getItemViewType(position: Int): Int = getItem(position).layoutId
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdapterItem.ItemHolder =
-        AdapterItem.ItemHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoutineViewHolder2 =
+        RoutineViewHolder2(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
 
-    override fun onBindViewHolder(holder: AdapterItem.ItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: RoutineViewHolder2, position: Int) {
         val item = getItem(position)
         item.itemView = holder.itemView
-        item.bindViewHolder(holder)
+        item.bind(holder)
     }
 
     private fun attach(section: Section) {

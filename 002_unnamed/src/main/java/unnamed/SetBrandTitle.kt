@@ -16,9 +16,9 @@ internal class SetBrandTitle(
     private val formatter: GymWorkoutsFormatter2,
     private val styleProvider: UacfStyleProvider?
 ) : AdapterItem() {
-    override fun getLayoutId(): Int = R.layout.gym_workouts_set_brand_title_item
+    override fun getLayoutResId(): Int = R.layout.gym_workouts_set_brand_title_item
 
-    override fun bindViewHolder(holder: ItemHolder) {
+    override fun bind(holder: RoutineViewHolder2) {
         val summary = holder.itemView.findViewById<TextView>(R.id.setsSummary)
         val sets = group.childrenSegmentGroup.filterIsInstance<UacfTemplateSegment>()
         val targets = sets.firstOrNull()?.statTargets.orEmpty()

@@ -70,9 +70,9 @@ class RoutineDetailsAdapterTest {
         assertEquals(
             listOf(
                 "RoutineTitleItem", "RoutineBuildStatsDelegate",
-                "RoutineGroupItem", "ActiveSetHolder", "ActiveSetHolder", "AddSetItem",
-                "RoutineGroupItem", "ActiveSetHolder", "AddSetItem",
-                "SectionSpacer"
+                "RoutineGroupItem", "ActiveSetHolder", "ActiveSetHolder", "AddSetButtonItem",
+                "RoutineGroupItem", "ActiveSetHolder", "AddSetButtonItem",
+                "FooterItem"
             ),
             rows(adapter)
         )
@@ -84,9 +84,9 @@ class RoutineDetailsAdapterTest {
         assertEquals(
             listOf(
                 "RoutineTitleItem", "RoutineBuildStatsDelegate",
-                "RoutineGroupItem", "ActiveSetHolder", "AddSetItem",
-                "RoutineGroupItem", "ActiveSetHolder", "AddSetItem",
-                "SectionSpacer"
+                "RoutineGroupItem", "ActiveSetHolder", "AddSetButtonItem",
+                "RoutineGroupItem", "ActiveSetHolder", "AddSetButtonItem",
+                "FooterItem"
             ),
             rows(adapter)
         )
