@@ -140,7 +140,7 @@ internal class RoutineDetailsAdapter(
                 RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE
             )
         ) {
-            section.addItem(SetBrandTitle(group, routinesViewModel.gymWorkoutsFormatter, styleProvider))
+            section.addItem(StatContainerItem(group, routinesViewModel.gymWorkoutsFormatter, styleProvider))
             section.addItem(FooterItem(FooterItem.FooterMode.BETWEEN_SECTIONS))
         } else {
             // Set numbers are 1-based, so the first child segment is shown as set 1.

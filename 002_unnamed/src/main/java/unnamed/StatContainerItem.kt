@@ -11,6 +11,7 @@ import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTempl
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegmentGroup
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 
 /**
  * List section item for different stats (name/value pairs)
@@ -19,7 +20,7 @@ internal class StatContainerItem(
     private val segmentGroup: UacfTemplateSegmentGroup,
     private val gymWorkoutsFormatter: GymWorkoutsFormatter2,
     private val styleProvider: UacfStyleProvider?
-) : BaseViewHolder() {
+) : AdapterItem() {
 
     override val layoutId: Int
         get() = R.layout.layout_stat_container
@@ -45,7 +46,7 @@ internal class StatContainerItem(
                 row.gravity = Gravity.CENTER_VERTICAL
 
                 val numberTextView = TextView(holder.itemView.context)
-                TextStyler.applyStyle(numberTextView, styleProvider?.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_STAT_REPETITION_NUMERICAL_LABEL))
+                numberTextView.applyStyles(styleProvider?.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_STAT_REPETITION_NUMERICAL_LABEL))
 
                 // This is 16dp of horizontal padding and 8dp of vertical padding. The minimum
                 // width is 16 + 16 + 8 = 40dp, converted to pixels.
@@ -68,13 +69,13 @@ internal class StatContainerItem(
                         fields.forEachIndexed { index, statField ->
                             val targets = SegmentStatTargets()
                             targets.applySegment(templateSegment, true)
-                            val hintText = GymWorkoutsFormatter2.getValueString(gymWorkoutsFormatter, statField.field, targets)
+                            val hintText = gymWorkoutsFormatter.getStringValueForType2(statField.field, targets)
                             // Speed is labelled per distance, as "/" followed by the distance unit
                             // label.
                             val valueText = if (statField.field != FieldName.SPEED) {
-                                GymWorkoutsFormatter2.getUnitLabel(gymWorkoutsFormatter, statField.field, false, false, false, 14)
+                                gymWorkoutsFormatter.getUnitString(statField.field)
                             } else {
-                                String.format("/%s", GymWorkoutsFormatter2.getUnitLabel(gymWorkoutsFormatter, FieldName.DISTANCE, false, false, false, 14))
+                                String.format("/%s", gymWorkoutsFormatter.getUnitString(FieldName.DISTANCE))
                             }
                             // Every field but the last gets a trailing comma.
                             val addComma = index != fields.lastIndex
@@ -88,7 +89,7 @@ internal class StatContainerItem(
                     if (allStatTargets != null) {
                         for (target in allStatTargets) {
                             // Targets whose value text is empty are dropped before display.
-                            if (GymWorkoutsFormatter2.getTargetValueText(gymWorkoutsFormatter, target, 4).isNotEmpty()) {
+                            if (gymWorkoutsFormatter.getTargetValueString(target).isNotEmpty()) {
                                 targetsWithValue.add(target)
                             }
                         }
@@ -100,15 +101,15 @@ internal class StatContainerItem(
                         for (field in fields) {
                             // Display order follows orderedStatFields, not the order of
                             // statTargets. Fields with no valued target are skipped.
-                            val statTargetIndex = targetsWithValue.indexOfFirst { it.getTargetValue().field == field.field }
+                            val statTargetIndex = targetsWithValue.indexOfFirst { it.targetValue.field == field.field }
                             if (statTargetIndex >= 0) {
                                 val isSpeed = targetsWithValue[statTargetIndex] is UacfSpeedStatTarget
                                 val valueText = if (isSpeed) {
-                                    String.format("/%s", GymWorkoutsFormatter2.getUnitLabel(gymWorkoutsFormatter, FieldName.DISTANCE, false, false, false, 14))
+                                    String.format("/%s", gymWorkoutsFormatter.getUnitString(FieldName.DISTANCE))
                                 } else {
-                                    GymWorkoutsFormatter2.getUnitLabelForTarget(gymWorkoutsFormatter, targetsWithValue[statTargetIndex], false, false, false, 14)
+                                    gymWorkoutsFormatter.getUnitLabelForTarget(targetsWithValue[statTargetIndex])
                                 }
-                                val hintText = GymWorkoutsFormatter2.getTargetValueText(gymWorkoutsFormatter, targetsWithValue[statTargetIndex], 4)
+                                val hintText = gymWorkoutsFormatter.getTargetValueString(targetsWithValue[statTargetIndex])
                                 // The comma is left off once numProcessed equals
                                 // targetsWithValue.size.
                                 numProcessed++
@@ -141,7 +142,7 @@ internal class StatContainerItem(
         // stat_hint shows the unit label passed as valueText, and stat_text shows the value passed
         // as hintText.
         hintTextView.text = valueText
-        TextStyler.applyStyle(hintTextView, styleProvider?.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_STAT_HINT_LABEL))
+        hintTextView.applyStyles(styleProvider?.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_STAT_HINT_LABEL))
         valueTextView.text = hintText
         row.addView(view)
     }
