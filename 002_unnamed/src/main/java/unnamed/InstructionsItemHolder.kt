@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 import io.uacf.gymworkouts.ui.internal.routinedetails.adapter.ExpandableTextView
 import io.uacf.gymworkouts.ui.internal.routinedetails.adapter.ShowMoreView
 
@@ -12,36 +13,36 @@ import io.uacf.gymworkouts.ui.internal.routinedetails.adapter.ShowMoreView
  * Binds the routine title, description, privacy button and show-more toggle. The expanded state
  * lives in this holder and survives rebinds.
  */
-class InstructionsItemHolder(
+internal class InstructionsItemHolder(
     private val adapter: RoutineDetailsAdapter
-) : BaseViewHolder() {
+) : AdapterItem() {
     private var instructionsExpanded: Boolean = false
 
     override fun bind(holder: RoutineViewHolder2) {
-        val titleText = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.routine_name)
+        val titleText = holder.itemView.findViewById<TextView>(R.id.routine_name)
         val routineDescription =
-            holder.itemView.findViewById<ExpandableTextView>(GymWorkoutsViewIds.routineDescription)
-        val showMoreBtn = holder.itemView.findViewById<View>(GymWorkoutsViewIds.showMore)
-        val privacyDropButton = holder.itemView.findViewById<View>(GymWorkoutsViewIds.privacyDropButton)
-        val ivPrivacyIcon = holder.itemView.findViewById<ImageView>(GymWorkoutsViewIds.gymWkosPrivacyDropIcon)
+            holder.itemView.findViewById<ExpandableTextView>(R.id.routineDescription)
+        val showMoreBtn = holder.itemView.findViewById<View>(R.id.showMore)
+        val privacyDropButton = holder.itemView.findViewById<View>(R.id.privacyDropButton)
+        val ivPrivacyIcon = holder.itemView.findViewById<ImageView>(R.id.gymWkosPrivacyDropIcon)
 
         // Apply text styles
-        adapter.styleProvider?.let { styleProvider ->
-            val routineTitle = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.routine_name)
+        adapter.style?.let { styleProvider ->
+            val routineTitle = holder.itemView.findViewById<TextView>(R.id.routine_name)
             // Shadows the outer routineDescription and looks up the same view as a TextView so it
             // can be styled.
-            val routineDescription = holder.itemView.findViewById<TextView>(GymWorkoutsViewIds.routineDescription)
-            routineTitle.applyTextStyle(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ROUTINE_NAME))
-            routineDescription.applyTextStyle(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ROUTINE_DESCRIPTION))
+            val routineDescription = holder.itemView.findViewById<TextView>(R.id.routineDescription)
+            routineTitle.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ROUTINE_NAME))
+            routineDescription.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ROUTINE_DESCRIPTION))
         }
 
-        val fitnessSessionTemplateBuilder = adapter.fitnessSessionTemplateBuilder
-        if (!fitnessSessionTemplateBuilder.getRoutineName().isNullOrBlank()) {
-            titleText.text = fitnessSessionTemplateBuilder.getRoutineName()
+        val fitnessSessionTemplateBuilder = adapter.getFitnessSessionTemplateBuilder()
+        if (!fitnessSessionTemplateBuilder.getName().isNullOrBlank()) {
+            titleText.text = fitnessSessionTemplateBuilder.getName()
         } else {
             // A blank name gets the placeholder only in these two modes. In other modes the view
             // keeps whatever text it already had.
-            if (adapter.openMode in listOf(
+            if (adapter.entryPoint in listOf(
                    RoutineEntryPoint.ROUTINE_DETAILS,
                     RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE
                 )
@@ -55,7 +56,7 @@ class InstructionsItemHolder(
         } else {
             // The description is hidden only in these modes. In other modes its visibility is left
             // as it was.
-            if (adapter.openMode in listOf(
+            if (adapter.entryPoint in listOf(
                     RoutineEntryPoint.ROUTINE_DETAILS,
                     RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE
                 )
@@ -63,19 +64,17 @@ class InstructionsItemHolder(
                 routineDescription.visibility = View.GONE
             }
         }
-        // Any level other than these three reaches ByteDispatcher.throwUnreachable().
         when (fitnessSessionTemplateBuilder.getPrivacyLevel()) {
-            PrivacyLevel.PRIVATE -> ivPrivacyIcon.setImageResource(DrawableRes.ic_privacy_me)
-            PrivacyLevel.PUBLIC -> ivPrivacyIcon.setImageResource(DrawableRes.ic_privacy_public)
-            PrivacyLevel.FRIENDS -> ivPrivacyIcon.setImageResource(DrawableRes.ic_privacy_friends)
-            else -> ByteDispatcher.throwUnreachable()
+            PrivacyLevel.PRIVATE -> ivPrivacyIcon.setImageResource(R.drawable.ic_privacy_me)
+            PrivacyLevel.PUBLIC -> ivPrivacyIcon.setImageResource(R.drawable.ic_privacy_public)
+            PrivacyLevel.FRIENDS -> ivPrivacyIcon.setImageResource(R.drawable.ic_privacy_friends)
         }
-        adapter.config?.run {
+        adapter.routineConfig?.run {
             // takeIf yields null unless the option is on and the mode is neither unauth browse nor
             // an existing routine log. A null config also hides the button.
             if (showPrivacyOption
                     .takeIf {
-                        it && adapter.openMode !in
+                        it && adapter.entryPoint !in
                                 listOf(RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE, RoutineEntryPoint.FROM_EXISTING_ROUTINE_LOG)
                     } != null) {
                 privacyDropButton.visibility = View.VISIBLE
@@ -90,7 +89,7 @@ class InstructionsItemHolder(
         // The saved state is restored before the description is wired to this view.
         showMoreView.setExpanded(this.instructionsExpanded)
         routineDescription.setChangeStateObservable(showMoreView)
-        if (adapter.openMode in arrayOf(
+        if (adapter.entryPoint in arrayOf(
                 RoutineEntryPoint.ROUTINE_DETAILS, RoutineEntryPoint.FROM_EXISTING_ROUTINE_LOG
             )) {
             showMoreBtn.setVisibility(View.VISIBLE)
@@ -100,8 +99,8 @@ class InstructionsItemHolder(
         }
     }
 
-    override fun getLayoutId(): Int {
-        return GymWorkoutsLayoutIds.gym_workouts_build_fragment_title_instructions_item
+    override fun getLayoutResId(): Int {
+        return R.layout.gym_workouts_build_fragment_title_instructions_item
     }
 
     /**
@@ -111,8 +110,8 @@ class InstructionsItemHolder(
     private fun setExpandedAndRebind(instructionsExpanded: Boolean) {
         this.instructionsExpanded = instructionsExpanded
         val adapter = adapter
-        val group = adapter.getGroup(this)
-        adapter.notifyItemRangeChanged(adapter.getAdapterPosition(group), group.itemCount)
+        val group = adapter.sectionOf(this)
+        adapter.notifyItemRangeChanged(adapter.sectionStartPosition(group), group.itemCount)
     }
 
     private fun onPrivacyDropClick() {

@@ -105,7 +105,7 @@ internal class RoutineDetailsAdapter(
             }
             sections.add(FooterItem(FooterItem.FooterMode.BETWEEN_SECTIONS))
         } else {
-            sections.add(RoutineTitleItem(this))
+            sections.add(InstructionsItemHolder(this))
             sections.add(RoutineBuildStatsDelegate(this, estimatedDurationClickListener, routinesViewModel.gymWorkoutsRolloutManager))
         }
         // With no segments, a single empty-state item replaces the group sections. Only

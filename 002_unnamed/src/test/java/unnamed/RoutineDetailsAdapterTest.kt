@@ -69,7 +69,7 @@ class RoutineDetailsAdapterTest {
 
         assertEquals(
             listOf(
-                "RoutineTitleItem", "RoutineBuildStatsDelegate",
+                "InstructionsItemHolder", "RoutineBuildStatsDelegate",
                 "RoutineGroupItem", "ActiveSetHolder", "ActiveSetHolder", "AddSetButtonItem",
                 "RoutineGroupItem", "ActiveSetHolder", "AddSetButtonItem",
                 "FooterItem"
@@ -83,7 +83,7 @@ class RoutineDetailsAdapterTest {
 
         assertEquals(
             listOf(
-                "RoutineTitleItem", "RoutineBuildStatsDelegate",
+                "InstructionsItemHolder", "RoutineBuildStatsDelegate",
                 "RoutineGroupItem", "ActiveSetHolder", "AddSetButtonItem",
                 "RoutineGroupItem", "ActiveSetHolder", "AddSetButtonItem",
                 "FooterItem"
