@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 
 /**
  * Requests are queued in the pending lists until runPendingAnimations. Removals start at once, and
  * moves and changes wait one removeDuration when removals ran. Additions wait for the removals
  * plus the longer of the moves and changes.
  */
-class DefaultRecyclerAnimator : BaseItemAnimator() {
+class DefaultRecyclerAnimator : SimpleItemAnimator() {
     private var defaultInterpolator: TimeInterpolator? = null
     private val pendingRemovals = ArrayList<RecyclerView.ViewHolder>()
     private val pendingAdditions = ArrayList<RecyclerView.ViewHolder>()

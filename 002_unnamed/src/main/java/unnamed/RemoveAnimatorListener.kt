@@ -14,19 +14,19 @@ class RemoveAnimatorListener(
     private val itemAnimator: DefaultRecyclerAnimator,
     private val holder: RecyclerView.ViewHolder,
     private val viewAnimator: ViewPropertyAnimator,
-    private val itemAnimation: ItemAnimation,
+    private val itemAnimation: ItemAnimationInfo,
     private val view: View
 ) : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animator: Animator) {
         this.viewAnimator.setListener(null)
-        this.itemAnimation.reset(this.view)
-        this.itemAnimator.updateRemovalState(true)
+        this.itemAnimation.resetView(this.view)
+        this.itemAnimator.setDefaultRemoveAnimation(true)
         this.itemAnimator.dispatchRemoveFinished(this.holder)
-        // Dropped from the running set before the final check, so dispatchFinishedWhenDone can see
+        // Dropped from the running set before the final check, so dispatchIfIdle can see
         // that this removal is done.
-        this.itemAnimator.removeAnimations.remove(this.holder)
-        this.itemAnimator.dispatchFinishedWhenDone()
+        this.itemAnimator.getRemoveAnimations().remove(this.holder)
+        this.itemAnimator.dispatchIfIdle()
     }
 
     override fun onAnimationStart(animator: Animator) {

@@ -36,18 +36,18 @@ import io.uacf.gymworkouts.ui.internal.routinedetails.adapter.EndScrollLayoutMan
 import unnamed.AnimationResources
 import unnamed.AppComponent
 import unnamed.ColorCompat
-import unnamed.ColorRes
+import io.uacf.gymworkouts.ui.R.color as ColorRes
 import unnamed.CoroutineLaunchers
 import unnamed.DefaultRecyclerAnimator
 import unnamed.CancelCallback
 import unnamed.DeleteTemplateDialogFragment
-import unnamed.DrawableIds
+import io.uacf.gymworkouts.ui.R.drawable as DrawableIds
 import unnamed.ErrorLogger
 import unnamed.Event
-import unnamed.GymWorkoutsLayoutIds
+import io.uacf.gymworkouts.ui.R.layout as GymWorkoutsLayoutIds
 import unnamed.GymWorkoutsUiSdk
-import unnamed.GymWorkoutsViewIds
-import unnamed.ImageLoader
+import io.uacf.gymworkouts.ui.R.id as GymWorkoutsViewIds
+import io.uacf.gymworkouts.ui.internal.util.ImageLoader
 import unnamed.PrivacyLevel
 import unnamed.RoutineDetailsAdapter
 import unnamed.RoutineDetailsPrivacyDialog
@@ -58,7 +58,7 @@ import unnamed.RoutineViewHelper
 import unnamed.SaveChangesDialog
 import unnamed.KeyboardUtils
 import unnamed.SetItem
-import unnamed.StringIds
+import io.uacf.gymworkouts.ui.R.string as StringIds
 import unnamed.UpdatePrivacyDialogFragment
 import unnamed.ViewUtils
 import javax.inject.Inject
@@ -86,7 +86,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
     override fun getViewModelClass() = RoutineDetailsViewModel2::class.java
 
     override fun injectComponent(component: AppComponent) {
-        component.inject(this)
+        component.injectRoutineDetailsFragment(this)
     }
 
     override fun addMenuItems(menu: Menu?, menuInflater: MenuInflater?) {
@@ -169,7 +169,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
             RoutineEntryPoint.BRAND_ROUTINE_DETAILS -> {
                 // With no cached brand template, the event is sent with an empty name and premium
                 // set to false.
-                val name = RoutineDetailsCache.getBrandTemplate()?.let { RoutineViewHelper.getName(it) } ?: ""
+                val name = RoutineDetailsCache.getBrandTemplate()?.getTemplate()?.let { RoutineViewHelper.getName(it) } ?: ""
                 val isPremium = RoutineDetailsCache.getBrandTemplate()?.getTemplate()?.isPremium ?: false
 
                 viewModel.getAnalytics().trackBrandRoutineScreenTime(durationSec, name, isPremium)
@@ -536,6 +536,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         )
         routineDetailsRecyclerView.adapter = detailsAdapter
         routineDetailsRecyclerView.itemAnimator = DefaultRecyclerAnimator()
+        routineDetailsRecyclerView.addOnScrollListener(RoutineDetailsScrollListener(this))
         routineDetailsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -688,7 +689,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
     fun finishOrShowCoachmark() {
         context?.let { context ->
             val shouldShowCoachmark = !context.getSharedPreferences("GYM_WORKOUTS_PRIVACY_COACHMARK_PREFS", Context.MODE_PRIVATE)
-                .getBoolean("COACHMARK_HAS_BEEN_SHOWN", false) and config.isPrivacyCoachmarkEnabled()
+                .getBoolean("COACHMARK_HAS_BEEN_SHOWN", false) and config.showPrivacyOption
             if (shouldShowCoachmark) {
                 val onScrolledToTop = { showCoachmark() }
                 keyboard.dismiss()
@@ -829,7 +830,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                 val color = ColorCompat.getColor(it, ColorRes.white)
                 // The first child of the snackbar view is taken as its content layout, so the
                 // action text colour can be set.
-                val contentLayout = (layout.getChildAt(0) as SnackbarContentLayout)
+                val contentLayout = ((layout as ViewGroup).getChildAt(0) as SnackbarContentLayout)
                 contentLayout.actionView.setTextColor(color)
             }
 
