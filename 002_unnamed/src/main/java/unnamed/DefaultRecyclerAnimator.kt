@@ -35,6 +35,7 @@ class DefaultRecyclerAnimator : SimpleItemAnimator() {
     private val slideLeftDuration = moveDuration
     private val defaultDuration = removeDuration
     private var isDefaultRemoveAnimation = true
+    private var animationsEnabled = true
 
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
         resetAnimation(holder)
@@ -364,6 +365,10 @@ class DefaultRecyclerAnimator : SimpleItemAnimator() {
         return this.removeAnimations
     }
 
+    fun setAnimationsEnabled(enabled: Boolean) {
+        this.animationsEnabled = enabled
+    }
+
     fun setDefaultRemoveAnimation(useDefault: Boolean) {
         this.isDefaultRemoveAnimation = useDefault
     }
@@ -414,6 +419,11 @@ class DefaultRecyclerAnimator : SimpleItemAnimator() {
      * depend on them.
      */
     override fun runPendingAnimations() {
+        // With animations off, every queued request ends at once in its final state.
+        if (!this.animationsEnabled) {
+            this.endAnimations()
+            return
+        }
         val removalsEmpty = this.pendingRemovals.isEmpty()
         val movesEmpty = this.pendingMoves.isEmpty()
         val changesEmpty = this.pendingChanges.isEmpty()

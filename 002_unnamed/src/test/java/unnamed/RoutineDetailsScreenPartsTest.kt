@@ -51,8 +51,10 @@ class RoutineDetailsScreenPartsTest {
         assertEquals(View.VISIBLE, keyboard.visibility)
 
         keyboard.key("Next")!!.performClick()
+        keyboard.setStatType(FieldName.LOAD)
+        keyboard.key("Next")!!.performClick()
         keyboard.key("Hide")!!.performClick()
-        assertEquals(listOf("reps", "back"), events)
+        assertEquals(listOf("reps", "weight", "back"), events)
 
         keyboard.dismiss()
         keyboard.key("7")!!.performClick()
