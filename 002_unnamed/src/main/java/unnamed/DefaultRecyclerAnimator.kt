@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 
 /**
  * Requests are queued in the pending lists until runPendingAnimations. Removals start at once, and
  * moves and changes wait one removeDuration when removals ran. Additions wait for the removals
  * plus the longer of the moves and changes.
  */
-class DefaultRecyclerAnimator : BaseItemAnimator() {
+class DefaultRecyclerAnimator : SimpleItemAnimator() {
     private var defaultInterpolator: TimeInterpolator? = null
     private val pendingRemovals = ArrayList<RecyclerView.ViewHolder>()
     private val pendingAdditions = ArrayList<RecyclerView.ViewHolder>()
@@ -34,6 +35,7 @@ class DefaultRecyclerAnimator : BaseItemAnimator() {
     private val slideLeftDuration = moveDuration
     private val defaultDuration = removeDuration
     private var isDefaultRemoveAnimation = true
+    private var animationsEnabled = true
 
     override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
         resetAnimation(holder)
@@ -363,6 +365,10 @@ class DefaultRecyclerAnimator : BaseItemAnimator() {
         return this.removeAnimations
     }
 
+    fun setAnimationsEnabled(enabled: Boolean) {
+        this.animationsEnabled = enabled
+    }
+
     fun setDefaultRemoveAnimation(useDefault: Boolean) {
         this.isDefaultRemoveAnimation = useDefault
     }
@@ -413,6 +419,11 @@ class DefaultRecyclerAnimator : BaseItemAnimator() {
      * depend on them.
      */
     override fun runPendingAnimations() {
+        // With animations off, every queued request ends at once in its final state.
+        if (!this.animationsEnabled) {
+            this.endAnimations()
+            return
+        }
         val removalsEmpty = this.pendingRemovals.isEmpty()
         val movesEmpty = this.pendingMoves.isEmpty()
         val changesEmpty = this.pendingChanges.isEmpty()
