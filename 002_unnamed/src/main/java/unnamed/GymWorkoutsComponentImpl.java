@@ -25,7 +25,6 @@ import io.uacf.gymworkouts.ui.internal.brandroutines.BrandRoutinesFragment_Membe
 import io.uacf.gymworkouts.ui.internal.brandroutines.BrandRoutinesViewModel_MembersInjector;
 import io.uacf.gymworkouts.ui.internal.brightcove.BrightcoveVideoHostingActivity_MembersInjector;
 import io.uacf.gymworkouts.ui.internal.brightcove.ExerciseVideoActivity;
-import io.uacf.gymworkouts.ui.internal.brightcove.ExerciseVideoActivity_MembersInjector;
 import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsActivity;
 import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsFragment;
 import io.uacf.gymworkouts.ui.internal.routinedetails.GymWorkoutsPrivacyCoachmarkDialogActivity;
@@ -178,8 +177,8 @@ final class GymWorkoutsComponentImpl implements AppComponent {
     public final void injectExerciseVideoActivity(ExerciseVideoActivity gymWorkoutsExerciseVideoActivity) {
         VideoPlayerConfig provideVideoPlayerConfig = this.sdkModule.provideVideoPlayerConfig();
         Preconditions.checkNotNullFromProvides(provideVideoPlayerConfig);
-        ExerciseVideoActivity_MembersInjector.injectConfig(gymWorkoutsExerciseVideoActivity, provideVideoPlayerConfig);
-        ExerciseVideoActivity_MembersInjector.injectGymWorkoutsRolloutManager(gymWorkoutsExerciseVideoActivity, this.sdkModule.provideRolloutManager());
+        gymWorkoutsExerciseVideoActivity.setConfig(provideVideoPlayerConfig);
+        gymWorkoutsExerciseVideoActivity.setGymWorkoutsRolloutManager(this.sdkModule.provideRolloutManager());
     }
 
     @Override // unnamed.AppComponent

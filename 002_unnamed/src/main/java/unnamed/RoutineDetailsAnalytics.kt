@@ -65,6 +65,10 @@ data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsBr
         clientEventsCallback.reportEventMm("routine_details_edit_updatecancel_tapped")
     }
 
+    fun trackSaveChangesShown() {
+        clientEventsCallback.reportEventMm("routine_details_edit_update_viewed")
+    }
+
     fun trackUpdateConfirmTapped() {
         clientEventsCallback.reportEventMm("routine_details_edit_updateconfirm_tapped")
     }

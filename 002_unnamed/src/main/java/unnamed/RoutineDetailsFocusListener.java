@@ -26,7 +26,7 @@ public final class RoutineDetailsFocusListener implements View.OnFocusChangeList
                 RoutineInfoFragment.Companion companion = RoutineInfoFragment.Companion;
                 // Reported only when focus is gained; a loss does nothing.
                 if (z) {
-                    ((RoutineDetailsViewModel) routineInfoFragment.getViewModel()).getAnalytics().trackFocusGained();
+                    ((RoutineDetailsViewModel) routineInfoFragment.getViewModel()).getAnalytics().trackEditNameTapped();
                     return;
                 }
                 return;
@@ -34,7 +34,7 @@ public final class RoutineDetailsFocusListener implements View.OnFocusChangeList
                 RoutineInfoFragment.Companion companion2 = RoutineInfoFragment.Companion;
                 // This branch also fires only when z is true.
                 if (z) {
-                    ((RoutineDetailsViewModel) routineInfoFragment.getViewModel()).getAnalytics().trackFocusLost();
+                    ((RoutineDetailsViewModel) routineInfoFragment.getViewModel()).getAnalytics().trackEditInstructionsTapped();
                     return;
                 }
                 return;

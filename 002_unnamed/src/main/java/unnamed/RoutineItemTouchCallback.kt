@@ -9,7 +9,7 @@ import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
 /**
  * Swiping a set's row to the left removes that set from the routine; other rows do not swipe.
  */
-class RoutineItemTouchCallback(
+internal class RoutineItemTouchCallback(
     context: Context,
     styleProvider: UacfStyleProvider,
     viewModel: RoutineDetailsViewModel2,
@@ -18,7 +18,7 @@ class RoutineItemTouchCallback(
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         val position = viewHolder.bindingAdapterPosition
-        if (position == RecyclerView.NO_POSITION || adapter.getItem(position) !is SetItem) {
+        if (position == RecyclerView.NO_POSITION || adapter.getItem(position) !is ActiveSetHolder) {
             return 0
         }
         return makeMovementFlags(0, ItemTouchHelper.LEFT)
@@ -31,7 +31,9 @@ class RoutineItemTouchCallback(
     ): Boolean = false
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        val set = adapter.getItem(viewHolder.bindingAdapterPosition) as? SetItem ?: return
-        adapter.removeSet(set.getExerciseId(), set)
+        val set = adapter.getItem(viewHolder.bindingAdapterPosition) as? ActiveSetHolder ?: return
+        // A set row's stats carry the id of its exercise (the segment group).
+        val exerciseId = set.stats.firstOrNull()?.segmentGroupId ?: return
+        adapter.removeSet(exerciseId, SetItem(exerciseId, set.segment))
     }
 }

@@ -11,6 +11,7 @@ import unnamed.AppComponent
 import unnamed.BaseActivity
 import unnamed.ExerciseVideoLauncherActivity
 import unnamed.RoutineDetailsHost
+import unnamed.RoutineDetailsModeHost
 import unnamed.RoutineEntryPoint
 
 /**
@@ -18,7 +19,7 @@ import unnamed.RoutineEntryPoint
  * instructions, stat choice), one at a time in the base layout's content frame. The entry mode
  * comes in the intent under "key_routine_details_mode", as RoutineDetailsRouter puts it.
  */
-class RoutineDetailsActivity : ExerciseVideoLauncherActivity(), RoutineDetailsHost {
+class RoutineDetailsActivity : ExerciseVideoLauncherActivity(), RoutineDetailsHost, RoutineDetailsModeHost {
 
     @Inject
     lateinit var config: RoutineDetailsConfig
@@ -47,6 +48,14 @@ class RoutineDetailsActivity : ExerciseVideoLauncherActivity(), RoutineDetailsHo
         intent.getSerializableExtra(KEY_ROUTINE_DETAILS_MODE) as? RoutineEntryPoint ?: RoutineEntryPoint.FROM_UNDEFINED
 
     fun getRoutineViewModel(): RoutineDetailsViewModel = viewModel
+
+    /** The details fragment reads the mode from the intent: it is put there and the fragment made again. */
+    override fun setRoutineDetailsMode(mode: RoutineEntryPoint) {
+        intent.putExtra(KEY_ROUTINE_DETAILS_MODE, mode)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.content, RoutineDetailsFragment().apply { arguments = detailsArguments() }, RoutineDetailsFragment::class.java.simpleName)
+            .commit()
+    }
 
     /**
      * The details fragment stays at the bottom of the stack; every other section is put over it

@@ -33,9 +33,9 @@ import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsActivity
 import io.uacf.gymworkouts.ui.internal.util.applyStyles
 import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
 import io.uacf.gymworkouts.ui.internal.routinedetails.adapter.EndScrollLayoutManager
-import unnamed.AnimationResources
+import io.uacf.gymworkouts.ui.R.anim as AnimationResources
 import unnamed.AppComponent
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 import io.uacf.gymworkouts.ui.R.color as ColorRes
 import unnamed.CoroutineLaunchers
 import unnamed.DefaultRecyclerAnimator
@@ -45,7 +45,6 @@ import io.uacf.gymworkouts.ui.R.drawable as DrawableIds
 import unnamed.ErrorLogger
 import unnamed.Event
 import io.uacf.gymworkouts.ui.R.layout as GymWorkoutsLayoutIds
-import unnamed.GymWorkoutsUiSdk
 import io.uacf.gymworkouts.ui.R.id as GymWorkoutsViewIds
 import io.uacf.gymworkouts.ui.internal.util.ImageLoader
 import unnamed.PrivacyLevel
@@ -72,7 +71,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
     private var collapsingHeader: View? = null
 
-    lateinit var detailsAdapter: RoutineDetailsAdapter
+    internal lateinit var detailsAdapter: RoutineDetailsAdapter
 
     private lateinit var keyboard: RoutinesKeyboardView
 
@@ -164,15 +163,15 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
     override fun trackScreenTime(durationSec: Long) {
         when (getRoutineDetailsMode()) {
             RoutineEntryPoint.ROUTINE_DETAILS -> {
-                viewModel.getAnalytics().trackRoutineDetailsScreenTime(durationSec)
+                viewModel.getAnalytics().trackRoutineDetailsViewed(durationSec)
             }
             RoutineEntryPoint.BRAND_ROUTINE_DETAILS -> {
                 // With no cached brand template, the event is sent with an empty name and premium
                 // set to false.
-                val name = RoutineDetailsCache.getBrandTemplate()?.getTemplate()?.let { RoutineViewHelper.getName(it) } ?: ""
-                val isPremium = RoutineDetailsCache.getBrandTemplate()?.getTemplate()?.isPremium ?: false
+                val name = RoutineDetailsCache.getFitnessSessionTemplateBuilder().value?.brandRoutine?.let { RoutineViewHelper.getName(it) } ?: ""
+                val isPremium = RoutineDetailsCache.getFitnessSessionTemplateBuilder().value?.brandRoutine?.isPremium ?: false
 
-                viewModel.getAnalytics().trackBrandRoutineScreenTime(durationSec, name, isPremium)
+                viewModel.getAnalytics().trackBrandRoutinesDetailsViewed(durationSec, name, isPremium)
             }
             else -> {}
         }
@@ -187,13 +186,12 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
     fun openGymWorkoutsTabs(fromEntryPoint: Boolean) {
         context?.let { context ->
-            val intent = GymWorkoutsTabsActivity.newIntent(context, null)
+            val intent = GymWorkoutsTabsActivity.createIntent(context, null)
             // NEW_TASK with CLEAR_TOP reuses an existing tabs activity and drops anything above
             // it, rather than stacking a new copy.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-            val shouldShowRecommendedRoutines = GymWorkoutsUiSdk.uacfGymWorkoutsUiSdkInitParams
-                .getFeatureFlags().shouldShowRecommendedRoutines()
+            val shouldShowRecommendedRoutines = viewModel.getGymWorkoutsRolloutManagerValue().shouldShowRecommendedRoutines()
             val bundle = Bundle()
             bundle.putBoolean("extra_from_entry_point", fromEntryPoint)
             bundle.putBoolean("SHOW_RECOMMENDED_ROUTINES", shouldShowRecommendedRoutines)
@@ -206,7 +204,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
     }
 
     fun finishWithResult() {
-        viewModel.completeRoutine()
+        viewModel.saveTemplate()
         activity?.let {
             val fromEntryPoint = arguments?.getBoolean("extra_from_entry_point", false) ?: false
             // When opened from an entry point there is no caller waiting for a result. The
@@ -229,7 +227,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                     // is missing, null is passed through.
                     val selectedActivities = (data?.getSerializableExtra("selectedActivities") as? ArrayList<*>)
                         ?.filterIsInstance<UacfFitnessSessionActivity>()
-                    viewModel.addActivities(selectedActivities)
+                    viewModel.addActivitiesToTemplate(selectedActivities?.let { ArrayList(it) })
                 }
             }
             REQUEST_CODE_PRIVACY_COACHMARK -> {
@@ -261,12 +259,12 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
     }
 
     override fun onBackPressed(): Boolean {
-        viewModel.trackBackPressed(getRoutineDetailsMode())
+        viewModel.handleBackForMode(getRoutineDetailsMode())
 
         // For duplicates, the cache is told the routine counts as a copy when deciding whether
         // there are unsaved changes.
         val isModified = RoutineDetailsCache.hasUnsavedChanges(
-            viewModel.getEditedTemplate(),
+            viewModel.getGymWorkoutsFormatterValue(),
             getRoutineDetailsMode() == RoutineEntryPoint.FROM_EXISTING_ROUTINE_DUPLICATE
         )
         if (isModified) {
@@ -274,13 +272,13 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(
                     when {
-                        viewModel.isNewRoutine() -> StringIds.discard_routine
+                        viewModel.isBuildingNewRoutine() -> StringIds.discard_routine
                         else -> StringIds.discard_changes
                     }
                 )
                 builder.setMessage(
                     when {
-                        viewModel.isNewRoutine() -> StringIds.this_routine_will_not_be_saved
+                        viewModel.isBuildingNewRoutine() -> StringIds.this_routine_will_not_be_saved
                         else -> StringIds.changes_made_to_this_routine
                     }
                 )
@@ -308,7 +306,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         return BackwardNavigationHelper.navigateBackward(
             arguments?.getParcelableArrayList("backward_navigation_path"),
             activity,
-            !viewModel.getAnonymousId().isBlank()
+            !viewModel.getCurrentUserId().isBlank()
         )
     }
 
@@ -325,7 +323,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             MENU_EDIT -> {
-                viewModel.getAnalytics().trackEditTapped()
+                viewModel.getAnalytics().trackEditActionTapped()
                 (context as? RoutineDetailsModeHost)?.setRoutineDetailsMode(
                     RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT
                 )
@@ -348,16 +346,16 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                     RoutineEntryPoint.FROM_EXISTING_ROUTINE_LOG -> {
                         // In log mode, edits prompt a save-changes dialog before logging.
                         // Unchanged routines are logged directly.
-                        val isModified = RoutineDetailsCache.hasUnsavedChanges(viewModel.getEditedTemplate(), false)
+                        val isModified = RoutineDetailsCache.hasUnsavedChanges(viewModel.getGymWorkoutsFormatterValue(), false)
                         if (isModified) {
                             viewModel.getAnalytics().trackSaveChangesShown()
                             if (this@RoutineDetailsFragment.isAdded) {
                                 SaveChangesDialog(styleProvider) {
-                                    viewModel.logRoutine()
+                                    viewModel.startWorkoutFromDraft()
                                 }.show(this@RoutineDetailsFragment.parentFragmentManager, TAG)
                             }
                         } else {
-                            viewModel.logRoutine()
+                            viewModel.startWorkoutFromDraft()
                         }
                     }
                     RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT -> {
@@ -366,7 +364,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                     RoutineEntryPoint.FROM_EXISTING_ROUTINE_DUPLICATE -> {
                         // A duplicate is completed and the tabs open. This activity is not
                         // finished here.
-                        viewModel.completeRoutine()
+                        viewModel.saveTemplate()
                         openGymWorkoutsTabs(false)
                     }
                     else -> {
@@ -375,7 +373,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                 }
             }
             MENU_DELETE -> {
-                viewModel.getAnalytics().trackDeleteTapped()
+                viewModel.getAnalytics().trackDeleteActionTapped()
                 if (this@RoutineDetailsFragment.isAdded) {
                     DeleteTemplateDialogFragment(styleProvider, object : CancelCallback {
                         override fun onCancel() {}
@@ -390,25 +388,25 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
                 return true
             }
             MENU_DUPLICATE -> {
-                viewModel.getAnalytics().trackDuplicateTapped()
+                viewModel.getAnalytics().trackDuplicateActionTapped()
                 (context as? RoutineDetailsModeHost)?.setRoutineDetailsMode(
                     RoutineEntryPoint.FROM_EXISTING_ROUTINE_DUPLICATE
                 )
                 return true
             }
             MENU_SHARE -> {
-                viewModel.getAnalytics().trackShareTapped()
+                viewModel.getAnalytics().trackShareActionTapped()
 
-                viewModel.getFitnessSessionTemplate()?.let { template ->
+                viewModel.getTemplate()?.let { template ->
                     val privacyLevel = PrivacyLevel.valueOf(template.privacyLevel)
                     if (PrivacyLevel.PUBLIC == privacyLevel) {
-                        viewModel.share()
+                        viewModel.shareRoutineAction.value = Event(Unit)
                     } else if (this@RoutineDetailsFragment.isAdded) {
                         UpdatePrivacyDialogFragment(
                             styleProvider,
                             {
                                 savePrivacy(PrivacyLevel.PUBLIC)
-                                viewModel.share()
+                                viewModel.shareRoutineAction.value = Event(Unit)
                             },
                             { onPrivacyDialogDismissed() }
                         ).show(
@@ -429,19 +427,19 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         // Saves the first visible position and its top offset, measured inside the padding.
         // onViewStateRestored replays them. If there is no child, nothing is saved.
         routineDetailsRecyclerView.getChildAt(0)?.let {
-            viewModel.setSavedScrollPosition((routineDetailsRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
-            viewModel.setSavedScrollOffset(it.top - routineDetailsRecyclerView.paddingTop)
+            viewModel.positionIndex = (routineDetailsRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            viewModel.topView = it.top - routineDetailsRecyclerView.paddingTop
         }
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         if (getRoutineDetailsMode() == RoutineEntryPoint.ROUTINE_DETAILS) {
-            viewModel.getAnalytics().trackMenuOpened()
+            viewModel.getAnalytics().trackActionMenuTapped()
         }
 
         val saveButton = menu.findItem(MENU_SAVE)
         if (saveButton != null) {
-            saveButton.isEnabled = !RoutineDetailsCache.isSaveDisabled()
+            saveButton.isEnabled = !RoutineDetailsCache.isTemplateEmpty()
             // A disabled Done icon is dimmed to alpha 130 of 255, so it looks inactive as well as
             // being unclickable.
             saveButton.icon?.alpha = if (saveButton.isEnabled) 255 else 130
@@ -452,8 +450,8 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         // Caching happens only in the editable modes (new, edit, duplicate), so a routine being
         // built or changed can be restored after the fragment is recreated. Plain detail and log
         // modes cache nothing here.
-        if (viewModel.getRoutineDetailsModeData().value in arrayOf(RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE, RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT, RoutineEntryPoint.FROM_EXISTING_ROUTINE_DUPLICATE)) {
-            viewModel.cacheRoutine()
+        if (viewModel.getRoutineDetailsModeValue().value in arrayOf(RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE, RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT, RoutineEntryPoint.FROM_EXISTING_ROUTINE_DUPLICATE)) {
+            viewModel.setPrivacyModifiedDraft()
         }
     }
 
@@ -462,15 +460,14 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         updateBrandActionButton()
         // Rebinds the list only when the premium lock changed while the screen was stopped, for
         // example after an upgrade.
-        if (viewModel.isPremiumLocked() != detailsAdapter.isPremiumLocked()) {
+        if (viewModel.shouldShowPremiumPrompt() != detailsAdapter.isPremiumLocked()) {
             detailsAdapter.refresh()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        injectComponentIfNeeded()
-
+        
         routineDetailsRecyclerView = view.findViewById(GymWorkoutsViewIds.routineDetailsRecyclerView)
         keyboard = view.findViewById(GymWorkoutsViewIds.keyboard)
         actionButton = view.findViewById(GymWorkoutsViewIds.addExerciseButton)
@@ -487,12 +484,12 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         // Formats are taken from the view model only while attached to a context. Otherwise the
         // adapter keeps its defaults.
         if (context != null) {
-            detailsAdapter.durationFormat = viewModel.getDurationFormat()
+            detailsAdapter.durationFormat = viewModel.getDurationFormatValue()
             detailsAdapter.caloriesFormat = viewModel.caloriesFormat
             detailsAdapter.weightFormat = viewModel.weightFormat
         }
 
-        detailsAdapter.setUserWeight(viewModel.getUserWeight().toDouble())
+        detailsAdapter.setUserWeight(viewModel.getUserWeight() ?: 0.0)
 
         detailsAdapter.setOnPrivacyClickListener { showPrivacyDialog() }
 
@@ -518,11 +515,11 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         // The brand hero header is installed only when the brand template is already loaded at
         // view creation.
         if (getRoutineDetailsMode() == RoutineEntryPoint.BRAND_ROUTINE_DETAILS) {
-            viewModel.getTemplateData().value?.getTemplate()?.let { brandSessionTemplate ->
+            viewModel.getTemplateBuilderEventValue().value?.brandRoutine?.let { brandSessionTemplate ->
                 collapsingHeader?.let { header ->
                     val heroImageView = header.findViewById<ImageView>(GymWorkoutsViewIds.brandRoutineHeroImage)
                     ImageLoader().loadImage(heroImageView, brandSessionTemplate.keyArtUrl)
-                    setCollapsingHeader(header)
+                    setExpandingContent(header)
                 }
             }
         }
@@ -559,16 +556,16 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         actionButton.visibility = View.VISIBLE
 
         val adapter = detailsAdapter
-        viewModel.getTemplateData().observe(viewLifecycleOwner) { template ->
+        viewModel.getTemplateBuilderEventValue().observe(viewLifecycleOwner) { template ->
             adapter.setTemplate(template)
             updateBrandActionButton()
         }
 
-        viewModel.getScrollToSetEvent().observe(viewLifecycleOwner) { event ->
-            scrollToNewSet(event)
+        viewModel.getNewSegmentIndexValue().observe(viewLifecycleOwner) { event ->
+            scrollToNewSet(Event(event.index))
         }
 
-        viewModel.getRoutineDetailsModeData().observe(viewLifecycleOwner) { mode ->
+        viewModel.getRoutineDetailsModeValue().observe(viewLifecycleOwner) { mode ->
             setupActionButton(mode)
         }
 
@@ -578,8 +575,8 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
             }
         }
 
-        viewModel.getRoutineSavedEvent().observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { showRoutineSavedSnackbar() }
+        viewModel.getSavedBrandedRoutineEventValue().observe(viewLifecycleOwner) {
+            showRoutineSavedSnackbar()
         }
 
         viewModel.getRoutineStateEvent().observe(viewLifecycleOwner) { event ->
@@ -618,7 +615,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
         // Set after the mode observer is registered, so setupActionButton runs with the current
         // mode.
-        viewModel.getRoutineDetailsModeData().value = getRoutineDetailsMode()
+        viewModel.getRoutineDetailsModeValue().value = getRoutineDetailsMode()
 
         keyboard.setDefaultMeasurementSystem(viewModel.gymWorkoutsCurrentUserPreferences.getDisplayMeasurementSystem())
         keyboard.setListener(object : RoutinesKeyboardView.KeyboardListener {
@@ -635,16 +632,16 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
             }
         })
 
-        viewModel.onViewReady()
+        viewModel.startAutoSave()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // NO_POSITION means no scroll state was saved, so the default top position is kept.
-        if (viewModel.getSavedScrollPosition() != RecyclerView.NO_POSITION) {
+        if (viewModel.positionIndex != RecyclerView.NO_POSITION) {
             (routineDetailsRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-                viewModel.getSavedScrollPosition(),
-                viewModel.getSavedScrollOffset()
+                viewModel.positionIndex,
+                viewModel.topView
             )
         }
     }
@@ -656,17 +653,17 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
         // There are four brand button states: trial offer, premium upsell, log workout, or save
         // routine. The first two apply only while premium-locked.
-        if (viewModel.isPremiumLocked() && viewModel.getSubscriptionStatus().isTrialAvailable()) {
+        if (viewModel.shouldShowPremiumPrompt() && viewModel.userProvider.isTrialAvailable()) {
             actionButton.setText(StringIds.trial_button_text)
             actionButton.setOnClickListener {
-                viewModel.getPremiumNavigator().showUpgradeToPremium(viewModel.getPremiumMotivation())
+                viewModel.gymWorkoutsUiSdkCallback.showUpgradeToPremium(viewModel.getPremiumMotivation())
             }
-        } else if (viewModel.isPremiumLocked() && !viewModel.getSubscriptionStatus().isTrialAvailable()) {
+        } else if (viewModel.shouldShowPremiumPrompt() && !viewModel.userProvider.isTrialAvailable()) {
             actionButton.setText(StringIds.premium_button_text)
             actionButton.setOnClickListener {
-                viewModel.getPremiumNavigator().showUpgradeToPremium(viewModel.getPremiumMotivation())
+                viewModel.gymWorkoutsUiSdkCallback.showUpgradeToPremium(viewModel.getPremiumMotivation())
             }
-        } else if (viewModel.getFeatureConfig().shouldShowRecommendedLogWorkoutFlow()) {
+        } else if (viewModel.getGymWorkoutsRolloutManagerValue().shouldShowRecommendedLogWorkoutFlow()) {
             actionButton.setText(StringIds.log_workout)
             actionButton.setOnClickListener(onBrandRoutineLogClicked)
         } else {
@@ -677,12 +674,12 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
     fun onSaveRoutineClicked() {
         context?.let { context ->
-            if (viewModel.getAnonymousId().isBlank()) {
-                viewModel.saveRoutine(context)
-                viewModel.trackRoutineSaved()
+            if (viewModel.getCurrentUserId().isBlank()) {
+                viewModel.savePremiumRoutineId(context)
+                viewModel.getAnalytics().trackRecommendedRoutineSaveTapped(viewModel.getRoutineName())
                 return
             }
-            viewModel.getPremiumNavigator().showUpgradeToPremium(viewModel.getPremiumMotivation())
+            viewModel.gymWorkoutsUiSdkCallback.showUpgradeToPremium(viewModel.getPremiumMotivation())
         }
     }
 
@@ -715,7 +712,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
     override fun getLayoutResId(): Int = GymWorkoutsLayoutIds.fragment_routine_details
 
-    private fun applyRoutineState(event: Event<RoutineDetailsViewModel2.RoutineState>) {
+    private fun applyRoutineState(event: Event<BrandTemplateSelection>) {
         event.getContentIfNotHandled()?.let { state ->
             KeyboardUtils.hideKeyboard(activity!!)
             detailsAdapter.updateRoutine(state, true)
@@ -729,7 +726,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         when (mode) {
             RoutineEntryPoint.ROUTINE_DETAILS -> {
                 actionButton.setText(StringIds.log_workout)
-                actionButton.setOnClickListener { viewModel.logRoutine() }
+                actionButton.setOnClickListener { viewModel.startWorkoutFromDraft() }
             }
 
             RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE,
@@ -827,7 +824,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
             val layout = view
             // set action text color to white
             this@RoutineDetailsFragment.context?.let {
-                val color = ColorCompat.getColor(it, ColorRes.white)
+                val color = ContextCompat.getColor(it, ColorRes.white)
                 // The first child of the snackbar view is taken as its content layout, so the
                 // action text colour can be set.
                 val contentLayout = ((layout as ViewGroup).getChildAt(0) as SnackbarContentLayout)
@@ -859,7 +856,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
     private fun onSaveWithPrivacyTapped(privacyLevel: PrivacyLevel) {
         // save and finish
-        viewModel.getAnalytics().trackPrivacySelected(
+        viewModel.getAnalytics().trackPrivacyActionSelected(
             detailsAdapter.getMode() != RoutineEntryPoint.ROUTINE_DETAILS,
             privacyLevel
         )
@@ -868,14 +865,14 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
     }
 
     private fun onPrivacyDialogDismissed() {
-        viewModel.getAnalytics().trackPrivacyDialogDismissed(
+        viewModel.getAnalytics().trackPrivacyActionCancelTapped(
             detailsAdapter.getMode() != RoutineEntryPoint.ROUTINE_DETAILS
         )
     }
 
     private fun showPrivacyDialog() {
         context?.let { context ->
-            viewModel.getAnalytics().trackPrivacyDialogShown(
+            viewModel.getAnalytics().trackPrivacyTapped(
                 detailsAdapter.getMode() != RoutineEntryPoint.ROUTINE_DETAILS
             )
             if (this@RoutineDetailsFragment.isAdded) {
@@ -894,7 +891,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
     }
 
     private fun savePrivacy(privacyLevel: PrivacyLevel) {
-        viewModel.getAnalytics().trackPrivacySelected(
+        viewModel.getAnalytics().trackPrivacyActionSelected(
             detailsAdapter.getMode() != RoutineEntryPoint.ROUTINE_DETAILS,
             privacyLevel
         )

@@ -12,6 +12,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.CachePolicy
+import unnamed.SetItem
 import unnamed.ExerciseItem
 import unnamed.FitnessSessionBuilder
 import unnamed.GymWorkoutsUiSdkCallback
@@ -142,6 +144,32 @@ open class RoutineDetailsViewModel2(savedStateHandle: SavedStateHandle) : Routin
      */
     fun setPrivacyModifiedDraft() {
         getTemplate()?.let { DraftsRoutineManager.saveDraft(fitnessSessionSdk, it) }
+    }
+
+    // The routine details screen's own events and calls (RoutineDetailsFragment observes and makes them).
+    private val openActivitySearchEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    private val routineStateEvent: MutableLiveData<Event<BrandTemplateSelection>> = MutableLiveData()
+    private val deleteLastSetEvent: MutableLiveData<Event<SetItem>> = MutableLiveData()
+
+    fun getOpenActivitySearchEvent(): MutableLiveData<Event<Boolean>> = openActivitySearchEvent
+
+    fun getRoutineStateEvent(): MutableLiveData<Event<BrandTemplateSelection>> = routineStateEvent
+
+    fun getDeleteLastSetEvent(): MutableLiveData<Event<SetItem>> = deleteLastSetEvent
+
+    /** The brand routine the upgrade screen is shown for. */
+    fun getPremiumMotivation(): String = templateBuilderEvent.value?.brandRoutine?.id ?: ""
+
+    /** Drops the draft kept for this routine, so leaving the screen restores nothing. */
+    suspend fun clearCachedRoutine() {
+        DraftsRoutineManager.clearDrafts(fitnessSessionSdk)
+    }
+
+    fun deleteRoutine() {
+        val template = getTemplate() ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            fitnessSessionSdk.deleteTemplate(template.id, CachePolicy.NETWORK_ONLY)
+        }
     }
 
     data class StatData(
