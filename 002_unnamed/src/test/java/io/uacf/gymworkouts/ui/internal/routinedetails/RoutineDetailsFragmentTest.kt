@@ -1,0 +1,96 @@
+package io.uacf.gymworkouts.ui.internal.routinedetails
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import io.uacf.gymworkouts.ui.R
+import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
+import io.uacf.gymworkouts.ui.sdk.WorkoutPlanData
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AnalyticsBridge
+import unnamed.FitnessSessionBuilder
+import unnamed.FitnessSessionServiceSdk
+import unnamed.FitnessSessionTemplateBuilder
+import unnamed.GymWorkoutsUiSdkCallback
+import unnamed.InjectorHolder
+import unnamed.PrivacyLevel
+import unnamed.RolloutManager2
+import unnamed.RoutineEntryPoint
+import unnamed.RoutineShareConfig
+import unnamed.SdkHolder
+import unnamed.SdkInitParams
+import unnamed.UserPreferences
+import unnamed.UserProvider
+
+/** The routine details screen's job: it shows the opened routine with Log workout, which hands the routine to the log screen. */
+@RunWith(RobolectricTestRunner::class)
+class RoutineDetailsFragmentTest {
+
+    private val loggedWorkouts = mutableListOf<FitnessSessionBuilder?>()
+
+    @Before
+    fun initSdk() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val user = object : UserProvider {
+            override fun getUacfUserId() = "u1"
+            override fun getCurrentUserId() = "u1"
+            override fun isUserPremium() = false
+            override fun isTrialAvailable() = false
+        }
+        val callback = object : GymWorkoutsUiSdkCallback {
+            override fun showLogWorkoutScreen(fitnessSessionBuilder: FitnessSessionBuilder?, attemptLogRouteInsteadOfWorkout: Boolean) {
+                loggedWorkouts += fitnessSessionBuilder
+            }
+            override fun getRoutineShareUrl(clubId: String?, title: String?): RoutineShareConfig? = null
+            override fun workoutPlanTaskCompleted(workout: FitnessSessionBuilder?, incomingWorkoutData: WorkoutPlanData?) {}
+            override fun openHome() {}
+            override fun showSignUpScreen(signupCTAAfterWorkout: Boolean) {}
+            override fun showUpgradeToPremium(routineId: String?) {}
+            override fun notifyScreenOpened(intent: Intent?, uacfSection: String?) {}
+            override fun showFeedbackFormForGymWorkoutsFeature() {}
+        }
+        val prefs = object : UserPreferences {
+            override fun getDefaultSessionPrivacy() = PrivacyLevel.PRIVATE
+            override fun getDisplayMeasurementSystem() = MeasurementSystem.METRIC
+            override fun getUserWeight() = 70.0
+        }
+        val rollouts = object : RolloutManager2 {
+            override fun shouldShowRecommendedRoutines() = true
+            override fun shouldShowRecommendedLogWorkoutFlow() = false
+        }
+        val analytics = object : AnalyticsBridge {
+            override fun reportEvent(eventName: String, attributes: Any?) {}
+        }
+        SdkHolder.setInitParams(SdkInitParams(null, app, user, FitnessSessionServiceSdk("http://localhost/"), analytics, callback,
+            UacfStyleProvider(), emptyMap(), prefs, rollouts))
+        InjectorHolder.sdkComponent = null
+    }
+
+    @Test
+    fun showsTheOpenedRoutineAndLogsItFromLogWorkout() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        RoutineDetailsCache.startCopyOfTemplate(FitnessSessionTemplateBuilder().apply { setName("Leg day"); setOwnerId("u1") }.build())
+        val intent = Intent(context, RoutineDetailsActivity::class.java)
+            .putExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE, RoutineEntryPoint.ROUTINE_DETAILS)
+        val activity = Robolectric.buildActivity(RoutineDetailsActivity::class.java, intent).setup().get()
+        activity.supportFragmentManager.executePendingTransactions()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.content) as RoutineDetailsFragment
+
+        val action = fragment.requireView().findViewById<Button>(R.id.addExerciseButton)
+        assertEquals(View.VISIBLE, action.visibility)
+        assertEquals("Log workout", action.text.toString())
+
+        action.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, loggedWorkouts.size)
+    }
+}
