@@ -15,7 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
+import io.uacf.gymworkouts.ui.internal.activitysearch.ActivitySearchActivity
 import unnamed.AnalyticsBridge
 import unnamed.FitnessSessionBuilder
 import unnamed.FitnessSessionServiceSdk
@@ -92,5 +95,24 @@ class RoutineDetailsFragmentTest {
         action.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(1, loggedWorkouts.size)
+    }
+
+    @Test
+    fun editFromTheMenuSwitchesTheScreenToEditingWhereTheActionAddsExercises() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        RoutineDetailsCache.startCopyOfTemplate(FitnessSessionTemplateBuilder().apply { setName("Leg day"); setOwnerId("u1") }.build())
+        val intent = Intent(context, RoutineDetailsActivity::class.java)
+            .putExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE, RoutineEntryPoint.ROUTINE_DETAILS)
+        val activity = Robolectric.buildActivity(RoutineDetailsActivity::class.java, intent).setup().get()
+        activity.supportFragmentManager.executePendingTransactions()
+        val details = activity.supportFragmentManager.findFragmentById(R.id.content) as RoutineDetailsFragment
+
+        details.onOptionsItemSelected(RoboMenuItem(64001))
+        activity.supportFragmentManager.executePendingTransactions()
+        val editing = activity.supportFragmentManager.findFragmentById(R.id.content) as RoutineDetailsFragment
+        assertEquals(RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT, editing.getRoutineDetailsMode())
+
+        editing.requireView().findViewById<Button>(R.id.addExerciseButton).performClick()
+        assertEquals(ActivitySearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
