@@ -1,11 +1,15 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import androidx.viewpager.widget.PagerAdapter
+import io.uacf.gymworkouts.R
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 
 /**
  * Pager adapter that builds one card per BrandRoutine, in the order the routines were added.
@@ -21,14 +25,14 @@ internal class BrandRoutineAdapter(private val styleProvider: UacfStyleProvider?
      * Must be assigned before the first page is instantiated, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var durationFormat: DurationFormat
+    lateinit var durationFormat: DurationFormat2
 
     fun addRoutine(brandRoutine: BrandRoutine) {
         brandRoutineCardList.add(brandRoutine)
     }
 
     fun setBrandRoutineOnClickListener(
-        brand_routine_on_click_listener: DispatchFunction
+        brand_routine_on_click_listener: (BrandRoutine) -> Unit
     ) {
         this.brandRoutineOnClickListener = brand_routine_on_click_listener
     }
@@ -36,21 +40,21 @@ internal class BrandRoutineAdapter(private val styleProvider: UacfStyleProvider?
     override fun getCount() = brandRoutineCardList.size
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val itemView = container.inflaterFor().inflate(LayoutIds.brand_routine_card_view, container, false)
+        val itemView = LayoutInflater.from(container.context).inflate(R.layout.brand_routine_card_view, container, false)
         // With no style provider, the card keeps the styles from its layout.
         styleProvider?.apply {
             itemView.apply {
-                findViewById<TextView>(ViewIds.durationText).applyTextStyle(getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_STATS))
-                findViewById<TextView>(ViewIds.equipmentText).applyTextStyle(getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_STATS))
+                findViewById<TextView>(R.id.durationText).applyStyles(getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_STATS))
+                findViewById<TextView>(R.id.equipmentText).applyStyles(getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_STATS))
                 // The separator takes its background from the stats text style
-                findViewById<View>(ViewIds.duration_equip_separator).apply {
+                findViewById<View>(R.id.duration_equip_separator).apply {
                     // If no stats style is returned, the separator keeps its layout background.
                     getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_STATS)?.let { style ->
                         setBackgroundResource(style.textColor)
                     }
                 }
-                findViewById<TextView>(ViewIds.title_text).applyTextStyle(getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_HEADER))
-                findViewById<TextView>(ViewIds.detail_text).applyTextStyle(getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_SUMMARY))
+                findViewById<TextView>(R.id.title_text).applyStyles(getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_HEADER))
+                findViewById<TextView>(R.id.detail_text).applyStyles(getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_SUMMARY))
             }
         }
         // The pager expects the page attached to the container, and the returned view serves as
@@ -58,13 +62,13 @@ internal class BrandRoutineAdapter(private val styleProvider: UacfStyleProvider?
         container.addView(itemView)
         val brandRoutineCard = brandRoutineCardList[position]
         itemView.apply {
-            findViewById<TextView>(ViewIds.durationText).text = durationFormat.formatDuration(brandRoutineCard.duration.toInt())
-            findViewById<TextView>(ViewIds.equipmentText).text =
+            findViewById<TextView>(R.id.durationText).text = DurationFormat2.formatDuration(durationFormat, brandRoutineCard.duration.toInt())
+            findViewById<TextView>(R.id.equipmentText).text =
                 brandRoutineCard.equipment.split(" ").joinToString(" ") { it.replaceFirstChar(Char::titlecase) }
-            findViewById<TextView>(ViewIds.title_text).text = brandRoutineCard.title
-            findViewById<TextView>(ViewIds.detail_text).text = brandRoutineCard.detail
-            val brandRoutineImageView = findViewById<ImageView>(ViewIds.brand_routine_image)
-            imageCache.load(brandRoutineImageView, brandRoutineCard.imageUrl, DrawableIds.tp_img_loading)
+            findViewById<TextView>(R.id.title_text).text = brandRoutineCard.title
+            findViewById<TextView>(R.id.detail_text).text = brandRoutineCard.detail
+            val brandRoutineImageView = findViewById<ImageView>(R.id.brand_routine_image)
+            imageCache.load(brandRoutineImageView, brandRoutineCard.imageUrl, R.drawable.tp_img_loading)
             setOnClickListener {
                 // The listener is read at click time, so one set after the page is built still
                 // fires.
@@ -72,5 +76,11 @@ internal class BrandRoutineAdapter(private val styleProvider: UacfStyleProvider?
             }
         }
         return itemView
+    }
+
+    override fun isViewFromObject(view: View, page: Any) = view === page
+
+    override fun destroyItem(container: ViewGroup, position: Int, page: Any) {
+        container.removeView(page as View)
     }
 }

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollection
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import io.uacf.gymworkouts.R
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 
 /**
  * Each collection becomes two adapter rows: a header at the even position and a pager of its
@@ -17,15 +19,15 @@ import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
 class BrandRoutineAdapter2(
     private val durationFormat: DurationFormat2,
     private val styleProvider: UacfStyleProvider
-) : RecyclerView.Adapter<RoutineViewHolder>() {
-    private val brandRoutineCollections: ArrayList<UacfBrandFitnessSessionTemplateCollection> =
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    internal val brandRoutineCollections: ArrayList<UacfBrandFitnessSessionTemplateCollection> =
         ArrayList()
     /**
      * Must be set through setCardClickHandler before a card is tapped, or reading the lateinit
      * throws UninitializedPropertyAccessException.
      */
     private lateinit var cardClickHandler:(BrandRoutine) -> Unit
-    private var pageScrollHandler: ((Int, UacfBrandFitnessSessionTemplateCollection) -> Unit)? =
+    internal var pageScrollHandler: ((Int, UacfBrandFitnessSessionTemplateCollection) -> Unit)? =
         null
 
     /**
@@ -60,23 +62,23 @@ class BrandRoutineAdapter2(
         }
     }
 
-    override fun onBindViewHolder(holder: RoutineViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is BrandRoutineHeaderViewHolder -> {
+            is BrandRoutineHeaderRowViewHolder -> {
                 // The header at position 4 maps to collection 4 / 2 = 2.
                 val brandRoutineCollection = brandRoutineCollections[position / 2]
-                holder.headerTextView.text = brandRoutineCollection.b().g()
-                val spannableSummary = SpannableString(brandRoutineCollection.b().e())
+                holder.headerTextView.text = brandRoutineCollection.summary.title
+                val spannableSummary = SpannableString(brandRoutineCollection.summary.long)
 
-                val textStyles = brandRoutineCollection.b().b()
+                val textStyles = brandRoutineCollection.summary.links
                 if(null != textStyles) {
                     for (entity in textStyles) {
-                        // Each span starts at a1() and ends at a1() + w0(), exclusive on both
+                        // Each span starts at rangeStart and ends at rangeStart + rangeLength, exclusive on both
                         // ends, so typing at an edge does not extend it.
                         spannableSummary.setSpan(
                             BrandTextSpan(entity, holder),
-                            entity.a1(),
-                            entity.a1() + entity.w0(),
+                            entity.rangeStart,
+                            entity.rangeStart + entity.rangeLength,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
@@ -101,7 +103,7 @@ class BrandRoutineAdapter2(
                     )
                 }
 
-                val brandRoutines = brandRoutineCollections[collectionPosition].e()
+                val brandRoutines = brandRoutineCollections[collectionPosition].templates
                 for (routine in brandRoutines) {
                     adapter.addRoutine(BrandRoutine(routine))
                 }
@@ -113,26 +115,26 @@ class BrandRoutineAdapter2(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoutineViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == BRAND_ROUTINE_HEADER_VIEW_TYPE) {
-            val viewHolder = BrandRoutineHeaderViewHolder(
+            val viewHolder = BrandRoutineHeaderRowViewHolder(
                 LayoutInflater.from(parent.context).inflate(
-                    GymWorkoutsLayoutIds.brand_routine_header_holder, parent, false
+                    R.layout.brand_routine_header_holder, parent, false
                 )
             )
             styleProvider?.let {
-                viewHolder.headerTextView.applyStyle(
-                    it.k(UacfTextStyle.b.BRAND_ROUTINES_COLLECTION_HEADER)
+                viewHolder.headerTextView.applyStyles(
+                    it.getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_COLLECTION_HEADER)
                 )
-                viewHolder.summaryTextView.applyStyle(
-                    it.k(UacfTextStyle.b.BRAND_ROUTINES_COLLECTION_SUMMARY)
+                viewHolder.summaryTextView.applyStyles(
+                    it.getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_COLLECTION_SUMMARY)
                 )
             }
             return viewHolder
         } else {
             return RoutineContainerViewHolder(
                 LayoutInflater.from(parent.context).inflate(
-                    GymWorkoutsLayoutIds.fragment_brand_routine_container, parent, false
+                    R.layout.fragment_brand_routine_container, parent, false
                 )
             )
         }

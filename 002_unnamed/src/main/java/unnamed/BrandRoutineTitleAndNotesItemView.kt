@@ -34,7 +34,7 @@ internal class BrandRoutineTitleAndNotesItemView(
      * With no brand routine, the content block is skipped but styling below still runs.
      */
     override fun bind(holder: RoutineViewHolder2) {
-        val routine = adapter.brandRoutine
+        val routine = adapter.brandTemplate
         if (routine != null) {
             val duration = holder.itemView.findViewById<TextView>(R.id.durationText)
             val equipment = holder.itemView.findViewById<TextView>(R.id.equipmentText)
@@ -46,7 +46,7 @@ internal class BrandRoutineTitleAndNotesItemView(
             val premiumLayout = holder.itemView.findViewById<View>(R.id.premiumRoutineInstructions)
             // Only duration is null-checked; the other views are expected to exist in the layout.
             if (duration != null) {
-                duration.setText(adapter.durationFormat.format(routine.estimatedDuration))
+                duration.setText(DurationFormat2.formatDuration(adapter.durationFormat, routine.estimatedDuration))
             }
             // Capitalizes the first character of each space-separated word, e.g. "dumbbells and
             // bench" becomes "Dumbbells And Bench".
@@ -55,8 +55,8 @@ internal class BrandRoutineTitleAndNotesItemView(
             title.text = routine.summary.title
             // Needed so clickable spans in the notes respond to taps.
             notes.movementMethod = LinkMovementMethod.getInstance()
-            val spannableString = SpannableString(routine.summary.description)
-            val brandTextStyles: Iterable<UacfBrandTextStyle>? = routine.summary.textStyles
+            val spannableString = SpannableString(routine.summary.long)
+            val brandTextStyles: Iterable<UacfBrandTextStyle>? = routine.summary.links
             if (brandTextStyles != null) {
                 for (style in brandTextStyles) {
                     // The span end is start plus length. setSpan throws IndexOutOfBoundsException
@@ -72,7 +72,7 @@ internal class BrandRoutineTitleAndNotesItemView(
             notes.text = spannableString
 
             // Premium routines with the overlay list their exercises instead of an expandable description
-            if (routine.isPremium() && showPremiumOverlay) {
+            if (routine.isPremium && showPremiumOverlay) {
                 expandLayout.visibility = View.GONE
                 // With no expand control, the full description must be shown.
                 notes.maxLines = Int.MAX_VALUE
@@ -105,7 +105,7 @@ internal class BrandRoutineTitleAndNotesItemView(
                 notes.maxLines = 3
                 expandLayout.visibility = View.VISIBLE
                 premiumLayout.visibility = View.GONE
-                val styleProvider: UacfStyleProvider? = adapter.styleProvider
+                val styleProvider: UacfStyleProvider? = adapter.style
                 expandLayout.setOnClickListener(
                     ExpandClickListener(
                         notes,
@@ -117,13 +117,13 @@ internal class BrandRoutineTitleAndNotesItemView(
             }
             // This runs after both branches on purpose. Short descriptions hide the expand control
             // in every case, and the 8dp bottom padding takes its place.
-            if (routine.summary.description.length < 160) {
+            if (routine.summary.long.length < 160) {
                 expandLayout.visibility = View.GONE
-                notes.setPadding(0, 0, 0, DimensionConverter.dpToPx(8))
+                notes.setPadding(0, 0, 0, (8 * notes.resources.displayMetrics.density).toInt())
             }
         }
         // Styling runs even when no brand routine is set.
-        val styleProvider = adapter.styleProvider
+        val styleProvider = adapter.style
         if (styleProvider != null) {
             val routineDetailsTitle = holder.itemView.findViewById<TextView>(R.id.routineTitle)
             val notes = holder.itemView.findViewById<TextView>(R.id.routineDescription)
@@ -152,9 +152,9 @@ internal class BrandRoutineTitleAndNotesItemView(
                 equipment,
                 styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_STATS)
             )
-            val brandRoutine = adapter.brandRoutine
+            val brandRoutine = adapter.brandTemplate
             // Premium styling depends only on isPremium, not on showPremiumOverlay.
-            if (brandRoutine != null && brandRoutine.isPremium()) {
+            if (brandRoutine != null && brandRoutine.isPremium) {
                 TextStyler.applyStyle(
                     premiumExerciseHeaderText,
                     styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_PREMIUM_EXERCISES_HEADER)
@@ -221,6 +221,6 @@ internal class BrandRoutineTitleAndNotesItemView(
 
         // Injection happens during construction, so the lateinit fields are set before bind is
         // called.
-        RoutineFeedComponentProvider.getComponent().inject(this)
+        RoutineFeedComponentProvider.getComponent().injectBrandRoutineTitleAndNotesItemView(this)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -9,6 +10,9 @@ import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFit
 import io.uacf.gymworkouts.ui.config.screen.RecommendedRoutinesConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
+import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
 import javax.inject.Inject
 
 /**
@@ -157,10 +161,20 @@ class BrandRoutinesFragment : ViewModelAppBarFragment<BrandRoutinesViewModel>() 
             viewModel.getAnalytics().trackCollectionScrolled(
                 this.lastScrolledPosition,
                 brandFitnessSessionTemplateCollection
-                    .getSummary()
-                    .getName()
+                    .summary
+                    .title
             )
         }
+    }
+
+    /** Opens the routine details screen on the tapped brand routine. */
+    private fun displayRoutineDetail(brandRoutine: BrandRoutine) {
+        val builder = FitnessSessionTemplateBuilder().apply { applyBrandTemplate(brandRoutine.template) }
+        RoutineDetailsCache.getFitnessSessionTemplateBuilder().value = BrandTemplateSelection(builder, brandRoutine.template)
+        startActivity(
+            Intent(requireContext(), RoutineDetailsActivity::class.java)
+                .putExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE, RoutineEntryPoint.BRAND_ROUTINE_DETAILS)
+        )
     }
 
     private fun submitRoutines(

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.fennora.identity.sdk.model.UacfAppId
+import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollection
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +19,17 @@ class BrandRoutinesViewModel : BaseViewModel() {
     @Inject
     lateinit var clientEventsCallback: AnalyticsBridge
 
-    val brandTemplatesCollection = DefaultWrapper<Any?>()
+    val brandTemplatesCollection = DefaultWrapper<List<UacfBrandFitnessSessionTemplateCollection>>()
+
+    internal val errors = DefaultWrapper<Throwable?>()
+
+    private val analyticsRepository by lazy { createRepository() }
+
+    fun getBrandRoutineCollections(): LiveData<List<UacfBrandFitnessSessionTemplateCollection>> = brandTemplatesCollection
+
+    fun getErrors(): LiveData<Throwable?> = errors
+
+    fun getAnalytics(): BrandRoutinesRepository = analyticsRepository
 
     /**
      * A null app identifier makes the fetch use the "testing" environment filter. Loading is
@@ -25,9 +37,9 @@ class BrandRoutinesViewModel : BaseViewModel() {
      * scope.
      */
     fun loadBrandRoutines(appIdentifier: UacfAppId?) {
-        val filter = FilterTheme(0)
+        var filter: String? = null
         if (appIdentifier == null) {
-            filter.filterEnvironment = "testing"
+            filter = "testing"
         }
         setLoading(true)
         viewModelScope.launch(Dispatchers.Main) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import kotlin.math.abs
 
-class CardPageTransformer(context: Context) : drd {
+class CardPageTransformer(context: Context) : ViewPager.PageTransformer {
     private val maxTranslateOffsetX: Int
     private var viewPager: ViewPager? = null
 

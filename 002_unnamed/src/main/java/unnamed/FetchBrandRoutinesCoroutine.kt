@@ -4,13 +4,16 @@ import com.fennora.identity.sdk.model.UacfAppId
 
 suspend fun BrandRoutinesViewModel.runFetchBrandRoutines(
     appId: UacfAppId?,
-    filterTheme: FilterTheme
+    filterTheme: String?
 ) {
     // Loading is cleared whatever the result; state is updated only on success, so a failure keeps
     // the previous routines.
-    val result = executeInBackground(FetchBrandRoutinesBlock(this, appId, filterTheme, null))
+    val block = FetchBrandRoutinesBlock(this, appId, filterTheme)
+    val result = executeInBackground { block() }
     setLoading(false)
     if (result is Result2.Success) {
-        brandRoutinesState().update(result.value)
+        brandTemplatesCollection.value = result.value
+    } else if (result is Result2.Error) {
+        errors.value = result.cause
     }
 }

@@ -3,8 +3,13 @@ package unnamed
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import io.uacf.fitnesssession.internal.requesthandler.FitnessSessionApiConsumer
+import com.fennora.identity.sdk.model.UacfAppId
+import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollection
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
+import android.content.Context
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
@@ -17,13 +22,15 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient = OkHttpClient()) {
 
+    // A segment tree is read in its wire shape, whose children keep their kinds.
+    private val gson = GsonBuilder().registerTypeAdapter(TemplateSegmentGroup::class.java,
+        JsonDeserializer { json, _, context -> TemplateSegmentGroup(context.deserialize<TemplateSegmentTypeTO>(json, TemplateSegmentTypeTO::class.java)) }
+    ).create()
+
     private val api: FitnessSessionApiConsumer = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(okHttpClient)
-        // A segment tree is read in its wire shape, whose children keep their kinds.
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(TemplateSegmentGroup::class.java,
-            JsonDeserializer { json, _, context -> TemplateSegmentGroup(context.deserialize<TemplateSegmentTypeTO>(json, TemplateSegmentTypeTO::class.java)) }
-        ).create()))
+        .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
         .create(FitnessSessionApiConsumer::class.java)
 
@@ -64,6 +71,64 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
             throw FetchException("Fitness session service answered ${response.code()}")
         }
         return UacfFitnessSessionActivityList(response.body() ?: FitnessSessionActivityList(emptyList()))
+    }
+
+    /**
+     * The current user's routines: the templates the web API lists for the owner, or, unless
+     * forceRefresh, the ones already seen when there are any.
+     */
+    open suspend fun getRoutines(forceRefresh: Boolean): List<Routine> = withContext(Dispatchers.IO) {
+        val ownerId = SdkHolder.uacfGymWorkoutsUiSdkInitParams.userProvider.getCurrentUserId()
+        val seen = synchronized(templates) { templates.values.filter { it.ownerId == ownerId } }
+        if (forceRefresh || seen.isEmpty()) {
+            execute(api.getFitnessSessionTemplatesByOwnerId(ownerId, null, null, null, null))
+        }
+        synchronized(templates) { templates.values.filter { it.ownerId == ownerId } }.map(::Routine)
+    }
+
+    /**
+     * The brand's routine collections for the app, all pages of them; filterTheme narrows them to
+     * one environment or theme when set.
+     */
+    open fun getTemplateCollections(appId: UacfAppId?, filterTheme: String?): List<UacfBrandFitnessSessionTemplateCollection> {
+        val collections = ArrayList<UacfBrandFitnessSessionTemplateCollection>()
+        var nextToken: String? = null
+        do {
+            val response = try {
+                api.getBrandTemplateCollections(appId?.name?.lowercase(), filterTheme, nextToken, false, false).execute()
+            } catch (e: IOException) {
+                throw FetchException("Fitness session service unreachable: ${e.message}")
+            }
+            if (!response.isSuccessful) {
+                throw FetchException("Fitness session service answered ${response.code()}")
+            }
+            val page = response.body() ?: break
+            page.collections.mapTo(collections) { UacfBrandFitnessSessionTemplateCollection(it) }
+            nextToken = page.nextToken
+        } while (!nextToken.isNullOrEmpty())
+        return collections
+    }
+
+    /** Deletes the template on the server and forgets it here. */
+    open fun deleteTemplate(id: String) {
+        val response = try {
+            api.deleteFitnessSessionTemplate(id).execute()
+        } catch (e: IOException) {
+            throw FetchException("Fitness session service unreachable: ${e.message}")
+        }
+        response.body()?.close()
+        if (!response.isSuccessful) {
+            throw FetchException("Fitness session service answered ${response.code()}")
+        }
+        synchronized(templates) { templates.remove(id) }
+    }
+
+    /** The routine draft left unsaved on this device (kept as the template's wire JSON), or null. */
+    open suspend fun getUnsavedDraft(): UacfFitnessSessionTemplate? = withContext(Dispatchers.IO) {
+        SdkHolder.uacfGymWorkoutsUiSdkInitParams.context
+            .getSharedPreferences("draft_shared_prefs", Context.MODE_PRIVATE).getString("draft", null)
+            ?.let { gson.fromJson(it, FitnessSessionTemplateEntity::class.java) }
+            ?.let { UacfFitnessSessionTemplate(FitnessSessionTemplate(it, it.segmentTree)) }
     }
 
     private fun fetchTemplate(id: String) = execute(api.getFitnessSessionTemplate(id))

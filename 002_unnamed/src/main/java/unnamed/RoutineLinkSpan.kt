@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.text.style.ClickableSpan
@@ -11,7 +12,7 @@ import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandTex
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandTextLink
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandTextStyle
 
-class RoutineLinkSpan(
+internal class RoutineLinkSpan(
     private val owner: BrandRoutineTitleAndNotesItemView,
     private val template: UacfBrandFitnessSessionTemplate,
     private val link: UacfBrandTextStyle,
@@ -20,9 +21,9 @@ class RoutineLinkSpan(
     override fun onClick(v: View) {
         // Non-premium users are sent to the upgrade screen for gated templates, and the link is
         // not opened.
-        if (!owner.userProvider.isUserPremium && template.o()) {
+        if (!owner.userProvider.isUserPremium && template.isPremium) {
             owner.gymWorkoutsUiSdkCallback.showUpgradeToPremium(
-                "${template.l().i()}_routine_details_video_url"
+                "${template.id}_routine_details_video_url"
             )
             return
         }
@@ -30,21 +31,21 @@ class RoutineLinkSpan(
         when (link) {
             is UacfBrandTextLink -> {
                 // Any URL in the link is passed on as a VIEW intent without checks.
-                ActivityLauncher.startActivity(
-                    routineDescription.context,
+                routineDescription.context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse((link as UacfBrandTextLink).b())
-                    ),
-                    null
+                        Uri.parse((link as UacfBrandTextLink).urlString)
+                    )
                 )
             }
             is UacfBrandTextBrightcoveVideoLink -> {
-                val videoId = (link as UacfBrandTextBrightcoveVideoLink).b()
+                val videoId = (link as UacfBrandTextBrightcoveVideoLink).brightcoveId
                 // A null video id or no launcher in the context does nothing.
                 videoId?.let {
                     val context = routineDescription.context
-                    val launcher = UiHelpers.findVideoLauncher(context)
+                    var base = context
+                    while (base !is ExerciseVideoLauncherActivity && base is ContextWrapper) base = base.baseContext
+                    val launcher = base as? ExerciseVideoLauncherActivity
                     launcher?.playExerciseVideo(it)
                 }
             }

@@ -6,8 +6,7 @@ import kotlinx.coroutines.launch
 internal fun RoutinesViewModel.share(routine: Routine) {
     // Bound to viewModelScope, so a pending show is cancelled when the view model is cleared.
     viewModelScope.launch {
-        sharePresentationController.show(
-            RoutineShareFactory.fromRoutine(routine.template, gymWorkoutsUiSdkCallback)
-        )
+        val template = routine.uacfFitnessSessionTemplate
+        shareRoutineAction.value = gymWorkoutsUiSdkCallback.getRoutineShareUrl(template.id, template.name)
     }
 }

@@ -114,7 +114,7 @@ public class RoutineViewHolder(itemView: View) : BaseViewHolder2(itemView) {
         })
 
         popupMenu = PositionPopupMenu(Objects.requireNonNull(itemView.context), optionsButton, Gravity.END)
-        popupMenu.inflate(io.uacf.gymworkouts.R.menu.routines_menu)
+        popupMenu.inflate(io.uacf.gymworkouts.R.menu.gym_workouts_routines_menu)
 
         //Get rid of menu item if we are not allowing routine sharing
         val menuItem = popupMenu.menu.findItem(io.uacf.gymworkouts.R.id.menu_share)
@@ -145,19 +145,20 @@ public class RoutineViewHolder(itemView: View) : BaseViewHolder2(itemView) {
         currentRoutine = newRoutine;
 
         // A null or empty name falls back to the unnamed_routine string.
-        titleTextView.text = if (newRoutine.template.name == null || newRoutine.template.name.length == 0) itemView.context.getString(R.string.unnamed_routine) else newRoutine.template.name;
+        val template = newRoutine.uacfFitnessSessionTemplate
+        titleTextView.text = if (template.name.length == 0) itemView.context.getString(R.string.unnamed_routine) else template.name;
 
         optionsButton.setOnClickListener({
             onRoutineRowClick(this);
         })
 
-        subTitleTextView.text = newRoutine.template.getActivityNames();
+        subTitleTextView.text = template.getActivityNames();
 
-        volumeTextView.text = weightFormat.formatWeight(newRoutine.template.elevationGain);
+        volumeTextView.text = weightFormat.format(template.getElevationGain());
 
-        durationTextView.text = durationFormat.formatDuration(newRoutine.template.duration.toInt());
+        durationTextView.text = DurationFormat2.formatDuration(durationFormat, template.estimateDuration().toInt());
 
-        caloriesTextView.text = caloriesFormat.formatEnergy(newRoutine.template.estimateCalories(currentUserPreferences.userWeight), false);
+        caloriesTextView.text = caloriesFormat.formatEnergy(template.estimateCalories(currentUserPreferences.getUserWeight()).toLong(), false);
     }
 
     /**
@@ -167,10 +168,10 @@ public class RoutineViewHolder(itemView: View) : BaseViewHolder2(itemView) {
      */
     internal fun onPrivacyRequest(holder: RoutineViewHolder) {
         (callback as RoutinesViewModel).trackRoutinesSearch()
-        val updatePrivacyCoroutine = UpdateRoutinePrivacyCoroutine(currentRoutine, callback as RoutinesViewModel, null)
-        (callback as RoutinesViewModel).viewModelScope.launch(block = updatePrivacyCoroutine, context = Dispatchers.Default)
+        val routine = currentRoutine
+        (callback as RoutinesViewModel).viewModelScope.launch(context = Dispatchers.Default) { (callback as RoutinesViewModel).updateRoutinePrivacy(routine) }
 
-        (callback as RoutinesViewModel).viewModelScope.launch(block = RoutineShareContinuation(callback as RoutinesViewModel, currentRoutine, null), context = Dispatchers.Main)
+        (callback as RoutinesViewModel).viewModelScope.launch(context = Dispatchers.Main) { (callback as RoutinesViewModel).share(routine) }
     }
 
     internal fun onRoutineRowClick(holder: RoutineViewHolder) {
@@ -180,7 +181,7 @@ public class RoutineViewHolder(itemView: View) : BaseViewHolder2(itemView) {
 
     fun onMenuItemClick(holder: RoutineViewHolder, view: View, menuItem: MenuItem) {
         // When the menu reports RecyclerView.NO_POSITION, the click is ignored and no action runs.
-        if (holder.popupMenu.getAdapterPosition() == RecyclerView.NO_POSITION) {
+        if (holder.popupMenu.adapterPosition == RecyclerView.NO_POSITION) {
             return
         }
 
@@ -196,13 +197,13 @@ public class RoutineViewHolder(itemView: View) : BaseViewHolder2(itemView) {
             (callback as RoutinesViewModel).duplicateRoutine(holder.currentRoutine)
         } else if (menuItem.itemId == io.uacf.gymworkouts.R.id.menu_share) {
 
-            (callback as RoutinesViewModel).trackScreenName(holder.currentRoutine.template.name)
+            (callback as RoutinesViewModel).trackScreenName(holder.currentRoutine.uacfFitnessSessionTemplate.name)
 
             // valueOf throws IllegalArgumentException if privacyLevel is not an exact PrivacyLevel
             // constant name. Public routines share at once; others first offer a privacy change,
             // whose negative action does nothing.
-            if (PrivacyLevel.PUBLIC == PrivacyLevel.valueOf(holder.currentRoutine.template.privacyLevel)) {
-                (callback as RoutinesViewModel).viewModelScope.launch(block = RoutineShareContinuation(callback as RoutinesViewModel, holder.currentRoutine, null), context = Dispatchers.Main)
+            if (PrivacyLevel.PUBLIC == PrivacyLevel.valueOf(holder.currentRoutine.uacfFitnessSessionTemplate.privacyLevel)) {
+                (callback as RoutinesViewModel).viewModelScope.launch(context = Dispatchers.Main) { (callback as RoutinesViewModel).share(holder.currentRoutine) }
             } else {
                 UpdatePrivacyDialogFragment(styleProvider, { onPrivacyRequest(holder) }, { }).show((view.context as FragmentActivity).supportFragmentManager, "UpdateRoutinePrivacyDialog")
             }
@@ -225,7 +226,7 @@ public class RoutineViewHolder(itemView: View) : BaseViewHolder2(itemView) {
         override fun onComplete() {
             //call the delete from the view model
             (holder.callback as RoutinesViewModel).setLoading(true)
-            (holder.callback as RoutinesViewModel).viewModelScope.launch(block = DeleteRoutineCoroutine(holder.callback as RoutinesViewModel, holder.currentRoutine, null))
+            (holder.callback as RoutinesViewModel).viewModelScope.launch { (holder.callback as RoutinesViewModel).deleteRoutine(holder.currentRoutine) }
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.internal.routines.RoutinesRecyclerAdapter
 import io.uacf.gymworkouts.ui.config.screen.RoutinesConfig
@@ -31,6 +35,17 @@ class RoutinesFragment : ViewModelAppBarFragment<RoutinesViewModel>() {
     }
 
     override fun applyButtonStyle(buttonStyle: UacfButtonStyle) {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val adapter = adapterProvider.get().also { it.callback = viewModel }
+        view.findViewById<RecyclerView>(R.id.routinesRecyclerView)!!.let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = adapter
+        }
+        viewModel.routines.observe(viewLifecycleOwner) { adapter.setRoutines(it) }
+        viewModel.loadData()
+    }
 
     companion object
 }

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.viewpager.widget.ViewPager
+
+/** Reports each page a brand collection's pager settles on, with that collection. */
+class BrandPageScrollListener(
+    private val adapter: BrandRoutineAdapter2,
+    private val collectionPosition: Int
+) : ViewPager.SimpleOnPageChangeListener() {
+    override fun onPageSelected(position: Int) {
+        adapter.pageScrollHandler?.invoke(position, adapter.brandRoutineCollections[collectionPosition])
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A menu item that the routine row's menu handler has no branch for. */
+class UnsupportedMenuItemException : IllegalStateException("Unsupported menu item")
