@@ -1,5 +1,6 @@
 package unnamed
 
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -20,7 +21,7 @@ import javax.inject.Inject
 internal class BrandRoutineTitleAndNotesItemView(
     adapter: RoutineDetailsAdapter,
     private val showPremiumOverlay: Boolean
-) : BaseViewHolder() {
+) : AdapterItem() {
     private val adapter: RoutineDetailsAdapter
     @Inject
     lateinit var userProvider: UserProvider
@@ -134,41 +135,20 @@ internal class BrandRoutineTitleAndNotesItemView(
             val premiumExerciseHeaderText =  holder.itemView.findViewById<TextView>(R.id.premiumExercisesHeader)
             val premiumExercisesText = holder.itemView.findViewById<TextView>(R.id.premiumExercises)
             // Style Routine Title
-            TextStyler.applyStyle(
-                routineDetailsTitle,
-                styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ROUTINE_NAME)
-            )
+            routineDetailsTitle.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ROUTINE_NAME))
             // Style Routine Description
-            TextStyler.applyStyle(
-                notes,
-                styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ROUTINE_DESCRIPTION)
-            )
+            notes.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_ROUTINE_DESCRIPTION))
             // Style Duration and Equipment Text
-            TextStyler.applyStyle(
-                duration,
-                styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_STATS)
-            )
-            TextStyler.applyStyle(
-                equipment,
-                styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_STATS)
-            )
+            duration.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_STATS))
+            equipment.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_STATS))
             val brandRoutine = adapter.brandTemplate
             // Premium styling depends only on isPremium, not on showPremiumOverlay.
             if (brandRoutine != null && brandRoutine.isPremium) {
-                TextStyler.applyStyle(
-                    premiumExerciseHeaderText,
-                    styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_PREMIUM_EXERCISES_HEADER)
-                )
-                TextStyler.applyStyle(
-                    premiumExercisesText,
-                    styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_SUMMARY)
-                )
+                premiumExerciseHeaderText.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_PREMIUM_EXERCISES_HEADER))
+                premiumExercisesText.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.BRAND_ROUTINES_CARD_SUMMARY))
             } else {
                 // Style Expand Text
-                TextStyler.applyStyle(
-                    expandText,
-                    styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_SHOW_MORE_EXPAND_MORE_ICON)
-                )
+                expandText.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_SHOW_MORE_EXPAND_MORE_ICON))
 
                 // Style Carrot Icon
                 val style = styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_SHOW_MORE_EXPAND_MORE_ICON)

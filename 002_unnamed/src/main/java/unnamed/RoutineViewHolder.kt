@@ -1,5 +1,6 @@
 package unnamed
 
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 import io.uacf.gymworkouts.ui.internal.util.WeightFormat
 
 import android.view.Gravity
@@ -93,15 +94,15 @@ public class RoutineViewHolder(itemView: View) : BaseViewHolder2(itemView) {
         // UninitializedPropertyAccessException.
         bindDefault()
 
-        TextStyler.applyStyle(titleTextView, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_NAME))
-        TextStyler.applyStyle(subTitleTextView, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_SUBTITLE))
-        TextStyler.applyStyle(volumeTextView, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT))
-        TextStyler.applyStyle(durationTextView, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT))
-        TextStyler.applyStyle(caloriesTextView, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT))
+        titleTextView.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_NAME))
+        subTitleTextView.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_SUBTITLE))
+        volumeTextView.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT))
+        durationTextView.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT))
+        caloriesTextView.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT))
 
-        TextStyler.applyStyle(txtRoutineRowItemVolumeLabel, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT_LABEL))
-        TextStyler.applyStyle(txtRoutineRowItemDurationLabel, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT_LABEL))
-        TextStyler.applyStyle(txtRoutineRowItemCaloriesLabel, styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT_LABEL))
+        txtRoutineRowItemVolumeLabel.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT_LABEL))
+        txtRoutineRowItemDurationLabel.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT_LABEL))
+        txtRoutineRowItemCaloriesLabel.applyStyles(styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_LIST_ROUTINE_STAT_LABEL))
 
         // Chosen once per holder, not per bind, so a change to useJoules shows only on newly
         // created holders.

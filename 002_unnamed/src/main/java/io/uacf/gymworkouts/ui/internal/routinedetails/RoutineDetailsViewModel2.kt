@@ -12,7 +12,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.CachePolicy
 import unnamed.SetItem
 import unnamed.ExerciseItem
 import unnamed.FitnessSessionBuilder
@@ -168,7 +167,7 @@ open class RoutineDetailsViewModel2(savedStateHandle: SavedStateHandle) : Routin
     fun deleteRoutine() {
         val template = getTemplate() ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            fitnessSessionSdk.deleteTemplate(template.id, CachePolicy.NETWORK_ONLY)
+            fitnessSessionSdk.deleteTemplate(template.id)
         }
     }
 

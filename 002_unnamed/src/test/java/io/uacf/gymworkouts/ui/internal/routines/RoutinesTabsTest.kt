@@ -114,6 +114,8 @@ class RoutinesTabsTest {
         val rollouts = object : RolloutManager2 {
             override fun shouldShowRecommendedRoutines() = true
             override fun shouldShowRecommendedLogWorkoutFlow() = false
+            override fun shouldShowExerciseVideos() = false
+            override fun shouldShowEditDuration() = false
         }
         val analytics = object : AnalyticsBridge {
             override fun reportEvent(eventName: String, attributes: Any?) {}
