@@ -45,7 +45,7 @@ internal class RoutineDetailsAdapter(
      * populateGroupSection runs. Reading one unset throws UninitializedPropertyAccessException.
      */
     private lateinit var addSetListener: () -> Unit
-    private lateinit var estimatedDurationClickListener: () -> Unit
+    private var estimatedDurationClickListener: () -> Unit = {}
     private lateinit var itemMenuClickListener: () -> Unit
     private lateinit var callback: RoutineDetailsViewModel
     private lateinit var instructionsClickedListener: (UacfTemplateSegmentGroup) -> Unit
