@@ -52,6 +52,23 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
     }
 
     /**
+     * Deletes the template: the cached copy always, the server's unless the policy reads the cache only.
+     */
+    open fun deleteTemplate(id: String, cachePolicy: CachePolicy) {
+        synchronized(templates) { templates.remove(id) }
+        if (cachePolicy == CachePolicy.CACHE_ONLY || cachePolicy == CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE) return
+        val response = try {
+            api.deleteFitnessSessionTemplate(id).execute()
+        } catch (e: IOException) {
+            throw FetchException("Fitness session service unreachable: ${e.message}")
+        }
+        response.body()?.close()
+        if (!response.isSuccessful) {
+            throw FetchException("Fitness session service answered ${response.code()}")
+        }
+    }
+
+    /**
      * The activities a session can hold, as the web API lists them.
      */
     open fun getActivities(): UacfFitnessSessionActivityList {

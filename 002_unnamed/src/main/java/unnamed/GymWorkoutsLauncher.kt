@@ -6,11 +6,13 @@ import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.velvadex.android.activity.core.HostActivity
 import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsActivity
 import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
+import io.uacf.gymworkouts.ui.internal.util.DraftsRoutineManager
 
 class GymWorkoutsLauncher : GymWorkoutsSdk {
     init {
@@ -19,7 +21,20 @@ class GymWorkoutsLauncher : GymWorkoutsSdk {
     }
 
     fun launchFromActivity(activity: HostActivity) {
-        launchCoroutine(ClickAction(this, activity, 28))
+        launchCoroutine {
+            // A premium routine saved before sign-up opens once, its key cleared first; otherwise
+            // the workout tabs open.
+            val routine = DraftsRoutineManager.getPremiumRoutine(activity)
+            if (routine == null) {
+                openWorkoutTabs(activity)
+            } else {
+                activity.getSharedPreferences(DraftsRoutineManager.javaClass.simpleName, 0).edit()
+                    .putString("PREMIUM_ROUTINE_KEY", null).apply()
+                // The routine is fetched through the service, which blocks.
+                val intent = withContext(Dispatchers.IO) { createRoutineDetailsIntent(activity, routine) }
+                activity.startActivity(intent)
+            }
+        }
     }
 
     fun openWorkoutTabs(context: Context) {
@@ -112,7 +127,7 @@ class GymWorkoutsLauncher : GymWorkoutsSdk {
             isLoggedIn = sdk.userProvider.getCurrentUserId().isNotBlank(),
             context = context,
             uacfGymWorkoutsUiSdkCallback = sdk.uacfGymWorkoutsUiSdkCallback,
-            eventLogger = JsonPad(24),
+            entryPoint = RoutineEntryPoint.ROUTINE_DETAILS,
             rolloutManager = sdk.gymWorkoutsRolloutManager,
         ).createIntent()
     }
@@ -120,20 +135,20 @@ class GymWorkoutsLauncher : GymWorkoutsSdk {
     fun createPlansIntent(context: Context, routineId: String): Intent {
         val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
 
-        // This matches createRoutineDetailsIntent except for the event logger argument.
+        // This matches createRoutineDetailsIntent except for the screen asked for.
         return RoutineIntentFactory(
             fitnessSessionServiceSdk = sdk.fitnessSessionServiceSdk,
             routineId = routineId,
             isLoggedIn = sdk.userProvider.getCurrentUserId().isNotBlank(),
             context = context,
             uacfGymWorkoutsUiSdkCallback = sdk.uacfGymWorkoutsUiSdkCallback,
-            eventLogger = JsonPad(23),
+            entryPoint = RoutineEntryPoint.PLAN_ROUTINE_DETAILS,
             rolloutManager = sdk.gymWorkoutsRolloutManager,
         ).createIntent()
     }
 
-    fun launchCoroutine(function: Function1<*, *>) {
-        CoroutineScope(Dispatchers.Main).launch { LaunchBlock(function, null).invoke(this) }
+    fun launchCoroutine(block: suspend CoroutineScope.() -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch(block = block)
     }
 
     companion object {

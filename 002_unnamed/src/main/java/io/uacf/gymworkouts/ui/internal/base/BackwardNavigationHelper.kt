@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsActivity
-import unnamed.AnimationResources
+import io.uacf.gymworkouts.ui.R.anim as AnimationResources
 import unnamed.SdkHolder
 
 /**
@@ -41,13 +41,13 @@ object BackwardNavigationHelper {
             // Only ROUTINES_LIST and EXPLORE pass on the rest of the trace. HOST_HOME leaves for
             // the host app and drops it.
             when (backButtonDestination) {
-                Screen.HOST_HOME -> SdkHolder.uacfGymWorkoutsUiSdkInitParams.hostNavigator
+                Screen.HOST_HOME -> SdkHolder.uacfGymWorkoutsUiSdkInitParams.uacfGymWorkoutsUiSdkCallback
                     .openHome()
                 Screen.ROUTINES_LIST -> {
                     val params = Bundle()
                     params.putBoolean(
                         "SHOW_RECOMMENDED_ROUTINES",
-                        SdkHolder.uacfGymWorkoutsUiSdkInitParams.featureConfig
+                        SdkHolder.uacfGymWorkoutsUiSdkInitParams.gymWorkoutsRolloutManager
                             .shouldShowRecommendedRoutines()
                     )
                     // routines tab
@@ -65,7 +65,7 @@ object BackwardNavigationHelper {
                     val params = Bundle()
                     params.putBoolean(
                         "SHOW_RECOMMENDED_ROUTINES",
-                        SdkHolder.uacfGymWorkoutsUiSdkInitParams.featureConfig
+                        SdkHolder.uacfGymWorkoutsUiSdkInitParams.gymWorkoutsRolloutManager
                             .shouldShowRecommendedRoutines()
                     )
                     // explore tab
@@ -83,7 +83,7 @@ object BackwardNavigationHelper {
 
         } else {
             // With backToApp false, the trace is left untouched and true is still returned.
-            SdkHolder.uacfGymWorkoutsUiSdkInitParams.hostNavigator
+            SdkHolder.uacfGymWorkoutsUiSdkInitParams.uacfGymWorkoutsUiSdkCallback
                 .showSignUpScreen(false)
         }
         return true

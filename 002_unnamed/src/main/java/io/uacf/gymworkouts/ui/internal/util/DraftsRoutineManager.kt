@@ -1,5 +1,6 @@
 package io.uacf.gymworkouts.ui.internal.util
 
+import android.content.Context
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import java.util.WeakHashMap
 import unnamed.FitnessSessionServiceSdk
@@ -21,4 +22,8 @@ object DraftsRoutineManager {
     fun clearDrafts(fitnessSessionSdk: FitnessSessionServiceSdk) {
         synchronized(drafts) { drafts.remove(fitnessSessionSdk) }
     }
+
+    /** The premium routine saved before sign-up (RoutineDetailsViewModel2.savePremiumRoutineId), or null. */
+    fun getPremiumRoutine(context: Context): String? =
+        context.getSharedPreferences(javaClass.simpleName, Context.MODE_PRIVATE).getString("PREMIUM_ROUTINE_KEY", null)
 }

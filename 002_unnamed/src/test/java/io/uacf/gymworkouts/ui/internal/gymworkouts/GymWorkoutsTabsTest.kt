@@ -3,10 +3,15 @@ package io.uacf.gymworkouts.ui.internal.gymworkouts
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import io.uacf.gymworkouts.ui.R
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
+import io.uacf.gymworkouts.ui.internal.routinedetails.plans.PlansRoutineDetailsActivity
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -17,14 +22,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AnalyticsBridge
+import unnamed.CachePolicy
+import unnamed.FetchException
 import unnamed.FitnessSessionBuilder
 import unnamed.FitnessSessionServiceSdk
+import unnamed.FitnessSessionTemplateBuilder
 import unnamed.GymWorkoutsLauncher
 import unnamed.GymWorkoutsUiSdkCallback
 import unnamed.GymWorkoutsViewModel
 import unnamed.InjectorHolder
 import unnamed.PrivacyLevel
 import unnamed.RolloutManager2
+import unnamed.RoutineEntryPoint
 import unnamed.RoutineShareConfig
 import unnamed.SdkHolder
 import unnamed.SdkInitParams
@@ -69,8 +78,15 @@ class GymWorkoutsTabsTest {
             override fun shouldShowRecommendedRoutines() = true
             override fun shouldShowRecommendedLogWorkoutFlow() = false
             override fun shouldShowExerciseVideos() = false
+            override fun shouldShowEditDuration() = false
         }
-        SdkHolder.setInitParams(SdkInitParams(null, app, user, FitnessSessionServiceSdk("http://localhost/"), analytics, callback,
+        // The service holds one routine, r1; any other id is not found there.
+        val service = object : FitnessSessionServiceSdk("http://localhost/") {
+            override fun getFitnessSessionTemplate(id: String, cachePolicy: CachePolicy): UacfFitnessSessionTemplate? =
+                if (id == "r1") FitnessSessionTemplateBuilder().apply { setName("Leg day"); setOwnerId("u1") }.build()
+                else throw FetchException("Fitness session service answered 404")
+        }
+        SdkHolder.setInitParams(SdkInitParams(null, app, user, service, analytics, callback,
             UacfStyleProvider(), emptyMap(), prefs, rollouts))
         InjectorHolder.sdkComponent = null
     }
@@ -88,6 +104,25 @@ class GymWorkoutsTabsTest {
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Explore", "Routines"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(listOf(activityClass.name), openedScreens)
+    }
+
+    @Test
+    fun theLauncherOpensARoutineByIdInTheScreenItsKindAsksForAndAnUnknownOneInTheTabs() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val launcher = GymWorkoutsLauncher()
+
+        val details = launcher.createRoutineDetailsIntent(app, "r1")
+        val plans = launcher.createPlansIntent(app, "r1")
+        val unknown = launcher.createRoutineDetailsIntent(app, "brand7")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(RoutineDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals(RoutineEntryPoint.ROUTINE_DETAILS, details.getSerializableExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE))
+        assertEquals(PlansRoutineDetailsActivity::class.java.name, plans.component!!.className)
+        assertEquals(RoutineEntryPoint.PLAN_ROUTINE_DETAILS, plans.getSerializableExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE))
+        assertEquals("Leg day", RoutineDetailsCache.getFitnessSessionTemplateBuilder().value!!.templateBuilder.getName())
+        assertEquals(GymWorkoutsTabsActivity::class.java.name, unknown.component!!.className)
+        assertEquals("brand7", unknown.getBundleExtra("extra_data_key")!!.getString("BRAND_ROUTINE_ID"))
     }
 
     @Test

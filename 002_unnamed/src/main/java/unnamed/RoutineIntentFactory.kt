@@ -1,0 +1,52 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsActivity
+import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
+import io.uacf.gymworkouts.ui.internal.routinedetails.plans.PlansRoutineDetailsActivity
+
+/**
+ * The intent that opens a routine by its id: the routine is fetched through the service (this
+ * blocks) and cached for the screen, which is the plans screen for PLAN_ROUTINE_DETAILS and the
+ * routine details screen otherwise. A routine the service does not hold (a brand routine) opens
+ * the workout tabs with its id, where the brand tab scrolls to it.
+ */
+class RoutineIntentFactory(
+    private val fitnessSessionServiceSdk: FitnessSessionServiceSdk,
+    private val routineId: String,
+    private val isLoggedIn: Boolean,
+    private val context: Context,
+    uacfGymWorkoutsUiSdkCallback: GymWorkoutsUiSdkCallback,
+    private val entryPoint: RoutineEntryPoint,
+    rolloutManager: RolloutManager2,
+) {
+    fun createIntent(): Intent {
+        val template = try {
+            fitnessSessionServiceSdk.getFitnessSessionTemplate(routineId, CachePolicy.CACHE_ELSE_NETWORK)
+        } catch (e: FetchException) {
+            null
+        } ?: return GymWorkoutsTabsActivity.createIntent(context, GymWorkoutsLauncher.buildArgs(routineId, null))
+
+        val builder = FitnessSessionTemplateBuilder().apply { applyTemplate(template, true) }
+        RoutineDetailsCache.setServerVersionOfTemplate(RoutineDetailsWrapper(template))
+        // Set at once on the main thread; posted when the fetch ran off it.
+        val selection = BrandTemplateSelection(builder)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            RoutineDetailsCache.getFitnessSessionTemplateBuilder().value = selection
+        } else {
+            RoutineDetailsCache.getFitnessSessionTemplateBuilder().postValue(selection)
+        }
+
+        val mode = when {
+            entryPoint == RoutineEntryPoint.PLAN_ROUTINE_DETAILS -> entryPoint
+            isLoggedIn -> RoutineEntryPoint.ROUTINE_DETAILS
+            else -> RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE
+        }
+        val screen = if (mode == RoutineEntryPoint.PLAN_ROUTINE_DETAILS) PlansRoutineDetailsActivity::class.java else RoutineDetailsActivity::class.java
+        return Intent(context, screen).putExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE, mode)
+    }
+}
