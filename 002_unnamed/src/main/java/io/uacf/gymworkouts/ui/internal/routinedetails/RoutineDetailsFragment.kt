@@ -589,7 +589,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
             showDeleteLastSetDialog(event)
         }
 
-                when (getRoutineDetailsMode()) {
+        when (getRoutineDetailsMode()) {
             RoutineEntryPoint.ROUTINE_DETAILS,
             RoutineEntryPoint.BRAND_ROUTINE_DETAILS,
             RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE -> {
