@@ -5,7 +5,7 @@ package unnamed
  * cleared on failure too.
  */
 internal suspend fun RoutinesViewModel.deleteRoutine(routine: Routine) {
-    val result = executeInBackground { fitnessSessionSdk.deleteTemplate(routine.uacfFitnessSessionTemplate.id) }
+    val result = executeInBackground { fitnessSessionSdk.deleteTemplate(routine.uacfFitnessSessionTemplate.id, CachePolicy.NETWORK_ONLY) }
     setLoading(false)
     if (result is Result2.Success) {
         loadRoutines(forceRefresh = true)

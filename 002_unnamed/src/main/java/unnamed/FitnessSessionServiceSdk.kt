@@ -59,6 +59,23 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
     }
 
     /**
+     * Deletes the template: the cached copy always, the server's unless the policy reads the cache only.
+     */
+    open fun deleteTemplate(id: String, cachePolicy: CachePolicy) {
+        synchronized(templates) { templates.remove(id) }
+        if (cachePolicy == CachePolicy.CACHE_ONLY || cachePolicy == CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE) return
+        val response = try {
+            api.deleteFitnessSessionTemplate(id).execute()
+        } catch (e: IOException) {
+            throw FetchException("Fitness session service unreachable: ${e.message}")
+        }
+        response.body()?.close()
+        if (!response.isSuccessful) {
+            throw FetchException("Fitness session service answered ${response.code()}")
+        }
+    }
+
+    /**
      * The activities a session can hold, as the web API lists them.
      */
     open fun getActivities(): UacfFitnessSessionActivityList {
@@ -107,20 +124,6 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
             nextToken = page.nextToken
         } while (!nextToken.isNullOrEmpty())
         return collections
-    }
-
-    /** Deletes the template on the server and forgets it here. */
-    open fun deleteTemplate(id: String) {
-        val response = try {
-            api.deleteFitnessSessionTemplate(id).execute()
-        } catch (e: IOException) {
-            throw FetchException("Fitness session service unreachable: ${e.message}")
-        }
-        response.body()?.close()
-        if (!response.isSuccessful) {
-            throw FetchException("Fitness session service answered ${response.code()}")
-        }
-        synchronized(templates) { templates.remove(id) }
     }
 
     /** The routine draft left unsaved on this device (kept as the template's wire JSON), or null. */

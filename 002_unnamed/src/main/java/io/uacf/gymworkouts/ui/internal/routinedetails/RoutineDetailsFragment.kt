@@ -496,6 +496,8 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         detailsAdapter.setOnKeyboardDismissListener { hideKeyboard() }
 
         detailsAdapter.setListener(viewModel)
+        // No file holds an editor for the estimated duration, so its cell's tap does nothing.
+        detailsAdapter.setEstimatedDurationClickListener {}
         detailsAdapter.setOnSetPrivacySelectedListener { privacy: PrivacyLevel ->
             savePrivacy(privacy)
         }
@@ -587,7 +589,7 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
             showDeleteLastSetDialog(event)
         }
 
-                when (getRoutineDetailsMode()) {
+        when (getRoutineDetailsMode()) {
             RoutineEntryPoint.ROUTINE_DETAILS,
             RoutineEntryPoint.BRAND_ROUTINE_DETAILS,
             RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE -> {
