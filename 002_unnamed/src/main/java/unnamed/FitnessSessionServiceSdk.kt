@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import io.uacf.fitnesssession.internal.requesthandler.FitnessSessionApiConsumer
+import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import java.io.IOException
 import okhttp3.OkHttpClient
@@ -64,6 +65,21 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
             throw FetchException("Fitness session service answered ${response.code()}")
         }
         return UacfFitnessSessionActivityList(response.body() ?: FitnessSessionActivityList(emptyList()))
+    }
+
+    /**
+     * The brand's (plan's) session template with the given id, as the web API gives it.
+     */
+    open fun getBrandTemplate(id: String): UacfBrandFitnessSessionTemplate? {
+        val response = try {
+            api.getBrandFitnessSessionTemplate(id).execute()
+        } catch (e: IOException) {
+            throw FetchException("Fitness session service unreachable: ${e.message}")
+        }
+        if (!response.isSuccessful) {
+            throw FetchException("Fitness session service answered ${response.code()}")
+        }
+        return response.body()?.let { UacfBrandFitnessSessionTemplate(it) }
     }
 
     private fun fetchTemplate(id: String) = execute(api.getFitnessSessionTemplate(id))

@@ -5,4 +5,5 @@ interface RolloutManager2 {
     fun shouldShowRecommendedRoutines(): Boolean
     fun shouldShowRecommendedLogWorkoutFlow(): Boolean
     fun shouldShowExerciseVideos(): Boolean
+    fun shouldShowEditDuration(): Boolean
 }

@@ -5,8 +5,12 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.brightcove.player.edge.Catalog
+import com.brightcove.player.edge.VideoListener
 import com.brightcove.player.model.Video
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
+import io.uacf.fitnesssession.internal.model.brandFitnessSessionTemplate.BrandTemplateVideo
+import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
 import io.uacf.gymworkouts.ui.sdk.WorkoutPlanData
 import java.util.HashMap
@@ -72,6 +76,41 @@ class RoutineDetailsActivityViewModel(savedStateHandle : SavedStateHandle) : Rou
 
     /** Fires when the plan's routine has been saved, so the screen can offer to view it. */
     val routineSavedEvent : SingleLiveEvent<Void> = SingleLiveEvent<Void>();
+
+    /** The plan's video to play in the screen's player, once the catalog has found it. */
+    val brandVideoEvent: SingleLiveEvent<Video> = SingleLiveEvent<Video>();
+
+    /** The plan's template becomes the routine that logging and saving from this screen use. */
+    fun onTemplateSelected(templateId: String, title: String?) {
+        val template = brandRoutineTemplate.value?.takeIf { it.id == templateId } ?: return
+        val builder = FitnessSessionTemplateBuilder().apply {
+            applyBrandTemplate(template)
+            setName(title)
+        }
+        RoutineDetailsCache.getFitnessSessionTemplateBuilder().value = BrandTemplateSelection(builder, template)
+    }
+
+    /** A tap on the plan's hero video: reported, then played once found (from the cache, else the catalog). */
+    fun playBrandVideo(template: UacfBrandFitnessSessionTemplate, video: BrandTemplateVideo) {
+        if (template.id != brandRoutineTemplate.value?.id) return
+        onThumbnailTapped(video.id)
+        val cached = cachedVideos[video.id]
+        if (cached != null) {
+            brandVideoEvent.value = cached
+            return
+        }
+        brightCoveCatalog?.findVideoByID(video.id, object : VideoListener() {
+            override fun onVideo(found: Video) {
+                cachedVideos[video.id] = found
+                brandVideoEvent.value = found
+            }
+        })
+    }
+
+    /** After a log or a save the user picks among their routines: the host's gym workouts home. */
+    fun openRoutineSelection() {
+        gymWorkoutsUiSdkCallback.openHome()
+    }
 
     /** The catalog the screen builds over its player; videos of the plan are looked up in it. */
     fun setCatalog(catalog: Catalog) {

@@ -93,6 +93,23 @@ data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsBr
         clientEventsCallback.reportEventMm("routine_details_view_action_duplicate_tapped")
     }
 
+    fun trackTrialUpsell() {
+        clientEventsCallback.reportEventMm("routine_plan_details_trial_tapped")
+    }
+
+    fun trackPremiumUpsell() {
+        clientEventsCallback.reportEventMm("routine_plan_details_premium_tapped")
+    }
+
+    /** A log tap on the plan's routine; [premiumLocked] tells whether the routine asked for premium first. */
+    fun trackRoutineLog(premiumLocked: Boolean) {
+        clientEventsCallback.reportEvent("routine_plan_details_log_tapped", mapOf("premium_locked" to premiumLocked))
+    }
+
+    fun trackRoutineSave() {
+        clientEventsCallback.reportEventMm("routine_plan_details_save_tapped")
+    }
+
     fun trackEditActionTapped() {
         clientEventsCallback.reportEventMm("routine_details_view_action_edit_tapped")
     }

@@ -50,6 +50,7 @@ class RoutineDetailsAdapterTest {
                 override fun shouldShowRecommendedRoutines() = false
                 override fun shouldShowRecommendedLogWorkoutFlow() = false
                 override fun shouldShowEditDuration() = false
+                override fun shouldShowExerciseVideos() = false
             }
         }
         val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }

@@ -493,6 +493,11 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
         detailsAdapter.setOnPrivacyClickListener { showPrivacyDialog() }
 
+        detailsAdapter.setEstimatedDurationClickListener {
+            viewModel.getAnalytics().trackModifyDurationTapped()
+            (activity as? RoutineDetailsActivity)?.showSection(RoutineDetailsActivity.RoutineDetailsSection.MODIFY_STAT)
+        }
+
         detailsAdapter.setOnKeyboardDismissListener { hideKeyboard() }
 
         detailsAdapter.setListener(viewModel)

@@ -69,6 +69,7 @@ class GymWorkoutsTabsTest {
             override fun shouldShowRecommendedRoutines() = true
             override fun shouldShowRecommendedLogWorkoutFlow() = false
             override fun shouldShowExerciseVideos() = false
+            override fun shouldShowEditDuration() = false
         }
         SdkHolder.setInitParams(SdkInitParams(null, app, user, FitnessSessionServiceSdk("http://localhost/"), analytics, callback,
             UacfStyleProvider(), emptyMap(), prefs, rollouts))

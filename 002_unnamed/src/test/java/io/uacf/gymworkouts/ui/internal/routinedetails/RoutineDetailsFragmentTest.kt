@@ -69,6 +69,8 @@ class RoutineDetailsFragmentTest {
         val rollouts = object : RolloutManager2 {
             override fun shouldShowRecommendedRoutines() = true
             override fun shouldShowRecommendedLogWorkoutFlow() = false
+            override fun shouldShowExerciseVideos() = false
+            override fun shouldShowEditDuration() = false
         }
         val analytics = object : AnalyticsBridge {
             override fun reportEvent(eventName: String, attributes: Any?) {}

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,19 +24,18 @@ import io.uacf.gymworkouts.ui.internal.base.BackwardNavigationHelper
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
 import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
+import io.uacf.gymworkouts.ui.internal.util.ImageLoader
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 import io.uacf.gymworkouts.ui.sdk.WorkoutPlanData
 import unnamed.AppComponent
-import unnamed.ColorCompat
-import unnamed.DimensionUtils
 import unnamed.GymWorkoutsUiSdkCallback
-import unnamed.ImageLoader
-import unnamed.PlanRoutineDetailsAdapter
+import unnamed.RoutineSegmentAdapter3
 import unnamed.RoutineDetailsActivityViewModel
 import unnamed.RoutineEntryPoint
 import unnamed.RolloutManager2
 import unnamed.ScreenName
 import unnamed.ScreenViewed
-import unnamed.TextStyler
+import unnamed.ViewUtils
 import javax.inject.Inject
 
 class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivityViewModel>() {
@@ -136,7 +136,8 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
                             button.setText(R.string.trial_button_text)
                             button.setOnClickListener {
                                 viewModel.getAnalytics().trackTrialUpsell()
-                                viewModel.paywallManager.showTrialSignup(viewModel.currentUserId2)
+                                // The trial is offered through the host's premium flow, the one paywall it has.
+                                viewModel.gymWorkoutsUiSdkCallback.showUpgradeToPremium(viewModel.getCurrentUserId())
                             }
                         } else {
                             button.setText(R.string.premium_button_text)
@@ -206,7 +207,7 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
                             }
                         }
                         brandRoutineHeroImage?.let { imageView ->
-                            ImageLoader().load(
+                            ImageLoader().loadImage(
                                 imageView,
                                 template.keyArtUrl
                             )
@@ -231,7 +232,7 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
             }
         }
         planRoutineDetailsRecyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        val adapter = PlanRoutineDetailsAdapter(viewModel, styleProvider)
+        val adapter = RoutineSegmentAdapter3(viewModel, styleProvider)
         planRoutineDetailsRecyclerView?.adapter = adapter
 
         viewModel.brandRoutineTemplate.observe(
@@ -245,6 +246,13 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
                 adapter.addTemplate(template)
                 loadingIndicator?.visibility = View.GONE
             })
+
+        viewModel.brandVideoEvent.observe(viewLifecycleOwner, Observer { video ->
+            (player as? BaseVideoView)?.run {
+                add(video)
+                start()
+            }
+        })
 
         viewModel.routineSavedEvent.observe(
             viewLifecycleOwner,
@@ -261,7 +269,7 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
         )
 
         styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_LOG_WORKOUT)?.let {
-            TextStyler.apply(actionButton, it)
+            actionButton.applyStyles(it)
         }
 
         val accountName = getString(R.string.ua_brc_account)
@@ -273,7 +281,7 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
 
     /**
      * Left empty so the base class's button styling is not applied. The action button is styled
-     * through TextStyler in onViewCreated.
+     * through applyStyles in onViewCreated.
      */
     override fun applyButtonStyle(style: UacfButtonStyle) {
     }
@@ -333,7 +341,7 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
         // The action text is recolored only while attached to a context. The cast assumes the
         // snackbar's first child is its content layout.
         context?.let {
-            val color = ColorCompat.getColor(it, R.color.white)
+            val color = ContextCompat.getColor(it, R.color.white)
             (snackbarLayout.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
         }
         snackbar.setAction(R.string.routine_saved_toast_view) {
@@ -342,7 +350,7 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
 
         // An 8 dp margin is added to the left, right and bottom on top of the existing margins.
         // The top margin stays unchanged.
-        val margin = DimensionUtils.dpToPx(8)
+        val margin = ViewUtils.dpToPx(8)
         val params = snackbarLayout.layoutParams as ViewGroup.MarginLayoutParams
         params.setMargins(
             params.leftMargin + margin,
