@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializer
 import io.uacf.fitnesssession.internal.requesthandler.FitnessSessionApiConsumer
 import com.fennora.identity.sdk.model.UacfAppId
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollection
+import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import android.content.Context
 import java.io.IOException
@@ -132,6 +133,21 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
             .getSharedPreferences("draft_shared_prefs", Context.MODE_PRIVATE).getString("draft", null)
             ?.let { gson.fromJson(it, FitnessSessionTemplateEntity::class.java) }
             ?.let { UacfFitnessSessionTemplate(FitnessSessionTemplate(it, it.segmentTree)) }
+    }
+
+    /**
+     * The brand's (plan's) session template with the given id, as the web API gives it.
+     */
+    open fun getBrandTemplate(id: String): UacfBrandFitnessSessionTemplate? {
+        val response = try {
+            api.getBrandFitnessSessionTemplate(id).execute()
+        } catch (e: IOException) {
+            throw FetchException("Fitness session service unreachable: ${e.message}")
+        }
+        if (!response.isSuccessful) {
+            throw FetchException("Fitness session service answered ${response.code()}")
+        }
+        return response.body()?.let { UacfBrandFitnessSessionTemplate(it) }
     }
 
     private fun fetchTemplate(id: String) = execute(api.getFitnessSessionTemplate(id))

@@ -493,11 +493,15 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
 
         detailsAdapter.setOnPrivacyClickListener { showPrivacyDialog() }
 
+        detailsAdapter.setEstimatedDurationClickListener {
+            viewModel.getAnalytics().trackModifyDurationTapped()
+            (activity as? RoutineDetailsActivity)?.showSection(RoutineDetailsActivity.RoutineDetailsSection.MODIFY_STAT)
+        }
+
         detailsAdapter.setOnKeyboardDismissListener { hideKeyboard() }
 
         detailsAdapter.setListener(viewModel)
         // No file holds an editor for the estimated duration, so its cell's tap does nothing.
-        detailsAdapter.setEstimatedDurationClickListener {}
         detailsAdapter.setOnSetPrivacySelectedListener { privacy: PrivacyLevel ->
             savePrivacy(privacy)
         }
