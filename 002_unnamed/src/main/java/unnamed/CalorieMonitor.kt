@@ -24,6 +24,6 @@ class CalorieMonitor(private val coreStudioDataEmitter: CoreStudioDataEmitter) :
         // Null when the data point or field is absent; null is still emitted.
         val number = energyExpended?.getValueForType(FieldName.ENERGY_EXPENDED)?.floatValue
 
-        coreStudioDataEmitter.emit(number)
+        coreStudioDataEmitter.updateEnergyExpended(number)
     }
 }

@@ -17,7 +17,7 @@ class CoachingCurrentStateMonitor(
     override val gaitField get() = GaitCoachingField.CURRENT_STATE
 
     override fun onCurrentState(state: String) {
-        studioManager.coreStudioDataEmitter.emit(
+        studioManager.coreStudioDataEmitter.updateStats(
             StudioFormCoachingStats(
                 currentState = state
             )

@@ -16,7 +16,7 @@ class GaitCoachingEligibleMonitor(
     override val gaitField get() = GaitCoachingField.COACHING_TIME_ELIGIBLE
 
     override fun onEligibilityChanged(isEligible: Boolean) {
-        studioManager.coreStudioDataEmitter.emit(
+        studioManager.coreStudioDataEmitter.updateStats(
             StudioFormCoachingStats(
                 isCoachingEligible = isEligible
             )

@@ -17,6 +17,6 @@ class MedianCadenceMonitor(private val studioManager: StudioManager, config: Num
         studioManager.cadence.updateMedian(median)
         median = value
         // Emits an empty stats object, carrying no field from this monitor.
-        studioManager.coreStudioDataEmitter.emit(StudioFormCoachingStats())
+        studioManager.coreStudioDataEmitter.updateStats(StudioFormCoachingStats())
     }
 }

@@ -11,6 +11,6 @@ class MedianSpeedMonitor(private val studioManager: StudioManager, config: Numer
 
     override suspend fun onValue(value: Double) {
         // Only medianSpeed is set; other fields keep their defaults.
-        studioManager.coreStudioDataEmitter.emit(StudioFormCoachingStats(medianSpeed = value))
+        studioManager.coreStudioDataEmitter.updateStats(StudioFormCoachingStats(medianSpeed = value))
     }
 }

@@ -16,7 +16,7 @@ class PercentInRangeMonitor(
     override val gaitField get() = GaitCoachingField.PERCENT_IN_RANGE
 
     override suspend fun onPercentInRange(percentInRange: Double) {
-        studioManager.coreStudioDataEmitter.emit(
+        studioManager.coreStudioDataEmitter.updateStats(
             StudioFormCoachingStats(
                 percentInRange = percentInRange
             )

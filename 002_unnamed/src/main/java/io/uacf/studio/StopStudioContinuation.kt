@@ -8,7 +8,7 @@ internal suspend fun StudioManager.stopStudio() {
     studioStorage.clear()
     studioSystemCoordinator.clearStats()
     gpsStatsStorage.clear()
-    coreStudioDataEmitter.reset()
+    coreStudioDataEmitter.resetReplayCaches()
     cadenceDataEmitter.emitLast(0.0)
     heartRateDataEmitter.emitHeartRate(0)
     staleEventQueueCoordinator.emitTimestamp(0)

@@ -859,7 +859,7 @@ class StudioManager @Inject constructor() {
         eventLogHarness.close()
 
         cadenceDataEmitter.reset()
-        coreStudioDataEmitter.reset()
+        coreStudioDataEmitter.resetReplayCaches()
         heartRateDataEmitter.reset()
         locationDataEmitter.reset()
         speedDataEmitter.reset()

@@ -11,6 +11,6 @@ class TargetRangeMaxMonitor(private val studioManager: StudioManager, config: Nu
 
     override suspend fun onValue(value: Double) {
         // Only targetRangeMax is set; the coaching field is MAX_CADENCE.
-        studioManager.coreStudioDataEmitter.emit(StudioFormCoachingStats(targetRangeMax = value))
+        studioManager.coreStudioDataEmitter.updateStats(StudioFormCoachingStats(targetRangeMax = value))
     }
 }

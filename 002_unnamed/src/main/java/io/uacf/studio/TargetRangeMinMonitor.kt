@@ -11,6 +11,6 @@ class TargetRangeMinMonitor(private val studioManager: StudioManager, config: Nu
 
     override suspend fun onValue(value: Double) {
         // Only targetRangeMin is set; the coaching field is MIN_CADENCE.
-        studioManager.coreStudioDataEmitter.emit(StudioFormCoachingStats(targetRangeMin = value))
+        studioManager.coreStudioDataEmitter.updateStats(StudioFormCoachingStats(targetRangeMin = value))
     }
 }

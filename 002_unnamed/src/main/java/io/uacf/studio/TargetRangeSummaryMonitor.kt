@@ -13,6 +13,6 @@ class TargetRangeSummaryMonitor(private val studioManager: StudioManager, config
      * Overrides onSummary, not onValue, so only the text summary is forwarded.
      */
     override fun onSummary(summary: String) {
-        studioManager.coreStudioDataEmitter.emit(StudioFormCoachingStats(targetRangeSummary = summary))
+        studioManager.coreStudioDataEmitter.updateStats(StudioFormCoachingStats(targetRangeSummary = summary))
     }
 }

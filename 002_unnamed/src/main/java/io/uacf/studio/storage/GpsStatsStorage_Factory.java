@@ -1,8 +1,8 @@
 package io.uacf.studio.storage;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
-public final class GpsStatsStorage_Factory implements Factory {
+public final class GpsStatsStorage_Factory implements Factory<GpsStatsStorage> {
   @Override
   public GpsStatsStorage get() {
     // Each call builds a new storage object; there is no caching here.
