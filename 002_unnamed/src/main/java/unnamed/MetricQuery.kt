@@ -14,13 +14,17 @@ open class MetricQuery @JvmOverloads constructor(
         private val field: String,
         private val dataType: String,
         klass: Class<*>,
-        override var aggregatorStudioId: String?,
+        var aggregatorStudioId: String?,
         private val clearLastOnNull: Boolean = false) : TrackerBase() {
-    private val key: String by lazy(ConversationPayloadAction(dataType, field, 1.toByte()))
+    private val key: String by lazy { "$dataType.$field" }
     /**
      * Reading key here forces the lazy value during construction, so it is not deferred.
      */
     private val attributes = arrayOf("key", key, "klass", klass.simpleName.lowercase(Locale.US))
+
+    init {
+        id = aggregatorStudioId
+    }
 
     private var start   : Long?  = null
     private var last    : Number? = null
@@ -38,7 +42,7 @@ open class MetricQuery @JvmOverloads constructor(
      * Sum restarts at 0; the fold treats a null sum as 0 too. Clearing the flag lets the next
      * recording log its first overflow again.
      */
-    override suspend fun reset() {
+    override fun reset() {
         start    = null
         last     = null
         max      = null
@@ -55,7 +59,7 @@ open class MetricQuery @JvmOverloads constructor(
      * Events that are not StudioEvent are ignored. Absent or non-numeric saved values become null,
      * and size becomes 0.
      */
-    override suspend fun loadState(event: DataEvent) {
+    override suspend fun restoreEvent(event: StudioEvent) {
         if (event !is StudioEvent) return
 
         loggedInt32Overflow = false
@@ -77,7 +81,7 @@ open class MetricQuery @JvmOverloads constructor(
      * Returns without emitting when the field or data point is missing. A non-numeric value still
      * emits the current aggregates unchanged.
      */
-    override suspend fun aggregate(dataEvent: DataEvent) {
+    override suspend fun process(dataEvent: DataEvent) {
         val event = dataEvent as? StudioEvent ?: return
 
         val newValue = event.getDataValueByName(field, dataType)
@@ -132,7 +136,7 @@ open class MetricQuery @JvmOverloads constructor(
                         // Log only the first overflow of this aggregate in a recording.
                         if (clampedInt.toLong() != newSum && !loggedInt32Overflow) {
                             loggedInt32Overflow = true
-                            Logger.e(MetricQuery::class, "Int32 aggregate $key overflowed at $newSum; clamping to $clampedInt. Further overflows in this recording are not logged. See MMF-3923.", LogTag.WORKOUT)
+                            Logger.warn("Int32 aggregate $key overflowed at $newSum; clamping to $clampedInt. Further overflows in this recording are not logged. See MMF-3923.")
                         }
 
                         // Int division truncates the average.
@@ -163,11 +167,11 @@ open class MetricQuery @JvmOverloads constructor(
         aggregate.recordSum(sum)
 
         val studioEvent = StudioEvent(event).apply {
-            eventType = "aggregate"
+            setEventType("aggregate")
             putAggregate(dataType, aggregate)
         }
 
-        emitEvent(aggregatorStudioId, studioEvent)
+        emit(studioEvent)
 
         // Function results go out after the aggregate event.
         emitFunctionResults(event, dataPoint)
@@ -190,7 +194,7 @@ open class MetricQuery @JvmOverloads constructor(
                 end = original.end
             }
             // Ids unknown to SensorType are resolved as CoachingType.
-            when (val dataType = SensorType.fromId(dataType)) {
+            when (val dataType = SensorType.values().firstOrNull { it.id == dataType }) {
                 null -> {
                     resultDataPoint.studioDataType = CoachingType.fromId(this.dataType)
                 }
@@ -217,9 +221,9 @@ open class MetricQuery @JvmOverloads constructor(
 
             // Here dataType is the string property; the resolved type is scoped to the when.
             dataPoints.put(dataType, resultDataPoint)
-            val dataEvent = FunctionDataPoint(event.sources, event.timestamp, dataPoints, fn)
+            val dataEvent = FunctionDataPoint(event.getSources() ?: emptyList(), event.getTimestamp(), dataPoints, fn)
 
-            emitFunctionDataPoint(dataEvent)
+            emit(dataEvent)
         }
     }
 

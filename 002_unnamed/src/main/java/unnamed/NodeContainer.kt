@@ -24,6 +24,10 @@ abstract class NodeContainer {
         return children.any { (it.node as? MonitorNode)?.monitor == monitor }
     }
 
+    suspend fun record(nodeId: String?, event: StudioEvent) {
+        nodeId?.let { mixer?.setLastEvent(it, event) }
+    }
+
     /**
      * The node's id joins the event's sources; a studio event is then recorded as the node's last
      * event and handed to the children, while a filtered event ends the chain here.

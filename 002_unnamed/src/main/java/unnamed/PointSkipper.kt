@@ -7,10 +7,10 @@ class PointSkipper(
     private var consecutivelySkippedPoints = 0
 
     init {
-        setStudioId(studioId)
+        id = studioId
     }
 
-    override suspend fun reset() {
+    override fun reset() {
         consecutivelySkippedPoints = 0
     }
 
@@ -19,11 +19,11 @@ class PointSkipper(
         // or less, every event passes.
         if (consecutivelySkippedPoints < pointsToSkip) {
             consecutivelySkippedPoints += 1
-            if (event is StudioEvent2) {
+            if (event is StudioEvent) {
                 this.emit(FilteredDataEvent(event))
             } else {
                 // Keeps sources and timestamp but carries no data points.
-                this.emit(FilteredDataEvent(event.sources, event.timestamp, listOf()))
+                this.emit(FilteredDataEvent(event.getSources(), event.getTimestamp(), listOf()))
             }
         } else {
             this.emit(event)

@@ -17,16 +17,16 @@ class StaleDataFilter(
     private var mostRecentPoint: Long = 0
 
     init {
-        this.setTrackerId(studioId)
+        id = studioId
     }
 
-    override suspend fun resetMostRecentPoint() {
+    override fun reset() {
         mostRecentPoint = 0
     }
 
-    override suspend fun onDataPoint(e: DataEvent) {
-        if (e is StudioEvent2) {
-            val se: StudioEvent2 = e
+    override suspend fun restoreEvent(e: StudioEvent) {
+        run {
+            val se: StudioEvent = e
             val dp: DataPoint? = se.getDataPointByKey(CoachingType2.INTERVAL)
             if (dp != null) {
                 val dv: DataValue? = dp.getValueForField(GaitCoachingField.START_TIME)
@@ -42,31 +42,31 @@ class StaleDataFilter(
         }
     }
 
-    override suspend fun filterAndEmit(dataEvent: DataEvent) {
+    override suspend fun process(dataEvent: DataEvent) {
         // Other event types pass through and do not move the baseline.
-        if (dataEvent !is StudioEvent2) {
+        if (dataEvent !is StudioEvent) {
 
-            emitEvent(FilteredDataEvent(dataEvent))
+            emit(FilteredDataEvent(dataEvent))
             return
 
         }
 
-        val se: StudioEvent2 = dataEvent
+        val se: StudioEvent = dataEvent
 
         val prevTime = mostRecentPoint
         // The baseline moves to now before the check, so each event is measured only against the
         // one before it, whether or not that one was stale.
         mostRecentPoint = studioCoordinator.systemTime()
-        val trackerId = this.getTrackerId()
+        val trackerId = id
 
         // Record the current system time as an interval point for this tracker.
         val dpMap = DataPointMap()
         dpMap.putByKey(CoachingType2.INTERVAL, Interval(mostRecentPoint, mostRecentPoint))
-        this.recordEvent(trackerId, StudioEvent2(null, mostRecentPoint, dpMap))
+        this.recordEvent(trackerId, StudioEvent(null, mostRecentPoint, dpMap))
 
         if (prevTime == 0L) {
 
-            this.emitEvent(FilteredDataEvent(dataEvent))
+            this.emit(FilteredDataEvent(dataEvent))
             return
 
         }
@@ -76,12 +76,12 @@ class StaleDataFilter(
         val stalenessMS = mostRecentPoint - prevTime
         if (stalenessMS >= minIntervalForFilter) {
 
-            val staleEvent: DataEvent = StudioEvent2(se.getSources(), mostRecentPoint, CoachingType2.STALE_DATA, StaleData(stalenessMS))
-            emitEvent(staleEvent)
+            val staleEvent: DataEvent = StudioEvent(se.getSources()?.toMutableList(), mostRecentPoint, CoachingType2.STALE_DATA, StaleData(stalenessMS))
+            emit(staleEvent)
             return
 
         }
 
-        emitEvent(FilteredDataEvent(dataEvent))
+        emit(FilteredDataEvent(dataEvent))
     }
 }

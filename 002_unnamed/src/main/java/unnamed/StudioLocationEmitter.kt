@@ -8,14 +8,14 @@ class StudioLocationEmitter(private val studioSystemCoordinator: StudioSystemCoo
     init {
         // The random UUID suffix gives each instance a distinct tracker id, even when studioId is
         // shared.
-        setTrackerId("$studioId-${UUID.randomUUID()}")
+        id = "$studioId-${UUID.randomUUID()}"
     }
 
-    override suspend fun emit(event: DataEvent) {
+    override suspend fun process(event: DataEvent) {
         // When the activity is location-aware, only location and time are republished, with an
         // empty list.
-        if(studioSystemCoordinator.isActivityTypeLocationAware()) publish(FilteredDataEvent(event.location,
-                event.systemTime, listOf()))
-        else publish(event)
+        if(studioSystemCoordinator.isActivityTypeLocationAware) emit(FilteredDataEvent(event.getSources(),
+                event.getTimestamp(), listOf()))
+        else emit(event)
     }
 }

@@ -9,16 +9,15 @@ class StudioRecordingSession(
 
     init {
         // The random UUID suffix keeps ids distinct across sessions that share a studioId.
-        val id = "$studioId-${UUID.randomUUID()}"
-        assignId(id)
+        id = "$studioId-${UUID.randomUUID()}"
     }
 
-    override suspend fun submit(event: DataEvent) {
+    override suspend fun process(event: DataEvent) {
         // Outside a workout recording, events are wrapped in FilteredDataEvent before publishing.
-        val trackerEvent = when (studioSystemCoordinator.isRecordingWorkout()) {
+        val trackerEvent = when (studioSystemCoordinator.isRecordingWorkout) {
             true -> event
             false -> FilteredDataEvent(event)
         }
-        publish(trackerEvent)
+        emit(trackerEvent)
     }
 }

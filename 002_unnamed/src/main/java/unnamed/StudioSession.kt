@@ -9,15 +9,15 @@ class StudioSession(
 
     init {
         // A random suffix gives each session its own id under the same studio.
-        setId("$studioId-${UUID.randomUUID()}")
+        id = "$studioId-${UUID.randomUUID()}"
     }
 
-    override suspend fun process(dataPoint: DataPoint) {
+    override suspend fun process(dataPoint: DataEvent) {
         // Shoe activity passes points through unchanged; other types wrap them first.
-        if (studioSystemCoordinator.isShoeActivityType()) {
+        if (studioSystemCoordinator.isShoeActivityType) {
             emit(dataPoint)
         } else {
-            emit(DataPointWrapper(dataPoint))
+            emit(FilteredDataEvent(dataPoint))
         }
     }
 }

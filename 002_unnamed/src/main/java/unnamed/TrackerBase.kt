@@ -26,6 +26,13 @@ abstract class TrackerBase : EventNode() {
         emit(event)
     }
 
+    /**
+     * Keeps [event] on the tape as the node [nodeId]'s last event, without sending it on.
+     */
+    suspend fun recordEvent(nodeId: String?, event: StudioEvent) {
+        node?.record(nodeId, event)
+    }
+
     open fun reset() {
     }
 }
