@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
 class EventQueueTimestampTracker(
     private val studioSystemCoordinator: StudioSystemCoordinator
 ) {
@@ -7,9 +11,9 @@ class EventQueueTimestampTracker(
     /**
      * Kept private so only this tracker emits; readers get the read-only wrapper.
      */
-    private val mutableLastEventQueueTimestamp: MutableEventFlow<Long> = FlowFactory.mutableEventFlow()
+    private val mutableLastEventQueueTimestamp = MutableSharedFlow<Long>()
 
-    public val lastEventQueueTimestampFlow: Flow3<Long> = ReadonlyEventFlow(mutableLastEventQueueTimestamp)
+    public val lastEventQueueTimestampFlow: SharedFlow<Long> = mutableLastEventQueueTimestamp.asSharedFlow()
 
     suspend fun emitTimestamp(timestamp: Long) {
         mutableLastEventQueueTimestamp.emit(timestamp)

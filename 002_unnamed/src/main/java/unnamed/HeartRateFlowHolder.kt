@@ -1,6 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class HeartRateFlowHolder(produceDispatcher: CoroutineDispatcher) {
@@ -8,36 +13,36 @@ class HeartRateFlowHolder(produceDispatcher: CoroutineDispatcher) {
      * Emissions launched from non-suspending callers run on produceDispatcher and return at once,
      * so their order against direct suspend emits is not fixed.
      */
-    private val coroutineScope = createScope(createDefault() + produceDispatcher)
+    private val coroutineScope = CoroutineScope(SupervisorJob() + produceDispatcher)
 
     /**
      * Replay of one lets a late collector get the latest value straight away; resetCaches drops it
      * so no stale value survives.
      */
-    private val mutableMaxHeartRateFlow = createEventFlow<Int>(replay = 1)
-    val maxHeartRateFlow: ReadOnlyFlow<Int> = ReadOnlyFlowAdapter(mutableMaxHeartRateFlow)
+    private val mutableMaxHeartRateFlow = MutableSharedFlow<Int>(replay = 1)
+    val maxHeartRateFlow: SharedFlow<Int> = mutableMaxHeartRateFlow.asSharedFlow()
 
-    private val mutableMinHeartRateFlow = createEventFlow<Int>(replay = 1)
-    val minHeartRateFlow: ReadOnlyFlow<Int> = ReadOnlyFlowAdapter(mutableMinHeartRateFlow)
+    private val mutableMinHeartRateFlow = MutableSharedFlow<Int>(replay = 1)
+    val minHeartRateFlow: SharedFlow<Int> = mutableMinHeartRateFlow.asSharedFlow()
 
-    private val mutableHeartRateFlow = createEventFlow<Int>(replay = 1)
-    val heartRateFlow: ReadOnlyFlow<Int> = ReadOnlyFlowAdapter(mutableHeartRateFlow)
+    private val mutableHeartRateFlow = MutableSharedFlow<Int>(replay = 1)
+    val heartRateFlow: SharedFlow<Int> = mutableHeartRateFlow.asSharedFlow()
 
-    private val mutableAverageHeartRateFlow = createEventFlow<Int>(replay = 1)
-    val averageHeartRateFlow: ReadOnlyFlow<Int> = ReadOnlyFlowAdapter(mutableAverageHeartRateFlow)
+    private val mutableAverageHeartRateFlow = MutableSharedFlow<Int>(replay = 1)
+    val averageHeartRateFlow: SharedFlow<Int> = mutableAverageHeartRateFlow.asSharedFlow()
 
-    private val mutableIntensityPercentageFlow = createEventFlow<String>(replay = 1)
-    val intensityPercentageFlow: ReadOnlyFlow<String> = ReadOnlyFlowAdapter(mutableIntensityPercentageFlow)
+    private val mutableIntensityPercentageFlow = MutableSharedFlow<String>(replay = 1)
+    val intensityPercentageFlow: SharedFlow<String> = mutableIntensityPercentageFlow.asSharedFlow()
 
     /**
      * No replay: only collectors active at emit time see these events, and resetCaches leaves this
      * flow alone.
      */
-    private val mutableHeartRateDataMeasurementFlow = createEventFlow<kotlin.Any>()
-    val heartRateDataMeasurementFlow: ReadOnlyFlow<kotlin.Any> = ReadOnlyFlowAdapter(mutableHeartRateDataMeasurementFlow)
+    private val mutableHeartRateDataMeasurementFlow = MutableSharedFlow<kotlin.Any>()
+    val heartRateDataMeasurementFlow: SharedFlow<kotlin.Any> = mutableHeartRateDataMeasurementFlow.asSharedFlow()
 
-    private val mutableWearHeartRateFlow = createEventFlow<kotlin.Any>()
-    val wearHeartRateFlow: ReadOnlyFlow<kotlin.Any> = ReadOnlyFlowAdapter(mutableWearHeartRateFlow)
+    private val mutableWearHeartRateFlow = MutableSharedFlow<kotlin.Any>()
+    val wearHeartRateFlow: SharedFlow<kotlin.Any> = mutableWearHeartRateFlow.asSharedFlow()
 
     /**
      * The distance value is not passed on; collectors get only Unit as a signal.
@@ -79,12 +84,12 @@ class HeartRateFlowHolder(produceDispatcher: CoroutineDispatcher) {
      * Clears only what a new collector would replay; values already delivered are unaffected.
      */
     fun resetCaches() {
-        mutableMaxHeartRateFlow.clearReplayCache()
-        mutableMinHeartRateFlow.clearReplayCache()
-        mutableHeartRateFlow.clearReplayCache()
+        mutableMaxHeartRateFlow.resetReplayCache()
+        mutableMinHeartRateFlow.resetReplayCache()
+        mutableHeartRateFlow.resetReplayCache()
         // Clearing the same cache twice has no further effect.
-        mutableHeartRateFlow.clearReplayCache()
-        mutableAverageHeartRateFlow.clearReplayCache()
-        mutableIntensityPercentageFlow.clearReplayCache()
+        mutableHeartRateFlow.resetReplayCache()
+        mutableAverageHeartRateFlow.resetReplayCache()
+        mutableIntensityPercentageFlow.resetReplayCache()
     }
 }

@@ -7,7 +7,7 @@ import io.uacf.studio.datapoint.base.DataValue
  * clamped to the range 0..88.
  */
 class PaceMonitor(
-    private val speedDataEmitter: SpeedDataEmitter,
+    private val speedDataEmitter: SpeedFlows,
     private val studioSystemCoordinator: StudioSystemCoordinator
 ) : SessionMonitor() {
 
@@ -49,6 +49,6 @@ class PaceMonitor(
         // Negative or runaway values are held to 0..88 before emitting.
         val clampedSpeed = rawSpeed.coerceIn(0f, 88f).toFloat()
 
-        speedDataEmitter.emit(clampedSpeed)
+        speedDataEmitter.emitPaceSpeed(clampedSpeed)
     }
 }

@@ -1,26 +1,30 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
 class SpeedFlows {
-    private val mutableMaxSpeedFlow: MutableSharedStream = FlowFactory.createMutableSharedStream(1, 0, null, 6)
+    private val mutableMaxSpeedFlow = MutableSharedFlow<Float>(replay = 1)
     /**
      * Each public flow is a read-only wrapper, so only this class's emit methods can push values.
      */
-    val maxSpeedFlow: SharedStream = ReadOnlySharedStream(mutableMaxSpeedFlow)
+    val maxSpeedFlow: SharedFlow<Float> = mutableMaxSpeedFlow.asSharedFlow()
 
-    private val mutableMedSpeedFlow: MutableSharedStream = FlowFactory.createMutableSharedStream(1, 0, null, 6)
-    val medSpeedFlow: SharedStream = ReadOnlySharedStream(mutableMedSpeedFlow)
+    private val mutableMedSpeedFlow = MutableSharedFlow<Float>(replay = 1)
+    val medSpeedFlow: SharedFlow<Float> = mutableMedSpeedFlow.asSharedFlow()
 
-    private val mutablePaceSpeedFlow: MutableSharedStream = FlowFactory.createMutableSharedStream(1, 0, null, 6)
-    val paceSpeedFlow: SharedStream = ReadOnlySharedStream(mutablePaceSpeedFlow)
+    private val mutablePaceSpeedFlow = MutableSharedFlow<Float>(replay = 1)
+    val paceSpeedFlow: SharedFlow<Float> = mutablePaceSpeedFlow.asSharedFlow()
 
-    private val mutableAverageSpeedFlow: MutableSharedStream = FlowFactory.createMutableSharedStream(1, 0, null, 6)
-    val averageSpeedFlow: SharedStream = ReadOnlySharedStream(mutableAverageSpeedFlow)
+    private val mutableAverageSpeedFlow = MutableSharedFlow<Float>(replay = 1)
+    val averageSpeedFlow: SharedFlow<Float> = mutableAverageSpeedFlow.asSharedFlow()
 
     /**
-     * Current speed uses 0 and 7 where the four summary flows use 1 and 6.
+     * Current speed keeps no replay, where the four summary flows replay their last value.
      */
-    private val mutableCurrentSpeedFlow: MutableSharedStream = FlowFactory.createMutableSharedStream(0, 0, null, 7)
-    val currentSpeedFlow: SharedStream = ReadOnlySharedStream(mutableCurrentSpeedFlow)
+    private val mutableCurrentSpeedFlow = MutableSharedFlow<Float>()
+    val currentSpeedFlow: SharedFlow<Float> = mutableCurrentSpeedFlow.asSharedFlow()
 
     /**
      * Clears the replay caches of the four summary flows only. Current speed keeps its own state

@@ -34,7 +34,7 @@ class AtlasMedianMonitor(
      */
     suspend fun monitorInput(input: SensorEvent) {
         input.getDataValue(SensorType.SPEED, StatType.SPEED)?.floatValue?.let {
-            studioManager.speedDataEmitter.emitSpeed(it)
+            studioManager.speedDataEmitter.emitMedSpeed(it)
         }
         input.getDataValue(SensorType.STRIDE_CADENCE, StatType.CADENCE)?.floatValue?.let {
             studioManager.cadenceDataEmitter.emitCadence(it.toDouble())

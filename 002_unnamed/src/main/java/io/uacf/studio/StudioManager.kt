@@ -75,7 +75,7 @@ import unnamed.SensorType
 import unnamed.SessionData
 import unnamed.ShoeNotConnectedFilter
 import unnamed.SourceLogMonitor
-import unnamed.SpeedDataEmitter
+import unnamed.SpeedFlows
 import unnamed.SpeedProcessor
 import unnamed.SpeedUiUpdater
 import unnamed.StaleEventQueueMonitor
@@ -149,7 +149,7 @@ class StudioManager @Inject constructor() {
     ///////////////////////////////////////////////////////////////////////
     // SPEED
     ///////////////////////////////////////////////////////////////////////
-    @Inject lateinit var speedDataEmitter: SpeedDataEmitter
+    @Inject lateinit var speedDataEmitter: SpeedFlows
     @Inject lateinit var speedAggregator: MetricQuery
     @Inject lateinit var speedForTimeSeriesAggregator: MetricQuery
     @Inject lateinit var speedForUserInterfaceAggregator: MetricQuery
@@ -860,9 +860,9 @@ class StudioManager @Inject constructor() {
 
         cadenceDataEmitter.reset()
         coreStudioDataEmitter.resetReplayCaches()
-        heartRateDataEmitter.reset()
+        heartRateDataEmitter.resetCaches()
         locationDataEmitter.reset()
-        speedDataEmitter.reset()
+        speedDataEmitter.resetSpeeds()
         strideLengthDataEmitter.reset()
     }
 

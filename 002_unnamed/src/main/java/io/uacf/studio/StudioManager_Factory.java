@@ -45,7 +45,7 @@ import unnamed.Provider2;
 import unnamed.RawLocationMonitor;
 import unnamed.RecordQualityDataEmitter;
 import unnamed.SourceLogMonitor;
-import unnamed.SpeedDataEmitter;
+import unnamed.SpeedFlows;
 import unnamed.SpeedProcessor;
 import unnamed.StaleEventQueueMonitor;
 import unnamed.StaleEventQueueProducer;
@@ -73,7 +73,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
 
   private final Provider2<CadenceDataEmitter> cadenceDataEmitterProvider;
 
-  private final Provider2<SpeedDataEmitter> speedDataEmitterProvider;
+  private final Provider2<SpeedFlows> speedDataEmitterProvider;
 
   private final Provider2<StrideLengthDataEmitter> strideLengthDataEmitterProvider;
 
@@ -320,7 +320,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
    * injection line.
    */
   private StudioManager_Factory(Provider2<HeartRateDataEmitter> heartRateDataEmitterProvider,
-      Provider2<CadenceDataEmitter> cadenceDataEmitterProvider, Provider2<SpeedDataEmitter> speedDataEmitterProvider,
+      Provider2<CadenceDataEmitter> cadenceDataEmitterProvider, Provider2<SpeedFlows> speedDataEmitterProvider,
       Provider2<StrideLengthDataEmitter> strideLengthDataEmitterProvider,
       Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
       Provider2<LocationDataEmitter> locationDataEmitterProvider,
@@ -586,7 +586,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
    */
   public static StudioManager_Factory create(
       Provider2<HeartRateDataEmitter> heartRateDataEmitterProvider,
-      Provider2<CadenceDataEmitter> cadenceDataEmitterProvider, Provider2<SpeedDataEmitter> speedDataEmitterProvider,
+      Provider2<CadenceDataEmitter> cadenceDataEmitterProvider, Provider2<SpeedFlows> speedDataEmitterProvider,
       Provider2<StrideLengthDataEmitter> strideLengthDataEmitterProvider,
       Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
       Provider2<LocationDataEmitter> locationDataEmitterProvider,

@@ -54,7 +54,7 @@ import unnamed.RawLocationMonitor;
 import unnamed.RecordQualityDataEmitter;
 import unnamed.ShoeNotConnectedFilter;
 import unnamed.SourceLogMonitor;
-import unnamed.SpeedDataEmitter;
+import unnamed.SpeedFlows;
 import unnamed.SpeedProcessor;
 import unnamed.StaleEventQueueMonitor;
 import unnamed.StaleEventQueueProducer;
@@ -414,7 +414,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
     // instance partly injected.
     injectHeartRateDataEmitter(instance, (HeartRateFlowHolder) heartRateDataEmitterProvider.get());
     injectCadenceDataEmitter(instance, (CadenceDataEmitter) cadenceDataEmitterProvider.get());
-    injectSpeedDataEmitter(instance, (SpeedDataEmitter) speedDataEmitterProvider.get());
+    injectSpeedDataEmitter(instance, (SpeedFlows) speedDataEmitterProvider.get());
     injectStrideLengthDataEmitter(instance, (StrideLengthDataEmitter) strideLengthDataEmitterProvider.get());
     injectCoreStudioDataEmitter(instance, (CoreStudioDataEmitter) coreStudioDataEmitterProvider.get());
     injectLocationDataEmitter(instance, (LocationDataEmitter) locationDataEmitterProvider.get());
@@ -998,7 +998,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
     instance.speedAggregator = speedAggregator;
   }
 
-  public static void injectSpeedDataEmitter(StudioManager instance, SpeedDataEmitter speedDataEmitter) {
+  public static void injectSpeedDataEmitter(StudioManager instance, SpeedFlows speedDataEmitter) {
     instance.speedDataEmitter = speedDataEmitter;
   }
 

@@ -70,7 +70,7 @@ import unnamed.RecordQualityDataEmitter
 import unnamed.SensorType
 import unnamed.ShoeNotConnectedFilter
 import unnamed.SourceLogMonitor
-import unnamed.SpeedDataEmitter
+import unnamed.SpeedFlows
 import unnamed.SpeedFromLocationProcessor
 import unnamed.StaleEventQueueMonitor
 import unnamed.StaleEventQueueProducer
@@ -310,8 +310,8 @@ internal class StudioModule {
 
     @Provides
     @Singleton
-    fun providesSpeedDataEmitter(): SpeedDataEmitter {
-        return SpeedDataEmitter()
+    fun providesSpeedDataEmitter(): SpeedFlows {
+        return SpeedFlows()
     }
 
     @Provides
@@ -702,10 +702,10 @@ internal class StudioModule {
     fun providesCadenceVoiceFeedbackMonitor(cadenceDataEmitter: CadenceDataEmitter): CadenceVoiceFeedbackMonitor = CadenceVoiceFeedbackMonitor(cadenceDataEmitter)
 
     /**
-     * Unscoped. Every PaceMonitor shares the SpeedDataEmitter singleton.
+     * Unscoped. Every PaceMonitor shares the SpeedFlows singleton.
      */
     @Provides
-    fun providesPaceMonitor(speedDataEmitter: SpeedDataEmitter, studioSystemCoordinator: StudioSystemCoordinator): PaceMonitor {
+    fun providesPaceMonitor(speedDataEmitter: SpeedFlows, studioSystemCoordinator: StudioSystemCoordinator): PaceMonitor {
         return PaceMonitor(speedDataEmitter, studioSystemCoordinator)
     }
 

@@ -1,0 +1,63 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * The workout's cadence figures as the studio's monitors work them out, each replaying its latest
+ * value to a late collector.
+ */
+class CadenceDataEmitter {
+    private val mutableCadenceAvg = MutableSharedFlow<Double>(replay = 1)
+    val cadenceAvg: SharedFlow<Double> = mutableCadenceAvg.asSharedFlow()
+
+    private val mutableCadenceMax = MutableSharedFlow<Double>(replay = 1)
+    val cadenceMax: SharedFlow<Double> = mutableCadenceMax.asSharedFlow()
+
+    private val mutableCadenceMin = MutableSharedFlow<Double>(replay = 1)
+    val cadenceMin: SharedFlow<Double> = mutableCadenceMin.asSharedFlow()
+
+    /**
+     * The current run cadence: the last value of the cadence aggregate.
+     */
+    private val mutableRunCadenceFlow = MutableSharedFlow<Double>(replay = 1)
+    val runCadenceFlow: SharedFlow<Double> = mutableRunCadenceFlow.asSharedFlow()
+
+    /**
+     * The cadence that the shoe's median processor smooths.
+     */
+    private val mutableMedianCadence = MutableSharedFlow<Double>(replay = 1)
+    val medianCadence: SharedFlow<Double> = mutableMedianCadence.asSharedFlow()
+
+    suspend fun emitAverage(cadence: Double) {
+        mutableCadenceAvg.emit(cadence)
+    }
+
+    suspend fun emitMax(cadence: Double) {
+        mutableCadenceMax.emit(cadence)
+    }
+
+    suspend fun emitMin(cadence: Double) {
+        mutableCadenceMin.emit(cadence)
+    }
+
+    suspend fun emitLast(cadence: Double) {
+        mutableRunCadenceFlow.emit(cadence)
+    }
+
+    suspend fun emitCadence(cadence: Double) {
+        mutableMedianCadence.emit(cadence)
+    }
+
+    /**
+     * Drops the replayed values, so a new workout starts without the last one's figures.
+     */
+    fun reset() {
+        mutableCadenceAvg.resetReplayCache()
+        mutableCadenceMax.resetReplayCache()
+        mutableCadenceMin.resetReplayCache()
+        mutableRunCadenceFlow.resetReplayCache()
+        mutableMedianCadence.resetReplayCache()
+    }
+}
