@@ -6,19 +6,19 @@ internal class HeartRateSampleProcessor(studioId: String) : TrackerBase() {
 
   init {
     // The random suffix keeps ids unique even when several processors share a studioId.
-    setId("$studioId-${UUID.randomUUID()}")
+    id = "$studioId-${UUID.randomUUID()}"
   }
 
   override suspend fun process(event: DataEvent) {
 
-    if (event is StudioEvent2) {
+    if (event is StudioEvent) {
 
-      // A StudioEvent2 with no heart-rate point, field or numeric value emits nothing at all.
+      // A StudioEvent with no heart-rate point, field or numeric value emits nothing at all.
       event.getDataPointByType(SensorType.HEART_RATE)?.let {
 
         it.getValueForType(FieldName.HEART_RATE)?.let { sample ->
 
-          sample.getNumericValue()?.let {
+          sample.numericValue?.let {
 
             val hrmValue = it.toFloat()
 
