@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.UUID
 
-internal class HeartRateSampleProcessor(studioId: String) : TrackerBase() {
+class HeartRateSampleProcessor(studioId: String) : TrackerBase() {
 
   init {
     // The random suffix keeps ids unique even when several processors share a studioId.

@@ -135,9 +135,20 @@ class Studio(
      * Builders are immutable in use: then() returns a new builder whose current is the appended
      * node, so one builder can branch into several chains.
      */
-    inner class ChainBuilder {
+    inner class ChainBuilder() {
 
         private var current : EventNode? = null
+
+        /**
+         * A builder headed at [producer]: several builders may start at one producer, which the
+         * studio registers with the first of them.
+         */
+        constructor(producer: BaseEventTracker) : this() {
+            if (!mixer.hasProducer(producer)) {
+                mixer.connect(null, producer)
+            }
+            current = producer
+        }
 
         fun copy(): ChainBuilder {
             val copy = ChainBuilder()
@@ -243,6 +254,8 @@ class Studio(
             }
             studioGraph.producerNodes.forEach { it.producer.reset() }
         }
+
+        fun hasProducer(producer: BaseEventTracker) = studioGraph.containsNode(producer)
 
         fun connect(
             parent: EventNode?,

@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AccelerometerProducer
 import unnamed.ActivityTypeLocationAwareFilter
-import unnamed.ActivityTypeNotLocationAwareFilter
-import unnamed.ActivityTypeSelectedFilter
+import unnamed.StudioLocationEmitter
+import unnamed.StudioSession
 import unnamed.AsleepDisconnectionsQuery
 import unnamed.AtlasProducer
 import unnamed.AutoPauseVariant
@@ -44,7 +44,7 @@ import unnamed.FormCoachingStateMachine
 import unnamed.HeartRateFlowHolder
 import unnamed.HeartRateProducer
 import unnamed.HeartRateUpdater
-import unnamed.HeartRateValidationFilter
+import unnamed.HeartRateSampleProcessor
 import unnamed.HorizontalAccuracyStorageMonitor
 import unnamed.IntensityProcessor
 import unnamed.IntensityUpdater
@@ -53,7 +53,7 @@ import unnamed.IntervalUpdater
 import unnamed.KalmanMaximumSpeedProcessor
 import unnamed.KalmanProcessor
 import unnamed.LifecycleIsNotPausedFilter
-import unnamed.LifecycleIsRecordingFilter
+import unnamed.StudioRecordingSession
 import unnamed.LinkerNotFoundException
 import unnamed.LocationDataEmitter
 import unnamed.LocationNanValueFilter
@@ -80,7 +80,7 @@ import unnamed.SpeedProcessor
 import unnamed.SpeedUiUpdater
 import unnamed.StaleEventQueueMonitor
 import unnamed.StaleEventQueueProducer
-import unnamed.StaleFilter
+import unnamed.StaleDataFilter
 import unnamed.StrideLengthDataEmitter
 import unnamed.StudioAnalytics
 import unnamed.StudioDeviceCoordinator
@@ -92,7 +92,7 @@ import unnamed.StudioStorage
 import unnamed.StudioSystemCoordinator
 import unnamed.TimeSeriesMonitor
 import unnamed.TotalWorkoutTimeProcessor
-import unnamed.WarmUpFilter
+import unnamed.PointSkipper
 import unnamed.WorkoutFileHarness
 
 @Singleton
@@ -116,7 +116,7 @@ class StudioManager @Inject constructor() {
     ///////////////////////////////////////////////////////////////////////
     @Inject
     lateinit var sourceLogMonitor: SourceLogMonitor
-    @Inject lateinit var locationWarmUpFilter: WarmUpFilter
+    @Inject lateinit var locationWarmUpFilter: PointSkipper
 
     @Inject lateinit var horizontalAccuracyAggregator: MetricQuery
     @Inject lateinit var horizontalAccuracyStorageMonitor: HorizontalAccuracyStorageMonitor
@@ -126,7 +126,7 @@ class StudioManager @Inject constructor() {
     @Inject lateinit var rawLocationMonitor: RawLocationMonitor
     @Inject
     lateinit var gpsStatsStorage: GpsStatsStorage
-    @Inject lateinit var gpsStaleFilter: StaleFilter
+    @Inject lateinit var gpsStaleFilter: StaleDataFilter
     @Inject lateinit var negativeTimeFilter: NegativeTimeFilter
     @Inject lateinit var locationNanValueFilter: LocationNanValueFilter
 
@@ -162,7 +162,7 @@ class StudioManager @Inject constructor() {
     ///////////////////////////////////////////////////////////////////////
     @Inject lateinit var heartRateAggregator: MetricQuery
     @Inject lateinit var heartRateDataEmitter: HeartRateFlowHolder
-    @Inject lateinit var heartRateValidationFilter: HeartRateValidationFilter
+    @Inject lateinit var heartRateValidationFilter: HeartRateSampleProcessor
 
     @Inject lateinit var currentHeartRateMonitor: CurrentHeartRateMonitor
 
@@ -181,7 +181,7 @@ class StudioManager @Inject constructor() {
     ///////////////////////////////////////////////////////////////////////
     @Inject lateinit var kalmanProcessor: KalmanProcessor
     @Inject lateinit var kalmanMaximumSpeedProcessor: KalmanMaximumSpeedProcessor
-    @Inject lateinit var kalmanWarmUpFilter: WarmUpFilter
+    @Inject lateinit var kalmanWarmUpFilter: PointSkipper
 
     ///////////////////////////////////////////////////////////////////////
     // WORKOUT FILE
@@ -193,7 +193,7 @@ class StudioManager @Inject constructor() {
     ///////////////////////////////////////////////////////////////////////
     @Inject lateinit var staleEventAggregator: MetricQuery
     @Inject lateinit var staleEventQueueMonitor: StaleEventQueueMonitor
-    @Inject lateinit var staleEventQueueFilter: StaleFilter
+    @Inject lateinit var staleEventQueueFilter: StaleDataFilter
     @Inject lateinit var staleEventQueueCoordinator: EventQueueTimestampTracker
 
     ///////////////////////////////////////////////////////////////////////
@@ -230,14 +230,14 @@ class StudioManager @Inject constructor() {
     ///////////////////////////////////////////////////////////////////////
     // ACTIVITY TYPE
     ///////////////////////////////////////////////////////////////////////
-    @Inject lateinit var activityTypeNotLocationAwareFilterProvider: Provider<ActivityTypeNotLocationAwareFilter>
-    @Inject lateinit var stepsActivityTypeSelectedFilter: ActivityTypeSelectedFilter
+    @Inject lateinit var activityTypeNotLocationAwareFilterProvider: Provider<StudioLocationEmitter>
+    @Inject lateinit var stepsActivityTypeSelectedFilter: StudioSession
 
     ///////////////////////////////////////////////////////////////////////
     // SHOE
     ///////////////////////////////////////////////////////////////////////
     @Inject lateinit var shoeNotConnectedFilterProvider: Provider<ShoeNotConnectedFilter>
-    @Inject lateinit var shoeActivityTypeSelectedFilter: ActivityTypeSelectedFilter
+    @Inject lateinit var shoeActivityTypeSelectedFilter: StudioSession
 
     ///////////////////////////////////////////////////////////////////////
     // COACH
@@ -277,7 +277,7 @@ class StudioManager @Inject constructor() {
     lateinit var activityTypeLocationAwareFilterProvider: Provider<ActivityTypeLocationAwareFilter>
 
     @Inject
-    lateinit var lifecycleIsRecordingFilterProvider: Provider<LifecycleIsRecordingFilter>
+    lateinit var lifecycleIsRecordingFilterProvider: Provider<StudioRecordingSession>
 
     @Inject
     lateinit var lifecycleIsNotPausedFilterProvider: Provider<LifecycleIsNotPausedFilter>
@@ -290,24 +290,24 @@ class StudioManager @Inject constructor() {
      * linkers, so a priority's source linkers must be resolvable before or while the priority
      * linker is created.
      */
-    private val filteredLocationLinker by lazy { Studio.ChainBuilder(locationProducer) }
-    private val distanceFromLocationLinker by lazy { Studio.ChainBuilder(locationProducer) }
-    private val distanceLinker by lazy { Studio.ChainBuilder(DistancePriority()) }
-    private val speedFromDistanceLinker by lazy { Studio.ChainBuilder(locationProducer) }
-    private val speedFromDistanceRawLinker by lazy { Studio.ChainBuilder(locationProducer) }
-    private val speedForUiLinker by lazy { Studio.ChainBuilder(SpeedPriority()) }
-    private val speedForTimeSeriesLinker by lazy { Studio.ChainBuilder(SpeedPriorityForTimeSeries()) }
-    private val atlasLinker by lazy { Studio.ChainBuilder(AtlasPriority()) }
-    private val atlasVXLinker by lazy { Studio.ChainBuilder(atlasProducer) }
-    private val heartRateLinker by lazy { Studio.ChainBuilder(HeartRatePriority()) }
-    private val uaHeartRateLinker by lazy { Studio.ChainBuilder(uaHeartRateProducer) }
-    private val bleHeartRateLinker by lazy { Studio.ChainBuilder(bleHeartRateProducer) }
-    private val intensityLinker by lazy { Studio.ChainBuilder(controlProducer) }
-    private val stepLinker by lazy { Studio.ChainBuilder(pedometerProducer) }
-    private val accelerometerLinker by lazy { Studio.ChainBuilder(accelerometerProducer) }
-    private val controlProducerLinker by lazy { Studio.ChainBuilder(controlProducer) }
-    private val intervalProducerLinker by lazy { Studio.ChainBuilder(intervalProducer) }
-    private val staleEventQueueLinker by lazy { Studio.ChainBuilder(staleEventQueueProducer) }
+    private val filteredLocationLinker by lazy { studio.ChainBuilder(locationProducer) }
+    private val distanceFromLocationLinker by lazy { studio.ChainBuilder(locationProducer) }
+    private val distanceLinker by lazy { Studio.findLinker(DistancePriority()) }
+    private val speedFromDistanceLinker by lazy { studio.ChainBuilder(locationProducer) }
+    private val speedFromDistanceRawLinker by lazy { studio.ChainBuilder(locationProducer) }
+    private val speedForUiLinker by lazy { Studio.findLinker(SpeedPriority()) }
+    private val speedForTimeSeriesLinker by lazy { Studio.findLinker(SpeedPriorityForTimeSeries()) }
+    private val atlasLinker by lazy { Studio.findLinker(AtlasPriority()) }
+    private val atlasVXLinker by lazy { studio.ChainBuilder(atlasProducer) }
+    private val heartRateLinker by lazy { Studio.findLinker(HeartRatePriority()) }
+    private val uaHeartRateLinker by lazy { studio.ChainBuilder(uaHeartRateProducer) }
+    private val bleHeartRateLinker by lazy { studio.ChainBuilder(bleHeartRateProducer) }
+    private val intensityLinker by lazy { studio.ChainBuilder(controlProducer) }
+    private val stepLinker by lazy { studio.ChainBuilder(pedometerProducer) }
+    private val accelerometerLinker by lazy { studio.ChainBuilder(accelerometerProducer) }
+    private val controlProducerLinker by lazy { studio.ChainBuilder(controlProducer) }
+    private val intervalProducerLinker by lazy { studio.ChainBuilder(intervalProducer) }
+    private val staleEventQueueLinker by lazy { studio.ChainBuilder(staleEventQueueProducer) }
 
     inner class SpeedPriorityForTimeSeries : StudioPriority() {
         init {
@@ -524,11 +524,11 @@ class StudioManager @Inject constructor() {
             "ua_heart_rate_linker" -> uaHeartRateLinker
             else -> null
         }
-        // Returns a copy obtained from studio.copyLinker rather than the lazy builder itself, so
+        // Returns a copy obtained from ChainBuilder.copy rather than the lazy builder itself, so
         // each call to getLinker yields a fresh handle on the same named chain. An unknown key
         // throws LinkerNotFoundException instead of returning null, so a misspelled key in a
         // priority's getLinkers or in wirePipeline fails at wiring time.
-        return linker?.let { studio.copyLinker(it) } ?: throw LinkerNotFoundException("Linker not found: $key")
+        return linker?.copy() ?: throw LinkerNotFoundException("Linker not found: $key")
     }
 
     fun wirePipeline() {
@@ -784,7 +784,7 @@ class StudioManager @Inject constructor() {
      * The analytic and the PAUSE event are recorded even when shouldExecute is false.
      */
     fun pauseBySystem(shouldExecute: Boolean) {
-        if (!studio.isPrepared || studio.isStopped) {
+        if (!studio.isPrepared() || studio.isStopped()) {
             StudioLog.log(StudioManager::class, "onPauseBySystem ignored -- studio is not prepared or is stopped")
             return
         }
@@ -806,7 +806,7 @@ class StudioManager @Inject constructor() {
     }
 
     fun pauseByUser() {
-        if (!studio.isPrepared || studio.isStopped) {
+        if (!studio.isPrepared() || studio.isStopped()) {
             StudioLog.log(StudioManager::class, "onPauseByUser ignored -- studio is not prepared or is stopped")
             return
         }
@@ -822,7 +822,7 @@ class StudioManager @Inject constructor() {
      * restoreWorkout.
      */
     fun resumeBySystem(shouldExecute: Boolean) {
-        if (!studio.isPrepared || studio.isStopped) {
+        if (!studio.isPrepared() || studio.isStopped()) {
             StudioLog.log(StudioManager::class, "onResumeBySystem ignored -- studio is not prepared or is stopped")
             return
         }
@@ -836,7 +836,7 @@ class StudioManager @Inject constructor() {
     }
 
     fun resumeByUser() {
-        if (!studio.isPrepared || studio.isStopped) {
+        if (!studio.isPrepared() || studio.isStopped()) {
             StudioLog.log(StudioManager::class, "onResumeByUser ignored -- studio is not prepared or is stopped")
             return
         }
@@ -869,10 +869,10 @@ class StudioManager @Inject constructor() {
     suspend fun restoreWorkout(): Boolean {
         // Restore is skipped only when both conditions hold: not recording and studio not started.
         // Either one alone is enough to go ahead.
-        return if (!studioSystemCoordinator.isRecordingWorkout && !studio.isStarted) {
+        return if (!studioSystemCoordinator.isRecordingWorkout && !studio.isStarted()) {
             StudioLog.log(
                 StudioManager::class,
-                "Studio not restored because either not recording workout (${!studioSystemCoordinator.isRecordingWorkout}) or studio isn't started ${!studio.isStarted}"
+                "Studio not restored because either not recording workout (${!studioSystemCoordinator.isRecordingWorkout}) or studio isn't started ${!studio.isStarted()}"
             )
 
             false
@@ -880,10 +880,10 @@ class StudioManager @Inject constructor() {
             val paused = studioSystemCoordinator.isRecordingPaused
             val shouldRunWorkoutLogic = !paused
 
-            // The processor is told whether it is paused before processAndReset, so replayed data
+            // The processor is told whether it is paused before the studio restores, so replayed data
             // is timed under the restored pause state.
             totalWorkoutTimeProcessor.setPaused(!shouldRunWorkoutLogic)
-            studio.processAndReset()
+            studio.restore()
 
             if (shouldRunWorkoutLogic) {
                 studio.start()

@@ -26,7 +26,7 @@ import unnamed.FilteredLocationMonitor;
 import unnamed.FormCoachingStateMachine;
 import unnamed.HeartRateDataEmitter;
 import unnamed.HeartRateProducer;
-import unnamed.HeartRateValidationFilter;
+import unnamed.HeartRateSampleProcessor;
 import unnamed.HorizontalAccuracyStorageMonitor;
 import unnamed.IntensityProcessor;
 import unnamed.IntervalProducer;
@@ -49,7 +49,7 @@ import unnamed.SpeedFlows;
 import unnamed.SpeedProcessor;
 import unnamed.StaleEventQueueMonitor;
 import unnamed.StaleEventQueueProducer;
-import unnamed.StaleFilter;
+import unnamed.StaleDataFilter;
 import unnamed.StrideLengthDataEmitter;
 import unnamed.StudioAnalytics;
 import unnamed.StudioDeviceCoordinator;
@@ -59,7 +59,7 @@ import unnamed.StudioStorage;
 import unnamed.StudioSystemCoordinator;
 import unnamed.TimeSeriesMonitor;
 import unnamed.TotalWorkoutTimeProcessor;
-import unnamed.WarmUpFilter;
+import unnamed.PointSkipper;
 import unnamed.WorkoutFileHarness;
 
 /**
@@ -167,13 +167,13 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
   /**
    * Same type as kalmanWarmUpFilterProvider. The two are kept apart only by position in create.
    */
-  private final Provider2<WarmUpFilter> locationWarmUpFilterProvider;
+  private final Provider2<PointSkipper> locationWarmUpFilterProvider;
 
   /**
    * Same type as locationWarmUpFilterProvider. Injected into a separate member, so they may be
    * configured differently.
    */
-  private final Provider2<WarmUpFilter> kalmanWarmUpFilterProvider;
+  private final Provider2<PointSkipper> kalmanWarmUpFilterProvider;
 
   private final Provider2<KalmanMaximumSpeedProcessor> kalmanMaximumSpeedProcessorProvider;
 
@@ -231,7 +231,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
 
   private final Provider2<CurrentHeartRateMonitor> currentHeartRateMonitorProvider;
 
-  private final Provider2<HeartRateValidationFilter> heartRateValidationFilterProvider;
+  private final Provider2<HeartRateSampleProcessor> heartRateValidationFilterProvider;
 
   private final Provider2<PedometerProducer> pedometerProducerProvider;
 
@@ -283,12 +283,12 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
   private final Provider2<EnergyProcessor> energyProcessorProvider;
 
   /**
-   * Same StaleFilter type as staleEventQueueFilterProvider. Order in create decides which filter
+   * Same StaleDataFilter type as staleEventQueueFilterProvider. Order in create decides which filter
    * each member gets.
    */
-  private final Provider2<StaleFilter> gpsStaleFilterProvider;
+  private final Provider2<StaleDataFilter> gpsStaleFilterProvider;
 
-  private final Provider2<StaleFilter> staleEventQueueFilterProvider;
+  private final Provider2<StaleDataFilter> staleEventQueueFilterProvider;
 
   /**
    * Paired with staleEventAggregatorProvider; both are MetricQuery, so keep them in their
@@ -346,7 +346,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
       Provider2<MetricQuery> horizontalAccuracyAggregatorProvider,
       Provider2<HorizontalAccuracyStorageMonitor> horizontalAccuracyStorageMonitorProvider,
       Provider2<LocationNanValueFilter> locationNanValueFilterProvider,
-      Provider2<WarmUpFilter> locationWarmUpFilterProvider, Provider2<WarmUpFilter> kalmanWarmUpFilterProvider,
+      Provider2<PointSkipper> locationWarmUpFilterProvider, Provider2<PointSkipper> kalmanWarmUpFilterProvider,
       Provider2<KalmanMaximumSpeedProcessor> kalmanMaximumSpeedProcessorProvider,
       Provider2<KalmanProcessor> kalmanProcessorProvider, Provider2<NegativeTimeFilter> negativeTimeFilterProvider,
       Provider2<MinimumHorizontalAccuracyFilter> minimumHorizontalAccuracyFilterV2Provider,
@@ -366,7 +366,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
       Provider2<HeartRateProducer> bleHeartRateProducerProvider,
       Provider2<MetricQuery> heartRateAggregatorProvider,
       Provider2<CurrentHeartRateMonitor> currentHeartRateMonitorProvider,
-      Provider2<HeartRateValidationFilter> heartRateValidationFilterProvider,
+      Provider2<HeartRateSampleProcessor> heartRateValidationFilterProvider,
       Provider2<PedometerProducer> pedometerProducerProvider,
       Provider2<MetricQuery> pedometerAggregatorProvider,
       Provider2<MedianProcessor> gaitCoachingMedianProcessorProvider,
@@ -380,7 +380,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
       Provider2<IntensityProcessor> intensityProcessorProvider, Provider2<AccelerometerProducer> accelerometerProducerProvider,
       Provider2<Studio> studioProvider, Provider2<GpsStatsStorage> gpsStatsStorageProvider,
       Provider2<WorkoutFileHarness> eventLogHarnessProvider, Provider2<EnergyProcessor> energyProcessorProvider,
-      Provider2<StaleFilter> gpsStaleFilterProvider, Provider2<StaleFilter> staleEventQueueFilterProvider,
+      Provider2<StaleDataFilter> gpsStaleFilterProvider, Provider2<StaleDataFilter> staleEventQueueFilterProvider,
       Provider2<MetricQuery> staleGpsAggregatorProvider,
       Provider2<MetricQuery> staleEventAggregatorProvider,
       Provider2<StaleEventQueueMonitor> staleEventQueueMonitorProvider,
@@ -612,7 +612,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
       Provider2<MetricQuery> horizontalAccuracyAggregatorProvider,
       Provider2<HorizontalAccuracyStorageMonitor> horizontalAccuracyStorageMonitorProvider,
       Provider2<LocationNanValueFilter> locationNanValueFilterProvider,
-      Provider2<WarmUpFilter> locationWarmUpFilterProvider, Provider2<WarmUpFilter> kalmanWarmUpFilterProvider,
+      Provider2<PointSkipper> locationWarmUpFilterProvider, Provider2<PointSkipper> kalmanWarmUpFilterProvider,
       Provider2<KalmanMaximumSpeedProcessor> kalmanMaximumSpeedProcessorProvider,
       Provider2<KalmanProcessor> kalmanProcessorProvider, Provider2<NegativeTimeFilter> negativeTimeFilterProvider,
       Provider2<MinimumHorizontalAccuracyFilter> minimumHorizontalAccuracyFilterV2Provider,
@@ -632,7 +632,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
       Provider2<HeartRateProducer> bleHeartRateProducerProvider,
       Provider2<MetricQuery> heartRateAggregatorProvider,
       Provider2<CurrentHeartRateMonitor> currentHeartRateMonitorProvider,
-      Provider2<HeartRateValidationFilter> heartRateValidationFilterProvider,
+      Provider2<HeartRateSampleProcessor> heartRateValidationFilterProvider,
       Provider2<PedometerProducer> pedometerProducerProvider,
       Provider2<MetricQuery> pedometerAggregatorProvider,
       Provider2<MedianProcessor> gaitCoachingMedianProcessorProvider,
@@ -646,7 +646,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
       Provider2<IntensityProcessor> intensityProcessorProvider, Provider2<AccelerometerProducer> accelerometerProducerProvider,
       Provider2<Studio> studioProvider, Provider2<GpsStatsStorage> gpsStatsStorageProvider,
       Provider2<WorkoutFileHarness> eventLogHarnessProvider, Provider2<EnergyProcessor> energyProcessorProvider,
-      Provider2<StaleFilter> gpsStaleFilterProvider, Provider2<StaleFilter> staleEventQueueFilterProvider,
+      Provider2<StaleDataFilter> gpsStaleFilterProvider, Provider2<StaleDataFilter> staleEventQueueFilterProvider,
       Provider2<MetricQuery> staleGpsAggregatorProvider,
       Provider2<MetricQuery> staleEventAggregatorProvider,
       Provider2<StaleEventQueueMonitor> staleEventQueueMonitorProvider,
@@ -655,7 +655,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
       Provider2<CalorieMonitor> energyMonitorProvider,
       Provider2<TotalWorkoutTimeProcessor> totalWorkoutTimeProcessorProvider) {
     // The argument order must match the private constructor exactly. Many parameters share a type:
-    // MetricQuery appears fourteen times, and WarmUpFilter, StaleFilter, HeartRateProducer,
+    // MetricQuery appears fourteen times, and PointSkipper, StaleDataFilter, HeartRateProducer,
     // MedianProcessor and StudioSession appear twice each. Swapping two of the same type still
     // compiles but wires the wrong object into StudioManager, for example the GPS stale aggregator
     // into the event stale slot.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import unnamed.AccelerometerProducer;
 import unnamed.ActivityTypeLocationAwareFilter;
-import unnamed.ActivityTypeNotLocationAwareFilter;
+import unnamed.StudioLocationEmitter;
 import unnamed.AtlasProducer;
 import unnamed.CadenceAcceptableRangeProcessor;
 import unnamed.CadenceDataEmitter;
@@ -32,7 +32,7 @@ import unnamed.FilteredLocationMonitor;
 import unnamed.FormCoachingStateMachine;
 import unnamed.HeartRateFlowHolder;
 import unnamed.HeartRateProducer;
-import unnamed.HeartRateValidationFilter;
+import unnamed.HeartRateSampleProcessor;
 import unnamed.HorizontalAccuracyStorageMonitor;
 import unnamed.IntensityProcessor;
 import unnamed.InternalProvider;
@@ -40,7 +40,7 @@ import unnamed.IntervalProducer;
 import unnamed.KalmanMaximumSpeedProcessor;
 import unnamed.KalmanProcessor;
 import unnamed.LifecycleIsNotPausedFilter;
-import unnamed.LifecycleIsRecordingFilter;
+import unnamed.StudioRecordingSession;
 import unnamed.LocationDataEmitter;
 import unnamed.LocationNanValueFilter;
 import unnamed.LocationProducer;
@@ -58,7 +58,7 @@ import unnamed.SpeedFlows;
 import unnamed.SpeedProcessor;
 import unnamed.StaleEventQueueMonitor;
 import unnamed.StaleEventQueueProducer;
-import unnamed.StaleFilter;
+import unnamed.StaleDataFilter;
 import unnamed.StrideLengthDataEmitter;
 import unnamed.StudioAnalytics;
 import unnamed.StudioDeviceCoordinator;
@@ -68,7 +68,7 @@ import unnamed.StudioStorage;
 import unnamed.StudioSystemCoordinator;
 import unnamed.TimeSeriesMonitor;
 import unnamed.TotalWorkoutTimeProcessor;
-import unnamed.WarmUpFilter;
+import unnamed.PointSkipper;
 import unnamed.WorkoutFileHarness;
 
 /**
@@ -455,10 +455,10 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
     injectHorizontalAccuracyAggregator(instance, (MetricQuery) horizontalAccuracyAggregatorProvider.get());
     injectHorizontalAccuracyStorageMonitor(instance, (HorizontalAccuracyStorageMonitor) horizontalAccuracyStorageMonitorProvider.get());
     injectLocationNanValueFilter(instance, (LocationNanValueFilter) locationNanValueFilterProvider.get());
-    // The location and Kalman warm-up filters are both WarmUpFilter. Which binding ends up in
+    // The location and Kalman warm-up filters are both PointSkipper. Which binding ends up in
     // which field depends only on the provider order given to create.
-    injectLocationWarmUpFilter(instance, (WarmUpFilter) locationWarmUpFilterProvider.get());
-    injectKalmanWarmUpFilter(instance, (WarmUpFilter) kalmanWarmUpFilterProvider.get());
+    injectLocationWarmUpFilter(instance, (PointSkipper) locationWarmUpFilterProvider.get());
+    injectKalmanWarmUpFilter(instance, (PointSkipper) kalmanWarmUpFilterProvider.get());
     injectKalmanMaximumSpeedProcessor(instance, (KalmanMaximumSpeedProcessor) kalmanMaximumSpeedProcessorProvider.get());
     injectKalmanProcessor(instance, (KalmanProcessor) kalmanProcessorProvider.get());
     injectNegativeTimeFilter(instance, (NegativeTimeFilter) negativeTimeFilterProvider.get());
@@ -485,7 +485,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
     injectBleHeartRateProducer(instance, (HeartRateProducer) bleHeartRateProducerProvider.get());
     injectHeartRateAggregator(instance, (MetricQuery) heartRateAggregatorProvider.get());
     injectCurrentHeartRateMonitor(instance, (CurrentHeartRateMonitor) currentHeartRateMonitorProvider.get());
-    injectHeartRateValidationFilter(instance, (HeartRateValidationFilter) heartRateValidationFilterProvider.get());
+    injectHeartRateValidationFilter(instance, (HeartRateSampleProcessor) heartRateValidationFilterProvider.get());
     injectPedometerProducer(instance, (PedometerProducer) pedometerProducerProvider.get());
     injectPedometerAggregator(instance, (MetricQuery) pedometerAggregatorProvider.get());
     injectGaitCoachingMedianProcessor(instance, (MedianProcessor) gaitCoachingMedianProcessorProvider.get());
@@ -505,10 +505,10 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
     injectGpsStatsStorage(instance, (GpsStatsStorage) gpsStatsStorageProvider.get());
     injectEventLogHarness(instance, (WorkoutFileHarness) eventLogHarnessProvider.get());
     injectEnergyProcessor(instance, (EnergyProcessor) energyProcessorProvider.get());
-    // The GPS and event-queue stale filters are both StaleFilter. Keep their providers in their
+    // The GPS and event-queue stale filters are both StaleDataFilter. Keep their providers in their
     // own positions, because the types cannot catch a swap.
-    injectGpsStaleFilter(instance, (StaleFilter) gpsStaleFilterProvider.get());
-    injectStaleEventQueueFilter(instance, (StaleFilter) staleEventQueueFilterProvider.get());
+    injectGpsStaleFilter(instance, (StaleDataFilter) gpsStaleFilterProvider.get());
+    injectStaleEventQueueFilter(instance, (StaleDataFilter) staleEventQueueFilterProvider.get());
     injectStaleGpsAggregator(instance, (MetricQuery) staleGpsAggregatorProvider.get());
     injectStaleEventAggregator(instance, (MetricQuery) staleEventAggregatorProvider.get());
     injectStaleEventQueueMonitor(instance, (StaleEventQueueMonitor) staleEventQueueMonitorProvider.get());
@@ -624,7 +624,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
    */
   @Named("ActivityTypeNotLocationAwareFilter")
   public static void injectActivityTypeNotLocationAwareFilterProvider(StudioManager instance,
-      Provider<ActivityTypeNotLocationAwareFilter> activityTypeNotLocationAwareFilterProvider) {
+      Provider<StudioLocationEmitter> activityTypeNotLocationAwareFilterProvider) {
     instance.activityTypeNotLocationAwareFilterProvider = activityTypeNotLocationAwareFilterProvider;
   }
 
@@ -797,7 +797,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
    * the field name.
    */
   @Named("StaleGpsFilter")
-  public static void injectGpsStaleFilter(StudioManager instance, StaleFilter gpsStaleFilter) {
+  public static void injectGpsStaleFilter(StudioManager instance, StaleDataFilter gpsStaleFilter) {
     instance.gpsStaleFilter = gpsStaleFilter;
   }
 
@@ -825,7 +825,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
 
   @Named("HeartRateValidationFilter")
   public static void injectHeartRateValidationFilter(StudioManager instance,
-      HeartRateValidationFilter heartRateValidationFilter) {
+      HeartRateSampleProcessor heartRateValidationFilter) {
     instance.heartRateValidationFilter = heartRateValidationFilter;
   }
 
@@ -875,7 +875,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
   }
 
   @Named("LocationKalmanWarmUpFilter")
-  public static void injectKalmanWarmUpFilter(StudioManager instance, WarmUpFilter kalmanWarmUpFilter) {
+  public static void injectKalmanWarmUpFilter(StudioManager instance, PointSkipper kalmanWarmUpFilter) {
     instance.kalmanWarmUpFilter = kalmanWarmUpFilter;
   }
 
@@ -895,7 +895,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
    */
   @Named("LifecycleIsRecordingFilter")
   public static void injectLifecycleIsRecordingFilterProvider(StudioManager instance,
-      Provider<LifecycleIsRecordingFilter> lifecycleIsRecordingFilterProvider) {
+      Provider<StudioRecordingSession> lifecycleIsRecordingFilterProvider) {
     instance.lifecycleIsRecordingFilterProvider = lifecycleIsRecordingFilterProvider;
   }
 
@@ -921,7 +921,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
 
   @Named("LocationWarmUpFilter")
   public static void injectLocationWarmUpFilter(StudioManager instance,
-      WarmUpFilter locationWarmUpFilter) {
+      PointSkipper locationWarmUpFilter) {
     instance.locationWarmUpFilter = locationWarmUpFilter;
   }
 
@@ -1035,7 +1035,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
 
   @Named("StaleEventQueueFilter")
   public static void injectStaleEventQueueFilter(StudioManager instance,
-      StaleFilter staleEventQueueFilter) {
+      StaleDataFilter staleEventQueueFilter) {
     instance.staleEventQueueFilter = staleEventQueueFilter;
   }
 

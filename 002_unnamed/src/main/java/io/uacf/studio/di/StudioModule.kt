@@ -13,7 +13,7 @@ import javax.inject.Singleton
 import unnamed.AccelerometerProducer
 import unnamed.AccuracyLevel
 import unnamed.ActivityTypeLocationAwareFilter
-import unnamed.ActivityTypeNotLocationAwareFilter
+import unnamed.StudioLocationEmitter
 import unnamed.AtlasMedianProcessor
 import unnamed.AtlasProducer
 import unnamed.AutoPauseSpeedProcessor
@@ -45,7 +45,7 @@ import unnamed.FormCoachingStateStorage
 import unnamed.GaitCoachingField
 import unnamed.HeartRateFlowHolder
 import unnamed.HeartRateProducer
-import unnamed.HeartRateValidityFilter
+import unnamed.HeartRateSampleProcessor
 import unnamed.HorizontalAccuracyStorageLocationMonitor
 import unnamed.IntensityProcessor
 import unnamed.IntervalProducer
@@ -53,7 +53,7 @@ import unnamed.KalmanFilter
 import unnamed.KalmanMaximumSpeedProcessor
 import unnamed.KalmanProcessorV2
 import unnamed.LifecycleIsNotPausedFilter
-import unnamed.LifecycleIsRecordingFilter
+import unnamed.StudioRecordingSession
 import unnamed.LocationDataEmitter
 import unnamed.LocationNanValueFilter
 import unnamed.LocationProducer
@@ -74,7 +74,7 @@ import unnamed.SpeedFlows
 import unnamed.SpeedFromLocationProcessor
 import unnamed.StaleEventQueueMonitor
 import unnamed.StaleEventQueueProducer
-import unnamed.StaleFilter
+import unnamed.StaleDataFilter
 import unnamed.StrideLengthDataEmitter
 import unnamed.StudioDeviceCoordinator
 import unnamed.StudioLocationCoordinator
@@ -84,7 +84,7 @@ import unnamed.StudioSystemCoordinator
 import unnamed.TimeSeriesMonitor
 import unnamed.TimeSeriesWriter
 import unnamed.TotalWorkoutTimeProcessor
-import unnamed.WarmUpFilter
+import unnamed.PointSkipper
 import unnamed.WorkoutFileHarness
 
 /**
@@ -125,11 +125,11 @@ internal class StudioModule {
 
     @Provides
     @Named("StaleEventQueueFilter")
-    fun providesEventQueueStaleFilter(studioSystemCoordinator: StudioSystemCoordinator): StaleFilter {
-        // StaleFilter is unscoped, so every injection site gets its own instance with its own
+    fun providesEventQueueStaleFilter(studioSystemCoordinator: StudioSystemCoordinator): StaleDataFilter {
+        // StaleDataFilter is unscoped, so every injection site gets its own instance with its own
         // state. 30 * 1000L is 30000; the L suffix keeps the product a Long. The "StaleGpsFilter"
         // binding uses the same value, so change both if they must stay equal.
-        return StaleFilter("StaleEventQueueFilter", 30 * 1000L, studioSystemCoordinator)
+        return StaleDataFilter("StaleEventQueueFilter", 30 * 1000L, studioSystemCoordinator)
     }
 
     @Provides
@@ -389,10 +389,10 @@ internal class StudioModule {
     @Provides
     @Named("LocationWarmUpFilter")
     @Singleton
-    fun providesLocationWarmUpFilter(): WarmUpFilter {
-        // WarmUpFilter takes a count first. The Kalman warm-up binding uses 3 and this one uses 2,
+    fun providesLocationWarmUpFilter(): PointSkipper {
+        // PointSkipper takes a count first. The Kalman warm-up binding uses 3 and this one uses 2,
         // and as separate singletons they track warm-up independently.
-        return WarmUpFilter(2, "LocationWarmUpFilter")
+        return PointSkipper(2, "LocationWarmUpFilter")
     }
 
     @Provides
@@ -444,8 +444,8 @@ internal class StudioModule {
      */
     @Provides
     @Named("LifecycleIsRecordingFilter")
-    fun providesLifecycleIsRecordingFilter(studioSystemCoordinator: StudioSystemCoordinator): LifecycleIsRecordingFilter {
-        return LifecycleIsRecordingFilter(studioSystemCoordinator, "LifecycleIsRecordingFilter")
+    fun providesLifecycleIsRecordingFilter(studioSystemCoordinator: StudioSystemCoordinator): StudioRecordingSession {
+        return StudioRecordingSession(studioSystemCoordinator, "LifecycleIsRecordingFilter")
     }
 
     @Provides
@@ -458,8 +458,8 @@ internal class StudioModule {
     @Provides
     @Named("ActivityTypeNotLocationAwareFilter")
     @Singleton
-    fun providesActivityTypeNotLocationAwareFilter(studioSystemCoordinator: StudioSystemCoordinator): ActivityTypeNotLocationAwareFilter {
-        return ActivityTypeNotLocationAwareFilter(studioSystemCoordinator, "ActivityTypeNotLocationAwareFilter")
+    fun providesActivityTypeNotLocationAwareFilter(studioSystemCoordinator: StudioSystemCoordinator): StudioLocationEmitter {
+        return StudioLocationEmitter(studioSystemCoordinator, "ActivityTypeNotLocationAwareFilter")
     }
 
     @Provides
@@ -529,10 +529,10 @@ internal class StudioModule {
 
     @Provides
     @Named("StaleGpsFilter")
-    fun providesGpsStaleFilter(studioSystemCoordinator: StudioSystemCoordinator): StaleFilter {
+    fun providesGpsStaleFilter(studioSystemCoordinator: StudioSystemCoordinator): StaleDataFilter {
         // Same 30000 Long threshold as "StaleEventQueueFilter". It is also unscoped, so each
-        // consumer holds a separate StaleFilter.
-        return StaleFilter("StaleGpsFilter", 30 * 1000L, studioSystemCoordinator)
+        // consumer holds a separate StaleDataFilter.
+        return StaleDataFilter("StaleGpsFilter", 30 * 1000L, studioSystemCoordinator)
     }
 
     @Provides
@@ -593,8 +593,8 @@ internal class StudioModule {
     @Provides
     @Named("HeartRateValidationFilter")
     @Singleton
-    fun providesHeartRateValidityFilter(): HeartRateValidityFilter {
-        return HeartRateValidityFilter("HeartRateValidationFilter")
+    fun providesHeartRateValidityFilter(): HeartRateSampleProcessor {
+        return HeartRateSampleProcessor("HeartRateValidationFilter")
     }
 
     /**
@@ -663,9 +663,9 @@ internal class StudioModule {
     @Provides
     @Named("LocationKalmanWarmUpFilter")
     @Singleton
-    fun providesKalmanWarmUpFilter(): WarmUpFilter {
+    fun providesKalmanWarmUpFilter(): PointSkipper {
         // A separate instance from "LocationWarmUpFilter", with a count of 3 instead of 2.
-        return WarmUpFilter(3, "LocationKalmanWarmUpFilter")
+        return PointSkipper(3, "LocationKalmanWarmUpFilter")
     }
 
     @Provides
