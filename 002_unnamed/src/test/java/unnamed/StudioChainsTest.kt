@@ -1,8 +1,10 @@
 package unnamed
 
+import io.uacf.datapoint.generated.Distance
 import io.uacf.datapoint.generated.Location
 import io.uacf.datapoint.generated.Steps
 import io.uacf.studio.Studio
+import io.uacf.studio.StudioPriority
 import io.uacf.studio.time.StudioClock
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The studio's location and step chains: fixes become speeds and steps a total, through the lifecycle filters and aggregates, timed by a clock the test drives. */
+/** The studio's location and step chains: fixes become speeds and steps a total, through the lifecycle filters and aggregates, and a priority picks the live source; timed by a clock the test drives. */
 @RunWith(RobolectricTestRunner::class)
 class StudioChainsTest {
 
@@ -31,6 +33,9 @@ class StudioChainsTest {
                 getValueForType(FieldName.LATITUDE)?.setFloat64Value(latitude)
                 getValueForType(FieldName.LONGITUDE)?.setFloat64Value(longitude)
             }))
+        }
+        fun distance(meters: Float) = runBlocking {
+            emit(TimedDataPoint(0L, SensorType.DISTANCE, Distance().apply { getValueForType(FieldName.DISTANCE)?.setFloatValue(meters) }))
         }
         fun steps(count: Int) = runBlocking {
             emit(TimedDataPoint(0L, SensorType.STEPS, Steps().apply { getValueForType(FieldName.STEPS)?.setIntValue(count) }))
@@ -101,6 +106,65 @@ class StudioChainsTest {
         now = 3_000L; pedometer.steps(8)
         assertEquals(20, steps.latest.getValue(AggregateFunction.SUM).dataValueFor(FieldName.STEPS, SensorType.STEPS, AggregateFunction.SUM)?.getIntValue())
         assertEquals(12, steps.latest.getValue(AggregateFunction.MAX).dataValueFor(FieldName.STEPS, SensorType.STEPS, AggregateFunction.MAX)?.getIntValue())
+    }
+
+    /** Keeps the distances that pass. */
+    private class Distances : MonitorSource() {
+        val seen = mutableListOf<Float?>()
+        override fun monitorName() = "distances"
+        override suspend fun onEvent(event: StudioEvent) {
+            seen += event.getDataValueByType(SensorType.DISTANCE, FieldName.DISTANCE)?.getFloatValue()
+        }
+    }
+
+    private fun linkPriority(buffered: Boolean, shoe: Producer, gps: Producer, out: MonitorSource) {
+        val chains = arrayOf(studio.ChainBuilder(shoe), studio.ChainBuilder(gps))
+        val priority = if (buffered) object : BufferedPriority() {
+            init { initialize() }
+            override fun getName() = "DistancePriority"
+            override fun getLinkers() = chains
+            override fun getProducerNames() = arrayOf("AtlasProducer", "GpsLocationProducer")
+        } else object : StudioPriority() {
+            init { initialize() }
+            override fun getName() = "SpeedPriority"
+            override fun getTimeoutMs() = 10_000L
+            override fun getLinkers() = chains
+            override fun getProducerNames() = arrayOf("AtlasProducer", "GpsLocationProducer")
+        }
+        Studio.findLinker(priority).connectAll(out)
+    }
+
+    @Test
+    fun theShoeWinsWhileLiveAndGpsTakesOverAfterTheTimeout() {
+        val shoe = Producer("AtlasProducer")
+        val gps = Producer("GpsLocationProducer")
+        val out = Distances()
+        linkPriority(false, shoe, gps, out)
+
+        now = 0L; shoe.distance(1f)
+        now = 1_000L; gps.distance(2f)
+        now = 5_000L; shoe.distance(3f)
+        now = 15_000L; gps.distance(4f)
+        now = 16_000L; shoe.distance(5f)
+        now = 17_000L; gps.distance(6f)
+
+        assertEquals(listOf(1f, 3f, 4f, 5f), out.seen)
+    }
+
+    @Test
+    fun aBufferedPriorityReplaysWhatTheLowerSourceGaveSinceTheLastOneInPriority() {
+        val shoe = Producer("AtlasProducer")
+        val gps = Producer("GpsLocationProducer")
+        val out = Distances()
+        linkPriority(true, shoe, gps, out)
+
+        now = 0L; shoe.distance(1f)
+        now = 10_000L; gps.distance(2f)
+        now = 20_000L; gps.distance(3f)
+        assertEquals(listOf(1f), out.seen)
+
+        now = 40_000L; gps.distance(4f)
+        assertEquals(listOf(1f, 2f, 3f, 4f), out.seen)
     }
 
     private fun speed(results: Results, function: AggregateFunction) =
