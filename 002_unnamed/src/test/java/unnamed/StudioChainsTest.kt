@@ -3,6 +3,7 @@ package unnamed
 import io.uacf.datapoint.generated.Distance
 import io.uacf.datapoint.generated.Location
 import io.uacf.datapoint.generated.Steps
+import io.uacf.datapoint.generated.StrideCadence
 import io.uacf.studio.Studio
 import io.uacf.studio.StudioPriority
 import io.uacf.studio.time.StudioClock
@@ -36,6 +37,9 @@ class StudioChainsTest {
         }
         fun distance(meters: Float) = runBlocking {
             emit(TimedDataPoint(0L, SensorType.DISTANCE, Distance().apply { getValueForType(FieldName.DISTANCE)?.setFloatValue(meters) }))
+        }
+        fun cadence(stepsPerMinute: Float) = runBlocking {
+            emit(TimedDataPoint(0L, SensorType.STRIDE_CADENCE, StrideCadence().apply { getValueForType(FieldName.CADENCE)?.setFloatValue(stepsPerMinute) }))
         }
         fun steps(count: Int) = runBlocking {
             emit(TimedDataPoint(0L, SensorType.STEPS, Steps().apply { getValueForType(FieldName.STEPS)?.setIntValue(count) }))
@@ -165,6 +169,29 @@ class StudioChainsTest {
 
         now = 40_000L; gps.distance(4f)
         assertEquals(listOf(1f, 2f, 3f, 4f), out.seen)
+    }
+
+    private class CadenceMonitor : AggregatingEventHandler() {
+        val seen = mutableListOf<String>()
+        override val monitorName = "CadenceMonitor"
+        override val pointName = SensorType.STRIDE_CADENCE.id
+        override val valueName = FieldName.CADENCE.id
+        override suspend fun persist() {}
+        override suspend fun aggregateAvg(value: Number?) { seen += "avg $value" }
+        override suspend fun aggregateLast(value: Number?, isRestored: Boolean) { seen += "last $value restored=$isRestored" }
+    }
+
+    @Test
+    fun aMonitorGetsEachAggregateOfItsValueAtItsHook() {
+        val shoe = Producer("AtlasProducer")
+        val monitor = CadenceMonitor()
+        studio.chain(shoe)
+            .then(MetricQuery(FieldName.CADENCE.id, SensorType.STRIDE_CADENCE.id, Int::class.java, "StrideCadenceAggregator"))
+            .connectAll(monitor)
+        now = 1_000L; shoe.cadence(160f)
+        now = 2_000L; shoe.steps(30)
+        now = 3_000L; shoe.cadence(170f)
+        assertEquals(listOf("last 160.0 restored=false", "avg 160.0", "last 170.0 restored=false", "avg 165.0"), monitor.seen)
     }
 
     private fun speed(results: Results, function: AggregateFunction) =
