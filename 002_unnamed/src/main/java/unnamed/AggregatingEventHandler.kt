@@ -1,73 +1,102 @@
 package unnamed
 
-/**
- * A monitor of one aggregate: an aggregator's results for the value [valueName] of the point
- * [pointName] reach the hook of their function, and each function's latest result is kept on the
- * tape under the monitor's name, so a restored studio replays them.
- */
-abstract class AggregatingEventHandler : MonitorSource() {
+import io.uacf.studio.datapoint.base.DataPoint
+import io.uacf.studio.datapoint.base.DataValue
+import io.uacf.studio.storage.StudioTape
 
-    abstract val monitorName: String
+abstract class AggregatingEventHandler : BaseEventHandler<Event>() {
 
-    abstract val pointName: String
+    private val key by lazy(HandlerLambda(27, this))
 
-    abstract val valueName: String
+    abstract fun groupName(): String
 
-    /**
-     * Called after each result has reached its hook.
-     */
-    abstract suspend fun persist()
+    abstract fun valueKey(): String
 
-    open suspend fun aggregateAvg(value: Number?) {
+    abstract suspend fun onAggregated()
+
+    open suspend fun onAverage(value: Number) {
     }
 
-    /**
-     * [isRestored] tells a result replayed from the tape from a live one.
-     */
-    open suspend fun aggregateLast(value: Number?, isRestored: Boolean) {
+    open suspend fun onLast(value: Number, shouldAggregate: Boolean) {
     }
 
-    open suspend fun aggregateMax(value: Number?) {
+    open suspend fun onMax(value: Number) {
     }
 
-    open suspend fun aggregateMin(value: Number?) {
+    open suspend fun onMin(value: Number) {
     }
 
-    open fun aggregateSum(value: Number?) {
+    open fun onSum(value: Number) {
     }
 
-    override fun monitorName(): String = monitorName
+    override suspend fun restoreEvent(event: Event) {
+        Logger.log(AggregatingEventHandler::class, "Event restored: $event")
+        // Restored events go through aggregate with shouldAggregate true, letting onLast tell
+        // replay from live input; live events pass false.
+        if (event is FunctionDataPoint) {
+            aggregate(event, true)
+        }
+    }
 
-    override suspend fun onEvent(event: StudioEvent) {
+    // Restores the base entry and then one entry per aggregate function
+    override suspend fun restoreFromTape(tape: EventTape?) {
+        // The tape key is read before the null check; a null tape restores nothing.
+        val s: String = tapeKey()
+        if (tape == null) {
+            return
+        }
+        val restored: Event? = (tape as StudioTape).read(s)
+        restored?.let { origin: Event ->
+            restoreEvent(origin)
+        }
+        // Each aggregate function has its own entry stored under "<key>.<FUNCTION_NAME>", matching
+        // what aggregate records.
+        for (dj: AggregateFunction in AggregateFunction.values()) {
+            val event: String = "$s.${dj.name}"
+            val value: Event? = tape.read(event)
+            value?.let { origin: Event ->
+                restoreEvent(origin)
+            }
+        }
+    }
+
+    override suspend fun onEvent(event: Event) {
         if (event is FunctionDataPoint) {
             aggregate(event, false)
         }
     }
 
-    // Restores one entry per aggregate function
-    override suspend fun restore(tape: Tape) {
-        for (function in AggregateFunction.values()) {
-            val restored = tape.getLastStudioEvent("$monitorName.${function.name}")
-            if (restored is FunctionDataPoint) {
-                aggregate(restored, true)
-            }
+    suspend fun aggregate(aggregatingEvent: FunctionDataPoint, shouldAggregate: Boolean) {
+        val m: DataValue? = aggregatingEvent.findValue(valueKey(), groupName())
+        val j: DataPoint? = aggregatingEvent.findPoint(groupName())
+        // Events missing either the value or the group point are ignored without calling any hook
+        // or recording.
+        if (m == null || j == null) {
+            return
         }
+        val function: AggregateFunction = aggregatingEvent.aggregateFunction()
+        // Both time values are read, but the results are not used.
+        j.startTime().value()
+        j.endTime().value()
+        val numericValue: Number = m.numberValue()
+        when (function) {
+            AggregateFunction.LAST -> onLast(numericValue, shouldAggregate)
+            AggregateFunction.MAX -> onMax(numericValue)
+            AggregateFunction.MIN -> onMin(numericValue)
+            AggregateFunction.AVG -> onAverage(numericValue)
+            AggregateFunction.SUM -> onSum(numericValue)
+        }
+        val r: AggregateFunction = aggregatingEvent.aggregateFunction()
+        val s: String = tapeKey()
+        val recorder: EventRecorder? = recorder()
+        // Each function's latest event overwrites its own tape entry, so restore replays one event
+        // per function.
+        recorder?.record("$s.${r.name}", aggregatingEvent)
+        onAggregated()
     }
 
-    suspend fun aggregate(aggregatingEvent: FunctionDataPoint, isRestored: Boolean) {
-        // Events missing the value or the group point are ignored without calling any hook or
-        // recording.
-        val value = aggregatingEvent.getDataValueByName(valueName, pointName) ?: return
-        val number = value.numericValue
-        when (aggregatingEvent.function) {
-            AggregateFunction.LAST -> aggregateLast(number, isRestored)
-            AggregateFunction.MAX -> aggregateMax(number)
-            AggregateFunction.MIN -> aggregateMin(number)
-            AggregateFunction.AVG -> aggregateAvg(number)
-            AggregateFunction.SUM -> aggregateSum(number)
-        }
-        // Each function's latest event overwrites its own tape entry.
-        recordEvent("$monitorName.${aggregatingEvent.function.name}", aggregatingEvent)
-        persist()
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX: Int = 0
     }
 }

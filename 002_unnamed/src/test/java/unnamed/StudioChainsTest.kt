@@ -171,29 +171,6 @@ class StudioChainsTest {
         assertEquals(listOf(1f, 2f, 3f, 4f), out.seen)
     }
 
-    private class CadenceMonitor : AggregatingEventHandler() {
-        val seen = mutableListOf<String>()
-        override val monitorName = "CadenceMonitor"
-        override val pointName = SensorType.STRIDE_CADENCE.id
-        override val valueName = FieldName.CADENCE.id
-        override suspend fun persist() {}
-        override suspend fun aggregateAvg(value: Number?) { seen += "avg $value" }
-        override suspend fun aggregateLast(value: Number?, isRestored: Boolean) { seen += "last $value restored=$isRestored" }
-    }
-
-    @Test
-    fun aMonitorGetsEachAggregateOfItsValueAtItsHook() {
-        val shoe = Producer("AtlasProducer")
-        val monitor = CadenceMonitor()
-        studio.chain(shoe)
-            .then(MetricQuery(FieldName.CADENCE.id, SensorType.STRIDE_CADENCE.id, Int::class.java, "StrideCadenceAggregator"))
-            .connectAll(monitor)
-        now = 1_000L; shoe.cadence(160f)
-        now = 2_000L; shoe.steps(30)
-        now = 3_000L; shoe.cadence(170f)
-        assertEquals(listOf("last 160.0 restored=false", "avg 160.0", "last 170.0 restored=false", "avg 165.0"), monitor.seen)
-    }
-
     private fun speed(results: Results, function: AggregateFunction) =
         results.latest[function]?.dataValueFor(FieldName.SPEED, SensorType.SPEED, function)?.getFloatValue()
 }

@@ -5,13 +5,13 @@ import unnamed.FieldName
 import unnamed.SensorType
 
 internal class AverageGroundContactTimeMonitor(private val studioManager: StudioManager) : AggregatingEventHandler() {
-    override val monitorName: String = "AVERAGE_GROUND_CONTACT_TIME_MONITOR"
+    override val name: String = "AVERAGE_GROUND_CONTACT_TIME_MONITOR"
 
     override val pointName: String = SensorType.GROUND_CONTACT_TIME.id
 
     override val valueName: String = FieldName.TIME.id
 
-    override suspend fun persist() {}
+    override suspend fun onFinish() {}
 
     override suspend fun aggregateAvg(value: Number?) {
         // A null value records nothing; the average is narrowed to Float.

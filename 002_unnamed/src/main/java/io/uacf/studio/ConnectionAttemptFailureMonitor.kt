@@ -6,13 +6,13 @@ import unnamed.GaitCoachingField
 import unnamed.NumberConverter
 
 internal class ConnectionAttemptFailureMonitor(private val studioManager: StudioManager) : AggregatingEventHandler() {
-    override val monitorName: String = "ConnectionAttemptFailureMonitor"
+    override val name: String = "ConnectionAttemptFailureMonitor"
 
     override val pointName: String = CoachingType2.ATLAS_DISCONNECT.id
 
     override val valueName: String = GaitCoachingField.CONNECTION_ATTEMPT_FAILURE_DISCONNECTIONS.id
 
-    override suspend fun persist() {}
+    override suspend fun onFinish() {}
 
     override fun aggregateSum(value: Number?) {
         // The sum goes through Float before integer conversion; a null sum leaves storage

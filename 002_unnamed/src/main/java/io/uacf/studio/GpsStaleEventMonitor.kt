@@ -5,13 +5,13 @@ import unnamed.CoachingType2
 import unnamed.GaitCoachingField
 
 internal class GpsStaleEventMonitor(private val studioManager: StudioManager) : AggregatingEventHandler() {
-    override val monitorName: String = "GPSStaleEventMonitor"
+    override val name: String = "GPSStaleEventMonitor"
 
     override val pointName: String = CoachingType2.STALE_DATA.id
 
     override val valueName: String = GaitCoachingField.STALE_TIME_DELTA.id
 
-    override suspend fun persist() {}
+    override suspend fun onFinish() {}
 
     override suspend fun aggregateAvg(value: Number?) {
         // A null value records nothing; non-null values are truncated to Long.
