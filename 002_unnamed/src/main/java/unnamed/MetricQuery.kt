@@ -136,7 +136,7 @@ open class MetricQuery @JvmOverloads constructor(
                         // Log only the first overflow of this aggregate in a recording.
                         if (clampedInt.toLong() != newSum && !loggedInt32Overflow) {
                             loggedInt32Overflow = true
-                            Logger.warn("Int32 aggregate $key overflowed at $newSum; clamping to $clampedInt. Further overflows in this recording are not logged. See MMF-3923.")
+                            Logger.error("Int32 aggregate $key overflowed at $newSum; clamping to $clampedInt. Further overflows in this recording are not logged. See MMF-3923.", null)
                         }
 
                         // Int division truncates the average.

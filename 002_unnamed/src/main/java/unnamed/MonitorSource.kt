@@ -15,13 +15,6 @@ abstract class MonitorSource : EventNode() {
     }
 
     /**
-     * Keeps [event] on the tape under [key].
-     */
-    suspend fun recordEvent(key: String, event: StudioEvent) {
-        node?.record(key, event)
-    }
-
-    /**
      * Brings back what the monitor keeps from [tape]; a monitor that keeps nothing has nothing to restore.
      */
     open suspend fun restore(tape: Tape) {

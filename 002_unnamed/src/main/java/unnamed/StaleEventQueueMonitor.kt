@@ -1,7 +1,7 @@
 package unnamed
 
 class StaleEventQueueMonitor(private val recordQualityDataEmitter: RecordQualityDataEmitter) : AggregatingEventHandler() {
-    override val monitorName: String
+    override val name: String
         get() = "StaleEventQueueMonitor"
     override val pointName: String
         get() = CoachingType2.STALE_DATA.id

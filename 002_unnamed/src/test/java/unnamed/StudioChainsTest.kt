@@ -1,11 +1,15 @@
 package unnamed
 
+import com.velvadex.android.studio.BufferedPriority
+import com.velvadex.android.studio.location.SpeedProcessor
+import com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter
+import com.velvadex.android.studio.system.LifecycleIsNotPausedFilter
 import io.uacf.datapoint.generated.Distance
-import io.uacf.datapoint.generated.Location
 import io.uacf.datapoint.generated.Steps
 import io.uacf.datapoint.generated.StrideCadence
 import io.uacf.studio.Studio
 import io.uacf.studio.StudioPriority
+import io.uacf.studio.datapoint.base.Interval
 import io.uacf.studio.time.StudioClock
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
@@ -17,22 +21,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The studio's location and step chains: fixes become speeds and steps a total, through the lifecycle filters and aggregates, and a priority picks the live source; timed by a clock the test drives. */
+/** The studio's location and step chains: distances over intervals become speeds and steps a total, through the lifecycle filters and aggregates, and a priority picks the live source; timed by a clock the test drives. */
 @RunWith(RobolectricTestRunner::class)
 class StudioChainsTest {
 
     private var now = 0L
     private var recording = true
     private var paused = false
+    private var locationAware = true
     private lateinit var coordinator: StudioSystemCoordinator
     private lateinit var studio: Studio
 
     private class Producer(id: String) : BaseEventTracker() {
         init { this.id = id }
-        fun fix(latitude: Double, longitude: Double) = runBlocking {
-            emit(TimedDataPoint(0L, SensorType.LOCATION, Location().apply {
-                getValueForType(FieldName.LATITUDE)?.setFloat64Value(latitude)
-                getValueForType(FieldName.LONGITUDE)?.setFloat64Value(longitude)
+        fun distanceOver(meters: Float, startTime: Long, endTime: Long) = runBlocking {
+            emit(TimedDataPoint(0L, DataPointMap().apply {
+                putByType(SensorType.DISTANCE, Distance().apply { getValueForType(FieldName.DISTANCE)?.setFloatValue(meters) })
+                putByKey(CoachingType.INTERVAL, Interval(startTime, endTime))
             }))
         }
         fun distance(meters: Float) = runBlocking {
@@ -62,6 +67,7 @@ class StudioChainsTest {
                 "systemTime" -> now
                 "isRecordingWorkout" -> recording
                 "isRecordingPaused" -> paused
+                "isActivityTypeLocationAware" -> locationAware
                 else -> throw UnsupportedOperationException(method.name)
             }
         } as StudioSystemCoordinator
@@ -69,27 +75,27 @@ class StudioChainsTest {
     }
 
     @Test
-    fun fixesBecomeSpeedsAndAFixWhilePausedIsDropped() {
+    fun distancesBecomeSpeedsOverWholeSecondsAndAreDroppedWhilePausedOrNotLocationAware() {
         val gps = Producer("GpsLocationProducer")
         val speeds = Results()
         studio.chain(gps)
+            .then(ActivityTypeLocationAwareFilter(coordinator, "ActivityTypeLocationAwareFilter"))
             .then(LifecycleIsNotPausedFilter(coordinator, "LifecycleIsNotPausedFilter"))
             .then(SpeedProcessor("SpeedFromLocationProcessor"))
             .then(MetricQuery(FieldName.SPEED.id, SensorType.SPEED.id, Double::class.java, "SpeedAggregator"))
             .connectAll(speeds)
 
-        // 0.001 degrees of latitude is about 111 m: 11.1 m/s over 10 s, then 5.6 m/s over 20 s.
-        now = 0L; gps.fix(40.000, -105.0)
-        now = 10_000L; gps.fix(40.001, -105.0)
-        now = 30_000L; gps.fix(40.002, -105.0)
+        // 20 m over 10 s, then 25 m over 2 500 ms, counted as 2 whole seconds.
+        now = 10_000L; gps.distanceOver(20f, 0L, 10_000L)
+        now = 12_500L; gps.distanceOver(25f, 10_000L, 12_500L)
         paused = true
-        now = 31_000L; gps.fix(40.010, -105.0)
+        now = 14_000L; gps.distanceOver(90f, 12_500L, 14_000L)
+        paused = false; locationAware = false
+        now = 15_000L; gps.distanceOver(80f, 14_000L, 15_000L)
 
-        assertEquals(5.56f, speed(speeds, AggregateFunction.LAST)!!, 0.05f)
-        assertEquals(11.12f, speed(speeds, AggregateFunction.MAX)!!, 0.05f)
-        assertEquals(5.56f, speed(speeds, AggregateFunction.MIN)!!, 0.05f)
-        assertEquals(8.34f, speed(speeds, AggregateFunction.AVG)!!, 0.05f)
-        assertEquals(30_000L, speeds.latest.getValue(AggregateFunction.LAST).getTimestamp())
+        assertEquals(12.5f, speed(speeds, AggregateFunction.LAST)!!, 0.001f)
+        assertEquals(2f, speed(speeds, AggregateFunction.MIN)!!, 0.001f)
+        assertEquals(12.5f, speed(speeds, AggregateFunction.MAX)!!, 0.001f)
     }
 
     @Test
@@ -124,10 +130,12 @@ class StudioChainsTest {
     private fun linkPriority(buffered: Boolean, shoe: Producer, gps: Producer, out: MonitorSource) {
         val chains = arrayOf(studio.ChainBuilder(shoe), studio.ChainBuilder(gps))
         val priority = if (buffered) object : BufferedPriority() {
-            init { initialize() }
+            init { priorityListSetUp() }
             override fun getName() = "DistancePriority"
             override fun getLinkers() = chains
             override fun getProducerNames() = arrayOf("AtlasProducer", "GpsLocationProducer")
+            override val bufferCapacity: Int get() = 35
+            override fun bufferReplayThresholdMillis() = 30_000L
         } else object : StudioPriority() {
             init { initialize() }
             override fun getName() = "SpeedPriority"

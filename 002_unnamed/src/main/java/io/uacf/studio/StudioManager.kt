@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AccelerometerProducer
-import unnamed.ActivityTypeLocationAwareFilter
+import com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter
 import unnamed.StudioLocationEmitter
 import unnamed.StudioSession
 import unnamed.AsleepDisconnectionsQuery
 import unnamed.AtlasProducer
 import unnamed.AutoPauseVariant
 import unnamed.BaseEventTracker
-import unnamed.BufferedPriority
+import com.velvadex.android.studio.BufferedPriority
 import unnamed.CadenceAcceptableRangeProcessor
 import unnamed.CadenceDataEmitter
 import unnamed.CadenceMessageProcessor
@@ -52,7 +52,7 @@ import unnamed.IntervalProducer
 import unnamed.IntervalUpdater
 import unnamed.KalmanMaximumSpeedProcessor
 import unnamed.KalmanProcessor
-import unnamed.LifecycleIsNotPausedFilter
+import com.velvadex.android.studio.system.LifecycleIsNotPausedFilter
 import unnamed.StudioRecordingSession
 import unnamed.LinkerNotFoundException
 import unnamed.LocationDataEmitter
@@ -76,7 +76,7 @@ import unnamed.SessionData
 import unnamed.ShoeNotConnectedFilter
 import unnamed.SourceLogMonitor
 import unnamed.SpeedFlows
-import unnamed.SpeedProcessor
+import com.velvadex.android.studio.location.SpeedProcessor
 import unnamed.SpeedUiUpdater
 import unnamed.StaleEventQueueMonitor
 import unnamed.StaleEventQueueProducer
@@ -348,12 +348,12 @@ class StudioManager @Inject constructor() {
     }
 
     /**
-     * Unlike the other priorities this one extends BufferedPriority and sets no timeout of its
-     * own.
+     * Unlike the other priorities this one extends BufferedPriority: its timeout is the buffer's
+     * replay threshold.
      */
     inner class DistancePriority : BufferedPriority() {
         init {
-            initialize()
+            priorityListSetUp()
         }
 
         override fun getName() = "DistancePriority"
@@ -361,6 +361,11 @@ class StudioManager @Inject constructor() {
         override fun getLinkers() = arrayOf(getLinker("atlas_linker"), getLinker("distance_from_location_linker"))
 
         override fun getProducerNames() = arrayOf("AtlasProducer", "GpsLocationProducer")
+
+        override val bufferCapacity: Int
+            get() = 35
+
+        override fun bufferReplayThresholdMillis(): Long = 30000
     }
 
     inner class HeartRatePriority : StudioPriority() {

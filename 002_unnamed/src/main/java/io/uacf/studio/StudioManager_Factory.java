@@ -46,7 +46,7 @@ import unnamed.RawLocationMonitor;
 import unnamed.RecordQualityDataEmitter;
 import unnamed.SourceLogMonitor;
 import unnamed.SpeedFlows;
-import unnamed.SpeedProcessor;
+import com.velvadex.android.studio.location.SpeedProcessor;
 import unnamed.StaleEventQueueMonitor;
 import unnamed.StaleEventQueueProducer;
 import unnamed.StaleDataFilter;

@@ -1,7 +1,7 @@
 package com.velvadex.android.studio
 
-import io.uacf.studio.Priority
-import io.uacf.studio.events.EventInterface
+import io.uacf.studio.StudioPriority
+import unnamed.DataEvent
 
 /**
  * BufferedPriority abstract class allows classes to configure a buffered priority multiplexing implementation.
@@ -10,30 +10,28 @@ import io.uacf.studio.events.EventInterface
  * ascending, where 0 is the highest priority.
  *
  */
-abstract class BufferedPriority : Priority() {
+abstract class BufferedPriority : StudioPriority() {
 
     /**
      * Holds one buffer per producer source, where the list index equals that source's priority.
      */
-    private lateinit var buffers: MutableList<RingBuffer<EventInterface>>
+    private lateinit var buffers: MutableList<RingBuffer<DataEvent>>
 
-    @Override
-    override fun priorityListSetUp() {
-        // Cleared so that a repeated setup does not keep ids from an earlier source list.
-        priority.clear()
+    /**
+     * Sets the priority up as [initialize] does, with one buffer per producer source.
+     */
+    fun priorityListSetUp() {
+        initialize()
         buffers = mutableListOf()
-        val sources = orderedProducerSourceStudioIds()
-        for ((index, source) in sources.withIndex()) {
+        val sources = getProducerNames()
+        for (source in sources) {
             buffers.add(RingBuffer(bufferCapacity))
-            priority[source] = index
         }
-        // Starts one past the lowest source priority, below every configured source.
-        updateCurrentPriority(priority.size)
     }
 
-    private fun replayFromThreshold(
+    private suspend fun replayFromThreshold(
         lastTimestamp: Long,
-        input: EventInterface,
+        input: DataEvent,
         inputPriority: Int
     ) {
         // This is the buffer of the source that produced the input, not the one currently in
@@ -43,26 +41,23 @@ abstract class BufferedPriority : Priority() {
         // are discarded.
         while (!buffer.isEmpty()) {
             val ei = buffer.removeTail()
-            if (ei != null && ei.timestamp() > lastTimestamp) {
-                processCallback(ei)
+            if (ei != null && ei.getTimestamp() > lastTimestamp) {
+                emit(ei)
             }
         }
     }
 
-    @Override
-    override fun processLowerPriorityEvent(
-        input: EventInterface,
+    override suspend fun processLowerPriorityEvent(
+        input: DataEvent,
         inputPriority: Int,
         lastTimestamp: Long
     ) {
         // For example, last at 1000 ms and input at 6000 ms with a 5000 ms threshold gives a diff
         // of 5000, so the lower source takes over.
-        val timeDiff: Long = input.timestamp() - lastTimestamp
+        val timeDiff: Long = input.getTimestamp() - lastTimestamp
         if (timeDiff >= bufferReplayThresholdMillis()) {
             replayFromThreshold(lastTimestamp, input, inputPriority)
-            updateCurrentPriority(inputPriority)
-            updateLastTimestamp(input.timestamp())
-            processCallback(input)
+            take(inputPriority, input)
         }
         // The input is buffered in every case, including when it was just processed above.
         buffers[inputPriority].insertHead(input)
@@ -72,7 +67,7 @@ abstract class BufferedPriority : Priority() {
      * Defines the time in milliseconds when the buffer will be drained and input events will be
      * automatically processed.
      */
-    override fun intervalInMillis(): Long = bufferReplayThresholdMillis()
+    override fun getTimeoutMs(): Long = bufferReplayThresholdMillis()
 
     /**
      * The size of the buffers used to keep events in priority from descending priority of producers

@@ -12,7 +12,7 @@ import javax.inject.Singleton
 
 import unnamed.AccelerometerProducer
 import unnamed.AccuracyLevel
-import unnamed.ActivityTypeLocationAwareFilter
+import com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter
 import unnamed.StudioLocationEmitter
 import unnamed.AtlasMedianProcessor
 import unnamed.AtlasProducer
@@ -52,7 +52,7 @@ import unnamed.IntervalProducer
 import unnamed.KalmanFilter
 import unnamed.KalmanMaximumSpeedProcessor
 import unnamed.KalmanProcessorV2
-import unnamed.LifecycleIsNotPausedFilter
+import com.velvadex.android.studio.system.LifecycleIsNotPausedFilter
 import unnamed.StudioRecordingSession
 import unnamed.LocationDataEmitter
 import unnamed.LocationNanValueFilter
@@ -71,7 +71,7 @@ import unnamed.SensorType
 import unnamed.ShoeNotConnectedFilter
 import unnamed.SourceLogMonitor
 import unnamed.SpeedFlows
-import unnamed.SpeedFromLocationProcessor
+import com.velvadex.android.studio.location.SpeedProcessor
 import unnamed.StaleEventQueueMonitor
 import unnamed.StaleEventQueueProducer
 import unnamed.StaleDataFilter
@@ -421,8 +421,8 @@ internal class StudioModule {
     @Provides
     @Named("SpeedFromLocationProcessor")
     @Singleton
-    fun providesSpeedProcessor(): SpeedFromLocationProcessor {
-        return SpeedFromLocationProcessor("SpeedFromLocationProcessor")
+    fun providesSpeedProcessor(): SpeedProcessor {
+        return SpeedProcessor("SpeedFromLocationProcessor")
     }
 
     @Provides

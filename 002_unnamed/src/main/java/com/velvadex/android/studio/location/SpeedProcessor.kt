@@ -1,28 +1,28 @@
 package com.velvadex.android.studio.location
 
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
 import io.uacf.datapoint.generated.Speed
-import io.uacf.studio.Processor
-import io.uacf.studio.datapoint.base.StudioDataType
-import io.uacf.studio.datapoint.base.StudioField
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
+import unnamed.CoachingType
+import unnamed.DataEvent
+import unnamed.FieldName
+import unnamed.GaitCoachingField
+import unnamed.SensorType
+import unnamed.StudioEvent
+import unnamed.TrackerBase
 
 /**
  * Calculates speed per interval given distance travelled.
  */
-class SpeedProcessor(studioId: String) : Processor() {
+class SpeedProcessor(studioId: String) : TrackerBase() {
 
     init {
-        this.studioId = studioId
+        this.id = studioId
     }
 
-    override fun onInput(input: EventInterface) {
-        (input as? DataEvent)?.run {
-            val distanceDelta = getDataValue(Field.DISTANCE, DataType.DISTANCE)?.floatValue ?: return
-            val startTime = getDataValue(StudioField.START_TIME, StudioDataType.INTERVAL)?.longValue ?: return
-            val endTime = getDataValue(StudioField.END_TIME, StudioDataType.INTERVAL)?.longValue ?: return
+    override suspend fun process(input: DataEvent) {
+        (input as? StudioEvent)?.run {
+            val distanceDelta = getDataValueByType(SensorType.DISTANCE, FieldName.DISTANCE)?.getFloatValue() ?: return
+            val startTime = getDataValueByField(GaitCoachingField.START_TIME, CoachingType.INTERVAL)?.getLongValue() ?: return
+            val endTime = getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.getLongValue() ?: return
             // Milliseconds are truncated to whole seconds; e.g. 2500 ms becomes 2 s, so 10 m gives
             // 5 m/s rather than 4.
             val intervalDuration = (endTime - startTime) / 1000
@@ -32,10 +32,10 @@ class SpeedProcessor(studioId: String) : Processor() {
 
             // The cast repeats the safe cast above; the new event derives from the input data
             // event.
-            processCallback(DataEvent(
-                    sourceEvent = input as DataEvent,
-                    dataType = DataType.SPEED,
-                    data = Speed().apply { this.speed = speed }
+            emit(StudioEvent(
+                    input as StudioEvent,
+                    SensorType.SPEED,
+                    Speed().apply { setSpeed(speed) }
             ))
         }
     }

@@ -1,28 +1,27 @@
 package com.velvadex.android.studio.system
 
-import com.velvadex.android.record.RecordTimer
-import io.uacf.studio.Processor
-import io.uacf.studio.events.EventInterface
-import io.uacf.studio.events.FilterEvent
 import java.util.UUID
+import unnamed.DataEvent
+import unnamed.FilteredDataEvent
+import unnamed.StudioSystemCoordinator
+import unnamed.TrackerBase
 
 /**
- * This filter drops events while the record timer is paused
+ * This filter drops events while the recording is paused
  */
-class LifecycleIsNotPausedFilter(private val recordTimer: RecordTimer, studioId: String) : Processor() {
+class LifecycleIsNotPausedFilter(private val studioSystemCoordinator: StudioSystemCoordinator, studioId: String) : TrackerBase() {
     init {
-        this.studioId = "$studioId-${UUID.randomUUID()}"
+        this.id = "$studioId-${UUID.randomUUID()}"
     }
 
-    override fun onInput(input: EventInterface) {
-        // Checked on every event, so resuming the timer lets the next event through without a
-        // reset.
-        if (recordTimer.isPaused) {
+    override suspend fun process(input: DataEvent) {
+        // Checked on every event, so resuming lets the next event through without a reset.
+        if (studioSystemCoordinator.isRecordingPaused) {
             // Filter
-            processCallback(FilterEvent(input))
+            emit(FilteredDataEvent(input))
         } else {
             // Forward
-            processCallback(input)
+            emit(input)
         }
     }
 }
