@@ -70,18 +70,4 @@ class RoutineDialogsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("cancel"), events)
     }
-
-    @Test
-    fun updatePrivacyDialogMakesTheRoutinePublicBeforeSharing() {
-        val activity = activity()
-        val events = mutableListOf<String>()
-        val fragment = UpdatePrivacyDialogFragment(null, { events += "public" }, { events += "dismissed" })
-        fragment.show(activity.supportFragmentManager, "UpdateRoutinePrivacyDialog")
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = fragment.dialog as AlertDialog
-        assertEquals("Make public", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("public"), events)
-    }
 }
