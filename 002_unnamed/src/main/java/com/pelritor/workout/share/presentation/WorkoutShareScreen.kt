@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.pelritor.workout.share.domain.usecase.LoadShareContentUseCase
@@ -114,26 +115,14 @@ fun ShareScreenV2(
             .onSuccess { viewModel.updateContent(it, null) }
             .onFailure { viewModel.onLoadFailed(it) }
     }
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner) {
-        var resumed = false
-        // Coming back to the screen (from the share sheet or the photo picker) frees the share
-        // button and reloads the workout and its story; the first resume is the screen's start.
-        val observer = LifecycleEventObserver { owner, event ->
-            if (event != Lifecycle.Event.ON_RESUME) return@LifecycleEventObserver
-            if (!resumed) {
-                resumed = true
-                return@LifecycleEventObserver
-            }
-            viewModel.onEvent(Resume)
-            owner.lifecycleScope.launch {
-                refreshShareContentUseCase.refreshContent(input.workoutId, viewModel.getActivityStory())
-                    .onSuccess { (story, content) -> viewModel.updateContent(content, story) }
-                    .onFailure { viewModel.onLoadFailed(it) }
-            }
+    // Coming back to the screen frees the share button and reloads the workout and its story.
+    OnReturnToScreen {
+        viewModel.onEvent(Resume)
+        lifecycleScope.launch {
+            refreshShareContentUseCase.refreshContent(input.workoutId, viewModel.getActivityStory())
+                .onSuccess { (story, content) -> viewModel.updateContent(content, story) }
+                .onFailure { viewModel.onLoadFailed(it) }
         }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
     val state by viewModel.getUiState().collectAsState()
     AndroidView(
@@ -198,5 +187,27 @@ private class WorkoutShareViews(context: Context, private val viewModel: Workout
 
     private companion object {
         val MAP_STYLES = setOf(ShareComposerMapStyle.NORMAL_MAP, ShareComposerMapStyle.SATELLITE_MAP)
+    }
+}
+
+/**
+ * Runs [onReturn] on each resume but the first: coming back to the screen (from the share sheet or
+ * the photo picker); the first resume is the screen's start.
+ */
+@Composable
+internal fun OnReturnToScreen(onReturn: LifecycleOwner.() -> Unit) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        var resumed = false
+        val observer = LifecycleEventObserver { owner, event ->
+            if (event != Lifecycle.Event.ON_RESUME) return@LifecycleEventObserver
+            if (!resumed) {
+                resumed = true
+                return@LifecycleEventObserver
+            }
+            owner.onReturn()
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 }

@@ -15,16 +15,12 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.pelritor.workout.share.domain.usecase.LoadShareContentUseCase
 import com.pelritor.workout.share.domain.usecase.RefreshShareContentUseCase
@@ -92,25 +88,13 @@ fun ShareScreenV1(
             .onSuccess { viewModel.onContentLoaded(it, null) }
             .onFailure { viewModel.onContentLoadFailed(it) }
     }
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner) {
-        var resumed = false
-        // Coming back to the screen (from the share sheet or the photo picker) reloads the workout
-        // and its story; the first resume is the screen's start.
-        val observer = LifecycleEventObserver { owner, event ->
-            if (event != Lifecycle.Event.ON_RESUME) return@LifecycleEventObserver
-            if (!resumed) {
-                resumed = true
-                return@LifecycleEventObserver
-            }
-            owner.lifecycleScope.launch {
-                refreshShareContentUseCase.refreshContent(input.workoutId, viewModel.getStoryForShare())
-                    .onSuccess { (story, content) -> viewModel.onContentLoaded(content, story) }
-                    .onFailure { viewModel.onContentLoadFailed(it) }
-            }
+    // Coming back to the screen reloads the workout and its story.
+    OnReturnToScreen {
+        lifecycleScope.launch {
+            refreshShareContentUseCase.refreshContent(input.workoutId, viewModel.getStoryForShare())
+                .onSuccess { (story, content) -> viewModel.onContentLoaded(content, story) }
+                .onFailure { viewModel.onContentLoadFailed(it) }
         }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
     val state by viewModel.state.collectAsState()
     AndroidView(
