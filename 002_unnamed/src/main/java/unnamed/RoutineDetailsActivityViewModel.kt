@@ -104,6 +104,10 @@ class RoutineDetailsActivityViewModel(savedStateHandle : SavedStateHandle) : Rou
                 cachedVideos[video.id] = found
                 brandVideoEvent.value = found
             }
+
+            override fun onError(error: String) {
+                Log.e(TAG, "brand video lookup failed for ${video.id}: $error")
+            }
         })
     }
 

@@ -14,7 +14,7 @@ import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
  * Row 0 is title and notes; row p for p >= 1 shows routineSegments[p - 1].
  */
 internal class RoutineSegmentAdapter3(
-    private val viewModel: RoutineEntryPoint,
+    private val viewModel: RoutineDetailsActivityViewModel,
     private val styleProvider: UacfStyleProvider
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -60,7 +60,7 @@ internal class RoutineSegmentAdapter3(
             when {
                 // When locked, every row after the title is a blur row, and getItemCount allows
                 // only one.
-                viewModel.isLocked -> ITEM_BRAND_ROUTINE_BLUR
+                viewModel.shouldShowPremiumPrompt() -> ITEM_BRAND_ROUTINE_BLUR
                 routineSegments.getOrNull(position - 1) is SectionHeaderItem -> ITEM_SEPARATOR
                 else -> ITEM_SEGMENT
             }
@@ -70,28 +70,28 @@ internal class RoutineSegmentAdapter3(
         return when (viewType) {
             ITEM_TITLE_AND_NOTES ->
                 PlanTitleAndNotesViewHolder(
-                    LayoutInflater.from(parent.context).inflate(LayoutIds.plan_title_instructions_item, parent, false),
+                    LayoutInflater.from(parent.context).inflate(R.layout.plan_title_instructions_item, parent, false),
                     styleProvider,
-                    viewModel.entryPointHolder.value as RoutineEntryPoint.RoutineDetails,
-                    viewModel.navigationHandler,
-                    viewModel.featureFlags
+                    viewModel.getRoutineDetailsModeValue().value,
+                    viewModel.durationFormat,
+                    viewModel.userProvider
                 )
 
             ITEM_SEPARATOR ->
                 SectionHeaderViewHolder(
-                    LayoutInflater.from(parent.context).inflate(LayoutIds.plan_section_header, parent, false),
+                    LayoutInflater.from(parent.context).inflate(R.layout.plan_section_header, parent, false),
                     styleProvider
                 )
 
             ITEM_BRAND_ROUTINE_BLUR ->
                 BrandRoutineBlurViewHolder(
                     LayoutInflater.from(parent.context)
-                        .inflate(LayoutIds.gym_workouts_build_fragment_brand_routine_blur_item, parent, false),
+                        .inflate(R.layout.gym_workouts_build_fragment_brand_routine_blur_item, parent, false),
                     styleProvider
                 )
 
             else -> PlanActivityViewHolder(
-                LayoutInflater.from(parent.context).inflate(LayoutIds.plan_activity, parent, false),
+                LayoutInflater.from(parent.context).inflate(R.layout.plan_activity, parent, false),
                 styleProvider,
                 viewModel
             )
@@ -99,7 +99,7 @@ internal class RoutineSegmentAdapter3(
     }
 
     override fun getItemCount(): Int {
-        if (viewModel.isLocked) {
+        if (viewModel.shouldShowPremiumPrompt()) {
             // Title row plus a single blur row.
             return 2
         }
@@ -177,7 +177,7 @@ internal class RoutineSegmentAdapter3(
                                     addAll(repeatingSegmentGroups)
 
                                     val topLevelSegmentGroups =
-                                        rootConfig.childGroups
+                                        rootConfig.getChildGroups()
                                             .filter { it.findSegmentById(segmentId) != null }
 
                                     // keep every segment group that has a segment of
@@ -190,8 +190,8 @@ internal class RoutineSegmentAdapter3(
                         ActivityViewHolderData(
                                 segmentTreeItem,
                                 segmentGroupsOfSegments,
-                                viewModel.formatter,
-                                viewModel.rolloutManager
+                                viewModel.gymWorkoutsFormatter,
+                                viewModel.gymWorkoutsRolloutManager
                             )
                     }
 

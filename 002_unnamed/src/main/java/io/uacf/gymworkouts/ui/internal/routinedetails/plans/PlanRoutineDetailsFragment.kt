@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brightcove.player.edge.Catalog
+import com.brightcove.player.model.Video
 import com.brightcove.player.view.BaseVideoView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -196,7 +197,7 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
                     // adapter and hides the loading indicator.
                     viewModel.brandRoutineTemplate.value = template
                     collapsingHeader?.also { header ->
-                        template.videos.uaBrightcoveCollection?.get(0)?.let { video ->
+                        template.videos.uaBrightcoveCollection?.firstOrNull()?.let { video ->
                             brandRoutineHeroImagePlayButton?.visibility = View.VISIBLE
                             brandRoutineHeroImage?.setOnClickListener {
                                 // The collapsing header is hidden so the player takes its place.
@@ -243,11 +244,11 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
                     // just adds it to the list.
                     viewModel.onTemplateSelected(template.id, template.summary.title)
                 }
-                adapter.addTemplate(template)
+                adapter.updateRoutineSegments(template)
                 loadingIndicator?.visibility = View.GONE
             })
 
-        viewModel.brandVideoEvent.observe(viewLifecycleOwner, Observer { video ->
+        viewModel.brandVideoEvent.observe(viewLifecycleOwner, Observer<Video> { video ->
             (player as? BaseVideoView)?.run {
                 add(video)
                 start()
@@ -256,14 +257,14 @@ class PlanRoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsActivit
 
         viewModel.routineSavedEvent.observe(
             viewLifecycleOwner,
-            Observer {
+            Observer<Any?> {
                 showSavedSnackbar()
             }
         )
 
         viewModel.getSavedBrandedRoutineEventValue().observe(
             viewLifecycleOwner,
-            Observer {
+            Observer<Any?> {
                 showSavedSnackbar()
             }
         )
