@@ -9,6 +9,7 @@ import io.uacf.fitnesssession.sdk.model.fitnessSession.segment.UacfStatTarget
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateIterationGroup
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegment
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateSegmentType
+import io.uacf.gymworkouts.ui.R.string as StringIds
 
 /**
  * Row model for one template segment inside a session list; the secondary constructor derives
@@ -28,36 +29,36 @@ data class ActivityViewHolderData(
     val statTargets: List<UacfStatTarget>?,
     val contiguousSetsStatTargets: MutableList<UacfStatTarget>?,
     val parentGroups: List<UacfTemplateSegmentType>,
-    private val gymWorkoutsFormatter: GymWorkoutsFormatter,
-    private val rolloutManager: RolloutManager
+    private val gymWorkoutsFormatter: GymWorkoutsFormatter2,
+    private val rolloutManager: RolloutManager2
 ) : ActivityItemData {
 
     constructor(
         uacfTemplateSegment: UacfTemplateSegment,
         parentGroups: List<UacfTemplateSegmentType>,
-        gymWorkoutsFormatter: GymWorkoutsFormatter,
-        rolloutManager: RolloutManager
+        gymWorkoutsFormatter: GymWorkoutsFormatter2,
+        rolloutManager: RolloutManager2
     ) : this(
-        isRest = uacfTemplateSegment.e()?.s() == true,
-        isBothSides = parentGroups.filterIsInstance<UacfTemplateIterationGroup>().any { it.i().b() == SegmentIterationType.BOTH_SIDES },
-        activityVideoId = uacfTemplateSegment.e()?.k()?.g()?.e()?.get(0)?.id,
-        videoId = uacfTemplateSegment.e()?.k()?.g()?.e()?.get(0)?.id,
+        isRest = uacfTemplateSegment.activity?.isRest == true,
+        isBothSides = parentGroups.filterIsInstance<UacfTemplateIterationGroup>().any { it.iterationRule.side == SegmentIterationType.BOTH_SIDES },
+        activityVideoId = uacfTemplateSegment.activity?.media?.videos?.uaBrightcoveCollection?.get(0)?.id,
+        videoId = uacfTemplateSegment.activity?.media?.videos?.uaBrightcoveCollection?.get(0)?.id,
         segmentId = uacfTemplateSegment.id,
         instructions = getActivityInstructions(uacfTemplateSegment, parentGroups),
-        statTargets = uacfTemplateSegment.i()?.filter {
+        statTargets = uacfTemplateSegment.statTargets?.filter {
             // Targets whose formatted value is blank are dropped here, so every later line built
             // from statTargets has a visible value.
-            gymWorkoutsFormatter.getTargetValueText(it).isNotBlank()
+            gymWorkoutsFormatter.getTargetValueString(it).isNotBlank()
         },
-        activity = uacfTemplateSegment.e(),
+        activity = uacfTemplateSegment.activity,
         contiguousSetsStatTargets = mutableListOf(),
         parentGroups = parentGroups,
         gymWorkoutsFormatter = gymWorkoutsFormatter,
-        videoThumbnailPlaceholder  = uacfTemplateSegment.e()?.k()?.b()?.b(),
+        videoThumbnailPlaceholder  = uacfTemplateSegment.activity?.media?.thumbnail?.url,
         rolloutManager = rolloutManager
     ) {
         // The rounds border is shown as soon as one iteration group is not a both-sides group.
-        if (parentGroups.filterIsInstance<UacfTemplateIterationGroup>().any { it.i().b() != SegmentIterationType.BOTH_SIDES }) {
+        if (parentGroups.filterIsInstance<UacfTemplateIterationGroup>().any { it.iterationRule.side != SegmentIterationType.BOTH_SIDES }) {
             // Only flips GONE to VISIBLE; a segment nested only in both-sides groups, or in none,
             // keeps the default GONE.
             roundsBorderVisibility = View.VISIBLE
@@ -74,7 +75,7 @@ data class ActivityViewHolderData(
         ): String? {
             // findLast means the innermost group wins when parentGroups is ordered outermost
             // first; a blank segment instruction counts as absent.
-            return uacfTemplateSegment.f()?.takeIf { it.isNotBlank() } ?: parentGroups.findLast { It -> !It.f().isNullOrBlank() }?.f()
+            return uacfTemplateSegment.instructions?.takeIf { it.isNotBlank() } ?: parentGroups.findLast { It -> !It.instructions.isNullOrBlank() }?.instructions
         }
     }
 
@@ -101,12 +102,12 @@ data class ActivityViewHolderData(
             // shows as 30.
             val seconds = (statTargets?.filterIsInstance<UacfActiveTimeStatTarget>()
                 ?.firstOrNull()
-                ?.k())
+                ?.getValue())
             return if (seconds != null) {
-                context.getString(StringIds.seconds_rest, Rounding.round(seconds.toFloat()).toString())
+                context.getString(StringIds.seconds_rest, Math.round(seconds.toFloat()).toString())
             } else context.getString(StringIds.rest)
         }
-        return activity?.q()
+        return activity?.primaryName
     }
 
     fun getStatTargetLines(): ArrayList<String>? {
@@ -118,7 +119,7 @@ data class ActivityViewHolderData(
         val statTargetBuilder = StringBuilder()
         // All direct targets join into one line, e.g. "10 reps, 20 kg".
         statTargets.forEachIndexed { index, uacfStatTarget ->
-            StringBuilderUtils.appendAll(statTargetBuilder, gymWorkoutsFormatter.getTargetValueText(uacfStatTarget), " ", gymWorkoutsFormatter.getUnitLabelForTarget(uacfStatTarget))
+            statTargetBuilder.append(gymWorkoutsFormatter.getTargetValueString(uacfStatTarget), " ", gymWorkoutsFormatter.getUnitLabelForTarget(uacfStatTarget))
             if (index + 1 < statTargets.size) statTargetBuilder.append(", ")
         }
         statTargetLines.add(statTargetBuilder.toString())
@@ -126,14 +127,14 @@ data class ActivityViewHolderData(
         // blank values here.
         contiguousSetsStatTargets?.forEach { statTarget ->
             val statTargetLineBuilder = StringBuilder()
-            StringBuilderUtils.appendAll(statTargetLineBuilder, gymWorkoutsFormatter.getTargetValueText(statTarget), " ", gymWorkoutsFormatter.getUnitLabelForTarget(statTarget))
+            statTargetLineBuilder.append(gymWorkoutsFormatter.getTargetValueString(statTarget), " ", gymWorkoutsFormatter.getUnitLabelForTarget(statTarget))
             statTargetLines.add(statTargetLineBuilder.toString())
         }
         return statTargetLines
     }
 
     fun hasNamedParentGroup(): Boolean {
-        return parentGroups.any { !it.getName().isNullOrBlank() }
+        return parentGroups.any { !it.name.isNullOrBlank() }
     }
 
     fun markLast() {

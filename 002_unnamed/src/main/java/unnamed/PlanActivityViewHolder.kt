@@ -5,23 +5,26 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat as ColorCompat
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 
 class PlanActivityViewHolder(
     containerView: View,
     styleProvider: UacfStyleProvider?,
-    private val plansRoutineDetailsViewModel: RoutineDetailsViewModel
-) : BaseViewHolder(containerView) {
+    private val plansRoutineDetailsViewModel: RoutineDetailsActivityViewModel
+) : RecyclerView.ViewHolder(containerView) {
 
     private val activityName: TextView = containerView.findViewById(R.id.activityName)
     private val activityStatTargetContainer: LinearLayout =
         containerView.findViewById(R.id.activityStatTargetContainer)
     private val activityInstructions: TextView = containerView.findViewById(R.id.activityInstructions)
-    private val activityThumbnail: ImageView = containerView.findViewById(R.id.activityThumbnail)
-    private val activityThumbnailPlayButton: View =
+    val activityThumbnail: ImageView = containerView.findViewById(R.id.activityThumbnail)
+    val activityThumbnailPlayButton: View =
         containerView.findViewById(R.id.activityThumbnailPlayButton)
     private val activitySeparator: View = containerView.findViewById(R.id.activitySeparator)
     private val restText: View = containerView.findViewById(R.id.restText)
@@ -29,12 +32,10 @@ class PlanActivityViewHolder(
 
     init {
         styleProvider?.let {
-            TextStyler.applyStyle(
-                activityName,
+            activityName.applyStyles(
                 it.getTextStyle(UacfTextStyle.TextStyleKind.PLAN_ROUTINE_ACTIVITY_TITLE)
             )
-            TextStyler.applyStyle(
-                activityInstructions,
+            activityInstructions.applyStyles(
                 styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.PLAN_ROUTINE_ACTIVITY_INSTRUCTIONS)
             )
         }
@@ -45,7 +46,7 @@ class PlanActivityViewHolder(
 
         // Reset stat target container between reuses of this ViewHolder.
         activityStatTargetContainer.removeAllViews()
-        item.statTargetLines?.let { statTargetLines ->
+        item.getStatTargetLines()?.let { statTargetLines ->
             activityStatTargetContainer.isVisible = true
             statTargetLines.forEachIndexed { i, statTargetLine ->
                 val inflater = LayoutInflater.from(activityStatTargetContainer.context)
@@ -92,10 +93,10 @@ class PlanActivityViewHolder(
             }
             !item.videoThumbnailPlaceholder.isNullOrEmpty() -> {
                 //Display the Video Thumbnail placeholder image if the video thumbnail is not provided.
-                ImageCache()
-                ImageCache.loadImage(
+                UacfImageCache().load(
                     activityThumbnail,
-                    item.videoThumbnailPlaceholder
+                    item.videoThumbnailPlaceholder,
+                    R.drawable.tp_img_loading
                 )
             }
         }
@@ -103,14 +104,14 @@ class PlanActivityViewHolder(
         roundBorder.visibility = item.roundsBorderVisibility
 
         // Hide the separator when the activity belongs to a named parent group or is the last one.
-        val shouldHideSeparator = item.hasNamedParentGroup || item.isLast
+        val shouldHideSeparator = item.hasNamedParentGroup() || item.isLast
         activitySeparator.isVisible = !shouldHideSeparator
     }
 
 
     // Clears any image request on the thumbnail.
     fun clearThumbnail() {
-        Glide.with(itemView).a(ClearViewTarget(activityThumbnail))
+        Glide.with(itemView).clear(activityThumbnail)
     }
 
     companion object {
@@ -122,8 +123,8 @@ class PlanActivityViewHolder(
             holder: PlanActivityViewHolder
         ) {
             item.getTitle(activityThumbnail.context)?.let { activityName ->
-                when (holder.plansRoutineDetailsViewModel.routineDetailsMode.value) {
-                    RoutineEntryPoint.BRAND_ROUTINES_DETAILS -> {
+                when (holder.plansRoutineDetailsViewModel.getRoutineDetailsModeValue().value) {
+                    RoutineEntryPoint.BRAND_ROUTINE_DETAILS -> {
                         holder.plansRoutineDetailsViewModel.clientEventsCallback.reportEvent(
                             "exercise_info_tapped",
                             AnalyticsEvents.ExerciseInfoTapped(
@@ -132,7 +133,7 @@ class PlanActivityViewHolder(
                             )
                         )
                     }
-                    RoutineEntryPoint.ROUTINE_PLAN_DETAILS -> {
+                    RoutineEntryPoint.PLAN_ROUTINE_DETAILS -> {
                         holder.plansRoutineDetailsViewModel.clientEventsCallback.reportEvent(
                             "exercise_info_tapped",
                             AnalyticsEvents.ExerciseInfoTapped(
@@ -147,9 +148,9 @@ class PlanActivityViewHolder(
 
             }
             // If the activity video is not null means that contains a video
-            val videoId = item.getActivityVideoId()
+            val videoId = item.activityVideoId
             if (!videoId.isNullOrEmpty()) {
-                activityThumbnail.context.composeInterop()?.apply {
+                (activityThumbnail.context as? ExerciseVideoLauncherActivity)?.apply {
                         videoId.let { playExerciseVideo(it) }
                     }
                 holder.plansRoutineDetailsViewModel.onThumbnailTapped("activity_video")

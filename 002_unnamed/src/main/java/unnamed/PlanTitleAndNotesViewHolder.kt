@@ -3,21 +3,24 @@ package unnamed
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.R.id as GymWorkoutsViewIds
+import io.uacf.gymworkouts.ui.internal.util.applyStyles as applyTextStyle
 
 /**
  * Shows a template's name, duration, equipment and description. The overview section is shown only
- * for the MY_ROUTINES entry point.
+ * for the brand routine entry point.
  */
 internal class PlanTitleAndNotesViewHolder(
 	itemView: View,
 	styleProvider: UacfStyleProvider?,
 	private val routineDetailsMode: RoutineEntryPoint?,
-	private val durationFormat: DurationFormat,
+	private val durationFormat: DurationFormat2,
 	private val userProvider: UserProvider
-) : BaseViewHolder(itemView) {
+) : RecyclerView.ViewHolder(itemView) {
 	private val planName: TextView = itemView.findViewById(GymWorkoutsViewIds.planName)
 	private val routineOverview: TextView = itemView.findViewById(GymWorkoutsViewIds.routineOverview)
 	private val planDuration: TextView = itemView.findViewById(GymWorkoutsViewIds.planDuration)
@@ -39,25 +42,25 @@ internal class PlanTitleAndNotesViewHolder(
 	}
 
 	fun bind(template: UacfBrandFitnessSessionTemplate) {
-		planName.text = template.summary.name
-		planDuration.text = durationFormat.formatDuration(template.estimatedDuration)
+		planName.text = template.summary.title
+		planDuration.text = DurationFormat2.formatDuration(durationFormat, template.estimatedDuration)
 		planEquipment.text = template.equipmentDescription
-		planDescription.text = template.summary.description
+		planDescription.text = template.summary.long
 
-		// PLANS only shows the spacer, and MY_ROUTINES decides the overview. Null or any other
+		// Plan routines only show the spacer, and brand routines decide the overview. Null or any other
 		// mode is logged without changing visibility.
 		when (routineDetailsMode) {
-			RoutineEntryPoint.PLANS -> plansSpacer.visibility = View.VISIBLE
-			RoutineEntryPoint.MY_ROUTINES -> if (isRoutinePremiumAndUserNotPremium(template)) {
+			RoutineEntryPoint.PLAN_ROUTINE_DETAILS -> plansSpacer.visibility = View.VISIBLE
+			RoutineEntryPoint.BRAND_ROUTINE_DETAILS -> if (isRoutinePremiumAndUserNotPremium(template)) {
 				// if the routine is premium and user is NOT premium, the details tree is restricted
 				routineOverview.visibility = View.GONE
-			} else if (isValidRoutineDetailsTree(template.segmentTree.details)){
+			} else if (isValidRoutineDetailsTree(template.segmentTree.instructions)){
 				// if the routine is premium and user is premium or the routine is free, the details are
 				// set only if the tree is valid
 				routineOverview.visibility = View.VISIBLE
 				routineOverview.text = itemView.context.getString(R.string.workout_overview)
 				workoutInstructions.visibility = View.VISIBLE
-				workoutInstructions.text = template.segmentTree.details
+				workoutInstructions.text = template.segmentTree.instructions
 				workoutDivider.visibility = View.VISIBLE
 			} else {
 				// a missing or blank details tree hides the overview

@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTemplateIterationGroup
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.R.id as GymWorkoutsViewIds
+import io.uacf.gymworkouts.ui.R.string as StringIds
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 import java.util.Locale
 
 class SectionHeaderViewHolder(
@@ -26,12 +29,12 @@ class SectionHeaderViewHolder(
      */
     init {
         styleProvider?.let {
-            TextStyler.apply(sectionName, it.getTextStyle(UacfTextStyle.Type.PLAN_SECTION_TITLE))
+            sectionName.applyStyles(it.getTextStyle(UacfTextStyle.TextStyleKind.PLAN_SECTION_TITLE))
         }
     }
 
-    fun bind(uacfSegmentConfig: SectionHeaderModel, groupNum: Int) {
-        val segment = uacfSegmentConfig.getSegment()
+    fun bind(uacfSegmentConfig: SectionHeaderItem, groupNum: Int) {
+        val segment = uacfSegmentConfig.segment
 
         // if this is first group (groupNum == 1) then hide the dividers
         if (groupNum == 1) {
@@ -48,7 +51,7 @@ class SectionHeaderViewHolder(
         } else {
             // Upper-casing uses the device default locale, so the result depends on locale rules.
             // Turkish, for example, maps "i" to a dotted capital.
-            sectionName.text = sectionNameText.toUpperCase(Locale.getDefault())
+            sectionName.text = sectionNameText.uppercase(Locale.getDefault())
             headerLayout.visibility = View.VISIBLE
         }
 
@@ -63,7 +66,7 @@ class SectionHeaderViewHolder(
 
         // sections with rounds
         if (segment is UacfTemplateIterationGroup) {
-            val roundsText = segment.getIterationRule().getCount().toString()
+            val roundsText = segment.iterationRule.repeatCount.toString()
             sectionRounds.text = itemView.context.getString(StringIds.roundCount, roundsText)
             sectionRoundsLayout.visibility = View.VISIBLE
         } else {

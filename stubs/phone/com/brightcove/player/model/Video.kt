@@ -7,4 +7,7 @@ import java.net.URI
 class Video(val id: String, val sourceUrl: String, val posterImage: URI? = null) {
     // Length in milliseconds; known once the stream has been opened
     var duration: Int = 0
+
+    // The still a list row shows for the video: here the poster image
+    val thumbnail: URI? get() = posterImage
 }
