@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import com.fennora.identity.sdk.model.UacfAppId
+import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollection
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class BrandRoutinesViewModel : BaseViewModel() {
+class BrandRoutinesViewModel : BaseViewModel() {
 
     @Inject
     lateinit var durationFormat: DurationFormat2
@@ -16,25 +19,31 @@ internal class BrandRoutinesViewModel : BaseViewModel() {
     @Inject
     lateinit var clientEventsCallback: AnalyticsBridge
 
-    val brandTemplatesCollection = DefaultWrapper()
+    val brandTemplatesCollection = DefaultWrapper<List<UacfBrandFitnessSessionTemplateCollection>>()
+
+    internal val errors = DefaultWrapper<Throwable?>()
+
+    private val analyticsRepository by lazy { createRepository() }
+
+    fun getBrandRoutineCollections(): LiveData<List<UacfBrandFitnessSessionTemplateCollection>> = brandTemplatesCollection
+
+    fun getErrors(): LiveData<Throwable?> = errors
+
+    fun getAnalytics(): BrandRoutinesRepository = analyticsRepository
 
     /**
      * A null app identifier makes the fetch use the "testing" environment filter. Loading is
      * switched on before the fetch starts, on the main dispatcher, tied to this view model's
      * scope.
      */
-    fun loadBrandRoutines(appIdentifier: AppIdentifier?) {
-        val filter = FilterTheme(0)
+    fun loadBrandRoutines(appIdentifier: UacfAppId?) {
+        var filter: String? = null
         if (appIdentifier == null) {
-            filter.filterEnvironment = "testing"
+            filter = "testing"
         }
         setLoading(true)
         viewModelScope.launch(Dispatchers.Main) {
-            FetchBrandRoutinesCoroutine(
-                viewModel = this@BrandRoutinesViewModel,
-                appIdentifier = appIdentifier,
-                originalFilter = filter
-            ).invoke()
+            runFetchBrandRoutines(appIdentifier, filter)
         }
     }
 

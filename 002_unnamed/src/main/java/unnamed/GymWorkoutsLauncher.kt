@@ -3,20 +3,38 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.velvadex.android.activity.core.HostActivity
 import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsActivity
 import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
+import io.uacf.gymworkouts.ui.internal.util.DraftsRoutineManager
 
-internal class GymWorkoutsLauncher : GymWorkoutsSdk {
+class GymWorkoutsLauncher : GymWorkoutsSdk {
     init {
         // Each new instance replaces the shared sdkComponent.
-        InjectorHolder.sdkComponent = SdkModuleFactory(0).createModule()
+        InjectorHolder.sdkComponent = SdkComponentBuilder(0).build()
     }
 
     fun launchFromActivity(activity: HostActivity) {
-        launchCoroutine(ClickAction(this, activity, 28))
+        launchCoroutine {
+            // A premium routine saved before sign-up opens once, its key cleared first; otherwise
+            // the workout tabs open.
+            val routine = DraftsRoutineManager.getPremiumRoutine(activity)
+            if (routine == null) {
+                openWorkoutTabs(activity)
+            } else {
+                activity.getSharedPreferences(DraftsRoutineManager.javaClass.simpleName, 0).edit()
+                    .putString("PREMIUM_ROUTINE_KEY", null).apply()
+                // The routine is fetched through the service, which blocks.
+                val intent = withContext(Dispatchers.IO) { createRoutineDetailsIntent(activity, routine) }
+                activity.startActivity(intent)
+            }
+        }
     }
 
     fun openWorkoutTabs(context: Context) {
@@ -38,14 +56,14 @@ internal class GymWorkoutsLauncher : GymWorkoutsSdk {
         val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
         // The new routine, with default privacy and the current user, is written to the cached
         // state before the activity is started.
-        val routineState = RoutineDetailsCache.routineState()
-        val newRoutine = NewRoutine()
-        newRoutine.setPrivacy(sdk.sessionPrivacyProvider.getDefaultSessionPrivacy())
-        newRoutine.setUserId(sdk.userProvider.getCurrentUserId())
-        routineState.update(BrandTemplateSelection(newRoutine))
+        val routineState = RoutineDetailsCache.getFitnessSessionTemplateBuilder()
+        val newRoutine = FitnessSessionTemplateBuilder()
+        newRoutine.setPrivacyLevel(sdk.gymWorkoutsCurrentUserPreferences.getDefaultSessionPrivacy())
+        newRoutine.setOwnerId(sdk.userProvider.getCurrentUserId())
+        routineState.value = BrandTemplateSelection(newRoutine)
 
         val intent = Intent(activity, RoutineDetailsActivity::class.java)
-        intent.putExtra("key_routine_details_mode", RoutineDetailsMode.FROM_BUILD_NEW_ROUTINE)
+        intent.putExtra("key_routine_details_mode", RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE)
         intent.putExtra("extra_from_entry_point", true)
         activity.startActivity(intent)
     }
@@ -99,7 +117,7 @@ internal class GymWorkoutsLauncher : GymWorkoutsSdk {
         }
     }
 
-    fun createRoutineDetailsIntent(context: Context, routineId: String): Intent {
+    override fun createRoutineDetailsIntent(context: Context, routineId: String): Intent {
         val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
 
         // Logged in means the current user id is not blank.
@@ -109,7 +127,7 @@ internal class GymWorkoutsLauncher : GymWorkoutsSdk {
             isLoggedIn = sdk.userProvider.getCurrentUserId().isNotBlank(),
             context = context,
             uacfGymWorkoutsUiSdkCallback = sdk.uacfGymWorkoutsUiSdkCallback,
-            eventLogger = JsonPad(24),
+            entryPoint = RoutineEntryPoint.ROUTINE_DETAILS,
             rolloutManager = sdk.gymWorkoutsRolloutManager,
         ).createIntent()
     }
@@ -117,24 +135,20 @@ internal class GymWorkoutsLauncher : GymWorkoutsSdk {
     fun createPlansIntent(context: Context, routineId: String): Intent {
         val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
 
-        // This matches createRoutineDetailsIntent except for the event logger argument.
+        // This matches createRoutineDetailsIntent except for the screen asked for.
         return RoutineIntentFactory(
             fitnessSessionServiceSdk = sdk.fitnessSessionServiceSdk,
             routineId = routineId,
             isLoggedIn = sdk.userProvider.getCurrentUserId().isNotBlank(),
             context = context,
             uacfGymWorkoutsUiSdkCallback = sdk.uacfGymWorkoutsUiSdkCallback,
-            eventLogger = JsonPad(23),
+            entryPoint = RoutineEntryPoint.PLAN_ROUTINE_DETAILS,
             rolloutManager = sdk.gymWorkoutsRolloutManager,
         ).createIntent()
     }
 
-    fun launchCoroutine(function: Function1<*, *>) {
-        CoroutineBuilders.launch(
-            AppScope.INSTANCE,
-            MainDispatcherHolder.dispatcher,
-            block = LaunchBlock(function, null),
-        )
+    fun launchCoroutine(block: suspend CoroutineScope.() -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch(block = block)
     }
 
     companion object {

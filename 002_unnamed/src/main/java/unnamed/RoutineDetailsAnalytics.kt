@@ -4,7 +4,7 @@ package unnamed
  * Maps each routine-screen action to an event name and payload. As a data class, equality and
  * hashing come from clientEventsCallback alone.
  */
-data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsManager2) {
+data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsBridge) {
     fun trackAutoCalculationSaved() {
         clientEventsCallback.reportEvent("auto_calculation_modifications_saved", ModifyEstimationEvent())
     }
@@ -65,6 +65,10 @@ data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsMa
         clientEventsCallback.reportEventMm("routine_details_edit_updatecancel_tapped")
     }
 
+    fun trackSaveChangesShown() {
+        clientEventsCallback.reportEventMm("routine_details_edit_update_viewed")
+    }
+
     fun trackUpdateConfirmTapped() {
         clientEventsCallback.reportEventMm("routine_details_edit_updateconfirm_tapped")
     }
@@ -87,6 +91,23 @@ data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsMa
 
     fun trackDuplicateActionTapped() {
         clientEventsCallback.reportEventMm("routine_details_view_action_duplicate_tapped")
+    }
+
+    fun trackTrialUpsell() {
+        clientEventsCallback.reportEventMm("routine_plan_details_trial_tapped")
+    }
+
+    fun trackPremiumUpsell() {
+        clientEventsCallback.reportEventMm("routine_plan_details_premium_tapped")
+    }
+
+    /** A log tap on the plan's routine; [premiumLocked] tells whether the routine asked for premium first. */
+    fun trackRoutineLog(premiumLocked: Boolean) {
+        clientEventsCallback.reportEvent("routine_plan_details_log_tapped", mapOf("premium_locked" to premiumLocked))
+    }
+
+    fun trackRoutineSave() {
+        clientEventsCallback.reportEventMm("routine_plan_details_save_tapped")
     }
 
     fun trackEditActionTapped() {
@@ -245,7 +266,7 @@ data class RoutineDetailsAnalytics(private val clientEventsCallback: AnalyticsMa
     }
 
     fun trackRecommendedRoutineSaveTapped(source: String) {
-        clientEventsCallback.reportEvent("recommended_routine_save_tapped", ExploreDetailsSaveEvent(source = source))
+        clientEventsCallback.reportEvent("recommended_routine_save_tapped", ExploreDetailsSaveEvent(routineName = source))
     }
 
     fun trackBrandRoutinesDetailsViewed(

@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.screen.ActivitySearchConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
@@ -28,29 +29,22 @@ import io.uacf.gymworkouts.ui.internal.activitysearch.BaseEntityListAdapter.List
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
 import javax.inject.Inject
 import unnamed.AppComponent
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 import unnamed.DividerDecoration
 import unnamed.ExerciseAddedParams
-import unnamed.FocusListener
-import unnamed.GymWorkoutsDrawables
-import unnamed.GymWorkoutsLayoutIds
-import unnamed.GymWorkoutsPlurals
-import unnamed.GymWorkoutsStrings
-import unnamed.GymWorkoutsViewIds
 import unnamed.KeyboardUtils
 import unnamed.RecentSearchCache
-import unnamed.RolloutManager
+import unnamed.RolloutManager2
 import unnamed.ScreenName
-import unnamed.ScreenViewedParams
-import unnamed.ScrollListener
+import unnamed.ScreenViewed
 import unnamed.SearchState
 import unnamed.SearchTextWatcher
-import unnamed.TextStyler
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
 
 internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchViewModel>(), ActivitySearchContract {
 
     @Inject lateinit var config: ActivitySearchConfig
-    @Inject lateinit var rolloutManager: RolloutManager
+    @Inject lateinit var rolloutManager: RolloutManager2
 
     private val selectedItems: MutableMap<String, ListEntry> = LinkedHashMap()
 
@@ -73,13 +67,13 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
     override fun trackScreenTime(duration: Long) {
         viewModel.analytics().reportEvent(
             "screen_viewed",
-            ScreenViewedParams(screenName = ScreenName.ACTIVITY_SEARCH, duration = duration)
+            ScreenViewed(screenName = ScreenName.ACTIVITY_SEARCH, timeOnScreen = duration)
         )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // determine the app bar title to display
-        val title = getString(GymWorkoutsStrings.exercises)
+        val title = getString(R.string.exercises)
         setAppBarTitle(title)
 
         // add layout and get view reference
@@ -87,32 +81,32 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         fragmentView = view
 
         // set members
-        errorText = view.findViewById<TextView>(GymWorkoutsViewIds.txt_exercises_not_found)
-        activitiesRecycler = view.findViewById<RecyclerView>(GymWorkoutsViewIds.exercises_recycler_adapter)
-        loadingIndicator = view.findViewById<ProgressBar>(GymWorkoutsViewIds.loading_indicator)
-        searchLayout = view.findViewById<ConstraintLayout>(GymWorkoutsViewIds.search_layout)
-        activitySearch = view.findViewById<EditText>(GymWorkoutsViewIds.search_field)
+        errorText = view.findViewById<TextView>(R.id.txt_exercises_not_found)
+        activitiesRecycler = view.findViewById<RecyclerView>(R.id.exercises_recycler_adapter)
+        loadingIndicator = view.findViewById<ProgressBar>(R.id.loading_indicator)
+        searchLayout = view.findViewById<ConstraintLayout>(R.id.search_layout)
+        activitySearch = view.findViewById<EditText>(R.id.search_field)
         activitySearch.requestFocus()
 
-        clearButton = view.findViewById<ImageView>(GymWorkoutsViewIds.clear_button)
+        clearButton = view.findViewById<ImageView>(R.id.clear_button)
         clearButton.setOnClickListener({ clearSearchText() })
 
-        cancelText = view.findViewById<TextView>(GymWorkoutsViewIds.cancel_text)
+        cancelText = view.findViewById<TextView>(R.id.cancel_text)
         cancelText.setOnClickListener({ clearSearchAndFocus() })
 
-        addButton = view.findViewById<CardView>(GymWorkoutsViewIds.btnComplete)
-        addButtonText = view.findViewById<TextView>(GymWorkoutsViewIds.add_button)
+        addButton = view.findViewById<CardView>(R.id.btnComplete)
+        addButtonText = view.findViewById<TextView>(R.id.add_button)
         updateAddButton()
 
         // update properties based on config
-        config.clearIconResId()?.let { clearButton.setImageResource(it) }
-        config.searchIconResId()?.let {
-            searchLayout.findViewById<ImageView>(GymWorkoutsViewIds.search_icon).setImageResource(it)
+        config.clearButtonResourceId?.let { clearButton.setImageResource(it) }
+        config.searchIconResourceId?.let {
+            searchLayout.findViewById<ImageView>(R.id.search_icon).setImageResource(it)
         }
-        config.searchBackgroundColorRes()?.let { colorRes ->
-            context?.let { searchLayout.setBackgroundColor(ColorCompat.getColor(it, colorRes)) }
+        config.searchBackgroundColor?.let { colorRes ->
+            context?.let { searchLayout.setBackgroundColor(ContextCompat.getColor(it, colorRes)) }
         }
-        config.searchMarginDp()?.let {
+        config.searchMargin?.let {
             // Converts dp to pixels, e.g. 8dp at density 3.0 gives 24px; toInt truncates any
             // fraction.
             val marginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, it.toFloat(), context?.resources?.displayMetrics).toInt()
@@ -122,7 +116,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
             // Layout params are reassigned so the view picks up the changed margins.
             searchLayout.layoutParams = params
         }
-        config.searchHeightDp()?.let {
+        config.searchHeight?.let {
             val heightPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, it.toFloat(), context?.resources?.displayMetrics).toInt()
             val params = searchLayout.layoutParams as ViewGroup.MarginLayoutParams
             params.height = heightPx
@@ -130,8 +124,8 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         }
 
         // show or hide the divider under the list if indicated
-        config.showExerciseDivider()?.let { b ->
-            fragmentView?.findViewById<View>(GymWorkoutsViewIds.exercises_divider)?.apply {
+        config.showHeaderDivider?.let { b ->
+            fragmentView?.findViewById<View>(R.id.exercises_divider)?.apply {
                 visibility = if (b) View.VISIBLE else View.GONE
             }
         }
@@ -139,26 +133,30 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         // apply UI text styles
         val textStyleProvider = styleProvider
         textStyleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ACTIVITY_SEARCH_CANCEL)?.let { style ->
-            TextStyler.applyStyle(cancelText, style)
+            cancelText.applyStyles(style)
         }
         textStyleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ACTIVITY_SEARCH_ADD_BUTTON)?.let { style ->
-            TextStyler.applyStyle(addButtonText, style)
+            addButtonText.applyStyles(style)
             // Only positive values are treated as a color resource to apply; zero or negative
             // leaves the card background unchanged.
             style.backgroundColor
                 .takeIf { it > 0 }
-                ?.let { addButton.setBackgroundColor(ColorCompat.getColor(addButton.context, it)) }
+                ?.let { addButton.setBackgroundColor(ContextCompat.getColor(addButton.context, it)) }
         }
 
         // assign UI listeners
         activitySearch.addTextChangedListener(SearchTextWatcher(this))
-        activitySearch.onFocusChangeListener = FocusListener(0.toByte(), this)
+        // The event is reported only when the search bar gains focus, never when it loses it.
+        activitySearch.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) viewModel.analytics().reportEvent("exercise_search_bar_tapped", null)
+        }
         activitiesRecycler.addOnScrollListener(ScrollListener(this))
         addButton.setOnClickListener({ submitSelections() })
 
         // observe search results and UI state (loading/error/...)
         viewModel.observeResults(this) { showResults(it) }
         viewModel.observeState(this) { showState(it) }
+        viewModel.observeClose(this) { activity?.finish() }
         return view
     }
 
@@ -226,13 +224,13 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         updateAddButton()
     }
 
-    override fun getLayoutResId(): Int = GymWorkoutsLayoutIds.fragment_activity_search
+    override fun getLayoutResId(): Int = R.layout.fragment_activity_search
 
     override fun getViewModelClass() = ActivitySearchViewModel::class.java
 
     override fun applyButtonStyle(uacfButtonStyle: UacfButtonStyle) {
-        addButtonText.setTextColor(ColorCompat.getColor(context!!, uacfButtonStyle.textColor))
-        addButton.setCardBackgroundColor(ColorCompat.getColor(context!!, uacfButtonStyle.backgroundColor))
+        addButtonText.setTextColor(ContextCompat.getColor(context!!, uacfButtonStyle.textColor))
+        addButton.setCardBackgroundColor(ContextCompat.getColor(context!!, uacfButtonStyle.backgroundColor))
         // getDimension already returns pixels; this further multiplies by densityDpi / 160, e.g.
         // 8px at 480dpi becomes 24.
         addButton.radius = resources.getDimension(uacfButtonStyle.cornerRadius) * (resources.displayMetrics.densityDpi) / DisplayMetrics.DENSITY_DEFAULT.toFloat()
@@ -242,7 +240,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
         // Hidden while nothing is selected; the label shows the count, e.g. "2" for two selected
         // items.
         addButton.visibility = if (selectedItems.isEmpty()) View.GONE else View.VISIBLE
-        addButtonText.text = getString(GymWorkoutsStrings.add_size, selectedItems.size.toString())
+        addButtonText.text = getString(R.string.add_size, selectedItems.size.toString())
     }
 
     private fun showState(state: SearchState) {
@@ -274,8 +272,8 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
     private fun showResults(results: ActivitySearchTask.SearchResults) {
         // Decorations accumulate: every results update adds another DividerDecoration to the same
         // recycler, and none is removed here.
-        if (config.showDividers()) {
-            ColorCompat.getDrawable(context!!, GymWorkoutsDrawables.divider_exercises)?.let {
+        if (config.showActivityDivider) {
+            ContextCompat.getDrawable(context!!, R.drawable.divider_exercises)?.let {
                 activitiesRecycler.addItemDecoration(DividerDecoration(it))
             }
         }
@@ -288,13 +286,13 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
                 // header, recent items, "top exercises" header, top items. Related results are not
                 // shown in this branch.
                 if (!results.recentSearchResults.isEmpty() && TextUtils.isEmpty(results.searchTerm)) {
-                    resultsToShow.add(0, ListHeader(getString(GymWorkoutsStrings.exercises_search_recent)!!))
+                    resultsToShow.add(0, ListHeader(getString(R.string.exercises_search_recent)!!))
                     resultsToShow.addAll(results.recentSearchResults)
-                    resultsToShow.add(ListHeader(getString(GymWorkoutsStrings.exercises_search_top_exercises)!!))
+                    resultsToShow.add(ListHeader(getString(R.string.exercises_search_top_exercises)!!))
                     resultsToShow.addAll(results.topTitledResults)
                 } else {
                     if (TextUtils.isEmpty(results.searchTerm)) {
-                        resultsToShow.add(ListHeader(getString(GymWorkoutsStrings.exercises_search_top_exercises)!!))
+                        resultsToShow.add(ListHeader(getString(R.string.exercises_search_top_exercises)!!))
                         resultsToShow.addAll(results.topTitledResults)
                     } else {
                         if (!results.relatedResults.isEmpty()) {
@@ -303,7 +301,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
                             // follow, to separate the two sections.
                             resultsToShow.add(
                                 ListHeader(
-                                    title = resources.getQuantityString(GymWorkoutsPlurals.exercises_search_results_found, results.allResults.size, results.allResults.size),
+                                    title = resources.getQuantityString(R.plurals.exercises_search_results_found, results.allResults.size, results.allResults.size),
                                     uacfTextStyle = UacfTextStyle.TextStyleKind.ACTIVITY_SECTION_HEADER_RESULTS
                                 )
                             )
@@ -311,7 +309,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
                         resultsToShow.addAll(results.allResults)
                     }
                     if (!results.relatedResults.isEmpty()) {
-                        resultsToShow.add(ListHeader(getString(GymWorkoutsStrings.exercises_search_related)!!))
+                        resultsToShow.add(ListHeader(getString(R.string.exercises_search_related)!!))
                         resultsToShow.addAll(results.relatedResults)
                     }
                 }
@@ -339,7 +337,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
             // own header.
             results.relatedResults.isNotEmpty() -> {
                 val resultsToShow = mutableListOf<ListEntry>()
-                resultsToShow.add(ListHeader(getString(GymWorkoutsStrings.exercises_search_related)!!))
+                resultsToShow.add(ListHeader(getString(R.string.exercises_search_related)!!))
                 resultsToShow.addAll(results.relatedResults)
                 resultsToShow.add(ListSpacer())
 
@@ -351,7 +349,7 @@ internal class ActivitySearchFragment : ViewModelAppBarFragment<ActivitySearchVi
                 activitiesRecycler.visibility = View.INVISIBLE
                 errorText.visibility = View.VISIBLE
                 errorText.text = Html.fromHtml(
-                    String.format(getString(GymWorkoutsStrings.exercises_search_not_found)!!, results.searchTerm)
+                    String.format(getString(R.string.exercises_search_not_found)!!, results.searchTerm)
                 )
             }
         }

@@ -10,24 +10,24 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import io.uacf.gymworkouts.ui.R.id as GymWorkoutsViewIds
+import io.uacf.gymworkouts.ui.R.layout as GymWorkoutsLayoutIds
+import io.uacf.gymworkouts.ui.R.menu as GymWorkoutsMenuIds
+import io.uacf.gymworkouts.ui.R.string as StringIds
 import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
-import unnamed.AlertDialogBuilder
 import unnamed.AppComponent
 import unnamed.BaseActivity
-import unnamed.GymWorkoutsLayoutIds
-import unnamed.GymWorkoutsMenuIds
-import unnamed.GymWorkoutsViewIds
 import unnamed.RoutineDetailsHost
-import unnamed.StringIds
-import unnamed.TextStyler
-import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
+import io.uacf.gymworkouts.ui.internal.util.applyStyles
+import io.uacf.gymworkouts.ui.internal.util.configureDialogButtons
 
 /**
  * Edits the selected segment's instructions. Text changes are staged in the view model, and Done
  * commits them.
  */
-class ExerciseInstructionsFragment: ViewModelAppBarFragment<RoutineDetailsViewModel>() {
+class ExerciseInstructionsFragment: RoutineDetailsPage() {
 
     companion object {
         private const val KEY_INSTRUCTIONS = "key_instructions"
@@ -38,7 +38,7 @@ class ExerciseInstructionsFragment: ViewModelAppBarFragment<RoutineDetailsViewMo
     override fun getViewModelClass() = RoutineDetailsViewModel::class.java
 
     override fun injectComponent(component: AppComponent) {
-        component.injectExerciseInstructions(this)
+        component.injectRoutineDetailsPage(this)
     }
 
     override fun addMenuItems(menu: Menu?, inflater: MenuInflater?) {
@@ -61,13 +61,13 @@ class ExerciseInstructionsFragment: ViewModelAppBarFragment<RoutineDetailsViewMo
     }
 
     override fun trackScreenTime(time: Long) {
-        viewModel.getAnalytics().reportScreenTime(time)
+        viewModel.getAnalytics().trackExerciseInstructionsViewed(time)
     }
 
-    override fun getInstructionsEdit(): EditText = instructionsEdit
+    fun getInstructionsEdit(): EditText = instructionsEdit
 
     override fun onBackPressed(): Boolean {
-        viewModel.getAnalytics().reportBackPressed()
+        viewModel.getAnalytics().trackEditBackTapped()
 
         // Back is always consumed, even when the host is not a RoutineDetailsHost and no
         // navigation happens.
@@ -87,7 +87,7 @@ class ExerciseInstructionsFragment: ViewModelAppBarFragment<RoutineDetailsViewMo
                 setNegativeButton(getString(StringIds.cancel)) { dialog, _ -> dialog.dismiss() }
             }.create().apply {
                 // Styling is applied after create() and before show().
-                TextStyler.styleDialog(this, styleProvider, null)
+                configureDialogButtons(this, styleProvider, null)
                 show()
             }
         } else {
@@ -106,7 +106,7 @@ class ExerciseInstructionsFragment: ViewModelAppBarFragment<RoutineDetailsViewMo
             return false
         }
 
-        viewModel.getAnalytics().reportDoneTapped()
+        viewModel.getAnalytics().trackEditDoneTapped()
 
         val act = context as? RoutineDetailsHost
         if (act != null) {
@@ -141,8 +141,8 @@ class ExerciseInstructionsFragment: ViewModelAppBarFragment<RoutineDetailsViewMo
             instructionsEdit.setText(instructions)
         }
 
-        val instructionsTextStyle = styleProvider.getTextStyle(UacfTextStyle.Type.ROUTINE_EXERCISE_INSTRUCTION)
-        TextStyler.applyTextStyle(instructionsEdit, instructionsTextStyle)
+        val instructionsTextStyle = styleProvider.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_EXERCISE_INSTRUCTION)
+        instructionsEdit.applyStyles(instructionsTextStyle)
 
         return view
     }

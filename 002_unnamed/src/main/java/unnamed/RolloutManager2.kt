@@ -1,0 +1,9 @@
+package unnamed
+
+/** The host's feature rollouts that the gym workouts module asks about. */
+interface RolloutManager2 {
+    fun shouldShowRecommendedRoutines(): Boolean
+    fun shouldShowRecommendedLogWorkoutFlow(): Boolean
+    fun shouldShowExerciseVideos(): Boolean
+    fun shouldShowEditDuration(): Boolean
+}
