@@ -2,35 +2,46 @@ package unnamed
 
 import io.uacf.studio.datapoint.base.DataPoint
 import io.uacf.studio.datapoint.base.DataValue
-import io.uacf.studio.storage.StudioTape
 
-abstract class AggregatingEventHandler : BaseEventHandler<Event>() {
+/**
+ * A monitor of one aggregate: an aggregator's results for the value [valueName] of the point
+ * [pointName] reach the hook of their function. Its monitors name it by [monitorName] or by
+ * [name], and finish each result in [persist] or in [onFinish]; each overrides one of a pair.
+ */
+abstract class AggregatingEventHandler : MonitorSource() {
 
-    private val key by lazy(HandlerLambda(27, this))
+    open val monitorName: String get() = name
 
-    abstract fun groupName(): String
+    open val name: String get() = monitorName
 
-    abstract fun valueKey(): String
+    abstract val pointName: String
 
-    abstract suspend fun onAggregated()
+    abstract val valueName: String
 
-    open suspend fun onAverage(value: Number) {
+    open suspend fun persist() = onFinish()
+
+    open suspend fun onFinish() {
     }
 
-    open suspend fun onLast(value: Number, shouldAggregate: Boolean) {
+    open suspend fun aggregateAvg(value: Number?) {
     }
 
-    open suspend fun onMax(value: Number) {
+    open suspend fun aggregateLast(value: Number?, shouldAggregate: Boolean) {
     }
 
-    open suspend fun onMin(value: Number) {
+    open suspend fun aggregateMax(value: Number?) {
     }
 
-    open fun onSum(value: Number) {
+    open suspend fun aggregateMin(value: Number?) {
     }
 
-    override suspend fun restoreEvent(event: Event) {
-        Logger.log(AggregatingEventHandler::class, "Event restored: $event")
+    open fun aggregateSum(value: Number?) {
+    }
+
+    override fun monitorName(): String = monitorName
+
+    override suspend fun restoreEvent(event: StudioEvent) {
+        Logger.debug("Event restored: $event")
         // Restored events go through aggregate with shouldAggregate true, letting onLast tell
         // replay from live input; live events pass false.
         if (event is FunctionDataPoint) {
@@ -39,60 +50,52 @@ abstract class AggregatingEventHandler : BaseEventHandler<Event>() {
     }
 
     // Restores the base entry and then one entry per aggregate function
-    override suspend fun restoreFromTape(tape: EventTape?) {
-        // The tape key is read before the null check; a null tape restores nothing.
-        val s: String = tapeKey()
-        if (tape == null) {
-            return
-        }
-        val restored: Event? = (tape as StudioTape).read(s)
-        restored?.let { origin: Event ->
+    override suspend fun restore(tape: Tape) {
+        val s: String = monitorName
+        val restored: StudioEvent? = tape.getLastStudioEvent(s)
+        restored?.let { origin: StudioEvent ->
             restoreEvent(origin)
         }
         // Each aggregate function has its own entry stored under "<key>.<FUNCTION_NAME>", matching
         // what aggregate records.
         for (dj: AggregateFunction in AggregateFunction.values()) {
             val event: String = "$s.${dj.name}"
-            val value: Event? = tape.read(event)
-            value?.let { origin: Event ->
+            val value: StudioEvent? = tape.getLastStudioEvent(event)
+            value?.let { origin: StudioEvent ->
                 restoreEvent(origin)
             }
         }
     }
 
-    override suspend fun onEvent(event: Event) {
+    override suspend fun onEvent(event: StudioEvent) {
         if (event is FunctionDataPoint) {
             aggregate(event, false)
         }
     }
 
     suspend fun aggregate(aggregatingEvent: FunctionDataPoint, shouldAggregate: Boolean) {
-        val m: DataValue? = aggregatingEvent.findValue(valueKey(), groupName())
-        val j: DataPoint? = aggregatingEvent.findPoint(groupName())
+        val m: DataValue? = aggregatingEvent.getDataValueByName(valueName, pointName)
+        val j: DataPoint? = aggregatingEvent.getDataPointById(pointName)
         // Events missing either the value or the group point are ignored without calling any hook
         // or recording.
         if (m == null || j == null) {
             return
         }
-        val function: AggregateFunction = aggregatingEvent.aggregateFunction()
-        // Both time values are read, but the results are not used.
-        j.startTime().value()
-        j.endTime().value()
-        val numericValue: Number = m.numberValue()
+        val function: AggregateFunction = aggregatingEvent.function
+        val numericValue: Number? = m.numericValue
         when (function) {
-            AggregateFunction.LAST -> onLast(numericValue, shouldAggregate)
-            AggregateFunction.MAX -> onMax(numericValue)
-            AggregateFunction.MIN -> onMin(numericValue)
-            AggregateFunction.AVG -> onAverage(numericValue)
-            AggregateFunction.SUM -> onSum(numericValue)
+            AggregateFunction.LAST -> aggregateLast(numericValue, shouldAggregate)
+            AggregateFunction.MAX -> aggregateMax(numericValue)
+            AggregateFunction.MIN -> aggregateMin(numericValue)
+            AggregateFunction.AVG -> aggregateAvg(numericValue)
+            AggregateFunction.SUM -> aggregateSum(numericValue)
         }
-        val r: AggregateFunction = aggregatingEvent.aggregateFunction()
-        val s: String = tapeKey()
-        val recorder: EventRecorder? = recorder()
+        val r: AggregateFunction = aggregatingEvent.function
+        val s: String = monitorName
         // Each function's latest event overwrites its own tape entry, so restore replays one event
         // per function.
-        recorder?.record("$s.${r.name}", aggregatingEvent)
-        onAggregated()
+        recordEvent("$s.${r.name}", aggregatingEvent)
+        persist()
     }
 
     companion object {

@@ -15,6 +15,20 @@ abstract class MonitorSource : EventNode() {
     }
 
     /**
+     * Keeps [event] on the tape under [key], which [restore] reads back.
+     */
+    protected suspend fun recordEvent(key: String, event: StudioEvent) {
+        node?.record(key, event)
+    }
+
+    /**
+     * Hands [event] on from the monitor's node, which keeps it on the tape as the node's last event.
+     */
+    protected suspend fun forwardEvent(event: DataEvent) {
+        node?.dispatch(id, event)
+    }
+
+    /**
      * Brings back what the monitor keeps from [tape]; a monitor that keeps nothing has nothing to restore.
      */
     open suspend fun restore(tape: Tape) {

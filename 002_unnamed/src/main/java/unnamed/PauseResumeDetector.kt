@@ -17,10 +17,9 @@ abstract class PauseResumeDetector : EventProcessor() {
      * leave the counters unchanged.
      */
     override suspend fun process(event: StudioEvent) {
-        if (event !is DataPointEvent) return
-        val sample = event.findValue(getPrimaryFieldName(), getSecondaryFieldName()) ?: return
+        val sample = event.getDataValueByName(getPrimaryFieldName(), getSecondaryFieldName()) ?: return
 
-        val value = sample.o()?.toFloat() ?: return
+        val value = sample.numericValue?.toFloat() ?: return
 
         // A value equal to the threshold counts as paused. Each sample resets the opposite
         // counter, so only unbroken runs count.

@@ -5,13 +5,8 @@ import java.util.Locale
 /**
  * Control event: the action performed on a control and who initiated it.
  */
-class StudioEventRecord : DataEvent {
-    private var timestamp: Long = 0L
-    /**
-     * Null until a source is given. addSource creates the list on first use.
-     */
-    private var sources: MutableList<String>? = null
-    val control: StudioEvent
+class StudioEventRecord : StudioEvent {
+    val control: ControlAction
     val initiator: EventMetadata
 
     /**
@@ -22,7 +17,7 @@ class StudioEventRecord : DataEvent {
      * @param control the action performed on the control.
      * @param initiator the initiator of the action.
      */
-    constructor(timestamp: Long, source: String, control: StudioEvent, initiator: EventMetadata) : this(timestamp, mutableListOf(source), control, initiator)
+    constructor(timestamp: Long, source: String, control: ControlAction, initiator: EventMetadata) : this(timestamp, mutableListOf(source), control, initiator)
 
     /**
      * @param timestamp the timestamp.
@@ -30,52 +25,9 @@ class StudioEventRecord : DataEvent {
      * @param control the action performed on the control.
      * @param initiator  the initiator of the action.
      */
-    constructor(timestamp: Long = 0L, sources: MutableList<String>? = null, control: StudioEvent, initiator: EventMetadata) {
-        this.timestamp = timestamp
-        this.sources = sources
+    constructor(timestamp: Long = 0L, sources: MutableList<String>? = null, control: ControlAction, initiator: EventMetadata) : super(sources, timestamp) {
         this.control = control
         this.initiator = initiator
-    }
-
-    /**
-     * Returns an empty string when there are no sources, never null.
-     */
-    override fun firstSource(): String {
-        return sources?.firstOrNull().orEmpty()
-    }
-
-    override fun getTimestamp(): Long {
-        return timestamp
-    }
-
-    override fun setTimestamp(timestamp: Long) {
-        this.timestamp = timestamp
-    }
-
-    /**
-     * Creates the list on the first call, so sources is non-null from then on.
-     */
-    override fun addSource(s: String) {
-      sources = if (sources != null) {
-          sources
-      } else {
-          mutableListOf<String>()
-      }
-        sources!!.add(s)
-    }
-
-    /**
-     * Returns the same list held here, or null if no source was ever given.
-     */
-    override fun getSources(): List<String>? {
-        return sources
-    }
-
-    /**
-     * Returns null when there are no sources, unlike firstSource.
-     */
-    fun getLastSource(): String? {
-        return sources?.lastOrNull()
     }
 
     /**
@@ -85,9 +37,9 @@ class StudioEventRecord : DataEvent {
      */
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append(timestamp)
+        sb.append(getTimestamp())
         sb.append(",$CONTROL_EVENT_TYPE,")
-        sources?.firstOrNull()?.let {
+        getSources()?.firstOrNull()?.let {
             sb.append(it)
             sb.append(",")
         }

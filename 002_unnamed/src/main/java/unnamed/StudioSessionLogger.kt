@@ -1,28 +1,42 @@
 package unnamed
 
+import kotlinx.coroutines.launch
+
+/**
+ * The control producer: each control of the workout (start, pause, resume, stop, restart) goes
+ * into the studio as a [StudioEventRecord].
+ */
 class StudioSessionLogger(
     studioId: String,
     private val studioSystemCoordinator: StudioSystemCoordinator
 ) : BaseEventTracker() {
 
     init {
-        assignStudioId(studioId)
+        id = studioId
     }
 
     /**
-     * Adds a [StudioEvent] record to log
+     * Adds a [ControlAction] record to log
      * @param studioEvent The event to log
-     * @param metadata The metadata related to the event. Could be null.
+     * @param metadata Who initiated the event.
      */
-    fun recordEvent(studioEvent: StudioEvent?, metadata: EventMetadata?) {
+    fun recordEvent(studioEvent: ControlAction, metadata: EventMetadata) {
         // The timestamp comes from the coordinator clock, and a missing studio id is stored as an
         // empty string.
         val record = StudioEventRecord(
             studioSystemCoordinator.systemTime(),
-            assignedStudioId() ?: "",
+            id ?: "",
             studioEvent,
             metadata
         )
         addRecord(record)
+    }
+
+    /**
+     * Sends [record] into the studio on the studio's scope; before the studio has taken the
+     * producer it goes nowhere.
+     */
+    private fun addRecord(record: StudioEventRecord) {
+        scope?.launch { emit(record) }
     }
 }

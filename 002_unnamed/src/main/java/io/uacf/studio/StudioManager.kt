@@ -14,7 +14,7 @@ import unnamed.StudioSession
 import unnamed.AsleepDisconnectionsQuery
 import unnamed.AtlasProducer
 import unnamed.AutoPauseVariant
-import unnamed.BaseEventTracker
+import io.uacf.studio.autopause.StatefulAutoPauseMonitor
 import com.velvadex.android.studio.BufferedPriority
 import unnamed.CadenceAcceptableRangeProcessor
 import unnamed.CadenceDataEmitter
@@ -84,7 +84,7 @@ import unnamed.StaleDataFilter
 import unnamed.StrideLengthDataEmitter
 import unnamed.StudioAnalytics
 import unnamed.StudioDeviceCoordinator
-import unnamed.StudioEvent
+import unnamed.ControlAction
 import unnamed.StudioField
 import unnamed.StudioLog
 import unnamed.StudioSessionLogger
@@ -454,7 +454,7 @@ class StudioManager @Inject constructor() {
         override fun getSecondaryFieldName() = SensorType.STRIDE_CADENCE.id
     }
 
-    inner class StatefulSpeedAutoPauseMonitor : BaseEventTracker() {
+    inner class StatefulSpeedAutoPauseMonitor : StatefulAutoPauseMonitor() {
         /**
          * The threshold depends on the activity: 0.8 when isWalk is set, otherwise 1.4, so slower
          * walking speeds are not treated as stopped.
@@ -484,7 +484,7 @@ class StudioManager @Inject constructor() {
         override fun getSecondaryFieldName() = SensorType.SPEED.id
     }
 
-    inner class StatefulCadenceAutoPauseMonitor : BaseEventTracker() {
+    inner class StatefulCadenceAutoPauseMonitor : StatefulAutoPauseMonitor() {
         override fun getThreshold() = 10.0f
 
         override fun getPrimaryFieldName() = FieldName.CADENCE.id
@@ -798,7 +798,7 @@ class StudioManager @Inject constructor() {
             studio.pauseBySystem()
         }
         studioAnalytics.sendPauseAnalytic(false)
-        controlProducer.recordEvent(StudioEvent.PAUSE, EventMetadata.SYSTEM)
+        controlProducer.recordEvent(ControlAction.PAUSE, EventMetadata.SYSTEM)
         if (shouldExecute) {
             studioSystemCoordinator.pauseByAutoPause()
         }
@@ -810,7 +810,7 @@ class StudioManager @Inject constructor() {
         }
     }
 
-    fun pauseByUser() {
+    fun pauseByUser2() {
         if (!studio.isPrepared() || studio.isStopped()) {
             StudioLog.log(StudioManager::class, "onPauseByUser ignored -- studio is not prepared or is stopped")
             return
@@ -818,12 +818,12 @@ class StudioManager @Inject constructor() {
 
         studio.pauseByUser()
         studioAnalytics.sendPauseAnalytic(true)
-        controlProducer.recordEvent(StudioEvent.PAUSE, EventMetadata.USER)
+        controlProducer.recordEvent(ControlAction.PAUSE, EventMetadata.USER)
         studioSystemCoordinator.pauseByUser()
     }
 
     /**
-     * Resuming restarts the studio through start(), the same call used in resumeByUser and
+     * Resuming restarts the studio through start(), the same call used in resumeByUser2 and
      * restoreWorkout.
      */
     fun resumeBySystem(shouldExecute: Boolean) {
@@ -837,10 +837,10 @@ class StudioManager @Inject constructor() {
             studioSystemCoordinator.resumeByAutoPause()
         }
         studioAnalytics.sendResumeAnalytic(false)
-        controlProducer.recordEvent(StudioEvent.RESUME, EventMetadata.SYSTEM)
+        controlProducer.recordEvent(ControlAction.RESUME, EventMetadata.SYSTEM)
     }
 
-    fun resumeByUser() {
+    fun resumeByUser2() {
         if (!studio.isPrepared() || studio.isStopped()) {
             StudioLog.log(StudioManager::class, "onResumeByUser ignored -- studio is not prepared or is stopped")
             return
@@ -849,7 +849,7 @@ class StudioManager @Inject constructor() {
         studio.start()
         studioSystemCoordinator.resumeByUser()
         studioAnalytics.sendResumeAnalytic(true)
-        controlProducer.recordEvent(StudioEvent.RESUME, EventMetadata.USER)
+        controlProducer.recordEvent(ControlAction.RESUME, EventMetadata.USER)
     }
 
     fun stop() {
@@ -860,7 +860,7 @@ class StudioManager @Inject constructor() {
         // finished.
         studioScope.launch { studio.stop() }
         studioDeviceCoordinator.updateAtlasRecordStatus()
-        controlProducer.recordEvent(StudioEvent.STOP, EventMetadata.USER)
+        controlProducer.recordEvent(ControlAction.STOP, EventMetadata.USER)
         eventLogHarness.close()
 
         cadenceDataEmitter.reset()
@@ -902,7 +902,7 @@ class StudioManager @Inject constructor() {
                 }
             }
 
-            controlProducer.recordEvent(StudioEvent.RESTART, EventMetadata.SYSTEM)
+            controlProducer.recordEvent(ControlAction.RESTART, EventMetadata.SYSTEM)
             studioAnalytics.trackWorkoutRestored()
 
             // The method's result is whatever totalWorkoutTimeProcessor.isRestored() reports, not

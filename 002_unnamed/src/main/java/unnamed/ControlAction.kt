@@ -3,7 +3,7 @@ package unnamed
 /**
  * Names and ordinals follow declaration order, so reordering changes each constant's ordinal.
  */
-enum class StudioEvent
+enum class ControlAction
 {
     PAUSE,
     RESUME,
