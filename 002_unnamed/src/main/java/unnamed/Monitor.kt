@@ -35,10 +35,4 @@ abstract class Monitor : MonitorSource() {
 
     open suspend fun onDataPoint(dataEvent: DataEvent) {
     }
-
-    /**
-     * Forgets what the monitor has seen, as when a new workout starts.
-     */
-    open suspend fun reset() {
-    }
 }

@@ -33,4 +33,10 @@ abstract class MonitorSource : EventNode() {
      */
     open suspend fun restore(tape: Tape) {
     }
+
+    /**
+     * Forgets what the monitor has seen, as when the studio is reset; a monitor that keeps nothing has nothing to forget.
+     */
+    open suspend fun reset() {
+    }
 }

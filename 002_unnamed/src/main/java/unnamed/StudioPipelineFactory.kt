@@ -3,6 +3,9 @@ package unnamed
 import io.uacf.studio.GpsStaleEventMonitor
 import io.uacf.studio.RawHorizontalAccuracyMonitor
 import io.uacf.studio.StudioManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Builds one pipeline per call, chosen by kind. Any kind outside 0 to 12 falls through to the
@@ -14,14 +17,14 @@ class StudioPipelineFactory(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind.toInt()) {
-            // Kind 0 returns a coroutine scope rather than a chain. It combines a job from
-            // AppUtils2.createDefault with DefaultDispatcher.dispatcher.
+            // Kind 0 returns a coroutine scope rather than a chain. It combines a supervisor job
+            // with the default dispatcher.
             0 -> {
-                val job = AppUtils2.createDefault()
+                val job = SupervisorJob()
                 // Reading the provider fails fast when it has not been injected yet.
                 manager.dispatcherProvider
-                CommonUtils.createScope(
-                    job + DefaultDispatcher.dispatcher
+                CoroutineScope(
+                    job + Dispatchers.Default
                 )
             }
             1 -> {
@@ -30,7 +33,7 @@ class StudioPipelineFactory(
                 // the filtered branch built from it is returned.
                 val locationChain = studio.chain(producer = manager.locationProducer)
                 val recordingChain = locationChain.then(
-                    manager.lifecycleIsRecordingFilterProvider.get() as LifecycleFilter
+                    manager.lifecycleIsRecordingFilterProvider.get()
                 )
                 // The stale-GPS branch reads from the recording-filtered chain, so it only sees
                 // locations that pass the lifecycle filter.
@@ -44,7 +47,7 @@ class StudioPipelineFactory(
                 // The lifecycle filter is fetched from its provider again for this branch rather
                 // than reusing the one above.
                 val filteredChain = locationChain.then(
-                    manager.lifecycleIsRecordingFilterProvider.get() as LifecycleFilter
+                    manager.lifecycleIsRecordingFilterProvider.get()
                 )
                 val warmedUpChain = filteredChain.then(manager.locationWarmUpFilter)
                 val nanFilteredChain = warmedUpChain.then(manager.locationNanValueFilter)

@@ -71,7 +71,7 @@ class StudioChainsTest {
                 else -> throw UnsupportedOperationException(method.name)
             }
         } as StudioSystemCoordinator
-        studio = Studio(StudioClock().apply { studioSystemCoordinator = coordinator }, Dispatchers.Unconfined).apply { reset(); start() }
+        studio = Studio(StudioClock().apply { studioSystemCoordinator = coordinator }, Dispatchers.Unconfined).apply { runBlocking { reset() }; start() }
     }
 
     @Test

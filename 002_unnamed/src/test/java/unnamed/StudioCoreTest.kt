@@ -50,7 +50,7 @@ class StudioCoreTest {
                 else -> throw UnsupportedOperationException(method.name)
             }
         } as StudioSystemCoordinator
-        studio = Studio(StudioClock().apply { studioSystemCoordinator = coordinator }, Dispatchers.Unconfined).apply { reset(); start() }
+        studio = Studio(StudioClock().apply { studioSystemCoordinator = coordinator }, Dispatchers.Unconfined).apply { runBlocking { reset() }; start() }
     }
 
     @Test
@@ -172,5 +172,24 @@ class StudioCoreTest {
 
         assertEquals(listOf(true, false), eligibility)
         assertEquals(listOf(170.0, 172.5, 168.0), medians)
+    }
+
+    @Test
+    fun resettingTheStudioMakesItsMonitorsForgetWhatTheySaw() {
+        val counter = object : Monitor() {
+            var count = 0
+            override val name = "FilteredLocationMonitor"
+            override suspend fun filterAndEmit(dataEvent: DataEvent) { count++ }
+            override suspend fun reset() { count = 0 }
+        }
+        val gps = Producer("GpsLocationProducer")
+        studio.chain(gps).connectAll(counter)
+
+        gps.speed(2f)
+        gps.speed(3f)
+        assertEquals(2, counter.count)
+        runBlocking { studio.reset() }
+        gps.speed(4f)
+        assertEquals(1, counter.count)
     }
 }

@@ -5,6 +5,6 @@ package io.uacf.studio
  */
 internal suspend fun Studio.GraphMixer.onReset() {
     processorNodes.forEach { it.processor.reset() }
-    getStudioGraph().producerAdapters.forEach { it.producer.reset() }
-    getMonitorNodes().forEach { it.node.reset() }
+    studioGraph.producerNodes.forEach { it.producer.reset() }
+    monitorNodes.forEach { it.monitor.reset() }
 }

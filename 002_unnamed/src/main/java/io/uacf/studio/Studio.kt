@@ -96,8 +96,8 @@ class Studio(
         state = StudioState.PAUSED_BY_USER
     }
 
-    fun reset() {
-        mixer.disposeAll()
+    suspend fun reset() {
+        mixer.onReset()
         state = StudioState.INITIALIZED
     }
 
@@ -179,9 +179,9 @@ class Studio(
 
     inner class GraphMixer: MixerCallback {
 
-        private val studioGraph = ProducerGraph()
-        private val processorNodes = hashSetOf<ProcessorCallback>()
-        private val monitorNodes = hashSetOf<MonitorNode>()
+        internal val studioGraph = ProducerGraph()
+        internal val processorNodes = hashSetOf<ProcessorCallback>()
+        internal val monitorNodes = hashSetOf<MonitorNode>()
 
         override suspend fun onProcess(
             event: StudioEvent,

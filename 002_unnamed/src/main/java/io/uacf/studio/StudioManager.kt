@@ -5,7 +5,6 @@ import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AccelerometerProducer
 import com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter
@@ -87,6 +86,7 @@ import unnamed.StudioDeviceCoordinator
 import unnamed.ControlAction
 import unnamed.StudioField
 import unnamed.StudioLog
+import unnamed.StudioPipelineFactory
 import unnamed.StudioSessionLogger
 import unnamed.StudioStorage
 import unnamed.StudioSystemCoordinator
@@ -283,31 +283,32 @@ class StudioManager @Inject constructor() {
     lateinit var lifecycleIsNotPausedFilterProvider: Provider<LifecycleIsNotPausedFilter>
 
     // studio and linkers
-    private val studioScope by lazy { CoroutineScope(Dispatchers.Default) }
+    private val studioScope by lazy { StudioPipelineFactory(this, 0)() as CoroutineScope }
     /**
-     * Each linker is built lazily on first lookup. The priority-based linkers construct an inner
-     * priority whose init calls initialize(), which in turn calls getLinker for its source
+     * Each linker is built lazily on first lookup, by StudioPipelineFactory (the producers'
+     * chains) or StudioSupplier (the priorities' chains). The priority-based linkers construct an
+     * inner priority whose init calls initialize(), which in turn calls getLinker for its source
      * linkers, so a priority's source linkers must be resolvable before or while the priority
      * linker is created.
      */
-    private val filteredLocationLinker by lazy { studio.ChainBuilder(locationProducer) }
-    private val distanceFromLocationLinker by lazy { studio.ChainBuilder(locationProducer) }
-    private val distanceLinker by lazy { Studio.findLinker(DistancePriority()) }
-    private val speedFromDistanceLinker by lazy { studio.ChainBuilder(locationProducer) }
-    private val speedFromDistanceRawLinker by lazy { studio.ChainBuilder(locationProducer) }
-    private val speedForUiLinker by lazy { Studio.findLinker(SpeedPriority()) }
-    private val speedForTimeSeriesLinker by lazy { Studio.findLinker(SpeedPriorityForTimeSeries()) }
-    private val atlasLinker by lazy { Studio.findLinker(AtlasPriority()) }
-    private val atlasVXLinker by lazy { studio.ChainBuilder(atlasProducer) }
-    private val heartRateLinker by lazy { Studio.findLinker(HeartRatePriority()) }
-    private val uaHeartRateLinker by lazy { studio.ChainBuilder(uaHeartRateProducer) }
-    private val bleHeartRateLinker by lazy { studio.ChainBuilder(bleHeartRateProducer) }
-    private val intensityLinker by lazy { studio.ChainBuilder(controlProducer) }
-    private val stepLinker by lazy { studio.ChainBuilder(pedometerProducer) }
-    private val accelerometerLinker by lazy { studio.ChainBuilder(accelerometerProducer) }
-    private val controlProducerLinker by lazy { studio.ChainBuilder(controlProducer) }
-    private val intervalProducerLinker by lazy { studio.ChainBuilder(intervalProducer) }
-    private val staleEventQueueLinker by lazy { studio.ChainBuilder(staleEventQueueProducer) }
+    private val filteredLocationLinker by lazy { StudioPipelineFactory(this, 1)() as Studio.ChainBuilder }
+    private val distanceFromLocationLinker by lazy { StudioPipelineFactory(this, 2)() as Studio.ChainBuilder }
+    private val distanceLinker by lazy { StudioSupplier(this, 0)() as Studio.ChainBuilder }
+    private val speedFromDistanceLinker by lazy { StudioPipelineFactory(this, 3)() as Studio.ChainBuilder }
+    private val speedFromDistanceRawLinker by lazy { StudioPipelineFactory(this, 4)() as Studio.ChainBuilder }
+    private val speedForUiLinker by lazy { StudioSupplier(this, 1)() as Studio.ChainBuilder }
+    private val speedForTimeSeriesLinker by lazy { StudioSupplier(this, 2)() as Studio.ChainBuilder }
+    private val atlasLinker by lazy { StudioSupplier(this, 3)() as Studio.ChainBuilder }
+    private val atlasVXLinker by lazy { StudioPipelineFactory(this, 5)() as Studio.ChainBuilder }
+    private val heartRateLinker by lazy { StudioSupplier(this, 4)() as Studio.ChainBuilder }
+    private val uaHeartRateLinker by lazy { StudioPipelineFactory(this, 6)() as Studio.ChainBuilder }
+    private val bleHeartRateLinker by lazy { StudioPipelineFactory(this, 7)() as Studio.ChainBuilder }
+    private val intensityLinker by lazy { StudioPipelineFactory(this, 8)() as Studio.ChainBuilder }
+    private val stepLinker by lazy { StudioPipelineFactory(this, 9)() as Studio.ChainBuilder }
+    private val accelerometerLinker by lazy { StudioPipelineFactory(this, 10)() as Studio.ChainBuilder }
+    private val controlProducerLinker by lazy { StudioPipelineFactory(this, 11)() as Studio.ChainBuilder }
+    private val intervalProducerLinker by lazy { StudioPipelineFactory(this, 12)() as Studio.ChainBuilder }
+    private val staleEventQueueLinker by lazy { StudioPipelineFactory(this, 13)() as Studio.ChainBuilder }
 
     inner class SpeedPriorityForTimeSeries : StudioPriority() {
         init {
@@ -532,11 +533,11 @@ class StudioManager @Inject constructor() {
         // Returns a copy obtained from ChainBuilder.copy rather than the lazy builder itself, so
         // each call to getLinker yields a fresh handle on the same named chain. An unknown key
         // throws LinkerNotFoundException instead of returning null, so a misspelled key in a
-        // priority's getLinkers or in wirePipeline fails at wiring time.
+        // priority's getLinkers or in initialize fails at wiring time.
         return linker?.copy() ?: throw LinkerNotFoundException("Linker not found: $key")
     }
 
-    fun wirePipeline() {
+    fun initialize() {
         getLinker("filtered_location_linker").apply {
             connectAll(sourceLogMonitor,
                     rawLocationMonitor,
@@ -855,10 +856,10 @@ class StudioManager @Inject constructor() {
     fun stop() {
         StudioLog.log(StudioManager::class, "Stopping studio")
 
-        // studio.stop() is suspending, so it runs in studioScope. The steps after it, including
+        // stopStudio() is suspending, so it runs in studioScope. The steps after it, including
         // closing the event log and resetting the emitters, can therefore run before the stop has
         // finished.
-        studioScope.launch { studio.stop() }
+        studioScope.launch { stopStudio() }
         studioDeviceCoordinator.updateAtlasRecordStatus()
         controlProducer.recordEvent(ControlAction.STOP, EventMetadata.USER)
         eventLogHarness.close()

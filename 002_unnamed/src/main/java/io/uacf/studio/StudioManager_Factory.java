@@ -11,7 +11,7 @@ import unnamed.CadenceTargetRangeProcessor;
 import unnamed.CadenceTimeInRangeProcessor;
 import unnamed.CadenceVoiceFeedbackMonitor;
 import unnamed.CalorieMonitor;
-import unnamed.CoachingEligibility2;
+import unnamed.CadenceTimeDeltaProcessor;
 import unnamed.CoreStudioDataEmitter;
 import unnamed.CurrentHeartRateMonitor;
 import unnamed.DataTableMonitor;
@@ -21,10 +21,10 @@ import unnamed.DistanceMovingAverageForAutoPauseSpeedProcessor;
 import unnamed.DistanceMovingAverageForSpeedProcessor;
 import unnamed.EnergyProcessor;
 import unnamed.EventQueueTimestampTracker;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FilteredLocationMonitor;
 import unnamed.FormCoachingStateMachine;
-import unnamed.HeartRateDataEmitter;
+import unnamed.HeartRateFlowHolder;
 import unnamed.HeartRateProducer;
 import unnamed.HeartRateSampleProcessor;
 import unnamed.HorizontalAccuracyStorageMonitor;
@@ -37,11 +37,11 @@ import unnamed.LocationNanValueFilter;
 import unnamed.LocationProducer;
 import unnamed.MedianProcessor;
 import unnamed.MetricQuery;
-import unnamed.MinimumHorizontalAccuracyFilter;
+import unnamed.MinimumHorizontalAccuracyFilterV2;
 import unnamed.NegativeTimeFilter;
 import unnamed.PaceMonitor;
 import unnamed.PedometerProducer;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.RawLocationMonitor;
 import unnamed.RecordQualityDataEmitter;
 import unnamed.SourceLogMonitor;
@@ -69,325 +69,325 @@ import unnamed.WorkoutFileHarness;
  * position.
  */
 public final class StudioManager_Factory implements Factory<StudioManager> {
-  private final Provider2<HeartRateDataEmitter> heartRateDataEmitterProvider;
+  private final Provider<HeartRateFlowHolder> heartRateDataEmitterProvider;
 
-  private final Provider2<CadenceDataEmitter> cadenceDataEmitterProvider;
+  private final Provider<CadenceDataEmitter> cadenceDataEmitterProvider;
 
-  private final Provider2<SpeedFlows> speedDataEmitterProvider;
+  private final Provider<SpeedFlows> speedDataEmitterProvider;
 
-  private final Provider2<StrideLengthDataEmitter> strideLengthDataEmitterProvider;
+  private final Provider<StrideLengthDataEmitter> strideLengthDataEmitterProvider;
 
-  private final Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider;
+  private final Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider;
 
-  private final Provider2<LocationDataEmitter> locationDataEmitterProvider;
+  private final Provider<LocationDataEmitter> locationDataEmitterProvider;
 
-  private final Provider2<DeviceDataEmitter> deviceDataEmitterProvider;
+  private final Provider<DeviceDataEmitter> deviceDataEmitterProvider;
 
-  private final Provider2<RecordQualityDataEmitter> recordQualityDataEmitterProvider;
+  private final Provider<RecordQualityDataEmitter> recordQualityDataEmitterProvider;
 
-  private final Provider2<StudioStorage> studioStorageProvider;
+  private final Provider<StudioStorage> studioStorageProvider;
 
-  private final Provider2<StudioSystemCoordinator> studioSystemCoordinatorProvider;
+  private final Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider;
 
-  private final Provider2<StudioDeviceCoordinator> studioDeviceCoordinatorProvider;
+  private final Provider<StudioDeviceCoordinator> studioDeviceCoordinatorProvider;
 
-  private final Provider2<StudioAnalytics> studioAnalyticsProvider;
+  private final Provider<StudioAnalytics> studioAnalyticsProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<TimeSeriesMonitor> timeSeriesMonitorProvider;
+  private final Provider<TimeSeriesMonitor> timeSeriesMonitorProvider;
 
   /**
-   * Raw Provider2, unlike most fields. It is stored and passed on unresolved in get(), so nothing
+   * Raw Provider, unlike most fields. It is stored and passed on unresolved in get(), so nothing
    * here constrains what it produces.
    */
-  private final Provider2 lifecycleIsRecordingFilterProvider;
+  private final Provider lifecycleIsRecordingFilterProvider;
 
   /**
-   * Raw Provider2, passed to the instance as a provider rather than as a value. Same rule as
+   * Raw Provider, passed to the instance as a provider rather than as a value. Same rule as
    * lifecycleIsRecordingFilterProvider.
    */
-  private final Provider2 lifecycleIsNotPausedFilterProvider;
+  private final Provider lifecycleIsNotPausedFilterProvider;
 
   /**
    * Typed as StudioSession, and resolved to a value in get(), not kept as a provider.
    */
-  private final Provider2<StudioSession> shoeActivityTypeSelectedFilterProvider;
+  private final Provider<StudioSession> shoeActivityTypeSelectedFilterProvider;
 
   /**
    * Typed as StudioSession, the same element type as shoeActivityTypeSelectedFilterProvider. The
    * two must not be swapped in create, since the compiler cannot tell them apart.
    */
-  private final Provider2<StudioSession> stepsActivityTypeSelectedFilterProvider;
+  private final Provider<StudioSession> stepsActivityTypeSelectedFilterProvider;
 
   /**
-   * Raw Provider2, passed on unresolved. StudioManager receives the provider and resolves it on
+   * Raw Provider, passed on unresolved. StudioManager receives the provider and resolves it on
    * its own schedule.
    */
-  private final Provider2 shoeNotConnectedFilterProvider;
+  private final Provider shoeNotConnectedFilterProvider;
 
   /**
-   * Raw Provider2, passed on unresolved together with activityTypeNotLocationAwareFilterProvider.
+   * Raw Provider, passed on unresolved together with activityTypeNotLocationAwareFilterProvider.
    */
-  private final Provider2 activityTypeLocationAwareFilterProvider;
+  private final Provider activityTypeLocationAwareFilterProvider;
 
   /**
-   * Raw Provider2, passed on unresolved. Its element type is not checked anywhere in this class.
+   * Raw Provider, passed on unresolved. Its element type is not checked anywhere in this class.
    */
-  private final Provider2 activityTypeNotLocationAwareFilterProvider;
+  private final Provider activityTypeNotLocationAwareFilterProvider;
 
   /**
    * Supplies a StudioSessionLogger. It is injected through injectControlProducer, so the member
    * name and the element type differ.
    */
-  private final Provider2<StudioSessionLogger> controlProducerProvider;
+  private final Provider<StudioSessionLogger> controlProducerProvider;
 
-  private final Provider2<IntervalProducer> intervalProducerProvider;
+  private final Provider<IntervalProducer> intervalProducerProvider;
 
-  private final Provider2<SourceLogMonitor> sourceLogMonitorProvider;
+  private final Provider<SourceLogMonitor> sourceLogMonitorProvider;
 
-  private final Provider2<DataTableMonitor> dataTableMonitorProvider;
+  private final Provider<DataTableMonitor> dataTableMonitorProvider;
 
-  private final Provider2<LocationProducer> locationProducerProvider;
+  private final Provider<LocationProducer> locationProducerProvider;
 
-  private final Provider2<RawLocationMonitor> rawLocationMonitorProvider;
+  private final Provider<RawLocationMonitor> rawLocationMonitorProvider;
 
-  private final Provider2<FilteredLocationMonitor> filteredLocationMonitorProvider;
+  private final Provider<FilteredLocationMonitor> filteredLocationMonitorProvider;
 
   /**
    * One of fourteen MetricQuery providers. Only the field name and its injector method tell them
    * apart.
    */
-  private final Provider2<MetricQuery> horizontalAccuracyAggregatorProvider;
+  private final Provider<MetricQuery> horizontalAccuracyAggregatorProvider;
 
-  private final Provider2<HorizontalAccuracyStorageMonitor> horizontalAccuracyStorageMonitorProvider;
+  private final Provider<HorizontalAccuracyStorageMonitor> horizontalAccuracyStorageMonitorProvider;
 
-  private final Provider2<LocationNanValueFilter> locationNanValueFilterProvider;
+  private final Provider<LocationNanValueFilter> locationNanValueFilterProvider;
 
   /**
    * Same type as kalmanWarmUpFilterProvider. The two are kept apart only by position in create.
    */
-  private final Provider2<PointSkipper> locationWarmUpFilterProvider;
+  private final Provider<PointSkipper> locationWarmUpFilterProvider;
 
   /**
    * Same type as locationWarmUpFilterProvider. Injected into a separate member, so they may be
    * configured differently.
    */
-  private final Provider2<PointSkipper> kalmanWarmUpFilterProvider;
+  private final Provider<PointSkipper> kalmanWarmUpFilterProvider;
 
-  private final Provider2<KalmanMaximumSpeedProcessor> kalmanMaximumSpeedProcessorProvider;
+  private final Provider<KalmanMaximumSpeedProcessor> kalmanMaximumSpeedProcessorProvider;
 
-  private final Provider2<KalmanProcessor> kalmanProcessorProvider;
+  private final Provider<KalmanProcessor> kalmanProcessorProvider;
 
-  private final Provider2<NegativeTimeFilter> negativeTimeFilterProvider;
+  private final Provider<NegativeTimeFilter> negativeTimeFilterProvider;
 
   /**
    * Injected through injectMinimumHorizontalAccuracyFilterV2. The field name keeps the V2 suffix
    * to match that member.
    */
-  private final Provider2<MinimumHorizontalAccuracyFilter> minimumHorizontalAccuracyFilterV2Provider;
+  private final Provider<MinimumHorizontalAccuracyFilterV2> minimumHorizontalAccuracyFilterV2Provider;
 
-  private final Provider2<MetricQuery> distanceAggregatorProvider;
+  private final Provider<MetricQuery> distanceAggregatorProvider;
 
-  private final Provider2<PaceMonitor> paceMonitorProvider;
+  private final Provider<PaceMonitor> paceMonitorProvider;
 
-  private final Provider2<DistanceMovingAverageForSpeedProcessor> distanceMovingAverageForSpeedProcessorProvider;
+  private final Provider<DistanceMovingAverageForSpeedProcessor> distanceMovingAverageForSpeedProcessorProvider;
 
-  private final Provider2<DistanceMovingAverageForAutoPauseSpeedProcessor> distanceMovingAverageForAutoPauseSpeedProcessorProvider;
+  private final Provider<DistanceMovingAverageForAutoPauseSpeedProcessor> distanceMovingAverageForAutoPauseSpeedProcessorProvider;
 
-  private final Provider2<MetricQuery> speedAggregatorProvider;
+  private final Provider<MetricQuery> speedAggregatorProvider;
 
-  private final Provider2<MetricQuery> speedForTimeSeriesAggregatorProvider;
+  private final Provider<MetricQuery> speedForTimeSeriesAggregatorProvider;
 
-  private final Provider2<MetricQuery> speedForUserInterfaceAggregatorProvider;
+  private final Provider<MetricQuery> speedForUserInterfaceAggregatorProvider;
 
-  private final Provider2<SpeedProcessor> speedProcessorProvider;
+  private final Provider<SpeedProcessor> speedProcessorProvider;
 
-  private final Provider2<AtlasProducer> atlasProducerProvider;
+  private final Provider<AtlasProducer> atlasProducerProvider;
 
-  private final Provider2<MetricQuery> groundContactTimeAggregatorProvider;
+  private final Provider<MetricQuery> groundContactTimeAggregatorProvider;
 
-  private final Provider2<MetricQuery> footStrikeAngleAggregatorProvider;
+  private final Provider<MetricQuery> footStrikeAngleAggregatorProvider;
 
-  private final Provider2<MetricQuery> strideCadenceAggregatorProvider;
+  private final Provider<MetricQuery> strideCadenceAggregatorProvider;
 
-  private final Provider2<MetricQuery> strideLengthAggregatorProvider;
+  private final Provider<MetricQuery> strideLengthAggregatorProvider;
 
   /**
    * Same MedianProcessor type as gaitCoachingMedianProcessorProvider. Keep the two in their
    * positions.
    */
-  private final Provider2<MedianProcessor> atlasMedianProcessorProvider;
+  private final Provider<MedianProcessor> atlasMedianProcessorProvider;
 
   /**
    * Same HeartRateProducer type as bleHeartRateProducerProvider. They are two distinct members,
    * each injected separately.
    */
-  private final Provider2<HeartRateProducer> uaHeartRateProducerProvider;
+  private final Provider<HeartRateProducer> uaHeartRateProducerProvider;
 
-  private final Provider2<HeartRateProducer> bleHeartRateProducerProvider;
+  private final Provider<HeartRateProducer> bleHeartRateProducerProvider;
 
-  private final Provider2<MetricQuery> heartRateAggregatorProvider;
+  private final Provider<MetricQuery> heartRateAggregatorProvider;
 
-  private final Provider2<CurrentHeartRateMonitor> currentHeartRateMonitorProvider;
+  private final Provider<CurrentHeartRateMonitor> currentHeartRateMonitorProvider;
 
-  private final Provider2<HeartRateSampleProcessor> heartRateValidationFilterProvider;
+  private final Provider<HeartRateSampleProcessor> heartRateValidationFilterProvider;
 
-  private final Provider2<PedometerProducer> pedometerProducerProvider;
+  private final Provider<PedometerProducer> pedometerProducerProvider;
 
-  private final Provider2<MetricQuery> pedometerAggregatorProvider;
+  private final Provider<MetricQuery> pedometerAggregatorProvider;
 
-  private final Provider2<MedianProcessor> gaitCoachingMedianProcessorProvider;
+  private final Provider<MedianProcessor> gaitCoachingMedianProcessorProvider;
 
-  private final Provider2<CadenceTargetRangeProcessor> cadenceTargetRangeProcessorProvider;
+  private final Provider<CadenceTargetRangeProcessor> cadenceTargetRangeProcessorProvider;
 
-  private final Provider2<CadenceAcceptableRangeProcessor> cadenceAcceptableRangeProcessorProvider;
+  private final Provider<CadenceAcceptableRangeProcessor> cadenceAcceptableRangeProcessorProvider;
 
   /**
-   * Supplies a CoachingEligibility2. It is injected as the cadence time delta processor.
+   * Supplies the cadence time delta processor.
    */
-  private final Provider2<CoachingEligibility2> cadenceTimeDeltaProcessorProvider;
+  private final Provider<CadenceTimeDeltaProcessor> cadenceTimeDeltaProcessorProvider;
 
   /**
    * Supplies a FormCoachingStateMachine. It is injected as the cadence state processor.
    */
-  private final Provider2<FormCoachingStateMachine> cadenceStateProcessorProvider;
+  private final Provider<FormCoachingStateMachine> cadenceStateProcessorProvider;
 
   /**
    * Supplies a CadenceTimeInRangeProcessor. It is injected as the percent-in-range member.
    */
-  private final Provider2<CadenceTimeInRangeProcessor> cadencePercentInRangeProcessorProvider;
+  private final Provider<CadenceTimeInRangeProcessor> cadencePercentInRangeProcessorProvider;
 
-  private final Provider2<CadenceMessageProcessor> cadenceMessageProcessorProvider;
+  private final Provider<CadenceMessageProcessor> cadenceMessageProcessorProvider;
 
-  private final Provider2<CadenceVoiceFeedbackMonitor> cadenceVoiceFeedbackMonitorProvider;
+  private final Provider<CadenceVoiceFeedbackMonitor> cadenceVoiceFeedbackMonitorProvider;
 
-  private final Provider2<IntensityProcessor> intensityProcessorProvider;
+  private final Provider<IntensityProcessor> intensityProcessorProvider;
 
-  private final Provider2<AccelerometerProducer> accelerometerProducerProvider;
+  private final Provider<AccelerometerProducer> accelerometerProducerProvider;
 
   /**
    * Supplies the Studio itself. It is resolved in get() alongside the components above, so a
    * Studio provider that in turn needs a StudioManager would create a dependency cycle through
    * this factory.
    */
-  private final Provider2<Studio> studioProvider;
+  private final Provider<Studio> studioProvider;
 
-  private final Provider2<GpsStatsStorage> gpsStatsStorageProvider;
+  private final Provider<GpsStatsStorage> gpsStatsStorageProvider;
 
   /**
    * Supplies a WorkoutFileHarness. It is injected as the event log harness.
    */
-  private final Provider2<WorkoutFileHarness> eventLogHarnessProvider;
+  private final Provider<WorkoutFileHarness> eventLogHarnessProvider;
 
-  private final Provider2<EnergyProcessor> energyProcessorProvider;
+  private final Provider<EnergyProcessor> energyProcessorProvider;
 
   /**
    * Same StaleDataFilter type as staleEventQueueFilterProvider. Order in create decides which filter
    * each member gets.
    */
-  private final Provider2<StaleDataFilter> gpsStaleFilterProvider;
+  private final Provider<StaleDataFilter> gpsStaleFilterProvider;
 
-  private final Provider2<StaleDataFilter> staleEventQueueFilterProvider;
+  private final Provider<StaleDataFilter> staleEventQueueFilterProvider;
 
   /**
    * Paired with staleEventAggregatorProvider; both are MetricQuery, so keep them in their
    * positions.
    */
-  private final Provider2<MetricQuery> staleGpsAggregatorProvider;
+  private final Provider<MetricQuery> staleGpsAggregatorProvider;
 
-  private final Provider2<MetricQuery> staleEventAggregatorProvider;
+  private final Provider<MetricQuery> staleEventAggregatorProvider;
 
-  private final Provider2<StaleEventQueueMonitor> staleEventQueueMonitorProvider;
+  private final Provider<StaleEventQueueMonitor> staleEventQueueMonitorProvider;
 
-  private final Provider2<StaleEventQueueProducer> staleEventQueueProducerProvider;
+  private final Provider<StaleEventQueueProducer> staleEventQueueProducerProvider;
 
   /**
    * Supplies an EventQueueTimestampTracker. It is injected as the stale event queue coordinator.
    */
-  private final Provider2<EventQueueTimestampTracker> staleEventQueueCoordinatorProvider;
+  private final Provider<EventQueueTimestampTracker> staleEventQueueCoordinatorProvider;
 
   /**
    * Supplies a CalorieMonitor. It is injected as the energy monitor.
    */
-  private final Provider2<CalorieMonitor> energyMonitorProvider;
+  private final Provider<CalorieMonitor> energyMonitorProvider;
 
-  private final Provider2<TotalWorkoutTimeProcessor> totalWorkoutTimeProcessorProvider;
+  private final Provider<TotalWorkoutTimeProcessor> totalWorkoutTimeProcessorProvider;
 
   /**
    * Private, so instances come only through create. Providers are stored as given with no null
    * check. A null provider fails only later, in get(), with a NullPointerException at its
    * injection line.
    */
-  private StudioManager_Factory(Provider2<HeartRateDataEmitter> heartRateDataEmitterProvider,
-      Provider2<CadenceDataEmitter> cadenceDataEmitterProvider, Provider2<SpeedFlows> speedDataEmitterProvider,
-      Provider2<StrideLengthDataEmitter> strideLengthDataEmitterProvider,
-      Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
-      Provider2<LocationDataEmitter> locationDataEmitterProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider,
-      Provider2<RecordQualityDataEmitter> recordQualityDataEmitterProvider, Provider2<StudioStorage> studioStorageProvider,
-      Provider2<StudioSystemCoordinator> studioSystemCoordinatorProvider,
-      Provider2<StudioDeviceCoordinator> studioDeviceCoordinatorProvider, Provider2<StudioAnalytics> studioAnalyticsProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<TimeSeriesMonitor> timeSeriesMonitorProvider,
-      Provider2 lifecycleIsRecordingFilterProvider,
-      Provider2 lifecycleIsNotPausedFilterProvider,
-      Provider2<StudioSession> shoeActivityTypeSelectedFilterProvider,
-      Provider2<StudioSession> stepsActivityTypeSelectedFilterProvider,
-      Provider2 shoeNotConnectedFilterProvider,
-      Provider2 activityTypeLocationAwareFilterProvider,
-      Provider2 activityTypeNotLocationAwareFilterProvider,
-      Provider2<StudioSessionLogger> controlProducerProvider,
-      Provider2<IntervalProducer> intervalProducerProvider, Provider2<SourceLogMonitor> sourceLogMonitorProvider,
-      Provider2<DataTableMonitor> dataTableMonitorProvider,
-      Provider2<LocationProducer> locationProducerProvider,
-      Provider2<RawLocationMonitor> rawLocationMonitorProvider,
-      Provider2<FilteredLocationMonitor> filteredLocationMonitorProvider,
-      Provider2<MetricQuery> horizontalAccuracyAggregatorProvider,
-      Provider2<HorizontalAccuracyStorageMonitor> horizontalAccuracyStorageMonitorProvider,
-      Provider2<LocationNanValueFilter> locationNanValueFilterProvider,
-      Provider2<PointSkipper> locationWarmUpFilterProvider, Provider2<PointSkipper> kalmanWarmUpFilterProvider,
-      Provider2<KalmanMaximumSpeedProcessor> kalmanMaximumSpeedProcessorProvider,
-      Provider2<KalmanProcessor> kalmanProcessorProvider, Provider2<NegativeTimeFilter> negativeTimeFilterProvider,
-      Provider2<MinimumHorizontalAccuracyFilter> minimumHorizontalAccuracyFilterV2Provider,
-      Provider2<MetricQuery> distanceAggregatorProvider, Provider2<PaceMonitor> paceMonitorProvider,
-      Provider2<DistanceMovingAverageForSpeedProcessor> distanceMovingAverageForSpeedProcessorProvider,
-      Provider2<DistanceMovingAverageForAutoPauseSpeedProcessor> distanceMovingAverageForAutoPauseSpeedProcessorProvider,
-      Provider2<MetricQuery> speedAggregatorProvider,
-      Provider2<MetricQuery> speedForTimeSeriesAggregatorProvider,
-      Provider2<MetricQuery> speedForUserInterfaceAggregatorProvider,
-      Provider2<SpeedProcessor> speedProcessorProvider, Provider2<AtlasProducer> atlasProducerProvider,
-      Provider2<MetricQuery> groundContactTimeAggregatorProvider,
-      Provider2<MetricQuery> footStrikeAngleAggregatorProvider,
-      Provider2<MetricQuery> strideCadenceAggregatorProvider,
-      Provider2<MetricQuery> strideLengthAggregatorProvider,
-      Provider2<MedianProcessor> atlasMedianProcessorProvider,
-      Provider2<HeartRateProducer> uaHeartRateProducerProvider,
-      Provider2<HeartRateProducer> bleHeartRateProducerProvider,
-      Provider2<MetricQuery> heartRateAggregatorProvider,
-      Provider2<CurrentHeartRateMonitor> currentHeartRateMonitorProvider,
-      Provider2<HeartRateSampleProcessor> heartRateValidationFilterProvider,
-      Provider2<PedometerProducer> pedometerProducerProvider,
-      Provider2<MetricQuery> pedometerAggregatorProvider,
-      Provider2<MedianProcessor> gaitCoachingMedianProcessorProvider,
-      Provider2<CadenceTargetRangeProcessor> cadenceTargetRangeProcessorProvider,
-      Provider2<CadenceAcceptableRangeProcessor> cadenceAcceptableRangeProcessorProvider,
-      Provider2<CoachingEligibility2> cadenceTimeDeltaProcessorProvider,
-      Provider2<FormCoachingStateMachine> cadenceStateProcessorProvider,
-      Provider2<CadenceTimeInRangeProcessor> cadencePercentInRangeProcessorProvider,
-      Provider2<CadenceMessageProcessor> cadenceMessageProcessorProvider,
-      Provider2<CadenceVoiceFeedbackMonitor> cadenceVoiceFeedbackMonitorProvider,
-      Provider2<IntensityProcessor> intensityProcessorProvider, Provider2<AccelerometerProducer> accelerometerProducerProvider,
-      Provider2<Studio> studioProvider, Provider2<GpsStatsStorage> gpsStatsStorageProvider,
-      Provider2<WorkoutFileHarness> eventLogHarnessProvider, Provider2<EnergyProcessor> energyProcessorProvider,
-      Provider2<StaleDataFilter> gpsStaleFilterProvider, Provider2<StaleDataFilter> staleEventQueueFilterProvider,
-      Provider2<MetricQuery> staleGpsAggregatorProvider,
-      Provider2<MetricQuery> staleEventAggregatorProvider,
-      Provider2<StaleEventQueueMonitor> staleEventQueueMonitorProvider,
-      Provider2<StaleEventQueueProducer> staleEventQueueProducerProvider,
-      Provider2<EventQueueTimestampTracker> staleEventQueueCoordinatorProvider,
-      Provider2<CalorieMonitor> energyMonitorProvider,
-      Provider2<TotalWorkoutTimeProcessor> totalWorkoutTimeProcessorProvider) {
+  private StudioManager_Factory(Provider<HeartRateFlowHolder> heartRateDataEmitterProvider,
+      Provider<CadenceDataEmitter> cadenceDataEmitterProvider, Provider<SpeedFlows> speedDataEmitterProvider,
+      Provider<StrideLengthDataEmitter> strideLengthDataEmitterProvider,
+      Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
+      Provider<LocationDataEmitter> locationDataEmitterProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider,
+      Provider<RecordQualityDataEmitter> recordQualityDataEmitterProvider, Provider<StudioStorage> studioStorageProvider,
+      Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider,
+      Provider<StudioDeviceCoordinator> studioDeviceCoordinatorProvider, Provider<StudioAnalytics> studioAnalyticsProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<TimeSeriesMonitor> timeSeriesMonitorProvider,
+      Provider lifecycleIsRecordingFilterProvider,
+      Provider lifecycleIsNotPausedFilterProvider,
+      Provider<StudioSession> shoeActivityTypeSelectedFilterProvider,
+      Provider<StudioSession> stepsActivityTypeSelectedFilterProvider,
+      Provider shoeNotConnectedFilterProvider,
+      Provider activityTypeLocationAwareFilterProvider,
+      Provider activityTypeNotLocationAwareFilterProvider,
+      Provider<StudioSessionLogger> controlProducerProvider,
+      Provider<IntervalProducer> intervalProducerProvider, Provider<SourceLogMonitor> sourceLogMonitorProvider,
+      Provider<DataTableMonitor> dataTableMonitorProvider,
+      Provider<LocationProducer> locationProducerProvider,
+      Provider<RawLocationMonitor> rawLocationMonitorProvider,
+      Provider<FilteredLocationMonitor> filteredLocationMonitorProvider,
+      Provider<MetricQuery> horizontalAccuracyAggregatorProvider,
+      Provider<HorizontalAccuracyStorageMonitor> horizontalAccuracyStorageMonitorProvider,
+      Provider<LocationNanValueFilter> locationNanValueFilterProvider,
+      Provider<PointSkipper> locationWarmUpFilterProvider, Provider<PointSkipper> kalmanWarmUpFilterProvider,
+      Provider<KalmanMaximumSpeedProcessor> kalmanMaximumSpeedProcessorProvider,
+      Provider<KalmanProcessor> kalmanProcessorProvider, Provider<NegativeTimeFilter> negativeTimeFilterProvider,
+      Provider<MinimumHorizontalAccuracyFilterV2> minimumHorizontalAccuracyFilterV2Provider,
+      Provider<MetricQuery> distanceAggregatorProvider, Provider<PaceMonitor> paceMonitorProvider,
+      Provider<DistanceMovingAverageForSpeedProcessor> distanceMovingAverageForSpeedProcessorProvider,
+      Provider<DistanceMovingAverageForAutoPauseSpeedProcessor> distanceMovingAverageForAutoPauseSpeedProcessorProvider,
+      Provider<MetricQuery> speedAggregatorProvider,
+      Provider<MetricQuery> speedForTimeSeriesAggregatorProvider,
+      Provider<MetricQuery> speedForUserInterfaceAggregatorProvider,
+      Provider<SpeedProcessor> speedProcessorProvider, Provider<AtlasProducer> atlasProducerProvider,
+      Provider<MetricQuery> groundContactTimeAggregatorProvider,
+      Provider<MetricQuery> footStrikeAngleAggregatorProvider,
+      Provider<MetricQuery> strideCadenceAggregatorProvider,
+      Provider<MetricQuery> strideLengthAggregatorProvider,
+      Provider<MedianProcessor> atlasMedianProcessorProvider,
+      Provider<HeartRateProducer> uaHeartRateProducerProvider,
+      Provider<HeartRateProducer> bleHeartRateProducerProvider,
+      Provider<MetricQuery> heartRateAggregatorProvider,
+      Provider<CurrentHeartRateMonitor> currentHeartRateMonitorProvider,
+      Provider<HeartRateSampleProcessor> heartRateValidationFilterProvider,
+      Provider<PedometerProducer> pedometerProducerProvider,
+      Provider<MetricQuery> pedometerAggregatorProvider,
+      Provider<MedianProcessor> gaitCoachingMedianProcessorProvider,
+      Provider<CadenceTargetRangeProcessor> cadenceTargetRangeProcessorProvider,
+      Provider<CadenceAcceptableRangeProcessor> cadenceAcceptableRangeProcessorProvider,
+      Provider<CadenceTimeDeltaProcessor> cadenceTimeDeltaProcessorProvider,
+      Provider<FormCoachingStateMachine> cadenceStateProcessorProvider,
+      Provider<CadenceTimeInRangeProcessor> cadencePercentInRangeProcessorProvider,
+      Provider<CadenceMessageProcessor> cadenceMessageProcessorProvider,
+      Provider<CadenceVoiceFeedbackMonitor> cadenceVoiceFeedbackMonitorProvider,
+      Provider<IntensityProcessor> intensityProcessorProvider, Provider<AccelerometerProducer> accelerometerProducerProvider,
+      Provider<Studio> studioProvider, Provider<GpsStatsStorage> gpsStatsStorageProvider,
+      Provider<WorkoutFileHarness> eventLogHarnessProvider, Provider<EnergyProcessor> energyProcessorProvider,
+      Provider<StaleDataFilter> gpsStaleFilterProvider, Provider<StaleDataFilter> staleEventQueueFilterProvider,
+      Provider<MetricQuery> staleGpsAggregatorProvider,
+      Provider<MetricQuery> staleEventAggregatorProvider,
+      Provider<StaleEventQueueMonitor> staleEventQueueMonitorProvider,
+      Provider<StaleEventQueueProducer> staleEventQueueProducerProvider,
+      Provider<EventQueueTimestampTracker> staleEventQueueCoordinatorProvider,
+      Provider<CalorieMonitor> energyMonitorProvider,
+      Provider<TotalWorkoutTimeProcessor> totalWorkoutTimeProcessorProvider) {
     this.heartRateDataEmitterProvider = heartRateDataEmitterProvider;
     this.cadenceDataEmitterProvider = cadenceDataEmitterProvider;
     this.speedDataEmitterProvider = speedDataEmitterProvider;
@@ -498,7 +498,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
     StudioManager_MembersInjector.injectDispatcherProvider(instance, dispatcherProvider.get());
     StudioManager_MembersInjector.injectTimeSeriesMonitor(instance, timeSeriesMonitorProvider.get());
     // These five providers are handed to the instance as providers, not resolved with get() like
-    // the rest. StudioManager keeps the Provider2 and decides itself when, and how often, to
+    // the rest. StudioManager keeps the Provider and decides itself when, and how often, to
     // obtain a value. Calling get() here instead would fix a single value at construction and
     // change that behaviour. Because the type is raw, the compiler cannot check what each provider
     // yields, so a wrong binding only fails where StudioManager uses the result.
@@ -585,75 +585,75 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
    * constructor and does no validation.
    */
   public static StudioManager_Factory create(
-      Provider2<HeartRateDataEmitter> heartRateDataEmitterProvider,
-      Provider2<CadenceDataEmitter> cadenceDataEmitterProvider, Provider2<SpeedFlows> speedDataEmitterProvider,
-      Provider2<StrideLengthDataEmitter> strideLengthDataEmitterProvider,
-      Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
-      Provider2<LocationDataEmitter> locationDataEmitterProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider,
-      Provider2<RecordQualityDataEmitter> recordQualityDataEmitterProvider, Provider2<StudioStorage> studioStorageProvider,
-      Provider2<StudioSystemCoordinator> studioSystemCoordinatorProvider,
-      Provider2<StudioDeviceCoordinator> studioDeviceCoordinatorProvider, Provider2<StudioAnalytics> studioAnalyticsProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<TimeSeriesMonitor> timeSeriesMonitorProvider,
-      Provider2 lifecycleIsRecordingFilterProvider,
-      Provider2 lifecycleIsNotPausedFilterProvider,
-      Provider2<StudioSession> shoeActivityTypeSelectedFilterProvider,
-      Provider2<StudioSession> stepsActivityTypeSelectedFilterProvider,
-      Provider2 shoeNotConnectedFilterProvider,
-      Provider2 activityTypeLocationAwareFilterProvider,
-      Provider2 activityTypeNotLocationAwareFilterProvider,
-      Provider2<StudioSessionLogger> controlProducerProvider,
-      Provider2<IntervalProducer> intervalProducerProvider, Provider2<SourceLogMonitor> sourceLogMonitorProvider,
-      Provider2<DataTableMonitor> dataTableMonitorProvider,
-      Provider2<LocationProducer> locationProducerProvider,
-      Provider2<RawLocationMonitor> rawLocationMonitorProvider,
-      Provider2<FilteredLocationMonitor> filteredLocationMonitorProvider,
-      Provider2<MetricQuery> horizontalAccuracyAggregatorProvider,
-      Provider2<HorizontalAccuracyStorageMonitor> horizontalAccuracyStorageMonitorProvider,
-      Provider2<LocationNanValueFilter> locationNanValueFilterProvider,
-      Provider2<PointSkipper> locationWarmUpFilterProvider, Provider2<PointSkipper> kalmanWarmUpFilterProvider,
-      Provider2<KalmanMaximumSpeedProcessor> kalmanMaximumSpeedProcessorProvider,
-      Provider2<KalmanProcessor> kalmanProcessorProvider, Provider2<NegativeTimeFilter> negativeTimeFilterProvider,
-      Provider2<MinimumHorizontalAccuracyFilter> minimumHorizontalAccuracyFilterV2Provider,
-      Provider2<MetricQuery> distanceAggregatorProvider, Provider2<PaceMonitor> paceMonitorProvider,
-      Provider2<DistanceMovingAverageForSpeedProcessor> distanceMovingAverageForSpeedProcessorProvider,
-      Provider2<DistanceMovingAverageForAutoPauseSpeedProcessor> distanceMovingAverageForAutoPauseSpeedProcessorProvider,
-      Provider2<MetricQuery> speedAggregatorProvider,
-      Provider2<MetricQuery> speedForTimeSeriesAggregatorProvider,
-      Provider2<MetricQuery> speedForUserInterfaceAggregatorProvider,
-      Provider2<SpeedProcessor> speedProcessorProvider, Provider2<AtlasProducer> atlasProducerProvider,
-      Provider2<MetricQuery> groundContactTimeAggregatorProvider,
-      Provider2<MetricQuery> footStrikeAngleAggregatorProvider,
-      Provider2<MetricQuery> strideCadenceAggregatorProvider,
-      Provider2<MetricQuery> strideLengthAggregatorProvider,
-      Provider2<MedianProcessor> atlasMedianProcessorProvider,
-      Provider2<HeartRateProducer> uaHeartRateProducerProvider,
-      Provider2<HeartRateProducer> bleHeartRateProducerProvider,
-      Provider2<MetricQuery> heartRateAggregatorProvider,
-      Provider2<CurrentHeartRateMonitor> currentHeartRateMonitorProvider,
-      Provider2<HeartRateSampleProcessor> heartRateValidationFilterProvider,
-      Provider2<PedometerProducer> pedometerProducerProvider,
-      Provider2<MetricQuery> pedometerAggregatorProvider,
-      Provider2<MedianProcessor> gaitCoachingMedianProcessorProvider,
-      Provider2<CadenceTargetRangeProcessor> cadenceTargetRangeProcessorProvider,
-      Provider2<CadenceAcceptableRangeProcessor> cadenceAcceptableRangeProcessorProvider,
-      Provider2<CoachingEligibility2> cadenceTimeDeltaProcessorProvider,
-      Provider2<FormCoachingStateMachine> cadenceStateProcessorProvider,
-      Provider2<CadenceTimeInRangeProcessor> cadencePercentInRangeProcessorProvider,
-      Provider2<CadenceMessageProcessor> cadenceMessageProcessorProvider,
-      Provider2<CadenceVoiceFeedbackMonitor> cadenceVoiceFeedbackMonitorProvider,
-      Provider2<IntensityProcessor> intensityProcessorProvider, Provider2<AccelerometerProducer> accelerometerProducerProvider,
-      Provider2<Studio> studioProvider, Provider2<GpsStatsStorage> gpsStatsStorageProvider,
-      Provider2<WorkoutFileHarness> eventLogHarnessProvider, Provider2<EnergyProcessor> energyProcessorProvider,
-      Provider2<StaleDataFilter> gpsStaleFilterProvider, Provider2<StaleDataFilter> staleEventQueueFilterProvider,
-      Provider2<MetricQuery> staleGpsAggregatorProvider,
-      Provider2<MetricQuery> staleEventAggregatorProvider,
-      Provider2<StaleEventQueueMonitor> staleEventQueueMonitorProvider,
-      Provider2<StaleEventQueueProducer> staleEventQueueProducerProvider,
-      Provider2<EventQueueTimestampTracker> staleEventQueueCoordinatorProvider,
-      Provider2<CalorieMonitor> energyMonitorProvider,
-      Provider2<TotalWorkoutTimeProcessor> totalWorkoutTimeProcessorProvider) {
+      Provider<HeartRateFlowHolder> heartRateDataEmitterProvider,
+      Provider<CadenceDataEmitter> cadenceDataEmitterProvider, Provider<SpeedFlows> speedDataEmitterProvider,
+      Provider<StrideLengthDataEmitter> strideLengthDataEmitterProvider,
+      Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
+      Provider<LocationDataEmitter> locationDataEmitterProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider,
+      Provider<RecordQualityDataEmitter> recordQualityDataEmitterProvider, Provider<StudioStorage> studioStorageProvider,
+      Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider,
+      Provider<StudioDeviceCoordinator> studioDeviceCoordinatorProvider, Provider<StudioAnalytics> studioAnalyticsProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<TimeSeriesMonitor> timeSeriesMonitorProvider,
+      Provider lifecycleIsRecordingFilterProvider,
+      Provider lifecycleIsNotPausedFilterProvider,
+      Provider<StudioSession> shoeActivityTypeSelectedFilterProvider,
+      Provider<StudioSession> stepsActivityTypeSelectedFilterProvider,
+      Provider shoeNotConnectedFilterProvider,
+      Provider activityTypeLocationAwareFilterProvider,
+      Provider activityTypeNotLocationAwareFilterProvider,
+      Provider<StudioSessionLogger> controlProducerProvider,
+      Provider<IntervalProducer> intervalProducerProvider, Provider<SourceLogMonitor> sourceLogMonitorProvider,
+      Provider<DataTableMonitor> dataTableMonitorProvider,
+      Provider<LocationProducer> locationProducerProvider,
+      Provider<RawLocationMonitor> rawLocationMonitorProvider,
+      Provider<FilteredLocationMonitor> filteredLocationMonitorProvider,
+      Provider<MetricQuery> horizontalAccuracyAggregatorProvider,
+      Provider<HorizontalAccuracyStorageMonitor> horizontalAccuracyStorageMonitorProvider,
+      Provider<LocationNanValueFilter> locationNanValueFilterProvider,
+      Provider<PointSkipper> locationWarmUpFilterProvider, Provider<PointSkipper> kalmanWarmUpFilterProvider,
+      Provider<KalmanMaximumSpeedProcessor> kalmanMaximumSpeedProcessorProvider,
+      Provider<KalmanProcessor> kalmanProcessorProvider, Provider<NegativeTimeFilter> negativeTimeFilterProvider,
+      Provider<MinimumHorizontalAccuracyFilterV2> minimumHorizontalAccuracyFilterV2Provider,
+      Provider<MetricQuery> distanceAggregatorProvider, Provider<PaceMonitor> paceMonitorProvider,
+      Provider<DistanceMovingAverageForSpeedProcessor> distanceMovingAverageForSpeedProcessorProvider,
+      Provider<DistanceMovingAverageForAutoPauseSpeedProcessor> distanceMovingAverageForAutoPauseSpeedProcessorProvider,
+      Provider<MetricQuery> speedAggregatorProvider,
+      Provider<MetricQuery> speedForTimeSeriesAggregatorProvider,
+      Provider<MetricQuery> speedForUserInterfaceAggregatorProvider,
+      Provider<SpeedProcessor> speedProcessorProvider, Provider<AtlasProducer> atlasProducerProvider,
+      Provider<MetricQuery> groundContactTimeAggregatorProvider,
+      Provider<MetricQuery> footStrikeAngleAggregatorProvider,
+      Provider<MetricQuery> strideCadenceAggregatorProvider,
+      Provider<MetricQuery> strideLengthAggregatorProvider,
+      Provider<MedianProcessor> atlasMedianProcessorProvider,
+      Provider<HeartRateProducer> uaHeartRateProducerProvider,
+      Provider<HeartRateProducer> bleHeartRateProducerProvider,
+      Provider<MetricQuery> heartRateAggregatorProvider,
+      Provider<CurrentHeartRateMonitor> currentHeartRateMonitorProvider,
+      Provider<HeartRateSampleProcessor> heartRateValidationFilterProvider,
+      Provider<PedometerProducer> pedometerProducerProvider,
+      Provider<MetricQuery> pedometerAggregatorProvider,
+      Provider<MedianProcessor> gaitCoachingMedianProcessorProvider,
+      Provider<CadenceTargetRangeProcessor> cadenceTargetRangeProcessorProvider,
+      Provider<CadenceAcceptableRangeProcessor> cadenceAcceptableRangeProcessorProvider,
+      Provider<CadenceTimeDeltaProcessor> cadenceTimeDeltaProcessorProvider,
+      Provider<FormCoachingStateMachine> cadenceStateProcessorProvider,
+      Provider<CadenceTimeInRangeProcessor> cadencePercentInRangeProcessorProvider,
+      Provider<CadenceMessageProcessor> cadenceMessageProcessorProvider,
+      Provider<CadenceVoiceFeedbackMonitor> cadenceVoiceFeedbackMonitorProvider,
+      Provider<IntensityProcessor> intensityProcessorProvider, Provider<AccelerometerProducer> accelerometerProducerProvider,
+      Provider<Studio> studioProvider, Provider<GpsStatsStorage> gpsStatsStorageProvider,
+      Provider<WorkoutFileHarness> eventLogHarnessProvider, Provider<EnergyProcessor> energyProcessorProvider,
+      Provider<StaleDataFilter> gpsStaleFilterProvider, Provider<StaleDataFilter> staleEventQueueFilterProvider,
+      Provider<MetricQuery> staleGpsAggregatorProvider,
+      Provider<MetricQuery> staleEventAggregatorProvider,
+      Provider<StaleEventQueueMonitor> staleEventQueueMonitorProvider,
+      Provider<StaleEventQueueProducer> staleEventQueueProducerProvider,
+      Provider<EventQueueTimestampTracker> staleEventQueueCoordinatorProvider,
+      Provider<CalorieMonitor> energyMonitorProvider,
+      Provider<TotalWorkoutTimeProcessor> totalWorkoutTimeProcessorProvider) {
     // The argument order must match the private constructor exactly. Many parameters share a type:
     // MetricQuery appears fourteen times, and PointSkipper, StaleDataFilter, HeartRateProducer,
     // MedianProcessor and StudioSession appear twice each. Swapping two of the same type still

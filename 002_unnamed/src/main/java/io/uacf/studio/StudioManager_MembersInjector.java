@@ -14,11 +14,11 @@ import unnamed.AtlasProducer;
 import unnamed.CadenceAcceptableRangeProcessor;
 import unnamed.CadenceDataEmitter;
 import unnamed.CadenceMessageProcessor;
-import unnamed.CadencePercentInRangeProcessor;
+import unnamed.CadenceTimeInRangeProcessor;
 import unnamed.CadenceTargetRangeProcessor;
 import unnamed.CadenceVoiceFeedbackMonitor;
 import unnamed.CalorieMonitor;
-import unnamed.CoachingEligibility2;
+import unnamed.CadenceTimeDeltaProcessor;
 import unnamed.CoreStudioDataEmitter;
 import unnamed.CurrentHeartRateMonitor;
 import unnamed.DataTableMonitor;
@@ -35,7 +35,6 @@ import unnamed.HeartRateProducer;
 import unnamed.HeartRateSampleProcessor;
 import unnamed.HorizontalAccuracyStorageMonitor;
 import unnamed.IntensityProcessor;
-import unnamed.InternalProvider;
 import unnamed.IntervalProducer;
 import unnamed.KalmanMaximumSpeedProcessor;
 import unnamed.KalmanProcessor;
@@ -78,171 +77,171 @@ import unnamed.WorkoutFileHarness;
  */
 public final class StudioManager_MembersInjector implements MembersInjector<StudioManager> {
    /**
-    * Every provider is held as the raw InternalProvider type. The element type of each binding is
+    * Every provider is held as the raw Provider type. The element type of each binding is
     * checked only by the casts in injectMembers, so a provider wired to the wrong binding compiles
     * and then fails with a ClassCastException at injection time.
     */
-   private final InternalProvider heartRateDataEmitterProvider;
+   private final Provider heartRateDataEmitterProvider;
 
-   private final InternalProvider cadenceDataEmitterProvider;
+   private final Provider cadenceDataEmitterProvider;
 
-   private final InternalProvider speedDataEmitterProvider;
+   private final Provider speedDataEmitterProvider;
 
-   private final InternalProvider strideLengthDataEmitterProvider;
+   private final Provider strideLengthDataEmitterProvider;
 
-   private final InternalProvider coreStudioDataEmitterProvider;
+   private final Provider coreStudioDataEmitterProvider;
 
-   private final InternalProvider locationDataEmitterProvider;
+   private final Provider locationDataEmitterProvider;
 
-   private final InternalProvider deviceDataEmitterProvider;
+   private final Provider deviceDataEmitterProvider;
 
-   private final InternalProvider recordQualityDataEmitterProvider;
+   private final Provider recordQualityDataEmitterProvider;
 
-   private final InternalProvider studioStorageProvider;
+   private final Provider studioStorageProvider;
 
-   private final InternalProvider studioSystemCoordinatorProvider;
+   private final Provider studioSystemCoordinatorProvider;
 
-   private final InternalProvider studioDeviceCoordinatorProvider;
+   private final Provider studioDeviceCoordinatorProvider;
 
-   private final InternalProvider studioAnalyticsProvider;
+   private final Provider studioAnalyticsProvider;
 
-   private final InternalProvider dispatcherProvider;
+   private final Provider dispatcherProvider;
 
-   private final InternalProvider timeSeriesMonitorProvider;
+   private final Provider timeSeriesMonitorProvider;
 
-   private final InternalProvider lifecycleIsRecordingFilterProvider;
+   private final Provider lifecycleIsRecordingFilterProvider;
 
-   private final InternalProvider lifecycleIsNotPausedFilterProvider;
+   private final Provider lifecycleIsNotPausedFilterProvider;
 
-   private final InternalProvider shoeActivityTypeSelectedFilterProvider;
+   private final Provider shoeActivityTypeSelectedFilterProvider;
 
-   private final InternalProvider stepsActivityTypeSelectedFilterProvider;
+   private final Provider stepsActivityTypeSelectedFilterProvider;
 
-   private final InternalProvider shoeNotConnectedFilterProvider;
+   private final Provider shoeNotConnectedFilterProvider;
 
-   private final InternalProvider activityTypeLocationAwareFilterProvider;
+   private final Provider activityTypeLocationAwareFilterProvider;
 
-   private final InternalProvider activityTypeNotLocationAwareFilterProvider;
+   private final Provider activityTypeNotLocationAwareFilterProvider;
 
-   private final InternalProvider controlProducerProvider;
+   private final Provider controlProducerProvider;
 
-   private final InternalProvider intervalProducerProvider;
+   private final Provider intervalProducerProvider;
 
-   private final InternalProvider sourceLogMonitorProvider;
+   private final Provider sourceLogMonitorProvider;
 
-   private final InternalProvider dataTableMonitorProvider;
+   private final Provider dataTableMonitorProvider;
 
-   private final InternalProvider locationProducerProvider;
+   private final Provider locationProducerProvider;
 
-   private final InternalProvider rawLocationMonitorProvider;
+   private final Provider rawLocationMonitorProvider;
 
-   private final InternalProvider filteredLocationMonitorProvider;
+   private final Provider filteredLocationMonitorProvider;
 
-   private final InternalProvider horizontalAccuracyAggregatorProvider;
+   private final Provider horizontalAccuracyAggregatorProvider;
 
-   private final InternalProvider horizontalAccuracyStorageMonitorProvider;
+   private final Provider horizontalAccuracyStorageMonitorProvider;
 
-   private final InternalProvider locationNanValueFilterProvider;
+   private final Provider locationNanValueFilterProvider;
 
-   private final InternalProvider locationWarmUpFilterProvider;
+   private final Provider locationWarmUpFilterProvider;
 
-   private final InternalProvider kalmanWarmUpFilterProvider;
+   private final Provider kalmanWarmUpFilterProvider;
 
-   private final InternalProvider kalmanMaximumSpeedProcessorProvider;
+   private final Provider kalmanMaximumSpeedProcessorProvider;
 
-   private final InternalProvider kalmanProcessorProvider;
+   private final Provider kalmanProcessorProvider;
 
-   private final InternalProvider negativeTimeFilterProvider;
+   private final Provider negativeTimeFilterProvider;
 
-   private final InternalProvider minimumHorizontalAccuracyFilterV2Provider;
+   private final Provider minimumHorizontalAccuracyFilterV2Provider;
 
-   private final InternalProvider distanceAggregatorProvider;
+   private final Provider distanceAggregatorProvider;
 
-   private final InternalProvider paceMonitorProvider;
+   private final Provider paceMonitorProvider;
 
-   private final InternalProvider distanceMovingAverageForSpeedProcessorProvider;
+   private final Provider distanceMovingAverageForSpeedProcessorProvider;
 
-   private final InternalProvider distanceMovingAverageForAutoPauseSpeedProcessorProvider;
+   private final Provider distanceMovingAverageForAutoPauseSpeedProcessorProvider;
 
-   private final InternalProvider speedAggregatorProvider;
+   private final Provider speedAggregatorProvider;
 
-   private final InternalProvider speedForTimeSeriesAggregatorProvider;
+   private final Provider speedForTimeSeriesAggregatorProvider;
 
-   private final InternalProvider speedForUserInterfaceAggregatorProvider;
+   private final Provider speedForUserInterfaceAggregatorProvider;
 
-   private final InternalProvider speedProcessorProvider;
+   private final Provider speedProcessorProvider;
 
-   private final InternalProvider atlasProducerProvider;
+   private final Provider atlasProducerProvider;
 
-   private final InternalProvider groundContactTimeAggregatorProvider;
+   private final Provider groundContactTimeAggregatorProvider;
 
-   private final InternalProvider footStrikeAngleAggregatorProvider;
+   private final Provider footStrikeAngleAggregatorProvider;
 
-   private final InternalProvider strideCadenceAggregatorProvider;
+   private final Provider strideCadenceAggregatorProvider;
 
-   private final InternalProvider strideLengthAggregatorProvider;
+   private final Provider strideLengthAggregatorProvider;
 
-   private final InternalProvider atlasMedianProcessorProvider;
+   private final Provider atlasMedianProcessorProvider;
 
-   private final InternalProvider uaHeartRateProducerProvider;
+   private final Provider uaHeartRateProducerProvider;
 
-   private final InternalProvider bleHeartRateProducerProvider;
+   private final Provider bleHeartRateProducerProvider;
 
-   private final InternalProvider heartRateAggregatorProvider;
+   private final Provider heartRateAggregatorProvider;
 
-   private final InternalProvider currentHeartRateMonitorProvider;
+   private final Provider currentHeartRateMonitorProvider;
 
-   private final InternalProvider heartRateValidationFilterProvider;
+   private final Provider heartRateValidationFilterProvider;
 
-   private final InternalProvider pedometerProducerProvider;
+   private final Provider pedometerProducerProvider;
 
-   private final InternalProvider pedometerAggregatorProvider;
+   private final Provider pedometerAggregatorProvider;
 
-   private final InternalProvider gaitCoachingMedianProcessorProvider;
+   private final Provider gaitCoachingMedianProcessorProvider;
 
-   private final InternalProvider cadenceTargetRangeProcessorProvider;
+   private final Provider cadenceTargetRangeProcessorProvider;
 
-   private final InternalProvider cadenceAcceptableRangeProcessorProvider;
+   private final Provider cadenceAcceptableRangeProcessorProvider;
 
-   private final InternalProvider cadenceTimeDeltaProcessorProvider;
+   private final Provider cadenceTimeDeltaProcessorProvider;
 
-   private final InternalProvider cadenceStateProcessorProvider;
+   private final Provider cadenceStateProcessorProvider;
 
-   private final InternalProvider cadencePercentInRangeProcessorProvider;
+   private final Provider cadencePercentInRangeProcessorProvider;
 
-   private final InternalProvider cadenceMessageProcessorProvider;
+   private final Provider cadenceMessageProcessorProvider;
 
-   private final InternalProvider cadenceVoiceFeedbackMonitorProvider;
+   private final Provider cadenceVoiceFeedbackMonitorProvider;
 
-   private final InternalProvider intensityProcessorProvider;
+   private final Provider intensityProcessorProvider;
 
-   private final InternalProvider accelerometerProducerProvider;
+   private final Provider accelerometerProducerProvider;
 
-   private final InternalProvider studioProvider;
+   private final Provider studioProvider;
 
-   private final InternalProvider gpsStatsStorageProvider;
+   private final Provider gpsStatsStorageProvider;
 
-   private final InternalProvider eventLogHarnessProvider;
+   private final Provider eventLogHarnessProvider;
 
-   private final InternalProvider energyProcessorProvider;
+   private final Provider energyProcessorProvider;
 
-   private final InternalProvider gpsStaleFilterProvider;
+   private final Provider gpsStaleFilterProvider;
 
-   private final InternalProvider staleEventQueueFilterProvider;
+   private final Provider staleEventQueueFilterProvider;
 
-   private final InternalProvider staleGpsAggregatorProvider;
+   private final Provider staleGpsAggregatorProvider;
 
-   private final InternalProvider staleEventAggregatorProvider;
+   private final Provider staleEventAggregatorProvider;
 
-   private final InternalProvider staleEventQueueMonitorProvider;
+   private final Provider staleEventQueueMonitorProvider;
 
-   private final InternalProvider staleEventQueueProducerProvider;
+   private final Provider staleEventQueueProducerProvider;
 
-   private final InternalProvider staleEventQueueCoordinatorProvider;
+   private final Provider staleEventQueueCoordinatorProvider;
 
-   private final InternalProvider energyMonitorProvider;
+   private final Provider energyMonitorProvider;
 
-   private final InternalProvider totalWorkoutTimeProcessorProvider;
+   private final Provider totalWorkoutTimeProcessorProvider;
 
    /**
     * The constructor and create take 80 parameters of one identical type. Passing two of them in
@@ -250,76 +249,76 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
     * bindings share a type, as the wrong object in a field. The parameter order here must stay in
     * step with create and with the field list.
     */
-   private StudioManager_MembersInjector(InternalProvider heartRateDataEmitterProvider,
-       InternalProvider cadenceDataEmitterProvider, InternalProvider speedDataEmitterProvider,
-       InternalProvider strideLengthDataEmitterProvider,
-       InternalProvider coreStudioDataEmitterProvider,
-       InternalProvider locationDataEmitterProvider,
-       InternalProvider deviceDataEmitterProvider,
-       InternalProvider recordQualityDataEmitterProvider, InternalProvider studioStorageProvider,
-       InternalProvider studioSystemCoordinatorProvider,
-       InternalProvider studioDeviceCoordinatorProvider, InternalProvider studioAnalyticsProvider,
-       InternalProvider dispatcherProvider,
-       InternalProvider timeSeriesMonitorProvider,
-       InternalProvider lifecycleIsRecordingFilterProvider,
-       InternalProvider lifecycleIsNotPausedFilterProvider,
-       InternalProvider shoeActivityTypeSelectedFilterProvider,
-       InternalProvider stepsActivityTypeSelectedFilterProvider,
-       InternalProvider shoeNotConnectedFilterProvider,
-       InternalProvider activityTypeLocationAwareFilterProvider,
-       InternalProvider activityTypeNotLocationAwareFilterProvider,
-       InternalProvider controlProducerProvider,
-       InternalProvider intervalProducerProvider, InternalProvider sourceLogMonitorProvider,
-       InternalProvider dataTableMonitorProvider,
-       InternalProvider locationProducerProvider,
-       InternalProvider rawLocationMonitorProvider,
-       InternalProvider filteredLocationMonitorProvider,
-       InternalProvider horizontalAccuracyAggregatorProvider,
-       InternalProvider horizontalAccuracyStorageMonitorProvider,
-       InternalProvider locationNanValueFilterProvider,
-       InternalProvider locationWarmUpFilterProvider, InternalProvider kalmanWarmUpFilterProvider,
-       InternalProvider kalmanMaximumSpeedProcessorProvider,
-       InternalProvider kalmanProcessorProvider, InternalProvider negativeTimeFilterProvider,
-       InternalProvider minimumHorizontalAccuracyFilterV2Provider,
-       InternalProvider distanceAggregatorProvider,
-       InternalProvider paceMonitorProvider,
-       InternalProvider distanceMovingAverageForSpeedProcessorProvider,
-       InternalProvider distanceMovingAverageForAutoPauseSpeedProcessorProvider,
-       InternalProvider speedAggregatorProvider,
-       InternalProvider speedForTimeSeriesAggregatorProvider,
-       InternalProvider speedForUserInterfaceAggregatorProvider,
-       InternalProvider speedProcessorProvider, InternalProvider atlasProducerProvider,
-       InternalProvider groundContactTimeAggregatorProvider,
-       InternalProvider footStrikeAngleAggregatorProvider,
-       InternalProvider strideCadenceAggregatorProvider,
-       InternalProvider strideLengthAggregatorProvider,
-       InternalProvider atlasMedianProcessorProvider, InternalProvider uaHeartRateProducerProvider,
-       InternalProvider bleHeartRateProducerProvider,
-       InternalProvider heartRateAggregatorProvider,
-       InternalProvider currentHeartRateMonitorProvider,
-       InternalProvider heartRateValidationFilterProvider,
-       InternalProvider pedometerProducerProvider,
-       InternalProvider pedometerAggregatorProvider,
-       InternalProvider gaitCoachingMedianProcessorProvider,
-       InternalProvider cadenceTargetRangeProcessorProvider,
-       InternalProvider cadenceAcceptableRangeProcessorProvider,
-       InternalProvider cadenceTimeDeltaProcessorProvider,
-       InternalProvider cadenceStateProcessorProvider,
-       InternalProvider cadencePercentInRangeProcessorProvider,
-       InternalProvider cadenceMessageProcessorProvider,
-       InternalProvider cadenceVoiceFeedbackMonitorProvider,
-       InternalProvider intensityProcessorProvider, InternalProvider accelerometerProducerProvider,
-       InternalProvider studioProvider, InternalProvider gpsStatsStorageProvider,
-       InternalProvider eventLogHarnessProvider,
-       InternalProvider energyProcessorProvider, InternalProvider gpsStaleFilterProvider,
-       InternalProvider staleEventQueueFilterProvider,
-       InternalProvider staleGpsAggregatorProvider,
-       InternalProvider staleEventAggregatorProvider,
-       InternalProvider staleEventQueueMonitorProvider,
-       InternalProvider staleEventQueueProducerProvider,
-       InternalProvider staleEventQueueCoordinatorProvider,
-       InternalProvider energyMonitorProvider,
-       InternalProvider totalWorkoutTimeProcessorProvider) {
+   private StudioManager_MembersInjector(Provider heartRateDataEmitterProvider,
+       Provider cadenceDataEmitterProvider, Provider speedDataEmitterProvider,
+       Provider strideLengthDataEmitterProvider,
+       Provider coreStudioDataEmitterProvider,
+       Provider locationDataEmitterProvider,
+       Provider deviceDataEmitterProvider,
+       Provider recordQualityDataEmitterProvider, Provider studioStorageProvider,
+       Provider studioSystemCoordinatorProvider,
+       Provider studioDeviceCoordinatorProvider, Provider studioAnalyticsProvider,
+       Provider dispatcherProvider,
+       Provider timeSeriesMonitorProvider,
+       Provider lifecycleIsRecordingFilterProvider,
+       Provider lifecycleIsNotPausedFilterProvider,
+       Provider shoeActivityTypeSelectedFilterProvider,
+       Provider stepsActivityTypeSelectedFilterProvider,
+       Provider shoeNotConnectedFilterProvider,
+       Provider activityTypeLocationAwareFilterProvider,
+       Provider activityTypeNotLocationAwareFilterProvider,
+       Provider controlProducerProvider,
+       Provider intervalProducerProvider, Provider sourceLogMonitorProvider,
+       Provider dataTableMonitorProvider,
+       Provider locationProducerProvider,
+       Provider rawLocationMonitorProvider,
+       Provider filteredLocationMonitorProvider,
+       Provider horizontalAccuracyAggregatorProvider,
+       Provider horizontalAccuracyStorageMonitorProvider,
+       Provider locationNanValueFilterProvider,
+       Provider locationWarmUpFilterProvider, Provider kalmanWarmUpFilterProvider,
+       Provider kalmanMaximumSpeedProcessorProvider,
+       Provider kalmanProcessorProvider, Provider negativeTimeFilterProvider,
+       Provider minimumHorizontalAccuracyFilterV2Provider,
+       Provider distanceAggregatorProvider,
+       Provider paceMonitorProvider,
+       Provider distanceMovingAverageForSpeedProcessorProvider,
+       Provider distanceMovingAverageForAutoPauseSpeedProcessorProvider,
+       Provider speedAggregatorProvider,
+       Provider speedForTimeSeriesAggregatorProvider,
+       Provider speedForUserInterfaceAggregatorProvider,
+       Provider speedProcessorProvider, Provider atlasProducerProvider,
+       Provider groundContactTimeAggregatorProvider,
+       Provider footStrikeAngleAggregatorProvider,
+       Provider strideCadenceAggregatorProvider,
+       Provider strideLengthAggregatorProvider,
+       Provider atlasMedianProcessorProvider, Provider uaHeartRateProducerProvider,
+       Provider bleHeartRateProducerProvider,
+       Provider heartRateAggregatorProvider,
+       Provider currentHeartRateMonitorProvider,
+       Provider heartRateValidationFilterProvider,
+       Provider pedometerProducerProvider,
+       Provider pedometerAggregatorProvider,
+       Provider gaitCoachingMedianProcessorProvider,
+       Provider cadenceTargetRangeProcessorProvider,
+       Provider cadenceAcceptableRangeProcessorProvider,
+       Provider cadenceTimeDeltaProcessorProvider,
+       Provider cadenceStateProcessorProvider,
+       Provider cadencePercentInRangeProcessorProvider,
+       Provider cadenceMessageProcessorProvider,
+       Provider cadenceVoiceFeedbackMonitorProvider,
+       Provider intensityProcessorProvider, Provider accelerometerProducerProvider,
+       Provider studioProvider, Provider gpsStatsStorageProvider,
+       Provider eventLogHarnessProvider,
+       Provider energyProcessorProvider, Provider gpsStaleFilterProvider,
+       Provider staleEventQueueFilterProvider,
+       Provider staleGpsAggregatorProvider,
+       Provider staleEventAggregatorProvider,
+       Provider staleEventQueueMonitorProvider,
+       Provider staleEventQueueProducerProvider,
+       Provider staleEventQueueCoordinatorProvider,
+       Provider energyMonitorProvider,
+       Provider totalWorkoutTimeProcessorProvider) {
     // No argument is checked for null. A null provider that injectMembers reads with get() throws
     // a NullPointerException at injection. A null provider that is handed over as a Provider is
     // stored as is and fails only when StudioManager later uses it.
@@ -491,12 +490,12 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
     injectGaitCoachingMedianProcessor(instance, (MedianProcessor) gaitCoachingMedianProcessorProvider.get());
     injectCadenceTargetRangeProcessor(instance, (CadenceTargetRangeProcessor) cadenceTargetRangeProcessorProvider.get());
     injectCadenceAcceptableRangeProcessor(instance, (CadenceAcceptableRangeProcessor) cadenceAcceptableRangeProcessorProvider.get());
-    // cadenceTimeDeltaProcessor receives a CoachingEligibility2, and cadenceStateProcessor on the
+    // cadenceTimeDeltaProcessor receives a CadenceTimeDeltaProcessor, and cadenceStateProcessor on the
     // next line receives a FormCoachingStateMachine. The casts, not the names, set what each field
     // holds.
-    injectCadenceTimeDeltaProcessor(instance, (CoachingEligibility2) cadenceTimeDeltaProcessorProvider.get());
+    injectCadenceTimeDeltaProcessor(instance, (CadenceTimeDeltaProcessor) cadenceTimeDeltaProcessorProvider.get());
     injectCadenceStateProcessor(instance, (FormCoachingStateMachine) cadenceStateProcessorProvider.get());
-    injectCadencePercentInRangeProcessor(instance, (CadencePercentInRangeProcessor) cadencePercentInRangeProcessorProvider.get());
+    injectCadencePercentInRangeProcessor(instance, (CadenceTimeInRangeProcessor) cadencePercentInRangeProcessorProvider.get());
     injectCadenceMessageProcessor(instance, (CadenceMessageProcessor) cadenceMessageProcessorProvider.get());
     injectCadenceVoiceFeedbackMonitor(instance, (CadenceVoiceFeedbackMonitor) cadenceVoiceFeedbackMonitorProvider.get());
     injectIntensityProcessor(instance, (IntensityProcessor) intensityProcessorProvider.get());
@@ -526,76 +525,76 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
    * exactly the order of this parameter list.
    */
   public static MembersInjector<StudioManager> create(
-      InternalProvider heartRateDataEmitterProvider,
-      InternalProvider cadenceDataEmitterProvider, InternalProvider speedDataEmitterProvider,
-      InternalProvider strideLengthDataEmitterProvider,
-      InternalProvider coreStudioDataEmitterProvider,
-      InternalProvider locationDataEmitterProvider,
-      InternalProvider deviceDataEmitterProvider,
-      InternalProvider recordQualityDataEmitterProvider, InternalProvider studioStorageProvider,
-      InternalProvider studioSystemCoordinatorProvider,
-      InternalProvider studioDeviceCoordinatorProvider, InternalProvider studioAnalyticsProvider,
-      InternalProvider dispatcherProvider,
-      InternalProvider timeSeriesMonitorProvider,
-      InternalProvider lifecycleIsRecordingFilterProvider,
-      InternalProvider lifecycleIsNotPausedFilterProvider,
-      InternalProvider shoeActivityTypeSelectedFilterProvider,
-      InternalProvider stepsActivityTypeSelectedFilterProvider,
-      InternalProvider shoeNotConnectedFilterProvider,
-      InternalProvider activityTypeLocationAwareFilterProvider,
-      InternalProvider activityTypeNotLocationAwareFilterProvider,
-      InternalProvider controlProducerProvider,
-      InternalProvider intervalProducerProvider, InternalProvider sourceLogMonitorProvider,
-      InternalProvider dataTableMonitorProvider,
-      InternalProvider locationProducerProvider,
-      InternalProvider rawLocationMonitorProvider,
-      InternalProvider filteredLocationMonitorProvider,
-      InternalProvider horizontalAccuracyAggregatorProvider,
-      InternalProvider horizontalAccuracyStorageMonitorProvider,
-      InternalProvider locationNanValueFilterProvider,
-      InternalProvider locationWarmUpFilterProvider, InternalProvider kalmanWarmUpFilterProvider,
-      InternalProvider kalmanMaximumSpeedProcessorProvider,
-      InternalProvider kalmanProcessorProvider, InternalProvider negativeTimeFilterProvider,
-      InternalProvider minimumHorizontalAccuracyFilterV2Provider,
-      InternalProvider distanceAggregatorProvider,
-      InternalProvider paceMonitorProvider,
-      InternalProvider distanceMovingAverageForSpeedProcessorProvider,
-      InternalProvider distanceMovingAverageForAutoPauseSpeedProcessorProvider,
-      InternalProvider speedAggregatorProvider,
-      InternalProvider speedForTimeSeriesAggregatorProvider,
-      InternalProvider speedForUserInterfaceAggregatorProvider,
-      InternalProvider speedProcessorProvider, InternalProvider atlasProducerProvider,
-      InternalProvider groundContactTimeAggregatorProvider,
-      InternalProvider footStrikeAngleAggregatorProvider,
-      InternalProvider strideCadenceAggregatorProvider,
-      InternalProvider strideLengthAggregatorProvider,
-      InternalProvider atlasMedianProcessorProvider, InternalProvider uaHeartRateProducerProvider,
-      InternalProvider bleHeartRateProducerProvider,
-      InternalProvider heartRateAggregatorProvider,
-      InternalProvider currentHeartRateMonitorProvider,
-      InternalProvider heartRateValidationFilterProvider,
-      InternalProvider pedometerProducerProvider,
-      InternalProvider pedometerAggregatorProvider,
-      InternalProvider gaitCoachingMedianProcessorProvider,
-      InternalProvider cadenceTargetRangeProcessorProvider,
-      InternalProvider cadenceAcceptableRangeProcessorProvider,
-      InternalProvider cadenceTimeDeltaProcessorProvider,
-      InternalProvider cadenceStateProcessorProvider,
-      InternalProvider cadencePercentInRangeProcessorProvider,
-      InternalProvider cadenceMessageProcessorProvider,
-      InternalProvider cadenceVoiceFeedbackMonitorProvider,
-      InternalProvider intensityProcessorProvider, InternalProvider accelerometerProducerProvider,
-      InternalProvider studioProvider, InternalProvider gpsStatsStorageProvider,
-      InternalProvider eventLogHarnessProvider,
-      InternalProvider energyProcessorProvider, InternalProvider gpsStaleFilterProvider,
-      InternalProvider staleEventQueueFilterProvider,
-      InternalProvider staleGpsAggregatorProvider,
-      InternalProvider staleEventAggregatorProvider,
-      InternalProvider staleEventQueueMonitorProvider,
-      InternalProvider staleEventQueueProducerProvider,
-      InternalProvider staleEventQueueCoordinatorProvider,
-      InternalProvider energyMonitorProvider,
-      InternalProvider totalWorkoutTimeProcessorProvider) {
+      Provider heartRateDataEmitterProvider,
+      Provider cadenceDataEmitterProvider, Provider speedDataEmitterProvider,
+      Provider strideLengthDataEmitterProvider,
+      Provider coreStudioDataEmitterProvider,
+      Provider locationDataEmitterProvider,
+      Provider deviceDataEmitterProvider,
+      Provider recordQualityDataEmitterProvider, Provider studioStorageProvider,
+      Provider studioSystemCoordinatorProvider,
+      Provider studioDeviceCoordinatorProvider, Provider studioAnalyticsProvider,
+      Provider dispatcherProvider,
+      Provider timeSeriesMonitorProvider,
+      Provider lifecycleIsRecordingFilterProvider,
+      Provider lifecycleIsNotPausedFilterProvider,
+      Provider shoeActivityTypeSelectedFilterProvider,
+      Provider stepsActivityTypeSelectedFilterProvider,
+      Provider shoeNotConnectedFilterProvider,
+      Provider activityTypeLocationAwareFilterProvider,
+      Provider activityTypeNotLocationAwareFilterProvider,
+      Provider controlProducerProvider,
+      Provider intervalProducerProvider, Provider sourceLogMonitorProvider,
+      Provider dataTableMonitorProvider,
+      Provider locationProducerProvider,
+      Provider rawLocationMonitorProvider,
+      Provider filteredLocationMonitorProvider,
+      Provider horizontalAccuracyAggregatorProvider,
+      Provider horizontalAccuracyStorageMonitorProvider,
+      Provider locationNanValueFilterProvider,
+      Provider locationWarmUpFilterProvider, Provider kalmanWarmUpFilterProvider,
+      Provider kalmanMaximumSpeedProcessorProvider,
+      Provider kalmanProcessorProvider, Provider negativeTimeFilterProvider,
+      Provider minimumHorizontalAccuracyFilterV2Provider,
+      Provider distanceAggregatorProvider,
+      Provider paceMonitorProvider,
+      Provider distanceMovingAverageForSpeedProcessorProvider,
+      Provider distanceMovingAverageForAutoPauseSpeedProcessorProvider,
+      Provider speedAggregatorProvider,
+      Provider speedForTimeSeriesAggregatorProvider,
+      Provider speedForUserInterfaceAggregatorProvider,
+      Provider speedProcessorProvider, Provider atlasProducerProvider,
+      Provider groundContactTimeAggregatorProvider,
+      Provider footStrikeAngleAggregatorProvider,
+      Provider strideCadenceAggregatorProvider,
+      Provider strideLengthAggregatorProvider,
+      Provider atlasMedianProcessorProvider, Provider uaHeartRateProducerProvider,
+      Provider bleHeartRateProducerProvider,
+      Provider heartRateAggregatorProvider,
+      Provider currentHeartRateMonitorProvider,
+      Provider heartRateValidationFilterProvider,
+      Provider pedometerProducerProvider,
+      Provider pedometerAggregatorProvider,
+      Provider gaitCoachingMedianProcessorProvider,
+      Provider cadenceTargetRangeProcessorProvider,
+      Provider cadenceAcceptableRangeProcessorProvider,
+      Provider cadenceTimeDeltaProcessorProvider,
+      Provider cadenceStateProcessorProvider,
+      Provider cadencePercentInRangeProcessorProvider,
+      Provider cadenceMessageProcessorProvider,
+      Provider cadenceVoiceFeedbackMonitorProvider,
+      Provider intensityProcessorProvider, Provider accelerometerProducerProvider,
+      Provider studioProvider, Provider gpsStatsStorageProvider,
+      Provider eventLogHarnessProvider,
+      Provider energyProcessorProvider, Provider gpsStaleFilterProvider,
+      Provider staleEventQueueFilterProvider,
+      Provider staleGpsAggregatorProvider,
+      Provider staleEventAggregatorProvider,
+      Provider staleEventQueueMonitorProvider,
+      Provider staleEventQueueProducerProvider,
+      Provider staleEventQueueCoordinatorProvider,
+      Provider energyMonitorProvider,
+      Provider totalWorkoutTimeProcessorProvider) {
     return new StudioManager_MembersInjector(heartRateDataEmitterProvider, cadenceDataEmitterProvider, speedDataEmitterProvider, strideLengthDataEmitterProvider, coreStudioDataEmitterProvider, locationDataEmitterProvider, deviceDataEmitterProvider, recordQualityDataEmitterProvider, studioStorageProvider, studioSystemCoordinatorProvider, studioDeviceCoordinatorProvider, studioAnalyticsProvider, dispatcherProvider, timeSeriesMonitorProvider, lifecycleIsRecordingFilterProvider, lifecycleIsNotPausedFilterProvider, shoeActivityTypeSelectedFilterProvider, stepsActivityTypeSelectedFilterProvider, shoeNotConnectedFilterProvider, activityTypeLocationAwareFilterProvider, activityTypeNotLocationAwareFilterProvider, controlProducerProvider, intervalProducerProvider, sourceLogMonitorProvider, dataTableMonitorProvider, locationProducerProvider, rawLocationMonitorProvider, filteredLocationMonitorProvider, horizontalAccuracyAggregatorProvider, horizontalAccuracyStorageMonitorProvider, locationNanValueFilterProvider, locationWarmUpFilterProvider, kalmanWarmUpFilterProvider, kalmanMaximumSpeedProcessorProvider, kalmanProcessorProvider, negativeTimeFilterProvider, minimumHorizontalAccuracyFilterV2Provider, distanceAggregatorProvider, paceMonitorProvider, distanceMovingAverageForSpeedProcessorProvider, distanceMovingAverageForAutoPauseSpeedProcessorProvider, speedAggregatorProvider, speedForTimeSeriesAggregatorProvider, speedForUserInterfaceAggregatorProvider, speedProcessorProvider, atlasProducerProvider, groundContactTimeAggregatorProvider, footStrikeAngleAggregatorProvider, strideCadenceAggregatorProvider, strideLengthAggregatorProvider, atlasMedianProcessorProvider, uaHeartRateProducerProvider, bleHeartRateProducerProvider, heartRateAggregatorProvider, currentHeartRateMonitorProvider, heartRateValidationFilterProvider, pedometerProducerProvider, pedometerAggregatorProvider, gaitCoachingMedianProcessorProvider, cadenceTargetRangeProcessorProvider, cadenceAcceptableRangeProcessorProvider, cadenceTimeDeltaProcessorProvider, cadenceStateProcessorProvider, cadencePercentInRangeProcessorProvider, cadenceMessageProcessorProvider, cadenceVoiceFeedbackMonitorProvider, intensityProcessorProvider, accelerometerProducerProvider, studioProvider, gpsStatsStorageProvider, eventLogHarnessProvider, energyProcessorProvider, gpsStaleFilterProvider, staleEventQueueFilterProvider, staleGpsAggregatorProvider, staleEventAggregatorProvider, staleEventQueueMonitorProvider, staleEventQueueProducerProvider, staleEventQueueCoordinatorProvider, energyMonitorProvider, totalWorkoutTimeProcessorProvider);
   }
 
@@ -668,7 +667,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
 
   @Named("GaitCoachingCadencePercentInRangeProcessor")
   public static void injectCadencePercentInRangeProcessor(StudioManager instance,
-      CadencePercentInRangeProcessor cadencePercentInRangeProcessor) {
+      CadenceTimeInRangeProcessor cadencePercentInRangeProcessor) {
     instance.cadencePercentInRangeProcessor = cadencePercentInRangeProcessor;
   }
 
@@ -685,11 +684,11 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
   }
 
   /**
-   * The qualifier names a time-delta processor, but the value passed in is a CoachingEligibility2.
+   * The cadence time delta processor, under its qualifier.
    */
   @Named("GaitCoachingCadenceTimeDeltaProcessor")
   public static void injectCadenceTimeDeltaProcessor(StudioManager instance,
-      CoachingEligibility2 cadenceTimeDeltaProcessor) {
+      CadenceTimeDeltaProcessor cadenceTimeDeltaProcessor) {
     instance.cadenceTimeDeltaProcessor = cadenceTimeDeltaProcessor;
   }
 

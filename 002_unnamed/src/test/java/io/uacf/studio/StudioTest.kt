@@ -71,7 +71,7 @@ class StudioTest {
             if (method.name == "systemTime") now else throw UnsupportedOperationException(method.name)
         } as StudioSystemCoordinator
         val clock = StudioClock().apply { studioSystemCoordinator = coordinator }
-        return Studio(clock, Dispatchers.Unconfined).apply { setTape(tape); reset() }
+        return Studio(clock, Dispatchers.Unconfined).apply { setTape(tape); runBlocking { reset() } }
     }
 
     @Before
@@ -165,7 +165,7 @@ class StudioTest {
     fun aStudioMustBePreparedAndAStoppedStudioCannotPause() {
         val fresh = Studio(StudioClock(), Dispatchers.Unconfined)
         assertThrows<IllegalStateException> { fresh.start() }
-        fresh.reset()
+        runBlocking { fresh.reset() }
         fresh.start()
         assertTrue(fresh.isStarted())
         fresh.pauseByUser()
