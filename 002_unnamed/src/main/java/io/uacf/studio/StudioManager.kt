@@ -4,6 +4,9 @@ import io.uacf.studio.storage.GpsStatsStorage
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
+import io.uacf.studio.autopause.StatefulAutoPauseMonitor
+import unnamed.ControlAction
+import unnamed.StudioPipelineFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AccelerometerProducer
@@ -13,7 +16,7 @@ import unnamed.StudioSession
 import unnamed.AsleepDisconnectionsQuery
 import unnamed.AtlasProducer
 import unnamed.AutoPauseVariant
-import io.uacf.studio.autopause.StatefulAutoPauseMonitor
+import unnamed.BaseEventTracker
 import com.velvadex.android.studio.BufferedPriority
 import unnamed.CadenceAcceptableRangeProcessor
 import unnamed.CadenceDataEmitter
@@ -83,10 +86,9 @@ import unnamed.StaleDataFilter
 import unnamed.StrideLengthDataEmitter
 import unnamed.StudioAnalytics
 import unnamed.StudioDeviceCoordinator
-import unnamed.ControlAction
+import unnamed.StudioEvent
 import unnamed.StudioField
 import unnamed.StudioLog
-import unnamed.StudioPipelineFactory
 import unnamed.StudioSessionLogger
 import unnamed.StudioStorage
 import unnamed.StudioSystemCoordinator
