@@ -2,7 +2,6 @@ package unnamed
 
 import io.uacf.datapoint.generated.Distance
 import io.uacf.datapoint.generated.Speed
-import io.uacf.studio.datapoint.base.DataPoint
 import io.uacf.studio.datapoint.location.StudioLocation
 
 /**
@@ -12,7 +11,7 @@ import io.uacf.studio.datapoint.location.StudioLocation
  * Distance = last_valid_speed (m/s) * time_since_last_sample (s)
  */
 class DistanceEstimator(
-        private val studioCoordinator: StudioCoordinator,
+        private val studioCoordinator: StudioLocationCoordinator,
         studioId: String
 ) : TrackerBase() {
     private var lastTimeStamp: Long? = null
@@ -20,22 +19,22 @@ class DistanceEstimator(
     private var maxSpeed: Double? = null
 
     init {
-        initialize(studioId)
+        id = studioId
     }
 
-    override suspend fun resetState() {
+    override fun reset() {
         lastValidSpeed = null
         lastTimeStamp = null
         maxSpeed = null
     }
 
-    override suspend fun onDataPoint(dataEvent: DataEvent) {
+    override suspend fun process(dataEvent: DataEvent) {
         val kp = dataEvent as? StudioEvent ?: return
 
         val speed = kp.getDataValueByType(
                 SensorType.SPEED,
                 FieldName.SPEED
-        )?.floatValue?.toDouble() ?: return
+        )?.getFloatValue()?.toDouble() ?: return
 
         // The cap is fixed on the first speed reading and kept until resetState. Biking activities
         // get the higher of the two limits.
@@ -56,12 +55,12 @@ class DistanceEstimator(
             // With no earlier valid speed or time there is nothing to estimate from, so nothing is
             // emitted. Only the interval end time is recorded, and an event without one changes
             // nothing.
-            lastTimeStamp = kp.getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.longValue ?: return
+            lastTimeStamp = kp.getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.getLongValue() ?: return
             return
         } else {
             // The replacement event keeps only the interval, a reduced location, the estimated
             // distance and the last valid speed. Any other data in the input is dropped.
-            val tp = DataPointMap<DataPoint>()
+            val tp = DataPointMap()
             kp.getDataPointByKey(CoachingType.INTERVAL)?.let {
                 tp.putByKey(CoachingType.INTERVAL, it)
             }
@@ -70,14 +69,14 @@ class DistanceEstimator(
                 val targetLocationPoint = StudioLocation()
 
                 // Heading
-                it.getValueForField(GaitCoachingField.BEARING)?.floatValue?.also {
+                it.getValueForField(GaitCoachingField.BEARING)?.getFloatValue()?.also {
                     targetLocationPoint.getValueForField(GaitCoachingField.BEARING)
-                            ?.floatValue = it
+                            ?.setFloatValue(it)
                 }
 
                 // Horizontal Accuracy
                 it.getValueForType(FieldName.HORIZONTAL_ACCURACY)?.also { accuracy ->
-                    accuracy.floatValue?.also {
+                    accuracy.getFloatValue()?.also {
                         targetLocationPoint.putValue(FieldName.HORIZONTAL_ACCURACY.id, accuracy)
                     }
                 }
@@ -88,7 +87,7 @@ class DistanceEstimator(
             val endTime = kp.getDataValueByField(
                     GaitCoachingField.END_TIME,
                     CoachingType.INTERVAL
-            )?.longValue
+            )?.getLongValue()
 
             // Integer division drops partial seconds. For example, 4500 elapsed units give 4 s,
             // and at 3.0 m/s that yields a distance of 12.
@@ -98,25 +97,25 @@ class DistanceEstimator(
                 (endTime - lastTimeStamp!!) / 1000
             }
 
-            distance.distance = timeSinceLastValue.toFloat() * (lastValidSpeed?.toFloat() ?: 1f)
+            distance.setDistance(timeSinceLastValue.toFloat() * (lastValidSpeed?.toFloat() ?: 1f))
 
             tp.putByType(SensorType.DISTANCE, distance)
 
             lastValidSpeed?.also {
                 val speedPoint = Speed()
-                speedPoint.speed = it.toFloat()
+                speedPoint.setSpeed(it.toFloat())
                 tp.putByType(SensorType.SPEED, speedPoint)
             }
 
-            mp = StudioEvent(kp.sources, kp.timestamp, tp)
+            mp = StudioEvent(kp.getSources()?.toMutableList(), kp.getTimestamp(), tp)
         }
 
         // The time is advanced only after emitting, so each estimate covers the span since the
         // previous interval's end.
-        emitPoint(mp)
+        emit(mp)
 
         (kp.getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL))?.also {
-            it.longValue?.also {
+            it.getLongValue()?.also {
                 lastTimeStamp = it
             }
         }

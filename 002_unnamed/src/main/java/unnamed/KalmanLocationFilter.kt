@@ -5,6 +5,7 @@ import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
+import org.ejml.simple.SimpleMatrix
 
 class KalmanLocationFilter {
     private var state = SimpleMatrix(

@@ -1,24 +1,24 @@
 package com.velvadex.android.studio.location
 
 import androidx.annotation.VisibleForTesting
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
 import io.uacf.datapoint.generated.Speed
-import io.uacf.studio.DataPointMap
-import io.uacf.studio.Processor
 import io.uacf.studio.datapoint.base.Interval
-import io.uacf.studio.datapoint.base.StudioDataType
-import io.uacf.studio.datapoint.base.StudioField
-import io.uacf.studio.events.AggregateEvent
-import io.uacf.studio.events.AggregationFunction
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
 import java.util.LinkedList
+import unnamed.AggregateFunction
+import unnamed.CoachingType
+import unnamed.DataEvent
+import unnamed.DataPointMap
+import unnamed.FieldName
+import unnamed.FunctionDataPoint
+import unnamed.GaitCoachingField
+import unnamed.SensorType
+import unnamed.StudioEvent
+import unnamed.TrackerBase
 
 /**
  * Calculates a moving average of speed over the last 8 distance samples, for auto-pause purposes.
  */
-class DistanceMovingAverageForAutoPauseSpeedProcessor(studioId: String) : Processor() {
+class DistanceMovingAverageForAutoPauseSpeedProcessor(studioId: String) : TrackerBase() {
     @VisibleForTesting
     val bucket: LinkedList<Float> = LinkedList()
 
@@ -27,14 +27,14 @@ class DistanceMovingAverageForAutoPauseSpeedProcessor(studioId: String) : Proces
     private var distanceTravelled: Float = 0.toFloat()
 
     init {
-        this.studioId = studioId
+        this.id = studioId
     }
 
-    override fun onInput(input: EventInterface) {
-        (input as? DataEvent)?.run {
-            val distanceDelta = getDataValue(Field.DISTANCE, DataType.DISTANCE)?.floatValue ?: return
-            val startTime = getDataValue(StudioField.START_TIME, StudioDataType.INTERVAL)?.longValue ?: return
-            val endTime = getDataValue(StudioField.END_TIME, StudioDataType.INTERVAL)?.longValue ?: return
+    override suspend fun process(input: DataEvent) {
+        (input as? StudioEvent)?.run {
+            val distanceDelta = getDataValueByType(SensorType.DISTANCE, FieldName.DISTANCE)?.getFloatValue() ?: return
+            val startTime = getDataValueByField(GaitCoachingField.START_TIME, CoachingType.INTERVAL)?.getLongValue() ?: return
+            val endTime = getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.getLongValue() ?: return
 
             bucket.add(distanceDelta)
             startTimestamps.add(startTime)
@@ -67,19 +67,19 @@ class DistanceMovingAverageForAutoPauseSpeedProcessor(studioId: String) : Proces
             val newDataValues = DataPointMap()
             // The interval spans the start times of the oldest and newest samples, not the newest
             // end time.
-            newDataValues[StudioDataType.INTERVAL] = Interval(startTimestamps.first, startTimestamps.last)
-            newDataValues[DataType.SPEED] = Speed().apply { this.speed = speed }
+            newDataValues.putByKey(CoachingType.INTERVAL, Interval(startTimestamps.first, startTimestamps.last))
+            newDataValues.putByType(SensorType.SPEED, Speed().apply { setSpeed(speed) })
 
-            processCallback(AggregateEvent(
-                    sources = sources,
-                    timestamp = input.timestamp(),
-                    dataPoints = newDataValues,
-                    aggregationFunction = AggregationFunction.AVG
+            emit(FunctionDataPoint(
+                    getSources() ?: emptyList(),
+                    input.getTimestamp(),
+                    newDataValues,
+                    AggregateFunction.AVG
             ))
         }
     }
 
-    override fun onReset() {
+    override fun reset() {
         distanceTravelled = 0f
         bucket.clear()
         startTimestamps.clear()

@@ -3,19 +3,23 @@ package com.velvadex.android.studio.location;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.velvadex.android.common.MmfLogger;
-import com.velvadex.android.common.MmfSystemTime;
-import com.velvadex.android.studio.gps.GpsStatsStorage;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import io.uacf.studio.Callback;
-import io.uacf.studio.Event;
-import io.uacf.studio.Processor;
+import unnamed.CoachingType2;
+import unnamed.DataEvent;
+import unnamed.GaitCoachingField;
+import unnamed.Logger;
+import unnamed.StudioEvent;
+import unnamed.StudioLocationCoordinator;
+import unnamed.TrackerBase;
+import io.uacf.studio.datapoint.base.DataValue;
 
 /**
  * Drops locations whose time runs backwards or does not advance, counting each drop in
- * GpsStatsStorage.
+ * the GPS stats.
  */
-public class NegativeTimeProcessor extends Processor {
+public class NegativeTimeProcessor extends TrackerBase {
     // 10 minutes
     @VisibleForTesting
     private static final long MAX_MS_TIME_DIFF = 600000L;
@@ -24,10 +28,7 @@ public class NegativeTimeProcessor extends Processor {
     static final int MAX_COUNT_TIME_DIFF_FILTER = 10;
 
     @VisibleForTesting
-    GpsStatsStorage gpsStatsStorage;
-
-    @VisibleForTesting
-    MmfSystemTime mmfSystemTime;
+    StudioLocationCoordinator studioLocationCoordinator;
 
     @VisibleForTesting
     Long prevTime;
@@ -38,21 +39,23 @@ public class NegativeTimeProcessor extends Processor {
     /**
      * Initializes a new {@link NegativeTimeProcessor} with the provided params.
      *
-     * @param mmfSystemTime   source of the current system time
-     * @param gpsStatsStorage {@link GpsStatsStorage} that records excluded points
+     * @param studioLocationCoordinator {@link StudioLocationCoordinator} that records excluded points
      * @param studioId        the id of this studio
      */
-    public NegativeTimeProcessor(MmfSystemTime mmfSystemTime, GpsStatsStorage gpsStatsStorage, String studioId) {
-        this.mmfSystemTime = mmfSystemTime;
-        this.gpsStatsStorage = gpsStatsStorage;
-        this.studioId = studioId;
+    public NegativeTimeProcessor(StudioLocationCoordinator studioLocationCoordinator, String studioId) {
+        this.studioLocationCoordinator = studioLocationCoordinator;
+        setId(studioId);
     }
 
     @Override
-    protected void onInput(@NonNull Event event, @NonNull Callback callback) {
-        Long time = event.get("interval.end", Long.class);
+    public Object process(@NonNull DataEvent event, @NonNull Continuation<? super Unit> continuation) {
+        Long time = null;
+        if (event instanceof StudioEvent) {
+            DataValue end = ((StudioEvent) event).getDataValueByField(GaitCoachingField.END_TIME, CoachingType2.INTERVAL);
+            time = end == null ? null : end.getLongValue();
+        }
         if (time == null) {
-            return;
+            return Unit.INSTANCE;
         }
 
         // Until MAX_COUNT_TIME_DIFF_FILTER points have been excluded, the first time is compared
@@ -60,53 +63,52 @@ public class NegativeTimeProcessor extends Processor {
         // After that limit is reached, the system time is used instead of the event time.
         if (negativeTimeFilterCt < MAX_COUNT_TIME_DIFF_FILTER) {
             if (prevTime == null) {
-                long sysTime = mmfSystemTime.currentTimeMillis();
+                long sysTime = System.currentTimeMillis();
                 long timeDiff = Math.abs(sysTime - time);
                 // A first point more than ten minutes from system time, either way, is dropped and
                 // counts toward the limit.
                 if (timeDiff > MAX_MS_TIME_DIFF) {
-                    gpsStatsStorage.excluded();
+                    studioLocationCoordinator.excludeGpsStats();
                     if (++negativeTimeFilterCt >= MAX_COUNT_TIME_DIFF_FILTER) {
-                        MmfLogger.warn("Studio has exceeded MAX_COUNT_TIME_DIFF_FILTER. NEGATIVE_TIME will be disabled.");
+                        Logger.warn("Studio has exceeded MAX_COUNT_TIME_DIFF_FILTER. NEGATIVE_TIME will be disabled.");
                     }
-                    return;
+                    return Unit.INSTANCE;
                 }
             } else if (time < prevTime) {
-                gpsStatsStorage.excluded();
+                studioLocationCoordinator.excludeGpsStats();
                 if (++negativeTimeFilterCt >= MAX_COUNT_TIME_DIFF_FILTER) {
-                    MmfLogger.warn("Studio has exceeded MAX_COUNT_TIME_DIFF_FILTER. NEGATIVE_TIME will be disabled.");
+                    Logger.warn("Studio has exceeded MAX_COUNT_TIME_DIFF_FILTER. NEGATIVE_TIME will be disabled.");
                 }
-                return;
+                return Unit.INSTANCE;
             }
         } else {
             // Once the limit is hit, event times are distrusted and system time becomes the
             // ordering clock; the event itself is still forwarded unchanged.
-            time = mmfSystemTime.currentTimeMillis();
+            time = System.currentTimeMillis();
         }
 
         if (prevTime == null) {
             // there is no previous gps location point
             // we consider the first value as well
-            callback.onProcess(asEvent(event, event.pairs()));
             prevTime = time;
-            return;
+            return emit(event, continuation);
         }
 
         // Equal timestamps are dropped here without raising the counter, unlike the earlier
         // backward-time checks.
         if (time - prevTime <= 0) {
             // time difference is negative or equal to 0, so gps location point is invalid.
-            gpsStatsStorage.excluded();
-            return;
+            studioLocationCoordinator.excludeGpsStats();
+            return Unit.INSTANCE;
         }
 
         // all good
-        callback.onProcess(asEvent(event, event.pairs()));
         prevTime = time;
+        return emit(event, continuation);
     }
 
     @Override
-    protected void onReset() {
+    public void reset() {
         prevTime = null;
         // Clearing the counter re-enables event-time checking after a reset.
         negativeTimeFilterCt = 0;

@@ -1,42 +1,42 @@
 package com.velvadex.android.studio.locationV2
 
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
-import io.uacf.studio.Processor
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
-import io.uacf.studio.events.FilterEvent
+import unnamed.DataEvent
+import unnamed.FieldName
+import unnamed.FilteredDataEvent
+import unnamed.SensorType
+import unnamed.StudioEvent
+import unnamed.TrackerBase
 
 /**
  * This filter removes location coordinates that are missing, NaN or infinite
  */
-class LocationNanValueFilter(studioId: String) : Processor() {
+class LocationNanValueFilter(studioId: String) : TrackerBase() {
 
     init {
-        this.studioId = studioId
+        this.id = studioId
     }
 
-    override fun onInput(input: EventInterface) {
-        // Events other than DataEvent are neither forwarded nor filtered, so nothing reaches the
+    override suspend fun process(input: DataEvent) {
+        // Events other than StudioEvent are neither forwarded nor filtered, so nothing reaches the
         // callback for them.
         when (input) {
-            is DataEvent -> {
+            is StudioEvent -> {
                 // A missing latitude or longitude defaults to NaN, so absent coordinates are
                 // filtered like NaN ones; isInfinite on that default is false and adds nothing.
-                val hasNanValue = (input.getDataValue(Field.LATITUDE, DataType.LOCATION)?.float64Value
+                val hasNanValue = (input.getDataValueByType(SensorType.LOCATION, FieldName.LATITUDE)?.getFloat64Value()
                         ?: Double.NaN).isNaN()
-                        || (input.getDataValue(Field.LONGITUDE, DataType.LOCATION)?.float64Value
+                        || (input.getDataValueByType(SensorType.LOCATION, FieldName.LONGITUDE)?.getFloat64Value()
                         ?: Double.NaN).isNaN()
-                        || (input.getDataValue(Field.LATITUDE, DataType.LOCATION)?.float64Value
+                        || (input.getDataValueByType(SensorType.LOCATION, FieldName.LATITUDE)?.getFloat64Value()
                         ?: Double.NaN).isInfinite()
-                        || (input.getDataValue(Field.LONGITUDE, DataType.LOCATION)?.float64Value
+                        || (input.getDataValueByType(SensorType.LOCATION, FieldName.LONGITUDE)?.getFloat64Value()
                         ?: Double.NaN).isInfinite()
                 if (hasNanValue) { // convert to filter event
-                    // Wrapping in FilterEvent keeps the input attached while marking it as
+                    // Wrapping in FilteredDataEvent keeps the input attached while marking it as
                     // dropped.
-                    processCallback(FilterEvent(input))
+                    emit(FilteredDataEvent(input))
                 } else {
-                    processCallback(input)
+                    emit(input)
                 }
             }
         }

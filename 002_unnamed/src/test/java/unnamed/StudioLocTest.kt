@@ -1,0 +1,145 @@
+package unnamed
+
+import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor
+import com.velvadex.android.studio.location.NegativeTimeProcessor
+import com.velvadex.android.studio.locationV2.LocationNanValueFilter
+import io.uacf.datapoint.generated.Distance
+import io.uacf.datapoint.generated.Location
+import io.uacf.datapoint.generated.Speed
+import io.uacf.studio.Studio
+import io.uacf.studio.datapoint.base.Interval
+import io.uacf.studio.time.StudioClock
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The studio's location chain: fixes are filtered, smoothed and turned into speeds through the engine, as StudioManager links them. */
+@RunWith(RobolectricTestRunner::class)
+class StudioLocTest {
+
+    private var biking = false
+    private var excluded = 0
+    private lateinit var studio: Studio
+    private val locationCoordinator = object : StudioLocationCoordinator {
+        override val isBikingActivity get() = biking
+        override fun excludeGpsStats() { excluded++ }
+    }
+
+    private class Producer : BaseEventTracker() {
+        init { id = "GpsLocationProducer" }
+        fun fix(latitude: Double, longitude: Double, accuracy: Float, time: Long) = runBlocking {
+            emit(TimedDataPoint(0L, DataPointMap().apply {
+                putByType(SensorType.LOCATION, Location().apply {
+                    getValueForType(FieldName.LATITUDE)?.setFloat64Value(latitude)
+                    getValueForType(FieldName.LONGITUDE)?.setFloat64Value(longitude)
+                    getValueForType(FieldName.HORIZONTAL_ACCURACY)?.setFloatValue(accuracy)
+                })
+                putByKey(CoachingType.INTERVAL, Interval(time, time))
+            }))
+        }
+        fun distanceOver(meters: Float, startTime: Long, endTime: Long, speed: Float? = null) = runBlocking {
+            emit(TimedDataPoint(0L, DataPointMap().apply {
+                putByType(SensorType.DISTANCE, Distance().apply { setDistance(meters) })
+                speed?.let { putByType(SensorType.SPEED, Speed().apply { setSpeed(it) }) }
+                putByKey(CoachingType.INTERVAL, Interval(startTime, endTime))
+            }))
+        }
+    }
+
+    /** Keeps every event that is not filtered out. */
+    private class Events : MonitorSource() {
+        val passed = ArrayList<StudioEvent>()
+        override fun monitorName() = "events"
+        override suspend fun onEvent(event: StudioEvent) {
+            passed.add(event)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        val coordinator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StudioSystemCoordinator::class.java)) { _, method, _ ->
+            if (method.name == "systemTime") System.currentTimeMillis() else throw UnsupportedOperationException(method.name)
+        } as StudioSystemCoordinator
+        studio = Studio(StudioClock().apply { studioSystemCoordinator = coordinator }, Dispatchers.Unconfined).apply { reset(); start() }
+    }
+
+    private fun StudioEvent.value(type: SensorType, field: FieldName) = getDataValueByType(type, field)
+
+    @Test
+    fun badFixesAreDroppedAndCountedAsExcludedGpsPoints() {
+        val gps = Producer()
+        val events = Events()
+        studio.chain(gps)
+            .then(LocationNanValueFilter("LocationNanValueFilter"))
+            .then(NegativeTimeProcessor(locationCoordinator, "LocationNegativeTimeFilter"))
+            .then(StudioLocationFilter(locationCoordinator, AccuracyLevel.GOOD.minAccuracy, "LocationMinimumHorizontalAccuracyFilterV2"))
+            .connectAll(events)
+
+        val t = System.currentTimeMillis()
+        gps.fix(Double.NaN, 1.0, 5f, t)          // no coordinate: filtered, not counted
+        gps.fix(1.0, 1.0, 5f, t)                 // kept
+        gps.fix(1.0, 1.0001, 5f, t - 1_000L)     // time runs backwards
+        gps.fix(1.0, 1.0002, 5f, t)              // time does not advance
+        gps.fix(1.0, 1.0003, 120f, t + 1_000L)   // worse than GOOD accuracy
+        gps.fix(1.0, 1.0004, 40f, t + 2_000L)    // kept: the bound is inclusive
+
+        assertEquals(listOf(1.0, 1.0004), events.passed.map { it.value(SensorType.LOCATION, FieldName.LONGITUDE)?.getFloat64Value() })
+        assertEquals(3, excluded)
+    }
+
+    @Test
+    fun kalmanFilterTurnsFixesIntoDistanceAndSpeedAndImplausibleSpeedsAreEstimated() {
+        val gps = Producer()
+        val smoothed = Events()
+        val capped = Events()
+        studio.chain(gps)
+            .then(KalmanFilterDataPointProcessor(KalmanLocationFilter(), "LocationKalmanFilter"))
+            .apply { connectAll(smoothed) }
+            .then(DistanceEstimator(locationCoordinator, "LocationKalmanMaximumSpeedFilter"))
+            .connectAll(capped)
+
+        // The first fix only starts the filter; about 11 m north in each of the next seconds.
+        gps.fix(40.0, -75.0, 5f, 1_000L)
+        gps.fix(40.0001, -75.0, 5f, 2_000L)
+        gps.fix(40.0002, -75.0, 5f, 3_000L)
+        // 1.1 km in one second: faster than anyone runs.
+        gps.fix(40.0102, -75.0, 5f, 4_000L)
+
+        assertEquals(3, smoothed.passed.size)
+        val second = smoothed.passed[1]
+        assertEquals(40.0002, second.value(SensorType.LOCATION, FieldName.LATITUDE)!!.getFloat64Value()!!, 0.0001)
+        val distance = second.value(SensorType.DISTANCE, FieldName.DISTANCE)!!.getFloatValue()!!
+        assertTrue("distance $distance", distance in 5f..20f)
+        assertEquals(distance, second.value(SensorType.SPEED, FieldName.SPEED)!!.getFloatValue()!!, 0.01f)
+
+        // The last step is replaced by the last plausible speed over the one second since the fix before.
+        val lastValid = capped.passed[1].value(SensorType.SPEED, FieldName.SPEED)!!.getFloatValue()!!
+        val estimate = capped.passed[2]
+        assertEquals(lastValid, estimate.value(SensorType.SPEED, FieldName.SPEED)!!.getFloatValue()!!, 0.001f)
+        assertEquals(lastValid, estimate.value(SensorType.DISTANCE, FieldName.DISTANCE)!!.getFloatValue()!!, 0.001f)
+    }
+
+    @Test
+    fun autoPauseSpeedIsTheMovingAverageOfTheLastEightDistances() {
+        val gps = Producer()
+        val speeds = Events()
+        studio.chain(gps)
+            .then(DistanceMovingAverageForAutoPauseSpeedProcessor("DistanceMovingAverageAutoPauseSpeedProcessor"))
+            .connectAll(speeds)
+
+        // Nine seconds of 2 m, then one of 20 m: the first second falls out of the window.
+        for (second in 0 until 9) gps.distanceOver(2f, second * 1_000L, (second + 1) * 1_000L)
+        gps.distanceOver(20f, 9_000L, 10_000L)
+
+        val last = speeds.passed.last() as FunctionDataPoint
+        assertEquals(AggregateFunction.AVG, last.function)
+        // (7 * 2 + 20) m from the start of second 2 to the end of second 10: 34 m over 8 s.
+        assertEquals(34f / 8, last.dataValueFor(FieldName.SPEED, SensorType.SPEED, AggregateFunction.AVG)!!.getFloatValue()!!, 0.001f)
+    }
+}
