@@ -1,6 +1,7 @@
 package unnamed
 
 import android.location.Location
+import androidx.core.location.GnssStatusCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -12,7 +13,7 @@ private const val RAW_LOCATION_CACHE_SIZE = 1
 private const val ROUTE_LOCATION_CACHE_SIZE = RAW_LOCATION_CACHE_SIZE
 private const val GPS_ACCURACY_CACHE_SIZE = RAW_LOCATION_CACHE_SIZE
 
-internal class LocationDataEmitter(
+class LocationDataEmitter(
     dispatcherProvider: DispatcherProvider
 ) {
 
@@ -54,7 +55,7 @@ internal class LocationDataEmitter(
      * Only the replayed location and accuracy values are cleared; locationSwitchToggled keeps
      * replaying its last Unit.
      */
-    fun resetFlows() {
+    fun reset() {
         mutableRouteLocationFlow.resetReplayCache()
         mutableRawLocationFlow.resetReplayCache()
         mutableAvgGpsAccuracyFlow.resetReplayCache()
@@ -77,11 +78,11 @@ internal class LocationDataEmitter(
         }
     }
 
-    suspend fun emitRouteLocation(currentLocation: Location?, previousLocation: Location?) {
-        mutableRouteLocationFlow.emit(RouteLocation(currentLocation, previousLocation))
+    suspend fun emitRouteLocation(previousLocation: Location?, currentLocation: Location) {
+        mutableRouteLocationFlow.emit(RouteLocation(previousLocation, currentLocation))
     }
 
-    fun onUnfilteredGnssStatus(gnssProvider: GnssProvider, gnssType: GnssType?, status: Int) {
+    fun onUnfilteredGnssStatus(gnssProvider: GpsStatusEvent, gnssType: GnssStatusCompat?, status: Int) {
         scope.launch {
             mutableUnfilteredGnsStatusFlow.emit(GnssStatusWithState(gnssProvider, gnssType, status))
         }

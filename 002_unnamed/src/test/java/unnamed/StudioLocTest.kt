@@ -10,6 +10,8 @@ import io.uacf.studio.Studio
 import io.uacf.studio.datapoint.base.Interval
 import io.uacf.studio.time.StudioClock
 import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -70,6 +72,41 @@ class StudioLocTest {
     }
 
     private fun StudioEvent.value(type: SensorType, field: FieldName) = getDataValueByType(type, field)
+
+    @Test
+    fun eachFixThatReachesTheEmitterEntersTheStudioFromTheGpsProducer() {
+        val coordinator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StudioSystemCoordinator::class.java)) { _, method, _ ->
+            if (method.name == "systemTime") 5_000L else throw UnsupportedOperationException(method.name)
+        } as StudioSystemCoordinator
+        val emitter = LocationDataEmitter(object : DispatcherProvider {
+            override val main = Dispatchers.Unconfined
+            override val io = Dispatchers.Unconfined
+            override val default = Dispatchers.Unconfined
+        })
+        val producer = LocationProducer(Dispatchers.Unconfined, emitter, coordinator, EventQueueTimestampTracker(coordinator), "GpsLocationProducer")
+        val arrived = CountDownLatch(1)
+        val events = object : MonitorSource() {
+            var fix: StudioEvent? = null
+            override fun monitorName() = "fixes"
+            override suspend fun onEvent(event: StudioEvent) {
+                fix = event
+                arrived.countDown()
+            }
+        }
+        studio.chain(producer).connectAll(events)
+
+        emitter.onUnfilteredLocation(android.location.Location("gps").apply {
+            latitude = 40.5; longitude = -75.25; accuracy = 8f; bearing = 90f; time = 4_000L
+        })
+
+        assertTrue(arrived.await(5, TimeUnit.SECONDS))
+        val fix = events.fix!!
+        assertEquals("GpsLocationProducer", fix.getSource())
+        assertEquals(-75.25, fix.value(SensorType.LOCATION, FieldName.LONGITUDE)!!.getFloat64Value()!!, 0.0)
+        assertEquals(8f, fix.value(SensorType.LOCATION, FieldName.HORIZONTAL_ACCURACY)!!.getFloatValue()!!, 0f)
+        assertEquals(90f, fix.getDataValueByField(GaitCoachingField.BEARING, CoachingType.STUDIO_LOCATION)!!.getFloatValue()!!, 0f)
+        assertEquals(4_000L, fix.getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)!!.getLongValue())
+    }
 
     @Test
     fun badFixesAreDroppedAndCountedAsExcludedGpsPoints() {
