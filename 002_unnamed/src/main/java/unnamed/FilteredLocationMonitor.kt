@@ -18,13 +18,13 @@ class FilteredLocationMonitor(
 
         // Events without latitude or longitude are skipped before the counter advances, so skipped
         // events use up no id.
-        val latitude = dataEvent.getDataValueByType(SensorType.LOCATION, FieldName.LATITUDE)?.float64Value ?: return
-        val longitude = dataEvent.getDataValueByType(SensorType.LOCATION, FieldName.LONGITUDE)?.float64Value ?: return
+        val latitude = dataEvent.getDataValueByType(SensorType.LOCATION, FieldName.LATITUDE)?.getFloat64Value() ?: return
+        val longitude = dataEvent.getDataValueByType(SensorType.LOCATION, FieldName.LONGITUDE)?.getFloat64Value() ?: return
         // A missing accuracy, end time or bearing falls back to zero instead of skipping the
         // event.
-        val horizontalAccuracy = dataEvent.getDataValueByType(SensorType.LOCATION, FieldName.HORIZONTAL_ACCURACY)?.floatValue ?: 0f
-        val timestamp = dataEvent.getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.longValue ?: 0L
-        val bearing = dataEvent.getDataValueByField(GaitCoachingField.BEARING, CoachingType.STUDIO_LOCATION)?.floatValue ?: 0f
+        val horizontalAccuracy = dataEvent.getDataValueByType(SensorType.LOCATION, FieldName.HORIZONTAL_ACCURACY)?.getFloatValue() ?: 0f
+        val timestamp = dataEvent.getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.getLongValue() ?: 0L
+        val bearing = dataEvent.getDataValueByField(GaitCoachingField.BEARING, CoachingType.STUDIO_LOCATION)?.getFloatValue() ?: 0f
 
         val id = ++count
         val location = Location("com.ua.filter.location-filtered-$id").apply {

@@ -9,28 +9,25 @@ class RawLocationMonitor(private val locationDataEmitter: LocationDataEmitter): 
     override val name: String
         get() = "RawLocationMonitor"
 
-    private val locationDelegate = LazyFactory.of(FactoryLambda(15.toByte()))
-
-    val location: Location
-        get() = locationDelegate.getValue() as Location
+    val location: Location by lazy { Location("com.ua.filter.location-simple") }
 
     override suspend fun onDataPoint(dataEvent: DataEvent) {
         if (dataEvent !is StudioEvent) return
 
         val locationDataPoint = dataEvent.getDataPointByType(SensorType.LOCATION) ?: return
 
-        val latitude = locationDataPoint.getValueForType(FieldName.LATITUDE)?.float64Value ?: return
-        val longitude = locationDataPoint.getValueForType(FieldName.LONGITUDE)?.float64Value ?: return
+        val latitude = locationDataPoint.getValueForType(FieldName.LATITUDE)?.getFloat64Value() ?: return
+        val longitude = locationDataPoint.getValueForType(FieldName.LONGITUDE)?.getFloat64Value() ?: return
         location.latitude = latitude
         location.longitude = longitude
 
-        locationDataPoint.getValueForType(FieldName.HORIZONTAL_ACCURACY)?.floatValue?.let {
+        locationDataPoint.getValueForType(FieldName.HORIZONTAL_ACCURACY)?.getFloatValue()?.let {
             location.accuracy = it.toFloat()
         }
-        dataEvent.getDataValueByField(GaitCoachingField.END_TIME, CoachingType2.INTERVAL)?.longValue?.let {
+        dataEvent.getDataValueByField(GaitCoachingField.END_TIME, CoachingType2.INTERVAL)?.getLongValue()?.let {
             location.time = it.toLong()
         }
-        dataEvent.getDataValueByField(GaitCoachingField.BEARING, CoachingType2.STUDIO_LOCATION)?.floatValue?.let {
+        dataEvent.getDataValueByField(GaitCoachingField.BEARING, CoachingType2.STUDIO_LOCATION)?.getFloatValue()?.let {
             location.bearing = it.toFloat()
         }
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor
+import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor
+import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor
 import com.velvadex.android.studio.location.NegativeTimeProcessor
 import com.velvadex.android.studio.locationV2.LocationNanValueFilter
 import io.uacf.datapoint.generated.Distance
@@ -13,6 +15,8 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,6 +75,12 @@ class StudioLocTest {
         studio = Studio(StudioClock().apply { studioSystemCoordinator = coordinator }, Dispatchers.Unconfined).apply { reset(); start() }
     }
 
+    private fun emitter() = LocationDataEmitter(object : DispatcherProvider {
+        override val main = Dispatchers.Unconfined
+        override val io = Dispatchers.Unconfined
+        override val default = Dispatchers.Unconfined
+    })
+
     private fun StudioEvent.value(type: SensorType, field: FieldName) = getDataValueByType(type, field)
 
     @Test
@@ -78,11 +88,7 @@ class StudioLocTest {
         val coordinator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StudioSystemCoordinator::class.java)) { _, method, _ ->
             if (method.name == "systemTime") 5_000L else throw UnsupportedOperationException(method.name)
         } as StudioSystemCoordinator
-        val emitter = LocationDataEmitter(object : DispatcherProvider {
-            override val main = Dispatchers.Unconfined
-            override val io = Dispatchers.Unconfined
-            override val default = Dispatchers.Unconfined
-        })
+        val emitter = emitter()
         val producer = LocationProducer(Dispatchers.Unconfined, emitter, coordinator, EventQueueTimestampTracker(coordinator), "GpsLocationProducer")
         val arrived = CountDownLatch(1)
         val events = object : MonitorSource() {
@@ -115,7 +121,7 @@ class StudioLocTest {
         studio.chain(gps)
             .then(LocationNanValueFilter("LocationNanValueFilter"))
             .then(NegativeTimeProcessor(locationCoordinator, "LocationNegativeTimeFilter"))
-            .then(StudioLocationFilter(locationCoordinator, AccuracyLevel.GOOD.minAccuracy, "LocationMinimumHorizontalAccuracyFilterV2"))
+            .then(MinimumHorizontalAccuracyFilterV2(locationCoordinator, AccuracyLevel.GOOD.minAccuracy, "LocationMinimumHorizontalAccuracyFilterV2"))
             .connectAll(events)
 
         val t = System.currentTimeMillis()
@@ -136,9 +142,9 @@ class StudioLocTest {
         val smoothed = Events()
         val capped = Events()
         studio.chain(gps)
-            .then(KalmanFilterDataPointProcessor(KalmanLocationFilter(), "LocationKalmanFilter"))
+            .then(KalmanProcessor(KalmanFilter(), "LocationKalmanFilter"))
             .apply { connectAll(smoothed) }
-            .then(DistanceEstimator(locationCoordinator, "LocationKalmanMaximumSpeedFilter"))
+            .then(KalmanMaximumSpeedProcessor(locationCoordinator, "LocationKalmanMaximumSpeedFilter"))
             .connectAll(capped)
 
         // The first fix only starts the filter; about 11 m north in each of the next seconds.
@@ -179,4 +185,53 @@ class StudioLocTest {
         // (7 * 2 + 20) m from the start of second 2 to the end of second 10: 34 m over 8 s.
         assertEquals(34f / 8, last.dataValueFor(FieldName.SPEED, SensorType.SPEED, AggregateFunction.AVG)!!.getFloatValue()!!, 0.001f)
     }
+
+    @Test
+    fun theLocationMonitorsHandRouteRawFixAndAverageAccuracyToTheEmitter() = runBlocking {
+        val gps = Producer()
+        val emitter = emitter()
+        studio.chain(gps).apply {
+            connectAll(RawLocationMonitor(emitter), FilteredLocationMonitor(emitter))
+            then(MetricQuery(FieldName.HORIZONTAL_ACCURACY.id, SensorType.LOCATION.id, Float::class.java, "HorizontalAccuracyAggregatorForGpsStatusAccuracy"))
+                .connectAll(HorizontalAccuracyStorageMonitor(emitter))
+        }
+
+        gps.fix(1.0, 2.0, 10f, 1_000L)
+        gps.fix(1.5, 2.5, 20f, 2_000L)
+
+        withTimeout(5_000L) {
+            val route = emitter.routeLocationFlow.first()
+            assertEquals(1.5, route.getCurrentLocation().latitude, 0.0)
+            // The route pairs each filtered fix with the one before it.
+            assertTrue(route.toString().startsWith("RouteLocation(prevLocation=Location[com.ua.filter.location-filtered-0 1.0"))
+            assertEquals(2.5, emitter.rawLocationFlow.first().longitude, 0.0)
+            assertEquals(15f, emitter.avgGpsAccuracyFlow.first(), 0.001f)
+        }
+    }
+
+    @Test
+    fun movingAverageSpeedCoversTheWindowAndAPauseClearsIt() {
+        val gps = Producer()
+        val control = object : BaseEventTracker() {
+            init { id = "ControlProducer" }
+            fun pause() = runBlocking { emit(StudioEventRecord(0L, null, ControlAction.PAUSE, EventMetadata.USER)) }
+        }
+        val speeds = Events()
+        val processor = DistanceMovingAverageForSpeedProcessor(locationCoordinator, "DistanceMovingAverageSpeedProcessor")
+        studio.chain(gps).then(processor).connectAll(speeds)
+        studio.chain(control).then(processor)
+
+        // A bike ride keeps five samples: 6 x 10 m in whole seconds, the first falls out.
+        biking = true
+        for (second in 0 until 6) gps.distanceOver(10f, second * 1_000L, (second + 1) * 1_000L)
+        assertEquals(50f / 5, speed(speeds.passed), 0.001f)
+        assertEquals(50f, (speeds.passed.last() as FunctionDataPoint).dataValueFor(FieldName.DISTANCE, SensorType.DISTANCE, AggregateFunction.SUM)!!.getFloatValue()!!, 0.001f)
+
+        control.pause()
+        gps.distanceOver(3f, 10_000L, 11_000L)
+        assertEquals(3f, speed(speeds.passed), 0.001f)
+    }
+
+    private fun speed(events: List<StudioEvent>) = events.filterIsInstance<FunctionDataPoint>().last { it.function == AggregateFunction.AVG }
+        .dataValueFor(FieldName.SPEED, SensorType.SPEED, AggregateFunction.AVG)!!.getFloatValue()!!
 }

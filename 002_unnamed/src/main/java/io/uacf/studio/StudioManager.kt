@@ -32,8 +32,8 @@ import unnamed.DataTableMonitor
 import unnamed.DeviceDataEmitter
 import unnamed.DisconnectReasonQuery
 import unnamed.DispatcherProvider
-import unnamed.DistanceMovingAverageForAutoPauseSpeedProcessor
-import unnamed.DistanceMovingAverageForSpeedProcessor
+import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor
+import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor
 import unnamed.EnergyProcessor
 import unnamed.EventLogEntry
 import unnamed.EventMetadata
@@ -45,7 +45,7 @@ import unnamed.HeartRateFlowHolder
 import unnamed.HeartRateProducer
 import unnamed.HeartRateUpdater
 import unnamed.HeartRateSampleProcessor
-import unnamed.HorizontalAccuracyStorageMonitor
+import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor
 import unnamed.IntensityProcessor
 import unnamed.IntensityUpdater
 import unnamed.IntervalProducer
@@ -56,12 +56,12 @@ import com.velvadex.android.studio.system.LifecycleIsNotPausedFilter
 import unnamed.StudioRecordingSession
 import unnamed.LinkerNotFoundException
 import unnamed.LocationDataEmitter
-import unnamed.LocationNanValueFilter
+import com.velvadex.android.studio.locationV2.LocationNanValueFilter
 import unnamed.LocationProducer
 import unnamed.MedianProcessor
 import unnamed.MetricQuery
 import unnamed.MinimumHorizontalAccuracyFilterV2
-import unnamed.NegativeTimeFilter
+import com.velvadex.android.studio.location.NegativeTimeProcessor as NegativeTimeFilter
 import unnamed.OutOfRangeDisconnectionQuery
 import unnamed.PaceMonitor
 import unnamed.PaceUpdater

@@ -1,23 +1,23 @@
 package com.velvadex.android.studio.location
 
 import androidx.annotation.VisibleForTesting
-import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
 import io.uacf.datapoint.generated.Distance
 import io.uacf.datapoint.generated.Speed
-import io.uacf.studio.DataPointMap
-import io.uacf.studio.Processor
 import io.uacf.studio.datapoint.base.Interval
-import io.uacf.studio.datapoint.base.StudioDataType
-import io.uacf.studio.datapoint.base.StudioField
-import io.uacf.studio.events.AggregateEvent
-import io.uacf.studio.events.AggregationFunction
-import io.uacf.studio.events.Control
-import io.uacf.studio.events.ControlEvent
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
 import java.util.LinkedList
+import unnamed.AggregateFunction
+import unnamed.CoachingType
+import unnamed.ControlAction
+import unnamed.DataEvent
+import unnamed.DataPointMap
+import unnamed.FieldName
+import unnamed.FunctionDataPoint
+import unnamed.GaitCoachingField
+import unnamed.SensorType
+import unnamed.StudioEvent
+import unnamed.StudioEventRecord
+import unnamed.StudioLocationCoordinator
+import unnamed.TrackerBase
 
 /**
  * Calculates a moving average of speed over a window of recent distance samples (5 samples for bike
@@ -25,7 +25,7 @@ import java.util.LinkedList
  * the window is divided by the time elapsed since the start of the oldest sample.  The total distance in
  * the window is emitted as well.  Pausing or resuming clears the window.
  */
-class DistanceMovingAverageForSpeedProcessor(private val activityTypeManagerHelper: ActivityTypeManagerHelper, studioId: String) : Processor() {
+class DistanceMovingAverageForSpeedProcessor(private val studioLocationCoordinator: StudioLocationCoordinator, studioId: String) : TrackerBase() {
     @VisibleForTesting
     val distanceBucket: LinkedList<Float> = LinkedList()
     @VisibleForTesting
@@ -34,25 +34,25 @@ class DistanceMovingAverageForSpeedProcessor(private val activityTypeManagerHelp
     private var distanceTravelled: Float = 0.toFloat()
 
     init {
-        this.studioId = studioId
+        this.id = studioId
     }
 
-    override fun onInput(input: EventInterface) {
+    override suspend fun process(input: DataEvent) {
         when (input) {
-            is ControlEvent -> {
+            is StudioEventRecord -> {
                 // Pause and resume clear the window so time spent paused is not averaged into
                 // speed; control events produce no output.
-                if (input.control === Control.PAUSE || input.control === Control.RESUME) {
-                    onReset()
+                if (input.control === ControlAction.PAUSE || input.control === ControlAction.RESUME) {
+                    reset()
                 }
                 return
             }
         }
 
-        (input as? DataEvent)?.run {
-            val distanceDelta = getDataValue(Field.DISTANCE, DataType.DISTANCE)?.floatValue ?: return
-            val startTime = getDataValue(StudioField.START_TIME, StudioDataType.INTERVAL)?.longValue ?: return
-            val endTime = getDataValue(StudioField.END_TIME, StudioDataType.INTERVAL)?.longValue ?: return
+        (input as? StudioEvent)?.run {
+            val distanceDelta = getDataValueByType(SensorType.DISTANCE, FieldName.DISTANCE)?.getFloatValue() ?: return
+            val startTime = getDataValueByField(GaitCoachingField.START_TIME, CoachingType.INTERVAL)?.getLongValue() ?: return
+            val endTime = getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.getLongValue() ?: return
 
             distanceBucket.add(distanceDelta)
             startTimestamps.add(startTime)
@@ -61,7 +61,7 @@ class DistanceMovingAverageForSpeedProcessor(private val activityTypeManagerHelp
 
             // Window size is re-evaluated on every sample, so a change of activity type takes
             // effect on the next input.
-            val windowSize = if (activityTypeManagerHelper.isBike(activityTypeManagerHelper.selectedRecordActivityType)) 5 else 100
+            val windowSize = if (studioLocationCoordinator.isBikingActivity) 5 else 100
 
             // Only one sample is evicted per input; if the window shrinks from 100 to 5, the
             // bucket shrinks by one per sample until it fits.
@@ -86,26 +86,26 @@ class DistanceMovingAverageForSpeedProcessor(private val activityTypeManagerHelp
                 0.0f
             }
 
-            processCallback(AggregateEvent(
-                    sources = sources,
-                    timestamp = input.timestamp(),
-                    dataPoints = DataPointMap().apply {
-                        this[DataType.SPEED] = Speed().apply { this.speed = speed }
-                        this[StudioDataType.INTERVAL] = Interval(startTimestamps.first, startTimestamps.last)
+            emit(FunctionDataPoint(
+                    getSources() ?: emptyList(),
+                    input.getTimestamp(),
+                    DataPointMap().apply {
+                        putByType(SensorType.SPEED, Speed().apply { setSpeed(speed) })
+                        putByKey(CoachingType.INTERVAL, Interval(startTimestamps.first, startTimestamps.last))
                     },
-                    aggregationFunction = AggregationFunction.AVG
+                    AggregateFunction.AVG
             ))
 
             // A second event carries the summed window distance with the same interval, so
             // consumers can recompute speed themselves.
-            processCallback(AggregateEvent(
-                    sources = sources,
-                    timestamp = input.timestamp(),
-                    dataPoints = DataPointMap().apply {
-                        this[DataType.DISTANCE] = Distance().apply { this.distance = distanceTravelled }
-                        this[StudioDataType.INTERVAL] = Interval(startTimestamps.first, startTimestamps.last)
+            emit(FunctionDataPoint(
+                    getSources() ?: emptyList(),
+                    input.getTimestamp(),
+                    DataPointMap().apply {
+                        putByType(SensorType.DISTANCE, Distance().apply { setDistance(distanceTravelled) })
+                        putByKey(CoachingType.INTERVAL, Interval(startTimestamps.first, startTimestamps.last))
                     },
-                    aggregationFunction = AggregationFunction.SUM
+                    AggregateFunction.SUM
             ))
 
         }
@@ -114,7 +114,7 @@ class DistanceMovingAverageForSpeedProcessor(private val activityTypeManagerHelp
     /**
      * Also called on pause and resume, so everything the window holds must be cleared here.
      */
-    override fun onReset() {
+    override fun reset() {
         distanceTravelled = 0f
         distanceBucket.clear()
         startTimestamps.clear()

@@ -1,42 +1,33 @@
 package com.velvadex.android.studio.location
 
-import com.velvadex.android.record.RecordTimer
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
-import io.uacf.studio.util.StorageMonitor
-import javax.inject.Inject
+import unnamed.AggregatingEventHandler
+import unnamed.FieldName
+import unnamed.LocationDataEmitter
+import unnamed.SensorType
 
-class HorizontalAccuracyStorageMonitor @Inject constructor() : StorageMonitor() {
-
-    // ** Injections ** //
-
-    /** The activity's record timer. */
-    @Inject
-    lateinit var recordTimer: RecordTimer
+class HorizontalAccuracyStorageMonitor(private val locationDataEmitter: LocationDataEmitter) : AggregatingEventHandler() {
 
     // ** Methods ** //
 
-    override fun dataType(): String {
-        // Together with field(), this selects which stored values get averaged: horizontal
-        // accuracy of location points.
-        return DataType.LOCATION.id
-    }
+    override val name: String = "HorizontalAccuracyStorageMonitor"
 
-    override fun field(): String {
-        return Field.HORIZONTAL_ACCURACY.id
-    }
+    // Together with valueName, this selects which aggregated values are read: horizontal
+    // accuracy of location points.
+    override val pointName: String = SensorType.LOCATION.id
+
+    override val valueName: String = FieldName.HORIZONTAL_ACCURACY.id
 
     /**
      * A null average is stored as 0 accuracy rather than being skipped, so a window with no
      * samples overwrites any earlier value.
      */
-    override fun onStoreAvg(start: Long, end: Long, avg: Number?) {
-        avg.also {
-            recordTimer.recordStatsManager.setAvgGpsAccuracy(it?.toFloat() ?: 0f)
+    override suspend fun aggregateAvg(value: Number?) {
+        value.also {
+            locationDataEmitter.emitAvgGpsAccuracy(it?.toFloat() ?: 0f)
         }
     }
 
-    override fun onComplete() {
+    override suspend fun onFinish() {
     }
 
 }

@@ -4,7 +4,7 @@ package unnamed
  * Forwards location events whose horizontal accuracy is within [minHorizontalAccuracy];
  * every other event is forwarded as filtered.
  */
-class StudioLocationFilter(private val studioLocationCoordinator: StudioLocationCoordinator,
+class MinimumHorizontalAccuracyFilterV2(private val studioLocationCoordinator: StudioLocationCoordinator,
                                     minHorizontalAccuracy: Float,
                                     studioId: String) : TrackerBase() {
 

@@ -6,8 +6,8 @@ import io.uacf.datapoint.generated.Speed
 import io.uacf.studio.datapoint.base.Interval
 import io.uacf.studio.datapoint.location.StudioLocation
 
-class KalmanFilterDataPointProcessor(
-        private val uacfKalmanFilter: KalmanLocationFilter,
+class KalmanProcessor(
+        private val uacfKalmanFilter: KalmanFilter,
         studioId: String,
 ) : TrackerBase() {
 

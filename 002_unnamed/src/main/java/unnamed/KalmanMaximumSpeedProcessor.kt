@@ -10,7 +10,7 @@ import io.uacf.studio.datapoint.location.StudioLocation
  *
  * Distance = last_valid_speed (m/s) * time_since_last_sample (s)
  */
-class DistanceEstimator(
+class KalmanMaximumSpeedProcessor(
         private val studioCoordinator: StudioLocationCoordinator,
         studioId: String
 ) : TrackerBase() {

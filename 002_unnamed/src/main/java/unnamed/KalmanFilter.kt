@@ -7,7 +7,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 import org.ejml.simple.SimpleMatrix
 
-class KalmanLocationFilter {
+class KalmanFilter {
     private var state = SimpleMatrix(
         arrayOf(doubleArrayOf(0.0), doubleArrayOf(0.0), doubleArrayOf(0.0), doubleArrayOf(0.0))
     )
