@@ -9,30 +9,20 @@ import io.uacf.studio.datapoint.base.DataValue
 class PaceMonitor(
     private val speedDataEmitter: SpeedFlows,
     private val studioSystemCoordinator: StudioSystemCoordinator
-) : SessionMonitor() {
+) : MonitorSource() {
 
     /**
-     * Sessions that are not a FunctionDataPoint carry no distance aggregate, so they are ignored
+     * Events that are not a FunctionDataPoint carry no distance aggregate, so they are ignored
      * rather than emitting a zero speed.
      */
-    override suspend fun onSessionUpdate(session: Session) {
+    override suspend fun onEvent(session: StudioEvent) {
         if (session !is FunctionDataPoint) {
             return
         }
         emitSpeed(session)
     }
 
-    override fun getName(): String = "PaceMonitor"
-
-    override suspend fun onSessionStopped(session: Session) {
-        if (session !is FunctionDataPoint) {
-            return
-        }
-        // Speed is emitted once more before finalizing so the last reading reflects the final
-        // distance and elapsed time.
-        emitSpeed(session)
-        finalizeSession(session)
-    }
+    override fun monitorName(): String = "PaceMonitor"
 
     suspend fun emitSpeed(session: FunctionDataPoint) {
         val distanceValue: DataValue = session.dataValueFor(

@@ -234,4 +234,35 @@ class StudioLocTest {
 
     private fun speed(events: List<StudioEvent>) = events.filterIsInstance<FunctionDataPoint>().last { it.function == AggregateFunction.AVG }
         .dataValueFor(FieldName.SPEED, SensorType.SPEED, AggregateFunction.AVG)!!.getFloatValue()!!
+
+    @Test
+    fun paceIsTheSummedDistanceOverTheWorkoutTimeHeldToEightyEightMetersASecond() = runBlocking {
+        var totalMsec = 100_000L
+        val coordinator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StudioSystemCoordinator::class.java)) { _, method, _ ->
+            when (method.name) {
+                "systemTime" -> 0L
+                "getTotalMsec" -> totalMsec
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as StudioSystemCoordinator
+        // The distance aggregator's results: only its sum is the workout's distance.
+        val distanceAggregator = object : BaseEventTracker() {
+            init { id = "DistanceAggregator" }
+            fun result(meters: Float, function: AggregateFunction) = runBlocking {
+                emit(FunctionDataPoint(emptyList(), 0L, DataPointMap().apply {
+                    putByType(SensorType.DISTANCE, Distance().apply { setDistance(meters) })
+                }, function))
+            }
+        }
+        val speeds = SpeedFlows()
+        studio.chain(distanceAggregator).connectAll(PaceMonitor(speeds, coordinator))
+
+        distanceAggregator.result(500f, AggregateFunction.SUM)
+        distanceAggregator.result(300f, AggregateFunction.MAX)
+        assertEquals(5f, speeds.paceSpeedFlow.first(), 0.001f)
+
+        totalMsec = 1_000L
+        distanceAggregator.result(600f, AggregateFunction.SUM)
+        assertEquals(88f, speeds.paceSpeedFlow.first(), 0.001f)
+    }
 }

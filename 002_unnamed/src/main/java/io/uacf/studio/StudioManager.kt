@@ -69,7 +69,7 @@ import unnamed.PauseResumeDetector
 import unnamed.PedometerProducer
 import unnamed.PedometerUpdater
 import unnamed.RawLocationMonitor
-import unnamed.RawLocationUpdater
+import unnamed.GpsStatsMonitor as RawLocationUpdater
 import unnamed.RecordQualityDataEmitter
 import unnamed.SensorType
 import unnamed.SessionData
