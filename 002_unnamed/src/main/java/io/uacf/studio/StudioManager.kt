@@ -34,8 +34,8 @@ import unnamed.DataTableMonitor
 import unnamed.DeviceDataEmitter
 import unnamed.DisconnectReasonQuery
 import unnamed.DispatcherProvider
-import unnamed.DistanceMovingAverageForAutoPauseSpeedProcessor
-import unnamed.DistanceMovingAverageForSpeedProcessor
+import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor
+import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor
 import unnamed.EnergyProcessor
 import unnamed.EventLogEntry
 import unnamed.EventMetadata
@@ -47,7 +47,7 @@ import unnamed.HeartRateFlowHolder
 import unnamed.HeartRateProducer
 import unnamed.HeartRateUpdater
 import unnamed.HeartRateSampleProcessor
-import unnamed.HorizontalAccuracyStorageMonitor
+import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor
 import unnamed.IntensityProcessor
 import unnamed.IntensityUpdater
 import unnamed.IntervalProducer
@@ -58,12 +58,12 @@ import com.velvadex.android.studio.system.LifecycleIsNotPausedFilter
 import unnamed.StudioRecordingSession
 import unnamed.LinkerNotFoundException
 import unnamed.LocationDataEmitter
-import unnamed.LocationNanValueFilter
+import com.velvadex.android.studio.locationV2.LocationNanValueFilter
 import unnamed.LocationProducer
 import unnamed.MedianProcessor
 import unnamed.MetricQuery
 import unnamed.MinimumHorizontalAccuracyFilterV2
-import unnamed.NegativeTimeFilter
+import com.velvadex.android.studio.location.NegativeTimeProcessor as NegativeTimeFilter
 import unnamed.OutOfRangeDisconnectionQuery
 import unnamed.PaceMonitor
 import unnamed.PaceUpdater
@@ -71,7 +71,7 @@ import unnamed.PauseResumeDetector
 import unnamed.PedometerProducer
 import unnamed.PedometerUpdater
 import unnamed.RawLocationMonitor
-import unnamed.RawLocationUpdater
+import unnamed.GpsStatsMonitor as RawLocationUpdater
 import unnamed.RecordQualityDataEmitter
 import unnamed.SensorType
 import unnamed.SessionData
