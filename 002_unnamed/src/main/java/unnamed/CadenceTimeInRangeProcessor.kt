@@ -12,30 +12,30 @@ class CadenceTimeInRangeProcessor(studioId: String) : TrackerBase() {
     private var percentInRange = 0.0
 
     init {
-        setId(studioId)
+        id = studioId
     }
 
-    override suspend fun process(dataPoint: DataPoint) {
+    override suspend fun process(dataPoint: DataEvent) {
         // Only coaching points are processed; a point missing delta, summary or buffer flag is
         // dropped without emitting anything.
-        val coachingPoint = dataPoint as? CoachingDataPoint ?: return
+        val coachingPoint = dataPoint as? StudioEvent ?: return
 
-        val timeDelta = coachingPoint.getValueForType(
+        val timeDelta = coachingPoint.getDataValueByField(
             GaitCoachingField.TIME_DELTA,
             CoachingType.FORM_COACHING
         )?.getLongValue() ?: return
 
-        val cadenceSummary = coachingPoint.getValueForType(
+        val cadenceSummary = coachingPoint.getDataValueByField(
             GaitCoachingField.CADENCE_SUMMARY,
             CoachingType.FORM_COACHING
         )?.getStringValue() ?: return
 
-        val cadenceBufferFull = coachingPoint.getValueForType(
+        val cadenceBufferFull = coachingPoint.getDataValueByField(
             GaitCoachingField.CADENCE_BUFFER_FULL,
             CoachingType.FORM_COACHING
         )?.getBooleanValue() ?: return
 
-        val cadenceDelta = coachingPoint.getValueForType(
+        val cadenceDelta = coachingPoint.getDataValueByField(
             GaitCoachingField.CADENCE_DELTA,
             CoachingType.FORM_COACHING
         )?.getFloat64Value()
@@ -53,18 +53,18 @@ class CadenceTimeInRangeProcessor(studioId: String) : TrackerBase() {
 
         // The re-emitted point keeps the original sources and timestamp and adds the running
         // share.
-        val newCoachingPoint = CoachingDataPoint(
-            coachingPoint.getSources(),
+        val newCoachingPoint = StudioEvent(
+            coachingPoint.getSources()?.toMutableList(),
             coachingPoint.getTimestamp(),
-            CoachingValues().apply {
-                addValue(
+            DataPointMap().apply {
+                putByKey(
                     CoachingType.FORM_COACHING,
                     FormCoaching(
                         timeDelta = timeDelta,
                         cadenceSummary = cadenceSummary,
                         cadenceBufferFull = cadenceBufferFull,
                         cadenceDelta = cadenceDelta,
-                        cadenceTimeInRange = percentInRange
+                        percentInRange = percentInRange
                     )
                 )
             }

@@ -11,7 +11,7 @@ class FormCoachingStateMachine(
     private var currentOutOfRangeCount = 0
 
     init {
-        register(studioId)
+        id = studioId
     }
 
     /**
@@ -35,22 +35,22 @@ class FormCoachingStateMachine(
     /**
      * Clears the stored values first so that restoreState reads the cleared values.
      */
-    override suspend fun reset() {
+    override fun reset() {
         formCoachingStateStorage.reset()
         restoreState()
     }
 
-    override suspend fun handleEvent(event: StudioEvent) {
-        if (event !is DataPointEvent) {
+    override suspend fun process(event: DataEvent) {
+        if (event !is StudioEvent) {
             return
         }
         // Events with no time delta or no cadence summary are ignored completely, and nothing is
         // persisted for them.
-        val newTimeElapsed = (event.getDataValue(DataPointField.TIME_DELTA, DataPointType.FORM_COACHING))?.getLongValue() ?: return
+        val newTimeElapsed = event.getDataValueByField(GaitCoachingField.TIME_DELTA, CoachingType.FORM_COACHING)?.getLongValue() ?: return
 
         // Extract the summary and delta
-        val newCadenceSummary = event.getDataValue(DataPointField.CADENCE_SUMMARY, DataPointType.FORM_COACHING)?.getStringValue() ?: return
-        val newCadenceDelta = event.getDataValue(DataPointField.CADENCE_DELTA, DataPointType.FORM_COACHING)?.getFloat64Value()
+        val newCadenceSummary = event.getDataValueByField(GaitCoachingField.CADENCE_SUMMARY, CoachingType.FORM_COACHING)?.getStringValue() ?: return
+        val newCadenceDelta = event.getDataValueByField(GaitCoachingField.CADENCE_DELTA, CoachingType.FORM_COACHING)?.getFloat64Value()
 
         val inRange = newCadenceSummary == "IN_RANGE"
         // The check uses the total before the update is stored, so a state changes only once its
@@ -102,18 +102,18 @@ class FormCoachingStateMachine(
                 }
             }
             if (needsNewEvent) {
-                val newEvent = DataPointEvent(
-                    event.dataPoints(),
-                    event.timestamp(),
-                    DataPointValues().apply {
-                        put(
-                            DataPointType.FORM_COACHING,
+                val newEvent = StudioEvent(
+                    event.getSources()?.toMutableList(),
+                    event.getTimestamp(),
+                    DataPointMap().apply {
+                        putByKey(
+                            CoachingType.FORM_COACHING,
                             FormCoaching(
-                                coachingType = currentCoachingState.stateName(),
-                                previousCoachingType = previousState.stateName(),
-                                timeRemainingMs = currentCoachingState.millis(),
+                                currentState = currentCoachingState.stateName(),
+                                previousState = previousState.stateName(),
+                                totalTimeForState = currentCoachingState.millis(),
                                 cadenceDelta = newCadenceDelta,
-                                numberOfTimesOutOfRange = currentOutOfRangeCount
+                                currentOutOfRangeCount = currentOutOfRangeCount
                             ))
                     })
                 this.emit(newEvent)
@@ -126,8 +126,13 @@ class FormCoachingStateMachine(
         formCoachingStateStorage.currentGaitCoachingState = currentCoachingState.stateName()
     }
 
-    override fun onResume() {
+    /**
+     * When the studio brings a workout back, the stored state is read again before the last
+     * event is replayed.
+     */
+    override suspend fun restoreEvent(event: StudioEvent) {
         this.restoreState()
+        super.restoreEvent(event)
     }
 
     fun restoreState() {

@@ -2,11 +2,16 @@ package io.uacf.datapoint.generated
 
 import io.uacf.studio.datapoint.base.DataPoint
 import unnamed.Checks
+import unnamed.FieldName
 import unnamed.SensorType
 import unnamed.TimeBase
 import java.util.Date
 
 class StrideLength : DataPoint {
+    fun setLength(value: Float) {
+        getValueForType(FieldName.LENGTH)?.setFloatValue(value)
+    }
+
     constructor() : super(SensorType.STRIDE_LENGTH)
 
     constructor(startDate: Date, endDate: Date) :

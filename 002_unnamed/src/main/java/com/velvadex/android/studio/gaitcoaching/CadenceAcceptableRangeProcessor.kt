@@ -4,15 +4,15 @@ import androidx.annotation.VisibleForTesting
 
 import com.velvadex.android.studio.util.AcceptableRangeProcessor
 
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
 import io.uacf.datapoint.generated.Speed
 import io.uacf.datapoint.generated.StrideCadence
-import io.uacf.studio.DataPointMap
 import io.uacf.studio.datapoint.base.FormCoaching
-import io.uacf.studio.datapoint.base.StudioDataType
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
+import unnamed.CoachingType
+import unnamed.DataEvent
+import unnamed.DataPointMap
+import unnamed.FieldName
+import unnamed.SensorType
+import unnamed.StudioEvent
 
 /**
  * Passes speed and cadence through unchanged and adds a form coaching flag saying whether cadence
@@ -20,7 +20,7 @@ import io.uacf.studio.events.EventInterface
  */
 class CadenceAcceptableRangeProcessor(studioId: String) : AcceptableRangeProcessor() {
     init {
-        this.studioId = studioId
+        this.id = studioId
     }
 
     private fun isCoachingEligible(cadence: Double): Boolean {
@@ -29,47 +29,42 @@ class CadenceAcceptableRangeProcessor(studioId: String) : AcceptableRangeProcess
         return super.isWithinSpecifiedRange(cadence, minValue, maxValue)
     }
 
-    override fun getMaxValue(): Double {
-        return CadenceAcceptableRangeProcessor.MAX_CADENCE
-    }
+    override val maxValue: Double
+        get() = CadenceAcceptableRangeProcessor.MAX_CADENCE
 
-    override fun getMinValue(): Double {
-        return CadenceAcceptableRangeProcessor.MIN_CADENCE
-    }
+    override val minValue: Double
+        get() = CadenceAcceptableRangeProcessor.MIN_CADENCE
 
-    override fun onInput(input: EventInterface) {
-        val inputDataEvent = input as? DataEvent ?: return
-        val cadence = inputDataEvent.getDataValue(Field.CADENCE, DataType.STRIDE_CADENCE)?.floatValue ?: return
+    override suspend fun process(input: DataEvent) {
+        val inputDataEvent = input as? StudioEvent ?: return
+        val cadence = inputDataEvent.getDataValueByType(SensorType.STRIDE_CADENCE, FieldName.CADENCE)?.getFloatValue() ?: return
         // Speed is required only so it can be re-emitted. An event without speed produces no
         // output, even with a valid cadence.
-        val speed = inputDataEvent.getDataValue(Field.SPEED, DataType.SPEED)?.floatValue ?: return
+        val speed = inputDataEvent.getDataValueByType(SensorType.SPEED, FieldName.SPEED)?.getFloatValue() ?: return
 
         val isCoachingEligible = isCoachingEligible(cadence.toDouble())
 
-        val sources = inputDataEvent.sources
-        val timestamp = input.timestamp()
+        val sources = inputDataEvent.getSources()?.toMutableList()
+        val timestamp = input.getTimestamp()
         val dataPoints = DataPointMap().apply {
-            put(DataType.SPEED, Speed().apply {
+            putByType(SensorType.SPEED, Speed().apply {
                 setSpeed(speed)
             })
-            put(DataType.STRIDE_CADENCE, StrideCadence().apply {
+            putByType(SensorType.STRIDE_CADENCE, StrideCadence().apply {
                 setCadence(cadence)
             })
-            put(StudioDataType.FORM_COACHING, FormCoaching().apply {
-                setCoachingEligible(isCoachingEligible)
-            })
+            putByKey(CoachingType.FORM_COACHING, FormCoaching(coachingTimeEligible = isCoachingEligible))
         }
-        val outputDataEvent = DataEvent(sources, timestamp, dataPoints)
+        val outputDataEvent = StudioEvent(sources, timestamp, dataPoints)
 
-        processCallback(outputDataEvent)
+        emit(outputDataEvent)
     }
 
     /**
      * Cadence is the field this range check applies to.
      */
-    override fun getKey(): Field {
-        return Field.CADENCE
-    }
+    override val key: FieldName
+        get() = FieldName.CADENCE
 
     companion object {
         @VisibleForTesting

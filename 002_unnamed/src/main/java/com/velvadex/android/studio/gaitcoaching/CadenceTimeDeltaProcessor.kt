@@ -2,12 +2,12 @@ package com.velvadex.android.studio.gaitcoaching
 
 import androidx.annotation.VisibleForTesting
 import com.velvadex.android.studio.util.TimeDeltaProcessor
-import io.uacf.studio.DataPointMap
 import io.uacf.studio.datapoint.base.FormCoaching
-import io.uacf.studio.datapoint.base.StudioDataType
-import io.uacf.studio.datapoint.base.StudioField
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
+import unnamed.CoachingType
+import unnamed.DataEvent
+import unnamed.DataPointMap
+import unnamed.GaitCoachingField
+import unnamed.StudioEvent
 
 /**
  * Enriches an input stream of cadence deltas with time information.  This simplifies listeners
@@ -15,43 +15,42 @@ import io.uacf.studio.events.EventInterface
  */
 class CadenceTimeDeltaProcessor(studioId: String) : TimeDeltaProcessor() {
     init {
-        this.studioId = studioId
+        this.id = studioId
     }
 
     /**
      * The base class reads this field to decide eligibility; the enriched event carries the time
      * delta that base computed.
      */
-    override fun getEligibilityKey(): StudioField {
-        return StudioField.COACHING_TIME_ELIGIBLE
-    }
+    override val eligibilityKey: GaitCoachingField
+        get() = GaitCoachingField.COACHING_TIME_ELIGIBLE
 
     override fun generateEvent(
-            input: EventInterface,
+            input: DataEvent,
             timeDelta: Long
-    ): EventInterface? {
+    ): DataEvent? {
         // Non-data events produce no output; a missing summary or buffer-full flag also drops the
         // event, but a missing cadence delta passes through as null.
-        return (input as? DataEvent)?.let { dataEvent ->
-            val text = dataEvent.getDataValue(StudioField.CADENCE_SUMMARY, StudioDataType.FORM_COACHING)?.stringValue
+        return (input as? StudioEvent)?.let { dataEvent ->
+            val text = dataEvent.getDataValueByField(GaitCoachingField.CADENCE_SUMMARY, CoachingType.FORM_COACHING)?.getStringValue()
                     ?: return null
-            val isListFull = dataEvent.getDataValue(StudioField.CADENCE_BUFFER_FULL, StudioDataType.FORM_COACHING)?.booleanValue
+            val isListFull = dataEvent.getDataValueByField(GaitCoachingField.CADENCE_BUFFER_FULL, CoachingType.FORM_COACHING)?.getBooleanValue()
                     ?: return null
-            val cadenceDelta = dataEvent.getDataValue(StudioField.CADENCE_DELTA, StudioDataType.FORM_COACHING)?.float64Value
+            val cadenceDelta = dataEvent.getDataValueByField(GaitCoachingField.CADENCE_DELTA, CoachingType.FORM_COACHING)?.getFloat64Value()
             dataEvent.let {
                 // A fresh event is built so only the form coaching point is forwarded, with the
                 // input's sources and timestamp.
-                DataEvent(
-                        sources = it.sources,
-                        timestamp = input.timestamp(),
-                        dataPoints = DataPointMap().apply {
-                            this[StudioDataType.FORM_COACHING] =
+                StudioEvent(
+                        sources = it.getSources()?.toMutableList(),
+                        timestamp = input.getTimestamp(),
+                        data = DataPointMap().apply {
+                            putByKey(CoachingType.FORM_COACHING,
                                     FormCoaching(
                                             timeDelta = timeDelta,
                                             cadenceSummary = text,
-                                            isMedianListFull = isListFull,
+                                            cadenceBufferFull = isListFull,
                                             cadenceDelta = cadenceDelta
-                                    )
+                                    ))
                         }
                 )
             }
@@ -59,7 +58,7 @@ class CadenceTimeDeltaProcessor(studioId: String) : TimeDeltaProcessor() {
     }
 
     @VisibleForTesting
-    override fun onInput(input: EventInterface) {
-        super.onInput(input)
+    override suspend fun process(input: DataEvent) {
+        super.process(input)
     }
 }

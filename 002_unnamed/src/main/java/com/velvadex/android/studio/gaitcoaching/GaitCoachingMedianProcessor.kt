@@ -1,16 +1,16 @@
 package com.velvadex.android.studio.gaitcoaching
 
 import androidx.annotation.VisibleForTesting
-import com.velvadex.android.studio.storage.StudioFormCoachingStateStorage
 import com.velvadex.android.studio.util.MedianProcessor
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
-import io.uacf.studio.DataPointMap
 import io.uacf.studio.datapoint.base.FormCoaching
-import io.uacf.studio.datapoint.base.StudioDataType
-import io.uacf.studio.datapoint.base.StudioField
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
+import unnamed.CoachingType
+import unnamed.DataEvent
+import unnamed.DataPointMap
+import unnamed.FieldName
+import unnamed.FormCoachingStateStorage
+import unnamed.GaitCoachingField
+import unnamed.SensorType
+import unnamed.StudioEvent
 import java.util.LinkedList
 
 /**
@@ -18,9 +18,9 @@ import java.util.LinkedList
  *
  * @param studioFormCoachingStateStorage  Persistence mechanism for cadence and speed medians.
  */
-class GaitCoachingMedianProcessor(private val studioFormCoachingStateStorage: StudioFormCoachingStateStorage, studioId: String) : MedianProcessor() {
+class GaitCoachingMedianProcessor(private val studioFormCoachingStateStorage: FormCoachingStateStorage, studioId: String) : MedianProcessor() {
     init {
-        this.studioId = studioId
+        this.id = studioId
     }
 
     // Buffer containing the recent speed values
@@ -36,16 +36,16 @@ class GaitCoachingMedianProcessor(private val studioFormCoachingStateStorage: St
      *
      * @param input  Input from the event bus
      */
-    override fun onInput(input: EventInterface) {
+    override suspend fun process(input: DataEvent) {
         // Return immediately if we don't have a data event
-        (input as? DataEvent)?.run {
+        (input as? StudioEvent)?.run {
             // Pull out the speed and cadence.
-            val cadence = getDataValue(Field.CADENCE, DataType.STRIDE_CADENCE)?.floatValue ?: return
+            val cadence = getDataValueByType(SensorType.STRIDE_CADENCE, FieldName.CADENCE)?.getFloatValue()?.toDouble() ?: return
             // Cadence, speed and eligibility are all required; if any is missing, neither buffer
             // changes, so the two buffers stay the same length.
-            val speed = getDataValue(Field.SPEED, DataType.SPEED)?.floatValue ?: return
+            val speed = getDataValueByType(SensorType.SPEED, FieldName.SPEED)?.getFloatValue()?.toDouble() ?: return
             // Extract our form coaching eligibility.
-            val isEligible = getDataValue(StudioField.COACHING_TIME_ELIGIBLE, StudioDataType.FORM_COACHING)?.booleanValue
+            val isEligible = getDataValueByField(GaitCoachingField.COACHING_TIME_ELIGIBLE, CoachingType.FORM_COACHING)?.getBooleanValue()
                     ?: return
             // Add the input values to both buffers
             addItem(speedValues, speed)
@@ -56,20 +56,20 @@ class GaitCoachingMedianProcessor(private val studioFormCoachingStateStorage: St
             val cadenceMedian = getMedian(cadenceValues)
 
             // Create an event with both median and list status.
-            processCallback(DataEvent(
-                    sources = sources,
-                    timestamp = input.timestamp(),
-                    dataPoints = DataPointMap().apply {
+            emit(StudioEvent(
+                    sources = getSources()?.toMutableList(),
+                    timestamp = input.getTimestamp(),
+                    data = DataPointMap().apply {
                         // The list counts as full only once the cadence buffer holds exactly
                         // listSize (15) values.
-                        this[StudioDataType.FORM_COACHING] =
+                        putByKey(CoachingType.FORM_COACHING,
                                 FormCoaching(
-                                        isEligible = isEligible,
-                                        isMedianListFull = cadenceValues.size == listSize,
+                                        coachingTimeEligible = isEligible,
+                                        cadenceBufferFull = cadenceValues.size == listSize,
 
-                                        speedMedian = speedMedian,
-                                        cadenceMedian = cadenceMedian
-                                )
+                                        medianSpeed = speedMedian,
+                                        medianCadence = cadenceMedian
+                                ))
                     }
             ))
 
@@ -116,8 +116,8 @@ class GaitCoachingMedianProcessor(private val studioFormCoachingStateStorage: St
     }
 
 
-    override fun onReset() {
-        super.onReset()
+    override fun reset() {
+        super.reset()
 
         speedValues.clear()
         cadenceValues.clear()
@@ -125,11 +125,13 @@ class GaitCoachingMedianProcessor(private val studioFormCoachingStateStorage: St
         studioFormCoachingStateStorage.reset()
     }
 
-    override fun onStart() {
-        super.onStart()
-
-        // Runs after the base start so the seeded buffers are not cleared by it.
+    /**
+     * The studio brings its nodes back through their last recorded events when a workout is
+     * restored: the persisted medians are seeded here before that event is replayed.
+     */
+    override suspend fun restoreEvent(event: StudioEvent) {
         loadCurrentState()
+        super.restoreEvent(event)
     }
 
 }

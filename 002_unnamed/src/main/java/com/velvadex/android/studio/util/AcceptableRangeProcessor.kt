@@ -1,10 +1,10 @@
 package com.velvadex.android.studio.util
 
-import io.uacf.datapoint.base.generated.Field
-import io.uacf.studio.Processor
+import unnamed.FieldName
+import unnamed.TrackerBase
 
-abstract class AcceptableRangeProcessor : Processor() {
-    protected abstract val key: Field
+abstract class AcceptableRangeProcessor : TrackerBase() {
+    protected abstract val key: FieldName
     protected abstract val minValue: Double // inclusive
     protected abstract val maxValue: Double // inclusive
 

@@ -1,10 +1,10 @@
 package com.velvadex.android.studio.util
 
-import io.uacf.studio.Processor
+import unnamed.TrackerBase
 import java.util.Arrays
 import java.util.LinkedList
 
-abstract class MedianProcessor : Processor() {
+abstract class MedianProcessor : TrackerBase() {
     protected abstract val listSize: Int
 
     protected fun addItem(values: LinkedList<Double>, itemToAdd: Double) {

@@ -1,13 +1,13 @@
 package com.velvadex.android.studio.util
 
 import androidx.annotation.VisibleForTesting
-import io.uacf.studio.Processor
-import io.uacf.studio.datapoint.base.StudioDataType
-import io.uacf.studio.datapoint.base.StudioField
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
+import unnamed.CoachingType
+import unnamed.DataEvent
+import unnamed.GaitCoachingField
+import unnamed.StudioEvent
+import unnamed.TrackerBase
 
-abstract class TimeDeltaProcessor : Processor() {
+abstract class TimeDeltaProcessor : TrackerBase() {
     @VisibleForTesting
     enum class EligibilityState {
         INVALID,
@@ -34,21 +34,21 @@ abstract class TimeDeltaProcessor : Processor() {
 
     @VisibleForTesting
     var lastTimestamp: Long = 0
-    protected abstract val eligibilityKey: StudioField
-    protected abstract fun generateEvent(input: EventInterface, timeDelta: Long): EventInterface?
+    protected abstract val eligibilityKey: GaitCoachingField
+    protected abstract fun generateEvent(input: DataEvent, timeDelta: Long): DataEvent?
     @VisibleForTesting
     var eligibilityState = EligibilityState.INVALID
 
-    override fun onInput(input: EventInterface) {
-        if (input !is DataEvent) {
+    override suspend fun process(input: DataEvent) {
+        if (input !is StudioEvent) {
             return
         }
 
-        val timestamp = input.timestamp()
+        val timestamp = input.getTimestamp()
         // Events without an eligibility value are ignored
-        val currentEligibility = input.getDataValue(eligibilityKey, StudioDataType.FORM_COACHING)?.booleanValue
+        val currentEligibility = input.getDataValueByField(eligibilityKey, CoachingType.FORM_COACHING)?.getBooleanValue()
                 ?: return
-        val stringValue = input.getDataValue(StudioField.CURRENT_STATE, StudioDataType.FORM_COACHING)?.stringValue
+        val stringValue = input.getDataValueByField(GaitCoachingField.CURRENT_STATE, CoachingType.FORM_COACHING)?.getStringValue()
                 ?: "warm_up"
         // A missing current state counts as warm_up, so such events are eligible even when the
         // eligibility flag is false.
@@ -59,7 +59,7 @@ abstract class TimeDeltaProcessor : Processor() {
             // On the first eligible event after a reset the delta is measured from the previous
             // timestamp, or from 0 if none was seen yet.
             val event = generateEvent(input, timestamp - lastTimestamp)
-            event?.also { processCallback(it) }
+            event?.also { emit(it) }
         }
         // Updated for every event with an eligibility value, including ineligible ones, so deltas
         // span only the gap since the last seen event.
@@ -70,8 +70,8 @@ abstract class TimeDeltaProcessor : Processor() {
         }
     }
 
-    override fun onReset() {
-        super.onReset()
+    override fun reset() {
+        super.reset()
 
         // lastTimestamp is not cleared here, so the next delta still counts from the last event
         // seen before the reset.

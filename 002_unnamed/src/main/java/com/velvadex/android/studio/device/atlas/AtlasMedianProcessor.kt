@@ -2,16 +2,16 @@ package com.velvadex.android.studio.device.atlas
 
 import com.velvadex.android.studio.util.MedianProcessor
 
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
 import io.uacf.datapoint.generated.Speed
 import io.uacf.datapoint.generated.StrideCadence
 import io.uacf.datapoint.generated.StrideLength
-import io.uacf.studio.DataPointMap
-import io.uacf.studio.datapoint.base.StudioDataType
-import io.uacf.studio.datapoint.base.StudioField
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
+import unnamed.CoachingType
+import unnamed.DataEvent
+import unnamed.DataPointMap
+import unnamed.FieldName
+import unnamed.GaitCoachingField
+import unnamed.SensorType
+import unnamed.StudioEvent
 
 import java.util.LinkedList
 
@@ -32,50 +32,49 @@ class AtlasMedianProcessor(studioId: String) : MedianProcessor() {
     internal var strideLengthValues: LinkedList<Double> = LinkedList()
 
     init {
-        this.studioId = studioId
+        this.id = studioId
     }
 
-    override fun getListSize(): Int {
-        return LIST_SIZE
-    }
+    override val listSize: Int
+        get() = LIST_SIZE
 
-    override fun onInput(input: EventInterface) {
-        val inputDataEvent = input as? DataEvent ?: return
-        val statusValue = inputDataEvent.getDataValue(StudioField.ATLAS_STATUS, StudioDataType.ATLAS_INFO)
+    override suspend fun process(input: DataEvent) {
+        val inputDataEvent = input as? StudioEvent ?: return
+        val statusValue = inputDataEvent.getDataValueByField(GaitCoachingField.ATLAS_STATUS, CoachingType.ATLAS_INFO)
         // A reported status other than 2 zeroes out all values
-        val isNotProviding = statusValue != null && statusValue.intValue != 2
+        val isNotProviding = statusValue != null && statusValue.getIntValue() != 2
 
         // When the status says not providing, all three values become zero, which also clears
         // their history in processValue. Otherwise a missing speed or cadence drops the whole
         // event.
-        val speed = if (isNotProviding) 0f else inputDataEvent.getDataValue(Field.SPEED, DataType.SPEED)?.floatValue ?: return
-        val cadence = if (isNotProviding) 0f else inputDataEvent.getDataValue(Field.CADENCE, DataType.STRIDE_CADENCE)?.floatValue ?: return
+        val speed = if (isNotProviding) 0f else inputDataEvent.getDataValueByType(SensorType.SPEED, FieldName.SPEED)?.getFloatValue() ?: return
+        val cadence = if (isNotProviding) 0f else inputDataEvent.getDataValueByType(SensorType.STRIDE_CADENCE, FieldName.CADENCE)?.getFloatValue() ?: return
         // Stride length is optional: when absent, the event is still emitted without a stride
         // length point.
-        val strideLength = if (isNotProviding) 0f else inputDataEvent.getDataValue(Field.LENGTH, DataType.STRIDE_LENGTH)?.floatValue
+        val strideLength = if (isNotProviding) 0f else inputDataEvent.getDataValueByType(SensorType.STRIDE_LENGTH, FieldName.LENGTH)?.getFloatValue()
 
         val newSpeed = processValue(speedValues, speed.toDouble())
         val newCadence = processValue(cadenceValues, cadence.toDouble())
         val newStrideLength = if (strideLength != null) processValue(strideLengthValues, strideLength.toDouble()) else null
 
-        val sources = inputDataEvent.sources
-        val timestamp = input.timestamp()
+        val sources = inputDataEvent.getSources()?.toMutableList()
+        val timestamp = input.getTimestamp()
         val dataPoints = DataPointMap().apply {
-            put(DataType.SPEED, Speed().apply {
+            putByType(SensorType.SPEED, Speed().apply {
                 setSpeed(newSpeed.toFloat())
             })
-            put(DataType.STRIDE_CADENCE, StrideCadence().apply {
+            putByType(SensorType.STRIDE_CADENCE, StrideCadence().apply {
                 setCadence(newCadence.toFloat())
             })
             if (newStrideLength != null) {
-                put(DataType.STRIDE_LENGTH, StrideLength().apply {
+                putByType(SensorType.STRIDE_LENGTH, StrideLength().apply {
                     setLength(newStrideLength.toFloat())
                 })
             }
         }
 
-        val outputDataEvent = DataEvent(sources, timestamp, dataPoints)
-        processCallback(outputDataEvent)
+        val outputDataEvent = StudioEvent(sources, timestamp, dataPoints)
+        emit(outputDataEvent)
     }
 
     /**
@@ -89,7 +88,7 @@ class AtlasMedianProcessor(studioId: String) : MedianProcessor() {
             valueList.clear()
         } else {
             addItem(valueList, value)
-            if (valueList.size == getListSize()) {
+            if (valueList.size == listSize) {
                 inputValue = getMedian(valueList)
             }
         }
