@@ -30,6 +30,19 @@ class CadenceDataEmitter {
     private val mutableMedianCadence = MutableSharedFlow<Double>(replay = 1)
     val medianCadence: SharedFlow<Double> = mutableMedianCadence.asSharedFlow()
 
+    /**
+     * The coaching messages to speak; none is replayed, so an old message is never spoken late.
+     */
+    private val mutableCadenceVoiceFeedback = MutableSharedFlow<GaitFeedback>(extraBufferCapacity = 8)
+    val cadenceVoiceFeedbackFlow: SharedFlow<GaitFeedback> = mutableCadenceVoiceFeedback.asSharedFlow()
+
+    /**
+     * The cadence change of the message, when it has one, is spoken in whole steps: -4.7 gives -4.
+     */
+    suspend fun emitCoachingMessage(messageId: String, messageResourceId: Int, cadenceDelta: Double?) {
+        mutableCadenceVoiceFeedback.emit(GaitFeedback(messageId, messageResourceId, cadenceDelta?.toInt()))
+    }
+
     suspend fun emitAverage(cadence: Double) {
         mutableCadenceAvg.emit(cadence)
     }

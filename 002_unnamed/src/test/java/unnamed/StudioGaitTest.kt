@@ -14,6 +14,7 @@ import io.uacf.studio.datapoint.base.FormCoaching
 import io.uacf.studio.time.StudioClock
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -124,5 +125,21 @@ class StudioGaitTest {
         assertEquals(listOf("warm_up_complete"), states.coaching(GaitCoachingField.CURRENT_STATE).map { it?.getStringValue() })
         assertEquals(listOf("warm_up"), states.coaching(GaitCoachingField.PREVIOUS_STATE).map { it?.getStringValue() })
         assertEquals("warm_up_complete", storage.currentGaitCoachingState)
+    }
+
+    @Test
+    fun aCoachingMessageIsHandedToTheVoiceFeedbackWithItsCadenceChangeInWholeSteps() = runBlocking {
+        val emitter = CadenceDataEmitter()
+        val heard = mutableListOf<GaitFeedback>()
+        val listening = launch(Dispatchers.Unconfined) { emitter.cadenceVoiceFeedbackFlow.collect { heard += it } }
+        val shoe = Shoe()
+        studio.chain(shoe).connectAll(CadenceVoiceFeedbackMonitor(emitter))
+
+        shoe.send(coaching(FormCoaching(messageId = "below_initial", messageResourceId = 7, cadenceDelta = -4.7)))
+        shoe.send(coaching(FormCoaching(messageId = "inrange_a", messageResourceId = 9)))
+        shoe.send(coaching(FormCoaching(messageId = "above_a", cadenceDelta = 2.0)))
+        listening.cancel()
+
+        assertEquals(listOf(GaitFeedback("below_initial", 7, -4), GaitFeedback("inrange_a", 9, null)), heard)
     }
 }

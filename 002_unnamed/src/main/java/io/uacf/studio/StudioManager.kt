@@ -16,11 +16,11 @@ import unnamed.AtlasProducer
 import unnamed.AutoPauseVariant
 import unnamed.BaseEventTracker
 import com.velvadex.android.studio.BufferedPriority
-import unnamed.CadenceAcceptableRangeProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor
 import unnamed.CadenceDataEmitter
-import unnamed.CadenceMessageProcessor
-import unnamed.CadenceTargetRangeProcessor
-import unnamed.CadenceTimeDeltaProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceTargetRangeProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor
 import unnamed.CadenceTimeInRangeProcessor
 import unnamed.CadenceVoiceFeedbackMonitor
 import unnamed.CalorieMonitor
@@ -58,7 +58,7 @@ import unnamed.LinkerNotFoundException
 import unnamed.LocationDataEmitter
 import unnamed.LocationNanValueFilter
 import unnamed.LocationProducer
-import unnamed.MedianProcessor
+import com.velvadex.android.studio.util.MedianProcessor
 import unnamed.MetricQuery
 import unnamed.MinimumHorizontalAccuracyFilterV2
 import unnamed.NegativeTimeFilter

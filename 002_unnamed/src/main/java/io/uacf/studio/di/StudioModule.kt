@@ -14,19 +14,19 @@ import unnamed.AccelerometerProducer
 import unnamed.AccuracyLevel
 import com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter
 import unnamed.StudioLocationEmitter
-import unnamed.AtlasMedianProcessor
+import com.velvadex.android.studio.device.atlas.AtlasMedianProcessor
 import unnamed.AtlasProducer
 import unnamed.AutoPauseSpeedProcessor
-import unnamed.CadenceAcceptableRangeProcessor
-import unnamed.CadenceAcceptableRangeProcessorImpl
+import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor as CadenceAcceptableRangeProcessorImpl
 import unnamed.CadenceDataEmitter
-import unnamed.CadenceMessageProcessor
-import unnamed.CadenceTargetRangeProcessor
-import unnamed.CadenceTimeDeltaProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceTargetRangeProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor
 import unnamed.CadenceTimeInRangeProcessor
 import unnamed.CadenceVoiceFeedbackMonitor
 import unnamed.CalorieMonitor
-import unnamed.CoachingEligibility
+import com.velvadex.android.studio.util.TimeDeltaProcessor as CoachingEligibility
 import unnamed.CoachingType
 import unnamed.CoreStudioDataEmitter
 import unnamed.CurrentHeartRateMonitor
@@ -38,7 +38,7 @@ import unnamed.EnergyFromSpeedProcessor
 import unnamed.EventQueueTimestampTracker
 import unnamed.FieldName
 import unnamed.FilteredLocationMonitor
-import unnamed.FormCoachingCollector
+import com.velvadex.android.studio.gaitcoaching.GaitCoachingMedianProcessor as FormCoachingCollector
 import unnamed.FormCoachingCoordinator
 import unnamed.FormCoachingStateMachine
 import unnamed.FormCoachingStateStorage
@@ -58,7 +58,7 @@ import unnamed.LocationDataEmitter
 import unnamed.LocationNanValueFilter
 import unnamed.LocationProducer
 import unnamed.LogHarnessCoordinator
-import unnamed.MedianProcessor
+import com.velvadex.android.studio.util.MedianProcessor
 import unnamed.MetricQuery
 import unnamed.MinimumHorizontalAccuracyFilterV2
 import unnamed.NegativeTimeFilterV2
