@@ -1,8 +1,11 @@
 package unnamed
 
+import com.velvadex.android.R
 import com.velvadex.android.config.BaseApplication
+import com.velvadex.android.formcoaching.FormCoachingPreferences
 import com.velvadex.android.studio.device.atlas.AtlasMedianProcessor
 import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor
 import com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor
 import com.velvadex.android.studio.gaitcoaching.GaitCoachingMedianProcessor
 import com.velvadex.android.studio.storage.StudioFormCoachingStateStorage
@@ -141,5 +144,25 @@ class StudioGaitTest {
         listening.cancel()
 
         assertEquals(listOf(GaitFeedback("below_initial", 7, -4), GaitFeedback("inrange_a", 9, null)), heard)
+    }
+
+    @Test
+    fun leavingTheRangeAfterTheWarmUpSpeaksTheFirstBelowRangeMessageWithTheStepsToAdd() = runBlocking {
+        val emitter = CadenceDataEmitter()
+        val heard = mutableListOf<GaitFeedback>()
+        val listening = launch(Dispatchers.Unconfined) { emitter.cadenceVoiceFeedbackFlow.collect { heard += it } }
+        val storage = StudioFormCoachingStateStorage(RuntimeEnvironment.getApplication() as BaseApplication)
+        val shoe = Shoe()
+        studio.chain(shoe).then(FormCoachingStateMachine(storage, "GaitCoachingCadenceStateProcessor"))
+            .then(CadenceMessageProcessor(FormCoachingPreferences(), "GaitCoachingCadenceMessageProcessor"))
+            .connectAll(CadenceVoiceFeedbackMonitor(emitter))
+
+        shoe.send(coaching(FormCoaching(timeDelta = 241_000L, cadenceSummary = "IN_RANGE", cadenceDelta = 0.0)))
+        shoe.send(coaching(FormCoaching(timeDelta = 5_000L, cadenceSummary = "BELOW_RANGE", cadenceDelta = 6.0)))
+        listening.cancel()
+
+        val message = R.string.real_time_gait_coaching_cadence_below_range_initial_plural
+        assertEquals(listOf(GaitFeedback("below_initial", message, 6)), heard)
+        assertEquals("Your cadence is below your target range. Try adding 6 steps per minute.", RuntimeEnvironment.getApplication().getString(message, 6))
     }
 }

@@ -2,7 +2,7 @@ package com.velvadex.android.formcoaching
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.appsflyer.internal.k
+import androidx.core.content.edit
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
@@ -31,13 +31,7 @@ open class FormCoachingPreferences @Inject constructor() {
             formCoachingFeedbackFrequencyRecommended
         ) ?: formCoachingFeedbackFrequencyRecommended
         set(frequency) {
-            // Writes the frequency under its key through the shared helper; arguments are key,
-            // preferences, value.
-            k.f(
-                formCoachingFeedbackFrequencyKey,
-                formCoachingPreferences,
-                frequency
-            )
+            formCoachingPreferences.edit { putString(formCoachingFeedbackFrequencyKey, frequency) }
         }
 
     /**
@@ -46,12 +40,7 @@ open class FormCoachingPreferences @Inject constructor() {
     open var shouldPlayGreenFillAnimation: Boolean
         get() = formCoachingPreferences.getBoolean(shouldPlayGreenFillAnimationKey, false)
         set(shouldPlayGreenFillAnimation) {
-            // Argument order differs from the frequency setter: preferences, key, value.
-            k.e(
-                formCoachingPreferences,
-                shouldPlayGreenFillAnimationKey,
-                shouldPlayGreenFillAnimation
-            )
+            formCoachingPreferences.edit { putBoolean(shouldPlayGreenFillAnimationKey, shouldPlayGreenFillAnimation) }
         }
 
     companion object {

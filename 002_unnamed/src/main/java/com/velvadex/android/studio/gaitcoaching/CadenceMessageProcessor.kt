@@ -2,17 +2,17 @@ package com.velvadex.android.studio.gaitcoaching
 
 import com.velvadex.android.formcoaching.FormCoachingPreferences
 
-import io.uacf.studio.DataPointMap
-import io.uacf.studio.Processor
 import io.uacf.studio.datapoint.base.FormCoaching
-import io.uacf.studio.datapoint.base.StudioDataType
-import io.uacf.studio.datapoint.base.StudioField
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
+import unnamed.CoachingType
+import unnamed.DataEvent
+import unnamed.DataPointMap
+import unnamed.GaitCoachingField
+import unnamed.StudioEvent
+import unnamed.TrackerBase
 
 import java.util.Collections
 
-class CadenceMessageProcessor(private val formCoachingPreferences: FormCoachingPreferences, studioId: String) : Processor() {
+class CadenceMessageProcessor(private val formCoachingPreferences: FormCoachingPreferences, studioId: String) : TrackerBase() {
     private val belowRangeMessage = DynamicRtfcMessage(GaitCoachingFeedbackMessageIds.DYNAMIC_RTFC_BELOW_RANGE_MESSAGES)
     private val aboveRangeMessage = DynamicRtfcMessage(GaitCoachingFeedbackMessageIds.DYNAMIC_RTFC_ABOVE_RANGE_MESSAGES)
     private val belowRangeFailureMessage = DynamicRtfcMessage(GaitCoachingFeedbackMessageIds.BELOW_RANGE_FAILURE_MESSAGES)
@@ -21,7 +21,7 @@ class CadenceMessageProcessor(private val formCoachingPreferences: FormCoachingP
     private val reinforcerMessage = DynamicRtfcMessage(GaitCoachingFeedbackMessageIds.REINFORCER_MESSAGES)
 
     init {
-        this.studioId = studioId
+        this.id = studioId
     }
     // index 0 holds the singular form, index 1 the plural form
     private fun getInitialMessageFromList(ttsMessageList: List<Int>, usePlurals: Boolean): Int {
@@ -136,17 +136,17 @@ class CadenceMessageProcessor(private val formCoachingPreferences: FormCoachingP
             get() = ('a' + currentVariant)
     }
 
-    override fun onInput(input: EventInterface) {
-        val actualInput = input as? DataEvent ?: return
+    override suspend fun process(input: DataEvent) {
+        val actualInput = input as? StudioEvent ?: return
         // events without an out-of-range count are ignored
-        actualInput.getDataValue(StudioField.CURRENT_OUT_OF_RANGE_COUNT, StudioDataType.FORM_COACHING)
-            ?.intValue ?: return
-        val currentState = actualInput.getDataValue(StudioField.CURRENT_STATE, StudioDataType.FORM_COACHING)
-            ?.stringValue ?: return
-        val previousState = actualInput.getDataValue(StudioField.PREVIOUS_STATE, StudioDataType.FORM_COACHING)
-            ?.stringValue ?: return
-        val cadenceDelta = actualInput.getDataValue(StudioField.CADENCE_DELTA, StudioDataType.FORM_COACHING)
-                ?.float64Value ?: 0.0
+        actualInput.getDataValueByField(GaitCoachingField.CURRENT_OUT_OF_RANGE_COUNT, CoachingType.FORM_COACHING)
+            ?.getIntValue() ?: return
+        val currentState = actualInput.getDataValueByField(GaitCoachingField.CURRENT_STATE, CoachingType.FORM_COACHING)
+            ?.getStringValue() ?: return
+        val previousState = actualInput.getDataValueByField(GaitCoachingField.PREVIOUS_STATE, CoachingType.FORM_COACHING)
+            ?.getStringValue() ?: return
+        val cadenceDelta = actualInput.getDataValueByField(GaitCoachingField.CADENCE_DELTA, CoachingType.FORM_COACHING)
+                ?.getFloat64Value() ?: 0.0
         val messageType = getMessageType(currentState, previousState)
         // Plural wording is used unless the delta truncates to exactly 1, so 1.0 gives the
         // singular form and 0.0 or 2.0 give the plural.
@@ -168,10 +168,10 @@ class CadenceMessageProcessor(private val formCoachingPreferences: FormCoachingP
                 // Only the initial out-of-range messages carry the cadence delta, since their
                 // wording depends on the number.
                 GaitCoachingMessage.OutOfRangeAboveInitial, GaitCoachingMessage.OutOfRangeBelowInitial ->
-                    processCallback(DataEvent(actualInput.sources, actualInput.timestamp(),
+                    emit(StudioEvent(actualInput.getSources()?.toMutableList(), actualInput.getTimestamp(),
                         DataPointMap().apply {
-                            put(
-                                StudioDataType.FORM_COACHING,
+                            putByKey(
+                                CoachingType.FORM_COACHING,
                                 FormCoaching(null, null, null, null, null, null, null, null,
                                     category,
                                     messageId,
@@ -182,10 +182,10 @@ class CadenceMessageProcessor(private val formCoachingPreferences: FormCoachingP
                     )
                 )
                 else -> {
-                    processCallback(DataEvent(actualInput.sources, actualInput.timestamp(),
+                    emit(StudioEvent(actualInput.getSources()?.toMutableList(), actualInput.getTimestamp(),
                         DataPointMap().apply {
-                            put(
-                                StudioDataType.FORM_COACHING,
+                            putByKey(
+                                CoachingType.FORM_COACHING,
                                 FormCoaching(null, null, null, null, null, null, null, null,
                                     category,
                                     messageId)
