@@ -27,6 +27,12 @@ class CadenceDataEmitter {
     /**
      * The cadence that the shoe's median processor smooths.
      */
+    private val mutableCadenceMed = MutableSharedFlow<Double>(replay = 1)
+    val cadenceMed: SharedFlow<Double> = mutableCadenceMed.asSharedFlow()
+
+    /**
+     * The median cadence of the form coaching.
+     */
     private val mutableMedianCadence = MutableSharedFlow<Double>(replay = 1)
     val medianCadence: SharedFlow<Double> = mutableMedianCadence.asSharedFlow()
 
@@ -60,7 +66,11 @@ class CadenceDataEmitter {
     }
 
     suspend fun emitCadence(cadence: Double) {
-        mutableMedianCadence.emit(cadence)
+        mutableCadenceMed.emit(cadence)
+    }
+
+    suspend fun updateMedian(median: Double) {
+        mutableMedianCadence.emit(median)
     }
 
     /**
@@ -71,6 +81,7 @@ class CadenceDataEmitter {
         mutableCadenceMax.resetReplayCache()
         mutableCadenceMin.resetReplayCache()
         mutableRunCadenceFlow.resetReplayCache()
+        mutableCadenceMed.resetReplayCache()
         mutableMedianCadence.resetReplayCache()
     }
 }

@@ -13,5 +13,6 @@ data class StudioFormCoachingStats(
     val additionalTimeInState: Long? = null,
     val percentInRange: Double? = null,
     val currentState: String? = null,
-    val maxTimeInState: Long? = null
+    val maxTimeInState: Long? = null,
+    val timeDelta: Long? = null
 )

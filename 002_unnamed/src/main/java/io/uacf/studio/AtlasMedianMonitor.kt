@@ -1,8 +1,7 @@
 package io.uacf.studio
 
-import unnamed.SensorEvent
+import unnamed.FieldName
 import unnamed.SensorType
-import unnamed.StatType
 import unnamed.StudioEvent
 import unnamed.StudioMonitor
 
@@ -16,15 +15,10 @@ class AtlasMedianMonitor(
     override val monitorName: String get() = "AtlasMedianMonitor"
 
     override suspend fun onRestore(event: StudioEvent) {
-        if (event is SensorEvent) {
-            monitorInput(event)
-        }
+        monitorInput(event)
     }
 
     override suspend fun onMonitor(event: StudioEvent) {
-        // Non-sensor events are ignored entirely, so they are neither emitted nor recorded.
-        if (event !is SensorEvent) return
-
         monitorInput(event)
         recordEvent(event)
     }
@@ -32,14 +26,14 @@ class AtlasMedianMonitor(
     /**
      * Each reading is optional, and a missing value leaves that emitter untouched.
      */
-    suspend fun monitorInput(input: SensorEvent) {
-        input.getDataValue(SensorType.SPEED, StatType.SPEED)?.floatValue?.let {
+    suspend fun monitorInput(input: StudioEvent) {
+        input.getDataValueByType(SensorType.SPEED, FieldName.SPEED)?.getFloatValue()?.let {
             studioManager.speedDataEmitter.emitMedSpeed(it)
         }
-        input.getDataValue(SensorType.STRIDE_CADENCE, StatType.CADENCE)?.floatValue?.let {
+        input.getDataValueByType(SensorType.STRIDE_CADENCE, FieldName.CADENCE)?.getFloatValue()?.let {
             studioManager.cadenceDataEmitter.emitCadence(it.toDouble())
         }
-        input.getDataValue(SensorType.STRIDE_LENGTH, StatType.LENGTH)?.floatValue?.let {
+        input.getDataValueByType(SensorType.STRIDE_LENGTH, FieldName.LENGTH)?.getFloatValue()?.let {
             studioManager.strideLengthDataEmitter.emitStrideLength(it)
         }
     }

@@ -1,8 +1,8 @@
 package io.uacf.studio
 
 import unnamed.AggregatingEventHandler
+import unnamed.FieldName
 import unnamed.SensorType
-import unnamed.StatType
 
 /**
  * Feeds average, last, max and min cadence to the cadence emitter as Double; null aggregates are
@@ -13,7 +13,7 @@ class CadenceMonitor(private val studioManager: StudioManager) : AggregatingEven
 
     override val pointName: String get() = SensorType.STRIDE_CADENCE.id
 
-    override val valueName: String get() = StatType.CADENCE.id
+    override val valueName: String get() = FieldName.CADENCE.id
 
     override suspend fun persist() {
         // Do nothing

@@ -14,7 +14,7 @@ class MedianCadenceMonitor(private val studioManager: StudioManager, config: Num
     override suspend fun onValue(value: Double) {
         // Pushes the previous value before storing the new one, so updateMedian always receives
         // the value from the prior call, 0.0 on the first.
-        studioManager.cadence.updateMedian(median)
+        studioManager.cadenceDataEmitter.updateMedian(median)
         median = value
         // Emits an empty stats object, carrying no field from this monitor.
         studioManager.coreStudioDataEmitter.updateStats(StudioFormCoachingStats())

@@ -1,8 +1,8 @@
 package io.uacf.studio
 
 import unnamed.AggregatingEventHandler
+import unnamed.FieldName
 import unnamed.SensorType
-import unnamed.StatType
 
 /**
  * Feeds average and last stride length to its emitter as Float; no max or min is emitted.
@@ -12,7 +12,7 @@ class StrideLengthMonitor(private val studioManager: StudioManager) : Aggregatin
 
     override val pointName: String get() = SensorType.STRIDE_LENGTH.id
 
-    override val valueName: String get() = StatType.LENGTH.id
+    override val valueName: String get() = FieldName.LENGTH.id
 
     override suspend fun persist() {
         // Do nothing
