@@ -23,10 +23,10 @@ internal class HeartRateDataPointEmitter(
         val datapointMap = DataPointMap().apply {
             putByKey(CoachingType.INTERVAL, Interval(heartRateMeasurement.timestamp, heartRateMeasurement.timestamp))
             putByType(SensorType.ENERGY_EXPENDED, EnergyExpended().also { energy ->
-                energy[FieldName.ENERGY_EXPENDED].floatValue = heartRateMeasurement.energyExpended
+                energy.getValueForType(FieldName.ENERGY_EXPENDED)?.setNumber(heartRateMeasurement.energyExpended)
             })
             putByType(SensorType.HEART_RATE, HeartRate().also { hr ->
-                hr[FieldName.HEART_RATE].floatValue = heartRateMeasurement.heartRate
+                hr.getValueForType(FieldName.HEART_RATE)?.setNumber(heartRateMeasurement.heartRate)
             })
         }
 

@@ -51,6 +51,13 @@ class HeartRateFlowHolder(produceDispatcher: CoroutineDispatcher) {
         coroutineScope.launch { mutableHeartRateDataMeasurementFlow.emit(Unit) }
     }
 
+    /**
+     * Hands one device measurement to the heart rate producers, which take those of their type.
+     */
+    suspend fun updateHeartRateDataMeasurement(heartRate: kotlin.Int, timestamp: kotlin.Long, energyExpended: kotlin.Long, typeId: kotlin.Int) {
+        mutableHeartRateDataMeasurementFlow.emit(HeartRateDataMeasurement(heartRate, timestamp, energyExpended, typeId))
+    }
+
     suspend fun emitMaxHeartRate(maxHeartRate: kotlin.Int) {
         mutableMaxHeartRateFlow.emit(maxHeartRate)
     }

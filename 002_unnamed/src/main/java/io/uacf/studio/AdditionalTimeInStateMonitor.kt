@@ -5,8 +5,8 @@ import unnamed.StudioFormCoachingStats
 import unnamed.TimeInStateMonitor
 
 /**
- * Forwards every time delta it observes as form-coaching stats through the manager's control
- * producer.
+ * Forwards every time delta it observes as the additional time in state of the form-coaching
+ * stats.
  */
 class AdditionalTimeInStateMonitor(
         private val manager : StudioManager,
@@ -21,6 +21,6 @@ class AdditionalTimeInStateMonitor(
     override fun trackedField() = GaitCoachingField.TIME_DELTA
 
     override fun onTimeDelta(timeDelta: Long) {
-        manager.getControlProducer().publish(StudioFormCoachingStats(timeDelta = timeDelta))
+        manager.coreStudioDataEmitter.updateStats(StudioFormCoachingStats(additionalTimeInState = timeDelta))
     }
 }

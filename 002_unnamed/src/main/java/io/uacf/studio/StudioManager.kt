@@ -25,16 +25,16 @@ import unnamed.CadenceTimeInRangeProcessor
 import unnamed.CadenceVoiceFeedbackMonitor
 import unnamed.CalorieMonitor
 import unnamed.ConnectionAttemptFailureQuery
-import unnamed.ControlUpdater
+import com.velvadex.android.studio.ControlChainMonitor as ControlUpdater
 import unnamed.CoreStudioDataEmitter
-import unnamed.CurrentHeartRateMonitor
+import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor
 import unnamed.DataTableMonitor
 import unnamed.DeviceDataEmitter
 import unnamed.DisconnectReasonQuery
 import unnamed.DispatcherProvider
 import unnamed.DistanceMovingAverageForAutoPauseSpeedProcessor
 import unnamed.DistanceMovingAverageForSpeedProcessor
-import unnamed.EnergyProcessor
+import com.velvadex.android.studio.energy.EnergyProcessor
 import unnamed.EventLogEntry
 import unnamed.EventMetadata
 import unnamed.EventQueueTimestampTracker
@@ -43,11 +43,11 @@ import unnamed.FilteredLocationMonitor
 import unnamed.FormCoachingStateMachine
 import unnamed.HeartRateFlowHolder
 import unnamed.HeartRateProducer
-import unnamed.HeartRateUpdater
+import com.velvadex.android.studio.HeartRateChainMonitor as HeartRateUpdater
 import unnamed.HeartRateSampleProcessor
 import unnamed.HorizontalAccuracyStorageMonitor
-import unnamed.IntensityProcessor
-import unnamed.IntensityUpdater
+import com.velvadex.android.studio.device.heart.IntensityProcessor
+import com.velvadex.android.studio.IntensityMonitor as IntensityUpdater
 import unnamed.IntervalProducer
 import unnamed.IntervalUpdater
 import unnamed.KalmanMaximumSpeedProcessor

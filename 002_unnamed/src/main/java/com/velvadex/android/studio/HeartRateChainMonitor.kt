@@ -1,54 +1,41 @@
 package com.velvadex.android.studio
 
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
-import io.uacf.studio.util.StorageMonitor
+import io.uacf.studio.StudioManager
+import unnamed.AggregatingEventHandler
+import unnamed.FieldName
+import unnamed.SensorType
 
 /**
  * Forwards stored heart-rate statistics (last, avg, min, max) to the heart rate emitter. A null
  * value is dropped, so that statistic keeps its prior value.
  */
-class HeartRateChainMonitor(studioManager: StudioManager) : StorageMonitor() {
+class HeartRateChainMonitor(studioManager: StudioManager) : AggregatingEventHandler() {
     private val studioManager = studioManager
 
-    override fun dataType(): String {
-        return DataType.HEART_RATE.getId()
+    override val name: String = "HeartRateUpdater"
+
+    override val pointName: String = SensorType.HEART_RATE.id
+
+    override suspend fun onFinish() {
     }
 
-    override suspend fun onComplete() {
-    }
-
-    override suspend fun onStoreAvg(
-        start: Long,
-        end: Long,
-        avg: Number?
-    ) {
+    override suspend fun aggregateAvg(avg: Number?) {
         // toInt truncates toward zero, so an average of 72.9 is emitted as 72.
-        avg?.let { studioManager.heartRateDataEmitter.updateAvgHeartRate(it.toInt()) }
+        avg?.let { studioManager.heartRateDataEmitter.emitAverageHeartRate(it.toInt()) }
     }
 
-    override suspend fun onStoreLast(last: Number?) {
-        last?.let { studioManager.heartRateDataEmitter.updateHeartRate(it.toInt()) }
+    override suspend fun aggregateLast(last: Number?, shouldAggregate: Boolean) {
+        last?.let { studioManager.heartRateDataEmitter.emitHeartRate(it.toInt()) }
     }
 
-    override suspend fun onStoreMax(
-        start: Long,
-        end: Long,
-        max: Number?
-    ) {
+    override suspend fun aggregateMax(max: Number?) {
         // Max and min are truncated the same way, so a max of 180.6 becomes 180.
-        max?.let { studioManager.heartRateDataEmitter.updateMaxHeartRate(it.toInt()) }
+        max?.let { studioManager.heartRateDataEmitter.emitMaxHeartRate(it.toInt()) }
     }
 
-    override suspend fun onStoreMin(
-        start: Long,
-        end: Long,
-        min: Number?
-    ) {
-        min?.let { studioManager.heartRateDataEmitter.updateMinHeartRate(it.toInt()) }
+    override suspend fun aggregateMin(min: Number?) {
+        min?.let { studioManager.heartRateDataEmitter.emitMinHeartRate(it.toInt()) }
     }
 
-    override fun field(): String {
-        return Field.HEART_RATE.getId()
-    }
+    override val valueName: String = FieldName.HEART_RATE.id
 }

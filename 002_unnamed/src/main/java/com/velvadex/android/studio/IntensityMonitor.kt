@@ -1,19 +1,21 @@
 package com.velvadex.android.studio
 
-import io.uacf.studio.Monitor
-import io.uacf.studio.datapoint.base.StudioDataType
-import io.uacf.studio.datapoint.base.StudioField
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
+import io.uacf.studio.StudioManager
+import unnamed.CoachingType2
+import unnamed.GaitCoachingField
+import unnamed.MonitorSource
+import unnamed.StudioEvent
 
-class IntensityMonitor (private val studioManager: StudioManager): Monitor() {
-    override suspend fun onMonitor(input: EventInterface) {
-        if (input is DataEvent) {
-            val intensityValue = input.getDataValue(StudioField.INTENSITY, StudioDataType.INTENSITY)
+class IntensityMonitor (private val studioManager: StudioManager): MonitorSource() {
+    override fun monitorName() = "IntensityUpdater"
+
+    override suspend fun onEvent(input: StudioEvent) {
+        run {
+            val intensityValue = input.getDataValueByField(GaitCoachingField.INTENSITY, CoachingType2.INTENSITY)
             intensityValue?.let {
                 // Events without an intensity value are skipped; the double is passed on as its
                 // string form.
-                studioManager.heartRateDataEmitter.updateIntensityPercentage(it.float64Value.toString())
+                studioManager.heartRateDataEmitter.emitIntensityPercentage(it.getFloat64Value().toString())
             }
         }
     }

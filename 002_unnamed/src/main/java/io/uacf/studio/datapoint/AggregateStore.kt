@@ -11,12 +11,12 @@ import unnamed.GaitCoachingField
  */
 class AggregateStore(private val fieldId: String) : DataPoint() {
     /**
-     * Gait coaching fields are checked before schema fields, so an id present in both takes the
-     * gait type. An id found in neither throws at construction.
+     * Schema fields are checked before gait coaching fields, so an id present in both ("distance")
+     * takes the schema type that its data points carry. An id found in neither throws at construction.
      */
     private val fieldType: FieldType = run {
-        GaitCoachingField.values().find { it.id == fieldId }?.fieldType() ?:
         FieldType.fromDataType(FieldName.values().find { it.id == fieldId }?.type) ?:
+        GaitCoachingField.values().find { it.id == fieldId }?.fieldType() ?:
             error("Invalid field id $fieldId")
     }
 

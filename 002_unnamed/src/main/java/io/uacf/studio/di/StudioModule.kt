@@ -29,7 +29,7 @@ import unnamed.CalorieMonitor
 import unnamed.CoachingEligibility
 import unnamed.CoachingType
 import unnamed.CoreStudioDataEmitter
-import unnamed.CurrentHeartRateMonitor
+import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor
 import unnamed.DataTableMonitor
 import unnamed.DeviceDataEmitter
 import unnamed.DispatcherProvider
@@ -47,7 +47,7 @@ import unnamed.HeartRateFlowHolder
 import unnamed.HeartRateProducer
 import unnamed.HeartRateSampleProcessor
 import unnamed.HorizontalAccuracyStorageLocationMonitor
-import unnamed.IntensityProcessor
+import com.velvadex.android.studio.device.heart.IntensityProcessor
 import unnamed.IntervalProducer
 import unnamed.KalmanFilter
 import unnamed.KalmanMaximumSpeedProcessor

@@ -1,48 +1,35 @@
 package com.velvadex.android.studio.device.heart
 
-import com.velvadex.android.common.MmfLogger
-import com.velvadex.android.event.EventBus
-import com.velvadex.android.event.type.stats.HeartRateEvent
-import com.velvadex.android.record.RecordTimer
-
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
-import io.uacf.studio.Monitor
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
-
-import javax.inject.Inject
+import unnamed.FieldName
+import unnamed.HeartRateFlowHolder
+import unnamed.MonitorSource
+import unnamed.SensorType
+import unnamed.StudioEvent
+import unnamed.StudioSystemCoordinator
 
 /**
- * Listen for the current heart rate on [DataEvent]s and send the current heart rate on the [HeartRateEvent]
+ * Listen for the current heart rate on [StudioEvent]s and send the current heart rate to the [HeartRateFlowHolder]
  */
-class CurrentHeartRateMonitor @Inject constructor(var eventBus: EventBus, var recordTimer: RecordTimer) : Monitor() {
+class CurrentHeartRateMonitor(var heartRateDataEmitter: HeartRateFlowHolder, var studioSystemCoordinator: StudioSystemCoordinator) : MonitorSource() {
+
+    override fun monitorName() = "CurrentHeartRateMonitor"
 
     /**
      * Ignores all input while a workout is recording, then forwards positive heart rates from data
      * events only.
      */
-    override fun onMonitor(input: EventInterface) {
+    override suspend fun onEvent(input: StudioEvent) {
 
-        if (recordTimer.isRecordingWorkout) {
+        if (studioSystemCoordinator.isRecordingWorkout) {
             return
         }
 
-        if (input is DataEvent) {
+        (input.getDataValueByType(SensorType.HEART_RATE, FieldName.HEART_RATE))?.getFloatValue()?.let { heartRate ->
 
-            (input.getDataValue(Field.HEART_RATE, DataType.HEART_RATE))?.floatValue?.let { heartRate ->
-
-                if (heartRate > 0) {
-                    // Stored as text before posting, so the stats manager holds the same value
-                    // that subscribers receive.
-                    recordTimer.recordStatsManager.heartRateInit = heartRate.toString()
-                    // The event carries a truncated whole number, e.g. 72.9 is posted as 72.
-                    eventBus.post(HeartRateEvent(heartRate.toInt()))
-                }
+            if (heartRate > 0) {
+                // The emitter carries a truncated whole number, e.g. 72.9 is posted as 72.
+                heartRateDataEmitter.emitHeartRate(heartRate.toInt())
             }
-
-        } else {
-            MmfLogger.error(CurrentHeartRateMonitor::class.java, "Expected Data Event but got ${input::class.java.simpleName}")
         }
     }
 }

@@ -1,36 +1,35 @@
 package com.velvadex.android.studio.device.heart
 
-import com.velvadex.android.common.MmfLogger
-import com.velvadex.android.user.UserAgeUtil
-import com.ua.zenvenix.premium.user.UserManager
-
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
-import io.uacf.studio.Processor
 import io.uacf.studio.datapoint.Intensity
-import io.uacf.studio.datapoint.base.StudioDataType
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
+import unnamed.CoachingType2
+import unnamed.DataEvent
+import unnamed.FieldName
+import unnamed.GaitCoachingField
+import unnamed.Logger
+import unnamed.SensorType
+import unnamed.StudioDeviceCoordinator
+import unnamed.StudioEvent
+import unnamed.TrackerBase
 
 import kotlin.math.max
 import kotlin.math.min
 
-class IntensityProcessor(private val userManager: UserManager, studioId: String) :
-        Processor() {
+class IntensityProcessor(private val studioDeviceCoordinator: StudioDeviceCoordinator, studioId: String) :
+        TrackerBase() {
 
     init {
-        this.studioId = studioId
+        this.id = studioId
     }
 
-    override fun onInput(input: EventInterface) {
-        if (input !is DataEvent) {
-            MmfLogger.debug(IntensityProcessor::class.java, "Attempted to process invalid event: $input")
+    override suspend fun process(input: DataEvent) {
+        if (input !is StudioEvent) {
+            Logger.debug("Attempted to process invalid event: $input")
             return
         }
 
-        val heartRate = input.getDataValue(Field.HEART_RATE, DataType.HEART_RATE)?.floatValue ?: return
-        val currentUser = userManager.currentUser ?: return
-        val userAge = UserAgeUtil.getUserAge(currentUser)
+        val heartRate = input.getDataValueByType(SensorType.HEART_RATE, FieldName.HEART_RATE)?.getFloatValue() ?: return
+        // The current user's age; none without a signed-in user.
+        val userAge = studioDeviceCoordinator.userAge ?: return
         // Estimated max heart rate: age 30 gives 208 - 21 = 187 bpm.
         val maxHeartRateVal = 208 - (userAge * 0.7)
         // Bounds use the truncated max: for 187, lower is 93.5 and upper is 168.3.
@@ -40,13 +39,13 @@ class IntensityProcessor(private val userManager: UserManager, studioId: String)
         // Heart rate mapped onto 0..100 between 50% and 90% of the estimated max heart rate
         val intensityValue = max(0f, min(100f, (heartRate - bpmla) / (bpmub - bpmla) * 100))
 
-        val sources = input.sources
-        val timestamp = input.timestamp()
+        val sources = input.getSources()?.toMutableList()
+        val timestamp = input.getTimestamp()
         val dataPoints = Intensity().apply {
-            setIntensity(intensityValue)
+            getValueForField(GaitCoachingField.INTENSITY)?.setFloat64Value(intensityValue.toDouble())
         }
-        val outputDataValue = DataEvent(sources, timestamp, StudioDataType.INTENSITY, dataPoints)
+        val outputDataValue = StudioEvent(sources, timestamp, CoachingType2.INTENSITY, dataPoints)
 
-        processCallback(outputDataValue)
+        emit(outputDataValue)
     }
 }

@@ -3,11 +3,10 @@ package unnamed
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class StudioIntervalEmitter(studioSystemCoordinator: StudioSystemCoordinator,
+class IntervalProducer(studioSystemCoordinator: StudioSystemCoordinator,
                             private val interval: Long,
                             private val unit: TimeUnit,
                             private val intervalDispatcher: CoroutineDispatcher,
@@ -19,16 +18,14 @@ class StudioIntervalEmitter(studioSystemCoordinator: StudioSystemCoordinator,
     private val studioSystemCoordinator = studioSystemCoordinator
 
     init {
-        setTrackerId(studioId)
+        id = studioId
     }
 
-    override fun getEventQueueCoordinator(): EventQueueTimestampTracker = studioEventQueueCoordinator
+    fun getEventQueueCoordinator(): EventQueueTimestampTracker = studioEventQueueCoordinator
 
-    override fun start() {
+    fun start() {
         started = true
-        // The right-hand element of a context sum replaces the same key on the left, so
-        // intervalDispatcher overrides Dispatchers.Default.
-        intervalScope = CoroutineScope(Dispatchers.Default + intervalDispatcher)
+        intervalScope = CoroutineScope(intervalDispatcher)
         intervalScope?.launch {
             emitIntervals()
         }
@@ -39,7 +36,7 @@ class StudioIntervalEmitter(studioSystemCoordinator: StudioSystemCoordinator,
         // The flag is read once per pass, before each emission.
         while (started) {
             // A null tracker id yields an empty label.
-            val label = getTrackerId() ?: ""
+            val label = id ?: ""
             val event = StudioIntervalEvent(studioSystemCoordinator.systemTime(), label, interval, unit)
             emit(event)
             // For example, interval 2 with SECONDS waits 2000 ms. Intervals under one millisecond

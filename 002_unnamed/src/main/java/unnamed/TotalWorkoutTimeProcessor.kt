@@ -8,9 +8,9 @@ import io.uacf.studio.datapoint.base.WorkoutTime
  * workout time (time elapsed since workout started).
  */
 @Suppress("MemberVisibilityCanBePrivate")
-public class WorkoutTimeTracker(studioId: String) : TrackerBase() {
+public class TotalWorkoutTimeProcessor(studioId: String) : TrackerBase() {
     init {
-        this.studioId = studioId
+        this.id = studioId
     }
 
     // Start timestamp of active workout or epoch time (0 ms) if no workout is active
@@ -35,7 +35,7 @@ public class WorkoutTimeTracker(studioId: String) : TrackerBase() {
     private var hasWorkoutStartTime: Boolean = false
 
     // Requests that the next restore puts the workout into the paused state.
-    public fun setRestoreIntoPause(restoreIntoPause: Boolean) {
+    public fun setPaused(restoreIntoPause: Boolean) {
         this.restoreIntoPause = restoreIntoPause
         // Clears the previous outcome, so a stale restoredIntoPause is never read as the result of
         // the coming restore.
@@ -45,10 +45,12 @@ public class WorkoutTimeTracker(studioId: String) : TrackerBase() {
     // True when the last restore put the workout into the paused state.
     public var restoredIntoPause: Boolean = false
         private set
+
+    public fun isRestored(): Boolean = restoredIntoPause
     // True when the next restore should put the workout into the paused state.
     private var restoreIntoPause: Boolean = false
 
-    override suspend fun reset() {
+    override fun reset() {
         workoutTime = 0L
         workoutStartTime = 0L
         hasWorkoutStartTime = false
@@ -59,50 +61,47 @@ public class WorkoutTimeTracker(studioId: String) : TrackerBase() {
         restoredIntoPause = false
     }
 
-    override suspend fun restoreFromSnapshot(event: DataEvent) {
+    override suspend fun restoreEvent(event: StudioEvent) {
         // The request is read and cleared before any early return, so it applies to this one
         // restore only.
         val isPausedSnapshot = restoreIntoPause
         restoreIntoPause = false
         restoredIntoPause = false
 
-        if (event !is StudioEvent) return
-        val data: DataPoint = event.findDataPoint(DataPointType.WORKOUT_TIME) ?: return
+        val data: DataPoint = event.getDataPointByKey(CoachingType2.WORKOUT_TIME) ?: return
 
         // Resolve the workout start time.  If the taped start is missing, rebuild it from the
         // snapshot event timestamp and the taped elapsed time; never measure from the epoch.
-        val startTime = data.findValue(GaitCoachingField.WORKOUT_START_TIME)?.getValue()
+        val startTime = data.getValueForField(GaitCoachingField.WORKOUT_START_TIME)?.getLongValue()
             ?.takeIf { it > 0L }
             ?: run {
                 val recordTimestamp = event.timestamp
-                val totalTime = data.findValue(GaitCoachingField.WORKOUT_TOTAL_TIME)?.getValue()
+                val totalTime = data.getValueForField(GaitCoachingField.WORKOUT_TOTAL_TIME)?.getLongValue()
                     ?.takeIf { it in 0L..MAX_PLAUSIBLE_WORKOUT_DURATION_MS }
                 // Event timestamp 10,000,000 and elapsed 600,000 give a start of 9,400,000.
                 val rebuiltStart = totalTime?.let { recordTimestamp - it }
                 if (rebuiltStart == null) {
-                    TrackerLog.log(
-                        WorkoutTimeTracker::class,
+                    Logger.debug(
                         "Restore has no usable workout start time and none could be rebuilt " +
-                            "(taped elapsed=${data.findValueById(GaitCoachingField.WORKOUT_TOTAL_TIME.id)?.getValue()}); " +
+                            "(taped elapsed=${data.getValueById(GaitCoachingField.WORKOUT_TOTAL_TIME.id)?.getLongValue()}); " +
                             "staying un-started rather than measuring from the epoch"
                     )
                     // The start state stays as it was, so nothing is emitted until a START
                     // arrives.
                     return
                 }
-                TrackerLog.log(
-                    WorkoutTimeTracker::class,
+                Logger.debug(
                     "Restore had no usable workout start time; rebuilt origin=$rebuiltStart " +
                         "from tape timestamp=${event.timestamp} and elapsed=" +
-                        "${data.findValueById(GaitCoachingField.WORKOUT_TOTAL_TIME.id)?.getValue()}"
+                        "${data.getValueById(GaitCoachingField.WORKOUT_TOTAL_TIME.id)?.getLongValue()}"
                 )
                 rebuiltStart
             }
 
         workoutStartTime = startTime
         hasWorkoutStartTime = true
-        workoutTime = data.findValue(GaitCoachingField.WORKOUT_ACTIVE_TIME)?.getValue() ?: 0L
-        pausedTime = data.findValue(GaitCoachingField.WORKOUT_PAUSED_TIME)?.getValue() ?: 0L
+        workoutTime = data.getValueForField(GaitCoachingField.WORKOUT_ACTIVE_TIME)?.getLongValue() ?: 0L
+        pausedTime = data.getValueForField(GaitCoachingField.WORKOUT_PAUSED_TIME)?.getLongValue() ?: 0L
 
         if (isPausedSnapshot) {
             isPaused = true
@@ -113,7 +112,7 @@ public class WorkoutTimeTracker(studioId: String) : TrackerBase() {
         }
     }
 
-    override suspend fun processEvent(event: DataEvent) {
+    override suspend fun process(event: DataEvent) {
         when (event) {
             is StudioEventRecord -> {
                 when (event.control) {
@@ -170,6 +169,11 @@ public class WorkoutTimeTracker(studioId: String) : TrackerBase() {
         }
     }
 
+    // Events this processor does not time, and what it emits, are only logged.
+    private fun handleOtherEvent(event: DataEvent) {
+        Logger.debug("TotalWorkoutTimeProcessor: $event")
+    }
+
     /**
      * Emits a WorkoutTime data point with calculated amount of active time in workout.
      */
@@ -182,12 +186,12 @@ public class WorkoutTimeTracker(studioId: String) : TrackerBase() {
         val activeTime = totalTime - pausedTime
 
         val dataPoint = WorkoutTime(workoutStartTime, totalTime, pausedTime, activeTime)
-        val dataPoints = DataPointSet()
-        dataPoints.put(DataPointType.WORKOUT_TIME, dataPoint)
+        val dataPoints = DataPointMap()
+        dataPoints.putByKey(CoachingType2.WORKOUT_TIME, dataPoint)
         val event = StudioEvent(null, timestamp, dataPoints)
 
         handleOtherEvent(event)
-        logAndSend(studioId, event)
+        emit(event)
     }
 
     /**

@@ -1,0 +1,106 @@
+package unnamed
+
+import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor
+import com.velvadex.android.studio.energy.EnergyProcessor
+import io.uacf.datapoint.generated.Distance
+import io.uacf.studio.Studio
+import io.uacf.studio.time.StudioClock
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The studio's heart rate and energy chains: device measurements become heart rate points and the current heart rate, and the summed distance becomes calories. */
+@RunWith(RobolectricTestRunner::class)
+class StudioHeartTest {
+
+    private var now = 0L
+    private var recording = false
+    private val caloriesAskedFor = mutableListOf<Double?>()
+    private lateinit var coordinator: StudioSystemCoordinator
+    private lateinit var studio: Studio
+
+    private class Producer(id: String) : BaseEventTracker() {
+        init { this.id = id }
+        fun distance(meters: Float) = runBlocking {
+            emit(TimedDataPoint(0L, SensorType.DISTANCE, Distance().apply { getValueForType(FieldName.DISTANCE)?.setFloatValue(meters) }))
+        }
+    }
+
+    private class Recorder : MonitorSource() {
+        val seen = mutableListOf<StudioEvent>()
+        override fun monitorName() = "recorder"
+        override suspend fun onEvent(event: StudioEvent) {
+            seen += event
+        }
+    }
+
+    private val dispatchers = object : DispatcherProvider {
+        override val main: CoroutineDispatcher = Dispatchers.Unconfined
+        override val io: CoroutineDispatcher = Dispatchers.Unconfined
+        override val default: CoroutineDispatcher = Dispatchers.Unconfined
+    }
+
+    @Before
+    fun setUp() {
+        coordinator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StudioSystemCoordinator::class.java)) { _, method, args ->
+            when (method.name) {
+                "systemTime" -> now
+                "isRecordingWorkout" -> recording
+                // One calorie a ten metres, whatever the time and activity.
+                "calculateCalories" -> (args[0] as Double?).also { caloriesAskedFor += it }?.let { (it / 10).toInt() }
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as StudioSystemCoordinator
+        studio = Studio(StudioClock().apply { studioSystemCoordinator = coordinator }, Dispatchers.Unconfined).apply { reset(); start() }
+    }
+
+    @Test
+    fun theSummedDistanceBecomesTheCaloriesShown() {
+        val gps = Producer("GpsLocationProducer")
+        val core = CoreStudioDataEmitter(dispatchers)
+        studio.chain(gps)
+            .then(MetricQuery(FieldName.DISTANCE.id, SensorType.DISTANCE.id, Double::class.java, "DistanceAggregator"))
+            .then(EnergyProcessor("EnergyFromSpeedProcessor", coordinator))
+            .connectAll(CalorieMonitor(core))
+
+        now = 1_000L; gps.distance(100f)
+        now = 2_000L; gps.distance(150f)
+
+        // Only the sums reach the calculator, not the last, min, max or average distances.
+        assertEquals(listOf<Double?>(100.0, 250.0), caloriesAskedFor)
+        assertEquals(listOf<Float?>(25f), core.energyExpended.replayCache)
+    }
+
+    @Test
+    fun measurementsOfTheProducersDeviceBecomeHeartRatePointsAndTheCurrentHeartRateWhileNotRecording() {
+        val holder = HeartRateFlowHolder(Dispatchers.Unconfined)
+        val ua = HeartRateProducer(coordinator, 349, "UAHeartRateProducer", Dispatchers.Unconfined, holder, EventQueueTimestampTracker(coordinator))
+        val points = Recorder()
+        studio.chain(ua).connectAll(CurrentHeartRateMonitor(holder, coordinator), points)
+        ua.start()
+
+        now = 7_000L
+        runBlocking {
+            holder.updateHeartRateDataMeasurement(142, 5_000L, 30L, 349)
+            holder.updateHeartRateDataMeasurement(99, 5_500L, 31L, 1)
+        }
+        recording = true
+        runBlocking { holder.updateHeartRateDataMeasurement(150, 6_000L, 32L, 349) }
+        ua.stop()
+
+        assertEquals(listOf(142, 150), points.seen.map { it.getDataValueByType(SensorType.HEART_RATE, FieldName.HEART_RATE)?.getFloatValue()?.toInt() })
+        val first = points.seen.first()
+        assertEquals(30f, first.getDataValueByType(SensorType.ENERGY_EXPENDED, FieldName.ENERGY_EXPENDED)?.getFloatValue())
+        assertEquals(5_000L, first.getDataValueByField(GaitCoachingField.START_TIME, CoachingType.INTERVAL)?.getLongValue())
+        assertEquals(7_000L, first.getTimestamp())
+        assertEquals("UAHeartRateProducer", first.getSource())
+        // The reading taken while recording is not the current heart rate shown before a workout.
+        assertEquals(listOf(142), holder.heartRateFlow.replayCache)
+    }
+}
