@@ -6,10 +6,15 @@ import io.uacf.datapoint.generated.Distance
 import io.uacf.studio.Studio
 import io.uacf.studio.time.StudioClock
 import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,5 +107,63 @@ class StudioHeartTest {
         assertEquals("UAHeartRateProducer", first.getSource())
         // The reading taken while recording is not the current heart rate shown before a workout.
         assertEquals(listOf(142), holder.heartRateFlow.replayCache)
+    }
+
+    /** Sends interval ticks as the interval producer makes them, at the clock's time. */
+    private class Ticks : BaseEventTracker() {
+        init { this.id = "IntervalProducer" }
+        fun tick(now: Long) = runBlocking { emit(StudioIntervalEvent(now, "IntervalProducer", 1L, TimeUnit.SECONDS)) }
+    }
+
+    @Test
+    fun theWorkoutTimeCountsFromStartWithoutThePausedTime() {
+        val control = StudioSessionLogger("ControlProducer", coordinator)
+        val ticks = Ticks()
+        val workoutTime = TotalWorkoutTimeProcessor("TotalWorkoutTimeProcessor")
+        val times = Recorder()
+        studio.chain(control).then(workoutTime)
+        studio.chain(ticks).then(workoutTime).connectAll(times)
+
+        now = 500L; ticks.tick(now)
+        now = 1_000L; control.recordEvent(ControlAction.START, EventMetadata.USER)
+        now = 5_000L; ticks.tick(now)
+        now = 6_000L; control.recordEvent(ControlAction.PAUSE, EventMetadata.USER)
+        now = 9_000L; ticks.tick(now)
+        now = 10_000L; control.recordEvent(ControlAction.RESUME, EventMetadata.SYSTEM)
+        now = 12_000L; ticks.tick(now)
+
+        // No time before the start, and none for the tick while paused.
+        assertEquals(listOf(1_000L, 5_000L, 6_000L, 10_000L, 12_000L), times.seen.map { it.getTimestamp() })
+        val last = times.seen.last().getDataPointByKey(CoachingType2.WORKOUT_TIME)!!
+        assertEquals(1_000L, last.getValueForField(GaitCoachingField.WORKOUT_START_TIME)?.getLongValue())
+        assertEquals(11_000L, last.getValueForField(GaitCoachingField.WORKOUT_TOTAL_TIME)?.getLongValue())
+        assertEquals(4_000L, last.getValueForField(GaitCoachingField.WORKOUT_PAUSED_TIME)?.getLongValue())
+        assertEquals(7_000L, last.getValueForField(GaitCoachingField.WORKOUT_ACTIVE_TIME)?.getLongValue())
+    }
+
+    @Test
+    fun theIntervalProducerTicksOnceAnIntervalOnceStarted() {
+        val executor = Executors.newSingleThreadExecutor()
+        val producer = IntervalProducer(coordinator, 5L, TimeUnit.MILLISECONDS, executor.asCoroutineDispatcher(), EventQueueTimestampTracker(coordinator), "IntervalProducer")
+        val latch = CountDownLatch(3)
+        val ticks = mutableListOf<StudioEvent>()
+        studio.chain(producer).connectAll(object : MonitorSource() {
+            override fun monitorName() = "ticks"
+            override suspend fun onEvent(event: StudioEvent) {
+                synchronized(ticks) { ticks += event }
+                latch.countDown()
+            }
+        })
+        assertEquals(3L, latch.count)
+
+        producer.start()
+        try {
+            assertTrue(latch.await(5, TimeUnit.SECONDS))
+        } finally {
+            executor.shutdownNow()
+        }
+        synchronized(ticks) {
+            assertTrue(ticks.all { it is StudioIntervalEvent && it.interval == 5L && it.unit == TimeUnit.MILLISECONDS && it.getSource() == "IntervalProducer" })
+        }
     }
 }

@@ -77,7 +77,7 @@ import unnamed.ShoeNotConnectedFilter
 import unnamed.SourceLogMonitor
 import unnamed.SpeedFlows
 import com.velvadex.android.studio.location.SpeedProcessor
-import unnamed.SpeedUiUpdater
+import com.velvadex.android.studio.SpeedMonitor as SpeedUiUpdater
 import unnamed.StaleEventQueueMonitor
 import unnamed.StaleEventQueueProducer
 import unnamed.StaleDataFilter

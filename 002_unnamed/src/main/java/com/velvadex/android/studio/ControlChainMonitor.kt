@@ -1,24 +1,24 @@
 package com.velvadex.android.studio
 
-import com.velvadex.android.common.MmfLogger
 import com.ua.logging.tags.UaLogTags
-import io.uacf.studio.Monitor
-import io.uacf.studio.events.ControlEvent
-import io.uacf.studio.events.EventInterface
+import unnamed.Logger
+import unnamed.MonitorSource
+import unnamed.StudioEvent
+import unnamed.StudioEventRecord
 
-class ControlChainMonitor : Monitor() {
+class ControlChainMonitor : MonitorSource() {
+    override fun monitorName() = "ControlUpdater"
+
     /**
      * Only control events are logged; every other event type passes through with no effect.
      */
-    override suspend fun onMonitor(input: EventInterface) {
-        if (input is ControlEvent) {
+    override suspend fun onEvent(input: StudioEvent) {
+        if (input is StudioEventRecord) {
             val controlName = input.control.name
             val producer = input.initiator.name
             // Logged under the CONTROL tag with both the control name and its initiator.
-            MmfLogger.debug(
-                StudioManager::class.java,
-                "Studio produced control: $controlName " + "that was produced by: $producer",
-                UaLogTags.CONTROL
+            Logger.debug(
+                "${UaLogTags.CONTROL}: Studio produced control: $controlName " + "that was produced by: $producer"
             )
         }
     }

@@ -1,38 +1,37 @@
 package com.velvadex.android.studio
 
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
-import io.uacf.studio.util.StorageMonitor
+import io.uacf.studio.StudioManager
+import unnamed.AggregatingEventHandler
+import unnamed.FieldName
+import unnamed.SensorType
 
-class SpeedMonitor (private val studioManager: StudioManager) : StorageMonitor() {
-    override fun dataType(): String {
-        return DataType.SPEED.id
-    }
+class SpeedMonitor (private val studioManager: StudioManager) : AggregatingEventHandler() {
+    override val name: String = "SpeedUiUpdater"
 
-    override fun field(): String {
-        return Field.SPEED.id
-    }
+    override val pointName: String = SensorType.SPEED.id
 
-    override suspend fun onStoreLast(last: Number?) {
+    override val valueName: String = FieldName.SPEED.id
+
+    override suspend fun aggregateLast(last: Number?, shouldAggregate: Boolean) {
         last?.let {
-            // Kept in the field so onComplete can report the most recent speed.
+            // Kept in the field so onFinish can report the most recent speed.
             speed = it.toFloat()
-            studioManager.recordTimer.recordStatsManager.setCurSpeedMetersPerSec(speed)
+            studioManager.speedDataEmitter.emitCurrentSpeed(speed)
         }
     }
 
-    override suspend fun onStoreMax(start: Long, end: Long, max: Number?) {
+    override suspend fun aggregateMax(max: Number?) {
         max?.let {
-            // This local shadows the field, so a max value never changes the speed onComplete
+            // This local shadows the field, so a max value never changes the speed onFinish
             // reports.
             val speed = it.toFloat()
-            studioManager.speedDataEmitter.updateMaxSpeed(speed)
+            studioManager.speedDataEmitter.emitMaxSpeed(speed)
         }
     }
 
-    override suspend fun onComplete() {
+    override suspend fun onFinish() {
         // If no last value was ever stored, this reports the initial 0f.
-        studioManager.speedDataEmitter.updatePaceSpeed(speed)
+        studioManager.speedDataEmitter.emitPaceSpeed(speed)
     }
 
     var speed: Float = 0f
