@@ -10,13 +10,11 @@ class IntensityMonitor (private val studioManager: StudioManager): MonitorSource
     override fun monitorName() = "IntensityUpdater"
 
     override suspend fun onEvent(input: StudioEvent) {
-        run {
-            val intensityValue = input.getDataValueByField(GaitCoachingField.INTENSITY, CoachingType2.INTENSITY)
-            intensityValue?.let {
-                // Events without an intensity value are skipped; the double is passed on as its
-                // string form.
-                studioManager.heartRateDataEmitter.emitIntensityPercentage(it.getFloat64Value().toString())
-            }
+        val intensityValue = input.getDataValueByField(GaitCoachingField.INTENSITY, CoachingType2.INTENSITY)
+        intensityValue?.let {
+            // Events without an intensity value are skipped; the double is passed on as its
+            // string form.
+            studioManager.heartRateDataEmitter.emitIntensityPercentage(it.getFloat64Value().toString())
         }
     }
 }

@@ -34,7 +34,7 @@ import unnamed.DataTableMonitor
 import unnamed.DeviceDataEmitter
 import unnamed.DispatcherProvider
 import unnamed.DistanceMovingAverageSpeedProcessor
-import unnamed.EnergyFromSpeedProcessor
+import com.velvadex.android.studio.energy.EnergyProcessor as EnergyFromSpeedProcessor
 import unnamed.EventQueueTimestampTracker
 import unnamed.FieldName
 import unnamed.FilteredLocationMonitor
