@@ -29,12 +29,12 @@ import unnamed.CalorieMonitor
 import com.velvadex.android.studio.util.TimeDeltaProcessor as CoachingEligibility
 import unnamed.CoachingType
 import unnamed.CoreStudioDataEmitter
-import unnamed.CurrentHeartRateMonitor
+import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor
 import unnamed.DataTableMonitor
 import unnamed.DeviceDataEmitter
 import unnamed.DispatcherProvider
 import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor as DistanceMovingAverageSpeedProcessor
-import unnamed.EnergyFromSpeedProcessor
+import com.velvadex.android.studio.energy.EnergyProcessor as EnergyFromSpeedProcessor
 import unnamed.EventQueueTimestampTracker
 import unnamed.FieldName
 import unnamed.FilteredLocationMonitor
@@ -47,7 +47,7 @@ import unnamed.HeartRateFlowHolder
 import unnamed.HeartRateProducer
 import unnamed.HeartRateSampleProcessor
 import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor as HorizontalAccuracyStorageLocationMonitor
-import unnamed.IntensityProcessor
+import com.velvadex.android.studio.device.heart.IntensityProcessor
 import unnamed.IntervalProducer
 import unnamed.KalmanFilter
 import unnamed.KalmanMaximumSpeedProcessor
