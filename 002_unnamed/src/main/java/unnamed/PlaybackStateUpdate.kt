@@ -9,6 +9,6 @@ class PlaybackStateUpdate(
 ) {
     suspend fun run() {
         // Suspends until the playback state flow's collectors take the new state.
-        PlaybackDataEmitter.getPlaybackStateFlow(emitter).emit(newState)
+        emitter.playbackStateFlow.emit(newState)
     }
 }

@@ -5,7 +5,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import javax.inject.Inject
 import kotlin.math.abs
-import unnamed.DataPointRecord
+import unnamed.DataEvent
 import unnamed.EventMetadata
 import unnamed.FieldName
 import unnamed.GaitCoachingField
@@ -13,14 +13,14 @@ import unnamed.CoachingType
 import unnamed.GpsStatusPayload
 import unnamed.HeartRateFlowHolder
 import unnamed.HeartRatePayload
-import unnamed.PlaybackDataEmitter
+import unnamed.PlaybackCallbackListener
 import unnamed.RecordParser
 import unnamed.RunningDataPayload
 import unnamed.SensorType
 import unnamed.StudioEvent
+import unnamed.StudioEvent as DataPointRecord
 import unnamed.StudioEventRecord
 import unnamed.StudioLogger
-import unnamed.StudioRecord
 import unnamed.StudioSystemCoordinator
 
 class PlaybackManager @Inject constructor() {
@@ -44,30 +44,28 @@ class PlaybackManager @Inject constructor() {
          * @param dataPoint [DataPointRecord] describing a running state
          * @param delayMillis delay to wait before emitting
          */
-        fun dispatchRunningData(dataPoint: DataPointRecord, delayMillis: Long, playbackCallback: PlaybackDataEmitter) {
-            // All dispatchers require the emitter to be a StudioPlayback.PlaybackCallback and
-            // throw otherwise.
-            val callback = playbackCallback as StudioPlayback.PlaybackCallback
+        fun dispatchRunningData(dataPoint: DataPointRecord, delayMillis: Long, playbackCallback: PlaybackCallbackListener) {
+            val callback = playbackCallback
             val message = obtainMessage()
 
             message.what = 12288
-            val distance = dataPoint.getSensorValue(SensorType.DISTANCE, FieldName.DISTANCE)
-            val cadence = dataPoint.getSensorValue(SensorType.STRIDE_CADENCE, FieldName.CADENCE)
-            val strideAngle = dataPoint.getSensorValue(SensorType.FOOT_STRIKE_ANGLE, FieldName.ANGLE)
-            val groundContactTime = dataPoint.getSensorValue(SensorType.GROUND_CONTACT_TIME, FieldName.TIME)
-            val atlasSteps = dataPoint.getCoachingValue(GaitCoachingField.ATLAS_TOTAL_STRIDES, CoachingType.ATLAS_STRIDES)
+            val distance = dataPoint.getDataValueByType(SensorType.DISTANCE, FieldName.DISTANCE)
+            val cadence = dataPoint.getDataValueByType(SensorType.STRIDE_CADENCE, FieldName.CADENCE)
+            val strideAngle = dataPoint.getDataValueByType(SensorType.FOOT_STRIKE_ANGLE, FieldName.ANGLE)
+            val groundContactTime = dataPoint.getDataValueByType(SensorType.GROUND_CONTACT_TIME, FieldName.TIME)
+            val atlasSteps = dataPoint.getDataValueByField(GaitCoachingField.ATLAS_TOTAL_STRIDES, CoachingType.ATLAS_STRIDES)
             // Missing sensor values default to zero, while the two booleans record whether
             // distance and stride angle were actually present.
             val runningDataPayload = RunningDataPayload(
-                    dataPoint.getSensorValue(SensorType.SPEED, FieldName.SPEED)?.floatValue ?: 0F,
-                    cadence?.floatValue?.toInt() ?: 0,
-                    dataPoint.getSensorValue(SensorType.STRIDE_LENGTH, FieldName.LENGTH)?.floatValue ?: 0F,
-                    distance?.floatValue ?: 0F,
-                    groundContactTime?.floatValue?.toInt() ?: 0,
-                    strideAngle?.floatValue?.toInt() ?: 0,
-                    atlasSteps?.floatValue?.toLong() ?: 0,
+                    dataPoint.getDataValueByType(SensorType.SPEED, FieldName.SPEED)?.getFloatValue() ?: 0F,
+                    cadence?.getFloatValue()?.toInt() ?: 0,
+                    dataPoint.getDataValueByType(SensorType.STRIDE_LENGTH, FieldName.LENGTH)?.getFloatValue() ?: 0F,
+                    distance?.getFloatValue() ?: 0F,
+                    groundContactTime?.getFloatValue()?.toInt() ?: 0,
+                    strideAngle?.getFloatValue()?.toInt() ?: 0,
+                    atlasSteps?.getFloatValue()?.toLong() ?: 0,
                     "RUNNING",
-                    dataPoint.getCoachingValue(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.longValue ?: 0,
+                    dataPoint.getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.getLongValue() ?: 0,
                     distance != null,
                     strideAngle != null,
                     true, // Atlas enabled
@@ -76,7 +74,7 @@ class PlaybackManager @Inject constructor() {
 
             message.obj = runningDataPayload
 
-            callback.postMessageDelayed(message, delayMillis)
+            callback.sendMessageDelayed(message, delayMillis)
         }
 
         /**
@@ -87,61 +85,61 @@ class PlaybackManager @Inject constructor() {
          * @param delayMillis delay to wait before emitting
          * @param playbackCallback Object on which to call back to after a message is received.
          */
-        fun dispatchControl(studioEvent: StudioEventRecord, delayMillis: Long, playbackCallback: PlaybackDataEmitter) {
-            val callback = playbackCallback as StudioPlayback.PlaybackCallback
+        fun dispatchControl(studioEvent: StudioEventRecord, delayMillis: Long, playbackCallback: PlaybackCallbackListener) {
+            val callback = playbackCallback
 
-            when (studioEvent.event) {
+            when (studioEvent.control) {
                 // Pause and resume map to different message codes depending on whether the event
                 // came from the system or the user.
-                StudioEvent.START -> callback.postEmptyMessageDelayed(1, delayMillis)
-                StudioEvent.STOP -> callback.postEmptyMessageDelayed(4, delayMillis)
+                StudioEvent.START -> callback.sendEmptyMessageDelayed(1, delayMillis)
+                StudioEvent.STOP -> callback.sendEmptyMessageDelayed(4, delayMillis)
                 StudioEvent.PAUSE -> {
-                    if (EventMetadata.SYSTEM == studioEvent.metadata) {
-                        callback.postEmptyMessageDelayed(5, delayMillis)
+                    if (EventMetadata.SYSTEM == studioEvent.initiator) {
+                        callback.sendEmptyMessageDelayed(5, delayMillis)
                     } else {
-                        callback.postEmptyMessageDelayed(2, delayMillis)
+                        callback.sendEmptyMessageDelayed(2, delayMillis)
                     }
                 }
                 StudioEvent.RESUME -> {
-                    if (EventMetadata.SYSTEM == studioEvent.metadata) {
-                        callback.postEmptyMessageDelayed(6, delayMillis)
+                    if (EventMetadata.SYSTEM == studioEvent.initiator) {
+                        callback.sendEmptyMessageDelayed(6, delayMillis)
                     } else {
-                        callback.postEmptyMessageDelayed(3, delayMillis)
+                        callback.sendEmptyMessageDelayed(3, delayMillis)
                     }
                 }
                 else -> {
                     // Unknown control events post nothing and are only logged.
-                    StudioLogger.logMessage(PlaybackManager::class, "Unhandled control ${studioEvent.event}")
+                    StudioLogger.logMessage(PlaybackManager::class, "Unhandled control ${studioEvent.control}")
                 }
             }
         }
 
-        fun dispatchHeartRate(dataPoint: DataPointRecord, delayMillis: Long, playbackCallback: PlaybackDataEmitter) {
-            val callback = playbackCallback as StudioPlayback.PlaybackCallback
-            val hr = dataPoint.getSensorValue(SensorType.HEART_RATE, FieldName.HEART_RATE)
+        fun dispatchHeartRate(dataPoint: DataPointRecord, delayMillis: Long, playbackCallback: PlaybackCallbackListener) {
+            val callback = playbackCallback
+            val hr = dataPoint.getDataValueByType(SensorType.HEART_RATE, FieldName.HEART_RATE)
 
             // Without a heart rate value no message is posted for this record.
-            hr?.floatValue?.let {
+            hr?.getFloatValue()?.let {
                 val message = obtainMessage()
 
                 message.what = 8192
                 val heartRatePayload = HeartRatePayload(
                         it.toInt(),
-                        dataPoint.getCoachingValue(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.longValue ?: 0,
-                        dataPoint.getSensorValue(SensorType.ENERGY_EXPENDED, FieldName.ENERGY_EXPENDED)?.floatValue?.toLong() ?: 0,
-                        if (dataPoint.producerName == "UAHeartRateProducer") 349 else 1
+                        dataPoint.getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.getLongValue() ?: 0,
+                        dataPoint.getDataValueByType(SensorType.ENERGY_EXPENDED, FieldName.ENERGY_EXPENDED)?.getFloatValue()?.toLong() ?: 0,
+                        if (dataPoint.getSource() == "UAHeartRateProducer") 349 else 1
                 )
                 message.obj = heartRatePayload
 
-                callback.postMessageDelayed(message, delayMillis)
+                callback.sendMessageDelayed(message, delayMillis)
             }
         }
 
-        fun dispatchGpsLocation(dataPoint: DataPointRecord, delayMillis: Long, playbackCallback: PlaybackDataEmitter) {
-            val callback = playbackCallback as StudioPlayback.PlaybackCallback
+        fun dispatchGpsLocation(dataPoint: DataPointRecord, delayMillis: Long, playbackCallback: PlaybackCallbackListener) {
+            val callback = playbackCallback
             val message = obtainMessage()
             // We need to validate if the data point contains a GPS Status
-            val gpsStatus = dataPoint.getDataPoint(CoachingType.GPS_STATUS)
+            val gpsStatus = dataPoint.getDataPointByKey(CoachingType.GPS_STATUS)
 
             if (gpsStatus != null) {
                 // A GPS status record takes priority; any location in the same data point is then
@@ -149,20 +147,20 @@ class PlaybackManager @Inject constructor() {
                 message.what = 4097
 
                 val payload = GpsStatusPayload(
-                        dataPoint.getCoachingValue(GaitCoachingField.GPS_ENABLED, CoachingType.GPS_STATUS)?.booleanValue,
-                        dataPoint.getCoachingValue(GaitCoachingField.GPS_FIXED_DURATION, CoachingType.GPS_STATUS) != null
+                        dataPoint.getDataValueByField(GaitCoachingField.GPS_ENABLED, CoachingType.GPS_STATUS)?.getBooleanValue(),
+                        dataPoint.getDataValueByField(GaitCoachingField.GPS_FIXED_DURATION, CoachingType.GPS_STATUS) != null
                 )
 
                 message.obj = payload
             } else {// if not, we will instantiate a location
-                val location = dataPoint.getSensorDataPoint(SensorType.LOCATION)
+                val location = dataPoint.getDataPointByType(SensorType.LOCATION)
 
                 location?.let {
                     // Acquiring location coordinates from the data point
-                    val latitude = location.getValueForType(FieldName.LATITUDE)?.float64Value
-                    val longitude = location.getValueForType(FieldName.LONGITUDE)?.float64Value
-                    val accuracy = location.getValueForType(FieldName.HORIZONTAL_ACCURACY)?.floatValue
-                    val time = dataPoint.getCoachingValue(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.longValue
+                    val latitude = location.getValueForType(FieldName.LATITUDE)?.getFloat64Value()
+                    val longitude = location.getValueForType(FieldName.LONGITUDE)?.getFloat64Value()
+                    val accuracy = location.getValueForType(FieldName.HORIZONTAL_ACCURACY)?.getFloatValue()
+                    val time = dataPoint.getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.getLongValue()
 
                     // Both coordinates are required; otherwise the message keeps what 0 and no
                     // object but is still posted below.
@@ -178,11 +176,11 @@ class PlaybackManager @Inject constructor() {
                             if (accuracy != null) this.accuracy = accuracy
                             if (time != null) this.time = time
 
-                            dataPoint.getCoachingValue(GaitCoachingField.BEARING, CoachingType.STUDIO_LOCATION)?.floatValue?.let {
+                            dataPoint.getDataValueByField(GaitCoachingField.BEARING, CoachingType.STUDIO_LOCATION)?.getFloatValue()?.let {
                                 bearing = it
                             }
 
-                            dataPoint.getSensorValue(SensorType.ELEVATION, FieldName.ELEVATION)?.floatValue?.let {
+                            dataPoint.getDataValueByType(SensorType.ELEVATION, FieldName.ELEVATION)?.getFloatValue()?.let {
                                 altitude = it.toDouble()
                             }
                         }
@@ -192,7 +190,7 @@ class PlaybackManager @Inject constructor() {
                 }
             }
 
-            callback.postMessageDelayed(message, delayMillis)
+            callback.sendMessageDelayed(message, delayMillis)
         }
 
         fun obtainMessage(): Message {
@@ -210,7 +208,7 @@ class PlaybackManager @Inject constructor() {
      * Replays a log file by scheduling every message up front with a delay relative to the first
      * record, rather than sleeping between lines.
      */
-    fun playLogFile(reader: BufferedReader, playbackCallback: PlaybackDataEmitter, speedType: String?, startTimeType: Int, startAtLine: Int) {
+    fun playLogFile(reader: BufferedReader, playbackCallback: PlaybackCallbackListener, speedType: String?, startTimeType: Int, startAtLine: Int) {
         // Clears offsets from an earlier run so the first record read here becomes time zero
         // again.
         resetTimestamps()
@@ -222,21 +220,16 @@ class PlaybackManager @Inject constructor() {
             }
             StudioLogger.logInfo(Companion::class, "Starting Studio Log File Playback at line: $startAtLine")
             StudioLogger.logInfo(Companion::class, "Studio Playback Start Time Type: $startTimeType")
-            val callback = playbackCallback as StudioPlayback.PlaybackCallback
+            val callback = playbackCallback
             var line = reader.readLine()
             do {
                 // Playback ends when the file is exhausted or the playback handler or task is gone
                 // or cancelled.
-                if (line == null || callback.getStudioPlayback().handler == null) {
+                if (line == null || callback.shouldCancelPlayback()) {
                     break
                 }
 
-                val task = callback.getStudioPlayback().task
-                if (task == null || task.isCancelled) {
-                    break
-                }
-
-                var record: StudioRecord? = null
+                var record: DataEvent? = null
 
                 try {
                     // A line that fails to parse is logged and skipped; it does not advance
@@ -246,7 +239,7 @@ class PlaybackManager @Inject constructor() {
                     StudioLogger.logError(Companion::class, "Error: unable to read playback input: $line", e)
                 }
 
-                record?.let { studioRecord: StudioRecord ->
+                record?.let { studioRecord: DataEvent ->
                     // when startTimeType is 1, shift timestamps so playback starts at the current time
                     if (startTimeType == 1) {
                         // The offset is fixed from the first parsed record only, e.g. system time
@@ -289,9 +282,9 @@ class PlaybackManager @Inject constructor() {
                     var message = obtainMessage()
                     message.what = 0
                     message.obj = studioRecord.timestamp
-                    callback.postMessageDelayed(message, elapsedTime)
+                    callback.sendMessageDelayed(message, elapsedTime)
 
-                    when (studioRecord.producerName) {
+                    when (studioRecord.source) {
                         "AtlasProducer" -> {
                             // Casts assume the producer name matches the record type; a mismatch
                             // throws ClassCastException, which the IOException handler does not
@@ -314,11 +307,11 @@ class PlaybackManager @Inject constructor() {
                         }
                         "PedometerProducer" -> {
                         val sensorDataPoint = studioRecord as DataPointRecord
-                        sensorDataPoint.getSensorValue(SensorType.STEPS, FieldName.STEPS)?.let {
+                        sensorDataPoint.getDataValueByType(SensorType.STEPS, FieldName.STEPS)?.let {
                             message = obtainMessage()
                             message.what = 16384
-                            message.obj = it.intValue
-                            callback.postMessageDelayed(message, elapsedTime)
+                            message.obj = it.getIntValue()
+                            callback.sendMessageDelayed(message, elapsedTime)
                         }
                     }
                     }
@@ -330,7 +323,7 @@ class PlaybackManager @Inject constructor() {
                     message = obtainMessage()
                     message.what = 4369
                     message.obj = lineNumber
-                    callback.postMessageDelayed(message, elapsedTime)
+                    callback.sendMessageDelayed(message, elapsedTime)
 
                     ++lineNumber
                 }

@@ -25,7 +25,7 @@ class PlaybackReadTask @JvmOverloads constructor(
 ) : BaseWorkTask<Void?, Void?>(dispatcherProvider) {
 
     override suspend fun doWork(input: Void?): Void? {
-        Logger.debug(PlaybackReadTask::class, "Reading Studio Playback File")
+        Logger.debug("Reading Studio Playback File")
         // The stream is not closed when reading finishes normally. It is closed only in
         // onCancelled.
         val inputReader = BufferedReader(InputStreamReader(inputStream))

@@ -11,18 +11,18 @@ import java.io.InputStream
 import javax.inject.Inject
 import javax.inject.Singleton
 import unnamed.AccuracyLevel
-import unnamed.AtlasMessage
 import unnamed.AtlasProducer
 import unnamed.DeviceDataEmitter
 import unnamed.DispatcherProvider
-import unnamed.GpsStatus
+import unnamed.GpsStatusPayload
 import unnamed.HeartRateFlowHolder
-import unnamed.HeartRateSample
+import unnamed.HeartRatePayload
 import unnamed.Logger
 import unnamed.PlaybackCallbackListener
 import unnamed.PlaybackCoordinator
 import unnamed.PlaybackDataEmitter
-import unnamed.PlaybackStatus
+import unnamed.PlaybackState
+import unnamed.RunningDataPayload
 import unnamed.StudioSystemCoordinator
 
 @Singleton
@@ -96,7 +96,7 @@ class StudioPlayback @Inject constructor() {
                 try {
                     stream = contentResolver.openInputStream(localPlaybackFileUri)
                 } catch (e: FileNotFoundException) {
-                    Logger.error(StudioPlayback::class, "Error: unable to open studio playback file: $localPlaybackFileUri", e)
+                    Logger.error("Error: unable to open studio playback file: $localPlaybackFileUri", e)
                 }
             }
             stream
@@ -114,11 +114,11 @@ class StudioPlayback @Inject constructor() {
                     try {
                         assets.open(localPlaybackFilePath)
                     } catch (e: IOException) {
-                        Logger.error(StudioPlayback::class, "Error: unable to open studio playback file: $localPlaybackFilePath", e)
+                        Logger.error("Error: unable to open studio playback file: $localPlaybackFilePath", e)
                         null
                     }
                 } else {
-                    Logger.error(StudioPlayback::class, "Error: Cannot reach assets to get playback files. Dev context provided was not activity context.", null)
+                    Logger.error("Error: Cannot reach assets to get playback files. Dev context provided was not activity context.", null)
                     null
                 }
             }
@@ -191,41 +191,41 @@ class StudioPlayback @Inject constructor() {
                 stop()
             }
             1 -> {
-                playbackCoordinator.updatePlaybackStatus(PlaybackStatus.START_COMMAND_RECEIVED)
+                playbackCoordinator.updatePlaybackStatus(PlaybackState.START_COMMAND_RECEIVED)
             }
             4096 -> {
                 if (shouldPlayGps) {
                     val location = message.obj as MockLocation
-                    Logger.debug(StudioPlayback::class, "Handle playback location message: $location")
+                    Logger.debug("Handle playback location message: $location")
                     playbackCoordinator.updatePlaybackLocation(location)
                 }
             }
             4097 -> {
                 if (shouldPlayGps) {
-                    val gpsStatus = message.obj as GpsStatus
-                    Logger.debug(StudioPlayback::class, "Handle playback location gps status message: $gpsStatus")
+                    val gpsStatus = message.obj as GpsStatusPayload
+                    Logger.debug("Handle playback location gps status message: $gpsStatus")
                     val lastKnownAccuracy = playbackCoordinator.currentGpsAccuracy
                     playbackDataEmitter.emitGpsStatus(gpsStatus, AccuracyLevel.fromAccuracy(lastKnownAccuracy), lastKnownAccuracy)
                 }
             }
             12288 -> {
                 if (shouldPlayAtlas) {
-                    val atlasMessage = message.obj as AtlasMessage
-                    Logger.debug(StudioPlayback::class, "Handle playback atlas message: $atlasMessage")
+                    val atlasMessage = message.obj as RunningDataPayload
+                    Logger.debug("Handle playback atlas message: $atlasMessage")
                     deviceDataEmitter.emitAtlasMessage(atlasMessage)
                 }
             }
             8192 -> {
                 if (shouldPlayHeartRate) {
-                    val heartRateSample = message.obj as HeartRateSample
-                    Logger.debug(StudioPlayback::class, "Handle playback heart rate message: $heartRateSample")
-                    heartRateDataEmitter.emitHeartRate(heartRateSample.heartRate, heartRateSample.source, heartRateSample.timestamp, heartRateSample.elapsedTime)
+                    val heartRateSample = message.obj as HeartRatePayload
+                    Logger.debug("Handle playback heart rate message: $heartRateSample")
+                    heartRateDataEmitter.emitHeartRate(heartRateSample.heartRate, heartRateSample.source, heartRateSample.timestamp, heartRateSample.energyExpended)
                 }
             }
             16384 -> {
                 if (shouldPlayPedometer) {
                     val stepCount = message.obj as Int
-                    Logger.debug(StudioPlayback::class, "Handle playback pedometer message: steps:$stepCount")
+                    Logger.debug("Handle playback pedometer message: steps:$stepCount")
                     playbackDataEmitter.emitStepCount(stepCount)
                 }
             }
@@ -233,7 +233,7 @@ class StudioPlayback @Inject constructor() {
                 // Records the line index the reader reached, so a restart through setSpeedType
                 // resumes from this point instead of from the top of the file.
                 lastPlaybackInstruction = message.obj as Int
-                Logger.debug(MessageHandler::class, "Handle playback message index: $lastPlaybackInstruction")
+                Logger.debug("Handle playback message index: $lastPlaybackInstruction")
             }
             else -> {
             }
@@ -279,9 +279,9 @@ class StudioPlayback @Inject constructor() {
             }
         }
         if (startPlayback(true)) {
-            playbackDataEmitter.emitPlaybackStatus(PlaybackStatus.PLAYBACK_STARTED)
+            playbackDataEmitter.emitPlaybackStatus(PlaybackState.PLAYBACK_STARTED)
         } else {
-            playbackDataEmitter.emitPlaybackStatus(PlaybackStatus.FAILED)
+            playbackDataEmitter.emitPlaybackStatus(PlaybackState.FAILED)
         }
     }
 
@@ -292,7 +292,7 @@ class StudioPlayback @Inject constructor() {
     fun stop() {
         task?.cancelTask()
         task = null
-        playbackCoordinator.updatePlaybackStatus(PlaybackStatus.STOPPED)
+        playbackCoordinator.updatePlaybackStatus(PlaybackState.STOPPED)
         atlasProducer.setPlaybackEnabled(false)
         context = null
         playbackFilePath = null
@@ -303,7 +303,7 @@ class StudioPlayback @Inject constructor() {
         // stop.
         playbackCallbackHandler?.removeCallbacksAndMessages(null)
         playbackCallbackHandler = null
-        playbackDataEmitter.emitPlaybackStatus(PlaybackStatus.STOPPED)
+        playbackDataEmitter.emitPlaybackStatus(PlaybackState.STOPPED)
     }
 
     inner class PlaybackCallback : PlaybackCallbackListener {
@@ -314,6 +314,14 @@ class StudioPlayback @Inject constructor() {
 
         override fun sendMessageDelayed(message: Message, delay: Long) {
             playbackCallbackHandler?.sendMessageDelayed(message, delay)
+        }
+
+        /**
+         * Playback ends once the handler is gone, no task exists, or the task was cancelled.
+         */
+        override fun shouldCancelPlayback(): Boolean {
+            val currentTask = task
+            return playbackCallbackHandler == null || currentTask == null || currentTask.isCancelled
         }
 
         fun handler(): Handler? = playbackCallbackHandler
