@@ -153,11 +153,11 @@ internal class StudioModule {
                               studioEventQueueCoordinator: EventQueueTimestampTracker
     ): AtlasProducer {
         // Named arguments are used here, so reordering them cannot swap values. The dispatcher is
-        // dispatcherProvider.default(), while the emitters below get the provider itself.
+        // dispatcherProvider.default, while the emitters below get the provider itself.
         return AtlasProducer(
                 sensorScanTimeout = 350,
                 id = "AtlasProducer",
-                dispatcher = dispatcherProvider.default(),
+                dispatcher = dispatcherProvider.default,
                 deviceDataEmitter = deviceDataEmitter,
                 studioSystemCoordinator = studioSystemCoordinator,
                 studioEventQueueCoordinator = studioEventQueueCoordinator
@@ -179,7 +179,7 @@ internal class StudioModule {
                 studioSystemCoordinator,
                 349,
                 "UAHeartRateProducer",
-                dispatcherProvider.default(),
+                dispatcherProvider.default,
                 heartRateDataEmitter,
                 studioEventQueueCoordinator
         )
@@ -188,7 +188,7 @@ internal class StudioModule {
     @Provides
     @Singleton
     fun providesDeviceDataEmitter(dispatcherProvider: DispatcherProvider): DeviceDataEmitter {
-        return DeviceDataEmitter(dispatcherProvider.default())
+        return DeviceDataEmitter(dispatcherProvider.default)
     }
 
     @Provides
@@ -205,7 +205,7 @@ internal class StudioModule {
                 studioSystemCoordinator,
                 1,
                 "BleHeartRateProducer",
-                dispatcherProvider.default(),
+                dispatcherProvider.default,
                 heartRateDataEmitter,
                 studioEventQueueCoordinator
         )
@@ -214,7 +214,7 @@ internal class StudioModule {
     @Provides
     @Singleton
     fun providesHeartRateDataEmitter(dispatcherProvider: DispatcherProvider): HeartRateFlowHolder {
-        return HeartRateFlowHolder(dispatcherProvider.default())
+        return HeartRateFlowHolder(dispatcherProvider.default)
     }
 
     @Provides
@@ -475,7 +475,7 @@ internal class StudioModule {
                 studioSystemCoordinator,
                 1,
                 TimeUnit.SECONDS,
-                dispatcherProvider.default(),
+                dispatcherProvider.default,
                 studioEventQueueCoordinator,
                 "IntervalProducer"
         )
@@ -509,7 +509,7 @@ internal class StudioModule {
     ): PedometerProducer {
         // Positional: the numeric value comes before the id here, and playbackDataEmitter is the
         // shared singleton also used elsewhere.
-        return PedometerProducer(sensorManager, 19, "PedometerProducer", playbackDataEmitter, dispatcherProvider.default(), studioSystemCoordinator, studioEventQueueCoordinator)
+        return PedometerProducer(sensorManager, 19, "PedometerProducer", playbackDataEmitter, dispatcherProvider.default, studioSystemCoordinator, studioEventQueueCoordinator)
     }
 
     @Provides
@@ -657,7 +657,7 @@ internal class StudioModule {
                                  studioEventQueueCoordinator: EventQueueTimestampTracker
     ): LocationProducer {
         // The id is passed last here, unlike most producers in this module.
-        return LocationProducer(dispatcherProvider.default(), locationDataEmitter, studioSystemCoordinator, studioEventQueueCoordinator, "GpsLocationProducer")
+        return LocationProducer(dispatcherProvider.default, locationDataEmitter, studioSystemCoordinator, studioEventQueueCoordinator, "GpsLocationProducer")
     }
 
     @Provides

@@ -6,6 +6,7 @@ import java.io.IOException
 import javax.inject.Inject
 import kotlin.math.abs
 import unnamed.DataEvent
+import unnamed.ControlAction
 import unnamed.EventMetadata
 import unnamed.FieldName
 import unnamed.GaitCoachingField
@@ -13,14 +14,13 @@ import unnamed.CoachingType
 import unnamed.GpsStatusPayload
 import unnamed.HeartRateFlowHolder
 import unnamed.HeartRatePayload
+import unnamed.Logger
 import unnamed.PlaybackCallbackListener
 import unnamed.RecordParser
 import unnamed.RunningDataPayload
 import unnamed.SensorType
-import unnamed.StudioEvent
 import unnamed.StudioEvent as DataPointRecord
 import unnamed.StudioEventRecord
-import unnamed.StudioLogger
 import unnamed.StudioSystemCoordinator
 
 class PlaybackManager @Inject constructor() {
@@ -91,16 +91,16 @@ class PlaybackManager @Inject constructor() {
             when (studioEvent.control) {
                 // Pause and resume map to different message codes depending on whether the event
                 // came from the system or the user.
-                StudioEvent.START -> callback.sendEmptyMessageDelayed(1, delayMillis)
-                StudioEvent.STOP -> callback.sendEmptyMessageDelayed(4, delayMillis)
-                StudioEvent.PAUSE -> {
+                ControlAction.START -> callback.sendEmptyMessageDelayed(1, delayMillis)
+                ControlAction.STOP -> callback.sendEmptyMessageDelayed(4, delayMillis)
+                ControlAction.PAUSE -> {
                     if (EventMetadata.SYSTEM == studioEvent.initiator) {
                         callback.sendEmptyMessageDelayed(5, delayMillis)
                     } else {
                         callback.sendEmptyMessageDelayed(2, delayMillis)
                     }
                 }
-                StudioEvent.RESUME -> {
+                ControlAction.RESUME -> {
                     if (EventMetadata.SYSTEM == studioEvent.initiator) {
                         callback.sendEmptyMessageDelayed(6, delayMillis)
                     } else {
@@ -109,7 +109,7 @@ class PlaybackManager @Inject constructor() {
                 }
                 else -> {
                     // Unknown control events post nothing and are only logged.
-                    StudioLogger.logMessage(PlaybackManager::class, "Unhandled control ${studioEvent.control}")
+                    Logger.info("Unhandled control ${studioEvent.control}")
                 }
             }
         }
@@ -218,8 +218,8 @@ class PlaybackManager @Inject constructor() {
             while (lineNumber < startAtLine && null != reader.readLine()) {
                 ++lineNumber
             }
-            StudioLogger.logInfo(Companion::class, "Starting Studio Log File Playback at line: $startAtLine")
-            StudioLogger.logInfo(Companion::class, "Studio Playback Start Time Type: $startTimeType")
+            Logger.info("Starting Studio Log File Playback at line: $startAtLine")
+            Logger.info("Studio Playback Start Time Type: $startTimeType")
             val callback = playbackCallback
             var line = reader.readLine()
             do {
@@ -236,7 +236,7 @@ class PlaybackManager @Inject constructor() {
                     // lineNumber.
                     record = RecordParser.parse(line)
                 } catch (e: Exception) {
-                    StudioLogger.logError(Companion::class, "Error: unable to read playback input: $line", e)
+                    Logger.error("Error: unable to read playback input: $line", e)
                 }
 
                 record?.let { studioRecord: DataEvent ->
@@ -332,9 +332,9 @@ class PlaybackManager @Inject constructor() {
                 line = reader.readLine()
             } while (line != null)
 
-            StudioLogger.logMessage(PlaybackManager::class, "Playback complete.")
+            Logger.info("Playback complete.")
         } catch (e: IOException) {
-            StudioLogger.logError(Companion::class, "Unable to read Studio Playback file", e)
+            Logger.error("Unable to read Studio Playback file", e)
         }
 
     }

@@ -1,8 +1,8 @@
 package io.uacf.studio.playback;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.HeartRateFlowHolder;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.StudioSystemCoordinator;
 
 /**
@@ -10,13 +10,13 @@ import unnamed.StudioSystemCoordinator;
  * nothing through its constructor.
  */
 public final class PlaybackManager_Factory implements Factory<PlaybackManager> {
-  private final Provider2<StudioSystemCoordinator> studioSystemCoordinatorProvider;
+  private final Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider;
 
-  private final Provider2<HeartRateFlowHolder> heartRateDataEmitterProvider;
+  private final Provider<HeartRateFlowHolder> heartRateDataEmitterProvider;
 
   private PlaybackManager_Factory(
-      Provider2<StudioSystemCoordinator> studioSystemCoordinatorProvider,
-      Provider2<HeartRateFlowHolder> heartRateDataEmitterProvider) {
+      Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider,
+      Provider<HeartRateFlowHolder> heartRateDataEmitterProvider) {
     this.studioSystemCoordinatorProvider = studioSystemCoordinatorProvider;
     this.heartRateDataEmitterProvider = heartRateDataEmitterProvider;
   }
@@ -33,8 +33,8 @@ public final class PlaybackManager_Factory implements Factory<PlaybackManager> {
   }
 
   public static PlaybackManager_Factory create(
-      Provider2<StudioSystemCoordinator> studioSystemCoordinatorProvider,
-      Provider2<HeartRateFlowHolder> heartRateDataEmitterProvider) {
+      Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider,
+      Provider<HeartRateFlowHolder> heartRateDataEmitterProvider) {
     return new PlaybackManager_Factory(studioSystemCoordinatorProvider, heartRateDataEmitterProvider);
   }
 

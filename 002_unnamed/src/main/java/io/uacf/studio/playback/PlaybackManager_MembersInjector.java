@@ -3,7 +3,7 @@ package io.uacf.studio.playback;
 import dagger.MembersInjector;
 
 import unnamed.HeartRateFlowHolder;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.StudioSystemCoordinator;
 
 /**
@@ -11,13 +11,13 @@ import unnamed.StudioSystemCoordinator;
  * does the same work for new ones.
  */
 public final class PlaybackManager_MembersInjector implements MembersInjector<PlaybackManager> {
-  private final Provider2<StudioSystemCoordinator> studioSystemCoordinatorProvider;
+  private final Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider;
 
-  private final Provider2<HeartRateFlowHolder> heartRateDataEmitterProvider;
+  private final Provider<HeartRateFlowHolder> heartRateDataEmitterProvider;
 
   private PlaybackManager_MembersInjector(
-      Provider2<StudioSystemCoordinator> studioSystemCoordinatorProvider,
-      Provider2<HeartRateFlowHolder> heartRateDataEmitterProvider) {
+      Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider,
+      Provider<HeartRateFlowHolder> heartRateDataEmitterProvider) {
     this.studioSystemCoordinatorProvider = studioSystemCoordinatorProvider;
     this.heartRateDataEmitterProvider = heartRateDataEmitterProvider;
   }
@@ -31,8 +31,8 @@ public final class PlaybackManager_MembersInjector implements MembersInjector<Pl
   }
 
   public static MembersInjector<PlaybackManager> create(
-      Provider2<StudioSystemCoordinator> studioSystemCoordinatorProvider,
-      Provider2<HeartRateFlowHolder> heartRateDataEmitterProvider) {
+      Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider,
+      Provider<HeartRateFlowHolder> heartRateDataEmitterProvider) {
     return new PlaybackManager_MembersInjector(studioSystemCoordinatorProvider, heartRateDataEmitterProvider);
   }
 

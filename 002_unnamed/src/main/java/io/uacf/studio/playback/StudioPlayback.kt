@@ -9,6 +9,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
 import javax.inject.Inject
+import javax.inject.Named
 import javax.inject.Singleton
 import unnamed.AccuracyLevel
 import unnamed.AtlasProducer
@@ -32,6 +33,7 @@ class StudioPlayback @Inject constructor() {
         const val STUDIO_PLAYBACK_GPS_LOCATION_TYPE = "studio-playback-gps"
     }
 
+    @Named("AtlasProducer")
     @Inject
     lateinit var atlasProducer: AtlasProducer
     @Inject

@@ -5,11 +5,11 @@ import io.uacf.studio.StudioManager;
 import unnamed.AtlasProducer;
 import unnamed.DeviceDataEmitter;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.HeartRateFlowHolder;
 import unnamed.PlaybackCoordinator;
 import unnamed.PlaybackDataEmitter;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.StudioSystemCoordinator;
 
 /**
@@ -17,33 +17,33 @@ import unnamed.StudioSystemCoordinator;
  * its own provider.
  */
 public final class StudioPlayback_Factory implements Factory<StudioPlayback> {
-  private final Provider2<StudioManager> studioManagerProvider;
+  private final Provider<StudioManager> studioManagerProvider;
 
-  private final Provider2<PlaybackCoordinator> playbackCoordinatorProvider;
+  private final Provider<PlaybackCoordinator> playbackCoordinatorProvider;
 
-  private final Provider2<PlaybackManager> playbackManagerProvider;
+  private final Provider<PlaybackManager> playbackManagerProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<PlaybackDataEmitter> playbackDataEmitterProvider;
+  private final Provider<PlaybackDataEmitter> playbackDataEmitterProvider;
 
-  private final Provider2<HeartRateFlowHolder> heartRateDataEmitterProvider;
+  private final Provider<HeartRateFlowHolder> heartRateDataEmitterProvider;
 
-  private final Provider2<DeviceDataEmitter> deviceDataEmitterProvider;
+  private final Provider<DeviceDataEmitter> deviceDataEmitterProvider;
 
-  private final Provider2<StudioSystemCoordinator> studioSystemCoordinatorProvider;
+  private final Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider;
 
-  private final Provider2<AtlasProducer> atlasProducerProvider;
+  private final Provider<AtlasProducer> atlasProducerProvider;
 
-  private StudioPlayback_Factory(Provider2<StudioManager> studioManagerProvider,
-      Provider2<PlaybackCoordinator> playbackCoordinatorProvider,
-      Provider2<PlaybackManager> playbackManagerProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PlaybackDataEmitter> playbackDataEmitterProvider,
-      Provider2<HeartRateFlowHolder> heartRateDataEmitterProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider,
-      Provider2<StudioSystemCoordinator> studioSystemCoordinatorProvider,
-      Provider2<AtlasProducer> atlasProducerProvider) {
+  private StudioPlayback_Factory(Provider<StudioManager> studioManagerProvider,
+      Provider<PlaybackCoordinator> playbackCoordinatorProvider,
+      Provider<PlaybackManager> playbackManagerProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PlaybackDataEmitter> playbackDataEmitterProvider,
+      Provider<HeartRateFlowHolder> heartRateDataEmitterProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider,
+      Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider,
+      Provider<AtlasProducer> atlasProducerProvider) {
     this.studioManagerProvider = studioManagerProvider;
     this.playbackCoordinatorProvider = playbackCoordinatorProvider;
     this.playbackManagerProvider = playbackManagerProvider;
@@ -81,15 +81,15 @@ public final class StudioPlayback_Factory implements Factory<StudioPlayback> {
    * of them share a type with a neighbour, so a swap between such neighbours would still compile.
    */
   public static StudioPlayback_Factory create(
-      Provider2<StudioManager> studioManagerProvider,
-      Provider2<PlaybackCoordinator> playbackCoordinatorProvider,
-      Provider2<PlaybackManager> playbackManagerProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PlaybackDataEmitter> playbackDataEmitterProvider,
-      Provider2<HeartRateFlowHolder> heartRateDataEmitterProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider,
-      Provider2<StudioSystemCoordinator> studioSystemCoordinatorProvider,
-      Provider2<AtlasProducer> atlasProducerProvider) {
+      Provider<StudioManager> studioManagerProvider,
+      Provider<PlaybackCoordinator> playbackCoordinatorProvider,
+      Provider<PlaybackManager> playbackManagerProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PlaybackDataEmitter> playbackDataEmitterProvider,
+      Provider<HeartRateFlowHolder> heartRateDataEmitterProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider,
+      Provider<StudioSystemCoordinator> studioSystemCoordinatorProvider,
+      Provider<AtlasProducer> atlasProducerProvider) {
     return new StudioPlayback_Factory(studioManagerProvider, playbackCoordinatorProvider, playbackManagerProvider, dispatcherProvider, playbackDataEmitterProvider, heartRateDataEmitterProvider, deviceDataEmitterProvider, studioSystemCoordinatorProvider, atlasProducerProvider);
   }
 
