@@ -1,8 +1,13 @@
 package unnamed
 
+import android.os.Message
 import io.uacf.studio.datapoint.base.DataPoint
 import io.uacf.studio.datapoint.base.FieldType
 import io.uacf.studio.datapoint.base.Interval
+import io.uacf.studio.playback.MockLocation
+import io.uacf.studio.playback.PlaybackManager
+import java.io.BufferedReader
+import java.io.StringReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -59,5 +64,39 @@ class StudioModuleTest {
             assertEquals(PlaybackState.STOPPED, emitter.stateFlow().first())
             assertEquals(PlaybackGpsStatus(true, false, AccuracyLevel.FAIR, 100f), emitter.gpsStatusFlow.first())
         }
+    }
+
+    @Test
+    fun aLogIsPlayedBackAsTimedMessages() {
+        val location = DataPoint(SensorType.LOCATION).apply {
+            putTypedValue(FieldName.LATITUDE.id, 47.5, FieldType.FLOAT64)
+            putTypedValue(FieldName.LONGITUDE.id, -122.25, FieldType.FLOAT64)
+        }
+        val gps = StudioEvent(mutableListOf("GpsLocationProducer"), 1000L).apply {
+            getData().putByType(SensorType.LOCATION, location)
+        }
+        val pause = StudioEventRecord(3000L, "ControlProducer", ControlAction.PAUSE, EventMetadata.USER)
+        val log = "$gps\nnot a studio line\n$pause\n"
+        val posted = mutableListOf<Triple<Int, Long, Any?>>()
+        val listener = object : PlaybackCallbackListener {
+            override fun sendEmptyMessageDelayed(message: Int, delay: Long) {
+                posted.add(Triple(message, delay, null))
+            }
+
+            override fun sendMessageDelayed(message: Message, delay: Long) {
+                posted.add(Triple(message.what, delay, message.obj))
+            }
+
+            override fun shouldCancelPlayback() = false
+        }
+
+        PlaybackManager().playLogFile(BufferedReader(StringReader(log)), listener, "2x", 0, 0)
+
+        // Each record posts its time first and its line index last; at 2x the pause comes 1 s after the location.
+        assertEquals(listOf(0 to 0L, 4096 to 0L, 4369 to 0L, 0 to 1000L, 2 to 1000L, 4369 to 1000L), posted.map { it.first to it.second })
+        val mock = posted[1].third as MockLocation
+        assertEquals(47.5, mock.latitude, 0.0)
+        assertEquals(-122.25, mock.longitude, 0.0)
+        assertEquals(3000L, posted[3].third)
     }
 }
