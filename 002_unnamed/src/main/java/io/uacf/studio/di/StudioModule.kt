@@ -16,7 +16,7 @@ import com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter
 import unnamed.StudioLocationEmitter
 import unnamed.AtlasMedianProcessor
 import unnamed.AtlasProducer
-import unnamed.AutoPauseSpeedProcessor
+import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor as AutoPauseSpeedProcessor
 import unnamed.CadenceAcceptableRangeProcessor
 import unnamed.CadenceAcceptableRangeProcessorImpl
 import unnamed.CadenceDataEmitter
@@ -33,8 +33,8 @@ import unnamed.CurrentHeartRateMonitor
 import unnamed.DataTableMonitor
 import unnamed.DeviceDataEmitter
 import unnamed.DispatcherProvider
-import unnamed.DistanceMovingAverageSpeedProcessor
-import unnamed.EnergyFromSpeedProcessor
+import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor as DistanceMovingAverageSpeedProcessor
+import com.velvadex.android.studio.energy.EnergyProcessor as EnergyFromSpeedProcessor
 import unnamed.EventQueueTimestampTracker
 import unnamed.FieldName
 import unnamed.FilteredLocationMonitor
@@ -46,12 +46,12 @@ import unnamed.GaitCoachingField
 import unnamed.HeartRateFlowHolder
 import unnamed.HeartRateProducer
 import unnamed.HeartRateSampleProcessor
-import unnamed.HorizontalAccuracyStorageLocationMonitor
+import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor as HorizontalAccuracyStorageLocationMonitor
 import unnamed.IntensityProcessor
 import unnamed.IntervalProducer
 import unnamed.KalmanFilter
 import unnamed.KalmanMaximumSpeedProcessor
-import unnamed.KalmanProcessorV2
+import unnamed.KalmanFilterDataPointProcessor as KalmanProcessorV2
 import com.velvadex.android.studio.system.LifecycleIsNotPausedFilter
 import unnamed.StudioRecordingSession
 import unnamed.LocationDataEmitter
@@ -61,7 +61,7 @@ import unnamed.LogHarnessCoordinator
 import unnamed.MedianProcessor
 import unnamed.MetricQuery
 import unnamed.MinimumHorizontalAccuracyFilterV2
-import unnamed.NegativeTimeFilterV2
+import com.velvadex.android.studio.location.NegativeTimeProcessor as NegativeTimeFilterV2
 import unnamed.PaceMonitor
 import unnamed.PedometerProducer
 import unnamed.PlaybackDataEmitter

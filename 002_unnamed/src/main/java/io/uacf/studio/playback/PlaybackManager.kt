@@ -13,11 +13,11 @@ import unnamed.GaitCoachingField
 import unnamed.CoachingType
 import unnamed.GpsStatusPayload
 import unnamed.HeartRateFlowHolder
-import unnamed.HeartRatePayload
+import unnamed.HeartRateDataMeasurement
 import unnamed.Logger
 import unnamed.PlaybackCallbackListener
 import unnamed.RecordParser
-import unnamed.RunningDataPayload
+import unnamed.RscData
 import unnamed.SensorType
 import unnamed.StudioEvent as DataPointRecord
 import unnamed.StudioEventRecord
@@ -56,7 +56,7 @@ class PlaybackManager @Inject constructor() {
             val atlasSteps = dataPoint.getDataValueByField(GaitCoachingField.ATLAS_TOTAL_STRIDES, CoachingType.ATLAS_STRIDES)
             // Missing sensor values default to zero, while the two booleans record whether
             // distance and stride angle were actually present.
-            val runningDataPayload = RunningDataPayload(
+            val runningDataPayload = RscData(
                     dataPoint.getDataValueByType(SensorType.SPEED, FieldName.SPEED)?.getFloatValue() ?: 0F,
                     cadence?.getFloatValue()?.toInt() ?: 0,
                     dataPoint.getDataValueByType(SensorType.STRIDE_LENGTH, FieldName.LENGTH)?.getFloatValue() ?: 0F,
@@ -123,7 +123,7 @@ class PlaybackManager @Inject constructor() {
                 val message = obtainMessage()
 
                 message.what = 8192
-                val heartRatePayload = HeartRatePayload(
+                val heartRatePayload = HeartRateDataMeasurement(
                         it.toInt(),
                         dataPoint.getDataValueByField(GaitCoachingField.END_TIME, CoachingType.INTERVAL)?.getLongValue() ?: 0,
                         dataPoint.getDataValueByType(SensorType.ENERGY_EXPENDED, FieldName.ENERGY_EXPENDED)?.getFloatValue()?.toLong() ?: 0,

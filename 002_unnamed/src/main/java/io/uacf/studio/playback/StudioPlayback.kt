@@ -17,13 +17,13 @@ import unnamed.DeviceDataEmitter
 import unnamed.DispatcherProvider
 import unnamed.GpsStatusPayload
 import unnamed.HeartRateFlowHolder
-import unnamed.HeartRatePayload
+import unnamed.HeartRateDataMeasurement
 import unnamed.Logger
 import unnamed.PlaybackCallbackListener
 import unnamed.PlaybackCoordinator
 import unnamed.PlaybackDataEmitter
 import unnamed.PlaybackState
-import unnamed.RunningDataPayload
+import unnamed.RscData
 import unnamed.StudioSystemCoordinator
 
 @Singleton
@@ -212,16 +212,16 @@ class StudioPlayback @Inject constructor() {
             }
             12288 -> {
                 if (shouldPlayAtlas) {
-                    val atlasMessage = message.obj as RunningDataPayload
+                    val atlasMessage = message.obj as RscData
                     Logger.debug("Handle playback atlas message: $atlasMessage")
-                    deviceDataEmitter.emitAtlasMessage(atlasMessage)
+                    deviceDataEmitter.updateRscData(atlasMessage)
                 }
             }
             8192 -> {
                 if (shouldPlayHeartRate) {
-                    val heartRateSample = message.obj as HeartRatePayload
+                    val heartRateSample = message.obj as HeartRateDataMeasurement
                     Logger.debug("Handle playback heart rate message: $heartRateSample")
-                    heartRateDataEmitter.emitHeartRate(heartRateSample.heartRate, heartRateSample.source, heartRateSample.timestamp, heartRateSample.energyExpended)
+                    heartRateDataEmitter.updateHeartRateDataMeasurement(heartRateSample.heartRate, heartRateSample.timestamp, heartRateSample.energyExpended, heartRateSample.typeId)
                 }
             }
             16384 -> {

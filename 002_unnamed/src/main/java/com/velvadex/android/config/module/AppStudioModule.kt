@@ -34,7 +34,7 @@ import javax.inject.Singleton
 import unnamed.DispatcherProvider
 import unnamed.FormCoachingStateStorage
 import unnamed.LogHarnessCoordinator
-import unnamed.PlaybackStudioCoordinator
+import unnamed.PlaybackCoordinator
 import unnamed.StudioAnalytics
 import unnamed.StudioDeviceCoordinator
 import unnamed.StudioFormCoachingCoordinator
@@ -131,7 +131,7 @@ class AppStudioModule {
         gpsStatusManager: GpsStatusManager,
         recordManager: RecordManager,
         locationProvider: LocationProvider
-    ): PlaybackStudioCoordinator = AppPlaybackStudioCoordinator(gpsStatusManager, locationProvider, recordManager)
+    ): PlaybackCoordinator = AppPlaybackStudioCoordinator(gpsStatusManager, locationProvider, recordManager)
 
     @Provides
     @Singleton

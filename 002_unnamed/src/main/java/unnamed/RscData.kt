@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * A shoe (Atlas) line of a studio log, as playback posts it.
+ * A shoe's (Atlas) running data, as a studio log's line gives it to playback.
  */
-class RunningDataPayload(
+class RscData(
     val speed: Float,
     val cadence: Int,
     val strideLength: Float,
