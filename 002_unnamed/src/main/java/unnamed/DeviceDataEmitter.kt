@@ -1,9 +1,12 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 
 /**
  * The shoe's workout averages as the studio's monitors work them out, each replaying its latest
@@ -25,5 +28,16 @@ class DeviceDataEmitter(produceDispatcher: CoroutineDispatcher) {
 
     suspend fun recordAverage(avg: Float) {
         mutableAvgGroundContactTime.emit(avg)
+    }
+
+    private val coroutineScope = CoroutineScope(SupervisorJob() + produceDispatcher)
+
+    /**
+     * The shoe's running data as a studio playback reads it from the log.
+     */
+    internal val rscDataFlow = MutableSharedFlow<RscData>()
+
+    fun updateRscData(rscData: RscData) {
+        coroutineScope.launch { RscDataUpdate(this@DeviceDataEmitter, rscData).run() }
     }
 }

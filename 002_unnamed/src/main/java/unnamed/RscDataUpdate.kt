@@ -9,7 +9,7 @@ class RscDataUpdate(
 ) {
     suspend fun run() {
         // Suspends until collectors of the RSC data flow take the value.
-        DeviceDataEmitter.getRscDataFlow(emitter).emit(
+        emitter.rscDataFlow.emit(
             rscData
         )
     }
