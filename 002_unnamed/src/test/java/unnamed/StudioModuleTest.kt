@@ -4,6 +4,7 @@ import android.os.Message
 import io.uacf.studio.datapoint.base.DataPoint
 import io.uacf.studio.datapoint.base.FieldType
 import io.uacf.studio.datapoint.base.Interval
+import io.uacf.studio.datapoint.location.GPSStatus
 import io.uacf.studio.playback.MockLocation
 import io.uacf.studio.playback.PlaybackManager
 import java.io.BufferedReader
@@ -75,8 +76,11 @@ class StudioModuleTest {
         val gps = StudioEvent(mutableListOf("GpsLocationProducer"), 1000L).apply {
             getData().putByType(SensorType.LOCATION, location)
         }
+        val status = StudioEvent(mutableListOf("GpsLocationProducer"), 2000L).apply {
+            getData().putByKey(CoachingType2.GPS_STATUS, GPSStatus(true))
+        }
         val pause = StudioEventRecord(3000L, "ControlProducer", ControlAction.PAUSE, EventMetadata.USER)
-        val log = "$gps\nnot a studio line\n$pause\n"
+        val log = "$gps\nnot a studio line\n$status\n$pause\n"
         val posted = mutableListOf<Triple<Int, Long, Any?>>()
         val listener = object : PlaybackCallbackListener {
             override fun sendEmptyMessageDelayed(message: Int, delay: Long) {
@@ -93,10 +97,15 @@ class StudioModuleTest {
         PlaybackManager().playLogFile(BufferedReader(StringReader(log)), listener, "2x", 0, 0)
 
         // Each record posts its time first and its line index last; at 2x the pause comes 1 s after the location.
-        assertEquals(listOf(0 to 0L, 4096 to 0L, 4369 to 0L, 0 to 1000L, 2 to 1000L, 4369 to 1000L), posted.map { it.first to it.second })
+        assertEquals(listOf(0 to 0L, 4096 to 0L, 4369 to 0L, 0 to 500L, 4097 to 500L, 4369 to 500L, 0 to 1000L, 2 to 1000L, 4369 to 1000L),
+                posted.map { it.first to it.second })
         val mock = posted[1].third as MockLocation
         assertEquals(47.5, mock.latitude, 0.0)
         assertEquals(-122.25, mock.longitude, 0.0)
-        assertEquals(3000L, posted[3].third)
+        // A status without a fix duration is a GPS without a fix.
+        val gpsStatus = posted[4].third as GpsStatusPayload
+        assertEquals(true, gpsStatus.isGpsEnabled)
+        assertEquals(false, gpsStatus.isGpsFixed)
+        assertEquals(3000L, posted[6].third)
     }
 }

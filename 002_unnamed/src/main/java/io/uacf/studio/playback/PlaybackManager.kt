@@ -148,7 +148,7 @@ class PlaybackManager @Inject constructor() {
 
                 val payload = GpsStatusPayload(
                         dataPoint.getDataValueByField(GaitCoachingField.GPS_ENABLED, CoachingType.GPS_STATUS)?.getBooleanValue(),
-                        dataPoint.getDataValueByField(GaitCoachingField.GPS_FIXED_DURATION, CoachingType.GPS_STATUS) != null
+                        dataPoint.getDataValueByField(GaitCoachingField.GPS_FIXED_DURATION, CoachingType.GPS_STATUS)?.getFloatValue() != null
                 )
 
                 message.obj = payload
