@@ -51,7 +51,7 @@ import unnamed.IntensityProcessor
 import unnamed.IntervalProducer
 import unnamed.KalmanFilter
 import unnamed.KalmanMaximumSpeedProcessor
-import unnamed.KalmanFilterDataPointProcessor as KalmanProcessorV2
+import unnamed.KalmanProcessor as KalmanProcessorV2
 import com.velvadex.android.studio.system.LifecycleIsNotPausedFilter
 import unnamed.StudioRecordingSession
 import unnamed.LocationDataEmitter
