@@ -11,6 +11,8 @@ import java.io.InputStream
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import unnamed.AccuracyLevel
 import unnamed.AtlasProducer
 import unnamed.DeviceDataEmitter
@@ -221,7 +223,10 @@ class StudioPlayback @Inject constructor() {
                 if (shouldPlayHeartRate) {
                     val heartRateSample = message.obj as HeartRateDataMeasurement
                     Logger.debug("Handle playback heart rate message: $heartRateSample")
-                    heartRateDataEmitter.updateHeartRateDataMeasurement(heartRateSample.heartRate, heartRateSample.timestamp, heartRateSample.energyExpended, heartRateSample.typeId)
+                    // The holder takes measurements as a suspend call; the Handler's thread hands it on.
+                    CoroutineScope(dispatcherProvider.default).launch {
+                        heartRateDataEmitter.updateHeartRateDataMeasurement(heartRateSample.heartRate, heartRateSample.timestamp, heartRateSample.energyExpended, heartRateSample.typeId)
+                    }
                 }
             }
             16384 -> {
