@@ -96,8 +96,8 @@ class Studio(
         state = StudioState.PAUSED_BY_USER
     }
 
-    suspend fun reset() {
-        mixer.onReset()
+    fun reset() {
+        mixer.disposeAll()
         state = StudioState.INITIALIZED
     }
 
