@@ -4,7 +4,7 @@ package unnamed
  * Metric query reading an Int value for one studio.
  */
 class AsleepDisconnectionsQuery(studioId: String) :
-    MetricQuery<Int>(
+    MetricQuery(
         GaitCoachingField.DEVICE_ASLEEP_DISCONNECTIONS.id,
         CoachingType2.ATLAS_DISCONNECT.id,
         Int::class.javaObjectType,

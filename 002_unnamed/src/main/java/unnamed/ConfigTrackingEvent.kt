@@ -8,24 +8,24 @@ class ConfigTrackingEvent(
         const val CONFIG_EVENT_TYPE = "config"
     }
 
-    override fun dataFields(): MutableList<String> {
+    override fun getSources(): MutableList<String> {
         // Only the source is returned as data; the timestamp is not included.
         return mutableListOf(source)
     }
 
-    override fun setSessionId(sessionId: String) {
+    override fun addSource(source: String) {
         // Intentionally does nothing.
     }
 
-    override fun updateTimestamp(timestampMs: Long) {
+    override fun setTimestamp(timestampMs: Long) {
         timestamp = timestampMs
     }
 
-    override fun sourceName(): String {
+    override fun getSource(): String {
         return source
     }
 
-    override fun eventTimestamp(): Long {
+    override fun getTimestamp(): Long {
         return timestamp
     }
 

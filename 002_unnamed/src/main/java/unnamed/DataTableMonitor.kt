@@ -1,7 +1,7 @@
 package unnamed
 
-class DataTableMonitor(private val logHarness: LogHarness) : MonitorBase() {
-    override fun getMonitorName(): String {
+class DataTableMonitor(private val logHarness: TrackingSink) : MonitorSource() {
+    override fun monitorName(): String {
         return "DataTableMonitor"
     }
 
@@ -9,7 +9,7 @@ class DataTableMonitor(private val logHarness: LogHarness) : MonitorBase() {
      * Logging assumes the harness is a WorkoutFileHarness; any other harness throws a cast
      * exception.
      */
-    override suspend fun emit(thought: TableEvent) {
+    override suspend fun onEvent(thought: StudioEvent) {
         (this.logHarness as WorkoutFileHarness).log(thought)
     }
 }

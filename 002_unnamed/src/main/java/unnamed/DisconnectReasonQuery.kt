@@ -9,7 +9,7 @@ class DisconnectReasonQuery(
     studioId: String
 ) : MetricQuery(
     field = GaitCoachingField.UNKNOWN_REASON_DISCONNECTIONS.getId(),
-    coachingType = CoachingType2.ATLAS_DISCONNECT.getId(),
-    type = Int::class.javaObjectType,
-    studioId = studioId
+    dataType = CoachingType2.ATLAS_DISCONNECT.id,
+    klass = Int::class.javaObjectType,
+    aggregatorStudioId = studioId
 )

@@ -61,34 +61,34 @@ public object MetricKeys {
      * sensor id.
      */
     @JvmField
-    public val TIME_DELTA: String = MessageFormatter.join(CoachingType.FORM_COACHING.getId(), ".", GaitCoachingField.TIME_DELTA.getId())
+    public val TIME_DELTA: String = MessageFormatter.join(CoachingType.FORM_COACHING.id, ".", GaitCoachingField.TIME_DELTA.getId())
 
     @JvmField
-    public val MIN_CADENCE: String = MessageFormatter.join(CoachingType.FORM_COACHING.getId(), ".", GaitCoachingField.MIN_CADENCE.getId())
+    public val MIN_CADENCE: String = MessageFormatter.join(CoachingType.FORM_COACHING.id, ".", GaitCoachingField.MIN_CADENCE.getId())
 
     @JvmField
-    public val MAX_CADENCE: String = MessageFormatter.join(CoachingType.FORM_COACHING.getId(), ".", GaitCoachingField.MAX_CADENCE.getId())
+    public val MAX_CADENCE: String = MessageFormatter.join(CoachingType.FORM_COACHING.id, ".", GaitCoachingField.MAX_CADENCE.getId())
 
     @JvmField
-    public val TARGET_CADENCE: String = MessageFormatter.join(CoachingType.FORM_COACHING.getId(), ".", GaitCoachingField.TARGET_CADENCE.getId())
+    public val TARGET_CADENCE: String = MessageFormatter.join(CoachingType.FORM_COACHING.id, ".", GaitCoachingField.TARGET_CADENCE.getId())
 
     @JvmField
-    public val CADENCE_SUMMARY: String = MessageFormatter.join(CoachingType.FORM_COACHING.getId(), ".", GaitCoachingField.CADENCE_SUMMARY.getId())
+    public val CADENCE_SUMMARY: String = MessageFormatter.join(CoachingType.FORM_COACHING.id, ".", GaitCoachingField.CADENCE_SUMMARY.getId())
 
     @JvmField
-    public val CURRENT_STATE: String = MessageFormatter.join(CoachingType.FORM_COACHING.getId(), ".", GaitCoachingField.CURRENT_STATE.getId())
+    public val CURRENT_STATE: String = MessageFormatter.join(CoachingType.FORM_COACHING.id, ".", GaitCoachingField.CURRENT_STATE.getId())
 
     @JvmField
-    public val TOTAL_TIME_FOR_STATE: String = MessageFormatter.join(CoachingType.FORM_COACHING.getId(), ".", GaitCoachingField.TOTAL_TIME_FOR_STATE.getId())
+    public val TOTAL_TIME_FOR_STATE: String = MessageFormatter.join(CoachingType.FORM_COACHING.id, ".", GaitCoachingField.TOTAL_TIME_FOR_STATE.getId())
 
     @JvmField
-    public val GAIT_COACHING_MESSAGE_ID: String = MessageFormatter.join(CoachingType.FORM_COACHING.getId(), ".", GaitCoachingField.GAIT_COACHING_MESSAGE_ID.getId())
+    public val GAIT_COACHING_MESSAGE_ID: String = MessageFormatter.join(CoachingType.FORM_COACHING.id, ".", GaitCoachingField.GAIT_COACHING_MESSAGE_ID.getId())
 
     @JvmField
-    public val MEDIAN_SPEED: String = MessageFormatter.join(CoachingType.FORM_COACHING.getId(), ".", GaitCoachingField.MEDIAN_SPEED.getId())
+    public val MEDIAN_SPEED: String = MessageFormatter.join(CoachingType.FORM_COACHING.id, ".", GaitCoachingField.MEDIAN_SPEED.getId())
 
     @JvmField
-    public val MEDIAN_CADENCE: String = MessageFormatter.join(CoachingType.FORM_COACHING.getId(), ".", GaitCoachingField.MEDIAN_CADENCE.getId())
+    public val MEDIAN_CADENCE: String = MessageFormatter.join(CoachingType.FORM_COACHING.id, ".", GaitCoachingField.MEDIAN_CADENCE.getId())
 
     /**
      * START and END begin with a dot, so they are meant to be appended directly to a key, such as

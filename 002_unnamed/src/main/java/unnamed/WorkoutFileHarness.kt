@@ -1,5 +1,6 @@
 package unnamed
 
+import io.uacf.studio.event.LogWriter
 import java.io.File
 import java.util.HashMap
 import java.util.Locale
@@ -10,15 +11,15 @@ import java.util.Locale
  */
 
 class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordinator,
-                         private val logHarnessCoordinator: WorkoutSessionStore) : TrackingSink {
+                         private val logHarnessCoordinator: LogHarnessCoordinator) : TrackingSink {
 
 
     /**
      * Both writers are opened lazily on the first write and dropped by close(), so the next
      * recording opens files for the workout id current at that time.
      */
-    private var source: AsyncLogWriter? = null
-    private var table: AsyncLogWriter? = null
+    private var source: LogWriter? = null
+    private var table: LogWriter? = null
 
     /**
      * Last bucket (systemTime() / 1000) that produced a table row; null until the first row is
@@ -31,7 +32,7 @@ class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordi
      * qualifiedName() must be unique, or the later entry replaces the earlier one in columnMap and
      * both fields read the same object.
      */
-    private val columns = arrayOf<DataColumn>(
+    private val columns = arrayOf<ComponentFieldBinding2>(
 
             //producer: AltimeterProducer
             ComponentFieldBinding("AltimeterProducer", "barometric-altitude.altitude-change"),
@@ -157,17 +158,17 @@ class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordi
      * Incoming event keys are looked up here by qualifiedName(); a key with no entry is dropped
      * silently.
      */
-    private var columnMap = HashMap<String, DataColumn>()
+    private var columnMap = HashMap<String, ComponentFieldBinding2>()
             .apply { columns.forEach { this[it.qualifiedName()] = it } }
 
     /**
      * Returns this. Events are only recorded while a workout is recording and not paused.
      */
-    fun logDataEvent(event: DataEvent) = apply {
+    fun log(event: DataEvent) = apply {
         if (studioSystemCoordinator.isRecordingWorkout() && !studioSystemCoordinator.isRecordingPaused()) {
             when (event) {
                 is StudioEventRecord -> {
-                    val source = event.lastSource ?: ""
+                    val source = event.getLastSource() ?: ""
                     val control = event.control.name.lowercase(Locale.getDefault())
                     val initiator = event.initiator.name.lowercase(Locale.getDefault())
                     // Key shape is source.control.initiator, e.g. source ControlProducer, control
@@ -178,18 +179,18 @@ class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordi
                 }
 
                 is FilteredDataEvent -> {
-                    val source = event.lastSource ?: ""
+                    val source = event.getLastSource() ?: ""
                     val columnName = "$source.filter"
                     // Marks that the named filter acted since its value was last set.
                     columnMap[columnName]?.assignLastValue("1")
                 }
 
-                is StudioEvent2 -> {
-                    val source = event.lastSource
-                    for (pointName in event.data.keys) {
-                        val point = event.data[pointName]
+                is StudioEvent -> {
+                    val source = event.getLastSource()
+                    for (pointName in event.getData().keys) {
+                        val point = event.getData()[pointName]
                         if (point == null) {
-                            Logger.log(WorkoutFileHarness::class, "Unable to find data point for: " + pointName)
+                            Logger.warn("Unable to find data point for: " + pointName)
                             // stops reading the remaining data points of this event
                             break
                         }
@@ -231,15 +232,15 @@ class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordi
                     append(realTime)
                     columns.forEach { from ->
                         val to = columnMap[from.qualifiedName()]!!
-                        val storedValue = to.getLastValue()
+                        val storedValue = to.lastValue
                         append(",")
 
                         append(storedValue ?: "")
 
                         // Resettable columns are reset only after their value is appended, so the
                         // reset never clears a value before it is written.
-                        if (from is ResettableBinding) {
-                            (to as ResettableBinding).reset()
+                        if (from is Resettable) {
+                            (to as Resettable).reset()
                         }
                     }
                 }
@@ -248,7 +249,7 @@ class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordi
 
                     val file = getDataTableFile(logHarnessCoordinator.currentWorkoutId())
 
-                    val writer = AsyncLogWriter(file)
+                    val writer = LogWriter(file)
                     table = writer
                     // a new, empty table starts with the header row
                     if (file != null && file.length() == 0L) {
@@ -257,12 +258,12 @@ class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordi
                             sbt.append(",")
                             sbt.append(it.qualifiedName())
                         }
-                        writer.enqueue(sbt.toString())
+                        writer.write(sbt.toString())
                     }
                     writer
                 }
 
-                printWriter.enqueue(sb.toString())
+                printWriter.write(sb.toString())
                 // Set only after the row is enqueued, so a bucket is never written twice.
                 lastTimeStamp =  realTime
             }
@@ -279,13 +280,13 @@ class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordi
                 is ConfigTrackingEvent,
                 is TimedDataPoint,
                 is StudioEventRecord,
-                is DataAggregationEvent -> {
+                is FunctionDataPoint -> {
                     val sourceLog = source ?: run {
-                        val far = AsyncLogWriter(getSourceLogFile(logHarnessCoordinator.currentWorkoutId()))
+                        val far = LogWriter(getSourceLogFile(logHarnessCoordinator.currentWorkoutId()))
                         source = far
                         far
                     }
-                    sourceLog?.enqueue(event.toString())
+                    sourceLog?.write(event.toString())
                 }
             }
         }
@@ -295,10 +296,10 @@ class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordi
      * After this, the next event opens new writers for whatever workout id is current then.
      */
     fun close() {
-        this.source?.stop()
+        this.source?.close()
         this.source = null
 
-        this.table?.stop()
+        this.table?.close()
         this.table = null
         // Clears the workout id so a later recording does not reuse it.
         logHarnessCoordinator.clearWorkoutId()
@@ -361,8 +362,8 @@ class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordi
      * Both paths stay null until the matching writer is opened, and become null again after
      * close().
      */
-    fun getSourcePath(): String? = source?.logFile?.absolutePath
-    fun getTablePath(): String? = table?.logFile?.absolutePath
+    fun getSourcePath(): String? = source?.file?.absolutePath
+    fun getTablePath(): String? = table?.file?.absolutePath
 
 
     fun getDataTableFile(workoutId: String) : File? = logHarnessCoordinator.dataTable(workoutId)

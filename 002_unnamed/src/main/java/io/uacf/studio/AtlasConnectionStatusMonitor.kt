@@ -4,7 +4,7 @@ import unnamed.AtlasDataPoint
 import unnamed.CoachingType2
 import unnamed.DataPoint
 import unnamed.GaitCoachingField
-import unnamed.Logger
+import unnamed.StudioLog
 import unnamed.StudioMonitor
 
 internal class AtlasConnectionStatusMonitor(private val studioManager: StudioManager) : StudioMonitor() {
@@ -18,7 +18,7 @@ internal class AtlasConnectionStatusMonitor(private val studioManager: StudioMan
             // is cleared, since clearing first would lose the start point.
             if (status == 2) {
                 // Atlas Connected
-                Logger.log(StudioManager::class, "Connected atlas shoe, update total time disconnected")
+                StudioLog.log(StudioManager::class, "Connected atlas shoe, update total time disconnected")
                 studioManager.studioStorage.updateTotalTimeDisconnected()
                 studioManager.studioStorage.clearLastDisconnectionTimestamp()
             } else {
@@ -28,7 +28,7 @@ internal class AtlasConnectionStatusMonitor(private val studioManager: StudioMan
                     || dataPoint.getValue(GaitCoachingField.DEVICE_ASLEEP_DISCONNECTIONS, CoachingType2.ATLAS_DISCONNECT) != null
                     || dataPoint.getValue(GaitCoachingField.OUT_OF_RANGE_DISCONNECTIONS, CoachingType2.ATLAS_DISCONNECT) != null
                     || dataPoint.getValue(GaitCoachingField.UNKNOWN_REASON_DISCONNECTIONS, CoachingType2.ATLAS_DISCONNECT) != null) {
-                    Logger.log(StudioManager::class, "Disconnected atlas shoe, update timestamp disconnected")
+                    StudioLog.log(StudioManager::class, "Disconnected atlas shoe, update timestamp disconnected")
                     studioManager.studioStorage.updateLastDisconnectionTimeStamp()
                 }
             }

@@ -3,7 +3,7 @@ package io.uacf.studio
 import unnamed.AggregatingEventHandler
 import unnamed.CoachingType2
 import unnamed.GaitCoachingField
-import unnamed.NumberConverter
+import kotlin.math.roundToInt
 
 internal class ConnectionAttemptFailureMonitor(private val studioManager: StudioManager) : AggregatingEventHandler() {
     override val name: String = "ConnectionAttemptFailureMonitor"
@@ -17,6 +17,6 @@ internal class ConnectionAttemptFailureMonitor(private val studioManager: Studio
     override fun aggregateSum(value: Number?) {
         // The sum goes through Float before integer conversion; a null sum leaves storage
         // unchanged.
-        value?.let { studioManager.studioStorage.updateConnectionAttemptsFailed(sum = NumberConverter.toInt(it.toFloat())) }
+        value?.let { studioManager.studioStorage.updateConnectionAttemptsFailed(sum = it.toFloat().roundToInt()) }
     }
 }

@@ -3,7 +3,7 @@ package io.uacf.studio
 import unnamed.AggregatingEventHandler
 import unnamed.CoachingType
 import unnamed.GaitCoachingField
-import unnamed.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Writes the summed device-asleep disconnection count to studio storage; persist does nothing
@@ -25,7 +25,7 @@ class DeviceAsleepDisconnectionMonitor(
         number?.let {
             // Rounds the sum through Float, so a sum of 1.5 is stored as 2 if MathUtils.round
             // rounds half up.
-            studioManager.studioStorage.updateDeviceAsleepDisconnections(MathUtils.round(it.toFloat()))
+            studioManager.studioStorage.updateDeviceAsleepDisconnections(it.toFloat().roundToInt())
         }
     }
 }

@@ -3,7 +3,7 @@ package io.uacf.studio
 import unnamed.AggregatingEventHandler
 import unnamed.CoachingType
 import unnamed.GaitCoachingField
-import unnamed.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Writes the summed out-of-range disconnection count to studio storage; persist does nothing
@@ -23,9 +23,8 @@ class OutOfRangeDisconnectionMonitor(
 
     override fun aggregateSum(number: Number?) {
         number?.let {
-            // Rounds the sum through Float, so a sum of 2.6 is stored as 3 if MathUtils.round
-            // rounds to nearest.
-            studioManager.studioStorage.updateOutOfRangeDisconnections(MathUtils.round(it.toFloat()))
+            // Rounds the sum through Float to the nearest count, so a sum of 2.6 is stored as 3.
+            studioManager.studioStorage.updateOutOfRangeDisconnections(it.toFloat().roundToInt())
         }
     }
 }

@@ -35,7 +35,7 @@ import unnamed.DispatcherProvider
 import unnamed.DistanceMovingAverageForAutoPauseSpeedProcessor
 import unnamed.DistanceMovingAverageForSpeedProcessor
 import unnamed.EnergyProcessor
-import unnamed.EventLogEntry
+import unnamed.ConfigTrackingEvent as EventLogEntry
 import unnamed.EventMetadata
 import unnamed.EventQueueTimestampTracker
 import unnamed.FieldName
@@ -74,7 +74,7 @@ import unnamed.RecordQualityDataEmitter
 import unnamed.SensorType
 import unnamed.SessionData
 import unnamed.ShoeNotConnectedFilter
-import unnamed.SourceLogMonitor
+import com.velvadex.android.studio.system.SourceLogMonitor
 import unnamed.SpeedFlows
 import com.velvadex.android.studio.location.SpeedProcessor
 import unnamed.SpeedUiUpdater
@@ -90,7 +90,7 @@ import unnamed.StudioLog
 import unnamed.StudioSessionLogger
 import unnamed.StudioStorage
 import unnamed.StudioSystemCoordinator
-import unnamed.TimeSeriesMonitor
+import com.velvadex.android.studio.storage.TimeSeriesMonitor
 import unnamed.TotalWorkoutTimeProcessor
 import unnamed.PointSkipper
 import unnamed.WorkoutFileHarness

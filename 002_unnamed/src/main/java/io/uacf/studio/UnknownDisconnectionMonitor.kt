@@ -3,7 +3,7 @@ package io.uacf.studio
 import unnamed.AggregatingEventHandler
 import unnamed.CoachingType
 import unnamed.GaitCoachingField
-import unnamed.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Writes the summed unknown-reason disconnection count to studio storage; null sums are skipped.
@@ -21,7 +21,7 @@ class UnknownDisconnectionMonitor(private val studioManager: StudioManager) : Ag
     override fun aggregateSum(number: Number?) {
         number?.let {
             // Rounds the sum through Float before storing it as a count.
-            studioManager.studioStorage.updateUnknownDisconnections(MathUtils.round(it.toFloat()))
+            studioManager.studioStorage.updateUnknownDisconnections(it.toFloat().roundToInt())
         }
     }
 }

@@ -69,7 +69,7 @@ import unnamed.RawLocationMonitor
 import unnamed.RecordQualityDataEmitter
 import unnamed.SensorType
 import unnamed.ShoeNotConnectedFilter
-import unnamed.SourceLogMonitor
+import com.velvadex.android.studio.system.SourceLogMonitor
 import unnamed.SpeedFlows
 import com.velvadex.android.studio.location.SpeedProcessor
 import unnamed.StaleEventQueueMonitor
@@ -81,7 +81,7 @@ import unnamed.StudioLocationCoordinator
 import unnamed.StudioSession
 import unnamed.StudioSessionLogger
 import unnamed.StudioSystemCoordinator
-import unnamed.TimeSeriesMonitor
+import com.velvadex.android.studio.storage.TimeSeriesMonitor
 import unnamed.TimeSeriesWriter
 import unnamed.TotalWorkoutTimeProcessor
 import unnamed.PointSkipper

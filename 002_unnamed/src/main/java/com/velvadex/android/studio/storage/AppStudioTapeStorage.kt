@@ -4,7 +4,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.config.BaseApplication
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -17,8 +16,9 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
+import unnamed.Logger
 import unnamed.StudioEvent
-import unnamed.TapeStorage
+import unnamed.StudioTapeStorage
 
 /**
  * Writes are coalesced per location: only the newest value queued for a location is written, and
@@ -27,7 +27,7 @@ import unnamed.TapeStorage
 class AppStudioTapeStorage(
     private val dataStore: DataStore<Preferences>,
     dispatcher: CoroutineDispatcher
-) : TapeStorage {
+) : StudioTapeStorage {
 
     /**
      * SupervisorJob keeps the scope alive if one drain coroutine fails, so later saves can still
@@ -104,8 +104,7 @@ class AppStudioTapeStorage(
                 }
             }
         } catch (e: Exception) {
-            MmfLogger.error(
-                AppStudioTapeStorage::class.java,
+            Logger.error(
                 "Error writing studio event to data store",
                 e
             )
@@ -142,7 +141,7 @@ class AppStudioTapeStorage(
             val preferences = dataStore.data.firstOrNull()
             preferences?.get(stringPreferencesKey(location))
         } catch (e: Exception) {
-            MmfLogger.error(AppStudioTapeStorage::class.java, "Error reading studio event to data store: $location, returning null", e)
+            Logger.error("Error reading studio event to data store: $location, returning null", e)
             null
         }
     }

@@ -1,27 +1,27 @@
 package com.velvadex.android.studio.storage
 
-import com.velvadex.android.common.MmfLogger
-import com.velvadex.android.dal.workouts.WorkoutDataSource
-import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager
-import com.velvadex.android.dal.workouts.timeseries.TimeSeries
-import com.velvadex.android.record.RecordTimer
-import com.ua.logging.tags.UaLogTags
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
-import io.uacf.studio.Monitor
-import io.uacf.studio.datapoint.base.StudioDataType
-import io.uacf.studio.datapoint.base.StudioField
-import io.uacf.studio.events.AggregateEvent
-import io.uacf.studio.events.AggregationFunction
-import io.uacf.studio.events.DataEvent
-import io.uacf.studio.events.EventInterface
 import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
+import unnamed.AggregateFunction as AggregationFunction
+import unnamed.CoachingType2 as StudioDataType
+import unnamed.DispatcherProvider
+import unnamed.FieldName as Field
+import unnamed.FunctionDataPoint as AggregateEvent
+import unnamed.GaitCoachingField as StudioField
+import unnamed.Logger
+import unnamed.MonitorSource
+import unnamed.SensorType as DataType
+import unnamed.StudioEvent
+import unnamed.StudioSystemCoordinator
+import unnamed.StudioTimeSeries as TimeSeries
+import unnamed.TimeSeriesWriter
 
 /**
  * Buffers one TimeSeries row per incoming event and persists the rows in batches on a single
  * background writer thread.
  */
-class TimeSeriesMonitor @Inject constructor(var recordTimer: RecordTimer, var workoutDataSource: WorkoutDataSource) : Monitor() {
+class TimeSeriesMonitor @Inject constructor(var studioSystemCoordinator: StudioSystemCoordinator, var timeSeriesWriter: TimeSeriesWriter,
+                                            var dispatcherProvider: DispatcherProvider) : MonitorSource() {
 
     /**
      * The two lists are swapped under the lock, so the writer saves one batch while onMonitor
@@ -36,14 +36,16 @@ class TimeSeriesMonitor @Inject constructor(var recordTimer: RecordTimer, var wo
      */
     private val lock: Object = Object()
 
-    override fun onMonitor(input: EventInterface) {
+    override fun monitorName() = "TimeSeriesMonitor"
+
+    override suspend fun onEvent(input: StudioEvent) {
 
         synchronized(lock) {
             var distance: Double? = null
             var speed: Double? = null
             var heartRate: Int? = null
-            var cadence: Int? = null
-            var strideCadence: Int? = null
+            var cadence: Double? = null
+            var strideCadence: Double? = null
             var strideLength: Double? = null
             var groundContactTime: Int? = null
             var footStrikeAngle: Int? = null
@@ -57,34 +59,33 @@ class TimeSeriesMonitor @Inject constructor(var recordTimer: RecordTimer, var wo
             // Only aggregate events carry distance, speed, heart rate, cadence, power and steps;
             // other events leave these fields null.
             if(input is AggregateEvent) {
-                distance = (input.getDataValue(Field.DISTANCE, DataType.DISTANCE, AggregationFunction.SUM)?.floatValue)?.toDouble()
-                cadence = (input.getDataValue(StudioField.CADENCE, StudioDataType.BIKE_CADENCE, AggregationFunction.LAST)?.floatValue)?.toInt()
-                power = (input.getDataValue(StudioField.POWER, StudioDataType.BIKE_POWER, AggregationFunction.LAST)?.intValue)?.toDouble()
-                steps = input.getDataValue(Field.STEPS, DataType.STEPS, AggregationFunction.LAST)?.intValue
-                heartRate = (input.getDataValue(Field.HEART_RATE, DataType.HEART_RATE, AggregationFunction.LAST)?.floatValue)?.toInt()
-                strideCadence = (input.getDataValue(Field.CADENCE, DataType.STRIDE_CADENCE, AggregationFunction.LAST)?.floatValue)?.toInt()
-                strideLength = (input.getDataValue(Field.LENGTH, DataType.STRIDE_LENGTH, AggregationFunction.LAST)?.floatValue)?.toDouble()
-                groundContactTime = (input.getDataValue(Field.TIME, DataType.GROUND_CONTACT_TIME, AggregationFunction.LAST)?.floatValue)?.toInt()
-                footStrikeAngle = (input.getDataValue(Field.ANGLE, DataType.FOOT_STRIKE_ANGLE, AggregationFunction.LAST)?.floatValue)?.toInt()
-                speed = (input.getDataValue(Field.SPEED, DataType.SPEED, AggregationFunction.LAST)?.floatValue)?.toDouble()
+                distance = (input.dataValueFor(Field.DISTANCE, DataType.DISTANCE, AggregationFunction.SUM)?.getFloatValue())?.toDouble()
+                cadence = (input.dataValueForRange(StudioField.CADENCE, StudioDataType.BIKE_CADENCE, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
+                power = (input.dataValueForRange(StudioField.POWER, StudioDataType.BIKE_POWER, AggregationFunction.LAST)?.getIntValue())?.toDouble()
+                steps = input.dataValueFor(Field.STEPS, DataType.STEPS, AggregationFunction.LAST)?.getIntValue()
+                heartRate = (input.dataValueFor(Field.HEART_RATE, DataType.HEART_RATE, AggregationFunction.LAST)?.getFloatValue())?.toInt()
+                strideCadence = (input.dataValueFor(Field.CADENCE, DataType.STRIDE_CADENCE, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
+                strideLength = (input.dataValueFor(Field.LENGTH, DataType.STRIDE_LENGTH, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
+                groundContactTime = (input.dataValueFor(Field.TIME, DataType.GROUND_CONTACT_TIME, AggregationFunction.LAST)?.getFloatValue())?.toInt()
+                footStrikeAngle = (input.dataValueFor(Field.ANGLE, DataType.FOOT_STRIKE_ANGLE, AggregationFunction.LAST)?.getFloatValue())?.toInt()
+                speed = (input.dataValueFor(Field.SPEED, DataType.SPEED, AggregationFunction.LAST)?.getFloatValue())?.toDouble()
             }
 
 
             // Only data events carry location and elevation, so a row usually has either the
             // aggregate fields or the position fields set.
-            if(input is DataEvent) {
-                longitude = input.getDataValue(Field.LONGITUDE, DataType.LOCATION)?.float64Value
-                latitude = input.getDataValue(Field.LATITUDE, DataType.LOCATION)?.float64Value
-                elevation = (input.getDataValue(Field.ELEVATION, DataType.ELEVATION)?.floatValue)?.toDouble()
+            if(input is StudioEvent) {
+                longitude = input.getDataValueByType(DataType.LOCATION, Field.LONGITUDE)?.getFloat64Value()
+                latitude = input.getDataValueByType(DataType.LOCATION, Field.LATITUDE)?.getFloat64Value()
+                elevation = (input.getDataValueByType(DataType.ELEVATION, Field.ELEVATION)?.getFloatValue())?.toDouble()
             }
 
             // Each event becomes one row tagged with the current pending record id and the elapsed
             // record time in milliseconds.
             inboundQueue.add(
                     TimeSeries(
-                            PendingWorkoutManager.getRecordLocalId(),
-                            input.timestamp(),
-                            recordTimer.totalMsec,
+                            input.getTimestamp(),
+                            studioSystemCoordinator.totalMsec,
                             distance,
                             speed,
                             heartRate,
@@ -134,11 +135,11 @@ class TimeSeriesMonitor @Inject constructor(var recordTimer: RecordTimer, var wo
 
                     // The batch is cleared only after saving, so the list is empty by the time it
                     // is swapped back in as the inbound queue.
-                    workoutDataSource.saveTimeSeriesList(outboundQueue)
+                    runBlocking(dispatcherProvider.io) { timeSeriesWriter.saveTimeSeries(outboundQueue) }
                     outboundQueue.clear()
                 }
             } catch (e: InterruptedException) {
-                MmfLogger.error(TimeSeriesMonitor::class.java, " unable to write to time series", e, UaLogTags.DATABASE)
+                Logger.error(" unable to write to time series", e)
             }
 
         }

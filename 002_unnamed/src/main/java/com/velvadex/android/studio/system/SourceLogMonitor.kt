@@ -1,19 +1,22 @@
 package com.velvadex.android.studio.system
 
-import com.velvadex.android.record.logging.EventLogHarness
-import io.uacf.studio.Monitor
-import io.uacf.studio.events.EventInterface
 import javax.inject.Inject
+import unnamed.MonitorSource
+import unnamed.StudioEvent
+import unnamed.WorkoutFileHarness
 
-class SourceLogMonitor @Inject constructor(logHarness: EventLogHarness): Monitor() {
+class SourceLogMonitor @Inject constructor(logHarness: WorkoutFileHarness): MonitorSource() {
 
     @Inject
-    lateinit var logHarness: EventLogHarness
+    @JvmField
+    var logHarness: WorkoutFileHarness = logHarness
+
+    override fun monitorName() = "SourceLogMonitor"
 
     /**
      * Every monitored event is appended to the source log without filtering.
      */
-    override fun onMonitor(input: EventInterface) {
+    override suspend fun onEvent(input: StudioEvent) {
         logHarness.appendToSourceLog(input)
     }
 }

@@ -1,6 +1,6 @@
 package com.velvadex.android.studio.system;
 
-import com.velvadex.android.record.logging.EventLogHarness;
+import unnamed.WorkoutFileHarness;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 public final class SourceLogMonitor_Factory implements Factory<SourceLogMonitor> {
-  private final Provider<EventLogHarness> harnessProvider;
+  private final Provider<WorkoutFileHarness> harnessProvider;
 
-  private final Provider<EventLogHarness> membersHarnessProvider;
+  private final Provider<WorkoutFileHarness> membersHarnessProvider;
 
-  public SourceLogMonitor_Factory(Provider<EventLogHarness> harnessProvider,
-      Provider<EventLogHarness> membersHarnessProvider) {
+  public SourceLogMonitor_Factory(Provider<WorkoutFileHarness> harnessProvider,
+      Provider<WorkoutFileHarness> membersHarnessProvider) {
     this.harnessProvider = harnessProvider;
     this.membersHarnessProvider = membersHarnessProvider;
   }
@@ -31,12 +31,12 @@ public final class SourceLogMonitor_Factory implements Factory<SourceLogMonitor>
     return instance;
   }
 
-  public static SourceLogMonitor_Factory create(Provider<EventLogHarness> harnessProvider,
-      Provider<EventLogHarness> membersHarnessProvider) {
+  public static SourceLogMonitor_Factory create(Provider<WorkoutFileHarness> harnessProvider,
+      Provider<WorkoutFileHarness> membersHarnessProvider) {
     return new SourceLogMonitor_Factory(harnessProvider, membersHarnessProvider);
   }
 
-  public static SourceLogMonitor newInstance(EventLogHarness logHarness) {
+  public static SourceLogMonitor newInstance(WorkoutFileHarness logHarness) {
     return new SourceLogMonitor(logHarness);
   }
 }

@@ -1,6 +1,6 @@
 package com.velvadex.android.studio.system;
 
-import com.velvadex.android.record.logging.EventLogHarness;
+import unnamed.WorkoutFileHarness;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 public final class SourceLogMonitor_MembersInjector implements MembersInjector<SourceLogMonitor> {
-  private final Provider<EventLogHarness> logHarnessProvider;
+  private final Provider<WorkoutFileHarness> logHarnessProvider;
 
-  public SourceLogMonitor_MembersInjector(Provider<EventLogHarness> logHarnessProvider) {
+  public SourceLogMonitor_MembersInjector(Provider<WorkoutFileHarness> logHarnessProvider) {
     this.logHarnessProvider = logHarnessProvider;
   }
 
   public static MembersInjector<SourceLogMonitor> create(
-      Provider<EventLogHarness> logHarnessProvider) {
+      Provider<WorkoutFileHarness> logHarnessProvider) {
     return new SourceLogMonitor_MembersInjector(logHarnessProvider);
   }
 
@@ -34,7 +34,7 @@ public final class SourceLogMonitor_MembersInjector implements MembersInjector<S
    * Annotation text must match the real field path for this write to stay in step with the field.
    */
   @InjectedFieldSignature("com.velvadex.android.studio.system.SourceLogMonitor.logHarness")
-  public static void injectLogHarness(SourceLogMonitor instance, EventLogHarness logHarness) {
+  public static void injectLogHarness(SourceLogMonitor instance, WorkoutFileHarness logHarness) {
     instance.logHarness = logHarness;
   }
 }

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Holds the enabled flag and workout ids. File lookups are keyed by source or table name.
  */
-public interface WorkoutSessionStore {
+public interface LogHarnessCoordinator {
     boolean isEnabled();
     void setEnabled(boolean enabled);
     String getLastWorkoutId();

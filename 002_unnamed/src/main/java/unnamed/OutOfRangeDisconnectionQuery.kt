@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Metric query of the shoe's out-of-range disconnections
+ * ([GaitCoachingField.OUT_OF_RANGE_DISCONNECTIONS] of [CoachingType2.ATLAS_DISCONNECT]), read as
+ * an [Int].
+ */
+class OutOfRangeDisconnectionQuery(studioId: String) :
+    MetricQuery(
+        GaitCoachingField.OUT_OF_RANGE_DISCONNECTIONS.id,
+        CoachingType2.ATLAS_DISCONNECT.id,
+        Int::class.javaObjectType,
+        studioId
+    )

@@ -1,0 +1,140 @@
+package unnamed
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import com.velvadex.android.studio.storage.AppStudioTapeStorage
+import com.velvadex.android.studio.storage.TimeSeriesMonitor
+import io.uacf.datapoint.generated.Steps
+import io.uacf.studio.Studio
+import io.uacf.studio.storage.StudioTape
+import io.uacf.studio.time.StudioClock
+import java.io.File
+import java.lang.reflect.Proxy
+import java.nio.file.Files
+import java.util.Collections
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The studio's system part: the time series rows and the stale event queue, through the engine and a clock the test drives. */
+@RunWith(RobolectricTestRunner::class)
+class StudioSysTest {
+
+    private var now = 0L
+    private var totalMsec = 0L
+    private lateinit var coordinator: StudioSystemCoordinator
+    private lateinit var studio: Studio
+
+    private val dispatchers = object : DispatcherProvider {
+        override val main: CoroutineDispatcher = Dispatchers.Unconfined
+        override val io: CoroutineDispatcher = Dispatchers.Unconfined
+        override val default: CoroutineDispatcher = Dispatchers.Unconfined
+    }
+
+    private class Producer(id: String) : BaseEventTracker() {
+        init { this.id = id }
+        fun steps(count: Int) = runBlocking {
+            emit(TimedDataPoint(0L, SensorType.STEPS, stepsPoint(count)))
+        }
+    }
+
+    /** Keeps the latest result of each aggregate function. */
+    private class Results : MonitorSource() {
+        val latest = HashMap<AggregateFunction, FunctionDataPoint>()
+        override fun monitorName() = "results"
+        override suspend fun onEvent(event: StudioEvent) {
+            if (event is FunctionDataPoint) latest[event.function] = event
+        }
+    }
+
+    @Before
+    fun setUp() {
+        coordinator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StudioSystemCoordinator::class.java)) { _, method, _ ->
+            when (method.name) {
+                "systemTime" -> now
+                "getTotalMsec" -> totalMsec
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as StudioSystemCoordinator
+        studio = Studio(StudioClock().apply { studioSystemCoordinator = coordinator }, Dispatchers.Unconfined).apply { reset(); start() }
+    }
+
+    @Test
+    fun aggregatedStepsAreSavedAsTimeSeriesRowsAtTheWorkoutTime() {
+        val rows = Collections.synchronizedList(mutableListOf<StudioTimeSeries>())
+        val writer = object : TimeSeriesWriter {
+            override suspend fun saveTimeSeries(timeSeriesList: Collection<StudioTimeSeries>) {
+                rows.addAll(timeSeriesList)
+            }
+        }
+        val pedometer = Producer("PedometerProducer")
+        studio.chain(pedometer)
+            .then(MetricQuery(FieldName.STEPS.id, SensorType.STEPS.id, Int::class.java, "PedometerAggregator"))
+            .connectAll(TimeSeriesMonitor(coordinator, writer, dispatchers))
+
+        now = 1_000L; totalMsec = 600L; pedometer.steps(12)
+        now = 2_000L; totalMsec = 1_600L; pedometer.steps(20)
+
+        val deadline = System.currentTimeMillis() + 5_000L
+        while (System.currentTimeMillis() < deadline && synchronized(rows) { rows.count { it.steps != null } } < 2) {
+            Thread.sleep(20)
+        }
+        val counts = synchronized(rows) { rows.filter { it.steps != null } }
+        assertEquals(listOf(12, 20), counts.map { it.steps })
+        assertEquals(listOf(1_000L, 2_000L), counts.map { it.timestamp })
+        assertEquals(listOf(600L, 1_600L), counts.map { it.timeOffset })
+    }
+
+    @Test
+    fun aGapOfThirtySecondsInTheEventQueueIsReportedAsStale() {
+        val tracker = EventQueueTimestampTracker(coordinator)
+        val producer = StaleEventQueueProducer("StaleEventQueueProducer", dispatchers, tracker)
+        val results = Results()
+        studio.chain(producer)
+            .then(StaleDataFilter("StaleEventQueueFilter", 30_000L, coordinator))
+            .then(MetricQuery(GaitCoachingField.STALE_TIME_DELTA.id, CoachingType.STALE_DATA.id, Long::class.java, "StaleEventAggregator"))
+            .connectAll(results)
+        producer.start()
+
+        now = 1_000L; runBlocking { tracker.emitSystemTime() }
+        now = 20_000L; runBlocking { tracker.emitSystemTime() }
+        assertNull(results.latest[AggregateFunction.MAX])
+
+        now = 60_000L; runBlocking { tracker.emitSystemTime() }
+        val max = results.latest[AggregateFunction.MAX]
+        assertNotNull(max)
+        assertEquals(40_000L, max!!.dataValueForRange(GaitCoachingField.STALE_TIME_DELTA, CoachingType.STALE_DATA, AggregateFunction.MAX)?.getLongValue())
+    }
+
+    @Test
+    fun theTapeKeepsEachNodesLastEventInThePreferencesStore() {
+        val dir = Files.createTempDirectory("tape").toFile()
+        val storage = AppStudioTapeStorage(PreferenceDataStoreFactory.create(produceFile = { File(dir, "studio_tape.preferences_pb") }), Dispatchers.IO)
+        val tape = StudioTape().apply { studioTapeStorage = storage }
+        runBlocking {
+            tape.setLastStudioEvent("PedometerProducer", TimedDataPoint(5_000L, SensorType.STEPS, stepsPoint(12)))
+            tape.setLastStudioEvent("PedometerProducer", TimedDataPoint(6_000L, SensorType.STEPS, stepsPoint(20)))
+        }
+        var restored: StudioEvent? = null
+        val deadline = System.currentTimeMillis() + 5_000L
+        while (System.currentTimeMillis() < deadline) {
+            restored = runBlocking { tape.getLastStudioEvent("PedometerProducer") }
+            if (restored?.getTimestamp() == 6_000L) break
+            Thread.sleep(20)
+        }
+        assertEquals(6_000L, restored?.getTimestamp())
+        assertEquals(20, restored?.getDataValueByType(SensorType.STEPS, FieldName.STEPS)?.getIntValue())
+        assertNull(runBlocking { tape.getLastStudioEvent("GpsLocationProducer") })
+
+        runBlocking { tape.clearTape() }
+        assertNull(runBlocking { tape.getLastStudioEvent("PedometerProducer") })
+    }
+}
+
+private fun stepsPoint(count: Int) = Steps().apply { getValueForType(FieldName.STEPS)?.setIntValue(count) }
