@@ -3,6 +3,8 @@ package unnamed
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import com.velvadex.android.studio.storage.AppStudioTapeStorage
 import com.velvadex.android.studio.storage.TimeSeriesMonitor
+import com.velvadex.android.studio.system.SourceLogMonitor
+import io.uacf.datapoint.generated.Distance
 import io.uacf.datapoint.generated.Steps
 import io.uacf.studio.Studio
 import io.uacf.studio.storage.StudioTape
@@ -39,6 +41,9 @@ class StudioSysTest {
 
     private class Producer(id: String) : BaseEventTracker() {
         init { this.id = id }
+        fun distance(meters: Float) = runBlocking {
+            emit(TimedDataPoint(0L, SensorType.DISTANCE, Distance().apply { getValueForType(FieldName.DISTANCE)?.setFloatValue(meters) }))
+        }
         fun steps(count: Int) = runBlocking {
             emit(TimedDataPoint(0L, SensorType.STEPS, stepsPoint(count)))
         }
@@ -59,10 +64,12 @@ class StudioSysTest {
             when (method.name) {
                 "systemTime" -> now
                 "getTotalMsec" -> totalMsec
+                "isRecordingWorkout" -> true
+                "isRecordingPaused" -> false
                 else -> throw UnsupportedOperationException(method.name)
             }
         } as StudioSystemCoordinator
-        studio = Studio(StudioClock().apply { studioSystemCoordinator = coordinator }, Dispatchers.Unconfined).apply { reset(); start() }
+        studio = Studio(StudioClock().apply { studioSystemCoordinator = coordinator }, Dispatchers.Unconfined).apply { runBlocking { reset() }; start() }
     }
 
     @Test
@@ -134,6 +141,75 @@ class StudioSysTest {
 
         runBlocking { tape.clearTape() }
         assertNull(runBlocking { tape.getLastStudioEvent("PedometerProducer") })
+    }
+
+    /** Keeps the workout's files in a folder of the test's own. */
+    private class WorkoutFiles(private val dir: File) : LogHarnessCoordinator {
+        private var on = false
+        private var last: String? = null
+        override fun isEnabled() = on
+        override fun setEnabled(enabled: Boolean) { on = enabled }
+        override fun getLastWorkoutId() = last
+        override fun updateLastWorkoutId(workoutId: String) { last = workoutId }
+        override fun clearWorkoutId() {}
+        override fun sourceLog(sourceName: String) = File(dir, sourceName + "_source_log.csv")
+        override fun dataTable(tableName: String) = File(dir, tableName + "_data_table.csv")
+        override fun currentWorkoutId() = "w1"
+    }
+
+    /** The writer's thread writes the lines after the call: waits for [count] of them. */
+    private fun readLines(file: File, count: Int): List<String> {
+        val deadline = System.currentTimeMillis() + 5_000L
+        while (System.currentTimeMillis() < deadline && !(file.exists() && file.readLines().size >= count)) {
+            Thread.sleep(20)
+        }
+        return file.readLines()
+    }
+
+    @Test
+    fun theDataTableWritesOneRowASecondWithTheColumnsOfThatSecond() {
+        val dir = Files.createTempDirectory("workout").toFile()
+        val harness = WorkoutFileHarness(coordinator, WorkoutFiles(dir))
+        val pedometer = Producer("PedometerProducer")
+        val control = StudioSessionLogger("ControlProducer", coordinator)
+        studio.chain(pedometer).connectAll(DataTableMonitor(harness))
+        studio.chain(control).connectAll(DataTableMonitor(harness))
+
+        now = 1_000L; pedometer.steps(12)
+        now = 1_200L; pedometer.distance(1.5f)
+        now = 1_400L; pedometer.distance(2f)
+        now = 1_600L; control.recordEvent(ControlAction.PAUSE, EventMetadata.USER)
+        now = 2_000L; pedometer.steps(20)
+        harness.close()
+
+        val lines = readLines(File(dir, "w1_data_table.csv"), 3)
+        val header = lines[0].split(",")
+        assertEquals("timestamp", header[0])
+        val steps = header.indexOf("PedometerProducer.steps.steps")
+        val distance = header.indexOf("PedometerProducer.distance.distance")
+        val pause = header.indexOf("ControlProducer.pause.user")
+        val rows = lines.drop(1).map { it.split(",") }
+        assertEquals(listOf("1", "2"), rows.map { it[0] })
+        assertEquals(listOf("12", "20"), rows.map { it[steps] })
+        assertEquals(listOf("", "3.5"), rows.map { it[distance] })
+        assertEquals(listOf("", "pause"), rows.map { it[pause] })
+    }
+
+    @Test
+    fun theSourceLogKeepsEachProducedAndControlEventAsALine() {
+        val dir = Files.createTempDirectory("workout").toFile()
+        val harness = WorkoutFileHarness(coordinator, WorkoutFiles(dir))
+        val pedometer = Producer("PedometerProducer")
+        val control = StudioSessionLogger("ControlProducer", coordinator)
+        studio.chain(pedometer).connectAll(SourceLogMonitor(harness))
+        studio.chain(control).connectAll(SourceLogMonitor(harness))
+
+        now = 1_000L; pedometer.steps(12)
+        now = 1_500L; control.recordEvent(ControlAction.PAUSE, EventMetadata.USER)
+        harness.close()
+
+        assertEquals(listOf("1000,data,PedometerProducer,steps.steps,12", "1500,control,ControlProducer,action,pause,by,user"),
+            readLines(File(dir, "w1_source_log.csv"), 2))
     }
 }
 
