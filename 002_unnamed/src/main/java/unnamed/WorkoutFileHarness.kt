@@ -164,7 +164,7 @@ class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordi
     /**
      * Returns this. Events are only recorded while a workout is recording and not paused.
      */
-    fun log(event: DataEvent) = apply {
+    fun logDataEvent(event: DataEvent) = apply {
         if (studioSystemCoordinator.isRecordingWorkout() && !studioSystemCoordinator.isRecordingPaused()) {
             when (event) {
                 is StudioEventRecord -> {
@@ -269,6 +269,12 @@ class WorkoutFileHarness(private val studioSystemCoordinator: StudioSystemCoordi
             }
         }
     }
+
+    /**
+     * Config events (init, prepare, restore) go to the source log, every other event to the data
+     * table.
+     */
+    fun log(event: DataEvent) = if (event is ConfigTrackingEvent) apply { appendToSourceLog(event) } else logDataEvent(event)
 
     /**
      * write the event to the source log

@@ -196,7 +196,7 @@ class StudioSysTest {
     }
 
     @Test
-    fun theSourceLogKeepsEachProducedAndControlEventAsALine() {
+    fun theSourceLogKeepsEachConfigProducedAndControlEventAsALine() {
         val dir = Files.createTempDirectory("workout").toFile()
         val harness = WorkoutFileHarness(coordinator, WorkoutFiles(dir))
         val pedometer = Producer("PedometerProducer")
@@ -204,12 +204,13 @@ class StudioSysTest {
         studio.chain(pedometer).connectAll(SourceLogMonitor(harness))
         studio.chain(control).connectAll(SourceLogMonitor(harness))
 
+        harness.log(ConfigTrackingEvent(500L, "init"))
         now = 1_000L; pedometer.steps(12)
         now = 1_500L; control.recordEvent(ControlAction.PAUSE, EventMetadata.USER)
         harness.close()
 
-        assertEquals(listOf("1000,data,PedometerProducer,steps.steps,12", "1500,control,ControlProducer,action,pause,by,user"),
-            readLines(File(dir, "w1_source_log.csv"), 2))
+        assertEquals(listOf("500,config,init", "1000,data,PedometerProducer,steps.steps,12", "1500,control,ControlProducer,action,pause,by,user"),
+            readLines(File(dir, "w1_source_log.csv"), 3))
     }
 }
 
