@@ -37,7 +37,7 @@ import unnamed.DispatcherProvider
 import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor
 import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor
 import com.velvadex.android.studio.energy.EnergyProcessor
-import unnamed.EventLogEntry
+import unnamed.ConfigTrackingEvent as EventLogEntry
 import unnamed.EventMetadata
 import unnamed.EventQueueTimestampTracker
 import unnamed.FieldName
@@ -76,7 +76,7 @@ import unnamed.RecordQualityDataEmitter
 import unnamed.SensorType
 import unnamed.SessionData
 import unnamed.ShoeNotConnectedFilter
-import unnamed.SourceLogMonitor
+import com.velvadex.android.studio.system.SourceLogMonitor
 import unnamed.SpeedFlows
 import com.velvadex.android.studio.location.SpeedProcessor
 import com.velvadex.android.studio.SpeedMonitor as SpeedUiUpdater
@@ -92,7 +92,7 @@ import unnamed.StudioLog
 import unnamed.StudioSessionLogger
 import unnamed.StudioStorage
 import unnamed.StudioSystemCoordinator
-import unnamed.TimeSeriesMonitor
+import com.velvadex.android.studio.storage.TimeSeriesMonitor
 import unnamed.TotalWorkoutTimeProcessor
 import unnamed.PointSkipper
 import unnamed.WorkoutFileHarness
