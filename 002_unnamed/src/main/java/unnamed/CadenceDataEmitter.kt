@@ -27,8 +27,27 @@ class CadenceDataEmitter {
     /**
      * The cadence that the shoe's median processor smooths.
      */
+    private val mutableCadenceMed = MutableSharedFlow<Double>(replay = 1)
+    val cadenceMed: SharedFlow<Double> = mutableCadenceMed.asSharedFlow()
+
+    /**
+     * The median cadence of the form coaching.
+     */
     private val mutableMedianCadence = MutableSharedFlow<Double>(replay = 1)
     val medianCadence: SharedFlow<Double> = mutableMedianCadence.asSharedFlow()
+
+    /**
+     * The coaching messages to speak; none is replayed, so an old message is never spoken late.
+     */
+    private val mutableCadenceVoiceFeedback = MutableSharedFlow<GaitFeedback>(extraBufferCapacity = 8)
+    val cadenceVoiceFeedbackFlow: SharedFlow<GaitFeedback> = mutableCadenceVoiceFeedback.asSharedFlow()
+
+    /**
+     * The cadence change of the message, when it has one, is spoken in whole steps: -4.7 gives -4.
+     */
+    suspend fun emitCoachingMessage(messageId: String, messageResourceId: Int, cadenceDelta: Double?) {
+        mutableCadenceVoiceFeedback.emit(GaitFeedback(messageId, messageResourceId, cadenceDelta?.toInt()))
+    }
 
     suspend fun emitAverage(cadence: Double) {
         mutableCadenceAvg.emit(cadence)
@@ -47,7 +66,11 @@ class CadenceDataEmitter {
     }
 
     suspend fun emitCadence(cadence: Double) {
-        mutableMedianCadence.emit(cadence)
+        mutableCadenceMed.emit(cadence)
+    }
+
+    suspend fun updateMedian(median: Double) {
+        mutableMedianCadence.emit(median)
     }
 
     /**
@@ -58,6 +81,7 @@ class CadenceDataEmitter {
         mutableCadenceMax.resetReplayCache()
         mutableCadenceMin.resetReplayCache()
         mutableRunCadenceFlow.resetReplayCache()
+        mutableCadenceMed.resetReplayCache()
         mutableMedianCadence.resetReplayCache()
     }
 }

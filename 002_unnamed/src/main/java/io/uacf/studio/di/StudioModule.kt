@@ -14,31 +14,31 @@ import unnamed.AccelerometerProducer
 import unnamed.AccuracyLevel
 import com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter
 import unnamed.StudioLocationEmitter
-import unnamed.AtlasMedianProcessor
+import com.velvadex.android.studio.device.atlas.AtlasMedianProcessor
 import unnamed.AtlasProducer
-import unnamed.AutoPauseSpeedProcessor
-import unnamed.CadenceAcceptableRangeProcessor
-import unnamed.CadenceAcceptableRangeProcessorImpl
+import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor as AutoPauseSpeedProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor as CadenceAcceptableRangeProcessorImpl
 import unnamed.CadenceDataEmitter
-import unnamed.CadenceMessageProcessor
-import unnamed.CadenceTargetRangeProcessor
-import unnamed.CadenceTimeDeltaProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceTargetRangeProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor
 import unnamed.CadenceTimeInRangeProcessor
 import unnamed.CadenceVoiceFeedbackMonitor
 import unnamed.CalorieMonitor
-import unnamed.CoachingEligibility
+import com.velvadex.android.studio.util.TimeDeltaProcessor as CoachingEligibility
 import unnamed.CoachingType
 import unnamed.CoreStudioDataEmitter
-import unnamed.CurrentHeartRateMonitor
+import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor
 import unnamed.DataTableMonitor
 import unnamed.DeviceDataEmitter
 import unnamed.DispatcherProvider
-import unnamed.DistanceMovingAverageSpeedProcessor
-import unnamed.EnergyFromSpeedProcessor
+import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor as DistanceMovingAverageSpeedProcessor
+import com.velvadex.android.studio.energy.EnergyProcessor as EnergyFromSpeedProcessor
 import unnamed.EventQueueTimestampTracker
 import unnamed.FieldName
 import unnamed.FilteredLocationMonitor
-import unnamed.FormCoachingCollector
+import com.velvadex.android.studio.gaitcoaching.GaitCoachingMedianProcessor as FormCoachingCollector
 import unnamed.FormCoachingCoordinator
 import unnamed.FormCoachingStateMachine
 import unnamed.FormCoachingStateStorage
@@ -46,22 +46,22 @@ import unnamed.GaitCoachingField
 import unnamed.HeartRateFlowHolder
 import unnamed.HeartRateProducer
 import unnamed.HeartRateSampleProcessor
-import unnamed.HorizontalAccuracyStorageLocationMonitor
-import unnamed.IntensityProcessor
+import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor as HorizontalAccuracyStorageLocationMonitor
+import com.velvadex.android.studio.device.heart.IntensityProcessor
 import unnamed.IntervalProducer
 import unnamed.KalmanFilter
 import unnamed.KalmanMaximumSpeedProcessor
-import unnamed.KalmanProcessorV2
+import unnamed.KalmanProcessor as KalmanProcessorV2
 import com.velvadex.android.studio.system.LifecycleIsNotPausedFilter
 import unnamed.StudioRecordingSession
 import unnamed.LocationDataEmitter
-import unnamed.LocationNanValueFilter
+import com.velvadex.android.studio.locationV2.LocationNanValueFilter
 import unnamed.LocationProducer
 import unnamed.LogHarnessCoordinator
-import unnamed.MedianProcessor
+import com.velvadex.android.studio.util.MedianProcessor
 import unnamed.MetricQuery
 import unnamed.MinimumHorizontalAccuracyFilterV2
-import unnamed.NegativeTimeFilterV2
+import com.velvadex.android.studio.location.NegativeTimeProcessor as NegativeTimeFilterV2
 import unnamed.PaceMonitor
 import unnamed.PedometerProducer
 import unnamed.PlaybackDataEmitter
@@ -69,7 +69,7 @@ import unnamed.RawLocationMonitor
 import unnamed.RecordQualityDataEmitter
 import unnamed.SensorType
 import unnamed.ShoeNotConnectedFilter
-import unnamed.SourceLogMonitor
+import com.velvadex.android.studio.system.SourceLogMonitor
 import unnamed.SpeedFlows
 import com.velvadex.android.studio.location.SpeedProcessor
 import unnamed.StaleEventQueueMonitor
@@ -81,7 +81,7 @@ import unnamed.StudioLocationCoordinator
 import unnamed.StudioSession
 import unnamed.StudioSessionLogger
 import unnamed.StudioSystemCoordinator
-import unnamed.TimeSeriesMonitor
+import com.velvadex.android.studio.storage.TimeSeriesMonitor
 import unnamed.TimeSeriesWriter
 import unnamed.TotalWorkoutTimeProcessor
 import unnamed.PointSkipper
@@ -153,11 +153,11 @@ internal class StudioModule {
                               studioEventQueueCoordinator: EventQueueTimestampTracker
     ): AtlasProducer {
         // Named arguments are used here, so reordering them cannot swap values. The dispatcher is
-        // dispatcherProvider.default(), while the emitters below get the provider itself.
+        // dispatcherProvider.default, while the emitters below get the provider itself.
         return AtlasProducer(
                 sensorScanTimeout = 350,
                 id = "AtlasProducer",
-                dispatcher = dispatcherProvider.default(),
+                dispatcher = dispatcherProvider.default,
                 deviceDataEmitter = deviceDataEmitter,
                 studioSystemCoordinator = studioSystemCoordinator,
                 studioEventQueueCoordinator = studioEventQueueCoordinator
@@ -179,7 +179,7 @@ internal class StudioModule {
                 studioSystemCoordinator,
                 349,
                 "UAHeartRateProducer",
-                dispatcherProvider.default(),
+                dispatcherProvider.default,
                 heartRateDataEmitter,
                 studioEventQueueCoordinator
         )
@@ -188,7 +188,7 @@ internal class StudioModule {
     @Provides
     @Singleton
     fun providesDeviceDataEmitter(dispatcherProvider: DispatcherProvider): DeviceDataEmitter {
-        return DeviceDataEmitter(dispatcherProvider.default())
+        return DeviceDataEmitter(dispatcherProvider.default)
     }
 
     @Provides
@@ -205,7 +205,7 @@ internal class StudioModule {
                 studioSystemCoordinator,
                 1,
                 "BleHeartRateProducer",
-                dispatcherProvider.default(),
+                dispatcherProvider.default,
                 heartRateDataEmitter,
                 studioEventQueueCoordinator
         )
@@ -214,7 +214,7 @@ internal class StudioModule {
     @Provides
     @Singleton
     fun providesHeartRateDataEmitter(dispatcherProvider: DispatcherProvider): HeartRateFlowHolder {
-        return HeartRateFlowHolder(dispatcherProvider.default())
+        return HeartRateFlowHolder(dispatcherProvider.default)
     }
 
     @Provides
@@ -475,7 +475,7 @@ internal class StudioModule {
                 studioSystemCoordinator,
                 1,
                 TimeUnit.SECONDS,
-                dispatcherProvider.default(),
+                dispatcherProvider.default,
                 studioEventQueueCoordinator,
                 "IntervalProducer"
         )
@@ -509,7 +509,7 @@ internal class StudioModule {
     ): PedometerProducer {
         // Positional: the numeric value comes before the id here, and playbackDataEmitter is the
         // shared singleton also used elsewhere.
-        return PedometerProducer(sensorManager, 19, "PedometerProducer", playbackDataEmitter, dispatcherProvider.default(), studioSystemCoordinator, studioEventQueueCoordinator)
+        return PedometerProducer(sensorManager, 19, "PedometerProducer", playbackDataEmitter, dispatcherProvider.default, studioSystemCoordinator, studioEventQueueCoordinator)
     }
 
     @Provides
@@ -657,7 +657,7 @@ internal class StudioModule {
                                  studioEventQueueCoordinator: EventQueueTimestampTracker
     ): LocationProducer {
         // The id is passed last here, unlike most producers in this module.
-        return LocationProducer(dispatcherProvider.default(), locationDataEmitter, studioSystemCoordinator, studioEventQueueCoordinator, "GpsLocationProducer")
+        return LocationProducer(dispatcherProvider.default, locationDataEmitter, studioSystemCoordinator, studioEventQueueCoordinator, "GpsLocationProducer")
     }
 
     @Provides

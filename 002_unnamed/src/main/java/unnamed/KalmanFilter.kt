@@ -5,8 +5,9 @@ import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
+import org.ejml.simple.SimpleMatrix
 
-class KalmanLocationFilter {
+class KalmanFilter {
     private var state = SimpleMatrix(
         arrayOf(doubleArrayOf(0.0), doubleArrayOf(0.0), doubleArrayOf(0.0), doubleArrayOf(0.0))
     )
