@@ -18,13 +18,14 @@ import io.uacf.gymworkouts.ui.internal.util.applyStyles
  */
 internal class ActiveSetHolder(
     private val keyboard: RoutinesKeyboardView,
-    var segment: UacfTemplateSegment,
+    override var segment: UacfTemplateSegment,
     val stats: MutableList<RoutineDetailsViewModel2.StatData>,
     private val styleProvider: UacfStyleProvider,
     private val viewModel: RoutineDetailsViewModel2,
     private val setNumber: Int,
     private val callback: ActiveSetCallback
-) : AdapterItem() {
+) : AdapterItem(), SegmentItem {
+    override val statDataList: List<RoutineDetailsViewModel2.StatData> get() = stats
     var selectedStat: RoutineDetailsViewModel2.SelectedStatData? = null
     private var last = false
 

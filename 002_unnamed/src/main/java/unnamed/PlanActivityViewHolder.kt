@@ -95,8 +95,7 @@ class PlanActivityViewHolder(
                 //Display the Video Thumbnail placeholder image if the video thumbnail is not provided.
                 UacfImageCache().load(
                     activityThumbnail,
-                    item.videoThumbnailPlaceholder,
-                    R.drawable.tp_img_loading
+                    item.videoThumbnailPlaceholder
                 )
             }
         }

@@ -12,17 +12,12 @@ class SectionHeaderVideoListener(private val viewHolder: PlanActivityViewHolder)
             // Failures are logged and not rethrown, which leaves the play button unchanged.
             try {
                 UacfImageCache()
-                    .load(viewHolder.activityThumbnail, "${video.thumbnail}", R.drawable.tp_img_loading)
+                    .load(viewHolder.activityThumbnail, "${video.thumbnail}")
                 // Reached only if the thumbnail load call did not throw.
                 viewHolder.activityThumbnailPlayButton.visibility = View.VISIBLE
             } catch (e: Exception) {
                 Log.e("SectionHeaderItem", "video fetch failed, most likely related to lifecycle: " + e.localizedMessage)
             }
         }
-    }
-
-    // A failed lookup is logged; the row keeps its image and the play button stays hidden.
-    override fun onError(error: String) {
-        Log.e("SectionHeaderItem", "video fetch failed: $error")
     }
 }

@@ -4,9 +4,9 @@ import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.segment.UacfTempl
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsViewModel2
 
 /**
- * A set row of the routine details list with the stats it shows.
+ * A set row of the routine details list with the stats it shows (the adapter's [ActiveSetHolder]).
  */
-class SegmentItem(
-    val segment: UacfTemplateSegment,
-    var statDataList: List<RoutineDetailsViewModel2.StatData>? = null
-) : RoutineItem
+interface SegmentItem : RoutineItem {
+    val segment: UacfTemplateSegment
+    val statDataList: List<RoutineDetailsViewModel2.StatData>?
+}

@@ -3,9 +3,12 @@ package unnamed
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 
-/** Loads card images by URL (Glide keeps them cached), showing the placeholder until one arrives. */
+/**
+ * Loads images by URL (Glide keeps them cached), showing the placeholder, if one is given, until
+ * the image arrives.
+ */
 class UacfImageCache {
-    fun load(imageView: ImageView, url: String?, placeholder: Int) {
+    fun load(imageView: ImageView, url: String?, placeholder: Int = 0) {
         Glide.with(imageView).load(url).placeholder(placeholder).into(imageView)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The date a logged workout is kept under, in milliseconds since the epoch.
+ * The date a logged workout is kept under.
  */
-data class WorkoutDate(val timeMillis: Long)
+class WorkoutDate

@@ -33,5 +33,7 @@ class Catalog(private val eventEmitter: EventEmitter, private val account: Strin
 
 abstract class VideoListener {
     abstract fun onVideo(video: Video)
-    abstract fun onError(error: String)
+
+    /** A listener that does not take the failure leaves it unanswered. */
+    open fun onError(error: String) {}
 }

@@ -501,7 +501,6 @@ class RoutineDetailsFragment : ViewModelAppBarFragment<RoutineDetailsViewModel2>
         detailsAdapter.setOnKeyboardDismissListener { hideKeyboard() }
 
         detailsAdapter.setListener(viewModel)
-        // No file holds an editor for the estimated duration, so its cell's tap does nothing.
         detailsAdapter.setOnSetPrivacySelectedListener { privacy: PrivacyLevel ->
             savePrivacy(privacy)
         }

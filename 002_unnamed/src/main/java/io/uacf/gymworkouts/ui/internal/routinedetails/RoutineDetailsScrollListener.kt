@@ -2,7 +2,7 @@ package io.uacf.gymworkouts.ui.internal.routinedetails
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.ActiveSetHolder
+import unnamed.SegmentItem
 
 class RoutineDetailsScrollListener(private val fragment: RoutineDetailsFragment) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -31,16 +31,16 @@ class RoutineDetailsScrollListener(private val fragment: RoutineDetailsFragment)
                 }
 
                 val itemAt = fragment.detailsAdapter.getItem(outOfViewPosition)
-                if (itemAt is ActiveSetHolder) {
-                    val statDataList = itemAt.stats
+                if (itemAt is SegmentItem) {
+                    val statDataList = itemAt.statDataList
                     if (statDataList != null && statDataList.isNotEmpty()) {
                         // Set the unit switch toggle of every stat to unselected state
-                        for (stat in itemAt.stats!!) {
+                        for (stat in itemAt.statDataList!!) {
                             stat.isUnitSwitched = false
                         }
                         // The first stat stands for the whole segment; its group and segment ids
                         // identify what the adapter marks inactive.
-                        val statData = itemAt.stats!![0]
+                        val statData = itemAt.statDataList!![0]
                         fragment.detailsAdapter.markStatsInactive(statData.segmentGroupId, statData.segmentId)
                     }
                 }
