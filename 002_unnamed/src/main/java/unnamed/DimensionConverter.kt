@@ -1,12 +1,9 @@
 package unnamed
 
-import android.content.res.Resources
-import kotlin.math.roundToInt
-
 /**
- * Density-independent pixels to screen pixels on this device.
+ * The name the routine rows convert density-independent pixels under; ViewUtils does the work.
  */
 object DimensionConverter {
     @JvmStatic
-    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+    fun dpToPx(dp: Int): Int = ViewUtils.dpToPx(dp)
 }

@@ -4,8 +4,7 @@ package unnamed
  * A value handed to observers once: the first reader takes it, later readers get null.
  */
 open class Event<out T>(private val content: T) {
-    var hasBeenHandled = false
-        private set
+    private var hasBeenHandled = false
 
     fun getContentIfNotHandled(): T? {
         if (hasBeenHandled) return null

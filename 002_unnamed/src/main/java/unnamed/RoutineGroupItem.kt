@@ -36,7 +36,7 @@ internal class RoutineGroupItem(
         name.text = group.getDisplayName()
         name.applyStyles(styleProvider?.getTextStyle(UacfTextStyle.TextStyleKind.ROUTINE_DETAILS_EXERCISE_HEADER))
         name.setOnClickListener { instructionsClickedListener(group) }
-        val editable = openMode != RoutineEntryPoint.ROUTINE_DETAILS
+        val editable = openMode !in READ_ONLY_ENTRY_POINTS
         menu.visibility = if (editable && !dragging) View.VISIBLE else View.GONE
         menu.setOnClickListener {
             callback.setSelectedSegmentGroupId(group.id)
@@ -57,5 +57,14 @@ internal class RoutineGroupItem(
     fun endDrag() {
         dragging = false
         (segmentSection() as? ItemSection)?.expanded = true
+    }
+
+    companion object {
+        /** The entry points the adapter lists its groups read-only in: no menu, no moving. */
+        val READ_ONLY_ENTRY_POINTS = listOf(
+            RoutineEntryPoint.ROUTINE_DETAILS,
+            RoutineEntryPoint.BRAND_ROUTINE_DETAILS,
+            RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE
+        )
     }
 }

@@ -43,7 +43,7 @@ class RoutinesFragment : ViewModelAppBarFragment<RoutinesViewModel>() {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
         }
-        viewModel.routines.observe(viewLifecycleOwner) { adapter.setRoutines(it) }
+        viewModel.routines.observe(viewLifecycleOwner) { adapter.setItems(it) }
         viewModel.loadData()
     }
 

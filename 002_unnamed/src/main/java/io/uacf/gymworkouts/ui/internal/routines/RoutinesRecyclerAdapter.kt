@@ -15,7 +15,7 @@ class RoutinesRecyclerAdapter @Inject constructor() : RecyclerView.Adapter<Routi
 
     private val routines = ArrayList<Routine>()
 
-    fun setRoutines(newRoutines: List<Routine>?) {
+    fun setItems(newRoutines: List<Routine>?) {
         routines.clear()
         newRoutines?.let { routines.addAll(it) }
         notifyDataSetChanged()
