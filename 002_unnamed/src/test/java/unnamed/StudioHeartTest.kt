@@ -1,8 +1,10 @@
 package unnamed
 
 import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor
+import com.velvadex.android.studio.device.heart.IntensityProcessor
 import com.velvadex.android.studio.energy.EnergyProcessor
 import io.uacf.datapoint.generated.Distance
+import io.uacf.datapoint.generated.HeartRate
 import io.uacf.studio.Studio
 import io.uacf.studio.time.StudioClock
 import java.lang.reflect.Proxy
@@ -34,6 +36,9 @@ class StudioHeartTest {
         init { this.id = id }
         fun distance(meters: Float) = runBlocking {
             emit(TimedDataPoint(0L, SensorType.DISTANCE, Distance().apply { getValueForType(FieldName.DISTANCE)?.setFloatValue(meters) }))
+        }
+        fun heartRate(bpm: Float) = runBlocking {
+            emit(TimedDataPoint(0L, SensorType.HEART_RATE, HeartRate().apply { getValueForType(FieldName.HEART_RATE)?.setFloatValue(bpm) }))
         }
     }
 
@@ -107,6 +112,30 @@ class StudioHeartTest {
         assertEquals("UAHeartRateProducer", first.getSource())
         // The reading taken while recording is not the current heart rate shown before a workout.
         assertEquals(listOf(142), holder.heartRateFlow.replayCache)
+    }
+
+    @Test
+    fun theHeartRateBecomesItsIntensityBetweenHalfAndNineTenthsOfTheUsersMaximum() {
+        var age: Int? = 30
+        val devices = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(StudioDeviceCoordinator::class.java)) { _, method, _ ->
+            if (method.name == "getUserAge") age else throw UnsupportedOperationException(method.name)
+        } as StudioDeviceCoordinator
+        val heart = Producer("UAHeartRateProducer")
+        val intensities = Recorder()
+        studio.chain(heart).then(IntensityProcessor(devices, "IntensityProcessor")).connectAll(intensities)
+
+        // Age 30 gives a maximum of 187 bpm: 93.5 bpm is 0 and 168.3 bpm is 100.
+        heart.heartRate(131f)
+        heart.heartRate(80f)
+        heart.heartRate(190f)
+        age = null
+        heart.heartRate(131f)
+
+        val values = intensities.seen.map { it.getDataValueByField(GaitCoachingField.INTENSITY, CoachingType2.INTENSITY)?.getFloat64Value()!! }
+        assertEquals(3, values.size)
+        assertEquals(50.13, values[0], 0.01)
+        assertEquals(0.0, values[1], 0.0)
+        assertEquals(100.0, values[2], 0.0)
     }
 
     /** Sends interval ticks as the interval producer makes them, at the clock's time. */

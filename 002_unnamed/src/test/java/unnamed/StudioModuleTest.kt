@@ -26,29 +26,6 @@ import org.robolectric.RobolectricTestRunner
 class StudioModuleTest {
 
     @Test
-    fun aLoggedEventIsReadBackWithItsValues() {
-        val location = DataPoint(SensorType.LOCATION).apply {
-            putTypedValue(FieldName.LATITUDE.id, 47.5, FieldType.FLOAT64)
-            putTypedValue(FieldName.LONGITUDE.id, -122.25, FieldType.FLOAT64)
-            putTypedValue(FieldName.HORIZONTAL_ACCURACY.id, 8f, FieldType.FLOAT32)
-        }
-        val event = StudioEvent(mutableListOf("GpsLocationProducer"), 2500L).apply {
-            getData().putByType(SensorType.LOCATION, location)
-            getData().putByKey(CoachingType2.INTERVAL, Interval(1000L, 2500L))
-        }
-
-        val read = RecordParser.parse(event.toString()) as StudioEvent
-
-        assertEquals(2500L, read.getTimestamp())
-        assertEquals("GpsLocationProducer", read.getSource())
-        assertEquals(47.5, read.getDataValueByType(SensorType.LOCATION, FieldName.LATITUDE)?.getFloat64Value())
-        assertEquals(-122.25, read.getDataValueByType(SensorType.LOCATION, FieldName.LONGITUDE)?.getFloat64Value())
-        assertEquals(8f, read.getDataValueByType(SensorType.LOCATION, FieldName.HORIZONTAL_ACCURACY)?.getFloatValue())
-        assertEquals(2500L, read.getDataValueByField(GaitCoachingField.END_TIME, CoachingType2.INTERVAL)?.getLongValue())
-        assertEquals(event.toString(), read.toString())
-    }
-
-    @Test
     fun playbackStateAndStepsReachTheirFlows() = runBlocking {
         val emitter = PlaybackDataEmitter(object : DispatcherProvider {
             override val main = Dispatchers.Unconfined
@@ -72,9 +49,11 @@ class StudioModuleTest {
         val location = DataPoint(SensorType.LOCATION).apply {
             putTypedValue(FieldName.LATITUDE.id, 47.5, FieldType.FLOAT64)
             putTypedValue(FieldName.LONGITUDE.id, -122.25, FieldType.FLOAT64)
+            putTypedValue(FieldName.HORIZONTAL_ACCURACY.id, 8f, FieldType.FLOAT32)
         }
         val gps = StudioEvent(mutableListOf("GpsLocationProducer"), 1000L).apply {
             getData().putByType(SensorType.LOCATION, location)
+            getData().putByKey(CoachingType2.INTERVAL, Interval(500L, 900L))
         }
         val status = StudioEvent(mutableListOf("GpsLocationProducer"), 2000L).apply {
             getData().putByKey(CoachingType2.GPS_STATUS, GPSStatus(true))
@@ -102,6 +81,8 @@ class StudioModuleTest {
         val mock = posted[1].third as MockLocation
         assertEquals(47.5, mock.latitude, 0.0)
         assertEquals(-122.25, mock.longitude, 0.0)
+        assertEquals(8f, mock.accuracy, 0f)
+        assertEquals(900L, mock.time)
         // A status without a fix duration is a GPS without a fix.
         val gpsStatus = posted[4].third as GpsStatusPayload
         assertEquals(true, gpsStatus.isGpsEnabled)
