@@ -22,17 +22,22 @@ class GymWorkoutsLauncher : GymWorkoutsSdk {
 
     fun launchFromActivity(activity: HostActivity) {
         launchCoroutine {
-            // A premium routine saved before sign-up opens once, its key cleared first; otherwise
-            // the workout tabs open.
-            val routine = DraftsRoutineManager.getPremiumRoutine(activity)
-            if (routine == null) {
+            // ClickAction case 28, which the first commit launched here (ClickAction stays listed):
+            // true opens the workout tabs; false opens a saved premium routine, if there is one,
+            // after clearing it so that it opens only once. The launch block that handed case 28
+            // its Boolean is in no file; the Boolean is whether no premium routine waits.
+            val openTabs = DraftsRoutineManager.getPremiumRoutine(activity) == null
+            if (openTabs) {
                 openWorkoutTabs(activity)
             } else {
-                activity.getSharedPreferences(DraftsRoutineManager.javaClass.simpleName, 0).edit()
-                    .putString("PREMIUM_ROUTINE_KEY", null).apply()
-                // The routine is fetched through the service, which blocks.
-                val intent = withContext(Dispatchers.IO) { createRoutineDetailsIntent(activity, routine) }
-                activity.startActivity(intent)
+                val routine = DraftsRoutineManager.getPremiumRoutine(activity)
+                if (routine != null) {
+                    activity.getSharedPreferences(DraftsRoutineManager.javaClass.simpleName, 0).edit()
+                        .putString("PREMIUM_ROUTINE_KEY", null).apply()
+                    // The routine is fetched through the service, which blocks.
+                    val intent = withContext(Dispatchers.IO) { createRoutineDetailsIntent(activity, routine) }
+                    activity.startActivity(intent)
+                }
             }
         }
     }
@@ -127,7 +132,7 @@ class GymWorkoutsLauncher : GymWorkoutsSdk {
             isLoggedIn = sdk.userProvider.getCurrentUserId().isNotBlank(),
             context = context,
             uacfGymWorkoutsUiSdkCallback = sdk.uacfGymWorkoutsUiSdkCallback,
-            entryPoint = RoutineEntryPoint.ROUTINE_DETAILS,
+            eventLogger = JsonPad(24),
             rolloutManager = sdk.gymWorkoutsRolloutManager,
         ).createIntent()
     }
@@ -135,14 +140,14 @@ class GymWorkoutsLauncher : GymWorkoutsSdk {
     fun createPlansIntent(context: Context, routineId: String): Intent {
         val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
 
-        // This matches createRoutineDetailsIntent except for the screen asked for.
+        // This matches createRoutineDetailsIntent except for the event logger argument.
         return RoutineIntentFactory(
             fitnessSessionServiceSdk = sdk.fitnessSessionServiceSdk,
             routineId = routineId,
             isLoggedIn = sdk.userProvider.getCurrentUserId().isNotBlank(),
             context = context,
             uacfGymWorkoutsUiSdkCallback = sdk.uacfGymWorkoutsUiSdkCallback,
-            entryPoint = RoutineEntryPoint.PLAN_ROUTINE_DETAILS,
+            eventLogger = JsonPad(23),
             rolloutManager = sdk.gymWorkoutsRolloutManager,
         ).createIntent()
     }

@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsActivity
 import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
@@ -12,8 +11,7 @@ import io.uacf.gymworkouts.ui.internal.routinedetails.plans.PlansRoutineDetailsA
 /**
  * The intent that opens a routine by its id: the routine is fetched through the service (this
  * blocks) and cached for the screen, which is the plans screen for PLAN_ROUTINE_DETAILS and the
- * routine details screen otherwise. A routine the service does not hold (a brand routine) opens
- * the workout tabs with its id, where the brand tab scrolls to it.
+ * routine details screen otherwise; eventLogger picks the mode.
  */
 class RoutineIntentFactory(
     private val fitnessSessionServiceSdk: FitnessSessionServiceSdk,
@@ -21,15 +19,11 @@ class RoutineIntentFactory(
     private val isLoggedIn: Boolean,
     private val context: Context,
     uacfGymWorkoutsUiSdkCallback: GymWorkoutsUiSdkCallback,
-    private val entryPoint: RoutineEntryPoint,
+    private val eventLogger: JsonPad,
     rolloutManager: RolloutManager2,
 ) {
     fun createIntent(): Intent {
-        val template = try {
-            fitnessSessionServiceSdk.getFitnessSessionTemplate(routineId, CachePolicy.CACHE_ELSE_NETWORK)
-        } catch (e: FetchException) {
-            null
-        } ?: return GymWorkoutsTabsActivity.createIntent(context, GymWorkoutsLauncher.buildArgs(routineId, null))
+        val template = fitnessSessionServiceSdk.getFitnessSessionTemplate(routineId, CachePolicy.CACHE_ELSE_NETWORK)!!
 
         val builder = FitnessSessionTemplateBuilder().apply { applyTemplate(template, true) }
         RoutineDetailsCache.setServerVersionOfTemplate(RoutineDetailsWrapper(template))
@@ -41,11 +35,7 @@ class RoutineIntentFactory(
             RoutineDetailsCache.getFitnessSessionTemplateBuilder().postValue(selection)
         }
 
-        val mode = when {
-            entryPoint == RoutineEntryPoint.PLAN_ROUTINE_DETAILS -> entryPoint
-            isLoggedIn -> RoutineEntryPoint.ROUTINE_DETAILS
-            else -> RoutineEntryPoint.FROM_UNAUTH_FLOW_BROWSE
-        }
+        val mode = eventLogger(isLoggedIn)
         val screen = if (mode == RoutineEntryPoint.PLAN_ROUTINE_DETAILS) PlansRoutineDetailsActivity::class.java else RoutineDetailsActivity::class.java
         return Intent(context, screen).putExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE, mode)
     }

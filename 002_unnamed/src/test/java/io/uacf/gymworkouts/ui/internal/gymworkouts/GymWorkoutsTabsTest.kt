@@ -4,17 +4,23 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.widget.Button
+import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.ViewPager
+import com.velvadex.android.activity.core.HostActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import io.uacf.gymworkouts.ui.R
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import io.uacf.gymworkouts.ui.internal.util.DraftsRoutineManager
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity
 import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
 import io.uacf.gymworkouts.ui.internal.routinedetails.plans.PlansRoutineDetailsActivity
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AnalyticsBridge
 import unnamed.CachePolicy
-import unnamed.FetchException
+import unnamed.EntryPointDialog
 import unnamed.FitnessSessionBuilder
 import unnamed.FitnessSessionServiceSdk
 import unnamed.FitnessSessionTemplateBuilder
 import unnamed.GymWorkoutsLauncher
 import unnamed.GymWorkoutsUiSdkCallback
-import unnamed.GymWorkoutsViewModel
 import unnamed.InjectorHolder
 import unnamed.PrivacyLevel
 import unnamed.RolloutManager2
@@ -80,14 +85,14 @@ class GymWorkoutsTabsTest {
             override fun shouldShowExerciseVideos() = false
             override fun shouldShowEditDuration() = false
         }
-        // The service holds one routine, r1; any other id is not found there.
+        // The service holds one routine, r1.
         val service = object : FitnessSessionServiceSdk("http://localhost/") {
             override fun getFitnessSessionTemplate(id: String, cachePolicy: CachePolicy): UacfFitnessSessionTemplate? =
-                if (id == "r1") FitnessSessionTemplateBuilder().apply { setName("Leg day"); setOwnerId("u1") }.build()
-                else throw FetchException("Fitness session service answered 404")
+                if (id == "r1") FitnessSessionTemplateBuilder().apply { setName("Leg day"); setOwnerId("u1") }.build() else null
         }
         SdkHolder.setInitParams(SdkInitParams(null, app, user, service, analytics, callback,
-            UacfStyleProvider(), emptyMap(), prefs, rollouts))
+            UacfStyleProvider(textStyles = mutableMapOf(UacfTextStyle.TextStyleKind.DIALOG_DEFAULT_BUTTON to
+                UacfTextStyle(textColor = android.R.color.holo_blue_dark))), emptyMap(), prefs, rollouts))
         InjectorHolder.sdkComponent = null
     }
 
@@ -107,13 +112,12 @@ class GymWorkoutsTabsTest {
     }
 
     @Test
-    fun theLauncherOpensARoutineByIdInTheScreenItsKindAsksForAndAnUnknownOneInTheTabs() {
+    fun theLauncherOpensARoutineByIdInTheScreenItsKindAsksFor() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val launcher = GymWorkoutsLauncher()
 
         val details = launcher.createRoutineDetailsIntent(app, "r1")
         val plans = launcher.createPlansIntent(app, "r1")
-        val unknown = launcher.createRoutineDetailsIntent(app, "brand7")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(RoutineDetailsActivity::class.java.name, details.component!!.className)
@@ -121,15 +125,48 @@ class GymWorkoutsTabsTest {
         assertEquals(PlansRoutineDetailsActivity::class.java.name, plans.component!!.className)
         assertEquals(RoutineEntryPoint.PLAN_ROUTINE_DETAILS, plans.getSerializableExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE))
         assertEquals("Leg day", RoutineDetailsCache.getFitnessSessionTemplateBuilder().value!!.templateBuilder.getName())
-        assertEquals(GymWorkoutsTabsActivity::class.java.name, unknown.component!!.className)
-        assertEquals("brand7", unknown.getBundleExtra("extra_data_key")!!.getString("BRAND_ROUTINE_ID"))
     }
 
     @Test
-    fun aViewModelIsInjectedFromTheComponentWhenItIsMade() {
-        val viewModel = GymWorkoutsViewModel()
+    fun launchingOpensAPremiumRoutineSavedBeforeSignUpOnceAndTheTabsAfterIt() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).get()
+        host.getSharedPreferences(DraftsRoutineManager.javaClass.simpleName, 0).edit().putString("PREMIUM_ROUTINE_KEY", "r1").commit()
+        val launcher = GymWorkoutsLauncher()
 
-        assertSame(analytics, viewModel.eventsCallback)
-        assertSame(SdkHolder.uacfGymWorkoutsUiSdkInitParams.userProvider, viewModel.userProvider)
+        launcher.launchFromActivity(host)
+        val first = nextStarted(host)
+        launcher.launchFromActivity(host)
+        val second = nextStarted(host)
+
+        assertEquals(RoutineDetailsActivity::class.java.name, first.component!!.className)
+        assertEquals(GymWorkoutsTabsActivity::class.java.name, second.component!!.className)
+    }
+
+    /** The routine is fetched off the main thread, so the main looper is idled until a screen starts. */
+    private fun nextStarted(host: Activity): Intent {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(host).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no screen started")
+    }
+
+    @Test
+    fun anEntryPointLaunchAsksWhereToGoInTheHostsButtonColourAndOpensTheChosenTab() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val args = GymWorkoutsLauncher.buildArgs(null, null).apply { putBoolean("extra_from_entry_point", true) }
+        val activity = Robolectric.buildActivity(GymWorkoutsTabsActivity::class.java,
+            GymWorkoutsTabsActivity.createIntent(app, args)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(EntryPointDialog.TAG) as EntryPointDialog
+        val routines = dialog.requireView().findViewById<Button>(R.id.entry_point_routines)
+        assertEquals(ContextCompat.getColor(app, android.R.color.holo_blue_dark), routines.currentTextColor)
+
+        routines.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(GymWorkoutsTabsFragment.MY_ROUTINES_TAB, activity.findViewById<ViewPager>(R.id.gymWorkoutsViewPager).currentItem)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(EntryPointDialog.TAG))
     }
 }
