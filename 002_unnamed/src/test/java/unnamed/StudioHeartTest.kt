@@ -6,6 +6,7 @@ import com.velvadex.android.studio.energy.EnergyProcessor
 import io.uacf.datapoint.generated.Distance
 import io.uacf.datapoint.generated.HeartRate
 import io.uacf.studio.Studio
+import io.uacf.studio.storage.StudioTape
 import io.uacf.studio.time.StudioClock
 import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
@@ -194,5 +195,51 @@ class StudioHeartTest {
         synchronized(ticks) {
             assertTrue(ticks.all { it is StudioIntervalEvent && it.interval == 5L && it.unit == TimeUnit.MILLISECONDS && it.getSource() == "IntervalProducer" })
         }
+    }
+
+    @Test
+    fun aWorkoutRestoredIntoPauseKeepsItsTimeAndCountsThePauseFromTheLastTapedTime() {
+        val stored = HashMap<String, String>()
+        val tape = StudioTape().apply {
+            studioTapeStorage = object : StudioTapeStorage {
+                override suspend fun clearTape() = stored.clear()
+                override suspend fun getLastStudioEvent(location: String?) = stored[location]
+                override suspend fun setLastStudioEvent(location: String?, input: StudioEvent) {
+                    stored[location!!] = input.toString()
+                }
+            }
+        }
+        studio.setTape(tape)
+        val control = StudioSessionLogger("ControlProducer", coordinator)
+        val ticks = Ticks()
+        val before = TotalWorkoutTimeProcessor("TotalWorkoutTimeProcessor")
+        studio.chain(control).then(before)
+        studio.chain(ticks).then(before)
+        now = 1_000L; control.recordEvent(ControlAction.START, EventMetadata.USER)
+        now = 5_000L; ticks.tick(now)
+
+        // The app restarts: a new studio and processor read the tape back.
+        val restored = Studio(StudioClock().apply { studioSystemCoordinator = coordinator }, Dispatchers.Unconfined).apply { setTape(tape); reset() }
+        val restoredControl = StudioSessionLogger("ControlProducer", coordinator)
+        val restoredTicks = Ticks()
+        val workoutTime = TotalWorkoutTimeProcessor("TotalWorkoutTimeProcessor")
+        val times = Recorder()
+        restored.chain(restoredControl).then(workoutTime)
+        restored.chain(restoredTicks).then(workoutTime).connectAll(times)
+        workoutTime.setPaused(true)
+        now = 30_000L
+        runBlocking { restored.restore() }
+        restored.start()
+        assertTrue(workoutTime.isRestored())
+
+        now = 31_000L; restoredTicks.tick(now)
+        now = 40_000L; restoredControl.recordEvent(ControlAction.RESUME, EventMetadata.USER)
+        now = 42_000L; restoredTicks.tick(now)
+
+        // Paused from 5 000 until 40 000: 35 000 ms off the 41 000 since the start.
+        assertEquals(listOf(40_000L, 42_000L), times.seen.map { it.getTimestamp() })
+        val last = times.seen.last().getDataPointByKey(CoachingType2.WORKOUT_TIME)!!
+        assertEquals(35_000L, last.getValueForField(GaitCoachingField.WORKOUT_PAUSED_TIME)?.getLongValue())
+        assertEquals(6_000L, last.getValueForField(GaitCoachingField.WORKOUT_ACTIVE_TIME)?.getLongValue())
     }
 }

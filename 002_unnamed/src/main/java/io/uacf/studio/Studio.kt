@@ -119,12 +119,12 @@ class Studio(
     }
 
     /**
-     * Restored events are applied first and then every processor and producer is reset, so the
-     * order of these two calls decides what survives.
+     * Restored events are applied and the studio is ready to start again; the processors keep what
+     * the tape gave back (resetting them here would drop it).
      */
     suspend fun restore() {
         mixer.processAll()
-        reset()
+        state = StudioState.INITIALIZED
     }
 
     fun chain(producer: BaseEventTracker): ChainBuilder {
