@@ -32,6 +32,12 @@ abstract class BaseEventTracker : EventNode() {
         emit(event)
     }
 
+    /**
+     * Starts bringing data in; the studio calls it on each producer when it starts.
+     */
+    open fun start() {
+    }
+
     open fun reset() {
     }
 }

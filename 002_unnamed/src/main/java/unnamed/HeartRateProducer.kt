@@ -28,7 +28,7 @@ class HeartRateProducer(
     /**
      * Starts collecting the measurements; a second call while collecting does nothing.
      */
-    fun start() {
+    override fun start() {
         if (job?.isActive == true) {
             return
         }

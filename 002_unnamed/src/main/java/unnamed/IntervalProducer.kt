@@ -23,7 +23,9 @@ class IntervalProducer(studioSystemCoordinator: StudioSystemCoordinator,
 
     fun getEventQueueCoordinator(): EventQueueTimestampTracker = studioEventQueueCoordinator
 
-    fun start() {
+    override fun start() {
+        // The studio starts its producers again on each resume: one loop runs at a time.
+        if (started) return
         started = true
         intervalScope = CoroutineScope(intervalDispatcher)
         intervalScope?.launch {

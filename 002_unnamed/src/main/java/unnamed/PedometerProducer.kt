@@ -5,6 +5,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import io.uacf.datapoint.generated.Steps
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -34,9 +35,13 @@ class PedometerProducer(
         this.id = id
     }
 
+    private var playbackJob: Job? = null
+
     override fun start() {
         super.start()
-        scope?.launch(dispatcher) {
+        // The studio starts its producers again on each resume: one collection runs at a time.
+        if (playbackJob != null) return
+        playbackJob = scope?.launch(dispatcher) {
             playbackDataEmitter.steps.collect { emitSteps(it) }
         }
     }

@@ -20,7 +20,7 @@ class StaleEventQueueProducer(
         id = studioId
     }
 
-    fun start() {
+    override fun start() {
         if (job != null) return
         val producerScope = scope ?: CoroutineScope(dispatcherProvider.default)
         job = producerScope.launch(dispatcherProvider.default) {

@@ -7,4 +7,9 @@ interface StudioDeviceCoordinator {
     val isAtlasConnected: Boolean
 
     fun updateAtlasRecordStatus()
+
+    /**
+     * The signed-in user's age in years (IntensityProcessor's maximum heart rate); null without a user.
+     */
+    val userAge: Int?
 }

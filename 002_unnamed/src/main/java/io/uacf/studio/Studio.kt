@@ -76,6 +76,7 @@ class Studio(
 
         checkNotStopped()
         state = StudioState.STARTED
+        mixer.studioGraph.producerNodes.forEach { it.producer.start() }
     }
 
     fun pauseBySystem() {

@@ -21,7 +21,7 @@ import com.velvadex.android.studio.BufferedPriority
 import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor
 import unnamed.CadenceDataEmitter
 import com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor
-import com.velvadex.android.studio.gaitcoaching.CadenceTargetRangeProcessor
+import unnamed.CadenceTargetRangeProcessor
 import com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor
 import unnamed.CadenceTimeInRangeProcessor
 import unnamed.CadenceVoiceFeedbackMonitor

@@ -4,21 +4,21 @@ import io.uacf.studio.storage.GpsStatsStorage;
 
 import unnamed.AccelerometerProducer;
 import unnamed.AtlasProducer;
-import unnamed.CadenceAcceptableRangeProcessor;
+import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor;
 import unnamed.CadenceDataEmitter;
-import unnamed.CadenceMessageProcessor;
+import com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor;
 import unnamed.CadenceTargetRangeProcessor;
 import unnamed.CadenceTimeInRangeProcessor;
 import unnamed.CadenceVoiceFeedbackMonitor;
 import unnamed.CalorieMonitor;
-import unnamed.CadenceTimeDeltaProcessor;
+import com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor;
 import unnamed.CoreStudioDataEmitter;
 import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor;
 import unnamed.DataTableMonitor;
 import unnamed.DeviceDataEmitter;
 import unnamed.DispatcherProvider;
-import unnamed.DistanceMovingAverageForAutoPauseSpeedProcessor;
-import unnamed.DistanceMovingAverageForSpeedProcessor;
+import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor;
+import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor;
 import com.velvadex.android.studio.energy.EnergyProcessor;
 import unnamed.EventQueueTimestampTracker;
 import dagger.internal.Factory;
@@ -27,18 +27,18 @@ import unnamed.FormCoachingStateMachine;
 import unnamed.HeartRateFlowHolder;
 import unnamed.HeartRateProducer;
 import unnamed.HeartRateSampleProcessor;
-import unnamed.HorizontalAccuracyStorageMonitor;
+import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor;
 import com.velvadex.android.studio.device.heart.IntensityProcessor;
 import unnamed.IntervalProducer;
 import unnamed.KalmanMaximumSpeedProcessor;
 import unnamed.KalmanProcessor;
 import unnamed.LocationDataEmitter;
-import unnamed.LocationNanValueFilter;
+import com.velvadex.android.studio.locationV2.LocationNanValueFilter;
 import unnamed.LocationProducer;
-import unnamed.MedianProcessor;
+import com.velvadex.android.studio.util.MedianProcessor;
 import unnamed.MetricQuery;
 import unnamed.MinimumHorizontalAccuracyFilterV2;
-import unnamed.NegativeTimeFilter;
+import com.velvadex.android.studio.location.NegativeTimeProcessor;
 import unnamed.PaceMonitor;
 import unnamed.PedometerProducer;
 import javax.inject.Provider;
@@ -179,7 +179,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
 
   private final Provider<KalmanProcessor> kalmanProcessorProvider;
 
-  private final Provider<NegativeTimeFilter> negativeTimeFilterProvider;
+  private final Provider<NegativeTimeProcessor> negativeTimeFilterProvider;
 
   /**
    * Injected through injectMinimumHorizontalAccuracyFilterV2. The field name keeps the V2 suffix
@@ -348,7 +348,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
       Provider<LocationNanValueFilter> locationNanValueFilterProvider,
       Provider<PointSkipper> locationWarmUpFilterProvider, Provider<PointSkipper> kalmanWarmUpFilterProvider,
       Provider<KalmanMaximumSpeedProcessor> kalmanMaximumSpeedProcessorProvider,
-      Provider<KalmanProcessor> kalmanProcessorProvider, Provider<NegativeTimeFilter> negativeTimeFilterProvider,
+      Provider<KalmanProcessor> kalmanProcessorProvider, Provider<NegativeTimeProcessor> negativeTimeFilterProvider,
       Provider<MinimumHorizontalAccuracyFilterV2> minimumHorizontalAccuracyFilterV2Provider,
       Provider<MetricQuery> distanceAggregatorProvider, Provider<PaceMonitor> paceMonitorProvider,
       Provider<DistanceMovingAverageForSpeedProcessor> distanceMovingAverageForSpeedProcessorProvider,
@@ -614,7 +614,7 @@ public final class StudioManager_Factory implements Factory<StudioManager> {
       Provider<LocationNanValueFilter> locationNanValueFilterProvider,
       Provider<PointSkipper> locationWarmUpFilterProvider, Provider<PointSkipper> kalmanWarmUpFilterProvider,
       Provider<KalmanMaximumSpeedProcessor> kalmanMaximumSpeedProcessorProvider,
-      Provider<KalmanProcessor> kalmanProcessorProvider, Provider<NegativeTimeFilter> negativeTimeFilterProvider,
+      Provider<KalmanProcessor> kalmanProcessorProvider, Provider<NegativeTimeProcessor> negativeTimeFilterProvider,
       Provider<MinimumHorizontalAccuracyFilterV2> minimumHorizontalAccuracyFilterV2Provider,
       Provider<MetricQuery> distanceAggregatorProvider, Provider<PaceMonitor> paceMonitorProvider,
       Provider<DistanceMovingAverageForSpeedProcessor> distanceMovingAverageForSpeedProcessorProvider,

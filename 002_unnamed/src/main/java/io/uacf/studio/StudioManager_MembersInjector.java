@@ -11,14 +11,14 @@ import unnamed.AccelerometerProducer;
 import com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter;
 import unnamed.StudioLocationEmitter;
 import unnamed.AtlasProducer;
-import unnamed.CadenceAcceptableRangeProcessor;
+import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor;
 import unnamed.CadenceDataEmitter;
-import unnamed.CadenceMessageProcessor;
+import com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor;
 import unnamed.CadenceTimeInRangeProcessor;
 import unnamed.CadenceTargetRangeProcessor;
 import unnamed.CadenceVoiceFeedbackMonitor;
 import unnamed.CalorieMonitor;
-import unnamed.CadenceTimeDeltaProcessor;
+import com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor;
 import unnamed.CoreStudioDataEmitter;
 import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor;
 import unnamed.DataTableMonitor;
@@ -35,19 +35,18 @@ import unnamed.HeartRateProducer;
 import unnamed.HeartRateSampleProcessor;
 import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor;
 import com.velvadex.android.studio.device.heart.IntensityProcessor;
-import unnamed.InternalProvider;
 import unnamed.IntervalProducer;
 import unnamed.KalmanMaximumSpeedProcessor;
 import unnamed.KalmanProcessor;
 import com.velvadex.android.studio.system.LifecycleIsNotPausedFilter;
 import unnamed.StudioRecordingSession;
 import unnamed.LocationDataEmitter;
-import unnamed.LocationNanValueFilter;
+import com.velvadex.android.studio.locationV2.LocationNanValueFilter;
 import unnamed.LocationProducer;
-import unnamed.MedianProcessor;
+import com.velvadex.android.studio.util.MedianProcessor;
 import unnamed.MetricQuery;
 import unnamed.MinimumHorizontalAccuracyFilterV2;
-import unnamed.NegativeTimeFilter;
+import com.velvadex.android.studio.location.NegativeTimeProcessor;
 import unnamed.PaceMonitor;
 import unnamed.PedometerProducer;
 import unnamed.RawLocationMonitor;
@@ -461,7 +460,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
     injectKalmanWarmUpFilter(instance, (PointSkipper) kalmanWarmUpFilterProvider.get());
     injectKalmanMaximumSpeedProcessor(instance, (KalmanMaximumSpeedProcessor) kalmanMaximumSpeedProcessorProvider.get());
     injectKalmanProcessor(instance, (KalmanProcessor) kalmanProcessorProvider.get());
-    injectNegativeTimeFilter(instance, (NegativeTimeFilter) negativeTimeFilterProvider.get());
+    injectNegativeTimeFilter(instance, (NegativeTimeProcessor) negativeTimeFilterProvider.get());
     injectMinimumHorizontalAccuracyFilterV2(instance, (MinimumHorizontalAccuracyFilterV2) minimumHorizontalAccuracyFilterV2Provider.get());
     injectDistanceAggregator(instance, (MetricQuery) distanceAggregatorProvider.get());
     injectPaceMonitor(instance, (PaceMonitor) paceMonitorProvider.get());
@@ -940,7 +939,7 @@ public final class StudioManager_MembersInjector implements MembersInjector<Stud
    */
   @Named("LocationNegativeTimeFilter")
   public static void injectNegativeTimeFilter(StudioManager instance,
-      NegativeTimeFilter negativeTimeFilter) {
+      NegativeTimeProcessor negativeTimeFilter) {
     instance.negativeTimeFilter = negativeTimeFilter;
   }
 

@@ -5,31 +5,31 @@ import kotlin.math.ceil
 
 /**
  * Turns the form-coaching gait fields of a studio event into a FormCoaching data point. Only
- * StudioEvent2 inputs are handled.
+ * StudioEvent inputs are handled.
  */
-class StudioFormCoachingProcessor(
+class CadenceTargetRangeProcessor(
     private val studioFormCoachingStateStorage: FormCoachingStateStorage,
     private val studioFormCoachingCoordinator: StudioFormCoachingCoordinator,
     studioId: String
-) : StudioTracker() {
+) : TrackerBase() {
 
     init {
-        setStudioId(studioId)
+        id = studioId
     }
 
-    override suspend fun onDataPoint(dataPoint: DataEvent) {
-        if (dataPoint !is StudioEvent2) return
+    override suspend fun process(event: DataEvent) {
+        val dataPoint = event as? StudioEvent ?: return
 
         // All four fields are required. If any one is missing, the event is dropped and nothing is
         // emitted.
         val speed = dataPoint.getDataValueByField(
             GaitCoachingField.MEDIAN_SPEED,
             CoachingType2.FORM_COACHING
-        )?.getDoubleValue() ?: return
+        )?.getFloat64Value() ?: return
         val cadence = dataPoint.getDataValueByField(
             GaitCoachingField.MEDIAN_CADENCE,
             CoachingType2.FORM_COACHING
-        )?.getDoubleValue() ?: return
+        )?.getFloat64Value() ?: return
 
         val timeEligible = dataPoint.getDataValueByField(
             GaitCoachingField.COACHING_TIME_ELIGIBLE,
@@ -55,16 +55,16 @@ class StudioFormCoachingProcessor(
             // sent with zeroed values.
             if (range.value == 0.0) return
             emit(
-                StudioEvent2(
-                    dataPoint.getSources(),
+                StudioEvent(
+                    dataPoint.getSources()?.toMutableList(),
                     dataPoint.getTimestamp(),
                     DataPointMap().apply {
                         putByKey(
                             CoachingType2.FORM_COACHING,
                             FormCoaching(
                                 targetCadence = range.value,
-                                currentCadence = range.min,
-                                goalCadence = range.max,
+                                minCadence = range.min,
+                                maxCadence = range.max,
                                 cadenceDelta = when {
                                     // The gap is rounded up, then doubled. For example, min 160
                                     // and cadence 157.3 give ceil(2.7) * 2 = 6.
@@ -72,14 +72,14 @@ class StudioFormCoachingProcessor(
                                     cadence > range.max -> ceil(cadence - range.max) * 2
                                     else -> 0.0
                                 },
-                                currentCadenceState = when {
+                                cadenceSummary = when {
                                     // The bounds are inclusive, so a cadence equal to min or max
                                     // counts as IN_RANGE.
                                     cadence > range.max -> "ABOVE_RANGE"
                                     cadence < range.min -> "BELOW_RANGE"
                                     else -> "IN_RANGE"
                                 },
-                                cadenceTimeEligibility = timeEligible,
+                                coachingTimeEligible = timeEligible,
                                 cadenceBufferFull = cadenceBufferFull,
                             )
                         )
@@ -90,18 +90,18 @@ class StudioFormCoachingProcessor(
             // Ineligible samples still emit the eligibility and buffer flags, with zeroed cadences
             // and a null state.
             emit(
-                StudioEvent2(
-                    dataPoint.getSources(),
+                StudioEvent(
+                    dataPoint.getSources()?.toMutableList(),
                     dataPoint.getTimestamp(),
                     DataPointMap().apply {
                         putByKey(
                             CoachingType2.FORM_COACHING,
                             FormCoaching(
-                                currentCadence = 0.0,
-                                goalCadence = 0.0,
+                                minCadence = 0.0,
+                                maxCadence = 0.0,
                                 targetCadence = 0.0,
-                                currentCadenceState = null,
-                                cadenceTimeEligibility = timeEligible,
+                                cadenceSummary = null,
+                                coachingTimeEligible = timeEligible,
                                 cadenceBufferFull = cadenceBufferFull
                             )
                         )
