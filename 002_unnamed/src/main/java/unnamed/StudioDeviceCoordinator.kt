@@ -12,9 +12,4 @@ interface StudioDeviceCoordinator {
     val userAge: Int?
 
     fun updateAtlasRecordStatus()
-
-    /**
-     * The signed-in user's age in years (IntensityProcessor's maximum heart rate); null without a user.
-     */
-    val userAge: Int?
 }
