@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate;
 import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsActivity;
@@ -30,14 +31,14 @@ public final class FitnessSessionObserver implements Observer {
             case 0:
                 Event event = (Event) obj;
                 RoutinesFragment.Companion companion = RoutinesFragment.Companion;
-                UacfFitnessSessionTemplate uacfFitnessSessionTemplate = (UacfFitnessSessionTemplate) event.getContent();
+                UacfFitnessSessionTemplate uacfFitnessSessionTemplate = (UacfFitnessSessionTemplate) event.getContentIfNotHandled();
                 // When the event carries no template, nothing runs, including the save below.
                 if (uacfFitnessSessionTemplate != null) {
                     FragmentActivity activity = routinesFragment.getActivity();
-                    // Tab switching happens only when the activity is a RoutinesHost. It is then
-                    // cast to GymWorkoutsTabsActivity, so any other RoutinesHost throws
+                    // Tab switching happens only when the activity is a TabsHost. It is then
+                    // cast to GymWorkoutsTabsActivity, so any other TabsHost throws
                     // ClassCastException.
-                    RoutinesHost routinesHost = activity instanceof RoutinesHost ? (RoutinesHost) activity : null;
+                    TabsHost routinesHost = activity instanceof TabsHost ? (TabsHost) activity : null;
                     if (routinesHost != null) {
                         GymWorkoutsTabsActivity gymWorkoutsTabsActivity = (GymWorkoutsTabsActivity) routinesHost;
                         // Tab index 1 is written to preferences before the pager is moved. The
@@ -46,7 +47,7 @@ public final class FitnessSessionObserver implements Observer {
                         // The tabs fragment is looked up by its simple class name as the tag, so
                         // the tag used when adding it must match.
                         Fragment findFragmentByTag = gymWorkoutsTabsActivity.getSupportFragmentManager().findFragmentByTag(GymWorkoutsTabsFragment.class.getSimpleName());
-                        TabsHost tabsHost = findFragmentByTag instanceof TabsHost ? (TabsHost) findFragmentByTag : null;
+                        TabsContract tabsHost = findFragmentByTag instanceof TabsContract ? (TabsContract) findFragmentByTag : null;
                         if (tabsHost != null) {
                             ((GymWorkoutsTabsFragment) tabsHost).getPager().setCurrentItem(1);
                         }
@@ -54,14 +55,11 @@ public final class FitnessSessionObserver implements Observer {
                     // The save is launched on the main dispatcher in the view model's scope,
                     // whether or not a host was found.
                     RoutinesViewModel routinesViewModel = (RoutinesViewModel) routinesFragment.getViewModel();
-                    routinesViewModel.getClass();
-                    CloseableScope scope = CommonHelpers.viewModelScope(routinesViewModel);
-                    DefaultDispatcher defaultDispatcher = DispatchersHolder.DEFAULT;
-                    CoroutineBuilders.launch(scope, Dispatchers2.MAIN_DISPATCHER, null, new SavePendingRoutineCoroutine(routinesViewModel, uacfFitnessSessionTemplate, null), 2);
+                    routinesViewModel.savePendingRoutine(uacfFitnessSessionTemplate);
                 }
                 return;
             case 1:
-                SelectedRoutine selectedRoutine = (SelectedRoutine) obj;
+                SelectedRoutineModel selectedRoutine = (SelectedRoutineModel) obj;
                 RoutinesFragment.Companion companion2 = RoutinesFragment.Companion;
                 selectedRoutine.getClass();
                 // A directly selected routine always opens with false, and one from an event
@@ -71,7 +69,7 @@ public final class FitnessSessionObserver implements Observer {
             case 2:
                 Event event2 = (Event) obj;
                 RoutinesFragment.Companion companion3 = RoutinesFragment.Companion;
-                SelectedRoutine selectedRoutine2 = (SelectedRoutine) event2.getContent();
+                SelectedRoutineModel selectedRoutine2 = (SelectedRoutineModel) event2.getContentIfNotHandled();
                 if (selectedRoutine2 != null) {
                     routinesFragment.openRoutine(selectedRoutine2, true);
                 }
@@ -82,9 +80,7 @@ public final class FitnessSessionObserver implements Observer {
                 Context context = routinesFragment.getContext();
                 // Without a context, the share dialog is skipped and the config is dropped.
                 if (context != null) {
-                    RoutineShareLauncher2.Companion launcherCompanion = RoutineShareLauncher2.Companion;
                     routineShareConfig.getClass();
-                    launcherCompanion.getClass();
                     RoutineShareLauncher2.Companion.openShareDialog(context, routineShareConfig);
                 }
                 return;
@@ -93,7 +89,7 @@ public final class FitnessSessionObserver implements Observer {
                 // refresh.
                 Void r22 = (Void) obj;
                 RoutinesFragment.Companion companion5 = RoutinesFragment.Companion;
-                ((RoutinesViewModel) routinesFragment.getViewModel()).refreshOnStart();
+                ((RoutinesViewModel) routinesFragment.getViewModel()).loadData();
                 return;
         }
     }

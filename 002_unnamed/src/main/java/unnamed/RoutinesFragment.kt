@@ -9,6 +9,9 @@ import io.uacf.gymworkouts.ui.internal.routines.RoutinesRecyclerAdapter
 import io.uacf.gymworkouts.ui.config.screen.RoutinesConfig
 import io.uacf.gymworkouts.ui.config.ui.UacfButtonStyle
 import io.uacf.gymworkouts.ui.internal.base.ViewModelAppBarFragment
+import io.uacf.gymworkouts.ui.internal.routinedetails.BrandTemplateSelection
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsRouter
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -44,7 +47,23 @@ class RoutinesFragment : ViewModelAppBarFragment<RoutinesViewModel>() {
             it.adapter = adapter
         }
         viewModel.routines.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        viewModel.pendingUnauthRoutine.observe(viewLifecycleOwner, FitnessSessionObserver(this, 0))
+        viewModel.selectedRoutine.observe(viewLifecycleOwner, FitnessSessionObserver(this, 1))
+        viewModel.shareRoutineAction.observe(viewLifecycleOwner, FitnessSessionObserver(this, 3))
         viewModel.loadData()
+    }
+
+    /** Opens the routine details screen on the selected routine; a duplicate opens on a copy of it. */
+    fun openRoutine(selected: SelectedRoutineModel, fromEvent: Boolean) {
+        val template = selected.routine ?: return
+        if (selected.routineMode == RoutineEntryPoint.FROM_EXISTING_ROUTINE_DUPLICATE) {
+            RoutineDetailsCache.startCopyOfTemplate(template)
+        } else {
+            RoutineDetailsCache.setServerVersionOfTemplate(RoutineDetailsWrapper(template))
+            RoutineDetailsCache.getFitnessSessionTemplateBuilder().value =
+                BrandTemplateSelection(FitnessSessionTemplateBuilder().apply { applyTemplate(template, true) })
+        }
+        RoutineDetailsRouter(requireContext()).launchRoutineDetails(selected.routineMode)
     }
 
     companion object

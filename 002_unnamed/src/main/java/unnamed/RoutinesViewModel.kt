@@ -5,6 +5,8 @@ import io.uacf.gymworkouts.ui.internal.util.WeightFormat
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import javax.inject.Inject
 
 class RoutinesViewModel : BaseViewModel(), RoutineCallback {
@@ -70,6 +72,15 @@ class RoutinesViewModel : BaseViewModel(), RoutineCallback {
         // load.
         viewModelScope.launch(Dispatchers.Main) {
             unsavedDraft.value = fitnessSessionSdk.getUnsavedDraft()
+        }
+    }
+
+    /** Saves the routine kept from the sign-up flow, then reloads the routines. */
+    fun savePendingRoutine(template: UacfFitnessSessionTemplate) {
+        viewModelScope.launch(Dispatchers.Main) {
+            setLoading(true)
+            withContext(Dispatchers.IO) { fitnessSessionSdk.updateTemplate(template) }
+            loadRoutines()
         }
     }
 

@@ -31,7 +31,7 @@ internal class GymWorkoutsTabsFragment : ViewModelAppBarFragment<GymWorkoutsView
      * Both getters look the view up on every access. They throw when the view is null, before
      * onViewCreated or after onDestroyView.
      */
-    private val pager: ViewPager
+    val pager: ViewPager
         get() = view?.findViewById<ViewPager>(R.id.gymWorkoutsViewPager)!!
 
     private val tabLayout: TabLayout

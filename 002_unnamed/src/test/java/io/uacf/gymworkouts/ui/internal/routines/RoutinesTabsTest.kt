@@ -17,6 +17,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
+import unnamed.RoutineEntryPoint
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -177,5 +180,13 @@ class RoutinesTabsTest {
         assertEquals(listOf("user-1"), owners)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("Leg Day", list.getChildAt(0).findViewById<TextView>(io.uacf.gymworkouts.R.id.txtRoutineRowItemTitle).text.toString())
+
+        // Tapping the routine opens its details screen on that routine.
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(RoutineDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals(RoutineEntryPoint.ROUTINE_DETAILS, opened.getSerializableExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE))
+        assertEquals("Leg Day", RoutineDetailsCache.getFitnessSessionTemplateBuilder().value!!.templateBuilder.getName())
     }
 }
