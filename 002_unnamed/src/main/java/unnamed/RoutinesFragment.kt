@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.internal.routines.RoutinesRecyclerAdapter
 import io.uacf.gymworkouts.ui.config.screen.RoutinesConfig
@@ -46,7 +47,11 @@ class RoutinesFragment : ViewModelAppBarFragment<RoutinesViewModel>() {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
         }
-        viewModel.routines.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        val swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.routinesSwipeRefresh)!!
+        // As the first commit's refresh callback: a reload with the defaults.
+        swipeRefresh.setOnRefreshListener { viewModel.loadRoutines() }
+        viewModel.routines.observe(viewLifecycleOwner, RoutinesListObserver(view.findViewById(R.id.routinesEmptyView)!!,
+            view.findViewById(R.id.routinesContentView)!!, adapter, swipeRefresh, this))
         viewModel.pendingUnauthRoutine.observe(viewLifecycleOwner, FitnessSessionObserver(this, 0))
         viewModel.selectedRoutine.observe(viewLifecycleOwner, FitnessSessionObserver(this, 1))
         viewModel.shareRoutineAction.observe(viewLifecycleOwner, FitnessSessionObserver(this, 3))

@@ -181,6 +181,11 @@ class RoutinesTabsTest {
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("Leg Day", list.getChildAt(0).findViewById<TextView>(io.uacf.gymworkouts.R.id.txtRoutineRowItemTitle).text.toString())
 
+        // The list shows instead of the empty state, and its size is kept for the tabs screen.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertEquals(android.view.View.GONE, list.rootView.findViewById<android.view.View>(io.uacf.gymworkouts.ui.R.id.routinesEmptyView).visibility)
+        assertEquals(1, app.getSharedPreferences("LAST_TAB_SHARED_PREFS", 0).getInt("GYM_WORKOUTS_ROUTINES_COUNT", -1))
+
         // Tapping the routine opens its details screen on that routine.
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
