@@ -189,9 +189,17 @@ class RoutinesTabsTest {
         // Tapping the routine opens its details screen on that routine.
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val opened = shadowOf(app).nextStartedActivity
         assertEquals(RoutineDetailsActivity::class.java.name, opened.component!!.className)
         assertEquals(RoutineEntryPoint.ROUTINE_DETAILS, opened.getSerializableExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE))
         assertEquals("Leg Day", RoutineDetailsCache.getFitnessSessionTemplateBuilder().value!!.templateBuilder.getName())
+
+        // Duplicating it opens the details screen on a copy.
+        val viewModel = (list.findViewHolderForAdapterPosition(0) as unnamed.RoutineViewHolder).callback as unnamed.RoutinesViewModel
+        viewModel.duplicateRoutine(viewModel.routines.value!![0])
+        shadowOf(Looper.getMainLooper()).idle()
+        val copy = shadowOf(app).nextStartedActivity
+        assertEquals(RoutineEntryPoint.FROM_EXISTING_ROUTINE_DUPLICATE, copy.getSerializableExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE))
+        assertEquals("Leg Day (Copy)", RoutineDetailsCache.getFitnessSessionTemplateBuilder().value!!.templateBuilder.getName())
     }
 }
