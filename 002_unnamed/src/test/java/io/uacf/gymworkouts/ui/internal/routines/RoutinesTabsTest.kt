@@ -17,6 +17,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsActivity
+import io.uacf.gymworkouts.ui.internal.routinedetails.RoutineDetailsCache
+import unnamed.RoutineEntryPoint
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -177,5 +180,26 @@ class RoutinesTabsTest {
         assertEquals(listOf("user-1"), owners)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("Leg Day", list.getChildAt(0).findViewById<TextView>(io.uacf.gymworkouts.R.id.txtRoutineRowItemTitle).text.toString())
+
+        // The list shows instead of the empty state, and its size is kept for the tabs screen.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertEquals(android.view.View.GONE, list.rootView.findViewById<android.view.View>(io.uacf.gymworkouts.ui.R.id.routinesEmptyView).visibility)
+        assertEquals(1, app.getSharedPreferences("LAST_TAB_SHARED_PREFS", 0).getInt("GYM_WORKOUTS_ROUTINES_COUNT", -1))
+
+        // Tapping the routine opens its details screen on that routine.
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(RoutineDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals(RoutineEntryPoint.ROUTINE_DETAILS, opened.getSerializableExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE))
+        assertEquals("Leg Day", RoutineDetailsCache.getFitnessSessionTemplateBuilder().value!!.templateBuilder.getName())
+
+        // Duplicating it opens the details screen on a copy.
+        val viewModel = (list.findViewHolderForAdapterPosition(0) as unnamed.RoutineViewHolder).callback as unnamed.RoutinesViewModel
+        viewModel.duplicateRoutine(viewModel.routines.value!![0])
+        shadowOf(Looper.getMainLooper()).idle()
+        val copy = shadowOf(app).nextStartedActivity
+        assertEquals(RoutineEntryPoint.FROM_EXISTING_ROUTINE_DUPLICATE, copy.getSerializableExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE))
+        assertEquals("Leg Day (Copy)", RoutineDetailsCache.getFitnessSessionTemplateBuilder().value!!.templateBuilder.getName())
     }
 }
