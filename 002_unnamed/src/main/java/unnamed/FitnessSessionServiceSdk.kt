@@ -129,11 +129,24 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
 
     /** The routine draft left unsaved on this device (kept as the template's wire JSON), or null. */
     open suspend fun getUnsavedDraft(): UacfFitnessSessionTemplate? = withContext(Dispatchers.IO) {
-        SdkHolder.uacfGymWorkoutsUiSdkInitParams.context
-            .getSharedPreferences("draft_shared_prefs", Context.MODE_PRIVATE).getString("draft", null)
+        draftStore().getString("draft", null)
             ?.let { gson.fromJson(it, FitnessSessionTemplateEntity::class.java) }
             ?.let { UacfFitnessSessionTemplate(FitnessSessionTemplate(it, it.segmentTree)) }
     }
+
+    /** Keeps the routine as the unsaved draft, in the store getUnsavedDraft reads. */
+    open fun saveDraft(template: UacfFitnessSessionTemplate) {
+        draftStore().edit().putString("draft", gson.toJson(FitnessSessionTemplateEntity(FitnessSessionTemplate(template)))).apply()
+    }
+
+    open fun clearDraft() {
+        draftStore().edit().remove("draft").apply()
+    }
+
+    fun hasDraft(): Boolean = draftStore().contains("draft")
+
+    private fun draftStore() =
+        SdkHolder.uacfGymWorkoutsUiSdkInitParams.context.getSharedPreferences("draft_shared_prefs", Context.MODE_PRIVATE)
 
     /**
      * The brand's (plan's) session template with the given id, as the web API gives it.

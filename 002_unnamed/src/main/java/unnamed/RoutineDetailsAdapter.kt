@@ -254,6 +254,7 @@ internal class RoutineDetailsAdapter(
     fun applyActiveStat(stat: RoutineDetailsViewModel2.SelectedStatData, scroll: Boolean) {
         if (scroll) {
             clearActiveSetState(false)
+            onFocusChangedListener()
         }
         // The position check guards against a stale itemPosition after the list has shrunk.
         if (itemCount > stat.itemPosition && getItem(stat.itemPosition) is ActiveSetHolder) {
@@ -325,6 +326,8 @@ internal class RoutineDetailsAdapter(
         // whose selection moved.
         updateSections(sections)
         notifyDataSetChanged()
+        // Past the last stat of the last set the edit is complete.
+        if (moveToNextSet && findActiveSetHolder() == null) onEditCompleteListener()
         if (moveToNextSet) {
             val scroller: RecyclerView.SmoothScroller = SnapScroller(recyclerView.context)
             findActiveSetHolder()?.let {
@@ -500,8 +503,10 @@ internal class RoutineDetailsAdapter(
     }
 
     fun startDrag() {
+        onKeyboardDismissListener()
         currentlyDragging = true
-        (0 until totalItemCount()).forEach { i -> (getItem(i) as? RoutineGroupItem)?.setDragging() }
+        // The items are taken first: a header folds its sets away, which shortens the list.
+        (0 until totalItemCount()).map { i -> getItem(i) }.forEach { (it as? RoutineGroupItem)?.setDragging() }
     }
 
     fun configureInputConnection(activeSet: TextInputEditText) {
@@ -723,6 +728,7 @@ internal class RoutineDetailsAdapter(
 
     /** Removes a set from its exercise (the group [exerciseId]) and lists the routine again. */
     fun removeSet(exerciseId: String, set: SetItem) {
+        onEditCancelListener()
         val group = fitnessSessionTemplateBuilder.findSegmentGroup(exerciseId) ?: return
         group.childrenSegmentGroup = group.childrenSegmentGroup - set.segment
         refreshActiveStats()

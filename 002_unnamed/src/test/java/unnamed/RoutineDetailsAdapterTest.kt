@@ -97,4 +97,51 @@ class RoutineDetailsAdapterTest {
             builder.findSegmentGroup("squat")!!.childrenSegmentGroup.map { it.id }
         )
     }
+
+    @Test
+    fun endsTheKeyboardEditWhenTheLastStatIsPassedASetIsRemovedOrAnExerciseDragged() {
+        val squat = UacfTemplateSegmentGroup("squat", "Squat", null, null, listOf(set("squat-1", 5)))
+        val viewModel = RoutineDetailsViewModel2(SavedStateHandle()).apply {
+            userProvider = object : UserProvider {
+                override fun getUacfUserId() = "user-1"
+                override fun getCurrentUserId() = "user-1"
+                override fun isUserPremium() = false
+                override fun isTrialAvailable() = false
+            }
+            gymWorkoutsRolloutManager = object : RolloutManager2 {
+                override fun shouldShowRecommendedRoutines() = false
+                override fun shouldShowRecommendedLogWorkoutFlow() = false
+                override fun shouldShowEditDuration() = false
+                override fun shouldShowExerciseVideos() = false
+            }
+        }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        val calls = mutableListOf<String>()
+        val adapter = RoutineDetailsAdapter(
+            list, RoutinesKeyboardView(context, null), UacfStyleProvider(), null,
+            RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT, viewModel
+        ).apply {
+            setListener(viewModel)
+            setEstimatedDurationClickListener {}
+            setItemMenuClickListener {}
+            setAddSetListener {}
+            setInstructionsClickedListener {}
+            setModifyStatClickListener {}
+            setOnFocusChangedListener { calls += "focus" }
+            setOnEditCompleteListener { calls += "complete" }
+            setOnEditCancelListener { calls += "cancel" }
+            setOnKeyboardDismissListener { calls += "dismiss" }
+        }
+        adapter.setTemplate(BrandTemplateSelection(FitnessSessionTemplateBuilder().apply { addSegmentOfType(squat) }))
+        list.adapter = adapter
+
+        val setRow = adapter.getItem(3) as ActiveSetHolder
+        val reps = RoutineDetailsViewModel2.StatData("squat", "squat-1", UacfRepetitionsStatTarget(5), false)
+        adapter.applyActiveStat(RoutineDetailsViewModel2.SelectedStatData(setRow.segment, reps, 3, 1, 0), true)
+        adapter.moveToNextStat()
+        adapter.startDrag()
+        adapter.removeSet("squat", SetItem("squat", setRow.segment))
+
+        assertEquals(listOf("focus", "complete", "dismiss", "cancel"), calls)
+    }
 }

@@ -2,25 +2,21 @@ package io.uacf.gymworkouts.ui.internal.util
 
 import android.content.Context
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
-import java.util.WeakHashMap
 import unnamed.FitnessSessionServiceSdk
 
 /**
- * Keeps the routine being built or edited as a draft, one for each fitness session service, until
- * the routine is saved.
+ * Keeps the routine being built or edited as the unsaved draft, in the fitness session service's
+ * draft store (the one RoutinesViewModel reads through getUnsavedDraft), until the routine is saved.
  */
 object DraftsRoutineManager {
-    private val drafts = WeakHashMap<FitnessSessionServiceSdk, UacfFitnessSessionTemplate>()
-
     fun saveDraft(fitnessSessionSdk: FitnessSessionServiceSdk, template: UacfFitnessSessionTemplate) {
-        synchronized(drafts) { drafts[fitnessSessionSdk] = template }
+        fitnessSessionSdk.saveDraft(template)
     }
 
-    fun hasRestorableDraft(fitnessSessionSdk: FitnessSessionServiceSdk): Boolean =
-        synchronized(drafts) { drafts[fitnessSessionSdk] != null }
+    fun hasRestorableDraft(fitnessSessionSdk: FitnessSessionServiceSdk): Boolean = fitnessSessionSdk.hasDraft()
 
     fun clearDrafts(fitnessSessionSdk: FitnessSessionServiceSdk) {
-        synchronized(drafts) { drafts.remove(fitnessSessionSdk) }
+        fitnessSessionSdk.clearDraft()
     }
 
     /** The premium routine saved before sign-up (RoutineDetailsViewModel2.savePremiumRoutineId), or null. */

@@ -7,9 +7,12 @@ import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import io.uacf.gymworkouts.ui.R
 import io.uacf.gymworkouts.ui.config.ui.UacfStyleProvider
+import io.uacf.gymworkouts.ui.internal.util.DraftsRoutineManager
 import io.uacf.gymworkouts.ui.internal.util.MeasurementSystem
 import io.uacf.gymworkouts.ui.sdk.WorkoutPlanData
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,5 +119,25 @@ class RoutineDetailsFragmentTest {
 
         editing.requireView().findViewById<Button>(R.id.addExerciseButton).performClick()
         assertEquals(ActivitySearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aRoutineBeingEditedIsAutoSavedAsTheDraftTheRoutinesListFindsUntilItIsCleared() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        RoutineDetailsCache.startCopyOfTemplate(FitnessSessionTemplateBuilder().apply { setName("Leg day"); setOwnerId("u1") }.build())
+        val intent = Intent(context, RoutineDetailsActivity::class.java)
+            .putExtra(RoutineDetailsActivity.KEY_ROUTINE_DETAILS_MODE, RoutineEntryPoint.FROM_EXISTING_ROUTINE_EDIT)
+        val activity = Robolectric.buildActivity(RoutineDetailsActivity::class.java, intent).setup().get()
+        activity.supportFragmentManager.executePendingTransactions()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.content) as RoutineDetailsFragment
+        val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams.fitnessSessionServiceSdk
+        assertNull(runBlocking { sdk.getUnsavedDraft() })
+
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals("Leg day (Copy)", runBlocking { sdk.getUnsavedDraft() }?.name)
+        assertEquals(true, DraftsRoutineManager.hasRestorableDraft(sdk))
+
+        runBlocking { (fragment.viewModel as RoutineDetailsViewModel2).clearCachedRoutine() }
+        assertNull(runBlocking { sdk.getUnsavedDraft() })
     }
 }
