@@ -3,16 +3,19 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class BaseWorkTask(val dispatcherProvider: DispatcherProvider) {
+abstract class BaseWorkTask<I, O>(val dispatcherProvider: DispatcherProvider) {
 
     open val taskDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     open val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 
-    val scope: CoroutineScope = CoroutineScopes.createScope(AppUtils.createDefault() + mainDispatcher)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + mainDispatcher)
 
     var isRunning = false
 
@@ -22,10 +25,9 @@ abstract class BaseWorkTask(val dispatcherProvider: DispatcherProvider) {
 
     }
 
-    abstract suspend fun doWork(input: Any?): Any?
+    abstract suspend fun doWork(input: I?): O?
 
-    open fun onSuccess(result: Any?) {
-        result as Void?
+    open fun onSuccess(result: O?) {
         clear()
     }
 
@@ -40,8 +42,8 @@ abstract class BaseWorkTask(val dispatcherProvider: DispatcherProvider) {
     open fun clear() {
         // Guarded because onSuccess, onError and cancelTask all call clear, so the scope is
         // cancelled at most once.
-        if (CoroutineScopes.isScopeActive(scope)) {
-            CoroutineScopes.cancelScope(scope, null)
+        if (scope.isActive) {
+            scope.cancel(null)
         }
     }
 
@@ -60,7 +62,7 @@ abstract class BaseWorkTask(val dispatcherProvider: DispatcherProvider) {
      * @param input be used to send execution specific values from
      */
     @JvmOverloads
-    fun execute(input: Any? = null) {
+    fun execute(input: I? = null) {
         try {
             isRunning = true
             // The try covers only scheduling the coroutine; exceptions thrown later inside it do
@@ -72,14 +74,7 @@ abstract class BaseWorkTask(val dispatcherProvider: DispatcherProvider) {
                 val result = withContext(dispatcherProvider.io) {
                     doWork(input)
                 }
-                when (result) {
-                    is Result.Success<*> -> {
-                        onSuccess(result.data as Void?)
-                    }
-                    is Result.Failure -> {
-
-                    }
-                }
+                onSuccess(result)
             }
         } catch (e: Exception) {
             onError(e)

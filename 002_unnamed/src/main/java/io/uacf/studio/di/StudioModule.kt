@@ -2,6 +2,8 @@ package io.uacf.studio.di
 
 import android.hardware.SensorManager
 
+import com.velvadex.android.formcoaching.FormCoachingPreferences
+
 import dagger.Module
 import dagger.Provides
 
@@ -21,7 +23,7 @@ import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor
 import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor as CadenceAcceptableRangeProcessorImpl
 import unnamed.CadenceDataEmitter
 import com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor
-import com.velvadex.android.studio.gaitcoaching.CadenceTargetRangeProcessor
+import unnamed.CadenceTargetRangeProcessor
 import com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor
 import unnamed.CadenceTimeInRangeProcessor
 import unnamed.CadenceVoiceFeedbackMonitor
@@ -39,7 +41,7 @@ import unnamed.EventQueueTimestampTracker
 import unnamed.FieldName
 import unnamed.FilteredLocationMonitor
 import com.velvadex.android.studio.gaitcoaching.GaitCoachingMedianProcessor as FormCoachingCollector
-import unnamed.FormCoachingCoordinator
+import unnamed.StudioFormCoachingCoordinator as FormCoachingCoordinator
 import unnamed.FormCoachingStateMachine
 import unnamed.FormCoachingStateStorage
 import unnamed.GaitCoachingField
@@ -261,8 +263,8 @@ internal class StudioModule {
     @Provides
     @Named("GaitCoachingCadenceMessageProcessor")
     @Singleton
-    fun providesCadenceMessageProcessor(formCoachingCoordinator: FormCoachingCoordinator): CadenceMessageProcessor =
-            CadenceMessageProcessor(formCoachingCoordinator, "GaitCoachingCadenceMessageProcessor")
+    fun providesCadenceMessageProcessor(formCoachingPreferences: FormCoachingPreferences): CadenceMessageProcessor =
+            CadenceMessageProcessor(formCoachingPreferences, "GaitCoachingCadenceMessageProcessor")
 
     @Provides
     @Named("GaitCoachingCadencePercentInRangeProcessor")

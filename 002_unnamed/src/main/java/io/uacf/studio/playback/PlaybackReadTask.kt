@@ -58,6 +58,6 @@ class PlaybackReadTask @JvmOverloads constructor(
         inputStream = null
     }
 
-    override fun getMainDispatcher(): CoroutineDispatcher = dispatcherProvider.default
-    override fun getTaskDispatcher(): CoroutineDispatcher = dispatcherProvider.default
+    override val mainDispatcher: CoroutineDispatcher get() = dispatcherProvider.default
+    override val taskDispatcher: CoroutineDispatcher get() = dispatcherProvider.default
 }
