@@ -127,6 +127,7 @@ class WatchHomeTest {
         val run = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
         val second = list.findViewHolderForAdapterPosition(1)!!.itemView as TextView
         assertEquals(app.getString(R.string.activity_type_16), run.text.toString())
+        assertEquals("Walk", second.text.toString())
         assertEquals(app.getColor(R.color.genericBlue), run.currentTextColor)
         assertEquals(app.getColor(R.color.white), second.currentTextColor)
 
