@@ -4,20 +4,20 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class PermissionPrefs_MembersInjector implements MembersInjector<PermissionPrefs> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private PermissionPrefs_MembersInjector(Provider2 contextProvider) {
+  private PermissionPrefs_MembersInjector(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static MembersInjector<PermissionPrefs> create(Provider2 contextProvider) {
+  public static MembersInjector<PermissionPrefs> create(Provider contextProvider) {
     return new PermissionPrefs_MembersInjector(contextProvider);
   }
 

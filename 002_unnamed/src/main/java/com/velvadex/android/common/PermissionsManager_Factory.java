@@ -5,27 +5,27 @@ import android.content.Context;
 import com.velvadex.android.sensor.gps.LocationPreferences;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class PermissionsManager_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 locationPreferencesProvider;
+  private final Provider locationPreferencesProvider;
 
-  private final Provider2 permissionPrefsProvider;
+  private final Provider permissionPrefsProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   private PermissionsManager_Factory(
-      Provider2 contextProvider,
-      Provider2 locationPreferencesProvider,
-      Provider2 permissionPrefsProvider,
-      Provider2 dispatcherProvider) {
+      Provider contextProvider,
+      Provider locationPreferencesProvider,
+      Provider permissionPrefsProvider,
+      Provider dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.locationPreferencesProvider = locationPreferencesProvider;
     this.permissionPrefsProvider = permissionPrefsProvider;
@@ -42,10 +42,10 @@ public final class PermissionsManager_Factory implements Factory {
   }
 
   public static PermissionsManager_Factory create(
-      Provider2 contextProvider,
-      Provider2 locationPreferencesProvider,
-      Provider2 permissionPrefsProvider,
-      Provider2 dispatcherProvider) {
+      Provider contextProvider,
+      Provider locationPreferencesProvider,
+      Provider permissionPrefsProvider,
+      Provider dispatcherProvider) {
     return new PermissionsManager_Factory(
         contextProvider,
         locationPreferencesProvider,

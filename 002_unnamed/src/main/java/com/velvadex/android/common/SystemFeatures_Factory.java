@@ -4,21 +4,21 @@ import android.hardware.SensorManager;
 
 import com.velvadex.android.config.BaseApplication;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class SystemFeatures_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 androidSensorManagerProvider;
+  private final Provider androidSensorManagerProvider;
 
   private SystemFeatures_Factory(
-      Provider2 contextProvider,
-      Provider2 androidSensorManagerProvider) {
+      Provider contextProvider,
+      Provider androidSensorManagerProvider) {
     this.contextProvider = contextProvider;
     this.androidSensorManagerProvider = androidSensorManagerProvider;
   }
@@ -34,8 +34,8 @@ public final class SystemFeatures_Factory implements Factory {
   }
 
   public static SystemFeatures_Factory create(
-      Provider2 contextProvider,
-      Provider2 androidSensorManagerProvider) {
+      Provider contextProvider,
+      Provider androidSensorManagerProvider) {
     return new SystemFeatures_Factory(contextProvider, androidSensorManagerProvider);
   }
 

@@ -6,27 +6,27 @@ import com.velvadex.android.config.BaseApplication;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class SystemFeatures_MembersInjector implements MembersInjector<SystemFeatures> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 androidSensorManagerProvider;
+  private final Provider androidSensorManagerProvider;
 
   private SystemFeatures_MembersInjector(
-      Provider2 contextProvider,
-      Provider2 androidSensorManagerProvider) {
+      Provider contextProvider,
+      Provider androidSensorManagerProvider) {
     this.contextProvider = contextProvider;
     this.androidSensorManagerProvider = androidSensorManagerProvider;
   }
 
   public static MembersInjector<SystemFeatures> create(
-      Provider2 contextProvider,
-      Provider2 androidSensorManagerProvider) {
+      Provider contextProvider,
+      Provider androidSensorManagerProvider) {
     return new SystemFeatures_MembersInjector(contextProvider, androidSensorManagerProvider);
   }
 

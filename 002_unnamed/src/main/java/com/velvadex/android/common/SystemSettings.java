@@ -6,14 +6,15 @@ import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.PowerManager;
 
 import com.velvadex.android.device.LocationPermissionLevel;
 
-import javax.inject.Inject;
+import androidx.core.content.ContextCompat;
+import androidx.core.location.LocationManagerCompat;
 
-import unnamed.ColorCompat;
-import unnamed.LocationUtils;
+import javax.inject.Inject;
 
 /**
  * Reads the current permission, Bluetooth, location and power state. Nothing is cached, so every
@@ -37,9 +38,9 @@ public class SystemSettings {
      * Fine is checked first, so an app holding both permissions reports FINE.
      */
     public LocationPermissionLevel getCurrentLocationPermissionLevel() {
-        if (ColorCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             return LocationPermissionLevel.FINE;
-        } else if (ColorCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             return LocationPermissionLevel.COARSE;
         }
 
@@ -67,7 +68,7 @@ public class SystemSettings {
      * Reports the device location setting only, whatever permission the app holds.
      */
     public boolean isLocationServiceEnabled() {
-        return LocationUtils.isLocationEnabled(context);
+        return LocationManagerCompat.isLocationEnabled((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
     }
 
     @Deprecated
@@ -77,8 +78,8 @@ public class SystemSettings {
         if (context == null) {
             return false;
         } else {
-            if (ColorCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                return LocationUtils.isLocationEnabled(context);
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                return LocationManagerCompat.isLocationEnabled((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
             } else {
                 return false;
             }

@@ -5,27 +5,27 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.PowerManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class SystemSettings_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 androidNotificationManagerProvider;
+  private final Provider androidNotificationManagerProvider;
 
-  private final Provider2 powerManagerProvider;
+  private final Provider powerManagerProvider;
 
-  private final Provider2 activityManagerProvider;
+  private final Provider activityManagerProvider;
 
   private SystemSettings_Factory(
-      Provider2 contextProvider,
-      Provider2 androidNotificationManagerProvider,
-      Provider2 powerManagerProvider,
-      Provider2 activityManagerProvider) {
+      Provider contextProvider,
+      Provider androidNotificationManagerProvider,
+      Provider powerManagerProvider,
+      Provider activityManagerProvider) {
     this.contextProvider = contextProvider;
     this.androidNotificationManagerProvider = androidNotificationManagerProvider;
     this.powerManagerProvider = powerManagerProvider;
@@ -44,10 +44,10 @@ public final class SystemSettings_Factory implements Factory {
   }
 
   public static SystemSettings_Factory create(
-      Provider2 contextProvider,
-      Provider2 androidNotificationManagerProvider,
-      Provider2 powerManagerProvider,
-      Provider2 activityManagerProvider) {
+      Provider contextProvider,
+      Provider androidNotificationManagerProvider,
+      Provider powerManagerProvider,
+      Provider activityManagerProvider) {
     return new SystemSettings_Factory(
         contextProvider,
         androidNotificationManagerProvider,

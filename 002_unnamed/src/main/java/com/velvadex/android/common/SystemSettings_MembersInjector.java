@@ -7,26 +7,26 @@ import android.os.PowerManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class SystemSettings_MembersInjector implements MembersInjector<SystemSettings> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 androidNotificationManagerProvider;
+  private final Provider androidNotificationManagerProvider;
 
-  private final Provider2 powerManagerProvider;
+  private final Provider powerManagerProvider;
 
-  private final Provider2 activityManagerProvider;
+  private final Provider activityManagerProvider;
 
   private SystemSettings_MembersInjector(
-      Provider2 contextProvider,
-      Provider2 androidNotificationManagerProvider,
-      Provider2 powerManagerProvider,
-      Provider2 activityManagerProvider) {
+      Provider contextProvider,
+      Provider androidNotificationManagerProvider,
+      Provider powerManagerProvider,
+      Provider activityManagerProvider) {
     this.contextProvider = contextProvider;
     this.androidNotificationManagerProvider = androidNotificationManagerProvider;
     this.powerManagerProvider = powerManagerProvider;
@@ -34,10 +34,10 @@ public final class SystemSettings_MembersInjector implements MembersInjector<Sys
   }
 
   public static MembersInjector<SystemSettings> create(
-      Provider2 contextProvider,
-      Provider2 androidNotificationManagerProvider,
-      Provider2 powerManagerProvider,
-      Provider2 activityManagerProvider) {
+      Provider contextProvider,
+      Provider androidNotificationManagerProvider,
+      Provider powerManagerProvider,
+      Provider activityManagerProvider) {
     return new SystemSettings_MembersInjector(
         contextProvider,
         androidNotificationManagerProvider,

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.SystemClock
 import androidx.core.content.edit
 import com.velvadex.android.common.MmfLogger
+import com.velvadex.android.common.MmfSystemTime
 import com.velvadex.android.record.prefs.RecordTimerStorage
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -19,7 +20,7 @@ import unnamed.SdkInitializer
 class NtpSystemTime @Inject constructor(
         @ApplicationContext private val context: Context,
         private val recordTimerStorage: RecordTimerStorage,
-) {
+) : MmfSystemTime {
 
     /**
      * Calls launched here outlive any caller and are never cancelled by this class.
@@ -45,7 +46,7 @@ class NtpSystemTime @Inject constructor(
         cachedNtpElapsedRealtime = SystemClock.elapsedRealtime()
     }
 
-    fun currentTimeMillis(): Long {
+    override fun currentTimeMillis(): Long {
         // A cached value of 0 means no estimate has been set, so the device clock is returned
         // unchanged.
         return if (cachedNtpTime == 0L) {

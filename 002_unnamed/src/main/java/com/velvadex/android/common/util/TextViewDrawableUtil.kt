@@ -9,8 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.velvadex.android.ui.widget.TextView
 import java.util.Objects
-import unnamed.ColorCompat
-import unnamed.StringUtils
+import androidx.core.content.ContextCompat
 
 abstract class TextViewDrawableUtil {
     companion object {
@@ -24,8 +23,8 @@ abstract class TextViewDrawableUtil {
             // The trailing space is later covered by the image span; the non-breaking space keeps
             // the icon on the same line as the last word.
             val baseString =
-                SpannableString(StringUtils.concat(context.getString(content), "\u00A0 "))
-            val arrow: Drawable? = ColorCompat.getDrawable(context, drawable)
+                SpannableString(context.getString(content) + "\u00A0 ")
+            val arrow: Drawable? = ContextCompat.getDrawable(context, drawable)
             // An ImageSpan draws nothing sensible without bounds, so use the drawable's intrinsic
             // size.
             arrow?.setBounds(0, 0, arrow.intrinsicWidth, arrow.intrinsicHeight)

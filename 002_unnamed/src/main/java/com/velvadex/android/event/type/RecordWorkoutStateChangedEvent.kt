@@ -10,7 +10,6 @@ class RecordWorkoutStateChangedEvent(
     val isPaused: Boolean
 ) : AbstractEvent() {
 
-    override val eventName: String
-        get() = "RecordWorkoutStateChangedEvent"
+    override fun getEventName(): String = "RecordWorkoutStateChangedEvent"
 
 }

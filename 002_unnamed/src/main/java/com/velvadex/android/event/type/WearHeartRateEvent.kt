@@ -7,6 +7,5 @@ import com.velvadex.android.sensor.HwSensorEnum
  */
 class WearHeartRateEvent(val currentHeartRate: Float, val type: HwSensorEnum) : AbstractEvent() {
 
-    override val eventName: String
-        get() = "WearHeartRateEvent"
+    override fun getEventName(): String = "WearHeartRateEvent"
 }

@@ -9,6 +9,5 @@ private const val EVENT_NAME = "WorkoutUpdatedEvent"
 
 class WorkoutUpdatedEvent(var workout: Workout) : AbstractEvent() {
 
-    override val eventName: String
-        get() = EVENT_NAME
+    override fun getEventName(): String = EVENT_NAME
 }
