@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ua.zenvenix.activitystory.ActivityStory;
+import com.ua.zenvenix.premium.user.UserManager;
 
 import java.util.concurrent.ExecutorService;
 

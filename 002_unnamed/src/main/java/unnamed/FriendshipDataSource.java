@@ -7,6 +7,7 @@ import com.ua.zenvenix.Reference;
 import com.ua.zenvenix.friendship.Friendship;
 import com.ua.zenvenix.friendship.FriendshipImpl;
 import com.ua.zenvenix.internal.Link;
+import com.ua.zenvenix.premium.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;

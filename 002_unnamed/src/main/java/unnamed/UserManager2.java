@@ -1,14 +1,9 @@
 package unnamed;
 
-import com.ua.zenvenix.user.User;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
- * The signed-in user of the web API.
+ * The signed-in user of the web API: the user manager under the name the app's module binds.
  */
-public interface UserManager2 {
-
-    /**
-     * The signed-in user, or null before one is loaded.
-     */
-    User getCurrentUser();
+public interface UserManager2 extends UserManager {
 }

@@ -31,7 +31,7 @@ import unnamed.DispatcherProvider
 import unnamed.LegacyEventApi
 import unnamed.ThreadUtils
 import unnamed.UacfIdentitySdk
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.enc
 import unnamed.fl
 import unnamed.ge9

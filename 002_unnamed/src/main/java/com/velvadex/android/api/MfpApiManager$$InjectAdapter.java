@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.myfitnesspal.android.sdk.MyFitnessPal;
 import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternalManager;
-import com.ua.zenvenix.user.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 import dagger.internal.Binding;
 import dagger.internal.Linker;

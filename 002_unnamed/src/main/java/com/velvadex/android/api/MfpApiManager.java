@@ -29,7 +29,7 @@ import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternalImpl;
 import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternalListRef;
 import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternalManager;
 import com.ua.zenvenix.remoteconnection.RemoteConnectionType;
-import com.ua.zenvenix.user.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 import java.util.List;
 

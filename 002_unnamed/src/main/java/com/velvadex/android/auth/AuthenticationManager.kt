@@ -38,7 +38,7 @@ import unnamed.UacfUser
 import unnamed.UacfUserSessionIdentitySdk
 import unnamed.UaException
 import unnamed.UserIdentitySdk
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.UserManagerImpl
 
 import zendesk.core.AnonymousIdentity

@@ -24,7 +24,7 @@ import com.ua.zenvenix.internal.Connection;
 import com.ua.zenvenix.internal.Precondition;
 import com.ua.zenvenix.premium.authentication.AuthenticationManagerImpl;
 import com.ua.zenvenix.premium.user.UserManagerImpl;
-import com.ua.zenvenix.user.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 import com.fennora.core.util.Strings;
 import com.fennora.identity.sdk.UacfIdentitySdk;
 import com.fennora.identity.sdk.model.UacfApiException;

@@ -1,6 +1,6 @@
 package com.velvadex.android.auth;
 
-import com.ua.zenvenix.user.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;

@@ -8,7 +8,7 @@ import com.ua.zenvenix.SaveCallback;
 import com.ua.zenvenix.UaException;
 import com.ua.zenvenix.authentication.OAuth2Credentials;
 import com.ua.zenvenix.user.User;
-import com.ua.zenvenix.user.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

@@ -35,7 +35,7 @@ import unnamed.ConnectionListener;
 import unnamed.RecurringPlanCallback;
 import unnamed.RemoteConnectionInternalManager;
 import unnamed.RemoteConnectionInternalManagerImpl;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Keeps the MyFitnessPal link for the current user: the access token is cached in a private

@@ -63,7 +63,7 @@ import unnamed.DeviceFilterConfig
 import unnamed.DispatcherProvider
 import unnamed.IconResolver
 import unnamed.NimbusAd
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 import zendesk.android.Zendesk
 import zendesk.core.AnonymousIdentity

@@ -70,7 +70,7 @@ import unnamed.PreScanFilter
 import unnamed.ScanConfiguration
 import unnamed.ScanFailure
 import unnamed.UacfServiceClientFactory
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.collectIn
 import unnamed.collectNullableIn
 

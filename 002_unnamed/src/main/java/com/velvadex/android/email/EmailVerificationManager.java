@@ -28,7 +28,7 @@ import unnamed.FlowStyleKind;
 import unnamed.UacfUser;
 import unnamed.UserIdentityApi;
 import unnamed.UserIdentitySdk;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Holds the email verification flows and the app-launch popup throttling, which is stored in

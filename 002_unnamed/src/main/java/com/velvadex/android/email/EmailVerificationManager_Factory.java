@@ -10,7 +10,7 @@ import com.velvadex.android.support.SupportManager;
 import unnamed.Factory;
 import unnamed.Provider2;
 import unnamed.UserIdentitySdk;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Dagger factory that builds the manager with its no-arg constructor and then sets every field

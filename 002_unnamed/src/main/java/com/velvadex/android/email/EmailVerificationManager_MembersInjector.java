@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 
 import unnamed.Provider2;
 import unnamed.UserIdentitySdk;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 @SuppressWarnings({
     "unchecked",

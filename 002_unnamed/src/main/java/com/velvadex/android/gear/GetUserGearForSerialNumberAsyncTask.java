@@ -4,7 +4,7 @@ import com.velvadex.android.dal.ExecutorTask;
 import com.ua.zenvenix.cache.CachePolicy;
 import com.ua.zenvenix.gear.GearManager;
 import com.ua.zenvenix.gear.user.UserGear;
-import com.ua.zenvenix.user.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 public class GetUserGearForSerialNumberAsyncTask extends ExecutorTask<String, Void, UserGear>
 {

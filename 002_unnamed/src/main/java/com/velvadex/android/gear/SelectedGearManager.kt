@@ -27,7 +27,7 @@ import unnamed.GearManagerImpl
 import unnamed.GearSelectionCallback
 import unnamed.LiveData
 import unnamed.MutableLiveData
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.switchMap
 
 @Singleton

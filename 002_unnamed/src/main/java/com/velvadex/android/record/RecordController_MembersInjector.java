@@ -43,7 +43,7 @@ import unnamed.InsightConfigManager;
 import unnamed.DispatcherProvider;
 import unnamed.LocationDataEmitter;
 import unnamed.PlaybackDataEmitter;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Fills the non-private fields of a RecordController from one Provider per field. Every member is

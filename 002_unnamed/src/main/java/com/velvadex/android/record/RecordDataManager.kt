@@ -23,7 +23,7 @@ import unnamed.AudienceOption
 import unnamed.DecimalConverter
 import unnamed.KeyBuilder
 import unnamed.Logger3
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -76,7 +76,7 @@ import unnamed.LogEvent
 import unnamed.PendingWorkoutCallback
 import unnamed.RecordAction
 import unnamed.StudioLogger
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.collectIn
 import unnamed.observeIn
 

@@ -12,7 +12,7 @@ import unnamed.DeviceIdProvider
 import unnamed.DispatcherProvider
 import unnamed.FeatureAnalytics
 import unnamed.FeatureLogger
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.VariantInfo
 import unnamed.VariantMap
 import unnamed.VariantSdk

@@ -35,7 +35,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import unnamed.AuthenticationProvider
 import unnamed.RecentlyDeletedWorkoutDao
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.WorkoutInfoDao
 import unnamed.ActivityTypeException
 

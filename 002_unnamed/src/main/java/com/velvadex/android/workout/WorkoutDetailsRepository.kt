@@ -94,7 +94,7 @@ import unnamed.TrainingPlanSessionManagerImpl
 import unnamed.TrainingPlanSessionUtils
 import unnamed.UacfAuthProvider
 import unnamed.UserGearManager
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.WeatherAssociationManager
 import unnamed.WeatherAssociationManagerImpl
 import unnamed.WeatherManager

@@ -2,7 +2,7 @@ package com.velvadex.android.activity.challenges;
 
 import com.velvadex.android.gear.UaExceptionHandler;
 import com.ua.zenvenix.friendship.FriendshipManager;
-import com.ua.zenvenix.user.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;

@@ -19,7 +19,7 @@ import com.ua.zenvenix.friendship.FriendshipListRef;
 import com.ua.zenvenix.friendship.FriendshipManager;
 import com.ua.zenvenix.friendship.FriendshipStatus;
 import com.ua.zenvenix.user.User;
-import com.ua.zenvenix.user.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.GooglePlayServicesUpdateListener
 import unnamed.SplashScreenCompat
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.collectIn
 import unnamed.lifecycleCoroutineScope
 

@@ -14,7 +14,7 @@ import unnamed.ActivityTypeException
 import unnamed.BaseDialogFragment
 import unnamed.DialogBuilder
 import unnamed.SdkInitializer
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * Dialog shown when saving the data privacy consents failed.

@@ -10,7 +10,7 @@ import io.uacf.consentservices.sdk.UacfConsentLocation
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 class DataPrivacyLocationSelectionViewModel @Inject constructor(
     private val dispatcherProvider: DispatcherProvider,

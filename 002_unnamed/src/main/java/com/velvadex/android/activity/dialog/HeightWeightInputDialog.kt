@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 import unnamed.BaseDialogFragment
 import unnamed.HeightWeightListener
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.WorkConstraints
 import unnamed.WorkRequestBuilder
 import unnamed.WorkScheduler

@@ -28,7 +28,7 @@ import unnamed.DispatcherProvider
 import unnamed.LogicalOperator
 import unnamed.UserGoalManager
 import unnamed.UserGoalProgressManager
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * Builds and fetches weekly user goals for the current user; every call runs on the IO dispatcher

@@ -18,7 +18,7 @@ import unnamed.DispatcherProvider;
 import unnamed.Factory;
 import unnamed.InternalProvider;
 import unnamed.ProfilePhotoManager;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Builds a fully injected NavigationHelper by calling the no-arg constructor and then setting each

@@ -21,7 +21,7 @@ import javax.inject.Provider;
 import unnamed.DispatcherProvider;
 import unnamed.InternalProvider;
 import unnamed.ProfilePhotoManager;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Injects the fields of an existing NavigationHelper. The static inject methods are also called

@@ -14,7 +14,7 @@ import com.ua.zenvenix.user.UserManagerImpl;
 
 import javax.inject.Inject;
 
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Opens the gear shop from the navigation drawer, either in the shop app when it is installed or

@@ -6,7 +6,7 @@ import com.velvadex.android.common.PackageFeatures;
 
 import unnamed.Factory;
 import unnamed.InternalProvider;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Builds ShopNavigationHelper through the no-arg constructor plus field injection, matching

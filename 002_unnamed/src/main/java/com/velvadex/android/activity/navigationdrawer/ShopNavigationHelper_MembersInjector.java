@@ -7,7 +7,7 @@ import com.velvadex.android.common.PackageFeatures;
 import dagger.MembersInjector;
 
 import unnamed.InternalProvider;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Fills the three injected fields of ShopNavigationHelper. Its static setters are also used by

@@ -41,7 +41,7 @@ import unnamed.LegacyApi
 import unnamed.MutableEventFlow
 import unnamed.ReadOnlyFlowAdapter
 import unnamed.RecurringPlanCallback
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.createScope
 import unnamed.launch
 

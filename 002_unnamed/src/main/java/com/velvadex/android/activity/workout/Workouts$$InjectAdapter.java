@@ -6,7 +6,7 @@ import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.dal.workouts.save.WorkoutConverter;
 import com.velvadex.android.gear.UaExceptionHandler;
 import com.velvadex.android.sensor.sync.PedometerManager;
-import com.ua.zenvenix.user.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 import com.ua.zenvenix.workout.WorkoutManager;
 
 import dagger.MembersInjector;

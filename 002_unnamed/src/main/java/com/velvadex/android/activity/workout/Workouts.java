@@ -49,7 +49,7 @@ import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.Request;
 import com.ua.zenvenix.UaException;
 import com.ua.zenvenix.user.User;
-import com.ua.zenvenix.user.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 import com.ua.zenvenix.workout.Workout;
 import com.ua.zenvenix.workout.WorkoutListRef;
 import com.ua.zenvenix.workout.WorkoutManager;

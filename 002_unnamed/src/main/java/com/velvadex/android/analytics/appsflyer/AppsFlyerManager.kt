@@ -22,7 +22,7 @@ import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * Manages the AppsFlyer SDK: initialization (preInit), the AppsFlyer Purchase

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DispatcherProvider
 import unnamed.FitnessSessionServiceSdk
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * Switches between the backend API environments: signs the current user out if needed, saves the

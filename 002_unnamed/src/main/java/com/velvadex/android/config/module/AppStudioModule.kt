@@ -43,7 +43,7 @@ import unnamed.StudioStorage
 import unnamed.StudioSystemCoordinator
 import unnamed.StudioTapeStorage
 import unnamed.TimeSeriesWriter
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * In-app providers for the Studio storage / analytics / device / playback / coaching coordinators.

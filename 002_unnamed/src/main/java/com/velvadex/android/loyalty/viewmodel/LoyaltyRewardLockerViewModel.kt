@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.common.BaseViewModel
 import com.velvadex.android.loyalty.analytics.LoyaltyAnalytics
-import com.ua.zenvenix.user.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import com.ua.jalriro.api.common.HttpResult
 import com.ua.jalriro.api.loyalty.LoyaltyManager
 import com.ua.jalriro.api.loyalty.model.EnrollmentRequest

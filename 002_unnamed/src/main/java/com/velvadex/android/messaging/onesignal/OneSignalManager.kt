@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import javax.inject.Inject
 
 /**

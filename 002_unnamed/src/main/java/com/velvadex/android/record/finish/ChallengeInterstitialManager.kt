@@ -20,7 +20,7 @@ import unnamed.ApiResult
 import unnamed.ChallengeInterstitial
 import unnamed.ChallengesManager
 import unnamed.DispatcherProvider
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * Manager for challenge interstitial display logic.

@@ -7,7 +7,7 @@ import com.velvadex.android.record.popups.content.PostWorkoutContentManager
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * Holds post-save interstitial state in its own private preferences file, so the flags outlive a

@@ -12,7 +12,7 @@ import com.velvadex.android.time.NtpSystemTime;
 
 import unnamed.Factory;
 import unnamed.Provider2;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Builds a BleSensorHeartRate and sets every injected field itself, so the instance is fully

@@ -13,7 +13,7 @@ import com.velvadex.android.time.NtpSystemTime;
 import dagger.MembersInjector;
 
 import unnamed.Provider2;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Fills the fields of a BleSensorHeartRate that already exists, in the same order and from the

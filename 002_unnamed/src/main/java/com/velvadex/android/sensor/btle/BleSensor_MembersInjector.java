@@ -12,7 +12,7 @@ import com.velvadex.android.time.NtpSystemTime;
 import dagger.MembersInjector;
 
 import unnamed.Provider2;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Sets the HwSensor-level and BleSensor-level fields of a BleSensor.

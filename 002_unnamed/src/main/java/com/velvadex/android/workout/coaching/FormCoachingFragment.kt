@@ -27,7 +27,7 @@ import unnamed.BaseFragment
 import unnamed.GaitCoachingManager
 import unnamed.InsightConfigManager
 import unnamed.UiInteractionCallback
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * Fragment class containing the list of insights as part of the form coaching flow

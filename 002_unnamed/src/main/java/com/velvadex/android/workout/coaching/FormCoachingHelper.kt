@@ -12,7 +12,7 @@ import com.ua.zenvenix.workout.Insight
 import javax.inject.Inject
 
 import unnamed.StudioType
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * Helper for generating various data points such as target range for stride length/cadence

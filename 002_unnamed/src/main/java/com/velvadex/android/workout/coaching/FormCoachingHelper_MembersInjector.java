@@ -7,7 +7,7 @@ import com.velvadex.android.user.UserHeightWeightStorage;
 import dagger.MembersInjector;
 
 import unnamed.Provider;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Fills the four injected fields of an already constructed FormCoachingHelper, one provider per

@@ -4,7 +4,7 @@ import com.velvadex.android.rollout.RolloutManager;
 
 import unnamed.Factory;
 import unnamed.Provider;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Unlike the other factories, this one passes all three dependencies through the

@@ -41,7 +41,7 @@ import unnamed.DeviceItemListener;
 import unnamed.HealthConnectItemListener;
 import unnamed.RemoteConnectionItemListener;
 import unnamed.SHealthItemListener;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Recycler adapter for the connections screen. It lists remote apps, SHealth, Health Connect and

@@ -14,7 +14,7 @@ import com.velvadex.android.ui.view.BaseRecyclerAdapter_MembersInjector;
 
 import unnamed.Factory;
 import unnamed.Provider;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Dependency injection factory. Each get() builds a fresh adapter through the no-arg constructor,

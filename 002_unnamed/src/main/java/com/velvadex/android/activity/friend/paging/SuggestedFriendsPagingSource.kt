@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import unnamed.CachePolicy
 import unnamed.DispatcherProviderApi
 import unnamed.UserListType
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 class SuggestedFriendsPagingSource(
     private val pendingFriendIds: MutableSet<String>,

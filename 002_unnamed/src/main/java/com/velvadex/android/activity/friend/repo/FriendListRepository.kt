@@ -21,7 +21,7 @@ import unnamed.DispatcherProvider
 import unnamed.FriendshipManager
 import unnamed.SaveCallback
 import unnamed.TosFetchCallback
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * Wraps friendship and user calls as suspend functions for coroutine callers.

@@ -27,7 +27,7 @@ import unnamed.FriendshipApi
 import unnamed.FriendshipManager
 import unnamed.HttpResponseException
 import unnamed.PagingUpdates
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import javax.inject.Inject
 
 class SuggestedFriendsViewModel @Inject constructor(

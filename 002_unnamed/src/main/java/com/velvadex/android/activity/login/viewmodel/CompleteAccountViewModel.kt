@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.internal.immutableListOf
 import unnamed.DispatcherProvider
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * Holds the complete-account form state and the consent-location choice, and posts results to

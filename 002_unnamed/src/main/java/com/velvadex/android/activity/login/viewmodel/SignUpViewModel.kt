@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.BrandTemplatesCollection
 import unnamed.LiveData
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 class SignUpViewModel @Inject constructor(
     internal val loginRepo: LoginRepository,

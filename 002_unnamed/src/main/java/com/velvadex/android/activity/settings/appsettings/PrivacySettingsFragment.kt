@@ -27,7 +27,7 @@ import unnamed.PrivacyAlertListener
 import unnamed.PrivacyResultListener
 import unnamed.SaveCallback
 import unnamed.SettingsChangedListener
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 @AndroidEntryPoint
 class PrivacySettingsFragment : BaseSafeFragment() {

@@ -13,7 +13,7 @@ import com.ua.zenvenix.user.UserManagerImpl
 import kotlinx.coroutines.launch
 import unnamed.BrandTemplatesCollection
 import unnamed.ObservableValue
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import javax.inject.Inject
 
 class SettingsViewModel @Inject constructor(

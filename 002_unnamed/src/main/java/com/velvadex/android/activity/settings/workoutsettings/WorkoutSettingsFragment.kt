@@ -36,7 +36,7 @@ import unnamed.InjectableFragment
 import unnamed.LogTag
 import unnamed.Logger
 import unnamed.UiInteractionCallback
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 @AndroidEntryPoint
 class WorkoutSettingsFragment : InjectableFragment(), UiInteractionCallback {

@@ -22,7 +22,7 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 import dagger.MembersInjector;
 
 import unnamed.Provider;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Fills every injected field of a WorkoutSettingsFragment, the inherited base fragment fields

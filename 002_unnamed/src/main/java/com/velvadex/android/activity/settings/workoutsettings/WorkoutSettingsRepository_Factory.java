@@ -12,7 +12,7 @@ import unnamed.DispatcherProvider;
 import unnamed.Factory;
 import unnamed.GearManager;
 import unnamed.Provider;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Builds a WorkoutSettingsRepository with a no-argument constructor and then ten field injections.

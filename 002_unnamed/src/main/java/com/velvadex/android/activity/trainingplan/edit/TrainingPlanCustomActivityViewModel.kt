@@ -24,7 +24,7 @@ import unnamed.DefaultWrapper
 import unnamed.DispatcherProvider
 import unnamed.PlanType
 import unnamed.TrainingPlanRecurringManager
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 class TrainingPlanCustomActivityViewModel @Inject constructor(
     private val dispatcherProvider: DispatcherProvider,

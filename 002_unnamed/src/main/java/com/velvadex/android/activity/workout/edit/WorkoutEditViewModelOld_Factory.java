@@ -12,7 +12,7 @@ import com.velvadex.android.trainingplan.TrainingPlanSettings;
 
 import unnamed.Factory;
 import unnamed.Provider2;
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Builds WorkoutEditViewModelOld in two stages: ten dependencies go through the constructor, and

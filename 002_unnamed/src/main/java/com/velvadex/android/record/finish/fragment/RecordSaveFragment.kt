@@ -84,7 +84,7 @@ import unnamed.PhotoOutput
 import unnamed.SaveCallback
 import unnamed.TextChangeListener
 import unnamed.UaException
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.WorkoutPhotosContract
 import unnamed.WorkoutPhotosInput
 import unnamed.collectIn

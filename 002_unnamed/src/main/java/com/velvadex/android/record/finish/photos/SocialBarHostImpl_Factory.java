@@ -1,6 +1,6 @@
 package com.velvadex.android.record.finish.photos;
 
-import unnamed.UserManager;
+import com.ua.zenvenix.premium.user.UserManager;
 import unnamed.ao9;
 import unnamed.z44;
 

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlin.Pair
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.ChallengeListItem
 import unnamed.ChallengesManager
 import unnamed.ChallengeListType

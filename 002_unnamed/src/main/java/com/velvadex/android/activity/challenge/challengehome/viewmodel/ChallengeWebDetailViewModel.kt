@@ -17,7 +17,7 @@ import unnamed.ComposeUtils
 import unnamed.DefaultWrapper
 import unnamed.EventLiveData
 import unnamed.LiveData
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.VersionGate
 import unnamed.joinUrl
 

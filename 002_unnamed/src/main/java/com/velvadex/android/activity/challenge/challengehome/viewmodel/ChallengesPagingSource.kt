@@ -9,7 +9,7 @@ import com.ua.jalriro.api.challenges.model.Challenge
 import unnamed.ApiResult
 import unnamed.ChallengeView
 import unnamed.ChallengesManager
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * Loads a chunk of challenges given a query from the API, queries are separated by pagination.

@@ -17,7 +17,7 @@ import com.ua.jalriro.api.challenges.model.Challenge.FriendChallenge.KpiType
 import com.ua.jalriro.api.challenges.model.Challenge.FriendChallenge.LeaderboardUser
 import unnamed.EventLiveData
 import unnamed.ProgressDisplayData
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import javax.inject.Inject
 
 /**

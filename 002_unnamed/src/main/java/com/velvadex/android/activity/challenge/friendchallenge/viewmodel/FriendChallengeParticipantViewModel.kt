@@ -9,7 +9,7 @@ import com.velvadex.android.activity.challenge.model.ChallengeModel.ChallengeTyp
 import com.velvadex.android.activity.challenge.model.MyChallengeModel
 import com.velvadex.android.config.UacfSdkConfig
 import unnamed.ParticipationRow
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import javax.inject.Inject
 
 class FriendChallengeParticipantViewModel @Inject constructor(private val sdkConfig: UacfSdkConfig,

@@ -3,7 +3,7 @@ package com.velvadex.android.activity.challenge.friendchallenge.viewmodel
 import com.velvadex.android.activity.challenge.challengehome.viewmodel.MyChallengesPagingSource
 import unnamed.ChallengeFilter
 import unnamed.ChallengesManager
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 
 /**
  * Pages the challenges the user is invited to, and passes each total-count update to the supplied

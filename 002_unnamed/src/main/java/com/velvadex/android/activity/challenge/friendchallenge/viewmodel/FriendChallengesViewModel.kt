@@ -13,7 +13,7 @@ import unnamed.MutableLiveData
 import unnamed.NotLoading
 import unnamed.Pager
 import unnamed.PagingConfig
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.ViewModel
 import unnamed.cachedIn
 import unnamed.viewModelScope

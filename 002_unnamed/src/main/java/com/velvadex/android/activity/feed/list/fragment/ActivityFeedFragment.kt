@@ -126,7 +126,7 @@ import unnamed.ShowRoutineSavedEffect
 import unnamed.ShowStoryOptionsEffect
 import unnamed.UpdatePrivacyAction
 import unnamed.UpdateStoryAction
-import unnamed.UserManager
+import com.ua.zenvenix.premium.user.UserManager
 import unnamed.ViewRoutineEffect
 import unnamed.t77
 
