@@ -1,6 +1,6 @@
 package com.velvadex.android.dal
 
-import com.velvadex.android.activity.workout.WorkoutPrivacy
+import com.velvadex.android.api.data.WorkoutPrivacy
 import com.velvadex.android.dal.workouts.PendingWorkoutSource
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutState
 

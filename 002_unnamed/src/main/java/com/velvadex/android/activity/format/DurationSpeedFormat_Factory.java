@@ -5,38 +5,38 @@ import android.content.res.Resources;
 
 import com.velvadex.android.registration.UserCreationModelManager;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
-import unnamed.z44;
+import dagger.internal.Factory;
 
 /**
  * Builds DurationSpeedFormat instances by constructing first and then field-injecting the base
  * class members and the two formatter members.
  */
-public final class DurationSpeedFormat_Factory implements z44 {
-  private final Provider2 applicationContextProvider;
+public final class DurationSpeedFormat_Factory implements Factory<DurationSpeedFormat> {
+  private final Provider applicationContextProvider;
 
-  private final Provider2 resProvider;
+  private final Provider resProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
-  private final Provider2 durationProvider;
+  private final Provider durationProvider;
 
-  private final Provider2 speedProvider;
+  private final Provider speedProvider;
 
   /**
    * The providers are held unresolved and are queried again on every get() call, so the scope of
    * each provider decides sharing.
    */
   private DurationSpeedFormat_Factory(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider,
-      Provider2 durationProvider,
-      Provider2 speedProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider,
+      Provider durationProvider,
+      Provider speedProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -63,12 +63,12 @@ public final class DurationSpeedFormat_Factory implements z44 {
   }
 
   public static DurationSpeedFormat_Factory create(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider,
-      Provider2 durationProvider,
-      Provider2 speedProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider,
+      Provider durationProvider,
+      Provider speedProvider) {
     return new DurationSpeedFormat_Factory(
         applicationContextProvider,
         resProvider,

@@ -7,7 +7,7 @@ import com.velvadex.android.registration.UserCreationModelManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -16,25 +16,25 @@ import unnamed.UserManager2;
  */
 public final class DurationSpeedFormat_MembersInjector
     implements MembersInjector<DurationSpeedFormat> {
-  private final Provider2 applicationContextProvider;
+  private final Provider applicationContextProvider;
 
-  private final Provider2 resProvider;
+  private final Provider resProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
-  private final Provider2 durationProvider;
+  private final Provider durationProvider;
 
-  private final Provider2 speedProvider;
+  private final Provider speedProvider;
 
   private DurationSpeedFormat_MembersInjector(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider,
-      Provider2 durationProvider,
-      Provider2 speedProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider,
+      Provider durationProvider,
+      Provider speedProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -61,12 +61,12 @@ public final class DurationSpeedFormat_MembersInjector
   }
 
   public static MembersInjector<DurationSpeedFormat> create(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider,
-      Provider2 durationProvider,
-      Provider2 speedProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider,
+      Provider durationProvider,
+      Provider speedProvider) {
     return new DurationSpeedFormat_MembersInjector(
         applicationContextProvider,
         resProvider,

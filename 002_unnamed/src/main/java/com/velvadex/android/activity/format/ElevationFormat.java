@@ -7,8 +7,6 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.FragmentTransactions;
-
 public class ElevationFormat extends BaseFormat {
 
     @Inject
@@ -25,7 +23,7 @@ public class ElevationFormat extends BaseFormat {
         String number = distance == null ? res.getString(R.string.enDash) : String.format(Locale.getDefault(), "%1$d", getElevationGain(distance));
 
         if (showUnit) {
-            return FragmentTransactions.builderOf(number).append(getUnits()).toString();
+            return new StringBuilder(number).append(getUnits()).toString();
         }
 
         return number;

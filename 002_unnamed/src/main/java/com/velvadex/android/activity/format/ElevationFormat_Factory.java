@@ -5,31 +5,31 @@ import android.content.res.Resources;
 
 import com.velvadex.android.registration.UserCreationModelManager;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
-import unnamed.z44;
+import dagger.internal.Factory;
 
 /**
  * Builds ElevationFormat instances; only the four inherited BaseFormat fields are injected because
  * the class declares none of its own.
  */
-public final class ElevationFormat_Factory implements z44 {
-  private final Provider2 applicationContextProvider;
+public final class ElevationFormat_Factory implements Factory<ElevationFormat> {
+  private final Provider applicationContextProvider;
 
-  private final Provider2 resProvider;
+  private final Provider resProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
   /**
    * The providers are stored unresolved and are queried on each get() call.
    */
   private ElevationFormat_Factory(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -52,10 +52,10 @@ public final class ElevationFormat_Factory implements z44 {
   }
 
   public static ElevationFormat_Factory create(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider) {
     return new ElevationFormat_Factory(
         applicationContextProvider,
         resProvider,

@@ -7,26 +7,26 @@ import com.velvadex.android.registration.UserCreationModelManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Injects the inherited BaseFormat fields into an existing EmailFormat.
  */
 public final class EmailFormat_MembersInjector implements MembersInjector<EmailFormat> {
-  private final Provider2 applicationContextProvider;
+  private final Provider applicationContextProvider;
 
-  private final Provider2 resProvider;
+  private final Provider resProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
   private EmailFormat_MembersInjector(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -49,10 +49,10 @@ public final class EmailFormat_MembersInjector implements MembersInjector<EmailF
    * A new injector is returned on every call to this method.
    */
   public static MembersInjector<EmailFormat> create(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider) {
     return new EmailFormat_MembersInjector(
         applicationContextProvider,
         resProvider,

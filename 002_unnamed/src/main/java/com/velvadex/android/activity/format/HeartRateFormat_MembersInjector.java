@@ -7,7 +7,7 @@ import com.velvadex.android.registration.UserCreationModelManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -15,19 +15,19 @@ import unnamed.UserManager2;
  * constructing it.
  */
 public final class HeartRateFormat_MembersInjector implements MembersInjector<HeartRateFormat> {
-  private final Provider2<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
-  private final Provider2<Resources> resProvider;
+  private final Provider<Resources> resProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+  private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
   private HeartRateFormat_MembersInjector(
-      Provider2<Context> applicationContextProvider,
-      Provider2<Resources> resProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<Resources> resProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -48,10 +48,10 @@ public final class HeartRateFormat_MembersInjector implements MembersInjector<He
    * Stores the providers as given; nothing is resolved until injectMembers runs.
    */
   public static MembersInjector<HeartRateFormat> create(
-      Provider2<Context> applicationContextProvider,
-      Provider2<Resources> resProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<Resources> resProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     return new HeartRateFormat_MembersInjector(applicationContextProvider, resProvider, userManagerProvider, userCreationModelManagerProvider);
   }
 }

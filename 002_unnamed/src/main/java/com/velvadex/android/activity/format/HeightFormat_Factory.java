@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import com.velvadex.android.registration.UserCreationModelManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -14,19 +14,19 @@ import unnamed.UserManager2;
  * fields from their providers.
  */
 public final class HeightFormat_Factory implements Factory<HeightFormat> {
-  private final Provider2<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
-  private final Provider2<Resources> resProvider;
+  private final Provider<Resources> resProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+  private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
   private HeightFormat_Factory(
-      Provider2<Context> applicationContextProvider,
-      Provider2<Resources> resProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<Resources> resProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -51,10 +51,10 @@ public final class HeightFormat_Factory implements Factory<HeightFormat> {
    * The providers are kept as given and are not resolved until get() is called.
    */
   public static HeightFormat_Factory create(
-      Provider2<Context> applicationContextProvider,
-      Provider2<Resources> resProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<Resources> resProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     return new HeightFormat_Factory(applicationContextProvider, resProvider, userManagerProvider, userCreationModelManagerProvider);
   }
 

@@ -7,26 +7,26 @@ import com.velvadex.android.registration.UserCreationModelManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Injects the four BaseFormat fields into an existing IntensityFormat without constructing it.
  */
 public final class IntensityFormat_MembersInjector implements MembersInjector<IntensityFormat> {
-  private final Provider2<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
-  private final Provider2<Resources> resProvider;
+  private final Provider<Resources> resProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+  private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
   private IntensityFormat_MembersInjector(
-      Provider2<Context> applicationContextProvider,
-      Provider2<Resources> resProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<Resources> resProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -47,10 +47,10 @@ public final class IntensityFormat_MembersInjector implements MembersInjector<In
    * Stores the providers as given; nothing is resolved until injectMembers runs.
    */
   public static MembersInjector<IntensityFormat> create(
-      Provider2<Context> applicationContextProvider,
-      Provider2<Resources> resProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<Resources> resProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     return new IntensityFormat_MembersInjector(applicationContextProvider, resProvider, userManagerProvider, userCreationModelManagerProvider);
   }
 }

@@ -7,26 +7,26 @@ import com.velvadex.android.registration.UserCreationModelManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Injects the four BaseFormat fields into an existing NameFormat without constructing it.
  */
 public final class NameFormat_MembersInjector implements MembersInjector<NameFormat> {
-  private final Provider2<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
-  private final Provider2<Resources> resProvider;
+  private final Provider<Resources> resProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+  private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
   private NameFormat_MembersInjector(
-      Provider2<Context> applicationContextProvider,
-      Provider2<Resources> resProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<Resources> resProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -47,10 +47,10 @@ public final class NameFormat_MembersInjector implements MembersInjector<NameFor
    * Stores the providers as given; nothing is resolved until injectMembers runs.
    */
   public static MembersInjector<NameFormat> create(
-      Provider2<Context> applicationContextProvider,
-      Provider2<Resources> resProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<Resources> resProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     return new NameFormat_MembersInjector(applicationContextProvider, resProvider, userManagerProvider, userCreationModelManagerProvider);
   }
 }

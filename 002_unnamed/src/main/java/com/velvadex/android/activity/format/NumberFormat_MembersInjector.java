@@ -7,23 +7,23 @@ import com.velvadex.android.registration.UserCreationModelManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 public final class NumberFormat_MembersInjector implements MembersInjector<NumberFormat> {
-  private final Provider2<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
-  private final Provider2<Resources> resProvider;
+  private final Provider<Resources> resProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+  private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
   private NumberFormat_MembersInjector(
-      Provider2<Context> applicationContextProvider,
-      Provider2<Resources> resProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<Resources> resProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -39,10 +39,10 @@ public final class NumberFormat_MembersInjector implements MembersInjector<Numbe
   }
 
   public static MembersInjector<NumberFormat> create(
-      Provider2<Context> applicationContextProvider,
-      Provider2<Resources> resProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<Resources> resProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     return new NumberFormat_MembersInjector(applicationContextProvider, resProvider, userManagerProvider, userCreationModelManagerProvider);
   }
 }

@@ -9,7 +9,7 @@ import com.velvadex.android.registration.UserCreationModelManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -18,25 +18,25 @@ import unnamed.UserManager2;
  * would only fail at the cast.
  */
 public final class PaceSpeedFormat_MembersInjector implements MembersInjector<PaceSpeedFormat> {
-  private final Provider2 applicationContextProvider;
+  private final Provider applicationContextProvider;
 
-  private final Provider2 resProvider;
+  private final Provider resProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 recordSettingsStorageProvider;
+  private final Provider recordSettingsStorageProvider;
 
   private PaceSpeedFormat_MembersInjector(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordSettingsStorageProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordSettingsStorageProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -50,12 +50,12 @@ public final class PaceSpeedFormat_MembersInjector implements MembersInjector<Pa
    * ClassCastException in injectMembers.
    */
   public static MembersInjector<PaceSpeedFormat> create(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordSettingsStorageProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordSettingsStorageProvider) {
       return new PaceSpeedFormat_MembersInjector(
           applicationContextProvider, 
           resProvider, 

@@ -5,28 +5,28 @@ import android.content.res.Resources;
 
 import com.velvadex.android.registration.UserCreationModelManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a PercentFormat and fills only the BaseFormat fields, because PercentFormat declares no
  * injected fields of its own.
  */
-public final class PercentFormat_Factory implements Factory {
-  private final Provider2 applicationContextProvider;
+public final class PercentFormat_Factory implements Factory<PercentFormat> {
+  private final Provider applicationContextProvider;
 
-  private final Provider2 resProvider;
+  private final Provider resProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
   private PercentFormat_Factory(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -57,10 +57,10 @@ public final class PercentFormat_Factory implements Factory {
    * The four providers are untyped, so the order of the arguments must match the casts in get.
    */
   public static PercentFormat_Factory create(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider) {
       return new PercentFormat_Factory(
           applicationContextProvider, 
           resProvider, 

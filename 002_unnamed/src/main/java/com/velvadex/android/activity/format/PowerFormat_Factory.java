@@ -5,28 +5,28 @@ import android.content.res.Resources;
 
 import com.velvadex.android.registration.UserCreationModelManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a PowerFormat and sets only the base fields, because the label methods depend on res
  * alone.
  */
-public final class PowerFormat_Factory implements Factory {
-  private final Provider2 applicationContextProvider;
+public final class PowerFormat_Factory implements Factory<PowerFormat> {
+  private final Provider applicationContextProvider;
 
-  private final Provider2 resProvider;
+  private final Provider resProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
   private PowerFormat_Factory(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -56,10 +56,10 @@ public final class PowerFormat_Factory implements Factory {
    * The providers must be passed in the order used by the casts in get.
    */
   public static PowerFormat_Factory create(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider) {
       return new PowerFormat_Factory(
           applicationContextProvider, 
           resProvider, 

@@ -7,34 +7,34 @@ import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 import com.velvadex.android.registration.UserCreationModelManager;
 
 import unnamed.ActivityTypeManager;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a RouteNameFormat with the base fields and its two activity-type fields. The manager must
  * be an ActivityTypeManagerImpl, or getNamePresentTense fails.
  */
-public final class RouteNameFormat_Factory implements Factory {
-  private final Provider2 applicationContextProvider;
+public final class RouteNameFormat_Factory implements Factory<RouteNameFormat> {
+  private final Provider applicationContextProvider;
 
-  private final Provider2 resProvider;
+  private final Provider resProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
   private RouteNameFormat_Factory(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 activityTypeManagerHelperProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider,
+      Provider activityTypeManagerProvider,
+      Provider activityTypeManagerHelperProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -72,12 +72,12 @@ public final class RouteNameFormat_Factory implements Factory {
    * rely on this order.
    */
   public static RouteNameFormat_Factory create(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 activityTypeManagerHelperProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider,
+      Provider activityTypeManagerProvider,
+      Provider activityTypeManagerHelperProvider) {
       return new RouteNameFormat_Factory(
           applicationContextProvider, 
           resProvider, 

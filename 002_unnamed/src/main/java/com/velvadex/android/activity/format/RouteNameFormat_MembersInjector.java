@@ -9,7 +9,7 @@ import com.velvadex.android.registration.UserCreationModelManager;
 import dagger.MembersInjector;
 
 import unnamed.ActivityTypeManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -17,25 +17,25 @@ import unnamed.UserManager2;
  * both paths give an object that is ready for naming.
  */
 public final class RouteNameFormat_MembersInjector implements MembersInjector<RouteNameFormat> {
-  private final Provider2 applicationContextProvider;
+  private final Provider applicationContextProvider;
 
-  private final Provider2 resProvider;
+  private final Provider resProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
   private RouteNameFormat_MembersInjector(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 activityTypeManagerHelperProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider,
+      Provider activityTypeManagerProvider,
+      Provider activityTypeManagerHelperProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -49,12 +49,12 @@ public final class RouteNameFormat_MembersInjector implements MembersInjector<Ro
    * ActivityTypeManagerHelper, or the casts fail at runtime.
    */
   public static MembersInjector<RouteNameFormat> create(
-      Provider2 applicationContextProvider,
-      Provider2 resProvider,
-      Provider2 userManagerProvider,
-      Provider2 userCreationModelManagerProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 activityTypeManagerHelperProvider) {
+      Provider applicationContextProvider,
+      Provider resProvider,
+      Provider userManagerProvider,
+      Provider userCreationModelManagerProvider,
+      Provider activityTypeManagerProvider,
+      Provider activityTypeManagerHelperProvider) {
       return new RouteNameFormat_MembersInjector(
           applicationContextProvider, 
           resProvider, 

@@ -1,12 +1,12 @@
 package com.velvadex.android.activity.format;
 
 import com.velvadex.android.R;
+import com.velvadex.android.common.Utils;
 
 import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.DecimalConverter;
 import unnamed.UserManager2;
 
 /**
@@ -40,7 +40,7 @@ public class StrideLengthFormat extends BaseFormat {
         // Convert the units if needed
         double number;
         if (useImperialForDistance()) {
-            number = DecimalConverter.metersToInches(numberToFormat);
+            number = Utils.metersToInches(numberToFormat);
         } else {
             // Meters to centimeters, for example 0.75 gives 75.
             number = numberToFormat * 100;
@@ -70,7 +70,7 @@ public class StrideLengthFormat extends BaseFormat {
     public float formatForGraph(double numberToFormat) {
 
         if (useImperialForDistance()) {
-            return DecimalConverter.metersToInches(Double.valueOf(numberToFormat)).floatValue();
+            return (float) Utils.metersToInches(numberToFormat);
         } else {
             return (float) (numberToFormat * 100);
         }

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import com.velvadex.android.registration.UserCreationModelManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -14,21 +14,21 @@ import unnamed.UserManager2;
  * StrideLengthFormat declares itself.
  */
 public final class StrideLengthFormat_Factory implements Factory<StrideLengthFormat> {
-  private final Provider2<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
-  private final Provider2<Resources> resProvider;
+  private final Provider<Resources> resProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+  private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
   /**
    * Feeds StrideLengthFormat.userManager, which is separate from the BaseFormat member filled by
    * userManagerProvider.
    */
-  private final Provider2<UserManager2> userManagerProvider2;
+  private final Provider<UserManager2> userManagerProvider2;
 
-  private StrideLengthFormat_Factory(Provider2<Context> applicationContextProvider, Provider2<Resources> resProvider, Provider2<UserManager2> userManagerProvider, Provider2<UserCreationModelManager> userCreationModelManagerProvider, Provider2<UserManager2> userManagerProvider2) {
+  private StrideLengthFormat_Factory(Provider<Context> applicationContextProvider, Provider<Resources> resProvider, Provider<UserManager2> userManagerProvider, Provider<UserCreationModelManager> userCreationModelManagerProvider, Provider<UserManager2> userManagerProvider2) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -51,10 +51,10 @@ public final class StrideLengthFormat_Factory implements Factory<StrideLengthFor
   }
 
   /**
-   * Argument order matters because two parameters share the type Provider2<UserManager2>. Swapping
+   * Argument order matters because two parameters share the type Provider<UserManager2>. Swapping
    * them compiles without error.
    */
-  public static StrideLengthFormat_Factory create(Provider2<Context> applicationContextProvider, Provider2<Resources> resProvider, Provider2<UserManager2> userManagerProvider, Provider2<UserCreationModelManager> userCreationModelManagerProvider, Provider2<UserManager2> userManagerProvider2) {
+  public static StrideLengthFormat_Factory create(Provider<Context> applicationContextProvider, Provider<Resources> resProvider, Provider<UserManager2> userManagerProvider, Provider<UserCreationModelManager> userCreationModelManagerProvider, Provider<UserManager2> userManagerProvider2) {
     return new StrideLengthFormat_Factory(applicationContextProvider, resProvider, userManagerProvider, userCreationModelManagerProvider, userManagerProvider2);
   }
 

@@ -7,27 +7,27 @@ import com.velvadex.android.registration.UserCreationModelManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Fills both the BaseFormat members and StrideLengthFormat's own userManager field.
  */
 public final class StrideLengthFormat_MembersInjector implements MembersInjector<StrideLengthFormat> {
-  private final Provider2<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
-  private final Provider2<Resources> resProvider;
+  private final Provider<Resources> resProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+  private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
   /**
    * Supplies the subclass field, not the BaseFormat one filled by userManagerProvider.
    */
-  private final Provider2<UserManager2> userManagerProvider2;
+  private final Provider<UserManager2> userManagerProvider2;
 
-  private StrideLengthFormat_MembersInjector(Provider2<Context> applicationContextProvider, Provider2<Resources> resProvider, Provider2<UserManager2> userManagerProvider, Provider2<UserCreationModelManager> userCreationModelManagerProvider, Provider2<UserManager2> userManagerProvider2) {
+  private StrideLengthFormat_MembersInjector(Provider<Context> applicationContextProvider, Provider<Resources> resProvider, Provider<UserManager2> userManagerProvider, Provider<UserCreationModelManager> userCreationModelManagerProvider, Provider<UserManager2> userManagerProvider2) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -49,7 +49,7 @@ public final class StrideLengthFormat_MembersInjector implements MembersInjector
   /**
    * The two UserManager2 providers share a type, so their positions must be kept straight.
    */
-  public static MembersInjector<StrideLengthFormat> create(Provider2<Context> applicationContextProvider, Provider2<Resources> resProvider, Provider2<UserManager2> userManagerProvider, Provider2<UserCreationModelManager> userCreationModelManagerProvider, Provider2<UserManager2> userManagerProvider2) {
+  public static MembersInjector<StrideLengthFormat> create(Provider<Context> applicationContextProvider, Provider<Resources> resProvider, Provider<UserManager2> userManagerProvider, Provider<UserCreationModelManager> userCreationModelManagerProvider, Provider<UserManager2> userManagerProvider2) {
     return new StrideLengthFormat_MembersInjector(applicationContextProvider, resProvider, userManagerProvider, userCreationModelManagerProvider, userManagerProvider2);
   }
 

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import com.velvadex.android.registration.UserCreationModelManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -14,18 +14,18 @@ import unnamed.UserManager2;
  * new instance.
  */
 public final class WorkoutFormat_Factory implements Factory<WorkoutFormat> {
-  private final Provider2<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
-  private final Provider2<Resources> resProvider;
+  private final Provider<Resources> resProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+  private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
   /**
    * Only reachable through create(). The providers are not queried here.
    */
-  private WorkoutFormat_Factory(Provider2<Context> applicationContextProvider, Provider2<Resources> resProvider, Provider2<UserManager2> userManagerProvider, Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+  private WorkoutFormat_Factory(Provider<Context> applicationContextProvider, Provider<Resources> resProvider, Provider<UserManager2> userManagerProvider, Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -44,7 +44,7 @@ public final class WorkoutFormat_Factory implements Factory<WorkoutFormat> {
     return instance;
   }
 
-  public static WorkoutFormat_Factory create(Provider2<Context> applicationContextProvider, Provider2<Resources> resProvider, Provider2<UserManager2> userManagerProvider, Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+  public static WorkoutFormat_Factory create(Provider<Context> applicationContextProvider, Provider<Resources> resProvider, Provider<UserManager2> userManagerProvider, Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     return new WorkoutFormat_Factory(applicationContextProvider, resProvider, userManagerProvider, userCreationModelManagerProvider);
   }
 

@@ -7,7 +7,7 @@ import com.velvadex.android.registration.UserCreationModelManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -15,15 +15,15 @@ import unnamed.UserManager2;
  * its own here.
  */
 public final class WorkoutFormat_MembersInjector implements MembersInjector<WorkoutFormat> {
-  private final Provider2 applicationContextProvider;
+  private final Provider applicationContextProvider;
 
-  private final Provider2 resProvider;
+  private final Provider resProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
-  private WorkoutFormat_MembersInjector(Provider2 applicationContextProvider, Provider2 resProvider, Provider2 userManagerProvider, Provider2 userCreationModelManagerProvider) {
+  private WorkoutFormat_MembersInjector(Provider applicationContextProvider, Provider resProvider, Provider userManagerProvider, Provider userCreationModelManagerProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -34,7 +34,7 @@ public final class WorkoutFormat_MembersInjector implements MembersInjector<Work
    * Each provider is read once per injectMembers call, not at creation, so scoping is decided by
    * the provider passed in.
    */
-  public static MembersInjector<WorkoutFormat> create(Provider2 applicationContextProvider, Provider2 resProvider, Provider2 userManagerProvider, Provider2 userCreationModelManagerProvider) {
+  public static MembersInjector<WorkoutFormat> create(Provider applicationContextProvider, Provider resProvider, Provider userManagerProvider, Provider userCreationModelManagerProvider) {
     return new WorkoutFormat_MembersInjector(applicationContextProvider, resProvider, userManagerProvider, userCreationModelManagerProvider);
   }
 

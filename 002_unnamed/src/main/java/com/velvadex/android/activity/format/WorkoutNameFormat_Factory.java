@@ -7,34 +7,34 @@ import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 import com.velvadex.android.registration.UserCreationModelManager;
 
 import unnamed.ActivityTypeManager;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a WorkoutNameFormat by calling the no-arg constructor and then setting every injected
  * field on the new instance.
  */
-public final class WorkoutNameFormat_Factory implements Factory {
-  private final Provider2 applicationContextProvider;
+public final class WorkoutNameFormat_Factory implements Factory<WorkoutNameFormat> {
+  private final Provider applicationContextProvider;
 
-  private final Provider2 resProvider;
+  private final Provider resProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private final Provider2 actionToVerbFormatProvider;
+  private final Provider actionToVerbFormatProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private WorkoutNameFormat_Factory(Provider2 applicationContextProvider, Provider2 resProvider, Provider2 userManagerProvider, Provider2 userCreationModelManagerProvider, Provider2 activityTypeManagerProvider, Provider2 actionToVerbFormatProvider, Provider2 activityTypeManagerHelperProvider, Provider2 durationFormatProvider, Provider2 distanceFormatProvider) {
+  private WorkoutNameFormat_Factory(Provider applicationContextProvider, Provider resProvider, Provider userManagerProvider, Provider userCreationModelManagerProvider, Provider activityTypeManagerProvider, Provider actionToVerbFormatProvider, Provider activityTypeManagerHelperProvider, Provider durationFormatProvider, Provider distanceFormatProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -68,7 +68,7 @@ public final class WorkoutNameFormat_Factory implements Factory {
     return instance;
   }
 
-  public static WorkoutNameFormat_Factory create(Provider2 applicationContextProvider, Provider2 resProvider, Provider2 userManagerProvider, Provider2 userCreationModelManagerProvider, Provider2 activityTypeManagerProvider, Provider2 actionToVerbFormatProvider, Provider2 activityTypeManagerHelperProvider, Provider2 durationFormatProvider, Provider2 distanceFormatProvider) {
+  public static WorkoutNameFormat_Factory create(Provider applicationContextProvider, Provider resProvider, Provider userManagerProvider, Provider userCreationModelManagerProvider, Provider activityTypeManagerProvider, Provider actionToVerbFormatProvider, Provider activityTypeManagerHelperProvider, Provider durationFormatProvider, Provider distanceFormatProvider) {
     return new WorkoutNameFormat_Factory(applicationContextProvider, resProvider, userManagerProvider, userCreationModelManagerProvider, activityTypeManagerProvider, actionToVerbFormatProvider, activityTypeManagerHelperProvider, durationFormatProvider, distanceFormatProvider);
   }
 

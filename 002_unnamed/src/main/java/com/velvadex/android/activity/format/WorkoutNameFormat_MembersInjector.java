@@ -9,32 +9,32 @@ import com.velvadex.android.registration.UserCreationModelManager;
 import dagger.MembersInjector;
 
 import unnamed.ActivityTypeManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Sets the four BaseFormat fields and then the five fields declared on WorkoutNameFormat.
  */
 public final class WorkoutNameFormat_MembersInjector implements MembersInjector<WorkoutNameFormat> {
-  private final Provider2 applicationContextProvider;
+  private final Provider applicationContextProvider;
 
-  private final Provider2 resProvider;
+  private final Provider resProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private final Provider2 actionToVerbFormatProvider;
+  private final Provider actionToVerbFormatProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private WorkoutNameFormat_MembersInjector(Provider2 applicationContextProvider, Provider2 resProvider, Provider2 userManagerProvider, Provider2 userCreationModelManagerProvider, Provider2 activityTypeManagerProvider, Provider2 actionToVerbFormatProvider, Provider2 activityTypeManagerHelperProvider, Provider2 durationFormatProvider, Provider2 distanceFormatProvider) {
+  private WorkoutNameFormat_MembersInjector(Provider applicationContextProvider, Provider resProvider, Provider userManagerProvider, Provider userCreationModelManagerProvider, Provider activityTypeManagerProvider, Provider actionToVerbFormatProvider, Provider activityTypeManagerHelperProvider, Provider durationFormatProvider, Provider distanceFormatProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.resProvider = resProvider;
     this.userManagerProvider = userManagerProvider;
@@ -46,7 +46,7 @@ public final class WorkoutNameFormat_MembersInjector implements MembersInjector<
     this.distanceFormatProvider = distanceFormatProvider;
   }
 
-  public static MembersInjector<WorkoutNameFormat> create(Provider2 applicationContextProvider, Provider2 resProvider, Provider2 userManagerProvider, Provider2 userCreationModelManagerProvider, Provider2 activityTypeManagerProvider, Provider2 actionToVerbFormatProvider, Provider2 activityTypeManagerHelperProvider, Provider2 durationFormatProvider, Provider2 distanceFormatProvider) {
+  public static MembersInjector<WorkoutNameFormat> create(Provider applicationContextProvider, Provider resProvider, Provider userManagerProvider, Provider userCreationModelManagerProvider, Provider activityTypeManagerProvider, Provider actionToVerbFormatProvider, Provider activityTypeManagerHelperProvider, Provider durationFormatProvider, Provider distanceFormatProvider) {
     return new WorkoutNameFormat_MembersInjector(applicationContextProvider, resProvider, userManagerProvider, userCreationModelManagerProvider, activityTypeManagerProvider, actionToVerbFormatProvider, activityTypeManagerHelperProvider, durationFormatProvider, distanceFormatProvider);
   }
 

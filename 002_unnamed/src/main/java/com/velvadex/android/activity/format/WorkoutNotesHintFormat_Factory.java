@@ -2,16 +2,16 @@ package com.velvadex.android.activity.format;
 
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Uses constructor injection, unlike WorkoutNameFormat; the only dependency is the helper.
  */
-public final class WorkoutNotesHintFormat_Factory implements Factory {
-  private final Provider2 activityTypeManagerHelperProvider;
+public final class WorkoutNotesHintFormat_Factory implements Factory<WorkoutNotesHintFormat> {
+  private final Provider activityTypeManagerHelperProvider;
 
-  private WorkoutNotesHintFormat_Factory(Provider2 activityTypeManagerHelperProvider) {
+  private WorkoutNotesHintFormat_Factory(Provider activityTypeManagerHelperProvider) {
     this.activityTypeManagerHelperProvider = activityTypeManagerHelperProvider;
   }
 
@@ -21,7 +21,7 @@ public final class WorkoutNotesHintFormat_Factory implements Factory {
     return newInstance((ActivityTypeManagerHelper) activityTypeManagerHelperProvider.get());
   }
 
-  public static WorkoutNotesHintFormat_Factory create(Provider2 activityTypeManagerHelperProvider) {
+  public static WorkoutNotesHintFormat_Factory create(Provider activityTypeManagerHelperProvider) {
     return new WorkoutNotesHintFormat_Factory(activityTypeManagerHelperProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.velvadex.android.dal.notificationsettings
 
 import kotlin.reflect.KClass
-import unnamed.EntityInsertionAdapter
-import unnamed.EntityUpdateAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import unnamed.NotificationSettingsDao
-import unnamed.RoomDatabase
-import unnamed.SQLiteStatement
-import unnamed.performInTransactionSuspending
 
 /**
  * Table notificationSettings is keyed by name; every statement below binds columns in the fixed
@@ -19,15 +19,15 @@ public class NotificationSettingsDao_Impl(
   private val `__db`: RoomDatabase
 
   private val __insertAdapterOfNotificationSettingEntity:
-      EntityInsertionAdapter<NotificationSettingEntity>
+      EntityInsertAdapter<NotificationSettingEntity>
 
   private val __updateAdapterOfNotificationSettingEntity:
-      EntityUpdateAdapter<NotificationSettingEntity>
+      EntityDeleteOrUpdateAdapter<NotificationSettingEntity>
 
   init {
     this.`__db` = `__db`
     this.__insertAdapterOfNotificationSettingEntity = object :
-        EntityInsertionAdapter<NotificationSettingEntity>() {
+        EntityInsertAdapter<NotificationSettingEntity>() {
       // OR REPLACE means inserting a name that already exists overwrites that row instead of
       // failing.
       public override fun createQuery(): String = "INSERT OR REPLACE INTO `notificationSettings` (`name`,`subscribed`,`subscriptionId`,`lastUpdated`) VALUES (?,?,?,?)"
@@ -49,7 +49,7 @@ public class NotificationSettingsDao_Impl(
       }
     }
     this.__updateAdapterOfNotificationSettingEntity = object :
-        EntityUpdateAdapter<NotificationSettingEntity>() {
+        EntityDeleteOrUpdateAdapter<NotificationSettingEntity>() {
       // Matches the row by name, so this can never rename a setting; a name with no row updates
       // nothing.
       public override fun createQuery(): String = "UPDATE OR ABORT `notificationSettings` SET `name` = ?,`subscribed` = ?,`subscriptionId` = ?,`lastUpdated` = ? WHERE `name` = ?"
@@ -74,7 +74,7 @@ public class NotificationSettingsDao_Impl(
   public override suspend fun getAllSettings(): List<NotificationSettingEntity> {
     val _sql: String = "SELECT `notificationSettings`.`name` AS `name`, `notificationSettings`.`subscribed` AS `subscribed`, `notificationSettings`.`subscriptionId` AS `subscriptionId`, `notificationSettings`.`lastUpdated` AS `lastUpdated` FROM notificationSettings ORDER BY name ASC"
     // Runs as a read-only transaction; column indexes are fixed by the order of the SELECT list.
-    return performInTransactionSuspending(`__db`, true, false) { _connection ->
+    return performSuspending(`__db`, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfName: Int = 0
@@ -112,13 +112,13 @@ public class NotificationSettingsDao_Impl(
 
   public override suspend fun insertAllSettings(settings: List<NotificationSettingEntity>): Unit {
     // All settings go in one write transaction, so a failure partway rolls back the whole list.
-    performInTransactionSuspending(`__db`, false, true) { _connection ->
+    performSuspending(`__db`, false, true) { _connection ->
       this@NotificationSettingsDao_Impl.__insertAdapterOfNotificationSettingEntity.insert(_connection, settings)
     }
   }
 
   public override suspend fun updateSetting(setting: NotificationSettingEntity): Unit {
-    performInTransactionSuspending(`__db`, false, true) { _connection ->
+    performSuspending(`__db`, false, true) { _connection ->
       this@NotificationSettingsDao_Impl.__updateAdapterOfNotificationSettingEntity.handle(_connection,
           setting)
     }
@@ -127,7 +127,7 @@ public class NotificationSettingsDao_Impl(
   public override suspend fun deleteAllSettings(): Unit {
     val _sql: String = "DELETE FROM notificationSettings"
     // Clears every row while keeping the table.
-    return performInTransactionSuspending(`__db`, false, true) { _connection ->
+    return performSuspending(`__db`, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()

@@ -1,9 +1,8 @@
 package com.velvadex.android.dal.notificationsettings
-
-import unnamed.Migration
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import unnamed.NotificationSettingsDao
-import unnamed.RoomDatabase
-import unnamed.SupportSQLiteDatabase
 
 abstract class NotificationSettingsDatabase : RoomDatabase() {
     companion object {

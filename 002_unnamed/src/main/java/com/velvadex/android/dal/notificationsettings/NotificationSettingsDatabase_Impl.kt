@@ -1,20 +1,15 @@
 package com.velvadex.android.dal.notificationsettings
 
 import kotlin.reflect.KClass
-import unnamed.AutoMigrationSpec
-import unnamed.Dispatchers
-import unnamed.IconImage
-import unnamed.InvalidationTracker
-import unnamed.Migration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import unnamed.NotificationSettingsDao
-import unnamed.QueryParser
-import unnamed.RoomOpenDelegate
-import unnamed.TableInfo
-import unnamed.TableInfoColumn
-import unnamed.TableInfoForeignKey
-import unnamed.TableInfoIndex
-import unnamed.ValidationResult
-import unnamed.read
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION"])
 public class NotificationSettingsDatabase_Impl : NotificationSettingsDatabase() {
@@ -31,6 +26,10 @@ public class NotificationSettingsDatabase_Impl : NotificationSettingsDatabase() 
     return _autoMigrations
   }
 
+  override fun clearAllTables() {
+    super.performClear(false, "notificationSettings")
+  }
+
   public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf<String, String>()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf<String, Set<String>>()
@@ -41,86 +40,83 @@ public class NotificationSettingsDatabase_Impl : NotificationSettingsDatabase() 
     // Version 2 has to match MIGRATION_1_2; the hash must equal the one written to
     // room_master_table below.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2, "809b995a54eca77b11e80bb47507ed15", "a2aff69b35f05b47f164033b83b85591") {
-      public override fun createAllTables(connection: QueryParser) {
+      public override fun createAllTables(connection: SQLiteConnection) {
         // name is the primary key, which is what gives the DAO insert its replace behaviour.
-        IconImage.execSQL("CREATE TABLE IF NOT EXISTS `notificationSettings` (`name` TEXT NOT NULL, `subscribed` INTEGER NOT NULL, `subscriptionId` TEXT, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`name`))",
-            connection)
-        IconImage.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `notificationSettings` (`name` TEXT NOT NULL, `subscribed` INTEGER NOT NULL, `subscriptionId` TEXT, `lastUpdated` INTEGER NOT NULL, PRIMARY KEY(`name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row id 42 holds the schema identity hash, checked when the database is opened.
-        IconImage.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '809b995a54eca77b11e80bb47507ed15')",
-            connection)
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '809b995a54eca77b11e80bb47507ed15')")
       }
 
-      public override fun dropAllTables(connection: QueryParser) {
-        IconImage.execSQL("DROP TABLE IF EXISTS `notificationSettings`", connection)
+      public override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `notificationSettings`")
       }
 
-      public override fun onCreate(connection: QueryParser) {
+      public override fun onCreate(connection: SQLiteConnection) {
       }
 
-      public override fun onOpen(connection: QueryParser) {
+      public override fun onOpen(connection: SQLiteConnection) {
         internalInitInvalidationTracker(connection)
       }
 
-      public override fun onPreMigrate(connection: QueryParser) {
-        Dispatchers.prepareForMigration(connection)
+      public override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
       }
 
-      public override fun onPostMigrate(connection: QueryParser) {
+      public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
       // Compares the live table with the expected schema after migration; any difference in column
       // type, nullability or key makes the open fail.
-      public override fun onValidateSchema(connection: QueryParser): ValidationResult {
-        val _columnsNotificationSettings: MutableMap<String, TableInfoColumn> = mutableMapOf<String, TableInfoColumn>().apply {
-          put("name", TableInfoColumn(
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsNotificationSettings: MutableMap<String, TableInfo.Column> = mutableMapOf<String, TableInfo.Column>().apply {
+          put("name", TableInfo.Column(
             name = "name",
             type = "TEXT",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 1,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
           ))
-          put("subscribed", TableInfoColumn(
+          put("subscribed", TableInfo.Column(
             name = "subscribed",
             type = "INTEGER",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
           ))
           // isNotNull false has to match the nullable column added by MIGRATION_1_2, or migrated
           // databases fail validation.
-          put("subscriptionId", TableInfoColumn(
+          put("subscriptionId", TableInfo.Column(
             name = "subscriptionId",
             type = "TEXT",
-            isNotNull = false,
+            notNull = false,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
           ))
-          put("lastUpdated", TableInfoColumn(
+          put("lastUpdated", TableInfo.Column(
             name = "lastUpdated",
             type = "INTEGER",
-            isNotNull = true,
+            notNull = true,
             primaryKeyPosition = 0,
             defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY
           ))
         }
-        val _foreignKeysNotificationSettings: MutableSet<TableInfoForeignKey> = mutableSetOf<TableInfoForeignKey>()
-        val _indicesNotificationSettings: MutableSet<TableInfoIndex> = mutableSetOf<TableInfoIndex>()
+        val _foreignKeysNotificationSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf<TableInfo.ForeignKey>()
+        val _indicesNotificationSettings: MutableSet<TableInfo.Index> = mutableSetOf<TableInfo.Index>()
         val _infoNotificationSettings: TableInfo = TableInfo(
           name = "notificationSettings",
           columns = _columnsNotificationSettings,
           foreignKeys = _foreignKeysNotificationSettings,
           indices = _indicesNotificationSettings
         )
-        val _existingNotificationSettings: TableInfo = read("notificationSettings", connection)
+        val _existingNotificationSettings: TableInfo = TableInfo.read(connection, "notificationSettings")
         // Returns both the expected and the found layout so a mismatch can be diagnosed.
         if (!_infoNotificationSettings.equals(_existingNotificationSettings)) {
-          return ValidationResult(
+          return RoomOpenDelegate.ValidationResult(
             isValid = false,
             expectedFoundMsg = """
               notificationSettings(com.velvadex.android.dal.notificationsettings.NotificationSettingEntity).
@@ -131,7 +127,7 @@ public class NotificationSettingsDatabase_Impl : NotificationSettingsDatabase() 
               """.trimIndent()
           )
         }
-        return ValidationResult(isValid = true, expectedFoundMsg = null)
+        return RoomOpenDelegate.ValidationResult(isValid = true, expectedFoundMsg = null)
       }
     }
     return _openDelegate

@@ -6,12 +6,12 @@ import com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource
 import com.velvadex.android.dal.settings.voice.FeedbackSettingsDataSource
 import com.velvadex.android.dal.settings.voice.VoiceSettingsDataSource
 import com.ua.zenvenix.privacy.Privacy
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.migration.Migration
 import unnamed.CoachingSettingsDao
 import unnamed.FeedbackSettingsDao
 import unnamed.GearSettingsDao
-import unnamed.Migration
-import unnamed.RoomDatabase
-import unnamed.SupportDatabase
 import unnamed.VoiceSettingsDao
 
 /**
@@ -34,7 +34,7 @@ abstract class SettingsDatabase : RoomDatabase() {
             val latestVersion = 29
             (1..<latestVersion).forEach { currentVersion ->
                 migrations.add(object : Migration(currentVersion, latestVersion) {
-                    override fun migrate(db: SupportDatabase) {
+                    override fun migrate(db: SupportSQLiteDatabase) {
                         // Drop tables that are no longer part of the schema
                         db.execSQL("DROP TABLE IF EXISTS recordAudioAd")
                         db.execSQL("DROP TABLE IF EXISTS premiumStatus")
@@ -55,7 +55,7 @@ abstract class SettingsDatabase : RoomDatabase() {
                             // contributes just one privacy value.
                             val cursor = db.query("SELECT privacy FROM feedSettings LIMIT 1")
                             // An empty feedSettings table falls back to the PUBLIC privacy id.
-                            feedPreferencesStore.privacyLevel = if (cursor.moveToFirst()) cursor.getLong(0) else Privacy.PrivacyLevel.PUBLIC.id
+                            feedPreferencesStore.privacyLevel = if (cursor.moveToFirst()) cursor.getInt(0) else Privacy.PrivacyLevel.PUBLIC.id
                             cursor.close()
                             // Dropped only after the value is copied out, so a failed read never
                             // loses the setting.
@@ -71,9 +71,9 @@ abstract class SettingsDatabase : RoomDatabase() {
          * Returns false when the count query finds no row, finds a zero count, or throws, so any
          * error during a migration is treated as if the table were absent.
          */
-        fun tableExists(db: SupportDatabase, tableName: String): Boolean {
+        fun tableExists(db: SupportSQLiteDatabase, tableName: String): Boolean {
             return try {
-                val cursor = db.queryTableCount(arrayOf(tableName))
+                val cursor = db.query("SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name = ?", arrayOf(tableName))
                 if (!cursor.moveToFirst()) {
                     cursor.close()
                     return false

@@ -4,22 +4,19 @@ import com.velvadex.android.dal.settings.gear.GearSettingsDao_Impl
 import com.velvadex.android.dal.settings.voice.CoachingSettingsDao_Impl
 import com.velvadex.android.dal.settings.voice.FeedbackSettingsDao_Impl
 import com.velvadex.android.dal.settings.voice.VoiceSettingsDao_Impl
-import unnamed.AutoMigrationSpec
-import unnamed.Column
+import kotlin.reflect.KClass
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+import androidx.room.util.dropFtsSyncTriggers
 import unnamed.CoachingSettingsDao
 import unnamed.FeedbackSettingsDao
 import unnamed.GearSettingsDao
-import unnamed.InvalidationTracker
-import unnamed.Migration
-import unnamed.MigrationSupport
-import unnamed.QueryParams
-import unnamed.RoomOpenDelegate
-import unnamed.SqlExecutor
-import unnamed.TableInfo
-import unnamed.TableInfoReader
-import unnamed.ValidationResult
 import unnamed.VoiceSettingsDao
-import kotlin.reflect.KClass
 
 /**
  * Room open delegate, schema validation and DAO wiring for SettingsDatabase at schema version 29.
@@ -51,68 +48,62 @@ class SettingsDatabase_Impl : SettingsDatabase() {
     // or opening the database fails the identity check.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(29,
         "16ac7faf0a67a1a2cca44dc7d44d8d2e", "bfaa85cf921ed7cd272d9ffa0f7aa4e7") {
-      override fun createAllTables(connection: QueryParams) {
+      override fun createAllTables(connection: SQLiteConnection) {
         // Every column is nullable and _id is the single primary key. This layout must match the
         // Column entries in onValidateSchema exactly, or validation fails after a migration.
-        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `voiceSettings` (`feedbackEnabled` INTEGER, `coachingEnabled` INTEGER, `formCoachingEnabled` INTEGER, `_id` INTEGER, `updateDate` INTEGER, `createDate` INTEGER, PRIMARY KEY(`_id`))", connection)
-        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `gearSettings` (`userGearId` TEXT, `gearId` TEXT, `gearThumbnailUrl` TEXT, `gearDeviceAddress` TEXT, `_id` INTEGER, `updateDate` INTEGER, `createDate` INTEGER, PRIMARY KEY(`_id`))", connection)
-        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `coachingSettings` (`type` TEXT, `goalDistanceMeters` REAL, `goalDurationSec` INTEGER, `intervalWarmupSec` INTEGER, `intervalOnSec` INTEGER, `intervalOffSec` INTEGER, `frequencySec` INTEGER, `frequencyMeters` REAL, `goalSpeedMetersPerSecond` REAL, `intervalRepetitions` INTEGER, `intervalCooldownSec` INTEGER, `audioType` TEXT, `calorieCoachingGoal` REAL, `heartRateZoneCoachingGoal` INTEGER, `goal_training_plan_frequencySec` INTEGER, `goal_training_plan_enable_short_halfway_mark` INTEGER, `goal_training_plan_enable_halfway_mark` INTEGER, `goal_training_plan_enable_short_remaining_duration` INTEGER, `goal_training_plan_enable_remaining_duration` INTEGER, `goal_training_plan_enable_short_split_pace` INTEGER, `goal_training_plan_enable_split_pace` INTEGER, `goal_training_plan_enable_short_heart_rate` INTEGER, `goal_training_plan_enable_heart_rate` INTEGER, `goal_training_plan_enable_total_distance` INTEGER, `goal_training_plan_enable_total_duration` INTEGER, `goal_training_plan_enable_interval_distance` INTEGER, `_id` INTEGER, `updateDate` INTEGER, `createDate` INTEGER, PRIMARY KEY(`_id`))", connection)
-        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `feedbackSettings` (`type` TEXT, `goalDistanceMeters` REAL, `goalDurationSec` INTEGER, `distanceEnabled` INTEGER, `durationEnabled` INTEGER, `caloriesEnabled` INTEGER, `timeOfDayEnabled` INTEGER, `splitsEnabled` INTEGER, `recordEventsEnabled` INTEGER, `avgPaceSpeedEnabled` INTEGER, `currPaceSpeedEnabled` INTEGER, `currCadenceEnabled` INTEGER, `currStrideLengthEnabled` INTEGER, `currentHeartRateEnabled` INTEGER, `hasDisabledStrideLengthAndCadenceSplits` INTEGER, `averagePaceEnabled` INTEGER, `currentPaceEnabled` INTEGER, `averageSpeedEnabled` INTEGER, `currentSpeedEnabled` INTEGER, `_id` INTEGER, `updateDate` INTEGER, `createDate` INTEGER, PRIMARY KEY(`_id`))", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `voiceSettings` (`feedbackEnabled` INTEGER, `coachingEnabled` INTEGER, `formCoachingEnabled` INTEGER, `_id` INTEGER, `updateDate` INTEGER, `createDate` INTEGER, PRIMARY KEY(`_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `gearSettings` (`userGearId` TEXT, `gearId` TEXT, `gearThumbnailUrl` TEXT, `gearDeviceAddress` TEXT, `_id` INTEGER, `updateDate` INTEGER, `createDate` INTEGER, PRIMARY KEY(`_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `coachingSettings` (`type` TEXT, `goalDistanceMeters` REAL, `goalDurationSec` INTEGER, `intervalWarmupSec` INTEGER, `intervalOnSec` INTEGER, `intervalOffSec` INTEGER, `frequencySec` INTEGER, `frequencyMeters` REAL, `goalSpeedMetersPerSecond` REAL, `intervalRepetitions` INTEGER, `intervalCooldownSec` INTEGER, `audioType` TEXT, `calorieCoachingGoal` REAL, `heartRateZoneCoachingGoal` INTEGER, `goal_training_plan_frequencySec` INTEGER, `goal_training_plan_enable_short_halfway_mark` INTEGER, `goal_training_plan_enable_halfway_mark` INTEGER, `goal_training_plan_enable_short_remaining_duration` INTEGER, `goal_training_plan_enable_remaining_duration` INTEGER, `goal_training_plan_enable_short_split_pace` INTEGER, `goal_training_plan_enable_split_pace` INTEGER, `goal_training_plan_enable_short_heart_rate` INTEGER, `goal_training_plan_enable_heart_rate` INTEGER, `goal_training_plan_enable_total_distance` INTEGER, `goal_training_plan_enable_total_duration` INTEGER, `goal_training_plan_enable_interval_distance` INTEGER, `_id` INTEGER, `updateDate` INTEGER, `createDate` INTEGER, PRIMARY KEY(`_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `feedbackSettings` (`type` TEXT, `goalDistanceMeters` REAL, `goalDurationSec` INTEGER, `distanceEnabled` INTEGER, `durationEnabled` INTEGER, `caloriesEnabled` INTEGER, `timeOfDayEnabled` INTEGER, `splitsEnabled` INTEGER, `recordEventsEnabled` INTEGER, `avgPaceSpeedEnabled` INTEGER, `currPaceSpeedEnabled` INTEGER, `currCadenceEnabled` INTEGER, `currStrideLengthEnabled` INTEGER, `currentHeartRateEnabled` INTEGER, `hasDisabledStrideLengthAndCadenceSplits` INTEGER, `averagePaceEnabled` INTEGER, `currentPaceEnabled` INTEGER, `averageSpeedEnabled` INTEGER, `currentSpeedEnabled` INTEGER, `_id` INTEGER, `updateDate` INTEGER, `createDate` INTEGER, PRIMARY KEY(`_id`))")
         // Room stores the schema identity in row 42 of this table and compares it with the
         // delegate's identity hash when the database is opened.
-        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection)
-        SqlExecutor.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '16ac7faf0a67a1a2cca44dc7d44d8d2e')", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '16ac7faf0a67a1a2cca44dc7d44d8d2e')")
       }
 
       // Drops only the four current tables; room_master_table and any legacy tables are left
       // alone.
-      override fun dropAllTables(connection: QueryParams) {
-        SqlExecutor.execute("DROP TABLE IF EXISTS `voiceSettings`", connection)
-        SqlExecutor.execute("DROP TABLE IF EXISTS `gearSettings`", connection)
-        SqlExecutor.execute("DROP TABLE IF EXISTS `coachingSettings`", connection)
-        SqlExecutor.execute("DROP TABLE IF EXISTS `feedbackSettings`", connection)
+      override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `voiceSettings`")
+        connection.execSQL("DROP TABLE IF EXISTS `gearSettings`")
+        connection.execSQL("DROP TABLE IF EXISTS `coachingSettings`")
+        connection.execSQL("DROP TABLE IF EXISTS `feedbackSettings`")
       }
 
       // Nothing runs on first creation, because createAllTables already builds every table.
-      override fun onCreate(connection: QueryParams) {
+      override fun onCreate(connection: SQLiteConnection) {
       }
 
-      override fun onOpen(connection: QueryParams) {
+      override fun onOpen(connection: SQLiteConnection) {
         // The invalidation tracker has to be initialised on every open so that observers of the
         // four tables are notified of changes.
         internalInitInvalidationTracker(connection)
       }
 
       // Runs before any migration executes.
-      override fun onPreMigrate(connection: QueryParams) {
-        MigrationSupport.preMigrate(connection)
+      override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
       }
 
-      override fun onPostMigrate(connection: QueryParams) {
+      override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
       // Runs after a migration and compares each expected table with the one actually on disk. It
       // stops at the first mismatch and returns a message showing both the expected and the found
       // layout, so editing a table in createAllTables without the matching change here, or the
       // reverse, makes that migration fail.
-      override fun onValidateSchema(connection: QueryParams): ValidationResult {
-        val _columnsVoiceSettings: MutableMap<String, Column> = LinkedHashMap()
+      override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsVoiceSettings: MutableMap<String, TableInfo.Column> = LinkedHashMap()
         // A Column takes the primary-key position (0 means not part of the key), the name, the
         // type, the default value, a not-null flag, and the source of the definition. Every column
         // here is nullable and has no default.
-        _columnsVoiceSettings.put("feedbackEnabled", Column(0, "feedbackEnabled", "INTEGER",
-            null, false, 1))
-        _columnsVoiceSettings.put("coachingEnabled", Column(0, "coachingEnabled", "INTEGER",
-            null, false, 1))
-        _columnsVoiceSettings.put("formCoachingEnabled", Column(0, "formCoachingEnabled",
-            "INTEGER", null, false, 1))
+        _columnsVoiceSettings.put("feedbackEnabled", TableInfo.Column("feedbackEnabled", "INTEGER", false, 0, null, 1))
+        _columnsVoiceSettings.put("coachingEnabled", TableInfo.Column("coachingEnabled", "INTEGER", false, 0, null, 1))
+        _columnsVoiceSettings.put("formCoachingEnabled", TableInfo.Column("formCoachingEnabled", "INTEGER", false, 0, null, 1))
         // The primary-key position is 1 because _id is the only key column.
-        _columnsVoiceSettings.put("_id", Column(1, "_id", "INTEGER", null, false,
-            1))
-        _columnsVoiceSettings.put("updateDate", Column(0, "updateDate", "INTEGER", null,
-            false, 1))
-        _columnsVoiceSettings.put("createDate", Column(0, "createDate", "INTEGER", null,
-            false, 1))
+        _columnsVoiceSettings.put("_id", TableInfo.Column("_id", "INTEGER", false, 1, null, 1))
+        _columnsVoiceSettings.put("updateDate", TableInfo.Column("updateDate", "INTEGER", false, 0, null, 1))
+        _columnsVoiceSettings.put("createDate", TableInfo.Column("createDate", "INTEGER", false, 0, null, 1))
         // No foreign keys or indices are expected, so adding either one to a table also requires
         // adding it here.
         val _foreignKeysVoiceSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
@@ -120,191 +111,133 @@ class SettingsDatabase_Impl : SettingsDatabase() {
         val _infoVoiceSettings: TableInfo = TableInfo("voiceSettings", _columnsVoiceSettings,
             _foreignKeysVoiceSettings, _indicesVoiceSettings)
         val _existingVoiceSettings: TableInfo =
-            TableInfoReader.read("voiceSettings", connection)
+            TableInfo.read(connection, "voiceSettings")
         // Fails if the voiceSettings table is missing or has any column that differs in name,
         // type, nullability or key position.
         if (!_infoVoiceSettings.equals(_existingVoiceSettings)) {
-          return ValidationResult(false, "voiceSettings(com.velvadex.android.dal.settings.voice.DBVoiceSettings).\n"
+          return RoomOpenDelegate.ValidationResult(false, "voiceSettings(com.velvadex.android.dal.settings.voice.DBVoiceSettings).\n"
                   + " Expected:\n" + _infoVoiceSettings + "\n"
                   + " Found:\n" + _existingVoiceSettings)
         }
         // Expected layout for gearSettings, which holds only TEXT columns apart from _id and the
         // two date columns.
-        val _columnsGearSettings: MutableMap<String, Column> = LinkedHashMap()
-        _columnsGearSettings.put("userGearId", Column(0, "userGearId", "TEXT", null, false,
-            1))
-        _columnsGearSettings.put("gearId", Column(0, "gearId", "TEXT", null, false,
-            1))
-        _columnsGearSettings.put("gearThumbnailUrl", Column(0, "gearThumbnailUrl", "TEXT",
-            null, false, 1))
-        _columnsGearSettings.put("gearDeviceAddress", Column(0, "gearDeviceAddress", "TEXT",
-            null, false, 1))
-        _columnsGearSettings.put("_id", Column(1, "_id", "INTEGER", null, false,
-            1))
-        _columnsGearSettings.put("updateDate", Column(0, "updateDate", "INTEGER", null,
-            false, 1))
-        _columnsGearSettings.put("createDate", Column(0, "createDate", "INTEGER", null,
-            false, 1))
+        val _columnsGearSettings: MutableMap<String, TableInfo.Column> = LinkedHashMap()
+        _columnsGearSettings.put("userGearId", TableInfo.Column("userGearId", "TEXT", false, 0, null, 1))
+        _columnsGearSettings.put("gearId", TableInfo.Column("gearId", "TEXT", false, 0, null, 1))
+        _columnsGearSettings.put("gearThumbnailUrl", TableInfo.Column("gearThumbnailUrl", "TEXT", false, 0, null, 1))
+        _columnsGearSettings.put("gearDeviceAddress", TableInfo.Column("gearDeviceAddress", "TEXT", false, 0, null, 1))
+        _columnsGearSettings.put("_id", TableInfo.Column("_id", "INTEGER", false, 1, null, 1))
+        _columnsGearSettings.put("updateDate", TableInfo.Column("updateDate", "INTEGER", false, 0, null, 1))
+        _columnsGearSettings.put("createDate", TableInfo.Column("createDate", "INTEGER", false, 0, null, 1))
         val _foreignKeysGearSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesGearSettings: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoGearSettings: TableInfo = TableInfo("gearSettings", _columnsGearSettings,
             _foreignKeysGearSettings, _indicesGearSettings)
         val _existingGearSettings: TableInfo =
-            TableInfoReader.read("gearSettings", connection)
+            TableInfo.read(connection, "gearSettings")
         if (!_infoGearSettings.equals(_existingGearSettings)) {
-          return ValidationResult(false, "gearSettings(com.velvadex.android.dal.settings.gear.GearSettings).\n"
+          return RoomOpenDelegate.ValidationResult(false, "gearSettings(com.velvadex.android.dal.settings.gear.GearSettings).\n"
                   + " Expected:\n" + _infoGearSettings + "\n"
                   + " Found:\n" + _existingGearSettings)
         }
         // Expected layout for coachingSettings. It keeps the same column order as its CREATE
         // statement, although the equality check does not depend on that order.
-        val _columnsCoachingSettings: MutableMap<String, Column> = LinkedHashMap()
-        _columnsCoachingSettings.put("type", Column(0, "type", "TEXT", null, false,
-            1))
-        _columnsCoachingSettings.put("goalDistanceMeters", Column(0, "goalDistanceMeters",
-            "REAL", null, false, 1))
-        _columnsCoachingSettings.put("goalDurationSec", Column(0, "goalDurationSec",
-            "INTEGER", null, false, 1))
-        _columnsCoachingSettings.put("intervalWarmupSec", Column(0, "intervalWarmupSec",
-            "INTEGER", null, false, 1))
-        _columnsCoachingSettings.put("intervalOnSec", Column(0, "intervalOnSec", "INTEGER",
-            null, false, 1))
-        _columnsCoachingSettings.put("intervalOffSec", Column(0, "intervalOffSec", "INTEGER",
-            null, false, 1))
-        _columnsCoachingSettings.put("frequencySec", Column(0, "frequencySec", "INTEGER",
-            null, false, 1))
-        _columnsCoachingSettings.put("frequencyMeters", Column(0, "frequencyMeters", "REAL",
-            null, false, 1))
+        val _columnsCoachingSettings: MutableMap<String, TableInfo.Column> = LinkedHashMap()
+        _columnsCoachingSettings.put("type", TableInfo.Column("type", "TEXT", false, 0, null, 1))
+        _columnsCoachingSettings.put("goalDistanceMeters", TableInfo.Column("goalDistanceMeters", "REAL", false, 0, null, 1))
+        _columnsCoachingSettings.put("goalDurationSec", TableInfo.Column("goalDurationSec", "INTEGER", false, 0, null, 1))
+        _columnsCoachingSettings.put("intervalWarmupSec", TableInfo.Column("intervalWarmupSec", "INTEGER", false, 0, null, 1))
+        _columnsCoachingSettings.put("intervalOnSec", TableInfo.Column("intervalOnSec", "INTEGER", false, 0, null, 1))
+        _columnsCoachingSettings.put("intervalOffSec", TableInfo.Column("intervalOffSec", "INTEGER", false, 0, null, 1))
+        _columnsCoachingSettings.put("frequencySec", TableInfo.Column("frequencySec", "INTEGER", false, 0, null, 1))
+        _columnsCoachingSettings.put("frequencyMeters", TableInfo.Column("frequencyMeters", "REAL", false, 0, null, 1))
         _columnsCoachingSettings.put("goalSpeedMetersPerSecond",
-            Column(0, "goalSpeedMetersPerSecond", "REAL", null, false,
-            1))
-        _columnsCoachingSettings.put("intervalRepetitions", Column(0, "intervalRepetitions",
-            "INTEGER", null, false, 1))
-        _columnsCoachingSettings.put("intervalCooldownSec", Column(0, "intervalCooldownSec",
-            "INTEGER", null, false, 1))
-        _columnsCoachingSettings.put("audioType", Column(0, "audioType", "TEXT", null,
-            false, 1))
+            TableInfo.Column("goalSpeedMetersPerSecond", "REAL", false, 0, null, 1))
+        _columnsCoachingSettings.put("intervalRepetitions", TableInfo.Column("intervalRepetitions", "INTEGER", false, 0, null, 1))
+        _columnsCoachingSettings.put("intervalCooldownSec", TableInfo.Column("intervalCooldownSec", "INTEGER", false, 0, null, 1))
+        _columnsCoachingSettings.put("audioType", TableInfo.Column("audioType", "TEXT", false, 0, null, 1))
         _columnsCoachingSettings.put("calorieCoachingGoal",
-            Column(0, "calorieCoachingGoal", "REAL", null, false,
-            1))
+            TableInfo.Column("calorieCoachingGoal", "REAL", false, 0, null, 1))
         _columnsCoachingSettings.put("heartRateZoneCoachingGoal",
-            Column(0, "heartRateZoneCoachingGoal", "INTEGER", null, false,
-            1))
+            TableInfo.Column("heartRateZoneCoachingGoal", "INTEGER", false, 0, null, 1))
         _columnsCoachingSettings.put("goal_training_plan_frequencySec",
-            Column(0, "goal_training_plan_frequencySec", "INTEGER", null, false,
-            1))
+            TableInfo.Column("goal_training_plan_frequencySec", "INTEGER", false, 0, null, 1))
         _columnsCoachingSettings.put("goal_training_plan_enable_short_halfway_mark",
-            Column(0, "goal_training_plan_enable_short_halfway_mark", "INTEGER", null,
-            false, 1))
+            TableInfo.Column("goal_training_plan_enable_short_halfway_mark", "INTEGER", false, 0, null, 1))
         _columnsCoachingSettings.put("goal_training_plan_enable_halfway_mark",
-            Column(0, "goal_training_plan_enable_halfway_mark", "INTEGER", null, false,
-            1))
+            TableInfo.Column("goal_training_plan_enable_halfway_mark", "INTEGER", false, 0, null, 1))
         _columnsCoachingSettings.put("goal_training_plan_enable_short_remaining_duration",
-            Column(0, "goal_training_plan_enable_short_remaining_duration", "INTEGER", null,
-            false, 1))
+            TableInfo.Column("goal_training_plan_enable_short_remaining_duration", "INTEGER", false, 0, null, 1))
         _columnsCoachingSettings.put("goal_training_plan_enable_remaining_duration",
-            Column(0, "goal_training_plan_enable_remaining_duration", "INTEGER", null,
-            false, 1))
+            TableInfo.Column("goal_training_plan_enable_remaining_duration", "INTEGER", false, 0, null, 1))
         _columnsCoachingSettings.put("goal_training_plan_enable_short_split_pace",
-            Column(0, "goal_training_plan_enable_short_split_pace", "INTEGER", null,
-            false, 1))
+            TableInfo.Column("goal_training_plan_enable_short_split_pace", "INTEGER", false, 0, null, 1))
         _columnsCoachingSettings.put("goal_training_plan_enable_split_pace",
-            Column(0, "goal_training_plan_enable_split_pace", "INTEGER", null, false,
-            1))
+            TableInfo.Column("goal_training_plan_enable_split_pace", "INTEGER", false, 0, null, 1))
         _columnsCoachingSettings.put("goal_training_plan_enable_short_heart_rate",
-            Column(0, "goal_training_plan_enable_short_heart_rate", "INTEGER", null,
-            false, 1))
+            TableInfo.Column("goal_training_plan_enable_short_heart_rate", "INTEGER", false, 0, null, 1))
         _columnsCoachingSettings.put("goal_training_plan_enable_heart_rate",
-            Column(0, "goal_training_plan_enable_heart_rate", "INTEGER", null, false,
-            1))
+            TableInfo.Column("goal_training_plan_enable_heart_rate", "INTEGER", false, 0, null, 1))
         _columnsCoachingSettings.put("goal_training_plan_enable_total_distance",
-            Column(0, "goal_training_plan_enable_total_distance", "INTEGER", null, false,
-            1))
+            TableInfo.Column("goal_training_plan_enable_total_distance", "INTEGER", false, 0, null, 1))
         _columnsCoachingSettings.put("goal_training_plan_enable_total_duration",
-            Column(0, "goal_training_plan_enable_total_duration", "INTEGER", null, false,
-            1))
+            TableInfo.Column("goal_training_plan_enable_total_duration", "INTEGER", false, 0, null, 1))
         _columnsCoachingSettings.put("goal_training_plan_enable_interval_distance",
-            Column(0, "goal_training_plan_enable_interval_distance", "INTEGER", null,
-            false, 1))
-        _columnsCoachingSettings.put("_id", Column(1, "_id", "INTEGER", null, false,
-            1))
-        _columnsCoachingSettings.put("updateDate", Column(0, "updateDate", "INTEGER", null,
-            false, 1))
-        _columnsCoachingSettings.put("createDate", Column(0, "createDate", "INTEGER", null,
-            false, 1))
+            TableInfo.Column("goal_training_plan_enable_interval_distance", "INTEGER", false, 0, null, 1))
+        _columnsCoachingSettings.put("_id", TableInfo.Column("_id", "INTEGER", false, 1, null, 1))
+        _columnsCoachingSettings.put("updateDate", TableInfo.Column("updateDate", "INTEGER", false, 0, null, 1))
+        _columnsCoachingSettings.put("createDate", TableInfo.Column("createDate", "INTEGER", false, 0, null, 1))
         val _foreignKeysCoachingSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesCoachingSettings: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoCoachingSettings: TableInfo = TableInfo("coachingSettings", _columnsCoachingSettings,
             _foreignKeysCoachingSettings, _indicesCoachingSettings)
         val _existingCoachingSettings: TableInfo =
-            TableInfoReader.read("coachingSettings", connection)
+            TableInfo.read(connection, "coachingSettings")
         if (!_infoCoachingSettings.equals(_existingCoachingSettings)) {
-          return ValidationResult(false, "coachingSettings(com.velvadex.android.dal.settings.voice.DBCoachingSettings).\n"
+          return RoomOpenDelegate.ValidationResult(false, "coachingSettings(com.velvadex.android.dal.settings.voice.DBCoachingSettings).\n"
                   + " Expected:\n" + _infoCoachingSettings + "\n"
                   + " Found:\n" + _existingCoachingSettings)
         }
         // Expected layout for feedbackSettings.
-        val _columnsFeedbackSettings: MutableMap<String, Column> = LinkedHashMap()
-        _columnsFeedbackSettings.put("type", Column(0, "type", "TEXT", null, false,
-            1))
-        _columnsFeedbackSettings.put("goalDistanceMeters", Column(0, "goalDistanceMeters",
-            "REAL", null, false, 1))
-        _columnsFeedbackSettings.put("goalDurationSec", Column(0, "goalDurationSec",
-            "INTEGER", null, false, 1))
-        _columnsFeedbackSettings.put("distanceEnabled", Column(0, "distanceEnabled",
-            "INTEGER", null, false, 1))
-        _columnsFeedbackSettings.put("durationEnabled", Column(0, "durationEnabled",
-            "INTEGER", null, false, 1))
-        _columnsFeedbackSettings.put("caloriesEnabled", Column(0, "caloriesEnabled",
-            "INTEGER", null, false, 1))
-        _columnsFeedbackSettings.put("timeOfDayEnabled", Column(0, "timeOfDayEnabled",
-            "INTEGER", null, false, 1))
-        _columnsFeedbackSettings.put("splitsEnabled", Column(0, "splitsEnabled", "INTEGER",
-            null, false, 1))
-        _columnsFeedbackSettings.put("recordEventsEnabled", Column(0, "recordEventsEnabled",
-            "INTEGER", null, false, 1))
-        _columnsFeedbackSettings.put("avgPaceSpeedEnabled", Column(0, "avgPaceSpeedEnabled",
-            "INTEGER", null, false, 1))
-        _columnsFeedbackSettings.put("currPaceSpeedEnabled", Column(0, "currPaceSpeedEnabled",
-            "INTEGER", null, false, 1))
-        _columnsFeedbackSettings.put("currCadenceEnabled", Column(0, "currCadenceEnabled",
-            "INTEGER", null, false, 1))
+        val _columnsFeedbackSettings: MutableMap<String, TableInfo.Column> = LinkedHashMap()
+        _columnsFeedbackSettings.put("type", TableInfo.Column("type", "TEXT", false, 0, null, 1))
+        _columnsFeedbackSettings.put("goalDistanceMeters", TableInfo.Column("goalDistanceMeters", "REAL", false, 0, null, 1))
+        _columnsFeedbackSettings.put("goalDurationSec", TableInfo.Column("goalDurationSec", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("distanceEnabled", TableInfo.Column("distanceEnabled", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("durationEnabled", TableInfo.Column("durationEnabled", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("caloriesEnabled", TableInfo.Column("caloriesEnabled", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("timeOfDayEnabled", TableInfo.Column("timeOfDayEnabled", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("splitsEnabled", TableInfo.Column("splitsEnabled", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("recordEventsEnabled", TableInfo.Column("recordEventsEnabled", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("avgPaceSpeedEnabled", TableInfo.Column("avgPaceSpeedEnabled", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("currPaceSpeedEnabled", TableInfo.Column("currPaceSpeedEnabled", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("currCadenceEnabled", TableInfo.Column("currCadenceEnabled", "INTEGER", false, 0, null, 1))
         _columnsFeedbackSettings.put("currStrideLengthEnabled",
-            Column(0, "currStrideLengthEnabled", "INTEGER", null, false,
-            1))
+            TableInfo.Column("currStrideLengthEnabled", "INTEGER", false, 0, null, 1))
         _columnsFeedbackSettings.put("currentHeartRateEnabled",
-            Column(0, "currentHeartRateEnabled", "INTEGER", null, false,
-            1))
+            TableInfo.Column("currentHeartRateEnabled", "INTEGER", false, 0, null, 1))
         _columnsFeedbackSettings.put("hasDisabledStrideLengthAndCadenceSplits",
-            Column(0, "hasDisabledStrideLengthAndCadenceSplits", "INTEGER", null, false,
-            1))
-        _columnsFeedbackSettings.put("averagePaceEnabled", Column(0, "averagePaceEnabled",
-            "INTEGER", null, false, 1))
-        _columnsFeedbackSettings.put("currentPaceEnabled", Column(0, "currentPaceEnabled",
-            "INTEGER", null, false, 1))
-        _columnsFeedbackSettings.put("averageSpeedEnabled", Column(0, "averageSpeedEnabled",
-            "INTEGER", null, false, 1))
-        _columnsFeedbackSettings.put("currentSpeedEnabled", Column(0, "currentSpeedEnabled",
-            "INTEGER", null, false, 1))
-        _columnsFeedbackSettings.put("_id", Column(1, "_id", "INTEGER", null, false,
-            1))
-        _columnsFeedbackSettings.put("updateDate", Column(0, "updateDate", "INTEGER", null,
-            false, 1))
-        _columnsFeedbackSettings.put("createDate", Column(0, "createDate", "INTEGER", null,
-            false, 1))
+            TableInfo.Column("hasDisabledStrideLengthAndCadenceSplits", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("averagePaceEnabled", TableInfo.Column("averagePaceEnabled", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("currentPaceEnabled", TableInfo.Column("currentPaceEnabled", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("averageSpeedEnabled", TableInfo.Column("averageSpeedEnabled", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("currentSpeedEnabled", TableInfo.Column("currentSpeedEnabled", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("_id", TableInfo.Column("_id", "INTEGER", false, 1, null, 1))
+        _columnsFeedbackSettings.put("updateDate", TableInfo.Column("updateDate", "INTEGER", false, 0, null, 1))
+        _columnsFeedbackSettings.put("createDate", TableInfo.Column("createDate", "INTEGER", false, 0, null, 1))
         val _foreignKeysFeedbackSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesFeedbackSettings: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoFeedbackSettings: TableInfo = TableInfo("feedbackSettings", _columnsFeedbackSettings,
             _foreignKeysFeedbackSettings, _indicesFeedbackSettings)
         val _existingFeedbackSettings: TableInfo =
-            TableInfoReader.read("feedbackSettings", connection)
+            TableInfo.read(connection, "feedbackSettings")
         if (!_infoFeedbackSettings.equals(_existingFeedbackSettings)) {
-          return ValidationResult(false, "feedbackSettings(com.velvadex.android.dal.settings.voice.DBFeedbackSettings).\n"
+          return RoomOpenDelegate.ValidationResult(false, "feedbackSettings(com.velvadex.android.dal.settings.voice.DBFeedbackSettings).\n"
                   + " Expected:\n" + _infoFeedbackSettings + "\n"
                   + " Found:\n" + _existingFeedbackSettings)
         }
         // All four tables match the expected layouts.
-        return ValidationResult(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
     return _openDelegate

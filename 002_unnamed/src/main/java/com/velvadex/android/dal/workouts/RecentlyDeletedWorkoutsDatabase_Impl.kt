@@ -11,7 +11,6 @@ import androidx.sqlite.execSQL
 import com.velvadex.android.dal.workouts.recentlydeleted.RecentlyDeletedDao_Impl
 import kotlin.reflect.KClass
 import unnamed.RecentlyDeletedDao
-
 @Suppress("CAST_NEVER_SUCCEEDS")
 class RecentlyDeletedWorkoutsDatabase_Impl : RecentlyDeletedWorkoutsDatabase() {
   private val _recentlyDeletedDao: Lazy<RecentlyDeletedDao> = lazy {

@@ -3,15 +3,14 @@ package com.velvadex.android.dal.workouts
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 
 import com.velvadex.android.R
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutState
-
-import unnamed.ComposeErrors
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteDatabase
 import unnamed.LogTag2
-import unnamed.SqlDatabase
-import unnamed.SqlQuery
 
 /**
  * These lists hold the column names each table must have after reaching version 32. They are used
@@ -123,10 +122,10 @@ private val INITIAL_ROOM_COLUMNS_RECENT_ACTIVITIES = arrayOf(
  * This prefills recentActivities only when the table is empty. If it already has any row, nothing
  * is inserted.
  */
-fun fillRecentActivityTable(db: SqlDatabase, context: Context) {
+fun fillRecentActivityTable(db: SupportSQLiteDatabase, context: Context) {
     var cursor: Cursor? = null
     try {
-        cursor = db.query(SqlQuery("SELECT * FROM recentActivities", null))
+        cursor = db.query(SimpleSQLiteQuery("SELECT * FROM recentActivities", null))
         if (!cursor!!.moveToFirst()) {
             val activityIds = context.resources.getIntArray(R.array.recentActivities_pressfill)
             // lastused counts down from the array size. With three ids, the first gets 3, the
@@ -139,7 +138,7 @@ fun fillRecentActivityTable(db: SqlDatabase, context: Context) {
                 // key is the autoincrement id column.
                 cv.put("_id", actId)
                 cv.put("lastused", order--)
-                db.insert("recentActivities", cv)
+                db.insert("recentActivities", SQLiteDatabase.CONFLICT_NONE, cv)
             }
         }
     } finally {
@@ -147,16 +146,16 @@ fun fillRecentActivityTable(db: SqlDatabase, context: Context) {
     }
 }
 
-fun upgradePendingPhotosTable(oldVers: Int, db: SqlDatabase) {
+fun upgradePendingPhotosTable(oldVers: Int, db: SupportSQLiteDatabase) {
     try {
         if (oldVers < 30) {
             db.execSQL("CREATE TABLE IF NOT EXISTS `pendingWorkoutPhotoUris` (`photoInfo` VARCHAR, `workoutRef` VARCHAR , `_id` INTEGER PRIMARY KEY AUTOINCREMENT , `createDate` BIGINT , `updateDate` BIGINT ) ")
         }
         if (oldVers <= 32) {
-            // This check runs for every source version up to 32, and on a missing column it
-            // reports through ComposeErrors.fail. If that call throws, the catch below rebuilds
+            // This check runs for every source version up to 32, and logs the first missing
+            // column; any failure of the steps below sends control to the catch, which rebuilds
             // the table empty.
-            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_PHOTO_URIS, db.rawQuery("SELECT * from pendingWorkoutPhotoUris LIMIT 1"), "pendingWorkoutPhotoUris")
+            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_PHOTO_URIS, db.query("SELECT * from pendingWorkoutPhotoUris LIMIT 1"), "pendingWorkoutPhotoUris")
         }
         if (oldVers < 40) {
             // The old table is renamed rather than dropped so its rows can still be read by the
@@ -190,7 +189,7 @@ fun upgradePendingPhotosTable(oldVers: Int, db: SqlDatabase) {
  * The steps run in ascending version order. Each step assumes the layout left by the steps before
  * it, and a database at oldVers runs every step whose threshold is above that version.
  */
-fun upgradePendingWorkoutsTable(oldVers: Int, db: SqlDatabase) {
+fun upgradePendingWorkoutsTable(oldVers: Int, db: SupportSQLiteDatabase) {
     try {
         if (oldVers < 6) {
             db.execSQL("DROP TABLE IF EXISTS `pendingSaves`")
@@ -366,7 +365,7 @@ fun upgradePendingWorkoutsTable(oldVers: Int, db: SqlDatabase) {
             db.execSQL("CREATE UNIQUE INDEX index_pendingWorkouts_workoutInfoId ON pendingWorkouts (workoutInfoId)")
         }
         if (oldVers <= 32) {
-            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_PENDING_WORKOUTS, db.rawQuery("SELECT * from pendingWorkouts LIMIT 1"), "pendingWorkouts")
+            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_PENDING_WORKOUTS, db.query("SELECT * from pendingWorkouts LIMIT 1"), "pendingWorkouts")
         }
         if (oldVers < 35) {
             db.execSQL("ALTER TABLE `pendingWorkouts` ADD COLUMN `workoutState` VARCHAR ")
@@ -411,7 +410,7 @@ fun upgradePendingWorkoutsTable(oldVers: Int, db: SqlDatabase) {
  * On any failure the recent activities table is recreated empty. fillRecentActivityTable can then
  * prefill it again.
  */
-fun upgradeRecentActivityTable(oldVers: Int, db: SqlDatabase) {
+fun upgradeRecentActivityTable(oldVers: Int, db: SupportSQLiteDatabase) {
     try {
         if (oldVers < 6) {
             db.execSQL("DROP TABLE IF EXISTS `recentActivities`")
@@ -420,7 +419,7 @@ fun upgradeRecentActivityTable(oldVers: Int, db: SqlDatabase) {
             db.execSQL("CREATE TABLE `recentActivities` (`id` INTEGER PRIMARY KEY AUTOINCREMENT , `_id` INTEGER NOT NULL , `lastused` BIGINT NOT NULL ,  UNIQUE (`_id`)) ")
         }
         if (oldVers <= 32) {
-            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_RECENT_ACTIVITIES, db.rawQuery("SELECT * from recentActivities LIMIT 1"), "recentActivities")
+            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_RECENT_ACTIVITIES, db.query("SELECT * from recentActivities LIMIT 1"), "recentActivities")
         }
     } catch (e: Exception) {
         MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading recent activities table", e, LogTag2.DATABASE)
@@ -429,7 +428,7 @@ fun upgradeRecentActivityTable(oldVers: Int, db: SqlDatabase) {
     }
 }
 
-fun upgradeTimeSeriesTable(oldVers: Int, db: SqlDatabase) {
+fun upgradeTimeSeriesTable(oldVers: Int, db: SupportSQLiteDatabase) {
     try {
         if (oldVers < 6) {
             db.execSQL(
@@ -745,7 +744,7 @@ fun upgradeTimeSeriesTable(oldVers: Int, db: SqlDatabase) {
         // The check runs after all the rebuilds, so it tests the final layout even when the source
         // version is older than 32.
         if (oldVers <= 32) {
-            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_TIME_SERIES, db.rawQuery("SELECT * from timeSeries LIMIT 1"), "timeSeries")
+            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_TIME_SERIES, db.query("SELECT * from timeSeries LIMIT 1"), "timeSeries")
         }
     } catch (e: Exception) {
         MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading timeSeries table", e, LogTag2.DATABASE)
@@ -784,7 +783,7 @@ fun upgradeTimeSeriesTable(oldVers: Int, db: SqlDatabase) {
  * A failure at any step throws away all stored workouts. The table and its localId index are then
  * recreated empty.
  */
-fun upgradeWorkoutInfoTable(oldVers: Int, db: SqlDatabase) {
+fun upgradeWorkoutInfoTable(oldVers: Int, db: SupportSQLiteDatabase) {
     try {
         if (oldVers < 6) {
             db.execSQL(
@@ -946,7 +945,7 @@ fun upgradeWorkoutInfoTable(oldVers: Int, db: SqlDatabase) {
             db.execSQL("DROP TABLE `workouts_old`")
         }
         if (oldVers <= 32) {
-            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_WORKOUT_INFO, db.rawQuery("SELECT * from workouts LIMIT 1"), "workouts")
+            verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_WORKOUT_INFO, db.query("SELECT * from workouts LIMIT 1"), "workouts")
         }
         // The columns added after version 32 come after the column check on purpose, because the
         // expected list only names the version-32 layout.
@@ -1026,8 +1025,10 @@ fun verifyTableColumnsAfterUpgradeFromOrmLite(expectedColumnNames: Array<String>
         // Only the presence of each name is checked; extra columns and column order do not count.
         // A LIMIT 1 cursor still reports column names when the table is empty.
         if (!cursor.columnNames.contains(expected)) {
-            ComposeErrors.fail(
-                "$tableName Database column: $expected not found in migrated column names: ${cursor.columnNames.joinToString(",")}"
+            MmfLogger.error(
+                WorkoutDatabase::class.java,
+                "$tableName Database column: $expected not found in migrated column names: ${cursor.columnNames.joinToString(",")}",
+                LogTag2.DATABASE
             )
             // The loop stops at the first missing column, so only one failure is reported per
             // table.

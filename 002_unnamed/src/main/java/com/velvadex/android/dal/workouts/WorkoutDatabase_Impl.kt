@@ -14,11 +14,10 @@ import com.velvadex.android.dal.workouts.recentactivity.RecentActivityDao_Impl
 import com.velvadex.android.dal.workouts.timeseries.TimeSeriesDao_Impl
 import kotlin.reflect.KClass
 import unnamed.PendingWorkoutPhotoUriDao
-import unnamed.PendingWorkoutStore
+import unnamed.PendingWorkoutsDao
 import unnamed.RecentActivityDao
 import unnamed.TimeSeriesDao
 import unnamed.WorkoutInfoDao
-
 internal class WorkoutDatabase_Impl : WorkoutDatabase() {
     // Deferred initialization - These are initialized the first time access is needed instead of when the database is
     // created
@@ -36,6 +35,10 @@ internal class WorkoutDatabase_Impl : WorkoutDatabase() {
         // tables and no views to map back to base tables.
         return InvalidationTracker(this, _shadowTablesMap, _viewTables, "pendingWorkouts", "timeSeries", "workouts",
             "recentActivities", "pendingWorkoutPhotoUris")
+    }
+
+    override fun clearAllTables() {
+        super.performClear(false, "pendingWorkouts", "timeSeries", "workouts", "recentActivities", "pendingWorkoutPhotoUris")
     }
 
     override fun createOpenDelegate(): RoomOpenDelegate {
@@ -394,7 +397,7 @@ internal class WorkoutDatabase_Impl : WorkoutDatabase() {
         val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
         // Converters are keyed by DAO interface, not by the implementation class. A DAO left out
         // of this map would not have its converters checked when the database is built.
-        _typeConvertersMap.put(PendingWorkoutStore::class, PendingWorkoutsDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(PendingWorkoutsDao::class, PendingWorkoutsDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(TimeSeriesDao::class, TimeSeriesDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(WorkoutInfoDao::class, WorkoutInfoDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(RecentActivityDao::class, RecentActivityDao_Impl.getRequiredConverters())
@@ -405,13 +408,18 @@ internal class WorkoutDatabase_Impl : WorkoutDatabase() {
     /**
      * The same lazily built instance is returned on every call.
      */
-    public override fun getPendingWorkoutDao(): PendingWorkoutStore = _pendingWorkoutsDao
+    public override val pendingWorkoutDao: PendingWorkoutsDao
+        get() = _pendingWorkoutsDao
 
-    public override fun getTimeSeriesDao(): TimeSeriesDao = _timeSeriesDao
+    public override val timeSeriesDao: TimeSeriesDao
+        get() = _timeSeriesDao
 
-    public override fun getWorkoutInfoDao(): WorkoutInfoDao = _workoutInfoDao
+    public override val workoutInfoDao: WorkoutInfoDao
+        get() = _workoutInfoDao
 
-    public override fun getRecentActivityDao(): RecentActivityDao = _recentActivityDao
+    public override val recentActivityDao: RecentActivityDao
+        get() = _recentActivityDao
 
-    public override fun getPendingWorkoutPhotoUriDao(): PendingWorkoutPhotoUriDao = _pendingWorkoutPhotoUriDao
+    public override val pendingWorkoutPhotoUriDao: PendingWorkoutPhotoUriDao
+        get() = _pendingWorkoutPhotoUriDao
 }

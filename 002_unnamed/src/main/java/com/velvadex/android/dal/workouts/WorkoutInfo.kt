@@ -2,7 +2,7 @@ package com.velvadex.android.dal.workouts
 
 import android.text.TextUtils
 
-import com.velvadex.android.activity.workout.WorkoutPrivacy
+import com.velvadex.android.api.data.WorkoutPrivacy
 import com.velvadex.android.common.Utils
 import com.velvadex.android.dal.AbstractRoomEntity
 import com.velvadex.android.dal.workouts.timeseries.TimeSeries
@@ -12,63 +12,63 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.Date
 
-import unnamed.JsonField
-import unnamed.Exposed
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class WorkoutInfo : AbstractRoomEntity(), Serializable {
 
     /**
      * Local ID of the workout.
      */
-    @JsonField("workout_key")
+    @SerializedName("workout_key")
     var localId: String? = null
 
     /**
      * Server Workout ID
      */
-    @JsonField("workout_id")
+    @SerializedName("workout_id")
     var workoutId: String? = null
 
     /**
      * User ID of the workout's owner
      */
-    @JsonField("user_id")
+    @SerializedName("user_id")
     var userId: String? = null
 
     /**
      * Activity type ID.
      */
-    @JsonField("activity_type_id")
+    @SerializedName("activity_type_id")
     var activityTypeId: String? = null
 
     /**
      * The name of the route.
      */
-    @JsonField("route_name")
+    @SerializedName("route_name")
     var routeName: String? = null
 
     /**
      * ID of the route attached to the workout.
      */
-    @JsonField("route_id")
+    @SerializedName("route_id")
     var routeId: Long? = null
 
     /**
      * Whether the current workout name is the generated default name of the activity type.
      */
-    @JsonField("is_default_name")
+    @SerializedName("is_default_name")
     var defaultName: Boolean? = null
 
     /**
      * Name of workout
      */
-    @JsonField("workout_description")
+    @SerializedName("workout_description")
     var name: String? = null
 
     /**
      * Creation date.  Reuses the existing Date instance when one is already set.
      */
-    @JsonField("created_date")
+    @SerializedName("created_date")
     var serverCreateDate: Date? = null
         set(date) {
             // A non-null date is copied by value, so later changes to the caller's Date never
@@ -92,36 +92,36 @@ class WorkoutInfo : AbstractRoomEntity(), Serializable {
     /************************************************************************************************
      * Summary data
      */
-    @Exposed(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     var startDateTime: Date? = null
 
     /**
      * Start and end times are marked as never serialized, so only serverEndTime travels in JSON
      * under "workout_end_time".
      */
-    @Exposed(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     var endDateTime: Date? = null
 
-    @JsonField("workout_end_time")
+    @SerializedName("workout_end_time")
     private var serverEndTime: String? = null
 
     /**
      * Total distance of workout in miles.
      */
-    @JsonField("distance")
+    @SerializedName("distance")
     var distance: Double? = null
 
     /**
      * Total time of workout.
      */
-    @JsonField("time_taken")
+    @SerializedName("time_taken")
     var timeTaken: Int? = null
 
     /**
      * Stored as one comma-joined string; the attributions property splits and joins it. An entry
      * holding a comma would split into two on read.
      */
-    @JsonField("attributions")
+    @SerializedName("attributions")
     var _attributions: String? = null
 
     /**
@@ -139,7 +139,7 @@ class WorkoutInfo : AbstractRoomEntity(), Serializable {
     /**
      * Comma-joined backing string for contexts, read and written through the contexts property.
      */
-    @JsonField("contexts")
+    @SerializedName("contexts")
     var _contexts: String? = null
 
     /**
@@ -157,187 +157,187 @@ class WorkoutInfo : AbstractRoomEntity(), Serializable {
     /**
      * Extension data.
      */
-    @JsonField("extension")
+    @SerializedName("extension")
     var extension: String? = null
 
     /**
      * Max speed of workout.
      */
-    @JsonField("max_speed")
+    @SerializedName("max_speed")
     var maxSpeed: Float? = null
 
     /**
      * Min speed of workout.
      */
-    @JsonField("min_speed")
+    @SerializedName("min_speed")
     var minSpeed: Float? = null
 
     /**
      * Average speed of workout.
      */
-    @JsonField("avg_speed")
+    @SerializedName("avg_speed")
     var avgSpeed: Float? = null
 
     /**
      * Max pace of workout.
      */
-    @JsonField("max_pace")
+    @SerializedName("max_pace")
     var maxPace: Float? = null
 
     /**
      * Min pace of workout.
      */
-    @JsonField("min_pace")
+    @SerializedName("min_pace")
     var minPace: Float? = null
 
     /**
      * Average pace of workout.
      */
-    @JsonField("avg_pace")
+    @SerializedName("avg_pace")
     var avgPace: Float? = null
 
     /**
      * Average cadence of a workout.
      */
-    @JsonField("avg_cadence")
+    @SerializedName("avg_cadence")
     var avgCadence: Float? = null
 
     /**
      * Max cadence of a workout.
      */
-    @JsonField("max_cadence")
+    @SerializedName("max_cadence")
     var maxCadence: Float? = null
 
     /**
      * Min cadence of a workout.
      */
-    @JsonField("min_cadence")
+    @SerializedName("min_cadence")
     var minCadence: Float? = null
 
     /**
      * Max heart rate of workout.
      */
-    @JsonField("max_hr")
+    @SerializedName("max_hr")
     var maxHr: Int? = null
 
     /**
      * Min heart rate of workout.
      */
-    @JsonField("min_hr")
+    @SerializedName("min_hr")
     var minHr: Int? = null
 
     /**
      * Average heart rate of workout.
      */
-    @JsonField("avg_hr")
+    @SerializedName("avg_hr")
     var avgHr: Int? = null
 
     /**
      * Average power of a workout.
      */
-    @JsonField("avg_power")
+    @SerializedName("avg_power")
     var avgPower: Float? = null
 
     /**
      * Max power of a workout.
      */
-    @JsonField("max_power")
+    @SerializedName("max_power")
     var maxPower: Float? = null
 
     /**
      * Min power of a workout.
      */
-    @JsonField("min_power")
+    @SerializedName("min_power")
     var minPower: Float? = null
 
     /**
      * Average stride length of workout.
      */
-    @JsonField("avg_stride_length")
+    @SerializedName("avg_stride_length")
     var avgStrideLength: Float? = null
 
     /**
      * Average ground contact time of workout.
      */
-    @JsonField("avg_ground_contact_time")
+    @SerializedName("avg_ground_contact_time")
     var avgGroundContactTime: Float? = null
 
     /**
      * Average foot strike angle of workout.
      */
-    @JsonField("avg_footstrike_angle")
+    @SerializedName("avg_footstrike_angle")
     var avgFootstrikeAngle: Float? = null
 
     /**
      * Calories burned
      */
-    @JsonField("calories_burned")
+    @SerializedName("calories_burned")
     var caloriesBurned: Int? = null
 
     /**
      * METS
      */
-    @JsonField("mets")
+    @SerializedName("mets")
     var mets: Double? = null
 
     /**
      * Effort level rating.
      */
-    @JsonField("effort_level")
+    @SerializedName("effort_level")
     var effortLevel: Int? = null
 
     /**
      * Willpower rating.
      */
-    @JsonField("willpower")
+    @SerializedName("willpower")
     var willpower: Float? = null
 
     /**
      * Quality level rating.
      */
-    @JsonField("quality_level")
+    @SerializedName("quality_level")
     var qualityLevel: Int? = null
 
     /**
      * Number of repetitions.
      */
-    @JsonField("number_of_repetitions")
+    @SerializedName("number_of_repetitions")
     var repetitions: Int? = null
 
     /**
      * Number of steps.
      */
-    @JsonField("number_of_steps")
+    @SerializedName("number_of_steps")
     var stepsNumber: Int? = null
 
     /**
      * Notes on workout.
      */
-    @JsonField("notes")
+    @SerializedName("notes")
     var notes: String? = null
 
     /**
      * Workout privacy setting.
      */
-    @JsonField("workout_privacy_setting")
+    @SerializedName("workout_privacy_setting")
     var privacy: WorkoutPrivacy? = null
 
     /**
      * User gear associated with workout.
      */
-    @JsonField("user_gear")
+    @SerializedName("user_gear")
     var userGearId: String? = null
 
     /**
      * shoe ID.
      */
-    @JsonField("shoe_id")
+    @SerializedName("shoe_id")
     var shoeId: Int? = null
 
     /**
      * Weight in lbs.
      */
-    @JsonField("weight")
+    @SerializedName("weight")
     var weightLbs: Double? = null
 
     /**

@@ -1,16 +1,16 @@
 package com.velvadex.android.dal.workouts
 
-import com.velvadex.android.activity.workout.WorkoutPrivacy
+import com.velvadex.android.api.data.WorkoutPrivacy
 import com.velvadex.android.dal.WorkoutConverters
-import unnamed.EntityInsertAdapter
-import unnamed.RoomDatabase
-import unnamed.SQLiteStatement
-import unnamed.WorkoutInfoDao
-import unnamed.appendPlaceholders
-import unnamed.getColumnIndexOrThrow
-import unnamed.performBlocking
 import java.util.Date
 import kotlin.reflect.KClass
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import unnamed.WorkoutInfoDao
 
 /**
  * Room-style data access object for the `workouts` table. Every query runs through

@@ -1,7 +1,6 @@
 package com.velvadex.android.dal.workouts
-
-import unnamed.EntityDeleteOrUpdateAdapter
-import unnamed.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Deletes one workout row matched only by `_id`.

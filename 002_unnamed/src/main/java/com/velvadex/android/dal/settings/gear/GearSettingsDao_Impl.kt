@@ -2,25 +2,24 @@ package com.velvadex.android.dal.settings.gear
 
 import com.velvadex.android.dal.SettingsConverters
 import java.util.Date
-import unnamed.EntityInsertionAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import unnamed.GearSettingsDao
-import unnamed.KClass
-import unnamed.SQLiteStatement
-import unnamed.StatementFactory
-import unnamed.performTransaction
-
 public class GearSettingsDao_Impl(
-  __db: StatementFactory,
+  __db: RoomDatabase,
 ) : GearSettingsDao {
-  private val __db: StatementFactory
+  private val __db: RoomDatabase
 
-  private val __insertAdapterOfGearSettings: EntityInsertionAdapter<GearSettings>
+  private val __insertAdapterOfGearSettings: EntityInsertAdapter<GearSettings>
 
   private val __settingsConverters: SettingsConverters = SettingsConverters()
 
   init {
     this.__db = __db
-    this.__insertAdapterOfGearSettings = object : EntityInsertionAdapter<GearSettings>() {
+    this.__insertAdapterOfGearSettings = object : EntityInsertAdapter<GearSettings>() {
       // REPLACE means a row with the same _id is overwritten; with the default id of 1 every save
       // replaces the single settings row.
       public override fun createQuery(): String =
@@ -79,7 +78,7 @@ public class GearSettingsDao_Impl(
     }
   }
 
-  public override fun insert(gearSettings: GearSettings): Unit = performTransaction(__db, false,
+  public override fun insert(gearSettings: GearSettings): Unit = performBlocking(__db, false,
       true) { _connection ->
     __insertAdapterOfGearSettings.insert(_connection, gearSettings)
   }
@@ -87,7 +86,7 @@ public class GearSettingsDao_Impl(
   public override fun getGearSetting(): GearSettings? {
     // LIMIT 1 returns only the first row; any extra rows in the table are never read.
     val _sql: String = "SELECT `gearSettings`.`userGearId` AS `userGearId`, `gearSettings`.`gearId` AS `gearId`, `gearSettings`.`gearThumbnailUrl` AS `gearThumbnailUrl`, `gearSettings`.`gearDeviceAddress` AS `gearDeviceAddress`, `gearSettings`.`_id` AS `_id`, `gearSettings`.`updateDate` AS `updateDate`, `gearSettings`.`createDate` AS `createDate` FROM gearSettings LIMIT 1"
-    return performTransaction(__db, true, false) _connection@{ _connection ->
+    return performBlocking(__db, true, false) _connection@{ _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // These fixed indexes match the order of the SELECT list, 0 through 6.
@@ -167,6 +166,6 @@ public class GearSettingsDao_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<KClass<Any>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -4,15 +4,15 @@ import com.velvadex.android.common.MmfLogger
 import java.util.Date
 import javax.inject.Inject
 import unnamed.GearSettingsDao
-import unnamed.LogTag
-import unnamed.SettingsDatasource
-import unnamed.SupportSQLiteDatabase
+import unnamed.LogTag2
+import unnamed.SettingsDataSource
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Used to fetch the gear settings from the database via the datasource.
  */
 class GearSettingsDatasource @Inject constructor(private val gearSettingsDao: GearSettingsDao) :
-    SettingsDatasource<GearSettings>() {
+    SettingsDataSource<GearSettings>() {
 
     init {
         // Starts with an empty default so data is never null before the first refresh.
@@ -85,7 +85,7 @@ class GearSettingsDatasource @Inject constructor(private val gearSettingsDao: Ge
                 // Any failure in the steps above lands here: the table is dropped and recreated
                 // empty in the final layout, so stored gear settings are lost but the schema
                 // matches what the DAO expects.
-                MmfLogger.reportError(GearSettingsDatasource::class.java, "Failed to upgrade gear settings table from version: $oldVers to $newVers", e, LogTag.DATABASE)
+                MmfLogger.reportError(GearSettingsDatasource::class.java, "Failed to upgrade gear settings table from version: $oldVers to $newVers", e, LogTag2.DATABASE)
                 db.execSQL("DROP TABLE IF EXISTS `gearSettings` ")
                 db.execSQL("CREATE TABLE `gearSettings` (`userGearId` VARCHAR, `gearId` VARCHAR , `gearThumbnailUrl` VARCHAR, `gearDeviceAddress` VARCHAR, `_id` INTEGER PRIMARY KEY AUTOINCREMENT , `createDate` BIGINT , `updateDate` BIGINT)")
             }

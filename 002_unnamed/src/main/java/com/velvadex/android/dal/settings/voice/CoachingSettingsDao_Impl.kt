@@ -2,16 +2,15 @@ package com.velvadex.android.dal.settings.voice
 
 import com.velvadex.android.dal.SettingsConverters
 import java.util.Date
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import unnamed.CoachingSettingsDao
-import unnamed.EntityInsertionAdapter
-import unnamed.KClass
-import unnamed.SQLiteConnection
-import unnamed.SQLiteStatement
-import unnamed.StatementFactory
-import unnamed.performBlocking
-
 public class CoachingSettingsDao_Impl(
-    private val __db: StatementFactory)
+    private val __db: RoomDatabase)
     : CoachingSettingsDao
 {
   // One converter instance is created per DAO and shared by bind() and the read path. It is used
@@ -20,7 +19,7 @@ public class CoachingSettingsDao_Impl(
 
   // The adapter builds the insert statement and binds one entity's fields to it. bind() is called
   // with a statement prepared from createQuery().
-  private val __insertAdapterOfDBCoachingSettings: EntityInsertionAdapter<DBCoachingSettings> = object : EntityInsertionAdapter<DBCoachingSettings>() {
+  private val __insertAdapterOfDBCoachingSettings: EntityInsertAdapter<DBCoachingSettings> = object : EntityInsertAdapter<DBCoachingSettings>() {
     // Placeholder positions are 1-based and follow this column list exactly, so bind() must bind
     // the same position for each column. Adding, removing or reordering a column means changing
     // this string, the bind indexes and the read indexes in getCoachingSettings together. INSERT
@@ -31,7 +30,7 @@ public class CoachingSettingsDao_Impl(
     // Every column is nullable. A null field binds SQL NULL rather than a default, so reading back
     // gives null, not zero or false.
     public override fun bind(statement: SQLiteStatement, entity: DBCoachingSettings) {
-      val _tmpType: CoachingType? = entity.getType()
+      val _tmpType: CoachingType? = entity.type
       // The enum is stored as text produced by the converter. If the converter returns null, NULL
       // is stored, and on read the same converter pair must map the text back. Renaming an enum
       // constant can break rows already stored.
@@ -41,92 +40,92 @@ public class CoachingSettingsDao_Impl(
       } else {
         statement.bindString(1, _tmp)
       }
-      val _tmpGoalDistanceMeters: Double? = entity.getGoalDistanceMeters()
+      val _tmpGoalDistanceMeters: Double? = entity.goalDistanceMeters
       if (_tmpGoalDistanceMeters == null) {
         statement.bindNull(2)
       } else {
-        statement.bindDouble(_tmpGoalDistanceMeters, 2)
+        statement.bindDouble(2, _tmpGoalDistanceMeters)
       }
-      val _tmpGoalDurationSec: Int? = entity.getGoalDurationSec()
+      val _tmpGoalDurationSec: Int? = entity.goalDurationSec
       if (_tmpGoalDurationSec == null) {
         statement.bindNull(3)
       } else {
         statement.bindLong(3, _tmpGoalDurationSec.toLong())
       }
-      val _tmpIntervalWarmupSec: Int? = entity.getIntervalWarmupSec()
+      val _tmpIntervalWarmupSec: Int? = entity.intervalWarmupSec
       if (_tmpIntervalWarmupSec == null) {
         statement.bindNull(4)
       } else {
         statement.bindLong(4, _tmpIntervalWarmupSec.toLong())
       }
-      val _tmpIntervalOnSec: Int? = entity.getIntervalOnSec()
+      val _tmpIntervalOnSec: Int? = entity.intervalOnSec
       if (_tmpIntervalOnSec == null) {
         statement.bindNull(5)
       } else {
         statement.bindLong(5, _tmpIntervalOnSec.toLong())
       }
-      val _tmpIntervalOffSec: Int? = entity.getIntervalOffSec()
+      val _tmpIntervalOffSec: Int? = entity.intervalOffSec
       if (_tmpIntervalOffSec == null) {
         statement.bindNull(6)
       } else {
         statement.bindLong(6, _tmpIntervalOffSec.toLong())
       }
-      val _tmpFrequencySec: Int? = entity.getFrequencySec()
+      val _tmpFrequencySec: Int? = entity.frequencySec
       if (_tmpFrequencySec == null) {
         statement.bindNull(7)
       } else {
         statement.bindLong(7, _tmpFrequencySec.toLong())
       }
-      val _tmpFrequencyMeters: Double? = entity.getFrequencyMeters()
+      val _tmpFrequencyMeters: Double? = entity.frequencyMeters
       if (_tmpFrequencyMeters == null) {
         statement.bindNull(8)
       } else {
-        statement.bindDouble(_tmpFrequencyMeters, 8)
+        statement.bindDouble(8, _tmpFrequencyMeters)
       }
-      val _tmpGoalSpeedMetersPerSecond: Double? = entity.getGoalSpeedMetersPerSecond()
+      val _tmpGoalSpeedMetersPerSecond: Double? = entity.goalSpeedMetersPerSecond
       if (_tmpGoalSpeedMetersPerSecond == null) {
         statement.bindNull(9)
       } else {
-        statement.bindDouble(_tmpGoalSpeedMetersPerSecond, 9)
+        statement.bindDouble(9, _tmpGoalSpeedMetersPerSecond)
       }
-      val _tmpIntervalRepetitions: Int? = entity.getIntervalRepetitions()
+      val _tmpIntervalRepetitions: Int? = entity.intervalRepetitions
       if (_tmpIntervalRepetitions == null) {
         statement.bindNull(10)
       } else {
         statement.bindLong(10, _tmpIntervalRepetitions.toLong())
       }
-      val _tmpIntervalCooldownSec: Int? = entity.getIntervalCooldownSec()
+      val _tmpIntervalCooldownSec: Int? = entity.intervalCooldownSec
       if (_tmpIntervalCooldownSec == null) {
         statement.bindNull(11)
       } else {
         statement.bindLong(11, _tmpIntervalCooldownSec.toLong())
       }
-      val _tmpAudioType: AudioType? = entity.getAudioType()
+      val _tmpAudioType: AudioType? = entity.audioType
       val _tmp_1: String? = __settingsConverters.audioTypeToString(_tmpAudioType)
       if (_tmp_1 == null) {
         statement.bindNull(12)
       } else {
         statement.bindString(12, _tmp_1)
       }
-      val _tmpCalorieCoachingGoal: Double? = entity.getCalorieCoachingGoal()
+      val _tmpCalorieCoachingGoal: Double? = entity.calorieCoachingGoal
       if (_tmpCalorieCoachingGoal == null) {
         statement.bindNull(13)
       } else {
-        statement.bindDouble(_tmpCalorieCoachingGoal, 13)
+        statement.bindDouble(13, _tmpCalorieCoachingGoal)
       }
-      val _tmpHeartRateZoneCoachingGoal: Int? = entity.getHeartRateZoneCoachingGoal()
+      val _tmpHeartRateZoneCoachingGoal: Int? = entity.heartRateZoneCoachingGoal
       if (_tmpHeartRateZoneCoachingGoal == null) {
         statement.bindNull(14)
       } else {
         statement.bindLong(14, _tmpHeartRateZoneCoachingGoal.toLong())
       }
-      val _tmpGoalTrainingPlanFrequencySec: Int? = entity.getGoalTrainingPlanFrequencySec()
+      val _tmpGoalTrainingPlanFrequencySec: Int? = entity.goalTrainingPlanFrequencySec
       if (_tmpGoalTrainingPlanFrequencySec == null) {
         statement.bindNull(15)
       } else {
         statement.bindLong(15, _tmpGoalTrainingPlanFrequencySec.toLong())
       }
-      val _tmpGoalTrainingPlanEnableShortHalfwayMark: Boolean? = entity.isGoalTrainingPlanEnableShortHalfwayMark()
+      val _tmpGoalTrainingPlanEnableShortHalfwayMark: Boolean? = entity.isGoalTrainingPlanEnableShortHalfwayMark
       // Booleans are stored as 1 for true and 0 for false. Null stays NULL, so the column keeps
       // three states: unset, off and on.
       val _tmp_2: Int? = _tmpGoalTrainingPlanEnableShortHalfwayMark?.let { if (it) 1 else 0 }
@@ -136,7 +135,7 @@ public class CoachingSettingsDao_Impl(
         statement.bindLong(16, _tmp_2.toLong())
       }
       val _tmpGoalTrainingPlanEnableHalfwayMark: Boolean? =
-          entity.isGoalTrainingPlanEnableHalfwayMark()
+          entity.isGoalTrainingPlanEnableHalfwayMark
       val _tmp_3: Int? = _tmpGoalTrainingPlanEnableHalfwayMark?.let { if (it) 1 else 0 }
       if (_tmp_3 == null) {
         statement.bindNull(17)
@@ -144,7 +143,7 @@ public class CoachingSettingsDao_Impl(
         statement.bindLong(17, _tmp_3.toLong())
       }
       val _tmpGoalTrainingPlanEnableShortRemainingDuration: Boolean? =
-          entity.isGoalTrainingPlanEnableShortRemainingDuration()
+          entity.isGoalTrainingPlanEnableShortRemainingDuration
       val _tmp_4: Int? = _tmpGoalTrainingPlanEnableShortRemainingDuration?.let { if (it) 1 else 0 }
       if (_tmp_4 == null) {
         statement.bindNull(18)
@@ -152,7 +151,7 @@ public class CoachingSettingsDao_Impl(
         statement.bindLong(18, _tmp_4.toLong())
       }
       val _tmpGoalTrainingPlanEnableRemainingDuration: Boolean? =
-          entity.isGoalTrainingPlanEnableRemainingDuration()
+          entity.isGoalTrainingPlanEnableRemainingDuration
       val _tmp_5: Int? = _tmpGoalTrainingPlanEnableRemainingDuration?.let { if (it) 1 else 0 }
       if (_tmp_5 == null) {
         statement.bindNull(19)
@@ -160,7 +159,7 @@ public class CoachingSettingsDao_Impl(
         statement.bindLong(19, _tmp_5.toLong())
       }
       val _tmpGoalTrainingPlanEnableShortSplitPace: Boolean? =
-          entity.isGoalTrainingPlanEnableShortSplitPace()
+          entity.isGoalTrainingPlanEnableShortSplitPace
       val _tmp_6: Int? = _tmpGoalTrainingPlanEnableShortSplitPace?.let { if (it) 1 else 0 }
       if (_tmp_6 == null) {
         statement.bindNull(20)
@@ -168,7 +167,7 @@ public class CoachingSettingsDao_Impl(
         statement.bindLong(20, _tmp_6.toLong())
       }
       val _tmpGoalTrainingPlanEnableSplitPace: Boolean? =
-          entity.isGoalTrainingPlanEnableSplitPace()
+          entity.isGoalTrainingPlanEnableSplitPace
       val _tmp_7: Int? = _tmpGoalTrainingPlanEnableSplitPace?.let { if (it) 1 else 0 }
       if (_tmp_7 == null) {
         statement.bindNull(21)
@@ -176,7 +175,7 @@ public class CoachingSettingsDao_Impl(
         statement.bindLong(21, _tmp_7.toLong())
       }
       val _tmpGoalTrainingPlanEnableShortHeartRate: Boolean? =
-          entity.isGoalTrainingPlanEnableShortHeartRate()
+          entity.isGoalTrainingPlanEnableShortHeartRate
       val _tmp_8: Int? = _tmpGoalTrainingPlanEnableShortHeartRate?.let { if (it) 1 else 0 }
       if (_tmp_8 == null) {
         statement.bindNull(22)
@@ -184,7 +183,7 @@ public class CoachingSettingsDao_Impl(
         statement.bindLong(22, _tmp_8.toLong())
       }
       val _tmpGoalTrainingPlanEnableHeartRate: Boolean? =
-          entity.isGoalTrainingPlanEnableHeartRate()
+          entity.isGoalTrainingPlanEnableHeartRate
       val _tmp_9: Int? = _tmpGoalTrainingPlanEnableHeartRate?.let { if (it) 1 else 0 }
       if (_tmp_9 == null) {
         statement.bindNull(23)
@@ -192,7 +191,7 @@ public class CoachingSettingsDao_Impl(
         statement.bindLong(23, _tmp_9.toLong())
       }
       val _tmpGoalTrainingPlanEnableTotalDistance: Boolean? =
-          entity.isGoalTrainingPlanEnableTotalDistance()
+          entity.isGoalTrainingPlanEnableTotalDistance
       val _tmp_10: Int? = _tmpGoalTrainingPlanEnableTotalDistance?.let { if (it) 1 else 0 }
       if (_tmp_10 == null) {
         statement.bindNull(24)
@@ -200,7 +199,7 @@ public class CoachingSettingsDao_Impl(
         statement.bindLong(24, _tmp_10.toLong())
       }
       val _tmpGoalTrainingPlanEnableTotalDuration: Boolean? =
-          entity.isGoalTrainingPlanEnableTotalDuration()
+          entity.isGoalTrainingPlanEnableTotalDuration
       val _tmp_11: Int? = _tmpGoalTrainingPlanEnableTotalDuration?.let { if (it) 1 else 0 }
       if (_tmp_11 == null) {
         statement.bindNull(25)
@@ -208,7 +207,7 @@ public class CoachingSettingsDao_Impl(
         statement.bindLong(25, _tmp_11.toLong())
       }
       val _tmpGoalTrainingPlanEnableIntervalDistance: Boolean? =
-          entity.isGoalTrainingPlanEnableIntervalDistance()
+          entity.isGoalTrainingPlanEnableIntervalDistance
       val _tmp_12: Int? = _tmpGoalTrainingPlanEnableIntervalDistance?.let { if (it) 1 else 0 }
       if (_tmp_12 == null) {
         statement.bindNull(26)
@@ -217,13 +216,13 @@ public class CoachingSettingsDao_Impl(
       }
       // `_id` is bound like any other column. A null id is passed to the insert as NULL, and a
       // non-null id selects the row that INSERT OR REPLACE overwrites.
-      val _tmpId: Int? = entity.getId()
+      val _tmpId: Int? = entity.id
       if (_tmpId == null) {
         statement.bindNull(27)
       } else {
         statement.bindLong(27, _tmpId.toLong())
       }
-      val _tmp_13: Date? = entity.getUpdateDate()
+      val _tmp_13: Date? = entity.updateDate
       // Dates go through the converter to a Long timestamp before binding. A null date, or a null
       // converter result, is stored as NULL.
       val _tmp_14: Long? = __settingsConverters.dateToTimestamp(_tmp_13)
@@ -232,7 +231,7 @@ public class CoachingSettingsDao_Impl(
       } else {
         statement.bindLong(28, _tmp_14)
       }
-      val _tmp_15: Date? = entity.getCreateDate()
+      val _tmp_15: Date? = entity.createDate
       val _tmp_16: Long? = __settingsConverters.dateToTimestamp(_tmp_15)
       if (_tmp_16 == null) {
         statement.bindNull(29)
@@ -508,9 +507,9 @@ public class CoachingSettingsDao_Impl(
             // The id is read separately from the constructor and set afterwards. A NULL `_id`
             // column leaves the id null.
             if (_stmt.isNull(_cursorIndexOfId)) {
-              _result.setId(null)
+              _result.id = null
             } else {
-              _result.setId(_stmt.getLong(_cursorIndexOfId).toInt())
+              _result.id = _stmt.getLong(_cursorIndexOfId).toInt()
             }
             val _tmp_13: Long?
             if (_stmt.isNull(_cursorIndexOfUpdateDate)) {
@@ -520,14 +519,14 @@ public class CoachingSettingsDao_Impl(
             }
             // The stored timestamp goes back through the converter. NULL is passed on as null, and
             // the converter decides what date it gives for null.
-            _result.setUpdateDate(__settingsConverters.fromTimestamp(_tmp_13))
+            _result.updateDate = __settingsConverters.fromTimestamp(_tmp_13)
             val _tmp_14: Long?
             if (_stmt.isNull(_cursorIndexOfCreateDate)) {
               _tmp_14 = null
             } else {
               _tmp_14 = _stmt.getLong(_cursorIndexOfCreateDate)
             }
-            _result.setCreateDate(__settingsConverters.fromTimestamp(_tmp_14))
+            _result.createDate = __settingsConverters.fromTimestamp(_tmp_14)
           } else {
             _result = null
           }

@@ -1,14 +1,13 @@
 package com.velvadex.android.dal.settings.voice
 
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.common.Utils
 import javax.inject.Inject
-import unnamed.ArrayLists
 import unnamed.CoachingSettingsDao
-import unnamed.IntHashing
 import unnamed.LogTag2
-import unnamed.MigrationDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import unnamed.SettingsDataSource
 
 // Data access object uses android room (sqlite) dao, to access coaching settings table
@@ -85,7 +84,7 @@ class CoachingSettingsDataSource @Inject constructor(
          * @param newVers
          */
         fun onLegacyUpgrade(
-            db: MigrationDatabase,
+            db: SupportSQLiteDatabase,
             oldVers: Int,
             newVers: Int
         ) {
@@ -154,7 +153,7 @@ class CoachingSettingsDataSource @Inject constructor(
 
                     // This inserts exactly one default row, so later UPDATE statements have a row
                     // to fill in.
-                    db.insert("coachingSettings", addDefaultCoaching)
+                    db.insert("coachingSettings", SQLiteDatabase.CONFLICT_NONE, addDefaultCoaching)
                 }
                 // This block runs after the oldVers < 5 block, so a table freshly created there
                 // also receives these columns. The UPDATE statements have no WHERE clause and
@@ -212,7 +211,7 @@ class CoachingSettingsDataSource @Inject constructor(
                     for (columnName in INITIAL_ROOM_COACHING_SETTINGS_COLUMNS) {
                         // A missing column throws immediately, which sends control to the catch
                         // block and its drop-and-recreate path.
-                        if (!ArrayLists.contains(cursor.columnNames, columnName)) {
+                        if (!cursor.columnNames.contains(columnName)) {
                             throw IllegalStateException("CoachingSettings Database column: " + columnName + " not found in migrated column name tables: " + cursor.columnNames)
                         }
                     }
@@ -220,12 +219,7 @@ class CoachingSettingsDataSource @Inject constructor(
             } catch (e: java.lang.Exception) {
                 MmfLogger.reportError(
                     com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource::class.java,
-                    IntHashing.format(
-                        oldVers,
-                        newVers,
-                        "Failed to upgrade coaching settings table from version: ",
-                        " to "
-                    ),
+                    "Failed to upgrade coaching settings table from version: $oldVers to $newVers",
                     e,
                     LogTag2.DATABASE
                 )

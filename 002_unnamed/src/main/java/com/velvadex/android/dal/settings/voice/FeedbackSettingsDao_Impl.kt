@@ -2,14 +2,13 @@ package com.velvadex.android.dal.settings.voice
 
 import com.velvadex.android.dal.SettingsConverters
 import java.util.Date
-import unnamed.DBUtil
-import unnamed.EntityInsertionAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import unnamed.FeedbackSettingsDao
-import unnamed.KClass
-import unnamed.QueryParams
-import unnamed.RoomDatabase
-import unnamed.SQLiteStatement
-
 /**
  * Room-style DAO for the `feedbackSettings` table. Writes go through an insert-or-replace adapter
  * and reads return at most one row. Column order in the INSERT, the bind indexes and the SELECT
@@ -17,7 +16,7 @@ import unnamed.SQLiteStatement
  */
 class FeedbackSettingsDao_Impl(__db: RoomDatabase) : FeedbackSettingsDao {
     private val db: RoomDatabase
-    private val insertAdapterOfDBFeedbackSettings: EntityInsertionAdapter<DBFeedbackSettings>
+    private val insertAdapterOfDBFeedbackSettings: EntityInsertAdapter<DBFeedbackSettings>
     /**
      * One converter instance serves both the write path (type and dates to storage) and the read
      * path (storage back to type and dates), so round-trips use the same rules.
@@ -26,7 +25,7 @@ class FeedbackSettingsDao_Impl(__db: RoomDatabase) : FeedbackSettingsDao {
 
     init {
         this.db = __db
-        this.insertAdapterOfDBFeedbackSettings = object : EntityInsertionAdapter<DBFeedbackSettings>() {
+        this.insertAdapterOfDBFeedbackSettings = object : EntityInsertAdapter<DBFeedbackSettings>() {
             override fun createQuery(): String {
                 // OR REPLACE means a row whose primary key matches an existing one overwrites it
                 // instead of failing. The 22 placeholders map one-to-one, in this order, to the
@@ -40,117 +39,117 @@ class FeedbackSettingsDao_Impl(__db: RoomDatabase) : FeedbackSettingsDao {
             override fun bind(statement: SQLiteStatement, entity: DBFeedbackSettings) {
                 // The feedback type is stored as text produced by the converter. If the converter
                 // yields null, the column is written as NULL.
-                val obj = settingsConverters.feedbackTypeToString(entity.getType())
+                val obj = settingsConverters.feedbackTypeToString(entity.type)
                 if (obj == null) {
                     statement.bindNull(1)
                 } else {
                     statement.bindText(1, obj)
                 }
-                val goalDistanceMeters: Double? = entity.getGoalDistanceMeters()
+                val goalDistanceMeters: Double? = entity.goalDistanceMeters
                 if (goalDistanceMeters == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindDouble(goalDistanceMeters, 2)
+                    statement.bindDouble(2, goalDistanceMeters)
                 }
                 // The Int goal is widened to Long for binding. Reading narrows it back with toInt.
-                val goalDurationSec: Int? = entity.getGoalDurationSec()
+                val goalDurationSec: Int? = entity.goalDurationSec
                 if (goalDurationSec == null) {
                     statement.bindNull(3)
                 } else {
                     statement.bindLong(3, goalDurationSec.toLong())
                 }
                 // Boolean flags are stored as 0/1 integers.
-                val tmp: Int? = entity.getDistanceEnabled()?.let { if (it) 1 else 0 }
+                val tmp: Int? = entity.distanceEnabled?.let { if (it) 1 else 0 }
                 if (tmp == null) {
                     statement.bindNull(4)
                 } else {
                     statement.bindLong(4, tmp.toLong())
                 }
-                val tmp2: Int? = entity.getDurationEnabled()?.let { if (it) 1 else 0 }
+                val tmp2: Int? = entity.durationEnabled?.let { if (it) 1 else 0 }
                 if (tmp2 == null) {
                     statement.bindNull(5)
                 } else {
                     statement.bindLong(5, tmp2.toLong())
                 }
-                val tmp3: Int? = entity.getCaloriesEnabled()?.let { if (it) 1 else 0 }
+                val tmp3: Int? = entity.caloriesEnabled?.let { if (it) 1 else 0 }
                 if (tmp3 == null) {
                     statement.bindNull(6)
                 } else {
                     statement.bindLong(6, tmp3.toLong())
                 }
-                val tmp4: Int? = entity.getTimeOfDayEnabled()?.let { if (it) 1 else 0 }
+                val tmp4: Int? = entity.timeOfDayEnabled?.let { if (it) 1 else 0 }
                 if (tmp4 == null) {
                     statement.bindNull(7)
                 } else {
                     statement.bindLong(7, tmp4.toLong())
                 }
-                val tmp5: Int? = entity.getSplitsEnabled()?.let { if (it) 1 else 0 }
+                val tmp5: Int? = entity.splitsEnabled?.let { if (it) 1 else 0 }
                 if (tmp5 == null) {
                     statement.bindNull(8)
                 } else {
                     statement.bindLong(8, tmp5.toLong())
                 }
-                val tmp6: Int? = entity.getRecordEventsEnabled()?.let { if (it) 1 else 0 }
+                val tmp6: Int? = entity.recordEventsEnabled?.let { if (it) 1 else 0 }
                 if (tmp6 == null) {
                     statement.bindNull(9)
                 } else {
                     statement.bindLong(9, tmp6.toLong())
                 }
-                val tmp7: Int? = entity.getAvgPaceSpeedEnabled()?.let { if (it) 1 else 0 }
+                val tmp7: Int? = entity.avgPaceSpeedEnabled?.let { if (it) 1 else 0 }
                 if (tmp7 == null) {
                     statement.bindNull(10)
                 } else {
                     statement.bindLong(10, tmp7.toLong())
                 }
-                val tmp8: Int? = entity.getCurrPaceSpeedEnabled()?.let { if (it) 1 else 0 }
+                val tmp8: Int? = entity.currPaceSpeedEnabled?.let { if (it) 1 else 0 }
                 if (tmp8 == null) {
                     statement.bindNull(11)
                 } else {
                     statement.bindLong(11, tmp8.toLong())
                 }
-                val tmp9: Int? = entity.getCurrCadenceEnabled()?.let { if (it) 1 else 0 }
+                val tmp9: Int? = entity.currCadenceEnabled?.let { if (it) 1 else 0 }
                 if (tmp9 == null) {
                     statement.bindNull(12)
                 } else {
                     statement.bindLong(12, tmp9.toLong())
                 }
-                val tmp10: Int? = entity.getCurrStrideLengthEnabled()?.let { if (it) 1 else 0 }
+                val tmp10: Int? = entity.currStrideLengthEnabled?.let { if (it) 1 else 0 }
                 if (tmp10 == null) {
                     statement.bindNull(13)
                 } else {
                     statement.bindLong(13, tmp10.toLong())
                 }
-                val tmp11: Int? = entity.getCurrentHeartRateEnabled()?.let { if (it) 1 else 0 }
+                val tmp11: Int? = entity.currentHeartRateEnabled?.let { if (it) 1 else 0 }
                 if (tmp11 == null) {
                     statement.bindNull(14)
                 } else {
                     statement.bindLong(14, tmp11.toLong())
                 }
-                val tmp12: Int? = entity.getHasDisabledStrideLengthAndCadenceSplits()?.let { if (it) 1 else 0 }
+                val tmp12: Int? = entity.hasDisabledStrideLengthAndCadenceSplits?.let { if (it) 1 else 0 }
                 if (tmp12 == null) {
                     statement.bindNull(15)
                 } else {
                     statement.bindLong(15, tmp12.toLong())
                 }
-                val tmp13: Int? = entity.getAveragePaceEnabled()?.let { if (it) 1 else 0 }
+                val tmp13: Int? = entity.averagePaceEnabled?.let { if (it) 1 else 0 }
                 if (tmp13 == null) {
                     statement.bindNull(16)
                 } else {
                     statement.bindLong(16, tmp13.toLong())
                 }
-                val tmp14: Int? = entity.getCurrentPaceEnabled()?.let { if (it) 1 else 0 }
+                val tmp14: Int? = entity.currentPaceEnabled?.let { if (it) 1 else 0 }
                 if (tmp14 == null) {
                     statement.bindNull(17)
                 } else {
                     statement.bindLong(17, tmp14.toLong())
                 }
-                val tmp15: Int? = entity.getAverageSpeedEnabled()?.let { if (it) 1 else 0 }
+                val tmp15: Int? = entity.averageSpeedEnabled?.let { if (it) 1 else 0 }
                 if (tmp15 == null) {
                     statement.bindNull(18)
                 } else {
                     statement.bindLong(18, tmp15.toLong())
                 }
-                val tmp16: Int? = entity.getCurrentSpeedEnabled()?.let { if (it) 1 else 0 }
+                val tmp16: Int? = entity.currentSpeedEnabled?.let { if (it) 1 else 0 }
                 if (tmp16 == null) {
                     statement.bindNull(19)
                 } else {
@@ -158,7 +157,7 @@ class FeedbackSettingsDao_Impl(__db: RoomDatabase) : FeedbackSettingsDao {
                 }
                 // The id is bound like any other column. A null id binds NULL, so the database
                 // decides the key, while a set id makes OR REPLACE overwrite that row.
-                val num: Int? = entity.getId()
+                val num: Int? = entity.id
                 if (num == null) {
                     statement.bindNull(20)
                 } else {
@@ -166,7 +165,7 @@ class FeedbackSettingsDao_Impl(__db: RoomDatabase) : FeedbackSettingsDao {
                 }
                 // One variable is reused for both timestamps. updateDate is bound at 21 before it
                 // is reassigned for createDate at 22, so the order of these two blocks matters.
-                var long: Long? = settingsConverters.dateToTimestamp(entity.getUpdateDate())
+                var long: Long? = settingsConverters.dateToTimestamp(entity.updateDate)
                 if (long == null) {
                     statement.bindNull(21)
                 } else {
@@ -174,7 +173,7 @@ class FeedbackSettingsDao_Impl(__db: RoomDatabase) : FeedbackSettingsDao {
                 }
                 // createDate goes through the same converter as updateDate. A null date is stored
                 // as NULL, not as zero.
-                long = settingsConverters.dateToTimestamp(entity.getCreateDate())
+                long = settingsConverters.dateToTimestamp(entity.createDate)
                 if (long == null) {
                     statement.bindNull(22)
                 } else {
@@ -191,7 +190,7 @@ class FeedbackSettingsDao_Impl(__db: RoomDatabase) : FeedbackSettingsDao {
     override fun insert(feedbackSettings: DBFeedbackSettings) {
         // The flags passed here differ from those used by getFeedbackSettings, because the write
         // path and the read path are set up differently.
-        DBUtil.performBlocking(db, false, true) { connection: QueryParams ->
+        performBlocking(db, false, true) { connection: SQLiteConnection ->
             insertAdapterOfDBFeedbackSettings.insert(connection, feedbackSettings)
         }
     }
@@ -207,7 +206,7 @@ class FeedbackSettingsDao_Impl(__db: RoomDatabase) : FeedbackSettingsDao {
             "SELECT `feedbackSettings`.`type` AS `type`, `feedbackSettings`.`goalDistanceMeters` AS `goalDistanceMeters`, `feedbackSettings`.`goalDurationSec` AS `goalDurationSec`, `feedbackSettings`.`distanceEnabled` AS `distanceEnabled`, `feedbackSettings`.`durationEnabled` AS `durationEnabled`, `feedbackSettings`.`caloriesEnabled` AS `caloriesEnabled`, `feedbackSettings`.`timeOfDayEnabled` AS `timeOfDayEnabled`, `feedbackSettings`.`splitsEnabled` AS `splitsEnabled`, `feedbackSettings`.`recordEventsEnabled` AS `recordEventsEnabled`, `feedbackSettings`.`avgPaceSpeedEnabled` AS `avgPaceSpeedEnabled`, `feedbackSettings`.`currPaceSpeedEnabled` AS `currPaceSpeedEnabled`, `feedbackSettings`.`currCadenceEnabled` AS `currCadenceEnabled`, `feedbackSettings`.`currStrideLengthEnabled` AS `currStrideLengthEnabled`, `feedbackSettings`.`currentHeartRateEnabled` AS `currentHeartRateEnabled`, `feedbackSettings`.`hasDisabledStrideLengthAndCadenceSplits` AS `hasDisabledStrideLengthAndCadenceSplits`, `feedbackSettings`.`averagePaceEnabled` AS `averagePaceEnabled`, `feedbackSettings`.`currentPaceEnabled` AS `currentPaceEnabled`, `feedbackSettings`.`averageSpeedEnabled` AS `averageSpeedEnabled`, `feedbackSettings`.`currentSpeedEnabled` AS `currentSpeedEnabled`, `feedbackSettings`.`_id` AS `_id`, `feedbackSettings`.`updateDate` AS `updateDate`, `feedbackSettings`.`createDate` AS `createDate` FROM feedbackSettings LIMIT 1"
         // The result is assigned inside the block and returned as its last expression, so a null
         // from an empty table passes straight out.
-        return DBUtil.performBlocking(db, true, false) { connection: QueryParams ->
+        return performBlocking(db, true, false) { connection: SQLiteConnection ->
             var _result: DBFeedbackSettings? = null
             // The statement is prepared before the try block. If prepare throws, there is nothing
             // to close yet.
@@ -500,7 +499,7 @@ class FeedbackSettingsDao_Impl(__db: RoomDatabase) : FeedbackSettingsDao {
                     }
                     // A NULL `_id` sets the id to null explicitly rather than leaving whatever the
                     // constructor chose.
-                    _result.setId(_tmpId)
+                    _result.id = _tmpId
                     val _tmp_17: Long?
                     if (_stmt.isNull(_cursorIndexOfUpdateDate)) {
                         _tmp_17 = null
@@ -509,7 +508,7 @@ class FeedbackSettingsDao_Impl(__db: RoomDatabase) : FeedbackSettingsDao {
                     }
                     var _tmpUpdateDate: Date?
                     _tmpUpdateDate = settingsConverters.fromTimestamp(_tmp_17)
-                    _result.setUpdateDate(_tmpUpdateDate)
+                    _result.updateDate = _tmpUpdateDate
                     val _tmp_18: Long?
                     if (_stmt.isNull(_cursorIndexOfCreateDate)) {
                         _tmp_18 = null
@@ -518,7 +517,7 @@ class FeedbackSettingsDao_Impl(__db: RoomDatabase) : FeedbackSettingsDao {
                     }
                     var _tmpCreateDate: Date?
                     _tmpCreateDate = settingsConverters.fromTimestamp(_tmp_18)
-                    _result.setCreateDate(_tmpCreateDate)
+                    _result.createDate = _tmpCreateDate
                 }
             } finally {
                 // The statement is closed in finally, so a failure while reading any column still

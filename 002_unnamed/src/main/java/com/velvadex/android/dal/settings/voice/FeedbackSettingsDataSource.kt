@@ -1,20 +1,20 @@
 package com.velvadex.android.dal.settings.voice
 
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import com.velvadex.android.common.MmfLogger
-import com.velvadex.android.dal.settings.SettingsRoomEntity
 import javax.inject.Inject
 import unnamed.FeedbackSettingsDao
-import unnamed.LogTag
+import unnamed.LogTag2
 import unnamed.SettingsDataSource
-import unnamed.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Reads and writes the single feedback settings row through the DAO, and carries the legacy SQL
  * migration for that table in its companion.
  */
 class FeedbackSettingsDataSource @Inject constructor(private val feedbackSettingsDao: FeedbackSettingsDao) :
-    SettingsDataSource() {
+    SettingsDataSource<FeedbackSettings>() {
 
     override fun provideDefaultData(): FeedbackSettings {
         return FeedbackSettings()
@@ -34,14 +34,9 @@ class FeedbackSettingsDataSource @Inject constructor(private val feedbackSetting
     }
 
     /**
-     * The base class passes a SettingsRoomEntity; anything other than FeedbackSettings fails here
-     * with a ClassCastException, and a null argument fails as well.
+     * The settings are stored as their Room row.
      */
-    override fun insert(roomEntity: SettingsRoomEntity?) {
-        insert(roomEntity as FeedbackSettings)
-    }
-
-    fun insert(roomEntity: FeedbackSettings) {
+    override fun insert(roomEntity: FeedbackSettings) {
         feedbackSettingsDao.insert(DBFeedbackSettings(roomEntity))
     }
 
@@ -82,7 +77,7 @@ class FeedbackSettingsDataSource @Inject constructor(private val feedbackSetting
          * Any exception drops the table and recreates it empty at the newest layout, losing the
          * stored settings.
          */
-        fun onLegacyUpgrade(database: SqlDatabase, oldVersion: Int, newVersion: Int) {
+        fun onLegacyUpgrade(database: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
             MmfLogger.info("FeedSettingsDao onUpgrade  " + oldVersion + "->" + newVersion)
             try {
                 if (oldVersion < 1) {
@@ -127,7 +122,7 @@ class FeedbackSettingsDataSource @Inject constructor(private val feedbackSetting
                     contentValues.put("averageHeatRateEnabled", false)
                     contentValues.put("createDate", System.currentTimeMillis())
                     contentValues.put("updateDate", System.currentTimeMillis())
-                    database.insert("feedbackSettings", contentValues)
+                    database.insert("feedbackSettings", SQLiteDatabase.CONFLICT_NONE, contentValues)
                 }
 
                 // The rows that already exist get NULL in these new columns, since no default is
@@ -251,7 +246,7 @@ class FeedbackSettingsDataSource @Inject constructor(private val feedbackSetting
                 }
 
             } catch (e: Exception) {
-                MmfLogger.reportError(FeedbackSettingsDataSource::class.java, "Failed to upgrade feedback settings table from version: $oldVersion to $newVersion", e, LogTag.DATABASE)
+                MmfLogger.reportError(FeedbackSettingsDataSource::class.java, "Failed to upgrade feedback settings table from version: $oldVersion to $newVersion", e, LogTag2.DATABASE)
                 // Recovery path: both the current and the temporary table are removed, so a
                 // half-finished rename cannot remain. The table is recreated with no rows, so the
                 // first read returns null.

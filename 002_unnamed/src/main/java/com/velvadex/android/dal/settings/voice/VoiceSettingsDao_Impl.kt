@@ -1,12 +1,12 @@
 package com.velvadex.android.dal.settings.voice
 
 import com.velvadex.android.dal.SettingsConverters
-import unnamed.ConverterClass
-import unnamed.Database
-import unnamed.InsertAdapter
-import unnamed.SqlStatement
+import androidx.room.EntityInsertAdapter
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
+import androidx.room.RoomDatabase
 import unnamed.VoiceSettingsDao
-import unnamed.performBlocking
 
 /**
  * Binds and reads the voiceSettings row by parameter index and column position, so the order in
@@ -14,19 +14,19 @@ import unnamed.performBlocking
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class VoiceSettingsDao_Impl(
-  private val __db: Database
+  private val __db: RoomDatabase
 ) : VoiceSettingsDao {
-  private val __insertAdapterOfDBVoiceSettings: InsertAdapter<DBVoiceSettings>
+  private val __insertAdapterOfDBVoiceSettings: EntityInsertAdapter<DBVoiceSettings>
 
   private val __settingsConverters: SettingsConverters = SettingsConverters()
 
   init {
-    this.__insertAdapterOfDBVoiceSettings = object : InsertAdapter<DBVoiceSettings>() {
+    this.__insertAdapterOfDBVoiceSettings = object : EntityInsertAdapter<DBVoiceSettings>() {
       // INSERT OR REPLACE with a matching _id overwrites that row. With a null _id a new row is
       // added, and getVoiceSettings then returns only the first one.
       public override fun createQuery(): String = "INSERT OR REPLACE INTO `voiceSettings` (`feedbackEnabled`,`coachingEnabled`,`formCoachingEnabled`,`_id`,`updateDate`,`createDate`) VALUES (?,?,?,?,?,?)"
 
-      public override fun bind(statement: SqlStatement, entity: DBVoiceSettings) {
+      public override fun bind(statement: SQLiteStatement, entity: DBVoiceSettings) {
         val feedbackEnabledValue: Int?
         val feedbackEnabled: Boolean? = entity.feedbackEnabled
         // A null Boolean is stored as SQL NULL, not as 0, so "unset" is kept apart from false when
@@ -88,7 +88,7 @@ class VoiceSettingsDao_Impl(
     // LIMIT 1 means only one row is read, even if more than one exists.
     val sql = "SELECT `voiceSettings`.`feedbackEnabled` AS `feedbackEnabled`, `voiceSettings`.`coachingEnabled` AS `coachingEnabled`, `voiceSettings`.`formCoachingEnabled` AS `formCoachingEnabled`, `voiceSettings`.`_id` AS `_id`, `voiceSettings`.`updateDate` AS `updateDate`, `voiceSettings`.`createDate` AS `createDate` FROM voiceSettings LIMIT 1"
     return performBlocking(__db, true, false) { connection ->
-      val statement: SqlStatement = connection.prepare(sql)
+      val statement: SQLiteStatement = connection.prepare(sql)
       try {
         val result: DBVoiceSettings?
         // columns are read by their position in the select list
@@ -123,6 +123,6 @@ class VoiceSettingsDao_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<ConverterClass> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -1,11 +1,12 @@
 package com.velvadex.android.dal.settings.voice
 
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import com.velvadex.android.common.MmfLogger
 import javax.inject.Inject
 import unnamed.LogTag2
 import unnamed.SettingsDataSource
-import unnamed.SupportDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import unnamed.VoiceSettingsDao
 
 /**
@@ -37,7 +38,7 @@ class VoiceSettingsDataSource @Inject constructor(private val voiceSettingsDao: 
         /**
          * Migrations from versions
          */
-        fun onLegacyUpgrade(db: SupportDatabase, oldVers: Int, newVers: Int) {
+        fun onLegacyUpgrade(db: SupportSQLiteDatabase, oldVers: Int, newVers: Int) {
             MmfLogger.info(VoiceSettingsDataSource::class.java, "VoiceSettingsDao onUpgrade  $oldVers->$newVers", LogTag2.DATABASE)
             try {
                 // Version 0 means the table never existed; it is created and seeded with one row
@@ -61,7 +62,7 @@ class VoiceSettingsDataSource @Inject constructor(private val voiceSettingsDao: 
                     voiceSettings.put("volume", 5)
                     voiceSettings.put("createDate", System.currentTimeMillis())
                     voiceSettings.put("updateDate", System.currentTimeMillis())
-                    db.insert("voiceSettings", voiceSettings)
+                    db.insert("voiceSettings", SQLiteDatabase.CONFLICT_NONE, voiceSettings)
                 }
                 // New coachingEnabled column starts null on existing rows, so the UPDATE turns it
                 // on for every upgraded user.

@@ -3,29 +3,26 @@ package com.velvadex.android.dal.workouts.pending
 import com.velvadex.android.dal.WorkoutConverters
 import com.velvadex.android.dal.workouts.PendingWorkoutSource
 import java.util.Date
-import unnamed.ComposerSetters
-import unnamed.ConverterClass
-import unnamed.DatabaseRunner
-import unnamed.DbStatement
-import unnamed.DispatchingBinder
-import unnamed.EntityDeletionAdapter
-import unnamed.EntityInsertionAdapter
-import unnamed.IconImage
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteQuery
+import kotlin.reflect.KClass
 import unnamed.PendingWorkoutsDao
-import unnamed.QueryBinding
-import unnamed.QueryParams
-import unnamed.SqlQuery
-import unnamed.StatementColumns
-import unnamed.StatementFactory
-import unnamed.SupportSqlQuery
-
 /**
- * Unchecked casts are needed because DatabaseRunner.perform hands back an untyped result that each
+ * Unchecked casts are needed because performBlocking hands back an untyped result that each
  * method casts to its declared return type.
  */
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION"])
 public class PendingWorkoutsDao_Impl(
-  __db: StatementFactory,
+  __db: RoomDatabase,
 ) : PendingWorkoutsDao {
   /**
    * One converter instance serves every enum and Date column, on both the insert side and the read
@@ -33,23 +30,23 @@ public class PendingWorkoutsDao_Impl(
    */
   private val __workoutConverters: WorkoutConverters = WorkoutConverters()
 
-  private val __db: StatementFactory
+  private val __db: RoomDatabase
 
-  private val __insertAdapterOfPendingWorkout: EntityInsertionAdapter<PendingWorkout>
+  private val __insertAdapterOfPendingWorkout: EntityInsertAdapter<PendingWorkout>
 
-  private val __deleteAdapterOfPendingWorkout: EntityDeletionAdapter<PendingWorkout>
+  private val __deleteAdapterOfPendingWorkout: EntityDeleteOrUpdateAdapter<PendingWorkout>
 
   init {
     this.__db = __db
     // The insert adapter binds parameters by position, and those positions must match the column
     // order in the INSERT text; adding a column means renumbering every later index.
-    this.__insertAdapterOfPendingWorkout = object : EntityInsertionAdapter<PendingWorkout>() {
+    this.__insertAdapterOfPendingWorkout = object : EntityInsertAdapter<PendingWorkout>() {
       // INSERT OR REPLACE means a row whose _id or another unique key already exists is deleted
       // and rewritten, not rejected, so saving a workout twice overwrites the earlier row.
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `pendingWorkouts` (`workoutInfoId`,`userId`,`photoInfo`,`ready`,`source`,`fatalError`,`gpsAvgAccuracy`,`gpsFilterPass`,`eventLogFilePath`,`dataTableFilePath`,`workoutState`,`cadencePercentInRange`,`_id`,`updateDate`,`createDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      public override fun bind(statement: DbStatement, entity: PendingWorkout) {
+      public override fun bind(statement: SQLiteStatement, entity: PendingWorkout) {
         // workoutInfoId is a non-null Long, so it is bound directly with no null branch, unlike
         // every other column.
         statement.bindLong(1, entity.workoutInfoId)
@@ -94,15 +91,13 @@ public class PendingWorkoutsDao_Impl(
         if (_tmpGpsAvgAccuracy == null) {
           statement.bindNull(7)
         } else {
-          // bindDouble here takes the value first and the index second, the reverse of bindLong
-          // and bindText.
-          statement.bindDouble(_tmpGpsAvgAccuracy.toDouble(), 7)
+          statement.bindDouble(7, _tmpGpsAvgAccuracy.toDouble())
         }
         val _tmpGpsFilterPass: Float? = entity.gpsFilterPass
         if (_tmpGpsFilterPass == null) {
           statement.bindNull(8)
         } else {
-          statement.bindDouble(_tmpGpsFilterPass.toDouble(), 8)
+          statement.bindDouble(8, _tmpGpsFilterPass.toDouble())
         }
         val _tmpEventLogFilePath: String? = entity.eventLogFilePath
         if (_tmpEventLogFilePath == null) {
@@ -127,7 +122,7 @@ public class PendingWorkoutsDao_Impl(
         if (_tmpCadencePercentInRange == null) {
           statement.bindNull(12)
         } else {
-          statement.bindDouble(_tmpCadencePercentInRange, 12)
+          statement.bindDouble(12, _tmpCadencePercentInRange)
         }
         val _tmpId: Int? = entity.id
         if (_tmpId == null) {
@@ -156,10 +151,10 @@ public class PendingWorkoutsDao_Impl(
     }
     // Deletion matches on _id only, so a workout whose id is null binds NULL, and `_id = NULL`
     // never matches any row.
-    this.__deleteAdapterOfPendingWorkout = object : EntityDeletionAdapter<PendingWorkout>() {
+    this.__deleteAdapterOfPendingWorkout = object : EntityDeleteOrUpdateAdapter<PendingWorkout>() {
       public override fun createQuery(): String = "DELETE FROM `pendingWorkouts` WHERE `_id` = ?"
 
-      public override fun bind(statement: DbStatement, entity: PendingWorkout) {
+      public override fun bind(statement: SQLiteStatement, entity: PendingWorkout) {
         val _tmpId: Int? = entity.id
         if (_tmpId == null) {
           statement.bindNull(1)
@@ -172,28 +167,28 @@ public class PendingWorkoutsDao_Impl(
 
   // Maps the current row to a PendingWorkout; columns missing from the result are left unset.
   private fun __entityStatementConverter_comVelvadexAndroidDalWorkoutsPendingPendingWorkout(
-      statement: DbStatement): PendingWorkout {
+      statement: SQLiteStatement): PendingWorkout {
     // Indices come from the result's actual columns. A missing column yields -1, which makes this
     // converter work with arbitrary projections passed to getPendingWorkouts.
-    val _columnIndexOfWorkoutInfoId: Int = StatementColumns.getColumnIndex(statement, "workoutInfoId")
-    val _columnIndexOfUserId: Int = StatementColumns.getColumnIndex(statement, "userId")
-    val _columnIndexOfPhotoInfo: Int = StatementColumns.getColumnIndex(statement, "photoInfo")
-    val _columnIndexOfReady: Int = StatementColumns.getColumnIndex(statement, "ready")
-    val _columnIndexOfSource: Int = StatementColumns.getColumnIndex(statement, "source")
-    val _columnIndexOfFatalError: Int = StatementColumns.getColumnIndex(statement, "fatalError")
+    val _columnIndexOfWorkoutInfoId: Int = getColumnIndex(statement, "workoutInfoId")
+    val _columnIndexOfUserId: Int = getColumnIndex(statement, "userId")
+    val _columnIndexOfPhotoInfo: Int = getColumnIndex(statement, "photoInfo")
+    val _columnIndexOfReady: Int = getColumnIndex(statement, "ready")
+    val _columnIndexOfSource: Int = getColumnIndex(statement, "source")
+    val _columnIndexOfFatalError: Int = getColumnIndex(statement, "fatalError")
     val _columnIndexOfGpsAvgAccuracy: Int =
-        StatementColumns.getColumnIndex(statement, "gpsAvgAccuracy")
-    val _columnIndexOfGpsFilterPass: Int = StatementColumns.getColumnIndex(statement, "gpsFilterPass")
+        getColumnIndex(statement, "gpsAvgAccuracy")
+    val _columnIndexOfGpsFilterPass: Int = getColumnIndex(statement, "gpsFilterPass")
     val _columnIndexOfEventLogFilePath: Int =
-        StatementColumns.getColumnIndex(statement, "eventLogFilePath")
+        getColumnIndex(statement, "eventLogFilePath")
     val _columnIndexOfDataTableFilePath: Int =
-        StatementColumns.getColumnIndex(statement, "dataTableFilePath")
-    val _columnIndexOfWorkoutState: Int = StatementColumns.getColumnIndex(statement, "workoutState")
+        getColumnIndex(statement, "dataTableFilePath")
+    val _columnIndexOfWorkoutState: Int = getColumnIndex(statement, "workoutState")
     val _columnIndexOfCadencePercentInRange: Int =
-        StatementColumns.getColumnIndex(statement, "cadencePercentInRange")
-    val _columnIndexOfId: Int = StatementColumns.getColumnIndex(statement, "_id")
-    val _columnIndexOfUpdateDate: Int = StatementColumns.getColumnIndex(statement, "updateDate")
-    val _columnIndexOfCreateDate: Int = StatementColumns.getColumnIndex(statement, "createDate")
+        getColumnIndex(statement, "cadencePercentInRange")
+    val _columnIndexOfId: Int = getColumnIndex(statement, "_id")
+    val _columnIndexOfUpdateDate: Int = getColumnIndex(statement, "updateDate")
+    val _columnIndexOfCreateDate: Int = getColumnIndex(statement, "createDate")
     // Fields whose column is absent keep whatever default PendingWorkout() gives them, which is
     // not the same as being set to null.
     val _entity: PendingWorkout = PendingWorkout()
@@ -306,22 +301,20 @@ public class PendingWorkoutsDao_Impl(
    * replaced row.
    */
   public override fun savePendingWorkout(pendingWorkout: PendingWorkout): Long =
-      DatabaseRunner.perform(__db, false, true) { _connection ->
+      performBlocking(__db, false, true) { _connection ->
         savePendingWorkoutInTransaction(this, pendingWorkout, _connection)
       } as Long
 
   /**
-   * The caller's query is copied and re-bound through a DispatchingBinder, so the raw SQL runs
+   * The caller's query is copied and re-bound through its raw query, so the raw SQL runs
    * read-only with no transaction. Rows are mapped with the lenient column lookup, so partial
    * projections are allowed.
    */
-  public override fun getPendingWorkouts(sqlQuery: SupportSqlQuery): List<PendingWorkout> {
-    val args = SqlQuery.queryPool
-    val sqlQuery_1: SqlQuery = IconImage.copyFrom(sqlQuery)
-    val query: String = sqlQuery_1.getSql()
-    val binder: DispatchingBinder = DispatchingBinder(18, sqlQuery_1)
-    val requestBody: QueryBinding = QueryBinding(query, binder)
-    return DatabaseRunner.perform(__db, true, false) { _connection ->
+  public override fun getPendingWorkouts(sqlQuery: SupportSQLiteQuery): List<PendingWorkout> {
+    val sqlQuery_1: RoomSQLiteQuery = RoomSQLiteQuery.copyFrom(sqlQuery)
+    val query: String = sqlQuery_1.sql
+    val requestBody: RoomRawQuery = sqlQuery_1.toRoomRawQuery()
+    return performBlocking(__db, true, false) { _connection ->
       getPendingWorkoutsInTransaction(query, requestBody, this, _connection)
     } as List<PendingWorkout>
   }
@@ -329,7 +322,7 @@ public class PendingWorkoutsDao_Impl(
   public override fun getPendingWorkoutIds(): List<Long> {
     // Only workoutInfoId is selected, which is why the reader below takes column 0.
     val _sql: String = "SELECT workoutInfoId FROM pendingWorkouts"
-    return DatabaseRunner.perform(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       getPendingWorkoutIdsInTransaction(_sql, _connection)
     } as List<Long>
   }
@@ -338,32 +331,32 @@ public class PendingWorkoutsDao_Impl(
    * Returns the number of rows deleted: 0 when no row has this _id.
    */
   public override fun deletePendingWorkout(workout: PendingWorkout): Int =
-      DatabaseRunner.perform(__db, false, true) { _connection ->
+      performBlocking(__db, false, true) { _connection ->
         deletePendingWorkoutInTransaction(this, workout, _connection)
       } as Int
 
   public override fun getPendingSaveByWorkoutInfo(workoutInfoId: Int): PendingWorkout? {
     // LIMIT 1 with no ORDER BY gives an unspecified row when several share a workoutInfoId.
     val _sql: String = "SELECT * FROM pendingWorkouts where workoutInfoId=? LIMIT 1"
-    return DatabaseRunner.perform(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       getPendingSaveByWorkoutInfoInTransaction(_sql, workoutInfoId, this, _connection)
     } as PendingWorkout?
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<ConverterClass> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
     private fun savePendingWorkoutInTransaction(_repository: PendingWorkoutsDao_Impl,
-        pendingWorkout: PendingWorkout, _connection: QueryParams): Long =
+        pendingWorkout: PendingWorkout, _connection: SQLiteConnection): Long =
         _repository.__insertAdapterOfPendingWorkout.insertAndReturnId(_connection, pendingWorkout)
 
-    private fun getPendingWorkoutsInTransaction(_sql: String, requestBody: QueryBinding,
-        _repository: PendingWorkoutsDao_Impl, _connection: QueryParams): List<PendingWorkout> {
+    private fun getPendingWorkoutsInTransaction(_sql: String, requestBody: RoomRawQuery,
+        _repository: PendingWorkoutsDao_Impl, _connection: SQLiteConnection): List<PendingWorkout> {
       // The statement is closed in finally, so it is released even when binding or mapping throws
       // partway through.
-      val _stmt: DbStatement = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        requestBody.binder.invoke(_stmt)
+        requestBody.getBindingFunction().invoke(_stmt)
         val _result: MutableList<PendingWorkout> = mutableListOf()
         while (_stmt.step()) {
           _result.add(
@@ -375,8 +368,8 @@ public class PendingWorkoutsDao_Impl(
       }
     }
 
-    private fun getPendingWorkoutIdsInTransaction(_sql: String, _connection: QueryParams): List<Long> {
-      val _stmt: DbStatement = _connection.prepare(_sql)
+    private fun getPendingWorkoutIdsInTransaction(_sql: String, _connection: SQLiteConnection): List<Long> {
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<Long> = mutableListOf()
         while (_stmt.step()) {
@@ -393,12 +386,12 @@ public class PendingWorkoutsDao_Impl(
     }
 
     private fun deletePendingWorkoutInTransaction(_repository: PendingWorkoutsDao_Impl,
-        workout: PendingWorkout, _connection: QueryParams): Int =
+        workout: PendingWorkout, _connection: SQLiteConnection): Int =
         _repository.__deleteAdapterOfPendingWorkout.handle(_connection, workout)
 
     private fun getPendingSaveByWorkoutInfoInTransaction(_sql: String, workoutInfoId: Int,
-        _repository: PendingWorkoutsDao_Impl, _connection: QueryParams): PendingWorkout? {
-      val _stmt: DbStatement = _connection.prepare(_sql)
+        _repository: PendingWorkoutsDao_Impl, _connection: SQLiteConnection): PendingWorkout? {
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // The single parameter is the workoutInfoId placeholder at position 1.
@@ -406,25 +399,25 @@ public class PendingWorkoutsDao_Impl(
         // Unlike the lenient converter, the fixed SELECT * must contain every column, so a missing
         // one throws rather than leaving a field unset.
         val _columnIndexOfWorkoutInfoId: Int =
-            ComposerSetters.getColumnIndexOrThrow(_stmt, "workoutInfoId")
-        val _columnIndexOfUserId: Int = ComposerSetters.getColumnIndexOrThrow(_stmt, "userId")
-        val _columnIndexOfPhotoInfo: Int = ComposerSetters.getColumnIndexOrThrow(_stmt, "photoInfo")
-        val _columnIndexOfReady: Int = ComposerSetters.getColumnIndexOrThrow(_stmt, "ready")
-        val _columnIndexOfSource: Int = ComposerSetters.getColumnIndexOrThrow(_stmt, "source")
-        val _columnIndexOfFatalError: Int = ComposerSetters.getColumnIndexOrThrow(_stmt, "fatalError")
+            getColumnIndexOrThrow(_stmt, "workoutInfoId")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfPhotoInfo: Int = getColumnIndexOrThrow(_stmt, "photoInfo")
+        val _columnIndexOfReady: Int = getColumnIndexOrThrow(_stmt, "ready")
+        val _columnIndexOfSource: Int = getColumnIndexOrThrow(_stmt, "source")
+        val _columnIndexOfFatalError: Int = getColumnIndexOrThrow(_stmt, "fatalError")
         val _columnIndexOfGpsAvgAccuracy: Int =
-            ComposerSetters.getColumnIndexOrThrow(_stmt, "gpsAvgAccuracy")
-        val _columnIndexOfGpsFilterPass: Int = ComposerSetters.getColumnIndexOrThrow(_stmt, "gpsFilterPass")
+            getColumnIndexOrThrow(_stmt, "gpsAvgAccuracy")
+        val _columnIndexOfGpsFilterPass: Int = getColumnIndexOrThrow(_stmt, "gpsFilterPass")
         val _columnIndexOfEventLogFilePath: Int =
-            ComposerSetters.getColumnIndexOrThrow(_stmt, "eventLogFilePath")
+            getColumnIndexOrThrow(_stmt, "eventLogFilePath")
         val _columnIndexOfDataTableFilePath: Int =
-            ComposerSetters.getColumnIndexOrThrow(_stmt, "dataTableFilePath")
-        val _columnIndexOfWorkoutState: Int = ComposerSetters.getColumnIndexOrThrow(_stmt, "workoutState")
+            getColumnIndexOrThrow(_stmt, "dataTableFilePath")
+        val _columnIndexOfWorkoutState: Int = getColumnIndexOrThrow(_stmt, "workoutState")
         val _columnIndexOfCadencePercentInRange: Int =
-            ComposerSetters.getColumnIndexOrThrow(_stmt, "cadencePercentInRange")
-        val _columnIndexOfId: Int = ComposerSetters.getColumnIndexOrThrow(_stmt, "_id")
-        val _columnIndexOfUpdateDate: Int = ComposerSetters.getColumnIndexOrThrow(_stmt, "updateDate")
-        val _columnIndexOfCreateDate: Int = ComposerSetters.getColumnIndexOrThrow(_stmt, "createDate")
+            getColumnIndexOrThrow(_stmt, "cadencePercentInRange")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
+        val _columnIndexOfUpdateDate: Int = getColumnIndexOrThrow(_stmt, "updateDate")
+        val _columnIndexOfCreateDate: Int = getColumnIndexOrThrow(_stmt, "createDate")
         val _result: PendingWorkout?
         if (_stmt.step()) {
           val _tmp: PendingWorkout = PendingWorkout()

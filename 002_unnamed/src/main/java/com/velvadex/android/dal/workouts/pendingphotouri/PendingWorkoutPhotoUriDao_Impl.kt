@@ -1,14 +1,13 @@
 package com.velvadex.android.dal.workouts.pendingphotouri
 
 import com.velvadex.android.dal.WorkoutConverters
-import unnamed.EntityInsertionAdapter
-import unnamed.KClass
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import unnamed.PendingWorkoutPhotoUriDao
-import unnamed.RoomDatabase
-import unnamed.SQLiteStatement
-import unnamed.getColumnIndexOrThrow
-import unnamed.performBlocking
-
 public class PendingWorkoutPhotoUriDao_Impl(
     db: RoomDatabase,
 ) : PendingWorkoutPhotoUriDao {
@@ -16,10 +15,10 @@ public class PendingWorkoutPhotoUriDao_Impl(
 
     private val workoutConverters: WorkoutConverters = WorkoutConverters()
 
-    private val insertAdapter: EntityInsertionAdapter<PendingWorkoutPhotoUri>
+    private val insertAdapter: EntityInsertAdapter<PendingWorkoutPhotoUri>
     init {
         this.db = db
-        this.insertAdapter = object : EntityInsertionAdapter<PendingWorkoutPhotoUri>() {
+        this.insertAdapter = object : EntityInsertAdapter<PendingWorkoutPhotoUri>() {
             // OR REPLACE means a row whose key already exists is overwritten instead of failing
             // the insert.
             override fun createQuery(): String = "INSERT OR REPLACE INTO `pendingWorkoutPhotoUris` (`workoutRef`,`photoInfo`,`_id`,`updateDate`,`createDate`) VALUES (?,?,?,?,?)"
@@ -36,20 +35,20 @@ public class PendingWorkoutPhotoUriDao_Impl(
                     statement.bindText(2, entity.photoInfo!!)
                 }
                 // A null id is bound as NULL so the database can assign one.
-                if (entity.getId() == null) {
+                if (entity.id == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindLong(3, entity.getId()!!.toLong())
+                    statement.bindLong(3, entity.id!!.toLong())
                 }
                 // Dates go through the converter to a Long; a null date is stored as NULL rather
                 // than a default.
-                val _tmp: Long? = workoutConverters.dateToTimestamp(entity.getUpdateDate())
+                val _tmp: Long? = workoutConverters.dateToTimestamp(entity.updateDate)
                 if (_tmp == null) {
                     statement.bindNull(4)
                 } else {
                     statement.bindLong(4, _tmp)
                 }
-                val _tmp_1: Long? = workoutConverters.dateToTimestamp(entity.getCreateDate())
+                val _tmp_1: Long? = workoutConverters.dateToTimestamp(entity.createDate)
                 if (_tmp_1 == null) {
                     statement.bindNull(5)
                 } else {
@@ -95,11 +94,11 @@ public class PendingWorkoutPhotoUriDao_Impl(
                         _result.photoInfo = _stmt.getText(_columnIndexOfPhotoInfo)
                     }
                     if (_stmt.isNull(_columnIndexOfId)) {
-                        _result.setId(null)
+                        _result.id = null
                     } else {
                         // The stored value is read as Long and narrowed to Int, so values beyond
                         // Int range lose their high bits.
-                        _result.setId(_stmt.getLong(_columnIndexOfId).toInt())
+                        _result.id = _stmt.getLong(_columnIndexOfId).toInt()
                     }
                     val _tmp: Long?
                     if (_stmt.isNull(_columnIndexOfUpdateDate)) {
@@ -107,14 +106,14 @@ public class PendingWorkoutPhotoUriDao_Impl(
                     } else {
                         _tmp = _stmt.getLong(_columnIndexOfUpdateDate)
                     }
-                    _result.setUpdateDate(workoutConverters.fromTimestamp(_tmp))
+                    _result.updateDate = workoutConverters.fromTimestamp(_tmp)
                     val _tmp_1: Long?
                     if (_stmt.isNull(_columnIndexOfCreateDate)) {
                         _tmp_1 = null
                     } else {
                         _tmp_1 = _stmt.getLong(_columnIndexOfCreateDate)
                     }
-                    _result.setCreateDate(workoutConverters.fromTimestamp(_tmp_1))
+                    _result.createDate = workoutConverters.fromTimestamp(_tmp_1)
                 } else {
                     _result = null
                 }

@@ -1,26 +1,25 @@
 package com.velvadex.android.dal.workouts.recentactivity
-
-import unnamed.EntityInsertionAdapter
-import unnamed.KClass
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteQuery
+import kotlin.reflect.KClass
 import unnamed.RecentActivityDao
-import unnamed.RoomDatabase
-import unnamed.RoomRawQuery
-import unnamed.RoomSQLiteQuery
-import unnamed.SQLiteStatement
-import unnamed.SupportSQLiteQuery
-import unnamed.getColumnIndex
-import unnamed.getColumnIndexOrThrow
-import unnamed.performBlocking
 
 public class RecentActivityDao_Impl(
     db: RoomDatabase,
 ) : RecentActivityDao {
     private val db: RoomDatabase
 
-    private val insertAdapter: EntityInsertionAdapter<RecentActivity>
+    private val insertAdapter: EntityInsertAdapter<RecentActivity>
     init {
         this.db = db
-        this.insertAdapter = object : EntityInsertionAdapter<RecentActivity>() {
+        this.insertAdapter = object : EntityInsertAdapter<RecentActivity>() {
             // The entity's workoutActivityId is stored in the _id column, while its id property
             // maps to a separate id column.
             override fun createQuery(): String = "INSERT OR REPLACE INTO `recentActivities` (`_id`,`lastused`,`id`) VALUES (?,?,?)"
@@ -88,7 +87,7 @@ public class RecentActivityDao_Impl(
           val _stmt: SQLiteStatement = _connection.prepare(_sql)
           try {
             // Applies the caller's argument bindings before the first step.
-            _rawQuery.bindingFunction.invoke(_stmt)
+            _rawQuery.getBindingFunction().invoke(_stmt)
             val _result: MutableList<RecentActivity> = ArrayList()
             while (_stmt.step()) {
               // Uses the lenient converter because an arbitrary query may not select every column.

@@ -1,25 +1,24 @@
 package com.velvadex.android.dal.workouts.recentlydeleted
-
-import unnamed.ConverterType
-import unnamed.DbRunner
-import unnamed.EntityInsertionAdapter
-import unnamed.QueryParams
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import unnamed.RecentlyDeletedDao
-import unnamed.SQLiteStatement
-import unnamed.StatementFactory
 
 @Suppress(names = ["unchecked_cast"])
 public class RecentlyDeletedDao_Impl(
-  __db: StatementFactory,
+  __db: RoomDatabase,
 ) : RecentlyDeletedDao {
-  private val __db: StatementFactory
+  private val __db: RoomDatabase
 
-  private val __insertAdapterOfRecentlyDeletedWorkout: EntityInsertionAdapter<RecentlyDeletedWorkout>
+  private val __insertAdapterOfRecentlyDeletedWorkout: EntityInsertAdapter<RecentlyDeletedWorkout>
   init {
     this.__db = __db
     // INSERT OR REPLACE makes saving an id already present overwrite its deletedTime instead of
     // failing, so each workoutInfoId keeps at most one row.
-    this.__insertAdapterOfRecentlyDeletedWorkout = object : EntityInsertionAdapter<RecentlyDeletedWorkout>() {
+    this.__insertAdapterOfRecentlyDeletedWorkout = object : EntityInsertAdapter<RecentlyDeletedWorkout>() {
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `RecentlyDeletedWorkout` (`workoutInfoId`,`deletedTime`) VALUES (?,?)"
 
@@ -32,42 +31,41 @@ public class RecentlyDeletedDao_Impl(
     }
   }
 
-  // DbRunner.perform(db, isReadOnly, inTransaction, block)
+  // performBlocking(db, isReadOnly, inTransaction, block)
   public override fun saveRecentlyDeletedWorkout(recentlyDeletedWorkout: RecentlyDeletedWorkout): Unit =
-      DbRunner.perform(__db, false, true) { saveRecentlyDeletedWorkoutLambda(this, recentlyDeletedWorkout, it) }
+      performBlocking(__db, false, true) { saveRecentlyDeletedWorkoutLambda(this, recentlyDeletedWorkout, it) }
 
   /**
    * Clears every row with no filter.
    */
   public override fun deleteAllRecentlyDeletedWorkout(): Unit =
-      DbRunner.perform(__db, false, true) {
+      performBlocking(__db, false, true) {
         deleteAllRecentlyDeletedWorkoutLambda("DELETE FROM RecentlyDeletedWorkout", it)
       }
 
   public override fun deleteRecentlyDeletedWorkoutId(localId: String): Unit =
-      DbRunner.perform(__db, false, true) {
+      performBlocking(__db, false, true) {
         // Deleting an id with no matching row changes nothing and raises no error.
         deleteRecentlyDeletedWorkoutIdLambda(localId, "DELETE FROM RecentlyDeletedWorkout WHERE workoutInfoId= ?", it)
       }
 
   public override fun getAllRecentDeletedWorkouts(): List<RecentlyDeletedWorkout> =
-      DbRunner.perform(__db, true, false) {
+      performBlocking(__db, true, false) {
         getAllRecentDeletedWorkoutsLambda("SELECT `RecentlyDeletedWorkout`.`workoutInfoId` AS `workoutInfoId`, `RecentlyDeletedWorkout`.`deletedTime` AS `deletedTime` FROM RecentlyDeletedWorkout", it)
       }
 
   public companion object {
-    public val requiredConverters: List<ConverterType>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
     private fun saveRecentlyDeletedWorkoutLambda(
       __dao: RecentlyDeletedDao_Impl,
       recentlyDeletedWorkout: RecentlyDeletedWorkout,
-      __connection: QueryParams,
+      __connection: SQLiteConnection,
     ) {
       __dao.__insertAdapterOfRecentlyDeletedWorkout.insert(__connection, recentlyDeletedWorkout)
     }
 
-    private fun deleteAllRecentlyDeletedWorkoutLambda(_sql: String, __connection: QueryParams) {
+    private fun deleteAllRecentlyDeletedWorkoutLambda(_sql: String, __connection: SQLiteConnection) {
       val _stmt: SQLiteStatement = __connection.prepare(_sql)
       // The statement is closed in finally so it is released even when step throws.
       try {
@@ -80,7 +78,7 @@ public class RecentlyDeletedDao_Impl(
     private fun deleteRecentlyDeletedWorkoutIdLambda(
       workoutInfoId: String,
       _sql: String,
-      __connection: QueryParams,
+      __connection: SQLiteConnection,
     ) {
       val _stmt: SQLiteStatement = __connection.prepare(_sql)
       try {
@@ -92,7 +90,7 @@ public class RecentlyDeletedDao_Impl(
       }
     }
 
-    private fun getAllRecentDeletedWorkoutsLambda(_sql: String, __connection: QueryParams):
+    private fun getAllRecentDeletedWorkoutsLambda(_sql: String, __connection: SQLiteConnection):
         List<RecentlyDeletedWorkout> {
       val _stmt: SQLiteStatement = __connection.prepare(_sql)
       try {

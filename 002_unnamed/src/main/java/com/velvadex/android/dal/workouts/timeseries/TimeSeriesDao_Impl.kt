@@ -1,21 +1,19 @@
 package com.velvadex.android.dal.workouts.timeseries
 
 import com.velvadex.android.dal.WorkoutConverters
-import unnamed.BoundQuery
-import unnamed.ComposeErrors
-import unnamed.DBUtil
-import unnamed.EntityInsertAdapter
-import unnamed.RoomDatabase
-import unnamed.RoomSqlQueries
-import unnamed.RoomSqlQuery
-import unnamed.SQLiteConnection
-import unnamed.SQLiteStatement
-import unnamed.SQLiteStatementUtil
-import unnamed.SqlPlaceholders
-import unnamed.SupportSQLiteQuery
-import unnamed.TimeSeriesDao
 import java.util.Date
 import kotlin.reflect.KClass
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteQuery
+import unnamed.TimeSeriesDao
 
 public class TimeSeriesDao_Impl(
   __db: RoomDatabase
@@ -45,13 +43,13 @@ public class TimeSeriesDao_Impl(
         if (_tmpDistance == null) {
           statement.bindNull(4)
         } else {
-          statement.bindDouble(_tmpDistance, 4)
+          statement.bindDouble(4, _tmpDistance)
         }
         val _tmpSpeed: Double? = entity.speed
         if (_tmpSpeed == null) {
           statement.bindNull(5)
         } else {
-          statement.bindDouble(_tmpSpeed, 5)
+          statement.bindDouble(5, _tmpSpeed)
         }
         val _tmpHeartRate: Int? = entity.heartRate
         if (_tmpHeartRate == null) {
@@ -64,19 +62,19 @@ public class TimeSeriesDao_Impl(
         if (_tmpCyclingCadence == null) {
           statement.bindNull(7)
         } else {
-          statement.bindDouble(_tmpCyclingCadence, 7)
+          statement.bindDouble(7, _tmpCyclingCadence)
         }
         val _tmpStrideCadence: Double? = entity.strideCadence
         if (_tmpStrideCadence == null) {
           statement.bindNull(8)
         } else {
-          statement.bindDouble(_tmpStrideCadence, 8)
+          statement.bindDouble(8, _tmpStrideCadence)
         }
         val _tmpStrideLength: Double? = entity.strideLength
         if (_tmpStrideLength == null) {
           statement.bindNull(9)
         } else {
-          statement.bindDouble(_tmpStrideLength, 9)
+          statement.bindDouble(9, _tmpStrideLength)
         }
         val _tmpGroundContactTime: Int? = entity.groundContactTime
         if (_tmpGroundContactTime == null) {
@@ -94,7 +92,7 @@ public class TimeSeriesDao_Impl(
         if (_tmpPower == null) {
           statement.bindNull(12)
         } else {
-          statement.bindDouble(_tmpPower, 12)
+          statement.bindDouble(12, _tmpPower)
         }
         val _tmpSteps: Int? = entity.steps
         if (_tmpSteps == null) {
@@ -106,19 +104,19 @@ public class TimeSeriesDao_Impl(
         if (_tmpLongitude == null) {
           statement.bindNull(14)
         } else {
-          statement.bindDouble(_tmpLongitude, 14)
+          statement.bindDouble(14, _tmpLongitude)
         }
         val _tmpLatitude: Double? = entity.latitude
         if (_tmpLatitude == null) {
           statement.bindNull(15)
         } else {
-          statement.bindDouble(_tmpLatitude, 15)
+          statement.bindDouble(15, _tmpLatitude)
         }
         val _tmpAltitude: Double? = entity.altitude
         if (_tmpAltitude == null) {
           statement.bindNull(16)
         } else {
-          statement.bindDouble(_tmpAltitude, 16)
+          statement.bindDouble(16, _tmpAltitude)
         }
         // A null id is bound as NULL.
         val _tmpId: Int? = entity.id
@@ -150,7 +148,7 @@ public class TimeSeriesDao_Impl(
   public override fun saveTimeSeriesList(timeSeries: List<TimeSeries>) {
     // Runs on a writable connection inside a transaction, so the whole list is inserted together
     // or not at all. An empty list writes nothing.
-    DBUtil.performBlocking(__db, false, true) { _connection: SQLiteConnection ->
+    performBlocking(__db, false, true) { _connection: SQLiteConnection ->
       __insertAdapterOfTimeSeries.insert(_connection, timeSeries)
     }
   }
@@ -158,17 +156,17 @@ public class TimeSeriesDao_Impl(
   public override fun getTimeSeries(sqlQuery: SupportSQLiteQuery): List<TimeSeries> {
     // Copies the caller's query so its SQL and argument bindings can be replayed on the prepared
     // statement below.
-    val _internalSQLQuery: RoomSqlQuery = RoomSqlQueries.copyFrom(sqlQuery)
-    val _sql: String = _internalSQLQuery.getSql()
-    val _rawQuery: BoundQuery = BoundQuery(_sql) { _boundStmt: SQLiteStatement ->
+    val _internalSQLQuery: RoomSQLiteQuery = RoomSQLiteQuery.copyFrom(sqlQuery)
+    val _sql: String = _internalSQLQuery.sql
+    val _rawQuery: RoomRawQuery = RoomRawQuery(_sql) { _boundStmt: SQLiteStatement ->
       _internalSQLQuery.bindTo(_boundStmt)
     }
     // Reads on a read-only connection without a transaction. Each row the statement steps through
     // becomes one TimeSeries, so an empty result gives an empty list.
-    return DBUtil.performBlocking(__db, true, false) { _connection: SQLiteConnection ->
+    return performBlocking(__db, true, false) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _rawQuery.bindingFunction.invoke(_stmt)
+        _rawQuery.getBindingFunction().invoke(_stmt)
         val _result: MutableList<TimeSeries> = ArrayList<TimeSeries>()
         while (_stmt.step()) {
           _result.add(__entityStatementConverter_comVelvadexAndroidDalWorkoutsTimeseriesTimeSeries(_stmt))
@@ -187,11 +185,11 @@ public class TimeSeriesDao_Impl(
     // both the listed ids and the local record survive.
     _stringBuilder.append("DELETE FROM timeSeries WHERE localId NOT IN (")
     val _inputSize: Int = workoutInfoIds.size
-    SqlPlaceholders.appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") AND localId != ")
     _stringBuilder.append("?")
     val _sql: String = _stringBuilder.toString()
-    DBUtil.performBlocking(__db, false, true) { _connection: SQLiteConnection ->
+    performBlocking(__db, false, true) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -214,7 +212,7 @@ public class TimeSeriesDao_Impl(
     // Removes every row with this localId. When no row matches, nothing changes and no error is
     // raised.
     val _sql: String = "DELETE FROM timeSeries WHERE localId = ?"
-    DBUtil.performBlocking(__db, false, true) { _connection: SQLiteConnection ->
+    performBlocking(__db, false, true) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindText(1, localId)
@@ -230,30 +228,30 @@ public class TimeSeriesDao_Impl(
     val _entity: TimeSeries
     // A column missing from a raw query's projection gives index -1. The reads below then use
     // defaults instead of failing, except for localId.
-    val _cursorIndexOfLocalId: Int = SQLiteStatementUtil.getColumnIndex(statement, "localId")
-    val _cursorIndexOfTimestamp: Int = SQLiteStatementUtil.getColumnIndex(statement, "timestamp")
-    val _cursorIndexOfTimeOffset: Int = SQLiteStatementUtil.getColumnIndex(statement, "timeOffset")
-    val _cursorIndexOfDistance: Int = SQLiteStatementUtil.getColumnIndex(statement, "distance")
-    val _cursorIndexOfSpeed: Int = SQLiteStatementUtil.getColumnIndex(statement, "speed")
-    val _cursorIndexOfHeartRate: Int = SQLiteStatementUtil.getColumnIndex(statement, "heartRate")
-    val _cursorIndexOfCyclingCadence: Int = SQLiteStatementUtil.getColumnIndex(statement, "cyclingCadence")
-    val _cursorIndexOfStrideCadence: Int = SQLiteStatementUtil.getColumnIndex(statement, "strideCadence")
-    val _cursorIndexOfStrideLength: Int = SQLiteStatementUtil.getColumnIndex(statement, "strideLength")
-    val _cursorIndexOfGroundContactTime: Int = SQLiteStatementUtil.getColumnIndex(statement, "groundContactTime")
-    val _cursorIndexOfFootStrikeAngle: Int = SQLiteStatementUtil.getColumnIndex(statement, "footStrikeAngle")
-    val _cursorIndexOfPower: Int = SQLiteStatementUtil.getColumnIndex(statement, "power")
-    val _cursorIndexOfSteps: Int = SQLiteStatementUtil.getColumnIndex(statement, "steps")
-    val _cursorIndexOfLongitude: Int = SQLiteStatementUtil.getColumnIndex(statement, "longitude")
-    val _cursorIndexOfLatitude: Int = SQLiteStatementUtil.getColumnIndex(statement, "latitude")
-    val _cursorIndexOfAltitude: Int = SQLiteStatementUtil.getColumnIndex(statement, "altitude")
-    val _cursorIndexOfId: Int = SQLiteStatementUtil.getColumnIndex(statement, "_id")
-    val _cursorIndexOfUpdateDate: Int = SQLiteStatementUtil.getColumnIndex(statement, "updateDate")
-    val _cursorIndexOfCreateDate: Int = SQLiteStatementUtil.getColumnIndex(statement, "createDate")
+    val _cursorIndexOfLocalId: Int = getColumnIndex(statement, "localId")
+    val _cursorIndexOfTimestamp: Int = getColumnIndex(statement, "timestamp")
+    val _cursorIndexOfTimeOffset: Int = getColumnIndex(statement, "timeOffset")
+    val _cursorIndexOfDistance: Int = getColumnIndex(statement, "distance")
+    val _cursorIndexOfSpeed: Int = getColumnIndex(statement, "speed")
+    val _cursorIndexOfHeartRate: Int = getColumnIndex(statement, "heartRate")
+    val _cursorIndexOfCyclingCadence: Int = getColumnIndex(statement, "cyclingCadence")
+    val _cursorIndexOfStrideCadence: Int = getColumnIndex(statement, "strideCadence")
+    val _cursorIndexOfStrideLength: Int = getColumnIndex(statement, "strideLength")
+    val _cursorIndexOfGroundContactTime: Int = getColumnIndex(statement, "groundContactTime")
+    val _cursorIndexOfFootStrikeAngle: Int = getColumnIndex(statement, "footStrikeAngle")
+    val _cursorIndexOfPower: Int = getColumnIndex(statement, "power")
+    val _cursorIndexOfSteps: Int = getColumnIndex(statement, "steps")
+    val _cursorIndexOfLongitude: Int = getColumnIndex(statement, "longitude")
+    val _cursorIndexOfLatitude: Int = getColumnIndex(statement, "latitude")
+    val _cursorIndexOfAltitude: Int = getColumnIndex(statement, "altitude")
+    val _cursorIndexOfId: Int = getColumnIndex(statement, "_id")
+    val _cursorIndexOfUpdateDate: Int = getColumnIndex(statement, "updateDate")
+    val _cursorIndexOfCreateDate: Int = getColumnIndex(statement, "createDate")
     val _tmpLocalId: String
     if (_cursorIndexOfLocalId == -1) {
       // localId is non-null in TimeSeries, so a projection without it cannot build an entity and
       // throws.
-      ComposeErrors.throwError("Missing value for a NON-NULL column 'localId', found NULL value instead.")
+      error("Missing value for a NON-NULL column 'localId', found NULL value instead.")
     } else {
       _tmpLocalId = statement.getText(_cursorIndexOfLocalId)
     }

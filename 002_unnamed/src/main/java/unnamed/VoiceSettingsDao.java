@@ -5,8 +5,8 @@ import com.velvadex.android.dal.settings.voice.DBVoiceSettings;
 /**
  * Reads voice settings with no key and inserts new records.
  */
-public interface VoiceSettingsStore {
+public interface VoiceSettingsDao {
     DBVoiceSettings getVoiceSettings();
 
-    void insert(DBVoiceSettings dBVoiceSettings);
+    void insert(DBVoiceSettings voiceSettings);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import com.velvadex.android.dal.workouts.pending.PendingWorkout;
 
 import java.util.List;
@@ -7,14 +9,14 @@ import java.util.List;
 /**
  * Storage for pending workouts. The id and query lookups return raw lists.
  */
-public interface PendingWorkoutStore {
+public interface PendingWorkoutsDao {
     int deletePendingWorkout(PendingWorkout pendingWorkout);
 
     PendingWorkout getPendingSaveByWorkoutInfo(int workoutInfoId);
 
     List getPendingWorkoutIds();
 
-    List getPendingWorkouts(WorkoutQuery workoutQuery);
+    List getPendingWorkouts(SupportSQLiteQuery workoutQuery);
 
     long savePendingWorkout(PendingWorkout pendingWorkout);
 }

@@ -1,0 +1,13 @@
+package com.velvadex.android.activity.format;
+
+import javax.inject.Inject;
+
+/**
+ * Injected into the screens that show this stat; no caller formats through it yet.
+ */
+public class HeartRateFormat extends BaseFormat {
+
+    @Inject
+    public HeartRateFormat() {
+    }
+}
