@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import com.ua.dalnelia.ble.BleDevice;
 
 import java.util.Collections;
@@ -23,7 +25,7 @@ public final class AutoDetectStatusListener implements DeviceCallback {
         AbstractDeviceCallback detector = this.detector;
         // Once a device has been accepted, later status callbacks do nothing.
         if (!AbstractDeviceCallback.getHasConnectedDevice(detector)) {
-            LogTag2 tag = LogTag2.CONNECTION;
+            UaLogTags tag = UaLogTags.CONNECTION;
             // The error is only logged; the status alone decides the outcome.
             if (exception != null) {
                 Logger3.error(Collections.singletonList(tag), AbstractDeviceCallback.getTag(), "Error connecting during AutoDetect: " + exception.getMessage());

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.os.SystemClock;
 
 import com.velvadex.android.device.atlas.v2.AtlasV2WorkoutVisitor;
@@ -146,7 +148,7 @@ public final class ChunkedBitSet implements WorkoutVisitor, ExtractorInputStream
             return;
         }
         // delegate must hold the String tag set by the byte constructor.
-        LoggerAnalytics.log(kotlin.collections.CollectionsKt.listOf(LogTag2.VALIDATION), (String) this.delegate, "Time Series has data outside bounds");
+        LoggerAnalytics.log(kotlin.collections.CollectionsKt.listOf(UaLogTags.VALIDATION), (String) this.delegate, "Time Series has data outside bounds");
     }
 
     @Override // unnamed.ExtractorInputStream

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
@@ -58,7 +60,7 @@ public class MockBleScanner extends CallHandler {
             // Stores the caller's array as given, without copying.
             bleDevice.f = this.scanRecord;
         } catch (LeTypeException e3) {
-            Logger3.e(Arrays.asList(new LogTag2[]{LogTag2.GENERAL, LogTag2.BLUETOOTH}), TAG,
+            Logger3.e(Arrays.asList(new UaLogTags[]{UaLogTags.GENERAL, UaLogTags.BLUETOOTH}), TAG,
                     "Device type not supported for mocked device");
         }
         return bleDevice;

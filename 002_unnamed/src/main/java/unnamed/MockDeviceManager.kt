@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.ua.logging.tags.UaLogTags
 class MockDeviceManager(
     private val deviceManager: BaseDeviceManager,
     private val debugPersistence: DeviceFilterConfig,
@@ -54,7 +56,7 @@ class MockDeviceManager(
                 return "New Device/$address"
             }
         }
-        Logger3.warn(listOf(LogTag2.GENERAL), TAG, "max mock devices reached")
+        Logger3.warn(listOf(UaLogTags.GENERAL), TAG, "max mock devices reached")
         return null
     }
 
@@ -135,7 +137,7 @@ class MockDeviceManager(
                 if (env != null) {
                     env.configure(mockedProvider.registry as DeviceRegistry, mockedProvider.state as MockServiceState)
                 } else {
-                    Logger3.error(listOf(LogTag2.GENERAL), "h73", "Cannot configure a null environmentConfiguration.")
+                    Logger3.error(listOf(UaLogTags.GENERAL), "h73", "Cannot configure a null environmentConfiguration.")
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.os.Handler;
 
@@ -64,10 +66,10 @@ public final class NotificationCommandQueue {
         } else {
             str = "Disabling";
         }
-        LogTag2[] logTag2Arr = new LogTag2[3];
-        LogTag2 logTag2 = LogTag2.SYNC;
-        LogTag2 logTag22 = LogTag2.ATLAS;
-        logTag2Arr[0] = LogTag2.BLUETOOTH;
+        UaLogTags[] logTag2Arr = new UaLogTags[3];
+        UaLogTags logTag2 = UaLogTags.SYNC;
+        UaLogTags logTag22 = UaLogTags.ATLAS;
+        logTag2Arr[0] = UaLogTags.BLUETOOTH;
         logTag2Arr[1] = logTag2;
         logTag2Arr[2] = logTag22;
         AppLog.log(CollectionsKt.listOf(logTag2Arr), "ju1", str.concat(" Notifications for Command Service"));

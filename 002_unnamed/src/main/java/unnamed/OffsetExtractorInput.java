@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import com.velvadex.android.device.atlas.v2.AtlasV2WorkoutVisitor;
 
 import java.util.Arrays;
@@ -297,7 +299,7 @@ public class OffsetExtractorInput implements WorkoutVisitor, IndexedSegments, Re
       String tag = (String)this.source;
       visitor.getClass();
       int length = row.length;
-      LogTag2 validation = LogTag2.VALIDATION;
+      UaLogTags validation = UaLogTags.VALIDATION;
       int cadence = 0;
       if (length < 5) {
          Logger3.e(CollectionsKt.listOf(validation), tag, "invalid time series size");

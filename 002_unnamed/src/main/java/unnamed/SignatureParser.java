@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.Buffer;
@@ -15,7 +17,7 @@ import java.util.List;
  */
 public abstract class SignatureParser {
 
-    public static final List<LogTag2> containerTypes = Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE);
+    public static final List<UaLogTags> containerTypes = Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE);
 
     /**
      * Returns null only when reading fails. Otherwise the result holds the last signature that

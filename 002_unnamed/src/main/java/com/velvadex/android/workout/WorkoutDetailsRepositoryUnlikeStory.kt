@@ -4,7 +4,7 @@ import com.velvadex.android.common.MmfLogger
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import unnamed.ActivityTypeException
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 
 /**
  * Deletes the user's like only when the story is already liked, and then returns the deleted
@@ -20,10 +20,10 @@ suspend fun WorkoutDetailsRepository.unlikeStory(activityStory: ActivityStory): 
             activityStoryManager.deleteLike(likeRef)
             return likeRef
         } else {
-            MmfLogger.error(WorkoutDetailsRepository::class.java, "Story not liked by user", LogTag2.WORKOUT, LogTag2.NETWORK)
+            MmfLogger.error(WorkoutDetailsRepository::class.java, "Story not liked by user", UaLogTags.WORKOUT, UaLogTags.NETWORK)
         }
     } catch (e: ActivityTypeException) {
-        MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Deleting Like", e, LogTag2.WORKOUT, LogTag2.NETWORK)
+        MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Deleting Like", e, UaLogTags.WORKOUT, UaLogTags.NETWORK)
     }
     return Unit
 }

@@ -71,7 +71,7 @@ import unnamed.AtlasDateTimeFeature;
 import unnamed.ControlPointCallbackWrapper;
 import unnamed.ControlPointType;
 import unnamed.CommonUtils;
-import unnamed.LogTag2;
+import com.ua.logging.tags.UaLogTags;
 import unnamed.DeviceConnection;
 import unnamed.CalibrationCallbackWrapper;
 import unnamed.DistanceResult;
@@ -496,13 +496,13 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			}
 			catch(ActivityTypeException e)
 			{
-				Logger3.errorWithCause(Collections.singletonList(LogTag2.NETWORK), TAG, e, "Error Fetching User Gear");
+				Logger3.errorWithCause(Collections.singletonList(UaLogTags.NETWORK), TAG, e, "Error Fetching User Gear");
 			}
 
 		}
 		else
 		{
-			Logger3.error(Collections.singletonList(LogTag2.GENERAL), TAG, "WTF user gear id is null");
+			Logger3.error(Collections.singletonList(UaLogTags.GENERAL), TAG, "WTF user gear id is null");
 		}
 		return userGear;
 	}
@@ -586,7 +586,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		}
 		else
 		{
-			Logger3.error(Collections.singletonList(LogTag2.ATLASV2), TAG, "Cannot get scan record from device.");
+			Logger3.error(Collections.singletonList(UaLogTags.ATLASV2), TAG, "Cannot get scan record from device.");
 		}
 		return oldScanData;
 	}
@@ -751,7 +751,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			if(createOrUpdateUserGearTask == null && getSerialNumber() != null && getFirmwareCache() != null && getLifetimeStepsCache() != null)
 			{
 				String info = appContext.getString(R$string.connection_shoe_info, device.b, getFirmwareCache(), autoStartState.name(), getCachedHardwareVersion(), previousTimeDelta);
-				MmfLogger.info(getClass(), info, LogTag2.CONNECTION, LogTag2.ATLAS, LogTag2.BLUETOOTH);
+				MmfLogger.info(getClass(), info, UaLogTags.CONNECTION, UaLogTags.ATLAS, UaLogTags.BLUETOOTH);
 
 				createOrUpdateUserGearTask = new AtlasShoe$MyCreateOrUpdateUserGearTask(this);
 				createOrUpdateUserGearTask.execute();
@@ -794,10 +794,10 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 
 	public void requestShoeLifeStatsFromShoe()
 	{
-		MmfLogger.info(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_started, "Lifetime Stats", device.b), LogTag2.ATLAS, LogTag2.SYNC);
+		MmfLogger.info(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_started, "Lifetime Stats", device.b), UaLogTags.ATLAS, UaLogTags.SYNC);
 		if(atlasLifetimeStatsFeature == null)
 		{
-			MmfLogger.error(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_failed, "Lifetime Stats", device.b, "Lifetime Stats feature is null"), LogTag2.ATLAS, LogTag2.SYNC);
+			MmfLogger.error(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_failed, "Lifetime Stats", device.b, "Lifetime Stats feature is null"), UaLogTags.ATLAS, UaLogTags.SYNC);
 			return;
 		}
 
@@ -915,7 +915,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 				{
 					addStringID = R$string.workout_rsc_disabled;
 				}
-				MmfLogger.info(this.getClass(), appContext.getString(addStringID, device.b), LogTag2.ATLAS, LogTag2.WORKOUT);
+				MmfLogger.info(this.getClass(), appContext.getString(addStringID, device.b), UaLogTags.ATLAS, UaLogTags.WORKOUT);
 				rscFeature.setMeasurementEnabled(enabled);
 			}
 			else
@@ -927,7 +927,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 					addStringID = R$string.workout_rsc_disable_failed;
 					failString = "Feature is null";
 				}
-				MmfLogger.error(this.getClass(), appContext.getString(addStringID, device.b, failString), LogTag2.ATLAS, LogTag2.WORKOUT);
+				MmfLogger.error(this.getClass(), appContext.getString(addStringID, device.b, failString), UaLogTags.ATLAS, UaLogTags.WORKOUT);
 			}
 		}
 		else
@@ -938,7 +938,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			{
 				addStringID = R$string.workout_rsc_disable_failed;
 			}
-			MmfLogger.error(this.getClass(), appContext.getString(addStringID, device.b, failString), LogTag2.ATLAS, LogTag2.WORKOUT);
+			MmfLogger.error(this.getClass(), appContext.getString(addStringID, device.b, failString), UaLogTags.ATLAS, UaLogTags.WORKOUT);
 		}
 	}
 
@@ -1059,11 +1059,11 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		if(atlasWorkoutFeature != null && !isWorkoutSyncInFlight())
 		{
 			// Start the pull of workouts
-			MmfLogger.info(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_started, "Workouts", device.b), LogTag2.ATLAS, LogTag2.SYNC, LogTag2.WORKOUT);
+			MmfLogger.info(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_started, "Workouts", device.b), UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
 
 			// This is the date we will read from the shoe
 			long workoutLastReadDateMillis = getDeviceWrapperCache().getLastWorkoutReadDate();
-			MmfLogger.info(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_workouts_time, String.valueOf(workoutLastReadDateMillis), device.b), LogTag2.ATLAS, LogTag2.SYNC, LogTag2.WORKOUT);
+			MmfLogger.info(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_workouts_time, String.valueOf(workoutLastReadDateMillis), device.b), UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
 
 			// Build up workout visitor
 			AtlasV2WorkoutVisitor workoutVisitor = new AtlasV2WorkoutVisitor();
@@ -1076,12 +1076,12 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		}
 		else if(atlasWorkoutFeature == null)
 		{
-			MmfLogger.error(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_failed, "Workout", device.b, "Null Workout Feature"), LogTag2.ATLAS, LogTag2.SYNC, LogTag2.WORKOUT);
+			MmfLogger.error(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_failed, "Workout", device.b, "Null Workout Feature"), UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
 		}
 		else
 		{
 			// If the workout is in flight
-			MmfLogger.error(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_in_flight, "Workout", device.b), LogTag2.ATLAS, LogTag2.SYNC, LogTag2.WORKOUT);
+			MmfLogger.error(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_in_flight, "Workout", device.b), UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
 		}
 	}
 

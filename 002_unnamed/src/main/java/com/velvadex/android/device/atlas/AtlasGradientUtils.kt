@@ -8,7 +8,7 @@ import android.view.View
 import com.velvadex.android.R
 import com.velvadex.android.device.versioning.ShoeVersion
 
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3
 
 object AtlasGradientUtils {
@@ -71,7 +71,7 @@ object AtlasGradientUtils {
             .also {
                 // Logs every rejected value, including a null gradient.
                 if (it == null) {
-                    Logger3.logError(listOf(LogTag2.GENERAL), javaClass.simpleName, "Invalid gradient values: $gradient")
+                    Logger3.logError(listOf(UaLogTags.GENERAL), javaClass.simpleName, "Invalid gradient values: $gradient")
                 }
             }
 
@@ -85,7 +85,7 @@ object AtlasGradientUtils {
             // parses.
             gradientColor.trim { it <= ' ' }.run(Color::parseColor)
         } catch (exception: IllegalArgumentException) {
-            Logger3.logError(listOf(LogTag2.GENERAL), javaClass.simpleName, "Invalid color: $gradientColor")
+            Logger3.logError(listOf(UaLogTags.GENERAL), javaClass.simpleName, "Invalid color: $gradientColor")
             return null
         }
     }

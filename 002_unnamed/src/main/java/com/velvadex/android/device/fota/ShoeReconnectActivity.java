@@ -42,7 +42,7 @@ import unnamed.DeviceException;
 import unnamed.Logger3;
 import unnamed.ControlPointCallbackWrapper;
 import unnamed.ControlPointType;
-import unnamed.LogTag2;
+import com.ua.logging.tags.UaLogTags;
 import unnamed.DeviceConnection;
 import unnamed.WriteDateTimeCallback;
 import unnamed.DeviceTimeFeature;
@@ -424,7 +424,7 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
             }
             else
             {
-                Logger3.error(Arrays.asList(new LogTag2[]{LogTag2.BLUETOOTH}), TAG, e, "Pod time update failed");
+                Logger3.error(Arrays.asList(new UaLogTags[]{UaLogTags.BLUETOOTH}), TAG, e, "Pod time update failed");
             }
 
             if (countDownLatch != null)

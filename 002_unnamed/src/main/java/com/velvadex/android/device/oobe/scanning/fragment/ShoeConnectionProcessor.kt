@@ -21,7 +21,7 @@ import unnamed.DeviceInfoReader
 import unnamed.DiscoveryResult
 import unnamed.FirmwareReadCallback
 import unnamed.HardwareRevisionReadCallback
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3
 import unnamed.ReadResult
 import unnamed.SerialNumberReadCallback
@@ -67,7 +67,7 @@ class ShoeConnectionProcessor(
           val message =
             "Firmware for ${foundDevice!!.device.name} is currently $foundDeviceFirmwareVersion update is ${if (isDeviceFirmwareUpdateAvailable) "Available" else "Not Available"}"
           Logger3.logInfo(
-            listOf(LogTag2.ATLAS, LogTag2.OOBE, LogTag2.FIRMWARE),
+            listOf(UaLogTags.ATLAS, UaLogTags.OOBE, UaLogTags.FIRMWARE),
             TAG, message
           )
 
@@ -92,7 +92,7 @@ class ShoeConnectionProcessor(
           getGearData(foundDevice!!.device)
         } else {
           Logger3.logException(
-            listOf(LogTag2.ATLAS, LogTag2.OOBE, LogTag2.FIRMWARE), TAG, e,
+            listOf(UaLogTags.ATLAS, UaLogTags.OOBE, UaLogTags.FIRMWARE), TAG, e,
             "onDeviceFirmwareAvailable failed"
           )
           // On a failed firmware check both found-device fields are cleared before reporting the
@@ -195,10 +195,10 @@ class ShoeConnectionProcessor(
         "Successfully connected to shoe ${(deviceConnection as BleDeviceConnection).device.name}"
       Logger3.logInfo(
         listOf(
-          LogTag2.ATLAS,
-          LogTag2.OOBE,
-          LogTag2.CONNECTION,
-          LogTag2.BLUETOOTH
+          UaLogTags.ATLAS,
+          UaLogTags.OOBE,
+          UaLogTags.CONNECTION,
+          UaLogTags.BLUETOOTH
         ), TAG, message
       )
       (deviceConnection as BleDeviceConnection).queueDisconnect()
@@ -207,10 +207,10 @@ class ShoeConnectionProcessor(
         "Failed to connect to shoe ${(deviceConnection as BleDeviceConnection).device.name} reason ${e?.message ?: "UNKNOWN"}"
       Logger3.logError(
         listOf(
-          LogTag2.ATLAS,
-          LogTag2.OOBE,
-          LogTag2.CONNECTION,
-          LogTag2.BLUETOOTH
+          UaLogTags.ATLAS,
+          UaLogTags.OOBE,
+          UaLogTags.CONNECTION,
+          UaLogTags.BLUETOOTH
         ), TAG, errorMessage
       )
       restartScanning(errorMessage)
@@ -229,7 +229,7 @@ class ShoeConnectionProcessor(
 
     val message =
       "Attempting connection to shoe ${device.name ?: device.address}"
-    Logger3.logInfo(listOf(LogTag2.ATLAS, LogTag2.OOBE, LogTag2.CONNECTION, LogTag2.BLUETOOTH), TAG, message)
+    Logger3.logInfo(listOf(UaLogTags.ATLAS, UaLogTags.OOBE, UaLogTags.CONNECTION, UaLogTags.BLUETOOTH), TAG, message)
     deviceConnection =
       deviceManager.connect(discoveryResult.device, ConnectionOptions.DEFAULT, this, 0L)
   }
