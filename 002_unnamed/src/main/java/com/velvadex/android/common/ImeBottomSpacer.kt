@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.view.WindowInsetsCompat
-import unnamed.WindowInsetsUtil
+import androidx.core.view.ViewCompat
 
 /**
  * Pins `target` above the soft keyboard by applying the keyboard's overlap with `root` as a
@@ -21,7 +21,7 @@ class ImeBottomSpacer(
     // Fires on IME visibility transitions only (not per layout pass).
     private val onImeVisibilityChanged: ((Boolean) -> Unit)? = null,
     // Supplies the root window insets; a null result skips the pass.
-    private val insetsProvider: () -> WindowInsetsCompat? = { WindowInsetsUtil.getRootWindowInsets(root) },
+    private val insetsProvider: () -> WindowInsetsCompat? = { ViewCompat.getRootWindowInsets(root) },
     // When non-null this provider wins over the geometry measured from `root`.
     private val geometryOverride: (() -> RootGeometry?)? = null,
 ) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
-import unnamed.LogTag
+import com.ua.logging.tags.UaLogTags
 
 @Singleton
 class PermissionsManager @Inject constructor(
@@ -331,7 +331,7 @@ class PermissionsManager @Inject constructor(
         MmfLogger.debug(
             javaClass,
             " - requesting permissions: ${permissions.joinToString()}",
-            LogTag.PERMISSIONS
+            UaLogTags.PERMISSIONS
         )
 
         // Remember which permission groups have been asked for
@@ -373,7 +373,7 @@ class PermissionsManager @Inject constructor(
         MmfLogger.debug(
             javaClass,
             " - checking if permissions are granted: ${permissions.joinToString()}",
-            LogTag.PERMISSIONS
+            UaLogTags.PERMISSIONS
         )
 
         for (permission in permissions) {
@@ -392,7 +392,7 @@ class PermissionsManager @Inject constructor(
         MmfLogger.debug(
             javaClass,
             "Is this a dangerous permission? : $permission",
-            LogTag.PERMISSIONS
+            UaLogTags.PERMISSIONS
         )
         val isDangerous = when (permission) {
             Manifest.permission.READ_SMS,

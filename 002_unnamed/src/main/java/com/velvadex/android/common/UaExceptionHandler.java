@@ -12,8 +12,6 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import unnamed.ActivityTypeException;
-import unnamed.StringFormatter;
-import unnamed.StringUtils;
 
 /**
  * Handles ActivityTypeException by logging it and showing a toast to the user.
@@ -76,49 +74,49 @@ public class UaExceptionHandler {
         // Stays null for CLIENT_CANCELED and REQUEST_REQUIRED_LATEST_GOOGLE_PLAY, so those cases
         // are only logged and no toast is shown.
         Message message = null;
-        switch (exception.getType()) {
+        switch (exception.getCode()) {
             case BAD_REQUEST:
                 message = createToast(R.string.mmdkErrorBadFormat);
-                MmfLogger.error(sender, StringFormatter.format("UaExceptionHandler BAD_REQUEST: ", details), exception);
+                MmfLogger.error(sender, "UaExceptionHandler BAD_REQUEST: " + details, exception);
                 break;
             case CONFLICT:
                 message = createToast(R.string.mmdkErrorConflict);
-                MmfLogger.error(sender, StringFormatter.format("UaExceptionHandler CONFLICT: ", details), exception);
+                MmfLogger.error(sender, "UaExceptionHandler CONFLICT: " + details, exception);
                 break;
             case NOT_FOUND:
                 message = createToast(R.string.mmdkErrorNotFound);
-                MmfLogger.error(sender, StringFormatter.format("UaExceptionHandler NOT_FOUND: ", details), exception);
+                MmfLogger.error(sender, "UaExceptionHandler NOT_FOUND: " + details, exception);
                 break;
             case FORBIDDEN:
                 message = createToast(R.string.mmdkErrorPermission);
                 // FORBIDDEN, SERVER_ERROR and UNKNOWN go through reportError; the other cases use
                 // error or warn.
-                MmfLogger.reportError(sender, StringFormatter.format("UaExceptionHandler FORBIDDEN: ", details), exception);
+                MmfLogger.reportError(sender, "UaExceptionHandler FORBIDDEN: " + details, exception);
                 break;
             case NOT_AUTHENTICATED:
                 message = createToast(R.string.mmdkErrorNoAuth);
-                MmfLogger.error(sender, StringFormatter.format("UaExceptionHandler NOT_AUTHENTICATED: ", details), exception);
+                MmfLogger.error(sender, "UaExceptionHandler NOT_AUTHENTICATED: " + details, exception);
                 break;
             case SERVER_ERROR:
                 message = createToast(R.string.mmdkErrorOther);
-                MmfLogger.reportError(sender, StringFormatter.format("UaExceptionHandler SERVER_ERROR: ", details), exception);
+                MmfLogger.reportError(sender, "UaExceptionHandler SERVER_ERROR: " + details, exception);
                 break;
             case TRANSIT_ERROR:
                 message = createToast(R.string.mmdkErrorNetwork);
                 // These cases log only the exception's message, not the exception itself.
-                MmfLogger.error(sender, StringUtils.join("UaExceptionHandler TRANSIT_ERROR: ", details, "\n    ").append(exception.getMessage()).toString());
+                MmfLogger.error(sender, "UaExceptionHandler TRANSIT_ERROR: " + details + "\n    " + exception.getMessage());
                 break;
             case NOT_CONNECTED:
                 message = createToast(R.string.mmdkErrorNoConnection);
-                MmfLogger.error(sender, StringUtils.join("UaExceptionHandler NOT_CONNECTED: ", details, "\n    ").append(exception.getMessage()).toString());
+                MmfLogger.error(sender, "UaExceptionHandler NOT_CONNECTED: " + details + "\n    " + exception.getMessage());
                 break;
             case CLIENT_CANCELED:
-                MmfLogger.warn(sender, StringUtils.join("UaExceptionHandler CLIENT_CANCELED: ", details, "\n    ").append(exception.getMessage()).toString());
+                MmfLogger.warn(sender, "UaExceptionHandler CLIENT_CANCELED: " + details + "\n    " + exception.getMessage());
                 break;
             case FEATURE_NOT_ENABLED:
                 // Would be nice to see what feature wasn't enabled, but that is vague at this point.
                 message = createToast(R.string.mmdkErrorNoAuth);
-                MmfLogger.error(sender, StringFormatter.format("UaExceptionHandler FEATURE_NOT_ENABLED: ", details), exception);
+                MmfLogger.error(sender, "UaExceptionHandler FEATURE_NOT_ENABLED: " + details, exception);
                 break;
             case REQUEST_REQUIRED_LATEST_GOOGLE_PLAY:
                 // Logged without the sender.
@@ -127,7 +125,7 @@ public class UaExceptionHandler {
             case UNKNOWN:
             default:
                 message = createToast(R.string.mmdkErrorOther);
-                MmfLogger.reportError(sender, StringFormatter.format("UaExceptionHandler UNKNOWN: ", details), exception);
+                MmfLogger.reportError(sender, "UaExceptionHandler UNKNOWN: " + details, exception);
                 break;
         }
 

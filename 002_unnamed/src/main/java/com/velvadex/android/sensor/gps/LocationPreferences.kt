@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.velvadex.android.common.MmfLogger
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 
 class LocationPreferences @Inject constructor() {
 
@@ -37,7 +37,7 @@ class LocationPreferences @Inject constructor() {
 	 * Only stages the value; nothing is stored until save() is called on the returned instance.
 	 */
 	private fun setUserSeenPopup(status: Boolean): LocationPreferences {
-		MmfLogger.debug(this::class.java,"set user ${if(status) "saw" else "didn't see"} permissions popup", LogTag2.LOCATION)
+		MmfLogger.debug(this::class.java,"set user ${if(status) "saw" else "didn't see"} permissions popup", UaLogTags.LOCATION)
 
 		editor.putBoolean(Key.LOCATION_POPUP_SEEN, status)
 		return this

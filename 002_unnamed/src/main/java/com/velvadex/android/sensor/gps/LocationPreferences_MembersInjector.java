@@ -4,20 +4,20 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Injects only the context field of LocationPreferences; the provider is asked for a fresh value
  * on every injectMembers call.
  */
 public final class LocationPreferences_MembersInjector implements MembersInjector<LocationPreferences> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private LocationPreferences_MembersInjector(Provider2 contextProvider) {
+  private LocationPreferences_MembersInjector(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static MembersInjector<LocationPreferences> create(Provider2 contextProvider) {
+  public static MembersInjector<LocationPreferences> create(Provider contextProvider) {
     return new LocationPreferences_MembersInjector(contextProvider);
   }
 
