@@ -2,5 +2,5 @@ package unnamed
 
 /** Keeps the consents accepted during signup, before an account exists to carry them. */
 interface ConsentAcceptanceStore {
-    fun saveAcceptedConsents(consents: Map<String, Boolean>)
+    suspend fun saveAcceptedConsents(consents: Map<String, Boolean>)
 }

@@ -124,6 +124,7 @@ class NotificationInboxTest {
     private val analytics = object : FeatureAnalytics {
         override fun trackScreen(screenName: String) {}
         override fun trackEvent(eventName: String, attributes: Map<String, Any>) { tracked += eventName to attributes }
+        override fun setUserProperties(properties: Map<String, Any?>) {}
     }
     private val updateAvailable = object : UpdateAvailabilityProvider { override fun isUpdateAvailable() = true }
 

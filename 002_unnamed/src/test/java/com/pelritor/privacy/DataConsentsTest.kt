@@ -62,6 +62,7 @@ class DataConsentsTest {
     private val analytics = object : FeatureAnalytics {
         override fun trackScreen(screenName: String) { screens += screenName }
         override fun trackEvent(eventName: String, attributes: Map<String, Any>) {}
+        override fun setUserProperties(properties: Map<String, Any?>) {}
     }
     private val bus = NavigationEventBus()
     private val consentSdk = DidomiConsentSdkImpl_Factory.newInstance(

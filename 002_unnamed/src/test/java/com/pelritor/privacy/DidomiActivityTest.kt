@@ -39,6 +39,7 @@ class DidomiActivityTest {
         val analytics = object : FeatureAnalytics {
             override fun trackScreen(screenName: String) { screens += screenName }
             override fun trackEvent(eventName: String, attributes: Map<String, Any>) {}
+            override fun setUserProperties(properties: Map<String, Any?>) {}
         }
         val application = ApplicationProvider.getApplicationContext<Application>()
         val consentSdk = DidomiConsentSdkImpl_Factory.newInstance(

@@ -59,6 +59,7 @@ class PrivacyCenterTest {
     private val analytics = object : FeatureAnalytics {
         override fun trackScreen(screenName: String) { events += screenName }
         override fun trackEvent(eventName: String, attributes: Map<String, Any>) { events += eventName to attributes }
+        override fun setUserProperties(properties: Map<String, Any?>) {}
     }
     private val bus = NavigationEventBus()
     private val consentSdk = DidomiConsentSdkImpl_Factory.newInstance(

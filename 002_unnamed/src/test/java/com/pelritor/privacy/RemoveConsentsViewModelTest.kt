@@ -25,6 +25,7 @@ class RemoveConsentsViewModelTest {
         val analytics = object : FeatureAnalytics {
             override fun trackScreen(screenName: String) { tracked += screenName }
             override fun trackEvent(eventName: String, attributes: Map<String, Any>) { tracked += eventName to attributes }
+            override fun setUserProperties(properties: Map<String, Any?>) {}
         }
         val viewModel = RemoveConsentsViewModel_Factory.newInstance(analytics)
         val effects = mutableListOf<RemoveConsentsEffect>()

@@ -63,7 +63,7 @@ class UacfPrivacyDataSourceTest {
             override suspend fun getIsoCode() = "de"
         },
         object : ConsentAcceptanceStore {
-            override fun saveAcceptedConsents(consents: Map<String, Boolean>) { saved += consents }
+            override suspend fun saveAcceptedConsents(consents: Map<String, Boolean>) { saved += consents }
         },
         object : FeatureLogger {
             override fun debug(tag: String, message: String) {}

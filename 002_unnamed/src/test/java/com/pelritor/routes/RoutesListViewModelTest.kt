@@ -106,6 +106,7 @@ class RoutesListViewModelTest {
         object : FeatureAnalytics {
             override fun trackScreen(screenName: String) { screens += screenName }
             override fun trackEvent(eventName: String, attributes: Map<String, Any>) {}
+            override fun setUserProperties(properties: Map<String, Any?>) {}
         },
     )
 

@@ -110,6 +110,7 @@ class RoutesScreenTest {
     private val analytics = object : FeatureAnalytics {
         override fun trackScreen(screenName: String) { tracked += screenName }
         override fun trackEvent(eventName: String, attributes: Map<String, Any>) { tracked += eventName to attributes }
+        override fun setUserProperties(properties: Map<String, Any?>) {}
     }
     private val routeManager = RouteManagerImpl(
         OkHttpClient(),

@@ -50,6 +50,12 @@ public class UserImpl extends BaseEntity implements User {
         return self == null ? null : new LinkEntityRef<User>(self.getId(), self.getHref());
     }
 
+    @Override
+    public String getId() {
+        EntityRef<User> ref = getRef();
+        return ref == null ? null : ref.getId();
+    }
+
     public static final Parcelable.Creator<UserImpl> CREATOR = new Parcelable.Creator<UserImpl>() {
         @Override
         public UserImpl createFromParcel(Parcel in) {

@@ -8,19 +8,18 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import unnamed.DeviceIdProvider
+import unnamed.ContextDeviceIdProvider
 import unnamed.DispatcherProvider
 import unnamed.FeatureAnalytics
 import unnamed.FeatureLogger
 import com.ua.zenvenix.premium.user.UserManager
 import unnamed.VariantInfo
-import unnamed.VariantMap
-import unnamed.VariantSdk
+import unnamed.UacfVariantSdk
 
 @Singleton
 class RolloutManager @Inject constructor() {
 
-    @Inject lateinit var uacfVariantSdk: VariantSdk
+    @Inject lateinit var uacfVariantSdk: UacfVariantSdk
     @Inject lateinit var userManager: UserManager
     @Inject lateinit var dispatcherProvider: DispatcherProvider
     @Inject lateinit var featureAnalytics: FeatureAnalytics
@@ -32,7 +31,7 @@ class RolloutManager @Inject constructor() {
      * Lazy so dispatcherProvider is read only after field injection has filled it; SupervisorJob
      * keeps one failed launch from cancelling later ones.
      */
-    private val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + dispatcherProvider.default()) }
+    private val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + dispatcherProvider.default) }
 
     fun shouldShowRoutinesBottomNav(): Boolean =
         variantNameEquals("mmf-gym-bottom-test", "gym-routine-nav-enabled")
@@ -103,7 +102,7 @@ class RolloutManager @Inject constructor() {
     val rolloutAnalyticsProperties: Map<String, Any>?
         get() {
             val results = uacfVariantSdk.allVariants()
-            val rolloutMap = VariantMap(results.size)
+            val rolloutMap = HashMap<String, Any>(results.size)
 
             for (variant in results) {
                 val rolloutName = variant.name()
@@ -172,7 +171,7 @@ class RolloutManager @Inject constructor() {
         } else {
             "null"
         }
-        val deviceId = DeviceIdProvider(context).deviceId()
+        val deviceId = ContextDeviceIdProvider(context).deviceId()
         val supportedResults = filterToSupported(results)
 
         val sb = StringBuilder()

@@ -2,23 +2,24 @@ package com.velvadex.android.activity.notifications.bridge;
 
 import com.velvadex.android.premium.PremiumManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds PremiumHoldStatusPortImpl from a provided PremiumManager.
  */
-public final class PremiumHoldStatusPortImpl_Factory implements Factory {
-    private final Provider2 premiumManagerProvider;
+public final class PremiumHoldStatusPortImpl_Factory implements Factory<PremiumHoldStatusPortImpl> {
+    private final Provider<PremiumManager> premiumManagerProvider;
 
-    private PremiumHoldStatusPortImpl_Factory(Provider2 premiumManagerProvider) {
+    private PremiumHoldStatusPortImpl_Factory(Provider<PremiumManager> premiumManagerProvider) {
         this.premiumManagerProvider = premiumManagerProvider;
     }
 
     /**
      * Holds the provider so the lookup waits until get() runs.
      */
-    public static PremiumHoldStatusPortImpl_Factory create(Provider2 premiumManagerProvider) {
+    public static PremiumHoldStatusPortImpl_Factory create(Provider<PremiumManager> premiumManagerProvider) {
         return new PremiumHoldStatusPortImpl_Factory(premiumManagerProvider);
     }
 
@@ -29,6 +30,6 @@ public final class PremiumHoldStatusPortImpl_Factory implements Factory {
     @Override
     public PremiumHoldStatusPortImpl get() {
         // Each call builds a new wrapper around whatever PremiumManager the provider gives.
-        return newInstance((PremiumManager)premiumManagerProvider.get());
+        return newInstance(premiumManagerProvider.get());
     }
 }
