@@ -49,6 +49,12 @@ object UacfIdentitySdkManager {
     internal var envType: EnvironmentType? = null
 
     /**
+     * The system property that, when set, names the identity API's base URL in place of the environment's: the
+     * setting that points the SDK at another server, such as the local stand-in on this machine.
+     */
+    const val BASE_URL_PROPERTY = "identity.api.base_url"
+
+    /**
      * Order matters: serializers and logging come first, and RequestHandlerFactory must be
      * initialized before the sub-SDKs that call into it.
      */
@@ -76,7 +82,7 @@ object UacfIdentitySdkManager {
 
         // Exhaustive over EnvironmentType, so adding an environment fails to compile until it gets
         // a URL here.
-        val baseUrl = when (sdkInitParams.baseConfig.envType) {
+        val baseUrl = System.getProperty(BASE_URL_PROPERTY) ?: when (sdkInitParams.baseConfig.envType) {
             EnvironmentType.PRODUCTION -> "https://identity.service.example/"
             EnvironmentType.PRODUCTION_CHINA -> "https://identity-cn.service.example/"
             EnvironmentType.TEST_INTEGRATION -> "https://integ-identity.service.example/"

@@ -1,0 +1,141 @@
+package com.ua.zenvenix.workout
+
+import androidx.test.core.app.ApplicationProvider
+import com.fennora.identity.sdk.model.UacfApiException
+import com.fennora.identity.sdk.model.UacfAppId
+import com.fennora.identity.sdk.model.UacfUserAccountDomain
+import com.google.gson.Gson
+import com.ua.zenvenix.internal.AbstractGsonWriter
+import com.ua.zenvenix.net.json.ApiGsonFactory
+import io.uacf.core.app.UacfBaseSDKConfig
+import io.uacf.identity.sdk.UacfIdentitySdkInitParams
+import io.uacf.identity.sdk.UacfIdentitySdkManager
+import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import phoneserver.PhoneServer
+import unnamed.ActivityStoryMapper
+import unnamed.ActivityTypeException
+import unnamed.AuthenticationProvider
+import unnamed.AuthenticationType
+import unnamed.BaseUrlBuilder
+import unnamed.CachePolicy
+import unnamed.EntityCallback
+import unnamed.ResourceLruCache
+import unnamed.UserManager2
+import unnamed.WorkoutEntityRequest
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.util.concurrent.Executors
+
+/**
+ * An account signs up and signs in through the identity SDK and saves a workout through zenvenix's workout
+ * repository, both against the local web API (stubs/phone-server) that their base-URL settings point at.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignedInWorkoutSaveTest {
+
+    private lateinit var server: PhoneServer
+    private lateinit var database: WorkoutDatabase
+    private val executor = Executors.newSingleThreadExecutor()
+    private val gson = ApiGsonFactory.createWorkoutGson()
+
+    @Before
+    fun setUp() {
+        server = PhoneServer.start()
+        UacfIdentitySdkManager.initializeSdk(UacfIdentitySdkInitParams.Builder(UacfBaseSDKConfig(
+            ApplicationProvider.getApplicationContext(), UacfAppId.VELVADEX, "1.0", "client-id", "client-secret",
+            "velvadex://client-id", UacfBaseSDKConfig.EnvironmentType.PRODUCTION, OkHttpClient())).build())
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        database = WorkoutDatabase(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        executor.shutdownNow()
+        database.close()
+    }
+
+    private fun signUp() = UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+        email = "runner@example.com"
+        password = "s3cret"
+        firstName = "Ann"
+    })
+
+    /** The workout repository over the SDK's network store, whose requests carry the token given. */
+    private fun workouts(token: () -> String?): WorkoutRepository {
+        val auth = object : AuthenticationProvider {
+            override fun addAuthentication(builder: Request.Builder, type: AuthenticationType) = builder.header("Authorization", "Bearer ${token()}")
+            override fun isAuthenticated() = token() != null
+            override fun onLogout() {}
+            override fun refreshToken(requestNanos: Long) {}
+        }
+        val remote = WorkoutEntityRequest(OkHttpClient(), auth, BaseUrlBuilder(),
+            EntityCallback { gson.fromJson(InputStreamReader(it, Charsets.UTF_8), WorkoutImpl::class.java) },
+            object : AbstractGsonWriter<Workout>(gson) {
+                override fun write(item: Workout, g: Gson, out: OutputStreamWriter) = g.toJson(item, WorkoutImpl::class.java, out)
+            }, null)
+        return WorkoutRepository(UserManager2 { null }, ActivityStoryMapper(CachePolicy.NETWORK_ELSE_CACHE, 240_000L),
+            ResourceLruCache(), database, remote, executor)
+    }
+
+    @Test
+    fun aSignedInAccountSavesAWorkoutThatALaterReadReturns() {
+        signUp()
+        val session = UacfIdentitySdkManager.getUserSessionIdentitySdk()
+        session.logout()
+
+        val token = session.loginWithAppCredentials("runner@example.com", "s3cret")
+        val saved = workouts { token }.saveOrUpdate(workouts { token }.newBuilder().setName("Morning run").setDistance(5000.0).build())
+        val read = workouts { token }.fetchWorkoutWithPolicy(WorkoutRef(saved.ref.id, -1, saved.ref.href, 0), false, CachePolicy.NETWORK_ONLY) as WorkoutImpl
+
+        val user = UacfIdentitySdkManager.getUserIdentitySdk().getCachedUser()!!
+        val zenvenixUserId = user.userAccountLinks.single { it.domain == UacfUserAccountDomain.MMF }.domainUserId
+        assertEquals("Ann", user.userProfile!!.firstName)
+        assertEquals("Morning run", read.name)
+        assertEquals(5000.0, read.distance, 0.0)
+        assertEquals(zenvenixUserId, read.getLink("user").id)
+    }
+
+    @Test
+    fun aWrongPasswordOrATakenEmailIsRefused() {
+        signUp()
+        val session = UacfIdentitySdkManager.getUserSessionIdentitySdk()
+        session.logout()
+
+        try {
+            session.loginWithAppCredentials("runner@example.com", "guess")
+            fail()
+        } catch (e: UacfApiException) {
+            assertEquals("access_denied", e.message)
+        }
+        assertNull(UacfIdentitySdkManager.getTokenIdentitySdk().getCachedUserToken())
+        try {
+            signUp()
+            fail()
+        } catch (e: UacfApiException) {
+            assertEquals("user_registration_unsuccessful_account_exists", e.message)
+        }
+    }
+
+    @Test
+    fun aWorkoutSentWithoutAValidTokenIsRefused() {
+        signUp()
+
+        try {
+            workouts { "made-up" }.saveOrUpdate(workouts { "made-up" }.newBuilder().setName("Forged").build())
+            fail()
+        } catch (e: ActivityTypeException) {
+            assertEquals(ActivityTypeException.ErrorCode.NOT_AUTHENTICATED, e.code)
+        }
+    }
+}

@@ -1,0 +1,158 @@
+/*
+ * Stand-in for zenvenix's web API (/v7.2/... and /api/0.1/..., the paths of BaseUrlBuilder and ApiUrlBuilder): it
+ * keeps each entity the app sends as the JSON it was sent, by its path, and answers from what it kept, in the shape
+ * that the SDK's stores read (EntityStoreBase, AbstractEntityList). A POST to a collection keeps the entity under a new
+ * id with its "self" link (and, from a user, a "user" link to them when it names none); GET answers the entity at a
+ * path, else the collection's entities under "_embedded", narrowed by the query's parameters that name their links
+ * or fields (an entity not kept is 404); PUT replaces, PATCH merges, DELETE drops. user/self is the zenvenix user of the signed-in account.
+ */
+package phoneserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class ApiStore {
+    /** The "_embedded" keys of the lists whose key is not the collection's name and an s. */
+    private static final Map<String, String> LIST_KEYS = Map.of("usergear", "user_gear", "user_goal_progress", "user_goal_progresses");
+
+    private final Map<String, JsonObject> kept = new LinkedHashMap<>();
+    private long nextId = 1;
+
+    /** Keeps a new zenvenix user (for an account's MMF link) and gives its id. */
+    synchronized String createUser() {
+        return keep("/v7.2/user/", new JsonObject(), null).get("_links").getAsJsonObject()
+                .getAsJsonArray("self").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** Answers the call; user is the signed-in account of a user token, null for a client token. */
+    synchronized void serve(PhoneServer.Call call, SignIn.Account user) throws IOException {
+        String path = call.path.endsWith("/") ? call.path : call.path + "/";
+        if (path.equals("/v7.2/user/self/")) {
+            JsonObject self = user == null || user.domainUserId() == null ? null : kept.get("/v7.2/user/" + user.domainUserId() + "/");
+            if (self == null) {
+                call.answer(401, PhoneServer.Call.error("no_user"));
+            } else {
+                call.answer(200, self);
+            }
+            return;
+        }
+        JsonObject entity = kept.get(path);
+        switch (call.method) {
+            case "POST":
+                call.answer(201, keep(path, call.json(), user == null ? null : user.domainUserId()));
+                return;
+            case "GET":
+                // The ids given here are numbers: a path that ends in one names an entity, any other a collection.
+                if (entity == null && path.matches(".*/\\d+/")) {
+                    break;
+                }
+                call.answer(200, entity != null ? entity : list(path, call));
+                return;
+            case "PUT":
+            case "PATCH":
+                if (entity == null) {
+                    break;
+                }
+                call.answer(200, update(path, entity, call));
+                return;
+            case "DELETE":
+                if (kept.remove(path) == null) {
+                    break;
+                }
+                call.answer(204, null);
+                return;
+            default:
+                call.answer(405, PhoneServer.Call.error("method_not_allowed"));
+                return;
+        }
+        call.answer(404, PhoneServer.Call.error("not_found"));
+    }
+
+    /** PUT keeps the sent entity, PATCH the kept one with the sent fields; either way with the kept self link. */
+    private JsonObject update(String path, JsonObject entity, PhoneServer.Call call) {
+        JsonObject sent = call.json();
+        JsonObject links = entity.getAsJsonObject("_links");
+        JsonObject updated = call.method.equals("PUT") ? sent : entity;
+        if (updated == entity) {
+            sent.entrySet().forEach(field -> entity.add(field.getKey(), field.getValue()));
+        }
+        JsonObject updatedLinks = updated.has("_links") && updated.get("_links").isJsonObject() ? updated.getAsJsonObject("_links") : new JsonObject();
+        links.entrySet().forEach(link -> {
+            if (link.getKey().equals("self") || !updatedLinks.has(link.getKey())) {
+                updatedLinks.add(link.getKey(), link.getValue());
+            }
+        });
+        updated.add("_links", updatedLinks);
+        kept.put(path, updated);
+        return updated;
+    }
+
+    private JsonObject keep(String collection, JsonObject entity, String ownerId) {
+        String id = String.valueOf(nextId++);
+        String href = collection + id + "/";
+        JsonObject links = entity.has("_links") && entity.get("_links").isJsonObject() ? entity.getAsJsonObject("_links") : new JsonObject();
+        links.add("self", link(href, id));
+        if (ownerId != null && !links.has("user")) {
+            links.add("user", link("/v7.2/user/" + ownerId + "/", ownerId));
+        }
+        entity.add("_links", links);
+        kept.put(href, entity);
+        return entity;
+    }
+
+    private static JsonArray link(String href, String id) {
+        JsonObject link = new JsonObject();
+        link.addProperty("href", href);
+        link.addProperty("id", id);
+        JsonArray links = new JsonArray();
+        links.add(link);
+        return links;
+    }
+
+    /** The entities kept directly under the collection's path that match the query. */
+    private JsonObject list(String collection, PhoneServer.Call call) {
+        String name = collection.substring(0, collection.length() - 1);
+        name = name.substring(name.lastIndexOf('/') + 1);
+        JsonArray items = new JsonArray();
+        kept.forEach((href, entity) -> {
+            String rest = href.startsWith(collection) ? href.substring(collection.length()) : "";
+            if (!rest.isEmpty() && rest.indexOf('/') == rest.length() - 1 && matches(entity, call.queryParams())) {
+                items.add(entity);
+            }
+        });
+        JsonObject embedded = new JsonObject();
+        embedded.add(LIST_KEYS.getOrDefault(name, name + "s"), items);
+        JsonObject page = new JsonObject();
+        page.add("_embedded", embedded);
+        page.addProperty("total_count", items.size());
+        page.add("_links", new JsonObject());
+        page.getAsJsonObject("_links").add("self", link(collection + (call.query == null ? "" : "?" + call.query), null));
+        return page;
+    }
+
+    /** Whether each parameter that names one of the entity's links or fields has the value given. */
+    private static boolean matches(JsonObject entity, Map<String, String> query) {
+        JsonObject links = entity.getAsJsonObject("_links");
+        for (Map.Entry<String, String> param : query.entrySet()) {
+            if (links.has(param.getKey()) && links.get(param.getKey()).isJsonArray()) {
+                boolean linked = false;
+                for (JsonElement link : links.getAsJsonArray(param.getKey())) {
+                    JsonElement id = link.getAsJsonObject().get("id");
+                    linked |= id != null && !id.isJsonNull() && param.getValue().equals(id.getAsString());
+                }
+                if (!linked) {
+                    return false;
+                }
+            } else if (entity.has(param.getKey()) && entity.get(param.getKey()).isJsonPrimitive()
+                    && !param.getValue().equals(entity.get(param.getKey()).getAsString())) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

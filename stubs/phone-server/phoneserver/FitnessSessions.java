@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the fitness-session service's web API (the fitness/ paths of FitnessSessionApiConsumer that
+ * FitnessSessionServiceSdk calls): it keeps each session template the app saves (PUT, as the
+ * FitnessSessionTemplateContainer it was sent), answers reads by id and by owner from what it kept, and drops a
+ * template on DELETE. The activity catalog and the brand's collections are lists of what was kept of them: nothing
+ * sends them, so they are empty. The SDK's client signs nothing yet, so no token is asked for.
+ */
+package phoneserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class FitnessSessions {
+    private static final String TEMPLATES = "/fitness/session-templates/";
+    private static final String BY_OWNER = TEMPLATES + "by-owner/";
+
+    private final Map<String, JsonObject> templates = new LinkedHashMap<>();
+
+    synchronized void serve(PhoneServer.Call call) throws IOException {
+        String path = call.path;
+        if (path.equals("/fitness/activities") && call.method.equals("GET")) {
+            JsonObject activities = new JsonObject();
+            activities.add("activities", new JsonArray());
+            call.answer(200, activities);
+        } else if (path.startsWith("/fitness/session-template-collections/by-brand/") && call.method.equals("GET")) {
+            JsonObject collections = new JsonObject();
+            collections.add("branded_fitness_session_template_collections", new JsonArray());
+            collections.add("next_token", JsonNull.INSTANCE);
+            call.answer(200, collections);
+        } else if (path.startsWith(BY_OWNER) && call.method.equals("GET")) {
+            // The container holds one template: the owner's last saved.
+            String owner = path.substring(BY_OWNER.length());
+            JsonObject container = new JsonObject();
+            templates.values().stream()
+                    .filter(kept -> owner.equals(String.valueOf(kept.getAsJsonObject("fitness_session_template").get("ownerId")).replace("\"", "")))
+                    .reduce((first, second) -> second)
+                    .ifPresent(last -> container.add("fitness_session_template", last.get("fitness_session_template")));
+            call.answer(200, container);
+        } else if (path.startsWith(TEMPLATES) && path.indexOf('/', TEMPLATES.length()) < 0) {
+            String id = path.substring(TEMPLATES.length());
+            JsonObject kept = templates.get(id);
+            if (call.method.equals("PUT")) {
+                JsonObject sent = call.json();
+                sent.getAsJsonObject("fitness_session_template").addProperty("id", id);
+                templates.remove(id);
+                templates.put(id, sent);
+                call.answer(200, sent);
+            } else if (kept == null) {
+                call.answer(404, PhoneServer.Call.error("not_found"));
+            } else if (call.method.equals("GET")) {
+                call.answer(200, kept);
+            } else if (call.method.equals("DELETE")) {
+                templates.remove(id);
+                call.answer(204, null);
+            } else {
+                call.answer(405, PhoneServer.Call.error("method_not_allowed"));
+            }
+        } else {
+            call.answer(404, PhoneServer.Call.error("not_found"));
+        }
+    }
+}

@@ -1,0 +1,174 @@
+/*
+ * Stand-in for the phone app's web API, whose servers cannot be had here: a small HTTP server on this machine's
+ * loopback address, served by the JDK's com.sun.net.httpserver. It keeps what the app sends and answers reads from
+ * what it kept. One root serves every API that the built code calls (README lists the paths):
+ *
+ *   oauth/, clientKeys, jwks.json, users/, /v2/users    the identity SDK's sign-in and account calls (SignIn)
+ *   /v7.2/..., /api/0.1/...                              zenvenix's resources: workouts, routes, users, gear, goals ... (ApiStore)
+ *   fitness/...                                          the fitness-session service's session templates (FitnessSessions)
+ *   v1/users/{id}/notifications                          the notification inbox (Inbox)
+ *
+ * start() binds a free port and points the SDKs' base-URL settings at it (the system properties
+ * zenvenix.api.base_url and identity.api.base_url); stop() clears them. The tests that need it start it, and so will
+ * the phone app's start command.
+ */
+package phoneserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import io.uacf.identity.sdk.UacfIdentitySdkManager;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import unnamed.BaseUrlBuilder;
+
+public final class PhoneServer {
+    private final HttpServer http;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final ApiStore api = new ApiStore();
+    private final SignIn signIn = new SignIn(api);
+    private final FitnessSessions fitness = new FitnessSessions();
+    private final Inbox inbox = new Inbox();
+
+    private PhoneServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(executor);
+        http.start();
+    }
+
+    public static PhoneServer start() throws IOException {
+        PhoneServer server = new PhoneServer(0);
+        System.setProperty(BaseUrlBuilder.BASE_URL_PROPERTY, server.baseUrl().replaceAll("/$", ""));
+        System.setProperty(UacfIdentitySdkManager.BASE_URL_PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    /** The root that every API is served under, ending in a slash. */
+    public String baseUrl() {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+        System.clearProperty(BaseUrlBuilder.BASE_URL_PROPERTY);
+        System.clearProperty(UacfIdentitySdkManager.BASE_URL_PROPERTY);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Call call = new Call(exchange);
+        try {
+            String path = call.path;
+            String token = call.bearer();
+            if (path.startsWith("/v7.2/") || path.startsWith("/api/0.1/")) {
+                if (!signIn.isLive(token)) {
+                    call.answer(401, Call.error("invalid_token"));
+                } else {
+                    api.serve(call, signIn.user(token));
+                }
+            } else if (path.startsWith("/fitness/")) {
+                fitness.serve(call);
+            } else if (path.startsWith("/v1/users/")) {
+                SignIn.Account user = signIn.user(token);
+                if (user == null) {
+                    call.answer(401, Call.error("invalid_token"));
+                } else {
+                    inbox.serve(call, user);
+                }
+            } else if (!signIn.serve(call)) {
+                call.answer(404, Call.error("not_found"));
+            }
+        } catch (RuntimeException e) {
+            call.answer(400, Call.error(String.valueOf(e.getMessage())));
+        }
+    }
+
+    /** One request: its method, path, query, body and bearer token, and the means to answer it. */
+    static final class Call {
+        final String method;
+        final String path;
+        final String query;
+        final String body;
+        private final HttpExchange exchange;
+
+        Call(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            method = exchange.getRequestMethod();
+            path = exchange.getRequestURI().getPath();
+            query = exchange.getRequestURI().getRawQuery();
+            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        }
+
+        static JsonObject error(String code) {
+            JsonObject error = new JsonObject();
+            error.addProperty("error", code);
+            return error;
+        }
+
+        /** The token after "Bearer " in the Authorization header, or null. */
+        String bearer() {
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            return authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : null;
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        Map<String, String> queryParams() {
+            return decode(query);
+        }
+
+        /** The body as form fields (application/x-www-form-urlencoded). */
+        Map<String, String> form() {
+            return decode(body);
+        }
+
+        JsonObject json() {
+            JsonElement parsed = body.isEmpty() ? null : JsonParser.parseString(body);
+            return parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        }
+
+        private static Map<String, String> decode(String encoded) {
+            Map<String, String> fields = new LinkedHashMap<>();
+            if (encoded != null && !encoded.isEmpty()) {
+                for (String pair : encoded.split("&")) {
+                    int equals = pair.indexOf('=');
+                    String name = equals < 0 ? pair : pair.substring(0, equals);
+                    String value = equals < 0 ? "" : pair.substring(equals + 1);
+                    fields.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+                }
+            }
+            return fields;
+        }
+
+        void answer(int code, JsonElement json) throws IOException {
+            byte[] bytes = json == null ? new byte[0] : json.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+
+        void redirect(String location) throws IOException {
+            exchange.getResponseHeaders().set("Location", location);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        }
+    }
+}
