@@ -24,6 +24,7 @@ import io.uacf.identity.sdk.UacfIdentitySdkManager;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -59,7 +60,9 @@ public final class PhoneServer {
 
     /** The root that every API is served under, ending in a slash. */
     public String baseUrl() {
-        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
+        InetAddress host = http.getAddress().getAddress();
+        String name = host instanceof Inet6Address ? "[" + host.getHostAddress() + "]" : host.getHostAddress();
+        return "http://" + name + ":" + http.getAddress().getPort() + "/";
     }
 
     public void stop() {
