@@ -1,11 +1,12 @@
 /*
  * Stand-in for the sign-in service behind the identity SDK (io.uacf.identity), not a rebuilt identity service: it
  * signs up the accounts the app creates, signs them in with their password (refusing a wrong one), and hands out
- * client and user tokens that the other paths of PhoneServer accept. Written from the SDK's calls
- * (IdentityApiConsumer, HttpUris, HttpParams) and its models (OAuthTokenInfo, ClientKey, V2PostEcommUserInfo, User,
- * V2User). Keys are HS256: one per client for the signed credentials the SDK sends, one of the server's own for the
- * id tokens it reads the user id from. An account that signs in with auto_create_account_link gets an MMF account
- * link, whose domain user is its zenvenix user.
+ * client and user tokens that the other paths of PhoneServer accept; it keeps the profile and account-link changes
+ * and the email change the app asks for (no mail is sent: password resets and verifications are only acknowledged).
+ * Written from the SDK's calls (IdentityApiConsumer, HttpUris, HttpParams) and its models (OAuthTokenInfo, ClientKey,
+ * V2PostEcommUserInfo, User, V2User, ProfileEmailContainer). Keys are HS256: one per client for the signed
+ * credentials the SDK sends, one of the server's own for the id tokens it reads the user id from. An account that
+ * signs in with auto_create_account_link gets an MMF account link, whose domain user is its zenvenix user.
  */
 package phoneserver;
 
@@ -116,6 +117,11 @@ final class SignIn {
             search(call);
         } else if (path.matches("/(v2/)?users/\\d+")) {
             account(call, path.startsWith("/v2/"));
+        } else if (path.matches("/profiles/\\d+/emails/(change|cancel-change|verify)") && call.method.equals("POST")) {
+            emails(call);
+        } else if (path.equals("/password_reset") && call.method.equals("POST")) {
+            // The reset mail itself is not sent: there is no mail here.
+            call.answer(isLive(call.bearer()) ? 204 : 401, isLive(call.bearer()) ? null : PhoneServer.Call.error("invalid_token"));
         } else {
             return false;
         }
@@ -289,6 +295,48 @@ final class SignIn {
     }
 
     /**
+     * An email change keeps the new address beside the primary one, unverified, until the change is verified (by the
+     * mail's link, which is not sent here); cancelling drops it. Both answer the ProfileEmailContainer.
+     */
+    private void emails(PhoneServer.Call call) throws IOException {
+        String[] parts = call.path.split("/");
+        Account holder = user(call.bearer());
+        if (holder == null) {
+            call.answer(401, PhoneServer.Call.error("invalid_token"));
+            return;
+        }
+        if (holder != accounts.get(Long.parseLong(parts[2]))) {
+            call.answer(403, PhoneServer.Call.error("forbidden"));
+            return;
+        }
+        if (parts[4].equals("verify")) {
+            call.answer(204, null);
+            return;
+        }
+        JsonArray emails = holder.user.getAsJsonArray("emails");
+        JsonElement primary = null;
+        for (JsonElement email : emails.deepCopy()) {
+            if (email.getAsJsonObject().has("primary") && email.getAsJsonObject().get("primary").getAsBoolean()) {
+                primary = email;
+            } else {
+                emails.remove(email);
+            }
+        }
+        if (parts[4].equals("change")) {
+            JsonObject pending = new JsonObject();
+            pending.add("email", call.json().get("newEmail"));
+            pending.addProperty("primary", false);
+            pending.addProperty("verified", false);
+            emails.add(pending);
+        }
+        JsonObject container = new JsonObject();
+        container.add("emails", emails);
+        container.addProperty("isEmailVerified", primary != null && primary.getAsJsonObject().has("verified")
+                && primary.getAsJsonObject().get("verified").getAsBoolean());
+        call.answer(200, container);
+    }
+
+    /**
      * Applies a patch (PatchUser, PatchUserInfo or V2PatchUser): the profile's fields, the account links by domain,
      * the password and region at the top or under "user".
      */
@@ -334,7 +382,7 @@ final class SignIn {
         return user;
     }
 
-    /** The account whose username or one of whose emails is the name, ignoring case. */
+    /** The account whose username or primary email is the name, ignoring case. */
     private Account find(String name) {
         for (Account account : accounts.values()) {
             if (account.user.has("username") && name.equalsIgnoreCase(account.user.get("username").getAsString())) {
@@ -342,7 +390,8 @@ final class SignIn {
             }
             for (JsonElement email : account.user.getAsJsonArray("emails")) {
                 JsonObject address = email.getAsJsonObject();
-                if (address.has("email") && name.equalsIgnoreCase(address.get("email").getAsString())) {
+                if (address.has("email") && address.has("primary") && address.get("primary").getAsBoolean()
+                        && name.equalsIgnoreCase(address.get("email").getAsString())) {
                     return account;
                 }
             }
