@@ -36,7 +36,7 @@ import wear.units.UserManager
 
 /**
  * The recording screen from the watch start, with the phone played by the Wearable Data Layer
- * stand-in (stubs/watch-test): its messages and data items reach WearListenerService, and what
+ * stand-in (stubs/datalayer): its messages and data items reach WearListenerService, and what
  * the watch sends is kept.
  */
 @RunWith(RobolectricTestRunner::class)

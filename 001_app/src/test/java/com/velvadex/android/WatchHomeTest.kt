@@ -30,7 +30,7 @@ import wear.units.ActivityTypeManager
 /**
  * The watch's start-up connection check, home, activity-type picker and error screen, each run
  * from the watch start (BaseApplication, MainActivity) with the phone played by the Data Layer
- * stand-in (stubs/watch-test).
+ * stand-in (stubs/datalayer).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w240dp-h240dp-round-watch")

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import wear.units.UserManager
 
 /**
- * The watch and the phone talking through the Wearable Data Layer (its stand-in in stubs/watch-test plays the phone):
+ * The watch and the phone talking through the Wearable Data Layer (its stand-in in stubs/datalayer plays the phone):
  * the phone's messages and data items reach the app through the service its manifest registers, the watch's reach
  * the phone node it finds, and the save/discard confirmation and the workout summary run on them.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
  * Robolectric, prints what the screen shows right after the start and after -Dwatch.seconds=N
  * (default 5) more seconds, and saves the window as a PNG (-Dwatch.png, default
  * target/watch-start.png). With -Dwatch.phone=FILE the phone (the Wearable Data Layer stand-in,
- * stubs/watch-test) first plays that file's messages and data items, and the user its taps (see
+ * stubs/datalayer) first plays that file's messages and data items, and the user its taps (see
  * datalayer.PhoneScript); at the end it prints what the watch sent the phone.
  *
  *   mvn -q -B -pl 001_app test -Dtest=WatchStart -Dsurefire.failIfNoSpecifiedTests=false

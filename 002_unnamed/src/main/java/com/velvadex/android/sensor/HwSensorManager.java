@@ -23,7 +23,6 @@ import com.velvadex.android.storage.UserInfo;
 import com.ua.zenvenix.MeasurementSystem;
 import com.ua.zenvenix.user.User;
 import com.ua.zenvenix.user.UserImpl;
-import com.ua.zenvenix.user.h;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -385,14 +384,14 @@ public class HwSensorManager {
         }
 
         // get current user
-        User currentUser = ((h) userManager).D();
+        User currentUser = userManager.getCurrentUser();
         if (currentUser == null) {
             MmfLogger.info(HwSensorManager.class, "updateSensorConnectSettingsUi " + "current user is null");
             return;
         }
 
         // Get user measurement system
-        MeasurementSystem measurementSystem = ((UserImpl) currentUser).D();
+        MeasurementSystem measurementSystem = ((UserImpl) currentUser).getDisplayMeasurementSystem();
 
         // measurement selection based on sensor type
         if (sensor instanceof BleSensorHeartRate) {

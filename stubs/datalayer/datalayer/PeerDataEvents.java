@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Google Play services runtime behind the Wearable Data Layer: the data events that the phone's data
- * items raise on the watch, as the DataEventBuffer that WearableListenerService.onDataChanged takes. Play services
+ * Stand-in for the Google Play services runtime behind the Wearable Data Layer: the data events that the peer's data
+ * items raise on the app, as the DataEventBuffer that WearableListenerService.onDataChanged takes. Play services
  * fills that buffer from a DataHolder, which the JVM refuses to load (its bytecode fails verification off Android);
  * this buffer holds the events in a list instead, and its shadow keeps DataEventBuffer's constructor off the holder.
  */
@@ -23,11 +23,11 @@ import java.util.Map;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-final class PhoneDataEvents extends DataEventBuffer {
+final class PeerDataEvents extends DataEventBuffer {
     private final List<DataEvent> events;
 
     /** One changed data item at the path, holding the data map. */
-    PhoneDataEvents(Uri uri, DataMap dataMap) {
+    PeerDataEvents(Uri uri, DataMap dataMap) {
         super(null);
         events = Collections.singletonList(new Event(new Item(uri, dataMap.toByteArray())));
     }
@@ -59,7 +59,7 @@ final class PhoneDataEvents extends DataEventBuffer {
         @Override public boolean isDataValid() { return true; }
     }
 
-    private static final class Item implements DataItem {
+    static final class Item implements DataItem {
         private final Uri uri;
         private byte[] data;
 

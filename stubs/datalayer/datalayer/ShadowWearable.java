@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Google Play services runtime behind the Wearable Data Layer: Wearable's client getters hand the
- * watch app clients that talk to DataLayer's phone node in-process instead of binding to Google Play services.
- * Only what the watch app calls does work (sendMessage, getCapability); the rest says so when called.
- * Named in robolectric.properties (shadows=), so every Robolectric run of the watch app uses it.
+ * app clients that talk to DataLayer's peer node in-process instead of binding to Google Play services.
+ * Only what the apps call does work (sendMessage, getCapability, getConnectedNodes, putDataItem); the rest says so
+ * when called. Named in each app's robolectric.properties (shadows=), so every Robolectric run of the apps uses it.
  */
 package datalayer;
 
@@ -19,11 +19,14 @@ import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemAsset;
 import com.google.android.gms.wearable.DataItemBuffer;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageClient;
 import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.NodeClient;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.Wearable;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -48,8 +51,13 @@ public class ShadowWearable {
         return new Data(context);
     }
 
+    @Implementation
+    protected static NodeClient getNodeClient(Context context) {
+        return new Nodes(context);
+    }
+
     private static UnsupportedOperationException unused() {
-        return new UnsupportedOperationException("the watch app does not call this");
+        return new UnsupportedOperationException("the apps do not call this");
     }
 
     static final class Messages extends MessageClient {
@@ -94,6 +102,25 @@ public class ShadowWearable {
         @Override public Task<Void> removeLocalCapability(String capability) { throw unused(); }
     }
 
+    static final class Nodes extends NodeClient {
+        Nodes(Context context) {
+            super(context, GoogleApi.Settings.DEFAULT_SETTINGS);
+        }
+
+        @Override
+        public Task<List<Node>> getConnectedNodes() {
+            return Tasks.forResult(DataLayer.connected());
+        }
+
+        @Override
+        public Task<Node> getLocalNode() {
+            return Tasks.forResult(DataLayer.local());
+        }
+
+        @Override public Task<String> getCompanionPackageForNode(String nodeId) { throw unused(); }
+        @Override public Task<String> getNodeId(String address) { throw unused(); }
+    }
+
     static final class Data extends DataClient {
         Data(Context context) {
             super(context, GoogleApi.Settings.DEFAULT_SETTINGS);
@@ -109,7 +136,13 @@ public class ShadowWearable {
         @Override public Task<DataItemBuffer> getDataItems(Uri uri, int filter) { throw unused(); }
         @Override public Task<GetFdForAssetResponse> getFdForAsset(Asset asset) { throw unused(); }
         @Override public Task<GetFdForAssetResponse> getFdForAsset(DataItemAsset asset) { throw unused(); }
-        @Override public Task<DataItem> putDataItem(PutDataRequest request) { throw unused(); }
+        @Override
+        public Task<DataItem> putDataItem(PutDataRequest request) {
+            DataMap dataMap = DataMap.fromByteArray(request.getData());
+            DataLayer.put(request.getUri(), dataMap);
+            return Tasks.forResult(new PeerDataEvents.Item(request.getUri(), request.getData()));
+        }
+
         @Override public Task<Boolean> removeListener(OnDataChangedListener listener) { throw unused(); }
     }
 }

@@ -1,0 +1,8 @@
+package com.velvadex.android.sensor;
+
+/**
+ * The radio a sensor connects over.
+ */
+public enum HwSensorNetwork {
+    BLE
+}
