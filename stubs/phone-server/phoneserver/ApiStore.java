@@ -4,7 +4,8 @@
  * that the SDK's stores read (EntityStoreBase, AbstractEntityList). A POST to a collection keeps the entity under a new
  * id with its "self" link (and, from a user, a "user" link to them when it names none); GET answers the entity at a
  * path, else the collection's entities under "_embedded", narrowed by the query's parameters that name their links
- * or fields (an entity not kept is 404); PUT replaces, PATCH merges, DELETE drops. user/self is the zenvenix user of the signed-in account.
+ * or fields or bound their numbers (an entity not kept is 404); PUT replaces, PATCH merges, DELETE drops. user/self
+ * is the zenvenix user of the signed-in account.
  */
 package phoneserver;
 
@@ -135,11 +136,23 @@ final class ApiStore {
         return page;
     }
 
-    /** Whether each parameter that names one of the entity's links or fields has the value given. */
+    /**
+     * Whether each parameter that names one of the entity's links or fields has the value given, and the numbers that
+     * minimum_ and maximum_ parameters bound are within them.
+     */
     private static boolean matches(JsonObject entity, Map<String, String> query) {
         JsonObject links = entity.getAsJsonObject("_links");
         for (Map.Entry<String, String> param : query.entrySet()) {
-            if (links.has(param.getKey()) && links.get(param.getKey()).isJsonArray()) {
+            // minimum_X and maximum_X bound the number in field X.
+            boolean minimum = param.getKey().startsWith("minimum_");
+            String bounded = minimum || param.getKey().startsWith("maximum_") ? param.getKey().substring(8) : null;
+            if (bounded != null && entity.has(bounded) && entity.get(bounded).isJsonPrimitive() && entity.get(bounded).getAsJsonPrimitive().isNumber()) {
+                double value = entity.get(bounded).getAsDouble();
+                double bound = Double.parseDouble(param.getValue());
+                if (minimum ? value < bound : value > bound) {
+                    return false;
+                }
+            } else if (links.has(param.getKey()) && links.get(param.getKey()).isJsonArray()) {
                 boolean linked = false;
                 for (JsonElement link : links.getAsJsonArray(param.getKey())) {
                     JsonElement id = link.getAsJsonObject().get("id");
