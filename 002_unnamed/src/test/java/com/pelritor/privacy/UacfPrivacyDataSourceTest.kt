@@ -2,6 +2,8 @@ package com.pelritor.privacy
 
 import com.pelritor.privacy.data.datasource.UacfPrivacyDataSource_Factory
 import com.sun.net.httpserver.HttpServer
+import com.velvadex.android.dataprivacy.SignupConsentAcceptanceStore_Factory
+import com.velvadex.android.registration.UserCreationModelManager
 import io.uacf.consentservices.sdk.HttpConsentServiceSdk
 import io.uacf.identity.sdk.model.UacfUser
 import java.net.InetAddress
@@ -14,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.ConsentAcceptanceStore
 import unnamed.DispatcherProvider
 import unnamed.FeatureLogger
 import unnamed.GdprIsoCodeSource
@@ -43,7 +44,7 @@ class UacfPrivacyDataSourceTest {
         }
         start()
     }
-    private val saved = mutableListOf<Map<String, Boolean>>()
+    private val signup = UserCreationModelManager()
 
     @After
     fun stop() = server.stop(0)
@@ -62,9 +63,7 @@ class UacfPrivacyDataSourceTest {
         object : GdprIsoCodeSource {
             override suspend fun getIsoCode() = "de"
         },
-        object : ConsentAcceptanceStore {
-            override suspend fun saveAcceptedConsents(consents: Map<String, Boolean>) { saved += consents }
-        },
+        SignupConsentAcceptanceStore_Factory.newInstance(signup),
         object : FeatureLogger {
             override fun debug(tag: String, message: String) {}
             override fun info(tag: String, message: String) {}
@@ -90,6 +89,6 @@ class UacfPrivacyDataSourceTest {
     fun signupAcceptanceKeepsTheTermsAndEveryConsentLocally() = runBlocking {
         dataSource().acceptAllConsents(isSignupFlow = true)
 
-        assertEquals(listOf(listOf("tos", " sensitive ", "transfer")), saved.map { it.keys.toList() })
+        assertEquals(listOf("tos", " sensitive ", "transfer"), signup.acceptedConsents.keys.toList())
     }
 }

@@ -2,18 +2,19 @@ package com.velvadex.android.dataprivacy;
 
 import com.velvadex.android.registration.UserCreationModelManager;
 
-import unnamed.InjectionFactory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Creates the store through its constructor, with a fresh lookup of the model manager on every
  * get().
  */
-public final class SignupConsentAcceptanceStore_Factory implements InjectionFactory<SignupConsentAcceptanceStore> {
-  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+public final class SignupConsentAcceptanceStore_Factory implements Factory<SignupConsentAcceptanceStore> {
+  private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
   private SignupConsentAcceptanceStore_Factory(
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     this.userCreationModelManagerProvider = userCreationModelManagerProvider;
   }
 
@@ -23,7 +24,7 @@ public final class SignupConsentAcceptanceStore_Factory implements InjectionFact
   }
 
   public static SignupConsentAcceptanceStore_Factory create(
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider) {
+      Provider<UserCreationModelManager> userCreationModelManagerProvider) {
     return new SignupConsentAcceptanceStore_Factory(userCreationModelManagerProvider);
   }
 
