@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -312,13 +314,13 @@ public final class BaseDeviceManager {
      */
     public final boolean forgetDevice(Device device) {
         if (device == null) {
-            Logger3.errorTagged(Collections.singletonList(LogTag2.GENERAL), "w93", "forgetDevice: Device is NULL");
+            Logger3.errorTagged(Collections.singletonList(UaLogTags.GENERAL), "w93", "forgetDevice: Device is NULL");
             return false;
         }
 
         String deviceAddress = device.c;
         if (deviceAddress == null) {
-            Logger3.errorTagged(Collections.singletonList(LogTag2.GENERAL), "w93", "forgetDevice: Device Address is NULL");
+            Logger3.errorTagged(Collections.singletonList(UaLogTags.GENERAL), "w93", "forgetDevice: Device Address is NULL");
             return false;
         }
 
@@ -352,7 +354,7 @@ public final class BaseDeviceManager {
         }
 
         if (rowsDeleted == -1) {
-            Logger3.errorTagged(Collections.singletonList(LogTag2.GENERAL), "w93", "%s " + "Unable to delete device services from database");
+            Logger3.errorTagged(Collections.singletonList(UaLogTags.GENERAL), "w93", "%s " + "Unable to delete device services from database");
             return false;
         }
 
@@ -589,7 +591,7 @@ public final class BaseDeviceManager {
                 this.cancelPendingTasks();
                 DeviceScanner existingScanner = this.activeScanner;
                 if (existingScanner == null) {
-                    Logger3.errorTagged(Arrays.asList(LogTag2.GENERAL), "w93", "Cannot stop scan, scanner does not exist");
+                    Logger3.errorTagged(Arrays.asList(UaLogTags.GENERAL), "w93", "Cannot stop scan, scanner does not exist");
                     return false;
                 }
 

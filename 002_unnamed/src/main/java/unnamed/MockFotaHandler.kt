@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.ua.logging.tags.UaLogTags
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothProfile
 import java.nio.ByteBuffer
@@ -31,20 +33,20 @@ class MockFotaHandler(private val scanningLayerQueue: ScanningLayerQueue,
         // A non-matching check leaves the flag set, so only the configured kind can fire, and then
         // only on the first call.
         if (consumeErrorInjection(3)) {
-            Logger3.log(Collections.singletonList(LogTag2.GENERAL), TAG, "Mocking FOTA Error Injection: OTP Allocation Error (Not enough space on pod)")
+            Logger3.log(Collections.singletonList(UaLogTags.GENERAL), TAG, "Mocking FOTA Error Injection: OTP Allocation Error (Not enough space on pod)")
             // A null payload with status 21 reports a failed write; the connection stays up.
             mockBleConnectionCallback.onCharacteristicWrite(result.sessionId, null, FOTA_ERROR_FREE_OTP_NOT_AVAILABLE_STATUS_CODE)
             return
         } else if (consumeErrorInjection(1)) {
-            Logger3.log(Collections.singletonList(LogTag2.GENERAL), TAG, "Mocking FOTA Error Injection: Auto Sleep (Device Disconnect)")
+            Logger3.log(Collections.singletonList(UaLogTags.GENERAL), TAG, "Mocking FOTA Error Injection: Auto Sleep (Device Disconnect)")
             mockBleConnectionCallback.onConnectionStateChange(BluetoothProfile.STATE_DISCONNECTED, 19)
             return
         } else if (consumeErrorInjection(2)) {
-            Logger3.log(Collections.singletonList(LogTag2.GENERAL), TAG, "Mocking FOTA Error Injection: Out of Range (Device Disconnect)")
+            Logger3.log(Collections.singletonList(UaLogTags.GENERAL), TAG, "Mocking FOTA Error Injection: Out of Range (Device Disconnect)")
             mockBleConnectionCallback.onConnectionStateChange(BluetoothProfile.STATE_DISCONNECTED, 8)
             return
         }
-        Logger3.log(Collections.singletonList(LogTag2.GENERAL), TAG, "Mocking FOTA Happy Path")
+        Logger3.log(Collections.singletonList(UaLogTags.GENERAL), TAG, "Mocking FOTA Happy Path")
         val valueBytes = result.payload
         val connectionCallback = result.metadata
         when (result.version) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 
@@ -35,7 +37,7 @@ public final class ShoeDeviceType implements DeviceFactory {
         switch (variant) {
             case 0: {
                 BluetoothAdapter adapter = BluetoothHelper.getAdapter(this.context);
-                LogTag2 tag = LogTag2.ATLASV2;
+                UaLogTags tag = UaLogTags.ATLASV2;
                 if (adapter == null) {
                     Logger3.e(Collections.singletonList(tag), "og0", "Bluetooth not supported");
                 } else if (BluetoothAdapter.checkBluetoothAddress(address)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -165,9 +167,9 @@ public final class TaskRunnable implements Runnable {
                     var error = (Exception) secondary;
                     var feature = sender.feature;
                     if (!sender.isCancelled()) {
-                        var bluetoothTag = LogTag2.BLUETOOTH;
-                        var firmwareTag = LogTag2.FIRMWARE;
-                        var atlasTag = LogTag2.ATLAS;
+                        var bluetoothTag = UaLogTags.BLUETOOTH;
+                        var firmwareTag = UaLogTags.FIRMWARE;
+                        var atlasTag = UaLogTags.ATLAS;
                         if (error == null) {
                             FotaCharacteristic segment = null;
                             // Maps the written UUID back to its FotaCharacteristic; with no match,

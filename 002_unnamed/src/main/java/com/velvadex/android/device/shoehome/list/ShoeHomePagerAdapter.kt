@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.velvadex.android.device.shoehome.detail.ShoeFragment
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3
 
 /**
@@ -29,7 +29,7 @@ internal class ShoeHomePagerAdapter(activity: FragmentActivity) : FragmentStateA
         return deviceAddress?.let {
             ShoeFragment.newInstance(it, entryPoint, isRunningOnLowMemory)
         } ?: run {
-            Logger3.error(listOf(LogTag2.GENERAL), TAG, "received null item at position $position")
+            Logger3.error(listOf(UaLogTags.GENERAL), TAG, "received null item at position $position")
             null
         }!!
     }

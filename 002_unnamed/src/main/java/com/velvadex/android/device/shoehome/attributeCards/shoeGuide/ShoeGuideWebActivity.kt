@@ -16,7 +16,7 @@ import com.velvadex.android.device.LocaleUtils
 import java.util.Locale
 import unnamed.AnalyticsEvents2
 import unnamed.Logger3
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.OnBackPressedCallback
 import unnamed.SupportActionBarHost
 
@@ -173,7 +173,7 @@ class ShoeGuideWebActivity : SupportActionBarHost() {
             // This callback form reports main-frame load failures only.
             super.onReceivedError(view, errorCode, description, failingUrl)
             Logger3.e(
-                listOf(LogTag2.GENERAL),
+                listOf(UaLogTags.GENERAL),
                 TAG,
                 "Error loading Shoe Guide web view: $description Url: $failingUrl"
             )
