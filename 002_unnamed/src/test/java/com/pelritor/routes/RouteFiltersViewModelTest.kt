@@ -2,12 +2,13 @@ package com.pelritor.routes
 
 import android.content.Context
 import android.os.Looper
-import com.pelritor.routes.data.RouteFilterStoreImpl_Factory
-import com.pelritor.routes.domain.usecase.GetSavedRouteFilterUseCase_Factory
-import com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel_Factory
+import androidx.lifecycle.ViewModelProvider
+import com.pelritor.routes.presentation.RoutesActivity
+import com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,8 +26,9 @@ class RouteFiltersViewModelTest {
         val context = RuntimeEnvironment.getApplication()
         val preferences = context.getSharedPreferences("MMFPreferences", Context.MODE_PRIVATE)
         preferences.edit().putInt("ROUTE_FILTER_MIN_DISTANCE_KEY", 2).putInt("ROUTE_FILTER_MAX_DISTANCE_KEY", 20).commit()
-        val store = RouteFilterStoreImpl_Factory.newInstance(context)
-        val viewModel = RouteFiltersViewModel_Factory.newInstance(GetSavedRouteFilterUseCase_Factory.newInstance(store))
+        // The routes screen's filter view model, as the app's Hilt graph makes it over the saved filter store.
+        val routes = Robolectric.buildActivity(RoutesActivity::class.java).create().get()
+        val viewModel = ViewModelProvider(routes)[RouteFiltersViewModel::class.java]
         assertEquals(2 to 20, viewModel.filters.value.let { it.minDistance to it.maxDistance })
 
         viewModel.onEvent(MinDistanceChanged(30))

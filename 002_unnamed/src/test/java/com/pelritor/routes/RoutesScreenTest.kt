@@ -19,7 +19,6 @@ import com.pelritor.routes.domain.usecase.GetSavedRouteFilterUseCase
 import com.pelritor.routes.domain.usecase.SaveRouteFilterUseCase
 import com.pelritor.routes.domain.usecase.UpdateRouteBookmarkUseCase_Factory
 import com.pelritor.routes.presentation.RoutesActivity
-import com.pelritor.routes.presentation.RoutesActivity_MembersInjector
 import com.pelritor.routes.presentation.util.RoutePreviewCache
 import com.pelritor.routes.presentation.util.UnitSystemProviderImpl
 import com.pelritor.routes.presentation.viewmodel.RouteDetailViewModel
@@ -98,10 +97,9 @@ class RoutesScreenTest {
     }
 
     private val user = UserImpl().apply { setLink("self", Link("/v7.2/user/42/", "42")) }
-    private val logged = mutableListOf<String>()
     private val logger = object : FeatureLogger {
         override fun debug(tag: String, message: String) {}
-        override fun info(tag: String, message: String) { logged += message }
+        override fun info(tag: String, message: String) {}
         override fun warn(tag: String, message: String, throwable: Throwable?) {}
         override fun error(tag: String, message: String, throwable: Throwable?) {}
         override fun reportError(tag: String, message: String, throwable: Throwable?) {}
@@ -181,7 +179,6 @@ class RoutesScreenTest {
             .putExtra("start_tab", "my").putExtra("route_mode", "WORKOUT_EDIT").putExtra("show_record", false)
         val controller = Robolectric.buildActivity(RoutesActivity::class.java, intent)
         val activity = controller.get()
-        RoutesActivity_MembersInjector.create { logger }.injectMembers(activity)
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>) =

@@ -2,7 +2,6 @@ package com.pelritor.routes.presentation
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.fragment.app.FragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.FeatureLogger
@@ -10,7 +9,7 @@ import unnamed.RouteMode
 import unnamed.RoutesComposable
 
 @AndroidEntryPoint
-class RoutesActivity : FragmentActivity() {
+class RoutesActivity : Hilt_RoutesActivity() {
     @Inject
     lateinit var navigator: FeatureLogger
 

@@ -1,9 +1,7 @@
 package com.velvadex.android.config;
 
-import android.app.Application;
-
-/*
- * Base class for Android application objects.
+/**
+ * The phone app's Application: its Hilt base builds the app's graph and injects it before onCreate.
  */
-public abstract class BaseApplication extends Application {
+public class BaseApplication extends HiltBaseApplication {
 }

@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.pelritor.workout.photos.data.repository.WorkoutPhotosRepositoryImpl_Factory
 import com.pelritor.workout.photos.domain.usecase.RemoveWorkoutPhotoUseCase_Factory
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity
-import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity_MembersInjector
 import com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoListViewModel
 import com.pelritor.workout.photos.presentation.viewmodel.WorkoutPhotoListViewModel_Factory
 import com.ua.zenvenix.activitystory.ActivityStory
@@ -86,8 +85,7 @@ class WorkoutPhotoListActivityTest {
             .putExtra("EXTRA_IS_USERS_WORKOUT", usersWorkout)
         val controller = Robolectric.buildActivity(WorkoutPhotoListActivity::class.java, intent)
         val activity = controller.get()
-        // No Hilt graph is built: the field and the view model are handed in as the generated injector and factories do.
-        WorkoutPhotoListActivity_MembersInjector.create { logger }.injectMembers(activity)
+        // The app's graph injects the activity; its view model, whose story manager the graph does not bind yet, is handed in.
         val manager = ActivityStoryManager(OkHttpClient(), auth, BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}"))
         val repository = WorkoutPhotosRepositoryImpl_Factory.create { manager }
         val factory = object : ViewModelProvider.Factory {

@@ -136,7 +136,7 @@ class WorkoutPhotoViewerActivityTest {
             .putExtra("EXTRA_WORKOUT_REF", LinkEntityRef<Any>("w1", "/v7.2/workout/w1/"))
         val controller = Robolectric.buildActivity(WorkoutPhotoViewerActivity::class.java, intent)
         val activity = controller.get()
-        // No Hilt graph is built: the fields and the view model are handed in as the generated injector and factories do.
+        // The app's graph does not bind this screen yet: the fields and the view model are handed in as the generated injector and factories do.
         WorkoutPhotoViewerActivity_MembersInjector.create({ logger }, { launcher }, { privacyError }, { socialBar }, { analytics })
             .injectMembers(activity)
         val factory = object : ViewModelProvider.Factory {

@@ -75,7 +75,7 @@ class WorkoutPhotosActivityTest {
             .putStringArrayListExtra("EXTRA_AVAILABLE_STAT_LABELS", arrayListOf("km", "time"))
         val controller = Robolectric.buildActivity(WorkoutPhotosActivity::class.java, intent)
         val activity = controller.get()
-        // No Hilt graph is built: the fields and the view model are handed in as the generated injector and factories do.
+        // The app's graph does not bind this screen yet: the fields and the view model are handed in as the generated injector and factories do.
         val persister = PickedPhotoPersister_Factory.create({ context }, { logger })
         WorkoutPhotosActivity_MembersInjector.create({ logger }, { camera }, persister, { branding }).injectMembers(activity)
         val slots = PhotoSlotConfigImpl_Factory.create().get()

@@ -86,7 +86,7 @@ class ChallengeShareActivityTest {
     private fun start(intent: Intent): ChallengeShareActivity {
         val controller = Robolectric.buildActivity(ChallengeShareActivity::class.java, intent)
         val activity = controller.get()
-        // No Hilt graph is built: the fields and the view model are handed in as the generated injector and factory do.
+        // The app's graph does not bind this screen yet: the fields and the view model are handed in as the generated injector and factory do.
         ChallengeShareActivity_MembersInjector.create({ presenter }, { branding }, { logger }).injectMembers(activity)
         val writer = ShareCardWriterImpl_Factory.create({ activity.applicationContext }, { dispatchers }).get()
         val renderer = ShareCardRendererImpl_Factory.create({ activity.applicationContext }, { dispatchers }).get()

@@ -198,7 +198,7 @@ class WorkoutShareActivityTest {
     private fun start(intent: Intent): WorkoutShareActivity {
         controller = Robolectric.buildActivity(WorkoutShareActivity::class.java, intent)
         val activity = controller.get()
-        // No Hilt graph is built: the fields and the view model are handed in as the generated injector and factories do.
+        // The app's graph does not bind this screen yet: the fields and the view model are handed in as the generated injector and factories do.
         WorkoutShareActivity_MembersInjector.create(
             { logger }, { branding }, { presenter },
             LoadShareContentUseCase_Factory.create { content }, RefreshShareContentUseCase_Factory.create { content }, { gate },

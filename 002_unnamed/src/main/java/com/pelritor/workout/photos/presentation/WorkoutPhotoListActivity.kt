@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -26,7 +25,7 @@ import unnamed.WorkoutPhotoListHeader
  * EXTRA_UPDATED_STORY (when there is one) and EXTRA_ALL_REMOVED as its result.
  */
 @AndroidEntryPoint
-class WorkoutPhotoListActivity : ComponentActivity() {
+class WorkoutPhotoListActivity : Hilt_WorkoutPhotoListActivity() {
 
     @Inject
     lateinit var featureLogger: FeatureLogger

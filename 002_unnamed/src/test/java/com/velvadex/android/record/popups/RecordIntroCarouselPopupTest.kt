@@ -1,6 +1,5 @@
 package com.velvadex.android.record.popups
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -11,21 +10,11 @@ import androidx.viewpager.widget.ViewPager
 import com.ua.dalnelia.ui.UiCircularPageIndicator
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
-import com.velvadex.android.activity.core.HostActivity_GeneratedInjector
 import com.velvadex.android.common.ImageCache
 import com.velvadex.android.config.BaseApplication
 import com.velvadex.android.record.intro.WhatsNewCarouselFragment
 import com.velvadex.android.record.intro.WhatsNewHelper
 import com.velvadex.android.record.intro.viewmodel.WhatsNewViewModel
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.DispatcherProvider
 
 /**
@@ -47,31 +35,7 @@ import unnamed.DispatcherProvider
  * the get-started button, which takes the host back to its home and reports the popup finished.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecordIntroCarouselPopupTest.TestApplication::class)
 class RecordIntroCarouselPopupTest {
-    /** The host's Hilt base asks the application for its activity components; these hand out the host's injector. */
-    class TestApplication : BaseApplication(), GeneratedComponentManager<Any> {
-        private val activityComponent = object : ActivityComponent, GeneratedComponent, HostActivity_GeneratedInjector {
-            override fun injectHostActivity(activity: HostActivity) {}
-        }
-        private val retainedComponent = object : ActivityRetainedComponent, GeneratedComponent,
-            ActivityComponentManager.ActivityComponentBuilderEntryPoint {
-            override fun activityComponentBuilder() = object : ActivityComponentBuilder {
-                override fun activity(activity: Activity) = this
-                override fun build() = activityComponent
-            }
-        }
-        private val component = object : GeneratedComponent,
-            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
-            override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
-                override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
-                override fun build() = retainedComponent
-            }
-        }
-
-        override fun generatedComponent(): Any = component
-    }
-
     private val dispatchers = object : DispatcherProvider {
         override val main = Dispatchers.Main
         override val io = Dispatchers.IO
