@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import com.ua.dalnelia.Device;
 
 import java.util.Arrays;
@@ -45,7 +47,7 @@ public final class FirmwareCompletionStep implements FotaStep, DeviceCallback, D
     @Override
     public final void onFirmwareRevisionRead(final String revision, final ReadResult readerResult) {
         this.timer.stop();
-        Logger3.infoTagged(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.BLUETOOTH), "pw1", "Firmware Revision is now ".concat(revision));
+        Logger3.infoTagged(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), "pw1", "Firmware Revision is now ".concat(revision));
         if (this.timer == null) {
             this.timer = new PacketTimer();
         }
@@ -85,7 +87,7 @@ public final class FirmwareCompletionStep implements FotaStep, DeviceCallback, D
             return;
         }
         if (connectionStatus == 1) {
-            Logger3.infoTagged(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.CONNECTION), "pw1", "Attempting to reconnect the device. This may be due to a 133 error");
+            Logger3.infoTagged(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.CONNECTION), "pw1", "Attempting to reconnect the device. This may be due to a 133 error");
         } else if (connectionStatus == 2) {
             if (this.timer == null) {
                 this.timer = new PacketTimer();
@@ -101,7 +103,7 @@ public final class FirmwareCompletionStep implements FotaStep, DeviceCallback, D
                 } else {
                     // Without a date-time feature there is nothing to write, so the step completes
                     // at once.
-                    Logger3.warnTagged(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.BLUETOOTH), "pw1", "No Date Time Feature to  write");
+                    Logger3.warnTagged(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), "pw1", "No Date Time Feature to  write");
                     PacketTimer c = this.timer;
                     if (c == null) {
                         c = new PacketTimer();
@@ -121,9 +123,9 @@ public final class FirmwareCompletionStep implements FotaStep, DeviceCallback, D
     @Override
     public final void onWriteDateTime(Exception e) {
         if (e == null) {
-            Logger3.infoTagged(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.BLUETOOTH), "pw1", "Date Time Written");
+            Logger3.infoTagged(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), "pw1", "Date Time Written");
         } else {
-            Logger3.errorTagged(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.BLUETOOTH), "pw1", e, "Failed to write date time.");
+            Logger3.errorTagged(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH), "pw1", e, "Failed to write date time.");
         }
         // The revision read goes ahead even if the time write failed. Only the outcome is logged.
         DeviceInformationFeature informationFeature = (DeviceInformationFeature) ((DeviceFeatureLookup) ((FeatureProvider) this.connection)).getFeature(DeviceInformationFeature.class);

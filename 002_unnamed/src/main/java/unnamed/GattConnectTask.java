@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import java.util.Collections;
 
 /**
@@ -16,7 +18,7 @@ public final class GattConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        LogTag2 logTag2 = LogTag2.BLUETOOTH;
+        UaLogTags logTag2 = UaLogTags.BLUETOOTH;
         Logger3.infoWithTags(Collections.singletonList(logTag2), "ay0", "%s connect", this.device.getDeviceId());
         // With Bluetooth off, code 78 is reported with state 0 and nothing else happens.
         if (!this.device.isBluetoothAvailable()) {

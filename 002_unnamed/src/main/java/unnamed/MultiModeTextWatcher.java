@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -72,7 +74,7 @@ public final class MultiModeTextWatcher implements TextWatcher {
                         // Unparsable text shows "-" and logs the error instead of throwing.
                         Object[] details = {nfe};
                         tv.setText("-");
-                        Logger3.error(Collections.singletonList(LogTag2.GENERAL), "tc4", "Number Format Error", details);
+                        Logger3.error(Collections.singletonList(UaLogTags.GENERAL), "tc4", "Number Format Error", details);
                         return;
                     }
                 }

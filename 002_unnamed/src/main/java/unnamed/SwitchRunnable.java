@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -276,7 +278,7 @@ public final class SwitchRunnable implements Runnable {
                         if (error == null) {
                             resetUploadStep.upload.onStepCompleted(resetUploadStep);
                         } else {
-                            Logger3.logError(Arrays.asList(new LogTag2[]{LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.BLUETOOTH}),
+                            Logger3.logError(Arrays.asList(new UaLogTags[]{UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH}),
                                     ResetUploadStep.class.getSimpleName(), error, "Exception occurred on reset upload");
                             resetUploadStep.upload.onStepFailed(resetUploadStep, -6, "Exception occurred on reset upload");
                         }
@@ -305,7 +307,7 @@ public final class SwitchRunnable implements Runnable {
                     if (callback != null) {
                         callback.onComplete((Exception) this.payload);
                     } else {
-                        List tags = Arrays.asList(new LogTag2[]{LogTag2.BLUETOOTH, LogTag2.ATLASV2});
+                        List tags = Arrays.asList(new UaLogTags[]{UaLogTags.BLUETOOTH, UaLogTags.ATLASV2});
                         ArrayList pendingReads = AtlasV2WorkoutReader.PENDING_READS;
                         Logger3.logWarning(tags, "tg0", "onError called but callback was null");
                     }

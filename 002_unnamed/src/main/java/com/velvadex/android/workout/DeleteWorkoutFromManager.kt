@@ -5,7 +5,7 @@ import com.ua.zenvenix.workout.WorkoutManagerImpl
 import com.ua.zenvenix.workout.WorkoutRef
 import kotlin.jvm.internal.Ref
 import unnamed.ActivityTypeException
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 
 internal suspend fun WorkoutDetailsRepository.deleteWorkoutFromManager(
     workoutRef: WorkoutRef,
@@ -17,7 +17,7 @@ internal suspend fun WorkoutDetailsRepository.deleteWorkoutFromManager(
     } catch (e: ActivityTypeException) {
         MmfLogger.error(
             WorkoutDetailsRepository::class.java,
-            "Error Deleting story", e, LogTag2.WORKOUT, LogTag2.NETWORK
+            "Error Deleting story", e, UaLogTags.WORKOUT, UaLogTags.NETWORK
         )
         // Tells the caller the delete failed, since this function returns nothing.
         deleted.element = false

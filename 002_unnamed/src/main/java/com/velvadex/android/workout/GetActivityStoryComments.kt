@@ -8,7 +8,7 @@ import com.ua.zenvenix.activitystory.ActivityStoryManagerImpl
 import com.ua.zenvenix.internal.LinkEntityRef
 import kotlin.jvm.internal.Ref
 import unnamed.ActivityTypeException
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.StoryListFilter
 
 internal suspend fun WorkoutDetailsRepository.getActivityStoryComments(
@@ -36,8 +36,8 @@ internal suspend fun WorkoutDetailsRepository.getActivityStoryComments(
                 WorkoutDetailsRepository::class.java,
                 "Error retrieving comments",
                 e,
-                LogTag2.NETWORK,
-                LogTag2.WORKOUT
+                UaLogTags.NETWORK,
+                UaLogTags.WORKOUT
             )
         }
     }

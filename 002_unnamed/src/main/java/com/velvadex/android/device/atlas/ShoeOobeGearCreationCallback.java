@@ -23,7 +23,7 @@ import javax.inject.Provider;
 import unnamed.ActivityTypeException;
 import unnamed.GearManager;
 import unnamed.GearManagerApi;
-import unnamed.LogTag2;
+import com.ua.logging.tags.UaLogTags;
 import unnamed.ShoeOobeGearCompletionCallback;
 import unnamed.ShoeOobeGearCreator;
 import unnamed.ShoeOobeGearLookupCallback;
@@ -109,7 +109,7 @@ public class ShoeOobeGearCreationCallback implements ShoeOobeGearCreator,
         // The exception is checked first because gear may be null when the fetch failed; on any
         // failure the lookup callback still receives null, so its wait can finish.
         if (exception == null && !gear.isEmpty()) {
-            LogTag2[] logTags = new LogTag2[] {LogTag2.ATLAS, LogTag2.OOBE, LogTag2.GEAR};
+            UaLogTags[] logTags = new UaLogTags[] {UaLogTags.ATLAS, UaLogTags.OOBE, UaLogTags.GEAR};
             String message = "Gears Retrieved: " + String.valueOf(gear.getSize());
             MmfLogger.info(ShoeOobeGearCreationCallback.class, message, logTags);
 
@@ -128,7 +128,7 @@ public class ShoeOobeGearCreationCallback implements ShoeOobeGearCreator,
 
             shoeOobeGearLookupCallback.onGearLookup(shoeData);
         } else {
-            LogTag2[] logTags = new LogTag2[] {LogTag2.ATLAS, LogTag2.GEAR, LogTag2.OOBE};
+            UaLogTags[] logTags = new UaLogTags[] {UaLogTags.ATLAS, UaLogTags.GEAR, UaLogTags.OOBE};
             String message = "Unable to fetch Gear via model and color";
             MmfLogger.error(ShoeOobeGearCreationCallback.class, message, exception, logTags);
             shoeOobeGearLookupCallback.onGearLookup(null);
@@ -174,7 +174,7 @@ public class ShoeOobeGearCreationCallback implements ShoeOobeGearCreator,
     public void startGearCreation(final ShoeGearCreationBundle shoeGearCreationBundle,
                                   final ShoeOobeGearCompletionCallback shoeOobeGearCompletionCallback) {
 
-        LogTag2[] logTags = new LogTag2[] {LogTag2.ATLAS, LogTag2.OOBE, LogTag2.GEAR};
+        UaLogTags[] logTags = new UaLogTags[] {UaLogTags.ATLAS, UaLogTags.OOBE, UaLogTags.GEAR};
 
         // Only one creation task may run; a second request while one is active is dropped, and its
         // completion callback is never called.

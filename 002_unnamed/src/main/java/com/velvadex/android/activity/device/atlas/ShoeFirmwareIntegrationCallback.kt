@@ -17,7 +17,7 @@ import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
 import unnamed.FirmwareDataCallback
 import unnamed.FirmwareIntegrationListener
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3
 
 /**
@@ -66,7 +66,7 @@ class ShoeFirmwareIntegrationCallback(
         try {
             return firmwareUpdateManager.getFirmwareUpdateState(shoe)
         } catch (e: ActivityTypeException) {
-            Logger3.error(listOf(LogTag2.GENERAL), TAG, e, "Exception getting firmware state")
+            Logger3.error(listOf(UaLogTags.GENERAL), TAG, e, "Exception getting firmware state")
         }
         return null
     }
@@ -91,13 +91,13 @@ class ShoeFirmwareIntegrationCallback(
         }
         return when (device) {
             is AtlasV2Device, is AtlasV2ProDevice -> {
-                Logger3.debug(listOf(LogTag2.GENERAL), TAG, "Checking versions for v2 actual: $firmwareVersion")
+                Logger3.debug(listOf(UaLogTags.GENERAL), TAG, "Checking versions for v2 actual: $firmwareVersion")
                 val updateState = determineFwState(device, firmwareVersion, hardwareVersion)
                 // Both AVAILABLE and REQUIRED count as an update being available.
                 updateState == AtlasFirmwareUpdateState.AVAILABLE || updateState == AtlasFirmwareUpdateState.REQUIRED
             }
             else -> {
-                Logger3.debug(listOf(LogTag2.GENERAL), TAG, "update available false")
+                Logger3.debug(listOf(UaLogTags.GENERAL), TAG, "update available false")
                 false
             }
         }

@@ -35,7 +35,7 @@ import unnamed.FirmwareEmp;
 import unnamed.FirmwareImage;
 import unnamed.FirmwareUpdateStateCallback;
 import unnamed.FotaUpdateManager;
-import unnamed.LogTag2;
+import com.ua.logging.tags.UaLogTags;
 import unnamed.Logger3;
 import unnamed.StringFormatter;
 import unnamed.UacfVariant;
@@ -126,7 +126,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
     public void getFirmwareUpdateState(AtlasShoeData shoe, FirmwareUpdateStateCallback callback) {
         // A null callback is logged and no task is started.
         if (callback == null) {
-            Logger3.error(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE), TAG, "Cannot fetch update State with null callback");
+            Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Cannot fetch update State with null callback");
             return;
         }
         new AtlasGetFirmwareUpdateStateTask(this, shoe, callback, dispatcherProvider).execute();
@@ -230,12 +230,12 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         String shoeFirmwareString = shoe.color != null ? shoe.color.trim() : null;
 
         if (shoeFirmwareString == null) {
-            MmfLogger.error(AtlasFirmwareUpdateManager.class, "Firmware Version is null for FW fetch", LogTag2.ATLAS, LogTag2.FIRMWARE);
+            MmfLogger.error(AtlasFirmwareUpdateManager.class, "Firmware Version is null for FW fetch", UaLogTags.ATLAS, UaLogTags.FIRMWARE);
         }
         String variantName = getVariantName();
         String shoeHardwareString = shoe.nickname != null ? shoe.nickname.trim() : null;
         if (shoeHardwareString == null) {
-            MmfLogger.error(AtlasFirmwareUpdateManager.class, "Hardware Version is null for FW Fetch", LogTag2.ATLAS, LogTag2.FIRMWARE);
+            MmfLogger.error(AtlasFirmwareUpdateManager.class, "Hardware Version is null for FW Fetch", UaLogTags.ATLAS, UaLogTags.FIRMWARE);
         }
         // Model is stored as mileage for atlas shoes
         int atlasModel = shoe.mileage;
@@ -244,7 +244,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         AtlasFirmwareUpdate update = paths.getUpdateForFirmware(shoeFirmwareString, variantName, shoeHardwareString, atlasModel);
 
         if (update == null) {
-            MmfLogger.error(AtlasFirmwareUpdateManager.class, "Update not found for FW: "+ shoeFirmwareString +" Variant: "+ getVariantName()+" HW: "+shoeHardwareString+" Model: "+atlasModel, LogTag2.ATLAS, LogTag2.FIRMWARE);
+            MmfLogger.error(AtlasFirmwareUpdateManager.class, "Update not found for FW: "+ shoeFirmwareString +" Variant: "+ getVariantName()+" HW: "+shoeHardwareString+" Model: "+atlasModel, UaLogTags.ATLAS, UaLogTags.FIRMWARE);
             throw new ActivityTypeException("Shoe Model has no Corresponding update");
         }
 
@@ -278,7 +278,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         InputStream jsonStream = getEnvironmentJson();
         // A null stream covers a missing request, a null response or body, and an IOException.
         if (jsonStream == null) {
-            Logger3.error(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.NETWORK), TAG, "Could not fetch Upgrade Paths");
+            Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.NETWORK), TAG, "Could not fetch Upgrade Paths");
             return null;
         }
         return getAtlasFirmwareParser().parseJson(jsonStream);
@@ -348,7 +348,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         if (fileDigestUtil.isValidChecksum(inputStream, action.getChecksum())) {
             return fileDownloadUtil.getEmpFromInputStream(inputStream, getFileNameForPatch(action));
         } else {
-            Logger3.error(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE), TAG, "Checksum invalid for %s", action.getUrl());
+            Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Checksum invalid for %s", action.getUrl());
             return null;
         }
     }
@@ -374,11 +374,11 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
             if (response != null && response.body() != null) {
                 return response.body().byteStream();
             } else {
-                Logger3.error(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.NETWORK), TAG, "Response returned null");
+                Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.NETWORK), TAG, "Response returned null");
                 return null;
             }
         } catch (IOException e) {
-            Logger3.errorWithException(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.NETWORK), TAG, e, "Exception when retrieving upgrade paths");
+            Logger3.errorWithException(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.NETWORK), TAG, e, "Exception when retrieving upgrade paths");
             return null;
         }
     }
@@ -395,7 +395,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
 
         // A null shoe gives NONE and sends no analytics.
         if (shoe == null) {
-            Logger3.error(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE), TAG, "Null shoes have no update");
+            Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Null shoes have no update");
             updateState = AtlasFirmwareUpdateState.NONE;
         } else {
             AtlasFirmwarePathMap paths = getFallbackUpgradePaths();
@@ -460,7 +460,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
                 fileName = fileName.concat(".emp");
             }
         } else {
-            Logger3.error(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE), TAG, "Cannot parse filename from null url");
+            Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Cannot parse filename from null url");
         }
         return fileName;
     }
@@ -518,7 +518,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
 
         //Use fallback if the main is not present;
         if (firmwareUpdatePaths == null) {
-            Logger3.error(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE), TAG, "Firmware Upgrade paths not downloaded using fallback");
+            Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Firmware Upgrade paths not downloaded using fallback");
             sendConfigCheckFailure();
             AtlasFirmwareUpdateState myState = getFallbackUpdateState(shoe);
             if (hasUpdate(myState)) {
@@ -550,7 +550,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
                 // downloaded files stay at their cache paths, where getValidPatch reuses them.
                 getPatches(update);
             } catch (ActivityTypeException e) {
-                Logger3.errorWithException(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.NETWORK), TAG, e,
+                Logger3.errorWithException(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.NETWORK), TAG, e,
                         "Could not fetch Firmware patches.");
                 sendConfigDownloadFailed(update.getForced());
                 // Falling back here can still report an update, because the bundled paths may
@@ -641,14 +641,14 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
     public FirmwareEmp getUnbundledEmp(AtlasFirmwareAction action) {
         FirmwareEmp returnEmp = null;
         if (action == null) {
-            Logger3.error(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE), TAG, "Cannot get emp from null Action");
+            Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Cannot get emp from null Action");
             return null;
         }
         try {
             File file = getValidPatch(action);
             returnEmp = fileDownloadUtil.getEmpFromFile(file);
         } catch (ActivityTypeException e) {
-            Logger3.errorWithException(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE), TAG, e, "Error Retrieving patch");
+            Logger3.errorWithException(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, e, "Error Retrieving patch");
         }
         return returnEmp;
     }
@@ -677,7 +677,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
                     minVersionLessThanCurrent = true;
                 }
             } catch (IllegalArgumentException e) {
-                Logger3.error(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.VERSIONING), TAG,
+                Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.VERSIONING), TAG,
                         "getUpdateState: version not supported ", e);
             }
 
@@ -721,7 +721,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
 
         // An empty or null name cannot map to a cache file, so it fails before any file access.
         if (fileName == null || fileName.isEmpty()) {
-            Logger3.error(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE), TAG, "Cannot open file for Null or empty filename");
+            Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Cannot open file for Null or empty filename");
             throw new ActivityTypeException("Cannot open file for Null or empty filename");
         }
 
@@ -741,12 +741,12 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
                 // This ActivityTypeException is not an IOException, so it propagates directly
                 // instead of being rewrapped by the catch below.
                 if (!fileDigestUtil.isValidChecksum(returnFile, action.getChecksum())) {
-                    Logger3.error(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.NETWORK), TAG, "Downloaded file failed checksum");
+                    Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.NETWORK), TAG, "Downloaded file failed checksum");
                     throw new ActivityTypeException("Downloaded file failed checksum");
                 }
 
             } catch (IOException e) {
-                Logger3.errorWithException(Arrays.asList(LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.NETWORK), TAG, e, "Exception downloading patch file");
+                Logger3.errorWithException(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.NETWORK), TAG, e, "Exception downloading patch file");
                 throw new ActivityTypeException("Exception downloading patch file", e);
             }
         }

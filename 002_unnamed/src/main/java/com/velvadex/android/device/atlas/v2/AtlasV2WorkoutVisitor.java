@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.CommonUtils;
-import unnamed.LogTag2;
+import com.ua.logging.tags.UaLogTags;
 import unnamed.Logger3;
 import unnamed.MessageFormatter;
 import unnamed.WorkoutVisitor;
@@ -125,7 +125,7 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 						MessageFormatter.concat("Workout at ",
 								currentWorkoutInfo.getStartDateTime().toString(),
 								" from ", deviceName, " rejected due to TETHERED"),
-						LogTag2.ATLAS, LogTag2.SYNC, LogTag2.WORKOUT);
+						UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
 			}
 		}
 
