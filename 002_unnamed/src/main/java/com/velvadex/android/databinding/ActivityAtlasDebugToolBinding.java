@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * View binding for the atlas debug tool layout. Every view is required, and the root must be a
@@ -132,91 +132,91 @@ public final class ActivityAtlasDebugToolBinding implements ViewBinding {
     // missing view for the error message.
     missingId: {
       id = R.id.atlas_mock_devices_header;
-      TextView atlasMockDevicesHeader = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockDevicesHeader = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDevicesHeader == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_devices_subtext;
-      TextView atlasMockDevicesSubtext = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockDevicesSubtext = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDevicesSubtext == null) {
         break missingId;
       }
 
       id = R.id.deleteAllMockDevicesButton;
-      Button deleteAllMockDevicesButton = AppUtils.findViewInTree(id, rootView);
+      Button deleteAllMockDevicesButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteAllMockDevicesButton == null) {
         break missingId;
       }
 
       id = R.id.enableMockDevicesToggleSwitch;
-      SwitchCompat enableMockDevicesToggleSwitch = AppUtils.findViewInTree(id, rootView);
+      SwitchCompat enableMockDevicesToggleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (enableMockDevicesToggleSwitch == null) {
         break missingId;
       }
 
       id = R.id.filterAllToggleSwitch;
-      SwitchCompat filterAllToggleSwitch = AppUtils.findViewInTree(id, rootView);
+      SwitchCompat filterAllToggleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (filterAllToggleSwitch == null) {
         break missingId;
       }
 
       id = R.id.filterAllWarning;
-      TextView filterAllWarning = AppUtils.findViewInTree(id, rootView);
+      TextView filterAllWarning = ViewBindings.findChildViewById(rootView, id);
       if (filterAllWarning == null) {
         break missingId;
       }
 
       id = R.id.filterOutAllShoesTextView;
-      TextView filterOutAllShoesTextView = AppUtils.findViewInTree(id, rootView);
+      TextView filterOutAllShoesTextView = ViewBindings.findChildViewById(rootView, id);
       if (filterOutAllShoesTextView == null) {
         break missingId;
       }
 
       id = R.id.filterShoesHeaderTextView;
-      TextView filterShoesHeaderTextView = AppUtils.findViewInTree(id, rootView);
+      TextView filterShoesHeaderTextView = ViewBindings.findChildViewById(rootView, id);
       if (filterShoesHeaderTextView == null) {
         break missingId;
       }
 
       id = R.id.iramTextView;
-      TextView iramTextView = AppUtils.findViewInTree(id, rootView);
+      TextView iramTextView = ViewBindings.findChildViewById(rootView, id);
       if (iramTextView == null) {
         break missingId;
       }
 
       id = R.id.iramToggleSwitch;
-      SwitchCompat iramToggleSwitch = AppUtils.findViewInTree(id, rootView);
+      SwitchCompat iramToggleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (iramToggleSwitch == null) {
         break missingId;
       }
 
       id = R.id.iramWarningText;
-      TextView iramWarningText = AppUtils.findViewInTree(id, rootView);
+      TextView iramWarningText = ViewBindings.findChildViewById(rootView, id);
       if (iramWarningText == null) {
         break missingId;
       }
 
       id = R.id.mockDevicesRecyclerView;
-      RecyclerView mockDevicesRecyclerView = AppUtils.findViewInTree(id, rootView);
+      RecyclerView mockDevicesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mockDevicesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = AppUtils.findViewInTree(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.separator1;
-      View separator1 = AppUtils.findViewInTree(id, rootView);
+      View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
       id = R.id.shoeBdaFilteredRecyclerView;
-      RecyclerView shoeBdaFilteredRecyclerView = AppUtils.findViewInTree(id, rootView);
+      RecyclerView shoeBdaFilteredRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (shoeBdaFilteredRecyclerView == null) {
         break missingId;
       }
@@ -231,7 +231,7 @@ public final class ActivityAtlasDebugToolBinding implements ViewBinding {
     // Reached only when a required view is absent; resolving the resource name gives a readable id
     // in the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.throwMissingView("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // Unreachable when throwMissingView throws; it is there only to satisfy the compiler's return
     // rule.
     return null;

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the atlas detail layout, whose only required child is the navigation host container.
@@ -61,7 +61,7 @@ public final class ActivityAtlasDetailBinding implements ViewBinding {
     // using the id already set.
     missingId: {
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = AppUtils.findViewInTree(id, rootView);
+      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ActivityAtlasDetailBinding implements ViewBinding {
     }
     // Only reached when nav_host_fragment is absent from the inflated tree.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.throwMissingView("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the atlas firmware layout. The root RelativeLayout is exposed both as getRoot and as
@@ -79,25 +79,25 @@ public final class ActivityAtlasFirmwareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.atlas_oobe_firmware_contact_support;
-      Button atlasOobeFirmwareContactSupport = AppUtils.findViewInTree(id, rootView);
+      Button atlasOobeFirmwareContactSupport = ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeFirmwareContactSupport == null) {
         break missingId;
       }
 
       id = R.id.atlas_oobe_firmware_continue_button;
-      Button atlasOobeFirmwareContinueButton = AppUtils.findViewInTree(id, rootView);
+      Button atlasOobeFirmwareContinueButton = ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeFirmwareContinueButton == null) {
         break missingId;
       }
 
       id = R.id.atlas_oobe_firmware_frame;
-      FrameLayout atlasOobeFirmwareFrame = AppUtils.findViewInTree(id, rootView);
+      FrameLayout atlasOobeFirmwareFrame = ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeFirmwareFrame == null) {
         break missingId;
       }
 
       id = R.id.atlas_oobe_firmware_wait_text;
-      TextView atlasOobeFirmwareWaitText = AppUtils.findViewInTree(id, rootView);
+      TextView atlasOobeFirmwareWaitText = ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeFirmwareWaitText == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class ActivityAtlasFirmwareBinding implements ViewBinding {
     }
     // Names the first view that failed lookup, because the id was stored just before each check.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.throwMissingView("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed view references for the activity_atlas_mocked_device_tool layout. Every public field is
@@ -351,43 +351,43 @@ public final class ActivityAtlasMockedDeviceToolBinding implements ViewBinding {
       id = R.id.advertising_method_auto_detect;
       // findViewInTree returns the type inferred from the local variable. If the view under this
       // id has a different type, the failure is not a null here.
-      RadioButton advertisingMethodAutoDetect = AppUtils.findViewInTree(id, rootView);
+      RadioButton advertisingMethodAutoDetect = ViewBindings.findChildViewById(rootView, id);
       if (advertisingMethodAutoDetect == null) {
         break missingId;
       }
 
       id = R.id.advertising_method_do_not_advertise;
-      RadioButton advertisingMethodDoNotAdvertise = AppUtils.findViewInTree(id, rootView);
+      RadioButton advertisingMethodDoNotAdvertise = ViewBindings.findChildViewById(rootView, id);
       if (advertisingMethodDoNotAdvertise == null) {
         break missingId;
       }
 
       id = R.id.advertising_method_manual_pairing_auto_connect;
-      RadioButton advertisingMethodManualPairingAutoConnect = AppUtils.findViewInTree(id, rootView);
+      RadioButton advertisingMethodManualPairingAutoConnect = ViewBindings.findChildViewById(rootView, id);
       if (advertisingMethodManualPairingAutoConnect == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_advertising_delay_label;
-      TextView atlasMockAdvertisingDelayLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockAdvertisingDelayLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockAdvertisingDelayLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_advertising_delay_value;
-      EditText atlasMockAdvertisingDelayValue = AppUtils.findViewInTree(id, rootView);
+      EditText atlasMockAdvertisingDelayValue = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockAdvertisingDelayValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_advertising_method_header;
-      TextView atlasMockAdvertisingMethodHeader = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockAdvertisingMethodHeader = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockAdvertisingMethodHeader == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_advertising_method_radio_group;
-      RadioGroup atlasMockAdvertisingMethodRadioGroup = AppUtils.findViewInTree(id, rootView);
+      RadioGroup atlasMockAdvertisingMethodRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockAdvertisingMethodRadioGroup == null) {
         break missingId;
       }
@@ -395,13 +395,13 @@ public final class ActivityAtlasMockedDeviceToolBinding implements ViewBinding {
       // The commit and delete buttons are required like every other view. A layout variant without
       // either one fails binding entirely rather than leaving a field null.
       id = R.id.atlas_mock_commit_button;
-      Button atlasMockCommitButton = AppUtils.findViewInTree(id, rootView);
+      Button atlasMockCommitButton = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockCommitButton == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_delete_button;
-      Button atlasMockDeleteButton = AppUtils.findViewInTree(id, rootView);
+      Button atlasMockDeleteButton = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDeleteButton == null) {
         break missingId;
       }
@@ -409,79 +409,79 @@ public final class ActivityAtlasMockedDeviceToolBinding implements ViewBinding {
       // Each bootloader-mode label, switch and warning is looked up separately. Removing the
       // warning text from the layout breaks binding even though the switch still exists.
       id = R.id.atlas_mock_device_bootloader_mode_label;
-      TextView atlasMockDeviceBootloaderModeLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockDeviceBootloaderModeLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDeviceBootloaderModeLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_device_bootloader_mode_switch;
-      SwitchCompat atlasMockDeviceBootloaderModeSwitch = AppUtils.findViewInTree(id, rootView);
+      SwitchCompat atlasMockDeviceBootloaderModeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDeviceBootloaderModeSwitch == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_device_bootloader_mode_warning;
-      TextView atlasMockDeviceBootloaderModeWarning = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockDeviceBootloaderModeWarning = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDeviceBootloaderModeWarning == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_device_color_label;
-      TextView atlasMockDeviceColorLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockDeviceColorLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDeviceColorLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_device_color_value;
-      EditText atlasMockDeviceColorValue = AppUtils.findViewInTree(id, rootView);
+      EditText atlasMockDeviceColorValue = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDeviceColorValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_device_delete_warning;
-      TextView atlasMockDeviceDeleteWarning = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockDeviceDeleteWarning = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDeviceDeleteWarning == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_device_detail_header;
-      TextView atlasMockDeviceDetailHeader = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockDeviceDetailHeader = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDeviceDetailHeader == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_device_model_label;
-      TextView atlasMockDeviceModelLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockDeviceModelLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDeviceModelLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_device_model_value;
-      EditText atlasMockDeviceModelValue = AppUtils.findViewInTree(id, rootView);
+      EditText atlasMockDeviceModelValue = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDeviceModelValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_device_nickname_label;
-      TextView atlasMockDeviceNicknameLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockDeviceNicknameLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDeviceNicknameLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_device_nickname_value;
-      EditText atlasMockDeviceNicknameValue = AppUtils.findViewInTree(id, rootView);
+      EditText atlasMockDeviceNicknameValue = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockDeviceNicknameValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_fota_error_injection_label;
-      TextView atlasMockFotaErrorInjectionLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockFotaErrorInjectionLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockFotaErrorInjectionLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_fota_error_injection_radio_group;
-      RadioGroup atlasMockFotaErrorInjectionRadioGroup = AppUtils.findViewInTree(id, rootView);
+      RadioGroup atlasMockFotaErrorInjectionRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockFotaErrorInjectionRadioGroup == null) {
         break missingId;
       }
@@ -489,67 +489,67 @@ public final class ActivityAtlasMockedDeviceToolBinding implements ViewBinding {
       // The freeform firmware label, value and warning are all required, even though the freeform
       // override is just one of the starting-firmware choices.
       id = R.id.atlas_mock_fota_starting_firmware_freeform_label;
-      TextView atlasMockFotaStartingFirmwareFreeformLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockFotaStartingFirmwareFreeformLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockFotaStartingFirmwareFreeformLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_fota_starting_firmware_freeform_version_value;
-      EditText atlasMockFotaStartingFirmwareFreeformVersionValue = AppUtils.findViewInTree(id, rootView);
+      EditText atlasMockFotaStartingFirmwareFreeformVersionValue = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockFotaStartingFirmwareFreeformVersionValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_fota_starting_firmware_freeform_version_warning;
-      TextView atlasMockFotaStartingFirmwareFreeformVersionWarning = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockFotaStartingFirmwareFreeformVersionWarning = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockFotaStartingFirmwareFreeformVersionWarning == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_fota_starting_firmware_label;
-      TextView atlasMockFotaStartingFirmwareLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockFotaStartingFirmwareLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockFotaStartingFirmwareLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_fota_starting_firmware_radio_group;
-      RadioGroup atlasMockFotaStartingFirmwareRadioGroup = AppUtils.findViewInTree(id, rootView);
+      RadioGroup atlasMockFotaStartingFirmwareRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockFotaStartingFirmwareRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_lifestats_header;
-      TextView atlasMockLifestatsHeader = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockLifestatsHeader = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockLifestatsHeader == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_lifestats_subtext;
-      TextView atlasMockLifestatsSubtext = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockLifestatsSubtext = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockLifestatsSubtext == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_lifetime_steps_label;
-      TextView atlasMockLifetimeStepsLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockLifetimeStepsLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockLifetimeStepsLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_lifetime_steps_value;
-      EditText atlasMockLifetimeStepsValue = AppUtils.findViewInTree(id, rootView);
+      EditText atlasMockLifetimeStepsValue = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockLifetimeStepsValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_pairing_rssi_label;
-      TextView atlasMockPairingRssiLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockPairingRssiLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockPairingRssiLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_pairing_rssi_value;
-      EditText atlasMockPairingRssiValue = AppUtils.findViewInTree(id, rootView);
+      EditText atlasMockPairingRssiValue = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockPairingRssiValue == null) {
         break missingId;
       }
@@ -557,91 +557,91 @@ public final class ActivityAtlasMockedDeviceToolBinding implements ViewBinding {
       // The tethered and total distance sections each bind a mile EditText and a kilometre
       // TextView. Only the mile value is typed as editable.
       id = R.id.atlas_mock_tethered_workout_distance_header;
-      TextView atlasMockTetheredWorkoutDistanceHeader = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockTetheredWorkoutDistanceHeader = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockTetheredWorkoutDistanceHeader == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_tethered_workout_distance_km_value;
-      TextView atlasMockTetheredWorkoutDistanceKmValue = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockTetheredWorkoutDistanceKmValue = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockTetheredWorkoutDistanceKmValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_tethered_workout_distance_km_value_label;
-      TextView atlasMockTetheredWorkoutDistanceKmValueLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockTetheredWorkoutDistanceKmValueLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockTetheredWorkoutDistanceKmValueLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_tethered_workout_distance_label;
-      TextView atlasMockTetheredWorkoutDistanceLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockTetheredWorkoutDistanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockTetheredWorkoutDistanceLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_tethered_workout_distance_mi_value;
-      EditText atlasMockTetheredWorkoutDistanceMiValue = AppUtils.findViewInTree(id, rootView);
+      EditText atlasMockTetheredWorkoutDistanceMiValue = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockTetheredWorkoutDistanceMiValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_tethered_workout_distance_subtext;
-      TextView atlasMockTetheredWorkoutDistanceSubtext = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockTetheredWorkoutDistanceSubtext = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockTetheredWorkoutDistanceSubtext == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_total_workout_distance_header;
-      TextView atlasMockTotalWorkoutDistanceHeader = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockTotalWorkoutDistanceHeader = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockTotalWorkoutDistanceHeader == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_total_workout_distance_km_value;
-      TextView atlasMockTotalWorkoutDistanceKmValue = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockTotalWorkoutDistanceKmValue = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockTotalWorkoutDistanceKmValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_total_workout_distance_km_value_label;
-      TextView atlasMockTotalWorkoutDistanceKmValueLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockTotalWorkoutDistanceKmValueLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockTotalWorkoutDistanceKmValueLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_total_workout_distance_label;
-      TextView atlasMockTotalWorkoutDistanceLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockTotalWorkoutDistanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockTotalWorkoutDistanceLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_total_workout_distance_mi_value;
-      EditText atlasMockTotalWorkoutDistanceMiValue = AppUtils.findViewInTree(id, rootView);
+      EditText atlasMockTotalWorkoutDistanceMiValue = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockTotalWorkoutDistanceMiValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_total_workout_distance_subtext;
-      TextView atlasMockTotalWorkoutDistanceSubtext = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockTotalWorkoutDistanceSubtext = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockTotalWorkoutDistanceSubtext == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_untethered_workout_header;
-      TextView atlasMockUntetheredWorkoutHeader = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockUntetheredWorkoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockUntetheredWorkoutHeader == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_untethered_workout_subtext;
-      TextView atlasMockUntetheredWorkoutSubtext = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockUntetheredWorkoutSubtext = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockUntetheredWorkoutSubtext == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_untethered_workout_switch;
-      SwitchCompat atlasMockUntetheredWorkoutSwitch = AppUtils.findViewInTree(id, rootView);
+      SwitchCompat atlasMockUntetheredWorkoutSwitch = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockUntetheredWorkoutSwitch == null) {
         break missingId;
       }
@@ -649,55 +649,55 @@ public final class ActivityAtlasMockedDeviceToolBinding implements ViewBinding {
       // The version group is bound after the untethered switch because of name order, not because
       // one depends on the other.
       id = R.id.atlas_mock_version_radio_group;
-      RadioGroup atlasMockVersionRadioGroup = AppUtils.findViewInTree(id, rootView);
+      RadioGroup atlasMockVersionRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockVersionRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_workout_steps_label;
-      TextView atlasMockWorkoutStepsLabel = AppUtils.findViewInTree(id, rootView);
+      TextView atlasMockWorkoutStepsLabel = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockWorkoutStepsLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_mock_workout_steps_value;
-      EditText atlasMockWorkoutStepsValue = AppUtils.findViewInTree(id, rootView);
+      EditText atlasMockWorkoutStepsValue = ViewBindings.findChildViewById(rootView, id);
       if (atlasMockWorkoutStepsValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_v2_version;
-      RadioButton atlasV2Version = AppUtils.findViewInTree(id, rootView);
+      RadioButton atlasV2Version = ViewBindings.findChildViewById(rootView, id);
       if (atlasV2Version == null) {
         break missingId;
       }
 
       id = R.id.atlas_v2x_version;
-      RadioButton atlasV2xVersion = AppUtils.findViewInTree(id, rootView);
+      RadioButton atlasV2xVersion = ViewBindings.findChildViewById(rootView, id);
       if (atlasV2xVersion == null) {
         break missingId;
       }
 
       id = R.id.error_injection_auto_sleep_then_wake;
-      RadioButton errorInjectionAutoSleepThenWake = AppUtils.findViewInTree(id, rootView);
+      RadioButton errorInjectionAutoSleepThenWake = ViewBindings.findChildViewById(rootView, id);
       if (errorInjectionAutoSleepThenWake == null) {
         break missingId;
       }
 
       id = R.id.error_injection_no_errors;
-      RadioButton errorInjectionNoErrors = AppUtils.findViewInTree(id, rootView);
+      RadioButton errorInjectionNoErrors = ViewBindings.findChildViewById(rootView, id);
       if (errorInjectionNoErrors == null) {
         break missingId;
       }
 
       id = R.id.error_injection_otp_allocation_error;
-      RadioButton errorInjectionOtpAllocationError = AppUtils.findViewInTree(id, rootView);
+      RadioButton errorInjectionOtpAllocationError = ViewBindings.findChildViewById(rootView, id);
       if (errorInjectionOtpAllocationError == null) {
         break missingId;
       }
 
       id = R.id.error_injection_out_of_range_then_in_range;
-      RadioButton errorInjectionOutOfRangeThenInRange = AppUtils.findViewInTree(id, rootView);
+      RadioButton errorInjectionOutOfRangeThenInRange = ViewBindings.findChildViewById(rootView, id);
       if (errorInjectionOutOfRangeThenInRange == null) {
         break missingId;
       }
@@ -705,31 +705,31 @@ public final class ActivityAtlasMockedDeviceToolBinding implements ViewBinding {
       // These ids come from resource names with separators, such as starting_firmware_2_1_0_b16.
       // The field names drop the underscores, so startingFirmware210B16 maps to that id.
       id = R.id.starting_firmware_0_2_26;
-      RadioButton startingFirmware0226 = AppUtils.findViewInTree(id, rootView);
+      RadioButton startingFirmware0226 = ViewBindings.findChildViewById(rootView, id);
       if (startingFirmware0226 == null) {
         break missingId;
       }
 
       id = R.id.starting_firmware_2_0_0_f0;
-      RadioButton startingFirmware200F0 = AppUtils.findViewInTree(id, rootView);
+      RadioButton startingFirmware200F0 = ViewBindings.findChildViewById(rootView, id);
       if (startingFirmware200F0 == null) {
         break missingId;
       }
 
       id = R.id.starting_firmware_2_1_0_b16;
-      RadioButton startingFirmware210B16 = AppUtils.findViewInTree(id, rootView);
+      RadioButton startingFirmware210B16 = ViewBindings.findChildViewById(rootView, id);
       if (startingFirmware210B16 == null) {
         break missingId;
       }
 
       id = R.id.starting_firmware_2_1_0_f2;
-      RadioButton startingFirmware210F2 = AppUtils.findViewInTree(id, rootView);
+      RadioButton startingFirmware210F2 = ViewBindings.findChildViewById(rootView, id);
       if (startingFirmware210F2 == null) {
         break missingId;
       }
 
       id = R.id.starting_firmware_freeform_override;
-      RadioButton startingFirmwareFreeformOverride = AppUtils.findViewInTree(id, rootView);
+      RadioButton startingFirmwareFreeformOverride = ViewBindings.findChildViewById(rootView, id);
       if (startingFirmwareFreeformOverride == null) {
         break missingId;
       }
@@ -737,25 +737,25 @@ public final class ActivityAtlasMockedDeviceToolBinding implements ViewBinding {
       // view1 to view4 are looked up last. A missing one is reported only after every named view
       // was found.
       id = R.id.view1;
-      View view1 = AppUtils.findViewInTree(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = AppUtils.findViewInTree(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View view3 = AppUtils.findViewInTree(id, rootView);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.id.view4;
-      View view4 = AppUtils.findViewInTree(id, rootView);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
@@ -797,7 +797,7 @@ public final class ActivityAtlasMockedDeviceToolBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // The failure message includes the resource name, so a layout and binding that disagree can be
     // traced to the exact id.
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // Reached only if BindingFailures.fail returns normally. In that case the caller gets null, so
     // any callers of bind() or inflate() would then see a null binding.
     return null;

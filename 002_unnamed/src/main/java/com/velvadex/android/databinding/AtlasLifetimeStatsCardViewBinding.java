@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.device.UaCountDownRing;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds typed references to every view of the lifetime stats card, resolved once by bind so
@@ -130,13 +130,13 @@ public final class AtlasLifetimeStatsCardViewBinding implements ViewBinding {
     // of views reaches the return.
     missingId: {
       id = R.id.activity_distance_stats_view;
-      LinearLayout activityDistanceStatsView = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout activityDistanceStatsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (activityDistanceStatsView == null) {
         break missingId;
       }
 
       id = R.id.activity_distance_stats_view_layout;
-      View activityDistanceStatsViewLayout = AppUtils.findViewInTree(id, rootView);
+      View activityDistanceStatsViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityDistanceStatsViewLayout == null) {
         break missingId;
       }
@@ -145,32 +145,32 @@ public final class AtlasLifetimeStatsCardViewBinding implements ViewBinding {
       AtlasStatsViewBinding binding_activityDistanceStatsViewLayout = AtlasStatsViewBinding.bind(activityDistanceStatsViewLayout);
 
       id = R.id.activity_steps_stats_view;
-      LinearLayout activityStepsStatsView = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout activityStepsStatsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (activityStepsStatsView == null) {
         break missingId;
       }
 
       id = R.id.activity_steps_stats_view_layout;
-      View activityStepsStatsViewLayout = AppUtils.findViewInTree(id, rootView);
+      View activityStepsStatsViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityStepsStatsViewLayout == null) {
         break missingId;
       }
       AtlasStatsViewBinding binding_activityStepsStatsViewLayout = AtlasStatsViewBinding.bind(activityStepsStatsViewLayout);
 
       id = R.id.atlas_lifetime_stats_label;
-      TextView atlasLifetimeStatsLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasLifetimeStatsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasLifetimeStatsLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_lifetime_stats_loading_countdown_ring;
-      UaCountDownRing atlasLifetimeStatsLoadingCountdownRing = (UaCountDownRing) AppUtils.findViewInTree(id, rootView);
+      UaCountDownRing atlasLifetimeStatsLoadingCountdownRing = (UaCountDownRing) ViewBindings.findChildViewById(rootView, id);
       if (atlasLifetimeStatsLoadingCountdownRing == null) {
         break missingId;
       }
 
       id = R.id.atlas_shoe_home_lifetime_stats;
-      ConstraintLayout atlasShoeHomeLifetimeStats = (ConstraintLayout) AppUtils.findViewInTree(id, rootView);
+      ConstraintLayout atlasShoeHomeLifetimeStats = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeLifetimeStats == null) {
         break missingId;
       }
@@ -180,19 +180,19 @@ public final class AtlasLifetimeStatsCardViewBinding implements ViewBinding {
       CardView atlasShoeHomeLifetimeStatsCardView = (CardView) rootView;
 
       id = R.id.progress_countdown_ring_layout;
-      LinearLayout progressCountdownRingLayout = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout progressCountdownRingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressCountdownRingLayout == null) {
         break missingId;
       }
 
       id = R.id.total_steps_stats_view;
-      LinearLayout totalStepsStatsView = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout totalStepsStatsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (totalStepsStatsView == null) {
         break missingId;
       }
 
       id = R.id.total_steps_stats_view_layout;
-      View totalStepsStatsViewLayout = AppUtils.findViewInTree(id, rootView);
+      View totalStepsStatsViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalStepsStatsViewLayout == null) {
         break missingId;
       }
@@ -201,26 +201,26 @@ public final class AtlasLifetimeStatsCardViewBinding implements ViewBinding {
       AtlasLargeStatsViewBinding binding_totalStepsStatsViewLayout = AtlasLargeStatsViewBinding.bind(totalStepsStatsViewLayout);
 
       id = R.id.workout_distance_stats_view;
-      LinearLayout workoutDistanceStatsView = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout workoutDistanceStatsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (workoutDistanceStatsView == null) {
         break missingId;
       }
 
       id = R.id.workout_distance_stats_view_layout;
-      View workoutDistanceStatsViewLayout = AppUtils.findViewInTree(id, rootView);
+      View workoutDistanceStatsViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (workoutDistanceStatsViewLayout == null) {
         break missingId;
       }
       AtlasStatsViewBinding binding_workoutDistanceStatsViewLayout = AtlasStatsViewBinding.bind(workoutDistanceStatsViewLayout);
 
       id = R.id.workout_steps_stats_view;
-      LinearLayout workoutStepsStatsView = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout workoutStepsStatsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (workoutStepsStatsView == null) {
         break missingId;
       }
 
       id = R.id.workout_steps_stats_view_layout;
-      View workoutStepsStatsViewLayout = AppUtils.findViewInTree(id, rootView);
+      View workoutStepsStatsViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (workoutStepsStatsViewLayout == null) {
         break missingId;
       }
@@ -238,7 +238,7 @@ public final class AtlasLifetimeStatsCardViewBinding implements ViewBinding {
     // Turns the numeric id of the first missing view into its resource name for a readable
     // message; this needs the id to exist in the app's resources.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

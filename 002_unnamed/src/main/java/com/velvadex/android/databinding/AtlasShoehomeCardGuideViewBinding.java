@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed view holder for the shoe guide card with its title and two buttons; built only through
@@ -67,25 +67,25 @@ public final class AtlasShoehomeCardGuideViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.atlas_shoe_guide_learn_more;
-      Button atlasShoeGuideLearnMore = (Button) AppUtils.findViewInTree(id, rootView);
+      Button atlasShoeGuideLearnMore = (Button) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeGuideLearnMore == null) {
         break missingId;
       }
 
       id = R.id.atlas_shoe_guide_repeat_assessment;
-      Button atlasShoeGuideRepeatAssessment = (Button) AppUtils.findViewInTree(id, rootView);
+      Button atlasShoeGuideRepeatAssessment = (Button) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeGuideRepeatAssessment == null) {
         break missingId;
       }
 
       id = R.id.atlas_shoe_guide_title;
-      TextView atlasShoeGuideTitle = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasShoeGuideTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeGuideTitle == null) {
         break missingId;
       }
 
       id = R.id.atlas_shoe_home_workout;
-      ConstraintLayout atlasShoeHomeWorkout = (ConstraintLayout) AppUtils.findViewInTree(id, rootView);
+      ConstraintLayout atlasShoeHomeWorkout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeWorkout == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class AtlasShoehomeCardGuideViewBinding implements ViewBinding {
           atlasShoeHomeWorkoutCardView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for one label and value stat row, also used as a nested binding inside the lifetime
@@ -59,13 +59,13 @@ public final class AtlasStatsViewBinding implements ViewBinding {
       LinearLayout shoeStatsContainer = (LinearLayout) rootView;
 
       id = R.id.statLabel;
-      TextView statLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView statLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statLabel == null) {
         break missingId;
       }
 
       id = R.id.statValue;
-      TextView statValue = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView statValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statValue == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class AtlasStatsViewBinding implements ViewBinding {
           statValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.device.UaCountDownRing;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed view holder for the workout card: countdown ring, icon and workout text fields. Created
@@ -100,13 +100,13 @@ public final class AtlasWorkoutCardViewBinding implements ViewBinding {
       // Reuses the ring id from the lifetime stats card layout; the lookup runs only under this
       // root, so the shared name stays apart from the other card.
       id = R.id.atlas_lifetime_stats_loading_countdown_ring;
-      UaCountDownRing atlasLifetimeStatsLoadingCountdownRing = (UaCountDownRing) AppUtils.findViewInTree(id, rootView);
+      UaCountDownRing atlasLifetimeStatsLoadingCountdownRing = (UaCountDownRing) ViewBindings.findChildViewById(rootView, id);
       if (atlasLifetimeStatsLoadingCountdownRing == null) {
         break missingId;
       }
 
       id = R.id.atlas_shoe_home_workout;
-      ConstraintLayout atlasShoeHomeWorkout = (ConstraintLayout) AppUtils.findViewInTree(id, rootView);
+      ConstraintLayout atlasShoeHomeWorkout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeWorkout == null) {
         break missingId;
       }
@@ -116,49 +116,49 @@ public final class AtlasWorkoutCardViewBinding implements ViewBinding {
       CardView atlasShoeHomeWorkoutCardView = (CardView) rootView;
 
       id = R.id.atlas_workout_cadence;
-      TextView atlasWorkoutCadence = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasWorkoutCadence = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasWorkoutCadence == null) {
         break missingId;
       }
 
       id = R.id.atlas_workout_date;
-      TextView atlasWorkoutDate = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasWorkoutDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasWorkoutDate == null) {
         break missingId;
       }
 
       id = R.id.atlas_workout_icon;
-      ImageView atlasWorkoutIcon = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView atlasWorkoutIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (atlasWorkoutIcon == null) {
         break missingId;
       }
 
       id = R.id.atlas_workout_label;
-      TextView atlasWorkoutLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasWorkoutLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasWorkoutLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_workout_name;
-      TextView atlasWorkoutName = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasWorkoutName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasWorkoutName == null) {
         break missingId;
       }
 
       id = R.id.atlas_workout_pace;
-      TextView atlasWorkoutPace = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasWorkoutPace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasWorkoutPace == null) {
         break missingId;
       }
 
       id = R.id.atlas_workout_time;
-      TextView atlasWorkoutTime = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasWorkoutTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasWorkoutTime == null) {
         break missingId;
       }
 
       id = R.id.progress_countdown_ring_layout;
-      LinearLayout progressCountdownRingLayout = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout progressCountdownRingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressCountdownRingLayout == null) {
         break missingId;
       }
@@ -169,7 +169,7 @@ public final class AtlasWorkoutCardViewBinding implements ViewBinding {
           progressCountdownRingLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed view holder for a workout row whose root is a ConstraintLayout; it holds no countdown ring
@@ -69,37 +69,37 @@ public final class AtlasWorkoutViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.atlas_workout_cadence;
-      TextView atlasWorkoutCadence = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasWorkoutCadence = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasWorkoutCadence == null) {
         break missingId;
       }
 
       id = R.id.atlas_workout_date;
-      TextView atlasWorkoutDate = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasWorkoutDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasWorkoutDate == null) {
         break missingId;
       }
 
       id = R.id.atlas_workout_pace;
-      TextView atlasWorkoutPace = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasWorkoutPace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasWorkoutPace == null) {
         break missingId;
       }
 
       id = R.id.atlas_workout_time;
-      TextView atlasWorkoutTime = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasWorkoutTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasWorkoutTime == null) {
         break missingId;
       }
 
       id = R.id.atlas_workout_title;
-      TextView atlasWorkoutTitle = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasWorkoutTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasWorkoutTitle == null) {
         break missingId;
       }
 
       id = R.id.atlas_workout_type_image;
-      ImageView atlasWorkoutTypeImage = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView atlasWorkoutTypeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (atlasWorkoutTypeImage == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class AtlasWorkoutViewBinding implements ViewBinding {
           atlasWorkoutTypeImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed view holder for one delayed timer list item. The text field is the app's own TextView
@@ -54,19 +54,19 @@ public final class DelayedTimerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox;
-      ImageView checkbox = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView checkbox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.delay_time_text;
-      TextView delayTimeText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView delayTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delayTimeText == null) {
         break missingId;
       }
 
       id = R.id.delay_timer_item_switch;
-      SwitchMaterial delayTimerItemSwitch = (SwitchMaterial) AppUtils.findViewInTree(id, rootView);
+      SwitchMaterial delayTimerItemSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (delayTimerItemSwitch == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class DelayedTimerItemBinding implements ViewBinding {
           delayTimerItemSwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

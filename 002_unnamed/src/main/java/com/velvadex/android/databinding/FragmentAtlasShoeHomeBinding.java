@@ -12,14 +12,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
+import com.velvadex.android.R;
 import com.velvadex.android.device.ShoeConnectionStateButton;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds typed references to the views of the fragment_atlas_shoe_home layout, so callers never
@@ -151,7 +150,7 @@ public final class FragmentAtlasShoeHomeBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing parent still lets its layout params apply to the root even though the root is not
     // attached here.
-    View root = inflater.inflate(R$layout.fragment_atlas_shoe_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_atlas_shoe_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -168,147 +167,147 @@ public final class FragmentAtlasShoeHomeBinding implements ViewBinding {
     // Breaking out of this labelled block skips the constructor and falls through to the failure
     // path below; only a full run reaches the return.
     missingId: {
-      id = R$id.atlas_shoe_home_background_gradient;
-      ConstraintLayout atlasShoeHomeBackgroundGradient = (ConstraintLayout) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_background_gradient;
+      ConstraintLayout atlasShoeHomeBackgroundGradient = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeBackgroundGradient == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_connect_button;
-      ShoeConnectionStateButton atlasShoeHomeConnectButton = (ShoeConnectionStateButton) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_connect_button;
+      ShoeConnectionStateButton atlasShoeHomeConnectButton = (ShoeConnectionStateButton) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeConnectButton == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_connected_date_label;
-      TextView atlasShoeHomeConnectedDateLabel = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_connected_date_label;
+      TextView atlasShoeHomeConnectedDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeConnectedDateLabel == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_connected_date_value;
-      TextView atlasShoeHomeConnectedDateValue = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_connected_date_value;
+      TextView atlasShoeHomeConnectedDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeConnectedDateValue == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_last_sync_label;
-      TextView atlasShoeHomeLastSyncLabel = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_last_sync_label;
+      TextView atlasShoeHomeLastSyncLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeLastSyncLabel == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_last_sync_value;
-      TextView atlasShoeHomeLastSyncValue = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_last_sync_value;
+      TextView atlasShoeHomeLastSyncValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeLastSyncValue == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_retire_text;
-      TextView atlasShoeHomeRetireText = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_retire_text;
+      TextView atlasShoeHomeRetireText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeRetireText == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_root;
-      ConstraintLayout atlasShoeHomeRoot = (ConstraintLayout) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_root;
+      ConstraintLayout atlasShoeHomeRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeRoot == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_root_blur;
-      ImageView atlasShoeHomeRootBlur = (ImageView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_root_blur;
+      ImageView atlasShoeHomeRootBlur = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeRootBlur == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_settings_icon;
-      ImageView atlasShoeHomeSettingsIcon = (ImageView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_settings_icon;
+      ImageView atlasShoeHomeSettingsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeSettingsIcon == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_shoe_image;
-      ImageView atlasShoeHomeShoeImage = (ImageView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_shoe_image;
+      ImageView atlasShoeHomeShoeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeShoeImage == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_shoe_name;
-      TextView atlasShoeHomeShoeName = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_shoe_name;
+      TextView atlasShoeHomeShoeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeShoeName == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_steps_label;
-      TextView atlasShoeHomeStepsLabel = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_steps_label;
+      TextView atlasShoeHomeStepsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeStepsLabel == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_steps_value;
-      TextView atlasShoeHomeStepsValue = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_steps_value;
+      TextView atlasShoeHomeStepsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeStepsValue == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_total_distance_label;
-      TextView atlasShoeHomeTotalDistanceLabel = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_total_distance_label;
+      TextView atlasShoeHomeTotalDistanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeTotalDistanceLabel == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_total_distance_value;
-      TextView atlasShoeHomeTotalDistanceValue = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_total_distance_value;
+      TextView atlasShoeHomeTotalDistanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeTotalDistanceValue == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoe_home_usable_screen_view;
-      View atlasShoeHomeUsableScreenView = AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoe_home_usable_screen_view;
+      View atlasShoeHomeUsableScreenView = ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeUsableScreenView == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoehome_card_recycler;
-      RecyclerView atlasShoehomeCardRecycler = (RecyclerView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoehome_card_recycler;
+      RecyclerView atlasShoehomeCardRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoehomeCardRecycler == null) {
         break missingId;
       }
 
-      id = R$id.atlas_shoehome_card_view;
-      CoordinatorLayout atlasShoehomeCardView = (CoordinatorLayout) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_shoehome_card_view;
+      CoordinatorLayout atlasShoehomeCardView = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoehomeCardView == null) {
         break missingId;
       }
 
-      id = R$id.distance_section;
-      LinearLayout distanceSection = (LinearLayout) AppUtils.findChildViewById(id, rootView);
+      id = R.id.distance_section;
+      LinearLayout distanceSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (distanceSection == null) {
         break missingId;
       }
 
-      id = R$id.ic_fota_update;
-      ImageView icFotaUpdate = (ImageView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.ic_fota_update;
+      ImageView icFotaUpdate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icFotaUpdate == null) {
         break missingId;
       }
 
-      id = R$id.shoe_home_connected_activated_data_layout;
-      TableLayout shoeHomeConnectedActivatedDataLayout = (TableLayout) AppUtils.findChildViewById(id, rootView);
+      id = R.id.shoe_home_connected_activated_data_layout;
+      TableLayout shoeHomeConnectedActivatedDataLayout = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (shoeHomeConnectedActivatedDataLayout == null) {
         break missingId;
       }
 
-      id = R$id.shoe_name_section;
-      RelativeLayout shoeNameSection = (RelativeLayout) AppUtils.findChildViewById(id, rootView);
+      id = R.id.shoe_name_section;
+      RelativeLayout shoeNameSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (shoeNameSection == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_background;
+      id = R.id.toolbar_background;
       // Like the usable-screen view, this is taken as a plain View with no cast.
-      View toolbarBackground = AppUtils.findChildViewById(id, rootView);
+      View toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
@@ -329,7 +328,7 @@ public final class FragmentAtlasShoeHomeBinding implements ViewBinding {
     // Reached only through a break, so id names the first missing view. getResourceName gives the
     // full package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // Only reached if fail() returns instead of throwing, in which case callers receive null.
     return null;
   }

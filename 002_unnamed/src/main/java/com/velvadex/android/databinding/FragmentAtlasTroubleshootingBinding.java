@@ -8,14 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
-import com.velvadex.android.device.oobe.troubleshooting.NoSwipeViewPager;
+import com.velvadex.android.R;
+import com.ua.qualevel.ui.NoSwipeViewPager;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for fragment_atlas_troubleshooting. All four views are required; bind() checks each one
@@ -58,7 +57,7 @@ public final class FragmentAtlasTroubleshootingBinding implements ViewBinding {
    */
   public static FragmentAtlasTroubleshootingBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_atlas_troubleshooting, parent, false);
+    View root = inflater.inflate(R.layout.fragment_atlas_troubleshooting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,26 +71,26 @@ public final class FragmentAtlasTroubleshootingBinding implements ViewBinding {
   public static FragmentAtlasTroubleshootingBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.atlas_troubleshooting_button;
-      Button atlasTroubleshootingButton = (Button) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_troubleshooting_button;
+      Button atlasTroubleshootingButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (atlasTroubleshootingButton == null) {
         break missingId;
       }
 
-      id = R$id.atlas_troubleshooting_dismiss;
-      ImageView atlasTroubleshootingDismiss = (ImageView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_troubleshooting_dismiss;
+      ImageView atlasTroubleshootingDismiss = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (atlasTroubleshootingDismiss == null) {
         break missingId;
       }
 
-      id = R$id.atlas_troubleshooting_pager;
-      NoSwipeViewPager atlasTroubleshootingPager = (NoSwipeViewPager) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_troubleshooting_pager;
+      NoSwipeViewPager atlasTroubleshootingPager = (NoSwipeViewPager) ViewBindings.findChildViewById(rootView, id);
       if (atlasTroubleshootingPager == null) {
         break missingId;
       }
 
-      id = R$id.atlas_troubleshooting_searching_text;
-      TextView atlasTroubleshootingSearchingText = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.atlas_troubleshooting_searching_text;
+      TextView atlasTroubleshootingSearchingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasTroubleshootingSearchingText == null) {
         break missingId;
       }
@@ -103,7 +102,7 @@ public final class FragmentAtlasTroubleshootingBinding implements ViewBinding {
     }
     // Only reached by a break, so id still holds the ID of the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // Reached only if fail() does not throw; callers then get null.
     return null;
   }

@@ -6,15 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
-import com.velvadex.android.ui.widget.TextView;
 import com.fennora.baselayer.component.button.Button;
+import com.velvadex.android.R;
+import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for fragment_battery_optimization. The TextView here is the app's own widget class, not
@@ -54,7 +53,7 @@ public final class FragmentBatteryOptimizationBinding implements ViewBinding {
    */
   public static FragmentBatteryOptimizationBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_battery_optimization, parent, false);
+    View root = inflater.inflate(R.layout.fragment_battery_optimization, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,26 +67,26 @@ public final class FragmentBatteryOptimizationBinding implements ViewBinding {
   public static FragmentBatteryOptimizationBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.battery_optimization_description;
-      TextView batteryOptimizationDescription = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.battery_optimization_description;
+      TextView batteryOptimizationDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batteryOptimizationDescription == null) {
         break missingId;
       }
 
-      id = R$id.battery_optimization_image;
-      ImageView batteryOptimizationImage = (ImageView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.battery_optimization_image;
+      ImageView batteryOptimizationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (batteryOptimizationImage == null) {
         break missingId;
       }
 
-      id = R$id.battery_optimization_next_button;
-      Button batteryOptimizationNextButton = (Button) AppUtils.findChildViewById(id, rootView);
+      id = R.id.battery_optimization_next_button;
+      Button batteryOptimizationNextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (batteryOptimizationNextButton == null) {
         break missingId;
       }
 
-      id = R$id.battery_optimization_title;
-      TextView batteryOptimizationTitle = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.battery_optimization_title;
+      TextView batteryOptimizationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batteryOptimizationTitle == null) {
         break missingId;
       }
@@ -99,7 +98,7 @@ public final class FragmentBatteryOptimizationBinding implements ViewBinding {
     }
     // id is the ID of the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

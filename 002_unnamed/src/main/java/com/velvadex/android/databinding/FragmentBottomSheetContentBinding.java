@@ -6,15 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
+import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for fragment_bottom_sheet_content. Holds the title, subtitle, image and button; all four
@@ -52,7 +51,7 @@ public final class FragmentBottomSheetContentBinding implements ViewBinding {
    */
   public static FragmentBottomSheetContentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_bottom_sheet_content, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bottom_sheet_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,26 +64,26 @@ public final class FragmentBottomSheetContentBinding implements ViewBinding {
   public static FragmentBottomSheetContentBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.button_content;
-      MaterialButton buttonContent = (MaterialButton) AppUtils.findChildViewById(id, rootView);
+      id = R.id.button_content;
+      MaterialButton buttonContent = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonContent == null) {
         break missingId;
       }
 
-      id = R$id.image_content;
-      ImageView imageContent = (ImageView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.image_content;
+      ImageView imageContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageContent == null) {
         break missingId;
       }
 
-      id = R$id.subtitle_text_content;
-      TextView subtitleTextContent = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.subtitle_text_content;
+      TextView subtitleTextContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextContent == null) {
         break missingId;
       }
 
-      id = R$id.title_text_content;
-      TextView titleTextContent = (TextView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.title_text_content;
+      TextView titleTextContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextContent == null) {
         break missingId;
       }
@@ -95,7 +94,7 @@ public final class FragmentBottomSheetContentBinding implements ViewBinding {
     }
     // Reached only by a break, with id still naming the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

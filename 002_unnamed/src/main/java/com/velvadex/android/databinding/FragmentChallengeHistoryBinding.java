@@ -7,13 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
+import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for fragment_challenge_history. Here the root is a SwipeRefreshLayout, and it is also
@@ -48,7 +47,7 @@ public final class FragmentChallengeHistoryBinding implements ViewBinding {
 
   public static FragmentChallengeHistoryBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_challenge_history, parent, false);
+    View root = inflater.inflate(R.layout.fragment_challenge_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,14 +61,14 @@ public final class FragmentChallengeHistoryBinding implements ViewBinding {
   public static FragmentChallengeHistoryBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.challenge_history_empty_state_container;
-      LinearLayout challengeHistoryEmptyStateContainer = (LinearLayout) AppUtils.findChildViewById(id, rootView);
+      id = R.id.challenge_history_empty_state_container;
+      LinearLayout challengeHistoryEmptyStateContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (challengeHistoryEmptyStateContainer == null) {
         break missingId;
       }
 
-      id = R$id.challenge_history_recycler_view;
-      RecyclerView challengeHistoryRecyclerView = (RecyclerView) AppUtils.findChildViewById(id, rootView);
+      id = R.id.challenge_history_recycler_view;
+      RecyclerView challengeHistoryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (challengeHistoryRecyclerView == null) {
         break missingId;
       }
@@ -84,7 +83,7 @@ public final class FragmentChallengeHistoryBinding implements ViewBinding {
     }
     // Only the two child lookups can reach this line, so id names one of them.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

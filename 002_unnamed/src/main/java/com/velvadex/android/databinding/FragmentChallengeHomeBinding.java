@@ -11,14 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
+import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds typed references to the required views of the challenge home layout, looked up once by
@@ -83,7 +82,7 @@ public final class FragmentChallengeHomeBinding implements ViewBinding {
   @NonNull
   public static FragmentChallengeHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_challenge_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_challenge_home, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -101,50 +100,50 @@ public final class FragmentChallengeHomeBinding implements ViewBinding {
     int id;
     // Each lookup overwrites id before it is tested, so on a break id names the view that failed.
     missingId: {
-      id = R$id.active_challenge_fragment;
-      FragmentContainerView activeChallengeFragment = AppUtils.findViewInTree(id, rootView);
+      id = R.id.active_challenge_fragment;
+      FragmentContainerView activeChallengeFragment = ViewBindings.findChildViewById(rootView, id);
       if (activeChallengeFragment == null) {
         break missingId;
       }
 
-      id = R$id.challenge_home_progress_bar;
-      ProgressBar challengeHomeProgressBar = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_home_progress_bar;
+      ProgressBar challengeHomeProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (challengeHomeProgressBar == null) {
         break missingId;
       }
 
-      id = R$id.challenge_home_subtitle;
-      TextView challengeHomeSubtitle = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_home_subtitle;
+      TextView challengeHomeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (challengeHomeSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.challenge_home_swipe_refresh_layout;
-      SwipeRefreshLayout challengeHomeSwipeRefreshLayout = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_home_swipe_refresh_layout;
+      SwipeRefreshLayout challengeHomeSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (challengeHomeSwipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.challenge_home_title;
-      TextView challengeHomeTitle = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_home_title;
+      TextView challengeHomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (challengeHomeTitle == null) {
         break missingId;
       }
 
-      id = R$id.challenges_home_friend_history_layout;
-      LinearLayout challengesHomeFriendHistoryLayout = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenges_home_friend_history_layout;
+      LinearLayout challengesHomeFriendHistoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (challengesHomeFriendHistoryLayout == null) {
         break missingId;
       }
 
-      id = R$id.explore_challenge_fragment;
-      FragmentContainerView exploreChallengeFragment = AppUtils.findViewInTree(id, rootView);
+      id = R.id.explore_challenge_fragment;
+      FragmentContainerView exploreChallengeFragment = ViewBindings.findChildViewById(rootView, id);
       if (exploreChallengeFragment == null) {
         break missingId;
       }
 
-      id = R$id.featured_challenge_fragment;
-      FragmentContainerView featuredChallengeFragment = AppUtils.findViewInTree(id, rootView);
+      id = R.id.featured_challenge_fragment;
+      FragmentContainerView featuredChallengeFragment = ViewBindings.findChildViewById(rootView, id);
       if (featuredChallengeFragment == null) {
         break missingId;
       }
@@ -157,7 +156,7 @@ public final class FragmentChallengeHomeBinding implements ViewBinding {
     }
     // The message carries the resource name, not the raw integer, so a missing view can be traced
     // to its layout entry.
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Reached only after the failure report; callers get null despite the NonNull annotation if
     // reporting returns normally.
     return null;

@@ -7,15 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
+import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.NumberPicker;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed view references for the choose-dates layout; all four views are required.
@@ -63,7 +62,7 @@ public final class FragmentChooseDatesBinding implements ViewBinding {
   @NonNull
   public static FragmentChooseDatesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_choose_dates, parent, false);
+    View root = inflater.inflate(R.layout.fragment_choose_dates, parent, false);
     // A true flag with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -80,26 +79,26 @@ public final class FragmentChooseDatesBinding implements ViewBinding {
     // Breaks out with the ID of the first missing view.
     int id;
     missingId: {
-      id = R$id.endDateLabel;
-      TextView endDateLabel = AppUtils.findViewInTree(id, rootView);
+      id = R.id.endDateLabel;
+      TextView endDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (endDateLabel == null) {
         break missingId;
       }
 
-      id = R$id.endDatePicker;
-      NumberPicker endDatePicker = AppUtils.findViewInTree(id, rootView);
+      id = R.id.endDatePicker;
+      NumberPicker endDatePicker = ViewBindings.findChildViewById(rootView, id);
       if (endDatePicker == null) {
         break missingId;
       }
 
-      id = R$id.startDateLabel;
-      TextView startDateLabel = AppUtils.findViewInTree(id, rootView);
+      id = R.id.startDateLabel;
+      TextView startDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (startDateLabel == null) {
         break missingId;
       }
 
-      id = R$id.startDatePicker;
-      NumberPicker startDatePicker = AppUtils.findViewInTree(id, rootView);
+      id = R.id.startDatePicker;
+      NumberPicker startDatePicker = ViewBindings.findChildViewById(rootView, id);
       if (startDatePicker == null) {
         break missingId;
       }
@@ -108,7 +107,7 @@ public final class FragmentChooseDatesBinding implements ViewBinding {
           startDateLabel, startDatePicker);
     }
     // id still holds the last ID tried, which is the first one not found.
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Returns null only after a failed lookup has been reported.
     return null;
   }

@@ -7,15 +7,14 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
-import com.velvadex.android.stats.workout.WorkoutDetailStatsView;
 import com.fennora.baselayer.component.listitem.ListItem;
+import com.velvadex.android.R;
+import com.velvadex.android.stats.workout.WorkoutDetailStatsView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed view references for the interval setup layout, rooted at a ScrollView.
@@ -68,7 +67,7 @@ public final class FragmentCoachingIntervalSetupBinding implements ViewBinding {
   @NonNull
   public static FragmentCoachingIntervalSetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_coaching_interval_setup, parent, false);
+    View root = inflater.inflate(R.layout.fragment_coaching_interval_setup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,38 +84,38 @@ public final class FragmentCoachingIntervalSetupBinding implements ViewBinding {
     int id;
     // Every lookup resets id, so at the break it names the missing view.
     missingId: {
-      id = R$id.cooldown;
-      ListItem cooldown = AppUtils.findViewInTree(id, rootView);
+      id = R.id.cooldown;
+      ListItem cooldown = ViewBindings.findChildViewById(rootView, id);
       if (cooldown == null) {
         break missingId;
       }
 
-      id = R$id.header;
-      WorkoutDetailStatsView header = AppUtils.findViewInTree(id, rootView);
+      id = R.id.header;
+      WorkoutDetailStatsView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R$id.high_intensity;
-      ListItem highIntensity = AppUtils.findViewInTree(id, rootView);
+      id = R.id.high_intensity;
+      ListItem highIntensity = ViewBindings.findChildViewById(rootView, id);
       if (highIntensity == null) {
         break missingId;
       }
 
-      id = R$id.low_intensity;
-      ListItem lowIntensity = AppUtils.findViewInTree(id, rootView);
+      id = R.id.low_intensity;
+      ListItem lowIntensity = ViewBindings.findChildViewById(rootView, id);
       if (lowIntensity == null) {
         break missingId;
       }
 
-      id = R$id.repetitions;
-      ListItem repetitions = AppUtils.findViewInTree(id, rootView);
+      id = R.id.repetitions;
+      ListItem repetitions = ViewBindings.findChildViewById(rootView, id);
       if (repetitions == null) {
         break missingId;
       }
 
-      id = R$id.warmup;
-      ListItem warmup = AppUtils.findViewInTree(id, rootView);
+      id = R.id.warmup;
+      ListItem warmup = ViewBindings.findChildViewById(rootView, id);
       if (warmup == null) {
         break missingId;
       }
@@ -126,7 +125,7 @@ public final class FragmentCoachingIntervalSetupBinding implements ViewBinding {
           highIntensity, lowIntensity, repetitions, warmup);
     }
     // Missing views are reported by resource name rather than raw number.
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -8,17 +8,16 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
-import com.velvadex.android.ui.widget.TextView;
 import com.fennora.baselayer.component.button.Button;
 import com.fennora.baselayer.component.listitem.ListItem;
 import com.fennora.baselayer.component.listitem.ListItemSwitch;
+import com.velvadex.android.R;
+import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed references to the coaching setup views; all eleven views, including the settings
@@ -92,7 +91,7 @@ public final class FragmentCoachingSetupBinding implements ViewBinding {
   @NonNull
   public static FragmentCoachingSetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_coaching_setup, parent, false);
+    View root = inflater.inflate(R.layout.fragment_coaching_setup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,68 +108,68 @@ public final class FragmentCoachingSetupBinding implements ViewBinding {
     int id;
     // id is reassigned before each search, so on a break it holds the ID that was not found.
     missingId: {
-      id = R$id.audio;
-      ListItem audio = AppUtils.findViewInTree(id, rootView);
+      id = R.id.audio;
+      ListItem audio = ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
       }
 
-      id = R$id.calibrateHrZones;
-      ListItem calibrateHrZones = AppUtils.findViewInTree(id, rootView);
+      id = R.id.calibrateHrZones;
+      ListItem calibrateHrZones = ViewBindings.findChildViewById(rootView, id);
       if (calibrateHrZones == null) {
         break missingId;
       }
 
-      id = R$id.device_voice_feedback;
-      ListItem deviceVoiceFeedback = AppUtils.findViewInTree(id, rootView);
+      id = R.id.device_voice_feedback;
+      ListItem deviceVoiceFeedback = ViewBindings.findChildViewById(rootView, id);
       if (deviceVoiceFeedback == null) {
         break missingId;
       }
 
-      id = R$id.feedback_options_group;
-      TextView feedbackOptionsGroup = AppUtils.findViewInTree(id, rootView);
+      id = R.id.feedback_options_group;
+      TextView feedbackOptionsGroup = ViewBindings.findChildViewById(rootView, id);
       if (feedbackOptionsGroup == null) {
         break missingId;
       }
 
-      id = R$id.frequency;
-      ListItem frequency = AppUtils.findViewInTree(id, rootView);
+      id = R.id.frequency;
+      ListItem frequency = ViewBindings.findChildViewById(rootView, id);
       if (frequency == null) {
         break missingId;
       }
 
-      id = R$id.sample;
-      Button sample = AppUtils.findViewInTree(id, rootView);
+      id = R.id.sample;
+      Button sample = ViewBindings.findChildViewById(rootView, id);
       if (sample == null) {
         break missingId;
       }
 
-      id = R$id.setting_switch;
-      ListItemSwitch settingSwitch = AppUtils.findViewInTree(id, rootView);
+      id = R.id.setting_switch;
+      ListItemSwitch settingSwitch = ViewBindings.findChildViewById(rootView, id);
       if (settingSwitch == null) {
         break missingId;
       }
 
-      id = R$id.settings;
-      ConstraintLayout settings = AppUtils.findViewInTree(id, rootView);
+      id = R.id.settings;
+      ConstraintLayout settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
-      id = R$id.target;
-      ListItem target = AppUtils.findViewInTree(id, rootView);
+      id = R.id.target;
+      ListItem target = ViewBindings.findChildViewById(rootView, id);
       if (target == null) {
         break missingId;
       }
 
-      id = R$id.type;
-      ListItem type = AppUtils.findViewInTree(id, rootView);
+      id = R.id.type;
+      ListItem type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R$id.voice_feedback;
-      ListItem voiceFeedback = AppUtils.findViewInTree(id, rootView);
+      id = R.id.voice_feedback;
+      ListItem voiceFeedback = ViewBindings.findChildViewById(rootView, id);
       if (voiceFeedback == null) {
         break missingId;
       }
@@ -181,7 +180,7 @@ public final class FragmentCoachingSetupBinding implements ViewBinding {
           target, type, voiceFeedback);
     }
     // Only the first missing view is named, even if several are absent.
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Null is returned only after the failure has been reported.
     return null;
   }

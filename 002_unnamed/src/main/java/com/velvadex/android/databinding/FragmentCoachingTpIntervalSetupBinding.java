@@ -7,17 +7,16 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
-import com.velvadex.android.ui.widget.TextView;
 import com.fennora.baselayer.component.button.Button;
 import com.fennora.baselayer.component.listitem.ListItem;
 import com.fennora.baselayer.component.listitem.ListItemSwitch;
+import com.velvadex.android.R;
+import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed references to the interval setup views, in two groups of switches with plain and
@@ -121,7 +120,7 @@ public final class FragmentCoachingTpIntervalSetupBinding implements ViewBinding
   @NonNull
   public static FragmentCoachingTpIntervalSetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_coaching_tp_interval_setup, parent, false);
+    View root = inflater.inflate(R.layout.fragment_coaching_tp_interval_setup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -137,106 +136,106 @@ public final class FragmentCoachingTpIntervalSetupBinding implements ViewBinding
     int id;
     // id always holds the last ID tried, so after a break it names the missing view.
     missingId: {
-      id = R$id.frequency;
-      ListItem frequency = AppUtils.findViewInTree(id, rootView);
+      id = R.id.frequency;
+      ListItem frequency = ViewBindings.findChildViewById(rootView, id);
       if (frequency == null) {
         break missingId;
       }
 
-      id = R$id.halfway_mark;
-      ListItemSwitch halfwayMark = AppUtils.findViewInTree(id, rootView);
+      id = R.id.halfway_mark;
+      ListItemSwitch halfwayMark = ViewBindings.findChildViewById(rootView, id);
       if (halfwayMark == null) {
         break missingId;
       }
 
-      id = R$id.heart_rate;
-      ListItemSwitch heartRate = AppUtils.findViewInTree(id, rootView);
+      id = R.id.heart_rate;
+      ListItemSwitch heartRate = ViewBindings.findChildViewById(rootView, id);
       if (heartRate == null) {
         break missingId;
       }
 
-      id = R$id.interval_distance;
-      ListItemSwitch intervalDistance = AppUtils.findViewInTree(id, rootView);
+      id = R.id.interval_distance;
+      ListItemSwitch intervalDistance = ViewBindings.findChildViewById(rootView, id);
       if (intervalDistance == null) {
         break missingId;
       }
 
-      id = R$id.long_interval_subtitle;
-      TextView longIntervalSubtitle = AppUtils.findViewInTree(id, rootView);
+      id = R.id.long_interval_subtitle;
+      TextView longIntervalSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (longIntervalSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.long_interval_title;
-      TextView longIntervalTitle = AppUtils.findViewInTree(id, rootView);
+      id = R.id.long_interval_title;
+      TextView longIntervalTitle = ViewBindings.findChildViewById(rootView, id);
       if (longIntervalTitle == null) {
         break missingId;
       }
 
-      id = R$id.remaining_duration;
-      ListItemSwitch remainingDuration = AppUtils.findViewInTree(id, rootView);
+      id = R.id.remaining_duration;
+      ListItemSwitch remainingDuration = ViewBindings.findChildViewById(rootView, id);
       if (remainingDuration == null) {
         break missingId;
       }
 
-      id = R$id.sample;
-      Button sample = AppUtils.findViewInTree(id, rootView);
+      id = R.id.sample;
+      Button sample = ViewBindings.findChildViewById(rootView, id);
       if (sample == null) {
         break missingId;
       }
 
       // The short-prefixed switches are looked up separately from the plain ones; a layout that
       // drops either group fails the bind.
-      id = R$id.short_halfway_mark;
-      ListItemSwitch shortHalfwayMark = AppUtils.findViewInTree(id, rootView);
+      id = R.id.short_halfway_mark;
+      ListItemSwitch shortHalfwayMark = ViewBindings.findChildViewById(rootView, id);
       if (shortHalfwayMark == null) {
         break missingId;
       }
 
-      id = R$id.short_heart_rate;
-      ListItemSwitch shortHeartRate = AppUtils.findViewInTree(id, rootView);
+      id = R.id.short_heart_rate;
+      ListItemSwitch shortHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (shortHeartRate == null) {
         break missingId;
       }
 
-      id = R$id.short_interval_subtitle;
-      TextView shortIntervalSubtitle = AppUtils.findViewInTree(id, rootView);
+      id = R.id.short_interval_subtitle;
+      TextView shortIntervalSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (shortIntervalSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.short_interval_title;
-      TextView shortIntervalTitle = AppUtils.findViewInTree(id, rootView);
+      id = R.id.short_interval_title;
+      TextView shortIntervalTitle = ViewBindings.findChildViewById(rootView, id);
       if (shortIntervalTitle == null) {
         break missingId;
       }
 
-      id = R$id.short_remaining_duration;
-      ListItemSwitch shortRemainingDuration = AppUtils.findViewInTree(id, rootView);
+      id = R.id.short_remaining_duration;
+      ListItemSwitch shortRemainingDuration = ViewBindings.findChildViewById(rootView, id);
       if (shortRemainingDuration == null) {
         break missingId;
       }
 
-      id = R$id.short_split_pace;
-      ListItemSwitch shortSplitPace = AppUtils.findViewInTree(id, rootView);
+      id = R.id.short_split_pace;
+      ListItemSwitch shortSplitPace = ViewBindings.findChildViewById(rootView, id);
       if (shortSplitPace == null) {
         break missingId;
       }
 
-      id = R$id.split_pace;
-      ListItemSwitch splitPace = AppUtils.findViewInTree(id, rootView);
+      id = R.id.split_pace;
+      ListItemSwitch splitPace = ViewBindings.findChildViewById(rootView, id);
       if (splitPace == null) {
         break missingId;
       }
 
-      id = R$id.total_distance;
-      ListItemSwitch totalDistance = AppUtils.findViewInTree(id, rootView);
+      id = R.id.total_distance;
+      ListItemSwitch totalDistance = ViewBindings.findChildViewById(rootView, id);
       if (totalDistance == null) {
         break missingId;
       }
 
-      id = R$id.total_duration;
-      ListItemSwitch totalDuration = AppUtils.findViewInTree(id, rootView);
+      id = R.id.total_duration;
+      ListItemSwitch totalDuration = ViewBindings.findChildViewById(rootView, id);
       if (totalDuration == null) {
         break missingId;
       }
@@ -249,7 +248,7 @@ public final class FragmentCoachingTpIntervalSetupBinding implements ViewBinding
           totalDuration);
     }
     // Reports the resource name of the first view not found.
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Null comes back only after the failure report.
     return null;
   }

@@ -8,15 +8,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
-import com.velvadex.android.ui.widget.TextView;
 import com.fennora.baselayer.component.button.Button;
+import com.velvadex.android.R;
+import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed references to the connect intro views; both connect and disconnect buttons must be present
@@ -75,7 +74,7 @@ public final class FragmentConnectIntroBinding implements ViewBinding {
   @NonNull
   public static FragmentConnectIntroBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_connect_intro, parent, false);
+    View root = inflater.inflate(R.layout.fragment_connect_intro, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when parent is null.
       parent.addView(root);
@@ -92,44 +91,44 @@ public final class FragmentConnectIntroBinding implements ViewBinding {
     int id;
     // id is set before each search, so after a break it holds the ID that was not found.
     missingId: {
-      id = R$id.intro_body;
-      TextView introBody = AppUtils.findViewInTree(id, rootView);
+      id = R.id.intro_body;
+      TextView introBody = ViewBindings.findChildViewById(rootView, id);
       if (introBody == null) {
         break missingId;
       }
 
-      id = R$id.intro_connect_button;
-      Button introConnectButton = AppUtils.findViewInTree(id, rootView);
+      id = R.id.intro_connect_button;
+      Button introConnectButton = ViewBindings.findChildViewById(rootView, id);
       if (introConnectButton == null) {
         break missingId;
       }
 
-      id = R$id.intro_disconnect_button;
-      Button introDisconnectButton = AppUtils.findViewInTree(id, rootView);
+      id = R.id.intro_disconnect_button;
+      Button introDisconnectButton = ViewBindings.findChildViewById(rootView, id);
       if (introDisconnectButton == null) {
         break missingId;
       }
 
-      id = R$id.intro_hyper_link;
-      TextView introHyperLink = AppUtils.findViewInTree(id, rootView);
+      id = R.id.intro_hyper_link;
+      TextView introHyperLink = ViewBindings.findChildViewById(rootView, id);
       if (introHyperLink == null) {
         break missingId;
       }
 
-      id = R$id.intro_imageview;
-      ImageView introImageview = AppUtils.findViewInTree(id, rootView);
+      id = R.id.intro_imageview;
+      ImageView introImageview = ViewBindings.findChildViewById(rootView, id);
       if (introImageview == null) {
         break missingId;
       }
 
-      id = R$id.intro_title;
-      TextView introTitle = AppUtils.findViewInTree(id, rootView);
+      id = R.id.intro_title;
+      TextView introTitle = ViewBindings.findChildViewById(rootView, id);
       if (introTitle == null) {
         break missingId;
       }
 
-      id = R$id.login_description;
-      TextView loginDescription = AppUtils.findViewInTree(id, rootView);
+      id = R.id.login_description;
+      TextView loginDescription = ViewBindings.findChildViewById(rootView, id);
       if (loginDescription == null) {
         break missingId;
       }
@@ -140,7 +139,7 @@ public final class FragmentConnectIntroBinding implements ViewBinding {
           loginDescription);
     }
     // The message names the first missing view by resource name.
-    BindingFailures.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Null is returned only after the failure has been reported.
     return null;
   }

@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the views of the connect web layout, with a frame layout as its root and one required web
@@ -38,7 +39,7 @@ public final class FragmentConnectWebBinding implements ViewBinding {
     // holds the last one looked up.
     missingId: {
       id = R.id.connect_webview;
-      WebView connectWebview = (WebView) AppUtils.findViewInTree(id, rootView);
+      WebView connectWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (connectWebview == null) {
         break missingId;
       }
@@ -46,7 +47,7 @@ public final class FragmentConnectWebBinding implements ViewBinding {
       return new FragmentConnectWebBinding((FrameLayout) rootView, connectWebview);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

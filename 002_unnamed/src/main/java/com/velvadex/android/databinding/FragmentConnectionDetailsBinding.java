@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.fennora.baselayer.component.button.Button;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
-import com.fennora.baselayer.component.button.Button;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the views of the connection details layout: a logo, a disconnect button and two text views
@@ -51,25 +51,25 @@ public final class FragmentConnectionDetailsBinding implements ViewBinding {
     // that one's name shows up in the failure message.
     missingId: {
       id = R.id.connection_logo;
-      ImageView connectionLogo = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView connectionLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (connectionLogo == null) {
         break missingId;
       }
 
       id = R.id.disconnect_button;
-      Button disconnectButton = (Button) AppUtils.findViewInTree(id, rootView);
+      Button disconnectButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (disconnectButton == null) {
         break missingId;
       }
 
       id = R.id.disconnect_last_updated;
-      TextView disconnectLastUpdated = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView disconnectLastUpdated = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disconnectLastUpdated == null) {
         break missingId;
       }
 
       id = R.id.last_synced;
-      TextView lastSynced = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView lastSynced = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastSynced == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class FragmentConnectionDetailsBinding implements ViewBinding {
     // This is reached only after a break, and id is then the resource of the view that was not
     // found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // This line runs only if fail returns normally, so callers must be ready for a null binding.
     return null;
   }

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the views of the connections layout: a recycler view and a progress bar inside a frame
@@ -43,13 +43,13 @@ public final class FragmentConnectionsBinding implements ViewBinding {
     // builds no binding.
     missingId: {
       id = R.id.connections;
-      RecyclerView connections = (RecyclerView) AppUtils.findViewInTree(id, rootView);
+      RecyclerView connections = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (connections == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) AppUtils.findViewInTree(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -57,7 +57,7 @@ public final class FragmentConnectionsBinding implements ViewBinding {
       return new FragmentConnectionsBinding((FrameLayout) rootView, connections, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

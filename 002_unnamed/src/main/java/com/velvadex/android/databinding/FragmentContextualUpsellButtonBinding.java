@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.Button;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the contextual upsell layout. It keeps a nested binding for the included premium product
@@ -64,19 +64,19 @@ public final class FragmentContextualUpsellButtonBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.default_mvp_image;
-      ImageView defaultMvpImage = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView defaultMvpImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (defaultMvpImage == null) {
         break missingId;
       }
 
       id = R.id.free_trial_button;
-      Button freeTrialButton = (Button) AppUtils.findViewInTree(id, rootView);
+      Button freeTrialButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (freeTrialButton == null) {
         break missingId;
       }
 
       id = R.id.mvp_upsell_button_container;
-      FrameLayout mvpUpsellButtonContainer = (FrameLayout) AppUtils.findViewInTree(id, rootView);
+      FrameLayout mvpUpsellButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mvpUpsellButtonContainer == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class FragmentContextualUpsellButtonBinding implements ViewBinding 
       id = R.id.premium_product_buttons_layout;
       // The included layout is found by its include id and then bound on its own root. Its inner
       // required views are checked by that nested bind, not here.
-      View premiumProductButtonsLayout = AppUtils.findViewInTree(id, rootView);
+      View premiumProductButtonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (premiumProductButtonsLayout == null) {
         break missingId;
       }
@@ -93,20 +93,20 @@ public final class FragmentContextualUpsellButtonBinding implements ViewBinding 
       PremiumProductButtonsLayoutBinding binding_premiumProductButtonsLayout = PremiumProductButtonsLayoutBinding.bind(premiumProductButtonsLayout);
 
       id = R.id.upsell_body_text;
-      TextView upsellBodyText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView upsellBodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upsellBodyText == null) {
         break missingId;
       }
 
       id = R.id.upsell_sub_text;
-      TextView upsellSubText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView upsellSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upsellSubText == null) {
         break missingId;
       }
 
       id = R.id.white_background_bottom_half;
       // This is kept as a plain View because only its presence is checked, not its type.
-      View whiteBackgroundBottomHalf = AppUtils.findViewInTree(id, rootView);
+      View whiteBackgroundBottomHalf = ViewBindings.findChildViewById(rootView, id);
       if (whiteBackgroundBottomHalf == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class FragmentContextualUpsellButtonBinding implements ViewBinding 
     // The name comes from the resources of the root view, so the id must belong to this package's
     // resources for the lookup to succeed.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -14,9 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the fifteen views of the create friend challenge form under a constraint layout root.
@@ -93,13 +93,13 @@ public final class FragmentCreateFriendChallengeBinding implements ViewBinding {
     // step here, and a constructor argument in the same place in that order.
     missingId: {
       id = R.id.activity_type_row;
-      LinearLayout activityTypeRow = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout activityTypeRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (activityTypeRow == null) {
         break missingId;
       }
 
       id = R.id.activity_type_text;
-      TextView activityTypeText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView activityTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityTypeText == null) {
         break missingId;
       }
@@ -107,55 +107,55 @@ public final class FragmentCreateFriendChallengeBinding implements ViewBinding {
       id = R.id.challenge_name_edit_text;
       // The cast needs the layout element to really be a text input edit text. A view with this id
       // but another type throws a class cast exception instead of the missing view message.
-      TextInputEditText challengeNameEditText = (TextInputEditText) AppUtils.findViewInTree(id, rootView);
+      TextInputEditText challengeNameEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (challengeNameEditText == null) {
         break missingId;
       }
 
       id = R.id.create_friend_challenge_cta_button;
-      MaterialButton createFriendChallengeCtaButton = (MaterialButton) AppUtils.findViewInTree(id, rootView);
+      MaterialButton createFriendChallengeCtaButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (createFriendChallengeCtaButton == null) {
         break missingId;
       }
 
       id = R.id.create_friend_challenge_header_image_view;
-      ImageView createFriendChallengeHeaderImageView = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView createFriendChallengeHeaderImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (createFriendChallengeHeaderImageView == null) {
         break missingId;
       }
 
       id = R.id.date_row;
-      LinearLayout dateRow = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout dateRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateRow == null) {
         break missingId;
       }
 
       id = R.id.date_text;
-      TextView dateText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.date_title;
-      TextView dateTitle = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView dateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTitle == null) {
         break missingId;
       }
 
       id = R.id.duration_row;
-      LinearLayout durationRow = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout durationRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (durationRow == null) {
         break missingId;
       }
 
       id = R.id.duration_text;
-      TextView durationText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.friends_count_text;
-      TextView friendsCountText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView friendsCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendsCountText == null) {
         break missingId;
       }
@@ -163,25 +163,25 @@ public final class FragmentCreateFriendChallengeBinding implements ViewBinding {
       id = R.id.is_repeating_switch;
       // The switch must be the material switch class itself, or a subclass of it, or the cast
       // fails.
-      SwitchMaterial isRepeatingSwitch = (SwitchMaterial) AppUtils.findViewInTree(id, rootView);
+      SwitchMaterial isRepeatingSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (isRepeatingSwitch == null) {
         break missingId;
       }
 
       id = R.id.select_friends_row;
-      LinearLayout selectFriendsRow = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout selectFriendsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectFriendsRow == null) {
         break missingId;
       }
 
       id = R.id.workout_type_row;
-      LinearLayout workoutTypeRow = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout workoutTypeRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (workoutTypeRow == null) {
         break missingId;
       }
 
       id = R.id.workout_type_text;
-      TextView workoutTypeText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView workoutTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workoutTypeText == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class FragmentCreateFriendChallengeBinding implements ViewBinding {
     // Id holds whichever lookup failed last, so the reported name matches the first missing view
     // in order.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

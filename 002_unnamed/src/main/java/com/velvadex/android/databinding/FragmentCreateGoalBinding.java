@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fennora.baselayer.component.button.Button;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
-import com.fennora.baselayer.component.button.Button;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the create goal form under a linear layout root. Its three anchor fields are plain views,
@@ -89,7 +90,7 @@ public final class FragmentCreateGoalBinding implements ViewBinding {
     // the layout declares, or the build will not compile.
     missingId: {
       id = R.id.activity_anchor;
-      View activityAnchor = AppUtils.findViewInTree(id, rootView);
+      View activityAnchor = ViewBindings.findChildViewById(rootView, id);
       if (activityAnchor == null) {
         break missingId;
       }
@@ -97,43 +98,43 @@ public final class FragmentCreateGoalBinding implements ViewBinding {
       // A missing view here fails with the resource name of activityType, because id is assigned
       // before each lookup.
       id = R.id.activityType;
-      TextView activityType = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView activityType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityType == null) {
         break missingId;
       }
 
       id = R.id.activityTypeRow;
-      LinearLayout activityTypeRow = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout activityTypeRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (activityTypeRow == null) {
         break missingId;
       }
 
       id = R.id.buttonDone;
-      Button buttonDone = (Button) AppUtils.findViewInTree(id, rootView);
+      Button buttonDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonDone == null) {
         break missingId;
       }
 
       id = R.id.create_goal_scroll;
-      ScrollView createGoalScroll = (ScrollView) AppUtils.findViewInTree(id, rootView);
+      ScrollView createGoalScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (createGoalScroll == null) {
         break missingId;
       }
 
       id = R.id.goal_anchor;
-      View goalAnchor = AppUtils.findViewInTree(id, rootView);
+      View goalAnchor = ViewBindings.findChildViewById(rootView, id);
       if (goalAnchor == null) {
         break missingId;
       }
 
       id = R.id.goalDescription;
-      TextView goalDescription = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView goalDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goalDescription == null) {
         break missingId;
       }
 
       id = R.id.goalInputLayout;
-      TextInputLayout goalInputLayout = (TextInputLayout) AppUtils.findViewInTree(id, rootView);
+      TextInputLayout goalInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (goalInputLayout == null) {
         break missingId;
       }
@@ -141,43 +142,43 @@ public final class FragmentCreateGoalBinding implements ViewBinding {
       // The input layout and its edit text are looked up on their own from the root, so bind never
       // checks that one is nested in the other.
       id = R.id.goalTarget;
-      TextInputEditText goalTarget = (TextInputEditText) AppUtils.findViewInTree(id, rootView);
+      TextInputEditText goalTarget = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (goalTarget == null) {
         break missingId;
       }
 
       id = R.id.goalTargetRow;
-      LinearLayout goalTargetRow = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout goalTargetRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goalTargetRow == null) {
         break missingId;
       }
 
       id = R.id.goalType;
-      TextView goalType = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView goalType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goalType == null) {
         break missingId;
       }
 
       id = R.id.goalTypeRow;
-      LinearLayout goalTypeRow = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout goalTypeRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goalTypeRow == null) {
         break missingId;
       }
 
       id = R.id.start;
-      TextView start = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView start = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
       id = R.id.start_anchor;
-      View startAnchor = AppUtils.findViewInTree(id, rootView);
+      View startAnchor = ViewBindings.findChildViewById(rootView, id);
       if (startAnchor == null) {
         break missingId;
       }
 
       id = R.id.startRow;
-      LinearLayout startRow = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout startRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startRow == null) {
         break missingId;
       }
@@ -192,7 +193,7 @@ public final class FragmentCreateGoalBinding implements ViewBinding {
     // This runs only after a break. If the id were not a valid resource, getResourceName would
     // throw its own exception before fail was ever called.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

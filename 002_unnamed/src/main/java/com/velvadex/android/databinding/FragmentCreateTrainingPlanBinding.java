@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.velvadex.android.R;
 import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanRecyclerView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the create training plan layout: a linear layout root with one custom recycler view, and
@@ -39,7 +40,7 @@ public final class FragmentCreateTrainingPlanBinding implements ViewBinding {
       // plain recycler view would throw a class cast exception instead of the missing view
       // message.
       id = R.id.training_plan_recycler_view;
-      TrainingPlanRecyclerView trainingPlanRecyclerView = (TrainingPlanRecyclerView) AppUtils.findViewInTree(id, rootView);
+      TrainingPlanRecyclerView trainingPlanRecyclerView = (TrainingPlanRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (trainingPlanRecyclerView == null) {
         break missingId;
       }
@@ -49,7 +50,7 @@ public final class FragmentCreateTrainingPlanBinding implements ViewBinding {
           trainingPlanRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

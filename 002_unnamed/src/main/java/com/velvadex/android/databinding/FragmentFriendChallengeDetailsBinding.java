@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.velvadex.android.R;
@@ -20,9 +22,7 @@ import com.velvadex.android.ui.widget.Button;
 import com.velvadex.android.ui.widget.ProgressSpinner;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the views of the friend challenge details layout, so each can be reached through a field
@@ -245,25 +245,25 @@ public final class FragmentFriendChallengeDetailsBinding implements ViewBinding 
     // is left holding whichever id was being looked up at that moment.
     missingId: {
       id = R.id.friend_challenge_additional_user_count_text_View;
-      TextView friendChallengeAdditionalUserCountTextView = AppUtils.findViewInTree(id, rootView);
+      TextView friendChallengeAdditionalUserCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeAdditionalUserCountTextView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_activity_name_text_view;
-      TextView friendChallengeDetailActivityNameTextView = AppUtils.findViewInTree(id, rootView);
+      TextView friendChallengeDetailActivityNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailActivityNameTextView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_activity_type_card_view;
-      CardView friendChallengeDetailActivityTypeCardView = AppUtils.findViewInTree(id, rootView);
+      CardView friendChallengeDetailActivityTypeCardView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailActivityTypeCardView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_activity_type_text_view;
-      TextView friendChallengeDetailActivityTypeTextView = AppUtils.findViewInTree(id, rootView);
+      TextView friendChallengeDetailActivityTypeTextView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailActivityTypeTextView == null) {
         break missingId;
       }
@@ -271,7 +271,7 @@ public final class FragmentFriendChallengeDetailsBinding implements ViewBinding 
       // This is found as a plain View first, so the null check runs before the nested bind. The
       // nested bind then checks its own views.
       id = R.id.friend_challenge_detail_admin_layout;
-      View friendChallengeDetailAdminLayout = AppUtils.findViewInTree(id, rootView);
+      View friendChallengeDetailAdminLayout = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailAdminLayout == null) {
         break missingId;
       }
@@ -281,157 +281,157 @@ public final class FragmentFriendChallengeDetailsBinding implements ViewBinding 
       ListItemFriendSelectionBinding binding_friendChallengeDetailAdminLayout = ListItemFriendSelectionBinding.bind(friendChallengeDetailAdminLayout);
 
       id = R.id.friend_challenge_detail_admin_title_text_view;
-      TextView friendChallengeDetailAdminTitleTextView = AppUtils.findViewInTree(id, rootView);
+      TextView friendChallengeDetailAdminTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailAdminTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_challenge_details_title_text_view;
-      TextView friendChallengeDetailChallengeDetailsTitleTextView = AppUtils.findViewInTree(id, rootView);
+      TextView friendChallengeDetailChallengeDetailsTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailChallengeDetailsTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_challenge_title_text_view;
-      TextView friendChallengeDetailChallengeTitleTextView = AppUtils.findViewInTree(id, rootView);
+      TextView friendChallengeDetailChallengeTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailChallengeTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_challenge_type_card_view;
-      CardView friendChallengeDetailChallengeTypeCardView = AppUtils.findViewInTree(id, rootView);
+      CardView friendChallengeDetailChallengeTypeCardView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailChallengeTypeCardView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_challenge_type_icon_image_view;
-      ImageView friendChallengeDetailChallengeTypeIconImageView = AppUtils.findViewInTree(id, rootView);
+      ImageView friendChallengeDetailChallengeTypeIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailChallengeTypeIconImageView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_challenge_type_short_description_text_view;
-      TextView friendChallengeDetailChallengeTypeShortDescriptionTextView = AppUtils.findViewInTree(id, rootView);
+      TextView friendChallengeDetailChallengeTypeShortDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailChallengeTypeShortDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_challenge_type_text_view;
-      TextView friendChallengeDetailChallengeTypeTextView = AppUtils.findViewInTree(id, rootView);
+      TextView friendChallengeDetailChallengeTypeTextView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailChallengeTypeTextView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_constraint_layout;
-      ConstraintLayout friendChallengeDetailConstraintLayout = AppUtils.findViewInTree(id, rootView);
+      ConstraintLayout friendChallengeDetailConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_content_container;
-      LinearLayout friendChallengeDetailContentContainer = AppUtils.findViewInTree(id, rootView);
+      LinearLayout friendChallengeDetailContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailContentContainer == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_duration_icon_image_view;
-      ImageView friendChallengeDetailDurationIconImageView = AppUtils.findViewInTree(id, rootView);
+      ImageView friendChallengeDetailDurationIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailDurationIconImageView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_duration_text_view;
-      TextView friendChallengeDetailDurationTextView = AppUtils.findViewInTree(id, rootView);
+      TextView friendChallengeDetailDurationTextView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailDurationTextView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_fifth_avatar_image_view;
-      ImageView friendChallengeDetailFifthAvatarImageView = AppUtils.findViewInTree(id, rootView);
+      ImageView friendChallengeDetailFifthAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailFifthAvatarImageView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_first_avatar_image_view;
-      ImageView friendChallengeDetailFirstAvatarImageView = AppUtils.findViewInTree(id, rootView);
+      ImageView friendChallengeDetailFirstAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailFirstAvatarImageView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_fourth_avatar_image_view;
-      ImageView friendChallengeDetailFourthAvatarImageView = AppUtils.findViewInTree(id, rootView);
+      ImageView friendChallengeDetailFourthAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailFourthAvatarImageView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_how_to_win_detail_text_view;
-      TextView friendChallengeDetailHowToWinDetailTextView = AppUtils.findViewInTree(id, rootView);
+      TextView friendChallengeDetailHowToWinDetailTextView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailHowToWinDetailTextView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_how_to_win_title_text_view;
-      TextView friendChallengeDetailHowToWinTitleTextView = AppUtils.findViewInTree(id, rootView);
+      TextView friendChallengeDetailHowToWinTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailHowToWinTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_item_avatar_container;
-      LinearLayout friendChallengeDetailItemAvatarContainer = AppUtils.findViewInTree(id, rootView);
+      LinearLayout friendChallengeDetailItemAvatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailItemAvatarContainer == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_join_cta_button;
-      MaterialButton friendChallengeDetailJoinCtaButton = AppUtils.findViewInTree(id, rootView);
+      MaterialButton friendChallengeDetailJoinCtaButton = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailJoinCtaButton == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_leave_end_button_view;
-      Button friendChallengeDetailLeaveEndButtonView = AppUtils.findViewInTree(id, rootView);
+      Button friendChallengeDetailLeaveEndButtonView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailLeaveEndButtonView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_loading_progress_bar;
-      ProgressBar friendChallengeDetailLoadingProgressBar = AppUtils.findViewInTree(id, rootView);
+      ProgressBar friendChallengeDetailLoadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailLoadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_participation_image_view;
-      ImageView friendChallengeDetailParticipationImageView = AppUtils.findViewInTree(id, rootView);
+      ImageView friendChallengeDetailParticipationImageView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailParticipationImageView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_participation_text_view;
-      TextView friendChallengeDetailParticipationTextView = AppUtils.findViewInTree(id, rootView);
+      TextView friendChallengeDetailParticipationTextView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailParticipationTextView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_progress_loader;
-      ProgressSpinner friendChallengeDetailProgressLoader = AppUtils.findViewInTree(id, rootView);
+      ProgressSpinner friendChallengeDetailProgressLoader = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailProgressLoader == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_second_avatar_image_view;
-      ImageView friendChallengeDetailSecondAvatarImageView = AppUtils.findViewInTree(id, rootView);
+      ImageView friendChallengeDetailSecondAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailSecondAvatarImageView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_third_avatar_image_view;
-      ImageView friendChallengeDetailThirdAvatarImageView = AppUtils.findViewInTree(id, rootView);
+      ImageView friendChallengeDetailThirdAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailThirdAvatarImageView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_top_image_view;
-      ImageView friendChallengeDetailTopImageView = AppUtils.findViewInTree(id, rootView);
+      ImageView friendChallengeDetailTopImageView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailTopImageView == null) {
         break missingId;
       }
@@ -439,7 +439,7 @@ public final class FragmentFriendChallengeDetailsBinding implements ViewBinding 
       // This is the last lookup. Adding a new required view means adding a field, a constructor
       // parameter, a lookup step and an argument here, all in matching order.
       id = R.id.leaderboard_fragment;
-      FragmentContainerView leaderboardFragment = AppUtils.findViewInTree(id, rootView);
+      FragmentContainerView leaderboardFragment = ViewBindings.findChildViewById(rootView, id);
       if (leaderboardFragment == null) {
         break missingId;
       }
@@ -469,7 +469,7 @@ public final class FragmentFriendChallengeDetailsBinding implements ViewBinding 
     // later views left unchecked. getResourceName returns the package-qualified name of the id,
     // which makes the message point at the exact layout entry.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the views of the leaderboard layout. The layout root doubles as leaderboardContentRoot, so
@@ -93,13 +93,13 @@ public final class FragmentFriendChallengeDetailsLeaderboardBinding implements V
     int id;
     missingId: {
       id = R.id.friend_challenge_detail_leaderboard_recycler_view;
-      RecyclerView friendChallengeDetailLeaderboardRecyclerView = AppUtils.findViewInTree(id, rootView);
+      RecyclerView friendChallengeDetailLeaderboardRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailLeaderboardRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.friend_challenge_detail_leaderboard_title;
-      TextView friendChallengeDetailLeaderboardTitle = AppUtils.findViewInTree(id, rootView);
+      TextView friendChallengeDetailLeaderboardTitle = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailLeaderboardTitle == null) {
         break missingId;
       }
@@ -109,25 +109,25 @@ public final class FragmentFriendChallengeDetailsLeaderboardBinding implements V
       ConstraintLayout leaderboardContentRoot = (ConstraintLayout) rootView;
 
       id = R.id.progress_card_description_text_view;
-      TextView progressCardDescriptionTextView = AppUtils.findViewInTree(id, rootView);
+      TextView progressCardDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (progressCardDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.progress_card_place_card_view;
-      CardView progressCardPlaceCardView = AppUtils.findViewInTree(id, rootView);
+      CardView progressCardPlaceCardView = ViewBindings.findChildViewById(rootView, id);
       if (progressCardPlaceCardView == null) {
         break missingId;
       }
 
       id = R.id.progress_card_title_text_view;
-      TextView progressCardTitleTextView = AppUtils.findViewInTree(id, rootView);
+      TextView progressCardTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (progressCardTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.progress_card_user_rank_text_view;
-      TextView progressCardUserRankTextView = AppUtils.findViewInTree(id, rootView);
+      TextView progressCardUserRankTextView = ViewBindings.findChildViewById(rootView, id);
       if (progressCardUserRankTextView == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class FragmentFriendChallengeDetailsLeaderboardBinding implements V
     }
     // This is reached only through a break, so id holds the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -8,13 +8,13 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.EmptyView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the views of the fragment_live_tracking_list layout, each found once by id so callers need
@@ -71,37 +71,37 @@ public final class FragmentLiveTrackingListBinding implements ViewBinding {
     // was missing.
     missingId: {
       id = R.id.live_tracking_empty_view;
-      EmptyView liveTrackingEmptyView = (EmptyView) AppUtils.findViewInTree(id, rootView);
+      EmptyView liveTrackingEmptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingEmptyView == null) {
         break missingId;
       }
 
       id = R.id.live_tracking_overlay;
-      View liveTrackingOverlay = AppUtils.findViewInTree(id, rootView);
+      View liveTrackingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingOverlay == null) {
         break missingId;
       }
 
       id = R.id.live_tracking_progress_bar;
-      ProgressBar liveTrackingProgressBar = (ProgressBar) AppUtils.findViewInTree(id, rootView);
+      ProgressBar liveTrackingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.live_tracking_recycler;
-      RecyclerView liveTrackingRecycler = (RecyclerView) AppUtils.findViewInTree(id, rootView);
+      RecyclerView liveTrackingRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingRecycler == null) {
         break missingId;
       }
 
       id = R.id.live_tracking_refresh_layout;
-      SwipeRefreshLayout liveTrackingRefreshLayout = (SwipeRefreshLayout) AppUtils.findViewInTree(id, rootView);
+      SwipeRefreshLayout liveTrackingRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.live_tracking_updated_empty_view;
-      View liveTrackingUpdatedEmptyView = AppUtils.findViewInTree(id, rootView);
+      View liveTrackingUpdatedEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingUpdatedEmptyView == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class FragmentLiveTrackingListBinding implements ViewBinding {
       LiveTrackingEmptyStateUpdatedBinding binding_liveTrackingUpdatedEmptyView = LiveTrackingEmptyStateUpdatedBinding.bind(liveTrackingUpdatedEmptyView);
 
       id = R.id.live_tracking_upsell_button;
-      View liveTrackingUpsellButton = AppUtils.findViewInTree(id, rootView);
+      View liveTrackingUpsellButton = ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingUpsellButton == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class FragmentLiveTrackingListBinding implements ViewBinding {
     }
     // Reached only through a break; getResourceName turns the stored id into a readable name for
     // the message.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Callers get null here only when fail returns instead of throwing.
     return null;
   }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R;
-import com.velvadex.android.ui.widget.ProgressSpinner;
 import com.fennora.baselayer.component.button.Button;
 import com.fennora.baselayer.component.button.WrapWidthButton;
 import com.fennora.baselayer.component.edittext.SingleLineInputField;
+import com.velvadex.android.R;
+import com.velvadex.android.ui.widget.ProgressSpinner;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the views of the fragment_login layout, found once by id in bind.
@@ -62,25 +62,25 @@ public final class FragmentLoginBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it holds the first id that was not found.
     missingId: {
       id = R.id.login_button_forgot_password;
-      WrapWidthButton loginButtonForgotPassword = (WrapWidthButton) AppUtils.findViewInTree(id, rootView);
+      WrapWidthButton loginButtonForgotPassword = (WrapWidthButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButtonForgotPassword == null) {
         break missingId;
       }
 
       id = R.id.login_button_log_in;
-      Button loginButtonLogIn = (Button) AppUtils.findViewInTree(id, rootView);
+      Button loginButtonLogIn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButtonLogIn == null) {
         break missingId;
       }
 
       id = R.id.login_field_email;
-      SingleLineInputField loginFieldEmail = (SingleLineInputField) AppUtils.findViewInTree(id, rootView);
+      SingleLineInputField loginFieldEmail = (SingleLineInputField) ViewBindings.findChildViewById(rootView, id);
       if (loginFieldEmail == null) {
         break missingId;
       }
 
       id = R.id.login_field_password;
-      SingleLineInputField loginFieldPassword = (SingleLineInputField) AppUtils.findViewInTree(id, rootView);
+      SingleLineInputField loginFieldPassword = (SingleLineInputField) ViewBindings.findChildViewById(rootView, id);
       if (loginFieldPassword == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class FragmentLoginBinding implements ViewBinding {
       // This id is camelCase while the others are snake_case; the field name follows the id as
       // written.
       id = R.id.loginIndicator;
-      ProgressSpinner loginIndicator = (ProgressSpinner) AppUtils.findViewInTree(id, rootView);
+      ProgressSpinner loginIndicator = (ProgressSpinner) ViewBindings.findChildViewById(rootView, id);
       if (loginIndicator == null) {
         break missingId;
       }
 
       id = R.id.save_workout_scroll;
-      NestedScrollView saveWorkoutScroll = (NestedScrollView) AppUtils.findViewInTree(id, rootView);
+      NestedScrollView saveWorkoutScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (saveWorkoutScroll == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class FragmentLoginBinding implements ViewBinding {
           loginButtonLogIn, loginFieldEmail, loginFieldPassword, loginIndicator, saveWorkoutScroll);
     }
     // Reached only through a break; the message names the missing id by resource name.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextSwitcher;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.activity.onboarding.BottomFadingEdgeScrollView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the views of the fragment_onboarding_coaching layout, with two TextureViews and two
@@ -60,7 +60,7 @@ public final class FragmentOnboardingCoachingBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.onboarding_coaching_body_view;
-      TextSwitcher onboardingCoachingBodyView = (TextSwitcher) AppUtils.findViewInTree(id, rootView);
+      TextSwitcher onboardingCoachingBodyView = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (onboardingCoachingBodyView == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class FragmentOnboardingCoachingBinding implements ViewBinding {
       // never assigned null.
       BottomFadingEdgeScrollView onboardingCoachingScrollView;
       id = R.id.onboarding_coaching_scroll_view;
-      View view_onboardingCoachingScrollView = AppUtils.findViewInTree(id, rootView);
+      View view_onboardingCoachingScrollView = ViewBindings.findChildViewById(rootView, id);
       if (view_onboardingCoachingScrollView == null) {
         break missingId;
       }
@@ -77,21 +77,21 @@ public final class FragmentOnboardingCoachingBinding implements ViewBinding {
       onboardingCoachingScrollView = (BottomFadingEdgeScrollView) view_onboardingCoachingScrollView;
       TextSwitcher onboardingCoachingTitleView;
       id = R.id.onboarding_coaching_title_view;
-      View view_onboardingCoachingTitleView = AppUtils.findViewInTree(id, rootView);
+      View view_onboardingCoachingTitleView = ViewBindings.findChildViewById(rootView, id);
       if (view_onboardingCoachingTitleView == null) {
         break missingId;
       }
       onboardingCoachingTitleView = (TextSwitcher) view_onboardingCoachingTitleView;
       TextureView onboardingCoachingVideoView1;
       id = R.id.onboarding_coaching_video_view1;
-      View view_onboardingCoachingVideoView1 = AppUtils.findViewInTree(id, rootView);
+      View view_onboardingCoachingVideoView1 = ViewBindings.findChildViewById(rootView, id);
       if (view_onboardingCoachingVideoView1 == null) {
         break missingId;
       }
       onboardingCoachingVideoView1 = (TextureView) view_onboardingCoachingVideoView1;
       TextureView onboardingCoachingVideoView2;
       id = R.id.onboarding_coaching_video_view2;
-      View view_onboardingCoachingVideoView2 = AppUtils.findViewInTree(id, rootView);
+      View view_onboardingCoachingVideoView2 = ViewBindings.findChildViewById(rootView, id);
       if (view_onboardingCoachingVideoView2 == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class FragmentOnboardingCoachingBinding implements ViewBinding {
           onboardingCoachingVideoView1, onboardingCoachingVideoView2);
     }
     // Reached only when a break left the block, never after a successful return.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the views of the fragment_onboarding_premium_upsell layout, including one included layout
@@ -58,13 +58,13 @@ public final class FragmentOnboardingPremiumUpsellBinding implements ViewBinding
     // Setting id before each lookup means a break always reports the view actually missing.
     missingId: {
       id = R.id.onboarding_premium_upsell_button_skip;
-      TextView onboardingPremiumUpsellButtonSkip = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView onboardingPremiumUpsellButtonSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onboardingPremiumUpsellButtonSkip == null) {
         break missingId;
       }
 
       id = R.id.onboarding_upsell_button_layout;
-      View onboardingUpsellButtonLayout = AppUtils.findViewInTree(id, rootView);
+      View onboardingUpsellButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUpsellButtonLayout == null) {
         break missingId;
       }
@@ -75,19 +75,19 @@ public final class FragmentOnboardingPremiumUpsellBinding implements ViewBinding
       id = R.id.scroll_view;
       // Despite its name this field is a FrameLayout; the cast fails if the view is any other
       // type.
-      FrameLayout scrollView = (FrameLayout) AppUtils.findViewInTree(id, rootView);
+      FrameLayout scrollView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.upsell_perks_list;
-      RecyclerView upsellPerksList = (RecyclerView) AppUtils.findViewInTree(id, rootView);
+      RecyclerView upsellPerksList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (upsellPerksList == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class FragmentOnboardingPremiumUpsellBinding implements ViewBinding
     }
     // Only a break reaches this line; getResourceName turns id into its resource name for the
     // message.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

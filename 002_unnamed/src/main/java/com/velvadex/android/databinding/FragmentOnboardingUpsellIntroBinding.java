@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.Button;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the fourteen views of the fragment_onboarding_upsell_intro layout, all of which must be
@@ -93,86 +93,86 @@ public final class FragmentOnboardingUpsellIntroBinding implements ViewBinding {
     // example reminder_mark when that is the first one absent.
     missingId: {
       id = R.id.ad_free_icon;
-      ImageView adFreeIcon = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView adFreeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adFreeIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_free_text;
-      TextView adFreeText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView adFreeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adFreeText == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      ConstraintLayout contentView = (ConstraintLayout) AppUtils.findViewInTree(id, rootView);
+      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.header_text;
-      TextView headerText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.mark_line;
       // No cast here, so any view type under this id is accepted.
-      View markLine = AppUtils.findViewInTree(id, rootView);
+      View markLine = ViewBindings.findChildViewById(rootView, id);
       if (markLine == null) {
         break missingId;
       }
 
       id = R.id.onboarding_premium_trial_explainer_button_continue;
-      Button onboardingPremiumTrialExplainerButtonContinue = (Button) AppUtils.findViewInTree(id, rootView);
+      Button onboardingPremiumTrialExplainerButtonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (onboardingPremiumTrialExplainerButtonContinue == null) {
         break missingId;
       }
 
       id = R.id.reminder_mark;
-      ImageView reminderMark = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView reminderMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reminderMark == null) {
         break missingId;
       }
 
       id = R.id.reminder_subtext;
-      TextView reminderSubtext = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView reminderSubtext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderSubtext == null) {
         break missingId;
       }
 
       id = R.id.reminder_text;
-      TextView reminderText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView reminderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reminderText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.today_subtext;
-      TextView todaySubtext = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView todaySubtext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (todaySubtext == null) {
         break missingId;
       }
 
       id = R.id.trial_end_mark;
-      ImageView trialEndMark = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView trialEndMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trialEndMark == null) {
         break missingId;
       }
 
       id = R.id.trial_end_subtext;
-      TextView trialEndSubtext = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView trialEndSubtext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trialEndSubtext == null) {
         break missingId;
       }
 
       id = R.id.trial_end_text;
-      TextView trialEndText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView trialEndText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trialEndText == null) {
         break missingId;
       }
@@ -184,7 +184,7 @@ public final class FragmentOnboardingUpsellIntroBinding implements ViewBinding {
           trialEndText);
     }
     // Reached only through a break; the failure message names the missing id by resource name.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // null is returned only if fail does not throw.
     return null;
   }

@@ -9,18 +9,17 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.fennora.baselayer.component.edittext.SingleLineInputField;
 import com.google.android.material.button.MaterialButton;
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
+import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.CheckBox;
 import com.velvadex.android.ui.widget.ProgressSpinner;
 import com.velvadex.android.ui.widget.TextView;
-import com.fennora.baselayer.component.edittext.SingleLineInputField;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * A view binding for the given view.
@@ -125,75 +124,75 @@ public final class FragmentPersonalizationBinding implements ViewBinding {
         // report. Lookups run in field order, so when several views are missing only the first one
         // is named.
         missingId: {
-            id = R$id.edit_profile_image_description;
-            TextView editProfileImageDescription = (TextView) AppUtils.findChildViewById(id, view);
+            id = R.id.edit_profile_image_description;
+            TextView editProfileImageDescription = (TextView) ViewBindings.findChildViewById(view, id);
             if (editProfileImageDescription == null) {
                 break missingId;
             }
 
-            id = R$id.height_weight_description;
-            TextView heightWeightDescription = (TextView) AppUtils.findChildViewById(id, view);
+            id = R.id.height_weight_description;
+            TextView heightWeightDescription = (TextView) ViewBindings.findChildViewById(view, id);
             if (heightWeightDescription == null) {
                 break missingId;
             }
 
-            id = R$id.joinAgreementCheckbox;
-            CheckBox joinAgreementCheckbox = (CheckBox) AppUtils.findChildViewById(id, view);
+            id = R.id.joinAgreementCheckbox;
+            CheckBox joinAgreementCheckbox = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (joinAgreementCheckbox == null) {
                 break missingId;
             }
 
-            id = R$id.joinAgreementTextView;
-            TextView joinAgreementTextView = (TextView) AppUtils.findChildViewById(id, view);
+            id = R.id.joinAgreementTextView;
+            TextView joinAgreementTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (joinAgreementTextView == null) {
                 break missingId;
             }
 
             // Stored in the layout_2 field.
-            id = R$id.layout;
-            ConstraintLayout layout = (ConstraintLayout) AppUtils.findChildViewById(id, view);
+            id = R.id.layout;
+            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = R$id.loading_indicator;
-            ProgressSpinner loadingIndicator = (ProgressSpinner) AppUtils.findChildViewById(id, view);
+            id = R.id.loading_indicator;
+            ProgressSpinner loadingIndicator = (ProgressSpinner) ViewBindings.findChildViewById(view, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
-            id = R$id.onboarding_personalize_button_done;
-            MaterialButton onboardingPersonalizeButtonDone = (MaterialButton) AppUtils.findChildViewById(id, view);
+            id = R.id.onboarding_personalize_button_done;
+            MaterialButton onboardingPersonalizeButtonDone = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (onboardingPersonalizeButtonDone == null) {
                 break missingId;
             }
 
-            id = R$id.onboarding_personalize_button_email_opt_in;
-            CheckBox onboardingPersonalizeButtonEmailOptIn = (CheckBox) AppUtils.findChildViewById(id, view);
+            id = R.id.onboarding_personalize_button_email_opt_in;
+            CheckBox onboardingPersonalizeButtonEmailOptIn = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (onboardingPersonalizeButtonEmailOptIn == null) {
                 break missingId;
             }
 
-            id = R$id.onboarding_personalize_button_profile_image;
-            ImageView onboardingPersonalizeButtonProfileImage = (ImageView) AppUtils.findChildViewById(id, view);
+            id = R.id.onboarding_personalize_button_profile_image;
+            ImageView onboardingPersonalizeButtonProfileImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (onboardingPersonalizeButtonProfileImage == null) {
                 break missingId;
             }
 
-            id = R$id.onboarding_personalize_cell_height;
-            SingleLineInputField onboardingPersonalizeCellHeight = (SingleLineInputField) AppUtils.findChildViewById(id, view);
+            id = R.id.onboarding_personalize_cell_height;
+            SingleLineInputField onboardingPersonalizeCellHeight = (SingleLineInputField) ViewBindings.findChildViewById(view, id);
             if (onboardingPersonalizeCellHeight == null) {
                 break missingId;
             }
 
-            id = R$id.onboarding_personalize_field_weight;
-            SingleLineInputField onboardingPersonalizeFieldWeight = (SingleLineInputField) AppUtils.findChildViewById(id, view);
+            id = R.id.onboarding_personalize_field_weight;
+            SingleLineInputField onboardingPersonalizeFieldWeight = (SingleLineInputField) ViewBindings.findChildViewById(view, id);
             if (onboardingPersonalizeFieldWeight == null) {
                 break missingId;
             }
 
-            id = R$id.title;
-            TextView title = (TextView) AppUtils.findChildViewById(id, view);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(view, id);
             if (title == null) {
                 break missingId;
             }
@@ -202,7 +201,7 @@ public final class FragmentPersonalizationBinding implements ViewBinding {
         }
         // Reached only through a break. getResourceName turns the numeric ID into its
         // package:type/name form for the message.
-        BindingFailures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        n97.a("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // Reached only if fail returns.
         return null;
     }
@@ -216,7 +215,7 @@ public final class FragmentPersonalizationBinding implements ViewBinding {
         // Inflated with attachToRoot false, so the returned view is the layout root and not the
         // parent, which the cast in bind needs. The parent still supplies layout params. Attaching
         // is done by hand afterwards.
-        View view = inflater.inflate(R$layout.fragment_personalization, parent, false);
+        View view = inflater.inflate(R.layout.fragment_personalization, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

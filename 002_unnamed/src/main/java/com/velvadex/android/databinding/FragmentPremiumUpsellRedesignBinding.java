@@ -11,13 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
+import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * A view binding for the given view.
@@ -82,10 +81,10 @@ public final class FragmentPremiumUpsellRedesignBinding implements ViewBinding {
         // view.
         missingId: {
             // Optional: not present in every layout variant
-            Guideline centerGuideline = (Guideline) AppUtils.findChildViewById(R$id.center_guideline, view);
+            Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.center_guideline);
 
-            id = R$id.onboarding_upsell_button_layout;
-            View onboardingUpsellButtonLayout = AppUtils.findChildViewById(id, view);
+            id = R.id.onboarding_upsell_button_layout;
+            View onboardingUpsellButtonLayout = ViewBindings.findChildViewById(view, id);
             if (onboardingUpsellButtonLayout == null) {
                 break missingId;
             }
@@ -94,16 +93,16 @@ public final class FragmentPremiumUpsellRedesignBinding implements ViewBinding {
             RedesignedUpsellButtonLayoutBinding onboardingUpsellButtonLayoutBinding = RedesignedUpsellButtonLayoutBinding.bind(onboardingUpsellButtonLayout);
 
             // Optional: not present in every layout variant
-            NestedScrollView pricingScrollView = (NestedScrollView) AppUtils.findChildViewById(R$id.pricing_scroll_view, view);
+            NestedScrollView pricingScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.pricing_scroll_view);
 
-            id = R$id.scroll_view;
-            FrameLayout scrollView = (FrameLayout) AppUtils.findChildViewById(id, view);
+            id = R.id.scroll_view;
+            FrameLayout scrollView = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R$id.upsell_perks_list;
-            RecyclerView upsellPerksList = (RecyclerView) AppUtils.findChildViewById(id, view);
+            id = R.id.upsell_perks_list;
+            RecyclerView upsellPerksList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (upsellPerksList == null) {
                 break missingId;
             }
@@ -112,7 +111,7 @@ public final class FragmentPremiumUpsellRedesignBinding implements ViewBinding {
             // passed through even when null.
             return new FragmentPremiumUpsellRedesignBinding((ConstraintLayout) view, centerGuideline, onboardingUpsellButtonLayoutBinding, pricingScrollView, scrollView, upsellPerksList);
         }
-        BindingFailures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        n97.a("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
@@ -120,7 +119,7 @@ public final class FragmentPremiumUpsellRedesignBinding implements ViewBinding {
     public static FragmentPremiumUpsellRedesignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so bind receives the layout root. When attachToParent is
         // true, parent must be non-null.
-        View view = inflater.inflate(R$layout.fragment_premium_upsell_redesign, parent, false);
+        View view = inflater.inflate(R.layout.fragment_premium_upsell_redesign, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -11,19 +11,18 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
-import com.velvadex.android.ui.widget.PhotoComposer;
 import com.fennora.baselayer.component.button.Button;
 import com.fennora.baselayer.component.edittext.MultiLineInputField;
 import com.fennora.baselayer.component.edittext.SingleLineInputField;
 import com.fennora.baselayer.component.listitem.ListItem;
 import com.fennora.baselayer.component.listitem.ListItemDropdown;
+import com.velvadex.android.R;
+import com.velvadex.android.ui.widget.PhotoComposer;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * A view binding for the given view.
@@ -136,14 +135,14 @@ public final class FragmentSaveWorkoutBinding implements ViewBinding {
         // A break skips the constructor and goes to the failure report. Lookups run in field
         // order, so only the first missing view is named.
         missingId: {
-            id = R$id.activity_type_picker;
-            ListItem activityTypePicker = (ListItem) AppUtils.findChildViewById(id, view);
+            id = R.id.activity_type_picker;
+            ListItem activityTypePicker = (ListItem) ViewBindings.findChildViewById(view, id);
             if (activityTypePicker == null) {
                 break missingId;
             }
 
-            id = R$id.distanceStat;
-            View distanceStat = AppUtils.findChildViewById(id, view);
+            id = R.id.distanceStat;
+            View distanceStat = ViewBindings.findChildViewById(view, id);
             if (distanceStat == null) {
                 break missingId;
             }
@@ -152,79 +151,79 @@ public final class FragmentSaveWorkoutBinding implements ViewBinding {
             // durationStat and paceStat.
             RecordStatsViewBinding distanceStatBinding = RecordStatsViewBinding.bind(distanceStat);
 
-            id = R$id.durationStat;
-            View durationStat = AppUtils.findChildViewById(id, view);
+            id = R.id.durationStat;
+            View durationStat = ViewBindings.findChildViewById(view, id);
             if (durationStat == null) {
                 break missingId;
             }
 
             RecordStatsViewBinding durationStatBinding = RecordStatsViewBinding.bind(durationStat);
 
-            id = R$id.frame;
-            FrameLayout frame = (FrameLayout) AppUtils.findChildViewById(id, view);
+            id = R.id.frame;
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frame == null) {
                 break missingId;
             }
 
             // No cast here, unlike the other lookups.
-            id = R$id.frame_background;
-            View frameBackground = AppUtils.findChildViewById(id, view);
+            id = R.id.frame_background;
+            View frameBackground = ViewBindings.findChildViewById(view, id);
             if (frameBackground == null) {
                 break missingId;
             }
 
-            id = R$id.horizontal_photo_view;
-            RecyclerView horizontalPhotoView = (RecyclerView) AppUtils.findChildViewById(id, view);
+            id = R.id.horizontal_photo_view;
+            RecyclerView horizontalPhotoView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (horizontalPhotoView == null) {
                 break missingId;
             }
 
-            id = R$id.paceStat;
-            View paceStat = AppUtils.findChildViewById(id, view);
+            id = R.id.paceStat;
+            View paceStat = ViewBindings.findChildViewById(view, id);
             if (paceStat == null) {
                 break missingId;
             }
 
             RecordStatsViewBinding paceStatBinding = RecordStatsViewBinding.bind(paceStat);
 
-            id = R$id.photo_composer;
-            PhotoComposer photoComposer = (PhotoComposer) AppUtils.findChildViewById(id, view);
+            id = R.id.photo_composer;
+            PhotoComposer photoComposer = (PhotoComposer) ViewBindings.findChildViewById(view, id);
             if (photoComposer == null) {
                 break missingId;
             }
 
-            id = R$id.privacy_type_picker;
-            ListItemDropdown privacyTypePicker = (ListItemDropdown) AppUtils.findChildViewById(id, view);
+            id = R.id.privacy_type_picker;
+            ListItemDropdown privacyTypePicker = (ListItemDropdown) ViewBindings.findChildViewById(view, id);
             if (privacyTypePicker == null) {
                 break missingId;
             }
 
-            id = R$id.save_workout_button;
-            Button saveWorkoutButton = (Button) AppUtils.findChildViewById(id, view);
+            id = R.id.save_workout_button;
+            Button saveWorkoutButton = (Button) ViewBindings.findChildViewById(view, id);
             if (saveWorkoutButton == null) {
                 break missingId;
             }
 
-            id = R$id.save_workout_scroll;
-            NestedScrollView saveWorkoutScroll = (NestedScrollView) AppUtils.findChildViewById(id, view);
+            id = R.id.save_workout_scroll;
+            NestedScrollView saveWorkoutScroll = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (saveWorkoutScroll == null) {
                 break missingId;
             }
 
-            id = R$id.statsView;
-            Flow statsView = (Flow) AppUtils.findChildViewById(id, view);
+            id = R.id.statsView;
+            Flow statsView = (Flow) ViewBindings.findChildViewById(view, id);
             if (statsView == null) {
                 break missingId;
             }
 
-            id = R$id.workout_header;
-            SingleLineInputField workoutHeader = (SingleLineInputField) AppUtils.findChildViewById(id, view);
+            id = R.id.workout_header;
+            SingleLineInputField workoutHeader = (SingleLineInputField) ViewBindings.findChildViewById(view, id);
             if (workoutHeader == null) {
                 break missingId;
             }
 
-            id = R$id.workout_notes;
-            MultiLineInputField workoutNotes = (MultiLineInputField) AppUtils.findChildViewById(id, view);
+            id = R.id.workout_notes;
+            MultiLineInputField workoutNotes = (MultiLineInputField) ViewBindings.findChildViewById(view, id);
             if (workoutNotes == null) {
                 break missingId;
             }
@@ -234,7 +233,7 @@ public final class FragmentSaveWorkoutBinding implements ViewBinding {
         }
         // Reached only through a break. getResourceName gives the package:type/name form of the
         // missing ID.
-        BindingFailures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        n97.a("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // Reached only if fail returns.
         return null;
     }
@@ -243,7 +242,7 @@ public final class FragmentSaveWorkoutBinding implements ViewBinding {
     public static FragmentSaveWorkoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so the returned view is the layout root, not the
         // parent. When attachToParent is true, parent must be non-null for addView.
-        View view = inflater.inflate(R$layout.fragment_save_workout, parent, false);
+        View view = inflater.inflate(R.layout.fragment_save_workout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,18 +8,17 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
-import com.velvadex.android.ui.widget.TextView;
 import com.fennora.baselayer.component.listitem.ListItem;
 import com.fennora.baselayer.component.listitem.ListItemDropdown;
 import com.fennora.baselayer.component.listitem.ListItemIcon;
 import com.fennora.baselayer.component.listitem.ListItemSwitch;
+import com.velvadex.android.R;
+import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * A view binding for the given view.
@@ -148,100 +147,100 @@ public final class FragmentSettingsBinding implements ViewBinding {
         // A break leaves this block and skips construction. Lookups run in field order, so when
         // several rows are missing only the first is reported.
         missingId: {
-            id = R$id.accountSettingsGroup;
-            LinearLayout accountSettingsGroup = (LinearLayout) AppUtils.findChildViewById(id, view);
+            id = R.id.accountSettingsGroup;
+            LinearLayout accountSettingsGroup = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (accountSettingsGroup == null) {
                 break missingId;
             }
 
-            id = R$id.changePassword;
-            ListItem changePassword = (ListItem) AppUtils.findChildViewById(id, view);
+            id = R.id.changePassword;
+            ListItem changePassword = (ListItem) ViewBindings.findChildViewById(view, id);
             if (changePassword == null) {
                 break missingId;
             }
 
-            id = R$id.developerOptions;
-            ListItem developerOptions = (ListItem) AppUtils.findChildViewById(id, view);
+            id = R.id.developerOptions;
+            ListItem developerOptions = (ListItem) ViewBindings.findChildViewById(view, id);
             if (developerOptions == null) {
                 break missingId;
             }
 
-            id = R$id.email;
-            ListItem email = (ListItem) AppUtils.findChildViewById(id, view);
+            id = R.id.email;
+            ListItem email = (ListItem) ViewBindings.findChildViewById(view, id);
             if (email == null) {
                 break missingId;
             }
 
-            id = R$id.hrZonesSettingItem;
-            ListItemIcon hrZonesSettingItem = (ListItemIcon) AppUtils.findChildViewById(id, view);
+            id = R.id.hrZonesSettingItem;
+            ListItemIcon hrZonesSettingItem = (ListItemIcon) ViewBindings.findChildViewById(view, id);
             if (hrZonesSettingItem == null) {
                 break missingId;
             }
 
-            id = R$id.logoutButton;
-            ListItem logoutButton = (ListItem) AppUtils.findChildViewById(id, view);
+            id = R.id.logoutButton;
+            ListItem logoutButton = (ListItem) ViewBindings.findChildViewById(view, id);
             if (logoutButton == null) {
                 break missingId;
             }
 
-            id = R$id.privacy;
-            ListItem privacy = (ListItem) AppUtils.findChildViewById(id, view);
+            id = R.id.privacy;
+            ListItem privacy = (ListItem) ViewBindings.findChildViewById(view, id);
             if (privacy == null) {
                 break missingId;
             }
 
-            id = R$id.pushNotification;
-            ListItem pushNotification = (ListItem) AppUtils.findChildViewById(id, view);
+            id = R.id.pushNotification;
+            ListItem pushNotification = (ListItem) ViewBindings.findChildViewById(view, id);
             if (pushNotification == null) {
                 break missingId;
             }
 
             // The only resource name in this file written with underscores; it is stored in
             // recentlyDeletedWorkouts.
-            id = R$id.recently_deleted_workouts;
-            ListItem recentlyDeletedWorkouts = (ListItem) AppUtils.findChildViewById(id, view);
+            id = R.id.recently_deleted_workouts;
+            ListItem recentlyDeletedWorkouts = (ListItem) ViewBindings.findChildViewById(view, id);
             if (recentlyDeletedWorkouts == null) {
                 break missingId;
             }
 
-            id = R$id.screenOn;
-            ListItemSwitch screenOn = (ListItemSwitch) AppUtils.findChildViewById(id, view);
+            id = R.id.screenOn;
+            ListItemSwitch screenOn = (ListItemSwitch) ViewBindings.findChildViewById(view, id);
             if (screenOn == null) {
                 break missingId;
             }
 
-            id = R$id.sensor;
-            ListItem sensor = (ListItem) AppUtils.findChildViewById(id, view);
+            id = R.id.sensor;
+            ListItem sensor = (ListItem) ViewBindings.findChildViewById(view, id);
             if (sensor == null) {
                 break missingId;
             }
 
-            id = R$id.settingsBuildVersion;
-            TextView settingsBuildVersion = (TextView) AppUtils.findChildViewById(id, view);
+            id = R.id.settingsBuildVersion;
+            TextView settingsBuildVersion = (TextView) ViewBindings.findChildViewById(view, id);
             if (settingsBuildVersion == null) {
                 break missingId;
             }
 
-            id = R$id.speedOverride;
-            ListItemSwitch speedOverride = (ListItemSwitch) AppUtils.findChildViewById(id, view);
+            id = R.id.speedOverride;
+            ListItemSwitch speedOverride = (ListItemSwitch) ViewBindings.findChildViewById(view, id);
             if (speedOverride == null) {
                 break missingId;
             }
 
-            id = R$id.units;
-            ListItemDropdown units = (ListItemDropdown) AppUtils.findChildViewById(id, view);
+            id = R.id.units;
+            ListItemDropdown units = (ListItemDropdown) ViewBindings.findChildViewById(view, id);
             if (units == null) {
                 break missingId;
             }
 
-            id = R$id.unsyncedWorkouts;
-            ListItem unsyncedWorkouts = (ListItem) AppUtils.findChildViewById(id, view);
+            id = R.id.unsyncedWorkouts;
+            ListItem unsyncedWorkouts = (ListItem) ViewBindings.findChildViewById(view, id);
             if (unsyncedWorkouts == null) {
                 break missingId;
             }
 
-            id = R$id.voiceFeedback;
-            ListItem voiceFeedback = (ListItem) AppUtils.findChildViewById(id, view);
+            id = R.id.voiceFeedback;
+            ListItem voiceFeedback = (ListItem) ViewBindings.findChildViewById(view, id);
             if (voiceFeedback == null) {
                 break missingId;
             }
@@ -252,7 +251,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
         }
         // Reached only through a break. getResourceName gives the package:type/name form of the
         // missing ID.
-        BindingFailures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        n97.a("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         // Reached only if fail returns.
         return null;
     }
@@ -265,7 +264,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so the returned view is the ScrollView root rather than
         // the parent. The parent still supplies layout params, and attaching happens by hand.
-        View view = inflater.inflate(R$layout.fragment_settings, parent, false);
+        View view = inflater.inflate(R.layout.fragment_settings, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

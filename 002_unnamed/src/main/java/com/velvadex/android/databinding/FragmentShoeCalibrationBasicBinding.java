@@ -9,18 +9,18 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
+import unnamed.n97;
 
 /**
  * Holds the views of the basic calibration layout; every field is non-null once built, because
  * bind refuses to return a binding with any required view absent.
  */
-public final class FragmentShoeCalibrationBasicBinding implements LayoutBinding {
+public final class FragmentShoeCalibrationBasicBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout constraintLayout;
@@ -109,79 +109,79 @@ public final class FragmentShoeCalibrationBasicBinding implements LayoutBinding 
     // views reaches the return inside it.
     missingId: {
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) AppUtils.findChildViewById(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibrate_image;
-      ImageView shoeCalibrateImage = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView shoeCalibrateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrateImage == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_basic_bullet1;
-      TextView shoeCalibrationBasicBullet1 = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView shoeCalibrationBasicBullet1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationBasicBullet1 == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_basic_bullet2;
-      TextView shoeCalibrationBasicBullet2 = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView shoeCalibrationBasicBullet2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationBasicBullet2 == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_basic_bullet3;
-      TextView shoeCalibrationBasicBullet3 = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView shoeCalibrationBasicBullet3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationBasicBullet3 == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_basic_confirm_button;
-      Button shoeCalibrationBasicConfirmButton = (Button) AppUtils.findChildViewById(id, rootView);
+      Button shoeCalibrationBasicConfirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationBasicConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_basic_copy_text;
-      TextView shoeCalibrationBasicCopyText = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView shoeCalibrationBasicCopyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationBasicCopyText == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_basic_title1;
-      TextView shoeCalibrationBasicTitle1 = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView shoeCalibrationBasicTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationBasicTitle1 == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_basic_title2;
-      TextView shoeCalibrationBasicTitle2 = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView shoeCalibrationBasicTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationBasicTitle2 == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_megaphone1;
-      ImageView shoeCalibrationMegaphone1 = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView shoeCalibrationMegaphone1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationMegaphone1 == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_megaphone2;
-      ImageView shoeCalibrationMegaphone2 = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView shoeCalibrationMegaphone2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationMegaphone2 == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_megaphone3;
-      ImageView shoeCalibrationMegaphone3 = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView shoeCalibrationMegaphone3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationMegaphone3 == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_scroll_view;
-      ScrollView shoeCalibrationScrollView = (ScrollView) AppUtils.findChildViewById(id, rootView);
+      ScrollView shoeCalibrationScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationScrollView == null) {
         break missingId;
       }
@@ -197,7 +197,7 @@ public final class FragmentShoeCalibrationBasicBinding implements LayoutBinding 
     }
     // Only reached after a break, so id is always the first required view that could not be found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // Returned only if fail does not throw, so callers may get null here.
     return null;
   }

@@ -8,19 +8,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.device.calibration.ShoeCalibrationSeekBar;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
+import unnamed.n97;
 
 /**
  * Holds the views of the calibration tool layout, including a nested binding for the included
  * workout view rather than the raw view.
  */
-public final class FragmentShoeCalibrationToolBinding implements LayoutBinding {
+public final class FragmentShoeCalibrationToolBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button atlasCalibrationConfirmButton;
@@ -128,25 +128,25 @@ public final class FragmentShoeCalibrationToolBinding implements LayoutBinding {
     // return.
     missingId: {
       id = R.id.atlas_calibration_confirm_button;
-      Button atlasCalibrationConfirmButton = (Button) AppUtils.findChildViewById(id, rootView);
+      Button atlasCalibrationConfirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_factor_1;
-      TextView atlasCalibrationFactor1 = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView atlasCalibrationFactor1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationFactor1 == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_factor_2;
-      TextView atlasCalibrationFactor2 = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView atlasCalibrationFactor2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationFactor2 == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_factor_3;
-      TextView atlasCalibrationFactor3 = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView atlasCalibrationFactor3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationFactor3 == null) {
         break missingId;
       }
@@ -154,73 +154,73 @@ public final class FragmentShoeCalibrationToolBinding implements LayoutBinding {
       id = R.id.atlas_calibration_seek_bar;
       // The cast requires the layout to declare this exact seek bar class at this id, otherwise a
       // ClassCastException is thrown instead of the missing-view report.
-      ShoeCalibrationSeekBar atlasCalibrationSeekBar = (ShoeCalibrationSeekBar) AppUtils.findChildViewById(id, rootView);
+      ShoeCalibrationSeekBar atlasCalibrationSeekBar = (ShoeCalibrationSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationSeekBar == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_tool_adjusted_label;
-      TextView atlasCalibrationToolAdjustedLabel = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView atlasCalibrationToolAdjustedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationToolAdjustedLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_tool_adjusted_value;
-      TextView atlasCalibrationToolAdjustedValue = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView atlasCalibrationToolAdjustedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationToolAdjustedValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_tool_divider;
-      View atlasCalibrationToolDivider = AppUtils.findChildViewById(id, rootView);
+      View atlasCalibrationToolDivider = ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationToolDivider == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_tool_factor_label;
-      TextView atlasCalibrationToolFactorLabel = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView atlasCalibrationToolFactorLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationToolFactorLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_tool_factor_value;
-      TextView atlasCalibrationToolFactorValue = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView atlasCalibrationToolFactorValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationToolFactorValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_tool_minus_adjuster;
-      ImageView atlasCalibrationToolMinusAdjuster = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView atlasCalibrationToolMinusAdjuster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationToolMinusAdjuster == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_tool_plus_adjuster;
-      ImageView atlasCalibrationToolPlusAdjuster = (ImageView) AppUtils.findChildViewById(id, rootView);
+      ImageView atlasCalibrationToolPlusAdjuster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationToolPlusAdjuster == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_tool_screen_copy;
-      TextView atlasCalibrationToolScreenCopy = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView atlasCalibrationToolScreenCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationToolScreenCopy == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_tool_screen_title;
-      TextView atlasCalibrationToolScreenTitle = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView atlasCalibrationToolScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationToolScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_tool_subcopy;
-      TextView atlasCalibrationToolSubcopy = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView atlasCalibrationToolSubcopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationToolSubcopy == null) {
         break missingId;
       }
 
       id = R.id.atlas_calibration_workout_view;
-      View atlasCalibrationWorkoutView = AppUtils.findChildViewById(id, rootView);
+      View atlasCalibrationWorkoutView = ViewBindings.findChildViewById(rootView, id);
       if (atlasCalibrationWorkoutView == null) {
         break missingId;
       }
@@ -240,7 +240,7 @@ public final class FragmentShoeCalibrationToolBinding implements LayoutBinding {
     }
     // Reached only after a break, so id is always the first missing view in this layout.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // Returned only if fail does not throw.
     return null;
   }

@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.LayoutBinding;
+import unnamed.n97;
 
 /**
  * Holds the four views of the workout calibration layout; all are non-null in any binding that
  * bind returns.
  */
-public final class FragmentShoeCalibrationWorkoutBinding implements LayoutBinding {
+public final class FragmentShoeCalibrationWorkoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button shoeCalibrationWorkoutConfirmButton;
@@ -72,25 +72,25 @@ public final class FragmentShoeCalibrationWorkoutBinding implements LayoutBindin
     int id;
     missingId: {
       id = R.id.shoe_calibration_workout_confirm_button;
-      Button shoeCalibrationWorkoutConfirmButton = (Button) AppUtils.findChildViewById(id, rootView);
+      Button shoeCalibrationWorkoutConfirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationWorkoutConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_workout_copy;
-      TextView shoeCalibrationWorkoutCopy = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView shoeCalibrationWorkoutCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationWorkoutCopy == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_workout_recycler;
-      RecyclerView shoeCalibrationWorkoutRecycler = (RecyclerView) AppUtils.findChildViewById(id, rootView);
+      RecyclerView shoeCalibrationWorkoutRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationWorkoutRecycler == null) {
         break missingId;
       }
 
       id = R.id.shoe_calibration_workout_title;
-      TextView shoeCalibrationWorkoutTitle = (TextView) AppUtils.findChildViewById(id, rootView);
+      TextView shoeCalibrationWorkoutTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shoeCalibrationWorkoutTitle == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class FragmentShoeCalibrationWorkoutBinding implements LayoutBindin
     }
     // Reached only through a break, so id names the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // Returned only when fail does not throw.
     return null;
   }

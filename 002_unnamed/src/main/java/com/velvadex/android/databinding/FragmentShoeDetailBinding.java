@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds one typed reference per required view of the shoe detail layout, so callers reach views
@@ -201,145 +201,145 @@ public final class FragmentShoeDetailBinding implements ViewBinding {
       id = R.id.atlas_detail_calibration_label;
       // The cast assumes the layout declares this ID with a TextView or a subclass. A view of
       // another type throws ClassCastException rather than taking the missing-view path.
-      TextView atlasDetailCalibrationLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailCalibrationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailCalibrationLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_calibration_value;
-      TextView atlasDetailCalibrationValue = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailCalibrationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailCalibrationValue == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_calibration_view;
-      ConstraintLayout atlasDetailCalibrationView = (ConstraintLayout) AppUtils.findViewInTree(id, rootView);
+      ConstraintLayout atlasDetailCalibrationView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailCalibrationView == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_contact_support_text;
-      TextView atlasDetailContactSupportText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailContactSupportText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailContactSupportText == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_contact_support_view;
-      LinearLayout atlasDetailContactSupportView = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout atlasDetailContactSupportView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailContactSupportView == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_delete_shoes_disclaimer_text;
-      TextView atlasDetailDeleteShoesDisclaimerText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailDeleteShoesDisclaimerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailDeleteShoesDisclaimerText == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_delete_shoes_text;
-      TextView atlasDetailDeleteShoesText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailDeleteShoesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailDeleteShoesText == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_delete_view;
-      LinearLayout atlasDetailDeleteView = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout atlasDetailDeleteView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailDeleteView == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_firmware_text;
-      TextView atlasDetailFirmwareText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailFirmwareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailFirmwareText == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_firmware_text_view;
-      LinearLayout atlasDetailFirmwareTextView = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout atlasDetailFirmwareTextView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailFirmwareTextView == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_firmware_view;
-      LinearLayout atlasDetailFirmwareView = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout atlasDetailFirmwareView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailFirmwareView == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_help_support_label;
-      TextView atlasDetailHelpSupportLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailHelpSupportLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailHelpSupportLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_help_text;
-      TextView atlasDetailHelpText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailHelpText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailHelpText == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_help_view;
-      LinearLayout atlasDetailHelpView = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout atlasDetailHelpView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailHelpView == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_nickname_view;
-      ConstraintLayout atlasDetailNicknameView = (ConstraintLayout) AppUtils.findViewInTree(id, rootView);
+      ConstraintLayout atlasDetailNicknameView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailNicknameView == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_reactivate_shoes_text;
-      TextView atlasDetailReactivateShoesText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailReactivateShoesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailReactivateShoesText == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_reactivate_view;
-      LinearLayout atlasDetailReactivateView = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout atlasDetailReactivateView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailReactivateView == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_retire_shoes_text;
-      TextView atlasDetailRetireShoesText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailRetireShoesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailRetireShoesText == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_retire_view;
-      LinearLayout atlasDetailRetireView = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout atlasDetailRetireView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailRetireView == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_shoe_firmware_label;
-      TextView atlasDetailShoeFirmwareLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailShoeFirmwareLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailShoeFirmwareLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_shoe_model_label;
-      TextView atlasDetailShoeModelLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailShoeModelLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailShoeModelLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_shoe_model_text;
-      TextView atlasDetailShoeModelText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailShoeModelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailShoeModelText == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_shoe_name_label;
-      TextView atlasDetailShoeNameLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailShoeNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailShoeNameLabel == null) {
         break missingId;
       }
 
       id = R.id.atlas_detail_shoe_name_text;
-      TextView atlasDetailShoeNameText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasDetailShoeNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailShoeNameText == null) {
         break missingId;
       }
@@ -347,7 +347,7 @@ public final class FragmentShoeDetailBinding implements ViewBinding {
       id = R.id.atlas_detail_toolbar;
       // Kept as a plain View because only the included layout's own binding knows its structure.
       // If that inner bind rejects the view, the failure comes from there, not from this method.
-      View atlasDetailToolbar = AppUtils.findViewInTree(id, rootView);
+      View atlasDetailToolbar = ViewBindings.findChildViewById(rootView, id);
       if (atlasDetailToolbar == null) {
         break missingId;
       }
@@ -356,13 +356,13 @@ public final class FragmentShoeDetailBinding implements ViewBinding {
       AtlasConnectedToolbarBinding binding_atlasDetailToolbar = AtlasConnectedToolbarBinding.bind(atlasDetailToolbar);
 
       id = R.id.bda;
-      TextView bda = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView bda = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bda == null) {
         break missingId;
       }
 
       id = R.id.update_available_text;
-      TextView updateAvailableText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView updateAvailableText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateAvailableText == null) {
         break missingId;
       }
@@ -383,7 +383,7 @@ public final class FragmentShoeDetailBinding implements ViewBinding {
     // Reached only through a break, so id still holds the ID whose lookup returned null.
     // getResourceName turns it into a readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // Follows the failure call so the method compiles; callers should not count on getting this
     // null back.
     return null;

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the firmware-complete screen, which has a text view and a title under a LinearLayout
@@ -61,13 +61,13 @@ public final class FragmentShoeFirmwareCompleteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.atlas_firmware_complete_text;
-      TextView atlasFirmwareCompleteText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasFirmwareCompleteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasFirmwareCompleteText == null) {
         break missingId;
       }
 
       id = R.id.atlas_firmware_complete_title;
-      TextView atlasFirmwareCompleteTitle = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView atlasFirmwareCompleteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (atlasFirmwareCompleteTitle == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class FragmentShoeFirmwareCompleteBinding implements ViewBinding {
     }
     // id still holds the ID whose lookup failed, so the message names that resource.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the shoe-found screen, holding its buttons, images and text views, with a
@@ -114,37 +114,37 @@ public final class FragmentShoeFoundBinding implements ViewBinding {
       id = R.id.atlas_continue_button;
       // The cast ties this ID to a Button or a subclass in the layout. A different widget type
       // throws instead of being reported as missing.
-      Button atlasContinueButton = (Button) AppUtils.findViewInTree(id, rootView);
+      Button atlasContinueButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (atlasContinueButton == null) {
         break missingId;
       }
 
       id = R.id.atlas_dismiss_button;
-      Button atlasDismissButton = (Button) AppUtils.findViewInTree(id, rootView);
+      Button atlasDismissButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (atlasDismissButton == null) {
         break missingId;
       }
 
       id = R.id.atlas_found_cancel_button;
-      ImageView atlasFoundCancelButton = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView atlasFoundCancelButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (atlasFoundCancelButton == null) {
         break missingId;
       }
 
       id = R.id.atlas_pairing_button_box;
-      LinearLayout atlasPairingButtonBox = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout atlasPairingButtonBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasPairingButtonBox == null) {
         break missingId;
       }
 
       id = R.id.connect_shoes_instruction_text;
-      TextView connectShoesInstructionText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView connectShoesInstructionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectShoesInstructionText == null) {
         break missingId;
       }
 
       id = R.id.connect_shoes_label;
-      TextView connectShoesLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView connectShoesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectShoesLabel == null) {
         break missingId;
       }
@@ -152,31 +152,31 @@ public final class FragmentShoeFoundBinding implements ViewBinding {
       // The background image is looked up like any other view. Removing it from the layout makes
       // bind fail, even though it only serves as decoration.
       id = R.id.root_bg;
-      ImageView rootBg = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView rootBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rootBg == null) {
         break missingId;
       }
 
       id = R.id.shoe_color_text;
-      TextView shoeColorText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView shoeColorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shoeColorText == null) {
         break missingId;
       }
 
       id = R.id.shoe_image;
-      ImageView shoeImage = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView shoeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shoeImage == null) {
         break missingId;
       }
 
       id = R.id.shoe_logo;
-      ImageView shoeLogo = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView shoeLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shoeLogo == null) {
         break missingId;
       }
 
       id = R.id.shoe_model_text;
-      TextView shoeModelText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView shoeModelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shoeModelText == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class FragmentShoeFoundBinding implements ViewBinding {
     }
     // id holds the last ID tried, which is the one whose lookup came back null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

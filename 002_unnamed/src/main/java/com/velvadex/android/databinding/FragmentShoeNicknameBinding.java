@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the nickname screen: an input field inside its layout, a loading overlay and an
@@ -75,19 +75,19 @@ public final class FragmentShoeNicknameBinding implements ViewBinding {
       id = R.id.atlas_nickname_edit;
       // The edit field and its layout are looked up separately by ID. Bind does not check that one
       // sits inside the other.
-      TextInputEditText atlasNicknameEdit = (TextInputEditText) AppUtils.findViewInTree(id, rootView);
+      TextInputEditText atlasNicknameEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (atlasNicknameEdit == null) {
         break missingId;
       }
 
       id = R.id.atlas_nickname_layout;
-      TextInputLayout atlasNicknameLayout = (TextInputLayout) AppUtils.findViewInTree(id, rootView);
+      TextInputLayout atlasNicknameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasNicknameLayout == null) {
         break missingId;
       }
 
       id = R.id.atlas_nickname_loading_view;
-      FrameLayout atlasNicknameLoadingView = (FrameLayout) AppUtils.findViewInTree(id, rootView);
+      FrameLayout atlasNicknameLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (atlasNicknameLoadingView == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class FragmentShoeNicknameBinding implements ViewBinding {
       id = R.id.atlas_nickname_toolbar;
       // Taken as a plain View and handed to the included layout's own bind, which checks its
       // internal views itself.
-      View atlasNicknameToolbar = AppUtils.findViewInTree(id, rootView);
+      View atlasNicknameToolbar = ViewBindings.findChildViewById(rootView, id);
       if (atlasNicknameToolbar == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class FragmentShoeNicknameBinding implements ViewBinding {
     }
     // Reached only after a break, so id names the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

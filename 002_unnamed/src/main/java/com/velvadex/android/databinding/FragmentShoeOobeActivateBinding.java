@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.percentlayout.widget.PercentFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.device.UaCountDownRing;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the activate layout: holds the root and the views found by ID, each non-null once
@@ -47,13 +47,13 @@ public final class FragmentShoeOobeActivateBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.countdown_ring;
-      UaCountDownRing countdownRing = AppUtils.findViewInTree(id, rootView);
+      UaCountDownRing countdownRing = ViewBindings.findChildViewById(rootView, id);
       if (countdownRing == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = AppUtils.findViewInTree(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class FragmentShoeOobeActivateBinding implements ViewBinding {
     }
     // Reached only by a break, with id holding the missing view's resource ID; null is returned if
     // fail returns.
-    BindingFailures.fail("Missing required view with ID: "
+    n97.a("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     return null;
   }

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the Bluetooth error layout; the root view also doubles as the
@@ -59,19 +59,19 @@ public final class FragmentShoeOobeBluetoothErrorBinding implements ViewBinding 
     // not found.
     missingId: {
       id = R.id.atlas_oobe_bluetooth_error_header_text;
-      TextView atlasOobeBluetoothErrorHeaderText = AppUtils.findViewInTree(id, rootView);
+      TextView atlasOobeBluetoothErrorHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeBluetoothErrorHeaderText == null) {
         break missingId;
       }
 
       id = R.id.atlas_oobe_bluetooth_error_icon;
-      ImageView atlasOobeBluetoothErrorIcon = AppUtils.findViewInTree(id, rootView);
+      ImageView atlasOobeBluetoothErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeBluetoothErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.atlas_oobe_bluetooth_error_retry_button;
-      Button atlasOobeBluetoothErrorRetryButton = AppUtils.findViewInTree(id, rootView);
+      Button atlasOobeBluetoothErrorRetryButton = ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeBluetoothErrorRetryButton == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class FragmentShoeOobeBluetoothErrorBinding implements ViewBinding 
       ConstraintLayout atlasOobeBluetoothErrorRoot = (ConstraintLayout) rootView;
 
       id = R.id.atlas_oobe_bluetooth_error_subtext;
-      TextView atlasOobeBluetoothErrorSubtext = AppUtils.findViewInTree(id, rootView);
+      TextView atlasOobeBluetoothErrorSubtext = ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeBluetoothErrorSubtext == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class FragmentShoeOobeBluetoothErrorBinding implements ViewBinding 
           atlasOobeBluetoothErrorSubtext);
     }
     // Only reached via break; if fail returns instead of throwing, callers receive null.
-    BindingFailures.fail("Missing required view with ID: "
+    n97.a("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     return null;
   }

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.percentlayout.widget.PercentFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.device.UaCountDownRing;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the error layout, holding the root plus seven views that bind requires to exist.
@@ -63,43 +63,43 @@ public final class FragmentShoeOobeErrorBinding implements ViewBinding {
     // Setting id before each lookup lets the code after the block know which view was missing.
     missingId: {
       id = R.id.atlas_oobe_error_icon;
-      ImageView atlasOobeErrorIcon = AppUtils.findViewInTree(id, rootView);
+      ImageView atlasOobeErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.atlas_oobe_error_not_working_button;
-      Button atlasOobeErrorNotWorkingButton = AppUtils.findViewInTree(id, rootView);
+      Button atlasOobeErrorNotWorkingButton = ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeErrorNotWorkingButton == null) {
         break missingId;
       }
 
       id = R.id.atlas_oobe_error_searching_text;
-      TextView atlasOobeErrorSearchingText = AppUtils.findViewInTree(id, rootView);
+      TextView atlasOobeErrorSearchingText = ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeErrorSearchingText == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      ImageView cancelButton = AppUtils.findViewInTree(id, rootView);
+      ImageView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.countdown_ring;
-      UaCountDownRing countdownRing = AppUtils.findViewInTree(id, rootView);
+      UaCountDownRing countdownRing = ViewBindings.findChildViewById(rootView, id);
       if (countdownRing == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = AppUtils.findViewInTree(id, rootView);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = AppUtils.findViewInTree(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class FragmentShoeOobeErrorBinding implements ViewBinding {
     }
     // Runs only after a break; with id naming the missing view, fail gets a readable resource name
     // rather than a number.
-    BindingFailures.fail("Missing required view with ID: "
+    n97.a("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     // Callers get null here only if fail returns normally.
     return null;

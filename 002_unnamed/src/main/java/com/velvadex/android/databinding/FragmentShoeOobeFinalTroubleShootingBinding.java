@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.percentlayout.widget.PercentFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the final troubleshooting layout: root plus two buttons, a cancel icon and three
@@ -60,37 +60,37 @@ public final class FragmentShoeOobeFinalTroubleShootingBinding implements ViewBi
     // view.
     missingId: {
       id = R.id.bottom_button;
-      Button bottomButton = AppUtils.findViewInTree(id, rootView);
+      Button bottomButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      ImageView cancelButton = AppUtils.findViewInTree(id, rootView);
+      ImageView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.extra_description;
-      TextView extraDescription = AppUtils.findViewInTree(id, rootView);
+      TextView extraDescription = ViewBindings.findChildViewById(rootView, id);
       if (extraDescription == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = AppUtils.findViewInTree(id, rootView);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.support_button;
-      Button supportButton = AppUtils.findViewInTree(id, rootView);
+      Button supportButton = ViewBindings.findChildViewById(rootView, id);
       if (supportButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = AppUtils.findViewInTree(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class FragmentShoeOobeFinalTroubleShootingBinding implements ViewBi
           bottomButton, cancelButton, extraDescription, subtitle, supportButton, title);
     }
     // Only a break reaches this; null follows if fail does not throw.
-    BindingFailures.fail("Missing required view with ID: "
+    n97.a("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     return null;
   }

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.percentlayout.widget.PercentFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the pre-troubleshooting layout: root plus bottom button, cancel icon, subtitle and
@@ -53,25 +53,25 @@ public final class FragmentShoeOobePreTroubleShootingBinding implements ViewBind
     // failed.
     missingId: {
       id = R.id.bottom_button;
-      Button bottomButton = AppUtils.findViewInTree(id, rootView);
+      Button bottomButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      ImageView cancelButton = AppUtils.findViewInTree(id, rootView);
+      ImageView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = AppUtils.findViewInTree(id, rootView);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = AppUtils.findViewInTree(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class FragmentShoeOobePreTroubleShootingBinding implements ViewBind
           bottomButton, cancelButton, subtitle, title);
     }
     // Reached only on a missing view; returns null if fail returns.
-    BindingFailures.fail("Missing required view with ID: "
+    n97.a("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     return null;
   }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.percentlayout.widget.PercentFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.velvadex.android.R;
 import com.ua.dalnelia.ui.UiCircularPageIndicator;
+import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the troubleshooting layout: root, two buttons, a pager, a searching label and a page
@@ -58,31 +58,31 @@ public final class FragmentShoeOobeTroubleShootingBinding implements ViewBinding
     // id is set before each lookup, so a break leaves it naming the view not found.
     missingId: {
       id = R.id.bottom_button;
-      Button bottomButton = AppUtils.findViewInTree(id, rootView);
+      Button bottomButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      ImageView cancelButton = AppUtils.findViewInTree(id, rootView);
+      ImageView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.error_pager;
-      ViewPager errorPager = AppUtils.findViewInTree(id, rootView);
+      ViewPager errorPager = ViewBindings.findChildViewById(rootView, id);
       if (errorPager == null) {
         break missingId;
       }
 
       id = R.id.searching;
-      TextView searching = AppUtils.findViewInTree(id, rootView);
+      TextView searching = ViewBindings.findChildViewById(rootView, id);
       if (searching == null) {
         break missingId;
       }
 
       id = R.id.view_pager_indicator;
-      UiCircularPageIndicator viewPagerIndicator = AppUtils.findViewInTree(id, rootView);
+      UiCircularPageIndicator viewPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerIndicator == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class FragmentShoeOobeTroubleShootingBinding implements ViewBinding
           cancelButton, errorPager, searching, viewPagerIndicator);
     }
     // Only reached via break; callers receive null if fail returns normally.
-    BindingFailures.fail("Missing required view with ID: "
+    n97.a("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     return null;
   }

@@ -7,11 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the troubleshooting error layout, whose root is a LinearLayout rather than a
@@ -48,19 +49,19 @@ public final class FragmentShoeOobeTroubleshootingErrorBinding implements ViewBi
     // Setting id before each lookup lets the failure message name the missing view.
     missingId: {
       id = R.id.atlas_oobe_troubleshooting_error_icon;
-      ImageView atlasOobeTroubleshootingErrorIcon = AppUtils.findViewInTree(id, rootView);
+      ImageView atlasOobeTroubleshootingErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeTroubleshootingErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = AppUtils.findViewInTree(id, rootView);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = AppUtils.findViewInTree(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -70,7 +71,7 @@ public final class FragmentShoeOobeTroubleshootingErrorBinding implements ViewBi
           atlasOobeTroubleshootingErrorIcon, subtitle, title);
     }
     // Reached only on a missing view; null is returned if fail returns.
-    BindingFailures.fail("Missing required view with ID: "
+    n97.a("Missing required view with ID: "
     + rootView.getResources().getResourceName(id));
     return null;
   }

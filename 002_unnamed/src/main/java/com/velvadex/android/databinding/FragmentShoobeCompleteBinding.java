@@ -10,12 +10,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds typed references to every view in fragment_shoobe_complete; the root is a ConstraintLayout
@@ -89,55 +89,55 @@ public final class FragmentShoobeCompleteBinding implements ViewBinding {
     // the failure report with id still holding the missing view's ID.
     missingId: {
       id = R.id.activity_atlas_oobe_complete_sub_title;
-      TextView activityAtlasOobeCompleteSubTitle = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView activityAtlasOobeCompleteSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityAtlasOobeCompleteSubTitle == null) {
         break missingId;
       }
 
       id = R.id.activity_atlas_oobe_complete_title;
-      TextView activityAtlasOobeCompleteTitle = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView activityAtlasOobeCompleteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityAtlasOobeCompleteTitle == null) {
         break missingId;
       }
 
       id = R.id.bg_color;
-      ImageView bgColor = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView bgColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgColor == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      Button btnNext = (Button) AppUtils.findViewInTree(id, rootView);
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.cardScrView;
-      ScrollView cardScrView = (ScrollView) AppUtils.findViewInTree(id, rootView);
+      ScrollView cardScrView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (cardScrView == null) {
         break missingId;
       }
 
       id = R.id.img_background;
-      ImageView imgBackground = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView imgBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.img_shoe;
-      ImageView imgShoe = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView imgShoe = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShoe == null) {
         break missingId;
       }
 
       id = R.id.img_ua_brand;
-      ImageView imgUaBrand = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView imgUaBrand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgUaBrand == null) {
         break missingId;
       }
 
       id = R.id.tvLayout;
-      LinearLayout tvLayout = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout tvLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvLayout == null) {
         break missingId;
       }
@@ -150,7 +150,7 @@ public final class FragmentShoobeCompleteBinding implements ViewBinding {
     // Turns the numeric ID into its resource name so the message names the layout entry instead of
     // a bare number.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // Reached only if the failure call returns without throwing; callers then receive null.
     return null;
   }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.device.UaCountDownRing;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed view references for fragment_shoobe_gear_creation. The root doubles as oobeGearRootLayout,
@@ -58,7 +58,7 @@ public final class FragmentShoobeGearCreationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.countdown_ring;
-      UaCountDownRing countdownRing = (UaCountDownRing) AppUtils.findViewInTree(id, rootView);
+      UaCountDownRing countdownRing = (UaCountDownRing) ViewBindings.findChildViewById(rootView, id);
       if (countdownRing == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class FragmentShoobeGearCreationBinding implements ViewBinding {
       ConstraintLayout oobeGearRootLayout = (ConstraintLayout) rootView;
 
       id = R.id.top_guideline;
-      Guideline topGuideline = (Guideline) AppUtils.findViewInTree(id, rootView);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class FragmentShoobeGearCreationBinding implements ViewBinding {
     }
     // id still holds the ID of whichever lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

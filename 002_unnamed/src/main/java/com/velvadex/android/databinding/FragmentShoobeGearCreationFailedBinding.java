@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed references for fragment_shoobe_gear_creation_failed. gearFailedRootLayout is the root view
@@ -78,31 +78,31 @@ public final class FragmentShoobeGearCreationFailedBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.activity_atlas_oobe_gear_failed_subtitle;
-      TextView activityAtlasOobeGearFailedSubtitle = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView activityAtlasOobeGearFailedSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityAtlasOobeGearFailedSubtitle == null) {
         break missingId;
       }
 
       id = R.id.activity_atlas_oobe_gear_failed_title;
-      TextView activityAtlasOobeGearFailedTitle = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView activityAtlasOobeGearFailedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityAtlasOobeGearFailedTitle == null) {
         break missingId;
       }
 
       id = R.id.atlas_oobe_gear_failed_icon;
-      ImageView atlasOobeGearFailedIcon = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView atlasOobeGearFailedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeGearFailedIcon == null) {
         break missingId;
       }
 
       id = R.id.atlas_oobe_gear_failed_support_button;
-      Button atlasOobeGearFailedSupportButton = (Button) AppUtils.findViewInTree(id, rootView);
+      Button atlasOobeGearFailedSupportButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (atlasOobeGearFailedSupportButton == null) {
         break missingId;
       }
 
       id = R.id.atlas_pairing_cancel_button;
-      ImageView atlasPairingCancelButton = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView atlasPairingCancelButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (atlasPairingCancelButton == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class FragmentShoobeGearCreationFailedBinding implements ViewBindin
       ConstraintLayout gearFailedRootLayout = (ConstraintLayout) rootView;
 
       id = R.id.retry_button;
-      Button retryButton = (Button) AppUtils.findViewInTree(id, rootView);
+      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class FragmentShoobeGearCreationFailedBinding implements ViewBindin
     }
     // Only reachable via a break, when id names the absent view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

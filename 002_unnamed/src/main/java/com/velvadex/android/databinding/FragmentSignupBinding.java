@@ -7,14 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
-import com.google.android.material.button.MaterialButton;
-import com.velvadex.android.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.fennora.baselayer.component.edittext.SingleLineInputField;
 import com.fennora.baselayer.component.listitem.ListItemDropdownMenu;
+import com.google.android.material.button.MaterialButton;
+import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed references for fragment_signup, whose root is a LinearLayout rather than a
@@ -100,19 +101,19 @@ public final class FragmentSignupBinding implements ViewBinding {
     // inside it and never reaches the failure code.
     missingId: {
       id = R.id.form_contents;
-      LinearLayout formContents = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout formContents = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formContents == null) {
         break missingId;
       }
 
       id = R.id.joinForm;
-      ScrollView joinForm = (ScrollView) AppUtils.findViewInTree(id, rootView);
+      ScrollView joinForm = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (joinForm == null) {
         break missingId;
       }
 
       id = R.id.onboarding_signup_button_sign_up;
-      MaterialButton onboardingSignupButtonSignUp = (MaterialButton) AppUtils.findViewInTree(id, rootView);
+      MaterialButton onboardingSignupButtonSignUp = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSignupButtonSignUp == null) {
         break missingId;
       }
@@ -120,49 +121,49 @@ public final class FragmentSignupBinding implements ViewBinding {
       // The birthday entry is bound as a SingleLineInputField, unlike country and gender, which
       // are dropdown menus.
       id = R.id.onboarding_signup_cell_birthday;
-      SingleLineInputField onboardingSignupCellBirthday = (SingleLineInputField) AppUtils.findViewInTree(id, rootView);
+      SingleLineInputField onboardingSignupCellBirthday = (SingleLineInputField) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSignupCellBirthday == null) {
         break missingId;
       }
 
       id = R.id.onboarding_signup_cell_country;
-      ListItemDropdownMenu onboardingSignupCellCountry = (ListItemDropdownMenu) AppUtils.findViewInTree(id, rootView);
+      ListItemDropdownMenu onboardingSignupCellCountry = (ListItemDropdownMenu) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSignupCellCountry == null) {
         break missingId;
       }
 
       id = R.id.onboarding_signup_cell_gender;
-      ListItemDropdownMenu onboardingSignupCellGender = (ListItemDropdownMenu) AppUtils.findViewInTree(id, rootView);
+      ListItemDropdownMenu onboardingSignupCellGender = (ListItemDropdownMenu) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSignupCellGender == null) {
         break missingId;
       }
 
       id = R.id.onboarding_signup_field_email;
-      SingleLineInputField onboardingSignupFieldEmail = (SingleLineInputField) AppUtils.findViewInTree(id, rootView);
+      SingleLineInputField onboardingSignupFieldEmail = (SingleLineInputField) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSignupFieldEmail == null) {
         break missingId;
       }
 
       id = R.id.onboarding_signup_field_first_name;
-      SingleLineInputField onboardingSignupFieldFirstName = (SingleLineInputField) AppUtils.findViewInTree(id, rootView);
+      SingleLineInputField onboardingSignupFieldFirstName = (SingleLineInputField) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSignupFieldFirstName == null) {
         break missingId;
       }
 
       id = R.id.onboarding_signup_field_last_name;
-      SingleLineInputField onboardingSignupFieldLastName = (SingleLineInputField) AppUtils.findViewInTree(id, rootView);
+      SingleLineInputField onboardingSignupFieldLastName = (SingleLineInputField) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSignupFieldLastName == null) {
         break missingId;
       }
 
       id = R.id.onboarding_signup_field_password;
-      SingleLineInputField onboardingSignupFieldPassword = (SingleLineInputField) AppUtils.findViewInTree(id, rootView);
+      SingleLineInputField onboardingSignupFieldPassword = (SingleLineInputField) ViewBindings.findChildViewById(rootView, id);
       if (onboardingSignupFieldPassword == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) AppUtils.findViewInTree(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -177,7 +178,7 @@ public final class FragmentSignupBinding implements ViewBinding {
     // getResourceName throws if id is not a valid resource, but every ID here comes from R, so it
     // resolves.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // Only returns null if the failure call itself does not throw.
     return null;
   }

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.fennora.baselayer.component.button.Button;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
-import com.fennora.baselayer.component.button.Button;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed references for fragment_tos. Button and TextView here are the app's and component
@@ -77,7 +77,7 @@ public final class FragmentTosBinding implements ViewBinding {
     // Every null check breaks to the code below with id naming the view that was not found.
     missingId: {
       id = R.id.accept_button;
-      Button acceptButton = (Button) AppUtils.findViewInTree(id, rootView);
+      Button acceptButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
@@ -85,31 +85,31 @@ public final class FragmentTosBinding implements ViewBinding {
       // Cast straight to WebView, so the layout must declare a WebView or a subclass under this
       // ID.
       id = R.id.consent_summary;
-      WebView consentSummary = (WebView) AppUtils.findViewInTree(id, rootView);
+      WebView consentSummary = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (consentSummary == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy;
-      TextView privacyPolicy = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy_layout;
-      LinearLayout privacyPolicyLayout = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout privacyPolicyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyLayout == null) {
         break missingId;
       }
 
       id = R.id.terms_of_use;
-      TextView termsOfUse = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView termsOfUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfUse == null) {
         break missingId;
       }
 
       id = R.id.tos_progress_bar;
-      ProgressBar tosProgressBar = (ProgressBar) AppUtils.findViewInTree(id, rootView);
+      ProgressBar tosProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (tosProgressBar == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class FragmentTosBinding implements ViewBinding {
     }
     // Converts the ID into its resource name so the message is readable.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -8,16 +8,16 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R;
-import com.velvadex.android.ui.widget.TextView;
 import com.fennora.baselayer.component.listitem.ListItem;
 import com.fennora.baselayer.component.listitem.ListItemDropdown;
 import com.fennora.baselayer.component.listitem.ListItemSwitch;
+import com.velvadex.android.R;
+import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds typed references to the views of the fragment_voice_feedback layout, rooted at a
@@ -133,91 +133,91 @@ public final class FragmentVoiceFeedbackBinding implements ViewBinding {
     // with id still holding the id that was not found.
     missingId: {
       id = R.id.cadence_current_switch;
-      ListItemSwitch cadenceCurrentSwitch = AppUtils.findViewInTree(id, rootView);
+      ListItemSwitch cadenceCurrentSwitch = ViewBindings.findChildViewById(rootView, id);
       if (cadenceCurrentSwitch == null) {
         break missingId;
       }
 
       id = R.id.calories_switch;
-      ListItemSwitch caloriesSwitch = AppUtils.findViewInTree(id, rootView);
+      ListItemSwitch caloriesSwitch = ViewBindings.findChildViewById(rootView, id);
       if (caloriesSwitch == null) {
         break missingId;
       }
 
       id = R.id.device_voice_feedback;
-      ListItem deviceVoiceFeedback = AppUtils.findViewInTree(id, rootView);
+      ListItem deviceVoiceFeedback = ViewBindings.findChildViewById(rootView, id);
       if (deviceVoiceFeedback == null) {
         break missingId;
       }
 
       id = R.id.heart_rate_current_switch;
-      ListItemSwitch heartRateCurrentSwitch = AppUtils.findViewInTree(id, rootView);
+      ListItemSwitch heartRateCurrentSwitch = ViewBindings.findChildViewById(rootView, id);
       if (heartRateCurrentSwitch == null) {
         break missingId;
       }
 
       id = R.id.interval_headline;
-      TextView intervalHeadline = AppUtils.findViewInTree(id, rootView);
+      TextView intervalHeadline = ViewBindings.findChildViewById(rootView, id);
       if (intervalHeadline == null) {
         break missingId;
       }
 
       id = R.id.interval_period_select;
-      ListItemDropdown intervalPeriodSelect = AppUtils.findViewInTree(id, rootView);
+      ListItemDropdown intervalPeriodSelect = ViewBindings.findChildViewById(rootView, id);
       if (intervalPeriodSelect == null) {
         break missingId;
       }
 
       id = R.id.interval_type_select;
-      ListItemDropdown intervalTypeSelect = AppUtils.findViewInTree(id, rootView);
+      ListItemDropdown intervalTypeSelect = ViewBindings.findChildViewById(rootView, id);
       if (intervalTypeSelect == null) {
         break missingId;
       }
 
       id = R.id.pace_speed_avg_switch;
-      ListItemSwitch paceSpeedAvgSwitch = AppUtils.findViewInTree(id, rootView);
+      ListItemSwitch paceSpeedAvgSwitch = ViewBindings.findChildViewById(rootView, id);
       if (paceSpeedAvgSwitch == null) {
         break missingId;
       }
 
       id = R.id.pace_speed_current_switch;
-      ListItemSwitch paceSpeedCurrentSwitch = AppUtils.findViewInTree(id, rootView);
+      ListItemSwitch paceSpeedCurrentSwitch = ViewBindings.findChildViewById(rootView, id);
       if (paceSpeedCurrentSwitch == null) {
         break missingId;
       }
 
       id = R.id.record_pause_feedback_switch;
-      ListItemSwitch recordPauseFeedbackSwitch = AppUtils.findViewInTree(id, rootView);
+      ListItemSwitch recordPauseFeedbackSwitch = ViewBindings.findChildViewById(rootView, id);
       if (recordPauseFeedbackSwitch == null) {
         break missingId;
       }
 
       id = R.id.splits_switch;
-      ListItemSwitch splitsSwitch = AppUtils.findViewInTree(id, rootView);
+      ListItemSwitch splitsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (splitsSwitch == null) {
         break missingId;
       }
 
       id = R.id.stride_length_current_switch;
-      ListItemSwitch strideLengthCurrentSwitch = AppUtils.findViewInTree(id, rootView);
+      ListItemSwitch strideLengthCurrentSwitch = ViewBindings.findChildViewById(rootView, id);
       if (strideLengthCurrentSwitch == null) {
         break missingId;
       }
 
       id = R.id.time_of_day_switch;
-      ListItemSwitch timeOfDaySwitch = AppUtils.findViewInTree(id, rootView);
+      ListItemSwitch timeOfDaySwitch = ViewBindings.findChildViewById(rootView, id);
       if (timeOfDaySwitch == null) {
         break missingId;
       }
 
       id = R.id.total_distance_switch;
-      ListItemSwitch totalDistanceSwitch = AppUtils.findViewInTree(id, rootView);
+      ListItemSwitch totalDistanceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (totalDistanceSwitch == null) {
         break missingId;
       }
 
       id = R.id.total_time_switch;
-      ListItemSwitch totalTimeSwitch = AppUtils.findViewInTree(id, rootView);
+      ListItemSwitch totalTimeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (totalTimeSwitch == null) {
         break missingId;
       }
@@ -225,13 +225,13 @@ public final class FragmentVoiceFeedbackBinding implements ViewBinding {
       // The switch and the settings container are looked up separately, so both must exist in the
       // layout even if one only toggles the other.
       id = R.id.voice_feedback_enabled;
-      ListItemSwitch voiceFeedbackEnabled = AppUtils.findViewInTree(id, rootView);
+      ListItemSwitch voiceFeedbackEnabled = ViewBindings.findChildViewById(rootView, id);
       if (voiceFeedbackEnabled == null) {
         break missingId;
       }
 
       id = R.id.voice_feedback_settings;
-      LinearLayout voiceFeedbackSettings = AppUtils.findViewInTree(id, rootView);
+      LinearLayout voiceFeedbackSettings = ViewBindings.findChildViewById(rootView, id);
       if (voiceFeedbackSettings == null) {
         break missingId;
       }
@@ -247,7 +247,7 @@ public final class FragmentVoiceFeedbackBinding implements ViewBinding {
     // getResourceName turns the numeric id back into its resource name so the message names the
     // view. The return below is reached only if BindingFailures.fail returns normally, and then
     // the method hands back null despite @NonNull.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R;
 import com.fennora.baselayer.component.button.Button;
 import com.fennora.baselayer.component.listitem.ListItem;
+import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds typed references to the views of the fragment_workout_analysis layout, rooted at a
@@ -79,19 +79,19 @@ public final class FragmentWorkoutAnalysisBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.analysis_graphs;
-      RecyclerView analysisGraphs = AppUtils.findViewInTree(id, rootView);
+      RecyclerView analysisGraphs = ViewBindings.findChildViewById(rootView, id);
       if (analysisGraphs == null) {
         break missingId;
       }
 
       id = R.id.learn_more_button;
-      Button learnMoreButton = AppUtils.findViewInTree(id, rootView);
+      Button learnMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreButton == null) {
         break missingId;
       }
 
       id = R.id.loading_spinner_wa;
-      ProgressBar loadingSpinnerWa = AppUtils.findViewInTree(id, rootView);
+      ProgressBar loadingSpinnerWa = ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinnerWa == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class FragmentWorkoutAnalysisBinding implements ViewBinding {
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
       id = R.id.workout_analysis_header;
-      ListItem workoutAnalysisHeader = AppUtils.findViewInTree(id, rootView);
+      ListItem workoutAnalysisHeader = ViewBindings.findChildViewById(rootView, id);
       if (workoutAnalysisHeader == null) {
         break missingId;
       }
 
       id = R.id.workout_analysis_header_divider;
-      View workoutAnalysisHeaderDivider = AppUtils.findViewInTree(id, rootView);
+      View workoutAnalysisHeaderDivider = ViewBindings.findChildViewById(rootView, id);
       if (workoutAnalysisHeaderDivider == null) {
         break missingId;
       }
 
       id = R.id.workout_analysis_layout;
-      ConstraintLayout workoutAnalysisLayout = AppUtils.findViewInTree(id, rootView);
+      ConstraintLayout workoutAnalysisLayout = ViewBindings.findChildViewById(rootView, id);
       if (workoutAnalysisLayout == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class FragmentWorkoutAnalysisBinding implements ViewBinding {
     }
     // Builds the failure message from the last id assigned, which is the first view that was not
     // found.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.EmptyView;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds typed references to the views of the fragment_workout_detail layout, rooted at a
@@ -110,7 +110,7 @@ public final class FragmentWorkoutDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_view;
-      FrameLayout adView = AppUtils.findViewInTree(id, rootView);
+      FrameLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
@@ -118,37 +118,37 @@ public final class FragmentWorkoutDetailBinding implements ViewBinding {
       // This id is camel case, unlike the others in this layout. It must match the layout exactly,
       // or binding fails here.
       id = R.id.emptyView;
-      EmptyView emptyView = AppUtils.findViewInTree(id, rootView);
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.footer_ad_container;
-      LinearLayout footerAdContainer = AppUtils.findViewInTree(id, rootView);
+      LinearLayout footerAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerAdContainer == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LinearLayout loadingView = AppUtils.findViewInTree(id, rootView);
+      LinearLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.mvp_upsell_link;
-      TextView mvpUpsellLink = AppUtils.findViewInTree(id, rootView);
+      TextView mvpUpsellLink = ViewBindings.findChildViewById(rootView, id);
       if (mvpUpsellLink == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = AppUtils.findViewInTree(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.social_bar_container;
-      FrameLayout socialBarContainer = AppUtils.findViewInTree(id, rootView);
+      FrameLayout socialBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (socialBarContainer == null) {
         break missingId;
       }
@@ -158,25 +158,25 @@ public final class FragmentWorkoutDetailBinding implements ViewBinding {
       ConstraintLayout workoutDetailContainer = (ConstraintLayout) rootView;
 
       id = R.id.workout_detail_recycler;
-      RecyclerView workoutDetailRecycler = AppUtils.findViewInTree(id, rootView);
+      RecyclerView workoutDetailRecycler = ViewBindings.findChildViewById(rootView, id);
       if (workoutDetailRecycler == null) {
         break missingId;
       }
 
       id = R.id.workout_details_container_list;
-      FrameLayout workoutDetailsContainerList = AppUtils.findViewInTree(id, rootView);
+      FrameLayout workoutDetailsContainerList = ViewBindings.findChildViewById(rootView, id);
       if (workoutDetailsContainerList == null) {
         break missingId;
       }
 
       id = R.id.workout_details_container_media;
-      FrameLayout workoutDetailsContainerMedia = AppUtils.findViewInTree(id, rootView);
+      FrameLayout workoutDetailsContainerMedia = ViewBindings.findChildViewById(rootView, id);
       if (workoutDetailsContainerMedia == null) {
         break missingId;
       }
 
       id = R.id.workout_details_divider_panes;
-      View workoutDetailsDividerPanes = AppUtils.findViewInTree(id, rootView);
+      View workoutDetailsDividerPanes = ViewBindings.findChildViewById(rootView, id);
       if (workoutDetailsDividerPanes == null) {
         break missingId;
       }
@@ -184,7 +184,7 @@ public final class FragmentWorkoutDetailBinding implements ViewBinding {
       // A Guideline is a layout helper rather than a drawn view, but it still needs this id in the
       // layout, or binding fails.
       id = R.id.workout_details_guideline_panes;
-      Guideline workoutDetailsGuidelinePanes = AppUtils.findViewInTree(id, rootView);
+      Guideline workoutDetailsGuidelinePanes = ViewBindings.findChildViewById(rootView, id);
       if (workoutDetailsGuidelinePanes == null) {
         break missingId;
       }
@@ -197,7 +197,7 @@ public final class FragmentWorkoutDetailBinding implements ViewBinding {
     }
     // The message names the resource of the missing id. The return null that follows is reached
     // only if fail returns normally.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for fragment_workout_settings: a FrameLayout root holding one RecyclerView.
@@ -47,7 +47,7 @@ public final class FragmentWorkoutSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.workout_settings_recycler;
-      RecyclerView workoutSettingsRecycler = AppUtils.findViewInTree(id, rootView);
+      RecyclerView workoutSettingsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (workoutSettingsRecycler == null) {
         break missingId;
       }
@@ -55,7 +55,7 @@ public final class FragmentWorkoutSettingsBinding implements ViewBinding {
       return new FragmentWorkoutSettingsBinding((FrameLayout) rootView, workoutSettingsRecycler);
     }
     // Reached only when the recycler lookup returned null.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

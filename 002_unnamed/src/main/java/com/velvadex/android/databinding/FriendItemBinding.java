@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for one friend_item row. All six child views are required, and the root must be a
@@ -71,19 +71,19 @@ public final class FriendItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accept;
-      MaterialButton accept = AppUtils.findViewInTree(id, rootView);
+      MaterialButton accept = ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
 
       id = R.id.ignore;
-      MaterialButton ignore = AppUtils.findViewInTree(id, rootView);
+      MaterialButton ignore = ViewBindings.findChildViewById(rootView, id);
       if (ignore == null) {
         break missingId;
       }
 
       id = R.id.location;
-      TextView location = AppUtils.findViewInTree(id, rootView);
+      TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class FriendItemBinding implements ViewBinding {
       // Short generic ids such as name and location have to resolve inside this row's tree, since
       // the lookup is scoped to rootView.
       id = R.id.name;
-      TextView name = AppUtils.findViewInTree(id, rootView);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.pending_check_mark;
-      ImageView pendingCheckMark = AppUtils.findViewInTree(id, rootView);
+      ImageView pendingCheckMark = ViewBindings.findChildViewById(rootView, id);
       if (pendingCheckMark == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
-      ImageView thumbnail = AppUtils.findViewInTree(id, rootView);
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class FriendItemBinding implements ViewBinding {
           pendingCheckMark, thumbnail);
     }
     // Names the first missing id in the thrown or reported failure.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R;
 import com.fennora.baselayer.component.ui.widget.UAMessageView;
+import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the friendcontactsearch layout: an empty-state message, a result list and a progress
@@ -61,19 +61,19 @@ public final class FriendcontactsearchBinding implements ViewBinding {
       // This layout uses the id empty_view, while the workout detail binding uses emptyView. They
       // are separate ids and are not interchangeable.
       id = R.id.empty_view;
-      UAMessageView emptyView = AppUtils.findViewInTree(id, rootView);
+      UAMessageView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.friend_social_search_list;
-      RecyclerView friendSocialSearchList = AppUtils.findViewInTree(id, rootView);
+      RecyclerView friendSocialSearchList = ViewBindings.findChildViewById(rootView, id);
       if (friendSocialSearchList == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = AppUtils.findViewInTree(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class FriendcontactsearchBinding implements ViewBinding {
           friendSocialSearchList, progressBar);
     }
     // Reports the first missing id by resource name.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.velvadex.android.R$id;
+import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the views of a goal progress card whose root is a CardView; bind fails if any of the five
@@ -66,32 +66,32 @@ public final class GoalProgressCardBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in id.
     int id;
     missingId: {
-      id = R$id.progress;
-      CircularProgressIndicator progress = AppUtils.findViewInTree(id, rootView);
+      id = R.id.progress;
+      CircularProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.progress_full;
-      ImageView progressFull = AppUtils.findViewInTree(id, rootView);
+      id = R.id.progress_full;
+      ImageView progressFull = ViewBindings.findChildViewById(rootView, id);
       if (progressFull == null) {
         break missingId;
       }
 
-      id = R$id.workouts_container;
-      LinearLayoutCompat workoutsContainer = AppUtils.findViewInTree(id, rootView);
+      id = R.id.workouts_container;
+      LinearLayoutCompat workoutsContainer = ViewBindings.findChildViewById(rootView, id);
       if (workoutsContainer == null) {
         break missingId;
       }
 
-      id = R$id.workouts_number_header;
-      AppCompatTextView workoutsNumberHeader = AppUtils.findViewInTree(id, rootView);
+      id = R.id.workouts_number_header;
+      AppCompatTextView workoutsNumberHeader = ViewBindings.findChildViewById(rootView, id);
       if (workoutsNumberHeader == null) {
         break missingId;
       }
 
-      id = R$id.workouts_number_subheader;
-      AppCompatTextView workoutsNumberSubheader = AppUtils.findViewInTree(id, rootView);
+      id = R.id.workouts_number_subheader;
+      AppCompatTextView workoutsNumberSubheader = ViewBindings.findChildViewById(rootView, id);
       if (workoutsNumberSubheader == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class GoalProgressCardBinding implements ViewBinding {
           workoutsContainer, workoutsNumberHeader, workoutsNumberSubheader);
     }
     // Reached only by a break, so id names the first missing view, not a later one.
-    BindingFailures.fail(
+    n97.a(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Only reached if the failure call returns; callers then get null despite the NonNull mark.
     return null;

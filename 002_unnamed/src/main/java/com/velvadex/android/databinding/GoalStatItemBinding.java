@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
+import com.velvadex.android.R;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the label and value views of one goal stat row under a LinearLayout root.
@@ -46,14 +46,14 @@ public final class GoalStatItemBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in id.
     int id;
     missingId: {
-      id = R$id.goalStatLabel;
-      AppCompatTextView goalStatLabel = AppUtils.findViewInTree(id, rootView);
+      id = R.id.goalStatLabel;
+      AppCompatTextView goalStatLabel = ViewBindings.findChildViewById(rootView, id);
       if (goalStatLabel == null) {
         break missingId;
       }
 
-      id = R$id.goalStatValue;
-      AppCompatTextView goalStatValue = AppUtils.findViewInTree(id, rootView);
+      id = R.id.goalStatValue;
+      AppCompatTextView goalStatValue = ViewBindings.findChildViewById(rootView, id);
       if (goalStatValue == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class GoalStatItemBinding implements ViewBinding {
       // A root that is not a LinearLayout throws ClassCastException here.
       return new GoalStatItemBinding((LinearLayout) rootView, goalStatLabel, goalStatValue);
     }
-    BindingFailures.fail(
+    n97.a(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.velvadex.android.R$id;
+import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for a layout whose root LinearLayout also serves as entryPointLogLegacyContainer, so
@@ -59,14 +59,14 @@ public final class GymWkosEntryPointLegacyBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in id.
     int id;
     missingId: {
-      id = R$id.banner_content_text;
-      TextView bannerContentText = AppUtils.findViewInTree(id, rootView);
+      id = R.id.banner_content_text;
+      TextView bannerContentText = ViewBindings.findChildViewById(rootView, id);
       if (bannerContentText == null) {
         break missingId;
       }
 
-      id = R$id.banner_title;
-      AppCompatTextView bannerTitle = AppUtils.findViewInTree(id, rootView);
+      id = R.id.banner_title;
+      AppCompatTextView bannerTitle = ViewBindings.findChildViewById(rootView, id);
       if (bannerTitle == null) {
         break missingId;
       }
@@ -75,8 +75,8 @@ public final class GymWkosEntryPointLegacyBinding implements ViewBinding {
       // banner title id until the next step.
       LinearLayout entryPointLogLegacyContainer = (LinearLayout) rootView;
 
-      id = R$id.get_started_btn;
-      MaterialButton getStartedBtn = AppUtils.findViewInTree(id, rootView);
+      id = R.id.get_started_btn;
+      MaterialButton getStartedBtn = ViewBindings.findChildViewById(rootView, id);
       if (getStartedBtn == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class GymWkosEntryPointLegacyBinding implements ViewBinding {
       // The root is passed twice, once as root and once as the container.
       return new GymWkosEntryPointLegacyBinding((LinearLayout) rootView, bannerContentText, bannerTitle, entryPointLogLegacyContainer, getStartedBtn);
     }
-    BindingFailures.fail(
+    n97.a(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

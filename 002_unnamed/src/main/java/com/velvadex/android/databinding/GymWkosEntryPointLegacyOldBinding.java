@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
+import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.Button;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for a layout whose root LinearLayout doubles as entryPointLogLegacyContainer; only the
@@ -51,15 +51,15 @@ public final class GymWkosEntryPointLegacyOldBinding implements ViewBinding {
       // A root that is not a LinearLayout throws ClassCastException here, before any lookup.
       LinearLayout entryPointLogLegacyContainer = (LinearLayout) rootView;
 
-      id = R$id.get_started_btn;
-      Button getStartedBtn = AppUtils.findViewInTree(id, rootView);
+      id = R.id.get_started_btn;
+      Button getStartedBtn = ViewBindings.findChildViewById(rootView, id);
       if (getStartedBtn == null) {
         break missingId;
       }
 
       return new GymWkosEntryPointLegacyOldBinding((LinearLayout) rootView, entryPointLogLegacyContainer, getStartedBtn);
     }
-    BindingFailures.fail(
+    n97.a(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.ui.widget.TextView;
 import com.fennora.baselayer.component.listitem.ListItem;
 import com.fennora.baselayer.component.listitem.ListItemSwitch;
+import com.velvadex.android.R;
+import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the fourteen child views of the connected heart rate sensor screen under a
@@ -108,86 +108,86 @@ public final class HrConnectedLayoutBinding implements ViewBinding {
     missingId: {
       // The switch and disconnect item use ListItemSwitch and ListItem types while the rest are
       // TextView; each lookup's declared type must match the view in the layout.
-      id = R$id.auto_connect_switch;
-      ListItemSwitch autoConnectSwitch = AppUtils.findViewInTree(id, rootView);
+      id = R.id.auto_connect_switch;
+      ListItemSwitch autoConnectSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoConnectSwitch == null) {
         break missingId;
       }
 
-      id = R$id.device_connection_type_text;
-      TextView deviceConnectionTypeText = AppUtils.findViewInTree(id, rootView);
+      id = R.id.device_connection_type_text;
+      TextView deviceConnectionTypeText = ViewBindings.findChildViewById(rootView, id);
       if (deviceConnectionTypeText == null) {
         break missingId;
       }
 
-      id = R$id.device_connection_type_title;
-      TextView deviceConnectionTypeTitle = AppUtils.findViewInTree(id, rootView);
+      id = R.id.device_connection_type_title;
+      TextView deviceConnectionTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (deviceConnectionTypeTitle == null) {
         break missingId;
       }
 
-      id = R$id.device_id_text;
-      TextView deviceIdText = AppUtils.findViewInTree(id, rootView);
+      id = R.id.device_id_text;
+      TextView deviceIdText = ViewBindings.findChildViewById(rootView, id);
       if (deviceIdText == null) {
         break missingId;
       }
 
-      id = R$id.device_id_title;
-      TextView deviceIdTitle = AppUtils.findViewInTree(id, rootView);
+      id = R.id.device_id_title;
+      TextView deviceIdTitle = ViewBindings.findChildViewById(rootView, id);
       if (deviceIdTitle == null) {
         break missingId;
       }
 
-      id = R$id.device_manufacture_text;
-      TextView deviceManufactureText = AppUtils.findViewInTree(id, rootView);
+      id = R.id.device_manufacture_text;
+      TextView deviceManufactureText = ViewBindings.findChildViewById(rootView, id);
       if (deviceManufactureText == null) {
         break missingId;
       }
 
-      id = R$id.device_manufacture_title;
-      TextView deviceManufactureTitle = AppUtils.findViewInTree(id, rootView);
+      id = R.id.device_manufacture_title;
+      TextView deviceManufactureTitle = ViewBindings.findChildViewById(rootView, id);
       if (deviceManufactureTitle == null) {
         break missingId;
       }
 
-      id = R$id.disconnect_button;
-      ListItem disconnectButton = AppUtils.findViewInTree(id, rootView);
+      id = R.id.disconnect_button;
+      ListItem disconnectButton = ViewBindings.findChildViewById(rootView, id);
       if (disconnectButton == null) {
         break missingId;
       }
 
-      id = R$id.forget_sensor;
-      TextView forgetSensor = AppUtils.findViewInTree(id, rootView);
+      id = R.id.forget_sensor;
+      TextView forgetSensor = ViewBindings.findChildViewById(rootView, id);
       if (forgetSensor == null) {
         break missingId;
       }
 
-      id = R$id.hr_sensor_name;
-      TextView hrSensorName = AppUtils.findViewInTree(id, rootView);
+      id = R.id.hr_sensor_name;
+      TextView hrSensorName = ViewBindings.findChildViewById(rootView, id);
       if (hrSensorName == null) {
         break missingId;
       }
 
-      id = R$id.hr_sensor_text;
-      TextView hrSensorText = AppUtils.findViewInTree(id, rootView);
+      id = R.id.hr_sensor_text;
+      TextView hrSensorText = ViewBindings.findChildViewById(rootView, id);
       if (hrSensorText == null) {
         break missingId;
       }
 
-      id = R$id.hr_sensor_units;
-      TextView hrSensorUnits = AppUtils.findViewInTree(id, rootView);
+      id = R.id.hr_sensor_units;
+      TextView hrSensorUnits = ViewBindings.findChildViewById(rootView, id);
       if (hrSensorUnits == null) {
         break missingId;
       }
 
-      id = R$id.signal_strength_text;
-      TextView signalStrengthText = AppUtils.findViewInTree(id, rootView);
+      id = R.id.signal_strength_text;
+      TextView signalStrengthText = ViewBindings.findChildViewById(rootView, id);
       if (signalStrengthText == null) {
         break missingId;
       }
 
-      id = R$id.signal_strength_title;
-      TextView signalStrengthTitle = AppUtils.findViewInTree(id, rootView);
+      id = R.id.signal_strength_title;
+      TextView signalStrengthTitle = ViewBindings.findChildViewById(rootView, id);
       if (signalStrengthTitle == null) {
         break missingId;
       }
@@ -199,7 +199,7 @@ public final class HrConnectedLayoutBinding implements ViewBinding {
           deviceManufactureText, deviceManufactureTitle, disconnectButton, forgetSensor, hrSensorName, hrSensorText, hrSensorUnits, signalStrengthText, signalStrengthTitle);
     }
     // Reached only by a break, with id set to the view that was not found.
-    BindingFailures.fail(
+    n97.a(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.ui.widget.TextView;
 import com.fennora.baselayer.component.button.Button;
+import com.velvadex.android.R;
+import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the four views of the heart rate screen shown while no sensor is connected, under a
@@ -59,26 +59,26 @@ public final class HrNotConnectedLayoutBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in id.
     int id;
     missingId: {
-      id = R$id.hr_connect_button;
-      Button hrConnectButton = AppUtils.findViewInTree(id, rootView);
+      id = R.id.hr_connect_button;
+      Button hrConnectButton = ViewBindings.findChildViewById(rootView, id);
       if (hrConnectButton == null) {
         break missingId;
       }
 
-      id = R$id.intro_imageview;
-      ImageView introImageview = AppUtils.findViewInTree(id, rootView);
+      id = R.id.intro_imageview;
+      ImageView introImageview = ViewBindings.findChildViewById(rootView, id);
       if (introImageview == null) {
         break missingId;
       }
 
-      id = R$id.intro_title;
-      TextView introTitle = AppUtils.findViewInTree(id, rootView);
+      id = R.id.intro_title;
+      TextView introTitle = ViewBindings.findChildViewById(rootView, id);
       if (introTitle == null) {
         break missingId;
       }
 
-      id = R$id.login_description;
-      TextView loginDescription = AppUtils.findViewInTree(id, rootView);
+      id = R.id.login_description;
+      TextView loginDescription = ViewBindings.findChildViewById(rootView, id);
       if (loginDescription == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class HrNotConnectedLayoutBinding implements ViewBinding {
       return new HrNotConnectedLayoutBinding((ConstraintLayout) rootView, hrConnectButton, introImageview, introTitle, loginDescription);
     }
     // id still holds the last id assigned, which is the view whose lookup returned null.
-    BindingFailures.fail(
+    n97.a(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -8,14 +8,13 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
+import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the description text and the list of zone values for the heart rate zone edit dialog.
@@ -52,14 +51,14 @@ public final class HrZoneEditDialogBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in id.
     int id;
     missingId: {
-      id = R$id.zoneDescription;
-      TextView zoneDescription = AppUtils.findViewInTree(id, rootView);
+      id = R.id.zoneDescription;
+      TextView zoneDescription = ViewBindings.findChildViewById(rootView, id);
       if (zoneDescription == null) {
         break missingId;
       }
 
-      id = R$id.zoneValueList;
-      ListView zoneValueList = AppUtils.findViewInTree(id, rootView);
+      id = R.id.zoneValueList;
+      ListView zoneValueList = ViewBindings.findChildViewById(rootView, id);
       if (zoneValueList == null) {
         break missingId;
       }
@@ -67,7 +66,7 @@ public final class HrZoneEditDialogBinding implements ViewBinding {
       return new HrZoneEditDialogBinding((ConstraintLayout) rootView, zoneDescription,
           zoneValueList);
     }
-    BindingFailures.fail(
+    n97.a(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
@@ -81,7 +80,7 @@ public final class HrZoneEditDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding afterwards means bind always receives the layout's
     // own root, never the parent.
-    View root = inflater.inflate(R$layout.hr_zone_edit_dialog, parent, false);
+    View root = inflater.inflate(R.layout.hr_zone_edit_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

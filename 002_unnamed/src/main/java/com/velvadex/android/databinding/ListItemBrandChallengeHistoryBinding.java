@@ -8,14 +8,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
+import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds the eleven views of one challenge history list item, a hero image, four icon slots, text
@@ -99,71 +98,71 @@ public final class ListItemBrandChallengeHistoryBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in id.
     int id;
     missingId: {
-      id = R$id.challenge_history_item_additional_milestone_text_view;
-      TextView challengeHistoryItemAdditionalMilestoneTextView = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_history_item_additional_milestone_text_view;
+      TextView challengeHistoryItemAdditionalMilestoneTextView = ViewBindings.findChildViewById(rootView, id);
       if (challengeHistoryItemAdditionalMilestoneTextView == null) {
         break missingId;
       }
 
-      id = R$id.challenge_history_item_description_text_view;
-      TextView challengeHistoryItemDescriptionTextView = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_history_item_description_text_view;
+      TextView challengeHistoryItemDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (challengeHistoryItemDescriptionTextView == null) {
         break missingId;
       }
 
       // The divider is held as a plain View, so any view type with this id satisfies the lookup.
-      id = R$id.challenge_history_item_divider_view;
-      View challengeHistoryItemDividerView = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_history_item_divider_view;
+      View challengeHistoryItemDividerView = ViewBindings.findChildViewById(rootView, id);
       if (challengeHistoryItemDividerView == null) {
         break missingId;
       }
 
       // The four icon lookups run first, fourth, second, third, so the order in which a missing
       // one is reported does not follow their numbering.
-      id = R$id.challenge_history_item_first_icon_image_view;
-      ImageView challengeHistoryItemFirstIconImageView = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_history_item_first_icon_image_view;
+      ImageView challengeHistoryItemFirstIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (challengeHistoryItemFirstIconImageView == null) {
         break missingId;
       }
 
-      id = R$id.challenge_history_item_fourth_icon_image_view;
-      ImageView challengeHistoryItemFourthIconImageView = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_history_item_fourth_icon_image_view;
+      ImageView challengeHistoryItemFourthIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (challengeHistoryItemFourthIconImageView == null) {
         break missingId;
       }
 
-      id = R$id.challenge_history_item_goal_text_view;
-      TextView challengeHistoryItemGoalTextView = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_history_item_goal_text_view;
+      TextView challengeHistoryItemGoalTextView = ViewBindings.findChildViewById(rootView, id);
       if (challengeHistoryItemGoalTextView == null) {
         break missingId;
       }
 
-      id = R$id.challenge_history_item_hero_image_view;
-      ImageView challengeHistoryItemHeroImageView = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_history_item_hero_image_view;
+      ImageView challengeHistoryItemHeroImageView = ViewBindings.findChildViewById(rootView, id);
       if (challengeHistoryItemHeroImageView == null) {
         break missingId;
       }
 
-      id = R$id.challenge_history_item_second_icon_image_view;
-      ImageView challengeHistoryItemSecondIconImageView = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_history_item_second_icon_image_view;
+      ImageView challengeHistoryItemSecondIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (challengeHistoryItemSecondIconImageView == null) {
         break missingId;
       }
 
-      id = R$id.challenge_history_item_third_icon_image_view;
-      ImageView challengeHistoryItemThirdIconImageView = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_history_item_third_icon_image_view;
+      ImageView challengeHistoryItemThirdIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (challengeHistoryItemThirdIconImageView == null) {
         break missingId;
       }
 
-      id = R$id.challenge_history_item_title_text_view;
-      TextView challengeHistoryItemTitleTextView = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_history_item_title_text_view;
+      TextView challengeHistoryItemTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (challengeHistoryItemTitleTextView == null) {
         break missingId;
       }
 
-      id = R$id.challenge_history_no_milestone_text_view;
-      TextView challengeHistoryNoMilestoneTextView = AppUtils.findViewInTree(id, rootView);
+      id = R.id.challenge_history_no_milestone_text_view;
+      TextView challengeHistoryNoMilestoneTextView = ViewBindings.findChildViewById(rootView, id);
       if (challengeHistoryNoMilestoneTextView == null) {
         break missingId;
       }
@@ -183,7 +182,7 @@ public final class ListItemBrandChallengeHistoryBinding implements ViewBinding {
           challengeHistoryItemTitleTextView,
           challengeHistoryNoMilestoneTextView);
     }
-    BindingFailures.fail(
+    n97.a(
         "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
@@ -196,7 +195,7 @@ public final class ListItemBrandChallengeHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The third argument is false so inflate returns the item's own CardView root; the optional
     // attach happens just below.
-    View root = inflater.inflate(R$layout.list_item_brand_challenge_history, parent, false);
+    View root = inflater.inflate(R.layout.list_item_brand_challenge_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * An immutable collection of references to views
@@ -43,7 +44,7 @@ public final class ListItemChallengeHistorySectionHeaderBinding implements ViewB
 
             return new ListItemChallengeHistorySectionHeaderBinding((TextView) rootView, challengeHistorySectionTitleTextView);
         }
-        BindingFailures.fail("rootView");
+        n97.a("rootView");
         return null;
     }
 

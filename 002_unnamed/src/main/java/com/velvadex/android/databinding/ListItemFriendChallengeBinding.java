@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * An immutable collection of references to views
@@ -92,10 +92,10 @@ public final class ListItemFriendChallengeBinding implements ViewBinding {
         // Every lookup searches the whole tree under rootView by ID; each result is cast to the
         // field's type, so a view declared with a different class throws ClassCastException
         // instead of reaching the failure path.
-        TextView friendChallengeAdditionalUserCountTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+        TextView friendChallengeAdditionalUserCountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (friendChallengeAdditionalUserCountTextView != null) {
             id = R.id.friend_challenge_body_container;
-            LinearLayout friendChallengeBodyContainer = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+            LinearLayout friendChallengeBodyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (friendChallengeBodyContainer != null) {
                 // The root is cast here, before the remaining lookups, and reused as
                 // friendChallengeCardView, so the card field and getRoot() are the same object; a
@@ -103,43 +103,43 @@ public final class ListItemFriendChallengeBinding implements ViewBinding {
                 // are missing.
                 CardView cardView = (CardView) rootView;
                 id = R.id.friend_challenge_fifth_avatar_image_view;
-                ImageView friendChallengeFifthAvatarImageView = (ImageView) AppUtils.findViewInTree(id, rootView);
+                ImageView friendChallengeFifthAvatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (friendChallengeFifthAvatarImageView != null) {
                     id = R.id.friend_challenge_first_avatar_image_view;
-                    ImageView friendChallengeFirstAvatarImageView = (ImageView) AppUtils.findViewInTree(id, rootView);
+                    ImageView friendChallengeFirstAvatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (friendChallengeFirstAvatarImageView != null) {
                         id = R.id.friend_challenge_fourth_avatar_image_view;
-                        ImageView friendChallengeFourthAvatarImageView = (ImageView) AppUtils.findViewInTree(id, rootView);
+                        ImageView friendChallengeFourthAvatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (friendChallengeFourthAvatarImageView != null) {
                             id = R.id.friend_challenge_list_item_avatar_container;
-                            LinearLayout friendChallengeListItemAvatarContainer = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+                            LinearLayout friendChallengeListItemAvatarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (friendChallengeListItemAvatarContainer != null) {
                                 id = R.id.friend_challenge_list_item_bottom_container;
-                                LinearLayout friendChallengeListItemBottomContainer = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+                                LinearLayout friendChallengeListItemBottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (friendChallengeListItemBottomContainer != null) {
                                     id = R.id.friend_challenge_list_item_description_text_view;
-                                    TextView friendChallengeListItemDescriptionTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+                                    TextView friendChallengeListItemDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (friendChallengeListItemDescriptionTextView != null) {
                                         id = R.id.friend_challenge_list_item_large_image_view;
-                                        ImageView friendChallengeListItemLargeImageView = (ImageView) AppUtils.findViewInTree(id, rootView);
+                                        ImageView friendChallengeListItemLargeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (friendChallengeListItemLargeImageView != null) {
                                             id = R.id.friend_challenge_list_item_rank_linear_layout;
-                                            LinearLayout friendChallengeListItemRankLinearLayout = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+                                            LinearLayout friendChallengeListItemRankLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (friendChallengeListItemRankLinearLayout != null) {
                                                 id = R.id.friend_challenge_list_item_rank_text_view;
-                                                TextView friendChallengeListItemRankTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+                                                TextView friendChallengeListItemRankTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (friendChallengeListItemRankTextView != null) {
                                                     id = R.id.friend_challenge_list_item_start_end_text_view;
-                                                    TextView friendChallengeListItemStartEndTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+                                                    TextView friendChallengeListItemStartEndTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (friendChallengeListItemStartEndTextView != null) {
                                                         id = R.id.friend_challenge_list_item_title_text_view;
-                                                        TextView friendChallengeListItemTitleTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+                                                        TextView friendChallengeListItemTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (friendChallengeListItemTitleTextView != null) {
                                                             id = R.id.friend_challenge_second_avatar_image_view;
-                                                            ImageView friendChallengeSecondAvatarImageView = (ImageView) AppUtils.findViewInTree(id, rootView);
+                                                            ImageView friendChallengeSecondAvatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (friendChallengeSecondAvatarImageView != null) {
                                                                 id = R.id.friend_challenge_third_avatar_image_view;
-                                                                ImageView friendChallengeThirdAvatarImageView = (ImageView) AppUtils.findViewInTree(id, rootView);
+                                                                ImageView friendChallengeThirdAvatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 // Only when all fifteen lookups succeed is a binding
                                                                 // built; the first null breaks out of the nesting,
                                                                 // and the checks run in alphabetical ID order, not
@@ -168,7 +168,7 @@ public final class ListItemFriendChallengeBinding implements ViewBinding {
         // back into its resource name for the message, and would itself throw if that id were
         // unknown to the resources.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+        n97.a("Missing required view with ID: ".concat(missingId));
         // Reached only if BindingFailures.fail returns normally; callers must then handle a null
         // binding.
         return null;

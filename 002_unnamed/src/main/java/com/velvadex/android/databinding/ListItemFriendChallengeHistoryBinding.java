@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * An immutable collection of references to views
@@ -49,21 +49,21 @@ public final class ListItemFriendChallengeHistoryBinding implements ViewBinding 
         // The five child views are looked up in alphabetical ID order; id tracks the current
         // lookup so the failure path can report which one was absent.
         int id = R.id.challenge_history_friend_item_description_text_view;
-        TextView challengeHistoryFriendItemDescriptionTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+        TextView challengeHistoryFriendItemDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (challengeHistoryFriendItemDescriptionTextView != null) {
             id = R.id.challenge_history_friend_item_divider_view;
             // The divider is kept as a plain View, so no cast is applied and any view type with
             // this ID is accepted.
-            View challengeHistoryFriendItemDividerView = AppUtils.findViewInTree(id, rootView);
+            View challengeHistoryFriendItemDividerView = ViewBindings.findChildViewById(rootView, id);
             if (challengeHistoryFriendItemDividerView != null) {
                 id = R.id.challenge_history_friend_item_hero_image_view;
-                ImageView challengeHistoryFriendItemHeroImageView = (ImageView) AppUtils.findViewInTree(id, rootView);
+                ImageView challengeHistoryFriendItemHeroImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (challengeHistoryFriendItemHeroImageView != null) {
                     id = R.id.challenge_history_friend_item_title_text_view;
-                    TextView challengeHistoryFriendItemTitleTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+                    TextView challengeHistoryFriendItemTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (challengeHistoryFriendItemTitleTextView != null) {
                         id = R.id.challenge_history_friend_item_user_finished_text_view;
-                        TextView challengeHistoryFriendItemUserFinishedTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+                        TextView challengeHistoryFriendItemUserFinishedTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (challengeHistoryFriendItemUserFinishedTextView != null) {
                             // A root that is not a CardView throws ClassCastException here, after
                             // all children were found, rather than going through BindingFailures.
@@ -76,7 +76,7 @@ public final class ListItemFriendChallengeHistoryBinding implements ViewBinding 
         // Only a missing child reaches this line; the numeric id is mapped back to its resource
         // name for the failure message.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+        n97.a("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * An immutable collection of references to views
@@ -56,22 +56,22 @@ public final class ListItemFriendChallengeLeaderboardBinding implements ViewBind
         // Lookups run in alphabetical ID order and stop at the first miss; id is left holding that
         // ID for the message below.
         int id = R.id.friend_challenge_leaderboard_avatar_image_view;
-        ImageView friendChallengeLeaderboardAvatarImageView = (ImageView) AppUtils.findViewInTree(id, rootView);
+        ImageView friendChallengeLeaderboardAvatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (friendChallengeLeaderboardAvatarImageView != null) {
             id = R.id.friend_challenge_leaderboard_current_user_card;
             // The current-user card is a CardView nested inside a ConstraintLayout root, so it is
             // a separate view from getRoot(), unlike the friend challenge item where the card is
             // the root.
-            CardView friendChallengeLeaderboardCurrentUserCard = (CardView) AppUtils.findViewInTree(id, rootView);
+            CardView friendChallengeLeaderboardCurrentUserCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (friendChallengeLeaderboardCurrentUserCard != null) {
                 id = R.id.friend_challenge_leaderboard_item_progress_text_view;
-                TextView friendChallengeLeaderboardItemProgressTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+                TextView friendChallengeLeaderboardItemProgressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (friendChallengeLeaderboardItemProgressTextView != null) {
                     id = R.id.friend_challenge_leaderboard_item_rank_text_view;
-                    TextView friendChallengeLeaderboardItemRankTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+                    TextView friendChallengeLeaderboardItemRankTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (friendChallengeLeaderboardItemRankTextView != null) {
                         id = R.id.friend_challenge_leaderboard_item_user_name_text_view;
-                        TextView friendChallengeLeaderboardItemUserNameTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+                        TextView friendChallengeLeaderboardItemUserNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (friendChallengeLeaderboardItemUserNameTextView != null) {
                             // The ConstraintLayout cast is applied only after all five children
                             // were found, so a wrong root type surfaces as ClassCastException
@@ -85,7 +85,7 @@ public final class ListItemFriendChallengeLeaderboardBinding implements ViewBind
         // The message carries the full resource name of the first absent view, derived from the
         // last value assigned to id.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+        n97.a("Missing required view with ID: ".concat(missingId));
         // Returned only if BindingFailures.fail does not throw; a null here means the layout lacks
         // a required view.
         return null;

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * An immutable collection of references to views
@@ -47,16 +47,16 @@ public final class ListItemFriendSelectionBinding implements ViewBinding {
         // Four child lookups run in alphabetical ID order; the first null ends the chain and
         // leaves id on that missing view.
         int id = R.id.friend_selection_indicator_image_view;
-        ImageView friendSelectionIndicatorImageView = (ImageView) AppUtils.findViewInTree(id, rootView);
+        ImageView friendSelectionIndicatorImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (friendSelectionIndicatorImageView != null) {
             id = R.id.friend_selection_user_avatar_image_view;
-            ImageView friendSelectionUserAvatarImageView = (ImageView) AppUtils.findViewInTree(id, rootView);
+            ImageView friendSelectionUserAvatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (friendSelectionUserAvatarImageView != null) {
                 id = R.id.friend_selection_user_location_text_view;
-                TextView friendSelectionUserLocationTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+                TextView friendSelectionUserLocationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (friendSelectionUserLocationTextView != null) {
                     id = R.id.friend_selection_user_name_text_view;
-                    TextView friendSelectionUserNameTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+                    TextView friendSelectionUserNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (friendSelectionUserNameTextView != null) {
                         // The root is cast to ConstraintLayout only after every child was found; a
                         // different root type throws ClassCastException here.
@@ -68,7 +68,7 @@ public final class ListItemFriendSelectionBinding implements ViewBinding {
         // Only a missing child view leads here; the failure message names it by its full resource
         // name.
         String missingId = rootView.getResources().getResourceName(id);
-        BindingFailures.fail("Missing required view with ID: ".concat(missingId));
+        n97.a("Missing required view with ID: ".concat(missingId));
         return null;
     }
 

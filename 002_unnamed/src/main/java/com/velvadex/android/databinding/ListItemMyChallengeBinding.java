@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds one typed reference per id in list_item_my_challenge; every field is non-null once bind
@@ -82,7 +82,7 @@ public final class ListItemMyChallengeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.my_challenge_bottom_background;
-      View myChallengeBottomBackground = AppUtils.findViewInTree(id, rootView);
+      View myChallengeBottomBackground = ViewBindings.findChildViewById(rootView, id);
       if (myChallengeBottomBackground == null) {
         break missingId;
       }
@@ -92,61 +92,61 @@ public final class ListItemMyChallengeBinding implements ViewBinding {
       CardView myChallengeCardView = (CardView) rootView;
 
       id = R.id.my_challenge_completed;
-      TextView myChallengeCompleted = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView myChallengeCompleted = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myChallengeCompleted == null) {
         break missingId;
       }
 
       id = R.id.my_challenge_content_linear_layout;
-      LinearLayout myChallengeContentLinearLayout = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout myChallengeContentLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (myChallengeContentLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.my_challenge_date_text_view;
-      TextView myChallengeDateTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView myChallengeDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myChallengeDateTextView == null) {
         break missingId;
       }
 
       id = R.id.my_challenge_detail_text_view;
-      TextView myChallengeDetailTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView myChallengeDetailTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myChallengeDetailTextView == null) {
         break missingId;
       }
 
       id = R.id.my_challenge_image_view;
-      ImageView myChallengeImageView = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView myChallengeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (myChallengeImageView == null) {
         break missingId;
       }
 
       id = R.id.my_challenge_next_milestone_image_view;
-      ImageView myChallengeNextMilestoneImageView = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView myChallengeNextMilestoneImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (myChallengeNextMilestoneImageView == null) {
         break missingId;
       }
 
       id = R.id.my_challenge_next_milestone_subtitle;
-      TextView myChallengeNextMilestoneSubtitle = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView myChallengeNextMilestoneSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myChallengeNextMilestoneSubtitle == null) {
         break missingId;
       }
 
       id = R.id.my_challenge_next_milestone_title;
-      TextView myChallengeNextMilestoneTitle = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView myChallengeNextMilestoneTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myChallengeNextMilestoneTitle == null) {
         break missingId;
       }
 
       id = R.id.my_challenge_progress_text_view;
-      TextView myChallengeProgressTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView myChallengeProgressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myChallengeProgressTextView == null) {
         break missingId;
       }
 
       id = R.id.my_challenge_title_text_view;
-      TextView myChallengeTitleTextView = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView myChallengeTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myChallengeTitleTextView == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class ListItemMyChallengeBinding implements ViewBinding {
     // Reached only by a break; id still holds the lookup that failed, and getResourceName turns it
     // into a readable name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.error("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // Callers get null only if BindingFailures.error returns normally, so they must handle a null
     // binding in that case.
     return null;

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * This binding has no inflate method, so it is only ever built from an existing view through bind.
@@ -73,19 +73,19 @@ public final class LiveTrackingEmptyStateUpdatedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_state_icon;
-      ImageView emptyStateIcon = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView emptyStateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateIcon == null) {
         break missingId;
       }
 
       id = R.id.empty_state_upsell_subtitle;
-      TextView emptyStateUpsellSubtitle = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView emptyStateUpsellSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateUpsellSubtitle == null) {
         break missingId;
       }
 
       id = R.id.empty_state_upsell_title;
-      TextView emptyStateUpsellTitle = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView emptyStateUpsellTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateUpsellTitle == null) {
         break missingId;
       }
@@ -93,49 +93,49 @@ public final class LiveTrackingEmptyStateUpdatedBinding implements ViewBinding {
       // The bare id guideline may also appear in other layouts; the lookup only searches beneath
       // rootView.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) AppUtils.findViewInTree(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.icons_guideline_horizontal;
-      Guideline iconsGuidelineHorizontal = (Guideline) AppUtils.findViewInTree(id, rootView);
+      Guideline iconsGuidelineHorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (iconsGuidelineHorizontal == null) {
         break missingId;
       }
 
       id = R.id.icons_guideline_vertical;
-      Guideline iconsGuidelineVertical = (Guideline) AppUtils.findViewInTree(id, rootView);
+      Guideline iconsGuidelineVertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (iconsGuidelineVertical == null) {
         break missingId;
       }
 
       id = R.id.live_tracking_icons_container;
-      ConstraintLayout liveTrackingIconsContainer = (ConstraintLayout) AppUtils.findViewInTree(id, rootView);
+      ConstraintLayout liveTrackingIconsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingIconsContainer == null) {
         break missingId;
       }
 
       id = R.id.live_tracking_off_icon;
-      ImageView liveTrackingOffIcon = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView liveTrackingOffIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingOffIcon == null) {
         break missingId;
       }
 
       id = R.id.live_tracking_off_text;
-      TextView liveTrackingOffText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView liveTrackingOffText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingOffText == null) {
         break missingId;
       }
 
       id = R.id.live_tracking_on_icon;
-      ImageView liveTrackingOnIcon = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView liveTrackingOnIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingOnIcon == null) {
         break missingId;
       }
 
       id = R.id.live_tracking_on_text;
-      TextView liveTrackingOnText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView liveTrackingOnText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingOnText == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class LiveTrackingEmptyStateUpdatedBinding implements ViewBinding {
     }
     // id is the last value assigned before the break, which is the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.error("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // Reached only when a required view is absent and BindingFailures.error returns normally.
     return null;
   }

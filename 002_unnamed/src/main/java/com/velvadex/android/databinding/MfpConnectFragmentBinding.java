@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.fennora.baselayer.component.button.Button;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
-import com.fennora.baselayer.component.button.Button;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds references into mfp_connect_fragment; once bind returns, all nine child views and the root
@@ -73,55 +73,55 @@ public final class MfpConnectFragmentBinding implements ViewBinding {
       id = R.id.connect_button;
       // Button here is the base-layer component type, not android.widget.Button; a plain button
       // with this id would fail the cast.
-      Button connectButton = (Button) AppUtils.findViewInTree(id, rootView);
+      Button connectButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
       id = R.id.disconnect_button;
-      Button disconnectButton = (Button) AppUtils.findViewInTree(id, rootView);
+      Button disconnectButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (disconnectButton == null) {
         break missingId;
       }
 
       id = R.id.disconnect_last_updated;
-      TextView disconnectLastUpdated = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView disconnectLastUpdated = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disconnectLastUpdated == null) {
         break missingId;
       }
 
       id = R.id.intro_body;
-      TextView introBody = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView introBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (introBody == null) {
         break missingId;
       }
 
       id = R.id.intro_imageview;
-      ImageView introImageview = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView introImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (introImageview == null) {
         break missingId;
       }
 
       id = R.id.intro_title;
-      TextView introTitle = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView introTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (introTitle == null) {
         break missingId;
       }
 
       id = R.id.last_synced;
-      TextView lastSynced = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView lastSynced = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastSynced == null) {
         break missingId;
       }
 
       id = R.id.login_description;
-      TextView loginDescription = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView loginDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginDescription == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) AppUtils.findViewInTree(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class MfpConnectFragmentBinding implements ViewBinding {
     }
     // getResourceName turns the failing id into a readable name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.error("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     // Null reaches the caller only when BindingFailures.error returns normally.
     return null;
   }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.fennora.baselayer.component.listitem.ListItemSwitch;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
-import com.fennora.baselayer.component.listitem.ListItemSwitch;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Every field is non-null in a constructed instance.
@@ -58,13 +58,13 @@ public final class NotificationSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.disclaimerText;
-      TextView disclaimerText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView disclaimerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
 
       id = R.id.emptyText;
-      TextView emptyText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
@@ -72,25 +72,25 @@ public final class NotificationSettingsBinding implements ViewBinding {
       id = R.id.enabledSwitch;
       // enabledSwitch is the base-layer ListItemSwitch; any other view class with this id makes
       // the cast throw.
-      ListItemSwitch enabledSwitch = (ListItemSwitch) AppUtils.findViewInTree(id, rootView);
+      ListItemSwitch enabledSwitch = (ListItemSwitch) ViewBindings.findChildViewById(rootView, id);
       if (enabledSwitch == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.notificationSettingsRecyclerView;
-      RecyclerView notificationSettingsRecyclerView = (RecyclerView) AppUtils.findViewInTree(id, rootView);
+      RecyclerView notificationSettingsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (notificationSettingsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.pushNotificationHeader;
-      TextView pushNotificationHeader = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView pushNotificationHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pushNotificationHeader == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class NotificationSettingsBinding implements ViewBinding {
     }
     // id names the first view that was missing.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.error("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

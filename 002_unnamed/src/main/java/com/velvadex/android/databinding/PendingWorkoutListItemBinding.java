@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Built only from an existing row view through bind; there is no inflate method.
@@ -52,7 +53,7 @@ public final class PendingWorkoutListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonDelete;
-      ImageView buttonDelete = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView buttonDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
@@ -61,19 +62,19 @@ public final class PendingWorkoutListItemBinding implements ViewBinding {
       RelativeLayout lMmfItemWrapper = (RelativeLayout) rootView;
 
       id = R.id.lText;
-      LinearLayout lText = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout lText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lText == null) {
         break missingId;
       }
 
       id = R.id.tvMmfItem;
-      TextView tvMmfItem = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView tvMmfItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMmfItem == null) {
         break missingId;
       }
 
       id = R.id.tvMmfItemButtonExtra;
-      TextView tvMmfItemButtonExtra = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView tvMmfItemButtonExtra = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMmfItemButtonExtra == null) {
         break missingId;
       }
@@ -83,7 +84,7 @@ public final class PendingWorkoutListItemBinding implements ViewBinding {
     }
     // Reached only by a break; id holds the failing lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.error("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

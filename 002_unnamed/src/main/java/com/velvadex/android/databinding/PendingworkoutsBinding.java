@@ -8,14 +8,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.fennora.baselayer.component.button.Button;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
-import com.fennora.baselayer.component.button.Button;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds references into the pendingworkouts layout; every field is non-null once bind returns.
@@ -69,49 +69,49 @@ public final class PendingworkoutsBinding implements ViewBinding {
     missingId: {
       // Ids mix snake_case and camelCase, and each must match the layout exactly.
       id = R.id.empty_view;
-      TextView emptyView = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.lListAdapterActivityBody;
-      RelativeLayout lListAdapterActivityBody = (RelativeLayout) AppUtils.findViewInTree(id, rootView);
+      RelativeLayout lListAdapterActivityBody = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lListAdapterActivityBody == null) {
         break missingId;
       }
 
       id = R.id.lListAdapterActivityBottom;
-      FrameLayout lListAdapterActivityBottom = (FrameLayout) AppUtils.findViewInTree(id, rootView);
+      FrameLayout lListAdapterActivityBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lListAdapterActivityBottom == null) {
         break missingId;
       }
 
       id = R.id.lvList;
-      RecyclerView lvList = (RecyclerView) AppUtils.findViewInTree(id, rootView);
+      RecyclerView lvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
       }
 
       id = R.id.saveWorkoutsButton;
-      Button saveWorkoutsButton = (Button) AppUtils.findViewInTree(id, rootView);
+      Button saveWorkoutsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveWorkoutsButton == null) {
         break missingId;
       }
 
       id = R.id.save_workouts_progress_bar;
-      ProgressBar saveWorkoutsProgressBar = (ProgressBar) AppUtils.findViewInTree(id, rootView);
+      ProgressBar saveWorkoutsProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (saveWorkoutsProgressBar == null) {
         break missingId;
       }
 
       id = R.id.save_workouts_progress_bar_text;
-      TextView saveWorkoutsProgressBarText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView saveWorkoutsProgressBarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveWorkoutsProgressBarText == null) {
         break missingId;
       }
 
       id = R.id.save_workouts_progress_layout;
-      RelativeLayout saveWorkoutsProgressLayout = (RelativeLayout) AppUtils.findViewInTree(id, rootView);
+      RelativeLayout saveWorkoutsProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (saveWorkoutsProgressLayout == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class PendingworkoutsBinding implements ViewBinding {
     }
     // id names the first view that was missing; getResourceName makes the message readable.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingFailures.error("Missing required view with ID: ".concat(missingId));
+    n97.a("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

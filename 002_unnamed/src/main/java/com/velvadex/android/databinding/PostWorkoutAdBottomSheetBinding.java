@@ -7,14 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
+import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the post-workout ad bottom sheet layout. It holds the root and three child views,
@@ -43,7 +42,7 @@ public final class PostWorkoutAdBottomSheetBinding implements ViewBinding {
    */
   public static PostWorkoutAdBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.post_workout_ad_bottom_sheet, parent, false);
+    View root = inflater.inflate(R.layout.post_workout_ad_bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,18 +66,18 @@ public final class PostWorkoutAdBottomSheetBinding implements ViewBinding {
     // id holds the view id looked up last, so a failed lookup can be reported by name
     int id;
     missingId: {
-      id = R$id.ad_view_container;
-      FrameLayout adViewContainerView = (FrameLayout) AppUtils.findViewInTree(id, view);
+      id = R.id.ad_view_container;
+      FrameLayout adViewContainerView = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (adViewContainerView == null) {
         break missingId;
       }
-      id = R$id.close_button;
-      ImageView closeButtonView = (ImageView) AppUtils.findViewInTree(id, view);
+      id = R.id.close_button;
+      ImageView closeButtonView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (closeButtonView == null) {
         break missingId;
       }
-      id = R$id.mvp_upsell_link;
-      TextView mvpUpsellLinkView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.mvp_upsell_link;
+      TextView mvpUpsellLinkView = (TextView) ViewBindings.findChildViewById(view, id);
       if (mvpUpsellLinkView == null) {
         break missingId;
       }
@@ -86,7 +85,7 @@ public final class PostWorkoutAdBottomSheetBinding implements ViewBinding {
     }
     // id still holds the id that failed, so the message names that view. If fail() returns, the
     // caller gets null.
-    BindingFailures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

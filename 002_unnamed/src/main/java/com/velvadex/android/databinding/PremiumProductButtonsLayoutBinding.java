@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.velvadex.android.R$id;
+import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.Button;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the premium product buttons layout. There is no inflate here, so callers always pass
@@ -141,108 +141,108 @@ public final class PremiumProductButtonsLayoutBinding implements ViewBinding {
     missingId: {
       // Every lookup sets id before searching, so the failure branch always reports the id of the
       // view that was not found.
-      id = R$id.bottom_sheet;
-      NestedScrollView bottomSheetView = (NestedScrollView) AppUtils.findViewInTree(id, view);
+      id = R.id.bottom_sheet;
+      NestedScrollView bottomSheetView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
       if (bottomSheetView == null) {
         break missingId;
       }
-      id = R$id.button_layout;
-      LinearLayout buttonLayoutView = (LinearLayout) AppUtils.findViewInTree(id, view);
+      id = R.id.button_layout;
+      LinearLayout buttonLayoutView = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (buttonLayoutView == null) {
         break missingId;
       }
-      id = R$id.croatia_disclaimer_sub_text;
-      TextView croatiaDisclaimerSubTextView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.croatia_disclaimer_sub_text;
+      TextView croatiaDisclaimerSubTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (croatiaDisclaimerSubTextView == null) {
         break missingId;
       }
-      id = R$id.croatia_disclaimer_title;
-      TextView croatiaDisclaimerTitleView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.croatia_disclaimer_title;
+      TextView croatiaDisclaimerTitleView = (TextView) ViewBindings.findChildViewById(view, id);
       if (croatiaDisclaimerTitleView == null) {
         break missingId;
       }
-      id = R$id.custom_button_layout;
-      LinearLayout customButtonLayoutView = (LinearLayout) AppUtils.findViewInTree(id, view);
+      id = R.id.custom_button_layout;
+      LinearLayout customButtonLayoutView = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (customButtonLayoutView == null) {
         break missingId;
       }
-      id = R$id.custom_description;
-      TextView customDescriptionView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.custom_description;
+      TextView customDescriptionView = (TextView) ViewBindings.findChildViewById(view, id);
       if (customDescriptionView == null) {
         break missingId;
       }
-      id = R$id.custom_footer_text;
-      TextView customFooterTextView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.custom_footer_text;
+      TextView customFooterTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (customFooterTextView == null) {
         break missingId;
       }
-      id = R$id.custom_upgrade;
-      Button customUpgradeView = (Button) AppUtils.findViewInTree(id, view);
+      id = R.id.custom_upgrade;
+      Button customUpgradeView = (Button) ViewBindings.findChildViewById(view, id);
       if (customUpgradeView == null) {
         break missingId;
       }
-      id = R$id.description;
-      TextView descriptionView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.description;
+      TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, id);
       if (descriptionView == null) {
         break missingId;
       }
-      id = R$id.error;
-      TextView errorView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.error;
+      TextView errorView = (TextView) ViewBindings.findChildViewById(view, id);
       if (errorView == null) {
         break missingId;
       }
-      id = R$id.links_layout;
-      LinearLayout linksLayoutView = (LinearLayout) AppUtils.findViewInTree(id, view);
+      id = R.id.links_layout;
+      LinearLayout linksLayoutView = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (linksLayoutView == null) {
         break missingId;
       }
-      id = R$id.major_upgrade;
-      Button majorUpgradeView = (Button) AppUtils.findViewInTree(id, view);
+      id = R.id.major_upgrade;
+      Button majorUpgradeView = (Button) ViewBindings.findChildViewById(view, id);
       if (majorUpgradeView == null) {
         break missingId;
       }
-      id = R$id.minor_upgrade;
-      Button minorUpgradeView = (Button) AppUtils.findViewInTree(id, view);
+      id = R.id.minor_upgrade;
+      Button minorUpgradeView = (Button) ViewBindings.findChildViewById(view, id);
       if (minorUpgradeView == null) {
         break missingId;
       }
-      id = R$id.new_button_layout;
-      LinearLayout newButtonLayoutView = (LinearLayout) AppUtils.findViewInTree(id, view);
+      id = R.id.new_button_layout;
+      LinearLayout newButtonLayoutView = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (newButtonLayoutView == null) {
         break missingId;
       }
-      id = R$id.new_compliance_button_layout;
-      CoordinatorLayout newComplianceButtonLayoutView = (CoordinatorLayout) AppUtils.findViewInTree(id, view);
+      id = R.id.new_compliance_button_layout;
+      CoordinatorLayout newComplianceButtonLayoutView = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
       if (newComplianceButtonLayoutView == null) {
         break missingId;
       }
-      id = R$id.new_description;
-      TextView newDescriptionView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.new_description;
+      TextView newDescriptionView = (TextView) ViewBindings.findChildViewById(view, id);
       if (newDescriptionView == null) {
         break missingId;
       }
-      id = R$id.new_major_upgrade_button;
-      LinearLayout newMajorUpgradeButtonView = (LinearLayout) AppUtils.findViewInTree(id, view);
+      id = R.id.new_major_upgrade_button;
+      LinearLayout newMajorUpgradeButtonView = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (newMajorUpgradeButtonView == null) {
         break missingId;
       }
-      id = R$id.new_minor_upgrade;
-      Button newMinorUpgradeView = (Button) AppUtils.findViewInTree(id, view);
+      id = R.id.new_minor_upgrade;
+      Button newMinorUpgradeView = (Button) ViewBindings.findChildViewById(view, id);
       if (newMinorUpgradeView == null) {
         break missingId;
       }
-      id = R$id.new_minor_upgrade_button;
-      Button newMinorUpgradeButtonView = (Button) AppUtils.findViewInTree(id, view);
+      id = R.id.new_minor_upgrade_button;
+      Button newMinorUpgradeButtonView = (Button) ViewBindings.findChildViewById(view, id);
       if (newMinorUpgradeButtonView == null) {
         break missingId;
       }
-      id = R$id.new_subdescription;
-      TextView newSubdescriptionView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.new_subdescription;
+      TextView newSubdescriptionView = (TextView) ViewBindings.findChildViewById(view, id);
       if (newSubdescriptionView == null) {
         break missingId;
       }
-      id = R$id.percent_saved;
-      TextView percentSavedView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.percent_saved;
+      TextView percentSavedView = (TextView) ViewBindings.findChildViewById(view, id);
       if (percentSavedView == null) {
         break missingId;
       }
@@ -250,44 +250,44 @@ public final class PremiumProductButtonsLayoutBinding implements ViewBinding {
       // throws before the remaining ids are checked. The same object is later passed as both
       // rootView and premiumProductButtonsLayout.
       LinearLayout rootViewView = (LinearLayout) view;
-      id = R$id.privacy_policy;
-      TextView privacyPolicyView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.privacy_policy;
+      TextView privacyPolicyView = (TextView) ViewBindings.findChildViewById(view, id);
       if (privacyPolicyView == null) {
         break missingId;
       }
-      id = R$id.subdescription;
-      TextView subdescriptionView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.subdescription;
+      TextView subdescriptionView = (TextView) ViewBindings.findChildViewById(view, id);
       if (subdescriptionView == null) {
         break missingId;
       }
-      id = R$id.subscription_terms_description;
-      TextView subscriptionTermsDescriptionView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.subscription_terms_description;
+      TextView subscriptionTermsDescriptionView = (TextView) ViewBindings.findChildViewById(view, id);
       if (subscriptionTermsDescriptionView == null) {
         break missingId;
       }
-      id = R$id.subscription_terms_title;
-      TextView subscriptionTermsTitleView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.subscription_terms_title;
+      TextView subscriptionTermsTitleView = (TextView) ViewBindings.findChildViewById(view, id);
       if (subscriptionTermsTitleView == null) {
         break missingId;
       }
-      id = R$id.terms_of_use;
-      TextView termsOfUseView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.terms_of_use;
+      TextView termsOfUseView = (TextView) ViewBindings.findChildViewById(view, id);
       if (termsOfUseView == null) {
         break missingId;
       }
-      id = R$id.text_fade_mask;
+      id = R.id.text_fade_mask;
       // Kept as a plain View with no cast, so any view class under this id is accepted.
-      View textFadeMaskView = AppUtils.findViewInTree(id, view);
+      View textFadeMaskView = ViewBindings.findChildViewById(view, id);
       if (textFadeMaskView == null) {
         break missingId;
       }
-      id = R$id.year_main_text;
-      TextView yearMainTextView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.year_main_text;
+      TextView yearMainTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (yearMainTextView == null) {
         break missingId;
       }
-      id = R$id.year_sub_text;
-      TextView yearSubTextView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.year_sub_text;
+      TextView yearSubTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (yearSubTextView == null) {
         break missingId;
       }
@@ -297,7 +297,7 @@ public final class PremiumProductButtonsLayoutBinding implements ViewBinding {
     }
     // Reached only by break. id names the view that was missing. If fail() returns instead of
     // throwing, null is returned.
-    BindingFailures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

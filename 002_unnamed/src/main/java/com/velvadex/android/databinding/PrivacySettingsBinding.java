@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.velvadex.android.R$id;
-import com.velvadex.android.R$layout;
-import com.velvadex.android.ui.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.fennora.baselayer.component.listitem.ListItem;
 import com.fennora.baselayer.component.listitem.ListItemSwitch;
+import com.velvadex.android.R;
+import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binding for the privacy settings screen. Its root is a LinearLayout, and its rows use ListItem
@@ -68,7 +68,7 @@ public final class PrivacySettingsBinding implements ViewBinding {
    */
   public static PrivacySettingsBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.privacy_settings, parent, false);
+    View root = inflater.inflate(R.layout.privacy_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,50 +83,50 @@ public final class PrivacySettingsBinding implements ViewBinding {
     // id holds the view id looked up last, so a failed lookup can be reported by name
     int id;
     missingId: {
-      id = R$id.find_by_email_switch;
-      ListItemSwitch findByEmailSwitchView = (ListItemSwitch) AppUtils.findViewInTree(id, view);
+      id = R.id.find_by_email_switch;
+      ListItemSwitch findByEmailSwitchView = (ListItemSwitch) ViewBindings.findChildViewById(view, id);
       if (findByEmailSwitchView == null) {
         break missingId;
       }
-      id = R$id.learn_more_link;
-      TextView learnMoreLinkView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.learn_more_link;
+      TextView learnMoreLinkView = (TextView) ViewBindings.findChildViewById(view, id);
       if (learnMoreLinkView == null) {
         break missingId;
       }
-      id = R$id.privacy_disclaimer_text;
-      TextView privacyDisclaimerTextView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.privacy_disclaimer_text;
+      TextView privacyDisclaimerTextView = (TextView) ViewBindings.findChildViewById(view, id);
       if (privacyDisclaimerTextView == null) {
         break missingId;
       }
-      id = R$id.profile_sharing;
-      ListItem profileSharingView = (ListItem) AppUtils.findViewInTree(id, view);
+      id = R.id.profile_sharing;
+      ListItem profileSharingView = (ListItem) ViewBindings.findChildViewById(view, id);
       if (profileSharingView == null) {
         break missingId;
       }
-      id = R$id.profile_sharing_header;
-      TextView profileSharingHeaderView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.profile_sharing_header;
+      TextView profileSharingHeaderView = (TextView) ViewBindings.findChildViewById(view, id);
       if (profileSharingHeaderView == null) {
         break missingId;
       }
-      id = R$id.route_sharing;
-      ListItem routeSharingView = (ListItem) AppUtils.findViewInTree(id, view);
+      id = R.id.route_sharing;
+      ListItem routeSharingView = (ListItem) ViewBindings.findChildViewById(view, id);
       if (routeSharingView == null) {
         break missingId;
       }
       // The resource id here is camel-case (scrollView), unlike the snake-case ids around it.
       // Renaming it in the layout means changing this reference too.
-      id = R$id.scrollView;
-      ScrollView scrollViewView = (ScrollView) AppUtils.findViewInTree(id, view);
+      id = R.id.scrollView;
+      ScrollView scrollViewView = (ScrollView) ViewBindings.findChildViewById(view, id);
       if (scrollViewView == null) {
         break missingId;
       }
-      id = R$id.workout_privacy_setting;
-      TextView workoutPrivacySettingView = (TextView) AppUtils.findViewInTree(id, view);
+      id = R.id.workout_privacy_setting;
+      TextView workoutPrivacySettingView = (TextView) ViewBindings.findChildViewById(view, id);
       if (workoutPrivacySettingView == null) {
         break missingId;
       }
-      id = R$id.workout_sharing;
-      ListItem workoutSharingView = (ListItem) AppUtils.findViewInTree(id, view);
+      id = R.id.workout_sharing;
+      ListItem workoutSharingView = (ListItem) ViewBindings.findChildViewById(view, id);
       if (workoutSharingView == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class PrivacySettingsBinding implements ViewBinding {
     }
     // id holds the last id tried, which is the one not found. The null return is reached only if
     // fail() does not throw.
-    BindingFailures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     return null;
   }
 

@@ -9,16 +9,15 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
-
 import io.uacf.thumbprint.ui.sdk.profile.UacfProfileHeaderView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Holds one typed reference per view in the profile layout, looked up once in bind() so callers
@@ -221,13 +220,13 @@ public final class ProfileBinding implements ViewBinding {
     // the block means a lookup failed and id names the view that was not found.
     missingId: {
       id = R.id.AllHeader;
-      TextView AllHeader = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView AllHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (AllHeader == null) {
         break missingId;
       }
 
       id = R.id.avgHeader;
-      TextView avgHeader = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView avgHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avgHeader == null) {
         break missingId;
       }
@@ -235,181 +234,181 @@ public final class ProfileBinding implements ViewBinding {
       // The resource id uses snake case (member_since), while the field name is camel case.
       // Renaming either side breaks only this line.
       id = R.id.member_since;
-      TextView memberSince = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView memberSince = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memberSince == null) {
         break missingId;
       }
 
       id = R.id.profileAllCalories;
-      TextView profileAllCalories = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileAllCalories = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAllCalories == null) {
         break missingId;
       }
 
       id = R.id.profileAllCaloriesLabel;
-      TextView profileAllCaloriesLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileAllCaloriesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAllCaloriesLabel == null) {
         break missingId;
       }
 
       id = R.id.profileAllDistance;
-      TextView profileAllDistance = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileAllDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAllDistance == null) {
         break missingId;
       }
 
       id = R.id.profileAllDistanceLabel;
-      TextView profileAllDistanceLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileAllDistanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAllDistanceLabel == null) {
         break missingId;
       }
 
       id = R.id.profileAllTime;
-      TextView profileAllTime = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileAllTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAllTime == null) {
         break missingId;
       }
 
       id = R.id.profileAllTimeLabel;
-      TextView profileAllTimeLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileAllTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAllTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.profileAllWorkouts;
-      TextView profileAllWorkouts = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileAllWorkouts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAllWorkouts == null) {
         break missingId;
       }
 
       id = R.id.profileAllWorkoutsLabel;
-      TextView profileAllWorkoutsLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileAllWorkoutsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileAllWorkoutsLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_button_add_friend;
-      MaterialButton profileButtonAddFriend = (MaterialButton) AppUtils.findViewInTree(id, rootView);
+      MaterialButton profileButtonAddFriend = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (profileButtonAddFriend == null) {
         break missingId;
       }
 
       id = R.id.profileCalories;
-      TextView profileCalories = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileCalories = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileCalories == null) {
         break missingId;
       }
 
       id = R.id.profileCaloriesLabel;
-      TextView profileCaloriesLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileCaloriesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileCaloriesLabel == null) {
         break missingId;
       }
 
       id = R.id.profileDistance;
-      TextView profileDistance = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileDistance == null) {
         break missingId;
       }
 
       id = R.id.profileDistanceLabel;
-      TextView profileDistanceLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileDistanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileDistanceLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_header_layout;
-      RelativeLayout profileHeaderLayout = (RelativeLayout) AppUtils.findViewInTree(id, rootView);
+      RelativeLayout profileHeaderLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileHeaderLayout == null) {
         break missingId;
       }
 
       id = R.id.profile_header_view;
-      UacfProfileHeaderView profileHeaderView = (UacfProfileHeaderView) AppUtils.findViewInTree(id, rootView);
+      UacfProfileHeaderView profileHeaderView = (UacfProfileHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (profileHeaderView == null) {
         break missingId;
       }
 
       id = R.id.profile_image;
-      ImageView profileImage = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView profileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.profile_name;
-      TextView profileName = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileName == null) {
         break missingId;
       }
 
       id = R.id.profileTime;
-      TextView profileTime = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileTime == null) {
         break missingId;
       }
 
       id = R.id.profileTimeLabel;
-      TextView profileTimeLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.profileWorkouts;
-      TextView profileWorkouts = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileWorkouts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileWorkouts == null) {
         break missingId;
       }
 
       id = R.id.profileWorkoutsLabel;
-      TextView profileWorkoutsLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileWorkoutsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileWorkoutsLabel == null) {
         break missingId;
       }
 
       id = R.id.separator11;
-      View separator11 = AppUtils.findViewInTree(id, rootView);
+      View separator11 = ViewBindings.findChildViewById(rootView, id);
       if (separator11 == null) {
         break missingId;
       }
 
       id = R.id.separator12;
-      View separator12 = AppUtils.findViewInTree(id, rootView);
+      View separator12 = ViewBindings.findChildViewById(rootView, id);
       if (separator12 == null) {
         break missingId;
       }
 
       id = R.id.separator13;
-      View separator13 = AppUtils.findViewInTree(id, rootView);
+      View separator13 = ViewBindings.findChildViewById(rootView, id);
       if (separator13 == null) {
         break missingId;
       }
 
       id = R.id.separator6;
-      View separator6 = AppUtils.findViewInTree(id, rootView);
+      View separator6 = ViewBindings.findChildViewById(rootView, id);
       if (separator6 == null) {
         break missingId;
       }
 
       id = R.id.separator7;
-      View separator7 = AppUtils.findViewInTree(id, rootView);
+      View separator7 = ViewBindings.findChildViewById(rootView, id);
       if (separator7 == null) {
         break missingId;
       }
 
       id = R.id.separator8;
-      View separator8 = AppUtils.findViewInTree(id, rootView);
+      View separator8 = ViewBindings.findChildViewById(rootView, id);
       if (separator8 == null) {
         break missingId;
       }
 
       id = R.id.separator9;
-      View separator9 = AppUtils.findViewInTree(id, rootView);
+      View separator9 = ViewBindings.findChildViewById(rootView, id);
       if (separator9 == null) {
         break missingId;
       }
 
       id = R.id.user_location;
-      TextView userLocation = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView userLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userLocation == null) {
         break missingId;
       }
@@ -426,7 +425,7 @@ public final class ProfileBinding implements ViewBinding {
     // getResourceName turns the numeric id into its resource name so the message points at the
     // layout entry. The null return is reached only if fail() returns normally, and callers
     // expecting @NonNull would then receive null.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -11,16 +11,15 @@ import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.EditText;
 import com.velvadex.android.ui.widget.TextView;
-
 import io.uacf.thumbprint.ui.view.UacfVerifyNowView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Typed references to every view in the profile edit layout. Fields are filled only by bind(),
@@ -177,140 +176,140 @@ public final class ProfileeditBinding implements ViewBinding {
     // returns from inside it.
     missingId: {
       id = R.id.aboutYou;
-      TextView aboutYou = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView aboutYou = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutYou == null) {
         break missingId;
       }
 
       id = R.id.camera_icon;
-      ImageView cameraIcon = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView cameraIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraIcon == null) {
         break missingId;
       }
 
       id = R.id.emailAddress;
-      EditText emailAddress = (EditText) AppUtils.findViewInTree(id, rootView);
+      EditText emailAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailAddress == null) {
         break missingId;
       }
 
       id = R.id.emailAddressText;
-      TextView emailAddressText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView emailAddressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailAddressText == null) {
         break missingId;
       }
 
       id = R.id.firstName;
-      EditText firstName = (EditText) AppUtils.findViewInTree(id, rootView);
+      EditText firstName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.firstNameText;
-      TextView firstNameText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView firstNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstNameText == null) {
         break missingId;
       }
 
       id = R.id.hometown;
-      TextView hometown = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView hometown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hometown == null) {
         break missingId;
       }
 
       id = R.id.hometown_label;
-      TextView hometownLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView hometownLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hometownLabel == null) {
         break missingId;
       }
 
       id = R.id.lastName;
-      EditText lastName = (EditText) AppUtils.findViewInTree(id, rootView);
+      EditText lastName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.lastNameText;
-      TextView lastNameText = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView lastNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastNameText == null) {
         break missingId;
       }
 
       id = R.id.locationPin;
-      ImageView locationPin = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView locationPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationPin == null) {
         break missingId;
       }
 
       // The separators are kept as plain View, so any view class is accepted for these ids.
       id = R.id.locationSeparator;
-      View locationSeparator = AppUtils.findViewInTree(id, rootView);
+      View locationSeparator = ViewBindings.findChildViewById(rootView, id);
       if (locationSeparator == null) {
         break missingId;
       }
 
       id = R.id.nameSeparator;
-      View nameSeparator = AppUtils.findViewInTree(id, rootView);
+      View nameSeparator = ViewBindings.findChildViewById(rootView, id);
       if (nameSeparator == null) {
         break missingId;
       }
 
       id = R.id.profileBirthdate;
-      TextView profileBirthdate = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileBirthdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileBirthdate == null) {
         break missingId;
       }
 
       id = R.id.profileBirthdateLabel;
-      LinearLayout profileBirthdateLabel = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout profileBirthdateLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileBirthdateLabel == null) {
         break missingId;
       }
 
       id = R.id.profileGender;
-      Spinner profileGender = (Spinner) AppUtils.findViewInTree(id, rootView);
+      Spinner profileGender = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (profileGender == null) {
         break missingId;
       }
 
       id = R.id.profileHeight;
-      TextView profileHeight = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileHeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileHeight == null) {
         break missingId;
       }
 
       id = R.id.profileHeightLabel;
-      LinearLayout profileHeightLabel = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout profileHeightLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileHeightLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_image;
-      ImageView profileImage = (ImageView) AppUtils.findViewInTree(id, rootView);
+      ImageView profileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.profile_image_frame;
-      FrameLayout profileImageFrame = (FrameLayout) AppUtils.findViewInTree(id, rootView);
+      FrameLayout profileImageFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileImageFrame == null) {
         break missingId;
       }
 
       id = R.id.profileWeight;
-      TextView profileWeight = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView profileWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileWeight == null) {
         break missingId;
       }
 
       id = R.id.profileWeightLabel;
-      LinearLayout profileWeightLabel = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout profileWeightLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileWeightLabel == null) {
         break missingId;
       }
 
       id = R.id.verify_now_view;
-      UacfVerifyNowView verifyNowView = (UacfVerifyNowView) AppUtils.findViewInTree(id, rootView);
+      UacfVerifyNowView verifyNowView = (UacfVerifyNowView) ViewBindings.findChildViewById(rootView, id);
       if (verifyNowView == null) {
         break missingId;
       }
@@ -324,7 +323,7 @@ public final class ProfileeditBinding implements ViewBinding {
     }
     // Reports the resource name of the first view not found. Returning null is reached only if
     // fail() does not throw.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binds the recent-activity picker module. It has no inflate() method, so the caller must inflate
@@ -55,19 +55,19 @@ public final class RecentActivityPickerModuleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recent_activities_container;
-      LinearLayout recentActivitiesContainer = (LinearLayout) AppUtils.findViewInTree(id, rootView);
+      LinearLayout recentActivitiesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recentActivitiesContainer == null) {
         break missingId;
       }
 
       id = R.id.recent_activities_header;
-      TextView recentActivitiesHeader = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView recentActivitiesHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recentActivitiesHeader == null) {
         break missingId;
       }
 
       id = R.id.see_more_activities;
-      TextView seeMoreActivities = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView seeMoreActivities = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seeMoreActivities == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class RecentActivityPickerModuleBinding implements ViewBinding {
     }
     // Reports the first absent id by resource name. Returning null is reached only if fail() does
     // not throw.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

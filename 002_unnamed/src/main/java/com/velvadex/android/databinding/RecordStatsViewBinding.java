@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AppUtils;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Binds one stat cell layout. The cell is the root view itself, so statCell and getRoot() return
@@ -53,13 +53,13 @@ public final class RecordStatsViewBinding implements ViewBinding {
       LinearLayout statCell = (LinearLayout) rootView;
 
       id = R.id.statLabel;
-      TextView statLabel = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView statLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statLabel == null) {
         break missingId;
       }
 
       id = R.id.statValue;
-      TextView statValue = (TextView) AppUtils.findViewInTree(id, rootView);
+      TextView statValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statValue == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class RecordStatsViewBinding implements ViewBinding {
     }
     // Reports the first absent id by resource name. Returning null is reached only if fail() does
     // not throw.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

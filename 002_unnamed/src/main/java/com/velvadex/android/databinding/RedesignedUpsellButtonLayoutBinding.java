@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.Button;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AndroidViewLookup;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Type-safe view binding for the RedesignedUpsellButtonLayout layout.
@@ -124,27 +124,27 @@ public final class RedesignedUpsellButtonLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_sheet;
-      bottomSheet = AndroidViewLookup.findViewInTree(id, rootView);
+      bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) { break missingId; }
       
       id = R.id.error;
-      error = AndroidViewLookup.findViewInTree(id, rootView);
+      error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) { break missingId; }
       
       id = R.id.footer_text;
-      footerText = AndroidViewLookup.findViewInTree(id, rootView);
+      footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) { break missingId; }
       
       id = R.id.links_layout;
-      linksLayout = AndroidViewLookup.findViewInTree(id, rootView);
+      linksLayout = ViewBindings.findChildViewById(rootView, id);
       if (linksLayout == null) { break missingId; }
       
       id = R.id.month_button;
-      monthButton = AndroidViewLookup.findViewInTree(id, rootView);
+      monthButton = ViewBindings.findChildViewById(rootView, id);
       if (monthButton == null) { break missingId; }
       
       id = R.id.monthly_text;
-      monthlyText = AndroidViewLookup.findViewInTree(id, rootView);
+      monthlyText = ViewBindings.findChildViewById(rootView, id);
       if (monthlyText == null) { break missingId; }
       
       // The root doubles as this view, so no ID is set and no null check applies. A root that is
@@ -152,47 +152,47 @@ public final class RedesignedUpsellButtonLayoutBinding implements ViewBinding {
       onboardingPremiumButtonLayout = (LinearLayout) rootView;
       
       id = R.id.popular_label;
-      popularLabel = AndroidViewLookup.findViewInTree(id, rootView);
+      popularLabel = ViewBindings.findChildViewById(rootView, id);
       if (popularLabel == null) { break missingId; }
       
       id = R.id.privacy_policy;
-      privacyPolicy = AndroidViewLookup.findViewInTree(id, rootView);
+      privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) { break missingId; }
       
       id = R.id.start_trial_button;
-      startTrialButton = AndroidViewLookup.findViewInTree(id, rootView);
+      startTrialButton = ViewBindings.findChildViewById(rootView, id);
       if (startTrialButton == null) { break missingId; }
       
       id = R.id.subscription_terms_description;
-      subscriptionTermsDescription = AndroidViewLookup.findViewInTree(id, rootView);
+      subscriptionTermsDescription = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTermsDescription == null) { break missingId; }
       
       id = R.id.subscription_terms_toggle;
-      subscriptionTermsToggle = AndroidViewLookup.findViewInTree(id, rootView);
+      subscriptionTermsToggle = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTermsToggle == null) { break missingId; }
       
       id = R.id.terms_of_use;
-      termsOfUse = AndroidViewLookup.findViewInTree(id, rootView);
+      termsOfUse = ViewBindings.findChildViewById(rootView, id);
       if (termsOfUse == null) { break missingId; }
       
       id = R.id.terms_section;
-      termsSection = AndroidViewLookup.findViewInTree(id, rootView);
+      termsSection = ViewBindings.findChildViewById(rootView, id);
       if (termsSection == null) { break missingId; }
       
       id = R.id.year_button;
-      yearButton = AndroidViewLookup.findViewInTree(id, rootView);
+      yearButton = ViewBindings.findChildViewById(rootView, id);
       if (yearButton == null) { break missingId; }
       
       id = R.id.yearly_label;
-      yearlyLabel = AndroidViewLookup.findViewInTree(id, rootView);
+      yearlyLabel = ViewBindings.findChildViewById(rootView, id);
       if (yearlyLabel == null) { break missingId; }
       
       id = R.id.yearly_sub_text;
-      yearlySubText = AndroidViewLookup.findViewInTree(id, rootView);
+      yearlySubText = ViewBindings.findChildViewById(rootView, id);
       if (yearlySubText == null) { break missingId; }
       
       id = R.id.yearly_text;
-      yearlyText = AndroidViewLookup.findViewInTree(id, rootView);
+      yearlyText = ViewBindings.findChildViewById(rootView, id);
       if (yearlyText == null) { break missingId; }
       
       return new RedesignedUpsellButtonLayoutBinding((LinearLayout) rootView, bottomSheet, error,
@@ -203,7 +203,7 @@ public final class RedesignedUpsellButtonLayoutBinding implements ViewBinding {
     }
     // This line is reached only by a break from the block above. The return below runs only if
     // fail returns normally, and the caller then gets null instead of a binding.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

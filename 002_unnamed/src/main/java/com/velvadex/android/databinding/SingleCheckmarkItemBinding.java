@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AndroidViewLookup;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Type-safe view binding for the SingleCheckmarkItem layout.
@@ -45,17 +46,17 @@ public final class SingleCheckmarkItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_name;
-      itemName = AndroidViewLookup.findViewInTree(id, rootView);
+      itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) { break missingId; }
       
       id = R.id.selected_indicator;
-      selectedIndicator = AndroidViewLookup.findViewInTree(id, rootView);
+      selectedIndicator = ViewBindings.findChildViewById(rootView, id);
       if (selectedIndicator == null) { break missingId; }
       
       // The root must be a LinearLayout, or this cast throws.
       return new SingleCheckmarkItemBinding((LinearLayout) rootView, itemName, selectedIndicator);
     }
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -5,12 +5,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AndroidViewLookup;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Type-safe view binding for the ToolbarShoeHome layout.
@@ -48,7 +48,7 @@ public final class ToolbarShoeHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.devices_debug_tool_enabled_text_view;
-      devicesDebugToolEnabledTextView = AndroidViewLookup.findViewInTree(id, rootView);
+      devicesDebugToolEnabledTextView = ViewBindings.findChildViewById(rootView, id);
       if (devicesDebugToolEnabledTextView == null) { break missingId; }
       
       // The root is the toolbar, so no ID lookup or null check applies, and a root that is not a
@@ -56,13 +56,13 @@ public final class ToolbarShoeHomeBinding implements ViewBinding {
       Toolbar shoeHomeToolbar_ = (Toolbar) rootView;
       
       id = R.id.shoe_logo;
-      shoeLogo = AndroidViewLookup.findViewInTree(id, rootView);
+      shoeLogo = ViewBindings.findChildViewById(rootView, id);
       if (shoeLogo == null) { break missingId; }
       
       return new ToolbarShoeHomeBinding((Toolbar) rootView, devicesDebugToolEnabledTextView,
           shoeHomeToolbar_, shoeLogo);
     }
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

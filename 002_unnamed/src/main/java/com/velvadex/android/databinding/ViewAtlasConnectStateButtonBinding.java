@@ -7,11 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.velvadex.android.R;
 
-import unnamed.AndroidViewLookup;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Type-safe view binding for the ViewAtlasConnectStateButton layout.
@@ -46,17 +47,17 @@ public final class ViewAtlasConnectStateButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.atlas_connect_state_button_icon;
-      atlasConnectStateButtonIcon = AndroidViewLookup.findViewInTree(id, rootView);
+      atlasConnectStateButtonIcon = ViewBindings.findChildViewById(rootView, id);
       if (atlasConnectStateButtonIcon == null) { break missingId; }
       
       id = R.id.atlas_connect_state_button_text;
-      atlasConnectStateButtonText = AndroidViewLookup.findViewInTree(id, rootView);
+      atlasConnectStateButtonText = ViewBindings.findChildViewById(rootView, id);
       if (atlasConnectStateButtonText == null) { break missingId; }
       
       return new ViewAtlasConnectStateButtonBinding((LinearLayout) rootView,
           atlasConnectStateButtonIcon, atlasConnectStateButtonText);
     }
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
   

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AndroidViewLookup;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Type-safe view binding for the ViewAtlasTroubleshooting layout.
@@ -53,15 +53,15 @@ public final class ViewAtlasTroubleshootingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.atlas_troubleshooting_icon;
-      atlasTroubleshootingIcon = AndroidViewLookup.findViewInTree(id, rootView);
+      atlasTroubleshootingIcon = ViewBindings.findChildViewById(rootView, id);
       if (atlasTroubleshootingIcon == null) { break missingId; }
       
       id = R.id.atlas_troubleshooting_subtext;
-      atlasTroubleshootingSubtext = AndroidViewLookup.findViewInTree(id, rootView);
+      atlasTroubleshootingSubtext = ViewBindings.findChildViewById(rootView, id);
       if (atlasTroubleshootingSubtext == null) { break missingId; }
       
       id = R.id.atlas_troubleshooting_title;
-      atlasTroubleshootingTitle = AndroidViewLookup.findViewInTree(id, rootView);
+      atlasTroubleshootingTitle = ViewBindings.findChildViewById(rootView, id);
       if (atlasTroubleshootingTitle == null) { break missingId; }
       
       // The root must be a ConstraintLayout, or this cast throws even after every lookup has
@@ -69,7 +69,7 @@ public final class ViewAtlasTroubleshootingBinding implements ViewBinding {
       return new ViewAtlasTroubleshootingBinding((ConstraintLayout) rootView,
           atlasTroubleshootingIcon, atlasTroubleshootingSubtext, atlasTroubleshootingTitle);
     }
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
   

@@ -5,10 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.velvadex.android.R;
 
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Type-safe view binding for the WebViewFragment layout.
@@ -39,7 +40,7 @@ public final class WebViewFragmentBinding implements ViewBinding {
       // This check comes before the cast, because a cast of null succeeds and would otherwise bind
       // a null view.
       if (rootView == null) {
-        BindingFailures.fail("rootView");
+        n97.a("rootView");
         return null;
       }
       

@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.velvadex.android.R;
 
-import unnamed.AndroidViewLookup;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Type-safe view binding for the Webviewwindow layout.
@@ -55,26 +56,26 @@ public final class WebviewwindowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adWebView;
-      adWebView = AndroidViewLookup.findViewInTree(id, rootView);
+      adWebView = ViewBindings.findChildViewById(rootView, id);
       if (adWebView == null) { break missingId; }
       
       id = R.id.loadingModal;
-      loadingModal = AndroidViewLookup.findViewInTree(id, rootView);
+      loadingModal = ViewBindings.findChildViewById(rootView, id);
       if (loadingModal == null) { break missingId; }
       
       id = R.id.progressBar;
-      progressBar = AndroidViewLookup.findViewInTree(id, rootView);
+      progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) { break missingId; }
       
       id = R.id.wvWebView;
-      wvWebView = AndroidViewLookup.findViewInTree(id, rootView);
+      wvWebView = ViewBindings.findChildViewById(rootView, id);
       if (wvWebView == null) { break missingId; }
       
       // A root that is not a RelativeLayout throws at this cast.
       return new WebviewwindowBinding((RelativeLayout) rootView, adWebView, loadingModal,
           progressBar, wvWebView);
     }
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
   

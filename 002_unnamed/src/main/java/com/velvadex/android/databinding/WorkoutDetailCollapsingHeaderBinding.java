@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 
-import unnamed.AndroidViewLookup;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Type-safe view binding for the WorkoutDetailCollapsingHeader layout.
@@ -60,23 +60,23 @@ public final class WorkoutDetailCollapsingHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.collapsing_header_separator_decoration;
-      collapsingHeaderSeparatorDecoration = AndroidViewLookup.findViewInTree(id, rootView);
+      collapsingHeaderSeparatorDecoration = ViewBindings.findChildViewById(rootView, id);
       if (collapsingHeaderSeparatorDecoration == null) { break missingId; }
       
       id = R.id.cover_photo;
-      coverPhoto = AndroidViewLookup.findViewInTree(id, rootView);
+      coverPhoto = ViewBindings.findChildViewById(rootView, id);
       if (coverPhoto == null) { break missingId; }
       
       id = R.id.empty_state;
-      emptyState = AndroidViewLookup.findViewInTree(id, rootView);
+      emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) { break missingId; }
       
       id = R.id.gradient_overlay;
-      gradientOverlay = AndroidViewLookup.findViewInTree(id, rootView);
+      gradientOverlay = ViewBindings.findChildViewById(rootView, id);
       if (gradientOverlay == null) { break missingId; }
       
       id = R.id.photo_count_icon;
-      photoCountIcon = AndroidViewLookup.findViewInTree(id, rootView);
+      photoCountIcon = ViewBindings.findChildViewById(rootView, id);
       if (photoCountIcon == null) { break missingId; }
       
       // The root must be a ConstraintLayout, or this cast throws.
@@ -85,7 +85,7 @@ public final class WorkoutDetailCollapsingHeaderBinding implements ViewBinding {
           photoCountIcon);
     }
     // The return below is reached only if fail returns normally, and callers then receive null.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

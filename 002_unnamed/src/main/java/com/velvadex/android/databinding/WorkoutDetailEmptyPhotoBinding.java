@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.TextView;
 
-import unnamed.AndroidViewLookup;
-import unnamed.BindingFailures;
-import unnamed.ViewBinding;
+import unnamed.n97;
 
 /**
  * Type-safe view binding for the WorkoutDetailEmptyPhoto layout.
@@ -45,17 +45,17 @@ public final class WorkoutDetailEmptyPhotoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      icon = AndroidViewLookup.findViewInTree(id, rootView);
+      icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) { break missingId; }
       
       id = R.id.label;
-      label = AndroidViewLookup.findViewInTree(id, rootView);
+      label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) { break missingId; }
       
       return new WorkoutDetailEmptyPhotoBinding((ConstraintLayout) rootView, icon, label);
     }
     // Runs only after a break, when id holds the ID of the view not found.
-    BindingFailures.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    n97.a("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

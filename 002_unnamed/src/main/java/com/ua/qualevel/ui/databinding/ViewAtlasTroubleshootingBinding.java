@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.ua.qualevel.ui.R;
  */
 public final class ViewAtlasTroubleshootingBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView atlasTroubleshootingIcon;
@@ -30,7 +30,7 @@ public final class ViewAtlasTroubleshootingBinding implements ViewBinding {
   @NonNull
   public final TextView atlasTroubleshootingSubtext;
 
-  private ViewAtlasTroubleshootingBinding(@NonNull LinearLayout rootView, @NonNull ImageView atlasTroubleshootingIcon, @NonNull TextView atlasTroubleshootingTitle, @NonNull TextView atlasTroubleshootingSubtext) {
+  private ViewAtlasTroubleshootingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView atlasTroubleshootingIcon, @NonNull TextView atlasTroubleshootingTitle, @NonNull TextView atlasTroubleshootingSubtext) {
     this.rootView = rootView;
     this.atlasTroubleshootingIcon = atlasTroubleshootingIcon;
     this.atlasTroubleshootingTitle = atlasTroubleshootingTitle;
@@ -39,7 +39,7 @@ public final class ViewAtlasTroubleshootingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +80,7 @@ public final class ViewAtlasTroubleshootingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewAtlasTroubleshootingBinding((LinearLayout) rootView, atlasTroubleshootingIcon, atlasTroubleshootingTitle, atlasTroubleshootingSubtext);
+      return new ViewAtlasTroubleshootingBinding((ConstraintLayout) rootView, atlasTroubleshootingIcon, atlasTroubleshootingTitle, atlasTroubleshootingSubtext);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,13 @@
+package com.velvadex.android.ui
+
+import android.view.View
+
+/**
+ * The app's data binding adapters: the generated binding classes call them with the values of the layouts'
+ * expressions.
+ */
+
+/** Hides the view (gone) while isGone holds, else shows it. */
+fun setViewIsGone(view: View, isGone: Boolean) {
+    view.visibility = if (isGone) View.GONE else View.VISIBLE
+}
