@@ -4,13 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvadex.android.common.ImageCache;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 public final class BaseRecyclerAdapter_Factory<T extends RecyclerView.ViewHolder> implements Factory<BaseRecyclerAdapter<T>> {
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private BaseRecyclerAdapter_Factory(Provider2<ImageCache> imageCacheProvider) {
+  private BaseRecyclerAdapter_Factory(Provider<ImageCache> imageCacheProvider) {
     this.imageCacheProvider = imageCacheProvider;
   }
 
@@ -24,7 +25,7 @@ public final class BaseRecyclerAdapter_Factory<T extends RecyclerView.ViewHolder
   }
 
   public static <T extends RecyclerView.ViewHolder> BaseRecyclerAdapter_Factory<T> create(
-      Provider2<ImageCache> imageCacheProvider) {
+      Provider<ImageCache> imageCacheProvider) {
     return new BaseRecyclerAdapter_Factory<T>(imageCacheProvider);
   }
 

@@ -6,12 +6,12 @@ import com.velvadex.android.common.ImageCache;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 public final class BaseRecyclerAdapter_MembersInjector<T extends RecyclerView.ViewHolder> implements MembersInjector<BaseRecyclerAdapter<T>> {
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private BaseRecyclerAdapter_MembersInjector(Provider2<ImageCache> imageCacheProvider) {
+  private BaseRecyclerAdapter_MembersInjector(Provider<ImageCache> imageCacheProvider) {
     this.imageCacheProvider = imageCacheProvider;
   }
 
@@ -23,7 +23,7 @@ public final class BaseRecyclerAdapter_MembersInjector<T extends RecyclerView.Vi
   }
 
   public static <T extends RecyclerView.ViewHolder> MembersInjector<BaseRecyclerAdapter<T>> create(
-      Provider2<ImageCache> imageCacheProvider) {
+      Provider<ImageCache> imageCacheProvider) {
     return new BaseRecyclerAdapter_MembersInjector<T>(imageCacheProvider);
   }
 

@@ -3,15 +3,15 @@ package com.velvadex.android.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.velvadex.android.R;
+import androidx.appcompat.widget.AppCompatToggleButton;
 
-import unnamed.BaseToggleButton;
+import com.velvadex.android.R;
 
 /**
  * Custom View to support asserting proper font usage.
  * Typeface / font selection is applied as XML attribute.
  */
-public class ToggleButton extends BaseToggleButton {
+public class ToggleButton extends AppCompatToggleButton {
 
 	public ToggleButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
