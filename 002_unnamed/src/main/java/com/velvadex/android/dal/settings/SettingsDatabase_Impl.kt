@@ -243,6 +243,10 @@ class SettingsDatabase_Impl : SettingsDatabase() {
     return _openDelegate
   }
 
+  override fun clearAllTables() {
+    super.performClear(false, "voiceSettings", "gearSettings", "coachingSettings", "feedbackSettings")
+  }
+
   override fun createInvalidationTracker(): InvalidationTracker {
     // There are no FTS shadow tables or views, so changes are tracked only on the four base tables
     // listed.

@@ -38,7 +38,7 @@ public class CoachingSettingsDao_Impl(
       if (_tmp == null) {
         statement.bindNull(1)
       } else {
-        statement.bindString(1, _tmp)
+        statement.bindText(1, _tmp)
       }
       val _tmpGoalDistanceMeters: Double? = entity.goalDistanceMeters
       if (_tmpGoalDistanceMeters == null) {
@@ -105,7 +105,7 @@ public class CoachingSettingsDao_Impl(
       if (_tmp_1 == null) {
         statement.bindNull(12)
       } else {
-        statement.bindString(12, _tmp_1)
+        statement.bindText(12, _tmp_1)
       }
       val _tmpCalorieCoachingGoal: Double? = entity.calorieCoachingGoal
       if (_tmpCalorieCoachingGoal == null) {
