@@ -5,15 +5,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.app.NotificationCompat;
+
 import com.velvadex.android.R;
+import com.velvadex.android.common.MmfLogger;
 
 import javax.inject.Inject;
 
-import unnamed.ChannelHolder;
-import unnamed.Checks;
-
 /**
- * Creates notification channels by id and hands the created id back through a ChannelHolder; the
+ * Creates notification channels by id and sets the created id on a notification builder; the
  * NotificationChannel constructor used here needs API level 26 or later.
  */
 public class NotificationChannelHelper {
@@ -25,13 +25,13 @@ public class NotificationChannelHelper {
   public NotificationChannelHelper() {}
 
   /**
-   * Sets channel held in the given ChannelHolder
-   * @param channelHolder holder that receives the channel id
+   * Sets the channel of the given notification builder
+   * @param builder builder that receives the channel id
    * @param id id of the channel to create
    */
-  public void setNotificationChannel(ChannelHolder channelHolder, String id) {
+  public void setNotificationChannel(NotificationCompat.Builder builder, String id) {
     // Only the ids listed in this switch are recognised; any other id, including the empty string,
-    // logs an error and returns with the holder unchanged. A null id throws NullPointerException,
+    // logs an error and returns with the builder unchanged. A null id throws NullPointerException,
     // because switching on a String calls hashCode.
     String channel;
     switch (id) {
@@ -62,13 +62,13 @@ public class NotificationChannelHelper {
         channel = createMiscNotificationChannel();
         break;
       default:
-        Checks.logError("Unknown channel id. channelId="+id);
+        MmfLogger.error("Unknown channel id. channelId="+id);
         return;
     }
 
-    // Reached only for a known id; the holder receives the id returned by the create method, which
+    // Reached only for a known id; the builder receives the id returned by the create method, which
     // equals the case label.
-    channelHolder.x = channel;
+    builder.setChannelId(channel);
   }
 
   /**

@@ -3,16 +3,17 @@ package com.velvadex.android.messaging;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
 
-public final class NotificationChannelHelper_Factory implements Factory {
-  private final Provider2 contextProvider;
+import javax.inject.Provider;
 
-  private final Provider2 notificationManagerProvider;
+public final class NotificationChannelHelper_Factory implements Factory<NotificationChannelHelper> {
+  private final Provider<Context> contextProvider;
 
-  private NotificationChannelHelper_Factory(Provider2 contextProvider,
-      Provider2 notificationManagerProvider) {
+  private final Provider<NotificationManager> notificationManagerProvider;
+
+  private NotificationChannelHelper_Factory(Provider<Context> contextProvider,
+      Provider<NotificationManager> notificationManagerProvider) {
     this.contextProvider = contextProvider;
     this.notificationManagerProvider = notificationManagerProvider;
   }
@@ -26,13 +27,13 @@ public final class NotificationChannelHelper_Factory implements Factory {
     NotificationChannelHelper instance = newInstance();
     // A provider that returns another type fails here with a ClassCastException, not at create
     // time.
-    NotificationChannelHelper_MembersInjector.injectContext(instance, (Context) contextProvider.get());
-    NotificationChannelHelper_MembersInjector.injectNotificationManager(instance, (NotificationManager) notificationManagerProvider.get());
+    NotificationChannelHelper_MembersInjector.injectContext(instance, contextProvider.get());
+    NotificationChannelHelper_MembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
     return instance;
   }
 
-  public static NotificationChannelHelper_Factory create(Provider2 contextProvider,
-      Provider2 notificationManagerProvider) {
+  public static NotificationChannelHelper_Factory create(Provider<Context> contextProvider,
+      Provider<NotificationManager> notificationManagerProvider) {
     return new NotificationChannelHelper_Factory(contextProvider, notificationManagerProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the context and notificationManager fields on an existing helper; the Factory uses the
@@ -13,19 +13,19 @@ import unnamed.Provider2;
  * themselves.
  */
 public final class NotificationChannelHelper_MembersInjector implements MembersInjector<NotificationChannelHelper> {
-  private final Provider2 contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2 notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
-  private NotificationChannelHelper_MembersInjector(Provider2 contextProvider,
-      Provider2 notificationManagerProvider) {
+  private NotificationChannelHelper_MembersInjector(Provider<Context> contextProvider,
+      Provider<NotificationManager> notificationManagerProvider) {
     this.contextProvider = contextProvider;
     this.notificationManagerProvider = notificationManagerProvider;
   }
 
   public static MembersInjector<NotificationChannelHelper> create(
-      Provider2 contextProvider,
-      Provider2 notificationManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<NotificationManager> notificationManagerProvider) {
     return new NotificationChannelHelper_MembersInjector(contextProvider, notificationManagerProvider);
   }
 
@@ -44,7 +44,7 @@ public final class NotificationChannelHelper_MembersInjector implements MembersI
    */
   @Override
   public void injectMembers(NotificationChannelHelper instance) {
-    injectContext(instance, (Context) contextProvider.get());
-    injectNotificationManager(instance, (NotificationManager) notificationManagerProvider.get());
+    injectContext(instance, contextProvider.get());
+    injectNotificationManager(instance, notificationManagerProvider.get());
   }
 }

@@ -3,8 +3,8 @@ package com.velvadex.android.dataconsumer.consumers
 import com.velvadex.android.dataconsumer.DataListener
 import com.velvadex.android.sync.engine.MmfSyncGroup
 import com.velvadex.android.sync.engine.StartSyncType
-import unnamed.SyncEngineCallback
-import unnamed.SyncFinishedInfo
+import com.fennora.sync.engine.SyncEngine
+import com.fennora.sync.engine.SyncFinishedInfo
 
 /**
  * Every hook is a no-op by default, so subclasses override only the events they handle.
@@ -15,7 +15,7 @@ abstract class SyncDataListener: DataListener() {
      */
     open fun startSync(
         groups: List<MmfSyncGroup?>,
-        callback: SyncEngineCallback<MmfSyncGroup>?,
+        callback: SyncEngine.Callbacks<MmfSyncGroup>?,
         syncType: StartSyncType
     ) {
     }

@@ -1,16 +1,15 @@
 package com.velvadex.android.sync.engine
 
-import unnamed.CoroutineScope
+import com.fennora.sync.engine.SyncEngine
+import com.fennora.sync.engine.SyncFinishedInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
-import unnamed.EventFlow
-import unnamed.FlowFactory
-import unnamed.JobFactory
-import unnamed.MainDispatchers
-import unnamed.ReadOnlyFlowAdapter
-import unnamed.ScopeFactory
-import unnamed.SyncEngineCallback
-import unnamed.SyncFinishedInfo
-import unnamed.launch
 
 /**
  * Exposes three event streams as read-only flows; only this class can emit into them.
@@ -23,29 +22,29 @@ class SyncDataEmitter(
      * suspend and return before delivery.
      */
     private val scope: CoroutineScope =
-        ScopeFactory.create(MainDispatchers.dispatcher + JobFactory.createDefault())
+        CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * MMF sync finished
      */
-    private val mutableMmfSyncFinished = FlowFactory.createFlow<SyncFinishedInfo<MmfSyncGroup>>()
-    val mmfSyncFinished: EventFlow<SyncFinishedInfo<MmfSyncGroup>> =
-        ReadOnlyFlowAdapter(mutableMmfSyncFinished)
+    private val mutableMmfSyncFinished = MutableSharedFlow<SyncFinishedInfo<MmfSyncGroup>>()
+    val mmfSyncFinished: SharedFlow<SyncFinishedInfo<MmfSyncGroup>> =
+        mutableMmfSyncFinished.asSharedFlow()
 
     /**
      * Schedule sync
      */
-    private val mutableScheduleSync = FlowFactory.createFlow<Any>()
+    private val mutableScheduleSync = MutableSharedFlow<Any>()
     /**
      * The payload carries no data; each new object only signals that a sync should be scheduled.
      */
-    val scheduleSync: EventFlow<Any> = ReadOnlyFlowAdapter(mutableScheduleSync)
+    val scheduleSync: SharedFlow<Any> = mutableScheduleSync.asSharedFlow()
 
     /**
      * Start sync
      */
-    private val mutableStartSync = FlowFactory.createFlow<StartSyncData>()
-    val startSync: EventFlow<StartSyncData> = ReadOnlyFlowAdapter(mutableStartSync)
+    private val mutableStartSync = MutableSharedFlow<StartSyncData>()
+    val startSync: SharedFlow<StartSyncData> = mutableStartSync.asSharedFlow()
 
     /**
      * Each call launches its own coroutine, so ordering between calls is left to the launches.
@@ -60,7 +59,7 @@ class SyncDataEmitter(
      * The three arguments are bundled into one StartSyncData so a collector receives them
      * together.
      */
-    fun startSync(groups: List<MmfSyncGroup>, callback: SyncEngineCallback<MmfSyncGroup>?, startSyncType: StartSyncType) {
+    fun startSync(groups: List<MmfSyncGroup>, callback: SyncEngine.Callbacks<MmfSyncGroup>?, startSyncType: StartSyncType) {
         scope.launch {
             mutableStartSync.emit(StartSyncData(groups, callback, startSyncType))
         }

@@ -27,7 +27,7 @@ class SHealthConnectManager @Inject constructor() {
     private val sHealthScope by lazy {
         // SupervisorJob keeps one failed launch (an emitter update or a connect attempt) from
         // cancelling the scope, so later callbacks can still post updates on the main dispatcher.
-        CoroutineScope(SupervisorJob() + dispatcherProvider.main())
+        CoroutineScope(SupervisorJob() + dispatcherProvider.main)
     }
 
     @Inject

@@ -7,9 +7,8 @@ import com.velvadex.android.auth.login.UserLoginProcess;
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.rollout.RolloutManager;
 import com.fennora.identity.sdk.UacfIdentitySdk;
-import com.fennora.sync.engine.UacfScheduleContext;
-import com.fennora.sync.engine.UacfScheduleOp;
-import com.fennora.sync.engine.UacfScheduleOpBase;
+import com.fennora.sync.engine.SyncContext;
+import com.fennora.sync.engine.SyncOp;
 
 import io.uacf.identity.sdk.UacfTokenIdentitySdk;
 import io.uacf.identity.sdk.UacfUserIdentitySdk;
@@ -26,7 +25,7 @@ import javax.inject.Provider;
  * - force user login (via process manager) from old user to new user
  * - force user login (via process manager) from new user to old user
  */
-public class MigrateIdentityUserOp extends UacfScheduleOpBase {
+public class MigrateIdentityUserOp implements SyncOp {
 
     @Inject
     UacfIdentitySdk identitySdk;
@@ -46,8 +45,8 @@ public class MigrateIdentityUserOp extends UacfScheduleOpBase {
     }
 
     @Override
-    public UacfScheduleOp.Result sync(UacfScheduleContext scheduleContext,
-                       UacfScheduleOp.Progress progress) {
+    public SyncOp.Result sync(SyncContext scheduleContext,
+                       SyncOp.Progress progress) {
 
         Map<String, Object> eventProperties = new HashMap<>();
         // The detection event is sent on every run, before the rollout check, so it is tracked
@@ -91,6 +90,6 @@ public class MigrateIdentityUserOp extends UacfScheduleOpBase {
             }
         }
         // The op reports completed whether or not a migration ran.
-        return UacfScheduleOp.Result.completed();
+        return SyncOp.Result.completed();
     }
 }

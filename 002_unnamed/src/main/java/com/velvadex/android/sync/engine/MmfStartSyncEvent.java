@@ -1,4 +1,4 @@
-package com.velvadex.android.sync;
+package com.velvadex.android.sync.engine;
 
 /**
  * Base class for events that request a sync of one or more sync groups.
@@ -7,10 +7,10 @@ public abstract class MmfStartSyncEvent {
     private final MmfSyncGroup[] types;
 
     /**
-     * An event always names at least the Default group when built without arguments.
+     * An event always names at least the FOREGROUND group when built without arguments.
      */
     protected MmfStartSyncEvent() {
-        this(MmfSyncGroup.Default);
+        this(MmfSyncGroup.FOREGROUND);
     }
 
     protected MmfStartSyncEvent(MmfSyncGroup... types) {

@@ -1,4 +1,4 @@
-package com.velvadex.android.sync;
+package com.velvadex.android.sync.engine;
 
 import com.fennora.sync.engine.SyncEngine;
 
@@ -12,8 +12,8 @@ public class MmfEnqueueSyncEvent extends MmfStartSyncEvent {
     private final SyncEngine.Callbacks<MmfSyncGroup> callback;
 
     public MmfEnqueueSyncEvent() {
-        // With no groups given, only the Default group is enqueued.
-        this(MmfSyncGroup.Default);
+        // With no groups given, only the FOREGROUND group is enqueued.
+        this(MmfSyncGroup.FOREGROUND);
     }
 
     public MmfEnqueueSyncEvent(MmfSyncGroup... types) {

@@ -1,4 +1,4 @@
-package com.velvadex.android.sync;
+package com.velvadex.android.sync.engine;
 
 import com.fennora.sync.engine.SyncEngine;
 import com.fennora.sync.engine.SyncSchedulerDelegate;
@@ -33,7 +33,7 @@ public class MmfSyncSchedulerDelegate implements SyncSchedulerDelegate<MmfSyncGr
 
     @Override
     public MmfSyncGroup[] getDefaultSyncTypes() {
-        return new MmfSyncGroup[] { MmfSyncGroup.Default };
+        return new MmfSyncGroup[] { MmfSyncGroup.FOREGROUND };
     }
 
     @Override
@@ -43,8 +43,8 @@ public class MmfSyncSchedulerDelegate implements SyncSchedulerDelegate<MmfSyncGr
 
     @Override
     public boolean shouldResetLastPeriodicSyncTime(MmfSyncGroup syncType) {
-        // Only a Default sync resets the periodic timer, since Startup syncs cover only rollouts.
-        return syncType == MmfSyncGroup.Default;
+        // Only a FOREGROUND sync resets the periodic timer, since the start-up groups cover only rollouts.
+        return syncType == MmfSyncGroup.FOREGROUND;
     }
 
     @Override

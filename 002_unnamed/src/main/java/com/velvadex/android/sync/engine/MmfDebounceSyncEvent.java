@@ -1,11 +1,11 @@
-package com.velvadex.android.sync;
+package com.velvadex.android.sync.engine;
 
 /**
  * Requests a debounced sync of the given sync groups.
  */
 public class MmfDebounceSyncEvent extends MmfStartSyncEvent {
     /**
-     * With no groups given, the base class falls back to the Default group.
+     * With no groups given, the base class falls back to the FOREGROUND group.
      */
     public MmfDebounceSyncEvent() {
         super();

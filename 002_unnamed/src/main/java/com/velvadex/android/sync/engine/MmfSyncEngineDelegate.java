@@ -1,4 +1,4 @@
-package com.velvadex.android.sync;
+package com.velvadex.android.sync.engine;
 
 import com.velvadex.android.event.EventBus;
 import com.fennora.core.util.Ln;
@@ -76,11 +76,12 @@ public class MmfSyncEngineDelegate implements SyncEngineDelegate<MmfSyncGroup> {
     public List<SyncOp> getSyncOpsForType(MmfSyncGroup syncType) {
         List<SyncOp> operations = new ArrayList<>();
         switch (syncType) {
-            // Startup runs only the rollouts op, so flags are available quickly.
-            case Startup:
+            // The start-up groups run only the rollouts op, so flags are available quickly.
+            case ROLLOUT_VARIANTS:
+            case STARTUP_LOGGED_IN:
                 operations.add(new RolloutsOp());
                 break;
-            case Default:
+            case FOREGROUND:
                 // A fresh sync v2 op comes from the provider on every call.
                 operations.add(syncOpProvider.get());
                 operations.add(new ClientEventsSyncOp());
