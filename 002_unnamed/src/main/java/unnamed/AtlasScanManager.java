@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -17,17 +19,17 @@ public final class AtlasScanManager
 
     public AtlasScanData parseScanData(byte[] data)
     {
-        LogTag2 bluetooth = LogTag2.BLUETOOTH;
-        LogTag2 validation = LogTag2.VALIDATION;
+        UaLogTags bluetooth = UaLogTags.BLUETOOTH;
+        UaLogTags validation = UaLogTags.VALIDATION;
         // The value 4 stays in place when the data is null, too short, or has no matching record.
         int format = 4;
         if (data == null)
         {
-            Logger3.e(Arrays.asList(new LogTag2[]{validation, bluetooth}), "il7", "- getScanFormat: scan data was null");
+            Logger3.e(Arrays.asList(new UaLogTags[]{validation, bluetooth}), "il7", "- getScanFormat: scan data was null");
         }
         else if (data.length < 2)
         {
-            Logger3.e(Arrays.asList(new LogTag2[]{validation, bluetooth}), "il7", "- getScanFormat: scan data was too short to parse");
+            Logger3.e(Arrays.asList(new UaLogTags[]{validation, bluetooth}), "il7", "- getScanFormat: scan data was too short to parse");
         }
         else
         {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -133,7 +135,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     public final boolean executeAction(BleAction action) {
         boolean retVal = false;
         if (action == null) {
-            Logger3.warnTagged(Arrays.asList(LogTag2.BLUETOOTH, LogTag2.CONNECTION), "ay0", "action was not instance of BleAction: %s", String.valueOf(action));
+            Logger3.warnTagged(Arrays.asList(UaLogTags.BLUETOOTH, UaLogTags.CONNECTION), "ay0", "action was not instance of BleAction: %s", String.valueOf(action));
             return false;
         }
         UUID characteristicId = action.uuid;
@@ -555,8 +557,8 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
 
     public ArrayList getLogTags() {
         ArrayList tags = new ArrayList();
-        tags.add(LogTag2.BLUETOOTH);
-        tags.add(LogTag2.CONNECTION);
+        tags.add(UaLogTags.BLUETOOTH);
+        tags.add(UaLogTags.CONNECTION);
         return tags;
     }
 
@@ -998,7 +1000,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
             try {
                 this.context.getApplicationContext().unregisterReceiver(this.bluetoothStateReceiver);
             } catch (IllegalArgumentException err) {
-                List tags = Arrays.asList(LogTag2.CONNECTION, LogTag2.BLUETOOTH);
+                List tags = Arrays.asList(UaLogTags.CONNECTION, UaLogTags.BLUETOOTH);
                 Object[] argsArray = new Object[0];
                 Logger3.logger.log(5, tags, "ay0", err, "failed to unregister receiver", argsArray);
             } finally {

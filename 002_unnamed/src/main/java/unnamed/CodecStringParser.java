@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import com.velvadex.android.device.atlas.v2.AtlasV2WorkoutVisitor;
 
 import java.util.List;
@@ -48,7 +50,7 @@ public final class CodecStringParser implements WorkoutVisitor {
         int stepSize;
         // Input shorter than size() is logged and nothing is reported.
         if (data.length < size()) {
-            List listOf = kotlin.collections.c.listOf(LogTag2.VALIDATION);
+            List listOf = kotlin.collections.c.listOf(UaLogTags.VALIDATION);
             Logger3.logError(listOf, this.label, "invalid time series size", new Object[0]);
             return;
         }

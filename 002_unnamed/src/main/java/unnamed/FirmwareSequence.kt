@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.ua.logging.tags.UaLogTags
 import java.util.Collections
 
 class FirmwareSequence(
@@ -63,7 +65,7 @@ class FirmwareSequence(
                 // An unparsable version is logged, and any services added before the failure stay
                 // in the list.
                 Logger.e(
-                    Collections.singletonList(LogTag2.GENERAL),
+                    Collections.singletonList(UaLogTags.GENERAL),
                     TAG,
                     StringUtils.format("Unable to parse firmware version: ", firmwareVersion),
                     e

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -38,7 +40,7 @@ public final class GattTaskRunnable implements Runnable {
                 this.connection.connectGatt(0L);
                 return;
             case 2:
-                Logger3.logTagged(Collections.singletonList(LogTag2.BLUETOOTH), "ay0", "%s disconnect", this.connection.getDeviceId());
+                Logger3.logTagged(Collections.singletonList(UaLogTags.BLUETOOTH), "ay0", "%s disconnect", this.connection.getDeviceId());
                 this.connection.cancelTimeouts();
                 // The GATT check and the state change happen together under connectionLock.
                 synchronized (this.connection.connectionLock) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 
@@ -121,7 +123,7 @@ public final class ServiceContext implements CommunicationLayer {
         // callback stay as they are.
         if (callback != bleDeviceConnection) {
             Logger3.e(
-                    Arrays.asList(LogTag2.BLUETOOTH),
+                    Arrays.asList(UaLogTags.BLUETOOTH),
                     "cy7",
                     "Callback %s did not match registered callback %s",
                     bleDeviceConnection,
@@ -133,7 +135,7 @@ public final class ServiceContext implements CommunicationLayer {
             // With a null or empty address only the callback is cleared; the registry maps are
             // left alone.
             if (address == null || address.isEmpty()) {
-                Logger3.e(Arrays.asList(LogTag2.GENERAL), "h73", "Cannot unregister empty address");
+                Logger3.e(Arrays.asList(UaLogTags.GENERAL), "h73", "Cannot unregister empty address");
             } else {
                 HashMap primary = (HashMap) store.primary;
                 if (primary != null) primary.remove(address);
@@ -174,7 +176,7 @@ public final class ServiceContext implements CommunicationLayer {
         ServiceBuilderBase behavior = getBehavior(5, uuid.toString());
         if (behavior == null) {
             Logger3.e(
-                    Arrays.asList(LogTag2.BLUETOOTH),
+                    Arrays.asList(UaLogTags.BLUETOOTH),
                     "cy7",
                     "No Notification Response found for UUID %s",
                     uuid);
@@ -201,7 +203,7 @@ public final class ServiceContext implements CommunicationLayer {
         SharedStateHolder store = (SharedStateHolder) subscriptionRegistry.store;
         if (address == null || address.isEmpty()) {
             Logger3.e(
-                    Arrays.asList(LogTag2.GENERAL), "h73", "Cannot register empty address or null communicationLayer");
+                    Arrays.asList(UaLogTags.GENERAL), "h73", "Cannot register empty address or null communicationLayer");
             return;
         }
         HashMap primary = (HashMap) store.primary;
@@ -263,7 +265,7 @@ public final class ServiceContext implements CommunicationLayer {
         ServiceBuilderBase behavior = getBehavior(version, sessionId.toString());
         if (behavior == null) {
             Logger3.e(
-                    Arrays.asList(LogTag2.BLUETOOTH),
+                    Arrays.asList(UaLogTags.BLUETOOTH),
                     "cy7",
                     "No Behavior Response found for UUID %s",
                     sessionId);

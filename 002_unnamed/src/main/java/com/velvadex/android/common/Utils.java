@@ -75,6 +75,10 @@ public final class Utils {
         return metersToKM(meters);
     }
 
+    public static double metersToInches(double meters) {
+        return meters / 0.0254;
+    }
+
     public static double ftToMeters(double feet) {
         return feet * METERS_PER_FOOT;
     }

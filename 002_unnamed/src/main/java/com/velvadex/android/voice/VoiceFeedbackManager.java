@@ -72,7 +72,7 @@ import unnamed.DispatcherProvider;
 import unnamed.GaitFeedback;
 import unnamed.HeartRateZonesManager;
 import unnamed.Intensity2;
-import unnamed.LogTag2;
+import com.ua.logging.tags.UaLogTags;
 import unnamed.TrainingPlanExerciseType;
 import unnamed.TrainingPlanSessionManager;
 import unnamed.UserManager2;
@@ -1874,10 +1874,10 @@ public class VoiceFeedbackManager extends StudioDataListener {
             return;
         }
 
-        MmfLogger.debug(VoiceFeedbackManager.class, "Voice Settings at beginning of workout are: " + voiceSettings.toString(), LogTag2.SETTING);
-        MmfLogger.debug(VoiceFeedbackManager.class, "Feedback Settings at beginning of workout are: " + feedbackSettings.toString(), LogTag2.SETTING);
+        MmfLogger.debug(VoiceFeedbackManager.class, "Voice Settings at beginning of workout are: " + voiceSettings.toString(), UaLogTags.SETTING);
+        MmfLogger.debug(VoiceFeedbackManager.class, "Feedback Settings at beginning of workout are: " + feedbackSettings.toString(), UaLogTags.SETTING);
         if(coachingSettings != null) {
-            MmfLogger.debug(VoiceFeedbackManager.class, "Coaching Settings at beginning of workout are: " + coachingSettings.toString(), LogTag2.SETTING);
+            MmfLogger.debug(VoiceFeedbackManager.class, "Coaching Settings at beginning of workout are: " + coachingSettings.toString(), UaLogTags.SETTING);
         }
 
         // Record event announcements need both feedback enabled and record events enabled.

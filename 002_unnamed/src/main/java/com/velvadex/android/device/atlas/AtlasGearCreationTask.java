@@ -68,9 +68,9 @@ import unnamed.UserManager2;
 import unnamed.WriteRequest;
 import unnamed.ActivityTypeException;
 
-import static unnamed.LogTag2.ATLAS;
-import static unnamed.LogTag2.GEAR;
-import static unnamed.LogTag2.OOBE;
+import static com.ua.logging.tags.UaLogTags.ATLAS;
+import static com.ua.logging.tags.UaLogTags.GEAR;
+import static com.ua.logging.tags.UaLogTags.OOBE;
 
 /**
  * Background task that links a paired shoe to a UserGear record, creating the record when none

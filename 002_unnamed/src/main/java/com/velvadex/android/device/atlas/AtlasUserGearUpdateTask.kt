@@ -11,7 +11,7 @@ import unnamed.Checks
 import unnamed.DispatcherProvider
 import unnamed.GearManager
 import unnamed.GearManagerApi
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3
 import unnamed.UserGearUpdateCallback
 
@@ -60,7 +60,7 @@ class AtlasUserGearUpdateTask(
 
         // Only ActivityTypeException is caught; any other exception goes to onError.
         val userGear = try {
-            Logger3.logInfo(listOf(LogTag2.NETWORK), TAG, "fetching user gear for id: %s", ref.getId())
+            Logger3.logInfo(listOf(UaLogTags.NETWORK), TAG, "fetching user gear for id: %s", ref.getId())
             (userGearManager as GearManagerApi).fetchUserGear(ref)
         } catch (fetchException: ActivityTypeException) {
             exception = fetchException
@@ -78,7 +78,7 @@ class AtlasUserGearUpdateTask(
         // fetched gear.
         return try {
             Logger3.logInfo(
-                listOf(LogTag2.NETWORK), TAG, "updating user gear for id: %s",
+                listOf(UaLogTags.NETWORK), TAG, "updating user gear for id: %s",
                 (userGear as UserGearImpl).getRef().getId()
             )
             (userGearManager as GearManagerApi).updateUserGear((userGear as UserGearImpl).getRef(), userGear)

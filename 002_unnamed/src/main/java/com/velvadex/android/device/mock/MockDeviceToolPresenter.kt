@@ -1,7 +1,7 @@
 package com.velvadex.android.device.mock
 
 import unnamed.AtlasEnvironmentConfigurationSpec
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3
 import unnamed.MockDevice
 import unnamed.MockDeviceManager
@@ -25,7 +25,7 @@ class MockDeviceToolPresenter(
         atlasMockController.addDevice(mockDevice, environmentSpec)
         atlasMockController.saveAll()
         Logger3.log(
-            listOf(LogTag2.GENERAL), TAG, "Saving Mock Device Config:\n" +
+            listOf(UaLogTags.GENERAL), TAG, "Saving Mock Device Config:\n" +
                     "Mock Device(" + mockDevice + ")" +
                     "\nAtlasEnvironmentConfigurationSpec:\n" +
                     environmentSpec
@@ -44,7 +44,7 @@ class MockDeviceToolPresenter(
         // Removal only changes the in-memory set; saveAll below makes it stick.
         atlasMockController.removeDevice(deviceAddress)
         atlasMockController.saveAll()
-        Logger3.log(listOf(LogTag2.GENERAL), TAG, "Removing Mock Device Config for device address: $deviceAddress")
+        Logger3.log(listOf(UaLogTags.GENERAL), TAG, "Removing Mock Device Config for device address: $deviceAddress")
         view.onMockDeviceDeleted()
     }
 

@@ -27,7 +27,7 @@ import unnamed.DeleteCallback;
 import unnamed.DispatcherProvider;
 import unnamed.EventPostedListener;
 import unnamed.HashCombiner;
-import unnamed.LogTag2;
+import com.ua.logging.tags.UaLogTags;
 import unnamed.NotReadyPendingWorkoutCallback;
 import unnamed.NotReadyPendingWorkoutTask;
 import unnamed.SaveCallback;
@@ -278,7 +278,7 @@ public class PendingWorkoutManager implements EventPostedListener {
         // The threshold is compared with getTimeTaken. For example, a duration of 119 is rejected
         // and logged, while 120 is accepted.
         if (duration < 120) {
-            MmfLogger.info(PendingWorkoutManager.class, HashCombiner.combine(duration, "Found invalid untethered pending workout. This workout will not be synced or saved. Duration: "), LogTag2.SYNC, LogTag2.WORKOUT);
+            MmfLogger.info(PendingWorkoutManager.class, HashCombiner.combine(duration, "Found invalid untethered pending workout. This workout will not be synced or saved. Duration: "), UaLogTags.SYNC, UaLogTags.WORKOUT);
             return false;
         } else {
             return true;

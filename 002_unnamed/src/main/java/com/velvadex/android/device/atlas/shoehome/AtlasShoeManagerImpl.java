@@ -86,7 +86,7 @@ import unnamed.GearManager;
 import unnamed.GearManagerApi;
 import unnamed.ObservableData;
 import unnamed.Logger3;
-import unnamed.LogTag2;
+import com.ua.logging.tags.UaLogTags;
 import unnamed.SdkInitializer;
 import unnamed.SensorReading;
 import unnamed.ServiceUuidFilter;
@@ -173,7 +173,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
         String bleAddress = shoe.deviceAddress;
 
         if(bluetoothAdapter == null) {
-            Logger3.e(Arrays.asList(LogTag2.BLUETOOTH, LogTag2.GENERAL), "BleUtil",
+            Logger3.e(Arrays.asList(UaLogTags.BLUETOOTH, UaLogTags.GENERAL), "BleUtil",
                     "Cannot remove bonded device when BluetoothAdapter is null");
         } else {
             // Stops after the first bonded device whose address matches; the error log below is
@@ -184,7 +184,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
                     return;
                 }
             }
-            Logger3.e(Arrays.asList(LogTag2.BLUETOOTH, LogTag2.GENERAL), "BleUtil",
+            Logger3.e(Arrays.asList(UaLogTags.BLUETOOTH, UaLogTags.GENERAL), "BleUtil",
                     "Device Address was not found in list of bonded Devices. Could not remove bond");
         }
     }
@@ -466,13 +466,13 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
         public void onDeviceConnectionInfoReceived(SensorReading reading) {
             String address = reading.getDeviceAddress();
             if (address == null) {
-                Logger3.warn(Collections.singletonList(LogTag2.VALIDATION), TAG, "connection state change -> device address was null");
+                Logger3.warn(Collections.singletonList(UaLogTags.VALIDATION), TAG, "connection state change -> device address was null");
                 return;
             }
 
             AtlasShoeData shoeData = getAtlasShoe(address);
             if (shoeData == null) {
-                Logger3.warn(Collections.singletonList(LogTag2.VALIDATION), TAG, "connection state change -> shoe data was null for address: %s", address);
+                Logger3.warn(Collections.singletonList(UaLogTags.VALIDATION), TAG, "connection state change -> shoe data was null for address: %s", address);
                 return;
             }
 
