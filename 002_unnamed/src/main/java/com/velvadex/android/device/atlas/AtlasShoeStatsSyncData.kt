@@ -1,6 +1,6 @@
 package com.velvadex.android.device.atlas
 
-import unnamed.AtlasLifeStats
+import com.ua.qualevel.deviceinfo.AtlasLifeStats
 
 /**
  * contains device address, [AtlasLifeStats] and shoe distance

@@ -11,11 +11,11 @@ import com.velvadex.android.remote.RemoteManager;
 
 import unnamed.CoreStudioDataEmitter;
 import unnamed.DispatcherProvider;
-import unnamed.GeneratedFactory;
+import dagger.internal.Factory;
 import unnamed.HeartRateFlowHolder;
 import unnamed.HeartRateZonesManager;
-import unnamed.Provider2;
-import unnamed.SpeedDataEmitter;
+import javax.inject.Provider;
+import unnamed.SpeedFlows;
 import unnamed.UserManager2;
 
 /**
@@ -30,50 +30,50 @@ import unnamed.UserManager2;
     "cast",
     "deprecation"
 })
-public final class WearManager_Factory implements GeneratedFactory {
-  private final Provider2 contextProvider;
+public final class WearManager_Factory implements Factory<WearManager> {
+  private final Provider contextProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 heartRateZonesManagerProvider;
+  private final Provider heartRateZonesManagerProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 recordSettingsStorageProvider;
+  private final Provider recordSettingsStorageProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 remoteManagerProvider;
+  private final Provider remoteManagerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 heartRateDataEmitterProvider;
+  private final Provider heartRateDataEmitterProvider;
 
-  private final Provider2 speedDataEmitterProvider;
+  private final Provider speedDataEmitterProvider;
 
-  private final Provider2 coreStudioDataEmitterProvider;
+  private final Provider coreStudioDataEmitterProvider;
 
-  private final Provider2 authenticationManagerProvider;
+  private final Provider authenticationManagerProvider;
 
-  private final Provider2 recordEmitterProvider;
+  private final Provider recordEmitterProvider;
 
-  private final Provider2 wearDataEmitterProvider;
+  private final Provider wearDataEmitterProvider;
 
   // Provider order must match newInstance's parameters exactly; swapped raw providers compile but
   // fail with ClassCastException in get().
-  private WearManager_Factory(Provider2 contextProvider,
-      Provider2 userManagerProvider,
-      Provider2 heartRateZonesManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 recordTimerProvider, Provider2 remoteManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 heartRateDataEmitterProvider,
-      Provider2 speedDataEmitterProvider,
-      Provider2 coreStudioDataEmitterProvider,
-      Provider2 authenticationManagerProvider,
-      Provider2 recordEmitterProvider,
-      Provider2 wearDataEmitterProvider) {
+  private WearManager_Factory(Provider contextProvider,
+      Provider userManagerProvider,
+      Provider heartRateZonesManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordSettingsStorageProvider,
+      Provider recordTimerProvider, Provider remoteManagerProvider,
+      Provider dispatcherProvider,
+      Provider heartRateDataEmitterProvider,
+      Provider speedDataEmitterProvider,
+      Provider coreStudioDataEmitterProvider,
+      Provider authenticationManagerProvider,
+      Provider recordEmitterProvider,
+      Provider wearDataEmitterProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.heartRateZonesManagerProvider = heartRateZonesManagerProvider;
@@ -96,22 +96,22 @@ public final class WearManager_Factory implements GeneratedFactory {
   public WearManager get() {
     // The heart-rate provider is cast to HeartRateFlowHolder although its name says emitter, so
     // rebinding it to any other type fails at this cast.
-    return newInstance((Context) contextProvider.get(), (UserManager2) userManagerProvider.get(), (HeartRateZonesManager) heartRateZonesManagerProvider.get(), (ActivityTypeManagerHelper) activityTypeManagerHelperProvider.get(), (RecordSettingsStorage) recordSettingsStorageProvider.get(), (RecordTimer) recordTimerProvider.get(), (RemoteManager) remoteManagerProvider.get(), (DispatcherProvider) dispatcherProvider.get(), (HeartRateFlowHolder) heartRateDataEmitterProvider.get(), (SpeedDataEmitter) speedDataEmitterProvider.get(), (CoreStudioDataEmitter) coreStudioDataEmitterProvider.get(), (AuthenticationManager) authenticationManagerProvider.get(), (RecordEmitter) recordEmitterProvider.get(), (WearDataEmitter) wearDataEmitterProvider.get());
+    return newInstance((Context) contextProvider.get(), (UserManager2) userManagerProvider.get(), (HeartRateZonesManager) heartRateZonesManagerProvider.get(), (ActivityTypeManagerHelper) activityTypeManagerHelperProvider.get(), (RecordSettingsStorage) recordSettingsStorageProvider.get(), (RecordTimer) recordTimerProvider.get(), (RemoteManager) remoteManagerProvider.get(), (DispatcherProvider) dispatcherProvider.get(), (HeartRateFlowHolder) heartRateDataEmitterProvider.get(), (SpeedFlows) speedDataEmitterProvider.get(), (CoreStudioDataEmitter) coreStudioDataEmitterProvider.get(), (AuthenticationManager) authenticationManagerProvider.get(), (RecordEmitter) recordEmitterProvider.get(), (WearDataEmitter) wearDataEmitterProvider.get());
   }
 
-  public static WearManager_Factory create(Provider2 contextProvider,
-      Provider2 userManagerProvider,
-      Provider2 heartRateZonesManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 recordTimerProvider, Provider2 remoteManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 heartRateDataEmitterProvider,
-      Provider2 speedDataEmitterProvider,
-      Provider2 coreStudioDataEmitterProvider,
-      Provider2 authenticationManagerProvider,
-      Provider2 recordEmitterProvider,
-      Provider2 wearDataEmitterProvider) {
+  public static WearManager_Factory create(Provider contextProvider,
+      Provider userManagerProvider,
+      Provider heartRateZonesManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordSettingsStorageProvider,
+      Provider recordTimerProvider, Provider remoteManagerProvider,
+      Provider dispatcherProvider,
+      Provider heartRateDataEmitterProvider,
+      Provider speedDataEmitterProvider,
+      Provider coreStudioDataEmitterProvider,
+      Provider authenticationManagerProvider,
+      Provider recordEmitterProvider,
+      Provider wearDataEmitterProvider) {
     return new WearManager_Factory(contextProvider, userManagerProvider, heartRateZonesManagerProvider, activityTypeManagerHelperProvider, recordSettingsStorageProvider, recordTimerProvider, remoteManagerProvider, dispatcherProvider, heartRateDataEmitterProvider, speedDataEmitterProvider, coreStudioDataEmitterProvider, authenticationManagerProvider, recordEmitterProvider, wearDataEmitterProvider);
   }
 
@@ -122,7 +122,7 @@ public final class WearManager_Factory implements GeneratedFactory {
       ActivityTypeManagerHelper activityTypeManagerHelper,
       RecordSettingsStorage recordSettingsStorage, RecordTimer recordTimer,
       RemoteManager remoteManager, DispatcherProvider dispatcherProvider,
-      HeartRateFlowHolder heartRateDataEmitter, SpeedDataEmitter speedDataEmitter,
+      HeartRateFlowHolder heartRateDataEmitter, SpeedFlows speedDataEmitter,
       CoreStudioDataEmitter coreStudioDataEmitter, AuthenticationManager authenticationManager,
       RecordEmitter recordEmitter, WearDataEmitter wearDataEmitter) {
     return new WearManager(context, userManager, heartRateZonesManager, activityTypeManagerHelper, recordSettingsStorage, recordTimer, remoteManager, dispatcherProvider, heartRateDataEmitter, speedDataEmitter, coreStudioDataEmitter, authenticationManager, recordEmitter, wearDataEmitter);

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import unnamed.ActivityTypeManager;
 import unnamed.HeartRateFlowHolder;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Member injector for WearRemoteService; the service's fields must stay non-private for the
@@ -23,27 +23,27 @@ import unnamed.Provider2;
     "deprecation"
 })
 public final class WearRemoteService_MembersInjector implements MembersInjector<WearRemoteService> {
-  private final Provider2 remoteManagerProvider;
+  private final Provider remoteManagerProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 wearManagerProvider;
+  private final Provider wearManagerProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private final Provider2 heartRateDataEmitterProvider;
+  private final Provider heartRateDataEmitterProvider;
 
-  private final Provider2 wearDataEmitterProvider;
+  private final Provider wearDataEmitterProvider;
 
-  private WearRemoteService_MembersInjector(Provider2 remoteManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 wearManagerProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 heartRateDataEmitterProvider,
-      Provider2 wearDataEmitterProvider) {
+  private WearRemoteService_MembersInjector(Provider remoteManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider wearManagerProvider,
+      Provider activityTypeManagerProvider,
+      Provider heartRateDataEmitterProvider,
+      Provider wearDataEmitterProvider) {
     this.remoteManagerProvider = remoteManagerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.activityTypeManagerHelperProvider = activityTypeManagerHelperProvider;
@@ -54,13 +54,13 @@ public final class WearRemoteService_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<WearRemoteService> create(
-      Provider2 remoteManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 wearManagerProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 heartRateDataEmitterProvider,
-      Provider2 wearDataEmitterProvider) {
+      Provider remoteManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider wearManagerProvider,
+      Provider activityTypeManagerProvider,
+      Provider heartRateDataEmitterProvider,
+      Provider wearDataEmitterProvider) {
     return new WearRemoteService_MembersInjector(remoteManagerProvider, analyticsManagerProvider, activityTypeManagerHelperProvider, wearManagerProvider, activityTypeManagerProvider, heartRateDataEmitterProvider, wearDataEmitterProvider);
   }
 

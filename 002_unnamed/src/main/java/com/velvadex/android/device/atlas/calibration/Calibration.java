@@ -1,6 +1,6 @@
 package com.velvadex.android.device.atlas.calibration;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A calibration object that houses information specific to each workout. Parseable
@@ -8,10 +8,10 @@ import unnamed.JsonField;
  */
 public class Calibration {
 
-    @JsonField("dist_factor")
+    @SerializedName("dist_factor")
     double distFactor;
 
-    @JsonField("dist_original")
+    @SerializedName("dist_original")
     double distOriginal;
 
     public double getDistFactor() {

@@ -1,6 +1,6 @@
 package com.velvadex.android.device.atlas.firmware
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Values map to the lowercase strings used in the firmware JSON via the JsonField names.

@@ -1,6 +1,6 @@
 package com.velvadex.android.device.atlas.shoehome;
 
-import com.ua.qualevel.core.feature.deviceinfo.AtlasLifeStats;
+import com.ua.qualevel.deviceinfo.AtlasLifeStats;
 
 /**
  * Carries the result of a shoe stats sync for one device; the fields are set only in the
