@@ -7,13 +7,13 @@ import com.velvadex.android.dal.workouts.WorkoutManager;
 import com.velvadex.android.sensor.HwSensorData.DataType;
 import com.velvadex.android.sensor.HwSensorData.DataValue;
 import com.velvadex.android.time.NtpSystemTime;
+import com.ua.zenvenix.premium.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.UserManager2;
 
 /**
  * A hardware sensor (a heart rate monitor ...): it connects to its device, keeps its readings as categories of
@@ -34,7 +34,7 @@ public abstract class HwSensor {
     HwSensorManager mHwSensorManager;
 
     @Inject
-    UserManager2 userManager;
+    UserManager userManager;
 
     protected List<HwSensorData> data = new ArrayList<>();
     protected String naText;
@@ -99,6 +99,13 @@ public abstract class HwSensor {
      */
     protected void notifyDataUpdate(boolean fromUi) {
         mHwSensorManager.onSensorDataUpdate(this, ntpSystemTime.currentTimeMillis());
+    }
+
+    /**
+     * Tells the sensor manager of the sensor's radio service state (the callers pass false).
+     */
+    protected void notifyHardwareStateChange(boolean fromUi) {
+        mHwSensorManager.onSensorHardwareStateChange(hardwareState, this);
     }
 
     protected void notifyOnSensorError(HwSensorError error) {

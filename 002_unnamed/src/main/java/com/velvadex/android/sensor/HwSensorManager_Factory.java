@@ -6,8 +6,8 @@ import com.velvadex.android.common.SystemFeatures;
 import com.velvadex.android.record.RecordTimer;
 import com.velvadex.android.record.prefs.RecordTimerStorage;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -15,19 +15,19 @@ import unnamed.UserManager2;
  * nothing goes through a constructor parameter.
  */
 public final class HwSensorManager_Factory implements Factory {
-    private final Provider2 contextProvider;
-    private final Provider2 hwSensorControllerProvider;
-    private final Provider2 recordTimerProvider;
-    private final Provider2 recordTimerStorageProvider;
-    private final Provider2 sensorDataEmitterProvider;
-    private final Provider2 systemFeaturesProvider;
-    private final Provider2 userManagerProvider;
+    private final Provider contextProvider;
+    private final Provider hwSensorControllerProvider;
+    private final Provider recordTimerProvider;
+    private final Provider recordTimerStorageProvider;
+    private final Provider sensorDataEmitterProvider;
+    private final Provider systemFeaturesProvider;
+    private final Provider userManagerProvider;
 
     /**
      * Parameter order here (context, controller, timer, user manager, features, storage, emitter)
      * differs from the field order, so callers of create must follow this list.
      */
-    private HwSensorManager_Factory(Provider2 contextProvider, Provider2 hwSensorControllerProvider, Provider2 recordTimerProvider, Provider2 userManagerProvider, Provider2 systemFeaturesProvider, Provider2 recordTimerStorageProvider, Provider2 sensorDataEmitterProvider) {
+    private HwSensorManager_Factory(Provider contextProvider, Provider hwSensorControllerProvider, Provider recordTimerProvider, Provider userManagerProvider, Provider systemFeaturesProvider, Provider recordTimerStorageProvider, Provider sensorDataEmitterProvider) {
         this.contextProvider = contextProvider;
         this.hwSensorControllerProvider = hwSensorControllerProvider;
         this.recordTimerProvider = recordTimerProvider;
@@ -54,7 +54,7 @@ public final class HwSensorManager_Factory implements Factory {
         return instance;
     }
 
-    public static HwSensorManager_Factory create(Provider2 contextProvider, Provider2 hwSensorControllerProvider, Provider2 recordTimerProvider, Provider2 userManagerProvider, Provider2 systemFeaturesProvider, Provider2 recordTimerStorageProvider, Provider2 sensorDataEmitterProvider) {
+    public static HwSensorManager_Factory create(Provider contextProvider, Provider hwSensorControllerProvider, Provider recordTimerProvider, Provider userManagerProvider, Provider systemFeaturesProvider, Provider recordTimerStorageProvider, Provider sensorDataEmitterProvider) {
         return new HwSensorManager_Factory(contextProvider, hwSensorControllerProvider, recordTimerProvider, userManagerProvider, systemFeaturesProvider, recordTimerStorageProvider, sensorDataEmitterProvider);
     }
 

@@ -8,7 +8,7 @@ import com.velvadex.android.record.prefs.RecordTimerStorage;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -16,19 +16,19 @@ import unnamed.UserManager2;
  * dependencies the factory uses.
  */
 public final class HwSensorManager_MembersInjector implements MembersInjector<HwSensorManager> {
-    private final Provider2 contextProvider;
-    private final Provider2 hwSensorControllerProvider;
-    private final Provider2 recordTimerProvider;
-    private final Provider2 recordTimerStorageProvider;
-    private final Provider2 sensorDataEmitterProvider;
-    private final Provider2 systemFeaturesProvider;
-    private final Provider2 userManagerProvider;
+    private final Provider contextProvider;
+    private final Provider hwSensorControllerProvider;
+    private final Provider recordTimerProvider;
+    private final Provider recordTimerStorageProvider;
+    private final Provider sensorDataEmitterProvider;
+    private final Provider systemFeaturesProvider;
+    private final Provider userManagerProvider;
 
     /**
      * Takes the same parameter order as HwSensorManager_Factory.create; keep the two in step,
-     * because swapped arguments of type Provider2 still compile.
+     * because swapped arguments of type Provider still compile.
      */
-    private HwSensorManager_MembersInjector(Provider2 contextProvider, Provider2 hwSensorControllerProvider, Provider2 recordTimerProvider, Provider2 userManagerProvider, Provider2 systemFeaturesProvider, Provider2 recordTimerStorageProvider, Provider2 sensorDataEmitterProvider) {
+    private HwSensorManager_MembersInjector(Provider contextProvider, Provider hwSensorControllerProvider, Provider recordTimerProvider, Provider userManagerProvider, Provider systemFeaturesProvider, Provider recordTimerStorageProvider, Provider sensorDataEmitterProvider) {
         this.contextProvider = contextProvider;
         this.hwSensorControllerProvider = hwSensorControllerProvider;
         this.recordTimerProvider = recordTimerProvider;
@@ -51,7 +51,7 @@ public final class HwSensorManager_MembersInjector implements MembersInjector<Hw
         injectSensorDataEmitter(instance, (SensorDataEmitter) this.sensorDataEmitterProvider.get());
     }
 
-    public static MembersInjector<HwSensorManager> create(Provider2 contextProvider, Provider2 hwSensorControllerProvider, Provider2 recordTimerProvider, Provider2 userManagerProvider, Provider2 systemFeaturesProvider, Provider2 recordTimerStorageProvider, Provider2 sensorDataEmitterProvider) {
+    public static MembersInjector<HwSensorManager> create(Provider contextProvider, Provider hwSensorControllerProvider, Provider recordTimerProvider, Provider userManagerProvider, Provider systemFeaturesProvider, Provider recordTimerStorageProvider, Provider sensorDataEmitterProvider) {
         return new HwSensorManager_MembersInjector(contextProvider, hwSensorControllerProvider, recordTimerProvider, userManagerProvider, systemFeaturesProvider, recordTimerStorageProvider, sensorDataEmitterProvider);
     }
 

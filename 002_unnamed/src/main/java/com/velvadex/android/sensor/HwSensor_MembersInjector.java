@@ -7,25 +7,25 @@ import com.velvadex.android.time.NtpSystemTime;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
-import unnamed.UserManager2;
+import javax.inject.Provider;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Fills the injected fields of an existing HwSensor; there is no factory in this file, so the
  * instance comes from elsewhere.
  */
 public final class HwSensor_MembersInjector implements MembersInjector<HwSensor> {
-    private final Provider2 contextProvider;
-    private final Provider2 mHwSensorManagerProvider;
-    private final Provider2 ntpSystemTimeProvider;
-    private final Provider2 userManagerProvider;
-    private final Provider2 workoutManagerProvider;
+    private final Provider contextProvider;
+    private final Provider mHwSensorManagerProvider;
+    private final Provider ntpSystemTimeProvider;
+    private final Provider userManagerProvider;
+    private final Provider workoutManagerProvider;
 
     /**
      * Here the order is context, NTP time, workout manager, sensor manager, user manager, which is
      * not the same as the field order.
      */
-    private HwSensor_MembersInjector(Provider2 contextProvider, Provider2 ntpSystemTimeProvider, Provider2 workoutManagerProvider, Provider2 mHwSensorManagerProvider, Provider2 userManagerProvider) {
+    private HwSensor_MembersInjector(Provider contextProvider, Provider ntpSystemTimeProvider, Provider workoutManagerProvider, Provider mHwSensorManagerProvider, Provider userManagerProvider) {
         this.contextProvider = contextProvider;
         this.ntpSystemTimeProvider = ntpSystemTimeProvider;
         this.workoutManagerProvider = workoutManagerProvider;
@@ -41,10 +41,10 @@ public final class HwSensor_MembersInjector implements MembersInjector<HwSensor>
         injectNtpSystemTime(instance, (NtpSystemTime) this.ntpSystemTimeProvider.get());
         injectWorkoutManager(instance, (WorkoutManager) this.workoutManagerProvider.get());
         injectMHwSensorManager(instance, (HwSensorManager) this.mHwSensorManagerProvider.get());
-        injectUserManager(instance, (UserManager2) this.userManagerProvider.get());
+        injectUserManager(instance, (UserManager) this.userManagerProvider.get());
     }
 
-    public static MembersInjector<HwSensor> create(Provider2 contextProvider, Provider2 ntpSystemTimeProvider, Provider2 workoutManagerProvider, Provider2 mHwSensorManagerProvider, Provider2 userManagerProvider) {
+    public static MembersInjector<HwSensor> create(Provider contextProvider, Provider ntpSystemTimeProvider, Provider workoutManagerProvider, Provider mHwSensorManagerProvider, Provider userManagerProvider) {
         return new HwSensor_MembersInjector(contextProvider, ntpSystemTimeProvider, workoutManagerProvider, mHwSensorManagerProvider, userManagerProvider);
     }
 
@@ -68,7 +68,7 @@ public final class HwSensor_MembersInjector implements MembersInjector<HwSensor>
         instance.mHwSensorManager = mHwSensorManager;
     }
 
-    public static void injectUserManager(HwSensor instance, UserManager2 userManager) {
+    public static void injectUserManager(HwSensor instance, UserManager userManager) {
         instance.userManager = userManager;
     }
 }

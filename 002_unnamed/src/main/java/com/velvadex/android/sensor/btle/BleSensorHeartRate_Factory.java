@@ -10,8 +10,8 @@ import com.velvadex.android.sensor.HwSensorManager;
 import com.velvadex.android.sensor.HwSensor_MembersInjector;
 import com.velvadex.android.time.NtpSystemTime;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.ua.zenvenix.premium.user.UserManager;
 
 /**
@@ -19,46 +19,46 @@ import com.ua.zenvenix.premium.user.UserManager;
  * populated before get() returns it.
  */
 public final class BleSensorHeartRate_Factory implements Factory<BleSensorHeartRate> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<NtpSystemTime> ntpSystemTimeProvider;
+  private final Provider<NtpSystemTime> ntpSystemTimeProvider;
 
-  private final Provider2<WorkoutManager> workoutManagerProvider;
+  private final Provider<WorkoutManager> workoutManagerProvider;
 
-  private final Provider2<HwSensorManager> mHwSensorManagerProvider;
+  private final Provider<HwSensorManager> mHwSensorManagerProvider;
 
-  private final Provider2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
   /**
    * Context, NtpSystemTime and RecordTimer each have more than one provider because each class
    * level has its own field of that type, and each field gets its own provider.
    */
-  private final Provider2<Context> contextProvider2;
+  private final Provider<Context> contextProvider2;
 
-  private final Provider2<SystemSettings> systemSettingsProvider;
+  private final Provider<SystemSettings> systemSettingsProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<Context> contextProvider3;
+  private final Provider<Context> contextProvider3;
 
-  private final Provider2<NtpSystemTime> ntpSystemTimeProvider2;
+  private final Provider<NtpSystemTime> ntpSystemTimeProvider2;
 
-  private final Provider2<RecordTimer> recordTimerProvider2;
+  private final Provider<RecordTimer> recordTimerProvider2;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private BleSensorHeartRate_Factory(Provider2<Context> contextProvider,
-      Provider2<NtpSystemTime> ntpSystemTimeProvider,
-      Provider2<WorkoutManager> workoutManagerProvider,
-      Provider2<HwSensorManager> mHwSensorManagerProvider,
-      Provider2<UserManager> userManagerProvider,
-      Provider2<Context> contextProvider2,
-      Provider2<SystemSettings> systemSettingsProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<Context> contextProvider3,
-      Provider2<NtpSystemTime> ntpSystemTimeProvider2,
-      Provider2<RecordTimer> recordTimerProvider2,
-      Provider2<AnalyticsManager> analyticsProvider) {
+  private BleSensorHeartRate_Factory(Provider<Context> contextProvider,
+      Provider<NtpSystemTime> ntpSystemTimeProvider,
+      Provider<WorkoutManager> workoutManagerProvider,
+      Provider<HwSensorManager> mHwSensorManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<Context> contextProvider2,
+      Provider<SystemSettings> systemSettingsProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<Context> contextProvider3,
+      Provider<NtpSystemTime> ntpSystemTimeProvider2,
+      Provider<RecordTimer> recordTimerProvider2,
+      Provider<AnalyticsManager> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.ntpSystemTimeProvider = ntpSystemTimeProvider;
     this.workoutManagerProvider = workoutManagerProvider;
@@ -100,18 +100,18 @@ public final class BleSensorHeartRate_Factory implements Factory<BleSensorHeartR
   /**
    * Only stores the providers; no dependency is resolved until get() is called.
    */
-  public static BleSensorHeartRate_Factory create(Provider2<Context> contextProvider,
-      Provider2<NtpSystemTime> ntpSystemTimeProvider,
-      Provider2<WorkoutManager> workoutManagerProvider,
-      Provider2<HwSensorManager> mHwSensorManagerProvider,
-      Provider2<UserManager> userManagerProvider,
-      Provider2<Context> contextProvider2,
-      Provider2<SystemSettings> systemSettingsProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<Context> contextProvider3,
-      Provider2<NtpSystemTime> ntpSystemTimeProvider2,
-      Provider2<RecordTimer> recordTimerProvider2,
-      Provider2<AnalyticsManager> analyticsProvider) {
+  public static BleSensorHeartRate_Factory create(Provider<Context> contextProvider,
+      Provider<NtpSystemTime> ntpSystemTimeProvider,
+      Provider<WorkoutManager> workoutManagerProvider,
+      Provider<HwSensorManager> mHwSensorManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<Context> contextProvider2,
+      Provider<SystemSettings> systemSettingsProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<Context> contextProvider3,
+      Provider<NtpSystemTime> ntpSystemTimeProvider2,
+      Provider<RecordTimer> recordTimerProvider2,
+      Provider<AnalyticsManager> analyticsProvider) {
     return new BleSensorHeartRate_Factory(contextProvider, ntpSystemTimeProvider,
         workoutManagerProvider, mHwSensorManagerProvider, userManagerProvider, contextProvider2,
         systemSettingsProvider, recordTimerProvider, contextProvider3, ntpSystemTimeProvider2,

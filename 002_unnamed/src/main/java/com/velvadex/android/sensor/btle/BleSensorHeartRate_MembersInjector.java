@@ -12,7 +12,7 @@ import com.velvadex.android.time.NtpSystemTime;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import com.ua.zenvenix.premium.user.UserManager;
 
 /**
@@ -20,46 +20,46 @@ import com.ua.zenvenix.premium.user.UserManager;
  * same twelve providers as BleSensorHeartRate_Factory.get().
  */
 public final class BleSensorHeartRate_MembersInjector implements MembersInjector<BleSensorHeartRate> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<NtpSystemTime> ntpSystemTimeProvider;
+  private final Provider<NtpSystemTime> ntpSystemTimeProvider;
 
-  private final Provider2<WorkoutManager> workoutManagerProvider;
+  private final Provider<WorkoutManager> workoutManagerProvider;
 
-  private final Provider2<HwSensorManager> mHwSensorManagerProvider;
+  private final Provider<HwSensorManager> mHwSensorManagerProvider;
 
-  private final Provider2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private final Provider2<Context> contextProvider2;
+  private final Provider<Context> contextProvider2;
 
-  private final Provider2<SystemSettings> systemSettingsProvider;
+  private final Provider<SystemSettings> systemSettingsProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<Context> contextProvider3;
+  private final Provider<Context> contextProvider3;
 
-  private final Provider2<NtpSystemTime> ntpSystemTimeProvider2;
+  private final Provider<NtpSystemTime> ntpSystemTimeProvider2;
 
-  private final Provider2<RecordTimer> recordTimerProvider2;
+  private final Provider<RecordTimer> recordTimerProvider2;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
   /**
    * Private so instances come only from create(); arguments must follow the same order as the
    * field list, because several share a type and a swap still compiles.
    */
-  private BleSensorHeartRate_MembersInjector(Provider2<Context> contextProvider,
-      Provider2<NtpSystemTime> ntpSystemTimeProvider,
-      Provider2<WorkoutManager> workoutManagerProvider,
-      Provider2<HwSensorManager> mHwSensorManagerProvider,
-      Provider2<UserManager> userManagerProvider,
-      Provider2<Context> contextProvider2,
-      Provider2<SystemSettings> systemSettingsProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<Context> contextProvider3,
-      Provider2<NtpSystemTime> ntpSystemTimeProvider2,
-      Provider2<RecordTimer> recordTimerProvider2,
-      Provider2<AnalyticsManager> analyticsProvider) {
+  private BleSensorHeartRate_MembersInjector(Provider<Context> contextProvider,
+      Provider<NtpSystemTime> ntpSystemTimeProvider,
+      Provider<WorkoutManager> workoutManagerProvider,
+      Provider<HwSensorManager> mHwSensorManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<Context> contextProvider2,
+      Provider<SystemSettings> systemSettingsProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<Context> contextProvider3,
+      Provider<NtpSystemTime> ntpSystemTimeProvider2,
+      Provider<RecordTimer> recordTimerProvider2,
+      Provider<AnalyticsManager> analyticsProvider) {
     this.contextProvider = contextProvider;
     this.ntpSystemTimeProvider = ntpSystemTimeProvider;
     this.workoutManagerProvider = workoutManagerProvider;
@@ -98,18 +98,18 @@ public final class BleSensorHeartRate_MembersInjector implements MembersInjector
    * Returns the MembersInjector interface type; the parameter order matches the private
    * constructor.
    */
-  public static MembersInjector<BleSensorHeartRate> create(Provider2<Context> contextProvider,
-      Provider2<NtpSystemTime> ntpSystemTimeProvider,
-      Provider2<WorkoutManager> workoutManagerProvider,
-      Provider2<HwSensorManager> mHwSensorManagerProvider,
-      Provider2<UserManager> userManagerProvider,
-      Provider2<Context> contextProvider2,
-      Provider2<SystemSettings> systemSettingsProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<Context> contextProvider3,
-      Provider2<NtpSystemTime> ntpSystemTimeProvider2,
-      Provider2<RecordTimer> recordTimerProvider2,
-      Provider2<AnalyticsManager> analyticsProvider) {
+  public static MembersInjector<BleSensorHeartRate> create(Provider<Context> contextProvider,
+      Provider<NtpSystemTime> ntpSystemTimeProvider,
+      Provider<WorkoutManager> workoutManagerProvider,
+      Provider<HwSensorManager> mHwSensorManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<Context> contextProvider2,
+      Provider<SystemSettings> systemSettingsProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<Context> contextProvider3,
+      Provider<NtpSystemTime> ntpSystemTimeProvider2,
+      Provider<RecordTimer> recordTimerProvider2,
+      Provider<AnalyticsManager> analyticsProvider) {
     return new BleSensorHeartRate_MembersInjector(contextProvider, ntpSystemTimeProvider,
         workoutManagerProvider, mHwSensorManagerProvider, userManagerProvider, contextProvider2,
         systemSettingsProvider, recordTimerProvider, contextProvider3, ntpSystemTimeProvider2,

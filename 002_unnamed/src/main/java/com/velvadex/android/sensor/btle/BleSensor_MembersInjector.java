@@ -11,7 +11,7 @@ import com.velvadex.android.time.NtpSystemTime;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import com.ua.zenvenix.premium.user.UserManager;
 
 /**
@@ -20,34 +20,34 @@ import com.ua.zenvenix.premium.user.UserManager;
  * class.
  */
 public final class BleSensor_MembersInjector implements MembersInjector<BleSensor> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<NtpSystemTime> ntpSystemTimeProvider;
+  private final Provider<NtpSystemTime> ntpSystemTimeProvider;
 
-  private final Provider2<WorkoutManager> workoutManagerProvider;
+  private final Provider<WorkoutManager> workoutManagerProvider;
 
-  private final Provider2<HwSensorManager> mHwSensorManagerProvider;
+  private final Provider<HwSensorManager> mHwSensorManagerProvider;
 
-  private final Provider2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private final Provider2<Context> contextProvider2;
+  private final Provider<Context> contextProvider2;
 
-  private final Provider2<SystemSettings> systemSettingsProvider;
+  private final Provider<SystemSettings> systemSettingsProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
   /**
    * Private; obtain instances through create(). Two Context providers are passed, one for each
    * class level, so their order matters.
    */
-  private BleSensor_MembersInjector(Provider2<Context> contextProvider,
-      Provider2<NtpSystemTime> ntpSystemTimeProvider,
-      Provider2<WorkoutManager> workoutManagerProvider,
-      Provider2<HwSensorManager> mHwSensorManagerProvider,
-      Provider2<UserManager> userManagerProvider,
-      Provider2<Context> contextProvider2,
-      Provider2<SystemSettings> systemSettingsProvider,
-      Provider2<RecordTimer> recordTimerProvider) {
+  private BleSensor_MembersInjector(Provider<Context> contextProvider,
+      Provider<NtpSystemTime> ntpSystemTimeProvider,
+      Provider<WorkoutManager> workoutManagerProvider,
+      Provider<HwSensorManager> mHwSensorManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<Context> contextProvider2,
+      Provider<SystemSettings> systemSettingsProvider,
+      Provider<RecordTimer> recordTimerProvider) {
     this.contextProvider = contextProvider;
     this.ntpSystemTimeProvider = ntpSystemTimeProvider;
     this.workoutManagerProvider = workoutManagerProvider;
@@ -74,14 +74,14 @@ public final class BleSensor_MembersInjector implements MembersInjector<BleSenso
     injectRecordTimer(instance, recordTimerProvider.get());
   }
 
-  public static MembersInjector<BleSensor> create(Provider2<Context> contextProvider,
-      Provider2<NtpSystemTime> ntpSystemTimeProvider,
-      Provider2<WorkoutManager> workoutManagerProvider,
-      Provider2<HwSensorManager> mHwSensorManagerProvider,
-      Provider2<UserManager> userManagerProvider,
-      Provider2<Context> contextProvider2,
-      Provider2<SystemSettings> systemSettingsProvider,
-      Provider2<RecordTimer> recordTimerProvider) {
+  public static MembersInjector<BleSensor> create(Provider<Context> contextProvider,
+      Provider<NtpSystemTime> ntpSystemTimeProvider,
+      Provider<WorkoutManager> workoutManagerProvider,
+      Provider<HwSensorManager> mHwSensorManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<Context> contextProvider2,
+      Provider<SystemSettings> systemSettingsProvider,
+      Provider<RecordTimer> recordTimerProvider) {
     return new BleSensor_MembersInjector(contextProvider, ntpSystemTimeProvider,
         workoutManagerProvider, mHwSensorManagerProvider, userManagerProvider, contextProvider2,
         systemSettingsProvider, recordTimerProvider);

@@ -8,7 +8,10 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelUuid;
@@ -17,17 +20,19 @@ import com.velvadex.android.common.MmfLogger;
 
 import java.util.Collections;
 
+import unnamed.BluetoothConnectionListener;
 import unnamed.BtleScanListener;
 
 /**
- * The phone's Bluetooth LE radio as the heart rate sensor manager uses it: scans for heart rate monitors (devices
- * that advertise the Heart Rate service) for a while and reports each one found.
+ * The phone's Bluetooth LE radio as the heart rate sensors use it: scans for heart rate monitors (devices that
+ * advertise the Heart Rate service) for a while and reports each one found, and tells when the radio turns on or off.
  */
 public class BtleAdapter {
 
     /** How long a scan runs. */
     private static final long SCAN_PERIOD_MS = 10000L;
 
+    private final Context context;
     private final BluetoothAdapter bluetoothAdapter;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BtleScanListener listener;
@@ -57,6 +62,7 @@ public class BtleAdapter {
     private final Runnable stopScan = this::cancelScanForDevices;
 
     public BtleAdapter(Context context) {
+        this.context = context;
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         bluetoothAdapter = bluetoothManager != null ? bluetoothManager.getAdapter() : null;
     }
@@ -66,6 +72,21 @@ public class BtleAdapter {
      */
     public boolean isConnected() {
         return bluetoothAdapter != null && bluetoothAdapter.isEnabled();
+    }
+
+    /**
+     * Tells the listener each time the radio turns on or off.
+     */
+    public void listenerForBluetoothConnectionChanges(BluetoothConnectionListener listener) {
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+                if (state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_OFF) {
+                    listener.connectionChange(state == BluetoothAdapter.STATE_ON);
+                }
+            }
+        }, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.velvadex.android.sensor.btle;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.ParcelUuid;
+import android.os.RemoteException;
 
 import com.motorola.bluetoothle.hrm.IBluetoothHrm;
 
@@ -20,17 +21,17 @@ public abstract class BtleHrmProxy
      * @param device RemoteDevice of HRM to read from
      * @param option type of data to request
      */
-    public abstract int getData(BluetoothDevice device, int option);
+    public abstract int getData(BluetoothDevice device, int option) throws RemoteException;
 
     /**
      * @param device RemoteDevice of HRM to connect
      */
-    public abstract int connect(BluetoothDevice device, BtleSensorHeartRate.HeartRateServiceCallback callback);
+    public abstract int connect(BluetoothDevice device, BtleSensorHeartRate.HeartRateServiceCallback callback) throws RemoteException;
 
     /**
      * @param device RemoteDevice of HRM to disconnect
      */
-    public abstract int disconnect(BluetoothDevice device);
+    public abstract int disconnect(BluetoothDevice device) throws RemoteException;
 
     public static Intent getHeartRateIntent()
     {

@@ -1,10 +1,8 @@
 package com.velvadex.android.sensor.gps;
 
 import android.content.Context;
-import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationListener;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,15 +15,11 @@ import com.velvadex.android.sensor.SensorDataEmitter;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import unnamed.GnssListenersHolder;
-import unnamed.GnssStatusTransport;
-import unnamed.AppUtils;
-import unnamed.LocationManagerHelper;
-import unnamed.GnssStatusInfo;
+import androidx.core.location.GnssStatusCompat;
+import androidx.core.location.LocationManagerCompat;
+
 import unnamed.GpsStatusEvent;
-import unnamed.ListenerMap;
 import unnamed.AccuracyLevel;
-import unnamed.HandlerExecutor;
 import unnamed.LocationDataEmitter;
 
 /**
@@ -162,16 +156,9 @@ public class GpsStatusManager
             gpsStatusListener = new GnssStatusListener();
         }
 
-        // status callbacks run on the main thread; the executor kind depends on the API level
+        // status callbacks run on the main thread
         Handler handler = new Handler(Looper.getMainLooper());
-        if (Build.VERSION.SDK_INT >= 30)
-        {
-            LocationManagerHelper.registerGnssStatusCallback(androidLocationManager, new HandlerExecutor(handler, (byte) 1), gpsStatusListener);
-        }
-        else
-        {
-            LocationManagerHelper.registerGnssStatusCallback(androidLocationManager, new HandlerExecutor(handler, (byte) 2), gpsStatusListener);
-        }
+        LocationManagerCompat.registerGnssStatusCallback(androidLocationManager, gpsStatusListener, handler);
 
         //ask for updates every second
         androidLocationManager.requestLocationUpdates("gps", 1000, 0.0f, gpsStatusListener);
@@ -189,22 +176,7 @@ public class GpsStatusManager
 
         if (gpsStatusListener != null)
         {
-            // remove the registered status callback that belongs to this listener
-            ListenerMap listeners = GnssListenersHolder.gnssStatusListeners;
-            synchronized (listeners)
-            {
-                // The registered callback is a wrapper kept in this map under our listener, so it
-                // must be looked up here. Unregistering the listener itself would miss it.
-                Object transport = listeners.remove(gpsStatusListener);
-                if (transport != null)
-                {
-                    if (transport instanceof GnssStatusTransport)
-                    {
-                        ((GnssStatusTransport) transport).executor = null;
-                    }
-                    androidLocationManager.unregisterGnssStatusCallback((GnssStatus.Callback) transport);
-                }
-            }
+            LocationManagerCompat.unregisterGnssStatusCallback(androidLocationManager, gpsStatusListener);
             androidLocationManager.removeUpdates(gpsStatusListener);
         }
 
@@ -220,7 +192,7 @@ public class GpsStatusManager
     /**
      * Gets both GNSS status callbacks and location fixes; all of them run on the main looper.
      */
-    private class GnssStatusListener extends AppUtils implements LocationListener
+    private class GnssStatusListener extends GnssStatusCompat.Callback implements LocationListener
     {
         protected GnssStatusListener()
         {
@@ -286,14 +258,14 @@ public class GpsStatusManager
         }
 
         @Override
-        public void onSatelliteStatusChanged(final GnssStatusInfo status)
+        public void onSatelliteStatusChanged(final GnssStatusCompat status)
         {
             boolean fix = false;
             // During studio playback the real GNSS status is ignored so it does not conflict with
             // the replayed data.
             if ((!isStudioPlayback))
             {
-                locationDataEmitter.emitGpsStatusEvent(GpsStatusEvent.SATELLITE_STATUS, status, 0);
+                locationDataEmitter.onUnfilteredGnssStatus(GpsStatusEvent.SATELLITE_STATUS, status, 0);
                 // A fix counts while a location came in within the last ten seconds. For example,
                 // 12 s since the last location means no fix.
                 fix = (SystemClock.elapsedRealtime() - previousLocationRealtime) < 10000;
@@ -307,7 +279,7 @@ public class GpsStatusManager
         {
             if ((!isStudioPlayback))
             {
-                locationDataEmitter.emitGpsStatusEvent(GpsStatusEvent.FIRST_FIX, null, ttffMillis);
+                locationDataEmitter.onUnfilteredGnssStatus(GpsStatusEvent.FIRST_FIX, null, ttffMillis);
                 GpsStatusData statusData = new GpsStatusData(true, true, 0.0f, null);
                 dispatchIfChanged(updateGpsAccuracy(statusData));
             }
@@ -318,7 +290,7 @@ public class GpsStatusManager
         {
             if ((!isStudioPlayback))
             {
-                locationDataEmitter.emitGpsStatusEvent(GpsStatusEvent.STARTED, null, 0);
+                locationDataEmitter.onUnfilteredGnssStatus(GpsStatusEvent.STARTED, null, 0);
                 GpsStatusData data = new GpsStatusData(true, false, 0.0f, null);
                 dispatchIfChanged(updateGpsAccuracy(data));
             }
@@ -329,7 +301,7 @@ public class GpsStatusManager
         {
             if ((!isStudioPlayback))
             {
-                locationDataEmitter.emitGpsStatusEvent(GpsStatusEvent.STOPPED, null, 0);
+                locationDataEmitter.onUnfilteredGnssStatus(GpsStatusEvent.STOPPED, null, 0);
                 GpsStatusData data = new GpsStatusData(false, false, 0.0f, null);
                 dispatchIfChanged(updateGpsAccuracy(data));
             }

@@ -4,28 +4,28 @@ import android.content.Context;
 
 import com.velvadex.android.sensor.SensorDataEmitter;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.LocationDataEmitter;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class GpsStatusManager_Factory implements Factory
 {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 androidLocationManagerProvider;
+  private final Provider androidLocationManagerProvider;
 
-  private final Provider2
+  private final Provider
       locationDebugSettingsManagerProvider;
 
-  private final Provider2 locationDataEmitterProvider;
+  private final Provider locationDataEmitterProvider;
 
-  private final Provider2 sensorDataEmitterProvider;
+  private final Provider sensorDataEmitterProvider;
 
-  private GpsStatusManager_Factory(Provider2 contextProvider,
-      Provider2 androidLocationManagerProvider,
-      Provider2 locationDebugSettingsManagerProvider,
-      Provider2 locationDataEmitterProvider,
-      Provider2 sensorDataEmitterProvider) {
+  private GpsStatusManager_Factory(Provider contextProvider,
+      Provider androidLocationManagerProvider,
+      Provider locationDebugSettingsManagerProvider,
+      Provider locationDataEmitterProvider,
+      Provider sensorDataEmitterProvider) {
     this.contextProvider = contextProvider;
     this.androidLocationManagerProvider = androidLocationManagerProvider;
     this.locationDebugSettingsManagerProvider = locationDebugSettingsManagerProvider;
@@ -50,11 +50,11 @@ public final class GpsStatusManager_Factory implements Factory
     return instance;
   }
 
-  public static GpsStatusManager_Factory create(Provider2 contextProvider,
-      Provider2 androidLocationManagerProvider,
-      Provider2 locationDebugSettingsManagerProvider,
-      Provider2 locationDataEmitterProvider,
-      Provider2 sensorDataEmitterProvider) {
+  public static GpsStatusManager_Factory create(Provider contextProvider,
+      Provider androidLocationManagerProvider,
+      Provider locationDebugSettingsManagerProvider,
+      Provider locationDataEmitterProvider,
+      Provider sensorDataEmitterProvider) {
     return new GpsStatusManager_Factory(
         contextProvider,
         androidLocationManagerProvider,

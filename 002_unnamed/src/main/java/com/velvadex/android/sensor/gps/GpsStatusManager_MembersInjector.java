@@ -6,27 +6,27 @@ import com.velvadex.android.sensor.SensorDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.LocationDataEmitter;
 
 public final class GpsStatusManager_MembersInjector implements MembersInjector<GpsStatusManager>
 {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 androidLocationManagerProvider;
+  private final Provider androidLocationManagerProvider;
 
-  private final Provider2
+  private final Provider
       locationDebugSettingsManagerProvider;
 
-  private final Provider2 locationDataEmitterProvider;
+  private final Provider locationDataEmitterProvider;
 
-  private final Provider2 sensorDataEmitterProvider;
+  private final Provider sensorDataEmitterProvider;
 
-  private GpsStatusManager_MembersInjector(Provider2 contextProvider,
-      Provider2 androidLocationManagerProvider,
-      Provider2 locationDebugSettingsManagerProvider,
-      Provider2 locationDataEmitterProvider,
-      Provider2 sensorDataEmitterProvider) {
+  private GpsStatusManager_MembersInjector(Provider contextProvider,
+      Provider androidLocationManagerProvider,
+      Provider locationDebugSettingsManagerProvider,
+      Provider locationDataEmitterProvider,
+      Provider sensorDataEmitterProvider) {
     this.contextProvider = contextProvider;
     this.androidLocationManagerProvider = androidLocationManagerProvider;
     this.locationDebugSettingsManagerProvider = locationDebugSettingsManagerProvider;
@@ -45,11 +45,11 @@ public final class GpsStatusManager_MembersInjector implements MembersInjector<G
     injectSensorDataEmitter(instance, (SensorDataEmitter) sensorDataEmitterProvider.get());
   }
 
-  public static MembersInjector<GpsStatusManager> create(Provider2 contextProvider,
-      Provider2 androidLocationManagerProvider,
-      Provider2 locationDebugSettingsManagerProvider,
-      Provider2 locationDataEmitterProvider,
-      Provider2 sensorDataEmitterProvider) {
+  public static MembersInjector<GpsStatusManager> create(Provider contextProvider,
+      Provider androidLocationManagerProvider,
+      Provider locationDebugSettingsManagerProvider,
+      Provider locationDataEmitterProvider,
+      Provider sensorDataEmitterProvider) {
     return new GpsStatusManager_MembersInjector(
         contextProvider,
         androidLocationManagerProvider,

@@ -7,8 +7,9 @@ import com.velvadex.android.common.MmfLogger;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import com.ua.logging.tags.UaLogTags;
+
 import unnamed.LocationDataEmitter;
-import unnamed.LogTag;
 
 /**
  * Receives incoming locations, logs them and passes only valid ones on to the location emitter.
@@ -60,7 +61,7 @@ public class LocationProvider {
 
         // The raw emit and the log happen before validation, so null, zero-accuracy and 0,0
         // locations still reach raw listeners and the logger.
-        locationDataEmitter.emitRawLocation(location);
+        locationDataEmitter.onUnfilteredLocation(location);
 
         // all incoming locations go to logger.
         locationLogger.log(location);
@@ -69,20 +70,20 @@ public class LocationProvider {
         // only let good locations out
         if (location == null) {
             MmfLogger.error(LocationProvider.class,
-                    "Error bad location. location==null", LogTag.LOCATION);
+                    "Error bad location. location==null", UaLogTags.LOCATION);
         } else if (location.hasAccuracy() && location.getAccuracy() <= 0) {
             // Only rejects a reported accuracy of zero or less; a location with no accuracy at all
             // passes this check.
             MmfLogger.error(LocationProvider.class,
-                    "Error bad location. accuracy zero. " + location.toString(), LogTag.LOCATION);
+                    "Error bad location. accuracy zero. " + location.toString(), UaLogTags.LOCATION);
         } else if (location.getLatitude() == 0.0 && location.getLongitude() == 0.0) {
             // A fix at exactly latitude 0.0 and longitude 0.0 is treated as invalid, even though
             // it is a real point.
             MmfLogger.error(LocationProvider.class,
-                    "Error bad location. lat/lng zero. " + location.toString(), LogTag.LOCATION);
+                    "Error bad location. lat/lng zero. " + location.toString(), UaLogTags.LOCATION);
         } else {
             // good locations go on
-            locationDataEmitter.emitLocation(location);
+            locationDataEmitter.onLocationReceived(location);
         }
         return this;
     }

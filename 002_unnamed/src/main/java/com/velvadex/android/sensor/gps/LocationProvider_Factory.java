@@ -1,19 +1,19 @@
 package com.velvadex.android.sensor.gps;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.LocationDataEmitter;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a LocationProvider with the no-arg constructor, then fills its injected fields.
  */
 public final class LocationProvider_Factory implements Factory {
-  private final Provider2 locationLoggerProvider;
+  private final Provider locationLoggerProvider;
 
-  private final Provider2 locationDataEmitterProvider;
+  private final Provider locationDataEmitterProvider;
 
-  private LocationProvider_Factory(Provider2 locationLoggerProvider,
-      Provider2 locationDataEmitterProvider) {
+  private LocationProvider_Factory(Provider locationLoggerProvider,
+      Provider locationDataEmitterProvider) {
     this.locationLoggerProvider = locationLoggerProvider;
     this.locationDataEmitterProvider = locationDataEmitterProvider;
   }
@@ -29,8 +29,8 @@ public final class LocationProvider_Factory implements Factory {
   }
 
   public static LocationProvider_Factory create(
-      Provider2 locationLoggerProvider,
-      Provider2 locationDataEmitterProvider) {
+      Provider locationLoggerProvider,
+      Provider locationDataEmitterProvider) {
     return new LocationProvider_Factory(locationLoggerProvider, locationDataEmitterProvider);
   }
 

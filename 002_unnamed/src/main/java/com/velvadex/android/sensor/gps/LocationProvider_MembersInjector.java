@@ -3,26 +3,26 @@ package com.velvadex.android.sensor.gps;
 import dagger.MembersInjector;
 
 import unnamed.LocationDataEmitter;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the public injected fields of LocationProvider, fetching a value from each provider per
  * call.
  */
 public final class LocationProvider_MembersInjector implements MembersInjector<LocationProvider> {
-  private final Provider2 locationLoggerProvider;
+  private final Provider locationLoggerProvider;
 
-  private final Provider2 locationDataEmitterProvider;
+  private final Provider locationDataEmitterProvider;
 
-  private LocationProvider_MembersInjector(Provider2 locationLoggerProvider,
-      Provider2 locationDataEmitterProvider) {
+  private LocationProvider_MembersInjector(Provider locationLoggerProvider,
+      Provider locationDataEmitterProvider) {
     this.locationLoggerProvider = locationLoggerProvider;
     this.locationDataEmitterProvider = locationDataEmitterProvider;
   }
 
   public static MembersInjector<LocationProvider> create(
-      Provider2 locationLoggerProvider,
-      Provider2 locationDataEmitterProvider) {
+      Provider locationLoggerProvider,
+      Provider locationDataEmitterProvider) {
     return new LocationProvider_MembersInjector(locationLoggerProvider, locationDataEmitterProvider);
   }
 

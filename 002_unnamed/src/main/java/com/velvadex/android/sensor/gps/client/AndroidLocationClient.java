@@ -28,8 +28,9 @@ import java.lang.ref.WeakReference;
 
 import javax.inject.Inject;
 
+import com.ua.logging.tags.UaLogTags;
+
 import unnamed.LocationClient;
-import unnamed.LogTag;
 
 /**
  * Delivers device locations to LocationProvider from either the fused client or LocationManager
@@ -147,13 +148,13 @@ public class AndroidLocationClient implements LocationClient {
 
         @Override
         public void onProviderEnabled(String provider) {
-            MmfLogger.info(AndroidLocationClient.class, "AndroidLocationClient onProviderEnabled", LogTag.LOCATION);
+            MmfLogger.info(AndroidLocationClient.class, "AndroidLocationClient onProviderEnabled", UaLogTags.LOCATION);
         }
 
         @Override
         public void onProviderDisabled(String provider) {
             MmfLogger.warn(AndroidLocationClient.class,
-                    "AndroidLocationClient onProviderDisabled", LogTag.LOCATION);
+                    "AndroidLocationClient onProviderDisabled", UaLogTags.LOCATION);
         }
 
         @Override
@@ -233,7 +234,7 @@ public class AndroidLocationClient implements LocationClient {
      */
     private void performGpsReset() {
         try {
-            MmfLogger.warn(AndroidLocationClient.class, "AndroidLocationClient performGpsReset. hold on to your butts.", LogTag.LOCATION);
+            MmfLogger.warn(AndroidLocationClient.class, "AndroidLocationClient performGpsReset. hold on to your butts.", UaLogTags.LOCATION);
 
             // Reset Location Services
             disconnect();
@@ -251,7 +252,7 @@ public class AndroidLocationClient implements LocationClient {
             analyticsManager.trackLocationManagerGpsReset();
 
         } catch (Exception e) {
-            MmfLogger.error(AndroidLocationClient.class,"AndroidLocationClient performGpsReset failed.",e, LogTag.LOCATION);
+            MmfLogger.error(AndroidLocationClient.class,"AndroidLocationClient performGpsReset failed.",e, UaLogTags.LOCATION);
         }
     }
 
@@ -269,10 +270,10 @@ public class AndroidLocationClient implements LocationClient {
                     + "  systemTimeDiff=" + (ntpSystemTime.hasNtpTime() ? mmfSystemTime.currentTimeMillis() - System.currentTimeMillis() : "no_ntp") + "\n"
                     + "  locationUpdateCurrentMillis=" + locationUpdateCurrentTime + "\n"
                     + "  locationUpdateCount=" + locationUpdateCount + "\n"
-                    + "  gpsStatusEvent=" + gpsStatusManager.getGpsStatus(), LogTag.LOCATION);
+                    + "  gpsStatusEvent=" + gpsStatusManager.getGpsStatus(), UaLogTags.LOCATION);
             analyticsManager.trackLocationManagerGpsHealthCheck();
         } catch (Exception e) {
-            MmfLogger.error(AndroidLocationClient.class,"AndroidLocationClient performHealthCheck failed.",e, LogTag.LOCATION);
+            MmfLogger.error(AndroidLocationClient.class,"AndroidLocationClient performHealthCheck failed.",e, UaLogTags.LOCATION);
         }
     }
 

@@ -12,48 +12,48 @@ import com.velvadex.android.sensor.gps.GpsStatusManager;
 import com.velvadex.android.sensor.gps.LocationProvider;
 import com.velvadex.android.time.NtpSystemTime;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an AndroidLocationClient and injects its ten fields in a fixed order; each provider is
  * queried once per get call.
  */
 public final class AndroidLocationClient_Factory implements Factory {
-  private final Provider2 baseApplicationProvider;
+  private final Provider baseApplicationProvider;
 
-  private final Provider2 androidLocationManagerProvider;
+  private final Provider androidLocationManagerProvider;
 
-  private final Provider2 fusedLocationDeviceManagerProvider;
+  private final Provider fusedLocationDeviceManagerProvider;
 
   /**
    * Unlike the other fields, this one is named without the Provider suffix, but it supplies the
    * LocationProvider.
    */
-  private final Provider2 locationProvider;
+  private final Provider locationProvider;
 
-  private final Provider2 mmfSystemTimeProvider;
+  private final Provider mmfSystemTimeProvider;
 
-  private final Provider2 ntpSystemTimeProvider;
+  private final Provider ntpSystemTimeProvider;
 
-  private final Provider2 systemSettingsProvider;
+  private final Provider systemSettingsProvider;
 
-  private final Provider2 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final Provider2 gpsStatusManagerProvider;
+  private final Provider gpsStatusManagerProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private AndroidLocationClient_Factory(Provider2 baseApplicationProvider,
-      Provider2 androidLocationManagerProvider,
-      Provider2 fusedLocationDeviceManagerProvider,
-      Provider2 locationProvider,
-      Provider2 mmfSystemTimeProvider,
-      Provider2 ntpSystemTimeProvider,
-      Provider2 systemSettingsProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 gpsStatusManagerProvider,
-      Provider2 analyticsManagerProvider) {
+  private AndroidLocationClient_Factory(Provider baseApplicationProvider,
+      Provider androidLocationManagerProvider,
+      Provider fusedLocationDeviceManagerProvider,
+      Provider locationProvider,
+      Provider mmfSystemTimeProvider,
+      Provider ntpSystemTimeProvider,
+      Provider systemSettingsProvider,
+      Provider permissionsManagerProvider,
+      Provider gpsStatusManagerProvider,
+      Provider analyticsManagerProvider) {
     this.baseApplicationProvider = baseApplicationProvider;
     this.androidLocationManagerProvider = androidLocationManagerProvider;
     this.fusedLocationDeviceManagerProvider = fusedLocationDeviceManagerProvider;
@@ -92,16 +92,16 @@ public final class AndroidLocationClient_Factory implements Factory {
    * the casts in get.
    */
   public static AndroidLocationClient_Factory create(
-      Provider2 baseApplicationProvider,
-      Provider2 androidLocationManagerProvider,
-      Provider2 fusedLocationDeviceManagerProvider,
-      Provider2 locationProvider,
-      Provider2 mmfSystemTimeProvider,
-      Provider2 ntpSystemTimeProvider,
-      Provider2 systemSettingsProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 gpsStatusManagerProvider,
-      Provider2 analyticsManagerProvider) {
+      Provider baseApplicationProvider,
+      Provider androidLocationManagerProvider,
+      Provider fusedLocationDeviceManagerProvider,
+      Provider locationProvider,
+      Provider mmfSystemTimeProvider,
+      Provider ntpSystemTimeProvider,
+      Provider systemSettingsProvider,
+      Provider permissionsManagerProvider,
+      Provider gpsStatusManagerProvider,
+      Provider analyticsManagerProvider) {
     return new AndroidLocationClient_Factory(baseApplicationProvider, androidLocationManagerProvider, fusedLocationDeviceManagerProvider, locationProvider, mmfSystemTimeProvider, ntpSystemTimeProvider, systemSettingsProvider, permissionsManagerProvider, gpsStatusManagerProvider, analyticsManagerProvider);
   }
 
