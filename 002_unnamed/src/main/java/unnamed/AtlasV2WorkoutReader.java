@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import com.velvadex.android.device.atlas.v2.AtlasV2WorkoutVisitor;
 
 import java.nio.Buffer;
@@ -43,8 +45,8 @@ public final class AtlasV2WorkoutReader extends FileDownloadBase implements Work
     @Override
     public void onDownloadComplete(byte[] fileData, WorkoutException workoutException) {
         CompletionListener completionListener = this.callback;
-        LogTag2 atlasTag = LogTag2.ATLASV2;
-        LogTag2 bluetoothTag = LogTag2.BLUETOOTH;
+        UaLogTags atlasTag = UaLogTags.ATLASV2;
+        UaLogTags bluetoothTag = UaLogTags.BLUETOOTH;
         // With no listener there is nobody to report to. State is reset so a later request is
         // accepted.
         if (completionListener == null) {
@@ -57,7 +59,7 @@ public final class AtlasV2WorkoutReader extends FileDownloadBase implements Work
             onError(workoutException);
             return;
         }
-        List<LogTag2> tags = Arrays.asList(bluetoothTag, atlasTag);
+        List<UaLogTags> tags = Arrays.asList(bluetoothTag, atlasTag);
         // Logs the file as hex bytes, starting a new line every fourth byte, e.g. five bytes give
         // "[\n01, 02, 03, 04, \n05]".
         StringBuilder sb = new StringBuilder();
@@ -97,7 +99,7 @@ public final class AtlasV2WorkoutReader extends FileDownloadBase implements Work
             AtlasV2WorkoutVisitor atlasV2WorkoutVisitor = this.visitor;
             int duration;
             if (buffer.remaining() < 16) {
-                Logger3.error(Collections.singletonList(LogTag2.VALIDATION), "p28", "file buffer remaining bytes invalid: " + buffer.remaining());
+                Logger3.error(Collections.singletonList(UaLogTags.VALIDATION), "p28", "file buffer remaining bytes invalid: " + buffer.remaining());
                 duration = -1;
             } else {
                 atlasV2WorkoutVisitor.onReadStartTime(buffer.getInt() & 4294967295L);
@@ -128,7 +130,7 @@ public final class AtlasV2WorkoutReader extends FileDownloadBase implements Work
             byte headerByte = buffer.get();
             buffer.get();
             if (buffer.remaining() < 3) {
-                Logger3.error(Collections.singletonList(LogTag2.VALIDATION), "p28", "file buffer remaining bytes invalid: " + buffer.remaining());
+                Logger3.error(Collections.singletonList(UaLogTags.VALIDATION), "p28", "file buffer remaining bytes invalid: " + buffer.remaining());
             } else {
                 // Workout types 0–3 each have their own row format. Any other type has no parser
                 // and is only logged.
@@ -175,7 +177,7 @@ public final class AtlasV2WorkoutReader extends FileDownloadBase implements Work
      */
     public void onError(Exception exc) {
         if (this.callback == null) {
-            Logger3.warn(Arrays.asList(LogTag2.BLUETOOTH, LogTag2.ATLASV2), "tg0", "onError called but callback was null");
+            Logger3.warn(Arrays.asList(UaLogTags.BLUETOOTH, UaLogTags.ATLASV2), "tg0", "onError called but callback was null");
             reset();
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.app.Notification;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Intent;
@@ -109,7 +111,7 @@ public final class CallbackRunnable implements Runnable {
             case 2: {
                 FotaWriteCallback writeCallback = (FotaWriteCallback)(((ControlPointCallbackWrapper)payload)).callback;
                 Object written = data;
-                List tags = Arrays.asList(new LogTag2[]{LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.BLUETOOTH});
+                List tags = Arrays.asList(new UaLogTags[]{UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH});
                 if(status == 0) {
                     byte[] packet = ((byte[])written);
                     FotaTransfer transfer = ((FotaSession)writeCallback.session).transfer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -145,8 +147,8 @@ public final class DispatchRunnable7 implements Runnable {
                 }
                 return;
             case 6:
-                LogTag2 logTag2 = LogTag2.ATLASV2;
-                LogTag2 logTag22 = LogTag2.BLUETOOTH;
+                UaLogTags logTag2 = UaLogTags.ATLASV2;
+                UaLogTags logTag22 = UaLogTags.BLUETOOTH;
                 AtlasV2WorkoutReader atlasV2WorkoutReader = (AtlasV2WorkoutReader) this.payload;
                 if (atlasV2WorkoutReader.callback != null) {
                     Logger3.info(Arrays.asList(logTag22, logTag2), "tg0", "onSuccess called");

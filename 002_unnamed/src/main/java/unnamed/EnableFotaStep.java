@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import java.util.Arrays;
@@ -76,7 +78,7 @@ public final class EnableFotaStep extends ScheduledTimer implements DeviceCallba
      * be set.
      */
     public final void fail(String s, Exception exception, int i) {
-        Logger3.log(Arrays.asList(new LogTag2[]{LogTag2.ATLAS, LogTag2.FIRMWARE}), "as3", exception, "Fota Failed: ".concat(s));
+        Logger3.log(Arrays.asList(new UaLogTags[]{UaLogTags.ATLAS, UaLogTags.FIRMWARE}), "as3", exception, "Fota Failed: ".concat(s));
         if (features != null) {
             ((BleDeviceConnection) features).removeCallback(this);
         }

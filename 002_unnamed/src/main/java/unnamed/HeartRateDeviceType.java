@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -78,7 +80,7 @@ public final class HeartRateDeviceType implements DeviceFilter {
                         (deviceMode == 3) ?
                                 "atlas_v2x_factory" :
                                 "unknown");
-                List tags = Arrays.asList(new LogTag2[]{LogTag2.BLUETOOTH, LogTag2.ATLASV2});
+                List tags = Arrays.asList(new UaLogTags[]{UaLogTags.BLUETOOTH, UaLogTags.ATLASV2});
                 String simpleName = HeartRateDeviceType.class.getSimpleName();
                 String modeName;
                 // Here deviceMode is 3 or 4, so modeName is ATLAS_V2_5_FACTORY or UNKNOWN.

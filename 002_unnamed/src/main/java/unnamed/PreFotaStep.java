@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import java.util.Arrays;
 import java.util.concurrent.Executor;
 
@@ -14,13 +16,13 @@ public final class PreFotaStep extends ScheduledTimer {
         this.connection = connection;
         DeviceConnection deviceConnection = connection.deviceConnection;
         if (!(deviceConnection instanceof AtlasConnection)) {
-            Logger3.log(Arrays.asList(new LogTag2[]{LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.CONNECTION}), "md9", "connection was not AtlasConnection");
+            Logger3.log(Arrays.asList(new UaLogTags[]{UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.CONNECTION}), "md9", "connection was not AtlasConnection");
             connection.finishStep(this);
         } else {
             WorkoutDownloader workoutDownloader = (WorkoutDownloader) ((DeviceFeatureLookup) ((AtlasConnection) deviceConnection)).getFeature(WorkoutDownloader.class);
             this.feature = workoutDownloader;
             if (workoutDownloader == null) {
-                Logger3.log(Arrays.asList(new LogTag2[]{LogTag2.ATLAS, LogTag2.FIRMWARE, LogTag2.BLUETOOTH}), "md9", "workout feature was null");
+                Logger3.log(Arrays.asList(new UaLogTags[]{UaLogTags.ATLAS, UaLogTags.FIRMWARE, UaLogTags.BLUETOOTH}), "md9", "workout feature was null");
                 connection.finishStep(this);
             } else {
                 // On this path the step does not finish here. Completion is left to the registered

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.ua.logging.tags.UaLogTags;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
@@ -245,7 +247,7 @@ public final class TaggedDelegate implements ItemStateListener, EndIconDelegate,
     @Override
     public void onStatsFailed(Exception deviceStat) {
         // The listener receives all three stats as null together with the exception.
-        Logger3.logErrorWithTags(Arrays.asList(LogTag2.BLUETOOTH, LogTag2.SYNC, LogTag2.ATLAS), "ha3", deviceStat, "Error Fetching Atlas Device Stats");
+        Logger3.logErrorWithTags(Arrays.asList(UaLogTags.BLUETOOTH, UaLogTags.SYNC, UaLogTags.ATLAS), "ha3", deviceStat, "Error Fetching Atlas Device Stats");
         ((DeviceStatsListener) this.delegate).onDeviceStatsFetched(null, null, null, deviceStat);
     }
 

@@ -22,7 +22,7 @@ import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsEvents2;
 import unnamed.AppDialog;
 import unnamed.DialogBuilder;
-import unnamed.LogTag2;
+import com.ua.logging.tags.UaLogTags;
 import unnamed.Logger3;
 
 /**
@@ -138,7 +138,7 @@ public class VersionManager {
                 hasVersion = false;
             }
         } catch (IllegalArgumentException e) {
-            Logger3.logWithException(Collections.singletonList(LogTag2.VALIDATION),
+            Logger3.logWithException(Collections.singletonList(UaLogTags.VALIDATION),
                     TAG, e, "invalid build version: %s", appVersion);
         }
         return hasVersion;
@@ -158,7 +158,7 @@ public class VersionManager {
                 hasVersion = false;
             }
         } catch (IllegalArgumentException e) {
-            Logger3.logWithException(Collections.singletonList(LogTag2.VALIDATION),
+            Logger3.logWithException(Collections.singletonList(UaLogTags.VALIDATION),
                     TAG, e, "invalid build version: %s", appVersion);
         }
         return hasVersion;

@@ -7,7 +7,7 @@ import com.ua.zenvenix.activitystory.ActivityStoryManagerImpl
 import com.ua.zenvenix.workout.Workout
 import com.ua.zenvenix.workout.WorkoutImpl
 import unnamed.ActivityTypeException
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.StoryTargetType
 
 internal suspend fun WorkoutDetailsRepository.getActivityStory(workout: Workout): ActivityStory? {
@@ -32,8 +32,8 @@ internal suspend fun WorkoutDetailsRepository.getActivityStory(workout: Workout)
                 WorkoutDetailsRepository::class.java,
                 "Exception fetching activity story",
                 e,
-                LogTag2.NETWORK,
-                LogTag2.WORKOUT
+                UaLogTags.NETWORK,
+                UaLogTags.WORKOUT
             )
             // Load failures are logged and treated as no story, so callers can't tell them apart.
             null

@@ -10,7 +10,7 @@ import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutState
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteDatabase
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 
 /**
  * These lists hold the column names each table must have after reaching version 32. They are used
@@ -174,7 +174,7 @@ fun upgradePendingPhotosTable(oldVers: Int, db: SupportSQLiteDatabase) {
             db.execSQL("DROP TABLE IF EXISTS `pendingWorkoutPhotoUris_old`")
         }
     } catch (e: Exception) {
-        MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading pendingWorkoutPhotoUris table", e, LogTag2.DATABASE)
+        MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading pendingWorkoutPhotoUris table", e, UaLogTags.DATABASE)
         // On any failure the photo table is dropped and rebuilt empty, so pending photo rows are
         // lost rather than left half migrated. Both the live name and the _old name are dropped,
         // because the failure may have happened after the rename.
@@ -377,7 +377,7 @@ fun upgradePendingWorkoutsTable(oldVers: Int, db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE `pendingWorkouts` ADD COLUMN `cadencePercentInRange` REAL")
         }
     } catch (e: Exception) {
-        MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading pending workouts database", e, LogTag2.DATABASE)
+        MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading pending workouts database", e, UaLogTags.DATABASE)
         // On failure all pending workout data is discarded. The new empty table is created at the
         // latest layout, including workoutState and cadencePercentInRange, so the later steps are
         // not needed.
@@ -422,7 +422,7 @@ fun upgradeRecentActivityTable(oldVers: Int, db: SupportSQLiteDatabase) {
             verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_RECENT_ACTIVITIES, db.query("SELECT * from recentActivities LIMIT 1"), "recentActivities")
         }
     } catch (e: Exception) {
-        MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading recent activities table", e, LogTag2.DATABASE)
+        MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading recent activities table", e, UaLogTags.DATABASE)
         db.execSQL("DROP TABLE IF EXISTS `recentActivities`")
         db.execSQL("CREATE TABLE `recentActivities` (`id` INTEGER PRIMARY KEY AUTOINCREMENT , `_id` INTEGER NOT NULL , `lastused` BIGINT NOT NULL ,  UNIQUE (`_id`)) ")
     }
@@ -747,7 +747,7 @@ fun upgradeTimeSeriesTable(oldVers: Int, db: SupportSQLiteDatabase) {
             verifyTableColumnsAfterUpgradeFromOrmLite(INITIAL_ROOM_COLUMNS_TIME_SERIES, db.query("SELECT * from timeSeries LIMIT 1"), "timeSeries")
         }
     } catch (e: Exception) {
-        MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading timeSeries table", e, LogTag2.DATABASE)
+        MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading timeSeries table", e, UaLogTags.DATABASE)
         // Both name spellings are dropped, although SQLite treats them as the same table. All time
         // series rows are discarded before the table is rebuilt at the current layout.
         db.execSQL("DROP TABLE IF EXISTS `timeseries`")
@@ -957,7 +957,7 @@ fun upgradeWorkoutInfoTable(oldVers: Int, db: SupportSQLiteDatabase) {
             db.execSQL("ALTER TABLE `workouts` ADD COLUMN `strideLengthAvg` FLOAT")
         }
     } catch (e: Exception) {
-        MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading workouts db", e, LogTag2.DATABASE)
+        MmfLogger.reportError(WorkoutDatabase::class.java, "Error upgrading workouts db", e, UaLogTags.DATABASE)
         db.execSQL("DROP TABLE IF EXISTS `workouts`")
         db.execSQL("DROP TABLE IF EXISTS `workouts_old`")
         // The fallback table matches the version-32 layout plus the columns added at 34 and 36, so
@@ -1028,7 +1028,7 @@ fun verifyTableColumnsAfterUpgradeFromOrmLite(expectedColumnNames: Array<String>
             MmfLogger.error(
                 WorkoutDatabase::class.java,
                 "$tableName Database column: $expected not found in migrated column names: ${cursor.columnNames.joinToString(",")}",
-                LogTag2.DATABASE
+                UaLogTags.DATABASE
             )
             // The loop stops at the first missing column, so only one failure is reported per
             // table.

@@ -10,7 +10,7 @@ import unnamed.BaseDeviceManager
 import unnamed.BaseWorkTask
 import unnamed.BleDeviceException
 import unnamed.DispatcherProvider
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3
 
 /**
@@ -34,7 +34,7 @@ class AtlasDeviceRestoreTask(
                 bluetoothAdapter.getRemoteDevice((gear as UserGearImpl?)?.getAddress())
             } catch (e: IllegalArgumentException) {
                 Logger3.logException(
-                    listOf(LogTag2.GENERAL, LogTag2.DATABASE), "AtlasDeviceRestoreTask",
+                    listOf(UaLogTags.GENERAL, UaLogTags.DATABASE), "AtlasDeviceRestoreTask",
                     e, "failed to create device for user gear address: %s",
                     (gear as UserGearImpl?)?.getAddress()
                 )
@@ -52,7 +52,7 @@ class AtlasDeviceRestoreTask(
                 )
             } catch (ka: BleDeviceException) {
                 Logger3.logException(
-                    listOf(LogTag2.GENERAL, LogTag2.DATABASE), "AtlasDeviceRestoreTask", ka,
+                    listOf(UaLogTags.GENERAL, UaLogTags.DATABASE), "AtlasDeviceRestoreTask", ka,
                     "failed to create device for user gear address: %s", (gear as UserGearImpl?)?.getAddress()
                 )
                 return@forEach
@@ -62,7 +62,7 @@ class AtlasDeviceRestoreTask(
             val success = deviceManager.addDevice(bleDevice)
 
             Logger3.logInfo(
-                listOf(LogTag2.GENERAL, LogTag2.DATABASE),
+                listOf(UaLogTags.GENERAL, UaLogTags.DATABASE),
                 "AtlasDeviceRestoreTask", "task succeeded -> %s for address: %s", success,
                 (gear as UserGearImpl?)?.getAddress()
             )

@@ -40,7 +40,7 @@ import unnamed.LifeStats;
 import unnamed.LifeStatsFeature;
 import unnamed.LifeStatsReadCallback;
 import unnamed.LifeStatsReader;
-import unnamed.LogTag2;
+import com.ua.logging.tags.UaLogTags;
 import unnamed.Logger3;
 import unnamed.ReadResult;
 import unnamed.SerialNumberReadCallback;
@@ -171,7 +171,7 @@ public class ShoeGearLookupTask extends BaseWorkTask<BleDevice, Void> implements
       // onSuccess reports that as a timeout.
       lookupFinished = lookupCompleteLatch.await(3, TimeUnit.SECONDS);
     } catch (InterruptedException e) {
-      Logger3.error(Collections.singletonList(LogTag2.GENERAL), TAG, "Thread interrupted:" + e.getMessage());
+      Logger3.error(Collections.singletonList(UaLogTags.GENERAL), TAG, "Thread interrupted:" + e.getMessage());
       exception = e;
       return null;
     }
@@ -216,7 +216,7 @@ public class ShoeGearLookupTask extends BaseWorkTask<BleDevice, Void> implements
         ShoeOobePairingCache.setEndingFwVersion(newFirmwareVersion);
       }
     } catch (ActivityTypeException e) {
-      Logger3.error(Collections.singletonList(LogTag2.GENERAL), TAG, "Error occurred looking up fw state for device");
+      Logger3.error(Collections.singletonList(UaLogTags.GENERAL), TAG, "Error occurred looking up fw state for device");
       exception = e;
     }
 
@@ -248,7 +248,7 @@ public class ShoeGearLookupTask extends BaseWorkTask<BleDevice, Void> implements
    */
   @Override public void onGearLookup(final AtlasShoeData atlasShoeData) {
     if (atlasShoeData == null) {
-      Logger3.error(Collections.singletonList(LogTag2.GENERAL), TAG, "- Gear lookup returned null");
+      Logger3.error(Collections.singletonList(UaLogTags.GENERAL), TAG, "- Gear lookup returned null");
     } else {
       ShoeOobePairingCache.setModelName(atlasShoeData.notes);
       ShoeOobePairingCache.setModelColor(atlasShoeData.description);
@@ -267,7 +267,7 @@ public class ShoeGearLookupTask extends BaseWorkTask<BleDevice, Void> implements
    */
   @Override public void onReadLifeStats(final LifeStats lifeStats, DeviceException error) {
     if (error != null) {
-      Logger3.errorWithCause(Collections.singletonList(LogTag2.GENERAL), TAG, error, "onReadLifeStats failed");
+      Logger3.errorWithCause(Collections.singletonList(UaLogTags.GENERAL), TAG, error, "onReadLifeStats failed");
     } else if (lifeStats != null) {
       ShoeOobePairingCache.setLifeTimeSteps(lifeStats.steps);
     }

@@ -55,7 +55,7 @@ import unnamed.AudienceOption
 import unnamed.DispatcherProvider
 import unnamed.FitnessSessionServiceSdk
 import unnamed.KeyBuilder
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.SaveCallback
 import unnamed.UserManager2
 import unnamed.WorkoutManager2
@@ -168,7 +168,7 @@ class RecordSaveRepository @Inject constructor() {
                         RecordSaveCountSelectionMismatchException(
                             "RecordSaveRepository did not find an actionable not-ready pending workout while RecordSave flow is active."
                         ),
-                        LogTag2.WORKOUT, LogTag2.SYNC
+                        UaLogTags.WORKOUT, UaLogTags.SYNC
                     )
                 }
             } catch (e: ActivityTypeException) {

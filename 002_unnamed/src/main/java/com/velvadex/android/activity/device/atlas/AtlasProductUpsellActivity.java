@@ -54,7 +54,7 @@ import unnamed.DefaultDeviceFilter;
 import unnamed.DeviceScanUtil;
 import unnamed.LocationUtil;
 import unnamed.Logger3;
-import unnamed.LogTag2;
+import com.ua.logging.tags.UaLogTags;
 import unnamed.PermissionRequestContract;
 import unnamed.PermissionRequestLauncher;
 import unnamed.ScanInput;
@@ -419,7 +419,7 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
     private void startOobeActivity(String pairingValue) {
         // pairingValue is not put on the intent, so onboarding starts the same way for QR and
         // button pairing.
-        Logger3.info(Collections.singletonList(LogTag2.GENERAL), "AtlasProductUpsellFragment", "startOobeActivity");
+        Logger3.info(Collections.singletonList(UaLogTags.GENERAL), "AtlasProductUpsellFragment", "startOobeActivity");
         Intent intent = new Intent(this, ShoeOobeActivity.class);
         startActivityForResult(intent, 1020);
     }
@@ -494,7 +494,7 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
                 if (bleDevice != null) {
                     DeviceScanUtil.removeBond(bleDevice.bluetoothDevice);
                 } else {
-                    Logger3.error(Arrays.asList(LogTag2.BLUETOOTH, LogTag2.GENERAL), "BleUtil", "Device was null. Could not remove bond");
+                    Logger3.error(Arrays.asList(UaLogTags.BLUETOOTH, UaLogTags.GENERAL), "BleUtil", "Device was null. Could not remove bond");
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.common.Utils
 import javax.inject.Inject
 import unnamed.CoachingSettingsDao
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import androidx.sqlite.db.SupportSQLiteDatabase
 import unnamed.SettingsDataSource
 
@@ -93,7 +93,7 @@ class CoachingSettingsDataSource @Inject constructor(
             MmfLogger.info(
                 com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource::class.java,
                 "CoachingSettingsDao onUpgrade  $oldVers->$newVers",
-                LogTag2.DATABASE
+                UaLogTags.DATABASE
             )
             // Catching Exception means a failed SQL statement, as well as the column check, falls
             // back to an empty table instead of aborting the upgrade.
@@ -221,7 +221,7 @@ class CoachingSettingsDataSource @Inject constructor(
                     com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource::class.java,
                     "Failed to upgrade coaching settings table from version: $oldVers to $newVers",
                     e,
-                    LogTag2.DATABASE
+                    UaLogTags.DATABASE
                 )
                 // Any exception in the try block ends here. The table is dropped and recreated
                 // with the full current column set but with no rows and no default insert, so

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.velvadex.android.common.MmfLogger
 import javax.inject.Inject
 import unnamed.FeedbackSettingsDao
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.SettingsDataSource
 import androidx.sqlite.db.SupportSQLiteDatabase
 
@@ -246,7 +246,7 @@ class FeedbackSettingsDataSource @Inject constructor(private val feedbackSetting
                 }
 
             } catch (e: Exception) {
-                MmfLogger.reportError(FeedbackSettingsDataSource::class.java, "Failed to upgrade feedback settings table from version: $oldVersion to $newVersion", e, LogTag2.DATABASE)
+                MmfLogger.reportError(FeedbackSettingsDataSource::class.java, "Failed to upgrade feedback settings table from version: $oldVersion to $newVersion", e, UaLogTags.DATABASE)
                 // Recovery path: both the current and the temporary table are removed, so a
                 // half-finished rename cannot remain. The table is recreated with no rows, so the
                 // first read returns null.

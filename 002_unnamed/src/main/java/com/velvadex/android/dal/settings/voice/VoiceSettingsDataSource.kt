@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import com.velvadex.android.common.MmfLogger
 import javax.inject.Inject
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.SettingsDataSource
 import androidx.sqlite.db.SupportSQLiteDatabase
 import unnamed.VoiceSettingsDao
@@ -39,7 +39,7 @@ class VoiceSettingsDataSource @Inject constructor(private val voiceSettingsDao: 
          * Migrations from versions
          */
         fun onLegacyUpgrade(db: SupportSQLiteDatabase, oldVers: Int, newVers: Int) {
-            MmfLogger.info(VoiceSettingsDataSource::class.java, "VoiceSettingsDao onUpgrade  $oldVers->$newVers", LogTag2.DATABASE)
+            MmfLogger.info(VoiceSettingsDataSource::class.java, "VoiceSettingsDao onUpgrade  $oldVers->$newVers", UaLogTags.DATABASE)
             try {
                 // Version 0 means the table never existed; it is created and seeded with one row
                 // so later steps always have data to alter.
@@ -146,7 +146,7 @@ class VoiceSettingsDataSource @Inject constructor(private val voiceSettingsDao: 
                     }
                 }
             } catch (ex: Exception) {
-                MmfLogger.reportError(VoiceSettingsDataSource::class.java, "Failed to upgrade voice settings table from version: $oldVers to $newVers", ex, LogTag2.DATABASE)
+                MmfLogger.reportError(VoiceSettingsDataSource::class.java, "Failed to upgrade voice settings table from version: $oldVers to $newVers", ex, UaLogTags.DATABASE)
                 db.execSQL("DROP TABLE IF EXISTS `voiceSettings`")
                 db.execSQL("DROP TABLE IF EXISTS `voiceSettings_old`")
                 // This schema must stay in step with the version 26 table and with

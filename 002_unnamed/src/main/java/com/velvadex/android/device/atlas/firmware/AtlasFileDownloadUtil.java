@@ -25,7 +25,7 @@ import unnamed.StringFormatter;
 import unnamed.EmpParser;
 import unnamed.Emp;
 import unnamed.Logger3;
-import unnamed.LogTag2;
+import com.ua.logging.tags.UaLogTags;
 import unnamed.AuthenticationType;
 import unnamed.RealBufferedSink;
 import unnamed.Okio;
@@ -53,7 +53,7 @@ public class AtlasFileDownloadUtil {
         try {
             authManager.addAuthentication(requestBuilder, AuthenticationType.USER);
         } catch (ActivityTypeException e) {
-            Logger3.error(Arrays.asList(LogTag2.NETWORK), TAG, e, StringFormatter.format("Exception when adding authentication to ", url));
+            Logger3.error(Arrays.asList(UaLogTags.NETWORK), TAG, e, StringFormatter.format("Exception when adding authentication to ", url));
             // Callers must handle a null request when authentication fails.
             return null;
         }
@@ -109,7 +109,7 @@ public class AtlasFileDownloadUtil {
             is.reset();
             emp = EmpParser.parse(is, filename);
         } catch (IOException e) {
-            Logger3.error(Arrays.asList(LogTag2.GENERAL), TAG, e, "Error resetting stream");
+            Logger3.error(Arrays.asList(UaLogTags.GENERAL), TAG, e, "Error resetting stream");
         }
         return emp;
     }

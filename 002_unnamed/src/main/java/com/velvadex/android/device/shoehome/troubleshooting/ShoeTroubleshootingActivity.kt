@@ -13,7 +13,7 @@ import unnamed.AtlasShoeManager
 import unnamed.BluetoothTroubleshootingCallback
 import unnamed.Checks
 import unnamed.ConnectStrategy
-import unnamed.LogTag2
+import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3
 import unnamed.SupportActionBarHost
 
@@ -88,7 +88,7 @@ class ShoeTroubleshootingActivity : SupportActionBarHost(), BluetoothTroubleshoo
         args.getString("deviceAddress")?.let { deviceAddress ->
             shoeData = atlasShoeManager.getAtlasShoe(deviceAddress)
             if (shoeData == null) {
-                Logger3.warn(listOf(LogTag2.VALIDATION), TAG, "shoe data for $deviceAddress was null")
+                Logger3.warn(listOf(UaLogTags.VALIDATION), TAG, "shoe data for $deviceAddress was null")
             }
             // This runs again on recreation, adding another fragment on top of the one the
             // fragment manager restores.
