@@ -56,6 +56,11 @@ mkdir -p "$lstar/res/values"
 echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$lstar/AndroidManifest.xml"
 # Likewise the API 31 system colours that Material uses (ids from android-all's android.R$color, in this order).
 { echo '<resources><public type="attr" name="lStar" id="0x01010647"/><attr name="lStar" format="float"/>'
+  # and the API 31 splash screen window attributes that core-splashscreen's values-v31 theme sets.
+  echo '<public type="attr" name="windowSplashScreenBackground" id="0x0101062c"/><attr name="windowSplashScreenBackground" format="color"/>'
+  echo '<public type="attr" name="windowSplashScreenAnimatedIcon" id="0x0101062d"/><attr name="windowSplashScreenAnimatedIcon" format="reference"/>'
+  echo '<public type="attr" name="windowSplashScreenAnimationDuration" id="0x0101062e"/><attr name="windowSplashScreenAnimationDuration" format="integer"/>'
+  echo '<public type="attr" name="windowSplashScreenIconBackgroundColor" id="0x01010630"/><attr name="windowSplashScreenIconBackgroundColor" format="color"/>'
   id=$((0x0106001d))
   for c in neutral1 neutral2 accent1 accent2 accent3; do for n in 0 10 50 100 200 300 400 500 600 700 800 900 1000; do
     printf '<public type="color" name="system_%s_%s" id="0x%08x"/><color name="system_%s_%s">#ff808080</color>\n' $c $n $id $c $n

@@ -77,6 +77,13 @@ public class UserManagerImpl extends ResourceRepository<User> {
         return currentUser;
     }
 
+    /**
+     * Whether a user is signed in: the restore found one.
+     */
+    public boolean isUserLoggedIn() {
+        return getCurrentUser() != null;
+    }
+
     public EntityRef<User> getCurrentUserRef() {
         awaitInit();
         return currentUserRef;

@@ -1,10 +1,11 @@
 package com.velvadex.android.activity.core
 
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.coroutineScope
 import com.google.android.gms.common.ConnectionResult
 import com.velvadex.android.R
 import com.velvadex.android.activity.FatalError
@@ -15,14 +16,12 @@ import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.config.ApplicationLifecycle
 import com.velvadex.android.config.CoreAppDataEmitter
 import com.velvadex.android.permissions.CheckLatestGooglePlayServicesUtil
+import com.ua.zenvenix.premium.user.UserManager
 import com.ua.zenvenix.user.UserManagerImpl
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.GooglePlayServicesUpdateListener
-import unnamed.SplashScreenCompat
-import com.ua.zenvenix.premium.user.UserManager
 import unnamed.collectIn
-import unnamed.lifecycleCoroutineScope
 
 @AndroidEntryPoint
 class LaunchActivity : LaunchActivityBase(), GooglePlayServicesUpdateListener {
@@ -39,17 +38,8 @@ class LaunchActivity : LaunchActivityBase(), GooglePlayServicesUpdateListener {
 
         automationManager.configureAuthenticationTokenFromIntent(intent)
 
-        // Picks the splash screen variant for the platform version
-        val sdkInt = Build.VERSION.SDK_INT
-        (if (sdkInt >= 31) {
-            // The splash must be installed before setTheme and setContentView replace the launch
-            // theme.
-            SplashScreenCompat(this, 1.toByte())
-        } else if (sdkInt == 30 && Build.VERSION.PREVIEW_SDK_INT > 0) {
-            SplashScreenCompat(this, 1.toByte())
-        } else {
-            SplashScreenCompat(this, 0.toByte())
-        }).install()
+        // The splash must be installed before setTheme and setContentView replace the launch theme.
+        installSplashScreen()
         setTheme(R.style.Mmf)
         setContentView(R.layout.splash)
 
@@ -57,7 +47,7 @@ class LaunchActivity : LaunchActivityBase(), GooglePlayServicesUpdateListener {
         // Stays true while waiting, which blocks both onResume and the pre-draw listener.
         waitingForAppLoad = !applicationLoaded
         if (!applicationLoaded) {
-            this.lifecycle.lifecycleCoroutineScope().launchWithLifecycle {
+            this.lifecycle.coroutineScope.launchWhenCreated {
                 coreAppDataEmitter.appLoadedFlow.collectIn(this) { isSuccessful ->
                     if (isSuccessful) {
                         if (!isFinishing) {

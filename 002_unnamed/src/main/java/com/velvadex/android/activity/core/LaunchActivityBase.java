@@ -1,26 +1,33 @@
 package com.velvadex.android.activity.core;
 
+import android.content.Context;
 import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.BaseComponentActivity;
-import unnamed.DefaultViewModelFactory;
-
 /**
  * Base that wires Hilt injection into the launch activity; injection is driven by a listener
  * registered before any context exists.
  */
-public abstract class LaunchActivityBase extends BaseComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class LaunchActivityBase extends ComponentActivity implements GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
    public LaunchActivityBase() {
-      this.addOnContextAvailableListener(new Hilt_LaunchActivity$1(this));
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
+         @Override
+         public void onContextAvailable(Context context) {
+            inject();
+         }
+      });
    }
 
    @Override
@@ -51,7 +58,7 @@ public abstract class LaunchActivityBase extends BaseComponentActivity implement
    }
 
    @Override
-   public DefaultViewModelFactory getDefaultViewModelProviderFactory() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 

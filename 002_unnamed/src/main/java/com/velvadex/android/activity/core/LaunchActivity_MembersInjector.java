@@ -4,23 +4,24 @@ import com.velvadex.android.automation.AutomationManager;
 import com.velvadex.android.config.ApplicationLifecycle;
 import com.velvadex.android.config.CoreAppDataEmitter;
 
+import com.ua.zenvenix.premium.user.UserManager;
+
 import dagger.MembersInjector;
 
-import unnamed.AppUserManager;
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Injects the four fields of LaunchActivity. It follows the same pattern as the host injector:
  * providers are stored now and read only when injectMembers runs.
  */
 public final class LaunchActivity_MembersInjector implements MembersInjector<LaunchActivity> {
-  private final InstanceProvider applicationLifecycleProvider;
+  private final Provider applicationLifecycleProvider;
 
-  private final InstanceProvider userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final InstanceProvider coreAppDataEmitterProvider;
+  private final Provider coreAppDataEmitterProvider;
 
-  private final InstanceProvider automationManagerProvider;
+  private final Provider automationManagerProvider;
 
   /**
    * Parameter order is applicationLifecycle, userManager, coreAppDataEmitter, automationManager;
@@ -28,10 +29,10 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
    * the compiler.
    */
   private LaunchActivity_MembersInjector(
-      InstanceProvider applicationLifecycleProvider,
-      InstanceProvider userManagerProvider,
-      InstanceProvider coreAppDataEmitterProvider,
-      InstanceProvider automationManagerProvider) {
+      Provider applicationLifecycleProvider,
+      Provider userManagerProvider,
+      Provider coreAppDataEmitterProvider,
+      Provider automationManagerProvider) {
     this.applicationLifecycleProvider = applicationLifecycleProvider;
     this.userManagerProvider = userManagerProvider;
     this.coreAppDataEmitterProvider = coreAppDataEmitterProvider;
@@ -39,10 +40,10 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
   }
 
   public static MembersInjector<LaunchActivity> create(
-      InstanceProvider applicationLifecycleProvider,
-      InstanceProvider userManagerProvider,
-      InstanceProvider coreAppDataEmitterProvider,
-      InstanceProvider automationManagerProvider) {
+      Provider applicationLifecycleProvider,
+      Provider userManagerProvider,
+      Provider coreAppDataEmitterProvider,
+      Provider automationManagerProvider) {
     return new LaunchActivity_MembersInjector(applicationLifecycleProvider, userManagerProvider, coreAppDataEmitterProvider, automationManagerProvider);
   }
 
@@ -53,7 +54,7 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
   @Override
   public void injectMembers(LaunchActivity instance) {
     injectApplicationLifecycle(instance, (ApplicationLifecycle) applicationLifecycleProvider.get());
-    injectUserManager(instance, (AppUserManager) userManagerProvider.get());
+    injectUserManager(instance, (UserManager) userManagerProvider.get());
     injectCoreAppDataEmitter(instance, (CoreAppDataEmitter) coreAppDataEmitterProvider.get());
     injectAutomationManager(instance, (AutomationManager) automationManagerProvider.get());
   }
@@ -66,7 +67,7 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
     instance.applicationLifecycle = applicationLifecycle;
   }
 
-  public static void injectUserManager(LaunchActivity instance, AppUserManager userManager) {
+  public static void injectUserManager(LaunchActivity instance, UserManager userManager) {
     instance.userManager = userManager;
   }
 
