@@ -14,7 +14,7 @@ import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.common.PermissionsManager
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.BaseService
-import unnamed.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import javax.inject.Inject
 
 @AndroidEntryPoint

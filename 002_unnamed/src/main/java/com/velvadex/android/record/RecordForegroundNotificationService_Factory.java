@@ -4,25 +4,25 @@ import android.app.NotificationManager;
 
 import com.velvadex.android.common.PermissionsManager;
 
-import unnamed.Factory;
-import unnamed.LocalBroadcastManager;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import javax.inject.Provider;
 
 /**
  * Builds a RecordForegroundNotificationService with its no-argument constructor and then sets its
  * three dependency fields.
  */
-public final class RecordForegroundNotificationService_Factory implements Factory {
-  private final Provider2 permissionsManagerProvider;
+public final class RecordForegroundNotificationService_Factory implements Factory<RecordForegroundNotificationService> {
+  private final Provider permissionsManagerProvider;
 
-  private final Provider2 notificationManagerProvider;
+  private final Provider notificationManagerProvider;
 
-  private final Provider2 localBroadcastManagerProvider;
+  private final Provider localBroadcastManagerProvider;
 
   private RecordForegroundNotificationService_Factory(
-      Provider2 permissionsManagerProvider,
-      Provider2 notificationManagerProvider,
-      Provider2 localBroadcastManagerProvider) {
+      Provider permissionsManagerProvider,
+      Provider notificationManagerProvider,
+      Provider localBroadcastManagerProvider) {
     this.permissionsManagerProvider = permissionsManagerProvider;
     this.notificationManagerProvider = notificationManagerProvider;
     this.localBroadcastManagerProvider = localBroadcastManagerProvider;
@@ -43,9 +43,9 @@ public final class RecordForegroundNotificationService_Factory implements Factor
   }
 
   public static RecordForegroundNotificationService_Factory create(
-      Provider2 permissionsManagerProvider,
-      Provider2 notificationManagerProvider,
-      Provider2 localBroadcastManagerProvider) {
+      Provider permissionsManagerProvider,
+      Provider notificationManagerProvider,
+      Provider localBroadcastManagerProvider) {
     return new RecordForegroundNotificationService_Factory(permissionsManagerProvider, notificationManagerProvider, localBroadcastManagerProvider);
   }
 

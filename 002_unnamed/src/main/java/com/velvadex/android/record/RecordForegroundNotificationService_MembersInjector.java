@@ -6,24 +6,24 @@ import com.velvadex.android.common.PermissionsManager;
 
 import dagger.MembersInjector;
 
-import unnamed.LocalBroadcastManager;
-import unnamed.Provider2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import javax.inject.Provider;
 
 /**
  * Sets the three dependency fields of an existing service by direct assignment, so those fields
  * must be reachable from this package.
  */
 public final class RecordForegroundNotificationService_MembersInjector implements MembersInjector<RecordForegroundNotificationService> {
-  private final Provider2 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final Provider2 notificationManagerProvider;
+  private final Provider notificationManagerProvider;
 
-  private final Provider2 localBroadcastManagerProvider;
+  private final Provider localBroadcastManagerProvider;
 
   private RecordForegroundNotificationService_MembersInjector(
-      Provider2 permissionsManagerProvider,
-      Provider2 notificationManagerProvider,
-      Provider2 localBroadcastManagerProvider) {
+      Provider permissionsManagerProvider,
+      Provider notificationManagerProvider,
+      Provider localBroadcastManagerProvider) {
     this.permissionsManagerProvider = permissionsManagerProvider;
     this.notificationManagerProvider = notificationManagerProvider;
     this.localBroadcastManagerProvider = localBroadcastManagerProvider;
@@ -41,9 +41,9 @@ public final class RecordForegroundNotificationService_MembersInjector implement
   }
 
   public static MembersInjector<RecordForegroundNotificationService> create(
-      Provider2 permissionsManagerProvider,
-      Provider2 notificationManagerProvider,
-      Provider2 localBroadcastManagerProvider) {
+      Provider permissionsManagerProvider,
+      Provider notificationManagerProvider,
+      Provider localBroadcastManagerProvider) {
     return new RecordForegroundNotificationService_MembersInjector(permissionsManagerProvider, notificationManagerProvider, localBroadcastManagerProvider);
   }
 

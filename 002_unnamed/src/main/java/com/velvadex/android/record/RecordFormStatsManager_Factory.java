@@ -1,17 +1,17 @@
 package com.velvadex.android.record;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FormCoachingStateStorage;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a RecordFormStatsManager and sets its one storage field before returning it.
  */
-public final class RecordFormStatsManager_Factory implements Factory {
-  private final Provider2 studioFormCoachingStateStorageProvider;
+public final class RecordFormStatsManager_Factory implements Factory<RecordFormStatsManager> {
+  private final Provider studioFormCoachingStateStorageProvider;
 
   private RecordFormStatsManager_Factory(
-      Provider2 studioFormCoachingStateStorageProvider) {
+      Provider studioFormCoachingStateStorageProvider) {
     this.studioFormCoachingStateStorageProvider = studioFormCoachingStateStorageProvider;
   }
 
@@ -26,7 +26,7 @@ public final class RecordFormStatsManager_Factory implements Factory {
   }
 
   public static RecordFormStatsManager_Factory create(
-      Provider2 studioFormCoachingStateStorageProvider) {
+      Provider studioFormCoachingStateStorageProvider) {
     return new RecordFormStatsManager_Factory(studioFormCoachingStateStorageProvider);
   }
 

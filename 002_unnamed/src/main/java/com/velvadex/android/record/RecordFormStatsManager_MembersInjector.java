@@ -3,16 +3,16 @@ package com.velvadex.android.record;
 import dagger.MembersInjector;
 
 import unnamed.FormCoachingStateStorage;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the one storage field of an existing RecordFormStatsManager.
  */
 public final class RecordFormStatsManager_MembersInjector implements MembersInjector<RecordFormStatsManager> {
-  private final Provider2 studioFormCoachingStateStorageProvider;
+  private final Provider studioFormCoachingStateStorageProvider;
 
   private RecordFormStatsManager_MembersInjector(
-      Provider2 studioFormCoachingStateStorageProvider) {
+      Provider studioFormCoachingStateStorageProvider) {
     this.studioFormCoachingStateStorageProvider = studioFormCoachingStateStorageProvider;
   }
 
@@ -26,7 +26,7 @@ public final class RecordFormStatsManager_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<RecordFormStatsManager> create(
-      Provider2 studioFormCoachingStateStorageProvider) {
+      Provider studioFormCoachingStateStorageProvider) {
     return new RecordFormStatsManager_MembersInjector(studioFormCoachingStateStorageProvider);
   }
 

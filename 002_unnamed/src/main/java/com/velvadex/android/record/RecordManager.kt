@@ -65,17 +65,17 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActionSource
 import unnamed.ConnectStrategy
 import unnamed.CoroutineTask
 import unnamed.CountDownTimerListener
 import unnamed.DispatcherProvider
-import unnamed.EventLogHarness
 import unnamed.LogCategory
-import unnamed.LogEvent
+import unnamed.ConfigTrackingEvent
+import unnamed.ControlAction
+import unnamed.EventMetadata
 import unnamed.PendingWorkoutCallback
-import unnamed.RecordAction
-import unnamed.StudioLogger
+import unnamed.StudioLog
+import unnamed.WorkoutFileHarness
 import com.ua.zenvenix.premium.user.UserManager
 import unnamed.collectIn
 import unnamed.observeIn
@@ -96,7 +96,7 @@ class RecordManager @Inject constructor() {
     @Inject lateinit var sessionStartedManager: SessionStartedManager
     @Inject lateinit var recordSettingsStorage: RecordSettingsStorage
     @Inject lateinit var selectedGearManager: SelectedGearManager
-    @Inject lateinit var eventLogHarness: EventLogHarness
+    @Inject lateinit var eventLogHarness: WorkoutFileHarness
 
     @Inject lateinit var deviceManagerWrapper: DeviceManagerWrapper
     @Inject lateinit var sensorDataEmitter: SensorDataEmitter
@@ -243,7 +243,7 @@ class RecordManager @Inject constructor() {
         studioManager.initialize()
         studioDataConsumer.initialize()
         checkRecovery()
-        val scope = CoroutineScope(SupervisorJob() + dispatcherProvider.main()).also { recordScope = it }
+        val scope = CoroutineScope(SupervisorJob() + dispatcherProvider.main).also { recordScope = it }
         permissionsManager.permissionResultFlow.collectIn(scope) { result ->
             // request code 5 is the permission request that enables the pedometer
             if (result != null && result.requestCode == 5
@@ -280,7 +280,7 @@ class RecordManager @Inject constructor() {
         val studioState = studioManager.studio
         // The recording is started in memory but Studio is neither recording nor paused, so only a
         // Studio restore is needed.
-        return !studioState.isRecording() && !studioState.isPaused()
+        return !studioState.isStarted() && !studioState.isPaused()
     }
 
     /**
@@ -291,7 +291,7 @@ class RecordManager @Inject constructor() {
         return "hasStartedRecording=$hasStartedRecording" +
             " isRecordingWorkout=${recordTimer.isRecordingWorkout}" +
             " isPaused=${recordTimer.isPaused}" +
-            " isStudioRecording=${studioState.isRecording() || studioState.isPaused()}" +
+            " isStudioRecording=${studioState.isStarted() || studioState.isPaused()}" +
             " isStudioPrepared=${studioState.isPrepared()}" +
             " recoveringRecording=$recoveringRecording" +
             " recoveryTaskActive=${recoverRecordingTask != null}" +
@@ -383,7 +383,7 @@ class RecordManager @Inject constructor() {
         MmfLogger.info(RecordManager::class.java, "Studio not prepared before recording; preparing first.")
         // prepareRecord runs on the main dispatcher because prepareSensors drives Studio
         // preparation, the location manager and the main-looper timeout handler.
-        withContext(dispatcherProvider.main()) { prepareRecord() }
+        withContext(dispatcherProvider.main) { prepareRecord() }
     }
 
     private fun recoverRecording() {
@@ -429,12 +429,12 @@ class RecordManager @Inject constructor() {
             // Prepare calls studio setup.
             studioManager.also {
                 if (it.studio.isPrepared()) {
-                    StudioLogger.log(StudioManager::class, "Studio is already prepared")
+                    StudioLog.log(StudioManager::class, "Studio is already prepared")
                 } else {
-                    StudioLogger.log(StudioManager::class, "Preparing studio")
-                    it.studio.prepare()
+                    StudioLog.log(StudioManager::class, "Preparing studio")
+                    it.studio.reset()
                 }
-                it.eventLogHarness.log(LogEvent(it.getTimeProvider().systemTime(), "prepare"))
+                it.eventLogHarness.log(ConfigTrackingEvent(it.studioSystemCoordinator.systemTime(), "prepare"))
             }
             // This replaces any pending timeout, so each prepare restarts the one-minute window.
             sensorTimeoutHandler.scheduleTimeout()
@@ -589,7 +589,7 @@ class RecordManager @Inject constructor() {
             hasStartedRecording = true
             MmfLogger.info(RecordManager::class.java, "RECOVER RECORDING")
             MmfLogger.warn(RecordManager::class.java, "DeathRecoveryManager detected death. Restarting critical manager.")
-            withContext(dispatcherProvider.main()) {
+            withContext(dispatcherProvider.main) {
                 MmfLogger.info(RecordManager::class.java, "handling location updates")
                 val isLocationAware = activityType?.isLocationAware() == true
                 if (isLocationAware) {
@@ -816,15 +816,15 @@ class RecordManager @Inject constructor() {
                 MmfLogger.info(RecordManager::class.java, "***** Studio recording started")
                 MmfLogger.info(RecordManager::class.java, "Record Settings at workout start: $recordSettingsStorage", LogCategory.SETTING)
                 studioManager.also {
-                    if (it.studio.isRecording()) {
-                        StudioLogger.log(StudioManager::class, "Studio is already started")
+                    if (it.studio.isStarted()) {
+                        StudioLog.log(StudioManager::class, "Studio is already started")
                     } else {
-                        StudioLogger.log(StudioManager::class, "Starting studio")
+                        StudioLog.log(StudioManager::class, "Starting studio")
                         it.studio.start()
                     }
-                    it.getConnectionTracker().clearDisconnections()
+                    recordStatsStorage.clearDisconnections()
                     it.studioDeviceCoordinator.updateAtlasRecordStatus()
-                    it.getRecordController().dispatch(RecordAction.START, ActionSource.USER)
+                    it.controlProducer.recordEvent(ControlAction.START, EventMetadata.USER)
                 }
 
                 MyStartRecordAnalyticsTask().execute()
@@ -885,12 +885,12 @@ class RecordManager @Inject constructor() {
             workout.setSource(PendingWorkoutSource.RECORDER)
             workout.setFatalError(false)
             workout.setReady(false)
-            workout.setGpsAvgAccuracy(recordTimer.getRecordStatsManager().getAvgGpsAccuracy())
+            workout.setGpsAvgAccuracy(recordTimer.recordStatsManager.avgGpsAccuracy)
             workout.setGpsFilterPass(gpsStatsStorage.getFilterPassPercent())
-            workout.setEventLogFilePath(eventLogHarness.getEventLogFilePath())
-            workout.setDataTableFilePath(eventLogHarness.getDataTableFilePath())
+            workout.setEventLogFilePath(eventLogHarness.getSourcePath())
+            workout.setDataTableFilePath(eventLogHarness.getTablePath())
 
-            workout.setCadencePercentInRange(recordTimer.getRecordFormStatsManager().getPercentInRange())
+            workout.setCadencePercentInRange(recordTimer.recordFormStatsManager.percentInRange)
 
             // save the workout
             prepareSensors(false)

@@ -11,53 +11,53 @@ import com.velvadex.android.record.prefs.RecordStatsStorage;
 import com.velvadex.android.record.prefs.RecordTimerStorage;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.LocalBroadcastManager;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import javax.inject.Provider;
 
 /**
  * Builds RecordNotificationManager by no-arg construction followed by field injection, so the
  * instance is only fully usable once get() returns.
  */
-public final class RecordNotificationManager_Factory implements Factory {
-  private final Provider2 contextProvider;
+public final class RecordNotificationManager_Factory implements Factory<RecordNotificationManager> {
+  private final Provider contextProvider;
 
-  private final Provider2 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private final Provider2 nativeNotificationManagerProvider;
+  private final Provider nativeNotificationManagerProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 recordStatsStorageProvider;
+  private final Provider recordStatsStorageProvider;
 
-  private final Provider2 recordTimerStorageProvider;
+  private final Provider recordTimerStorageProvider;
 
-  private final Provider2 notificationChannelHelperProvider;
+  private final Provider notificationChannelHelperProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 recordEmitterProvider;
+  private final Provider recordEmitterProvider;
 
-  private final Provider2 localBroadcastManagerProvider;
+  private final Provider localBroadcastManagerProvider;
 
   /**
-   * Argument order here must match create(); every parameter is a Provider2 of the same static
+   * Argument order here must match create(); every parameter is a Provider of the same static
    * type, so a swapped pair still compiles and only shows up as a ClassCastException in get().
    */
   private RecordNotificationManager_Factory(
-      Provider2 contextProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 nativeNotificationManagerProvider,
-      Provider2 recordTimerProvider,
-      Provider2 durationFormatProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 recordTimerStorageProvider,
-      Provider2 notificationChannelHelperProvider,
-      Provider2 dispatcherProvider,
-      Provider2 recordEmitterProvider,
-      Provider2 localBroadcastManagerProvider) {
+      Provider contextProvider,
+      Provider distanceFormatProvider,
+      Provider nativeNotificationManagerProvider,
+      Provider recordTimerProvider,
+      Provider durationFormatProvider,
+      Provider recordStatsStorageProvider,
+      Provider recordTimerStorageProvider,
+      Provider notificationChannelHelperProvider,
+      Provider dispatcherProvider,
+      Provider recordEmitterProvider,
+      Provider localBroadcastManagerProvider) {
     this.contextProvider = contextProvider;
     this.distanceFormatProvider = distanceFormatProvider;
     this.nativeNotificationManagerProvider = nativeNotificationManagerProvider;
@@ -110,17 +110,17 @@ public final class RecordNotificationManager_Factory implements Factory {
    * them until get().
    */
   public static RecordNotificationManager_Factory create(
-      Provider2 contextProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 nativeNotificationManagerProvider,
-      Provider2 recordTimerProvider,
-      Provider2 durationFormatProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 recordTimerStorageProvider,
-      Provider2 notificationChannelHelperProvider,
-      Provider2 dispatcherProvider,
-      Provider2 recordEmitterProvider,
-      Provider2 localBroadcastManagerProvider) {
+      Provider contextProvider,
+      Provider distanceFormatProvider,
+      Provider nativeNotificationManagerProvider,
+      Provider recordTimerProvider,
+      Provider durationFormatProvider,
+      Provider recordStatsStorageProvider,
+      Provider recordTimerStorageProvider,
+      Provider notificationChannelHelperProvider,
+      Provider dispatcherProvider,
+      Provider recordEmitterProvider,
+      Provider localBroadcastManagerProvider) {
     return new RecordNotificationManager_Factory(
         contextProvider,
         distanceFormatProvider,

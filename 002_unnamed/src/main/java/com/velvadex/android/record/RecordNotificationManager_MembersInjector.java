@@ -13,52 +13,52 @@ import com.velvadex.android.record.prefs.RecordTimerStorage;
 import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
-import unnamed.LocalBroadcastManager;
-import unnamed.Provider2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import javax.inject.Provider;
 
 /**
  * Sets the injectable fields of an already built RecordNotificationManager, for instances whose
  * construction is outside this code's control.
  */
 public final class RecordNotificationManager_MembersInjector implements MembersInjector<RecordNotificationManager> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private final Provider2 nativeNotificationManagerProvider;
+  private final Provider nativeNotificationManagerProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 recordStatsStorageProvider;
+  private final Provider recordStatsStorageProvider;
 
-  private final Provider2 recordTimerStorageProvider;
+  private final Provider recordTimerStorageProvider;
 
-  private final Provider2 notificationChannelHelperProvider;
+  private final Provider notificationChannelHelperProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 recordEmitterProvider;
+  private final Provider recordEmitterProvider;
 
-  private final Provider2 localBroadcastManagerProvider;
+  private final Provider localBroadcastManagerProvider;
 
   /**
-   * Provider order must match create(); the untyped Provider2 parameters mean a mismatch only
+   * Provider order must match create(); the untyped Provider parameters mean a mismatch only
    * fails as a runtime cast.
    */
   private RecordNotificationManager_MembersInjector(
-      Provider2 contextProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 nativeNotificationManagerProvider,
-      Provider2 recordTimerProvider,
-      Provider2 durationFormatProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 recordTimerStorageProvider,
-      Provider2 notificationChannelHelperProvider,
-      Provider2 dispatcherProvider,
-      Provider2 recordEmitterProvider,
-      Provider2 localBroadcastManagerProvider) {
+      Provider contextProvider,
+      Provider distanceFormatProvider,
+      Provider nativeNotificationManagerProvider,
+      Provider recordTimerProvider,
+      Provider durationFormatProvider,
+      Provider recordStatsStorageProvider,
+      Provider recordTimerStorageProvider,
+      Provider notificationChannelHelperProvider,
+      Provider dispatcherProvider,
+      Provider recordEmitterProvider,
+      Provider localBroadcastManagerProvider) {
     this.contextProvider = contextProvider;
     this.distanceFormatProvider = distanceFormatProvider;
     this.nativeNotificationManagerProvider = nativeNotificationManagerProvider;
@@ -73,17 +73,17 @@ public final class RecordNotificationManager_MembersInjector implements MembersI
   }
 
   public static MembersInjector<RecordNotificationManager> create(
-      Provider2 contextProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 nativeNotificationManagerProvider,
-      Provider2 recordTimerProvider,
-      Provider2 durationFormatProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 recordTimerStorageProvider,
-      Provider2 notificationChannelHelperProvider,
-      Provider2 dispatcherProvider,
-      Provider2 recordEmitterProvider,
-      Provider2 localBroadcastManagerProvider) {
+      Provider contextProvider,
+      Provider distanceFormatProvider,
+      Provider nativeNotificationManagerProvider,
+      Provider recordTimerProvider,
+      Provider durationFormatProvider,
+      Provider recordStatsStorageProvider,
+      Provider recordTimerStorageProvider,
+      Provider notificationChannelHelperProvider,
+      Provider dispatcherProvider,
+      Provider recordEmitterProvider,
+      Provider localBroadcastManagerProvider) {
     return new RecordNotificationManager_MembersInjector(
         contextProvider,
         distanceFormatProvider,
@@ -166,7 +166,7 @@ public final class RecordNotificationManager_MembersInjector implements MembersI
 
   /**
    * The parameter shares its name with the injector's own dispatcherProvider field, but this is
-   * the dependency value, not a Provider2.
+   * the dependency value, not a Provider.
    */
   public static void injectDispatcherProvider(RecordNotificationManager instance,
       DispatcherProvider dispatcherProvider) {

@@ -1,11 +1,11 @@
 package com.velvadex.android.record;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so one shared factory serves all callers through the holder below.
  */
-public final class RecordStatsManager_Factory implements Factory {
+public final class RecordStatsManager_Factory implements Factory<RecordStatsManager> {
 
   @Override
   public RecordStatsManager get() {

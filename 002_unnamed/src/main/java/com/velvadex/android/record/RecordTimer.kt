@@ -27,8 +27,9 @@ import unnamed.DeviceDataEmitter
 import unnamed.DispatcherProvider
 import unnamed.HeartRateFlowHolder
 import unnamed.LocationDataEmitter
-import unnamed.SpeedDataEmitter
+import unnamed.SpeedFlows
 import unnamed.StrideLengthDataEmitter
+import unnamed.collectLatestIn
 
 /**
  * Workout recording timer.
@@ -88,7 +89,7 @@ class RecordTimer @Inject constructor() {
     lateinit var cadenceDataEmitter: CadenceDataEmitter
 
     @Inject
-    lateinit var speedDataEmitter: SpeedDataEmitter
+    lateinit var speedDataEmitter: SpeedFlows
 
     @Inject
     lateinit var strideLengthDataEmitter: StrideLengthDataEmitter
@@ -200,19 +201,19 @@ class RecordTimer @Inject constructor() {
 
     /** Begin consuming heart rate data. */
     private fun registerForHeartRateData() {
-        heartRateDataEmitter.heartRateAvg.collectLatestIn(scope) {
+        heartRateDataEmitter.averageHeartRateFlow.collectLatestIn(scope) {
             recordStatsManager.heartRateAvg = it.toString()
         }
-        heartRateDataEmitter.heartRateMax.collectLatestIn(scope) {
+        heartRateDataEmitter.maxHeartRateFlow.collectLatestIn(scope) {
             recordStatsManager.heartRateMax = it.toString()
         }
-        heartRateDataEmitter.heartRateMin.collectLatestIn(scope) {
+        heartRateDataEmitter.minHeartRateFlow.collectLatestIn(scope) {
             recordStatsManager.heartRateMin = it.toString()
         }
-        heartRateDataEmitter.heartRateInit.collectLatestIn(scope) {
+        heartRateDataEmitter.heartRateFlow.collectLatestIn(scope) {
             recordStatsManager.heartRateInit = it.toString()
         }
-        heartRateDataEmitter.intensityPercentage.collectLatestIn(scope) {
+        heartRateDataEmitter.intensityPercentageFlow.collectLatestIn(scope) {
             recordStatsManager.intensityPercentage = it
         }
     }
@@ -231,7 +232,7 @@ class RecordTimer @Inject constructor() {
             recordStatsManager.cadenceMin = it
         }
 
-        cadenceDataEmitter.cadenceInit.collectLatestIn(scope) {
+        cadenceDataEmitter.runCadenceFlow.collectLatestIn(scope) {
             recordStatsManager.cadenceInit = it
         }
 
@@ -246,19 +247,19 @@ class RecordTimer @Inject constructor() {
 
     /** Begin consuming speed data. */
     private fun registerForSpeedData() {
-        speedDataEmitter.maxSpeedMetersPerSec.collectLatestIn(scope) {
+        speedDataEmitter.maxSpeedFlow.collectLatestIn(scope) {
             recordStatsManager.maxSpeedMetersPerSec = it
         }
 
-        speedDataEmitter.medSpeedMetersPerSec.collectLatestIn(scope) {
+        speedDataEmitter.medSpeedFlow.collectLatestIn(scope) {
             recordStatsManager.medSpeedMetersPerSec = it
         }
 
-        speedDataEmitter.avgSpeedMetersPerSec.collectLatestIn(scope) {
+        speedDataEmitter.averageSpeedFlow.collectLatestIn(scope) {
             recordStatsManager.avgSpeedMetersPerSec = it
         }
 
-        speedDataEmitter.curSpeedMetersPerSec.collectLatestIn(scope) {
+        speedDataEmitter.currentSpeedFlow.collectLatestIn(scope) {
             recordStatsManager.curSpeedMetersPerSec = it
         }
     }
@@ -294,12 +295,12 @@ class RecordTimer @Inject constructor() {
     }
 
     private fun registerForCoreStudioData() {
-        coreStudioDataEmitter.totalDistanceMeters.collectLatestIn(scope = scope) {
+        coreStudioDataEmitter.distanceFlow.collectLatestIn(scope = scope) {
             noteRecorderIsAlive()
             recordStatsManager.totalDistanceMeters = it
         }
 
-        coreStudioDataEmitter.totalSteps.collectLatestIn(scope = scope) {
+        coreStudioDataEmitter.runStepsFlow.collectLatestIn(scope = scope) {
             noteRecorderIsAlive()
             recordStatsManager.totalSteps = it
         }
@@ -319,7 +320,7 @@ class RecordTimer @Inject constructor() {
         }
 
         // Copy form stats into the RecordFormStatsManager.
-            coreStudioDataEmitter.formCoachingStats.collectLatestIn(scope = scope) {
+            coreStudioDataEmitter.formCoachingUpdatedFlow.collectLatestIn(scope = scope) {
             it.currentState?.let { currentState ->
                 this.recordFormStatsManager.currentState = currentState
                 // A new form state restarts its time; additional time is then added below.
@@ -364,7 +365,7 @@ class RecordTimer @Inject constructor() {
 
     /** Begin consuming location data. */
     private fun registerForLocationData() {
-        locationDataEmitter.avgGpsAccuracy.collectLatestIn(scope = scope) {
+        locationDataEmitter.avgGpsAccuracyFlow.collectLatestIn(scope = scope) {
             noteRecorderIsAlive()
             recordStatsManager.avgGpsAccuracy = it
         }
@@ -389,7 +390,7 @@ class RecordTimer @Inject constructor() {
         )
         // A null result from the calculator is stored as zero calories.
         if (calories != null) {
-            recordStatsManager.setTotalCalories(calories.toInt())
+            recordStatsManager.setTotalCalories(calories.toFloat())
         } else {
             recordStatsManager.setTotalCalories(0.0f)
         }

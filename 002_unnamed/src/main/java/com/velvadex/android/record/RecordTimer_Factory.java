@@ -15,79 +15,79 @@ import unnamed.CadenceDataEmitter;
 import unnamed.CoreStudioDataEmitter;
 import unnamed.DeviceDataEmitter;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.HeartRateFlowHolder;
 import unnamed.LocationDataEmitter;
-import unnamed.Provider2;
-import unnamed.SpeedDataEmitter;
+import javax.inject.Provider;
+import unnamed.SpeedFlows;
 import unnamed.StrideLengthDataEmitter;
 
 /**
  * Builds RecordTimer with nineteen field-injected dependencies.
  */
-public final class RecordTimer_Factory implements Factory {
-  private final Provider2 mmfSystemTimeProvider;
+public final class RecordTimer_Factory implements Factory<RecordTimer> {
+  private final Provider mmfSystemTimeProvider;
 
-  private final Provider2 powerManagerProvider;
+  private final Provider powerManagerProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 recordStatsStorageProvider;
+  private final Provider recordStatsStorageProvider;
 
-  private final Provider2 recordTimerStorageProvider;
+  private final Provider recordTimerStorageProvider;
 
-  private final Provider2 recordSettingsStorageProvider;
+  private final Provider recordSettingsStorageProvider;
 
-  private final Provider2 calorieCalculatorProvider;
+  private final Provider calorieCalculatorProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 recordStatsManagerProvider;
+  private final Provider recordStatsManagerProvider;
 
-  private final Provider2 recordFormStatsManagerProvider;
+  private final Provider recordFormStatsManagerProvider;
 
-  private final Provider2 heartRateDataEmitterProvider;
+  private final Provider heartRateDataEmitterProvider;
 
-  private final Provider2 cadenceDataEmitterProvider;
+  private final Provider cadenceDataEmitterProvider;
 
-  private final Provider2 speedDataEmitterProvider;
+  private final Provider speedDataEmitterProvider;
 
-  private final Provider2 strideLengthDataEmitterProvider;
+  private final Provider strideLengthDataEmitterProvider;
 
-  private final Provider2 coreStudioDataEmitterProvider;
+  private final Provider coreStudioDataEmitterProvider;
 
-  private final Provider2 locationDataEmitterProvider;
+  private final Provider locationDataEmitterProvider;
 
-  private final Provider2 deviceDataEmitterProvider;
+  private final Provider deviceDataEmitterProvider;
 
-  private final Provider2 recordEmitterProvider;
+  private final Provider recordEmitterProvider;
 
   /**
    * The nineteen untyped providers must stay in the same order here, in create() and in the field
    * list; a swap still compiles and fails only at a runtime cast.
    */
   private RecordTimer_Factory(
-      Provider2 mmfSystemTimeProvider,
-      Provider2 powerManagerProvider,
-      Provider2 analyticsProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 recordTimerStorageProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 calorieCalculatorProvider,
-      Provider2 dispatcherProvider,
-      Provider2 recordStatsManagerProvider,
-      Provider2 recordFormStatsManagerProvider,
-      Provider2 heartRateDataEmitterProvider,
-      Provider2 cadenceDataEmitterProvider,
-      Provider2 speedDataEmitterProvider,
-      Provider2 strideLengthDataEmitterProvider,
-      Provider2 coreStudioDataEmitterProvider,
-      Provider2 locationDataEmitterProvider,
-      Provider2 deviceDataEmitterProvider,
-      Provider2 recordEmitterProvider) {
+      Provider mmfSystemTimeProvider,
+      Provider powerManagerProvider,
+      Provider analyticsProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordStatsStorageProvider,
+      Provider recordTimerStorageProvider,
+      Provider recordSettingsStorageProvider,
+      Provider calorieCalculatorProvider,
+      Provider dispatcherProvider,
+      Provider recordStatsManagerProvider,
+      Provider recordFormStatsManagerProvider,
+      Provider heartRateDataEmitterProvider,
+      Provider cadenceDataEmitterProvider,
+      Provider speedDataEmitterProvider,
+      Provider strideLengthDataEmitterProvider,
+      Provider coreStudioDataEmitterProvider,
+      Provider locationDataEmitterProvider,
+      Provider deviceDataEmitterProvider,
+      Provider recordEmitterProvider) {
     this.mmfSystemTimeProvider = mmfSystemTimeProvider;
     this.powerManagerProvider = powerManagerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -146,7 +146,7 @@ public final class RecordTimer_Factory implements Factory {
     RecordTimer_MembersInjector.injectCadenceDataEmitter(
         instance, (CadenceDataEmitter) cadenceDataEmitterProvider.get());
     RecordTimer_MembersInjector.injectSpeedDataEmitter(
-        instance, (SpeedDataEmitter) speedDataEmitterProvider.get());
+        instance, (SpeedFlows) speedDataEmitterProvider.get());
     RecordTimer_MembersInjector.injectStrideLengthDataEmitter(
         instance, (StrideLengthDataEmitter) strideLengthDataEmitterProvider.get());
     RecordTimer_MembersInjector.injectCoreStudioDataEmitter(
@@ -166,25 +166,25 @@ public final class RecordTimer_Factory implements Factory {
    * Stores the providers only; none is called until get().
    */
   public static RecordTimer_Factory create(
-      Provider2 mmfSystemTimeProvider,
-      Provider2 powerManagerProvider,
-      Provider2 analyticsProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 recordTimerStorageProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 calorieCalculatorProvider,
-      Provider2 dispatcherProvider,
-      Provider2 recordStatsManagerProvider,
-      Provider2 recordFormStatsManagerProvider,
-      Provider2 heartRateDataEmitterProvider,
-      Provider2 cadenceDataEmitterProvider,
-      Provider2 speedDataEmitterProvider,
-      Provider2 strideLengthDataEmitterProvider,
-      Provider2 coreStudioDataEmitterProvider,
-      Provider2 locationDataEmitterProvider,
-      Provider2 deviceDataEmitterProvider,
-      Provider2 recordEmitterProvider) {
+      Provider mmfSystemTimeProvider,
+      Provider powerManagerProvider,
+      Provider analyticsProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordStatsStorageProvider,
+      Provider recordTimerStorageProvider,
+      Provider recordSettingsStorageProvider,
+      Provider calorieCalculatorProvider,
+      Provider dispatcherProvider,
+      Provider recordStatsManagerProvider,
+      Provider recordFormStatsManagerProvider,
+      Provider heartRateDataEmitterProvider,
+      Provider cadenceDataEmitterProvider,
+      Provider speedDataEmitterProvider,
+      Provider strideLengthDataEmitterProvider,
+      Provider coreStudioDataEmitterProvider,
+      Provider locationDataEmitterProvider,
+      Provider deviceDataEmitterProvider,
+      Provider recordEmitterProvider) {
     return new RecordTimer_Factory(
         mmfSystemTimeProvider,
         powerManagerProvider,

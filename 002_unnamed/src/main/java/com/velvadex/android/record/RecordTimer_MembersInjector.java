@@ -19,8 +19,8 @@ import unnamed.DeviceDataEmitter;
 import unnamed.DispatcherProvider;
 import unnamed.HeartRateFlowHolder;
 import unnamed.LocationDataEmitter;
-import unnamed.Provider2;
-import unnamed.SpeedDataEmitter;
+import javax.inject.Provider;
+import unnamed.SpeedFlows;
 import unnamed.StrideLengthDataEmitter;
 
 /**
@@ -32,67 +32,67 @@ public final class RecordTimer_MembersInjector implements MembersInjector<Record
    * Each provider is stored unresolved; get() is called only inside injectMembers, so every
    * injection asks the provider again and scoping decides whether the same object comes back.
    */
-  private final Provider2<MmfSystemTime> mmfSystemTimeProvider;
+  private final Provider<MmfSystemTime> mmfSystemTimeProvider;
 
-  private final Provider2<PowerManager> powerManagerProvider;
+  private final Provider<PowerManager> powerManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final Provider2<RecordStatsStorage> recordStatsStorageProvider;
+  private final Provider<RecordStatsStorage> recordStatsStorageProvider;
 
-  private final Provider2<RecordTimerStorage> recordTimerStorageProvider;
+  private final Provider<RecordTimerStorage> recordTimerStorageProvider;
 
-  private final Provider2<RecordSettingsStorage> recordSettingsStorageProvider;
+  private final Provider<RecordSettingsStorage> recordSettingsStorageProvider;
 
-  private final Provider2<CalorieCalculator> calorieCalculatorProvider;
+  private final Provider<CalorieCalculator> calorieCalculatorProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<RecordStatsManager> recordStatsManagerProvider;
+  private final Provider<RecordStatsManager> recordStatsManagerProvider;
 
-  private final Provider2<RecordFormStatsManager> recordFormStatsManagerProvider;
+  private final Provider<RecordFormStatsManager> recordFormStatsManagerProvider;
 
-  private final Provider2<HeartRateFlowHolder> heartRateDataEmitterProvider;
+  private final Provider<HeartRateFlowHolder> heartRateDataEmitterProvider;
 
-  private final Provider2<CadenceDataEmitter> cadenceDataEmitterProvider;
+  private final Provider<CadenceDataEmitter> cadenceDataEmitterProvider;
 
-  private final Provider2<SpeedDataEmitter> speedDataEmitterProvider;
+  private final Provider<SpeedFlows> speedDataEmitterProvider;
 
-  private final Provider2<StrideLengthDataEmitter> strideLengthDataEmitterProvider;
+  private final Provider<StrideLengthDataEmitter> strideLengthDataEmitterProvider;
 
-  private final Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider;
+  private final Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider;
 
-  private final Provider2<LocationDataEmitter> locationDataEmitterProvider;
+  private final Provider<LocationDataEmitter> locationDataEmitterProvider;
 
-  private final Provider2<DeviceDataEmitter> deviceDataEmitterProvider;
+  private final Provider<DeviceDataEmitter> deviceDataEmitterProvider;
 
-  private final Provider2<RecordEmitter> recordEmitterProvider;
+  private final Provider<RecordEmitter> recordEmitterProvider;
 
   /**
    * Private so that instances come only from create, which keeps the argument order in one place.
    */
   private RecordTimer_MembersInjector(
-      Provider2<MmfSystemTime> mmfSystemTimeProvider,
-      Provider2<PowerManager> powerManagerProvider,
-      Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<RecordStatsStorage> recordStatsStorageProvider,
-      Provider2<RecordTimerStorage> recordTimerStorageProvider,
-      Provider2<RecordSettingsStorage> recordSettingsStorageProvider,
-      Provider2<CalorieCalculator> calorieCalculatorProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<RecordStatsManager> recordStatsManagerProvider,
-      Provider2<RecordFormStatsManager> recordFormStatsManagerProvider,
-      Provider2<HeartRateFlowHolder> heartRateDataEmitterProvider,
-      Provider2<CadenceDataEmitter> cadenceDataEmitterProvider,
-      Provider2<SpeedDataEmitter> speedDataEmitterProvider,
-      Provider2<StrideLengthDataEmitter> strideLengthDataEmitterProvider,
-      Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
-      Provider2<LocationDataEmitter> locationDataEmitterProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider,
-      Provider2<RecordEmitter> recordEmitterProvider) {
+      Provider<MmfSystemTime> mmfSystemTimeProvider,
+      Provider<PowerManager> powerManagerProvider,
+      Provider<AnalyticsManager> analyticsProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<RecordStatsStorage> recordStatsStorageProvider,
+      Provider<RecordTimerStorage> recordTimerStorageProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<CalorieCalculator> calorieCalculatorProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<RecordStatsManager> recordStatsManagerProvider,
+      Provider<RecordFormStatsManager> recordFormStatsManagerProvider,
+      Provider<HeartRateFlowHolder> heartRateDataEmitterProvider,
+      Provider<CadenceDataEmitter> cadenceDataEmitterProvider,
+      Provider<SpeedFlows> speedDataEmitterProvider,
+      Provider<StrideLengthDataEmitter> strideLengthDataEmitterProvider,
+      Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
+      Provider<LocationDataEmitter> locationDataEmitterProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider,
+      Provider<RecordEmitter> recordEmitterProvider) {
     this.mmfSystemTimeProvider = mmfSystemTimeProvider;
     this.powerManagerProvider = powerManagerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -115,29 +115,29 @@ public final class RecordTimer_MembersInjector implements MembersInjector<Record
   }
 
   /**
-   * The parameter order must match the constructor exactly; many providers share the Provider2
+   * The parameter order must match the constructor exactly; many providers share the Provider
    * type, so swapping two of the same type still compiles but injects the wrong object.
    */
   public static MembersInjector<RecordTimer> create(
-      Provider2<MmfSystemTime> mmfSystemTimeProvider,
-      Provider2<PowerManager> powerManagerProvider,
-      Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<RecordStatsStorage> recordStatsStorageProvider,
-      Provider2<RecordTimerStorage> recordTimerStorageProvider,
-      Provider2<RecordSettingsStorage> recordSettingsStorageProvider,
-      Provider2<CalorieCalculator> calorieCalculatorProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<RecordStatsManager> recordStatsManagerProvider,
-      Provider2<RecordFormStatsManager> recordFormStatsManagerProvider,
-      Provider2<HeartRateFlowHolder> heartRateDataEmitterProvider,
-      Provider2<CadenceDataEmitter> cadenceDataEmitterProvider,
-      Provider2<SpeedDataEmitter> speedDataEmitterProvider,
-      Provider2<StrideLengthDataEmitter> strideLengthDataEmitterProvider,
-      Provider2<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
-      Provider2<LocationDataEmitter> locationDataEmitterProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider,
-      Provider2<RecordEmitter> recordEmitterProvider) {
+      Provider<MmfSystemTime> mmfSystemTimeProvider,
+      Provider<PowerManager> powerManagerProvider,
+      Provider<AnalyticsManager> analyticsProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<RecordStatsStorage> recordStatsStorageProvider,
+      Provider<RecordTimerStorage> recordTimerStorageProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<CalorieCalculator> calorieCalculatorProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<RecordStatsManager> recordStatsManagerProvider,
+      Provider<RecordFormStatsManager> recordFormStatsManagerProvider,
+      Provider<HeartRateFlowHolder> heartRateDataEmitterProvider,
+      Provider<CadenceDataEmitter> cadenceDataEmitterProvider,
+      Provider<SpeedFlows> speedDataEmitterProvider,
+      Provider<StrideLengthDataEmitter> strideLengthDataEmitterProvider,
+      Provider<CoreStudioDataEmitter> coreStudioDataEmitterProvider,
+      Provider<LocationDataEmitter> locationDataEmitterProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider,
+      Provider<RecordEmitter> recordEmitterProvider) {
     return new RecordTimer_MembersInjector(
         mmfSystemTimeProvider,
         powerManagerProvider,
@@ -250,7 +250,7 @@ public final class RecordTimer_MembersInjector implements MembersInjector<Record
   }
 
   public static void injectSpeedDataEmitter(RecordTimer instance,
-      SpeedDataEmitter speedDataEmitter) {
+      SpeedFlows speedDataEmitter) {
     instance.speedDataEmitter = speedDataEmitter;
   }
 

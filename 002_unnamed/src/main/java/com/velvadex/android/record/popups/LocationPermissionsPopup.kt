@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
+import unnamed.collectIn
 
 /**
  * This is just a shim class for [PermissionsManager.requestLocationPermissions].
@@ -23,7 +24,7 @@ class LocationPermissionsPopup @Inject constructor(
      * SupervisorJob keeps one failed child from cancelling the scope; nothing shown here ever
      * cancels it.
      */
-    private val locationPopupScope = CoroutineScope(SupervisorJob() + dispatcherProvider.default())
+    private val locationPopupScope = CoroutineScope(SupervisorJob() + dispatcherProvider.default)
 
     var popupShown = false
 

@@ -4,25 +4,25 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of a LocationPermissionsPopup that already exists; it never
  * constructs one.
  */
 public final class LocationPermissionsPopup_MembersInjector implements MembersInjector<LocationPermissionsPopup> {
-  private final Provider2 popupSettingsProvider;
+  private final Provider popupSettingsProvider;
 
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private LocationPermissionsPopup_MembersInjector(Provider2 popupSettingsProvider,
-      Provider2 contextProvider) {
+  private LocationPermissionsPopup_MembersInjector(Provider popupSettingsProvider,
+      Provider contextProvider) {
     this.popupSettingsProvider = popupSettingsProvider;
     this.contextProvider = contextProvider;
   }
 
   public static MembersInjector<LocationPermissionsPopup> create(
-      Provider2 popupSettingsProvider, Provider2 contextProvider) {
+      Provider popupSettingsProvider, Provider contextProvider) {
     return new LocationPermissionsPopup_MembersInjector(popupSettingsProvider, contextProvider);
   }
 

@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.velvadex.android.premium.PremiumManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds MvpNagPopup with its no-argument constructor, then sets every injected field from the
  * providers.
  */
-public final class MvpNagPopup_Factory implements Factory {
-  private final Provider2 popupSettingsProvider;
+public final class MvpNagPopup_Factory implements Factory<MvpNagPopup> {
+  private final Provider popupSettingsProvider;
 
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private MvpNagPopup_Factory(Provider2 popupSettingsProvider,
-      Provider2 contextProvider, Provider2 premiumManagerProvider) {
+  private MvpNagPopup_Factory(Provider popupSettingsProvider,
+      Provider contextProvider, Provider premiumManagerProvider) {
     this.popupSettingsProvider = popupSettingsProvider;
     this.contextProvider = contextProvider;
     this.premiumManagerProvider = premiumManagerProvider;
@@ -37,8 +37,8 @@ public final class MvpNagPopup_Factory implements Factory {
     return instance;
   }
 
-  public static MvpNagPopup_Factory create(Provider2 popupSettingsProvider,
-      Provider2 contextProvider, Provider2 premiumManagerProvider) {
+  public static MvpNagPopup_Factory create(Provider popupSettingsProvider,
+      Provider contextProvider, Provider premiumManagerProvider) {
     return new MvpNagPopup_Factory(popupSettingsProvider, contextProvider, premiumManagerProvider);
   }
 

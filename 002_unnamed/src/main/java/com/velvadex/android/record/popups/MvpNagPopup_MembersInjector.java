@@ -6,28 +6,28 @@ import com.velvadex.android.premium.PremiumManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the three injectable fields of an existing MvpNagPopup; the parameter order of create
  * matches the field order.
  */
 public final class MvpNagPopup_MembersInjector implements MembersInjector<MvpNagPopup> {
-  private final Provider2 popupSettingsProvider;
+  private final Provider popupSettingsProvider;
 
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private MvpNagPopup_MembersInjector(Provider2 popupSettingsProvider,
-      Provider2 contextProvider, Provider2 premiumManagerProvider) {
+  private MvpNagPopup_MembersInjector(Provider popupSettingsProvider,
+      Provider contextProvider, Provider premiumManagerProvider) {
     this.popupSettingsProvider = popupSettingsProvider;
     this.contextProvider = contextProvider;
     this.premiumManagerProvider = premiumManagerProvider;
   }
 
-  public static MembersInjector<MvpNagPopup> create(Provider2 popupSettingsProvider,
-      Provider2 contextProvider, Provider2 premiumManagerProvider) {
+  public static MembersInjector<MvpNagPopup> create(Provider popupSettingsProvider,
+      Provider contextProvider, Provider premiumManagerProvider) {
     return new MvpNagPopup_MembersInjector(popupSettingsProvider, contextProvider, premiumManagerProvider);
   }
 

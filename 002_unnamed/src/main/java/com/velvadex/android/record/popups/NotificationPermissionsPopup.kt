@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
+import unnamed.collectIn
 
 class NotificationPermissionsPopup @Inject constructor(
     private val permissionsManager: PermissionsManager,
@@ -20,7 +21,7 @@ class NotificationPermissionsPopup @Inject constructor(
      * SupervisorJob keeps one failed child from cancelling the scope; nothing shown here ever
      * cancels it.
      */
-    private val notificationPopupScope = CoroutineScope(SupervisorJob() + dispatcherProvider.default())
+    private val notificationPopupScope = CoroutineScope(SupervisorJob() + dispatcherProvider.default)
     var popupShown = false
 
     /**

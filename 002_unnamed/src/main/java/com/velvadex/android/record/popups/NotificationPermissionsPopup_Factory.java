@@ -5,36 +5,36 @@ import android.content.Context;
 import com.velvadex.android.common.PermissionsManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds NotificationPermissionsPopup through its four-argument constructor, then sets the
  * injected fields.
  */
-public final class NotificationPermissionsPopup_Factory implements Factory {
-  private final Provider2 permissionsManagerProvider;
+public final class NotificationPermissionsPopup_Factory implements Factory<NotificationPermissionsPopup> {
+  private final Provider permissionsManagerProvider;
 
-  private final Provider2 popupSettingsProvider;
+  private final Provider popupSettingsProvider;
 
-  private final Provider2 popupDataEmitterProvider;
+  private final Provider popupDataEmitterProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
    * A second popup settings provider, kept apart from the constructor's one and used only for the
    * field declared on FragmentPopup.
    */
-  private final Provider2 popupSettingsProvider2;
+  private final Provider popupSettingsProvider2;
 
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
   private NotificationPermissionsPopup_Factory(
-      Provider2 permissionsManagerProvider,
-      Provider2 popupSettingsProvider,
-      Provider2 popupDataEmitterProvider,
-      Provider2 dispatcherProvider,
-      Provider2 popupSettingsProvider2, Provider2 contextProvider) {
+      Provider permissionsManagerProvider,
+      Provider popupSettingsProvider,
+      Provider popupDataEmitterProvider,
+      Provider dispatcherProvider,
+      Provider popupSettingsProvider2, Provider contextProvider) {
     this.permissionsManagerProvider = permissionsManagerProvider;
     this.popupSettingsProvider = popupSettingsProvider;
     this.popupDataEmitterProvider = popupDataEmitterProvider;
@@ -59,11 +59,11 @@ public final class NotificationPermissionsPopup_Factory implements Factory {
    * same type still compiles but injects the wrong values.
    */
   public static NotificationPermissionsPopup_Factory create(
-      Provider2 permissionsManagerProvider,
-      Provider2 popupSettingsProvider,
-      Provider2 popupDataEmitterProvider,
-      Provider2 dispatcherProvider,
-      Provider2 popupSettingsProvider2, Provider2 contextProvider) {
+      Provider permissionsManagerProvider,
+      Provider popupSettingsProvider,
+      Provider popupDataEmitterProvider,
+      Provider dispatcherProvider,
+      Provider popupSettingsProvider2, Provider contextProvider) {
     return new NotificationPermissionsPopup_Factory(permissionsManagerProvider, popupSettingsProvider, popupDataEmitterProvider, dispatcherProvider, popupSettingsProvider2, contextProvider);
   }
 

@@ -4,25 +4,25 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Only the fields are set here; the constructor dependencies are supplied by
  * NotificationPermissionsPopup_Factory.
  */
 public final class NotificationPermissionsPopup_MembersInjector implements MembersInjector<NotificationPermissionsPopup> {
-  private final Provider2 popupSettingsProvider;
+  private final Provider popupSettingsProvider;
 
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private NotificationPermissionsPopup_MembersInjector(Provider2 popupSettingsProvider,
-      Provider2 contextProvider) {
+  private NotificationPermissionsPopup_MembersInjector(Provider popupSettingsProvider,
+      Provider contextProvider) {
     this.popupSettingsProvider = popupSettingsProvider;
     this.contextProvider = contextProvider;
   }
 
   public static MembersInjector<NotificationPermissionsPopup> create(
-      Provider2 popupSettingsProvider, Provider2 contextProvider) {
+      Provider popupSettingsProvider, Provider contextProvider) {
     return new NotificationPermissionsPopup_MembersInjector(popupSettingsProvider, contextProvider);
   }
 

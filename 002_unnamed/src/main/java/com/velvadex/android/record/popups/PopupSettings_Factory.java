@@ -3,31 +3,31 @@ package com.velvadex.android.record.popups;
 import android.content.Context;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds PopupSettings through its no-argument constructor and then sets its fields. The
  * constructor therefore runs before any injected field is available.
  */
 public final class PopupSettings_Factory implements Factory<PopupSettings> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<PopupDataEmitter> popupDataEmitterProvider;
+  private final Provider<PopupDataEmitter> popupDataEmitterProvider;
 
-  private PopupSettings_Factory(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PopupDataEmitter> popupDataEmitterProvider) {
+  private PopupSettings_Factory(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PopupDataEmitter> popupDataEmitterProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.popupDataEmitterProvider = popupDataEmitterProvider;
   }
 
-  public static PopupSettings_Factory create(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PopupDataEmitter> popupDataEmitterProvider) {
+  public static PopupSettings_Factory create(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PopupDataEmitter> popupDataEmitterProvider) {
     return new PopupSettings_Factory(contextProvider, dispatcherProvider, popupDataEmitterProvider);
   }
 

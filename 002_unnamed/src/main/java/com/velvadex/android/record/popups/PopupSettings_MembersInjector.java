@@ -5,21 +5,21 @@ import android.content.Context;
 import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the context, dispatcher and data emitter fields on a PopupSettings built elsewhere.
  */
 public final class PopupSettings_MembersInjector implements MembersInjector<PopupSettings> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<PopupDataEmitter> popupDataEmitterProvider;
+  private final Provider<PopupDataEmitter> popupDataEmitterProvider;
 
-  private PopupSettings_MembersInjector(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PopupDataEmitter> popupDataEmitterProvider) {
+  private PopupSettings_MembersInjector(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PopupDataEmitter> popupDataEmitterProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.popupDataEmitterProvider = popupDataEmitterProvider;
@@ -29,9 +29,9 @@ public final class PopupSettings_MembersInjector implements MembersInjector<Popu
    * The provider order here matches the factory's, context then dispatcher then emitter, so both
    * classes can be created from the same arguments.
    */
-  public static MembersInjector<PopupSettings> create(Provider2<Context> contextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PopupDataEmitter> popupDataEmitterProvider) {
+  public static MembersInjector<PopupSettings> create(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PopupDataEmitter> popupDataEmitterProvider) {
     return new PopupSettings_MembersInjector(contextProvider, dispatcherProvider, popupDataEmitterProvider);
   }
 

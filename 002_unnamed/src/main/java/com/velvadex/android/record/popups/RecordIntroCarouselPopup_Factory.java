@@ -2,8 +2,8 @@ package com.velvadex.android.record.popups;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The popup settings are injected twice: once into the inherited field through
@@ -14,23 +14,23 @@ public final class RecordIntroCarouselPopup_Factory implements Factory<RecordInt
    * This provider serves the inherited FragmentPopup field. popupSettingsProvider serves the field
    * declared in this subclass.
    */
-  private final Provider2<PopupSettings> fragmentPopupSettingsProvider;
+  private final Provider<PopupSettings> fragmentPopupSettingsProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<PopupSettings> popupSettingsProvider;
+  private final Provider<PopupSettings> popupSettingsProvider;
 
   private RecordIntroCarouselPopup_Factory(
-      Provider2<PopupSettings> fragmentPopupSettingsProvider, Provider2<Context> contextProvider,
-      Provider2<PopupSettings> popupSettingsProvider) {
+      Provider<PopupSettings> fragmentPopupSettingsProvider, Provider<Context> contextProvider,
+      Provider<PopupSettings> popupSettingsProvider) {
     this.fragmentPopupSettingsProvider = fragmentPopupSettingsProvider;
     this.contextProvider = contextProvider;
     this.popupSettingsProvider = popupSettingsProvider;
   }
 
   public static RecordIntroCarouselPopup_Factory create(
-      Provider2<PopupSettings> fragmentPopupSettingsProvider, Provider2<Context> contextProvider,
-      Provider2<PopupSettings> popupSettingsProvider) {
+      Provider<PopupSettings> fragmentPopupSettingsProvider, Provider<Context> contextProvider,
+      Provider<PopupSettings> popupSettingsProvider) {
     return new RecordIntroCarouselPopup_Factory(fragmentPopupSettingsProvider, contextProvider, popupSettingsProvider);
   }
 

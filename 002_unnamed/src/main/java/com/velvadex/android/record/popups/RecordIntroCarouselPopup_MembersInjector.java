@@ -4,22 +4,22 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * The injector covers both the inherited popup settings field and the fields declared on
  * RecordIntroCarouselPopup.
  */
 public final class RecordIntroCarouselPopup_MembersInjector implements MembersInjector<RecordIntroCarouselPopup> {
-  private final Provider2<PopupSettings> fragmentPopupSettingsProvider;
+  private final Provider<PopupSettings> fragmentPopupSettingsProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<PopupSettings> popupSettingsProvider;
+  private final Provider<PopupSettings> popupSettingsProvider;
 
   private RecordIntroCarouselPopup_MembersInjector(
-      Provider2<PopupSettings> fragmentPopupSettingsProvider, Provider2<Context> contextProvider,
-      Provider2<PopupSettings> popupSettingsProvider) {
+      Provider<PopupSettings> fragmentPopupSettingsProvider, Provider<Context> contextProvider,
+      Provider<PopupSettings> popupSettingsProvider) {
     this.fragmentPopupSettingsProvider = fragmentPopupSettingsProvider;
     this.contextProvider = contextProvider;
     this.popupSettingsProvider = popupSettingsProvider;
@@ -30,8 +30,8 @@ public final class RecordIntroCarouselPopup_MembersInjector implements MembersIn
    * different fields: the inherited one and the subclass one.
    */
   public static MembersInjector<RecordIntroCarouselPopup> create(
-      Provider2<PopupSettings> fragmentPopupSettingsProvider, Provider2<Context> contextProvider,
-      Provider2<PopupSettings> popupSettingsProvider) {
+      Provider<PopupSettings> fragmentPopupSettingsProvider, Provider<Context> contextProvider,
+      Provider<PopupSettings> popupSettingsProvider) {
     return new RecordIntroCarouselPopup_MembersInjector(fragmentPopupSettingsProvider, contextProvider, popupSettingsProvider);
   }
 

@@ -2,27 +2,27 @@ package com.velvadex.android.record.popups;
 
 import com.velvadex.android.record.ShoeConnectionDrawerController;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injects the inherited popup settings field, then the drawer controller. The address is never
  * injected and must be set by the caller.
  */
 public final class ShoeConnectionDrawerPopup_Factory implements Factory<ShoeConnectionDrawerPopup> {
-  private final Provider2<PopupSettings> popupSettingsProvider;
+  private final Provider<PopupSettings> popupSettingsProvider;
 
-  private final Provider2<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider;
+  private final Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider;
 
-  private ShoeConnectionDrawerPopup_Factory(Provider2<PopupSettings> popupSettingsProvider,
-      Provider2<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider) {
+  private ShoeConnectionDrawerPopup_Factory(Provider<PopupSettings> popupSettingsProvider,
+      Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider) {
     this.popupSettingsProvider = popupSettingsProvider;
     this.shoeConnectionDrawerControllerProvider = shoeConnectionDrawerControllerProvider;
   }
 
   public static ShoeConnectionDrawerPopup_Factory create(
-      Provider2<PopupSettings> popupSettingsProvider,
-      Provider2<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider) {
+      Provider<PopupSettings> popupSettingsProvider,
+      Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider) {
     return new ShoeConnectionDrawerPopup_Factory(popupSettingsProvider, shoeConnectionDrawerControllerProvider);
   }
 

@@ -4,19 +4,19 @@ import com.velvadex.android.record.ShoeConnectionDrawerController;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the inherited settings field through FragmentPopup_MembersInjector and the controller
  * field declared here.
  */
 public final class ShoeConnectionDrawerPopup_MembersInjector implements MembersInjector<ShoeConnectionDrawerPopup> {
-  private final Provider2<PopupSettings> popupSettingsProvider;
+  private final Provider<PopupSettings> popupSettingsProvider;
 
-  private final Provider2<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider;
+  private final Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider;
 
-  private ShoeConnectionDrawerPopup_MembersInjector(Provider2<PopupSettings> popupSettingsProvider,
-      Provider2<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider) {
+  private ShoeConnectionDrawerPopup_MembersInjector(Provider<PopupSettings> popupSettingsProvider,
+      Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider) {
     this.popupSettingsProvider = popupSettingsProvider;
     this.shoeConnectionDrawerControllerProvider = shoeConnectionDrawerControllerProvider;
   }
@@ -25,8 +25,8 @@ public final class ShoeConnectionDrawerPopup_MembersInjector implements MembersI
    * The settings provider comes first and the controller second, the same order as in the factory.
    */
   public static MembersInjector<ShoeConnectionDrawerPopup> create(
-      Provider2<PopupSettings> popupSettingsProvider,
-      Provider2<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider) {
+      Provider<PopupSettings> popupSettingsProvider,
+      Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider) {
     return new ShoeConnectionDrawerPopup_MembersInjector(popupSettingsProvider, shoeConnectionDrawerControllerProvider);
   }
 

@@ -3,7 +3,7 @@ package com.velvadex.android.record.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import com.velvadex.android.config.BaseApplication
-import com.velvadex.android.config.scope.ForApplication
+import com.velvadex.core.di.scope.ForApplication
 import com.velvadex.android.studio.storage.StudioFormCoachingStateStorage
 import java.lang.Double.longBitsToDouble
 import javax.inject.Inject
