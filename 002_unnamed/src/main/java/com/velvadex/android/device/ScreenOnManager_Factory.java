@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.velvadex.android.record.prefs.RecordSettingsStorage;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ScreenOnManager and then sets its injected fields, since it has no constructor
  * parameters.
  */
 public final class ScreenOnManager_Factory implements Factory {
-  private final Provider2 testContextProvider;
+  private final Provider testContextProvider;
 
-  private final Provider2 recordSettingsStorageProvider;
+  private final Provider recordSettingsStorageProvider;
 
-  private ScreenOnManager_Factory(Provider2 testContextProvider, Provider2 recordSettingsStorageProvider) {
+  private ScreenOnManager_Factory(Provider testContextProvider, Provider recordSettingsStorageProvider) {
     this.testContextProvider = testContextProvider;
     this.recordSettingsStorageProvider = recordSettingsStorageProvider;
   }
@@ -36,7 +36,7 @@ public final class ScreenOnManager_Factory implements Factory {
   /**
    * Only way to build the factory; the constructor is private.
    */
-  public static ScreenOnManager_Factory create(Provider2 testContextProvider, Provider2 recordSettingsStorageProvider) {
+  public static ScreenOnManager_Factory create(Provider testContextProvider, Provider recordSettingsStorageProvider) {
     return new ScreenOnManager_Factory(testContextProvider, recordSettingsStorageProvider);
   }
 

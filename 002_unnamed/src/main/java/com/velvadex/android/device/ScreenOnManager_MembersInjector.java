@@ -6,18 +6,18 @@ import com.velvadex.android.record.prefs.RecordSettingsStorage;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Injects the two fields of an existing ScreenOnManager from providers; the static inject methods
  * are also shared with the factory.
  */
 public final class ScreenOnManager_MembersInjector implements MembersInjector<ScreenOnManager> {
-  private final Provider2 testContextProvider;
+  private final Provider testContextProvider;
 
-  private final Provider2 recordSettingsStorageProvider;
+  private final Provider recordSettingsStorageProvider;
 
-  private ScreenOnManager_MembersInjector(Provider2 testContextProvider, Provider2 recordSettingsStorageProvider) {
+  private ScreenOnManager_MembersInjector(Provider testContextProvider, Provider recordSettingsStorageProvider) {
     this.testContextProvider = testContextProvider;
     this.recordSettingsStorageProvider = recordSettingsStorageProvider;
   }
@@ -29,7 +29,7 @@ public final class ScreenOnManager_MembersInjector implements MembersInjector<Sc
     injectRecordSettingsStorage(instance, (RecordSettingsStorage) recordSettingsStorageProvider.get());
   }
 
-  public static MembersInjector<ScreenOnManager> create(Provider2 testContextProvider, Provider2 recordSettingsStorageProvider) {
+  public static MembersInjector<ScreenOnManager> create(Provider testContextProvider, Provider recordSettingsStorageProvider) {
     return new ScreenOnManager_MembersInjector(testContextProvider, recordSettingsStorageProvider);
   }
 
