@@ -21,7 +21,7 @@ open class PaceSpeedFormat @Inject constructor() : BaseFormat() {
     lateinit var recordSettingsStorage: RecordSettingsStorage
 
     val speedUnits: String
-        get() = getSpeedUnits()
+        get() = res.getString(if (useImperialForDistance()) R.string.milePerHour else R.string.kmPerHour)
 
     private fun usesSpeed(activityType: ActivityType?): Boolean =
         activityType != null && activityTypeManagerHelper.shouldUseSpeed(activityType)
@@ -46,7 +46,7 @@ open class PaceSpeedFormat @Inject constructor() : BaseFormat() {
     @JvmOverloads
     fun formatSpeed(secondsPerMeter: Double, showUnits: Boolean = false): String {
         val speed = getSpeed(secondsPerMeter)
-        return if (showUnits) res.getString(R.string.numberUnitLabel, speed, getSpeedUnits()) else speed
+        return if (showUnits) res.getString(R.string.numberUnitLabel, speed, speedUnits) else speed
     }
 
     /**
@@ -77,9 +77,7 @@ open class PaceSpeedFormat @Inject constructor() : BaseFormat() {
     private fun getPaceUnitsLong(): String =
         res.getString(if (useImperialForDistance()) R.string.minPerMileFull else R.string.minPerKmFull)
 
-    fun getSpeedUnits(): String = res.getString(if (useImperialForDistance()) R.string.milePerHour else R.string.kmPerHour)
-
-    fun getSpeedUnitsUpperCase(): String = getSpeedUnits().uppercase(Locale.getDefault())
+    fun getSpeedUnitsUpperCase(): String = speedUnits.uppercase(Locale.getDefault())
 
     /**
      * "Pace (min/mi)", or "Pace" alone when withUnits is not set; upper case for a stat header.
@@ -88,7 +86,7 @@ open class PaceSpeedFormat @Inject constructor() : BaseFormat() {
         label(context, R.string.pace, getPaceUnits(), withUnits, upperCase)
 
     fun getSpeedLabel(context: Context, withUnits: Boolean, upperCase: Boolean): String =
-        label(context, R.string.speed, getSpeedUnits(), withUnits, upperCase)
+        label(context, R.string.speed, speedUnits, withUnits, upperCase)
 
     @JvmOverloads
     fun getPaceOrSpeedLabel(context: Context, activityType: ActivityType?, abbr: Boolean, force: Boolean = false): String =
@@ -100,7 +98,7 @@ open class PaceSpeedFormat @Inject constructor() : BaseFormat() {
     fun getMaxPaceOrSpeedLabel(context: Context, activityType: ActivityType?, abbr: Boolean, force: Boolean): String =
         label(context, if (usesSpeed(activityType)) R.string.maxSpeed else R.string.maxPace, unitsFor(activityType), abbr || force, false)
 
-    private fun unitsFor(activityType: ActivityType?): String = if (usesSpeed(activityType)) getSpeedUnits() else getPaceUnits()
+    private fun unitsFor(activityType: ActivityType?): String = if (usesSpeed(activityType)) speedUnits else getPaceUnits()
 
     private fun label(context: Context, nameRes: Int, units: String, withUnits: Boolean, upperCase: Boolean): String {
         val name = context.getString(nameRes)
