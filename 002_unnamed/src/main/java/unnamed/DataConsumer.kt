@@ -22,6 +22,12 @@ abstract class DataConsumer<T : DataListener>(dispatcherProvider: DispatcherProv
         if (!listeners.contains(listener)) {
             listeners.add(listener)
         }
+        initialize()
+    }
+
+    /** Starts the collection, once; callers that register before or after it both call it. */
+    @Synchronized
+    fun initialize() {
         if (!listening) {
             listening = true
             setupListeners()

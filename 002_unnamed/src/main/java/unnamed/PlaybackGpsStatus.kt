@@ -3,7 +3,7 @@ package unnamed
 /**
  * isGpsEnabled is nullable, so unknown stays distinct from false.
  */
-internal data class PlaybackGpsStatus internal constructor(
+data class PlaybackGpsStatus internal constructor(
     val isGpsEnabled: Boolean?,
     val isGpsFixed: Boolean,
     val grade: AccuracyLevel,

@@ -58,7 +58,7 @@ class RecordNotificationManager @Inject constructor() {
     fun onStopWorkout() {
         updates?.cancel()
         updates = null
-        localBroadcastManager.sendBroadcast(Intent(RecordForegroundNotificationService.ACTION_STOP_SERVICE))
+        localBroadcastManager.sendBroadcast(RecordForegroundNotificationService.createStopIntent(context))
         nativeNotificationManager.cancel(NOTIFICATION_ID)
     }
 

@@ -12,7 +12,7 @@ import unnamed.collectLatestIn
 internal class ActivityFeedSyncConsumer(
     dispatcherProvider: DispatcherProvider,
     private val activityFeedSyncEmitter: ActivityFeedSyncEmitter
-) : DataConsumer(dispatcherProvider) {
+) : DataConsumer<ActivityFeedSyncListener>(dispatcherProvider) {
 
     override fun setupListeners() {
         activityFeedSyncEmitter.activityFeedSyncedFlow.collectLatestIn(scope) { synced ->

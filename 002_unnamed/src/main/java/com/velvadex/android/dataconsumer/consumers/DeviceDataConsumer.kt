@@ -1,7 +1,7 @@
 package com.velvadex.android.dataconsumer.consumers
 
 import kotlinx.coroutines.launch
-import unnamed.BaseDataConsumer
+import unnamed.DataConsumer
 import unnamed.DeviceDataEmitter
 import unnamed.DispatcherProvider
 import unnamed.collectLatestIn
@@ -12,7 +12,7 @@ import unnamed.collectLatestIn
 class DeviceDataConsumer(
     dispatcherProvider: DispatcherProvider,
     private val deviceDataEmitter: DeviceDataEmitter
-) : BaseDataConsumer(dispatcherProvider) {
+) : DataConsumer<DeviceDataListener>(dispatcherProvider) {
 
     override fun setupListeners() {
         // The connection-info flow is obtained inside a coroutine launched on scope, not

@@ -2,14 +2,14 @@ package com.velvadex.android.dataconsumer.consumers
 
 import com.velvadex.android.common.PermissionsManager
 import kotlinx.coroutines.launch
-import unnamed.BaseDataConsumer
+import unnamed.DataConsumer
 import unnamed.DispatcherProvider
 import unnamed.collectIn
 
 class PermissionDataConsumer(
     dispatcherProvider: DispatcherProvider,
     private val permissionsManager: PermissionsManager
-) : BaseDataConsumer(dispatcherProvider) {
+) : DataConsumer<PermissionResultListener>(dispatcherProvider) {
 
     override fun setupListeners() {
         scope.launch {

@@ -1,6 +1,6 @@
 package com.velvadex.android.dataconsumer.consumers
 
-import unnamed.BaseDataConsumer
+import unnamed.DataConsumer
 import unnamed.DispatcherProvider
 import unnamed.collectLatestIn
 
@@ -12,7 +12,7 @@ import unnamed.collectLatestIn
 class RecordConsumer(
     dispatcherProvider: DispatcherProvider,
     private val recordEmitter: RecordEmitter,
-) : BaseDataConsumer(dispatcherProvider) {
+) : DataConsumer<RecordDataEventListener>(dispatcherProvider) {
 
     /**
      * Each flow is collected with collectLatestIn in scope, so a new value can cancel the previous

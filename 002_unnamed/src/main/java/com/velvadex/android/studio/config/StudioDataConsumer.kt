@@ -24,7 +24,7 @@ class StudioDataConsumer @Inject constructor(
     private val coreStudioDataEmitter: CoreStudioDataEmitter,
     private val locationDataEmitter: LocationDataEmitter,
     private val playbackDataEmitter: PlaybackDataEmitter
-) : DataConsumer(dispatcherProvider) {
+) : DataConsumer<StudioDataListener>(dispatcherProvider) {
 
     /**
      * Every registered listener is cast to StudioDataListener for each value, so registering any

@@ -1,0 +1,21 @@
+package com.velvadex.android.dal.workouts.pending
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Tells the screens that a recorded workout has been written to the pending workouts and is being
+ * saved.
+ */
+@Singleton
+class PendingWorkoutDataEmitter @Inject constructor() {
+    private val mutableSavingPendingWorkout = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val savingPendingWorkout: SharedFlow<Unit> = mutableSavingPendingWorkout.asSharedFlow()
+
+    fun onSavingPendingWorkout() {
+        mutableSavingPendingWorkout.tryEmit(Unit)
+    }
+}
