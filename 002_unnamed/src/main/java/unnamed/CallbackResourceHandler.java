@@ -9,10 +9,11 @@ public class CallbackResourceHandler<T extends Resource> extends ResourceRespons
         this.callback = tosFetchCallback;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public final void onResult(Object resource, ActivityTypeException activityTypeException) {
         // Both the resource and the exception are forwarded together; this class handles neither
         // itself.
-        this.callback.onFetched((Resource) resource, activityTypeException);
+        this.callback.onFetched((T) resource, activityTypeException);
     }
 }

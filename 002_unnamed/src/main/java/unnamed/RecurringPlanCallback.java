@@ -1,12 +1,10 @@
 package unnamed;
 
-import com.ua.zenvenix.Resource;
-
 /**
  * Callback invoked when a resource has been created.
  */
-public interface RecurringPlanCallback<T extends Resource> {
+public interface RecurringPlanCallback<T> {
 
-    void onCreated(Resource resource, ActivityTypeException e);
+    void onCreated(T resource, ActivityTypeException e);
 
 }

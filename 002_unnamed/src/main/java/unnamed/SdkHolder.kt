@@ -13,4 +13,14 @@ object SdkHolder {
     fun setInitParams(initParams: SdkInitParams) {
         uacfGymWorkoutsUiSdkInitParams = initParams
     }
+
+    /** Whether the host has set the init params. */
+    val isInitialized: Boolean
+        get() = ::uacfGymWorkoutsUiSdkInitParams.isInitialized
+
+    /** The module as the host reaches it, made once the init params are set. */
+    private val sdk by lazy { GymWorkoutsLauncher() }
+
+    @JvmStatic
+    fun getSdk(): GymWorkoutsSdk = sdk
 }

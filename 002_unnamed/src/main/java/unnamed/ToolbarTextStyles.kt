@@ -1,6 +1,8 @@
 package unnamed
 
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import unnamed.R.color as ColorRes
+import unnamed.R.font as FontRes
 
 object ToolbarTextStyles {
 
@@ -14,32 +16,32 @@ object ToolbarTextStyles {
 
     //region MMF
     private val MMF_TOOLBAR = UacfTextStyle(
-        textFont = FontRes.barlow_condensed_bold,
+        fontResId = FontRes.barlow_condensed_bold,
         textColor = ColorRes.black,
-        textSize = UiSdkDefaults.defaultTextSize()
+        sizeInPixels = UiSdkDefaults.defaultTextSize()
     )
 
     /**
      * Transparent text hides the title while the toolbar is expanded.
      */
     private val MMF_EXPANDED_TOOLBAR = UacfTextStyle(
-        textFont = FontRes.barlow_condensed_bold,
+        fontResId = FontRes.barlow_condensed_bold,
         textColor = ColorRes.transparent,
-        textSize = UiSdkDefaults.defaultTextSize()
+        sizeInPixels = UiSdkDefaults.defaultTextSize()
     )
     //endregion
 
     //region MFP
     private val MFP_TOOLBAR = UacfTextStyle(
-        textFont = FontRes.barlow_condensed_bold,
+        fontResId = FontRes.barlow_condensed_bold,
         textColor = ColorRes.white,
-        textSize = UiSdkDefaults.defaultTextSize()
+        sizeInPixels = UiSdkDefaults.defaultTextSize()
     )
 
     private val MFP_EXPANDED_TOOLBAR = UacfTextStyle(
-        textFont = FontRes.barlow_condensed_bold,
+        fontResId = FontRes.barlow_condensed_bold,
         textColor = ColorRes.transparent,
-        textSize = UiSdkDefaults.defaultTextSize()
+        sizeInPixels = UiSdkDefaults.defaultTextSize()
     )
     //endregion
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import io.uacf.gymworkouts.ui.config.ui.UacfTextStyle
+import androidx.appcompat.R.styleable as StyleableAttrs2
+import unnamed.R.color as ColorRes
 
 open class UacfTextStyleFactory {
     companion object {

@@ -31,6 +31,13 @@ public class LocalDate implements Parcelable {
         return new LocalDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
     }
 
+    /**
+     * The day the calendar is set to.
+     */
+    public static LocalDate fromCalendar(java.util.Calendar calendar) {
+        return new LocalDate(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH), calendar.get(java.util.Calendar.DAY_OF_MONTH));
+    }
+
     public int getYear() {
         return year;
     }

@@ -2,6 +2,8 @@ package com.ua.zenvenix.user;
 
 import com.ua.zenvenix.Entity;
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.MeasurementSystem;
+import com.ua.zenvenix.privacy.Privacy;
 
 /**
  * A user of the web API.
@@ -12,4 +14,19 @@ public interface User extends Entity<EntityRef<User>> {
      * The user's id, that of its reference; null for a user not yet saved.
      */
     String getId();
+
+    /**
+     * The units the user reads distances and weights in; null when the API gave none.
+     */
+    MeasurementSystem getMeasurementSystem();
+
+    /**
+     * The user's weight in kilograms; null when not given.
+     */
+    Double getWeight();
+
+    /**
+     * Who sees what the user shares by default; null when not given.
+     */
+    Privacy getPrivacy();
 }

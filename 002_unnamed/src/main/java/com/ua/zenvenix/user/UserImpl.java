@@ -9,6 +9,8 @@ import com.ua.zenvenix.MeasurementSystem;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.LinkEntityRef;
+import com.ua.zenvenix.privacy.Privacy;
+import com.ua.zenvenix.privacy.PrivacyHelper;
 
 /**
  * A user as the API gives it; its reference comes from its "self" link.
@@ -18,6 +20,9 @@ public class UserImpl extends BaseEntity implements User {
     @SerializedName("display_measurement_system")
     MeasurementSystem displayMeasurementSystem;
 
+    @SerializedName("weight")
+    Double weight;
+
     public UserImpl() {
     }
 
@@ -25,12 +30,14 @@ public class UserImpl extends BaseEntity implements User {
         super(in);
         String system = in.readString();
         displayMeasurementSystem = system == null ? null : MeasurementSystem.valueOf(system);
+        weight = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(displayMeasurementSystem == null ? null : displayMeasurementSystem.name());
+        dest.writeValue(weight);
     }
 
     /**
@@ -42,6 +49,29 @@ public class UserImpl extends BaseEntity implements User {
 
     public void setDisplayMeasurementSystem(MeasurementSystem displayMeasurementSystem) {
         this.displayMeasurementSystem = displayMeasurementSystem;
+    }
+
+    @Override
+    public MeasurementSystem getMeasurementSystem() {
+        return displayMeasurementSystem;
+    }
+
+    @Override
+    public Double getWeight() {
+        return weight;
+    }
+
+    public void setWeight(Double weight) {
+        this.weight = weight;
+    }
+
+    /**
+     * The privacy option that the user's "privacy" link names by its id.
+     */
+    @Override
+    public Privacy getPrivacy() {
+        Link privacy = getLink("privacy");
+        return privacy == null || privacy.getId() == null ? null : PrivacyHelper.fromId(Integer.parseInt(privacy.getId()));
     }
 
     @Override

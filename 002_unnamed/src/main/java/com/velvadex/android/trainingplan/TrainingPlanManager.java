@@ -26,8 +26,6 @@ import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionBuilderI
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionImpl;
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionListRef;
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionRef;
-import com.ua.zenvenix.user.UserImpl;
-import com.ua.zenvenix.user.UserManagerImpl;
 import com.ua.zenvenix.workout.Workout;
 import com.ua.zenvenix.workout.WorkoutImpl;
 
@@ -44,13 +42,14 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
+
+import kotlin.coroutines.Continuation;
 import javax.inject.Singleton;
 
 import unnamed.ActivityTypeException;
 import unnamed.ActivePlansCallback;
 import unnamed.BaseWorkTask;
 import unnamed.CachePolicy;
-import unnamed.Continuation2;
 import unnamed.DispatcherProvider;
 import unnamed.JsonProvider;
 import unnamed.MonthDataCallback;
@@ -173,7 +172,7 @@ public class TrainingPlanManager
      * Background task that writes voice and coaching settings for a session change. It either
      * restores the values snapshotted at startup or switches coaching to GOAL_TRAINING_PLAN.
      */
-    public class MyVoiceSettingsRetriever extends BaseWorkTask<Void, Void, Void>
+    public class MyVoiceSettingsRetriever extends BaseWorkTask<Void, Void>
 
     {
 
@@ -233,7 +232,7 @@ public class TrainingPlanManager
         }
 
         @Override
-        public Object doWork(Void aVoid, Continuation2<? super Void> continuation) {
+        public Object doWork(Void aVoid, Continuation<? super Void> continuation) {
             VoiceSettings voiceSettings = voiceSettingsDataSource.refresh();
             CoachingSettings coachingSettings = coachingSettingsDataSource.refresh();
             TrainingPlanSettings trainingPlanSettings = TrainingPlanSettings.getInstance(appContext);
@@ -267,7 +266,7 @@ public class TrainingPlanManager
      * Copies the current coaching type and the feedback flags into TrainingPlanSettings so they
      * can be restored after a plan session ends.
      */
-    public class MyFetchInitialVoiceSettings extends BaseWorkTask<Void, Void, Void>
+    public class MyFetchInitialVoiceSettings extends BaseWorkTask<Void, Void>
 
     {
 
@@ -312,7 +311,7 @@ public class TrainingPlanManager
         }
 
         @Override
-        public Object doWork(Void aVoid, Continuation2<? super Void> continuation) {
+        public Object doWork(Void aVoid, Continuation<? super Void> continuation) {
             VoiceSettings voiceSettings = voiceSettingsDataSource.refresh();
             CoachingSettings coachingSettings = coachingSettingsDataSource.refresh();
             TrainingPlanSettings.getInstance(appContext).setCurrentCoachingType(coachingSettings.getType());
@@ -327,7 +326,7 @@ public class TrainingPlanManager
      * Collects the plans behind every session in the month's date range. It keeps the plans that
      * are not stopped and records in TrainingPlanSettings whether any are active.
      */
-    public class FetchActiveTrainingPlansTask extends BaseWorkTask<Void, Void, Void>
+    public class FetchActiveTrainingPlansTask extends BaseWorkTask<Void, Void>
 
     {
         private final TrainingPlanCalendarMonth calMonth;
@@ -348,13 +347,13 @@ public class TrainingPlanManager
         }
 
         @Override
-        public Object doWork(Void aVoid, Continuation2<? super Void> continuation) {
+        public Object doWork(Void aVoid, Continuation<? super Void> continuation) {
             HashSet<String> dynamicPlanRefs;
             HashSet<String> recurringPlanRefs;
             TrainingPlanSessionListRef.QueryBuilder queryBuilder = TrainingPlanSessionListRef.createQuery(calMonth.firstDateString,
-                    calMonth.lastDateString, ((UserImpl) ((UserManagerImpl) userManager).getCurrentUser()).getUserRef());
+                    calMonth.lastDateString, userManager.getCurrentUser().getMeasurementSystem());
             try {
-                TrainingPlanSessionListRef tpSessionListRef = new TrainingPlanSessionListRef(queryBuilder, 0);
+                TrainingPlanSessionListRef tpSessionListRef = new TrainingPlanSessionListRef(queryBuilder.getUrl());
                 EntityList<TrainingPlanSession> plannedWorkoutsList = ((TrainingPlanSessionManagerImpl) tpSessionManager).fetchSessions(tpSessionListRef, CachePolicy.NETWORK_ELSE_CACHE, true);
                 if (plannedWorkoutsList != null) {
                     List<TrainingPlanSession> sessions = plannedWorkoutsList.getAll();
@@ -449,7 +448,7 @@ public class TrainingPlanManager
      * Places each fetched session on its calendar day and collects today's planned sessions into
      * the month.
      */
-    public class FetchTrainingPlanMonthDataTask extends BaseWorkTask<Void, Void, Void>
+    public class FetchTrainingPlanMonthDataTask extends BaseWorkTask<Void, Void>
 
     {
 
@@ -501,14 +500,14 @@ public class TrainingPlanManager
         }
 
         @Override
-        public Object doWork(Void aVoid, Continuation2<? super Void> continuation) {
+        public Object doWork(Void aVoid, Continuation<? super Void> continuation) {
 
-            if (((UserManagerImpl) userManager).getCurrentUser() != null) {
+            if (userManager.getCurrentUser() != null) {
                 TrainingPlanSessionListRef.QueryBuilder queryBuilder = TrainingPlanSessionListRef.createQuery(calMonth.firstDateString, calMonth.lastDateString,
-                        ((UserImpl) ((UserManagerImpl) userManager).getCurrentUser()).getUserRef());
+                        userManager.getCurrentUser().getMeasurementSystem());
                 try {
 
-                    TrainingPlanSessionListRef tpSessionListRef = new TrainingPlanSessionListRef(queryBuilder, 0);
+                    TrainingPlanSessionListRef tpSessionListRef = new TrainingPlanSessionListRef(queryBuilder.getUrl());
                     EntityList<TrainingPlanSession> userPlan = ((TrainingPlanSessionManagerImpl) tpSessionManager).fetchSessions(tpSessionListRef, cachePolicy, true);
                     if (userPlan != null) {
                         if (updateRefreshTime) {
@@ -644,9 +643,9 @@ public class TrainingPlanManager
             if (dplan != null && exception == null) {
                 TrainingPlanDynamicImpl plan = (TrainingPlanDynamicImpl) dplan;
                 MmfLogger.debug(TrainingPlanManager.class, "Dynamic plan " + ((TrainingPlanRef) plan.getRef()).getHref() + " fetched and stored locally.");
-                TrainingPlanGoalImpl goal = (TrainingPlanGoalImpl) plan.getGoal();
+                TrainingPlanGoalImpl goal = (TrainingPlanGoalImpl) plan.getTrainingPlanGoal();
                 if (goal != null) {
-                    logActiveTrainingPlanUserProperty(goal.getGoalType().getName());
+                    logActiveTrainingPlanUserProperty(goal.getType().getName());
                 }
             } else {
                 logActiveTrainingPlanUserProperty("not_available");

@@ -9,6 +9,7 @@ import java.util.GregorianCalendar;
 
 import unnamed.TrainingPlanExerciseType;
 import unnamed.BaseSettings;
+import unnamed.GenericSettings;
 
 public class TrainingPlanSettings extends BaseSettings {
     private static TrainingPlanSettings instance = null;

@@ -17,21 +17,21 @@ import javax.inject.Singleton
 import unnamed.AppBarStyleProvider
 import unnamed.BackgroundStyleProvider
 import unnamed.ButtonStyleProvider
-import unnamed.ColorRes
-import unnamed.DrawableRes
+import com.velvadex.android.R.color as ColorRes
+import com.velvadex.android.R.drawable as DrawableRes
 import unnamed.EditTextCursorStyleProvider
 import unnamed.FitnessSessionServiceSdk
-import unnamed.FontRes
+import com.velvadex.android.R.font as FontRes
 import unnamed.GymWorkoutsLauncher
-import unnamed.GymWorkoutsLayoutIds
+import com.velvadex.android.R.layout as GymWorkoutsLayoutIds
 import unnamed.GymWorkoutsSdk
 import unnamed.GymWorkoutsUiSdkCallback
-import unnamed.IdRes
+import com.velvadex.android.R.string as IdRes
 import unnamed.AnalyticsBridge
 import unnamed.RolloutManager2
 import unnamed.SdkHolder
 import unnamed.SdkInitParams
-import unnamed.StringRes
+import com.velvadex.android.R.style as StringRes
 import unnamed.ToolbarTextStyles
 import unnamed.UacfTextStyleFactory.Companion.createTextStyle
 import unnamed.UserPreferences
@@ -58,7 +58,7 @@ class GymWorkouts @Inject constructor(context: BaseApplication,
         // SdkHolder keeps one set of init params for the process, and a non-null value means setup
         // already ran. Skipping here avoids rebuilding every style and screen config on each call;
         // call initialize() directly when the params must be replaced.
-        if (SdkHolder.uacfGymWorkoutsUiSdkInitParams != null)
+        if (SdkHolder.isInitialized)
             return
 
         initialize()
@@ -77,11 +77,11 @@ class GymWorkouts @Inject constructor(context: BaseApplication,
                 appBarStyle = AppBarStyleProvider.getMmfAppBarStyle(),
                 backgroundStyle = BackgroundStyleProvider.getMmfBackgroundStyle(),
                 buttonStyle = ButtonStyleProvider.getMmfButtonStyle(),
-                editTextCursorStyle = EditTextCursorStyleProvider.getMmfEditTextCursorStyle(),
-                styles =
+                editCursorStyle = EditTextCursorStyleProvider.getMmfEditTextCursorStyle(),
+                textStyles =
                 mutableMapOf(
-                        UacfTextStyle.TextStyleKind.TOOLBAR to ToolbarTextStyles.getMmfToolbar(),
-                        UacfTextStyle.TextStyleKind.EXPANDED_TOOLBAR to ToolbarTextStyles.getMmfExpandedToolbar(),
+                        UacfTextStyle.TextStyleKind.TOOLBAR to ToolbarTextStyles.mmfToolbarStyle,
+                        UacfTextStyle.TextStyleKind.EXPANDED_TOOLBAR to ToolbarTextStyles.mmfExpandedToolbarStyle,
                         UacfTextStyle.TextStyleKind.ACTIVITY_SEARCH_CANCEL to createTextStyle(applicationContext, StringRes.ActivitySearchCancel_MMF),
                         UacfTextStyle.TextStyleKind.ACTIVITY_SEARCH_ADD_BUTTON to createTextStyle(applicationContext, StringRes.ActivitySearchAddButton_MMF),
                         UacfTextStyle.TextStyleKind.ACTIVITY_SECTION_HEADER to createTextStyle(applicationContext, StringRes.ActivitySearchHeader_MMF),
@@ -148,10 +148,10 @@ class GymWorkouts @Inject constructor(context: BaseApplication,
         // style map and screen configs are fully built before any screen can read them. Calling
         // initialize() again replaces the stored params with a fresh set, including a recomputed
         // login flag.
-        SdkHolder.setInitParams(SdkInitParams(appIdentifier = UacfAppId.getUacfAppId(), applicationContext = applicationContext, userProvider = userProvider,
-                fitnessSessionServiceSdk = fitnessSessionServiceSdk, analyticsBridge = analyticsBridge, uiSdkCallback = uiSdkCallback,
-                styleProvider = styleProvider, screens = screens, userPreferences = currentUserPreferences,
-                rolloutManagerBridge = rolloutManagerBridge))
+        SdkHolder.setInitParams(SdkInitParams(appId = UacfAppId.getUacfAppId(), context = applicationContext, userProvider = userProvider,
+                fitnessSessionServiceSdk = fitnessSessionServiceSdk, uacfClientEventsCallback = analyticsBridge, uacfGymWorkoutsUiSdkCallback = uiSdkCallback,
+                styleProvider = styleProvider, configs = screens, gymWorkoutsCurrentUserPreferences = currentUserPreferences,
+                gymWorkoutsRolloutManager = rolloutManagerBridge))
     }
 
     /**
@@ -160,9 +160,9 @@ class GymWorkouts @Inject constructor(context: BaseApplication,
      */
     private fun createActivitySelectionConfig(): ActivitySearchConfig
     {
-        return ActivitySearchConfig(toolbarElevation = 0, toolbarHeight = 56, backgroundRes = ColorRes.white, showAddToPlanString = true,
-                headerLayout = GymWorkoutsLayoutIds.mmf_exercises_header_item, rowItemLayout = GymWorkoutsLayoutIds.exercises_row_item,
-                showCancel = true, cancelDrawable = DrawableRes.icon_close_mmf, searchIcon = DrawableRes.icon_search_mmf)
+        return ActivitySearchConfig(searchMargin = 0, searchHeight = 56, searchBackgroundColor = ColorRes.white, showHeaderDivider = true,
+                activityHeaderLayoutId = GymWorkoutsLayoutIds.mmf_exercises_header_item, activityRowLayoutId = GymWorkoutsLayoutIds.exercises_row_item,
+                showActivityDivider = true, clearButtonResourceId = DrawableRes.icon_close_mmf, searchIconResourceId = DrawableRes.icon_search_mmf)
     }
 
     private fun createWorkoutTabsConfig(): GymWorkoutsConfig
@@ -170,9 +170,9 @@ class GymWorkouts @Inject constructor(context: BaseApplication,
         // A single style shared by the feedback prompt, built inline instead of through
         // createTextStyle.
         val feedbackPromptTextStyle = UacfTextStyle(
-                typeface = FontRes.barlow_semi_bold,
-                color = ColorRes.ua_gray,
-                textSize = 14
+                fontResId = FontRes.barlow_semi_bold,
+                textColor = ColorRes.ua_gray,
+                sizeInPixels = 14
         )
         // Arguments are positional, so their order must match the FeedbackPromptConfig
         // constructor; the second value is left null.
@@ -191,27 +191,27 @@ class GymWorkouts @Inject constructor(context: BaseApplication,
     private fun createRoutineDetailsConfig(): RoutineDetailsConfig
     {
         val privacyDialogConfig = PrivacyDialogConfig(
-                headerId = IdRes.gym_workouts_privacy_coachmark_header,
-                descriptionId = IdRes.gym_workouts_privacy_coachmark_content,
-                everyoneId = IdRes.everyone,
-                everyoneDescriptionId = IdRes.gym_workouts_privacy_everyone,
-                friendsId = IdRes.friends,
-                friendsDescriptionId = IdRes.gym_workouts_privacy_friends,
-                meId = IdRes.me,
-                meDescriptionId = IdRes.gym_workouts_privacy_me,
-                coachmarkEveryoneId = IdRes.gym_workouts_privacy_coachmark_everyone,
-                coachmarkFriendsId = IdRes.gym_workouts_privacy_coachmark_friends,
-                coachmarkMeId = IdRes.gym_workouts_privacy_coachmark_me,
-                coachmarkWhoCanSeeThisId = IdRes.gym_workouts_privacy_content,
-                isFromCoachmark = false,
-                showHeader = true,
-                defaultPrivacyLevelView = null,
-                privacyLevelListener = null,
-                dialogRootLayout = GymWorkoutsLayoutIds.gym_workouts_privacy_coachmark_dialog)
+                cmTitleRes = IdRes.gym_workouts_privacy_coachmark_header,
+                cmBodyRes = IdRes.gym_workouts_privacy_coachmark_content,
+                publicLevelRes = IdRes.everyone,
+                publicLevelExplanationRes = IdRes.gym_workouts_privacy_everyone,
+                friendsLevelRes = IdRes.friends,
+                friendsLevelExplanationRes = IdRes.gym_workouts_privacy_friends,
+                privateLevelRes = IdRes.me,
+                privateLevelExplanationRes = IdRes.gym_workouts_privacy_me,
+                cmPublicLevelRes = IdRes.gym_workouts_privacy_coachmark_everyone,
+                cmFriendsLevelRes = IdRes.gym_workouts_privacy_coachmark_friends,
+                cmPrivateLevelRes = IdRes.gym_workouts_privacy_coachmark_me,
+                dialogBodyRes = IdRes.gym_workouts_privacy_content,
+                cmIsShowingIcons = false,
+                isBoldExplanation = true,
+                cmEditPrivacyBtnBackgroundRes = null,
+                cmContinueBtnBackgroundRes = null,
+                cmLayoutRes = GymWorkoutsLayoutIds.gym_workouts_privacy_coachmark_dialog)
 
-        val routineDetailsConfig = RoutineDetailsConfig(routineName = IdRes.routine_details, crossDrawable = DrawableRes.mmf_close,
-                checkDrawable = DrawableRes.checkmark, showCheckDrawable = true, moreIconDrawable = DrawableRes.ic_more_horiz_black_24dp,
-                isAddExerciseEnabled = true, isLogWorkoutEnabled = true, isPrivacyEnabled = true,
+        val routineDetailsConfig = RoutineDetailsConfig(actionBarTitle = IdRes.routine_details, clearButtonResourceId = DrawableRes.mmf_close,
+                saveResourceId = DrawableRes.checkmark, statLabelsAllCaps = true, exerciseMoreMenuResource = DrawableRes.ic_more_horiz_black_24dp,
+                isRoutineShareAvailable = true, showPrivacyOption = true, modifyStatsEnabled = true,
                 privacyDialogConfig = privacyDialogConfig)
 
         // Computed once, when this config is built during initialization; the flag is not

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
-import unnamed.zc5
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Each flow has no replay, so a value emitted while nobody collects is lost and late collectors
@@ -18,7 +18,7 @@ class TrainingPlanDataEmitter (dispatcherProvider : DispatcherProvider) {
     /**
      * Updates run on the IO dispatcher, so they never block the caller.
      */
-    private val trainingPlanScope = CoroutineScope(zc5.a() + Dispatchers.IO)
+    private val trainingPlanScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // Training Plan: Session Today
     private val mutableTrainingPlanSessionToday = MutableSharedFlow<TrainingPlanSessionToday>()

@@ -64,8 +64,24 @@ public class TrainingPlanDynamicImpl extends BaseTrainingPlan implements Trainin
     String campaign;
 
 
+    /**
+     * The plan's JSON as last kept on the device, before a newer copy is fetched.
+     */
+    transient String storedJson;
+
     public TrainingPlanDynamicImpl() {
 
+    }
+
+    public final void setStoredJson(String storedJson) {
+        this.storedJson = storedJson;
+    }
+
+    /**
+     * The form a plan's JSON is kept in: as the API's JSON of the plan.
+     */
+    public static String wrapJson(String json) {
+        return json;
     }
 
     // NOTE: IF YOU ADD A FIELD TO TRAINING PLAN MAKE SURE IT IS ALSO SET HERE.
