@@ -1,6 +1,14 @@
 package unnamed;
 
 /**
- * Abstract base with no members that gives subclasses the CallbackMarker type.
+ * Abstract base that gives subclasses the CallbackMarker type.
  */
-public abstract class BaseMessage implements CallbackMarker {}
+public abstract class BaseMessage implements CallbackMarker {
+    /**
+     * Starts at 0; subclasses may cache their hash here.
+     */
+    protected int memoizedHashCode = 0;
+    public abstract int getSerializedSize();
+    public abstract void writeTo(final VarintSizes varintSizes) throws WriteException;
+
+}

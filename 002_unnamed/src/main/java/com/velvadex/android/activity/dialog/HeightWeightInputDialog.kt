@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
+import java.util.Locale
 import com.velvadex.android.R
 import com.velvadex.android.activity.format.HeightFormat
 import com.velvadex.android.analytics.AnalyticsManager
@@ -700,4 +701,20 @@ class HeightWeightInputDialog : BaseDialogFragment() {
      * "nothing" is reported when neither height nor weight was pre-filled.
      */
     private var preFilledMetric: String = "nothing"
+}
+
+/**
+ * Accepts digits with at most one dot, and also matches the empty string and a lone dot, so
+ * partial typing passes.
+ */
+private val DECIMAL_INPUT = Regex("\\d*\\.?\\d*")
+
+fun formatDecimalInput(value: Double, decimals: Int): String {
+    // Locale.US keeps the dot as decimal separator so the output matches DECIMAL_INPUT; 1.25 with
+    // 1 decimal gives "1.3".
+    return String.format(Locale.US, "%.${decimals}f", value)
+}
+
+fun isDecimalInput(text: String): Boolean {
+    return DECIMAL_INPUT.matches(text)
 }

@@ -27,6 +27,9 @@ import com.ua.zenvenix.workout.WorkoutPositionEntryImpl
 import com.ua.zenvenix.workout.WorkoutRef
 import com.ua.zenvenix.workout.WorkoutTimeSeriesImpl
 import com.ua.zenvenix.workout.c
+import com.velvadex.android.ui.model.ComposerStatModel
+import com.velvadex.android.ui.model.LayoutStatType
+import unnamed.ShareStatType
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import unnamed.ActivityStoryManager
@@ -218,3 +221,31 @@ class ShareContentGatewayImpl @Inject constructor(
         const val MAX_IMAGE_DIMENSION_PX = 1440
     }
 }
+
+/**
+ * One-to-one mapping between the layout and share enums; the when has no else branch, so adding a
+ * LayoutStatType entry fails compilation here until it is mapped.
+ */
+private fun LayoutStatType.toShareStatType(): ShareStatType = when (this) {
+    LayoutStatType.DISTANCE -> ShareStatType.DISTANCE
+    LayoutStatType.DURATION -> ShareStatType.DURATION
+    LayoutStatType.CALORIES -> ShareStatType.CALORIES
+    LayoutStatType.AVG_PACE -> ShareStatType.AVG_PACE
+    LayoutStatType.AVG_SPEED -> ShareStatType.AVG_SPEED
+    LayoutStatType.AVG_CADENCE -> ShareStatType.AVG_CADENCE
+    LayoutStatType.AVG_HR -> ShareStatType.AVG_HR
+    LayoutStatType.INTENSITY -> ShareStatType.INTENSITY
+    LayoutStatType.MAP -> ShareStatType.MAP
+    LayoutStatType.EMPTY -> ShareStatType.EMPTY
+}
+
+/**
+ * Null value and label become empty strings, while a null imageURL is passed through unchanged.
+ */
+private fun ComposerStatModel.toShareStat(): ShareComposerStat =
+    ShareComposerStat(
+        type = type.toShareStatType(),
+        value = value.orEmpty(),
+        label = label.orEmpty(),
+        imageUrl = imageURL,
+    )
