@@ -29,14 +29,14 @@ class LoginRepository @Inject constructor(
      * Null is passed through from the age requirement manager unchanged, so callers must handle
      * three outcomes.
      */
-    suspend fun verifyUserAgeGate(): Boolean? = withContext(dispatcherProvider.defaultDispatcher) {
+    suspend fun verifyUserAgeGate(): Boolean? = withContext(dispatcherProvider.default) {
         return@withContext ageRequirementManager.userPassesAgeGate()
     }
 
     /**
      * Returns null without a lookup when isoCode is null.
      */
-    suspend fun getAgeGateConsentLocation(isoCode: String?): UacfAgeGateConsentLocation? = withContext(dispatcherProvider.defaultDispatcher) {
+    suspend fun getAgeGateConsentLocation(isoCode: String?): UacfAgeGateConsentLocation? = withContext(dispatcherProvider.default) {
         isoCode?.let {
             return@withContext dataPrivacyConsentsManager.getAgeGateConsentLocation(isoCode)
         }
@@ -46,7 +46,7 @@ class LoginRepository @Inject constructor(
         userCreateProcessManager.checkForExistingUser()
     }
 
-    suspend fun login(email: String?, password: String?): UserLoginResult = withContext(dispatcherProvider.defaultDispatcher) {
+    suspend fun login(email: String?, password: String?): UserLoginResult = withContext(dispatcherProvider.default) {
         // A fresh UserLoginProcess is taken from the provider on every call, even when credentials
         // are missing.
         val loginProcess = userLoginProcess.get()
@@ -84,7 +84,7 @@ class LoginRepository @Inject constructor(
      * Email and redirectUrl are forwarded as given, nulls included, on the default dispatcher.
      */
     suspend fun resetPassword(email: String?, redirectUrl: String?) {
-        withContext(dispatcherProvider.defaultDispatcher){
+        withContext(dispatcherProvider.default){
             passwordSdk.sendPasswordReset(email, redirectUrl)
         }
     }

@@ -16,7 +16,7 @@ object LoginAttemptResult {
      */
     private fun Throwable.neverReachedServer(): Boolean {
         if (this is ActivityTypeException &&
-            type == ActivityTypeException.Type.NOT_CONNECTED) {
+            code == ActivityTypeException.ErrorCode.NOT_CONNECTED) {
             return true
         }
 
@@ -33,9 +33,9 @@ object LoginAttemptResult {
             // Checked first so a connection failure wrapped inside another exception still counts
             // as "network_error".
             ex.neverReachedServer() -> "network_error"
-            ex is HttpResponseException && ex.statusCode == 406 -> "error_406"
+            ex is HttpResponseException && ex.responseCode == 406 -> "error_406"
             ex is ActivityTypeException
-                && ex.type == ActivityTypeException.Type.NOT_AUTHENTICATED -> {
+                && ex.code == ActivityTypeException.ErrorCode.NOT_AUTHENTICATED -> {
                 "incorrect_email_or_pw"
             }
             else -> "other"

@@ -40,8 +40,8 @@ class LoginViewModel @Inject constructor(
             "native"
         )
         mutableLoginResult.value = when {
-            ex is ActivityTypeException && ex.type == ActivityTypeException.Type.NOT_CONNECTED -> LoginState.NO_INTERNET
-            (ex is ActivityTypeException && ex.type == ActivityTypeException.Type.NOT_AUTHENTICATED) -> {
+            ex is ActivityTypeException && ex.code == ActivityTypeException.ErrorCode.NOT_CONNECTED -> LoginState.NO_INTERNET
+            (ex is ActivityTypeException && ex.code == ActivityTypeException.ErrorCode.NOT_AUTHENTICATED) -> {
                 // loginCount is incremented before each request, so 1 means the very first attempt
                 // failed and the user is asked to retype.
                 when (loginCount) {
