@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * One series of a workout (positions, distances, speeds ...), its entries in offset order.
  */
-public class TimeSeriesImpl<T extends BaseTimeSeriesEntry> implements Iterable<T> {
+public class TimeSeriesImpl<T extends BaseTimeSeriesEntry> implements TimeSeries<T> {
 
     private final List<T> entries = new ArrayList<>();
 
@@ -18,11 +18,17 @@ public class TimeSeriesImpl<T extends BaseTimeSeriesEntry> implements Iterable<T
         this.entries.addAll(entries);
     }
 
+    @Override
     public int getSize() {
         return entries.size();
     }
 
     public T get(int index) {
+        return entries.get(index);
+    }
+
+    @Override
+    public T entryAt(int index) {
         return entries.get(index);
     }
 

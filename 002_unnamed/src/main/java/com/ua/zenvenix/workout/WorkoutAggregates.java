@@ -3,7 +3,41 @@ package com.ua.zenvenix.workout;
 import android.os.Parcelable;
 
 /**
- * The totals of a workout (distance, time, speeds ...).
+ * The totals of a workout (distance, time, speeds ...); a total the workout did not record is null.
  */
 public interface WorkoutAggregates extends Parcelable {
+
+    Double getDistanceTotal();
+
+    Double getActiveTimeTotal();
+
+    Double getElapsedTimeTotal();
+
+    Double getMetabolicEnergyTotal();
+
+    Double getSpeedAvg();
+
+    Double getSpeedMin();
+
+    Double getSpeedMax();
+
+    Double getHeartRateAvg();
+
+    Double getHeartRateMin();
+
+    Double getHeartRateMax();
+
+    Double getPowerAvg();
+
+    Double getPowerMin();
+
+    Double getPowerMax();
+
+    Double getCadenceAvg();
+
+    Double getCadenceMin();
+
+    Double getCadenceMax();
+
+    Integer getStepsTotal();
 }

@@ -5,4 +5,5 @@ package com.ua.zenvenix.workout;
  */
 public interface WorkoutFootStrikeAngleEntry extends BaseTimeSeriesEntry<WorkoutFootStrikeAngleEntry>
 {
+    int getFootStrikeAngle();
 }

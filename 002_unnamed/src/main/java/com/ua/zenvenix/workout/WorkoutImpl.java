@@ -81,6 +81,8 @@ public class WorkoutImpl extends BaseEntity implements Workout {
      */
     String referenceKey;
     TimeSeriesData timeSeries;
+    WorkoutAggregates aggregates;
+    String notes;
 
     public WorkoutImpl() {
     }
@@ -140,6 +142,10 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         in.readMap(heartRates, loader);
         in.readMap(cadences, loader);
         in.readMap(offsets, loader);
+        referenceKey = in.readString();
+        timeSeries = in.readParcelable(loader);
+        aggregates = in.readParcelable(loader);
+        notes = in.readString();
     }
 
     @Override
@@ -189,6 +195,10 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         dest.writeMap(heartRates);
         dest.writeMap(cadences);
         dest.writeMap(offsets);
+        dest.writeString(referenceKey);
+        dest.writeParcelable(timeSeries, flags);
+        dest.writeParcelable(aggregates, flags);
+        dest.writeString(notes);
     }
 
     /**
@@ -239,6 +249,50 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         heartRates = new TreeMap<>(from.heartRates);
         cadences = new TreeMap<>(from.cadences);
         offsets = new TreeMap<>(from.offsets);
+        aggregates = from.aggregates;
+        notes = from.notes;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getNotes() {
+        return notes;
+    }
+
+    @Override
+    public Date getStartTime() {
+        return startTime;
+    }
+
+    @Override
+    public String getReferenceKey() {
+        return referenceKey;
+    }
+
+    /**
+     * The totals; null for a workout read without them.
+     */
+    @Override
+    public WorkoutAggregates getAggregates() {
+        return aggregates;
+    }
+
+    @Override
+    public TimeSeriesData getTimeSeriesData() {
+        return timeSeries;
+    }
+
+    public void setTimeSeriesData(TimeSeriesData timeSeries) {
+        this.timeSeries = timeSeries;
+    }
+
+    @Override
+    public boolean hasTimeSeries() {
+        return timeSeries != null;
     }
 
     /**
