@@ -22,7 +22,7 @@ data class WorkoutDetailsHeaderModel(
     var photoModel: WorkoutDetailsPhotoModel? = null,
     var activityStory: ActivityStory? = null,
     var syncState: WorkoutDetailsSyncState = WorkoutDetailsSyncState.NOT_SYNCING,
-    var privacyLevel: Privacy.Level = Privacy.Level.PRIVATE,
+    var privacyLevel: Privacy.PrivacyLevel = Privacy.PrivacyLevel.PRIVATE,
     var enteredFromWorkoutSave: Boolean = false,
     var garminRow: String? = null
 ) : WorkoutDetailsItem()
