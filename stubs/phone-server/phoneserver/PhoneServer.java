@@ -7,6 +7,7 @@
  *   /v7.2/..., /api/0.1/...                              zenvenix's resources: workouts, routes, users, gear, goals ... (ApiStore)
  *   fitness/...                                          the fitness-session service's session templates (FitnessSessions)
  *   v1/users/{id}/notifications                          the notification inbox (Inbox)
+ *   v1/variants                                          the rollouts service's variants (Rollouts)
  *
  * start() binds a free port and points the SDKs' base-URL settings at it (the system properties
  * zenvenix.api.base_url and identity.api.base_url); stop() clears them. The tests that need it start it, and so will
@@ -43,6 +44,7 @@ public final class PhoneServer {
     private final SignIn signIn = new SignIn(api);
     private final FitnessSessions fitness = new FitnessSessions();
     private final Inbox inbox = new Inbox();
+    private final Rollouts rollouts = new Rollouts();
 
     private PhoneServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -65,6 +67,11 @@ public final class PhoneServer {
         return "http://" + name + ":" + http.getAddress().getPort() + "/";
     }
 
+    /** The rollouts service's catalogue, which the maker fills. */
+    public Rollouts rollouts() {
+        return rollouts;
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -85,6 +92,8 @@ public final class PhoneServer {
                 }
             } else if (path.startsWith("/fitness/")) {
                 fitness.serve(call);
+            } else if (path.equals("/v1/variants")) {
+                rollouts.serve(call);
             } else if (path.startsWith("/v1/users/")) {
                 SignIn.Account user = signIn.user(token);
                 if (user == null) {
