@@ -1,7 +1,7 @@
 package com.velvadex.android.dataconsumer.consumers
 
 import com.velvadex.android.config.CoreAppDataEmitter
-import unnamed.BaseDataConsumer
+import unnamed.DataConsumer
 import unnamed.DispatcherProvider
 import unnamed.collectLatestIn
 
@@ -11,7 +11,7 @@ import unnamed.collectLatestIn
 class CoreAppDataConsumer(
     dispatcherProvider: DispatcherProvider,
     private val coreAppDataEmitter: CoreAppDataEmitter
-) : BaseDataConsumer(dispatcherProvider) {
+) : DataConsumer<CoreAppDataListener>(dispatcherProvider) {
 
     override fun setupListeners() {
         // Every listener must be a CoreAppDataListener, or the cast throws.
