@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ConnectStrategy
 import unnamed.CoroutineTask
-import unnamed.CountDownTimerListener
+import unnamed.CountDownListener
 import unnamed.DispatcherProvider
 import unnamed.LogCategory
 import unnamed.ConfigTrackingEvent
@@ -1116,7 +1116,7 @@ class RecordManager @Inject constructor() {
     /**
      * Listener to handle count down events
      */
-    inner class MyCountDownTimerListener : CountDownTimerListener {
+    inner class MyCountDownTimerListener : CountDownListener {
         override fun onCountDownStarted(countDownMsec: Long) {
             recordEmitter.sendCountdownStatusEvent(CountdownStatus.STARTED)
             recordEmitter.sendCountdownEvent(countDownMsec)

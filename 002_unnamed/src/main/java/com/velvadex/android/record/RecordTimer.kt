@@ -22,7 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.CadenceDataEmitter
 import unnamed.CoreStudioDataEmitter
-import unnamed.CountDownTimerListener
+import unnamed.CountDownListener
 import unnamed.DeviceDataEmitter
 import unnamed.DispatcherProvider
 import unnamed.HeartRateFlowHolder
@@ -136,7 +136,7 @@ class RecordTimer @Inject constructor() {
         private set
 
     /** User callback on count down progress. */
-    private var countDownTimerListener: CountDownTimerListener? = null
+    private var countDownTimerListener: CountDownListener? = null
 
     /** Workout time excluded so far because the recording service was dead. */
     @Volatile
@@ -578,7 +578,7 @@ class RecordTimer @Inject constructor() {
      * Start a count down of the given length. Its progress goes to the countDownTimerListener
      * every second.
      */
-    fun startCountDown(countDown: Long, listener: CountDownTimerListener?) {
+    fun startCountDown(countDown: Long, listener: CountDownListener?) {
         countDownTimerListener = listener
         countDownTimerListener?.onCountDownStarted(countDown)
 
