@@ -12,12 +12,12 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 
 import com.velvadex.android.R
-import com.velvadex.android.activity.core.BaseFragment
 import com.velvadex.android.activity.core.display.WindowInsetHandler
 import com.velvadex.android.activity.login.view.LoginFragment
 import com.velvadex.android.activity.login.view.SignUpFragment
 import com.velvadex.android.common.KeyboardLayoutAdjustment
 import com.velvadex.android.config.AppConfig
+import com.velvadex.android.config.BaseFragment
 import com.velvadex.android.config.environment.ApiEnvironmentSwitchDialogs
 import com.velvadex.android.config.environment.ApiEnvironmentSwitcher
 import com.velvadex.android.device.DeviceManagerWrapper
@@ -48,10 +48,9 @@ class LoginIntroFragment : BaseFragment(), WindowInsetHandler {
 
     private var loginButtonBaseBottomMargin: Int? = null
 
-    override val analyticsKey: String?
-        get() {
-            return null
-        }
+    override fun getAnalyticsKey(): String? {
+        return null
+    }
 
 
     override fun showBottomNavigation(): Boolean {

@@ -10,6 +10,7 @@ import android.view.View.AUTOFILL_HINT_PASSWORD
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import com.velvadex.android.R
@@ -17,12 +18,11 @@ import com.velvadex.android.activity.login.UserCreationAndLoginHelper
 import com.velvadex.android.activity.login.viewmodel.LoginState
 import com.velvadex.android.activity.login.viewmodel.LoginViewModel
 import com.velvadex.android.common.MmfLogger
+import com.velvadex.android.config.BaseFragment
 import com.velvadex.android.databinding.FragmentLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 import javax.inject.Inject
-import unnamed.AlertDialogBuilder
-import unnamed.BaseFragment
 
 @AndroidEntryPoint
 class LoginFragment : BaseFragment() {
@@ -48,14 +48,11 @@ class LoginFragment : BaseFragment() {
 
     private val viewModel: LoginViewModel by viewModels()
 
-    override val analyticsKey: String
-        get() = "native_login"
+    override fun getAnalyticsKey(): String = "native_login"
 
-    override val isAuthRequired: Boolean
-        get() = false
+    override fun isAuthRequired(): Boolean = false
 
-    override val isLoginFlowFragment: Boolean
-        get() = true
+    override fun isLoginFlowFragment(): Boolean = true
 
     override fun showBottomNavigation(): Boolean = false
 
@@ -299,7 +296,7 @@ class LoginFragment : BaseFragment() {
     private fun showErrorDialog(errorId: String) {
         // requireNonNull throws when there is no host activity, so the error dialog needs an
         // attached activity.
-        val alertBuilder = AlertDialogBuilder(Objects.requireNonNull(hostActivity), R.style.UaDialog)
+        val alertBuilder = AlertDialog.Builder(Objects.requireNonNull(hostActivity), R.style.UaDialog)
             .setMessage(errorId)
             .setTitle(R.string.somethingDoesntLookRight)
             .setPositiveButton(R.string.ok) { dialog, _ ->
