@@ -8,16 +8,16 @@ import com.velvadex.android.messaging.CloudMessagingRegisterTask
 import com.velvadex.android.registration.AgeRequirementManager
 import com.velvadex.android.registration.UserCreateProcessManager
 import io.uacf.consentservices.sdk.UacfAgeGateConsentLocation
+import io.uacf.identity.sdk.UacfPasswordIdentitySdk
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.withContext
 import unnamed.ActivityTypeException
 import unnamed.DispatcherProvider
-import unnamed.PasswordSdk
 
 class LoginRepository @Inject constructor(
         private val dispatcherProvider: DispatcherProvider,
-        private val passwordSdk: PasswordSdk,
+        private val passwordSdk: UacfPasswordIdentitySdk,
         private val userLoginProcess: Provider<UserLoginProcess>,
         private val gcmRegisterTaskProvider: Provider<CloudMessagingRegisterTask>,
         private val populateShoeHomeTaskProvider: Provider<PopulateShoeHomeTask>,
@@ -81,11 +81,11 @@ class LoginRepository @Inject constructor(
     }
 
     /**
-     * Email and redirectUrl are forwarded as given, nulls included, on the default dispatcher.
+     * Email and redirectUrl are forwarded on the default dispatcher; a null email goes as an empty one, which the SDK refuses.
      */
     suspend fun resetPassword(email: String?, redirectUrl: String?) {
         withContext(dispatcherProvider.default){
-            passwordSdk.sendPasswordReset(email, redirectUrl)
+            passwordSdk.resetPassword(email.orEmpty(), redirectUrl, null)
         }
     }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import unnamed.DispatcherProvider;
 import unnamed.Factory;
-import unnamed.PasswordSdk;
+import io.uacf.identity.sdk.UacfPasswordIdentitySdk;
 import unnamed.Provider2;
 
 /**
@@ -64,7 +64,7 @@ public final class LoginRepository_Factory implements Factory {
    */
   @Override
   public LoginRepository get() {
-    return newInstance((DispatcherProvider) dispatcherProvider.get(), (PasswordSdk) passwordSdkProvider.get(), userLoginProcessProvider, gcmRegisterTaskProvider, populateShoeHomeTaskProvider, (DataPrivacyConsentsManager) dataPrivacyConsentsManagerProvider.get(), (UserCreateProcessManager) userCreateProcessManagerProvider.get(), (AgeRequirementManager) ageRequirementManagerProvider.get());
+    return newInstance((DispatcherProvider) dispatcherProvider.get(), (UacfPasswordIdentitySdk) passwordSdkProvider.get(), userLoginProcessProvider, gcmRegisterTaskProvider, populateShoeHomeTaskProvider, (DataPrivacyConsentsManager) dataPrivacyConsentsManagerProvider.get(), (UserCreateProcessManager) userCreateProcessManagerProvider.get(), (AgeRequirementManager) ageRequirementManagerProvider.get());
   }
 
   /**
@@ -88,7 +88,7 @@ public final class LoginRepository_Factory implements Factory {
    * still be supplied as providers, not as instances.
    */
   public static LoginRepository newInstance(DispatcherProvider dispatcherProvider,
-      PasswordSdk passwordSdk, Provider<UserLoginProcess> userLoginProcessProvider,
+      UacfPasswordIdentitySdk passwordSdk, Provider<UserLoginProcess> userLoginProcessProvider,
       Provider<CloudMessagingRegisterTask> gcmRegisterTaskProvider,
       Provider<PopulateShoeHomeTask> populateShoeHomeTaskProvider,
       DataPrivacyConsentsManager dataPrivacyConsentsManager,
