@@ -17,7 +17,6 @@ import com.velvadex.android.activity.login.view.LoginFragment
 import com.velvadex.android.activity.login.view.SignUpFragment
 import com.velvadex.android.common.KeyboardLayoutAdjustment
 import com.velvadex.android.config.AppConfig
-import com.velvadex.android.config.BaseFragment
 import com.velvadex.android.config.environment.ApiEnvironmentSwitchDialogs
 import com.velvadex.android.config.environment.ApiEnvironmentSwitcher
 import com.velvadex.android.device.DeviceManagerWrapper
@@ -28,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginIntroFragment : BaseFragment(), WindowInsetHandler {
+class LoginIntroFragment : Hilt_LoginIntroFragment(), WindowInsetHandler {
 
     @Inject
     lateinit var keyboardLayoutAdjustment: KeyboardLayoutAdjustment

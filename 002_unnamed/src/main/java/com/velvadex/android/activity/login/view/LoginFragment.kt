@@ -18,14 +18,13 @@ import com.velvadex.android.activity.login.UserCreationAndLoginHelper
 import com.velvadex.android.activity.login.viewmodel.LoginState
 import com.velvadex.android.activity.login.viewmodel.LoginViewModel
 import com.velvadex.android.common.MmfLogger
-import com.velvadex.android.config.BaseFragment
 import com.velvadex.android.databinding.FragmentLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment() {
+class LoginFragment : Hilt_LoginFragment() {
 
     @Inject
     lateinit var inputMethodManager: InputMethodManager
