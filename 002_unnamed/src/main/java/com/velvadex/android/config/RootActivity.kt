@@ -1,13 +1,13 @@
 package com.velvadex.android.config
 
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.velvadex.android.activity.core.display.DefaultMarginWindowInsetHandler
 import com.velvadex.android.activity.core.display.WindowInsetHandler
-import unnamed.SupportActionBarHost
 
-abstract class RootActivity : SupportActionBarHost() {
+abstract class RootActivity : AppCompatActivity() {
 
     /**
      * Sets up the provided [WindowInsetHandler] to be applied to [root]'s [WindowInsetsCompat].
