@@ -1,11 +1,12 @@
 package com.velvadex.android.activity.core;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.velvadex.android.config.RootActivity;
 
 /**
  * The phone app's base screen, which its Hilt bases (HostActivityBase, ShoeHomeActivityBase,
- * AtlasProductUpsellActivityBase) extend: an AppCompat activity, so every screen has the support
- * action bar and fragment manager that its fragments use.
+ * AtlasProductUpsellActivityBase) extend: an AppCompat activity (through RootActivity, whose
+ * setUpWindowInsets the screens call), so every screen has the support action bar and fragment
+ * manager that its fragments use.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends RootActivity {
 }
