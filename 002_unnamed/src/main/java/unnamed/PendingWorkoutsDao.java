@@ -14,9 +14,9 @@ public interface PendingWorkoutsDao {
 
     PendingWorkout getPendingSaveByWorkoutInfo(int workoutInfoId);
 
-    List getPendingWorkoutIds();
+    List<Long> getPendingWorkoutIds();
 
-    List getPendingWorkouts(SupportSQLiteQuery workoutQuery);
+    List<PendingWorkout> getPendingWorkouts(SupportSQLiteQuery workoutQuery);
 
     long savePendingWorkout(PendingWorkout pendingWorkout);
 }

@@ -24,6 +24,9 @@ public class ActivityTypeImpl extends BaseEntity implements ActivityType {
     @SerializedName("location_aware")
     Boolean locationAware;
 
+    @SerializedName("has_steps")
+    Boolean hasSteps;
+
     transient String metsSpeedRaw;
 
     transient String templateRaw;
@@ -37,6 +40,7 @@ public class ActivityTypeImpl extends BaseEntity implements ActivityType {
         super(in);
         name = in.readString();
         locationAware = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        hasSteps = (Boolean) in.readValue(Boolean.class.getClassLoader());
         metsSpeedRaw = in.readString();
         templateRaw = in.readString();
     }
@@ -49,6 +53,13 @@ public class ActivityTypeImpl extends BaseEntity implements ActivityType {
     @Override
     public boolean isLocationAware() {
         return locationAware != null && locationAware;
+    }
+
+    /**
+     * The list's has_steps flag; null when the type does not say.
+     */
+    public Boolean getHasSteps() {
+        return hasSteps;
     }
 
     @Override
@@ -86,6 +97,7 @@ public class ActivityTypeImpl extends BaseEntity implements ActivityType {
         super.writeToParcel(dest, flags);
         dest.writeString(name);
         dest.writeValue(locationAware);
+        dest.writeValue(hasSteps);
         dest.writeString(metsSpeedRaw);
         dest.writeString(templateRaw);
     }

@@ -81,9 +81,10 @@ public class ActivityTypeRef extends LinkEntityRef<ActivityType> implements
          * Sets both the url parameter and the stored id so the built url and the reference's id
          * agree.
          */
-        public final void setId(String id) {
+        public final ActivityTypeUrlBuilder setId(String id) {
             setParam("id", id);
             this.id = id;
+            return this;
         }
 
         public final void setLocalId(long localId) {

@@ -7,7 +7,6 @@ import com.velvadex.android.common.Utils;
 import com.velvadex.android.dal.workouts.WorkoutInfo;
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 import com.ua.zenvenix.activitytype.ActivityType;
-import com.ua.zenvenix.activitytype.ActivityTypeManagerImpl;
 import com.ua.zenvenix.activitytype.ActivityTypeRef;
 
 import java.util.Locale;
@@ -38,10 +37,7 @@ public class RouteNameFormat extends BaseFormat{
     	try {
 			ActivityTypeRef.ActivityTypeUrlBuilder builder = new ActivityTypeRef.ActivityTypeUrlBuilder();
 			builder.setId(workout.getActivityTypeId());
-		   	 // The cast requires the injected ActivityTypeManager to be an
-		   	 // ActivityTypeManagerImpl. Any other type throws ClassCastException, which is not
-		   	 // caught here.
-		   	 return getNamePresentTense(workout, ((ActivityTypeManagerImpl) activityTypeManager).fetchActivityType(builder.build()));
+		   	 return getNamePresentTense(workout, activityTypeManager.getActivityType(builder.build()));
 		} catch (ActivityTypeException e) {
 			MmfLogger.error("Error fetching activity type", e);
 		}

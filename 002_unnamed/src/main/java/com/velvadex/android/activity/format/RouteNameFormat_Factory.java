@@ -12,8 +12,7 @@ import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
- * Builds a RouteNameFormat with the base fields and its two activity-type fields. The manager must
- * be an ActivityTypeManagerImpl, or getNamePresentTense fails.
+ * Builds a RouteNameFormat with the base fields and its two activity-type fields.
  */
 public final class RouteNameFormat_Factory implements Factory<RouteNameFormat> {
   private final Provider applicationContextProvider;

@@ -71,8 +71,6 @@ public final class RouteNameFormat_MembersInjector implements MembersInjector<Ro
     BaseFormat_MembersInjector.injectRes(instance, (Resources) resProvider.get());
     BaseFormat_MembersInjector.injectUserManager(instance, (UserManager2) userManagerProvider.get());
     BaseFormat_MembersInjector.injectUserCreationModelManager(instance, (UserCreationModelManager) userCreationModelManagerProvider.get());
-    // The cast needs only ActivityTypeManager here, but getNamePresentTense later needs this
-    // object to be an ActivityTypeManagerImpl.
     instance.activityTypeManager = (ActivityTypeManager) activityTypeManagerProvider.get();
     instance.activityTypeManagerHelper = (ActivityTypeManagerHelper) activityTypeManagerHelperProvider.get();
   }

@@ -1,6 +1,6 @@
 package com.velvadex.android.activity.format;
 
-import com.velvadex.android.R$string;
+import com.velvadex.android.R;
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.common.Utils;
 import com.velvadex.android.dal.workouts.WorkoutInfo;
@@ -8,7 +8,6 @@ import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 import com.velvadex.android.storage.model.WorkoutActivityTypeGroup;
 import com.ua.zenvenix.activitytype.ActivityType;
 import com.ua.zenvenix.activitytype.ActivityTypeRef;
-import com.ua.zenvenix.activitytype.ActivityTypeManagerImpl;
 import com.ua.zenvenix.workout.Workout;
 import com.ua.zenvenix.workout.WorkoutAggregatesImpl;
 import com.ua.zenvenix.workout.WorkoutImpl;
@@ -40,8 +39,7 @@ public class WorkoutNameFormat extends BaseFormat
 
 	/**
 	 * Returns null when the workout has no activity type ref, when the fetch throws, or when it
-	 * yields null. Throws ClassCastException unless wkt is a WorkoutImpl and the manager an
-	 * ActivityTypeManagerImpl.
+	 * yields null. Throws ClassCastException unless wkt is a WorkoutImpl.
 	 */
 	public String getLocalizedWorkoutName(Workout wkt)
 	{
@@ -49,7 +47,7 @@ public class WorkoutNameFormat extends BaseFormat
 		if (workout.getActivityTypeRef() != null) {
 			ActivityType activityType = null;
 			try {
-				activityType = ((ActivityTypeManagerImpl) activityTypeManager).fetchActivityType(workout.getActivityTypeRef());
+				activityType = activityTypeManager.getActivityType(workout.getActivityTypeRef());
 			} catch (ActivityTypeException e) {
 				MmfLogger.error(WorkoutNameFormat.class, "Error fetching activity type", e);
 			}
@@ -89,7 +87,7 @@ public class WorkoutNameFormat extends BaseFormat
 	{
 		String localizedName = null;
 		try {
-			ActivityType activityType = ((ActivityTypeManagerImpl) activityTypeManager).fetchActivityType(
+			ActivityType activityType = activityTypeManager.getActivityType(
 					new ActivityTypeRef.ActivityTypeUrlBuilder().setId(workoutInfo.getActivityTypeId()).build());
 			localizedName = getLocalizedWorkoutName(
 					workoutInfo.getDistanceMeters(),
@@ -135,12 +133,12 @@ public class WorkoutNameFormat extends BaseFormat
 			} else {
 				distance = Utils.metersToKM(distance);
 			}
-			aString = res.getString(R$string.workoutNameAsDistanceActivityType, distance, distanceFormat.getUnits(), name);
+			aString = res.getString(R.string.workoutNameAsDistanceActivityType, distance, distanceFormat.getUnits(), name);
 		}
 		else if (timeTaken != null && timeTaken > 0)
 		{
 			String duration = durationFormat.format(timeTaken);
-			aString = res.getString(R$string.workoutNameAsDurationActivityType, duration, name);
+			aString = res.getString(R.string.workoutNameAsDurationActivityType, duration, name);
 		}
 		else
 		{
@@ -157,7 +155,7 @@ public class WorkoutNameFormat extends BaseFormat
 	{
 		String localizedName = null;
 		try {
-			ActivityType activityType = ((ActivityTypeManagerImpl) activityTypeManager).fetchActivityType(
+			ActivityType activityType = activityTypeManager.getActivityType(
 					new ActivityTypeRef.ActivityTypeUrlBuilder().setId(workoutInfo.getActivityTypeId()).build());
 			localizedName = getLocalizedWorkoutNameNew(
 					workoutInfo.getDistanceMeters(),
@@ -207,12 +205,12 @@ public class WorkoutNameFormat extends BaseFormat
 			} else {
 				distance = Utils.metersToKM(distance);
 			}
-			aString = res.getString(R$string.workoutNameAsDistanceActivityType, distance, distanceFormat.getUnits(), name);
+			aString = res.getString(R.string.workoutNameAsDistanceActivityType, distance, distanceFormat.getUnits(), name);
 		}
 		else if (timeTaken != null && timeTaken > 0)
 		{
 			String duration = durationFormat.format(timeTaken);
-			aString = res.getString(R$string.workoutNameAsDurationActivityType, duration, name);
+			aString = res.getString(R.string.workoutNameAsDurationActivityType, duration, name);
 		}
 		else
 		{

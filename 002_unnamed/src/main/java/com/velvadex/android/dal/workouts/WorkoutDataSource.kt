@@ -10,23 +10,22 @@ import com.velvadex.android.dal.workouts.recentactivity.RecentActivity
 import com.velvadex.android.dal.workouts.recentlydeleted.RecentlyDeletedWorkout
 import com.velvadex.android.dal.workouts.timeseries.TimeSeries
 import com.velvadex.android.record.finish.diagnostics.PendingWorkoutLocalSaveFailureException
+import com.ua.logging.tags.UaLogTags
 import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.activitytype.ActivityTypeImpl
-import com.ua.zenvenix.activitytype.ActivityTypeManagerImpl
 import com.ua.zenvenix.activitytype.ActivityTypeRef
 import com.ua.zenvenix.route.Route
 import com.ua.zenvenix.workout.Workout
 import com.ua.zenvenix.workout.WorkoutImpl
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 import javax.inject.Inject
 
 import unnamed.ActivityTypeManager
-import unnamed.LogTag
-import unnamed.PendingWorkoutDao
+import unnamed.PendingWorkoutsDao
 import unnamed.PendingWorkoutPhotoUriDao
 import unnamed.RecentActivityDao
-import unnamed.RecentlyDeletedWorkoutDao
-import unnamed.SqlQuery
+import unnamed.RecentlyDeletedDao
 import unnamed.TimeSeriesDao
 import unnamed.WorkoutInfoDao
 
@@ -35,12 +34,12 @@ fun PendingWorkout.refreshWorkoutInfo(workoutInfoDao: WorkoutInfoDao) {
 }
 
 class WorkoutDataSource @Inject constructor(
-    private val workoutsDao: PendingWorkoutDao,
+    private val workoutsDao: PendingWorkoutsDao,
     private val workoutInfoDao: WorkoutInfoDao,
     private val timeSeriesDao: TimeSeriesDao,
     private val recentActivityDao: RecentActivityDao,
     private val photoUriDao: PendingWorkoutPhotoUriDao,
-    private val recentlyDeletedDao: RecentlyDeletedWorkoutDao,
+    private val recentlyDeletedDao: RecentlyDeletedDao,
     private val workoutConverter: WorkoutConverter,
     private val mmfSystemTime: MmfSystemTime
 ) {
@@ -71,7 +70,7 @@ class WorkoutDataSource @Inject constructor(
                     " AND " + workoutStateWhereClause + " " +
                     ORDER_BY_CREATE_DATE_ASC
         }
-        val simpleSQLiteQuery = SqlQuery(query, null)
+        val simpleSQLiteQuery = SimpleSQLiteQuery(query, null)
         val pendingWorkoutList = workoutsDao.getPendingWorkouts(simpleSQLiteQuery) ?: ArrayList()
         for (pendingWorkout in pendingWorkoutList) {
             pendingWorkout.refreshWorkoutInfo(workoutInfoDao)
@@ -120,7 +119,7 @@ class WorkoutDataSource @Inject constructor(
     val nextNotReadyPendingSaveWithWorkoutInfo: PendingWorkout?
         get() {
             val simpleSQLiteQuery =
-                SqlQuery("SELECT * FROM $PENDING_WORKOUT_TABLE_NAME $WHERE_READY_FALSE AND $WHERE_NO_FATAL_ERROR AND $WHERE_WORKOUT_STATE_PREPARED $ORDER_BY_CREATE_DATE_ASC $LIMIT_ONE", null)
+                SimpleSQLiteQuery("SELECT * FROM $PENDING_WORKOUT_TABLE_NAME $WHERE_READY_FALSE AND $WHERE_NO_FATAL_ERROR AND $WHERE_WORKOUT_STATE_PREPARED $ORDER_BY_CREATE_DATE_ASC $LIMIT_ONE", null)
             val pendingWorkoutList = workoutsDao.getPendingWorkouts(simpleSQLiteQuery)
             val nextPendingSave = pendingWorkoutList?.firstOrNull()
             nextPendingSave?.run { refreshWorkoutInfo(workoutInfoDao) }
@@ -153,7 +152,7 @@ class WorkoutDataSource @Inject constructor(
                 "Failed to save pending workout. workoutInfoId=${pendingWorkout.workoutInfoId}, ready=${pendingWorkout.ready}, state=${pendingWorkout.workoutState}",
                 e
             )
-            MmfLogger.reportError(this::class.java, "Error inserting pending workout into workouts db", exception, LogTag.DATABASE)
+            MmfLogger.reportError(this::class.java, "Error inserting pending workout into workouts db", exception, UaLogTags.DATABASE)
             throw exception
         }
 
@@ -188,7 +187,7 @@ class WorkoutDataSource @Inject constructor(
                     "Error saving workout info to workouts db. localId=${workoutInfo.localId}",
                     e
                 )
-                MmfLogger.reportError(WorkoutDataSource::class.java, "Error saving workout info to workouts db", exception, LogTag.DATABASE)
+                MmfLogger.reportError(WorkoutDataSource::class.java, "Error saving workout info to workouts db", exception, UaLogTags.DATABASE)
                 throw exception
             }
         } ?: 0L
@@ -211,7 +210,7 @@ class WorkoutDataSource @Inject constructor(
         try {
             photoUriDao.insert(pendingWorkoutPhotoUri)
         } catch (e: Exception) {
-            MmfLogger.error(this::class.java, "Error when inserting photo uri to workouts db", LogTag.DATABASE)
+            MmfLogger.error(this::class.java, "Error when inserting photo uri to workouts db", UaLogTags.DATABASE)
         }
     }
 
@@ -241,7 +240,7 @@ class WorkoutDataSource @Inject constructor(
         try {
             timeSeriesDao.saveTimeSeriesList(timeSeriesList)
         } catch (e: Exception) {
-            MmfLogger.error(this::class.java, "Error when inserting time series to workouts db", LogTag.DATABASE)
+            MmfLogger.error(this::class.java, "Error when inserting time series to workouts db", UaLogTags.DATABASE)
         }
     }
 
@@ -293,7 +292,7 @@ class WorkoutDataSource @Inject constructor(
 
     // The local id is passed as a bind argument rather than concatenated into the SQL.
     private fun getTimeSeriesList(query: String, bindArgs: Array<Any?>): List<TimeSeries> {
-        val timeSeriesList = timeSeriesDao.getTimeSeries(SqlQuery(query, bindArgs))
+        val timeSeriesList = timeSeriesDao.getTimeSeries(SimpleSQLiteQuery(query, bindArgs))
         return timeSeriesList ?: ArrayList()
     }
 
@@ -303,18 +302,18 @@ class WorkoutDataSource @Inject constructor(
      */
     fun getAllRecentWorkoutActivities(activityTypeManager: ActivityTypeManager): List<ActivityType> {
         val recentActivityList =
-            recentActivityDao.fetchRecentActivities(SqlQuery(SELECT_ALL_ORDER_LAST_USED_DESC, null))
+            recentActivityDao.fetchRecentActivities(SimpleSQLiteQuery(SELECT_ALL_ORDER_LAST_USED_DESC, null))
         val activityList = ArrayList<ActivityType>()
         recentActivityList?.run {
             activityList.addAll(
                 recentActivityList.mapNotNull { recentActivity ->
                     // Build a reference object for the activity.
                     val builder = ActivityTypeRef.ActivityTypeUrlBuilder()
-                    builder.setId(recentActivity.getWorkoutActivityId().toString())
+                    builder.setId(recentActivity.workoutActivityId.toString())
                     // Fetch the full activity type.
                     val activityRef = builder.build()
 
-                    (activityTypeManager as ActivityTypeManagerImpl).fetchActivityType(activityRef)
+                    activityTypeManager.getActivityType(activityRef)
                 })
         }
         return activityList
@@ -331,11 +330,11 @@ class WorkoutDataSource @Inject constructor(
         if (recentActivity == null) {
             recentActivity = RecentActivity(activityId)
         }
-        recentActivity.setLastUsed(timestamp)
+        recentActivity.lastUsed = timestamp
         try {
             recentActivityDao.insert(recentActivity)
         } catch (e: Exception) {
-            MmfLogger.error(this::class.java, "Error when inserting recent activity to workouts db", LogTag.DATABASE)
+            MmfLogger.error(this::class.java, "Error when inserting recent activity to workouts db", UaLogTags.DATABASE)
         }
     }
 
@@ -352,8 +351,8 @@ class WorkoutDataSource @Inject constructor(
             workoutInfoDao.saveWorkoutInfo(workoutInfo)
             recentlyDeletedDao.saveRecentlyDeletedWorkout(
                 RecentlyDeletedWorkout(
-                    localId = this,
-                    timeDeleted = mmfSystemTime.currentTimeMillis()
+                    workoutInfoLocalId = this,
+                    deletedTime = mmfSystemTime.currentTimeMillis()
                 )
             )
 

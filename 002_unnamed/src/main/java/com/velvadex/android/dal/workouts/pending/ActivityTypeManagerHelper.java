@@ -14,7 +14,6 @@ import com.velvadex.android.storage.model.WorkoutActivityTypeGroup;
 import com.ua.zenvenix.activitytype.ActivityType;
 import com.ua.zenvenix.activitytype.ActivityTypeImpl;
 import com.ua.zenvenix.activitytype.ActivityTypeRef;
-import com.ua.zenvenix.activitytype.d;
 import com.ua.zenvenix.group.objective.ActivityTypeCriteriaItem;
 import com.ua.zenvenix.group.objective.CriteriaItem;
 import com.ua.zenvenix.group.objective.MultiActivityTypeCriteriaItem;
@@ -87,13 +86,13 @@ public class ActivityTypeManagerHelper
             return false;
         }
 
-        return Boolean.TRUE.equals(((ActivityTypeImpl) activityType).G());
+        return Boolean.TRUE.equals(((ActivityTypeImpl) activityType).getHasSteps());
     }
 
     @SuppressWarnings("unchecked")
     private void addUnseenActivityType(ActivityType activityType, List<ActivityType> list, Set<String> idsSeen)
     {
-        String id = ((ActivityTypeImpl) activityType).h() == null ? null : ((ActivityTypeImpl) activityType).h().getId();
+        String id = ((ActivityTypeImpl) activityType).getRef() == null ? null : ((ActivityTypeImpl) activityType).getRef().getId();
 
         // Set.add returns false when the id is already present, which is what skips duplicates
         // while also recording first sightings.
@@ -129,10 +128,10 @@ public class ActivityTypeManagerHelper
         {
             try
             {
-                ActivityTypeRef.b builder = new ActivityTypeRef.b();
-                builder.m(Integer.toString(defaultId));
-                ActivityTypeRef ref = builder.l();
-                ActivityType result = ((d) activityTypeManager).B(ref);
+                ActivityTypeRef.ActivityTypeUrlBuilder builder = new ActivityTypeRef.ActivityTypeUrlBuilder();
+                builder.setId(Integer.toString(defaultId));
+                ActivityTypeRef ref = builder.build();
+                ActivityType result = activityTypeManager.getActivityType(ref);
 
                 if (result != null)
                 {
@@ -229,7 +228,7 @@ public class ActivityTypeManagerHelper
     }
 
     /**
-     * If the selected record type is missing or its I() flag is not TRUE, replaces it with the
+     * If the selected record type is missing or it is not location aware, replaces it with the
      * default type. The replacement goes through setSelectedRecordActivityType, so it is also
      * saved as a recent activity and persisted.
      */
@@ -239,16 +238,16 @@ public class ActivityTypeManagerHelper
         {
             ActivityType selectedRecordActivityType = getSelectedRecordActivityType();
 
-            if (selectedRecordActivityType == null || !((ActivityTypeImpl) selectedRecordActivityType).I())
+            if (selectedRecordActivityType == null || !((ActivityTypeImpl) selectedRecordActivityType).isLocationAware())
             {
                 String newTypeStr = Integer.toString(getDefaultActivityType());
 
-                ActivityTypeRef.b builder = new ActivityTypeRef.b();
-                builder.m(newTypeStr);
-                ActivityTypeRef ref = builder.l();
-                // If B returns null here, setSelectedRecordActivityType will throw a
+                ActivityTypeRef.ActivityTypeUrlBuilder builder = new ActivityTypeRef.ActivityTypeUrlBuilder();
+                builder.setId(newTypeStr);
+                ActivityTypeRef ref = builder.build();
+                // If getActivityType returns null here, setSelectedRecordActivityType will throw a
                 // NullPointerException when reading the id; only ActivityTypeException is caught.
-                ActivityType newType = ((d) activityTypeManager).B(ref);
+                ActivityType newType = activityTypeManager.getActivityType(ref);
                 setSelectedRecordActivityType(newType);
             }
         }
@@ -259,15 +258,15 @@ public class ActivityTypeManagerHelper
     }
 
     /**
-     * Groups by the D() id, not the type's own id. A null type yields NONE, but a non-null type
-     * with a null D() throws a NullPointerException.
+     * Groups by the root id, not the type's own id. A null type yields NONE, but a non-null type
+     * with a null root ref throws a NullPointerException.
      */
     public WorkoutActivityTypeGroup getActivityTypeGroup(ActivityType activityType)
     {
         WorkoutActivityTypeGroup activityTypeGroup = WorkoutActivityTypeGroup.NONE;
         if (activityType != null)
         {
-            String idOfFieldForGettingType = ((ActivityTypeImpl) activityType).D().getId();
+            String idOfFieldForGettingType = ((ActivityTypeImpl) activityType).getRootRef().getId();
 
             activityTypeGroup = getActivityTypeGroupFromId(idOfFieldForGettingType);
         }
@@ -368,37 +367,37 @@ public class ActivityTypeManagerHelper
      */
     public CriteriaItem getCriteriaForActivity(ActivityType activityTypeToCheck)
     {
-        Integer id = Integer.parseInt(((ActivityTypeImpl) activityTypeToCheck).h().getId());
+        Integer id = Integer.parseInt(((ActivityTypeImpl) activityTypeToCheck).getRef().getId());
         if (isRun(activityTypeToCheck))
         { //check for both run and indoor run
             MultiActivityTypeCriteriaItem multiActivityTypeCriteriaItem = new MultiActivityTypeCriteriaItem();
             // When the type's own id is 25, the list holds 25 twice.
-            multiActivityTypeCriteriaItem.e(Arrays.asList(id, Integer.parseInt("25")));
+            multiActivityTypeCriteriaItem.setValues(Arrays.asList(id, Integer.parseInt("25")));
             return multiActivityTypeCriteriaItem;
         }
         ActivityTypeCriteriaItem activityTypeCriteriaItem = new ActivityTypeCriteriaItem();
-        activityTypeCriteriaItem.e(id);
+        activityTypeCriteriaItem.setActivityTypeId(id);
         return activityTypeCriteriaItem;
     }
 
     /**
-     * Resolves an icon by trying the type's own id, then the A() id if present, then the D() id,
+     * Resolves an icon by trying the type's own id, then the parent id if present, then the root id,
      * stopping at the first one that maps to something other than the generic icon. Each id must
      * parse as an integer or NumberFormatException is thrown.
      */
     @SuppressWarnings("unchecked")
     public int getCustomImageResourceId(ActivityType activityType)
     {
-        int resourceId = getResourceIdForActivityId(Integer.parseInt(((ActivityTypeImpl) activityType).h().getId()));
+        int resourceId = getResourceIdForActivityId(Integer.parseInt(((ActivityTypeImpl) activityType).getRef().getId()));
         // The fallback check compares against ic_any_activity, the default of
         // getResourceIdForActivityId; it must stay in step with that method's default branch.
-        if (resourceId == R.drawable.ic_any_activity && ((ActivityTypeImpl) activityType).A() != null)
+        if (resourceId == R.drawable.ic_any_activity && ((ActivityTypeImpl) activityType).getParentRef() != null)
         {
-            resourceId = getResourceIdForActivityId(Integer.parseInt(((ActivityTypeImpl) activityType).A().getId()));
+            resourceId = getResourceIdForActivityId(Integer.parseInt(((ActivityTypeImpl) activityType).getParentRef().getId()));
         }
         if (resourceId == R.drawable.ic_any_activity)
         {
-            resourceId = getResourceIdForActivityId(Integer.parseInt(((ActivityTypeImpl) activityType).D().getId()));
+            resourceId = getResourceIdForActivityId(Integer.parseInt(((ActivityTypeImpl) activityType).getRootRef().getId()));
         }
         return resourceId;
     }
@@ -438,7 +437,7 @@ public class ActivityTypeManagerHelper
         {
             int resId = 0;
 
-            String id = ((ActivityTypeImpl) activityType).h().getId();
+            String id = ((ActivityTypeImpl) activityType).getRef().getId();
             if (id != null)
             {
                 // Use reflection to look up the localized activity type string resources.
@@ -478,16 +477,16 @@ public class ActivityTypeManagerHelper
      */
     public int getNewCustomImageResourceId(ActivityType activityType)
     {
-        int resourceId = getNewResourceId(Integer.parseInt(((ActivityTypeImpl) activityType).h().getId()));
+        int resourceId = getNewResourceId(Integer.parseInt(((ActivityTypeImpl) activityType).getRef().getId()));
         // This comparison must match the default returned by getNewResourceId, or the fallbacks
         // never run.
-        if (resourceId == R.drawable.ic_any_squared && ((ActivityTypeImpl) activityType).A() != null)
+        if (resourceId == R.drawable.ic_any_squared && ((ActivityTypeImpl) activityType).getParentRef() != null)
         {
-            resourceId = getNewResourceId(Integer.parseInt(((ActivityTypeImpl) activityType).A().getId()));
+            resourceId = getNewResourceId(Integer.parseInt(((ActivityTypeImpl) activityType).getParentRef().getId()));
         }
         if (resourceId == R.drawable.ic_any_squared)
         {
-            resourceId = getNewResourceId(Integer.parseInt(((ActivityTypeImpl) activityType).D().getId()));
+            resourceId = getNewResourceId(Integer.parseInt(((ActivityTypeImpl) activityType).getRootRef().getId()));
         }
         return resourceId;
     }
@@ -665,7 +664,7 @@ public class ActivityTypeManagerHelper
 
     /**
      * Returns the cached log type, else loads the id stored under "logActivityType". A stored 0,
-     * or no stored value, falls back to the default type. A null result from B is cached as null,
+     * or no stored value, falls back to the default type. A null result from getActivityType is cached as null,
      * so the next call looks it up again.
      */
     public ActivityType getSelectedLogActivityType()
@@ -684,10 +683,10 @@ public class ActivityTypeManagerHelper
 
         try
         {
-            ActivityTypeRef.b builder = new ActivityTypeRef.b();
-            builder.m(Integer.toString(savedTypeId));
-            ActivityTypeRef ref = builder.l();
-            tempResult = ((d) activityTypeManager).B(ref);
+            ActivityTypeRef.ActivityTypeUrlBuilder builder = new ActivityTypeRef.ActivityTypeUrlBuilder();
+            builder.setId(Integer.toString(savedTypeId));
+            ActivityTypeRef ref = builder.build();
+            tempResult = activityTypeManager.getActivityType(ref);
 
             savedLogActivityTypeCache = tempResult;
 
@@ -721,10 +720,10 @@ public class ActivityTypeManagerHelper
 
         try
         {
-            ActivityTypeRef.b builder = new ActivityTypeRef.b();
-            builder.m(Integer.toString(savedTypeId));
-            ActivityTypeRef ref = builder.l();
-            tempResult = ((d) activityTypeManager).B(ref);
+            ActivityTypeRef.ActivityTypeUrlBuilder builder = new ActivityTypeRef.ActivityTypeUrlBuilder();
+            builder.setId(Integer.toString(savedTypeId));
+            ActivityTypeRef ref = builder.build();
+            tempResult = activityTypeManager.getActivityType(ref);
 
             savedRecordActivityTypeCache = tempResult;
 
@@ -744,12 +743,12 @@ public class ActivityTypeManagerHelper
     }
 
     /**
-     * Compares the D() id directly with "24". This does not use the group table, where "24" maps
+     * Compares the root id directly with "24". This does not use the group table, where "24" maps
      * to RUN.
      */
     public boolean isHike(ActivityType activityType)
     {
-        return ((ActivityTypeImpl) activityType).D().getId().equals("24");
+        return ((ActivityTypeImpl) activityType).getRootRef().getId().equals("24");
     }
 
     public boolean isIndoorRun(ActivityType activityType)
@@ -758,11 +757,11 @@ public class ActivityTypeManagerHelper
     }
 
     /**
-     * Checks the type's own id against INTERVAL_WORKOUTS_ID, not the D() id.
+     * Checks the type's own id against INTERVAL_WORKOUTS_ID, not the root id.
      */
     public boolean isIntervalRun(ActivityType activityType)
     {
-        return intervalWorkoutIds.contains(((ActivityTypeImpl) activityType).h().getId());
+        return intervalWorkoutIds.contains(((ActivityTypeImpl) activityType).getRef().getId());
     }
 
     /**
@@ -777,18 +776,18 @@ public class ActivityTypeManagerHelper
     public boolean isRtfcEnabledActivityType(ActivityType refActivityTypeOrLickId, boolean shouldCheckAccurateType)
     {
         // With shouldCheckAccurateType set, the result is true when the own id is in
-        // RESTRICTED_RTFC_ACTIVITY_TYPES. Otherwise it is true only when the D() id is 16 or 25. A
+        // RESTRICTED_RTFC_ACTIVITY_TYPES. Otherwise it is true only when the root id is 16 or 25. A
         // null type returns false.
         if (refActivityTypeOrLickId != null)
         {
             if (shouldCheckAccurateType)
             {
-                String id = ((ActivityTypeImpl) refActivityTypeOrLickId).h().getId();
+                String id = ((ActivityTypeImpl) refActivityTypeOrLickId).getRef().getId();
                 return Arrays.asList(RESTRICTED_RTFC_ACTIVITY_TYPES).contains(id);
             }
             else
             {
-                String parentId = ((ActivityTypeImpl) refActivityTypeOrLickId).D().getId();
+                String parentId = ((ActivityTypeImpl) refActivityTypeOrLickId).getRootRef().getId();
                 switch (parentId)
                 {
                     case "16":
@@ -802,7 +801,7 @@ public class ActivityTypeManagerHelper
     }
 
     /**
-     * Covers both RUN and INDOOR_RUN, so ids 16, 24, 14, 22 and 25 (by D() id) all count as runs.
+     * Covers both RUN and INDOOR_RUN, so ids 16, 24, 14, 22 and 25 (by root id) all count as runs.
      */
     public boolean isRun(ActivityType activityType)
     {
@@ -831,12 +830,12 @@ public class ActivityTypeManagerHelper
     }
 
     /**
-     * True only for pedometer types whose G() flag is not explicitly FALSE. A null G() counts as
+     * True only for pedometer types whose has-steps flag is not explicitly FALSE. A null flag counts as
      * allowed here, whereas canHaveSteps requires an explicit TRUE.
      */
     public boolean recordsLiveSteps(ActivityType activityType)
     {
-        return recordsWithPedometer(activityType) && !Boolean.FALSE.equals(((ActivityTypeImpl) activityType).G());
+        return recordsWithPedometer(activityType) && !Boolean.FALSE.equals(((ActivityTypeImpl) activityType).getHasSteps());
     }
 
     /**
@@ -847,9 +846,9 @@ public class ActivityTypeManagerHelper
      */
     public boolean recordsWithPedometer(ActivityType activityType)
     {
-        // The D() null check guards getActivityTypeGroup and isHike, which both dereference D()
+        // The root ref null check guards getActivityTypeGroup and isHike, which both dereference the root ref
         // without checking it.
-        if (activityType == null || ((ActivityTypeImpl) activityType).D() == null)
+        if (activityType == null || ((ActivityTypeImpl) activityType).getRootRef() == null)
         {
             return false;
         }
@@ -883,7 +882,7 @@ public class ActivityTypeManagerHelper
         ActivityType prevActivityType = savedLogActivityTypeCache;
         saveRecentlyUsedActivity(selectedLogActivityType, prevActivityType);
         savedLogActivityTypeCache = selectedLogActivityType;
-        setSavedActivityTypeId("logActivityType", Integer.parseInt(((ActivityTypeImpl) selectedLogActivityType).h().getId()));
+        setSavedActivityTypeId("logActivityType", Integer.parseInt(((ActivityTypeImpl) selectedLogActivityType).getRef().getId()));
     }
 
     /**
@@ -905,7 +904,7 @@ public class ActivityTypeManagerHelper
         ActivityType prevActivityType = savedRecordActivityTypeCache;
         saveRecentlyUsedActivity(selectedRecordActivityType, prevActivityType);
         savedRecordActivityTypeCache = selectedRecordActivityType;
-        setSavedActivityTypeId("recordActivityType", Integer.parseInt(((ActivityTypeImpl) selectedRecordActivityType).h().getId()));
+        setSavedActivityTypeId("recordActivityType", Integer.parseInt(((ActivityTypeImpl) selectedRecordActivityType).getRef().getId()));
     }
 
     public boolean shouldUseSpeed(ActivityType type)
