@@ -15,6 +15,7 @@ import com.ua.zenvenix.route.RouteRef;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.TreeMap;
 
 /**
@@ -266,6 +267,17 @@ public class WorkoutImpl extends BaseEntity implements Workout {
     @Override
     public Date getStartTime() {
         return startTime;
+    }
+
+    /**
+     * The zone the workout was recorded in; null when none was set.
+     */
+    public TimeZone getTimeZone() {
+        return timeZone == null ? null : TimeZone.getTimeZone(timeZone);
+    }
+
+    public ActivityTypeRef getActivityType() {
+        return activityType;
     }
 
     @Override

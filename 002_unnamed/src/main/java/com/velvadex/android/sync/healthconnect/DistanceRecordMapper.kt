@@ -6,10 +6,10 @@ import com.ua.zenvenix.workout.WorkoutAggregatesImpl
 import com.ua.zenvenix.workout.WorkoutImpl
 import java.time.ZoneOffset
 import javax.inject.Inject
-import unnamed.Device
-import unnamed.DistanceRecord
-import unnamed.Metadata
-import unnamed.meters
+import androidx.health.connect.client.records.DistanceRecord
+import androidx.health.connect.client.records.metadata.Device
+import androidx.health.connect.client.records.metadata.Metadata
+import androidx.health.connect.client.units.meters
 
 class DistanceRecordMapper @Inject constructor() {
 
@@ -19,7 +19,7 @@ class DistanceRecordMapper @Inject constructor() {
      */
     fun map(workout: Workout): DistanceRecord? {
         val workoutImpl = workout as WorkoutImpl
-        val distanceMeters = (workoutImpl.aggregates as WorkoutAggregatesImpl?)?.distance
+        val distanceMeters = (workoutImpl.aggregates as WorkoutAggregatesImpl?)?.distanceTotal
             ?.takeIf { distance -> distance > 0.0 }
             ?: return null
 
@@ -27,7 +27,7 @@ class DistanceRecordMapper @Inject constructor() {
         // End time is start plus the duration truncated to whole seconds; 90.7 seconds gives start
         // plus 90 seconds.
         val endTime = (workoutImpl.aggregates as WorkoutAggregatesImpl?)
-            ?.duration
+            ?.activeTimeTotal
             ?.let { seconds ->
                 startTime.plusSeconds(seconds.toLong())
             }
@@ -44,7 +44,7 @@ class DistanceRecordMapper @Inject constructor() {
             endTime = endTime,
             endZoneOffset = zoneOffset,
             distance = distanceMeters.meters,
-            metadata = Metadata(Device(manufacturer = Build.MANUFACTURER, model = Build.MODEL))
+            metadata = Metadata.unknownRecordingMethod(Device(type = Device.TYPE_UNKNOWN, manufacturer = Build.MANUFACTURER, model = Build.MODEL))
         )
     }
 }

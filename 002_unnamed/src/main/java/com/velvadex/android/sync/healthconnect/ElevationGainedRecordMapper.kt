@@ -8,10 +8,10 @@ import com.ua.zenvenix.workout.WorkoutPositionEntryImpl
 import com.ua.zenvenix.workout.WorkoutTimeSeriesImpl
 import java.time.ZoneOffset
 import javax.inject.Inject
-import unnamed.Device
-import unnamed.ElevationGainedRecord
-import unnamed.Metadata
-import unnamed.meters
+import androidx.health.connect.client.records.ElevationGainedRecord
+import androidx.health.connect.client.records.metadata.Device
+import androidx.health.connect.client.records.metadata.Metadata
+import androidx.health.connect.client.units.meters
 
 class ElevationGainedRecordMapper @Inject constructor() {
 
@@ -21,7 +21,7 @@ class ElevationGainedRecordMapper @Inject constructor() {
     fun map(workout: Workout): ElevationGainedRecord? {
         val workoutImpl = workout as WorkoutImpl
         val elevationGain = (workoutImpl.timeSeriesData as WorkoutTimeSeriesImpl?)
-            ?.positionSeries
+            ?.positionTimeSeries
             ?.let { positions ->
                 if (positions.size == 0) {
                     return@let null
@@ -32,7 +32,7 @@ class ElevationGainedRecordMapper @Inject constructor() {
                 // are skipped and do not reset it.
                 var previousAltitude: Double? = null
                 for (index in 0 until positions.size) {
-                    val currentAltitude = (positions.get(index) as WorkoutPositionEntryImpl).elevation
+                    val currentAltitude = (positions.entryAt(index) as WorkoutPositionEntryImpl).elevation
                     // Descents are ignored, so elevations 10, 15, 12, 20 give 5 plus 8, a gain of
                     // 13.
                     if (currentAltitude != null && previousAltitude != null) {
@@ -54,7 +54,7 @@ class ElevationGainedRecordMapper @Inject constructor() {
         // Same end-time rule as the distance mapper: whole seconds of the duration added to the
         // start.
         val endTime = (workoutImpl.aggregates as WorkoutAggregatesImpl?)
-            ?.duration
+            ?.activeTimeTotal
             ?.let { seconds ->
                 startTime.plusSeconds(seconds.toLong())
             }
@@ -69,7 +69,7 @@ class ElevationGainedRecordMapper @Inject constructor() {
             endTime = endTime,
             endZoneOffset = zoneOffset,
             elevation = elevationGain.meters,
-            metadata = Metadata(Device(manufacturer = Build.MANUFACTURER, model = Build.MODEL))
+            metadata = Metadata.unknownRecordingMethod(Device(type = Device.TYPE_UNKNOWN, manufacturer = Build.MANUFACTURER, model = Build.MODEL))
         )
     }
 }

@@ -9,12 +9,11 @@ import com.ua.zenvenix.workout.WorkoutTimeSeriesImpl
 import java.time.Duration
 import java.time.ZoneOffset
 import javax.inject.Inject
-import unnamed.Device
-import unnamed.ExerciseRoute
-import unnamed.ExerciseRoutePoint
-import unnamed.ExerciseSessionRecord
-import unnamed.Metadata
-import unnamed.meters
+import androidx.health.connect.client.records.ExerciseRoute
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.metadata.Device
+import androidx.health.connect.client.records.metadata.Metadata
+import androidx.health.connect.client.units.meters
 
 class ExerciseSessionRecordMapper @Inject constructor(
     private val exerciseSessionTypeMapper: ExerciseSessionTypeMapper
@@ -33,7 +32,7 @@ class ExerciseSessionRecordMapper @Inject constructor(
             ?.time
         // Without a positive duration the session defaults to one hour
         val durationEndTime = (workoutImpl.aggregates as WorkoutAggregatesImpl?)
-            ?.duration
+            ?.activeTimeTotal
             ?.takeIf { durationSeconds -> durationSeconds > 0.0 }
             ?.let { durationSeconds ->
                 startTime.plus(durationSeconds.toDuration())
@@ -58,12 +57,12 @@ class ExerciseSessionRecordMapper @Inject constructor(
         val title = workoutImpl.name
         val notes = workoutImpl.notes
 
-        return ExerciseSessionWorkaround.createExerciseSession(
+        return ExerciseSessionRecord(
             startTime = startTime,
             startZoneOffset = zoneOffset,
             endTime = endTime,
             endZoneOffset = zoneOffset,
-            metadata = Metadata(Device(manufacturer = Build.MANUFACTURER, model = Build.MODEL)),
+            metadata = Metadata.unknownRecordingMethod(Device(type = Device.TYPE_UNKNOWN, manufacturer = Build.MANUFACTURER, model = Build.MODEL)),
             exerciseType = activityType,
             title = title,
             notes = notes,
@@ -75,13 +74,13 @@ class ExerciseSessionRecordMapper @Inject constructor(
     }
 
     private fun buildExerciseRoute(workoutImpl: WorkoutImpl): ExerciseRoute? {
-        val entries = (workoutImpl.timeSeriesData as WorkoutTimeSeriesImpl?)?.positionSeries ?: return null
+        val entries = (workoutImpl.timeSeriesData as WorkoutTimeSeriesImpl?)?.positionTimeSeries ?: return null
         val startTime = workoutImpl.startTime.toInstant()
-        val routePoints = mutableListOf<ExerciseRoutePoint>()
+        val routePoints = mutableListOf<ExerciseRoute.Location>()
 
         // Points lacking latitude or longitude, or with a negative offset, are dropped.
         for (index in 0 until entries.size) {
-            val entry = entries.get(index) as WorkoutPositionEntryImpl
+            val entry = entries.entryAt(index) as WorkoutPositionEntryImpl
             val latitude = entry.latitude ?: continue
             val longitude = entry.longitude ?: continue
             val offsetSeconds = entry.offset
@@ -90,7 +89,7 @@ class ExerciseSessionRecordMapper @Inject constructor(
             val pointTime = startTime.plus(offsetSeconds.toDuration())
             if (pointTime.isBefore(startTime)) continue
 
-            routePoints += ExerciseRoutePoint(
+            routePoints += ExerciseRoute.Location(
                 time = pointTime,
                 latitude = latitude,
                 longitude = longitude,
@@ -103,7 +102,7 @@ class ExerciseSessionRecordMapper @Inject constructor(
             .sortedWith { first, second ->
                 first.time.compareTo(second.time)
             }
-            .fold(emptyList<ExerciseRoutePoint>()) { acc, point ->
+            .fold(emptyList<ExerciseRoute.Location>()) { acc, point ->
                 when {
                     // After sorting, a point whose time equals the previous kept point is
                     // discarded; the first of equal times wins.

@@ -12,10 +12,10 @@ import java.time.ZoneOffset
 
 import javax.inject.Inject
 
-import unnamed.DeviceInfo
-import unnamed.FloorsClimbedRecord
-import unnamed.FloorMath
-import unnamed.RecordMetadata
+import androidx.health.connect.client.records.FloorsClimbedRecord
+import androidx.health.connect.client.records.metadata.Device
+import androidx.health.connect.client.records.metadata.Metadata
+import kotlin.math.round
 
 /**
  * Converts a Workout model object into a Health Connect [FloorsClimbedRecord].
@@ -32,8 +32,8 @@ class FloorsClimbedRecordMapper @Inject constructor() {
         // The cast throws for any Workout that is not a WorkoutImpl instead of returning null.
         val workoutImpl = workout as WorkoutImpl
 
-        val timeSeries = workoutImpl.timeSeries ?: return null
-        val entries = (timeSeries as WorkoutTimeSeriesImpl).positionEntries ?: return null
+        val timeSeries = workoutImpl.timeSeriesData ?: return null
+        val entries = (timeSeries as WorkoutTimeSeriesImpl).positionTimeSeries ?: return null
         if (entries.size == 0) return null
 
         // Sum all positive altitude deltas
@@ -42,8 +42,8 @@ class FloorsClimbedRecordMapper @Inject constructor() {
         // still counts a 4 m climb.
         var previousAltitude: Double? = null
         for (index in 0 until entries.size) {
-            val entry = entries.getEntry(index) as WorkoutPositionEntryImpl
-            val altitude = entry.altitude
+            val entry = entries.entryAt(index) as WorkoutPositionEntryImpl
+            val altitude = entry.elevation
             if (altitude != null && previousAltitude != null) {
                 val delta = altitude - previousAltitude
                 if (delta > 0) totalAscentMeters += delta
@@ -55,7 +55,7 @@ class FloorsClimbedRecordMapper @Inject constructor() {
         if (totalAscentMeters <= 0.0) return null
 
         // Roughly 3 meters of ascent per floor
-        val floors = FloorMath.roundFloors(totalAscentMeters / 3.0)
+        val floors = round(totalAscentMeters / 3.0)
         // The check runs after rounding, so the ascent must round to at least one floor, roughly 3
         // m or more.
         if (floors < 1.0) return null
@@ -63,7 +63,7 @@ class FloorsClimbedRecordMapper @Inject constructor() {
         val startInstant = workoutImpl.startTime.toInstant()
         // Duration is read as seconds and truncated by toLong, so 90.9 gives an end 90 s after
         // start.
-        val durationSeconds = (workoutImpl.aggregates as WorkoutAggregatesImpl?)?.duration ?: return null
+        val durationSeconds = (workoutImpl.aggregates as WorkoutAggregatesImpl?)?.activeTimeTotal ?: return null
         val endInstant = startInstant.plusSeconds(durationSeconds.toLong())
 
         val timeZone = workoutImpl.timeZone
@@ -85,7 +85,7 @@ class FloorsClimbedRecordMapper @Inject constructor() {
             endInstant,
             zoneOffset,
             floors,
-            RecordMetadata(DeviceInfo()),
+            Metadata.unknownRecordingMethod(Device(type = Device.TYPE_UNKNOWN)),
         )
     }
 

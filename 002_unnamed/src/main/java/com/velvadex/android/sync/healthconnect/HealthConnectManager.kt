@@ -9,27 +9,24 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import unnamed.BindingFailures
 import unnamed.Checks
-import unnamed.CoroutineScope
-import unnamed.CoroutineScopeFactory
 import unnamed.DispatcherProvider
-import unnamed.DistanceRecord
-import unnamed.ElevationGainedRecord
-import unnamed.EmptySlotMarker
-import unnamed.ExerciseSessionRecord
-import unnamed.FloorsClimbedRecord
-import unnamed.HealthConnectClient
-import unnamed.HealthPermissionsContract
-import unnamed.HeartRateRecord
-import unnamed.IoDispatcherHolder
-import unnamed.JobFactory
-import unnamed.PermissionCatalog
-import unnamed.PermissionsContract
-import unnamed.PlatformHealthConnectClient
-import unnamed.ProviderHealthConnectClient
-import unnamed.SpeedRecord
-import unnamed.StepsRecord
-import unnamed.TotalCaloriesBurnedRecord
-import unnamed.launch
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.contracts.HealthPermissionsRequestContract
+import androidx.health.connect.client.impl.HealthConnectClientUpsideDownImpl
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.DistanceRecord
+import androidx.health.connect.client.records.ElevationGainedRecord
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.FloorsClimbedRecord
+import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.SpeedRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * One instance per app; every workout insert shares its scope and the mapper instances.
@@ -50,14 +47,14 @@ constructor(@ApplicationContext private val context: Context,
     // Work launched here runs on the IO dispatcher and is not tied to any screen, so an insert
     // keeps running after the caller returns.
     private val healthConnectScope: CoroutineScope =
-        CoroutineScopeFactory.create(JobFactory.newJob() + IoDispatcherHolder.dispatcher)
+        CoroutineScope(Job() + Dispatchers.IO)
 
     // When set, getClient returns this and skips the availability check.
     private var clientOverride: HealthConnectClient? = null
 
     // Read again on every access, so a provider install or update shows up without restarting.
     private val sdkStatus: Int
-        get() = EmptySlotMarker.sdkStatus(context, "com.google.android.apps.healthdata")
+        get() = HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata")
 
     // Status 2: the Health Connect provider has to be updated
     val needsProviderUpdate: Boolean
@@ -75,7 +72,7 @@ constructor(@ApplicationContext private val context: Context,
         if (isAvailable) {
             // Status is read a second time; if it changed since isAvailable, 1 and 2 end in a
             // failure call instead of a client.
-            when (EmptySlotMarker.sdkStatus(context, "com.google.android.apps.healthdata")) {
+            when (HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata")) {
                 1 -> {
                     BindingFailures.fail("SDK version too low or running in a profile")
                 }
@@ -84,9 +81,9 @@ constructor(@ApplicationContext private val context: Context,
                 }
                 else ->
                     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        PlatformHealthConnectClient(context)
+                        HealthConnectClientUpsideDownImpl(context)
                     } else {
-                        ProviderHealthConnectClient(context, "com.google.android.apps.healthdata")
+                        HealthConnectClient.getOrCreate(context, "com.google.android.apps.healthdata")
                     }
             }
         }
@@ -97,49 +94,49 @@ constructor(@ApplicationContext private val context: Context,
     // permission, with the route flag on top of the exercise session.
     val permissions: Set<String> =
         setOf(
-            PermissionCatalog.permissionFor(DistanceRecord::class),
-            PermissionCatalog.permissionFor(ElevationGainedRecord::class),
-            PermissionCatalog.permissionFor(FloorsClimbedRecord::class),
-            PermissionCatalog.permissionFor(HeartRateRecord::class),
-            PermissionCatalog.permissionFor(SpeedRecord::class),
-            PermissionCatalog.permissionFor(StepsRecord::class),
-            PermissionCatalog.permissionFor(TotalCaloriesBurnedRecord::class),
-            PermissionCatalog.permissionFor(ExerciseSessionRecord::class),
+            HealthPermission.getWritePermission(DistanceRecord::class),
+            HealthPermission.getWritePermission(ElevationGainedRecord::class),
+            HealthPermission.getWritePermission(FloorsClimbedRecord::class),
+            HealthPermission.getWritePermission(HeartRateRecord::class),
+            HealthPermission.getWritePermission(SpeedRecord::class),
+            HealthPermission.getWritePermission(StepsRecord::class),
+            HealthPermission.getWritePermission(TotalCaloriesBurnedRecord::class),
+            HealthPermission.getWritePermission(ExerciseSessionRecord::class),
             "android.permission.health.WRITE_EXERCISE_ROUTE")
 
     // Maps a permission string to a fixed analytics key; any unknown permission is passed back
     // unchanged, so the result is never null.
     fun getPermissionAnalyticsKey(permission: String) =
         when (permission) {
-            PermissionCatalog.permissionFor(HeartRateRecord::class) ->
+            HealthPermission.getWritePermission(HeartRateRecord::class) ->
                 "health_connect_heart_rate_permission"
-            PermissionCatalog.permissionFor(DistanceRecord::class) ->
+            HealthPermission.getWritePermission(DistanceRecord::class) ->
                 "health_connect_distance_permission"
-            PermissionCatalog.permissionFor(StepsRecord::class) ->
+            HealthPermission.getWritePermission(StepsRecord::class) ->
                 "health_connect_steps_permission"
-            PermissionCatalog.permissionFor(SpeedRecord::class) -> "health_connect_speed_permission"
-            PermissionCatalog.permissionFor(TotalCaloriesBurnedRecord::class) ->
+            HealthPermission.getWritePermission(SpeedRecord::class) -> "health_connect_speed_permission"
+            HealthPermission.getWritePermission(TotalCaloriesBurnedRecord::class) ->
                 "health_connect_calories_permission"
-            PermissionCatalog.permissionFor(ElevationGainedRecord::class) ->
+            HealthPermission.getWritePermission(ElevationGainedRecord::class) ->
                 "health_connect_elevation_permission"
-            PermissionCatalog.permissionFor(FloorsClimbedRecord::class) ->
+            HealthPermission.getWritePermission(FloorsClimbedRecord::class) ->
                 "health_connect_floors_permission"
-            PermissionCatalog.permissionFor(ExerciseSessionRecord::class) ->
+            HealthPermission.getWritePermission(ExerciseSessionRecord::class) ->
                 "health_connect_exercise_permission"
             "android.permission.health.WRITE_EXERCISE_ROUTE" -> "health_connect_exercise_route_permission"
             else -> permission
         }
 
     // Built once per manager; the byte argument is passed through as given.
-    val permissionsContract: PermissionsContract =
-        HealthPermissionsContract("com.google.android.apps.healthdata", 1.toByte())
+    val permissionsContract: ActivityResultContract<Set<String>, Set<String>> =
+        HealthPermissionsRequestContract("com.google.android.apps.healthdata")
 
     // Is true if even one of the permissions is granted; a missing client or a failed query both
     // yield false.
     suspend fun hasAnyPermissions(): Boolean {
         val client = getClient() ?: return false
         return try {
-            val grantedPermissions = client.permissionController.resolve()
+            val grantedPermissions = client.permissionController.getGrantedPermissions()
             grantedPermissions.any { it in permissions }
         } catch (e: Exception) {
             MmfLogger.warn(HealthConnectManager::class.java, "Health Connect - failed to query granted permissions", e)
@@ -155,10 +152,10 @@ constructor(@ApplicationContext private val context: Context,
             try {
                 // Granted permissions are read fresh for each workout, so a revoked permission
                 // drops that record type from the next insert.
-                val grantedPermissions = hcClient.permissionController.resolve()
+                val grantedPermissions = hcClient.permissionController.getGrantedPermissions()
                 val exerciseSession =
                     if (grantedPermissions.contains(
-                            PermissionCatalog.permissionFor(ExerciseSessionRecord::class))) {
+                            HealthPermission.getWritePermission(ExerciseSessionRecord::class))) {
                         // Whether the route is included follows the route permission alone, even
                         // when the session permission is granted.
                         exerciseSessionRecordMapper.map(
@@ -167,37 +164,37 @@ constructor(@ApplicationContext private val context: Context,
                     } else null
                 val heartRate =
                     if (grantedPermissions.contains(
-                            PermissionCatalog.permissionFor(HeartRateRecord::class))) {
+                            HealthPermission.getWritePermission(HeartRateRecord::class))) {
                         heartRateRecordMapper.map(workout)
                     } else null
                 val speed =
                     if (grantedPermissions.contains(
-                            PermissionCatalog.permissionFor(SpeedRecord::class))) {
+                            HealthPermission.getWritePermission(SpeedRecord::class))) {
                         speedRecordMapper.map(workout)
                     } else null
                 val steps =
                     if (grantedPermissions.contains(
-                            PermissionCatalog.permissionFor(StepsRecord::class))) {
+                            HealthPermission.getWritePermission(StepsRecord::class))) {
                         stepsRecordMapper.map(workout)
                     } else null
                 val distance =
                     if (grantedPermissions.contains(
-                            PermissionCatalog.permissionFor(DistanceRecord::class))) {
+                            HealthPermission.getWritePermission(DistanceRecord::class))) {
                         distanceRecordMapper.map(workout)
                     } else null
                 val calories =
                     if (grantedPermissions.contains(
-                            PermissionCatalog.permissionFor(TotalCaloriesBurnedRecord::class))) {
+                            HealthPermission.getWritePermission(TotalCaloriesBurnedRecord::class))) {
                         totalCaloriesBurnedRecordMapper.map(workout)
                     } else null
                 val elevation =
                     if (grantedPermissions.contains(
-                            PermissionCatalog.permissionFor(ElevationGainedRecord::class))) {
+                            HealthPermission.getWritePermission(ElevationGainedRecord::class))) {
                         elevationGainedRecordMapper.map(workout)
                     } else null
                 val floors =
                     if (grantedPermissions.contains(
-                            PermissionCatalog.permissionFor(FloorsClimbedRecord::class))) {
+                            HealthPermission.getWritePermission(FloorsClimbedRecord::class))) {
                         floorsClimbedRecordMapper.map(workout)
                     } else null
 

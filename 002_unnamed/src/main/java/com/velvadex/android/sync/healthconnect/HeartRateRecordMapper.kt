@@ -6,10 +6,9 @@ import com.ua.zenvenix.workout.WorkoutImpl
 import com.ua.zenvenix.workout.WorkoutTimeSeriesImpl
 import java.time.ZoneOffset
 import javax.inject.Inject
-import unnamed.HeartRateRecord
-import unnamed.HeartRateSample
-import unnamed.RecordMetadata
-import unnamed.RecordMetadataBuilder
+import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.metadata.Device
+import androidx.health.connect.client.records.metadata.Metadata
 
 class HeartRateRecordMapper @Inject constructor() {
   fun map(workout: Workout): HeartRateRecord? {
@@ -18,7 +17,7 @@ class HeartRateRecordMapper @Inject constructor() {
     val timeSeries = (workoutImpl.timeSeriesData as WorkoutTimeSeriesImpl?)?.heartRateTimeSeries
     if (timeSeries == null || timeSeries.size == 0) return null
 
-    val samples = mutableListOf<HeartRateSample>()
+    val samples = mutableListOf<HeartRateRecord.Sample>()
     for (i in 0 until timeSeries.size) {
       val entry = timeSeries.entryAt(i) as WorkoutHeartRateEntryImpl
       val bpm = entry.bpm
@@ -26,7 +25,7 @@ class HeartRateRecordMapper @Inject constructor() {
       if (bpm > 0) {
         // Offset is in seconds from workout start: start 10:00:00 with offset 90 gives 10:01:30.
         val timestamp = workout.startTime.toInstant().plusSeconds(entry.offset.toLong())
-        samples.add(HeartRateSample(timestamp, bpm))
+        samples.add(HeartRateRecord.Sample(timestamp, bpm.toLong()))
       }
     }
 
@@ -50,7 +49,7 @@ class HeartRateRecordMapper @Inject constructor() {
           endTime = endTime,
           endZoneOffset = endOffset,
           samples = samples,
-          metadata = RecordMetadata(RecordMetadataBuilder()))
+          metadata = Metadata.unknownRecordingMethod(Device(type = Device.TYPE_UNKNOWN)))
     }
     return null
   }

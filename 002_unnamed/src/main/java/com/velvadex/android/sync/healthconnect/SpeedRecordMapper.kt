@@ -6,12 +6,10 @@ import com.ua.zenvenix.workout.WorkoutSpeedEntryImpl
 import com.ua.zenvenix.workout.WorkoutTimeSeriesImpl
 import java.time.ZoneOffset
 import javax.inject.Inject
-import unnamed.RecordMetadata
-import unnamed.RecordMetadataBuilder
-import unnamed.SpeedRecord
-import unnamed.SpeedSample
-import unnamed.Velocity
-import unnamed.VelocityUnits
+import androidx.health.connect.client.records.SpeedRecord
+import androidx.health.connect.client.records.metadata.Device
+import androidx.health.connect.client.records.metadata.Metadata
+import androidx.health.connect.client.units.Velocity
 
 class SpeedRecordMapper @Inject constructor() {
   fun map(workout: Workout): SpeedRecord? {
@@ -19,7 +17,7 @@ class SpeedRecordMapper @Inject constructor() {
     val timeSeries = (workoutImpl.timeSeriesData as WorkoutTimeSeriesImpl?)?.speedTimeSeries
     if (timeSeries == null || timeSeries.size == 0) return null
 
-    val samples = mutableListOf<SpeedSample>()
+    val samples = mutableListOf<SpeedRecord.Sample>()
     for (i in 0 until timeSeries.size) {
       val entry = timeSeries.entryAt(i) as WorkoutSpeedEntryImpl
       val speed = entry.speed
@@ -28,8 +26,8 @@ class SpeedRecordMapper @Inject constructor() {
         // Same timing rule as heart rate: workout start plus the entry offset in seconds.
         val timestamp = workout.startTime.toInstant().plusSeconds(entry.offset.toLong())
         samples.add(
-            SpeedSample(
-                time = timestamp, speed = Velocity(speed, VelocityUnits.METERS_PER_SECOND)))
+            SpeedRecord.Sample(
+                time = timestamp, speed = Velocity.metersPerSecond(speed)))
       }
     }
 
@@ -53,7 +51,7 @@ class SpeedRecordMapper @Inject constructor() {
           endTime = endTime,
           endZoneOffset = endOffset,
           samples = samples,
-          metadata = RecordMetadata(RecordMetadataBuilder()))
+          metadata = Metadata.unknownRecordingMethod(Device(type = Device.TYPE_UNKNOWN)))
     }
     return null
   }

@@ -6,9 +6,9 @@ import com.ua.zenvenix.workout.WorkoutAggregatesImpl
 import com.ua.zenvenix.workout.WorkoutImpl
 import java.time.ZoneOffset
 import javax.inject.Inject
-import unnamed.Device
-import unnamed.RecordMetadata
-import unnamed.StepsRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.metadata.Device
+import androidx.health.connect.client.records.metadata.Metadata
 
 class StepsRecordMapper @Inject constructor() {
 
@@ -23,7 +23,7 @@ class StepsRecordMapper @Inject constructor() {
         if (steps == null || steps <= 0) return null
 
         val startTime = workoutImpl.startTime.toInstant()
-        val duration = (workoutImpl.aggregates as WorkoutAggregatesImpl?)?.durationTotal ?: return null
+        val duration = (workoutImpl.aggregates as WorkoutAggregatesImpl?)?.activeTimeTotal ?: return null
         // Duration is in seconds, so 3600 turns a start of 10:00 into an end of 11:00.
         val endTime = startTime.plusSeconds(duration.toLong())
         
@@ -36,8 +36,8 @@ class StepsRecordMapper @Inject constructor() {
 
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
-        val metadata = RecordMetadata(
-            device = Device()
+        val metadata = Metadata.unknownRecordingMethod(
+            device = Device(type = Device.TYPE_UNKNOWN)
         )
 
         return StepsRecord(

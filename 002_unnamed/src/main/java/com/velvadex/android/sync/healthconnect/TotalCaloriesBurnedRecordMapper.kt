@@ -6,11 +6,10 @@ import com.ua.zenvenix.workout.WorkoutAggregatesImpl
 import com.ua.zenvenix.workout.WorkoutImpl
 import java.time.ZoneOffset
 import javax.inject.Inject
-import unnamed.Device
-import unnamed.Energy
-import unnamed.EnergyUnit
-import unnamed.RecordMetadata
-import unnamed.TotalCaloriesBurnedRecord
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
+import androidx.health.connect.client.records.metadata.Device
+import androidx.health.connect.client.records.metadata.Metadata
+import androidx.health.connect.client.units.Energy
 
 class TotalCaloriesBurnedRecordMapper @Inject constructor() {
     fun map(workout: Workout): TotalCaloriesBurnedRecord? {
@@ -18,7 +17,7 @@ class TotalCaloriesBurnedRecordMapper @Inject constructor() {
 
         // No record is written for missing, zero or negative energy, so only positive totals reach
         // the conversion.
-        val calories = ((workoutImpl.aggregates ?: return null) as WorkoutAggregatesImpl).energyTotal
+        val calories = ((workoutImpl.aggregates ?: return null) as WorkoutAggregatesImpl).metabolicEnergyTotal
         if (calories == null || calories <= 0.0) {
             return null
         }
@@ -28,7 +27,7 @@ class TotalCaloriesBurnedRecordMapper @Inject constructor() {
 
         val startTime = workoutImpl.startTime.toInstant()
         // Returns null when there is no duration. The end is the start plus that many seconds.
-        val endTime = (workoutImpl.aggregates as WorkoutAggregatesImpl?)?.durationTotal?.let { duration ->
+        val endTime = (workoutImpl.aggregates as WorkoutAggregatesImpl?)?.activeTimeTotal?.let { duration ->
             startTime.plusSeconds(duration.toLong())
         } ?: return null
 
@@ -41,8 +40,8 @@ class TotalCaloriesBurnedRecordMapper @Inject constructor() {
 
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
-        val metadata = RecordMetadata(
-            device = Device()
+        val metadata = Metadata.unknownRecordingMethod(
+            device = Device(type = Device.TYPE_UNKNOWN)
         )
 
         return TotalCaloriesBurnedRecord(
@@ -50,7 +49,7 @@ class TotalCaloriesBurnedRecordMapper @Inject constructor() {
             startZoneOffset = zoneOffset,
             endTime = endTime,
             endZoneOffset = zoneOffset,
-            energy = Energy(energyInCalories, EnergyUnit.KILOCALORIES),
+            energy = Energy.kilocalories(energyInCalories),
             metadata = metadata
         )
     }
