@@ -12,7 +12,6 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 
 import com.velvadex.android.R
-import com.velvadex.android.activity.core.BaseFragment
 import com.velvadex.android.activity.core.display.WindowInsetHandler
 import com.velvadex.android.activity.login.view.LoginFragment
 import com.velvadex.android.activity.login.view.SignUpFragment
@@ -28,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginIntroFragment : BaseFragment(), WindowInsetHandler {
+class LoginIntroFragment : Hilt_LoginIntroFragment(), WindowInsetHandler {
 
     @Inject
     lateinit var keyboardLayoutAdjustment: KeyboardLayoutAdjustment
@@ -48,10 +47,9 @@ class LoginIntroFragment : BaseFragment(), WindowInsetHandler {
 
     private var loginButtonBaseBottomMargin: Int? = null
 
-    override val analyticsKey: String?
-        get() {
-            return null
-        }
+    override fun getAnalyticsKey(): String? {
+        return null
+    }
 
 
     override fun showBottomNavigation(): Boolean {
