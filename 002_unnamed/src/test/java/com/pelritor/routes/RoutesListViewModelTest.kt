@@ -1,6 +1,7 @@
 package com.pelritor.routes
 
 import android.os.Looper
+import com.ua.zenvenix.user.SignedInUserManager
 import androidx.test.core.app.ApplicationProvider
 import com.pelritor.routes.data.RouteFilterStoreImpl
 import com.pelritor.routes.data.RoutesRepositoryImpl_Factory
@@ -68,7 +69,7 @@ class RoutesListViewModelTest {
         override fun refreshToken(requestNanos: Long) {}
     }
     private val routeManager = RouteManagerImpl(
-        OkHttpClient(), auth, BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}"), { user },
+        OkHttpClient(), auth, BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}"), SignedInUserManager { user },
     )
     private val repository = RoutesRepositoryImpl_Factory.newInstance(
         object : DispatcherProvider {
@@ -85,7 +86,7 @@ class RoutesListViewModelTest {
             override fun clearCache() {}
         },
         routeManager,
-        { user },
+        SignedInUserManager { user },
         object : FeatureLogger {
             override fun debug(tag: String, message: String) {}
             override fun info(tag: String, message: String) {}
@@ -95,7 +96,7 @@ class RoutesListViewModelTest {
         },
     )
     private val filterStore = RouteFilterStoreImpl(ApplicationProvider.getApplicationContext())
-    private val unitSystem = UnitSystemProviderImpl { user }
+    private val unitSystem = UnitSystemProviderImpl(SignedInUserManager { user })
     private val screens = mutableListOf<String>()
     private val viewModel = RoutesListViewModel_Factory.newInstance(
         GetRoutesPageUseCase_Factory.newInstance(repository, filterStore, unitSystem),

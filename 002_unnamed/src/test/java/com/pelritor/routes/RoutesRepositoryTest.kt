@@ -23,7 +23,7 @@ import unnamed.DispatcherProvider
 import unnamed.DistanceRange
 import unnamed.FeatureLogger
 import unnamed.RouteManager
-import unnamed.UserManager2
+import com.ua.zenvenix.user.SignedInUserManager
 
 /** Route pages: bookmarked routes are filtered by distance here, the user's routes by the server with the bounds in metres. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +66,7 @@ class RoutesRepositoryTest {
             override fun clearCache() {}
         },
         routeManager,
-        object : UserManager2 { override fun getCurrentUser() = null },
+        SignedInUserManager { null },
         object : FeatureLogger {
             override fun debug(tag: String, message: String) {}
             override fun info(tag: String, message: String) {}

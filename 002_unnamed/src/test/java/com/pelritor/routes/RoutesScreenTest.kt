@@ -1,6 +1,7 @@
 package com.pelritor.routes
 
 import android.app.Activity
+import com.ua.zenvenix.user.SignedInUserManager
 import android.content.Intent
 import android.os.Looper
 import android.widget.LinearLayout
@@ -119,7 +120,7 @@ class RoutesScreenTest {
             override fun refreshToken(requestNanos: Long) {}
         },
         BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}"),
-        { user },
+        SignedInUserManager { user },
     )
     private val run = ApiGsonFactory.createActivityTypeGson().fromJson(
         "{\"name\":\"Run\",\"_links\":{\"self\":[{\"href\":\"/v7.2/activity_type/16/\",\"id\":\"16\"}]}}",
@@ -140,7 +141,7 @@ class RoutesScreenTest {
             override fun clearCache() {}
         },
         routeManager,
-        { user },
+        SignedInUserManager { user },
         logger,
     )
     private val previews = RoutePreviewCache()
@@ -170,7 +171,7 @@ class RoutesScreenTest {
     @Test
     fun theScreenListsTheRoutesAndHandsThePickedOneBack() {
         val filterStore = RouteFilterStoreImpl(ApplicationProvider.getApplicationContext())
-        val unitSystem = UnitSystemProviderImpl { user }
+        val unitSystem = UnitSystemProviderImpl(SignedInUserManager { user })
         val list = RoutesListViewModel_Factory.newInstance(
             GetRoutesPageUseCase_Factory.newInstance(repository, filterStore, unitSystem),
             GetSavedRouteFilterUseCase(filterStore), SaveRouteFilterUseCase(filterStore), unitSystem, previews, analytics,

@@ -17,4 +17,11 @@ public final class Precondition {
         }
         return value;
     }
+
+    /**
+     * Throws when called on the main thread, for work that blocks.
+     */
+    public static void isInBackground() {
+        unnamed.ThreadUtils.assertNotMainThread();
+    }
 }

@@ -2,6 +2,8 @@ package com.ua.zenvenix.user;
 
 import com.ua.zenvenix.Entity;
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.LocalDate;
+import com.ua.zenvenix.location.Location;
 
 /**
  * A user of the web API.
@@ -12,4 +14,18 @@ public interface User extends Entity<EntityRef<User>> {
      * The user's id, that of its reference; null for a user not yet saved.
      */
     String getId();
+
+    String getUsername();
+
+    /**
+     * Where the user lives, as the profile gives it; null when unset.
+     */
+    Location getLocation();
+
+    /**
+     * The user's date of birth; null when unset.
+     */
+    LocalDate getBirthdate();
+
+    void setBirthdate(LocalDate birthdate);
 }

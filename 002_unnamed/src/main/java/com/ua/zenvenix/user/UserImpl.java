@@ -3,12 +3,17 @@ package com.ua.zenvenix.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.LocalDate;
 import com.ua.zenvenix.MeasurementSystem;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.LinkEntityRef;
+import com.ua.zenvenix.location.Location;
+import com.ua.zenvenix.location.LocationImpl;
+import com.ua.zenvenix.net.json.LocalDateAdapter;
 
 /**
  * A user as the API gives it; its reference comes from its "self" link.
@@ -18,6 +23,16 @@ public class UserImpl extends BaseEntity implements User {
     @SerializedName("display_measurement_system")
     MeasurementSystem displayMeasurementSystem;
 
+    @SerializedName("username")
+    String username;
+
+    @SerializedName("location")
+    LocationImpl location;
+
+    @SerializedName("birthdate")
+    @JsonAdapter(LocalDateAdapter.class)
+    LocalDate birthdate;
+
     public UserImpl() {
     }
 
@@ -25,12 +40,18 @@ public class UserImpl extends BaseEntity implements User {
         super(in);
         String system = in.readString();
         displayMeasurementSystem = system == null ? null : MeasurementSystem.valueOf(system);
+        username = in.readString();
+        location = in.readParcelable(LocationImpl.class.getClassLoader());
+        birthdate = in.readParcelable(LocalDate.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(displayMeasurementSystem == null ? null : displayMeasurementSystem.name());
+        dest.writeString(username);
+        dest.writeParcelable(location, flags);
+        dest.writeParcelable(birthdate, flags);
     }
 
     /**
@@ -42,6 +63,26 @@ public class UserImpl extends BaseEntity implements User {
 
     public void setDisplayMeasurementSystem(MeasurementSystem displayMeasurementSystem) {
         this.displayMeasurementSystem = displayMeasurementSystem;
+    }
+
+    @Override
+    public String getUsername() {
+        return username;
+    }
+
+    @Override
+    public Location getLocation() {
+        return location;
+    }
+
+    @Override
+    public LocalDate getBirthdate() {
+        return birthdate;
+    }
+
+    @Override
+    public void setBirthdate(LocalDate birthdate) {
+        this.birthdate = birthdate;
     }
 
     @Override

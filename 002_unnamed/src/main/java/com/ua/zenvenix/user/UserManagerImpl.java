@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.EntityListRef;
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.SaveCallback;
 import com.ua.zenvenix.autocomplete.Autocomplete;
 import com.ua.zenvenix.internal.LinkEntityRef;
 
@@ -58,6 +59,13 @@ public class UserManagerImpl extends ResourceRepository<User> {
         this.sharedPrefs = sharedPrefs;
         this.enabledFeatures = enabledFeatures;
         this.autocompleteCache = new AutocompleteCache(autocompleteTable);
+    }
+
+    /**
+     * Starts restoring the signed-in user from the saved id and href on a background thread; the
+     * current user's getters wait for it.
+     */
+    public void initialize() {
         executor.execute(new UserInitTask(this));
     }
 
@@ -89,8 +97,68 @@ public class UserManagerImpl extends ResourceRepository<User> {
         return currentUserRef;
     }
 
+    /**
+     * Forgets the signed-in user and its saved id and href.
+     */
+    public void logout() {
+        handleNotAuthenticated();
+        sharedPrefs.edit().remove("mmdk_user_id").remove("mmdk_user_href").apply();
+    }
+
     public User getUser(EntityRef<User> ref, CachePolicy policy, boolean cacheResult) throws ActivityTypeException {
         return getResource(ref, policy, cacheResult);
+    }
+
+    public boolean isAuthenticated() {
+        return authManager.isAuthenticated();
+    }
+
+    public User newUser() {
+        return new UserImpl();
+    }
+
+    public User fetchUser(EntityRef<User> ref) throws ActivityTypeException {
+        return getResource(ref);
+    }
+
+    public User fetchUser(EntityRef<User> ref, CachePolicy policy) throws ActivityTypeException {
+        return getResource(ref, policy, true);
+    }
+
+    public User fetchUser(EntityRef<User> ref, CachePolicy policy, boolean cacheResult) throws ActivityTypeException {
+        return getResource(ref, policy, cacheResult);
+    }
+
+    public Cancelable fetchUser(EntityRef<User> ref, CachePolicy policy, TosFetchCallback<User> callback) {
+        return getAsync(ref, policy, callback);
+    }
+
+    /**
+     * Saves the user; when it is the signed-in user, the saved one becomes the current user.
+     */
+    public User updateUser(User user) throws ActivityTypeException {
+        User saved = save(user);
+        EntityRef<User> ref = currentUserRef;
+        if (saved != null && ref != null && saved.getId() != null && saved.getId().equals(ref.getId())) {
+            currentUser = saved;
+        }
+        return saved;
+    }
+
+    public Cancelable updateUser(User user, SaveCallback<User> callback) {
+        Future<?> future = executor.submit(() -> {
+            User saved = null;
+            ActivityTypeException error = null;
+            try {
+                saved = updateUser(user);
+            } catch (ActivityTypeException e) {
+                error = e;
+            }
+            if (callback != null) {
+                callback.onSaved(saved, error);
+            }
+        });
+        return () -> future.cancel(true);
     }
 
     /**

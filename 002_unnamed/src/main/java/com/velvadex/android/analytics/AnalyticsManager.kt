@@ -11,6 +11,19 @@ import com.velvadex.android.analytics.queue.PendingAmplitudeEventStore
 import com.velvadex.android.auth.AuthenticationManager
 import com.velvadex.android.common.AnalyticsDebugCache
 import com.velvadex.android.common.HashUtils
+import androidx.collection.ArrayMap
+import com.amplitude.android.Amplitude
+import com.amplitude.android.AutocaptureOptionsBuilder
+import com.amplitude.android.Configuration
+import com.amplitude.android.TrackingOptions
+import com.amplitude.common.Logger
+import com.amplitude.core.events.Identify
+import com.amplitude.core.events.IdentifyEvent
+import com.fennora.identity.sdk.model.UacfUserAccountDomain as AccountLinkDomain
+import io.uacf.identity.sdk.UacfUserIdentitySdk as UacfIdentitySdk
+import kotlinx.coroutines.SupervisorJob
+import org.joda.time.DateTime
+import org.joda.time.Days
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.config.AppConfig
 import com.velvadex.android.config.BaseApplication
@@ -26,25 +39,10 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AccountLinkDomain
 import unnamed.DispatcherProvider
 import unnamed.LegacyEventApi
 import unnamed.ThreadUtils
-import unnamed.UacfIdentitySdk
 import com.ua.zenvenix.premium.user.UserManager
-import unnamed.enc
-import unnamed.fl
-import unnamed.ge9
-import unnamed.in0
-import unnamed.is0
-import unnamed.jl3
-import unnamed.k72
-import unnamed.o60
-import unnamed.q32
-import unnamed.rs2
-import unnamed.z06
-import unnamed.z65
-import unnamed.zu2
 
 /**
  * The main class to interact with the analytics feature
@@ -99,7 +97,7 @@ class AnalyticsManager @Inject constructor() {
     @Inject
     lateinit var dispatcherProvider: DispatcherProvider
 
-    lateinit var amplitude: fl
+    lateinit var amplitude: Amplitude
 
     @Volatile
     private var amplitudeInitialized = false
@@ -126,7 +124,7 @@ class AnalyticsManager @Inject constructor() {
     private val analyticsScope: CoroutineScope by lazy {
         // `io` work runs on this scope, which is created on first use so that `dispatcherProvider`
         // has already been injected.
-        CoroutineScope(z65.h() + dispatcherProvider.io())
+        CoroutineScope(SupervisorJob() + dispatcherProvider.io)
     }
 
     /**
@@ -148,18 +146,18 @@ class AnalyticsManager @Inject constructor() {
      * This runs on the main dispatcher even though `initAsync` asserts it is called off the main
      * thread.
      */
-    private suspend fun installAmplitude() = withContext(dispatcherProvider.main()) {
+    private suspend fun installAmplitude() = withContext(dispatcherProvider.main) {
         try {
             // The production key is chosen only when the saved environment key is exactly "prod".
             // Any other value, including null, selects the other key.
             val amplitudeApiKey: String = appConfig.getAmplitudeKey(uacfSdkConfig.savedApiEnvironmentKey == "prod")
             val userId = userManager.currentUserRef?.id
 
-            amplitude = fl(q32(amplitudeApiKey, context, in0().a.toSet()))
-            amplitude.h(userId)
+            amplitude = Amplitude(Configuration(amplitudeApiKey, context, autocapture = AutocaptureOptionsBuilder().build()))
+            amplitude.setUserId(userId)
 
             if (!appConfig.isRelease) {
-                amplitude.k.b = 1
+                amplitude.logger.logMode = Logger.LogMode.DEBUG
             }
 
             // Replay any consent/session timeout set before Amplitude was ready.
@@ -216,17 +214,17 @@ class AnalyticsManager @Inject constructor() {
         // MMF user id
         mmfUserId = userManager.currentUser?.id
 
-        val uacfSdkUser = uacfIdentitySdk.currentUser
+        val uacfSdkUser = uacfIdentitySdk.getCurrentUser()
         uacfSdkUser?.let { user ->
             uacfUserId = user.userId?.toString()
 
-            emailAddress = user.email
+            emailAddress = user.primaryEmail
 
             // Null links are reported but skipped. When a domain appears more than once, the last
             // link wins.
             for (userAccountLink in user.userAccountLinks) {
                 if (userAccountLink != null) {
-                    when (userAccountLink.getDomain()) {
+                    when (userAccountLink.domain) {
                         AccountLinkDomain.MFP -> mfpUserId = userAccountLink.domainUserId
                         AccountLinkDomain.ECOMM_NA -> ecommUserId = userAccountLink.domainUserId
                         else -> MmfLogger.debug(javaClass, "No op for uacfAccountLink.domain")
@@ -256,38 +254,22 @@ class AnalyticsManager @Inject constructor() {
         userProperties.putAll(getUAIdAsMap())
 
         // Collect every non-null property into a single $set operation
-        val inner = ge9(22)
+        val inner = Identify()
         userProperties.forEach {
             val value = it.value
             // Null values are skipped entirely, so a null cannot be used here to unset a property.
             if (value != null) {
                 val key = it.key
-                synchronized(inner) {
-                    val operations = inner.b as LinkedHashMap<String, Any?>
-                    val usedKeys = inner.a as LinkedHashSet<String>
-                    // An empty key is logged at level 3 and ignored rather than sent.
-                    if (key.isEmpty()) {
-                        k72.c.c(3, "Attempting to perform operation \$set with a null or empty string property, ignoring")
-                    } else if (operations.containsKey("\$clearAll")) {
-                        k72.c.c(3, "This Identify already contains a \$clearAll operation, ignoring operation %s")
-                    } else if (usedKeys.contains(key)) {
-                        k72.c.c(3, "Already used property $key in previous operation, ignoring operation \$set")
-                    } else {
-                        if (!operations.containsKey("\$set")) {
-                            operations["\$set"] = LinkedHashMap<String, Any?>()
-                        }
-                        (operations["\$set"] as MutableMap<String, Any?>)[key] = value
-                        usedKeys.add(key)
-                    }
-                }
+                // An empty or already used key is logged as a warning and ignored rather than sent.
+                inner.set(key, value)
             }
         }
 
-        val event = z06()
+        val event = IdentifyEvent()
         // The operations map and each nested map such as `$set` are copied under the same lock, so
         // the event holds its own maps and not the builder's live ones.
         val properties = synchronized(inner) {
-            val copy = (inner.b as LinkedHashMap<String, Any?>).toMutableMap()
+            val copy = inner.properties.toMutableMap()
             for ((key, value) in copy) {
                 if (value is Map<*, *>) {
                     copy[key] = value.toMutableMap()
@@ -295,8 +277,8 @@ class AnalyticsManager @Inject constructor() {
             }
             copy
         }
-        event.O = properties
-        amplitude.g(event)
+        event.userProperties = properties
+        amplitude.track(event)
 
         //add to user prop cache reported by in-app debugger
         analyticsDebugCache.addAmplitudeEvent("user_properties", "User Properties Update", userProperties)
@@ -614,16 +596,16 @@ class AnalyticsManager @Inject constructor() {
     // Social Tab Analytics
     fun sendSocialAnalytics(activityStory: ActivityStory?, eventName: String, screenName: String?) {
         activityStory?.let {
-            val now = rs2()
-            val published = rs2(it.published)
+            val now = DateTime()
+            val published = DateTime(it.publishedTime)
             // This is the story's age in whole days between its published time and now.
-            val storyAgeInDays = zu2.h(is0.d(published, now, jl3.h)).a
+            val storyAgeInDays = Days.daysBetween(published, now).days
 
             val properties = hashMapOf(
                     "screen_name" to screenName,
                     "likes" to it.likeCount,
                     "comments" to it.commentCount,
-                    "photos" to it.photoCount,
+                    "photos" to it.attachmentCount,
                     "story_age_in_days" to storyAgeInDays)
 
             trackGenericEvent(eventName, properties)
@@ -701,12 +683,12 @@ class AnalyticsManager @Inject constructor() {
             firebaseCrashlytics.setUserId(user.id)
             // Before installation, the user id is not set here. `installAmplitude` sets it itself.
             if (amplitudeInitialized) {
-                amplitude.h(user.id)
+                amplitude.setUserId(user.id)
             }
             appsFlyerManager.setCustomerUserId(user.id)
         } else {
             if (amplitudeInitialized) {
-                amplitude.h(null)
+                amplitude.setUserId(null)
             }
             appsFlyerManager.setCustomerUserId(null)
         }
@@ -726,7 +708,7 @@ class AnalyticsManager @Inject constructor() {
             }
             return
         }
-        amplitude.i(event, customDimensions)
+        amplitude.track(event, customDimensions)
         analyticsDebugCache.addAmplitudeEvent("event", event, customDimensions)
 
         // Events are mirrored to AppsFlyer only after Amplitude has sent them, so buffered events
@@ -753,7 +735,7 @@ class AnalyticsManager @Inject constructor() {
         } else {
             ""
         }
-        amplitude.i("screen_viewed", customDimensions)
+        amplitude.track("screen_viewed", customDimensions)
         analyticsDebugCache.addAmplitudeEvent("view", screenName, customDimensions)
 
         appsFlyerManager.mirrorAmplitudeEvent("screen_viewed", customDimensions)
@@ -844,13 +826,13 @@ class AnalyticsManager @Inject constructor() {
     }
 
     private fun applyAmplitudeConsent(isGranted: Boolean) {
-        val policy = enc()
+        val policy = TrackingOptions()
         // When consent is denied, "adid" is added to a fresh policy. When it is granted, the
         // fresh, empty policy replaces any earlier one, so the omission is lifted again.
         if (!isGranted) {
-            policy.a.add("adid") // omit adid from this user's payloads
+            policy.disableAdid() // omit adid from this user's payloads
         }
-        amplitude.a.i = policy
+        (amplitude.configuration as Configuration).trackingOptions = policy
     }
 
     /**
@@ -870,7 +852,7 @@ class AnalyticsManager @Inject constructor() {
     }
 
     private fun applySessionTimeout(timeout: Long) {
-        amplitude.a.l = timeout
+        (amplitude.configuration as Configuration).minTimeBetweenSessionsMillis = timeout
     }
 
     /**
@@ -882,9 +864,9 @@ class AnalyticsManager @Inject constructor() {
             try {
                 // This waits until Amplitude has finished building before reading the device id or
                 // flushing.
-                amplitude.m.s()
-                // When `amplitude.l` is null, the identity is remembered with a null device id.
-                val deviceId = if (amplitude.l != null) amplitude.c().a.a().b else null
+                amplitude.isBuilt.await()
+                // Without a device id yet, the identity is remembered with a null device id.
+                val deviceId = amplitude.getDeviceId()
                 pendingAmplitudeEventStore.rememberIdentity(deviceId, userManager.currentUserRef?.id)
                 pendingAmplitudeEventFlusher.flush()
             } catch (e: Exception) {
@@ -1014,7 +996,7 @@ class AnalyticsManager @Inject constructor() {
                 throw IllegalArgumentException("Arguments must be passed in pairs.")
             }
 
-            val result = o60<String, Any?>(args.size / 2)
+            val result = ArrayMap<String, Any?>(args.size / 2)
             var index = 0
             while (index < args.size) {
                 // Each key must be a String, otherwise the cast throws. A repeated key keeps its

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
-import com.appsflyer.internal.k
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.config.BaseApplication
 
@@ -83,7 +82,7 @@ class UacfSessionTracker (private var context: BaseApplication) : Application.Ac
             MmfLogger.debug(UacfSessionTracker::class.java, "sessionId updated to $now")
             sessionId = now
             // Write session ID in case application is restarted within new session
-            k.d(sharedPreferences, SESSION_ID, now)
+            sharedPreferences.edit().putLong(SESSION_ID, now).apply()
         }
     }
 

@@ -25,19 +25,19 @@ import kotlinx.coroutines.launch
 
 import okhttp3.Request
 
-import unnamed.AccountDomain
+import com.fennora.core.util.Strings as StringUtils
+import com.fennora.identity.sdk.model.UacfApiException as FetchException
+import com.fennora.identity.sdk.model.UacfUserAccountDomain as AccountDomain
+import io.uacf.identity.sdk.UacfTokenIdentitySdk
+import io.uacf.identity.sdk.UacfUserIdentitySdk as UserIdentitySdk
+import io.uacf.identity.sdk.UacfUserSessionIdentitySdk
+import io.uacf.identity.sdk.model.UacfUser
+import unnamed.ActivityTypeException as UaException
 import unnamed.AuthenticationProvider
 import unnamed.AuthenticationType
 import unnamed.ConsentSdk
 import unnamed.DispatcherProvider
-import unnamed.FetchException
 import unnamed.HttpResponseException
-import unnamed.StringUtils
-import unnamed.UacfTokenIdentitySdk
-import unnamed.UacfUser
-import unnamed.UacfUserSessionIdentitySdk
-import unnamed.UaException
-import unnamed.UserIdentitySdk
 import com.ua.zenvenix.premium.user.UserManager
 import unnamed.UserManagerImpl
 
@@ -64,7 +64,7 @@ class AuthenticationManager @Inject constructor(
     private val authScope by lazy {
         // SupervisorJob keeps one failed child, such as the activity feed wipe, from cancelling
         // later logout events.
-        CoroutineScope(SupervisorJob() + dispatcherProvider.io())
+        CoroutineScope(SupervisorJob() + dispatcherProvider.io)
     }
 
     //Counts 400 responses while refreshing the user token
@@ -140,9 +140,9 @@ class AuthenticationManager @Inject constructor(
     fun getOAuth2Credentials(): OAuth2Credentials? {
         MmfLogger.debug(this.javaClass, " getting user access token from IDM and creating oauth2 credentials.")
         // Both null and empty stored tokens yield null credentials.
-        return uacfTokenIdentitySdk.storedValue?.takeUnless { StringUtils.isEmpty(it) }?.let { token ->
+        return uacfTokenIdentitySdk.getCurrentUserToken()?.takeUnless { StringUtils.isEmpty(it) }?.let { token ->
             OAuth2CredentialsImpl().apply {
-                e(token)
+                accessToken = token
             }
         }
     }
@@ -151,7 +151,7 @@ class AuthenticationManager @Inject constructor(
     @Throws(UaException::class)
     fun getClientAuthToken(): String {
         val clientToken = try {
-            uacfTokenIdentitySdk.latestDeviceId
+            uacfTokenIdentitySdk.getCurrentClientToken()
         } catch (e: FetchException) {
             throw UaExceptionConverter.convert(e)
         }
@@ -162,7 +162,7 @@ class AuthenticationManager @Inject constructor(
             MmfLogger.info(this.javaClass, "signAsClient - we should always have a client token.")
             IllegalStateException("client token is empty/null").also {
                 trackAuthFailureEvent("Client Token Unavailable", it)
-                throw UaException(UaException.Code.NOT_AUTHENTICATED, it)
+                throw UaException(UaException.ErrorCode.NOT_AUTHENTICATED, it)
             }
         }
 
@@ -172,14 +172,14 @@ class AuthenticationManager @Inject constructor(
     @Synchronized
     @Throws(UaException::class)
     fun getUserAuthToken(): String {
-        return uacfTokenIdentitySdk.storedValue?.takeIf { !StringUtils.isEmpty(it) }
+        return uacfTokenIdentitySdk.getCurrentUserToken()?.takeIf { !StringUtils.isEmpty(it) }
                 ?: run {
                     //There isn't a token cached from the sso sdk, so force a logout.
                     onLogout()
                     MmfLogger.info(this.javaClass, "signAsUser - forcing logout because there's no user token cached from sso sdk.")
-                    IllegalStateException("user token is empty/null").also {
+                    throw IllegalStateException("user token is empty/null").let {
                         trackAuthFailureEvent("User Token Unavailable", it)
-                        throw UaException(it)
+                        UaException(it)
                     }
                 }
     }
@@ -195,7 +195,7 @@ class AuthenticationManager @Inject constructor(
     }
 
     override fun isAuthenticated(): Boolean {
-        return uacfUserIdentitySdk.currentUser?.let { uacfUser ->
+        return uacfUserIdentitySdk.getCurrentUser()?.let { uacfUser ->
             val userUuid: String? = uacfUser.userId?.toString()
             val userDomainId: String? = getDomainUserIdFromUacfUser(uacfUser)
             // Both the user UUID and the MMF domain id must be non-empty. A user without an MMF
@@ -209,14 +209,14 @@ class AuthenticationManager @Inject constructor(
     fun login(username: CharSequence, password: CharSequence) {
         try {
             MmfLogger.debug(this.javaClass, "attempting to u&p login with IDM")
-            uacfUserSessionIdentitySdk.login(username.toString(), password.toString())
+            uacfUserSessionIdentitySdk.loginWithAppCredentials(username.toString(), password.toString())
             trackAuthSuccessEvent("Login With U&P")
         } catch (e: FetchException) {
             MmfLogger.error(this.javaClass, "unable to u&p login with IDM!", e)
             // A 406 is surfaced as a raw HttpResponseException so the caller can read its status
             // and message. It is not tracked as an auth failure.
             if (e.statusCode == 406) {
-                throw HttpResponseException(e.statusCode, e.errorMessage)
+                throw HttpResponseException(e.statusCode, e.message)
             } else {
                 trackAuthFailureEvent("Login With U&P", e)
                 throw UaExceptionConverter.convert(e)
@@ -290,7 +290,7 @@ class AuthenticationManager @Inject constructor(
     override fun refreshToken(requestNanos: Long) {
         try {
             // The value is discarded. Only whether reading it throws FetchException matters here.
-            uacfTokenIdentitySdk.rawDeviceId
+            uacfTokenIdentitySdk.refreshClientToken()
             trackAuthSuccessEvent("Refresh Client Token")
         } catch (e: FetchException) {
             trackAuthFailureEvent("Refresh Client Token", e)
@@ -300,15 +300,15 @@ class AuthenticationManager @Inject constructor(
         try {
             // The value is discarded. A FetchException from this read is what drives the logout
             // logic below.
-            uacfTokenIdentitySdk.backupValue
+            uacfTokenIdentitySdk.refreshUserToken()
             trackAuthSuccessEvent("Refresh User Token")
         } catch (e: FetchException) {
             trackAuthFailureEvent("Refresh User Token", e)
             // A missing user, session id or access token means no recoverable session is left, so
             // logout is forced on any status code.
-            if (uacfUserIdentitySdk.currentUser == null ||
-                    StringUtils.isEmpty(uacfTokenIdentitySdk.sessionId) ||
-                    StringUtils.isEmpty(uacfTokenIdentitySdk.accessToken)) {
+            if (uacfUserIdentitySdk.getCurrentUser() == null ||
+                    StringUtils.isEmpty(uacfTokenIdentitySdk.getCachedRefreshToken()) ||
+                    StringUtils.isEmpty(uacfTokenIdentitySdk.getCachedUserToken())) {
                 MmfLogger.reportError(this.javaClass, " caught in limbo state refresh token, forcing logout.", e)
                 onLogout()
                 trackAuthFailureEvent("Refresh Force Logout", e)

@@ -84,6 +84,22 @@ public class AppConfig {
         return applicationContext.getResources().getString(R.string.amplitudeApiKey);
     }
 
+    /**
+     * The production project's key, or the development project's when the app talks to another
+     * environment.
+     */
+    public String getAmplitudeKey(boolean production) {
+        return production ? getAmplitudeKey() : applicationContext.getResources().getString(R.string.amplitudeApiKeyDevelopment);
+    }
+
+    public String getAppsFlyerDevKey() {
+        return applicationContext.getResources().getString(R.string.appsFlyerDevKey);
+    }
+
+    public String getComscorePublisherId() {
+        return applicationContext.getResources().getString(R.string.comscorePublisherId);
+    }
+
     public String getAppName() {
         return applicationContext.getResources().getString(R.string.app_name);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import unnamed.JsonElement;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.velvadex.android.R;
 import com.velvadex.android.analytics.AnalyticsManager;
@@ -34,36 +34,36 @@ import javax.inject.Singleton;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.UacfUserSessionIdentitySdk;
-import unnamed.ApiEnvironmentSettings;
-import unnamed.RedirectApiEnvironmentConfig;
-import unnamed.Checks;
-import unnamed.AnalyticsBridge;
-import unnamed.OAuthConfig;
-import unnamed.AnalyticsBridgeAdapter;
-import unnamed.IdentitySdkFactory;
-import unnamed.ConfigurationSdk;
-import unnamed.ApiEnvironmentConfig;
-import unnamed.ConfigurationSdkFactory;
-import unnamed.EmailFlowSdk;
+import com.fennora.core.util.Strings;
+import com.fennora.identity.sdk.model.UacfApiException;
+import com.fennora.identity.sdk.model.UacfUserAccountDomain;
+import io.uacf.core.api.UacfApiEnvironment;
+import io.uacf.core.api.UacfApiEnvironmentProvider;
+import io.uacf.core.app.UacfBaseSDKConfig;
+import io.uacf.core.auth.UacfAuthProvider;
+import io.uacf.core.interfaces.UacfClientEventsCallback;
+import io.uacf.identity.sdk.UacfIdentitySdkInitParams;
+import io.uacf.identity.sdk.UacfIdentitySdkManager;
+import io.uacf.identity.sdk.UacfPasswordIdentitySdk;
+import io.uacf.identity.sdk.UacfTokenIdentitySdk;
+import io.uacf.identity.sdk.UacfUserIdentitySdk;
+import io.uacf.identity.sdk.UacfUserSessionIdentitySdk;
+import io.uacf.identity.sdk.UacfVerifierIdentitySdk;
+import io.uacf.identity.sdk.model.UacfUser;
+import io.uacf.identity.sdk.model.UacfUserAccountLink;
 import io.uacf.thumbprint.ui.sdk.UacfThumbprintUiSdkInitParamsForNewIdentity;
-import unnamed.ApiEnvironmentProvider;
-import unnamed.UacfVariantSdk;
-import unnamed.HttpException2;
-import unnamed.UacfTokenIdentitySdk;
-import unnamed.VariantSdkFactory;
-import unnamed.UacfUser;
+import unnamed.AnalyticsBridgeAdapter;
+import unnamed.ApiEnvironmentSettings;
 import unnamed.BindingFailures;
-import unnamed.AccountDomain;
-import unnamed.VerifierIdentitySdk;
-import unnamed.UserAccountLink;
-import unnamed.UacfAuthProvider;
-import unnamed.StringUtils2;
-import unnamed.DeviceIdProvider;
+import unnamed.Checks;
+import unnamed.ConfigurationSdk;
+import unnamed.ConfigurationSdkFactory;
 import unnamed.ContextDeviceIdProvider;
-import unnamed.IdentityClientConfig;
-import unnamed.PasswordSdk;
-import unnamed.UserIdentitySdk;
+import unnamed.DeviceIdProvider;
+import unnamed.EmailFlowSdk;
+import unnamed.RedirectApiEnvironmentConfig;
+import unnamed.UacfVariantSdk;
+import unnamed.VariantSdkFactory;
 
 @Singleton
 public class UacfSdkConfig {
@@ -103,23 +103,23 @@ public class UacfSdkConfig {
     }
 
     public UacfTokenIdentitySdk createTokenIdentitySdk() {
-        return IdentitySdkFactory.getTokenIdentitySdk();
+        return UacfIdentitySdkManager.getTokenIdentitySdk();
     }
 
-    public UserIdentitySdk createUserIdentitySdk() {
-        return IdentitySdkFactory.getUserIdentitySdk();
+    public UacfUserIdentitySdk createUserIdentitySdk() {
+        return UacfIdentitySdkManager.getUserIdentitySdk();
     }
 
     public UacfUserSessionIdentitySdk createUserSessionIdentitySdk() {
-        return IdentitySdkFactory.getUserSessionIdentitySdk();
+        return UacfIdentitySdkManager.getUserSessionIdentitySdk();
     }
 
-    public PasswordSdk createPasswordIdentitySdk() {
-        return IdentitySdkFactory.getPasswordIdentitySdk();
+    public UacfPasswordIdentitySdk createPasswordIdentitySdk() {
+        return UacfIdentitySdkManager.getPasswordIdentitySdk();
     }
 
-    public VerifierIdentitySdk createVerifierIdentitySdk() {
-        return IdentitySdkFactory.getVerifierIdentitySdk();
+    public UacfVerifierIdentitySdk createVerifierIdentitySdk() {
+        return UacfIdentitySdkManager.getVerifierIdentitySdk();
     }
 
     /**
@@ -130,7 +130,7 @@ public class UacfSdkConfig {
         return new UacfAuthProvider() {
 
             private UacfTokenIdentitySdk tokenIdentitySdk;
-            private UserIdentitySdk userIdentitySdk;
+            private UacfUserIdentitySdk userIdentitySdk;
 
             private UacfTokenIdentitySdk getTokenSdk() {
                 if (tokenIdentitySdk == null) {
@@ -139,35 +139,35 @@ public class UacfSdkConfig {
                 return tokenIdentitySdk;
             }
 
-            private UserIdentitySdk getUserSdk() {
+            private UacfUserIdentitySdk getUserSdk() {
                 if (userIdentitySdk == null) {
                     userIdentitySdk = createUserIdentitySdk();
                 }
                 return userIdentitySdk;
             }
 
-            // Returns the stored token value, or "" when the SDK throws HttpException2, so callers
+            // Returns the current user token, or "" when the SDK throws UacfApiException, so callers
             // never receive a null from a failed fetch.
             @Override
             public String getAccessToken() {
                 try {
-                    return getTokenSdk().getStoredValue();
-                } catch (HttpException2 ignored) {
+                    return getTokenSdk().getCurrentUserToken();
+                } catch (UacfApiException ignored) {
                 }
                 return "";
             }
 
             // Reads the token without the HttpException2 handling; a null is mapped to "".
             private String getCachedAccessToken() {
-                String accessToken = getTokenSdk().getAccessToken();
+                String accessToken = getTokenSdk().getCachedUserToken();
                 return accessToken != null ? accessToken : "";
             }
 
             @Override
             public String getClientToken() {
                 try {
-                    return getTokenSdk().getLatestDeviceId();
-                } catch (HttpException2 ex) {
+                    return getTokenSdk().getCurrentClientToken();
+                } catch (UacfApiException ex) {
                 }
                 return "";
             }
@@ -176,21 +176,30 @@ public class UacfSdkConfig {
             // user or no MMF link.
             @Override
             public String getDomainUserId() {
-                UacfUser user = getUserSdk().getCurrentUser();
+                UacfUser user = getCurrentUser();
                 if (user == null) {
                     return null;
                 }
-                for (UserAccountLink userAccountLink : user.getUserAccountLinks()) {
-                    if (userAccountLink.getDomain() == AccountDomain.MMF) {
+                for (UacfUserAccountLink userAccountLink : user.getUserAccountLinks()) {
+                    if (userAccountLink.getDomain() == UacfUserAccountDomain.MMF) {
                         return userAccountLink.getDomainUserId();
                     }
                 }
                 return null;
             }
 
+            // The identity SDK's user, or null when it cannot be read.
+            private UacfUser getCurrentUser() {
+                try {
+                    return getUserSdk().getCurrentUser();
+                } catch (UacfApiException e) {
+                    return null;
+                }
+            }
+
             @Override
             public Long getLongUacfUserId() {
-                UacfUser user = getUserSdk().getCurrentUser();
+                UacfUser user = getCurrentUser();
                 if (user != null) {
                     return user.getUserId();
                 }
@@ -202,7 +211,7 @@ public class UacfSdkConfig {
             @Override
             public String getUacfUserId() {
                 String userId = null;
-                UacfUser user = getUserSdk().getCurrentUser();
+                UacfUser user = getCurrentUser();
                 if (user != null) {
                     userId = user.getUserId().toString();
                 }
@@ -213,13 +222,13 @@ public class UacfSdkConfig {
             // non-empty.
             @Override
             public boolean isValidLoginSession() {
-                return StringUtils2.isNotEmpty(getUacfUserId())
-                        && StringUtils2.isNotEmpty(getCachedAccessToken());
+                return Strings.notEmpty(getUacfUserId())
+                        && Strings.notEmpty(getCachedAccessToken());
             }
         };
     }
 
-    private AnalyticsBridge generateClientEventsCallback() {
+    private UacfClientEventsCallback generateClientEventsCallback() {
         return new AnalyticsBridgeAdapter() {
 
             // The attribute object is flattened through a Gson tree into a map; if that fails, the
@@ -257,7 +266,7 @@ public class UacfSdkConfig {
         this.alignmentHelper.initCache();
         loadSavedApiEnvironment();
 
-        IdentityClientConfig.Builder identitySdkConfigBuilder = new IdentityClientConfig.Builder();
+        UacfBaseSDKConfig.Builder identitySdkConfigBuilder = new UacfBaseSDKConfig.Builder();
         identitySdkConfigBuilder.setContext(context);
         identitySdkConfigBuilder.setAppId(UacfAppId.getUacfAppId());
         // applyDefaults runs before the client id, secret, environment, redirect URI and HTTP
@@ -269,26 +278,26 @@ public class UacfSdkConfig {
         identitySdkConfigBuilder.setRedirectUri("panama://" + clientId.getClientId());
         identitySdkConfigBuilder.setHttpClient(okHttpClient);
 
-        IdentityClientConfig identitySdkConfig = identitySdkConfigBuilder.build();
+        UacfBaseSDKConfig identitySdkConfig = identitySdkConfigBuilder.build();
 
-        IdentityClientConfig config = identitySdkConfig;
-        OAuthConfig oauthConfig = new OAuthConfig.Builder(config).build();
-        IdentitySdkFactory.initialize(oauthConfig);
+        UacfBaseSDKConfig config = identitySdkConfig;
+        UacfIdentitySdkInitParams oauthConfig = new UacfIdentitySdkInitParams.Builder(config).build();
+        UacfIdentitySdkManager.initializeSdk(oauthConfig);
 
         return this;
     }
 
-    private IdentityClientConfig.Environment getIdentityEnvironmentType() {
+    private UacfBaseSDKConfig.EnvironmentType getIdentityEnvironmentType() {
         String environmentId = getSavedApiEnvironmentKey();
-        IdentityClientConfig.Environment environmentType;
+        UacfBaseSDKConfig.EnvironmentType environmentType;
         // Only "prod" and "integ" are mapped. Any other saved key hits Checks.fail, and if that
         // returns, the builder receives a null environment.
         switch (environmentId) {
             case "prod":
-                environmentType = IdentityClientConfig.Environment.PRODUCTION;
+                environmentType = UacfBaseSDKConfig.EnvironmentType.PRODUCTION;
                 break;
             case "integ":
-                environmentType = IdentityClientConfig.Environment.TEST_INTEGRATION;
+                environmentType = UacfBaseSDKConfig.EnvironmentType.TEST_INTEGRATION;
                 break;
             default:
                 Checks.fail("unhandled environment id");
@@ -301,7 +310,7 @@ public class UacfSdkConfig {
     public UacfSdkConfig setupUacfConfigurationSdk() {
         UacfAuthProvider authProvider = generateUacfAuthProvider();
 
-        AnalyticsBridge eventsCallback = generateClientEventsCallback();
+        UacfClientEventsCallback eventsCallback = generateClientEventsCallback();
 
         ConfigurationSdkFactory.initialize(context, UacfAppId.getUacfAppId().getValue(), authProvider, configurationApiEnvironment, eventsCallback, okHttpClient);
         return this;
@@ -310,7 +319,7 @@ public class UacfSdkConfig {
     public UacfSdkConfig setupUacfVariantSdk() {
         UacfAuthProvider authProvider = generateUacfAuthProvider();
 
-        VariantSdkFactory.initialize(context, UacfAppId.getUacfAppId().getValue(), getDeviceIdProvider(), authProvider, AccountDomain.MMF,
+        VariantSdkFactory.initialize(context, UacfAppId.getUacfAppId().getValue(), getDeviceIdProvider(), authProvider, UacfUserAccountDomain.MMF,
                 variantsApiEnvironment, generateClientEventsCallback(), okHttpClient, VariantSdkFactory.Scope.DOMAIN);
 
         return this;
@@ -325,9 +334,9 @@ public class UacfSdkConfig {
         UacfThumbprintUiSdkInitParamsForNewIdentity.Builder uacfIdentityUIBuilder = new UacfThumbprintUiSdkInitParamsForNewIdentity.Builder();
 
         uacfIdentityUIBuilder.setApplication((Application) context);
-        uacfIdentityUIBuilder.setUserIdentitySdk(IdentitySdkFactory.getUserIdentitySdk());
-        uacfIdentityUIBuilder.setPasswordIdentitySdk(IdentitySdkFactory.getPasswordIdentitySdk());
-        uacfIdentityUIBuilder.setVerificationIdentitySdk(IdentitySdkFactory.getVerifierIdentitySdk());
+        uacfIdentityUIBuilder.setUserIdentitySdk(UacfIdentitySdkManager.getUserIdentitySdk());
+        uacfIdentityUIBuilder.setPasswordIdentitySdk(UacfIdentitySdkManager.getPasswordIdentitySdk());
+        uacfIdentityUIBuilder.setVerificationIdentitySdk(UacfIdentitySdkManager.getVerifierIdentitySdk());
         uacfIdentityUIBuilder.setClientEventsCallback(generateClientEventsCallback());
 
         uacfIdentityUIBuilder.setDefaultStyleProvider(defaultStyle);
@@ -337,99 +346,99 @@ public class UacfSdkConfig {
 
     public UacfSdkConfig setupUacfThumbprintUiSdk() {
 
-        UacfAppBarStyle.b appBarStyleBuilder = new UacfAppBarStyle.b();
-        appBarStyleBuilder.g(R.layout.layout_mmf_toolbar);
-        appBarStyleBuilder.l(R.id.toolbar);
-        appBarStyleBuilder.k(R.id.toolbarMainTitle);
+        UacfAppBarStyle.UacfAppBarStyleBuilder appBarStyleBuilder = new UacfAppBarStyle.UacfAppBarStyleBuilder();
+        appBarStyleBuilder.setAppBarLayout(R.layout.layout_mmf_toolbar);
+        appBarStyleBuilder.setToolbarId(R.id.toolbar);
+        appBarStyleBuilder.setTitleTextViewId(R.id.toolbarMainTitle);
         UacfAppBarStyle defaultAppBarStyle = new UacfAppBarStyle(appBarStyleBuilder, 0);
 
-        UacfStatusBarStyle.b statusBarStyleBuilder = new UacfStatusBarStyle.b();
-        statusBarStyleBuilder.c(R.color.lightStatusBar);
-        statusBarStyleBuilder.d(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        UacfStatusBarStyle.UacfStatusBarStyleBuilder statusBarStyleBuilder = new UacfStatusBarStyle.UacfStatusBarStyleBuilder();
+        statusBarStyleBuilder.setStatusBarColorResId(R.color.lightStatusBar);
+        statusBarStyleBuilder.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         UacfStatusBarStyle defaultStatusBar = new UacfStatusBarStyle(statusBarStyleBuilder, 0);
 
-        UacfBackgroundStyle.b backgroundStyleBuilder = new UacfBackgroundStyle.b();
-        backgroundStyleBuilder.c(R.color.mmfBackgroundDefault);
+        UacfBackgroundStyle.UacfBackgroundStyleBuilder backgroundStyleBuilder = new UacfBackgroundStyle.UacfBackgroundStyleBuilder();
+        backgroundStyleBuilder.setBackgroundColorId(R.color.mmfBackgroundDefault);
         UacfBackgroundStyle defaultBackgroundStyle = new UacfBackgroundStyle(backgroundStyleBuilder, 0);
 
-        UacfStyleProvider.b styleProviderBuilder = new UacfStyleProvider.b();
-        styleProviderBuilder.h(defaultAppBarStyle);
-        styleProviderBuilder.k(defaultStatusBar);
-        styleProviderBuilder.i(defaultBackgroundStyle);
+        UacfStyleProvider.Builder styleProviderBuilder = new UacfStyleProvider.Builder();
+        styleProviderBuilder.setAppBarStyle(defaultAppBarStyle);
+        styleProviderBuilder.setStatusBarStyle(defaultStatusBar);
+        styleProviderBuilder.setBackgroundStyle(defaultBackgroundStyle);
 
-        UacfTextStyle.b header1Style = new UacfTextStyle.b();
-        header1Style.h(UacfFont.g(R.font.barlow_condensed_bold));
-        header1Style.e(R.color.ua_black);
-        header1Style.g(24);
-        styleProviderBuilder.l(UacfTextStyle.c.HEADER_1, header1Style.d());
+        UacfTextStyle.Builder header1Style = new UacfTextStyle.Builder();
+        header1Style.setFont(UacfFont.fromResId(R.font.barlow_condensed_bold));
+        header1Style.setColorId(R.color.ua_black);
+        header1Style.setSizeInSp(24);
+        styleProviderBuilder.putTextStyle(UacfTextStyle.TextStyleKey.HEADER_1, header1Style.build());
 
-        UacfTextStyle.b header2Style = new UacfTextStyle.b();
-        header2Style.h(UacfFont.g(R.font.barlow_condensed_bold));
-        header2Style.e(R.color.ua_black);
-        header2Style.g(20);
-        styleProviderBuilder.l(UacfTextStyle.c.HEADER_2, header2Style.d());
+        UacfTextStyle.Builder header2Style = new UacfTextStyle.Builder();
+        header2Style.setFont(UacfFont.fromResId(R.font.barlow_condensed_bold));
+        header2Style.setColorId(R.color.ua_black);
+        header2Style.setSizeInSp(20);
+        styleProviderBuilder.putTextStyle(UacfTextStyle.TextStyleKey.HEADER_2, header2Style.build());
 
-        UacfTextStyle.b header2BoldStyle = new UacfTextStyle.b();
-        header2BoldStyle.h(UacfFont.g(R.font.barlow_bold));
-        header2BoldStyle.e(R.color.ua_black);
-        header2BoldStyle.g(20);
-        styleProviderBuilder.l(UacfTextStyle.c.HEADER_2_BOLD, header2BoldStyle.d());
+        UacfTextStyle.Builder header2BoldStyle = new UacfTextStyle.Builder();
+        header2BoldStyle.setFont(UacfFont.fromResId(R.font.barlow_bold));
+        header2BoldStyle.setColorId(R.color.ua_black);
+        header2BoldStyle.setSizeInSp(20);
+        styleProviderBuilder.putTextStyle(UacfTextStyle.TextStyleKey.HEADER_2_BOLD, header2BoldStyle.build());
 
-        UacfTextStyle.b regularStyle = new UacfTextStyle.b();
-        regularStyle.h(UacfFont.g(R.font.barlow_regular));
-        regularStyle.e(R.color.ua_black);
-        regularStyle.g(18);
-        styleProviderBuilder.l(UacfTextStyle.c.REGULAR, regularStyle.d());
+        UacfTextStyle.Builder regularStyle = new UacfTextStyle.Builder();
+        regularStyle.setFont(UacfFont.fromResId(R.font.barlow_regular));
+        regularStyle.setColorId(R.color.ua_black);
+        regularStyle.setSizeInSp(18);
+        styleProviderBuilder.putTextStyle(UacfTextStyle.TextStyleKey.REGULAR, regularStyle.build());
 
-        UacfTextStyle.b paragraphStyle = new UacfTextStyle.b();
-        paragraphStyle.h(UacfFont.g(R.font.plus_jakarta_text));
-        paragraphStyle.e(R.color.ua_gray);
-        paragraphStyle.g(14);
-        styleProviderBuilder.l(UacfTextStyle.c.PARAGRAPH, paragraphStyle.d());
+        UacfTextStyle.Builder paragraphStyle = new UacfTextStyle.Builder();
+        paragraphStyle.setFont(UacfFont.fromResId(R.font.plus_jakarta_text));
+        paragraphStyle.setColorId(R.color.ua_gray);
+        paragraphStyle.setSizeInSp(14);
+        styleProviderBuilder.putTextStyle(UacfTextStyle.TextStyleKey.PARAGRAPH, paragraphStyle.build());
 
-        UacfTextStyle.b paragraphBoldStyle = new UacfTextStyle.b();
-        paragraphBoldStyle.h(UacfFont.g(R.font.plus_jakarta_sans_bold));
-        paragraphBoldStyle.e(R.color.ua_black);
-        paragraphBoldStyle.g(14);
-        styleProviderBuilder.l(UacfTextStyle.c.PARAGRAPH_BOLD, paragraphBoldStyle.d());
+        UacfTextStyle.Builder paragraphBoldStyle = new UacfTextStyle.Builder();
+        paragraphBoldStyle.setFont(UacfFont.fromResId(R.font.plus_jakarta_sans_bold));
+        paragraphBoldStyle.setColorId(R.color.ua_black);
+        paragraphBoldStyle.setSizeInSp(14);
+        styleProviderBuilder.putTextStyle(UacfTextStyle.TextStyleKey.PARAGRAPH_BOLD, paragraphBoldStyle.build());
 
-        UacfTextStyle.b detailStyle = new UacfTextStyle.b();
-        detailStyle.h(UacfFont.g(R.font.plus_jakarta_text));
-        detailStyle.e(R.color.ua_black);
-        detailStyle.g(12);
-        styleProviderBuilder.l(UacfTextStyle.c.DETAIL, detailStyle.d());
+        UacfTextStyle.Builder detailStyle = new UacfTextStyle.Builder();
+        detailStyle.setFont(UacfFont.fromResId(R.font.plus_jakarta_text));
+        detailStyle.setColorId(R.color.ua_black);
+        detailStyle.setSizeInSp(12);
+        styleProviderBuilder.putTextStyle(UacfTextStyle.TextStyleKey.DETAIL, detailStyle.build());
 
-        UacfTextStyle.b labelStyle = new UacfTextStyle.b();
-        labelStyle.h(UacfFont.g(R.font.barlow_regular));
-        labelStyle.e(R.color.ua_gray);
-        labelStyle.g(12);
-        styleProviderBuilder.l(UacfTextStyle.c.LABEL, labelStyle.d());
+        UacfTextStyle.Builder labelStyle = new UacfTextStyle.Builder();
+        labelStyle.setFont(UacfFont.fromResId(R.font.barlow_regular));
+        labelStyle.setColorId(R.color.ua_gray);
+        labelStyle.setSizeInSp(12);
+        styleProviderBuilder.putTextStyle(UacfTextStyle.TextStyleKey.LABEL, labelStyle.build());
 
-        UacfTextStyle.b label2Style = new UacfTextStyle.b();
-        label2Style.h(UacfFont.g(R.font.barlow_semi_bold));
-        label2Style.e(R.color.ua_gray);
-        label2Style.g(12);
-        styleProviderBuilder.l(UacfTextStyle.c.LABEL_2, label2Style.d());
+        UacfTextStyle.Builder label2Style = new UacfTextStyle.Builder();
+        label2Style.setFont(UacfFont.fromResId(R.font.barlow_semi_bold));
+        label2Style.setColorId(R.color.ua_gray);
+        label2Style.setSizeInSp(12);
+        styleProviderBuilder.putTextStyle(UacfTextStyle.TextStyleKey.LABEL_2, label2Style.build());
 
-        UacfTextStyle.b actionStyle = new UacfTextStyle.b();
-        actionStyle.h(UacfFont.g(R.font.barlow_semi_bold));
-        actionStyle.e(R.color.link_blue);
-        actionStyle.g(14);
-        styleProviderBuilder.l(UacfTextStyle.c.ACTION, actionStyle.d());
+        UacfTextStyle.Builder actionStyle = new UacfTextStyle.Builder();
+        actionStyle.setFont(UacfFont.fromResId(R.font.barlow_semi_bold));
+        actionStyle.setColorId(R.color.link_blue);
+        actionStyle.setSizeInSp(14);
+        styleProviderBuilder.putTextStyle(UacfTextStyle.TextStyleKey.ACTION, actionStyle.build());
 
-        UacfTextStyle.b destructiveStyle = new UacfTextStyle.b();
-        destructiveStyle.h(UacfFont.g(R.font.barlow_semi_bold));
-        destructiveStyle.e(R.color.ua_red);
-        destructiveStyle.g(14);
-        styleProviderBuilder.l(UacfTextStyle.c.DESTRUCTIVE, destructiveStyle.d());
+        UacfTextStyle.Builder destructiveStyle = new UacfTextStyle.Builder();
+        destructiveStyle.setFont(UacfFont.fromResId(R.font.barlow_semi_bold));
+        destructiveStyle.setColorId(R.color.ua_red);
+        destructiveStyle.setSizeInSp(14);
+        styleProviderBuilder.putTextStyle(UacfTextStyle.TextStyleKey.DESTRUCTIVE, destructiveStyle.build());
 
-        UacfTextStyle.b buttonStyle = new UacfTextStyle.b();
-        buttonStyle.h(UacfFont.g(R.font.barlow_semi_bold));
-        buttonStyle.e(android.R.color.white);
-        buttonStyle.g(14);
-        styleProviderBuilder.l(UacfTextStyle.c.BUTTON, buttonStyle.d());
+        UacfTextStyle.Builder buttonStyle = new UacfTextStyle.Builder();
+        buttonStyle.setFont(UacfFont.fromResId(R.font.barlow_semi_bold));
+        buttonStyle.setColorId(android.R.color.white);
+        buttonStyle.setSizeInSp(14);
+        styleProviderBuilder.putTextStyle(UacfTextStyle.TextStyleKey.BUTTON, buttonStyle.build());
 
-        UacfStyleProvider styleProvider = styleProviderBuilder.g();
+        UacfStyleProvider styleProvider = styleProviderBuilder.build();
 
         setupThumbprintUISdk(styleProvider);
         return this;
@@ -443,7 +452,7 @@ public class UacfSdkConfig {
             return mobileBffEnvironment.get().getBaseUrl();
         }
 
-        BindingFailures.report("UacfSdkConfig environment settings are not initialized");
+        BindingFailures.logError("UacfSdkConfig environment settings are not initialized");
         return null;
 
     }
@@ -481,7 +490,7 @@ public class UacfSdkConfig {
             return versionStatusEnvironment.get().getBaseUrl();
         }
 
-        BindingFailures.report("UacfSdkConfig environment settings are not initialized");
+        BindingFailures.logError("UacfSdkConfig environment settings are not initialized");
         return null;
     }
 
@@ -497,12 +506,12 @@ public class UacfSdkConfig {
             return context.getString(R.string.brand_url);
         }
 
-        BindingFailures.report("UacfSdkConfig challenge environment settings are not initialized");
+        BindingFailures.logError("UacfSdkConfig challenge environment settings are not initialized");
         return null;
     }
 
     @Nullable
-    public ApiEnvironmentProvider getConsentsApiEnvironment() {
+    public UacfApiEnvironmentProvider getConsentsApiEnvironment() {
         return consentsApiEnvironment;
     }
 
@@ -582,12 +591,12 @@ public class UacfSdkConfig {
     }
 
     @Nullable
-    public ApiEnvironmentProvider getMobileBffEnvironment() {
+    public UacfApiEnvironmentProvider getMobileBffEnvironment() {
         return mobileBffEnvironment;
     }
 
     @Nullable
-    public ApiEnvironmentProvider getNotificationApiEnvironment() {
+    public UacfApiEnvironmentProvider getNotificationApiEnvironment() {
         return notificationApiEnvironment;
     }
 
@@ -595,11 +604,11 @@ public class UacfSdkConfig {
      * Binds one service's id and URL to this app's client id and secret, read through the outer
      * instance.
      */
-    public class ApiEnvironment implements ApiEnvironmentProvider {
-        ApiEnvironmentConfig env;
+    public class ApiEnvironment implements UacfApiEnvironmentProvider {
+        UacfApiEnvironment env;
 
         public ApiEnvironment(ApiEnvironmentSettings.Service environment) {
-            env = new ApiEnvironmentConfig(environment.getId(), environment.getUrl(), clientId.getClientId(), clientId.getClientSecret());
+            env = new UacfApiEnvironment(environment.getId(), environment.getUrl(), clientId.getClientId(), clientId.getClientSecret());
         }
 
         public ApiEnvironment(ApiEnvironmentSettings.Service environment, String redirectUri) {
@@ -607,7 +616,7 @@ public class UacfSdkConfig {
         }
 
         @Override
-        public ApiEnvironmentConfig get() {
+        public UacfApiEnvironment get() {
             return env;
         }
     }

@@ -10,6 +10,8 @@ import com.velvadex.android.rollout.RolloutManager;
 import com.velvadex.android.user.UserAgeUtil;
 import com.velvadex.android.user.UserLocationStore;
 import com.velvadex.core.di.scope.ForApplication;
+import com.fennora.identity.sdk.model.UacfApiException;
+import com.fennora.identity.sdk.model.UacfUserAccountDomain;
 import com.ua.zenvenix.internal.Precondition;
 import com.ua.zenvenix.premium.user.UserManager;
 import com.ua.zenvenix.user.User;
@@ -18,11 +20,7 @@ import io.uacf.consentservices.sdk.UacfAgeGateConsentLocation;
 import io.uacf.consentservices.sdk.UacfConsent;
 import io.uacf.consentservices.sdk.UacfConsentIsoCodeProvider;
 import io.uacf.consentservices.sdk.UacfConsentLocation;
-import io.uacf.consentservices.sdk.UacfConsentResponseStatus;
-import io.uacf.consentservices.sdk.UacfConsentServiceSdk;
 import io.uacf.consentservices.sdk.UacfConsentStatus;
-import io.uacf.core.api.UacfApiException;
-import io.uacf.core.app.UacfUserAccountDomain;
 import io.uacf.core.consents.UacfUserConsentStatus;
 import io.uacf.identity.sdk.UacfUserIdentitySdk;
 import io.uacf.identity.sdk.model.UacfPatchUser;
@@ -37,6 +35,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import unnamed.ConsentLevel;
+import unnamed.ConsentServiceSdk;
+
 /**
  * Reads and writes the user's consent status and consent location through the consent and identity
  * SDKs, keeping the fetched status in memory until clearCachedConsentStatus is called.
@@ -45,7 +46,7 @@ import javax.inject.Inject;
 public class DataPrivacyConsentsManager {
     @ForApplication
     @Inject
-    UacfConsentServiceSdk consentSdk;
+    ConsentServiceSdk consentSdk;
 
     @ForApplication
     @Inject
@@ -206,7 +207,7 @@ public class DataPrivacyConsentsManager {
             if (userCreationModelManager.getConsentLocation() != null) {
                 currentLocation = userCreationModelManager.getConsentLocation().getIsoCode();
             } else if (getConsentStatus() != null) {
-                currentLocation = getConsentStatus().getGdprIsoCode();
+                currentLocation = getConsentStatus().getIsoCode();
             } else if (user.getUserProfile().getLocation() != null) {
                 currentLocation = user.getUserProfile().getLocation().getCountry();
             }
@@ -287,15 +288,15 @@ public class DataPrivacyConsentsManager {
     public UacfConsentStatus getConsentStatus() {
         if (cachedConsentStatus == null) {
             try {
-                cachedConsentStatus = consentSdk.getConsentStatus(getUserIsoCodeProvider());
+                cachedConsentStatus = consentSdk.getConsentStatus(getUserIsoCodeProvider().getIsoCode());
                 // Assumes the SDK returns a non-null status when it throws nothing.
-                String isoCode = cachedConsentStatus.getGdprIsoCode();
+                String isoCode = cachedConsentStatus.getIsoCode();
                 MmfLogger.debug(DataPrivacyConsentsManager.class, "Fetched consent status (ISO: " + isoCode + ")");
             } catch (UacfApiException e) {
                 MmfLogger.error(DataPrivacyConsentsManager.class, "Exception fetching the consent status", e);
             }
         } else {
-            String isoCode = cachedConsentStatus.getGdprIsoCode();
+            String isoCode = cachedConsentStatus.getIsoCode();
             MmfLogger.debug(DataPrivacyConsentsManager.class, "Using cached consent status (ISO: " + isoCode + ")");
         }
         return cachedConsentStatus;
@@ -322,7 +323,7 @@ public class DataPrivacyConsentsManager {
         UacfConsentStatus consentStatus = getConsentStatus();
         if (consentStatus != null) {
             for (UacfConsent consent : consentStatus.getConsents()) {
-                if (consent.isRequired() && !consent.isAccepted()) {
+                if (consent.isRequired() && !consent.getStatus()) {
                     requiredUnacceptedConsents.add(consent);
                 }
             }
@@ -356,7 +357,7 @@ public class DataPrivacyConsentsManager {
         List<UacfConsent> consentsToRel = new ArrayList<>();
 
         for (UacfConsent consnet : consents) {
-            if (consnet.isRequired() == isRequired && consnet.isAccepted() == isAccepted) {
+            if (consnet.isRequired() == isRequired && consnet.getStatus() == isAccepted) {
                 consentsToRel.add(consnet);
             }
         }
@@ -387,14 +388,14 @@ public class DataPrivacyConsentsManager {
         return userIsoCodeProvider;
     }
 
-    private UacfConsentResponseStatus cachedConsentResponseStatus;
+    private ConsentLevel cachedConsentResponseStatus;
 
     /**
      * Gets the User Consent Status.
      *
      * @return the cached UacfConsentResponseStatus, or UNDEFINED if it could not be fetched
      */
-    UacfConsentResponseStatus getUserConsentStatus() {
+    ConsentLevel getUserConsentStatus() {
         // Must run off the main thread. UNDEFINED means the fetch failed or returned null and is
         // never cached.
         Utils.assertBackgroundThread();
@@ -402,14 +403,14 @@ public class DataPrivacyConsentsManager {
         if (cachedConsentResponseStatus == null) {
             try {
                 cachedConsentResponseStatus = consentSdk
-                        .getUserConsentStatus();
+                        .getConsentLevel();
             } catch (UacfApiException e) {
                 MmfLogger.error("Ran into exception trying to get consent status");
             }
 
             if (cachedConsentResponseStatus == null) {
                 // Not cached, so the next call tries again
-                return UacfConsentResponseStatus.UNDEFINED;
+                return ConsentLevel.UNDEFINED;
             }
         }
 

@@ -1,8 +1,10 @@
 package io.uacf.consentservices.sdk
 
+import com.fennora.identity.sdk.model.UacfApiException
 import com.google.gson.Gson
 import io.uacf.core.consents.UacfUserConsentStatus
 import io.uacf.core.consents.UacfUserConsentStatusProvider
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -39,9 +41,11 @@ class HttpConsentServiceSdk(private val baseUrl: String) : ConsentServiceSdk {
         val connection = URL(baseUrl.trimEnd('/') + "/" + path + query).openConnection() as HttpURLConnection
         try {
             if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-                throw IllegalStateException("Consent service answered ${connection.responseCode} for $path")
+                throw UacfApiException("Consent service answered ${connection.responseCode} for $path", connection.responseCode)
             }
             return connection.inputStream.reader().use { gson.fromJson(it, type) }
+        } catch (e: IOException) {
+            throw e as? UacfApiException ?: UacfApiException(e)
         } finally {
             connection.disconnect()
         }

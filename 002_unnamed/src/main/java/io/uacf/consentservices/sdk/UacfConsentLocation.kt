@@ -1,4 +1,4 @@
 package io.uacf.consentservices.sdk
 
 /** A country/region for which the consent service holds consents. */
-class UacfConsentLocation(val isoCode: String?)
+class UacfConsentLocation(val isoCode: String?, val displayName: String? = null)

@@ -12,4 +12,8 @@ class UacfConsentStatus(
     val primaryConsent: UacfConsent?,
     val consentLevel: ConsentLevel?,
     val hasAccepted: Boolean,
+    /** The version of the consent rules the region's consents come from. */
+    val consentMatrixVersion: String? = null,
+    /** The rules the region follows, e.g. "EU1", "EU2" or "US". */
+    val consentStandard: String? = null,
 )

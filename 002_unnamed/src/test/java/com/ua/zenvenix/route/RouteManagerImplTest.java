@@ -1,6 +1,7 @@
 package com.ua.zenvenix.route;
 
 import static org.junit.Assert.assertEquals;
+import com.ua.zenvenix.user.SignedInUserManager;
 import static org.junit.Assert.assertNull;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -91,7 +92,7 @@ public class RouteManagerImplTest {
             }
         };
         BaseUrlBuilder urls = new BaseUrlBuilder("http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
-        routeManager = new RouteManagerImpl(new OkHttpClient(), auth, urls, () -> user);
+        routeManager = new RouteManagerImpl(new OkHttpClient(), auth, urls, new SignedInUserManager(() -> user));
     }
 
     @After

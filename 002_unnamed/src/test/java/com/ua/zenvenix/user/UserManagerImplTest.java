@@ -1,7 +1,10 @@
 package com.ua.zenvenix.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
@@ -23,6 +26,7 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -114,9 +118,18 @@ public class UserManagerImplTest {
         };
         BaseUrlBuilder urls = new BaseUrlBuilder("http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
         UserRepository2 network = new UserRepository2(new OkHttpClient(), auth, urls,
-                in -> GsonProvider.getGson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), UserImpl.class), null, null);
-        return new unnamed.UserManagerImpl(new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 0), null, null, network, executor,
+                in -> GsonProvider.getGson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), UserImpl.class),
+                (user, out) -> {
+                    try {
+                        out.write(GsonProvider.getGson().toJson(user).getBytes(StandardCharsets.UTF_8));
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                }, null);
+        unnamed.UserManagerImpl userManager = new unnamed.UserManagerImpl(new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 0), null, null, network, executor,
                 auth, null, prefs, autocompleteTable, features);
+        userManager.initialize();
+        return userManager;
     }
 
     @Test
@@ -156,5 +169,30 @@ public class UserManagerImplTest {
         executor.awaitTermination(10, TimeUnit.SECONDS);
 
         assertEquals(List.of("/v7.2/user/42/", "/v7.2/user/7/"), requests);
+    }
+
+    @Test
+    public void savingTheSignedInUserMakesTheSavedOneCurrent() throws Exception {
+        prefs.edit().putString("mmdk_user_id", "42").putString("mmdk_user_href", "/v7.2/user/42/").commit();
+        unnamed.UserManagerImpl userManager = startManager(EnumSet.noneOf(AutoCompleteType.class));
+        User restored = userManager.getCurrentUser();
+
+        User saved = userManager.updateUser(restored);
+
+        assertNotSame(restored, saved);
+        assertSame(saved, userManager.getCurrentUser());
+        assertEquals(List.of("/v7.2/user/42/", "/v7.2/user/42/"), requests);
+    }
+
+    @Test
+    public void logoutForgetsTheSignedInUserAndItsSavedId() {
+        prefs.edit().putString("mmdk_user_id", "42").putString("mmdk_user_href", "/v7.2/user/42/").commit();
+        unnamed.UserManagerImpl userManager = startManager(EnumSet.noneOf(AutoCompleteType.class));
+        assertTrue(userManager.isUserLoggedIn());
+
+        userManager.logout();
+
+        assertFalse(userManager.isUserLoggedIn());
+        assertFalse(prefs.contains("mmdk_user_id"));
     }
 }

@@ -30,7 +30,7 @@ import unnamed.BaseUrlBuilder
 import unnamed.CachePolicy
 import unnamed.EntityCallback
 import unnamed.ResourceLruCache
-import unnamed.UserManager2
+import com.ua.zenvenix.user.SignedInUserManager
 import unnamed.WorkoutEntityRequest
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
@@ -84,7 +84,7 @@ class SignedInWorkoutSaveTest {
             object : AbstractGsonWriter<Workout>(gson) {
                 override fun write(item: Workout, g: Gson, out: OutputStreamWriter) = g.toJson(item, WorkoutImpl::class.java, out)
             }, null)
-        return WorkoutRepository(UserManager2 { null }, ActivityStoryMapper(CachePolicy.NETWORK_ELSE_CACHE, 240_000L),
+        return WorkoutRepository(SignedInUserManager { null }, ActivityStoryMapper(CachePolicy.NETWORK_ELSE_CACHE, 240_000L),
             ResourceLruCache(), database, remote, executor)
     }
 

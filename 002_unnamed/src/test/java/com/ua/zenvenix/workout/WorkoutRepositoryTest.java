@@ -1,6 +1,7 @@
 package com.ua.zenvenix.workout;
 
 import static org.junit.Assert.assertEquals;
+import com.ua.zenvenix.user.SignedInUserManager;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -102,7 +103,7 @@ public class WorkoutRepositoryTest {
                 null);
         database = new WorkoutDatabase(ApplicationProvider.getApplicationContext());
         executor = Executors.newSingleThreadExecutor();
-        repository = new WorkoutRepository(() -> null, new ActivityStoryMapper(CachePolicy.NETWORK_ELSE_CACHE, 240 * 1000L),
+        repository = new WorkoutRepository(new SignedInUserManager(() -> null), new ActivityStoryMapper(CachePolicy.NETWORK_ELSE_CACHE, 240 * 1000L),
                 new ResourceLruCache(), database, remote, executor);
     }
 

@@ -34,4 +34,18 @@ public enum UacfAppId {
     public AppType getAppType() {
         return AppType.RELEASE;
     }
+
+    /**
+     * The id as the platform services take it, e.g. "milenex_plus".
+     */
+    public String getValue() {
+        return name().toLowerCase(java.util.Locale.US);
+    }
+
+    /**
+     * The id of the app's free edition, e.g. "milenex" for MILENEX_PLUS.
+     */
+    public String getBaseAppId() {
+        return getValue().replace("_plus", "");
+    }
 }

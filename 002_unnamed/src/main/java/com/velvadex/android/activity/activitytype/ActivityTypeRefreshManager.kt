@@ -14,15 +14,15 @@ import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 import unnamed.ActivityTypeManager
-import unnamed.CommonUtils
-import unnamed.CoroutineContextHolder
-import unnamed.CoroutineJobs
 import unnamed.DispatcherProvider
-import unnamed.InputStreamFactory
-import unnamed.RefreshOutcome
+import unnamed.InputStreamProvider as InputStreamFactory
+import unnamed.RefreshResult as RefreshOutcome
 import unnamed.UserManager2
 
 @Singleton
@@ -33,11 +33,9 @@ class ActivityTypeRefreshManager @Inject constructor(
     dispatcherProvider: DispatcherProvider,
 ) {
     // All work runs on one background thread, so refreshes never overlap.
-    private val scope = CommonUtils.createScope(
-        CoroutineJobs.newJob() +
-            CoroutineContextHolder(
-                Executors.newSingleThreadExecutor(),
-            ),
+    private val scope = CoroutineScope(
+        Job() +
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
     )
 
     fun onAppForeground() = refresh("foreground")
@@ -49,7 +47,7 @@ class ActivityTypeRefreshManager @Inject constructor(
         // queued.
         scope.launch {
             try {
-                activityTypeManager.get().clearRefreshState()
+                activityTypeManager.get().clearCache()
             } catch (e: Exception) {
                 MmfLogger.error(ActivityTypeRefreshManager::class.java, "Failed to clear activity type refresh state", e)
             }
@@ -76,7 +74,7 @@ class ActivityTypeRefreshManager @Inject constructor(
 
     private fun runRefresh(trigger: String) {
         try {
-            val outcome = activityTypeManager.get().refreshActivityTypes()
+            val outcome = activityTypeManager.get().refresh()
             // A REJECTED outcome is reported as an error, while any other outcome is only logged
             // at debug level.
             if (outcome == RefreshOutcome.REJECTED) {
@@ -97,7 +95,7 @@ class ActivityTypeRefreshManager @Inject constructor(
 
     private fun seedBundledDefaults() {
         try {
-            activityTypeManager.get().seedActivityTypes(BundledActivityTypes())
+            activityTypeManager.get().loadDefaultActivityTypes(BundledActivityTypes())
         } catch (e: Exception) {
             MmfLogger.error(ActivityTypeRefreshManager::class.java, "Failed to seed the bundled activity type list", e)
         }

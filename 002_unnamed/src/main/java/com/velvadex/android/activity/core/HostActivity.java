@@ -1,10 +1,13 @@
 package com.velvadex.android.activity.core;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.velvadex.android.R;
 
@@ -32,6 +35,23 @@ public class HostActivity extends HostActivityBase {
             show(fragmentClass, getIntent().getBundleExtra(EXTRA_FRAGMENT_ARGS),
                     getIntent().getBooleanExtra(EXTRA_HOST_AS_ROOT, true));
         }
+    }
+
+    /**
+     * Between onStart and onStop.
+     */
+    public boolean isStarted() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+    }
+
+    /**
+     * Opens an in-app link resolved after the host started (an AppsFlyer OneLink), as the app's
+     * own deep links arrive: an internal deep link intent to the host.
+     */
+    public void routeResolvedDeepLink(String deeplink) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink), this, HostActivity.class)
+                .putExtra("internal_deeplink", true)
+                .putExtra("deeplink", deeplink));
     }
 
     public void setContentTitle(int titleResId) {

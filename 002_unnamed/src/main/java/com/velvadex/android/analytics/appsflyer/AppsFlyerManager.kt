@@ -417,7 +417,7 @@ class AppsFlyerManager @Inject constructor(
             try {
                 // A failure reading the user is treated as "no user country", and the device
                 // locale is used instead.
-                userManager.user?.location?.country
+                userManager.currentUser?.location?.country
             } catch (e: Exception) {
                 MmfLogger.warn(AppsFlyerManager::class.java, "Failed to read user country", e)
                 null

@@ -4,6 +4,7 @@ import android.os.Build
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.velvadex.android.common.MmfLogger
 import java.io.IOException
 import java.util.Locale
@@ -14,7 +15,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import unnamed.LifecycleScopes
 
 /**
  * Sends buffered Amplitude events to Amplitude's v2 HTTP API and separates
@@ -83,7 +83,7 @@ class AmplitudeEventUploader @Inject constructor() {
             // left out; the event is still sent.
             event.propertiesJson?.let { json ->
                 try {
-                    (LifecycleScopes.parseJson(json) as? JsonObject)?.let { parsed ->
+                    (JsonParser.parseString(json) as? JsonObject)?.let { parsed ->
                         add("event_properties", parsed)
                     }
                 } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package com.ua.zenvenix.internal.feature;
 
 import static org.junit.Assert.assertEquals;
+import com.ua.zenvenix.user.SignedInUserManager;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -79,7 +80,7 @@ public class FeatureManagerTest {
         };
         ApiUrlBuilder urls = new ApiUrlBuilder("http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
         FeatureManager featureManager = new FeatureManager(new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 0), null, null,
-                new FeatureRequest(new OkHttpClient(), auth, urls, new FeatureListJsonParser()), Executors.newSingleThreadExecutor(), () -> null);
+                new FeatureRequest(new OkHttpClient(), auth, urls, new FeatureListJsonParser()), Executors.newSingleThreadExecutor(), new SignedInUserManager(() -> null));
 
         FeatureSet features = featureManager.getFeatures();
 

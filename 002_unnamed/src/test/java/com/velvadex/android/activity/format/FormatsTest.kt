@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.UserManager2
+import com.ua.zenvenix.user.SignedInUserManager
 
 /** The shared formats show the signed-in user's units, or those of the user being created before sign-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,14 +27,14 @@ class FormatsTest {
     private fun <T : BaseFormat> inject(format: T): T = format.also {
         BaseFormat_MembersInjector.injectApplicationContext(it, context)
         BaseFormat_MembersInjector.injectRes(it, context.resources)
-        BaseFormat_MembersInjector.injectUserManager(it, UserManager2 { signedIn })
+        BaseFormat_MembersInjector.injectUserManager(it, SignedInUserManager { signedIn })
         BaseFormat_MembersInjector.injectUserCreationModelManager(it, creation)
     }
 
     @Test
     fun elevationIsShownInTheSignedInUsersUnits() {
         val elevation = ElevationFormat_Factory.create(Provider { context }, Provider { context.resources },
-            Provider { UserManager2 { signedIn } }, Provider { creation }).get()
+            Provider { SignedInUserManager { signedIn } }, Provider { creation }).get()
         signedIn = user(MeasurementSystem.IMPERIAL)
         // 10.6 m is 34.8 ft: feet are cut to the whole foot, meters rounded.
         assertEquals("34ft", elevation.formatSafe(10.6, true))
