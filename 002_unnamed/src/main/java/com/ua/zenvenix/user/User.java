@@ -4,6 +4,8 @@ import com.ua.zenvenix.Entity;
 import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.MeasurementSystem;
 import com.ua.zenvenix.privacy.Privacy;
+import com.ua.zenvenix.LocalDate;
+import com.ua.zenvenix.location.Location;
 
 /**
  * A user of the web API.
@@ -29,4 +31,17 @@ public interface User extends Entity<EntityRef<User>> {
      * Who sees what the user shares by default; null when not given.
      */
     Privacy getPrivacy();
+    String getUsername();
+
+    /**
+     * Where the user lives, as the profile gives it; null when unset.
+     */
+    Location getLocation();
+
+    /**
+     * The user's date of birth; null when unset.
+     */
+    LocalDate getBirthdate();
+
+    void setBirthdate(LocalDate birthdate);
 }

@@ -3,14 +3,19 @@ package com.ua.zenvenix.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.LocalDate;
 import com.ua.zenvenix.MeasurementSystem;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.LinkEntityRef;
 import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.privacy.PrivacyHelper;
+import com.ua.zenvenix.location.Location;
+import com.ua.zenvenix.location.LocationImpl;
+import com.ua.zenvenix.net.json.LocalDateAdapter;
 
 /**
  * A user as the API gives it; its reference comes from its "self" link.
@@ -22,6 +27,15 @@ public class UserImpl extends BaseEntity implements User {
 
     @SerializedName("weight")
     Double weight;
+    @SerializedName("username")
+    String username;
+
+    @SerializedName("location")
+    LocationImpl location;
+
+    @SerializedName("birthdate")
+    @JsonAdapter(LocalDateAdapter.class)
+    LocalDate birthdate;
 
     public UserImpl() {
     }
@@ -31,6 +45,9 @@ public class UserImpl extends BaseEntity implements User {
         String system = in.readString();
         displayMeasurementSystem = system == null ? null : MeasurementSystem.valueOf(system);
         weight = (Double) in.readValue(Double.class.getClassLoader());
+        username = in.readString();
+        location = in.readParcelable(LocationImpl.class.getClassLoader());
+        birthdate = in.readParcelable(LocalDate.class.getClassLoader());
     }
 
     @Override
@@ -38,6 +55,9 @@ public class UserImpl extends BaseEntity implements User {
         super.writeToParcel(dest, flags);
         dest.writeString(displayMeasurementSystem == null ? null : displayMeasurementSystem.name());
         dest.writeValue(weight);
+        dest.writeString(username);
+        dest.writeParcelable(location, flags);
+        dest.writeParcelable(birthdate, flags);
     }
 
     /**
@@ -72,6 +92,23 @@ public class UserImpl extends BaseEntity implements User {
     public Privacy getPrivacy() {
         Link privacy = getLink("privacy");
         return privacy == null || privacy.getId() == null ? null : PrivacyHelper.fromId(Integer.parseInt(privacy.getId()));
+    public String getUsername() {
+        return username;
+    }
+
+    @Override
+    public Location getLocation() {
+        return location;
+    }
+
+    @Override
+    public LocalDate getBirthdate() {
+        return birthdate;
+    }
+
+    @Override
+    public void setBirthdate(LocalDate birthdate) {
+        this.birthdate = birthdate;
     }
 
     @Override
