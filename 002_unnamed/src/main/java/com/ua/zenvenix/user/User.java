@@ -31,6 +31,7 @@ public interface User extends Entity<EntityRef<User>> {
      * Who sees what the user shares by default; null when not given.
      */
     Privacy getPrivacy();
+
     String getUsername();
 
     /**

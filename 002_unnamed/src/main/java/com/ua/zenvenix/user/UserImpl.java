@@ -27,6 +27,7 @@ public class UserImpl extends BaseEntity implements User {
 
     @SerializedName("weight")
     Double weight;
+
     @SerializedName("username")
     String username;
 
@@ -92,6 +93,9 @@ public class UserImpl extends BaseEntity implements User {
     public Privacy getPrivacy() {
         Link privacy = getLink("privacy");
         return privacy == null || privacy.getId() == null ? null : PrivacyHelper.fromId(Integer.parseInt(privacy.getId()));
+    }
+
+    @Override
     public String getUsername() {
         return username;
     }
