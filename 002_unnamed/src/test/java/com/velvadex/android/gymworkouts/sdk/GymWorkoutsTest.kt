@@ -2,6 +2,7 @@ package com.velvadex.android.gymworkouts.sdk
 
 import androidx.test.core.app.ApplicationProvider
 import com.ua.zenvenix.net.json.ApiGsonFactory
+import com.ua.zenvenix.user.SignedInUserManager
 import com.ua.zenvenix.user.UserImpl
 import com.velvadex.android.R
 import com.velvadex.android.config.BaseApplication
@@ -20,7 +21,6 @@ import unnamed.FitnessSessionServiceSdk
 import unnamed.GymWorkoutsLauncher
 import unnamed.PrivacyLevel
 import unnamed.SdkHolder
-import unnamed.UserManager2
 import unnamed.UserProvider
 
 /**
@@ -41,7 +41,7 @@ class GymWorkoutsTest {
 
     private fun user(json: String) = ApiGsonFactory.createGson(false).fromJson(json, UserImpl::class.java)
 
-    private fun preferences(user: UserImpl?) = CurrentUserPreferences().apply { userManager = UserManager2 { user } }
+    private fun preferences(user: UserImpl?) = CurrentUserPreferences().apply { userManager = SignedInUserManager { user } }
 
     private fun gymWorkouts(user: UserImpl?) = GymWorkouts(app, stub<UserProvider> { if (it == "getCurrentUserId") "7" else null },
         FitnessSessionServiceSdk("http://localhost/"), stub(), stub(), preferences(user), stub())

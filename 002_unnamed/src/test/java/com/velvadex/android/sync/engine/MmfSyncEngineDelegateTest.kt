@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import phoneserver.PhoneServer
-import unnamed.AnalyticsBridge
+import unnamed.AnalyticsBridgeAdapter
 import unnamed.ContextDeviceIdProvider
 import unnamed.VariantSdkFactory
 
@@ -50,9 +50,7 @@ class MmfSyncEngineDelegateTest {
             override fun getUacfUserId() = null
             override fun isValidLoginSession() = false
         }
-        val analytics = object : AnalyticsBridge {
-            override fun reportEvent(eventName: String, attributes: Any?) {}
-        }
+        val analytics = object : AnalyticsBridgeAdapter() {}
         VariantSdkFactory.initialize(context, "mmf", ContextDeviceIdProvider(context), loggedOut, UacfUserAccountDomain.MMF,
             { UacfApiEnvironment("rollouts-test", server.baseUrl(), null, null) }, analytics, OkHttpClient(), VariantSdkFactory.Scope.DOMAIN)
         val eventBus = EventBus()
