@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import io.uacf.core.api.UacfApiEnvironmentProvider
 import io.uacf.core.auth.UacfAuthProvider
+import io.uacf.core.interfaces.UacfClientEventsCallback
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +32,7 @@ class VariantSdkFactory {
 
         @JvmStatic
         fun initialize(context: Context, appId: String, deviceIdProvider: DeviceIdProvider, authProvider: UacfAuthProvider,
-                       domain: UacfUserAccountDomain, environment: UacfApiEnvironmentProvider, analyticsBridge: AnalyticsBridge,
+                       domain: UacfUserAccountDomain, environment: UacfApiEnvironmentProvider, eventsCallback: UacfClientEventsCallback,
                        okHttpClient: OkHttpClient, scope: Scope) {
             sdk = RolloutsVariantSdk(context.applicationContext, appId, deviceIdProvider, authProvider, domain, environment, okHttpClient, scope)
         }

@@ -92,6 +92,9 @@ public class UserImpl extends BaseEntity implements User {
     public Privacy getPrivacy() {
         Link privacy = getLink("privacy");
         return privacy == null || privacy.getId() == null ? null : PrivacyHelper.fromId(Integer.parseInt(privacy.getId()));
+    }
+
+    @Override
     public String getUsername() {
         return username;
     }

@@ -1,5 +1,6 @@
 package com.velvadex.android.config;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,13 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.velvadex.android.activity.core.HostActivity;
+import com.velvadex.android.activity.notifications.bridge.InboxBellMenu;
+import com.velvadex.android.activity.record.MultiProgressController;
+import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
+import com.velvadex.android.sync.engine.SyncDataEmitter;
+
+import javax.inject.Inject;
 
 /**
  * Fragment base of the phone app's screens, shown in the HostActivity. Each lifecycle callback
@@ -16,6 +23,18 @@ import com.velvadex.android.common.MmfLogger;
  * the host.
  */
 public abstract class BaseFragment extends Fragment {
+    @Inject
+    protected Context appContext;
+    @Inject
+    protected AnalyticsManager analytics;
+    @Inject
+    protected AppConfig appConfig;
+    @Inject
+    protected SyncDataEmitter syncDataEmitter;
+    @Inject
+    protected MultiProgressController progressController;
+    @Inject
+    protected InboxBellMenu inboxBellMenu;
 
     private void handleLifecycleError(Exception e) {
         MmfLogger.error(BaseFragment.class, "Exception in Fragment lifecycle.", e);
@@ -88,6 +107,20 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            onResumeSafe();
+        } catch (Exception e) {
+            handleLifecycleError(e);
+        }
+    }
+
+    public void onResumeSafe() {
+        // Body intentionally left blank.
+    }
+
+    @Override
     public final void onStop() {
         try {
             onStopSafe();
@@ -105,6 +138,20 @@ public abstract class BaseFragment extends Fragment {
 
     public boolean showBottomNavigation() {
         return true;
+    }
+
+    /**
+     * Whether the screen is only for a signed-in user; the sign-in and sign-up screens say no.
+     */
+    public boolean isAuthRequired() {
+        return true;
+    }
+
+    /**
+     * Whether the screen is a step of the login flow (the intro, sign-in, sign-up).
+     */
+    public boolean isLoginFlowFragment() {
+        return false;
     }
 
     /**

@@ -1,15 +1,24 @@
 package com.velvadex.android.activity.core;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import com.velvadex.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The phone app's host screen: shows one fragment at a time in its content frame, under the
@@ -23,18 +32,31 @@ public class HostActivity extends HostActivityBase {
     private static final String EXTRA_HOST_AS_ROOT = "hostAsRoot";
 
     private View bottomNavigation;
+    private ViewGroup specialBackground;
+    private boolean navigationLocked;
+    private final List<Dialog> dialogsOnResume = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.host_activity);
         bottomNavigation = findViewById(R.id.bottom_navigation);
+        specialBackground = findViewById(R.id.special_background);
         // A recreated host gets its fragments back from the fragment manager.
         String fragmentClass = getIntent().getStringExtra(EXTRA_FRAGMENT_CLASS);
         if (savedInstanceState == null && fragmentClass != null) {
             show(fragmentClass, getIntent().getBundleExtra(EXTRA_FRAGMENT_ARGS),
                     getIntent().getBooleanExtra(EXTRA_HOST_AS_ROOT, true));
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        for (Dialog dialog : dialogsOnResume) {
+            dialog.show();
+        }
+        dialogsOnResume.clear();
     }
 
     /**
@@ -58,8 +80,108 @@ public class HostActivity extends HostActivityBase {
         setTitle(titleResId);
     }
 
+    public boolean getShowBottomNav() {
+        return bottomNavigation.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * While navigation is locked (the login flow), the bottom navigation stays hidden.
+     */
     public void setShowBottomNav(boolean show) {
-        bottomNavigation.setVisibility(show ? View.VISIBLE : View.GONE);
+        bottomNavigation.setVisibility(show && !navigationLocked ? View.VISIBLE : View.GONE);
+    }
+
+    public boolean getShowAppBar() {
+        ActionBar actionBar = getSupportActionBar();
+        return actionBar != null && actionBar.isShowing();
+    }
+
+    public void setShowAppBar(boolean show) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar == null) {
+            return;
+        }
+        if (show) {
+            actionBar.show();
+        } else {
+            actionBar.hide();
+        }
+    }
+
+    /**
+     * The toolbar is the host's action bar.
+     */
+    public void setShowToolbar(boolean show) {
+        setShowAppBar(show);
+    }
+
+    public boolean isNavigationLocked() {
+        return navigationLocked;
+    }
+
+    /**
+     * Locks the app's navigation (the bottom navigation) for the screens of the login flow; the end
+     * of the flow (showDeeplinkAfterIntro) unlocks it.
+     */
+    public void setNavigationLocked(boolean locked) {
+        navigationLocked = locked;
+        if (locked) {
+            setShowBottomNav(false);
+        }
+    }
+
+    /**
+     * Light system bar icons, for a screen drawn over a dark background.
+     */
+    public void setDarkSystemUI() {
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        controller.setAppearanceLightStatusBars(false);
+        controller.setAppearanceLightNavigationBars(false);
+    }
+
+    /**
+     * Puts a view (the login intro's picture) behind the whole screen, in place of the one before.
+     */
+    public void addSpecialBackgroundView(View view) {
+        specialBackground.removeAllViews();
+        specialBackground.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Shows the dialog now while the host is resumed, else when it resumes next.
+     */
+    public void showDialogNowOrOnResume(Dialog dialog) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            dialog.show();
+        } else {
+            dialogsOnResume.add(dialog);
+        }
+    }
+
+    /**
+     * Goes on past the start: at the end of the login flow (fromIntro) the flow's screens and its
+     * background leave and navigation unlocks; then the host shows its home.
+     */
+    public void showDeeplinkAfterIntro(boolean fromIntro) {
+        if (fromIntro) {
+            setNavigationLocked(false);
+            setShowAppBar(true);
+            specialBackground.removeAllViews();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            Fragment intro = fragmentManager.findFragmentById(R.id.content_frame);
+            if (intro != null) {
+                fragmentManager.beginTransaction().remove(intro).commit();
+            }
+        }
+        showDefaultHome();
     }
 
     /**

@@ -20,7 +20,7 @@ import unnamed.FitnessSessionServiceSdk
 import unnamed.GymWorkoutsLauncher
 import unnamed.PrivacyLevel
 import unnamed.SdkHolder
-import unnamed.UserManager2
+import com.ua.zenvenix.user.SignedInUserManager
 import unnamed.UserProvider
 
 /**
@@ -41,7 +41,7 @@ class GymWorkoutsTest {
 
     private fun user(json: String) = ApiGsonFactory.createGson(false).fromJson(json, UserImpl::class.java)
 
-    private fun preferences(user: UserImpl?) = CurrentUserPreferences().apply { userManager = UserManager2 { user } }
+    private fun preferences(user: UserImpl?) = CurrentUserPreferences().apply { userManager = SignedInUserManager { user } }
 
     private fun gymWorkouts(user: UserImpl?) = GymWorkouts(app, stub<UserProvider> { if (it == "getCurrentUserId") "7" else null },
         FitnessSessionServiceSdk("http://localhost/"), stub(), stub(), preferences(user), stub())

@@ -12,6 +12,7 @@ import com.velvadex.android.event.EventBus
 import com.velvadex.android.rollout.RolloutManager
 import io.uacf.core.api.UacfApiEnvironment
 import io.uacf.core.auth.UacfAuthProvider
+import io.uacf.core.interfaces.UacfClientEventsCallback
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import phoneserver.PhoneServer
-import unnamed.AnalyticsBridge
 import unnamed.ContextDeviceIdProvider
 import unnamed.VariantSdkFactory
 
@@ -50,8 +50,9 @@ class MmfSyncEngineDelegateTest {
             override fun getUacfUserId() = null
             override fun isValidLoginSession() = false
         }
-        val analytics = object : AnalyticsBridge {
-            override fun reportEvent(eventName: String, attributes: Any?) {}
+        val analytics = object : UacfClientEventsCallback {
+            override fun reportEvent(eventName: String, payload: Any?) {}
+            override fun reportEvent(eventName: String, payload: Any?, timestamp: java.util.Date?) {}
         }
         VariantSdkFactory.initialize(context, "mmf", ContextDeviceIdProvider(context), loggedOut, UacfUserAccountDomain.MMF,
             { UacfApiEnvironment("rollouts-test", server.baseUrl(), null, null) }, analytics, OkHttpClient(), VariantSdkFactory.Scope.DOMAIN)

@@ -1,6 +1,6 @@
 package com.velvadex.android.activity.notifications.bridge;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for InboxBellMenu, which takes no dependencies.
