@@ -1,15 +1,15 @@
 package com.velvadex.android.device
 
 import android.content.Intent
-import unnamed.AtlasMockFotaManager
-import unnamed.AtlasRolloutManager
-import unnamed.AtlasShoeHomeLoader
+import androidx.appcompat.app.AppCompatActivity
+import com.ua.qualevel.control.AtlasRolloutManager
+import com.ua.qualevel.core.fota.AtlasMockFotaManager
 import unnamed.BaseDeviceManager
 import unnamed.ConnectionState
+import unnamed.DeviceManagerProvider
+import unnamed.FirmwareIntegrationListener
 import unnamed.MockDeviceManager
-import unnamed.ShoeOobeFirmwareIntegrationCallback
-import unnamed.ShoeOobeGearCallback
-import unnamed.SupportActionBarHost
+import unnamed.ShoeOobeGearCreator
 
 object ShoeUiManager {
     @JvmStatic
@@ -33,7 +33,7 @@ object ShoeUiManager {
     var isFwUpdateInProgress = false
 
     @JvmStatic
-    lateinit var atlasShoeHomeLoader: AtlasShoeHomeLoader
+    lateinit var atlasShoeHomeLoader: DeviceManagerProvider
 
     @JvmStatic
     lateinit var atlasFirmwareIntent : Intent
@@ -52,13 +52,13 @@ object ShoeUiManager {
      * can later be undone.
      */
     @JvmStatic
-    lateinit var registerAutoDetectCallbackActivity: (supportActionBarHost: SupportActionBarHost) -> Unit
+    lateinit var registerAutoDetectCallbackActivity: (supportActionBarHost: AppCompatActivity) -> Unit
     @JvmStatic
-    lateinit var unregisterAutoDetectCallbackActivity: (supportActionBarHost: SupportActionBarHost) -> Unit
+    lateinit var unregisterAutoDetectCallbackActivity: (supportActionBarHost: AppCompatActivity) -> Unit
     @JvmStatic
-    lateinit var shoeOobeGearCallback : ShoeOobeGearCallback
+    lateinit var shoeOobeGearCallback : ShoeOobeGearCreator
     @JvmStatic
-    lateinit var shoeOobeFirmwareIntegrationCallback : ShoeOobeFirmwareIntegrationCallback
+    lateinit var shoeOobeFirmwareIntegrationCallback : FirmwareIntegrationListener
     @JvmStatic
     lateinit var connectionStateProvider : ConnectionState
 }

@@ -15,7 +15,7 @@ import unnamed.AtlasV2Device
 import unnamed.AtlasV2ProDevice
 import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
-import unnamed.FirmwareDataCallback
+import unnamed.FirmwareUpdateListener
 import unnamed.FirmwareIntegrationListener
 import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3
@@ -34,11 +34,11 @@ class ShoeFirmwareIntegrationCallback(
     private val TAG = "ShoeFirmwareIntegrationCallback"
     private val atlasScanManager: AtlasScanManager = AtlasScanManager()
 
-    override fun onRetrieveFirmwareData(device: Device, currentFirmware: String, hardwareVersion: String, callback: FirmwareDataCallback) {
+    override fun onRetrieveFirmwareData(device: Device, currentFirmware: String, hardwareVersion: String, callback: FirmwareUpdateListener) {
         AtlasFirmwareRetrievalTask(device, currentFirmware, hardwareVersion, callback, dispatcherProvider).execute()
     }
 
-    override fun onIsDeviceFirmwareUpdateAvailable(device: Device, firmwareVersion: String, hardwareVersion: String, callback: FirmwareDataCallback) {
+    override fun onIsDeviceFirmwareUpdateAvailable(device: Device, firmwareVersion: String, hardwareVersion: String, callback: FirmwareUpdateListener) {
         AtlasIsFirmwareUpdateAvailableTask(device, firmwareVersion, hardwareVersion, this, callback, dispatcherProvider).execute()
     }
 
@@ -136,7 +136,7 @@ class ShoeFirmwareIntegrationCallback(
     inner class AtlasFirmwareRetrievalTask (private val device: Device,
                                             private val currentFirmware: String,
                                             private val hardwareVersion: String,
-                                            private val callback: FirmwareDataCallback?,
+                                            private val callback: FirmwareUpdateListener?,
                                             dispatcherProvider: DispatcherProvider) :
         BaseWorkTask<Void, ShoeFirmwareUpdateData>(dispatcherProvider) {
 

@@ -4,7 +4,7 @@ import com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallbac
 import com.ua.dalnelia.Device
 
 import unnamed.BaseWorkTask
-import unnamed.DeviceFirmwareAvailableCallback
+import unnamed.FirmwareUpdateListener
 import unnamed.DispatcherProvider
 
 /**
@@ -16,7 +16,7 @@ class AtlasIsFirmwareUpdateAvailableTask(
         private val firmware: String,
         private val hardware: String,
         private val integrationCallback: ShoeFirmwareIntegrationCallback,
-        private val callback: DeviceFirmwareAvailableCallback?,
+        private val callback: FirmwareUpdateListener?,
         dispatcherProvider: DispatcherProvider
 ) : BaseWorkTask<Boolean, Unit> (dispatcherProvider) {
 

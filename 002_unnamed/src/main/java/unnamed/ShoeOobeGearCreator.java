@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.velvadex.android.device.ShoeGearCreationBundle;
+
+/**
+ * The app's side of the shoe setup's gear step, handed to ShoeUiManager: looks up the shoe's gear
+ * by its model and colour, and creates the user's gear for the paired shoe.
+ */
+public interface ShoeOobeGearCreator {
+
+    void lookUpGearModel(int modelNumber, int colorId, ShoeOobeGearLookupCallback callback);
+
+    void startGearCreation(ShoeGearCreationBundle shoeGearCreationBundle, ShoeOobeGearCompletionCallback callback);
+}
