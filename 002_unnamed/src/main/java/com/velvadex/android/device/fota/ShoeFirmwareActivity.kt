@@ -23,6 +23,8 @@ import unnamed.AppUtils
 import unnamed.AtlasDevice
 import unnamed.AtlasDeviceConnection
 import unnamed.AtlasLegacyDevice
+import androidx.appcompat.app.AppCompatActivity
+import unnamed.AtlasShoeManager
 import unnamed.BaseDeviceManager
 import unnamed.BleDeviceConnection
 import unnamed.ConnectionMode
@@ -39,13 +41,11 @@ import unnamed.FotaManagerConfig
 import unnamed.HardwareRevisionReadCallback
 import unnamed.LogTag
 import unnamed.Logger
-import unnamed.ShoeManager
-import unnamed.SupportActionBarHost
 
-class ShoeFirmwareActivity : SupportActionBarHost(), FirmwareUpdateListener, FirmwareStepListener {
+class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, FirmwareStepListener {
 
     private lateinit var binding: ActivityAtlasFirmwareBinding
-    private var shoeManager: ShoeManager? = null
+    private var shoeManager: AtlasShoeManager? = null
     private lateinit var deviceManager: BaseDeviceManager
     private lateinit var inProgressFragmentRef: WeakReference<ShoeFirmwareInProgressFragment>
     private lateinit var fotaManager: FotaManager
