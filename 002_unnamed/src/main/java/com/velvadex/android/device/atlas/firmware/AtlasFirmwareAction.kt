@@ -1,6 +1,6 @@
 package com.velvadex.android.device.atlas.firmware
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Parsed from the firmware JSON; each action is one step of an update applied to the device.

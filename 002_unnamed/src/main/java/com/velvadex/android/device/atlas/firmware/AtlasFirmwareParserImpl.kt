@@ -2,19 +2,19 @@ package com.velvadex.android.device.atlas.firmware
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.velvadex.android.dal.GsonFactory
 
 import java.io.InputStream
 import java.io.InputStreamReader
 
-import unnamed.FirmwareParser
-import unnamed.GsonFactory
+import unnamed.AtlasFirmwareParser
 
 /**
  * Reads the whole upgrade-path list from a JSON stream in one pass using the shared Gson setup.
  */
-class AtlasFirmwareParserImpl : FirmwareParser<AtlasFirmwareUpgradePath> {
+class AtlasFirmwareParserImpl : AtlasFirmwareParser {
 
-    private val gson: Gson = GsonFactory().build()
+    private val gson: Gson = GsonFactory.getInstance()
 
     override fun parseJson(stream: InputStream): Array<AtlasFirmwareUpgradePath> {
         val reader = InputStreamReader(stream)

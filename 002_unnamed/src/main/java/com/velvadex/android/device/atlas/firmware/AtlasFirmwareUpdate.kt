@@ -1,6 +1,6 @@
 package com.velvadex.android.device.atlas.firmware
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 class AtlasFirmwareUpdate {
 
