@@ -4,7 +4,7 @@ package unnamed;
  * Supplies the Atlas shoe manager and the Atlas calibration manager.
  */
 public interface DeviceManagerProvider {
-    AtlasCalibrationManager getAtlasCalibrationManager();
+    ShoeCalibrationManager getAtlasCalibrationManager();
 
     AtlasShoeManager getShoeManager();
 }
