@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.ua.qualevel.control.calibration.AtlasCalibrationManager;
+
 /**
  * Supplies the Atlas shoe manager and the Atlas calibration manager.
  */
 public interface DeviceManagerProvider {
-    ShoeCalibrationManager getAtlasCalibrationManager();
+    AtlasCalibrationManager getAtlasCalibrationManager();
 
     AtlasShoeManager getShoeManager();
 }

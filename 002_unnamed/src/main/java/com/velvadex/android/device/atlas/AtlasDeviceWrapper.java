@@ -46,6 +46,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import com.ua.qualevel.control.calibration.AtlasCalibrationCallback;
 import unnamed.AtlasSetupData;
 import unnamed.BleDeviceConnection;
 import unnamed.AutoStartState;
@@ -56,7 +57,6 @@ import unnamed.DeviceInfoReader;
 import unnamed.WorkoutState;
 import unnamed.DataSourceManager;
 import unnamed.WriteRequest;
-import unnamed.CalibrationCallback;
 import unnamed.DataSourceStore;
 import unnamed.ControlPointReadRequest;
 import unnamed.AtlasCalibrationFeature;
@@ -771,7 +771,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 
 	}
 
-	public void writeCalibrationFactor(double calibrationFactor, CalibrationCallback calibrationCallback)
+	public void writeCalibrationFactor(double calibrationFactor, AtlasCalibrationCallback calibrationCallback)
 	{
 		if(atlasCalibrationFeature != null)
 		{

@@ -2,12 +2,12 @@ package com.velvadex.android.device.calibration
 
 import com.velvadex.android.device.ShoeUiManager
 import com.velvadex.android.device.shoehome.ShoeWorkoutModel
+import com.ua.qualevel.control.calibration.AtlasCalibrationCallback as CalibrationCallback
 import com.ua.qualevel.control.shoehome.AtlasShoeData
 import com.ua.qualevel.control.shoehome.AtlasShoeWorkout
-import unnamed.CalibrationCallback
+import com.ua.qualevel.control.shoehome.callbacks.AtlasShoeWorkoutCallback as WorkoutFetchCallback
 import unnamed.DefaultWrapper
 import unnamed.ViewModel
-import unnamed.WorkoutFetchCallback
 
 /**
  * Holds the shoe workout list, the current selection and the calibration result, shared by the

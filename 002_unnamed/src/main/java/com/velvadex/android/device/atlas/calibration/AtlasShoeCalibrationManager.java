@@ -3,7 +3,10 @@ package com.velvadex.android.device.atlas.calibration;
 import com.velvadex.android.device.DeviceManagerWrapper;
 import com.velvadex.android.device.atlas.AtlasDeviceWrapper;
 import com.velvadex.android.device.atlas.shoehome.AtlasWorkoutFetcher;
+import com.ua.qualevel.control.calibration.AtlasCalibrationCallback;
+import com.ua.qualevel.control.calibration.AtlasCalibrationManager;
 import com.ua.qualevel.control.shoehome.AtlasShoeData;
+import com.ua.qualevel.control.shoehome.callbacks.AtlasShoeWorkoutCallback;
 import com.ua.dalnelia.Device;
 
 import java.util.HashMap;
@@ -12,16 +15,13 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import unnamed.Checks;
-import unnamed.CalibrationCallback;
-import unnamed.ShoeCalibrationManager;
-import unnamed.ShoeWorkoutsCallback;
 import unnamed.FetchPolicy;
 import unnamed.Logger3;
 
 /**
  * Manager for handling workout fetching for Atlas shoe calibration.
  */
-public class AtlasShoeCalibrationManager implements ShoeCalibrationManager {
+public class AtlasShoeCalibrationManager implements AtlasCalibrationManager {
 
     private static final String TAG = AtlasShoeCalibrationManager.class.getSimpleName();
 
@@ -59,7 +59,7 @@ public class AtlasShoeCalibrationManager implements ShoeCalibrationManager {
      * @param shoeWorkoutsCallback callback for workouts
      */
     @Override
-    public void fetchWorkoutsForShoe(AtlasShoeData atlasShoe, ShoeWorkoutsCallback shoeWorkoutsCallback)
+    public void fetchWorkoutsForShoe(AtlasShoeData atlasShoe, AtlasShoeWorkoutCallback shoeWorkoutsCallback)
             throws IllegalArgumentException {
 
         // A null shoe is only logged, while a null callback below goes through Checks.fail.
@@ -81,7 +81,6 @@ public class AtlasShoeCalibrationManager implements ShoeCalibrationManager {
         atlasFetchWorkoutsTask.fetchWorkouts(atlasShoe, FetchPolicy.NETWORK_ONLY, shoeWorkoutsCallback);
     }
 
-    @Override
     public double getCalibrationFactor(Device device) {
         if(device == null) {
             Logger3.info(TAG + ": Device was null");
@@ -100,7 +99,7 @@ public class AtlasShoeCalibrationManager implements ShoeCalibrationManager {
     }
 
     @Override
-    public void setCalibrationFactor(double factor, Device shoe, CalibrationCallback callback) {
+    public void setCalibrationFactor(double factor, Device shoe, AtlasCalibrationCallback callback) {
         // Unlike getCalibrationFactor, there are no null checks: a null shoe or an unremembered
         // device throws NullPointerException.
         AtlasDeviceWrapper atlasShoe = deviceManagerWrapper.getRememberedAtlasDevice(shoe.address);
