@@ -10,4 +10,8 @@ object StringUtils {
     @JvmStatic
     fun timestampedName(timeMillis: Long, prefix: String): String =
         prefix + "_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date(timeMillis))
+
+    /** The ordinals 1..[count] of an enum of [count] constants, in their order (a `when` over its values reads them). */
+    @JvmStatic
+    fun enumOrdinals(count: Int): IntArray = IntArray(count) { it + 1 }
 }

@@ -39,7 +39,7 @@ class BranchManager @Inject constructor() {
     lateinit var dispatcherProvider: DispatcherProvider
 
     fun initBranchNoDeeplink() {
-        Branch.j(null).init()
+        Branch.sessionBuilder(null).init()
     }
 
     @SuppressLint("MissingPermission")
@@ -53,9 +53,9 @@ class BranchManager @Inject constructor() {
         // Only Wi-Fi or cellular transport counts as online; no active network or any other
         // transport reports an init error instead of starting the SDK.
         if (networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true || networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true) {
-            val branch = Branch.e()
-            branch.m = 3
-            Branch.j(activity)
+            val branch = Branch.getInstance()
+            branch.initState = 3
+            Branch.sessionBuilder(activity)
                 .withCallback { referringParams, error -> onBranchInitResult(callback, this, referringParams, error) }
                 .withData(intent.data)
                 .init()
@@ -212,22 +212,22 @@ class BranchManager @Inject constructor() {
         val standardInteractedWith: Int = if (knownEventFound) 6 else 7
 
         // Nothing is queued when the Branch instance is absent.
-        if (Branch.e() != null) {
+        if (Branch.getInstance() != null) {
             val event: BranchRequest = LogEventRequest(context, standardInteractedWith, customEventName, metadata, contentMetadata, customMetadata, customerEvent)
-            BranchLog.verbose("Preparing V2 event, user agent is " + Branch.o)
+            BranchLog.verbose("Preparing V2 event, user agent is " + Branch.userAgentString)
             // Until a user agent string is known, the event waits on the user agent lock.
-            if (TextUtils.isEmpty(Branch.o)) {
+            if (TextUtils.isEmpty(Branch.userAgentString)) {
                 BranchLog.verbose("handleNewRequest adding process wait lock USER_AGENT_STRING_LOCK")
                 event.waitLocks.add(RequestWaitLock.USER_AGENT_STRING_LOCK)
             }
-            val requestQueue = Branch.e().e
+            val requestQueue = Branch.getInstance().requestQueue
             BranchLog.debug("handleNewRequest $event")
-            if (Branch.e().j.trackingDisabled) {
+            if (Branch.getInstance().isTrackingDisabled) {
                 BranchLog.debug("Requested operation cannot be completed since tracking is disabled [" + RequestPaths.nameOf(standardInteractedWith) + "]")
                 return
             }
             // Any session state other than 1 makes the event wait for SDK init.
-            if (Branch.e().m != 1) {
+            if (Branch.getInstance().initState != 1) {
                 BranchLog.debug("handleNewRequest $event needs a session")
                 event.waitLocks.add(RequestWaitLock.SDK_INIT_WAIT_LOCK)
             }

@@ -83,7 +83,7 @@ class GoogleBillingHelper
     lateinit var dispatcherProvider: DispatcherProvider
 
     private val billingScope: CoroutineScope by lazy {
-        CoroutineScope(Job() + dispatcherProvider.IO)
+        CoroutineScope(Job() + dispatcherProvider.io)
     }
 
     private val uiHandler = Handler(Looper.getMainLooper())

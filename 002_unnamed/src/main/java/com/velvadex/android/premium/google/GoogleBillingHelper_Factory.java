@@ -9,48 +9,50 @@ import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.premium.PremiumProductHelper;
 import com.velvadex.android.user.UserDataEmitter;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
 
 /**
  * Builds GoogleBillingHelper through a no-argument constructor followed by field injection, so
  * every dependency is set only after construction and must not be used from the constructor.
  */
 public final class GoogleBillingHelper_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 userDataEmitterProvider;
+  private final Provider userDataEmitterProvider;
 
-  private final Provider2 premiumProductItemProvider;
+  private final Provider premiumProductItemProvider;
 
-  private final Provider2 productHelperProvider;
+  private final Provider productHelperProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 ecommManagerProvider;
+  private final Provider ecommManagerProvider;
 
-  private final Provider2 billBuilderProvider;
+  private final Provider billBuilderProvider;
 
-  private final Provider2 branchManagerProvider;
+  private final Provider branchManagerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 purchaseAcknowledgementHandlerProvider;
+  private final Provider purchaseAcknowledgementHandlerProvider;
 
-  private GoogleBillingHelper_Factory(Provider2 contextProvider,
-      Provider2 userDataEmitterProvider,
-      Provider2 premiumProductItemProvider,
-      Provider2 productHelperProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 ecommManagerProvider,
-      Provider2 billBuilderProvider,
-      Provider2 branchManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 purchaseAcknowledgementHandlerProvider) {
+  private GoogleBillingHelper_Factory(Provider contextProvider,
+      Provider userDataEmitterProvider,
+      Provider premiumProductItemProvider,
+      Provider productHelperProvider,
+      Provider premiumManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider ecommManagerProvider,
+      Provider billBuilderProvider,
+      Provider branchManagerProvider,
+      Provider dispatcherProvider,
+      Provider purchaseAcknowledgementHandlerProvider) {
     this.contextProvider = contextProvider;
     this.userDataEmitterProvider = userDataEmitterProvider;
     this.premiumProductItemProvider = premiumProductItemProvider;
@@ -91,19 +93,19 @@ public final class GoogleBillingHelper_Factory implements Factory {
 
   /**
    * The argument order must match the constructor and the injector's create, since all parameters
-   * share the type Provider2 and a swap would compile but fail at the casts in get().
+   * share the type Provider and a swap would compile but fail at the casts in get().
    */
-  public static GoogleBillingHelper_Factory create(Provider2 contextProvider,
-      Provider2 userDataEmitterProvider,
-      Provider2 premiumProductItemProvider,
-      Provider2 productHelperProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 ecommManagerProvider,
-      Provider2 billBuilderProvider,
-      Provider2 branchManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 purchaseAcknowledgementHandlerProvider) {
+  public static GoogleBillingHelper_Factory create(Provider contextProvider,
+      Provider userDataEmitterProvider,
+      Provider premiumProductItemProvider,
+      Provider productHelperProvider,
+      Provider premiumManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider ecommManagerProvider,
+      Provider billBuilderProvider,
+      Provider branchManagerProvider,
+      Provider dispatcherProvider,
+      Provider purchaseAcknowledgementHandlerProvider) {
     return new GoogleBillingHelper_Factory(contextProvider, userDataEmitterProvider, premiumProductItemProvider, productHelperProvider, premiumManagerProvider, analyticsManagerProvider, ecommManagerProvider, billBuilderProvider, branchManagerProvider, dispatcherProvider, purchaseAcknowledgementHandlerProvider);
   }
 

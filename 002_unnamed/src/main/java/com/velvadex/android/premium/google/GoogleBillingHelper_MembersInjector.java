@@ -14,48 +14,47 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.BillBuilder;
+import com.android.billingclient.api.BillingClient;
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
 
 /**
  * Sets the dependencies of an already constructed GoogleBillingHelper by writing its fields
  * directly, so those fields must remain non-private and within this package.
  */
 public final class GoogleBillingHelper_MembersInjector implements MembersInjector<GoogleBillingHelper> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 userDataEmitterProvider;
+  private final Provider userDataEmitterProvider;
 
-  private final Provider2 premiumProductItemProvider;
+  private final Provider premiumProductItemProvider;
 
-  private final Provider2 productHelperProvider;
+  private final Provider productHelperProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 ecommManagerProvider;
+  private final Provider ecommManagerProvider;
 
-  private final Provider2 billBuilderProvider;
+  private final Provider billBuilderProvider;
 
-  private final Provider2 branchManagerProvider;
+  private final Provider branchManagerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 purchaseAcknowledgementHandlerProvider;
+  private final Provider purchaseAcknowledgementHandlerProvider;
 
-  private GoogleBillingHelper_MembersInjector(Provider2 contextProvider,
-      Provider2 userDataEmitterProvider,
-      Provider2 premiumProductItemProvider,
-      Provider2 productHelperProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 ecommManagerProvider,
-      Provider2 billBuilderProvider,
-      Provider2 branchManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 purchaseAcknowledgementHandlerProvider) {
+  private GoogleBillingHelper_MembersInjector(Provider contextProvider,
+      Provider userDataEmitterProvider,
+      Provider premiumProductItemProvider,
+      Provider productHelperProvider,
+      Provider premiumManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider ecommManagerProvider,
+      Provider billBuilderProvider,
+      Provider branchManagerProvider,
+      Provider dispatcherProvider,
+      Provider purchaseAcknowledgementHandlerProvider) {
     this.contextProvider = contextProvider;
     this.userDataEmitterProvider = userDataEmitterProvider;
     this.premiumProductItemProvider = premiumProductItemProvider;
@@ -94,17 +93,17 @@ public final class GoogleBillingHelper_MembersInjector implements MembersInjecto
    * Parameters are positional and all of the same raw type, so callers have to keep the order the
    * constructor expects.
    */
-  public static MembersInjector<GoogleBillingHelper> create(Provider2 contextProvider,
-      Provider2 userDataEmitterProvider,
-      Provider2 premiumProductItemProvider,
-      Provider2 productHelperProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 ecommManagerProvider,
-      Provider2 billBuilderProvider,
-      Provider2 branchManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 purchaseAcknowledgementHandlerProvider) {
+  public static MembersInjector<GoogleBillingHelper> create(Provider contextProvider,
+      Provider userDataEmitterProvider,
+      Provider premiumProductItemProvider,
+      Provider productHelperProvider,
+      Provider premiumManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider ecommManagerProvider,
+      Provider billBuilderProvider,
+      Provider branchManagerProvider,
+      Provider dispatcherProvider,
+      Provider purchaseAcknowledgementHandlerProvider) {
     return new GoogleBillingHelper_MembersInjector(contextProvider, userDataEmitterProvider, premiumProductItemProvider, productHelperProvider, premiumManagerProvider, analyticsManagerProvider, ecommManagerProvider, billBuilderProvider, branchManagerProvider, dispatcherProvider, purchaseAcknowledgementHandlerProvider);
   }
 
@@ -154,7 +153,7 @@ public final class GoogleBillingHelper_MembersInjector implements MembersInjecto
    * one.
    */
   public static void injectBillBuilderProvider(GoogleBillingHelper instance,
-      Provider<BillBuilder> billBuilderProvider) {
+      Provider<BillingClient.Builder> billBuilderProvider) {
     instance.billBuilderProvider = billBuilderProvider;
   }
 

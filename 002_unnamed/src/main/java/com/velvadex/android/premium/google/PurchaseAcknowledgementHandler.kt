@@ -59,7 +59,7 @@ class PurchaseAcknowledgementHandler @Inject constructor(
      * keeps one failed retry coroutine from cancelling the other pending retries.
      */
     private val scope: CoroutineScope by lazy {
-        CoroutineScope(SupervisorJob() + dispatcherProvider.getMainDispatcher())
+        CoroutineScope(SupervisorJob() + dispatcherProvider.main)
     }
 
     /**

@@ -2,22 +2,24 @@ package com.velvadex.android.premium.google;
 
 import com.velvadex.android.analytics.AnalyticsManager;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
 
 /**
  * Unlike the billing helper, this handler receives its two dependencies through its constructor,
  * so they are available as soon as it is created.
  */
 public final class PurchaseAcknowledgementHandler_Factory implements Factory {
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   private PurchaseAcknowledgementHandler_Factory(
-      Provider2 analyticsManagerProvider,
-      Provider2 dispatcherProvider) {
+      Provider analyticsManagerProvider,
+      Provider dispatcherProvider) {
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -30,8 +32,8 @@ public final class PurchaseAcknowledgementHandler_Factory implements Factory {
   }
 
   public static PurchaseAcknowledgementHandler_Factory create(
-      Provider2 analyticsManagerProvider,
-      Provider2 dispatcherProvider) {
+      Provider analyticsManagerProvider,
+      Provider dispatcherProvider) {
     return new PurchaseAcknowledgementHandler_Factory(analyticsManagerProvider, dispatcherProvider);
   }
 
