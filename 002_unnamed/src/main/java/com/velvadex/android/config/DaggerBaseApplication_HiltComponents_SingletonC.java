@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.pelritor.routes.data.RouteFilterStoreImpl;
 import com.pelritor.routes.data.RouteFilterStoreImpl_Factory;
 import com.pelritor.routes.domain.usecase.GetSavedRouteFilterUseCase;
@@ -21,6 +23,9 @@ import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity;
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity_MembersInjector;
 import com.velvadex.android.activity.core.HostActivity;
 import com.velvadex.android.config.module.FeatureLoggerModule;
+import com.velvadex.android.premium.PremiumManager;
+import com.velvadex.android.premium.PremiumProductHelper;
+import com.velvadex.android.premium.PremiumProductItem;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -581,6 +586,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<RouteFilterStore> bindRouteFilterStoreProvider;
 
+    private Provider<PremiumManager> premiumManagerProvider;
+
+    private Provider<PremiumProductHelper> premiumProductHelperProvider;
+
+    private Provider<PremiumProductItem> premiumProductItemProvider;
+
+    private Provider<BillingClient.Builder> providesBillingClientBuilderProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -591,6 +604,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideFeatureLoggerProvider = DoubleCheck.provider(new SwitchingProvider<FeatureLogger>(singletonCImpl, 0));
       this.routeFilterStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<RouteFilterStoreImpl>(singletonCImpl, 1));
       this.bindRouteFilterStoreProvider = DoubleCheck.provider((Provider) routeFilterStoreImplProvider);
+      this.premiumManagerProvider = DoubleCheck.provider(new SwitchingProvider<PremiumManager>(singletonCImpl, 300));
+      this.premiumProductHelperProvider = DoubleCheck.provider(new SwitchingProvider<PremiumProductHelper>(singletonCImpl, 301));
+      this.premiumProductItemProvider = new SwitchingProvider<>(singletonCImpl, 302);
+      this.providesBillingClientBuilderProvider = DoubleCheck.provider(new SwitchingProvider<BillingClient.Builder>(singletonCImpl, 303));
     }
 
     @Override
@@ -630,6 +647,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 1: // com.pelritor.routes.data.RouteFilterStoreImpl
           return (T) RouteFilterStoreImpl_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 300: // com.velvadex.android.premium.PremiumManager
+          return (T) new PremiumManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 301: // com.velvadex.android.premium.PremiumProductHelper
+          return (T) new PremiumProductHelper();
+
+          case 302: // com.velvadex.android.premium.PremiumProductItem
+          return (T) new PremiumProductItem();
+
+          case 303: // com.android.billingclient.api.BillingClient.Builder (config.module.ApplicationModule#providesBillingClientBuilder)
+          return (T) BillingClient.newBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
 
           default: throw new AssertionError(id);
         }

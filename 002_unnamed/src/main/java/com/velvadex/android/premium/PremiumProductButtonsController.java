@@ -44,7 +44,7 @@ import javax.inject.Provider;
 
 import unnamed.BaseController;
 import unnamed.BehaviorLayoutParams;
-import unnamed.BillingListener;
+import unnamed.PurchaseUiListener;
 import unnamed.Checks;
 import unnamed.ColorCompat;
 import unnamed.ListenerWrapper;
@@ -822,7 +822,7 @@ public class PremiumProductButtonsController extends BaseController {
     // classes
     //*************************************************************
 
-    public class MyRetryBillingConnectionListener implements BillingListener {
+    public class MyRetryBillingConnectionListener implements PurchaseUiListener {
 
         @Override
         public void onError(String error) {
@@ -905,7 +905,7 @@ public class PremiumProductButtonsController extends BaseController {
         }
     }
 
-    public class MyNewPurchaseBillingConnectionListener implements BillingListener {
+    public class MyNewPurchaseBillingConnectionListener implements PurchaseUiListener {
         String product;
 
         public MyNewPurchaseBillingConnectionListener(PremiumProductItem productItem) {

@@ -10,7 +10,7 @@ import com.velvadex.android.premium.google.GoogleBillingHelper
 
 import javax.inject.Inject
 
-import unnamed.BillingUiListener
+import unnamed.PurchaseUiListener
 
 /**
  * Opens the promo-offer purchase sheet when the screen was launched with the promo flag and the
@@ -50,7 +50,7 @@ class SubscriptionPromoHandler @Inject constructor(
                     productDetails,
                     hostActivity,
                     "promo_offer_deeplink",
-                    object : BillingUiListener {
+                    object : PurchaseUiListener {
                         override fun onError(errorMessage: String) {
                             MmfLogger.debug(
                                 SubscriptionPromoHandler::class.java,
@@ -84,7 +84,7 @@ class SubscriptionPromoHandler @Inject constructor(
                 // The failure branch is also taken when only hostActivity is null; the retry will
                 // then still find no activity and only log.
                 googleBillingHelper.queryAvailableProductsRetry(
-                    object : BillingUiListener {
+                    object : PurchaseUiListener {
                         override fun onError(errorMessage: String) {
                             MmfLogger.debug(
                                 SubscriptionPromoHandler::class.java,
@@ -106,7 +106,7 @@ class SubscriptionPromoHandler @Inject constructor(
                                     productDetails,
                                     hostActivity,
                                     "promo_offer_deeplink",
-                                    object : BillingUiListener {
+                                    object : PurchaseUiListener {
                                         override fun onError(errorMessage: String) {
                                             MmfLogger.debug(
                                                 SubscriptionPromoHandler::class.java,
