@@ -10,4 +10,8 @@ object StringUtils {
     @JvmStatic
     fun timestampedName(timeMillis: Long, prefix: String): String =
         prefix + "_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date(timeMillis))
+
+    /** True when [value] is null or has no characters. */
+    @JvmStatic
+    fun isNullOrEmpty(value: String?): Boolean = value == null || value.isEmpty()
 }

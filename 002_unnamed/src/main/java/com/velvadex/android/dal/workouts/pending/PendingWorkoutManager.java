@@ -23,13 +23,11 @@ import javax.inject.Provider;
 import javax.inject.Singleton;
 
 import unnamed.BaseWorkTask;
+import unnamed.DataLoadCallback;
 import unnamed.DeleteCallback;
 import unnamed.DispatcherProvider;
 import unnamed.EventPostedListener;
-import unnamed.HashCombiner;
 import com.ua.logging.tags.UaLogTags;
-import unnamed.NotReadyPendingWorkoutCallback;
-import unnamed.NotReadyPendingWorkoutTask;
 import unnamed.SaveCallback;
 import unnamed.SdkInitializer;
 import unnamed.UserManager2;
@@ -210,7 +208,7 @@ public class PendingWorkoutManager implements EventPostedListener {
     /**
      * Delete pending workout
      */
-    public void deletePendingWorkout(PendingWorkout pendingWorkout, DeleteCallback callback) {
+    public void deletePendingWorkout(PendingWorkout pendingWorkout, DeleteCallback<PendingWorkout> callback) {
         DeletePendingWorkout deletePendingWorkout = deletePendingWorkoutProvider.get();
         deletePendingWorkout.setCallback(callback);
         deletePendingWorkout.execute(Collections.singletonList(pendingWorkout));
@@ -237,7 +235,7 @@ public class PendingWorkoutManager implements EventPostedListener {
     /**
      * Get a pending workout that is not ready if any exist.
      */
-    public NotReadyPendingWorkoutTask getNotReadyPendingWorkout(NotReadyPendingWorkoutCallback callback) {
+    public GetNotReadyPendingWorkout getNotReadyPendingWorkout(DataLoadCallback<PendingWorkout> callback) {
         GetNotReadyPendingWorkout task = new GetNotReadyPendingWorkout(workoutDataSource, dispatcherProvider);
         task.setCallback(callback);
         task.execute();
@@ -278,7 +276,7 @@ public class PendingWorkoutManager implements EventPostedListener {
         // The threshold is compared with getTimeTaken. For example, a duration of 119 is rejected
         // and logged, while 120 is accepted.
         if (duration < 120) {
-            MmfLogger.info(PendingWorkoutManager.class, HashCombiner.combine(duration, "Found invalid untethered pending workout. This workout will not be synced or saved. Duration: "), UaLogTags.SYNC, UaLogTags.WORKOUT);
+            MmfLogger.info(PendingWorkoutManager.class, "Found invalid untethered pending workout. This workout will not be synced or saved. Duration: " + duration, UaLogTags.SYNC, UaLogTags.WORKOUT);
             return false;
         } else {
             return true;

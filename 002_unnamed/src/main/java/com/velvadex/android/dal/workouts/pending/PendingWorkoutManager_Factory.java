@@ -3,42 +3,43 @@ package com.velvadex.android.dal.workouts.pending;
 import com.velvadex.android.dal.workouts.WorkoutDataSource;
 import com.velvadex.android.record.prefs.RecordStatsStorage;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
-import unnamed.ProviderFactory;
 import unnamed.UserManager2;
 
 /**
  * Builds a PendingWorkoutManager and fills its injected fields. Each get() returns a new instance;
  * the Singleton scope is applied by whatever holds this factory.
  */
-public final class PendingWorkoutManager_Factory implements ProviderFactory {
-  private final Provider2 workoutDataSourceProvider;
+public final class PendingWorkoutManager_Factory implements Factory<PendingWorkoutManager> {
+  private final Provider workoutDataSourceProvider;
 
-  private final Provider2 createPendingWorkoutProvider;
+  private final Provider createPendingWorkoutProvider;
 
-  private final Provider2 deletePendingWorkoutProvider;
+  private final Provider deletePendingWorkoutProvider;
 
-  private final Provider2
+  private final Provider
       deleteAllCompletePendingWorkoutProvider;
 
-  private final Provider2 pendingWorkoutProcessorProvider;
+  private final Provider pendingWorkoutProcessorProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 recordStatsStorageProvider;
+  private final Provider recordStatsStorageProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   private PendingWorkoutManager_Factory(
-      Provider2 workoutDataSourceProvider,
-      Provider2 createPendingWorkoutProvider,
-      Provider2 deletePendingWorkoutProvider,
-      Provider2 deleteAllCompletePendingWorkoutProvider,
-      Provider2 pendingWorkoutProcessorProvider,
-      Provider2 userManagerProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 dispatcherProvider) {
+      Provider workoutDataSourceProvider,
+      Provider createPendingWorkoutProvider,
+      Provider deletePendingWorkoutProvider,
+      Provider deleteAllCompletePendingWorkoutProvider,
+      Provider pendingWorkoutProcessorProvider,
+      Provider userManagerProvider,
+      Provider recordStatsStorageProvider,
+      Provider dispatcherProvider) {
     this.workoutDataSourceProvider = workoutDataSourceProvider;
     this.createPendingWorkoutProvider = createPendingWorkoutProvider;
     this.deletePendingWorkoutProvider = deletePendingWorkoutProvider;
@@ -78,17 +79,17 @@ public final class PendingWorkoutManager_Factory implements ProviderFactory {
 
   /**
    * The provider arguments must be given in the same order as the constructor parameters; they are
-   * all of type Provider2, so a swap would only fail later, at a cast in get().
+   * all of type Provider, so a swap would only fail later, at a cast in get().
    */
   public static PendingWorkoutManager_Factory create(
-      Provider2 workoutDataSourceProvider,
-      Provider2 createPendingWorkoutProvider,
-      Provider2 deletePendingWorkoutProvider,
-      Provider2 deleteAllCompletePendingWorkoutProvider,
-      Provider2 pendingWorkoutProcessorProvider,
-      Provider2 userManagerProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 dispatcherProvider) {
+      Provider workoutDataSourceProvider,
+      Provider createPendingWorkoutProvider,
+      Provider deletePendingWorkoutProvider,
+      Provider deleteAllCompletePendingWorkoutProvider,
+      Provider pendingWorkoutProcessorProvider,
+      Provider userManagerProvider,
+      Provider recordStatsStorageProvider,
+      Provider dispatcherProvider) {
     return new PendingWorkoutManager_Factory(
         workoutDataSourceProvider,
         createPendingWorkoutProvider,

@@ -8,7 +8,6 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
 import unnamed.UserManager2;
 
 /**
@@ -16,31 +15,31 @@ import unnamed.UserManager2;
  * get().
  */
 public final class PendingWorkoutManager_MembersInjector implements MembersInjector<PendingWorkoutManager> {
-  private final Provider2 workoutDataSourceProvider;
+  private final Provider workoutDataSourceProvider;
 
-  private final Provider2 createPendingWorkoutProvider;
+  private final Provider createPendingWorkoutProvider;
 
-  private final Provider2 deletePendingWorkoutProvider;
+  private final Provider deletePendingWorkoutProvider;
 
-  private final Provider2 deleteAllCompletePendingWorkoutProvider;
+  private final Provider deleteAllCompletePendingWorkoutProvider;
 
-  private final Provider2 pendingWorkoutProcessorProvider;
+  private final Provider pendingWorkoutProcessorProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 recordStatsStorageProvider;
+  private final Provider recordStatsStorageProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   private PendingWorkoutManager_MembersInjector(
-      Provider2 workoutDataSourceProvider,
-      Provider2 createPendingWorkoutProvider,
-      Provider2 deletePendingWorkoutProvider,
-      Provider2 deleteAllCompletePendingWorkoutProvider,
-      Provider2 pendingWorkoutProcessorProvider,
-      Provider2 userManagerProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 dispatcherProvider) {
+      Provider workoutDataSourceProvider,
+      Provider createPendingWorkoutProvider,
+      Provider deletePendingWorkoutProvider,
+      Provider deleteAllCompletePendingWorkoutProvider,
+      Provider pendingWorkoutProcessorProvider,
+      Provider userManagerProvider,
+      Provider recordStatsStorageProvider,
+      Provider dispatcherProvider) {
     this.workoutDataSourceProvider = workoutDataSourceProvider;
     this.createPendingWorkoutProvider = createPendingWorkoutProvider;
     this.deletePendingWorkoutProvider = deletePendingWorkoutProvider;
@@ -72,14 +71,14 @@ public final class PendingWorkoutManager_MembersInjector implements MembersInjec
    * swap, because every parameter has the same type.
    */
   public static MembersInjector<PendingWorkoutManager> create(
-      Provider2 workoutDataSourceProvider,
-      Provider2 createPendingWorkoutProvider,
-      Provider2 deletePendingWorkoutProvider,
-      Provider2 deleteAllCompletePendingWorkoutProvider,
-      Provider2 pendingWorkoutProcessorProvider,
-      Provider2 userManagerProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 dispatcherProvider) {
+      Provider workoutDataSourceProvider,
+      Provider createPendingWorkoutProvider,
+      Provider deletePendingWorkoutProvider,
+      Provider deleteAllCompletePendingWorkoutProvider,
+      Provider pendingWorkoutProcessorProvider,
+      Provider userManagerProvider,
+      Provider recordStatsStorageProvider,
+      Provider dispatcherProvider) {
     return new PendingWorkoutManager_MembersInjector(
         workoutDataSourceProvider,
         createPendingWorkoutProvider,

@@ -27,6 +27,7 @@ import com.ua.zenvenix.workout.Workout;
 import com.ua.zenvenix.workout.WorkoutAttributionRef;
 import com.ua.zenvenix.workout.WorkoutListRef;
 import com.ua.zenvenix.workout.WorkoutRef;
+import com.ua.logging.tags.UaLogTags;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,10 +44,8 @@ import unnamed.AnalyticsEvents2;
 import unnamed.FetchException;
 import unnamed.FitnessSessionServiceSdk;
 import unnamed.HttpResponseException;
-import unnamed.LogTag;
-import unnamed.PendingWorkoutCallback;
+import unnamed.EventPostedListener;
 import unnamed.SdkInitializer;
-import unnamed.StringUtil;
 import unnamed.StudioUploadManager;
 import unnamed.SyncNetworkException;
 import unnamed.UserManager2;
@@ -109,7 +108,7 @@ public class PendingWorkoutProcessor {
     private final ConcurrentHashMap<String, WorkoutRef> pendingWorkoutMap = new ConcurrentHashMap<>();
     Handler handler;
     private @NonNull
-    List<PendingWorkoutCallback> callbacks;
+    List<EventPostedListener> callbacks;
 
     /**
      * The handler is bound to the main looper, so callback events are always delivered on the main
@@ -127,16 +126,16 @@ public class PendingWorkoutProcessor {
         // the record. More than one row is reported as an error. The same rules apply to the info
         // delete below.
         if (rows == 0) {
-            MmfLogger.info(PendingWorkoutProcessor.class, "PendingWorkout already removed by another path. workoutInfoId=" + pendingWorkout.getWorkoutInfoId(), LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.info(PendingWorkoutProcessor.class, "PendingWorkout already removed by another path. workoutInfoId=" + pendingWorkout.getWorkoutInfoId(), UaLogTags.WORKOUT, UaLogTags.SYNC);
         } else if (rows > 1) {
-            MmfLogger.reportError(PendingWorkoutProcessor.class, StringUtil.formatMessage(rows, "deletePendingWorkout removed ", " rows. this is a bug."), new PendingWorkoutSaveException(StringUtil.formatMessage(rows, "deletePendingWorkout removed ", " rows. this is a bug.")), LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.reportError(PendingWorkoutProcessor.class, "deletePendingWorkout removed " + rows + " rows. this is a bug.", new PendingWorkoutSaveException("deletePendingWorkout removed " + rows + " rows. this is a bug."), UaLogTags.WORKOUT, UaLogTags.SYNC);
         }
 
         int workoutInfoRows = workoutDataSource.deleteWorkoutInfo(workoutInfo);
         if (workoutInfoRows == 0) {
-            MmfLogger.info(PendingWorkoutProcessor.class, "WorkoutInfo already removed by another path. localId=" + workoutInfo.getLocalId(), LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.info(PendingWorkoutProcessor.class, "WorkoutInfo already removed by another path. localId=" + workoutInfo.getLocalId(), UaLogTags.WORKOUT, UaLogTags.SYNC);
         } else if (workoutInfoRows > 1) {
-            MmfLogger.reportError(PendingWorkoutProcessor.class, StringUtil.formatMessage(workoutInfoRows, "deleteWorkoutInfo removed ", " rows. this is a bug."), new PendingWorkoutSaveException(StringUtil.formatMessage(workoutInfoRows, "deleteWorkoutInfo removed ", " rows. this is a bug.")), LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.reportError(PendingWorkoutProcessor.class, "deleteWorkoutInfo removed " + workoutInfoRows + " rows. this is a bug.", new PendingWorkoutSaveException("deleteWorkoutInfo removed " + workoutInfoRows + " rows. this is a bug."), UaLogTags.WORKOUT, UaLogTags.SYNC);
         }
     }
 
@@ -165,10 +164,10 @@ public class PendingWorkoutProcessor {
             if (eventLogFile != null && eventLogFile.isFile()) {
                 studioUploadManager.uploadEventLog(eventLogFile, userManager.getCurrentUser(), workoutId);
             } else {
-                MmfLogger.debug(PendingWorkoutProcessor.class, "there's not an event log file associated with this workout " + workoutId, LogTag.WORKOUT, LogTag.SYNC);
+                MmfLogger.debug(PendingWorkoutProcessor.class, "there's not an event log file associated with this workout " + workoutId, UaLogTags.WORKOUT, UaLogTags.SYNC);
             }
         } catch (Exception e) {
-            MmfLogger.warn(PendingWorkoutProcessor.class, "failed to save studio event log. non-fatal. will not retry.", e, LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.warn(PendingWorkoutProcessor.class, "failed to save studio event log. non-fatal. will not retry.", e, UaLogTags.WORKOUT, UaLogTags.SYNC);
         }
     }
 
@@ -182,10 +181,10 @@ public class PendingWorkoutProcessor {
             if (eventLog != null && eventLog.isFile()) {
                 studioUploadManager.uploadDataTable(eventLog, userManager.getCurrentUser(), workoutId);
             } else {
-                MmfLogger.debug(PendingWorkoutProcessor.class, "there's not a data table file associated with this workout", LogTag.WORKOUT, LogTag.SYNC);
+                MmfLogger.debug(PendingWorkoutProcessor.class, "there's not a data table file associated with this workout", UaLogTags.WORKOUT, UaLogTags.SYNC);
             }
         } catch (Exception e) {
-            MmfLogger.warn(PendingWorkoutProcessor.class, "failed to save studio data table. non-fatal. will not retry.", e, LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.warn(PendingWorkoutProcessor.class, "failed to save studio data table. non-fatal. will not retry.", e, UaLogTags.WORKOUT, UaLogTags.SYNC);
         }
 
     }
@@ -195,10 +194,10 @@ public class PendingWorkoutProcessor {
      */
     private void saveWorkoutToHealthConnect(Workout workout) {
         try {
-            MmfLogger.info(PendingWorkoutProcessor.class, "Attempting to save workout to Health Connect", LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.info(PendingWorkoutProcessor.class, "Attempting to save workout to Health Connect", UaLogTags.WORKOUT, UaLogTags.SYNC);
             healthConnectManager.insertWorkout(workout);
         } catch (Exception e) {
-            MmfLogger.warn(PendingWorkoutProcessor.class, "failed to save workout to Health Connect. non-fatal. will not retry.", e, LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.warn(PendingWorkoutProcessor.class, "failed to save workout to Health Connect. non-fatal. will not retry.", e, UaLogTags.WORKOUT, UaLogTags.SYNC);
         }
     }
 
@@ -223,7 +222,7 @@ public class PendingWorkoutProcessor {
             try {
                 fitnessSessionServiceSdk.deleteUnsyncedSessionsForActivities(workout.D());
             } catch (FetchException e) {
-                MmfLogger.error(PendingWorkoutProcessor.class, "Encountered an api exception try to save an unsynced fitness session: ", e, LogTag.WORKOUT, LogTag.SYNC);
+                MmfLogger.error(PendingWorkoutProcessor.class, "Encountered an api exception try to save an unsynced fitness session: ", e, UaLogTags.WORKOUT, UaLogTags.SYNC);
             }
         }
     }
@@ -287,7 +286,7 @@ public class PendingWorkoutProcessor {
         // Returns null when the start or the duration is missing, and overlapsExistingAtlas treats
         // null as no overlap.
         if(workout.V() == null || workout.y() == null || workout.y().l() == null) {
-            MmfLogger.error(PendingWorkoutProcessor.class, "workout does not have time range.", LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.error(PendingWorkoutProcessor.class, "workout does not have time range.", UaLogTags.WORKOUT, UaLogTags.SYNC);
             return null;
         }
         Date startDate = workout.V();
@@ -398,17 +397,17 @@ public class PendingWorkoutProcessor {
     public PendingWorkoutManager.Result processPendingWorkout(PendingWorkout dbPendingWorkout) {
         WorkoutInfo workoutInfo = dbPendingWorkout.getWorkoutInfo();
         if (workoutInfo == null) {
-            MmfLogger.error(PendingWorkoutProcessor.class, "PendingWorkout has a null WorkoutInfo. Abort.", LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.error(PendingWorkoutProcessor.class, "PendingWorkout has a null WorkoutInfo. Abort.", UaLogTags.WORKOUT, UaLogTags.SYNC);
             return PendingWorkoutManager.Result.FATAL_ERROR;
         }
         String localId = workoutInfo.getLocalId();
         if (localId == null) {
-            MmfLogger.error(PendingWorkoutProcessor.class, "WorkoutInfo.referenceKey is null. Abort.", LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.error(PendingWorkoutProcessor.class, "WorkoutInfo.referenceKey is null. Abort.", UaLogTags.WORKOUT, UaLogTags.SYNC);
             return PendingWorkoutManager.Result.FATAL_ERROR;
         }
         MmfLogger.info(PendingWorkoutProcessor.class, "Attempting to save workout to server.\n" +
                 "    " + dbPendingWorkout + "\n" +
-                "    " + workoutInfo, LogTag.WORKOUT, LogTag.SYNC);
+                "    " + workoutInfo, UaLogTags.WORKOUT, UaLogTags.SYNC);
         PendingWorkoutManager.Result pendingWorkoutResult;
         Workout saved = null;
         boolean catastrophe = false;
@@ -421,19 +420,19 @@ public class PendingWorkoutProcessor {
             // Overlap deduplication runs only for Atlas sources. A rejected duplicate is never
             // uploaded, and its local records are deleted.
             if (isAtlasSource(dbPendingWorkout) && overlapsExistingAtlas(converted)) {
-                MmfLogger.info(PendingWorkoutProcessor.class, "Workout overlaps existing. Duplicate rejected.", LogTag.WORKOUT, LogTag.SYNC);
+                MmfLogger.info(PendingWorkoutProcessor.class, "Workout overlaps existing. Duplicate rejected.", UaLogTags.WORKOUT, UaLogTags.SYNC);
                 sendAtlasDuplicateAnalytics(workoutInfo);
                 deletePendingWorkoutFromDatabase(dbPendingWorkout, workoutInfo);
                 pendingWorkoutResult = PendingWorkoutManager.Result.DUPLICATE;
             } else {
                 saved = saveWorkout(converted, workoutInfo);
-                MmfLogger.info(PendingWorkoutProcessor.class, "Workout saved to server. workoutId=" + saved.h().getId(), LogTag.WORKOUT, LogTag.SYNC);
+                MmfLogger.info(PendingWorkoutProcessor.class, "Workout saved to server. workoutId=" + saved.h().getId(), UaLogTags.WORKOUT, UaLogTags.SYNC);
 
                 // This entry lets getHrefForReferenceKey map the local id to the server ref. This
                 // class never removes entries.
                 pendingWorkoutMap.put(localId, saved.h());
 
-                MmfLogger.info(PendingWorkoutProcessor.class, "Begin saving workout attachments, fitness sessions, training plans.", LogTag.WORKOUT, LogTag.SYNC);
+                MmfLogger.info(PendingWorkoutProcessor.class, "Begin saving workout attachments, fitness sessions, training plans.", UaLogTags.WORKOUT, UaLogTags.SYNC);
                 queuePhotoUploads(dbPendingWorkout, saved);
                 saveFitnessSession(saved);
                 saveTrainingPlan(localId, saved);
@@ -447,7 +446,7 @@ public class PendingWorkoutProcessor {
 
         } catch (HttpResponseException e){
             catastrophe = true;
-            MmfLogger.reportError(PendingWorkoutProcessor.class, "Workout save failed. responseCode=" + e.getResponseCode(), new PendingWorkoutSaveException("Workout save failed. responseCode=" + e.getResponseCode(), e), LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.reportError(PendingWorkoutProcessor.class, "Workout save failed. responseCode=" + e.getResponseCode(), new PendingWorkoutSaveException("Workout save failed. responseCode=" + e.getResponseCode(), e), UaLogTags.WORKOUT, UaLogTags.SYNC);
             // A 4xx response marks the record fatal and leaves its sync state untouched, so it is
             // not retried. A 5xx response asks for a backoff retry, and any other code asks for a
             // plain retry. Both retry cases reset the record to FAILED_SYNC, non-fatal and ready,
@@ -455,30 +454,30 @@ public class PendingWorkoutProcessor {
             if (e.getResponseCode() >= 400 && e.getResponseCode() <= 499) {
                 pendingWorkoutResult = PendingWorkoutManager.Result.FATAL_ERROR;
                 dbPendingWorkout.setFatalError(true);
-                MmfLogger.info(PendingWorkoutProcessor.class, "Workout has been marked as FATAL_ERROR. Workout will not appear in feed or workout list.", LogTag.WORKOUT, LogTag.SYNC);
+                MmfLogger.info(PendingWorkoutProcessor.class, "Workout has been marked as FATAL_ERROR. Workout will not appear in feed or workout list.", UaLogTags.WORKOUT, UaLogTags.SYNC);
             } else if (e.getResponseCode() >= 500 && e.getResponseCode() <= 599) {
                 pendingWorkoutResult = PendingWorkoutManager.Result.RETRY_BACKOFF;
                 dbPendingWorkout.setWorkoutState(PendingWorkoutState.FAILED_SYNC);
                 dbPendingWorkout.setFatalError(false);
                 dbPendingWorkout.setReady(true);
-                MmfLogger.info(PendingWorkoutProcessor.class, "Workout has been marked as RETRY_BACKOFF and FAILED_SYNC.", LogTag.WORKOUT, LogTag.SYNC);
+                MmfLogger.info(PendingWorkoutProcessor.class, "Workout has been marked as RETRY_BACKOFF and FAILED_SYNC.", UaLogTags.WORKOUT, UaLogTags.SYNC);
             } else {
                 pendingWorkoutResult = PendingWorkoutManager.Result.RETRY;
                 dbPendingWorkout.setWorkoutState(PendingWorkoutState.FAILED_SYNC);
                 dbPendingWorkout.setFatalError(false);
                 dbPendingWorkout.setReady(true);
-                MmfLogger.info(PendingWorkoutProcessor.class, "Workout has been marked as RETRY and FAILED_SYNC.", LogTag.WORKOUT, LogTag.SYNC);
+                MmfLogger.info(PendingWorkoutProcessor.class, "Workout has been marked as RETRY and FAILED_SYNC.", UaLogTags.WORKOUT, UaLogTags.SYNC);
             }
         } catch (SyncNetworkException e){
             catastrophe = true;
             dbPendingWorkout.setWorkoutState(PendingWorkoutState.FAILED_SYNC);
             dbPendingWorkout.setFatalError(false);
             dbPendingWorkout.setReady(true);
-            MmfLogger.error(PendingWorkoutProcessor.class, "Workout save failed with RETRY. Network failure. \n" + e.getMessage(), LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.error(PendingWorkoutProcessor.class, "Workout save failed with RETRY. Network failure. \n" + e.getMessage(), UaLogTags.WORKOUT, UaLogTags.SYNC);
             pendingWorkoutResult = PendingWorkoutManager.Result.RETRY;
         } catch (Exception e) {
             catastrophe = true;
-            MmfLogger.reportError(PendingWorkoutProcessor.class, "Workout save failed with FATAL_ERROR. Unhandled exception.", new PendingWorkoutSaveException("Workout save failed with FATAL_ERROR. Unhandled exception.", e), LogTag.WORKOUT, LogTag.SYNC);
+            MmfLogger.reportError(PendingWorkoutProcessor.class, "Workout save failed with FATAL_ERROR. Unhandled exception.", new PendingWorkoutSaveException("Workout save failed with FATAL_ERROR. Unhandled exception.", e), UaLogTags.WORKOUT, UaLogTags.SYNC);
             dbPendingWorkout.setFatalError(true);
             pendingWorkoutResult = PendingWorkoutManager.Result.FATAL_ERROR;
         }
@@ -490,7 +489,7 @@ public class PendingWorkoutProcessor {
             try {
                 workoutDataSource.savePendingWorkoutInfo(workoutInfo, dbPendingWorkout);
             } catch (Exception e) {
-                MmfLogger.reportError(PendingWorkoutProcessor.class, "Failed to persist failed sync state for pending workout", new PendingWorkoutSaveException("Failed to persist failed sync state for pending workout. workoutInfoId=" + dbPendingWorkout.getWorkoutInfoId(), e), LogTag.WORKOUT, LogTag.SYNC);
+                MmfLogger.reportError(PendingWorkoutProcessor.class, "Failed to persist failed sync state for pending workout", new PendingWorkoutSaveException("Failed to persist failed sync state for pending workout. workoutInfoId=" + dbPendingWorkout.getWorkoutInfoId(), e), UaLogTags.WORKOUT, UaLogTags.SYNC);
             }
         }
 
@@ -503,7 +502,7 @@ public class PendingWorkoutProcessor {
         }
 
         trackWorkoutSyncAttempted(saved, dbPendingWorkout, pendingWorkoutResult);
-        MmfLogger.info(PendingWorkoutProcessor.class, "Workout save process complete. result=" + pendingWorkoutResult, LogTag.WORKOUT, LogTag.SYNC);
+        MmfLogger.info(PendingWorkoutProcessor.class, "Workout save process complete. result=" + pendingWorkoutResult, UaLogTags.WORKOUT, UaLogTags.SYNC);
         analytics.trackPendingWorkoutProcessor(pendingWorkoutResult.toString());
 
         return pendingWorkoutResult;
@@ -591,7 +590,7 @@ public class PendingWorkoutProcessor {
                 deviceSyncNotificationManager.createSyncNotification(atlasWorkoutSuccessCount);
             }
         } catch (ActivityTypeException e) {
-                MmfLogger.error(PendingWorkoutProcessor.class, "Failed to process pending workout - ", e, LogTag.WORKOUT, LogTag.SYNC);
+                MmfLogger.error(PendingWorkoutProcessor.class, "Failed to process pending workout - ", e, UaLogTags.WORKOUT, UaLogTags.SYNC);
                 hasRetry = true;
         }
 
@@ -609,7 +608,7 @@ public class PendingWorkoutProcessor {
     /**
      * A callback that is already registered, compared by equals, is not added again.
      */
-    public void registerCallback(PendingWorkoutCallback webServicesCallback){
+    public void registerCallback(EventPostedListener webServicesCallback){
         if (!callbacks.contains(webServicesCallback)) {
             callbacks.add(webServicesCallback);
         }
@@ -624,7 +623,7 @@ public class PendingWorkoutProcessor {
             Runnable eventTask = new Runnable() {
                 @Override
                 public void run() {
-                    for (PendingWorkoutCallback callback : callbacks) {
+                    for (EventPostedListener callback : callbacks) {
                         callback.eventPosted(event);
                     }
                 }
