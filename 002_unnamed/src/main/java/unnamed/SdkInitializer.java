@@ -43,6 +43,13 @@ public class SdkInitializer {
         }
     }
 
+    /**
+     * The SDK's managers are made by the app's Hilt graph when they are first injected, so nothing is
+     * left to start before they are used.
+     */
+    public static void ensureInitialized() {
+    }
+
     public static void checkNotOnMainThread() {
         // Threads without a looper get null here, so they pass this check.
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -62,6 +62,13 @@ public class ActivityTypeImpl extends BaseEntity implements ActivityType {
         return hasSteps;
     }
 
+    /**
+     * The raw "mets_speed" JSON array ("[]" when the API gave none).
+     */
+    public String getMetsSpeedRaw() {
+        return metsSpeedRaw;
+    }
+
     @Override
     public ActivityTypeTemplate getTemplate() {
         if (template == null && templateRaw != null) {
