@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ua.dalnelia.DiscoveryResult;
+import com.ua.dalnelia.ScanFailure;
+
 /**
  * Receives scan start and stop, each discovered or updated device, and scan failures.
  */

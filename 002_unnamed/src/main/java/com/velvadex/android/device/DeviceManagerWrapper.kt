@@ -28,6 +28,10 @@ import com.velvadex.android.sensor.SensorDataEmitter
 import com.ua.dalnelia.Device
 import com.ua.dalnelia.DeviceFilter
 import com.ua.dalnelia.DeviceOrFilter
+import com.ua.dalnelia.DeviceLog
+import com.ua.dalnelia.DiscoveryResult
+import com.ua.dalnelia.ScanFailure
+import com.ua.logging.tags.UaLogTags
 import com.ua.zenvenix.user.UserManagerImpl
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.lang.ref.WeakReference
@@ -39,23 +43,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.AtlasDeviceFilter
-import unnamed.AtlasMockController
-import unnamed.AtlasMockDataSource
+import unnamed.AtlasScanManager
+import unnamed.AutoDetectManager
+import unnamed.BaseDeviceManager
+import unnamed.ConfigurationFactory
+import unnamed.MockDeviceManager
 import unnamed.AtlasV2Device
 import unnamed.AtlasV2FallbackDevice
 import unnamed.AutoDetectCallback
 import unnamed.AutoDetectDismissListener
-import com.velvadex.android.activity.core.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.BleDeviceWrapperFactory
 import unnamed.ConnectStrategy
-import unnamed.DeviceDiscoveryCallback
 import unnamed.DeviceFilterConfig
-import unnamed.DeviceLog
-import unnamed.DeviceManager
 import unnamed.DeviceManagerBuilder
-import unnamed.DeviceScanner
 import unnamed.DeviceWrapperFactory
-import unnamed.DiscoveryResult
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FilterCriteria
@@ -63,12 +65,10 @@ import unnamed.GearManager
 import unnamed.HeartRateDeviceFilter
 import unnamed.HeartRateFilterPredicate
 import unnamed.HrDeviceStateStorage
-import unnamed.LogTag
 import unnamed.MutableObservableValue
 import unnamed.ObservableValue
 import unnamed.PreScanFilter
-import unnamed.ScanConfiguration
-import unnamed.ScanFailure
+import unnamed.ScanListener
 import unnamed.UacfServiceClientFactory
 import com.ua.zenvenix.premium.user.UserManager
 import unnamed.collectIn
@@ -101,9 +101,9 @@ class DeviceManagerWrapper @Inject constructor(
     @Inject
     lateinit var hrDeviceStateStorage: HrDeviceStateStorage
 
-    private var _baseDeviceManager: DeviceManager? = null
+    private var _baseDeviceManager: BaseDeviceManager? = null
 
-    private var autoDetectActivity: WeakReference<BaseActivity>? = null
+    private var autoDetectActivity: WeakReference<AppCompatActivity>? = null
 
     private var connectStrategy: ConnectStrategy? = null
 
@@ -142,8 +142,8 @@ class DeviceManagerWrapper @Inject constructor(
         deviceAutoDiscoveryManager =
             DeviceAutoDiscoveryManager(
                 getBaseDeviceManager(),
-                ScanConfiguration(),
-                DeviceScanner(getBaseDeviceManager()),
+                AtlasScanManager(),
+                AutoDetectManager(getBaseDeviceManager()),
                 atlasFirmwareUpdateManager,
                 appContext,
                 systemSettings,
@@ -202,7 +202,7 @@ class DeviceManagerWrapper @Inject constructor(
         }
     }
 
-    private fun createDeviceManager(): DeviceManager {
+    private fun createDeviceManager(): BaseDeviceManager {
         val builder = DeviceManagerBuilder(appContext)
 
         // Without BLE support the builder gets no client factory, callbacks or wrapper factories,
@@ -273,8 +273,8 @@ class DeviceManagerWrapper @Inject constructor(
                 context.getSharedPreferences("atlas_debug_shared_prefs_name", Context.MODE_PRIVATE)
             DeviceFilterConfig.loadConfig()
             ShoeUiManager.setAtlasMockController(
-                AtlasMockController(
-                    getBaseDeviceManager(), DeviceFilterConfig, AtlasMockDataSource()
+                MockDeviceManager(
+                    getBaseDeviceManager(), DeviceFilterConfig.INSTANCE, ConfigurationFactory()
                 )
             )
             ShoeUiManager.setAtlasMockFotaManager(atlasFirmwareUpdateManager)
@@ -300,10 +300,10 @@ class DeviceManagerWrapper @Inject constructor(
         // a current user exists. userManager must be a UserManagerImpl or the cast throws
         // ClassCastException.
         if (!recordTimer.isRecordingWorkout && !deviceAutoDiscoveryManager.isScanning) {
-            if ((userManager as UserManagerImpl).hasCurrentUser()) {
+            if ((userManager as UserManagerImpl).isUserLoggedIn()) {
                 MmfLogger.debug(
                     DeviceManagerWrapper::class.java,
-                    "Start Auto Detect", LogTag.BLUETOOTH, LogTag.SCAN, LogTag.ATLAS
+                    "Start Auto Detect", UaLogTags.BLUETOOTH, UaLogTags.SCAN, UaLogTags.ATLAS
                 )
 
                 // The lists are read inside the callback so they reflect the remembered devices
@@ -339,7 +339,7 @@ class DeviceManagerWrapper @Inject constructor(
     fun cancelAutoDetectAndAutoConnect() {
         MmfLogger.debug(
             DeviceManagerWrapper::class.java,
-            "Cancel Auto Detect", LogTag.BLUETOOTH, LogTag.SCAN, LogTag.ATLAS
+            "Cancel Auto Detect", UaLogTags.BLUETOOTH, UaLogTags.SCAN, UaLogTags.ATLAS
         )
         deviceAutoDiscoveryManager.cancelAutoDetectAndAutoConnect()
         shouldRespondToAutoConnectScanResults = false
@@ -404,7 +404,7 @@ class DeviceManagerWrapper @Inject constructor(
      * Lazily creates the DeviceManager once and caches it. Not synchronized; the first call
      * happens during init, so later callers get the cached instance.
      */
-    fun getBaseDeviceManager(): DeviceManager {
+    fun getBaseDeviceManager(): BaseDeviceManager {
         return this._baseDeviceManager
             ?: run {
                 this.createDeviceManager().also {
@@ -419,10 +419,10 @@ class DeviceManagerWrapper @Inject constructor(
             // Prefers an AtlasV2Device and falls back to an AtlasV2FallbackDevice. Returns null
             // when no remembered ATLAS_V2 wrapper is connected.
             return deviceManager
-                    .getDevicesOfType(AtlasV2Device::class.java)
-                    .firstOrNull()
+                    .getConnectedDevices(AtlasV2Device::class.java)
+                    .firstOrNull() as Device?
                     ?: run {
-                        deviceManager.getDevicesOfType(AtlasV2FallbackDevice::class.java).firstOrNull()
+                        deviceManager.getConnectedDevices(AtlasV2FallbackDevice::class.java).firstOrNull() as Device?
                     }
         } else null
     }
@@ -438,7 +438,7 @@ class DeviceManagerWrapper @Inject constructor(
     fun getDeviceCache(deviceAddress: String?): DeviceWrapperCache {
         if (deviceAddress.isNullOrEmpty()) {
             DeviceLog.warn(
-                listOf(LogTag.VALIDATION),
+                listOf(UaLogTags.VALIDATION),
                 TAG,
                 "returning device cache for invalid device address"
             )
@@ -488,14 +488,14 @@ class DeviceManagerWrapper @Inject constructor(
         // HR devices below, so one of each kind is sought at most.
         if (isAtlasConnected() || isConnecting(HwSensorEnum.ATLAS) || isConnecting(HwSensorEnum.ATLAS_V2)) {
             DeviceLog.info(
-                listOf(LogTag.CONNECTION, LogTag.SCAN, LogTag.BLUETOOTH),
+                listOf(UaLogTags.CONNECTION, UaLogTags.SCAN, UaLogTags.BLUETOOTH),
                 TAG,
                 " Will not scan for Atlas device, already connected or connecting"
             )
         } else {
             for (device in atlasDevices) {
                 DeviceLog.info(
-                    listOf(LogTag.CONNECTION, LogTag.SCAN, LogTag.BLUETOOTH),
+                    listOf(UaLogTags.CONNECTION, UaLogTags.SCAN, UaLogTags.BLUETOOTH),
                     TAG,
                     "Will scan for Atlas device BDA: %s",
                     device.address
@@ -506,14 +506,14 @@ class DeviceManagerWrapper @Inject constructor(
 
         if (isHeartRateConnected() || isHeartRateConnecting()) {
             DeviceLog.info(
-                listOf(LogTag.CONNECTION, LogTag.SCAN, LogTag.BLUETOOTH),
+                listOf(UaLogTags.CONNECTION, UaLogTags.SCAN, UaLogTags.BLUETOOTH),
                 TAG,
                 "Will not scan for HR device, already connected or connecting"
             )
         } else {
             for (device in hrDevices) {
                 DeviceLog.info(
-                    listOf(LogTag.CONNECTION, LogTag.SCAN, LogTag.BLUETOOTH),
+                    listOf(UaLogTags.CONNECTION, UaLogTags.SCAN, UaLogTags.BLUETOOTH),
                     TAG,
                     "Will scan for HR device BDA: %s",
                     device.address
@@ -664,7 +664,7 @@ class DeviceManagerWrapper @Inject constructor(
         }
     }
 
-    inner class AutoConnectionOnDiscoveryCallback : DeviceDiscoveryCallback {
+    inner class AutoConnectionOnDiscoveryCallback : ScanListener {
         private val TAG = AutoConnectionOnDiscoveryCallback::class.java.simpleName
         /**
          * Set when a connect attempt starts; not read elsewhere in this class.
@@ -685,7 +685,7 @@ class DeviceManagerWrapper @Inject constructor(
                         if (!dw.isConnected && !dw.isConnecting) {
                             foundDevice = true
                             val message: String = appContext.getString(R.string.connection_attempt, discoveryResult.device.name)
-                            DeviceLog.info(listOf(LogTag.CONNECTION, LogTag.SCAN), TAG, message)
+                            DeviceLog.info(listOf(UaLogTags.CONNECTION, UaLogTags.SCAN), TAG, message)
                             logForDeviceType(type, dw.deviceAddress)
                             checkStateAndAutoConnect(type, dw.device)
                         }
@@ -703,26 +703,26 @@ class DeviceManagerWrapper @Inject constructor(
                 HwSensorEnum.UA_HEARTRATE -> "UA HR"
                 else -> "Other"
             }
-            DeviceLog.info(listOf(LogTag.CONNECTION, LogTag.SCAN),
+            DeviceLog.info(listOf(UaLogTags.CONNECTION, UaLogTags.SCAN),
                 TAG, "Found %s device BDA: %s attempting connection",
                 typeValue, address)
         }
 
         override fun onScanFailed(scanFailure: ScanFailure) {
-            DeviceLog.error(listOf(LogTag.CONNECTION, LogTag.SCAN),
+            DeviceLog.error(listOf(UaLogTags.CONNECTION, UaLogTags.SCAN),
                     TAG, "Scan for Nearby Remembered Devices Failed $scanFailure")
             _scanStatus.update(AtlasScanStatus.SCAN_FAILURE)
         }
 
         override fun onDeviceUpdated(discoveryResult: DiscoveryResult) {}
         override fun onScanStarted() {
-            DeviceLog.info(listOf(LogTag.CONNECTION, LogTag.SCAN),
+            DeviceLog.info(listOf(UaLogTags.CONNECTION, UaLogTags.SCAN),
                 TAG, "${appContext.getString(R.string.connection_scan_start)}")
             _scanStatus.update(AtlasScanStatus.SCAN_START)
         }
 
         override fun onScanStopped() {
-            DeviceLog.info(listOf(LogTag.CONNECTION, LogTag.SCAN),
+            DeviceLog.info(listOf(UaLogTags.CONNECTION, UaLogTags.SCAN),
                 TAG, "${appContext.getString(R.string.connection_scan_stopped)}")
             _scanStatus.update(AtlasScanStatus.SCAN_STOP)
         }

@@ -17,6 +17,9 @@ import com.velvadex.android.sensor.SensorDataEmitter
 import com.velvadex.android.sensor.btle.BtleDescriptor
 import com.ua.qualevel.control.autoDetect.AtlasAutoDetectDeviceFilter
 import com.ua.dalnelia.Device
+import com.ua.dalnelia.DiscoveryResult
+import com.ua.dalnelia.ScanFailure
+import com.ua.logging.tags.UaLogTags
 import com.ua.dalnelia.DeviceFilter
 import com.ua.dalnelia.DeviceOrFilter
 import com.ua.dalnelia.SimpleFilter
@@ -36,11 +39,8 @@ import unnamed.CompositeScanCallback
 import unnamed.DefaultDeviceFilter
 import unnamed.DeviceFoundListener
 import unnamed.DeviceLogger
-import unnamed.DiscoveryResult
 import unnamed.DispatcherProvider
 import unnamed.HeartRateDeviceType
-import unnamed.LogTag
-import unnamed.ScanFailure
 import unnamed.ScanFilterConfig
 import unnamed.ScanListener
 import unnamed.ServiceUuidFilter
@@ -121,7 +121,7 @@ class DeviceAutoDiscoveryManager(
         // Only one auto detect task runs at a time. Further calls are ignored until the task
         // clears itself or cancelAutoDetectAndAutoConnect drops it.
         if (autoDetectAndAutoConnectToDevicesTask == null) {
-            MmfLogger.debug(javaClass, "Starting Auto Detect", LogTag.BLUETOOTH, LogTag.SCAN, LogTag.ATLAS)
+            MmfLogger.debug(javaClass, "Starting Auto Detect", UaLogTags.BLUETOOTH, UaLogTags.SCAN, UaLogTags.ATLAS)
             // The flag is reset because a previous cancel may have cleared it. Without this, the
             // new run would ignore every Atlas result.
             shouldRespondToAutoDetectScanResults = true
@@ -133,7 +133,7 @@ class DeviceAutoDiscoveryManager(
     
     fun cancelAutoDetectAndAutoConnect() {
         autoDetectAndAutoConnectToDevicesTask?.let {
-            MmfLogger.debug(javaClass, "Canceling Auto Detect", LogTag.BLUETOOTH, LogTag.SCAN, LogTag.ATLAS)
+            MmfLogger.debug(javaClass, "Canceling Auto Detect", UaLogTags.BLUETOOTH, UaLogTags.SCAN, UaLogTags.ATLAS)
             it.clear()
             autoDetectAndAutoConnectToDevicesTask = null
         }
@@ -184,13 +184,13 @@ class DeviceAutoDiscoveryManager(
         scanCallback.callbacks = configuredBuilder.callbacks
         if (scanCallback.filterArray().isEmpty()) {
             MmfLogger.error(javaClass, "Will not auto detect. There are no filters.",
-                LogTag.BLUETOOTH, LogTag.SCAN, LogTag.ATLAS)
+                UaLogTags.BLUETOOTH, UaLogTags.SCAN, UaLogTags.ATLAS)
             return
         }
         MmfLogger.info(
             javaClass,
             "Scan will start with ${scanCallback.filterArray().size} filter(s)",
-            LogTag.BLUETOOTH, LogTag.CONNECTION
+            UaLogTags.BLUETOOTH, UaLogTags.CONNECTION
         )
 
         // only scan while the Bluetooth adapter is available and enabled
@@ -204,7 +204,7 @@ class DeviceAutoDiscoveryManager(
             autoDetectManager.scanManager.startScan(filter, scanCallback, 60000L, 3, null)
             return
         }
-        DeviceLogger.error(listOf(LogTag.CONNECTION), "cc0", "Bluetooth not enabled")
+        DeviceLogger.error(listOf(UaLogTags.CONNECTION), "cc0", "Bluetooth not enabled")
         scanCallback.onScanFailed(ScanFailure.NOT_ENABLED)
     }
 
@@ -214,7 +214,7 @@ class DeviceAutoDiscoveryManager(
         // instance. Later runs carry just NoFilter and the address filter, and
         // atlasAutoDetectCallback keeps the instance created here.
         if (isFirstAutoDetect) {
-            MmfLogger.info(javaClass, "Adding Auto Detect Callback", LogTag.BLUETOOTH, LogTag.SCAN, LogTag.ATLAS)
+            MmfLogger.info(javaClass, "Adding Auto Detect Callback", UaLogTags.BLUETOOTH, UaLogTags.SCAN, UaLogTags.ATLAS)
             isFirstAutoDetect = false
 
             atlasAutoDetectCallback = DeviceDiscoveryAtlasAutoDetectCallback(baseDeviceManager)
@@ -275,7 +275,7 @@ class DeviceAutoDiscoveryManager(
             }
         } else {
             DeviceLogger.log(
-                listOf(LogTag.CONNECTION, LogTag.SCAN, LogTag.BLUETOOTH),
+                listOf(UaLogTags.CONNECTION, UaLogTags.SCAN, UaLogTags.BLUETOOTH),
                 TAG,
                 "Will not scan for HR/Atlas device, already connected or connecting"
             )
@@ -297,7 +297,7 @@ class DeviceAutoDiscoveryManager(
         
         fun disconnectAutoDetectDevice() {
             bleDevice?.let {
-                DeviceLogger.log(listOf(LogTag.CONNECTION), TAG, "- AutoDetect disconnect called")
+                DeviceLogger.log(listOf(UaLogTags.CONNECTION), TAG, "- AutoDetect disconnect called")
                 autoDetectManager.disconnect(it)
             }
         }
@@ -307,13 +307,13 @@ class DeviceAutoDiscoveryManager(
                 // Only the most recently found device is kept. disconnectAutoDetectDevice and the
                 // log lines refer to that device alone.
                 this.bleDevice = device
-                DeviceLogger.log(listOf(LogTag.CONNECTION), TAG, "AutoDetect gear lookup start for: ${device.address}")
+                DeviceLogger.log(listOf(UaLogTags.CONNECTION), TAG, "AutoDetect gear lookup start for: ${device.address}")
                 ShoeGearLookupTask(deviceManager, atlasFirmwareUpdateManager, this, dispatcherProvider).execute(device)
             }
         }
 
         override fun onSuccess() {
-            DeviceLogger.log(listOf(LogTag.CONNECTION), TAG, "- AutoDetect gear lookup success, posting event for: ${bleDevice?.address}")
+            DeviceLogger.log(listOf(UaLogTags.CONNECTION), TAG, "- AutoDetect gear lookup success, posting event for: ${bleDevice?.address}")
             // Recording may have started during the gear lookup. In that case the shoe is
             // disconnected instead of announced.
             if (recordTimer.isRecordingWorkout()) {
@@ -324,14 +324,14 @@ class DeviceAutoDiscoveryManager(
         }
 
         override fun onFailure(e: Exception) {
-            DeviceLogger.log(listOf(LogTag.CONNECTION), TAG, "- AutoDetect gear lookup failure for: ${bleDevice?.address}. Error: ${e.message}")
+            DeviceLogger.log(listOf(UaLogTags.CONNECTION), TAG, "- AutoDetect gear lookup failure for: ${bleDevice?.address}. Error: ${e.message}")
             // A failed lookup disconnects the device, so a shoe that could not be resolved does
             // not stay connected.
             disconnectAutoDetectDevice()
         }
 
         override fun onDeviceNotFound() {
-            DeviceLogger.log(listOf(LogTag.CONNECTION), TAG, "- AutoDetect device not found")
+            DeviceLogger.log(listOf(UaLogTags.CONNECTION), TAG, "- AutoDetect device not found")
         }
     }
 
@@ -440,7 +440,7 @@ class DeviceAutoDiscoveryManager(
                 MmfLogger.error(
                     AutoDetectAndAutoConnectToAvailableDevicesTask::class.java,
                     "Location or Bluetooth is disabled, or not enough permissions",
-                    LogTag.SCAN, LogTag.CONNECTION, LogTag.BLUETOOTH
+                    UaLogTags.SCAN, UaLogTags.CONNECTION, UaLogTags.BLUETOOTH
                 )
             }
             return null
@@ -454,7 +454,7 @@ class DeviceAutoDiscoveryManager(
         }
 
         override fun onError(exception: Exception) {
-            MmfLogger.error(DeviceAutoDiscoveryManager::class.java, "Error auto connecting", exception, LogTag.AUTO_DETECT)
+            MmfLogger.error(DeviceAutoDiscoveryManager::class.java, "Error auto connecting", exception, UaLogTags.AUTO_DETECT)
             clear()
         }
 
@@ -472,12 +472,12 @@ class DeviceAutoDiscoveryManager(
             MmfLogger.info(
                 AutoDetectAndAutoConnectToAvailableDevicesTask::class.java,
                 bluetoothCheckString,
-                LogTag.SCAN, LogTag.CONNECTION, LogTag.BLUETOOTH
+                UaLogTags.SCAN, UaLogTags.CONNECTION, UaLogTags.BLUETOOTH
             )
             MmfLogger.info(
                 AutoDetectAndAutoConnectToAvailableDevicesTask::class.java,
                 locationCheckString,
-                LogTag.SCAN, LogTag.CONNECTION
+                UaLogTags.SCAN, UaLogTags.CONNECTION
             )
         }
     }
@@ -493,7 +493,7 @@ class DeviceAutoDiscoveryManager(
         stringBuilder.append("}")
 
         val addressList = appContext.getString(R.string.connection_scan_list, stringBuilder.toString())
-        DeviceLogger.log(listOf(LogTag.CONNECTION, LogTag.SCAN, LogTag.BLUETOOTH), TAG, addressList)
+        DeviceLogger.log(listOf(UaLogTags.CONNECTION, UaLogTags.SCAN, UaLogTags.BLUETOOTH), TAG, addressList)
     }
 
     companion object {

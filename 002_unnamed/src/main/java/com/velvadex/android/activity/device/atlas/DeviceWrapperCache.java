@@ -13,7 +13,7 @@ import com.ua.zenvenix.gear.user.UserGearImpl;
 
 import java.util.Date;
 
-import unnamed.AtlasLifeStats;
+import com.ua.qualevel.deviceinfo.AtlasLifeStats;
 
 /**
  * Per-device cache of Atlas state kept in SharedPreferences; init must be called with the device

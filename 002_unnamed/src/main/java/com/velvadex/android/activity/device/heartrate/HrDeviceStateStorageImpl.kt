@@ -3,7 +3,7 @@ package com.velvadex.android.activity.device.heartrate
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
@@ -46,7 +46,7 @@ class HrDeviceStateStorageImpl @Inject constructor(
                     MmfLogger.error(HrDeviceStateStorageImpl::class.java, "Error reading device state from data store: $address", e)
                 }
             }
-            .map { prefs -> prefs[PreferencesKeys.booleanKey(address)] ?: true }
+            .map { prefs -> prefs[booleanPreferencesKey(address)] ?: true }
 
 
     /**
@@ -63,7 +63,7 @@ class HrDeviceStateStorageImpl @Inject constructor(
         try {
             // The device address itself is the key name, so each address keeps its own independent
             // flag in the shared store.
-            val key = PreferencesKeys.booleanKey(address)
+            val key = booleanPreferencesKey(address)
             context.prefsDataStore.edit { it[key] = state}
         } catch (e: Exception) {
             // Write failures are logged and swallowed, leaving the previously stored value (or the

@@ -2,17 +2,17 @@ package com.velvadex.android.activity.device.heartrate;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds HrDeviceStateStorageImpl from a Context. A new instance is made on every get call, so any
  * sharing has to come from the scope of the caller.
  */
 public final class HrDeviceStateStorageImpl_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private HrDeviceStateStorageImpl_Factory(Provider2 contextProvider) {
+  private HrDeviceStateStorageImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class HrDeviceStateStorageImpl_Factory implements Factory {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static HrDeviceStateStorageImpl_Factory create(Provider2 contextProvider) {
+  public static HrDeviceStateStorageImpl_Factory create(Provider contextProvider) {
     return new HrDeviceStateStorageImpl_Factory(contextProvider);
   }
 
