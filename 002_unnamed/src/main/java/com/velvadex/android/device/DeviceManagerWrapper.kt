@@ -156,14 +156,14 @@ class DeviceManagerWrapper @Inject constructor(
 
         // Registration and unregistration lock on this wrapper so the held activity and the scan
         // start or cancel change together.
-        ShoeUiManager.setRegisterAutoDetectCallbackActivity { activity ->
+        ShoeUiManager.registerAutoDetectCallbackActivity = { activity ->
             synchronized(this) {
                 autoDetectActivity = WeakReference(activity)
                 startAutoDetectAndConnectIfNecessary()
             }
         }
 
-        ShoeUiManager.setUnregisterAutoDetectCallbackActivity { activity ->
+        ShoeUiManager.unregisterAutoDetectCallbackActivity = { activity ->
             synchronized(this) {
                 // Only the activity that registered may unregister; a stale unregister from an
                 // older activity leaves the newer registration in place.
@@ -272,12 +272,11 @@ class DeviceManagerWrapper @Inject constructor(
             DeviceFilterConfig.prefs =
                 context.getSharedPreferences("atlas_debug_shared_prefs_name", Context.MODE_PRIVATE)
             DeviceFilterConfig.loadConfig()
-            ShoeUiManager.setAtlasMockController(
+            ShoeUiManager.atlasMockController =
                 MockDeviceManager(
                     getBaseDeviceManager(), DeviceFilterConfig.INSTANCE, ConfigurationFactory()
                 )
-            )
-            ShoeUiManager.setAtlasMockFotaManager(atlasFirmwareUpdateManager)
+            ShoeUiManager.atlasMockFotaManager = atlasFirmwareUpdateManager
         } else {
             throw IllegalArgumentException("Context is null please set via setContext")
         }
@@ -607,7 +606,7 @@ class DeviceManagerWrapper @Inject constructor(
 
     fun showAutoDetect() {
         // Shoe home should not be displayed on connects that happen from the popup
-        ShoeUiManager.setShouldOpenShoeHomeOnConnect(popupCoordinator == null)
+        ShoeUiManager.shouldOpenShoeHomeOnConnect = popupCoordinator == null
         // Does nothing when no activity is registered or it has been collected.
         autoDetectActivity?.get()?.supportFragmentManager?.let { fm ->
             val fragment = AutoDetectFragment()
