@@ -27,6 +27,8 @@ public class BaseUrlBuilder implements ResourceConverter {
     public static final String ACTIVITY_TYPE_LIST = "/v7.2/activity_type/";
     public static final String WORKOUT = "/v7.2/workout/%s/";
     public static final String WORKOUT_LIST = "/v7.2/workout/";
+    public static final String NOTIFICATION_REGISTRATION = "/v7.2/notification_registration/%s/";
+    public static final String NOTIFICATION_REGISTRATION_LIST = "/v7.2/notification_registration/";
 
     private String baseUrl;
 
@@ -202,5 +204,30 @@ public class BaseUrlBuilder implements ResourceConverter {
     @Override
     public URL buildGetWorkoutsListUrl(EntityListRef entityListRef) {
         return getUrl(entityListRef, getBaseUrl(), WORKOUT_LIST);
+    }
+
+    @Override
+    public URL buildCreateNotificationRegistrationUrl() {
+        return getUrl(null, getBaseUrl(), NOTIFICATION_REGISTRATION_LIST);
+    }
+
+    @Override
+    public URL buildGetNotificationRegistrationUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), NOTIFICATION_REGISTRATION, reference.getId());
+    }
+
+    @Override
+    public URL buildGetNotificationRegistrationPageUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), NOTIFICATION_REGISTRATION_LIST);
+    }
+
+    @Override
+    public URL buildPatchNotificationRegistrationUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), NOTIFICATION_REGISTRATION, reference.getId());
+    }
+
+    @Override
+    public URL buildDeleteNotificationRegistrationUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), NOTIFICATION_REGISTRATION, reference.getId());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Collection;
@@ -27,6 +28,12 @@ public final class DeviceFilterConfig {
     public static HashSet mockedDevices = new HashSet();
     public static DeviceChecker deviceChecker = new DefaultDeviceChecker();
 
+    /** Reads the settings from the app's debug device preferences, the file DeviceManagerWrapper opens. */
+    public static void setContext(Context context) {
+        prefs = context.getSharedPreferences("atlas_debug_shared_prefs_name", Context.MODE_PRIVATE);
+        loadConfig();
+    }
+
     public static void loadConfig() {
         HashSet hashSet = null;
         SharedPreferences sharedPreferences = prefs;
@@ -44,7 +51,7 @@ public final class DeviceFilterConfig {
         hasFilteredDevice = false;
         String[] entries;
         if (string != null) {
-            List parts = new Regex(",").f(string);
+            List parts = new Regex(",").split(string, 0);
             if (parts != null) {
                 Collection trimmed;
                 // drop trailing empty parts
@@ -55,12 +62,12 @@ public final class DeviceFilterConfig {
                             if (((String) iterator.previous()).length() != 0) {
                                 // Keeps the parts up to and including the last non-empty one, so
                                 // "a,b,," gives [a, b].
-                                trimmed = CollectionsKt.r(iterator.nextIndex() + 1, parts);
+                                trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                                 break trimEntries;
                             }
                         }
                     }
-                    trimmed = kotlin.collections.d.emptyList();
+                    trimmed = CollectionsKt.emptyList();
                 }
                 entries = trimmed != null ? (String[]) trimmed.toArray(new String[0]) : null;
             } else {
@@ -72,7 +79,7 @@ public final class DeviceFilterConfig {
         if (entries != null) {
             int length = entries.length;
             for (int i = 0; i < length; i++) {
-                List parts = new Regex(";").f(entries[i]);
+                List parts = new Regex(";").split(entries[i], 0);
                 Collection trimmed;
                 // drop trailing empty parts
                 trimFields: {
@@ -80,12 +87,12 @@ public final class DeviceFilterConfig {
                         ListIterator iterator = parts.listIterator(parts.size());
                         while (iterator.hasPrevious()) {
                             if (((String) iterator.previous()).length() != 0) {
-                                trimmed = CollectionsKt.r(iterator.nextIndex() + 1, parts);
+                                trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                                 break trimFields;
                             }
                         }
                     }
-                    trimmed = kotlin.collections.d.emptyList();
+                    trimmed = CollectionsKt.emptyList();
                 }
                 String[] fields = (String[]) trimmed.toArray(new String[0]);
                 // Entries that do not have exactly two fields are skipped without error.

@@ -30,12 +30,12 @@ public class NotificationRegistrationRequest extends EntityStoreBase<Notificatio
     }
 
     @Override
-    public final URL getPageUrl(EntityListRef ref) {
+    public final URL getListUrl(EntityListRef ref) {
         return urlBuilder.buildGetNotificationRegistrationPageUrl(ref);
     }
 
     @Override
-    public final URL getUrl(Reference ref) {
+    public final URL getFetchUrl(Reference ref) {
         return urlBuilder.buildGetNotificationRegistrationUrl(ref);
     }
 
@@ -45,7 +45,7 @@ public class NotificationRegistrationRequest extends EntityStoreBase<Notificatio
     }
 
     @Override
-    public final URL buildSaveUrl(Resource entity) {
+    public final URL getSaveUrl(Resource entity) {
         NotificationRegistration notificationRegistration = (NotificationRegistration) entity;
         throw new UnsupportedOperationException("Save Notification Registration is unsupported.");
     }

@@ -59,4 +59,14 @@ public interface ResourceConverter {
     URL buildDeleteWorkoutUrl(Reference reference);
 
     URL buildGetWorkoutsListUrl(EntityListRef entityListRef);
+
+    URL buildCreateNotificationRegistrationUrl();
+
+    URL buildGetNotificationRegistrationUrl(Reference reference);
+
+    URL buildGetNotificationRegistrationPageUrl(EntityListRef entityListRef);
+
+    URL buildPatchNotificationRegistrationUrl(Reference reference);
+
+    URL buildDeleteNotificationRegistrationUrl(Reference reference);
 }

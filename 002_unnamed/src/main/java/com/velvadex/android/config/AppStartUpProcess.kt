@@ -160,7 +160,7 @@ class AppStartUpProcess @Inject constructor() {
                         try {
                             // Everything in this block is skipped for a logged-out user. The trace
                             // is still started and stopped either way.
-                            if (userManager.loggedIn()) {
+                            if (userManager.isUserLoggedIn) {
                                 // Cloud Messaging Registration
                                 gcmRegisterTaskProvider.get().run {
                                     setLocation("APP LOAD")
@@ -236,7 +236,7 @@ class AppStartUpProcess @Inject constructor() {
             // Login state is read again after all the parallel steps have finished. A logged-in
             // user gets the full startup sync group and shoe home population. A logged-out user
             // gets only the rollout variants group.
-            if (userManager.loggedIn()) {
+            if (userManager.isUserLoggedIn) {
                 // Start the sync for the logged-in startup group
                 syncDataEmitter.startSync(listOf(MmfSyncGroup.STARTUP_LOGGED_IN), syncEngineCallbackProvider.get(), StartSyncType.ENQUEUE)
                 populateShoeHomeTaskProvider.get().execute()

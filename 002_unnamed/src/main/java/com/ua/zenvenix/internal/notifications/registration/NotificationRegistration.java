@@ -209,5 +209,9 @@ public class NotificationRegistration extends BaseEntity implements Entity, Parc
         NotificationAppType getApp() {
             return app;
         }
+
+        public final NotificationRegistration build() {
+            return new NotificationRegistration(this);
+        }
     }
 }

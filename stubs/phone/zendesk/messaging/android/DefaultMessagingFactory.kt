@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Zendesk Messaging SDK's default messaging screens' factory (see zendesk.android.Zendesk); it builds
+ * no screen.
+ */
+package zendesk.messaging.android
+
+import zendesk.android.MessagingFactory
+
+class DefaultMessagingFactory : MessagingFactory
