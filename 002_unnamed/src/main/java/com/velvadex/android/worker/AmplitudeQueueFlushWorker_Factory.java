@@ -6,21 +6,21 @@ import androidx.work.WorkerParameters;
 
 import com.velvadex.android.analytics.queue.PendingAmplitudeEventFlusher;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds AmplitudeQueueFlushWorker instances whose Context and WorkerParameters arrive per call,
  * while the flusher comes from a provider held once.
  */
 public final class AmplitudeQueueFlushWorker_Factory {
-  private final Provider2<PendingAmplitudeEventFlusher> flusherProvider;
+  private final Provider<PendingAmplitudeEventFlusher> flusherProvider;
 
-  private AmplitudeQueueFlushWorker_Factory(Provider2<PendingAmplitudeEventFlusher> flusherProvider) {
+  private AmplitudeQueueFlushWorker_Factory(Provider<PendingAmplitudeEventFlusher> flusherProvider) {
     this.flusherProvider = flusherProvider;
   }
 
   public static AmplitudeQueueFlushWorker_Factory create(
-      Provider2<PendingAmplitudeEventFlusher> flusherProvider) {
+      Provider<PendingAmplitudeEventFlusher> flusherProvider) {
     return new AmplitudeQueueFlushWorker_Factory(flusherProvider);
   }
 

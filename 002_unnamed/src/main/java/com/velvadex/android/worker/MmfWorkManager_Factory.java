@@ -2,8 +2,8 @@ package com.velvadex.android.worker;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -11,12 +11,12 @@ import unnamed.UserManager2;
  * fields by member injection.
  */
 public final class MmfWorkManager_Factory implements Factory<MmfWorkManager> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private MmfWorkManager_Factory(Provider2<Context> contextProvider,
-      Provider2<UserManager2> userManagerProvider) {
+  private MmfWorkManager_Factory(Provider<Context> contextProvider,
+      Provider<UserManager2> userManagerProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -33,8 +33,8 @@ public final class MmfWorkManager_Factory implements Factory<MmfWorkManager> {
     return instance;
   }
 
-  public static MmfWorkManager_Factory create(Provider2<Context> contextProvider,
-      Provider2<UserManager2> userManagerProvider) {
+  public static MmfWorkManager_Factory create(Provider<Context> contextProvider,
+      Provider<UserManager2> userManagerProvider) {
     return new MmfWorkManager_Factory(contextProvider, userManagerProvider);
   }
 

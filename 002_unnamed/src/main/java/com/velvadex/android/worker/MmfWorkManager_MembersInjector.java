@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -12,18 +12,18 @@ import unnamed.UserManager2;
  * held providers.
  */
 public final class MmfWorkManager_MembersInjector implements MembersInjector<MmfWorkManager> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private MmfWorkManager_MembersInjector(Provider2<Context> contextProvider,
-      Provider2<UserManager2> userManagerProvider) {
+  private MmfWorkManager_MembersInjector(Provider<Context> contextProvider,
+      Provider<UserManager2> userManagerProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
   }
 
-  public static MembersInjector<MmfWorkManager> create(Provider2<Context> contextProvider,
-      Provider2<UserManager2> userManagerProvider) {
+  public static MembersInjector<MmfWorkManager> create(Provider<Context> contextProvider,
+      Provider<UserManager2> userManagerProvider) {
     return new MmfWorkManager_MembersInjector(contextProvider, userManagerProvider);
   }
 

@@ -7,31 +7,32 @@ import com.velvadex.android.config.UacfSdkConfig;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.rollout.RolloutManager;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import unnamed.UserManager2;
-import unnamed.ao9;
-import unnamed.z44;
 
 /**
  * Builds a GoogleAdsManager by constructor injection; nothing is resolved until get() is called.
  */
-public final class GoogleAdsManager_Factory implements z44 {
-  private final ao9 contextProvider;
+public final class GoogleAdsManager_Factory implements Factory<GoogleAdsManager> {
+  private final Provider contextProvider;
 
-  private final ao9 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final ao9 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final ao9 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final ao9 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final ao9 uacfSdkConfigProvider;
+  private final Provider uacfSdkConfigProvider;
 
   /**
    * Private so that instances come only through create(); the field order mirrors the constructor
    * order used in get().
    */
-  private GoogleAdsManager_Factory(ao9 contextProvider, ao9 rolloutManagerProvider, ao9 userManagerProvider, ao9 premiumManagerProvider, ao9 analyticsManagerProvider, ao9 uacfSdkConfigProvider) {
+  private GoogleAdsManager_Factory(Provider contextProvider, Provider rolloutManagerProvider, Provider userManagerProvider, Provider premiumManagerProvider, Provider analyticsManagerProvider, Provider uacfSdkConfigProvider) {
     this.contextProvider = contextProvider;
     this.rolloutManagerProvider = rolloutManagerProvider;
     this.userManagerProvider = userManagerProvider;
@@ -51,7 +52,7 @@ public final class GoogleAdsManager_Factory implements z44 {
    * Parameters are positional and share one declared type, so a swapped pair still compiles and
    * surfaces only as a cast failure when get() runs.
    */
-  public static GoogleAdsManager_Factory create(ao9 contextProvider, ao9 rolloutManagerProvider, ao9 userManagerProvider, ao9 premiumManagerProvider, ao9 analyticsManagerProvider, ao9 uacfSdkConfigProvider) {
+  public static GoogleAdsManager_Factory create(Provider contextProvider, Provider rolloutManagerProvider, Provider userManagerProvider, Provider premiumManagerProvider, Provider analyticsManagerProvider, Provider uacfSdkConfigProvider) {
     return new GoogleAdsManager_Factory(contextProvider, rolloutManagerProvider, userManagerProvider, premiumManagerProvider, analyticsManagerProvider, uacfSdkConfigProvider);
   }
 

@@ -1,0 +1,24 @@
+package com.velvadex.android.record.finish
+
+import android.content.Context
+
+import com.velvadex.android.analytics.AnalyticsManager
+import com.velvadex.android.config.UacfSdkConfig
+import com.velvadex.android.premium.PremiumManager
+import com.velvadex.android.rollout.RolloutManager
+
+import unnamed.UserManager2
+
+/**
+ * The Google Ad Manager and Nimbus ads of the workout screens; the app's start logs the Nimbus
+ * SDK's messages under its name. No ad network is rebuilt (stubs/phone/com/PinkiePie.java stands
+ * for their load and show calls).
+ */
+class GoogleAdsManager(
+    private val context: Context,
+    private val rolloutManager: RolloutManager,
+    private val userManager: UserManager2,
+    private val premiumManager: PremiumManager,
+    private val analyticsManager: AnalyticsManager,
+    private val uacfSdkConfig: UacfSdkConfig
+)
