@@ -63,6 +63,13 @@ public abstract class EntityStoreBase<T extends Resource> implements ActivitySto
         return authenticationType != null ? authenticationType : AuthenticationType.USER;
     }
 
+    /**
+     * The credentials that sign a create; the fetches' unless overridden.
+     */
+    public AuthenticationType getAuthenticationType() {
+        return getFetchPolicy();
+    }
+
     public void setAuthenticationType(AuthenticationType authenticationType) {
         this.authenticationType = authenticationType;
     }
@@ -89,7 +96,7 @@ public abstract class EntityStoreBase<T extends Resource> implements ActivitySto
     @SuppressWarnings("unchecked")
     @Override
     public T create(T entity) throws ActivityTypeException {
-        return (T) execute(request(getCreateUrl()).post(body(entity)), parser);
+        return (T) execute(request(getCreateUrl(), getAuthenticationType()).post(body(entity)), parser);
     }
 
     @SuppressWarnings("unchecked")
@@ -110,8 +117,12 @@ public abstract class EntityStoreBase<T extends Resource> implements ActivitySto
     }
 
     private Request.Builder request(URL url) throws ActivityTypeException {
+        return request(url, getFetchPolicy());
+    }
+
+    private Request.Builder request(URL url, AuthenticationType type) throws ActivityTypeException {
         Request.Builder builder = new Request.Builder().url(url);
-        Request.Builder signed = authProvider.addAuthentication(builder, getFetchPolicy());
+        Request.Builder signed = authProvider.addAuthentication(builder, type);
         return signed != null ? signed : builder;
     }
 

@@ -29,8 +29,8 @@ public class UserRepository2 extends EntityStoreBase<User> {
     }
 
     @Override
-    public final AuthenticationType getFetchPolicy() {
-        // Requests authenticate with client credentials.
+    public final AuthenticationType getAuthenticationType() {
+        // Creates authenticate with client credentials.
         return AuthenticationType.CLIENT;
     }
 

@@ -29,7 +29,7 @@ import okhttp3.Request;
 
 /**
  * The user store: the signed-in user is read from "self" and any other user by id, each with the
- * client's credentials, from a local server on the loopback address; the user's unit system comes
+ * user's credentials, from a local server on the loopback address; the user's unit system comes
  * with them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,8 +91,8 @@ public class UserRepository2Test {
         builder.setId("7");
         UserImpl other = (UserImpl) store.fetch(builder.build());
 
-        assertEquals("/v7.2/user/self/ CLIENT", requests.get(0));
-        assertEquals("/v7.2/user/7/ CLIENT", requests.get(1));
+        assertEquals("/v7.2/user/self/ USER", requests.get(0));
+        assertEquals("/v7.2/user/7/ USER", requests.get(1));
         assertEquals("42", me.getRef().getId());
         assertEquals("7", other.getRef().getId());
         assertEquals(MeasurementSystem.METRIC, me.getDisplayMeasurementSystem());

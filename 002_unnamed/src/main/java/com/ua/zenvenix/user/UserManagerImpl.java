@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.EntityListRef;
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.Reference;
 import com.ua.zenvenix.SaveCallback;
 import com.ua.zenvenix.autocomplete.Autocomplete;
 import com.ua.zenvenix.internal.LinkEntityRef;
@@ -103,6 +104,21 @@ public class UserManagerImpl extends ResourceRepository<User> {
     public void logout() {
         handleNotAuthenticated();
         sharedPrefs.edit().remove("mmdk_user_id").remove("mmdk_user_href").apply();
+    }
+
+    /**
+     * A read of "self" (CurrentUserRef) makes the user read the current user and saves its id and
+     * href, which UserInitTask restores at the next start.
+     */
+    @Override
+    public User getResource(Reference ref, CachePolicy policy, boolean cacheResult) throws ActivityTypeException {
+        User user = super.getResource(ref, policy, cacheResult);
+        if (ref instanceof CurrentUserRef && user != null && user.getRef() != null) {
+            currentUserRef = user.getRef();
+            currentUser = user;
+            sharedPrefs.edit().putString("mmdk_user_id", currentUserRef.getId()).putString("mmdk_user_href", currentUserRef.getHref()).apply();
+        }
+        return user;
     }
 
     public User getUser(EntityRef<User> ref, CachePolicy policy, boolean cacheResult) throws ActivityTypeException {

@@ -43,7 +43,8 @@ import unnamed.UserRepository2
 
 /**
  * The sign-in step against the local web API (stubs/phone-server): an account signed up through the identity SDK signs in
- * through the app's AuthenticationManager (the SDK user manager beside it, as the app joins them); a wrong password is a failed result.
+ * through the app's AuthenticationManager and becomes the SDK user manager's current user (saved for the next start); a wrong
+ * password is a failed result.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserLoginProcessTest {
@@ -97,17 +98,19 @@ class UserLoginProcessTest {
     }
 
     @Test
-    fun theRightPasswordSignsInWithTheAccountsZenvenixLink() {
-        val result = UserLoginProcess(authenticationManager).process("runner@example.com", "s3cret")
+    fun theRightPasswordSignsInAndMakesTheAccountsZenvenixUserTheCurrentUser() {
+        val result = UserLoginProcess(authenticationManager, userManager).process("runner@example.com", "s3cret")
 
         assertTrue(result.isSuccess)
         assertTrue(authenticationManager.isAuthenticated())
-        assertTrue(UacfIdentitySdkManager.getUserIdentitySdk().getCachedUser()!!.userAccountLinks.any { it.domain == UacfUserAccountDomain.MMF })
+        val link = UacfIdentitySdkManager.getUserIdentitySdk().getCachedUser()!!.userAccountLinks.single { it.domain == UacfUserAccountDomain.MMF }
+        assertEquals(link.domainUserId, userManager.currentUser!!.ref.id)
+        assertEquals(link.domainUserId, context.getSharedPreferences("login_test", Context.MODE_PRIVATE).getString("mmdk_user_id", null))
     }
 
     @Test
     fun aWrongPasswordIsAFailedResultAndNobodyIsSignedIn() {
-        val result = UserLoginProcess(authenticationManager).process("runner@example.com", "guess")
+        val result = UserLoginProcess(authenticationManager, userManager).process("runner@example.com", "guess")
 
         assertFalse(result.isSuccess)
         assertEquals(ActivityTypeException.ErrorCode.NOT_AUTHENTICATED, result.uaException!!.code)
