@@ -38,6 +38,19 @@ public class UserImpl extends BaseEntity implements User {
     @JsonAdapter(LocalDateAdapter.class)
     LocalDate birthdate;
 
+    @SerializedName("first_name")
+    String firstName;
+
+    @SerializedName("last_name")
+    String lastName;
+
+    @SerializedName("email")
+    String email;
+
+    @SerializedName("gender")
+    @JsonAdapter(GenderAdapter.class)
+    Gender gender;
+
     public UserImpl() {
     }
 
@@ -49,6 +62,11 @@ public class UserImpl extends BaseEntity implements User {
         username = in.readString();
         location = in.readParcelable(LocationImpl.class.getClassLoader());
         birthdate = in.readParcelable(LocalDate.class.getClassLoader());
+        firstName = in.readString();
+        lastName = in.readString();
+        email = in.readString();
+        String genderName = in.readString();
+        gender = genderName == null ? null : Gender.valueOf(genderName);
     }
 
     @Override
@@ -59,6 +77,10 @@ public class UserImpl extends BaseEntity implements User {
         dest.writeString(username);
         dest.writeParcelable(location, flags);
         dest.writeParcelable(birthdate, flags);
+        dest.writeString(firstName);
+        dest.writeString(lastName);
+        dest.writeString(email);
+        dest.writeString(gender == null ? null : gender.name());
     }
 
     /**
@@ -113,6 +135,41 @@ public class UserImpl extends BaseEntity implements User {
     @Override
     public void setBirthdate(LocalDate birthdate) {
         this.birthdate = birthdate;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    /**
+     * MALE or FEMALE as the API writes it ("M", "F"); null when unset.
+     */
+    public Gender getGender() {
+        return gender;
+    }
+
+    public void setGender(Gender gender) {
+        this.gender = gender;
     }
 
     @Override

@@ -178,7 +178,7 @@ class SingleLineInputField(context: Context, attrs: AttributeSet?) : ConstraintL
     /**
      * A null edit text yields the string "null".
      */
-    public fun getTextFieldInput(): String = textInputEditText?.text.toString()
+    public val textFieldInput: String get() = textInputEditText?.text.toString()
 
     public fun setPlaceholderTextWatcher(listener: TextWatcher) {
         textInputEditText?.addTextChangedListener(listener)

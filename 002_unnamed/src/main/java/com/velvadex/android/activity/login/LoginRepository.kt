@@ -75,7 +75,7 @@ class LoginRepository @Inject constructor(
     fun registerForGcm(gcmLocation: String) {
         // Each call gets its own task from the provider and sets its location before execute.
         gcmRegisterTaskProvider.get().let {
-            it.location = gcmLocation
+            it.setLocation(gcmLocation)
             it.execute()
         }
     }

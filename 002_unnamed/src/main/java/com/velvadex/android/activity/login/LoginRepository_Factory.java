@@ -10,43 +10,42 @@ import com.velvadex.android.registration.UserCreateProcessManager;
 import javax.inject.Provider;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import io.uacf.identity.sdk.UacfPasswordIdentitySdk;
-import unnamed.Provider2;
 
 /**
  * Builds a LoginRepository from eight providers. Five dependencies are resolved on every get(),
  * and three are passed on as providers.
  */
-public final class LoginRepository_Factory implements Factory {
-  private final Provider2 dispatcherProvider;
+public final class LoginRepository_Factory implements Factory<LoginRepository> {
+  private final Provider dispatcherProvider;
 
-  private final Provider2 passwordSdkProvider;
+  private final Provider passwordSdkProvider;
 
-  private final Provider2 userLoginProcessProvider;
+  private final Provider userLoginProcessProvider;
 
   /**
    * The field is named gcm, but the provider supplies CloudMessagingRegisterTask values to the
    * repository.
    */
-  private final Provider2 gcmRegisterTaskProvider;
+  private final Provider gcmRegisterTaskProvider;
 
-  private final Provider2 populateShoeHomeTaskProvider;
+  private final Provider populateShoeHomeTaskProvider;
 
-  private final Provider2 dataPrivacyConsentsManagerProvider;
+  private final Provider dataPrivacyConsentsManagerProvider;
 
-  private final Provider2 userCreateProcessManagerProvider;
+  private final Provider userCreateProcessManagerProvider;
 
-  private final Provider2 ageRequirementManagerProvider;
+  private final Provider ageRequirementManagerProvider;
 
-  private LoginRepository_Factory(Provider2 dispatcherProvider,
-      Provider2 passwordSdkProvider,
-      Provider2 userLoginProcessProvider,
-      Provider2 gcmRegisterTaskProvider,
-      Provider2 populateShoeHomeTaskProvider,
-      Provider2 dataPrivacyConsentsManagerProvider,
-      Provider2 userCreateProcessManagerProvider,
-      Provider2 ageRequirementManagerProvider) {
+  private LoginRepository_Factory(Provider dispatcherProvider,
+      Provider passwordSdkProvider,
+      Provider userLoginProcessProvider,
+      Provider gcmRegisterTaskProvider,
+      Provider populateShoeHomeTaskProvider,
+      Provider dataPrivacyConsentsManagerProvider,
+      Provider userCreateProcessManagerProvider,
+      Provider ageRequirementManagerProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.passwordSdkProvider = passwordSdkProvider;
     this.userLoginProcessProvider = userLoginProcessProvider;
@@ -68,18 +67,18 @@ public final class LoginRepository_Factory implements Factory {
   }
 
   /**
-   * The argument order must match newInstance. Since every argument is Provider2, a swap passes
+   * The argument order must match newInstance. Since every argument is Provider, a swap passes
    * compilation and only fails at the casts in get().
    */
   public static LoginRepository_Factory create(
-      Provider2 dispatcherProvider,
-      Provider2 passwordSdkProvider,
-      Provider2 userLoginProcessProvider,
-      Provider2 gcmRegisterTaskProvider,
-      Provider2 populateShoeHomeTaskProvider,
-      Provider2 dataPrivacyConsentsManagerProvider,
-      Provider2 userCreateProcessManagerProvider,
-      Provider2 ageRequirementManagerProvider) {
+      Provider dispatcherProvider,
+      Provider passwordSdkProvider,
+      Provider userLoginProcessProvider,
+      Provider gcmRegisterTaskProvider,
+      Provider populateShoeHomeTaskProvider,
+      Provider dataPrivacyConsentsManagerProvider,
+      Provider userCreateProcessManagerProvider,
+      Provider ageRequirementManagerProvider) {
     return new LoginRepository_Factory(dispatcherProvider, passwordSdkProvider, userLoginProcessProvider, gcmRegisterTaskProvider, populateShoeHomeTaskProvider, dataPrivacyConsentsManagerProvider, userCreateProcessManagerProvider, ageRequirementManagerProvider);
   }
 

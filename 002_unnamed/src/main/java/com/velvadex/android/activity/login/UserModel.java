@@ -3,6 +3,8 @@ package com.velvadex.android.activity.login;
 import java.io.Serializable;
 import java.util.Date;
 
+import com.ua.zenvenix.user.Gender;
+
 /*
  * This class is just a data model for the information we collect from the user
  */
@@ -30,6 +32,7 @@ public class UserModel implements Serializable {
 	public String email;
 	public boolean male;
 	public boolean female;
+	public Gender gender;
 	public Date birthdate;
 	public String password;
 	public String consentLocationISO;

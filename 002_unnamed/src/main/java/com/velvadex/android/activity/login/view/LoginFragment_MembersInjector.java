@@ -13,7 +13,7 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills LoginFragment's injected fields. Raw providers are cast on use, so a mismatched binding
@@ -24,32 +24,32 @@ import unnamed.Provider2;
     "rawtypes"
 })
 public final class LoginFragment_MembersInjector implements MembersInjector<LoginFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 inputMethodManagerProvider;
+  private final Provider inputMethodManagerProvider;
 
-  private final Provider2 userCreationAndLoginHelperProvider;
+  private final Provider userCreationAndLoginHelperProvider;
 
   // Private; build through create so argument order matches the field list.
   private LoginFragment_MembersInjector(
-      Provider2 appContextProvider,
-      Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 inputMethodManagerProvider,
-      Provider2 userCreationAndLoginHelperProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider inputMethodManagerProvider,
+      Provider userCreationAndLoginHelperProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -63,14 +63,14 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
   // Arguments are positional and share the raw type; swapping two compiles but injects the wrong
   // objects.
   public static MembersInjector<LoginFragment> create(
-      Provider2 appContextProvider,
-      Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 inputMethodManagerProvider,
-      Provider2 userCreationAndLoginHelperProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider inputMethodManagerProvider,
+      Provider userCreationAndLoginHelperProvider) {
     return new LoginFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, inputMethodManagerProvider, userCreationAndLoginHelperProvider);
   }
 

@@ -4,22 +4,22 @@ import com.velvadex.android.activity.login.LoginRepository;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.user.UserDataEmitter;
 
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class LoginViewModel_Factory implements z44 {
-  private final ao9 repoProvider;
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+  private final Provider repoProvider;
 
-  private final ao9 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final ao9 userDataEmitterProvider;
+  private final Provider userDataEmitterProvider;
 
   /**
-   * Providers are untyped ao9, so argument order is the only link to the right dependency.
+   * Providers are untyped Provider, so argument order is the only link to the right dependency.
    */
-  private LoginViewModel_Factory(ao9 repoProvider,
-      ao9 analyticsManagerProvider,
-      ao9 userDataEmitterProvider) {
+  private LoginViewModel_Factory(Provider repoProvider,
+      Provider analyticsManagerProvider,
+      Provider userDataEmitterProvider) {
     this.repoProvider = repoProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.userDataEmitterProvider = userDataEmitterProvider;
@@ -32,9 +32,9 @@ public final class LoginViewModel_Factory implements z44 {
     return newInstance((LoginRepository) repoProvider.get(), (AnalyticsManager) analyticsManagerProvider.get(), (UserDataEmitter) userDataEmitterProvider.get());
   }
 
-  public static LoginViewModel_Factory create(ao9 repoProvider,
-      ao9 analyticsManagerProvider,
-      ao9 userDataEmitterProvider) {
+  public static LoginViewModel_Factory create(Provider repoProvider,
+      Provider analyticsManagerProvider,
+      Provider userDataEmitterProvider) {
     return new LoginViewModel_Factory(repoProvider, analyticsManagerProvider, userDataEmitterProvider);
   }
 

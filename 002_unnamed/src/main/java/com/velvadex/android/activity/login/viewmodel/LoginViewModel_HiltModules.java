@@ -3,7 +3,7 @@ package com.velvadex.android.activity.login.viewmodel;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.fqd;
+import androidx.lifecycle.ViewModel;
 
 public final class LoginViewModel_HiltModules {
   private LoginViewModel_HiltModules() {}
@@ -13,10 +13,10 @@ public final class LoginViewModel_HiltModules {
     private BindsModule() {}
 
     /**
-     * Binds LoginViewModel into the fqd multibinding under its class key.
+     * Binds LoginViewModel into the ViewModel multibinding under its class key.
      */
     @Binds
-    public abstract fqd binds(LoginViewModel vm);
+    public abstract ViewModel binds(LoginViewModel vm);
   }
 
   @dagger.Module
