@@ -16,7 +16,6 @@ import com.ua.zenvenix.user.UserManagerImpl
 import javax.inject.Inject
 import javax.inject.Singleton
 import unnamed.ActivityTypeException
-import unnamed.BaseUserManager
 import unnamed.BaseWorkTask
 import unnamed.CachePolicy
 import unnamed.ConnectionState
@@ -25,10 +24,10 @@ import unnamed.DispatcherProvider
 import unnamed.GearManager
 import unnamed.GearManagerImpl
 import unnamed.GearSelectionCallback
-import unnamed.LiveData
-import unnamed.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.ua.zenvenix.premium.user.UserManager
-import unnamed.switchMap
+import androidx.lifecycle.switchMap
 
 @Singleton
 class SelectedGearManager @Inject constructor(
@@ -71,7 +70,7 @@ class SelectedGearManager @Inject constructor(
      */
     private fun getUserGearForSerialNumber(
         serialNumber: String?,
-        userManager: BaseUserManager,
+        userManager: UserManager,
         gearManager: GearManager,
         cachePolicy: CachePolicy
     ): UserGear? {
