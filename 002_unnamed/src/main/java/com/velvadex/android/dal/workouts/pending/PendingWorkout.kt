@@ -7,9 +7,10 @@ import com.velvadex.android.dal.workouts.WorkoutInfo
 
 /**
  * A workout waiting to be sent, a row of the workout database's `pendingWorkouts` table; its
- * workout info row is found by workoutInfoId and kept in workoutInfo once read.
+ * workout info row is found by workoutInfoId and kept in workoutInfo once read. Pending workouts
+ * sort oldest first (by create date, then id), the order the processor sends them in.
  */
-class PendingWorkout : AbstractRoomEntity() {
+class PendingWorkout : AbstractRoomEntity(), Comparable<PendingWorkout> {
     var workoutInfoId: Long = 0
     var userId: String? = null
 
@@ -40,4 +41,7 @@ class PendingWorkout : AbstractRoomEntity() {
     fun setPhotos(photoList: List<String>) {
         photoInfo = if (photoList.isEmpty()) null else TextUtils.join(",", photoList)
     }
+
+    override fun compareTo(other: PendingWorkout): Int =
+        compareValuesBy(this, other, { it.createDate }, { it.id })
 }
