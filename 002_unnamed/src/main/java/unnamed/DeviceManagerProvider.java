@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ua.qualevel.control.calibration.AtlasCalibrationManager;
+
 /**
  * Supplies the Atlas shoe manager and the Atlas calibration manager.
  */
