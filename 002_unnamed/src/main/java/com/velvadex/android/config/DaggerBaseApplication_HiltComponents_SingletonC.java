@@ -2,6 +2,8 @@ package com.velvadex.android.config;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +28,7 @@ import com.velvadex.android.config.module.FeatureLoggerModule;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.premium.PremiumProductHelper;
 import com.velvadex.android.premium.PremiumProductItem;
+import com.velvadex.android.user.UserDataEmitter;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -55,6 +58,8 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
+import unnamed.DefaultDispatcherProvider;
+import unnamed.DispatcherProvider;
 import unnamed.FeatureLogger;
 import unnamed.RouteFilterStore;
 
@@ -594,6 +599,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<BillingClient.Builder> providesBillingClientBuilderProvider;
 
+    private Provider<DispatcherProvider> provideDispatcherProviderProvider;
+
+    private Provider<UserDataEmitter> providesUserDataEmitterProvider;
+
+    private Provider<ConnectivityManager> providesConnectivityManagerProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -608,6 +619,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.premiumProductHelperProvider = DoubleCheck.provider(new SwitchingProvider<PremiumProductHelper>(singletonCImpl, 301));
       this.premiumProductItemProvider = new SwitchingProvider<>(singletonCImpl, 302);
       this.providesBillingClientBuilderProvider = DoubleCheck.provider(new SwitchingProvider<BillingClient.Builder>(singletonCImpl, 303));
+      this.provideDispatcherProviderProvider = DoubleCheck.provider(new SwitchingProvider<DispatcherProvider>(singletonCImpl, 304));
+      this.providesUserDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<UserDataEmitter>(singletonCImpl, 305));
+      this.providesConnectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConnectivityManager>(singletonCImpl, 306));
     }
 
     @Override
@@ -659,6 +673,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 303: // com.android.billingclient.api.BillingClient.Builder (config.module.ApplicationModule#providesBillingClientBuilder)
           return (T) BillingClient.newBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+
+          case 304: // unnamed.DispatcherProvider
+          return (T) new DefaultDispatcherProvider();
+
+          case 305: // com.velvadex.android.user.UserDataEmitter
+          return (T) new UserDataEmitter();
+
+          case 306: // android.net.ConnectivityManager
+          return (T) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.CONNECTIVITY_SERVICE);
 
           default: throw new AssertionError(id);
         }
