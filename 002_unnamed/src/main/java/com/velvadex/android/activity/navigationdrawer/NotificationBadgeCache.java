@@ -3,7 +3,7 @@ package com.velvadex.android.activity.navigationdrawer;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.velvadex.android.config.qualifier.ForApplication;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import com.velvadex.android.event.EventBus;
 import com.velvadex.android.event.type.LiveTrackingCountUpdateEvent;
 import com.velvadex.android.event.type.PendingFriendshipCountUpdateEvent;
@@ -37,7 +37,7 @@ public class NotificationBadgeCache {
      * post events.
      */
     @Inject
-    public NotificationBadgeCache(@ForApplication Context context) {
+    public NotificationBadgeCache(@ApplicationContext Context context) {
         this.context = context;
         getSharedPrefs();
     }

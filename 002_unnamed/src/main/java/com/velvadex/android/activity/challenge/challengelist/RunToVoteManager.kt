@@ -3,7 +3,7 @@ package com.velvadex.android.activity.challenge.challengelist
 import android.content.Context
 import android.content.SharedPreferences
 import com.velvadex.android.config.BaseApplication
-import com.velvadex.android.config.scope.ForApplication
+import com.velvadex.core.di.scope.ForApplication
 import javax.inject.Inject
 
 private const val PREF_NAME = "RunToVoteManager"

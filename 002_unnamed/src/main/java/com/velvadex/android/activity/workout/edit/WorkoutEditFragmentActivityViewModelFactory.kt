@@ -1,7 +1,7 @@
 package com.velvadex.android.activity.workout.edit
 
 import androidx.fragment.app.Fragment
-import unnamed.DefaultViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as DefaultViewModelFactory
 
 /**
  * Supplies the default view model factory of the activity hosting [fragment].

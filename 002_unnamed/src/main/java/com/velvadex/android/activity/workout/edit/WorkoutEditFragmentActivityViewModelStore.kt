@@ -1,7 +1,7 @@
 package com.velvadex.android.activity.workout.edit
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Supplies the [ViewModelStore] of the activity hosting [fragment].

@@ -1,6 +1,6 @@
 package com.velvadex.android.activity.workout.edit
 
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Supplies the [ViewModelStoreOwner] given by [ownerProducer].

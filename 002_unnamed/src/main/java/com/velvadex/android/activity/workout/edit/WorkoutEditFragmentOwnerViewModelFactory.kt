@@ -1,16 +1,16 @@
 package com.velvadex.android.activity.workout.edit
 
 import androidx.fragment.app.Fragment
-import unnamed.DefaultViewModelFactory
-import unnamed.HasDefaultViewModelProviderFactory
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider.Factory as DefaultViewModelFactory
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Supplies the owner's default view model factory, falling back to the one of [fragment].
  */
 class WorkoutEditFragmentOwnerViewModelFactory(
     private val fragment: Fragment,
-    private val ownerDelegate: unnamed.Lazy<ViewModelStoreOwner>
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> DefaultViewModelFactory {
     /**
      * Owners that lack HasDefaultViewModelProviderFactory fall back to the fragment's own default

@@ -1,12 +1,12 @@
 package com.velvadex.android.activity.workout.edit
 
-import unnamed.ViewModelStore
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Supplies the [ViewModelStore] of the owner held by [ownerDelegate].
  */
-class WorkoutEditFragmentOwnerViewModelStore(private val ownerDelegate: unnamed.Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+class WorkoutEditFragmentOwnerViewModelStore(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     /**
      * Reading ownerDelegate.value here resolves the lazy owner on first use; later calls reuse
      * that owner.
