@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import com.velvadex.android.common.MmfLogger;
 import com.ua.zenvenix.Reference;
 import com.ua.zenvenix.Resource;
-import com.ua.zenvenix.UaException;
-import com.ua.zenvenix.authentication.AuthenticationManager;
+import unnamed.ActivityTypeException;
+import unnamed.AuthenticationType;
 import com.ua.zenvenix.internal.AbstractGsonWriter;
 import com.ua.zenvenix.internal.Connection;
 import com.ua.zenvenix.internal.ConnectionFactory;
@@ -50,7 +50,7 @@ public class PasswordResetProcess {
         Connection conn = null;
         try {
             // Signed as the client, since the user is not logged in when resetting a password.
-            conn = connFactory.getSslConnection(url, AuthenticationManager.AuthenticationType.CLIENT, null, true);
+            conn = connFactory.getSslConnection(url, AuthenticationType.CLIENT, null, true);
             conn.setRequestMethod("POST");
             conn.setDoOutput(false);
             conn.setUseCaches(false);
@@ -69,7 +69,7 @@ public class PasswordResetProcess {
             }
 
             return (responseCode == 200 || responseCode == 202);
-        } catch (IOException | UaException e) {
+        } catch (IOException | ActivityTypeException e) {
             MmfLogger.error("unable to reset password!", e);
             return false;
         } finally {
@@ -134,7 +134,7 @@ public class PasswordResetProcess {
         }
 
         @Override
-        protected void write(ResetPassword object, Gson gson, OutputStreamWriter writer) throws UaException {
+        protected void write(ResetPassword object, Gson gson, OutputStreamWriter writer) throws IOException {
             gson.toJson(object, writer);
         }
 

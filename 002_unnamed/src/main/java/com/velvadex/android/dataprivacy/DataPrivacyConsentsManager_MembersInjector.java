@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import io.uacf.consentservices.sdk.UacfConsentServiceSdk;
+import unnamed.ConsentServiceSdk;
 import io.uacf.identity.sdk.UacfUserIdentitySdk;
 
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 public final class DataPrivacyConsentsManager_MembersInjector implements MembersInjector<DataPrivacyConsentsManager> {
-  private final Provider<UacfConsentServiceSdk> consentSdkProvider;
+  private final Provider<ConsentServiceSdk> consentSdkProvider;
 
   private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
@@ -40,7 +40,7 @@ public final class DataPrivacyConsentsManager_MembersInjector implements Members
    * so a scoped binding yields the same object and an unscoped one a fresh object per call.
    */
   public DataPrivacyConsentsManager_MembersInjector(
-      Provider<UacfConsentServiceSdk> consentSdkProvider,
+      Provider<ConsentServiceSdk> consentSdkProvider,
       Provider<UserCreationModelManager> userCreationModelManagerProvider,
       Provider<UacfUserIdentitySdk> uacfUserIdentitySdkProvider,
       Provider<UserLocationStore> userLocationStoreProvider,
@@ -60,7 +60,7 @@ public final class DataPrivacyConsentsManager_MembersInjector implements Members
    * exactly, because the seven providers are passed positionally.
    */
   public static MembersInjector<DataPrivacyConsentsManager> create(
-      Provider<UacfConsentServiceSdk> consentSdkProvider,
+      Provider<ConsentServiceSdk> consentSdkProvider,
       Provider<UserCreationModelManager> userCreationModelManagerProvider,
       Provider<UacfUserIdentitySdk> uacfUserIdentitySdkProvider,
       Provider<UserLocationStore> userLocationStoreProvider,
@@ -90,7 +90,7 @@ public final class DataPrivacyConsentsManager_MembersInjector implements Members
    */
   @InjectedFieldSignature("com.velvadex.android.dataprivacy.DataPrivacyConsentsManager.consentSdk")
   public static void injectConsentSdk(DataPrivacyConsentsManager instance,
-      UacfConsentServiceSdk consentSdk) {
+      ConsentServiceSdk consentSdk) {
     instance.consentSdk = consentSdk;
   }
 

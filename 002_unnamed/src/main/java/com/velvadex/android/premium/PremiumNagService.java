@@ -3,7 +3,7 @@ package com.velvadex.android.premium;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.velvadex.android.config.qualifier.ForApplication;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import com.ua.zenvenix.premium.user.UserManager;
 import com.ua.zenvenix.user.User;
 
@@ -27,7 +27,7 @@ public class PremiumNagService
     protected boolean shouldShow;
 
     @Inject
-    @ForApplication
+    @ApplicationContext
     Context context;
 
     @Inject

@@ -3,7 +3,7 @@ package com.velvadex.android.api.courseLeaderboard;
 import android.content.Context;
 
 import com.velvadex.android.config.UacfSdkConfig;
-import com.velvadex.android.config.qualifier.ForApplication;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 public class CourseLeaderboardRequestBodyHelper {
 
-    @Inject @ForApplication
+    @Inject @ApplicationContext
     Context context;
     @Inject
     UacfSdkConfig uacfSdkConfig;

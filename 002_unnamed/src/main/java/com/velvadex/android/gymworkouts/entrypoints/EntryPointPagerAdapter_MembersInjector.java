@@ -6,24 +6,24 @@ import com.velvadex.android.common.ImageCache;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets context and imageCache on an EntryPointPagerAdapter that was created elsewhere.
  */
 public final class EntryPointPagerAdapter_MembersInjector implements MembersInjector<EntryPointPagerAdapter> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private EntryPointPagerAdapter_MembersInjector(Provider2<Context> contextProvider,
-      Provider2<ImageCache> imageCacheProvider) {
+  private EntryPointPagerAdapter_MembersInjector(Provider<Context> contextProvider,
+      Provider<ImageCache> imageCacheProvider) {
     this.contextProvider = contextProvider;
     this.imageCacheProvider = imageCacheProvider;
   }
 
-  public static MembersInjector<EntryPointPagerAdapter> create(Provider2<Context> contextProvider,
-      Provider2<ImageCache> imageCacheProvider) {
+  public static MembersInjector<EntryPointPagerAdapter> create(Provider<Context> contextProvider,
+      Provider<ImageCache> imageCacheProvider) {
     return new EntryPointPagerAdapter_MembersInjector(contextProvider, imageCacheProvider);
   }
 

@@ -4,21 +4,21 @@ import com.velvadex.android.analytics.AnalyticsManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the AnalyticsManager field on an existing WorkoutRoutinesAnalytics instance.
  */
 public final class WorkoutRoutinesAnalytics_MembersInjector implements MembersInjector<WorkoutRoutinesAnalytics> {
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   private WorkoutRoutinesAnalytics_MembersInjector(
-      Provider2<AnalyticsManager> analyticsManagerProvider) {
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
   public static MembersInjector<WorkoutRoutinesAnalytics> create(
-      Provider2<AnalyticsManager> analyticsManagerProvider) {
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     return new WorkoutRoutinesAnalytics_MembersInjector(analyticsManagerProvider);
   }
 

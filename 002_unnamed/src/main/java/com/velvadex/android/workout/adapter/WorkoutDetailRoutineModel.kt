@@ -1,6 +1,6 @@
 package com.velvadex.android.workout.adapter
 
-import io.uacf.fitnesssession.sdk.FitnessSessionServiceSdk
+import unnamed.FitnessSessionServiceSdk
 import io.uacf.fitnesssession.sdk.model.fitnessSession.UacfFitnessSession
 
 /**

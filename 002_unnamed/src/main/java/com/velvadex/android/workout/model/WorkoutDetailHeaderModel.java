@@ -11,7 +11,7 @@ public class WorkoutDetailHeaderModel {
 
     private Workout workout;
     private ActivityType activityType;
-    private Privacy.Level privacyLevel;
+    private Privacy.PrivacyLevel privacyLevel;
     private String syncText;
     private int syncNoteColor;
     private boolean showSyncNote;
@@ -40,11 +40,11 @@ public class WorkoutDetailHeaderModel {
         return this;
     }
 
-    public Privacy.Level getPrivacyLevel() {
+    public Privacy.PrivacyLevel getPrivacyLevel() {
         return privacyLevel;
     }
 
-    public WorkoutDetailHeaderModel setPrivacyLevel(Privacy.Level privacyLevel) {
+    public WorkoutDetailHeaderModel setPrivacyLevel(Privacy.PrivacyLevel privacyLevel) {
         this.privacyLevel = privacyLevel;
         return this;
     }

@@ -31,7 +31,7 @@ public class WorkoutDetailSocialModel {
     private final List<ActivityStory> comments = new ArrayList<>();
     private boolean focusOnComment;
     private boolean showCommentRow;
-    private Privacy.Level userPrivacyLevel;
+    private Privacy.PrivacyLevel userPrivacyLevel;
     private SpannableString likeString;
     private boolean showShareButton;
 
@@ -123,11 +123,11 @@ public class WorkoutDetailSocialModel {
         this.showCommentRow = showCommentRow;
     }
 
-    public Privacy.Level getUserPrivacyLevel() {
+    public Privacy.PrivacyLevel getUserPrivacyLevel() {
         return userPrivacyLevel;
     }
 
-    public void setUserPrivacyLevel(Privacy.Level userPrivacyLevel) {
+    public void setUserPrivacyLevel(Privacy.PrivacyLevel userPrivacyLevel) {
         this.userPrivacyLevel = userPrivacyLevel;
     }
 
