@@ -3,4 +3,6 @@ package unnamed
 /**
  * Reaches the route that the user has picked for recording.
  */
-interface UserRouteGateway
+interface UserRouteGateway {
+    suspend fun clearUserRoute()
+}

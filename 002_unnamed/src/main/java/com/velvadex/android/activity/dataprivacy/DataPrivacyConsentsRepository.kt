@@ -19,38 +19,38 @@ class DataPrivacyConsentsRepository @Inject constructor(
     /**
      * Delegates to [DataPrivacyConsentsManager].
      */
-    suspend fun getUsersCurrentConsentLocationGuess() = withContext(dispatcherProvider.default()) {
+    suspend fun getUsersCurrentConsentLocationGuess() = withContext(dispatcherProvider.default) {
         dataPrivacyConsentsManager.getUsersCurrentConsentLocationGuess()
     }
 
     /**
      * Delegates to [DataPrivacyConsentsManager].
      */
-    suspend fun getUacfConsentLocationFromDescription(countryDescription: String) = withContext(dispatcherProvider.default()) {
+    suspend fun getUacfConsentLocationFromDescription(countryDescription: String) = withContext(dispatcherProvider.default) {
         dataPrivacyConsentsManager.getUacfConsentLocationFromDescription(countryDescription)
     }
 
     /**
      * Delegates to [DataPrivacyConsentsManager].
      */
-    suspend fun getConsentLocations() = withContext(dispatcherProvider.default()) {
+    suspend fun getConsentLocations() = withContext(dispatcherProvider.default) {
         dataPrivacyConsentsManager.getConsentLocations()
     }
 
     /**
      * Delegates to [DataPrivacyConsentsManager].
      */
-    suspend fun getAgeGateConsentLocation(isoCode: String) = withContext(dispatcherProvider.default()) {
+    suspend fun getAgeGateConsentLocation(isoCode: String) = withContext(dispatcherProvider.default) {
         dataPrivacyConsentsManager.getAgeGateConsentLocation(isoCode)
     }
 
     /**
      * Delegates to [DataPrivacyConsentsManager].
      */
-    suspend fun getConsentTos(): UacfConsent? = withContext(dispatcherProvider.default()) {
+    suspend fun getConsentTos(): UacfConsent? = withContext(dispatcherProvider.default) {
         // A null consent status yields null rather than an error.
         val consentStatus: UacfConsentStatus? =  dataPrivacyConsentsManager.getConsentStatus()
-        consentStatus?.getTosConsent()
+        consentStatus?.primaryConsent
     }
 
     /**
@@ -59,7 +59,7 @@ class DataPrivacyConsentsRepository @Inject constructor(
     suspend fun sendConsents(consentInfo: MutableMap<String, Boolean>): String? {
         // The result has three cases. It is null when the send fails, "" when the send succeeds
         // but no country is known or the read fails, and otherwise the selected country ISO code.
-        return withContext(dispatcherProvider.default()) {
+        return withContext(dispatcherProvider.default) {
             try {
                 dataPrivacyConsentsManager.sendConsentsToServer(consentInfo)
             } catch (e: CancellationException) {
@@ -88,7 +88,7 @@ class DataPrivacyConsentsRepository @Inject constructor(
      * Delegates to [DataPrivacyConsentsManager].
      */
     suspend fun sendLocationToServer(uacfConsentLocation: UacfConsentLocation) {
-        withContext(dispatcherProvider.default()) {
+        withContext(dispatcherProvider.default) {
             dataPrivacyConsentsManager.sendLocationToServer(uacfConsentLocation)
         }
     }
