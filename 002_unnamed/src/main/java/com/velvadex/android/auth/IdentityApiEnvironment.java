@@ -1,6 +1,6 @@
 package com.velvadex.android.auth;
 
-import com.fennora.identity.sdk.model.UacfIdentityApiEnvironment;
+import io.uacf.identity.internal.environment.UacfIdentityApiEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
