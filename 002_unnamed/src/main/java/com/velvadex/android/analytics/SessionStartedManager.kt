@@ -3,7 +3,6 @@ package com.velvadex.android.analytics
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
-import com.appsflyer.internal.k
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.config.AppConfig
 import com.velvadex.android.record.RecordTimer
@@ -55,7 +54,7 @@ class SessionStartedManager @Inject constructor() {
 
         // The timestamp is stored whether or not an event was sent, so each call restarts the
         // five-minute window.
-        k.d(sharedPref, LAST_TIMESTAMP, currentTimeStamp)
+        sharedPref.edit().putLong(LAST_TIMESTAMP, currentTimeStamp).apply()
     }
 
     fun updateSessionTime() {

@@ -7,31 +7,31 @@ import com.velvadex.android.record.RecordTimer;
 import com.velvadex.android.user.UserLocationStore;
 
 import unnamed.DispatcherProvider;
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a SessionStartedManager by calling its no-argument constructor and then setting its six
  * fields. Every get() call produces a new instance.
  */
-public final class SessionStartedManager_Factory implements z44<SessionStartedManager> {
-  private final ao9<Context> contextProvider;
+public final class SessionStartedManager_Factory implements Factory<SessionStartedManager> {
+  private final Provider<Context> contextProvider;
 
-  private final ao9<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final ao9<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final ao9<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final ao9<UserLocationStore> userLocationStoreProvider;
+  private final Provider<UserLocationStore> userLocationStoreProvider;
 
-  private final ao9<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private SessionStartedManager_Factory(ao9<Context> contextProvider,
-      ao9<AnalyticsManager> analyticsManagerProvider,
-      ao9<RecordTimer> recordTimerProvider, ao9<AppConfig> appConfigProvider,
-      ao9<UserLocationStore> userLocationStoreProvider,
-      ao9<DispatcherProvider> dispatcherProvider) {
+  private SessionStartedManager_Factory(Provider<Context> contextProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RecordTimer> recordTimerProvider, Provider<AppConfig> appConfigProvider,
+      Provider<UserLocationStore> userLocationStoreProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.recordTimerProvider = recordTimerProvider;
@@ -40,11 +40,11 @@ public final class SessionStartedManager_Factory implements z44<SessionStartedMa
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static SessionStartedManager_Factory create(ao9<Context> contextProvider,
-      ao9<AnalyticsManager> analyticsManagerProvider,
-      ao9<RecordTimer> recordTimerProvider, ao9<AppConfig> appConfigProvider,
-      ao9<UserLocationStore> userLocationStoreProvider,
-      ao9<DispatcherProvider> dispatcherProvider) {
+  public static SessionStartedManager_Factory create(Provider<Context> contextProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RecordTimer> recordTimerProvider, Provider<AppConfig> appConfigProvider,
+      Provider<UserLocationStore> userLocationStoreProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new SessionStartedManager_Factory(contextProvider, analyticsManagerProvider, recordTimerProvider, appConfigProvider, userLocationStoreProvider, dispatcherProvider);
   }
 

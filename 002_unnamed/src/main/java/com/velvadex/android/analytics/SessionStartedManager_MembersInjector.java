@@ -9,34 +9,34 @@ import com.velvadex.android.user.UserLocationStore;
 import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
-import unnamed.ao9;
+import javax.inject.Provider;
 
 /**
  * Injects the six field dependencies of an existing SessionStartedManager.
  * SessionStartedManager_Factory.get also calls the static methods below directly.
  */
 public final class SessionStartedManager_MembersInjector implements MembersInjector<SessionStartedManager> {
-  private final ao9<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final ao9<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final ao9<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final ao9<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final ao9<UserLocationStore> userLocationStoreProvider;
+  private final Provider<UserLocationStore> userLocationStoreProvider;
 
-  private final ao9<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   /**
    * The argument order must match create and SessionStartedManager_Factory, because all six
-   * parameters share the same erased ao9 type.
+   * parameters share the same erased Provider type.
    */
-  private SessionStartedManager_MembersInjector(ao9<Context> contextProvider,
-      ao9<AnalyticsManager> analyticsManagerProvider,
-      ao9<RecordTimer> recordTimerProvider, ao9<AppConfig> appConfigProvider,
-      ao9<UserLocationStore> userLocationStoreProvider,
-      ao9<DispatcherProvider> dispatcherProvider) {
+  private SessionStartedManager_MembersInjector(Provider<Context> contextProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RecordTimer> recordTimerProvider, Provider<AppConfig> appConfigProvider,
+      Provider<UserLocationStore> userLocationStoreProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.recordTimerProvider = recordTimerProvider;
@@ -46,11 +46,11 @@ public final class SessionStartedManager_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<SessionStartedManager> create(
-      ao9<Context> contextProvider,
-      ao9<AnalyticsManager> analyticsManagerProvider,
-      ao9<RecordTimer> recordTimerProvider, ao9<AppConfig> appConfigProvider,
-      ao9<UserLocationStore> userLocationStoreProvider,
-      ao9<DispatcherProvider> dispatcherProvider) {
+      Provider<Context> contextProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RecordTimer> recordTimerProvider, Provider<AppConfig> appConfigProvider,
+      Provider<UserLocationStore> userLocationStoreProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new SessionStartedManager_MembersInjector(contextProvider, analyticsManagerProvider, recordTimerProvider, appConfigProvider, userLocationStoreProvider, dispatcherProvider);
   }
 

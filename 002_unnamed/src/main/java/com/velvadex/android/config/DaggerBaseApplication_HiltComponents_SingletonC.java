@@ -26,6 +26,8 @@ import com.velvadex.android.config.module.FeatureLoggerModule;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.premium.PremiumProductHelper;
 import com.velvadex.android.premium.PremiumProductItem;
+import com.velvadex.android.record.prefs.RecordTimerStorage;
+import com.velvadex.android.time.NtpSystemTime;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -594,6 +596,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<BillingClient.Builder> providesBillingClientBuilderProvider;
 
+    private Provider<RecordTimerStorage> recordTimerStorageProvider;
+
+    private Provider<NtpSystemTime> ntpSystemTimeProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -608,6 +614,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.premiumProductHelperProvider = DoubleCheck.provider(new SwitchingProvider<PremiumProductHelper>(singletonCImpl, 301));
       this.premiumProductItemProvider = new SwitchingProvider<>(singletonCImpl, 302);
       this.providesBillingClientBuilderProvider = DoubleCheck.provider(new SwitchingProvider<BillingClient.Builder>(singletonCImpl, 303));
+      this.recordTimerStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordTimerStorage>(singletonCImpl, 400));
+      this.ntpSystemTimeProvider = DoubleCheck.provider(new SwitchingProvider<NtpSystemTime>(singletonCImpl, 401));
     }
 
     @Override
@@ -659,6 +667,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 303: // com.android.billingclient.api.BillingClient.Builder (config.module.ApplicationModule#providesBillingClientBuilder)
           return (T) BillingClient.newBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+
+          case 400: // com.velvadex.android.record.prefs.RecordTimerStorage
+          return (T) new RecordTimerStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 401: // com.velvadex.android.time.NtpSystemTime
+          return (T) new NtpSystemTime(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.recordTimerStorageProvider.get());
 
           default: throw new AssertionError(id);
         }
