@@ -2,6 +2,8 @@ package com.velvadex.android.config;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +30,7 @@ import com.velvadex.android.premium.PremiumProductHelper;
 import com.velvadex.android.premium.PremiumProductItem;
 import com.velvadex.android.record.prefs.RecordTimerStorage;
 import com.velvadex.android.time.NtpSystemTime;
+import com.velvadex.android.user.UserDataEmitter;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -57,6 +60,8 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
+import unnamed.DefaultDispatcherProvider;
+import unnamed.DispatcherProvider;
 import unnamed.FeatureLogger;
 import unnamed.RouteFilterStore;
 
@@ -596,6 +601,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<BillingClient.Builder> providesBillingClientBuilderProvider;
 
+    private Provider<DispatcherProvider> provideDispatcherProviderProvider;
+
+    private Provider<UserDataEmitter> providesUserDataEmitterProvider;
+
+    private Provider<ConnectivityManager> providesConnectivityManagerProvider;
+
     private Provider<RecordTimerStorage> recordTimerStorageProvider;
 
     private Provider<NtpSystemTime> ntpSystemTimeProvider;
@@ -614,6 +625,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.premiumProductHelperProvider = DoubleCheck.provider(new SwitchingProvider<PremiumProductHelper>(singletonCImpl, 301));
       this.premiumProductItemProvider = new SwitchingProvider<>(singletonCImpl, 302);
       this.providesBillingClientBuilderProvider = DoubleCheck.provider(new SwitchingProvider<BillingClient.Builder>(singletonCImpl, 303));
+      this.provideDispatcherProviderProvider = DoubleCheck.provider(new SwitchingProvider<DispatcherProvider>(singletonCImpl, 304));
+      this.providesUserDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<UserDataEmitter>(singletonCImpl, 305));
+      this.providesConnectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConnectivityManager>(singletonCImpl, 306));
       this.recordTimerStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordTimerStorage>(singletonCImpl, 400));
       this.ntpSystemTimeProvider = DoubleCheck.provider(new SwitchingProvider<NtpSystemTime>(singletonCImpl, 401));
     }
@@ -667,6 +681,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 303: // com.android.billingclient.api.BillingClient.Builder (config.module.ApplicationModule#providesBillingClientBuilder)
           return (T) BillingClient.newBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+
+          case 304: // unnamed.DispatcherProvider
+          return (T) new DefaultDispatcherProvider();
+
+          case 305: // com.velvadex.android.user.UserDataEmitter
+          return (T) new UserDataEmitter();
+
+          case 306: // android.net.ConnectivityManager
+          return (T) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.CONNECTIVITY_SERVICE);
 
           case 400: // com.velvadex.android.record.prefs.RecordTimerStorage
           return (T) new RecordTimerStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
