@@ -28,6 +28,8 @@ import com.velvadex.android.config.module.FeatureLoggerModule;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.premium.PremiumProductHelper;
 import com.velvadex.android.premium.PremiumProductItem;
+import com.velvadex.android.record.prefs.RecordTimerStorage;
+import com.velvadex.android.time.NtpSystemTime;
 import com.velvadex.android.user.UserDataEmitter;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -605,6 +607,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ConnectivityManager> providesConnectivityManagerProvider;
 
+    private Provider<RecordTimerStorage> recordTimerStorageProvider;
+
+    private Provider<NtpSystemTime> ntpSystemTimeProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -622,6 +628,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideDispatcherProviderProvider = DoubleCheck.provider(new SwitchingProvider<DispatcherProvider>(singletonCImpl, 304));
       this.providesUserDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<UserDataEmitter>(singletonCImpl, 305));
       this.providesConnectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConnectivityManager>(singletonCImpl, 306));
+      this.recordTimerStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordTimerStorage>(singletonCImpl, 400));
+      this.ntpSystemTimeProvider = DoubleCheck.provider(new SwitchingProvider<NtpSystemTime>(singletonCImpl, 401));
     }
 
     @Override
@@ -682,6 +690,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 306: // android.net.ConnectivityManager
           return (T) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.CONNECTIVITY_SERVICE);
+
+          case 400: // com.velvadex.android.record.prefs.RecordTimerStorage
+          return (T) new RecordTimerStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 401: // com.velvadex.android.time.NtpSystemTime
+          return (T) new NtpSystemTime(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.recordTimerStorageProvider.get());
 
           default: throw new AssertionError(id);
         }
