@@ -152,7 +152,7 @@ class RoutesScreenTest {
         GetActivityTypeUseCase_Factory.newInstance(repository),
         FindRouteBookmarkUseCase_Factory.newInstance(repository),
         UpdateRouteBookmarkUseCase_Factory.newInstance(repository),
-        ClearUserRouteUseCase(object : UserRouteGateway {}),
+        ClearUserRouteUseCase(object : UserRouteGateway { override suspend fun clearUserRoute() {} }),
         previews, bus, analytics,
     )
 
