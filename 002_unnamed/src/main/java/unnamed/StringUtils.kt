@@ -11,10 +11,6 @@ object StringUtils {
     fun timestampedName(timeMillis: Long, prefix: String): String =
         prefix + "_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date(timeMillis))
 
-    /** The ordinals 1..[count] of an enum of [count] constants, in their order (a `when` over its values reads them). */
-    @JvmStatic
-    fun enumOrdinals(count: Int): IntArray = IntArray(count) { it + 1 }
-
     /** True when [value] is null or has no characters. */
     @JvmStatic
     fun isNullOrEmpty(value: String?): Boolean = value == null || value.isEmpty()

@@ -18,6 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.ua.dalnelia.Device;
 
 import io.branch.referral.Branch;
+import io.branch.referral.PrefHelper;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -261,11 +262,11 @@ public final class TaskRunnable implements Runnable {
                     var context = (Context) target;
                     BranchConfigLoader.applyConfig(obj, (Branch) secondary, context);
                 } catch (FileNotFoundException e) {
-                    BranchLog.debug(e.getMessage());
+                    PrefHelper.Debug(e.getMessage());
                 } catch (IOException e) {
-                    BranchLog.debug(e.getMessage());
+                    PrefHelper.Debug(e.getMessage());
                 } catch (JSONException e) {
-                    BranchLog.debug(e.getMessage());
+                    PrefHelper.Debug(e.getMessage());
                 }
                 break;
             }

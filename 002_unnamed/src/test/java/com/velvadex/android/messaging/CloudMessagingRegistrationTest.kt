@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.fennora.identity.sdk.model.UacfAppId
 import com.fennora.identity.sdk.model.UacfUserAccountDomain
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonParser
 import com.ua.zenvenix.internal.Link
@@ -26,6 +27,8 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.Mockito.mock
+import org.mockito.Mockito.`when`
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import phoneserver.PhoneServer
@@ -36,7 +39,8 @@ import unnamed.DispatcherProvider
 
 /**
  * The start's Cloud Messaging registration (CloudMessagingRegisterTask): the signed-in user's device token goes to the local web API
- * (stubs/phone-server) as a notification registration; with no one signed in nothing is sent.
+ * (stubs/phone-server) as a notification registration; with no one signed in nothing is sent. No token service answers on
+ * the host, so the device's token is the one this test has Cloud Messaging hand out.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudMessagingRegistrationTest {
@@ -74,7 +78,10 @@ class CloudMessagingRegistrationTest {
             override fun refreshToken(requestNanos: Long) {}
         }
 
-        assertNull(RegisterNotificationsProcess(FirebaseMessaging.getInstance(), SignedInUserManager { null }, OkHttpClient(), auth)
+        val firebaseMessaging = mock(FirebaseMessaging::class.java)
+        `when`(firebaseMessaging.token).thenReturn(Tasks.forResult("device-token-1"))
+
+        assertNull(RegisterNotificationsProcess(firebaseMessaging, SignedInUserManager { null }, OkHttpClient(), auth)
             .process("APP LOAD"))
         val task = CloudMessagingRegisterTask(object : DispatcherProvider {
             override val main: CoroutineDispatcher = Dispatchers.Main
@@ -82,7 +89,7 @@ class CloudMessagingRegistrationTest {
             override val default: CoroutineDispatcher = Dispatchers.Default
         }).apply {
             registerNotificationsProcessProvider = Provider {
-                RegisterNotificationsProcess(FirebaseMessaging.getInstance(), SignedInUserManager { user }, OkHttpClient(), auth)
+                RegisterNotificationsProcess(firebaseMessaging, SignedInUserManager { user }, OkHttpClient(), auth)
             }
             setLocation("APP LOAD")
         }
@@ -99,7 +106,7 @@ class CloudMessagingRegistrationTest {
         val kept = JsonParser.parseString(list).asJsonObject["_embedded"].asJsonObject["notification_registrations"].asJsonArray
         assertEquals(1, kept.size())
         val registration = kept[0].asJsonObject
-        assertEquals(FirebaseMessaging.getInstance().token.result, registration["client_identifier"].asString)
+        assertEquals("device-token-1", registration["client_identifier"].asString)
         assertEquals("firebase_android", registration["client_type"].asString)
         assertEquals("/v7.2/user/$userId/", registration["user"].asString)
     }

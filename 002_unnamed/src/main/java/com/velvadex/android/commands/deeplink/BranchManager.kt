@@ -5,26 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.text.TextUtils
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.common.MmfLogger
 import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import io.branch.referral.util.BranchEvent
 import java.util.Arrays
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.BranchInitCallback
-import unnamed.BranchInitError
-import unnamed.BranchLog
-import unnamed.BranchRequest
 import unnamed.DispatcherProvider
-import unnamed.LogEventRequest
-import unnamed.RequestPaths
-import unnamed.RequestQueue
-import unnamed.RequestWaitLock
-import unnamed.StringUtils
 
 @Singleton
 class BranchManager @Inject constructor() {
@@ -53,8 +46,7 @@ class BranchManager @Inject constructor() {
         // Only Wi-Fi or cellular transport counts as online; no active network or any other
         // transport reports an init error instead of starting the SDK.
         if (networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true || networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true) {
-            val branch = Branch.getInstance()
-            branch.initState = 3
+            Branch.getInstance().resetUserSession()
             Branch.sessionBuilder(activity)
                 .withCallback { referringParams, error -> onBranchInitResult(callback, this, referringParams, error) }
                 .withData(intent.data)
@@ -153,97 +145,16 @@ class BranchManager @Inject constructor() {
         if (context == null) {
             return
         }
-        val metadata = HashMap<String, String>()
-        val contentMetadata = JSONObject()
-        val customMetadata = JSONObject()
-
-        // Checks whether the name is one of Branch's standard event names
-        var knownEventFound = false
-        // A name that matches one of the standard event names is logged as a standard event (6);
-        // any other name is logged as custom (7).
-        for (eventOrdinal in StringUtils.enumOrdinals(25)) {
-            val standardEventName = when (eventOrdinal) {
-                1 -> "ADD_TO_CART"
-                2 -> "ADD_TO_WISHLIST"
-                3 -> "VIEW_CART"
-                4 -> "INITIATE_PURCHASE"
-                5 -> "ADD_PAYMENT_INFO"
-                6 -> "PURCHASE"
-                7 -> "SPEND_CREDITS"
-                8 -> "SEARCH"
-                9 -> "VIEW_ITEM"
-                10 -> "VIEW_ITEMS"
-                11 -> "RATE"
-                12 -> "SHARE"
-                13 -> "INITIATE_STREAM"
-                14 -> "COMPLETE_STREAM"
-                15 -> "COMPLETE_REGISTRATION"
-                16 -> "COMPLETE_TUTORIAL"
-                17 -> "ACHIEVE_LEVEL"
-                18 -> "UNLOCK_ACHIEVEMENT"
-                19 -> "INVITE"
-                20 -> "LOGIN"
-                21 -> "RESERVE"
-                22 -> "SUBSCRIBE"
-                23 -> "START_TRIAL"
-                24 -> "CLICK_AD"
-                25 -> "VIEW_AD"
-                else -> throw NullPointerException()
-            }
-            if (customEventName == standardEventName) {
-                knownEventFound = true
-                break
-            }
-        }
-
-        val customerEvent = ArrayList<Any>()
+        // BranchEvent logs a name that is one of Branch's standard event names as a standard event, any
+        // other as a custom one; Branch queues it until its session has started and drops it while
+        // tracking is disabled.
+        val event = BranchEvent(customEventName)
         if (properties != null) {
             for (key in properties.keys) {
-                val value = properties[key]
-                try {
-                    // Null map values are put as is; a put that throws is printed and that key is
-                    // skipped.
-                    customMetadata.put(key, value)
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
+                event.addCustomDataProperty(key, properties[key])
             }
         }
-        val standardInteractedWith: Int = if (knownEventFound) 6 else 7
-
-        // Nothing is queued when the Branch instance is absent.
-        if (Branch.getInstance() != null) {
-            val event: BranchRequest = LogEventRequest(context, standardInteractedWith, customEventName, metadata, contentMetadata, customMetadata, customerEvent)
-            BranchLog.verbose("Preparing V2 event, user agent is " + Branch.userAgentString)
-            // Until a user agent string is known, the event waits on the user agent lock.
-            if (TextUtils.isEmpty(Branch.userAgentString)) {
-                BranchLog.verbose("handleNewRequest adding process wait lock USER_AGENT_STRING_LOCK")
-                event.waitLocks.add(RequestWaitLock.USER_AGENT_STRING_LOCK)
-            }
-            val requestQueue = Branch.getInstance().requestQueue
-            BranchLog.debug("handleNewRequest $event")
-            if (Branch.getInstance().isTrackingDisabled) {
-                BranchLog.debug("Requested operation cannot be completed since tracking is disabled [" + RequestPaths.nameOf(standardInteractedWith) + "]")
-                return
-            }
-            // Any session state other than 1 makes the event wait for SDK init.
-            if (Branch.getInstance().initState != 1) {
-                BranchLog.debug("handleNewRequest $event needs a session")
-                event.waitLocks.add(RequestWaitLock.SDK_INIT_WAIT_LOCK)
-            }
-            // Queue the request, dropping the second entry once the queue is full
-            synchronized(RequestQueue.lock) {
-                requestQueue.queue.add(event)
-                // Index 1 is removed, not 0, so the head entry stays; the cap keeps the queue at
-                // 24 after each add.
-                if (requestQueue.size() >= 25) {
-                    requestQueue.queue.removeAt(1)
-                }
-                requestQueue.persist()
-            }
-            System.currentTimeMillis()
-            requestQueue.processNext("handleNewRequest")
-        }
+        event.logEvent(context)
     }
 
     fun trackPurchaseCompletedEvent(context: Context?, properties: Map<String, String>?) {
@@ -274,12 +185,12 @@ class BranchManager @Inject constructor() {
             callback: BranchInitCallback,
             manager: BranchManager,
             referringParams: JSONObject?,
-            error: BranchInitError?,
+            error: BranchError?,
         ) {
             if (error != null) {
                 MmfLogger.error(
                     BranchManager::class.java,
-                    "Branch init error: " + String.format("%s - %s", error.errorMessage, error.errorCode)
+                    "Branch init error: " + String.format("%s - %s", error.message, error.errorCode)
                 )
                 callback.onBranchInitError()
             } else {
