@@ -46,7 +46,7 @@ public final class BaseDeviceManager {
     public static CacheStore cacheStore;
     public final Object lock = new Object();
     public final ArrayList scanTasks = new ArrayList();
-    public final DeviceEventListener connectionListener;
+    public final DeviceCallback connectionListener;
     public ScanListener scanCallback;
 
     public BaseDeviceManager(DeviceManagerBuilder builder) {
