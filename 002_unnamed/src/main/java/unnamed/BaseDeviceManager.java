@@ -7,6 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
 import com.ua.dalnelia.Device;
+import com.ua.dalnelia.DeviceLog;
+import com.ua.dalnelia.DiscoveryResult;
+import com.ua.dalnelia.ScanFailure;
 import com.ua.dalnelia.DeviceFilter;
 import com.ua.dalnelia.SimpleFilter;
 import com.ua.dalnelia.ble.BleDevice;
@@ -50,7 +53,7 @@ public final class BaseDeviceManager {
     public ScanListener scanCallback;
 
     public BaseDeviceManager(DeviceManagerBuilder builder) {
-        Logger3.debug("DeviceManager Init");
+        DeviceLog.debug("DeviceManager Init");
         this.context = builder.context;
         this.executor = builder.executor;
         this.connections = new HashMap();
@@ -86,7 +89,7 @@ public final class BaseDeviceManager {
                 }
             }
             if (!moduleFound) {
-                IntentLogger.log("Filter requires ", requiredModule.getSimpleName(), " but was not added to the DeviceManager");
+                DeviceLog.warn("Filter requires %s but was not added to the DeviceManager", requiredModule.getSimpleName());
                 return;
             }
         }
@@ -113,13 +116,13 @@ public final class BaseDeviceManager {
      */
     public final BleDeviceConnection connect(Device device, ConnectionOptions options, DeviceCallback callback, long connectionTimeout) {
         String address;
-        Logger3.debug("%s " + "connect" + " %s", "w93", device.c);
-        address = device.c;
+        DeviceLog.debug("%s " + "connect" + " %s", "w93", device.getAddress());
+        address = device.getAddress();
         if (this.connections.containsKey(address)) {
             BleDeviceConnection connection = (BleDeviceConnection) this.connections.get(address);
             connection.addCallback(callback);
             if (connection.closed) {
-                Logger3.debug("%s " + "connection is null or closed", "w93");
+                DeviceLog.debug("%s " + "connection is null or closed", "w93");
                 this.connections.remove(address);
                 return this.createConnection(device, options, callback, connectionTimeout);
             } else {
@@ -144,9 +147,9 @@ public final class BaseDeviceManager {
      * are not stored.
      */
     public final BleDeviceConnection createConnection(Device device, ConnectionOptions options, DeviceCallback callback, long connectionTimeout) {
-        Logger3.debug("%s " + "create connection" + " %s", "w93", device.c);
+        DeviceLog.debug("%s " + "create connection" + " %s", "w93", device.getAddress());
         if (callback == null) {
-            Logger3.error("%s " + "Callback is null, Cannot Connect.", "w93");
+            DeviceLog.error("%s " + "Callback is null, Cannot Connect.", "w93");
         }
         // The adapter is captured now, so a later toggleBleOnlyMode does not affect this
         // connection.
@@ -159,11 +162,11 @@ public final class BaseDeviceManager {
         networkMonitor.connectionManager = connectionManager;
         BleDeviceConnection connection = null;
         BleDevice bleDevice = (BleDevice) device;
-        String deviceName = bleDevice.b;
+        String deviceName = bleDevice.getName();
         if (deviceName == null) {
             deviceName = "";
         }
-        Logger3.debug("%s " + "Connecting to %s", "BleDevice", deviceName);
+        DeviceLog.debug("%s " + "Connecting to %s", "BleDevice", deviceName);
         switch (bleDevice.d) {
             case 0:
             case 2:
@@ -177,14 +180,14 @@ public final class BaseDeviceManager {
                 connection.connectGatt(connectionTimeout);
                 break;
             case 1:
-                Logger3.debug("%s " + "Can't connect to bluetooth classic device.", "BleDevice");
+                DeviceLog.debug("%s " + "Can't connect to bluetooth classic device.", "BleDevice");
                 break;
         }
         if (connection != null) {
             // Only a created connection is stored and gets the manager-wide listener, so a later
             // connect to the same address finds it.
             connection.addCallback(this.connectionListener);
-            this.connections.put(device.c, connection);
+            this.connections.put(device.getAddress(), connection);
         }
         return connection;
     }
@@ -215,7 +218,7 @@ public final class BaseDeviceManager {
      */
     public final synchronized boolean startScan(DeviceFilter filter, ScanListener callback, long scanTimeout, int scanMode, PreScanFilter preScanFilter) {
         if (this.scanning && !this.stopScan()) {
-            Logger3.error("Could Not Stop Previous scan");
+            DeviceLog.error("Could Not Stop Previous scan");
             return false;
         }
 
@@ -294,13 +297,13 @@ public final class BaseDeviceManager {
      */
     public final DeviceConnection fetchKnownConnection(Device device) {
         if (device == null) {
-            Logger3.error("fetchKnownConnection: Device cannot be null");
+            DeviceLog.error("fetchKnownConnection: Device cannot be null");
             return null;
         }
-        String deviceAddress = device.c;
+        String deviceAddress = device.getAddress();
 
         if (deviceAddress == null || deviceAddress.isEmpty()) {
-            Logger3.error("fetchKnownConnection: address is null or empty");
+            DeviceLog.error("fetchKnownConnection: address is null or empty");
             return null;
         }
 
@@ -314,13 +317,13 @@ public final class BaseDeviceManager {
      */
     public final boolean forgetDevice(Device device) {
         if (device == null) {
-            Logger3.errorTagged(Collections.singletonList(UaLogTags.GENERAL), "w93", "forgetDevice: Device is NULL");
+            DeviceLog.error(Collections.singletonList(UaLogTags.GENERAL), "w93", "forgetDevice: Device is NULL");
             return false;
         }
 
-        String deviceAddress = device.c;
+        String deviceAddress = device.getAddress();
         if (deviceAddress == null) {
-            Logger3.errorTagged(Collections.singletonList(UaLogTags.GENERAL), "w93", "forgetDevice: Device Address is NULL");
+            DeviceLog.error(Collections.singletonList(UaLogTags.GENERAL), "w93", "forgetDevice: Device Address is NULL");
             return false;
         }
 
@@ -331,7 +334,7 @@ public final class BaseDeviceManager {
             try {
                 db = ((DeviceSdkDatabaseHelper) this.dbHelper.database).getWritableDatabase();
             } catch (SQLiteException e) {
-                Logger3.exception("ea3" + " Could not get Writable Database", e);
+                DeviceLog.error("ea3" + " Could not get Writable Database", e);
                 rowsDeleted = -1;
             }
 
@@ -340,7 +343,7 @@ public final class BaseDeviceManager {
                 try {
                     rowsDeleted = db.delete("devicedetail", "devicefk = ?", new String[]{deviceAddress});
                     if (rowsDeleted == 0) {
-                        Logger3.warn("%s " + "Unable to delete detail with address %s. May not be in database", "ea3", deviceAddress);
+                        DeviceLog.warn("%s " + "Unable to delete detail with address %s. May not be in database", "ea3", deviceAddress);
                     }
                     db.setTransactionSuccessful();
                 }
@@ -354,7 +357,7 @@ public final class BaseDeviceManager {
         }
 
         if (rowsDeleted == -1) {
-            Logger3.errorTagged(Collections.singletonList(UaLogTags.GENERAL), "w93", "%s " + "Unable to delete device services from database");
+            DeviceLog.error(Collections.singletonList(UaLogTags.GENERAL), "w93", "%s " + "Unable to delete device services from database");
             return false;
         }
 
@@ -425,7 +428,7 @@ public final class BaseDeviceManager {
                 device.e = storedDevice.details;
                 this.knownDevices.put(storedDevice.address, device);
             } else {
-                Logger3.error("%s " + "Device %s is null. Module possibly missing.", "w93", address);
+                DeviceLog.error("%s " + "Device %s is null. Module possibly missing.", "w93", address);
             }
         }
 
@@ -447,12 +450,12 @@ public final class BaseDeviceManager {
      * otherwise keeps the raw device. Event 0 is a new address, 1 is an update and 2 is lost.
      */
     public final void onDeviceFound(DiscoveryResult discoveryResult, DeviceFilter filter) {
-        Device foundDevice = discoveryResult.device;
+        Device foundDevice = discoveryResult.getDevice();
         if (this.scanResults == null) {
             this.scanResults = new HashMap();
         }
 
-        Integer rssi = discoveryResult.rssi;
+        Integer rssi = discoveryResult.getRssi();
 
         List requiredModules;
         requiredModules = filter != null ? filter.getRequiredModules() : null;
@@ -483,22 +486,22 @@ public final class BaseDeviceManager {
                 }
 
                 if (factory != null) {
-                    String address = foundDevice.c;
-                    String name = foundDevice.b;
+                    String address = foundDevice.getAddress();
+                    String name = foundDevice.getName();
                     finalDevice = factory.createDevice(foundDevice.d, address, name);
                     if (finalDevice != null) {
-                        finalDevice.f = foundDevice.b();
+                        finalDevice.setScanRecord(foundDevice.getScanRecord());
                         break;
                     }
                 }
             }
 
             if (finalDevice == null) {
-                Logger3.info("Modules could not create a device, Creating BLE device");
+                DeviceLog.info("Modules could not create a device, Creating BLE device");
                 finalDevice = foundDevice;
             }
         } else {
-            Logger3.info("ModuleList contains no modules, Creating BLE device");
+            DeviceLog.info("ModuleList contains no modules, Creating BLE device");
             finalDevice = foundDevice;
         }
 
@@ -508,7 +511,7 @@ public final class BaseDeviceManager {
         // while 127 for a known address is reported as lost. Lost devices stay in scanResults, so
         // each later out-of-range reading reports them lost again.
         if (rssi == null || rssi.intValue() <= 20 && rssi.intValue() >= -127) {
-            String foundAddress = foundDevice.c;
+            String foundAddress = foundDevice.getAddress();
             if (!this.scanResults.containsKey(foundAddress)) {
                 // Keyed and stored by the raw device's address, not by the module-built device.
                 this.scanResults.put(foundAddress, foundDevice);
@@ -517,14 +520,14 @@ public final class BaseDeviceManager {
                 }
             } else {
                 StringBuilder builder = new StringBuilder("DEVICE UPDATED: ");
-                String foundName = foundDevice.b;
+                String foundName = foundDevice.getName();
                 StringFormatter.appendAll(builder, foundName, " address: ", foundAddress, " rssi: ");
-                Logger3.debug(builder.append(rssi).toString());
+                DeviceLog.debug(builder.append(rssi).toString());
                 if (this.scanCallback != null) {
                     executor.execute(new ScanCallbackTask(this, deviceToReturn, (byte) 1));
                 }
             }
-        } else if (this.scanResults.containsKey(foundDevice.c)) {
+        } else if (this.scanResults.containsKey(foundDevice.getAddress())) {
             DiscoveryResult lostDevice = new DiscoveryResult(foundDevice, (Integer) null);
             if (this.scanCallback != null) {
                 executor.execute(new ScanCallbackTask(this, lostDevice, (byte) 2));
@@ -548,16 +551,16 @@ public final class BaseDeviceManager {
      */
     public final boolean rememberDevice(Device device) {
         if (device == null) {
-            Logger3.error("%s" + "1:%s2", "w93", "rememberDevice: Device is NULL");
+            DeviceLog.error("%s" + "1:%s2", "w93", "rememberDevice: Device is NULL");
             return false;
         }
-        StoredDevice record = new StoredDevice(device.b, device.c, device.d, device.e);
+        StoredDevice record = new StoredDevice(device.getName(), device.getAddress(), device.d, device.e);
         synchronized (this.deviceStore) {
             this.deviceStore.saveDevice(record);
         }
-        Logger3.debug("%s " + "Device %s Persisted", "w93", device.c);
-        this.knownDevices.put(device.c, device);
-        Logger3.warn("%s" + "1:%s2", "w93", "Added rememberDevice: " + device.b + " " + device.c);
+        DeviceLog.debug("%s " + "Device %s Persisted", "w93", device.getAddress());
+        this.knownDevices.put(device.getAddress(), device);
+        DeviceLog.warn("%s" + "1:%s2", "w93", "Added rememberDevice: " + device.getName() + " " + device.getAddress());
         return true;
     }
 
@@ -591,7 +594,7 @@ public final class BaseDeviceManager {
                 this.cancelPendingTasks();
                 DeviceScanner existingScanner = this.activeScanner;
                 if (existingScanner == null) {
-                    Logger3.errorTagged(Arrays.asList(UaLogTags.GENERAL), "w93", "Cannot stop scan, scanner does not exist");
+                    DeviceLog.error(Arrays.asList(UaLogTags.GENERAL), "w93", "Cannot stop scan, scanner does not exist");
                     return false;
                 }
 
