@@ -4,7 +4,7 @@
  * that the SDK's stores read (EntityStoreBase, AbstractEntityList). A POST to a collection keeps the entity under a new
  * id with its "self" link (and, from a user, a "user" link to them when it names none); GET answers the entity at a
  * path, else the collection's entities under "_embedded", narrowed by the query's parameters that name their links
- * or fields or bound their numbers (an entity not kept is 404); PUT replaces, PATCH merges, DELETE drops. user/self
+ * or fields or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges, DELETE drops. user/self
  * is the zenvenix user of the signed-in account.
  */
 package phoneserver;
@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.Instant;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -146,7 +147,15 @@ final class ApiStore {
             // minimum_X and maximum_X bound the number in field X.
             boolean minimum = param.getKey().startsWith("minimum_");
             String bounded = minimum || param.getKey().startsWith("maximum_") ? param.getKey().substring(8) : null;
-            if (bounded != null && entity.has(bounded) && entity.get(bounded).isJsonPrimitive() && entity.get(bounded).getAsJsonPrimitive().isNumber()) {
+            // started_after and started_before bound a workout's start (its ISO 8601 startTime).
+            boolean after = param.getKey().equals("started_after");
+            if ((after || param.getKey().equals("started_before")) && entity.has("startTime") && entity.get("startTime").isJsonPrimitive()) {
+                Instant start = Instant.parse(entity.get("startTime").getAsString());
+                Instant bound = Instant.parse(param.getValue());
+                if (after ? start.isBefore(bound) : start.isAfter(bound)) {
+                    return false;
+                }
+            } else if (bounded != null && entity.has(bounded) && entity.get(bounded).isJsonPrimitive() && entity.get(bounded).getAsJsonPrimitive().isNumber()) {
                 double value = entity.get(bounded).getAsDouble();
                 double bound = Double.parseDouble(param.getValue());
                 if (minimum ? value < bound : value > bound) {

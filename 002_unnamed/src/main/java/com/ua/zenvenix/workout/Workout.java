@@ -10,6 +10,12 @@ import java.util.Date;
  */
 public interface Workout extends Entity<EntityRef<Workout>> {
 
+    /**
+     * Built from the "self" link; null when the workout has none (not yet saved).
+     */
+    @Override
+    WorkoutRef getRef();
+
     String getName();
 
     String getNotes();
@@ -23,4 +29,14 @@ public interface Workout extends Entity<EntityRef<Workout>> {
     TimeSeriesData getTimeSeriesData();
 
     boolean hasTimeSeries();
+
+    /**
+     * The source the workout is attributed to (a device or app); null when none was set.
+     */
+    WorkoutAttributionRef getAttribution();
+
+    /**
+     * The number of attachments (photos) the workout carries.
+     */
+    int getAttachmentCount();
 }

@@ -262,6 +262,34 @@ public interface WorkoutBuilder extends Parcelable
     public WorkoutBuilder setOffset(double offset, double delta);
 
     /**
+     * Sets the reference of the workout (its "self" link), e.g. the one the server gave the saved
+     * copy that this builder edits.
+     *
+     * @param ref the workout's reference.
+     */
+    public WorkoutBuilder setRef(WorkoutRef ref);
+
+    /**
+     * Sets the key the app gives the workout (its local id).
+     */
+    public WorkoutBuilder setReferenceKey(String referenceKey);
+
+    /**
+     * Sets the user's notes on the workout.
+     */
+    public WorkoutBuilder setNotes(String notes);
+
+    /**
+     * Sets the workout's totals.
+     */
+    public WorkoutBuilder setAggregates(WorkoutAggregates aggregates);
+
+    /**
+     * Sets the workout's time series.
+     */
+    public WorkoutBuilder setTimeSeries(TimeSeriesData timeSeries);
+
+    /**
      * Builds the workout object.
      *
      * @return the workout object.

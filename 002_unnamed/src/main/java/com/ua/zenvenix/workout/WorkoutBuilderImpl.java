@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.ua.zenvenix.activitystory.Attachment;
 import com.ua.zenvenix.activitytype.ActivityTypeRef;
 import com.ua.zenvenix.gear.user.UserGearRef;
+import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.route.RouteRef;
 
@@ -269,6 +270,36 @@ public class WorkoutBuilderImpl implements WorkoutBuilder {
     @Override
     public WorkoutBuilder setOffset(double offset, double delta) {
         values.offsets.put(offset, delta);
+        return this;
+    }
+
+    @Override
+    public WorkoutBuilder setRef(WorkoutRef ref) {
+        values.setLink("self", new Link(ref.getHref(), ref.getId()));
+        return this;
+    }
+
+    @Override
+    public WorkoutBuilder setReferenceKey(String referenceKey) {
+        values.referenceKey = referenceKey;
+        return this;
+    }
+
+    @Override
+    public WorkoutBuilder setNotes(String notes) {
+        values.notes = notes;
+        return this;
+    }
+
+    @Override
+    public WorkoutBuilder setAggregates(WorkoutAggregates aggregates) {
+        values.aggregates = aggregates;
+        return this;
+    }
+
+    @Override
+    public WorkoutBuilder setTimeSeries(TimeSeriesData timeSeries) {
+        values.timeSeries = timeSeries;
         return this;
     }
 

@@ -3,13 +3,11 @@ package com.ua.zenvenix.workout;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.activitystory.Attachment;
 import com.ua.zenvenix.activitytype.ActivityTypeRef;
 import com.ua.zenvenix.gear.user.UserGearRef;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
-import com.ua.zenvenix.internal.LinkEntityRef;
 import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.route.RouteRef;
 
@@ -311,12 +309,22 @@ public class WorkoutImpl extends BaseEntity implements Workout {
      * Built from the "self" link; null when the entity has none.
      */
     @Override
-    public EntityRef<Workout> getRef() {
+    public WorkoutRef getRef() {
         Link link = getLink("self");
         if (link == null) {
             return null;
         }
-        return new LinkEntityRef<Workout>(link.getId(), link.getHref());
+        return new WorkoutRef(link.getId(), -1, link.getHref(), 0);
+    }
+
+    @Override
+    public WorkoutAttributionRef getAttribution() {
+        return attribution;
+    }
+
+    @Override
+    public int getAttachmentCount() {
+        return attachments == null ? 0 : attachments.size();
     }
 
     public static final Parcelable.Creator<WorkoutImpl> CREATOR = new Parcelable.Creator<WorkoutImpl>() {

@@ -1,5 +1,8 @@
 package com.ua.zenvenix.workout;
 
+import com.ua.zenvenix.EntityList;
+import com.ua.zenvenix.EntityListRef;
+
 import java.util.concurrent.ExecutorService;
 
 import unnamed.ActivityStoryMapper;
@@ -41,6 +44,7 @@ public class WorkoutRepository extends ResourceRepository<Workout> implements Wo
      * When expanded is true, the fetch uses an expanded copy of the ref and the caller's ref is
      * left unchanged.
      */
+    @Override
     public final Workout fetchWorkout(WorkoutRef workoutRef, boolean expanded) throws ActivityTypeException {
         if (expanded) {
             WorkoutRef.Builder builder = new WorkoutRef.Builder(workoutRef, 0);
@@ -63,6 +67,14 @@ public class WorkoutRepository extends ResourceRepository<Workout> implements Wo
         } else {
             return getResource(workoutRef, CachePolicy.NETWORK_ONLY, true);
         }
+    }
+
+    /**
+     * One page of the list, read from the web API.
+     */
+    @Override
+    public final EntityList<Workout> fetchWorkoutList(EntityListRef<Workout> listRef) throws ActivityTypeException {
+        return getEntityList(listRef);
     }
 
     @Override
@@ -126,6 +138,7 @@ public class WorkoutRepository extends ResourceRepository<Workout> implements Wo
         return result;
     }
 
+    @Override
     public final Workout saveOrUpdate(Workout ws) throws ActivityTypeException {
         // A null referenceKey marks a workout that has not been created yet. It goes through the
         // locked create path, and any other workout is updated.

@@ -6,6 +6,7 @@ import com.fennora.identity.sdk.model.UacfAppId
 import com.fennora.identity.sdk.model.UacfUserAccountDomain
 import com.google.gson.Gson
 import com.ua.zenvenix.internal.AbstractGsonWriter
+import com.ua.zenvenix.internal.LinkEntityRef
 import com.ua.zenvenix.net.json.ApiGsonFactory
 import io.uacf.core.app.UacfBaseSDKConfig
 import io.uacf.identity.sdk.UacfIdentitySdkInitParams
@@ -34,6 +35,7 @@ import com.ua.zenvenix.user.SignedInUserManager
 import unnamed.WorkoutEntityRequest
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
+import java.util.Date
 import java.util.concurrent.Executors
 
 /**
@@ -83,7 +85,7 @@ class SignedInWorkoutSaveTest {
             EntityCallback { gson.fromJson(InputStreamReader(it, Charsets.UTF_8), WorkoutImpl::class.java) },
             object : AbstractGsonWriter<Workout>(gson) {
                 override fun write(item: Workout, g: Gson, out: OutputStreamWriter) = g.toJson(item, WorkoutImpl::class.java, out)
-            }, null)
+            }, EntityCallback { gson.fromJson(InputStreamReader(it, Charsets.UTF_8), WorkoutList::class.java) })
         return WorkoutRepository(SignedInUserManager { null }, ActivityStoryMapper(CachePolicy.NETWORK_ELSE_CACHE, 240_000L),
             ResourceLruCache(), database, remote, executor)
     }
@@ -104,6 +106,26 @@ class SignedInWorkoutSaveTest {
         assertEquals("Morning run", read.name)
         assertEquals(5000.0, read.distance, 0.0)
         assertEquals(zenvenixUserId, read.getLink("user").id)
+    }
+
+    @Test
+    fun aUsersWorkoutsComeBackByTheDateRangeTheyStartedIn() {
+        signUp()
+        val session = UacfIdentitySdkManager.getUserSessionIdentitySdk()
+        session.logout()
+        val token = session.loginWithAppCredentials("runner@example.com", "s3cret")
+        val repository = workouts { token }
+        val morning = Date(1_700_000_000_000L)
+        repository.saveOrUpdate(repository.newBuilder().setName("Morning run").setStartTime(morning).build())
+        repository.saveOrUpdate(repository.newBuilder().setName("Evening ride").setStartTime(Date(morning.time + 36_000_000L)).build())
+        val userId = UacfIdentitySdkManager.getUserIdentitySdk().getCachedUser()!!.userAccountLinks
+            .single { it.domain == UacfUserAccountDomain.MMF }.domainUserId
+
+        val page = repository.fetchWorkoutList(WorkoutListRef.getBuilder().setUser(LinkEntityRef<Any>(userId, null))
+            .setStartedAfter(Date(morning.time - 60_000L)).setStartedBefore(Date(morning.time + 3_600_000L)).build())
+
+        assertEquals(listOf("Morning run"), page.all.map { it.name })
+        assertNull(page.nextPage)
     }
 
     @Test

@@ -40,7 +40,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.inject.Inject;
 
 import unnamed.ActivityTypeException;
-import unnamed.AnalyticsEvents2;
 import unnamed.FetchException;
 import unnamed.FitnessSessionServiceSdk;
 import unnamed.HttpResponseException;
@@ -144,11 +143,9 @@ public class PendingWorkoutProcessor {
         // A workout that is already on the server is converted against the fetched server copy.
         // Otherwise it is built from local data alone.
         if (workoutInfo.isServerSaved()) {
-            WorkoutRef.b workoutRefBuilder = new WorkoutRef.b();
-            workoutRefBuilder.k(workoutInfo.getWorkoutId());
-            WorkoutRef workoutRef = workoutRefBuilder.j();
+            WorkoutRef workoutRef = new WorkoutRef(workoutInfo.getWorkoutId(), -1, null, 0);
             // already on the server: convert as an edit of the server copy
-            Workout serverWorkout = workoutManager.A(workoutRef, true);
+            Workout serverWorkout = workoutManager.fetchWorkout(workoutRef, true);
             return workoutConverter.toUaSdkWorkout(serverWorkout, workoutInfo, pendingWorkout, timeSeries);
         }
         return workoutConverter.toUaSdkWorkout(workoutInfo, pendingWorkout, timeSeries);
@@ -160,7 +157,7 @@ public class PendingWorkoutProcessor {
      */
     private void uploadEventLog(String workoutId) {
         try {
-            File eventLogFile = eventLogHarness.getEventLogFile(workoutId);
+            File eventLogFile = eventLogHarness.getSourceLogFile(workoutId);
             if (eventLogFile != null && eventLogFile.isFile()) {
                 studioUploadManager.uploadEventLog(eventLogFile, userManager.getCurrentUser(), workoutId);
             } else {
@@ -204,7 +201,7 @@ public class PendingWorkoutProcessor {
     private void saveSHealthData(Workout workout) {
         MmfLogger.info(PendingWorkoutProcessor.class, "Attempting to save workout to S Health if enabled");
         try {
-            sHealthSyncManager.saveWorkout(workout.h());
+            sHealthSyncManager.saveWorkout(workout.getRef());
         } catch (Exception e) {
             MmfLogger.warn(PendingWorkoutProcessor.class, "failed writing workout to S Health. non-fatal. will not retry.", e);
         }
@@ -230,7 +227,7 @@ public class PendingWorkoutProcessor {
     public boolean isDuplicate(Workout w) {
         boolean ranWithWatch = false;
         boolean hasBand = false;
-        List<WorkoutAttributionRef> attrs = w.e0();
+        List<WorkoutAttributionRef> attrs = w.getAttribution() == null ? null : Collections.singletonList(w.getAttribution());
         if (attrs != null) {
             for (WorkoutAttributionRef attr : attrs) {
                 switch (attr.getId()) {
@@ -266,7 +263,7 @@ public class PendingWorkoutProcessor {
         }
         EntityListRef pageRef = ref;
         while (pageRef != null) {
-            EntityList workoutList = workoutManager.m(ref);
+            EntityList workoutList = workoutManager.fetchWorkoutList(ref);
             pageRef = null;
             if(workoutList == null || workoutList.isEmpty()) {
                 return false;
@@ -277,7 +274,7 @@ public class PendingWorkoutProcessor {
                     return true;
                 }
             }
-            pageRef = workoutList.u();
+            pageRef = workoutList.getNextPage();
         }
         return false;
     }
@@ -285,21 +282,21 @@ public class PendingWorkoutProcessor {
     public WorkoutListRef buildDateRangedWorkoutListRef(Workout workout) {
         // Returns null when the start or the duration is missing, and overlapsExistingAtlas treats
         // null as no overlap.
-        if(workout.V() == null || workout.y() == null || workout.y().l() == null) {
+        if(workout.getStartTime() == null || workout.getAggregates() == null || workout.getAggregates().getElapsedTimeTotal() == null) {
             MmfLogger.error(PendingWorkoutProcessor.class, "workout does not have time range.", UaLogTags.WORKOUT, UaLogTags.SYNC);
             return null;
         }
-        Date startDate = workout.V();
-        double durationSec = workout.y().l();
+        Date startDate = workout.getStartTime();
+        double durationSec = workout.getAggregates().getElapsedTimeTotal();
         // The duration in seconds becomes milliseconds, and the cast truncates any fraction. For
         // example, 1800.5 s adds 1,800,500 ms to the start.
         long endMs = startDate.getTime() + (long)(durationSec * 1000);
         Date endDate = new Date(endMs);
-        WorkoutListRef.b listRefBuilder = WorkoutListRef.b();
-        listRefBuilder.o(userManager.getCurrentUserRef());
-        listRefBuilder.l(startDate);
-        listRefBuilder.k(endDate);
-        return listRefBuilder.j();
+        WorkoutListRef.Builder listRefBuilder = WorkoutListRef.getBuilder();
+        listRefBuilder.setUser(userManager.getCurrentUserRef());
+        listRefBuilder.setStartedAfter(startDate);
+        listRefBuilder.setStartedBefore(endDate);
+        return listRefBuilder.build();
     }
 
     /**
@@ -313,10 +310,10 @@ public class PendingWorkoutProcessor {
     }
 
     private Workout saveWorkout(Workout converted, WorkoutInfo workoutInfo) throws ActivityTypeException {
-        Workout saved = workoutManager.y(converted);
+        Workout saved = workoutManager.saveOrUpdate(converted);
         if (workoutInfo.isServerSaved()) {
-            saved = workoutManager.edit(converted, false)
-                    .j1(saved.b0())
+            saved = workoutManager.newBuilderFrom(converted, false)
+                    .setRef(saved.getRef())
                     .build();
         }
 
@@ -324,10 +321,10 @@ public class PendingWorkoutProcessor {
         // data table, and clears the stored user route. A save of an already server-saved workout
         // only stamps the update date.
         if (!workoutInfo.isServerSaved()) {
-            workoutInfo.setWorkoutId(saved.h().getId());
+            workoutInfo.setWorkoutId(saved.getRef().getId());
             workoutInfo.setServerCreateDate(new Date());
-            String workoutId = saved.h().getId();
-            eventLogHarness.associateWorkoutId(workoutInfo.getLocalId(), workoutId);
+            String workoutId = saved.getRef().getId();
+            eventLogHarness.renameWorkout(workoutInfo.getLocalId(), workoutId);
             uploadEventLog(workoutId);
             uploadDataTable(workoutId);
             userRoutePreferenceManager.clearUserRoute();
@@ -343,7 +340,7 @@ public class PendingWorkoutProcessor {
                 return;
             }
 
-            int existingCount = saved.A();
+            int existingCount = saved.getAttachmentCount();
             String[] uriStrings = dbPendingWorkout.getPhotoInfo().split(",");
             WorkoutPhotoUploadEligibility eligibility = workoutPhotoUploadEligibilityChecker.evaluateForPendingWorkout(
                     dbPendingWorkout,
@@ -353,7 +350,7 @@ public class PendingWorkoutProcessor {
             // photos and 5 requested, 3 are allowed, so 3 are enqueued and 2 are trimmed.
             int allowedPendingCount = Math.max(eligibility.getMaxAllowed() - eligibility.getExistingCount(), 0);
             if (allowedPendingCount <= 0) {
-                MmfLogger.warn(PendingWorkoutProcessor.class, "Skipping pending workout photo queue due to max-photo saturation. workoutId=" + saved.h().getId()
+                MmfLogger.warn(PendingWorkoutProcessor.class, "Skipping pending workout photo queue due to max-photo saturation. workoutId=" + saved.getRef().getId()
                         + " existing=" + eligibility.getExistingCount()
                         + " pending=" + eligibility.getPendingCount());
                 // The photo list is cleared and saved even when nothing is queued, so the same
@@ -366,7 +363,7 @@ public class PendingWorkoutProcessor {
             int countToEnqueue = Math.min(uriStrings.length, allowedPendingCount);
             if (countToEnqueue < uriStrings.length) {
                 int trimmedCount = uriStrings.length - countToEnqueue;
-                MmfLogger.warn(PendingWorkoutProcessor.class, "Trimming pending workout photos to allowed maximum. workoutId=" + saved.h().getId()
+                MmfLogger.warn(PendingWorkoutProcessor.class, "Trimming pending workout photos to allowed maximum. workoutId=" + saved.getRef().getId()
                         + " requested=" + uriStrings.length
                         + " enqueued=" + countToEnqueue
                         + " trimmed=" + trimmedCount);
@@ -378,8 +375,8 @@ public class PendingWorkoutProcessor {
             }
             if (!uris.isEmpty()) {
                 workoutPhotoUploadScheduler.enqueueBatch(
-                        saved.h().getId(),
-                        saved.L(),
+                        saved.getRef().getId(),
+                        saved.getReferenceKey(),
                         uris,
                         existingCount,
                         true,
@@ -426,11 +423,11 @@ public class PendingWorkoutProcessor {
                 pendingWorkoutResult = PendingWorkoutManager.Result.DUPLICATE;
             } else {
                 saved = saveWorkout(converted, workoutInfo);
-                MmfLogger.info(PendingWorkoutProcessor.class, "Workout saved to server. workoutId=" + saved.h().getId(), UaLogTags.WORKOUT, UaLogTags.SYNC);
+                MmfLogger.info(PendingWorkoutProcessor.class, "Workout saved to server. workoutId=" + saved.getRef().getId(), UaLogTags.WORKOUT, UaLogTags.SYNC);
 
                 // This entry lets getHrefForReferenceKey map the local id to the server ref. This
                 // class never removes entries.
-                pendingWorkoutMap.put(localId, saved.h());
+                pendingWorkoutMap.put(localId, saved.getRef());
 
                 MmfLogger.info(PendingWorkoutProcessor.class, "Begin saving workout attachments, fitness sessions, training plans.", UaLogTags.WORKOUT, UaLogTags.SYNC);
                 queuePhotoUploads(dbPendingWorkout, saved);
@@ -522,9 +519,7 @@ public class PendingWorkoutProcessor {
     }
 
     private void sendAtlasDuplicateAnalytics(WorkoutInfo workoutInfo) {
-        AnalyticsEvents2.createEvent("shoe_workout_deduped")
-                .addProperty(workoutInfo.getWorkoutId(), "workout_id");
-        AnalyticsEvents2.trackEvent("shoe_workout_deduped");
+        analytics.trackGenericEvent("shoe_workout_deduped", Collections.singletonMap("workout_id", workoutInfo.getWorkoutId()));
     }
 
     private void trackWorkoutSyncAttempted(Workout saved, PendingWorkout dbPendingWorkout, PendingWorkoutManager.Result result) {
@@ -532,10 +527,10 @@ public class PendingWorkoutProcessor {
         // Successful syncs report values from the saved workout. Every other outcome reports the
         // locally stored values with success false.
         if (saved != null && result == PendingWorkoutManager.Result.SUCCESS) {
-            params.put("workout_id", saved.h().getId());
-            params.put("workout_duration", saved.y().b());
-            params.put("workout_distance", saved.y().k());
-            params.put("average_speed", saved.y().B());
+            params.put("workout_id", saved.getRef().getId());
+            params.put("workout_duration", saved.getAggregates().getActiveTimeTotal());
+            params.put("workout_distance", saved.getAggregates().getDistanceTotal());
+            params.put("average_speed", saved.getAggregates().getSpeedAvg());
             params.put("success", true);
         } else if (dbPendingWorkout != null) {
             params.put("workout_duration", dbPendingWorkout.getWorkoutInfo().getTimeTaken());
@@ -555,7 +550,7 @@ public class PendingWorkoutProcessor {
 
         try {
             // Ensure the SDK is initialized prior to processing
-            SdkInitializer.initialize(appContext);
+            SdkInitializer.ensureInitialized();
 
             List<PendingWorkout> dbPendingWorkouts;
             // get them in sequential order

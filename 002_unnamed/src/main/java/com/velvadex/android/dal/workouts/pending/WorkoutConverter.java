@@ -4,12 +4,25 @@ import com.velvadex.android.common.Utils;
 import com.velvadex.android.dal.workouts.WorkoutInfo;
 import com.velvadex.android.dal.workouts.timeseries.TimeSeries;
 import com.ua.zenvenix.Reference;
+import com.ua.zenvenix.activitytype.ActivityTypeRef;
 import com.ua.zenvenix.route.Route;
 import com.ua.zenvenix.route.RouteImpl;
 import com.ua.zenvenix.workout.BaseTimeSeriesEntry;
 import com.ua.zenvenix.workout.TimeSeriesData;
 import com.ua.zenvenix.workout.Workout;
 import com.ua.zenvenix.workout.WorkoutAggregates;
+import com.ua.zenvenix.workout.WorkoutAggregatesImpl;
+import com.ua.zenvenix.workout.WorkoutAttributionRef;
+import com.ua.zenvenix.workout.WorkoutBuilder;
+import com.ua.zenvenix.workout.WorkoutBuilderImpl;
+import com.ua.zenvenix.workout.WorkoutHeartRateEntryImpl;
+import com.ua.zenvenix.workout.WorkoutPositionEntryImpl;
+import com.ua.zenvenix.workout.WorkoutPowerEntryImpl;
+import com.ua.zenvenix.workout.WorkoutSpeedEntryImpl;
+import com.ua.zenvenix.workout.WorkoutStepsEntryImpl;
+import com.ua.zenvenix.workout.WorkoutStrideCadenceEntryImpl;
+import com.ua.zenvenix.workout.WorkoutStrideLengthEntryImpl;
+import com.ua.zenvenix.workout.WorkoutTimeSeriesImpl;
 import com.ua.zenvenix.workout.WorkoutDistanceEntryImpl;
 import com.ua.zenvenix.workout.WorkoutHeartRateEntry;
 import com.ua.zenvenix.workout.WorkoutImpl;
@@ -28,7 +41,7 @@ import java.util.TreeMap;
 import javax.inject.Inject;
 
 /**
- * Converts an SDK workout (as the server returns it) into the workouts database's form: its
+ * Converts between an SDK workout (as the server keeps it) and the workouts database's form: its
  * WorkoutInfo and its time series rows, one row a time offset.
  */
 public class WorkoutConverter {
@@ -37,6 +50,99 @@ public class WorkoutConverter {
 
     @Inject
     public WorkoutConverter() {
+    }
+
+    /**
+     * The SDK workout of a pending workout that is not on the server yet, from its local records.
+     */
+    public Workout toUaSdkWorkout(WorkoutInfo workoutInfo, PendingWorkout pendingWorkout, List<TimeSeries> timeSeries) {
+        return fill(new WorkoutBuilderImpl(), workoutInfo, timeSeries).build();
+    }
+
+    /**
+     * The edit of a workout already on the server: the server's copy (with its ref) with the local
+     * records' values.
+     */
+    public Workout toUaSdkWorkout(Workout serverWorkout, WorkoutInfo workoutInfo, PendingWorkout pendingWorkout, List<TimeSeries> timeSeries) {
+        return fill(new WorkoutBuilderImpl(serverWorkout, true), workoutInfo, timeSeries).build();
+    }
+
+    private static WorkoutBuilder fill(WorkoutBuilder builder, WorkoutInfo info, List<TimeSeries> timeSeries) {
+        builder.setReferenceKey(info.getLocalId())
+                .setName(info.getName())
+                .setNotes(info.getNotes())
+                .setStartTime(info.getStartDateTime())
+                .setEndTime(info.getEndDateTime());
+        if (info.getActivityTypeId() != null) {
+            builder.setActivityType(new ActivityTypeRef(info.getActivityTypeId(), null));
+        }
+        if (!info.getAttributions().isEmpty()) {
+            builder.setAttribution(new WorkoutAttributionRef(info.getAttributions().get(0), null));
+        }
+
+        WorkoutAggregatesImpl aggregates = new WorkoutAggregatesImpl();
+        aggregates.setDistanceTotal(info.getDistanceMeters());
+        if (info.getTimeTaken() != null) {
+            aggregates.setActiveTimeTotal(info.getTimeTaken().doubleValue());
+        }
+        if (info.getStartDateTime() != null && info.getEndDateTime() != null) {
+            aggregates.setElapsedTimeTotal((info.getEndDateTime().getTime() - info.getStartDateTime().getTime()) / 1000.0);
+        }
+        if (info.getCaloriesBurned() != null) {
+            aggregates.setMetabolicEnergyTotal(info.getCaloriesBurned() * JOULES_PER_KCAL);
+        }
+        aggregates.setHeartRateAvg(toDouble(info.getAvgHr()));
+        aggregates.setHeartRateMin(toDouble(info.getMinHr()));
+        aggregates.setHeartRateMax(toDouble(info.getMaxHr()));
+        // The recorder keeps speeds in miles per hour.
+        aggregates.setSpeedAvg(info.getAvgSpeed() == null ? null : Utils.milesPerHourToMetersPerSecond(info.getAvgSpeed()));
+        aggregates.setSpeedMin(info.getMinSpeed() == null ? null : Utils.milesPerHourToMetersPerSecond(info.getMinSpeed()));
+        aggregates.setSpeedMax(info.getMaxSpeed() == null ? null : Utils.milesPerHourToMetersPerSecond(info.getMaxSpeed()));
+        aggregates.setPowerAvg(toDouble(info.getAvgPower()));
+        aggregates.setPowerMin(toDouble(info.getMinPower()));
+        aggregates.setPowerMax(toDouble(info.getMaxPower()));
+        aggregates.setCadenceAvg(toDouble(info.getAvgCadence()));
+        aggregates.setCadenceMin(toDouble(info.getMinCadence()));
+        aggregates.setCadenceMax(toDouble(info.getMaxCadence()));
+        aggregates.setStepsTotal(info.getStepsNumber());
+        builder.setAggregates(aggregates);
+
+        if (timeSeries != null && !timeSeries.isEmpty()) {
+            WorkoutTimeSeriesImpl series = new WorkoutTimeSeriesImpl();
+            for (TimeSeries row : timeSeries) {
+                double offset = row.getTimeOffset() / 1000.0;
+                if (row.getDistance() != null) {
+                    series.add(new WorkoutDistanceEntryImpl(offset, row.getDistance()));
+                }
+                if (row.getLatitude() != null && row.getLongitude() != null) {
+                    series.add(new WorkoutPositionEntryImpl(offset, row.getLatitude(), row.getLongitude(), row.getAltitude()));
+                }
+                if (row.getSpeed() != null) {
+                    series.add(new WorkoutSpeedEntryImpl(offset, row.getSpeed()));
+                }
+                if (row.getHeartRate() != null) {
+                    series.add(new WorkoutHeartRateEntryImpl(offset, row.getHeartRate()));
+                }
+                if (row.getStrideCadence() != null) {
+                    series.add(new WorkoutStrideCadenceEntryImpl(offset, row.getStrideCadence()));
+                }
+                if (row.getStrideLength() != null) {
+                    series.add(new WorkoutStrideLengthEntryImpl(offset, row.getStrideLength()));
+                }
+                if (row.getSteps() != null) {
+                    series.add(new WorkoutStepsEntryImpl(offset, row.getSteps()));
+                }
+                if (row.getPower() != null) {
+                    series.add(new WorkoutPowerEntryImpl(offset, row.getPower()));
+                }
+            }
+            builder.setTimeSeries(series);
+        }
+        return builder;
+    }
+
+    private static Double toDouble(Number value) {
+        return value == null ? null : value.doubleValue();
     }
 
     /**
