@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.velvadex.android.R;
 import com.velvadex.android.auth.AuthenticationManager;
@@ -33,19 +35,18 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 import unnamed.ActivityTypeException;
 import unnamed.AuthenticationType;
-import unnamed.Buffer;
-import unnamed.BufferedSink;
 import unnamed.FilemobileCredentialManager;
-import unnamed.ForwardingSink;
 import unnamed.IteratorErrors;
-import unnamed.NotificationBuilder;
 import unnamed.PageJson;
-import unnamed.RealBufferedSink;
-import unnamed.ResponseChecks;
-import unnamed.Sink;
+import unnamed.SdkInitializer;
 import unnamed.UserManager2;
 
 /**
@@ -67,7 +68,7 @@ public class MediaUploadManager
     @Inject NotificationChannelHelper notificationChannelHelper;
     @Inject NotificationManager notificationManager;
 
-    private NotificationBuilder notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     private List<Object> callbacks = new CopyOnWriteArrayList<>();
     Handler handler;
@@ -157,7 +158,7 @@ public class MediaUploadManager
             // A new CountingSink is made on every writeTo, so each write of the body (for example
             // a retry) starts counting from zero under a new uuid.
             countingSink = new CountingSink(sink, contentLength(), showNotification);
-            BufferedSink bufferedSink = new RealBufferedSink(countingSink);
+            BufferedSink bufferedSink = Okio.buffer(countingSink);
             delegate.writeTo(bufferedSink);
             // Flushes the buffer, so bytes still held in RealBufferedSink reach the CountingSink
             // and the outer sink before writeTo returns.
@@ -235,14 +236,14 @@ public class MediaUploadManager
         Call call = okHttpClient.newCall(rb.build());
         // Runs the call synchronously on the calling thread, so this must not be called from the
         // main thread. ResponseChecks validates the response.
-        ResponseChecks.check(FirebasePerfOkHttpClient.execute(call));
+        SdkInitializer.checkSuccessful(FirebasePerfOkHttpClient.execute(call));
     }
 
     private void putRequestBody(URL url, RequestBody body, boolean showProgressNotification) throws ActivityTypeException, IOException {
         Request.Builder rb = createRequest(url);
         rb = rb.put(new UploadProgressRequestBody(body, showProgressNotification));
         Call call = okHttpClient.newCall(rb.build());
-        ResponseChecks.check(FirebasePerfOkHttpClient.execute(call));
+        SdkInitializer.checkSuccessful(FirebasePerfOkHttpClient.execute(call));
     }
 
     public void uploadProfileImage(Uri imageUri, EntityRef user) throws ActivityTypeException, IOException {
@@ -273,7 +274,7 @@ public class MediaUploadManager
     public void uploadWorkoutMedia(Uri imageUri, EntityRef workout, int index) throws ActivityTypeException, IOException {
         // Builds the page metadata for an attachment at the given index. These uploads never show
         // a progress notification.
-        PageJson pageJson = new PageJson(workout.F0(), "attachments", index);
+        PageJson pageJson = new PageJson(workout.getHref(), "attachments", index);
         uploadImage(imageUri, pageJson, false);
     }
 
@@ -314,16 +315,16 @@ public class MediaUploadManager
      */
     private void showProgressNotification() {
 
-        notificationBuilder = new NotificationBuilder(context, "miscellaneous_notification_channel");
+        notificationBuilder = new NotificationCompat.Builder(context, "miscellaneous_notification_channel");
 
         notificationBuilder.setPriority(Notification.PRIORITY_DEFAULT);
-        notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(context.getText(R.string.photo_upload_notification_title));
-        notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(context.getText(R.string.photo_upload_notification_message));
-        notificationBuilder.notification.icon = R.drawable.common_ic_notification;
+        notificationBuilder.setContentTitle(context.getText(R.string.photo_upload_notification_title));
+        notificationBuilder.setContentText(context.getText(R.string.photo_upload_notification_message));
+        notificationBuilder.setSmallIcon(R.drawable.common_ic_notification);
         // With only-alert-once set, later progress updates under the same tag and id do not alert
         // the user again.
-        notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        notificationBuilder.channelId = "miscellaneous_notification_channel";
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setChannelId("miscellaneous_notification_channel");
         notificationChannelHelper.setNotificationChannel(notificationBuilder, "miscellaneous_notification_channel");
 
         notificationManager.notify("miscellaneous_notification_channel", 7,
@@ -335,8 +336,7 @@ public class MediaUploadManager
             return;
         }
         // The maximum is fixed at 100 to match the percentage that CountingSink computes.
-        notificationBuilder.progressMax = 100;
-        notificationBuilder.progress = progress;
+        notificationBuilder.setProgress(100, progress, false);
         notificationManager.notify("miscellaneous_notification_channel", 7,
                 notificationBuilder.build());
     }

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 import okhttp3.OkHttpClient;
 
 import unnamed.FilemobileCredentialManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -20,35 +20,35 @@ import unnamed.UserManager2;
  * so those fields must stay non-private.
  */
 public final class MediaUploadManager_MembersInjector implements MembersInjector<MediaUploadManager> {
-  private final Provider2<BaseApplication> contextProvider;
+  private final Provider<BaseApplication> contextProvider;
 
-  private final Provider2<AuthenticationManager> authenticationManagerProvider;
+  private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-  private final Provider2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider2<CustomUrlBuilder> urlBuilderProvider;
+  private final Provider<CustomUrlBuilder> urlBuilderProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<FilemobileCredentialManager> filemobileCredentialManagerProvider;
+  private final Provider<FilemobileCredentialManager> filemobileCredentialManagerProvider;
 
-  private final Provider2<MediaEmitter> mediaEmitterProvider;
+  private final Provider<MediaEmitter> mediaEmitterProvider;
 
-  private final Provider2<ImageOptimizer> imageOptimizerProvider;
+  private final Provider<ImageOptimizer> imageOptimizerProvider;
 
-  private final Provider2<NotificationChannelHelper> notificationChannelHelperProvider;
+  private final Provider<NotificationChannelHelper> notificationChannelHelperProvider;
 
-  private final Provider2<NotificationManager> notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
-  private MediaUploadManager_MembersInjector(Provider2<BaseApplication> contextProvider,
-      Provider2<AuthenticationManager> authenticationManagerProvider,
-      Provider2<OkHttpClient> okHttpClientProvider,
-      Provider2<CustomUrlBuilder> urlBuilderProvider, Provider2<UserManager2> userManagerProvider,
-      Provider2<FilemobileCredentialManager> filemobileCredentialManagerProvider,
-      Provider2<MediaEmitter> mediaEmitterProvider,
-      Provider2<ImageOptimizer> imageOptimizerProvider,
-      Provider2<NotificationChannelHelper> notificationChannelHelperProvider,
-      Provider2<NotificationManager> notificationManagerProvider) {
+  private MediaUploadManager_MembersInjector(Provider<BaseApplication> contextProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<CustomUrlBuilder> urlBuilderProvider, Provider<UserManager2> userManagerProvider,
+      Provider<FilemobileCredentialManager> filemobileCredentialManagerProvider,
+      Provider<MediaEmitter> mediaEmitterProvider,
+      Provider<ImageOptimizer> imageOptimizerProvider,
+      Provider<NotificationChannelHelper> notificationChannelHelperProvider,
+      Provider<NotificationManager> notificationManagerProvider) {
     this.contextProvider = contextProvider;
     this.authenticationManagerProvider = authenticationManagerProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -82,15 +82,15 @@ public final class MediaUploadManager_MembersInjector implements MembersInjector
    * of them are positional.
    */
   public static MembersInjector<MediaUploadManager> create(
-      Provider2<BaseApplication> contextProvider,
-      Provider2<AuthenticationManager> authenticationManagerProvider,
-      Provider2<OkHttpClient> okHttpClientProvider,
-      Provider2<CustomUrlBuilder> urlBuilderProvider, Provider2<UserManager2> userManagerProvider,
-      Provider2<FilemobileCredentialManager> filemobileCredentialManagerProvider,
-      Provider2<MediaEmitter> mediaEmitterProvider,
-      Provider2<ImageOptimizer> imageOptimizerProvider,
-      Provider2<NotificationChannelHelper> notificationChannelHelperProvider,
-      Provider2<NotificationManager> notificationManagerProvider) {
+      Provider<BaseApplication> contextProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<CustomUrlBuilder> urlBuilderProvider, Provider<UserManager2> userManagerProvider,
+      Provider<FilemobileCredentialManager> filemobileCredentialManagerProvider,
+      Provider<MediaEmitter> mediaEmitterProvider,
+      Provider<ImageOptimizer> imageOptimizerProvider,
+      Provider<NotificationChannelHelper> notificationChannelHelperProvider,
+      Provider<NotificationManager> notificationManagerProvider) {
     return new MediaUploadManager_MembersInjector(contextProvider, authenticationManagerProvider,
         okHttpClientProvider, urlBuilderProvider, userManagerProvider,
         filemobileCredentialManagerProvider, mediaEmitterProvider, imageOptimizerProvider,

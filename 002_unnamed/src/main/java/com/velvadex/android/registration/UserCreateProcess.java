@@ -10,7 +10,7 @@ import com.velvadex.android.sync.engine.MmfSyncGroup;
 import com.velvadex.android.sync.engine.StartSyncType;
 import com.velvadex.android.sync.engine.SyncDataEmitter;
 import com.velvadex.core.di.scope.ForApplication;
-import com.ua.zenvenix.UaException;
+import unnamed.ActivityTypeException;
 import com.ua.zenvenix.premium.user.UserManager;
 import com.ua.zenvenix.user.User;
 
@@ -85,8 +85,8 @@ public class UserCreateProcess {
         // though the ISO code and matrix version already are.
         if (dataPrivacyConsentsManager.getConsentStatus() != null) {
             Map<String, Boolean> consents = new HashMap<>();
-            if (dataPrivacyConsentsManager.getConsentStatus().getTos() != null) {
-                consents.put(dataPrivacyConsentsManager.getConsentStatus().getTos().getId(),
+            if (dataPrivacyConsentsManager.getConsentStatus().getPrimaryConsent() != null) {
+                consents.put(dataPrivacyConsentsManager.getConsentStatus().getPrimaryConsent().getId(),
                              true);
             }
 
@@ -127,12 +127,12 @@ public class UserCreateProcess {
 
     public UserLoginResult process(User createUser, String email, String password, String geocomplyISOCode) {
         User user = null;
-        UaException emailInUseException = null;
+        ActivityTypeException emailInUseException = null;
         try {
             MmfLogger.info("UserCreateProcess creating user with required fields.");
             // The create request carries only the required and consent fields.
             user = userManager.createUser(email, password, createUserWithRequiredFields(createUser, geocomplyISOCode));
-        } catch (UaException ex) {
+        } catch (ActivityTypeException ex) {
             MmfLogger.warn("UserCreateProcess failed to create user.", ex);
             // The error text is searched for the quoted word integrity; only that case goes on to
             // a login attempt, and every other failure returns at once without login or sync.
@@ -172,7 +172,7 @@ public class UserCreateProcess {
                     // A failed update is only logged; the result still reports the login outcome.
                     user = userManager.updateUser(userWithOptionalFields);
                 }
-            } catch (UaException ex) {
+            } catch (ActivityTypeException ex) {
                 MmfLogger.error(" unable to update created user with optional fields.", ex);
             }
 

@@ -6,17 +6,17 @@ import com.velvadex.android.auth.login.UserLoginResult
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.media.MediaUploadManager
 import com.velvadex.android.user.UserDataEmitter
+import com.ua.zenvenix.internal.promotional.PromotionalManager
 import com.ua.zenvenix.user.profilephoto.UserProfilePhotoRef
+import io.uacf.identity.sdk.UacfUserIdentitySdk
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
-import unnamed.FetchException
+import com.fennora.identity.sdk.model.UacfApiException
 import unnamed.ProfilePhotoManager
-import unnamed.PromotionalManager
-import unnamed.UserIdentitySdk
 import unnamed.UserManager2
 
 class UserCreateProcessManager @Inject constructor() {
@@ -42,7 +42,7 @@ class UserCreateProcessManager @Inject constructor() {
   lateinit var promotionalManager: PromotionalManager
 
   @Inject
-  lateinit var uacfUserIdentitySdk: UserIdentitySdk
+  lateinit var uacfUserIdentitySdk: UacfUserIdentitySdk
 
   @Inject
   lateinit var userCreateProcessProvider: Provider<UserCreateProcess>
@@ -132,8 +132,8 @@ class UserCreateProcessManager @Inject constructor() {
       // Only the lookup is guarded; a failed lookup is reported through the result
       val userId = try {
         val email = userCreationModelManager.getEmail()
-        uacfUserIdentitySdk.findUserByEmail(email)
-      } catch (e: FetchException) {
+        uacfUserIdentitySdk.findUserByEmailAddress(email)
+      } catch (e: UacfApiException) {
         checkExistingUserResult.exception = e
         checkExistingUserResult.success = false
         MmfLogger.error(
@@ -174,7 +174,7 @@ class UserCreateProcessManager @Inject constructor() {
         userCreationModelManager.getUser(),
         userCreationModelManager.getEmail(),
         userCreationModelManager.getPassword(),
-        userCreationModelManager.getConsentLocation().getIsoCode()
+        userCreationModelManager.getConsentLocation().isoCode
       )
 
       if (userLoginResult.isSuccess) {
@@ -186,11 +186,11 @@ class UserCreateProcessManager @Inject constructor() {
         // Promotional details and the profile photo are best effort: each failure is only logged,
         // so neither blocks the other or the created-user update.
         try {
-          val consentLocationIsoCode = userCreationModelManager.getConsentLocation().getIsoCode()
-          val ageGateSelectionIsoCode = userCreationModelManager.getAgeGateConsentLocation().getIsoCode()
+          val consentLocationIsoCode = userCreationModelManager.getConsentLocation().isoCode
+          val ageGateSelectionIsoCode = userCreationModelManager.getAgeGateConsentLocation().isoCode
           val promotionalOptIn = userCreationModelManager.isPromotionalOptIn
 
-          promotionalManager.savePromotionalDetails(
+          promotionalManager.createPreference(
             consentLocationIsoCode,
             promotionalOptIn,
             ageGateSelectionIsoCode,
@@ -201,7 +201,7 @@ class UserCreateProcessManager @Inject constructor() {
         }
 
         try {
-          val userId = createdUser.id
+          val userId = createdUser!!.id
           saveProfilePicture(userId)
         } catch (e: Exception) {
           MmfLogger.error(UserCreateProcessManager::class.java, "Failed to save user profile photo.", e)
@@ -214,7 +214,7 @@ class UserCreateProcessManager @Inject constructor() {
       return userLoginResult
     }
 
-    override fun onSuccess(userLoginResult: UserLoginResult) {
+    override fun onSuccess(userLoginResult: UserLoginResult?) {
       clear()
     }
 

@@ -55,6 +55,12 @@ public class UserCreationModelManager {
         this.email = email;
     }
 
+    /** True once the user, the credentials and the consent location that the account is created with are all given. */
+    public boolean isUserInfoComplete() {
+        return user != null && email != null && !email.isEmpty() && password != null && !password.isEmpty()
+                && consentLocation != null;
+    }
+
     public String getPassword() {
         return password;
     }

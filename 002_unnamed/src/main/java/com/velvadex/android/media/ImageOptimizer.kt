@@ -1,0 +1,39 @@
+package com.velvadex.android.media
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.File
+import javax.inject.Inject
+
+/**
+ * Writes a picture as the JPEG that is uploaded: decoded at most MAX_SIDE pixels on its longer
+ * side (halving the sampling until it fits) and compressed at QUALITY. False when the picture
+ * cannot be read or decoded.
+ */
+class ImageOptimizer @Inject constructor(@ApplicationContext private val context: Context) {
+
+    fun process(imageUri: Uri, outputFile: File): Boolean {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+            ?: return false
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+            return false
+        }
+        var sampleSize = 1
+        while (maxOf(bounds.outWidth, bounds.outHeight) / sampleSize > MAX_SIDE) {
+            sampleSize *= 2
+        }
+        val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
+        val bitmap = context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it, null, options) }
+            ?: return false
+        return outputFile.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, it) }
+    }
+
+    private companion object {
+        const val MAX_SIDE = 2048
+        const val QUALITY = 85
+    }
+}
