@@ -19,7 +19,7 @@ object FeatureAnalyticsModule {
                 analyticsManager.trackView(screenName)
             }
 
-            override fun trackEvent(eventName: String, properties: Map<String, Any?>) {
+            override fun trackEvent(eventName: String, properties: Map<String, Any>) {
                 analyticsManager.trackGenericEvent(eventName, properties)
             }
 
