@@ -18,7 +18,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.LocaleHeaders;
+import unnamed.LocaleCodes;
 
 /**
  * Adds identifying headers to every outgoing request; the device ID and user agent are computed
@@ -59,7 +59,7 @@ public class RequestHeadersHttpInterceptor implements Interceptor {
 
         // Accept-Language is added only when a value exists, so a request's own header is kept
         // when none is available.
-        String acceptLanguage = LocaleHeaders.acceptLanguage();
+        String acceptLanguage = LocaleCodes.getLanguageTag();
         if (acceptLanguage != null) {
             requestBuilder.header("Accept-Language", acceptLanguage);
         }

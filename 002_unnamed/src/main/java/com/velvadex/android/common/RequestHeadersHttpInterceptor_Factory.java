@@ -5,24 +5,24 @@ import android.content.Context;
 import com.velvadex.android.auth.ClientId;
 import com.velvadex.android.config.AppConfig;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class RequestHeadersHttpInterceptor_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 clientIdProvider;
+  private final Provider clientIdProvider;
 
   private RequestHeadersHttpInterceptor_Factory(
-      Provider2 contextProvider,
-      Provider2 appConfigProvider,
-      Provider2 clientIdProvider) {
+      Provider contextProvider,
+      Provider appConfigProvider,
+      Provider clientIdProvider) {
     this.contextProvider = contextProvider;
     this.appConfigProvider = appConfigProvider;
     this.clientIdProvider = clientIdProvider;
@@ -40,9 +40,9 @@ public final class RequestHeadersHttpInterceptor_Factory implements Factory {
   }
 
   public static RequestHeadersHttpInterceptor_Factory create(
-      Provider2 contextProvider,
-      Provider2 appConfigProvider,
-      Provider2 clientIdProvider) {
+      Provider contextProvider,
+      Provider appConfigProvider,
+      Provider clientIdProvider) {
     return new RequestHeadersHttpInterceptor_Factory(
         contextProvider,
         appConfigProvider,

@@ -7,32 +7,32 @@ import com.velvadex.android.config.AppConfig;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class RequestHeadersHttpInterceptor_MembersInjector implements MembersInjector<RequestHeadersHttpInterceptor> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 clientIdProvider;
+  private final Provider clientIdProvider;
 
   private RequestHeadersHttpInterceptor_MembersInjector(
-      Provider2 contextProvider,
-      Provider2 appConfigProvider,
-      Provider2 clientIdProvider) {
+      Provider contextProvider,
+      Provider appConfigProvider,
+      Provider clientIdProvider) {
     this.contextProvider = contextProvider;
     this.appConfigProvider = appConfigProvider;
     this.clientIdProvider = clientIdProvider;
   }
 
   public static MembersInjector<RequestHeadersHttpInterceptor> create(
-      Provider2 contextProvider,
-      Provider2 appConfigProvider,
-      Provider2 clientIdProvider) {
+      Provider contextProvider,
+      Provider appConfigProvider,
+      Provider clientIdProvider) {
     return new RequestHeadersHttpInterceptor_MembersInjector(
         contextProvider,
         appConfigProvider,
