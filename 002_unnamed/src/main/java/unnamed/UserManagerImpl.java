@@ -2,7 +2,14 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.fennora.identity.sdk.model.UacfApiException;
+import com.ua.zenvenix.user.Gender;
 import com.ua.zenvenix.user.User;
+
+import io.uacf.identity.sdk.UacfIdentitySdkManager;
+import io.uacf.identity.sdk.model.v2.UacfV2User;
+import io.uacf.identity.sdk.model.v2.UacfV2UserGender;
+import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser;
 
 import java.util.EnumSet;
 import java.util.concurrent.ExecutorService;
@@ -19,5 +26,28 @@ public class UserManagerImpl extends com.ua.zenvenix.user.UserManagerImpl implem
     public UserManagerImpl(ActivityStoryMapper activityStoryMapper, ResourceStore resourceStore, ResourceRepository2<User> repository, ActivityStoryObserver<User> activityStoryObserver, ExecutorService callbackExecutor, AuthenticationProvider authenticationProvider, ProfilePhotoManager profilePhotoManager, SharedPreferences preferences, AutocompleteTable autocompleteTable, EnumSet<AutoCompleteType> autoCompleteTypes) {
         super(activityStoryMapper, resourceStore, repository, activityStoryObserver, callbackExecutor, authenticationProvider, profilePhotoManager, preferences, autocompleteTable, autoCompleteTypes);
 
+    }
+
+    /**
+     * Signs the account up with the identity service, which links it to its web API user; the
+     * user's other fields are saved once it is signed in. The user comes back with its identity id.
+     */
+    @Override
+    public User createUser(String email, String password, User user) throws ActivityTypeException {
+        UacfV2PostEcommUser post = new UacfV2PostEcommUser();
+        post.setEmail(email);
+        post.setPassword(password);
+        post.setFirstName(user.getFirstName());
+        post.setLastName(user.getLastName());
+        if (user.getGender() != null) {
+            post.setGender(user.getGender() == Gender.MALE ? UacfV2UserGender.MALE : UacfV2UserGender.FEMALE);
+        }
+        try {
+            UacfV2User created = UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(post);
+            user.setUacfId(String.valueOf(created.getUserId()));
+            return user;
+        } catch (UacfApiException e) {
+            throw new ActivityTypeException(e);
+        }
     }
 }

@@ -7,6 +7,8 @@ import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.LocalDate;
 import com.ua.zenvenix.location.Location;
 
+import java.util.Map;
+
 /**
  * A user of the web API.
  */
@@ -45,4 +47,55 @@ public interface User extends Entity<EntityRef<User>> {
     LocalDate getBirthdate();
 
     void setBirthdate(LocalDate birthdate);
+
+    /** The user's id in the identity service; null until the account has one. */
+    String getUacfId();
+
+    void setUacfId(String uacfId);
+
+    String getEmail();
+
+    void setEmail(String email);
+
+    String getFirstName();
+
+    void setFirstName(String firstName);
+
+    String getLastName();
+
+    void setLastName(String lastName);
+
+    Gender getGender();
+
+    void setGender(Gender gender);
+
+    /** The user's height in meters; null when not given. */
+    Double getHeight();
+
+    void setHeight(Double height);
+
+    void setWeight(Double weight);
+
+    void setLocation(Location location);
+
+    /** The id of the user's time zone, e.g. "Europe/Berlin". */
+    String getTimeZone();
+
+    void setTimeZone(String timeZone);
+
+    MeasurementSystem getDisplayMeasurementSystem();
+
+    void setDisplayMeasurementSystem(MeasurementSystem displayMeasurementSystem);
+
+    String getPreferredLanguage();
+
+    void setPreferredLanguage(String preferredLanguage);
+
+    /** The privacy region (ISO code) whose consents the account was created under. */
+    void setGdprIsoCode(String gdprIsoCode);
+
+    void setConsentMatrixVersion(String consentMatrixVersion);
+
+    /** The consents the user gave at sign-up, by consent id. */
+    void setConsents(Map<String, Boolean> consents);
 }

@@ -17,6 +17,9 @@ import com.ua.zenvenix.location.Location;
 import com.ua.zenvenix.location.LocationImpl;
 import com.ua.zenvenix.net.json.LocalDateAdapter;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A user as the API gives it; its reference comes from its "self" link.
  */
@@ -51,6 +54,27 @@ public class UserImpl extends BaseEntity implements User {
     @JsonAdapter(GenderAdapter.class)
     Gender gender;
 
+    @SerializedName("uacf_id")
+    String uacfId;
+
+    @SerializedName("height")
+    Double height;
+
+    @SerializedName("time_zone")
+    String timeZone;
+
+    @SerializedName("preferred_language")
+    String preferredLanguage;
+
+    @SerializedName("gdpr_iso_code")
+    String gdprIsoCode;
+
+    @SerializedName("consent_matrix_version")
+    String consentMatrixVersion;
+
+    @SerializedName("consents")
+    Map<String, Boolean> consents;
+
     public UserImpl() {
     }
 
@@ -67,6 +91,13 @@ public class UserImpl extends BaseEntity implements User {
         email = in.readString();
         String genderName = in.readString();
         gender = genderName == null ? null : Gender.valueOf(genderName);
+        uacfId = in.readString();
+        height = (Double) in.readValue(Double.class.getClassLoader());
+        timeZone = in.readString();
+        preferredLanguage = in.readString();
+        gdprIsoCode = in.readString();
+        consentMatrixVersion = in.readString();
+        consents = (HashMap<String, Boolean>) in.readSerializable();
     }
 
     @Override
@@ -81,6 +112,13 @@ public class UserImpl extends BaseEntity implements User {
         dest.writeString(lastName);
         dest.writeString(email);
         dest.writeString(gender == null ? null : gender.name());
+        dest.writeString(uacfId);
+        dest.writeValue(height);
+        dest.writeString(timeZone);
+        dest.writeString(preferredLanguage);
+        dest.writeString(gdprIsoCode);
+        dest.writeString(consentMatrixVersion);
+        dest.writeSerializable(consents == null ? null : new HashMap<>(consents));
     }
 
     /**
@@ -170,6 +208,66 @@ public class UserImpl extends BaseEntity implements User {
 
     public void setGender(Gender gender) {
         this.gender = gender;
+    }
+
+    @Override
+    public String getUacfId() {
+        return uacfId;
+    }
+
+    @Override
+    public void setUacfId(String uacfId) {
+        this.uacfId = uacfId;
+    }
+
+    @Override
+    public Double getHeight() {
+        return height;
+    }
+
+    @Override
+    public void setHeight(Double height) {
+        this.height = height;
+    }
+
+    @Override
+    public void setLocation(Location location) {
+        this.location = (LocationImpl) location;
+    }
+
+    @Override
+    public String getTimeZone() {
+        return timeZone;
+    }
+
+    @Override
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
+    }
+
+    @Override
+    public String getPreferredLanguage() {
+        return preferredLanguage;
+    }
+
+    @Override
+    public void setPreferredLanguage(String preferredLanguage) {
+        this.preferredLanguage = preferredLanguage;
+    }
+
+    @Override
+    public void setGdprIsoCode(String gdprIsoCode) {
+        this.gdprIsoCode = gdprIsoCode;
+    }
+
+    @Override
+    public void setConsentMatrixVersion(String consentMatrixVersion) {
+        this.consentMatrixVersion = consentMatrixVersion;
+    }
+
+    @Override
+    public void setConsents(Map<String, Boolean> consents) {
+        this.consents = consents;
     }
 
     @Override

@@ -17,6 +17,7 @@ class SignedInUserManager(private val user: () -> User?) : UserManager2 {
     override fun fetchUser(ref: EntityRef<User>?, policy: CachePolicy?): User = throw UnsupportedOperationException()
     override fun fetchUser(ref: EntityRef<User>?, policy: CachePolicy?, cacheResult: Boolean): User = throw UnsupportedOperationException()
     override fun fetchUser(ref: EntityRef<User>?, policy: CachePolicy?, callback: TosFetchCallback<User>?) = throw UnsupportedOperationException()
+    override fun createUser(email: String?, password: String?, user: User?): User = throw UnsupportedOperationException()
     override fun updateUser(user: User?): User = throw UnsupportedOperationException()
     override fun updateUser(user: User?, callback: SaveCallback<User>?) = throw UnsupportedOperationException()
 }

@@ -65,6 +65,12 @@ public interface UserManager {
     Cancelable fetchUser(EntityRef<User> ref, CachePolicy policy, TosFetchCallback<User> callback);
 
     /**
+     * Creates the account that signs in with the email and password, for the user's fields; the
+     * created user is returned.
+     */
+    User createUser(String email, String password, User user) throws ActivityTypeException;
+
+    /**
      * Saves the user; the saved signed-in user becomes the current one.
      */
     User updateUser(User user) throws ActivityTypeException;
