@@ -3,20 +3,20 @@ package com.velvadex.android.activity.dataprivacy;
 import com.velvadex.android.dataprivacy.DataPrivacyConsentsManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a DataPrivacyConsentsRepository from a dispatcher provider and a consents manager.
  */
 public final class DataPrivacyConsentsRepository_Factory implements Factory<DataPrivacyConsentsRepository> {
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
+  private final Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
 
   private DataPrivacyConsentsRepository_Factory(
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider) {
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.dataPrivacyConsentsManagerProvider = dataPrivacyConsentsManagerProvider;
   }
@@ -29,8 +29,8 @@ public final class DataPrivacyConsentsRepository_Factory implements Factory<Data
   }
 
   public static DataPrivacyConsentsRepository_Factory create(
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider) {
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider) {
     return new DataPrivacyConsentsRepository_Factory(dispatcherProvider, dataPrivacyConsentsManagerProvider);
   }
 

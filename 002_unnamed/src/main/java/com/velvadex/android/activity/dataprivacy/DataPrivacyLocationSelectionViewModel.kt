@@ -33,7 +33,7 @@ class DataPrivacyLocationSelectionViewModel @Inject constructor(
     private fun setupLocations() {
         val startingLocationIsoCode: String? = savedStateHandle.get("starting_location")
         // Runs on the main dispatcher because LiveData.value may only be set from the main thread.
-        viewModelScope.launch(dispatcherProvider.main()) {
+        viewModelScope.launch(dispatcherProvider.main) {
             val locationIsoCode: MutableList<String> = mutableListOf()
             var defaultSelection: UacfConsentLocation? = null
             var usersSelection: UacfConsentLocation? = null
@@ -44,9 +44,9 @@ class DataPrivacyLocationSelectionViewModel @Inject constructor(
             // usersSelection null.
             val usersLocationGuess = dataPrivacyConsentsRepository.getUsersCurrentConsentLocationGuess() ?: ""
             consentLocations.forEach {
-                // The list holds the value of b() for every location in repository order, not the
+                // The list holds the display name of every location in repository order, not the
                 // isoCode compared below.
-                locationIsoCode.add(it.b())
+                locationIsoCode.add(it.displayName.orEmpty())
                 // Several matches keep the last one, since each match overwrites the earlier
                 // selection.
                 if (it.isoCode == startingLocationIsoCode) {

@@ -3,38 +3,38 @@ package com.velvadex.android.activity.dataprivacy;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.registration.UserCreationModelManager;
 
-import unnamed.BookmarkUpdater;
+import androidx.lifecycle.SavedStateHandle;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
-import unnamed.UserManager2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Builds DataPrivacyLocationSelectionViewModel from six dependencies.
  */
 public final class DataPrivacyLocationSelectionViewModel_Factory implements Factory<DataPrivacyLocationSelectionViewModel> {
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider;
+  private final Provider<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+  private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
   /**
-   * Named for a saved state handle but typed BookmarkUpdater. The type is what gets injected.
+   * Named for a saved state handle but typed SavedStateHandle. The type is what gets injected.
    */
-  private final Provider2<BookmarkUpdater> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private DataPrivacyLocationSelectionViewModel_Factory(
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
-      Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<BookmarkUpdater> savedStateHandleProvider) {
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
+      Provider<AnalyticsManager> analyticsProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.dataPrivacyConsentsRepositoryProvider = dataPrivacyConsentsRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
@@ -51,12 +51,12 @@ public final class DataPrivacyLocationSelectionViewModel_Factory implements Fact
   }
 
   public static DataPrivacyLocationSelectionViewModel_Factory create(
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
-      Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<BookmarkUpdater> savedStateHandleProvider) {
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
+      Provider<AnalyticsManager> analyticsProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new DataPrivacyLocationSelectionViewModel_Factory(dispatcherProvider, dataPrivacyConsentsRepositoryProvider, analyticsProvider, userCreationModelManagerProvider, userManagerProvider, savedStateHandleProvider);
   }
 
@@ -67,8 +67,8 @@ public final class DataPrivacyLocationSelectionViewModel_Factory implements Fact
   public static DataPrivacyLocationSelectionViewModel newInstance(
       DispatcherProvider dispatcherProvider,
       DataPrivacyConsentsRepository dataPrivacyConsentsRepository, AnalyticsManager analyticsManager,
-      UserCreationModelManager userCreationModelManager, UserManager2 userManager,
-      BookmarkUpdater savedStateHandle) {
+      UserCreationModelManager userCreationModelManager, UserManager userManager,
+      SavedStateHandle savedStateHandle) {
     return new DataPrivacyLocationSelectionViewModel(dispatcherProvider, dataPrivacyConsentsRepository, analyticsManager, userCreationModelManager, userManager, savedStateHandle);
   }
 }

@@ -1,5 +1,7 @@
 package com.velvadex.android.activity.dataprivacy
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.common.MmfLogger
@@ -10,8 +12,6 @@ import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.DefaultWrapper
 import unnamed.DispatcherProvider
-import unnamed.ViewModel
-import unnamed.ViewModelFactory
 
 /**
  * Fetching starts in init, so LOADING is posted as soon as the view model is built.
@@ -49,7 +49,7 @@ class ExistingUserTosViewModel @Inject constructor(
 
             // A null tos yields the content "null", since toString on a null receiver returns that
             // text.
-            _stateLiveData.postValue(Data(State.SHOW_CONTENT_SUMMARY, tos?.e().toString()))
+            _stateLiveData.postValue(Data(State.SHOW_CONTENT_SUMMARY, tos?.contentUrl.toString()))
         }
     }
 
@@ -126,8 +126,8 @@ class ExistingUserTosViewModel @Inject constructor(
             dispatcherProvider: DispatcherProvider,
             dataPrivacyConsentsRepository: DataPrivacyConsentsRepository,
             analytics: AnalyticsManager
-        ): ViewModelFactory {
-            return object : ViewModelFactory {
+        ): ViewModelProvider.Factory {
+            return object : ViewModelProvider.Factory {
                 /**
                  * Every requested modelClass gets this view model back, cast unchecked to T.
                  */

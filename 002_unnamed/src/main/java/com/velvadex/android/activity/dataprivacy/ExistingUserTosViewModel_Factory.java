@@ -3,23 +3,23 @@ package com.velvadex.android.activity.dataprivacy;
 import com.velvadex.android.analytics.AnalyticsManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ExistingUserTosViewModel from a dispatcher provider, the consents repository and
  * analytics.
  */
 public final class ExistingUserTosViewModel_Factory implements Factory<ExistingUserTosViewModel> {
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider;
+  private final Provider<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private ExistingUserTosViewModel_Factory(Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
-      Provider2<AnalyticsManager> analyticsProvider) {
+  private ExistingUserTosViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
+      Provider<AnalyticsManager> analyticsProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.dataPrivacyConsentsRepositoryProvider = dataPrivacyConsentsRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
@@ -32,9 +32,9 @@ public final class ExistingUserTosViewModel_Factory implements Factory<ExistingU
   }
 
   public static ExistingUserTosViewModel_Factory create(
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
-      Provider2<AnalyticsManager> analyticsProvider) {
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
+      Provider<AnalyticsManager> analyticsProvider) {
     return new ExistingUserTosViewModel_Factory(dispatcherProvider, dataPrivacyConsentsRepositoryProvider, analyticsProvider);
   }
 

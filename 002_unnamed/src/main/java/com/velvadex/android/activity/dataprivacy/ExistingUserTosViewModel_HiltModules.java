@@ -3,7 +3,7 @@ package com.velvadex.android.activity.dataprivacy;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Registers ExistingUserTosViewModel in the view model map. The class is not instantiable.

@@ -3,14 +3,14 @@ package com.velvadex.android.activity.dataprivacy
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.velvadex.android.common.BaseViewModel
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.dataprivacy.DataPrivacyConsentsManager
 import com.velvadex.android.dataprivacy.OptionalConsentStore
-import com.velvadex.core.coroutines.DispatcherProvider
 import io.uacf.consentservices.sdk.UacfConsent
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
+import unnamed.BaseViewModel
+import unnamed.DispatcherProvider
 
 class OptionalConsentViewModel @Inject constructor(
     val dataPrivacyConsentsManager: DataPrivacyConsentsManager,
@@ -32,7 +32,7 @@ class OptionalConsentViewModel @Inject constructor(
      */
     suspend fun fetchConsents(): List<UacfConsent> {
         var unacceptedConsents: List<UacfConsent> = emptyList()
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             // postValue, not setValue, because this runs on the IO dispatcher, off the main
             // thread; observers receive the value later on the main thread.
             mutableUserCountry.postValue(dataPrivacyConsentsManager.getUsersSelectedCountryIsoCodeFromNewSdk())
@@ -52,12 +52,12 @@ class OptionalConsentViewModel @Inject constructor(
      */
     suspend fun sendConsentsToServer(consentInfo: HashMap<String, Boolean>): Boolean {
         var resultSuccessful = false
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
                 dataPrivacyConsentsManager.sendConsentsToServer(consentInfo)
                 // Runs only after the send returns without throwing. Location-based ads is marked
                 // consented whatever values consentInfo holds.
-                optionalConsentStore.setLocationBasedAdsConsented(true)
+                optionalConsentStore.locationBasedAdsConsented = true
                 resultSuccessful = true
             } catch (e: Exception) {
                 MmfLogger.error(OptionalConsentViewModel::class.java, "Error sending consents to server", e)

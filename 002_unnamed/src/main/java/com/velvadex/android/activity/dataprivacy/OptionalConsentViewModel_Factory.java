@@ -2,7 +2,7 @@ package com.velvadex.android.activity.dataprivacy;
 
 import com.velvadex.android.dataprivacy.DataPrivacyConsentsManager;
 import com.velvadex.android.dataprivacy.OptionalConsentStore;
-import com.velvadex.core.coroutines.DispatcherProvider;
+import unnamed.DispatcherProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
