@@ -13,7 +13,7 @@ import com.ua.zenvenix.internal.weather.association.WeatherAssociation;
 import com.ua.zenvenix.route.Route;
 import com.ua.zenvenix.user.User;
 import com.ua.zenvenix.workout.Workout;
-import com.ua.jalriro.api.routeCourses.model.RouteCourses;
+import com.velvadex.android.api.routeCourses.model.RouteCourses;
 
 import javax.inject.Inject;
 

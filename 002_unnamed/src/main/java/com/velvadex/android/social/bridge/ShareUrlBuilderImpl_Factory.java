@@ -2,16 +2,16 @@ package com.velvadex.android.social.bridge;
 
 import com.velvadex.android.config.AppConfig;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Makes a new ShareUrlBuilderImpl per get() call, with AppConfig as its only dependency.
  */
 public final class ShareUrlBuilderImpl_Factory implements Factory {
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private ShareUrlBuilderImpl_Factory(Provider2 appConfigProvider) {
+  private ShareUrlBuilderImpl_Factory(Provider appConfigProvider) {
     this.appConfigProvider = appConfigProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ShareUrlBuilderImpl_Factory implements Factory {
     return newInstance((AppConfig) appConfigProvider.get());
   }
 
-  public static ShareUrlBuilderImpl_Factory create(Provider2 appConfigProvider) {
+  public static ShareUrlBuilderImpl_Factory create(Provider appConfigProvider) {
     return new ShareUrlBuilderImpl_Factory(appConfigProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.velvadex.android.workout.model;
 
-import com.ua.jalriro.api.routeCourses.model.RouteCourseTO;
+import com.velvadex.android.api.routeCourses.model.RouteCourseTO;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.velvadex.android.workout.WorkoutDetailsModulePosition
 import com.ua.zenvenix.internal.weather.Weather
 import com.ua.zenvenix.internal.weather.WeatherImpl
 import com.ua.zenvenix.internal.weather.WeatherLocation
-import unnamed.WeatherCondition
+import unnamed.WeatherIcon
 import unnamed.WorkoutDetailsItem
 
 /**
@@ -20,7 +20,7 @@ data class WorkoutDetailsWeatherModel(
     val windSpeedAvg: Double? = (weather as WeatherImpl?)?.getWindSpeedAvg(),
     private val windSpeedMax: Double? = (weather as WeatherImpl?)?.getWindSpeedMax(),
     val windDirection: Double? = (weather as WeatherImpl?)?.getWindDirection(),
-    val condition: WeatherCondition? = (weather as WeatherImpl?)?.getCondition(),
+    val condition: WeatherIcon? = (weather as WeatherImpl?)?.getCondition(),
     val location: WeatherLocation? = (weather as WeatherImpl?)?.getLocation(),
     val shouldShowWeather: Boolean = weather != null
 ) : WorkoutDetailsItem()

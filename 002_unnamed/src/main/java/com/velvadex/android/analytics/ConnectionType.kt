@@ -1,0 +1,10 @@
+package com.velvadex.android.analytics
+
+/**
+ * The network the phone had when the recording's first GPS fix came: Wi-Fi (INTERNET), cellular, or none known (NA).
+ */
+enum class ConnectionType {
+    INTERNET,
+    CELLULAR,
+    NA
+}
