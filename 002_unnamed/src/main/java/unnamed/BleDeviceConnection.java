@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 import android.content.IntentFilter;
 
+import com.ua.dalnelia.DeviceLog;
 import com.ua.dalnelia.ble.BleDevice;
 
 import java.util.ArrayList;
@@ -135,18 +136,18 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     public final boolean executeAction(BleAction action) {
         boolean retVal = false;
         if (action == null) {
-            Logger3.warnTagged(Arrays.asList(UaLogTags.BLUETOOTH, UaLogTags.CONNECTION), "ay0", "action was not instance of BleAction: %s", String.valueOf(action));
+            DeviceLog.warn(Arrays.asList(UaLogTags.BLUETOOTH, UaLogTags.CONNECTION), "ay0", "action was not instance of BleAction: %s", String.valueOf(action));
             return false;
         }
         UUID characteristicId = action.uuid;
         BluetoothGattCharacteristic characteristic = this.getCharacteristic(characteristicId);
         if (characteristic == null) {
-            Logger3.error("Cannot Run Action on Null characteristic");
+            DeviceLog.error("Cannot Run Action on Null characteristic");
             return false;
         }
         GattWrapper gatt = this.gattWrapper;
         if (!gatt.hasGatt()) {
-            Logger3.error("Gatt is Null cannot run action");
+            DeviceLog.error("Gatt is Null cannot run action");
             return false;
         }
         if (action instanceof ReadAction) {
@@ -158,11 +159,11 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
             characteristic.setValue(action.value);
             retVal = gatt.writeCharacteristic(characteristic);
         } else {
-            Logger3.error("Unknown action type %s", action.getClass());
+            DeviceLog.error("Unknown action type %s", action.getClass());
         }
 
         if (!retVal) {
-            Logger3.error("%s Failed to execute action", "ay0");
+            DeviceLog.error("%s Failed to execute action", "ay0");
         }
 
         return retVal;
@@ -212,7 +213,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
         } else if (notificationSet) {
             BluetoothGattCharacteristic characteristic = this.getCharacteristic(action.uuid);
             if (characteristic == null) {
-                Logger3.warn(LongHashBuilder.startBuilder("ay0", "- onNextActionReady: characteristic was null for ").append(action.uuid).toString());
+                DeviceLog.warn(LongHashBuilder.startBuilder("ay0", "- onNextActionReady: characteristic was null for ").append(action.uuid).toString());
             } else {
                 BluetoothGattDescriptor descriptor = characteristic.getDescriptor(GattDescriptorUuid.CLIENT_CONFIG_CHAR.uuid);
                 // Indicate takes precedence over enable, so an action with indicate set writes the
@@ -236,7 +237,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
         if (this.characteristics != null) {
             characteristic = (BluetoothGattCharacteristic)this.characteristics.get(uuid);
         } else {
-            Logger3.error("ay0".concat("- getCharacteristic: map was null"));
+            DeviceLog.error("ay0".concat("- getCharacteristic: map was null"));
         }
 
         return characteristic;
@@ -249,7 +250,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     public final void onServicesDiscovered(int status) {
         Executor handler = this.callbackExecutor;
         GattWrapper gatt = this.gattWrapper;
-        Logger3.info("%s %s onServicesDiscovered, status %s", "ay0", this.getDeviceId(), status);
+        DeviceLog.info("%s %s onServicesDiscovered, status %s", "ay0", this.getDeviceId(), status);
         this.servicesStatus = status;
         if (this.handlers == null) {
             this.handlers = new ArrayList();
@@ -285,7 +286,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 }
 
                 if (serviceHandler != null) {
-                    Logger3.info("%s-%s: UUID-> %s", new Object[]{"ay0", "Services", service.getUuid().toString()});
+                    DeviceLog.info("%s-%s: UUID-> %s", new Object[]{"ay0", "Services", service.getUuid().toString()});
                     this.handlers.add(serviceHandler);
                 }
             }
@@ -308,7 +309,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
 
             this.notifyCallbacks(this.lastStatus, this.getConnectionState());
         } else {
-            Logger3.error("%s %s onServicesDiscovered discovered services empty. Status %s", "ay0", this.getDeviceId(), status);
+            DeviceLog.error("%s %s onServicesDiscovered discovered services empty. Status %s", "ay0", this.getDeviceId(), status);
             ++this.discoveryRetries;
             // After the third straight failed discovery the counter resets and task kind 7 runs.
             // Earlier failures run task kind 6 instead. For example, failures one and two each
@@ -342,7 +343,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 }
             }
         } else {
-            Logger3.error("ay0".concat("- populateCharacteristicMap: services was null"));
+            DeviceLog.error("ay0".concat("- populateCharacteristicMap: services was null"));
         }
 
     }
@@ -456,34 +457,34 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
             if (cbs != null) {
                 cbs.remove(callback);
             } else {
-                Logger3.warn("ay0".concat("- removeNotificationCallback: could not remove callback from null list"));
+                DeviceLog.warn("ay0".concat("- removeNotificationCallback: could not remove callback from null list"));
             }
         }
 
     }
 
     public final void addCallback(DeviceCallback cb) {
-        Logger3.debug("%s %s addCallback %s", "ay0", this.getDeviceId(), cb);
+        DeviceLog.debug("%s %s addCallback %s", "ay0", this.getDeviceId(), cb);
         if (cb != null) {
             this.callbacks.put(cb.toString(), cb);
         } else {
-            Logger3.error("Failed to add callback since it's null");
+            DeviceLog.error("Failed to add callback since it's null");
         }
 
     }
 
     public final boolean removeCallback(DeviceCallback cb) {
-        Logger3.debug("%s %s removeCallback %s", "ay0", this.getDeviceId(), cb);
+        DeviceLog.debug("%s %s removeCallback %s", "ay0", this.getDeviceId(), cb);
         if (cb != null) {
             return this.callbacks.remove(cb.toString()) != null;
         } else {
-            Logger3.error("Failed to remove callback since it's null");
+            DeviceLog.error("Failed to remove callback since it's null");
             return false;
         }
     }
 
     public final void requestCacheRefresh() {
-        Logger3.debug("%s %s refreshCachesOnDisconnect", "ay0", this.getDeviceId());
+        DeviceLog.debug("%s %s refreshCachesOnDisconnect", "ay0", this.getDeviceId());
         this.refreshCachesOnDisconnect = true;
     }
 
@@ -512,7 +513,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
         if (timeout > 0L) {
             this.cancelTimeouts();
             ConnectionTask timeoutRunnable = new ConnectionTask(this, (byte)8);
-            Logger3.debug("Scheduling timeout");
+            DeviceLog.debug("Scheduling timeout");
             synchronized(this.timeoutLock) {
                 Future timeoutFuture = this.timeoutExecutor.schedule(timeoutRunnable, timeout, TimeUnit.MILLISECONDS);
                 this.timeoutFutures.add(timeoutFuture);
@@ -533,12 +534,12 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     public final void closeGatt() {
         GattWrapper gatt = this.gattWrapper;
         if (gatt.hasGatt()) {
-            Logger3.debug("%s Disconnecting and closing previous Gatt", "ay0");
+            DeviceLog.debug("%s Disconnecting and closing previous Gatt", "ay0");
 
             try {
                 gatt.close();
             } catch (Exception ex) {
-                Logger3.logException("Error when closing gatt.", ex);
+                DeviceLog.error("Error when closing gatt.", ex);
             }
 
             gatt.release();
@@ -569,7 +570,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
         // negative value disables it. For example, with autoConnectAfter 2, attempts 1 and 2
         // connect directly and attempt 3 uses autoConnect.
         boolean autoConnect = autoConnectAfter >= 0 && autoConnectAfter < connectionTracker.attemptCount;
-        Logger3.debug("%s %s Creating new Gatt autoConnect: %s", "ay0", this.getDeviceId(), autoConnect);
+        DeviceLog.debug("%s %s Creating new Gatt autoConnect: %s", "ay0", this.getDeviceId(), autoConnect);
         connectionTracker.updateState(1);
         ConnectTask connectTask = new ConnectTask(this, autoConnect, timeout);
         this.callbackExecutor.execute(connectTask);
@@ -746,7 +747,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
             logMessage.append(stateBuilder.toString());
         }
 
-        Logger3.info(logMessage.toString());
+        DeviceLog.info(logMessage.toString());
         this.lastStatus = status;
         // The first state change after a connect or disconnect request was deferred replays that
         // request and then stops processing this event. connectionHandled is set once and is never
@@ -818,7 +819,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 logResId = StringResourceIds.log_device_connecting;
                 if (!this.isBluetoothAvailable()) {
                     this.setConnectionState(DEFAULT_STATE);
-                    Logger3.error("Cannot connect, Bluetooth Disabled");
+                    DeviceLog.error("Cannot connect, Bluetooth Disabled");
                     this.notifyCallbacks(78, DEFAULT_STATE);
                     this.shutdown();
                     this.gattWrapper.release();
@@ -838,9 +839,9 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                         if (this.reconnectStartTime == 0L) {
                             Date d = new Date();
                             this.reconnectStartTime = d.getTime();
-                            String reconString = this.context.getString(StringResourceIds.connection_reconnect, this.device.name);
-                            Logger3.infoTagged(this.getLogTags(), "ay0", reconString);
-                            Logger3.debug("%s self-disconnect at %s", "ay0", String.valueOf(this.reconnectStartTime));
+                            String reconString = this.context.getString(StringResourceIds.connection_reconnect, this.device.getName());
+                            DeviceLog.info(this.getLogTags(), "ay0", reconString);
+                            DeviceLog.debug("%s self-disconnect at %s", "ay0", String.valueOf(this.reconnectStartTime));
                         }
                     }
 
@@ -861,9 +862,9 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                         // start time of 1000 and a connect at 4500 gives 3500 ms.
                         elapsedMS = connectedTime.getTime() - this.reconnectStartTime;
                         this.reconnectStartTime = 0L;
-                        String reconString = this.context.getString(StringResourceIds.connection_reconnect_success, this.device.name);
-                        Logger3.infoTagged(this.getLogTags(), "ay0", reconString);
-                        Logger3.debug("%s Auto connected after %s ms", "ay0", String.valueOf(elapsedMS));
+                        String reconString = this.context.getString(StringResourceIds.connection_reconnect_success, this.device.getName());
+                        DeviceLog.info(this.getLogTags(), "ay0", reconString);
+                        DeviceLog.debug("%s Auto connected after %s ms", "ay0", String.valueOf(elapsedMS));
                     }
                 }
 
@@ -875,25 +876,25 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 this.notifyCallbacks(status, this.getConnectionState());
                 break;
             default:
-                Logger3.warn("%s %s Unknown State Status: %d State: %d", new Object[]{"ay0", this.getDeviceId(), status, state});
+                DeviceLog.warn("%s %s Unknown State Status: %d State: %d", new Object[]{"ay0", this.getDeviceId(), status, state});
                 this.setConnectionState(DEFAULT_STATE);
                 this.notifyCallbacks(status, this.getConnectionState());
         }
 
         if (logResId != 0) {
             String itemId = "";
-            if (this.device != null && this.device.name != null) {
-                itemId = this.device.name;
+            if (this.device != null && this.device.getName() != null) {
+                itemId = this.device.getName();
             }
 
             Object[] formatArgs = new Object[]{itemId, this.getDeviceId()};
-            Logger3.infoTagged(this.getLogTags(), "ay0", Logger3.context.getString(logResId, formatArgs));
+            DeviceLog.info(this.getLogTags(), "ay0", this.context.getString(logResId, formatArgs));
         }
 
     }
 
     public final void onDescriptorRead(UUID itemId, byte[] value, int status) {
-        Logger3.debug("%s-%s UUID:%s", "ay0", "onDescriptorRead", itemId.toString());
+        DeviceLog.debug("%s-%s UUID:%s", "ay0", "onDescriptorRead", itemId.toString());
         CloseableKt queue = this.actionQueue;
         BleAction action = (BleAction)queue.currentAction;
         if (action != null) {
@@ -922,7 +923,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     }
 
     public final void onDescriptorWrite(int status, UUID descriptorUuid, UUID characteristicUuid, byte[] value) {
-        Logger3.debug("%s-%s UUID:%s", "ay0", "onDescriptorWrite", descriptorUuid.toString());
+        DeviceLog.debug("%s-%s UUID:%s", "ay0", "onDescriptorWrite", descriptorUuid.toString());
         CloseableKt queue = this.actionQueue;
         BleAction action = (BleAction)queue.currentAction;
         if (action != null) {
@@ -945,7 +946,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     public final void onCharacteristicChanged(UUID itemId, byte[] value) {
         List callbacks = null;
         if (itemId == null) {
-            Logger3.warn("ay0".concat("- onCharacteristicChanged: characteristic was null"));
+            DeviceLog.warn("ay0".concat("- onCharacteristicChanged: characteristic was null"));
         } else {
             if (this.notificationCallbacks != null) {
                 callbacks = (List)this.notificationCallbacks.get(itemId);
@@ -1001,8 +1002,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 this.context.getApplicationContext().unregisterReceiver(this.bluetoothStateReceiver);
             } catch (IllegalArgumentException err) {
                 List tags = Arrays.asList(UaLogTags.CONNECTION, UaLogTags.BLUETOOTH);
-                Object[] argsArray = new Object[0];
-                Logger3.logger.log(5, tags, "ay0", err, "failed to unregister receiver", argsArray);
+                DeviceLog.warn(tags, "ay0", "failed to unregister receiver", err);
             } finally {
                 this.bluetoothStateReceiver = null;
             }

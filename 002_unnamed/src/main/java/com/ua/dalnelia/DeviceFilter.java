@@ -6,4 +6,16 @@ package com.ua.dalnelia;
 public interface DeviceFilter {
 
     boolean isMatch(Device device);
+
+    /**
+     * The device modules (device factories' classes) that must build the devices this filter
+     * wants; none unless a filter names them.
+     */
+    default java.util.List getRequiredModules() {
+        return java.util.Collections.emptyList();
+    }
+
+    default boolean scanBleOnly() {
+        return false;
+    }
 }
