@@ -521,7 +521,7 @@ public final class BaseDeviceManager {
             } else {
                 StringBuilder builder = new StringBuilder("DEVICE UPDATED: ");
                 String foundName = foundDevice.getName();
-                StringFormatter.appendAll(builder, foundName, " address: ", foundAddress, " rssi: ");
+                builder.append(foundName).append(" address: ").append(foundAddress).append(" rssi: ");
                 DeviceLog.debug(builder.append(rssi).toString());
                 if (this.scanCallback != null) {
                     executor.execute(new ScanCallbackTask(this, deviceToReturn, (byte) 1));
