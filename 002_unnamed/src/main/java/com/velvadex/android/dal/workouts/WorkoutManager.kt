@@ -8,7 +8,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
 
-import unnamed.MarkerInterface
+import unnamed.DataLoadCallback
 import unnamed.TimeSeriesTask
 import unnamed.DispatcherProvider
 import unnamed.BaseWorkTask
@@ -36,7 +36,7 @@ class WorkoutManager @Inject constructor() {
      * Time Series retrieval
      */
 
-    fun getRecordTimeSeries(localId: String?, callback: MarkerInterface): TimeSeriesTask {
+    fun getRecordTimeSeries(localId: String?, callback: RecordTimeSeriesListCallback): TimeSeriesTask {
         // Callback must be set before execute so the result has somewhere to go. The task is
         // returned so the caller can keep a handle to it.
         val timeSeriesRetriever = recordTimeSeriesRetrieverProvider.get()
@@ -54,7 +54,12 @@ class WorkoutManager @Inject constructor() {
     }
 
 
-    class DeleteAllLocalWorkoutInfoTask @Inject constructor(dispatcherProvider: DispatcherProvider) : BaseWorkTask<Void?>(dispatcherProvider) {
+    /**
+     * Hears the time series of the recording being read.
+     */
+    interface RecordTimeSeriesListCallback : DataLoadCallback<TimeSeriesResponse>
+
+    class DeleteAllLocalWorkoutInfoTask @Inject constructor(dispatcherProvider: DispatcherProvider) : BaseWorkTask<Void?, Void?>(dispatcherProvider) {
 
         @Inject lateinit var workoutDataSource: WorkoutDataSource
 

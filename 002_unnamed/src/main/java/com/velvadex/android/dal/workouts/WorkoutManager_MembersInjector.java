@@ -6,26 +6,25 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
 
 /**
  * Members injector for WorkoutManager. It holds three providers and writes them into an existing
  * instance's fields rather than constructing one.
  */
 public final class WorkoutManager_MembersInjector implements MembersInjector<WorkoutManager> {
-  private final Provider2
+  private final Provider
       workoutInfoByLocalIdRetrieverProvider;
 
-  private final Provider2 recordTimeSeriesRetrieverProvider;
+  private final Provider recordTimeSeriesRetrieverProvider;
 
-  private final Provider2
+  private final Provider
       deleteAllLocalWorkoutInfoProvider;
 
   private WorkoutManager_MembersInjector(
-      Provider2
+      Provider
           workoutInfoByLocalIdRetrieverProvider,
-      Provider2 recordTimeSeriesRetrieverProvider,
-      Provider2
+      Provider recordTimeSeriesRetrieverProvider,
+      Provider
           deleteAllLocalWorkoutInfoProvider) {
     this.workoutInfoByLocalIdRetrieverProvider =
         workoutInfoByLocalIdRetrieverProvider;
@@ -37,10 +36,10 @@ public final class WorkoutManager_MembersInjector implements MembersInjector<Wor
    * Factory entry point. The private constructor means instances come only from here.
    */
   public static MembersInjector<WorkoutManager> create(
-      Provider2
+      Provider
           workoutInfoByLocalIdRetrieverProvider,
-      Provider2 recordTimeSeriesRetrieverProvider,
-      Provider2
+      Provider recordTimeSeriesRetrieverProvider,
+      Provider
           deleteAllLocalWorkoutInfoProvider) {
     return new WorkoutManager_MembersInjector(
         workoutInfoByLocalIdRetrieverProvider,

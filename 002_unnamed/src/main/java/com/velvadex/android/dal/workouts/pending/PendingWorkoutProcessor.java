@@ -265,7 +265,7 @@ public class PendingWorkoutProcessor {
         while (pageRef != null) {
             EntityList workoutList = workoutManager.fetchWorkoutList(ref);
             pageRef = null;
-            if(workoutList == null || workoutList.isEmpty()) {
+            if(workoutList == null || workoutList.getSize() == 0) {
                 return false;
             }
             for(Object workoutObj : workoutList.getAll()) {

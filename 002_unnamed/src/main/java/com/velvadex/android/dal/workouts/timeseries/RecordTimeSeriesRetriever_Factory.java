@@ -5,24 +5,24 @@ import android.content.Context;
 import com.velvadex.android.dal.workouts.WorkoutDataSource;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a retriever with constructor injection for the dispatcher, then field injection for the
  * context and data source.
  */
 public final class RecordTimeSeriesRetriever_Factory implements Factory<RecordTimeSeriesRetriever> {
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<WorkoutDataSource> workoutDataSourceProvider;
+  private final Provider<WorkoutDataSource> workoutDataSourceProvider;
 
   private RecordTimeSeriesRetriever_Factory(
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<Context> appContextProvider,
-      Provider2<WorkoutDataSource> workoutDataSourceProvider) {
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<Context> appContextProvider,
+      Provider<WorkoutDataSource> workoutDataSourceProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.appContextProvider = appContextProvider;
     this.workoutDataSourceProvider = workoutDataSourceProvider;
@@ -42,9 +42,9 @@ public final class RecordTimeSeriesRetriever_Factory implements Factory<RecordTi
   }
 
   public static RecordTimeSeriesRetriever_Factory create(
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<Context> appContextProvider,
-      Provider2<WorkoutDataSource> workoutDataSourceProvider) {
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<Context> appContextProvider,
+      Provider<WorkoutDataSource> workoutDataSourceProvider) {
     return new RecordTimeSeriesRetriever_Factory(dispatcherProvider, appContextProvider, workoutDataSourceProvider);
   }
 

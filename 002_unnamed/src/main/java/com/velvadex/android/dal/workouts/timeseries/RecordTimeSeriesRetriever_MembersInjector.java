@@ -6,16 +6,16 @@ import com.velvadex.android.dal.workouts.WorkoutDataSource;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 public final class RecordTimeSeriesRetriever_MembersInjector implements MembersInjector<RecordTimeSeriesRetriever> {
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<WorkoutDataSource> workoutDataSourceProvider;
+  private final Provider<WorkoutDataSource> workoutDataSourceProvider;
 
   private RecordTimeSeriesRetriever_MembersInjector(
-      Provider2<Context> appContextProvider,
-      Provider2<WorkoutDataSource> workoutDataSourceProvider) {
+      Provider<Context> appContextProvider,
+      Provider<WorkoutDataSource> workoutDataSourceProvider) {
     this.appContextProvider = appContextProvider;
     this.workoutDataSourceProvider = workoutDataSourceProvider;
   }
@@ -27,8 +27,8 @@ public final class RecordTimeSeriesRetriever_MembersInjector implements MembersI
   }
 
   public static MembersInjector<RecordTimeSeriesRetriever> create(
-      Provider2<Context> appContextProvider,
-      Provider2<WorkoutDataSource> workoutDataSourceProvider) {
+      Provider<Context> appContextProvider,
+      Provider<WorkoutDataSource> workoutDataSourceProvider) {
     return new RecordTimeSeriesRetriever_MembersInjector(appContextProvider, workoutDataSourceProvider);
   }
 
