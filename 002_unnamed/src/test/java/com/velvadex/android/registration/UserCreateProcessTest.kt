@@ -1,0 +1,137 @@
+package com.velvadex.android.registration
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.fennora.identity.sdk.model.UacfAppId
+import com.velvadex.android.analytics.AnalyticsManager
+import com.velvadex.android.analytics.queue.PendingAmplitudeEventStore
+import com.velvadex.android.auth.AuthenticationManager
+import com.velvadex.android.auth.login.UserLoginProcess
+import com.velvadex.android.dataprivacy.DataPrivacyConsentsManager
+import com.velvadex.android.dataprivacy.DataPrivacyConsentsManager_MembersInjector
+import com.velvadex.android.dataprivacy.OptionalConsentStore
+import com.velvadex.android.sync.engine.SyncDataEmitter
+import com.velvadex.android.user.UserLocationStore
+import com.ua.zenvenix.user.UserImpl
+import io.uacf.consentservices.sdk.HttpConsentServiceSdk
+import io.uacf.core.app.UacfBaseSDKConfig
+import io.uacf.identity.sdk.UacfIdentitySdkInitParams
+import io.uacf.identity.sdk.UacfIdentitySdkManager
+import java.io.InputStreamReader
+import java.util.EnumSet
+import java.util.concurrent.Executors
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import phoneserver.PhoneServer
+import unnamed.ActivityStoryMapper
+import unnamed.AutoCompleteType
+import unnamed.AutocompleteTable
+import unnamed.BaseUrlBuilder
+import unnamed.CachePolicy
+import unnamed.DispatcherProvider
+import unnamed.GsonProvider
+import unnamed.UserManagerImpl
+import unnamed.UserRepository2
+
+/**
+ * The sign-up's account creation against the local web API (stubs/phone-server): a new email makes
+ * the account, signs in with it, and saves the entered time zone and language on its user; an
+ * email that already has an account is a failed result.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserCreateProcessTest {
+
+    private lateinit var server: PhoneServer
+    private val executor = Executors.newSingleThreadExecutor()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var userManager: UserManagerImpl
+    private lateinit var process: UserCreateProcess
+
+    @Before
+    fun setUp() {
+        server = PhoneServer.start()
+        UacfIdentitySdkManager.initializeSdk(UacfIdentitySdkInitParams.Builder(UacfBaseSDKConfig(
+            context, UacfAppId.VELVADEX, "1.0", "client-id", "client-secret",
+            "velvadex://client-id", UacfBaseSDKConfig.EnvironmentType.PRODUCTION, OkHttpClient())).build())
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+
+        val dispatchers = object : DispatcherProvider {
+            override val main: CoroutineDispatcher = Dispatchers.Main
+            override val io: CoroutineDispatcher = Dispatchers.IO
+            override val default: CoroutineDispatcher = Dispatchers.Default
+        }
+        val authenticationManager = AuthenticationManager(
+            UacfIdentitySdkManager.getUserSessionIdentitySdk(), UacfIdentitySdkManager.getUserIdentitySdk(),
+            UacfIdentitySdkManager.getTokenIdentitySdk(), Provider { throw UnsupportedOperationException() },
+            Provider { throw UnsupportedOperationException() }, UserLocationStore(context),
+            Provider { throw UnsupportedOperationException() }, Provider { AnalyticsManager() },
+            PendingAmplitudeEventStore(context), Provider { throw UnsupportedOperationException() },
+            Provider { throw UnsupportedOperationException() }, dispatchers)
+        val users = UserRepository2(OkHttpClient(), authenticationManager, BaseUrlBuilder(),
+            { GsonProvider.getGson().fromJson(InputStreamReader(it, Charsets.UTF_8), UserImpl::class.java) },
+            { user, out -> out.write(GsonProvider.getGson().toJson(user).toByteArray()) }, null)
+        userManager = UserManagerImpl(ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 0), null, null, users, executor,
+            authenticationManager, null, context.getSharedPreferences("signup_test", Context.MODE_PRIVATE),
+            AutocompleteTable(context), EnumSet.noneOf(AutoCompleteType::class.java))
+        authenticationManager.initUserManager(userManager)
+
+        val modelManager = UserCreationModelManager()
+        process = UserCreateProcess_Factory.newInstance()
+        UserCreateProcess_MembersInjector.injectUserManager(process, userManager)
+        UserCreateProcess_MembersInjector.injectAuthManager(process, authenticationManager)
+        UserCreateProcess_MembersInjector.injectSystemDataEmitter(process, SyncDataEmitter(dispatchers))
+        UserCreateProcess_MembersInjector.injectUserLoginProcessProvider(process, Provider { UserLoginProcess(authenticationManager, userManager) })
+        // The local web API has no consent service: the status is not found and no consents are sent.
+        val consents = DataPrivacyConsentsManager()
+        DataPrivacyConsentsManager_MembersInjector.injectConsentSdk(consents, HttpConsentServiceSdk(server.baseUrl()))
+        DataPrivacyConsentsManager_MembersInjector.injectUserCreationModelManager(consents, modelManager)
+        UserCreateProcess_MembersInjector.injectDataPrivacyConsentsManager(process, consents)
+        UserCreateProcess_MembersInjector.injectUserCreationModelManager(process, modelManager)
+        UserCreateProcess_MembersInjector.injectOptionalConsentStore(process, OptionalConsentStore(context))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        executor.shutdownNow()
+    }
+
+    private fun newUser() = UserImpl().apply {
+        firstName = "Bea"
+        timeZone = "Europe/Berlin"
+        preferredLanguage = "de"
+    }
+
+    @Test
+    fun aNewEmailMakesTheAccountSignsInAndSavesTheEnteredTimeZone() {
+        val result = process.process(newUser(), "bea@example.com", "s3cret", "DE")
+
+        assertTrue(result.isSuccess)
+        assertNotNull(result.createdUser)
+        val current = userManager.fetchUser(userManager.currentUserRef, CachePolicy.NETWORK_ONLY, false)
+        assertEquals("Europe/Berlin", current.timeZone)
+        assertEquals("de", current.preferredLanguage)
+    }
+
+    @Test
+    fun anEmailThatHasAnAccountIsAFailedResult() {
+        assertTrue(process.process(newUser(), "bea@example.com", "s3cret", "DE").isSuccess)
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+
+        val again = process.process(newUser(), "bea@example.com", "other", "DE")
+
+        assertFalse(again.isSuccess)
+        assertNotNull(again.uaException)
+    }
+}
