@@ -31,6 +31,6 @@ public final class Days {
     @Override
     public final String toString() {
         long value = this.count;
-        return LongHashBuilder.buildString(value, "Days(count=", ")");
+        return "Days(count=" + value + ")";
     }
 }

@@ -29,6 +29,6 @@ public final class Hours {
 
     @Override
     public final String toString() {
-        return LongHashBuilder.describe(this.count, "Hours(count=", ")");
+        return "Hours(count=" + this.count + ")";
     }
 }

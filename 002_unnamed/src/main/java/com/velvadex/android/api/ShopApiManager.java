@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.velvadex.android.R;
 import com.velvadex.android.common.MmfLogger;
-import com.velvadex.android.config.qualifier.ForApplication;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -20,7 +20,7 @@ public class ShopApiManager {
     private final Context context;
 
     @Inject
-    public ShopApiManager(@ForApplication Context appContext) {
+    public ShopApiManager(@ApplicationContext Context appContext) {
         this.context = appContext;
     }
 
