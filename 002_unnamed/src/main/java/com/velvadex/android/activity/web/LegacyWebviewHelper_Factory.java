@@ -1,11 +1,11 @@
 package com.velvadex.android.activity.web;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a LegacyWebviewHelper; it has no dependencies, so one shared factory instance is enough.
  */
-public final class LegacyWebviewHelper_Factory implements Factory {
+public final class LegacyWebviewHelper_Factory implements Factory<LegacyWebviewHelper> {
   @Override
   public LegacyWebviewHelper get() {
     return newInstance();
