@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import com.velvadex.android.R
 import com.velvadex.android.versionstatus.MessageManager
-import unnamed.SupportActionBarHost
+import androidx.appcompat.app.AppCompatActivity
 
-class AppUpdate : SupportActionBarHost() {
+class AppUpdate : AppCompatActivity() {
 
     inner class UpdateNowClickListener(private val uriString: String) :
         View.OnClickListener {
