@@ -1,10 +1,12 @@
 package unnamed
 
 import com.velvadex.android.dal.workouts.timeseries.TimeSeriesResponse
+import kotlinx.coroutines.withContext
 
 /**
  * A read of the workouts database off the main thread: retrieveData runs on the IO dispatcher when
- * the task is executed, and its answer (or the failure) goes to the callback set before.
+ * the task is executed, and its answer (or the failure) goes to the callback set before, on the main
+ * dispatcher.
  */
 abstract class BaseRetriever<I>(dispatcherProvider: DispatcherProvider) : BaseWorkTask<I, TimeSeriesResponse>(dispatcherProvider), TimeSeriesTask {
 
@@ -20,7 +22,7 @@ abstract class BaseRetriever<I>(dispatcherProvider: DispatcherProvider) : BaseWo
     override suspend fun doWork(input: I?): TimeSeriesResponse? = try {
         retrieveData(input)
     } catch (e: Exception) {
-        onError(e)
+        withContext(dispatcherProvider.main) { onError(e) }
         null
     }
 

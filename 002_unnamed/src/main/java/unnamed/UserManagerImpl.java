@@ -20,8 +20,8 @@ import java.util.concurrent.ExecutorService;
 public class UserManagerImpl extends com.ua.zenvenix.user.UserManagerImpl implements UserManager2 {
 
     /**
-     * Adds no behaviour of its own: every dependency passes unchanged to com.ua.zenvenix.user.UserManagerImpl, and this
-     * class only adds the UserManager2 interface.
+     * Every dependency passes unchanged to com.ua.zenvenix.user.UserManagerImpl; this class adds the UserManager2
+     * interface and the account sign-up (createUser).
      */
     public UserManagerImpl(ActivityStoryMapper activityStoryMapper, ResourceStore resourceStore, ResourceRepository2<User> repository, ActivityStoryObserver<User> activityStoryObserver, ExecutorService callbackExecutor, AuthenticationProvider authenticationProvider, ProfilePhotoManager profilePhotoManager, SharedPreferences preferences, AutocompleteTable autocompleteTable, EnumSet<AutoCompleteType> autoCompleteTypes) {
         super(activityStoryMapper, resourceStore, repository, activityStoryObserver, callbackExecutor, authenticationProvider, profilePhotoManager, preferences, autocompleteTable, autoCompleteTypes);
@@ -47,7 +47,7 @@ public class UserManagerImpl extends com.ua.zenvenix.user.UserManagerImpl implem
             user.setUacfId(String.valueOf(created.getUserId()));
             return user;
         } catch (UacfApiException e) {
-            throw new ActivityTypeException(e);
+            throw new ActivityTypeException(e.getMessage(), e);
         }
     }
 }

@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PendingPurchasesParams;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pelritor.routes.data.RouteFilterStoreImpl;
 import com.pelritor.routes.data.RouteFilterStoreImpl_Factory;
 import com.pelritor.routes.domain.usecase.GetSavedRouteFilterUseCase;
@@ -26,22 +24,13 @@ import com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel_HiltModu
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity;
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity_MembersInjector;
 import com.velvadex.android.activity.core.HostActivity;
-import com.velvadex.android.analytics.UacfSessionTracker;
-import com.velvadex.android.analytics.appsflyer.AppsFlyerDeepLinkRouter;
-import com.velvadex.android.analytics.queue.AmplitudeEventUploader;
-import com.velvadex.android.analytics.queue.PendingAmplitudeEventStore;
-import com.velvadex.android.auth.ClientId;
-import com.velvadex.android.common.AnalyticsDebugCache;
-import com.velvadex.android.config.environment.EnvironmentAlignmentHelper;
 import com.velvadex.android.config.module.FeatureLoggerModule;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.premium.PremiumProductHelper;
 import com.velvadex.android.premium.PremiumProductItem;
 import com.velvadex.android.record.prefs.RecordTimerStorage;
-import com.velvadex.android.registration.UserCreationModelManager;
 import com.velvadex.android.time.NtpSystemTime;
 import com.velvadex.android.user.UserDataEmitter;
-import com.velvadex.android.user.UserLocationStore;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -622,28 +611,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<NtpSystemTime> ntpSystemTimeProvider;
 
-    private Provider<AnalyticsDebugCache> analyticsDebugCacheProvider;
-
-    private Provider<PendingAmplitudeEventStore> pendingAmplitudeEventStoreProvider;
-
-    private Provider<AmplitudeEventUploader> amplitudeEventUploaderProvider;
-
-    private Provider<UserLocationStore> userLocationStoreProvider;
-
-    private Provider<UacfSessionTracker> provideUacfSessionTrackerProvider;
-
-    private Provider<FirebaseCrashlytics> providesFirebaseCrashlyticsProvider;
-
-    private Provider<FirebaseAnalytics> providesFirebaseAnalyticsProvider;
-
-    private Provider<EnvironmentAlignmentHelper> environmentAlignmentHelperProvider;
-
-    private Provider<ClientId> clientIdProvider;
-
-    private Provider<UserCreationModelManager> userCreationModelManagerProvider;
-
-    private Provider<AppsFlyerDeepLinkRouter> appsFlyerDeepLinkRouterProvider;
-
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -663,17 +630,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.providesConnectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConnectivityManager>(singletonCImpl, 306));
       this.recordTimerStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordTimerStorage>(singletonCImpl, 400));
       this.ntpSystemTimeProvider = DoubleCheck.provider(new SwitchingProvider<NtpSystemTime>(singletonCImpl, 401));
-      this.analyticsDebugCacheProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsDebugCache>(singletonCImpl, 500));
-      this.pendingAmplitudeEventStoreProvider = DoubleCheck.provider(new SwitchingProvider<PendingAmplitudeEventStore>(singletonCImpl, 501));
-      this.amplitudeEventUploaderProvider = DoubleCheck.provider(new SwitchingProvider<AmplitudeEventUploader>(singletonCImpl, 502));
-      this.userLocationStoreProvider = DoubleCheck.provider(new SwitchingProvider<UserLocationStore>(singletonCImpl, 503));
-      this.provideUacfSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<UacfSessionTracker>(singletonCImpl, 504));
-      this.providesFirebaseCrashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseCrashlytics>(singletonCImpl, 505));
-      this.providesFirebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(singletonCImpl, 506));
-      this.environmentAlignmentHelperProvider = DoubleCheck.provider(new SwitchingProvider<EnvironmentAlignmentHelper>(singletonCImpl, 507));
-      this.clientIdProvider = DoubleCheck.provider(new SwitchingProvider<ClientId>(singletonCImpl, 508));
-      this.userCreationModelManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserCreationModelManager>(singletonCImpl, 509));
-      this.appsFlyerDeepLinkRouterProvider = DoubleCheck.provider(new SwitchingProvider<AppsFlyerDeepLinkRouter>(singletonCImpl, 510));
     }
 
     @Override
@@ -693,11 +649,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl);
-    }
-
-    private BaseApplication baseApplication() {
-      // config.module.ApplicationModule#provideBaseApplication
-      return (BaseApplication) ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -745,39 +696,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 401: // com.velvadex.android.time.NtpSystemTime
           return (T) new NtpSystemTime(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.recordTimerStorageProvider.get());
-
-          case 500: // com.velvadex.android.common.AnalyticsDebugCache
-          return (T) new AnalyticsDebugCache();
-
-          case 501: // com.velvadex.android.analytics.queue.PendingAmplitudeEventStore
-          return (T) new PendingAmplitudeEventStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-
-          case 502: // com.velvadex.android.analytics.queue.AmplitudeEventUploader
-          return (T) new AmplitudeEventUploader();
-
-          case 503: // com.velvadex.android.user.UserLocationStore
-          return (T) new UserLocationStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-
-          case 504: // com.velvadex.android.analytics.UacfSessionTracker (config.module.ApplicationModule#provideUacfSessionTracker)
-          return (T) new UacfSessionTracker(singletonCImpl.baseApplication());
-
-          case 505: // com.google.firebase.crashlytics.FirebaseCrashlytics (config.module.ApplicationModule#providesFirebaseCrashlytics)
-          return (T) FirebaseCrashlytics.getInstance();
-
-          case 506: // com.google.firebase.analytics.FirebaseAnalytics (config.module.ApplicationModule#providesFirebaseAnalytics)
-          return (T) FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-
-          case 507: // com.velvadex.android.config.environment.EnvironmentAlignmentHelper
-          return (T) new EnvironmentAlignmentHelper();
-
-          case 508: // com.velvadex.android.auth.ClientId
-          return (T) new ClientId();
-
-          case 509: // com.velvadex.android.registration.UserCreationModelManager
-          return (T) new UserCreationModelManager();
-
-          case 510: // com.velvadex.android.analytics.appsflyer.AppsFlyerDeepLinkRouter
-          return (T) new AppsFlyerDeepLinkRouter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           default: throw new AssertionError(id);
         }

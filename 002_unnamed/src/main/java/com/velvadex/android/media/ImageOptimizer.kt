@@ -17,8 +17,8 @@ class ImageOptimizer @Inject constructor(@ApplicationContext private val context
 
     fun process(imageUri: Uri, outputFile: File): Boolean {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
-            ?: return false
+        // With inJustDecodeBounds the decode answers null and only fills in the bounds.
+        (context.contentResolver.openInputStream(imageUri) ?: return false).use { BitmapFactory.decodeStream(it, null, bounds) }
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             return false
         }

@@ -235,7 +235,7 @@ public class MediaUploadManager
         rb = rb.post(new UploadProgressRequestBody(body, showProgressNotification));
         Call call = okHttpClient.newCall(rb.build());
         // Runs the call synchronously on the calling thread, so this must not be called from the
-        // main thread. ResponseChecks validates the response.
+        // main thread. SdkInitializer.checkSuccessful validates the response.
         SdkInitializer.checkSuccessful(FirebasePerfOkHttpClient.execute(call));
     }
 

@@ -23,9 +23,6 @@ public final class DataPrivacyLocationSelectionViewModel_Factory implements Fact
 
   private final Provider<UserManager> userManagerProvider;
 
-  /**
-   * Named for a saved state handle but typed SavedStateHandle. The type is what gets injected.
-   */
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private DataPrivacyLocationSelectionViewModel_Factory(

@@ -143,7 +143,7 @@ public class PendingWorkoutProcessor {
         // A workout that is already on the server is converted against the fetched server copy.
         // Otherwise it is built from local data alone.
         if (workoutInfo.isServerSaved()) {
-            WorkoutRef workoutRef = new WorkoutRef(workoutInfo.getWorkoutId(), -1, null, 0);
+            WorkoutRef workoutRef = new WorkoutRef(workoutInfo.getWorkoutId(), -1, String.format(unnamed.BaseUrlBuilder.WORKOUT, workoutInfo.getWorkoutId()), 0);
             // already on the server: convert as an edit of the server copy
             Workout serverWorkout = workoutManager.fetchWorkout(workoutRef, true);
             return workoutConverter.toUaSdkWorkout(serverWorkout, workoutInfo, pendingWorkout, timeSeries);
@@ -263,7 +263,7 @@ public class PendingWorkoutProcessor {
         }
         EntityListRef pageRef = ref;
         while (pageRef != null) {
-            EntityList workoutList = workoutManager.fetchWorkoutList(ref);
+            EntityList workoutList = workoutManager.fetchWorkoutList(pageRef);
             pageRef = null;
             if(workoutList == null || workoutList.getSize() == 0) {
                 return false;
