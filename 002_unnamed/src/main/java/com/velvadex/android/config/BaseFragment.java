@@ -1,12 +1,18 @@
 package com.velvadex.android.config;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.velvadex.android.activity.core.HostActivity;
 import com.velvadex.android.activity.notifications.bridge.InboxBellMenu;
@@ -14,6 +20,8 @@ import com.velvadex.android.activity.record.MultiProgressController;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.sync.engine.SyncDataEmitter;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import javax.inject.Inject;
 
@@ -36,8 +44,56 @@ public abstract class BaseFragment extends Fragment {
     @Inject
     protected InboxBellMenu inboxBellMenu;
 
+    private BaseApplication_HiltComponents.FragmentC fragmentComponent;
+
     private void handleLifecycleError(Exception e) {
         MmfLogger.error(BaseFragment.class, "Exception in Fragment lifecycle.", e);
+    }
+
+    /**
+     * The screen's fields are injected once it is attached to its host, before onCreate.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    /**
+     * Injects the screen's fields; a screen does it through its fragment component
+     * (getFragmentComponent().inject(this)), a Hilt screen through its Hilt base.
+     */
+    protected void inject() {
+        // Body intentionally left blank.
+    }
+
+    /**
+     * The graph's fragment component for this screen, made from its host activity's component.
+     */
+    public BaseApplication_HiltComponents.FragmentC getFragmentComponent() {
+        if (fragmentComponent == null) {
+            fragmentComponent = (BaseApplication_HiltComponents.FragmentC) new FragmentComponentManager(this).generatedComponent();
+        }
+        return fragmentComponent;
+    }
+
+    public AnalyticsManager getAnalyticsManager() {
+        return analytics;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            onCreateSafe(savedInstanceState);
+        } catch (Exception e) {
+            handleLifecycleError(e);
+        }
+    }
+
+    @SuppressWarnings("UnusedParameters")
+    public void onCreateSafe(Bundle savedInstanceState) {
+        // Body intentionally left blank.
     }
 
     @Override
@@ -132,6 +188,140 @@ public abstract class BaseFragment extends Fragment {
 
     public void onStopSafe() {
         // Body intentionally left blank.
+    }
+
+    @Override
+    public final void onPause() {
+        try {
+            onPauseSafe();
+        } catch (Exception e) {
+            handleLifecycleError(e);
+        }
+        super.onPause();
+    }
+
+    public void onPauseSafe() {
+        // Body intentionally left blank.
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        try {
+            onSaveInstanceStateSafe(outState);
+        } catch (Exception e) {
+            handleLifecycleError(e);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    @SuppressWarnings("UnusedParameters")
+    public void onSaveInstanceStateSafe(Bundle outState) {
+        // Body intentionally left blank.
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        try {
+            onActivityResultSafe(requestCode, resultCode, data);
+        } catch (Exception e) {
+            handleLifecycleError(e);
+        }
+    }
+
+    @SuppressWarnings("UnusedParameters")
+    public void onActivityResultSafe(int requestCode, int resultCode, Intent data) {
+        // Body intentionally left blank.
+    }
+
+    @Override
+    public final void onDestroy() {
+        try {
+            onDestroySafe();
+        } catch (Exception e) {
+            handleLifecycleError(e);
+        }
+        super.onDestroy();
+    }
+
+    public void onDestroySafe() {
+        // Body intentionally left blank.
+    }
+
+    @Override
+    public final void onDetach() {
+        try {
+            onDetachSafe();
+        } catch (Exception e) {
+            handleLifecycleError(e);
+        }
+        super.onDetach();
+    }
+
+    public void onDetachSafe() {
+        // Body intentionally left blank.
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        try {
+            onCreateOptionsMenuSafe(menu, inflater);
+        } catch (Exception e) {
+            handleLifecycleError(e);
+        }
+    }
+
+    @SuppressWarnings("UnusedParameters")
+    public void onCreateOptionsMenuSafe(Menu menu, MenuInflater inflater) {
+        // Body intentionally left blank.
+    }
+
+    /**
+     * If the subclass hook throws, the item is reported as not handled.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        try {
+            return onOptionsItemSelectedSafe(item);
+        } catch (Exception e) {
+            handleLifecycleError(e);
+        }
+        return false;
+    }
+
+    public boolean onOptionsItemSelectedSafe(MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The host asks the shown screen first on back; true consumes it, false lets the host go back.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /**
+     * The bottom navigation tab that the screen belongs to; 0 for none.
+     */
+    public int getBottomNavId() {
+        return 0;
+    }
+
+    /**
+     * Leaves the screen: back to the screen below it in the host, or closes its activity when it
+     * is the first.
+     */
+    public void finish() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        FragmentManager fragmentManager = getParentFragmentManager();
+        if (activity instanceof HostActivity && fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
+        } else {
+            activity.finish();
+        }
     }
 
     public abstract String getAnalyticsKey();

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import com.velvadex.android.R;
+import com.velvadex.android.config.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,18 @@ public class HostActivity extends HostActivityBase {
             dialog.show();
         }
         dialogsOnResume.clear();
+    }
+
+    /**
+     * The shown screen may consume back (BaseFragment.onBackPressed) before the host goes back.
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (current instanceof BaseFragment && ((BaseFragment) current).onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     /**
