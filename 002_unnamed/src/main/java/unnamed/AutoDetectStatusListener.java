@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceCallback;
+import com.ua.dalnelia.DeviceConnection;
+import com.ua.dalnelia.exception.DeviceCallbackException;
+
 
 import com.ua.logging.tags.UaLogTags;
 import com.ua.dalnelia.ble.BleDevice;
@@ -17,11 +21,11 @@ public final class AutoDetectStatusListener implements DeviceCallback {
     }
 
     @Override
-    public final void onFeaturesDiscovered(DeviceConnection connection, DeviceException exception) {
+    public final void onFeaturesDiscovered(DeviceConnection connection, DeviceCallbackException exception) {
     }
 
     @Override
-    public final void onStatusChanged(DeviceConnection connection, int status, DeviceException exception) {
+    public final void onStatusChanged(DeviceConnection connection, int status, DeviceCallbackException exception) {
         AbstractDeviceCallback detector = this.detector;
         // Once a device has been accepted, later status callbacks do nothing.
         if (!AbstractDeviceCallback.getHasConnectedDevice(detector)) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceCallback;
+import com.ua.dalnelia.DeviceConnection;
+
 
 import com.ua.logging.tags.UaLogTags;
 import android.content.Context;
@@ -41,7 +44,7 @@ public final class BaseDeviceManager {
     public MenuActionHandler bleAdapter;
     public boolean scanning;
     public final DeviceStore deviceStore;
-    public final VideoSurfaceTarget dbHelper;
+    public final DeviceSdkDatabaseHelper dbHelper;
     public DeviceScanner activeScanner;
     public final ConcurrentHashMap knownDevices;
     public HashMap scanResults;
@@ -167,7 +170,7 @@ public final class BaseDeviceManager {
             deviceName = "";
         }
         DeviceLog.debug("%s " + "Connecting to %s", "BleDevice", deviceName);
-        switch (bleDevice.d) {
+        switch (bleDevice.getType()) {
             case 0:
             case 2:
             case 3:
@@ -332,7 +335,7 @@ public final class BaseDeviceManager {
         synchronized (this.dbHelper) {
             SQLiteDatabase db = null;
             try {
-                db = ((DeviceSdkDatabaseHelper) this.dbHelper.database).getWritableDatabase();
+                db = this.dbHelper.getWritableDatabase();
             } catch (SQLiteException e) {
                 DeviceLog.error("ea3" + " Could not get Writable Database", e);
                 rowsDeleted = -1;
@@ -425,7 +428,7 @@ public final class BaseDeviceManager {
             String name = storedDevice.name;
             Device device = this.findDevice(storedDevice.type, address, name);
             if (device != null) {
-                device.e = storedDevice.details;
+                device.setSerialNumber(storedDevice.details);
                 this.knownDevices.put(storedDevice.address, device);
             } else {
                 DeviceLog.error("%s " + "Device %s is null. Module possibly missing.", "w93", address);
@@ -488,7 +491,7 @@ public final class BaseDeviceManager {
                 if (factory != null) {
                     String address = foundDevice.getAddress();
                     String name = foundDevice.getName();
-                    finalDevice = factory.createDevice(foundDevice.d, address, name);
+                    finalDevice = factory.createDevice(foundDevice.getType(), address, name);
                     if (finalDevice != null) {
                         finalDevice.setScanRecord(foundDevice.getScanRecord());
                         break;
@@ -554,9 +557,9 @@ public final class BaseDeviceManager {
             DeviceLog.error("%s" + "1:%s2", "w93", "rememberDevice: Device is NULL");
             return false;
         }
-        StoredDevice record = new StoredDevice(device.getName(), device.getAddress(), device.d, device.e);
+        StoredDevice record = new StoredDevice(device.getName(), device.getAddress(), device.getType(), device.getSerialNumber());
         synchronized (this.deviceStore) {
-            this.deviceStore.saveDevice(record);
+            this.deviceStore.rememberDevice(record);
         }
         DeviceLog.debug("%s " + "Device %s Persisted", "w93", device.getAddress());
         this.knownDevices.put(device.getAddress(), device);

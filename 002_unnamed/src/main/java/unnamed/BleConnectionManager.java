@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceConnection;
+
 import android.content.Context;
 
 import com.ua.dalnelia.ble.BleDevice;

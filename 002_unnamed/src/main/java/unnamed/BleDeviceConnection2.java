@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceCallback;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

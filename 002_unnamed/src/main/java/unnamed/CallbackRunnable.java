@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ua.dalnelia.exception.DeviceCallbackException;
+
 
 import com.ua.logging.tags.UaLogTags;
 import android.app.Notification;
@@ -100,7 +102,7 @@ public final class CallbackRunnable implements Runnable {
                     String suffix = " Failed to read";
                     String failMessage = LongHashBuilder.statusMessage(status, prefix, suffix);
                     Logger3.log(failMessage);
-                    DeviceException readError = new DeviceException("Unable to read calibration factor", status);
+                    DeviceCallbackException readError = new DeviceCallbackException("Unable to read calibration factor", status);
                     // On failure the callback gets -1.0 together with the exception, so callers
                     // must check the error before using the factor.
                     calibrationCallback.onCalibrationFactorRead(-1.0, readError);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ua.dalnelia.exception.DeviceCallbackException;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -60,7 +62,7 @@ public final class CallbackRunnable2 implements Runnable {
                 }
 
                 // Any non-zero status reports -1.0 together with an error that carries the status.
-                callback.onCalibrationFactorWritten(-1.0, new DeviceException("Unable to write calibration factor", code));
+                callback.onCalibrationFactorWritten(-1.0, new DeviceCallbackException("Unable to write calibration factor", code));
                 return;
             case 1:
                 FotaEnableRequest request = (FotaEnableRequest) payload;
@@ -68,7 +70,7 @@ public final class CallbackRunnable2 implements Runnable {
                 // getClass here only forces a NullPointerException when target is null.
                 request.target.getClass();
 
-                DeviceException exception = DeviceErrors.fromStatus(code, "Enable Fota");
+                DeviceCallbackException exception = DeviceErrors.fromStatus(code, "Enable Fota");
 
                 EnableFotaStep step = request.step;
 

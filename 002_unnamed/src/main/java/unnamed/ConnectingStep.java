@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceCallback;
+import com.ua.dalnelia.DeviceConnection;
+import com.ua.dalnelia.exception.DeviceCallbackException;
+
 import com.ua.dalnelia.ble.BleDevice;
 
 import java.util.concurrent.Executor;
@@ -47,10 +51,10 @@ public final class ConnectingStep extends ScheduledTimer implements DeviceCallba
     }
 
     @Override
-    public final void onFeaturesDiscovered(DeviceConnection deviceConnection, DeviceException deviceException) {
+    public final void onFeaturesDiscovered(DeviceConnection deviceConnection, DeviceCallbackException deviceException) {
     }
     @Override
-    public final void onStatusChanged(DeviceConnection deviceConnection, int i, DeviceException deviceException) {
+    public final void onStatusChanged(DeviceConnection deviceConnection, int i, DeviceCallbackException deviceException) {
         // The first status change ends the step: the timeout is cancelled and the callback removed
         // before reporting. Status 0 fails with -4, status 2 completes, and other values only
         // unregister.

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteException;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import com.ua.dalnelia.DeviceLog;
+
 /**
  * Deletes the device row whose address is params[0]. Returns the number of rows deleted, or -1 if
  * the address is null or the database cannot be opened for writing.
@@ -18,7 +20,7 @@ public final class DeleteDeviceTask extends AsyncTask<String, Void, Integer> {
 
     @Override
     public final Integer doInBackground(String... params) {
-        DatabaseStore store = this.databaseHolder;
+        DeviceStore store = this.databaseHolder;
         int deleted = 0;
         String address = params[0];
         int result;
@@ -31,26 +33,26 @@ public final class DeleteDeviceTask extends AsyncTask<String, Void, Integer> {
             }
             result = -1;
             if (address == null) {
-                DeviceLogger.logError("%s Cannot delete device without address", "u83");
+                DeviceLog.error("%s Cannot delete device without address", "u83");
             } else {
                 SQLiteDatabase db;
                 try {
-                    db = ((DeviceDatabaseHelper) store.openHelper).getWritableDatabase();
+                    db = store.openHelper.getWritableDatabase();
                 } catch (SQLiteException e) {
-                    DeviceLogger.logException("u83".concat(" Could not get Writable Database"), e);
+                    DeviceLog.error("u83".concat(" Could not get Writable Database"), e);
                     return result;
                 }
                 db.beginTransaction();
                 try {
                     deleted = db.delete("device", "address = ?", new String[]{address});
                     if (deleted == 0) {
-                        DeviceLogger.logWarning("%s failed to delete device %s may not be in database", "u83", address);
+                        DeviceLog.warn("%s failed to delete device %s may not be in database", "u83", address);
                     }
                     // This is reached only if delete() did not throw. Otherwise endTransaction()
                     // rolls back and the result stays 0.
                     db.setTransactionSuccessful();
                 } catch (Exception e) {
-                    DeviceLogger.logError("Error deleting device with address: " + address + " from device table", "u83");
+                    DeviceLog.error("Error deleting device with address: " + address + " from device table", "u83");
                 } finally {
                     // The database is closed after every delete.
                     if (db.isOpen()) {
@@ -58,7 +60,7 @@ public final class DeleteDeviceTask extends AsyncTask<String, Void, Integer> {
                         db.endTransaction();
                         db.close();
                     } else {
-                        DeviceLogger.logError("Device DB already closed after delete blocking", "u83");
+                        DeviceLog.error("Device DB already closed after delete blocking", "u83");
                     }
                 }
                 result = deleted;

@@ -11,15 +11,19 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import com.ua.dalnelia.DeviceLog;
+
 /**
  * Stores known devices in SQLite and caches them in memory by address. The schema version decides
  * whether the serial number column exists.
  */
-public final class DeviceStore extends BaseHolder3 {
+public final class DeviceStore {
+    private static final String[] deviceColumns = {"name", "address", "platform", "serialNumber"};
+    public final DeviceSdkDatabaseHelper openHelper;
     public LinkedHashMap devicesByAddress;
     
-    public DeviceStore(Object databaseHelper) {
-        super(databaseHelper);
+    public DeviceStore(DeviceSdkDatabaseHelper databaseHelper) {
+        this.openHelper = databaseHelper;
     }
     
     /**
@@ -30,12 +34,12 @@ public final class DeviceStore extends BaseHolder3 {
         StringBuilder builder = new StringBuilder("SELECT ");
         
         for (int i = 0; i < 4; i++) {
-            if (i == 3 && ((DeviceSdkDatabaseHelper) value).tableCreator.getVersion() < 4) {
+            if (i == 3 && openHelper.getVersion() < 4) {
                 // the fourth column is missing before database version 4
                 builder.deleteCharAt(builder.lastIndexOf(","));
                 return builder;
             }
-            builder.append(AwaitAllHelper.deviceColumns[i]);
+            builder.append(deviceColumns[i]);
             if (i < 3) {
                 builder.append(",");
             }
@@ -62,7 +66,7 @@ public final class DeviceStore extends BaseHolder3 {
         values.put("platform", platform);
         
         // Databases before version 4 have no serial number column
-        if (((DeviceSdkDatabaseHelper) value).tableCreator.getVersion() >= 4) {
+        if (openHelper.getVersion() >= 4) {
             if (serialNumber == null) {
                 values.putNull("serialNumber");
             } else {
@@ -85,7 +89,7 @@ public final class DeviceStore extends BaseHolder3 {
             String address = cursor.isNull(1) ? null : cursor.getString(1);
             Integer platform = cursor.isNull(2) ? null : cursor.getInt(2);
             String serialNumber = cursor.isNull(3) ? null : cursor.getString(3);
-            DeviceInfo device = new DeviceInfo(name, address, platform != null ? platform : 0, serialNumber);
+            StoredDevice device = new StoredDevice(name, address, platform != null ? platform : 0, serialNumber);
             if (devices == Collections.EMPTY_LIST) {
                 devices = new ArrayList();
             }
@@ -111,7 +115,7 @@ public final class DeviceStore extends BaseHolder3 {
             }
             Iterator iterator = loadDevices().iterator();
             while (iterator.hasNext()) {
-                DeviceInfo device = (DeviceInfo) iterator.next();
+                StoredDevice device = (StoredDevice) iterator.next();
                 devicesByAddress.put(device.address, device);
             }
         }
@@ -121,9 +125,9 @@ public final class DeviceStore extends BaseHolder3 {
      * The address is the cache key, so devices without one are refused. The cache is updated
      * before the background insert, so reads see the device at once.
      */
-    public final void rememberDevice(DeviceInfo device) {
+    public final void rememberDevice(StoredDevice device) {
         if (device.address == null) {
-            Logger3.log("%s Cannot remember device without address");
+            DeviceLog.warn("Cannot remember device without address");
             return;
         }
         synchronized (this) {
@@ -141,9 +145,9 @@ public final class DeviceStore extends BaseHolder3 {
         Cursor cursor = null;
         SQLiteDatabase readableDatabase = null;
         try {
-            readableDatabase = ((DeviceSdkDatabaseHelper) value).getReadableDatabase();
+            readableDatabase = openHelper.getReadableDatabase();
         } catch (SQLiteException e) {
-            Logger3.log("Could Not Get Readable Database");
+            DeviceLog.error("Could Not Get Readable Database");
             return Collections.EMPTY_LIST;
         }
         try {

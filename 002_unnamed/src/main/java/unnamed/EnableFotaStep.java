@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceCallback;
+import com.ua.dalnelia.DeviceConnection;
+import com.ua.dalnelia.exception.DeviceCallbackException;
+
 
 import com.ua.logging.tags.UaLogTags;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -43,7 +47,7 @@ public final class EnableFotaStep extends ScheduledTimer implements DeviceCallba
     }
 
     @Override
-    public final void onStatusChanged(DeviceConnection connection, int i, DeviceException error) {
+    public final void onStatusChanged(DeviceConnection connection, int i, DeviceCallbackException error) {
         // any state other than connected aborts the step
         if (i != 2) {
             // Cancel the pending timer before reporting the disconnect as -4.
@@ -61,7 +65,7 @@ public final class EnableFotaStep extends ScheduledTimer implements DeviceCallba
     }
 
     @Override
-    public final void onFeaturesDiscovered(DeviceConnection connection, DeviceException error) {
+    public final void onFeaturesDiscovered(DeviceConnection connection, DeviceCallbackException error) {
     }
 
     public final boolean scheduleTimer() {

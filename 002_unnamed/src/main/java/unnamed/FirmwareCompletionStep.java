@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceCallback;
+import com.ua.dalnelia.DeviceConnection;
+
 
 import com.ua.logging.tags.UaLogTags;
 import com.ua.dalnelia.Device;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceCallback;
+import com.ua.dalnelia.DeviceConnection;
+import com.ua.dalnelia.exception.DeviceCallbackException;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -138,7 +142,7 @@ public final class FotaTransmissionTask extends ScheduledTimer implements Device
     }
 
     @Override
-    public final void onFeaturesDiscovered(DeviceConnection deviceConnection, DeviceException deviceException) {
+    public final void onFeaturesDiscovered(DeviceConnection deviceConnection, DeviceCallbackException deviceException) {
     }
 
     public final void reportProgress(int progressPercent) {
@@ -154,7 +158,7 @@ public final class FotaTransmissionTask extends ScheduledTimer implements Device
     }
 
     @Override
-    public final void onStatusChanged(DeviceConnection deviceConnection, int newStatus, DeviceException exception) {
+    public final void onStatusChanged(DeviceConnection deviceConnection, int newStatus, DeviceCallbackException exception) {
         // Every status other than 2 counts as a disconnect: the connection is shut down, the
         // sender cancelled and the step failed with -4.
         if (newStatus != 2) {

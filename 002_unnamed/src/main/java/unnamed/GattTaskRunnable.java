@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceCallback;
+
 
 import com.ua.logging.tags.UaLogTags;
 import java.util.ArrayList;

@@ -6,12 +6,14 @@ import android.database.sqlite.SQLiteException;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import com.ua.dalnelia.DeviceLog;
+
 public final class InsertDeviceTask extends AsyncTask {
 
-    public final DeviceDatabase helper;
-    public final DeviceRecord device;
+    public final DeviceStore helper;
+    public final StoredDevice device;
 
-    public InsertDeviceTask(DeviceDatabase helper, DeviceRecord device) {
+    public InsertDeviceTask(DeviceStore helper, StoredDevice device) {
 
         super();
 
@@ -42,9 +44,9 @@ public final class InsertDeviceTask extends AsyncTask {
         // Locking on the shared helper lets only one insert at a time run against this database.
         synchronized(this.helper) {
 
-            DeviceDatabase helper = this.helper;
+            DeviceStore helper = this.helper;
 
-            DeviceRecord device = this.device;
+            StoredDevice device = this.device;
 
             // The check compares against the main looper, so calling this from the UI thread
             // throws instead of blocking it.
@@ -52,7 +54,7 @@ public final class InsertDeviceTask extends AsyncTask {
 
                 throw new RuntimeException("Can not be executed on the main thread.");
             } else if (device.address == null) {
-                Logger3.log("%s Cannot remember device without address");
+                DeviceLog.warn("Cannot remember device without address");
                 return false;
             } else {
 
@@ -61,13 +63,13 @@ public final class InsertDeviceTask extends AsyncTask {
                 SQLiteDatabase writableDatabase;
 
                 try {
-                    writableDatabase = ((DeviceOpenHelper) helper.openHelper).getWritableDatabase();
+                    writableDatabase = helper.openHelper.getWritableDatabase();
 
                 } catch (SQLiteException e) {
 
                     // If the database cannot be opened for writing, the error is logged and false
                     // is returned without throwing.
-                    Logger3.logError("u83".concat(" Could not get Writable Database"), e);
+                    DeviceLog.error("u83".concat(" Could not get Writable Database"), e);
                     return false;
                 }
 
@@ -75,18 +77,18 @@ public final class InsertDeviceTask extends AsyncTask {
 
                 try {
 
-                    String id = device.id;
+                    String name = device.name;
 
                     String address = device.address;
 
-                    ContentValues values = helper.toContentValues(device.category, id, address, device.label);
+                    ContentValues values = helper.buildDeviceValues(device.type, name, address, device.details);
 
                     // conflict algorithm 5 replaces an existing row
                     if (writableDatabase.insertWithOnConflict("device", null, values, 5) != -1L) {
                         writableDatabase.setTransactionSuccessful();
                         rememberDeviceSynchronous = true;
                     } else {
-                        Logger3.log(" %s Unable to insert entry for %s", "u83", device.id);
+                        DeviceLog.log(" %s Unable to insert entry for %s", "u83", device.name);
                     }
                 } finally {
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceCallback;
+import com.ua.dalnelia.DeviceConnection;
+import com.ua.dalnelia.exception.DeviceCallbackException;
+
 import java.util.concurrent.Executor;
 
 public final class ResetUploadStep extends ScheduledTimer implements DeviceCallback, ErrorCallback2 {
@@ -13,7 +17,7 @@ public final class ResetUploadStep extends ScheduledTimer implements DeviceCallb
     }
 
     @Override
-    public final void onStatusChanged(DeviceConnection deviceConnection, int i, DeviceException deviceException) {
+    public final void onStatusChanged(DeviceConnection deviceConnection, int i, DeviceCallbackException deviceException) {
         // Any status other than 2 ends the step. It cancels the timer, unregisters, and reports
         // failure -4.
         if (i != 2) {
@@ -45,6 +49,6 @@ public final class ResetUploadStep extends ScheduledTimer implements DeviceCallb
     }
 
     @Override
-    public final void onFeaturesDiscovered(DeviceConnection deviceConnection, DeviceException deviceException) {
+    public final void onFeaturesDiscovered(DeviceConnection deviceConnection, DeviceCallbackException deviceException) {
     }
 }

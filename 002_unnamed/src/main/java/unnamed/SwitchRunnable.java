@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceConnection;
+import com.ua.dalnelia.exception.DeviceCallbackException;
+
 
 import com.ua.logging.tags.UaLogTags;
 import android.graphics.Typeface;
@@ -289,11 +292,11 @@ public final class SwitchRunnable implements Runnable {
                 {
                     LifeStatsListener listener = (LifeStatsListener) ((ControlPointCallbackWrapper) this.owner).callback;
                     LifeStats stats = (LifeStats) this.payload;
-                    // A null result is reported as a DeviceException with code 0.
+                    // A null result is reported as a DeviceCallbackException with code 0.
                     if (stats != null) {
                         listener.onReadLifeStats(stats, null);
                     } else {
-                        listener.onReadLifeStats(null, new DeviceException("error retrieving lifetime stats", 0));
+                        listener.onReadLifeStats(null, new DeviceCallbackException("error retrieving lifetime stats", 0));
                     }
                     return;
                 }

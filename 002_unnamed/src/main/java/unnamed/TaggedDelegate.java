@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceConnection;
+
 
 import com.ua.logging.tags.UaLogTags;
 import android.content.Context;

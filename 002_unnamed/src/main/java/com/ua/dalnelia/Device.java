@@ -18,4 +18,22 @@ public interface Device extends Parcelable {
     void setScanRecord(byte[] scanRecord);
 
     byte[] getScanRecord();
+
+    /**
+     * The Bluetooth device type (BluetoothDevice.DEVICE_TYPE_*) that the device factories and the
+     * device store build the device from; unknown unless the device knows it.
+     */
+    default int getType() {
+        return 0;
+    }
+
+    /**
+     * The details the device store keeps for a remembered device (its serial number column).
+     */
+    default String getSerialNumber() {
+        return null;
+    }
+
+    default void setSerialNumber(String serialNumber) {
+    }
 }

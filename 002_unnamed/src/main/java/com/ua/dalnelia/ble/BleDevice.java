@@ -15,7 +15,9 @@ public class BleDevice implements Device {
 
     private final BluetoothDevice bluetoothDevice;
     private final String name;
+    private final int type;
     private byte[] scanRecord;
+    private String serialNumber;
 
     /**
      * @throws DeviceTypeNotSupportedException when the device is missing or only speaks classic Bluetooth
@@ -37,6 +39,7 @@ public class BleDevice implements Device {
         }
         this.bluetoothDevice = bluetoothDevice;
         this.name = deviceName;
+        this.type = type;
     }
 
     /**
@@ -46,6 +49,8 @@ public class BleDevice implements Device {
         bluetoothDevice = in.readParcelable(BluetoothDevice.class.getClassLoader());
         name = in.readString();
         scanRecord = in.createByteArray();
+        type = in.readInt();
+        serialNumber = in.readString();
     }
 
     public BluetoothDevice getBluetoothDevice() {
@@ -73,6 +78,21 @@ public class BleDevice implements Device {
     }
 
     @Override
+    public int getType() {
+        return type;
+    }
+
+    @Override
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    @Override
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -82,6 +102,8 @@ public class BleDevice implements Device {
         dest.writeParcelable(bluetoothDevice, flags);
         dest.writeString(name);
         dest.writeByteArray(scanRecord);
+        dest.writeInt(type);
+        dest.writeString(serialNumber);
     }
 
     public static final Parcelable.Creator<BleDevice> CREATOR = new Parcelable.Creator<BleDevice>() {

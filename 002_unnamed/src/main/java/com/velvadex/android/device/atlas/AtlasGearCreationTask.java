@@ -56,7 +56,7 @@ import unnamed.CumulativeValueListener;
 import unnamed.CumulativeValueStatus;
 import unnamed.DataSourceManager;
 import unnamed.DataSourceStore;
-import unnamed.DeviceConnection;
+import com.ua.dalnelia.DeviceConnection;
 import unnamed.DeviceFeatureLookup;
 import unnamed.DispatcherProvider;
 import unnamed.DistanceResetFeature;

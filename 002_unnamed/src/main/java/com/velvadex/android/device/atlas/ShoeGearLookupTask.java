@@ -26,8 +26,8 @@ import unnamed.BatteryMeasurement;
 import unnamed.BleActionFactory;
 import unnamed.BleDeviceConnection;
 import unnamed.Continuation2;
-import unnamed.DeviceConnection;
-import unnamed.DeviceException;
+import com.ua.dalnelia.DeviceConnection;
+import com.ua.dalnelia.exception.DeviceCallbackException;
 import unnamed.DeviceFoundListener;
 import unnamed.DeviceInfoFeature;
 import unnamed.DeviceInfoReadCallback;
@@ -265,7 +265,7 @@ public class ShoeGearLookupTask extends BaseWorkTask<BleDevice, Void> implements
   /**
    * Counts down on error as well, so a failed read does not delay the other results.
    */
-  @Override public void onReadLifeStats(final LifeStats lifeStats, DeviceException error) {
+  @Override public void onReadLifeStats(final LifeStats lifeStats, DeviceCallbackException error) {
     if (error != null) {
       Logger3.errorWithCause(Collections.singletonList(UaLogTags.GENERAL), TAG, error, "onReadLifeStats failed");
     } else if (lifeStats != null) {

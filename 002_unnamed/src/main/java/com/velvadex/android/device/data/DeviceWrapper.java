@@ -11,10 +11,10 @@ import javax.inject.Inject;
 import unnamed.BaseDeviceManager;
 import unnamed.BleDeviceConnection;
 import unnamed.ConnectStrategy;
-import unnamed.DeviceCallback;
-import unnamed.DeviceConnection;
+import com.ua.dalnelia.DeviceCallback;
+import com.ua.dalnelia.DeviceConnection;
 import unnamed.DeviceDataEmitter;
-import unnamed.DeviceException;
+import com.ua.dalnelia.exception.DeviceCallbackException;
 import unnamed.SensorReading;
 
 public abstract class DeviceWrapper
@@ -224,13 +224,13 @@ public abstract class DeviceWrapper
         {
 
             @Override
-            public void onFeaturesDiscovered(DeviceConnection deviceConnection, DeviceException e)
+            public void onFeaturesDiscovered(DeviceConnection deviceConnection, DeviceCallbackException e)
             {
 
             }
 
             @Override
-            public void onStatusChanged(DeviceConnection connection, int status, DeviceException e)
+            public void onStatusChanged(DeviceConnection connection, int status, DeviceCallbackException e)
             {
 
                 if (status == 0)

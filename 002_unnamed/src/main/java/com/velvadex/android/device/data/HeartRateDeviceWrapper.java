@@ -16,9 +16,9 @@ import javax.inject.Inject;
 
 import unnamed.BleDeviceConnection;
 import unnamed.BleHeartRateFeature;
-import unnamed.DeviceCallback;
-import unnamed.DeviceConnection;
-import unnamed.DeviceException;
+import com.ua.dalnelia.DeviceCallback;
+import com.ua.dalnelia.DeviceConnection;
+import com.ua.dalnelia.exception.DeviceCallbackException;
 import unnamed.DeviceInfoFeature;
 import unnamed.DeviceInfoReader;
 import unnamed.HeartRateCallback;
@@ -131,7 +131,7 @@ public class HeartRateDeviceWrapper extends DeviceWrapper
 
 
         @Override
-        public void onFeaturesDiscovered(DeviceConnection connection, DeviceException e)
+        public void onFeaturesDiscovered(DeviceConnection connection, DeviceCallbackException e)
         {
 
             MmfLogger.debug("HeartRateDeviceWrapper onFeaturesDiscovered. Device address is "+((BleDeviceConnection) connection).device.address);
@@ -210,7 +210,7 @@ public class HeartRateDeviceWrapper extends DeviceWrapper
         }
 
         @Override
-        public void onStatusChanged(DeviceConnection connection, int status, DeviceException e)
+        public void onStatusChanged(DeviceConnection connection, int status, DeviceCallbackException e)
         {
                     MmfLogger.info("HeartRateDeviceWrapper onStatusChanged. Device status changed for "+((BleDeviceConnection) connection).device.address + "  " + convertDeviceStatusToDebug(status));
 

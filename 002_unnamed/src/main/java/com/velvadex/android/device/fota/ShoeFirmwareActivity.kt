@@ -28,9 +28,9 @@ import unnamed.AtlasShoeManager
 import unnamed.BaseDeviceManager
 import unnamed.BleDeviceConnection
 import unnamed.ConnectionMode
-import unnamed.DeviceCallback
-import unnamed.DeviceConnection
-import unnamed.DeviceException
+import com.ua.dalnelia.DeviceCallback
+import com.ua.dalnelia.DeviceConnection
+import com.ua.dalnelia.exception.DeviceCallbackException
 import unnamed.DeviceInfoFeature
 import unnamed.FirmwareReadCallback
 import unnamed.FirmwareStepListener
@@ -703,13 +703,13 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
     inner class FirmwareDeviceCallback : DeviceCallback {
         override fun onFeaturesDiscovered(
             deviceConnection: DeviceConnection?,
-            deviceException: DeviceException?
+            deviceException: DeviceCallbackException?
         ) {}
 
         override fun onStatusChanged(
             connection: DeviceConnection?,
             state: Int,
-            exception: DeviceException?
+            exception: DeviceCallbackException?
         ) {
             val tags: MutableList<LogTag> = arrayListOf(
                 LogTag.ATLAS,
@@ -737,13 +737,13 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
          */
         override fun onFeaturesDiscovered(
             deviceConnection: DeviceConnection,
-            deviceException: DeviceException
+            deviceException: DeviceCallbackException
         ) {}
 
         override fun onStatusChanged(
             connection: DeviceConnection,
             state: Int,
-            exception: DeviceException?
+            exception: DeviceCallbackException?
         ) {
             val tags: MutableList<LogTag> = arrayListOf(
                 LogTag.ATLAS,

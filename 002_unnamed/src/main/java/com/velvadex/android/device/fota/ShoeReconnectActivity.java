@@ -36,14 +36,14 @@ import unnamed.ReconnectTimer;
 import unnamed.ReconnectTimerListener;
 import unnamed.ControlPointRequest;
 import unnamed.DeviceInfoSerialNumberCallback;
-import unnamed.DeviceCallback;
+import com.ua.dalnelia.DeviceCallback;
 import unnamed.AndroidUtils;
-import unnamed.DeviceException;
+import com.ua.dalnelia.exception.DeviceCallbackException;
 import unnamed.Logger3;
 import unnamed.ControlPointCallbackWrapper;
 import unnamed.ControlPointType;
 import com.ua.logging.tags.UaLogTags;
-import unnamed.DeviceConnection;
+import com.ua.dalnelia.DeviceConnection;
 import unnamed.WriteDateTimeCallback;
 import unnamed.DeviceTimeFeature;
 import unnamed.FotaCapableConnection;
@@ -212,7 +212,7 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
     }
 
     @Override
-    public void onStatusChanged(DeviceConnection connection, int status, DeviceException exception)
+    public void onStatusChanged(DeviceConnection connection, int status, DeviceCallbackException exception)
     {
         // Features are discovered only for status 2. Other status changes, and any exception
         // passed in, are ignored here.
@@ -223,7 +223,7 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
     }
 
     @Override
-    public void onFeaturesDiscovered(DeviceConnection connection, DeviceException exception)
+    public void onFeaturesDiscovered(DeviceConnection connection, DeviceCallbackException exception)
     {
         // The device info handler is looked up before the FOTA steps because the serial, firmware
         // and hardware reads all go through it.

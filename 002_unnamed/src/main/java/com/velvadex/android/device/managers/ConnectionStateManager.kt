@@ -5,9 +5,9 @@ import unnamed.BleDeviceConnection
 import unnamed.ConnectionState
 import unnamed.ConnectionStatesProvider
 import unnamed.DefaultWrapper
-import unnamed.DeviceConnection
+import com.ua.dalnelia.DeviceConnection
 import unnamed.DeviceConnectionState
-import unnamed.DeviceException
+import com.ua.dalnelia.exception.DeviceCallbackException
 import unnamed.LogCategory
 import unnamed.TaggedLogger
 import unnamed.Wrapper
@@ -38,7 +38,7 @@ class ConnectionStateManager : ConnectionStatesProvider, ConnectionState {
         }
     }
 
-    override fun onStatusChanged(connection: DeviceConnection?, state: Int, exception: DeviceException?) {
+    override fun onStatusChanged(connection: DeviceConnection?, state: Int, exception: DeviceCallbackException?) {
         connection?.let {
             // A missing exception is recorded as status 0.
             val status = exception?.code ?: 0
@@ -46,7 +46,7 @@ class ConnectionStateManager : ConnectionStatesProvider, ConnectionState {
         }
     }
 
-    override fun onFeaturesDiscovered(connection: DeviceConnection?, exception: DeviceException?) {
+    override fun onFeaturesDiscovered(connection: DeviceConnection?, exception: DeviceCallbackException?) {
         // no-op
     }
 

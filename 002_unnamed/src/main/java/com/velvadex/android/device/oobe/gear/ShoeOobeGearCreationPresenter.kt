@@ -19,8 +19,8 @@ import unnamed.CalibrationFactorCallback
 import unnamed.CalibrationFactorFeature
 import unnamed.CalibrationFactorFeatureImpl
 import unnamed.CommonUtils
-import unnamed.DeviceConnection
-import unnamed.DeviceException
+import com.ua.dalnelia.DeviceConnection
+import com.ua.dalnelia.exception.DeviceCallbackException
 import unnamed.GearCreationCallback
 import unnamed.GearCreationPresenter
 import unnamed.GearLookupCallback
@@ -57,7 +57,7 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
      * A read error is only logged; the chain continues, so the cache keeps whatever step count it
      * already had.
      */
-    override fun onReadLifeStats(lifeStats: LifeStats?, e: DeviceException?) {
+    override fun onReadLifeStats(lifeStats: LifeStats?, e: DeviceCallbackException?) {
         e?.let {
             Logger.errorWithThrowable(
                 listOf(LogTag.GENERAL), TAG, it, "onReadLifeStats failed")

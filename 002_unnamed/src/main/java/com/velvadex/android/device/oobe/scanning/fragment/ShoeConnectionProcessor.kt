@@ -13,9 +13,9 @@ import unnamed.BatteryServiceFeature
 import unnamed.BatteryServiceOps
 import unnamed.BleDeviceConnection
 import unnamed.ConnectionOptions
-import unnamed.DeviceCallback
-import unnamed.DeviceConnection
-import unnamed.DeviceException
+import com.ua.dalnelia.DeviceCallback
+import com.ua.dalnelia.DeviceConnection
+import com.ua.dalnelia.exception.DeviceCallbackException
 import unnamed.DeviceInfoFeature
 import unnamed.DeviceInfoReader
 import unnamed.DiscoveryResult
@@ -161,7 +161,7 @@ class ShoeConnectionProcessor(
 
   override fun onFeaturesDiscovered(
     deviceConnection: DeviceConnection,
-    e: DeviceException?
+    e: DeviceCallbackException?
   ) {
     // Both features are resolved first; a missing device info feature aborts and restarts, while a
     // missing battery service only skips the battery read.
@@ -186,7 +186,7 @@ class ShoeConnectionProcessor(
   override fun onStatusChanged(
     deviceConnection: DeviceConnection,
     status: Int,
-    e: DeviceException?
+    e: DeviceCallbackException?
   ) {
     // Status 2 is treated as connected; the link is queued to disconnect right after logging, and
     // any other status restarts scanning.

@@ -1,7 +1,7 @@
-package unnamed;
+package com.ua.dalnelia;
 
 /**
- * A connection to one device of the device library ({@link BleDeviceConnection} for BLE): the
+ * A connection to one device of the device library ({@code unnamed.BleDeviceConnection} for BLE): the
  * callbacks it tells of status changes and discovered features.
  */
 public interface DeviceConnection {
