@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.ua.zenvenix.premium.livetracking.LiveTrackingListParser;
+import com.ua.zenvenix.premium.tos.TosEntityListJsonParser;
+import com.ua.zenvenix.workout.WorkoutRepository;
+
 import java.util.EnumSet;
 
 import okhttp3.OkHttpClient;
@@ -46,11 +50,11 @@ public class ApiClient3 extends BaseClient
             UserRepository2 userRepository = new UserRepository2(okHttpClient, getAuthenticationManager(), getUrlBuilder(), getUserParser(), getUserWriter(), getUserPageParser());
             userManager = new UserManagerImpl(getUserCacheSettings(), memCache, getUserDiskCache(), userRepository, getExecutionService(), getAuthenticationManager(), getUserProfilePhotoManager(), getSharedPreferences(), getUserAutoCompleteDatabase(), getFeatures());
         }
-        return (UserManager2) userManager;
+        return userManager;
     }
 
 
-    public WorkoutManager getWorkoutManager()
+    public WorkoutManager2 getWorkoutManager()
     {
         if(workoutManager == null)
         {
@@ -65,25 +69,24 @@ public class ApiClient3 extends BaseClient
                     new WorkoutListDeserializer()
                 );
             // Building this may also build the user manager through getUserManager().
-            workoutManager = new WorkoutManagerImpl
+            workoutManager = new WorkoutRepository
                 (
-                    getCheckinManager(),
                     getUserManager(),
-                    new ActivityStoryMapper(CacheMode.NETWORK_ELSE_CACHE, 240 * 1000L),
+                    new ActivityStoryMapper(CachePolicy.NETWORK_ELSE_CACHE, 240 * 1000L),
                     memCache,
                     getWorkoutDiskCache(),
                     workoutRepository,
                     getExecutionService()
                 );
         }
-        return (WorkoutManager) workoutManager;
+        return workoutManager;
     }
 
     public TosManager getTosManager() {
         if (tosManager == null) {
-            TosApiClient tosApiClient = new TosApiClient(this.okHttpClient, this.getAuthenticationManager(), this.getUrlBuilder(), new TosGsonAdapter(), new com.ua.zenvenix.premium.tos.a());
+            TosApiClient tosApiClient = new TosApiClient(this.okHttpClient, this.getAuthenticationManager(), this.getUrlBuilder(), new TosGsonAdapter(), new TosEntityListJsonParser());
             // Uses NETWORK_ONLY and passes null where the other managers pass a disk store.
-            tosManager = new TosManagerImpl(new ActivityStoryMapper(CacheMode.NETWORK_ONLY, 0L), this.memCache, null, tosApiClient, this.getExecutionService());
+            tosManager = new TosManagerImpl(new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 0L), this.memCache, null, tosApiClient, this.getExecutionService());
         }
         return tosManager;
     }
@@ -92,9 +95,9 @@ public class ApiClient3 extends BaseClient
         if (liveTrackingManager == null) {
             LiveTrackingClient liveTrackingClient = new LiveTrackingClient(this.okHttpClient,
                 getAuthenticationManager(), getUrlBuilder(), new LiveTrackingParser(), new LiveTrackingWriter(),
-                new com.ua.zenvenix.premium.livetracking.a());
+                new LiveTrackingListParser());
             // Uses an EmptyResourceStore rather than null for its store.
-            liveTrackingManager = new LiveTrackingManagerImpl(new ActivityStoryMapper(CacheMode.NETWORK_ONLY, -1L),
+            liveTrackingManager = new LiveTrackingManagerImpl(new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L),
                 memCache, new EmptyResourceStore<>(), liveTrackingClient, getExecutionService());
         }
 

@@ -6,16 +6,12 @@ import java.io.OutputStreamWriter;
  * Writer typed for Object; the Gson instance goes to the base JsonBodyWriter.
  */
 public class JsonWriterForObject extends JsonBodyWriter<Object> {
-    public JsonWriterForObject(com.google.gson.a gson) {
+    public JsonWriterForObject(com.google.gson.Gson gson) {
         super(gson);
     }
 
     @Override
-    public final void writeJson(Object object, com.google.gson.a gson, OutputStreamWriter writer) {
-        if (object == null) {
-            new AuthTokenResponse();
-            throw null;
-        }
-        throw new ClassCastException();
+    public final void writeJson(Object object, com.google.gson.Gson gson, OutputStreamWriter writer) {
+        gson.toJson(object, writer);
     }
 }

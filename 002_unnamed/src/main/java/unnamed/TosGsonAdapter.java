@@ -9,12 +9,12 @@ import com.ua.zenvenix.premium.tos.TosImpl;
 public class TosGsonAdapter extends JsonModelAdapter<Tos> {
 
     public TosGsonAdapter() {
-        super(GsonProvider.create());
+        super(GsonProvider.getGson());
     }
 
     @Override
-    public final Object parseReader(com.google.gson.a reader, JsonSource source) {
+    public final Object parseReader(com.google.gson.Gson reader, com.google.gson.stream.JsonReader source) {
         // Reads the source into the concrete TosImpl and returns it as Tos.
-        return (Tos) reader.c(source, TosImpl.class);
+        return (Tos) reader.fromJson(source, TosImpl.class);
     }
 }

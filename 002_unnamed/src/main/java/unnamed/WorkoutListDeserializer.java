@@ -2,7 +2,6 @@ package unnamed;
 
 import com.ua.zenvenix.net.json.ApiGsonFactory;
 import com.ua.zenvenix.workout.WorkoutList;
-import com.ua.zenvenix.workout.WorkoutListImpl;
 
 public class WorkoutListDeserializer extends JsonModelAdapter<WorkoutList> {
 
@@ -12,9 +11,7 @@ public class WorkoutListDeserializer extends JsonModelAdapter<WorkoutList> {
 	}
 
 	@Override
-	public final Object parseReader(com.google.gson.a gson, JsonInput reader) {
-		// WorkoutListImpl is the concrete parse target. Callers only see the WorkoutList
-		// interface.
-		return (WorkoutList) gson.c(reader, WorkoutListImpl.class);
+	public final Object parseReader(com.google.gson.Gson gson, com.google.gson.stream.JsonReader reader) {
+		return (WorkoutList) gson.fromJson(reader, WorkoutList.class);
 	}
 }

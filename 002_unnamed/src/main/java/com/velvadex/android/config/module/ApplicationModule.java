@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.velvadex.android.R;
 import com.velvadex.android.activity.core.ExternalActivityLaunchManager;
@@ -248,7 +249,6 @@ import unnamed.LocationDataEmitter;
 import unnamed.DeviceFirmwareManager;
 import unnamed.PremiumStatusApi;
 import unnamed.TrainingPlanWorkoutStatsManager;
-import unnamed.FirebaseAppHolder;
 import unnamed.ActivityStoryManager;
 import unnamed.AttachmentComposer;
 import unnamed.FirmwareFile;
@@ -921,9 +921,9 @@ public class ApplicationModule {
     public FirebaseMessaging providesFirebaseMessaging() {
         FirebaseMessaging firebaseMessaging;
         // Lookup of the messaging instance is serialized on the FirebaseMessaging class monitor.
-        // It uses the app object from FirebaseAppHolder rather than the default app.
+        // The default app hands out its messaging component.
         synchronized (FirebaseMessaging.class) {
-            firebaseMessaging = FirebaseMessaging.getInstance(FirebaseAppHolder.getApp());
+            firebaseMessaging = FirebaseApp.getInstance().get(FirebaseMessaging.class);
         }
         return firebaseMessaging;
     }

@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
  * call, stores it in a field and returns that same instance afterwards. Nothing here resets a
  * field, so dependencies captured at the first call stay for the object's lifetime.
  */
-public class SdkManagerRegistry extends ApiClient3 {
+public class BaseUaProvider extends ApiClient3 {
 
     private ActivityStoryRepository activityStoryManager;
 
@@ -79,7 +79,7 @@ public class SdkManagerRegistry extends ApiClient3 {
 
     private WeatherManagerImpl weatherManager;
 
-    public SdkManagerRegistry(String clientId, String clientSecret, Context context, OkHttpClient okHttpClient, AuthenticationProvider authenticationProvider) {
+    public BaseUaProvider(String clientId, String clientSecret, Context context, OkHttpClient okHttpClient, AuthenticationProvider authenticationProvider) {
         // An empty EnumSet is passed, so the base class receives no AutoCompleteType values.
         super(clientId, clientSecret, context, okHttpClient, authenticationProvider, EnumSet.noneOf(AutoCompleteType.class));
     }

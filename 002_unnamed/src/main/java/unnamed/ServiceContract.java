@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The internal token credentials' manager, as the SDK client hands it out.
+ */
+public interface ServiceContract {
+}
