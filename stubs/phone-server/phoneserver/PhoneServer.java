@@ -8,6 +8,7 @@
  *   fitness/...                                          the fitness-session service's session templates (FitnessSessions)
  *   v1/users/{id}/notifications                          the notification inbox (Inbox)
  *   v1/variants                                          the rollouts service's variants (Rollouts)
+ *   version_status/{app}                                 the version status service's current release (VersionStatuses)
  *
  * start() binds a free port and points the SDKs' base-URL settings at it (the system properties
  * zenvenix.api.base_url and identity.api.base_url); stop() clears them. The tests that need it start it, and so will
@@ -45,6 +46,7 @@ public final class PhoneServer {
     private final FitnessSessions fitness = new FitnessSessions();
     private final Inbox inbox = new Inbox();
     private final Rollouts rollouts = new Rollouts();
+    private final VersionStatuses versionStatuses = new VersionStatuses();
 
     private PhoneServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -72,6 +74,11 @@ public final class PhoneServer {
         return rollouts;
     }
 
+    /** The version status service's releases, which the maker publishes. */
+    public VersionStatuses versionStatuses() {
+        return versionStatuses;
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -94,6 +101,8 @@ public final class PhoneServer {
                 fitness.serve(call);
             } else if (path.equals("/v1/variants")) {
                 rollouts.serve(call);
+            } else if (path.startsWith("/version_status/")) {
+                versionStatuses.serve(call, path.substring("/version_status/".length()));
             } else if (path.startsWith("/v1/users/")) {
                 SignIn.Account user = signIn.user(token);
                 if (user == null) {

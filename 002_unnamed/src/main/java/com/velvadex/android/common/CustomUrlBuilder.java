@@ -13,6 +13,7 @@ import unnamed.BaseUrlBuilder;
  */
 public class CustomUrlBuilder {
     private static final String IMAGE_LIST = "/v7.2/image/";
+    private static final String VERSION_STATUS = "/version_status";
 
     private final UacfSdkConfig uacfSdkConfig;
 
@@ -24,6 +25,12 @@ public class CustomUrlBuilder {
     public String getBaseUrl() {
         String base = System.getProperty(BaseUrlBuilder.BASE_URL_PROPERTY);
         return base != null ? base : uacfSdkConfig.getBaseUrl();
+    }
+
+    /** The version status service: under the configured environment's base, else the SDK's environment. */
+    public String getVersionStatusUrl() {
+        String base = System.getProperty(BaseUrlBuilder.BASE_URL_PROPERTY);
+        return base != null ? base + VERSION_STATUS : uacfSdkConfig.getVersionStatusUrl();
     }
 
     public URL buildGetUserProfilePhotoUrl(EntityRef user) {

@@ -6,8 +6,8 @@ import com.velvadex.android.rollout.RolloutManager;
 import com.velvadex.android.versionstatus.VersionStatusManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds ForceUpdate by constructor injection, reading each provider afresh on

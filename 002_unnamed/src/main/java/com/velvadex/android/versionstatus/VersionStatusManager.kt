@@ -1,25 +1,25 @@
 package com.velvadex.android.versionstatus
 
 import com.velvadex.android.common.MmfLogger
-import unnamed.ApiResult
+import unnamed.Result2
 import unnamed.VersionStatusApi
-import unnamed.VersionStatusResponseBody
+import unnamed.VersionStatusResponse
 import javax.inject.Inject
 
 class VersionStatusManager @Inject constructor(
     private val versionStatus: VersionStatusApi
 ) {
-    private var versionStatusResponseBody: VersionStatusResponseBody? = null
+    private var versionStatusResponseBody: VersionStatusResponse? = null
 
-    suspend fun getVersionInfo(appName: String?): VersionStatusResponseBody? {
+    suspend fun getVersionInfo(appName: String?): VersionStatusResponse? {
         // Any thrown exception is logged and returned as null, so callers see a failure the same
         // way as a non-success result.
         return try {
             val result = versionStatus.fetchVersionStatus(appName)
             
             val responseBody = when (result) {
-                is ApiResult.Success<*> -> {
-                    result.value as VersionStatusResponseBody?
+                is Result2.Success<*> -> {
+                    result.value as VersionStatusResponse?
                 }
                 else -> null
             }
