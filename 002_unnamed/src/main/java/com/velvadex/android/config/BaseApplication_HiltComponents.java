@@ -3,6 +3,7 @@ package com.velvadex.android.config;
 import com.pelritor.routes.presentation.RoutesActivity_GeneratedInjector;
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity_GeneratedInjector;
 import com.velvadex.android.activity.core.HostActivity_GeneratedInjector;
+import com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsFragment;
 
 import dagger.Binds;
 import dagger.Component;
@@ -194,6 +195,11 @@ public final class BaseApplication_HiltComponents {
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
+    /**
+     * Injects the screens that inject themselves through BaseFragment.getFragmentComponent().
+     */
+    public abstract void inject(DelayTimerSettingsFragment delayTimerSettingsFragment);
+
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {
     }

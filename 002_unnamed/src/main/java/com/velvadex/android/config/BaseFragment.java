@@ -1,5 +1,6 @@
 package com.velvadex.android.config;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,6 +46,8 @@ public abstract class BaseFragment extends Fragment {
     protected InboxBellMenu inboxBellMenu;
 
     private BaseApplication_HiltComponents.FragmentC fragmentComponent;
+    private int resultCode = Activity.RESULT_CANCELED;
+    private Intent resultData;
 
     private void handleLifecycleError(Exception e) {
         MmfLogger.error(BaseFragment.class, "Exception in Fragment lifecycle.", e);
@@ -233,6 +236,9 @@ public abstract class BaseFragment extends Fragment {
         // Body intentionally left blank.
     }
 
+    /**
+     * The screen that opened this one for a result (its target) gets the result as it leaves.
+     */
     @Override
     public final void onDestroy() {
         try {
@@ -240,7 +246,20 @@ public abstract class BaseFragment extends Fragment {
         } catch (Exception e) {
             handleLifecycleError(e);
         }
+        Fragment target = getTargetFragment();
+        if (target != null) {
+            target.onActivityResult(getTargetRequestCode(), resultCode, resultData);
+        }
         super.onDestroy();
+    }
+
+    public void setResult(int resultCode) {
+        setResult(resultCode, null);
+    }
+
+    public void setResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.resultData = data;
     }
 
     public void onDestroySafe() {

@@ -47,6 +47,15 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import com.velvadex.android.activity.notifications.bridge.InboxBellMenu_Factory;
+import com.velvadex.android.activity.record.MultiProgressController;
+import com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsFragment;
+import com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsViewModel;
+import com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsViewModel_Factory;
+import com.velvadex.android.record.prefs.RecordSettingsStorage;
+import com.velvadex.android.sync.engine.SyncDataEmitter;
+import com.velvadex.core.di.viewmodel.ViewModelFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.IdentifierNameString;
@@ -347,6 +356,31 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
+
+    @Override
+    public void inject(DelayTimerSettingsFragment delayTimerSettingsFragment) {
+      injectDelayTimerSettingsFragment2(delayTimerSettingsFragment);
+    }
+
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(1)
+          .put(DelayTimerSettingsViewModel.class, (javax.inject.Provider) singletonCImpl.delayTimerSettingsViewModelProvider)
+          .build());
+    }
+
+    /**
+     * BaseFragment's analytics field joins with AnalyticsManager's binding.
+     */
+    private DelayTimerSettingsFragment injectDelayTimerSettingsFragment2(
+        DelayTimerSettingsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.setViewModelFactory(viewModelFactory());
+      return instance;
+    }
   }
 
   private static final class ViewCImpl extends BaseApplication_HiltComponents.ViewC {
@@ -611,6 +645,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<NtpSystemTime> ntpSystemTimeProvider;
 
+    private Provider<RecordSettingsStorage> recordSettingsStorageProvider;
+
+    private Provider<DelayTimerSettingsViewModel> delayTimerSettingsViewModelProvider;
+
+    private Provider<SyncDataEmitter> providesSyncDataEmitterProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -630,10 +670,19 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.providesConnectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConnectivityManager>(singletonCImpl, 306));
       this.recordTimerStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordTimerStorage>(singletonCImpl, 400));
       this.ntpSystemTimeProvider = DoubleCheck.provider(new SwitchingProvider<NtpSystemTime>(singletonCImpl, 401));
+      this.recordSettingsStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordSettingsStorage>(singletonCImpl, 402));
+      this.delayTimerSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, 403);
+      this.providesSyncDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<SyncDataEmitter>(singletonCImpl, 404));
     }
 
     @Override
     public void injectBaseApplication(BaseApplication baseApplication) {
+    }
+
+    private AppConfig appConfig() {
+      AppConfig instance = new AppConfig();
+      instance.applicationContext = (BaseApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+      return instance;
     }
 
     @Override
@@ -696,6 +745,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 401: // com.velvadex.android.time.NtpSystemTime
           return (T) new NtpSystemTime(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.recordTimerStorageProvider.get());
+
+          case 402: // com.velvadex.android.record.prefs.RecordSettingsStorage
+          return (T) new RecordSettingsStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 403: // com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsViewModel
+          return (T) DelayTimerSettingsViewModel_Factory.newInstance(singletonCImpl.recordSettingsStorageProvider.get());
+
+          case 404: // com.velvadex.android.sync.engine.SyncDataEmitter (config.module.ApplicationModule#providesSyncDataEmitter)
+          return (T) new SyncDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
           default: throw new AssertionError(id);
         }

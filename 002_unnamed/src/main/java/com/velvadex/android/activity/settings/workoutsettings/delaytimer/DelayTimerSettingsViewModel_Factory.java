@@ -2,19 +2,19 @@ package com.velvadex.android.activity.settings.workoutsettings.delaytimer;
 
 import com.velvadex.android.record.prefs.RecordSettingsStorage;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds DelayTimerSettingsViewModel from a single RecordSettingsStorage provider.
  */
 public final class DelayTimerSettingsViewModel_Factory implements Factory {
-  private final Provider2 recordSettingsStorageProvider;
+  private final Provider recordSettingsStorageProvider;
 
   /**
    * The constructor is private, so instances are made only through create().
    */
-  private DelayTimerSettingsViewModel_Factory(Provider2 recordSettingsStorageProvider) {
+  private DelayTimerSettingsViewModel_Factory(Provider recordSettingsStorageProvider) {
     this.recordSettingsStorageProvider = recordSettingsStorageProvider;
   }
 
@@ -26,7 +26,7 @@ public final class DelayTimerSettingsViewModel_Factory implements Factory {
   }
 
   public static DelayTimerSettingsViewModel_Factory create(
-      Provider2 recordSettingsStorageProvider) {
+      Provider recordSettingsStorageProvider) {
     return new DelayTimerSettingsViewModel_Factory(recordSettingsStorageProvider);
   }
 
