@@ -1,42 +1,48 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum SupportedLanguage {
     /**
      * Each annotation and constructor argument repeat the same code, so change both together;
      * DUTCH's code is "ne" as given.
      */
-    @SerializedAs("en-US")
+    @SerializedName("en-US")
     ENGLISH("en-US"),
-    @SerializedAs("ja-JP")
+    @SerializedName("ja-JP")
     JAPANESE("ja-JP"),
-    @SerializedAs("zh-CN")
+    @SerializedName("zh-CN")
     CHINESE("zh-CN"),
-    @SerializedAs("pt")
+    @SerializedName("pt")
     PORTUGUESE("pt"),
-    @SerializedAs("it")
+    @SerializedName("it")
     ITALIAN("it"),
-    @SerializedAs("es")
+    @SerializedName("es")
     SPANISH("es"),
-    @SerializedAs("fr")
+    @SerializedName("fr")
     FRENCH("fr"),
-    @SerializedAs("de")
+    @SerializedName("de")
     GERMAN("de"),
-    @SerializedAs("ne")
+    @SerializedName("ne")
     DUTCH("ne"),
-    @SerializedAs("id")
+    @SerializedName("id")
     INDONESIAN("id"),
-    @SerializedAs("ru")
+    @SerializedName("ru")
     RUSSIAN("ru"),
-    @SerializedAs("ko")
+    @SerializedName("ko")
     KOREAN("ko"),
-    @SerializedAs("pl")
+    @SerializedName("pl")
     POLISH("pl"),
-    @SerializedAs("da")
+    @SerializedName("da")
     DANISH("da");
 
     String code;
 
     SupportedLanguage(String code) {
         this.code = code;
+    }
+
+    public String getCode() {
+        return code;
     }
 }

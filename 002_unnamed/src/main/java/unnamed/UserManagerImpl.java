@@ -10,6 +10,7 @@ import io.uacf.identity.sdk.UacfIdentitySdkManager;
 import io.uacf.identity.sdk.model.v2.UacfV2User;
 import io.uacf.identity.sdk.model.v2.UacfV2UserGender;
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser;
+import io.uacf.identity.sdk.util.UacfErrorCodes;
 
 import java.util.EnumSet;
 import java.util.concurrent.ExecutorService;
@@ -47,6 +48,11 @@ public class UserManagerImpl extends com.ua.zenvenix.user.UserManagerImpl implem
             user.setUacfId(String.valueOf(created.getUserId()));
             return user;
         } catch (UacfApiException e) {
+            // An email that has an account is handed on as the web API's "integrity" failure, the
+            // form UserCreateProcess reads as email in use (it then signs in with the password).
+            if (UacfErrorCodes.USER_REGISTRATION_UNSUCCESSFUL_EMAIL_EXISTS.equals(e.getMessage())) {
+                throw new ActivityTypeException("\"integrity\": " + e.getMessage(), e);
+            }
             throw new ActivityTypeException(e.getMessage(), e);
         }
     }

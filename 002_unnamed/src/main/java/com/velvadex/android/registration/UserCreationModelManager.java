@@ -43,16 +43,18 @@ public class UserCreationModelManager {
         return user;
     }
 
-    public void setUser(User user) {
+    public UserCreationModelManager setUser(User user) {
         this.user = user;
+        return this;
     }
 
     public String getEmail() {
         return email;
     }
 
-    public void setEmail(String email) {
+    public UserCreationModelManager setEmail(String email) {
         this.email = email;
+        return this;
     }
 
     /** True once the user, the credentials and the consent location that the account is created with are all given. */
@@ -65,8 +67,9 @@ public class UserCreationModelManager {
         return password;
     }
 
-    public void setPassword(String password) {
+    public UserCreationModelManager setPassword(String password) {
         this.password = password;
+        return this;
     }
 
     public File getProfilePhoto() {

@@ -47,7 +47,7 @@ import unnamed.UserRepository2
 /**
  * The sign-up's account creation against the local web API (stubs/phone-server): a new email makes
  * the account, signs in with it, and saves the entered time zone and language on its user; an
- * email that already has an account is a failed result.
+ * email that already has an account signs in with its password, and is refused (email in use) with another.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserCreateProcessTest {
@@ -125,13 +125,18 @@ class UserCreateProcessTest {
     }
 
     @Test
-    fun anEmailThatHasAnAccountIsAFailedResult() {
+    fun anEmailThatHasAnAccountSignsInWithItsPasswordAndRefusesAnother() {
         assertTrue(process.process(newUser(), "bea@example.com", "s3cret", "DE").isSuccess)
+        val account = userManager.currentUserRef.id
         UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        userManager.logout()
 
-        val again = process.process(newUser(), "bea@example.com", "other", "DE")
+        val wrongPassword = process.process(newUser(), "bea@example.com", "other", "DE")
+        assertFalse(wrongPassword.isSuccess)
+        assertTrue(wrongPassword.isEmailInUse)
 
-        assertFalse(again.isSuccess)
-        assertNotNull(again.uaException)
+        val again = process.process(newUser(), "bea@example.com", "s3cret", "DE")
+        assertTrue(again.isSuccess)
+        assertEquals(account, userManager.currentUserRef.id)
     }
 }

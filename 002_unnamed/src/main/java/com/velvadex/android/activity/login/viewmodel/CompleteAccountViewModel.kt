@@ -25,7 +25,6 @@ import java.util.MissingResourceException
 import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import okhttp3.internal.immutableListOf
 import unnamed.DispatcherProvider
 import com.ua.zenvenix.premium.user.UserManager
 
@@ -80,10 +79,10 @@ class CompleteAccountViewModel @Inject constructor(
         when {
             // Only a US locale gets imperial units; the comparison ignores case.
             countryCode.equals(Locale.US.isO3Country,true) -> {
-                user.setMeasurementSystem(MeasurementSystem.IMPERIAL)
+                user.setDisplayMeasurementSystem(MeasurementSystem.IMPERIAL)
             }
             else ->{
-                user.setMeasurementSystem(MeasurementSystem.METRIC)
+                user.setDisplayMeasurementSystem(MeasurementSystem.METRIC)
             }
         }
         user.setPreferredLanguage(this.userPreferredLanguageHelper.findPreferredLanguage(locale))
@@ -127,9 +126,9 @@ class CompleteAccountViewModel @Inject constructor(
     fun locationSelected(countryDescription: String?, isUserAction: Boolean) {
         if (countryDescription == null) return
 
-        viewModelScope.launch(dispatcherProvider.Default) {
+        viewModelScope.launch(dispatcherProvider.default) {
             chosenUacfConsentLocation = dataPrivacyConsentsRepository.getUacfConsentLocationFromDescription(countryDescription)
-            val isoCode = chosenUacfConsentLocation?.getIsoCode()
+            val isoCode = chosenUacfConsentLocation?.isoCode
             MmfLogger.debug(CompleteAccountViewModel::class.java, "IDM location selected: $countryDescription ISO code: $isoCode")
             if (isoCode != null) {
                 // The age-gate location is set only when the chosen location has an ISO code.
@@ -142,7 +141,7 @@ class CompleteAccountViewModel @Inject constructor(
                 userCreationModelManager.setConsentLocation(chosenUacfConsentLocation)
             }
             if(isUserAction){
-                analytics.trackGenericEvent("location_tapped", mapOf(Pair("country_selected", chosenUacfConsentLocation?.getIsoCode())))
+                analytics.trackGenericEvent("location_tapped", mapOf(Pair("country_selected", chosenUacfConsentLocation?.isoCode)))
             }
         }
     }
@@ -152,12 +151,12 @@ class CompleteAccountViewModel @Inject constructor(
      * sent, yet it still counts as success.
      */
     fun saveLocation() {
-        mutableLocationStateLiveData.postValue(DataPrivacyLocationSelectionViewModel.Data(DataPrivacyLocationSelectionViewModel.State.LOADING))
-        viewModelScope.launch(dispatcherProvider.Default) {
+        mutableLocationStateLiveData.postValue(DataPrivacyLocationSelectionViewModel.Data<Any>(DataPrivacyLocationSelectionViewModel.State.LOADING))
+        viewModelScope.launch(dispatcherProvider.default) {
             try {
                 chosenUacfConsentLocation?.let { dataPrivacyConsentsRepository.sendLocationToServer(it) }
                 sendCompleteAccountSignUpAnalytics(true)
-                mutableLocationStateLiveData.postValue(DataPrivacyLocationSelectionViewModel.Data(DataPrivacyLocationSelectionViewModel.State.LOCATION_SAVED))
+                mutableLocationStateLiveData.postValue(DataPrivacyLocationSelectionViewModel.Data<Any>(DataPrivacyLocationSelectionViewModel.State.LOCATION_SAVED))
             } catch (e: Exception) {
                 sendCompleteAccountSignUpAnalytics(false)
                 MmfLogger.error(CompleteAccountViewModel::class.java, "Failed to save location to server", e)
@@ -165,9 +164,9 @@ class CompleteAccountViewModel @Inject constructor(
                 // dialog.
                 val skippedConsents = DataPrivacyConsentsStorage.getInstance().userSkippedConsents()
                 if (!skippedConsents) {
-                    mutableLocationStateLiveData.postValue(DataPrivacyLocationSelectionViewModel.Data(DataPrivacyLocationSelectionViewModel.State.SHOW_SAVE_FAILED_DIALOG))
+                    mutableLocationStateLiveData.postValue(DataPrivacyLocationSelectionViewModel.Data<Any>(DataPrivacyLocationSelectionViewModel.State.SHOW_SAVE_FAILED_DIALOG))
                 } else {
-                    mutableLocationStateLiveData.postValue(DataPrivacyLocationSelectionViewModel.Data(DataPrivacyLocationSelectionViewModel.State.SHOW_HOME))
+                    mutableLocationStateLiveData.postValue(DataPrivacyLocationSelectionViewModel.Data<Any>(DataPrivacyLocationSelectionViewModel.State.SHOW_HOME))
                 }
             }
         }
@@ -177,24 +176,24 @@ class CompleteAccountViewModel @Inject constructor(
      * A null consent-location list yields an empty list; a null guess matches no ISO code.
      */
     fun setupLocations(initialLocation: String?) {
-        viewModelScope.launch(dispatcherProvider.Default) {
+        viewModelScope.launch(dispatcherProvider.default) {
             val locationsList = mutableListOf<String>()
 
             var chosenConsentLocation: UacfConsentLocation? = null
             var guessedConsentLocation: UacfConsentLocation? = null
 
-            val uacfConsentLocations = dataPrivacyConsentsRepository.getConsentLocations() ?: immutableListOf()
+            val uacfConsentLocations = dataPrivacyConsentsRepository.getConsentLocations() ?: emptyList()
             val currentLocationGuess = dataPrivacyConsentsRepository.getUsersCurrentConsentLocationGuess() ?: ""
 
             for (location in uacfConsentLocations) {
-                locationsList.add(location.getDescription())
+                locationsList.add(location.displayName.orEmpty())
 
                 // If ISO codes repeat, the last match wins.
-                if (location.getIsoCode() == initialLocation){
+                if (location.isoCode == initialLocation){
                     chosenConsentLocation = location
                 }
 
-                if (location.getIsoCode() == currentLocationGuess){
+                if (location.isoCode == currentLocationGuess){
                     guessedConsentLocation = location
                 }
             }

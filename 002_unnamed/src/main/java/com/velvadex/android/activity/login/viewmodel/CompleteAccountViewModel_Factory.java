@@ -5,34 +5,34 @@ import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.registration.UserCreationModelManager;
 import com.velvadex.android.user.UserPreferredLanguageHelper;
 
-import unnamed.ao9;
-import unnamed.wd3;
-import unnamed.z44;
+import javax.inject.Provider;
+import unnamed.DispatcherProvider;
+import dagger.internal.Factory;
 import unnamed.UserManager2;
 
-public final class CompleteAccountViewModel_Factory implements z44 {
-  private final ao9 dispatcherProvider;
+public final class CompleteAccountViewModel_Factory implements Factory<CompleteAccountViewModel> {
+  private final Provider dispatcherProvider;
 
-  private final ao9 dataPrivacyConsentsRepositoryProvider;
+  private final Provider dataPrivacyConsentsRepositoryProvider;
 
-  private final ao9 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final ao9 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
-  private final ao9 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final ao9 userPreferredLanguageHelperProvider;
+  private final Provider userPreferredLanguageHelperProvider;
 
   /**
-   * All six providers share the type ao9, so the compiler cannot catch a swapped argument; the
+   * All six providers share the type Provider, so the compiler cannot catch a swapped argument; the
    * order must stay in line with create and newInstance.
    */
-  private CompleteAccountViewModel_Factory(ao9 dispatcherProvider,
-      ao9 dataPrivacyConsentsRepositoryProvider,
-      ao9 analyticsProvider,
-      ao9 userCreationModelManagerProvider,
-      ao9 userManagerProvider,
-      ao9 userPreferredLanguageHelperProvider) {
+  private CompleteAccountViewModel_Factory(Provider dispatcherProvider,
+      Provider dataPrivacyConsentsRepositoryProvider,
+      Provider analyticsProvider,
+      Provider userCreationModelManagerProvider,
+      Provider userManagerProvider,
+      Provider userPreferredLanguageHelperProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.dataPrivacyConsentsRepositoryProvider = dataPrivacyConsentsRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
@@ -45,16 +45,16 @@ public final class CompleteAccountViewModel_Factory implements z44 {
   public CompleteAccountViewModel get() {
     // Each get builds a new CompleteAccountViewModel and pulls every dependency from its provider
     // at that moment; arguments are cast by position, so provider order must match newInstance.
-    return newInstance((wd3) dispatcherProvider.get(), (DataPrivacyConsentsRepository) dataPrivacyConsentsRepositoryProvider.get(), (AnalyticsManager) analyticsProvider.get(), (UserCreationModelManager) userCreationModelManagerProvider.get(), (UserManager2) userManagerProvider.get(), (UserPreferredLanguageHelper) userPreferredLanguageHelperProvider.get());
+    return newInstance((DispatcherProvider) dispatcherProvider.get(), (DataPrivacyConsentsRepository) dataPrivacyConsentsRepositoryProvider.get(), (AnalyticsManager) analyticsProvider.get(), (UserCreationModelManager) userCreationModelManagerProvider.get(), (UserManager2) userManagerProvider.get(), (UserPreferredLanguageHelper) userPreferredLanguageHelperProvider.get());
   }
 
   public static CompleteAccountViewModel_Factory create(
-      ao9 dispatcherProvider,
-      ao9 dataPrivacyConsentsRepositoryProvider,
-      ao9 analyticsProvider,
-      ao9 userCreationModelManagerProvider,
-      ao9 userManagerProvider,
-      ao9 userPreferredLanguageHelperProvider) {
+      Provider dispatcherProvider,
+      Provider dataPrivacyConsentsRepositoryProvider,
+      Provider analyticsProvider,
+      Provider userCreationModelManagerProvider,
+      Provider userManagerProvider,
+      Provider userPreferredLanguageHelperProvider) {
     return new CompleteAccountViewModel_Factory(dispatcherProvider, dataPrivacyConsentsRepositoryProvider, analyticsProvider, userCreationModelManagerProvider, userManagerProvider, userPreferredLanguageHelperProvider);
   }
 
@@ -62,7 +62,7 @@ public final class CompleteAccountViewModel_Factory implements z44 {
    * Lets callers build the view model from ready-made dependencies without going through
    * providers.
    */
-  public static CompleteAccountViewModel newInstance(wd3 dispatcher,
+  public static CompleteAccountViewModel newInstance(DispatcherProvider dispatcher,
       DataPrivacyConsentsRepository dataPrivacyConsentsRepository,
       AnalyticsManager analyticsManager, UserCreationModelManager userCreationModelManager,
       UserManager2 userManager, UserPreferredLanguageHelper userPreferredLanguageHelper) {

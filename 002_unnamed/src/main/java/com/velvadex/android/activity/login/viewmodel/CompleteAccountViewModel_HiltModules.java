@@ -3,7 +3,7 @@ package com.velvadex.android.activity.login.viewmodel;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.fqd;
+import androidx.lifecycle.ViewModel;
 
 public final class CompleteAccountViewModel_HiltModules {
   private CompleteAccountViewModel_HiltModules() {}
@@ -17,7 +17,7 @@ public final class CompleteAccountViewModel_HiltModules {
      * by key.
      */
     @Binds
-    public abstract fqd binds(CompleteAccountViewModel vm);
+    public abstract ViewModel binds(CompleteAccountViewModel vm);
   }
 
   @dagger.Module

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
-import unnamed.BrandTemplatesCollection
-import unnamed.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import com.ua.zenvenix.premium.user.UserManager
 
 class SignUpViewModel @Inject constructor(
@@ -38,10 +38,10 @@ class SignUpViewModel @Inject constructor(
     private val userPreferredLanguageHelper : UserPreferredLanguageHelper
 ) : BaseViewModel() {
 
-    private val mutableExistingUserStatus = BrandTemplatesCollection<ExistingUserStatus?>()
+    private val mutableExistingUserStatus = MutableLiveData<ExistingUserStatus?>()
     val existingUserStatus: LiveData<ExistingUserStatus?> = mutableExistingUserStatus
 
-    private val mutableSignUpValidationErrors = BrandTemplatesCollection<List<SignUpValidationError>?>()
+    private val mutableSignUpValidationErrors = MutableLiveData<List<SignUpValidationError>?>()
     val signUpValidationErrors: LiveData<List<SignUpValidationError>?> = mutableSignUpValidationErrors
 
     private var emailPattern = Patterns.EMAIL_ADDRESS
@@ -107,12 +107,12 @@ class SignUpViewModel @Inject constructor(
         }
         // Only a US locale gets IMPERIAL; every other country, and an unknown one, gets METRIC.
         if (isoCountryCode.equals(Locale.US.isO3Country, ignoreCase = true)) {
-            user.preferredMeasurementSystem = MeasurementSystem.IMPERIAL
+            user.displayMeasurementSystem = MeasurementSystem.IMPERIAL
         } else {
-            user.preferredMeasurementSystem = MeasurementSystem.METRIC
+            user.displayMeasurementSystem = MeasurementSystem.METRIC
         }
 
-        user.preferredUrnLanguage = userPreferredLanguageHelper.findPreferredLanguage(locale)
+        user.preferredLanguage = userPreferredLanguageHelper.findPreferredLanguage(locale)
 
         // IN_PROGRESS is posted before the existence check starts, so the UI is busy until the
         // collector in init posts a final status.
