@@ -14,4 +14,9 @@ public final class AppLog {
     public static void error(String message, Throwable throwable) {
         Log.e(TAG, message, throwable);
     }
+
+    /** Logs the parts of one message, written one after the other. */
+    public static void error(String... parts) {
+        Log.e(TAG, String.join("", parts));
+    }
 }

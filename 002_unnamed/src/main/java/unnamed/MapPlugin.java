@@ -4,7 +4,7 @@ import com.velvadex.android.map.view.MapType;
 
 public interface MapPlugin {
 
-   public abstract void onCameraChanged(float lat, float lng, float zoom);
+   public abstract void onCameraChanged(float bearing, float tilt, float zoom);
 
    public abstract void reset();
 
@@ -12,8 +12,5 @@ public interface MapPlugin {
 
    public abstract void setMapType(MapType mapType);
 
-   /**
-    * The order is top, bottom, left, right, not left, top, right, bottom.
-    */
-   public abstract void updatePadding(int top, int bottom, int left, int right);
+   public abstract void updatePadding(int left, int top, int right, int bottom);
 }

@@ -1,5 +1,6 @@
 package com.velvadex.android.common;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.text.format.DateFormat;
@@ -220,6 +221,11 @@ public final class Utils {
 
     public static int calculateDpiPixels(int dp) {
         return Math.round(calculateDpi(dp));
+    }
+
+    /** Device-independent pixels to pixels on the given context's screen. */
+    public static int calculateDpiPixels(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     public static int dpToPx(int dp) {

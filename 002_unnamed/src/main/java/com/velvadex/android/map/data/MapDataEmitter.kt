@@ -1,43 +1,35 @@
 package com.velvadex.android.map.data
 
-import unnamed.AppUtils2
-import unnamed.CommonUtils
-import unnamed.CoroutineLaunchers
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
-import unnamed.Flow3
-import unnamed.FlowFactory
-import unnamed.ReadOnlyFlowAdapter
 
+/**
+ * Tells the map's listeners (MapConsumer) when the map becomes ready and when its padding changes.
+ * Neither flow replays: a listener hears only what is emitted after it starts collecting.
+ */
 class MapDataEmitter(
   dispatcherProvider: DispatcherProvider
 ) {
 
-  /**
-   * Shared flows built with the same arguments for readiness and padding; only read-only views are
-   * exposed.
-   */
-  private val mutableMapReady = FlowFactory.createSharedFlow(0, 0, null, 7)
-  val mapReady: Flow3 = ReadOnlyFlowAdapter(mutableMapReady)
+  private val mutableMapReady = MutableSharedFlow<Boolean>()
+  val mapReady: SharedFlow<Boolean> = mutableMapReady.asSharedFlow()
 
-  private val mutableMapPadding = FlowFactory.createSharedFlow(0, 0, null, 7)
-  val mapPadding: Flow3 = ReadOnlyFlowAdapter(mutableMapPadding)
+  private val mutableMapPadding = MutableSharedFlow<MapPadding>()
+  val mapPadding: SharedFlow<MapPadding> = mutableMapPadding.asSharedFlow()
 
-  private val mapDataScope = CommonUtils.createScope(context = AppUtils2.createDefault() + DefaultDispatcher)
+  private val mapDataScope = CoroutineScope(SupervisorJob() + dispatcherProvider.default)
 
-  /**
-   * Suspends the caller until emit returns, unlike updateMapReady, which emits from its own scope
-   * and returns at once.
-   */
   suspend fun updateMapPadding(left: Int, top: Int, right: Int, bottom: Int) {
     mutableMapPadding.emit(MapPadding(left, top, right, bottom))
   }
 
-  /**
-   * Safe to call from non-suspending code; the emit runs later in mapDataScope.
-   */
   fun updateMapReady(ready: Boolean) {
-    CoroutineLaunchers.launch(mapDataScope) {
+    mapDataScope.launch {
       mutableMapReady.emit(ready)
     }
   }

@@ -22,6 +22,10 @@ import com.google.android.gms.maps.GoogleMapOptions;
 import com.velvadex.android.R;
 import com.velvadex.android.common.Utils;
 import com.velvadex.android.common.util.ColorUtil;
+import com.velvadex.android.map.plugin.CompassPlugin;
+import com.velvadex.android.map.plugin.LocationPlugin;
+import com.velvadex.android.map.plugin.RecordingPlugin;
+import com.velvadex.android.map.plugin.RoutePlugin;
 import com.velvadex.android.map.view.google.GoogleMapView;
 import com.velvadex.android.ui.widget.TextView;
 import com.ua.zenvenix.premium.livetracking.LiveTracking;
@@ -30,14 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppLog;
-import unnamed.BearingPlugin;
 import unnamed.CameraPlugin;
 import unnamed.LiveTrackingPlugin;
-import unnamed.LocationPlugin;
 import unnamed.MapPlugin;
 import unnamed.MapViewCallback;
-import unnamed.RecordingPlugin;
-import unnamed.RoutePlugin;
 
 public abstract class MapView extends RelativeLayout {
 
@@ -462,8 +462,8 @@ public abstract class MapView extends RelativeLayout {
 
     public MapView setBearing(float bearing) {
         for (MapPlugin plugin : plugins) {
-            if (plugin instanceof BearingPlugin) {
-                ((BearingPlugin)plugin).updateBearing(bearing);
+            if (plugin instanceof CompassPlugin) {
+                ((CompassPlugin)plugin).updateBearing(bearing);
             }
         }
 
@@ -538,7 +538,7 @@ public abstract class MapView extends RelativeLayout {
     public MapView setRecordedLocations(List<Location> locations) {
         for (MapPlugin plugin : plugins) {
             if (plugin instanceof RecordingPlugin) {
-                ((RecordingPlugin)plugin).loadPreviousLocations(locations);
+                ((RecordingPlugin)plugin).updateLocations(locations);
             }
         }
 

@@ -12,7 +12,7 @@ import com.ua.zenvenix.route.Route
 import com.ua.zenvenix.user.User
 import com.ua.zenvenix.workout.Workout
 import javax.inject.Inject
-import unnamed.RouteCourses
+import com.velvadex.android.api.routeCourses.model.RouteCourses
 
 /**
  * Holds the pieces loaded for one workout detail screen and can be written to a Parcel so they

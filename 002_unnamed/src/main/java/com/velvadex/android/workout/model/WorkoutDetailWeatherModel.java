@@ -1,8 +1,9 @@
 package com.velvadex.android.workout.model;
 
 import com.ua.zenvenix.internal.weather.Weather;
-import com.ua.zenvenix.internal.weather.WeatherCondition;
 import com.ua.zenvenix.internal.weather.WeatherLocation;
+
+import unnamed.WeatherIcon;
 
 /**
  * Copies each value out of a Weather at construction; later setters change only this model, not
@@ -19,7 +20,7 @@ public class WorkoutDetailWeatherModel {
     private Double windSpeedAvg;
     private Double windSpeedMax;
     private Double windDirection;
-    private WeatherCondition condition;
+    private WeatherIcon condition;
     private WeatherLocation location;
 
     /**
@@ -86,11 +87,11 @@ public class WorkoutDetailWeatherModel {
         this.windDirection = windDirection;
     }
 
-    public WeatherCondition getCondition() {
+    public WeatherIcon getCondition() {
         return condition;
     }
 
-    public void setCondition(WeatherCondition condition) {
+    public void setCondition(WeatherIcon condition) {
         this.condition = condition;
     }
 

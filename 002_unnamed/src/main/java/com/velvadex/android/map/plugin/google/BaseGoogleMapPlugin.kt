@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -12,7 +13,6 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.velvadex.android.R
 import com.velvadex.android.map.view.MapType
-import unnamed.ColorCompat
 import unnamed.GoogleMapPlugin
 
 abstract class BaseGoogleMapPlugin : GoogleMapPlugin {
@@ -57,7 +57,7 @@ abstract class BaseGoogleMapPlugin : GoogleMapPlugin {
     // The theme is applied to the passed context before the drawable is resolved, which changes
     // that context for every later caller.
     context.setTheme(R.style.Mmf)
-    val drawable = ColorCompat.getDrawable(context, imgId)
+    val drawable = ContextCompat.getDrawable(context, imgId)
 
     // Returns null when the drawable cannot be loaded, so getMarker adds no marker in that case.
     return drawable?.let {

@@ -1,6 +1,7 @@
 package com.velvadex.android.map.plugin.google
 
 import android.location.Location
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
@@ -41,7 +42,7 @@ class GoogleMapLocationPlugin @Inject constructor() : BaseGoogleMapPlugin(), Com
     private var circle: Circle? = null
 
     private fun updateArrow(latLng: LatLng) {
-        if (arrow == null && isMapReady()) {
+        if (arrow == null && isMapReady) {
             val options = MarkerOptions()
                     .anchor(ARROW_ANCHOR_X_COORDINATE, ARROW_ANCHOR_Y_COORDINATE)
                     .position(latLng)
@@ -53,7 +54,7 @@ class GoogleMapLocationPlugin @Inject constructor() : BaseGoogleMapPlugin(), Com
     }
 
     private fun updateCircle(latLng: LatLng) {
-        if (circle == null && isMapReady()) {
+        if (circle == null && isMapReady) {
             val options = CircleOptions()
                     .fillColor(CIRCLE_FILL_COLOR)
                     .center(latLng)
@@ -65,7 +66,7 @@ class GoogleMapLocationPlugin @Inject constructor() : BaseGoogleMapPlugin(), Com
     }
 
     private fun updateMarker(latLng: LatLng) {
-        if (marker == null && isMapReady()) {
+        if (marker == null && isMapReady) {
             val options = MarkerOptions()
                     .anchor(MARKER_ANCHOR_X_COORDINATE, MARKER_ANCHOR_Y_COORDINATE)
                     .rotation(MARKER_ROTATION)
@@ -81,8 +82,8 @@ class GoogleMapLocationPlugin @Inject constructor() : BaseGoogleMapPlugin(), Com
      * References are dropped without calling remove, because the map that held them is being torn
      * down.
      */
-    override fun onDestroyMap() {
-        super.onDestroyMap()
+    override fun onDestroyMap(destroyedMap: GoogleMap?) {
+        super.onDestroyMap(destroyedMap)
         marker = null
         arrow = null
         circle = null
@@ -112,7 +113,7 @@ class GoogleMapLocationPlugin @Inject constructor() : BaseGoogleMapPlugin(), Com
     }
 
     override fun updateLocation(location: Location) {
-        if (!isMapReady()) {
+        if (!isMapReady) {
             MmfLogger.info(GoogleMapLocationPlugin::class.java, "google map is not ready to update location!")
             return
         }

@@ -1,6 +1,7 @@
 package com.velvadex.android.map.plugin.google
 
 import android.location.Location
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
@@ -32,7 +33,7 @@ class GoogleMapRecordingPlugin @Inject constructor() : BaseGoogleMapPlugin(), Re
     }
 
     private fun drawLocations() {
-        if (polyline == null && isMapReady()) {
+        if (polyline == null && isMapReady) {
             val color = RED_SEMI_TRANSPARENT
 
             val polylineOptions = PolylineOptions()
@@ -45,8 +46,8 @@ class GoogleMapRecordingPlugin @Inject constructor() : BaseGoogleMapPlugin(), Re
         polyline?.points = latLngs
     }
 
-    override fun onDestroyMap() {
-        super.onDestroyMap()
+    override fun onDestroyMap(destroyedMap: GoogleMap?) {
+        super.onDestroyMap(destroyedMap)
         clearData()
     }
 
@@ -60,7 +61,7 @@ class GoogleMapRecordingPlugin @Inject constructor() : BaseGoogleMapPlugin(), Re
     override fun updateLocation(location: Location) {
         // Points that arrive while not recording, or before the map is ready, are dropped and not
         // buffered.
-        if (isMapReady() && isRecording) {
+        if (isMapReady && isRecording) {
             latLngs.add(LatLng(location.latitude, location.longitude))
             drawLocations()
         }

@@ -3,6 +3,7 @@ package com.velvadex.android.map.plugin.google
 import android.content.Context
 import android.location.Location
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -95,7 +96,7 @@ class GoogleMapRoutePlugin @Inject constructor() : BaseGoogleMapPlugin(), RouteP
      */
     private fun adjustMapCameraBounds(bounds: LatLngBounds.Builder) {
         // Constrain the camera target to the route bounds to take up the majority of the space of the map
-        val margin = Utils.calculateDpiPixels(context, ROUTE_BOUNDS_MARGIN)
+        val margin = Utils.calculateDpiPixels(context!!, ROUTE_BOUNDS_MARGIN)
         googleMap?.let { _googleMap ->
             _googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), margin))
             if (paddingAmount > 0) {
@@ -117,7 +118,7 @@ class GoogleMapRoutePlugin @Inject constructor() : BaseGoogleMapPlugin(), RouteP
                 // has to come after that move.
                 if (groundOverlay != null) {
                     _googleMap.addGroundOverlay(groundOverlay!!.positionFromBounds(_googleMap.projection.visibleRegion.latLngBounds))
-                    val mapStyle = MapStyleOptions.loadRawResourceStyle(context, R.raw.share_map_style)
+                    val mapStyle = MapStyleOptions.loadRawResourceStyle(context!!, R.raw.share_map_style)
                     _googleMap.setMapStyle(mapStyle)
                 }
 
@@ -140,21 +141,21 @@ class GoogleMapRoutePlugin @Inject constructor() : BaseGoogleMapPlugin(), RouteP
     }
 
     private fun updateFinishMarker(latLng: LatLng) {
-        if (finishMarker == null && isMapReady()) {
+        if (finishMarker == null && isMapReady) {
             finishMarker = context?.let { getMarker(it, R.drawable.ic_finish_marker, latLng) }
         }
         finishMarker?.position = latLng
     }
 
     private fun updateStartMarker(latLng: LatLng) {
-        if (startMarker == null && isMapReady()) {
+        if (startMarker == null && isMapReady) {
             startMarker = context?.let { getMarker(it, R.drawable.ic_start_marker, latLng) }
         }
         startMarker?.position = latLng
     }
 
-    override fun onDestroyMap() {
-        super.onDestroyMap()
+    override fun onDestroyMap(destroyedMap: GoogleMap?) {
+        super.onDestroyMap(destroyedMap)
         clearData()
     }
 
@@ -172,7 +173,7 @@ class GoogleMapRoutePlugin @Inject constructor() : BaseGoogleMapPlugin(), RouteP
     }
 
     override fun update(locations: List<Location>) {
-        if (!isMapReady()) {
+        if (!isMapReady) {
             MmfLogger.info(GoogleMapRoutePlugin::class.java, "google map is not ready to update route!")
             return
         }
