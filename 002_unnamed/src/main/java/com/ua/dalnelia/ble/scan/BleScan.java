@@ -109,6 +109,14 @@ public abstract class BleScan implements DeviceScanner {
         return done;
     }
 
+    /**
+     * The platform gave up a running scan: the scanner is free again and the callback hears why.
+     */
+    void handleScanFailed(ScanFailure scanFailure) {
+        mIsScanning = false;
+        mDeviceScanCallback.onScanFailed(scanFailure);
+    }
+
     @Override
     public boolean stopScan() {
         boolean done = false;
