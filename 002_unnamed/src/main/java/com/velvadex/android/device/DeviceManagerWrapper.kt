@@ -125,13 +125,13 @@ class DeviceManagerWrapper @Inject constructor(
 
     init {
 
-        // Runs before the managers below and calls getBaseDeviceManager(), so the shared
-        // DeviceManager is created here; the later getBaseDeviceManager() calls all reuse that one
+        // Runs before the managers below and calls baseDeviceManager, so the shared
+        // DeviceManager is created here; the later baseDeviceManager calls all reuse that one
         // instance.
         setupMockDevices(atlasFirmwareUpdateManager)
 
         rememberedDeviceManager =
-                RememberedDeviceManager(getBaseDeviceManager(),
+                RememberedDeviceManager(baseDeviceManager,
                         atlasV2DeviceWrapperProvider,
                         heartRateDeviceWrapperProvider,
                         userManager,
@@ -141,9 +141,9 @@ class DeviceManagerWrapper @Inject constructor(
 
         deviceAutoDiscoveryManager =
             DeviceAutoDiscoveryManager(
-                getBaseDeviceManager(),
+                baseDeviceManager,
                 AtlasScanManager(),
-                AutoDetectManager(getBaseDeviceManager()),
+                AutoDetectManager(baseDeviceManager),
                 atlasFirmwareUpdateManager,
                 appContext,
                 systemSettings,
@@ -274,7 +274,7 @@ class DeviceManagerWrapper @Inject constructor(
             DeviceFilterConfig.loadConfig()
             ShoeUiManager.atlasMockController =
                 MockDeviceManager(
-                    getBaseDeviceManager(), DeviceFilterConfig.INSTANCE, ConfigurationFactory()
+                    baseDeviceManager, DeviceFilterConfig.INSTANCE, ConfigurationFactory()
                 )
             ShoeUiManager.atlasMockFotaManager = atlasFirmwareUpdateManager
         } else {
@@ -403,7 +403,7 @@ class DeviceManagerWrapper @Inject constructor(
      * Lazily creates the DeviceManager once and caches it. Not synchronized; the first call
      * happens during init, so later callers get the cached instance.
      */
-    fun getBaseDeviceManager(): BaseDeviceManager {
+    val baseDeviceManager: BaseDeviceManager get() {
         return this._baseDeviceManager
             ?: run {
                 this.createDeviceManager().also {
@@ -412,9 +412,9 @@ class DeviceManagerWrapper @Inject constructor(
             }
     }
 
-    fun getConnectedAtlas(): Device? {
+    val connectedAtlas: Device? get() {
         return if (isConnected(HwSensorEnum.ATLAS_V2)) {
-            val deviceManager = getBaseDeviceManager()
+            val deviceManager = baseDeviceManager
             // Prefers an AtlasV2Device and falls back to an AtlasV2FallbackDevice. Returns null
             // when no remembered ATLAS_V2 wrapper is connected.
             return deviceManager
@@ -485,7 +485,7 @@ class DeviceManagerWrapper @Inject constructor(
 
         // Atlas devices are dropped when any Atlas (v1 or v2) is connected or connecting. Likewise
         // HR devices below, so one of each kind is sought at most.
-        if (isAtlasConnected() || isConnecting(HwSensorEnum.ATLAS) || isConnecting(HwSensorEnum.ATLAS_V2)) {
+        if (isAtlasConnected || isConnecting(HwSensorEnum.ATLAS) || isConnecting(HwSensorEnum.ATLAS_V2)) {
             DeviceLog.info(
                 listOf(UaLogTags.CONNECTION, UaLogTags.SCAN, UaLogTags.BLUETOOTH),
                 TAG,
@@ -530,7 +530,7 @@ class DeviceManagerWrapper @Inject constructor(
         return deviceAddress?.let { rememberedDeviceManager.getRememberedAtlasDevice(it) }
     }
 
-    fun getRememberedAtlasDevices(): List<AtlasDeviceWrapper> {
+    val rememberedAtlasDevices: List<AtlasDeviceWrapper> get() {
         return rememberedDeviceManager.rememberedAtlasDevices
     }
 
@@ -546,7 +546,7 @@ class DeviceManagerWrapper @Inject constructor(
         return rememberedDeviceManager.hasRememberedAtlasDevices()
     }
 
-    fun isAtlasConnected(): Boolean {
+    val isAtlasConnected: Boolean get() {
         return isConnected(HwSensorEnum.ATLAS) || isConnected(HwSensorEnum.ATLAS_V2)
     }
 

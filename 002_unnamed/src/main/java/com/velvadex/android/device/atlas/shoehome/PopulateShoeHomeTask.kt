@@ -55,7 +55,7 @@ class PopulateShoeHomeTask @Inject constructor(
         }
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         if (unknownDevices.isNotEmpty() && bluetoothAdapter != null) {
-            AtlasDeviceRestoreTask(bluetoothAdapter, deviceManagerWrapper.getBaseDeviceManager(), dispatcherProvider)
+            AtlasDeviceRestoreTask(bluetoothAdapter, deviceManagerWrapper.baseDeviceManager, dispatcherProvider)
                 .execute(unknownDevices)
         }
 
