@@ -14,6 +14,8 @@ import com.ua.dalnelia.DeviceLog;
 import com.ua.dalnelia.DiscoveryResult;
 import com.ua.dalnelia.ScanFailure;
 import com.ua.dalnelia.DeviceFilter;
+import com.ua.dalnelia.DeviceScanCallback;
+import com.ua.dalnelia.DeviceScanner;
 import com.ua.dalnelia.SimpleFilter;
 import com.ua.dalnelia.ble.BleDevice;
 
@@ -34,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * remembered at run time. The modules list and cacheStore are static, so every instance shares
  * them.
  */
-public final class BaseDeviceManager {
+public final class BaseDeviceManager implements DeviceScanCallback {
     public static final SimpleFilter defaultFilter = new SimpleFilter();
     public static ArrayList<DeviceFactory> modules = new ArrayList<>();
     public final ShoeDeviceType fallbackFactory;
@@ -253,7 +255,7 @@ public final class BaseDeviceManager {
         // BLE scanner is null. With neither, scanning stays false.
         if (filter.scanBleOnly() && bleScanner != null || bleScanner != null) {
             this.activeScanner = bleScanner;
-            bleScanner.setListener(this);
+            bleScanner.setDeviceScanCallback(this);
             this.scanCallback.onScanStarted();
             bleScanner.startScan(filter);
             this.scanning = bleScanner.checkFilter(filter, scanMode, preScanFilter);
@@ -452,6 +454,7 @@ public final class BaseDeviceManager {
      * Turns a raw sighting into a device through the first required module that can build one,
      * otherwise keeps the raw device. Event 0 is a new address, 1 is an update and 2 is lost.
      */
+    @Override
     public final void onDeviceFound(DiscoveryResult discoveryResult, DeviceFilter filter) {
         Device foundDevice = discoveryResult.getDevice();
         if (this.scanResults == null) {
@@ -543,7 +546,8 @@ public final class BaseDeviceManager {
      * Only clears the flag. The active scanner and any pending stop task remain. scanCallback must
      * be set here.
      */
-    public final void handleScanFailure(ScanFailure scanFailure) {
+    @Override
+    public final void onScanFailed(ScanFailure scanFailure) {
         this.scanning = false;
         this.scanCallback.onScanFailed(scanFailure);
     }
@@ -601,7 +605,7 @@ public final class BaseDeviceManager {
                     return false;
                 }
 
-                existingScanner.setListener(this);
+                existingScanner.setDeviceScanCallback(this);
                 boolean stopped = existingScanner.stopScan();
                 if (stopped) {
                     this.activeScanner = null;
