@@ -61,7 +61,7 @@ class ForgotPasswordViewModel @Inject constructor(
             try {
                 // The SDK is initialized before the request; a failure here is caught below like
                 // any reset failure.
-                SdkInitializer.initialize(application)
+                SdkInitializer.ensureInitialized()
 
                 mutableResetPasswordState.value = ForgotPasswordState.IN_FLIGHT
                 loginRepository.resetPassword(email, resetPasswordUrl)
@@ -72,7 +72,7 @@ class ForgotPasswordViewModel @Inject constructor(
 
                 // Only connectivity failures map to NO_NETWORK and send no analytics; any other
                 // error still reports COMPLETE, tracked as "other".
-                if (e is ActivityTypeException && (e.type == ActivityTypeException.Type.NOT_CONNECTED || e.type == ActivityTypeException.Type.TRANSIT_ERROR)) {
+                if (e is ActivityTypeException && (e.code == ActivityTypeException.ErrorCode.NOT_CONNECTED || e.code == ActivityTypeException.ErrorCode.TRANSIT_ERROR)) {
                     state = ForgotPasswordState.NO_NETWORK
                 } else {
                     state = ForgotPasswordState.COMPLETE

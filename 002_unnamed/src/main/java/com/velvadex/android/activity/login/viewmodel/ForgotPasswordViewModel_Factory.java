@@ -4,22 +4,22 @@ import com.velvadex.android.activity.login.LoginRepository;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.config.BaseApplication;
 
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ForgotPasswordViewModel_Factory implements z44 {
-  private final ao9 loginRepositoryProvider;
+public final class ForgotPasswordViewModel_Factory implements Factory<ForgotPasswordViewModel> {
+  private final Provider loginRepositoryProvider;
 
-  private final ao9 applicationProvider;
+  private final Provider applicationProvider;
 
-  private final ao9 analyticsProvider;
+  private final Provider analyticsProvider;
 
   /**
-   * All three providers share type ao9, so swapped arguments compile and only fail at cast time.
+   * All three providers share type Provider, so swapped arguments compile and only fail at cast time.
    */
-  private ForgotPasswordViewModel_Factory(ao9 loginRepositoryProvider,
-      ao9 applicationProvider,
-      ao9 analyticsProvider) {
+  private ForgotPasswordViewModel_Factory(Provider loginRepositoryProvider,
+      Provider applicationProvider,
+      Provider analyticsProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.applicationProvider = applicationProvider;
     this.analyticsProvider = analyticsProvider;
@@ -33,9 +33,9 @@ public final class ForgotPasswordViewModel_Factory implements z44 {
   }
 
   public static ForgotPasswordViewModel_Factory create(
-      ao9 loginRepositoryProvider,
-      ao9 applicationProvider,
-      ao9 analyticsProvider) {
+      Provider loginRepositoryProvider,
+      Provider applicationProvider,
+      Provider analyticsProvider) {
     return new ForgotPasswordViewModel_Factory(loginRepositoryProvider, applicationProvider, analyticsProvider);
   }
 

@@ -3,7 +3,7 @@ package com.velvadex.android.activity.login.viewmodel;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.fqd;
+import androidx.lifecycle.ViewModel;
 
 public final class ForgotPasswordViewModel_HiltModules {
   private ForgotPasswordViewModel_HiltModules() {}
@@ -16,7 +16,7 @@ public final class ForgotPasswordViewModel_HiltModules {
      * Registers ForgotPasswordViewModel in the fqd multibinding keyed by its class.
      */
     @Binds
-    public abstract fqd binds(ForgotPasswordViewModel vm);
+    public abstract ViewModel binds(ForgotPasswordViewModel vm);
   }
 
   @dagger.Module

@@ -6,32 +6,32 @@ import com.velvadex.android.registration.UserCreationModelManager;
 import com.velvadex.android.user.UserDataEmitter;
 import com.velvadex.android.user.UserPreferredLanguageHelper;
 
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import unnamed.UserManager2;
 
-public final class SignUpViewModel_Factory implements z44 {
-  private final ao9 loginRepoProvider;
+public final class SignUpViewModel_Factory implements Factory<SignUpViewModel> {
+  private final Provider loginRepoProvider;
 
-  private final ao9 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
-  private final ao9 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final ao9 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final ao9 userDataEmitterProvider;
+  private final Provider userDataEmitterProvider;
 
-  private final ao9 userPreferredLanguageHelperProvider;
+  private final Provider userPreferredLanguageHelperProvider;
 
   /**
-   * Six providers share type ao9, so swapping two, such as the user manager and data emitter,
+   * Six providers share type Provider, so swapping two, such as the user manager and data emitter,
    * compiles but fails at cast time.
    */
-  private SignUpViewModel_Factory(ao9 loginRepoProvider,
-      ao9 userCreationModelManagerProvider,
-      ao9 analyticsProvider, ao9 userManagerProvider,
-      ao9 userDataEmitterProvider,
-      ao9 userPreferredLanguageHelperProvider) {
+  private SignUpViewModel_Factory(Provider loginRepoProvider,
+      Provider userCreationModelManagerProvider,
+      Provider analyticsProvider, Provider userManagerProvider,
+      Provider userDataEmitterProvider,
+      Provider userPreferredLanguageHelperProvider) {
     this.loginRepoProvider = loginRepoProvider;
     this.userCreationModelManagerProvider = userCreationModelManagerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -47,11 +47,11 @@ public final class SignUpViewModel_Factory implements z44 {
     return newInstance((LoginRepository) loginRepoProvider.get(), (UserCreationModelManager) userCreationModelManagerProvider.get(), (AnalyticsManager) analyticsProvider.get(), (UserManager2) userManagerProvider.get(), (UserDataEmitter) userDataEmitterProvider.get(), (UserPreferredLanguageHelper) userPreferredLanguageHelperProvider.get());
   }
 
-  public static SignUpViewModel_Factory create(ao9 loginRepoProvider,
-      ao9 userCreationModelManagerProvider,
-      ao9 analyticsProvider, ao9 userManagerProvider,
-      ao9 userDataEmitterProvider,
-      ao9 userPreferredLanguageHelperProvider) {
+  public static SignUpViewModel_Factory create(Provider loginRepoProvider,
+      Provider userCreationModelManagerProvider,
+      Provider analyticsProvider, Provider userManagerProvider,
+      Provider userDataEmitterProvider,
+      Provider userPreferredLanguageHelperProvider) {
     return new SignUpViewModel_Factory(loginRepoProvider, userCreationModelManagerProvider, analyticsProvider, userManagerProvider, userDataEmitterProvider, userPreferredLanguageHelperProvider);
   }
 

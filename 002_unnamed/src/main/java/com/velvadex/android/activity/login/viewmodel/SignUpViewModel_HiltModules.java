@@ -3,7 +3,7 @@ package com.velvadex.android.activity.login.viewmodel;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.fqd;
+import androidx.lifecycle.ViewModel;
 
 public final class SignUpViewModel_HiltModules {
   private SignUpViewModel_HiltModules() {}
@@ -16,7 +16,7 @@ public final class SignUpViewModel_HiltModules {
      * Binds SignUpViewModel into the fqd multibinding under its class key.
      */
     @Binds
-    public abstract fqd binds(SignUpViewModel vm);
+    public abstract ViewModel binds(SignUpViewModel vm);
   }
 
   @dagger.Module
