@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.ua.zenvenix.internal.usergoal.UserGoal;
 
 import java.io.OutputStreamWriter;
 
 /**
- * Uses the shared Gson; anything but a UserGoal fails the cast.
+ * Uses the goals' Gson (AdapterFactory, whose dates and periods the goal parsers read back);
+ * anything but a UserGoal fails the cast.
  */
 public class UserGoalJsonWriter extends JsonBodyWriter<UserGoal> {
     public UserGoalJsonWriter() {
-        super(GsonProvider.getGson());
+        super(AdapterFactory.create());
     }
 
     @Override
-    public final void writeJson(Object object, com.google.gson.a gson, OutputStreamWriter writer) {
-        gson.n((UserGoal) object, writer);
+    public final void writeJson(UserGoal object, Gson gson, OutputStreamWriter writer) {
+        gson.toJson((UserGoal) object, UserGoal.class, writer);
     }
 }

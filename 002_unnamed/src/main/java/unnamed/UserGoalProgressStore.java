@@ -1,15 +1,22 @@
 package unnamed;
 
+import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgress;
+import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgressListRef;
 
 import java.util.concurrent.ExecutorService;
 
 /**
- * Adds no behavior of its own. Every constructor argument goes straight to ResourceRepository for
- * UserGoalProgress.
+ * Every constructor argument goes straight to ResourceRepository for UserGoalProgress; the
+ * progress is read a page at a time from the network store.
  */
 public class UserGoalProgressStore extends ResourceRepository<UserGoalProgress> implements UserGoalProgressManager {
-    public UserGoalProgressStore(ActivityEvent2 context, ResourceStore resourceStore, ResourceRepository2<UserGoalProgress> resourceRepository, ActivityStoryObserver logger, ExecutorService executor) {
+    public UserGoalProgressStore(ActivityStoryMapper context, ResourceStore resourceStore, ResourceRepository2<UserGoalProgress> resourceRepository, ActivityStoryObserver<UserGoalProgress> logger, ExecutorService executor) {
         super(context, resourceStore, resourceRepository, logger, executor);
+    }
+
+    @Override
+    public EntityList<UserGoalProgress> fetchUserGoalProgressList(UserGoalProgressListRef listRef) throws ActivityTypeException {
+        return getEntityList(listRef);
     }
 }

@@ -114,7 +114,7 @@ public class UserGoalCriteriaImpl implements UserGoalCriteria {
             thresholds = null;
     }
 
-    public final List getTags() {
+    public final List<String> getTags() {
         return tags;
     }
     
@@ -123,7 +123,7 @@ public class UserGoalCriteriaImpl implements UserGoalCriteria {
         return 0;
     }
 
-    public final List getThresholds() {
+    public final List<List<UserGoalMetric>> getThresholds() {
         return thresholds;
     }
     

@@ -165,7 +165,7 @@ public class UserGoalImpl extends BaseEntity implements UserGoal{
         return createdDate;
     }
     
-    public final List getCriteria(){
+    public final List<UserGoalCriteria> getCriteria(){
         return criteria;
     }
 

@@ -62,13 +62,13 @@ class ChallengesRepository @Inject constructor(
      */
     suspend fun fetchUserList(
         userListRef: UserListRef
-    ): EntityList<User> = withContext(dispatcherProvider.io()) {
+    ): EntityList<User> = withContext(dispatcherProvider.io) {
         return@withContext userManager.fetch(userListRef)
     }
 
     suspend fun fetchGroupInviteList(
         groupInviteListRef: GroupInviteListRef
-    ): EntityList<GroupInvite> = withContext(dispatcherProvider.io()) {
+    ): EntityList<GroupInvite> = withContext(dispatcherProvider.io) {
         return@withContext groupInviteManager.fetch(groupInviteListRef)
     }
 
@@ -136,7 +136,7 @@ class ChallengesRepository @Inject constructor(
      * The reference passed in is returned as is once delete returns; a failing delete throws
      * before that, so a returned ref means the call did not throw.
      */
-    suspend fun deleteGroupUser(ref: EntityRef<GroupUser>): EntityRef<GroupUser> = withContext(dispatcherProvider.io()){
+    suspend fun deleteGroupUser(ref: EntityRef<GroupUser>): EntityRef<GroupUser> = withContext(dispatcherProvider.io){
         groupUserManager.delete(ref)
         return@withContext ref
     }
@@ -163,7 +163,7 @@ class ChallengesRepository @Inject constructor(
      * The fetch blocks, so it runs on the IO dispatcher. Any exception it throws reaches the
      * caller without going through the exception handler.
      */
-    suspend fun fetchFriendList(friendshipListRef: FriendshipListRef): EntityList<Friendship> = withContext(dispatcherProvider.io()){
+    suspend fun fetchFriendList(friendshipListRef: FriendshipListRef): EntityList<Friendship> = withContext(dispatcherProvider.io){
         val list = friendshipManager.fetch(friendshipListRef)
         return@withContext list
     }
@@ -171,7 +171,7 @@ class ChallengesRepository @Inject constructor(
     /**
      * Ends the challenge by setting its objective's end date to now and saving the group.
      */
-    suspend fun endGroupChallenge(groupRef: GroupRef): Group = withContext(dispatcherProvider.io()){
+    suspend fun endGroupChallenge(groupRef: GroupRef): Group = withContext(dispatcherProvider.io){
         // The group is read and saved again in the same IO block, so the caller gets the saved
         // result only after both calls return.
         val group = groupManager.get(groupRef)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velvadex.android.activity.goals.model.GoalListItemModel
 import java.util.Objects
-import unnamed.GoalListItem
+import com.velvadex.android.activity.goals.model.GoalItemModel as GoalListItem
 import unnamed.GoalListener
 
 class GoalsAdapter : RecyclerView.Adapter<GoalsViewHolder>() {
@@ -22,7 +22,7 @@ class GoalsAdapter : RecyclerView.Adapter<GoalsViewHolder>() {
      * The layout resource id doubles as the view type, so onCreateViewHolder can inflate it
      * directly.
      */
-    override fun getItemViewType(position: Int) = items[position].getLayoutId()
+    override fun getItemViewType(position: Int) = items[position].layoutId
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoalsViewHolder {
         val view = LayoutInflater.from(parent.context)

@@ -13,7 +13,10 @@ import com.ua.zenvenix.internal.usergoal.UserGoalThresholdMetricBuilderImpl
 import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgress
 import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgressListRef
 import com.ua.zenvenix.privacy.Privacy
-import com.ua.zenvenix.privacy.b
+import com.ua.zenvenix.privacy.PrivacyHelper
+import com.ua.zenvenix.Operator
+import com.ua.zenvenix.datapoint.BaseDataTypes
+import com.google.gson.internal.bind.util.ISO8601Utils
 
 import java.util.Date
 
@@ -21,9 +24,6 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.withContext
 
-import unnamed.ComparisonOperator
-import unnamed.DataSummaryConstants
-import unnamed.DateFormatUtils
 import unnamed.DispatcherProvider
 import unnamed.LogicalOperator
 import unnamed.UserGoalManager
@@ -46,11 +46,11 @@ class GoalsRepository @Inject constructor(
      */
     @Throws(Exception::class)
     suspend fun createUserGoal(model: GoalModel): UserGoal? {
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             val metricBuilder = UserGoalThresholdMetricBuilderImpl().apply {
-                e(model.goalType.dateType, model.goalType.dateField)
-                g(ComparisonOperator.GREATER_THAN_EQUAL)
-                i(model.goalTarget)
+                setDataTypeField(model.goalType.dateType, model.goalType.dateField)
+                setOperator(Operator.GREATER_THAN_EQUAL)
+                setValue(model.goalTarget)
             }
 
             val goalBuilder = UserGoalBuilderImpl()
@@ -59,47 +59,47 @@ class GoalsRepository @Inject constructor(
             // The activity-type filter is added only when the model carries a tag, so an untagged
             // goal applies to all activities.
             model.goalActivityType.activityTypeTag?.let {
-                builder.b(it)
+                builder.addTag(it)
             }
 
             // The summary matching the goal type is requested first
             when (model.goalType) {
                 GoalType.DISTANCE -> {
-                    builder.i(DataSummaryConstants.TYPE_DISTANCE_SUMMARY, DataSummaryConstants.FIELD_DISTANCE_SUM)
-                    builder.i(DataSummaryConstants.TYPE_SESSIONS_SUMMARY, DataSummaryConstants.FIELD_SESSIONS_SUM)
-                    builder.i(DataSummaryConstants.TYPE_SESSIONS_SUMMARY, DataSummaryConstants.FIELD_SESSIONS_DURATION_SUM)
-                    builder.i(DataSummaryConstants.TYPE_ENERGY_EXPENDED_SUMMARY, DataSummaryConstants.FIELD_ENERGY_EXPENDED_SUM)
+                    builder.addIncludedMetric(BaseDataTypes.TYPE_DISTANCE_SUMMARY, BaseDataTypes.FIELD_DISTANCE_SUM)
+                    builder.addIncludedMetric(BaseDataTypes.TYPE_SESSIONS_SUMMARY, BaseDataTypes.FIELD_SESSIONS_SUM)
+                    builder.addIncludedMetric(BaseDataTypes.TYPE_SESSIONS_SUMMARY, BaseDataTypes.FIELD_SESSIONS_DURATION_SUM)
+                    builder.addIncludedMetric(BaseDataTypes.TYPE_ENERGY_EXPENDED_SUMMARY, BaseDataTypes.FIELD_ENERGY_EXPENDED_SUM)
                 }
                 GoalType.DURATION -> {
-                    builder.i(DataSummaryConstants.TYPE_SESSIONS_SUMMARY, DataSummaryConstants.FIELD_SESSIONS_DURATION_SUM)
-                    builder.i(DataSummaryConstants.TYPE_SESSIONS_SUMMARY, DataSummaryConstants.FIELD_SESSIONS_SUM)
-                    builder.i(DataSummaryConstants.TYPE_DISTANCE_SUMMARY, DataSummaryConstants.FIELD_DISTANCE_SUM)
-                    builder.i(DataSummaryConstants.TYPE_ENERGY_EXPENDED_SUMMARY, DataSummaryConstants.FIELD_ENERGY_EXPENDED_SUM)
+                    builder.addIncludedMetric(BaseDataTypes.TYPE_SESSIONS_SUMMARY, BaseDataTypes.FIELD_SESSIONS_DURATION_SUM)
+                    builder.addIncludedMetric(BaseDataTypes.TYPE_SESSIONS_SUMMARY, BaseDataTypes.FIELD_SESSIONS_SUM)
+                    builder.addIncludedMetric(BaseDataTypes.TYPE_DISTANCE_SUMMARY, BaseDataTypes.FIELD_DISTANCE_SUM)
+                    builder.addIncludedMetric(BaseDataTypes.TYPE_ENERGY_EXPENDED_SUMMARY, BaseDataTypes.FIELD_ENERGY_EXPENDED_SUM)
                 }
                 GoalType.WORKOUTS -> {
-                    builder.i(DataSummaryConstants.TYPE_SESSIONS_SUMMARY, DataSummaryConstants.FIELD_SESSIONS_SUM)
-                    builder.i(DataSummaryConstants.TYPE_DISTANCE_SUMMARY, DataSummaryConstants.FIELD_DISTANCE_SUM)
-                    builder.i(DataSummaryConstants.TYPE_SESSIONS_SUMMARY, DataSummaryConstants.FIELD_SESSIONS_DURATION_SUM)
-                    builder.i(DataSummaryConstants.TYPE_ENERGY_EXPENDED_SUMMARY, DataSummaryConstants.FIELD_ENERGY_EXPENDED_SUM)
+                    builder.addIncludedMetric(BaseDataTypes.TYPE_SESSIONS_SUMMARY, BaseDataTypes.FIELD_SESSIONS_SUM)
+                    builder.addIncludedMetric(BaseDataTypes.TYPE_DISTANCE_SUMMARY, BaseDataTypes.FIELD_DISTANCE_SUM)
+                    builder.addIncludedMetric(BaseDataTypes.TYPE_SESSIONS_SUMMARY, BaseDataTypes.FIELD_SESSIONS_DURATION_SUM)
+                    builder.addIncludedMetric(BaseDataTypes.TYPE_ENERGY_EXPENDED_SUMMARY, BaseDataTypes.FIELD_ENERGY_EXPENDED_SUM)
                 }
             }
 
             // The threshold metric is joined to the criteria with AND, so the goal counts only
             // when the metric condition holds together with the other criteria.
-            builder.e(metricBuilder.b(), LogicalOperator.AND)
-            builder.k()
+            builder.addThreshold(metricBuilder.build(), LogicalOperator.AND)
+            builder.setSessionsScope()
 
             goalBuilder.apply {
                 // Period is fixed to one week here; model.startDate only sets where that week
                 // begins.
-                i(Period.ONE_WEEK)
-                k(b.a(Privacy.a.PRIVATE))
-                l(model.startDate)
-                b(builder.g())
-                n(userManager.currentUserRef)
+                setPeriod(Period.ONE_WEEK)
+                setPrivacy(PrivacyHelper.getPrivacy(Privacy.PrivacyLevel.PRIVATE))
+                setStartDate(model.startDate)
+                addCriteria(builder.build())
+                setUser(userManager.currentUser)
             }
 
-            userGoalManager.create(goalBuilder.e())
+            userGoalManager.create(goalBuilder.build())
         }
     }
 
@@ -108,12 +108,12 @@ class GoalsRepository @Inject constructor(
      * ended are not returned.
      */
     suspend fun fetchUserGoals(): EntityList<UserGoal>? {
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             userGoalManager.fetchUserGoalList(
-                UserGoalListRef.b().apply {
-                    g("user", userManager.currentUser.id)
-                    g("end_datetime_after", DateFormatUtils.format(Date()))
-                }.j()
+                UserGoalListRef.Builder().apply {
+                    setParam("user", userManager.currentUser.id)
+                    setParam("end_datetime_after", ISO8601Utils.format(Date()))
+                }.build()
             )
         }
     }
@@ -124,12 +124,12 @@ class GoalsRepository @Inject constructor(
      * but an empty list makes first() throw NoSuchElementException.
      */
     suspend fun fetchUserGoalProgress(goal: UserGoal): UserGoalProgress? {
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             userGoalProgressManager.fetchUserGoalProgressList(
-                UserGoalProgressListRef.b().apply {
-                    k((goal as UserGoalImpl).h().id)
-                    g("datetime_overlaps", DateFormatUtils.format(Date()))
-                }.j()
+                UserGoalProgressListRef.Builder().apply {
+                    setGoalId((goal as UserGoalImpl).ref.id)
+                    setParam("datetime_overlaps", ISO8601Utils.format(Date()))
+                }.build()
             )
         }?.all?.first()
     }

@@ -1,8 +1,8 @@
 package com.velvadex.android.activity.goals;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserGoalManager;
 import unnamed.UserGoalProgressManager;
 import unnamed.UserManager2;
@@ -16,18 +16,18 @@ import unnamed.UserManager2;
     "rawtypes"
 })
 public final class GoalsRepository_Factory implements Factory {
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 userGoalManagerProvider;
+  private final Provider userGoalManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userGoalProgressManagerProvider;
+  private final Provider userGoalProgressManagerProvider;
 
-  private GoalsRepository_Factory(Provider2 dispatcherProvider,
-      Provider2 userGoalManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 userGoalProgressManagerProvider) {
+  private GoalsRepository_Factory(Provider dispatcherProvider,
+      Provider userGoalManagerProvider,
+      Provider userManagerProvider,
+      Provider userGoalProgressManagerProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.userGoalManagerProvider = userGoalManagerProvider;
     this.userManagerProvider = userManagerProvider;
@@ -43,10 +43,10 @@ public final class GoalsRepository_Factory implements Factory {
 
   // The argument order must follow the constructor. All parameters share one raw type, so a mix-up
   // only shows at the cast.
-  public static GoalsRepository_Factory create(Provider2 dispatcherProvider,
-      Provider2 userGoalManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 userGoalProgressManagerProvider) {
+  public static GoalsRepository_Factory create(Provider dispatcherProvider,
+      Provider userGoalManagerProvider,
+      Provider userManagerProvider,
+      Provider userGoalProgressManagerProvider) {
     return new GoalsRepository_Factory(dispatcherProvider, userGoalManagerProvider, userManagerProvider, userGoalProgressManagerProvider);
   }
 

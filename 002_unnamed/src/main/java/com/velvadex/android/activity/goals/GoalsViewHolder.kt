@@ -19,9 +19,9 @@ import com.velvadex.android.activity.goals.model.SmallSectionHeaderModel
 import com.fennora.baselayer.component.header.SectionHeader
 import com.fennora.baselayer.component.listitem.ListItem
 
-import unnamed.BaseGoalItemModel
-import unnamed.GoalsViewHolderListener
-import unnamed.ViewIds
+import com.velvadex.android.activity.goals.model.GoalItemModel as BaseGoalItemModel
+import com.fennora.baselayer.R.id as ViewIds
+import unnamed.GoalListener as GoalsViewHolderListener
 
 /**
  * Binds all four row kinds of the goals list; the model's type decides which cast and view lookups
@@ -39,6 +39,7 @@ class GoalsViewHolder(itemView: View, private val vhListener: GoalsViewHolderLis
             GoalItemModel.Type.GOAL_ITEM -> bindGoalListItem(goalItemModel)
             GoalItemModel.Type.EMPTY_ITEM -> bindEmptyListItem(goalItemModel)
             GoalItemModel.Type.SECTION -> bindSection(goalItemModel)
+            GoalItemModel.Type.FOOTER -> Unit
         }
     }
 
@@ -61,7 +62,7 @@ class GoalsViewHolder(itemView: View, private val vhListener: GoalsViewHolderLis
         // Only the subtitle is shown in a small section header; the title is cleared and the
         // subtitle shrunk to 12sp.
         header.setHeader(null)
-        header.findViewById<AppCompatTextView>(ViewIds.subtitle)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        header.findViewById<AppCompatTextView>(ViewIds.sectionSubtitle)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         header.setSubtitle(itemView.context.getString((goalItemModel as SmallSectionHeaderModel).sectionId))
     }
 

@@ -46,9 +46,9 @@ class CreateGoalViewModel @Inject constructor(
             GoalType.WORKOUTS -> model.goalTarget = 1.0
             GoalType.DISTANCE -> {
                 if (useImperialForDistance) {
-                    model.goalTarget = Utils.milesToMeters(1.0f)
+                    model.goalTarget = Utils.milesToMeters(1.0)
                 } else {
-                    model.goalTarget = Utils.kmToMeters(1.0f)
+                    model.goalTarget = Utils.kmToMeters(1.0)
                 }
             }
             // one hour, in seconds

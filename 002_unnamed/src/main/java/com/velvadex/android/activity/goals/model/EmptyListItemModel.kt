@@ -1,13 +1,12 @@
 package com.velvadex.android.activity.goals.model
 
 import com.velvadex.android.R
-import unnamed.ListItemModel
 
 /**
  * Placeholder row used when the goal list has no entries; the title and body come from string
  * resource ids.
  */
-class EmptyListItemModel(val titleId: Int, val contentId: Int) : ListItemModel {
+class EmptyListItemModel(val titleId: Int, val contentId: Int) : GoalItemModel {
     override val type = GoalItemModel.Type.EMPTY_ITEM
 
     override val layoutId = R.layout.goal_empty_listitem

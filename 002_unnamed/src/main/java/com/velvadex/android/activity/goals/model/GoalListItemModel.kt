@@ -2,7 +2,6 @@ package com.velvadex.android.activity.goals.model
 
 import com.velvadex.android.R
 import java.util.Date
-import unnamed.ListItemModel
 
 /**
  * One goal row in the list. isFavorite is mutable so the row can be toggled in place without being
@@ -16,7 +15,7 @@ class GoalListItemModel(
     val goalProgress: Int,
     val goalWeekString: String,
     var isFavorite: Boolean
-) : ListItemModel {
+) : GoalItemModel {
 
     override val layoutId = R.layout.new_goal_list_item
 

@@ -14,23 +14,23 @@ import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgressPerformanceImpl
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import unnamed.DataSummaryConstants
+import com.ua.zenvenix.datapoint.BaseDataTypes
 
 object GoalModelHelper {
 
     @JvmStatic
-    fun getDataField(goal: UserGoal): DataField? = (getMetric(goal) as UserGoalMetricImpl?)?.b()
+    fun getDataField(goal: UserGoal): DataField? = (getMetric(goal) as UserGoalMetricImpl?)?.dataField
 
-    private fun getDataType(goal: UserGoal): DataType? = (getMetric(goal) as UserGoalMetricImpl?)?.e()
+    private fun getDataType(goal: UserGoal): DataType? = (getMetric(goal) as UserGoalMetricImpl?)?.dataType
 
     @JvmStatic
     fun getGoalActivityType(goal: UserGoal): GoalActivityType {
         // Only the first criteria entry is read; an empty entry list throws here rather than
         // falling back to ANY.
-        return if (((goal as UserGoalImpl).y()[0] as UserGoalCriteriaImpl).b().isNullOrEmpty()) {
+        return if (((goal as UserGoalImpl).criteria[0] as UserGoalCriteriaImpl).tags.isNullOrEmpty()) {
             GoalActivityType.ANY
         } else {
-            val tag = (goal.y()[0] as UserGoalCriteriaImpl).b()!![0]
+            val tag = (goal.criteria[0] as UserGoalCriteriaImpl).tags!![0]
             // A tag that getByTag cannot match throws instead of returning a default type.
             GoalActivityType.getByTag(tag)!!
         }
@@ -40,9 +40,9 @@ object GoalModelHelper {
     fun getGoalProgressValue(userGoal: UserGoal, progress: UserGoalProgress?): Double {
         val field = getDataField(userGoal)
         if (progress != null && field != null) {
-            ((progress as UserGoalProgressImpl).y()[0] as UserGoalProgressPerformanceImpl).b().forEach {
-                if ((it as UserGoalMetricImpl).b() == field) {
-                    return it.g() ?: 0.0
+            ((progress as UserGoalProgressImpl).progressPerformances[0] as UserGoalProgressPerformanceImpl).metrics.forEach {
+                if ((it as UserGoalMetricImpl).dataField == field) {
+                    return it.value ?: 0.0
                 }
             }
         }
@@ -59,14 +59,14 @@ object GoalModelHelper {
     fun getMetric(goal: UserGoal?): UserGoalMetric? {
         // Each level is checked for null and emptiness so a goal with no criteria or metrics
         // yields null instead of throwing.
-        return if ((goal as UserGoalImpl?)?.y() != null &&
-            goal.y().isNotEmpty() &&
-            (goal.y()[0] as UserGoalCriteriaImpl).e() != null &&
-            (goal.y()[0] as UserGoalCriteriaImpl).e().isNotEmpty() &&
-            (goal.y()[0] as UserGoalCriteriaImpl).e()[0] != null &&
-            (goal.y()[0] as UserGoalCriteriaImpl).e()[0].isNotEmpty()
+        return if ((goal as UserGoalImpl?)?.criteria != null &&
+            goal.criteria.isNotEmpty() &&
+            (goal.criteria[0] as UserGoalCriteriaImpl).thresholds != null &&
+            (goal.criteria[0] as UserGoalCriteriaImpl).thresholds.isNotEmpty() &&
+            (goal.criteria[0] as UserGoalCriteriaImpl).thresholds[0] != null &&
+            (goal.criteria[0] as UserGoalCriteriaImpl).thresholds[0].isNotEmpty()
         ) {
-            (goal.y()[0] as UserGoalCriteriaImpl).e()[0][0]
+            (goal.criteria[0] as UserGoalCriteriaImpl).thresholds[0][0]
         } else {
             null
         }
@@ -74,7 +74,7 @@ object GoalModelHelper {
 
     @JvmStatic
     fun getMetricValue(goal: UserGoal, default: Double = 0.0): Double =
-        (getMetric(goal) as UserGoalMetricImpl?)?.g() ?: default
+        (getMetric(goal) as UserGoalMetricImpl?)?.value ?: default
 
     @JvmStatic
     fun getPercentComplete(goal: UserGoal?, progress: UserGoalProgress?): Double {
@@ -86,7 +86,7 @@ object GoalModelHelper {
     @JvmStatic
     fun getWeekCount(goal: UserGoal?): Long {
         goal?.let {
-            val startDate = (it as UserGoalImpl).A()
+            val startDate = (it as UserGoalImpl).startDate
             val today = Date()
             // Whole days truncate toward zero, so day 0 through 6 is week 1 and day 7 starts week
             // 2. A start date in the future can give zero or a negative count.
@@ -99,7 +99,7 @@ object GoalModelHelper {
 
     @JvmStatic
     fun getWeekCount(goal: UserGoal, weekEnd: Date): Long {
-        return (goal as UserGoalImpl).A().let {
+        return (goal as UserGoalImpl).startDate.let {
             // Unlike the single-argument form, this count starts at 0 and is clamped so a week end
             // before the start gives 0.
             TimeUnit.DAYS.convert(weekEnd.time - it.time, TimeUnit.MILLISECONDS) / 7L
@@ -112,15 +112,15 @@ object GoalModelHelper {
         val goalType = getGoalType(goal)
         val metricValue = getMetricValue(goal)
         val model = GoalModel(activityType, goalType, metricValue)
-        model.startDate = (goal as UserGoalImpl).A()
+        model.startDate = (goal as UserGoalImpl).startDate
         // A null start date is treated as not starting this week.
-        model.startsThisWeek = goal.A()?.let { GoalWeek.isInCurrentWeek(it) } ?: false
+        model.startsThisWeek = goal.startDate?.let { GoalWeek.isInCurrentWeek(it) } ?: false
         return model
     }
 
     @JvmStatic
     fun isStarted(goal: UserGoal?): Boolean {
-        return (goal as UserGoalImpl?)?.A()?.let {
+        return (goal as UserGoalImpl?)?.startDate?.let {
             it.before(Date())
         } ?: false
     }
@@ -132,9 +132,9 @@ object GoalModelHelper {
         // Only session count, session duration and distance sums are accepted; any other type or
         // field pair is unsupported.
         return metricType != null && metricField != null && (
-            metricType == DataSummaryConstants.TYPE_SESSIONS_SUMMARY && (
-                metricField == DataSummaryConstants.FIELD_SESSIONS_SUM || metricField == DataSummaryConstants.FIELD_SESSIONS_DURATION_SUM
-            ) || metricType == DataSummaryConstants.TYPE_DISTANCE_SUMMARY && metricField == DataSummaryConstants.FIELD_DISTANCE_SUM
+            metricType == BaseDataTypes.TYPE_SESSIONS_SUMMARY && (
+                metricField == BaseDataTypes.FIELD_SESSIONS_SUM || metricField == BaseDataTypes.FIELD_SESSIONS_DURATION_SUM
+            ) || metricType == BaseDataTypes.TYPE_DISTANCE_SUMMARY && metricField == BaseDataTypes.FIELD_DISTANCE_SUM
         ) && getGoalActivityType(goal) != null
     }
 }

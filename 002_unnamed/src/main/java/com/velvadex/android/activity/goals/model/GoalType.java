@@ -5,6 +5,7 @@ import android.content.Context;
 import com.velvadex.android.R;
 import com.ua.zenvenix.datapoint.BaseDataTypes;
 import com.ua.zenvenix.datapoint.DataField;
+import com.ua.zenvenix.datapoint.DataFieldImpl;
 import com.ua.zenvenix.datapoint.DataType;
 
 /**
@@ -67,7 +68,7 @@ public enum GoalType
         {
             // Matches on the field id rather than object identity; WORKOUTS and DURATION share a
             // data type, so the field is what tells them apart.
-            if (dataField.getId().equals(goalType.dateField.getId()))
+            if (((DataFieldImpl) dataField).getId().equals(((DataFieldImpl) goalType.dateField).getId()))
             {
                 return goalType;
             }

@@ -3,9 +3,8 @@ package com.velvadex.android.activity.goals.model
 import androidx.annotation.StringRes
 import com.velvadex.android.R
 
-import unnamed.GoalListItem
 
-class SectionHeaderModel(@StringRes val titleId: Int, val summary: String? = null) : GoalListItem {
+class SectionHeaderModel(@StringRes val titleId: Int, val summary: String? = null) : GoalItemModel {
 
     /**
      * Shares its id and layout with SmallSectionHeaderModel; only type tells the two apart.

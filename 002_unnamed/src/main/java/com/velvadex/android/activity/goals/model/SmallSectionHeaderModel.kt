@@ -3,9 +3,8 @@ package com.velvadex.android.activity.goals.model
 import androidx.annotation.StringRes
 import com.velvadex.android.R
 
-import unnamed.GoalListItem
 
-class SmallSectionHeaderModel(@StringRes val sectionId: Int) : GoalListItem {
+class SmallSectionHeaderModel(@StringRes val sectionId: Int) : GoalItemModel {
 
     /**
      * Same id and layout as SectionHeaderModel, but typed SECTION instead of HEADER.

@@ -20,7 +20,7 @@ import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgress
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import unnamed.ListItemModel
+import com.velvadex.android.activity.goals.model.GoalItemModel as ListItemModel
 
 /**
  * View model class for creating list models specific to the goals screen
@@ -171,7 +171,7 @@ class GoalsViewModel(
                     goalHelper.buildStartWeek(goal),
                     isFavorite
                 )
-            }.toMutableList()
+            }.toMutableList<ListItemModel>()
 
             // sort by creation date, oldest first
             mutableListItems.sortBy { (it as GoalListItemModel).createdDate.time }
@@ -185,7 +185,7 @@ class GoalsViewModel(
                 // If there is no favorite in the list we set the first item to be favorite
                 if (!bFavorited && mutableListItems[0] is GoalListItemModel) {
                     val model: GoalListItemModel = mutableListItems[0] as GoalListItemModel
-                    model.favorite = true
+                    model.isFavorite = true
                     goalHelper.saveFavoriteGoalId(model.goalId)
                 }
 

@@ -1,0 +1,183 @@
+package com.velvadex.android.activity.goals
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.fennora.identity.sdk.model.UacfAppId
+import com.velvadex.android.activity.goals.create.CreateGoalViewModel
+import com.velvadex.android.activity.goals.model.GoalActivityType
+import com.velvadex.android.activity.goals.model.GoalModelHelper
+import com.velvadex.android.activity.goals.model.GoalType
+import com.velvadex.android.analytics.AnalyticsManager
+import com.velvadex.android.analytics.queue.PendingAmplitudeEventStore
+import com.velvadex.android.auth.AuthenticationManager
+import com.velvadex.android.auth.login.UserLoginProcess
+import com.velvadex.android.config.AppConfig
+import com.velvadex.android.config.BaseApplication
+import com.velvadex.android.user.UserLocationStore
+import com.ua.zenvenix.internal.usergoal.UserGoalListDeserializer
+import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgressListDeserializer
+import com.ua.zenvenix.user.UserImpl
+import io.uacf.core.app.UacfBaseSDKConfig
+import io.uacf.identity.sdk.UacfIdentitySdkInitParams
+import io.uacf.identity.sdk.UacfIdentitySdkManager
+import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import java.io.InputStreamReader
+import java.util.EnumSet
+import java.util.concurrent.Executors
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import phoneserver.PhoneServer
+import unnamed.ActivityStoryMapper
+import unnamed.ApiUrlBuilder
+import unnamed.AutoCompleteType
+import unnamed.AutocompleteTable
+import unnamed.BaseUrlBuilder
+import unnamed.CachePolicy
+import unnamed.DispatcherProvider
+import unnamed.GsonProvider
+import unnamed.UserGoalEndpoint
+import unnamed.UserGoalJsonParser
+import unnamed.UserGoalJsonWriter
+import unnamed.UserGoalProgressEndpoint
+import unnamed.UserGoalProgressStore
+import unnamed.UserGoalRepository
+import unnamed.UserManagerImpl
+import unnamed.UserRepository2
+
+/**
+ * The create goal screen's job against the local web API (stubs/phone-server): a signed-in account builds a goal in
+ * CreateGoalViewModel, which saves it through GoalsRepository and the SDK's goal store; the goals list reads it back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GoalsTest {
+
+    private lateinit var server: PhoneServer
+    private val executor = Executors.newSingleThreadExecutor()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var authenticationManager: AuthenticationManager
+    private lateinit var repository: GoalsRepository
+    private lateinit var viewModel: CreateGoalViewModel
+
+    @Before
+    fun setUp() {
+        server = PhoneServer.start()
+        UacfIdentitySdkManager.initializeSdk(UacfIdentitySdkInitParams.Builder(UacfBaseSDKConfig(
+            context, UacfAppId.VELVADEX, "1.0", "client-id", "client-secret",
+            "velvadex://client-id", UacfBaseSDKConfig.EnvironmentType.PRODUCTION, OkHttpClient())).build())
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+            email = "runner@example.com"
+            password = "s3cret"
+            firstName = "Ann"
+        })
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        val dispatchers = object : DispatcherProvider {
+            override val main: CoroutineDispatcher = Dispatchers.Main
+            override val io: CoroutineDispatcher = Dispatchers.IO
+            override val default: CoroutineDispatcher = Dispatchers.Default
+        }
+        val analytics = AnalyticsManager().apply {
+            this.context = ApplicationProvider.getApplicationContext<BaseApplication>()
+            pendingAmplitudeEventStore = PendingAmplitudeEventStore(this@GoalsTest.context)
+        }
+        authenticationManager = AuthenticationManager(
+            UacfIdentitySdkManager.getUserSessionIdentitySdk(), UacfIdentitySdkManager.getUserIdentitySdk(),
+            UacfIdentitySdkManager.getTokenIdentitySdk(), Provider { throw UnsupportedOperationException() },
+            Provider { throw UnsupportedOperationException() }, UserLocationStore(context),
+            Provider { throw UnsupportedOperationException() }, Provider { analytics },
+            PendingAmplitudeEventStore(context), Provider { throw UnsupportedOperationException() },
+            Provider { throw UnsupportedOperationException() }, dispatchers)
+        val users = UserRepository2(OkHttpClient(), authenticationManager, BaseUrlBuilder(),
+            { GsonProvider.getGson().fromJson(InputStreamReader(it, Charsets.UTF_8), UserImpl::class.java) },
+            { user, out -> out.write(GsonProvider.getGson().toJson(user).toByteArray()) }, null)
+        val userManager = UserManagerImpl(ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 0), null, null, users, executor,
+            authenticationManager, null, context.getSharedPreferences("goal_test", Context.MODE_PRIVATE),
+            AutocompleteTable(context), EnumSet.noneOf(AutoCompleteType::class.java))
+        authenticationManager.initUserManager(userManager)
+        assertTrue(UserLoginProcess(authenticationManager, userManager).process("runner@example.com", "s3cret").isSuccess)
+
+        // The SDK's goal and goal progress managers as its provider builds them (SdkManagerRegistry).
+        val goals = UserGoalRepository(ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null,
+            UserGoalEndpoint(OkHttpClient(), authenticationManager, ApiUrlBuilder(), UserGoalJsonParser(), UserGoalJsonWriter(),
+                UserGoalListDeserializer()), executor)
+        val progress = UserGoalProgressStore(ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null,
+            UserGoalProgressEndpoint(OkHttpClient(), authenticationManager, ApiUrlBuilder(), UserGoalProgressListDeserializer()),
+            executor)
+        repository = GoalsRepository_Factory.newInstance(dispatchers, goals, userManager, progress)
+        viewModel = CreateGoalViewModel(repository, analytics)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        executor.shutdownNow()
+    }
+
+    /** Runs the main looper until the condition holds (the view models answer on the main thread). */
+    private fun awaitMain(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun awaitGoalCreated(): Boolean {
+        awaitMain { viewModel.goalCreated.value != null }
+        return viewModel.goalCreated.value!!
+    }
+
+    @Test
+    fun aGoalBuiltOnTheCreateScreenIsSavedAndListedBackAsTheSameGoal() {
+        viewModel.initModel(null, AppConfig.AppType.RUN, false)
+        viewModel.updateGoalType(GoalType.DISTANCE)
+        viewModel.updateGoalTarget(5000.0)
+        viewModel.createGoal()
+
+        assertTrue(awaitGoalCreated())
+        val listed = runBlocking { repository.fetchUserGoals() }!!.all.single()
+        val model = GoalModelHelper.goalToModel(listed)
+        assertTrue(GoalModelHelper.isSupported(listed))
+        assertEquals(GoalActivityType.RUN, model.goalActivityType)
+        assertEquals(GoalType.DISTANCE, model.goalType)
+        assertEquals(5000.0, model.goalTarget, 0.0)
+        assertEquals(viewModel.model.startDate, model.startDate)
+    }
+
+    @Test
+    fun aTargetOfZeroIsRefusedAndAnotherGoalTypeStartsFromItsOwnDefaultTarget() {
+        viewModel.initModel(null, AppConfig.AppType.RIDE, false)
+        assertEquals(1.0, viewModel.model.goalTarget, 0.0)
+
+        viewModel.updateGoalTarget(3.0)
+        viewModel.updateGoalTarget(0.0)
+        assertEquals(3.0, viewModel.model.goalTarget, 0.0)
+
+        viewModel.updateGoalType(GoalType.DURATION)
+        assertEquals(3600.0, viewModel.model.goalTarget, 0.0)
+        assertEquals(GoalActivityType.RIDE, viewModel.model.goalActivityType)
+    }
+
+    @Test
+    fun aGoalThatTheWebApiRefusesIsReportedAsNotCreated() {
+        viewModel.initModel(null, AppConfig.AppType.WALK, false)
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+
+        viewModel.createGoal()
+
+        assertFalse(awaitGoalCreated())
+    }
+}
