@@ -9,7 +9,7 @@ import java.net.URL;
  * Turns API paths into full URLs on the base URL. A null path means the URL is built from the
  * reference alone.
  */
-public class ApiUrlBuilder extends BaseUrlBuilder
+public class ApiUrlBuilder extends UrlBuilder
 implements InternalUrlBuilder {
     @Deprecated
     public static final String CREATE_ALL_DAY_ACTIVITY_TIME_SERIES_URL = "/v7.2/allday_activity_timeseries/";

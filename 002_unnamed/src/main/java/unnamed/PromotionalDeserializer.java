@@ -8,12 +8,12 @@ import com.ua.zenvenix.internal.promotional.Promotional;
 public class PromotionalDeserializer extends JsonModelAdapter<Promotional> {
 
     public PromotionalDeserializer() {
-        super(GsonFactory.create());
+        super(GsonProvider.getGson());
     }
 
     @Override
-    public final Object parse(com.google.gson.a context, JsonNode json) {
+    public final Object parseReader(com.google.gson.Gson context, com.google.gson.stream.JsonReader json) {
         // Delegates to the supplied context to build a Promotional from the node.
-        return (Promotional) context.c(json, Promotional.class);
+        return (Promotional) context.fromJson(json, Promotional.class);
     }
 }

@@ -11,7 +11,7 @@ public class RemoteConnectionAdapter extends JsonModelAdapter<RemoteConnectionIn
     }
 
     @Override
-    public final Object parseReader(com.google.gson.a gson, JsonTree tree) {
-        return (RemoteConnectionInternal) gson.c(tree, RemoteConnectionInternal.class);
+    public final Object parseReader(com.google.gson.Gson gson, com.google.gson.stream.JsonReader tree) {
+        return (RemoteConnectionInternal) gson.fromJson(tree, RemoteConnectionInternal.class);
     }
 }

@@ -7,14 +7,14 @@ public class SponsorCampaignAdapter extends JsonModelAdapter<SponsorCampaign> {
 
     public SponsorCampaignAdapter()
     {
-        super(GsonProvider.create());
+        super(GsonProvider.getGson());
     }
 
     @Override
-    public final Object parseReader(com.google.gson.a reader, JsonNode typeOfT)
+    public final Object parseReader(com.google.gson.Gson reader, com.google.gson.stream.JsonReader typeOfT)
     {
         // The JSON is bound to the concrete SponsorCampaignImpl class and returned typed as
         // SponsorCampaign.
-        return (SponsorCampaign) reader.c(typeOfT, SponsorCampaignImpl.class);
+        return (SponsorCampaign) reader.fromJson(typeOfT, SponsorCampaignImpl.class);
     }
 }

@@ -13,7 +13,7 @@ public class UserGoalJsonWriter extends JsonBodyWriter<UserGoal> {
     }
 
     @Override
-    public final void writeJson(Object object, com.google.gson.a gson, OutputStreamWriter writer) {
-        gson.n((UserGoal) object, writer);
+    public final void writeJson(UserGoal object, com.google.gson.Gson gson, OutputStreamWriter writer) {
+        gson.toJson(object, writer);
     }
 }

@@ -5,13 +5,15 @@ import com.ua.zenvenix.EntityRef;
 
 import java.net.URL;
 
+import unnamed.ApiUrlBuilder;
 import unnamed.BaseUrlBuilder;
 
 /**
  * Builds the app's own web API addresses on the web API's base (the one the SDK's BaseUrlBuilder
- * reads, which a setting points at this machine).
+ * reads, which a setting points at this machine); as the SDK provider's URL builder, it puts the
+ * SDK's addresses on that base too.
  */
-public class CustomUrlBuilder {
+public class CustomUrlBuilder extends ApiUrlBuilder {
     private static final String IMAGE_LIST = "/v7.2/image/";
 
     private final UacfSdkConfig uacfSdkConfig;
@@ -21,6 +23,7 @@ public class CustomUrlBuilder {
     }
 
     /** The configured environment's base, else the SDK's. */
+    @Override
     public String getBaseUrl() {
         String base = System.getProperty(BaseUrlBuilder.BASE_URL_PROPERTY);
         return base != null ? base : uacfSdkConfig.getBaseUrl();

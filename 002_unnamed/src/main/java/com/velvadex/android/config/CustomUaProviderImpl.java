@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.velvadex.android.auth.ClientId;
 import com.velvadex.android.common.CustomUrlBuilder;
-import com.ua.zenvenix.internal.feature.FeatureManagerImpl;
-import com.ua.zenvenix.internal.feature.FeatureParser;
+import com.ua.zenvenix.internal.feature.FeatureListJsonParser;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,17 +14,18 @@ import okhttp3.OkHttpClient;
 
 import unnamed.AuthenticationProvider;
 import unnamed.BaseUaProvider;
-import unnamed.BaseUrlBuilder;
+import unnamed.ActivityStoryMapper;
 import unnamed.CachePolicy;
-import unnamed.CacheConfig;
 import unnamed.ApiUrlBuilder;
-import unnamed.FeatureManager;
-import unnamed.FeatureNetworkSource;
+import unnamed.FeatureProvider;
+import unnamed.FeatureRequest;
 import unnamed.EmailMarketingManager;
 import unnamed.EmailMarketingManagerImpl;
 import unnamed.EmailMarketingNetworkSource;
 import unnamed.FilemobileCredentialManager;
-import unnamed.MemCache;
+import unnamed.ResourceLruCache;
+import unnamed.ResourceStore;
+import unnamed.UrlBuilder;
 
 /**
  * Singleton provider that swaps in the app's own URL builder and lazily builds the email marketing
@@ -39,12 +39,12 @@ public class CustomUaProviderImpl extends BaseUaProvider {
 
     private EmailMarketingManager emailMarketingManager;
 
-    private FeatureManager featureManager;
+    private FeatureProvider featureManager;
 
-    private MemCache memCache = new MemCache();
+    private ResourceStore memCache = new ResourceLruCache();
 
     @Override
-    public BaseUrlBuilder getUrlBuilder() {
+    public UrlBuilder getUrlBuilder() {
         // The same builder is handed to both network sources, which cast it to ApiUrlBuilder, so
         // it must also implement that type or those getters throw ClassCastException.
         return customUrlBuilder;
@@ -72,24 +72,24 @@ public class CustomUaProviderImpl extends BaseUaProvider {
             // Zero max age with NETWORK_ONLY means every email marketing request goes to the
             // network.
             manager = emailMarketingManager = new EmailMarketingManagerImpl(
-                new CacheConfig(CachePolicy.NETWORK_ONLY, 0L),
+                new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 0L),
                 source,
                 getExecutionService());
         }
         return manager;
     }
 
-    public FeatureManager getFeatureManager() {
+    public FeatureProvider getFeatureManager() {
         // Same lazy pattern as the email manager: no synchronization, so first-time calls from two
         // threads can create two instances.
-        FeatureManager manager = featureManager;
+        FeatureProvider manager = featureManager;
         if (manager == null) {
-            FeatureNetworkSource source = new FeatureNetworkSource(okHttpClient, getAuthenticationManager(), (ApiUrlBuilder) getUrlBuilder(),
-                    new FeatureParser());
+            FeatureRequest source = new FeatureRequest(okHttpClient, getAuthenticationManager(), (ApiUrlBuilder) getUrlBuilder(),
+                    new FeatureListJsonParser());
             // Feature responses are served from the shared memCache for up to one day (86,400,000
             // ms) before the network is asked again.
-            manager = featureManager = new FeatureManagerImpl(
-                new CacheConfig(CachePolicy.CACHE_ELSE_NETWORK, TimeUnit.DAYS.toMillis(1)),
+            manager = featureManager = new com.ua.zenvenix.internal.feature.FeatureManager(
+                new ActivityStoryMapper(CachePolicy.CACHE_ELSE_NETWORK, TimeUnit.DAYS.toMillis(1)),
                 memCache,
                 null,
                 source,
