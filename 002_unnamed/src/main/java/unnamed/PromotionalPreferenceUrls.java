@@ -14,41 +14,41 @@ import okhttp3.OkHttpClient;
  * Only get, list and create are supported; update, remove and delete throw
  * UnsupportedOperationException.
  */
-public class PromotionalPreferenceUrls extends BaseRequest<Promotional> {
+public class PromotionalPreferenceUrls extends EntityStoreBase<Promotional> {
 
-    public PromotionalPreferenceUrls(OkHttpClient httpClient, ResponseParser parser, ResourceConverter resourceConverter, ResultCallback<Promotional> resultCallback, EntityWriter<Promotional> writer, ResultCallback<? extends EntityList<Promotional>> listCallback) {
+    public PromotionalPreferenceUrls(OkHttpClient httpClient, AuthenticationProvider parser, ResourceConverter resourceConverter, EntityCallback<Promotional> resultCallback, TypedMarker<Promotional> writer, EntityCallback<? extends EntityList<Promotional>> listCallback) {
         super(httpClient, parser, resourceConverter, resultCallback, writer, listCallback);
     }
 
     @Override
-    public final URL getUrl(Reference resourceRef) {
+    public final URL getFetchUrl(Reference resourceRef) {
         // The inherited urlBuilder must be an ApiUrlBuilder, or each URL method throws
         // ClassCastException.
         return ((ApiUrlBuilder) urlBuilder).buildGetPromotionalPreferenceUrl(resourceRef);
     }
 
     @Override
-    public final URL listUrl(EntityListRef listRef) {
+    public final URL getListUrl(EntityListRef listRef) {
         return ((ApiUrlBuilder) urlBuilder).buildGetPromotionalPreferenceListUrl(listRef);
     }
 
     @Override
-    public final URL createUrl() {
+    public final URL getCreateUrl() {
         return ((ApiUrlBuilder) urlBuilder).buildCreatePromotionalPreferenceUrl();
     }
 
     @Override
-    public final URL updateUrl(Resource promotionalResource) {
+    public final URL getSaveUrl(Resource promotionalResource) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final URL removeUrl(Reference ref) {
+    public final URL getPatchUrl(Reference ref) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final URL deleteUrl(Reference ref) {
+    public final URL getDeleteUrl(Reference ref) {
         throw new UnsupportedOperationException();
     }
 }
