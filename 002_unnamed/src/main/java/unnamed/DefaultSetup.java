@@ -2,7 +2,7 @@ package unnamed;
 
 public class DefaultSetup extends ActivityStoryParser {
    public DefaultSetup() {
-      // Each instance gets a Gson from GsonProvider.createGson instead of receiving one.
-      super(GsonProvider.createGson());
+      // Each instance gets the shared Gson from GsonProvider instead of receiving one.
+      super(GsonProvider.getGson());
    }
 }

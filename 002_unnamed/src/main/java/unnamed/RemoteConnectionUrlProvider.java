@@ -26,7 +26,7 @@ public class RemoteConnectionUrlProvider extends EntityStoreBase<RemoteConnectio
     }
 
     @Override
-    public final URL getEntityUrl(Reference ref) {
+    public final URL getFetchUrl(Reference ref) {
         return ((ServiceUrlBuilder) this.urlBuilder).buildGetRemoteConnectionInternalUrl(ref);
     }
 
@@ -41,8 +41,8 @@ public class RemoteConnectionUrlProvider extends EntityStoreBase<RemoteConnectio
     }
 
     @Override
-    public final URL getRefreshUrl(Reference reference) {
-        // Refresh uses the same URL as fetching a single entity.
+    public final URL getDeleteUrl(Reference reference) {
+        // Delete uses the same URL as fetching a single entity.
         return ((ServiceUrlBuilder) this.urlBuilder).buildGetRemoteConnectionInternalUrl(reference);
     }
 

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * URL source for user goals. Saving always throws, while create, fetch, delete, list and patch all
- * build URLs through DefaultUrlBuilder.
+ * build URLs through ServiceUrlBuilder.
  */
 public class UserGoalEndpoint extends EntityStoreBase<UserGoal> {
 
@@ -22,9 +22,9 @@ public class UserGoalEndpoint extends EntityStoreBase<UserGoal> {
 
     @Override
     public URL getCreateUrl() {
-        // urlBuilder must be a DefaultUrlBuilder, or each of these casts throws
+        // urlBuilder must be a ServiceUrlBuilder, or each of these casts throws
         // ClassCastException.
-        return ((DefaultUrlBuilder) urlBuilder).buildCreateUserGoalUrl();
+        return ((ServiceUrlBuilder) urlBuilder).buildCreateUserGoalUrl();
     }
 
     @Override
@@ -35,21 +35,21 @@ public class UserGoalEndpoint extends EntityStoreBase<UserGoal> {
 
     @Override
     public URL getFetchUrl(Reference reference) {
-        return ((DefaultUrlBuilder) urlBuilder).buildFetchUserGoalUrl(reference);
+        return ((ServiceUrlBuilder) urlBuilder).buildFetchUserGoalUrl(reference);
     }
 
     @Override
     public URL getDeleteUrl(Reference reference) {
-        return ((DefaultUrlBuilder) urlBuilder).buildDeleteUserGoal(reference);
+        return ((ServiceUrlBuilder) urlBuilder).buildDeleteUserGoal(reference);
     }
 
     @Override
     public URL getListUrl(EntityListRef listRef) {
-        return ((DefaultUrlBuilder) urlBuilder).buildFetchUserGoalListUrl(listRef);
+        return ((ServiceUrlBuilder) urlBuilder).buildFetchUserGoalListUrl(listRef);
     }
 
     @Override
     public URL getPatchUrl(Reference reference) {
-        return ((DefaultUrlBuilder) urlBuilder).buildPatchUserGoalUrl(reference);
+        return ((ServiceUrlBuilder) urlBuilder).buildPatchUserGoalUrl(reference);
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
  * UserGoalProgress.
  */
 public class UserGoalProgressStore extends ResourceRepository<UserGoalProgress> implements UserGoalProgressManager {
-    public UserGoalProgressStore(ActivityEvent2 context, ResourceStore resourceStore, ResourceRepository2<UserGoalProgress> resourceRepository, ActivityStoryObserver logger, ExecutorService executor) {
+    public UserGoalProgressStore(ActivityStoryMapper context, ResourceStore resourceStore, ResourceRepository2<UserGoalProgress> resourceRepository, ActivityStoryObserver logger, ExecutorService executor) {
         super(context, resourceStore, resourceRepository, logger, executor);
     }
 }
