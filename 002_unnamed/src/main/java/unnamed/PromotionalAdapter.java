@@ -14,8 +14,8 @@ public class PromotionalAdapter extends JsonBodyWriter<Promotional> {
     }
 
     @Override
-    public final void writeJson(Object obj, Gson gson, OutputStreamWriter outputStreamWriter) {
+    public final void writeJson(Promotional obj, Gson gson, OutputStreamWriter outputStreamWriter) {
         // Passing Promotional.class serializes by the declared type, not the runtime subclass.
-        gson.toJson((Promotional) obj, Promotional.class, outputStreamWriter);
+        gson.toJson(obj, Promotional.class, outputStreamWriter);
     }
 }

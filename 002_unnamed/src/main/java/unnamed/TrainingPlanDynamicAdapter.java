@@ -14,8 +14,8 @@ public class TrainingPlanDynamicAdapter extends JsonBodyWriter<TrainingPlanDynam
     }
 
     @Override
-    public final void writeJson(Object obj, Gson gson, OutputStreamWriter outputStreamWriter) {
+    public final void writeJson(TrainingPlanDynamic obj, Gson gson, OutputStreamWriter outputStreamWriter) {
         // With no declared type given, Gson serializes by the object's runtime class.
-        gson.toJson((TrainingPlanDynamic) obj, outputStreamWriter);
+        gson.toJson(obj, outputStreamWriter);
     }
 }

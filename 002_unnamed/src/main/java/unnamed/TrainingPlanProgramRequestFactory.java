@@ -21,34 +21,34 @@ public class TrainingPlanProgramRequestFactory extends EntityStoreBase<TrainingP
     }
 
     @Override
-    public final URL createUrl() {
+    public final URL getCreateUrl() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final URL updateUrl(Reference reference) {
+    public final URL getPatchUrl(Reference reference) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final URL listUrl(EntityListRef entityListRef) {
+    public final URL getListUrl(EntityListRef entityListRef) {
         // Assumes the inherited urlBuilder is a ServiceUrlBuilder; any other builder fails here
         // with ClassCastException.
         return ((ServiceUrlBuilder) this.urlBuilder).buildGetTrainingPlanProgramListUrl(entityListRef);
     }
 
     @Override
-    public final URL getUrl(Reference reference) {
+    public final URL getFetchUrl(Reference reference) {
         return ((ServiceUrlBuilder) this.urlBuilder).buildGetTrainingPlanProgramUrl(reference);
     }
 
     @Override
-    public final URL deleteUrl(Reference reference) {
+    public final URL getDeleteUrl(Reference reference) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final URL saveUrl(Resource resource) {
+    public final URL getSaveUrl(Resource resource) {
         // The cast runs before the throw, so passing a resource that is not a TrainingPlanProgram
         // gives ClassCastException instead.
         TrainingPlanProgram trainingPlanProgram = (TrainingPlanProgram) resource;
