@@ -24,36 +24,36 @@ public class NotificationSubscriptionUrls extends EntityStoreBase<NotificationSu
     }
 
     @Override
-    public final URL createUrl() {
+    public final URL getCreateUrl() {
         // Throwing rather than returning null makes a create attempt fail at the call site instead
         // of on a later request.
         throw new UnsupportedOperationException("Create Notification Subscription is unsupported.");
     }
 
     @Override
-    public final URL deleteUrl(Reference ref) {
+    public final URL getDeleteUrl(Reference ref) {
         throw new UnsupportedOperationException("Delete Notification Subscription is unsupported.");
     }
 
     @Override
-    public final URL getPageUrl(final EntityListRef ref) {
+    public final URL getListUrl(final EntityListRef ref) {
         // The page URL comes from the list reference the caller passes in.
         return urlBuilder.buildGetNotificationSubscriptionPageUrl(ref);
     }
 
     @Override
-    public final URL getUrl(Reference ref) {
+    public final URL getFetchUrl(Reference ref) {
         return urlBuilder.buildGetNotificationSubscriptionUrl(ref);
     }
 
     @Override
-    public final URL patchUrl(final Reference ref) {
+    public final URL getPatchUrl(final Reference ref) {
         // Patch is the only write this store supports.
         return urlBuilder.buildPatchNotificationSubscriptionUrl(ref);
     }
 
     @Override
-    public final URL saveUrl(Resource resource) {
+    public final URL getSaveUrl(Resource resource) {
         NotificationSubscription notificationSubscription = (NotificationSubscription)resource;
         throw new UnsupportedOperationException("Save Notification Subscription is unsupported.");
     }

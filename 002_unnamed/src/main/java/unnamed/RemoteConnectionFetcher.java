@@ -8,10 +8,10 @@ import java.util.concurrent.ExecutorService;
  * Entity manager for RemoteConnectionInternal. The constructor only forwards its dependencies to
  * BaseEntityManager.
  */
-public class RemoteConnectionFetcher extends BaseEntityManager<RemoteConnectionInternal>
+public class RemoteConnectionFetcher extends ResourceRepository<RemoteConnectionInternal>
       implements RemoteConnectionManager
 {
-   public RemoteConnectionFetcher(ActivityEvent2 activityEvent, ResourceStore resourceStore,
+   public RemoteConnectionFetcher(ActivityStoryMapper activityEvent, ResourceStore resourceStore,
          ResourceRepository2<RemoteConnectionInternal> repository,
          ActivityStoryObserver<RemoteConnectionInternal> observer, ExecutorService executorService)
    {
