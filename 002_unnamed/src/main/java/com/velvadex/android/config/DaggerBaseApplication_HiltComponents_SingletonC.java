@@ -670,9 +670,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.providesConnectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConnectivityManager>(singletonCImpl, 306));
       this.recordTimerStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordTimerStorage>(singletonCImpl, 400));
       this.ntpSystemTimeProvider = DoubleCheck.provider(new SwitchingProvider<NtpSystemTime>(singletonCImpl, 401));
-      this.recordSettingsStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordSettingsStorage>(singletonCImpl, 402));
-      this.delayTimerSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, 403);
-      this.providesSyncDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<SyncDataEmitter>(singletonCImpl, 404));
+      this.recordSettingsStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordSettingsStorage>(singletonCImpl, 700));
+      this.delayTimerSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, 701);
+      this.providesSyncDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<SyncDataEmitter>(singletonCImpl, 702));
     }
 
     @Override
@@ -746,13 +746,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 401: // com.velvadex.android.time.NtpSystemTime
           return (T) new NtpSystemTime(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.recordTimerStorageProvider.get());
 
-          case 402: // com.velvadex.android.record.prefs.RecordSettingsStorage
+          case 700: // com.velvadex.android.record.prefs.RecordSettingsStorage
           return (T) new RecordSettingsStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 403: // com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsViewModel
+          case 701: // com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsViewModel
           return (T) DelayTimerSettingsViewModel_Factory.newInstance(singletonCImpl.recordSettingsStorageProvider.get());
 
-          case 404: // com.velvadex.android.sync.engine.SyncDataEmitter (config.module.ApplicationModule#providesSyncDataEmitter)
+          case 702: // com.velvadex.android.sync.engine.SyncDataEmitter (config.module.ApplicationModule#providesSyncDataEmitter)
           return (T) new SyncDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
           default: throw new AssertionError(id);
