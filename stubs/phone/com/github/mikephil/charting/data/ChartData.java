@@ -52,43 +52,34 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     }
 
     public float getYMax() {
-        float max = -Float.MAX_VALUE;
-        for (T set : mDataSets) {
-            if (set.getEntryCount() > 0) {
-                max = Math.max(max, set.getYMax());
-            }
-        }
-        return max == -Float.MAX_VALUE ? 0f : max;
+        return extreme(true, true);
     }
 
     public float getYMin() {
-        float min = Float.MAX_VALUE;
-        for (T set : mDataSets) {
-            if (set.getEntryCount() > 0) {
-                min = Math.min(min, set.getYMin());
-            }
-        }
-        return min == Float.MAX_VALUE ? 0f : min;
+        return extreme(true, false);
     }
 
     public float getXMax() {
-        float max = -Float.MAX_VALUE;
-        for (T set : mDataSets) {
-            if (set.getEntryCount() > 0) {
-                max = Math.max(max, set.getXMax());
-            }
-        }
-        return max == -Float.MAX_VALUE ? 0f : max;
+        return extreme(false, true);
     }
 
     public float getXMin() {
-        float min = Float.MAX_VALUE;
+        return extreme(false, false);
+    }
+
+    /** The largest or smallest y or x value of the data sets that hold entries; 0 when none does. */
+    private float extreme(boolean y, boolean max) {
+        boolean found = false;
+        float result = 0f;
         for (T set : mDataSets) {
-            if (set.getEntryCount() > 0) {
-                min = Math.min(min, set.getXMin());
+            if (set.getEntryCount() == 0) {
+                continue;
             }
+            float value = y ? (max ? set.getYMax() : set.getYMin()) : (max ? set.getXMax() : set.getXMin());
+            result = !found ? value : max ? Math.max(result, value) : Math.min(result, value);
+            found = true;
         }
-        return min == Float.MAX_VALUE ? 0f : min;
+        return result;
     }
 
     public void calcMinMax() {
