@@ -64,7 +64,7 @@ public class ApiClient3 extends BaseClient
                     okHttpClient,
                     getAuthenticationManager(),
                     getUrlBuilder(),
-                    new WorkoutParser(),
+                    new WorkoutDeserializer(),
                     new WorkoutWriter(),
                     new WorkoutListDeserializer()
                 );

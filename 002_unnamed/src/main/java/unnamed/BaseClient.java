@@ -136,6 +136,9 @@ public abstract class BaseClient {
         };
     }
 
+    /**
+     * None yet: the user manager's photo manager (UserProfilePhotoManagerImpl) is not built, so users carry no photo.
+     */
     public ProfilePhotoManager getUserProfilePhotoManager() {
         return null;
     }

@@ -33,34 +33,41 @@ public class UrlBuilder
     public UrlBuilder() {
     }
 
+    @Override
     public URL buildCreateLiveTrackerUrl() {
         return BaseUrlBuilder.getUrl(null, getBaseUrl(), LIVE_TRACKER);
     }
 
+    @Override
     public URL buildDeleteLiveTrackerUrl(final Reference reference) {
         // Delete, fetch and patch of one tracker all build the same URL; only the request differs.
         return BaseUrlBuilder.getUrl(null, getBaseUrl(), LIVE_TRACKER_WITH_ID, reference.getId());
     }
 
+    @Override
     public URL buildFetchLiveTrackerListUrl(final EntityListRef<LiveTracking> entityListRef) {
         // Uses the href from the list reference as it is, so paged links follow that href rather
         // than a fixed path.
         return BaseUrlBuilder.getUrl(null, getBaseUrl(), entityListRef.getHref());
     }
 
+    @Override
     public URL buildFetchLiveTrackerUrl(final Reference reference) {
         return BaseUrlBuilder.getUrl(null, getBaseUrl(), LIVE_TRACKER_WITH_ID, reference.getId());
     }
 
+    @Override
     public URL buildGetTosPagedCollectionUrl(final EntityListRef entityListRef) {
         return BaseUrlBuilder.getUrl(null, getBaseUrl(), entityListRef.getHref());
     }
 
+    @Override
     public URL buildGetTosUrl(final Reference reference) {
         // Goes by the reference href, not its id, unlike the tracker calls.
         return BaseUrlBuilder.getUrl(null, getBaseUrl(), reference.getHref());
     }
 
+    @Override
     public URL buildPatchLiveTrackerUrl(final Reference reference) {
         return BaseUrlBuilder.getUrl(null, getBaseUrl(), LIVE_TRACKER_WITH_ID, reference.getId());
     }

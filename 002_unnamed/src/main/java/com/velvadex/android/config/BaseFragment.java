@@ -247,7 +247,7 @@ public abstract class BaseFragment extends Fragment {
             handleLifecycleError(e);
         }
         Fragment target = getTargetFragment();
-        if (target != null) {
+        if (target != null && isRemoving()) {
             target.onActivityResult(getTargetRequestCode(), resultCode, resultData);
         }
         super.onDestroy();

@@ -369,7 +369,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * BaseFragment's analytics field joins with AnalyticsManager's binding.
+     * BaseFragment's analytics field stays null until the graph binds AnalyticsManager (no binding yet).
      */
     private DelayTimerSettingsFragment injectDelayTimerSettingsFragment2(
         DelayTimerSettingsFragment instance) {

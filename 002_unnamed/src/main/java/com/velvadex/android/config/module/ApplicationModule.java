@@ -226,7 +226,7 @@ import unnamed.RouteCoursesManagerImpl;
 import unnamed.EmailMarketingManager;
 import unnamed.NotificationSettingsDao;
 import unnamed.PromotionalManager;
-import unnamed.VersionStatus;
+import unnamed.VersionStatusApi;
 import unnamed.VoiceSettingsDao;
 import unnamed.RecordSource;
 import unnamed.PendingWorkoutPhotoUriDao;
@@ -240,7 +240,7 @@ import unnamed.FeatureManager;
 import unnamed.DeviceDataEmitter;
 import unnamed.AtlasOobeGearCallback;
 import unnamed.NotificationSubscriptionManager;
-import unnamed.VersionStatusImpl;
+import unnamed.VersionStatusRepository;
 import unnamed.TrainingPlanProgramManager;
 import unnamed.IoUtils;
 import unnamed.ModerationManager;
@@ -1331,13 +1331,13 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public VersionStatus providesVersionStatus(UnauthenticatedRetrofitClient unauthenticatedRetrofitClient, CustomUrlBuilder customUrlBuilder) {
-        return new VersionStatusImpl(unauthenticatedRetrofitClient, new CustomUrlBuilderProviderImpl(customUrlBuilder));
+    public VersionStatusApi providesVersionStatus(UnauthenticatedRetrofitClient unauthenticatedRetrofitClient, CustomUrlBuilder customUrlBuilder) {
+        return new VersionStatusRepository(unauthenticatedRetrofitClient, new CustomUrlBuilderProviderImpl(customUrlBuilder));
     }
 
     @Provides
     @Singleton
-    public VersionStatusManager providesVersionStatusManager(VersionStatus versionStatus) {
+    public VersionStatusManager providesVersionStatusManager(VersionStatusApi versionStatus) {
         return new VersionStatusManager(versionStatus);
     }
 

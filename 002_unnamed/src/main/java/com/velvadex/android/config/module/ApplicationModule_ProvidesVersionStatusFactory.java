@@ -5,16 +5,16 @@ import com.velvadex.android.common.CustomUrlBuilder;
 import unnamed.Factory;
 import unnamed.SharedUtils;
 import unnamed.UnauthenticatedRetrofitClient;
-import unnamed.VersionStatusService;
+import unnamed.VersionStatusApi;
 
 public abstract class ApplicationModule_ProvidesVersionStatusFactory implements Factory {
   /**
    * Uses the unauthenticated client, not the authenticated RetrofitClient used by the other
    * managers here.
    */
-  public static VersionStatusService providesVersionStatus(ApplicationModule module,
+  public static VersionStatusApi providesVersionStatus(ApplicationModule module,
       UnauthenticatedRetrofitClient retrofitClient, CustomUrlBuilder builder) {
-    VersionStatusService versionStatusService = module.providesVersionStatus(retrofitClient, builder);
+    VersionStatusApi versionStatusService = module.providesVersionStatus(retrofitClient, builder);
     // A null service fails here, before the version status manager is built.
     SharedUtils.checkNotNull(versionStatusService);
     return versionStatusService;

@@ -24,10 +24,17 @@ class MapDataEmitter(
 
   private val mapDataScope = CoroutineScope(SupervisorJob() + dispatcherProvider.default)
 
+  /**
+   * Suspends the caller until emit returns, unlike updateMapReady, which emits from its own scope
+   * and returns at once.
+   */
   suspend fun updateMapPadding(left: Int, top: Int, right: Int, bottom: Int) {
     mutableMapPadding.emit(MapPadding(left, top, right, bottom))
   }
 
+  /**
+   * Safe to call from non-suspending code; the emit runs later in mapDataScope.
+   */
   fun updateMapReady(ready: Boolean) {
     mapDataScope.launch {
       mutableMapReady.emit(ready)

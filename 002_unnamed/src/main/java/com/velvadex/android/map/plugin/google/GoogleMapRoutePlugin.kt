@@ -96,7 +96,7 @@ class GoogleMapRoutePlugin @Inject constructor() : BaseGoogleMapPlugin(), RouteP
      */
     private fun adjustMapCameraBounds(bounds: LatLngBounds.Builder) {
         // Constrain the camera target to the route bounds to take up the majority of the space of the map
-        val margin = Utils.calculateDpiPixels(context!!, ROUTE_BOUNDS_MARGIN)
+        val margin = Utils.calculateDpiPixels(context, ROUTE_BOUNDS_MARGIN)
         googleMap?.let { _googleMap ->
             _googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), margin))
             if (paddingAmount > 0) {
