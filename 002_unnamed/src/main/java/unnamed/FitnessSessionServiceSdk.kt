@@ -127,6 +127,14 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
         return collections
     }
 
+    /**
+     * Sends the sessions of these activities that were kept unsent, and drops them. This service
+     * keeps no session unsent (it keeps only the templates it has read and the routine draft), so
+     * it has none to send for a saved workout's activities.
+     */
+    open fun deleteUnsyncedSessionsForActivities(activityIds: List<String>) {
+    }
+
     /** The routine draft left unsaved on this device (kept as the template's wire JSON), or null. */
     open suspend fun getUnsavedDraft(): UacfFitnessSessionTemplate? = withContext(Dispatchers.IO) {
         draftStore().getString("draft", null)

@@ -9,13 +9,13 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
 /**
- * Binds the Attachment interface to AttachmentImpl when reading, and writes an attachment by its runtime class.
+ * Binds the Attachment interface to PhotoAttachmentImpl (the attachment the API returns) when reading, and writes an attachment by its runtime class.
  */
 public class AttachmentAdapter implements JsonDeserializer<Attachment>, JsonSerializer<Attachment> {
 
     @Override
     public Attachment deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        return context.deserialize(json, AttachmentImpl.class);
+        return context.deserialize(json, PhotoAttachmentImpl.class);
     }
 
     @Override

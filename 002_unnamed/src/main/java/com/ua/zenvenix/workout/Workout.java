@@ -20,6 +20,11 @@ public interface Workout extends Entity<EntityRef<Workout>> {
 
     String getNotes();
 
+    /**
+     * The ids the workout's fitness sessions are filed under; null or empty when it has none.
+     */
+    java.util.List<String> getFitnessSessionIds();
+
     Date getStartTime();
 
     String getReferenceKey();

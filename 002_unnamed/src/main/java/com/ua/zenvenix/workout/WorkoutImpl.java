@@ -13,6 +13,7 @@ import com.ua.zenvenix.route.RouteRef;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.TreeMap;
 
@@ -82,6 +83,10 @@ public class WorkoutImpl extends BaseEntity implements Workout {
     TimeSeriesData timeSeries;
     WorkoutAggregates aggregates;
     String notes;
+    /**
+     * The ids the workout's fitness sessions (gym workouts) are filed under; null when it has none.
+     */
+    List<String> fitnessSessionIds;
 
     public WorkoutImpl() {
     }
@@ -145,6 +150,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         timeSeries = in.readParcelable(loader);
         aggregates = in.readParcelable(loader);
         notes = in.readString();
+        fitnessSessionIds = in.createStringArrayList();
     }
 
     @Override
@@ -198,6 +204,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         dest.writeParcelable(timeSeries, flags);
         dest.writeParcelable(aggregates, flags);
         dest.writeString(notes);
+        dest.writeStringList(fitnessSessionIds);
     }
 
     /**
@@ -250,6 +257,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         offsets = new TreeMap<>(from.offsets);
         aggregates = from.aggregates;
         notes = from.notes;
+        fitnessSessionIds = from.fitnessSessionIds;
     }
 
     @Override
@@ -260,6 +268,11 @@ public class WorkoutImpl extends BaseEntity implements Workout {
     @Override
     public String getNotes() {
         return notes;
+    }
+
+    @Override
+    public List<String> getFitnessSessionIds() {
+        return fitnessSessionIds;
     }
 
     @Override

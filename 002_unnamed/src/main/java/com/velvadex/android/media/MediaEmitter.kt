@@ -5,11 +5,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import com.velvadex.android.workout.photo.WorkoutPhotoUploadEvent
 import unnamed.DispatcherProvider
 
 /**
  * Emits the progress of the photo uploads that MediaUploadManager sends, one event a written
- * chunk; the upload's thread hands each event to the emitter's scope and goes on.
+ * chunk; the upload's thread hands each event to the emitter's scope and goes on. The workout photo
+ * workers report here each photo's upload outcome and each finished reorder (by workout id).
  */
 class MediaEmitter(dispatcherProvider: DispatcherProvider) {
 
@@ -22,5 +24,19 @@ class MediaEmitter(dispatcherProvider: DispatcherProvider) {
 
     fun updateUploadProgress(uuid: String, bytesUploaded: Long, percentComplete: Int) {
         scope.launch { mutableUploadProgress.emit(UploadProgress(uuid, bytesUploaded, percentComplete)) }
+    }
+
+    private val mutableWorkoutPhotoUploadEvents = MutableSharedFlow<WorkoutPhotoUploadEvent>()
+    val workoutPhotoUploadEvents: SharedFlow<WorkoutPhotoUploadEvent> = mutableWorkoutPhotoUploadEvents.asSharedFlow()
+
+    fun emitWorkoutPhotoUploadEvent(event: WorkoutPhotoUploadEvent) {
+        scope.launch { mutableWorkoutPhotoUploadEvents.emit(event) }
+    }
+
+    private val mutableWorkoutPhotoReorderCompleted = MutableSharedFlow<String>()
+    val workoutPhotoReorderCompleted: SharedFlow<String> = mutableWorkoutPhotoReorderCompleted.asSharedFlow()
+
+    fun emitWorkoutPhotoReorderCompleted(workoutId: String) {
+        scope.launch { mutableWorkoutPhotoReorderCompleted.emit(workoutId) }
     }
 }

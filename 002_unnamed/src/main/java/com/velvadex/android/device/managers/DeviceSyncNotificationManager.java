@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.app.NotificationCompat;
+
 import com.velvadex.android.R;
 import com.velvadex.android.activity.core.HostActivity;
 import com.velvadex.android.commands.deeplink.DeepLinkLocation;
@@ -13,8 +15,6 @@ import com.velvadex.android.messaging.NotificationChannelHelper;
 
 import javax.inject.Inject;
 
-import unnamed.NotificationBuilder;
-import unnamed.StringUtils;
 
 /**
  * Posts the "workouts synced" notification. Its fields are injected, so they stay null until the
@@ -23,8 +23,7 @@ import unnamed.StringUtils;
 public class DeviceSyncNotificationManager {
 
     private static final String CHANNEL_MISCELLANEOUS = "miscellaneous_notification_channel";
-    private static final String DEEPLINK_WORKOUTS_URL = StringUtils.concat(new StringBuilder(),
-            DeepLinkLocation.DeeplinkPrefix, "workouts");
+    private static final String DEEPLINK_WORKOUTS_URL = DeepLinkLocation.DeeplinkPrefix + "workouts";
     /**
      * Parsed once when the class loads. The tap target is the deep-link prefix followed by
      * "workouts".
@@ -65,19 +64,16 @@ public class DeviceSyncNotificationManager {
 
         // The channel id also serves as the notify tag. Because the id is fixed at 6, each sync
         // replaces the earlier notification instead of stacking.
-        NotificationBuilder builder = new NotificationBuilder(appContext, CHANNEL_MISCELLANEOUS);
-        builder.notification.icon = R.drawable.common_ic_notification;
-
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(notificationText);
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(
-                appContext.getString(R.string.sync_atlas_notification_sub));
-
-        builder.setFlag(16, true);
-        builder.priority = 2;
-        builder.contentIntent = pendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, CHANNEL_MISCELLANEOUS)
+                .setSmallIcon(R.drawable.common_ic_notification)
+                .setContentTitle(notificationText)
+                .setContentText(appContext.getString(R.string.sync_atlas_notification_sub))
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setContentIntent(pendingIntent);
 
         // Setup notification channel
-        builder.channelId = CHANNEL_MISCELLANEOUS;
+        builder.setChannelId(CHANNEL_MISCELLANEOUS);
         notificationChannelHelper.setNotificationChannel(builder, CHANNEL_MISCELLANEOUS);
 
         // Build the notification and send it

@@ -5,23 +5,23 @@ import android.content.Context;
 
 import com.velvadex.android.messaging.NotificationChannelHelper;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh DeviceSyncNotificationManager on every get() and injects all three fields before
  * returning it.
  */
 public final class DeviceSyncNotificationManager_Factory implements Factory {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 notificationManagerProvider;
+  private final Provider notificationManagerProvider;
 
-  private final Provider2 notificationChannelHelperProvider;
+  private final Provider notificationChannelHelperProvider;
 
-  private DeviceSyncNotificationManager_Factory(Provider2 appContextProvider,
-      Provider2 notificationManagerProvider,
-      Provider2 notificationChannelHelperProvider) {
+  private DeviceSyncNotificationManager_Factory(Provider appContextProvider,
+      Provider notificationManagerProvider,
+      Provider notificationChannelHelperProvider) {
     this.appContextProvider = appContextProvider;
     this.notificationManagerProvider = notificationManagerProvider;
     this.notificationChannelHelperProvider = notificationChannelHelperProvider;
@@ -39,8 +39,8 @@ public final class DeviceSyncNotificationManager_Factory implements Factory {
   }
 
   public static DeviceSyncNotificationManager_Factory create(
-      Provider2 appContextProvider, Provider2 notificationManagerProvider,
-      Provider2 notificationChannelHelperProvider) {
+      Provider appContextProvider, Provider notificationManagerProvider,
+      Provider notificationChannelHelperProvider) {
     return new DeviceSyncNotificationManager_Factory(appContextProvider, notificationManagerProvider, notificationChannelHelperProvider);
   }
 

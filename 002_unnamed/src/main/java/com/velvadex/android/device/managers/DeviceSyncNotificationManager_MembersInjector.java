@@ -7,30 +7,30 @@ import com.velvadex.android.messaging.NotificationChannelHelper;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the three injected fields on an existing DeviceSyncNotificationManager. The factory also
  * reuses the static inject methods.
  */
 public final class DeviceSyncNotificationManager_MembersInjector implements MembersInjector<DeviceSyncNotificationManager> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 notificationManagerProvider;
+  private final Provider notificationManagerProvider;
 
-  private final Provider2 notificationChannelHelperProvider;
+  private final Provider notificationChannelHelperProvider;
 
-  private DeviceSyncNotificationManager_MembersInjector(Provider2 appContextProvider,
-      Provider2 notificationManagerProvider,
-      Provider2 notificationChannelHelperProvider) {
+  private DeviceSyncNotificationManager_MembersInjector(Provider appContextProvider,
+      Provider notificationManagerProvider,
+      Provider notificationChannelHelperProvider) {
     this.appContextProvider = appContextProvider;
     this.notificationManagerProvider = notificationManagerProvider;
     this.notificationChannelHelperProvider = notificationChannelHelperProvider;
   }
 
   public static MembersInjector<DeviceSyncNotificationManager> create(
-      Provider2 appContextProvider, Provider2 notificationManagerProvider,
-      Provider2 notificationChannelHelperProvider) {
+      Provider appContextProvider, Provider notificationManagerProvider,
+      Provider notificationChannelHelperProvider) {
     return new DeviceSyncNotificationManager_MembersInjector(appContextProvider, notificationManagerProvider, notificationChannelHelperProvider);
   }
 

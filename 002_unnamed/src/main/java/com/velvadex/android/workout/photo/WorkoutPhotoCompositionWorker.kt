@@ -6,9 +6,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
 import com.velvadex.android.common.MmfLogger
-import com.ua.zenvenix.activitystory.attachmentcomposition.AttachmentCompositionManagerImpl
+import com.ua.zenvenix.activitystory.attachmentcomposition.AttachmentCompositionStore
+import unnamed.ActivityTypeException
 import unnamed.AttachmentComposer
-import unnamed.RequestException
 
 class WorkoutPhotoCompositionWorker(
     private val context: Context,
@@ -31,14 +31,14 @@ class WorkoutPhotoCompositionWorker(
         }
         // Success is returned only if postComposition completes without throwing.
         return try {
-            (attachmentCompositionManager as AttachmentCompositionManagerImpl)
-                .postComposition(context, referenceKey, workoutId)
+            (attachmentCompositionManager as AttachmentCompositionStore)
+                .fetchComposition(context, referenceKey, workoutId)
             MmfLogger.info(
                 WorkoutPhotoCompositionWorker::class.java,
                 "Workout photo composition POST success workoutId=$workoutId"
             )
             Result.success()
-        } catch (exception: RequestException) {
+        } catch (exception: ActivityTypeException) {
             handleFailure(workoutId, exception)
         } catch (throwable: Throwable) {
             // Non-Exception throwables are logged with a placeholder exception
@@ -46,7 +46,7 @@ class WorkoutPhotoCompositionWorker(
                 WorkoutPhotoCompositionWorker::class.java,
                 "Workout photo composition POST failed unexpectedly. workoutId=$workoutId " +
                     "throwable=${throwable::class.java.simpleName}",
-                (throwable as? Exception) ?: RequestException()
+                (throwable as? Exception) ?: ActivityTypeException(ActivityTypeException.ErrorCode.UNKNOWN)
             )
             Result.failure()
         }

@@ -6,6 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.media.MediaEmitter
+import com.pelritor.workout.photos.data.repository.StoryStreamItem
 import unnamed.WorkoutPhotosRepository
 
 /**
@@ -47,7 +48,7 @@ class WorkoutPhotoReorderWorker(
         }
 
         // Fetch a fresh story once per attempt; if it can't be resolved, retry or give up.
-        val activityStory = workoutPhotosRepository.loadStoryList(workoutId).getOrNull()
+        val activityStory = workoutPhotosRepository.loadStoryList(workoutId).getOrNull()?.getAll()?.firstOrNull()
             ?: run {
                 MmfLogger.warn(
                     WorkoutPhotoReorderWorker::class.java,
@@ -63,7 +64,7 @@ class WorkoutPhotoReorderWorker(
         val baselineSet = baselineRemoteUrls.toSet()
         // getReadyPhotoAttachments keeps the story's attachment order, and the index pairing below
         // assumes new remote URLs appear in the same order as newLocalUris.
-        val remoteAttachments = getReadyPhotoAttachments(activityStory)
+        val remoteAttachments = activityStory.getReadyPhotoAttachments()
         val remoteUrls = remoteAttachments.mapNotNull { it.url }
         val newRemoteUrls = remoteUrls.filter { it !in baselineSet }
 
@@ -120,7 +121,10 @@ class WorkoutPhotoReorderWorker(
         }
 
         // Commit the final ordered URL list. On failure retry, or give up after MAX_ATTEMPTS.
-        val commitFailure = workoutPhotosRepository.attachPhotos(activityStory, resolvedUrls).exceptionOrNull()
+        // Each URL goes back as the story's attachment that carries it.
+        val orderedPhotos = resolvedUrls.mapNotNull { url -> remoteAttachments.firstOrNull { it.url == url } }
+            .map { StoryStreamItem.PhotoItem(it) }
+        val commitFailure = workoutPhotosRepository.attachPhotos(activityStory, orderedPhotos).exceptionOrNull()
         if (commitFailure != null) {
             MmfLogger.warn(
                 WorkoutPhotoReorderWorker::class.java,

@@ -32,20 +32,16 @@ class WorkoutPhotoUploadEligibilityChecker @Inject constructor(
         val existingCount = if (activityStory != null) {
             countPhotoAttachments(activityStory)
         } else {
-            // The logger instance is checked before use, so evaluation also runs where no logger
-            // is set up.
-            if (MmfLogger.getInstance() != null) {
-                MmfLogger.warn(
-                    WorkoutPhotoUploadEligibilityChecker::class.java,
-                    "evaluate called with null activityStory — falling back to workout.attachmentCount=${workout.attachmentCount} " +
-                            "workoutId=${workout.reference?.id}"
-                )
-            }
+            MmfLogger.warn(
+                WorkoutPhotoUploadEligibilityChecker::class.java,
+                "evaluate called with null activityStory — falling back to workout.attachmentCount=${workout.attachmentCount} " +
+                        "workoutId=${workout.ref?.id}"
+            )
             workout.attachmentCount
         }
-        // localId is passed as the reference key, matching how pending workouts store it in
+        // The workout's reference key is its local id, matching how pending workouts store it in
         // workoutInfo.localId.
-        return evaluate(workout.reference?.id, workout.localId, existingCount)
+        return evaluate(workout.ref?.id, workout.referenceKey, existingCount)
     }
 
     private fun evaluate(
@@ -86,12 +82,10 @@ class WorkoutPhotoUploadEligibilityChecker @Inject constructor(
             WorkoutPhotoUploadEligibility.blocked(existingCount, pendingCount, MAX_PHOTOS)
                 .also { logBlocked(workoutId, referenceKey, it) }
         }
-        if (MmfLogger.getInstance() != null) {
-            MmfLogger.info(
-                WorkoutPhotoUploadEligibilityChecker::class.java,
-                "Eligibility evaluated workoutId=$workoutId referenceKey=$referenceKey existing=$existingCount pending=$pendingCount total=$totalCount max=$MAX_PHOTOS isEligible=${eligibility.isEligible}"
-            )
-        }
+        MmfLogger.info(
+            WorkoutPhotoUploadEligibilityChecker::class.java,
+            "Eligibility evaluated workoutId=$workoutId referenceKey=$referenceKey existing=$existingCount pending=$pendingCount total=$totalCount max=$MAX_PHOTOS isEligible=${eligibility.isEligible}"
+        )
         return eligibility
     }
 
@@ -142,7 +136,7 @@ class WorkoutPhotoUploadEligibilityChecker @Inject constructor(
         return pendingWorkouts.sumOf { pendingWorkout ->
             if (isMatchingPendingWorkout(pendingWorkout, workoutId, referenceKey)) {
                 // A null photoList counts as zero photos.
-                pendingWorkout.photoList?.size ?: 0
+                pendingWorkout.getPhotoList()?.size ?: 0
             } else {
                 0
             }
@@ -154,7 +148,7 @@ class WorkoutPhotoUploadEligibilityChecker @Inject constructor(
 
         val pendingWorkout = workoutDataSource.getPendingWorkoutByReferenceKey(referenceKey)
         return if (pendingWorkout != null && pendingWorkout.workoutState != PendingWorkoutState.FAILED_SYNC) {
-            pendingWorkout.photoList?.size ?: 0
+            pendingWorkout.getPhotoList()?.size ?: 0
         } else {
             0
         }
@@ -165,12 +159,10 @@ class WorkoutPhotoUploadEligibilityChecker @Inject constructor(
         referenceKey: String?,
         eligibility: WorkoutPhotoUploadEligibility
     ) {
-        if (MmfLogger.getInstance() != null) {
-            MmfLogger.warn(
-                WorkoutPhotoUploadEligibilityChecker::class.java,
-                "Photo upload blocked by eligibility check. workoutId=$workoutId referenceKey=$referenceKey existing=${eligibility.existingCount} pending=${eligibility.pendingCount}"
-            )
-        }
+        MmfLogger.warn(
+            WorkoutPhotoUploadEligibilityChecker::class.java,
+            "Photo upload blocked by eligibility check. workoutId=$workoutId referenceKey=$referenceKey existing=${eligibility.existingCount} pending=${eligibility.pendingCount}"
+        )
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.velvadex.android.workout.photo
 
-import unnamed.PhotoUploadResult
+
 
 /**
  * referenceKey is nullable while workoutId and uri are required.
@@ -9,5 +9,5 @@ data class WorkoutPhotoUploadEvent(
     val workoutId: String,
     val referenceKey: String?,
     val uri: String,
-    val result: PhotoUploadResult
+    val result: WorkoutPhotoUploadResult
 )

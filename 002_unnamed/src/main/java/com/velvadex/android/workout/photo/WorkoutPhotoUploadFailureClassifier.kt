@@ -35,8 +35,8 @@ class WorkoutPhotoUploadFailureClassifier @Inject constructor() {
     }
 
     private fun classifyRequestFailure(throwable: HttpResponseException): WorkoutPhotoUploadResult.Failure {
-        val statusCode = throwable.statusCode()
-        val errorBody = throwable.errorBody()
+        val statusCode = throwable.responseCode
+        val errorBody = throwable.responseBody
         val message = throwable.message
         // Whichever of the body and message are present are joined and lowercased, so the phrase
         // checks below match either source regardless of case.

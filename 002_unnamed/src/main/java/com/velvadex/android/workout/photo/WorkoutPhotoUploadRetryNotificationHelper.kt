@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
+import androidx.core.app.NotificationCompat
+
 import com.velvadex.android.R
 import com.velvadex.android.messaging.NotificationChannelHelper
 
@@ -14,7 +16,6 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import unnamed.NotificationBuilder
 
 @Singleton
 class WorkoutPhotoUploadRetryNotificationHelper @Inject constructor(
@@ -52,14 +53,13 @@ class WorkoutPhotoUploadRetryNotificationHelper @Inject constructor(
 
         // The same channel name is used for the builder, the channel setup and the notify tag, and
         // all three must stay in step.
-        val builder = NotificationBuilder(appContext, "miscellaneous_notification_channel")
-        builder.notification.icon = R.drawable.common_ic_notification
-        builder.contentTitle = NotificationBuilder.limitLength(appContext.getString(R.string.error_image_upload))
-        // 16 is the auto-cancel flag
-        builder.setFlag(16, true)
-        builder.contentText = NotificationBuilder.limitLength(appContext.getString(R.string.upload_retry))
-        builder.channelId = "miscellaneous_notification_channel"
-        builder.addAction(0, appContext.getString(R.string.upload_retry), pendingIntent)
+        val builder = NotificationCompat.Builder(appContext, "miscellaneous_notification_channel")
+            .setSmallIcon(R.drawable.common_ic_notification)
+            .setContentTitle(appContext.getString(R.string.error_image_upload))
+            .setAutoCancel(true)
+            .setContentText(appContext.getString(R.string.upload_retry))
+            .setChannelId("miscellaneous_notification_channel")
+            .addAction(0, appContext.getString(R.string.upload_retry), pendingIntent)
 
         notificationChannelHelper.setNotificationChannel(
             builder,

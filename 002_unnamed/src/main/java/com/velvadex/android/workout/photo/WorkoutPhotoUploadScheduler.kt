@@ -10,13 +10,12 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import unnamed.Errors
-import unnamed.WorkChain
-import unnamed.WorkConstraints
-import unnamed.WorkDataBuilder
-import unnamed.WorkRequest
-import unnamed.WorkRequestBuilder
-import unnamed.WorkScheduler
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 
 @Singleton
 class WorkoutPhotoUploadScheduler @Inject constructor(
@@ -61,24 +60,18 @@ class WorkoutPhotoUploadScheduler @Inject constructor(
     }
 
     fun enqueueCompositionOnly(workoutId: String, referenceKey: String?) {
-        val workScheduler = WorkScheduler.getInstance(appContext)
         val queueName = queueNameFor(workoutId)
 
-        val requests = listOf(buildCompositionWorkRequest(workoutId, referenceKey))
+        // APPEND_OR_REPLACE also starts the upload chain, so composition-only work goes into the
+        // same per-workout queue.
+        WorkManager.getInstance(appContext)
+            .beginUniqueWork(queueName, ExistingWorkPolicy.APPEND_OR_REPLACE, buildCompositionWorkRequest(workoutId, referenceKey))
+            .enqueue()
 
-        // The list always holds one request, so the failure branch below is not reached.
-        if (requests.isNotEmpty()) {
-            // Policy 4 is also used to start the upload chain, so composition-only work goes into
-            // the same per-workout queue.
-            WorkChain(workScheduler, queueName, 4, requests, null).enqueue()
-
-            MmfLogger.info(
-                WorkoutPhotoUploadScheduler::class.java,
-                "Enqueued composition-only work workoutId=${workoutId} queueName=${queueNameFor(workoutId)}"
-            )
-            return
-        }
-        Errors.fail("beginUniqueWork needs at least one OneTimeWorkRequest.")
+        MmfLogger.info(
+            WorkoutPhotoUploadScheduler::class.java,
+            "Enqueued composition-only work workoutId=${workoutId} queueName=${queueNameFor(workoutId)}"
+        )
     }
 
     private fun enqueueBatchWithIndex(
@@ -106,39 +99,23 @@ class WorkoutPhotoUploadScheduler @Inject constructor(
             reorder = reorder
         )
 
-        val workScheduler = WorkScheduler.getInstance(appContext)
         val queueName = queueNameFor(workoutId)
 
-        // The first request starts the queue with policy 4; each later request is linked after the previous one with policy 2.
-        val firstRequests = listOf(chainRequests.first())
-        if (firstRequests.isNotEmpty()) {
-            var continuation = WorkChain(workScheduler, queueName, 4, firstRequests, null)
-
-            // Each request waits on the one before it, so the chain runs strictly one at a time
-            // and reorder and composition start only after every upload.
-            chainRequests.drop(1).forEach { workRequest ->
-                val nextRequests = listOf(workRequest)
-                if (nextRequests.isNotEmpty()) {
-                    continuation = WorkChain(
-                        continuation.workScheduler,
-                        continuation.name,
-                        2,
-                        nextRequests,
-                        listOf(continuation)
-                    )
-                }
-            }
-            // Only the last link is enqueued; the earlier links go in with it as its
-            // prerequisites.
-            continuation.enqueue()
-
-            MmfLogger.info(
-                WorkoutPhotoUploadScheduler::class.java,
-                "Enqueued photo upload chain workoutId=${workoutId} queueName=${queueNameFor(workoutId)} count=${sorted.size} indices=${sorted.map { it.second }} appendComposition=${appendComposition} appendReorder=${reorder != null}"
-            )
-            return
+        // The first request starts the queue (APPEND_OR_REPLACE); each later one is linked after
+        // the one before it, so the chain runs strictly one at a time and reorder and composition
+        // start only after every upload.
+        var continuation = WorkManager.getInstance(appContext)
+            .beginUniqueWork(queueName, ExistingWorkPolicy.APPEND_OR_REPLACE, chainRequests.first())
+        chainRequests.drop(1).forEach { workRequest ->
+            continuation = continuation.then(workRequest)
         }
-        Errors.fail("beginUniqueWork needs at least one OneTimeWorkRequest.")
+        // Only the last link is enqueued; the earlier links go in with it as its prerequisites.
+        continuation.enqueue()
+
+        MmfLogger.info(
+            WorkoutPhotoUploadScheduler::class.java,
+            "Enqueued photo upload chain workoutId=${workoutId} queueName=${queueNameFor(workoutId)} count=${sorted.size} indices=${sorted.map { it.second }} appendComposition=${appendComposition} appendReorder=${reorder != null}"
+        )
     }
 
     /**
@@ -160,10 +137,10 @@ class WorkoutPhotoUploadScheduler @Inject constructor(
         referenceKey: String?,
         appendComposition: Boolean,
         reorder: ReorderRequest?
-    ): List<WorkRequest> {
+    ): List<OneTimeWorkRequest> {
         // The requests are returned in run order, which enqueueBatchWithIndex relies on when
         // linking them.
-        val requests = ArrayList<WorkRequest>()
+        val requests = ArrayList<OneTimeWorkRequest>()
 
         // 1. Upload workers (already sorted by index)
         sortedItems.forEach { (uri, index) ->
@@ -188,10 +165,10 @@ class WorkoutPhotoUploadScheduler @Inject constructor(
         workoutId: String,
         referenceKey: String?,
         attachmentIndex: Int
-    ): WorkRequest {
+    ): OneTimeWorkRequest {
         // The extra keys below must match what the receiver and the retry intent use, so a retry
         // carries the same data.
-        val builder = WorkRequestBuilder(WorkoutPhotoUploadWorker::class.java)
+        val builder = OneTimeWorkRequest.Builder(WorkoutPhotoUploadWorker::class.java)
         val pairs = arrayOf(
             "workout_id" to workoutId,
             "workout_reference_key" to referenceKey,
@@ -199,50 +176,37 @@ class WorkoutPhotoUploadScheduler @Inject constructor(
             "attachment_index" to attachmentIndex
         )
         // A null reference key is still put under its key.
-        val dataBuilder = WorkDataBuilder(1.toByte())
-        for (pair in pairs) {
-            dataBuilder.put(pair.first, pair.second)
-        }
-        builder.workSpec.input = dataBuilder.build()
+        builder.setInputData(workDataOf(*pairs))
 
-        // Constraints: network type 2, no other requirements or triggers
-        val request = builder.setConstraints(
-            WorkConstraints(2, false, false, false, false, -1L, -1L, emptySet())
-        ).self()
         // Two tags are added so this work can be found under either name.
-        request.tags.add("workout_photo_upload_worker")
-        request.tags.add("workout_photo_upload_worker_tag")
-        return request.build()
+        return builder.setConstraints(connectedNetwork())
+            .addTag("workout_photo_upload_worker")
+            .addTag("workout_photo_upload_worker_tag")
+            .build()
     }
 
     internal fun buildCompositionWorkRequest(
         workoutId: String,
         referenceKey: String?
-    ): WorkRequest {
-        val builder = WorkRequestBuilder(WorkoutPhotoCompositionWorker::class.java)
+    ): OneTimeWorkRequest {
+        val builder = OneTimeWorkRequest.Builder(WorkoutPhotoCompositionWorker::class.java)
         val pairs = arrayOf(
             "workout_id" to workoutId,
             "workout_reference_key" to referenceKey
         )
-        val dataBuilder = WorkDataBuilder(1.toByte())
-        for (pair in pairs) {
-            dataBuilder.put(pair.first, pair.second)
-        }
-        builder.workSpec.input = dataBuilder.build()
+        builder.setInputData(workDataOf(*pairs))
 
-        val request = builder.setConstraints(
-            WorkConstraints(2, false, false, false, false, -1L, -1L, emptySet())
-        ).self()
-        request.tags.add("workout_photo_composition_worker")
-        request.tags.add("workout_photo_composition_worker_tag")
-        return request.build()
+        return builder.setConstraints(connectedNetwork())
+            .addTag("workout_photo_composition_worker")
+            .addTag("workout_photo_composition_worker_tag")
+            .build()
     }
 
     private fun buildReorderWorkRequest(
         workoutId: String,
         reorder: ReorderRequest
-    ): WorkRequest {
-        val builder = WorkRequestBuilder(WorkoutPhotoReorderWorker::class.java)
+    ): OneTimeWorkRequest {
+        val builder = OneTimeWorkRequest.Builder(WorkoutPhotoReorderWorker::class.java)
         // The lists are stored as String arrays because work input data holds arrays, not lists.
         val pairs = arrayOf(
             "workout_id" to workoutId,
@@ -250,19 +214,16 @@ class WorkoutPhotoUploadScheduler @Inject constructor(
             "new_local_order" to reorder.newLocalOrder.toTypedArray<String>(),
             "baseline_remote_urls" to reorder.baselineRemoteUrls.toTypedArray<String>()
         )
-        val dataBuilder = WorkDataBuilder(1.toByte())
-        for (pair in pairs) {
-            dataBuilder.put(pair.first, pair.second)
-        }
-        builder.workSpec.input = dataBuilder.build()
+        builder.setInputData(workDataOf(*pairs))
 
-        val request = builder.setConstraints(
-            WorkConstraints(2, false, false, false, false, -1L, -1L, emptySet())
-        ).self()
-        request.tags.add("workout_photo_reorder_worker")
-        request.tags.add("workout_photo_reorder_worker_tag")
-        return request.build()
+        return builder.setConstraints(connectedNetwork())
+            .addTag("workout_photo_reorder_worker")
+            .addTag("workout_photo_reorder_worker_tag")
+            .build()
     }
+
+    // A connected network, no other requirements or triggers.
+    private fun connectedNetwork() = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 
     internal fun queueNameFor(workoutId: String): String = buildQueueName(workoutId)
 

@@ -215,9 +215,9 @@ public class PendingWorkoutProcessor {
      * Runs only for a non-empty list. A FetchException is logged, not rethrown.
      */
     private void saveFitnessSession(Workout workout) {
-        if (workout.D() != null && !workout.D().isEmpty()) {
+        if (workout.getFitnessSessionIds() != null && !workout.getFitnessSessionIds().isEmpty()) {
             try {
-                fitnessSessionServiceSdk.deleteUnsyncedSessionsForActivities(workout.D());
+                fitnessSessionServiceSdk.deleteUnsyncedSessionsForActivities(workout.getFitnessSessionIds());
             } catch (FetchException e) {
                 MmfLogger.error(PendingWorkoutProcessor.class, "Encountered an api exception try to save an unsynced fitness session: ", e, UaLogTags.WORKOUT, UaLogTags.SYNC);
             }
@@ -584,7 +584,7 @@ public class PendingWorkoutProcessor {
             if (atlasWorkoutCount > 0){
                 deviceSyncNotificationManager.createSyncNotification(atlasWorkoutSuccessCount);
             }
-        } catch (ActivityTypeException e) {
+        } catch (Exception e) {
                 MmfLogger.error(PendingWorkoutProcessor.class, "Failed to process pending workout - ", e, UaLogTags.WORKOUT, UaLogTags.SYNC);
                 hasRetry = true;
         }
