@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceCallback;
+import com.ua.dalnelia.DeviceConnection;
+
 
 import com.ua.logging.tags.UaLogTags;
 import android.content.Context;
@@ -11,6 +14,8 @@ import com.ua.dalnelia.DeviceLog;
 import com.ua.dalnelia.DiscoveryResult;
 import com.ua.dalnelia.ScanFailure;
 import com.ua.dalnelia.DeviceFilter;
+import com.ua.dalnelia.DeviceScanCallback;
+import com.ua.dalnelia.DeviceScanner;
 import com.ua.dalnelia.SimpleFilter;
 import com.ua.dalnelia.ble.BleDevice;
 
@@ -31,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * remembered at run time. The modules list and cacheStore are static, so every instance shares
  * them.
  */
-public final class BaseDeviceManager {
+public final class BaseDeviceManager implements DeviceScanCallback {
     public static final SimpleFilter defaultFilter = new SimpleFilter();
     public static ArrayList<DeviceFactory> modules = new ArrayList<>();
     public final ShoeDeviceType fallbackFactory;
@@ -41,7 +46,7 @@ public final class BaseDeviceManager {
     public MenuActionHandler bleAdapter;
     public boolean scanning;
     public final DeviceStore deviceStore;
-    public final VideoSurfaceTarget dbHelper;
+    public final DeviceSdkDatabaseHelper dbHelper;
     public DeviceScanner activeScanner;
     public final ConcurrentHashMap knownDevices;
     public HashMap scanResults;
@@ -167,7 +172,7 @@ public final class BaseDeviceManager {
             deviceName = "";
         }
         DeviceLog.debug("%s " + "Connecting to %s", "BleDevice", deviceName);
-        switch (bleDevice.d) {
+        switch (bleDevice.getType()) {
             case 0:
             case 2:
             case 3:
@@ -250,7 +255,7 @@ public final class BaseDeviceManager {
         // BLE scanner is null. With neither, scanning stays false.
         if (filter.scanBleOnly() && bleScanner != null || bleScanner != null) {
             this.activeScanner = bleScanner;
-            bleScanner.setListener(this);
+            bleScanner.setDeviceScanCallback(this);
             this.scanCallback.onScanStarted();
             bleScanner.startScan(filter);
             this.scanning = bleScanner.checkFilter(filter, scanMode, preScanFilter);
@@ -332,7 +337,7 @@ public final class BaseDeviceManager {
         synchronized (this.dbHelper) {
             SQLiteDatabase db = null;
             try {
-                db = ((DeviceSdkDatabaseHelper) this.dbHelper.database).getWritableDatabase();
+                db = this.dbHelper.getWritableDatabase();
             } catch (SQLiteException e) {
                 DeviceLog.error("ea3" + " Could not get Writable Database", e);
                 rowsDeleted = -1;
@@ -425,7 +430,7 @@ public final class BaseDeviceManager {
             String name = storedDevice.name;
             Device device = this.findDevice(storedDevice.type, address, name);
             if (device != null) {
-                device.e = storedDevice.details;
+                device.setSerialNumber(storedDevice.details);
                 this.knownDevices.put(storedDevice.address, device);
             } else {
                 DeviceLog.error("%s " + "Device %s is null. Module possibly missing.", "w93", address);
@@ -449,6 +454,7 @@ public final class BaseDeviceManager {
      * Turns a raw sighting into a device through the first required module that can build one,
      * otherwise keeps the raw device. Event 0 is a new address, 1 is an update and 2 is lost.
      */
+    @Override
     public final void onDeviceFound(DiscoveryResult discoveryResult, DeviceFilter filter) {
         Device foundDevice = discoveryResult.getDevice();
         if (this.scanResults == null) {
@@ -488,7 +494,7 @@ public final class BaseDeviceManager {
                 if (factory != null) {
                     String address = foundDevice.getAddress();
                     String name = foundDevice.getName();
-                    finalDevice = factory.createDevice(foundDevice.d, address, name);
+                    finalDevice = factory.createDevice(foundDevice.getType(), address, name);
                     if (finalDevice != null) {
                         finalDevice.setScanRecord(foundDevice.getScanRecord());
                         break;
@@ -540,7 +546,8 @@ public final class BaseDeviceManager {
      * Only clears the flag. The active scanner and any pending stop task remain. scanCallback must
      * be set here.
      */
-    public final void handleScanFailure(ScanFailure scanFailure) {
+    @Override
+    public final void onScanFailed(ScanFailure scanFailure) {
         this.scanning = false;
         this.scanCallback.onScanFailed(scanFailure);
     }
@@ -554,9 +561,9 @@ public final class BaseDeviceManager {
             DeviceLog.error("%s" + "1:%s2", "w93", "rememberDevice: Device is NULL");
             return false;
         }
-        StoredDevice record = new StoredDevice(device.getName(), device.getAddress(), device.d, device.e);
+        StoredDevice record = new StoredDevice(device.getName(), device.getAddress(), device.getType(), device.getSerialNumber());
         synchronized (this.deviceStore) {
-            this.deviceStore.saveDevice(record);
+            this.deviceStore.rememberDevice(record);
         }
         DeviceLog.debug("%s " + "Device %s Persisted", "w93", device.getAddress());
         this.knownDevices.put(device.getAddress(), device);
@@ -598,7 +605,7 @@ public final class BaseDeviceManager {
                     return false;
                 }
 
-                existingScanner.setListener(this);
+                existingScanner.setDeviceScanCallback(this);
                 boolean stopped = existingScanner.stopScan();
                 if (stopped) {
                     this.activeScanner = null;
