@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Entity manager for RemoteConnectionInternal. The constructor only forwards its dependencies to
- * BaseEntityManager.
+ * ResourceRepository.
  */
 public class RemoteConnectionFetcher extends ResourceRepository<RemoteConnectionInternal>
       implements RemoteConnectionManager

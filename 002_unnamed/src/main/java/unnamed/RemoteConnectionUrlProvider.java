@@ -11,7 +11,7 @@ import java.net.URL;
 import okhttp3.OkHttpClient;
 
 /**
- * URLs for remote connections. Create, get, list and refresh are supported; patch and save always
+ * URLs for remote connections. Create, get, list and delete are supported; patch and save always
  * throw.
  */
 public class RemoteConnectionUrlProvider extends EntityStoreBase<RemoteConnectionInternal> {

@@ -6,8 +6,7 @@ import com.ua.zenvenix.internal.usergoal.UserGoal;
 import java.io.OutputStreamWriter;
 
 /**
- * Uses the goals' Gson (AdapterFactory, whose dates and periods the goal parsers read back);
- * anything but a UserGoal fails the cast.
+ * Uses the goals' Gson (AdapterFactory, whose dates and periods the goal parsers read back).
  */
 public class UserGoalJsonWriter extends JsonBodyWriter<UserGoal> {
     public UserGoalJsonWriter() {
@@ -16,6 +15,6 @@ public class UserGoalJsonWriter extends JsonBodyWriter<UserGoal> {
 
     @Override
     public final void writeJson(UserGoal object, Gson gson, OutputStreamWriter writer) {
-        gson.toJson((UserGoal) object, UserGoal.class, writer);
+        gson.toJson(object, UserGoal.class, writer);
     }
 }

@@ -262,16 +262,14 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
     
     
     /**
-     * Appends the attachments, making the attachments object when the story has none.
+     * Replaces the story's attachments with these (the photos it should hold, in their order; an empty
+     * list removes them all), making the attachments object when the story has none.
      */
-    public final void addAttachments(final java.util.List<? extends Attachment> added) {
+    public final void setAttachments(final java.util.List<? extends Attachment> photos) {
         if (attachments == null) {
             attachments = new Attachments();
         }
-        if (attachments.attachments == null) {
-            attachments.attachments = new java.util.ArrayList<>();
-        }
-        attachments.attachments.addAll(added);
+        attachments.attachments = new java.util.ArrayList<>(photos);
         attachments.count = attachments.attachments.size();
     }
 

@@ -1,18 +1,15 @@
 package com.ua.zenvenix.internal.usergoal;
 
 import java.util.Date;
-import java.util.List;
 
 import com.ua.zenvenix.Entity;
 
 /**
- * An entity whose reference type is UserGoalRef: a goal's start, creation and criteria.
+ * An entity whose reference type is UserGoalRef: a goal's start and creation.
  */
 public interface UserGoal extends Entity<UserGoalRef> {
 
     Date getStartDate();
 
     Date getCreatedDate();
-
-    List<UserGoalCriteria> getCriteria();
 }

@@ -128,7 +128,11 @@ public class GoalHelper {
             return 0.0;
         }
         for (UserGoalProgressPerformance performance : ((UserGoalProgressImpl) progress).getProgressPerformances()) {
-            for (UserGoalMetric metric : ((UserGoalProgressPerformanceImpl) performance).getMetrics()) {
+            List<UserGoalMetric> metrics = ((UserGoalProgressPerformanceImpl) performance).getMetrics();
+            if (metrics == null) {
+                continue;
+            }
+            for (UserGoalMetric metric : metrics) {
                 UserGoalMetricImpl impl = (UserGoalMetricImpl) metric;
                 if (field.equals(impl.getDataField()) && impl.getValue() != null) {
                     return impl.getValue();

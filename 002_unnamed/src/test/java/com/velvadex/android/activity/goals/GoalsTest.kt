@@ -109,7 +109,7 @@ class GoalsTest {
         authenticationManager.initUserManager(userManager)
         assertTrue(UserLoginProcess(authenticationManager, userManager).process("runner@example.com", "s3cret").isSuccess)
 
-        // The SDK's goal and goal progress managers as its provider builds them (SdkManagerRegistry).
+        // The SDK's goal and goal progress managers as its provider builds them (BaseUaProvider).
         val goals = UserGoalRepository(ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null,
             UserGoalEndpoint(OkHttpClient(), authenticationManager, ApiUrlBuilder(), UserGoalJsonParser(), UserGoalJsonWriter(),
                 UserGoalListDeserializer()), executor)

@@ -46,7 +46,7 @@ class WorkoutPhotosRepositoryImpl @Inject constructor(
         story: ActivityStory,
         photos: List<StoryStreamItem.PhotoItem>,
     ): Result<ActivityStory?> =
-        updateStory(story) { impl -> impl.addAttachments(photos.map { it.toUa() }) }
+        updateStory(story) { impl -> impl.setAttachments(photos.map { it.toUa() }) }
 
     suspend fun updateStory(
         story: ActivityStory,

@@ -13,7 +13,7 @@ public final class CompleteAccountViewModel_HiltModules {
     private BindsModule() {}
 
     /**
-     * Places the view model into a multibound collection under the fqd type so it can be looked up
+     * Places the view model into a multibound collection under the ViewModel type so it can be looked up
      * by key.
      */
     @Binds

@@ -13,7 +13,7 @@ public final class ForgotPasswordViewModel_HiltModules {
     private BindsModule() {}
 
     /**
-     * Registers ForgotPasswordViewModel in the fqd multibinding keyed by its class.
+     * Registers ForgotPasswordViewModel in the ViewModel multibinding keyed by its class.
      */
     @Binds
     public abstract ViewModel binds(ForgotPasswordViewModel vm);

@@ -13,7 +13,7 @@ public final class SignUpViewModel_HiltModules {
     private BindsModule() {}
 
     /**
-     * Binds SignUpViewModel into the fqd multibinding under its class key.
+     * Binds SignUpViewModel into the ViewModel multibinding under its class key.
      */
     @Binds
     public abstract ViewModel binds(SignUpViewModel vm);
