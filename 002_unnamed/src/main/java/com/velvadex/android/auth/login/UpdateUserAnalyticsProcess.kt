@@ -160,7 +160,7 @@ class UpdateUserAnalyticsProcess @Inject constructor(
             userAnalyticsMap["email_verified"] = emailVerificationManager.isUserVerified
 
             // Atlas Device Information
-            val atlasDevices: List<AtlasDeviceWrapper> = deviceManagerWrapper.getRememberedAtlasDevices()
+            val atlasDevices: List<AtlasDeviceWrapper> = deviceManagerWrapper.rememberedAtlasDevices
             // The two arrays are filled in the same loop, so index i in one matches index i in the
             // other for the same device.
             if (!atlasDevices.isEmpty()) {

@@ -59,7 +59,7 @@ class CadenceGaugeItem @Inject constructor() : RecordStatItem() {
         // This resets the limit to its default in case the item is reused. A formCoachingStats
         // emission with maxTimeInState replaces it.
         maxTimeInState = 240000
-        deviceConnected = deviceManagerWrapper.isAtlasConnected()
+        deviceConnected = deviceManagerWrapper.isAtlasConnected
     }
 
     override fun registerStatFlows() {

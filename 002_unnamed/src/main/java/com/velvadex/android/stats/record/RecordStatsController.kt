@@ -859,7 +859,7 @@ class RecordStatsController
     }
 
     private fun isShoeConnected(): Boolean {
-        val connectedAtlas = deviceManagerWrapper.getConnectedAtlas()
+        val connectedAtlas = deviceManagerWrapper.connectedAtlas
         val serialNumber = connectedAtlas?.address
         if (serialNumber == null) {
             return false
