@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * How a device connection (re)connects: after how many direct attempts it lets the platform
+ * connect in the background (autoConnect; negative: never), and how many times it reconnects
+ * after losing the device.
+ */
+public class ConnectStrategy {
+
+    public static final ConnectStrategy DEFAULT = new ConnectStrategy(1, Integer.MAX_VALUE);
+
+    public static final ConnectStrategy RECOVER = new ConnectStrategy(0, Integer.MAX_VALUE);
+
+    public static final ConnectStrategy DIRECT_NO_RECONNECT = new ConnectStrategy(-1, 0);
+
+    public final int autoConnectAfter;
+
+    public final int reconnectAttempts;
+
+    public ConnectStrategy(int autoConnectAfter, int reconnectAttempts) {
+        this.autoConnectAfter = autoConnectAfter;
+        this.reconnectAttempts = reconnectAttempts;
+    }
+}
