@@ -10,7 +10,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The shoe's workout averages as the studio's monitors work them out, each replaying its latest
- * value to a late collector. StudioModule hands it the studio's default dispatcher.
+ * value to a late collector, and the device wrappers' connection news. StudioModule hands it the
+ * studio's default dispatcher.
  */
 class DeviceDataEmitter(produceDispatcher: CoroutineDispatcher) {
     private val mutableAvgFootstrikeAngle = MutableSharedFlow<String>(replay = 1)
@@ -39,5 +40,16 @@ class DeviceDataEmitter(produceDispatcher: CoroutineDispatcher) {
 
     fun updateRscData(rscData: RscData) {
         coroutineScope.launch { RscDataUpdate(this@DeviceDataEmitter, rscData).run() }
+    }
+
+    private val connectionInfoFlow = MutableSharedFlow<SensorReading>()
+
+    /**
+     * The device wrappers' connection news (DeviceDataConsumer hands them to its listeners).
+     */
+    fun getConnectionInfoFlow(): SharedFlow<SensorReading> = connectionInfoFlow.asSharedFlow()
+
+    fun emit(reading: SensorReading) {
+        coroutineScope.launch { connectionInfoFlow.emit(reading) }
     }
 }

@@ -59,12 +59,12 @@ public abstract class DeviceWrapper
 
     public String getDeviceAddress()
     {
-        return device.address;
+        return device.getAddress();
     }
 
     public String getSerialNumber()
     {
-        return device.serialNumber;
+        return device.getSerialNumber();
     }
 
     public abstract HwSensorEnum getType();
@@ -129,7 +129,7 @@ public abstract class DeviceWrapper
      */
     public void connect(long statusTimeout)
     {
-        MmfLogger.info("DeviceWrapper connect" + "  deviceAddress=" + device.address);
+        MmfLogger.info("DeviceWrapper connect" + "  deviceAddress=" + device.getAddress());
 
         if (deviceConnection != null)
         {

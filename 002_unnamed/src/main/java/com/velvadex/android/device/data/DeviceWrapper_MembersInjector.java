@@ -5,22 +5,22 @@ import android.content.Context;
 import dagger.MembersInjector;
 
 import unnamed.DeviceDataEmitter;
-import unnamed.ao9;
+import javax.inject.Provider;
 
 /**
  * Field injector that fills the context and data emitter on an existing DeviceWrapper.
  */
 public final class DeviceWrapper_MembersInjector implements MembersInjector<DeviceWrapper> {
-  private final ao9 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final ao9 deviceDataEmitterProvider;
+  private final Provider deviceDataEmitterProvider;
 
-  private DeviceWrapper_MembersInjector(ao9 appContextProvider, ao9 deviceDataEmitterProvider) {
+  private DeviceWrapper_MembersInjector(Provider appContextProvider, Provider deviceDataEmitterProvider) {
     this.appContextProvider = appContextProvider;
     this.deviceDataEmitterProvider = deviceDataEmitterProvider;
   }
 
-  public static MembersInjector<DeviceWrapper> create(ao9 appContextProvider, ao9 deviceDataEmitterProvider) {
+  public static MembersInjector<DeviceWrapper> create(Provider appContextProvider, Provider deviceDataEmitterProvider) {
     return new DeviceWrapper_MembersInjector(appContextProvider, deviceDataEmitterProvider);
   }
 
