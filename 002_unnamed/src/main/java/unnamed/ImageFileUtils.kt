@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -54,24 +55,7 @@ object ImageFileUtils {
         val context = application ?: return null
         val contentResolver = context.contentResolver ?: return null
         return try {
-            // The stream is read once for EXIF and opened again for decoding, because the EXIF
-            // read consumes it.
-            val orientation = BufferedInputStream(contentResolver.openInputStream(uri)).use { inputStream ->
-                val exifReader = ExifInterface(inputStream)
-                exifReader.getAttributeInt("Orientation", 0)
-            }
-
-            val matrix = Matrix()
-            // EXIF orientations 6, 3 and 8 mean rotate 90, 180 and 270 degrees clockwise. Any
-            // other value, mirrored ones included, leaves the image unrotated.
-            matrix.preRotate(
-                when (orientation) {
-                    6 -> ROTATION_90.toFloat()
-                    3 -> ROTATION_180.toFloat()
-                    8 -> ROTATION_270.toFloat()
-                    else -> ROTATION_0.toFloat()
-                }
-            )
+            val matrix = exifRotation(contentResolver, uri)
 
             BufferedInputStream(contentResolver.openInputStream(uri)).use { inputStream ->
                 val bitmap = BitmapFactory.decodeStream(inputStream)
@@ -86,6 +70,32 @@ object ImageFileUtils {
             AppLog.error("Missing permission to load image from uri: $uri", e)
             null
         }
+    }
+
+    /**
+     * The rotation that turns the image behind [uri] upright, read from its EXIF orientation (the
+     * uploaded photos are turned with it too).
+     */
+    fun exifRotation(contentResolver: ContentResolver, uri: Uri): Matrix {
+        // The stream is read once for EXIF and opened again for decoding, because the EXIF
+        // read consumes it.
+        val orientation = BufferedInputStream(contentResolver.openInputStream(uri)).use { inputStream ->
+            val exifReader = ExifInterface(inputStream)
+            exifReader.getAttributeInt("Orientation", 0)
+        }
+
+        val matrix = Matrix()
+        // EXIF orientations 6, 3 and 8 mean rotate 90, 180 and 270 degrees clockwise. Any
+        // other value, mirrored ones included, leaves the image unrotated.
+        matrix.preRotate(
+            when (orientation) {
+                6 -> ROTATION_90.toFloat()
+                3 -> ROTATION_180.toFloat()
+                8 -> ROTATION_270.toFloat()
+                else -> ROTATION_0.toFloat()
+            }
+        )
+        return matrix
     }
 
     fun saveBitmap(bitmap: Bitmap?, file: File) {

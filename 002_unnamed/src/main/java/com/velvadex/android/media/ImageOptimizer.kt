@@ -7,11 +7,12 @@ import android.net.Uri
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
+import unnamed.ImageFileUtils
 
 /**
  * Writes a picture as the JPEG that is uploaded: decoded at most MAX_SIDE pixels on its longer
- * side (halving the sampling until it fits) and compressed at QUALITY. False when the picture
- * cannot be read or decoded.
+ * side (halving the sampling until it fits), turned upright by its EXIF orientation (the new file
+ * carries none) and compressed at QUALITY. False when the picture cannot be read or decoded.
  */
 class ImageOptimizer @Inject constructor(@ApplicationContext private val context: Context) {
 
@@ -29,7 +30,9 @@ class ImageOptimizer @Inject constructor(@ApplicationContext private val context
         val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
         val bitmap = context.contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it, null, options) }
             ?: return false
-        return outputFile.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, it) }
+        val rotation = ImageFileUtils.exifRotation(context.contentResolver, imageUri)
+        val upright = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, rotation, true)
+        return outputFile.outputStream().use { upright.compress(Bitmap.CompressFormat.JPEG, QUALITY, it) }
     }
 
     private companion object {
