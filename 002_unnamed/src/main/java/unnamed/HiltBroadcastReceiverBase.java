@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBroadcastReceiverBase
-        extends BaseBroadcastReceiver {
+        extends SafeBroadcastReceiver {
     private volatile boolean injected = false;
     private final Object injectedLock = new Object();
 

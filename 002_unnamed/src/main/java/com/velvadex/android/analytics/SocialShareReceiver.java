@@ -18,13 +18,13 @@ import javax.inject.Singleton;
 
 import kotlin.text.StringsKt;
 
-import unnamed.BaseSafeReceiver;
+import unnamed.SafeBroadcastReceiver;
 
 /**
  * BroadcastReceiver for when the user selects a social destination from the android share sheet
  */
 @Singleton
-public class SocialShareReceiver extends BaseSafeReceiver {
+public class SocialShareReceiver extends SafeBroadcastReceiver {
 
     @Inject
     AnalyticsManager analyticsManager;

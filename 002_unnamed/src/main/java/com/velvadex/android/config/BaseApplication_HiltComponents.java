@@ -3,6 +3,7 @@ package com.velvadex.android.config;
 import com.pelritor.routes.presentation.RoutesActivity_GeneratedInjector;
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity_GeneratedInjector;
 import com.velvadex.android.activity.core.HostActivity_GeneratedInjector;
+import com.velvadex.android.workout.photo.WorkoutPhotoUploadRetryReceiver_GeneratedInjector;
 import com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsFragment;
 
 import dagger.Binds;
@@ -119,6 +120,7 @@ public final class BaseApplication_HiltComponents {
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       SingletonComponent,
+      WorkoutPhotoUploadRetryReceiver_GeneratedInjector,
       GeneratedComponent {
   }
 

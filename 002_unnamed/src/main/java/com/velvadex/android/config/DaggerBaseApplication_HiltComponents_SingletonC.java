@@ -56,6 +56,14 @@ import com.velvadex.android.record.prefs.RecordSettingsStorage;
 import com.velvadex.android.sync.engine.SyncDataEmitter;
 import com.velvadex.core.di.viewmodel.ViewModelFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import android.app.NotificationManager;
+import com.velvadex.android.messaging.NotificationChannelHelper;
+import com.velvadex.android.messaging.NotificationChannelHelper_Factory;
+import com.velvadex.android.messaging.NotificationChannelHelper_MembersInjector;
+import com.velvadex.android.workout.photo.WorkoutPhotoUploadRetryNotificationHelper;
+import com.velvadex.android.workout.photo.WorkoutPhotoUploadRetryReceiver;
+import com.velvadex.android.workout.photo.WorkoutPhotoUploadRetryReceiver_MembersInjector;
+import com.velvadex.android.workout.photo.WorkoutPhotoUploadScheduler;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.IdentifierNameString;
@@ -651,6 +659,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<SyncDataEmitter> providesSyncDataEmitterProvider;
 
+    private Provider<WorkoutPhotoUploadScheduler> workoutPhotoUploadSchedulerProvider;
+
+    private Provider<WorkoutPhotoUploadRetryNotificationHelper> workoutPhotoUploadRetryNotificationHelperProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -673,10 +685,36 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.recordSettingsStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordSettingsStorage>(singletonCImpl, 700));
       this.delayTimerSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, 701);
       this.providesSyncDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<SyncDataEmitter>(singletonCImpl, 702));
+      this.workoutPhotoUploadSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadScheduler>(singletonCImpl, 1100));
+      this.workoutPhotoUploadRetryNotificationHelperProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadRetryNotificationHelper>(singletonCImpl, 1101));
     }
 
     @Override
     public void injectBaseApplication(BaseApplication baseApplication) {
+    }
+
+    @Override
+    public void injectWorkoutPhotoUploadRetryReceiver(
+        WorkoutPhotoUploadRetryReceiver workoutPhotoUploadRetryReceiver) {
+      injectWorkoutPhotoUploadRetryReceiver2(workoutPhotoUploadRetryReceiver);
+    }
+
+    private WorkoutPhotoUploadRetryReceiver injectWorkoutPhotoUploadRetryReceiver2(
+        WorkoutPhotoUploadRetryReceiver instance) {
+      WorkoutPhotoUploadRetryReceiver_MembersInjector.injectRetryNotificationHelper(instance, workoutPhotoUploadRetryNotificationHelperProvider.get());
+      return instance;
+    }
+
+    // android.app.NotificationManager: no first-commit module provides it (ConnectivityManager's form).
+    private NotificationManager notificationManager() {
+      return (NotificationManager) ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private NotificationChannelHelper notificationChannelHelper() {
+      NotificationChannelHelper instance = NotificationChannelHelper_Factory.newInstance();
+      NotificationChannelHelper_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      NotificationChannelHelper_MembersInjector.injectNotificationManager(instance, notificationManager());
+      return instance;
     }
 
     private AppConfig appConfig() {
@@ -754,6 +792,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 702: // com.velvadex.android.sync.engine.SyncDataEmitter (config.module.ApplicationModule#providesSyncDataEmitter)
           return (T) new SyncDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 1100: // com.velvadex.android.workout.photo.WorkoutPhotoUploadScheduler
+          return (T) new WorkoutPhotoUploadScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 1101: // com.velvadex.android.workout.photo.WorkoutPhotoUploadRetryNotificationHelper
+          return (T) new WorkoutPhotoUploadRetryNotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.notificationManager(), singletonCImpl.notificationChannelHelper(), singletonCImpl.workoutPhotoUploadSchedulerProvider.get());
 
           default: throw new AssertionError(id);
         }

@@ -8,10 +8,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import unnamed.SafeBroadcastReceiver
+import unnamed.HiltBroadcastReceiverBase
 
 @AndroidEntryPoint
-class WorkoutPhotoUploadRetryReceiver : SafeBroadcastReceiver() {
+class WorkoutPhotoUploadRetryReceiver : HiltBroadcastReceiverBase() {
 
     @Inject
     lateinit var retryNotificationHelper: WorkoutPhotoUploadRetryNotificationHelper
