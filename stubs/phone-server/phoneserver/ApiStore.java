@@ -2,7 +2,8 @@
  * Stand-in for zenvenix's web API (/v7.2/... and /api/0.1/..., the paths of BaseUrlBuilder and ApiUrlBuilder): it
  * keeps each entity the app sends as the JSON it was sent, by its path, and answers from what it kept, in the shape
  * that the SDK's stores read (EntityStoreBase, AbstractEntityList). A POST to a collection keeps the entity under a new
- * id with its "self" link (and, from a user, a "user" link to them when it names none); GET answers the entity at a
+ * id with its "self" link (and, from a user, a "user" link to them when it names none) and its created_datetime
+ * (ISO 8601 UTC) when it carries none; GET answers the entity at a
  * path, else the collection's entities under "_embedded", narrowed by the query's parameters that name their links
  * or fields or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges, DELETE drops. user/self
  * is the zenvenix user of the signed-in account.
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -103,6 +105,9 @@ final class ApiStore {
             links.add("user", link("/v7.2/user/" + ownerId + "/", ownerId));
         }
         entity.add("_links", links);
+        if (!entity.has("created_datetime")) {
+            entity.addProperty("created_datetime", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
+        }
         kept.put(href, entity);
         return entity;
     }

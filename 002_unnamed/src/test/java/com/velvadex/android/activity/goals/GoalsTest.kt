@@ -6,8 +6,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.fennora.identity.sdk.model.UacfAppId
 import com.velvadex.android.activity.goals.create.CreateGoalViewModel
 import com.velvadex.android.activity.goals.model.GoalActivityType
+import com.velvadex.android.activity.goals.model.GoalListItemFooterModel
+import com.velvadex.android.activity.goals.model.GoalListItemModel
 import com.velvadex.android.activity.goals.model.GoalModelHelper
 import com.velvadex.android.activity.goals.model.GoalType
+import com.velvadex.android.activity.goals.model.SectionHeaderModel
+import com.velvadex.android.activity.goals.viewmodel.GoalsViewModel
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.analytics.queue.PendingAmplitudeEventStore
 import com.velvadex.android.auth.AuthenticationManager
@@ -59,7 +63,8 @@ import unnamed.UserRepository2
 
 /**
  * The create goal screen's job against the local web API (stubs/phone-server): a signed-in account builds a goal in
- * CreateGoalViewModel, which saves it through GoalsRepository and the SDK's goal store; the goals list reads it back.
+ * CreateGoalViewModel, which saves it through GoalsRepository and the SDK's goal store; the goals list (GoalsViewModel)
+ * reads it back.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoalsTest {
@@ -155,6 +160,36 @@ class GoalsTest {
         assertEquals(GoalType.DISTANCE, model.goalType)
         assertEquals(5000.0, model.goalTarget, 0.0)
         assertEquals(viewModel.model.startDate, model.startDate)
+    }
+
+    @Test
+    fun theGoalsListShowsASavedGoalUnderTheWeeksHeaderAsTheFavourite() {
+        viewModel.initModel(null, AppConfig.AppType.RUN, false)
+        viewModel.model.applyStartsThisWeek(true)
+        viewModel.updateGoalType(GoalType.WORKOUTS)
+        viewModel.updateGoalTarget(3.0)
+        viewModel.createGoal()
+        assertTrue(awaitGoalCreated())
+        val helper = GoalHelper().apply {
+            appContext = context
+            res = context.resources
+        }
+        val goals = GoalsViewModel(repository, helper)
+
+        goals.showGoals("2 days left")
+        awaitMain { goals.containsGoalsLiveData.value != null }
+
+        val list = goals.listLiveData.value!!
+        assertEquals(3, list.size)
+        assertTrue(list[0] is SectionHeaderModel)
+        val row = list[1] as GoalListItemModel
+        assertEquals("Run 3 workouts", row.goalDescriptionString)
+        assertEquals("0 of 3 workouts", row.goalStatus)
+        assertEquals("Week 1", row.goalWeekString)
+        assertTrue(row.isFavorite)
+        assertEquals(row.goalId, helper.favoriteGoalId)
+        assertTrue(list[2] is GoalListItemFooterModel)
+        assertEquals(true, goals.showCreateGoalFab.value)
     }
 
     @Test
