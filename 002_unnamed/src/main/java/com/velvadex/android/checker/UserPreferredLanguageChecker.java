@@ -4,13 +4,13 @@ import android.app.AlarmManager;
 
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.user.UserPreferredLanguageHelper;
-import com.ua.zenvenix.UaException;
-import com.ua.zenvenix.user.PreferredLanguage;
 import com.ua.zenvenix.user.User;
 
 import java.util.Locale;
 
 import javax.inject.Inject;
+
+import unnamed.ActivityTypeException;
 
 /**
  * Sets the current user's preferred language from the device locale. The recheck duration is
@@ -45,7 +45,7 @@ public class UserPreferredLanguageChecker extends Checker {
 
     @Override
     protected void blockingTask() {
-        PreferredLanguage language = userPreferredLanguageHelper.findPreferredLanguage(Locale.getDefault());
+        String language = userPreferredLanguageHelper.findPreferredLanguage(Locale.getDefault());
         // Null means no language matched the locale, so the user is left unchanged.
         if (language != null) {
             User user = userManager.getCurrentUser();
@@ -54,7 +54,7 @@ public class UserPreferredLanguageChecker extends Checker {
             user.setPreferredLanguage(language);
             try {
                 userManager.updateUser(user);
-            } catch (UaException e) {
+            } catch (ActivityTypeException e) {
                 MmfLogger.error("Error updating user preferred language.", e);
             }
         }
