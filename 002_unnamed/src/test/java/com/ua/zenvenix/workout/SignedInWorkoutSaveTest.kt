@@ -4,10 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.fennora.identity.sdk.model.UacfApiException
 import com.fennora.identity.sdk.model.UacfAppId
 import com.fennora.identity.sdk.model.UacfUserAccountDomain
-import com.google.gson.Gson
-import com.ua.zenvenix.internal.AbstractGsonWriter
 import com.ua.zenvenix.internal.LinkEntityRef
-import com.ua.zenvenix.net.json.ApiGsonFactory
 import io.uacf.core.app.UacfBaseSDKConfig
 import io.uacf.identity.sdk.UacfIdentitySdkInitParams
 import io.uacf.identity.sdk.UacfIdentitySdkManager
@@ -29,12 +26,12 @@ import unnamed.AuthenticationProvider
 import unnamed.AuthenticationType
 import unnamed.BaseUrlBuilder
 import unnamed.CachePolicy
-import unnamed.EntityCallback
 import unnamed.ResourceLruCache
 import com.ua.zenvenix.user.SignedInUserManager
+import unnamed.WorkoutDeserializer
 import unnamed.WorkoutEntityRequest
-import java.io.InputStreamReader
-import java.io.OutputStreamWriter
+import unnamed.WorkoutListDeserializer
+import unnamed.WorkoutWriter
 import java.util.Date
 import java.util.concurrent.Executors
 
@@ -48,7 +45,6 @@ class SignedInWorkoutSaveTest {
     private lateinit var server: PhoneServer
     private lateinit var database: WorkoutDatabase
     private val executor = Executors.newSingleThreadExecutor()
-    private val gson = ApiGsonFactory.createWorkoutGson()
 
     @Before
     fun setUp() {
@@ -81,11 +77,8 @@ class SignedInWorkoutSaveTest {
             override fun onLogout() {}
             override fun refreshToken(requestNanos: Long) {}
         }
-        val remote = WorkoutEntityRequest(OkHttpClient(), auth, BaseUrlBuilder(),
-            EntityCallback { gson.fromJson(InputStreamReader(it, Charsets.UTF_8), WorkoutImpl::class.java) },
-            object : AbstractGsonWriter<Workout>(gson) {
-                override fun write(item: Workout, g: Gson, out: OutputStreamWriter) = g.toJson(item, WorkoutImpl::class.java, out)
-            }, EntityCallback { gson.fromJson(InputStreamReader(it, Charsets.UTF_8), WorkoutList::class.java) })
+        val remote = WorkoutEntityRequest(OkHttpClient(), auth, BaseUrlBuilder(), WorkoutDeserializer(), WorkoutWriter(),
+            WorkoutListDeserializer())
         return WorkoutRepository(SignedInUserManager { null }, ActivityStoryMapper(CachePolicy.NETWORK_ELSE_CACHE, 240_000L),
             ResourceLruCache(), database, remote, executor)
     }

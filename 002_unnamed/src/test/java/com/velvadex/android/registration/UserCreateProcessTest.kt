@@ -2,28 +2,17 @@ package com.velvadex.android.registration
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.fennora.identity.sdk.model.UacfAppId
-import com.velvadex.android.analytics.AnalyticsManager
-import com.velvadex.android.analytics.queue.PendingAmplitudeEventStore
-import com.velvadex.android.auth.AuthenticationManager
+import com.velvadex.android.auth.LocalAccounts
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.dataprivacy.DataPrivacyConsentsManager
 import com.velvadex.android.dataprivacy.DataPrivacyConsentsManager_MembersInjector
 import com.velvadex.android.dataprivacy.OptionalConsentStore
 import com.velvadex.android.sync.engine.SyncDataEmitter
-import com.velvadex.android.user.UserLocationStore
 import com.ua.zenvenix.user.UserImpl
 import io.uacf.consentservices.sdk.HttpConsentServiceSdk
-import io.uacf.core.app.UacfBaseSDKConfig
-import io.uacf.identity.sdk.UacfIdentitySdkInitParams
 import io.uacf.identity.sdk.UacfIdentitySdkManager
-import java.io.InputStreamReader
-import java.util.EnumSet
 import java.util.concurrent.Executors
 import javax.inject.Provider
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,15 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import phoneserver.PhoneServer
-import unnamed.ActivityStoryMapper
-import unnamed.AutoCompleteType
-import unnamed.AutocompleteTable
-import unnamed.BaseUrlBuilder
 import unnamed.CachePolicy
-import unnamed.DispatcherProvider
-import unnamed.GsonProvider
+import unnamed.DefaultDispatcherProvider
 import unnamed.UserManagerImpl
-import unnamed.UserRepository2
 
 /**
  * The sign-up's account creation against the local web API (stubs/phone-server): a new email makes
@@ -61,36 +44,15 @@ class UserCreateProcessTest {
     @Before
     fun setUp() {
         server = PhoneServer.start()
-        UacfIdentitySdkManager.initializeSdk(UacfIdentitySdkInitParams.Builder(UacfBaseSDKConfig(
-            context, UacfAppId.VELVADEX, "1.0", "client-id", "client-secret",
-            "velvadex://client-id", UacfBaseSDKConfig.EnvironmentType.PRODUCTION, OkHttpClient())).build())
-        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
-
-        val dispatchers = object : DispatcherProvider {
-            override val main: CoroutineDispatcher = Dispatchers.Main
-            override val io: CoroutineDispatcher = Dispatchers.IO
-            override val default: CoroutineDispatcher = Dispatchers.Default
-        }
-        val authenticationManager = AuthenticationManager(
-            UacfIdentitySdkManager.getUserSessionIdentitySdk(), UacfIdentitySdkManager.getUserIdentitySdk(),
-            UacfIdentitySdkManager.getTokenIdentitySdk(), Provider { throw UnsupportedOperationException() },
-            Provider { throw UnsupportedOperationException() }, UserLocationStore(context),
-            Provider { throw UnsupportedOperationException() }, Provider { AnalyticsManager() },
-            PendingAmplitudeEventStore(context), Provider { throw UnsupportedOperationException() },
-            Provider { throw UnsupportedOperationException() }, dispatchers)
-        val users = UserRepository2(OkHttpClient(), authenticationManager, BaseUrlBuilder(),
-            { GsonProvider.getGson().fromJson(InputStreamReader(it, Charsets.UTF_8), UserImpl::class.java) },
-            { user, out -> out.write(GsonProvider.getGson().toJson(user).toByteArray()) }, null)
-        userManager = UserManagerImpl(ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 0), null, null, users, executor,
-            authenticationManager, null, context.getSharedPreferences("signup_test", Context.MODE_PRIVATE),
-            AutocompleteTable(context), EnumSet.noneOf(AutoCompleteType::class.java))
-        authenticationManager.initUserManager(userManager)
+        val accounts = LocalAccounts(context, executor, "signup_test")
+        val authenticationManager = accounts.authenticationManager
+        userManager = accounts.userManager
 
         val modelManager = UserCreationModelManager()
         process = UserCreateProcess_Factory.newInstance()
         UserCreateProcess_MembersInjector.injectUserManager(process, userManager)
         UserCreateProcess_MembersInjector.injectAuthManager(process, authenticationManager)
-        UserCreateProcess_MembersInjector.injectSystemDataEmitter(process, SyncDataEmitter(dispatchers))
+        UserCreateProcess_MembersInjector.injectSystemDataEmitter(process, SyncDataEmitter(DefaultDispatcherProvider()))
         UserCreateProcess_MembersInjector.injectUserLoginProcessProvider(process, Provider { UserLoginProcess(authenticationManager, userManager) })
         // The local web API has no consent service: the status is not found and no consents are sent.
         val consents = DataPrivacyConsentsManager()

@@ -3,7 +3,6 @@ package com.velvadex.android.activity.goals
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.fennora.identity.sdk.model.UacfAppId
 import com.velvadex.android.activity.goals.create.CreateGoalViewModel
 import com.velvadex.android.activity.goals.model.GoalActivityType
 import com.velvadex.android.activity.goals.model.GoalListItemFooterModel
@@ -15,23 +14,14 @@ import com.velvadex.android.activity.goals.viewmodel.GoalsViewModel
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.analytics.queue.PendingAmplitudeEventStore
 import com.velvadex.android.auth.AuthenticationManager
+import com.velvadex.android.auth.LocalAccounts
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.AppConfig
 import com.velvadex.android.config.BaseApplication
-import com.velvadex.android.user.UserLocationStore
 import com.ua.zenvenix.internal.usergoal.UserGoalListDeserializer
 import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgressListDeserializer
-import com.ua.zenvenix.user.UserImpl
-import io.uacf.core.app.UacfBaseSDKConfig
-import io.uacf.identity.sdk.UacfIdentitySdkInitParams
 import io.uacf.identity.sdk.UacfIdentitySdkManager
-import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
-import java.io.InputStreamReader
-import java.util.EnumSet
 import java.util.concurrent.Executors
-import javax.inject.Provider
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -46,20 +36,14 @@ import org.robolectric.Shadows.shadowOf
 import phoneserver.PhoneServer
 import unnamed.ActivityStoryMapper
 import unnamed.ApiUrlBuilder
-import unnamed.AutoCompleteType
-import unnamed.AutocompleteTable
-import unnamed.BaseUrlBuilder
 import unnamed.CachePolicy
-import unnamed.DispatcherProvider
-import unnamed.GsonProvider
+import unnamed.DefaultDispatcherProvider
 import unnamed.UserGoalEndpoint
 import unnamed.UserGoalJsonParser
 import unnamed.UserGoalJsonWriter
 import unnamed.UserGoalProgressEndpoint
 import unnamed.UserGoalProgressStore
 import unnamed.UserGoalRepository
-import unnamed.UserManagerImpl
-import unnamed.UserRepository2
 
 /**
  * The create goal screen's job against the local web API (stubs/phone-server): a signed-in account builds a goal in
@@ -79,39 +63,15 @@ class GoalsTest {
     @Before
     fun setUp() {
         server = PhoneServer.start()
-        UacfIdentitySdkManager.initializeSdk(UacfIdentitySdkInitParams.Builder(UacfBaseSDKConfig(
-            context, UacfAppId.VELVADEX, "1.0", "client-id", "client-secret",
-            "velvadex://client-id", UacfBaseSDKConfig.EnvironmentType.PRODUCTION, OkHttpClient())).build())
-        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
-        UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
-            email = "runner@example.com"
-            password = "s3cret"
-            firstName = "Ann"
-        })
-        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
-        val dispatchers = object : DispatcherProvider {
-            override val main: CoroutineDispatcher = Dispatchers.Main
-            override val io: CoroutineDispatcher = Dispatchers.IO
-            override val default: CoroutineDispatcher = Dispatchers.Default
-        }
+        val dispatchers = DefaultDispatcherProvider()
         val analytics = AnalyticsManager().apply {
             this.context = ApplicationProvider.getApplicationContext<BaseApplication>()
             pendingAmplitudeEventStore = PendingAmplitudeEventStore(this@GoalsTest.context)
         }
-        authenticationManager = AuthenticationManager(
-            UacfIdentitySdkManager.getUserSessionIdentitySdk(), UacfIdentitySdkManager.getUserIdentitySdk(),
-            UacfIdentitySdkManager.getTokenIdentitySdk(), Provider { throw UnsupportedOperationException() },
-            Provider { throw UnsupportedOperationException() }, UserLocationStore(context),
-            Provider { throw UnsupportedOperationException() }, Provider { analytics },
-            PendingAmplitudeEventStore(context), Provider { throw UnsupportedOperationException() },
-            Provider { throw UnsupportedOperationException() }, dispatchers)
-        val users = UserRepository2(OkHttpClient(), authenticationManager, BaseUrlBuilder(),
-            { GsonProvider.getGson().fromJson(InputStreamReader(it, Charsets.UTF_8), UserImpl::class.java) },
-            { user, out -> out.write(GsonProvider.getGson().toJson(user).toByteArray()) }, null)
-        val userManager = UserManagerImpl(ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 0), null, null, users, executor,
-            authenticationManager, null, context.getSharedPreferences("goal_test", Context.MODE_PRIVATE),
-            AutocompleteTable(context), EnumSet.noneOf(AutoCompleteType::class.java))
-        authenticationManager.initUserManager(userManager)
+        val accounts = LocalAccounts(context, executor, "goal_test", analytics)
+        accounts.signUp("runner@example.com", "s3cret", "Ann")
+        authenticationManager = accounts.authenticationManager
+        val userManager = accounts.userManager
         assertTrue(UserLoginProcess(authenticationManager, userManager).process("runner@example.com", "s3cret").isSuccess)
 
         // The SDK's goal and goal progress managers as its provider builds them (BaseUaProvider).

@@ -5,14 +5,9 @@ import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.fennora.identity.sdk.model.UacfAppId
-import com.google.gson.Gson
-import com.ua.zenvenix.internal.AbstractGsonWriter
-import com.ua.zenvenix.net.json.ApiGsonFactory
 import com.ua.zenvenix.user.SignedInUserManager
-import com.ua.zenvenix.workout.Workout
 import com.ua.zenvenix.workout.WorkoutDatabase as SdkWorkoutDatabase
 import com.ua.zenvenix.workout.WorkoutImpl
-import com.ua.zenvenix.workout.WorkoutList
 import com.ua.zenvenix.workout.WorkoutRef
 import com.ua.zenvenix.workout.WorkoutRepository
 import com.velvadex.android.analytics.AnalyticsManager
@@ -48,15 +43,15 @@ import unnamed.AuthenticationProvider
 import unnamed.AuthenticationType
 import unnamed.BaseUrlBuilder
 import unnamed.CachePolicy
-import unnamed.EntityCallback
 import unnamed.LogHarnessCoordinator
 import unnamed.ResourceLruCache
 import unnamed.StudioSystemCoordinator
+import unnamed.WorkoutDeserializer
 import unnamed.WorkoutEntityRequest
 import unnamed.WorkoutFileHarness
+import unnamed.WorkoutListDeserializer
+import unnamed.WorkoutWriter
 import java.io.File
-import java.io.InputStreamReader
-import java.io.OutputStreamWriter
 import java.lang.reflect.Proxy
 import java.nio.file.Files
 import java.util.Date
@@ -73,7 +68,6 @@ class PendingWorkoutProcessorTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var server: PhoneServer
     private val executor = Executors.newSingleThreadExecutor()
-    private val gson = ApiGsonFactory.createWorkoutGson()
     private val workouts = Room.inMemoryDatabaseBuilder(context, WorkoutDatabase::class.java).allowMainThreadQueries().build()
     private val deleted = Room.inMemoryDatabaseBuilder(context, RecentlyDeletedWorkoutsDatabase::class.java).allowMainThreadQueries().build()
     private val sdkCache = SdkWorkoutDatabase(context)
@@ -117,11 +111,8 @@ class PendingWorkoutProcessorTest {
             override fun onLogout() {}
             override fun refreshToken(requestNanos: Long) {}
         }
-        val remote = WorkoutEntityRequest(OkHttpClient(), auth, BaseUrlBuilder(),
-            EntityCallback { gson.fromJson(InputStreamReader(it, Charsets.UTF_8), WorkoutImpl::class.java) },
-            object : AbstractGsonWriter<Workout>(gson) {
-                override fun write(item: Workout, g: Gson, out: OutputStreamWriter) = g.toJson(item, WorkoutImpl::class.java, out)
-            }, EntityCallback { gson.fromJson(InputStreamReader(it, Charsets.UTF_8), WorkoutList::class.java) })
+        val remote = WorkoutEntityRequest(OkHttpClient(), auth, BaseUrlBuilder(), WorkoutDeserializer(), WorkoutWriter(),
+            WorkoutListDeserializer())
         return WorkoutRepository(SignedInUserManager { null }, ActivityStoryMapper(CachePolicy.NETWORK_ELSE_CACHE, 240_000L),
             ResourceLruCache(), sdkCache, remote, executor)
     }
