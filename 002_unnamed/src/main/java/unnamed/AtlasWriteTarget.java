@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ua.dalnelia.ble.BleConnectionCallback;
+import com.ua.dalnelia.ble.action.BleNotificationOperation;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -13,8 +16,7 @@ public class AtlasWriteTarget implements DistanceResetFeature {
     public static final ArrayList characteristicUuids;
     public final BleDeviceConnection bleClient;
     public final Executor callbackExecutor;
-    public CharacteristicCallbackHandler gattCallback;
-    public GattListener listener;
+    public BleConnectionCallback gattCallback;
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     public boolean notificationsEnabled = false;
     public boolean started = false;
@@ -46,13 +48,13 @@ public class AtlasWriteTarget implements DistanceResetFeature {
             // Only the measurement characteristic is toggled; the feature UUID is never subscribed
             // here.
             UUID uuid = ControlPointType.RSC_MEASUREMENT.uuid;
-            CharacteristicCallbackHandler characteristicCallbackHandler = this.gattCallback;
+            BleConnectionCallback characteristicCallbackHandler = this.gattCallback;
             if (characteristicCallbackHandler == null) {
                 // callback handler is created lazily and reused for later requests
-                characteristicCallbackHandler = new CharacteristicCallbackHandler((byte) 1, this);
+                characteristicCallbackHandler = new BleConnectionCallback();
                 this.gattCallback = characteristicCallbackHandler;
             }
-            this.bleClient.enqueueAction(NotificationRequest.create(uuid, enabled, 3000L, characteristicCallbackHandler));
+            this.bleClient.enqueueAction(new BleNotificationOperation(uuid, enabled, characteristicCallbackHandler));
         }
     }
 }

@@ -17,7 +17,10 @@ import com.ua.dalnelia.DeviceFilter;
 import com.ua.dalnelia.DeviceScanCallback;
 import com.ua.dalnelia.DeviceScanner;
 import com.ua.dalnelia.SimpleFilter;
+import com.ua.dalnelia.DeviceConnectionSettings;
+import com.ua.dalnelia.ScanPower;
 import com.ua.dalnelia.ble.BleDevice;
+import com.ua.dalnelia.ble.scan.BleLeScan;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -39,8 +43,8 @@ import java.util.concurrent.TimeUnit;
 public final class BaseDeviceManager implements DeviceScanCallback {
     public static final SimpleFilter defaultFilter = new SimpleFilter();
     public static ArrayList<DeviceFactory> modules = new ArrayList<>();
-    public final ShoeDeviceType fallbackFactory;
-    public final TaskExecutor executor;
+    public final DeviceFactory fallbackFactory;
+    public final Executor executor;
     public final Context context;
     public final HashMap connections;
     public MenuActionHandler bleAdapter;
@@ -51,7 +55,6 @@ public final class BaseDeviceManager implements DeviceScanCallback {
     public final ConcurrentHashMap knownDevices;
     public HashMap scanResults;
     public final ScheduledExecutorService scheduler;
-    public static CacheStore cacheStore;
     public final Object lock = new Object();
     public final ArrayList scanTasks = new ArrayList();
     public final DeviceCallback connectionListener;
@@ -69,7 +72,6 @@ public final class BaseDeviceManager implements DeviceScanCallback {
         // findDevice and checkRequiredModules see for all instances.
         this.modules = builder.modules;
         this.scheduler = builder.scheduler;
-        this.cacheStore = builder.cacheStore;
         this.deviceStore = builder.deviceStore;
         this.dbHelper = builder.dbHelper;
         this.connectionListener = builder.connectionListener;
@@ -119,7 +121,7 @@ public final class BaseDeviceManager implements DeviceScanCallback {
      * Reuses the connection stored for this address when there is one. A closed entry is dropped
      * and rebuilt. A live but disconnected one is reconnected on its own callback executor.
      */
-    public final BleDeviceConnection connect(Device device, ConnectionOptions options, DeviceCallback callback, long connectionTimeout) {
+    public final BleDeviceConnection connect(Device device, ConnectStrategy options, DeviceCallback callback, long connectionTimeout) {
         String address;
         DeviceLog.debug("%s " + "connect" + " %s", "w93", device.getAddress());
         address = device.getAddress();
@@ -134,8 +136,14 @@ public final class BaseDeviceManager implements DeviceScanCallback {
                 if (connection.isConnected()) {
                     // The connection is already up, so the callback is told through the shared
                     // executor instead of waiting for a new GATT connect.
-                    TaskRunnable task = new TaskRunnable((byte) 4, callback, device, connection, false);
-                    this.executor.execute(task);
+                    this.executor.execute(() -> {
+                        if (callback != null) {
+                            DeviceLog.info("%s already connected, calling callback", device.getName());
+                            callback.onStatusChanged(connection, 2, null);
+                        } else {
+                            DeviceLog.debug("Callback is null, cannot notify for onStatusChanged");
+                        }
+                    });
                 } else {
                     connection.callbackExecutor.execute(new GattConnectTask(connection, connectionTimeout));
                 }
@@ -151,7 +159,7 @@ public final class BaseDeviceManager implements DeviceScanCallback {
      * BleDevice, or the cast throws. Classic devices (type 1) and types not listed return null and
      * are not stored.
      */
-    public final BleDeviceConnection createConnection(Device device, ConnectionOptions options, DeviceCallback callback, long connectionTimeout) {
+    public final BleDeviceConnection createConnection(Device device, ConnectStrategy options, DeviceCallback callback, long connectionTimeout) {
         DeviceLog.debug("%s " + "create connection" + " %s", "w93", device.getAddress());
         if (callback == null) {
             DeviceLog.error("%s " + "Callback is null, Cannot Connect.", "w93");
@@ -159,7 +167,7 @@ public final class BaseDeviceManager implements DeviceScanCallback {
         // The adapter is captured now, so a later toggleBleOnlyMode does not affect this
         // connection.
         MenuActionHandler connectionManager = this.bleAdapter;
-        NetworkMonitor networkMonitor = new NetworkMonitor((byte) 11, false);
+        DeviceConnectionSettings networkMonitor = new DeviceConnectionSettings();
         networkMonitor.context = this.context;
         networkMonitor.options = options;
         networkMonitor.callback = callback;
@@ -176,11 +184,11 @@ public final class BaseDeviceManager implements DeviceScanCallback {
             case 0:
             case 2:
             case 3:
-                connection = bleDevice.e(networkMonitor);
+                connection = bleDevice.createBleConnection(networkMonitor);
                 // Options given here replace the tracker's options. Null keeps whatever the
                 // connection already has.
                 if (options != null) {
-                    connection.connectionTracker.options = options;
+                    connection.connectionTracker.config = options;
                 }
                 connection.connectGatt(connectionTimeout);
                 break;
@@ -253,17 +261,20 @@ public final class BaseDeviceManager implements DeviceScanCallback {
 
         // Whenever a BLE scanner exists it is used. The discovery scanner is used only when the
         // BLE scanner is null. With neither, scanning stays false.
+        // Scan modes 1, 2 and 3 are the scan powers from low power to low latency.
+        ScanPower scanPower = ScanPower.values()[Math.max(1, Math.min(scanMode, 3)) - 1];
         if (filter.scanBleOnly() && bleScanner != null || bleScanner != null) {
             this.activeScanner = bleScanner;
             bleScanner.setDeviceScanCallback(this);
             this.scanCallback.onScanStarted();
-            bleScanner.startScan(filter);
-            this.scanning = bleScanner.checkFilter(filter, scanMode, preScanFilter);
+            if (bleScanner instanceof BleLeScan) {
+                ((BleLeScan) bleScanner).setPreScanFilter(preScanFilter);
+            }
+            this.scanning = bleScanner.startScan(filter, scanPower);
         } else if (discoveryScanner != null) {
             this.activeScanner = discoveryScanner;
-            ((DeviceDiscoverySession) discoveryScanner).listener = this;
-            ((DeviceDiscoverySession) discoveryScanner).startScan(filter);
-            this.scanning = ((DeviceDiscoverySession) discoveryScanner).checkFilter(filter, scanMode, preScanFilter);
+            discoveryScanner.setDeviceScanCallback(this);
+            this.scanning = discoveryScanner.startScan(filter, scanPower);
         }
 
         // The auto-stop is scheduled only when the scanner reports that it really started.
@@ -280,19 +291,12 @@ public final class BaseDeviceManager implements DeviceScanCallback {
      */
     public final void toggleBleOnlyMode(boolean enable) {
         Context context = this.context;
-        if (enable && !(this.bleAdapter instanceof BleConnectionManager)) {
-            // reading the static field initializes ServiceHandler first
-            Object sharedInstance = ServiceHandler.instance;
-            SharedStateHolder scanManager = new SharedStateHolder();
-            PendingPair pairingHub = new PendingPair();
-            ServiceHandler newBleHub = new ServiceHandler((byte) 26, false);
-            newBleHub.stateHolder = scanManager;
-            newBleHub.pendingPair = pairingHub;
-            BleConnectionManager newConnectionManager = new BleConnectionManager(context, (byte) 19);
-            newConnectionManager.bleHub = newBleHub;
-            this.bleAdapter = newConnectionManager;
-        } else if (!enable && this.bleAdapter instanceof BleConnectionManager) {
-            this.bleAdapter = new MenuActionHandler(context, (byte) 19);
+        // The mocked adapter (BleConnectionManager over the mock BLE hub) is not built: mocking
+        // stays off.
+        if (enable) {
+            DeviceLog.warn("Mocked devices are not available, the Bluetooth adapter stays");
+        } else if (!(this.bleAdapter.getClass() == MenuActionHandler.class)) {
+            this.bleAdapter = new MenuActionHandler(context);
         }
     }
 
@@ -512,7 +516,7 @@ public final class BaseDeviceManager implements DeviceScanCallback {
         }
 
         DiscoveryResult deviceToReturn = new DiscoveryResult(finalDevice, rssi);
-        TaskExecutor executor = this.executor;
+        Executor executor = this.executor;
         // RSSI that is null or within -127..20 counts as a sighting. For example -60 is reported,
         // while 127 for a known address is reported as lost. Lost devices stay in scanResults, so
         // each later out-of-range reading reports them lost again.
@@ -582,7 +586,8 @@ public final class BaseDeviceManager implements DeviceScanCallback {
 
         this.cancelPendingTasks();
         if (timeout != -1L) {
-            DispatchRunnable7 task = new DispatchRunnable7((byte) 12, this);
+            // The stop itself runs on the callback executor.
+            Runnable task = () -> this.executor.execute(this::stopScan);
             synchronized(this.lock) {
                 this.scanTasks.add(this.scheduler.schedule(task, timeout, TimeUnit.MILLISECONDS));
             }

@@ -10,11 +10,22 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
+import com.ua.dalnelia.BleDeviceFeature;
 import com.ua.dalnelia.DeviceLog;
+import com.ua.dalnelia.ble.BleAction;
+import com.ua.dalnelia.ble.BleConnectionCallback;
 import com.ua.dalnelia.ble.BleDevice;
+import com.ua.dalnelia.ble.BleFeature;
+import com.ua.dalnelia.ble.BleUtil;
+import com.ua.dalnelia.ble.GattWrapper;
+import com.ua.dalnelia.ble.action.BleNotificationOperation;
+import com.ua.dalnelia.ble.action.BleReadOperation;
+import com.ua.dalnelia.ble.action.BleWriteOperation;
+import com.velvadex.android.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,11 +54,11 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     public final Context context;
     public final Executor callbackExecutor;
     public final ConcurrentHashMap callbacks;
-    public final CloseableKt actionQueue;
+    public final BleActionQueue actionQueue;
     public final ScheduledThreadPoolExecutor timeoutExecutor;
     public final ArrayList timeoutFutures;
     public final ConnectionStateTracker connectionTracker;
-    public TaskBroadcastReceiver bluetoothStateReceiver;
+    public BroadcastReceiver bluetoothStateReceiver;
     public ArrayList handlers;
     public final GattWrapper gattWrapper;
     public ConcurrentHashMap characteristics;
@@ -59,6 +70,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     public boolean connectPending;
     public boolean disconnectPending;
     public long reconnectStartTime;
+    public long connectTimeout;
     public boolean refreshCachesOnDisconnect;
     public int discoveryRetries = 0;
     public final Object timeoutLock = new Object();
@@ -74,7 +86,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
      * is optional. The wrapper's callback is set to this instance before any other field is
      * assigned, so a GATT event arriving early can see a partly built object.
      */
-    public BleDeviceConnection(BleDevice ble, Context context, ConnectionConfig config, DeviceCallback deviceCallback, Executor executor, GattWrapper gattWrapper) {
+    public BleDeviceConnection(BleDevice ble, Context context, ConnectStrategy config, DeviceCallback deviceCallback, Executor executor, GattWrapper gattWrapper) {
         CharacteristicCache cache = new CharacteristicCache();
         cache.values = new HashMap<>();
         this.characteristicCache = cache;
@@ -101,19 +113,17 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 }
 
                 this.callbackExecutor = executor;
-                CloseableKt closeableKt = new CloseableKt((byte)0, false);
-                closeableKt.listener = new ConfigurationCallbackWrapper((byte)3, closeableKt);
+                BleActionQueue closeableKt = new BleActionQueue();
                 closeableKt.owner = this;
-                closeableKt.queue = new LinkedBlockingDeque();
                 this.actionQueue = closeableKt;
                 this.timeoutExecutor = new ScheduledThreadPoolExecutor(1);
                 this.timeoutFutures = new ArrayList();
-                ConnectionStateTracker tracker = new ConnectionStateTracker((byte)4);
-                ConnectionConfig configuration = ConnectionConfig.DEFAULT;
+                ConnectionStateTracker tracker = new ConnectionStateTracker();
+                ConnectStrategy configuration = ConnectStrategy.DEFAULT;
                 tracker.config = configuration;
                 tracker.attemptCount = 0;
                 tracker.state = 0;
-                // A null config falls back to ConnectionConfig.DEFAULT, which was already assigned
+                // A null config falls back to ConnectStrategy.DEFAULT, which was already assigned
                 // above, so the tracker never holds a null config.
                 if (config != null) {
                     tracker.config = config;
@@ -122,7 +132,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 }
 
                 this.connectionTracker = tracker;
-                this.bluetoothStateReceiver = new TaskBroadcastReceiver((byte)2, this);
+                this.bluetoothStateReceiver = new BluetoothOffReceiver(this);
                 // The receiver is registered on the application context so it is not tied to a
                 // shorter-lived context. shutdown() unregisters it on that same application
                 // context.
@@ -153,11 +163,11 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
             DeviceLog.error("Gatt is Null cannot run action");
             return false;
         }
-        if (action instanceof ReadAction) {
-            retVal = this.executeReadAction((ReadAction)action, characteristic, gatt, retVal);
-        } else if (action instanceof NotifyAction) {
-            retVal = this.executeNotifyAction((NotifyAction)action, characteristic, gatt, retVal);
-        } else if (action instanceof ControlPointRequest) {
+        if (action instanceof BleReadOperation) {
+            retVal = this.executeReadAction((BleReadOperation)action, characteristic, gatt, retVal);
+        } else if (action instanceof BleNotificationOperation) {
+            retVal = this.executeNotifyAction((BleNotificationOperation)action, characteristic, gatt, retVal);
+        } else if (action instanceof BleWriteOperation) {
             // Control point requests are plain characteristic writes of the action's value.
             characteristic.setValue(action.value);
             retVal = gatt.writeCharacteristic(characteristic);
@@ -177,8 +187,8 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
      * miss. Read mode 2 always reads from the device. Any other mode leaves the incoming retVal
      * unchanged, which is false as called from executeAction.
      */
-    private boolean executeReadAction(ReadAction action, BluetoothGattCharacteristic characteristic, GattWrapper gatt, boolean retVal) {
-        if (StringUtils.ordinalEquals(action.readMode, 1)) {
+    private boolean executeReadAction(BleReadOperation action, BluetoothGattCharacteristic characteristic, GattWrapper gatt, boolean retVal) {
+        if (action.readMode == 1) {
             // a cached value is delivered instead of reading from the device
             byte[] data = (byte[])this.characteristicCache.values.get(action.uuid);
             if (data == null) {
@@ -188,13 +198,13 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 // Source 1 marks the result as coming from the cache. onCharacteristicRead sets
                 // source 2 for values read from the device.
                 action.source = 1;
-                CachedReadTask task = new CachedReadTask(this, action, characteristic, data, (byte)0);
+                CachedReadTask task = new CachedReadTask(this, action, characteristic, data);
                 this.callbackExecutor.execute(task);
                 // The cached result is delivered later on the executor, so reporting true here
                 // means the read was started, not that it has completed.
                 retVal = true;
             }
-        } else if (StringUtils.ordinalEquals(action.readMode, 2)) {
+        } else if (action.readMode == 2) {
             characteristic.setValue(action.value);
             retVal = gatt.readCharacteristic(characteristic);
         }
@@ -206,7 +216,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
      * Enables notifications locally first and writes the descriptor only if that succeeds. An
      * explicit descriptor on the action wins over the standard client configuration descriptor.
      */
-    private boolean executeNotifyAction(NotifyAction action, BluetoothGattCharacteristic actionCharacteristic, GattWrapper gatt, boolean retVal) {
+    private boolean executeNotifyAction(BleNotificationOperation action, BluetoothGattCharacteristic actionCharacteristic, GattWrapper gatt, boolean retVal) {
         boolean notificationSet = gatt.setCharacteristicNotification(actionCharacteristic, action.enable);
         // The notification callback is registered before the descriptor write, so a notification
         // arriving right after the write already finds its listener.
@@ -216,7 +226,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
         } else if (notificationSet) {
             BluetoothGattCharacteristic characteristic = this.getCharacteristic(action.uuid);
             if (characteristic == null) {
-                DeviceLog.warn(LongHashBuilder.startBuilder("ay0", "- onNextActionReady: characteristic was null for ").append(action.uuid).toString());
+                DeviceLog.warn("ay0" + "- onNextActionReady: characteristic was null for " + action.uuid);
             } else {
                 BluetoothGattDescriptor descriptor = characteristic.getDescriptor(GattDescriptorUuid.CLIENT_CONFIG_CHAR.uuid);
                 // Indicate takes precedence over enable, so an action with indicate set writes the
@@ -280,7 +290,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 BluetoothGattService service = (BluetoothGattService)iterator.next();
                 // Subclasses can supply their own handler per service. The OAD handler is only the
                 // fallback when the subclass returns null.
-                ServiceHandler serviceHandler = this.createServiceHandler(service);
+                BleFeature serviceHandler = this.createServiceHandler(service);
                 if (serviceHandler == null) {
                     UUID oadServiceUuid = GattServiceUuid.OAD.uuid;
                     if (service.getUuid().compareTo(oadServiceUuid) == 0) {
@@ -354,7 +364,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     /**
      * Hook for subclasses. Returning null falls through to the built-in service handling.
      */
-    public ServiceHandler createServiceHandler(BluetoothGattService service) {
+    public BleFeature createServiceHandler(BluetoothGattService service) {
         return null;
     }
 
@@ -380,7 +390,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
         }
 
         DeviceInfoReader deviceInfoReader = null;
-        Iterator uuidIterator = DeviceInfoReader.UUIDS.iterator();
+        Iterator uuidIterator = DeviceInfoReader.uuids.iterator();
 
         while(uuidIterator.hasNext()) {
             UUID characteristicUuid = (UUID)uuidIterator.next();
@@ -399,7 +409,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
         }
 
         AtlasWriteTarget atlasWriteTarget = null;
-        if (characteristicUuids.containsAll(AtlasWriteTarget.REQUIRED_UUIDS)) {
+        if (characteristicUuids.containsAll(AtlasWriteTarget.characteristicUuids)) {
             atlasWriteTarget = new AtlasWriteTarget(this, this.callbackExecutor);
         }
 
@@ -410,7 +420,6 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
         BondingHandler bondingHandler = null;
         if (characteristicUuids.containsAll(BondingHandler.REQUIRED_UUIDS)) {
             BondingHandler h = new BondingHandler();
-            h.listener = new CallbackAdapter((byte)3, h);
             h.started = false;
             h.connection = this;
             h.executor = this.callbackExecutor;
@@ -429,14 +438,14 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
      * Enable adds the callback for the characteristic once, with no duplicates. Disable removes
      * only that callback and leaves the entry even when its list becomes empty.
      */
-    public final void updateNotificationCallback(NotifyAction action) {
+    public final void updateNotificationCallback(BleNotificationOperation action) {
         if (this.notificationCallbacks == null) {
             this.notificationCallbacks = new ConcurrentHashMap();
         }
 
         boolean enableNotifyCallback = action.enable;
         UUID characteristic = action.uuid;
-        NotificationCallback callback = action.callback;
+        BleConnectionCallback callback = action.callback;
         List cbs = null;
         if (enableNotifyCallback) {
             if (this.notificationCallbacks != null) {
@@ -528,7 +537,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     public final String getDeviceId() {
         String id = "";
         if (this.device != null) {
-            id = this.device.id;
+            id = this.device.getAddress();
         }
 
         return id;
@@ -568,19 +577,20 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
 
     public final void connectGatt(long timeout) {
         ConnectionStateTracker connectionTracker = this.connectionTracker;
-        int autoConnectAfter = ((ConnectionConfig)connectionTracker.config).autoConnectAfter;
+        int autoConnectAfter = connectionTracker.config.autoConnectAfter;
         // autoConnect is used only after more than autoConnectAfter attempts have been made. A
         // negative value disables it. For example, with autoConnectAfter 2, attempts 1 and 2
         // connect directly and attempt 3 uses autoConnect.
         boolean autoConnect = autoConnectAfter >= 0 && autoConnectAfter < connectionTracker.attemptCount;
         DeviceLog.debug("%s %s Creating new Gatt autoConnect: %s", "ay0", this.getDeviceId(), autoConnect);
         connectionTracker.updateState(1);
+        this.connectTimeout = timeout;
         ConnectTask connectTask = new ConnectTask(this, autoConnect, timeout);
         this.callbackExecutor.execute(connectTask);
     }
 
     public final void onConnectionStateChange(int status, int state) {
-        BluetoothDevice bluetoothDevice = this.device.bluetoothDevice;
+        BluetoothDevice bluetoothDevice = this.device.getBluetoothDevice();
         String deviceName = "";
         String deviceAddress = "";
         if (bluetoothDevice != null) {
@@ -661,7 +671,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
             stateBuilder.append(status);
             stateBuilder.append(" Reason: ");
             // find the disconnect reason whose status code matches; falls back to "Unknown"
-            int[] reasons = StringUtils.ordinals(9);
+            int[] reasons = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9};
             int reasonCount = reasons.length;
             int index = 0;
             int reason;
@@ -786,7 +796,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
         int logResId = 0;
         switch(connectionState) {
             case 0:
-                logResId = StringResourceIds.log_device_disconnected;
+                logResId = R.string.log_device_disconnected;
                 this.cancelTimeouts();
                 if (this.refreshCachesOnDisconnect) {
                     this.refreshCachesOnDisconnect = false;
@@ -796,9 +806,9 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 // On disconnect, pending actions, cached values and notification callbacks are
                 // dropped, because the characteristic objects belong to the GATT that is being
                 // closed.
-                CloseableKt queue = this.actionQueue;
+                BleActionQueue queue = this.actionQueue;
                 synchronized(queue) {
-                    ((LinkedBlockingDeque)queue.queue).clear();
+                    queue.clear();
                 }
 
                 this.closeGatt();
@@ -819,7 +829,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 }
                 break;
             case 1:
-                logResId = StringResourceIds.log_device_connecting;
+                logResId = R.string.log_device_connecting;
                 if (!this.isBluetoothAvailable()) {
                     this.setConnectionState(DEFAULT_STATE);
                     DeviceLog.error("Cannot connect, Bluetooth Disabled");
@@ -842,7 +852,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                         if (this.reconnectStartTime == 0L) {
                             Date d = new Date();
                             this.reconnectStartTime = d.getTime();
-                            String reconString = this.context.getString(StringResourceIds.connection_reconnect, this.device.getName());
+                            String reconString = this.context.getString(R.string.connection_reconnect, this.device.getName());
                             DeviceLog.info(this.getLogTags(), "ay0", reconString);
                             DeviceLog.debug("%s self-disconnect at %s", "ay0", String.valueOf(this.reconnectStartTime));
                         }
@@ -855,7 +865,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 this.callbackExecutor.execute(new ConnectionTask(this, (byte)1));
                 break;
             case 2:
-                logResId = StringResourceIds.log_device_connected;
+                logResId = R.string.log_device_connected;
                 this.cancelTimeouts();
                 long elapsedMS = 0L;
                 synchronized(this.reconnectLock) {
@@ -865,7 +875,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                         // start time of 1000 and a connect at 4500 gives 3500 ms.
                         elapsedMS = connectedTime.getTime() - this.reconnectStartTime;
                         this.reconnectStartTime = 0L;
-                        String reconString = this.context.getString(StringResourceIds.connection_reconnect_success, this.device.getName());
+                        String reconString = this.context.getString(R.string.connection_reconnect_success, this.device.getName());
                         DeviceLog.info(this.getLogTags(), "ay0", reconString);
                         DeviceLog.debug("%s Auto connected after %s ms", "ay0", String.valueOf(elapsedMS));
                     }
@@ -874,7 +884,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 this.callbackExecutor.execute(new ConnectionTask(this, (byte)4));
                 break;
             case 3:
-                logResId = StringResourceIds.log_device_disconnecting;
+                logResId = R.string.log_device_disconnecting;
                 this.setConnectionState(3);
                 this.notifyCallbacks(status, this.getConnectionState());
                 break;
@@ -898,7 +908,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
 
     public final void onDescriptorRead(UUID itemId, byte[] value, int status) {
         DeviceLog.debug("%s-%s UUID:%s", "ay0", "onDescriptorRead", itemId.toString());
-        CloseableKt queue = this.actionQueue;
+        BleActionQueue queue = this.actionQueue;
         BleAction action = (BleAction)queue.currentAction;
         if (action != null) {
             // completeCurrent receives both the expected UUID and the reported UUID so the queue
@@ -909,7 +919,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     }
 
     public final void onCharacteristicRead(UUID itemId, byte[] value, int status) {
-        CloseableKt queue = this.actionQueue;
+        BleActionQueue queue = this.actionQueue;
         BleAction action = (BleAction)queue.currentAction;
         if (action != null) {
             queue.completeCurrent(String.valueOf(action.uuid), itemId.toString());
@@ -920,14 +930,14 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 cache.values.put(itemId, value);
             }
 
-            ((ReadAction)action).source = 2;
+            ((BleReadOperation)action).source = 2;
             action.callback.onRead(itemId, value, status, 2);
         }
     }
 
     public final void onDescriptorWrite(int status, UUID descriptorUuid, UUID characteristicUuid, byte[] value) {
         DeviceLog.debug("%s-%s UUID:%s", "ay0", "onDescriptorWrite", descriptorUuid.toString());
-        CloseableKt queue = this.actionQueue;
+        BleActionQueue queue = this.actionQueue;
         BleAction action = (BleAction)queue.currentAction;
         if (action != null) {
             // Completion is matched on the characteristic UUID, since the action is keyed by its
@@ -938,7 +948,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     }
 
     public final void onCharacteristicWrite(UUID itemId, byte[] value, int status) {
-        CloseableKt queue = this.actionQueue;
+        BleActionQueue queue = this.actionQueue;
         BleAction action = (BleAction)queue.currentAction;
         if (action != null) {
             queue.completeCurrent(String.valueOf(action.uuid), itemId.toString());
@@ -959,22 +969,22 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 Iterator callbackIterator = callbacks.iterator();
 
                 while(callbackIterator.hasNext()) {
-                    NotificationCallback callback = (NotificationCallback)callbackIterator.next();
-                    callback.onNotification(itemId, value);
+                    BleConnectionCallback callback = (BleConnectionCallback)callbackIterator.next();
+                    callback.onChanged(itemId, value);
                 }
             }
 
         }
     }
 
-    public final DeviceHandler getHandler(Class type) {
+    public final BleDeviceFeature getHandler(Class type) {
         if (this.handlers != null) {
             Iterator handlerIterator = this.handlers.iterator();
 
             while(handlerIterator.hasNext()) {
-                DeviceHandler handler = (DeviceHandler)handlerIterator.next();
+                BleDeviceFeature handler = (BleDeviceFeature)handlerIterator.next();
                 if (type.isInstance(handler)) {
-                    return (DeviceHandler)type.cast(handler);
+                    return (BleDeviceFeature)type.cast(handler);
                 }
             }
         }
@@ -985,7 +995,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     public final boolean isBluetoothAvailable() {
         Context c = this.context;
         if (c.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
-            BluetoothAdapter adapter = BluetoothUtils.getAdapter(c);
+            BluetoothAdapter adapter = BleUtil.getAdapter(c);
             if (adapter != null && adapter.isEnabled()) {
                 return true;
             }
@@ -1033,8 +1043,8 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
 
     public final void enqueueAction(BleAction action) {
         // topEntry is never read afterwards.
-        BleAction topEntry = (BleAction)((LinkedBlockingDeque)this.actionQueue.queue).peek();
-        CloseableKt queue = this.actionQueue;
+        BleAction topEntry = this.actionQueue.queue.peek();
+        BleActionQueue queue = this.actionQueue;
         synchronized(queue) {
             queue.enqueue(action);
         }
@@ -1049,7 +1059,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
 
         while(callbackIterator.hasNext()) {
             DeviceCallback callback    = (DeviceCallback)callbackIterator.next();
-            StateNotifyTask notifyTask = new StateNotifyTask(this, status, callback, state, (byte)0);
+            StateNotifyTask notifyTask = new StateNotifyTask(this, status, callback, state);
             this.callbackExecutor.execute(notifyTask);
         }
 

@@ -167,7 +167,7 @@ public enum ControlPointType {
    * compares against.
    */
   ControlPointType(int shortenedUuid) {
-    this.uuid = CommonUtils.buildUuid(shortenedUuid);
+    this.uuid = UUID.fromString(String.format("%08x-0000-1000-8000-00805f9b34fb", shortenedUuid));
   }
 
   /**

@@ -15,15 +15,15 @@ public final class DeviceInfoReader implements DeviceInfoFeature {
 
     static {
         ArrayList list = new ArrayList();
-        list.add(ControlPointType.MANUFACTURER_NAME_STRING.value);
-        list.add(ControlPointType.MODEL_NUMBER_STRING.value);
-        list.add(ControlPointType.SERIAL_NUMBER_STRING.value);
-        list.add(ControlPointType.HARDWARE_REVISION_STRING.value);
-        list.add(ControlPointType.FIRMWARE_REVISION_STRING.value);
-        list.add(ControlPointType.SOFTWARE_REVISION_STRING.value);
-        list.add(ControlPointType.SYSTEM_ID.value);
-        list.add(ControlPointType.IEEE_11073_20601_REGULATORY_CERTIFICATION_DATA_LIST.value);
-        list.add(ControlPointType.PNP_ID.value);
+        list.add(ControlPointType.MANUFACTURER_NAME_STRING.uuid);
+        list.add(ControlPointType.MODEL_NUMBER_STRING.uuid);
+        list.add(ControlPointType.SERIAL_NUMBER_STRING.uuid);
+        list.add(ControlPointType.HARDWARE_REVISION_STRING.uuid);
+        list.add(ControlPointType.FIRMWARE_REVISION_STRING.uuid);
+        list.add(ControlPointType.SOFTWARE_REVISION_STRING.uuid);
+        list.add(ControlPointType.SYSTEM_ID.uuid);
+        list.add(ControlPointType.IEEE_11073_20601_REGULATORY_CERTIFICATION_DATA_LIST.uuid);
+        list.add(ControlPointType.PNP_ID.uuid);
         uuids = list;
     }
 

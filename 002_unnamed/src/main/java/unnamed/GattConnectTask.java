@@ -2,6 +2,8 @@ package unnamed;
 
 
 import com.ua.logging.tags.UaLogTags;
+import com.ua.dalnelia.DeviceLog;
+
 import java.util.Collections;
 
 /**
@@ -19,10 +21,10 @@ public final class GattConnectTask implements Runnable {
     @Override
     public final void run() {
         UaLogTags logTag2 = UaLogTags.BLUETOOTH;
-        Logger3.infoWithTags(Collections.singletonList(logTag2), "ay0", "%s connect", this.device.getDeviceId());
+        DeviceLog.info(Collections.singletonList(logTag2), "ay0", "%s connect", this.device.getDeviceId());
         // With Bluetooth off, code 78 is reported with state 0 and nothing else happens.
         if (!this.device.isBluetoothAvailable()) {
-            Logger3.errorWithTags(Collections.singletonList(logTag2), "ay0", "Bluetooth is not enabled, Cannot connect");
+            DeviceLog.error(Collections.singletonList(logTag2), "ay0", "Bluetooth is not enabled, Cannot connect");
             this.device.notifyCallbacks(78, 0);
             return;
         }
@@ -32,7 +34,7 @@ public final class GattConnectTask implements Runnable {
         synchronized (this.device.connectionLock) {
             openedDevice = this.device;
             if (!openedDevice.connectionHandled) {
-                Logger3.warn("Gatt not yet opened.");
+                DeviceLog.warn("Gatt not yet opened.");
                 return;
             }
         }
@@ -41,7 +43,7 @@ public final class GattConnectTask implements Runnable {
         // is used with the same timeout.
         if (openedDevice.gattWrapper.hasGatt()) {
             if (!this.device.gattWrapper.connect()) {
-                Logger3.error("Failed to connect.");
+                DeviceLog.error("Failed to connect.");
                 this.device.setConnectionState(0);
                 BleDeviceConnection bleDeviceConnection = this.device;
                 bleDeviceConnection.notifyCallbacks(78, bleDeviceConnection.getConnectionState());
@@ -51,7 +53,7 @@ public final class GattConnectTask implements Runnable {
             this.device.scheduleTimeout(this.timeoutMs);
             return;
         }
-        Logger3.warn("%s: trying to connect but mGatt is null", "ay0");
+        DeviceLog.warn("%s: trying to connect but mGatt is null", "ay0");
         this.device.connectGatt(this.timeoutMs);
     }
 }

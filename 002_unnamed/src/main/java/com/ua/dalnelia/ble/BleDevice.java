@@ -5,7 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ua.dalnelia.Device;
+import com.ua.dalnelia.DeviceConnectionSettings;
 import com.ua.dalnelia.DeviceTypeNotSupportedException;
+
+import unnamed.BleDeviceConnection;
+import unnamed.MenuActionHandler;
 
 /**
  * A Bluetooth Low Energy device. The name is read once when the device is wrapped, so a phone
@@ -90,6 +94,18 @@ public class BleDevice implements Device {
     @Override
     public void setSerialNumber(String serialNumber) {
         this.serialNumber = serialNumber;
+    }
+
+    /**
+     * Makes this device's connection, over the GATT client of the settings' adapter (the platform's
+     * when there is none). Devices with their own connection kind override this.
+     */
+    public BleDeviceConnection createBleConnection(DeviceConnectionSettings settings) {
+        MenuActionHandler provider = settings.getProvider();
+        GattWrapper gattWrapper = provider == null ? new AndroidGattWrapper(this, settings.getContext())
+                : provider.createGattWrapper(this, settings.getContext());
+        return new BleDeviceConnection(this, settings.getContext(), settings.getConnectStrategy(),
+                settings.getDeviceCallback(), settings.getCallbackExecutor(), gattWrapper);
     }
 
     @Override

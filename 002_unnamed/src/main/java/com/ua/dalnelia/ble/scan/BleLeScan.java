@@ -3,10 +3,12 @@ package com.ua.dalnelia.ble.scan;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.os.ParcelUuid;
 
 import com.ua.dalnelia.Device;
 import com.ua.dalnelia.DeviceFilter;
@@ -14,6 +16,12 @@ import com.ua.dalnelia.DeviceLog;
 import com.ua.dalnelia.DiscoveryResult;
 import com.ua.dalnelia.ScanFailure;
 import com.ua.dalnelia.ScanPower;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import unnamed.PreScanFilter;
 
 /**
  * The BLE scanner over the platform's BluetoothLeScanner: each scan hit is turned into a device
@@ -23,6 +31,7 @@ public class BleLeScan extends BleScan implements BleScanAsyncTask.ScanThreadCal
 
     // Set from the base constructor (setupScanCallbacks), so it has no initializer here.
     private ScanCallback scanCallback;
+    private PreScanFilter preScanFilter;
 
     public BleLeScan(Context context, BluetoothAdapter btAdapter) {
         super(context, btAdapter);
@@ -47,6 +56,14 @@ public class BleLeScan extends BleScan implements BleScanAsyncTask.ScanThreadCal
         };
     }
 
+    /**
+     * The next scans report only devices that advertise one of the filter's services (any device
+     * when it names none).
+     */
+    public void setPreScanFilter(PreScanFilter preScanFilter) {
+        this.preScanFilter = preScanFilter;
+    }
+
     @Override
     public boolean startBleScan(BluetoothAdapter adapter, ScanPower scanPower) {
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
@@ -56,7 +73,14 @@ public class BleLeScan extends BleScan implements BleScanAsyncTask.ScanThreadCal
         int mode = scanPower == ScanPower.LOW_POWER ? ScanSettings.SCAN_MODE_LOW_POWER
                 : scanPower == ScanPower.BALANCED ? ScanSettings.SCAN_MODE_BALANCED : ScanSettings.SCAN_MODE_LOW_LATENCY;
         try {
-            scanner.startScan(null, new ScanSettings.Builder().setScanMode(mode).build(), scanCallback);
+            List<ScanFilter> filters = null;
+            if (preScanFilter != null && !preScanFilter.getServiceUuids().isEmpty()) {
+                filters = new ArrayList<>();
+                for (UUID uuid : preScanFilter.getServiceUuids()) {
+                    filters.add(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(uuid)).build());
+                }
+            }
+            scanner.startScan(filters, new ScanSettings.Builder().setScanMode(mode).build(), scanCallback);
             return true;
         } catch (SecurityException e) {
             DeviceLog.error("%s No permission to scan: %s", TAG, e.getMessage());

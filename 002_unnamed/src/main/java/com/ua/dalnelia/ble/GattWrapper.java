@@ -1,0 +1,53 @@
+package com.ua.dalnelia.ble;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+
+import java.util.List;
+
+import unnamed.GattCallback;
+
+/**
+ * The one GATT client of a connection ({@code unnamed.BleDeviceConnection}): it opens, drives and
+ * closes the platform's BluetoothGatt and reports the GATT events to its {@link GattCallback}.
+ */
+public interface GattWrapper {
+
+    void setCallback(GattCallback callback);
+
+    /**
+     * Opens a new GATT client to the device; false when it could not be opened.
+     */
+    boolean connectGatt(boolean autoConnect);
+
+    /**
+     * Reconnects the GATT client that is open.
+     */
+    boolean connect();
+
+    void disconnect();
+
+    boolean discoverServices();
+
+    boolean refreshCache();
+
+    boolean hasGatt();
+
+    List<BluetoothGattService> getServices();
+
+    boolean readCharacteristic(BluetoothGattCharacteristic characteristic);
+
+    boolean writeCharacteristic(BluetoothGattCharacteristic characteristic);
+
+    boolean setCharacteristicNotification(BluetoothGattCharacteristic characteristic, boolean enable);
+
+    boolean writeDescriptor(BluetoothGattDescriptor descriptor);
+
+    void close();
+
+    /**
+     * Forgets the closed GATT client, so that {@link #hasGatt()} answers false.
+     */
+    void release();
+}

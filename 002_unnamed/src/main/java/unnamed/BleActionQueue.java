@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.bluetooth.BluetoothGatt;
+
+import com.ua.dalnelia.DeviceLog;
+import com.ua.dalnelia.ble.BleAction;
+import com.ua.dalnelia.ble.action.BleReadOperation;
+
+import java.util.concurrent.LinkedBlockingDeque;
+
+/**
+ * A connection's GATT actions, run one at a time: the next starts when the device answers the
+ * current one (completeCurrent). An action that cannot start is answered with GATT_FAILURE.
+ */
+public final class BleActionQueue {
+    public BleDeviceConnection owner;
+    public LinkedBlockingDeque<BleAction> queue = new LinkedBlockingDeque<>();
+    public volatile BleAction currentAction;
+
+    public synchronized void enqueue(BleAction action) {
+        queue.add(action);
+        if (currentAction == null) {
+            runNext();
+        }
+    }
+
+    /**
+     * Ends the current action when the answer is for its characteristic.
+     */
+    public synchronized void completeCurrent(String expectedUuid, String reportedUuid) {
+        if (expectedUuid == null || !expectedUuid.equals(reportedUuid)) {
+            DeviceLog.warn("Answer for %s while %s runs", reportedUuid, expectedUuid);
+            return;
+        }
+        currentAction = null;
+        runNext();
+    }
+
+    public synchronized void clear() {
+        queue.clear();
+        currentAction = null;
+    }
+
+    private void runNext() {
+        BleAction next;
+        while ((next = queue.poll()) != null) {
+            currentAction = next;
+            if (owner.executeAction(next)) {
+                return;
+            }
+            currentAction = null;
+            if (next.callback != null) {
+                if (next instanceof BleReadOperation) {
+                    next.callback.onRead(next.uuid, null, BluetoothGatt.GATT_FAILURE, 2);
+                } else {
+                    next.callback.onWrite(next.uuid, null, BluetoothGatt.GATT_FAILURE);
+                }
+            }
+        }
+    }
+}

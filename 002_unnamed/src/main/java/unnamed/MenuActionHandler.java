@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ua.dalnelia.DeviceScanner;
+import com.ua.dalnelia.ble.AndroidGattWrapper;
+import com.ua.dalnelia.ble.BleDevice;
+import com.ua.dalnelia.ble.BleUtil;
+import com.ua.dalnelia.ble.GattWrapper;
+import com.ua.dalnelia.ble.scan.BleLeScan;
+
+/**
+ * The device manager's Bluetooth adapter: it hands out the BLE scanner (made once) and makes the
+ * GATT client of each connection. It has no second, non-BLE discovery scanner.
+ */
+public class MenuActionHandler {
+    public final Context context;
+    private DeviceScanner bleScanner;
+
+    public MenuActionHandler(Context context) {
+        this.context = context;
+    }
+
+    public synchronized DeviceScanner getBleScanner() {
+        if (bleScanner == null) {
+            bleScanner = new BleLeScan(context, BleUtil.getAdapter(context));
+        }
+        return bleScanner;
+    }
+
+    public DeviceScanner getDiscoveryScanner() {
+        return null;
+    }
+
+    public GattWrapper createGattWrapper(BleDevice device, Context context) {
+        return new AndroidGattWrapper(device, context);
+    }
+}
