@@ -5,17 +5,26 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * What a scan asks the radio for before any device filter runs: the device types and the
- * advertised service UUIDs to look for (empty lists ask for all).
+ * What the platform's scan itself filters on before any device is made: the GATT services a
+ * device advertises, and the device types a scan is for.
  */
 public class PreScanFilter {
+    private final List<UUID> serviceUuids = new ArrayList<>();
+    private List<Integer> deviceTypes = new ArrayList<>();
 
-    public List<Integer> deviceTypes = new ArrayList<>();
+    public List<UUID> getServiceUuids() {
+        return serviceUuids;
+    }
 
-    public List<UUID> serviceUuids = new ArrayList<>();
+    public List<Integer> getDeviceTypes() {
+        return deviceTypes;
+    }
+
+    public void setDeviceTypes(List<Integer> deviceTypes) {
+        this.deviceTypes = deviceTypes;
+    }
 
     public static class Builder {
-
         private final PreScanFilter filter = new PreScanFilter();
 
         public Builder addServiceUuid(UUID uuid) {
