@@ -9,6 +9,7 @@
  *   v1/users/{id}/notifications                          the notification inbox (Inbox)
  *   v1/variants                                          the rollouts service's variants (Rollouts)
  *   version_status/{app}                                 the version status service's current release (VersionStatuses)
+ *   consents/status, consents/locations                  the consent service's regions and their consents (Consents)
  *
  * start() binds a free port and points the SDKs' base-URL settings at it (the system properties
  * zenvenix.api.base_url and identity.api.base_url); stop() clears them. The tests that need it start it, and so will
@@ -47,6 +48,7 @@ public final class PhoneServer {
     private final Inbox inbox = new Inbox();
     private final Rollouts rollouts = new Rollouts();
     private final VersionStatuses versionStatuses = new VersionStatuses();
+    private final Consents consents = new Consents();
 
     private PhoneServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -79,6 +81,11 @@ public final class PhoneServer {
         return versionStatuses;
     }
 
+    /** The consent service's regions, which the maker publishes. */
+    public Consents consents() {
+        return consents;
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -103,6 +110,8 @@ public final class PhoneServer {
                 rollouts.serve(call);
             } else if (path.startsWith("/version_status/")) {
                 versionStatuses.serve(call, path.substring("/version_status/".length()));
+            } else if (path.startsWith("/consents/")) {
+                consents.serve(call, path.substring("/consents/".length()));
             } else if (path.startsWith("/v1/users/")) {
                 SignIn.Account user = signIn.user(token);
                 if (user == null) {

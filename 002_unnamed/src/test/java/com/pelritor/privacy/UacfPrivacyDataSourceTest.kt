@@ -1,13 +1,10 @@
 package com.pelritor.privacy
 
 import com.pelritor.privacy.data.datasource.UacfPrivacyDataSource_Factory
-import com.sun.net.httpserver.HttpServer
 import com.velvadex.android.dataprivacy.SignupConsentAcceptanceStore_Factory
 import com.velvadex.android.registration.UserCreationModelManager
 import io.uacf.consentservices.sdk.HttpConsentServiceSdk
 import io.uacf.identity.sdk.model.UacfUser
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -16,41 +13,29 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import phoneserver.PhoneServer
 import unnamed.DispatcherProvider
 import unnamed.FeatureLogger
 import unnamed.GdprIsoCodeSource
 import unnamed.UserIdentitySdk
 
-/** The privacy centre's data source reads and accepts consents through the consent service (a loopback server here). */
+/** The privacy centre's data source reads and accepts consents through the consent service (the local web API's, stubs/phone-server). */
 @RunWith(RobolectricTestRunner::class)
 class UacfPrivacyDataSourceTest {
-    private val queries = mutableListOf<String?>()
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/consents/status") { exchange ->
-            queries += exchange.requestURI.query
-            val body = """{"isoCode":"US","hasAccepted":false,"consentLevel":"MISSING_TOS",
-                "primaryConsent":{"id":"tos","title":"Terms","status":false,"isRequired":true},
-                "consents":[{"id":" sensitive ","title":"","status":true,"isRequired":true,"contentSummary":"Process data"},
-                            {"id":"  ","title":"Blank","status":false,"isRequired":false},
-                            {"id":"transfer","title":"Transfer","status":false,"isRequired":true,"contentUrl":"https://example.invalid/t"}]}"""
-                .toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        createContext("/consents/locations") { exchange ->
-            val body = """[{"isoCode":"US"},{"isoCode":"DE"}]""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
+    // The service has consents for the US only, which answer for the device's region too.
+    private val server = PhoneServer.start().apply {
+        consents().publish("US", """{"id":"tos","title":"Terms","status":false,"isRequired":true}""",
+            """{"id":" sensitive ","title":"","status":true,"isRequired":true,"contentSummary":"Process data"}""",
+            """{"id":"  ","title":"Blank","status":false,"isRequired":false}""",
+            """{"id":"transfer","title":"Transfer","status":false,"isRequired":true,"contentUrl":"https://example.invalid/t"}""")
     }
     private val signup = UserCreationModelManager()
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = server.stop()
 
     private fun dataSource() = UacfPrivacyDataSource_Factory.newInstance(
-        HttpConsentServiceSdk("http://127.0.0.1:${server.address.port}"),
+        HttpConsentServiceSdk(server.baseUrl()),
         object : UserIdentitySdk {
             override fun getCachedUser(): UacfUser? = null
             override fun updateAccountLink(user: UacfUser, link: Any) = error("no user is signed in")
@@ -77,7 +62,7 @@ class UacfPrivacyDataSourceTest {
     fun settingsComeFromTheConsentServiceForTheIsoCodeOfTheSignedOutDevice() = runBlocking {
         val settings = dataSource().state.first()
 
-        assertEquals(listOf<String?>("iso_code=DE"), queries)
+        assertEquals(listOf<String?>("DE"), server.consents().asked())
         assertEquals(listOf("sensitive", "transfer"), settings.consents.map { it.consentId })
         assertEquals(listOf("sensitive", "Transfer"), settings.consents.map { it.title })
         assertEquals(listOf(true, false), settings.consents.map { it.isGranted })

@@ -3,7 +3,6 @@ package com.velvadex.android.dataprivacy
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.sun.net.httpserver.HttpServer
 import com.velvadex.android.activity.dataprivacy.DataPrivacyConsentsRepository_Factory
 import com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel
 import com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel.State
@@ -13,8 +12,6 @@ import com.velvadex.android.analytics.queue.PendingAmplitudeEventStore
 import com.velvadex.android.config.BaseApplication
 import com.velvadex.android.registration.UserCreationModelManager
 import io.uacf.consentservices.sdk.HttpConsentServiceSdk
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import phoneserver.PhoneServer
 import org.robolectric.annotation.Config
 import unnamed.DefaultDispatcherProvider
 
@@ -33,21 +31,14 @@ import unnamed.DefaultDispatcherProvider
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ExistingUserTosViewModelTest {
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-    private var serviceUp = true
+    private val server = PhoneServer.start()
     private lateinit var viewModel: ExistingUserTosViewModel
 
     @Before
     fun start() {
-        server.createContext("/consents/status") { exchange ->
-            val body = """{"isoCode":"DE","hasAccepted":false,"consents":[],
-                "primaryConsent":{"id":"tos","status":false,"isRequired":true,"contentUrl":"https://example.test/tos"}}""".toByteArray()
-            exchange.sendResponseHeaders(if (serviceUp) 200 else 503, if (serviceUp) body.size.toLong() else -1)
-            exchange.responseBody.use { if (serviceUp) it.write(body) }
-        }
-        server.start()
+        server.consents().publish("DE", """{"id":"tos","status":false,"isRequired":true,"contentUrl":"https://example.test/tos"}""")
         val manager = DataPrivacyConsentsManager().apply {
-            consentSdk = HttpConsentServiceSdk("http://127.0.0.1:${server.address.port}")
+            consentSdk = HttpConsentServiceSdk(server.baseUrl())
             userCreationModelManager = UserCreationModelManager()
         }
         val dispatchers = DefaultDispatcherProvider()
@@ -64,7 +55,7 @@ class ExistingUserTosViewModelTest {
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
     }
 
     private fun awaitState(expected: State): ExistingUserTosViewModel.Data<String> {
@@ -81,7 +72,7 @@ class ExistingUserTosViewModelTest {
     fun theScreenShowsTheTermsSummaryAndOffersARetryWhenAcceptingCannotBeSaved() {
         assertEquals("https://example.test/tos", awaitState(State.SHOW_CONTENT_SUMMARY).content)
 
-        serviceUp = false
+        server.consents().setAvailable(false)
         viewModel.acceptClicked()
         awaitState(State.SHOW_SAVE_FAILED_DIALOG)
 

@@ -2,15 +2,12 @@ package com.velvadex.android.dataprivacy
 
 import androidx.test.core.app.ApplicationProvider
 import com.fennora.identity.sdk.model.UacfAppId
-import com.sun.net.httpserver.HttpServer
 import com.velvadex.android.activity.dataprivacy.OptionalConsentViewModel_Factory
 import com.velvadex.android.registration.UserCreationModelManager
 import io.uacf.consentservices.sdk.HttpConsentServiceSdk
 import io.uacf.core.app.UacfBaseSDKConfig
 import io.uacf.identity.sdk.UacfIdentitySdkInitParams
 import io.uacf.identity.sdk.UacfIdentitySdkManager
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -31,21 +28,13 @@ import unnamed.DefaultDispatcherProvider
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class OptionalConsentViewModelTest {
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/consents/status") { exchange ->
-            val body = """{"isoCode":"DE","hasAccepted":true,"consents":[
-                {"id":"tos","status":true,"isRequired":true},
-                {"id":"personalized_ads","title":"Ads","status":false,"isRequired":false}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
+    private val webApi = PhoneServer.start().apply {
+        consents().publish("DE", null, """{"id":"tos","status":true,"isRequired":true}""",
+            """{"id":"personalized_ads","title":"Ads","status":false,"isRequired":false}""")
     }
-    private val webApi = PhoneServer.start()
 
     @After
     fun stop() {
-        server.stop(0)
         webApi.stop()
     }
 
@@ -57,7 +46,7 @@ class OptionalConsentViewModelTest {
             "velvadex://client-id", UacfBaseSDKConfig.EnvironmentType.PRODUCTION, OkHttpClient())).build())
         UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
         val manager = DataPrivacyConsentsManager().apply {
-            consentSdk = HttpConsentServiceSdk("http://127.0.0.1:${server.address.port}")
+            consentSdk = HttpConsentServiceSdk(webApi.baseUrl())
             uacfUserIdentitySdk = UacfIdentitySdkManager.getUserIdentitySdk()
             userCreationModelManager = UserCreationModelManager()
         }

@@ -54,7 +54,7 @@ class UserCreateProcessTest {
         UserCreateProcess_MembersInjector.injectAuthManager(process, authenticationManager)
         UserCreateProcess_MembersInjector.injectSystemDataEmitter(process, SyncDataEmitter(DefaultDispatcherProvider()))
         UserCreateProcess_MembersInjector.injectUserLoginProcessProvider(process, Provider { UserLoginProcess(authenticationManager, userManager) })
-        // The local web API has no consent service: the status is not found and no consents are sent.
+        // The local web API's consent service has no consents published: the status is not found and none are sent.
         val consents = DataPrivacyConsentsManager()
         DataPrivacyConsentsManager_MembersInjector.injectConsentSdk(consents, HttpConsentServiceSdk(server.baseUrl()))
         DataPrivacyConsentsManager_MembersInjector.injectUserCreationModelManager(consents, modelManager)

@@ -1,0 +1,104 @@
+/*
+ * Stand-in for the consent service (GET consents/status?iso_code=XX, consents/locations): a region's terms of service (its
+ * primary consent) and its other consents, each with whether it stands accepted, whether every required one does and how
+ * far that reaches (consentLevel). The consents are the maker's, whom nothing here stands for: the catalogue starts empty
+ * (a status answers 404) and publish() fills it; the first region published is the default, which answers for a region
+ * with none of its own. setAvailable(false) takes the service down (503).
+ */
+package phoneserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class Consents {
+    private final Map<String, JsonObject> regions = new LinkedHashMap<>();
+    private final List<String> asked = new ArrayList<>();
+    private boolean available = true;
+
+    /**
+     * Publishes a region's consents as the service's JSON objects (id, title, status, isRequired, contentUrl,
+     * contentSummary): its primary consent (null for none) and the others.
+     */
+    public synchronized void publish(String isoCode, String primary, String... consents) {
+        JsonObject region = new JsonObject();
+        region.addProperty("isoCode", isoCode);
+        if (primary != null) {
+            region.add("primaryConsent", JsonParser.parseString(primary));
+        }
+        JsonArray list = new JsonArray();
+        for (String consent : consents) {
+            list.add(JsonParser.parseString(consent));
+        }
+        region.add("consents", list);
+        regions.put(isoCode.toUpperCase(Locale.ROOT), region);
+    }
+
+    /** The regions whose status was asked, in order (null where none was named). */
+    public synchronized List<String> asked() {
+        return new ArrayList<>(asked);
+    }
+
+    public synchronized void setAvailable(boolean available) {
+        this.available = available;
+    }
+
+    synchronized void serve(PhoneServer.Call call, String path) throws IOException {
+        if (!available) {
+            call.answer(503, PhoneServer.Call.error("unavailable"));
+        } else if (!call.method.equals("GET")) {
+            call.answer(405, PhoneServer.Call.error("method_not_allowed"));
+        } else if (path.equals("locations")) {
+            JsonArray locations = new JsonArray();
+            regions.values().forEach(region -> {
+                JsonObject location = new JsonObject();
+                location.add("isoCode", region.get("isoCode"));
+                locations.add(location);
+            });
+            call.answer(200, locations);
+        } else if (path.equals("status")) {
+            String isoCode = call.queryParams().get("iso_code");
+            asked.add(isoCode);
+            JsonObject region = isoCode == null ? null : regions.get(isoCode.toUpperCase(Locale.ROOT));
+            if (region == null && !regions.isEmpty()) {
+                region = regions.values().iterator().next();
+            }
+            if (region == null) {
+                call.answer(404, PhoneServer.Call.error("not_found"));
+            } else {
+                call.answer(200, status(region));
+            }
+        } else {
+            call.answer(404, PhoneServer.Call.error("not_found"));
+        }
+    }
+
+    /** The region's consents with hasAccepted (every required one accepted) and the level that reaches. */
+    private static JsonObject status(JsonObject region) {
+        JsonObject status = region.deepCopy();
+        boolean termsAccepted = !region.has("primaryConsent") || accepted(region.get("primaryConsent"));
+        boolean requiredAccepted = termsAccepted;
+        for (JsonElement consent : region.getAsJsonArray("consents")) {
+            JsonObject fields = consent.getAsJsonObject();
+            if (fields.has("isRequired") && fields.get("isRequired").getAsBoolean() && !accepted(consent)) {
+                requiredAccepted = false;
+            }
+        }
+        status.addProperty("hasAccepted", requiredAccepted);
+        status.addProperty("consentLevel", !termsAccepted ? "MISSING_TOS" : requiredAccepted ? "CONSENTED" : "MISSING_REQUIRED");
+        return status;
+    }
+
+    private static boolean accepted(JsonElement consent) {
+        JsonObject fields = consent.getAsJsonObject();
+        return fields.has("status") && fields.get("status").getAsBoolean();
+    }
+}
