@@ -8,12 +8,11 @@ import com.ua.zenvenix.activitystory.ActivityStory;
 import com.ua.zenvenix.activitystory.ActivityStoryImpl;
 
 import java.net.URL;
-import java.util.concurrent.Callable;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Only supplies the activity-story URLs and patch task. Request handling lives in EntityStoreBase.
+ * Only supplies the activity-story URLs. Request handling lives in EntityStoreBase.
  */
 public class ActivityStoryRequest extends EntityStoreBase<ActivityStory> {
     public ActivityStoryRequest(OkHttpClient client, AuthenticationProvider aggregator, ResourceConverter resourceConverter, EntityCallback<? extends EntityList<ActivityStory>> listCallback, EntityCallback<ActivityStory> itemCallback, TypedMarker<ActivityStory> listKey) {
@@ -28,36 +27,31 @@ public class ActivityStoryRequest extends EntityStoreBase<ActivityStory> {
     }
 
     @Override
-    public final URL getStoryUrl(Reference ref) {
+    public final URL getFetchUrl(Reference ref) {
         return this.urlBuilder.buildGetActivityStoryUrl(ref);
     }
 
     @Override
-    public final URL getFeedUrl(EntityListRef ref) {
+    public final URL getListUrl(EntityListRef ref) {
         return this.urlBuilder.buildGetActivityFeedUrl(ref);
     }
 
     @Override
-    public final URL getStoryReadUrl(Reference ref) {
-        // Story, read and fetch all resolve to the same get-story URL.
+    public final URL getDeleteUrl(Reference ref) {
+        // Fetch, delete and patch all resolve to the same get-story URL.
         return this.urlBuilder.buildGetActivityStoryUrl(ref);
     }
 
     @Override
-    public final URL getStoryFetchUrl(Reference ref) {
+    public final URL getPatchUrl(Reference ref) {
         return this.urlBuilder.buildGetActivityStoryUrl(ref);
     }
 
     @Override
-    public final Callable createPatchTask(Resource resource) {
-        return newPatchTask((ActivityStory) resource);
-    }
-
-    @Override
-    public final URL getPatchUrl(Resource resource) {
+    public final URL getSaveUrl(Resource resource) {
         ActivityStory entity = (ActivityStory) resource;
-        // The resource must be an ActivityStoryImpl, or the cast throws. The patch URL comes from
+        // The resource must be an ActivityStoryImpl, or the cast throws. The save URL comes from
         // its self reference.
-        return this.urlBuilder.buildRpcPatchActivityStoryUrl(((ActivityStoryImpl) entity).getSelfRef());
+        return this.urlBuilder.buildRpcPatchActivityStoryUrl(((ActivityStoryImpl) entity).getRef());
     }
 }

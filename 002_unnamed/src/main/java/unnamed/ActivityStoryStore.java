@@ -5,7 +5,7 @@ import com.ua.zenvenix.premium.user.UserManager;
 
 import java.util.concurrent.ExecutorService;
 
-public class ActivityStoryStore extends com.ua.zenvenix.activitystory.f implements ActivityStoryOperations {
+public class ActivityStoryStore extends ResourceRepository<ActivityStory> implements ActivityStoryRepository {
 
     private static final int ATTEMPTS_THRESHOLD = 12;
 
@@ -22,9 +22,9 @@ public class ActivityStoryStore extends com.ua.zenvenix.activitystory.f implemen
                        ActivityStoryObserver<ActivityStory> activityStoryObserver,
                        ExecutorService executorService) {
 
-        // The superclass receives every dependency except the check-in and workout managers. Those
-        // two are kept here as protected fields for subclasses.
-        super(userManager, profilePhotoManager, activityStoryMapper, resourceStore, activityStoryResourceRepository, activityStoryObserver, executorService);
+        // The superclass receives the cache settings, caches, network store and executor. The
+        // check-in and workout managers are kept here as protected fields for subclasses.
+        super(activityStoryMapper, resourceStore, activityStoryResourceRepository, activityStoryObserver, executorService);
 
         this.checkinManager = checkinManager;
         this.workoutManager = workoutManager;

@@ -143,6 +143,14 @@ public abstract class BaseClient {
         return null;
     }
 
+    /**
+     * None: the activity story store keeps the check-in manager it is handed, and nothing here reads
+     * check-ins.
+     */
+    public CheckinManager getCheckinManager() {
+        return null;
+    }
+
     public synchronized AutocompleteTable getUserAutoCompleteDatabase() {
         if (userAutoCompleteDatabase == null) {
             userAutoCompleteDatabase = new AutocompleteTable(context);

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.ua.zenvenix.activitystory.ActivityStoryListJsonParser;
 import com.ua.zenvenix.internal.brandchallenge.BrandChallengeListJsonParser;
+import com.ua.zenvenix.internal.brandchallenge.BrandChallengeManager;
+import com.ua.zenvenix.internal.devicefirmware.DeviceFirmwareManager;
 import com.ua.zenvenix.internal.devicefirmware.DeviceFirmwareVersionListJsonParser;
 import com.ua.zenvenix.internal.notifications.registration.NotificationRegistrationJsonParser;
 import com.ua.zenvenix.internal.notifications.registration.NotificationRegistrationJsonWriter;
@@ -18,7 +20,6 @@ import com.ua.zenvenix.internal.trainingplan.dynamic.TrainingPlanDynamicListAdap
 import com.ua.zenvenix.internal.trainingplan.recurring.TrainingPlanRecurringListDeserializer;
 import com.ua.zenvenix.internal.usergoal.UserGoalListDeserializer;
 import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgressListDeserializer;
-import com.ua.zenvenix.internal.workout.template.session.SessionTemplateDatabase;
 
 import java.util.EnumSet;
 
@@ -33,13 +34,9 @@ public class BaseUaProvider extends ApiClient3 {
 
     private ActivityStoryRepository activityStoryManager;
 
-    private ActivityTemplateManager activityTemplateManager;
-
     private BrandChallengeManager brandChallengeManager;
 
     private DeviceFirmwareManager deviceFirmwareManager;
-
-    private DeviceFingerprintManager fingerprintManager;
 
     private NotificationRegistrationStore notificationRegistrationManager;
 
@@ -47,13 +44,7 @@ public class BaseUaProvider extends ApiClient3 {
 
     private PromotionalService promotionalManager;
 
-    private ProvisionManager provisionManager;
-
     private RemoteConnectionInternalManager remoteConnectionInternalManager;
-
-    private SessionTemplateDatabase sessionTemplateDatabase;
-
-    private SessionTemplateManager sessionTemplateManager;
 
     private SponsorCampaignManager sponsorCampaignManager;
 
@@ -72,8 +63,6 @@ public class BaseUaProvider extends ApiClient3 {
     private UserGoalManager userGoalManager;
 
     private UserGoalProgressManager userGoalProgressManager;
-
-    private UserLinkManager userLinkManager;
 
     private WeatherAssociationManager weatherAssociationManager;
 

@@ -29,6 +29,10 @@ public class BaseUrlBuilder implements ResourceConverter {
     public static final String WORKOUT_LIST = "/v7.2/workout/";
     public static final String NOTIFICATION_REGISTRATION = "/v7.2/notification_registration/%s/";
     public static final String NOTIFICATION_REGISTRATION_LIST = "/v7.2/notification_registration/";
+    public static final String NOTIFICATION_SUBSCRIPTION = "/v7.2/notification_subscription/%s/";
+    public static final String NOTIFICATION_SUBSCRIPTION_LIST = "/v7.2/notification_subscription/";
+    public static final String ACTIVITY_STORY = "/v7.2/activity_story/%s/";
+    public static final String ACTIVITY_STORY_LIST = "/v7.2/activity_story/";
 
     private String baseUrl;
 
@@ -229,5 +233,43 @@ public class BaseUrlBuilder implements ResourceConverter {
     @Override
     public URL buildDeleteNotificationRegistrationUrl(Reference reference) {
         return getUrl(null, getBaseUrl(), NOTIFICATION_REGISTRATION, reference.getId());
+    }
+
+    @Override
+    public URL buildGetNotificationSubscriptionUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), NOTIFICATION_SUBSCRIPTION, reference.getId());
+    }
+
+    @Override
+    public URL buildGetNotificationSubscriptionPageUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), NOTIFICATION_SUBSCRIPTION_LIST);
+    }
+
+    @Override
+    public URL buildPatchNotificationSubscriptionUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), NOTIFICATION_SUBSCRIPTION, reference.getId());
+    }
+
+    @Override
+    public URL buildCreateActivityStoryUrl() {
+        return getUrl(null, getBaseUrl(), ACTIVITY_STORY_LIST);
+    }
+
+    @Override
+    public URL buildGetActivityStoryUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), ACTIVITY_STORY, reference.getId());
+    }
+
+    @Override
+    public URL buildGetActivityFeedUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), ACTIVITY_STORY_LIST);
+    }
+
+    /**
+     * A story's self link, which a patch of its attachments goes to.
+     */
+    @Override
+    public URL buildRpcPatchActivityStoryUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), ACTIVITY_STORY, reference.getId());
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.ua.zenvenix.net.json.ApiGsonFactory;
+
 public class DefaultSetup extends ActivityStoryParser {
    public DefaultSetup() {
-      // Each instance gets the shared Gson from GsonProvider instead of receiving one.
-      super(GsonProvider.getGson());
+      // Each instance gets the API's Gson, where the story's adapters are registered.
+      super(ApiGsonFactory.createGson(false));
    }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
  * Adds nothing: caching, storage, network and mapping all come from ResourceRepository with these
  * collaborators.
  */
-public class NotificationRegistrationStore extends ResourceRepository<NotificationRegistration> {
+public class NotificationRegistrationStore extends ResourceRepository<NotificationRegistration> implements NotificationRegistrationManager {
 
     public NotificationRegistrationStore(
             ActivityStoryMapper credentialCache,

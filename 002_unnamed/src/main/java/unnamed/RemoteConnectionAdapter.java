@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternal;
+import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternalImpl;
 
 public class RemoteConnectionAdapter extends JsonModelAdapter<RemoteConnectionInternal> {
     /**
@@ -12,6 +13,6 @@ public class RemoteConnectionAdapter extends JsonModelAdapter<RemoteConnectionIn
 
     @Override
     public final Object parseReader(com.google.gson.Gson gson, com.google.gson.stream.JsonReader tree) {
-        return (RemoteConnectionInternal) gson.fromJson(tree, RemoteConnectionInternal.class);
+        return (RemoteConnectionInternal) gson.fromJson(tree, RemoteConnectionInternalImpl.class);
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
  * ResourceRepository.
  */
 public class RemoteConnectionFetcher extends ResourceRepository<RemoteConnectionInternal>
-      implements RemoteConnectionManager
+      implements RemoteConnectionInternalManager
 {
    public RemoteConnectionFetcher(ActivityStoryMapper activityEvent, ResourceStore resourceStore,
          ResourceRepository2<RemoteConnectionInternal> repository,

@@ -69,4 +69,18 @@ public interface ResourceConverter {
     URL buildPatchNotificationRegistrationUrl(Reference reference);
 
     URL buildDeleteNotificationRegistrationUrl(Reference reference);
+
+    URL buildGetNotificationSubscriptionUrl(Reference reference);
+
+    URL buildGetNotificationSubscriptionPageUrl(EntityListRef entityListRef);
+
+    URL buildPatchNotificationSubscriptionUrl(Reference reference);
+
+    URL buildCreateActivityStoryUrl();
+
+    URL buildGetActivityStoryUrl(Reference reference);
+
+    URL buildGetActivityFeedUrl(EntityListRef entityListRef);
+
+    URL buildRpcPatchActivityStoryUrl(Reference reference);
 }
