@@ -45,7 +45,7 @@ public class BaseUaProvider extends ApiClient3 {
 
     private NotificationSubscriptionStore notificationSubscriptionManager;
 
-    private PromotionalService promotionalManager;
+    private PromotionalManager promotionalManager;
 
     private ProvisionManager provisionManager;
 
@@ -153,7 +153,7 @@ public class BaseUaProvider extends ApiClient3 {
         return this.notificationSubscriptionManager;
     }
 
-    public PromotionalService getPromotionalManager() {
+    public PromotionalManager getPromotionalManager() {
         if (this.promotionalManager == null) {
             PromotionalDeserializer promotionalDeserializer = new PromotionalDeserializer();
             PromotionalAdapter promotionalAdapter = new PromotionalAdapter();

@@ -3,12 +3,12 @@ package unnamed;
 import com.ua.zenvenix.internal.promotional.Promotional;
 
 /**
- * Adapter that reads JSON into Promotional using a Gson instance from GsonFactory.
+ * Adapter that reads JSON into Promotional using the promotional Gson from GsonProvider.
  */
 public class PromotionalDeserializer extends JsonModelAdapter<Promotional> {
 
     public PromotionalDeserializer() {
-        super(GsonProvider.getGson());
+        super(GsonProvider.promotionalGson());
     }
 
     @Override

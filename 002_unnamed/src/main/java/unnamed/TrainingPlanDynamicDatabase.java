@@ -17,8 +17,8 @@ public class TrainingPlanDynamicDatabase extends EntityDatabase<TrainingPlanDyna
     //region Columns
 
     private final static ColumnType<Long> LOCAL_ID = new LongPrimaryKeyColumn(0, "_id");
-    private final static ColumnType<String> DYNAMIC_PLAN_ID = new StringColumn(1, "dynamic_plan_id");
-    private final static ColumnType<String> JSON = new StringColumn(2, "json");
+    private final static ColumnType<String> DYNAMIC_PLAN_ID = new TextColumn(1, "dynamic_plan_id");
+    private final static ColumnType<String> JSON = new TextColumn(2, "json");
 
     /**
      * The order matches each column's index argument: 0, 1, 2.
@@ -104,7 +104,7 @@ public class TrainingPlanDynamicDatabase extends EntityDatabase<TrainingPlanDyna
 
 
         // The whole entity is stored as JSON, and fromCursor rebuilds it from that text alone.
-        JSON.writeValue(GsonProvider.getInstance().toJson((TrainingPlanDynamicImpl) dynamic), contentValues);
+        JSON.writeValue(GsonProvider.trainingPlanDynamicGson().toJson((TrainingPlanDynamicImpl) dynamic), contentValues);
 
         return contentValues;
     }
@@ -113,9 +113,9 @@ public class TrainingPlanDynamicDatabase extends EntityDatabase<TrainingPlanDyna
     @Override
     public final TrainingPlanDynamic fromCursor(Cursor c)
     {
-        long localId = LOCAL_ID.readValue(c);
-        String json = JSON.readValue(c);
-        TrainingPlanDynamicImpl dynamic = GsonProvider.getInstance().fromJson(TrainingPlanDynamicImpl.class, json);
+        long localId = (Long) LOCAL_ID.readValue(c);
+        String json = (String) JSON.readValue(c);
+        TrainingPlanDynamicImpl dynamic = GsonProvider.trainingPlanDynamicGson().fromJson(json, TrainingPlanDynamicImpl.class);
         // The local row id is not in the JSON, so it is set after parsing.
         dynamic.setLocalId(localId);
         return dynamic;
@@ -125,10 +125,8 @@ public class TrainingPlanDynamicDatabase extends EntityDatabase<TrainingPlanDyna
     @Override
     public final AbstractEntityList<TrainingPlanDynamic, TrainingPlanDynamicListRef> createEntityList(int pageSize, long offset, String id)
     {
-        // The list starts empty and is given only the page size.
-        TrainingPlanDynamicList trainingPlanDynamicList = new TrainingPlanDynamicList();
-        trainingPlanDynamicList.setPageSize(pageSize);
-        return trainingPlanDynamicList;
+        // The list starts empty.
+        return new TrainingPlanDynamicList();
     }
 
 

@@ -2,23 +2,22 @@ package unnamed;
 
 import com.ua.zenvenix.internal.trainingplan.TrainingPlanRef;
 import com.ua.zenvenix.internal.trainingplan.recurring.TrainingPlanRecurring;
-import com.ua.zenvenix.internal.trainingplan.recurring.TrainingPlanRecurringImpl;
 
-import okhttp3.OkHttpClient;
+import java.util.concurrent.ExecutorService;
 
 /**
- * Recurring training plans over the web API; the URL builder must be the service one (ApiUrlBuilder).
+ * Recurring training plans over the web API (TrainingPlanRecurringEndpoint).
  */
-public class TrainingPlanRecurringCreator implements TrainingPlanRecurringManager {
+public class TrainingPlanRecurringCreator extends ResourceRepository<TrainingPlanRecurring> implements TrainingPlanRecurringManager {
 
-    private final TrainingPlanStore<TrainingPlanRecurring> store;
-
-    public TrainingPlanRecurringCreator(OkHttpClient client, AuthenticationProvider authenticationProvider, BaseUrlBuilder urlBuilder) {
-        this.store = new TrainingPlanStore<>(client, authenticationProvider, urlBuilder, TrainingPlanRecurringImpl.class);
+    public TrainingPlanRecurringCreator(ActivityStoryMapper mapper, ResourceStore memCache, ResourceRepository2<TrainingPlanRecurring> diskCache,
+                                        ActivityStoryObserver<TrainingPlanRecurring> remoteStore, ExecutorService executor) {
+        super(mapper, memCache, diskCache, remoteStore, executor);
     }
 
     @Override
     public TrainingPlanRecurring get(TrainingPlanRef ref) throws ActivityTypeException {
-        return store.get(ref);
+        TrainingPlanRecurring kept = getResource(ref, CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE, false);
+        return kept != null ? kept : getResource(ref, CachePolicy.NETWORK_ONLY, true);
     }
 }

@@ -1,61 +1,27 @@
 package unnamed;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.ua.zenvenix.EntityList;
-import com.ua.zenvenix.EntityListRef;
-import com.ua.zenvenix.LocalDate;
-import com.ua.zenvenix.Reference;
-import com.ua.zenvenix.Resource;
-import com.ua.zenvenix.internal.AbstractGsonWriter;
-import com.ua.zenvenix.internal.trainingplan.exercise.TrainingPlanExercise;
-import com.ua.zenvenix.internal.trainingplan.exercise.TrainingPlanExerciseAdapter;
-import com.ua.zenvenix.internal.trainingplan.repetition.TrainingPlanRepetition;
-import com.ua.zenvenix.internal.trainingplan.repetition.TrainingPlanRepetitionAdapter;
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSession;
-import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionAdapter;
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionImpl;
-import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionList;
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionListRef;
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionRef;
-import com.ua.zenvenix.net.json.LocalDateAdapter;
 
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.lang.reflect.Modifier;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 
-import okhttp3.OkHttpClient;
-
 /**
- * Reads the user's training plan sessions from the web API ("/v7.2/training/session/") and
- * patches them; each page read is kept in memory under its reference for the cache policies.
+ * Reads the user's training plan sessions from the web API ("/v7.2/training/session/",
+ * TrainingPlanSessionEndpoint) and patches them; each page read is kept in memory under its
+ * reference for the cache policies, and a patched session in the device's session store.
  */
-public class TrainingPlanSessionManagerImpl implements TrainingPlanSessionManager {
+public class TrainingPlanSessionManagerImpl extends ResourceRepository<TrainingPlanSession> implements TrainingPlanSessionManager {
 
-    static final Gson GSON = new GsonBuilder()
-            .excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT)
-            .registerTypeAdapter(LocalDate.class, new LocalDateAdapter())
-            .registerTypeAdapter(TrainingPlanSession.class, new TrainingPlanSessionAdapter())
-            .registerTypeAdapter(TrainingPlanExercise.class, new TrainingPlanExerciseAdapter())
-            .registerTypeAdapter(TrainingPlanRepetition.class, new TrainingPlanRepetitionAdapter())
-            .create();
-
-    private final Store store;
-    private final ExecutorService executor;
     private final Map<String, EntityList<TrainingPlanSession>> pages = new ConcurrentHashMap<>();
 
-    /**
-     * The URL builder must be the service one (ApiUrlBuilder), which holds the training plan paths.
-     */
-    public TrainingPlanSessionManagerImpl(OkHttpClient client, AuthenticationProvider authenticationProvider,
-                                          BaseUrlBuilder urlBuilder, ExecutorService executor) {
-        this.store = new Store(client, authenticationProvider, urlBuilder);
-        this.executor = executor;
+    public TrainingPlanSessionManagerImpl(ActivityStoryMapper mapper, ResourceStore memCache, ResourceRepository2<TrainingPlanSession> diskCache,
+                                          ActivityStoryObserver<TrainingPlanSession> remoteStore, ExecutorService executor) {
+        super(mapper, memCache, diskCache, remoteStore, executor);
     }
 
     @Override
@@ -70,7 +36,7 @@ public class TrainingPlanSessionManagerImpl implements TrainingPlanSessionManage
             return null;
         }
         try {
-            EntityList<TrainingPlanSession> page = store.fetchPage(ref);
+            EntityList<TrainingPlanSession> page = getEntityList(ref);
             if (page != null) {
                 pages.put(key, page);
             }
@@ -89,7 +55,7 @@ public class TrainingPlanSessionManagerImpl implements TrainingPlanSessionManage
             TrainingPlanSession session = null;
             ActivityTypeException error = null;
             try {
-                session = store.patch(ref, patch);
+                session = patch(ref, patch);
                 pages.clear();
             } catch (ActivityTypeException e) {
                 error = e;
@@ -98,54 +64,5 @@ public class TrainingPlanSessionManagerImpl implements TrainingPlanSessionManage
                 callback.onCreated(session, error);
             }
         });
-    }
-
-    private static final class Store extends EntityStoreBase<TrainingPlanSession> {
-
-        Store(OkHttpClient client, AuthenticationProvider authenticationProvider, BaseUrlBuilder urlBuilder) {
-            super(client, authenticationProvider, urlBuilder,
-                    in -> GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), TrainingPlanSessionImpl.class),
-                    new AbstractGsonWriter<TrainingPlanSession>(GSON) {
-                        @Override
-                        protected void write(TrainingPlanSession item, Gson g, OutputStreamWriter out) {
-                            g.toJson(item, TrainingPlanSessionImpl.class, out);
-                        }
-                    },
-                    in -> GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), TrainingPlanSessionList.class));
-        }
-
-        private ServiceUrlBuilder urls() {
-            return (ServiceUrlBuilder) urlBuilder;
-        }
-
-        @Override
-        public URL getCreateUrl() {
-            throw new UnsupportedOperationException("Sessions are made by their plans.");
-        }
-
-        @Override
-        public URL getSaveUrl(Resource resource) {
-            throw new UnsupportedOperationException("Sessions are patched.");
-        }
-
-        @Override
-        public URL getFetchUrl(Reference reference) {
-            return urls().buildFetchTrainingPlanSessionUrl(reference);
-        }
-
-        @Override
-        public URL getDeleteUrl(Reference reference) {
-            return urls().buildDeleteTrainingPlanSessionUrl(reference);
-        }
-
-        @Override
-        public URL getListUrl(EntityListRef entityListRef) {
-            return urls().buildFetchTrainingPlanListUrl(entityListRef);
-        }
-
-        @Override
-        public URL getPatchUrl(Reference reference) {
-            return urls().buildPatchTrainingPlanSessionUrl(reference);
-        }
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
  * Repository for WeatherAssociation. All behaviour comes from ResourceRepository, and the
  * constructor passes its collaborators on unchanged.
  */
-public class WeatherAssociationRepository extends ResourceRepository<WeatherAssociation> implements WeatherAssociationSource {
+public class WeatherAssociationRepository extends ResourceRepository<WeatherAssociation> implements WeatherAssociationManager {
     public WeatherAssociationRepository(ActivityStoryMapper activityStoryMapper, ResourceStore resourceStore, ResourceRepository2<WeatherAssociation> resourceRepository2, ActivityStoryObserver<WeatherAssociation> activityStoryObserver, ExecutorService executorService) {
         super(activityStoryMapper, resourceStore, resourceRepository2, activityStoryObserver, executorService);
     }

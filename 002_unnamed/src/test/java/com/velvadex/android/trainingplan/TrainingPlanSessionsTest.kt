@@ -23,12 +23,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import phoneserver.PhoneServer
+import unnamed.ActivityStoryMapper
 import unnamed.ActivityTypeException
 import unnamed.ApiUrlBuilder
 import unnamed.AuthenticationProvider
 import unnamed.AuthenticationType
 import unnamed.CachePolicy
 import unnamed.SessionStatus
+import unnamed.TrainingPlanSessionEndpoint
+import unnamed.TrainingPlanSessionJsonParser
+import unnamed.TrainingPlanSessionJsonWriter
+import unnamed.TrainingPlanSessionListJsonParser
 import unnamed.TrainingPlanSessionManagerImpl
 
 /**
@@ -67,13 +72,18 @@ class TrainingPlanSessionsTest {
     private fun post(json: String) = client.newCall(Request.Builder().url(server.baseUrl() + "v7.2/training/session/")
         .header("Authorization", "Bearer $token").post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
 
+    /** The session store as BaseUaProvider.getTrainingPlanSessionManager builds it, without the device's session store. */
+    private fun sessionManager() = TrainingPlanSessionManagerImpl(ActivityStoryMapper(CachePolicy.CACHE_ELSE_NETWORK, 60000L), null, null,
+        TrainingPlanSessionEndpoint(client, auth, ApiUrlBuilder(), TrainingPlanSessionJsonParser(), TrainingPlanSessionJsonWriter(),
+            TrainingPlanSessionListJsonParser()), executor)
+
     private fun march() = TrainingPlanSessionListRef(TrainingPlanSessionListRef.createQuery("2021-03-01", "2021-04-04", MeasurementSystem.METRIC).url)
 
     @Test
     fun aMonthsSessionsAreReadAndOneIsMarkedDone() {
         post("""{"title":"Easy run","date":"2021-03-03","time":"07:30:00","status":"PLANNED","type":"DYNAMIC",
             "_links":{"plan":[{"href":"/v7.2/training/dynamic_plan/9/","id":"9"}]}}""")
-        val sessions = TrainingPlanSessionManagerImpl(client, auth, ApiUrlBuilder(), executor)
+        val sessions = sessionManager()
 
         val read = sessions.fetchSessions(march(), CachePolicy.NETWORK_ONLY, true).all.single() as TrainingPlanSessionImpl
         assertEquals("Easy run", read.title)
@@ -93,7 +103,7 @@ class TrainingPlanSessionsTest {
     @Test
     fun aPageAlreadyReadServesTheCachePoliciesWhenTheNetworkFails() {
         post("""{"title":"Long run","date":"2021-03-07","status":"PLANNED","type":"RECURRING"}""")
-        val sessions = TrainingPlanSessionManagerImpl(client, auth, ApiUrlBuilder(), executor)
+        val sessions = sessionManager()
         sessions.fetchSessions(march(), CachePolicy.NETWORK_ONLY, true)
         server.stop()
 
