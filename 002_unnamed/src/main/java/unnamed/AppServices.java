@@ -23,10 +23,10 @@ public class AppServices extends EntityDatabase<TrainingPlanSession, TrainingPla
     private static final int DATABASE_VERSION = 1;
     private static final String TABLE_NAME = "training_plan_session_entity";
 
-    private static final ColumnType<Long> LOCAL_ID           = new LongColumn(0, "_id");
+    private static final ColumnType<Long> LOCAL_ID           = new LongPrimaryKeyColumn(0, "_id");
 
-    private static final ColumnType<String> SESSION_ID       = new StringColumn(1, "session_id");
-    private static final ColumnType<String> JSON_BLOB        = new StringColumn(2, "json_blob");
+    private static final ColumnType<String> SESSION_ID       = new TextColumn(1, "session_id");
+    private static final ColumnType<String> JSON_BLOB        = new TextColumn(2, "json_blob");
 
     private static final ColumnType[] ALL_COLUMNS = {LOCAL_ID, SESSION_ID, JSON_BLOB};
 
@@ -35,7 +35,7 @@ public class AppServices extends EntityDatabase<TrainingPlanSession, TrainingPla
     public AppServices(Context context) {
         // The session_id column name is handed to the base class as the identifying column,
         // alongside the full column list.
-        super(context, ENTITY_NAME, DATABASE_NAME, EntityDatabase.columnNames(ALL_COLUMNS), SESSION_ID.getName(), DATABASE_VERSION);
+        super(context, ENTITY_NAME, DATABASE_NAME, EntityDatabase.columnsOf(ALL_COLUMNS), SESSION_ID.getName(), DATABASE_VERSION);
     }
 
     /**
@@ -50,45 +50,44 @@ public class AppServices extends EntityDatabase<TrainingPlanSession, TrainingPla
     }
 
     @Override
-    public final AbstractEntityList<TrainingPlanSession, TrainingPlanSessionListRef> createList(int i, long j, String str) {
-        AbstractEntityList<TrainingPlanSession, TrainingPlanSessionListRef> trainingPlanSessionList = new TrainingPlanSessionList();
-        trainingPlanSessionList.D(i);
-        return trainingPlanSessionList;
+    public final AbstractEntityList<TrainingPlanSession, TrainingPlanSessionListRef> createEntityList(int i, long j, String str) {
+        // The list starts empty.
+        return new TrainingPlanSessionList();
     }
 
     @Override
-    public final void onCreateTable(SQLiteDatabase sQLiteDatabase) {
+    public final void createTables(SQLiteDatabase sQLiteDatabase) {
         sQLiteDatabase.execSQL(EntityDatabase.createTableSql(TABLE_NAME, ALL_COLUMNS));
     }
 
     @Override
-    public final void onUpgradeTable(SQLiteDatabase sQLiteDatabase, int i) {
+    public final void upgradeTables(SQLiteDatabase sQLiteDatabase, int i) {
     }
 
     @Override
     public final ContentValues toContentValues(Entity entity) {
         TrainingPlanSession trainingPlanSession = (TrainingPlanSession) entity;
         ContentValues contentValues = new ContentValues();
-        // If the cast or y() throws, the row is still written with session id "-1". A
+        // If the cast or getSelfId() throws, the row is still written with session id "-1". A
         // non-TrainingPlanSessionImpl entity still fails at the JSON cast below.
         try {
-            SESSION_ID.put(String.valueOf(((TrainingPlanSessionImpl) trainingPlanSession).y()), contentValues);
+            SESSION_ID.writeValue(String.valueOf(((TrainingPlanSessionImpl) trainingPlanSession).getSelfId()), contentValues);
         } catch (Exception e) {
-            SESSION_ID.put(String.valueOf(-1), contentValues);
+            SESSION_ID.writeValue(String.valueOf(-1), contentValues);
         }
-        JSON_BLOB.put(GsonProvider.get().toJson((TrainingPlanSessionImpl) trainingPlanSession), contentValues);
+        JSON_BLOB.writeValue(GsonProvider.trainingPlanDynamicGson().toJson((TrainingPlanSessionImpl) trainingPlanSession), contentValues);
 
         return contentValues;
     }
 
     @Override
-    public final Entity fromCursor(Cursor cursor) {
-        // The row's _id is set on the parsed session through t(), so the returned object carries
+    public final TrainingPlanSession fromCursor(Cursor cursor) {
+        // The row's _id is set on the parsed session through setLocalId(), so the returned object carries
         // its local row id.
-        long longValue = LOCAL_ID.get(cursor).longValue();
-        String json = JSON_BLOB.get(cursor);
-        TrainingPlanSessionImpl session = (TrainingPlanSessionImpl) GsonProvider.get().fromJson(TrainingPlanSessionImpl.class, json);
-        session.t(longValue);
+        long longValue = (Long) LOCAL_ID.readValue(cursor);
+        String json = (String) JSON_BLOB.readValue(cursor);
+        TrainingPlanSessionImpl session = GsonProvider.trainingPlanDynamicGson().fromJson(json, TrainingPlanSessionImpl.class);
+        session.setLocalId(longValue);
         return session;
     }
 }

@@ -42,7 +42,7 @@ public class BaseUaProvider extends ApiClient3 {
 
     private NotificationSubscriptionStore notificationSubscriptionManager;
 
-    private PromotionalService promotionalManager;
+    private PromotionalManager promotionalManager;
 
     private RemoteConnectionInternalManager remoteConnectionInternalManager;
 
@@ -142,7 +142,7 @@ public class BaseUaProvider extends ApiClient3 {
         return this.notificationSubscriptionManager;
     }
 
-    public PromotionalService getPromotionalManager() {
+    public PromotionalManager getPromotionalManager() {
         if (this.promotionalManager == null) {
             PromotionalDeserializer promotionalDeserializer = new PromotionalDeserializer();
             PromotionalAdapter promotionalAdapter = new PromotionalAdapter();
