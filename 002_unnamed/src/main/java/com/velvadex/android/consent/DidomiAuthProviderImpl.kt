@@ -25,22 +25,22 @@ class DidomiAuthProviderImpl(
             // A successful response with an empty body is logged as a failed request, together
             // with its status code.
             if (response.isSuccessful && bundle != null) {
-                // All four credentials must be non-empty. Empty strings are rejected the same way
-                // as nulls, so a partial bundle never becomes a DidomiUserAuth.
-                if (!bundle.userId.isNullOrEmpty() &&
-                    !bundle.accessToken.isNullOrEmpty() &&
-                    !bundle.refreshToken.isNullOrEmpty() &&
-                    !bundle.secret.isNullOrEmpty()
+                // The id, algorithm, secret id and digest must be non-empty. Empty strings are
+                // rejected the same way as nulls, so a partial bundle never becomes a DidomiUserAuth.
+                if (!bundle.id.isNullOrEmpty() &&
+                    !bundle.algorithm.isNullOrEmpty() &&
+                    !bundle.secretId.isNullOrEmpty() &&
+                    !bundle.digest.isNullOrEmpty()
                 ) {
-                    // The non-null assertions rely on the checks above. expiresAt and scope are
+                    // The non-null assertions rely on the checks above. salt and expiration are
                     // optional and are passed through unchecked.
                     DidomiUserAuth(
-                        userId = bundle.userId!!,
-                        accessToken = bundle.accessToken!!,
-                        refreshToken = bundle.refreshToken!!,
-                        secret = bundle.secret!!,
-                        expiresAt = bundle.expiresAt,
-                        scope = bundle.scope,
+                        id = bundle.id!!,
+                        algorithm = bundle.algorithm!!,
+                        secretId = bundle.secretId!!,
+                        digest = bundle.digest!!,
+                        salt = bundle.salt,
+                        expiration = bundle.expiration,
                     )
                 } else {
                     featureLogger.error(

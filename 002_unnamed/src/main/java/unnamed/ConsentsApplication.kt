@@ -1,0 +1,6 @@
+package unnamed
+
+/** The brand whose consents the consent service keeps (ApplicationModule sets MMF). */
+enum class ConsentsApplication {
+    MMF
+}
