@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.ua.zenvenix.EntityList;
+import com.ua.zenvenix.EntityListRef;
+import com.ua.zenvenix.Reference;
 import com.ua.zenvenix.premium.livetracking.LiveTracking;
 
 import java.util.concurrent.ExecutorService;
@@ -12,5 +15,30 @@ public class LiveTrackingManagerImpl extends ResourceRepository<LiveTracking> im
     public LiveTrackingManagerImpl(ActivityStoryMapper cacheSettings, ResourceStore memCache, ResourceRepository2<LiveTracking> diskCache,
                                    ActivityStoryObserver<LiveTracking> remoteStore, ExecutorService executor) {
         super(cacheSettings, memCache, diskCache, remoteStore, executor);
+    }
+
+    @Override
+    public LiveTracking createLiveTracking(LiveTracking liveTracking) throws ActivityTypeException {
+        return create(liveTracking);
+    }
+
+    @Override
+    public LiveTracking updateLiveTracking(Reference ref, LiveTracking liveTracking) throws ActivityTypeException {
+        return patch(ref, liveTracking);
+    }
+
+    @Override
+    public void deleteLiveTracking(Reference ref) throws ActivityTypeException {
+        delete(ref);
+    }
+
+    @Override
+    public LiveTracking fetchLiveTracking(Reference ref) throws ActivityTypeException {
+        return getResource(ref);
+    }
+
+    @Override
+    public EntityList<LiveTracking> fetchLiveTrackingList(EntityListRef<LiveTracking> ref) throws ActivityTypeException {
+        return getEntityList(ref);
     }
 }

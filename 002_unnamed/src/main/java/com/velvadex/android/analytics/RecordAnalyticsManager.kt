@@ -41,7 +41,6 @@ import javax.inject.Singleton
 import unnamed.ActivityTypeException
 import unnamed.ActivityTypeManager
 import unnamed.BaseWorkTask
-import unnamed.CollectionsHelper
 import unnamed.DispatcherProvider
 
 @Singleton
@@ -514,7 +513,7 @@ constructor() {
             // Runs after the event-specific properties, so its keys win on any collision.
             addDefaultWorkoutEventProperties(workout, workoutProperties, screenName)
 
-            return CollectionsHelper.toMap(workoutProperties)
+            return workoutProperties.toMap()
         }
 
         override fun onSuccess(output: Map<String, Any?>) {

@@ -19,7 +19,6 @@ import com.velvadex.android.record.RecordTimer
 import com.velvadex.android.sensor.HwSensorController
 import com.velvadex.android.sensor.HwSensorEnum
 import com.ua.zenvenix.activitytype.ActivityTypeImpl
-import com.ua.zenvenix.activitytype.ActivityTypeManagerImpl
 import com.ua.zenvenix.activitytype.ActivityTypeRef
 import com.ua.zenvenix.workout.Workout
 import com.ua.zenvenix.workout.WorkoutImpl
@@ -475,7 +474,7 @@ class RecordQualityAnalyticsCoordinator(
             // out of the event.
             activityTypeId?.let {
                 val activityType = try {
-                    (activityTypeManager as ActivityTypeManagerImpl).fetchActivityType(
+                    activityTypeManager.getActivityType(
                         ActivityTypeRef.ActivityTypeUrlBuilder().apply { setId(it) }.build()
                     )
                 } catch (e: Exception) {

@@ -1,7 +1,5 @@
 package com.velvadex.android.dal
 
-import com.velvadex.core.coroutines.DispatcherProvider
-import com.ua.zenvenix.UaException
 import java.io.IOException
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CoroutineScope
@@ -10,6 +8,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.ActivityTypeException
+import unnamed.DispatcherProvider
 
 /**
  * Base for async work: doWork runs on the IO dispatcher and every callback runs on the main
@@ -20,7 +20,7 @@ abstract class CoroutineTask<U, T>(val dispatcherProvider: DispatcherProvider) {
     var isCancelled = false
     var isRunning = false
 
-    val scope = CoroutineScope(Job() + dispatcherProvider.main())
+    val scope = CoroutineScope(Job() + dispatcherProvider.main)
 
     open fun onPreExecute() {
         // optional to override
@@ -35,7 +35,7 @@ abstract class CoroutineTask<U, T>(val dispatcherProvider: DispatcherProvider) {
     abstract fun onSuccess(output: T?)
 
     @Throws(
-        UaException::class,
+        ActivityTypeException::class,
         IOException::class,
         IllegalAccessException::class,
         InterruptedException::class,
@@ -56,7 +56,7 @@ abstract class CoroutineTask<U, T>(val dispatcherProvider: DispatcherProvider) {
                 var ex: Exception? = null
                 // Exceptions from doWork are caught inside the IO block so onError is delivered on
                 // the main dispatcher, not thrown out of the coroutine.
-                withContext(dispatcherProvider.io()) {
+                withContext(dispatcherProvider.io) {
                     try {
                         result = doWork(input)
                     } catch (exception: Exception) {

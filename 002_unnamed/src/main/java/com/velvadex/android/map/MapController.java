@@ -76,7 +76,7 @@ import unnamed.ActivityTypeException;
 import unnamed.ColorCompat;
 import unnamed.Continuation2;
 import unnamed.DispatcherProvider;
-import unnamed.LiveTrackersListener;
+import unnamed.LiveTrackingListener;
 import unnamed.MapViewCallback;
 import unnamed.MarkerInterface;
 import unnamed.OnMapClickListener;
@@ -539,7 +539,7 @@ public class MapController extends BaseController {
         }
     }
 
-    public class MyLiveTrackingListener implements LiveTrackersListener {
+    public class MyLiveTrackingListener implements LiveTrackingListener {
 
         @Override
         public void onFriendLiveTrackersUpdated(List<LiveTracking> liveTrackingList) {

@@ -20,6 +20,7 @@ import com.velvadex.android.common.SystemFeatures
 import com.velvadex.android.common.SystemSettings
 import com.velvadex.android.config.AppConfig
 import com.velvadex.android.config.AppStartupBarrier
+import com.velvadex.android.dal.CoroutineTask
 import com.velvadex.android.dal.routes.UserRoutePreferenceManager
 import com.velvadex.android.dal.workouts.PendingWorkoutSource
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
@@ -47,6 +48,7 @@ import com.velvadex.android.storage.UserInfo
 import com.velvadex.android.studio.config.StudioDataConsumer
 import com.velvadex.android.time.NtpSystemTime
 import com.velvadex.android.voice.VoiceFeedbackManager
+import com.ua.logging.tags.UaLogTags
 import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.activitytype.ActivityTypeImpl
 import com.ua.zenvenix.user.UserImpl
@@ -66,10 +68,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ConnectStrategy
-import unnamed.CoroutineTask
 import unnamed.CountDownListener
 import unnamed.DispatcherProvider
-import unnamed.LogCategory
 import unnamed.ConfigTrackingEvent
 import unnamed.ControlAction
 import unnamed.EventMetadata
@@ -814,7 +814,7 @@ class RecordManager @Inject constructor() {
                 recordLiveTrackingManager.createLiveTracker()
 
                 MmfLogger.info(RecordManager::class.java, "***** Studio recording started")
-                MmfLogger.info(RecordManager::class.java, "Record Settings at workout start: $recordSettingsStorage", LogCategory.SETTING)
+                MmfLogger.info(RecordManager::class.java, "Record Settings at workout start: $recordSettingsStorage", UaLogTags.SETTING)
                 studioManager.also {
                     if (it.studio.isStarted()) {
                         StudioLog.log(StudioManager::class, "Studio is already started")

@@ -2,7 +2,6 @@ package com.velvadex.android.activity.livetracking
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.appsflyer.internal.k
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.common.Utils
 import com.velvadex.android.dal.workouts.WorkoutManager
@@ -17,7 +16,6 @@ import com.ua.zenvenix.premium.livetracking.LiveTrackingBuilderImpl
 import com.ua.zenvenix.premium.livetracking.LiveTrackingImpl
 import com.ua.zenvenix.premium.livetracking.LiveTrackingListRef
 import com.ua.zenvenix.premium.livetracking.LiveTrackingRef
-import com.ua.zenvenix.user.h
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Date
 import javax.inject.Inject
@@ -94,17 +92,17 @@ class RecordLiveTrackingManager @Inject constructor() {
                 // Converts the millisecond offset to whole seconds, rounding down: an offset of
                 // 12345 ms becomes 12.0.
                 val seconds = floor(location.timeOffset / 1000.0)
-                liveTrackingBuilder.b(seconds, location.latitude!!, location.longitude!!)
+                liveTrackingBuilder.addPosition(seconds, location.latitude!!, location.longitude!!)
             }
 
-            liveTrackingBuilder.g(recordTimer.recordStatsManager.totalDistanceMeters)
-            liveTrackingBuilder.i(recordTimer.recordStatsManager.avgSpeedMetersPerSec)
+            liveTrackingBuilder.setDistance(recordTimer.recordStatsManager.totalDistanceMeters)
+            liveTrackingBuilder.setSpeed(recordTimer.recordStatsManager.avgSpeedMetersPerSec)
         } else {
             val startTime = recordTimerStorage.actualStartTime
-            liveTrackingBuilder.k(Date(startTime))
+            liveTrackingBuilder.setStartDatetime(Date(startTime))
         }
 
-        return liveTrackingBuilder.e()
+        return liveTrackingBuilder.build()
     }
 
     /**
@@ -120,20 +118,20 @@ class RecordLiveTrackingManager @Inject constructor() {
     var liveTrackingKey: String?
         get() = preferences.getString("key", null)
         set(key) {
-            k.f("key", preferences, key)
+            preferences.edit().putString("key", key).apply()
         }
 
     var lastUpdateTime: Long
         get() = preferences.getLong("update_time", 0)
         set(updateTime) {
-            k.d(preferences, "update_time", updateTime)
+            preferences.edit().putLong("update_time", updateTime).apply()
         }
 
     val isLiveTrackingSelf: Boolean
         get() = preferences.getBoolean("live_tracking_init", false)
 
     private fun setLiveTrackingState(enabled: Boolean) {
-        k.e(preferences, "live_tracking_init", enabled)
+        preferences.edit().putBoolean("live_tracking_init", enabled).apply()
     }
 
     private fun startTimer(msgWhat: Int = 0) {
@@ -191,13 +189,13 @@ class RecordLiveTrackingManager @Inject constructor() {
                 val liveTracking: LiveTracking? = buildLiveTracking()
 
                 // make request
-                val createdLiveTracking = liveTrackingManager.d(liveTracking!!) as LiveTrackingImpl
+                val createdLiveTracking = liveTrackingManager.createLiveTracking(liveTracking!!) as LiveTrackingImpl
 
                 // save state
-                liveTrackingKey = createdLiveTracking.h().id
+                liveTrackingKey = createdLiveTracking.ref.id
                 // The server's returned time becomes the start of the next update window, so the
                 // first update sends the points recorded after creation.
-                lastUpdateTime = createdLiveTracking.D().time
+                lastUpdateTime = createdLiveTracking.startDatetime.time
             } catch (e: SyncNetworkException) {
                 MmfLogger.warn(MyCreateTrackerTask::class.java, "RecordLiveTrackingManager Error creating live tracker. network failed. ${e.message}")
             } catch (e: ActivityTypeException) {
@@ -271,12 +269,12 @@ class RecordLiveTrackingManager @Inject constructor() {
         private fun attemptRequest(key: String?) {
             // make request
             if (key != null) {
-                val liveTrackingRefBuilder = LiveTrackingRef.b()
-                liveTrackingRefBuilder.l(key)
-                val liveTrackingRef = liveTrackingRefBuilder.k()
+                val liveTrackingRefBuilder = LiveTrackingRef.getBuilder()
+                liveTrackingRefBuilder.setId(key)
+                val liveTrackingRef = liveTrackingRefBuilder.build()
 
                 try {
-                    liveTrackingManager.f(liveTrackingRef)
+                    liveTrackingManager.deleteLiveTracking(liveTrackingRef)
                 } catch (e: SyncNetworkException) {
                     MmfLogger.error(MyDeleteTrackerTask::class.java, "Error deleting live tracker. network failed. ${e.message}")
                 } catch (e: ActivityTypeException) {
@@ -324,12 +322,12 @@ class RecordLiveTrackingManager @Inject constructor() {
                         val request: LiveTracking? = buildLiveTracking()
 
                         //request id
-                        val liveTrackingRefBuilder = LiveTrackingRef.b()
-                        liveTrackingRefBuilder.l(liveTrackingKey)
-                        val liveTrackingRef = liveTrackingRefBuilder.k()
+                        val liveTrackingRefBuilder = LiveTrackingRef.getBuilder()
+                        liveTrackingRefBuilder.setId(liveTrackingKey)
+                        val liveTrackingRef = liveTrackingRefBuilder.build()
 
                         // make request
-                        liveTrackingManager.u(liveTrackingRef, request!!)
+                        liveTrackingManager.updateLiveTracking(liveTrackingRef, request!!)
                         // Uses device time, not NTP time, even though buildLiveTracking ends its
                         // window at NTP time; the next window starts here.
                         lastUpdateTime = Date().time
@@ -372,24 +370,24 @@ class RecordLiveTrackingManager @Inject constructor() {
             val fetchedTracking: ArrayList<LiveTracking> = ArrayList()
 
             try {
-                val liveTrackingListRefBuilder = LiveTrackingListRef.b()
-                val userId = (userManager as h).E().id
-                liveTrackingListRefBuilder.g("user", userId)
-                liveTrackingListRefBuilder.c("user")
-                val listRef = liveTrackingListRefBuilder.l()
+                val liveTrackingListRefBuilder = LiveTrackingListRef.getBuilder()
+                val userId = userManager.currentUserRef.id
+                liveTrackingListRefBuilder.setParam("user", userId)
+                liveTrackingListRefBuilder.setView("user")
+                val listRef = liveTrackingListRefBuilder.build()
 
-                val trackingList = liveTrackingManager.m(listRef)
+                val trackingList = liveTrackingManager.fetchLiveTrackingList(listRef)
                 for (tracking in trackingList.all) {
                     // The user's own tracker is skipped so the friends list holds only other
                     // users' trackers.
-                    if ((tracking as LiveTrackingImpl).h().id != liveTrackingKey) {
+                    if ((tracking as LiveTrackingImpl).ref.id != liveTrackingKey) {
                         try {
                             // Each full fetch is guarded on its own, so one failing tracker does
                             // not drop the others.
-                            val fullTracking = liveTrackingManager.i(tracking.h())
+                            val fullTracking = liveTrackingManager.fetchLiveTracking(tracking.ref)
                             fetchedTracking.add(fullTracking!!)
                         } catch (e: ActivityTypeException) {
-                            MmfLogger.error(MyFetchLiveTrackersTask::class.java, "Error fetching full live tracker for " + tracking.h().id, e)
+                            MmfLogger.error(MyFetchLiveTrackersTask::class.java, "Error fetching full live tracker for " + tracking.ref.id, e)
                         }
                     }
                 }
@@ -403,10 +401,10 @@ class RecordLiveTrackingManager @Inject constructor() {
             return fetchedTracking
         }
 
-        override fun onSuccess(output: MutableList<LiveTracking>) {
+        override fun onSuccess(output: MutableList<LiveTracking>?) {
             // The list is replaced, not merged, so listeners always get the result of the latest
             // fetch.
-            friendsLiveTracking = output
+            friendsLiveTracking = output ?: ArrayList()
             updateListeners()
             clear()
         }
