@@ -21,6 +21,9 @@ public class UserGearImpl extends BaseEntity implements UserGear {
     @SerializedName("target_distance")
     Double targetDistance;
 
+    @SerializedName("device_address")
+    String deviceAddress;
+
     public UserGearImpl() {
     }
 
@@ -28,10 +31,22 @@ public class UserGearImpl extends BaseEntity implements UserGear {
         super(in);
         gear = in.readParcelable(Gear.class.getClassLoader());
         targetDistance = (Double) in.readValue(Double.class.getClassLoader());
+        deviceAddress = in.readString();
     }
 
     public final Gear getGear() {
         return gear;
+    }
+
+    /**
+     * The Bluetooth address of the shoe this gear is paired with; null for gear without a device.
+     */
+    public String getDeviceAddress() {
+        return deviceAddress;
+    }
+
+    public void setDeviceAddress(String deviceAddress) {
+        this.deviceAddress = deviceAddress;
     }
 
     @Override
@@ -39,6 +54,7 @@ public class UserGearImpl extends BaseEntity implements UserGear {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(gear, flags);
         dest.writeValue(targetDistance);
+        dest.writeString(deviceAddress);
     }
 
     /**

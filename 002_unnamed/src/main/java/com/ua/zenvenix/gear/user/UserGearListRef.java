@@ -4,6 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ua.zenvenix.EntityListRef;
+import com.ua.zenvenix.EntityRef;
+
+import unnamed.BaseUrlBuilder;
+import unnamed.UrlTemplate;
 
 /**
  * A list of a user's gear, by href.
@@ -18,6 +22,10 @@ public class UserGearListRef implements EntityListRef<UserGear> {
 
     private UserGearListRef(Parcel in) {
         this.href = in.readString();
+    }
+
+    public static Builder getBuilder() {
+        return new Builder();
     }
 
     @Override
@@ -51,4 +59,23 @@ public class UserGearListRef implements EntityListRef<UserGear> {
             return new UserGearListRef[size];
         }
     };
+
+    /**
+     * The query of the user gear list: the user whose gear is read.
+     */
+    public static class Builder extends UrlTemplate {
+
+        Builder() {
+            super(BaseUrlBuilder.USER_GEAR_LIST);
+        }
+
+        public Builder setUser(EntityRef<?> user) {
+            setParam("user", user.getId());
+            return this;
+        }
+
+        public UserGearListRef build() {
+            return new UserGearListRef(getUrl());
+        }
+    }
 }

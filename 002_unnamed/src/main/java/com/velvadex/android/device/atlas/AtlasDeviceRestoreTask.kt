@@ -31,12 +31,12 @@ class AtlasDeviceRestoreTask(
             val device = try {
                 // getRemoteDevice throws IllegalArgumentException for an address that is not a
                 // valid Bluetooth address, so one bad gear entry is only logged and skipped.
-                bluetoothAdapter.getRemoteDevice((gear as UserGearImpl?)?.getAddress())
+                bluetoothAdapter.getRemoteDevice((gear as UserGearImpl?)?.getDeviceAddress())
             } catch (e: IllegalArgumentException) {
                 Logger3.logException(
                     listOf(UaLogTags.GENERAL, UaLogTags.DATABASE), "AtlasDeviceRestoreTask",
                     e, "failed to create device for user gear address: %s",
-                    (gear as UserGearImpl?)?.getAddress()
+                    (gear as UserGearImpl?)?.getDeviceAddress()
                 )
                 // Returns from this gear's lambda only, so the remaining gear entries are still
                 // restored.
@@ -48,12 +48,12 @@ class AtlasDeviceRestoreTask(
             // device manager.
             val bleDevice = try {
                 BleDevice(
-                    device, (gear as UserGearImpl?)?.getAddress(), (gear as UserGearImpl?)?.getDeviceName(), 2
+                    device, (gear as UserGearImpl?)?.getDeviceAddress(), (gear as UserGearImpl?)?.getDeviceName(), 2
                 )
             } catch (ka: BleDeviceException) {
                 Logger3.logException(
                     listOf(UaLogTags.GENERAL, UaLogTags.DATABASE), "AtlasDeviceRestoreTask", ka,
-                    "failed to create device for user gear address: %s", (gear as UserGearImpl?)?.getAddress()
+                    "failed to create device for user gear address: %s", (gear as UserGearImpl?)?.getDeviceAddress()
                 )
                 return@forEach
             }
@@ -64,7 +64,7 @@ class AtlasDeviceRestoreTask(
             Logger3.logInfo(
                 listOf(UaLogTags.GENERAL, UaLogTags.DATABASE),
                 "AtlasDeviceRestoreTask", "task succeeded -> %s for address: %s", success,
-                (gear as UserGearImpl?)?.getAddress()
+                (gear as UserGearImpl?)?.getDeviceAddress()
             )
         }
     }

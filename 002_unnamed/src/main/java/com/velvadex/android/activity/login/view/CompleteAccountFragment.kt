@@ -34,8 +34,8 @@ import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 import javax.inject.Provider
-import unnamed.BaseFragment
-import unnamed.DialogBuilder
+import com.velvadex.android.config.BaseFragment
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 
 /**
  * Fragment that lets a user whose account already exists enter the remaining

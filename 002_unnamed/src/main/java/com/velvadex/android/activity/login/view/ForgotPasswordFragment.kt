@@ -34,7 +34,7 @@ import com.velvadex.android.device.debugtool.ShoeDebugToolActivity
 import com.velvadex.android.device.debugtool.ShoeDebugToolEnabledUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFragment
+import com.velvadex.android.config.BaseFragment
 
 @AndroidEntryPoint
 class ForgotPasswordFragment : BaseFragment() {
@@ -60,11 +60,9 @@ class ForgotPasswordFragment : BaseFragment() {
         fun createArgs(): Bundle = Bundle()
     }
 
-    override val analyticsKey: String
-        get() = "forgot_password"
+    override fun getAnalyticsKey(): String = "forgot_password"
 
-    override val isAuthRequired: Boolean
-        get() = false
+    override fun isAuthRequired(): Boolean = false
 
     override fun onCreateSafe(savedInstanceState: Bundle?) {
         super.onCreateSafe(savedInstanceState)

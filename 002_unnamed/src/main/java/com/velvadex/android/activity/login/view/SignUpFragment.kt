@@ -36,7 +36,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
-import unnamed.BaseFragment
+import com.velvadex.android.config.BaseFragment
 import unnamed.IdentifiableView
 
 @AndroidEntryPoint
@@ -62,9 +62,9 @@ class SignUpFragment : BaseFragment() {
     private val countryList: MutableList<String> = mutableListOf()
     private var chosenConsentLocation: UacfConsentLocation? = null
 
-    override val isLoginFlowFragment: Boolean get() = true
-    override val isAuthRequired get() = false
-    override val analyticsKey get() = "native_registration"
+    override fun isLoginFlowFragment(): Boolean = true
+    override fun isAuthRequired(): Boolean = false
+    override fun getAnalyticsKey(): String = "native_registration"
     override fun showBottomNavigation(): Boolean = false
 
     override fun onActivityCreatedSafe(savedInstanceState: Bundle?) {

@@ -14,10 +14,10 @@ import javax.inject.Inject
 import unnamed.ActivityTypeException
 import unnamed.BaseWorkTask
 import unnamed.CachePolicy
-import unnamed.DataSourceManager
+import com.ua.zenvenix.actigraphy.datasource.DataSourceManager
 import unnamed.DispatcherProvider
-import unnamed.GearManager
-import unnamed.GearManagerImpl
+import com.ua.zenvenix.gear.GearManager
+import com.ua.zenvenix.gear.GearManagerImpl
 import unnamed.UserManager2
 
 /**

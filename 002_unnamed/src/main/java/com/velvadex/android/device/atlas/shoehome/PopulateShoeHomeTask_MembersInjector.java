@@ -4,8 +4,8 @@ import com.velvadex.android.device.DeviceManagerWrapper;
 
 import dagger.MembersInjector;
 
-import unnamed.DataSourceManager;
-import unnamed.GearManager;
+import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
+import com.ua.zenvenix.gear.GearManager;
 import unnamed.Provider2;
 import unnamed.UserManager2;
 
