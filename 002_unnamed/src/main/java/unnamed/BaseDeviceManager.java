@@ -286,8 +286,8 @@ public final class BaseDeviceManager implements DeviceScanCallback {
     }
 
     /**
-     * Swaps the adapter only when the mode actually changes. Existing connections keep the adapter
-     * they were built with.
+     * Disabling puts back the plain BLE adapter; enabling only warns, as the mocked adapter is not
+     * built. Existing connections keep the adapter they were built with.
      */
     public final void toggleBleOnlyMode(boolean enable) {
         Context context = this.context;

@@ -5,26 +5,17 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * What the platform's scan itself filters on before any device is made: the GATT services a
- * device advertises, and the device types a scan is for.
+ * What a scan asks the radio for before any device filter runs: the device types and the
+ * advertised service UUIDs to look for (empty lists ask for all).
  */
 public class PreScanFilter {
-    private final List<UUID> serviceUuids = new ArrayList<>();
-    private List<Integer> deviceTypes = new ArrayList<>();
 
-    public List<UUID> getServiceUuids() {
-        return serviceUuids;
-    }
+    public List<Integer> deviceTypes = new ArrayList<>();
 
-    public List<Integer> getDeviceTypes() {
-        return deviceTypes;
-    }
-
-    public void setDeviceTypes(List<Integer> deviceTypes) {
-        this.deviceTypes = deviceTypes;
-    }
+    public List<UUID> serviceUuids = new ArrayList<>();
 
     public static class Builder {
+
         private final PreScanFilter filter = new PreScanFilter();
 
         public Builder addServiceUuid(UUID uuid) {

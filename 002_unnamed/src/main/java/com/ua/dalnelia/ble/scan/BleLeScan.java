@@ -74,9 +74,9 @@ public class BleLeScan extends BleScan implements BleScanAsyncTask.ScanThreadCal
                 : scanPower == ScanPower.BALANCED ? ScanSettings.SCAN_MODE_BALANCED : ScanSettings.SCAN_MODE_LOW_LATENCY;
         try {
             List<ScanFilter> filters = null;
-            if (preScanFilter != null && !preScanFilter.getServiceUuids().isEmpty()) {
+            if (preScanFilter != null && !preScanFilter.serviceUuids.isEmpty()) {
                 filters = new ArrayList<>();
-                for (UUID uuid : preScanFilter.getServiceUuids()) {
+                for (UUID uuid : preScanFilter.serviceUuids) {
                     filters.add(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(uuid)).build());
                 }
             }
