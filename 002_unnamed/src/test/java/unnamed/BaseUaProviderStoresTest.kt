@@ -1,12 +1,17 @@
 package unnamed
 
 import androidx.test.core.app.ApplicationProvider
+import com.ua.zenvenix.internal.Link
+import com.ua.zenvenix.internal.promotional.PromotionalImpl
+import com.ua.zenvenix.internal.promotional.PromotionalListAdapter
+import com.ua.zenvenix.internal.promotional.PromotionalManager
 import com.ua.zenvenix.internal.trainingplan.TrainingPlanRef
 import com.ua.zenvenix.internal.trainingplan.dynamic.TrainingPlanDynamicImpl
 import com.ua.zenvenix.internal.trainingplan.dynamic.TrainingPlanDynamicListAdapter
 import com.ua.zenvenix.internal.weather.WeatherLocationImpl
 import com.ua.zenvenix.internal.weather.association.WeatherAssociationImpl
 import com.ua.zenvenix.internal.weather.association.WeatherAssociationRef
+import com.ua.zenvenix.user.UserImpl
 import java.util.concurrent.Executors
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -23,12 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import phoneserver.PhoneServer
 
 /**
- * The training-plan and weather stores as BaseUaProvider builds them, over the web API's local
- * stand-in: a dynamic plan read once is kept on the device, and a workout's weather is read
- * through its association.
+ * The training-plan, weather and promotional stores as BaseUaProvider builds them, over the web
+ * API's local stand-in: a dynamic plan read once is kept on the device, a workout's weather is read
+ * through its association, and a new user's marketing opt-in is saved.
  */
 @RunWith(RobolectricTestRunner::class)
-class TrainingPlanAndWeatherStoresTest {
+class BaseUaProviderStoresTest {
 
     private lateinit var server: PhoneServer
     private val client = OkHttpClient()
@@ -96,5 +101,18 @@ class TrainingPlanAndWeatherStoresTest {
         val weather = weathers.getResource(association.weatherRef)
         assertEquals(21.5, weather.temperature, 0.0)
         assertEquals(52.5, (weather.location as WeatherLocationImpl).latitude, 0.0)
+    }
+
+    @Test
+    fun aNewUsersMarketingOptInIsSavedForThem() {
+        val userHref = post("v7.2/user/", "{}")
+        val user = UserImpl().apply { setLink("self", Link(userHref, userHref.trimEnd('/').substringAfterLast('/'))) }
+        val promotional = PromotionalManager(ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null,
+            PromotionalPreferenceUrls(client, auth, ApiUrlBuilder(), PromotionalDeserializer(), PromotionalAdapter(), PromotionalListAdapter()), executor)
+
+        val created = promotional.createPreference("DE", true, "GDPR", user) as PromotionalImpl
+        val saved = promotional.getResource(created.ref) as PromotionalImpl
+        assertEquals(userHref, saved.getLink("user").href)
+        assertEquals(created.ref.href, saved.ref.href)
     }
 }
