@@ -4,12 +4,15 @@ import android.app.Application
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import com.fennora.identity.sdk.model.UacfAppId
 import com.ua.zenvenix.premium.livetracking.LiveTrackingImpl
 import com.ua.zenvenix.premium.livetracking.LiveTrackingListParser
 import com.ua.zenvenix.premium.livetracking.LiveTrackingRef
-import com.ua.zenvenix.user.SignedInUserManager
+import com.velvadex.android.analytics.AnalyticsManager
+import com.velvadex.android.analytics.queue.PendingAmplitudeEventStore
+import com.velvadex.android.auth.LocalAccounts
+import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.common.MmfSystemTime
+import com.velvadex.android.config.BaseApplication
 import com.velvadex.android.dal.workouts.RecentlyDeletedWorkoutsDatabase
 import com.velvadex.android.dal.workouts.WorkoutDataSource
 import com.velvadex.android.dal.workouts.WorkoutDatabase
@@ -25,16 +28,11 @@ import com.velvadex.android.record.prefs.RecordStatsStorage
 import com.velvadex.android.record.prefs.RecordTimerStorage
 import com.velvadex.android.storage.UserInfo
 import com.velvadex.android.time.NtpSystemTime
-import io.uacf.core.app.UacfBaseSDKConfig
-import io.uacf.identity.sdk.UacfIdentitySdkInitParams
-import io.uacf.identity.sdk.UacfIdentitySdkManager
-import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
-import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,10 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import phoneserver.PhoneServer
 import unnamed.ActivityStoryMapper
 import unnamed.ActivityTypeException
-import unnamed.AuthenticationProvider
-import unnamed.AuthenticationType
 import unnamed.CachePolicy
-import unnamed.DispatcherProvider
+import unnamed.DefaultDispatcherProvider
 import unnamed.EmptyResourceStore
 import unnamed.LiveTrackingClient
 import unnamed.LiveTrackingManagerImpl
@@ -53,6 +49,7 @@ import unnamed.LiveTrackingParser
 import unnamed.LiveTrackingWriter
 import unnamed.ResourceLruCache
 import unnamed.UrlBuilder
+import unnamed.UserManager2
 import java.util.concurrent.Executors
 
 /**
@@ -70,11 +67,7 @@ class RecordLiveTrackingManagerTest {
     private val deleted = Room.inMemoryDatabaseBuilder(context, RecentlyDeletedWorkoutsDatabase::class.java).allowMainThreadQueries().build()
     private val dataSource = WorkoutDataSource(workouts.pendingWorkoutDao!!, workouts.workoutInfoDao!!, workouts.timeSeriesDao!!,
         workouts.recentActivityDao!!, workouts.pendingWorkoutPhotoUriDao!!, deleted.recentlyDeletedDao, WorkoutConverter(), MmfSystemTime { 0L })
-    private val dispatchers = object : DispatcherProvider {
-        override val main = Dispatchers.Main
-        override val io = Dispatchers.IO
-        override val default = Dispatchers.Default
-    }
+    private val dispatchers = DefaultDispatcherProvider()
 
     @After
     fun tearDown() {
@@ -84,27 +77,19 @@ class RecordLiveTrackingManagerTest {
         deleted.close()
     }
 
-    private fun signIn(): String {
-        UacfIdentitySdkManager.initializeSdk(UacfIdentitySdkInitParams.Builder(UacfBaseSDKConfig(
-            context, UacfAppId.VELVADEX, "1.0", "client-id", "client-secret",
-            "velvadex://client-id", UacfBaseSDKConfig.EnvironmentType.PRODUCTION, OkHttpClient())).build())
-        UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
-            email = "runner@example.com"
-            password = "s3cret"
-        })
-        return UacfIdentitySdkManager.getUserSessionIdentitySdk().loginWithAppCredentials("runner@example.com", "s3cret")
-    }
-
-    /** The SDK's live tracker manager as ApiClient3 makes it, with the account's token. */
-    private fun liveTrackers(token: String): LiveTrackingManagerImpl {
-        val auth = object : AuthenticationProvider {
-            override fun addAuthentication(builder: Request.Builder, type: AuthenticationType) = builder.header("Authorization", "Bearer $token")
-            override fun isAuthenticated() = true
-            override fun onLogout() {}
-            override fun refreshToken(requestNanos: Long) {}
+    /** Signs an account in through the app's AuthenticationManager; the SDK's live tracker manager as ApiClient3 makes it. */
+    private fun signedInTrackers(): Pair<LiveTrackingManagerImpl, UserManager2> {
+        val analytics = AnalyticsManager().apply {
+            this.context = ApplicationProvider.getApplicationContext<BaseApplication>()
+            pendingAmplitudeEventStore = PendingAmplitudeEventStore(this@RecordLiveTrackingManagerTest.context)
         }
+        val accounts = LocalAccounts(context, executor, "live_tracking_test", analytics)
+        accounts.signUp("runner@example.com", "s3cret", "Ann")
+        assertTrue(UserLoginProcess(accounts.authenticationManager, accounts.userManager).process("runner@example.com", "s3cret").isSuccess)
+        val client = LiveTrackingClient(OkHttpClient(), accounts.authenticationManager, UrlBuilder(), LiveTrackingParser(),
+            LiveTrackingWriter(), LiveTrackingListParser())
         return LiveTrackingManagerImpl(ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), ResourceLruCache(), EmptyResourceStore(),
-            LiveTrackingClient(OkHttpClient(), auth, UrlBuilder(), LiveTrackingParser(), LiveTrackingWriter(), LiveTrackingListParser()), executor)
+            client, executor) to accounts.userManager
     }
 
     /** Runs the main looper until the condition holds (the requests go on the IO dispatcher and the timer's thread). */
@@ -121,7 +106,7 @@ class RecordLiveTrackingManagerTest {
     fun aRecordingsTrackerGetsItsStartAndPositionsAndGoesWhenItEnds() {
         UserInfo.init(context)
         UserInfo.setLiveTracking(true)
-        val trackers = liveTrackers(signIn())
+        val (trackers, users) = signedInTrackers()
         val timerStorage = RecordTimerStorage(context).apply { actualStartTime = 1_700_000_000_000L }
         val stats = RecordStatsManager().apply { totalDistanceMeters = 1200f; avgSpeedMetersPerSec = 3f }
         val recordId = PendingWorkoutManager.createRecordLocalId()
@@ -133,7 +118,7 @@ class RecordLiveTrackingManagerTest {
             handler = RecordLiveTrackingHandler()
             dispatcherProvider = dispatchers
             liveTrackingManager = trackers
-            userManager = SignedInUserManager { null }
+            userManager = users
             recordTimer = RecordTimer().apply { recordStatsManager = stats }
             workoutManager = WorkoutManager().apply {
                 recordTimeSeriesRetrieverProvider = javax.inject.Provider {
@@ -152,6 +137,7 @@ class RecordLiveTrackingManagerTest {
         }
 
         assertEquals(1_700_000_000_000L, updated.startDatetime.time)
+        assertEquals(users.currentUserRef.id, updated.userRef.id)
         assertEquals(listOf(10.0 to 52.1, 20.0 to 52.2), updated.positions.map { it.offset to it.latitude })
         manager.deleteLiveTracker()
         awaitValue { runCatching { trackers.fetchLiveTracking(ref) }.exceptionOrNull() as? ActivityTypeException }
