@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ua.qualevel.control.AtlasRolloutManager
 import com.ua.qualevel.core.fota.AtlasMockFotaManager
 import unnamed.BaseDeviceManager
-import unnamed.ConnectionState
+import com.ua.dalnelia.ui.connection.ConnectionStateProvider
 import unnamed.DeviceManagerProvider
 import unnamed.FirmwareIntegrationListener
 import unnamed.MockDeviceManager
@@ -60,5 +60,5 @@ object ShoeUiManager {
     @JvmStatic
     lateinit var shoeOobeFirmwareIntegrationCallback : FirmwareIntegrationListener
     @JvmStatic
-    lateinit var connectionStateProvider : ConnectionState
+    lateinit var connectionStateProvider : ConnectionStateProvider
 }

@@ -18,8 +18,8 @@ import javax.inject.Singleton
 import unnamed.ActivityTypeException
 import unnamed.BaseWorkTask
 import unnamed.CachePolicy
-import unnamed.ConnectionState
-import unnamed.ConnectionStateProvider
+import com.ua.dalnelia.ConnectionState
+import com.ua.dalnelia.ui.connection.ConnectionStateProvider
 import unnamed.DispatcherProvider
 import unnamed.GearManager
 import unnamed.GearManagerImpl

@@ -2,22 +2,23 @@ package com.velvadex.android.device.managers
 
 import java.util.concurrent.ConcurrentHashMap
 import unnamed.BleDeviceConnection
-import unnamed.ConnectionState
-import unnamed.ConnectionStatesProvider
+import com.ua.dalnelia.ConnectionState
+import com.ua.dalnelia.DeviceCallback
+import com.ua.dalnelia.ui.connection.ConnectionStateProvider
+import unnamed.ConnectionState3
 import unnamed.DefaultWrapper
 import com.ua.dalnelia.DeviceConnection
-import unnamed.DeviceConnectionState
+import com.ua.dalnelia.DeviceLog
 import com.ua.dalnelia.exception.DeviceCallbackException
-import unnamed.LogCategory
-import unnamed.TaggedLogger
-import unnamed.Wrapper
+import com.ua.logging.tags.UaLogTags
+import androidx.lifecycle.LiveData
 
-class ConnectionStateManager : ConnectionStatesProvider, ConnectionState {
-    private val connectionStates = DefaultWrapper<DeviceConnectionState>()
+class ConnectionStateManager : ConnectionStateProvider, DeviceCallback {
+    private val connectionStates = DefaultWrapper<ConnectionState>()
 
-    private val connectionStateMap = ConcurrentHashMap<String, DefaultWrapper<DeviceConnectionState>>()
+    private val connectionStateMap = ConcurrentHashMap<String, DefaultWrapper<ConnectionState>>()
 
-    override fun connectionStates(): DefaultWrapper<DeviceConnectionState> {
+    fun connectionStates(): DefaultWrapper<ConnectionState> {
         return connectionStates
     }
 
@@ -31,7 +32,7 @@ class ConnectionStateManager : ConnectionStatesProvider, ConnectionState {
      * here is fine.
      */
     @Synchronized
-    override fun connectionState(deviceAddress: String): Wrapper<DeviceConnectionState> {
+    override fun connectionState(deviceAddress: String): LiveData<ConnectionState> {
         return connectionStateMap[deviceAddress] ?: run {
             updateConnectionState(deviceAddress, 0, 0)
             connectionState(deviceAddress)
@@ -52,28 +53,23 @@ class ConnectionStateManager : ConnectionStatesProvider, ConnectionState {
 
     @Synchronized
     fun updateConnectionState(deviceAddress: String, state: Int, status: Int) {
-        val contextualData = connectionStateMap[deviceAddress] ?: DefaultWrapper<DeviceConnectionState>().also {
+        val contextualData = connectionStateMap[deviceAddress] ?: DefaultWrapper<ConnectionState>().also {
             connectionStateMap[deviceAddress] = it
         }
 
-        val deviceConnectionState: DeviceConnectionState = contextualData.value ?: DeviceConnectionState(deviceAddress)
-        deviceConnectionState.apply {
-            // The stored state object is changed in place, so previousState keeps only the single
-            // last transition.
-            previousState = this.state
-            this.state = state
-            this.commandStatus = status
-        }
+        // previousState keeps only the single last transition, for the log.
+        val previousState = contextualData.value?.currentState ?: 0
+        val deviceConnectionState = ConnectionState(deviceAddress, state, status)
 
         contextualData.value = deviceConnectionState
         // The shared wrapper always holds the most recently updated device, whatever its address.
         connectionStates.value = deviceConnectionState
 
-        TaggedLogger.log(
+        DeviceLog.info(
             listOf(
-                LogCategory.CONNECTION
+                UaLogTags.CONNECTION
             ), "ConnectionStateManager",
-            deviceConnectionState.toString()
+            ConnectionState3(deviceAddress, state, previousState, status).toString()
         )
     }
 }

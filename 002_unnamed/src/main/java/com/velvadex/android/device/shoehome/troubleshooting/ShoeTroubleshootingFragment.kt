@@ -14,7 +14,7 @@ import com.velvadex.android.device.oobe.troubleshooting.ShoeConnectionTroublesho
 import unnamed.AnalyticsEvents2
 import unnamed.BluetoothTroubleshootingCallback
 import unnamed.Checks
-import unnamed.ConnectionState
+import com.ua.dalnelia.ui.connection.ConnectionStateProvider
 
 /**
  * Walks through an intro page, then two troubleshooting pages, and switches to a success page once
@@ -104,11 +104,11 @@ class ShoeTroubleshootingFragment : Fragment() {
             atlasTroubleshootingDismiss.setOnClickListener {
                 listener?.onExitTroubleshooting()
             }
-            val connectionStateProvider: ConnectionState = ShoeUiManager.getConnectionStateProvider()
+            val connectionStateProvider: ConnectionStateProvider = ShoeUiManager.getConnectionStateProvider()
             // Bound to the view lifecycle, so no updates reach a destroyed binding.
             connectionStateProvider.connectionState(deviceAddress).observe(viewLifecycleOwner) { change ->
                 // state 2: the shoe is connected again
-                if (change.state == 2) {
+                if (change.currentState == 2) {
                     pagerAdapter = ShoeTroubleshootingPagerAdapter(ShoeConnectionTroubleshootingPayload.SUCCESS)
                     // Cleared before the one-page success adapter so buttonTexts is not indexed
                     // with a stale listener.
