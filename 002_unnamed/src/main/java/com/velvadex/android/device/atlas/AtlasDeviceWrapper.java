@@ -92,8 +92,8 @@ import unnamed.DispatcherProvider;
 import unnamed.DeviceDataEmitter;
 import unnamed.AtlasDeviceStatsFeature;
 import unnamed.AtlasLogDownloader;
-import unnamed.AtlasV2DeviceA;
-import unnamed.AtlasV2DeviceB;
+import unnamed.AtlasV2Device;
+import unnamed.AtlasV2FallbackDevice;
 import unnamed.BleBatteryMonitorFeature;
 import unnamed.UserManager2;
 import unnamed.ActivityTypeException;
@@ -614,7 +614,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		HwSensorEnum ret = null;
 		// Only the two Atlas V2 device classes map to a sensor type. Any other device returns
 		// null.
-		if(device instanceof AtlasV2DeviceA || device instanceof AtlasV2DeviceB)
+		if(device instanceof AtlasV2Device || device instanceof AtlasV2FallbackDevice)
 		{
 			ret = HwSensorEnum.ATLAS_V2;
 		}
@@ -631,7 +631,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 	public boolean hasStrideLength()
 	{
 		boolean hasStrideLength = false;
-		if(device instanceof AtlasV2DeviceA || device instanceof AtlasV2DeviceB)
+		if(device instanceof AtlasV2Device || device instanceof AtlasV2FallbackDevice)
 		{
 			hasStrideLength = true;
 		}

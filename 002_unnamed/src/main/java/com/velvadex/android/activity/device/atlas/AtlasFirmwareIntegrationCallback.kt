@@ -13,7 +13,7 @@ import com.ua.qualevel.ui.AtlasUiManager
 import com.ua.qualevel.ui.oobe.firmware.AtlasFirmwareUpdateData
 import com.ua.qualevel.ui.oobe.firmware.AtlasOobeFirmwareIntegrationCallback
 import com.ua.qualevel.ui.oobe.firmware.AtlasOobeFirmwareRetrievalCallback
-import com.ua.atlasv2.common.AtlasV2Device
+import unnamed.AtlasV2Device
 import com.ua.atlasv2.common.AtlasV2XDevice
 import com.ua.dalnelia.Device
 import com.ua.dalnelia.DeviceLog
