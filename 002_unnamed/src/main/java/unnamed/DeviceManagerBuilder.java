@@ -6,9 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ua.dalnelia.DeviceCallback;
+import com.ua.dalnelia.DeviceManager;
 import com.ua.dalnelia.DeviceTypeNotSupportedException;
 import com.ua.dalnelia.ble.BleDevice;
 import com.ua.dalnelia.ble.BleUtil;
+
+import io.uacf.core.interfaces.UacfClientEventsCallback;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -30,6 +33,9 @@ public class DeviceManagerBuilder {
     public DeviceStore deviceStore;
     public DeviceSdkDatabaseHelper dbHelper;
     public DeviceCallback connectionListener;
+    public UacfServiceClientFactory uacfServiceClientFactory;
+    public UacfClientEventsCallback uacfClientEventsCallback;
+    public UacfClientEventsCallback analyticsCallback;
 
     public DeviceManagerBuilder(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -57,7 +63,42 @@ public class DeviceManagerBuilder {
         return this;
     }
 
+    public DeviceManagerBuilder setUacfServiceClientFactory(UacfServiceClientFactory factory) {
+        this.uacfServiceClientFactory = factory;
+        return this;
+    }
+
+    public DeviceManagerBuilder setUacfClientEventsCallback(UacfClientEventsCallback callback) {
+        this.uacfClientEventsCallback = callback;
+        return this;
+    }
+
+    public DeviceManagerBuilder setAnalyticsCallback(UacfClientEventsCallback callback) {
+        this.analyticsCallback = callback;
+        return this;
+    }
+
+    /**
+     * Adds a module: findDevice, and scans whose filter requires its class, build devices with it.
+     */
+    public DeviceManagerBuilder addDeviceWrapperFactory(DeviceFactory factory) {
+        this.modules.add(factory);
+        return this;
+    }
+
     public BaseDeviceManager build() {
         return new BaseDeviceManager(this);
+    }
+
+    /**
+     * Builds the manager and hands the events callback to the device library, through which its
+     * screens report their analytics (the analytics callback when one is set).
+     */
+    public BaseDeviceManager buildSafe() {
+        UacfClientEventsCallback callback = analyticsCallback != null ? analyticsCallback : uacfClientEventsCallback;
+        if (callback != null) {
+            DeviceManager.setUacfClientEventsCallback(callback);
+        }
+        return build();
     }
 }

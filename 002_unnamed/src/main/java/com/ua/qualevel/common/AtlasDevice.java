@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.ua.dalnelia.ConnectStrategy;
+import unnamed.ConnectStrategy;
 import com.ua.dalnelia.DeviceCallback;
 import com.ua.dalnelia.DeviceConnection;
 import com.ua.dalnelia.DeviceConnectionSettings;

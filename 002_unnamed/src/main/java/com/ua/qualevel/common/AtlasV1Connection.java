@@ -30,7 +30,7 @@ import com.ua.qualevel.feature.testmode.settings.AtlasV1TestModeSettingsFeature;
 import com.ua.qualevel.feature.workout.AtlasV1WorkoutFeature;
 import com.ua.qualevel.spec.AtlasServiceSpec;
 import com.ua.dalnelia.BleDeviceFeature;
-import com.ua.dalnelia.ConnectStrategy;
+import unnamed.ConnectStrategy;
 import com.ua.dalnelia.DeviceCallback;
 import com.ua.dalnelia.DeviceLog;
 import com.ua.dalnelia.ble.BleDevice;

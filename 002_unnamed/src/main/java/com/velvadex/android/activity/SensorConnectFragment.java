@@ -53,7 +53,7 @@ import com.velvadex.android.sensor.events.SensorFoundBtleDevice;
 import com.velvadex.android.sensor.events.SensorSettingsActivityEvent;
 import com.velvadex.core.di.scope.ForApplication;
 import com.squareup.otto.Subscribe;
-import com.ua.dalnelia.PreScanFilter;
+import unnamed.PreScanFilter;
 import com.ua.dalnelia.ble.spec.ServiceSpec;
 import com.ua.zenvenix.premium.user.UserManager;
 

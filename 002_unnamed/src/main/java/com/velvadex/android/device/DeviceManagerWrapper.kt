@@ -61,7 +61,7 @@ import unnamed.DeviceWrapperFactory
 import unnamed.DispatcherProvider
 import unnamed.EventTracker
 import unnamed.FilterCriteria
-import unnamed.GearManager
+import com.ua.zenvenix.gear.GearManager
 import unnamed.HeartRateDeviceFilter
 import unnamed.HeartRateFilterPredicate
 import unnamed.HrDeviceStateStorage
@@ -658,6 +658,18 @@ class DeviceManagerWrapper @Inject constructor(
         } else {
             rememberedDeviceManager.applyToRememberedAtlasDevices {
                 it.onStopWorkout()
+            }
+        }
+    }
+
+    /**
+     * The user's measurement system changed: each connected shoe saves its gear again, which
+     * reads the user's current measurement system.
+     */
+    fun onMeasurementSystemChanged() {
+        rememberedDeviceManager.applyToRememberedAtlasDevices {
+            if (it.isConnected) {
+                it.updateUserGear()
             }
         }
     }

@@ -37,7 +37,7 @@ import com.velvadex.android.sensor.events.SensorFoundBtleDevice
 import com.velvadex.core.coroutines.DispatcherProvider
 import com.velvadex.core.di.viewmodel.ViewModelFactory
 import com.squareup.otto.Subscribe
-import com.ua.dalnelia.PreScanFilter
+import unnamed.PreScanFilter
 import com.ua.dalnelia.ble.spec.ServiceSpec
 import com.fennora.baselayer.component.listitem.ListItemSwitch
 import io.uacf.studio.data.DeviceDataEmitter

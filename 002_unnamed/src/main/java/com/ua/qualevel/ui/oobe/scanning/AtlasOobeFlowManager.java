@@ -18,7 +18,7 @@ import com.ua.qualevel.ui.oobe.firmware.AtlasOobeFirmwareRetrievalCallback;
 import com.ua.qualevel.ui.oobe.troubleshooting.AtlasTroubleShootingFlow;
 import com.ua.atlasv2.common.AtlasV2DeviceFilter;
 import com.ua.atlasv2.common.AtlasV2XDeviceFilter;
-import com.ua.dalnelia.ConnectStrategy;
+import unnamed.ConnectStrategy;
 import com.ua.dalnelia.DeviceCallback;
 import com.ua.dalnelia.DeviceConnection;
 import com.ua.dalnelia.DeviceFilter;
