@@ -21,7 +21,6 @@ import com.ua.dalnelia.ble.BleConnectionCallback;
 import com.ua.dalnelia.ble.BleDevice;
 import com.ua.dalnelia.ble.BleFeature;
 import com.ua.dalnelia.ble.BleUtil;
-import com.ua.dalnelia.ble.GattWrapper;
 import com.ua.dalnelia.ble.action.BleNotificationOperation;
 import com.ua.dalnelia.ble.action.BleReadOperation;
 import com.ua.dalnelia.ble.action.BleWriteOperation;
@@ -60,7 +59,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     public final ConnectionStateTracker connectionTracker;
     public BroadcastReceiver bluetoothStateReceiver;
     public ArrayList handlers;
-    public final GattWrapper gattWrapper;
+    public final GattConnection gattWrapper;
     public ConcurrentHashMap characteristics;
     public ConcurrentHashMap notificationCallbacks;
     public final CharacteristicCache characteristicCache;
@@ -86,7 +85,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
      * is optional. The wrapper's callback is set to this instance before any other field is
      * assigned, so a GATT event arriving early can see a partly built object.
      */
-    public BleDeviceConnection(BleDevice ble, Context context, ConnectStrategy config, DeviceCallback deviceCallback, Executor executor, GattWrapper gattWrapper) {
+    public BleDeviceConnection(BleDevice ble, Context context, ConnectStrategy config, DeviceCallback deviceCallback, Executor executor, GattConnection gattWrapper) {
         CharacteristicCache cache = new CharacteristicCache();
         cache.values = new HashMap<>();
         this.characteristicCache = cache;
@@ -158,7 +157,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
             DeviceLog.error("Cannot Run Action on Null characteristic");
             return false;
         }
-        GattWrapper gatt = this.gattWrapper;
+        GattConnection gatt = this.gattWrapper;
         if (!gatt.hasGatt()) {
             DeviceLog.error("Gatt is Null cannot run action");
             return false;
@@ -187,7 +186,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
      * miss. Read mode 2 always reads from the device. Any other mode leaves the incoming retVal
      * unchanged, which is false as called from executeAction.
      */
-    private boolean executeReadAction(BleReadOperation action, BluetoothGattCharacteristic characteristic, GattWrapper gatt, boolean retVal) {
+    private boolean executeReadAction(BleReadOperation action, BluetoothGattCharacteristic characteristic, GattConnection gatt, boolean retVal) {
         if (action.readMode == 1) {
             // a cached value is delivered instead of reading from the device
             byte[] data = (byte[])this.characteristicCache.values.get(action.uuid);
@@ -216,7 +215,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
      * Enables notifications locally first and writes the descriptor only if that succeeds. An
      * explicit descriptor on the action wins over the standard client configuration descriptor.
      */
-    private boolean executeNotifyAction(BleNotificationOperation action, BluetoothGattCharacteristic actionCharacteristic, GattWrapper gatt, boolean retVal) {
+    private boolean executeNotifyAction(BleNotificationOperation action, BluetoothGattCharacteristic actionCharacteristic, GattConnection gatt, boolean retVal) {
         boolean notificationSet = gatt.setCharacteristicNotification(actionCharacteristic, action.enable);
         // The notification callback is registered before the descriptor write, so a notification
         // arriving right after the write already finds its listener.
@@ -262,7 +261,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
      */
     public final void onServicesDiscovered(int status) {
         Executor handler = this.callbackExecutor;
-        GattWrapper gatt = this.gattWrapper;
+        GattConnection gatt = this.gattWrapper;
         DeviceLog.info("%s %s onServicesDiscovered, status %s", "ay0", this.getDeviceId(), status);
         this.servicesStatus = status;
         if (this.handlers == null) {
@@ -544,7 +543,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     }
 
     public final void closeGatt() {
-        GattWrapper gatt = this.gattWrapper;
+        GattConnection gatt = this.gattWrapper;
         if (gatt.hasGatt()) {
             DeviceLog.debug("%s Disconnecting and closing previous Gatt", "ay0");
 
@@ -554,7 +553,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 DeviceLog.error("Error when closing gatt.", ex);
             }
 
-            gatt.release();
+            gatt.clearGatt();
         }
     }
 
@@ -578,9 +577,10 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
     public final void connectGatt(long timeout) {
         ConnectionStateTracker connectionTracker = this.connectionTracker;
         int autoConnectAfter = connectionTracker.config.autoConnectAfter;
-        // autoConnect is used only after more than autoConnectAfter attempts have been made. A
-        // negative value disables it. For example, with autoConnectAfter 2, attempts 1 and 2
-        // connect directly and attempt 3 uses autoConnect.
+        // autoConnect is used only after more than autoConnectAfter attempts have been made (the
+        // count is read here, before ConnectTask counts this attempt). A negative value disables
+        // it. For example, with autoConnectAfter 2, attempts 1 to 3 connect directly and attempt 4
+        // is the first with autoConnect.
         boolean autoConnect = autoConnectAfter >= 0 && autoConnectAfter < connectionTracker.attemptCount;
         DeviceLog.debug("%s %s Creating new Gatt autoConnect: %s", "ay0", this.getDeviceId(), autoConnect);
         connectionTracker.updateState(1);
@@ -835,7 +835,7 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                     DeviceLog.error("Cannot connect, Bluetooth Disabled");
                     this.notifyCallbacks(78, DEFAULT_STATE);
                     this.shutdown();
-                    this.gattWrapper.release();
+                    this.gattWrapper.clearGatt();
                     break;
                 }
 

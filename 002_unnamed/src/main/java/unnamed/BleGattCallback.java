@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.content.Context;
 
+import com.ua.dalnelia.DeviceLog;
 import com.ua.dalnelia.ble.BleDevice;
 
 import java.util.List;
@@ -35,13 +36,13 @@ public final class BleGattCallback extends BluetoothGattCallback implements Gatt
             // method or failed invocation is logged and returns false.
             Boolean refreshed = (Boolean) bluetoothGatt.getClass().getMethod("refresh", null).invoke(bluetoothGatt, null);
             if (refreshed == null || !refreshed.booleanValue()) {
-                Logger3.warn("Failed to refresh gatt, returned false.");
+                DeviceLog.warn("Failed to refresh gatt, returned false.");
             } else {
-                Logger3.info("Successfully refreshed Gatt.");
+                DeviceLog.info("Successfully refreshed Gatt.");
             }
             return refreshed.booleanValue();
         } catch (Exception e) {
-            Logger3.error("Failed to refresh gatt.", e);
+            DeviceLog.error("Failed to refresh gatt.", e);
             return false;
         }
     }
@@ -84,7 +85,7 @@ public final class BleGattCallback extends BluetoothGattCallback implements Gatt
     public final boolean connectGatt(boolean autoConnect) {
         // A null result reports false and leaves any earlier gatt in place. This object is passed
         // as the callback, so platform events arrive here.
-        BluetoothGatt connectedGatt = this.device.a.connectGatt(this.context, autoConnect, this, 2);
+        BluetoothGatt connectedGatt = this.device.getBluetoothDevice().connectGatt(this.context, autoConnect, this, 2);
         if (connectedGatt == null) {
             return false;
         }
@@ -93,14 +94,14 @@ public final class BleGattCallback extends BluetoothGattCallback implements Gatt
     }
 
     @Override
-    public final void removeCallback(GattListener listener) {
+    public final void removeCallback(GattCallback listener) {
         BleDeviceConnection bleDeviceConnection = this.callback;
         // Clears the listener only on identity match, so a stale listener cannot detach a newer
         // one. A mismatch is only logged.
         if (bleDeviceConnection == listener) {
             this.callback = null;
         } else {
-            Logger3.warn("Callback %s did not match existing callback %s", listener, bleDeviceConnection);
+            DeviceLog.warn("Callback %s did not match existing callback %s", listener, bleDeviceConnection);
         }
     }
 
@@ -199,7 +200,7 @@ public final class BleGattCallback extends BluetoothGattCallback implements Gatt
     public final void onReadRemoteRssi(BluetoothGatt bluetoothGatt, int i, int i2) {
         // RSSI is only logged, and only while a listener is set; the value is not forwarded.
         if (this.callback != null) {
-            Logger3.info("%s-%s", "ay0", "onReadRemoteRssi");
+            DeviceLog.info("%s-%s", "ay0", "onReadRemoteRssi");
         }
     }
 

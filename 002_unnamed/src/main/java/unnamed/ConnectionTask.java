@@ -24,7 +24,7 @@ public final class ConnectionTask implements Runnable {
         BleDeviceConnection c = this.connection;
         switch (mode) {
             case 0:
-                c.gattWrapper.refreshCache();
+                c.gattWrapper.refresh();
                 break;
             case 1:
                 DeviceLog.debug("%s %s connecting", "ay0", c.getDeviceId());
@@ -75,7 +75,7 @@ public final class ConnectionTask implements Runnable {
                 break;
             }
             case 7:
-                c.gattWrapper.refreshCache();
+                c.gattWrapper.refresh();
                 c.gattWrapper.disconnect();
                 break;
             case 8: {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.UUID;
 
 /**
- * The GATT events a {@link com.ua.dalnelia.ble.GattWrapper} reports to its connection, with the
+ * The GATT events a {@link GattConnection} reports to its connection, with the
  * characteristics and descriptors named by their UUIDs.
  */
 public interface GattCallback {

@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.ua.dalnelia.DeviceScanner;
-import com.ua.dalnelia.ble.AndroidGattWrapper;
 import com.ua.dalnelia.ble.BleDevice;
 import com.ua.dalnelia.ble.BleUtil;
-import com.ua.dalnelia.ble.GattWrapper;
 import com.ua.dalnelia.ble.scan.BleLeScan;
 
 /**
@@ -32,7 +30,7 @@ public class MenuActionHandler {
         return null;
     }
 
-    public GattWrapper createGattWrapper(BleDevice device, Context context) {
-        return new AndroidGattWrapper(device, context);
+    public GattConnection createGattWrapper(BleDevice device, Context context) {
+        return new BleGattCallback(device, context);
     }
 }

@@ -9,6 +9,8 @@ import com.ua.dalnelia.DeviceConnectionSettings;
 import com.ua.dalnelia.DeviceTypeNotSupportedException;
 
 import unnamed.BleDeviceConnection;
+import unnamed.BleGattCallback;
+import unnamed.GattConnection;
 import unnamed.MenuActionHandler;
 
 /**
@@ -102,7 +104,7 @@ public class BleDevice implements Device {
      */
     public BleDeviceConnection createBleConnection(DeviceConnectionSettings settings) {
         MenuActionHandler provider = settings.getProvider();
-        GattWrapper gattWrapper = provider == null ? new AndroidGattWrapper(this, settings.getContext())
+        GattConnection gattWrapper = provider == null ? new BleGattCallback(this, settings.getContext())
                 : provider.createGattWrapper(this, settings.getContext());
         return new BleDeviceConnection(this, settings.getContext(), settings.getConnectStrategy(),
                 settings.getDeviceCallback(), settings.getCallbackExecutor(), gattWrapper);

@@ -12,12 +12,13 @@ import com.ua.dalnelia.DeviceCallback;
 import com.ua.dalnelia.DeviceConnection;
 import com.ua.dalnelia.DeviceConnectionSettings;
 import com.ua.dalnelia.DeviceTypeNotSupportedException;
-import com.ua.dalnelia.ble.AndroidGattWrapper;
 import com.ua.dalnelia.ble.BleConnection;
 import com.ua.dalnelia.ble.BleDevice;
-import com.ua.dalnelia.ble.GattWrapper;
 
 import java.util.concurrent.Executor;
+
+import unnamed.BleGattCallback;
+import unnamed.GattConnection;
 
 /**
  * BLE device type whose connections are Atlas V1 connections.
@@ -78,7 +79,7 @@ extends
 
         // Uses the settings' provider to build the GATT wrapper when one is set. Otherwise it
         // falls back to the Android wrapper.
-        GattWrapper gattWrapper = settings.getProvider() == null ? new AndroidGattWrapper(this, settings.getContext()) : settings.getProvider().createGattWrapper(this, settings.getContext());
+        GattConnection gattWrapper = settings.getProvider() == null ? new BleGattCallback(this, settings.getContext()) : settings.getProvider().createGattWrapper(this, settings.getContext());
         // Every connection made from this device is an AtlasV1Connection, whatever the strategy
         // is.
         return new AtlasV1Connection(

@@ -35,7 +35,7 @@ import com.ua.dalnelia.DeviceCallback;
 import com.ua.dalnelia.DeviceLog;
 import com.ua.dalnelia.ble.BleDevice;
 import com.ua.dalnelia.ble.BleFeature;
-import com.ua.dalnelia.ble.GattWrapper;
+import unnamed.GattConnection;
 import com.ua.dalnelia.ble.feature.fota.ti.TiFota;
 import com.ua.dalnelia.ble.feature.fota.ti.callback.TiInternalFotaCallback;
 import com.ua.dalnelia.ble.feature.fota.ti.steps.CheckActiveImageStep;
@@ -81,7 +81,7 @@ public class AtlasV1Connection extends AtlasConnection {
                                 ConnectStrategy connectStrategy,
                                 DeviceCallback callback,
                                 Executor callbackExecutor,
-                                GattWrapper gattWrapper) {
+                                GattConnection gattWrapper) {
         super(device, context, connectStrategy, callback, callbackExecutor, gattWrapper);
         // This makes the first createFeatures call write the current time to the device.
         firstConnection = true;

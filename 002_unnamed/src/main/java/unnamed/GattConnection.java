@@ -1,4 +1,4 @@
-package com.ua.dalnelia.ble;
+package unnamed;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
@@ -6,15 +6,18 @@ import android.bluetooth.BluetoothGattService;
 
 import java.util.List;
 
-import unnamed.GattCallback;
-
 /**
- * The one GATT client of a connection ({@code unnamed.BleDeviceConnection}): it opens, drives and
- * closes the platform's BluetoothGatt and reports the GATT events to its {@link GattCallback}.
+ * The one GATT client of a connection ({@link BleDeviceConnection}): it opens, drives and
+ * closes the platform's BluetoothGatt and reports the GATT events to its connection.
  */
-public interface GattWrapper {
+public interface GattConnection {
 
-    void setCallback(GattCallback callback);
+    void setCallback(BleDeviceConnection callback);
+
+    /**
+     * Drops the callback if it is the one set.
+     */
+    void removeCallback(GattCallback callback);
 
     /**
      * Opens a new GATT client to the device; false when it could not be opened.
@@ -30,7 +33,10 @@ public interface GattWrapper {
 
     boolean discoverServices();
 
-    boolean refreshCache();
+    /**
+     * Drops the phone's cached copy of the device's services.
+     */
+    boolean refresh();
 
     boolean hasGatt();
 
@@ -49,5 +55,5 @@ public interface GattWrapper {
     /**
      * Forgets the closed GATT client, so that {@link #hasGatt()} answers false.
      */
-    void release();
+    void clearGatt();
 }
