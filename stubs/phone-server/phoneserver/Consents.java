@@ -1,5 +1,6 @@
 /*
- * Stand-in for the consent service (GET consents/status?iso_code=XX, consents/locations): a region's terms of service (its
+ * Stand-in for the consent service (GET consents/status?iso_code=XX, consents/locations, consents/age-gate?iso_code=XX): a
+ * region's age below which a guardian consents (once published), its terms of service (its
  * primary consent) and its other consents, each with whether it stands accepted, whether every required one does and how
  * far that reaches (consentLevel). The consents are the maker's, whom nothing here stands for: the catalogue starts empty
  * (a status answers 404) and publish() fills it; the first region published is the default, which answers for a region
@@ -21,6 +22,7 @@ import java.util.Map;
 
 public final class Consents {
     private final Map<String, JsonObject> regions = new LinkedHashMap<>();
+    private final Map<String, JsonObject> ageGates = new LinkedHashMap<>();
     private final List<String> asked = new ArrayList<>();
     private boolean available = true;
 
@@ -40,6 +42,14 @@ public final class Consents {
         }
         region.add("consents", list);
         regions.put(isoCode.toUpperCase(Locale.ROOT), region);
+    }
+
+    /** Publishes the age below which the region asks for a guardian's consent (its age gate). */
+    public synchronized void publishAgeGate(String isoCode, int age) {
+        JsonObject gate = new JsonObject();
+        gate.addProperty("gdprIsoCode", isoCode.toUpperCase(Locale.ROOT));
+        gate.addProperty("age", age);
+        ageGates.put(isoCode.toUpperCase(Locale.ROOT), gate);
     }
 
     /** The regions whose status was asked, in order (null where none was named). */
@@ -75,6 +85,14 @@ public final class Consents {
                 call.answer(404, PhoneServer.Call.error("not_found"));
             } else {
                 call.answer(200, status(region));
+            }
+        } else if (path.equals("age-gate")) {
+            String isoCode = call.queryParams().get("iso_code");
+            JsonObject gate = isoCode == null ? null : ageGates.get(isoCode.toUpperCase(Locale.ROOT));
+            if (gate == null) {
+                call.answer(404, PhoneServer.Call.error("not_found"));
+            } else {
+                call.answer(200, gate);
             }
         } else {
             call.answer(404, PhoneServer.Call.error("not_found"));

@@ -17,8 +17,8 @@ public class TrainingPlanDynamicDatabase extends EntityDatabase<TrainingPlanDyna
     //region Columns
 
     private final static ColumnType<Long> LOCAL_ID = new LongPrimaryKeyColumn(0, "_id");
-    private final static ColumnType<String> DYNAMIC_PLAN_ID = new TextColumn(1, "dynamic_plan_id");
-    private final static ColumnType<String> JSON = new TextColumn(2, "json");
+    private final static ColumnType<String> DYNAMIC_PLAN_ID = new StringColumn(1, "dynamic_plan_id");
+    private final static ColumnType<String> JSON = new StringColumn(2, "json");
 
     /**
      * The order matches each column's index argument: 0, 1, 2.
@@ -125,8 +125,10 @@ public class TrainingPlanDynamicDatabase extends EntityDatabase<TrainingPlanDyna
     @Override
     public final AbstractEntityList<TrainingPlanDynamic, TrainingPlanDynamicListRef> createEntityList(int pageSize, long offset, String id)
     {
-        // The list starts empty.
-        return new TrainingPlanDynamicList();
+        // The list starts empty and is given only the page size.
+        TrainingPlanDynamicList trainingPlanDynamicList = new TrainingPlanDynamicList();
+        trainingPlanDynamicList.setPageSize(pageSize);
+        return trainingPlanDynamicList;
     }
 
 

@@ -23,6 +23,9 @@ public abstract class AbstractEntityList<T, R extends EntityListRef<T>> extends 
     @SerializedName("total_count")
     Integer totalCount;
 
+    /** How many entities a page of this list holds, where a store made it empty. */
+    transient int pageSize;
+
     public AbstractEntityList() {
     }
 
@@ -35,6 +38,10 @@ public abstract class AbstractEntityList<T, R extends EntityListRef<T>> extends 
             embedded.put(getListKey(), list);
         }
         totalCount = (Integer) in.readValue(Integer.class.getClassLoader());
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 
     /**

@@ -50,7 +50,7 @@ import unnamed.WorkoutFileHarness;
 import unnamed.GaitCoachingTestApi;
 import unnamed.CoreStudioDataEmitter;
 import unnamed.FormCoachingStateStorage;
-import unnamed.GearManager;
+import com.ua.zenvenix.gear.GearManager;
 import unnamed.UserIdentitySdk;
 import unnamed.DispatcherProvider;
 import unnamed.UserManager2;

@@ -21,7 +21,7 @@ import unnamed.CachePolicy
 import com.ua.dalnelia.ConnectionState
 import com.ua.dalnelia.ui.connection.ConnectionStateProvider
 import unnamed.DispatcherProvider
-import unnamed.GearManager
+import com.ua.zenvenix.gear.GearManager
 import unnamed.GearManagerImpl
 import unnamed.GearSelectionCallback
 import androidx.lifecycle.LiveData

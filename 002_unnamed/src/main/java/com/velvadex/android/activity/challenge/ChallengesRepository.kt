@@ -25,7 +25,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.ActivityTypeException
 import unnamed.ActivityTypeManager
-import unnamed.BrandChallengeManager
+import com.ua.zenvenix.internal.brandchallenge.BrandChallengeManager
 import unnamed.DispatcherProvider
 import unnamed.FriendshipManager
 import unnamed.GroupInviteManager

@@ -9,10 +9,10 @@ import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl;
 import com.velvadex.android.gear.SelectedGearManager;
 import com.velvadex.android.premium.PremiumManager;
 
-import unnamed.DataSourceManager;
+import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import unnamed.DispatcherProvider;
 import unnamed.Factory;
-import unnamed.GearManager;
+import com.ua.zenvenix.gear.GearManager;
 import unnamed.Provider2;
 import unnamed.UserManager2;
 

@@ -14,10 +14,10 @@ import com.velvadex.android.sensor.SensorDataEmitter;
 import com.velvadex.android.support.SupportManager;
 import com.velvadex.android.sync.engine.SyncDataEmitter;
 
-import unnamed.DataSourceManager;
+import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import unnamed.DeviceDataEmitter;
 import unnamed.DispatcherProvider;
-import unnamed.GearManager;
+import com.ua.zenvenix.gear.GearManager;
 import unnamed.UserManager2;
 
 /**

@@ -9,7 +9,7 @@ import unnamed.ActivityTypeException
 import unnamed.BaseWorkTask
 import unnamed.Checks
 import unnamed.DispatcherProvider
-import unnamed.GearManager
+import com.ua.zenvenix.gear.GearManager
 import unnamed.GearManagerApi
 import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3

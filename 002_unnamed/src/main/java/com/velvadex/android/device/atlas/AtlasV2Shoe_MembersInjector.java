@@ -18,10 +18,10 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.DataSourceManager;
+import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import unnamed.DeviceDataEmitter;
 import unnamed.DispatcherProvider;
-import unnamed.GearManager;
+import com.ua.zenvenix.gear.GearManager;
 import unnamed.Provider2;
 import unnamed.UserManager2;
 

@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 import unnamed.AbstractJobIntentService;
 import unnamed.DispatcherProvider;
-import unnamed.GearManager;
+import com.ua.zenvenix.gear.GearManager;
 import unnamed.JobIntentService;
 import unnamed.Logger3;
 import unnamed.UserManager2;

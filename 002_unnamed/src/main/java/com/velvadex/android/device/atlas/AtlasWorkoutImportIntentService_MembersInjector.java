@@ -15,7 +15,7 @@ import com.velvadex.android.record.prefs.RecordStatsStorage;
 import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
-import unnamed.GearManager;
+import com.ua.zenvenix.gear.GearManager;
 import unnamed.Provider2;
 import unnamed.UserManager2;
 

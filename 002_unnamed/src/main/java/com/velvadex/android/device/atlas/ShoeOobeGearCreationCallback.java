@@ -21,7 +21,7 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 
 import unnamed.ActivityTypeException;
-import unnamed.GearManager;
+import com.ua.zenvenix.gear.GearManager;
 import unnamed.GearManagerApi;
 import com.ua.logging.tags.UaLogTags;
 import unnamed.ShoeOobeGearCompletionCallback;

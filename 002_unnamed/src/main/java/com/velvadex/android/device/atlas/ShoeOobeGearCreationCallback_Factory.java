@@ -6,7 +6,7 @@ import com.velvadex.android.device.DeviceManagerWrapper;
 import javax.inject.Provider;
 
 import unnamed.Provider2;
-import unnamed.GearManager;
+import com.ua.zenvenix.gear.GearManager;
 import unnamed.Factory;
 
 /**

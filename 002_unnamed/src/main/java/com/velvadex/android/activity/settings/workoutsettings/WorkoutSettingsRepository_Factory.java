@@ -10,7 +10,7 @@ import com.velvadex.android.device.DeviceManagerWrapper;
 
 import unnamed.DispatcherProvider;
 import unnamed.Factory;
-import unnamed.GearManager;
+import com.ua.zenvenix.gear.GearManager;
 import unnamed.Provider;
 import com.ua.zenvenix.premium.user.UserManager;
 

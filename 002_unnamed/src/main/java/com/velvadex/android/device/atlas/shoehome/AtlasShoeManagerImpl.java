@@ -82,7 +82,7 @@ import unnamed.DeviceCreationException;
 import unnamed.DefaultDeviceFilter;
 import unnamed.DispatcherProvider;
 import unnamed.FirmwareUpdateStateCallback;
-import unnamed.GearManager;
+import com.ua.zenvenix.gear.GearManager;
 import unnamed.GearManagerApi;
 import unnamed.ObservableData;
 import unnamed.Logger3;

@@ -14,7 +14,7 @@ import com.velvadex.android.rollout.RolloutManager;
 import unnamed.ConnectionState;
 import unnamed.DispatcherProvider;
 import unnamed.Factory;
-import unnamed.GearManager;
+import com.ua.zenvenix.gear.GearManager;
 import unnamed.Provider2;
 
 /**
