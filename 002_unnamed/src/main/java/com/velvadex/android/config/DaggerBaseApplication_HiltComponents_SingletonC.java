@@ -31,6 +31,70 @@ import com.velvadex.android.premium.PremiumProductItem;
 import com.velvadex.android.record.prefs.RecordTimerStorage;
 import com.velvadex.android.time.NtpSystemTime;
 import com.velvadex.android.user.UserDataEmitter;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.pelritor.activityfeed.data.db.ActivityFeedDatabase;
+import com.pelritor.activityfeed.data.db.ActivityFeedDatabase_Impl;
+import com.pelritor.activityfeed.domain.usecase.ClearActivityFeedUseCase;
+import com.pelritor.privacy.presentation.didomi.DidomiConsentSdkImpl;
+import com.pelritor.privacy.presentation.didomi.DidomiRegionOverrideStore;
+import com.velvadex.android.activity.activitytype.ActivityTypeRefreshManager;
+import com.velvadex.android.analytics.AnalyticsManager;
+import com.velvadex.android.analytics.UacfSessionTracker;
+import com.velvadex.android.analytics.appsflyer.AppsFlyerDeepLinkRouter;
+import com.velvadex.android.analytics.appsflyer.AppsFlyerManager;
+import com.velvadex.android.analytics.queue.AmplitudeEventUploader;
+import com.velvadex.android.analytics.queue.PendingAmplitudeEventFlusher;
+import com.velvadex.android.analytics.queue.PendingAmplitudeEventStore;
+import com.velvadex.android.auth.AuthenticationManager;
+import com.velvadex.android.auth.ClientId;
+import com.velvadex.android.auth.UacfAppId;
+import com.velvadex.android.common.AnalyticsDebugCache;
+import com.velvadex.android.common.CustomUrlBuilder;
+import com.velvadex.android.common.GzipHttpInterceptor;
+import com.velvadex.android.common.GzipUaProviderImpl;
+import com.velvadex.android.common.RequestHeadersHttpInterceptor;
+import com.velvadex.android.common.RequestHeadersHttpInterceptor_MembersInjector;
+import com.velvadex.android.common.log.MmfLoggerHttpInterceptor;
+import com.velvadex.android.config.environment.EnvironmentAlignmentHelper;
+import com.velvadex.android.config.module.FeatureAnalyticsModule;
+import com.velvadex.android.consent.DidomiAuthProviderImpl;
+import com.velvadex.android.dataprivacy.DataPrivacyConsentsManager;
+import com.velvadex.android.dataprivacy.DataPrivacyConsentsManager_MembersInjector;
+import com.velvadex.android.dataprivacy.OptionalConsentStore;
+import com.velvadex.android.registration.UserCreationModelManager;
+import com.velvadex.android.rollout.RolloutManager;
+import com.velvadex.android.rollout.RolloutOverridePreferences;
+import com.velvadex.android.user.UserLocationStore;
+import com.velvadex.android.user.UserPreferredLanguageHelper;
+import com.velvadex.android.worker.AmplitudeQueueFlushWorker_Factory;
+import com.fennora.identity.sdk.model.UacfUserAccountDomain;
+import io.uacf.core.auth.UacfAuthProvider;
+import io.uacf.identity.sdk.UacfTokenIdentitySdk;
+import io.uacf.identity.sdk.UacfUserIdentitySdk;
+import io.uacf.identity.sdk.UacfUserSessionIdentitySdk;
+import androidx.work.ListenableWorker;
+import java.io.File;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import unnamed.ActivityTypeManager;
+import unnamed.AmplitudeQueueFlushWorkerAssistedFactory;
+import unnamed.ConsentSdk;
+import unnamed.ConsentServiceSdk;
+import unnamed.ConsentServiceSdkFactory;
+import unnamed.ConsentsApplication;
+import unnamed.DidomiAuthManager;
+import unnamed.DidomiAuthManagerImpl;
+import unnamed.DidomiAuthProvider;
+import unnamed.FeatureAnalytics;
+import unnamed.RetrofitClient;
+import unnamed.ServerApiUrlBuilder;
+import unnamed.UacfVariantSdk;
+import unnamed.UserManager2;
+import unnamed.WorkerAssistedFactory;
+import unnamed.WorkerFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -663,6 +727,92 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<WorkoutPhotoUploadRetryNotificationHelper> workoutPhotoUploadRetryNotificationHelperProvider;
 
+    private Provider<ClientId> clientIdProvider;
+
+    private Provider<OkHttpClient> providesOkHttpClientProvider;
+
+    private Provider<EnvironmentAlignmentHelper> environmentAlignmentHelperProvider;
+
+    private Provider<AnalyticsManager> analyticsManagerProvider;
+
+    private Provider<UacfSdkConfig> providesUasdkConfigProvider;
+
+    private Provider<UacfTokenIdentitySdk> provideUacfTokenIdentitySdkProvider;
+
+    private Provider<UacfUserIdentitySdk> provideUacfUserIdentitySdkProvider;
+
+    private Provider<UacfUserSessionIdentitySdk> provideUacfUserSessionIdentitySdkProvider;
+
+    private Provider<UserCreationModelManager> userCreationModelManagerProvider;
+
+    private Provider<UserLocationStore> userLocationStoreProvider;
+
+    private Provider<PendingAmplitudeEventStore> pendingAmplitudeEventStoreProvider;
+
+    private Provider<ActivityFeedDatabase_Impl> activityFeedDatabaseProvider;
+
+    private Provider<RetrofitClient> providesAuthenticatedRetrofitClientProvider;
+
+    private Provider<DidomiAuthManager> providesDidomiAuthManagerProvider;
+
+    private Provider<DidomiAuthProvider> providesDidomiAuthProviderProvider;
+
+    private Provider<DidomiRegionOverrideStore> didomiRegionOverrideStoreProvider;
+
+    private Provider<DidomiConsentSdkImpl> didomiConsentSdkImplProvider;
+
+    private Provider<ConsentSdk> bindConsentSdkProvider;
+
+    private Provider<AuthenticationManager> authenticationManagerProvider;
+
+    private Provider<UacfAuthProvider> providesAuthProviderProvider;
+
+    private Provider<ConsentServiceSdk> providesUacfConsentServiceSdkProvider;
+
+    private Provider<OptionalConsentStore> optionalConsentStoreProvider;
+
+    private Provider<UacfVariantSdk> providesVariantSdkProvider;
+
+    private Provider<RolloutOverridePreferences> rolloutOverridePreferencesProvider;
+
+    private Provider<FeatureAnalytics> provideFeatureAnalyticsProvider;
+
+    private Provider<RolloutManager> rolloutManagerProvider;
+
+    private Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
+
+    private Provider<CustomUrlBuilder> provideUrlBuilderProvider;
+
+    private Provider<GzipUaProviderImpl> provideGzipUaProviderProvider;
+
+    private Provider<ActivityTypeManager> providesActivityTypeManagerProvider;
+
+    private Provider<ActivityTypeRefreshManager> activityTypeRefreshManagerProvider;
+
+    private Provider<AnalyticsDebugCache> analyticsDebugCacheProvider;
+
+    private Provider<FirebaseAnalytics> providesFirebaseAnalyticsProvider;
+
+    private Provider<FirebaseCrashlytics> providesFirebaseCrashlyticsProvider;
+
+    private Provider<AppsFlyerDeepLinkRouter> appsFlyerDeepLinkRouterProvider;
+
+    private Provider<AppsFlyerManager> appsFlyerManagerProvider;
+
+    private Provider<UacfSessionTracker> provideUacfSessionTrackerProvider;
+
+    private Provider<AmplitudeEventUploader> amplitudeEventUploaderProvider;
+
+    private Provider<PendingAmplitudeEventFlusher> pendingAmplitudeEventFlusherProvider;
+
+    private Provider<AmplitudeQueueFlushWorkerAssistedFactory> amplitudeQueueFlushWorkerAssistedFactoryProvider;
+
+    private Provider<ClearActivityFeedUseCase> clearActivityFeedUseCaseProvider;
+
+    private Provider<CustomUaProviderImpl> provideUaProviderProvider;
+
+    private Provider<UserManager2> provideUserManagerProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -687,10 +837,54 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.providesSyncDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<SyncDataEmitter>(singletonCImpl, 702));
       this.workoutPhotoUploadSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadScheduler>(singletonCImpl, 1100));
       this.workoutPhotoUploadRetryNotificationHelperProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadRetryNotificationHelper>(singletonCImpl, 1101));
+      this.clientIdProvider = DoubleCheck.provider(new SwitchingProvider<ClientId>(singletonCImpl, 800));
+      this.providesOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 801));
+      this.environmentAlignmentHelperProvider = DoubleCheck.provider(new SwitchingProvider<EnvironmentAlignmentHelper>(singletonCImpl, 802));
+      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsManager>(singletonCImpl, 803));
+      this.providesUasdkConfigProvider = DoubleCheck.provider(new SwitchingProvider<UacfSdkConfig>(singletonCImpl, 804));
+      this.provideUacfTokenIdentitySdkProvider = DoubleCheck.provider(new SwitchingProvider<UacfTokenIdentitySdk>(singletonCImpl, 805));
+      this.provideUacfUserIdentitySdkProvider = DoubleCheck.provider(new SwitchingProvider<UacfUserIdentitySdk>(singletonCImpl, 806));
+      this.provideUacfUserSessionIdentitySdkProvider = DoubleCheck.provider(new SwitchingProvider<UacfUserSessionIdentitySdk>(singletonCImpl, 807));
+      this.userCreationModelManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserCreationModelManager>(singletonCImpl, 808));
+      this.userLocationStoreProvider = DoubleCheck.provider(new SwitchingProvider<UserLocationStore>(singletonCImpl, 809));
+      this.pendingAmplitudeEventStoreProvider = DoubleCheck.provider(new SwitchingProvider<PendingAmplitudeEventStore>(singletonCImpl, 810));
+      this.activityFeedDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ActivityFeedDatabase_Impl>(singletonCImpl, 811));
+      this.providesAuthenticatedRetrofitClientProvider = DoubleCheck.provider(new SwitchingProvider<RetrofitClient>(singletonCImpl, 812));
+      this.providesDidomiAuthManagerProvider = DoubleCheck.provider(new SwitchingProvider<DidomiAuthManager>(singletonCImpl, 813));
+      this.providesDidomiAuthProviderProvider = DoubleCheck.provider(new SwitchingProvider<DidomiAuthProvider>(singletonCImpl, 814));
+      this.didomiRegionOverrideStoreProvider = DoubleCheck.provider(new SwitchingProvider<DidomiRegionOverrideStore>(singletonCImpl, 815));
+      this.didomiConsentSdkImplProvider = DoubleCheck.provider(new SwitchingProvider<DidomiConsentSdkImpl>(singletonCImpl, 816));
+      this.bindConsentSdkProvider = DoubleCheck.provider((Provider) didomiConsentSdkImplProvider);
+      this.authenticationManagerProvider = DoubleCheck.provider(new SwitchingProvider<AuthenticationManager>(singletonCImpl, 817));
+      this.providesAuthProviderProvider = DoubleCheck.provider(new SwitchingProvider<UacfAuthProvider>(singletonCImpl, 818));
+      this.providesUacfConsentServiceSdkProvider = DoubleCheck.provider(new SwitchingProvider<ConsentServiceSdk>(singletonCImpl, 819));
+      this.optionalConsentStoreProvider = DoubleCheck.provider(new SwitchingProvider<OptionalConsentStore>(singletonCImpl, 820));
+      this.providesVariantSdkProvider = DoubleCheck.provider(new SwitchingProvider<UacfVariantSdk>(singletonCImpl, 821));
+      this.rolloutOverridePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<RolloutOverridePreferences>(singletonCImpl, 822));
+      this.provideFeatureAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<FeatureAnalytics>(singletonCImpl, 823));
+      this.rolloutManagerProvider = DoubleCheck.provider(new SwitchingProvider<RolloutManager>(singletonCImpl, 824));
+      this.dataPrivacyConsentsManagerProvider = DoubleCheck.provider(new SwitchingProvider<DataPrivacyConsentsManager>(singletonCImpl, 825));
+      this.provideUrlBuilderProvider = DoubleCheck.provider(new SwitchingProvider<CustomUrlBuilder>(singletonCImpl, 826));
+      this.provideGzipUaProviderProvider = DoubleCheck.provider(new SwitchingProvider<GzipUaProviderImpl>(singletonCImpl, 827));
+      this.providesActivityTypeManagerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityTypeManager>(singletonCImpl, 828));
+      this.activityTypeRefreshManagerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityTypeRefreshManager>(singletonCImpl, 829));
+      this.analyticsDebugCacheProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsDebugCache>(singletonCImpl, 830));
+      this.providesFirebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(singletonCImpl, 831));
+      this.providesFirebaseCrashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseCrashlytics>(singletonCImpl, 832));
+      this.appsFlyerDeepLinkRouterProvider = DoubleCheck.provider(new SwitchingProvider<AppsFlyerDeepLinkRouter>(singletonCImpl, 833));
+      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppsFlyerManager>(singletonCImpl, 834));
+      this.provideUacfSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<UacfSessionTracker>(singletonCImpl, 835));
+      this.amplitudeEventUploaderProvider = DoubleCheck.provider(new SwitchingProvider<AmplitudeEventUploader>(singletonCImpl, 836));
+      this.pendingAmplitudeEventFlusherProvider = DoubleCheck.provider(new SwitchingProvider<PendingAmplitudeEventFlusher>(singletonCImpl, 837));
+      this.amplitudeQueueFlushWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 838);
+      this.clearActivityFeedUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 839);
+      this.provideUaProviderProvider = DoubleCheck.provider(new SwitchingProvider<CustomUaProviderImpl>(singletonCImpl, 840));
+      this.provideUserManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserManager2>(singletonCImpl, 841));
     }
 
     @Override
     public void injectBaseApplication(BaseApplication baseApplication) {
+      injectBaseApplication2(baseApplication);
     }
 
     @Override
@@ -720,6 +914,71 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private AppConfig appConfig() {
       AppConfig instance = new AppConfig();
       instance.applicationContext = (BaseApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+      return instance;
+    }
+
+    private BaseApplication baseApplication() {
+      // config.module.ApplicationModule#provideBaseApplication
+      return (BaseApplication) ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    private BaseApplication injectBaseApplication2(BaseApplication instance) {
+      // BaseApplication_MembersInjector.injectWorkerFactory
+      instance.workerFactory = workerFactory();
+      return instance;
+    }
+
+    private WorkerFactory workerFactory() {
+      return new WorkerFactory(MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(1)
+          .put("com.velvadex.android.worker.AmplitudeQueueFlushWorker", (javax.inject.Provider) amplitudeQueueFlushWorkerAssistedFactoryProvider)
+          .build());
+    }
+
+    private RequestHeadersHttpInterceptor requestHeadersHttpInterceptor() {
+      RequestHeadersHttpInterceptor instance = new RequestHeadersHttpInterceptor();
+      RequestHeadersHttpInterceptor_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      RequestHeadersHttpInterceptor_MembersInjector.injectAppConfig(instance, appConfig());
+      RequestHeadersHttpInterceptor_MembersInjector.injectClientId(instance, clientIdProvider.get());
+      return instance;
+    }
+
+    private AnalyticsManager injectAnalyticsManager(AnalyticsManager instance) {
+      instance.setAnalyticsDebugCache(analyticsDebugCacheProvider.get());
+      instance.setAuthenticationManager(authenticationManagerProvider.get());
+      instance.setFirebaseAnalytics(providesFirebaseAnalyticsProvider.get());
+      instance.setFirebaseCrashlytics(providesFirebaseCrashlyticsProvider.get());
+      instance.setContext(baseApplication());
+      instance.setUserManager(provideUserManagerProvider.get());
+      instance.setAppConfig(appConfig());
+      instance.setUacfSdkConfig(providesUasdkConfigProvider.get());
+      instance.setAppsFlyerManager(appsFlyerManagerProvider.get());
+      instance.setUacfIdentitySdk(provideUacfUserIdentitySdkProvider.get());
+      instance.setUacfSessionTracker(provideUacfSessionTrackerProvider.get());
+      instance.setPendingAmplitudeEventStore(pendingAmplitudeEventStoreProvider.get());
+      instance.setPendingAmplitudeEventFlusher(pendingAmplitudeEventFlusherProvider.get());
+      instance.setDispatcherProvider(provideDispatcherProviderProvider.get());
+      return instance;
+    }
+
+    private RolloutManager injectRolloutManager(RolloutManager instance) {
+      instance.setUacfVariantSdk(providesVariantSdkProvider.get());
+      instance.setUserManager(provideUserManagerProvider.get());
+      instance.setDispatcherProvider(provideDispatcherProviderProvider.get());
+      instance.setFeatureAnalytics(provideFeatureAnalyticsProvider.get());
+      instance.setFeatureLogger(provideFeatureLoggerProvider.get());
+      instance.setOverridePreferences(rolloutOverridePreferencesProvider.get());
+      instance.setContext(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return instance;
+    }
+
+    private DataPrivacyConsentsManager injectDataPrivacyConsentsManager(DataPrivacyConsentsManager instance) {
+      DataPrivacyConsentsManager_MembersInjector.injectConsentSdk(instance, providesUacfConsentServiceSdkProvider.get());
+      DataPrivacyConsentsManager_MembersInjector.injectUserCreationModelManager(instance, userCreationModelManagerProvider.get());
+      DataPrivacyConsentsManager_MembersInjector.injectUacfUserIdentitySdk(instance, provideUacfUserIdentitySdkProvider.get());
+      DataPrivacyConsentsManager_MembersInjector.injectUserLocationStore(instance, userLocationStoreProvider.get());
+      DataPrivacyConsentsManager_MembersInjector.injectOptionalConsentStore(instance, optionalConsentStoreProvider.get());
+      DataPrivacyConsentsManager_MembersInjector.injectRolloutManager(instance, rolloutManagerProvider.get());
+      DataPrivacyConsentsManager_MembersInjector.injectUserManager(instance, provideUserManagerProvider.get());
       return instance;
     }
 
@@ -798,6 +1057,160 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 1101: // com.velvadex.android.workout.photo.WorkoutPhotoUploadRetryNotificationHelper
           return (T) new WorkoutPhotoUploadRetryNotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.notificationManager(), singletonCImpl.notificationChannelHelper(), singletonCImpl.workoutPhotoUploadSchedulerProvider.get());
+
+          case 800: // com.velvadex.android.auth.ClientId
+          return (T) new ClientId();
+
+          case 801: { // okhttp3.OkHttpClient (config.module.ApplicationModule#providesOkHttpClient)
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(singletonCImpl.requestHeadersHttpInterceptor())
+                .addInterceptor(new MmfLoggerHttpInterceptor())
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(40, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS);
+            File cacheDir = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getCacheDir();
+            if (cacheDir != null) {
+              builder.cache(new Cache(new File(cacheDir, "http_cache"), 10 * 1024 * 1024));
+            }
+            return (T) builder.build();
+          }
+
+          case 802: // com.velvadex.android.config.environment.EnvironmentAlignmentHelper
+          return (T) new EnvironmentAlignmentHelper();
+
+          case 803: // com.velvadex.android.analytics.AnalyticsManager
+          return (T) singletonCImpl.injectAnalyticsManager(new AnalyticsManager());
+
+          case 804: // com.velvadex.android.config.UacfSdkConfig (config.module.ApplicationModule#providesUasdkConfig)
+          return (T) new UacfSdkConfig(singletonCImpl.baseApplication(), singletonCImpl.clientIdProvider.get(), singletonCImpl.providesOkHttpClientProvider.get(), singletonCImpl.environmentAlignmentHelperProvider.get(), singletonCImpl.analyticsManagerProvider).setupUacfIdentitySdk().setupUacfVariantSdk().setupUacfConfigurationSdk().setupUacfThumbprintUiSdk();
+
+          case 805: // io.uacf.identity.sdk.UacfTokenIdentitySdk (config.module.ApplicationModule#provideUacfTokenIdentitySdk)
+          return (T) singletonCImpl.providesUasdkConfigProvider.get().createTokenIdentitySdk();
+
+          case 806: // io.uacf.identity.sdk.UacfUserIdentitySdk (config.module.ApplicationModule#provideUacfUserIdentitySdk)
+          return (T) singletonCImpl.providesUasdkConfigProvider.get().createUserIdentitySdk();
+
+          case 807: // io.uacf.identity.sdk.UacfUserSessionIdentitySdk (config.module.ApplicationModule#provideUacfUserSessionIdentitySdk)
+          return (T) singletonCImpl.providesUasdkConfigProvider.get().createUserSessionIdentitySdk();
+
+          case 808: // com.velvadex.android.registration.UserCreationModelManager
+          return (T) new UserCreationModelManager();
+
+          case 809: // com.velvadex.android.user.UserLocationStore
+          return (T) new UserLocationStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 810: // com.velvadex.android.analytics.queue.PendingAmplitudeEventStore
+          return (T) new PendingAmplitudeEventStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 811: // com.pelritor.activityfeed.data.db.ActivityFeedDatabase_Impl
+          return (T) ActivityFeedDatabase.Companion.create(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 812: // unnamed.RetrofitClient (config.module.ApplicationModule#providesAuthenticatedRetrofitClient)
+          return (T) new RetrofitClient(new CustomAuthenticationProviderImpl(singletonCImpl.authenticationManagerProvider.get()), singletonCImpl.providesOkHttpClientProvider.get(), new NetworkConnectionStatusProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+
+          case 813: // unnamed.DidomiAuthManager (config.module.ApplicationModule#providesDidomiAuthManager)
+          return (T) new DidomiAuthManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new ServerApiUrlBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+
+          case 814: // unnamed.DidomiAuthProvider (config.module.ApplicationModule#providesDidomiAuthProvider)
+          return (T) new DidomiAuthProviderImpl(singletonCImpl.providesDidomiAuthManagerProvider.get(), singletonCImpl.provideFeatureLoggerProvider.get());
+
+          case 815: // com.pelritor.privacy.presentation.didomi.DidomiRegionOverrideStore
+          return (T) new DidomiRegionOverrideStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 816: // com.pelritor.privacy.presentation.didomi.DidomiConsentSdkImpl
+          return (T) new DidomiConsentSdkImpl(singletonCImpl.provideFeatureLoggerProvider.get(), singletonCImpl.providesDidomiAuthProviderProvider.get(), singletonCImpl.didomiRegionOverrideStoreProvider.get());
+
+          case 817: // com.velvadex.android.auth.AuthenticationManager
+          return (T) new AuthenticationManager(singletonCImpl.provideUacfUserSessionIdentitySdkProvider.get(), singletonCImpl.provideUacfUserIdentitySdkProvider.get(), singletonCImpl.provideUacfTokenIdentitySdkProvider.get(), singletonCImpl.userCreationModelManagerProvider, singletonCImpl.dataPrivacyConsentsManagerProvider, singletonCImpl.userLocationStoreProvider.get(), singletonCImpl.bindConsentSdkProvider, singletonCImpl.analyticsManagerProvider, singletonCImpl.pendingAmplitudeEventStoreProvider.get(), singletonCImpl.activityTypeRefreshManagerProvider, singletonCImpl.clearActivityFeedUseCaseProvider, singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 818: // unnamed.AuthProvider (config.module.ApplicationModule#providesAuthProvider)
+          return (T) singletonCImpl.providesUasdkConfigProvider.get().generateUacfAuthProvider();
+
+          case 819: { // unnamed.ConsentServiceSdk (config.module.ApplicationModule#providesUacfConsentServiceSdk)
+            UacfSdkConfig uacfSdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
+            ConsentServiceSdkFactory.Builder builder = new ConsentServiceSdkFactory.Builder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            builder.setAppId(UacfAppId.getUacfAppId());
+            builder.init();
+            builder.setAuthProvider(singletonCImpl.providesAuthProviderProvider.get());
+            builder.setDeviceIdProvider(uacfSdkConfig.getDeviceIdProvider());
+            builder.setOwner(UacfUserAccountDomain.MMF);
+            builder.setBrand(ConsentsApplication.MMF);
+            builder.setEnvironment(uacfSdkConfig.getConsentsApiEnvironment());
+            builder.setHttpClient(singletonCImpl.providesOkHttpClientProvider.get());
+            builder.setLocale(new UserPreferredLanguageHelper().findPreferredLanguage(Locale.getDefault()) != null ? Locale.getDefault() : Locale.ENGLISH);
+            return (T) builder.build();
+          }
+
+          case 820: // com.velvadex.android.dataprivacy.OptionalConsentStore
+          return (T) new OptionalConsentStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 821: // unnamed.UacfVariantSdk (config.module.ApplicationModule#providesVariantSdk)
+          return (T) singletonCImpl.providesUasdkConfigProvider.get().createVariantSdk();
+
+          case 822: // com.velvadex.android.rollout.RolloutOverridePreferences
+          return (T) new RolloutOverridePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 823: // unnamed.FeatureAnalytics (config.module.FeatureAnalyticsModule#provideFeatureAnalytics)
+          return (T) FeatureAnalyticsModule.INSTANCE.provideFeatureAnalytics(singletonCImpl.analyticsManagerProvider.get());
+
+          case 824: // com.velvadex.android.rollout.RolloutManager
+          return (T) singletonCImpl.injectRolloutManager(new RolloutManager());
+
+          case 825: // com.velvadex.android.dataprivacy.DataPrivacyConsentsManager
+          return (T) singletonCImpl.injectDataPrivacyConsentsManager(new DataPrivacyConsentsManager());
+
+          case 826: // com.velvadex.android.common.CustomUrlBuilder (config.module.ApplicationModule#provideUrlBuilder)
+          return (T) new CustomUrlBuilder(singletonCImpl.providesUasdkConfigProvider.get());
+
+          case 827: // com.velvadex.android.common.GzipUaProviderImpl (config.module.ApplicationModule#provideGzipUaProvider)
+          return (T) new GzipUaProviderImpl(singletonCImpl.baseApplication(), singletonCImpl.provideUrlBuilderProvider.get(), singletonCImpl.clientIdProvider.get(), singletonCImpl.providesOkHttpClientProvider.get().newBuilder().addInterceptor(new GzipHttpInterceptor()).build(), singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+
+          case 828: // unnamed.ActivityTypeManager (config.module.ApplicationModule#providesActivityTypeManager)
+          // No built SDK provider holds getActivityTypeManager yet (ActivityTypeRepository's endpoint is in no file).
+          throw new UnsupportedOperationException("ActivityTypeManager: the SDK provider has no getActivityTypeManager yet");
+
+          case 829: // com.velvadex.android.activity.activitytype.ActivityTypeRefreshManager
+          return (T) new ActivityTypeRefreshManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesActivityTypeManagerProvider, singletonCImpl.provideUserManagerProvider, singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 830: // com.velvadex.android.common.AnalyticsDebugCache
+          return (T) new AnalyticsDebugCache();
+
+          case 831: // com.google.firebase.analytics.FirebaseAnalytics (config.module.ApplicationModule#providesFirebaseAnalytics)
+          return (T) FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 832: // com.google.firebase.crashlytics.FirebaseCrashlytics (config.module.ApplicationModule#providesFirebaseCrashlytics)
+          return (T) FirebaseCrashlytics.getInstance();
+
+          case 833: // com.velvadex.android.analytics.appsflyer.AppsFlyerDeepLinkRouter
+          return (T) new AppsFlyerDeepLinkRouter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 834: // com.velvadex.android.analytics.appsflyer.AppsFlyerManager
+          return (T) new AppsFlyerManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appConfig(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.appsFlyerDeepLinkRouterProvider.get());
+
+          case 835: // com.velvadex.android.analytics.UacfSessionTracker (config.module.ApplicationModule#provideUacfSessionTracker)
+          return (T) new UacfSessionTracker(singletonCImpl.baseApplication());
+
+          case 836: // com.velvadex.android.analytics.queue.AmplitudeEventUploader
+          return (T) new AmplitudeEventUploader();
+
+          case 837: // com.velvadex.android.analytics.queue.PendingAmplitudeEventFlusher
+          return (T) new PendingAmplitudeEventFlusher(singletonCImpl.pendingAmplitudeEventStoreProvider.get(), singletonCImpl.amplitudeEventUploaderProvider.get(), singletonCImpl.appConfig(), singletonCImpl.providesUasdkConfigProvider.get());
+
+          case 838: // unnamed.AmplitudeQueueFlushWorkerAssistedFactory (worker.AmplitudeQueueFlushWorker_HiltModule)
+          return (T) new AmplitudeQueueFlushWorkerAssistedFactory(AmplitudeQueueFlushWorker_Factory.create(singletonCImpl.pendingAmplitudeEventFlusherProvider));
+
+          case 839: // com.pelritor.activityfeed.domain.usecase.ClearActivityFeedUseCase
+          return (T) new ClearActivityFeedUseCase(singletonCImpl.activityFeedDatabaseProvider.get());
+
+          case 840: { // com.velvadex.android.config.CustomUaProviderImpl (config.module.ApplicationModule#provideUaProvider)
+            AuthenticationManager authenticationManager = singletonCImpl.authenticationManagerProvider.get();
+            CustomUaProviderImpl customUaProvider = new CustomUaProviderImpl(singletonCImpl.baseApplication(), singletonCImpl.provideUrlBuilderProvider.get(), singletonCImpl.clientIdProvider.get(), singletonCImpl.providesOkHttpClientProvider.get(), authenticationManager);
+            authenticationManager.initUserManager(customUaProvider.getUserManager());
+            return (T) customUaProvider;
+          }
+
+          case 841: // unnamed.UserManager2 (config.module.ApplicationModule#provideUserManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getUserManager();
 
           default: throw new AssertionError(id);
         }

@@ -2,32 +2,22 @@ package com.velvadex.android.worker
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
-import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.ua.zenvenix.user.SignedInUserManager
-import com.velvadex.android.analytics.queue.AmplitudeEventUploader
-import com.velvadex.android.analytics.queue.PendingAmplitudeEventFlusher
-import com.velvadex.android.analytics.queue.PendingAmplitudeEventStore
-import com.velvadex.android.config.AppConfig
 import com.velvadex.android.config.BaseApplication
-import com.velvadex.android.config.UacfSdkConfig
-import com.velvadex.android.config.environment.EnvironmentAlignmentHelper
-import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.AmplitudeQueueFlushWorkerAssistedFactory
-import unnamed.WorkerAssistedFactory
-import unnamed.WorkerFactory
 
 /**
  * The start's work goes through WorkManager as the app configures it: its workers are created by
- * the app's WorkerFactory, and an upgrade's clearing cancels what is waiting.
+ * the app's WorkerFactory, which the graph injects into the Application, and an upgrade's clearing
+ * cancels what is waiting.
  */
 @RunWith(RobolectricTestRunner::class)
 class MmfWorkManagerTest {
@@ -38,14 +28,6 @@ class MmfWorkManagerTest {
 
     @Before
     fun setUp() {
-        // The flush worker's assisted factory, over its Dagger factory, as the graph binds it.
-        val flusher = PendingAmplitudeEventFlusher(PendingAmplitudeEventStore(app), AmplitudeEventUploader(), AppConfig(),
-                UacfSdkConfig(app, null, null, EnvironmentAlignmentHelper(), null))
-        val flushFactory = Provider<WorkerAssistedFactory<out ListenableWorker>> {
-            AmplitudeQueueFlushWorkerAssistedFactory(AmplitudeQueueFlushWorker_Factory.create { flusher })
-        }
-        app.workerFactory = WorkerFactory(mapOf(AmplitudeQueueFlushWorker::class.java.name to flushFactory))
-
         val configuration = Configuration.Builder()
                 .setWorkerFactory(app.workManagerConfiguration.workerFactory)
                 .setExecutor(SynchronousExecutor())
