@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ua.dalnelia.DeviceConnectionSettings;
 import com.ua.dalnelia.DeviceTypeNotSupportedException;
 import com.ua.dalnelia.ble.BleDevice;
 
@@ -19,6 +20,12 @@ public class AtlasV2FallbackDevice extends BleDevice {
 
     protected AtlasV2FallbackDevice(Parcel in) {
         super(in);
+    }
+
+    /** A pod connects as the shoe (AtlasDeviceConnection), which makes the shoe's features. */
+    @Override
+    public BleDeviceConnection createBleConnection(DeviceConnectionSettings settings) {
+        return AtlasDeviceConnection.create(this, settings);
     }
 
     /** Reads a parcelled pod back as an AtlasV2FallbackDevice. */

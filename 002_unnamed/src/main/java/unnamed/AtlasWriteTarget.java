@@ -10,7 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
 /**
- * Tracks whether RSC measurement notifications are on and queues BLE requests to change that.
+ * Tracks whether RSC measurement notifications are on and queues BLE requests to change that; while
+ * they are on, each measurement reaches the listeners (RscMeasurementListener) on the callback executor.
  */
 public class AtlasWriteTarget implements DistanceResetFeature {
     public static final ArrayList characteristicUuids;
@@ -51,7 +52,7 @@ public class AtlasWriteTarget implements DistanceResetFeature {
             BleConnectionCallback characteristicCallbackHandler = this.gattCallback;
             if (characteristicCallbackHandler == null) {
                 // callback handler is created lazily and reused for later requests
-                characteristicCallbackHandler = new BleConnectionCallback();
+                characteristicCallbackHandler = new RscNotificationCallback(this);
                 this.gattCallback = characteristicCallbackHandler;
             }
             this.bleClient.enqueueAction(new BleNotificationOperation(uuid, enabled, characteristicCallbackHandler));

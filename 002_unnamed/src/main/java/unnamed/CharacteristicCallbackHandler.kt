@@ -64,48 +64,7 @@ class CharacteristicCallbackHandler(
                     }
                 }
             }
-            1.toByte() -> {
-                val service = target as RscSensorService
-                if (ControlPointType.RSC_MEASUREMENT.uuid == uuid) {
-                    val byteBuffer = ByteBuffer.wrap(value)
-                    byteBuffer.order(ByteOrder.LITTLE_ENDIAN)
-
-                    val flags = byteBuffer.get().toInt() and 0xFF
-
-                    //unsigned short to double. unsigned shorts are uint16 and we need to get a double out of that
-                    val speed = (byteBuffer.short.toInt() and 0xFFFF) / 256.0
-
-                    val cadence = byteBuffer.get().toInt() and 0xFF
-
-                    val stride = (byteBuffer.short.toInt() and 0xFFFF) / 100.0
-
-                    val distance = (byteBuffer.int.toLong() and 0xFFFFFFFFL) / 10.0
-
-                    val gait =
-                        if (matchesLayoutFlags(flags, 3)) "RUNNING" else "WALKING"
-                    val currentTimeMillis = System.currentTimeMillis()
-                    val isMoving = matchesLayoutFlags(flags, 2)
-                    matchesLayoutFlags(flags, 1)
-                    val sample =
-                        RscSample(
-                            speed,
-                            cadence,
-                            stride,
-                            distance,
-                            0,
-                            0,
-                            0L,
-                            gait,
-                            currentTimeMillis,
-                            isMoving,
-                            false
-                        )
-
-                    for (listener in service.listeners) {
-                        service.executor.execute(SwitchRunnable(listener, sample, 13.toByte()))
-                    }
-                }
-            }
+            1.toByte() -> RscNotificationCallback(target as AtlasWriteTarget).onChanged(uuid, value)
             2.toByte() -> {
                 if (value == null) {
                     Logger.error(

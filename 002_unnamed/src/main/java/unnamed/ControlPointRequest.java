@@ -2,24 +2,31 @@ package unnamed;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
+import com.ua.dalnelia.ble.BleConnectionCallback;
+import com.ua.dalnelia.ble.action.BleWriteOperation;
+
 import java.util.UUID;
 
-public final class ControlPointRequest extends BleAttribute {
-    public static ControlPointRequest fromCharacteristic(BluetoothGattCharacteristic characteristic, BleListener listener) {
-        UUID uuid = characteristic.getUuid();
-        byte[] value = characteristic.getValue();
-        // Requests built from a characteristic always get the fixed handle 30000.
-        long handle = 30000;
-        return create(uuid, value, handle, listener);
+/**
+ * A queued characteristic write (a control point request) with its own answer timeout.
+ */
+public final class ControlPointRequest extends BleWriteOperation {
+
+    private ControlPointRequest(UUID uuid, byte[] value, BleConnectionCallback listener) {
+        super(uuid, value, listener);
     }
 
-    public static ControlPointRequest create(UUID uuid, byte[] bytes, long handle, BleListener listener) {
-        ControlPointRequest request = new ControlPointRequest();
-        request.uuid = uuid;
-        request.value = bytes;
-        request.listener = listener;
-        // The handle is narrowed to short; values above 32767 wrap, and 30000 fits.
-        request.handle = (short) handle;
+    public static ControlPointRequest fromCharacteristic(BluetoothGattCharacteristic characteristic, BleConnectionCallback listener) {
+        UUID uuid = characteristic.getUuid();
+        byte[] value = characteristic.getValue();
+        // Requests built from a characteristic always wait 30000 ms for their answer.
+        long timeout = 30000;
+        return create(uuid, value, timeout, listener);
+    }
+
+    public static ControlPointRequest create(UUID uuid, byte[] bytes, long timeout, BleConnectionCallback listener) {
+        ControlPointRequest request = new ControlPointRequest(uuid, bytes, listener);
+        request.timeout = timeout;
         return request;
     }
 }

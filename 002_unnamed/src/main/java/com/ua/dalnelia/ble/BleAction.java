@@ -9,6 +9,8 @@ public abstract class BleAction {
     public UUID uuid;
     public byte[] value;
     public BleConnectionCallback callback;
+    /** How long the queue waits for the device's answer before failing the action (the requests' 3000 ms). */
+    public long timeout = 3000L;
 
     protected BleAction(UUID uuid, byte[] value, BleConnectionCallback callback) {
         this.uuid = uuid;

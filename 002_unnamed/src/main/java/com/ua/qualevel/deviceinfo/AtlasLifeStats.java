@@ -17,7 +17,7 @@ public class AtlasLifeStats {
     private int lifetimeWorkoutTime;
     private ByteBuffer lifeStats;
 
-    AtlasLifeStats(byte[] lifeStats) {
+    public AtlasLifeStats(byte[] lifeStats) {
 
         // Parse the byte array and get the information
         this.lifeStats = ByteBuffer.wrap(lifeStats);

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ua.dalnelia.BleDeviceFeature;
+import com.ua.dalnelia.DeviceCallback;
+import com.ua.dalnelia.DeviceConnectionSettings;
+import com.ua.dalnelia.ble.BleDevice;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.concurrent.Executor;
+
+/**
+ * The connection of a shoe pod (AtlasV2Device, AtlasV2FallbackDevice): a BLE connection that also
+ * makes the shoe's features from the characteristics it discovers, for the shoe wrappers and screens
+ * to find by their class (getFeature).
+ */
+public class AtlasDeviceConnection extends BleDeviceConnection {
+
+    public AtlasDeviceConnection(BleDevice ble, Context context, ConnectStrategy config, DeviceCallback deviceCallback, Executor executor, GattConnection gattWrapper) {
+        super(ble, context, config, deviceCallback, executor, gattWrapper);
+    }
+
+    /** The connection of a pod, over the settings' GATT wrapper (BleDevice.createBleConnection's). */
+    public static AtlasDeviceConnection create(BleDevice device, DeviceConnectionSettings settings) {
+        MenuActionHandler provider = settings.getProvider();
+        GattConnection gattWrapper = provider == null ? new BleGattCallback(device, settings.getContext())
+                : provider.createGattWrapper(device, settings.getContext());
+        return new AtlasDeviceConnection(device, settings.getContext(), settings.getConnectStrategy(),
+                settings.getDeviceCallback(), settings.getCallbackExecutor(), gattWrapper);
+    }
+
+    /** The standard features, then each shoe feature whose characteristic the pod offers. */
+    @Override
+    public ArrayList createHandlers(HashSet characteristicUuids) {
+        ArrayList features = super.createHandlers(characteristicUuids);
+        if (characteristicUuids.containsAll(AtlasCalibrationWriter.characteristicUuids)) {
+            features.add(new AtlasCalibrationWriter(this, callbackExecutor));
+        }
+        if (characteristicUuids.containsAll(AtlasLifetimeStatsApi.characteristicUuids)) {
+            features.add(new AtlasLifetimeStatsApi(this, callbackExecutor));
+        }
+        return features;
+    }
+
+    public <T extends BleDeviceFeature> T getFeature(Class<T> type) {
+        return type.cast(getHandler(type));
+    }
+
+    public DeviceInfoFeature getDeviceInfoFeature() {
+        return getFeature(DeviceInfoFeature.class);
+    }
+}
