@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ua.dalnelia.DeviceManager;
+
+import io.uacf.core.interfaces.UacfClientEventsCallback;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,12 +25,19 @@ public interface EventTracker {
     }
 
     /**
-     * Closes the event opened under the name and returns it, or null when none is open.
+     * Closes the event opened under the name, reports it with its attributes through the device
+     * library's events callback (the app's analytics) and returns it, or null when none is open.
      */
     static TimedEvent finishEvent(String eventName) {
+        TimedEvent event;
         synchronized (TimedEvent.OPEN) {
-            return TimedEvent.OPEN.remove(eventName);
+            event = TimedEvent.OPEN.remove(eventName);
         }
+        UacfClientEventsCallback callback = DeviceManager.getUacfClientEventsCallback();
+        if (event != null && callback != null) {
+            callback.reportEvent(eventName, new HashMap<>(event.attributes));
+        }
+        return event;
     }
 
     /**
@@ -42,7 +53,8 @@ public interface EventTracker {
             this.name = name;
         }
 
-        public TimedEvent addAttribute(String key, String value) {
+        /** The value comes first, then its key (the callers' order). */
+        public TimedEvent addAttribute(String value, String key) {
             attributes.put(key, value);
             return this;
         }

@@ -65,13 +65,14 @@ import com.ua.zenvenix.gear.GearManager
 import unnamed.HeartRateDeviceFilter
 import unnamed.HeartRateFilterPredicate
 import unnamed.HrDeviceStateStorage
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import unnamed.MutableObservableValue
+import unnamed.ObservableValue
 import unnamed.PreScanFilter
 import unnamed.ScanListener
 import unnamed.UacfServiceClientFactory
 import com.ua.zenvenix.premium.user.UserManager
 import unnamed.collectIn
+import unnamed.collectNullableIn
 
 @Singleton
 class DeviceManagerWrapper @Inject constructor(
@@ -113,8 +114,8 @@ class DeviceManagerWrapper @Inject constructor(
 
     private var shouldRespondToAutoConnectScanResults = true
 
-    private val _scanStatus = MutableLiveData<AtlasScanStatus>()
-    val scanStatus: LiveData<AtlasScanStatus> get() = _scanStatus
+    private val _scanStatus = MutableObservableValue<AtlasScanStatus>()
+    val scanStatus: ObservableValue<AtlasScanStatus> get() = _scanStatus
 
 
     var rememberedDeviceManager: RememberedDeviceManager
@@ -234,7 +235,7 @@ class DeviceManagerWrapper @Inject constructor(
                     }
                 }
 
-                permissionsManager.permissionResultFlow.collectIn(this) {
+                permissionsManager.permissionResultFlow.collectNullableIn(this) {
                     // Restarts auto-detect only when a result for request code 0 contains a 0
                     // grant result.
                     if (it != null && it.requestCode == 0 && it.grantResults.contains(0)) {
@@ -721,20 +722,20 @@ class DeviceManagerWrapper @Inject constructor(
         override fun onScanFailed(scanFailure: ScanFailure) {
             DeviceLog.error(listOf(UaLogTags.CONNECTION, UaLogTags.SCAN),
                     TAG, "Scan for Nearby Remembered Devices Failed $scanFailure")
-            _scanStatus.postValue(AtlasScanStatus.SCAN_FAILURE)
+            _scanStatus.update(AtlasScanStatus.SCAN_FAILURE)
         }
 
         override fun onDeviceUpdated(discoveryResult: DiscoveryResult) {}
         override fun onScanStarted() {
             DeviceLog.info(listOf(UaLogTags.CONNECTION, UaLogTags.SCAN),
                 TAG, "${appContext.getString(R.string.connection_scan_start)}")
-            _scanStatus.postValue(AtlasScanStatus.SCAN_START)
+            _scanStatus.update(AtlasScanStatus.SCAN_START)
         }
 
         override fun onScanStopped() {
             DeviceLog.info(listOf(UaLogTags.CONNECTION, UaLogTags.SCAN),
                 TAG, "${appContext.getString(R.string.connection_scan_stopped)}")
-            _scanStatus.postValue(AtlasScanStatus.SCAN_STOP)
+            _scanStatus.update(AtlasScanStatus.SCAN_STOP)
         }
     }
 }

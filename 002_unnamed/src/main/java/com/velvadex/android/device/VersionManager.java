@@ -18,11 +18,11 @@ import java.util.Collections;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import unnamed.AnalyticsEvent;
-import unnamed.AnalyticsEvents2;
-import unnamed.AppDialog;
-import unnamed.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+
 import com.ua.logging.tags.UaLogTags;
+import com.ua.qualevel.core.fota.AtlasFotaUtil;
+import unnamed.EventTracker;
 import unnamed.Logger3;
 
 /**
@@ -84,20 +84,19 @@ public class VersionManager {
         dialog.dismiss();
         launchPlayStore(activity);
 
-        AnalyticsEvent event = AnalyticsEvents2.createEvent("update_version_tapped");
-        event.addParam("version_block", "screen_name");
-        event.addParam("26.10.1", "app_version");
-        // The event is sent by name only; the parameterised event object created above is not what
-        // gets passed.
-        AnalyticsEvents2.sendEvent("update_version_tapped");
+        EventTracker.TimedEvent event = EventTracker.startEvent("update_version_tapped");
+        event.addAttribute("version_block", "screen_name");
+        event.addAttribute("26.10.1", "app_version");
+        // The event opened above under this name is sent with its attributes.
+        EventTracker.finishEvent("update_version_tapped");
     }
 
     private static void handleDismissClick(DialogInterface dialog, int which) {
         dialog.dismiss();
 
-        AnalyticsEvents2.createEvent("dismissed")
-                .addParam("version_block", "screen_name");
-        AnalyticsEvents2.sendEvent("dismissed");
+        EventTracker.startEvent("dismissed")
+                .addAttribute("version_block", "screen_name");
+        EventTracker.finishEvent("dismissed");
     }
 
     private void launchPlayStore(Activity activity) {
@@ -110,8 +109,8 @@ public class VersionManager {
     /**
      * The update button opens the store; exit only dismisses, and both send analytics.
      */
-    public AppDialog createVersionDialog(Activity activity) {
-        DialogBuilder builder = new DialogBuilder(activity);
+    public AlertDialog createVersionDialog(Activity activity) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.ua_devices_atlas_app_version_update_alert_title);
 
         builder.setMessage(R.string.ua_devices_atlas_app_version_update_alert_body);
@@ -134,7 +133,7 @@ public class VersionManager {
         try {
             // Outdated only when the app version sorts strictly below the configured current
             // version; equal counts as current.
-            if (AnalyticsEvents2.compareVersions(appVersion, currentVersion) < 0) {
+            if (AtlasFotaUtil.compareVersions(appVersion, currentVersion) < 0) {
                 hasVersion = false;
             }
         } catch (IllegalArgumentException e) {
@@ -154,7 +153,7 @@ public class VersionManager {
         String minimumFootwearVersion = configurationManager.getMinimumFootwearVersion();
         String appVersion = getAppVersion();
         try {
-            if (AnalyticsEvents2.compareVersions(appVersion, minimumFootwearVersion) < 0) {
+            if (AtlasFotaUtil.compareVersions(appVersion, minimumFootwearVersion) < 0) {
                 hasVersion = false;
             }
         } catch (IllegalArgumentException e) {

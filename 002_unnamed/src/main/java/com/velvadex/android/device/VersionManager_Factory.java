@@ -5,19 +5,19 @@ import com.velvadex.android.config.AppConfig;
 import com.velvadex.android.config.BaseApplication;
 import com.velvadex.android.configuration.ConfigurationManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class VersionManager_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 configurationManagerProvider;
+  private final Provider configurationManagerProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 packageFeaturesProvider;
+  private final Provider packageFeaturesProvider;
 
-  private VersionManager_Factory(Provider2 contextProvider, Provider2 configurationManagerProvider, Provider2 appConfigProvider, Provider2 packageFeaturesProvider) {
+  private VersionManager_Factory(Provider contextProvider, Provider configurationManagerProvider, Provider appConfigProvider, Provider packageFeaturesProvider) {
     this.contextProvider = contextProvider;
     this.configurationManagerProvider = configurationManagerProvider;
     this.appConfigProvider = appConfigProvider;
@@ -35,7 +35,7 @@ public final class VersionManager_Factory implements Factory {
    * Provider order must match the constructor: context, configuration, app config, package
    * features.
    */
-  public static VersionManager_Factory create(Provider2 contextProvider, Provider2 configurationManagerProvider, Provider2 appConfigProvider, Provider2 packageFeaturesProvider) {
+  public static VersionManager_Factory create(Provider contextProvider, Provider configurationManagerProvider, Provider appConfigProvider, Provider packageFeaturesProvider) {
     return new VersionManager_Factory(contextProvider, configurationManagerProvider, appConfigProvider, packageFeaturesProvider);
   }
 
