@@ -2,6 +2,7 @@ package com.ua.zenvenix.gear;
 
 import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.EntityListRef;
+import com.ua.zenvenix.Reference;
 import com.ua.zenvenix.gear.user.UserGear;
 import com.ua.zenvenix.gear.user.UserGearEntityManager;
 
@@ -27,5 +28,10 @@ public class GearManagerImpl implements GearManager {
     public EntityList<UserGear> fetchUserGearList(EntityListRef<UserGear> listRef, CachePolicy cachePolicy)
             throws ActivityTypeException {
         return userGearManager.getEntityList(listRef);
+    }
+
+    /** One of the user's gear, by its ref (SelectedGearManager's read of the selected gear). */
+    public UserGear fetchUserGear(Reference userGearRef) throws ActivityTypeException {
+        return userGearManager.getResource(userGearRef);
     }
 }

@@ -164,17 +164,17 @@ constructor() {
         val workoutAggregates = workout?.getAggregates()
         val workoutPropertiesMap = HashMap<String, Any?>()
         if (workoutAggregates != null) {
-            workoutPropertiesMap["workout_duration"] = workoutAggregates.getDuration()
-            workoutPropertiesMap["workout_distance"] = workoutAggregates.getDistance()
-            workoutPropertiesMap["workout_cadence"] = workoutAggregates.getCadence()
-            workoutPropertiesMap["workout_heart_rate"] = workoutAggregates.getHeartRate()
+            workoutPropertiesMap["workout_duration"] = workoutAggregates.getActiveTimeTotal()
+            workoutPropertiesMap["workout_distance"] = workoutAggregates.getDistanceTotal()
+            workoutPropertiesMap["workout_cadence"] = workoutAggregates.getCadenceAvg()
+            workoutPropertiesMap["workout_heart_rate"] = workoutAggregates.getHeartRateAvg()
             // Pace is the reciprocal of speed, so a speed of 2.5 gives a pace of 0.4. A null or
             // zero speed reports 0 instead of dividing by zero.
-            workoutPropertiesMap["workout_pace"] = if (workoutAggregates.getSpeed() != null && workoutAggregates.getSpeed() != 0.0)
-                1 / workoutAggregates.getSpeed()!!.toDouble()
+            workoutPropertiesMap["workout_pace"] = if (workoutAggregates.getSpeedAvg() != null && workoutAggregates.getSpeedAvg() != 0.0)
+                1 / workoutAggregates.getSpeedAvg()!!.toDouble()
             else
                 0
-            workoutPropertiesMap["workout_speed"] = workoutAggregates.getSpeed()
+            workoutPropertiesMap["workout_speed"] = workoutAggregates.getSpeedAvg()
         }
         return workoutPropertiesMap
     }
@@ -184,12 +184,12 @@ constructor() {
     private fun buildTrackWorkoutDiscardedProperties(workout: Workout?, pendingWorkout: PendingWorkout?, atlasState: String?, currentUser: User?): Map<String, Any?> {
         val workoutPropertiesMap = buildSharedTrackWorkoutsProperties(workout).toMutableMap()
         val voiceSettings = voiceSettingsDataSource.refresh() as VoiceSettings
-        workoutPropertiesMap["gps_accuracy"] = pendingWorkout?.getGpsAvgAccuracy()
-        workoutPropertiesMap["gps_pass_filter"] = pendingWorkout?.getGpsFilterPass()
-        workoutPropertiesMap["voice_feedback"] = if (voiceSettings.getFeedbackEnabled()) "enabled" else "disabled"
-        workoutPropertiesMap["coaching"] = if (voiceSettings.getCoachingEnabled()) "enabled" else "disabled"
+        workoutPropertiesMap["gps_accuracy"] = pendingWorkout?.gpsAvgAccuracy
+        workoutPropertiesMap["gps_pass_filter"] = pendingWorkout?.gpsFilterPass
+        workoutPropertiesMap["voice_feedback"] = if (voiceSettings.feedbackEnabled) "enabled" else "disabled"
+        workoutPropertiesMap["coaching"] = if (voiceSettings.coachingEnabled) "enabled" else "disabled"
         workoutPropertiesMap["rt_form_coaching"] = getRtfcState(atlasState, currentUser,
-                voiceSettings.getFormCoachingEnabled())
+                voiceSettings.formCoachingEnabled)
         workoutPropertiesMap["auto_pause"] = if (autoPauseSettingStorage.shouldUseAutoPause()) "enabled" else "disabled"
         return workoutPropertiesMap
     }
@@ -199,9 +199,9 @@ constructor() {
         val voiceSettings = voiceSettingsDataSource.refresh() as VoiceSettings
         // Reports 0 when there is no pending workout or it has no photo list.
         workoutPropertiesMap["photos_taken"] = if (pendingWorkout?.getPhotoList() == null) 0 else pendingWorkout.getPhotoList()?.size
-        workoutPropertiesMap["voice_feedback"] = if (voiceSettings.getFeedbackEnabled()) "enabled" else "disabled"
-        workoutPropertiesMap["coaching"] = if (voiceSettings.getCoachingEnabled()) "enabled" else "disabled"
-        workoutPropertiesMap["rt_form_coaching"] = getRtfcState(atlasState, currentUser, voiceSettings.getFormCoachingEnabled())
+        workoutPropertiesMap["voice_feedback"] = if (voiceSettings.feedbackEnabled) "enabled" else "disabled"
+        workoutPropertiesMap["coaching"] = if (voiceSettings.coachingEnabled) "enabled" else "disabled"
+        workoutPropertiesMap["rt_form_coaching"] = getRtfcState(atlasState, currentUser, voiceSettings.formCoachingEnabled)
         workoutPropertiesMap["auto_pause"] = if (autoPauseSettingStorage.shouldUseAutoPause()) "enabled" else "disabled"
         return workoutPropertiesMap
     }
@@ -210,9 +210,9 @@ constructor() {
     private fun buildTrackWorkoutProperties(atlasState: String?, currentUser: User?): Map<String, Any?> {
         val workoutPropertiesMap = HashMap<String, Any?>()
         val voiceSettings = voiceSettingsDataSource.refresh() as VoiceSettings
-        workoutPropertiesMap["voice_feedback"] = if (voiceSettings.getFeedbackEnabled()) "enabled" else "disabled"
-        workoutPropertiesMap["coaching"] = if (voiceSettings.getCoachingEnabled()) "enabled" else "disabled"
-        workoutPropertiesMap["rt_form_coaching"] = getRtfcState(atlasState, currentUser, voiceSettings.getFormCoachingEnabled())
+        workoutPropertiesMap["voice_feedback"] = if (voiceSettings.feedbackEnabled) "enabled" else "disabled"
+        workoutPropertiesMap["coaching"] = if (voiceSettings.coachingEnabled) "enabled" else "disabled"
+        workoutPropertiesMap["rt_form_coaching"] = getRtfcState(atlasState, currentUser, voiceSettings.formCoachingEnabled)
         return workoutPropertiesMap
     }
 
@@ -226,8 +226,8 @@ constructor() {
         workoutPropertiesMap["fitness_session_associated"] = workout?.getActivityType()?.getId()?.toInt() == 26
         val voiceSettings = voiceSettingsDataSource.refresh() as VoiceSettings
         val coachingSettings: CoachingSettings = coachingSettingsDataSource!!.refresh()!!
-        workoutPropertiesMap["gps_accuracy"] = pendingWorkout?.getGpsAvgAccuracy()
-        workoutPropertiesMap["gps_pass_filter"] = pendingWorkout?.getGpsFilterPass()
+        workoutPropertiesMap["gps_accuracy"] = pendingWorkout?.gpsAvgAccuracy
+        workoutPropertiesMap["gps_pass_filter"] = pendingWorkout?.gpsFilterPass
         workoutPropertiesMap["workout_custom_name"] = workoutNameIsCustom
         // Notes count as added only when non-null and non-empty.
         workoutPropertiesMap["workout_notes_added"] = workout?.getNotes() != null && workout?.getNotes()!!.length > 0
@@ -249,12 +249,12 @@ constructor() {
         workoutPropertiesMap["kalman_filter"] = "V2"
         // The coaching type is reported only while coaching is enabled; otherwise the value is
         // "disabled".
-        workoutPropertiesMap["coaching_type"] = if (voiceSettings.getCoachingEnabled()) coachingSettings!!.getType().getAnalyticsKey() else "disabled"
+        workoutPropertiesMap["coaching_type"] = if (voiceSettings.coachingEnabled) coachingSettings!!.type.getAnalyticsKey() else "disabled"
         workoutPropertiesMap["training_plan"] = if (isTrainingPlanWorkout) "enabled" else "disabled"
-        workoutPropertiesMap["voice_feedback"] = if (voiceSettings.getFeedbackEnabled()) "enabled" else "disabled"
-        workoutPropertiesMap["coaching"] = if (voiceSettings.getCoachingEnabled()) "enabled" else "disabled"
+        workoutPropertiesMap["voice_feedback"] = if (voiceSettings.feedbackEnabled) "enabled" else "disabled"
+        workoutPropertiesMap["coaching"] = if (voiceSettings.coachingEnabled) "enabled" else "disabled"
         workoutPropertiesMap["keep_screen_on"] = if (recordSettingsStorage.isScreenOn()) "enabled" else "disabled"
-        workoutPropertiesMap["rt_form_coaching"] = getRtfcState(atlasState, currentUser, voiceSettings.getFormCoachingEnabled())
+        workoutPropertiesMap["rt_form_coaching"] = getRtfcState(atlasState, currentUser, voiceSettings.formCoachingEnabled)
         workoutPropertiesMap["auto_pause"] = if (autoPauseSettingStorage.shouldUseAutoPause()) "enabled" else "disabled"
         workoutPropertiesMap["workout_screen_glances"] = screenGlanceCountStorage!!.workoutStatGlances
         workoutPropertiesMap["form_gauge_glances"] = screenGlanceCountStorage!!.formCoachingGlances
@@ -285,32 +285,32 @@ constructor() {
         val feedbackSettings = feedbackSettingsDataSource.refresh() as FeedbackSettings
         val coachingSettings: CoachingSettings = coachingSettingsDataSource!!.refresh()!!
         workoutPropertiesMap["record_live_tracking"] = if (UserInfo.getLiveTracking()) "enabled" else "disabled"
-        workoutPropertiesMap["voice_feedback"] = if (voiceSettings.getFeedbackEnabled()) "enabled" else "disabled"
+        workoutPropertiesMap["voice_feedback"] = if (voiceSettings.feedbackEnabled) "enabled" else "disabled"
         // A distance interval takes precedence. A duration interval is sent only when it is
         // non-zero. For other types with a zero duration, the key is absent.
-        if (feedbackSettings.getType() === FeedbackType.DISTANCE) {
-            workoutPropertiesMap["voice_feedback_interval"] = feedbackSettings.getGoalDistanceMeters()
-        } else if (feedbackSettings.getGoalDurationSec() != 0) {
-            workoutPropertiesMap["voice_feedback_interval"] = feedbackSettings.getGoalDurationSec()
+        if (feedbackSettings.type === FeedbackType.DISTANCE) {
+            workoutPropertiesMap["voice_feedback_interval"] = feedbackSettings.goalDistanceMeters
+        } else if (feedbackSettings.goalDurationSec != 0) {
+            workoutPropertiesMap["voice_feedback_interval"] = feedbackSettings.goalDurationSec
         }
-        workoutPropertiesMap["voice_feedback_total_distance"] = if (feedbackSettings.getDistanceEnabled()) "enabled" else "disabled"
-        workoutPropertiesMap["voice_feedback_total_time"] = if (feedbackSettings.getDurationEnabled()) "enabled" else "disabled"
-        workoutPropertiesMap["voice_feedback_average_pace/speed"] = if (feedbackSettings.getAvgPaceSpeedEnabled()) "enabled" else "disabled"
-        workoutPropertiesMap["voice_feedback_current_pace/speed"] = if (feedbackSettings.getCurrPaceSpeedEnabled()) "enabled" else "disabled"
-        workoutPropertiesMap["voice_feedback_split_pace/speed"] = if (feedbackSettings.getSplitsEnabled()) "enabled" else "disabled"
-        workoutPropertiesMap["voice_feedback_heart_rate"] = if (feedbackSettings.getCurrentHeartRateEnabled()) "enabled" else "disabled"
-        workoutPropertiesMap["voice_feedback_time_of_day"] = if (feedbackSettings.getTimeOfDayEnabled()) "enabled" else "disabled"
+        workoutPropertiesMap["voice_feedback_total_distance"] = if (feedbackSettings.distanceEnabled) "enabled" else "disabled"
+        workoutPropertiesMap["voice_feedback_total_time"] = if (feedbackSettings.durationEnabled) "enabled" else "disabled"
+        workoutPropertiesMap["voice_feedback_average_pace/speed"] = if (feedbackSettings.avgPaceSpeedEnabled) "enabled" else "disabled"
+        workoutPropertiesMap["voice_feedback_current_pace/speed"] = if (feedbackSettings.currPaceSpeedEnabled) "enabled" else "disabled"
+        workoutPropertiesMap["voice_feedback_split_pace/speed"] = if (feedbackSettings.splitsEnabled) "enabled" else "disabled"
+        workoutPropertiesMap["voice_feedback_heart_rate"] = if (feedbackSettings.currentHeartRateEnabled) "enabled" else "disabled"
+        workoutPropertiesMap["voice_feedback_time_of_day"] = if (feedbackSettings.timeOfDayEnabled) "enabled" else "disabled"
         workoutPropertiesMap["auto_pause"] = if (autoPauseSettingStorage.shouldUseAutoPause()) "enabled" else "disabled"
         // Sends "disabled" for no delay, otherwise the raw delay in milliseconds as a Long.
         workoutPropertiesMap["delay_start"] = if (recordSettingsStorage!!.delayStartMs == 0L) "disabled" else recordSettingsStorage!!.delayStartMs
-        workoutPropertiesMap["coaching"] = if (voiceSettings.getCoachingEnabled()) "enabled" else "disabled"
-        workoutPropertiesMap["coaching_type"] = coachingSettings!!.getType().getAnalyticsKey()
-        workoutPropertiesMap["coaching_target"] = coachingSettings!!.getGoalSpeedMetersPerSecond()
-        workoutPropertiesMap["coaching_tones"] = if (coachingSettings!!.getAudioType() === AudioType.TONES) "enabled" else "disabled"
-        workoutPropertiesMap["coaching_voice"] = if (coachingSettings!!.getAudioType() === AudioType.TTS) "enabled" else "disabled"
-        workoutPropertiesMap["coaching_frequency"] = coachingSettings!!.getFrequencySec()
+        workoutPropertiesMap["coaching"] = if (voiceSettings.coachingEnabled) "enabled" else "disabled"
+        workoutPropertiesMap["coaching_type"] = coachingSettings!!.type.getAnalyticsKey()
+        workoutPropertiesMap["coaching_target"] = coachingSettings!!.goalSpeedMetersPerSecond
+        workoutPropertiesMap["coaching_tones"] = if (coachingSettings!!.audioType === AudioType.TONES) "enabled" else "disabled"
+        workoutPropertiesMap["coaching_voice"] = if (coachingSettings!!.audioType === AudioType.TTS) "enabled" else "disabled"
+        workoutPropertiesMap["coaching_frequency"] = coachingSettings!!.frequencySec
         workoutPropertiesMap["atlas_state"] = atlasState
-        workoutPropertiesMap["rt_form_coaching"] = getRtfcState(atlasState, currentUser, voiceSettings.getFormCoachingEnabled())
+        workoutPropertiesMap["rt_form_coaching"] = getRtfcState(atlasState, currentUser, voiceSettings.formCoachingEnabled)
         val preWorkoutTipState = coachingInsightStorage!!.analyticsState
         if (preWorkoutTipState!!.length > 0) {
             workoutPropertiesMap["pre_workout_tip"] = preWorkoutTipState
@@ -338,7 +338,7 @@ constructor() {
         val isValidWeight = currentUser?.getWeight()?.let { it >= 0.0 } == true
         val isConnected = atlasState != null && atlasState == "connected"
         return if (isRtfcEnabledActivityType && isValidWeight && isConnected) {
-            if (isFormCoachingEnabled) formCoachingPreferences.getFormCoachingFeedbackFrequency() else "disabled"
+            if (isFormCoachingEnabled) formCoachingPreferences.formCoachingFeedbackFrequency else "disabled"
         } else "unavailable"
     }
 
@@ -400,7 +400,7 @@ constructor() {
      */
     fun trackWorkoutRestored() {
         // The restored event is dropped entirely while the app is in the background.
-        if (appStateManager.isAppInForeground) {
+        if (appStateManager.isAppInForeground()) {
             val recordPropertiesMap = HashMap<String, Any?>()
 
             // add properties that aren't specific to a particular type of workout event
@@ -516,7 +516,7 @@ constructor() {
             return workoutProperties.toMap()
         }
 
-        override fun onSuccess(output: Map<String, Any?>) {
+        override fun onSuccess(output: Map<String, Any?>?) {
             // The event name sent to analytics is the key chosen by the tracking method, for
             // example "workout_saved".
             analyticsManager.trackGenericEvent(analyticsKey, output)

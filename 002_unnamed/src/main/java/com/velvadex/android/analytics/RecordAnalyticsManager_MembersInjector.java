@@ -21,80 +21,80 @@ import dagger.MembersInjector;
 
 import unnamed.ActivityTypeManager;
 import unnamed.DispatcherProvider;
-import unnamed.ao9;
+import javax.inject.Provider;
 
 /**
  * Fills the field-injected dependencies of a RecordAnalyticsManager that already exists. Each
- * dependency is held as an ao9 and resolved only when injectMembers runs, so a new lookup happens
+ * dependency is held as an Provider and resolved only when injectMembers runs, so a new lookup happens
  * on every injection rather than once at construction.
  */
 public final class RecordAnalyticsManager_MembersInjector implements MembersInjector<RecordAnalyticsManager> {
-  private final ao9<FusedLocationDeviceManager> fusedLocationDeviceManagerProvider;
+  private final Provider<FusedLocationDeviceManager> fusedLocationDeviceManagerProvider;
 
-  private final ao9<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final ao9<VoiceSettingsDataSource> voiceSettingsDataSourceProvider;
+  private final Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider;
 
-  private final ao9<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider;
+  private final Provider<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider;
 
-  private final ao9<CoachingSettingsDataSource> coachingSettingsDataSourceProvider;
+  private final Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider;
 
-  private final ao9<RecordSettingsStorage> recordSettingsStorageProvider;
+  private final Provider<RecordSettingsStorage> recordSettingsStorageProvider;
 
-  private final ao9<AutoPauseSettingStorage> autoPauseSettingStorageProvider;
+  private final Provider<AutoPauseSettingStorage> autoPauseSettingStorageProvider;
 
-  private final ao9<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final ao9<ActivityTypeManager> activityTypeManagerProvider;
+  private final Provider<ActivityTypeManager> activityTypeManagerProvider;
 
-  private final ao9<HwSensorController> hwSensorControllerProvider;
+  private final Provider<HwSensorController> hwSensorControllerProvider;
 
-  private final ao9<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final ao9<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final ao9<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final ao9<ScreenGlanceCountStorage> screenGlanceCountStorageProvider;
+  private final Provider<ScreenGlanceCountStorage> screenGlanceCountStorageProvider;
 
-  private final ao9<CoachingInsightStorage> coachingInsightStorageProvider;
+  private final Provider<CoachingInsightStorage> coachingInsightStorageProvider;
 
-  private final ao9<VoiceFeedbackManager> voiceFeedbackManagerProvider;
+  private final Provider<VoiceFeedbackManager> voiceFeedbackManagerProvider;
 
-  private final ao9<FormCoachingPreferences> formCoachingPreferencesProvider;
+  private final Provider<FormCoachingPreferences> formCoachingPreferencesProvider;
 
-  private final ao9<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final ao9<PermissionsManager> permissionsManagerProvider;
+  private final Provider<PermissionsManager> permissionsManagerProvider;
 
-  private final ao9<RecordQualityAnalyticsCoordinator>
+  private final Provider<RecordQualityAnalyticsCoordinator>
       recordQualityAnalyticsCoordinatorProvider;
 
   /**
    * Only stores the twenty providers. The parameter order must match create and the field list,
-   * since every argument has the same erased ao9 type and a swap would still compile.
+   * since every argument has the same erased Provider type and a swap would still compile.
    */
   private RecordAnalyticsManager_MembersInjector(
-      ao9<FusedLocationDeviceManager> fusedLocationDeviceManagerProvider,
-      ao9<AnalyticsManager> analyticsManagerProvider,
-      ao9<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
-      ao9<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider,
-      ao9<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
-      ao9<RecordSettingsStorage> recordSettingsStorageProvider,
-      ao9<AutoPauseSettingStorage> autoPauseSettingStorageProvider,
-      ao9<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      ao9<ActivityTypeManager> activityTypeManagerProvider,
-      ao9<HwSensorController> hwSensorControllerProvider,
-      ao9<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      ao9<AppStateManager> appStateManagerProvider,
-      ao9<RolloutManager> rolloutManagerProvider,
-      ao9<ScreenGlanceCountStorage> screenGlanceCountStorageProvider,
-      ao9<CoachingInsightStorage> coachingInsightStorageProvider,
-      ao9<VoiceFeedbackManager> voiceFeedbackManagerProvider,
-      ao9<FormCoachingPreferences> formCoachingPreferencesProvider,
-      ao9<DispatcherProvider> dispatcherProvider,
-      ao9<PermissionsManager> permissionsManagerProvider,
-      ao9<RecordQualityAnalyticsCoordinator> recordQualityAnalyticsCoordinatorProvider) {
+      Provider<FusedLocationDeviceManager> fusedLocationDeviceManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
+      Provider<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider,
+      Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<AutoPauseSettingStorage> autoPauseSettingStorageProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<ActivityTypeManager> activityTypeManagerProvider,
+      Provider<HwSensorController> hwSensorControllerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<ScreenGlanceCountStorage> screenGlanceCountStorageProvider,
+      Provider<CoachingInsightStorage> coachingInsightStorageProvider,
+      Provider<VoiceFeedbackManager> voiceFeedbackManagerProvider,
+      Provider<FormCoachingPreferences> formCoachingPreferencesProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PermissionsManager> permissionsManagerProvider,
+      Provider<RecordQualityAnalyticsCoordinator> recordQualityAnalyticsCoordinatorProvider) {
     this.fusedLocationDeviceManagerProvider = fusedLocationDeviceManagerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.voiceSettingsDataSourceProvider = voiceSettingsDataSourceProvider;
@@ -122,26 +122,26 @@ public final class RecordAnalyticsManager_MembersInjector implements MembersInje
    * same order as the constructor and passes them straight through.
    */
   public static MembersInjector<RecordAnalyticsManager> create(
-      ao9<FusedLocationDeviceManager> fusedLocationDeviceManagerProvider,
-      ao9<AnalyticsManager> analyticsManagerProvider,
-      ao9<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
-      ao9<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider,
-      ao9<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
-      ao9<RecordSettingsStorage> recordSettingsStorageProvider,
-      ao9<AutoPauseSettingStorage> autoPauseSettingStorageProvider,
-      ao9<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      ao9<ActivityTypeManager> activityTypeManagerProvider,
-      ao9<HwSensorController> hwSensorControllerProvider,
-      ao9<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      ao9<AppStateManager> appStateManagerProvider,
-      ao9<RolloutManager> rolloutManagerProvider,
-      ao9<ScreenGlanceCountStorage> screenGlanceCountStorageProvider,
-      ao9<CoachingInsightStorage> coachingInsightStorageProvider,
-      ao9<VoiceFeedbackManager> voiceFeedbackManagerProvider,
-      ao9<FormCoachingPreferences> formCoachingPreferencesProvider,
-      ao9<DispatcherProvider> dispatcherProvider,
-      ao9<PermissionsManager> permissionsManagerProvider,
-      ao9<RecordQualityAnalyticsCoordinator> recordQualityAnalyticsCoordinatorProvider) {
+      Provider<FusedLocationDeviceManager> fusedLocationDeviceManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
+      Provider<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider,
+      Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<AutoPauseSettingStorage> autoPauseSettingStorageProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<ActivityTypeManager> activityTypeManagerProvider,
+      Provider<HwSensorController> hwSensorControllerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<ScreenGlanceCountStorage> screenGlanceCountStorageProvider,
+      Provider<CoachingInsightStorage> coachingInsightStorageProvider,
+      Provider<VoiceFeedbackManager> voiceFeedbackManagerProvider,
+      Provider<FormCoachingPreferences> formCoachingPreferencesProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PermissionsManager> permissionsManagerProvider,
+      Provider<RecordQualityAnalyticsCoordinator> recordQualityAnalyticsCoordinatorProvider) {
     return new RecordAnalyticsManager_MembersInjector(fusedLocationDeviceManagerProvider, analyticsManagerProvider, voiceSettingsDataSourceProvider, feedbackSettingsDataSourceProvider, coachingSettingsDataSourceProvider, recordSettingsStorageProvider, autoPauseSettingStorageProvider, activityTypeManagerHelperProvider, activityTypeManagerProvider, hwSensorControllerProvider, deviceManagerWrapperProvider, appStateManagerProvider, rolloutManagerProvider, screenGlanceCountStorageProvider, coachingInsightStorageProvider, voiceFeedbackManagerProvider, formCoachingPreferencesProvider, dispatcherProvider, permissionsManagerProvider, recordQualityAnalyticsCoordinatorProvider);
   }
 

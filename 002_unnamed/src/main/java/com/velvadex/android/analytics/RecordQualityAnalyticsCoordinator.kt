@@ -18,6 +18,7 @@ import com.velvadex.android.device.DeviceManagerWrapper
 import com.velvadex.android.record.RecordTimer
 import com.velvadex.android.sensor.HwSensorController
 import com.velvadex.android.sensor.HwSensorEnum
+import com.velvadex.android.studio.storage.getDataStore
 import com.ua.zenvenix.activitytype.ActivityTypeImpl
 import com.ua.zenvenix.activitytype.ActivityTypeRef
 import com.ua.zenvenix.workout.Workout
@@ -97,7 +98,7 @@ class RecordQualityAnalyticsCoordinator(
             // Each accuracy update runs three steps in this order. updateGPSStartAnalytics checks
             // updatedFirstLocation before updateRecordingLocation sets it, so the connection type
             // is captured on the first fix.
-            locationDataEmitter.horizontalAccuracy.collectLatestIn(this@launch) {
+            locationDataEmitter.avgGpsAccuracyFlow.collectLatestIn(this@launch) {
                 updateHorizontalAccuracy(it)
                 updateGPSStartAnalytics()
                 updateRecordingLocation()
@@ -313,7 +314,7 @@ class RecordQualityAnalyticsCoordinator(
 
         // also count it separately while the app is in the background
         try {
-            if (!appStateManager.isAppInForeground) {
+            if (!appStateManager.isAppInForeground()) {
                 recordAnalyticsSummary.backgroundStaleEventQueueCount++
                 getAnalyticsDataStore().writeInt(
                     "staleBackgroundEventQueueCount", recordAnalyticsSummary.backgroundStaleEventQueueCount
@@ -343,7 +344,7 @@ class RecordQualityAnalyticsCoordinator(
 
         // also count it separately while the app is in the background
         try {
-            if (!appStateManager.isAppInForeground) {
+            if (!appStateManager.isAppInForeground()) {
                 recordAnalyticsSummary.backgroundStaleGpsCount++
                 getAnalyticsDataStore().writeInt(
                     "backgroundStaleGPSCount", recordAnalyticsSummary.backgroundStaleGpsCount
@@ -440,9 +441,9 @@ class RecordQualityAnalyticsCoordinator(
         private val workout: Workout?,
         private val pendingWorkout: PendingWorkout?,
         private val atlasState: String?
-    ) : BaseWorkTask<Void?, Map<String?, Any?>>(dispatcherProvider){
-        override suspend fun doWork(input: Void?): Map<String?, Any?> {
-            val props = HashMap<String?, Any?>()
+    ) : BaseWorkTask<Void?, Map<String, Any?>>(dispatcherProvider){
+        override suspend fun doWork(input: Void?): Map<String, Any?> {
+            val props = HashMap<String, Any?>()
             props["voice_feedback"] = voiceSettingsDataSource.refresh().feedbackEnabled.toString()
             // A missing pending workout or workout info reports a duration of 0.
             props["workout_duration"] = pendingWorkout?.workoutInfo?.timeTaken ?: 0
@@ -465,7 +466,7 @@ class RecordQualityAnalyticsCoordinator(
 
             // Falls back to the pending workout's activity type id when there is no workout or its
             // reference has no id.
-            var activityTypeId = (workout as WorkoutImpl?)?.getActivityTypeRef()?.id
+            var activityTypeId = (workout as WorkoutImpl?)?.getActivityType()?.id
             if (workout == null || activityTypeId == null) {
                 activityTypeId = pendingWorkout?.workoutInfo?.activityTypeId
             }
@@ -526,7 +527,7 @@ class RecordQualityAnalyticsCoordinator(
          * Resetting after tracking starts the next recording from empty counters and cleared
          * persisted values.
          */
-        override fun onSuccess(output: Map<String?, Any?>) {
+        override fun onSuccess(output: Map<String, Any?>?) {
             analyticsManager.trackGenericEvent("record_quality_summary", output)
             resetRecordAnalytics()
         }

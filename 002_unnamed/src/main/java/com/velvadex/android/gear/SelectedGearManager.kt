@@ -22,7 +22,7 @@ import com.ua.dalnelia.ConnectionState
 import com.ua.dalnelia.ui.connection.ConnectionStateProvider
 import unnamed.DispatcherProvider
 import com.ua.zenvenix.gear.GearManager
-import unnamed.GearManagerImpl
+import com.ua.zenvenix.gear.GearManagerImpl
 import unnamed.GearSelectionCallback
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

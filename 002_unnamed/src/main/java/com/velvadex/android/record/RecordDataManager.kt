@@ -1,6 +1,6 @@
 package com.velvadex.android.record
 
-import com.velvadex.android.activity.workout.WorkoutPrivacy
+import com.velvadex.android.api.data.WorkoutPrivacy
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.common.Utils
 import com.velvadex.android.config.AppConfig
@@ -20,7 +20,7 @@ import com.ua.zenvenix.activitytype.ActivityTypeImpl
 import com.ua.zenvenix.user.UserImpl
 import com.ua.zenvenix.user.UserManagerImpl
 import unnamed.AudienceOption
-import unnamed.DecimalConverter
+import com.ralrevio.common.datatypes.Speed
 import unnamed.KeyBuilder
 import unnamed.Logger3
 import com.ua.zenvenix.premium.user.UserManager
@@ -85,37 +85,37 @@ class RecordDataManager @Inject constructor() {
     }
 
     fun createWorkoutInfo(activityType: ActivityType): WorkoutInfo {
-        val totalDistanceMeters = recordTimer.getRecordStatsManager().getTotalDistanceMeters()
+        val totalDistanceMeters = recordTimer.recordStatsManager.getTotalDistanceMeters()
         val startTime = recordTimerStorage.getMovingStartTime()
         val endTime = recordTimerStorage.getPauseTime()
         val actualStartTime = recordTimerStorage.getActualStartTime()
-        val heartRateAvg = recordTimer.getRecordStatsManager().getHeartRateAvg()
-        val heartRateMin = recordTimer.getRecordStatsManager().getHeartRateMin()
-        val heartRateMax = recordTimer.getRecordStatsManager().getHeartRateMax()
-        val caloriesBurned = recordTimer.getRecordStatsManager().getTotalCalories()
-        val stepsNumber = recordTimer.getRecordStatsManager().getTotalSteps()
+        val heartRateAvg = recordTimer.recordStatsManager.getHeartRateAvg()
+        val heartRateMin = recordTimer.recordStatsManager.getHeartRateMin()
+        val heartRateMax = recordTimer.recordStatsManager.getHeartRateMax()
+        val caloriesBurned = recordTimer.recordStatsManager.getTotalCalories()
+        val stepsNumber = recordTimer.recordStatsManager.getTotalSteps()
         // Throws ClassCastException if activityType is any other implementation.
         val activityTypeImpl = activityType as ActivityTypeImpl
         // Route info is only passed on for activity types that can be routed; otherwise it stays null
-        val routeId = if (activityTypeImpl.canBeRouted) {
+        val routeId = if (activityTypeImpl.isLocationAware) {
             routeManager.userRouteId
         } else {
             null
         }
-        val routeName = if (activityTypeImpl.canBeRouted) {
+        val routeName = if (activityTypeImpl.isLocationAware) {
             routeManager.userRouteName
         } else {
             null
         }
 
-        val minCadence = recordTimer.getRecordStatsManager().getCadenceMin().toFloat()
-        val maxCadence = recordTimer.getRecordStatsManager().getCadenceMax().toFloat()
-        val avgCadence = recordTimer.getRecordStatsManager().getCadenceAvg().toFloat()
-        val maxSpeedMetersPerSec = recordTimer.getRecordStatsManager().getMaxSpeedMetersPerSec()
-        val minSpeedMetersPerSec = recordTimer.getRecordStatsManager().getMinSpeedMetersPerSec()
-        val avgFootstrikeAngle = recordTimer.getRecordStatsManager().getAvgFootstrikeAngle()
-        val avgGroundContactTime = recordTimer.getRecordStatsManager().getAvgGroundContactTime()
-        val avgStrideLength = recordTimer.getRecordStatsManager().getAvgStrideLength()
+        val minCadence = recordTimer.recordStatsManager.getCadenceMin().toFloat()
+        val maxCadence = recordTimer.recordStatsManager.getCadenceMax().toFloat()
+        val avgCadence = recordTimer.recordStatsManager.getCadenceAvg().toFloat()
+        val maxSpeedMetersPerSec = recordTimer.recordStatsManager.getMaxSpeedMetersPerSec()
+        val minSpeedMetersPerSec = recordTimer.recordStatsManager.getMinSpeedMetersPerSec()
+        val avgFootstrikeAngle = recordTimer.recordStatsManager.getAvgFootstrikeAngle()
+        val avgGroundContactTime = recordTimer.recordStatsManager.getAvgGroundContactTime()
+        val avgStrideLength = recordTimer.recordStatsManager.getAvgStrideLength()
 
         val localId = PendingWorkoutManager.getRecordLocalId()
 
@@ -141,7 +141,7 @@ class RecordDataManager @Inject constructor() {
         }
 
         // A null user leaves userId and privacy unset on the workout instead of failing.
-        val user = (userManager as UserManagerImpl).userOrNull
+        val user = (userManager as UserManagerImpl).currentUser
 
         val workoutInfo = WorkoutInfo().apply {
             this.localId = localId
@@ -149,7 +149,7 @@ class RecordDataManager @Inject constructor() {
             user?.let {
                 val userImpl = it as UserImpl
                 userId = userImpl.id
-                privacy = WorkoutPrivacy.fromPrivacy(userImpl.privacyOrNull)
+                privacy = WorkoutPrivacy.fromPrivacy(userImpl.privacy)
             }
             this.activityTypeId = activityTypeImpl.ref.id
             this.defaultName = true
@@ -165,15 +165,15 @@ class RecordDataManager @Inject constructor() {
             this.minHr = Utils.strToInt(heartRateMin)
             this.avgHr = Utils.strToInt(heartRateAvg)
             this.maxHr = Utils.strToInt(heartRateMax)
-            this.avgPace = avgPace
-            this.minSpeed = DecimalConverter.convert(minSpeedMetersPerSec.toDouble()).toFloat()
-            this.maxSpeed = DecimalConverter.convert(maxSpeedMetersPerSec.toDouble()).toFloat()
-            this.avgSpeed = avgSpeed
+            setAvgPace(avgPace)
+            this.minSpeed = Speed.convertMetersPerSecondToMilesPerHour(minSpeedMetersPerSec.toDouble()).toFloat()
+            this.maxSpeed = Speed.convertMetersPerSecondToMilesPerHour(maxSpeedMetersPerSec.toDouble()).toFloat()
+            setAvgSpeed(avgSpeed)
             this.stepsNumber = stepsNumber
             this.minCadence = minCadence
             this.maxCadence = maxCadence
             this.avgCadence = avgCadence
-            contexts = listOf(AudienceOption.createUniqueKey(KeyBuilder))
+            contexts = listOf(KeyBuilder.createUniqueKey(AudienceOption))
             this.avgFootstrikeAngle = parseFootStrikeAngle(avgFootstrikeAngle)
             this.avgGroundContactTime = avgGroundContactTime
             this.avgStrideLength = avgStrideLength
@@ -224,7 +224,7 @@ class RecordDataManager @Inject constructor() {
                 distanceMeters,
                 atlasDevice.getCalibrationFactor()
             )
-            setExtension(calibrationExtensionData)
+            extension = calibrationExtensionData
         }
     }
 
@@ -235,11 +235,11 @@ class RecordDataManager @Inject constructor() {
         val attributions = debugSettingsStorage.getAttributions()
         if (attributions.isNotEmpty()) {
             MmfLogger.info(RecordDataManager::class.java,
-                "About to override workout attributions -- Attributions are ${getAttributions()}")
+                "About to override workout attributions -- Attributions are ${this.attributions}")
             clearAttributions()
-            setAttributions(debugSettingsStorage.getAttributions().toMutableList())
+            this.attributions = debugSettingsStorage.getAttributions().toMutableList()
             MmfLogger.info(RecordDataManager::class.java,
-                "Workout attributions were overridden -- Attributions are now ${getAttributions()}")
+                "Workout attributions were overridden -- Attributions are now ${this.attributions}")
         }
 
         // Reset runs even when there were no attributions, so the debug settings apply to one
@@ -249,7 +249,7 @@ class RecordDataManager @Inject constructor() {
 
     private fun getSelectedAtlasDevice(): AtlasDeviceWrapper? {
         val gearSettings = gearSettingsDatasource.getData()
-        val deviceAddress = gearSettings.pairedUADeviceAddress
+        val deviceAddress = gearSettings.gearDeviceAddress
         // Without a paired address no device is looked up and calibration extension data is
         // skipped.
         return if (deviceAddress != null) {

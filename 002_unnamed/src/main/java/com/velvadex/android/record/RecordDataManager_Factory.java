@@ -9,8 +9,8 @@ import com.velvadex.android.gear.SelectedGearManager;
 import com.velvadex.android.record.prefs.RecordStatsStorage;
 import com.velvadex.android.record.prefs.RecordTimerStorage;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -18,39 +18,39 @@ import unnamed.UserManager2;
  * dependency field, rather than passing dependencies to a constructor.
  */
 public final class RecordDataManager_Factory implements Factory {
-  private final Provider2 routeManagerProvider;
+  private final Provider routeManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 gearSettingsDatasourceProvider;
+  private final Provider gearSettingsDatasourceProvider;
 
-  private final Provider2 recordTimerStorageProvider;
+  private final Provider recordTimerStorageProvider;
 
-  private final Provider2 recordStatsStorageProvider;
+  private final Provider recordStatsStorageProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 selectedGearManagerProvider;
+  private final Provider selectedGearManagerProvider;
 
-  private final Provider2 debugSettingsStorageProvider;
+  private final Provider debugSettingsStorageProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
   /**
    * Private so that instances come only from create(); the order of the ten parameters must match
    * create() and the field list.
    */
-  private RecordDataManager_Factory(Provider2 routeManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 gearSettingsDatasourceProvider,
-      Provider2 recordTimerStorageProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 selectedGearManagerProvider,
-      Provider2 debugSettingsStorageProvider,
-      Provider2 recordTimerProvider, Provider2 appConfigProvider) {
+  private RecordDataManager_Factory(Provider routeManagerProvider,
+      Provider userManagerProvider,
+      Provider gearSettingsDatasourceProvider,
+      Provider recordTimerStorageProvider,
+      Provider recordStatsStorageProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider selectedGearManagerProvider,
+      Provider debugSettingsStorageProvider,
+      Provider recordTimerProvider, Provider appConfigProvider) {
     this.routeManagerProvider = routeManagerProvider;
     this.userManagerProvider = userManagerProvider;
     this.gearSettingsDatasourceProvider = gearSettingsDatasourceProvider;
@@ -92,15 +92,15 @@ public final class RecordDataManager_Factory implements Factory {
    * get() calls it.
    */
   public static RecordDataManager_Factory create(
-      Provider2 routeManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 gearSettingsDatasourceProvider,
-      Provider2 recordTimerStorageProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 selectedGearManagerProvider,
-      Provider2 debugSettingsStorageProvider,
-      Provider2 recordTimerProvider, Provider2 appConfigProvider) {
+      Provider routeManagerProvider,
+      Provider userManagerProvider,
+      Provider gearSettingsDatasourceProvider,
+      Provider recordTimerStorageProvider,
+      Provider recordStatsStorageProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider selectedGearManagerProvider,
+      Provider debugSettingsStorageProvider,
+      Provider recordTimerProvider, Provider appConfigProvider) {
     return new RecordDataManager_Factory(routeManagerProvider, userManagerProvider, gearSettingsDatasourceProvider, recordTimerStorageProvider, recordStatsStorageProvider, deviceManagerWrapperProvider, selectedGearManagerProvider, debugSettingsStorageProvider, recordTimerProvider, appConfigProvider);
   }
 

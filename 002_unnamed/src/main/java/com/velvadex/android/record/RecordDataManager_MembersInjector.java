@@ -11,7 +11,7 @@ import com.velvadex.android.record.prefs.RecordTimerStorage;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -19,40 +19,40 @@ import unnamed.UserManager2;
  * fields must stay non-private and in this package for the direct assignments below to compile.
  */
 public final class RecordDataManager_MembersInjector implements MembersInjector<RecordDataManager> {
-  private final Provider2 routeManagerProvider;
+  private final Provider routeManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 gearSettingsDatasourceProvider;
+  private final Provider gearSettingsDatasourceProvider;
 
-  private final Provider2 recordTimerStorageProvider;
+  private final Provider recordTimerStorageProvider;
 
-  private final Provider2 recordStatsStorageProvider;
+  private final Provider recordStatsStorageProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 selectedGearManagerProvider;
+  private final Provider selectedGearManagerProvider;
 
-  private final Provider2 debugSettingsStorageProvider;
+  private final Provider debugSettingsStorageProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
   /**
    * Private so that instances come only from create(); the parameter order is shared with
    * RecordDataManager_Factory and must stay in step with it.
    */
   private RecordDataManager_MembersInjector(
-      Provider2 routeManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 gearSettingsDatasourceProvider,
-      Provider2 recordTimerStorageProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 selectedGearManagerProvider,
-      Provider2 debugSettingsStorageProvider,
-      Provider2 recordTimerProvider, Provider2 appConfigProvider) {
+      Provider routeManagerProvider,
+      Provider userManagerProvider,
+      Provider gearSettingsDatasourceProvider,
+      Provider recordTimerStorageProvider,
+      Provider recordStatsStorageProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider selectedGearManagerProvider,
+      Provider debugSettingsStorageProvider,
+      Provider recordTimerProvider, Provider appConfigProvider) {
     this.routeManagerProvider = routeManagerProvider;
     this.userManagerProvider = userManagerProvider;
     this.gearSettingsDatasourceProvider = gearSettingsDatasourceProvider;
@@ -90,15 +90,15 @@ public final class RecordDataManager_MembersInjector implements MembersInjector<
    * providers are kept without any null check.
    */
   public static MembersInjector<RecordDataManager> create(
-      Provider2 routeManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 gearSettingsDatasourceProvider,
-      Provider2 recordTimerStorageProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 selectedGearManagerProvider,
-      Provider2 debugSettingsStorageProvider,
-      Provider2 recordTimerProvider, Provider2 appConfigProvider) {
+      Provider routeManagerProvider,
+      Provider userManagerProvider,
+      Provider gearSettingsDatasourceProvider,
+      Provider recordTimerStorageProvider,
+      Provider recordStatsStorageProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider selectedGearManagerProvider,
+      Provider debugSettingsStorageProvider,
+      Provider recordTimerProvider, Provider appConfigProvider) {
     return new RecordDataManager_MembersInjector(routeManagerProvider, userManagerProvider, gearSettingsDatasourceProvider, recordTimerStorageProvider, recordStatsStorageProvider, deviceManagerWrapperProvider, selectedGearManagerProvider, debugSettingsStorageProvider, recordTimerProvider, appConfigProvider);
   }
 

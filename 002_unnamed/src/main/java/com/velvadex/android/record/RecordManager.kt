@@ -344,7 +344,7 @@ class RecordManager @Inject constructor() {
         /**
          * Recovery never runs without a loaded user; it is retried on a later check.
          */
-        if (!userManager.isCurrentUserLoaded()) {
+        if (!userManager.hasCurrentUser()) {
             val message = "Recording recovery deferred: a workout is in progress but no current user is loaded. Will retry." +
                 " " + describeDivergedState()
             // The first deferral for this condition is reported as a divergence error; later
@@ -454,7 +454,7 @@ class RecordManager @Inject constructor() {
      */
     @JvmOverloads
     fun startRecording(skipChecks: Boolean = false, skipDelay: Boolean = false) {
-        if (!hasStartedRecording && userManager.isCurrentUserLoaded()) {
+        if (!hasStartedRecording && userManager.hasCurrentUser()) {
             if (startRecordingTask == null) {
                 startRecordingTask = MyStartRecordingTask(skipChecks, skipDelay)
                 startRecordingTask!!.execute()
@@ -621,7 +621,7 @@ class RecordManager @Inject constructor() {
          */
         @Throws(Exception::class)
         private fun recoverShoe() {
-            val shoeMacAddress: String? = selectedGearManager.selectedGearDeviceAddress
+            val shoeMacAddress: String? = selectedGearManager.getSelectedGearDeviceAddress()
             if (shoeMacAddress != null && shoeMacAddress.isNotEmpty()) {
                 (deviceManagerWrapper.getRememberedAtlasDevice(shoeMacAddress))?.also { atlasDevice ->
                     atlasDevice.enableRscOnConnection()
@@ -668,7 +668,7 @@ class RecordManager @Inject constructor() {
     inner class MyStartRecordAnalyticsTask : CoroutineTask<ActivityType?, Void?>(dispatcherProvider) {
         @Throws(Exception::class)
         public override suspend fun doWork(activityType: ActivityType?): Void? {
-            val macAddress = selectedGearManager.selectedGearDeviceAddress
+            val macAddress = selectedGearManager.getSelectedGearDeviceAddress()
             val routeId = recordingRouteId?.toString()
             recordEventAnalyticsManager.trackWorkoutStarted(
                 "record_workout",
@@ -879,18 +879,18 @@ class RecordManager @Inject constructor() {
             // Workout is ready to go
             val user = userManager.getCurrentUser()
             val workout = PendingWorkout()
-            workout.setWorkoutInfo(workoutInfo)
-            workout.setUserId(if (user != null) (user as UserImpl).id else null)
-            workout.setPhotoInfo(photos)
-            workout.setSource(PendingWorkoutSource.RECORDER)
-            workout.setFatalError(false)
-            workout.setReady(false)
-            workout.setGpsAvgAccuracy(recordTimer.recordStatsManager.avgGpsAccuracy)
-            workout.setGpsFilterPass(gpsStatsStorage.getFilterPassPercent())
-            workout.setEventLogFilePath(eventLogHarness.getSourcePath())
-            workout.setDataTableFilePath(eventLogHarness.getTablePath())
+            workout.workoutInfo = workoutInfo
+            workout.userId = if (user != null) (user as UserImpl).id else null
+            workout.photoInfo = photos
+            workout.source = PendingWorkoutSource.RECORDER
+            workout.fatalError = false
+            workout.ready = false
+            workout.gpsAvgAccuracy = recordTimer.recordStatsManager.avgGpsAccuracy
+            workout.gpsFilterPass = gpsStatsStorage.getFilterPassPercent()
+            workout.eventLogFilePath = eventLogHarness.getSourcePath()
+            workout.dataTableFilePath = eventLogHarness.getTablePath()
 
-            workout.setCadencePercentInRange(recordTimer.recordFormStatsManager.percentInRange)
+            workout.cadencePercentInRange = recordTimer.recordFormStatsManager.percentInRange
 
             // save the workout
             prepareSensors(false)

@@ -12,7 +12,6 @@ import javax.inject.Singleton
 import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
 import unnamed.VoiceFeedbackListener
-import unnamed.logError
 
 @Singleton
 class RawAudioManager @Inject constructor() {
@@ -56,7 +55,7 @@ class RawAudioManager @Inject constructor() {
                 }
             }
         } catch (e: Exception) {
-            logError("Unable to create mediaPlayer for tone.")
+            MmfLogger.error(RawAudioManager::class.java, "Unable to create mediaPlayer for tone.", e)
         }
 
         return null
@@ -89,7 +88,7 @@ class RawAudioManager @Inject constructor() {
 
     internal inner class MyAudioPlayerTask(private val rawAudioResId: Int,
                                            private val voiceFeedbackListener: VoiceFeedbackListener
-    ) : BaseWorkTask<Void?>(dispatcherProvider) {
+    ) : BaseWorkTask<Void?, Void?>(dispatcherProvider) {
         /**
          * Failures are reported to the listener here because onFeedbackFailed is otherwise only
          * called from MyErrorListener.

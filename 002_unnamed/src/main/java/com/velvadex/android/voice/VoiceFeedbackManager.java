@@ -67,7 +67,7 @@ import javax.inject.Provider;
 import javax.inject.Singleton;
 
 import unnamed.Checks;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.DispatcherProvider;
 import unnamed.GaitFeedback;
 import unnamed.HeartRateZonesManager;
@@ -2038,7 +2038,7 @@ public class VoiceFeedbackManager extends StudioDataListener {
         }
 
         @Override
-        public Object doWork(Void input, Continuation2<? super Void> cont) {
+        public Object doWork(Void input, Continuation<? super Void> cont) {
             try {
                 // Failures are logged and swallowed so a bad readout never reaches the task error
                 // path.
@@ -2072,7 +2072,7 @@ public class VoiceFeedbackManager extends StudioDataListener {
             this.data = data;
         }
         @Override
-        public Object doWork(Void input, Continuation2<? super Void> cont) {
+        public Object doWork(Void input, Continuation<? super Void> cont) {
             try{
                 runIntervalSampleVoice(VoiceFeedbackManager.this, data);
             } catch (Exception e){

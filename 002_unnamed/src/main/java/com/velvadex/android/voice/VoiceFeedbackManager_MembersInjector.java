@@ -28,7 +28,6 @@ import javax.inject.Provider;
 
 import unnamed.DispatcherProvider;
 import unnamed.HeartRateZonesManager;
-import unnamed.Provider2;
 import unnamed.TrainingPlanSessionManager;
 import unnamed.UserManager2;
 
@@ -42,90 +41,90 @@ public final class VoiceFeedbackManager_MembersInjector implements MembersInject
    * One provider per injected member. They are held unresolved so that every injectMembers call
    * asks each provider again.
    */
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<NtpSystemTime> ntpSystemTimeProvider;
+  private final Provider<NtpSystemTime> ntpSystemTimeProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<PremiumManager> premiumManagerProvider;
+  private final Provider<PremiumManager> premiumManagerProvider;
 
-  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<MyVoiceInstance> myVoiceInstanceProvider;
+  private final Provider<MyVoiceInstance> myVoiceInstanceProvider;
 
-  private final Provider2<VoiceSettingsDataSource> voiceSettingsDataSourceProvider;
+  private final Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider;
 
-  private final Provider2<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider;
+  private final Provider<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider;
 
-  private final Provider2<CoachingSettingsDataSource> coachingSettingsDataSourceProvider;
+  private final Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider;
 
-  private final Provider2<TrainingPlanSessionManager> tpSessionManagerProvider;
+  private final Provider<TrainingPlanSessionManager> tpSessionManagerProvider;
 
-  private final Provider2<VoiceFeedbackQueue> voiceFeedbackQueueProvider;
+  private final Provider<VoiceFeedbackQueue> voiceFeedbackQueueProvider;
 
-  private final Provider2<RecordStatsStorage> recordStatsStorageProvider;
+  private final Provider<RecordStatsStorage> recordStatsStorageProvider;
 
-  private final Provider2<RecordTimerStorage> recordTimerStorageProvider;
+  private final Provider<RecordTimerStorage> recordTimerStorageProvider;
 
-  private final Provider2<RecordSettingsStorage> recordSettingsStorageProvider;
+  private final Provider<RecordSettingsStorage> recordSettingsStorageProvider;
 
-  private final Provider2<CadenceFormat> cadenceFormatProvider;
+  private final Provider<CadenceFormat> cadenceFormatProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<VoiceFeedbackDebugCache> voiceFeedbackDebugCacheProvider;
+  private final Provider<VoiceFeedbackDebugCache> voiceFeedbackDebugCacheProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider2<FormCoachingPreferences> formCoachingPreferencesProvider;
+  private final Provider<FormCoachingPreferences> formCoachingPreferencesProvider;
 
-  private final Provider2<CoachingInsightStorage> coachingInsightStorageProvider;
+  private final Provider<CoachingInsightStorage> coachingInsightStorageProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<StudioDataConsumer> studioDataConsumerProvider;
+  private final Provider<StudioDataConsumer> studioDataConsumerProvider;
 
-  private final Provider2<RecordConsumer> recordConsumerProvider;
+  private final Provider<RecordConsumer> recordConsumerProvider;
 
-  private final Provider2<HeartRateZonesManager> heartRateZonesManagerProvider;
+  private final Provider<HeartRateZonesManager> heartRateZonesManagerProvider;
 
   /**
    * Private, so instances are only made through create, which the generated graph calls with
    * providers in this exact order.
    */
-  private VoiceFeedbackManager_MembersInjector(Provider2<Context> contextProvider,
-      Provider2<NtpSystemTime> ntpSystemTimeProvider, Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<MyVoiceInstance> myVoiceInstanceProvider,
-      Provider2<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
-      Provider2<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider,
-      Provider2<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
-      Provider2<TrainingPlanSessionManager> tpSessionManagerProvider,
-      Provider2<VoiceFeedbackQueue> voiceFeedbackQueueProvider,
-      Provider2<RecordStatsStorage> recordStatsStorageProvider,
-      Provider2<RecordTimerStorage> recordTimerStorageProvider,
-      Provider2<RecordSettingsStorage> recordSettingsStorageProvider,
-      Provider2<CadenceFormat> cadenceFormatProvider,
-      Provider2<StrideLengthFormat> strideLengthFormatProvider,
-      Provider2<VoiceFeedbackDebugCache> voiceFeedbackDebugCacheProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<FormCoachingPreferences> formCoachingPreferencesProvider,
-      Provider2<CoachingInsightStorage> coachingInsightStorageProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<StudioDataConsumer> studioDataConsumerProvider,
-      Provider2<RecordConsumer> recordConsumerProvider,
-      Provider2<HeartRateZonesManager> heartRateZonesManagerProvider) {
+  private VoiceFeedbackManager_MembersInjector(Provider<Context> contextProvider,
+      Provider<NtpSystemTime> ntpSystemTimeProvider, Provider<AnalyticsManager> analyticsProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<MyVoiceInstance> myVoiceInstanceProvider,
+      Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
+      Provider<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider,
+      Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
+      Provider<TrainingPlanSessionManager> tpSessionManagerProvider,
+      Provider<VoiceFeedbackQueue> voiceFeedbackQueueProvider,
+      Provider<RecordStatsStorage> recordStatsStorageProvider,
+      Provider<RecordTimerStorage> recordTimerStorageProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<CadenceFormat> cadenceFormatProvider,
+      Provider<StrideLengthFormat> strideLengthFormatProvider,
+      Provider<VoiceFeedbackDebugCache> voiceFeedbackDebugCacheProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<FormCoachingPreferences> formCoachingPreferencesProvider,
+      Provider<CoachingInsightStorage> coachingInsightStorageProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<StudioDataConsumer> studioDataConsumerProvider,
+      Provider<RecordConsumer> recordConsumerProvider,
+      Provider<HeartRateZonesManager> heartRateZonesManagerProvider) {
     this.contextProvider = contextProvider;
     this.ntpSystemTimeProvider = ntpSystemTimeProvider;
     this.analyticsProvider = analyticsProvider;
@@ -160,31 +159,31 @@ public final class VoiceFeedbackManager_MembersInjector implements MembersInject
    * compile and silently inject the wrong object.
    */
   public static MembersInjector<VoiceFeedbackManager> create(
-      Provider2<Context> contextProvider, Provider2<NtpSystemTime> ntpSystemTimeProvider,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<RecordTimer> recordTimerProvider,
-      Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<MyVoiceInstance> myVoiceInstanceProvider,
-      Provider2<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
-      Provider2<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider,
-      Provider2<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
-      Provider2<TrainingPlanSessionManager> tpSessionManagerProvider,
-      Provider2<VoiceFeedbackQueue> voiceFeedbackQueueProvider,
-      Provider2<RecordStatsStorage> recordStatsStorageProvider,
-      Provider2<RecordTimerStorage> recordTimerStorageProvider,
-      Provider2<RecordSettingsStorage> recordSettingsStorageProvider,
-      Provider2<CadenceFormat> cadenceFormatProvider,
-      Provider2<StrideLengthFormat> strideLengthFormatProvider,
-      Provider2<VoiceFeedbackDebugCache> voiceFeedbackDebugCacheProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<FormCoachingPreferences> formCoachingPreferencesProvider,
-      Provider2<CoachingInsightStorage> coachingInsightStorageProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<StudioDataConsumer> studioDataConsumerProvider,
-      Provider2<RecordConsumer> recordConsumerProvider,
-      Provider2<HeartRateZonesManager> heartRateZonesManagerProvider) {
+      Provider<Context> contextProvider, Provider<NtpSystemTime> ntpSystemTimeProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<RecordTimer> recordTimerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<MyVoiceInstance> myVoiceInstanceProvider,
+      Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
+      Provider<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider,
+      Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
+      Provider<TrainingPlanSessionManager> tpSessionManagerProvider,
+      Provider<VoiceFeedbackQueue> voiceFeedbackQueueProvider,
+      Provider<RecordStatsStorage> recordStatsStorageProvider,
+      Provider<RecordTimerStorage> recordTimerStorageProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<CadenceFormat> cadenceFormatProvider,
+      Provider<StrideLengthFormat> strideLengthFormatProvider,
+      Provider<VoiceFeedbackDebugCache> voiceFeedbackDebugCacheProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<FormCoachingPreferences> formCoachingPreferencesProvider,
+      Provider<CoachingInsightStorage> coachingInsightStorageProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<StudioDataConsumer> studioDataConsumerProvider,
+      Provider<RecordConsumer> recordConsumerProvider,
+      Provider<HeartRateZonesManager> heartRateZonesManagerProvider) {
     return new VoiceFeedbackManager_MembersInjector(contextProvider, ntpSystemTimeProvider, analyticsProvider, recordTimerProvider, premiumManagerProvider, activityTypeManagerHelperProvider, userManagerProvider, myVoiceInstanceProvider, voiceSettingsDataSourceProvider, feedbackSettingsDataSourceProvider, coachingSettingsDataSourceProvider, tpSessionManagerProvider, voiceFeedbackQueueProvider, recordStatsStorageProvider, recordTimerStorageProvider, recordSettingsStorageProvider, cadenceFormatProvider, strideLengthFormatProvider, voiceFeedbackDebugCacheProvider, rolloutManagerProvider, deviceManagerWrapperProvider, formCoachingPreferencesProvider, coachingInsightStorageProvider, dispatcherProvider, studioDataConsumerProvider, recordConsumerProvider, heartRateZonesManagerProvider);
   }
 
@@ -266,7 +265,7 @@ public final class VoiceFeedbackManager_MembersInjector implements MembersInject
 
   /**
    * This takes a javax Provider, so the stored field is typed to that interface rather than to
-   * Provider2.
+   * Provider.
    */
   public static void injectMyVoiceInstanceProvider(VoiceFeedbackManager instance,
       Provider<MyVoiceInstance> myVoiceInstanceProvider) {

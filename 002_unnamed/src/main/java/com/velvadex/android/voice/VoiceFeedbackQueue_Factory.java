@@ -1,19 +1,19 @@
 package com.velvadex.android.voice;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a VoiceFeedbackQueue with its no-argument constructor, then field-injects
  * both audio managers.
  */
 public final class VoiceFeedbackQueue_Factory implements Factory<VoiceFeedbackQueue> {
-  private final Provider2<TextToSpeechManager> textToSpeechManagerProvider;
+  private final Provider<TextToSpeechManager> textToSpeechManagerProvider;
 
-  private final Provider2<RawAudioManager> rawAudioManagerProvider;
+  private final Provider<RawAudioManager> rawAudioManagerProvider;
 
-  private VoiceFeedbackQueue_Factory(Provider2<TextToSpeechManager> textToSpeechManagerProvider,
-      Provider2<RawAudioManager> rawAudioManagerProvider) {
+  private VoiceFeedbackQueue_Factory(Provider<TextToSpeechManager> textToSpeechManagerProvider,
+      Provider<RawAudioManager> rawAudioManagerProvider) {
     this.textToSpeechManagerProvider = textToSpeechManagerProvider;
     this.rawAudioManagerProvider = rawAudioManagerProvider;
   }
@@ -33,8 +33,8 @@ public final class VoiceFeedbackQueue_Factory implements Factory<VoiceFeedbackQu
   }
 
   public static VoiceFeedbackQueue_Factory create(
-      Provider2<TextToSpeechManager> textToSpeechManagerProvider,
-      Provider2<RawAudioManager> rawAudioManagerProvider) {
+      Provider<TextToSpeechManager> textToSpeechManagerProvider,
+      Provider<RawAudioManager> rawAudioManagerProvider) {
     return new VoiceFeedbackQueue_Factory(textToSpeechManagerProvider, rawAudioManagerProvider);
   }
 

@@ -2,20 +2,20 @@ package com.velvadex.android.voice;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Members injector for VoiceFeedbackQueue. Both fields are assigned directly, so they must stay
  * non-private.
  */
 public final class VoiceFeedbackQueue_MembersInjector implements MembersInjector<VoiceFeedbackQueue> {
-  private final Provider2<TextToSpeechManager> textToSpeechManagerProvider;
+  private final Provider<TextToSpeechManager> textToSpeechManagerProvider;
 
-  private final Provider2<RawAudioManager> rawAudioManagerProvider;
+  private final Provider<RawAudioManager> rawAudioManagerProvider;
 
   private VoiceFeedbackQueue_MembersInjector(
-      Provider2<TextToSpeechManager> textToSpeechManagerProvider,
-      Provider2<RawAudioManager> rawAudioManagerProvider) {
+      Provider<TextToSpeechManager> textToSpeechManagerProvider,
+      Provider<RawAudioManager> rawAudioManagerProvider) {
     this.textToSpeechManagerProvider = textToSpeechManagerProvider;
     this.rawAudioManagerProvider = rawAudioManagerProvider;
   }
@@ -25,8 +25,8 @@ public final class VoiceFeedbackQueue_MembersInjector implements MembersInjector
    * swap will not compile.
    */
   public static MembersInjector<VoiceFeedbackQueue> create(
-      Provider2<TextToSpeechManager> textToSpeechManagerProvider,
-      Provider2<RawAudioManager> rawAudioManagerProvider) {
+      Provider<TextToSpeechManager> textToSpeechManagerProvider,
+      Provider<RawAudioManager> rawAudioManagerProvider) {
     return new VoiceFeedbackQueue_MembersInjector(textToSpeechManagerProvider, rawAudioManagerProvider);
   }
 

@@ -9,15 +9,13 @@ import com.velvadex.android.trainingplan.TrainingPlanSettings;
 import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.heartrate.HeartRateZones;
 import com.ua.zenvenix.heartrate.HeartRateZonesListRef;
-import com.ua.zenvenix.heartrate.HeartRateZonesLister;
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSession;
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionRef;
-import com.ua.zenvenix.user.CurrentUserProvider;
 
 import unnamed.ActivityTypeException;
 import unnamed.BaseWorkTask;
 import unnamed.CachePolicy;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.TrainingPlanSessionIds;
 import unnamed.TrainingPlanSessionLookup;
 
@@ -46,7 +44,7 @@ public abstract class VoiceSettingsRetriever extends BaseWorkTask<Void, Void> {
 	 * ones propagate, and the base task reports them through onError.
 	 */
 	@Override
-    public Object doWork(Void params, Continuation2<? super Void> cb){
+    public Object doWork(Void params, Continuation<? super Void> cb){
         // get voice characteristics
         voiceFeedbackManager.voiceSettings = voiceFeedbackManager.voiceSettingsDataSource.refresh();
         // All three settings are reloaded before any of the checks below. Each later step reads
@@ -62,12 +60,12 @@ public abstract class VoiceSettingsRetriever extends BaseWorkTask<Void, Void> {
                 try {
                     Parcelable.Creator<HeartRateZonesListRef> creator = HeartRateZonesListRef.CREATOR;
                     HeartRateZonesListRef.HeartRateZonesRefBuilder builder = new HeartRateZonesListRef.HeartRateZonesRefBuilder();
-                    String userId = ((CurrentUserProvider) voiceFeedbackManager.userManager).getCurrentUser().getId();
+                    String userId = voiceFeedbackManager.userManager.getCurrentUser().getId();
                     builder.setParam("user", userId);
                     HeartRateZonesListRef ref = builder.build();
                     // Only the first entry of the list is kept. An empty or null list leaves the
                     // cache unset, so the fetch is tried again on the next run.
-                    EntityList<HeartRateZones> list = ((HeartRateZonesLister) voiceFeedbackManager.heartRateZonesManager).list(ref);
+                    EntityList<HeartRateZones> list = voiceFeedbackManager.heartRateZonesManager.fetchHeartRateZonesList(ref);
                     if (list != null && !list.isEmpty()) {
                         HeartRateZones hrZones = list.get(0);
                         VoiceFeedbackManager.setCachedHrZones(voiceFeedbackManager, hrZones);

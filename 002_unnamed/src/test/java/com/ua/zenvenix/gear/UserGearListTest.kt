@@ -8,18 +8,21 @@ import com.ua.zenvenix.gear.user.UserGearJsonWriter
 import com.ua.zenvenix.gear.user.UserGearListJsonParser
 import com.ua.zenvenix.gear.user.UserGearListRef
 import com.ua.zenvenix.gear.user.UserGearNetworkStore
+import com.ua.zenvenix.gear.user.UserGearRef
 import com.velvadex.android.auth.LocalAccounts
 import com.velvadex.android.auth.login.UserLoginProcess
 import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import phoneserver.PhoneServer
 import unnamed.ActivityStoryMapper
+import unnamed.ActivityTypeException
 import unnamed.BaseUrlBuilder
 import unnamed.CachePolicy
 
@@ -57,5 +60,27 @@ class UserGearListTest {
             UserGearListRef.getBuilder().setUser(userManager.currentUserRef).build(), CachePolicy.NETWORK_ELSE_CACHE)
 
         assertEquals(listOf("00:11:22:33:44:55", null), page.all.map { (it as UserGearImpl).deviceAddress })
+    }
+
+    /** The selected gear's read by its id (SelectedGearManager.getUserGearForUserGearId); an id the server does not keep fails. */
+    @Test
+    fun aUsersGearIsReadByItsIdAndAnUnknownIdFails() {
+        val accounts = LocalAccounts(ApplicationProvider.getApplicationContext(), executor, "gear_test")
+        accounts.signUp("runner@example.com", "s3cret", "Ann")
+        assertTrue(UserLoginProcess(accounts.authenticationManager, accounts.userManager).process("runner@example.com", "s3cret").isSuccess)
+        val userGear = UserGearEntityManager(ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null,
+            UserGearNetworkStore(OkHttpClient(), accounts.authenticationManager, BaseUrlBuilder(), UserGearListJsonParser(),
+                UserGearJsonParser(), UserGearJsonWriter()), executor)
+        userGear.create(UserGearImpl())
+        val shoe = userGear.create(UserGearImpl().apply { deviceAddress = "00:11:22:33:44:55" }) as UserGearImpl
+        val gearManager = GearManagerImpl(userGear)
+
+        val read = gearManager.fetchUserGear(UserGearRef.getBuilder().setId(shoe.ref.id).build()) as UserGearImpl
+
+        assertEquals(shoe.ref.id, read.ref.id)
+        assertEquals("00:11:22:33:44:55", read.deviceAddress)
+        assertThrows(ActivityTypeException::class.java) {
+            gearManager.fetchUserGear(UserGearRef.getBuilder().setId("999").build())
+        }
     }
 }

@@ -24,6 +24,9 @@ public class UserGearImpl extends BaseEntity implements UserGear {
     @SerializedName("device_address")
     String deviceAddress;
 
+    @SerializedName("serial_number")
+    String serialNumber;
+
     public UserGearImpl() {
     }
 
@@ -32,6 +35,7 @@ public class UserGearImpl extends BaseEntity implements UserGear {
         gear = in.readParcelable(Gear.class.getClassLoader());
         targetDistance = (Double) in.readValue(Double.class.getClassLoader());
         deviceAddress = in.readString();
+        serialNumber = in.readString();
     }
 
     public final Gear getGear() {
@@ -49,12 +53,22 @@ public class UserGearImpl extends BaseEntity implements UserGear {
         this.deviceAddress = deviceAddress;
     }
 
+    /** The serial number of the shoe this gear is paired with (the gear lookup by a connected shoe). */
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(gear, flags);
         dest.writeValue(targetDistance);
         dest.writeString(deviceAddress);
+        dest.writeString(serialNumber);
     }
 
     /**

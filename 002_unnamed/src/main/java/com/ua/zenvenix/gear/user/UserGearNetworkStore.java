@@ -58,8 +58,8 @@ public class UserGearNetworkStore extends EntityStoreBase<UserGear> {
 
     @Override
     public final URL getFetchUrl(Reference ref) {
-        // No single-entity read URL is built; callers get null.
-        return null;
+        // One gear is read where it is patched and deleted: /v7.2/usergear/{id}/.
+        return urlBuilder.buildPatchUserGearUrl(ref);
     }
 
     @Override
