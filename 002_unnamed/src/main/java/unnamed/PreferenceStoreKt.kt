@@ -59,3 +59,7 @@ public suspend fun DataStore<Preferences>.writeInt(k: String, v: Int) {
 public suspend fun DataStore<Preferences>.writeLong(k: String, v: Long) {
     this.edit { it[longPreferencesKey(k)] = v }
 }
+
+public suspend fun DataStore<Preferences>.writeString(k: String, v: String) {
+    this.edit { it[stringPreferencesKey(k)] = v }
+}

@@ -31,6 +31,10 @@ class RecordQualityDataEmitter {
     private val mutableHorizontalAccuracy = MutableSharedFlow<Float>(replay = 1)
     val horizontalAccuracy: SharedFlow<Float> = mutableHorizontalAccuracy.asSharedFlow()
 
+    /** Whether the phone had a GPS fix before the workout started (RecordQualityAnalyticsCoordinator's summary). */
+    private val mutableGpsBeforeWorkoutStart = MutableSharedFlow<Boolean>(replay = 1)
+    val gpsBeforeWorkoutStart: SharedFlow<Boolean> = mutableGpsBeforeWorkoutStart.asSharedFlow()
+
     /** One more stale stretch of the event queue. */
     suspend fun emitLast() {
         mutableStaleEventQueue.emit(Unit)

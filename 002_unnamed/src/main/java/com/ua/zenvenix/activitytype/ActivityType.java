@@ -13,4 +13,7 @@ public interface ActivityType extends Entity<EntityRef<ActivityType>> {
     boolean isLocationAware();
 
     ActivityTypeTemplate getTemplate();
+
+    /** The type this one is a kind of (from its "parent" link); null for a root type. */
+    ActivityTypeRef getParentRef();
 }

@@ -2,6 +2,8 @@ package com.ua.zenvenix.workout;
 
 import com.ua.zenvenix.Entity;
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.activitytype.ActivityTypeRef;
+import com.ua.zenvenix.privacy.Privacy;
 
 import java.util.Date;
 
@@ -17,6 +19,12 @@ public interface Workout extends Entity<EntityRef<Workout>> {
     WorkoutRef getRef();
 
     String getName();
+
+    /** The activity type the workout was recorded as. */
+    ActivityTypeRef getActivityType();
+
+    /** Who may see the workout; null when it does not say. */
+    Privacy getPrivacy();
 
     String getNotes();
 

@@ -9,6 +9,7 @@ import com.ua.zenvenix.gear.user.UserGearRef;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.privacy.Privacy;
+import com.ua.zenvenix.privacy.PrivacyHelper;
 import com.ua.zenvenix.route.RouteRef;
 
 import java.util.ArrayList;
@@ -285,6 +286,10 @@ public class WorkoutImpl extends BaseEntity implements Workout {
      */
     public TimeZone getTimeZone() {
         return timeZone == null ? null : TimeZone.getTimeZone(timeZone);
+    }
+
+    public Privacy getPrivacy() {
+        return privacyLevel == null ? null : PrivacyHelper.getPrivacy(privacyLevel);
     }
 
     public ActivityTypeRef getActivityType() {

@@ -21,5 +21,8 @@ enum class CoachingType {
     ATLAS_STRIDES,
     GPS_STATUS,
     STALE_DATA,
-    STUDIO_LOCATION
+    STUDIO_LOCATION;
+
+    /** The type as the workout analytics report it (RecordAnalyticsManager's coaching_type). */
+    fun getAnalyticsKey(): String = name.lowercase()
 }
