@@ -3,15 +3,19 @@ package unnamed;
 import android.util.Log;
 
 import com.ua.logging.tags.UaLogTags;
+import com.velvadex.android.common.MmfLogger;
 
 import java.util.List;
 import java.util.Locale;
 
 /**
- * The app's tagged log lines, written to android.util.Log under the caller's tag with the log
- * areas before the message.
+ * The app's short-form log calls (the renamed logging facade, several merged into one name): tagged lines go to
+ * android.util.Log under the caller's tag with the log areas before the message; the others to MmfLogger at their level.
  */
-public class Logger3 {
+public final class Logger3 {
+
+    private Logger3() {
+    }
 
     // vers (VersionManager)
     /**
@@ -20,5 +24,10 @@ public class Logger3 {
     public static void logWithException(List<UaLogTags> tags, String tag, Throwable throwable, String message,
                                         Object... args) {
         Log.e(tag, tags + " " + String.format(Locale.US, message, args), throwable);
+    }
+
+    // recm: RecordDataManager
+    public static void i(String message) {
+        MmfLogger.info(message);
     }
 }
