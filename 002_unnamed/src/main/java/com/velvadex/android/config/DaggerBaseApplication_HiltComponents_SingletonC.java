@@ -440,13 +440,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .build());
     }
 
-    /**
-     * BaseFragment's analytics field stays null until the graph binds AnalyticsManager (no binding yet).
-     */
     private DelayTimerSettingsFragment injectDelayTimerSettingsFragment2(
         DelayTimerSettingsFragment instance) {
       BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
       BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
