@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -46,7 +45,7 @@ class PhoneStart {
             // Firebase starts with the app: the system creates the manifest's FirebaseInitProvider before the app runs
             // (Robolectric creates manifest providers only when asked, so the start does it from the manifest's entry),
             // and it reads the google-services values; ApplicationModule's Crashlytics and analytics providers need it.
-            Robolectric.buildContentProvider(FirebaseInitProvider::class.java).create()
+            FirebaseStart.start()
             assertEquals("1:000000000000:android:0000000000000000", FirebaseApp.getInstance().options.applicationId)
             assertNotNull(FirebaseCrashlytics.getInstance())
             val launcher = launcher()

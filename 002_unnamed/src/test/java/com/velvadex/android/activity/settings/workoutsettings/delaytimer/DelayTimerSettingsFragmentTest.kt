@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.switchmaterial.SwitchMaterial
-import com.google.firebase.provider.FirebaseInitProvider
+import com.velvadex.android.FirebaseStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.record.prefs.RecordSettingsStorage
@@ -29,7 +29,7 @@ class DelayTimerSettingsFragmentTest {
 
     private fun open(): ActivityController<HostActivity> {
         // Firebase starts with the app (its manifest provider, which Robolectric creates only when asked): the screen's analytics need it.
-        Robolectric.buildContentProvider(FirebaseInitProvider::class.java).create()
+        FirebaseStart.start()
         val intent = Intent(context, HostActivity::class.java)
             .putExtra("fragmentClass", DelayTimerSettingsFragment::class.java.name)
         return Robolectric.buildActivity(HostActivity::class.java, intent).setup()
