@@ -145,6 +145,45 @@ import unnamed.DefaultDispatcherProvider;
 import unnamed.DispatcherProvider;
 import unnamed.FeatureLogger;
 import unnamed.RouteFilterStore;
+// coro: billing, its purchase helpers, ads, the shoe's rollouts, notification registration, sign-up, the consent and
+// sign-up view models, goals and the forced-update check.
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.velvadex.android.activity.dataprivacy.DataPrivacyConsentsRepository;
+import com.velvadex.android.activity.dataprivacy.DataPrivacyConsentsRepository_Factory;
+import com.velvadex.android.activity.dataprivacy.DataPrivacyLocationSelectionViewModel;
+import com.velvadex.android.activity.dataprivacy.DataPrivacyLocationSelectionViewModel_Factory;
+import com.velvadex.android.activity.dataprivacy.DataPrivacyLocationSelectionViewModel_HiltModules;
+import com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel;
+import com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel_Factory;
+import com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel_HiltModules;
+import com.velvadex.android.activity.goals.GoalsRepository;
+import com.velvadex.android.activity.goals.GoalsRepository_Factory;
+import com.velvadex.android.activity.goals.create.CreateGoalViewModel;
+import com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel;
+import com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel_Factory;
+import com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel_HiltModules;
+import com.velvadex.android.analytics.EcommManager;
+import com.velvadex.android.auth.login.RegisterNotificationsProcess;
+import com.velvadex.android.auth.login.UserLoginProcess;
+import com.velvadex.android.commands.deeplink.BranchManager;
+import com.velvadex.android.device.atlas.AtlasRolloutManagerImpl;
+import com.velvadex.android.messaging.CloudMessagingRegisterTask;
+import com.velvadex.android.premium.google.GoogleBillingHelper;
+import com.velvadex.android.premium.google.GoogleBillingHelper_Factory;
+import com.velvadex.android.premium.google.GoogleBillingHelper_MembersInjector;
+import com.velvadex.android.premium.google.PurchaseAcknowledgementHandler;
+import com.velvadex.android.premium.google.PurchaseAcknowledgementHandler_Factory;
+import com.velvadex.android.record.finish.GoogleAdsManager;
+import com.velvadex.android.registration.UserCreateProcess;
+import com.velvadex.android.registration.UserCreateProcess_Factory;
+import com.velvadex.android.registration.UserCreateProcess_MembersInjector;
+import com.velvadex.android.versionstatus.VersionStatusManager;
+import unnamed.UnauthenticatedRetrofitClient;
+import unnamed.UserGoalManager;
+import unnamed.UserGoalProgressManager;
+import unnamed.VersionStatusApi;
+import unnamed.VersionStatusRepository;
 
 /**
  * The phone app's Dagger graph, in the form Dagger generates it for the components that
@@ -492,6 +531,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     public Map<Class<?>, Boolean> getViewModelKeys() {
       return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(1)
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel, RouteFiltersViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ExistingUserTosViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, DataPrivacyLocationSelectionViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, CompleteAccountViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_goals_create_CreateGoalViewModel, true)
           .build());
     }
 
@@ -541,6 +584,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       @KeepFieldType
       RouteFiltersViewModel com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel2;
+
+      static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
+
+      static String com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel = "com.velvadex.android.activity.dataprivacy.DataPrivacyLocationSelectionViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel = "com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel";
+
+      static String com_velvadex_android_activity_goals_create_CreateGoalViewModel = "com.velvadex.android.activity.goals.create.CreateGoalViewModel";
     }
   }
 
@@ -553,11 +604,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<RouteFiltersViewModel> routeFiltersViewModelProvider;
 
+    private final SavedStateHandle savedStateHandle;
+
+    private Provider<ExistingUserTosViewModel> existingUserTosViewModelProvider;
+
+    private Provider<DataPrivacyLocationSelectionViewModel> dataPrivacyLocationSelectionViewModelProvider;
+
+    private Provider<CompleteAccountViewModel> completeAccountViewModelProvider;
+
+    private Provider<CreateGoalViewModel> createGoalViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
 
       initialize(savedStateHandleParam, viewModelLifecycleParam);
 
@@ -570,12 +632,20 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
       this.routeFiltersViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.existingUserTosViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1300);
+      this.dataPrivacyLocationSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1301);
+      this.completeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1302);
+      this.createGoalViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1303);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(1)
           .put(LazyClassKeyProvider.com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel, ((Provider) routeFiltersViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel, ((Provider) existingUserTosViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, ((Provider) dataPrivacyLocationSelectionViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, ((Provider) completeAccountViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_goals_create_CreateGoalViewModel, ((Provider) createGoalViewModelProvider))
           .build());
     }
 
@@ -590,6 +660,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       @KeepFieldType
       RouteFiltersViewModel com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel2;
+
+      static String com_velvadex_android_activity_dataprivacy_ExistingUserTosViewModel = "com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel";
+
+      static String com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel = "com.velvadex.android.activity.dataprivacy.DataPrivacyLocationSelectionViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel = "com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel";
+
+      static String com_velvadex_android_activity_goals_create_CreateGoalViewModel = "com.velvadex.android.activity.goals.create.CreateGoalViewModel";
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -614,6 +692,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
         switch (id) {
           case 0: // com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel
           return (T) RouteFiltersViewModel_Factory.newInstance(viewModelCImpl.getSavedRouteFilterUseCase());
+
+          case 1300: // com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel
+          return (T) ExistingUserTosViewModel_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.dataPrivacyConsentsRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get());
+
+          case 1301: // com.velvadex.android.activity.dataprivacy.DataPrivacyLocationSelectionViewModel
+          return (T) DataPrivacyLocationSelectionViewModel_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.dataPrivacyConsentsRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.userCreationModelManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 1302: // com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel
+          return (T) CompleteAccountViewModel_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.dataPrivacyConsentsRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.userCreationModelManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), new UserPreferredLanguageHelper());
+
+          case 1303: // com.velvadex.android.activity.goals.create.CreateGoalViewModel
+          return (T) new CreateGoalViewModel(singletonCImpl.goalsRepository(), singletonCImpl.analyticsManagerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -811,6 +901,42 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<UserManager2> provideUserManagerProvider;
 
+    private Provider<EcommManager> ecommManagerProvider;
+
+    private Provider<BranchManager> branchManagerProvider;
+
+    private Provider<PurchaseAcknowledgementHandler> purchaseAcknowledgementHandlerProvider;
+
+    private Provider<GoogleBillingHelper> googleBillingHelperProvider;
+
+    private Provider<GoogleAdsManager> providesGoogleAdsManagerProvider;
+
+    private Provider<AtlasRolloutManagerImpl> atlasRolloutManagerImplProvider;
+
+    private Provider<FirebaseMessaging> providesFirebaseMessagingProvider;
+
+    private Provider<RegisterNotificationsProcess> registerNotificationsProcessProvider;
+
+    private Provider<CloudMessagingRegisterTask> cloudMessagingRegisterTaskProvider;
+
+    private Provider<UserLoginProcess> userLoginProcessProvider;
+
+    private Provider<UserCreateProcess> userCreateProcessProvider;
+
+    private Provider<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider;
+
+    private Provider<UserGoalManager> provideUserGoalManagerProvider;
+
+    private Provider<UserGoalProgressManager> provideUserGoalProgressManagerProvider;
+
+    private Provider<UnauthenticatedRetrofitClient> providesUnauthenticatedRetrofitClientProvider;
+
+    private Provider<VersionStatusApi> providesVersionStatusProvider;
+
+    private Provider<VersionStatusManager> providesVersionStatusManagerProvider;
+
+    private Provider<ForceUpdate> providesForceUpdateProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -878,6 +1004,24 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.clearActivityFeedUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 839);
       this.provideUaProviderProvider = DoubleCheck.provider(new SwitchingProvider<CustomUaProviderImpl>(singletonCImpl, 840));
       this.provideUserManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserManager2>(singletonCImpl, 841));
+      this.ecommManagerProvider = DoubleCheck.provider(new SwitchingProvider<EcommManager>(singletonCImpl, 1300));
+      this.branchManagerProvider = DoubleCheck.provider(new SwitchingProvider<BranchManager>(singletonCImpl, 1301));
+      this.purchaseAcknowledgementHandlerProvider = new SwitchingProvider<>(singletonCImpl, 1302);
+      this.googleBillingHelperProvider = new SwitchingProvider<>(singletonCImpl, 1303);
+      this.providesGoogleAdsManagerProvider = DoubleCheck.provider(new SwitchingProvider<GoogleAdsManager>(singletonCImpl, 1304));
+      this.atlasRolloutManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasRolloutManagerImpl>(singletonCImpl, 1305));
+      this.providesFirebaseMessagingProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseMessaging>(singletonCImpl, 1306));
+      this.registerNotificationsProcessProvider = new SwitchingProvider<>(singletonCImpl, 1307);
+      this.cloudMessagingRegisterTaskProvider = new SwitchingProvider<>(singletonCImpl, 1308);
+      this.userLoginProcessProvider = new SwitchingProvider<>(singletonCImpl, 1309);
+      this.userCreateProcessProvider = new SwitchingProvider<>(singletonCImpl, 1310);
+      this.dataPrivacyConsentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DataPrivacyConsentsRepository>(singletonCImpl, 1311));
+      this.provideUserGoalManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserGoalManager>(singletonCImpl, 1312));
+      this.provideUserGoalProgressManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserGoalProgressManager>(singletonCImpl, 1313));
+      this.providesUnauthenticatedRetrofitClientProvider = DoubleCheck.provider(new SwitchingProvider<UnauthenticatedRetrofitClient>(singletonCImpl, 1314));
+      this.providesVersionStatusProvider = DoubleCheck.provider(new SwitchingProvider<VersionStatusApi>(singletonCImpl, 1315));
+      this.providesVersionStatusManagerProvider = DoubleCheck.provider(new SwitchingProvider<VersionStatusManager>(singletonCImpl, 1316));
+      this.providesForceUpdateProvider = DoubleCheck.provider(new SwitchingProvider<ForceUpdate>(singletonCImpl, 1317));
     }
 
     @Override
@@ -978,6 +1122,49 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       DataPrivacyConsentsManager_MembersInjector.injectRolloutManager(instance, rolloutManagerProvider.get());
       DataPrivacyConsentsManager_MembersInjector.injectUserManager(instance, provideUserManagerProvider.get());
       return instance;
+    }
+
+    private GoogleBillingHelper injectGoogleBillingHelper(GoogleBillingHelper instance) {
+      GoogleBillingHelper_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      GoogleBillingHelper_MembersInjector.injectUserDataEmitter(instance, providesUserDataEmitterProvider.get());
+      GoogleBillingHelper_MembersInjector.injectPremiumProductItemProvider(instance, premiumProductItemProvider);
+      GoogleBillingHelper_MembersInjector.injectProductHelper(instance, premiumProductHelperProvider.get());
+      GoogleBillingHelper_MembersInjector.injectPremiumManager(instance, premiumManagerProvider.get());
+      GoogleBillingHelper_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      GoogleBillingHelper_MembersInjector.injectEcommManager(instance, ecommManagerProvider.get());
+      GoogleBillingHelper_MembersInjector.injectBillBuilderProvider(instance, providesBillingClientBuilderProvider);
+      GoogleBillingHelper_MembersInjector.injectBranchManager(instance, branchManagerProvider.get());
+      GoogleBillingHelper_MembersInjector.injectDispatcherProvider(instance, provideDispatcherProviderProvider.get());
+      GoogleBillingHelper_MembersInjector.injectPurchaseAcknowledgementHandler(instance, purchaseAcknowledgementHandlerProvider.get());
+      return instance;
+    }
+
+    private BranchManager injectBranchManager(BranchManager instance) {
+      instance.analyticsManager = analyticsManagerProvider.get();
+      instance.connectivityManager = providesConnectivityManagerProvider.get();
+      instance.dispatcherProvider = provideDispatcherProviderProvider.get();
+      return instance;
+    }
+
+    private CloudMessagingRegisterTask injectCloudMessagingRegisterTask(
+        CloudMessagingRegisterTask instance) {
+      instance.registerNotificationsProcessProvider = registerNotificationsProcessProvider;
+      return instance;
+    }
+
+    private UserCreateProcess injectUserCreateProcess(UserCreateProcess instance) {
+      UserCreateProcess_MembersInjector.injectUserManager(instance, provideUserManagerProvider.get());
+      UserCreateProcess_MembersInjector.injectAuthManager(instance, authenticationManagerProvider.get());
+      UserCreateProcess_MembersInjector.injectSystemDataEmitter(instance, providesSyncDataEmitterProvider.get());
+      UserCreateProcess_MembersInjector.injectUserLoginProcessProvider(instance, userLoginProcessProvider);
+      UserCreateProcess_MembersInjector.injectDataPrivacyConsentsManager(instance, dataPrivacyConsentsManagerProvider.get());
+      UserCreateProcess_MembersInjector.injectUserCreationModelManager(instance, userCreationModelManagerProvider.get());
+      UserCreateProcess_MembersInjector.injectOptionalConsentStore(instance, optionalConsentStoreProvider.get());
+      return instance;
+    }
+
+    private GoalsRepository goalsRepository() {
+      return GoalsRepository_Factory.newInstance(provideDispatcherProviderProvider.get(), provideUserGoalManagerProvider.get(), provideUserManagerProvider.get(), provideUserGoalProgressManagerProvider.get());
     }
 
     @Override
@@ -1209,6 +1396,62 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 841: // unnamed.UserManager2 (config.module.ApplicationModule#provideUserManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getUserManager();
+
+          case 1300: // com.velvadex.android.analytics.EcommManager
+          return (T) new EcommManager(singletonCImpl.analyticsManagerProvider.get());
+
+          case 1301: // com.velvadex.android.commands.deeplink.BranchManager
+          return (T) singletonCImpl.injectBranchManager(new BranchManager());
+
+          case 1302: // com.velvadex.android.premium.google.PurchaseAcknowledgementHandler
+          return (T) PurchaseAcknowledgementHandler_Factory.newInstance(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 1303: // com.velvadex.android.premium.google.GoogleBillingHelper
+          return (T) singletonCImpl.injectGoogleBillingHelper(GoogleBillingHelper_Factory.newInstance());
+
+          case 1304: // com.velvadex.android.record.finish.GoogleAdsManager (config.module.ApplicationModule#providesGoogleAdsManager)
+          return (T) new GoogleAdsManager(singletonCImpl.baseApplication(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get());
+
+          case 1305: // com.velvadex.android.device.atlas.AtlasRolloutManagerImpl
+          return (T) new AtlasRolloutManagerImpl(singletonCImpl.rolloutManagerProvider.get());
+
+          case 1306: // com.google.firebase.messaging.FirebaseMessaging (config.module.ApplicationModule#providesFirebaseMessaging)
+          synchronized (FirebaseMessaging.class) {
+            return (T) FirebaseApp.getInstance().get(FirebaseMessaging.class);
+          }
+
+          case 1307: // com.velvadex.android.auth.login.RegisterNotificationsProcess
+          return (T) new RegisterNotificationsProcess(singletonCImpl.providesFirebaseMessagingProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesOkHttpClientProvider.get(), new CustomAuthenticationProviderImpl(singletonCImpl.authenticationManagerProvider.get()));
+
+          case 1308: // com.velvadex.android.messaging.CloudMessagingRegisterTask
+          return (T) singletonCImpl.injectCloudMessagingRegisterTask(new CloudMessagingRegisterTask(singletonCImpl.provideDispatcherProviderProvider.get()));
+
+          case 1309: // com.velvadex.android.auth.login.UserLoginProcess
+          return (T) new UserLoginProcess(singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+
+          case 1310: // com.velvadex.android.registration.UserCreateProcess
+          return (T) singletonCImpl.injectUserCreateProcess(UserCreateProcess_Factory.newInstance());
+
+          case 1311: // com.velvadex.android.activity.dataprivacy.DataPrivacyConsentsRepository
+          return (T) DataPrivacyConsentsRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.dataPrivacyConsentsManagerProvider.get());
+
+          case 1312: // unnamed.UserGoalManager (config.module.ApplicationModule#provideUserGoalManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getUserGoalManager();
+
+          case 1313: // unnamed.UserGoalProgressManager (config.module.ApplicationModule#provideUserGoalProgressManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getUserGoalProgressManager();
+
+          case 1314: // unnamed.UnauthenticatedRetrofitClient (config.module.ApplicationModule#providesUnauthenticatedRetrofitClient)
+          return (T) new UnauthenticatedRetrofitClient(singletonCImpl.providesOkHttpClientProvider.get(), new NetworkConnectionStatusProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+
+          case 1315: // unnamed.VersionStatusApi (config.module.ApplicationModule#providesVersionStatus)
+          return (T) new VersionStatusRepository(singletonCImpl.providesUnauthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+
+          case 1316: // com.velvadex.android.versionstatus.VersionStatusManager (config.module.ApplicationModule#providesVersionStatusManager)
+          return (T) new VersionStatusManager(singletonCImpl.providesVersionStatusProvider.get());
+
+          case 1317: // com.velvadex.android.config.ForceUpdate (config.module.ApplicationModule#providesForceUpdate)
+          return (T) new ForceUpdate(singletonCImpl.baseApplication(), singletonCImpl.providesVersionStatusManagerProvider.get(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           default: throw new AssertionError(id);
         }
