@@ -45,6 +45,10 @@ final class ApiStore {
             }
             return;
         }
+        if (path.equals("/v7.2/image/") && call.method.equals("POST")) {
+            call.answer(201, keepImage(call, user == null ? null : user.domainUserId()));
+            return;
+        }
         JsonObject entity = kept.get(path);
         switch (call.method) {
             case "POST":
@@ -94,6 +98,46 @@ final class ApiStore {
         updated.add("_links", updatedLinks);
         kept.put(path, updated);
         return updated;
+    }
+
+    /**
+     * An image upload (multipart/form-data: "data", the page JSON naming the entity's href, its field and the place there;
+     * "image", the picture): keeps the image's page, type and size, and puts its link at that place of the entity's field.
+     */
+    private JsonObject keepImage(PhoneServer.Call call, String ownerId) {
+        String type = call.header("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String raw = new String(call.bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+        JsonObject image = new JsonObject();
+        for (String part : raw.split(java.util.regex.Pattern.quote(boundary))) {
+            int blank = part.indexOf("\r\n\r\n");
+            if (blank < 0) {
+                continue;
+            }
+            String headers = part.substring(0, blank);
+            String content = part.substring(blank + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            if (headers.contains("name=\"data\"")) {
+                com.google.gson.JsonParser.parseString(new String(content.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1),
+                        java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().entrySet().forEach(field -> image.add(field.getKey(), field.getValue()));
+            } else if (headers.contains("name=\"image\"")) {
+                String partType = headers.replaceAll("(?s).*Content-Type: *([^\r\n]*).*", "$1");
+                image.addProperty("content_type", partType.equals(headers) ? null : partType);
+                image.addProperty("size", content.length());
+            }
+        }
+        JsonObject stored = keep("/v7.2/image/", image, ownerId);
+        JsonObject page = image.has("href") ? kept.get(image.get("href").getAsString()) : null;
+        if (page != null && image.has("field")) {
+            String field = image.get("field").getAsString();
+            JsonArray items = page.has(field) && page.get(field).isJsonArray() ? page.getAsJsonArray(field) : new JsonArray();
+            int index = image.has("index") ? image.get("index").getAsInt() : items.size();
+            while (items.size() <= index) {
+                items.add(com.google.gson.JsonNull.INSTANCE);
+            }
+            items.set(index, stored.getAsJsonObject("_links").get("self"));
+            page.add(field, items);
+        }
+        return stored;
     }
 
     private JsonObject keep(String collection, JsonObject entity, String ownerId) {

@@ -133,6 +133,7 @@ public final class PhoneServer {
         final String path;
         final String query;
         final String body;
+        final byte[] bytes;
         private final HttpExchange exchange;
 
         Call(HttpExchange exchange) throws IOException {
@@ -140,7 +141,8 @@ public final class PhoneServer {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
             query = exchange.getRequestURI().getRawQuery();
-            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            bytes = exchange.getRequestBody().readAllBytes();
+            body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         static JsonObject error(String code) {

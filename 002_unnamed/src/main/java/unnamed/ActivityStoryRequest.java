@@ -8,11 +8,12 @@ import com.ua.zenvenix.activitystory.ActivityStory;
 import com.ua.zenvenix.activitystory.ActivityStoryImpl;
 
 import java.net.URL;
+import java.util.concurrent.Callable;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Only supplies the activity-story URLs. Request handling lives in EntityStoreBase.
+ * Only supplies the activity-story URLs and patch task. Request handling lives in EntityStoreBase.
  */
 public class ActivityStoryRequest extends EntityStoreBase<ActivityStory> {
     public ActivityStoryRequest(OkHttpClient client, AuthenticationProvider aggregator, ResourceConverter resourceConverter, EntityCallback<? extends EntityList<ActivityStory>> listCallback, EntityCallback<ActivityStory> itemCallback, TypedMarker<ActivityStory> listKey) {
@@ -45,6 +46,11 @@ public class ActivityStoryRequest extends EntityStoreBase<ActivityStory> {
     @Override
     public final URL getPatchUrl(Reference ref) {
         return this.urlBuilder.buildGetActivityStoryUrl(ref);
+    }
+
+    @Override
+    public final Callable createPatchTask(Resource resource) {
+        return newPatchTask((ActivityStory) resource);
     }
 
     @Override

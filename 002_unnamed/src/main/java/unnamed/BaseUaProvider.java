@@ -1,8 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.ua.zenvenix.activitystory.ActivityStoryListJsonParser;
+import com.ua.zenvenix.activitytype.ActivityTypeCache;
+import com.ua.zenvenix.activitytype.ActivityTypeListJsonParser;
+import com.ua.zenvenix.activitytype.ActivityTypeParser;
+import com.ua.zenvenix.activitytype.ActivityTypeRepository;
 import com.ua.zenvenix.internal.brandchallenge.BrandChallengeListJsonParser;
 import com.ua.zenvenix.internal.brandchallenge.BrandChallengeManager;
 import com.ua.zenvenix.internal.devicefirmware.DeviceFirmwareManager;
@@ -32,7 +37,7 @@ import okhttp3.OkHttpClient;
  */
 public class BaseUaProvider extends ApiClient3 {
 
-    private ActivityStoryRepository activityStoryManager;
+    private ActivityStoryManager activityStoryManager;
 
     private BrandChallengeManager brandChallengeManager;
 
@@ -77,7 +82,7 @@ public class BaseUaProvider extends ApiClient3 {
      * Calls four other base-class getters and getExecutionService before the store exists. This
      * happens on the first call only.
      */
-    public ActivityStoryRepository getActivityStoryManager() {
+    public ActivityStoryManager getActivityStoryManager() {
         if (this.activityStoryManager == null) {
             DefaultSetup defaultSetup = new DefaultSetup();
             DefaultActivityStory defaultActivityStory = new DefaultActivityStory();
@@ -308,5 +313,27 @@ public class BaseUaProvider extends ApiClient3 {
             this.weatherManager = new WeatherManagerImpl(activityStoryMapper, null, null, weatherEndpoint, getExecutionService());
         }
         return this.weatherManager;
+    }
+
+    private ActivityTypeManager activityTypeManager;
+
+    /**
+     * The activity type list (ApplicationModule.providesActivityTypeManager): read from its SQLite cache once
+     * stored, downloaded with the client's credentials (ActivityTypeEndpoint) and revalidated by refresh(); the
+     * app's version is kept with the refresh state, so a new version downloads the list again.
+     */
+    public synchronized ActivityTypeManager getActivityTypeManager() {
+        if (this.activityTypeManager == null) {
+            ActivityTypeListJsonParser activityTypeListJsonParser = new ActivityTypeListJsonParser();
+            ActivityTypeEndpoint activityTypeEndpoint = new ActivityTypeEndpoint(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new ActivityTypeParser(), null, activityTypeListJsonParser, activityTypeListJsonParser);
+            String appVersion;
+            try {
+                appVersion = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                appVersion = null;
+            }
+            this.activityTypeManager = new ActivityTypeRepository(new ActivityStoryMapper(CachePolicy.CACHE_ELSE_NETWORK, 86400000L), null, new ActivityTypeCache(this.context), activityTypeEndpoint, getExecutionService(), activityTypeListJsonParser, appVersion);
+        }
+        return this.activityTypeManager;
     }
 }

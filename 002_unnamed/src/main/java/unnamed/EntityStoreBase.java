@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -114,6 +115,19 @@ public abstract class EntityStoreBase<T extends Resource> implements ActivitySto
     @Override
     public void delete(Reference reference) throws ActivityTypeException {
         execute(request(getDeleteUrl(reference)).delete(), null);
+    }
+
+    /**
+     * A patch of the entity at its own link (getSaveUrl), for the caller to run.
+     */
+    @SuppressWarnings("unchecked")
+    protected Callable<T> newPatchTask(T entity) {
+        return () -> (T) execute(request(getSaveUrl(entity)).patch(body(entity)), parser);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Callable<T> createPatchTask(Resource resource) {
+        return newPatchTask((T) resource);
     }
 
     private Request.Builder request(URL url) throws ActivityTypeException {

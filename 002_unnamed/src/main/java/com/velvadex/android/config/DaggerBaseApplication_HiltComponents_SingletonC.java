@@ -145,6 +145,20 @@ import unnamed.DefaultDispatcherProvider;
 import unnamed.DispatcherProvider;
 import unnamed.FeatureLogger;
 import unnamed.RouteFilterStore;
+import com.pelritor.workout.photos.data.repository.WorkoutPhotosRepositoryImpl;
+import com.pelritor.workout.photos.data.repository.WorkoutPhotosRepositoryImpl_Factory;
+import com.velvadex.android.media.ImageOptimizer;
+import com.velvadex.android.media.MediaEmitter;
+import com.velvadex.android.media.MediaUploadManager;
+import com.velvadex.android.media.MediaUploadManager_Factory;
+import com.velvadex.android.media.MediaUploadManager_MembersInjector;
+import com.velvadex.android.workout.photo.WorkoutPhotoReorderWorker_Factory;
+import com.velvadex.android.workout.photo.WorkoutPhotoUploadFailureClassifier;
+import com.velvadex.android.workout.photo.WorkoutPhotoUploadWorker_Factory;
+import unnamed.ActivityStoryManager;
+import unnamed.FilemobileCredentialManager;
+import unnamed.WorkoutPhotoReorderWorkerAssistedFactory;
+import unnamed.WorkoutPhotoUploadWorkerAssistedFactory;
 
 /**
  * The phone app's Dagger graph, in the form Dagger generates it for the components that
@@ -813,6 +827,20 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<UserManager2> provideUserManagerProvider;
 
+    private Provider<MediaEmitter> providesMediaEmitterProvider;
+
+    private Provider<FilemobileCredentialManager> provideFilemobileCredentialManagerProvider;
+
+    private Provider<MediaUploadManager> mediaUploadManagerProvider;
+
+    private Provider<WorkoutPhotoUploadWorkerAssistedFactory> workoutPhotoUploadWorkerAssistedFactoryProvider;
+
+    private Provider<ActivityStoryManager> provideActivityStoryManagerProvider;
+
+    private Provider<WorkoutPhotosRepositoryImpl> workoutPhotosRepositoryImplProvider;
+
+    private Provider<WorkoutPhotoReorderWorkerAssistedFactory> workoutPhotoReorderWorkerAssistedFactoryProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -880,6 +908,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.clearActivityFeedUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 839);
       this.provideUaProviderProvider = DoubleCheck.provider(new SwitchingProvider<CustomUaProviderImpl>(singletonCImpl, 840));
       this.provideUserManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserManager2>(singletonCImpl, 841));
+      this.providesMediaEmitterProvider = DoubleCheck.provider(new SwitchingProvider<MediaEmitter>(singletonCImpl, 1200));
+      this.provideFilemobileCredentialManagerProvider = DoubleCheck.provider(new SwitchingProvider<FilemobileCredentialManager>(singletonCImpl, 1201));
+      this.mediaUploadManagerProvider = DoubleCheck.provider(new SwitchingProvider<MediaUploadManager>(singletonCImpl, 1202));
+      this.workoutPhotoUploadWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 1203);
+      this.provideActivityStoryManagerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityStoryManager>(singletonCImpl, 1204));
+      this.workoutPhotosRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotosRepositoryImpl>(singletonCImpl, 1205));
+      this.workoutPhotoReorderWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 1206);
     }
 
     @Override
@@ -929,8 +964,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private WorkerFactory workerFactory() {
-      return new WorkerFactory(MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(1)
+      return new WorkerFactory(MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(3)
           .put("com.velvadex.android.worker.AmplitudeQueueFlushWorker", (javax.inject.Provider) amplitudeQueueFlushWorkerAssistedFactoryProvider)
+          .put("com.velvadex.android.workout.photo.WorkoutPhotoReorderWorker", (javax.inject.Provider) workoutPhotoReorderWorkerAssistedFactoryProvider)
+          .put("com.velvadex.android.workout.photo.WorkoutPhotoUploadWorker", (javax.inject.Provider) workoutPhotoUploadWorkerAssistedFactoryProvider)
           .build());
     }
 
@@ -957,6 +994,20 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.setPendingAmplitudeEventStore(pendingAmplitudeEventStoreProvider.get());
       instance.setPendingAmplitudeEventFlusher(pendingAmplitudeEventFlusherProvider.get());
       instance.setDispatcherProvider(provideDispatcherProviderProvider.get());
+      return instance;
+    }
+
+    private MediaUploadManager injectMediaUploadManager(MediaUploadManager instance) {
+      MediaUploadManager_MembersInjector.injectContext(instance, baseApplication());
+      MediaUploadManager_MembersInjector.injectAuthenticationManager(instance, authenticationManagerProvider.get());
+      MediaUploadManager_MembersInjector.injectOkHttpClient(instance, providesOkHttpClientProvider.get());
+      MediaUploadManager_MembersInjector.injectUrlBuilder(instance, provideUrlBuilderProvider.get());
+      MediaUploadManager_MembersInjector.injectUserManager(instance, provideUserManagerProvider.get());
+      MediaUploadManager_MembersInjector.injectFilemobileCredentialManager(instance, provideFilemobileCredentialManagerProvider.get());
+      MediaUploadManager_MembersInjector.injectMediaEmitter(instance, providesMediaEmitterProvider.get());
+      MediaUploadManager_MembersInjector.injectImageOptimizer(instance, new ImageOptimizer(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
+      MediaUploadManager_MembersInjector.injectNotificationChannelHelper(instance, notificationChannelHelper());
+      MediaUploadManager_MembersInjector.injectNotificationManager(instance, notificationManager());
       return instance;
     }
 
@@ -1166,8 +1217,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new GzipUaProviderImpl(singletonCImpl.baseApplication(), singletonCImpl.provideUrlBuilderProvider.get(), singletonCImpl.clientIdProvider.get(), singletonCImpl.providesOkHttpClientProvider.get().newBuilder().addInterceptor(new GzipHttpInterceptor()).build(), singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
           case 828: // unnamed.ActivityTypeManager (config.module.ApplicationModule#providesActivityTypeManager)
-          // No built SDK provider holds getActivityTypeManager yet (ActivityTypeRepository's endpoint is in no file).
-          throw new UnsupportedOperationException("ActivityTypeManager: the SDK provider has no getActivityTypeManager yet");
+          return (T) singletonCImpl.provideGzipUaProviderProvider.get().getActivityTypeManager();
 
           case 829: // com.velvadex.android.activity.activitytype.ActivityTypeRefreshManager
           return (T) new ActivityTypeRefreshManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesActivityTypeManagerProvider, singletonCImpl.provideUserManagerProvider, singletonCImpl.provideDispatcherProviderProvider.get());
@@ -1211,6 +1261,27 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 841: // unnamed.UserManager2 (config.module.ApplicationModule#provideUserManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getUserManager();
+
+          case 1200: // com.velvadex.android.media.MediaEmitter (config.module.ApplicationModule#providesMediaEmitter)
+          return (T) new MediaEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 1201: // unnamed.FilemobileCredentialManager (config.module.ApplicationModule#provideFilemobileCredentialManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getFilemobileCredentialManager();
+
+          case 1202: // com.velvadex.android.media.MediaUploadManager
+          return (T) singletonCImpl.injectMediaUploadManager(MediaUploadManager_Factory.newInstance());
+
+          case 1203: // unnamed.WorkoutPhotoUploadWorkerAssistedFactory (workout.photo.WorkoutPhotoUploadWorker_HiltModule)
+          return (T) new WorkoutPhotoUploadWorkerAssistedFactory(WorkoutPhotoUploadWorker_Factory.create(singletonCImpl.mediaUploadManagerProvider, WorkoutPhotoUploadFailureClassifier::new, singletonCImpl.workoutPhotoUploadRetryNotificationHelperProvider, singletonCImpl.providesMediaEmitterProvider));
+
+          case 1204: // unnamed.ActivityStoryManager (config.module.ApplicationModule#provideActivityStoryManager)
+          return (T) singletonCImpl.provideGzipUaProviderProvider.get().getActivityStoryManager();
+
+          case 1205: // com.pelritor.workout.photos.data.repository.WorkoutPhotosRepositoryImpl (bound as WorkoutPhotosRepository, WorkoutPhotosDataModule)
+          return (T) WorkoutPhotosRepositoryImpl_Factory.newInstance(singletonCImpl.provideActivityStoryManagerProvider.get());
+
+          case 1206: // unnamed.WorkoutPhotoReorderWorkerAssistedFactory (workout.photo.WorkoutPhotoReorderWorker_HiltModule)
+          return (T) new WorkoutPhotoReorderWorkerAssistedFactory(WorkoutPhotoReorderWorker_Factory.create((Provider) singletonCImpl.workoutPhotosRepositoryImplProvider, singletonCImpl.providesMediaEmitterProvider));
 
           default: throw new AssertionError(id);
         }

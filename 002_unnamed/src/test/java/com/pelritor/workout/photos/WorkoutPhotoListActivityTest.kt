@@ -31,7 +31,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ActivityStoryManager
+import unnamed.ActivityStoryStore
+import unnamed.ActivityStoryMapper
+import unnamed.CachePolicy
+import unnamed.ActivityStoryRequest
+import unnamed.DefaultActivityStory
+import unnamed.DefaultSetup
+import com.ua.zenvenix.activitystory.ActivityStoryListJsonParser
+import java.util.concurrent.Executors
 import unnamed.AuthenticationProvider
 import unnamed.AuthenticationType
 import unnamed.BaseUrlBuilder
@@ -86,7 +93,9 @@ class WorkoutPhotoListActivityTest {
         val controller = Robolectric.buildActivity(WorkoutPhotoListActivity::class.java, intent)
         val activity = controller.get()
         // The app's graph injects the activity; its view model, whose story manager the graph does not bind yet, is handed in.
-        val manager = ActivityStoryManager(OkHttpClient(), auth, BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}"))
+        val manager = ActivityStoryStore(null, null, null, null, ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null,
+            ActivityStoryRequest(OkHttpClient(), auth, BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}"), DefaultActivityStory(), DefaultSetup(), ActivityStoryListJsonParser()),
+            Executors.newSingleThreadExecutor())
         val repository = WorkoutPhotosRepositoryImpl_Factory.create { manager }
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

@@ -40,7 +40,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import unnamed.ActivityStoryManager
+import unnamed.ActivityStoryStore
+import unnamed.ActivityStoryMapper
+import unnamed.CachePolicy
+import unnamed.ActivityStoryRequest
+import unnamed.DefaultActivityStory
+import unnamed.DefaultSetup
+import com.ua.zenvenix.activitystory.ActivityStoryListJsonParser
+import java.util.concurrent.Executors
 import unnamed.AuthenticationProvider
 import unnamed.AuthenticationType
 import unnamed.BaseUrlBuilder
@@ -90,7 +97,9 @@ class WorkoutPhotoViewerActivityTest {
         override fun refreshToken(requestNanos: Long) {}
     }
     private val repository = WorkoutPhotosRepositoryImpl(
-        ActivityStoryManager(OkHttpClient(), auth, BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}")),
+        ActivityStoryStore(null, null, null, null, ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null,
+            ActivityStoryRequest(OkHttpClient(), auth, BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}"), DefaultActivityStory(), DefaultSetup(), ActivityStoryListJsonParser()),
+            Executors.newSingleThreadExecutor()),
     )
 
     // The header, like/comment and privacy signals, share sheet, social bar and analytics live in the app's bridge.

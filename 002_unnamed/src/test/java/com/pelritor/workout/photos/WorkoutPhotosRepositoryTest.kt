@@ -20,7 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.ActivityStoryManager
+import unnamed.ActivityStoryStore
+import unnamed.ActivityStoryMapper
+import unnamed.CachePolicy
+import unnamed.ActivityStoryRequest
+import unnamed.DefaultActivityStory
+import unnamed.DefaultSetup
+import com.ua.zenvenix.activitystory.ActivityStoryListJsonParser
+import java.util.concurrent.Executors
 import unnamed.AuthenticationProvider
 import unnamed.AuthenticationType
 import unnamed.BaseUrlBuilder
@@ -63,7 +70,9 @@ class WorkoutPhotosRepositoryTest {
             override fun refreshToken(requestNanos: Long) {}
         }
         val urls = BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}")
-        repository = WorkoutPhotosRepositoryImpl(ActivityStoryManager(OkHttpClient(), auth, urls))
+        repository = WorkoutPhotosRepositoryImpl(ActivityStoryStore(null, null, null, null, ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null,
+            ActivityStoryRequest(OkHttpClient(), auth, urls, DefaultActivityStory(), DefaultSetup(), ActivityStoryListJsonParser()),
+            Executors.newSingleThreadExecutor()))
     }
 
     @After

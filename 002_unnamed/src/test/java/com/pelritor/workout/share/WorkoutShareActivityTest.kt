@@ -60,7 +60,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
-import unnamed.ActivityStoryManager
+import unnamed.ActivityStoryStore
+import unnamed.ActivityStoryMapper
+import unnamed.CachePolicy
+import unnamed.ActivityStoryRequest
+import unnamed.DefaultActivityStory
+import unnamed.DefaultSetup
+import com.ua.zenvenix.activitystory.ActivityStoryListJsonParser
+import java.util.concurrent.Executors
 import unnamed.AddPhotoGateway
 import unnamed.AddPhotoResult
 import unnamed.AuthenticationProvider
@@ -103,7 +110,9 @@ class WorkoutShareActivityTest {
         override fun onLogout() {}
         override fun refreshToken(requestNanos: Long) {}
     }
-    private val stories = ActivityStoryManager(OkHttpClient(), auth, BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}"))
+    private val stories = ActivityStoryStore(null, null, null, null, ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null,
+            ActivityStoryRequest(OkHttpClient(), auth, BaseUrlBuilder("http://${server.address.hostString}:${server.address.port}"), DefaultActivityStory(), DefaultSetup(), ActivityStoryListJsonParser()),
+            Executors.newSingleThreadExecutor())
 
     private val shared = mutableListOf<ShareRequest>()
     private val links = mutableListOf<String>()

@@ -152,13 +152,13 @@ import unnamed.ChallengesManagerImpl;
 import unnamed.TosManager;
 import unnamed.ServerEnvironmentManager;
 import unnamed.WorkoutManager2;
-import unnamed.ConnectionStateCallback;
+import com.ua.dalnelia.DeviceCallback;
 import unnamed.InternalTokenCredentialManager;
 import unnamed.RetrofitClient;
 import unnamed.BillingConfig;
 import unnamed.ServerEnvironmentManagerImpl;
 import unnamed.UnauthenticatedRetrofitClient;
-import unnamed.ConnectionState;
+import com.ua.dalnelia.ui.connection.ConnectionStateProvider;
 import unnamed.FeedbackSettingsDao;
 import unnamed.UserGearManager;
 import unnamed.FitnessSessionServiceFactory;
@@ -225,7 +225,7 @@ import unnamed.HrZonesSettingsStorage;
 import unnamed.RouteCoursesManagerImpl;
 import unnamed.EmailMarketingManager;
 import unnamed.NotificationSettingsDao;
-import unnamed.PromotionalManager;
+import com.ua.zenvenix.internal.promotional.PromotionalManager;
 import unnamed.VersionStatusApi;
 import unnamed.VoiceSettingsDao;
 import unnamed.RecordSource;
@@ -849,12 +849,12 @@ public class ApplicationModule {
     }
 
     /**
-     * The same ConnectionStateManager singleton is exposed as ConnectionStateCallback. Callbacks
+     * The same ConnectionStateManager singleton is exposed as DeviceCallback. Callbacks
      * and state readers share one object.
      */
     @Provides
     @Singleton
-    public ConnectionStateCallback providesConnectionStateCallback(ConnectionStateManager connectionStateManager) {
+    public DeviceCallback providesConnectionStateCallback(ConnectionStateManager connectionStateManager) {
         return connectionStateManager;
     }
 
@@ -870,7 +870,7 @@ public class ApplicationModule {
      */
     @Provides
     @Singleton
-    public ConnectionState providesConnectionStateProvider(ConnectionStateManager connectionStateManager) {
+    public ConnectionStateProvider providesConnectionStateProvider(ConnectionStateManager connectionStateManager) {
         return connectionStateManager;
     }
 

@@ -2,19 +2,20 @@ package com.velvadex.android.config.module;
 
 import com.velvadex.android.device.managers.ConnectionStateManager;
 
-import unnamed.ConnectionState;
+import com.ua.dalnelia.ui.connection.ConnectionStateProvider;
+
 import unnamed.Factory;
 import unnamed.SharedUtils;
 
 /**
- * Builds the ConnectionState from an already built ConnectionStateManager, so the manager must be
+ * Builds the ConnectionStateProvider from an already built ConnectionStateManager, so the manager must be
  * provided first.
  */
-public abstract class ApplicationModule_ProvidesConnectionStateProviderFactory implements Factory<ConnectionState> {
-  public static ConnectionState providesConnectionStateProvider(ApplicationModule instance,
+public abstract class ApplicationModule_ProvidesConnectionStateProviderFactory implements Factory<ConnectionStateProvider> {
+  public static ConnectionStateProvider providesConnectionStateProvider(ApplicationModule instance,
       ConnectionStateManager connectionStateManager) {
-    ConnectionState provided = instance.providesConnectionStateProvider(connectionStateManager);
-    // Stops a null ConnectionState here, at creation, before any injection site gets it.
+    ConnectionStateProvider provided = instance.providesConnectionStateProvider(connectionStateManager);
+    // Stops a null ConnectionStateProvider here, at creation, before any injection site gets it.
     SharedUtils.checkNotNull(provided);
     return provided;
   }

@@ -59,7 +59,7 @@ class WorkoutPhotosRepositoryImpl @Inject constructor(
             mutable.enableOnlySendAttachments()
             // The callback resumes the continuation exactly once per request; failures thrown
             // earlier are handled by the catch below.
-            activityStoryManager.updateActivityStory(mutable, story.ref) { updated, error ->
+            activityStoryManager.updateActivityStory(mutable) { updated, error ->
                 continuation.resume(if (error == null) Result.success(updated) else Result.failure(error))
             }
         } catch (t: Throwable) {
