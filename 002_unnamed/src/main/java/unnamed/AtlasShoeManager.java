@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.ua.qualevel.control.shoehome.AtlasShoeData;
 import com.ua.qualevel.control.shoehome.AtlasShoeWorkout;
+import com.ua.qualevel.control.shoehome.callbacks.AtlasShoeDeletionCallback;
+import com.ua.qualevel.control.shoehome.callbacks.AtlasShoeFirmwareUpdateCallback;
+import com.ua.qualevel.control.shoehome.callbacks.AtlasShoeRetireCallback;
 
 /**
  * Each pair of connectShoe and updateAtlasShoe overloads differs only by a trailing strategy or
@@ -14,7 +17,7 @@ public interface AtlasShoeManager {
 
     void connectShoe(AtlasShoeData atlasShoeData, long timeMillis, ConnectStrategy connectStrategy);
 
-    void deleteShoe(AtlasShoeData atlasShoeData, ShoeDeleteCallback callback);
+    void deleteShoe(AtlasShoeData atlasShoeData, AtlasShoeDeletionCallback callback);
 
     AtlasShoeData getAtlasShoe(String str);
 
@@ -22,9 +25,9 @@ public interface AtlasShoeManager {
 
     void openWorkoutDetailPage(Context context, AtlasShoeWorkout atlasShoeWorkout);
 
-    void registerAtlasShoeFirmwareUpdateCallbacks(String str, FirmwareUpdateCallbacks callbacks);
+    void registerAtlasShoeFirmwareUpdateCallbacks(String str, AtlasShoeFirmwareUpdateCallback callbacks);
 
-    void retireAtlasShoe(AtlasShoeData atlasShoeData, ShoeRetireCallback callback);
+    void retireAtlasShoe(AtlasShoeData atlasShoeData, AtlasShoeRetireCallback callback);
 
     void unregisterAtlasShoeFirmwareUpdateCallbacks(String str);
 
@@ -32,7 +35,7 @@ public interface AtlasShoeManager {
 
     void updateAtlasShoe(AtlasShoeData atlasShoeData);
 
-    void updateAtlasShoe(AtlasShoeData atlasShoeData, ShoeUpdateCallback callback);
+    void updateAtlasShoe(AtlasShoeData atlasShoeData, ShoeInfoCallback callback);
 
     void updateConnectStrategy(AtlasShoeData atlasShoeData, ConnectStrategy connectStrategy);
 }

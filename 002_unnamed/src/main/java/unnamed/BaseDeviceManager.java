@@ -55,6 +55,7 @@ public final class BaseDeviceManager implements DeviceScanCallback {
     public final ConcurrentHashMap knownDevices;
     public HashMap scanResults;
     public final ScheduledExecutorService scheduler;
+    public static CacheStore cacheStore;
     public final Object lock = new Object();
     public final ArrayList scanTasks = new ArrayList();
     public final DeviceCallback connectionListener;
@@ -72,6 +73,7 @@ public final class BaseDeviceManager implements DeviceScanCallback {
         // findDevice and checkRequiredModules see for all instances.
         this.modules = builder.modules;
         this.scheduler = builder.scheduler;
+        this.cacheStore = builder.cacheStore;
         this.deviceStore = builder.deviceStore;
         this.dbHelper = builder.dbHelper;
         this.connectionListener = builder.connectionListener;
@@ -286,17 +288,24 @@ public final class BaseDeviceManager implements DeviceScanCallback {
     }
 
     /**
-     * Disabling puts back the plain BLE adapter; enabling only warns, as the mocked adapter is not
-     * built. Existing connections keep the adapter they were built with.
+     * Swaps the adapter only when the mode actually changes. Existing connections keep the adapter
+     * they were built with.
      */
     public final void toggleBleOnlyMode(boolean enable) {
         Context context = this.context;
-        // The mocked adapter (BleConnectionManager over the mock BLE hub) is not built: mocking
-        // stays off.
-        if (enable) {
-            DeviceLog.warn("Mocked devices are not available, the Bluetooth adapter stays");
-        } else if (!(this.bleAdapter.getClass() == MenuActionHandler.class)) {
-            this.bleAdapter = new MenuActionHandler(context);
+        if (enable && !(this.bleAdapter instanceof BleConnectionManager)) {
+            // reading the static field initializes ServiceHandler first
+            Object sharedInstance = ServiceHandler.instance;
+            SharedStateHolder scanManager = new SharedStateHolder();
+            PendingPair pairingHub = new PendingPair();
+            ServiceHandler newBleHub = new ServiceHandler((byte) 26, false);
+            newBleHub.stateHolder = scanManager;
+            newBleHub.pendingPair = pairingHub;
+            BleConnectionManager newConnectionManager = new BleConnectionManager(context, (byte) 19);
+            newConnectionManager.bleHub = newBleHub;
+            this.bleAdapter = newConnectionManager;
+        } else if (!enable && this.bleAdapter instanceof BleConnectionManager) {
+            this.bleAdapter = new MenuActionHandler(context, (byte) 19);
         }
     }
 

@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.ua.dalnelia.DeviceConnection;
-
 import android.content.Context;
 
+import com.ua.dalnelia.DeviceScanner;
 import com.ua.dalnelia.ble.BleDevice;
 
 import java.util.ArrayList;
@@ -22,13 +21,13 @@ public final class BleConnectionManager extends MenuActionHandler {
     public DeviceDiscoverySession connectionState;
 
     @Override
-    public final DeviceConnection getDeviceConnection(BleDevice bleDevice, Context context) {
-        // Contexts are keyed by bleDevice.address. A later call for the same address returns the
+    public final GattConnection createGattWrapper(BleDevice bleDevice, Context context) {
+        // Contexts are keyed by the device's address. A later call for the same address returns the
         // first context and its behaviors, and the Context argument is not used.
         if (this.connections == null) {
             this.connections = new HashMap();
         }
-        String address = bleDevice.address;
+        String address = bleDevice.getAddress();
         ServiceContext serviceContext = (ServiceContext) this.connections.get(address);
         if (serviceContext == null) {
             ServiceHandler serviceHandler = this.bleHub;
@@ -54,7 +53,7 @@ public final class BleConnectionManager extends MenuActionHandler {
     }
 
     @Override
-    public final DiscoveryListener getDiscoveryListener() {
+    public final DeviceScanner getDiscoveryScanner() {
         if (this.connectionState == null) {
             DeviceDiscoverySession session = new DeviceDiscoverySession();
             this.connectionState = session;
@@ -64,7 +63,7 @@ public final class BleConnectionManager extends MenuActionHandler {
     }
 
     @Override
-    public final DiscoveryListener getScanListener() {
+    public final synchronized DeviceScanner getBleScanner() {
         if (this.connectionState == null) {
             DeviceDiscoverySession session = new DeviceDiscoverySession();
             this.connectionState = session;

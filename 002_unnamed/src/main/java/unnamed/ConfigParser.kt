@@ -1,6 +1,9 @@
 package unnamed
 
-import com.ua.qualevel.core.mock.SerializableAdapterFactory
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.ua.dalnelia.DeviceLog
+import com.ua.logging.tags.UaLogTags
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -33,13 +36,7 @@ object ConfigParser {
     private const val DEVICE_ADVERTISED_NAME_PORTION_OF_DEVICE_ADDRESS = 8
     private const val V2X_CONFIGURED_MASK: Byte = 0x80.toByte()
 
-    private val mockSpecGson: com.google.gson.a
-
-    init {
-        val builder = JsonBuilder()
-        builder.factories.add(SerializableAdapterFactory())
-        mockSpecGson = builder.create()
-    }
+    private val mockSpecGson: Gson = GsonBuilder().create()
 
     /**
      * Convert the json string into a flat spec object used for the configuration.
@@ -50,14 +47,14 @@ object ConfigParser {
     @JvmStatic
     fun fromJson(specificationJson: String?): ScanningConfiguration? {
         if (specificationJson == null) {
-            Logger.log(listOf(LogTag.VALIDATION), TAG, "spec was null")
+            DeviceLog.debug(listOf(UaLogTags.VALIDATION), TAG, "spec was null")
             return null
         }
-        return mockSpecGson.f(ScanningConfiguration::class.java, specificationJson)
+        return mockSpecGson.fromJson(specificationJson, ScanningConfiguration::class.java)
     }
 
     @JvmStatic
-    fun toJson(specification: ScanningConfiguration?): String = mockSpecGson.k(specification)
+    fun toJson(specification: ScanningConfiguration?): String = mockSpecGson.toJson(specification)
 
     /** Creates the bytes that match the configuration for this test mode */
     @JvmStatic
@@ -110,7 +107,7 @@ object ConfigParser {
 
     /** Looks at the map of options and pulls out the value for key as a Boolean, defaulting to true */
     @JvmStatic
-    fun getBooleanOption(key: String?, options: Map<String?, Any?>): Boolean {
+    fun getBooleanOption(key: String, options: Map<String, Any?>): Boolean {
         return options.get(key) as? Boolean ?: true
     }
 
@@ -161,21 +158,21 @@ object ConfigParser {
 
     /** Looks at the map of options and pulls out the value for key as an Int */
     @JvmStatic
-    fun getIntOption(options: Map<String?, Any?>, key: String?, defaultValue: Int): Int {
+    fun getIntOption(options: Map<String, Any?>, key: String, defaultValue: Int): Int {
         return options.get(key) as? Int
             ?: Math.round(options.get(key) as? Double ?: defaultValue.toDouble()).toInt()
     }
 
     /** Looks at the map of options and pulls out the "scanDelay" value as a Long */
     @JvmStatic
-    fun getLongOption(defaultValue: Long, options: Map<@JvmSuppressWildcards String, @JvmSuppressWildcards Any>): Long {
+    fun getLongOption(defaultValue: Long, options: Map<String, Any?>): Long {
         return options.get("scanDelay") as? Long
             ?: Math.round(options.get("scanDelay") as? Double ?: defaultValue.toDouble())
     }
 
     /** Looks at the map of options and pulls out the value for key as a String */
     @JvmStatic
-    fun getStringOption(key: String?, defaultValue: String?, options: Map<String?, Any?>): String? {
+    fun getStringOption(key: String, defaultValue: String, options: Map<String, Any?>): String {
         return options.get(key) as? String ?: defaultValue
     }
 }

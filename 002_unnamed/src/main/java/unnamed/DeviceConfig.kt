@@ -13,29 +13,29 @@ class DeviceConfig : FotaServiceConfigurable {
 
     private var scanDelay: Long = 300
 
-    override fun decodeFrom(map: Map<String, Any?>) {
-        this.deviceAddress = FootpodAdvertisement.getStringOption("deviceAddress", "00:00:00:00:00:00", map)
-        this.atlasVersion = FootpodAdvertisement.getIntOption(map, "atlasVersion", 2)
-        val stringOption = FootpodAdvertisement.getStringOption("startFirmwareVersion", "", map)
+    override fun loadFromMap(map: Map<String, Any?>) {
+        this.deviceAddress = ConfigParser.getStringOption("deviceAddress", "00:00:00:00:00:00", map)
+        this.atlasVersion = ConfigParser.getIntOption(map, "atlasVersion", 2)
+        val stringOption = ConfigParser.getStringOption("startFirmwareVersion", "", map)
         // deviceAddress and atlasVersion are read first because the device name is built from
         // them.
-        this.deviceName = FootpodAdvertisement.buildDeviceName(this.atlasVersion, this.deviceAddress, stringOption)
-        this.rssi = FootpodAdvertisement.getIntOption(map, "rssi", -50)
-        this.scanDelay = FootpodAdvertisement.getLongOption(300, map)
+        this.deviceName = ConfigParser.buildDeviceName(this.atlasVersion, this.deviceAddress, stringOption)
+        this.rssi = ConfigParser.getIntOption(map, "rssi", -50)
+        this.scanDelay = ConfigParser.getLongOption(300, map)
         // Model, color, test mode and manufacturer data are read only for atlas version 2 or later
         // with a start firmware other than "1.9"; otherwise the defaults and an empty scan record
         // stay.
         if (this.atlasVersion >= 2 && stringOption != "1.9") {
-            this.modelNumber = FootpodAdvertisement.getIntOption(map, "modelNum", 3000004)
+            this.modelNumber = ConfigParser.getIntOption(map, "modelNum", 3000004)
             // colorCode and testMode are narrowed, so values outside the Short or Byte range wrap.
-            this.color = FootpodAdvertisement.getIntOption(map, "colorCode", 303).toShort()
-            this.testMode = FootpodAdvertisement.getIntOption(map, "testMode", 0).toByte()
+            this.color = ConfigParser.getIntOption(map, "colorCode", 303).toShort()
+            this.testMode = ConfigParser.getIntOption(map, "testMode", 0).toByte()
             // A null result from the builder falls back to an empty scan record.
-            this.scanRecord = FootpodAdvertisement.buildManufacturerData(this.atlasVersion, this.modelNumber, this.color, this.testMode) ?: ByteArray(0)
+            this.scanRecord = ConfigParser.buildManufacturerData(this.atlasVersion, this.modelNumber, this.color, this.testMode) ?: ByteArray(0)
         }
     }
 
-    override fun encodeTo(holder: SharedStateHolder, pending: PendingPair) {
+    override fun writeServices(holder: SharedStateHolder, pending: PendingPair) {
         val session = pending.first
         // Without a session, this config is parked in pending.second instead of being applied.
         if (session == null) {

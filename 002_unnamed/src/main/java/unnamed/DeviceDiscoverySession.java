@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ua.dalnelia.DeviceFilter;
+import com.ua.dalnelia.DeviceScanCallback;
+import com.ua.dalnelia.DeviceScanner;
+import com.ua.dalnelia.ScanPower;
 
 public final class DeviceDiscoverySession implements DeviceScanner {
     /**
@@ -11,7 +14,7 @@ public final class DeviceDiscoverySession implements DeviceScanner {
      * initialized.
      */
     public static final MainThreadCallHandler handlerHolder;
-    public BaseDeviceManager listener;
+    public DeviceScanCallback listener;
     public CallHandler state;
 
     public DeviceDiscoverySession() {
@@ -19,14 +22,16 @@ public final class DeviceDiscoverySession implements DeviceScanner {
     }
 
     @Override
-    public final void startScan(DeviceFilter deviceFilter) {
+    public final boolean startScan(DeviceFilter deviceFilter) {
         this.state.getClass();
         ScanParameters scanParameters = new ScanParameters();
-        // Type 3 requests a scan and checkFilter uses type 1. hasActiveRequest leaves type unset.
+        // Type 3 requests a scan and the device manager's startScan uses type 1. stopScan leaves type
+        // unset.
         scanParameters.type = 3;
         scanParameters.listener = this.listener;
         scanParameters.filter = deviceFilter;
         this.state.handleCall(this, scanParameters);
+        return this.state.getCallResponse();
     }
 
     static {
@@ -35,8 +40,11 @@ public final class DeviceDiscoverySession implements DeviceScanner {
         handlerHolder = callHandler;
     }
 
+    /**
+     * The scan the device manager starts: the scan power does not matter to a mocked scan.
+     */
     @Override
-    public final boolean checkFilter(DeviceFilter deviceFilter, int i, PreScanFilter preScanFilter) {
+    public final boolean startScan(DeviceFilter deviceFilter, ScanPower scanPower) {
         this.state.getClass();
         ScanParameters scanParameters = new ScanParameters();
         scanParameters.type = 1;
@@ -48,16 +56,23 @@ public final class DeviceDiscoverySession implements DeviceScanner {
     }
 
     @Override
-    public final void setListener(BaseDeviceManager baseDeviceManager) {
-        this.listener = baseDeviceManager;
+    public final void setDeviceScanCallback(DeviceScanCallback deviceScanCallback) {
+        this.listener = deviceScanCallback;
     }
 
     @Override
-    public final boolean hasActiveRequest() {
+    public final boolean stopScan() {
         this.state.getClass();
         ScanParameters scanParameters = new ScanParameters();
         scanParameters.listener = this.listener;
         this.state.handleCall(this, scanParameters);
         return this.state.getCallResponse();
+    }
+
+    /**
+     * No mocked device is connected before the hub connects it.
+     */
+    @Override
+    public final void getConnectedDevices(DeviceFilter deviceFilter) {
     }
 }

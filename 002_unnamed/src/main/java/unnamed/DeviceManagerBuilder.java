@@ -32,6 +32,7 @@ public class DeviceManagerBuilder {
     public ScheduledExecutorService scheduler;
     public DeviceStore deviceStore;
     public DeviceSdkDatabaseHelper dbHelper;
+    public CacheStore cacheStore;
     public DeviceCallback connectionListener;
     public UacfServiceClientFactory uacfServiceClientFactory;
     public UacfClientEventsCallback uacfClientEventsCallback;

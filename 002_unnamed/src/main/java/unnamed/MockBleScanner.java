@@ -1,10 +1,12 @@
 package unnamed;
 
 
+import com.ua.dalnelia.DeviceLog;
 import com.ua.logging.tags.UaLogTags;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
+import com.ua.dalnelia.DeviceTypeNotSupportedException;
 import com.ua.dalnelia.ble.BleDevice;
 
 import java.util.Arrays;
@@ -19,7 +21,7 @@ public class MockBleScanner extends CallHandler {
     protected byte[] scanRecord;
     protected int rssi;
     protected long scanDelay;
-    protected PacketTimer timer;
+    protected TimerOwner timer;
 
     private static final String TAG = "xe0";
 
@@ -28,7 +30,7 @@ public class MockBleScanner extends CallHandler {
         this.scanRecord = new byte[0];
         this.rssi = -50;
         this.scanDelay = 300L;
-        this.timer = new PacketTimer();
+        this.timer = new TimerOwner();
     }
 
     @Override
@@ -39,7 +41,7 @@ public class MockBleScanner extends CallHandler {
     @Override
     public final void handleCall(final DeviceDiscoverySession session, final ScanParameters call) {
         // Only call type 1 is handled. Other call types are ignored.
-        if (call.callType == 1) {
+        if (call.type == 1) {
             // A non-negative delay schedules the result. A negative one reports nothing and resets
             // the session state if this mock currently holds it.
             if (this.scanDelay >= 0) {
@@ -47,7 +49,7 @@ public class MockBleScanner extends CallHandler {
                 return;
             }
             if (this == session.state) {
-                session.state = DeviceDiscoverySession.DEFAULT_STATE;
+                session.state = DeviceDiscoverySession.handlerHolder;
             }
         }
     }
@@ -56,11 +58,11 @@ public class MockBleScanner extends CallHandler {
         BleDevice bleDevice = null;
         try {
             final BluetoothDevice bluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(this.deviceAddress);
-            bleDevice = new BleDevice(bluetoothDevice, this.deviceAddress, this.deviceName, 2);
+            bleDevice = new BleDevice(bluetoothDevice, this.deviceName, 2);
             // Stores the caller's array as given, without copying.
-            bleDevice.f = this.scanRecord;
-        } catch (LeTypeException e3) {
-            Logger3.e(Arrays.asList(new UaLogTags[]{UaLogTags.GENERAL, UaLogTags.BLUETOOTH}), TAG,
+            bleDevice.setScanRecord(this.scanRecord);
+        } catch (DeviceTypeNotSupportedException e3) {
+            DeviceLog.error(Arrays.asList(new UaLogTags[]{UaLogTags.GENERAL, UaLogTags.BLUETOOTH}), TAG,
                     "Device type not supported for mocked device");
         }
         return bleDevice;

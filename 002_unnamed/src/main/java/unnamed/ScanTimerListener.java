@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ua.dalnelia.DiscoveryResult;
 import com.ua.dalnelia.ble.BleDevice;
 
 class ScanTimerListener implements TimerListener {
@@ -20,6 +21,6 @@ class ScanTimerListener implements TimerListener {
         BleDevice device = scanner.createDevice();
         DiscoveryResult result = new DiscoveryResult(device, scanner.rssi);
         ScanParameters params = parameters;
-        params.callback.onDeviceFound(result, params.options);
+        params.listener.onDeviceFound(result, params.filter);
     }
 }

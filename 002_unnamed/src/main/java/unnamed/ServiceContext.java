@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.ua.dalnelia.DeviceLog;
 import com.ua.logging.tags.UaLogTags;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
@@ -16,16 +17,20 @@ import java.util.concurrent.ExecutorService;
  * Routes each GATT-style call to a ServiceBuilderBase found by key, fills a fresh ServiceResult
  * with the request and hands both to the executor.
  */
-public final class ServiceContext implements CommunicationLayer {
-    public StateBehavior connectionBehavior;
+public final class ServiceContext implements GattConnection {
+    public BasicBehavior connectionBehavior;
     public CharacteristicBehavior characteristicBehavior;
-    public StateBehavior refreshBehavior;
-    public ServiceListBehavior serviceBehavior;
+    public BasicBehavior refreshBehavior;
+    public ServiceBehavior serviceBehavior;
     public HashMap behaviors;
     public ExecutorService executor;
     public String address;
     public ServiceHandler communicationLayer;
     public boolean connected;
+    /**
+     * Whether a mocked GATT client is open: from connectGatt until clearGatt.
+     */
+    public boolean open;
     public BleDeviceConnection callback;
 
     /**
@@ -33,7 +38,7 @@ public final class ServiceContext implements CommunicationLayer {
      * has been handled.
      */
     public final void dispatch(ServiceBuilderBase behavior, ServiceResult serviceResult) {
-        executor.execute(new TaskRunnable(this, behavior, serviceResult, (byte) 7));
+        executor.execute(() -> behavior.processObject(this, serviceResult));
     }
 
     @Override
@@ -81,7 +86,6 @@ public final class ServiceContext implements CommunicationLayer {
         return true;
     }
 
-    @Override
     public final boolean isConnected() {
         return connected;
     }
@@ -112,17 +116,28 @@ public final class ServiceContext implements CommunicationLayer {
     }
 
     @Override
-    public final boolean requestConnection(boolean autoConnect) {
+    public final boolean connectGatt(boolean autoConnect) {
+        open = true;
         connect();
         return true;
     }
 
     @Override
-    public final void unregisterCallback(WriteCallback bleDeviceConnection) {
+    public final boolean hasGatt() {
+        return open;
+    }
+
+    @Override
+    public final void clearGatt() {
+        open = false;
+    }
+
+    @Override
+    public final void removeCallback(GattCallback bleDeviceConnection) {
         // Identity comparison; on a mismatch only a log line is written and the registry and
         // callback stay as they are.
         if (callback != bleDeviceConnection) {
-            Logger3.e(
+            DeviceLog.error(
                     Arrays.asList(UaLogTags.BLUETOOTH),
                     "cy7",
                     "Callback %s did not match registered callback %s",
@@ -131,11 +146,11 @@ public final class ServiceContext implements CommunicationLayer {
         } else {
             ServiceHandler subscriptionRegistry = communicationLayer;
             String address = this.address;
-            SharedStateHolder store = (SharedStateHolder) subscriptionRegistry.store;
+            SharedStateHolder store = subscriptionRegistry.stateHolder;
             // With a null or empty address only the callback is cleared; the registry maps are
             // left alone.
             if (address == null || address.isEmpty()) {
-                Logger3.e(Arrays.asList(UaLogTags.GENERAL), "h73", "Cannot unregister empty address");
+                DeviceLog.error(Arrays.asList(UaLogTags.GENERAL), "h73", "Cannot unregister empty address");
             } else {
                 HashMap primary = (HashMap) store.primary;
                 if (primary != null) primary.remove(address);
@@ -162,7 +177,6 @@ public final class ServiceContext implements CommunicationLayer {
         return sendBehavior(3, characteristic.getUuid(), null, characteristic.getValue());
     }
 
-    @Override
     public final void release() {
         close();
     }
@@ -175,7 +189,7 @@ public final class ServiceContext implements CommunicationLayer {
         // putBehavior stored an entry under this UUID string.
         ServiceBuilderBase behavior = getBehavior(5, uuid.toString());
         if (behavior == null) {
-            Logger3.e(
+            DeviceLog.error(
                     Arrays.asList(UaLogTags.BLUETOOTH),
                     "cy7",
                     "No Notification Response found for UUID %s",
@@ -195,14 +209,14 @@ public final class ServiceContext implements CommunicationLayer {
     }
 
     @Override
-    public final void registerCallback(BleDeviceConnection bleDeviceConnection) {
+    public final void setCallback(BleDeviceConnection bleDeviceConnection) {
         // The callback is kept even when registration stops early for an empty address.
         callback = bleDeviceConnection;
         ServiceHandler subscriptionRegistry = communicationLayer;
         String address = this.address;
-        SharedStateHolder store = (SharedStateHolder) subscriptionRegistry.store;
+        SharedStateHolder store = subscriptionRegistry.stateHolder;
         if (address == null || address.isEmpty()) {
-            Logger3.e(
+            DeviceLog.error(
                     Arrays.asList(UaLogTags.GENERAL), "h73", "Cannot register empty address or null communicationLayer");
             return;
         }
@@ -220,7 +234,7 @@ public final class ServiceContext implements CommunicationLayer {
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ((FotaServiceConfigurable) it.next()).onRegistered(store, (PendingPair) subscriptionRegistry.pendingPair);
+                ((FotaServiceConfigurable) it.next()).writeServices(store, subscriptionRegistry.pendingPair);
             }
             HashMap pendingMap2 = (HashMap) store.secondary;
             if (pendingMap2 != null) pendingMap2.remove(address);
@@ -264,7 +278,7 @@ public final class ServiceContext implements CommunicationLayer {
     public final boolean sendBehavior(int version, UUID sessionId, UUID parentId, byte[] payload) {
         ServiceBuilderBase behavior = getBehavior(version, sessionId.toString());
         if (behavior == null) {
-            Logger3.e(
+            DeviceLog.error(
                     Arrays.asList(UaLogTags.BLUETOOTH),
                     "cy7",
                     "No Behavior Response found for UUID %s",

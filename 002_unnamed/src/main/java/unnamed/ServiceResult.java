@@ -7,11 +7,11 @@ import java.util.UUID;
  * Plain holder of public fields; nothing here validates or defaults them.
  */
 public final class ServiceResult {
-    public UUID entries;
-    public int payload;
-    public boolean metadata;
-    public List sessionId;
-    public byte[] parentId;
-    public BleDeviceConnection version;
-    public UUID complete;
+    public List entries;
+    public byte[] payload;
+    public BleDeviceConnection metadata;
+    public UUID sessionId;
+    public UUID parentId;
+    public int version;
+    public boolean complete;
 }

@@ -49,6 +49,20 @@ public class BleDevice implements Device {
     }
 
     /**
+     * A device whose name and type are given rather than read from the platform (a mocked device).
+     *
+     * @throws DeviceTypeNotSupportedException when the device is missing or the type is classic Bluetooth
+     */
+    public BleDevice(BluetoothDevice bluetoothDevice, String name, int type) throws DeviceTypeNotSupportedException {
+        if (bluetoothDevice == null || type == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
+            throw new DeviceTypeNotSupportedException("Device " + name + " is not a Bluetooth Low Energy device");
+        }
+        this.bluetoothDevice = bluetoothDevice;
+        this.name = name;
+        this.type = type;
+    }
+
+    /**
      * Reads back what {@link #writeToParcel} wrote.
      */
     protected BleDevice(Parcel in) {
