@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.ua.dalnelia.DeviceLog;
 import com.ua.logging.tags.UaLogTags;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -25,11 +26,11 @@ public final class AtlasScanManager
         int format = 4;
         if (data == null)
         {
-            Logger3.e(Arrays.asList(new UaLogTags[]{validation, bluetooth}), "il7", "- getScanFormat: scan data was null");
+            DeviceLog.error(Arrays.asList(new UaLogTags[]{validation, bluetooth}), "il7", "- getScanFormat: scan data was null");
         }
         else if (data.length < 2)
         {
-            Logger3.e(Arrays.asList(new UaLogTags[]{validation, bluetooth}), "il7", "- getScanFormat: scan data was too short to parse");
+            DeviceLog.error(Arrays.asList(new UaLogTags[]{validation, bluetooth}), "il7", "- getScanFormat: scan data was too short to parse");
         }
         else
         {
@@ -73,7 +74,7 @@ public final class AtlasScanManager
             // There is no break here, so after logging this case falls through and also uses
             // fallbackParser.
             case 3:
-                Logger3.e(Collections.singletonList(validation), "ve0", "- readScanData: scan format was UNKNOWN");
+                DeviceLog.error(Collections.singletonList(validation), "ve0", "- readScanData: scan format was UNKNOWN");
             default:
                 scheduledScanParser = this.fallbackParser;
                 break;

@@ -51,8 +51,8 @@ public final class BleDeviceConnection2 extends DeviceFeatureLookup {
     }
 
     @Override
-    public final ContextCallback getContextCallback() {
-        return (ContextCallback) getFeature(ContextCallbackImpl.class);
+    public final AtlasLogDownloader getContextCallback() {
+        return (AtlasLogDownloader) getFeature(ContextCallbackImpl.class);
     }
 
     @Override

@@ -3,6 +3,11 @@ package unnamed;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.util.SparseArray;
 
+import com.ua.dalnelia.DeviceLog;
+import com.ua.dalnelia.ble.BleConnectionCallback;
+import com.ua.dalnelia.ble.action.BleNotificationOperation;
+import com.ua.dalnelia.ble.action.BleWriteOperation;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
@@ -13,7 +18,7 @@ import java.util.UUID;
  * incoming file packets, 1 handles the enable write and then sends the request, any other value
  * only checks the status.
  */
-public final class FileTransferCallback extends BleCallback {
+public final class FileTransferCallback extends BleConnectionCallback {
     public final byte mode;
     public final FileDownloadBase transfer;
 
@@ -24,7 +29,7 @@ public final class FileTransferCallback extends BleCallback {
     }
 
     @Override
-    public final void onDescriptorWritten(UUID uuid, byte[] bArr, int i) {
+    public final void onWrite(UUID uuid, byte[] bArr, int i) {
         byte b = this.mode;
         FileDownloadBase fileDownloadBase = this.transfer;
         switch (b) {
@@ -33,16 +38,16 @@ public final class FileTransferCallback extends BleCallback {
                 FileTransferCallback fileTransferCallback = fileDownloadBase.notificationCallback;
                 // Any nonzero status fails the whole download.
                 if (i != 0) {
-                    fileDownloadBase.fail(new WorkoutException(HashCombiner.withCode(i, "file transfer notification failed with status code ")));
+                    fileDownloadBase.fail(new WorkoutException("file transfer notification failed with status code " + i));
                     return;
                 } else if (Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, bArr)) {
-                    bleDeviceConnection.enqueueAction(NotificationRequest.create(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, true, 30000L, fileTransferCallback));
+                    bleDeviceConnection.enqueueAction(new BleNotificationOperation(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, true, fileTransferCallback));
                     PacketTimer packetTimer = fileDownloadBase.timer;
-                    TaggedDelegate taggedDelegate = fileDownloadBase.timeoutTask;
+                    Runnable taggedDelegate = fileDownloadBase.timeoutTask;
                     // The timeout task is created once and cached on the download, so every
                     // reschedule reuses it.
                     if (taggedDelegate == null) {
-                        taggedDelegate = new TaggedDelegate((byte) 6, fileDownloadBase);
+                        taggedDelegate = fileDownloadBase::onPacketTimeout;
                         fileDownloadBase.timeoutTask = taggedDelegate;
                     }
                     packetTimer.schedule(3000L, taggedDelegate);
@@ -51,7 +56,7 @@ public final class FileTransferCallback extends BleCallback {
                     // Disabling is mirrored by unsubscribing; any other descriptor value is
                     // ignored.
                     if (Arrays.equals(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE, bArr)) {
-                        bleDeviceConnection.enqueueAction(NotificationRequest.create(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, false, 30000L, fileTransferCallback));
+                        bleDeviceConnection.enqueueAction(new BleNotificationOperation(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, false, fileTransferCallback));
                     }
                     return;
                 }
@@ -59,7 +64,7 @@ public final class FileTransferCallback extends BleCallback {
                 if (i != 0) {
                     // With no payload there is no device code, so only the status is reported.
                     if (bArr == null || bArr.length < 1) {
-                        fileDownloadBase.fail(new WorkoutException(HashCombiner.withCode(i, "enableFileTransferNotification failed with status code ")));
+                        fileDownloadBase.fail(new WorkoutException("enableFileTransferNotification failed with status code " + i));
                         return;
                     }
                     byte b2 = bArr[0];
@@ -71,7 +76,7 @@ public final class FileTransferCallback extends BleCallback {
                 } else if (Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, bArr)) {
                     // The request payload is written only after notifications are confirmed, with
                     // a mode 2 callback that only checks the status.
-                    ControlPointRequest create = ControlPointRequest.create(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, fileDownloadBase.requestPayload, 30000L, new FileTransferCallback(fileDownloadBase, (byte) 2));
+                    BleWriteOperation create = new BleWriteOperation(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, fileDownloadBase.requestPayload, new FileTransferCallback(fileDownloadBase, (byte) 2));
                     fileDownloadBase.connection.enqueueAction(create);
                     return;
                 } else {
@@ -79,7 +84,7 @@ public final class FileTransferCallback extends BleCallback {
                 }
             default:
                 if (i != 0) {
-                    fileDownloadBase.fail(new WorkoutException(HashCombiner.withCode(i, "file transfer notification failed with status code ")));
+                    fileDownloadBase.fail(new WorkoutException("file transfer notification failed with status code " + i));
                     return;
                 }
                 return;
@@ -87,7 +92,7 @@ public final class FileTransferCallback extends BleCallback {
     }
 
     @Override
-    public void onValueChanged(UUID uuid, byte[] bArr) {
+    public void onChanged(UUID uuid, byte[] bArr) {
         switch (this.mode) {
             case 0:
                 // Packets count only while a transfer is active and only from the file
@@ -109,7 +114,7 @@ public final class FileTransferCallback extends BleCallback {
                         short s = wrap.getShort();
                         if (s == 0) {
                             if (wrap.remaining() <= 3) {
-                                Logger3.debug("Insufficient Header Data");
+                                DeviceLog.debug("Insufficient Header Data");
                             } else {
                                 wrap.get();
                                 reassemblyBuffer.startOffset = wrap.getShort();
@@ -118,10 +123,10 @@ public final class FileTransferCallback extends BleCallback {
                         } else if (sparseArray.size() >= 1 && sparseArray.get(0) != null) {
                             z = reassemblyBuffer.appendFragment(s, wrap);
                         } else {
-                            Logger3.debug("Data packet received before header packet");
+                            DeviceLog.debug("Data packet received before header packet");
                         }
                     } else {
-                        Logger3.debug("Insufficient data in packet");
+                        DeviceLog.debug("Insufficient data in packet");
                     }
                     FileDownloadBase fileDownloadBase = this.transfer;
                     // A malformed, early or rejected packet fails the download and logs its raw
@@ -130,9 +135,9 @@ public final class FileTransferCallback extends BleCallback {
                         fileDownloadBase.fail(new WorkoutException("fileTransferBuffer failed with data " + Arrays.toString(bArr)));
                     } else {
                         PacketTimer packetTimer = fileDownloadBase.timer;
-                        TaggedDelegate taggedDelegate = fileDownloadBase.timeoutTask;
+                        Runnable taggedDelegate = fileDownloadBase.timeoutTask;
                         if (taggedDelegate == null) {
-                            taggedDelegate = new TaggedDelegate((byte) 6, fileDownloadBase);
+                            taggedDelegate = fileDownloadBase::onPacketTimeout;
                             fileDownloadBase.timeoutTask = taggedDelegate;
                         }
                         // Gaps between packets get 2000 ms, shorter than the 3000 ms allowed

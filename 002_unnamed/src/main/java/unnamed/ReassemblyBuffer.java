@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import com.ua.dalnelia.DeviceLog;
+
 import java.nio.ByteBuffer;
 
 // Collects packet fragments by index in a SparseArray and counts their bytes
@@ -25,7 +27,7 @@ public final class ReassemblyBuffer {
     public boolean appendFragment(int i, ByteBuffer byteBuffer) {
         // An empty buffer is logged and rejected; nothing is stored or counted.
         if (byteBuffer.remaining() <= 0) {
-            Logger3.d("Insufficient packet data");
+            DeviceLog.debug("Insufficient packet data");
             return false;
         }
         int remaining = byteBuffer.remaining();

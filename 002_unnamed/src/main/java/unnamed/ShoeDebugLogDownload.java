@@ -3,6 +3,8 @@ package unnamed;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 
+import com.ua.dalnelia.DeviceLog;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -12,11 +14,12 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-public final class ShoeDebugLogDownload extends FileDownloadBase implements ContextCallback {
+public final class ShoeDebugLogDownload extends FileDownloadBase implements AtlasLogDownloader {
 
     private static final String LOG_TAG = "ng0- ";
     private static final String POD_LOGFILE_SUFFIX = "-pod-logs.bin";
@@ -27,17 +30,17 @@ public final class ShoeDebugLogDownload extends FileDownloadBase implements Cont
      * Items reported by getItems(): the file-notification and file-download characteristic UUIDs.
      * The same list instance is returned every time.
      */
-    public static final ArrayList<String> FILE_NAMES;
+    public static final ArrayList<UUID> FILE_NAMES;
 
     static {
-        ArrayList<String> FILES = new ArrayList<>();
+        ArrayList<UUID> FILES = new ArrayList<>();
 
         FILES.add(AtlasCharacteristic.ATLAS_V2_FILE_NOTIFICATION.uuid);
         FILES.add(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid);
         FILE_NAMES = FILES;
     }
 
-    public ContextEvent event;
+    public DeviceLogCallback event;
     public File atlasDir;
     public File zipFile;
 
@@ -46,7 +49,7 @@ public final class ShoeDebugLogDownload extends FileDownloadBase implements Cont
      *
      * @param executor Executor to be used for notifying the callback
      */
-    public ShoeDebugLogDownload(DeviceFeatureLookup deviceFeatureLookup, Executor executor) {
+    public ShoeDebugLogDownload(BleDeviceConnection deviceFeatureLookup, Executor executor) {
         super(deviceFeatureLookup, executor);
     }
 
@@ -56,7 +59,7 @@ public final class ShoeDebugLogDownload extends FileDownloadBase implements Cont
      * Requests the debug log from the shoe; the outcome is reported to the callback.
      */
     @Override
-    public final void downloadLog(Context context, ContextEvent callback) {
+    public final void downloadLog(Context context, DeviceLogCallback callback) {
         if (callback != null) {
             this.event = callback;
             // Logs are kept under files/atlas. The mkdir result is ignored, so a directory that
@@ -84,7 +87,7 @@ public final class ShoeDebugLogDownload extends FileDownloadBase implements Cont
     // <editor-fold desc="callbacks">
 
     @Override
-    public final List<String> getItems() {
+    public final List<UUID> getItems() {
         return FILE_NAMES;
     }
 
@@ -93,16 +96,17 @@ public final class ShoeDebugLogDownload extends FileDownloadBase implements Cont
         // A null event means downloadLog never stored a callback. finish() still runs so the
         // download is always closed.
         if (event == null) {
-            Logger3.warn(LOG_TAG + "onDownloadComplete called but callback was null");
+            DeviceLog.warn(LOG_TAG + "onDownloadComplete called but callback was null");
             finish();
             return;
         }
 
         if (error != null) {
-            executor.execute(new LambdaRunnable((byte) 9, ShoeDebugLogDownload.this, error, false));
+            final DeviceLogCallback callback = event;
+            executor.execute(() -> callback.onLogDownloaded(null, error));
         } else {
-            String mac = deviceSettings.device
-                    .address;
+            String mac = connection.device
+                    .getAddress();
             // checkBluetoothAddress only accepts the six-octet colon form, so split yields exactly
             // six parts. For example, "00:11:22:AA:BB:CC" gives "AABBCC-pod-logs.bin".
             String[] macSuffix = BluetoothAdapter.checkBluetoothAddress(mac) ? mac.split(":") : null;
@@ -122,7 +126,7 @@ public final class ShoeDebugLogDownload extends FileDownloadBase implements Cont
                     stream.write(data);
                     stream.close();
                 } catch (IOException e) {
-                    Logger3.error(LOG_TAG + "createBinFileFromData: failed with error %s",
+                    DeviceLog.error(LOG_TAG + "createBinFileFromData: failed with error %s",
                             e.getMessage());
                     failed = true;
                 }
@@ -133,17 +137,21 @@ public final class ShoeDebugLogDownload extends FileDownloadBase implements Cont
                     failed = !zipUpFiles(Collections.singletonList(binLogsFileName));
                     if (!failed) {
                         // 0: download succeeded
-                        executor.execute(new ResultNotifier(ShoeDebugLogDownload.this, (byte) 0));
+                        final DeviceLogCallback callback = event;
+                        final File zip = zipFile;
+                        executor.execute(() -> callback.onLogDownloaded(zip, null));
                     }
                 }
             } else {
                 failed = true;
-                Logger3.error(LOG_TAG + "createBinFileFromData: file data was null");
+                DeviceLog.error(LOG_TAG + "createBinFileFromData: file data was null");
             }
 
             // Notify about the failure (1: download failed)
-            if (failed)
-                executor.execute(new ResultNotifier(ShoeDebugLogDownload.this, (byte) 1));
+            if (failed) {
+                final DeviceLogCallback callback = event;
+                executor.execute(() -> callback.onLogDownloaded(null, new WorkoutException(LOG_TAG + "device log could not be saved")));
+            }
         }
 
         // Runs on every path, after any result notifier has been queued.
@@ -180,7 +188,7 @@ public final class ShoeDebugLogDownload extends FileDownloadBase implements Cont
             zos.close();
             success = true;
         } catch (IOException e) {
-            Logger3.error(LOG_TAG + "zipUpFiles: failed with error %s", e.getMessage());
+            DeviceLog.error(LOG_TAG + "zipUpFiles: failed with error %s", e.getMessage());
         }
         return success;
     }

@@ -14,4 +14,14 @@ object StringUtils {
     /** True when [value] is null or has no characters. */
     @JvmStatic
     fun isNullOrEmpty(value: String?): Boolean = value == null || value.isEmpty()
+
+    // AtlasScanManager's scan formats: 1 ATLAS_V2, 2 ATLAS_V2_5, 3 ATLAS_V2_5_FACTORY, 4 UNKNOWN.
+
+    /** The scan format that a pod's raw format bits (0, 1, 2) state; any other value is UNKNOWN (4). */
+    @JvmStatic
+    fun toFormat(rawFormat: Int): Int = if (rawFormat in 0..2) rawFormat + 1 else 4
+
+    /** The position of a scan format among ATLAS_V2, ATLAS_V2_5, ATLAS_V2_5_FACTORY and UNKNOWN. */
+    @JvmStatic
+    fun ordinalOf(format: Int): Int = format - 1
 }

@@ -4,6 +4,7 @@ import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.EntityListRef;
 import com.ua.zenvenix.gear.user.UserGear;
 import com.ua.zenvenix.gear.user.UserGearEntityManager;
+import com.ua.zenvenix.gear.user.UserGearRef;
 
 import unnamed.ActivityTypeException;
 import unnamed.CachePolicy;
@@ -27,5 +28,10 @@ public class GearManagerImpl implements GearManager {
     public EntityList<UserGear> fetchUserGearList(EntityListRef<UserGear> listRef, CachePolicy cachePolicy)
             throws ActivityTypeException {
         return userGearManager.getEntityList(listRef);
+    }
+
+    /** One piece of the user's gear by its ref (AtlasDeviceWrapper.getUserGear), through the repository's cache. */
+    public UserGear fetchUserGear(UserGearRef ref) throws ActivityTypeException {
+        return userGearManager.getResource(ref);
     }
 }

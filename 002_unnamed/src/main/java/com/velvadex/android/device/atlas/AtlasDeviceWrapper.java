@@ -35,7 +35,6 @@ import com.ua.zenvenix.gear.user.UserGearRef;
 import com.ua.zenvenix.internal.LinkEntityRef;
 import com.ua.zenvenix.user.Gender;
 import com.ua.zenvenix.user.UserImpl;
-import com.ua.zenvenix.user.h;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -47,7 +46,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import com.ua.qualevel.control.calibration.AtlasCalibrationCallback;
-import unnamed.AtlasSetupData;
+import com.ua.qualevel.deviceinfo.AtlasSetupData;
 import unnamed.BleDeviceConnection;
 import unnamed.AutoStartState;
 import unnamed.DeviceInfoFeature;
@@ -60,7 +59,7 @@ import unnamed.WriteRequest;
 import unnamed.DataSourceStore;
 import unnamed.ControlPointReadRequest;
 import unnamed.AtlasCalibrationFeature;
-import unnamed.UpdateState;
+import unnamed.FirmwareUpdateStateListener;
 import unnamed.SoftwareRevisionCallback;
 import unnamed.AtlasLifetimeStatsApi;
 import com.ua.dalnelia.DeviceCallback;
@@ -79,8 +78,8 @@ import unnamed.AtlasCalibrationWriter;
 import unnamed.CharacteristicType;
 import com.ua.zenvenix.gear.GearManager;
 import unnamed.AtlasScanData;
-import unnamed.AtlasWorkoutSync;
-import unnamed.GearManagerApi;
+import unnamed.AtlasV2WorkoutReader;
+import com.ua.zenvenix.gear.GearManagerImpl;
 import unnamed.AtlasActivityFeatureImpl;
 import unnamed.AtlasLifetimeStatsFeature;
 import unnamed.AtlasScanManager;
@@ -420,7 +419,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		return deviceWrapperCache.getCalibrationFactor();
 	}
 
-	public abstract void getUpdateState(UpdateState state);
+	public abstract void getUpdateState(FirmwareUpdateStateListener callback);
 
 	/**
 	 * Each of the user lookups returns null when there is no user manager, no current user, or no
@@ -431,11 +430,11 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		UserManager2 um = userManager;
 		if(um != null)
 		{
-			if(((h)um).D() != null)
+			if(um.getCurrentUser() != null)
 			{
-				if(((UserImpl)((h)um).D()).D() != null)
+				if(((UserImpl)um.getCurrentUser()).getDisplayMeasurementSystem() != null)
 				{
-					return ((UserImpl)((h)um).D()).D();
+					return ((UserImpl)um.getCurrentUser()).getDisplayMeasurementSystem();
 				}
 			}
 		}
@@ -486,13 +485,13 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		// returns null after it is logged.
 		if(id != null)
 		{
-			UserGearRef.b builder = UserGearRef.g();
-			builder.l(id);
-			UserGearRef dbUserGearRef = builder.k();
+			UserGearRef.Builder builder = UserGearRef.getBuilder();
+			builder.setId(id);
+			UserGearRef dbUserGearRef = builder.build();
 
 			try
 			{
-				userGear = ((GearManagerApi)gearManager).fetchUserGear(dbUserGearRef);
+				userGear = ((GearManagerImpl)gearManager).fetchUserGear(dbUserGearRef);
 			}
 			catch(ActivityTypeException e)
 			{
@@ -582,7 +581,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		byte[] scanRecord = dev.b();
 		if(scanRecord != null)
 		{
-			oldScanData = atlasScanManager.parseScanRecord(scanRecord);
+			oldScanData = atlasScanManager.parseScanData(scanRecord);
 		}
 		else
 		{
@@ -647,7 +646,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			AtlasLogDownloader atlasLogDownloader = atlasFeatureSet.getLogDownloader();
 			if(atlasLogDownloader != null)
 			{
-				atlasLogDownloader.download(appContext, callback);
+				atlasLogDownloader.downloadLog(appContext, callback);
 			}
 		}
 	}
@@ -959,17 +958,17 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 					// not change what is sent.
 					if(getDisplayMeasurement() == MeasurementSystem.IMPERIAL)
 					{
-						((AtlasWorkoutSync)atlasWorkoutFeature).startWorkout(new AtlasShoe$StartWorkoutCallback(this, 0));
+						((AtlasV2WorkoutReader)atlasWorkoutFeature).startWorkoutRecording(new AtlasShoe$StartWorkoutCallback(this, 0));
 					}
 					else
 					{
-						((AtlasWorkoutSync)atlasWorkoutFeature).startWorkout(new AtlasShoe$StartWorkoutCallback(this, 0));
+						((AtlasV2WorkoutReader)atlasWorkoutFeature).startWorkoutRecording(new AtlasShoe$StartWorkoutCallback(this, 0));
 
 					}
 				}
 				else
 				{
-					((AtlasWorkoutSync)atlasWorkoutFeature).stopWorkout(new AtlasShoe$StopWorkoutCallback(this, 0));
+					((AtlasV2WorkoutReader)atlasWorkoutFeature).stopWorkoutRecording(new AtlasShoe$StopWorkoutCallback(this, 0));
 				}
 				workoutSet = true;
 			}
@@ -1012,7 +1011,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			if(atlasWorkoutFeature != null)
 			{
 				// The workout may still be running, so it is stopped first
-				((AtlasWorkoutSync)atlasWorkoutFeature).stopWorkout(new AtlasShoe$MyWorkoutSyncWorkoutCallback(this, 0));
+				((AtlasV2WorkoutReader)atlasWorkoutFeature).stopWorkoutRecording(new AtlasShoe$MyWorkoutSyncWorkoutCallback(this, 0));
 			}
 		}
 		// This always returns true, whatever path is taken.
@@ -1024,11 +1023,11 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		UserManager2 um = userManager;
 		if(um != null)
 		{
-			if(((h)um).D() != null)
+			if(um.getCurrentUser() != null)
 			{
-				if(((UserImpl)((h)um).D()).O() != null)
+				if(((UserImpl)um.getCurrentUser()).getHeight() != null)
 				{
-					return ((UserImpl)((h)um).D()).O();
+					return ((UserImpl)um.getCurrentUser()).getHeight();
 				}
 			}
 		}
@@ -1041,11 +1040,11 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		UserManager2 um = userManager;
 		if(um != null)
 		{
-			if(((h)um).D() != null)
+			if(um.getCurrentUser() != null)
 			{
-				if(((UserImpl)((h)um).D()).K() != null)
+				if(((UserImpl)um.getCurrentUser()).getGender() != null)
 				{
-					return ((UserImpl)((h)um).D()).K();
+					return ((UserImpl)um.getCurrentUser()).getGender();
 				}
 			}
 		}
@@ -1068,11 +1067,11 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			// Build up workout visitor
 			AtlasV2WorkoutVisitor workoutVisitor = new AtlasV2WorkoutVisitor();
 			workoutVisitor.setGson(gson);
-			workoutVisitor.setUser(((h)userManager).D());
+			workoutVisitor.setUser(userManager.getCurrentUser());
 			workoutVisitor.setDeviceName(device.b);
 			// Retrieve workouts from shoe
 			setWorkoutSyncInFlight(true);
-			((AtlasWorkoutSync)atlasWorkoutFeature).readWorkouts(new Date(workoutLastReadDateMillis), workoutVisitor, new AtlasShoe$AtlasV2WorkoutSyncReadCallback(this, workoutVisitor));
+			((AtlasV2WorkoutReader)atlasWorkoutFeature).readWorkoutsSinceDate(new Date(workoutLastReadDateMillis), workoutVisitor, new AtlasShoe$AtlasV2WorkoutSyncReadCallback(this, workoutVisitor));
 		}
 		else if(atlasWorkoutFeature == null)
 		{

@@ -2,6 +2,7 @@ package com.velvadex.android.device.atlas;
 
 import com.velvadex.android.dal.workouts.PendingWorkoutSource;
 import com.velvadex.android.device.atlas.firmware.AtlasFirmwareUpdateState;
+import unnamed.FirmwareUpdateStateListener;
 import com.ua.qualevel.core.fota.AtlasFotaUtil;
 import com.ua.dalnelia.Device;
 import com.ua.dalnelia.DeviceLog;
@@ -198,7 +199,7 @@ public class AtlasV1Shoe extends AtlasShoe {
      * its second argument.
      */
     @Override
-    public void getUpdateState(AtlasShoeUpdateStateCallback callback) {
+    public void getUpdateState(FirmwareUpdateStateListener callback) {
         AtlasFirmwareUpdateState updateState = AtlasFirmwareUpdateState.NONE;
         if (isFwAvailable(getFirmwareCache())) {
 

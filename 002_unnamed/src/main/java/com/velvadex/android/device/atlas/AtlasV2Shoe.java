@@ -4,6 +4,7 @@ import com.ua.qualevel.control.shoehome.AtlasShoeData;
 import com.velvadex.android.dal.workouts.PendingWorkoutSource;
 import com.velvadex.android.device.atlas.firmware.AtlasFirmwareUpdateManager;
 import com.velvadex.android.device.atlas.firmware.AtlasFirmwareUpdateState;
+import unnamed.FirmwareUpdateStateListener;
 
 import javax.inject.Inject;
 
@@ -29,7 +30,7 @@ public class AtlasV2Shoe extends AtlasShoe {
      * cached firmware, model and hardware); the callback hears the state, or null with the error.
      */
     @Override
-    public void getUpdateState(final AtlasShoeUpdateStateCallback callback) {
+    public void getUpdateState(final FirmwareUpdateStateListener callback) {
         atlasFirmwareUpdateManager.getFirmwareUpdateState(getShoeData(), new FirmwareUpdateStateCallback() {
             @Override
             public void onGetFirmwareUpdateState(AtlasShoeData shoe, AtlasFirmwareUpdateState state, Exception error) {

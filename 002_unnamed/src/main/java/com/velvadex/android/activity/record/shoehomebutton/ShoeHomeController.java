@@ -42,7 +42,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.BaseController;
 import unnamed.BluetoothUtils;
 import unnamed.ConnectionStateEvent;
-import unnamed.FirmwareStateCallback;
+import unnamed.FirmwareUpdateStateListener;
 import unnamed.LogHelper;
 import unnamed.LogTag;
 import unnamed.SensorReading;
@@ -386,7 +386,7 @@ public class ShoeHomeController extends BaseController {
     /**
      * Default shoe status listener.
      */
-    public class AtlasShoeFirmwareStateRetrievedCallback implements FirmwareStateCallback {
+    public class AtlasShoeFirmwareStateRetrievedCallback implements FirmwareUpdateStateListener {
         
         @Override
         public void onUpdateStateRetrieved(AtlasFirmwareUpdateState updateState, Exception error) {
