@@ -3,7 +3,8 @@ package unnamed;
 import java.util.UUID;
 
 /**
- * Characteristic UUIDs given by their 16-bit short ids, on the Bluetooth base UUID (as ControlPointType expands its ids).
+ * Expands a 16-bit characteristic id into a full UUID on the Bluetooth base UUID, as ControlPointType
+ * does for the standard characteristics.
  */
 public final class UuidUtils {
     private UuidUtils() {

@@ -10,11 +10,7 @@ import android.bluetooth.BluetoothProfile
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.ua.dalnelia.DeviceCallback
-import com.ua.dalnelia.DeviceConnection
-import com.ua.dalnelia.ble.BleDevice
 import com.ua.dalnelia.ble.BleUtil
-import com.ua.dalnelia.exception.DeviceCallbackException
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,13 +24,13 @@ import java.time.Duration
 import java.util.UUID
 import java.util.zip.ZipFile
 
-/** A connected shoe's debug log read over its file transfer characteristics and saved as a zip, as the support ticket asks for it. */
+/** A connected shoe pod's debug log read over its file transfer characteristics and saved as a zip, as the support ticket asks for it. */
 @RunWith(RobolectricTestRunner::class)
 class ShoeDebugLogDownloadTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val heard = mutableListOf<Pair<File?, Exception?>>()
-    private lateinit var connection: BleDeviceConnection
+    private lateinit var connection: AtlasDeviceConnection
 
     @Before
     fun connectedShoe() {
@@ -44,11 +40,8 @@ class ShoeDebugLogDownloadTest {
         adapter.enable()
         val bluetoothDevice = adapter.getRemoteDevice("00:11:22:33:AA:BB")
         shadowOf(bluetoothDevice).setType(BluetoothDevice.DEVICE_TYPE_LE)
-        val callback = object : DeviceCallback {
-            override fun onStatusChanged(connection: DeviceConnection?, state: Int, exception: DeviceCallbackException?) {}
-            override fun onFeaturesDiscovered(connection: DeviceConnection?, exception: DeviceCallbackException?) {}
-        }
-        connection = DeviceManagerBuilder(app).build().connect(BleDevice(bluetoothDevice), ConnectStrategy.DEFAULT, callback, 0L)
+        shadowOf(bluetoothDevice).setName("UA Footpod 1")
+        connection = DeviceManagerBuilder(app).build().connect(AtlasV2Device(bluetoothDevice), ConnectStrategy.DEFAULT, null, 0L) as AtlasDeviceConnection
         idle()
         val gatt = shadowOf(bluetoothDevice).bluetoothGatts.single()
         val service = BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY)
@@ -67,7 +60,7 @@ class ShoeDebugLogDownloadTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun startDownload() {
-        ShoeDebugLogDownload(connection, Runnable::run).downloadLog(app) { file, error -> heard.add(file to error) }
+        connection.logDownloader.downloadLog(app) { file, error -> heard.add(file to error) }
         idle()
     }
 
@@ -85,6 +78,7 @@ class ShoeDebugLogDownloadTest {
         notify(packet(0, 0x00, 0x05, 0x00, 0x11, 0x22))
         notify(packet(1, 0x33, 0x44, 0x55))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        idle()
 
         val (zip, error) = heard.single()
         assertNull(error)
@@ -101,6 +95,7 @@ class ShoeDebugLogDownloadTest {
 
         notify(packet(0, 0x00, 0x05, 0x00, 0x11, 0x22))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        idle()
 
         val (file, error) = heard.single()
         assertNull(file)

@@ -150,7 +150,7 @@ public class ShoeGearLookupTask extends BaseWorkTask<BleDevice, Void> implements
   @Override
   public Object doWork(BleDevice unsafeDevice, Continuation2<? super Void> continuation) {
     deviceConnection = deviceManager.getConnection(unsafeDevice);
-    AtlasScanData shoeHomeData = atlasScanManager.getAtlasScanData(unsafeDevice.getScanRecord());
+    AtlasScanData shoeHomeData = atlasScanManager.parseScanData(unsafeDevice.getScanRecord());
 
     // Without scan data nothing is queued, and onSuccess turns the stored exception into a
     // failure.

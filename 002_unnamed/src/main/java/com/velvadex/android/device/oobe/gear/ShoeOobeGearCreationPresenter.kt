@@ -50,7 +50,7 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
     lateinit var callbackRef: WeakReference<GearCreationCallback>
 
     private fun parseAdvertisementDataPayload(advertisementDataPayload: ByteArray): AtlasScanData? {
-        return atlasScanManager?.parse(advertisementDataPayload)
+        return atlasScanManager?.parseScanData(advertisementDataPayload)
     }
 
     /**
