@@ -41,6 +41,9 @@ public class AtlasDeviceConnection extends BleDeviceConnection {
         if (characteristicUuids.containsAll(AtlasLifetimeStatsApi.characteristicUuids)) {
             features.add(new AtlasLifetimeStatsApi(this, callbackExecutor));
         }
+        if (characteristicUuids.containsAll(ShoeDebugLogDownload.FILE_NAMES)) {
+            features.add(new ShoeDebugLogDownload(this, callbackExecutor));
+        }
         return features;
     }
 
@@ -50,5 +53,10 @@ public class AtlasDeviceConnection extends BleDeviceConnection {
 
     public DeviceInfoFeature getDeviceInfoFeature() {
         return getFeature(DeviceInfoFeature.class);
+    }
+
+    /** The pod's debug log download (AtlasDeviceWrapper.downloadDeviceLogs), or null when the pod offers no file transfer. */
+    public AtlasLogDownloader getLogDownloader() {
+        return getFeature(ShoeDebugLogDownload.class);
     }
 }

@@ -5,6 +5,7 @@ import com.ua.zenvenix.EntityListRef;
 import com.ua.zenvenix.Reference;
 import com.ua.zenvenix.gear.user.UserGear;
 import com.ua.zenvenix.gear.user.UserGearEntityManager;
+import com.ua.zenvenix.gear.user.UserGearRef;
 
 import unnamed.ActivityTypeException;
 import unnamed.CachePolicy;
@@ -30,7 +31,7 @@ public class GearManagerImpl implements GearManager {
         return userGearManager.getEntityList(listRef);
     }
 
-    /** One of the user's gear, by its ref (SelectedGearManager's read of the selected gear). */
+    /** One of the user's gear, by its ref (SelectedGearManager's read of the selected gear, AtlasDeviceWrapper.getUserGear). */
     public UserGear fetchUserGear(Reference userGearRef) throws ActivityTypeException {
         return userGearManager.getResource(userGearRef);
     }
