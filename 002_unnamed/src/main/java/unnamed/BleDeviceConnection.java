@@ -287,13 +287,15 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
 
             while(iterator.hasNext()) {
                 BluetoothGattService service = (BluetoothGattService)iterator.next();
-                // Subclasses can supply their own handler per service. The OAD handler is only the
-                // fallback when the subclass returns null.
+                // Subclasses can supply their own handler per service. The OAD and heart rate
+                // handlers are only the fallback when the subclass returns null.
                 BleFeature serviceHandler = this.createServiceHandler(service);
                 if (serviceHandler == null) {
                     UUID oadServiceUuid = GattServiceUuid.OAD.uuid;
                     if (service.getUuid().compareTo(oadServiceUuid) == 0) {
                         serviceHandler = new OadServiceHandler(service, this, handler);
+                    } else if (service.getUuid().equals(GattServiceUuid.HEART_RATE.uuid)) {
+                        serviceHandler = new BleHeartRateFeature(service, this, handler);
                     }
                 }
 
@@ -319,6 +321,10 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 this.setConnectionState(2);
             }
 
+            // The callbacks hear the features (getHandler) before the new state.
+            for (Object callback : this.callbacks.values()) {
+                handler.execute(() -> ((DeviceCallback) callback).onFeaturesDiscovered(this, null));
+            }
             this.notifyCallbacks(this.lastStatus, this.getConnectionState());
         } else {
             DeviceLog.error("%s %s onServicesDiscovered discovered services empty. Status %s", "ay0", this.getDeviceId(), status);
@@ -1039,6 +1045,17 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
 
     public final boolean isConnected() {
         return this.getConnectionState() == 2;
+    }
+
+    /**
+     * The strategy for the connection's next connects and reconnects; a null one keeps the current.
+     */
+    public final void setConnectStrategy(ConnectStrategy strategy) {
+        if (strategy != null) {
+            synchronized (this.connectionTracker) {
+                this.connectionTracker.config = strategy;
+            }
+        }
     }
 
     public final void enqueueAction(BleAction action) {

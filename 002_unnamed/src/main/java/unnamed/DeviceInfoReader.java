@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.ua.dalnelia.ble.BleConnectionCallback;
+import com.ua.dalnelia.ble.action.BleReadOperation;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.Executor;
 
 public final class DeviceInfoReader implements DeviceInfoFeature {
@@ -30,5 +35,34 @@ public final class DeviceInfoReader implements DeviceInfoFeature {
     @Override
     public final List getCharacteristicUuids() {
         return uuids;
+    }
+
+    /**
+     * Reads the manufacturer name and the model number (from the connection's cache when it holds
+     * them) for a listener of either; each answer comes on the executor, null when the read failed.
+     */
+    public final void readDeviceInfo(Object listener) {
+        if (listener instanceof ManufacturerNameListener) {
+            read(ControlPointType.MANUFACTURER_NAME_STRING.uuid, (value, result) ->
+                    ((ManufacturerNameListener) listener).onManufacturerNameRead(value, result));
+        }
+        if (listener instanceof ModelNumberListener) {
+            read(ControlPointType.MODEL_NUMBER_STRING.uuid, (value, result) ->
+                    ((ModelNumberListener) listener).onModelNumberRead(value, result));
+        }
+    }
+
+    private interface StringReadListener {
+        void onRead(String value, ReadResult result);
+    }
+
+    private void read(UUID uuid, StringReadListener listener) {
+        connection.enqueueAction(new BleReadOperation(uuid, 1, new BleConnectionCallback() {
+            @Override
+            public void onRead(UUID readUuid, byte[] data, int status) {
+                String value = data == null ? null : new String(data, StandardCharsets.UTF_8).trim();
+                executor.execute(() -> listener.onRead(value, new ReadResult(status)));
+            }
+        }));
     }
 }

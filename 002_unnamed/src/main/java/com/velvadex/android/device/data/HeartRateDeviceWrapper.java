@@ -21,9 +21,9 @@ import com.ua.dalnelia.DeviceConnection;
 import com.ua.dalnelia.exception.DeviceCallbackException;
 import unnamed.DeviceInfoFeature;
 import unnamed.DeviceInfoReader;
-import unnamed.HeartRateCallback;
 import unnamed.HeartRateFeature;
 import unnamed.HeartRateFlowHolder;
+import unnamed.HeartRateListener;
 import unnamed.HeartRateMeasurement;
 import unnamed.ManufacturerNameListener;
 import unnamed.ModelNumberListener;
@@ -134,7 +134,7 @@ public class HeartRateDeviceWrapper extends DeviceWrapper
         public void onFeaturesDiscovered(DeviceConnection connection, DeviceCallbackException e)
         {
 
-            MmfLogger.debug("HeartRateDeviceWrapper onFeaturesDiscovered. Device address is "+((BleDeviceConnection) connection).device.address);
+            MmfLogger.debug("HeartRateDeviceWrapper onFeaturesDiscovered. Device address is "+((BleDeviceConnection) connection).device.getAddress());
 
             if (cancelled)
             {
@@ -176,7 +176,7 @@ public class HeartRateDeviceWrapper extends DeviceWrapper
             {
                 MmfLogger.warn(HeartRateDeviceWrapper.class, "onFeaturesDiscovered returned null BleHeartRate feature. device is unsupported.");
                 disconnect();
-                baseDeviceManager.removeDevice(device);
+                baseDeviceManager.forgetDevice(device);
                 sensorDataEmitter.updateDeviceFeaturesDiscovered(false, getDeviceAddress());
                 return;
             }
@@ -190,7 +190,7 @@ public class HeartRateDeviceWrapper extends DeviceWrapper
             String na = res.getString(R.string.NA);
             // Publishes a placeholder entry with NA values before any measurement arrives.
             SensorData newData = new SensorData(1, "100",
-                    device.address, device.name, res.getString(R.string.sensorDialogBTLESensor),
+                    device.getAddress(), device.getName(), res.getString(R.string.sensorDialogBTLESensor),
                     na, na, na, res.getString(R.string.beatsPerMinute), null );
             sensorDataEmitter.updateSensorData(newData);
 
@@ -212,7 +212,7 @@ public class HeartRateDeviceWrapper extends DeviceWrapper
         @Override
         public void onStatusChanged(DeviceConnection connection, int status, DeviceCallbackException e)
         {
-                    MmfLogger.info("HeartRateDeviceWrapper onStatusChanged. Device status changed for "+((BleDeviceConnection) connection).device.address + "  " + convertDeviceStatusToDebug(status));
+                    MmfLogger.info("HeartRateDeviceWrapper onStatusChanged. Device status changed for "+((BleDeviceConnection) connection).device.getAddress() + "  " + convertDeviceStatusToDebug(status));
 
             if (cancelled)
             {
@@ -227,7 +227,7 @@ public class HeartRateDeviceWrapper extends DeviceWrapper
 
             // Error code 77 tears the connection down completely; other statuses only update the
             // waiting flag.
-            if (e != null && e.errorCode == 77) {
+            if (e != null && e.getCode() == 77) {
                 resetDeviceConnectionCallbacks();
                 resetDeviceConnection();
             } else {
@@ -243,7 +243,7 @@ public class HeartRateDeviceWrapper extends DeviceWrapper
 
             // The reading is emitted for every status, including the 77 teardown, with error 0
             // when there is no exception.
-            int error = e != null ? e.errorCode : 0;
+            int error = e != null ? e.getCode() : 0;
             SensorReading reading = new SensorReading(status, getType().getId(), getDeviceAddress(), getSerialNumber(), error);
             deviceDataEmitter.emit(reading);
         }
@@ -252,7 +252,7 @@ public class HeartRateDeviceWrapper extends DeviceWrapper
     /**
      * Receives heart rate measurements and publishes them as sensor data
      */
-    public class MyHeartRateCallback implements HeartRateCallback
+    public class MyHeartRateCallback implements HeartRateListener
     {
 
         /**
@@ -280,8 +280,8 @@ public class HeartRateDeviceWrapper extends DeviceWrapper
             SensorData newData = new SensorData(
                     1,
                     "100",
-                    getDevice().address,
-                    getDevice().name,
+                    getDevice().getAddress(),
+                    getDevice().getName(),
                     res.getString(R.string.sensorDialogBTLESensor),
                     String.valueOf(heartRateValue),
                     na,

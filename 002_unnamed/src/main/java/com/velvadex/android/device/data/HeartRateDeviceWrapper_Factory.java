@@ -9,32 +9,33 @@ import com.velvadex.android.sensor.SensorDataEmitter;
 
 import unnamed.DeviceDataEmitter;
 import unnamed.HeartRateFlowHolder;
-import unnamed.ao9;
-import unnamed.z44;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a HeartRateDeviceWrapper and injects its fields directly rather than through a members
  * injector instance.
  */
-public final class HeartRateDeviceWrapper_Factory implements z44 {
-  private final ao9 appContextProvider;
+public final class HeartRateDeviceWrapper_Factory implements Factory<HeartRateDeviceWrapper> {
+  private final Provider appContextProvider;
 
-  private final ao9 deviceDataEmitterProvider;
+  private final Provider deviceDataEmitterProvider;
 
-  private final ao9 resProvider;
+  private final Provider resProvider;
 
-  private final ao9 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final ao9 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final ao9 heartRateDataEmitterProvider;
+  private final Provider heartRateDataEmitterProvider;
 
-  private final ao9 sensorDataEmitterProvider;
+  private final Provider sensorDataEmitterProvider;
 
-  private HeartRateDeviceWrapper_Factory(ao9 appContextProvider,
-      ao9 deviceDataEmitterProvider, ao9 resProvider,
-      ao9 recordTimerProvider, ao9 analyticsManagerProvider,
-      ao9 heartRateDataEmitterProvider, ao9 sensorDataEmitterProvider) {
+  private HeartRateDeviceWrapper_Factory(Provider appContextProvider,
+      Provider deviceDataEmitterProvider, Provider resProvider,
+      Provider recordTimerProvider, Provider analyticsManagerProvider,
+      Provider heartRateDataEmitterProvider, Provider sensorDataEmitterProvider) {
     this.appContextProvider = appContextProvider;
     this.deviceDataEmitterProvider = deviceDataEmitterProvider;
     this.resProvider = resProvider;
@@ -61,10 +62,10 @@ public final class HeartRateDeviceWrapper_Factory implements z44 {
     return instance;
   }
 
-  public static HeartRateDeviceWrapper_Factory create(ao9 appContextProvider,
-      ao9 deviceDataEmitterProvider, ao9 resProvider,
-      ao9 recordTimerProvider, ao9 analyticsManagerProvider,
-      ao9 heartRateDataEmitterProvider, ao9 sensorDataEmitterProvider) {
+  public static HeartRateDeviceWrapper_Factory create(Provider appContextProvider,
+      Provider deviceDataEmitterProvider, Provider resProvider,
+      Provider recordTimerProvider, Provider analyticsManagerProvider,
+      Provider heartRateDataEmitterProvider, Provider sensorDataEmitterProvider) {
     return new HeartRateDeviceWrapper_Factory(appContextProvider, deviceDataEmitterProvider, resProvider, recordTimerProvider, analyticsManagerProvider, heartRateDataEmitterProvider, sensorDataEmitterProvider);
   }
 
