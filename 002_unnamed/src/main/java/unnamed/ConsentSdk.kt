@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Application
+import com.pelritor.privacy.domain.consent.ConsentState
 import com.pelritor.privacy.domain.consent.DeviceTrackingStatus
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The consent SDK behind the privacy choices: started again for a region, readiness, the device-tracking choice
@@ -15,4 +17,10 @@ interface ConsentSdk {
     fun getDeviceTrackingStatus(): DeviceTrackingStatus
 
     fun setOrganizationUser(userId: String?)
+
+    /** The consent choices as they change: the full status once ready, then each user action's changes. */
+    val consentUpdates: Flow<List<ConsentState>>
+
+    /** The stored choice for a vendor, null when the user made none. */
+    fun isVendorEnabled(vendorId: String): Boolean?
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.pelritor.privacy.domain.consent.DeviceTrackingStatus
 import unnamed.ConsentSdk
-import unnamed.DeviceTrackingStatus
 import unnamed.DispatcherProvider
 import unnamed.FeatureAnalytics
 

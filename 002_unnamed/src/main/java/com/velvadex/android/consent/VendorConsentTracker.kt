@@ -6,14 +6,14 @@ import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.record.finish.GoogleAdsManager
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.ArraysUtil
-import unnamed.CommonUtils
+import com.pelritor.privacy.domain.consent.DeviceTrackingStatus
 import unnamed.ConsentSdk
-import unnamed.DeviceTrackingStatus
-import unnamed.Dispatchers2
 import unnamed.DispatcherProvider
 
 /**
@@ -33,7 +33,7 @@ class VendorConsentTracker @Inject constructor(
      * The scope is created here and never cancelled, so collection lives as long as this
      * singleton.
      */
-    private val scope = CommonUtils.createScope(ArraysUtil.newJob() + Dispatchers2.dispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Reads the Didomi vendor-level consent for the given vendor ID. Returns `true` while the SDK
@@ -43,13 +43,13 @@ class VendorConsentTracker @Inject constructor(
     private fun isVendorGranted(vendorId: String): Boolean {
         // Before the SDK is ready every vendor reads as granted. The matching settled=false flag
         // lets AppsFlyer tell this provisional value apart.
-        if (!consentSdk.isReady) return true
-        return when (consentSdk.deviceTrackingStatus) {
-            DeviceTrackingStatus.TRACKED,
-            DeviceTrackingStatus.PENDING,
+        if (!consentSdk.isReady()) return true
+        return when (consentSdk.getDeviceTrackingStatus()) {
+            DeviceTrackingStatus.ENABLED,
+            DeviceTrackingStatus.NONE,
             -> consentSdk.isVendorEnabled(vendorId) != false
 
-            DeviceTrackingStatus.NOT_TRACKED -> false
+            DeviceTrackingStatus.DISABLED -> false
         }
     }
 
@@ -65,7 +65,7 @@ class VendorConsentTracker @Inject constructor(
                 val appsFlyerVendorGranted = isVendorGranted("appsflyer-YrPdGF63")
                 // Read after the vendor checks. If the SDK becomes ready in between, settled can
                 // be true while the values were computed as not ready.
-                val settled = consentSdk.isReady
+                val settled = consentSdk.isReady()
 
                 analyticsManager.updateAmplitudeConsent(amplitudeVendorGranted)
                 analyticsManager.updateComscoreConsent(comscoreVendorGranted)

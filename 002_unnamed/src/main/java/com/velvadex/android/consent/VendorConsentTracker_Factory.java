@@ -6,49 +6,49 @@ import com.velvadex.android.record.finish.GoogleAdsManager;
 
 import unnamed.ConsentSdk;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for generating
  * {@link VendorConsentTracker}.
  */
-public final class VendorConsentTracker_Factory implements Factory {
+public final class VendorConsentTracker_Factory implements Factory<VendorConsentTracker> {
   /**
-   * The {@link Provider2} for the ConsentSdk.
+   * The {@link Provider} for the ConsentSdk.
    */
-  private final Provider2 consentSdkProvider;
+  private final Provider consentSdkProvider;
 
   /**
-   * The {@link Provider2} for the AnalyticsManager.
+   * The {@link Provider} for the AnalyticsManager.
    */
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
   /**
-   * The {@link Provider2} for the AppsFlyerManager.
+   * The {@link Provider} for the AppsFlyerManager.
    */
-  private final Provider2 appsFlyerManagerProvider;
+  private final Provider appsFlyerManagerProvider;
 
   /**
-   * The {@link Provider2} for the GoogleAdsManager.
+   * The {@link Provider} for the GoogleAdsManager.
    */
-  private final Provider2 googleAdsManagerProvider;
+  private final Provider googleAdsManagerProvider;
 
   /**
-   * The {@link Provider2} for the DispatcherProvider.
+   * The {@link Provider} for the DispatcherProvider.
    */
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
    * Initializes all the providers.
    *
-   * @param consentSdkProviderParam     the {@link Provider2} for the ConsentSdk.
-   * @param analyticsManagerProviderParam     the {@link Provider2} for the AnalyticsManager.
-   * @param appsFlyerManagerProviderParam     the {@link Provider2} for the AppsFlyerManager.
-   * @param googleAdsManagerProviderParam     the {@link Provider2} for the GoogleAdsManager.
-   * @param dispatcherProviderParam     the {@link Provider2} for the DispatcherProvider.
+   * @param consentSdkProviderParam     the {@link Provider} for the ConsentSdk.
+   * @param analyticsManagerProviderParam     the {@link Provider} for the AnalyticsManager.
+   * @param appsFlyerManagerProviderParam     the {@link Provider} for the AppsFlyerManager.
+   * @param googleAdsManagerProviderParam     the {@link Provider} for the GoogleAdsManager.
+   * @param dispatcherProviderParam     the {@link Provider} for the DispatcherProvider.
    */
-  private VendorConsentTracker_Factory(Provider2 consentSdkProviderParam, Provider2 analyticsManagerProviderParam, Provider2 appsFlyerManagerProviderParam, Provider2 googleAdsManagerProviderParam, Provider2 dispatcherProviderParam) {
+  private VendorConsentTracker_Factory(Provider consentSdkProviderParam, Provider analyticsManagerProviderParam, Provider appsFlyerManagerProviderParam, Provider googleAdsManagerProviderParam, Provider dispatcherProviderParam) {
     // Keeping the providers rather than resolved values lets every get() build its tracker from
     // current provider results.
     consentSdkProvider = consentSdkProviderParam;
@@ -62,13 +62,13 @@ public final class VendorConsentTracker_Factory implements Factory {
    * Gets a factory for {@link VendorConsentTracker} using the
    * provided parameters.
    *
-   * @param consentSdkProvider     the {@link Provider2} for the ConsentSdk.
-   * @param analyticsManagerProvider     the {@link Provider2} for the AnalyticsManager.
-   * @param appsFlyerManagerProvider     the {@link Provider2} for the AppsFlyerManager.
-   * @param googleAdsManagerProvider     the {@link Provider2} for the GoogleAdsManager.
-   * @param dispatcherProvider     the {@link Provider2} for the DispatcherProvider.
+   * @param consentSdkProvider     the {@link Provider} for the ConsentSdk.
+   * @param analyticsManagerProvider     the {@link Provider} for the AnalyticsManager.
+   * @param appsFlyerManagerProvider     the {@link Provider} for the AppsFlyerManager.
+   * @param googleAdsManagerProvider     the {@link Provider} for the GoogleAdsManager.
+   * @param dispatcherProvider     the {@link Provider} for the DispatcherProvider.
    */
-  public static VendorConsentTracker_Factory create(Provider2 consentSdkProvider, Provider2 analyticsManagerProvider, Provider2 appsFlyerManagerProvider, Provider2 googleAdsManagerProvider, Provider2 dispatcherProvider) {
+  public static VendorConsentTracker_Factory create(Provider consentSdkProvider, Provider analyticsManagerProvider, Provider appsFlyerManagerProvider, Provider googleAdsManagerProvider, Provider dispatcherProvider) {
     // The providers are stored, not called, so nothing is resolved until get() runs.
     return new VendorConsentTracker_Factory(consentSdkProvider, analyticsManagerProvider, appsFlyerManagerProvider, googleAdsManagerProvider, dispatcherProvider);
   }

@@ -1,6 +1,6 @@
 package com.pelritor.privacy.domain.consent
 
 /**
- * The user's choice on device tracking; NONE where no regulation asks for one.
+ * The user's choice on device tracking; NONE where no regulation asks for one. value is the analytics user property's value.
  */
-enum class DeviceTrackingStatus { NONE, ENABLED, DISABLED }
+enum class DeviceTrackingStatus(val value: String) { NONE("none"), ENABLED("enabled"), DISABLED("disabled") }

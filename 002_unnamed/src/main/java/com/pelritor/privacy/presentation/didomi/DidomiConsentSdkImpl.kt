@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -92,6 +93,17 @@ class DidomiConsentSdkImpl @Inject constructor(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
+
+    override val consentUpdates: Flow<List<ConsentState>> get() = _consentUpdates
+
+    override fun isVendorEnabled(vendorId: String): Boolean? {
+        return try {
+            instanceGuard().currentUserStatus.vendors[vendorId]?.enabled
+        } catch (e: Exception) {
+            featureLogger.error(TAG, "Error reading Didomi vendor consent", e)
+            null
+        }
+    }
 
     private fun emitBulkUpdates(
         isGranted: Boolean,
