@@ -57,7 +57,11 @@ public final class GsonProvider {
 
     public static synchronized Gson getGson() {
         if (gson == null) {
-            gson = new GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT).create();
+            // The list adapters parse through this one: it holds the training plans' and promotional adapters.
+            gson = trainingPlanDynamicGson().newBuilder()
+                    .registerTypeAdapter(Date.class, new DateAdapter())
+                    .registerTypeAdapter(Promotional.class, new PromotionalAdapter())
+                    .create();
         }
         return gson;
     }

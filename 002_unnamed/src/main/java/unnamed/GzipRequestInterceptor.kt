@@ -8,7 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 internal class GzipRequestInterceptor(mediaType: MediaType) : Interceptor {
-    val mediaType: MediaType
+    @JvmField val mediaType: MediaType
 
     init {
         this.mediaType = mediaType

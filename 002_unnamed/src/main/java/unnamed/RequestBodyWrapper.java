@@ -5,6 +5,9 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 public final class RequestBodyWrapper extends RequestBody {
     public final Request originalBody;
@@ -38,10 +41,10 @@ public final class RequestBodyWrapper extends RequestBody {
     @Override
     public final void writeTo(BufferedSink sink) throws IOException {
         sink.getClass();
-        // Writes through ProgressSink. The buffered sink is closed on success, or through
+        // Writes through okio's GzipSink. The buffered sink is closed on success, or through
         // closeFinally with the error when writing throws. A missing body writes nothing, but the
         // sink is still closed.
-        RealBufferedSink bufferedSink = new RealBufferedSink(new ProgressSink(sink));
+        BufferedSink bufferedSink = Okio.buffer(new GzipSink(sink));
         Throwable th = null;
         try {
             RequestBody requestBody = this.originalBody.body();
@@ -53,7 +56,7 @@ public final class RequestBodyWrapper extends RequestBody {
                 th = th2;
                 throw th2;
             } finally {
-                CloseUtils.closeFinally(bufferedSink, th);
+                kotlin.io.CloseableKt.closeFinally(bufferedSink, th);
             }
         }
         bufferedSink.close();

@@ -10,14 +10,14 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Parses a whole response into a PromotionalList using the promotional Gson instance.
+ * Parses a whole response into a PromotionalList using the shared Gson instance.
  */
 public class PromotionalListAdapter extends JsonModelAdapter<PromotionalList>
 {
 
 	public PromotionalListAdapter()
 	{
-		super(GsonProvider.promotionalGson());
+		super(GsonProvider.getGson());
 	}
 
 	/** {@inheritDoc} */

@@ -22,7 +22,6 @@ import com.velvadex.android.auth.AuthenticationManager;
 import com.velvadex.android.auth.ClientId;
 import com.velvadex.android.auth.UacfAppId;
 import com.velvadex.android.common.CustomUrlBuilder;
-import com.velvadex.android.common.GzipHttpInterceptor;
 import com.velvadex.android.common.GzipUaProviderImpl;
 import com.velvadex.android.common.ImageCache;
 import com.velvadex.android.common.MfpApiManager;
@@ -285,7 +284,7 @@ public class ApplicationModule {
         // timeouts and cache, then appends the gzip interceptor. Only this derived client gzips,
         // and the shared OkHttpClient is left unchanged.
         final OkHttpClient gzipClient = okHttpClient.newBuilder()
-                .addInterceptor(new GzipHttpInterceptor())
+                .addInterceptor(new unnamed.GzipRequestInterceptor(okhttp3.MediaType.get("application/json")))
                 .build();
 
         return new GzipUaProviderImpl(application, customBuilder, clientId, gzipClient, authenticationManager, userManager2);

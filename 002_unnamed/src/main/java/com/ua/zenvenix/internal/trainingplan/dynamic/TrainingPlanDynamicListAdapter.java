@@ -9,8 +9,8 @@ import com.google.gson.stream.JsonReader;
 public class TrainingPlanDynamicListAdapter extends JsonModelAdapter<TrainingPlanDynamicList> {
 
     public TrainingPlanDynamicListAdapter() {
-        // Uses the training plans' Gson instance from GsonProvider.
-        super(GsonProvider.trainingPlanDynamicGson());
+        // Uses the shared Gson instance from GsonProvider.
+        super(GsonProvider.getGson());
     }
 
     @Override

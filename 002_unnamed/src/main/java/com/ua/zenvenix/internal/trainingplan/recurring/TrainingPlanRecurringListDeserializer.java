@@ -14,8 +14,8 @@ import com.google.gson.stream.JsonReader;
 public class TrainingPlanRecurringListDeserializer extends JsonModelAdapter<TrainingPlanRecurringList> {
 
     public TrainingPlanRecurringListDeserializer() {
-        // Parses with the training plans' Gson instance from GsonProvider.
-        super(GsonProvider.trainingPlanDynamicGson());
+        // Parses with the shared Gson instance from GsonProvider.
+        super(GsonProvider.getGson());
     }
 
     @Override
