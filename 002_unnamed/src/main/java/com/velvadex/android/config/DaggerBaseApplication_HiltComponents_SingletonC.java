@@ -51,7 +51,7 @@ import com.velvadex.android.auth.ClientId;
 import com.velvadex.android.auth.UacfAppId;
 import com.velvadex.android.common.AnalyticsDebugCache;
 import com.velvadex.android.common.CustomUrlBuilder;
-import com.velvadex.android.common.GzipHttpInterceptor;
+import unnamed.GzipRequestInterceptor;
 import com.velvadex.android.common.GzipUaProviderImpl;
 import com.velvadex.android.common.RequestHeadersHttpInterceptor;
 import com.velvadex.android.common.RequestHeadersHttpInterceptor_MembersInjector;
@@ -78,6 +78,7 @@ import java.io.File;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import unnamed.ActivityTypeManager;
 import unnamed.AmplitudeQueueFlushWorkerAssistedFactory;
@@ -1398,7 +1399,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new CustomUrlBuilder(singletonCImpl.providesUasdkConfigProvider.get());
 
           case 827: // com.velvadex.android.common.GzipUaProviderImpl (config.module.ApplicationModule#provideGzipUaProvider)
-          return (T) new GzipUaProviderImpl(singletonCImpl.baseApplication(), singletonCImpl.provideUrlBuilderProvider.get(), singletonCImpl.clientIdProvider.get(), singletonCImpl.providesOkHttpClientProvider.get().newBuilder().addInterceptor(new GzipHttpInterceptor()).build(), singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+          return (T) new GzipUaProviderImpl(singletonCImpl.baseApplication(), singletonCImpl.provideUrlBuilderProvider.get(), singletonCImpl.clientIdProvider.get(), singletonCImpl.providesOkHttpClientProvider.get().newBuilder().addInterceptor(new GzipRequestInterceptor(MediaType.get("application/json"))).build(), singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
           case 828: // unnamed.ActivityTypeManager (config.module.ApplicationModule#providesActivityTypeManager)
           return (T) singletonCImpl.provideGzipUaProviderProvider.get().getActivityTypeManager();
