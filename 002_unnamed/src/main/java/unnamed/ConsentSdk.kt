@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import com.pelritor.privacy.domain.consent.ConsentState
 import com.pelritor.privacy.domain.consent.DeviceTrackingStatus
 import kotlinx.coroutines.flow.Flow
@@ -10,6 +11,9 @@ import kotlinx.coroutines.flow.Flow
  * and the organization user that the choices belong to.
  */
 interface ConsentSdk {
+    /** The SDK's first start, on the app's first foreground (ForegroundStartupGate), in the device's own region. */
+    fun initialize(context: Context)
+
     fun reinitialize(application: Application, countryCode: String?, regionCode: String?)
 
     fun isReady(): Boolean

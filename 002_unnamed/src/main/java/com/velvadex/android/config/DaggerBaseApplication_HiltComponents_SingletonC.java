@@ -198,6 +198,10 @@ import unnamed.ActivityStoryManager;
 import unnamed.FilemobileCredentialManager;
 import unnamed.WorkoutPhotoReorderWorkerAssistedFactory;
 import unnamed.WorkoutPhotoUploadWorkerAssistedFactory;
+import com.velvadex.android.activity.core.ExternalActivityLaunchManager;
+import com.velvadex.android.analytics.DidomiConsentAnalyticsTracker;
+import com.velvadex.android.consent.VendorConsentTracker;
+import com.velvadex.android.consent.VendorConsentTracker_Factory;
 
 /**
  * The phone app's Dagger graph, in the form Dagger generates it for the components that
@@ -569,6 +573,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectHostActivity(HostActivity hostActivity) {
+      // HostActivity_MembersInjector.injectExternalActivityLaunchManager
+      hostActivity.externalActivityLaunchManager = singletonCImpl.externalActivityLaunchManagerProvider.get();
     }
 
     @Override
@@ -964,6 +970,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<WorkoutPhotoReorderWorkerAssistedFactory> workoutPhotoReorderWorkerAssistedFactoryProvider;
 
+    private Provider<VendorConsentTracker> vendorConsentTrackerProvider;
+
+    private Provider<DidomiConsentAnalyticsTracker> didomiConsentAnalyticsTrackerProvider;
+
+    private Provider<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -1056,6 +1068,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideActivityStoryManagerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityStoryManager>(singletonCImpl, 1204));
       this.workoutPhotosRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotosRepositoryImpl>(singletonCImpl, 1205));
       this.workoutPhotoReorderWorkerAssistedFactoryProvider = new SwitchingProvider<>(singletonCImpl, 1206);
+      this.vendorConsentTrackerProvider = DoubleCheck.provider(new SwitchingProvider<VendorConsentTracker>(singletonCImpl, 1950));
+      this.didomiConsentAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<DidomiConsentAnalyticsTracker>(singletonCImpl, 1951));
+      this.externalActivityLaunchManagerProvider = DoubleCheck.provider(new SwitchingProvider<ExternalActivityLaunchManager>(singletonCImpl, 1952));
     }
 
     @Override
@@ -1521,6 +1536,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 1206: // unnamed.WorkoutPhotoReorderWorkerAssistedFactory (workout.photo.WorkoutPhotoReorderWorker_HiltModule)
           return (T) new WorkoutPhotoReorderWorkerAssistedFactory(WorkoutPhotoReorderWorker_Factory.create((Provider) singletonCImpl.workoutPhotosRepositoryImplProvider, singletonCImpl.providesMediaEmitterProvider));
+
+          case 1950: // com.velvadex.android.consent.VendorConsentTracker
+          return (T) VendorConsentTracker_Factory.newInstance(singletonCImpl.bindConsentSdkProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.appsFlyerManagerProvider.get(), singletonCImpl.providesGoogleAdsManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 1951: // com.velvadex.android.analytics.DidomiConsentAnalyticsTracker
+          return (T) new DidomiConsentAnalyticsTracker(singletonCImpl.bindConsentSdkProvider.get(), singletonCImpl.provideFeatureAnalyticsProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 1952: // com.velvadex.android.activity.core.ExternalActivityLaunchManager
+          return (T) new ExternalActivityLaunchManager();
 
           default: throw new AssertionError(id);
         }

@@ -1,6 +1,7 @@
 package com.velvadex.android.analytics
 
 import android.app.Application
+import android.content.Context
 import com.pelritor.privacy.domain.consent.ConsentState
 import com.pelritor.privacy.domain.consent.DeviceTrackingStatus
 import java.util.concurrent.LinkedBlockingQueue
@@ -23,6 +24,7 @@ class DidomiConsentAnalyticsTrackerTest {
         @Volatile var status = DeviceTrackingStatus.NONE
         @Volatile var failure: RuntimeException? = null
         override val consentUpdates = MutableSharedFlow<List<ConsentState>>(extraBufferCapacity = 4)
+        override fun initialize(context: Context) {}
         override fun reinitialize(application: Application, countryCode: String?, regionCode: String?) {}
         override fun isReady() = true
         override fun getDeviceTrackingStatus(): DeviceTrackingStatus = failure?.let { throw it } ?: status

@@ -1,6 +1,7 @@
 package com.pelritor.privacy.presentation.didomi
 
 import android.app.Application
+import android.content.Context
 import unnamed.ConsentSdk
 import unnamed.DidomiAuthProvider
 import unnamed.FeatureLogger
@@ -143,6 +144,15 @@ class DidomiConsentSdkImpl @Inject constructor(
             }
         } catch (e: Exception) {
             featureLogger.error(TAG, "Error emitting bulk Didomi consent updates", e)
+        }
+    }
+
+    override fun initialize(context: Context) {
+        try {
+            // No region is given: the SDK works out the device's own; reinitialize sets one later.
+            initializeDidomi(context.applicationContext as Application, null, null)
+        } catch (e: Exception) {
+            featureLogger.error(TAG, "Error initializing Didomi", e)
         }
     }
 

@@ -21,6 +21,8 @@ import com.velvadex.android.config.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * The phone app's host screen: shows one fragment at a time in its content frame, under the
  * action bar and above the bottom navigation. The fragment to open first comes with the intent
@@ -36,6 +38,9 @@ public class HostActivity extends HostActivityBase {
     private ViewGroup specialBackground;
     private boolean navigationLocked;
     private final List<Dialog> dialogsOnResume = new ArrayList<>();
+
+    @Inject
+    public ExternalActivityLaunchManager externalActivityLaunchManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,10 +59,17 @@ public class HostActivity extends HostActivityBase {
     @Override
     protected void onResume() {
         super.onResume();
+        externalActivityLaunchManager.setCurrentHostActivity(this);
         for (Dialog dialog : dialogsOnResume) {
             dialog.show();
         }
         dialogsOnResume.clear();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        externalActivityLaunchManager.setCurrentHostActivity(null);
     }
 
     /**

@@ -21,4 +21,26 @@ class GoogleAdsManager(
     private val premiumManager: PremiumManager,
     private val analyticsManager: AnalyticsManager,
     private val uacfSdkConfig: UacfSdkConfig
-)
+) {
+
+    /**
+     * Whether the Google Ad Manager requests may carry personalized ads (the "google" vendor's
+     * consent); until the consent is published none is assumed.
+     */
+    @Volatile
+    var adManagerConsentGranted: Boolean = false
+        private set
+
+    /** Whether the Nimbus requests may carry the user's data (the Nimbus vendor's consent). */
+    @Volatile
+    var nimbusConsentGranted: Boolean = false
+        private set
+
+    fun updateAdManagerConsent(isGranted: Boolean) {
+        adManagerConsentGranted = isGranted
+    }
+
+    fun updateNimbusConsent(isGranted: Boolean) {
+        nimbusConsentGranted = isGranted
+    }
+}

@@ -49,16 +49,20 @@ class HostActivityTest {
         assertNull(host.supportFragmentManager.findFragmentById(R.id.content_frame))
     }
 
+    /** What opens a screen from outside the host (an in-app message) finds the host only while it is in front. */
     @Test
     fun aDialogRaisedWhilePausedShowsOnResume() {
         val controller = startedAsIntro()
         val host = controller.get()
+        assertEquals(host, host.externalActivityLaunchManager.currentHostActivity)
         controller.pause()
+        assertNull(host.externalActivityLaunchManager.currentHostActivity)
         val dialog = AlertDialog.Builder(host).setMessage(R.string.ok).create()
         host.showDialogNowOrOnResume(dialog)
         assertFalse(dialog.isShowing)
 
         controller.resume()
         assertTrue(dialog.isShowing)
+        assertEquals(host, host.externalActivityLaunchManager.currentHostActivity)
     }
 }
