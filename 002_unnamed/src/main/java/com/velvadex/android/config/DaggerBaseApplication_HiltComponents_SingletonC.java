@@ -202,6 +202,7 @@ import com.velvadex.android.activity.core.ExternalActivityLaunchManager;
 import com.velvadex.android.analytics.DidomiConsentAnalyticsTracker;
 import com.velvadex.android.consent.VendorConsentTracker;
 import com.velvadex.android.consent.VendorConsentTracker_Factory;
+import com.velvadex.android.messaging.CloudMessagingManager;
 
 /**
  * The phone app's Dagger graph, in the form Dagger generates it for the components that
@@ -976,6 +977,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider;
 
+    private Provider<CloudMessagingManager> cloudMessagingManagerProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -1071,6 +1074,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.vendorConsentTrackerProvider = DoubleCheck.provider(new SwitchingProvider<VendorConsentTracker>(singletonCImpl, 1950));
       this.didomiConsentAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<DidomiConsentAnalyticsTracker>(singletonCImpl, 1951));
       this.externalActivityLaunchManagerProvider = DoubleCheck.provider(new SwitchingProvider<ExternalActivityLaunchManager>(singletonCImpl, 1952));
+      this.cloudMessagingManagerProvider = DoubleCheck.provider(new SwitchingProvider<CloudMessagingManager>(singletonCImpl, 1953));
     }
 
     @Override
@@ -1545,6 +1549,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 1952: // com.velvadex.android.activity.core.ExternalActivityLaunchManager
           return (T) new ExternalActivityLaunchManager();
+
+          case 1953: // com.velvadex.android.messaging.CloudMessagingManager
+          return (T) new CloudMessagingManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesFirebaseMessagingProvider, singletonCImpl.cloudMessagingRegisterTaskProvider);
 
           default: throw new AssertionError(id);
         }
