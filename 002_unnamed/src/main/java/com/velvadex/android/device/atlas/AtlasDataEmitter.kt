@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.AtlasLifeStats
+import com.ua.qualevel.deviceinfo.AtlasLifeStats
 import unnamed.DispatcherProvider
 
 class AtlasDataEmitter(dispatcherProvider: DispatcherProvider) {

@@ -3,7 +3,7 @@ package com.velvadex.android.device.atlas;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.velvadex.android.R$string;
+import com.velvadex.android.R;
 import com.velvadex.android.activity.core.ExternalActivityLaunchManager;
 import com.velvadex.android.activity.device.atlas.DeviceWrapperCache;
 import com.velvadex.android.analytics.AnalyticsManager;
@@ -48,12 +48,12 @@ import javax.inject.Inject;
 import com.ua.qualevel.control.calibration.AtlasCalibrationCallback;
 import com.ua.qualevel.deviceinfo.AtlasSetupData;
 import unnamed.BleDeviceConnection;
-import unnamed.AutoStartState;
+import com.ua.qualevel.core.feature.workout.AtlasAutoStartState;
 import unnamed.DeviceInfoFeature;
 import unnamed.AtlasDeviceConnection;
 import unnamed.AtlasWorkoutFeature;
 import unnamed.DeviceInfoReader;
-import unnamed.WorkoutState;
+import com.ua.qualevel.core.feature.workout.AtlasWorkoutState;
 import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import unnamed.WriteRequest;
 import unnamed.DataSourceStore;
@@ -69,13 +69,12 @@ import unnamed.Logger3;
 import unnamed.AtlasDateTimeFeature;
 import unnamed.ControlPointCallbackWrapper;
 import unnamed.ControlPointType;
-import unnamed.CommonUtils;
 import com.ua.logging.tags.UaLogTags;
 import com.ua.dalnelia.DeviceConnection;
 import unnamed.CalibrationCallbackWrapper;
 import unnamed.DistanceResult;
 import unnamed.AtlasCalibrationWriter;
-import unnamed.CharacteristicType;
+import unnamed.AtlasCharacteristic;
 import com.ua.zenvenix.gear.GearManager;
 import unnamed.AtlasScanData;
 import unnamed.AtlasV2WorkoutReader;
@@ -83,7 +82,6 @@ import com.ua.zenvenix.gear.GearManagerImpl;
 import unnamed.AtlasActivityFeatureImpl;
 import unnamed.AtlasLifetimeStatsFeature;
 import unnamed.AtlasScanManager;
-import unnamed.TaggedWrapper;
 import unnamed.BaseDeviceManager;
 import unnamed.AtlasActivityFeature;
 import unnamed.DeviceLogCallback;
@@ -190,9 +188,9 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 	 */
 	DeviceWrapperCache deviceWrapperCache;
 
-	private WorkoutState workoutState = WorkoutState.UNKNOWN;
+	private AtlasWorkoutState workoutState = AtlasWorkoutState.UNKNOWN;
 
-	private AutoStartState autoStartState = AutoStartState.UNKNOWN;
+	private AtlasAutoStartState autoStartState = AtlasAutoStartState.UNKNOWN;
 
 	/**
 	 * This lock guards workoutSyncInFlight only. Both the read and the write of the flag go
@@ -248,7 +246,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		return wrapper.rscMeasurement;
 	}
 
-	public static WorkoutState getWorkoutState(AtlasDeviceWrapper wrapper)
+	public static AtlasWorkoutState getWorkoutState(AtlasDeviceWrapper wrapper)
 	{
 		return wrapper.workoutState;
 	}
@@ -258,7 +256,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		wrapper.atlasFeatureSet = atlasFeatureSet;
 	}
 
-	public static void setAutoStartState(AtlasDeviceWrapper wrapper, AutoStartState autoStartState)
+	public static void setAutoStartState(AtlasDeviceWrapper wrapper, AtlasAutoStartState autoStartState)
 	{
 		wrapper.autoStartState = autoStartState;
 	}
@@ -278,7 +276,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		wrapper.previousTimeDelta = previousTimeDelta;
 	}
 
-	public static void setWorkoutState(AtlasDeviceWrapper wrapper, WorkoutState workoutState)
+	public static void setWorkoutState(AtlasDeviceWrapper wrapper, AtlasWorkoutState workoutState)
 	{
 		wrapper.workoutState = workoutState;
 	}
@@ -319,7 +317,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 	public void init(BaseDeviceManager binder, Device device)
 	{
 		super.init(binder, device);
-		// This creates the cache keyed by device.c. getCalibrationFactor reads the field directly,
+		// This creates the cache keyed by device.getAddress(). getCalibrationFactor reads the field directly,
 		// so it relies on init having run first.
 		getDeviceWrapperCache();
 		hasPreviouslyConnected = false;
@@ -331,12 +329,12 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 
 	public DeviceWrapperCache getDeviceWrapperCache()
 	{
-		// The cache is created at most once per wrapper. It is keyed by device.c, so device has to
+		// The cache is created at most once per wrapper. It is keyed by device.getAddress(), so device has to
 		// be set before the first call.
 		if(deviceWrapperCache == null)
 		{
 			deviceWrapperCache = new DeviceWrapperCache(appContext);
-			deviceWrapperCache.init(device.c);
+			deviceWrapperCache.init(device.getAddress());
 		}
 		return deviceWrapperCache;
 	}
@@ -495,7 +493,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			}
 			catch(ActivityTypeException e)
 			{
-				Logger3.errorWithCause(Collections.singletonList(UaLogTags.NETWORK), TAG, e, "Error Fetching User Gear");
+				Logger3.logWithException(Collections.singletonList(UaLogTags.NETWORK), TAG, e, "Error Fetching User Gear");
 			}
 
 		}
@@ -578,7 +576,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 	{
 		AtlasScanData oldScanData = null;
 		// Devices with no scan record yield null, so callers must check the result.
-		byte[] scanRecord = dev.b();
+		byte[] scanRecord = dev.getScanRecord();
 		if(scanRecord != null)
 		{
 			oldScanData = atlasScanManager.parseScanData(scanRecord);
@@ -673,7 +671,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			// either way.
 			if(isConnected())
 			{
-				rscFeature.setMeasurementEnabled(false);
+				rscFeature.setNotificationsEnabled(false);
 			}
 			rscFeature = null;
 		}
@@ -727,7 +725,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 				DeviceInfoReader reader = (DeviceInfoReader)bleDeviceInfoFeature;
 				// The read times out after 3000 ms.
 				ControlPointReadRequest request = ControlPointReadRequest.create(ControlPointType.SOFTWARE_REVISION_STRING.uuid, 3000L, new ControlPointCallbackWrapper(reader, callback, (byte)15), 1);
-				reader.connection.enqueue(request);
+				reader.connection.enqueueAction(request);
 			}
 		}
 	}
@@ -749,7 +747,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			// Create or Update the Gear only if all data is ready
 			if(createOrUpdateUserGearTask == null && getSerialNumber() != null && getFirmwareCache() != null && getLifetimeStepsCache() != null)
 			{
-				String info = appContext.getString(R$string.connection_shoe_info, device.b, getFirmwareCache(), autoStartState.name(), getCachedHardwareVersion(), previousTimeDelta);
+				String info = appContext.getString(R.string.connection_shoe_info, device.getName(), getFirmwareCache(), autoStartState.name(), getCachedHardwareVersion(), previousTimeDelta);
 				MmfLogger.info(getClass(), info, UaLogTags.CONNECTION, UaLogTags.ATLAS, UaLogTags.BLUETOOTH);
 
 				createOrUpdateUserGearTask = new AtlasShoe$MyCreateOrUpdateUserGearTask(this);
@@ -782,8 +780,8 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			// failing. The unrounded calibrationValue, not the byte, is what gets handed to the
 			// callback wrapper.
 			byte[] payload = {(byte)calibrationValue};
-			ControlPointRequest request = ControlPointRequest.create(CharacteristicType.ATLAS_V2_WORKOUT_DATA.uuid, payload, 3000L, new CalibrationCallbackWrapper(writer, calibrationValue, atlasV2CalibrationFactorCallback));
-			writer.connection.enqueue(request);
+			ControlPointRequest request = ControlPointRequest.create(AtlasCharacteristic.ATLAS_V2_WORKOUT_DATA.uuid, payload, 3000L, new CalibrationCallbackWrapper(writer, calibrationValue, atlasV2CalibrationFactorCallback));
+			writer.connection.enqueueAction(request);
 		}
 		else
 		{
@@ -793,10 +791,10 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 
 	public void requestShoeLifeStatsFromShoe()
 	{
-		MmfLogger.info(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_started, "Lifetime Stats", device.b), UaLogTags.ATLAS, UaLogTags.SYNC);
+		MmfLogger.info(AtlasDeviceWrapper.class, appContext.getString(R.string.sync_started, "Lifetime Stats", device.getName()), UaLogTags.ATLAS, UaLogTags.SYNC);
 		if(atlasLifetimeStatsFeature == null)
 		{
-			MmfLogger.error(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_failed, "Lifetime Stats", device.b, "Lifetime Stats feature is null"), UaLogTags.ATLAS, UaLogTags.SYNC);
+			MmfLogger.error(AtlasDeviceWrapper.class, appContext.getString(R.string.sync_failed, "Lifetime Stats", device.getName(), "Lifetime Stats feature is null"), UaLogTags.ATLAS, UaLogTags.SYNC);
 			return;
 		}
 
@@ -831,15 +829,13 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			AtlasShoe$MyAtlasDeviceInfoReadTodaysStepsCallback callback = new AtlasShoe$MyAtlasDeviceInfoReadTodaysStepsCallback(AtlasDeviceWrapper.this);
 			AtlasActivityFeatureImpl activityFeature = (AtlasActivityFeatureImpl)atlasActivityFeature;
 			// Command 35 carries midnight in seconds as a little endian int
-			byte[] payload = CommonUtils.buildCommand(35, ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(cachedMidnight).array());
+			byte[] payload = ByteBuffer.allocate(5).order(ByteOrder.LITTLE_ENDIAN).put((byte)35).putInt(cachedMidnight).array();
 			WriteRequest requestBuilder = new WriteRequest();
 			requestBuilder.command = 35;
 			requestBuilder.payload = payload;
-			TaggedWrapper callbackWrapper = new TaggedWrapper((byte)3);
-			callbackWrapper.callback = callback;
-			requestBuilder.callback = callbackWrapper;
+			requestBuilder.callback = callback;
 			WriteRequest request = new WriteRequest(requestBuilder);
-			activityFeature.connection.write(request);
+			activityFeature.write(request);
 		}
 		else
 		{
@@ -875,14 +871,14 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 				break;
 		}
 
-		Logger3.infoFormat("Atlas Info. Device Name: %s Device ID: %s Battery Level: %s Firmware: %s  AutoStart: %S", device.b, device.c, String.valueOf(battery), firmwareVersion, mAutoStart);
+		Logger3.infoFormat("Atlas Info. Device Name: %s Device ID: %s Battery Level: %s Firmware: %s  AutoStart: %S", device.getName(), device.getAddress(), String.valueOf(battery), firmwareVersion, mAutoStart);
 	}
 
 	public void onStartWorkout()
 	{
 		// If a workout is already active it is stopped first, so that the start below begins a
 		// fresh workout on the shoe. RSC measurement is then turned on for live data.
-		if(workoutState == WorkoutState.ACTIVE)
+		if(workoutState == AtlasWorkoutState.ACTIVE)
 		{
 			setWorkoutActive(false);
 		}
@@ -909,35 +905,35 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			rscMeasurement = enabled;
 			if(rscFeature != null)
 			{
-				int addStringID = R$string.workout_rsc_enabled;
+				int addStringID = R.string.workout_rsc_enabled;
 				if(!enabled)
 				{
-					addStringID = R$string.workout_rsc_disabled;
+					addStringID = R.string.workout_rsc_disabled;
 				}
-				MmfLogger.info(this.getClass(), appContext.getString(addStringID, device.b), UaLogTags.ATLAS, UaLogTags.WORKOUT);
-				rscFeature.setMeasurementEnabled(enabled);
+				MmfLogger.info(this.getClass(), appContext.getString(addStringID, device.getName()), UaLogTags.ATLAS, UaLogTags.WORKOUT);
+				rscFeature.setNotificationsEnabled(enabled);
 			}
 			else
 			{
-				int addStringID = R$string.workout_rsc_enable_failed;
+				int addStringID = R.string.workout_rsc_enable_failed;
 				String failString = "Feature is null";
 				if(!enabled)
 				{
-					addStringID = R$string.workout_rsc_disable_failed;
+					addStringID = R.string.workout_rsc_disable_failed;
 					failString = "Feature is null";
 				}
-				MmfLogger.error(this.getClass(), appContext.getString(addStringID, device.b, failString), UaLogTags.ATLAS, UaLogTags.WORKOUT);
+				MmfLogger.error(this.getClass(), appContext.getString(addStringID, device.getName(), failString), UaLogTags.ATLAS, UaLogTags.WORKOUT);
 			}
 		}
 		else
 		{
-			int addStringID = R$string.workout_rsc_enable_failed;
+			int addStringID = R.string.workout_rsc_enable_failed;
 			String failString = "Device is null or not connected";
 			if(!enabled)
 			{
-				addStringID = R$string.workout_rsc_disable_failed;
+				addStringID = R.string.workout_rsc_disable_failed;
 			}
-			MmfLogger.error(this.getClass(), appContext.getString(addStringID, device.b, failString), UaLogTags.ATLAS, UaLogTags.WORKOUT);
+			MmfLogger.error(this.getClass(), appContext.getString(addStringID, device.getName(), failString), UaLogTags.ATLAS, UaLogTags.WORKOUT);
 		}
 	}
 
@@ -1002,7 +998,7 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		// When the shoe reports no active workout, workouts are read straight away. In any other
 		// state, including UNKNOWN, the workout is stopped first, and the stop callback is what
 		// continues the sync.
-		if(workoutState == WorkoutState.INACTIVE)
+		if(workoutState == AtlasWorkoutState.INACTIVE)
 		{
 			syncWorkoutsFromShoe();
 		}
@@ -1058,29 +1054,29 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 		if(atlasWorkoutFeature != null && !isWorkoutSyncInFlight())
 		{
 			// Start the pull of workouts
-			MmfLogger.info(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_started, "Workouts", device.b), UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
+			MmfLogger.info(AtlasDeviceWrapper.class, appContext.getString(R.string.sync_started, "Workouts", device.getName()), UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
 
 			// This is the date we will read from the shoe
 			long workoutLastReadDateMillis = getDeviceWrapperCache().getLastWorkoutReadDate();
-			MmfLogger.info(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_workouts_time, String.valueOf(workoutLastReadDateMillis), device.b), UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
+			MmfLogger.info(AtlasDeviceWrapper.class, appContext.getString(R.string.sync_workouts_time, String.valueOf(workoutLastReadDateMillis), device.getName()), UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
 
 			// Build up workout visitor
 			AtlasV2WorkoutVisitor workoutVisitor = new AtlasV2WorkoutVisitor();
 			workoutVisitor.setGson(gson);
 			workoutVisitor.setUser(userManager.getCurrentUser());
-			workoutVisitor.setDeviceName(device.b);
+			workoutVisitor.setDeviceName(device.getName());
 			// Retrieve workouts from shoe
 			setWorkoutSyncInFlight(true);
 			((AtlasV2WorkoutReader)atlasWorkoutFeature).readWorkoutsSinceDate(new Date(workoutLastReadDateMillis), workoutVisitor, new AtlasShoe$AtlasV2WorkoutSyncReadCallback(this, workoutVisitor));
 		}
 		else if(atlasWorkoutFeature == null)
 		{
-			MmfLogger.error(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_failed, "Workout", device.b, "Null Workout Feature"), UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
+			MmfLogger.error(AtlasDeviceWrapper.class, appContext.getString(R.string.sync_failed, "Workout", device.getName(), "Null Workout Feature"), UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
 		}
 		else
 		{
 			// If the workout is in flight
-			MmfLogger.error(AtlasDeviceWrapper.class, appContext.getString(R$string.sync_in_flight, "Workout", device.b), UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
+			MmfLogger.error(AtlasDeviceWrapper.class, appContext.getString(R.string.sync_in_flight, "Workout", device.getName()), UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
 		}
 	}
 
@@ -1111,8 +1107,8 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 
 			builder.d(getCachedHardwareVersion());
 			builder.c(getFirmwareCache());
-			builder.a(device.b);
-			builder.b(device.c);
+			builder.a(device.getName());
+			builder.b(device.getAddress());
 			builder.e(((DataSourceImpl)dataSource).h());
 
 			DataSourceImpl dataSourceImpl = new DataSourceImpl(builder);

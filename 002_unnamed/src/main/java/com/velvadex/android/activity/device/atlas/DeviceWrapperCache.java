@@ -136,9 +136,9 @@ public class DeviceWrapperCache {
             return;
         }
 
-        getSharedPrefs().edit().putInt("lifetimeSteps", lifeStats.lifetimeSteps).apply();
-        getSharedPrefs().edit().putInt("lifetime_active_time", lifeStats.activeTime).apply();
-        getSharedPrefs().edit().putInt("lifetime_workout_time", lifeStats.workoutTime).apply();
+        getSharedPrefs().edit().putInt("lifetimeSteps", lifeStats.getLifetimeSteps()).apply();
+        getSharedPrefs().edit().putInt("lifetime_active_time", lifeStats.getLifetimeActiveTime()).apply();
+        getSharedPrefs().edit().putInt("lifetime_workout_time", lifeStats.getLifetimeWorkoutTime()).apply();
         getSharedPrefs().edit().putInt("workout_distance", lifeStats.workoutDistance).apply();
         getSharedPrefs().edit().putInt("workout_steps", lifeStats.workoutSteps).apply();
 
