@@ -30,4 +30,35 @@ public final class Logger3 {
     public static void i(String message) {
         MmfLogger.info(message);
     }
+
+    // fwv2 (AtlasFirmwareUpdateManager, AtlasFileDownloadUtil, SignatureParser)
+    /**
+     * Writes an error line under the tag: the log areas, then the message formatted with its arguments.
+     */
+    public static void error(List<UaLogTags> tags, String tag, String message, Object... args) {
+        Log.e(tag, tags + " " + (args.length == 0 ? message : String.format(Locale.US, message, args)));
+    }
+
+    /**
+     * Writes an error line and the exception's trace.
+     */
+    public static void error(List<UaLogTags> tags, String tag, Throwable throwable, String message) {
+        Log.e(tag, tags + " " + message, throwable);
+    }
+
+    public static void errorWithException(List<UaLogTags> tags, String tag, Throwable throwable, String message) {
+        error(tags, tag, throwable, message);
+    }
+
+    public static void logError(List<UaLogTags> tags, String tag, String message) {
+        error(tags, tag, message);
+    }
+
+    public static void logException(List<UaLogTags> tags, String tag, Throwable throwable, String message) {
+        error(tags, tag, throwable, message);
+    }
+
+    public static void logMessage(String message) {
+        MmfLogger.info(message);
+    }
 }

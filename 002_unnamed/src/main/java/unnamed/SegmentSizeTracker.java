@@ -19,7 +19,7 @@ public final class SegmentSizeTracker implements FirmwareImage {
 
          while(segmentIterator.hasNext()) {
             // Each segment's payload must be an ArrayList, or this cast throws.
-            Iterator payloadIterator = ((ArrayList)((SignatureContainer)segmentIterator.next()).payload).iterator();
+            Iterator payloadIterator = ((ArrayList)((SignatureContainer)segmentIterator.next()).payloads).iterator();
 
             while(payloadIterator.hasNext()) {
                BinaryPayload payload = (BinaryPayload)payloadIterator.next();

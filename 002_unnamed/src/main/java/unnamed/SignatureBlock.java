@@ -5,7 +5,7 @@ import java.util.Arrays;
 public final class SignatureBlock implements SignedPayload {
 
     public static final int VERSION = 0;
-    public SignatureHeader header;
+    public ContainerHeader header;
     public byte[] keyChecksum;
     public byte[] data;
     public byte[] digest;
@@ -50,7 +50,7 @@ public final class SignatureBlock implements SignedPayload {
     }
 
     @Override
-    public SignatureHeader getHeader() {
+    public ContainerHeader getHeader() {
         return header;
     }
 

@@ -213,7 +213,7 @@ public abstract class SignatureParser {
         SignatureContainer segment = new SignatureContainer();
         segment.filePath = filePath;
         segment.signature = signature;
-        segment.containers = dataContainers;
+        segment.payloads = dataContainers;
 
         return segment;
     }

@@ -10,4 +10,10 @@ public final class StringFormatter {
     public static String concat(String first, String middle, String last) {
         return first + middle + last;
     }
+
+    // fwv2 (AtlasFirmwareUpdateManager, AtlasFileDownloadUtil)
+    /** The message followed by the value. */
+    public static String format(String message, Object value) {
+        return message + value;
+    }
 }

@@ -24,4 +24,9 @@ object StringUtils {
     /** The position of a scan format among ATLAS_V2, ATLAS_V2_5, ATLAS_V2_5_FACTORY and UNKNOWN. */
     @JvmStatic
     fun ordinalOf(format: Int): Int = format - 1
+
+    // fwv2 (ContainerHeader.toString)
+    /** The 1-based type constants 1..count of a container header, in order. */
+    @JvmStatic
+    fun intValues(count: Int): IntArray = IntArray(count) { it + 1 }
 }

@@ -2,7 +2,7 @@ package com.velvadex.android.device.atlas.firmware
 
 import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
-import unnamed.FetchFirmwareUpgradePathsCallback
+import unnamed.FetchUpgradePathsCallback
 
 /**
  * Runs the manager's upgrade-path fetch as a background task and reports either the paths or the
@@ -10,11 +10,11 @@ import unnamed.FetchFirmwareUpgradePathsCallback
  */
 class AtlasFetchFirmwareUpgradePathsTask(
         private val manager: AtlasFirmwareUpdateManager,
-        private val callback: FetchFirmwareUpgradePathsCallback?,
+        private val callback: FetchUpgradePathsCallback?,
         dispatcherProvider: DispatcherProvider
-) : BaseWorkTask<Array<AtlasFirmwareUpgradePath>, Unit> (dispatcherProvider) {
+) : BaseWorkTask<Unit, Array<AtlasFirmwareUpgradePath>> (dispatcherProvider) {
 
-    override suspend fun doWork(input: Unit): Array<AtlasFirmwareUpgradePath>? {
+    override suspend fun doWork(input: Unit?): Array<AtlasFirmwareUpgradePath>? {
         return manager.fetchFirmwareUpgradePaths()
     }
 

@@ -20,15 +20,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.BufferedSink;
+import okio.BufferedSink;
+import okio.Okio;
 import unnamed.StringFormatter;
-import unnamed.EmpParser;
-import unnamed.Emp;
+import unnamed.SignatureParser;
+import unnamed.SignatureContainer;
 import unnamed.Logger3;
 import com.ua.logging.tags.UaLogTags;
 import unnamed.AuthenticationType;
-import unnamed.RealBufferedSink;
-import unnamed.Okio;
 import unnamed.ActivityTypeException;
 
 @Singleton
@@ -80,9 +79,9 @@ public class AtlasFileDownloadUtil {
     /*
      * Parses an emp file; returns null if the file is missing, too small or unreadable
      */
-    public Emp getEmpFromFile(File file) {
-        List tags = EmpParser.tags;
-        Emp emp = null;
+    public SignatureContainer getEmpFromFile(File file) {
+        List tags = SignatureParser.containerTypes;
+        SignatureContainer emp = null;
         // Files under 120 bytes are treated as invalid without being opened, as is a missing file.
         if (file == null || file.length() < 120) {
             // emp is invalid
@@ -91,23 +90,23 @@ public class AtlasFileDownloadUtil {
             try {
                 empStream = new FileInputStream(file);
             } catch (FileNotFoundException e) {
-                Logger3.error(EmpParser.tags, "h92", e, new Object[] {"File Not Found"});
+                Logger3.error(SignatureParser.containerTypes, "h92", e, "File Not Found");
             }
 
             if (empStream != null) {
                 // The stream opened here is not closed by this method.
-                emp = EmpParser.parse(empStream, file.getName());
+                emp = SignatureParser.parse(empStream, file.getName());
             }
         }
         return emp;
     }
-    public Emp getEmpFromInputStream(InputStream is, String filename) {
-        Emp emp = null;
+    public SignatureContainer getEmpFromInputStream(InputStream is, String filename) {
+        SignatureContainer emp = null;
         try {
             // reset() requires the stream to support mark/reset; if it does not, the IOException
             // is logged and null is returned.
             is.reset();
-            emp = EmpParser.parse(is, filename);
+            emp = SignatureParser.parse(is, filename);
         } catch (IOException e) {
             Logger3.error(Arrays.asList(UaLogTags.GENERAL), TAG, e, "Error resetting stream");
         }
@@ -121,8 +120,7 @@ public class AtlasFileDownloadUtil {
         if (response.isSuccessful()) {
             // delete whatever was here before and write a new emp file to local storage
             file.delete();
-            BufferedSink bufferedSink = Okio.sink(file);
-            RealBufferedSink bufferedFile = new RealBufferedSink(bufferedSink);
+            BufferedSink bufferedFile = Okio.buffer(Okio.sink(file));
             bufferedFile.writeAll(response.body().source());
             bufferedFile.close();
         }

@@ -4,31 +4,31 @@ import com.velvadex.android.auth.AuthenticationManager;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.Provider2;
-import unnamed.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AtlasFileDownloadUtil from providers; each get() constructs a new instance even though
  * the class is annotated Singleton, so scoping depends on the component that uses this factory.
  */
-public final class AtlasFileDownloadUtil_Factory implements Factory {
-    private final Provider2 authManagerProvider;
-    private final Provider2 okHttpClientProvider;
+public final class AtlasFileDownloadUtil_Factory implements Factory<AtlasFileDownloadUtil> {
+    private final Provider<AuthenticationManager> authManagerProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    private AtlasFileDownloadUtil_Factory(Provider2 okHttpClientProvider, Provider2 authManagerProvider) {
+    private AtlasFileDownloadUtil_Factory(Provider<OkHttpClient> okHttpClientProvider, Provider<AuthenticationManager> authManagerProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.authManagerProvider = authManagerProvider;
     }
 
     @Override
     public AtlasFileDownloadUtil get() {
-        return newInstance((OkHttpClient) this.okHttpClientProvider.get(), (AuthenticationManager) this.authManagerProvider.get());
+        return newInstance(this.okHttpClientProvider.get(), this.authManagerProvider.get());
     }
 
     /**
      * Provider order is the HTTP client, then the authentication manager.
      */
-    public static AtlasFileDownloadUtil_Factory create(Provider2 okHttpClientProvider, Provider2 authManagerProvider) {
+    public static AtlasFileDownloadUtil_Factory create(Provider<OkHttpClient> okHttpClientProvider, Provider<AuthenticationManager> authManagerProvider) {
         return new AtlasFileDownloadUtil_Factory(okHttpClientProvider, authManagerProvider);
     }
 

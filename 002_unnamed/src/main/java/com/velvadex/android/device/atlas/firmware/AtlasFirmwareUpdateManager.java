@@ -26,21 +26,21 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import unnamed.ActivityTypeException;
+import com.ua.qualevel.fota.AtlasFirmwareUtil;
 import unnamed.AnalyticsEvents2;
 import unnamed.AtlasFirmwareParser;
 import unnamed.DispatcherProvider;
-import unnamed.EmpPatchGroup;
+import unnamed.SegmentSizeTracker;
 import unnamed.FetchUpgradePathsCallback;
-import unnamed.FirmwareEmp;
+import unnamed.SignatureContainer;
 import unnamed.FirmwareImage;
 import unnamed.FirmwareUpdateStateCallback;
 import unnamed.FotaUpdateManager;
 import com.ua.logging.tags.UaLogTags;
 import unnamed.Logger3;
 import unnamed.StringFormatter;
-import unnamed.UacfVariant;
+import unnamed.VariantInfo;
 import unnamed.UacfVariantSdk;
-import unnamed.UacfVariantSdkImpl;
 import unnamed.VersionListCallback;
 
 @Singleton
@@ -217,28 +217,28 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         // The fallback paths are used when no server paths have been downloaded yet, or when
         // getFirmwareUpdateState recorded this shoe's brand after its state came from the fallback
         // paths. This keeps the files fetched consistent with the state that was reported.
-        if (firmwareUpdatePaths == null || fallbackList.contains(shoe.brand)) {
+        if (firmwareUpdatePaths == null || fallbackList.contains(shoe.getBrand())) {
             paths = getFallbackUpgradePaths();
             // The brand is removed before the patches are fetched, so the next call tries the
             // server paths again even if this fetch fails.
-            fallbackList.remove(shoe.brand);
+            fallbackList.remove(shoe.getBrand());
             shouldUseFallback = true;
         } else {
             paths = firmwareUpdatePaths;
         }
         // Trimmed when present. Null values are only logged and still passed to the path lookup.
-        String shoeFirmwareString = shoe.color != null ? shoe.color.trim() : null;
+        String shoeFirmwareString = shoe.getColor() != null ? shoe.getColor().trim() : null;
 
         if (shoeFirmwareString == null) {
             MmfLogger.error(AtlasFirmwareUpdateManager.class, "Firmware Version is null for FW fetch", UaLogTags.ATLAS, UaLogTags.FIRMWARE);
         }
         String variantName = getVariantName();
-        String shoeHardwareString = shoe.nickname != null ? shoe.nickname.trim() : null;
+        String shoeHardwareString = shoe.getNickname() != null ? shoe.getNickname().trim() : null;
         if (shoeHardwareString == null) {
             MmfLogger.error(AtlasFirmwareUpdateManager.class, "Hardware Version is null for FW Fetch", UaLogTags.ATLAS, UaLogTags.FIRMWARE);
         }
         // Model is stored as mileage for atlas shoes
-        int atlasModel = shoe.mileage;
+        int atlasModel = shoe.getMileage();
 
         // The lookup uses the brand-independent keys: firmware, variant, hardware and model.
         AtlasFirmwareUpdate update = paths.getUpdateForFirmware(shoeFirmwareString, variantName, shoeHardwareString, atlasModel);
@@ -332,7 +332,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
      * @param action the action representing the emp.
      * @return the bundled emp or null if none is found.
      */
-    public FirmwareEmp getBundledEmp(AtlasFirmwareAction action) {
+    public SignatureContainer getBundledEmp(AtlasFirmwareAction action) {
         if (action == null) {
             return null;
         }
@@ -400,13 +400,13 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         } else {
             AtlasFirmwarePathMap paths = getFallbackUpgradePaths();
             String variantName = getVariantName();
-            AtlasFirmwareUpdate update = paths.getUpdateForFirmware(shoe.color, variantName, shoe.nickname, shoe.mileage);
+            AtlasFirmwareUpdate update = paths.getUpdateForFirmware(shoe.getColor(), variantName, shoe.getNickname(), shoe.getMileage());
 
             String firmwareVersion = getLastPatchVersion(update);
 
             // Reports the final patch version, or the shoe's current version when there is no
             // patch to apply.
-            sendConfigCheckFallbackSuccess(firmwareVersion == null ? shoe.color : firmwareVersion);
+            sendConfigCheckFallbackSuccess(firmwareVersion == null ? shoe.getColor() : firmwareVersion);
 
             // The update state is judged against the fixed setup version "26.10.1".
             updateState = getUpdateState(update, "26.10.1");
@@ -478,7 +478,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         if (shoe == null) {
             throw new ActivityTypeException("Cannot fetch state for null shoe");
         }
-        String shoeVersion = shoe.color;
+        String shoeVersion = shoe.getColor();
         String shoeVersionCleaned = null;
         boolean versionIsValid = false;
         if (shoeVersion != null && !shoeVersion.isEmpty()) {
@@ -508,7 +508,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         // normalizeVersion accepts them.
         shoeVersion = shoeVersion.trim();
 
-        String atlasHardwareVersion = shoe.nickname;
+        String atlasHardwareVersion = shoe.getNickname();
 
         if (atlasHardwareVersion == null) {
             throw new ActivityTypeException("Atlas Shoe must have HW version.");
@@ -524,7 +524,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
             if (hasUpdate(myState)) {
                 // Record the brand so that a later fetchFirmwareData call uses the same fallback
                 // paths that produced this state.
-                fallbackList.add(shoe.brand);
+                fallbackList.add(shoe.getBrand());
             };
             return myState;
         }
@@ -532,7 +532,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         String variantName = getVariantName();
         AtlasFirmwarePathMap paths = firmwareUpdatePaths;
 
-        AtlasFirmwareUpdate update = paths.getUpdateForFirmware(shoeVersion, variantName, atlasHardwareVersion, shoe.mileage);
+        AtlasFirmwareUpdate update = paths.getUpdateForFirmware(shoeVersion, variantName, atlasHardwareVersion, shoe.getMileage());
 
         String firmwareVersion = getLastPatchVersion(update);
 
@@ -557,7 +557,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
                 // point to patches bundled with the app.
                 AtlasFirmwareUpdateState myState = getFallbackUpdateState(shoe);
                 if (hasUpdate(myState)) {
-                    fallbackList.add(shoe.brand);
+                    fallbackList.add(shoe.getBrand());
                 }
                 return myState;
             }
@@ -597,9 +597,9 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
             return Collections.emptyList();
         }
         List<FirmwareImage> groups = new ArrayList<>();
-        List<FirmwareEmp> empList = new ArrayList<>();
+        ArrayList<SignatureContainer> empList = new ArrayList<>();
 
-        FirmwareEmp emp = null;
+        SignatureContainer emp = null;
         for (AtlasFirmwareAction action : update.getActions()) {
             if (action.getType() == AtlasFirmwareActionType.PATCH) {
                 if (isBundledPatch(action)) {
@@ -618,7 +618,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
                         // A (no reset), B (reset) and C (no reset) give the groups [A, B] and [C].
                         // A new list is started so that later patches do not join the group just
                         // built.
-                        groups.add(new EmpPatchGroup(empList));
+                        groups.add(new SegmentSizeTracker(empList));
                         empList = new ArrayList<>();
                     }
                 }
@@ -627,7 +627,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         // Patches after the last reset form the final group. If the last patch had reset_after,
         // the list is empty here and no empty group is added.
         if (!empList.isEmpty()) {
-            groups.add(new EmpPatchGroup(empList));
+            groups.add(new SegmentSizeTracker(empList));
         }
         return groups;
     }
@@ -638,8 +638,8 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
      * @param action the action representing the emp.
      * @return the unbundled emp or null if none is found.
      */
-    public FirmwareEmp getUnbundledEmp(AtlasFirmwareAction action) {
-        FirmwareEmp returnEmp = null;
+    public SignatureContainer getUnbundledEmp(AtlasFirmwareAction action) {
+        SignatureContainer returnEmp = null;
         if (action == null) {
             Logger3.error(Arrays.asList(UaLogTags.ATLAS, UaLogTags.FIRMWARE), TAG, "Cannot get emp from null Action");
             return null;
@@ -672,7 +672,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
             try {
                 // Versions are compared for every action, not only MIN_APP_VERSION ones. A version
                 // that cannot be compared is logged and treated as supported.
-                int result = AnalyticsEvents2.compareVersions(action.getAndroid(), setupVersion);
+                int result = AtlasFirmwareUtil.compareVersions(action.getAndroid(), setupVersion);
                 if (result > 0) {
                     minVersionLessThanCurrent = true;
                 }
@@ -762,10 +762,9 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
      */
     public String getVariantName() {
         String variantKey = "mmf-and-fota-server";
-        // The cast requires the injected SDK to be UacfVariantSdkImpl. A missing variant gives a
-        // null name, which is passed on to the path lookups.
-        UacfVariant variant = ((UacfVariantSdkImpl) uacfVariantSdk).getVariant(variantKey);
-        return variant != null ? variant.getName() : null;
+        // A missing variant gives a null name, which is passed on to the path lookups.
+        VariantInfo variant = uacfVariantSdk.variant(variantKey);
+        return variant != null ? variant.name() : null;
     }
 
     /**

@@ -4,7 +4,7 @@ import com.ua.qualevel.control.shoehome.AtlasShoeData
 
 import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
-import unnamed.GetFirmwareUpdateStateCallback
+import unnamed.FirmwareUpdateStateCallback
 
 /**
  * Looks up the update state for one shoe in the background and passes the same shoe data back with
@@ -13,11 +13,11 @@ import unnamed.GetFirmwareUpdateStateCallback
 class AtlasGetFirmwareUpdateStateTask(
         private val updateManager: AtlasFirmwareUpdateManager,
         private val atlasShoeData: AtlasShoeData,
-        private val callback: GetFirmwareUpdateStateCallback?,
+        private val callback: FirmwareUpdateStateCallback?,
         dispatcherProvider: DispatcherProvider
-) : BaseWorkTask<AtlasFirmwareUpdateState, Unit> (dispatcherProvider) {
+) : BaseWorkTask<Unit, AtlasFirmwareUpdateState> (dispatcherProvider) {
 
-    override suspend fun doWork(input: Unit): AtlasFirmwareUpdateState? {
+    override suspend fun doWork(input: Unit?): AtlasFirmwareUpdateState? {
         return updateManager.getFirmwareUpdateState(atlasShoeData)
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The shoe firmware updater as the mock shoes see it: the versions an update path would take a shoe through.
+ */
+public interface FotaUpdateManager {
+    void fetchMockFotaVersionList(String color, String model, int mileage, VersionListCallback completionCallback);
+}
