@@ -1,10 +1,10 @@
 package unnamed
 
 import unnamed.AtlasFlowType.*
-import unnamed.LoggingCategory.GENERAL
+import com.ua.logging.tags.UaLogTags.GENERAL
 
-open class ConfigurationFactory: BaseFactory<Configuration>() {
-    fun createConfiguration(jsonType: String): Configuration? {
+open class ConfigurationFactory {
+    fun createConfiguration(jsonType: String): FotaServiceConfigurable? {
         // The first enum entry whose typeName matches wins; an unknown type logs an error and
         // yields null.
         val classId = AtlasFlowType.values()
@@ -14,14 +14,14 @@ open class ConfigurationFactory: BaseFactory<Configuration>() {
                 return null
             }
         return when (classId) {
-            FIRMWARE_HAPPY_PATH -> FirmwareHappyPathConfigurator()
+            FIRMWARE_HAPPY_PATH -> FotaConfig()
             OOBE -> RscDeviceConfigurator()
-            SCAN -> ScanConfigurator()
-            WORKOUT_DOWNLOAD -> WorkoutDownloadConfigurator()
+            SCAN -> DeviceConfig()
+            WORKOUT_DOWNLOAD -> MockWorkoutSource()
             LIFETIME_STATS -> LifetimeStatsConfig()
             TETHERED_LIFETIME_STATS -> TetheredLifetimeStatsConfig()
             else -> {
-                Logger3.warning(
+                Logger3.warn(
                     listOf(GENERAL),
                     TAG,
                     "unexpected configuration type: $classId"

@@ -2,24 +2,25 @@ package unnamed
 
 
 import com.ua.logging.tags.UaLogTags
+import com.ua.qualevel.core.mock.AtlasMockController
 class MockDeviceManager(
     private val deviceManager: BaseDeviceManager,
     private val debugPersistence: DeviceFilterConfig,
     private val configFactory: ConfigurationFactory,
-) {
+) : AtlasMockController {
 
     companion object {
         private val TAG = MockDeviceManager::class.java.simpleName
     }
 
     private var mockDeviceMap: MutableMap<String, MockDevice> = HashMap()
-    private var configMap: MutableMap<String, MockDeviceConfig> = HashMap()
+    private var configMap: MutableMap<String, ScanningConfiguration> = HashMap()
 
     // Simply set up state for debug mocking
     init {
-        deviceManager.setMockingEnabled(DeviceFilterConfig.mockedDevicesEnabled)
+        deviceManager.toggleBleOnlyMode(DeviceFilterConfig.mockedDevicesEnabled)
         for (str in DeviceFilterConfig.mockedDevices) {
-            val device = MockDevice(str)
+            val device = MockDevice(str as String)
             mockDeviceMap[device.address] = device
         }
         // Get Config
@@ -27,7 +28,7 @@ class MockDeviceManager(
             val configKey = "mocked_environment_configuration $address"
             // If the env was already mocked, previously, set it up...
             val stringConfig = DeviceFilterConfig.prefs?.getString(configKey, null)
-            val config = MockDeviceConfigCodec.decode(stringConfig)
+            val config = ConfigParser.fromJson(stringConfig)
             if (null != config) {
                 configMap[address] = config
                 applyConfig(config)
@@ -38,7 +39,7 @@ class MockDeviceManager(
     /**
      * Stores the new mock device name/config association.
      */
-    fun addDevice(mockDevice: MockDevice?, config: MockDeviceConfig?) {
+    fun addDevice(mockDevice: MockDevice?, config: ScanningConfiguration?) {
         if (null == mockDevice || null == config) {
             return
         }
@@ -51,7 +52,7 @@ class MockDeviceManager(
     }
 
     fun createNewDeviceName(): String? {
-        for (address in MockDeviceDefaults.MOCK_DEVICE_ADDRESSES) {
+        for (address in DeviceConstants.MOCK_DEVICE_ADDRESSES) {
             if (mockDeviceMap.keys.contains(address).not()) {
                 return "New Device/$address"
             }
@@ -61,7 +62,7 @@ class MockDeviceManager(
     }
 
     fun setDebugEnabled(enable: Boolean) {
-        deviceManager.setMockingEnabled(enable)
+        deviceManager.toggleBleOnlyMode(enable)
         DeviceFilterConfig.mockedDevicesEnabled = enable
         if (enable) {
             for (config in configMap.values) {
@@ -74,7 +75,7 @@ class MockDeviceManager(
         return ArrayList(mockDeviceMap.values)
     }
 
-    fun getConfig(name: String?): MockDeviceConfig? {
+    fun getConfig(name: String?): ScanningConfiguration? {
         name?.let {
             return configMap[name]
         }
@@ -100,7 +101,7 @@ class MockDeviceManager(
     fun saveAll() {
         // Save Configs
         for ((key, value) in configMap) {
-            val config = MockDeviceConfigCodec.encode(value)
+            val config = ConfigParser.toJson(value)
             DeviceFilterConfig.prefs?.edit()?.run {
                 putString("mocked_environment_configuration $key", config)
                 apply()
@@ -115,27 +116,27 @@ class MockDeviceManager(
         DeviceFilterConfig.mockedDevices = deviceStrings
     }
 
-    fun applyConfig(config: MockDeviceConfig) {
+    fun applyConfig(config: ScanningConfiguration) {
         if (DeviceFilterConfig.mockedDevicesEnabled) {
-            val christened = (deviceManager.deviceProvider as MockDeviceProvider)
-            val mockedProvider = christened.configurator
+            val christened = (deviceManager.bleAdapter as BleConnectionManager)
+            val mockedProvider = christened.bleHub
             val bluetoothDeviceAddress = config.properties()["deviceAddress"] as String?
             if (bluetoothDeviceAddress != null) {
-                (mockedProvider.registry as DeviceRegistry).devices?.remove(bluetoothDeviceAddress)
+                (mockedProvider.stateHolder.primary as HashMap<*, *>?)?.remove(bluetoothDeviceAddress)
             }
 
-            val configuration = ArrayList<EnvironmentConfiguration?>()
+            val configuration = ArrayList<FotaServiceConfigurable?>()
             for (token in config.configurationNames()) {
                 val env = configFactory.createConfiguration(token)
                 if (env != null) {
-                    env.applyProperties(config.properties())
+                    env.loadFromMap(config.properties())
                     configuration.add(env)
                 }
             }
 
             for (env in configuration) {
                 if (env != null) {
-                    env.configure(mockedProvider.registry as DeviceRegistry, mockedProvider.state as MockServiceState)
+                    env.writeServices(mockedProvider.stateHolder, mockedProvider.pendingPair)
                 } else {
                     Logger3.error(listOf(UaLogTags.GENERAL), "h73", "Cannot configure a null environmentConfiguration.")
                 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.ua.qualevel.control.AtlasRolloutManager
 import com.ua.qualevel.core.fota.AtlasMockFotaManager
+import com.ua.qualevel.ui.AtlasUiManager
 import unnamed.BaseDeviceManager
 import com.ua.dalnelia.ui.connection.ConnectionStateProvider
 import unnamed.DeviceManagerProvider
@@ -13,52 +14,62 @@ import unnamed.ShoeOobeGearCreator
 
 object ShoeUiManager {
     @JvmStatic
-    val versionName = "26.10.1"
+    val versionName = "26.10.1".also { AtlasUiManager.versionName = it }
 
     @JvmStatic
-    lateinit var atlasMockFotaManager : AtlasMockFotaManager
+    var atlasMockFotaManager : AtlasMockFotaManager by AtlasUiManager::atlasMockFotaManager
     @JvmStatic
-    lateinit var atlasMockController : MockDeviceManager
+    var atlasMockController : MockDeviceManager
+        get() = AtlasUiManager.atlasMockController as MockDeviceManager
+        set(value) { AtlasUiManager.atlasMockController = value }
 
     @JvmStatic
-    var isShouldDisplayShoeGuideButton = false
+    var isShouldDisplayShoeGuideButton by AtlasUiManager::isShouldDisplayShoeGuideButton
 
     /**
      * These flags live only in memory. They reset to false when the process restarts, and nothing
      * here synchronizes access across threads.
      */
     @JvmStatic
-    var isOobeInProgress = false
+    var isOobeInProgress by AtlasUiManager::isOobeInProgress
     @JvmStatic
-    var isFwUpdateInProgress = false
+    var isFwUpdateInProgress by AtlasUiManager::isFwUpdateInProgress
 
     @JvmStatic
-    lateinit var atlasShoeHomeLoader: DeviceManagerProvider
+    var atlasShoeHomeLoader: DeviceManagerProvider
+        get() = AtlasUiManager.atlasShoeHomeLoader as DeviceManagerProvider
+        set(value) { AtlasUiManager.atlasShoeHomeLoader = value }
 
     @JvmStatic
     lateinit var atlasFirmwareIntent : Intent
     @JvmStatic
-    lateinit var atlasRolloutManager : AtlasRolloutManager
+    var atlasRolloutManager : AtlasRolloutManager
+        get() = AtlasUiManager.atlasRolloutManager!!
+        set(value) { AtlasUiManager.atlasRolloutManager = value }
     @JvmStatic
-    var shouldOpenShoeHomeOnConnect = false
+    var shouldOpenShoeHomeOnConnect by AtlasUiManager::shouldOpenShoeHomeOnConnect
     @JvmStatic
     lateinit var deviceManager : BaseDeviceManager
     @JvmStatic
-    lateinit var onboardingCoachingIntent : Intent
+    var onboardingCoachingIntent : Intent by AtlasUiManager::onboardingCoachingIntent
     @JvmStatic
-    lateinit var oobeUpsellIntent : Intent
+    var oobeUpsellIntent : Intent by AtlasUiManager::oobeUpsellIntent
     /**
      * The host must set this callback and its unregister partner together, so every registration
      * can later be undone.
      */
     @JvmStatic
-    lateinit var registerAutoDetectCallbackActivity: (supportActionBarHost: AppCompatActivity) -> Unit
+    var registerAutoDetectCallbackActivity: (supportActionBarHost: AppCompatActivity) -> Unit by AtlasUiManager::registerAutoDetectCallbackActivity
     @JvmStatic
-    lateinit var unregisterAutoDetectCallbackActivity: (supportActionBarHost: AppCompatActivity) -> Unit
+    var unregisterAutoDetectCallbackActivity: (supportActionBarHost: AppCompatActivity) -> Unit by AtlasUiManager::unregisterAutoDetectCallbackActivity
     @JvmStatic
-    lateinit var shoeOobeGearCallback : ShoeOobeGearCreator
+    var shoeOobeGearCallback : ShoeOobeGearCreator
+        get() = AtlasUiManager.atlasOobeGearCallback as ShoeOobeGearCreator
+        set(value) { AtlasUiManager.atlasOobeGearCallback = value }
     @JvmStatic
-    lateinit var shoeOobeFirmwareIntegrationCallback : FirmwareIntegrationListener
+    var shoeOobeFirmwareIntegrationCallback : FirmwareIntegrationListener
+        get() = AtlasUiManager.atlasOobeFirmwareIntegrationCallback as FirmwareIntegrationListener
+        set(value) { AtlasUiManager.atlasOobeFirmwareIntegrationCallback = value }
     @JvmStatic
-    lateinit var connectionStateProvider : ConnectionStateProvider
+    var connectionStateProvider : ConnectionStateProvider by AtlasUiManager::connectionStateProvider
 }
