@@ -5,7 +5,7 @@ package unnamed
  *
  * This provides configurable device specific lifetime stats responses
  */
-open class LifetimeStatsConfig : SyncConfig {
+open class LifetimeStatsConfig : FotaServiceConfigurable {
 
   protected lateinit var deviceAddress: String
 
@@ -19,41 +19,41 @@ open class LifetimeStatsConfig : SyncConfig {
     private set
   var workoutDistance: Int = DEFAULT_TOTAL_WORKOUT_DISTANCE
     private set
-  lateinit var mockLifetimeStats: LifetimeStats
+  lateinit var mockLifetimeStats: RawStatsEncoder
 
-  override fun syncLifetimeStats(deviceManager: DeviceManager, listener: SyncListeners?) {
-    val device = deviceManager.findDevice(deviceAddress)
+  override fun writeServices(deviceManager: SharedStateHolder, listener: PendingPair) {
+    val device = deviceManager.findByKey(deviceAddress)
     // Without a matching device the response is never set; the config is queued under this address
     // instead.
     if (device == null) {
       // No device for this address: hand this config to the manager instead
-      deviceManager.queueConfig(deviceAddress, this)
+      deviceManager.addListener(deviceAddress, this)
       return
     }
 
     // The response is keyed by the UUID string built from the assigned number.
-    val uuid: String = FlowFactory.uuidFor(LIFETIME_STATS_ASSIGNED_NUM).toString()
-    device.setResponse(uuid, LifetimeStatsRequest(mockLifetimeStats))
+    val uuid: String = UuidUtils.fromShortId(LIFETIME_STATS_ASSIGNED_NUM).toString()
+    device.putBehavior(uuid, LifetimeStatsResponder(mockLifetimeStats))
   }
 
   /**
    * Every key that is absent falls back to its default, so an empty map yields the default stats.
    */
-  override fun loadConfig(configItems: Map<*, *>) {
+  override fun loadFromMap(configItems: Map<String, Any?>) {
     deviceAddress =
-      ConfigValues.loadString("deviceAddress", "00:00:00:00:00:00", configItems)
+      ConfigParser.getStringOption("deviceAddress", "00:00:00:00:00:00", configItems)
     lifetimeSteps =
-      ConfigValues.loadInt(configItems, "lifetimeSteps", DEFAULT_LIFETIME_STEPS)
+      ConfigParser.getIntOption(configItems, "lifetimeSteps", DEFAULT_LIFETIME_STEPS)
     activeTime =
-      ConfigValues.loadInt(configItems, "activeTime", DEFAULT_TOTAL_ACTIVE_TIME)
+      ConfigParser.getIntOption(configItems, "activeTime", DEFAULT_TOTAL_ACTIVE_TIME)
     workoutTime =
-      ConfigValues.loadInt(configItems, "workoutTime", DEFAULT_TOTAL_WORKOUT_TIME)
+      ConfigParser.getIntOption(configItems, "workoutTime", DEFAULT_TOTAL_WORKOUT_TIME)
     workoutSteps =
-      ConfigValues.loadInt(configItems, "workoutSteps", DEFAULT_TOTAL_WORKOUT_STEPS)
+      ConfigParser.getIntOption(configItems, "workoutSteps", DEFAULT_TOTAL_WORKOUT_STEPS)
     workoutDistance =
-      ConfigValues.loadInt(configItems, "workoutDistance", DEFAULT_TOTAL_WORKOUT_DISTANCE)
+      ConfigParser.getIntOption(configItems, "workoutDistance", DEFAULT_TOTAL_WORKOUT_DISTANCE)
 
-    val statsBuilder = LifetimeStats.Builder()
+    val statsBuilder = RawStatsEncoder.Stats()
 
     statsBuilder.setLifetimeSteps(lifetimeSteps)
     statsBuilder.setActiveTime(activeTime)
@@ -63,7 +63,7 @@ open class LifetimeStatsConfig : SyncConfig {
 
     // Must run after the fields are loaded, since the builder reads their current values;
     // syncLifetimeStats needs this to have run first.
-    mockLifetimeStats = LifetimeStats(statsBuilder, 0)
+    mockLifetimeStats = RawStatsEncoder(statsBuilder, 0)
   }
 
   companion object {

@@ -21,6 +21,6 @@ public class LifetimeStatsResponder extends ServiceBuilderBase
     public final void process(ServiceContext context, ServiceResult parameters) {
         // Always replies with the encoder's raw data and a zero last argument, whatever else the
         // request contains.
-        parameters.metadata.respond(parameters.sessionId, this.mockLifetimeStats.getRawData(), 0);
+        parameters.metadata.onCharacteristicRead(parameters.sessionId, this.mockLifetimeStats.getRawData(), 0);
     }
 }

@@ -30,4 +30,13 @@ public final class Logger3 {
     public static void i(String message) {
         MmfLogger.info(message);
     }
+
+    // mockd: MockDeviceManager, ConfigurationFactory
+    public static void warn(List<UaLogTags> tags, String tag, String message) {
+        Log.w(tag, tags + " " + message);
+    }
+
+    public static void error(List<UaLogTags> tags, String tag, String message) {
+        Log.e(tag, tags + " " + message);
+    }
 }
