@@ -61,4 +61,9 @@ public final class Logger3 {
     public static void logMessage(String message) {
         MmfLogger.info(message);
     }
+
+    // mockd: MockDeviceManager, ConfigurationFactory (its error lines use fwv2's error above)
+    public static void warn(List<UaLogTags> tags, String tag, String message) {
+        Log.w(tag, tags + " " + message);
+    }
 }
