@@ -20,7 +20,7 @@ public class AutoDetectManager {
     public void disconnect(Device device) {
         DeviceConnection connection = scanManager.fetchKnownConnection(device);
         if (connection instanceof BleDeviceConnection) {
-            ((BleDeviceConnection) connection).queueDisconnect();
+            ((BleDeviceConnection) connection).queueConnect();
         }
     }
 }

@@ -321,10 +321,6 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
                 this.setConnectionState(2);
             }
 
-            // The callbacks hear the features (getHandler) before the new state.
-            for (Object callback : this.callbacks.values()) {
-                handler.execute(() -> ((DeviceCallback) callback).onFeaturesDiscovered(this, null));
-            }
             this.notifyCallbacks(this.lastStatus, this.getConnectionState());
         } else {
             DeviceLog.error("%s %s onServicesDiscovered discovered services empty. Status %s", "ay0", this.getDeviceId(), status);

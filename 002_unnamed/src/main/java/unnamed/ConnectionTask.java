@@ -2,13 +2,16 @@ package unnamed;
 
 import android.bluetooth.BluetoothGatt;
 
+import com.ua.dalnelia.DeviceCallback;
 import com.ua.dalnelia.DeviceLog;
+import com.ua.dalnelia.exception.DeviceCallbackException;
 
 /**
  * The connection's own steps, run on its callback executor. mode: 0 refresh the phone's service
- * cache, 1 the link is being re-established, 2 connect, 3 disconnect, 4 connected: discover the
- * services, 5 close the connection, 6 discover again after a failed discovery, 7 discovery failed
- * three times: refresh the cache and drop the link, 8 a connect attempt timed out.
+ * cache, 1 the link is being re-established, 2 disconnect (queueConnect), 3 tell the callbacks the
+ * discovered features (queueDisconnect), 4 connected: discover the services, 5 close the
+ * connection, 6 discover again after a failed discovery, 7 discovery failed three times: refresh
+ * the cache and drop the link, 8 a connect attempt timed out.
  */
 public final class ConnectionTask implements Runnable {
     public final BleDeviceConnection connection;
@@ -30,6 +33,7 @@ public final class ConnectionTask implements Runnable {
                 DeviceLog.debug("%s %s connecting", "ay0", c.getDeviceId());
                 break;
             case 2:
+                // queueConnect (the first commit's name): drop the link, as its callers mean.
                 synchronized (c.connectionLock) {
                     // Before the first GATT event the request waits, and that event replays it.
                     if (!c.connectionHandled) {
@@ -38,18 +42,15 @@ public final class ConnectionTask implements Runnable {
                         return;
                     }
                 }
-                new GattConnectTask(c, c.connectTimeout).run();
-                break;
-            case 3:
-                synchronized (c.connectionLock) {
-                    if (!c.connectionHandled) {
-                        c.disconnectPending = true;
-                        c.connectPending = false;
-                        return;
-                    }
-                }
                 c.cancelTimeouts();
                 c.gattWrapper.disconnect();
+                break;
+            case 3:
+                // queueDisconnect: its callers ask for it once connected, and hear the features.
+                for (Object callback : c.callbacks.values()) {
+                    ((DeviceCallback) callback).onFeaturesDiscovered(c, c.servicesStatus == 0 ? null
+                            : new DeviceCallbackException("Service discovery status " + c.servicesStatus, c.servicesStatus));
+                }
                 break;
             case 4:
             case 6:

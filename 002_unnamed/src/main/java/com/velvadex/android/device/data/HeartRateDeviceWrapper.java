@@ -231,7 +231,7 @@ public class HeartRateDeviceWrapper extends DeviceWrapper
                 resetDeviceConnectionCallbacks();
                 resetDeviceConnection();
             } else {
-                // Status 2, connected, queues a disconnect on the current connection.
+                // Status 2, connected, asks the connection for its features (onFeaturesDiscovered).
                 if (status == 2) {
                     waitingConnectStatusResponse = false;
                     ((BleDeviceConnection) deviceConnection).queueDisconnect();

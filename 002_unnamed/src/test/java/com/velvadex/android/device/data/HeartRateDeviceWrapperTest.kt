@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +39,7 @@ import unnamed.GattServiceUuid
 import unnamed.HeartRateFlowHolder
 import java.util.UUID
 
-/** A heart rate strap's measurement notification reaches the wrapper's listener and is published as a reading. */
+/** A heart rate strap stays connected, and its measurement notification reaches the wrapper's listener and is published as a reading. */
 @RunWith(RobolectricTestRunner::class)
 class HeartRateDeviceWrapperTest {
 
@@ -84,10 +85,13 @@ class HeartRateDeviceWrapperTest {
         shadowOf(strap).simulateGattConnectionChange(0, BluetoothProfile.STATE_CONNECTED)
         idle()
 
-        // The wrapper answers "connected" by queueing a disconnect (first commit), so the strap's
-        // notification is handed to the connection as its GATT client does. Flags 0x01: the heart
-        // rate is a uint16, 0x0096 = 150 bpm.
-        connection.onCharacteristicChanged(ControlPointType.HEART_RATE_MEASUREMENT.uuid, byteArrayOf(0x01, 0x96.toByte(), 0x00))
+        // The wrapper answers "connected" by asking for the features (queueDisconnect), so the strap
+        // stays connected and its notification comes through the GATT's callback. Flags 0x01: the
+        // heart rate is a uint16, 0x0096 = 150 bpm.
+        val notified = gatt.getService(GattServiceUuid.HEART_RATE.uuid).getCharacteristic(ControlPointType.HEART_RATE_MEASUREMENT.uuid)
+        val value = byteArrayOf(0x01, 0x96.toByte(), 0x00)
+        notified.setValue(value)
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, notified, value)
         idle()
         collecting.cancel()
 
@@ -95,6 +99,7 @@ class HeartRateDeviceWrapperTest {
         assertEquals("150", reading.dataLeftCell)
         assertEquals("00:11:22:33:CC:DD", reading.deviceId)
         assertEquals("bpm", reading.dataLeftCellUnits)
+        assertTrue(connection.isConnected)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

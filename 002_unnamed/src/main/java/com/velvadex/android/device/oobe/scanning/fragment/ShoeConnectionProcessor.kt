@@ -188,8 +188,8 @@ class ShoeConnectionProcessor(
     status: Int,
     e: DeviceCallbackException?
   ) {
-    // Status 2 is treated as connected; the link is queued to disconnect right after logging, and
-    // any other status restarts scanning.
+    // Status 2 is treated as connected; the features are asked for right after logging, and any
+    // other status restarts scanning.
     if (status == 2) {
       val message =
         "Successfully connected to shoe ${(deviceConnection as BleDeviceConnection).device.name}"
