@@ -42,7 +42,7 @@ public abstract class FileDownloadBase implements BleDeviceFeature {
         requestPayload = request;
         buffer = new ReassemblyBuffer(0, 0, new SparseArray());
         transferActive = true;
-        connection.enqueueAction(new BleNotificationOperation(AtlasCharacteristic.ATLAS_V2_FILE_NOTIFICATION.uuid, true, fileNotificationCallback));
+        connection.enqueueAction(new BleNotificationOperation(AtlasCharacteristic.ATLAS_V2_FILE_NOTIFICATION.uuid, true, 30000L, fileNotificationCallback));
     }
 
     /** Packets stopped coming: the file is whole when it holds the size its first packet stated. */
@@ -59,7 +59,7 @@ public abstract class FileDownloadBase implements BleDeviceFeature {
             file.put((byte[]) received.chunks.valueAt(i));
         }
         complete(file.array(), null);
-        connection.enqueueAction(new BleNotificationOperation(AtlasCharacteristic.ATLAS_V2_FILE_NOTIFICATION.uuid, false, fileNotificationCallback));
+        connection.enqueueAction(new BleNotificationOperation(AtlasCharacteristic.ATLAS_V2_FILE_NOTIFICATION.uuid, false, 30000L, fileNotificationCallback));
     }
 
     public void fail(Exception error) {

@@ -41,7 +41,7 @@ public final class FileTransferCallback extends BleConnectionCallback {
                     fileDownloadBase.fail(new WorkoutException("file transfer notification failed with status code " + i));
                     return;
                 } else if (Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, bArr)) {
-                    bleDeviceConnection.enqueueAction(new BleNotificationOperation(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, true, fileTransferCallback));
+                    bleDeviceConnection.enqueueAction(new BleNotificationOperation(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, true, 30000L, fileTransferCallback));
                     PacketTimer packetTimer = fileDownloadBase.timer;
                     Runnable taggedDelegate = fileDownloadBase.timeoutTask;
                     // The timeout task is created once and cached on the download, so every
@@ -56,7 +56,7 @@ public final class FileTransferCallback extends BleConnectionCallback {
                     // Disabling is mirrored by unsubscribing; any other descriptor value is
                     // ignored.
                     if (Arrays.equals(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE, bArr)) {
-                        bleDeviceConnection.enqueueAction(new BleNotificationOperation(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, false, fileTransferCallback));
+                        bleDeviceConnection.enqueueAction(new BleNotificationOperation(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, false, 30000L, fileTransferCallback));
                     }
                     return;
                 }
@@ -76,7 +76,7 @@ public final class FileTransferCallback extends BleConnectionCallback {
                 } else if (Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, bArr)) {
                     // The request payload is written only after notifications are confirmed, with
                     // a mode 2 callback that only checks the status.
-                    BleWriteOperation create = new BleWriteOperation(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, fileDownloadBase.requestPayload, new FileTransferCallback(fileDownloadBase, (byte) 2));
+                    BleWriteOperation create = new BleWriteOperation(AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD.uuid, fileDownloadBase.requestPayload, 30000L, new FileTransferCallback(fileDownloadBase, (byte) 2));
                     fileDownloadBase.connection.enqueueAction(create);
                     return;
                 } else {

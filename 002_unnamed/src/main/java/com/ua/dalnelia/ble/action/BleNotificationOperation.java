@@ -20,4 +20,10 @@ public class BleNotificationOperation extends BleAction {
         super(uuid, null, callback);
         this.enable = enable;
     }
+
+    /** With its own answer timeout (the file transfers' 30000 ms). */
+    public BleNotificationOperation(UUID uuid, boolean enable, long timeout, BleConnectionCallback callback) {
+        this(uuid, enable, callback);
+        this.timeout = timeout;
+    }
 }

@@ -13,4 +13,10 @@ public class BleWriteOperation extends BleAction {
     public BleWriteOperation(UUID uuid, byte[] value, BleConnectionCallback callback) {
         super(uuid, value, callback);
     }
+
+    /** With its own answer timeout (the file transfers' 30000 ms). */
+    public BleWriteOperation(UUID uuid, byte[] value, long timeout, BleConnectionCallback callback) {
+        this(uuid, value, callback);
+        this.timeout = timeout;
+    }
 }
