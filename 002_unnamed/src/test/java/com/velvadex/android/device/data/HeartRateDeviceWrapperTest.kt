@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
-import android.bluetooth.BluetoothProfile
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -82,7 +81,8 @@ class HeartRateDeviceWrapperTest {
                 addCharacteristic(measurement)
             })
         shadowOf(gatt).allowCharacteristicNotification(measurement)
-        shadowOf(strap).simulateGattConnectionChange(0, BluetoothProfile.STATE_CONNECTED)
+        // The strap answers the phone's connect, so the simulated GATT would report a disconnect asked for.
+        gatt.connect()
         idle()
 
         // The wrapper answers "connected" by asking for the features (queueDisconnect), so the strap
