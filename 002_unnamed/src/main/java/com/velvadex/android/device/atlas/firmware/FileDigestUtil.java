@@ -4,8 +4,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+
+import okio.Okio;
 
 /**
  * Checks a firmware patch's bytes against the checksum its upgrade path gives: the MD5 digest in hex
@@ -46,21 +46,6 @@ public class FileDigestUtil {
     }
 
     private String digest(InputStream inputStream) throws IOException {
-        MessageDigest md5;
-        try {
-            md5 = MessageDigest.getInstance("MD5");
-        } catch (NoSuchAlgorithmException e) {
-            throw new IOException(e);
-        }
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = inputStream.read(buffer)) != -1) {
-            md5.update(buffer, 0, read);
-        }
-        StringBuilder hex = new StringBuilder();
-        for (byte b : md5.digest()) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
+        return Okio.buffer(Okio.source(inputStream)).readByteString().md5().hex();
     }
 }
