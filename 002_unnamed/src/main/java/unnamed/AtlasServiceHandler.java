@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Builds the GATT service list for one Atlas protocol version; execute fills it and createResult
- * hands the same list to the result.
+ * Builds the GATT service list for one Atlas protocol version; a discovery (process) fills it and
+ * createState hands the same list to the result.
  */
 public class AtlasServiceHandler extends ServiceBuilderBase {
 
@@ -23,13 +23,13 @@ public class AtlasServiceHandler extends ServiceBuilderBase {
     }
 
     @Override
-    public final void execute(ServiceContext serviceContext, ServiceResult serviceResult) {
-        // Clearing first keeps repeated execute calls from adding duplicate services.
+    public final void process(ServiceContext serviceContext, ServiceResult serviceResult) {
+        // Clearing first keeps repeated discoveries from adding duplicate services.
         serviceList.clear();
 
-        serviceList.add(AppUtils.createDeviceInfoService());
-        serviceList.add(AppUtils.createRunningSpeedService());
-        serviceList.add(AppUtils.createBatteryService());
+        serviceList.add(AtlasServiceFactory.createDeviceInfoService());
+        serviceList.add(AtlasServiceFactory.createRunningSpeedService());
+        serviceList.add(AtlasServiceFactory.createBatteryService());
         
         serviceList.add(AtlasServiceFactory.createControlService(atlasVersion));
         serviceList.add(AtlasServiceFactory.createDataService(atlasVersion));
@@ -39,10 +39,10 @@ public class AtlasServiceHandler extends ServiceBuilderBase {
         // Version 1 gets a second running speed service here; every other version gets the custom
         // control point service.
         if (atlasVersion == 1) {
-            workoutService = AppUtils.createRunningSpeedService();
+            workoutService = AtlasServiceFactory.createRunningSpeedService();
         } else {
             // Custom service 0x9000 with a single notifiable control point characteristic 0x9001
-            UUID controlPointUUID = FlowFactory.uuidFromShort(0x9001);
+            UUID controlPointUUID = UuidUtils.fromShortId(0x9001);
             // BluetoothGattCharacteristic permissions 9 are PERMISSION_READ (1) and
             // PERMISSION_WRITE_ENCRYPTED (8).
             int permissions = 9;
@@ -57,7 +57,7 @@ public class AtlasServiceHandler extends ServiceBuilderBase {
             int descPermissions = 16 | 1;
             controlPoint.addDescriptor(new BluetoothGattDescriptor(descriptorUUID, descPermissions));
 
-            UUID serviceUUID = FlowFactory.uuidFromShort(0x9000);
+            UUID serviceUUID = UuidUtils.fromShortId(0x9000);
             // Service type 0 is SERVICE_TYPE_PRIMARY.
             workoutService = new BluetoothGattService(serviceUUID, 0);
             workoutService.addCharacteristic(controlPoint);
@@ -65,25 +65,27 @@ public class AtlasServiceHandler extends ServiceBuilderBase {
         serviceList.add(workoutService);
 
         // The listener is notified only after all seven services are in the list.
-        serviceResult.listener.onResult(0);
+        if (serviceResult.metadata != null) {
+            serviceResult.metadata.onServicesDiscovered(0);
+        }
     }
 
     @Override
-    public final ServiceResult createResult() {
+    public final ServiceResult createState() {
         ServiceResult result = new ServiceResult();
-        // The result shares the live list, so a later execute changes what this result holds.
-        result.services = serviceList;
-        result.type = 8;
+        // The result shares the live list, so a later discovery changes what this result holds.
+        result.entries = serviceList;
+        result.version = 8;
         return result;
     }
 
     @Override
-    public final void executeUnchecked(ServiceContext serviceContext, Object obj) {
-        execute(serviceContext, (ServiceResult) obj);
+    public final void processObject(ServiceContext serviceContext, Object obj) {
+        process(serviceContext, (ServiceResult) obj);
     }
 
     @Override
-    public final void onStatusChanged(int i) {
+    public final void onMemoryLevel(int i) {
         // No-op
     }
 }

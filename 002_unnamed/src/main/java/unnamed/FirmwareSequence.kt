@@ -1,7 +1,9 @@
 package unnamed
 
 
+import android.bluetooth.BluetoothGattService
 import com.ua.logging.tags.UaLogTags
+import com.ua.qualevel.core.fota.AtlasFotaUtil
 import java.util.Collections
 
 class FirmwareSequence(
@@ -17,10 +19,10 @@ class FirmwareSequence(
     }
 
     /**
-     * Each pass resets the result's metadata to 0.
+     * Each discovery reports success (status 0).
      */
     override fun process(service: ServiceContext, result: ServiceResult) {
-        result.metadata.reset(0)
+        result.metadata?.onServicesDiscovered(0)
     }
 
     override fun processObject(service: ServiceContext, result: Any) {
@@ -40,35 +42,35 @@ class FirmwareSequence(
     override fun createState(): ServiceResult {
         val s = ServiceResult()
         val firmwareVersion = this.currentFirmwareVersion
-        val entries: MutableList<ServiceContext?> = mutableListOf<ServiceContext?>(
-            StandardServices.createDeviceInfoService(),
-            AtlasServices.createAtlasService(this.atlasVersion)
+        val entries: MutableList<BluetoothGattService> = mutableListOf(
+            AtlasServiceFactory.createDeviceInfoService(),
+            AtlasServiceFactory.createControlService(this.atlasVersion)
         )
         // Further services are added only for firmware newer than the listed versions
         if ("1.9" != firmwareVersion) {
             // Only firmware exactly "1.9" skips this block, so it keeps just the two base
             // services.
             try {
-                if (VersionUtils.compareVersions("0.2.26", firmwareVersion) < 0) {
-                    entries.add(StandardServices.createRunningSpeedService())
-                    entries.add(StandardServices.createBatteryService())
-                    entries.add(AtlasServices.createAtlasLegacyService(this.atlasVersion))
-                    entries.add(AtlasServices.createAtlasDataService(this.atlasVersion))
+                if (AtlasFotaUtil.compareVersions("0.2.26", firmwareVersion) < 0) {
+                    entries.add(AtlasServiceFactory.createRunningSpeedService())
+                    entries.add(AtlasServiceFactory.createBatteryService())
+                    entries.add(AtlasServiceFactory.createDataService(this.atlasVersion))
+                    entries.add(AtlasServiceFactory.createStatusService(this.atlasVersion))
                 }
                 // Example: "1.0" is newer than 0.2.26 but not 1.9, giving six services. "2.0"
                 // passes both checks, giving eight, with device info listed twice.
-                if (VersionUtils.compareVersions("1.9", firmwareVersion) < 0) {
-                    entries.add(StandardServices.createDeviceInfoService())
-                    entries.add(AtlasServices.createAtlasStatusService())
+                if (AtlasFotaUtil.compareVersions("1.9", firmwareVersion) < 0) {
+                    entries.add(AtlasServiceFactory.createDeviceInfoService())
+                    entries.add(AtlasServiceFactory.createAdvancedRscService())
                 }
             } catch (e: IllegalArgumentException) {
                 // An unparsable version is logged, and any services added before the failure stay
                 // in the list.
-                Logger.e(
+                Logger3.error(
                     Collections.singletonList(UaLogTags.GENERAL),
                     TAG,
-                    StringUtils.format("Unable to parse firmware version: ", firmwareVersion),
-                    e
+                    e,
+                    "Unable to parse firmware version: " + firmwareVersion
                 )
             }
         }

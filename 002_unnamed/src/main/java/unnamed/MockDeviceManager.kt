@@ -122,7 +122,8 @@ class MockDeviceManager(
             val mockedProvider = christened.bleHub
             val bluetoothDeviceAddress = config.properties()["deviceAddress"] as String?
             if (bluetoothDeviceAddress != null) {
-                (mockedProvider.stateHolder.primary as HashMap<*, *>?)?.remove(bluetoothDeviceAddress)
+                @Suppress("UNCHECKED_CAST")
+                (mockedProvider.stateHolder.primary as HashMap<String, Any?>?)?.remove(bluetoothDeviceAddress)
             }
 
             val configuration = ArrayList<FotaServiceConfigurable?>()

@@ -1,6 +1,7 @@
 package unnamed
 
 
+import com.ua.dalnelia.DeviceLog
 import com.ua.logging.tags.UaLogTags
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothProfile
@@ -12,7 +13,7 @@ import java.util.Collections
  * Mocks firmware-over-the-air updates. One error can be injected once through [fotaErrorInjectionState]; on each
  * successful update the next entry of [fotaFirmwareVersionUpdateList] becomes the current firmware revision.
  */
-class MockFotaHandler(private val scanningLayerQueue: ScanningLayerQueue,
+class MockFotaHandler(private val scanningLayerQueue: PendingPair,
                       private var currentFirmwareVersion: String,
                       private val deviceAddress: String,
                       private val atlasVersion: Int,
@@ -21,7 +22,7 @@ class MockFotaHandler(private val scanningLayerQueue: ScanningLayerQueue,
                       private val testMode: Byte,
                       private val fotaErrorInjectionState: Int,
                       private val fotaFirmwareVersionUpdateList: List<String>? = null,
-                      private var fwIndex: Int = 0) : ServiceBuilderBase<ServiceResult>() {
+                      private var fwIndex: Int = 0) : ServiceBuilderBase() {
 
     /**
      * All three error kinds share this flag, so at most one injected error ever fires per handler.
@@ -33,20 +34,20 @@ class MockFotaHandler(private val scanningLayerQueue: ScanningLayerQueue,
         // A non-matching check leaves the flag set, so only the configured kind can fire, and then
         // only on the first call.
         if (consumeErrorInjection(3)) {
-            Logger3.log(Collections.singletonList(UaLogTags.GENERAL), TAG, "Mocking FOTA Error Injection: OTP Allocation Error (Not enough space on pod)")
+            DeviceLog.info(Collections.singletonList(UaLogTags.GENERAL), TAG, "Mocking FOTA Error Injection: OTP Allocation Error (Not enough space on pod)")
             // A null payload with status 21 reports a failed write; the connection stays up.
             mockBleConnectionCallback.onCharacteristicWrite(result.sessionId, null, FOTA_ERROR_FREE_OTP_NOT_AVAILABLE_STATUS_CODE)
             return
         } else if (consumeErrorInjection(1)) {
-            Logger3.log(Collections.singletonList(UaLogTags.GENERAL), TAG, "Mocking FOTA Error Injection: Auto Sleep (Device Disconnect)")
-            mockBleConnectionCallback.onConnectionStateChange(BluetoothProfile.STATE_DISCONNECTED, 19)
+            DeviceLog.info(Collections.singletonList(UaLogTags.GENERAL), TAG, "Mocking FOTA Error Injection: Auto Sleep (Device Disconnect)")
+            mockBleConnectionCallback.onConnectionStateChange(19, BluetoothProfile.STATE_DISCONNECTED)
             return
         } else if (consumeErrorInjection(2)) {
-            Logger3.log(Collections.singletonList(UaLogTags.GENERAL), TAG, "Mocking FOTA Error Injection: Out of Range (Device Disconnect)")
-            mockBleConnectionCallback.onConnectionStateChange(BluetoothProfile.STATE_DISCONNECTED, 8)
+            DeviceLog.info(Collections.singletonList(UaLogTags.GENERAL), TAG, "Mocking FOTA Error Injection: Out of Range (Device Disconnect)")
+            mockBleConnectionCallback.onConnectionStateChange(8, BluetoothProfile.STATE_DISCONNECTED)
             return
         }
-        Logger3.log(Collections.singletonList(UaLogTags.GENERAL), TAG, "Mocking FOTA Happy Path")
+        DeviceLog.info(Collections.singletonList(UaLogTags.GENERAL), TAG, "Mocking FOTA Happy Path")
         val valueBytes = result.payload
         val connectionCallback = result.metadata
         when (result.version) {
@@ -58,7 +59,7 @@ class MockFotaHandler(private val scanningLayerQueue: ScanningLayerQueue,
                 } else {
                     // writing the FOTA_OFF byte completes the firmware update and triggers the disconnect
                     connectionCallback.onCharacteristicWrite(result.sessionId, result.payload, BluetoothGatt.GATT_SUCCESS)
-                    connectionCallback.onConnectionStateChange(BluetoothProfile.STATE_DISCONNECTED, BluetoothGatt.GATT_SUCCESS)
+                    connectionCallback.onConnectionStateChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
                     // A null or used-up list still completes the write and disconnect but leaves
                     // the firmware version unchanged.
                     if (fwIndex < if (fotaFirmwareVersionUpdateList == null) 0 else fotaFirmwareVersionUpdateList.size) {
@@ -66,7 +67,7 @@ class MockFotaHandler(private val scanningLayerQueue: ScanningLayerQueue,
                         if (firmwareRevisionString != null) {
                             currentFirmwareVersion = firmwareRevisionString
                             val characteristicBytes = firmwareRevisionString.toByteArray(Charsets.UTF_8)
-                            val behavior: ByteArrayValue = ByteArrayValue()
+                            val behavior = ValueBehavior()
                             behavior.value = characteristicBytes
                             context.putBehavior(ControlPointType.FIRMWARE_REVISION_STRING.uuid.toString(), behavior)
                         }
@@ -90,7 +91,7 @@ class MockFotaHandler(private val scanningLayerQueue: ScanningLayerQueue,
                                 podCopy.put(0x00) // commandLength
                                 podCopy.putInt(manufacturerData.size) // commandData
                                 podCopy.put(manufacturerData)
-                                context.putBehavior(CommandType.ATLAS_SIMPLE_COMMAND.value.toString(), TimerResponseHandler(podCopy.array()))
+                                context.putBehavior(AtlasCommandCharacteristic.ATLAS_SIMPLE_COMMAND.uuid.toString(), TimerResponseHandler(podCopy.array()))
                             }
                         }
 

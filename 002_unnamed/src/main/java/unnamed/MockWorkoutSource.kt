@@ -4,7 +4,7 @@ package unnamed
  * Builds a mock workout from an options map and attaches it as behaviours to the device whose key
  * is deviceAddress.
  */
-class MockWorkoutSource : FitnessDataSource
+class MockWorkoutSource : FotaServiceConfigurable
 {
   private lateinit var deviceAddress: String
   lateinit var mockWorkout: MockWorkout
@@ -18,20 +18,20 @@ class MockWorkoutSource : FitnessDataSource
   private var isUntethered = true
   private var isRun = true
 
-  override fun loadFromMap(data: Map<String, Any>)
+  override fun loadFromMap(data: Map<String, Any?>)
   {
-    deviceAddress = getStringOption("deviceAddress", "00:00:00:00:00:00", data)
-    startTime = data.getIntOption("startTime", 0)
-    distance = data.getIntOption("distance", 321869)
+    deviceAddress = ConfigParser.getStringOption("deviceAddress", "00:00:00:00:00:00", data)
+    startTime = ConfigParser.getIntOption(data, "startTime", 0)
+    distance = ConfigParser.getIntOption(data, "distance", 321869)
     // The narrowing conversions wrap values that are out of range without an error. For example, a
     // duration of 40000 becomes -25536.
-    duration = data.getIntOption("duration", 600).toShort()
-    strides = data.getIntOption("strides", 2000).toShort()
-    calibration = data.getIntOption("calibration", 100).toByte()
-    timeSeriesInterval = data.getIntOption("timeSeriesInterval", 5).toByte()
-    isV2X = getBooleanOption("isV2X", data)
-    isUntethered = getBooleanOption("isUntethered", data)
-    isRun = getBooleanOption("isRun", data)
+    duration = ConfigParser.getIntOption(data, "duration", 600).toShort()
+    strides = ConfigParser.getIntOption(data, "strides", 2000).toShort()
+    calibration = ConfigParser.getIntOption(data, "calibration", 100).toByte()
+    timeSeriesInterval = ConfigParser.getIntOption(data, "timeSeriesInterval", 5).toByte()
+    isV2X = ConfigParser.getBooleanOption("isV2X", data)
+    isUntethered = ConfigParser.getBooleanOption("isUntethered", data)
+    isRun = ConfigParser.getBooleanOption("isRun", data)
 
     // no start time given: the workout ends now
     if (startTime == 0) startTime = (System.currentTimeMillis() / 1000).toInt() - duration
@@ -55,7 +55,7 @@ class MockWorkoutSource : FitnessDataSource
   // loadFromMap must run first, because deviceAddress and mockWorkout are lateinit and reading
   // them earlier throws. An unknown device only gets a listener registered; behaviours are
   // attached once it is found.
-  override fun configureServices(deviceHub: DeviceHub, clientContext: ClientContext)
+  override fun writeServices(deviceHub: SharedStateHolder, clientContext: PendingPair)
   {
     val device = deviceHub.findByKey(deviceAddress)
     if (device == null)
@@ -64,13 +64,13 @@ class MockWorkoutSource : FitnessDataSource
     }
     else
     {
-      val downloadEndpoint = GattUuids.fromAssignedNumber(V2_FILE_DOWNLOAD_ASSIGNED_NUM)
-      val fileNotificationEndpoint = GattUuids.fromAssignedNumber(V2_FILE_NOTIFICATION_ASSIGNED_NUM)
+      val downloadEndpoint = UuidUtils.fromShortId(V2_FILE_DOWNLOAD_ASSIGNED_NUM)
+      val fileNotificationEndpoint = UuidUtils.fromShortId(V2_FILE_NOTIFICATION_ASSIGNED_NUM)
 
-      device.putBehavior("SERVICE", ServiceConfig(2))
+      device.putBehavior("SERVICE", AtlasServiceHandler(2))
       // Behaviours are keyed by the string form of each endpoint UUID.
       device.putBehavior(downloadEndpoint.toString(), WorkoutServiceHandler(mockWorkout))
-      device.putBehavior(fileNotificationEndpoint.toString(), FileNotificationHandler())
+      device.putBehavior(fileNotificationEndpoint.toString(), ValueBehavior())
     }
   }
 

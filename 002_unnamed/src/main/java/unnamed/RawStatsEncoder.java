@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 public class RawStatsEncoder {
     public static final class Stats {
@@ -60,14 +61,12 @@ public class RawStatsEncoder {
     }
 
     private RawStatsEncoder(Stats stats) {
-        // Five 3-byte fields, 15 bytes, in order: lifetime steps, active time, workout time,
-        // workout steps, workout distance.
-        ByteBuffer stream = ByteBuffer.allocate(3 * 5);
-        putMediumInt(Stats.getLifetimeSteps(stats), stream);
-        putMediumInt(Stats.getActiveTime(stats), stream);
-        putMediumInt(Stats.getWorkoutTime(stats), stream);
-        putMediumInt(Stats.getWorkoutSteps(stats), stream);
-        putMediumInt(Stats.getWorkoutDistance(stats), stream);
+        // The layout AtlasLifeStats(byte[]) reads, little-endian: the halved lifetime steps (4 bytes),
+        // then active time and workout time (2 bytes each).
+        ByteBuffer stream = ByteBuffer.allocate(4 + 2 + 2).order(ByteOrder.LITTLE_ENDIAN);
+        stream.putInt(Stats.getLifetimeSteps(stats));
+        stream.putShort((short) Stats.getActiveTime(stats));
+        stream.putShort((short) Stats.getWorkoutTime(stats));
 
         this.rawData = stream.array();
     }

@@ -1,36 +1,35 @@
 package unnamed
 
-internal class TimerResponseHandler(private val buffer: ByteArray) : ServiceBuilderBase<ServiceResult>() {
-    private lateinit var timer: ResponseTimer
+internal class TimerResponseHandler(private val buffer: ByteArray) : ServiceBuilderBase() {
+    private lateinit var timer: PacketTimer
 
-    override fun handle(serviceContext: ServiceContext, result: ServiceResult) {
-        val context = result.connection
+    override fun process(serviceContext: ServiceContext, result: ServiceResult) {
+        val context = result.metadata ?: return
         val data = result.payload
         // The timer is created on first use and then reused for later results.
         if (!::timer.isInitialized) {
-            timer = ResponseTimer()
+            timer = PacketTimer()
         }
         val status = 0
-        // A kind of 0 maps to -1, which falls into the else branch and returns without calling
-        // back.
-        when (if (result.kind == 0) -1 else ResponseKindTable.mapping[ordinalOf(result.kind)]) {
-            1 -> {
-                // A write whose first byte is 45 also schedules a ResponseTimeoutAction to run
-                // after 3000 ms.
+        // A write (3), a read (1) and a descriptor write (4) are answered; other calls get no answer.
+        when (result.version) {
+            3 -> {
+                // A write whose first byte is 45 (read advertisement data) is also answered after
+                // 3000 ms with this handler's response, notified on the same characteristic.
                 if (data[0] == 45.toByte()) {
-                    context.onCharacteristicWrite(result.charUuid, data, status)
-                    timer.schedule(3000L, ResponseTimeoutAction(context, result, this))
+                    context.onCharacteristicWrite(result.sessionId, data, status)
+                    timer.schedule(3000L) { context.onCharacteristicChanged(result.sessionId, buffer) }
                 } else {
-                    context.onCharacteristicWrite(result.charUuid, data, status)
+                    context.onCharacteristicWrite(result.sessionId, data, status)
                 }
             }
-            2 -> context.onCharacteristicRead(result.charUuid, data, status)
-            3 -> context.onDescriptorWrite(status, result.descUuid, result.charUuid, data)
+            1 -> context.onCharacteristicRead(result.sessionId, data, status)
+            4 -> context.onDescriptorWrite(status, result.parentId, result.sessionId, data)
             else -> return
         }
     }
 
-    override fun Int.state() {
-        if (this == 0) throw NullPointerException()
+    override fun onMemoryLevel(level: Int) {
+        if (level == 0) throw NullPointerException()
     }
 }

@@ -12,8 +12,8 @@ import com.ua.dalnelia.DeviceConnection
 import com.ua.dalnelia.ble.BleConnectionCallback
 import com.ua.dalnelia.ble.BleDevice
 import com.ua.dalnelia.ble.BleUtil
+import com.ua.qualevel.deviceinfo.AtlasLifeStats
 import com.ua.dalnelia.exception.DeviceCallbackException
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -39,7 +39,7 @@ class MockPodConfiguratorTest {
 
         // Written before the pod's connection registers: it waits for the pod, then sets the answer.
         val stats = LifetimeStatsConfig()
-        stats.loadFromMap(mapOf("deviceAddress" to "00:00:00:00:00:03", "lifetimeSteps" to 12345, "workoutDistance" to 0x010203))
+        stats.loadFromMap(mapOf("deviceAddress" to "00:00:00:00:00:03", "lifetimeSteps" to 12345, "activeTime" to 600))
         stats.writeServices(hub.stateHolder, hub.pendingPair)
 
         val device = BleDevice(BleUtil.getAdapter(app)!!.getRemoteDevice("00:00:00:00:00:03"), "pod", 2)
@@ -62,10 +62,13 @@ class MockPodConfiguratorTest {
         }, 2))
         awaitUntil { readStatus != -1 }
 
-        // Five 3-byte little-endian fields: lifetime steps, active time, workout time, workout steps, distance (defaults where
-        // not given); the pod keeps half the steps (12345 -> 6172, 3000 -> 1500).
+        // What the app's reader takes from it: the pod keeps half the steps (12345 -> 6172, read back doubled), the
+        // active time given, the default workout time.
         assertEquals(0, readStatus)
-        assertArrayEquals(byteArrayOf(0x1C, 0x18, 0, 0x80.toByte(), 0x38, 0x01, 0x40, 0x9C.toByte(), 0, 0xDC.toByte(), 0x05, 0, 0x03, 0x02, 0x01), read)
+        val lifeStats = AtlasLifeStats(read!!)
+        assertEquals(12344, lifeStats.lifetimeSteps)
+        assertEquals(600, lifeStats.lifetimeActiveTime)
+        assertEquals(40000, lifeStats.lifetimeWorkoutTime)
     }
 
     private fun awaitUntil(done: () -> Boolean) {
