@@ -9,4 +9,10 @@ import java.util.List;
  */
 public interface DeviceInfoFeature extends BleDeviceFeature {
     List getCharacteristicUuids();
+
+    /** Reads the hardware revision; the answer (null when the read failed) comes to the callback. */
+    void requestHardwareRevision(HardwareRevisionReadCallback callback, long timeout);
+
+    /** Reads the firmware revision; the answer (null when the read failed) comes to the callback. */
+    void requestFirmwareRevision(FirmwareReadCallback callback, long timeout);
 }

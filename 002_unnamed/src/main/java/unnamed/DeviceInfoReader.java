@@ -52,17 +52,42 @@ public final class DeviceInfoReader implements DeviceInfoFeature {
         }
     }
 
+    @Override
+    public final void requestHardwareRevision(HardwareRevisionReadCallback callback, long timeout) {
+        read(ControlPointType.HARDWARE_REVISION_STRING.uuid, timeout, callback::onHardwareRevisionRead);
+    }
+
+    @Override
+    public final void requestFirmwareRevision(FirmwareReadCallback callback, long timeout) {
+        read(ControlPointType.FIRMWARE_REVISION_STRING.uuid, timeout, callback::onFirmwareRevisionRead);
+    }
+
+    /** Reads the serial number; the answer (null when the read failed) comes to the listener. */
+    public final void requestSerialNumber(SerialNumberListener listener, long timeout) {
+        read(ControlPointType.SERIAL_NUMBER_STRING.uuid, timeout, listener::onSerialNumberRead);
+    }
+
+    private void read(UUID uuid, long timeout, StringReadListener listener) {
+        BleReadOperation operation = readOperation(uuid, listener);
+        operation.timeout = timeout;
+        connection.enqueueAction(operation);
+    }
+
     private interface StringReadListener {
         void onRead(String value, ReadResult result);
     }
 
     private void read(UUID uuid, StringReadListener listener) {
-        connection.enqueueAction(new BleReadOperation(uuid, 1, new BleConnectionCallback() {
+        connection.enqueueAction(readOperation(uuid, listener));
+    }
+
+    private BleReadOperation readOperation(UUID uuid, StringReadListener listener) {
+        return new BleReadOperation(uuid, 1, new BleConnectionCallback() {
             @Override
             public void onRead(UUID readUuid, byte[] data, int status) {
                 String value = data == null ? null : new String(data, StandardCharsets.UTF_8).trim();
                 executor.execute(() -> listener.onRead(value, new ReadResult(status)));
             }
-        }));
+        });
     }
 }

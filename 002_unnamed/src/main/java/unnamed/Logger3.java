@@ -66,4 +66,20 @@ public final class Logger3 {
     public static void warn(List<UaLogTags> tags, String tag, String message) {
         Log.w(tag, tags + " " + message);
     }
+
+    // shoescr (ShoeFirmwareActivity, ShoeReconnectActivity, ShoeFirmwareIntegrationCallback, AtlasSupportHelper)
+    /**
+     * Writes an info line under the tag: the log areas, then the message formatted with its arguments.
+     */
+    public static void info(List<UaLogTags> tags, String tag, String message, Object... args) {
+        Log.i(tag, tags + " " + (args.length == 0 ? message : String.format(Locale.US, message, args)));
+    }
+
+    public static void debug(List<UaLogTags> tags, String tag, String message) {
+        Log.d(tag, tags + " " + message);
+    }
+
+    public static void info(String message) {
+        MmfLogger.info(message);
+    }
 }

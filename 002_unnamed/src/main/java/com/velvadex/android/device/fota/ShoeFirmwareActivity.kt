@@ -12,22 +12,21 @@ import com.velvadex.android.databinding.ActivityAtlasFirmwareBinding
 import com.velvadex.android.device.ShoeUiManager
 import com.velvadex.android.device.fota.fragments.ShoeFirmwareCompleteFragment
 import com.velvadex.android.device.fota.fragments.ShoeFirmwareFailedFragment
-import com.velvadex.android.device.fota.fragments.ShoeFirmwareInProgressFragment
 import com.velvadex.android.device.fota.fragments.ShoeFirmwareUpdateFragment
 import com.velvadex.android.device.oobe.ShoeOobePairingCache
 import com.ua.dalnelia.Device
+import com.ua.dalnelia.DeviceManager
+import com.ua.logging.tags.UaLogTags as LogTag
+import com.ua.qualevel.ui.oobe.firmware.fragments.AtlasOobeFirmwareInProgressFragment as ShoeFirmwareInProgressFragment
 import java.lang.ref.WeakReference
-import unnamed.AnalyticsEvents
-import unnamed.AnalyticsParams
-import unnamed.AppUtils
-import unnamed.AtlasDevice
 import unnamed.AtlasDeviceConnection
-import unnamed.AtlasLegacyDevice
+import unnamed.AtlasV2Device as AtlasDevice
+import unnamed.AtlasV2FallbackDevice as AtlasLegacyDevice
 import androidx.appcompat.app.AppCompatActivity
 import unnamed.AtlasShoeManager
 import unnamed.BaseDeviceManager
 import unnamed.BleDeviceConnection
-import unnamed.ConnectionMode
+import unnamed.ConnectStrategy as ConnectionMode
 import com.ua.dalnelia.DeviceCallback
 import com.ua.dalnelia.DeviceConnection
 import com.ua.dalnelia.exception.DeviceCallbackException
@@ -39,8 +38,7 @@ import unnamed.FotaExecutor
 import unnamed.FotaManager
 import unnamed.FotaManagerConfig
 import unnamed.HardwareRevisionReadCallback
-import unnamed.LogTag
-import unnamed.Logger
+import unnamed.Logger3 as Logger
 
 class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, FirmwareStepListener {
 
@@ -74,7 +72,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         FirmwareReadCallback { firmwareVersion, _ ->
             if (!firmwareVersion.isNullOrEmpty()) {
                 currentFirmwareVersion = firmwareVersion
-                ShoeOobePairingCache.setFirmwareVersion(firmwareVersion)
+                ShoeOobePairingCache.firmwareVersion = firmwareVersion
                 retryFirmwareUpdate()
             } else {
                 "fota failure: firmware read returned invalid firmware $firmwareVersion".apply {
@@ -92,7 +90,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         HardwareRevisionReadCallback { hardwareRevision, _ ->
             if (!hardwareRevision.isNullOrEmpty()) {
                 hardwareVersion = hardwareRevision
-                ShoeOobePairingCache.setHardwareVersion(hardwareRevision)
+                ShoeOobePairingCache.hardwareVersion = hardwareRevision
                 // hardware revision is known, now read the firmware revision
                 deviceInfoFeature?.requestFirmwareRevision(firmwareReadCallback, 3000)
             } else {
@@ -122,7 +120,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                 showFotaFailureScreen(this)
             }
         } else if (!(connection as AtlasDeviceConnection).isConnected) {
-            Logger.logWarning(tags, TAG, "attempting to re-establish connection")
+            Logger.warn(tags, TAG, "attempting to re-establish connection")
 
             this.fotaManager.let {
                 // The reconnect returns a new connection object, which replaces the old one. Later
@@ -167,8 +165,8 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                 binding.atlasOobeFirmwareContactSupport.visibility = View.GONE
                 binding.atlasOobeFirmwareContinueButton.visibility = View.GONE
                 binding.atlasOobeFirmwareWaitText.visibility = View.VISIBLE
-                (connection as BleDeviceConnection).changeConnectionMode(ConnectionMode.FOTA)
-                    .also { beginFirmwareUpdate(currentFirmwareVersion, hardwareVersion) }
+                (connection as BleDeviceConnection).connectionTracker.config = ConnectionMode.FOTA
+                beginFirmwareUpdate(currentFirmwareVersion, hardwareVersion)
             }
             FOTA_COMPLETE_STATE -> {
                 if (isNewDevice) {
@@ -203,7 +201,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
     private fun retryFirmwareUpdate() {
         try {
             device?.also { dvc ->
-                if (ShoeUiManager.getShoeOobeFirmwareIntegrationCallback()
+                if (ShoeUiManager.shoeOobeFirmwareIntegrationCallback
                         .onIsDeviceFirmwareUpdateAvailable(
                             dvc, currentFirmwareVersion, hardwareVersion
                         )
@@ -214,8 +212,8 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                         LogTag.CONNECTION,
                         LogTag.BLUETOOTH
                     )
-                    Logger.logInfo(tags, TAG, "firmware read: %s", currentFirmwareVersion)
-                    ShoeUiManager.getShoeOobeFirmwareIntegrationCallback()
+                    Logger.info(tags, TAG, "firmware read: %s", currentFirmwareVersion)
+                    ShoeUiManager.shoeOobeFirmwareIntegrationCallback
                         .onRetrieveFirmwareData(dvc, currentFirmwareVersion, hardwareVersion, this)
                 } else {
                     // FOTA_SUCCESS_CODE with complete = true routes to startReconnect, not to the
@@ -239,16 +237,13 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
      */
     private fun beginFirmwareUpdate(currentFirmwareVersion: String, hardwareVersion: String) {
         if (isRequiredUpdate) {
-            AnalyticsEvents.trackModalEvent(
-                "firmware_notification_modal",
-                "start_version",
-                currentFirmwareVersion)
+            trackEvent("firmware_notification_modal", hashMapOf("start_version" to currentFirmwareVersion))
         }
         if (fotaState == FOTA_FAILED_STATE) {
             checkFirmwareAndRetry("Update previously failed")
         } else {
             device?.also {
-                ShoeUiManager.getShoeOobeFirmwareIntegrationCallback().onRetrieveFirmwareData(
+                ShoeUiManager.shoeOobeFirmwareIntegrationCallback.onRetrieveFirmwareData(
                     it,
                     currentFirmwareVersion,
                     hardwareVersion,
@@ -272,7 +267,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         super.onStart()
         // The in-progress flag follows visibility. It is set in onStart and cleared in onStop, so
         // it is false whenever the activity is in the background, even while an update is running.
-        ShoeUiManager.setFwUpdateInProgress(true)
+        ShoeUiManager.isFwUpdateInProgress = true
     }
 
     @Suppress("Detekt.LongMethod")
@@ -285,7 +280,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         val bundle = savedInstanceState ?: intent.extras
 
         if (bundle == null) {
-            Logger.logWarning(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "ShoeFirmwareActivity launched without extras (likely process restore); finishing.")
+            Logger.warn(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "ShoeFirmwareActivity launched without extras (likely process restore); finishing.")
             setResult(RESULT_CANCELED)
             finish()
             return
@@ -326,13 +321,13 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         startTime = System.currentTimeMillis()
         deviceCallback = FirmwareDeviceCallback()
         inProgressFragmentRef = WeakReference(ShoeFirmwareInProgressFragment())
-        deviceManager = ShoeUiManager.getDeviceManager()
-        shoeManager = ShoeUiManager.getAtlasShoeHomeLoader().shoeManager
+        deviceManager = ShoeUiManager.deviceManager
+        shoeManager = ShoeUiManager.atlasShoeHomeLoader.shoeManager
         // The connection is opened in FOTA mode right away, before the user taps Continue. Its
         // status changes, including the timeout code, reach FirmwareDeviceCallback from this point
         // on.
-        connection = deviceManager.connect(device, ConnectionMode.FOTA, deviceCallback, 0L)
-        isNewDevice = deviceManager.isRememberedDevice(device).not()
+        connection = deviceManager.connect(deviceArg, ConnectionMode.FOTA, deviceCallback, 0L)
+        isNewDevice = deviceManager.knownDevices.containsKey(deviceArg.address).not()
         val config = FotaManagerConfig()
         config.executorService = null
         config.deviceManager = null
@@ -404,11 +399,11 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
             firmwareUpdateData.let {
                 if (it.firmwares.isEmpty()) {
                     "firmware list was empty for firmware $currentFirmwareVersion".apply {
-                        Logger.logWarning(tags, TAG, this)
+                        Logger.warn(tags, TAG, this)
                         checkFirmwareAndRetry(this)
                     }
                 } else {
-                    Logger.logInfo(tags, TAG, getFwPathLogString(it))
+                    Logger.info(tags, TAG, getFwPathLogString(it))
                     fotaManager.apply {
                         // The outer connection is named explicitly because inside apply the
                         // receiver is the FotaManager. The FOTA state is marked in progress only
@@ -444,27 +439,23 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
     }
 
     override fun onStepStarted(step: String) {
-        Logger.logInfo(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "Starting $step firmware step")
+        Logger.info(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "Starting $step firmware step")
     }
 
     override fun onStepFinished(step: String) {
-        Logger.logInfo(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "Firmware step $step finished")
+        Logger.info(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "Firmware step $step finished")
     }
 
     override fun onStepSuccessful(step: String) {
-        Logger.logInfo(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "Firmware step $step successful")
+        Logger.info(listOf(LogTag.ATLAS, LogTag.FIRMWARE), TAG, "Firmware step $step successful")
     }
 
     override fun onStepFailed(step: String, status: Int, reason: String) {
         // Step failures are logged at info level and tracked. The failure screen itself comes only
         // from onFotaFinished with complete = false.
-        Logger.logInfo(listOf(LogTag.ATLAS, LogTag.FIRMWARE),
+        Logger.info(listOf(LogTag.ATLAS, LogTag.FIRMWARE),
             TAG, "Firmware step %s failed with status %d: %s", step, status, reason)
-        AnalyticsParams(0).also {
-            it.put("failure_code", status)
-            it.put("failure_description", reason)
-            AppUtils.trackEvent("firmware_failure_v2", it)
-        }
+        trackEvent("firmware_failure_v2", hashMapOf("failure_code" to status, "failure_description" to reason))
     }
 
     override fun onPercentageComplete(step: String, percent: Int) {
@@ -488,7 +479,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
 
     override fun onStop() {
         super.onStop()
-        ShoeUiManager.setFwUpdateInProgress(false)
+        ShoeUiManager.isFwUpdateInProgress = false
     }
 
     override fun onDestroy() {
@@ -535,10 +526,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                             data?.getStringExtra("firmwareUpdateVersion")
                                 ?: ""
                         if (isRequiredUpdate) {
-                            AnalyticsEvents.trackModalEvent(
-                                "firmware_notification_modal",
-                                "final_version",
-                                newVersion)
+                            trackEvent("firmware_notification_modal", hashMapOf("final_version" to newVersion))
                         }
                         startFotaComplete(newVersion)
                     }
@@ -608,7 +596,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         }
 
         params["shoe_model"] = shoeModel
-        AppUtils.trackEvent("firmware_update_failed", params)
+        trackEvent("firmware_update_failed", params)
     }
 
     private fun sendFotaFailureLog(statusCode: Int, statusMessage: String?) {
@@ -642,7 +630,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
             tags.add(LogTag.OOBE)
         }
 
-        Logger.logInfo(
+        Logger.info(
             tags,
             TAG,
             getString(
@@ -662,7 +650,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         }
 
         params["shoe_model"] = shoeModel
-        AppUtils.trackEvent("firmware_update_completed", params)
+        trackEvent("firmware_update_completed", params)
     }
 
     private fun sendFirmwareUpdateStartedAnalytic() {
@@ -676,14 +664,14 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         }
 
         params["shoe_model"] = shoeModel
-        AppUtils.trackEvent("firmware_update_started", params)
+        trackEvent("firmware_update_started", params)
     }
 
     private fun sendScreenViewedAnalytic(timeSpent: Long) {
         val params: MutableMap<String, Any?> = HashMap()
         params["time_on_screen"] = timeSpent
         params["screen_name"] = "firmware_update_start"
-        AppUtils.trackEvent("screen_viewed", params)
+        trackEvent("screen_viewed", params)
     }
 
     private fun sendRetryAnalytic(errorReason: String?) {
@@ -691,13 +679,21 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
         params["firmware_start_version"] = currentFirmwareVersion
         params["firmware_finish_version"] = endingFirmwareVersion
         params["error_reason"] = errorReason
-        AppUtils.trackEvent("firmware_update_retried", params)
+        trackEvent("firmware_update_retried", params)
     }
 
     private fun sendContactSupportAnalytic() {
         val params: MutableMap<String, Any?> = HashMap()
         params["screen_name"] = "firmware_update_error"
-        AppUtils.trackEvent("contact_support_tapped", params)
+        trackEvent("contact_support_tapped", params)
+    }
+
+    /**
+     * The shoe screens' analytics go out through the device library's events callback, which the
+     * app hands to DeviceManager (its analytics manager).
+     */
+    private fun trackEvent(eventName: String, params: Map<String, Any?>) {
+        DeviceManager.getUacfClientEventsCallback()?.reportEvent(eventName, params)
     }
 
     inner class FirmwareDeviceCallback : DeviceCallback {
@@ -720,8 +716,8 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                 tags.add(LogTag.OOBE)
             }
 
-            val address = connection?.device?.address
-            Logger.logInfo(tags, TAG, "onStatusChanged for address $address -> Status: $state")
+            val address = (connection as? BleDeviceConnection)?.device?.address
+            Logger.info(tags, TAG, "onStatusChanged for address $address -> Status: $state")
             // 77 is the connection timeout error code
             if (exception != null && exception.code == 77) {
                 connection?.removeCallback(this)
@@ -754,7 +750,7 @@ class ShoeFirmwareActivity : AppCompatActivity(), FirmwareUpdateListener, Firmwa
                 tags.add(LogTag.OOBE)
             }
 
-            Logger.logInfo(tags, OneTimeReconnectCallback::class.java.simpleName, "onStatusChanged -> state: %s", state)
+            Logger.info(tags, OneTimeReconnectCallback::class.java.simpleName, "onStatusChanged -> state: %s", state)
             when {
                 // An exception is checked before the state, so an error reported together with any
                 // state counts as a failure.

@@ -10,48 +10,43 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.velvadex.android.R;
 import com.velvadex.android.device.ShoeUiManager;
 import com.velvadex.android.device.UaCountDownRing;
 import com.velvadex.android.device.UaCountDownRingUtil;
 import com.velvadex.android.device.oobe.ShoeOobePairingCache;
-import com.velvadex.android.device.oobe.util.ShoeOobeAlertDialogUtil;
-import com.velvadex.android.device.oobe.util.ShoeOobeAnimationUtil;
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil;
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil;
 import com.ua.dalnelia.Device;
 
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Future;
 
+import unnamed.AtlasDateTimeFeature;
+import unnamed.AtlasDeviceConnection;
 import unnamed.ReadResult;
 import unnamed.BleDeviceConnection;
-import unnamed.OnBackPressedCallback;
 import unnamed.DeviceInfoFeature;
 import unnamed.DeviceInfoReader;
 import unnamed.Checks;
-import unnamed.SupportActionBarHost;
 import unnamed.FirmwareReadCallback;
 import unnamed.HardwareRevisionReadCallback;
-import unnamed.ReconnectTimer;
-import unnamed.ReconnectTimerListener;
-import unnamed.ControlPointRequest;
-import unnamed.DeviceInfoSerialNumberCallback;
+import unnamed.TimerOwner;
+import unnamed.SerialNumberListener;
 import com.ua.dalnelia.DeviceCallback;
-import unnamed.AndroidUtils;
 import com.ua.dalnelia.exception.DeviceCallbackException;
 import unnamed.Logger3;
-import unnamed.ControlPointCallbackWrapper;
-import unnamed.ControlPointType;
 import com.ua.logging.tags.UaLogTags;
 import com.ua.dalnelia.DeviceConnection;
-import unnamed.WriteDateTimeCallback;
-import unnamed.DeviceTimeFeature;
-import unnamed.FotaCapableConnection;
-import unnamed.DeviceFeatureLookup;
-import unnamed.ConnectionOptions;
-import unnamed.OobeAlertDialog;
+import unnamed.DateTimeWriteListener;
+import unnamed.ConnectStrategy;
 
-public class ShoeReconnectActivity extends SupportActionBarHost implements DeviceCallback
+public class ShoeReconnectActivity extends AppCompatActivity implements DeviceCallback
 {
     public static final String TAG = ShoeReconnectActivity.class.getSimpleName();
     private static final long RECONNECT_TIMEOUT = 45000l;
@@ -68,13 +63,13 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
     private UaCountDownRing uaCountdownRing;
 
     private ValueAnimator rotationAnimation;
-    private ReconnectTimer timer;
+    private TimerOwner timer;
 
     private DeviceInfoFeature deviceInfoFeature;
     private String updatedFwVersion;
     private CountDownLatch countDownLatch;
 
-    private OobeAlertDialog cancelDeviceReconnectAlertDialog;
+    private AlertDialog cancelDeviceReconnectAlertDialog;
 
     private ValueAnimator.AnimatorUpdateListener radarAnimationListener = new ValueAnimator.AnimatorUpdateListener() {
         @Override
@@ -88,7 +83,7 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
 
     public ShoeReconnectActivity()
     {
-        rotationAnimation = ShoeOobeAnimationUtil.getRotationAnimation();
+        rotationAnimation = AtlasOobeAnimationUtil.getRotationAnimation();
     }
 
     @Override
@@ -118,30 +113,8 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
             caption = findViewById(R.id.atlas_oobe_fw_reconnect_image_caption);
 
             // The 45000 ms timeout switches the screen to the not-found state if no reconnect
-            // finishes in time.
-            timer = new ReconnectTimer();
-            timer.schedule(RECONNECT_TIMEOUT, new ReconnectTimerListener()
-            {
-                @Override
-                public void timerEventTriggered()
-                {
-                    displayNotFound();
-                }
-            });
-
-            // Stop the timer until the activity resumes
-            synchronized (timer)
-            {
-                synchronized (timer)
-                {
-                    Future scheduledTask = timer.scheduledTask;
-                    if (scheduledTask != null)
-                    {
-                        scheduledTask.cancel(true);
-                        timer.scheduledTask = null;
-                    }
-                }
-            }
+            // finishes in time. It runs only while the activity is resumed (onResume schedules it).
+            timer = new TimerOwner();
 
             registerOnBackPressedCallback();
         }
@@ -173,7 +146,7 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
         super.onResume();
         // Each resume starts a new connection attempt, including the first one after onCreate.
         tryConnection(retryButton);
-        timer.start();
+        timer.schedule(RECONNECT_TIMEOUT, this::displayNotFound);
         // The listener is added here and removed in onPause, so repeated resume and pause cycles
         // never stack duplicate listeners on the shared animator.
         rotationAnimation.addUpdateListener(radarAnimationListener);
@@ -186,18 +159,7 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
         super.onPause();
         // This cancels the pending timeout, so time spent in the background never counts toward
         // the 45000 ms.
-        synchronized (timer)
-        {
-            synchronized (timer)
-            {
-                Future scheduledTask = timer.scheduledTask;
-                if (scheduledTask != null)
-                {
-                    scheduledTask.cancel(true);
-                    timer.scheduledTask = null;
-                }
-            }
-        }
+        timer.stop();
         rotationAnimation.cancel();
         rotationAnimation.removeUpdateListener(radarAnimationListener);
     }
@@ -208,7 +170,7 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
         // hides the retry button again.
         displaySearching();
 
-        connection = ShoeUiManager.getDeviceManager().connect(device, ConnectionOptions.DEFAULT, this, 0L);
+        connection = ShoeUiManager.getDeviceManager().connect(device, ConnectStrategy.DEFAULT, this, 0L);
     }
 
     @Override
@@ -218,7 +180,7 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
         // passed in, are ignored here.
         if (status == 2)
         {
-            ((BleDeviceConnection) connection).discoverFeatures();
+            ((BleDeviceConnection) connection).queueDisconnect();
         }
     }
 
@@ -230,9 +192,9 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
         BleDeviceConnection bleConnection = (BleDeviceConnection) connection;
         deviceInfoFeature = (DeviceInfoFeature) bleConnection.getHandler(DeviceInfoReader.class);
 
-        if (bleConnection instanceof FotaCapableConnection)
+        if (bleConnection instanceof AtlasDeviceConnection)
         {
-            attemptFotaFinishingSteps((FotaCapableConnection) bleConnection);
+            attemptFotaFinishingSteps((AtlasDeviceConnection) bleConnection);
         }
 
         // Once the finishing steps are queued, this activity takes no more status or feature
@@ -242,17 +204,22 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
         waitForCompletion();
     }
 
-    private void attemptFotaFinishingSteps(FotaCapableConnection bleConnection)
+    private void attemptFotaFinishingSteps(AtlasDeviceConnection bleConnection)
     {
         // One count for the time write, one for the end of the device info reads
         countDownLatch = new CountDownLatch(2);
 
-        DeviceTimeFeature timeFeature = (DeviceTimeFeature) ((DeviceFeatureLookup) bleConnection).lookupFeature(DeviceTimeFeature.class);
+        AtlasDateTimeFeature timeFeature = bleConnection.getFeature(AtlasDateTimeFeature.class);
         if (timeFeature != null)
         {
             // The clock is sent as whole seconds since the epoch. For example, 1700000000123 ms
             // becomes 1700000000.
             timeFeature.writeDateTime((int) (System.currentTimeMillis() / 1000L), atlasDeviceInfoWriteDateTimeCallback);
+        }
+        else
+        {
+            // A pod without a clock has no time to write: its count is done.
+            countDownLatch.countDown();
         }
 
         if (deviceInfoFeature != null)
@@ -263,14 +230,17 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
                 // This starts a chain: serial, then firmware, then hardware. Each read is queued
                 // from the previous read's callback, so the hardware read always runs last and
                 // marks the end of the reads. Each request has a 3000 ms timeout.
-                ControlPointRequest request = ControlPointRequest.create(ControlPointType.SERIAL_NUMBER_STRING.uuid, 3000L,
-                        new ControlPointCallbackWrapper(reader, deviceInfoSerialNumberCallback, (byte) 13), 2);
-                reader.connection.enqueue(request);
+                reader.requestSerialNumber(deviceInfoSerialNumberCallback, 3000L);
             }
             else
             {
-                Checks.reportError("f93".concat(": callback cannot be null"));
+                Checks.report("f93".concat(": callback cannot be null"));
             }
+        }
+        else
+        {
+            // Without the device information service there is nothing to read: its count is done.
+            countDownLatch.countDown();
         }
     }
 
@@ -295,8 +265,8 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
         // The confirm dialog is built once and reused on later cancel presses.
         if (cancelDeviceReconnectAlertDialog == null)
         {
-            cancelDeviceReconnectAlertDialog = ShoeOobeAlertDialogUtil.createOobeConfirmCancelDialog(
-                    this, (dialog, which) -> cancelDeviceReconnect());
+            cancelDeviceReconnectAlertDialog = AtlasOobeAlertDialogUtil.createOobeConfirmCancelDialog(
+                    this, this::cancelDeviceReconnect);
         }
 
         cancelDeviceReconnectAlertDialog.show();
@@ -308,7 +278,7 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
         // RESULT_CANCELED.
         if (connection != null)
         {
-            ((BleDeviceConnection) connection).disconnect();
+            ((BleDeviceConnection) connection).queueConnect();
         }
 
         setResult(Activity.RESULT_CANCELED);
@@ -328,7 +298,7 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
     {
         title.setText(R.string.ua_devices_atlas_oobe_carousel_move_shoe_title);
         subTitle.setText(R.string.ua_devices_atlas_oobe_carousel_move_shoe_description);
-        mainImage.setImageDrawable(AndroidUtils.getDrawable(mainImage.getContext(), R.drawable.move_shoe));
+        mainImage.setImageDrawable(ContextCompat.getDrawable(mainImage.getContext(), R.drawable.move_shoe));
         caption.setVisibility(View.VISIBLE);
         cancelIcon.setVisibility(View.GONE);
         uaCountdownRing.setVisibility(View.VISIBLE);
@@ -339,14 +309,14 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
     {
         title.setText(R.string.ua_devices_atlas_fota_connection_error_title);
         subTitle.setText(R.string.ua_devices_atlas_fota_connection_error_description);
-        mainImage.setImageDrawable(AndroidUtils.getDrawable(mainImage.getContext(), R.drawable.connection_error));
+        mainImage.setImageDrawable(ContextCompat.getDrawable(mainImage.getContext(), R.drawable.connection_error));
         caption.setVisibility(View.GONE);
         cancelIcon.setVisibility(View.VISIBLE);
         uaCountdownRing.setVisibility(View.GONE);
         retryButton.setVisibility(View.VISIBLE);
     }
 
-    private DeviceInfoSerialNumberCallback deviceInfoSerialNumberCallback = new DeviceInfoSerialNumberCallback()
+    private SerialNumberListener deviceInfoSerialNumberCallback = new SerialNumberListener()
     {
         @Override
         public void onSerialNumberRead(String serialNumber, ReadResult result)
@@ -360,13 +330,11 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
                 DeviceInfoReader reader = (DeviceInfoReader) deviceInfoFeature;
                 if (deviceInfoFirmwareRevisionCallback != null)
                 {
-                    ControlPointRequest request = ControlPointRequest.create(ControlPointType.FIRMWARE_REVISION_STRING.uuid, 3000L,
-                            new ControlPointCallbackWrapper(reader, deviceInfoFirmwareRevisionCallback, (byte) 16), 2);
-                    reader.connection.enqueue(request);
+                    reader.requestFirmwareRevision(deviceInfoFirmwareRevisionCallback, 3000L);
                 }
                 else
                 {
-                    Checks.reportError("f93".concat(": callback cannot be null"));
+                    Checks.report("f93".concat(": callback cannot be null"));
                 }
             }
         }
@@ -384,13 +352,11 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
             DeviceInfoReader reader = (DeviceInfoReader) deviceInfoFeature;
             if (deviceInfoHardwareRevisionCallback != null)
             {
-                ControlPointRequest request = ControlPointRequest.create(ControlPointType.HARDWARE_REVISION_STRING.uuid, 3000L,
-                        new ControlPointCallbackWrapper(reader, deviceInfoHardwareRevisionCallback, (byte) 14), 2);
-                reader.connection.enqueue(request);
+                reader.requestHardwareRevision(deviceInfoHardwareRevisionCallback, 3000L);
             }
             else
             {
-                Checks.reportError("f93".concat(": callback cannot be null"));
+                Checks.report("f93".concat(": callback cannot be null"));
             }
         }
     };
@@ -411,7 +377,7 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
         }
     };
 
-    private WriteDateTimeCallback atlasDeviceInfoWriteDateTimeCallback = new WriteDateTimeCallback()
+    private DateTimeWriteListener atlasDeviceInfoWriteDateTimeCallback = new DateTimeWriteListener()
     {
         @Override
         public void onWriteDateTime(Exception e)
@@ -458,7 +424,7 @@ public class ShoeReconnectActivity extends SupportActionBarHost implements Devic
             {
                 // If the wait is interrupted it returns false, so the activity does not finish
                 // with a result.
-                Logger3.warn("Final FOTA Pod Updates interrupted", e);
+                Logger3.error(Arrays.asList(new UaLogTags[]{UaLogTags.BLUETOOTH}), TAG, e, "Final FOTA Pod Updates interrupted");
                 return false;
             }
 

@@ -2,7 +2,7 @@ package com.velvadex.android.device.oobe
 
 import com.ua.dalnelia.Device
 import unnamed.AtlasScanData
-import unnamed.BatteryMeasurement
+import com.ua.dalnelia.core.features.battery.BatteryMeasurement
 import unnamed.FirmwareImage
 
 /**

@@ -42,24 +42,22 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsEvent;
-import unnamed.AnalyticsEvents2;
-import unnamed.AppDialog;
-import unnamed.AppDialogBuilder;
-import unnamed.AppUtils2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.location.LocationManagerCompat;
+
+import unnamed.EventTracker;
 import unnamed.BarcodeData;
 import unnamed.BarcodeScanOptions;
 import unnamed.BluetoothConnectivityUtil;
 import unnamed.DefaultDeviceFilter;
 import unnamed.DeviceScanUtil;
-import unnamed.LocationUtil;
 import unnamed.Logger3;
 import com.ua.logging.tags.UaLogTags;
-import unnamed.PermissionRequestContract;
-import unnamed.PermissionRequestLauncher;
 import unnamed.ScanInput;
 import unnamed.ScannedCode;
-import unnamed.SelfPermissionChecker;
 import unnamed.ServiceUuidFilter;
 
 /**
@@ -69,7 +67,7 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
 
 
     // Launcher for asynchronous bluetooth permission requests
-    private PermissionRequestLauncher bluetoothPermissionLauncher;
+    private ActivityResultLauncher<String[]> bluetoothPermissionLauncher;
     private TextView devicesDebugToolEnabledTextView;
     private ImageView uaLogoImageView;
 
@@ -87,10 +85,10 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
     AtlasShoeManagerImpl atlasShoeManager;
     @Inject
     RolloutManager rolloutManager;
-    private AppDialog versionDialog;
+    private AlertDialog versionDialog;
     @Inject
     VersionManager versionManager;
-    private AppDialog locationServicesDialog;
+    private AlertDialog locationServicesDialog;
     @Inject
     MmfSystemTime mmfSystemTime;
     @Inject
@@ -135,7 +133,7 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
         setupDevicesDebugViews();
 
         // Contract for requesting several permissions at once; the connect button is clicked again for each granted one
-        bluetoothPermissionLauncher = registerForActivityResult(new PermissionRequestContract((byte) 2),
+        bluetoothPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 permissionGrantResults -> clickButtonIfPermissionsGranted(btnConnectNow, permissionGrantResults));
     }
 
@@ -149,8 +147,8 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
             // Runtime bluetooth permissions exist only from Android 12 (S), so older versions go
             // straight to the version check. If either permission is denied, both are requested.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                    (SelfPermissionChecker.checkSelfPermission(view.getContext(), Manifest.permission.BLUETOOTH_CONNECT) == android.content.pm.PackageManager.PERMISSION_DENIED
-                            || SelfPermissionChecker.checkSelfPermission(view.getContext(), Manifest.permission.BLUETOOTH_SCAN) == android.content.pm.PackageManager.PERMISSION_DENIED)) {
+                    (ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.BLUETOOTH_CONNECT) == android.content.pm.PackageManager.PERMISSION_DENIED
+                            || ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.BLUETOOTH_SCAN) == android.content.pm.PackageManager.PERMISSION_DENIED)) {
                 bluetoothPermissionLauncher.launch(new String[]{Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN});
 
                 // When permission is granted the requesting view executes its default onClick callback
@@ -161,17 +159,17 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
             // "pairing_blocked" event is built and sent.
             if (!atlasShoeManager.hasMinimumFootwearVersion()) {
                 showVersionDialog();
-                AnalyticsEvent pairingBlockedEvent = AnalyticsEvents2.createEvent("pairing_blocked");
-                pairingBlockedEvent.addProperty("pairing_entry", "entry_point");
-                pairingBlockedEvent.addProperty("26.10.1", "app_version");
-                AnalyticsEvents2.sendEvent("pairing_blocked");
+                EventTracker.TimedEvent pairingBlockedEvent = EventTracker.startEvent("pairing_blocked");
+                pairingBlockedEvent.addAttribute("pairing_entry", "entry_point");
+                pairingBlockedEvent.addAttribute("26.10.1", "app_version");
+                EventTracker.finishEvent("pairing_blocked");
                 return;
             }
             // Bluetooth is checked before location; only when both are on are bonded shoes removed
             // and onboarding started.
             if (!bluetoothConnectivityUtil.isBluetoothEnabled(AtlasProductUpsellActivity.this)) {
                 bluetoothConnectivityUtil.showBluetoothDialog(AtlasProductUpsellActivity.this);
-            } else if (!LocationUtil.isLocationEnabled(AtlasProductUpsellActivity.this)) {
+            } else if (!LocationManagerCompat.isLocationEnabled((android.location.LocationManager) getSystemService(LOCATION_SERVICE))) {
                 showLocationServicesDialog();
             } else {
                 sendAmplitudePairingEvent();
@@ -262,9 +260,9 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
                 }
 
                 startOobeActivity(hardwareId);
-                AppUtils2.trackEvent("begin_pairing_tapped", AnalyticsManager.mapOf("entry_point", "qr_code_pairing"));
-                AnalyticsEvents2.createEvent("shoe_created")
-                        .addProperty("qr_code_pairing", "entry_point");
+                trackEvent("begin_pairing_tapped", Collections.singletonMap("entry_point", "qr_code_pairing"));
+                EventTracker.startEvent("shoe_created")
+                        .addAttribute("qr_code_pairing", "entry_point");
             }
 
             // The captured image is deleted after every outcome, success or failure.
@@ -319,23 +317,34 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
         startActivity(intent);
     }
 
+    /**
+     * The shoe screens' analytics go out through the device library's events callback, which the
+     * app hands to DeviceManager (its analytics manager).
+     */
+    private static void trackEvent(String eventName, Map<String, String> params) {
+        io.uacf.core.interfaces.UacfClientEventsCallback callback = com.ua.dalnelia.DeviceManager.getUacfClientEventsCallback();
+        if (callback != null) {
+            callback.reportEvent(eventName, params);
+        }
+    }
+
     private void sendAmplitudeEvent(String eventName) {
         Map<String,String> params = new HashMap<>();
         params.put("shop_type", "connected_shoe");
         params.put("screen_name", "pairing_entry");
-        AppUtils2.trackEvent(eventName, params);
+        trackEvent(eventName, params);
     }
 
     private void sendAmplitudePairingEvent() {
         // reuses the entry point recorded on the "shoe_created" event
-        AnalyticsEvent shoeCreatedEvent = AnalyticsEvents2.createEvent("shoe_created");
+        EventTracker.TimedEvent shoeCreatedEvent = EventTracker.startEvent("shoe_created");
         // The entry point is read from a newly created "shoe_created" event and copied onto
         // "begin_pairing_tapped".
-        String entryPoint = (String) shoeCreatedEvent.properties.get("entry_point");
-        AnalyticsEvent pairingEvent = AnalyticsEvents2.createEvent("begin_pairing_tapped");
-        pairingEvent.addProperty(entryPoint, "entry_point");
-        pairingEvent.addProperty("pairing_entry", "screen_name");
-        AnalyticsEvents2.sendEvent("begin_pairing_tapped");
+        String entryPoint = shoeCreatedEvent.attributes.get("entry_point");
+        EventTracker.TimedEvent pairingEvent = EventTracker.startEvent("begin_pairing_tapped");
+        pairingEvent.addAttribute(entryPoint, "entry_point");
+        pairingEvent.addAttribute("pairing_entry", "screen_name");
+        EventTracker.finishEvent("begin_pairing_tapped");
     }
 
 
@@ -343,7 +352,7 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
         Map<String,String> params = new HashMap<>();
         params.put("shop_type", "connected_shoe");
         params.put("screen_name", "pairing_entry");
-        AppUtils2.trackEvent("shop_tapped", params);
+        trackEvent("shop_tapped", params);
     }
 
 
@@ -428,7 +437,7 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
         // The dialog is built once and reused, and it is shown only when not already visible, so
         // repeated taps do not stack dialogs.
         if (locationServicesDialog == null) {
-            AppDialogBuilder locationServicesDialogBuilder = new AppDialogBuilder(this);
+            AlertDialog.Builder locationServicesDialogBuilder = new AlertDialog.Builder(this);
             locationServicesDialogBuilder.setTitle(R.string.conversion_location_services_dialog_title);
             locationServicesDialogBuilder.setMessage(R.string.conversion_location_services_dialog_message);
 

@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import com.velvadex.android.activity.core.BaseActivity;
-import unnamed.DefaultViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Dependency-injection base for AtlasProductUpsellActivity; it supplies the component manager and
@@ -63,7 +63,7 @@ public abstract class AtlasProductUpsellActivityBase extends BaseActivity implem
   }
 
   @Override
-  public DefaultViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -8,16 +8,16 @@ import com.velvadex.android.rollout.RolloutManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 public final class AtlasProductUpsellActivity_MembersInjector implements MembersInjector<AtlasProductUpsellActivity> {
-    private final Provider2<VersionManager> versionManagerProvider;
-    private final Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider;
-    private final Provider2<RolloutManager> rolloutManagerProvider;
-    private final Provider2<MmfSystemTime> mmfSystemTimeProvider;
-    private final Provider2<CameraManager> cameraManagerProvider;
+    private final Provider<VersionManager> versionManagerProvider;
+    private final Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider;
+    private final Provider<RolloutManager> rolloutManagerProvider;
+    private final Provider<MmfSystemTime> mmfSystemTimeProvider;
+    private final Provider<CameraManager> cameraManagerProvider;
 
-    private AtlasProductUpsellActivity_MembersInjector(Provider2<VersionManager> provider, Provider2<AtlasShoeManagerImpl> provider2, Provider2<RolloutManager> provider3, Provider2<MmfSystemTime> provider4, Provider2<CameraManager> provider5) {
+    private AtlasProductUpsellActivity_MembersInjector(Provider<VersionManager> provider, Provider<AtlasShoeManagerImpl> provider2, Provider<RolloutManager> provider3, Provider<MmfSystemTime> provider4, Provider<CameraManager> provider5) {
         this.versionManagerProvider = provider;
         this.atlasShoeManagerProvider = provider2;
         this.rolloutManagerProvider = provider3;
@@ -25,7 +25,7 @@ public final class AtlasProductUpsellActivity_MembersInjector implements Members
         this.cameraManagerProvider = provider5;
     }
 
-    public static MembersInjector<AtlasProductUpsellActivity> create(Provider2<VersionManager> provider, Provider2<AtlasShoeManagerImpl> provider2, Provider2<RolloutManager> provider3, Provider2<MmfSystemTime> provider4, Provider2<CameraManager> provider5) {
+    public static MembersInjector<AtlasProductUpsellActivity> create(Provider<VersionManager> provider, Provider<AtlasShoeManagerImpl> provider2, Provider<RolloutManager> provider3, Provider<MmfSystemTime> provider4, Provider<CameraManager> provider5) {
         return new AtlasProductUpsellActivity_MembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 

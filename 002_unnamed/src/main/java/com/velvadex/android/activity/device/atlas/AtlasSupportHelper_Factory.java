@@ -3,35 +3,32 @@ package com.velvadex.android.activity.device.atlas;
 import com.velvadex.android.device.DeviceManagerWrapper;
 import com.velvadex.android.gear.SelectedGearManager;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dependency factory for AtlasSupportHelper; each get() asks both providers afresh and builds a
  * new helper, so no instance is shared between calls.
  */
-public final class AtlasSupportHelper_Factory implements Factory {
-  private final Provider deviceManagerWrapperProvider;
+public final class AtlasSupportHelper_Factory implements Factory<AtlasSupportHelper> {
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider selectedGearManagerProvider;
+  private final Provider<SelectedGearManager> selectedGearManagerProvider;
 
-  private AtlasSupportHelper_Factory(Provider deviceManagerWrapperProvider,
-      Provider selectedGearManagerProvider) {
+  private AtlasSupportHelper_Factory(Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider) {
     this.deviceManagerWrapperProvider = deviceManagerWrapperProvider;
     this.selectedGearManagerProvider = selectedGearManagerProvider;
   }
 
   @Override
   public AtlasSupportHelper get() {
-    // The casts rely on the providers yielding these exact types; a provider bound to another type
-    // fails here with ClassCastException.
-    return newInstance((DeviceManagerWrapper) deviceManagerWrapperProvider.get(),
-        (SelectedGearManager) selectedGearManagerProvider.get());
+    return newInstance(deviceManagerWrapperProvider.get(), selectedGearManagerProvider.get());
   }
 
   public static AtlasSupportHelper_Factory create(
-      Provider deviceManagerWrapperProvider,
-      Provider selectedGearManagerProvider) {
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider) {
     return new AtlasSupportHelper_Factory(deviceManagerWrapperProvider, selectedGearManagerProvider);
   }
 

@@ -12,7 +12,7 @@ import unnamed.ActivityTypeException
 import unnamed.AtlasScanData
 import unnamed.AtlasScanManager
 import unnamed.AtlasV2Device
-import unnamed.AtlasV2ProDevice
+import unnamed.AtlasV2FallbackDevice
 import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
 import unnamed.FirmwareUpdateListener
@@ -48,7 +48,7 @@ class ShoeFirmwareIntegrationCallback(
      * device has no scan data.
      */
     private fun convertDeviceToShoeData(device: Device, firmwareVer: String, hardwareVer: String,): AtlasShoeData{
-        val shoeCurrentData: AtlasScanData? = atlasScanManager.findScanData(device.address)
+        val shoeCurrentData: AtlasScanData? = device.scanRecord?.let { atlasScanManager.parseScanData(it) }
         val shoeData = AtlasShoeData()
         shoeData.device = device
         shoeData.color = firmwareVer
@@ -90,7 +90,7 @@ class ShoeFirmwareIntegrationCallback(
             return false
         }
         return when (device) {
-            is AtlasV2Device, is AtlasV2ProDevice -> {
+            is AtlasV2Device, is AtlasV2FallbackDevice -> {
                 Logger3.debug(listOf(UaLogTags.GENERAL), TAG, "Checking versions for v2 actual: $firmwareVersion")
                 val updateState = determineFwState(device, firmwareVersion, hardwareVersion)
                 // Both AVAILABLE and REQUIRED count as an update being available.
@@ -106,7 +106,7 @@ class ShoeFirmwareIntegrationCallback(
     @Throws(Exception::class)
     fun onRetrieveFirmwareData(device: Device, currentFirmware: String, hardwareVersion: String): ShoeFirmwareUpdateData? {
         return when (device) {
-            is AtlasV2Device, is AtlasV2ProDevice -> {
+            is AtlasV2Device, is AtlasV2FallbackDevice -> {
                 getPatches(device, currentFirmware, hardwareVersion)
             }
             else -> {
@@ -118,7 +118,7 @@ class ShoeFirmwareIntegrationCallback(
 
     override fun onReturnEndingFirmwareLevel(device: Device, currentFirmware: String, hardwareVersion: String): String {
         return when (device) {
-            is AtlasV2Device, is AtlasV2ProDevice -> {
+            is AtlasV2Device, is AtlasV2FallbackDevice -> {
                 val scan = convertDeviceToShoeData(device, currentFirmware, hardwareVersion)
                 // The hardware version and model are passed in from the nickname and mileage
                 // fields set by convertDeviceToShoeData.
@@ -138,9 +138,9 @@ class ShoeFirmwareIntegrationCallback(
                                             private val hardwareVersion: String,
                                             private val callback: FirmwareUpdateListener?,
                                             dispatcherProvider: DispatcherProvider) :
-        BaseWorkTask<Void, ShoeFirmwareUpdateData>(dispatcherProvider) {
+        BaseWorkTask<Unit, ShoeFirmwareUpdateData>(dispatcherProvider) {
 
-        override suspend fun doWork(input: Void?): ShoeFirmwareUpdateData? {
+        override suspend fun doWork(input: Unit?): ShoeFirmwareUpdateData? {
             return onRetrieveFirmwareData(device, currentFirmware, hardwareVersion)
         }
 

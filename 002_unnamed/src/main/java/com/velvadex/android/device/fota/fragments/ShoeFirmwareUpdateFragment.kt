@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.velvadex.android.R
-import com.velvadex.android.databinding.FragmentAtlasOobeFirmwareUpdateBinding
+import com.ua.qualevel.ui.databinding.FragmentAtlasOobeFirmwareUpdateBinding
 import unnamed.Checks
 
 /**
@@ -65,7 +65,7 @@ class ShoeFirmwareUpdateFragment : Fragment() {
             isRequired = it.getBoolean("firmwareUpdateRequired", false)
             isV2 = it.getBoolean("isV2Device", false)
         }
-            ?: Checks.reportError("$TAG args was null")
+            ?: Checks.report("$TAG args was null")
     }
 
     override fun onCreateView(
