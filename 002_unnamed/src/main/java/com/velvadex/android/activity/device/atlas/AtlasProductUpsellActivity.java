@@ -52,7 +52,8 @@ import unnamed.EventTracker;
 import unnamed.BarcodeData;
 import unnamed.BarcodeScanOptions;
 import unnamed.BluetoothConnectivityUtil;
-import unnamed.DefaultDeviceFilter;
+import unnamed.AtlasDeviceFilter;
+import unnamed.FilterCriteria;
 import unnamed.DeviceScanUtil;
 import unnamed.Logger3;
 import com.ua.logging.tags.UaLogTags;
@@ -494,14 +495,14 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
     private void removeBondedShoes() {
         // A bonded device matching either filter is unbonded before onboarding, so a previously
         // paired shoe can be paired fresh.
-        DeviceFilter[] deviceFilters = new DeviceFilter[] {new DefaultDeviceFilter(), new ServiceUuidFilter()};
+        DeviceFilter[] deviceFilters = new DeviceFilter[] {new AtlasDeviceFilter(new FilterCriteria(0)), new ServiceUuidFilter()};
         DeviceFilter deviceFilter = new DeviceOrFilter(deviceFilters);
         final List<BleDevice> filteredDevices = DeviceScanUtil.getBondedDevices(getApplicationContext(), deviceFilter);
         if (!filteredDevices.isEmpty()) {
             for (BleDevice bleDevice : filteredDevices) {
                 // A null entry is logged and skipped so the other devices still get unbonded.
                 if (bleDevice != null) {
-                    DeviceScanUtil.removeBond(bleDevice.bluetoothDevice);
+                    DeviceScanUtil.removeBond(bleDevice.getBluetoothDevice());
                 } else {
                     Logger3.error(Arrays.asList(UaLogTags.BLUETOOTH, UaLogTags.GENERAL), "BleUtil", "Device was null. Could not remove bond");
                 }
