@@ -55,6 +55,13 @@ public final class AtlasShoeDataCreator implements Parcelable.Creator<AtlasShoeD
         data.setNickname(parcel.readString());
         data.setSynced(parcel.readByte() != 0);
         data.setArchived(parcel.readByte() != 0);
+        data.setDeviceAddress(parcel.readString());
+        data.setDeviceName(parcel.readString());
+        data.setName(parcel.readString());
+        data.setUserGearId(parcel.readString());
+        data.setDeviceModel((Integer) parcel.readValue(Integer.class.getClassLoader()));
+        data.setHardwareVersion(parcel.readString());
+        data.setHasFirmwareUpdate(parcel.readByte() != 0);
         return data;
     }
 

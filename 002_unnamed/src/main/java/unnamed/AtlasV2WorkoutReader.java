@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
  * AtlasV2WorkoutVisitor. Only one download runs at a time. callback, visitor and
  * downloadInProgress are set together in readWorkoutsSinceDate and cleared together by reset.
  */
-public final class AtlasV2WorkoutReader extends FileDownloadBase implements WorkoutDownloader {
+public final class AtlasV2WorkoutReader extends FileDownloadBase implements AtlasWorkoutFeature {
     public static final ArrayList CHARACTERISTICS;
     public CompletionListener callback;
     public boolean downloadInProgress;
@@ -33,11 +33,10 @@ public final class AtlasV2WorkoutReader extends FileDownloadBase implements Work
         arrayList.add(AtlasCharacteristic.ATLAS_V2_WORKOUT_STATE.uuid);
     }
 
-    public AtlasV2WorkoutReader(DeviceFeatureLookup deviceFeatureLookup, Executor executor) {
-        super(deviceFeatureLookup, executor);
+    public AtlasV2WorkoutReader(BleDeviceConnection connection, Executor executor) {
+        super(connection, executor);
     }
 
-    @Override
     public List getCharacteristics() {
         return CHARACTERISTICS;
     }
@@ -201,22 +200,22 @@ public final class AtlasV2WorkoutReader extends FileDownloadBase implements Work
         request.order(ByteOrder.LITTLE_ENDIAN);
         request.put((byte) 2);
         request.putInt(time);
-        super.writeRequest(request.array());
+        sendCommand(request.array());
     }
 
     public void requestWorkoutState(WorkoutStateListener workoutStateListener) {
         // A workout-state read times out after 30000 ms.
-        requestQueue.enqueue(WorkoutStateRequest.create(AtlasCharacteristic.ATLAS_V2_WORKOUT_STATE.uuid, 30000L, new ControlPointCallbackWrapper(this, workoutStateListener, (byte) 8), 2));
+        connection.enqueueAction(WorkoutStateRequest.create(AtlasCharacteristic.ATLAS_V2_WORKOUT_STATE.uuid, 30000L, new ControlPointCallbackWrapper(this, workoutStateListener, (byte) 8), 2));
     }
 
     public void startWorkoutRecording(CompletionListener completionListener) {
         // Start and stop write 1 and 0 respectively to the workout-state characteristic, each with
         // a 30 s timeout.
-        requestQueue.enqueue(ControlPointRequest.create(AtlasCharacteristic.ATLAS_V2_WORKOUT_STATE.uuid, new byte[]{1}, 30000L, new RecordingCommandCallback(this, completionListener, (byte) 0)));
+        connection.enqueueAction(ControlPointRequest.create(AtlasCharacteristic.ATLAS_V2_WORKOUT_STATE.uuid, new byte[]{1}, 30000L, new RecordingCommandCallback(this, completionListener, (byte) 0)));
     }
 
     public void stopWorkoutRecording(CompletionListener completionListener) {
-        requestQueue.enqueue(ControlPointRequest.create(AtlasCharacteristic.ATLAS_V2_WORKOUT_STATE.uuid, new byte[]{0}, 30000L, new RecordingCommandCallback(this, completionListener, (byte) 1)));
+        connection.enqueueAction(ControlPointRequest.create(AtlasCharacteristic.ATLAS_V2_WORKOUT_STATE.uuid, new byte[]{0}, 30000L, new RecordingCommandCallback(this, completionListener, (byte) 1)));
     }
 
     @Override
@@ -225,10 +224,5 @@ public final class AtlasV2WorkoutReader extends FileDownloadBase implements Work
         this.callback = null;
         this.visitor = null;
         this.downloadInProgress = false;
-    }
-
-    @Override
-    public void writeRequest(byte[] data) {
-        throw null;
     }
 }

@@ -17,6 +17,10 @@ public class AtlasLifeStats {
     private int lifetimeWorkoutTime;
     private ByteBuffer lifeStats;
 
+    /** The steps and distance of the pod's workouts, from the 4-byte fields after the first 8 bytes; -1 when the pod sends none. */
+    public int workoutSteps = -1;
+    public int workoutDistance = -1;
+
     public AtlasLifeStats(byte[] lifeStats) {
 
         // Parse the byte array and get the information
@@ -30,6 +34,11 @@ public class AtlasLifeStats {
         // Masking keeps the unsigned 16-bit value, so a raw 0xFFFF reads as 65535 rather than -1.
         this.lifetimeActiveTime = this.lifeStats.getShort() & SHORT_MASK;
         this.lifetimeWorkoutTime = this.lifeStats.getShort() & SHORT_MASK;
+        // Workout steps are stored halved like the lifetime steps.
+        if (this.lifeStats.remaining() >= 8) {
+            this.workoutSteps = this.lifeStats.getInt() * 2;
+            this.workoutDistance = this.lifeStats.getInt();
+        }
     }
 
     /**

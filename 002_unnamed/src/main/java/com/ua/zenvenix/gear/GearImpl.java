@@ -31,6 +31,9 @@ public class GearImpl extends BaseEntity implements Gear {
     @SerializedName("image_url")
     String imageUrl;
 
+    @SerializedName("product_name")
+    String productName;
+
     public GearImpl() {
     }
 
@@ -42,6 +45,7 @@ public class GearImpl extends BaseEntity implements Gear {
         colorway = in.readString();
         styleId = in.readString();
         imageUrl = in.readString();
+        productName = in.readString();
     }
 
     @Override
@@ -74,6 +78,11 @@ public class GearImpl extends BaseEntity implements Gear {
         return imageUrl;
     }
 
+    /** The product's display name (the shoe home's title). */
+    public String getProductName() {
+        return productName;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
@@ -83,6 +92,7 @@ public class GearImpl extends BaseEntity implements Gear {
         dest.writeString(colorway);
         dest.writeString(styleId);
         dest.writeString(imageUrl);
+        dest.writeString(productName);
     }
 
     public static final Creator<GearImpl> CREATOR = new Creator<GearImpl>() {

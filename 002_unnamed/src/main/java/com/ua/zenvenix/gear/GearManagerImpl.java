@@ -7,14 +7,24 @@ import com.ua.zenvenix.gear.user.UserGear;
 import com.ua.zenvenix.gear.user.UserGearEntityManager;
 import com.ua.zenvenix.gear.user.UserGearRef;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ua.zenvenix.gear.user.UserGearImpl;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
 import unnamed.ActivityTypeException;
 import unnamed.CachePolicy;
+import unnamed.GearManagerApi;
+import unnamed.UserGearDeleteListener;
 
 /**
  * The SDK's gear manager over the user gear repository: reads the pages of a user's gear from the
  * web API.
  */
-public class GearManagerImpl implements GearManager {
+public class GearManagerImpl implements GearManager, GearManagerApi {
 
     private final UserGearEntityManager userGearManager;
 
@@ -32,7 +42,41 @@ public class GearManagerImpl implements GearManager {
     }
 
     /** One of the user's gear, by its ref (SelectedGearManager's read of the selected gear, AtlasDeviceWrapper.getUserGear). */
+    @Override
     public UserGear fetchUserGear(Reference userGearRef) throws ActivityTypeException {
         return userGearManager.getResource(userGearRef);
     }
+
+    @Override
+    public UserGear newUserGear() {
+        return new UserGearImpl();
+    }
+
+    @Override
+    public UserGear createUserGear(UserGear userGear) throws ActivityTypeException {
+        return userGearManager.create(userGear);
+    }
+
+    @Override
+    public UserGear updateUserGear(Reference userGearRef, UserGear userGear) throws ActivityTypeException {
+        return userGearManager.patch(userGearRef, userGear);
+    }
+
+    /** Deletes off the main thread; the listener hears the outcome on the main thread. */
+    @Override
+    public void deleteUserGear(final Reference userGearRef, final UserGearDeleteListener listener) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        deleteExecutor.execute(() -> {
+            ActivityTypeException error = null;
+            try {
+                userGearManager.delete(userGearRef);
+            } catch (ActivityTypeException e) {
+                error = e;
+            }
+            final ActivityTypeException result = error;
+            main.post(() -> listener.onDeleted(userGearRef, result));
+        });
+    }
+
+    private final Executor deleteExecutor = Executors.newSingleThreadExecutor();
 }

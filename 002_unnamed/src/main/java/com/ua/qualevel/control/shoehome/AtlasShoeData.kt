@@ -44,8 +44,34 @@ class AtlasShoeData() : Parcelable {
     var workout: AtlasShoeWorkout? = null
     var device: Device? = null
 
-    val deviceAddress: String?
-        get() = device?.address
+    /** The shoe's Bluetooth address: the one its gear gives, else its device's. */
+    var deviceAddress: String? = null
+        get() = field ?: device?.address
+
+    // The shoe's gear and wrapper state (AtlasShoeManagerImpl.createAtlasShoe, AtlasDeviceWrapper.getShoeData)
+    var deviceName: String? = null
+    var name: String? = null
+    var userGearId: String? = null
+    var gearId: String? = null
+    var deviceModel: Int? = null
+    var hardwareVersion: String? = null
+    var targetFirmwareVersion: String? = null
+    @get:JvmName("hasFirmwareUpdate")
+    var hasFirmwareUpdate: Boolean = false
+    var lastSyncDate: Date? = null
+    var imageUrls: List<String>? = null
+    var productName: String? = null
+    var displayName: String? = null
+    var shoeModel: String? = null
+    var humanReadableModelName: String? = null
+    var shoeSize: String? = null
+    var totalWorkouts: Int = 0
+    var totalSteps: Int = 0
+    var totalDistance: Double = 0.0
+    var totalDuration: Double = 0.0
+    var workoutDistance: Int = 0
+    var todaysSteps: Int = 0
+    var todaysStepsSyncDate: Date? = null
 
     /**
      * Shallow copy: tags, dates and device are shared with the source, so mutating the tags list
@@ -122,6 +148,13 @@ class AtlasShoeData() : Parcelable {
         parcel.writeString(nickname)
         parcel.writeByte(if (isSynced) 1 else 0)
         parcel.writeByte(if (isArchived) 1 else 0)
+        parcel.writeString(deviceAddress)
+        parcel.writeString(deviceName)
+        parcel.writeString(name)
+        parcel.writeString(userGearId)
+        parcel.writeValue(deviceModel)
+        parcel.writeString(hardwareVersion)
+        parcel.writeByte(if (hasFirmwareUpdate) 1 else 0)
     }
 
     companion object {

@@ -3,6 +3,8 @@ package com.ua.zenvenix.actigraphy.datasource;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
@@ -14,11 +16,58 @@ import com.ua.zenvenix.internal.LinkEntityRef;
  */
 public class DataSourceImpl extends BaseEntity implements DataSource {
 
+    @SerializedName("id")
+    String id;
+
+    @SerializedName("name")
+    String name;
+
+    @SerializedName("device_address")
+    String deviceAddress;
+
+    @SerializedName("firmware_version")
+    String firmwareVersion;
+
+    @SerializedName("hardware_version")
+    String hardwareVersion;
+
     public DataSourceImpl() {
+    }
+
+    public DataSourceImpl(DataSourceBuilder builder) {
+        id = builder.id;
+        name = builder.name;
+        deviceAddress = builder.deviceAddress;
+        firmwareVersion = builder.firmwareVersion;
+        hardwareVersion = builder.hardwareVersion;
     }
 
     private DataSourceImpl(Parcel in) {
         super(in);
+        id = in.readString();
+        name = in.readString();
+        deviceAddress = in.readString();
+        firmwareVersion = in.readString();
+        hardwareVersion = in.readString();
+    }
+
+    /** The stored data source's id: its own, else its "self" link's. */
+    public String getId() {
+        if (id != null) {
+            return id;
+        }
+        Link self = getLink("self");
+        return self == null ? null : self.getId();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(deviceAddress);
+        dest.writeString(firmwareVersion);
+        dest.writeString(hardwareVersion);
     }
 
     @Override

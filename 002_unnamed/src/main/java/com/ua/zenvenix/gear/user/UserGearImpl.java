@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.LocalDate;
+import com.ua.zenvenix.actigraphy.datasource.DataSource;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.LinkEntityRef;
@@ -27,6 +29,51 @@ public class UserGearImpl extends BaseEntity implements UserGear {
     @SerializedName("serial_number")
     String serialNumber;
 
+    @SerializedName("name")
+    String name;
+
+    @SerializedName("device_name")
+    String deviceName;
+
+    @SerializedName("device_model")
+    Integer deviceModel;
+
+    @SerializedName("firmware_version")
+    String firmwareVersion;
+
+    @SerializedName("shoe_size")
+    String shoeSize;
+
+    @SerializedName("purchase_date")
+    LocalDate purchaseDate;
+
+    @SerializedName("retired")
+    Boolean retired;
+
+    @SerializedName("default")
+    Boolean isDefault;
+
+    @SerializedName("selected_order")
+    Integer selectedOrder;
+
+    @SerializedName("current_distance")
+    Double currentDistance;
+
+    @SerializedName("workout_duration")
+    Double workoutDuration;
+
+    @SerializedName("total_workouts")
+    Integer totalWorkouts;
+
+    @SerializedName("total_steps")
+    Integer totalSteps;
+
+    @SerializedName("total_distance")
+    Double totalDistance;
+
+    @SerializedName("total_duration")
+    Double totalDuration;
+
     public UserGearImpl() {
     }
 
@@ -36,6 +83,21 @@ public class UserGearImpl extends BaseEntity implements UserGear {
         targetDistance = (Double) in.readValue(Double.class.getClassLoader());
         deviceAddress = in.readString();
         serialNumber = in.readString();
+        name = in.readString();
+        deviceName = in.readString();
+        deviceModel = (Integer) in.readValue(Integer.class.getClassLoader());
+        firmwareVersion = in.readString();
+        shoeSize = in.readString();
+        purchaseDate = in.readParcelable(LocalDate.class.getClassLoader());
+        retired = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isDefault = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        selectedOrder = (Integer) in.readValue(Integer.class.getClassLoader());
+        currentDistance = (Double) in.readValue(Double.class.getClassLoader());
+        workoutDuration = (Double) in.readValue(Double.class.getClassLoader());
+        totalWorkouts = (Integer) in.readValue(Integer.class.getClassLoader());
+        totalSteps = (Integer) in.readValue(Integer.class.getClassLoader());
+        totalDistance = (Double) in.readValue(Double.class.getClassLoader());
+        totalDuration = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     public final Gear getGear() {
@@ -62,6 +124,87 @@ public class UserGearImpl extends BaseEntity implements UserGear {
         this.serialNumber = serialNumber;
     }
 
+    public Double getTargetDistance() {
+        return targetDistance;
+    }
+
+    /** The name the user gave the shoe. */
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** The advertised Bluetooth name of the paired shoe. */
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    /** The pod's model number, as the device filters read it. */
+    public Integer getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getFirmwareVersion() {
+        return firmwareVersion;
+    }
+
+    public String getShoeSize() {
+        return shoeSize;
+    }
+
+    public LocalDate getPurchaseDate() {
+        return purchaseDate;
+    }
+
+    public Boolean getRetired() {
+        return retired;
+    }
+
+    public void setRetired(Boolean retired) {
+        this.retired = retired;
+    }
+
+    public Boolean getIsDefault() {
+        return isDefault;
+    }
+
+    public Integer getSelectedOrder() {
+        return selectedOrder;
+    }
+
+    public Double getCurrentDistance() {
+        return currentDistance;
+    }
+
+    public Double getWorkoutDuration() {
+        return workoutDuration;
+    }
+
+    public Integer getTotalWorkouts() {
+        return totalWorkouts;
+    }
+
+    public Integer getTotalSteps() {
+        return totalSteps;
+    }
+
+    public Double getTotalDistance() {
+        return totalDistance;
+    }
+
+    public Double getTotalDuration() {
+        return totalDuration;
+    }
+
+    /** The data source (the shoe) this gear records through, from its "data_source" link. */
+    public EntityRef<DataSource> getDataSourceRef() {
+        Link link = getLink("data_source");
+        return link == null ? null : new LinkEntityRef<DataSource>(link.getId(), link.getHref());
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
@@ -69,6 +212,21 @@ public class UserGearImpl extends BaseEntity implements UserGear {
         dest.writeValue(targetDistance);
         dest.writeString(deviceAddress);
         dest.writeString(serialNumber);
+        dest.writeString(name);
+        dest.writeString(deviceName);
+        dest.writeValue(deviceModel);
+        dest.writeString(firmwareVersion);
+        dest.writeString(shoeSize);
+        dest.writeParcelable(purchaseDate, flags);
+        dest.writeValue(retired);
+        dest.writeValue(isDefault);
+        dest.writeValue(selectedOrder);
+        dest.writeValue(currentDistance);
+        dest.writeValue(workoutDuration);
+        dest.writeValue(totalWorkouts);
+        dest.writeValue(totalSteps);
+        dest.writeValue(totalDistance);
+        dest.writeValue(totalDuration);
     }
 
     /**

@@ -27,6 +27,7 @@ import com.ua.dalnelia.Device;
 import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.MeasurementSystem;
 import com.ua.zenvenix.actigraphy.datasource.DataSource;
+import com.ua.zenvenix.actigraphy.datasource.DataSourceBuilder;
 import com.ua.zenvenix.actigraphy.datasource.DataSourceImpl;
 import com.ua.zenvenix.gear.GearImpl;
 import com.ua.zenvenix.gear.user.UserGear;
@@ -512,23 +513,23 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 	public AtlasShoeData getShoeData()
 	{
 		AtlasShoeData data = new AtlasShoeData();
-		data.a = getDevice();
-		data.b = getDeviceAddress();
-		data.c = getSerialNumber();
-		data.z = getCachedHardwareVersion();
-		data.d = getUserGearId();
+		data.setDevice(getDevice());
+		data.setDeviceAddress(getDeviceAddress());
+		data.setSerialNumber(getSerialNumber());
+		data.setHardwareVersion(getCachedHardwareVersion());
+		data.setUserGearId(getUserGearId());
 		UserGear userGear = getUserGear();
 		if(userGear != null)
 		{
 
 			UserGearImpl keeperData = (UserGearImpl)userGear;
-			GearImpl gearData = ((GearImpl)keeperData.H());
-			data.e = (((LinkEntityRef)gearData.h())).getId();
-			data.f = keeperData.getName();
-			data.i = keeperData.y();
-			data.j = gearData.y();
-			data.k = gearData.D();
-			String mileageValue = gearData.G();
+			GearImpl gearData = ((GearImpl)keeperData.getGear());
+			data.setGearId(((LinkEntityRef)gearData.getRef()).getId());
+			data.setName(keeperData.getName());
+			data.setShoeSize(keeperData.getShoeSize());
+			data.setShoeModel(gearData.getModelName());
+			data.setColorway(gearData.getColorway());
+			String mileageValue = gearData.getModelNumber();
 			int miles = 0;
 			if(mileageValue != null)
 			{
@@ -536,22 +537,22 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 				// value means 0.
 				miles = Integer.parseInt(mileageValue);
 			}
-			data.n = miles;
-			data.o = keeperData.I();
-			Boolean isDefaultValue = keeperData.c0();
+			data.setDeviceModel(miles);
+			data.setRetired(Boolean.TRUE.equals(keeperData.getRetired()));
+			Boolean isDefaultValue = keeperData.getIsDefault();
 			boolean isDefault = false;
 			if(isDefaultValue != null)
 			{
 				isDefault = isDefaultValue;
 			}
-			data.p = isDefault;
-			Integer selectedOrder = keeperData.X();
+			data.setDefault(isDefault);
+			Integer selectedOrder = keeperData.getSelectedOrder();
 			int selectedOrderInt = 0;
 			if(selectedOrder != null)
 			{
 				selectedOrderInt = selectedOrder;
 			}
-			data.q = selectedOrderInt;
+			data.setSortOrder(selectedOrderInt);
 		}
 		else
 		{
@@ -559,16 +560,16 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 			AtlasScanData data2 = getDataFromScanRecord(getDevice());
 			if(data2 != null)
 			{
-				data.n = data2.getModel();
+				data.setDeviceModel(data2.getModel());
 			}
 		}
 
-		data.t = getTotalDistance();
-		data.r = getTodaysStepsCache();
-		data.s = getTodaysStepsSyncDateCache();
-		data.v = getWorkoutDistance();
-		data.w = getFirmwareCache();
-		data.x = getHasUpdateCache();
+		data.setTotalDistance(getTotalDistance());
+		data.setTodaysSteps(getTodaysStepsCache());
+		data.setTodaysStepsSyncDate(getTodaysStepsSyncDateCache());
+		data.setWorkoutDistance(getWorkoutDistance());
+		data.setFirmwareVersion(getFirmwareCache());
+		data.setHasFirmwareUpdate(getHasUpdateCache());
 		return data;
 	}
 
@@ -1099,17 +1100,17 @@ public abstract class AtlasDeviceWrapper extends DeviceWrapper
 	{
 		try
 		{
-			// The existing data source is fetched first so that the value read by h() carries over
-			// into the rebuilt entity. Hardware version, firmware and device identifiers are then
+			// The existing data source is fetched first so that its id carries over into the
+			// rebuilt entity. Hardware version, firmware and device identifiers are then
 			// taken from the cache and device.
 			DataSource dataSource = (DataSource)((DataSourceStore)dataSourceManager).fetchDataSource(dataSourceRef);
-			com.ua.zenvenix.actigraphy.datasource.a builder = new com.ua.zenvenix.actigraphy.datasource.a();
+			DataSourceBuilder builder = new DataSourceBuilder();
 
-			builder.d(getCachedHardwareVersion());
-			builder.c(getFirmwareCache());
-			builder.a(device.getName());
-			builder.b(device.getAddress());
-			builder.e(((DataSourceImpl)dataSource).h());
+			builder.setHardwareVersion(getCachedHardwareVersion());
+			builder.setFirmwareVersion(getFirmwareCache());
+			builder.setName(device.getName());
+			builder.setDeviceAddress(device.getAddress());
+			builder.setId(((DataSourceImpl)dataSource).getId());
 
 			DataSourceImpl dataSourceImpl = new DataSourceImpl(builder);
 

@@ -11,9 +11,9 @@ import com.velvadex.android.premium.PremiumManager;
 
 import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import com.ua.zenvenix.gear.GearManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -21,43 +21,43 @@ import unnamed.UserManager2;
  * every other dependency is set on fields afterwards.
  */
 public final class AtlasGearCreationTask_Factory implements Factory<AtlasGearCreationTask> {
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<GearManager> gearManagerProvider;
+  private final Provider<GearManager> gearManagerProvider;
 
-  private final Provider2<DataSourceManager> dataSourceManagerProvider;
+  private final Provider<DataSourceManager> dataSourceManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<PremiumManager> premiumManagerProvider;
+  private final Provider<PremiumManager> premiumManagerProvider;
 
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final Provider2<SelectedGearManager> selectedGearManagerProvider;
+  private final Provider<SelectedGearManager> selectedGearManagerProvider;
 
-  private final Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider;
+  private final Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider;
 
   /**
    * Instances can only be made through create, which takes one provider for each dependency.
    */
   private AtlasGearCreationTask_Factory(
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<GearManager> gearManagerProvider,
-      Provider2<DataSourceManager> dataSourceManagerProvider,
-      Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<Context> appContextProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider) {
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<GearManager> gearManagerProvider,
+      Provider<DataSourceManager> dataSourceManagerProvider,
+      Provider<AnalyticsManager> analyticsProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<Context> appContextProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.userManagerProvider = userManagerProvider;
     this.gearManagerProvider = gearManagerProvider;
@@ -94,17 +94,17 @@ public final class AtlasGearCreationTask_Factory implements Factory<AtlasGearCre
   }
 
   public static AtlasGearCreationTask_Factory create(
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<GearManager> gearManagerProvider,
-      Provider2<DataSourceManager> dataSourceManagerProvider,
-      Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<Context> appContextProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider) {
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<GearManager> gearManagerProvider,
+      Provider<DataSourceManager> dataSourceManagerProvider,
+      Provider<AnalyticsManager> analyticsProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<Context> appContextProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider) {
     return new AtlasGearCreationTask_Factory(dispatcherProvider, userManagerProvider, gearManagerProvider, dataSourceManagerProvider, analyticsProvider, premiumManagerProvider, appContextProvider, deviceManagerWrapperProvider, activityTypeManagerHelperProvider, selectedGearManagerProvider, atlasShoeManagerProvider);
   }
 

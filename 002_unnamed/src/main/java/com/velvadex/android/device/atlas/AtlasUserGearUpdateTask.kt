@@ -32,7 +32,7 @@ class AtlasUserGearUpdateTask(
      */
     private var exception: Exception? = null
 
-    override suspend fun doWork(input: Unit): UserGear? {
+    override suspend fun doWork(input: Unit?): UserGear? {
         // Without a callback no result can be delivered, so the work is abandoned right away.
         callback ?: run {
             Checks.fail("null callback")
@@ -91,10 +91,10 @@ class AtlasUserGearUpdateTask(
     /**
      * A null result also counts as failure, reported with the stored exception or a generic one.
      */
-    override fun onSuccess(userGear: UserGear?) {
+    override fun onSuccess(result: UserGear?) {
         val callback = this.callback
-        if (userGear != null) {
-            callback?.onUserGearUpdated(userGear)
+        if (result != null) {
+            callback?.onUserGearUpdated(result)
         } else {
             callback?.onUpdateFailed(exception ?: Exception("user gear was null"))
         }
@@ -102,8 +102,8 @@ class AtlasUserGearUpdateTask(
         clear()
     }
 
-    override fun onError(exception: Exception) {
-        this.callback?.onUpdateFailed(exception)
+    override fun onError(e: Exception) {
+        this.callback?.onUpdateFailed(e)
         clear()
     }
 }

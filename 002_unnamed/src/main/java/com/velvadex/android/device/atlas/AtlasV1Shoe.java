@@ -6,7 +6,9 @@ import unnamed.FirmwareUpdateStateListener;
 import com.ua.qualevel.core.fota.AtlasFotaUtil;
 import com.ua.dalnelia.Device;
 import com.ua.dalnelia.DeviceLog;
-import com.ua.dalnelia.DeviceManager;
+import com.velvadex.android.event.EventBus;
+
+import unnamed.BaseDeviceManager;
 import com.ua.logging.tags.UaLogTags;
 import com.ua.zenvenix.user.Gender;
 
@@ -132,6 +134,9 @@ public class AtlasV1Shoe extends AtlasShoe {
         return fwUpdateRequired;
     }
 
+    @Inject
+    EventBus eventBus;
+
     @Inject public AtlasV1Shoe() {
         super();
     }
@@ -144,7 +149,6 @@ public class AtlasV1Shoe extends AtlasShoe {
      * Any gender other than FEMALE, including null, gets the male id. The default branch, for a
      * null or new model, falls back to the Gemini 2 ids.
      */
-    @Override
     public String getAtlasGearIdFromUserGender() {
         String atlasGearId = "";
 
@@ -190,7 +194,7 @@ public class AtlasV1Shoe extends AtlasShoe {
     }
 
     @Override
-    boolean shouldShowResetAnalytics() {
+    public boolean shouldShowResetAnalytics() {
         return false;
     }
 
@@ -220,7 +224,7 @@ public class AtlasV1Shoe extends AtlasShoe {
     }
 
     @Override
-    public void init(DeviceManager deviceManager, Device device) {
+    public void init(BaseDeviceManager deviceManager, Device device) {
         // Registers on the event bus before the superclass init runs, so events posted during init
         // can already reach this object.
         eventBus.registerAsync(this);

@@ -15,7 +15,7 @@ import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.record.RecordTimer;
 import com.velvadex.android.support.SupportManager;
 import com.velvadex.android.time.NtpSystemTime;
-import com.velvadex.core.coroutines.DispatcherProvider;
+import unnamed.DispatcherProvider;
 import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import com.ua.zenvenix.gear.GearManager;
 import com.ua.zenvenix.premium.user.UserManager;

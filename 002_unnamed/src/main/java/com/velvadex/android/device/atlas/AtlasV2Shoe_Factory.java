@@ -19,9 +19,9 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import unnamed.DeviceDataEmitter;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import com.ua.zenvenix.gear.GearManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -29,79 +29,79 @@ import unnamed.UserManager2;
  * fields level by level: DeviceWrapper first, then AtlasShoe, then AtlasV2Shoe.
  */
 public final class AtlasV2Shoe_Factory implements Factory<AtlasV2Shoe> {
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<DeviceDataEmitter> deviceDataEmitterProvider;
+  private final Provider<DeviceDataEmitter> deviceDataEmitterProvider;
 
   /**
    * This is a separate provider from appContextProvider. The DeviceWrapper level and the AtlasShoe
    * level each receive their own Context, so keep both in step when rewiring.
    */
-  private final Provider2<Context> appContextProvider2;
+  private final Provider<Context> appContextProvider2;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<SyncDataEmitter> syncDataEmitterProvider;
+  private final Provider<SyncDataEmitter> syncDataEmitterProvider;
 
-  private final Provider2<SelectedGearManager> selectedGearManagerProvider;
+  private final Provider<SelectedGearManager> selectedGearManagerProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider;
+  private final Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider;
 
-  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final Provider2<GearManager> gearManagerProvider;
+  private final Provider<GearManager> gearManagerProvider;
 
-  private final Provider2<DataSourceManager> dataSourceManagerProvider;
+  private final Provider<DataSourceManager> dataSourceManagerProvider;
 
-  private final Provider2<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider;
+  private final Provider<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider;
 
-  private final Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider;
+  private final Provider<PendingWorkoutManager> pendingWorkoutManagerProvider;
 
-  private final Provider2<DeviceSyncNotificationManager> notificationManagerProvider;
+  private final Provider<DeviceSyncNotificationManager> notificationManagerProvider;
 
-  private final Provider2<SupportManager> supportManagerProvider;
+  private final Provider<SupportManager> supportManagerProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   /**
    * This is a second DeviceDataEmitter provider, for the AtlasShoe-level field. The first one
    * feeds the DeviceWrapper-level field of the same type.
    */
-  private final Provider2<DeviceDataEmitter> deviceDataEmitterProvider2;
+  private final Provider<DeviceDataEmitter> deviceDataEmitterProvider2;
 
-  private final Provider2<AtlasDataEmitter> atlasDataEmitterProvider;
+  private final Provider<AtlasDataEmitter> atlasDataEmitterProvider;
 
-  private final Provider2<SensorDataEmitter> sensorDataEmitterProvider;
+  private final Provider<SensorDataEmitter> sensorDataEmitterProvider;
 
-  private final Provider2<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider;
+  private final Provider<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider;
 
   /**
    * The parameter order must match create() and the field order. Two pairs share a type (Context,
    * DeviceDataEmitter), so swapping them would still compile but wire the wrong level.
    */
-  private AtlasV2Shoe_Factory(Provider2<Context> appContextProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider, Provider2<Context> appContextProvider2,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<UserManager2> userManagerProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<GearManager> gearManagerProvider,
-      Provider2<DataSourceManager> dataSourceManagerProvider,
-      Provider2<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider,
-      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<DeviceSyncNotificationManager> notificationManagerProvider,
-      Provider2<SupportManager> supportManagerProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider2,
-      Provider2<AtlasDataEmitter> atlasDataEmitterProvider,
-      Provider2<SensorDataEmitter> sensorDataEmitterProvider,
-      Provider2<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider) {
+  private AtlasV2Shoe_Factory(Provider<Context> appContextProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider, Provider<Context> appContextProvider2,
+      Provider<AnalyticsManager> analyticsProvider, Provider<UserManager2> userManagerProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<GearManager> gearManagerProvider,
+      Provider<DataSourceManager> dataSourceManagerProvider,
+      Provider<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider,
+      Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<DeviceSyncNotificationManager> notificationManagerProvider,
+      Provider<SupportManager> supportManagerProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider2,
+      Provider<AtlasDataEmitter> atlasDataEmitterProvider,
+      Provider<SensorDataEmitter> sensorDataEmitterProvider,
+      Provider<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.deviceDataEmitterProvider = deviceDataEmitterProvider;
     this.appContextProvider2 = appContextProvider2;
@@ -162,25 +162,25 @@ public final class AtlasV2Shoe_Factory implements Factory<AtlasV2Shoe> {
    * This is the static entry point for the component. It takes the same 21 providers in the same
    * order as the private constructor.
    */
-  public static AtlasV2Shoe_Factory create(Provider2<Context> appContextProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider, Provider2<Context> appContextProvider2,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<UserManager2> userManagerProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<GearManager> gearManagerProvider,
-      Provider2<DataSourceManager> dataSourceManagerProvider,
-      Provider2<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider,
-      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<DeviceSyncNotificationManager> notificationManagerProvider,
-      Provider2<SupportManager> supportManagerProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider2,
-      Provider2<AtlasDataEmitter> atlasDataEmitterProvider,
-      Provider2<SensorDataEmitter> sensorDataEmitterProvider,
-      Provider2<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider) {
+  public static AtlasV2Shoe_Factory create(Provider<Context> appContextProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider, Provider<Context> appContextProvider2,
+      Provider<AnalyticsManager> analyticsProvider, Provider<UserManager2> userManagerProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<GearManager> gearManagerProvider,
+      Provider<DataSourceManager> dataSourceManagerProvider,
+      Provider<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider,
+      Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<DeviceSyncNotificationManager> notificationManagerProvider,
+      Provider<SupportManager> supportManagerProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider2,
+      Provider<AtlasDataEmitter> atlasDataEmitterProvider,
+      Provider<SensorDataEmitter> sensorDataEmitterProvider,
+      Provider<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider) {
     return new AtlasV2Shoe_Factory(appContextProvider, deviceDataEmitterProvider, appContextProvider2, analyticsProvider, userManagerProvider, syncDataEmitterProvider, selectedGearManagerProvider, recordTimerProvider, atlasShoeManagerProvider, activityTypeManagerHelperProvider, gearManagerProvider, dataSourceManagerProvider, externalActivityLaunchManagerProvider, pendingWorkoutManagerProvider, notificationManagerProvider, supportManagerProvider, dispatcherProvider, deviceDataEmitterProvider2, atlasDataEmitterProvider, sensorDataEmitterProvider, atlasFirmwareUpdateManagerProvider);
   }
 

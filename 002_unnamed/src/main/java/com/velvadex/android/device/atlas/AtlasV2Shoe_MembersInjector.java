@@ -22,7 +22,7 @@ import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import unnamed.DeviceDataEmitter;
 import unnamed.DispatcherProvider;
 import com.ua.zenvenix.gear.GearManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -31,79 +31,79 @@ import unnamed.UserManager2;
  * classes.
  */
 public final class AtlasV2Shoe_MembersInjector implements MembersInjector<AtlasV2Shoe> {
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<DeviceDataEmitter> deviceDataEmitterProvider;
+  private final Provider<DeviceDataEmitter> deviceDataEmitterProvider;
 
   /**
    * This is a separate Context provider for the AtlasShoe-level field. appContextProvider serves
    * the DeviceWrapper level.
    */
-  private final Provider2<Context> appContextProvider2;
+  private final Provider<Context> appContextProvider2;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<SyncDataEmitter> syncDataEmitterProvider;
+  private final Provider<SyncDataEmitter> syncDataEmitterProvider;
 
-  private final Provider2<SelectedGearManager> selectedGearManagerProvider;
+  private final Provider<SelectedGearManager> selectedGearManagerProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider;
+  private final Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider;
 
-  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final Provider2<GearManager> gearManagerProvider;
+  private final Provider<GearManager> gearManagerProvider;
 
-  private final Provider2<DataSourceManager> dataSourceManagerProvider;
+  private final Provider<DataSourceManager> dataSourceManagerProvider;
 
-  private final Provider2<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider;
+  private final Provider<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider;
 
-  private final Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider;
+  private final Provider<PendingWorkoutManager> pendingWorkoutManagerProvider;
 
-  private final Provider2<DeviceSyncNotificationManager> notificationManagerProvider;
+  private final Provider<DeviceSyncNotificationManager> notificationManagerProvider;
 
-  private final Provider2<SupportManager> supportManagerProvider;
+  private final Provider<SupportManager> supportManagerProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   /**
    * This second DeviceDataEmitter provider targets the AtlasShoe field. deviceDataEmitterProvider
    * targets DeviceWrapper.
    */
-  private final Provider2<DeviceDataEmitter> deviceDataEmitterProvider2;
+  private final Provider<DeviceDataEmitter> deviceDataEmitterProvider2;
 
-  private final Provider2<AtlasDataEmitter> atlasDataEmitterProvider;
+  private final Provider<AtlasDataEmitter> atlasDataEmitterProvider;
 
-  private final Provider2<SensorDataEmitter> sensorDataEmitterProvider;
+  private final Provider<SensorDataEmitter> sensorDataEmitterProvider;
 
-  private final Provider2<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider;
+  private final Provider<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider;
 
   /**
    * The argument order has to match create(). The duplicated Context and DeviceDataEmitter types
    * mean a swap would not be caught by the compiler.
    */
-  private AtlasV2Shoe_MembersInjector(Provider2<Context> appContextProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider, Provider2<Context> appContextProvider2,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<UserManager2> userManagerProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<GearManager> gearManagerProvider,
-      Provider2<DataSourceManager> dataSourceManagerProvider,
-      Provider2<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider,
-      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<DeviceSyncNotificationManager> notificationManagerProvider,
-      Provider2<SupportManager> supportManagerProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider2,
-      Provider2<AtlasDataEmitter> atlasDataEmitterProvider,
-      Provider2<SensorDataEmitter> sensorDataEmitterProvider,
-      Provider2<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider) {
+  private AtlasV2Shoe_MembersInjector(Provider<Context> appContextProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider, Provider<Context> appContextProvider2,
+      Provider<AnalyticsManager> analyticsProvider, Provider<UserManager2> userManagerProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<GearManager> gearManagerProvider,
+      Provider<DataSourceManager> dataSourceManagerProvider,
+      Provider<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider,
+      Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<DeviceSyncNotificationManager> notificationManagerProvider,
+      Provider<SupportManager> supportManagerProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider2,
+      Provider<AtlasDataEmitter> atlasDataEmitterProvider,
+      Provider<SensorDataEmitter> sensorDataEmitterProvider,
+      Provider<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.deviceDataEmitterProvider = deviceDataEmitterProvider;
     this.appContextProvider2 = appContextProvider2;
@@ -132,24 +132,24 @@ public final class AtlasV2Shoe_MembersInjector implements MembersInjector<AtlasV
    * is the same as in the factory's create().
    */
   public static MembersInjector<AtlasV2Shoe> create(
-      Provider2<Context> appContextProvider, Provider2<DeviceDataEmitter> deviceDataEmitterProvider,
-      Provider2<Context> appContextProvider2, Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<GearManager> gearManagerProvider,
-      Provider2<DataSourceManager> dataSourceManagerProvider,
-      Provider2<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider,
-      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<DeviceSyncNotificationManager> notificationManagerProvider,
-      Provider2<SupportManager> supportManagerProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider2,
-      Provider2<AtlasDataEmitter> atlasDataEmitterProvider,
-      Provider2<SensorDataEmitter> sensorDataEmitterProvider,
-      Provider2<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider) {
+      Provider<Context> appContextProvider, Provider<DeviceDataEmitter> deviceDataEmitterProvider,
+      Provider<Context> appContextProvider2, Provider<AnalyticsManager> analyticsProvider,
+      Provider<UserManager2> userManagerProvider, Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<GearManager> gearManagerProvider,
+      Provider<DataSourceManager> dataSourceManagerProvider,
+      Provider<ExternalActivityLaunchManager> externalActivityLaunchManagerProvider,
+      Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<DeviceSyncNotificationManager> notificationManagerProvider,
+      Provider<SupportManager> supportManagerProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider2,
+      Provider<AtlasDataEmitter> atlasDataEmitterProvider,
+      Provider<SensorDataEmitter> sensorDataEmitterProvider,
+      Provider<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider) {
     return new AtlasV2Shoe_MembersInjector(appContextProvider, deviceDataEmitterProvider, appContextProvider2, analyticsProvider, userManagerProvider, syncDataEmitterProvider, selectedGearManagerProvider, recordTimerProvider, atlasShoeManagerProvider, activityTypeManagerHelperProvider, gearManagerProvider, dataSourceManagerProvider, externalActivityLaunchManagerProvider, pendingWorkoutManagerProvider, notificationManagerProvider, supportManagerProvider, dispatcherProvider, deviceDataEmitterProvider2, atlasDataEmitterProvider, sensorDataEmitterProvider, atlasFirmwareUpdateManagerProvider);
   }
 

@@ -16,7 +16,7 @@ import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
 import com.ua.zenvenix.gear.GearManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -24,53 +24,53 @@ import unnamed.UserManager2;
  * serve many service instances because it holds only providers, never the provided objects.
  */
 public final class AtlasWorkoutImportIntentService_MembersInjector implements MembersInjector<AtlasWorkoutImportIntentService> {
-  private final Provider2 mmfSystemTimeProvider;
+  private final Provider mmfSystemTimeProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 gearManagerProvider;
+  private final Provider gearManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 deviceSyncNotificationManagerProvider;
+  private final Provider deviceSyncNotificationManagerProvider;
 
-  private final Provider2 workoutConverterProvider;
+  private final Provider workoutConverterProvider;
 
-  private final Provider2 workoutDataSourceProvider;
+  private final Provider workoutDataSourceProvider;
 
-  private final Provider2 pendingWorkoutManagerProvider;
+  private final Provider pendingWorkoutManagerProvider;
 
-  private final Provider2 uaExceptionHandlerProvider;
+  private final Provider uaExceptionHandlerProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 workoutNameFormatProvider;
+  private final Provider workoutNameFormatProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 recordStatsStorageProvider;
+  private final Provider recordStatsStorageProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
    * Private so instances come only through create; the argument order must match create and the
    * field order exactly, since every parameter has the same type and a swap would still compile.
    */
   private AtlasWorkoutImportIntentService_MembersInjector(
-      Provider2 mmfSystemTimeProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 gearManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 deviceSyncNotificationManagerProvider,
-      Provider2 workoutConverterProvider,
-      Provider2 workoutDataSourceProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 uaExceptionHandlerProvider,
-      Provider2 analyticsProvider,
-      Provider2 workoutNameFormatProvider,
-      Provider2 recordTimerProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 dispatcherProvider) {
+      Provider mmfSystemTimeProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider gearManagerProvider,
+      Provider userManagerProvider,
+      Provider deviceSyncNotificationManagerProvider,
+      Provider workoutConverterProvider,
+      Provider workoutDataSourceProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider uaExceptionHandlerProvider,
+      Provider analyticsProvider,
+      Provider workoutNameFormatProvider,
+      Provider recordTimerProvider,
+      Provider recordStatsStorageProvider,
+      Provider dispatcherProvider) {
     this.mmfSystemTimeProvider = mmfSystemTimeProvider;
     this.deviceManagerWrapperProvider = deviceManagerWrapperProvider;
     this.gearManagerProvider = gearManagerProvider;
@@ -88,24 +88,24 @@ public final class AtlasWorkoutImportIntentService_MembersInjector implements Me
   }
 
   /**
-   * Factory entry point; because all fourteen parameters are Provider2, a caller that passes them
+   * Factory entry point; because all fourteen parameters are Provider, a caller that passes them
    * in the wrong order gets no compile error, only a ClassCastException later in injectMembers.
    */
   public static MembersInjector<AtlasWorkoutImportIntentService> create(
-      Provider2 mmfSystemTimeProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 gearManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 deviceSyncNotificationManagerProvider,
-      Provider2 workoutConverterProvider,
-      Provider2 workoutDataSourceProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 uaExceptionHandlerProvider,
-      Provider2 analyticsProvider,
-      Provider2 workoutNameFormatProvider,
-      Provider2 recordTimerProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 dispatcherProvider) {
+      Provider mmfSystemTimeProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider gearManagerProvider,
+      Provider userManagerProvider,
+      Provider deviceSyncNotificationManagerProvider,
+      Provider workoutConverterProvider,
+      Provider workoutDataSourceProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider uaExceptionHandlerProvider,
+      Provider analyticsProvider,
+      Provider workoutNameFormatProvider,
+      Provider recordTimerProvider,
+      Provider recordStatsStorageProvider,
+      Provider dispatcherProvider) {
     return new AtlasWorkoutImportIntentService_MembersInjector(mmfSystemTimeProvider, deviceManagerWrapperProvider, gearManagerProvider, userManagerProvider, deviceSyncNotificationManagerProvider, workoutConverterProvider, workoutDataSourceProvider, pendingWorkoutManagerProvider, uaExceptionHandlerProvider, analyticsProvider, workoutNameFormatProvider, recordTimerProvider, recordStatsStorageProvider, dispatcherProvider);
   }
 

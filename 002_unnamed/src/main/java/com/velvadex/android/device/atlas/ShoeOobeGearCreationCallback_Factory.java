@@ -5,22 +5,21 @@ import com.velvadex.android.device.DeviceManagerWrapper;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
 import com.ua.zenvenix.gear.GearManager;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ShoeOobeGearCreationCallback from injected providers. Each get() call resolves fresh
  * dependencies and returns a new callback; none is cached here.
  */
 public final class ShoeOobeGearCreationCallback_Factory implements Factory {
-    private final Provider2 analyticsManagerProvider;
-    private final Provider2 atlasDataEmitterProvider;
-    private final Provider2 atlasGearCreationTaskProvider;
-    private final Provider2 deviceManagerWrapperProvider;
-    private final Provider2 gearManagerProvider;
+    private final Provider analyticsManagerProvider;
+    private final Provider atlasDataEmitterProvider;
+    private final Provider atlasGearCreationTaskProvider;
+    private final Provider deviceManagerWrapperProvider;
+    private final Provider gearManagerProvider;
 
-    private ShoeOobeGearCreationCallback_Factory(Provider2 deviceManagerWrapperProvider, Provider2 atlasGearCreationTaskProvider, Provider2 gearManagerProvider, Provider2 analyticsManagerProvider, Provider2 atlasDataEmitterProvider) {
+    private ShoeOobeGearCreationCallback_Factory(Provider deviceManagerWrapperProvider, Provider atlasGearCreationTaskProvider, Provider gearManagerProvider, Provider analyticsManagerProvider, Provider atlasDataEmitterProvider) {
         this.deviceManagerWrapperProvider = deviceManagerWrapperProvider;
         this.atlasGearCreationTaskProvider = atlasGearCreationTaskProvider;
         this.gearManagerProvider = gearManagerProvider;
@@ -40,7 +39,7 @@ public final class ShoeOobeGearCreationCallback_Factory implements Factory {
      * Argument order here differs from field declaration order; callers must pass providers in
      * this exact sequence or the casts in get() will fail at runtime.
      */
-    public static ShoeOobeGearCreationCallback_Factory create(Provider2 deviceManagerWrapperProvider, Provider2 atlasGearCreationTaskProvider, Provider2 gearManagerProvider, Provider2 analyticsManagerProvider, Provider2 atlasDataEmitterProvider) {
+    public static ShoeOobeGearCreationCallback_Factory create(Provider deviceManagerWrapperProvider, Provider atlasGearCreationTaskProvider, Provider gearManagerProvider, Provider analyticsManagerProvider, Provider atlasDataEmitterProvider) {
         return new ShoeOobeGearCreationCallback_Factory(deviceManagerWrapperProvider, atlasGearCreationTaskProvider, gearManagerProvider, analyticsManagerProvider, atlasDataEmitterProvider);
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import unnamed.Checks;
-import unnamed.FetchPolicy;
+import unnamed.CachePolicy;
 import unnamed.Logger3;
 
 /**
@@ -28,8 +28,7 @@ public class AtlasShoeCalibrationManager implements AtlasCalibrationManager {
     private DeviceManagerWrapper deviceManagerWrapper;
     private Provider<AtlasWorkoutFetcher> atlasFetchWorkoutsTaskProvider;
     /**
-     * Keyed by shoe brand, so two shoes of the same brand share one entry and the later fetch
-     * replaces the earlier one.
+     * Keyed by the shoe's device address; a later fetch for the same shoe replaces the earlier one.
      */
     private Map<String, AtlasWorkoutFetcher> atlasFetchWorkoutsTaskMap;
 
@@ -45,9 +44,9 @@ public class AtlasShoeCalibrationManager implements AtlasCalibrationManager {
      */
     @Override
     public void cancelWorkoutFetch(AtlasShoeData shoeData) {
-        // Only the most recent fetch for this brand can be cancelled. The entry is left in the map
+        // Only the most recent fetch for this shoe can be cancelled. The entry is left in the map
         // after cancelling, and a null shoeData throws.
-        AtlasWorkoutFetcher atlasFetchWorkoutsTask = atlasFetchWorkoutsTaskMap.get(shoeData.brand);
+        AtlasWorkoutFetcher atlasFetchWorkoutsTask = atlasFetchWorkoutsTaskMap.get(shoeData.getDeviceAddress());
         if (atlasFetchWorkoutsTask != null) {
             atlasFetchWorkoutsTask.cancel();
         }
@@ -75,10 +74,10 @@ public class AtlasShoeCalibrationManager implements AtlasCalibrationManager {
 
         AtlasWorkoutFetcher atlasFetchWorkoutsTask = atlasFetchWorkoutsTaskProvider.get();
         // Stored before fetching so a cancel issued during the fetch can find it.
-        atlasFetchWorkoutsTaskMap.put(atlasShoe.brand, atlasFetchWorkoutsTask);
+        atlasFetchWorkoutsTaskMap.put(atlasShoe.getDeviceAddress(), atlasFetchWorkoutsTask);
 
         // NETWORK_ONLY skips any cached results, so calibration always works from server data.
-        atlasFetchWorkoutsTask.fetchWorkouts(atlasShoe, FetchPolicy.NETWORK_ONLY, shoeWorkoutsCallback);
+        atlasFetchWorkoutsTask.fetchWorkouts(atlasShoe, CachePolicy.NETWORK_ONLY, shoeWorkoutsCallback);
     }
 
     public double getCalibrationFactor(Device device) {
@@ -89,7 +88,7 @@ public class AtlasShoeCalibrationManager implements AtlasCalibrationManager {
             return 0;
         }
 
-        String mac = device.address;
+        String mac = device.getAddress();
         AtlasDeviceWrapper atlas = deviceManagerWrapper.getRememberedAtlasDevice(mac);
         if(atlas == null) {
             Logger3.info(TAG + ": AtlasShoe was null for %s", mac);
@@ -102,7 +101,7 @@ public class AtlasShoeCalibrationManager implements AtlasCalibrationManager {
     public void setCalibrationFactor(double factor, Device shoe, AtlasCalibrationCallback callback) {
         // Unlike getCalibrationFactor, there are no null checks: a null shoe or an unremembered
         // device throws NullPointerException.
-        AtlasDeviceWrapper atlasShoe = deviceManagerWrapper.getRememberedAtlasDevice(shoe.address);
+        AtlasDeviceWrapper atlasShoe = deviceManagerWrapper.getRememberedAtlasDevice(shoe.getAddress());
         atlasShoe.writeCalibrationFactor(factor, callback);
     }
 }

@@ -1,13 +1,13 @@
 package com.velvadex.android.device.atlas.calibration;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the calibration object. The Calibration is within a parent
  * object key called "calibration". Parseable using Gson.
  */
 public class CalibrationWrapperClass {
-    @JsonField("calibration")
+    @SerializedName("calibration")
     Calibration calibration;
 
     public Calibration getCalibration() {

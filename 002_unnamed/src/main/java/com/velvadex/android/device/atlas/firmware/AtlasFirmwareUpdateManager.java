@@ -48,7 +48,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
 
     private static final String TAG = "AtlasFirmwareUpdateManager";
     /**
-     * Static, so the recorded brands are shared by every instance and outlive any one update
+     * Static, so the recorded addresses are shared by every instance and outlive any one update
      * check.
      */
     private static List<String> fallbackList = new ArrayList<>();
@@ -215,32 +215,32 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         boolean shouldUseFallback = false;
 
         // The fallback paths are used when no server paths have been downloaded yet, or when
-        // getFirmwareUpdateState recorded this shoe's brand after its state came from the fallback
+        // getFirmwareUpdateState recorded this shoe's address after its state came from the fallback
         // paths. This keeps the files fetched consistent with the state that was reported.
-        if (firmwareUpdatePaths == null || fallbackList.contains(shoe.getBrand())) {
+        if (firmwareUpdatePaths == null || fallbackList.contains(shoe.getDeviceAddress())) {
             paths = getFallbackUpgradePaths();
-            // The brand is removed before the patches are fetched, so the next call tries the
+            // The address is removed before the patches are fetched, so the next call tries the
             // server paths again even if this fetch fails.
-            fallbackList.remove(shoe.getBrand());
+            fallbackList.remove(shoe.getDeviceAddress());
             shouldUseFallback = true;
         } else {
             paths = firmwareUpdatePaths;
         }
         // Trimmed when present. Null values are only logged and still passed to the path lookup.
-        String shoeFirmwareString = shoe.getColor() != null ? shoe.getColor().trim() : null;
+        String shoeFirmwareString = shoe.getFirmwareVersion() != null ? shoe.getFirmwareVersion().trim() : null;
 
         if (shoeFirmwareString == null) {
             MmfLogger.error(AtlasFirmwareUpdateManager.class, "Firmware Version is null for FW fetch", UaLogTags.ATLAS, UaLogTags.FIRMWARE);
         }
         String variantName = getVariantName();
-        String shoeHardwareString = shoe.getNickname() != null ? shoe.getNickname().trim() : null;
+        String shoeHardwareString = shoe.getHardwareVersion() != null ? shoe.getHardwareVersion().trim() : null;
         if (shoeHardwareString == null) {
             MmfLogger.error(AtlasFirmwareUpdateManager.class, "Hardware Version is null for FW Fetch", UaLogTags.ATLAS, UaLogTags.FIRMWARE);
         }
         // Model is stored as mileage for atlas shoes
-        int atlasModel = shoe.getMileage();
+        int atlasModel = getModel(shoe);
 
-        // The lookup uses the brand-independent keys: firmware, variant, hardware and model.
+        // The lookup uses the address-independent keys: firmware, variant, hardware and model.
         AtlasFirmwareUpdate update = paths.getUpdateForFirmware(shoeFirmwareString, variantName, shoeHardwareString, atlasModel);
 
         if (update == null) {
@@ -400,13 +400,13 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         } else {
             AtlasFirmwarePathMap paths = getFallbackUpgradePaths();
             String variantName = getVariantName();
-            AtlasFirmwareUpdate update = paths.getUpdateForFirmware(shoe.getColor(), variantName, shoe.getNickname(), shoe.getMileage());
+            AtlasFirmwareUpdate update = paths.getUpdateForFirmware(shoe.getFirmwareVersion(), variantName, shoe.getHardwareVersion(), getModel(shoe));
 
             String firmwareVersion = getLastPatchVersion(update);
 
             // Reports the final patch version, or the shoe's current version when there is no
             // patch to apply.
-            sendConfigCheckFallbackSuccess(firmwareVersion == null ? shoe.getColor() : firmwareVersion);
+            sendConfigCheckFallbackSuccess(firmwareVersion == null ? shoe.getFirmwareVersion() : firmwareVersion);
 
             // The update state is judged against the fixed setup version "26.10.1".
             updateState = getUpdateState(update, "26.10.1");
@@ -478,7 +478,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         if (shoe == null) {
             throw new ActivityTypeException("Cannot fetch state for null shoe");
         }
-        String shoeVersion = shoe.getColor();
+        String shoeVersion = shoe.getFirmwareVersion();
         String shoeVersionCleaned = null;
         boolean versionIsValid = false;
         if (shoeVersion != null && !shoeVersion.isEmpty()) {
@@ -508,7 +508,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         // normalizeVersion accepts them.
         shoeVersion = shoeVersion.trim();
 
-        String atlasHardwareVersion = shoe.getNickname();
+        String atlasHardwareVersion = shoe.getHardwareVersion();
 
         if (atlasHardwareVersion == null) {
             throw new ActivityTypeException("Atlas Shoe must have HW version.");
@@ -522,9 +522,9 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
             sendConfigCheckFailure();
             AtlasFirmwareUpdateState myState = getFallbackUpdateState(shoe);
             if (hasUpdate(myState)) {
-                // Record the brand so that a later fetchFirmwareData call uses the same fallback
+                // Record the address so that a later fetchFirmwareData call uses the same fallback
                 // paths that produced this state.
-                fallbackList.add(shoe.getBrand());
+                fallbackList.add(shoe.getDeviceAddress());
             };
             return myState;
         }
@@ -532,7 +532,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
         String variantName = getVariantName();
         AtlasFirmwarePathMap paths = firmwareUpdatePaths;
 
-        AtlasFirmwareUpdate update = paths.getUpdateForFirmware(shoeVersion, variantName, atlasHardwareVersion, shoe.getMileage());
+        AtlasFirmwareUpdate update = paths.getUpdateForFirmware(shoeVersion, variantName, atlasHardwareVersion, getModel(shoe));
 
         String firmwareVersion = getLastPatchVersion(update);
 
@@ -557,7 +557,7 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
                 // point to patches bundled with the app.
                 AtlasFirmwareUpdateState myState = getFallbackUpdateState(shoe);
                 if (hasUpdate(myState)) {
-                    fallbackList.add(shoe.getBrand());
+                    fallbackList.add(shoe.getDeviceAddress());
                 }
                 return myState;
             }
@@ -807,5 +807,10 @@ public class AtlasFirmwareUpdateManager implements FotaUpdateManager {
                 }
             }
         });
+    }
+
+    /** The shoe's pod model number; 0 when unknown. */
+    private static int getModel(AtlasShoeData shoe) {
+        return shoe.getDeviceModel() != null ? shoe.getDeviceModel() : 0;
     }
 }

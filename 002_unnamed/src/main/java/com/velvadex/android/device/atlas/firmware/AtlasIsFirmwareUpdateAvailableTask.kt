@@ -18,22 +18,22 @@ class AtlasIsFirmwareUpdateAvailableTask(
         private val integrationCallback: ShoeFirmwareIntegrationCallback,
         private val callback: FirmwareUpdateListener?,
         dispatcherProvider: DispatcherProvider
-) : BaseWorkTask<Boolean, Unit> (dispatcherProvider) {
+) : BaseWorkTask<Unit, Boolean>(dispatcherProvider) {
 
-    override suspend fun doWork(input: Unit): Boolean? {
+    override suspend fun doWork(input: Unit?): Boolean? {
         return integrationCallback.onIsDeviceFirmwareUpdateAvailable(device,
                 firmware, hardware)
     }
 
-    override fun onError(exception: Exception) {
+    override fun onError(e: Exception) {
         // An error is reported as no update available, and the exception is passed along.
-        callback?.onDeviceFirmwareAvailable(false, exception)
+        callback?.onDeviceFirmwareAvailable(false, e)
         clear()
     }
 
-    override fun onSuccess(output: Boolean?) {
+    override fun onSuccess(result: Boolean?) {
         // A null result is treated as no update available.
-        callback?.onDeviceFirmwareAvailable(output ?: false, null)
+        callback?.onDeviceFirmwareAvailable(result ?: false, null)
         clear()
     }
 }

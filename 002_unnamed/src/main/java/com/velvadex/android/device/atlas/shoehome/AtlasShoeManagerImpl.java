@@ -61,30 +61,29 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import unnamed.AtlasShoeDeletionCallback;
-import unnamed.AtlasShoeFirmwareUpdateCallback;
-import unnamed.AtlasShoeInfoUpdateCallback;
+import com.ua.qualevel.control.shoehome.callbacks.AtlasShoeDeletionCallback;
+import com.ua.qualevel.control.shoehome.callbacks.AtlasShoeFirmwareUpdateCallback;
+import unnamed.ShoeInfoCallback;
 import unnamed.AtlasShoeManager;
-import unnamed.AtlasShoeRetireCallback;
+import com.ua.qualevel.control.shoehome.callbacks.AtlasShoeRetireCallback;
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsEvents2;
 import unnamed.ActivityTypeException;
-import unnamed.AtlasBluetoothDevice;
+import com.ua.dalnelia.DeviceTypeNotSupportedException;
+import unnamed.AtlasV2Device;
 import unnamed.BaseWorkTask;
-import unnamed.BluetoothStateCallback;
-import unnamed.BluetoothUtil;
-import unnamed.Continuation2;
+import com.ua.qualevel.control.shoehome.callbacks.AtlasBluetoothStateCallback;
+import unnamed.BluetoothUtils;
+import kotlin.coroutines.Continuation;
 import unnamed.ConnectStrategy;
 import unnamed.ConnectionState;
-import unnamed.ConnectionStateEvent;
-import unnamed.ConnectionStatesMediator;
-import unnamed.DeviceCreationException;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import unnamed.DefaultDeviceFilter;
 import unnamed.DispatcherProvider;
 import unnamed.FirmwareUpdateStateCallback;
 import com.ua.zenvenix.gear.GearManager;
 import unnamed.GearManagerApi;
-import unnamed.ObservableData;
 import unnamed.Logger3;
 import com.ua.logging.tags.UaLogTags;
 import unnamed.SdkInitializer;
@@ -108,7 +107,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
             // Only the settled on and off states are forwarded; transitional turning-on and
             // turning-off states are not.
             if(state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_OFF) {
-                for (BluetoothStateCallback callback : atlasBluetoothStateCallbackList) {
+                for (AtlasBluetoothStateCallback callback : atlasBluetoothStateCallbackList) {
                     callback.onBluetoothStateChanged(state);
                 }
             }
@@ -125,13 +124,13 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
     RolloutManager rolloutManager;
 
     protected ConcurrentHashMap<String, AtlasShoeFirmwareUpdateCallback> atlasShoeFirmwareUpdateCallbackMap;
-    private CopyOnWriteArrayList<BluetoothStateCallback> atlasBluetoothStateCallbackList;
+    private CopyOnWriteArrayList<AtlasBluetoothStateCallback> atlasBluetoothStateCallbackList;
 
     private AtlasShoeRetireTask atlasShoeRetireTask;
     private ActivityFeedAnalyticsHelper activityFeedAnalyticsHelper;
 
     private ConnectionState connectionStateProvider;
-    private ConnectionStatesMediator atlasConnectionStates;
+    private MediatorLiveData<com.ua.dalnelia.ConnectionState> atlasConnectionStates;
 
     private DispatcherProvider dispatcherProvider;
 
@@ -152,7 +151,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
         // itself happens only if the device is remembered, otherwise nothing connects and no error
         // is reported.
         removeBondFromShoe(shoe);
-        DeviceWrapper deviceWrapper = deviceManagerWrapper.getRememberedAtlasDevice(shoe.deviceAddress);
+        DeviceWrapper deviceWrapper = deviceManagerWrapper.getRememberedAtlasDevice(shoe.getDeviceAddress());
         if (deviceWrapper != null) {
             deviceWrapper.setConnectStrategy(connectStrategy);
             deviceWrapper.connect(timeoutSec);
@@ -161,7 +160,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
 
     @Override
     public void updateConnectStrategy(final AtlasShoeData shoe, final ConnectStrategy connectStrategy) {
-        DeviceWrapper deviceWrapper = deviceManagerWrapper.getRememberedAtlasDevice(shoe.deviceAddress);
+        DeviceWrapper deviceWrapper = deviceManagerWrapper.getRememberedAtlasDevice(shoe.getDeviceAddress());
         if (deviceWrapper != null) {
             deviceWrapper.setConnectStrategy(connectStrategy);
         }
@@ -169,8 +168,8 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
 
     @SuppressLint("MissingPermission")
     private void removeBondFromShoe(AtlasShoeData shoe) {
-        BluetoothAdapter bluetoothAdapter = BluetoothUtil.getBluetoothAdapter(baseApplication.getBaseContext());
-        String bleAddress = shoe.deviceAddress;
+        BluetoothAdapter bluetoothAdapter = BluetoothUtils.getBluetoothAdapter(baseApplication.getBaseContext());
+        String bleAddress = shoe.getDeviceAddress();
 
         if(bluetoothAdapter == null) {
             Logger3.e(Arrays.asList(UaLogTags.BLUETOOTH, UaLogTags.GENERAL), "BleUtil",
@@ -180,7 +179,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
             // reached only when no bonded device matches.
             for (BluetoothDevice device : bluetoothAdapter.getBondedDevices()) {
                 if (bleAddress.equals(device.getAddress())) {
-                    BluetoothUtil.removeBond(device);
+                    BluetoothUtils.removeBond(device);
                     return;
                 }
             }
@@ -190,7 +189,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
     }
 
     @Override
-    public void updateAtlasShoe(@NonNull AtlasShoeData atlasShoeDataToUpdate, final AtlasShoeInfoUpdateCallback atlasShoeInfoUpdateCallback) {
+    public void updateAtlasShoe(@NonNull AtlasShoeData atlasShoeDataToUpdate, final ShoeInfoCallback atlasShoeInfoUpdateCallback) {
         new AtlasUserGearUpdateTask(atlasShoeDataToUpdate, gearManager, new UserGearUpdateCallback() {
             @Override
             public void onUpdateFailed(@NonNull Exception exception) {
@@ -258,51 +257,51 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
 
         AtlasShoeData atlasShoe = new AtlasShoeData();
         if (atlasDeviceWrapper != null) {
-            atlasShoe.device = atlasDeviceWrapper.getDevice();
-            atlasShoe.deviceName = atlasShoe.device != null ? atlasShoe.device.name : null;
-            atlasShoe.hasFirmwareUpdate = atlasDeviceWrapper.getHasUpdateCache();
-            atlasShoe.hardwareVersion = atlasDeviceWrapper.getCachedHardwareVersion();
+            atlasShoe.setDevice(atlasDeviceWrapper.getDevice());
+            atlasShoe.setDeviceName(atlasShoe.getDevice() != null ? atlasShoe.getDevice().getName() : null);
+            atlasShoe.setHasFirmwareUpdate(atlasDeviceWrapper.getHasUpdateCache());
+            atlasShoe.setHardwareVersion(atlasDeviceWrapper.getCachedHardwareVersion());
             // With a wrapper, the last sync time is always wrapped in a Date, even when the cached
             // value is zero.
-            atlasShoe.lastSyncDate = new Date(atlasDeviceWrapper.getLastSyncedCache());
+            atlasShoe.setLastSyncDate(new Date(atlasDeviceWrapper.getLastSyncedCache()));
         } else {
-            atlasShoe.deviceName = userGearImpl.getDeviceName();
+            atlasShoe.setDeviceName(userGearImpl.getDeviceName());
             // Without a wrapper, a zero last sync time means never synced and becomes null rather
             // than the epoch.
             long lastSyncDate = deviceManagerWrapper.getDeviceCache(userGearImpl.getDeviceAddress()).getLastSyncDate();
-            atlasShoe.lastSyncDate = (lastSyncDate == 0) ? null : new Date(lastSyncDate);
+            atlasShoe.setLastSyncDate((lastSyncDate == 0) ? null : new Date(lastSyncDate));
         }
-        atlasShoe.colorway = userGearImpl.getGear() != null ?  ((GearImpl) userGearImpl.getGear()).getColorway() : null;
-        atlasShoe.name = userGearImpl.getName();
-        atlasShoe.deviceModel = userGearImpl.getDeviceModel();
-        atlasShoe.deviceAddress = userGearImpl.getDeviceAddress();
-        atlasShoe.userGearId = userGearImpl.getRef() != null ? userGearImpl.getRef().getId() : null;
+        atlasShoe.setColorway(userGearImpl.getGear() != null ?  ((GearImpl) userGearImpl.getGear()).getColorway() : null);
+        atlasShoe.setName(userGearImpl.getName());
+        atlasShoe.setDeviceModel(userGearImpl.getDeviceModel());
+        atlasShoe.setDeviceAddress(userGearImpl.getDeviceAddress());
+        atlasShoe.setUserGearId(userGearImpl.getRef() != null ? userGearImpl.getRef().getId() : null);
         // Missing retired flag is treated as not retired.
-        atlasShoe.retired = userGearImpl.getRetired() == null ? false : userGearImpl.getRetired();
+        atlasShoe.setRetired(userGearImpl.getRetired() == null ? false : userGearImpl.getRetired());
 
         LocalDate purchaseDate = userGearImpl.getPurchaseDate();
         if (purchaseDate != null) {
             // The LocalDate month is passed straight to GregorianCalendar, whose months are zero
             // based, so the result is correct only if getMonth() is zero based too.
-            atlasShoe.purchaseDate = new GregorianCalendar(purchaseDate.getYear(), purchaseDate.getMonth(), purchaseDate.getDayOfMonth()).getTime();
+            atlasShoe.setPurchaseDate(new GregorianCalendar(purchaseDate.getYear(), purchaseDate.getMonth(), purchaseDate.getDayOfMonth()).getTime());
         }
 
-        atlasShoe.imageUrls = imageURls;
-        atlasShoe.productName = (gear == null) ? "" : ((GearImpl) gear).getProductName();
-        atlasShoe.displayName = (gear == null) ? "" : ((GearImpl) gear).getProductName();
-        atlasShoe.shoeModel = (gear == null) ? "" : ((GearImpl) gear).getModel();
-        atlasShoe.shoeSize = userGearImpl.getShoeSize();
-        atlasShoe.firmwareVersion = userGearImpl.getFirmwareVersion();
+        atlasShoe.setImageUrls(imageURls);
+        atlasShoe.setProductName((gear == null) ? "" : ((GearImpl) gear).getProductName());
+        atlasShoe.setDisplayName((gear == null) ? "" : ((GearImpl) gear).getProductName());
+        atlasShoe.setShoeModel((gear == null) ? "" : ((GearImpl) gear).getModelName());
+        atlasShoe.setShoeSize(userGearImpl.getShoeSize());
+        atlasShoe.setFirmwareVersion(userGearImpl.getFirmwareVersion());
         // Null lifetime totals default to 0 so the primitive fields never unbox a null.
-        atlasShoe.totalWorkouts = userGearImpl.getTotalWorkouts() != null ? userGearImpl.getTotalWorkouts() : 0;
-        atlasShoe.totalSteps = userGearImpl.getTotalSteps() != null ? userGearImpl.getTotalSteps() : 0;
-        atlasShoe.totalDistance = userGearImpl.getTotalDistance() != null ? userGearImpl.getTotalDistance() : 0;
-        atlasShoe.totalDuration = userGearImpl.getTotalDuration() != null ? userGearImpl.getTotalDuration() : 0;
+        atlasShoe.setTotalWorkouts(userGearImpl.getTotalWorkouts() != null ? userGearImpl.getTotalWorkouts() : 0);
+        atlasShoe.setTotalSteps(userGearImpl.getTotalSteps() != null ? userGearImpl.getTotalSteps() : 0);
+        atlasShoe.setTotalDistance(userGearImpl.getTotalDistance() != null ? userGearImpl.getTotalDistance() : 0);
+        atlasShoe.setTotalDuration(userGearImpl.getTotalDuration() != null ? userGearImpl.getTotalDuration() : 0);
 
         // Today's steps come only from the live wrapper cache; without one they are 0 and the sync
         // date is null.
-        atlasShoe.todaysSteps = atlasDeviceWrapper != null ? atlasDeviceWrapper.getTodaysStepsCache() : 0;
-        atlasShoe.todaysStepsSyncDate = atlasDeviceWrapper != null ? atlasDeviceWrapper.getTodaysStepsSyncDateCache() : null;
+        atlasShoe.setTodaysSteps(atlasDeviceWrapper != null ? atlasDeviceWrapper.getTodaysStepsCache() : 0);
+        atlasShoe.setTodaysStepsSyncDate(atlasDeviceWrapper != null ? atlasDeviceWrapper.getTodaysStepsSyncDateCache() : null);
 
         return atlasShoe;
     }
@@ -311,21 +310,21 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
     @Override
     public void deleteShoe(@NonNull AtlasShoeData atlasShoeData, AtlasShoeDeletionCallback atlasShoeDeletionCallback) {
         UserGearRef.Builder builder = UserGearRef.getBuilder();
-        builder.setId(atlasShoeData.userGearId);
+        builder.setId(atlasShoeData.getUserGearId());
         UserGearRef userGearRef = builder.build();
         ((GearManagerApi) gearManager).deleteUserGear(userGearRef, new UserGearDeleteCallback(atlasShoeData, atlasShoeDeletionCallback));
     }
 
-    public ObservableData atlasConnectionStates(){
+    public LiveData<com.ua.dalnelia.ConnectionState> atlasConnectionStates(){
         if(atlasConnectionStates == null )
         {
-            atlasConnectionStates = new ConnectionStatesMediator();
+            atlasConnectionStates = new MediatorLiveData<>();
             // The mediator is built once and cached; later calls return the same instance. Events
             // are forwarded only when the shoe map exists and already holds the event's address,
             // so connection changes for unknown devices are dropped.
-            atlasConnectionStates.addSource(connectionStateProvider.connectionStates(), (ConnectionStateEvent event) -> {
+            atlasConnectionStates.addSource(connectionStateProvider.connectionStates(), (com.ua.dalnelia.ConnectionState event) -> {
                 // only forward connection states of known shoes
-                if (isMapCreated() && atlasShoeMap.keySet().contains(event.deviceAddress)) {
+                if (isMapCreated() && atlasShoeMap.keySet().contains(event.getDeviceAddress())) {
                     atlasConnectionStates.setValue(event);
                 }
             });
@@ -377,7 +376,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
 
 
     private String getEndingFwLevel( @NonNull AtlasShoeData shoeData) {
-        List<String> updates = firmwareUpdateManager.getUpdatesForFirmware(shoeData.firmwareVersion, shoeData.hardwareVersion, shoeData.firmwareChannel);
+        List<String> updates = firmwareUpdateManager.getUpdatesForFirmware(shoeData.getFirmwareVersion(), shoeData.getHardwareVersion(), shoeData.getDeviceModel() != null ? shoeData.getDeviceModel() : 0);
 
         // The last entry in the update list is taken as the final firmware level reached; an empty
         // or null list gives an empty string.
@@ -389,18 +388,18 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
     }
 
     private void checkForAtlasDevice(@NonNull  AtlasShoeData shoe)
-            throws DeviceCreationException {
-        if (shoe.device == null) {
+            throws DeviceTypeNotSupportedException {
+        if (shoe.getDevice() == null) {
             createAtlasDevice(shoe);
         }
     }
 
     private void createAtlasDevice(@NonNull AtlasShoeData shoe)
-            throws DeviceCreationException {
+            throws DeviceTypeNotSupportedException {
         @SuppressLint("MissingPermission") BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice bluetoothDevice = bluetoothAdapter.getRemoteDevice(shoe.deviceAddress);
-        AtlasBluetoothDevice atlasBluetoothDevice = new AtlasBluetoothDevice(bluetoothDevice);
-        shoe.device = atlasBluetoothDevice;
+        BluetoothDevice bluetoothDevice = bluetoothAdapter.getRemoteDevice(shoe.getDeviceAddress());
+        AtlasV2Device atlasBluetoothDevice = new AtlasV2Device(bluetoothDevice);
+        shoe.setDevice(atlasBluetoothDevice);
     }
 
     public class AtlasFirmwareStateCallback implements FirmwareUpdateStateCallback {
@@ -410,19 +409,19 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
             // Both AVAILABLE and REQUIRED count as an update being available; any other state
             // clears the flag, and the passed exception is not examined.
             boolean isFwAvailable = updateState == AtlasFirmwareUpdateState.AVAILABLE || updateState == AtlasFirmwareUpdateState.REQUIRED;
-            shoeData.hasFirmwareUpdate = isFwAvailable;
+            shoeData.setHasFirmwareUpdate(isFwAvailable);
 
             if (isFwAvailable) {
-                shoeData.targetFirmwareVersion = getEndingFwLevel(shoeData);
+                shoeData.setTargetFirmwareVersion(getEndingFwLevel(shoeData));
             }
             // The updated shoe is stored before the per-address callback runs, so the callback
             // sees the new state through getAtlasShoe as well.
             updateAtlasShoe(shoeData);
 
             // Call registered callback for this shoe.
-            AtlasShoeFirmwareUpdateCallback firmwareUpdateCallback = atlasShoeFirmwareUpdateCallbackMap.get(shoeData.deviceAddress);
+            AtlasShoeFirmwareUpdateCallback firmwareUpdateCallback = atlasShoeFirmwareUpdateCallbackMap.get(shoeData.getDeviceAddress());
             if (firmwareUpdateCallback != null){
-                firmwareUpdateCallback.onFirmwareUpdateStateChanged(shoeData);
+                firmwareUpdateCallback.onFirmwareUpdate(shoeData);
             }
         }
     }
@@ -453,7 +452,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
                 return;
             }
 
-            atlasShoeData.firmwareVersion = firmwareRead.getFirmware();
+            atlasShoeData.setFirmwareVersion(firmwareRead.getFirmware());
             // The firmware version is written into the stored shoe object, then the update check
             // reports back through AtlasFirmwareStateCallback.
             firmwareUpdateManager.getFirmwareUpdateState(atlasShoeData, firmwareUpdateStateCallback);
@@ -492,7 +491,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
             // Sorts newest purchase first: rhs minus lhs, so a later lhs date gives a negative
             // diff and sorts earlier. Both purchaseDate values must be non-null, since
             // createAtlasShoe leaves purchaseDate unset when the gear has none.
-            long diff = rhs.purchaseDate.getTime() - lhs.purchaseDate.getTime();
+            long diff = rhs.getPurchaseDate().getTime() - lhs.getPurchaseDate().getTime();
             // The long difference is reduced to -1, 0 or 1 instead of being cast to int, which
             // could overflow for dates far apart.
             if (diff < 0) {
@@ -522,8 +521,8 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
             // The shoe is removed from the map and its cached life stats cleared only on success;
             // the caller's callback runs either way with the error, if any.
             if(e == null) {
-                atlasShoeMap.remove(atlasShoeData.deviceAddress);
-                deviceManagerWrapper.getDeviceCache(atlasShoeData.deviceAddress).clearCachedLifeStats();
+                atlasShoeMap.remove(atlasShoeData.getDeviceAddress());
+                deviceManagerWrapper.getDeviceCache(atlasShoeData.getDeviceAddress()).clearCachedLifeStats();
             }
             atlasShoeDeletionCallback.onAtlasShoeDeleted(atlasShoeData, e);
         }
@@ -543,11 +542,11 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
         atlasShoeFirmwareUpdateCallbackMap.remove(callbackaddress);
     }
 
-    public void registerBluetoothStateCallback(BluetoothStateCallback callback) {
+    public void registerBluetoothStateCallback(AtlasBluetoothStateCallback callback) {
         atlasBluetoothStateCallbackList.add(callback);
     }
 
-    public void unregisterBluetoothStateCallback(BluetoothStateCallback callback) {
+    public void unregisterBluetoothStateCallback(AtlasBluetoothStateCallback callback) {
         atlasBluetoothStateCallbackList.remove(callback);
     }
 
@@ -567,7 +566,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
         try {
             // Retiring requires network access; without it the callback gets the shoe and the
             // error, and no task starts.
-            SdkInitializer.checkNetworkAvailable(baseApplication.getBaseContext());
+            SdkInitializer.checkNetworkConnected(baseApplication.getBaseContext());
         } catch (ActivityTypeException e) {
             MmfLogger.error(AtlasShoeManagerImpl.class, "Cannot Retire without network");
             atlasShoeRetireCallback.onAtlasShoeRetired(shoe, e);
@@ -578,7 +577,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
         // on to the retire task below, so the callback can be invoked twice.
         try {
             checkForAtlasDevice(shoe);
-        } catch (DeviceCreationException e) {
+        } catch (DeviceTypeNotSupportedException e) {
             atlasShoeRetireCallback.onAtlasShoeRetired(null, e);
         }
 
@@ -588,7 +587,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
         if (atlasShoeRetireTask ==null){
             // The device is forgotten before the retire task runs, so it stays forgotten even if
             // retiring fails.
-            deviceManagerWrapper.forgetRememberedDevice(shoe.device);
+            deviceManagerWrapper.forgetRememberedDevice(shoe.getDevice());
             atlasShoeRetireTask = new AtlasShoeRetireTask(shoe, atlasShoeRetireCallback);
             atlasShoeRetireTask.execute();
         }
@@ -608,7 +607,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
 
         @Nullable
         @Override
-        public Object doWork(@NonNull Void input, @NonNull Continuation2<? super AtlasShoeData> continuation) {
+        public Object doWork(@NonNull Void input, @NonNull Continuation<? super AtlasShoeData> continuation) {
             return retireAtlasShoeWrapper(atlasShoe);
         }
 
@@ -621,11 +620,11 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
             // Each early return leaves the reason in exception and yields null, which onSuccess
             // treats as nothing to do, so the callback is not called and clear() does not run on
             // these paths.
-            if(Utils.isEmpty(atlasShoeData.userGearId)){
+            if(Utils.isEmpty(atlasShoeData.getUserGearId())){
                 exception = new ActivityTypeException(TAG + "- Unable to update AtlasShoeData without UserGear ID");
                 return null;
             }
-            UserGear userGear = selectedGearManager.getUserGearForUserGearId(atlasShoe.userGearId);
+            UserGear userGear = selectedGearManager.getUserGearForUserGearId(atlasShoe.getUserGearId());
             if(userGear == null){
                 exception = new ActivityTypeException(TAG + "- Unable to find UserGear for given UserGear ID");
                 return null;
@@ -665,23 +664,23 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
         }
 
         private void forgetAtlasShoe(AtlasShoeData atlasShoeData) {
-            if(atlasShoeData.device == null){
+            if(atlasShoeData.getDevice() == null){
                 Device device = createDeviceForAtlasShoe(atlasShoeData);
                 if(device != null){
-                    atlasShoeData.device = device;
+                    atlasShoeData.setDevice(device);
                 }
             }
-            if(atlasShoeData.device != null) {
-                deviceManagerWrapper.forgetRememberedDevice((atlasShoeData.device));
+            if(atlasShoeData.getDevice() != null) {
+                deviceManagerWrapper.forgetRememberedDevice((atlasShoeData.getDevice()));
             }
         }
 
         private Device createDeviceForAtlasShoe(AtlasShoeData atlasShoeData) {
             try {
                 @SuppressLint("MissingPermission") final BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-                final BluetoothDevice bluetoothDevice = bluetoothAdapter.getRemoteDevice(atlasShoeData.deviceAddress);
-                return new AtlasBluetoothDevice(bluetoothDevice);
-            } catch (DeviceCreationException e){
+                final BluetoothDevice bluetoothDevice = bluetoothAdapter.getRemoteDevice(atlasShoeData.getDeviceAddress());
+                return new AtlasV2Device(bluetoothDevice);
+            } catch (DeviceTypeNotSupportedException e){
                 String errorMsg = e.getMessage();
                 MmfLogger.error(AtlasShoeManagerImpl.class, "Could not create device: " + errorMsg);
                 return null;
@@ -691,7 +690,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
         private void clearShoeFromSelectedGear(AtlasShoeData myShoe){
             String selectedGearDeviceId = selectedGearManager.getSelectedGearDeviceAddress();
             // The selected gear is cleared only when it points to the retired shoe's address.
-            if (!Utils.isEmpty(selectedGearDeviceId) && selectedGearDeviceId.equals(myShoe.deviceAddress)){
+            if (!Utils.isEmpty(selectedGearDeviceId) && selectedGearDeviceId.equals(myShoe.getDeviceAddress())){
                 selectedGearManager.clearSelectedGear();
             }
         }
@@ -756,13 +755,13 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
         // Invalid shoes are silently skipped, but the map is still created, which makes isReady()
         // true even when nothing was stored.
         if (isValidShoe(atlasShoe)){
-            atlasShoeMap.put(atlasShoe.deviceAddress, atlasShoe);
+            atlasShoeMap.put(atlasShoe.getDeviceAddress(), atlasShoe);
         }
     }
 
     @Override
     public void unregisterShoeConnection(@NonNull AtlasShoeData atlasShoe){
-        final DeviceWrapper atlasDeviceWrapper = deviceManagerWrapper.getRememberedAtlasDevice(atlasShoe.deviceAddress);
+        final DeviceWrapper atlasDeviceWrapper = deviceManagerWrapper.getRememberedAtlasDevice(atlasShoe.getDeviceAddress());
         if(atlasDeviceWrapper != null) {
             atlasDeviceWrapper.unregisterConnection();
         }
@@ -793,9 +792,9 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
 
         AnalyticsEvent event = AnalyticsEvents2.createEvent("existing_shoe_connected");
 
-        event.addProperty(atlasShoe.shoeModel, "shoe_model");
-        event.addProperty(atlasShoe.firmwareVersion, "firmware_version");
-        event.addProperty(atlasShoe.deviceAddress, "bda");
+        event.addProperty(atlasShoe.getShoeModel(), "shoe_model");
+        event.addProperty(atlasShoe.getFirmwareVersion(), "firmware_version");
+        event.addProperty(atlasShoe.getDeviceAddress(), "bda");
         event.addProperty(shoeVersion, "shoe_device");
         AnalyticsEvents2.sendEvent("existing_shoe_connected");
     }
@@ -808,8 +807,8 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
         // A shoe is valid only with a non-empty address and a device model accepted by either
         // device filter.
         return atlasShoeData != null
-                && !StringUtils.isNullOrEmpty(atlasShoeData.deviceAddress)
-                && (DefaultDeviceFilter.matches(atlasShoeData.deviceModel) || ServiceUuidFilter.matches(atlasShoeData.deviceModel));
+                && !StringUtils.isNullOrEmpty(atlasShoeData.getDeviceAddress())
+                && (DefaultDeviceFilter.matches(atlasShoeData.getDeviceModel()) || ServiceUuidFilter.matches(atlasShoeData.getDeviceModel()));
     }
 
     public boolean isValidUserGear(UserGear userGear) {

@@ -13,45 +13,45 @@ import com.velvadex.android.rollout.RolloutManager;
 
 import unnamed.ConnectionState;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import com.ua.zenvenix.gear.GearManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies AtlasShoeManagerImpl instances; each get() builds a new object from the thirteen
  * providers held here.
  */
 public final class AtlasShoeManagerImpl_Factory implements Factory {
-    private final Provider2 activityFeedAnalyticsHelperProvider;
-    private final Provider2 atlasDataConsumerProvider;
+    private final Provider activityFeedAnalyticsHelperProvider;
+    private final Provider atlasDataConsumerProvider;
 
-    private final Provider2 baseApplicationProvider;
+    private final Provider baseApplicationProvider;
 
-    private final Provider2 connectionStateProvider;
+    private final Provider connectionStateProvider;
 
-    private final Provider2 deviceDataConsumerProvider;
+    private final Provider deviceDataConsumerProvider;
 
-    private final Provider2 deviceManagerWrapperProvider;
+    private final Provider deviceManagerWrapperProvider;
 
-    private final Provider2 dispatcherProvider;
+    private final Provider dispatcherProvider;
 
-    private final Provider2 firmwareUpdateManagerProvider;
+    private final Provider firmwareUpdateManagerProvider;
 
-    private final Provider2 gearManagerProvider;
+    private final Provider gearManagerProvider;
 
-    private final Provider2 rolloutManagerProvider;
-    private final Provider2 selectedGearManagerProvider;
-    private final Provider2 sensorDataConsumerProvider;
+    private final Provider rolloutManagerProvider;
+    private final Provider selectedGearManagerProvider;
+    private final Provider sensorDataConsumerProvider;
 
-    private final Provider2 versionManagerProvider;
+    private final Provider versionManagerProvider;
 
     /**
      * Constructor parameters arrive in newInstance's parameter order, not field order: provider is
      * the application, provider2 the selected gear manager, through provider13 the rollout
      * manager. Swapping two arguments in create would still compile because every parameter is
-     * Provider2.
+     * Provider.
      */
-    private AtlasShoeManagerImpl_Factory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, Provider2 provider8, Provider2 provider9, Provider2 provider10, Provider2 provider11, Provider2 provider12, Provider2 provider13) {
+    private AtlasShoeManagerImpl_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
         this.baseApplicationProvider = provider;
         this.selectedGearManagerProvider = provider2;
         this.gearManagerProvider = provider3;
@@ -71,7 +71,7 @@ public final class AtlasShoeManagerImpl_Factory implements Factory {
      * Callers must pass providers in the same order as the private constructor; nothing here
      * checks that each one yields the expected type.
      */
-    public static AtlasShoeManagerImpl_Factory create(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, Provider2 provider8, Provider2 provider9, Provider2 provider10, Provider2 provider11, Provider2 provider12, Provider2 provider13) {
+    public static AtlasShoeManagerImpl_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
         return new AtlasShoeManagerImpl_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13);
     }
 

@@ -7,7 +7,7 @@ import com.velvadex.android.device.DeviceManagerWrapper;
 import com.velvadex.android.device.VersionManager;
 import com.velvadex.android.device.atlas.firmware.AtlasFirmwareUpdateManager;
 import com.velvadex.android.gear.SelectedGearManager;
-import com.velvadex.core.coroutines.DispatcherProvider;
+import unnamed.DispatcherProvider;
 import com.ua.dalnelia.ui.connection.ConnectionStateProvider;
 import com.ua.zenvenix.gear.GearManager;
 import com.ua.zenvenix.workout.WorkoutManager;

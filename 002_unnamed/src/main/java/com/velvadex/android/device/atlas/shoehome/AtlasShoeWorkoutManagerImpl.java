@@ -25,18 +25,18 @@ import javax.inject.Singleton;
 
 import unnamed.ActivityTypeException;
 import unnamed.ActivityTypeManager;
-import unnamed.AtlasLifeStats;
-import unnamed.AtlasShoeDevice;
-import unnamed.AtlasShoeWorkoutCallback;
+import com.ua.qualevel.deviceinfo.AtlasLifeStats;
+import unnamed.AtlasV2Device;
+import com.ua.qualevel.control.shoehome.callbacks.AtlasShoeWorkoutCallback;
 import unnamed.BaseWorkTask;
 import unnamed.DispatcherProvider;
-import unnamed.FetchPolicy;
+import unnamed.CachePolicy;
 import unnamed.UserGearManager;
 import unnamed.UserManager2;
 import unnamed.WorkoutManager2;
 
 /**
- * Keys every map by AtlasShoeData.brand, which is used both as the callback key and as the
+ * Keys every map by AtlasShoeData.deviceAddress, which is used both as the callback key and as the
  * remembered device address passed to deviceManagerWrapper.
  */
 @Singleton
@@ -127,22 +127,20 @@ public class AtlasShoeWorkoutManagerImpl {
                         return;
                     }
                     AtlasLifeStats atlasLifeStats = syncData.getAtlasLifeStats();
-                    // Calories and duration are copied only for AtlasShoeDevice shoes, while
-                    // sortOrder is copied whenever stats exist.
-                    if(null != atlasLifeStats && shoeData.device instanceof AtlasShoeDevice) {
-                        shoeData.calories = atlasLifeStats.calories;
-                        shoeData.durationSeconds = atlasLifeStats.durationSeconds;
+                    // Lifetime steps and workout time are copied only for AtlasV2Device shoes, while
+                    // the workout distance is copied whenever stats exist.
+                    if(null != atlasLifeStats && shoeData.getDevice() instanceof AtlasV2Device) {
+                        shoeData.setTotalSteps(atlasLifeStats.getLifetimeSteps());
+                        shoeData.setTotalDuration(atlasLifeStats.getLifetimeWorkoutTime());
                     }
                     // Distance is always overwritten, even when life stats are null.
-                    shoeData.distance = syncData.getDistance();
+                    shoeData.setTotalDistance(syncData.getDistance());
                     if (null != atlasLifeStats) {
-                        shoeData.sortOrder = atlasLifeStats.sortOrder;
+                        shoeData.setWorkoutDistance(atlasLifeStats.workoutDistance);
                     }
                     AtlasDeviceWrapper device = deviceManagerWrapper.getRememberedAtlasDevice(syncData.getDeviceAddress());
                     if(device != null) {
-                        // retirementDate is filled from the device's last synced time, not from
-                        // any retirement value.
-                        shoeData.retirementDate = new Date(device.getLastSyncedCache());
+                        shoeData.setLastSyncDate(new Date(device.getLastSyncedCache()));
                     }
                     // The same mutable AtlasShoeData object stored in the sync entry is passed
                     // out, so the caller sees later updates to it.
@@ -160,22 +158,22 @@ public class AtlasShoeWorkoutManagerImpl {
             synchronized (localAtlasShoeWorkoutSync) {
                 AtlasShoeSync atlasShoeSync = localAtlasShoeWorkoutSync.get(deviceId);
                 // The stored callback must be non-null, yet the fetch below uses the registered
-                // callback, looked up again by brand; with only the default in place no fetch
+                // callback, looked up again by address; with only the default in place no fetch
                 // starts.
                 if(atlasShoeSync != null && atlasShoeSync.getAtlasShoeWorkoutCallback() != null && atlasShoeSync.getAtlasShoe() != null) {
                     AtlasShoeData shoeData = atlasShoeSync.getAtlasShoe();
-                    String shoeBrand = shoeData.brand;
+                    String shoeAddress = shoeData.getDeviceAddress();
                     AtlasShoeWorkoutCallback atlasShoeWorkoutCallback = null;
-                    if (shoeBrand != null) {
-                        atlasShoeWorkoutCallback = atlasShoeWorkoutSyncCallbackMap.get(shoeBrand);
+                    if (shoeAddress != null) {
+                        atlasShoeWorkoutCallback = atlasShoeWorkoutSyncCallbackMap.get(shoeAddress);
                     }
                     if (atlasShoeWorkoutCallback != null) {
-                        BaseWorkTask atlasWorkoutFetcher = new AtlasFetchWorkoutsTask(new AtlasFetchWorkoutTaskDelegateImpl(workoutManager, workoutConverter, activityTypeManagerHelper, activityManager, pendingWorkoutManager, userManager, workoutNameFormat), dispatcherProvider).init(atlasShoeWorkoutCallback, FetchPolicy.NETWORK_ONLY);
+                        BaseWorkTask atlasWorkoutFetcher = new AtlasFetchWorkoutsTask(new AtlasFetchWorkoutTaskDelegateImpl(workoutManager, workoutConverter, activityTypeManagerHelper, activityManager, pendingWorkoutManager, userManager, workoutNameFormat), dispatcherProvider).init(atlasShoeWorkoutCallback, CachePolicy.NETWORK_ONLY);
 
                         // The task is recorded after execute, replacing any earlier task for the
-                        // same brand.
+                        // same address.
                         atlasWorkoutFetcher.execute(shoeData);
-                        ((Map) localShoeWorkoutExecutorTaskMap).put(shoeData.brand, atlasWorkoutFetcher);
+                        ((Map) localShoeWorkoutExecutorTaskMap).put(shoeData.getDeviceAddress(), atlasWorkoutFetcher);
                     }
                 }
             }
@@ -199,10 +197,8 @@ public class AtlasShoeWorkoutManagerImpl {
                         atlasShoeWorkoutCallback.onShoeStatsRetrieved(null, new ActivityTypeException(AtlasShoeWorkoutManagerImpl.class + ": Unable to sync stats, atlasShoe is null"));
                         return;
                     }
-                    // Today's step count is stored in wearCount, and startDate takes the date of
-                    // that count.
-                    shoeData.wearCount = syncData.getTodaysSteps();
-                    shoeData.startDate = syncData.getDate();
+                    shoeData.setTodaysSteps(syncData.getTodaysSteps());
+                    shoeData.setTodaysStepsSyncDate(syncData.getDate());
                     atlasShoeWorkoutCallback.onShoeStatsRetrieved(shoeData, null);
                 }
                 else {
@@ -214,7 +210,7 @@ public class AtlasShoeWorkoutManagerImpl {
 
 
     /**
-     * The key must equal the shoe's brand value for the lookups elsewhere to find the callback; a
+     * The key must equal the shoe's device address for the lookups elsewhere to find the callback; a
      * later put for the same key replaces the earlier one.
      */
     public void registerAtlasShoeWorkoutCallback(String atlasShoeAddress, AtlasShoeWorkoutCallback atlasShoeWorkoutCallback) {
@@ -229,20 +225,20 @@ public class AtlasShoeWorkoutManagerImpl {
     public void syncStatsForAtlasShoe(AtlasShoeData atlasShoeData) {
 
         synchronized (localAtlasShoeStatsSync) {
-            String shoeBrand = atlasShoeData.brand;
+            String shoeAddress = atlasShoeData.getDeviceAddress();
             AtlasShoeWorkoutCallback atlasShoeWorkoutCallback = null;
-            if (shoeBrand != null) {
-                atlasShoeWorkoutCallback = atlasShoeWorkoutSyncCallbackMap.get(shoeBrand);
+            if (shoeAddress != null) {
+                atlasShoeWorkoutCallback = atlasShoeWorkoutSyncCallbackMap.get(shoeAddress);
             }
             if (atlasShoeWorkoutCallback == null) {
                 atlasShoeWorkoutCallback = defaultAtlasShoeWorkoutSyncCallback;
             }
-            // Replaces any pending stats request for the same brand; only the latest callback
+            // Replaces any pending stats request for the same address; only the latest callback
             // receives results.
-            localAtlasShoeStatsSync.put(atlasShoeData.brand, new AtlasShoeSync(atlasShoeData, atlasShoeWorkoutCallback));
+            localAtlasShoeStatsSync.put(atlasShoeData.getDeviceAddress(), new AtlasShoeSync(atlasShoeData, atlasShoeWorkoutCallback));
             // Nothing is requested if no remembered device matches, and the entry stays until
             // replaced.
-            AtlasDeviceWrapper deviceWrapper = deviceManagerWrapper.getRememberedAtlasDevice(atlasShoeData.brand);
+            AtlasDeviceWrapper deviceWrapper = deviceManagerWrapper.getRememberedAtlasDevice(atlasShoeData.getDeviceAddress());
             if (deviceWrapper != null) {
                 deviceWrapper.requestShoeLifeStatsFromShoe();
                 deviceWrapper.requestShoeTodaysStepsFromShoe();
@@ -252,29 +248,29 @@ public class AtlasShoeWorkoutManagerImpl {
 
     // fetches the workouts for the shoe; if shouldSync is true, the remembered device is also asked to sync its workouts
     public void syncWorkoutsForAtlasShoe(AtlasShoeData atlasShoeData, boolean shouldSync) {
-        // A null brand is allowed here: the HashMap accepts a null key and the default callback is
+        // A null address is allowed here: the HashMap accepts a null key and the default callback is
         // used.
         synchronized (localAtlasShoeWorkoutSync) {
             AtlasShoeWorkoutCallback atlasShoeWorkoutCallback;
-            String shoeBrand = atlasShoeData.brand;
-            if (shoeBrand != null) {
-                atlasShoeWorkoutCallback = atlasShoeWorkoutSyncCallbackMap.get(shoeBrand);
+            String shoeAddress = atlasShoeData.getDeviceAddress();
+            if (shoeAddress != null) {
+                atlasShoeWorkoutCallback = atlasShoeWorkoutSyncCallbackMap.get(shoeAddress);
             } else {
                 atlasShoeWorkoutCallback = null;
             }
             if (atlasShoeWorkoutCallback == null) {
                 atlasShoeWorkoutCallback = defaultAtlasShoeWorkoutSyncCallback;
             }
-            localAtlasShoeWorkoutSync.put(shoeBrand, new AtlasShoeSync(atlasShoeData, atlasShoeWorkoutCallback));
-            BaseWorkTask atlasWorkoutFetcher = new AtlasFetchWorkoutsTask(new AtlasFetchWorkoutTaskDelegateImpl(workoutManager, workoutConverter, activityTypeManagerHelper, activityManager, pendingWorkoutManager, userManager, workoutNameFormat), dispatcherProvider).init(atlasShoeWorkoutCallback, FetchPolicy.NETWORK_ONLY);
+            localAtlasShoeWorkoutSync.put(shoeAddress, new AtlasShoeSync(atlasShoeData, atlasShoeWorkoutCallback));
+            BaseWorkTask atlasWorkoutFetcher = new AtlasFetchWorkoutsTask(new AtlasFetchWorkoutTaskDelegateImpl(workoutManager, workoutConverter, activityTypeManagerHelper, activityManager, pendingWorkoutManager, userManager, workoutNameFormat), dispatcherProvider).init(atlasShoeWorkoutCallback, CachePolicy.NETWORK_ONLY);
 
             // Fetching starts whether or not shouldSync is set; shouldSync only adds the device
             // sync.
             atlasWorkoutFetcher.execute(atlasShoeData);
-            ((Map) localWorkoutExecutorTaskMap).put(atlasShoeData.brand, atlasWorkoutFetcher);
+            ((Map) localWorkoutExecutorTaskMap).put(atlasShoeData.getDeviceAddress(), atlasWorkoutFetcher);
 
             if(shouldSync) {
-                AtlasDeviceWrapper deviceWrapper = deviceManagerWrapper.getRememberedAtlasDevice(atlasShoeData.brand);
+                AtlasDeviceWrapper deviceWrapper = deviceManagerWrapper.getRememberedAtlasDevice(atlasShoeData.getDeviceAddress());
                 if (deviceWrapper != null) {
                     deviceWrapper.syncWorkouts();
                 }
@@ -317,7 +313,7 @@ public class AtlasShoeWorkoutManagerImpl {
                 String errorMessage = e.getMessage();
                 MmfLogger.error(AtlasShoeWorkoutManagerImpl.class, "Default callback registered, error retrieving life stats- " + errorMessage);
             } else {
-                String deviceId = atlasShoeData.brand;
+                String deviceId = atlasShoeData.getDeviceAddress();
                 MmfLogger.warn(AtlasShoeWorkoutManagerImpl.class, "Default callback registered. Life stats retrieved for " + deviceId);
             }
         }
@@ -328,7 +324,7 @@ public class AtlasShoeWorkoutManagerImpl {
                 String errorMessage = exception.getMessage();
                 MmfLogger.error(AtlasShoeWorkoutManagerImpl.class, "Default callback registered, error retrieving workouts- " + errorMessage);
             } else {
-                String deviceId = atlasShoeData.brand;
+                String deviceId = atlasShoeData.getDeviceAddress();
                 MmfLogger.warn(AtlasShoeWorkoutManagerImpl.class, "Default callback registered. Workouts retrieved for " + deviceId);
             }
         }

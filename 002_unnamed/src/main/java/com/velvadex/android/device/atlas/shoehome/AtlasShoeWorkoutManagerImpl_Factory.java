@@ -9,8 +9,8 @@ import com.velvadex.android.device.DeviceManagerWrapper;
 
 import unnamed.ActivityTypeManager;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserGearManager;
 import unnamed.UserManager2;
 import unnamed.WorkoutManager2;
@@ -19,32 +19,32 @@ import unnamed.WorkoutManager2;
  * Supplies AtlasShoeWorkoutManagerImpl through field injection rather than constructor arguments.
  */
 public final class AtlasShoeWorkoutManagerImpl_Factory implements Factory {
-    private final Provider2 activityManagerProvider;
-    private final Provider2 activityTypeManagerHelperProvider;
-    private final Provider2 atlasDataConsumerProvider;
+    private final Provider activityManagerProvider;
+    private final Provider activityTypeManagerHelperProvider;
+    private final Provider atlasDataConsumerProvider;
 
-    private final Provider2 deviceManagerWrapperProvider;
+    private final Provider deviceManagerWrapperProvider;
 
-    private final Provider2 dispatcherProvider;
+    private final Provider dispatcherProvider;
 
-    private final Provider2 pendingWorkoutManagerProvider;
+    private final Provider pendingWorkoutManagerProvider;
 
-    private final Provider2 userGearManagerProvider;
+    private final Provider userGearManagerProvider;
 
-    private final Provider2 userManagerProvider;
+    private final Provider userManagerProvider;
 
-    private final Provider2 workoutConverterProvider;
+    private final Provider workoutConverterProvider;
 
-    private final Provider2 workoutManagerProvider;
+    private final Provider workoutManagerProvider;
 
-    private final Provider2 workoutNameFormatProvider;
+    private final Provider workoutNameFormatProvider;
 
     /**
      * Parameter order here is the order create must be called with: provider is the activity type
-     * manager, through provider11 the data consumer. All share type Provider2, so a mix-up still
+     * manager, through provider11 the data consumer. All share type Provider, so a mix-up still
      * compiles.
      */
-    private AtlasShoeWorkoutManagerImpl_Factory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, Provider2 provider8, Provider2 provider9, Provider2 provider10, Provider2 provider11) {
+    private AtlasShoeWorkoutManagerImpl_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11) {
         this.activityManagerProvider = provider;
         this.activityTypeManagerHelperProvider = provider2;
         this.userGearManagerProvider = provider3;
@@ -58,7 +58,7 @@ public final class AtlasShoeWorkoutManagerImpl_Factory implements Factory {
         this.atlasDataConsumerProvider = provider11;
     }
 
-    public static AtlasShoeWorkoutManagerImpl_Factory create(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, Provider2 provider8, Provider2 provider9, Provider2 provider10, Provider2 provider11) {
+    public static AtlasShoeWorkoutManagerImpl_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11) {
         return new AtlasShoeWorkoutManagerImpl_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 

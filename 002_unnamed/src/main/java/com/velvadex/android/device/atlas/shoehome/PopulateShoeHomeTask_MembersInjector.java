@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import com.ua.zenvenix.gear.GearManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -14,24 +14,24 @@ import unnamed.UserManager2;
  * on the task needs a provider field, a constructor argument and an inject method here.
  */
 public final class PopulateShoeHomeTask_MembersInjector implements MembersInjector<PopulateShoeHomeTask> {
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 gearManagerProvider;
+  private final Provider gearManagerProvider;
 
-  private final Provider2 atlasShoeManagerProvider;
+  private final Provider atlasShoeManagerProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 dataSourceManagerProvider;
+  private final Provider dataSourceManagerProvider;
 
   /**
    * Private so that instances come only from create(); providers are held and resolved on each
    * injectMembers call, not at construction.
    */
-  private PopulateShoeHomeTask_MembersInjector(Provider2 userManagerProvider,
-      Provider2 gearManagerProvider, Provider2 atlasShoeManagerProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 dataSourceManagerProvider) {
+  private PopulateShoeHomeTask_MembersInjector(Provider userManagerProvider,
+      Provider gearManagerProvider, Provider atlasShoeManagerProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider dataSourceManagerProvider) {
     this.userManagerProvider = userManagerProvider;
     this.gearManagerProvider = gearManagerProvider;
     this.atlasShoeManagerProvider = atlasShoeManagerProvider;
@@ -40,10 +40,10 @@ public final class PopulateShoeHomeTask_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<PopulateShoeHomeTask> create(
-      Provider2 userManagerProvider, Provider2 gearManagerProvider,
-      Provider2 atlasShoeManagerProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 dataSourceManagerProvider) {
+      Provider userManagerProvider, Provider gearManagerProvider,
+      Provider atlasShoeManagerProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider dataSourceManagerProvider) {
     return new PopulateShoeHomeTask_MembersInjector(userManagerProvider, gearManagerProvider, atlasShoeManagerProvider, deviceManagerWrapperProvider, dataSourceManagerProvider);
   }
 

@@ -3,7 +3,7 @@ package com.velvadex.android.device.atlas.v2;
 import android.util.SparseArray;
 
 import com.google.gson.Gson;
-import com.velvadex.android.activity.workout.WorkoutPrivacy;
+import com.velvadex.android.api.data.WorkoutPrivacy;
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.dal.workouts.WorkoutInfo;
 import com.velvadex.android.dal.workouts.timeseries.TimeSeries;
@@ -18,17 +18,15 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.CommonUtils;
 import com.ua.logging.tags.UaLogTags;
 import unnamed.Logger3;
 import unnamed.MessageFormatter;
-import unnamed.WorkoutVisitor;
 
 /**
  * Visitor with callbacks for workout parser to notify when workout data is parsed.
  *
  */
-public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
+public class AtlasV2WorkoutVisitor {
 	private static final String TAG = AtlasV2WorkoutVisitor.class.getSimpleName();
 
 	public static String ATLAS_WORKOUT_ACTIVITY_TYPE_ID = "16";
@@ -70,7 +68,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		return result;
 	}
 
-	@Override
 	public void onBeginWorkoutParse() {
 		// Resets the start time to zero so that time series read before onReadStartTime get
 		// timestamps equal to their offset in milliseconds.
@@ -87,7 +84,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		logWorkoutNum++;
 	}
 
-	@Override
 	public void onEndWorkoutParse() {
 		stringBuilder.append(")");
 		// Workouts of type 2 are skipped entirely and do not advance the last read date.
@@ -106,7 +102,7 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 				currentWorkoutInfo.setTimeSeries(list);
 
 				if(user != null){
-					currentWorkoutInfo.setPrivacy(WorkoutPrivacy.fromPrivacy(((UserImpl)user).getWorkoutPrivacy()));
+					currentWorkoutInfo.setPrivacy(WorkoutPrivacy.fromPrivacy(((UserImpl)user).getPrivacy()));
 				}
 
 				if (gson != null) {
@@ -122,7 +118,7 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 			} else {
 				// getStartDateTime() must not be null here, or the toString call throws.
 				MmfLogger.info(AtlasV2WorkoutVisitor.class,
-						MessageFormatter.concat("Workout at ",
+						MessageFormatter.join("Workout at ",
 								currentWorkoutInfo.getStartDateTime().toString(),
 								" from ", deviceName, " rejected due to TETHERED"),
 						UaLogTags.ATLAS, UaLogTags.SYNC, UaLogTags.WORKOUT);
@@ -162,7 +158,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		return new Date(endTime);
 	}
 
-	@Override
 	public void onReadTotalDuration(long durationInMilliseconds) {
 		// Truncates to whole seconds, e.g. 90500 ms becomes 90 s.
 		int durationInSeconds = (int)(durationInMilliseconds/1000);
@@ -172,7 +167,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		stringBuilder.append(String.valueOf(durationInSeconds));
 	}
 
-	@Override
 	public void onReadTotalDistance(long distanceInMeters) {
 		// The value is divided by 1000 and passed as metres, e.g. 5000 is stored as 5.0.
 		double distanceKm = distanceInMeters / 1000.0;
@@ -182,14 +176,12 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		stringBuilder.append(String.valueOf(distanceKm));
 	}
 
-	@Override
 	public void onReadTotalStrideCount(int steps) {
 		// The device reports strides; each stride is counted as two steps, e.g. 1200 strides give
 		// 2400 steps.
 		currentWorkoutInfo.setStepsNumber(2 * steps);
 	}
 
-	@Override
 	public void onReadStartTime(long time) {
 		// The device reports start time in seconds; it is stored in milliseconds for Date and for
 		// time series timestamps.
@@ -202,7 +194,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		stringBuilder.append(date.toString());
 	}
 
-	@Override
 	public void onReadDistanceTimeSeries(int timeOffset, long distance) {
 		// Every time series callback shares one builder per time offset, so values for the same
 		// offset merge into one TimeSeries point.
@@ -214,7 +205,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		getBuilderMap().put(timeOffset, time);
 	}
 
-	@Override
 	public void onReadSpeedTimeSeries(int timeOffset, int speed) {
 		TimeSeriesBuilder time = getTimeSeries(timeOffset);
 		time.setSpeed(speed / 1000D);
@@ -223,7 +213,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		getBuilderMap().put(timeOffset, time);
 	}
 
-	@Override
 	public void onReadStridesTimeSeries(int timeOffset, int strides){
 		TimeSeriesBuilder time = getTimeSeries(timeOffset);
 		time.setSteps(2 * strides);
@@ -232,7 +221,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		getBuilderMap().put(timeOffset, time);
 	}
 
-	@Override
 	public void onReadCadenceTimeSeries(int timeOffset, int cadence){
 		TimeSeriesBuilder time = getTimeSeries(timeOffset);
 		time.setStrideCadence((double) cadence);
@@ -241,7 +229,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		getBuilderMap().put(timeOffset, time);
 	}
 
-	@Override
 	public void onReadStrideLengthTimeSeries(int timeOffset, int strideLength){
 		TimeSeriesBuilder time = getTimeSeries(timeOffset);
 		time.setStrideLength(strideLength / 1000D);
@@ -250,7 +237,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		getBuilderMap().put(timeOffset, time);
 	}
 
-	@Override
 	public void onReadGroundContactTimeSeries(int timeOffset, int time){
 		TimeSeriesBuilder timeSeries = getTimeSeries(timeOffset);
 		timeSeries.setGroundContactTime(time);
@@ -259,7 +245,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		getBuilderMap().put(timeOffset, timeSeries);
 	}
 
-	@Override
 	public void onReadFootStrikeTimeSeries(int timeOffset, int footStrike){
 		TimeSeriesBuilder time = getTimeSeries(timeOffset);
 		time.setFootStrikeAngle(footStrike);
@@ -268,7 +253,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		getBuilderMap().put(timeOffset, time);
 	}
 
-	@Override
 	public void onReadActivityTypeTimeSeries(int timeOffset, int activityType) {
 		// unused
 	}
@@ -284,15 +268,12 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		return time;
 	}
 
-	@Override
 	public void onReadCalibrationFactor(int value) {
-		int defaultFlags = CommonUtils.DEFAULT_FLAGS;
 		// Maps the raw value onto a factor around 0.75 and up, e.g. value 100 gives (75 + 25) /
 		// 100 = 1.0.
 		calibrationFactor = (75.0 + (value / 4.0)) / 100.0;
 	}
 
-	@Override
 	public void onReadAutoStarted(boolean value) {
 		currentWorkoutAutoStart = value;
 		stringBuilder.append(" ");
@@ -300,7 +281,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		stringBuilder.append(String.valueOf(value));
 	}
 
-	@Override
 	public void onReadAutoStopped(boolean value) {
 		currentWorkoutAutoStop = value;
 		stringBuilder.append(" ");
@@ -308,7 +288,6 @@ public class AtlasV2WorkoutVisitor implements WorkoutVisitor {
 		stringBuilder.append(String.valueOf(value));
 	}
 
-	@Override
 	public void onReadWorkoutType(int value) {
 		workoutType = value;
 	}

@@ -40,10 +40,10 @@ class AtlasFirmwareUpdateManagerTest {
     }
 
     private fun shoe(firmware: String, hardware: String = "A1", model: Int = 2) = AtlasShoeData().apply {
-        brand = "pod-1"
-        color = firmware
-        nickname = hardware
-        mileage = model
+        deviceAddress = "pod-1"
+        firmwareVersion = firmware
+        hardwareVersion = hardware
+        deviceModel = model
     }
 
     @Test
