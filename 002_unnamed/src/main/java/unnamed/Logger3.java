@@ -66,4 +66,48 @@ public final class Logger3 {
     public static void warn(List<UaLogTags> tags, String tag, String message) {
         Log.w(tag, tags + " " + message);
     }
+
+    // shoe6: the shoe wrapper, shoe manager, gear and calibration classes (device.atlas)
+    /** An info line under the tag: the log areas, then the message formatted with its arguments. */
+    public static void logInfo(List<UaLogTags> tags, String tag, String message, Object... args) {
+        Log.i(tag, tags + " " + (args.length == 0 ? message : String.format(Locale.US, message, args)));
+    }
+
+    /** An info line, the message formatted with its arguments. */
+    public static void info(String message, Object... args) {
+        MmfLogger.info(args.length == 0 ? message : String.format(Locale.US, message, args));
+    }
+
+    public static void infoFormat(String format, Object... args) {
+        info(format, args);
+    }
+
+    public static void logFormat(String format, Object... args) {
+        info(format, args);
+    }
+
+    /** A debug line, the message formatted with its arguments. */
+    public static void debug(String message, Object... args) {
+        MmfLogger.debug(args.length == 0 ? message : String.format(Locale.US, message, args));
+    }
+
+    public static void debug(List<UaLogTags> tags, String tag, String message) {
+        Log.d(tag, tags + " " + message);
+    }
+
+    public static void d(String message) {
+        debug(message);
+    }
+
+    public static void error(String message) {
+        MmfLogger.error(message);
+    }
+
+    public static void warn(List<UaLogTags> tags, String tag, String message, Object... args) {
+        warn(tags, tag, String.format(Locale.US, message, args));
+    }
+
+    public static void e(List<UaLogTags> tags, String tag, String message) {
+        error(tags, tag, message);
+    }
 }
