@@ -26,4 +26,14 @@ public class ConfigurationManager {
     public String getMinimumFootwearVersion() {
         return NO_REQUIRED_VERSION;
     }
+
+    /** Hours between two email verification popups at app launch; negative: the configuration sets none, no popup. */
+    public int getEmailVerificationBlockerTimeIntervalHours() {
+        return -1;
+    }
+
+    /** App launches between two email verification popups; 0: the configuration sets none, no popup. */
+    public int getEmailVerificationBlockerAppLaunchInterval() {
+        return 0;
+    }
 }

@@ -22,12 +22,12 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import io.uacf.identity.sdk.UacfUserIdentitySdk;
+import io.uacf.identity.sdk.model.UacfUser;
+
 import unnamed.EmailFlowSdk;
 import unnamed.EmailFlowSdk.EmailFlowScreen;
 import unnamed.FlowStyleKind;
-import unnamed.UacfUser;
-import unnamed.UserIdentityApi;
-import unnamed.UserIdentitySdk;
 import com.ua.zenvenix.premium.user.UserManager;
 
 /**
@@ -42,7 +42,7 @@ public class EmailVerificationManager {
     @Inject
     UserManager userManager;
     @Inject
-    UserIdentitySdk userIdentitySdk;
+    UacfUserIdentitySdk userIdentitySdk;
     @Inject
     RolloutManager rolloutManager;
     @Inject
@@ -136,11 +136,11 @@ public class EmailVerificationManager {
     public boolean isUserVerified() {
 
         // Is the user verified?
-        UacfUser currentUser = ((UserIdentityApi) userIdentitySdk).getCurrentUser();
+        UacfUser currentUser = userIdentitySdk.getCurrentUser();
         // A missing user or a missing email counts as unverified, so signed-out users pass
         // shouldShowEmailVerificationScreen.
-        return currentUser != null && currentUser.getEmail() != null &&
-                currentUser.getEmail().isVerified();
+        return currentUser != null && currentUser.getProfileEmails() != null &&
+                currentUser.getProfileEmails().isEmailVerified();
     }
 
     private SharedPreferences getSharedPreferences() {

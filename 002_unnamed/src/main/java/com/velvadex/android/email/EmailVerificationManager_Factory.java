@@ -7,9 +7,10 @@ import com.velvadex.android.configuration.ConfigurationManager;
 import com.velvadex.android.rollout.RolloutManager;
 import com.velvadex.android.support.SupportManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
-import unnamed.UserIdentitySdk;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+import io.uacf.identity.sdk.UacfUserIdentitySdk;
 import com.ua.zenvenix.premium.user.UserManager;
 
 /**
@@ -22,27 +23,27 @@ import com.ua.zenvenix.premium.user.UserManager;
     "rawtypes"
 })
 public final class EmailVerificationManager_Factory implements Factory<EmailVerificationManager> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private final Provider2<UserIdentitySdk> userIdentitySdkProvider;
+  private final Provider<UacfUserIdentitySdk> userIdentitySdkProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final Provider2<ConfigurationManager> configurationManagerProvider;
+  private final Provider<ConfigurationManager> configurationManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<SupportManager> supportManagerProvider;
+  private final Provider<SupportManager> supportManagerProvider;
 
-  private EmailVerificationManager_Factory(Provider2<Context> contextProvider,
-      Provider2<UserManager> userManagerProvider,
-      Provider2<UserIdentitySdk> userIdentitySdkProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<ConfigurationManager> configurationManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<SupportManager> supportManagerProvider) {
+  private EmailVerificationManager_Factory(Provider<Context> contextProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<UacfUserIdentitySdk> userIdentitySdkProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SupportManager> supportManagerProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.userIdentitySdkProvider = userIdentitySdkProvider;
@@ -71,12 +72,12 @@ public final class EmailVerificationManager_Factory implements Factory<EmailVeri
 
   // Holds the providers only and resolves nothing until get() is called.
   public static EmailVerificationManager_Factory create(
-      Provider2<Context> contextProvider, Provider2<UserManager> userManagerProvider,
-      Provider2<UserIdentitySdk> userIdentitySdkProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<ConfigurationManager> configurationManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<SupportManager> supportManagerProvider) {
+      Provider<Context> contextProvider, Provider<UserManager> userManagerProvider,
+      Provider<UacfUserIdentitySdk> userIdentitySdkProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SupportManager> supportManagerProvider) {
     return new EmailVerificationManager_Factory(contextProvider, userManagerProvider, userIdentitySdkProvider, rolloutManagerProvider, configurationManagerProvider, analyticsManagerProvider, supportManagerProvider);
   }
 

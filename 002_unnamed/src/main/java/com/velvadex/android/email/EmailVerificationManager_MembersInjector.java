@@ -9,8 +9,9 @@ import com.velvadex.android.support.SupportManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
-import unnamed.UserIdentitySdk;
+import javax.inject.Provider;
+
+import io.uacf.identity.sdk.UacfUserIdentitySdk;
 import com.ua.zenvenix.premium.user.UserManager;
 
 @SuppressWarnings({
@@ -18,27 +19,27 @@ import com.ua.zenvenix.premium.user.UserManager;
     "rawtypes"
 })
 public final class EmailVerificationManager_MembersInjector implements MembersInjector<EmailVerificationManager> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private final Provider2<UserIdentitySdk> userIdentitySdkProvider;
+  private final Provider<UacfUserIdentitySdk> userIdentitySdkProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final Provider2<ConfigurationManager> configurationManagerProvider;
+  private final Provider<ConfigurationManager> configurationManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<SupportManager> supportManagerProvider;
+  private final Provider<SupportManager> supportManagerProvider;
 
-  private EmailVerificationManager_MembersInjector(Provider2<Context> contextProvider,
-      Provider2<UserManager> userManagerProvider,
-      Provider2<UserIdentitySdk> userIdentitySdkProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<ConfigurationManager> configurationManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<SupportManager> supportManagerProvider) {
+  private EmailVerificationManager_MembersInjector(Provider<Context> contextProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<UacfUserIdentitySdk> userIdentitySdkProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SupportManager> supportManagerProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.userIdentitySdkProvider = userIdentitySdkProvider;
@@ -49,12 +50,12 @@ public final class EmailVerificationManager_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<EmailVerificationManager> create(
-      Provider2<Context> contextProvider, Provider2<UserManager> userManagerProvider,
-      Provider2<UserIdentitySdk> userIdentitySdkProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<ConfigurationManager> configurationManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<SupportManager> supportManagerProvider) {
+      Provider<Context> contextProvider, Provider<UserManager> userManagerProvider,
+      Provider<UacfUserIdentitySdk> userIdentitySdkProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<ConfigurationManager> configurationManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SupportManager> supportManagerProvider) {
     return new EmailVerificationManager_MembersInjector(contextProvider, userManagerProvider, userIdentitySdkProvider, rolloutManagerProvider, configurationManagerProvider, analyticsManagerProvider, supportManagerProvider);
   }
 
@@ -81,10 +82,8 @@ public final class EmailVerificationManager_MembersInjector implements MembersIn
     instance.userManager = userManager;
   }
 
-  // The manager casts this value to UserIdentityApi in isUserVerified, so the object given here
-  // must also implement that interface.
-  public static void injectUserIdentitySdk(EmailVerificationManager instance,
-      UserIdentitySdk userIdentitySdk) {
+    public static void injectUserIdentitySdk(EmailVerificationManager instance,
+      UacfUserIdentitySdk userIdentitySdk) {
     instance.userIdentitySdk = userIdentitySdk;
   }
 

@@ -56,14 +56,14 @@ class SupportManager @Inject constructor() {
     }
 
     /**
-     * Falls back to an anonymous identity for the classic SDK, then runs the messaging SDK's b()
+     * Falls back to an anonymous identity for the classic SDK, then signs the messaging SDK's user out (logoutUser)
      * on the main dispatcher. The scope is created per call and is not cancelled by anything here.
      */
     private fun authenticateAsAnonymous() {
         Zendesk.INSTANCE.setIdentity(AnonymousIdentity())
-        CoroutineScope(dispatcherProvider.main())
+        CoroutineScope(dispatcherProvider.main)
             .launch {
-                zendesk.android.Zendesk.instance.b()
+                zendesk.android.Zendesk.instance.logoutUser()
             }
     }
 

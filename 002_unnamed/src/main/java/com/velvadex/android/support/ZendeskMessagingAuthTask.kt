@@ -5,12 +5,12 @@ import com.velvadex.android.rollout.RolloutManager
 import javax.inject.Inject
 import retrofit2.Response
 import unnamed.BaseWorkTask
+import io.uacf.identity.sdk.UacfIdentitySdkManager
 import unnamed.DispatcherProvider
-import unnamed.MessagingJwtResponse
-import unnamed.UacfUserManager
-import unnamed.UserIdentityApi
+import unnamed.MessagingAuthCallback
+import unnamed.UserManager2
 import unnamed.ZendeskAuthManager
-import unnamed.ZendeskMessagingAuthCallback
+import unnamed.ZendeskMessagingToken
 import zendesk.android.Zendesk
 
 /**
@@ -20,7 +20,7 @@ import zendesk.android.Zendesk
  */
 class ZendeskMessagingAuthTask @Inject constructor(
     dispatchersProvider: DispatcherProvider
-) : BaseWorkTask<Void?, Response<MessagingJwtResponse>?>(dispatchersProvider) {
+) : BaseWorkTask<Void?, Response<ZendeskMessagingToken>?>(dispatchersProvider) {
 
     @Inject
     lateinit var zendeskAuthManager: ZendeskAuthManager
@@ -29,12 +29,12 @@ class ZendeskMessagingAuthTask @Inject constructor(
     lateinit var rolloutManager: RolloutManager
 
     @Inject
-    lateinit var userManager: UacfUserManager
+    lateinit var userManager: UserManager2
 
-    private var callback: ZendeskMessagingAuthCallback? = null
+    private var callback: MessagingAuthCallback? = null
 
-    override suspend fun doWork(input: Void?): Response<MessagingJwtResponse>? {
-        val currentUser = UserIdentityApi.getInstance().getCurrentUser()
+    override suspend fun doWork(input: Void?): Response<ZendeskMessagingToken>? {
+        val currentUser = UacfIdentitySdkManager.getUserIdentitySdk().getCurrentUser()
         // The result of this expression is never used.
         rolloutManager.context
         // A null body, for example from a failed request, skips the JWT exchange, and the task
@@ -75,7 +75,7 @@ class ZendeskMessagingAuthTask @Inject constructor(
         }
     }
 
-    override fun onSuccess(output: Response<MessagingJwtResponse>?) {
+    override fun onSuccess(output: Response<ZendeskMessagingToken>?) {
         // Runs even while the asynchronous loginUser result is still pending.
         clear()
     }
@@ -92,7 +92,7 @@ class ZendeskMessagingAuthTask @Inject constructor(
      * Returns this so the call can be chained before the task runs. A second call replaces the
      * earlier callback; it does not add another one.
      */
-    fun addCallback(zendeskMessagingAuthCallback: ZendeskMessagingAuthCallback): ZendeskMessagingAuthTask {
+    fun addCallback(zendeskMessagingAuthCallback: MessagingAuthCallback): ZendeskMessagingAuthTask {
         this.callback = zendeskMessagingAuthCallback
         return this
     }

@@ -3,8 +3,8 @@ package com.velvadex.android.support;
 import com.velvadex.android.rollout.RolloutManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 import unnamed.ZendeskAuthManager;
 
@@ -13,17 +13,17 @@ import unnamed.ZendeskAuthManager;
  * three dependencies as fields.
  */
 public final class ZendeskMessagingAuthTask_Factory implements Factory {
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 zendeskAuthManagerProvider;
+  private final Provider zendeskAuthManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private ZendeskMessagingAuthTask_Factory(Provider2 dispatcherProvider,
-      Provider2 zendeskAuthManagerProvider,
-      Provider2 userManagerProvider, Provider2 rolloutManagerProvider) {
+  private ZendeskMessagingAuthTask_Factory(Provider dispatcherProvider,
+      Provider zendeskAuthManagerProvider,
+      Provider userManagerProvider, Provider rolloutManagerProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.zendeskAuthManagerProvider = zendeskAuthManagerProvider;
     this.userManagerProvider = userManagerProvider;
@@ -43,10 +43,10 @@ public final class ZendeskMessagingAuthTask_Factory implements Factory {
   }
 
   public static ZendeskMessagingAuthTask_Factory create(
-      Provider2 dispatcherProvider,
-      Provider2 zendeskAuthManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 rolloutManagerProvider) {
+      Provider dispatcherProvider,
+      Provider zendeskAuthManagerProvider,
+      Provider userManagerProvider,
+      Provider rolloutManagerProvider) {
     return new ZendeskMessagingAuthTask_Factory(dispatcherProvider, zendeskAuthManagerProvider, userManagerProvider, rolloutManagerProvider);
   }
 

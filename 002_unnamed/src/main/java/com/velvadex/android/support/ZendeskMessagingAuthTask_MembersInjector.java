@@ -4,7 +4,7 @@ import com.velvadex.android.rollout.RolloutManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 import unnamed.ZendeskAuthManager;
 
@@ -13,25 +13,25 @@ import unnamed.ZendeskAuthManager;
  * and is not handled here.
  */
 public final class ZendeskMessagingAuthTask_MembersInjector implements MembersInjector<ZendeskMessagingAuthTask> {
-  private final Provider2 zendeskAuthManagerProvider;
+  private final Provider zendeskAuthManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
   private ZendeskMessagingAuthTask_MembersInjector(
-      Provider2 zendeskAuthManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 rolloutManagerProvider) {
+      Provider zendeskAuthManagerProvider,
+      Provider userManagerProvider,
+      Provider rolloutManagerProvider) {
     this.zendeskAuthManagerProvider = zendeskAuthManagerProvider;
     this.userManagerProvider = userManagerProvider;
     this.rolloutManagerProvider = rolloutManagerProvider;
   }
 
   public static MembersInjector<ZendeskMessagingAuthTask> create(
-      Provider2 zendeskAuthManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 rolloutManagerProvider) {
+      Provider zendeskAuthManagerProvider,
+      Provider userManagerProvider,
+      Provider rolloutManagerProvider) {
     return new ZendeskMessagingAuthTask_MembersInjector(zendeskAuthManagerProvider, userManagerProvider, rolloutManagerProvider);
   }
 

@@ -238,4 +238,26 @@ public class HostActivity extends HostActivityBase {
                     .commit();
         }
     }
+
+    /**
+     * Opens the fragment; as the root it replaces every screen opened over the home screen (SupportManager's forms).
+     */
+    public void show(Class<? extends Fragment> fragmentClass, Bundle args, boolean asRoot) {
+        show(fragmentClass.getName(), args, asRoot);
+    }
+
+    /**
+     * Greys the screen out while a call runs (the support chat's sign-in); it takes the touches meant for the screen.
+     */
+    public void showGreyLoadingOverlay() {
+        findViewById(R.id.grey_loading_overlay).setVisibility(View.VISIBLE);
+    }
+
+    public void hideGreyLoadingOverlay() {
+        findViewById(R.id.grey_loading_overlay).setVisibility(View.GONE);
+    }
+
+    public void setCenterLoadingSpinnerVisibility(boolean visible) {
+        findViewById(R.id.center_loading_spinner).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import unnamed.ActivityTypeException
 import unnamed.DispatcherProvider
 import unnamed.NotificationSettingsDao
 import unnamed.NotificationSubscriptionManager
-import unnamed.UaException
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -78,7 +78,7 @@ class NotificationSettingsStore @Inject constructor(
                 cloudMessagingManager.enableCloudMessagingNotifications()
                 _cloudMessagingEnabledFlow.value = true
                 Result.success(Unit)
-            } catch (e: UaException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(NotificationSettingsStore::class.java, "Failed to enable cloud messaging", e)
                 Result.failure(e)
             }
@@ -95,11 +95,11 @@ class NotificationSettingsStore @Inject constructor(
                 // Clear cached settings when disabling
                 clearCache()
                 // clearCache swallows its own failures, so the enabled flag is still set to false
-                // even when the database delete throws. Only a UaException from the manager call
+                // even when the database delete throws. Only an ActivityTypeException from the manager call
                 // stops the flag from changing.
                 _cloudMessagingEnabledFlow.value = false
                 Result.success(Unit)
-            } catch (e: UaException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(NotificationSettingsStore::class.java, "Failed to disable cloud messaging", e)
                 Result.failure(e)
             }
@@ -117,7 +117,7 @@ class NotificationSettingsStore @Inject constructor(
                 // initialising does not necessarily leave messaging enabled.
                 _cloudMessagingEnabledFlow.value = cloudMessagingManager.isCloudMessagingEnabled()
                 Result.success(Unit)
-            } catch (e: UaException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(NotificationSettingsStore::class.java, "Failed to init cloud messaging", e)
                 Result.failure(e)
             }
@@ -139,11 +139,10 @@ class NotificationSettingsStore @Inject constructor(
                 }
 
                 // Build the subscription page ref with the registration ID
-                val pageRefBuilder = NotificationSubscriptionPageRef.b(0)
-                // k and j are the builder calls that attach the registration ID and produce the
-                // page ref. The subscriptions returned depend on this device's registration ID.
-                pageRefBuilder.k(registrationId)
-                val pageRef = pageRefBuilder.j()
+                val pageRefBuilder = NotificationSubscriptionPageRef.getBuilder()
+                // setRegId attaches the registration ID and create produces the page ref. The subscriptions returned depend on this device's registration ID.
+                pageRefBuilder.setRegId(registrationId)
+                val pageRef = pageRefBuilder.create()
 
                 // Fetch subscriptions from server
                 val subscriptionsRef = notificationSubscriptionManager.getSubscriptions(pageRef)
@@ -156,8 +155,8 @@ class NotificationSettingsStore @Inject constructor(
                 val settings = subscriptions.map { subscription ->
                     NotificationSetting(
                         name = subscription.name ?: "",
-                        subscribed = subscription.v() ?: false,
-                        serverRefId = (subscription.h() as LinkEntityRef<*>?)?.id
+                        subscribed = subscription.isSubscribed() ?: false,
+                        subscriptionId = (subscription.getRef() as LinkEntityRef<*>?)?.id
                     )
                 }
 
@@ -173,11 +172,11 @@ class NotificationSettingsStore @Inject constructor(
                 _notificationSettingsFlow.value = settings
 
                 Result.success(settings)
-            } catch (e: UaException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(NotificationSettingsStore::class.java, "Failed to fetch notification settings", e)
                 Result.failure(e)
             } catch (e: Exception) {
-                // Non-UaException errors, for example the !! on h() or a DAO failure, are also
+                // Other errors, for example the !! on getRef() or a DAO failure, are also
                 // wrapped as a failure instead of being thrown, so every path returns a Result.
                 MmfLogger.error(NotificationSettingsStore::class.java, "Unexpected error fetching notification settings", e)
                 Result.failure(e)
@@ -199,12 +198,12 @@ class NotificationSettingsStore @Inject constructor(
                 // Build the subscription to update
                 val subscription = NotificationSubscription()
                 subscription.setName(setting.name)
-                subscription.y(setting.subscribed)
+                subscription.setSubscribed(setting.subscribed)
 
                 // Build the subscription page ref with the registration ID
-                val pageRefBuilder = NotificationSubscriptionPageRef.b(0)
-                pageRefBuilder.k(registrationId)
-                val pageRef = pageRefBuilder.j()
+                val pageRefBuilder = NotificationSubscriptionPageRef.getBuilder()
+                pageRefBuilder.setRegId(registrationId)
+                val pageRef = pageRefBuilder.create()
 
                 // Fetch from server to get the proper ref
                 val subscriptionsRef = notificationSubscriptionManager.getSubscriptions(pageRef)
@@ -217,14 +216,14 @@ class NotificationSettingsStore @Inject constructor(
                 }
 
                 // Update on server
-                val updatedSubscription = notificationSubscriptionManager.update(serverSubscription.h()!!, subscription)
+                val updatedSubscription = notificationSubscriptionManager.update(serverSubscription.getRef()!!, subscription)
 
-                // The rebuilt setting has no serverRefId. Any value supplied by the caller or
+                // The rebuilt setting has no subscriptionId. Any value supplied by the caller or
                 // stored earlier is therefore left out of both the entity written to the database
                 // and the in-memory list.
                 val updatedSetting = NotificationSetting(
                     name = updatedSubscription.name ?: setting.name,
-                    subscribed = updatedSubscription.v() ?: setting.subscribed
+                    subscribed = updatedSubscription.isSubscribed() ?: setting.subscribed
                 )
 
                 // Update in the local database
@@ -239,7 +238,7 @@ class NotificationSettingsStore @Inject constructor(
                 }
 
                 Result.success(updatedSetting)
-            } catch (e: UaException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(NotificationSettingsStore::class.java, "Failed to update notification setting", e)
                 Result.failure(e)
             } catch (e: Exception) {

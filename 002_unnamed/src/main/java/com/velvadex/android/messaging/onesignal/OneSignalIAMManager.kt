@@ -2,6 +2,7 @@ package com.velvadex.android.messaging.onesignal
 
 import android.content.Intent
 import android.net.Uri
+import com.onesignal.OneSignal
 import com.velvadex.android.activity.core.ExternalActivityLaunchManager
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.analytics.AnalyticsManager
@@ -26,7 +27,6 @@ import unnamed.InAppMessageLifecycleListener
 import unnamed.InAppMessageUrlTarget
 import unnamed.InAppMessageWillDismissEvent
 import unnamed.InAppMessageWillDisplayEvent
-import unnamed.PushSdk
 
 /**
  * Manages OneSignal In-App Message (IAM) interactions and lifecycle.
@@ -233,7 +233,7 @@ class OneSignalIAMManager constructor(
     fun initialize() {
 
         // Set up click listener - track analytics and handle click navigation
-        PushSdk.getInstance().inAppMessages.addClickListener(object : InAppMessageClickListener {
+        OneSignal.InAppMessages.addClickListener(object : InAppMessageClickListener {
             // Tapping is tracked before navigation so the event is recorded even if the launch
             // fails.
             override fun onClick(event: InAppMessageClickEvent) {
@@ -243,7 +243,7 @@ class OneSignalIAMManager constructor(
         })
 
         // Set up lifecycle listener to track display analytics and manage pausing
-        PushSdk.getInstance().inAppMessages.addLifecycleListener(object : InAppMessageLifecycleListener {
+        OneSignal.InAppMessages.addLifecycleListener(object : InAppMessageLifecycleListener {
             override fun onDidDismiss(event: InAppMessageDidDismissEvent) {
                 MmfLogger.info(
                     OneSignalIAMManager::class.java, "🔔 OneSignal IAM dismissed: ${event.message.messageId}"
@@ -295,7 +295,7 @@ class OneSignalIAMManager constructor(
         // Cancels any pending resume timer so it cannot later emit a stale completion signal.
         this.resumeJob?.cancel()
         this.resumeJob = null
-        PushSdk.getInstance().inAppMessages.setPaused(true)
+        OneSignal.InAppMessages.paused = true
     }
 
     /**
@@ -311,7 +311,7 @@ class OneSignalIAMManager constructor(
         this.messageDisplayedDuringResume = false
 
         // Immediately resume so any pending IAM can display
-        PushSdk.getInstance().inAppMessages.setPaused(false)
+        OneSignal.InAppMessages.paused = false
 
         MmfLogger.info(OneSignalIAMManager::class.java, "🔔 OneSignal IAMs resumed - 2 second window started")
 
@@ -328,7 +328,7 @@ class OneSignalIAMManager constructor(
                 )
             } else {
                 // No message was displayed, pause again
-                PushSdk.getInstance().inAppMessages.setPaused(true)
+                OneSignal.InAppMessages.paused = true
                 // The window is 2 seconds; the "1 second" text in this log message does not match
                 // the delay above.
                 MmfLogger.info(

@@ -8,8 +8,8 @@ import com.velvadex.android.common.PermissionsManager;
 import com.velvadex.android.dal.notificationsettings.NotificationSettingsStore;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -23,32 +23,32 @@ import unnamed.UserManager2;
     "KotlinInternalInJava"
 })
 public final class OneSignalManager_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final Provider2 notificationSettingsStoreProvider;
+  private final Provider notificationSettingsStoreProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 oneSignalIAMManagerProvider;
+  private final Provider oneSignalIAMManagerProvider;
 
-  private final Provider2 notificationManagerProvider;
+  private final Provider notificationManagerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   // Each provider is stored unresolved, so nothing is created until get() runs and each get()
   // pulls fresh values from every provider.
-  private OneSignalManager_Factory(Provider2 contextProvider,
-      Provider2 userManagerProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 notificationSettingsStoreProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 oneSignalIAMManagerProvider,
-      Provider2 notificationManagerProvider,
-      Provider2 dispatcherProvider) {
+  private OneSignalManager_Factory(Provider contextProvider,
+      Provider userManagerProvider,
+      Provider permissionsManagerProvider,
+      Provider notificationSettingsStoreProvider,
+      Provider analyticsManagerProvider,
+      Provider oneSignalIAMManagerProvider,
+      Provider notificationManagerProvider,
+      Provider dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.permissionsManagerProvider = permissionsManagerProvider;
@@ -66,14 +66,14 @@ public final class OneSignalManager_Factory implements Factory {
     return newInstance((Context) contextProvider.get(), (UserManager2) userManagerProvider.get(), (PermissionsManager) permissionsManagerProvider.get(), (NotificationSettingsStore) notificationSettingsStoreProvider.get(), (AnalyticsManager) analyticsManagerProvider.get(), (OneSignalIAMManager) oneSignalIAMManagerProvider.get(), (NotificationManager) notificationManagerProvider.get(), (DispatcherProvider) dispatcherProvider.get());
   }
 
-  public static OneSignalManager_Factory create(Provider2 contextProvider,
-      Provider2 userManagerProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 notificationSettingsStoreProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 oneSignalIAMManagerProvider,
-      Provider2 notificationManagerProvider,
-      Provider2 dispatcherProvider) {
+  public static OneSignalManager_Factory create(Provider contextProvider,
+      Provider userManagerProvider,
+      Provider permissionsManagerProvider,
+      Provider notificationSettingsStoreProvider,
+      Provider analyticsManagerProvider,
+      Provider oneSignalIAMManagerProvider,
+      Provider notificationManagerProvider,
+      Provider dispatcherProvider) {
     return new OneSignalManager_Factory(contextProvider, userManagerProvider, permissionsManagerProvider, notificationSettingsStoreProvider, analyticsManagerProvider, oneSignalIAMManagerProvider, notificationManagerProvider, dispatcherProvider);
   }
 

@@ -65,6 +65,11 @@ public class NotificationSubscriptionPageRef implements EntityListRef<Notificati
         this.params = builder.getUrl();
     }
 
+    /** The builder of a registration's subscription page (its id: setRegId). */
+    public static Builder getBuilder() {
+        return new Builder();
+    }
+
     public static final class Builder extends UrlTemplate {
         private String regId;
 
