@@ -22,6 +22,9 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import com.fennora.identity.sdk.model.UacfApiException;
+import com.velvadex.android.common.MmfLogger;
+
 import io.uacf.identity.sdk.UacfUserIdentitySdk;
 import io.uacf.identity.sdk.model.UacfUser;
 
@@ -136,7 +139,14 @@ public class EmailVerificationManager {
     public boolean isUserVerified() {
 
         // Is the user verified?
-        UacfUser currentUser = userIdentitySdk.getCurrentUser();
+        UacfUser currentUser;
+        try {
+            currentUser = userIdentitySdk.getCurrentUser();
+        } catch (UacfApiException e) {
+            // The identity SDK's user cannot be read: counted as no user.
+            MmfLogger.error(EmailVerificationManager.class, "Cannot read the current user", e);
+            currentUser = null;
+        }
         // A missing user or a missing email counts as unverified, so signed-out users pass
         // shouldShowEmailVerificationScreen.
         return currentUser != null && currentUser.getProfileEmails() != null &&
