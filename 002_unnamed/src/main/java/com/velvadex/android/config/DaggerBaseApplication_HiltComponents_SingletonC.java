@@ -204,6 +204,23 @@ import com.velvadex.android.analytics.DidomiConsentAnalyticsTracker;
 import com.velvadex.android.consent.VendorConsentTracker;
 import com.velvadex.android.consent.VendorConsentTracker_Factory;
 import com.velvadex.android.messaging.CloudMessagingManager;
+import androidx.room.Room;
+import com.velvadex.android.common.PermissionPrefs;
+import com.velvadex.android.common.PermissionPrefs_MembersInjector;
+import com.velvadex.android.common.PermissionsManager;
+import com.velvadex.android.common.PermissionsManager_Factory;
+import com.velvadex.android.configuration.ConfigurationManager;
+import com.velvadex.android.dal.notificationsettings.NotificationSettingsDatabase;
+import com.velvadex.android.dal.notificationsettings.NotificationSettingsStore;
+import com.velvadex.android.messaging.onesignal.OneSignalIAMManager;
+import com.velvadex.android.messaging.onesignal.OneSignalManager;
+import com.velvadex.android.messaging.onesignal.OneSignalManager_Factory;
+import com.velvadex.android.sensor.gps.LocationPreferences;
+import com.velvadex.android.sensor.gps.LocationPreferences_MembersInjector;
+import unnamed.NotificationSettingsDao;
+import unnamed.NotificationSubscriptionManager;
+import unnamed.ZendeskAuthManager;
+import unnamed.ZendeskAuthManagerImpl;
 
 /**
  * The phone app's Dagger graph, in the form Dagger generates it for the components that
@@ -980,6 +997,24 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<CloudMessagingManager> cloudMessagingManagerProvider;
 
+    private Provider<NotificationSettingsDatabase> provideNotificationSettingsDatabaseProvider;
+
+    private Provider<NotificationSettingsDao> provideNotificationSettingsDaoProvider;
+
+    private Provider<NotificationSubscriptionManager> providesNotificationSubscriptionManagerProvider;
+
+    private Provider<NotificationSettingsStore> provideNotificationSettingsStoreProvider;
+
+    private Provider<PermissionsManager> permissionsManagerProvider;
+
+    private Provider<OneSignalIAMManager> providesOneSignalIAMManagerProvider;
+
+    private Provider<OneSignalManager> providesOneSignalManagerProvider;
+
+    private Provider<ZendeskAuthManager> providesZendeskAuthManagerProvider;
+
+    private Provider<ConfigurationManager> configurationManagerProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -1076,6 +1111,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.didomiConsentAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<DidomiConsentAnalyticsTracker>(singletonCImpl, 1951));
       this.externalActivityLaunchManagerProvider = DoubleCheck.provider(new SwitchingProvider<ExternalActivityLaunchManager>(singletonCImpl, 1952));
       this.cloudMessagingManagerProvider = DoubleCheck.provider(new SwitchingProvider<CloudMessagingManager>(singletonCImpl, 1953));
+      this.provideNotificationSettingsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<NotificationSettingsDatabase>(singletonCImpl, 2600));
+      this.provideNotificationSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<NotificationSettingsDao>(singletonCImpl, 2601));
+      this.providesNotificationSubscriptionManagerProvider = DoubleCheck.provider(new SwitchingProvider<NotificationSubscriptionManager>(singletonCImpl, 2602));
+      this.provideNotificationSettingsStoreProvider = DoubleCheck.provider(new SwitchingProvider<NotificationSettingsStore>(singletonCImpl, 2603));
+      this.permissionsManagerProvider = DoubleCheck.provider(new SwitchingProvider<PermissionsManager>(singletonCImpl, 2604));
+      this.providesOneSignalIAMManagerProvider = DoubleCheck.provider(new SwitchingProvider<OneSignalIAMManager>(singletonCImpl, 2605));
+      this.providesOneSignalManagerProvider = DoubleCheck.provider(new SwitchingProvider<OneSignalManager>(singletonCImpl, 2606));
+      this.providesZendeskAuthManagerProvider = DoubleCheck.provider(new SwitchingProvider<ZendeskAuthManager>(singletonCImpl, 2607));
+      this.configurationManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConfigurationManager>(singletonCImpl, 2610));
     }
 
     @Override
@@ -1553,6 +1597,39 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 1953: // com.velvadex.android.messaging.CloudMessagingManager
           return (T) new CloudMessagingManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesFirebaseMessagingProvider, singletonCImpl.cloudMessagingRegisterTaskProvider);
+
+          case 2600: // com.velvadex.android.dal.notificationsettings.NotificationSettingsDatabase (config.module.ApplicationModule#provideNotificationSettingsDatabase)
+          return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), NotificationSettingsDatabase.class, "notification_settings.db").addMigrations(NotificationSettingsDatabase.Companion.getMIGRATION_1_2()).build();
+
+          case 2601: // unnamed.NotificationSettingsDao (config.module.ApplicationModule#provideNotificationSettingsDao)
+          return (T) singletonCImpl.provideNotificationSettingsDatabaseProvider.get().getNotificationSettingsDao();
+
+          case 2602: // unnamed.NotificationSubscriptionManager (config.module.ApplicationModule#providesNotificationSubscriptionManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getNotificationSubscriptionManager();
+
+          case 2603: // com.velvadex.android.dal.notificationsettings.NotificationSettingsStore (config.module.ApplicationModule#provideNotificationSettingsStore)
+          return (T) new NotificationSettingsStore(singletonCImpl.providesNotificationSubscriptionManagerProvider.get(), singletonCImpl.cloudMessagingManagerProvider.get(), singletonCImpl.provideNotificationSettingsDaoProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 2604: // com.velvadex.android.common.PermissionsManager
+          {
+            LocationPreferences locationPreferences = new LocationPreferences();
+            LocationPreferences_MembersInjector.injectContext(locationPreferences, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            PermissionPrefs permissionPrefs = new PermissionPrefs();
+            PermissionPrefs_MembersInjector.injectContext(permissionPrefs, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) PermissionsManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), locationPreferences, permissionPrefs, singletonCImpl.provideDispatcherProviderProvider.get());
+          }
+
+          case 2605: // com.velvadex.android.messaging.onesignal.OneSignalIAMManager (config.module.ApplicationModule#providesOneSignalIAMManager)
+          return (T) new OneSignalIAMManager(singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.baseApplication(), singletonCImpl.externalActivityLaunchManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 2606: // com.velvadex.android.messaging.onesignal.OneSignalManager (config.module.ApplicationModule#providesOneSignalManager)
+          return (T) OneSignalManager_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.provideNotificationSettingsStoreProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesOneSignalIAMManagerProvider.get(), singletonCImpl.notificationManager(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 2607: // unnamed.ZendeskAuthManager (config.module.ApplicationModule#providesZendeskAuthManager)
+          return (T) new ZendeskAuthManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new ServerApiUrlBuilder(singletonCImpl.baseApplication()));
+
+          case 2610: // com.velvadex.android.configuration.ConfigurationManager
+          return (T) new ConfigurationManager();
 
           default: throw new AssertionError(id);
         }
