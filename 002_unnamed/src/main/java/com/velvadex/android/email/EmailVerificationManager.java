@@ -22,12 +22,15 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import com.fennora.identity.sdk.model.UacfApiException;
+import com.velvadex.android.common.MmfLogger;
+
+import io.uacf.identity.sdk.UacfUserIdentitySdk;
+import io.uacf.identity.sdk.model.UacfUser;
+
 import unnamed.EmailFlowSdk;
 import unnamed.EmailFlowSdk.EmailFlowScreen;
 import unnamed.FlowStyleKind;
-import unnamed.UacfUser;
-import unnamed.UserIdentityApi;
-import unnamed.UserIdentitySdk;
 import com.ua.zenvenix.premium.user.UserManager;
 
 /**
@@ -42,7 +45,7 @@ public class EmailVerificationManager {
     @Inject
     UserManager userManager;
     @Inject
-    UserIdentitySdk userIdentitySdk;
+    UacfUserIdentitySdk userIdentitySdk;
     @Inject
     RolloutManager rolloutManager;
     @Inject
@@ -136,11 +139,18 @@ public class EmailVerificationManager {
     public boolean isUserVerified() {
 
         // Is the user verified?
-        UacfUser currentUser = ((UserIdentityApi) userIdentitySdk).getCurrentUser();
+        UacfUser currentUser;
+        try {
+            currentUser = userIdentitySdk.getCurrentUser();
+        } catch (UacfApiException e) {
+            // The identity SDK's user cannot be read: counted as no user.
+            MmfLogger.error(EmailVerificationManager.class, "Cannot read the current user", e);
+            currentUser = null;
+        }
         // A missing user or a missing email counts as unverified, so signed-out users pass
         // shouldShowEmailVerificationScreen.
-        return currentUser != null && currentUser.getEmail() != null &&
-                currentUser.getEmail().isVerified();
+        return currentUser != null && currentUser.getProfileEmails() != null &&
+                currentUser.getProfileEmails().isEmailVerified();
     }
 
     private SharedPreferences getSharedPreferences() {
