@@ -151,7 +151,7 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements B
         // its own index in the parent's child list, so the parent can forward the result back in
         // checkChildFragmentsForResult.
         if (getParentFragment() instanceof BaseFragmentContract) {
-            int fragmentIndex = getFragmentManager().c.f().indexOf(this);
+            int fragmentIndex = getParentFragment().getChildFragmentManager().getFragments().indexOf(this);
             ((BaseFragmentContract) getParentFragment()).registerRequestCode(requestCode, fragmentIndex);
             getParentFragment().startActivityForResult(intent, requestCode);
         } else {

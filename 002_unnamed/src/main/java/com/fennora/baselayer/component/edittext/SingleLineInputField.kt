@@ -13,12 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.fennora.baselayer.R
+import unnamed.IdentifiableView
 
 /**
  * Inflates its own layout on construction; labelText and inputFieldHint must be set in XML or
  * construction throws IllegalArgumentException.
  */
-class SingleLineInputField(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+class SingleLineInputField(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), IdentifiableView {
 
     var labelAlwaysAppear: Boolean = false
 
@@ -184,4 +185,10 @@ class SingleLineInputField(context: Context, attrs: AttributeSet?) : ConstraintL
         textInputEditText?.addTextChangedListener(listener)
     }
 
+    /**
+     * Gives the id to the inner edit text, not to this layout.
+     */
+    override fun assignId(id: Int) {
+        textInputEditText?.id = id
+    }
 }

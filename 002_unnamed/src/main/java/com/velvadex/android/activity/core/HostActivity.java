@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
@@ -237,5 +238,24 @@ public class HostActivity extends HostActivityBase {
                     .addToBackStack(fragmentClass)
                     .commit();
         }
+    }
+
+    /**
+     * The toolbar view of the host's action bar.
+     */
+    public Toolbar getToolbar() {
+        return findViewById(androidx.appcompat.R.id.action_bar);
+    }
+
+    /**
+     * A grey layer over the whole screen while a request runs (sign-up, settings); it takes the taps meant for the
+     * screen below.
+     */
+    public void showGreyLoadingOverlay() {
+        findViewById(R.id.grey_loading_overlay).setVisibility(View.VISIBLE);
+    }
+
+    public void hideGreyLoadingOverlay() {
+        findViewById(R.id.grey_loading_overlay).setVisibility(View.GONE);
     }
 }

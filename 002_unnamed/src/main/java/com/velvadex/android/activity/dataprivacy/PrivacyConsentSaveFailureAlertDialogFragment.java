@@ -13,8 +13,8 @@ import com.ua.zenvenix.user.UserManagerImpl;
 import javax.inject.Inject;
 
 import unnamed.ActivityTypeException;
-import unnamed.AlertDialogBuilder;
-import unnamed.BaseDialogFragment;
+import androidx.appcompat.app.AlertDialog;
+import com.velvadex.android.config.BaseDialogFragment;
 import unnamed.SdkInitializer;
 import unnamed.UserManager2;
 
@@ -45,7 +45,7 @@ public class PrivacyConsentSaveFailureAlertDialogFragment extends BaseDialogFrag
     private boolean isConnectedToNetwork(){
 
         try {
-            SdkInitializer.checkNetworkAvailable(getContext());
+            SdkInitializer.checkNetworkConnected(getContext());
         } catch (ActivityTypeException e) {
             MmfLogger.debug("PrivacyConsentSaveFailureAlertDialogFragment " + e.toString());
             return false;
@@ -86,7 +86,7 @@ public class PrivacyConsentSaveFailureAlertDialogFragment extends BaseDialogFrag
         // Skip is offered only when both are true, so a logged-out or offline user can only retry.
         boolean skipEnabled = loggedIn && networkAvailable;
 
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 new ContextThemeWrapper(getActivity(), R.style.UaDialog), 0);
 
         alertDialogBuilder.setTitle(networkAvailable ? R.string.error_dialog_title

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.velvadex.android.activity.core.HostActivity;
+import com.velvadex.android.activity.login.view.CompleteAccountFragment;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.config.AppConfig;
 import com.velvadex.core.di.scope.ForFragment;

@@ -2,7 +2,7 @@ package com.velvadex.android.config.environment
 
 import android.content.Context
 import com.velvadex.android.R
-import unnamed.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 
 /** Dialogs for picking an API environment and confirming the switch to it. */
 object ApiEnvironmentSwitchDialogs {
@@ -54,7 +54,7 @@ object ApiEnvironmentSwitchDialogs {
         }
         // The message warns about sign-out and lost unsynced workouts only when someone is signed
         // in.
-        val signOutNotice = if (switcher.isSignedIn()) {
+        val signOutNotice = if (switcher.isSignedIn) {
             "You will be signed out and the app will restart on $envKey. Workouts that have not synced are discarded."
         } else {
             "The app will restart on $envKey."
@@ -65,7 +65,7 @@ object ApiEnvironmentSwitchDialogs {
         DialogBuilder(context, R.style.UaDialog)
             .setTitle("Switch to $envKey?")
             .setMessage(signOutNotice)
-            .setConfirmButton { _, _ ->
+            .setPositiveButton(android.R.string.ok) { _, _ ->
                 confirmed = true
                 // onCancel is passed on so that switchTo can report a switch that does not go
                 // ahead after confirmation.

@@ -42,7 +42,7 @@ import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
  * information needed to complete their account.
  */
 @AndroidEntryPoint
-class CompleteAccountFragment : BaseFragment() {
+class CompleteAccountFragment : Hilt_CompleteAccountFragment() {
 
     @Inject
     lateinit var userCreationModelManager: UserCreationModelManager
@@ -313,7 +313,7 @@ class CompleteAccountFragment : BaseFragment() {
             }
         }
 
-        viewModel.locationStateLiveData.observe(viewLifecycleOwner) { data: DataPrivacyLocationSelectionViewModel.Data ->
+        viewModel.locationStateLiveData.observe(viewLifecycleOwner) { data: DataPrivacyLocationSelectionViewModel.Data<*> ->
             showLoading(false)
             when (data.state) {
                 DataPrivacyLocationSelectionViewModel.State.LOADING ->
@@ -355,9 +355,9 @@ class CompleteAccountFragment : BaseFragment() {
         // -1 means nothing is preselected.
         val positionOfPreselectedItem = when {
             locationsData.selectedLocation != null ->
-                countryList.indexOf(locationsData.selectedLocation.getDisplayName())
+                countryList.indexOf(locationsData.selectedLocation.displayName)
             userCreationModelManager.getConsentLocation() != null ->
-                countryList.indexOf(userCreationModelManager.getConsentLocation()?.getDisplayName())
+                countryList.indexOf(userCreationModelManager.getConsentLocation()?.displayName)
             else -> -1
         }
 
@@ -369,14 +369,13 @@ class CompleteAccountFragment : BaseFragment() {
 
         // The preselection is reported without saving, whereas a choice made by the user in the
         // dropdown is saved.
-        viewModel.locationSelected(selectedLocation, shouldSaveSelection = false)
+        viewModel.locationSelected(selectedLocation, isUserAction = false)
 
-        binding.onboardingSignupCellCountry.setDropdownItems(
+        binding.onboardingSignupCellCountry.setItems(
             countryList,
             positionOfPreselectedItem.let { if (it >= 0) it else null }
         ) { index ->
-            val location = countryList[index]
-            viewModel.locationSelected(location, shouldSaveSelection = true)
+            index?.let { viewModel.locationSelected(countryList[it], isUserAction = true) }
         }
     }
 
@@ -410,7 +409,7 @@ class CompleteAccountFragment : BaseFragment() {
     override fun onViewCreatedSafe(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreatedSafe(view, savedInstanceState)
 
-        binding.onboardingSignupCellGender.setSelectionCallback { index: Int ->
+        binding.onboardingSignupCellGender.setSelectionCallback { index: Int? ->
             currentGenderSelectionIndex = index
         }
 

@@ -37,7 +37,7 @@ import javax.inject.Inject
 import com.velvadex.android.config.BaseFragment
 
 @AndroidEntryPoint
-class ForgotPasswordFragment : BaseFragment() {
+class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
     private val viewModel: ForgotPasswordViewModel by viewModels()
 
@@ -69,7 +69,7 @@ class ForgotPasswordFragment : BaseFragment() {
 
         // Availability is read once per fragment instance; whether the tool is enabled is checked
         // again on every resume in setupDebugToolViews.
-        shouldShowDebugTool = ShoeDebugToolEnabledUtil.isAtlasDebugToolAvailable(ShoeUiManager.getAtlasRolloutManager())
+        shouldShowDebugTool = ShoeDebugToolEnabledUtil.isAtlasDebugToolAvailable(ShoeUiManager.atlasRolloutManager)
     }
 
     override fun onCreateViewSafe(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {

@@ -40,7 +40,7 @@ import com.velvadex.android.config.BaseFragment
 import unnamed.IdentifiableView
 
 @AndroidEntryPoint
-class SignUpFragment : BaseFragment() {
+class SignUpFragment : Hilt_SignUpFragment() {
 
     private val viewModel: SignUpViewModel by viewModels()
 
@@ -57,7 +57,7 @@ class SignUpFragment : BaseFragment() {
     private var dateOfBirth: Date? = null
     private var currentGenderSelectionIndex: Int? = null
     private val genderSelections: List<String> by lazy {
-        context.resources.getStringArray(R.array.gender_selection).asList()
+        requireContext().resources.getStringArray(R.array.gender_selection).asList()
     }
     private val countryList: MutableList<String> = mutableListOf()
     private var chosenConsentLocation: UacfConsentLocation? = null
@@ -138,7 +138,7 @@ class SignUpFragment : BaseFragment() {
     private fun <T> assignAutomationId(view: T, automationId: Int) where T : View, T : IdentifiableView {
         // Replace the view's own id with a generated one and pass the automation id on to the view
         view.id = View.generateViewId()
-        view.automationId = automationId
+        view.assignId(automationId)
     }
 
     /**
@@ -182,8 +182,8 @@ class SignUpFragment : BaseFragment() {
         // Returns null when nothing has been picked yet. The picked label is compared with the
         // localized strings, so any entry other than male or female maps to null.
         return when (genderSelections[currentGenderSelectionIndex ?: return null]) {
-            context.getString(R.string.male) -> Gender.MALE
-            context.getString(R.string.female) -> Gender.FEMALE
+            requireContext().getString(R.string.male) -> Gender.MALE
+            requireContext().getString(R.string.female) -> Gender.FEMALE
             else -> null
         }
     }
@@ -235,7 +235,7 @@ class SignUpFragment : BaseFragment() {
         dataPrivacyConsentsManager.consentLocations?.also { locs ->
             val estimatedLoc = dataPrivacyConsentsManager.usersCurrentConsentLocationGuess
             dataPrivacyConsentsManager.consentLocations?.forEach { loc ->
-                countryList.add(loc.name)
+                countryList.add(loc.displayName.orEmpty())
                 // The guessed location is only used while the user has not chosen one. A choice
                 // made earlier in this screen always wins.
                 if(chosenConsentLocation==null&&loc.isoCode==estimatedLoc)consentLocSelection=loc
@@ -246,9 +246,9 @@ class SignUpFragment : BaseFragment() {
 
         //find index of the initial selected loc name
         var index =
-            if (consentLocSelection != null) countryList.indexOf(consentLocSelection.name)
+            if (consentLocSelection != null) countryList.indexOf(consentLocSelection.displayName)
             else if (userCreationModelManager.consentLocation != null) countryList.indexOf(
-                userCreationModelManager.consentLocation.name
+                userCreationModelManager.consentLocation.displayName
             )
             else -1
 
@@ -263,7 +263,7 @@ class SignUpFragment : BaseFragment() {
             countryList,
             if (index >= 0) index else null
         ) { selectedIndex ->
-            viewModel.buildAgeGateConsent(countryList[selectedIndex], true)
+            selectedIndex?.let { viewModel.buildAgeGateConsent(countryList[it], true) }
         }
     }
 
@@ -289,7 +289,7 @@ class SignUpFragment : BaseFragment() {
 
     private fun navigateToLoginFragment(email: String?) {
         // Navigate to the login fragment
-        getHostActivity()?.show(LoginFragment::class.java, LoginFragment.createArgs(email))
+        getHostActivity()?.show(LoginFragment::class.java, LoginFragment.createArgs(email.orEmpty()))
     }
 
     private fun resetSignupButtonStates() {
@@ -310,7 +310,7 @@ class SignUpFragment : BaseFragment() {
         val currentBottomOffset = currentBottom - locationOnScreen[1]
 
         // Height of one list item in pixels
-        val listDropDownItemHeightId = context.resources.getDimensionPixelSize(R.dimen.sign_up_list_drop_down_item_height)
+        val listDropDownItemHeightId = requireContext().resources.getDimensionPixelSize(R.dimen.sign_up_list_drop_down_item_height)
 
         // Number of whole items that fit between the dropdown and the bottom
         val itemCount = currentBottomOffset / listDropDownItemHeightId
