@@ -187,4 +187,10 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
         synchronized(templates) { templates[template.id] = template }
         return template
     }
+
+    /** Drops what this service keeps on the device for the signed-in user: the routine draft and the templates read. */
+    open fun clearUnsyncedData() {
+        clearDraft()
+        templates.clear()
+    }
 }

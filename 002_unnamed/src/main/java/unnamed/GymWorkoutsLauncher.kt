@@ -182,4 +182,9 @@ class GymWorkoutsLauncher : GymWorkoutsSdk {
             }
         }
     }
+
+    /** The premium routine saved before sign-up (DraftsRoutineManager's store) belongs to the user who signs out. */
+    override fun logout(context: Context) {
+        context.getSharedPreferences(DraftsRoutineManager.javaClass.simpleName, Context.MODE_PRIVATE).edit().clear().apply()
+    }
 }

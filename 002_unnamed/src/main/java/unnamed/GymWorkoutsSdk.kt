@@ -6,4 +6,7 @@ import android.content.Intent
 /** The gym workouts module as its host app reaches it; GymWorkoutsLauncher implements it. */
 interface GymWorkoutsSdk {
     fun createRoutineDetailsIntent(context: Context, routineId: String): Intent
+
+    /** Drops what the module keeps on this device for the user who signs out. */
+    fun logout(context: Context)
 }
