@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
@@ -247,7 +248,15 @@ public class HostActivity extends HostActivityBase {
     }
 
     /**
-     * Greys the screen out while a call runs (the support chat's sign-in); it takes the touches meant for the screen.
+     * The toolbar view of the host's action bar.
+     */
+    public Toolbar getToolbar() {
+        return findViewById(androidx.appcompat.R.id.action_bar);
+    }
+
+    /**
+     * Greys the screen out while a call runs (the support chat's sign-in, sign-up, settings); it takes the touches meant
+     * for the screen.
      */
     public void showGreyLoadingOverlay() {
         findViewById(R.id.grey_loading_overlay).setVisibility(View.VISIBLE);
