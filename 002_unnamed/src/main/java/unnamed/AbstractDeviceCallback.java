@@ -1,7 +1,12 @@
 package unnamed;
 
 import com.ua.dalnelia.Device;
+import com.ua.dalnelia.DeviceLog;
+import com.ua.dalnelia.DiscoveryResult;
+import com.ua.dalnelia.ScanFailure;
 import com.ua.dalnelia.ble.BleDevice;
+
+import com.ua.logging.tags.UaLogTags;
 
 import java.util.Collections;
 
@@ -25,7 +30,7 @@ public abstract class AbstractDeviceCallback implements ScanListener {
 
     @Override
     public void onDeviceDiscovered(DiscoveryResult discoveryResult) {
-        Device device = discoveryResult.device;
+        Device device = discoveryResult.getDevice();
         // Discoveries of devices that are not BleDevice are ignored.
         if (device instanceof BleDevice) {
             BleDevice bleDevice = (BleDevice) device;
@@ -33,8 +38,8 @@ public abstract class AbstractDeviceCallback implements ScanListener {
             // that connection attempt fails.
             if (!this.hasDiscoveredDevice) {
                 this.hasDiscoveredDevice = true;
-                this.deviceManager.connect(bleDevice, ConnectionMode.DEFAULT, new AutoDetectStatusListener(this, discoveryResult), 6000L);
-                Logger.info(Collections.singletonList(LogTag.CONNECTION), TAG, "- AutoDetect found device: " + bleDevice.name + " attempting to connect");
+                this.deviceManager.connect(bleDevice, ConnectStrategy.DEFAULT, new AutoDetectStatusListener(this, discoveryResult), 6000L);
+                DeviceLog.info(Collections.singletonList(UaLogTags.CONNECTION), TAG, "- AutoDetect found device: " + bleDevice.getName() + " attempting to connect");
             }
         }
     }
@@ -45,19 +50,19 @@ public abstract class AbstractDeviceCallback implements ScanListener {
 
     @Override
     public void onScanFailed(ScanFailure scanFailure) {
-        Logger.error(Collections.singletonList(LogTag.CONNECTION), TAG, "Scan failed on AutoDetect: " + scanFailure.toString());
+        DeviceLog.error(Collections.singletonList(UaLogTags.CONNECTION), TAG, "Scan failed on AutoDetect: " + scanFailure.toString());
         // A failed scan always reports not found, even after a device was discovered.
         onDeviceNotFound();
     }
 
     @Override
     public void onScanStarted() {
-        Logger.info(Collections.singletonList(LogTag.CONNECTION), TAG, "Scan started on AutoDetect");
+        DeviceLog.info(Collections.singletonList(UaLogTags.CONNECTION), TAG, "Scan started on AutoDetect");
     }
 
     @Override
     public void onScanStopped() {
-        Logger.info(Collections.singletonList(LogTag.CONNECTION), TAG, "Scan stopped on AutoDetect");
+        DeviceLog.info(Collections.singletonList(UaLogTags.CONNECTION), TAG, "Scan stopped on AutoDetect");
         // After a discovery, the not-found result is left to the connection listener.
         if (!this.hasDiscoveredDevice) {
             onDeviceNotFound();

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.ua.dalnelia.DeviceCallback;
 import com.ua.dalnelia.DeviceConnection;
+import com.ua.dalnelia.DeviceLog;
+import com.ua.dalnelia.DiscoveryResult;
 import com.ua.dalnelia.exception.DeviceCallbackException;
 
 
@@ -28,14 +30,14 @@ public final class AutoDetectStatusListener implements DeviceCallback {
     public final void onStatusChanged(DeviceConnection connection, int status, DeviceCallbackException exception) {
         AbstractDeviceCallback detector = this.detector;
         // Once a device has been accepted, later status callbacks do nothing.
-        if (!AbstractDeviceCallback.getHasConnectedDevice(detector)) {
+        if (!AbstractDeviceCallback.isDeviceConnected(detector)) {
             UaLogTags tag = UaLogTags.CONNECTION;
             // The error is only logged; the status alone decides the outcome.
             if (exception != null) {
                 Logger3.error(Collections.singletonList(tag), AbstractDeviceCallback.getTag(), "Error connecting during AutoDetect: " + exception.getMessage());
             }
             if (status == 0) {
-                Logger3.warn(Collections.singletonList(tag), AbstractDeviceCallback.getTag(), HashCombiner.withPrefix(status, "Connection failed with status: "));
+                Logger3.warn(Collections.singletonList(tag), AbstractDeviceCallback.getTag(), "Connection failed with status: " + status);
                 detector.onDeviceNotFound();
                 return;
             }
@@ -45,8 +47,8 @@ public final class AutoDetectStatusListener implements DeviceCallback {
                 if (bleDevice != null) {
                     // The flag is set before onDeviceFound, so any later status callback is
                     // ignored.
-                    AbstractDeviceCallback.setHasConnectedDevice(detector);
-                    Logger3.info(Collections.singletonList(tag), AbstractDeviceCallback.getTag(), "Device connected: " + bleDevice.c);
+                    AbstractDeviceCallback.markDeviceConnected(detector);
+                    DeviceLog.info(Collections.singletonList(tag), AbstractDeviceCallback.getTag(), "Device connected: " + bleDevice.getAddress());
                     detector.onDeviceFound(bleDevice);
                     return;
                 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.ua.dalnelia.DeviceFilter;
+import com.ua.dalnelia.DiscoveryResult;
+import com.ua.dalnelia.ScanFailure;
 import com.ua.dalnelia.TimeoutFilter;
 
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ public final class ScanRequest implements ScanListener {
         Iterator it = this.filters.iterator();
         while (it.hasNext()) {
             DeviceFilter deviceFilter = (DeviceFilter) it.next();
-            if (!deviceFilter.isAllMatchesFound() && deviceFilter.isMatch(discoveryResult.device)) {
+            if (!deviceFilter.isAllMatchesFound() && deviceFilter.isMatch(discoveryResult.getDevice())) {
                 ((ScanListener) this.listeners.get(deviceFilter)).onDeviceDiscovered(discoveryResult);
             }
         }
@@ -50,7 +52,7 @@ public final class ScanRequest implements ScanListener {
         while (true) {
             if (it.hasNext()) {
                 DeviceFilter deviceFilter = (DeviceFilter) it.next();
-                if (!deviceFilter.isAllMatchesFound() && deviceFilter.isMatch(discoveryResult.device)) {
+                if (!deviceFilter.isAllMatchesFound() && deviceFilter.isMatch(discoveryResult.getDevice())) {
                     ((ScanListener) this.listeners.get(deviceFilter)).onDeviceUpdated(discoveryResult);
                     return;
                 }

@@ -18,4 +18,12 @@ public interface DeviceFilter {
     default boolean scanBleOnly() {
         return false;
     }
+
+    /**
+     * True once the filter wants no more matches (a timed filter whose time is up); a scan's
+     * listeners then hear nothing more through it.
+     */
+    default boolean isAllMatchesFound() {
+        return false;
+    }
 }

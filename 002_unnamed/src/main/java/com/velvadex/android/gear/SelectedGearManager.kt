@@ -39,7 +39,8 @@ class SelectedGearManager @Inject constructor(
     private val dispatcherProvider: DispatcherProvider
 ) {
 
-    private var gearSettings: GearSettings = GearSettings()
+    var gearSettings: GearSettings = GearSettings()
+        private set
     private var connectedGearDeviceAddress: MutableLiveData<String> = MutableLiveData()
     /**
      * The state follows whichever address the current LiveData holds; replacing the address
@@ -129,7 +130,7 @@ class SelectedGearManager @Inject constructor(
             MmfLogger.error(SelectedGearManager::class.java, "Failed to set selected gear", exception)
         }
 
-        override fun onSuccess(output: UserGear?) {
+        override fun onSuccess(result: UserGear?) {
         }
     }
 
@@ -149,18 +150,16 @@ class SelectedGearManager @Inject constructor(
         updateGearSettings(gearSettings)
     }
 
-    fun getSelectedAtlasDeviceWrapper(): AtlasDeviceWrapper? =
-        getSelectedGearDeviceAddress()?.let { address ->
+    val selectedAtlasDeviceWrapper: AtlasDeviceWrapper?
+        get() = selectedGearDeviceAddress?.let { address ->
             deviceManagerWrapper.getRememberedAtlasDevice(address)
         }
 
-    fun getSelectedGearDeviceAddress(): String? {
-        return gearSettings.gearDeviceAddress
-    }
+    val selectedGearDeviceAddress: String?
+        get() = gearSettings.gearDeviceAddress
 
-    fun getSelectedGearUserGearId(): String? {
-        return gearSettings.userGearId
-    }
+    val selectedGearUserGearId: String?
+        get() = gearSettings.userGearId
 
     fun getUserGearForUserGearId(userGearId: String?): UserGear? {
         if (userGearId == null || userGearId.isEmpty()) {
@@ -185,9 +184,8 @@ class SelectedGearManager @Inject constructor(
         return connectedGearDeviceAddress.value != null
     }
 
-    fun isSelectedGearAtlas(): Boolean {
-        return deviceManagerWrapper.isAtlasShoeDeviceAddress(getSelectedGearDeviceAddress())
-    }
+    val isSelectedGearAtlas: Boolean
+        get() = deviceManagerWrapper.isAtlasShoeDeviceAddress(selectedGearDeviceAddress)
 
     fun searchUserGearListForSerialNumber(
         userGearList: EntityList<UserGear>,

@@ -2,13 +2,14 @@ package com.velvadex.android.device.atlas
 
 import android.bluetooth.BluetoothAdapter
 
+import com.ua.dalnelia.DeviceLog
+import com.ua.dalnelia.DeviceTypeNotSupportedException
 import com.ua.dalnelia.ble.BleDevice
 import com.ua.zenvenix.gear.user.UserGear
 import com.ua.zenvenix.gear.user.UserGearImpl
 
 import unnamed.BaseDeviceManager
 import unnamed.BaseWorkTask
-import unnamed.BleDeviceException
 import unnamed.DispatcherProvider
 import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3
@@ -33,7 +34,7 @@ class AtlasDeviceRestoreTask(
                 // valid Bluetooth address, so one bad gear entry is only logged and skipped.
                 bluetoothAdapter.getRemoteDevice((gear as UserGearImpl?)?.getDeviceAddress())
             } catch (e: IllegalArgumentException) {
-                Logger3.logException(
+                Logger3.logWithException(
                     listOf(UaLogTags.GENERAL, UaLogTags.DATABASE), "AtlasDeviceRestoreTask",
                     e, "failed to create device for user gear address: %s",
                     (gear as UserGearImpl?)?.getDeviceAddress()
@@ -48,10 +49,10 @@ class AtlasDeviceRestoreTask(
             // device manager.
             val bleDevice = try {
                 BleDevice(
-                    device, (gear as UserGearImpl?)?.getDeviceAddress(), (gear as UserGearImpl?)?.getDeviceName(), 2
+                    device, (gear as UserGearImpl?)?.getDeviceName(), 2
                 )
-            } catch (ka: BleDeviceException) {
-                Logger3.logException(
+            } catch (ka: DeviceTypeNotSupportedException) {
+                Logger3.logWithException(
                     listOf(UaLogTags.GENERAL, UaLogTags.DATABASE), "AtlasDeviceRestoreTask", ka,
                     "failed to create device for user gear address: %s", (gear as UserGearImpl?)?.getDeviceAddress()
                 )
@@ -59,9 +60,9 @@ class AtlasDeviceRestoreTask(
             }
 
             // The result of addDevice is only logged, so a rejected device does not fail the task.
-            val success = deviceManager.addDevice(bleDevice)
+            val success = deviceManager.rememberDevice(bleDevice)
 
-            Logger3.logInfo(
+            DeviceLog.info(
                 listOf(UaLogTags.GENERAL, UaLogTags.DATABASE),
                 "AtlasDeviceRestoreTask", "task succeeded -> %s for address: %s", success,
                 (gear as UserGearImpl?)?.getDeviceAddress()
@@ -72,7 +73,7 @@ class AtlasDeviceRestoreTask(
     /**
      * Both callbacks are empty because every per-gear failure is logged inside doWork.
      */
-    override fun onSuccess(output: Unit) {}
+    override fun onSuccess(result: Unit?) {}
 
     override fun onError(exception: Exception) {}
 }

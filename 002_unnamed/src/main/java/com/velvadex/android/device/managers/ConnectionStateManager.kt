@@ -13,12 +13,12 @@ import com.ua.dalnelia.exception.DeviceCallbackException
 import com.ua.logging.tags.UaLogTags
 import androidx.lifecycle.LiveData
 
-class ConnectionStateManager : ConnectionStateProvider, DeviceCallback {
+class ConnectionStateManager : unnamed.ConnectionState, DeviceCallback {
     private val connectionStates = DefaultWrapper<ConnectionState>()
 
     private val connectionStateMap = ConcurrentHashMap<String, DefaultWrapper<ConnectionState>>()
 
-    fun connectionStates(): DefaultWrapper<ConnectionState> {
+    override fun connectionStates(): DefaultWrapper<ConnectionState> {
         return connectionStates
     }
 

@@ -35,16 +35,16 @@ import unnamed.AutoDetectManager
 import unnamed.BaseDeviceManager
 import unnamed.BaseWorkTask
 import unnamed.CallbackBuilder
-import unnamed.CompositeScanCallback
-import unnamed.DefaultDeviceFilter
+import unnamed.ScanRequest
+import unnamed.AtlasDeviceFilter
+import unnamed.BleDeviceWrapperFactory
+import unnamed.DeviceWrapperFactory
 import unnamed.DeviceFoundListener
-import unnamed.DeviceLogger
+import com.ua.dalnelia.DeviceLog
 import unnamed.DispatcherProvider
-import unnamed.HeartRateDeviceType
-import unnamed.ScanFilterConfig
+import unnamed.HeartRateDeviceFilter
+import unnamed.HeartRateFilterPredicate
 import unnamed.ScanListener
-import unnamed.ServiceUuidFilter
-import unnamed.ShoeDeviceType
 import unnamed.AtlasScanManager
 import unnamed.PreScanFilter
 
@@ -154,7 +154,7 @@ class DeviceAutoDiscoveryManager(
 
     fun notifyAtlasShoeAutoDetected() {
         // No listener hears about an auto detected shoe while a workout is being recorded.
-        if (!recordTimer.isRecordingWorkout()) {
+        if (!recordTimer.isRecordingWorkout) {
             for (callback in autoDetectCallbacks) {
                 callback.onAtlasShoeAutoDetected()
             }
@@ -169,7 +169,7 @@ class DeviceAutoDiscoveryManager(
         // NoFilter never matches. It is paired with AutoDetectAndConnectScanListener only so that
         // isScanning follows the scan's start, stop and failure.
         val builder = CallbackBuilder()
-        builder.add(NoFilter(), AutoDetectAndConnectScanListener())
+        builder.addFilter(NoFilter(), AutoDetectAndConnectScanListener())
         
         /*
          * Add filters for each of the new types here
@@ -179,17 +179,17 @@ class DeviceAutoDiscoveryManager(
             unconnectedRememberedDevices,
             autoConnectionCallback
         )
-        val scanCallback = CompositeScanCallback()
-        scanCallback.filters = configuredBuilder.filters
-        scanCallback.callbacks = configuredBuilder.callbacks
-        if (scanCallback.filterArray().isEmpty()) {
+        val scanCallback = ScanRequest()
+        scanCallback.filters = configuredBuilder.filterOrder
+        scanCallback.listeners = configuredBuilder.callbacks
+        if (scanCallback.getFilters().isEmpty()) {
             MmfLogger.error(javaClass, "Will not auto detect. There are no filters.",
                 UaLogTags.BLUETOOTH, UaLogTags.SCAN, UaLogTags.ATLAS)
             return
         }
         MmfLogger.info(
             javaClass,
-            "Scan will start with ${scanCallback.filterArray().size} filter(s)",
+            "Scan will start with ${scanCallback.getFilters().size} filter(s)",
             UaLogTags.BLUETOOTH, UaLogTags.CONNECTION
         )
 
@@ -199,12 +199,12 @@ class DeviceAutoDiscoveryManager(
         // disabled adapter are reported to the composite callback as NOT_ENABLED instead of
         // starting a scan.
         if (defaultAdapter != null && defaultAdapter.isEnabled) {
-            val filter = DeviceOrFilter(*scanCallback.filterArray())
+            val filter = DeviceOrFilter(*scanCallback.getFilters())
             // 60000L is 60000 ms, one minute.
             autoDetectManager.scanManager.startScan(filter, scanCallback, 60000L, 3, null)
             return
         }
-        DeviceLogger.error(listOf(UaLogTags.CONNECTION), "cc0", "Bluetooth not enabled")
+        DeviceLog.error(listOf(UaLogTags.CONNECTION), "cc0", "Bluetooth not enabled")
         scanCallback.onScanFailed(ScanFailure.NOT_ENABLED)
     }
 
@@ -220,8 +220,8 @@ class DeviceAutoDiscoveryManager(
             atlasAutoDetectCallback = DeviceDiscoveryAtlasAutoDetectCallback(baseDeviceManager)
             
             var filter: DeviceFilter = DeviceOrFilter(
-                DefaultDeviceFilter(),
-                ServiceUuidFilter(true, null, ScanFilterConfig(3.toByte()))
+                AtlasDeviceFilter(null),
+                HeartRateDeviceFilter(true, null, HeartRateFilterPredicate())
             )
 
             // With a null list, the plain default or service UUID filter is used unwrapped, so no
@@ -242,7 +242,7 @@ class DeviceAutoDiscoveryManager(
             timeoutFilter.deviceFilter = filter
             // 30000 * 2 gives 60000 ms, matching the one minute scan.
             timeoutFilter.timeoutInMillis = (30000 * 2).toLong()
-            builder.add(timeoutFilter, atlasAutoDetectCallback)
+            builder.addFilter(timeoutFilter, atlasAutoDetectCallback)
         }
         return builder
     }
@@ -258,8 +258,8 @@ class DeviceAutoDiscoveryManager(
         addressFilter.deviceTypes = classes
         addressFilter.addresses = HashSet()
 
-        classes.add(HeartRateDeviceType::class.java)
-        classes.add(ShoeDeviceType::class.java)
+        classes.add(BleDeviceWrapperFactory::class.java)
+        classes.add(DeviceWrapperFactory::class.java)
 
         // Store MAC addresses to allow auto connect
         if (!unconnectedRememberedDevices.isNullOrEmpty()) {
@@ -268,13 +268,13 @@ class DeviceAutoDiscoveryManager(
                 // Addresses that fail the platform's format check are skipped, so only well formed
                 // MAC addresses reach the filter.
                 if(!BluetoothAdapter.checkBluetoothAddress(address)){
-                    DeviceLogger.warn("Address %s is invalid, not adding to filter")
+                    DeviceLog.warn("Address %s is invalid, not adding to filter", address)
                     continue
                 }
                 addressFilter.addresses.add(address)
             }
         } else {
-            DeviceLogger.log(
+            DeviceLog.info(
                 listOf(UaLogTags.CONNECTION, UaLogTags.SCAN, UaLogTags.BLUETOOTH),
                 TAG,
                 "Will not scan for HR/Atlas device, already connected or connecting"
@@ -284,7 +284,7 @@ class DeviceAutoDiscoveryManager(
         // If there are no address filters then return the original builder as is
         if (addressFilter.addresses.isNotEmpty()) {
             logAddressList(addressFilter)
-            builder.add(addressFilter, autoConnectionCallback)
+            builder.addFilter(addressFilter, autoConnectionCallback)
         }
 
         return builder
@@ -297,7 +297,7 @@ class DeviceAutoDiscoveryManager(
         
         fun disconnectAutoDetectDevice() {
             bleDevice?.let {
-                DeviceLogger.log(listOf(UaLogTags.CONNECTION), TAG, "- AutoDetect disconnect called")
+                DeviceLog.info(listOf(UaLogTags.CONNECTION), TAG, "- AutoDetect disconnect called")
                 autoDetectManager.disconnect(it)
             }
         }
@@ -307,16 +307,16 @@ class DeviceAutoDiscoveryManager(
                 // Only the most recently found device is kept. disconnectAutoDetectDevice and the
                 // log lines refer to that device alone.
                 this.bleDevice = device
-                DeviceLogger.log(listOf(UaLogTags.CONNECTION), TAG, "AutoDetect gear lookup start for: ${device.address}")
+                DeviceLog.info(listOf(UaLogTags.CONNECTION), TAG, "AutoDetect gear lookup start for: ${device.address}")
                 ShoeGearLookupTask(deviceManager, atlasFirmwareUpdateManager, this, dispatcherProvider).execute(device)
             }
         }
 
         override fun onSuccess() {
-            DeviceLogger.log(listOf(UaLogTags.CONNECTION), TAG, "- AutoDetect gear lookup success, posting event for: ${bleDevice?.address}")
+            DeviceLog.info(listOf(UaLogTags.CONNECTION), TAG, "- AutoDetect gear lookup success, posting event for: ${bleDevice?.address}")
             // Recording may have started during the gear lookup. In that case the shoe is
             // disconnected instead of announced.
-            if (recordTimer.isRecordingWorkout()) {
+            if (recordTimer.isRecordingWorkout) {
                 disconnectAutoDetectedDevices()
             } else {
                 notifyAtlasShoeAutoDetected()
@@ -324,14 +324,14 @@ class DeviceAutoDiscoveryManager(
         }
 
         override fun onFailure(e: Exception) {
-            DeviceLogger.log(listOf(UaLogTags.CONNECTION), TAG, "- AutoDetect gear lookup failure for: ${bleDevice?.address}. Error: ${e.message}")
+            DeviceLog.info(listOf(UaLogTags.CONNECTION), TAG, "- AutoDetect gear lookup failure for: ${bleDevice?.address}. Error: ${e.message}")
             // A failed lookup disconnects the device, so a shoe that could not be resolved does
             // not stay connected.
             disconnectAutoDetectDevice()
         }
 
         override fun onDeviceNotFound() {
-            DeviceLogger.log(listOf(UaLogTags.CONNECTION), TAG, "- AutoDetect device not found")
+            DeviceLog.info(listOf(UaLogTags.CONNECTION), TAG, "- AutoDetect device not found")
         }
     }
 
@@ -384,7 +384,7 @@ class DeviceAutoDiscoveryManager(
             val device = discoveryResult.device
             device?.let {
                 val address: String = it.address
-                val btDevice = it.bluetoothDevice
+                val btDevice = (it as BleDevice).bluetoothDevice
 
                 // Results are keyed by address, so a later result for the same device replaces the
                 // earlier one.
@@ -493,7 +493,7 @@ class DeviceAutoDiscoveryManager(
         stringBuilder.append("}")
 
         val addressList = appContext.getString(R.string.connection_scan_list, stringBuilder.toString())
-        DeviceLogger.log(listOf(UaLogTags.CONNECTION, UaLogTags.SCAN, UaLogTags.BLUETOOTH), TAG, addressList)
+        DeviceLog.info(listOf(UaLogTags.CONNECTION, UaLogTags.SCAN, UaLogTags.BLUETOOTH), TAG, addressList)
     }
 
     companion object {

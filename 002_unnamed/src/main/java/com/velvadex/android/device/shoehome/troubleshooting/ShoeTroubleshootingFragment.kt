@@ -104,7 +104,7 @@ class ShoeTroubleshootingFragment : Fragment() {
             atlasTroubleshootingDismiss.setOnClickListener {
                 listener?.onExitTroubleshooting()
             }
-            val connectionStateProvider: ConnectionStateProvider = ShoeUiManager.getConnectionStateProvider()
+            val connectionStateProvider: ConnectionStateProvider = ShoeUiManager.connectionStateProvider
             // Bound to the view lifecycle, so no updates reach a destroyed binding.
             connectionStateProvider.connectionState(deviceAddress).observe(viewLifecycleOwner) { change ->
                 // state 2: the shoe is connected again
