@@ -7,6 +7,7 @@ import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.LocalDate;
 import com.ua.zenvenix.location.Location;
 
+import java.util.Date;
 import java.util.Map;
 
 /**
@@ -98,4 +99,7 @@ public interface User extends Entity<EntityRef<User>> {
 
     /** The consents the user gave at sign-up, by consent id. */
     void setConsents(Map<String, Boolean> consents);
+
+    /** When the user registered; null when not given. */
+    Date getDateJoined();
 }

@@ -15,8 +15,10 @@ import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.privacy.PrivacyHelper;
 import com.ua.zenvenix.location.Location;
 import com.ua.zenvenix.location.LocationImpl;
+import com.ua.zenvenix.net.json.DateAdapter;
 import com.ua.zenvenix.net.json.LocalDateAdapter;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,6 +77,10 @@ public class UserImpl extends BaseEntity implements User {
     @SerializedName("consents")
     Map<String, Boolean> consents;
 
+    @SerializedName("date_joined")
+    @JsonAdapter(DateAdapter.class)
+    Date dateJoined;
+
     public UserImpl() {
     }
 
@@ -98,6 +104,7 @@ public class UserImpl extends BaseEntity implements User {
         gdprIsoCode = in.readString();
         consentMatrixVersion = in.readString();
         consents = (HashMap<String, Boolean>) in.readSerializable();
+        dateJoined = (Date) in.readSerializable();
     }
 
     @Override
@@ -119,6 +126,7 @@ public class UserImpl extends BaseEntity implements User {
         dest.writeString(gdprIsoCode);
         dest.writeString(consentMatrixVersion);
         dest.writeSerializable(consents == null ? null : new HashMap<>(consents));
+        dest.writeSerializable(dateJoined);
     }
 
     /**
@@ -293,4 +301,10 @@ public class UserImpl extends BaseEntity implements User {
             return new UserImpl[size];
         }
     };
+
+    /** When the user registered; null when the API gave none. */
+    @Override
+    public Date getDateJoined() {
+        return dateJoined;
+    }
 }

@@ -24,102 +24,102 @@ import com.velvadex.android.worker.MmfWorkManager;
 import unnamed.ConsentSdk;
 import unnamed.DispatcherProvider;
 import unnamed.UserManager2;
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AppStartUpProcess by calling its no-argument constructor and then setting each dependency
  * through AppStartUpProcess_MembersInjector. The factory itself holds only providers and is
  * immutable after construction.
  */
-public final class AppStartUpProcess_Factory implements z44 {
-  private final ao9 appContextProvider;
+public final class AppStartUpProcess_Factory implements Factory {
+  private final Provider appContextProvider;
 
-  private final ao9 mmfWorkManagerProvider;
+  private final Provider mmfWorkManagerProvider;
 
-  private final ao9 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final ao9 syncSchedulerProvider;
+  private final Provider syncSchedulerProvider;
 
-  private final ao9 notificationManagerProvider;
+  private final Provider notificationManagerProvider;
 
-  private final ao9 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final ao9 sHealthConnectManagerProvider;
+  private final Provider sHealthConnectManagerProvider;
 
-  private final ao9 updateUserAnalyticsProcessProvider;
+  private final Provider updateUserAnalyticsProcessProvider;
 
-  private final ao9 gcmRegisterTaskProvider;
+  private final Provider gcmRegisterTaskProvider;
 
-  private final ao9 userSettingsHelperProvider;
+  private final Provider userSettingsHelperProvider;
 
-  private final ao9 bluetoothBroadcastReceiverProvider;
+  private final Provider bluetoothBroadcastReceiverProvider;
 
-  private final ao9 populateShoeHomeTaskProvider;
+  private final Provider populateShoeHomeTaskProvider;
 
-  private final ao9 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final ao9 googleBillingHelperProvider;
+  private final Provider googleBillingHelperProvider;
 
-  private final ao9 recordManagerProvider;
+  private final Provider recordManagerProvider;
 
-  private final ao9 selectedGearManagerProvider;
+  private final Provider selectedGearManagerProvider;
 
-  private final ao9 atlasFirmwareUpdateManagerProvider;
+  private final Provider atlasFirmwareUpdateManagerProvider;
 
-  private final ao9 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final ao9 dataPrivacyConsentsManagerProvider;
+  private final Provider dataPrivacyConsentsManagerProvider;
 
-  private final ao9 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final ao9 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final ao9 appsFlyerManagerProvider;
+  private final Provider appsFlyerManagerProvider;
 
-  private final ao9 ntpSystemTimeProvider;
+  private final Provider ntpSystemTimeProvider;
 
-  private final ao9 emailVerificationManagerProvider;
+  private final Provider emailVerificationManagerProvider;
 
-  private final ao9 syncEngineCallbackProvider;
+  private final Provider syncEngineCallbackProvider;
 
-  private final ao9 batteryOptimizationManagerProvider;
+  private final Provider batteryOptimizationManagerProvider;
 
-  private final ao9 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final ao9 consentSdkProvider;
+  private final Provider consentSdkProvider;
 
   /**
-   * All 28 parameters share the type ao9, so swapping two arguments still compiles and only fails
+   * All 28 parameters share the type Provider, so swapping two arguments still compiles and only fails
    * as a ClassCastException in get(), or not at all when two casts meet a compatible type. The
    * order here must match create() and the field assignments exactly.
    */
-  private AppStartUpProcess_Factory(ao9 appContextProvider,
-      ao9 mmfWorkManagerProvider,
-      ao9 userManagerProvider,
-      ao9 syncSchedulerProvider,
-      ao9 notificationManagerProvider,
-      ao9 premiumManagerProvider,
-      ao9 sHealthConnectManagerProvider,
-      ao9 updateUserAnalyticsProcessProvider,
-      ao9 gcmRegisterTaskProvider,
-      ao9 userSettingsHelperProvider,
-      ao9 bluetoothBroadcastReceiverProvider,
-      ao9 populateShoeHomeTaskProvider,
-      ao9 rolloutManagerProvider,
-      ao9 googleBillingHelperProvider,
-      ao9 recordManagerProvider,
-      ao9 selectedGearManagerProvider,
-      ao9 atlasFirmwareUpdateManagerProvider,
-      ao9 deviceManagerWrapperProvider,
-      ao9 dataPrivacyConsentsManagerProvider,
-      ao9 dispatcherProvider, ao9 analyticsProvider,
-      ao9 appsFlyerManagerProvider,
-      ao9 ntpSystemTimeProvider,
-      ao9 emailVerificationManagerProvider,
-      ao9 syncEngineCallbackProvider,
-      ao9 batteryOptimizationManagerProvider,
-      ao9 syncDataEmitterProvider, ao9 consentSdkProvider) {
+  private AppStartUpProcess_Factory(Provider appContextProvider,
+      Provider mmfWorkManagerProvider,
+      Provider userManagerProvider,
+      Provider syncSchedulerProvider,
+      Provider notificationManagerProvider,
+      Provider premiumManagerProvider,
+      Provider sHealthConnectManagerProvider,
+      Provider updateUserAnalyticsProcessProvider,
+      Provider gcmRegisterTaskProvider,
+      Provider userSettingsHelperProvider,
+      Provider bluetoothBroadcastReceiverProvider,
+      Provider populateShoeHomeTaskProvider,
+      Provider rolloutManagerProvider,
+      Provider googleBillingHelperProvider,
+      Provider recordManagerProvider,
+      Provider selectedGearManagerProvider,
+      Provider atlasFirmwareUpdateManagerProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider dataPrivacyConsentsManagerProvider,
+      Provider dispatcherProvider, Provider analyticsProvider,
+      Provider appsFlyerManagerProvider,
+      Provider ntpSystemTimeProvider,
+      Provider emailVerificationManagerProvider,
+      Provider syncEngineCallbackProvider,
+      Provider batteryOptimizationManagerProvider,
+      Provider syncDataEmitterProvider, Provider consentSdkProvider) {
     // Providers are stored without null checks or any call to get(), so building the factory
     // creates none of the dependencies; they are created only when get() runs.
     this.appContextProvider = appContextProvider;
@@ -208,32 +208,32 @@ public final class AppStartUpProcess_Factory implements z44 {
    * constructor; it does no checks, so null providers are stored and fail only when get() reaches
    * them.
    */
-  public static AppStartUpProcess_Factory create(ao9 appContextProvider,
-      ao9 mmfWorkManagerProvider,
-      ao9 userManagerProvider,
-      ao9 syncSchedulerProvider,
-      ao9 notificationManagerProvider,
-      ao9 premiumManagerProvider,
-      ao9 sHealthConnectManagerProvider,
-      ao9 updateUserAnalyticsProcessProvider,
-      ao9 gcmRegisterTaskProvider,
-      ao9 userSettingsHelperProvider,
-      ao9 bluetoothBroadcastReceiverProvider,
-      ao9 populateShoeHomeTaskProvider,
-      ao9 rolloutManagerProvider,
-      ao9 googleBillingHelperProvider,
-      ao9 recordManagerProvider,
-      ao9 selectedGearManagerProvider,
-      ao9 atlasFirmwareUpdateManagerProvider,
-      ao9 deviceManagerWrapperProvider,
-      ao9 dataPrivacyConsentsManagerProvider,
-      ao9 dispatcherProvider, ao9 analyticsProvider,
-      ao9 appsFlyerManagerProvider,
-      ao9 ntpSystemTimeProvider,
-      ao9 emailVerificationManagerProvider,
-      ao9 syncEngineCallbackProvider,
-      ao9 batteryOptimizationManagerProvider,
-      ao9 syncDataEmitterProvider, ao9 consentSdkProvider) {
+  public static AppStartUpProcess_Factory create(Provider appContextProvider,
+      Provider mmfWorkManagerProvider,
+      Provider userManagerProvider,
+      Provider syncSchedulerProvider,
+      Provider notificationManagerProvider,
+      Provider premiumManagerProvider,
+      Provider sHealthConnectManagerProvider,
+      Provider updateUserAnalyticsProcessProvider,
+      Provider gcmRegisterTaskProvider,
+      Provider userSettingsHelperProvider,
+      Provider bluetoothBroadcastReceiverProvider,
+      Provider populateShoeHomeTaskProvider,
+      Provider rolloutManagerProvider,
+      Provider googleBillingHelperProvider,
+      Provider recordManagerProvider,
+      Provider selectedGearManagerProvider,
+      Provider atlasFirmwareUpdateManagerProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider dataPrivacyConsentsManagerProvider,
+      Provider dispatcherProvider, Provider analyticsProvider,
+      Provider appsFlyerManagerProvider,
+      Provider ntpSystemTimeProvider,
+      Provider emailVerificationManagerProvider,
+      Provider syncEngineCallbackProvider,
+      Provider batteryOptimizationManagerProvider,
+      Provider syncDataEmitterProvider, Provider consentSdkProvider) {
     return new AppStartUpProcess_Factory(appContextProvider, mmfWorkManagerProvider, userManagerProvider, syncSchedulerProvider, notificationManagerProvider, premiumManagerProvider, sHealthConnectManagerProvider, updateUserAnalyticsProcessProvider, gcmRegisterTaskProvider, userSettingsHelperProvider, bluetoothBroadcastReceiverProvider, populateShoeHomeTaskProvider, rolloutManagerProvider, googleBillingHelperProvider, recordManagerProvider, selectedGearManagerProvider, atlasFirmwareUpdateManagerProvider, deviceManagerWrapperProvider, dataPrivacyConsentsManagerProvider, dispatcherProvider, analyticsProvider, appsFlyerManagerProvider, ntpSystemTimeProvider, emailVerificationManagerProvider, syncEngineCallbackProvider, batteryOptimizationManagerProvider, syncDataEmitterProvider, consentSdkProvider);
   }
 

@@ -77,22 +77,22 @@ constructor() {
         this.uiHandler = Handler(Looper.getMainLooper())
     }
 
-    // Hands the shoe UI manager its intents and collaborators through static setters; this must
+    // Hands the shoe UI manager its intents and collaborators through its properties; this must
     // run before shoe screens read them.
     private fun initAtlasUiManager() {
         val onboardingCoachingIntent = Intent(applicationContext, AtlasOnboardingActivity::class.java)
         val oobeUpsellIntent = Intent(applicationContext, AtlasProductUpsellActivity::class.java)
         val atlasFirmwareIntent = Intent(applicationContext, ShoeFirmwareActivity::class.java)
-        ShoeUiManager.setOnboardingCoachingIntent(onboardingCoachingIntent)
-        ShoeUiManager.setOobeUpsellIntent(oobeUpsellIntent)
-        ShoeUiManager.setAtlasShoeHomeLoader(atlasShoeHomeLoader)
+        ShoeUiManager.onboardingCoachingIntent = onboardingCoachingIntent
+        ShoeUiManager.oobeUpsellIntent = oobeUpsellIntent
+        ShoeUiManager.atlasShoeHomeLoader = atlasShoeHomeLoader
         // Reads baseDeviceManager at call time, so it needs deviceManagerWrapper already injected.
-        ShoeUiManager.setDeviceManager(deviceManagerWrapper.baseDeviceManager)
-        ShoeUiManager.setShoeOobeGearCallback(shoeOobeGearCallback)
-        ShoeUiManager.setShoeOobeFirmwareIntegrationCallback(atlasFirmwareIntegrationCallback)
-        ShoeUiManager.setAtlasRolloutManager(atlasRolloutManagerImpl)
-        ShoeUiManager.setConnectionStateProvider(connectionStateProvider)
-        ShoeUiManager.setAtlasFirmwareIntent(atlasFirmwareIntent)
+        ShoeUiManager.deviceManager = deviceManagerWrapper.baseDeviceManager
+        ShoeUiManager.shoeOobeGearCallback = shoeOobeGearCallback
+        ShoeUiManager.shoeOobeFirmwareIntegrationCallback = atlasFirmwareIntegrationCallback
+        ShoeUiManager.atlasRolloutManager = atlasRolloutManagerImpl
+        ShoeUiManager.connectionStateProvider = connectionStateProvider
+        ShoeUiManager.atlasFirmwareIntent = atlasFirmwareIntent
     }
 
     fun onGooglePlayServicesReady() {

@@ -13,11 +13,11 @@ import com.velvadex.android.sync.engine.MmfSyncScheduler;
 
 import unnamed.ConnectionState;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * The raw Provider2 fields need unchecked casts at each get() call, which is why these warnings
+ * The raw Provider fields need unchecked casts at each get() call, which is why these warnings
  * are suppressed.
  */
 @SuppressWarnings({
@@ -27,53 +27,53 @@ import unnamed.Provider2;
     "KotlinInternalInJava"
 })
 public final class ApplicationLifecycle_Factory implements Factory {
-  private final Provider2 applicationContextProvider;
+  private final Provider applicationContextProvider;
 
-  private final Provider2 atlasRolloutManagerImplProvider;
+  private final Provider atlasRolloutManagerImplProvider;
 
-  private final Provider2 syncSchedulerProvider;
+  private final Provider syncSchedulerProvider;
 
-  private final Provider2 appStartUpProcessProvider;
+  private final Provider appStartUpProcessProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final Provider2 googleBillingHelperProvider;
+  private final Provider googleBillingHelperProvider;
 
-  private final Provider2 recordManagerProvider;
+  private final Provider recordManagerProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 shoeOobeGearCallbackProvider;
+  private final Provider shoeOobeGearCallbackProvider;
 
-  private final Provider2 atlasFirmwareIntegrationCallbackProvider;
+  private final Provider atlasFirmwareIntegrationCallbackProvider;
 
-  private final Provider2 connectionStateProvider;
+  private final Provider connectionStateProvider;
 
-  private final Provider2 atlasShoeHomeLoaderProvider;
+  private final Provider atlasShoeHomeLoaderProvider;
 
-  private final Provider2 coreAppDataEmitterProvider;
+  private final Provider coreAppDataEmitterProvider;
 
   // Private so that instances come only through create(). The parameter order must match create()
-  // and the field list exactly. Every parameter is a Provider2, so a swapped pair would still
+  // and the field list exactly. Every parameter is a Provider, so a swapped pair would still
   // compile and fail only at the cast in get().
-  private ApplicationLifecycle_Factory(Provider2 applicationContextProvider,
-      Provider2 atlasRolloutManagerImplProvider,
-      Provider2 syncSchedulerProvider,
-      Provider2 appStartUpProcessProvider, Provider2 analyticsProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 googleBillingHelperProvider,
-      Provider2 recordManagerProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 dispatcherProvider,
-      Provider2 shoeOobeGearCallbackProvider,
-      Provider2 atlasFirmwareIntegrationCallbackProvider,
-      Provider2 connectionStateProvider,
-      Provider2 atlasShoeHomeLoaderProvider,
-      Provider2 coreAppDataEmitterProvider) {
+  private ApplicationLifecycle_Factory(Provider applicationContextProvider,
+      Provider atlasRolloutManagerImplProvider,
+      Provider syncSchedulerProvider,
+      Provider appStartUpProcessProvider, Provider analyticsProvider,
+      Provider rolloutManagerProvider,
+      Provider googleBillingHelperProvider,
+      Provider recordManagerProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider dispatcherProvider,
+      Provider shoeOobeGearCallbackProvider,
+      Provider atlasFirmwareIntegrationCallbackProvider,
+      Provider connectionStateProvider,
+      Provider atlasShoeHomeLoaderProvider,
+      Provider coreAppDataEmitterProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.atlasRolloutManagerImplProvider = atlasRolloutManagerImplProvider;
     this.syncSchedulerProvider = syncSchedulerProvider;
@@ -125,20 +125,20 @@ public final class ApplicationLifecycle_Factory implements Factory {
   // The arguments are stored as given, with no null check. A null provider only fails later, when
   // get() calls it.
   public static ApplicationLifecycle_Factory create(
-      Provider2 applicationContextProvider,
-      Provider2 atlasRolloutManagerImplProvider,
-      Provider2 syncSchedulerProvider,
-      Provider2 appStartUpProcessProvider, Provider2 analyticsProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 googleBillingHelperProvider,
-      Provider2 recordManagerProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 dispatcherProvider,
-      Provider2 shoeOobeGearCallbackProvider,
-      Provider2 atlasFirmwareIntegrationCallbackProvider,
-      Provider2 connectionStateProvider,
-      Provider2 atlasShoeHomeLoaderProvider,
-      Provider2 coreAppDataEmitterProvider) {
+      Provider applicationContextProvider,
+      Provider atlasRolloutManagerImplProvider,
+      Provider syncSchedulerProvider,
+      Provider appStartUpProcessProvider, Provider analyticsProvider,
+      Provider rolloutManagerProvider,
+      Provider googleBillingHelperProvider,
+      Provider recordManagerProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider dispatcherProvider,
+      Provider shoeOobeGearCallbackProvider,
+      Provider atlasFirmwareIntegrationCallbackProvider,
+      Provider connectionStateProvider,
+      Provider atlasShoeHomeLoaderProvider,
+      Provider coreAppDataEmitterProvider) {
     return new ApplicationLifecycle_Factory(applicationContextProvider, atlasRolloutManagerImplProvider, syncSchedulerProvider, appStartUpProcessProvider, analyticsProvider, rolloutManagerProvider, googleBillingHelperProvider, recordManagerProvider, deviceManagerWrapperProvider, dispatcherProvider, shoeOobeGearCallbackProvider, atlasFirmwareIntegrationCallbackProvider, connectionStateProvider, atlasShoeHomeLoaderProvider, coreAppDataEmitterProvider);
   }
 

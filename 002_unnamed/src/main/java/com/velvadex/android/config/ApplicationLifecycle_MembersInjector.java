@@ -15,10 +15,10 @@ import dagger.MembersInjector;
 
 import unnamed.ConnectionState;
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
- * The rawtypes and unchecked suppressions cover the casts from raw Provider2 results to the field
+ * The rawtypes and unchecked suppressions cover the casts from raw Provider results to the field
  * types.
  */
 @SuppressWarnings({
@@ -28,52 +28,52 @@ import unnamed.Provider2;
     "KotlinInternalInJava"
 })
 public final class ApplicationLifecycle_MembersInjector implements MembersInjector<ApplicationLifecycle> {
-  private final Provider2 applicationContextProvider;
+  private final Provider applicationContextProvider;
 
-  private final Provider2 atlasRolloutManagerImplProvider;
+  private final Provider atlasRolloutManagerImplProvider;
 
-  private final Provider2 syncSchedulerProvider;
+  private final Provider syncSchedulerProvider;
 
-  private final Provider2 appStartUpProcessProvider;
+  private final Provider appStartUpProcessProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final Provider2 googleBillingHelperProvider;
+  private final Provider googleBillingHelperProvider;
 
-  private final Provider2 recordManagerProvider;
+  private final Provider recordManagerProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 shoeOobeGearCallbackProvider;
+  private final Provider shoeOobeGearCallbackProvider;
 
-  private final Provider2 atlasFirmwareIntegrationCallbackProvider;
+  private final Provider atlasFirmwareIntegrationCallbackProvider;
 
-  private final Provider2 connectionStateProvider;
+  private final Provider connectionStateProvider;
 
-  private final Provider2 atlasShoeHomeLoaderProvider;
+  private final Provider atlasShoeHomeLoaderProvider;
 
-  private final Provider2 coreAppDataEmitterProvider;
+  private final Provider coreAppDataEmitterProvider;
 
   // Private, so instances come only through create(). Both the order and the types of the
   // arguments are checked only at run time, by the casts in injectMembers.
-  private ApplicationLifecycle_MembersInjector(Provider2 applicationContextProvider,
-      Provider2 atlasRolloutManagerImplProvider,
-      Provider2 syncSchedulerProvider,
-      Provider2 appStartUpProcessProvider, Provider2 analyticsProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 googleBillingHelperProvider,
-      Provider2 recordManagerProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 dispatcherProvider,
-      Provider2 shoeOobeGearCallbackProvider,
-      Provider2 atlasFirmwareIntegrationCallbackProvider,
-      Provider2 connectionStateProvider,
-      Provider2 atlasShoeHomeLoaderProvider,
-      Provider2 coreAppDataEmitterProvider) {
+  private ApplicationLifecycle_MembersInjector(Provider applicationContextProvider,
+      Provider atlasRolloutManagerImplProvider,
+      Provider syncSchedulerProvider,
+      Provider appStartUpProcessProvider, Provider analyticsProvider,
+      Provider rolloutManagerProvider,
+      Provider googleBillingHelperProvider,
+      Provider recordManagerProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider dispatcherProvider,
+      Provider shoeOobeGearCallbackProvider,
+      Provider atlasFirmwareIntegrationCallbackProvider,
+      Provider connectionStateProvider,
+      Provider atlasShoeHomeLoaderProvider,
+      Provider coreAppDataEmitterProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.atlasRolloutManagerImplProvider = atlasRolloutManagerImplProvider;
     this.syncSchedulerProvider = syncSchedulerProvider;
@@ -94,20 +94,20 @@ public final class ApplicationLifecycle_MembersInjector implements MembersInject
   // Returns the MembersInjector interface type, so callers depend only on injectMembers. The
   // arguments are stored as given, with no null check.
   public static MembersInjector<ApplicationLifecycle> create(
-      Provider2 applicationContextProvider,
-      Provider2 atlasRolloutManagerImplProvider,
-      Provider2 syncSchedulerProvider,
-      Provider2 appStartUpProcessProvider, Provider2 analyticsProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 googleBillingHelperProvider,
-      Provider2 recordManagerProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 dispatcherProvider,
-      Provider2 shoeOobeGearCallbackProvider,
-      Provider2 atlasFirmwareIntegrationCallbackProvider,
-      Provider2 connectionStateProvider,
-      Provider2 atlasShoeHomeLoaderProvider,
-      Provider2 coreAppDataEmitterProvider) {
+      Provider applicationContextProvider,
+      Provider atlasRolloutManagerImplProvider,
+      Provider syncSchedulerProvider,
+      Provider appStartUpProcessProvider, Provider analyticsProvider,
+      Provider rolloutManagerProvider,
+      Provider googleBillingHelperProvider,
+      Provider recordManagerProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider dispatcherProvider,
+      Provider shoeOobeGearCallbackProvider,
+      Provider atlasFirmwareIntegrationCallbackProvider,
+      Provider connectionStateProvider,
+      Provider atlasShoeHomeLoaderProvider,
+      Provider coreAppDataEmitterProvider) {
     return new ApplicationLifecycle_MembersInjector(applicationContextProvider, atlasRolloutManagerImplProvider, syncSchedulerProvider, appStartUpProcessProvider, analyticsProvider, rolloutManagerProvider, googleBillingHelperProvider, recordManagerProvider, deviceManagerWrapperProvider, dispatcherProvider, shoeOobeGearCallbackProvider, atlasFirmwareIntegrationCallbackProvider, connectionStateProvider, atlasShoeHomeLoaderProvider, coreAppDataEmitterProvider);
   }
 

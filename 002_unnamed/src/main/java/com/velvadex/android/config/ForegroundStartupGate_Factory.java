@@ -8,8 +8,8 @@ import com.velvadex.android.gymworkouts.sdk.GymWorkouts;
 import com.velvadex.android.messaging.onesignal.OneSignalManager;
 
 import unnamed.ConsentSdk;
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ForegroundStartupGate, which has a no-argument constructor and receives all

@@ -10,7 +10,7 @@ import com.velvadex.android.messaging.onesignal.OneSignalManager;
 import dagger.MembersInjector;
 
 import unnamed.ConsentSdk;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the nine injected fields on an existing ForegroundStartupGate; the factory calls the static

@@ -21,4 +21,33 @@ object UserAgeUtil {
         }
         return maxOf(age, 0)
     }
+
+    /**
+     * The analytics age bracket of the user's age ("13-17" ... "65+"); null without a birthdate or
+     * under 13.
+     */
+    @JvmStatic
+    fun getAgeGroupForAnalytics(user: User?): String? {
+        if (user?.birthdate == null) return null
+        val age = getUserAge(user)
+        return when {
+            age < 13 -> null
+            age < 18 -> "13-17"
+            age < 25 -> "18-24"
+            age < 35 -> "25-34"
+            age < 45 -> "35-44"
+            age < 55 -> "45-54"
+            age < 65 -> "55-64"
+            else -> "65+"
+        }
+    }
+
+    /** The body mass index (kg / m²) from the user's weight and height; null when either is missing. */
+    @JvmStatic
+    fun calculateBmi(user: User?): Double? {
+        val weight = user?.weight ?: return null
+        val height = user.height ?: return null
+        if (height <= 0.0) return null
+        return weight / (height * height)
+    }
 }

@@ -33,8 +33,8 @@ import com.velvadex.android.trainingplan.TrainingPlanSettings
 import com.ua.zenvenix.user.UserManagerImpl
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import unnamed.AuthenticationProvider
-import unnamed.RecentlyDeletedWorkoutDao
+import io.uacf.core.auth.UacfAuthProvider
+import unnamed.RecentlyDeletedDao
 import com.ua.zenvenix.premium.user.UserManager
 import unnamed.WorkoutInfoDao
 import unnamed.ActivityTypeException
@@ -58,7 +58,7 @@ class UserSettingsHelper @Inject constructor() {
     lateinit var workoutInfoDao: WorkoutInfoDao
 
     @Inject
-    lateinit var recentlyDeletedDao : RecentlyDeletedWorkoutDao
+    lateinit var recentlyDeletedDao : RecentlyDeletedDao
 
     @Inject
     lateinit var gymWorkoutManager: GymWorkoutManager
@@ -67,7 +67,7 @@ class UserSettingsHelper @Inject constructor() {
     lateinit var userManager: UserManager
 
     @Inject
-    lateinit var authProvider: AuthenticationProvider
+    lateinit var authProvider: UacfAuthProvider
 
     @Inject
     lateinit var premiumManager: PremiumManager
@@ -190,7 +190,7 @@ class UserSettingsHelper @Inject constructor() {
             // The time series is deleted by local ID even when no workout info row remains. Only
             // the fitness-session delete needs the info's contexts.
             if(workoutInfo != null){
-                gymWorkoutManager.deleteFitnessSession(workoutInfo.contexts)
+                gymWorkoutManager.deleteFitnessSession(workoutInfo.contexts.orEmpty())
             }
             workoutDataSource.deleteTimeSeries(delete.workoutInfoLocalId)
         }
@@ -209,7 +209,7 @@ class UserSettingsHelper @Inject constructor() {
         userRoutePreferenceManager.clearUserRoute()
 
         // Reset the selected record activity type
-        activityTypeManagerHelper.selectedRecordActivityType = 0
+        activityTypeManagerHelper.setSelectedRecordActivityType(0)
 
         // Reset the training plan settings
         val trainingPlanSettings = TrainingPlanSettings.getInstance(context)

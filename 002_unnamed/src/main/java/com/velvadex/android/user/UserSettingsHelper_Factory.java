@@ -27,9 +27,9 @@ import com.velvadex.android.record.prefs.RecordSettingsStorage;
 import com.velvadex.android.registration.UserCreationModelManager;
 import com.velvadex.android.sensor.HwSensorManager;
 
-import unnamed.AuthProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import io.uacf.core.auth.UacfAuthProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.RecentlyDeletedDao;
 import unnamed.UserManager2;
 import unnamed.WorkoutInfoDao;
@@ -40,63 +40,63 @@ import unnamed.WorkoutInfoDao;
  * inject calls in get().
  */
 public final class UserSettingsHelper_Factory implements Factory<UserSettingsHelper> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AuthenticationManager> authManagerProvider;
+  private final Provider<AuthenticationManager> authManagerProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<WorkoutManager> workoutManagerProvider;
+  private final Provider<WorkoutManager> workoutManagerProvider;
 
-  private final Provider2<GearSettingsDatasource> gearSettingsDatasourceProvider;
+  private final Provider<GearSettingsDatasource> gearSettingsDatasourceProvider;
 
-  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider2<SystemFeatures> systemFeaturesProvider;
+  private final Provider<SystemFeatures> systemFeaturesProvider;
 
-  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final Provider2<HwSensorManager> hwSensorManagerProvider;
+  private final Provider<HwSensorManager> hwSensorManagerProvider;
 
-  private final Provider2<CloudMessagingManager> gcmManagerProvider;
+  private final Provider<CloudMessagingManager> gcmManagerProvider;
 
-  private final Provider2<MfpApiManager> mfpApiManagerProvider;
+  private final Provider<MfpApiManager> mfpApiManagerProvider;
 
-  private final Provider2<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider;
+  private final Provider<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider;
 
-  private final Provider2<AuthProvider> authProvider;
+  private final Provider<UacfAuthProvider> authProvider;
 
-  private final Provider2<RecordSettingsStorage> recordSettingsStorageProvider;
+  private final Provider<RecordSettingsStorage> recordSettingsStorageProvider;
 
-  private final Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider;
+  private final Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider;
 
-  private final Provider2<SelectedGearManager> selectedGearManagerProvider;
+  private final Provider<SelectedGearManager> selectedGearManagerProvider;
 
-  private final Provider2<UserRoutePreferenceManager> userRoutePreferenceManagerProvider;
+  private final Provider<UserRoutePreferenceManager> userRoutePreferenceManagerProvider;
 
-  private final Provider2<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider;
+  private final Provider<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<RecentlyDeletedDao> recentlyDeletedDaoProvider;
+  private final Provider<RecentlyDeletedDao> recentlyDeletedDaoProvider;
 
-  private final Provider2<WorkoutInfoDao> workoutInfoDaoProvider;
+  private final Provider<WorkoutInfoDao> workoutInfoDaoProvider;
 
-  private final Provider2<GymWorkoutManager> gymWorkoutManagerProvider;
+  private final Provider<GymWorkoutManager> gymWorkoutManagerProvider;
 
-  private final Provider2<WorkoutDataSource> workoutDataSourceProvider;
+  private final Provider<WorkoutDataSource> workoutDataSourceProvider;
 
-  private final Provider2<CoachingInsightStorage> coachingInsightStorageProvider;
+  private final Provider<CoachingInsightStorage> coachingInsightStorageProvider;
 
-  private final Provider2<MmfDateTime> mmfDateTimeProvider;
+  private final Provider<MmfDateTime> mmfDateTimeProvider;
 
-  private final Provider2<OneSignalManager> oneSignalManagerProvider;
+  private final Provider<OneSignalManager> oneSignalManagerProvider;
 
-  private final Provider2<PremiumManager> premiumManagerProvider;
+  private final Provider<PremiumManager> premiumManagerProvider;
 
-  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+  private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
-  private final Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
+  private final Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
 
   /**
    * The constructor is private so callers go through create(). It only stores the providers and
@@ -104,35 +104,35 @@ public final class UserSettingsHelper_Factory implements Factory<UserSettingsHel
    * effect.
    */
   private UserSettingsHelper_Factory(
-      Provider2<Context> contextProvider,
-      Provider2<AuthenticationManager> authManagerProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<WorkoutManager> workoutManagerProvider,
-      Provider2<GearSettingsDatasource> gearSettingsDatasourceProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<SystemFeatures> systemFeaturesProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<HwSensorManager> hwSensorManagerProvider,
-      Provider2<CloudMessagingManager> gcmManagerProvider,
-      Provider2<MfpApiManager> mfpApiManagerProvider,
-      Provider2<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider,
-      Provider2<AuthProvider> authProvider,
-      Provider2<RecordSettingsStorage> recordSettingsStorageProvider,
-      Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<UserRoutePreferenceManager> userRoutePreferenceManagerProvider,
-      Provider2<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<RecentlyDeletedDao> recentlyDeletedDaoProvider,
-      Provider2<WorkoutInfoDao> workoutInfoDaoProvider,
-      Provider2<GymWorkoutManager> gymWorkoutManagerProvider,
-      Provider2<WorkoutDataSource> workoutDataSourceProvider,
-      Provider2<CoachingInsightStorage> coachingInsightStorageProvider,
-      Provider2<MmfDateTime> mmfDateTimeProvider,
-      Provider2<OneSignalManager> oneSignalManagerProvider,
-      Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider,
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<AuthenticationManager> authManagerProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<WorkoutManager> workoutManagerProvider,
+      Provider<GearSettingsDatasource> gearSettingsDatasourceProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<SystemFeatures> systemFeaturesProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<HwSensorManager> hwSensorManagerProvider,
+      Provider<CloudMessagingManager> gcmManagerProvider,
+      Provider<MfpApiManager> mfpApiManagerProvider,
+      Provider<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider,
+      Provider<UacfAuthProvider> authProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<UserRoutePreferenceManager> userRoutePreferenceManagerProvider,
+      Provider<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RecentlyDeletedDao> recentlyDeletedDaoProvider,
+      Provider<WorkoutInfoDao> workoutInfoDaoProvider,
+      Provider<GymWorkoutManager> gymWorkoutManagerProvider,
+      Provider<WorkoutDataSource> workoutDataSourceProvider,
+      Provider<CoachingInsightStorage> coachingInsightStorageProvider,
+      Provider<MmfDateTime> mmfDateTimeProvider,
+      Provider<OneSignalManager> oneSignalManagerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider,
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider) {
     // Providers are stored as given. A null provider is not caught here and only fails later, when
     // get() calls it.
     this.contextProvider = contextProvider;
@@ -194,7 +194,7 @@ public final class UserSettingsHelper_Factory implements Factory<UserSettingsHel
     UserSettingsHelper_MembersInjector.injectGcmManager(instance, gcmManagerProvider.get());
     UserSettingsHelper_MembersInjector.injectMfpApiManager(instance, mfpApiManagerProvider.get());
     UserSettingsHelper_MembersInjector.injectUserLogoutPreferencesManager(instance, userLogoutPreferencesManagerProvider.get());
-    // The AuthProvider binding is a different type from AuthenticationManager in
+    // The UacfAuthProvider binding is a different type from AuthenticationManager in
     // authManagerProvider. Both are injected, and they are not interchangeable.
     UserSettingsHelper_MembersInjector.injectAuthProvider(instance, authProvider.get());
     UserSettingsHelper_MembersInjector.injectRecordSettingsStorage(instance, recordSettingsStorageProvider.get());
@@ -227,35 +227,35 @@ public final class UserSettingsHelper_Factory implements Factory<UserSettingsHel
    * dependency means changing the field list, the constructor, create(), and get() together.
    */
   public static UserSettingsHelper_Factory create(
-      Provider2<Context> contextProvider,
-      Provider2<AuthenticationManager> authManagerProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<WorkoutManager> workoutManagerProvider,
-      Provider2<GearSettingsDatasource> gearSettingsDatasourceProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<SystemFeatures> systemFeaturesProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<HwSensorManager> hwSensorManagerProvider,
-      Provider2<CloudMessagingManager> gcmManagerProvider,
-      Provider2<MfpApiManager> mfpApiManagerProvider,
-      Provider2<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider,
-      Provider2<AuthProvider> authProvider,
-      Provider2<RecordSettingsStorage> recordSettingsStorageProvider,
-      Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<UserRoutePreferenceManager> userRoutePreferenceManagerProvider,
-      Provider2<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<RecentlyDeletedDao> recentlyDeletedDaoProvider,
-      Provider2<WorkoutInfoDao> workoutInfoDaoProvider,
-      Provider2<GymWorkoutManager> gymWorkoutManagerProvider,
-      Provider2<WorkoutDataSource> workoutDataSourceProvider,
-      Provider2<CoachingInsightStorage> coachingInsightStorageProvider,
-      Provider2<MmfDateTime> mmfDateTimeProvider,
-      Provider2<OneSignalManager> oneSignalManagerProvider,
-      Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider,
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<AuthenticationManager> authManagerProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<WorkoutManager> workoutManagerProvider,
+      Provider<GearSettingsDatasource> gearSettingsDatasourceProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<SystemFeatures> systemFeaturesProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<HwSensorManager> hwSensorManagerProvider,
+      Provider<CloudMessagingManager> gcmManagerProvider,
+      Provider<MfpApiManager> mfpApiManagerProvider,
+      Provider<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider,
+      Provider<UacfAuthProvider> authProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<UserRoutePreferenceManager> userRoutePreferenceManagerProvider,
+      Provider<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<RecentlyDeletedDao> recentlyDeletedDaoProvider,
+      Provider<WorkoutInfoDao> workoutInfoDaoProvider,
+      Provider<GymWorkoutManager> gymWorkoutManagerProvider,
+      Provider<WorkoutDataSource> workoutDataSourceProvider,
+      Provider<CoachingInsightStorage> coachingInsightStorageProvider,
+      Provider<MmfDateTime> mmfDateTimeProvider,
+      Provider<OneSignalManager> oneSignalManagerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider,
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider) {
     // The arguments are passed straight through with no checks or defaults, so every one of the 29
     // providers must be supplied.
     return new UserSettingsHelper_Factory(contextProvider, authManagerProvider, userManagerProvider, workoutManagerProvider, gearSettingsDatasourceProvider, deviceManagerWrapperProvider, systemFeaturesProvider, activityTypeManagerHelperProvider, hwSensorManagerProvider, gcmManagerProvider, mfpApiManagerProvider, userLogoutPreferencesManagerProvider, authProvider, recordSettingsStorageProvider, atlasShoeManagerProvider, selectedGearManagerProvider, userRoutePreferenceManagerProvider, atlasFirmwareUpdateManagerProvider, analyticsManagerProvider, recentlyDeletedDaoProvider, workoutInfoDaoProvider, gymWorkoutManagerProvider, workoutDataSourceProvider, coachingInsightStorageProvider, mmfDateTimeProvider, oneSignalManagerProvider, premiumManagerProvider, userCreationModelManagerProvider, dataPrivacyConsentsManagerProvider);

@@ -29,8 +29,8 @@ import com.velvadex.android.sensor.HwSensorManager;
 
 import dagger.MembersInjector;
 
-import unnamed.AuthProvider;
-import unnamed.Provider2;
+import io.uacf.core.auth.UacfAuthProvider;
+import javax.inject.Provider;
 import unnamed.RecentlyDeletedDao;
 import unnamed.UserManager2;
 import unnamed.WorkoutInfoDao;
@@ -41,44 +41,44 @@ import unnamed.WorkoutInfoDao;
  */
 public final class UserSettingsHelper_MembersInjector
     implements MembersInjector<UserSettingsHelper> {
-  private final Provider2 contextProvider;
-  private final Provider2 authManagerProvider;
-  private final Provider2 userManagerProvider;
-  private final Provider2 workoutManagerProvider;
-  private final Provider2 gearSettingsDatasourceProvider;
-  private final Provider2 deviceManagerWrapperProvider;
-  private final Provider2 systemFeaturesProvider;
-  private final Provider2 activityTypeManagerHelperProvider;
-  private final Provider2 hwSensorManagerProvider;
-  private final Provider2 gcmManagerProvider;
-  private final Provider2 mfpApiManagerProvider;
-  private final Provider2 userLogoutPreferencesManagerProvider;
-  private final Provider2 authProvider;
-  private final Provider2 recordSettingsStorageProvider;
-  private final Provider2 atlasShoeManagerProvider;
-  private final Provider2 selectedGearManagerProvider;
-  private final Provider2 userRoutePreferenceManagerProvider;
-  private final Provider2 atlasFirmwareUpdateManagerProvider;
-  private final Provider2 analyticsManagerProvider;
-  private final Provider2 recentlyDeletedDaoProvider;
-  private final Provider2 workoutInfoDaoProvider;
-  private final Provider2 gymWorkoutManagerProvider;
-  private final Provider2 workoutDataSourceProvider;
-  private final Provider2 coachingInsightStorageProvider;
-  private final Provider2 mmfDateTimeProvider;
-  private final Provider2 oneSignalManagerProvider;
-  private final Provider2 premiumManagerProvider;
-  private final Provider2 userCreationModelManagerProvider;
-  private final Provider2 dataPrivacyConsentsManagerProvider;
+  private final Provider contextProvider;
+  private final Provider authManagerProvider;
+  private final Provider userManagerProvider;
+  private final Provider workoutManagerProvider;
+  private final Provider gearSettingsDatasourceProvider;
+  private final Provider deviceManagerWrapperProvider;
+  private final Provider systemFeaturesProvider;
+  private final Provider activityTypeManagerHelperProvider;
+  private final Provider hwSensorManagerProvider;
+  private final Provider gcmManagerProvider;
+  private final Provider mfpApiManagerProvider;
+  private final Provider userLogoutPreferencesManagerProvider;
+  private final Provider authProvider;
+  private final Provider recordSettingsStorageProvider;
+  private final Provider atlasShoeManagerProvider;
+  private final Provider selectedGearManagerProvider;
+  private final Provider userRoutePreferenceManagerProvider;
+  private final Provider atlasFirmwareUpdateManagerProvider;
+  private final Provider analyticsManagerProvider;
+  private final Provider recentlyDeletedDaoProvider;
+  private final Provider workoutInfoDaoProvider;
+  private final Provider gymWorkoutManagerProvider;
+  private final Provider workoutDataSourceProvider;
+  private final Provider coachingInsightStorageProvider;
+  private final Provider mmfDateTimeProvider;
+  private final Provider oneSignalManagerProvider;
+  private final Provider premiumManagerProvider;
+  private final Provider userCreationModelManagerProvider;
+  private final Provider dataPrivacyConsentsManagerProvider;
 
   /**
    * The constructor is private so that instances come only through create(). The argument order
    * here must match the field order in create() and the order in which the generated component
    * passes its providers. Swapping two arguments still compiles, because all of them are
-   * Provider2. The only sign of the mistake is a ClassCastException or a wrong object at injection
+   * Provider. The only sign of the mistake is a ClassCastException or a wrong object at injection
    * time.
    */
-  private UserSettingsHelper_MembersInjector(Provider2 contextProvider, Provider2 authManagerProvider, Provider2 userManagerProvider, Provider2 workoutManagerProvider, Provider2 gearSettingsDatasourceProvider, Provider2 deviceManagerWrapperProvider, Provider2 systemFeaturesProvider, Provider2 activityTypeManagerHelperProvider, Provider2 hwSensorManagerProvider, Provider2 gcmManagerProvider, Provider2 mfpApiManagerProvider, Provider2 userLogoutPreferencesManagerProvider, Provider2 authProvider, Provider2 recordSettingsStorageProvider, Provider2 atlasShoeManagerProvider, Provider2 selectedGearManagerProvider, Provider2 userRoutePreferenceManagerProvider, Provider2 atlasFirmwareUpdateManagerProvider, Provider2 analyticsManagerProvider, Provider2 recentlyDeletedDaoProvider, Provider2 workoutInfoDaoProvider, Provider2 gymWorkoutManagerProvider, Provider2 workoutDataSourceProvider, Provider2 coachingInsightStorageProvider, Provider2 mmfDateTimeProvider, Provider2 oneSignalManagerProvider, Provider2 premiumManagerProvider, Provider2 userCreationModelManagerProvider, Provider2 dataPrivacyConsentsManagerProvider) {
+  private UserSettingsHelper_MembersInjector(Provider contextProvider, Provider authManagerProvider, Provider userManagerProvider, Provider workoutManagerProvider, Provider gearSettingsDatasourceProvider, Provider deviceManagerWrapperProvider, Provider systemFeaturesProvider, Provider activityTypeManagerHelperProvider, Provider hwSensorManagerProvider, Provider gcmManagerProvider, Provider mfpApiManagerProvider, Provider userLogoutPreferencesManagerProvider, Provider authProvider, Provider recordSettingsStorageProvider, Provider atlasShoeManagerProvider, Provider selectedGearManagerProvider, Provider userRoutePreferenceManagerProvider, Provider atlasFirmwareUpdateManagerProvider, Provider analyticsManagerProvider, Provider recentlyDeletedDaoProvider, Provider workoutInfoDaoProvider, Provider gymWorkoutManagerProvider, Provider workoutDataSourceProvider, Provider coachingInsightStorageProvider, Provider mmfDateTimeProvider, Provider oneSignalManagerProvider, Provider premiumManagerProvider, Provider userCreationModelManagerProvider, Provider dataPrivacyConsentsManagerProvider) {
     this.contextProvider = contextProvider;
     this.authManagerProvider = authManagerProvider;
     this.userManagerProvider = userManagerProvider;
@@ -116,7 +116,7 @@ public final class UserSettingsHelper_MembersInjector
    * NullPointerException on that provider's get().
    */
   public static MembersInjector<UserSettingsHelper> create(
-      Provider2 contextProvider, Provider2 authManagerProvider, Provider2 userManagerProvider, Provider2 workoutManagerProvider, Provider2 gearSettingsDatasourceProvider, Provider2 deviceManagerWrapperProvider, Provider2 systemFeaturesProvider, Provider2 activityTypeManagerHelperProvider, Provider2 hwSensorManagerProvider, Provider2 gcmManagerProvider, Provider2 mfpApiManagerProvider, Provider2 userLogoutPreferencesManagerProvider, Provider2 authProvider, Provider2 recordSettingsStorageProvider, Provider2 atlasShoeManagerProvider, Provider2 selectedGearManagerProvider, Provider2 userRoutePreferenceManagerProvider, Provider2 atlasFirmwareUpdateManagerProvider, Provider2 analyticsManagerProvider, Provider2 recentlyDeletedDaoProvider, Provider2 workoutInfoDaoProvider, Provider2 gymWorkoutManagerProvider, Provider2 workoutDataSourceProvider, Provider2 coachingInsightStorageProvider, Provider2 mmfDateTimeProvider, Provider2 oneSignalManagerProvider, Provider2 premiumManagerProvider, Provider2 userCreationModelManagerProvider, Provider2 dataPrivacyConsentsManagerProvider) {
+      Provider contextProvider, Provider authManagerProvider, Provider userManagerProvider, Provider workoutManagerProvider, Provider gearSettingsDatasourceProvider, Provider deviceManagerWrapperProvider, Provider systemFeaturesProvider, Provider activityTypeManagerHelperProvider, Provider hwSensorManagerProvider, Provider gcmManagerProvider, Provider mfpApiManagerProvider, Provider userLogoutPreferencesManagerProvider, Provider authProvider, Provider recordSettingsStorageProvider, Provider atlasShoeManagerProvider, Provider selectedGearManagerProvider, Provider userRoutePreferenceManagerProvider, Provider atlasFirmwareUpdateManagerProvider, Provider analyticsManagerProvider, Provider recentlyDeletedDaoProvider, Provider workoutInfoDaoProvider, Provider gymWorkoutManagerProvider, Provider workoutDataSourceProvider, Provider coachingInsightStorageProvider, Provider mmfDateTimeProvider, Provider oneSignalManagerProvider, Provider premiumManagerProvider, Provider userCreationModelManagerProvider, Provider dataPrivacyConsentsManagerProvider) {
     return new UserSettingsHelper_MembersInjector(contextProvider, authManagerProvider, userManagerProvider, workoutManagerProvider, gearSettingsDatasourceProvider, deviceManagerWrapperProvider, systemFeaturesProvider, activityTypeManagerHelperProvider, hwSensorManagerProvider, gcmManagerProvider, mfpApiManagerProvider, userLogoutPreferencesManagerProvider, authProvider, recordSettingsStorageProvider, atlasShoeManagerProvider, selectedGearManagerProvider, userRoutePreferenceManagerProvider, atlasFirmwareUpdateManagerProvider, analyticsManagerProvider, recentlyDeletedDaoProvider, workoutInfoDaoProvider, gymWorkoutManagerProvider, workoutDataSourceProvider, coachingInsightStorageProvider, mmfDateTimeProvider, oneSignalManagerProvider, premiumManagerProvider, userCreationModelManagerProvider, dataPrivacyConsentsManagerProvider);
   }
 
@@ -147,8 +147,8 @@ public final class UserSettingsHelper_MembersInjector
     injectUserLogoutPreferencesManager(instance, (UserLogoutPreferencesManager) userLogoutPreferencesManagerProvider.get());
     // This one field is named plainly authProvider, unlike the other fields, which end in Provider
     // only because they hold injection providers. On UserSettingsHelper, authProvider holds an
-    // AuthProvider dependency, not a Provider2.
-    injectAuthProvider(instance, (AuthProvider) authProvider.get());
+    // UacfAuthProvider dependency, not a Provider.
+    injectAuthProvider(instance, (UacfAuthProvider) authProvider.get());
     injectRecordSettingsStorage(instance, (RecordSettingsStorage) recordSettingsStorageProvider.get());
     // The value is cast to the concrete AtlasShoeManagerImpl, not to an interface. Whatever the
     // binding supplies for this provider must be that exact class or a subclass.
@@ -224,7 +224,7 @@ public final class UserSettingsHelper_MembersInjector
     instance.userLogoutPreferencesManager = userLogoutPreferencesManager;
   }
 
-  public static void injectAuthProvider(UserSettingsHelper instance, AuthProvider authProvider) {
+  public static void injectAuthProvider(UserSettingsHelper instance, UacfAuthProvider authProvider) {
     instance.authProvider = authProvider;
   }
 

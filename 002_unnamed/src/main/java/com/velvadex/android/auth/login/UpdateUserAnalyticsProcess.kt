@@ -22,10 +22,10 @@ import com.ua.zenvenix.user.Gender
 import com.ua.zenvenix.user.User
 import com.ua.zenvenix.user.stats.UserStats
 import com.ua.zenvenix.user.stats.UserStatsRef
+import com.pelritor.privacy.domain.consent.DeviceTrackingStatus
 import unnamed.ActivityTypeException
 import unnamed.CachePolicy
 import unnamed.ConsentSdk
-import unnamed.DataSharingStatus
 import unnamed.RemoteConnectionManager
 import unnamed.UserManager2
 import unnamed.UserStatsManager
@@ -68,7 +68,7 @@ class UpdateUserAnalyticsProcess @Inject constructor(
      */
     private fun buildTrackUserProperties(
         userId: String?, user: User?, userStats: UserStats?
-    ): Map<String, Any?> {
+    ): MutableMap<String, Any?> {
         val userAnalyticsMap = mutableMapOf<String, Any?>()
 
         userAnalyticsMap["app_name"] = appConfig.appName
@@ -86,11 +86,11 @@ class UpdateUserAnalyticsProcess @Inject constructor(
         userAnalyticsMap["ignoring_battery_optimizations"] =
             systemSettings.areBatteryOptimizationsIgnored()
 
-        if (consentSdk.isReady) {
+        if (consentSdk.isReady()) {
             val deviceTrackingStatus = consentSdk.getDeviceTrackingStatus()
             // NONE means no choice has been recorded, so the property is left out rather than sent
             // with an empty value.
-            if (deviceTrackingStatus !== DataSharingStatus.NONE) {
+            if (deviceTrackingStatus !== DeviceTrackingStatus.NONE) {
                 userAnalyticsMap["sell_share_personal_info"] = deviceTrackingStatus.value
             }
         }
@@ -228,7 +228,7 @@ class UpdateUserAnalyticsProcess @Inject constructor(
         if (!deviceManagerWrapper.getRememberedDevices(HwSensorEnum.HEART_RATE).isEmpty()) {
             pairedDeviceList.add("hr_monitor")
         }
-        if (sHealthConnectManager.isSyncEnabled) {
+        if (sHealthConnectManager.isSyncEnabled()) {
             pairedDeviceList.add("samsung_gear")
         }
         if (remoteManager.isWatchConnected) {
@@ -237,7 +237,7 @@ class UpdateUserAnalyticsProcess @Inject constructor(
         // A failure while listing remote connections is logged and the device types found so far
         // are still returned.
         try {
-            for (remoteConnection in remoteConnectionManager.connections().getAll()) {
+            for (remoteConnection in remoteConnectionManager.fetchRemoteConnectionList().getAll()) {
                 pairedDeviceList.add(remoteConnection.getType())
             }
         } catch (e: ActivityTypeException) {
@@ -319,7 +319,7 @@ class UpdateUserAnalyticsProcess @Inject constructor(
                                     creationDate.day
                                 ).toString()
                             ).build()
-                    val fetchedStats: UserStats? = userStatsManager.fetchStats(statsRef)
+                    val fetchedStats: UserStats? = userStatsManager.fetchUserStats(statsRef)
                     // This second event repeats the basic properties and adds the fetched user and
                     // stats fields.
                     analyticsManager.trackInitializationEvent(
