@@ -71,7 +71,7 @@ public class UserManagerImplTest {
         server.createContext("/v7.2/user/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             String id = path.substring("/v7.2/user/".length(), path.length() - 1);
-            answer(exchange, 200, "{\"_links\":{\"self\":[{\"href\":\"" + path + "\",\"id\":\"" + id + "\"}]}}");
+            answer(exchange, 200, "{\"date_joined\":\"2015-03-20T21:21:25+00:00\",\"_links\":{\"self\":[{\"href\":\"" + path + "\",\"id\":\"" + id + "\"}]}}");
         });
         server.start();
         Context context = ApplicationProvider.getApplicationContext();
@@ -140,6 +140,8 @@ public class UserManagerImplTest {
 
         assertEquals("42", userManager.getCurrentUser().getRef().getId());
         assertEquals("42", userManager.getCurrentUserRef().getId());
+        // the registration date that the analytics and the profile's stats start from
+        assertEquals(1426886485000L, userManager.getCurrentUser().getDateJoined().getTime());
         assertEquals(List.of("/v7.2/user/42/"), requests);
     }
 
