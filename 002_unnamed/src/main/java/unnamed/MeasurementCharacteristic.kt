@@ -30,11 +30,11 @@ class MeasurementCharacteristic : ServiceBuilderBase() {
         }
     }
 
-    /** Flags (stride and distance present, moving, running), speed (1/256 m/s), cadence, stride (cm), total distance (dm). */
+    /** Flags (bits 0-2: stride and distance present, running), speed (1/256 m/s), cadence, stride (cm), total distance (dm). */
     private fun measurement(): ByteArray {
         distanceDecimeters += SPEED_256THS * 10 / 256
         return ByteBuffer.allocate(10).order(ByteOrder.LITTLE_ENDIAN)
-            .put(0x0F.toByte())
+            .put(0x07.toByte())
             .putShort(SPEED_256THS.toShort())
             .put(CADENCE.toByte())
             .putShort(STRIDE_CM.toShort())

@@ -54,6 +54,6 @@ class RscNotificationCallback(val service: AtlasWriteTarget) : BleConnectionCall
         }
     }
 
-    /** Whether bit [bit] of the measurement's flags is set (bit 3 the pod's running gait, as in the advanced measurement). */
-    private fun matchesLayoutFlags(flags: Int, bit: Int) = (flags shr bit) and 0x1 != 0
+    /** Whether flag [position] (1-based) of the RSC measurement is set: 1 stride length present, 2 total distance present, 3 running. */
+    private fun matchesLayoutFlags(flags: Int, position: Int) = (flags shr (position - 1)) and 0x1 != 0
 }

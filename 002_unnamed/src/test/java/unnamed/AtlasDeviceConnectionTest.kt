@@ -102,9 +102,9 @@ class AtlasDeviceConnectionTest {
         rsc.setNotificationsEnabled(true)
         idle()
 
-        // Running and moving (flags bits 3 and 2), 3.5 m/s, 170 steps/min, 1.25 m strides, 1234.5 m.
+        // Stride and distance present, running (RSC flags bits 0-2), 3.5 m/s, 170 steps/min, 1.25 m strides, 1234.5 m.
         rscMeasurement.value = ByteBuffer.allocate(10).order(ByteOrder.LITTLE_ENDIAN)
-            .put(0x0C).putShort(896).put(170.toByte()).putShort(125).putInt(12345).array()
+            .put(0x07).putShort(896).put(170.toByte()).putShort(125).putInt(12345).array()
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, rscMeasurement)
         idle()
 

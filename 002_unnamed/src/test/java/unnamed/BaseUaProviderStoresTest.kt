@@ -2,17 +2,20 @@ package unnamed
 
 import androidx.test.core.app.ApplicationProvider
 import com.ua.zenvenix.internal.Link
+import com.velvadex.android.analytics.AnalyticsManager
+import com.velvadex.android.auth.ClientId
+import com.velvadex.android.common.CustomUrlBuilder
+import com.velvadex.android.config.CustomUaProviderImpl
+import com.velvadex.android.config.UacfSdkConfig
+import com.velvadex.android.config.environment.EnvironmentAlignmentHelper
 import com.ua.zenvenix.internal.promotional.PromotionalImpl
-import com.ua.zenvenix.internal.promotional.PromotionalListAdapter
-import com.ua.zenvenix.internal.promotional.PromotionalManager
 import com.ua.zenvenix.internal.trainingplan.TrainingPlanRef
 import com.ua.zenvenix.internal.trainingplan.dynamic.TrainingPlanDynamicImpl
-import com.ua.zenvenix.internal.trainingplan.dynamic.TrainingPlanDynamicListAdapter
 import com.ua.zenvenix.internal.weather.WeatherLocationImpl
 import com.ua.zenvenix.internal.weather.association.WeatherAssociationImpl
 import com.ua.zenvenix.internal.weather.association.WeatherAssociationRef
 import com.ua.zenvenix.user.UserImpl
-import java.util.concurrent.Executors
+import javax.inject.Provider
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import phoneserver.PhoneServer
 
 /**
- * The training-plan, weather and promotional stores as BaseUaProvider builds them, over the web
+ * The training-plan, weather and promotional stores as the app's SDK provider (CustomUaProviderImpl, a BaseUaProvider) builds them, over the web
  * API's local stand-in: a dynamic plan read once is kept on the device, a workout's weather is read
  * through its association, and a new user's marketing opt-in is saved.
  */
@@ -37,7 +40,6 @@ class BaseUaProviderStoresTest {
 
     private lateinit var server: PhoneServer
     private val client = OkHttpClient()
-    private val executor = Executors.newSingleThreadExecutor()
     private lateinit var token: String
 
     private val auth = object : AuthenticationProvider {
@@ -58,7 +60,6 @@ class BaseUaProviderStoresTest {
     @After
     fun tearDown() {
         server.stop()
-        executor.shutdownNow()
     }
 
     /** Posts the entity to the collection and answers its self href. */
@@ -68,17 +69,20 @@ class BaseUaProviderStoresTest {
         return JSONObject(answer.body!!.string()).getJSONObject("_links").getJSONArray("self").getJSONObject(0).getString("href")
     }
 
-    private fun dynamicPlans() = TrainingPlanDynamicRequest(ActivityStoryMapper(CachePolicy.CACHE_ELSE_NETWORK, 60000L), null,
-        TrainingPlanDynamicDatabase.getInstance(ApplicationProvider.getApplicationContext()),
-        TrainingPlanDynamicEndpoint(client, auth, ApiUrlBuilder(), TrainingPlanDynamicJsonParser(), TrainingPlanDynamicAdapter(), TrainingPlanDynamicListAdapter()),
-        executor)
+    /** The SDK provider as ApplicationModule.provideUaProvider makes it. */
+    private fun provider() = ApplicationProvider.getApplicationContext<android.content.Context>().let { context ->
+        CustomUaProviderImpl(context, CustomUrlBuilder(UacfSdkConfig(context, ClientId(), client, EnvironmentAlignmentHelper(), Provider { AnalyticsManager() })),
+            ClientId(), client, auth)
+    }
+
+    private fun dynamicPlans() = provider().trainingPlanDynamicManager as TrainingPlanDynamicRequest
 
     @Test
     fun aDynamicPlanReadOnceIsKeptOnTheDevice() {
         val href = post("v7.2/training/dynamic_plan/", """{"name":"Half marathon","stopped":false,"start_date":"2021-03-01"}""")
         val ref = TrainingPlanRef(href.trimEnd('/').substringAfterLast('/'), href)
 
-        val read = (dynamicPlans() as TrainingPlanDynamicManagerImpl).get(ref) as TrainingPlanDynamicImpl
+        val read = dynamicPlans().get(ref) as TrainingPlanDynamicImpl
         assertEquals("Half marathon", read.name)
         server.stop()
 
@@ -92,10 +96,9 @@ class BaseUaProviderStoresTest {
     fun aWorkoutsWeatherIsReadThroughItsAssociation() {
         val weatherHref = post("v7.2/weather/", """{"temperature":21.5,"humidity":40.0,"location":{"latitude":52.5,"longitude":13.4}}""")
         val associationHref = post("v7.2/weather/workout_association/", """{"status":"done","_links":{"weather":[{"href":"$weatherHref"}]}}""")
-        val associations = WeatherAssociationRepository(ActivityStoryMapper(CachePolicy.NETWORK_ONLY, 60000L), null, null,
-            WeatherAssociationUrlProvider(client, auth, ApiUrlBuilder(), WeatherAssociationJsonParser(), WeatherAssociationJsonWriter(), null), executor)
-        val weathers = WeatherManagerImpl(ActivityStoryMapper(CachePolicy.CACHE_ELSE_NETWORK, 86400000L), null, null,
-            WeatherEndpoint(client, auth, ApiUrlBuilder(), WeatherJsonParser(), WeatherJsonWriter(), null), executor)
+        val provider = provider()
+        val associations = provider.weatherAssociationManager as WeatherAssociationRepository
+        val weathers = provider.weatherManager as WeatherManagerImpl
 
         val association = associations.getResource(WeatherAssociationRef(associationHref), CachePolicy.CACHE_ELSE_NETWORK, true) as WeatherAssociationImpl
         val weather = weathers.getResource(association.weatherRef)
@@ -107,8 +110,7 @@ class BaseUaProviderStoresTest {
     fun aNewUsersMarketingOptInIsSavedForThem() {
         val userHref = post("v7.2/user/", "{}")
         val user = UserImpl().apply { setLink("self", Link(userHref, userHref.trimEnd('/').substringAfterLast('/'))) }
-        val promotional = PromotionalManager(ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null,
-            PromotionalPreferenceUrls(client, auth, ApiUrlBuilder(), PromotionalDeserializer(), PromotionalAdapter(), PromotionalListAdapter()), executor)
+        val promotional = provider().promotionalManager
 
         val created = promotional.createPreference("DE", true, "GDPR", user) as PromotionalImpl
         val saved = promotional.getResource(created.ref) as PromotionalImpl

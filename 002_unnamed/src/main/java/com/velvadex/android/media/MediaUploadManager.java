@@ -35,6 +35,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.ForwardingSink;
@@ -236,14 +237,18 @@ public class MediaUploadManager
         Call call = okHttpClient.newCall(rb.build());
         // Runs the call synchronously on the calling thread, so this must not be called from the
         // main thread. SdkInitializer.checkSuccessful validates the response.
-        SdkInitializer.checkSuccessful(FirebasePerfOkHttpClient.execute(call));
+        try (Response response = FirebasePerfOkHttpClient.execute(call)) {
+            SdkInitializer.checkSuccessful(response);
+        }
     }
 
     private void putRequestBody(URL url, RequestBody body, boolean showProgressNotification) throws ActivityTypeException, IOException {
         Request.Builder rb = createRequest(url);
         rb = rb.put(new UploadProgressRequestBody(body, showProgressNotification));
         Call call = okHttpClient.newCall(rb.build());
-        SdkInitializer.checkSuccessful(FirebasePerfOkHttpClient.execute(call));
+        try (Response response = FirebasePerfOkHttpClient.execute(call)) {
+            SdkInitializer.checkSuccessful(response);
+        }
     }
 
     public void uploadProfileImage(Uri imageUri, EntityRef user) throws ActivityTypeException, IOException {
