@@ -6,8 +6,15 @@ import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionImpl
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionListRef
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionRef
 import com.ua.zenvenix.MeasurementSystem
+import androidx.test.core.app.ApplicationProvider
+import com.velvadex.android.analytics.AnalyticsManager
+import com.velvadex.android.auth.ClientId
+import com.velvadex.android.common.CustomUrlBuilder
+import com.velvadex.android.config.CustomUaProviderImpl
+import com.velvadex.android.config.UacfSdkConfig
+import com.velvadex.android.config.environment.EnvironmentAlignmentHelper
+import javax.inject.Provider
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -23,18 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import phoneserver.PhoneServer
-import unnamed.ActivityStoryMapper
 import unnamed.ActivityTypeException
-import unnamed.ApiUrlBuilder
 import unnamed.AuthenticationProvider
 import unnamed.AuthenticationType
+import unnamed.BaseUrlBuilder
 import unnamed.CachePolicy
 import unnamed.SessionStatus
-import unnamed.TrainingPlanSessionEndpoint
-import unnamed.TrainingPlanSessionJsonParser
-import unnamed.TrainingPlanSessionJsonWriter
-import unnamed.TrainingPlanSessionListJsonParser
-import unnamed.TrainingPlanSessionManagerImpl
 
 /**
  * The training plan sessions of a date range come from the web API (the local stand-in), and a
@@ -45,7 +46,6 @@ class TrainingPlanSessionsTest {
 
     private lateinit var server: PhoneServer
     private val client = OkHttpClient()
-    private val executor = Executors.newSingleThreadExecutor()
     private lateinit var token: String
 
     @Before
@@ -59,7 +59,6 @@ class TrainingPlanSessionsTest {
     @After
     fun tearDown() {
         server.stop()
-        executor.shutdownNow()
     }
 
     private val auth = object : AuthenticationProvider {
@@ -72,10 +71,11 @@ class TrainingPlanSessionsTest {
     private fun post(json: String) = client.newCall(Request.Builder().url(server.baseUrl() + "v7.2/training/session/")
         .header("Authorization", "Bearer $token").post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
 
-    /** The session store as BaseUaProvider.getTrainingPlanSessionManager builds it, without the device's session store. */
-    private fun sessionManager() = TrainingPlanSessionManagerImpl(ActivityStoryMapper(CachePolicy.CACHE_ELSE_NETWORK, 60000L), null, null,
-        TrainingPlanSessionEndpoint(client, auth, ApiUrlBuilder(), TrainingPlanSessionJsonParser(), TrainingPlanSessionJsonWriter(),
-            TrainingPlanSessionListJsonParser()), executor)
+    /** The session store of the app's SDK provider (ApplicationModule.provideUaProvider's CustomUaProviderImpl). */
+    private fun sessionManager() = ApplicationProvider.getApplicationContext<android.content.Context>().let { context ->
+        CustomUaProviderImpl(context, CustomUrlBuilder(UacfSdkConfig(context, ClientId(), client, EnvironmentAlignmentHelper(), Provider { AnalyticsManager() })),
+            ClientId(), client, auth).trainingPlanSessionManager
+    }
 
     private fun march() = TrainingPlanSessionListRef(TrainingPlanSessionListRef.createQuery("2021-03-01", "2021-04-04", MeasurementSystem.METRIC).url)
 
@@ -105,7 +105,10 @@ class TrainingPlanSessionsTest {
         post("""{"title":"Long run","date":"2021-03-07","status":"PLANNED","type":"RECURRING"}""")
         val sessions = sessionManager()
         sessions.fetchSessions(march(), CachePolicy.NETWORK_ONLY, true)
+        val base = System.getProperty(BaseUrlBuilder.BASE_URL_PROPERTY)
         server.stop()
+        // the app's base address stays configured; only the server behind it is gone
+        System.setProperty(BaseUrlBuilder.BASE_URL_PROPERTY, base)
 
         assertEquals("Long run", (sessions.fetchSessions(march(), CachePolicy.CACHE_ELSE_NETWORK, true).all.single() as TrainingPlanSessionImpl).title)
         assertEquals("Long run", (sessions.fetchSessions(march(), CachePolicy.NETWORK_ELSE_CACHE, true).all.single() as TrainingPlanSessionImpl).title)
