@@ -336,4 +336,18 @@ public class BaseUaProvider extends ApiClient3 {
         }
         return this.activityTypeManager;
     }
+
+    private HeartRateZonesManager heartRateZonesManager;
+
+    /**
+     * The user's heart rate zone sets (/v7.2/heart_rate_zones/), read from the web API each time.
+     */
+    public HeartRateZonesManager getHeartRateZonesManager() {
+        if (this.heartRateZonesManager == null) {
+            HeartRateZonesEndpoint heartRateZonesEndpoint = new HeartRateZonesEndpoint(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new HeartRateZonesListJsonParser());
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.heartRateZonesManager = new HeartRateZonesRepository(activityStoryMapper, null, null, heartRateZonesEndpoint, getExecutionService());
+        }
+        return this.heartRateZonesManager;
+    }
 }

@@ -1,40 +1,42 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum Intensity2 {
-    @JsonName("WALKING")
+    @SerializedName("WALKING")
     WALKING("WALKING"),
 
-    @JsonName("WALKING_FAST")
+    @SerializedName("WALKING_FAST")
     WALKING_FAST("WALKING_FAST"),
 
-    @JsonName("JOGGING")
+    @SerializedName("JOGGING")
     JOGGING("JOGGING"),
 
-    @JsonName("EASY")
+    @SerializedName("EASY")
     EASY("EASY"),
 
-    @JsonName("RECOVERY")
+    @SerializedName("RECOVERY")
     RECOVERY("RECOVERY"),
 
-    @JsonName("MODERATE")
+    @SerializedName("MODERATE")
     MODERATE("MODERATE"),
 
-    @JsonName("TEMPO")
+    @SerializedName("TEMPO")
     TEMPO("TEMPO"),
 
-    @JsonName("FAST")
+    @SerializedName("FAST")
     FAST("FAST"),
 
-    @JsonName("VERY_FAST")
+    @SerializedName("VERY_FAST")
     VERY_FAST("VERY_FAST"),
 
-    @JsonName("MAXIMUM")
+    @SerializedName("MAXIMUM")
     MAXIMUM("MAXIMUM"),
 
-    @JsonName("WARM_UP")
+    @SerializedName("WARM_UP")
     WARM_UP("WARM_UP"),
 
-    @JsonName("COOL_DOWN")
+    @SerializedName("COOL_DOWN")
     COOL_DOWN("COOL_DOWN"),
 
     UNKNOWN("UNKNOWN");

@@ -12,4 +12,11 @@ public interface MmfSystemTime {
     default long elapsedRealtime() {
         return SystemClock.elapsedRealtime();
     }
+
+    /**
+     * Forces the wall time that currentTimeMillis() answers (a recording's offline mode); null
+     * unforces it. No clock of the app forces a time, so there is nothing to clear.
+     */
+    default void currentTimeMillis(Long forcedTimeMillis) {
+    }
 }

@@ -1,7 +1,9 @@
 package com.velvadex.android.common;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -31,5 +33,10 @@ public class PackageFeatures {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** Whether the device has a battery saver settings screen to open (else its battery usage screen is opened). */
+    public boolean hasBatterySaverSettings() {
+        return new Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS).resolveActivity(context.getPackageManager()) != null;
     }
 }

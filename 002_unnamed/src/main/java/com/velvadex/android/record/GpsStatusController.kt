@@ -17,7 +17,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.BaseController
+import com.velvadex.android.common.BaseController
 import unnamed.DispatcherProvider
 
 class GpsStatusController @Inject constructor() : BaseController() {
@@ -65,9 +65,9 @@ class GpsStatusController @Inject constructor() : BaseController() {
     override fun register(): GpsStatusController {
         // SupervisorJob keeps one failed child from cancelling the scope. The main dispatcher is
         // used because the dialog is shown and dismissed from here.
-        scope = CoroutineScope(SupervisorJob() + dispatcherProvider.main()).also {
+        scope = CoroutineScope(SupervisorJob() + dispatcherProvider.main).also {
             it.launch {
-                recordEmitter.getRecordingDialogAction().onEach {
+                recordEmitter.recordingDialogAction.onEach {
                     if (it == DialogAction.POWER_SAVE_MODE) {
                         val message = "${context.getString(R.string.bestPowerSaveModeAccuracy)} ${context.getString(R.string.gotoBatterySettings)}"
                         val title = context.getString(R.string.batterySettingsTitle)

@@ -7,7 +7,7 @@ import com.velvadex.android.storage.UserInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import unnamed.BaseController
+import com.velvadex.android.common.BaseController
 import unnamed.CoreStudioDataEmitter
 import unnamed.DispatcherProvider
 import unnamed.collectLatestIn
@@ -41,7 +41,7 @@ class FormCoachingOverlayController @Inject constructor() : BaseController() {
      * its Job the scope cannot be reused for a later register.
      */
     private val scope: CoroutineScope by lazy {
-        CoroutineScope(Job() + dispatcherProvider.main())
+        CoroutineScope(Job() + dispatcherProvider.main)
     }
 
     companion object
@@ -58,7 +58,7 @@ class FormCoachingOverlayController @Inject constructor() : BaseController() {
      * emission arrives.
      */
     override fun register(): FormCoachingOverlayController {
-        coreStudioDataEmitter.formCoachingStatsFlow().collectLatestIn(scope) {
+        coreStudioDataEmitter.formCoachingUpdatedFlow.collectLatestIn(scope) {
             updateOverlay()
         }
         recordEmitter.voiceFeedbackUpdated.collectLatestIn(scope) {

@@ -16,8 +16,8 @@ import unnamed.ActivityTypeException;
 import unnamed.BaseWorkTask;
 import unnamed.CachePolicy;
 import kotlin.coroutines.Continuation;
-import unnamed.TrainingPlanSessionIds;
-import unnamed.TrainingPlanSessionLookup;
+import unnamed.TrainingPlanRefUtils;
+import unnamed.TrainingPlanSessionManagerImpl;
 
 /**
  * Retrieves voice settings in a background thread
@@ -101,10 +101,10 @@ public abstract class VoiceSettingsRetriever extends BaseWorkTask<Void, Void> {
                 // A null or empty hRef means there is no current session, and the lookup is
                 // skipped.
                 if( hRef != null && hRef.length() > 0 ) {
-                    TrainingPlanSessionRef tpRef = new TrainingPlanSessionRef(String.valueOf(TrainingPlanSessionIds.parseId(hRef)), hRef);
+                    TrainingPlanSessionRef tpRef = new TrainingPlanSessionRef(String.valueOf(TrainingPlanRefUtils.parseId(hRef)), hRef);
                     try {
                         CachePolicy cachePolicy = CachePolicy.CACHE_ONLY;
-                        TrainingPlanSession session = ((TrainingPlanSessionLookup) voiceFeedbackManager.tpSessionManager).getSession(tpRef);
+                        TrainingPlanSession session = ((TrainingPlanSessionManagerImpl) voiceFeedbackManager.tpSessionManager).getResource(tpRef, cachePolicy, false);
                         // Recording is resumed only when publishing the coach state reports true.
                         if( voiceFeedbackManager.publishTrainingPlanCoachState(session) ) {
                             voiceFeedbackManager.onRecording();

@@ -9,7 +9,7 @@ import unnamed.collectLatestIn
 internal class AtlasDataConsumer(
     dispatcherProvider: DispatcherProvider,
     private val atlasDataEmitter: AtlasDataEmitter
-) : DataConsumer(dispatcherProvider) {
+) : DataConsumer<AtlasDataListener>(dispatcherProvider) {
     override fun setupListeners() {
         // Each emitter flow feeds one AtlasDataListener hook: sync-completed address, paired gear,
         // shoe stats, steps, firmware.

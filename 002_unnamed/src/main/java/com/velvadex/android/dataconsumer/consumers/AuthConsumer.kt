@@ -2,7 +2,7 @@ package com.velvadex.android.dataconsumer.consumers
 
 import com.velvadex.android.auth.AuthenticationManager
 import com.velvadex.android.user.UserDataEmitter
-import unnamed.BaseDataConsumer
+import unnamed.DataConsumer
 import unnamed.DispatcherProvider
 import unnamed.collectIn
 import unnamed.collectLatestIn
@@ -14,7 +14,7 @@ class AuthConsumer(
     dispatcherProvider: DispatcherProvider,
     private val authenticationManager: AuthenticationManager, // for logout detection
     private val userDataEmitter: UserDataEmitter // for profile photo, login, account creation and premium updates
-) : BaseDataConsumer(dispatcherProvider) {
+) : DataConsumer<AuthDataListener>(dispatcherProvider) {
 
     override fun setupListeners() {
         // Every listener registered with this consumer must be an AuthDataListener, or the cast in

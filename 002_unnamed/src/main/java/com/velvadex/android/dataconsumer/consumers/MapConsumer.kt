@@ -1,14 +1,14 @@
 package com.velvadex.android.dataconsumer.consumers
 
 import com.velvadex.android.map.data.MapDataEmitter
-import unnamed.BaseDataConsumer
+import unnamed.DataConsumer
 import unnamed.DispatcherProvider
 import unnamed.collectLatestIn
 
 class MapConsumer(
     dispatcherProvider: DispatcherProvider,
     private val mapDataEmitter: MapDataEmitter
-) : BaseDataConsumer(dispatcherProvider) {
+) : DataConsumer<MapDataListener>(dispatcherProvider) {
 
     override fun setupListeners() {
         // Every registered listener must be a MapDataListener, because the unchecked cast throws

@@ -2,14 +2,14 @@ package com.velvadex.android.dataconsumer.consumers
 
 import com.velvadex.android.sensor.SensorDataEmitter
 import kotlinx.coroutines.launch
-import unnamed.BaseDataConsumer
+import unnamed.DataConsumer
 import unnamed.DispatcherProvider
 import unnamed.collectLatestIn
 
 class SensorDataConsumer(
     dispatcherProvider: DispatcherProvider,
     private val sensorDataEmitter: SensorDataEmitter
-) : BaseDataConsumer(dispatcherProvider) {
+) : DataConsumer<SensorDataListener>(dispatcherProvider) {
 
     override fun setupListeners() {
         // Both collectors below use this launched coroutine as their scope rather than the

@@ -1,8 +1,8 @@
 package com.velvadex.android.record.hotness;
 
-import com.velvadex.android.common.RecordStatsStorage;
-import com.velvadex.android.common.RecordTimer;
-import com.velvadex.android.common.RecordTimerStorage;
+import com.velvadex.android.record.prefs.RecordStatsStorage;
+import com.velvadex.android.record.RecordTimer;
+import com.velvadex.android.record.prefs.RecordTimerStorage;
 import com.velvadex.android.record.RecordManager;
 
 import dagger.internal.Binding;

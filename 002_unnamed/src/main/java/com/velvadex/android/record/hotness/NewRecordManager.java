@@ -2,9 +2,9 @@ package com.velvadex.android.record.hotness;
 
 import android.location.Location;
 
-import com.velvadex.android.common.RecordStatsStorage;
-import com.velvadex.android.common.RecordTimer;
-import com.velvadex.android.common.RecordTimerStorage;
+import com.velvadex.android.record.prefs.RecordStatsStorage;
+import com.velvadex.android.record.RecordTimer;
+import com.velvadex.android.record.prefs.RecordTimerStorage;
 import com.velvadex.android.record.RecordManager;
 
 import javax.inject.Inject;

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * How hard a training plan repetition is.
- */
-public enum RepetitionIntensity {
-    UNKNOWN
-}
