@@ -8,10 +8,19 @@ import android.os.Parcelable;
  */
 public class SocialSettings implements Parcelable {
 
+    /** Whether the story or workout is shared to Facebook. */
+    @com.google.gson.annotations.SerializedName("facebook")
+    boolean facebook;
+
     public SocialSettings() {
     }
 
     private SocialSettings(Parcel in) {
+        facebook = in.readByte() != 0;
+    }
+
+    public boolean isFacebookEnabled() {
+        return facebook;
     }
 
     @Override
@@ -21,6 +30,7 @@ public class SocialSettings implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte((byte) (facebook ? 1 : 0));
     }
 
     public static final Parcelable.Creator<SocialSettings> CREATOR = new Parcelable.Creator<SocialSettings>() {

@@ -2,6 +2,7 @@ package com.ua.zenvenix.workout;
 
 import com.ua.zenvenix.Entity;
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.activitystory.SocialSettings;
 import com.ua.zenvenix.activitytype.ActivityTypeRef;
 import com.ua.zenvenix.privacy.Privacy;
 
@@ -27,6 +28,11 @@ public interface Workout extends Entity<EntityRef<Workout>> {
     Privacy getPrivacy();
 
     String getNotes();
+
+    /** The networks the workout was shared to; null when it does not say. */
+    default SocialSettings getSocialSettings() {
+        return null;
+    }
 
     /**
      * The ids the workout's fitness sessions are filed under; null or empty when it has none.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ua.zenvenix.activitystory.Attachment;
+import com.ua.zenvenix.activitystory.SocialSettings;
 import com.ua.zenvenix.activitytype.ActivityTypeRef;
 import com.ua.zenvenix.gear.user.UserGearRef;
 import com.ua.zenvenix.internal.BaseEntity;
@@ -88,6 +89,11 @@ public class WorkoutImpl extends BaseEntity implements Workout {
      * The ids the workout's fitness sessions (gym workouts) are filed under; null when it has none.
      */
     List<String> fitnessSessionIds;
+    /**
+     * The networks the workout was shared to ("sharing", as an activity story's).
+     */
+    @com.google.gson.annotations.SerializedName("sharing")
+    SocialSettings socialSettings;
 
     public WorkoutImpl() {
     }
@@ -152,6 +158,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         aggregates = in.readParcelable(loader);
         notes = in.readString();
         fitnessSessionIds = in.createStringArrayList();
+        socialSettings = in.readParcelable(loader);
     }
 
     @Override
@@ -206,6 +213,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         dest.writeParcelable(aggregates, flags);
         dest.writeString(notes);
         dest.writeStringList(fitnessSessionIds);
+        dest.writeParcelable(socialSettings, flags);
     }
 
     /**
@@ -259,6 +267,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         aggregates = from.aggregates;
         notes = from.notes;
         fitnessSessionIds = from.fitnessSessionIds;
+        socialSettings = from.socialSettings;
     }
 
     @Override
@@ -274,6 +283,11 @@ public class WorkoutImpl extends BaseEntity implements Workout {
     @Override
     public List<String> getFitnessSessionIds() {
         return fitnessSessionIds;
+    }
+
+    @Override
+    public SocialSettings getSocialSettings() {
+        return socialSettings;
     }
 
     @Override

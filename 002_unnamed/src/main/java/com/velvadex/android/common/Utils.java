@@ -266,4 +266,9 @@ public final class Utils {
                 ? String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, secs)
                 : String.format(Locale.getDefault(), "%d:%02d", minutes, secs);
     }
+
+    /** Seconds as mm:ss (the minutes run past 59). */
+    public static String secs2mmss(long seconds) {
+        return String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60);
+    }
 }

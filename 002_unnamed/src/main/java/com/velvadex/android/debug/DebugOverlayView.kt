@@ -13,7 +13,7 @@ import com.velvadex.android.R
 import com.velvadex.android.common.Utils
 import com.velvadex.android.ui.widget.TextView
 import java.text.DecimalFormat
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * Full-screen translucent overlay that lists log lines and can show an optional stats panel. It

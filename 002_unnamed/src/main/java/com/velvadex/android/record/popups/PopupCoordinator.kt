@@ -168,8 +168,8 @@ class PopupCoordinator @Inject constructor() {
         }
 
         syncDataEmitter.mmfSyncFinished.collectLatestIn(popupScope) { syncFinished ->
-            if ((!currentlyInPopupLoop && syncFinished.value == MmfSyncGroup.ROLLOUT_VARIANTS) ||
-                syncFinished.value == MmfSyncGroup.STARTUP_LOGGED_IN
+            if ((!currentlyInPopupLoop && syncFinished.syncType == MmfSyncGroup.ROLLOUT_VARIANTS) ||
+                syncFinished.syncType == MmfSyncGroup.STARTUP_LOGGED_IN
             ) {
                 showPopups()
             }
