@@ -66,7 +66,7 @@ public abstract class VoiceSettingsRetriever extends BaseWorkTask<Void, Void> {
                     // Only the first entry of the list is kept. An empty or null list leaves the
                     // cache unset, so the fetch is tried again on the next run.
                     EntityList<HeartRateZones> list = voiceFeedbackManager.heartRateZonesManager.fetchHeartRateZonesList(ref);
-                    if (list != null && !list.isEmpty()) {
+                    if (list != null && list.getSize() > 0) {
                         HeartRateZones hrZones = list.get(0);
                         VoiceFeedbackManager.setCachedHrZones(voiceFeedbackManager, hrZones);
                     }
