@@ -10,10 +10,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzu;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzyb;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 import com.velvadex.android.R;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
@@ -22,8 +24,8 @@ import com.velvadex.android.common.util.TextViewDrawableUtil;
 import com.velvadex.android.device.ShoeUiManager;
 import com.velvadex.android.device.VersionManager;
 import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl;
-import com.velvadex.android.device.debugtool.ShoeDebugToolActivity;
-import com.velvadex.android.device.debugtool.ShoeDebugToolEnabledUtil;
+import com.ua.qualevel.ui.debugtool.AtlasDebugToolActivity;
+import com.ua.qualevel.ui.debugtool.AtlasDebugToolEnabledUtil;
 import com.velvadex.android.device.oobe.ShoeOobeActivity;
 import com.velvadex.android.device.oobe.ShoeOobePairingCache;
 import com.velvadex.android.record.CameraManager;
@@ -46,20 +48,18 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
 import androidx.core.location.LocationManagerCompat;
 
 import unnamed.EventTracker;
-import unnamed.BarcodeData;
-import unnamed.BarcodeScanOptions;
 import unnamed.BluetoothConnectivityUtil;
 import unnamed.AtlasDeviceFilter;
 import unnamed.FilterCriteria;
 import unnamed.DeviceScanUtil;
+import unnamed.HeartRateDeviceFilter;
+import unnamed.HeartRateFilterPredicate;
 import unnamed.Logger3;
 import com.ua.logging.tags.UaLogTags;
-import unnamed.ScanInput;
-import unnamed.ScannedCode;
-import unnamed.ServiceUuidFilter;
 
 /**
  * The Atlas Product Upsell Screen
@@ -124,7 +124,7 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
         // the button would always show.
         btnConnectNow.setVisibility(isMvpUpsell ? View.GONE : View.VISIBLE);
 
-        shouldShowDebugTool = ShoeDebugToolEnabledUtil.isAtlasDebugToolAvailable(ShoeUiManager.getAtlasRolloutManager());
+        shouldShowDebugTool = AtlasDebugToolEnabledUtil.isAtlasDebugToolAvailable(ShoeUiManager.getAtlasRolloutManager());
         bluetoothConnectivityUtil = new BluetoothConnectivityUtil(this);
         qrScanToolView = findViewById(R.id.qr_scan_tool_view);
         qrScanToolView.setOnClickListener(new QrScanOnClickListener());
@@ -225,9 +225,11 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
     private void processQrResult() {
         try {
             // 256 selects the QR code format
-            BarcodeScanOptions options = new BarcodeScanOptions(256);
-            ScanInput image = ScanInput.fromUri(this, qrScanImageUri);
-            DeviceScanUtil.getBarcodeClient(options).process(image).addOnCompleteListener(new QrScanCompleteListener());
+            BarcodeScannerOptions options = new BarcodeScannerOptions.Builder()
+                    .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
+                    .build();
+            InputImage image = InputImage.fromFilePath(this, qrScanImageUri);
+            BarcodeScanning.getClient(options).process(image).addOnCompleteListener(new QrScanCompleteListener());
         } catch (Exception e) {
             MmfLogger.error(AtlasProductUpsellActivity.class, "qr code scan failed", e);
             Toast.makeText(this, "qr code scan failed", Toast.LENGTH_SHORT).show();
@@ -237,10 +239,10 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
     /**
      * QR Scan complete listener. Traps the callback and gets the hardwareId from the qr code
      */
-    public class QrScanCompleteListener implements OnCompleteListener<List<ScannedCode>> {
+    public class QrScanCompleteListener implements OnCompleteListener<List<Barcode>> {
 
         @Override
-        public void onComplete(final Task<List<ScannedCode>> task) {
+        public void onComplete(final Task<List<Barcode>> task) {
             // A failed task, a null result and an empty list all count as a failed scan.
             if (!task.isSuccessful() || task.getResult() == null
                     || task.getResult().isEmpty()) {
@@ -248,17 +250,9 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
                 MmfLogger.error(AtlasProductUpsellActivity.class, "qr code scan failed");
             } else {
                 // Only the first code found in the image is used; others are ignored.
-                BarcodeData data = task.getResult().get(0).data;
-                String hardwareId;
-                // A type of 0 reads the value through zzm(); every other type reads the zzb field.
-                switch (data.type) {
-                    default:
-                        hardwareId = ((zzu) data.value).zzb;
-                        break;
-                    case 0:
-                        hardwareId = ((zzyb) data.value).zzm();
-                        break;
-                }
+                // The code's raw text is the shoe's hardware id (ML Kit's own internals read it
+                // either way, by the barcode's kind).
+                String hardwareId = task.getResult().get(0).getRawValue();
 
                 startOobeActivity(hardwareId);
                 trackEvent("begin_pairing_tapped", Collections.singletonMap("entry_point", "qr_code_pairing"));
@@ -314,7 +308,7 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
      * Opens the Devices Debug tool.
      */
     private void openDevicesDebugToolFeature() {
-        Intent intent = ShoeDebugToolActivity.getIntent(this);
+        Intent intent = AtlasDebugToolActivity.getIntent(this);
         startActivity(intent);
     }
 
@@ -366,11 +360,11 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
         if (!shouldShowDebugTool)
             return;
 
-        isDebugToolEnabled = ShoeDebugToolEnabledUtil.isAtlasDebugToolEnabled();
+        isDebugToolEnabled = AtlasDebugToolEnabledUtil.isAtlasDebugToolEnabled();
         // Either view may be missing from the layout, so both are null-checked.
         if (devicesDebugToolEnabledTextView != null) {
             if (isDebugToolEnabled) {
-                final String debugMsg = ShoeDebugToolEnabledUtil.getAtlasDebugToolEnabledMessage(this);
+                final String debugMsg = AtlasDebugToolEnabledUtil.getAtlasDebugToolEnabledMessage(this);
                 devicesDebugToolEnabledTextView.setText(debugMsg);
                 devicesDebugToolEnabledTextView.setVisibility(View.VISIBLE);
             } else {
@@ -380,6 +374,11 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
         if (uaLogoImageView != null) {
             uaLogoImageView.setOnClickListener(new DevicesDebugToolClickListener());
         }
+    }
+
+    /** Draws the screen edge to edge; setUpWindowInsets then keeps its content clear of the system bars. */
+    private void setUpSystemUI() {
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
     }
 
     private void setScreenView() {
@@ -495,7 +494,7 @@ public class AtlasProductUpsellActivity extends AtlasProductUpsellActivityBase {
     private void removeBondedShoes() {
         // A bonded device matching either filter is unbonded before onboarding, so a previously
         // paired shoe can be paired fresh.
-        DeviceFilter[] deviceFilters = new DeviceFilter[] {new AtlasDeviceFilter(new FilterCriteria(0)), new ServiceUuidFilter()};
+        DeviceFilter[] deviceFilters = new DeviceFilter[] {new AtlasDeviceFilter(new FilterCriteria(0)), new HeartRateDeviceFilter(true, null, new HeartRateFilterPredicate())};
         DeviceFilter deviceFilter = new DeviceOrFilter(deviceFilters);
         final List<BleDevice> filteredDevices = DeviceScanUtil.getBondedDevices(getApplicationContext(), deviceFilter);
         if (!filteredDevices.isEmpty()) {
