@@ -42,7 +42,7 @@ internal class ShoeOobeActivity : RootActivity() {
      */
     internal fun cancelAtlasOobe(resultCode: Int) {
         ShoeOobePairingCache.clearAll()
-        ShoeUiManager.setOobeInProgress(false)
+        ShoeUiManager.isOobeInProgress = false
         setResult(resultCode)
         finish()
     }
