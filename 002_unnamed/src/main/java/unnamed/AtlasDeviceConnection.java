@@ -44,6 +44,9 @@ public class AtlasDeviceConnection extends BleDeviceConnection {
         if (characteristicUuids.containsAll(ShoeDebugLogDownload.FILE_NAMES)) {
             features.add(new ShoeDebugLogDownload(this, callbackExecutor));
         }
+        if (characteristicUuids.containsAll(AtlasV2WorkoutReader.CHARACTERISTICS)) {
+            features.add(new AtlasV2WorkoutReader(this, callbackExecutor));
+        }
         return features;
     }
 

@@ -133,7 +133,7 @@ public final class AtlasV2WorkoutReader extends FileDownloadBase implements Atla
             } else {
                 // Workout types 0–3 each have their own row format. Any other type has no parser
                 // and is only logged.
-                WorkoutVisitor rowParser = workoutType != 0 ? workoutType == 1 ? new WorkoutType1RowParser() : workoutType == 2 ? new WorkoutType2RowParser() : workoutType != 3 ? null : new AltitudeSeries() : new ChunkedBitSet((byte) 0);
+                WorkoutVisitor rowParser = workoutType != 0 ? workoutType == 1 ? new WorkoutType1RowParser() : workoutType == 2 ? new WorkoutType2RowParser() : workoutType != 3 ? null : new AltitudeSeries() : new WorkoutType0RowParser();
                 if (rowParser != null) {
                     byte[] countBytes = new byte[3];
                     buffer.get(countBytes);
@@ -156,7 +156,7 @@ public final class AtlasV2WorkoutReader extends FileDownloadBase implements Atla
                         rowParser.decode(row, rowIndex, atlasV2WorkoutVisitor, duration, headerByte);
                     }
                 } else {
-                    Logger3.info(HashCombiner.join(workoutType, "workout type ignored: "));
+                    Logger3.info("workout type ignored: " + workoutType);
                 }
             }
             this.visitor.onEndWorkoutParse();
@@ -166,8 +166,17 @@ public final class AtlasV2WorkoutReader extends FileDownloadBase implements Atla
             reset();
             return;
         }
-        // Success is reported on the executor rather than the calling thread.
-        executor.execute(new DispatchRunnable7((byte) 6, this));
+        // Success is reported on the executor rather than the calling thread; reset runs whether
+        // or not a callback is still there, and always after it is notified.
+        executor.execute(() -> {
+            if (this.callback != null) {
+                Logger3.info(Arrays.asList(bluetoothTag, atlasTag), "tg0", "onSuccess called");
+                this.callback.onComplete(null);
+            } else {
+                Logger3.warn(Arrays.asList(bluetoothTag, atlasTag), "tg0", "onSuccess called but callback was null");
+            }
+            reset();
+        });
     }
 
     /**
@@ -180,7 +189,14 @@ public final class AtlasV2WorkoutReader extends FileDownloadBase implements Atla
             reset();
             return;
         }
-        executor.execute(new SwitchRunnable((byte) 10, this, exc, false));
+        executor.execute(() -> {
+            if (this.callback != null) {
+                this.callback.onComplete(exc);
+            } else {
+                Logger3.warn(Arrays.asList(UaLogTags.BLUETOOTH, UaLogTags.ATLASV2), "tg0", "onError called but callback was null");
+            }
+            reset();
+        });
     }
 
     public void readWorkoutsSinceDate(Date date, AtlasV2WorkoutVisitor atlasV2WorkoutVisitor, CompletionListener completionListener) {
@@ -205,17 +221,17 @@ public final class AtlasV2WorkoutReader extends FileDownloadBase implements Atla
 
     public void requestWorkoutState(WorkoutStateListener workoutStateListener) {
         // A workout-state read times out after 30000 ms.
-        connection.enqueueAction(WorkoutStateRequest.create(AtlasCharacteristic.ATLAS_V2_WORKOUT_STATE.uuid, 30000L, new ControlPointCallbackWrapper(this, workoutStateListener, (byte) 8), 2));
+        connection.enqueueAction(ControlPointReadRequest.create(AtlasCharacteristic.ATLAS_V2_WORKOUT_STATE.uuid, 30000L, new ControlPointCallbackWrapper(this, workoutStateListener, (byte) 8), 2));
     }
 
     public void startWorkoutRecording(CompletionListener completionListener) {
         // Start and stop write 1 and 0 respectively to the workout-state characteristic, each with
         // a 30 s timeout.
-        connection.enqueueAction(ControlPointRequest.create(AtlasCharacteristic.ATLAS_V2_WORKOUT_STATE.uuid, new byte[]{1}, 30000L, new RecordingCommandCallback(this, completionListener, (byte) 0)));
+        connection.enqueueAction(ControlPointRequest.create(AtlasCharacteristic.ATLAS_V2_WORKOUT_STATE.uuid, new byte[]{1}, 30000L, new SubscriptionCallback(this, completionListener, (byte) 0)));
     }
 
     public void stopWorkoutRecording(CompletionListener completionListener) {
-        connection.enqueueAction(ControlPointRequest.create(AtlasCharacteristic.ATLAS_V2_WORKOUT_STATE.uuid, new byte[]{0}, 30000L, new RecordingCommandCallback(this, completionListener, (byte) 1)));
+        connection.enqueueAction(ControlPointRequest.create(AtlasCharacteristic.ATLAS_V2_WORKOUT_STATE.uuid, new byte[]{0}, 30000L, new SubscriptionCallback(this, completionListener, (byte) 1)));
     }
 
     @Override

@@ -4,14 +4,12 @@ package unnamed;
 import com.ua.logging.tags.UaLogTags;
 import android.os.SystemClock;
 
-import com.velvadex.android.device.atlas.v2.AtlasV2WorkoutVisitor;
 
 /**
  * Behaviour depends on kind. Kind 1 is a growable bit set chained in 64-bit words through
- * delegate. The offset constructor makes positions relative to a wrapped input. decode keeps a
- * running distance in bits and a log tag in delegate.
+ * delegate. The offset constructor makes positions relative to a wrapped input.
  */
-public final class ChunkedBitSet implements WorkoutVisitor, ExtractorInputStream, ExtractorOutputSink {
+public final class ChunkedBitSet implements ExtractorInputStream, ExtractorOutputSink {
     public final byte kind;
     public Object delegate;
     public long bits;
@@ -108,49 +106,6 @@ public final class ChunkedBitSet implements WorkoutVisitor, ExtractorInputStream
         return ((ExtractorOutputSink) this.delegate).track(id, type);
     }
 
-    @Override // unnamed.WorkoutVisitor
-    public final void decode(byte[] data, int index, AtlasV2WorkoutVisitor visitor, int limit, byte interval) {
-        visitor.getClass();
-        // Sample time is (index + 1) times the interval, read unsigned, with 0 meaning 5, capped
-        // at limit. For example, index 2 with interval 0 gives 15.
-        int time = Math.min((index + 1) * (interval == 0 ? 5 : interval & 255), limit);
-        int groundContactTime = (data[0] & 255) * 5;
-        byte second = data[1];
-        int strides = second & 15;
-        byte third = data[2];
-        // The high nibble of data[1] forms the low 4 bits and the low 5 bits of data[2] sit above
-        // them; the result is scaled by 5.
-        int stridePeriod = (((second & 240) | ((third & 31) << 8)) >> 4) * 5;
-        // The top 3 bits of data[2] form the low bits and data[3] sits above them, giving an
-        // 11-bit value.
-        int strideUnits = (((data[3] & 255) << 8) | (third & 224)) >> 5;
-        int strideLength = strideUnits * 2;
-        int speed;
-        int cadence;
-        // A zero period yields zero speed and cadence instead of a division by zero. For example,
-        // 500 units over period 400 give speed 2500 and cadence 150.
-        if (stridePeriod != 0) {
-            speed = (strideUnits * 2000) / stridePeriod;
-            cadence = 60000 / stridePeriod;
-        } else {
-            speed = 0;
-            cadence = 0;
-        }
-        // the running total of the distance is kept in bits
-        this.bits += strideLength * strides;
-        if (CommonUtils.isValidDimensions(groundContactTime, stridePeriod)) {
-            visitor.onReadGroundContactTimeSeries(time, groundContactTime);
-            visitor.onReadStrideLengthTimeSeries(time, strideLength);
-            visitor.onReadStridesTimeSeries(time, strides);
-            visitor.onReadSpeedTimeSeries(time, speed);
-            visitor.onReadCadenceTimeSeries(time, cadence);
-            visitor.onReadDistanceTimeSeries(time, this.bits);
-            return;
-        }
-        // delegate must hold the String tag set by the byte constructor.
-        LoggerAnalytics.log(kotlin.collections.CollectionsKt.listOf(UaLogTags.VALIDATION), (String) this.delegate, "Time Series has data outside bounds");
-    }
-
     @Override // unnamed.ExtractorInputStream
     public final int skipBytes(int length) {
         return ((ExtractorInputStream) this.delegate).skipBytes(length);
@@ -211,11 +166,6 @@ public final class ChunkedBitSet implements WorkoutVisitor, ExtractorInputStream
     @Override // unnamed.ExtractorInputStream
     public final void readFully(byte[] buffer, int offset, int length) {
         ((ExtractorInputStream) this.delegate).readFully(buffer, offset, length);
-    }
-
-    @Override
-    public final int size() {
-        return 4;
     }
 
     public final void setBit(int i) {

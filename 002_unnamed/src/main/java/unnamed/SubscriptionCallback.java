@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.ua.dalnelia.ble.BleConnectionCallback;
+
 import java.util.UUID;
 
-public final class SubscriptionCallback extends BleListener {
+/** The answer to a V2 pod's workout start (id 0) or stop (id 1) write. */
+public final class SubscriptionCallback extends BleConnectionCallback {
     public final byte id;
     public final AtlasV2WorkoutReader manager;
     public final CompletionListener listener;
@@ -16,17 +19,11 @@ public final class SubscriptionCallback extends BleListener {
 
 
     @Override
-    public final void onDataReceived(UUID uuid, byte[] data, int errorCode) {
-        // The data is never handled on the calling thread. errorCode goes to the manager's
-        // executor, with id 0 posting runnable kind 2 and any other id kind 3. uuid and data are
-        // ignored.
-        switch (this.id) {
-            case 0:
-                this.manager.executor.execute(new CallbackRunnable2((byte) 2, errorCode, this));
-                return;
-            default:
-                this.manager.executor.execute(new CallbackRunnable2((byte) 3, errorCode, this));
-                return;
-        }
+    public final void onWrite(UUID uuid, byte[] data, int status) {
+        // The status is never handled on the calling thread: status 0 completes the listener with
+        // no error, any other fails it. uuid and data are ignored.
+        String request = this.id == 0 ? "startWorkout" : "stopWorkout";
+        this.manager.executor.execute(() -> listener.onComplete(status == 0 ? null
+                : new DownloadError("tg0- " + request + ": failed with status " + status)));
     }
 }

@@ -8,6 +8,7 @@ import com.velvadex.android.common.MmfLogger;
 import unnamed.AtlasCalibrationWriter;
 import unnamed.AtlasDeviceConnection;
 import unnamed.AtlasLifetimeStatsApi;
+import unnamed.AtlasV2WorkoutReader;
 import unnamed.AtlasWriteTarget;
 import unnamed.BleDeviceConnection;
 import unnamed.DistanceResetFeature;
@@ -46,6 +47,7 @@ public final class AtlasShoe$MyDeviceConnectionCallback implements DeviceCallbac
         wrapper.bleDeviceInfoFeature = connection.getDeviceInfoFeature();
         wrapper.atlasCalibrationFeature = connection.getFeature(AtlasCalibrationWriter.class);
         wrapper.atlasLifetimeStatsFeature = connection.getFeature(AtlasLifetimeStatsApi.class);
+        wrapper.atlasWorkoutFeature = connection.getFeature(AtlasV2WorkoutReader.class);
         wrapper.rscFeature = (DistanceResetFeature) connection.getHandler(AtlasWriteTarget.class);
         wrapper.hasPreviouslyConnected = true;
 

@@ -110,7 +110,7 @@ public class AtlasV2WorkoutVisitor {
 				}
 				// Stores the calibration factor with the distance; calibrationFactor stays 0 if no
 				// calibration value was read for this workout.
-				String jsonString = extensionHelper.getCalibrationExtensionData(currentWorkoutInfo.getDistanceMeters(), calibrationFactor);
+				String jsonString = extensionHelper.getCalibrationExtensionData(currentWorkoutInfo.getDistance(), calibrationFactor);
 				currentWorkoutInfo.setExtension(jsonString);
 
 				// put parsed workout into generic list
@@ -170,7 +170,7 @@ public class AtlasV2WorkoutVisitor {
 	public void onReadTotalDistance(long distanceInMeters) {
 		// The value is divided by 1000 and passed as metres, e.g. 5000 is stored as 5.0.
 		double distanceKm = distanceInMeters / 1000.0;
-		currentWorkoutInfo.setDistanceMeters(distanceKm);
+		currentWorkoutInfo.setDistance(distanceKm);
 		stringBuilder.append(" ");
 		stringBuilder.append("Distance: ");
 		stringBuilder.append(String.valueOf(distanceKm));
