@@ -41,7 +41,12 @@ object AtlasServiceFactory {
     fun createDataService(atlasVersion: Int): BluetoothGattService = service(0x4000,
         *listOf(AtlasCharacteristic.ATLAS_V2_DATETIME, AtlasCharacteristic.ATLAS_V2_SETUP, AtlasCharacteristic.ATLAS_V2_STANDBY,
             AtlasCharacteristic.ATLAS_V2_LIFETIME_STATS, AtlasCharacteristic.ATLAS_V2_FILE_NOTIFICATION, AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD)
-            .map { it.uuid to if (it == AtlasCharacteristic.ATLAS_V2_FILE_NOTIFICATION) NOTIFY else READ or WRITE }.toTypedArray())
+            .map { it.uuid to when (it) {
+                // The file download answers its request's notification enable before the file comes.
+                AtlasCharacteristic.ATLAS_V2_FILE_NOTIFICATION -> NOTIFY
+                AtlasCharacteristic.ATLAS_V2_FILE_DOWNLOAD -> READ or WRITE or NOTIFY
+                else -> READ or WRITE
+            } }.toTypedArray())
 
     @JvmStatic
     fun createStatusService(atlasVersion: Int): BluetoothGattService = service(0x4200,

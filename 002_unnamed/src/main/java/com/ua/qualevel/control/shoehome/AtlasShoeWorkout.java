@@ -15,6 +15,10 @@ public class AtlasShoeWorkout implements Parcelable {
     private final double totalDistance;
     private final int cadence;
     private final double calibrationFactor;
+    /** The saved workout's id, or null for one still pending on the phone. */
+    public String workoutId;
+    /** A pending workout's reference key, by which its details open while it has no id. */
+    public String referenceKey;
 
     public AtlasShoeWorkout(String name, long date, long time, double totalDistance, int cadence,
                             double calibrationFactor) {
@@ -28,6 +32,8 @@ public class AtlasShoeWorkout implements Parcelable {
 
     protected AtlasShoeWorkout(Parcel in) {
         this(in.readString(), in.readLong(), in.readLong(), in.readDouble(), in.readInt(), in.readDouble());
+        workoutId = in.readString();
+        referenceKey = in.readString();
     }
 
     public String getName() {
@@ -67,6 +73,8 @@ public class AtlasShoeWorkout implements Parcelable {
         dest.writeDouble(totalDistance);
         dest.writeInt(cadence);
         dest.writeDouble(calibrationFactor);
+        dest.writeString(workoutId);
+        dest.writeString(referenceKey);
     }
 
     public static final Parcelable.Creator<AtlasShoeWorkout> CREATOR = new Parcelable.Creator<AtlasShoeWorkout>() {
