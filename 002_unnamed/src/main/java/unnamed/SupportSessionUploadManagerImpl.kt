@@ -1,5 +1,6 @@
 package unnamed
 
+import com.velvadex.android.common.MmfLogger
 import com.ua.jalriro.api.supportSession.SupportSessionUploadService
 
 import java.io.File
@@ -13,7 +14,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 import retrofit2.Response
 
-class SupportSessionUploadManagerImpl(
+class SupportSessionUploadManagerImpl internal constructor(
     private val retrofitClient: RetrofitClient,
     private val serverApiUrlBuilder: ServerApiUrlBuilder
 ) : SupportSessionUploadManager {
@@ -22,7 +23,7 @@ class SupportSessionUploadManagerImpl(
     private val validCharRegex = Regex("[a-zA-Z0-9._-]")
 
     private val service by lazy {
-        retrofitClient.retrofitFor(serverApiUrlBuilder.buildBaseUrl())
+        retrofitClient.createRetrofit(serverApiUrlBuilder.getMobileLogStoreBaseUrl())
             .create(SupportSessionUploadService::class.java)
     }
 
@@ -34,7 +35,7 @@ class SupportSessionUploadManagerImpl(
         gzipBody: Boolean
     ): Boolean {
         if (!file.isFile || !file.canRead()) {
-            AppLogger.error(
+            MmfLogger.error(
                 "[SupportSessionUploadManagerImpl] Invalid file for support upload: ${file.absolutePath}"
             )
             return false
@@ -57,12 +58,12 @@ class SupportSessionUploadManagerImpl(
         if (!validFirstCharRegex.matches(safeFile.first().toString())) {
             safeFile = "f$safeFile"
         }
-        val baseUrl = serverApiUrlBuilder.buildBaseUrl()
+        val baseUrl = serverApiUrlBuilder.getMobileLogStoreBaseUrl()
         // Tags every log line of this attempt, e.g. "u1-abcdefgh-app.log-1700000000000"; take(8)
         // copes with uuids shorter than eight characters.
         val uploadId = "$userId-${sessionUuid.take(8)}-$safeFile-${System.currentTimeMillis()}"
 
-        AppLogger.info(
+        MmfLogger.info(
             "[SupportSessionUploadManagerImpl][$uploadId] Attempting support upload " +
                     "userId=$userId sessionUuid=$sessionUuid file=${file.name} " +
                     "safeFile=$safeFile fileSize=${file.length()} contentType=$contentType " +
@@ -83,7 +84,7 @@ class SupportSessionUploadManagerImpl(
             logUploadResult(response, uploadId, userId, sessionUuid, safeFile)
             response.isSuccessful
         } catch (e: IOException) {
-            AppLogger.exception(
+            MmfLogger.error(
                 "[SupportSessionUploadManagerImpl][$uploadId] IOException while uploading support file " +
                         "userId=$userId sessionUuid=$sessionUuid file=$safeFile " +
                         "contentType=$contentType gzipBody=$gzipBody baseUrl=$baseUrl",
@@ -103,7 +104,7 @@ class SupportSessionUploadManagerImpl(
             fileName: String
         ) {
             if (response.isSuccessful) {
-                AppLogger.info(
+                MmfLogger.info(
                     "[SupportSessionUploadManagerImpl][$uploadId] Support upload succeeded " +
                             "userId=$userId sessionUuid=$sessionUuid file=$fileName " +
                             "status=${response.code()} message=${response.message()}"
@@ -119,7 +120,7 @@ class SupportSessionUploadManagerImpl(
             } catch (e: IOException) {
                 "<failed to read errorBody: ${e.message}>"
             }
-            AppLogger.error(
+            MmfLogger.error(
                 "[SupportSessionUploadManagerImpl][$uploadId] Support upload failed " +
                         "userId=$userId sessionUuid=$sessionUuid file=$fileName " +
                         "status=${response.code()} message=${response.message()} " +

@@ -20,8 +20,12 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for ZendeskCreateTicketFragment: it wraps the host context in a component context and
  * injects the fragment once.
  */
-public abstract class ZendeskTicketFragmentBase extends BaseFragment {
+public abstract class ZendeskTicketFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
 
   private boolean disableGetContextFix = false;
 
@@ -50,8 +54,7 @@ public abstract class ZendeskTicketFragmentBase extends BaseFragment {
     // Both onAttach overloads call here, so this flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((ZendeskCreateTicketFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
-          .generatedComponent())
+      ((ZendeskCreateTicketFragment_GeneratedInjector) generatedComponent())
           .injectZendeskCreateTicketFragment(UnsafeCasts.<ZendeskCreateTicketFragment>unsafeCast(this));
     }
   }
@@ -81,5 +84,22 @@ public abstract class ZendeskTicketFragmentBase extends BaseFragment {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

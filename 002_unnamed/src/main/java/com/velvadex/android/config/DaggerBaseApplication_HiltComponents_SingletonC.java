@@ -219,6 +219,8 @@ import com.velvadex.android.sensor.gps.LocationPreferences;
 import com.velvadex.android.sensor.gps.LocationPreferences_MembersInjector;
 import unnamed.NotificationSettingsDao;
 import unnamed.NotificationSubscriptionManager;
+import unnamed.SupportSessionUploadManager;
+import unnamed.SupportSessionUploadManagerImpl;
 import unnamed.ZendeskAuthManager;
 import unnamed.ZendeskAuthManagerImpl;
 
@@ -1013,6 +1015,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ZendeskAuthManager> providesZendeskAuthManagerProvider;
 
+    private Provider<SupportSessionUploadManager> providesSupportSessionUploadManagerProvider;
+
     private Provider<ConfigurationManager> configurationManagerProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -1119,6 +1123,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.providesOneSignalIAMManagerProvider = DoubleCheck.provider(new SwitchingProvider<OneSignalIAMManager>(singletonCImpl, 2605));
       this.providesOneSignalManagerProvider = DoubleCheck.provider(new SwitchingProvider<OneSignalManager>(singletonCImpl, 2606));
       this.providesZendeskAuthManagerProvider = DoubleCheck.provider(new SwitchingProvider<ZendeskAuthManager>(singletonCImpl, 2607));
+      this.providesSupportSessionUploadManagerProvider = DoubleCheck.provider(new SwitchingProvider<SupportSessionUploadManager>(singletonCImpl, 2612));
       this.configurationManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConfigurationManager>(singletonCImpl, 2610));
     }
 
@@ -1627,6 +1632,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 2607: // unnamed.ZendeskAuthManager (config.module.ApplicationModule#providesZendeskAuthManager)
           return (T) new ZendeskAuthManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new ServerApiUrlBuilder(singletonCImpl.baseApplication()));
+
+          case 2612: // unnamed.SupportSessionUploadManager (config.module.ApplicationModule#providesSupportSessionUploadManager)
+          return (T) new SupportSessionUploadManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new ServerApiUrlBuilder(singletonCImpl.baseApplication()));
 
           case 2610: // com.velvadex.android.configuration.ConfigurationManager
           return (T) new ConfigurationManager();

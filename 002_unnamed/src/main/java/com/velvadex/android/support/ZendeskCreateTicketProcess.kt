@@ -30,6 +30,7 @@ import okhttp3.internal.toLongOrDefault
 import unnamed.DeviceLogCallback
 import unnamed.DispatcherProvider
 import unnamed.Logger
+import unnamed.Logger3
 import unnamed.SupportSessionUploadManager
 import unnamed.SupportSessionUploadManagerImpl
 import unnamed.UserManager2
@@ -72,7 +73,7 @@ constructor() {
     lateinit var dispatcherProvider: DispatcherProvider
 
     private val supportUploadScope: CoroutineScope by lazy {
-        CoroutineScope(dispatcherProvider.default() + SupervisorJob())
+        CoroutineScope(dispatcherProvider.default + SupervisorJob())
     }
 
     private lateinit var zendeskTicket: ZendeskTicket
@@ -164,8 +165,8 @@ constructor() {
             tags.add("android_beta")
         }
 
-        if (userLocationStore.getCountryCode() != null) {
-            tags.add("country_" + userLocationStore.getCountryCode())
+        if (userLocationStore.countryCode != null) {
+            tags.add("country_" + userLocationStore.countryCode)
         }
 
         // Both this tag and "premium_user" depend on the same premium flag, so they always appear
@@ -375,11 +376,11 @@ constructor() {
     }
 
     private fun uploadEventAndDataTableLogsToSupportSession() {
-        eventLogHarness.getEventLogFile()?.takeIf { it.isFile && it.canRead() }?.let { eventLog ->
+        eventLogHarness.getLastSourceLog()?.takeIf { it.isFile && it.canRead() }?.let { eventLog ->
             enqueueSupportSessionUpload(eventLog, "text/csv")
         }
 
-        eventLogHarness.getDataTableLogFile()?.takeIf { it.isFile && it.canRead() }?.let { dataTableLog ->
+        eventLogHarness.getLastDataTable()?.takeIf { it.isFile && it.canRead() }?.let { dataTableLog ->
             enqueueSupportSessionUpload(dataTableLog, "text/csv")
         }
     }
@@ -427,14 +428,14 @@ constructor() {
                         error.message
                     )
                 }
-                file == null -> Logger.i(ZendeskCreateTicketProcess::class.java.toString() + "- Device log file is null")
+                file == null -> Logger3.i(ZendeskCreateTicketProcess::class.java.toString() + "- Device log file is null")
                 file.isFile && file.canRead() -> {
                     // The path is remembered so cleanUp deletes the exported file later. This can
                     // race with a cleanUp that has already run.
                     deviceLogFilePath = file.absolutePath
                     enqueueSupportSessionUpload(file, "text/plain")
                 }
-                else -> Logger.i(ZendeskCreateTicketProcess::class.java.toString() + "- Device log file is invalid")
+                else -> Logger3.i(ZendeskCreateTicketProcess::class.java.toString() + "- Device log file is invalid")
             }
         }
     }

@@ -11,8 +11,8 @@ import com.velvadex.android.rollout.RolloutManager;
 import com.velvadex.android.user.UserLocationStore;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.SupportSessionUploadManager;
 import unnamed.UserManager2;
 import unnamed.WorkoutFileHarness;
@@ -26,44 +26,44 @@ public final class ZendeskCreateTicketProcess_Factory implements Factory {
    * Each provider is asked for a value on every get() call; whether that value is shared or fresh
    * depends on how the provider was bound.
    */
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final Provider2 userLocationStoreProvider;
+  private final Provider userLocationStoreProvider;
 
-  private final Provider2 eventLogHarnessProvider;
+  private final Provider eventLogHarnessProvider;
 
-  private final Provider2 atlasSupportHelperProvider;
+  private final Provider atlasSupportHelperProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final Provider2 autoPauseSettingStorageProvider;
+  private final Provider autoPauseSettingStorageProvider;
 
-  private final Provider2 systemSettingsProvider;
+  private final Provider systemSettingsProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 supportSessionUploadManagerProvider;
+  private final Provider supportSessionUploadManagerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
    * Private so that instances come only through create(); the argument order must match the order
    * create() passes them in.
    */
-  private ZendeskCreateTicketProcess_Factory(Provider2 contextProvider,
-      Provider2 appConfigProvider, Provider2 premiumManagerProvider,
-      Provider2 userLocationStoreProvider,
-      Provider2 eventLogHarnessProvider,
-      Provider2 atlasSupportHelperProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 autoPauseSettingStorageProvider,
-      Provider2 systemSettingsProvider, Provider2 userManagerProvider,
-      Provider2 supportSessionUploadManagerProvider,
-      Provider2 dispatcherProvider) {
+  private ZendeskCreateTicketProcess_Factory(Provider contextProvider,
+      Provider appConfigProvider, Provider premiumManagerProvider,
+      Provider userLocationStoreProvider,
+      Provider eventLogHarnessProvider,
+      Provider atlasSupportHelperProvider,
+      Provider rolloutManagerProvider,
+      Provider autoPauseSettingStorageProvider,
+      Provider systemSettingsProvider, Provider userManagerProvider,
+      Provider supportSessionUploadManagerProvider,
+      Provider dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.appConfigProvider = appConfigProvider;
     this.premiumManagerProvider = premiumManagerProvider;
@@ -105,19 +105,19 @@ public final class ZendeskCreateTicketProcess_Factory implements Factory {
   }
 
   /**
-   * Twelve providers in a fixed order; swapping two with the same Provider2 type compiles but
+   * Twelve providers in a fixed order; swapping two with the same Provider type compiles but
    * injects the wrong values after the casts fail or mismatch.
    */
-  public static ZendeskCreateTicketProcess_Factory create(Provider2 contextProvider,
-      Provider2 appConfigProvider, Provider2 premiumManagerProvider,
-      Provider2 userLocationStoreProvider,
-      Provider2 eventLogHarnessProvider,
-      Provider2 atlasSupportHelperProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 autoPauseSettingStorageProvider,
-      Provider2 systemSettingsProvider, Provider2 userManagerProvider,
-      Provider2 supportSessionUploadManagerProvider,
-      Provider2 dispatcherProvider) {
+  public static ZendeskCreateTicketProcess_Factory create(Provider contextProvider,
+      Provider appConfigProvider, Provider premiumManagerProvider,
+      Provider userLocationStoreProvider,
+      Provider eventLogHarnessProvider,
+      Provider atlasSupportHelperProvider,
+      Provider rolloutManagerProvider,
+      Provider autoPauseSettingStorageProvider,
+      Provider systemSettingsProvider, Provider userManagerProvider,
+      Provider supportSessionUploadManagerProvider,
+      Provider dispatcherProvider) {
     return new ZendeskCreateTicketProcess_Factory(contextProvider, appConfigProvider, premiumManagerProvider, userLocationStoreProvider, eventLogHarnessProvider, atlasSupportHelperProvider, rolloutManagerProvider, autoPauseSettingStorageProvider, systemSettingsProvider, userManagerProvider, supportSessionUploadManagerProvider, dispatcherProvider);
   }
 

@@ -13,7 +13,7 @@ import com.velvadex.android.user.UserLocationStore;
 import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.SupportSessionUploadManager;
 import unnamed.UserManager2;
 import unnamed.WorkoutFileHarness;
@@ -23,43 +23,43 @@ import unnamed.WorkoutFileHarness;
  * methods are also used by the factory so both paths set fields the same way.
  */
 public final class ZendeskCreateTicketProcess_MembersInjector implements MembersInjector<ZendeskCreateTicketProcess> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final Provider2 userLocationStoreProvider;
+  private final Provider userLocationStoreProvider;
 
-  private final Provider2 eventLogHarnessProvider;
+  private final Provider eventLogHarnessProvider;
 
-  private final Provider2 atlasSupportHelperProvider;
+  private final Provider atlasSupportHelperProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final Provider2 autoPauseSettingStorageProvider;
+  private final Provider autoPauseSettingStorageProvider;
 
-  private final Provider2 systemSettingsProvider;
+  private final Provider systemSettingsProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 supportSessionUploadManagerProvider;
+  private final Provider supportSessionUploadManagerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
    * The parameter order here must match create() and the field order used in injectMembers.
    */
-  private ZendeskCreateTicketProcess_MembersInjector(Provider2 contextProvider,
-      Provider2 appConfigProvider, Provider2 premiumManagerProvider,
-      Provider2 userLocationStoreProvider,
-      Provider2 eventLogHarnessProvider,
-      Provider2 atlasSupportHelperProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 autoPauseSettingStorageProvider,
-      Provider2 systemSettingsProvider, Provider2 userManagerProvider,
-      Provider2 supportSessionUploadManagerProvider,
-      Provider2 dispatcherProvider) {
+  private ZendeskCreateTicketProcess_MembersInjector(Provider contextProvider,
+      Provider appConfigProvider, Provider premiumManagerProvider,
+      Provider userLocationStoreProvider,
+      Provider eventLogHarnessProvider,
+      Provider atlasSupportHelperProvider,
+      Provider rolloutManagerProvider,
+      Provider autoPauseSettingStorageProvider,
+      Provider systemSettingsProvider, Provider userManagerProvider,
+      Provider supportSessionUploadManagerProvider,
+      Provider dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.appConfigProvider = appConfigProvider;
     this.premiumManagerProvider = premiumManagerProvider;
@@ -75,16 +75,16 @@ public final class ZendeskCreateTicketProcess_MembersInjector implements Members
   }
 
   public static MembersInjector<ZendeskCreateTicketProcess> create(
-      Provider2 contextProvider, Provider2 appConfigProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 userLocationStoreProvider,
-      Provider2 eventLogHarnessProvider,
-      Provider2 atlasSupportHelperProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 autoPauseSettingStorageProvider,
-      Provider2 systemSettingsProvider, Provider2 userManagerProvider,
-      Provider2 supportSessionUploadManagerProvider,
-      Provider2 dispatcherProvider) {
+      Provider contextProvider, Provider appConfigProvider,
+      Provider premiumManagerProvider,
+      Provider userLocationStoreProvider,
+      Provider eventLogHarnessProvider,
+      Provider atlasSupportHelperProvider,
+      Provider rolloutManagerProvider,
+      Provider autoPauseSettingStorageProvider,
+      Provider systemSettingsProvider, Provider userManagerProvider,
+      Provider supportSessionUploadManagerProvider,
+      Provider dispatcherProvider) {
     return new ZendeskCreateTicketProcess_MembersInjector(contextProvider, appConfigProvider, premiumManagerProvider, userLocationStoreProvider, eventLogHarnessProvider, atlasSupportHelperProvider, rolloutManagerProvider, autoPauseSettingStorageProvider, systemSettingsProvider, userManagerProvider, supportSessionUploadManagerProvider, dispatcherProvider);
   }
 
