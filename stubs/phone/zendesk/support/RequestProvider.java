@@ -2,8 +2,12 @@
  * Stand-in for the Zendesk Support SDK's tickets (zendesk.support.RequestProvider), which no registry here serves and
  * whose help centre cannot be had: it keeps the tickets the app creates (with the uploads their attachments name) and
  * answers their reads; a ticket without a description, or naming an unknown upload, is refused as the help centre does.
+ * As the SDK's network calls, each answer comes later, on the main thread.
  */
 package zendesk.support;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zendesk.service.ErrorResponse;
 import com.zendesk.service.ZendeskCallback;
@@ -18,6 +22,7 @@ public class RequestProvider {
     private final UploadProvider uploadProvider;
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1);
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     RequestProvider(UploadProvider uploadProvider) {
         this.uploadProvider = uploadProvider;
@@ -25,7 +30,7 @@ public class RequestProvider {
 
     public void createRequest(CreateRequest createRequest, ZendeskCallback<Request> callback) {
         if (createRequest.getDescription() == null || createRequest.getDescription().trim().isEmpty()) {
-            callback.onError(new ErrorResponse("Description: cannot be blank", "requests"));
+            fail(callback, new ErrorResponse("Description: cannot be blank", "requests"));
             return;
         }
         List<UploadResponse> attachments = new ArrayList<>();
@@ -33,7 +38,7 @@ public class RequestProvider {
             for (String token : createRequest.getAttachments()) {
                 UploadResponse upload = uploadProvider.takeUpload(token);
                 if (upload == null) {
-                    callback.onError(new ErrorResponse("Attachment token is unknown: " + token, "requests"));
+                    fail(callback, new ErrorResponse("Attachment token is unknown: " + token, "requests"));
                     return;
                 }
                 attachments.add(upload);
@@ -41,20 +46,28 @@ public class RequestProvider {
         }
         Request request = new Request(String.valueOf(nextId.getAndIncrement()), createRequest, attachments, new Date());
         requests.add(request);
-        callback.onSuccess(request);
+        answer(callback, request);
     }
 
     public void getAllRequests(ZendeskCallback<List<Request>> callback) {
-        callback.onSuccess(new ArrayList<>(requests));
+        answer(callback, new ArrayList<>(requests));
     }
 
     public void getRequest(String id, ZendeskCallback<Request> callback) {
         for (Request request : requests) {
             if (request.getId().equals(id)) {
-                callback.onSuccess(request);
+                answer(callback, request);
                 return;
             }
         }
-        callback.onError(new ErrorResponse("No request " + id, "requests/" + id));
+        fail(callback, new ErrorResponse("No request " + id, "requests/" + id));
+    }
+
+    private <T> void answer(ZendeskCallback<T> callback, T result) {
+        mainThread.post(() -> callback.onSuccess(result));
+    }
+
+    private void fail(ZendeskCallback<?> callback, ErrorResponse error) {
+        mainThread.post(() -> callback.onError(error));
     }
 }
