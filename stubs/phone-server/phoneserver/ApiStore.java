@@ -6,7 +6,8 @@
  * (ISO 8601 UTC) when it carries none; GET answers the entity at a
  * path, else the collection's entities under "_embedded", narrowed by the query's parameters that name their links
  * or fields or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges, DELETE drops. user/self
- * is the zenvenix user of the signed-in account.
+ * is the zenvenix user of the signed-in account. user_stats/{id} sums that user's kept workouts (from start_date on, when
+ * given) into one summary: distance (aggregates.distanceTotal), workout_count and duration (aggregates.activeTimeTotal).
  */
 package phoneserver;
 
@@ -47,6 +48,10 @@ final class ApiStore {
         }
         if (path.equals("/v7.2/image/") && call.method.equals("POST")) {
             call.answer(201, keepImage(call, user == null ? null : user.domainUserId()));
+            return;
+        }
+        if (path.matches("/v7.2/user_stats/\\d+/") && call.method.equals("GET")) {
+            call.answer(200, userStats(path, call.queryParams()));
             return;
         }
         JsonObject entity = kept.get(path);
@@ -163,6 +168,41 @@ final class ApiStore {
         JsonArray links = new JsonArray();
         links.add(link);
         return links;
+    }
+
+    /** The user's workouts since start_date (a day, UTC), summed as user_stats' one summary (include_summary_stats). */
+    private JsonObject userStats(String path, Map<String, String> query) {
+        String userId = path.substring("/v7.2/user_stats/".length(), path.length() - 1);
+        Instant from = query.containsKey("start_date") ? java.time.LocalDate.parse(query.get("start_date")).atStartOfDay(java.time.ZoneOffset.UTC).toInstant() : null;
+        double distance = 0;
+        double duration = 0;
+        int count = 0;
+        for (Map.Entry<String, JsonObject> kept : this.kept.entrySet()) {
+            JsonObject workout = kept.getValue();
+            if (!kept.getKey().matches("/v7.2/workout/\\d+/") || !matches(workout, Map.of("user", userId))) {
+                continue;
+            }
+            if (from != null && workout.has("startTime") && Instant.parse(workout.get("startTime").getAsString()).isBefore(from)) {
+                continue;
+            }
+            JsonObject aggregates = workout.has("aggregates") && workout.get("aggregates").isJsonObject() ? workout.getAsJsonObject("aggregates") : new JsonObject();
+            distance += aggregates.has("distanceTotal") ? aggregates.get("distanceTotal").getAsDouble() : 0;
+            duration += aggregates.has("activeTimeTotal") ? aggregates.get("activeTimeTotal").getAsDouble() : 0;
+            count++;
+        }
+        JsonObject stats = new JsonObject();
+        stats.addProperty("distance", distance);
+        stats.addProperty("workout_count", count);
+        stats.addProperty("duration", duration);
+        JsonObject answer = new JsonObject();
+        if (!"false".equals(query.get("include_summary_stats"))) {
+            JsonArray summary = new JsonArray();
+            summary.add(stats);
+            answer.add("summary_stats", summary);
+        }
+        answer.add("_links", new JsonObject());
+        answer.getAsJsonObject("_links").add("self", link(path, userId));
+        return answer;
     }
 
     /** The entities kept directly under the collection's path that match the query. */

@@ -31,6 +31,9 @@ public class BaseUrlBuilder implements ResourceConverter {
     public static final String NOTIFICATION_REGISTRATION_LIST = "/v7.2/notification_registration/";
     public static final String NOTIFICATION_SUBSCRIPTION = "/v7.2/notification_subscription/%s/";
     public static final String NOTIFICATION_SUBSCRIPTION_LIST = "/v7.2/notification_subscription/";
+    public static final String REMOTE_CONNECTION = "/v7.2/remoteconnection/%s/";
+    public static final String REMOTE_CONNECTION_LIST = "/v7.2/remoteconnection/";
+    public static final String USER_STATS = "/v7.2/user_stats/%s/";
     public static final String ACTIVITY_STORY = "/v7.2/activity_story/%s/";
     public static final String ACTIVITY_STORY_LIST = "/v7.2/activity_story/";
 
@@ -248,6 +251,22 @@ public class BaseUrlBuilder implements ResourceConverter {
     @Override
     public URL buildPatchNotificationSubscriptionUrl(Reference reference) {
         return getUrl(null, getBaseUrl(), NOTIFICATION_SUBSCRIPTION, reference.getId());
+    }
+
+    @Override
+    public URL buildGetRemoteConnectionListUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), REMOTE_CONNECTION_LIST);
+    }
+
+    @Override
+    public URL buildDeleteRemoteConnectionUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), REMOTE_CONNECTION, reference.getId());
+    }
+
+    /** The ref's href carries the aggregation's parameters (UserStatsRef), so it is used as it stands. */
+    @Override
+    public URL buildGetUserStatsUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), USER_STATS, reference.getId());
     }
 
     @Override

@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.ua.zenvenix.internal.BaseEntity;
+import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.remoteconnection.RemoteConnectionImpl;
 
 import java.util.Date;
 import java.util.Set;
 
-public class RemoteConnectionEntity extends com.ua.zenvenix.internal.a {
-   @JsonName("created_datetime")
+public class RemoteConnectionEntity extends BaseEntity {
+   @SerializedName("created_datetime")
    Date createdDatetime;
-   @JsonName("last_sync_time")
+   @SerializedName("last_sync_time")
    Date lastSyncTime;
-   @JsonName("type")
+   @SerializedName("type")
    String type;
 
    /**
@@ -22,13 +25,15 @@ public class RemoteConnectionEntity extends com.ua.zenvenix.internal.a {
       }
 
       RemoteConnectionImpl connection = new RemoteConnectionImpl();
-      connection.v(entity.createdDatetime);
-      connection.y(entity.lastSyncTime);
-      connection.z(entity.type);
+      connection.setCreatedDateTime(entity.createdDatetime);
+      connection.setLastSyncTime(entity.lastSyncTime);
+      connection.setType(entity.type);
 
       // Runs after the three fields are set. An empty set adds nothing.
-      for (String key : (Set<String>)entity.k()) {
-         connection.s(key, entity.n(key));
+      for (String key : (Set<String>) entity.getLinks().keySet()) {
+         for (Link link : entity.getLinks(key)) {
+            connection.addLink(key, link);
+         }
       }
 
       return connection;

@@ -12,25 +12,25 @@ import java.util.ArrayList;
  * Reads one response page into a RemoteConnectionListImpl, keeping its links and total count.
  */
 public class RemoteConnectionListDeserializer implements EntityCallback<EntityList<RemoteConnection>> {
-    private final com.google.gson.a gson;
+    private final com.google.gson.Gson gson;
 
-    public RemoteConnectionListDeserializer(com.google.gson.a gson) {
+    public RemoteConnectionListDeserializer(com.google.gson.Gson gson) {
         this.gson = gson;
     }
 
     @Override
     public final Object parse(InputStream inputStream) {
-        RemoteConnectionsResponse remoteConnectionsResponse = (RemoteConnectionsResponse) this.gson.c(new ResponseJsonReader(new InputStreamReader(inputStream)), RemoteConnectionsResponse.class);
+        RemoteConnectionsResponse remoteConnectionsResponse = this.gson.fromJson(new InputStreamReader(inputStream), RemoteConnectionsResponse.class);
         RemoteConnectionListImpl remoteConnectionListImpl = new RemoteConnectionListImpl();
         // Connections sit in a map nested in the response, under the key "remoteconnections".
         ArrayList<RemoteConnectionEntity> arrayList = remoteConnectionsResponse.remoteConnections == null ? null
                 : (ArrayList<RemoteConnectionEntity>) remoteConnectionsResponse.remoteConnections.get("remoteconnections");
         for (RemoteConnectionEntity remoteConnection : arrayList) {
-            remoteConnectionListImpl.v(RemoteConnectionEntity.toRemoteConnection(remoteConnection));
+            remoteConnectionListImpl.add(RemoteConnectionEntity.toRemoteConnection(remoteConnection));
         }
-        remoteConnectionListImpl.r(remoteConnectionsResponse.getLinks());
+        remoteConnectionListImpl.setLinks(remoteConnectionsResponse.getLinks());
         // The total comes from the server and can exceed the number of entries on this page.
-        remoteConnectionListImpl.D(remoteConnectionsResponse.totalRemoteConnectionsCount);
+        remoteConnectionListImpl.setTotalCount(remoteConnectionsResponse.totalRemoteConnectionsCount);
         return remoteConnectionListImpl;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ua.zenvenix.EntityList;
+import com.ua.zenvenix.Reference;
 import com.ua.zenvenix.remoteconnection.RemoteConnection;
 
 /**
@@ -10,4 +11,7 @@ public interface RemoteConnectionManager {
 
     /** The current user's connections, read from the web API. */
     EntityList<RemoteConnection> fetchRemoteConnectionList() throws ActivityTypeException;
+
+    /** Removes the connection at the ref from the web API. */
+    void delete(Reference ref) throws ActivityTypeException;
 }

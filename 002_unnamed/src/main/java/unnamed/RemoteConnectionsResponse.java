@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import com.ua.zenvenix.internal.BaseEntity;
 
 import java.util.ArrayList;
@@ -8,12 +9,12 @@ import java.util.Map;
 public class RemoteConnectionsResponse extends BaseEntity {
     public static final String KEY_REMOTE_CONNECTIONS = "remoteconnections";
 
-    @JsonField("_embedded")
+    @SerializedName("_embedded")
     public Map<String, ArrayList<RemoteConnectionEntity>> remoteConnections;
 
     /**
      * Boxed, so it holds null when no count has been set.
      */
-    @JsonField("total_count")
+    @SerializedName("total_count")
     public Integer totalRemoteConnectionsCount;
 }

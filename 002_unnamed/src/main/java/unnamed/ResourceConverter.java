@@ -76,6 +76,12 @@ public interface ResourceConverter {
 
     URL buildPatchNotificationSubscriptionUrl(Reference reference);
 
+    URL buildGetRemoteConnectionListUrl(EntityListRef entityListRef);
+
+    URL buildDeleteRemoteConnectionUrl(Reference reference);
+
+    URL buildGetUserStatsUrl(Reference reference);
+
     URL buildCreateActivityStoryUrl();
 
     URL buildGetActivityStoryUrl(Reference reference);

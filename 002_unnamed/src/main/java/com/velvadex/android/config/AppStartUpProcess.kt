@@ -347,7 +347,7 @@ class AppStartUpProcess @Inject constructor() {
         selectedGearManager.initialize()
         // selectedGearManager.initialize() must run first, so isSelectedGearAtlas reflects the
         // stored selection.
-        if (selectedGearManager.isSelectedGearAtlas()) {
+        if (selectedGearManager.isSelectedGearAtlas) {
             selectedGearManager.clearSelectedGear()
         }
     }

@@ -23,9 +23,18 @@ import unnamed.EmailMarketingManager;
 import unnamed.EmailMarketingManagerImpl;
 import unnamed.EmailMarketingNetworkSource;
 import unnamed.FilemobileCredentialManager;
+import unnamed.GsonProvider;
+import unnamed.RemoteConnectionListDeserializer;
+import unnamed.RemoteConnectionManager;
+import unnamed.RemoteConnectionStore;
+import unnamed.RemoteConnectionUrls;
 import unnamed.ResourceLruCache;
 import unnamed.ResourceStore;
 import unnamed.UrlBuilder;
+import unnamed.UserStatsManager;
+import unnamed.UserStatsStore;
+import unnamed.UserStatsUrls;
+import com.ua.zenvenix.user.stats.UserStatsDeserializer;
 
 /**
  * Singleton provider that swaps in the app's own URL builder and lazily builds the email marketing
@@ -40,6 +49,10 @@ public class CustomUaProviderImpl extends BaseUaProvider {
     private EmailMarketingManager emailMarketingManager;
 
     private FeatureProvider featureManager;
+
+    private UserStatsManager userStatsManager;
+
+    private RemoteConnectionManager remoteConnectionManager;
 
     private ResourceStore memCache = new ResourceLruCache();
 
@@ -95,6 +108,33 @@ public class CustomUaProviderImpl extends BaseUaProvider {
                 source,
                 getExecutionService(),
                 getUserManager());
+        }
+        return manager;
+    }
+
+    /**
+     * A user's stats (user_stats), read from the network each time: the lazy pattern of the managers above.
+     */
+    public UserStatsManager getUserStatsManager() {
+        UserStatsManager manager = userStatsManager;
+        if (manager == null) {
+            UserStatsUrls source = new UserStatsUrls(okHttpClient, getAuthenticationManager(), getUrlBuilder(), new UserStatsDeserializer());
+            manager = userStatsManager = new UserStatsStore(new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null, source,
+                    getExecutionService());
+        }
+        return manager;
+    }
+
+    /**
+     * The user's connections to outside services (remoteconnection), read from the network each time.
+     */
+    public RemoteConnectionManager getRemoteConnectionManager() {
+        RemoteConnectionManager manager = remoteConnectionManager;
+        if (manager == null) {
+            RemoteConnectionUrls source = new RemoteConnectionUrls(okHttpClient, getAuthenticationManager(), getUrlBuilder(),
+                    new RemoteConnectionListDeserializer(GsonProvider.getGson()));
+            manager = remoteConnectionManager = new RemoteConnectionStore(new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null,
+                    source, getExecutionService());
         }
         return manager;
     }

@@ -221,6 +221,29 @@ import unnamed.NotificationSettingsDao;
 import unnamed.NotificationSubscriptionManager;
 import unnamed.ZendeskAuthManager;
 import unnamed.ZendeskAuthManagerImpl;
+import com.velvadex.android.automation.AutomationManager;
+import com.velvadex.android.common.UserLogoutPreferencesManager;
+import com.velvadex.android.dal.routes.UserRoutePreferenceManager;
+import com.velvadex.android.dal.workouts.RecentlyDeletedWorkoutsDatabase;
+import com.velvadex.android.dal.workouts.WorkoutDatabase;
+import com.velvadex.android.dataconsumer.consumers.CoreAppDataConsumer;
+import com.velvadex.android.device.atlas.firmware.AtlasFileDownloadUtil;
+import com.velvadex.android.device.atlas.firmware.AtlasFileDownloadUtil_Factory;
+import com.velvadex.android.device.atlas.firmware.AtlasFirmwareUpdateManager;
+import com.velvadex.android.device.atlas.firmware.AtlasFirmwareUpdateManager_MembersInjector;
+import com.velvadex.android.device.atlas.firmware.FileDigestUtil;
+import com.velvadex.android.record.prefs.CoachingInsightStorage;
+import com.velvadex.android.sync.engine.ForegroundSyncEngineCallback;
+import com.velvadex.android.sync.shealth.SHealthConnectManager;
+import com.velvadex.android.sync.shealth.data.SHealthDataEmitter;
+import com.velvadex.android.worker.MmfWorkManager;
+import com.velvadex.android.worker.MmfWorkManager_Factory;
+import com.velvadex.android.worker.MmfWorkManager_MembersInjector;
+import androidx.room.RoomDatabase;
+import unnamed.RecentlyDeletedDao;
+import unnamed.RemoteConnectionManager;
+import unnamed.UserStatsManager;
+import unnamed.WorkoutInfoDao;
 
 /**
  * The phone app's Dagger graph, in the form Dagger generates it for the components that
@@ -1015,6 +1038,44 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ConfigurationManager> configurationManagerProvider;
 
+    private Provider<CoreAppDataEmitter> providesCoreAppDataEmitterProvider;
+
+    private Provider<CoreAppDataConsumer> coreAppDataConsumerProvider;
+
+    private Provider<ForegroundSyncEngineCallback> foregroundSyncEngineCallbackProvider;
+
+    private Provider<MmfWorkManager> mmfWorkManagerProvider;
+
+    private Provider<AutomationManager> automationManagerProvider;
+
+    private Provider<UserRoutePreferenceManager> userRoutePreferenceManagerProvider;
+
+    private Provider<UserLogoutPreferencesManager> userLogoutPreferencesManagerProvider;
+
+    private Provider<CoachingInsightStorage> coachingInsightStorageProvider;
+
+    private Provider<FileDigestUtil> provideFileDigestUtilProvider;
+
+    private Provider<AtlasFileDownloadUtil> atlasFileDownloadUtilProvider;
+
+    private Provider<AtlasFirmwareUpdateManager> atlasFirmwareUpdateManagerProvider;
+
+    private Provider<SHealthDataEmitter> sHealthDataEmitterProvider;
+
+    private Provider<SHealthConnectManager> sHealthConnectManagerProvider;
+
+    private Provider<WorkoutDatabase> provideWorkoutDatabaseProvider;
+
+    private Provider<WorkoutInfoDao> provideWorkoutInfoDaoProvider;
+
+    private Provider<RecentlyDeletedWorkoutsDatabase> provideRecentlyDeletedWorkoutsDatabaseProvider;
+
+    private Provider<RecentlyDeletedDao> provideRecentlyDeletedDaoProvider;
+
+    private Provider<UserStatsManager> provideUserStatsManagerProvider;
+
+    private Provider<RemoteConnectionManager> provideRemoteConnectionManagerProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -1120,6 +1181,25 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.providesOneSignalManagerProvider = DoubleCheck.provider(new SwitchingProvider<OneSignalManager>(singletonCImpl, 2606));
       this.providesZendeskAuthManagerProvider = DoubleCheck.provider(new SwitchingProvider<ZendeskAuthManager>(singletonCImpl, 2607));
       this.configurationManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConfigurationManager>(singletonCImpl, 2610));
+      this.providesCoreAppDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<CoreAppDataEmitter>(singletonCImpl, 3100));
+      this.coreAppDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<CoreAppDataConsumer>(singletonCImpl, 3101));
+      this.foregroundSyncEngineCallbackProvider = new SwitchingProvider<>(singletonCImpl, 3102);
+      this.mmfWorkManagerProvider = new SwitchingProvider<>(singletonCImpl, 3103);
+      this.automationManagerProvider = DoubleCheck.provider(new SwitchingProvider<AutomationManager>(singletonCImpl, 3104));
+      this.userRoutePreferenceManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserRoutePreferenceManager>(singletonCImpl, 3105));
+      this.userLogoutPreferencesManagerProvider = new SwitchingProvider<>(singletonCImpl, 3106);
+      this.coachingInsightStorageProvider = DoubleCheck.provider(new SwitchingProvider<CoachingInsightStorage>(singletonCImpl, 3107));
+      this.provideFileDigestUtilProvider = DoubleCheck.provider(new SwitchingProvider<FileDigestUtil>(singletonCImpl, 3108));
+      this.atlasFileDownloadUtilProvider = DoubleCheck.provider(new SwitchingProvider<AtlasFileDownloadUtil>(singletonCImpl, 3109));
+      this.atlasFirmwareUpdateManagerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasFirmwareUpdateManager>(singletonCImpl, 3110));
+      this.sHealthDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<SHealthDataEmitter>(singletonCImpl, 3111));
+      this.sHealthConnectManagerProvider = DoubleCheck.provider(new SwitchingProvider<SHealthConnectManager>(singletonCImpl, 3112));
+      this.provideWorkoutDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutDatabase>(singletonCImpl, 3113));
+      this.provideWorkoutInfoDaoProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutInfoDao>(singletonCImpl, 3114));
+      this.provideRecentlyDeletedWorkoutsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<RecentlyDeletedWorkoutsDatabase>(singletonCImpl, 3115));
+      this.provideRecentlyDeletedDaoProvider = DoubleCheck.provider(new SwitchingProvider<RecentlyDeletedDao>(singletonCImpl, 3116));
+      this.provideUserStatsManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserStatsManager>(singletonCImpl, 3117));
+      this.provideRemoteConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConnectionManager>(singletonCImpl, 3118));
     }
 
     @Override
@@ -1160,6 +1240,25 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private BaseApplication baseApplication() {
       // config.module.ApplicationModule#provideBaseApplication
       return (BaseApplication) ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    private AtlasFirmwareUpdateManager injectAtlasFirmwareUpdateManager(AtlasFirmwareUpdateManager instance) {
+      AtlasFirmwareUpdateManager_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      AtlasFirmwareUpdateManager_MembersInjector.injectDispatcherProvider(instance, provideDispatcherProviderProvider.get());
+      AtlasFirmwareUpdateManager_MembersInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+      AtlasFirmwareUpdateManager_MembersInjector.injectFileDigestUtil(instance, provideFileDigestUtilProvider.get());
+      AtlasFirmwareUpdateManager_MembersInjector.injectUacfVariantSdk(instance, providesVariantSdkProvider.get());
+      AtlasFirmwareUpdateManager_MembersInjector.injectFileDownloadUtil(instance, atlasFileDownloadUtilProvider.get());
+      AtlasFirmwareUpdateManager_MembersInjector.injectAppConfig(instance, appConfig());
+      return instance;
+    }
+
+    private SHealthConnectManager injectSHealthConnectManager(SHealthConnectManager instance) {
+      // SHealthConnectManager_MembersInjector (its lateinit fields)
+      instance.dispatcherProvider = provideDispatcherProviderProvider.get();
+      instance.sHealthDataEmitter = sHealthDataEmitterProvider.get();
+      instance.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+      return instance;
     }
 
     private BaseApplication injectBaseApplication2(BaseApplication instance) {
@@ -1630,6 +1729,80 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 2610: // com.velvadex.android.configuration.ConfigurationManager
           return (T) new ConfigurationManager();
+
+          case 3100: // com.velvadex.android.config.CoreAppDataEmitter (config.module.ApplicationModule#providesCoreAppDataEmitter)
+          return (T) new CoreAppDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 3101: // com.velvadex.android.dataconsumer.consumers.CoreAppDataConsumer (config.module.ApplicationModule#coreAppDataConsumer)
+          return (T) new CoreAppDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesCoreAppDataEmitterProvider.get());
+
+          case 3102: // com.velvadex.android.sync.engine.ForegroundSyncEngineCallback
+          return (T) new ForegroundSyncEngineCallback(singletonCImpl.providesSyncDataEmitterProvider.get());
+
+          case 3103: // com.velvadex.android.worker.MmfWorkManager
+          {
+            MmfWorkManager instance = MmfWorkManager_Factory.newInstance();
+            MmfWorkManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            MmfWorkManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 3104: // com.velvadex.android.automation.AutomationManager
+          return (T) new AutomationManager(singletonCImpl.authenticationManagerProvider);
+
+          case 3105: // com.velvadex.android.dal.routes.UserRoutePreferenceManager
+          return (T) new UserRoutePreferenceManager();
+
+          case 3106: // com.velvadex.android.common.UserLogoutPreferencesManager
+          {
+            UserLogoutPreferencesManager instance = new UserLogoutPreferencesManager();
+            // UserLogoutPreferencesManager_MembersInjector.injectContext
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            return (T) instance;
+          }
+
+          case 3107: // com.velvadex.android.record.prefs.CoachingInsightStorage
+          return (T) new CoachingInsightStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 3108: // com.velvadex.android.device.atlas.firmware.FileDigestUtil (config.module.ApplicationModule#provideFileDigestUtil)
+          return (T) new FileDigestUtil();
+
+          case 3109: // com.velvadex.android.device.atlas.firmware.AtlasFileDownloadUtil
+          return (T) AtlasFileDownloadUtil_Factory.newInstance(singletonCImpl.providesOkHttpClientProvider.get(), singletonCImpl.authenticationManagerProvider.get());
+
+          case 3110: // com.velvadex.android.device.atlas.firmware.AtlasFirmwareUpdateManager
+          return (T) singletonCImpl.injectAtlasFirmwareUpdateManager(new AtlasFirmwareUpdateManager());
+
+          case 3111: // com.velvadex.android.sync.shealth.data.SHealthDataEmitter (config.module.ApplicationModule#sHealthDataEmitter)
+          return (T) new SHealthDataEmitter();
+
+          case 3112: // com.velvadex.android.sync.shealth.SHealthConnectManager
+          return (T) singletonCImpl.injectSHealthConnectManager(new SHealthConnectManager());
+
+          case 3113: // com.velvadex.android.dal.workouts.WorkoutDatabase (config.module.ApplicationModule#provideWorkoutDatabase)
+          {
+            RoomDatabase.Builder<WorkoutDatabase> builder = Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), WorkoutDatabase.class, "workout.db").addMigrations(WorkoutDatabase.buildLegacyMigrations());
+            RoomDatabase.Callback recentActivityCallback = WorkoutDatabase.addRecentActivityCallback(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            if (recentActivityCallback != null) {
+              builder.addCallback(recentActivityCallback);
+            }
+            return (T) builder.build();
+          }
+
+          case 3114: // unnamed.WorkoutInfoDao (config.module.ApplicationModule#provideWorkoutInfoDao)
+          return (T) singletonCImpl.provideWorkoutDatabaseProvider.get().getWorkoutInfoDao();
+
+          case 3115: // com.velvadex.android.dal.workouts.RecentlyDeletedWorkoutsDatabase (config.module.ApplicationModule#provideRecentlyDeletedWorkoutsDatabase)
+          return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), RecentlyDeletedWorkoutsDatabase.class, "recentltyDeletedworkout.db").build();
+
+          case 3116: // unnamed.RecentlyDeletedDao (config.module.ApplicationModule#provideRecentlyDeletedDao)
+          return (T) singletonCImpl.provideRecentlyDeletedWorkoutsDatabaseProvider.get().getRecentlyDeletedDao();
+
+          case 3117: // unnamed.UserStatsManager (config.module.ApplicationModule#provideUserStatsManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getUserStatsManager();
+
+          case 3118: // unnamed.RemoteConnectionManager (config.module.ApplicationModule#provideRemoteConnectionManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getRemoteConnectionManager();
 
           default: throw new AssertionError(id);
         }

@@ -21,6 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import phoneserver.PhoneServer
+import com.ua.zenvenix.user.stats.UserStatsRef
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import unnamed.AuthenticationType
 
 /**
  * The SDK provider as the app's module makes it (ApplicationModule.provideUaProvider: CustomUaProviderImpl over the app's URL
@@ -45,18 +50,67 @@ class CustomUaProviderImplTest {
         executor.shutdownNow()
     }
 
-    @Test
-    fun anAccountSignsInAndTheProvidersUserManagerAnswersItAsTheCurrentUser() {
-        val accounts = LocalAccounts(context, executor, "provider_test")
+    private lateinit var accounts: LocalAccounts
+
+    /** The provider as the module makes it; the account signs in through it and the provider is returned. */
+    private fun signedInProvider(): Pair<CustomUaProviderImpl, Boolean> {
+        accounts = LocalAccounts(context, executor, "provider_test")
         accounts.signUp("runner@example.com", "s3cret", "Ann")
         val client = OkHttpClient()
         val urlBuilder = CustomUrlBuilder(UacfSdkConfig(context, ClientId(), client, EnvironmentAlignmentHelper(), Provider { AnalyticsManager() }))
         val provider = CustomUaProviderImpl(context, urlBuilder, ClientId(), client, accounts.authenticationManager)
         accounts.authenticationManager.initUserManager(provider.userManager)
+        return provider to UserLoginProcess(accounts.authenticationManager, provider.userManager).process("runner@example.com", "s3cret").isSuccess
+    }
 
-        val result = UserLoginProcess(accounts.authenticationManager, provider.userManager).process("runner@example.com", "s3cret")
+    /** What another device of the signed-in user sent the web API (a workout, a connection). */
+    private fun sent(path: String, json: String) {
+        val request = accounts.authenticationManager.addAuthentication(Request.Builder()
+            .url(System.getProperty("zenvenix.api.base_url") + path).post(json.toRequestBody("application/json".toMediaType())), AuthenticationType.USER)!!
+        OkHttpClient().newCall(request.build()).execute().use { assertTrue(it.isSuccessful) }
+    }
 
-        assertTrue(result.isSuccess)
+    @Test
+    fun theUsersLifetimeStatsSumTheirWorkoutsSinceTheStartDate() {
+        val (provider, signedIn) = signedInProvider()
+        assertTrue(signedIn)
+        sent("/v7.2/workout/", """{"startTime":"2026-05-01T08:00:00Z","aggregates":{"distanceTotal":5000.0,"activeTimeTotal":1800.0}}""")
+        sent("/v7.2/workout/", """{"startTime":"2026-05-03T08:00:00Z","aggregates":{"distanceTotal":2500.0,"activeTimeTotal":900.0}}""")
+        sent("/v7.2/workout/", """{"startTime":"2026-04-01T08:00:00Z","aggregates":{"distanceTotal":9999.0,"activeTimeTotal":9999.0}}""")
+        val userId = provider.userManager.currentUser!!.ref.id
+
+        // as UpdateUserAnalyticsProcess asks: the lifetime summary from the day the user joined
+        val stats = provider.userStatsManager.fetchUserStats(UserStatsRef.getBuilder().setParam("id", userId)
+            .setParam("aggregate_by_period", UserStatsRef.AggregatePeriod.LIFETIME.toString())
+            .setParam("include_summary_stats", "true").setParam("start_date", "2026-05-01").build())
+
+        val summary = stats.summaryStats.single()
+        assertEquals(2, summary.workoutCount)
+        assertEquals(7500.0, summary.distance, 0.0)
+        assertEquals(2700.0, summary.duration, 0.0)
+    }
+
+    @Test
+    fun theUsersRemoteConnectionsAreListedAndOneIsRemoved() {
+        val (provider, signedIn) = signedInProvider()
+        assertTrue(signedIn)
+        sent("/v7.2/remoteconnection/", """{"type":"myfitnesspal","last_sync_time":"2026-05-01T08:00:00Z"}""")
+        sent("/v7.2/remoteconnection/", """{"type":"garmin"}""")
+        val connections = provider.remoteConnectionManager
+
+        val listed = connections.fetchRemoteConnectionList()
+        assertEquals(listOf("myfitnesspal", "garmin"), listed.all.map { it.type })
+        assertEquals(2, listed.totalCount)
+        connections.delete(listed.all[0].ref)
+
+        assertEquals(listOf("garmin"), connections.fetchRemoteConnectionList().all.map { it.type })
+    }
+
+    @Test
+    fun anAccountSignsInAndTheProvidersUserManagerAnswersItAsTheCurrentUser() {
+        val (provider, signedIn) = signedInProvider()
+
+        assertTrue(signedIn)
         val link = UacfIdentitySdkManager.getUserIdentitySdk().getCachedUser()!!.userAccountLinks.single { it.domain == UacfUserAccountDomain.MMF }
         assertEquals(link.domainUserId, provider.userManager.currentUser!!.ref.id)
     }

@@ -1,11 +1,13 @@
 package com.ua.zenvenix.user.stats;
 
+import com.ua.zenvenix.Resource;
+
 import java.util.List;
 
 /**
  * A user's workout statistics from the web API, aggregated over the periods that its ref asks for.
  */
-public interface UserStats {
+public interface UserStats extends Resource {
 
     /**
      * The totals over the whole requested range, one per aggregation; null when the ref did not ask

@@ -6,6 +6,7 @@ import com.ua.zenvenix.net.json.LocalDateAdapter;
 import java.lang.reflect.Modifier;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.stream.JsonReader;
 import unnamed.JsonModelAdapter;
 
@@ -22,15 +23,13 @@ public class UserStatsDeserializer extends JsonModelAdapter<UserStats> {
         GsonBuilder gsonBuilderWrapper = new GsonBuilder();
         // Static and transient fields are skipped, so only instance state is mapped to or from
         // JSON.
-        gsonBuilderWrapper.excludeModifiers(Modifier.STATIC, Modifier.TRANSIENT);
+        gsonBuilderWrapper.excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT);
 
         // Every model type reached while parsing needs an adapter registered here. LocalDate is
         // needed because the aggregate period's start and end use it.
         gsonBuilderWrapper.registerTypeAdapter(LocalDate.class, new LocalDateAdapter());
-        gsonBuilderWrapper.registerTypeAdapter(UserStats.class, new UserStatsAdapter());
-        gsonBuilderWrapper.registerTypeAdapter(AggregatePeriod.class, new AggregatePeriodAdapter());
-        gsonBuilderWrapper.registerTypeAdapter(HeartRateTimesAggregate.class, new HeartRateTimesAggregatesAdapter());
-        gsonBuilderWrapper.registerTypeAdapter(Stats.class, new StatsAdapter());
+        gsonBuilderWrapper.registerTypeAdapter(UserStats.class, (JsonDeserializer<UserStats>) (json, type, context) -> context.deserialize(json, UserStatsImpl.class));
+        gsonBuilderWrapper.registerTypeAdapter(Stats.class, (JsonDeserializer<Stats>) (json, type, context) -> context.deserialize(json, StatsImpl.class));
 
         return gsonBuilderWrapper;
     }

@@ -92,7 +92,7 @@ class ConnectionRepository @Inject constructor(
 
         withContext(dispatcherProvider.io()) {
             try {
-                val remoteConnectionList = remoteConnectionManager.connections().all
+                val remoteConnectionList = remoteConnectionManager.fetchRemoteConnectionList().all
 
                 for (connection in remoteConnectionList) {
                     remoteConnectionMap[connection.type] = connection
