@@ -244,6 +244,19 @@ import unnamed.RecentlyDeletedDao;
 import unnamed.RemoteConnectionManager;
 import unnamed.UserStatsManager;
 import unnamed.WorkoutInfoDao;
+import com.velvadex.android.dal.workouts.WorkoutDataSource;
+import com.velvadex.android.dal.workouts.WorkoutInfoByLocalIdRetriever;
+import com.velvadex.android.dal.workouts.WorkoutManager;
+import com.velvadex.android.dal.workouts.WorkoutManager_MembersInjector;
+import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
+import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper_MembersInjector;
+import com.velvadex.android.dal.workouts.pending.WorkoutConverter;
+import com.velvadex.android.dal.workouts.timeseries.RecordTimeSeriesRetriever;
+import com.velvadex.android.dal.workouts.timeseries.RecordTimeSeriesRetriever_MembersInjector;
+import unnamed.PendingWorkoutPhotoUriDao;
+import unnamed.PendingWorkoutsDao;
+import unnamed.RecentActivityDao;
+import unnamed.TimeSeriesDao;
 
 /**
  * The phone app's Dagger graph, in the form Dagger generates it for the components that
@@ -1076,6 +1089,26 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<RemoteConnectionManager> provideRemoteConnectionManagerProvider;
 
+    private Provider<PendingWorkoutsDao> providePendingWorkoutsDaoProvider;
+
+    private Provider<TimeSeriesDao> provideTimeSeriesDaoProvider;
+
+    private Provider<RecentActivityDao> provideRecentActivityDaoProvider;
+
+    private Provider<PendingWorkoutPhotoUriDao> providePendingWorkoutPhotoUriDaoProvider;
+
+    private Provider<WorkoutDataSource> workoutDataSourceProvider;
+
+    private Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+
+    private Provider<WorkoutInfoByLocalIdRetriever> workoutInfoByLocalIdRetrieverProvider;
+
+    private Provider<RecordTimeSeriesRetriever> recordTimeSeriesRetrieverProvider;
+
+    private Provider<WorkoutManager.DeleteAllLocalWorkoutInfoTask> deleteAllLocalWorkoutInfoTaskProvider;
+
+    private Provider<WorkoutManager> workoutManagerProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -1200,6 +1233,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideRecentlyDeletedDaoProvider = DoubleCheck.provider(new SwitchingProvider<RecentlyDeletedDao>(singletonCImpl, 3116));
       this.provideUserStatsManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserStatsManager>(singletonCImpl, 3117));
       this.provideRemoteConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConnectionManager>(singletonCImpl, 3118));
+      this.providePendingWorkoutsDaoProvider = DoubleCheck.provider(new SwitchingProvider<PendingWorkoutsDao>(singletonCImpl, 3119));
+      this.provideTimeSeriesDaoProvider = DoubleCheck.provider(new SwitchingProvider<TimeSeriesDao>(singletonCImpl, 3120));
+      this.provideRecentActivityDaoProvider = DoubleCheck.provider(new SwitchingProvider<RecentActivityDao>(singletonCImpl, 3121));
+      this.providePendingWorkoutPhotoUriDaoProvider = DoubleCheck.provider(new SwitchingProvider<PendingWorkoutPhotoUriDao>(singletonCImpl, 3122));
+      this.workoutDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 3123);
+      this.activityTypeManagerHelperProvider = DoubleCheck.provider(new SwitchingProvider<ActivityTypeManagerHelper>(singletonCImpl, 3124));
+      this.workoutInfoByLocalIdRetrieverProvider = new SwitchingProvider<>(singletonCImpl, 3125);
+      this.recordTimeSeriesRetrieverProvider = new SwitchingProvider<>(singletonCImpl, 3126);
+      this.deleteAllLocalWorkoutInfoTaskProvider = new SwitchingProvider<>(singletonCImpl, 3127);
+      this.workoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutManager>(singletonCImpl, 3128));
     }
 
     @Override
@@ -1803,6 +1846,60 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 3118: // unnamed.RemoteConnectionManager (config.module.ApplicationModule#provideRemoteConnectionManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getRemoteConnectionManager();
+
+          case 3119: // unnamed.PendingWorkoutsDao (config.module.ApplicationModule#providePendingWorkoutsDao)
+          return (T) singletonCImpl.provideWorkoutDatabaseProvider.get().getPendingWorkoutDao();
+
+          case 3120: // unnamed.TimeSeriesDao (config.module.ApplicationModule#provideTimeSeriesDao)
+          return (T) singletonCImpl.provideWorkoutDatabaseProvider.get().getTimeSeriesDao();
+
+          case 3121: // unnamed.RecentActivityDao (config.module.ApplicationModule#provideRecentActivityDao)
+          return (T) singletonCImpl.provideWorkoutDatabaseProvider.get().getRecentActivityDao();
+
+          case 3122: // unnamed.PendingWorkoutPhotoUriDao (config.module.ApplicationModule#providePendingWorkoutPhotoUriDao)
+          return (T) singletonCImpl.provideWorkoutDatabaseProvider.get().getPendingWorkoutPhotoUriDao();
+
+          case 3123: // com.velvadex.android.dal.workouts.WorkoutDataSource (its @Inject constructor; MmfSystemTime is NtpSystemTime)
+          return (T) new WorkoutDataSource(singletonCImpl.providePendingWorkoutsDaoProvider.get(), singletonCImpl.provideWorkoutInfoDaoProvider.get(), singletonCImpl.provideTimeSeriesDaoProvider.get(), singletonCImpl.provideRecentActivityDaoProvider.get(), singletonCImpl.providePendingWorkoutPhotoUriDaoProvider.get(), singletonCImpl.provideRecentlyDeletedDaoProvider.get(), new WorkoutConverter(), singletonCImpl.ntpSystemTimeProvider.get());
+
+          case 3124: // com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
+          {
+            ActivityTypeManagerHelper instance = new ActivityTypeManagerHelper(singletonCImpl.baseApplication(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.workoutDataSourceProvider.get());
+            ActivityTypeManagerHelper_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            ActivityTypeManagerHelper_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            return (T) instance;
+          }
+
+          case 3125: // com.velvadex.android.dal.workouts.WorkoutInfoByLocalIdRetriever
+          {
+            WorkoutInfoByLocalIdRetriever instance = new WorkoutInfoByLocalIdRetriever(singletonCImpl.provideDispatcherProviderProvider.get());
+            instance.workoutDataSource = singletonCImpl.workoutDataSourceProvider.get();
+            return (T) instance;
+          }
+
+          case 3126: // com.velvadex.android.dal.workouts.timeseries.RecordTimeSeriesRetriever
+          {
+            RecordTimeSeriesRetriever instance = new RecordTimeSeriesRetriever(singletonCImpl.provideDispatcherProviderProvider.get());
+            RecordTimeSeriesRetriever_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            RecordTimeSeriesRetriever_MembersInjector.injectWorkoutDataSource(instance, singletonCImpl.workoutDataSourceProvider.get());
+            return (T) instance;
+          }
+
+          case 3127: // com.velvadex.android.dal.workouts.WorkoutManager.DeleteAllLocalWorkoutInfoTask
+          {
+            WorkoutManager.DeleteAllLocalWorkoutInfoTask instance = new WorkoutManager.DeleteAllLocalWorkoutInfoTask(singletonCImpl.provideDispatcherProviderProvider.get());
+            instance.workoutDataSource = singletonCImpl.workoutDataSourceProvider.get();
+            return (T) instance;
+          }
+
+          case 3128: // com.velvadex.android.dal.workouts.WorkoutManager
+          {
+            WorkoutManager instance = new WorkoutManager();
+            WorkoutManager_MembersInjector.injectWorkoutInfoByLocalIdRetrieverProvider(instance, singletonCImpl.workoutInfoByLocalIdRetrieverProvider);
+            WorkoutManager_MembersInjector.injectRecordTimeSeriesRetrieverProvider(instance, singletonCImpl.recordTimeSeriesRetrieverProvider);
+            WorkoutManager_MembersInjector.injectDeleteAllLocalWorkoutInfoProvider(instance, singletonCImpl.deleteAllLocalWorkoutInfoTaskProvider);
+            return (T) instance;
+          }
 
           default: throw new AssertionError(id);
         }
