@@ -1,6 +1,9 @@
 package com.velvadex.android.common;
 
+import android.content.Context;
 import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Loads images into views.
@@ -12,5 +15,31 @@ public class ImageCache {
      */
     public void loadImage(ImageView imageView, int imageId) {
         imageView.setImageResource(imageId);
+    }
+
+    // login7: the application's cache (ApplicationModule.providesImageCache gives it the application)
+    // and the members that the challenge interstitial and the sign-up's personalization step call.
+    private Context context;
+
+    public ImageCache() {
+    }
+
+    public ImageCache(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * Downloads the image at the URL into Glide's caches, so that it shows at once when it is
+     * displayed; a cache made without a context fetches nothing.
+     */
+    public void prefetchImage(String url) {
+        if (context != null) {
+            Glide.with(context).load(url).preload();
+        }
+    }
+
+    /** Drops the images held in memory (on the main thread). */
+    public void clear(Context context) {
+        Glide.get(context).clearMemory();
     }
 }

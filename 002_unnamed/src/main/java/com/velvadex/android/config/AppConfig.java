@@ -41,6 +41,11 @@ public class AppConfig {
         protected boolean isType(String type){
             return this.type.equals(type);
         }
+
+        /** The flavor's name ("run", "walk" ...), which AppFlavorProvider sends as the app flavor. */
+        public String getType() {
+            return type;
+        }
     }
 
     /**

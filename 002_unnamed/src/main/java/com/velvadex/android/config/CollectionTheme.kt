@@ -3,7 +3,7 @@ package com.velvadex.android.config
 import androidx.annotation.StringRes
 import com.velvadex.android.R
 
-internal enum class CollectionTheme(val filterValue: String, @StringRes val subtitleRes: Int) {
+enum class CollectionTheme(val filterValue: String, @StringRes val subtitleRes: Int) {
 
     RUNNING("running", R.string.workout_routines_subtitle_running),
     WALKING("walking", R.string.workout_routines_subtitle_walking_fitness),

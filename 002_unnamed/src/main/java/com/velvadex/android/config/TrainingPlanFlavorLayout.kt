@@ -142,7 +142,7 @@ enum class TrainingPlanFlavorLayout(
                 if (spec.acceptsUnknown) addAll(unknown)
             }
             own.takeIf { it.isNotEmpty() }?.let {
-                TrainingPlanCarousel(label = null, labelRes = spec.titleRes, offerings = it)
+                TrainingPlanCarousel(titleRes = spec.titleRes, serverTitle = null, offerings = it)
             }
         }
         // Fall back to the server layout when no spec claimed an offering and no sponsored
@@ -165,7 +165,7 @@ enum class TrainingPlanFlavorLayout(
         categories?.categories.orEmpty().mapNotNull { category ->
             category?.offerings.orEmpty().filterNotNull()
                 .takeIf { it.isNotEmpty() }
-                ?.let { TrainingPlanCarousel(labelRes = null, label = category?.title, offerings = it) }
+                ?.let { TrainingPlanCarousel(titleRes = null, serverTitle = category?.title, offerings = it) }
         }
 
     // Keeps the first offering for each slug. Offerings with a null or blank slug are all kept,

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.BaseController;
+import com.velvadex.android.common.BaseController;
 import unnamed.BaseWorkTask;
 import unnamed.Continuation2;
 import unnamed.ConsentLevel;
@@ -130,7 +130,7 @@ public class ExistingUserConsentNavigationController extends BaseController {
       int stability = PrivacyCenterActivity.STABLE;
       // The start route is passed as an intent extra; the activity reads it under
       // "start_destination".
-      String startDestination = PrivacyCenterRoutes.buildStartDestination(isFirstTimeConsent, true, (String)null, false, false, true, 20);
+      String startDestination = PrivacyCenterRoutes.buildStartDestination(isFirstTimeConsent, true, null, false, false, true);
       Intent intent = new Intent(this.hostActivity, PrivacyCenterActivity.class);
       intent.putExtra("start_destination", startDestination);
       this.hostActivity.startActivity(intent);

@@ -101,7 +101,7 @@ class ChallengeInterstitialManager @Inject constructor(
     ) {
         scope.launch {
             try {
-                val userId = userManager.authenticatedUserRef?.id
+                val userId = userManager.currentUserRef?.id
                 // Every early exit clears the pending interstitial and still invokes the callback
                 // with null, so a caller waiting on the callback is always answered.
                 if (userId == null) {
@@ -140,7 +140,7 @@ class ChallengeInterstitialManager @Inject constructor(
                 }
 
                 // An empty time zone string is sent as null rather than as an empty value.
-                val userTimeZone = userManager.getAuthenticatedUser()?.timeZone?.takeIf { it.isNotEmpty() }
+                val userTimeZone = userManager.currentUser?.timeZone?.takeIf { it.isNotEmpty() }
                 val result = challengesManager.getPostRecordingChallengeInterstitials(
                     userId = userId,
                     activityTypeId = activityTypeId,
@@ -155,7 +155,7 @@ class ChallengeInterstitialManager @Inject constructor(
                         val selectedInterstitial = selectInterstitial(interstitials, isDebugPreview)
 
                         // Pre-download the image for faster loading
-                        selectedInterstitial?.imageUrl?.let { imageUrl ->
+                        selectedInterstitial?.getImageUrl()?.let { imageUrl ->
                             if (imageUrl.isNotEmpty()) {
                                 imageCache.prefetchImage(imageUrl)
                             }
@@ -172,7 +172,7 @@ class ChallengeInterstitialManager @Inject constructor(
                             // clears the pending value; isChallengeAlreadyDisplayed lets them skip
                             // a repeat.
                             _challengeInterstitialFlow.emit(it)
-                            MmfLogger.info(ChallengeInterstitialManager::class.java, "Emitted challenge ${it.challengeId} to flow")
+                            MmfLogger.info(ChallengeInterstitialManager::class.java, "Emitted challenge ${it.getId()} to flow")
                         }
 
                         // The callback runs on the scope's Default dispatcher thread, not on the
@@ -214,16 +214,16 @@ class ChallengeInterstitialManager @Inject constructor(
         if (getChallengeInterstitialForceAlwaysPresent() || isDebugPreview) {
             // Entries without a challengeId are skipped even in override mode, because view counts
             // and the display markers are keyed by that id.
-            val firstChallenge = interstitials.firstOrNull { it.challengeId != null }
+            val firstChallenge = interstitials.firstOrNull { it.getId() != null }
             if (firstChallenge != null) {
-                MmfLogger.info(ChallengeInterstitialManager::class.java, "Debug preview/override enabled - selected challenge ${firstChallenge.challengeId} (ignoring view counts)")
+                MmfLogger.info(ChallengeInterstitialManager::class.java, "Debug preview/override enabled - selected challenge ${firstChallenge.getId()} (ignoring view counts)")
             }
             return firstChallenge
         }
 
         // First, filter to only challenges that haven't reached max view count
         val eligibleInterstitials = interstitials.filter { interstitial ->
-            val challengeId = interstitial.challengeId ?: return@filter false
+            val challengeId = interstitial.getId() ?: return@filter false
             // A challenge shown MAX_VIEW_COUNT times or more is dropped; with MAX_VIEW_COUNT = 3,
             // counts 0, 1 and 2 stay eligible and 3 is excluded.
             getChallengeViewCount(challengeId) < MAX_VIEW_COUNT
@@ -236,16 +236,16 @@ class ChallengeInterstitialManager @Inject constructor(
 
         // Find minimum view count among eligible challenges
         val minimumViewCount = eligibleInterstitials.mapNotNull { interstitial ->
-            interstitial.challengeId?.let { getChallengeViewCount(it) }
+            interstitial.getId()?.let { getChallengeViewCount(it) }
         }.minOrNull() ?: DEFAULT_VIEW_COUNT
 
         // Find first challenge with minimum view count (by order in list)
         val selected = eligibleInterstitials.firstOrNull { interstitial ->
-            interstitial.challengeId?.let { getChallengeViewCount(it) } == minimumViewCount
+            interstitial.getId()?.let { getChallengeViewCount(it) } == minimumViewCount
         }
 
         selected?.let {
-            MmfLogger.info(ChallengeInterstitialManager::class.java, "Selected challenge ${it.challengeId} with view count $minimumViewCount")
+            MmfLogger.info(ChallengeInterstitialManager::class.java, "Selected challenge ${it.getId()} with view count $minimumViewCount")
         }
 
         return selected

@@ -30,8 +30,8 @@ import com.velvadex.android.common.MmfSystemTime
 import com.velvadex.android.databinding.FragmentForgotPasswordBinding
 import com.velvadex.android.debug.DebugSettingsFragment
 import com.velvadex.android.device.ShoeUiManager
-import com.velvadex.android.device.debugtool.ShoeDebugToolActivity
-import com.velvadex.android.device.debugtool.ShoeDebugToolEnabledUtil
+import com.ua.qualevel.ui.debugtool.AtlasDebugToolActivity
+import com.ua.qualevel.ui.debugtool.AtlasDebugToolEnabledUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.velvadex.android.config.BaseFragment
@@ -69,7 +69,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
         // Availability is read once per fragment instance; whether the tool is enabled is checked
         // again on every resume in setupDebugToolViews.
-        shouldShowDebugTool = ShoeDebugToolEnabledUtil.isAtlasDebugToolAvailable(ShoeUiManager.atlasRolloutManager)
+        shouldShowDebugTool = AtlasDebugToolEnabledUtil.isAtlasDebugToolAvailable(ShoeUiManager.atlasRolloutManager)
     }
 
     override fun onCreateViewSafe(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
@@ -202,18 +202,18 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
     private fun openDeviceDebugToolFeature() {
         val context = requireContext()
-        val intent = ShoeDebugToolActivity.getIntent(context)
+        val intent = AtlasDebugToolActivity.getIntent(context)
         startActivity(intent)
     }
 
     private fun setupDebugToolViews() {
         // The title tap listener is only installed when the tool is available.
         if (shouldShowDebugTool) {
-            isDebugToolEnabled = ShoeDebugToolEnabledUtil.isAtlasDebugToolEnabled()
+            isDebugToolEnabled = AtlasDebugToolEnabledUtil.isAtlasDebugToolEnabled()
 
             if (isDebugToolEnabled) {
                 val context = context
-                val atlasDebugToolEnabledMessage = ShoeDebugToolEnabledUtil.getAtlasDebugToolEnabledMessage(context)
+                val atlasDebugToolEnabledMessage = AtlasDebugToolEnabledUtil.getAtlasDebugToolEnabledMessage(context)
                 binding.devicesDebugToolEnabledTextView.text = atlasDebugToolEnabledMessage
                 binding.devicesDebugToolEnabledTextView.visibility = View.VISIBLE
             } else {

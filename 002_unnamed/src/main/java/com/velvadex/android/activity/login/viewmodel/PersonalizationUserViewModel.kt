@@ -225,4 +225,9 @@ class PersonalizationUserViewModel @Inject constructor(
     fun clearSaveUserPersonalizationStatus() {
         mutableSavePersonalizationStatus.setValue(null)
     }
+
+    /** Creates the account from what the sign-up gathered, once no consent is left to accept. */
+    fun createUser() {
+        loginRepository.userCreateProcessManager.createUser()
+    }
 }

@@ -13,14 +13,12 @@ import com.velvadex.android.user.UserSettingsHelper
 import com.ua.zenvenix.MeasurementSystem
 import com.ua.zenvenix.heartrate.HeartRateZones
 import com.ua.zenvenix.heartrate.HeartRateZonesListRef
-import com.ua.zenvenix.heartrate.b
 import com.ua.zenvenix.user.User
 import com.ua.zenvenix.user.UserImpl
-import com.ua.zenvenix.user.h
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.withContext
-import unnamed.ApiException
+import unnamed.ActivityTypeException
 import unnamed.DispatcherProvider
 import unnamed.HeartRateZonesManager
 import unnamed.UserManager2
@@ -51,20 +49,20 @@ class SettingsRepository @Inject constructor(
     suspend fun fetchHrZones(): HeartRateZones? {
         // The current user id is read before switching to IO. The zones query is scoped to the
         // "user" filter with this id.
-        val userId = (userManager as h).E().id
+        val userId = userManager.currentUserRef.id
         return withContext(dispatcherProvider.io) {
             try {
                 val hrZones =
-                    (heartRateZonesManager as b).m(
-                        HeartRateZonesListRef.b()
-                            .g("user", userId)
-                            .j(),
+                    heartRateZonesManager.fetchHeartRateZonesList(
+                        HeartRateZonesListRef.HeartRateZonesRefBuilder()
+                            .apply { setParam("user", userId) }
+                            .build(),
                     )
                 // Only the first entry of the returned list is used. A null or empty list yields
                 // null, so callers must handle a user with no zones.
-                if (hrZones != null && !hrZones.isEmpty()) hrZones.get(0)
+                if (hrZones != null && hrZones.size > 0) hrZones.get(0)
                 else null
-            } catch (e: ApiException) {
+            } catch (e: ActivityTypeException) {
                 exceptionHandler.handleException(SettingsRepository::class.java, "Error Fetching HeartRate Zones", e)
                 null
             }
@@ -74,8 +72,8 @@ class SettingsRepository @Inject constructor(
     suspend fun updateHrZones(heartRateZones: HeartRateZones) {
         withContext(dispatcherProvider.io) {
             try {
-                (heartRateZonesManager as b).d(heartRateZones)
-            } catch (e: ApiException) {
+                heartRateZonesManager.createHeartRateZones(heartRateZones)
+            } catch (e: ActivityTypeException) {
                 // A failed save is reported and swallowed, so the caller is never told the update
                 // did not persist.
                 exceptionHandler.handleException(SettingsRepository::class.java, "Error Creating HeartRate Zones", e)
@@ -84,13 +82,13 @@ class SettingsRepository @Inject constructor(
     }
 
     suspend fun updateUserMeasurementSystem(measurementSystem: MeasurementSystem): User? {
-        var user = (userManager as h).D()
+        var user = userManager.currentUser
         user?.let {
             withContext(dispatcherProvider.io) {
-                (it as UserImpl).H0(measurementSystem)
-                // The user is reassigned to the value returned from w(it). If D() gave null,
+                (it as UserImpl).setDisplayMeasurementSystem(measurementSystem)
+                // The user is reassigned to the value returned from updateUser(it). If there is no current user,
                 // nothing is sent and null is returned.
-                user = (userManager as h).w(it)
+                user = userManager.updateUser(it)
             }
         }
         return user
@@ -98,7 +96,7 @@ class SettingsRepository @Inject constructor(
 
     suspend fun getReadyPendingWorkoutCount(): Long {
         return withContext(dispatcherProvider.io) {
-            workoutDataSource.getReadyPendingWorkoutCount()
+            workoutDataSource.readyPendingWorkoutCount
         }
     }
 
