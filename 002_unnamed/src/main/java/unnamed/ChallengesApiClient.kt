@@ -33,4 +33,19 @@ class ChallengesApiClient(
         val service = retrofit.create(ChallengesService::class.java)
         return executeApiCall { fetchChallengeProgressBlock(service, user, status, page, pageSize) }
     }
+
+    override suspend fun getPostRecordingChallengeInterstitials(
+        userId: String,
+        activityTypeId: String?,
+        userTimeZone: String?,
+        appFlavor: String?,
+        debugChallengeId: String?,
+    ): ApiResult<List<ChallengeInterstitial>> {
+        val service = retrofitClient.createRetrofit(urlBuilderProvider.getBaseUrl()).create(ChallengesService::class.java)
+        return try {
+            ApiResult.Success(service.getChallengeInterstitials(userId, debugChallengeId, activityTypeId, userTimeZone, appFlavor))
+        } catch (e: Exception) {
+            ApiResult.Failure(e)
+        }
+    }
 }

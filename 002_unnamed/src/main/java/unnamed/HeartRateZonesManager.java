@@ -12,4 +12,7 @@ public interface HeartRateZonesManager {
 
     /** The user's zone sets that the list ref names (its "user" parameter). */
     EntityList<HeartRateZones> fetchHeartRateZonesList(HeartRateZonesListRef listRef) throws ActivityTypeException;
+
+    /** Saves a new zone set for the user (the app settings' zone editor); the saved set comes back. */
+    HeartRateZones createHeartRateZones(HeartRateZones heartRateZones) throws ActivityTypeException;
 }

@@ -21,4 +21,9 @@ public class HeartRateZonesRepository extends ResourceRepository<HeartRateZones>
     public EntityList<HeartRateZones> fetchHeartRateZonesList(HeartRateZonesListRef listRef) throws ActivityTypeException {
         return getEntityList(listRef);
     }
+
+    @Override
+    public HeartRateZones createHeartRateZones(HeartRateZones heartRateZones) throws ActivityTypeException {
+        return create(heartRateZones);
+    }
 }

@@ -10,18 +10,17 @@ import javax.inject.Inject
 import javax.inject.Provider
 import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
-import unnamed.UnacceptedConsentsStatusCallback
 
 class GetUnacceptedConsentsStatusTask @Inject constructor(
 	dispatcherProvider: DispatcherProvider
 ) : BaseWorkTask<Void, List<UacfConsent>>(dispatcherProvider) {
 
-	private var getUnacceptedConsentsStatusCallback: UnacceptedConsentsStatusCallback? = null
+	private var getUnacceptedConsentsStatusCallback: GetUnacceptedConsentsStatusCallback? = null
 	@Inject lateinit var dataPrivacyConsentsManager: DataPrivacyConsentsManager
 	@Inject lateinit var context: Context
 	@Inject lateinit var privacyConsentSaveFailureAlertDialogFragmentProvider: Provider<PrivacyConsentSaveFailureAlertDialogFragment>
 
-	override suspend fun doWork(input: Void?): List<UacfConsent> {
+	override suspend fun doWork(input: Void?): List<UacfConsent>? {
 		return dataPrivacyConsentsManager.getRequiredUnacceptedContents()
 	}
 
@@ -31,7 +30,7 @@ class GetUnacceptedConsentsStatusTask @Inject constructor(
 	 */
 	override fun onSuccess(unacceptedContents: List<UacfConsent>?) {
 		if (unacceptedContents != null) {
-			getUnacceptedConsentsStatusCallback?.onPostExecute(unacceptedContents)
+			getGetUnacceptedConsentsStatusCallback?.onPostExecute(unacceptedContents)
 		} else {
 			privacyConsentSaveFailureAlertDialogFragmentProvider.get()
 				.setMyOnRetryClickListener(MyRetryConsentDialogClickListener())
@@ -51,7 +50,7 @@ class GetUnacceptedConsentsStatusTask @Inject constructor(
 	}
 
 	override fun onPreExecute() {
-		getUnacceptedConsentsStatusCallback?.onPreExecute()
+		getGetUnacceptedConsentsStatusCallback?.onPreExecute()
 	}
 
 	/**
@@ -60,12 +59,26 @@ class GetUnacceptedConsentsStatusTask @Inject constructor(
 	 */
 	override fun clear() {
 		super.clear()
-		getUnacceptedConsentsStatusCallback?.onFinally()
+		getGetUnacceptedConsentsStatusCallback?.onFinally()
 	}
 
-	fun setGetUnacceptedConsentsStatusCallback(getUnacceptedConsentsStatusCallback: UnacceptedConsentsStatusCallback?): GetUnacceptedConsentsStatusTask {
+	fun setGetUnacceptedConsentsStatusCallback(getUnacceptedConsentsStatusCallback: GetUnacceptedConsentsStatusCallback?): GetUnacceptedConsentsStatusTask {
 		this.getUnacceptedConsentsStatusCallback = getUnacceptedConsentsStatusCallback
 		return this
+	}
+
+	/**
+	 * What the screen that runs the lookup hears: its start, the consents left to accept, a retry
+	 * asked for after a failed lookup, and its end.
+	 */
+	interface GetUnacceptedConsentsStatusCallback {
+		fun onPreExecute()
+
+		fun onPostExecute(unacceptedContents: List<UacfConsent>)
+
+		fun onErrorRetrievingConsents()
+
+		fun onFinally()
 	}
 
 	inner class MyRetryConsentDialogClickListener : DialogInterface.OnClickListener {
@@ -74,7 +87,7 @@ class GetUnacceptedConsentsStatusTask @Inject constructor(
 		 * restarting.
 		 */
 		override fun onClick(dialog: DialogInterface, which: Int) {
-			getUnacceptedConsentsStatusCallback?.onErrorRetrievingConsents()
+			getGetUnacceptedConsentsStatusCallback?.onErrorRetrievingConsents()
 		}
 	}
 }

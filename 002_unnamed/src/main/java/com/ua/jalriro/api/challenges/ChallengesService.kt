@@ -21,13 +21,14 @@ interface ChallengesService {
         @Query("includeBrand") includesBrandChallenges: Boolean,
         @Query("flavor") flavor: String): ChallengesResponse
 
+    /** A null query value (no debug challenge, activity type, time zone or flavor) is left out of the URL. */
     @GET("v2/mobile/challenges/interstitial")
     suspend fun getChallengeInterstitials(
         @Query("user") userId: String,
-        @Query("challengeId") challengeId: String,
-        @Query("activityType") activityTypeId: String,
-        @Query("timezone") timezone: String,
-        @Query("flavor") flavor: String): ChallengeInterstitials
+        @Query("challengeId") challengeId: String?,
+        @Query("activityType") activityTypeId: String?,
+        @Query("timezone") timezone: String?,
+        @Query("flavor") flavor: String?): ChallengeInterstitials
 
     /**
      * challengeId fills the path segment, so it is URL-encoded by Retrofit; the remaining

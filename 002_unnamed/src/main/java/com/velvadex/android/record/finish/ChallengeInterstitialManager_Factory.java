@@ -8,31 +8,31 @@ import com.velvadex.android.config.AppFlavorProvider;
 import unnamed.ChallengesManager;
 import unnamed.DispatcherProvider;
 import unnamed.UserManager2;
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChallengeInterstitialManager by constructor injection; the six fields are held, not
  * resolved, until get() runs.
  */
-public final class ChallengeInterstitialManager_Factory implements z44 {
-  private final ao9 contextProvider;
+public final class ChallengeInterstitialManager_Factory implements Factory<ChallengeInterstitialManager> {
+  private final Provider contextProvider;
 
-  private final ao9 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final ao9 challengesManagerProvider;
+  private final Provider challengesManagerProvider;
 
-  private final ao9 imageCacheProvider;
+  private final Provider imageCacheProvider;
 
-  private final ao9 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final ao9 appFlavorProvider;
+  private final Provider appFlavorProvider;
 
   /**
    * Private so that instances come only through create(); the argument order must match the order
    * get() passes values to newInstance.
    */
-  private ChallengeInterstitialManager_Factory(ao9 contextProvider, ao9 userManagerProvider, ao9 challengesManagerProvider, ao9 imageCacheProvider, ao9 dispatcherProvider, ao9 appFlavorProvider) {
+  private ChallengeInterstitialManager_Factory(Provider contextProvider, Provider userManagerProvider, Provider challengesManagerProvider, Provider imageCacheProvider, Provider dispatcherProvider, Provider appFlavorProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.challengesManagerProvider = challengesManagerProvider;
@@ -52,7 +52,7 @@ public final class ChallengeInterstitialManager_Factory implements z44 {
    * Parameters are positional and all share one type, so swapping two arguments still compiles and
    * only fails at the casts in get().
    */
-  public static ChallengeInterstitialManager_Factory create(ao9 contextProvider, ao9 userManagerProvider, ao9 challengesManagerProvider, ao9 imageCacheProvider, ao9 dispatcherProvider, ao9 appFlavorProvider) {
+  public static ChallengeInterstitialManager_Factory create(Provider contextProvider, Provider userManagerProvider, Provider challengesManagerProvider, Provider imageCacheProvider, Provider dispatcherProvider, Provider appFlavorProvider) {
     return new ChallengeInterstitialManager_Factory(contextProvider, userManagerProvider, challengesManagerProvider, imageCacheProvider, dispatcherProvider, appFlavorProvider);
   }
 

@@ -1,6 +1,5 @@
 package com.velvadex.android.activity.login.view
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.pelritor.privacy.presentation.PrivacyCenterActivity
 import com.velvadex.android.R
-import com.velvadex.android.activity.dataprivacy.DataPrivacyConsentSaveFailureAlertDialogFragment
+import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment
 import com.velvadex.android.activity.format.HeightFormat
 import com.velvadex.android.activity.format.WeightFormat
 import com.velvadex.android.activity.login.viewmodel.AgeGateStatus
@@ -48,7 +47,7 @@ class PersonalizationUserFragment : Hilt_PersonalizationUserFragment() {
 
     @Inject
     lateinit var privacyConsentSaveFailureAlertDialogFragmentProvider:
-        Provider<DataPrivacyConsentSaveFailureAlertDialogFragment>
+        Provider<PrivacyConsentSaveFailureAlertDialogFragment>
 
     @Inject
     lateinit var heightFormat: HeightFormat
@@ -166,9 +165,9 @@ class PersonalizationUserFragment : Hilt_PersonalizationUserFragment() {
     }
 
     private fun showSaveFailureDialog(retry: () -> Unit) {
-        privacyConsentSaveFailureAlertDialogFragmentProvider.get().apply {
-            myOnRetryClickListener = DialogInterface.OnClickListener { _, _ -> retry() }
-        }.show(requireActivity().supportFragmentManager, PersonalizationUserFragment::class.java.simpleName)
+        privacyConsentSaveFailureAlertDialogFragmentProvider.get()
+            .setMyOnRetryClickListener { _, _ -> retry() }
+            .show(requireActivity().supportFragmentManager, PersonalizationUserFragment::class.java.simpleName)
     }
 
     /** Not cancellable: OK sends the user to the default home. */

@@ -2,7 +2,7 @@ package com.velvadex.android.activity.login.view;
 
 import android.content.Context;
 
-import com.velvadex.android.activity.dataprivacy.DataPrivacyConsentSaveFailureAlertDialogFragment;
+import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment;
 import com.velvadex.android.activity.format.HeightFormat;
 import com.velvadex.android.activity.format.WeightFormat;
 import com.velvadex.android.activity.notifications.bridge.InboxBellMenu;
@@ -20,7 +20,6 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
 
 /**
  * Fills PersonalizationUserFragment's injected fields. Most are resolved once at injection; two
@@ -31,48 +30,48 @@ import unnamed.Provider2;
     "rawtypes"
 })
 public final class PersonalizationUserFragment_MembersInjector implements MembersInjector<PersonalizationUserFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 checkForUnacceptedConsentsStatusTaskProvider;
+  private final Provider checkForUnacceptedConsentsStatusTaskProvider;
 
-  private final Provider2 privacyConsentSaveFailureAlertDialogFragmentProvider;
+  private final Provider privacyConsentSaveFailureAlertDialogFragmentProvider;
 
-  private final Provider2 heightFormatProvider;
+  private final Provider heightFormatProvider;
 
-  private final Provider2 weightFormatProvider;
+  private final Provider weightFormatProvider;
 
-  private final Provider2 imageCacheProvider;
+  private final Provider imageCacheProvider;
 
   // Private; build through create. Thirteen same-typed positional arguments make order the only
   // thing tying each provider to its field.
   private PersonalizationUserFragment_MembersInjector(
-      Provider2 appContextProvider,
-      Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 checkForUnacceptedConsentsStatusTaskProvider,
-      Provider2 privacyConsentSaveFailureAlertDialogFragmentProvider,
-      Provider2 heightFormatProvider,
-      Provider2 weightFormatProvider,
-      Provider2 imageCacheProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider permissionsManagerProvider,
+      Provider dispatcherProvider,
+      Provider checkForUnacceptedConsentsStatusTaskProvider,
+      Provider privacyConsentSaveFailureAlertDialogFragmentProvider,
+      Provider heightFormatProvider,
+      Provider weightFormatProvider,
+      Provider imageCacheProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -91,19 +90,19 @@ public final class PersonalizationUserFragment_MembersInjector implements Member
   // A swap between any two arguments compiles unchanged and fails only as a ClassCastException, or
   // silently if both casts happen to fit.
   public static MembersInjector<PersonalizationUserFragment> create(
-      Provider2 appContextProvider,
-      Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 checkForUnacceptedConsentsStatusTaskProvider,
-      Provider2 privacyConsentSaveFailureAlertDialogFragmentProvider,
-      Provider2 heightFormatProvider,
-      Provider2 weightFormatProvider,
-      Provider2 imageCacheProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider permissionsManagerProvider,
+      Provider dispatcherProvider,
+      Provider checkForUnacceptedConsentsStatusTaskProvider,
+      Provider privacyConsentSaveFailureAlertDialogFragmentProvider,
+      Provider heightFormatProvider,
+      Provider weightFormatProvider,
+      Provider imageCacheProvider) {
     return new PersonalizationUserFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, permissionsManagerProvider, dispatcherProvider, checkForUnacceptedConsentsStatusTaskProvider, privacyConsentSaveFailureAlertDialogFragmentProvider, heightFormatProvider, weightFormatProvider, imageCacheProvider);
   }
 
@@ -149,7 +148,7 @@ public final class PersonalizationUserFragment_MembersInjector implements Member
   // Stores the provider as given; no dialog fragment is created here.
   public static void injectPrivacyConsentSaveFailureAlertDialogFragmentProvider(
       PersonalizationUserFragment instance,
-      Provider<DataPrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider) {
+      Provider<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider) {
     instance.privacyConsentSaveFailureAlertDialogFragmentProvider = privacyConsentSaveFailureAlertDialogFragmentProvider;
   }
 

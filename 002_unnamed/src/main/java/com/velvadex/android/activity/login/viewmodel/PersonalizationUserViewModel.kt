@@ -1,5 +1,6 @@
 package com.velvadex.android.activity.login.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvadex.android.activity.login.LoginRepository
@@ -8,7 +9,9 @@ import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.common.PermissionsManager
 import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask
+import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask.GetUnacceptedConsentsStatusCallback
 import com.velvadex.android.registration.UserCreationModelManager
+import com.velvadex.android.user.UserAgeUtil
 import com.ua.zenvenix.user.UserImpl
 import io.uacf.consentservices.sdk.UacfConsent
 import java.io.File
@@ -16,8 +19,6 @@ import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
 import unnamed.DefaultWrapper
-import unnamed.GetUnacceptedConsentsStatusCallback
-import unnamed.LiveData
 
 /**
  * Holds sign-up personalization state and exposes age gate, consent check, photo and save results
@@ -66,7 +67,7 @@ class PersonalizationUserViewModel @Inject constructor(
                                 "age_gate_triggered",
                                 hashMapOf(
                                     "country_selected" to it.isoCode,
-                                    "age_selected" to userCreationModelManager.age
+                                    "age_selected" to UserAgeUtil.getUserAge(userCreationModelManager.user)
                                 )
                             )
                         }
@@ -130,7 +131,7 @@ class PersonalizationUserViewModel @Inject constructor(
      * Case-insensitive, so "us" also matches; a missing location gives false, because a null
      * receiver never equals "US".
      */
-    fun isUSAUser() = userCreationModelManager.ageGateConsentLocation?.getCountryCode().equals("US", true)
+    fun isUSAUser() = userCreationModelManager.ageGateConsentLocation?.isoCode.equals("US", true)
 
     fun clearConsentStatus() {
         mutableConsentCheckStatus.setValue(null)
@@ -145,7 +146,7 @@ class PersonalizationUserViewModel @Inject constructor(
         checkForUnacceptedConsentsStatusTask = null
     }
 
-    override fun onPostExecute(unacceptedContents: MutableList<out UacfConsent>) {
+    override fun onPostExecute(unacceptedContents: List<UacfConsent>) {
         // With no accepted consents recorded the result is false; with an empty unaccepted list it
         // is true. Otherwise every listed consent id must map to true, so one id that is missing
         // or false gives false.

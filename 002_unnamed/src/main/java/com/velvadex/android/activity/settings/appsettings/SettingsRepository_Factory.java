@@ -12,54 +12,53 @@ import com.velvadex.android.user.UserSettingsHelper;
 import javax.inject.Provider;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.HeartRateZonesManager;
-import unnamed.Provider2;
 import unnamed.UserManager2;
 
 /**
  * Builds a SettingsRepository from eleven providers. Each get() call asks the first ten providers
  * for fresh values, so the repository sees whatever scope those providers carry.
  */
-public final class SettingsRepository_Factory implements Factory {
-    private final Provider2 dispatcherProvider;
+public final class SettingsRepository_Factory implements Factory<SettingsRepository> {
+    private final Provider dispatcherProvider;
 
-    private final Provider2 voiceSettingsDataSourceProvider;
+    private final Provider voiceSettingsDataSourceProvider;
 
-    private final Provider2 workoutDataSourceProvider;
+    private final Provider workoutDataSourceProvider;
 
-    private final Provider2 pendingWorkoutManagerProvider;
+    private final Provider pendingWorkoutManagerProvider;
 
-    private final Provider2 userSettingsHelperProvider;
+    private final Provider userSettingsHelperProvider;
 
-    private final Provider2 deviceManagerWrapperProvider;
+    private final Provider deviceManagerWrapperProvider;
 
-    private final Provider2 userManagerProvider;
+    private final Provider userManagerProvider;
 
-    private final Provider2 heartRateZonesManagerProvider;
+    private final Provider heartRateZonesManagerProvider;
 
-    private final Provider2 exceptionHandlerProvider;
+    private final Provider exceptionHandlerProvider;
 
-    private final Provider2 challengeInterstitialManagerProvider;
+    private final Provider challengeInterstitialManagerProvider;
 
-    private final Provider2 deleteAllPendingWorkoutsTaskProvider;
+    private final Provider deleteAllPendingWorkoutsTaskProvider;
 
     /**
      * Private so instances come only through create(). The parameter order here, in create() and
      * in newInstance() must stay the same, because all arguments share one type and a swap would
      * still compile.
      */
-    private SettingsRepository_Factory(Provider2 dispatcherProvider,
-            Provider2 voiceSettingsDataSourceProvider,
-            Provider2 workoutDataSourceProvider,
-            Provider2 pendingWorkoutManagerProvider,
-            Provider2 userSettingsHelperProvider,
-            Provider2 deviceManagerWrapperProvider,
-            Provider2 userManagerProvider,
-            Provider2 heartRateZonesManagerProvider,
-            Provider2 exceptionHandlerProvider,
-            Provider2 challengeInterstitialManagerProvider,
-            Provider2 deleteAllPendingWorkoutsTaskProvider) {
+    private SettingsRepository_Factory(Provider dispatcherProvider,
+            Provider voiceSettingsDataSourceProvider,
+            Provider workoutDataSourceProvider,
+            Provider pendingWorkoutManagerProvider,
+            Provider userSettingsHelperProvider,
+            Provider deviceManagerWrapperProvider,
+            Provider userManagerProvider,
+            Provider heartRateZonesManagerProvider,
+            Provider exceptionHandlerProvider,
+            Provider challengeInterstitialManagerProvider,
+            Provider deleteAllPendingWorkoutsTaskProvider) {
         this.dispatcherProvider=dispatcherProvider;
         this.voiceSettingsDataSourceProvider=voiceSettingsDataSourceProvider;
         this.workoutDataSourceProvider=workoutDataSourceProvider;
@@ -81,17 +80,17 @@ public final class SettingsRepository_Factory implements Factory {
         return newInstance((DispatcherProvider) dispatcherProvider.get(), (VoiceSettingsDataSource) voiceSettingsDataSourceProvider.get(), (WorkoutDataSource) workoutDataSourceProvider.get(), (PendingWorkoutManager) pendingWorkoutManagerProvider.get(), (UserSettingsHelper) userSettingsHelperProvider.get(), (DeviceManagerWrapper) deviceManagerWrapperProvider.get(), (UserManager2) userManagerProvider.get(), (HeartRateZonesManager) heartRateZonesManagerProvider.get(), (UaExceptionHandler) exceptionHandlerProvider.get(), (ChallengeInterstitialManager) challengeInterstitialManagerProvider.get(), deleteAllPendingWorkoutsTaskProvider);
     }
 
-    public static SettingsRepository_Factory create(Provider2 dispatcherProvider,
-            Provider2 voiceSettingsDataSourceProvider,
-            Provider2 workoutDataSourceProvider,
-            Provider2 pendingWorkoutManagerProvider,
-            Provider2 userSettingsHelperProvider,
-            Provider2 deviceManagerWrapperProvider,
-            Provider2 userManagerProvider,
-            Provider2 heartRateZonesManagerProvider,
-            Provider2 exceptionHandlerProvider,
-            Provider2 challengeInterstitialManagerProvider,
-            Provider2 deleteAllPendingWorkoutsTaskProvider) {
+    public static SettingsRepository_Factory create(Provider dispatcherProvider,
+            Provider voiceSettingsDataSourceProvider,
+            Provider workoutDataSourceProvider,
+            Provider pendingWorkoutManagerProvider,
+            Provider userSettingsHelperProvider,
+            Provider deviceManagerWrapperProvider,
+            Provider userManagerProvider,
+            Provider heartRateZonesManagerProvider,
+            Provider exceptionHandlerProvider,
+            Provider challengeInterstitialManagerProvider,
+            Provider deleteAllPendingWorkoutsTaskProvider) {
         return new SettingsRepository_Factory(dispatcherProvider, voiceSettingsDataSourceProvider, workoutDataSourceProvider, pendingWorkoutManagerProvider, userSettingsHelperProvider, deviceManagerWrapperProvider, userManagerProvider, heartRateZonesManagerProvider, exceptionHandlerProvider, challengeInterstitialManagerProvider, deleteAllPendingWorkoutsTaskProvider);
     }
 
