@@ -519,7 +519,7 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements B
         // Each entry is removed before dispatch, so every registered code is delivered once. A
         // second result with the same code falls back to this fragment.
         requestCodes.delete(requestCode);
-        List<Fragment> childFragments = getChildFragmentManager().c.f();
+        List<Fragment> childFragments = getChildFragmentManager().getFragments();
         // The index was taken when the request started. If the child list has changed since, this
         // may reach a different fragment or fail with an index error.
         Fragment fragment = childFragments.get(fragmentIndex);

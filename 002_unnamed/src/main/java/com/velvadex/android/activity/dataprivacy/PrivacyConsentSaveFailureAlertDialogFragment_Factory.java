@@ -8,35 +8,35 @@ import com.velvadex.android.config.AppConfig;
 import com.velvadex.android.config.BaseApplication;
 import com.velvadex.android.config.BaseDialogFragment_MembersInjector;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds the fragment and fills its fields in the same order as the members injector: base dialog
  * fields first, then userManager.
  */
-public final class PrivacyConsentSaveFailureAlertDialogFragment_Factory implements Factory {
-  private final Provider2 appContextProvider;
+public final class PrivacyConsentSaveFailureAlertDialogFragment_Factory implements Factory<PrivacyConsentSaveFailureAlertDialogFragment> {
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 layoutInflaterProvider;
+  private final Provider layoutInflaterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   /**
    * Construction goes through create so every provider is passed in one fixed argument order.
    */
   private PrivacyConsentSaveFailureAlertDialogFragment_Factory(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 layoutInflaterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 userManagerProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider layoutInflaterProvider,
+      Provider progressControllerProvider,
+      Provider userManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -61,10 +61,10 @@ public final class PrivacyConsentSaveFailureAlertDialogFragment_Factory implemen
   }
 
   public static PrivacyConsentSaveFailureAlertDialogFragment_Factory create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 layoutInflaterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 userManagerProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider layoutInflaterProvider,
+      Provider progressControllerProvider,
+      Provider userManagerProvider) {
     return new PrivacyConsentSaveFailureAlertDialogFragment_Factory(appContextProvider, analyticsProvider, appConfigProvider, layoutInflaterProvider, progressControllerProvider, userManagerProvider);
   }
 

@@ -10,7 +10,7 @@ import com.velvadex.android.config.BaseDialogFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -18,23 +18,23 @@ import unnamed.UserManager2;
  * providers as the factory.
  */
 public final class PrivacyConsentSaveFailureAlertDialogFragment_MembersInjector implements MembersInjector<PrivacyConsentSaveFailureAlertDialogFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 layoutInflaterProvider;
+  private final Provider layoutInflaterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private PrivacyConsentSaveFailureAlertDialogFragment_MembersInjector(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 layoutInflaterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 userManagerProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider layoutInflaterProvider,
+      Provider progressControllerProvider,
+      Provider userManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -58,10 +58,10 @@ public final class PrivacyConsentSaveFailureAlertDialogFragment_MembersInjector 
   }
 
   public static MembersInjector<PrivacyConsentSaveFailureAlertDialogFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 layoutInflaterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 userManagerProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider layoutInflaterProvider,
+      Provider progressControllerProvider,
+      Provider userManagerProvider) {
     return new PrivacyConsentSaveFailureAlertDialogFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, layoutInflaterProvider, progressControllerProvider, userManagerProvider);
   }
 
