@@ -30,7 +30,7 @@ class GetUnacceptedConsentsStatusTask @Inject constructor(
 	 */
 	override fun onSuccess(unacceptedContents: List<UacfConsent>?) {
 		if (unacceptedContents != null) {
-			getGetUnacceptedConsentsStatusCallback?.onPostExecute(unacceptedContents)
+			getUnacceptedConsentsStatusCallback?.onPostExecute(unacceptedContents)
 		} else {
 			privacyConsentSaveFailureAlertDialogFragmentProvider.get()
 				.setMyOnRetryClickListener(MyRetryConsentDialogClickListener())
@@ -50,7 +50,7 @@ class GetUnacceptedConsentsStatusTask @Inject constructor(
 	}
 
 	override fun onPreExecute() {
-		getGetUnacceptedConsentsStatusCallback?.onPreExecute()
+		getUnacceptedConsentsStatusCallback?.onPreExecute()
 	}
 
 	/**
@@ -59,7 +59,7 @@ class GetUnacceptedConsentsStatusTask @Inject constructor(
 	 */
 	override fun clear() {
 		super.clear()
-		getGetUnacceptedConsentsStatusCallback?.onFinally()
+		getUnacceptedConsentsStatusCallback?.onFinally()
 	}
 
 	fun setGetUnacceptedConsentsStatusCallback(getUnacceptedConsentsStatusCallback: GetUnacceptedConsentsStatusCallback?): GetUnacceptedConsentsStatusTask {
@@ -87,7 +87,7 @@ class GetUnacceptedConsentsStatusTask @Inject constructor(
 		 * restarting.
 		 */
 		override fun onClick(dialog: DialogInterface, which: Int) {
-			getGetUnacceptedConsentsStatusCallback?.onErrorRetrievingConsents()
+			getUnacceptedConsentsStatusCallback?.onErrorRetrievingConsents()
 		}
 	}
 }
