@@ -10,18 +10,17 @@ import javax.inject.Inject
 import javax.inject.Provider
 import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
-import unnamed.UnacceptedConsentsStatusCallback
 
 class GetUnacceptedConsentsStatusTask @Inject constructor(
 	dispatcherProvider: DispatcherProvider
 ) : BaseWorkTask<Void, List<UacfConsent>>(dispatcherProvider) {
 
-	private var getUnacceptedConsentsStatusCallback: UnacceptedConsentsStatusCallback? = null
+	private var getUnacceptedConsentsStatusCallback: GetUnacceptedConsentsStatusCallback? = null
 	@Inject lateinit var dataPrivacyConsentsManager: DataPrivacyConsentsManager
 	@Inject lateinit var context: Context
 	@Inject lateinit var privacyConsentSaveFailureAlertDialogFragmentProvider: Provider<PrivacyConsentSaveFailureAlertDialogFragment>
 
-	override suspend fun doWork(input: Void?): List<UacfConsent> {
+	override suspend fun doWork(input: Void?): List<UacfConsent>? {
 		return dataPrivacyConsentsManager.getRequiredUnacceptedContents()
 	}
 
@@ -63,9 +62,23 @@ class GetUnacceptedConsentsStatusTask @Inject constructor(
 		getUnacceptedConsentsStatusCallback?.onFinally()
 	}
 
-	fun setGetUnacceptedConsentsStatusCallback(getUnacceptedConsentsStatusCallback: UnacceptedConsentsStatusCallback?): GetUnacceptedConsentsStatusTask {
+	fun setGetUnacceptedConsentsStatusCallback(getUnacceptedConsentsStatusCallback: GetUnacceptedConsentsStatusCallback?): GetUnacceptedConsentsStatusTask {
 		this.getUnacceptedConsentsStatusCallback = getUnacceptedConsentsStatusCallback
 		return this
+	}
+
+	/**
+	 * What the screen that runs the lookup hears: its start, the consents left to accept, a retry
+	 * asked for after a failed lookup, and its end.
+	 */
+	interface GetUnacceptedConsentsStatusCallback {
+		fun onPreExecute()
+
+		fun onPostExecute(unacceptedContents: List<UacfConsent>)
+
+		fun onErrorRetrievingConsents()
+
+		fun onFinally()
 	}
 
 	inner class MyRetryConsentDialogClickListener : DialogInterface.OnClickListener {
