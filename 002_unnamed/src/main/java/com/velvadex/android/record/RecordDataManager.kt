@@ -185,16 +185,16 @@ class RecordDataManager @Inject constructor() {
             }
 
             // Gear selected through the selected gear manager takes precedence over the gear settings.
-            val selectedUserGearId = selectedGearManager.getSelectedGearUserGearId()
+            val selectedUserGearId = selectedGearManager.selectedGearUserGearId
             if (selectedUserGearId != null) {
                 userGearId = selectedUserGearId
             }
 
             // Atlas attribution is added even when no device wrapper is returned; extension data
             // needs the wrapper.
-            if (selectedGearManager.isSelectedGearAtlas()) {
+            if (selectedGearManager.isSelectedGearAtlas) {
                 this.addAttribution("record_equipped")
-                val atlasDeviceWrapper = selectedGearManager.getSelectedAtlasDeviceWrapper()
+                val atlasDeviceWrapper = selectedGearManager.selectedAtlasDeviceWrapper
                 atlasDeviceWrapper?.let {
                     this.addAttribution(it.getAttribution())
                     // Called after distanceMeters is set above, because the calibration data is

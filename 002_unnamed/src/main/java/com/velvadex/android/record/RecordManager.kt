@@ -621,7 +621,7 @@ class RecordManager @Inject constructor() {
          */
         @Throws(Exception::class)
         private fun recoverShoe() {
-            val shoeMacAddress: String? = selectedGearManager.getSelectedGearDeviceAddress()
+            val shoeMacAddress: String? = selectedGearManager.selectedGearDeviceAddress
             if (shoeMacAddress != null && shoeMacAddress.isNotEmpty()) {
                 (deviceManagerWrapper.getRememberedAtlasDevice(shoeMacAddress))?.also { atlasDevice ->
                     atlasDevice.enableRscOnConnection()
@@ -668,7 +668,7 @@ class RecordManager @Inject constructor() {
     inner class MyStartRecordAnalyticsTask : CoroutineTask<ActivityType?, Void?>(dispatcherProvider) {
         @Throws(Exception::class)
         public override suspend fun doWork(activityType: ActivityType?): Void? {
-            val macAddress = selectedGearManager.getSelectedGearDeviceAddress()
+            val macAddress = selectedGearManager.selectedGearDeviceAddress
             val routeId = recordingRouteId?.toString()
             recordEventAnalyticsManager.trackWorkoutStarted(
                 "record_workout",
@@ -766,7 +766,7 @@ class RecordManager @Inject constructor() {
                 val liveTrackingSetting = UserInfo.getLiveTracking()
                 val autoPauseSetting = autoPauseSettingStorage.shouldUseAutoPause()
 
-                val isAtlasGearSelected = selectedGearManager.isSelectedGearAtlas()
+                val isAtlasGearSelected = selectedGearManager.isSelectedGearAtlas
                 val isAtlasConnected = deviceManagerWrapper.isAtlasConnected
                 val hasNtpTime = ntpSystemTime.hasNtpTime()
                 // The !! throws when no activity type is selected. That exception happens in
