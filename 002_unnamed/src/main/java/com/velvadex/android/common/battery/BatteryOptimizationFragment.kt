@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import unnamed.BaseFragment
+import com.velvadex.android.config.BaseFragment
 
 @AndroidEntryPoint
 class BatteryOptimizationFragment : BaseFragment() {

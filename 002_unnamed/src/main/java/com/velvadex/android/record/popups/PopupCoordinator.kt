@@ -117,7 +117,7 @@ class PopupCoordinator @Inject constructor() {
                     // popup is being shown.
                     if (popup is AtlasAutoDetectPopup) {
                         // turn off opening the shoe home on connect
-                        ShoeUiManager.setShouldOpenShoeHomeOnConnect(false)
+                        ShoeUiManager.shouldOpenShoeHomeOnConnect = false
                     }
                     popup.launchPopup()
                     val popupShownTime = System.currentTimeMillis()

@@ -8,76 +8,76 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 import com.velvadex.android.trainingplan.data.TrainingPlanDataEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds PopupCoordinator with no constructor arguments and fills all eighteen injected fields,
  * eight services followed by ten popups.
  */
 public final class PopupCoordinator_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 popupSettingsProvider;
+  private final Provider popupSettingsProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 trainingPlanDataEmitterProvider;
+  private final Provider trainingPlanDataEmitterProvider;
 
-  private final Provider2 popupDataEmitterProvider;
+  private final Provider popupDataEmitterProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
   /**
    * Each popup is taken from its own provider, so the coordinator gets whatever that provider
    * returns, which may be a freshly built popup.
    */
-  private final Provider2 locationPermissionsPopupProvider;
+  private final Provider locationPermissionsPopupProvider;
 
-  private final Provider2 notificationPermissionsPopupProvider;
+  private final Provider notificationPermissionsPopupProvider;
 
-  private final Provider2 recordIntroCarouselPopupProvider;
+  private final Provider recordIntroCarouselPopupProvider;
 
-  private final Provider2 trainingPlanTodayPopupProvider;
+  private final Provider trainingPlanTodayPopupProvider;
 
-  private final Provider2 shoeConnectionDrawerPopupProvider;
+  private final Provider shoeConnectionDrawerPopupProvider;
 
-  private final Provider2 mvpNagPopupProvider;
+  private final Provider mvpNagPopupProvider;
 
-  private final Provider2 atlasAutoDetectPopupProvider;
+  private final Provider atlasAutoDetectPopupProvider;
 
-  private final Provider2 communityMetricsPopupProvider;
+  private final Provider communityMetricsPopupProvider;
 
-  private final Provider2 emailVerificationPopupProvider;
+  private final Provider emailVerificationPopupProvider;
 
-  private final Provider2 batteryOptimizationPopupProvider;
+  private final Provider batteryOptimizationPopupProvider;
 
   /**
-   * All parameters share the Provider2 type, so the compiler cannot catch a swapped argument;
+   * All parameters share the Provider type, so the compiler cannot catch a swapped argument;
    * order must match create and the fields.
    */
-  private PopupCoordinator_Factory(Provider2 contextProvider,
-      Provider2 popupSettingsProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 recordTimerProvider,
-      Provider2 trainingPlanDataEmitterProvider,
-      Provider2 popupDataEmitterProvider,
-      Provider2 dispatcherProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 locationPermissionsPopupProvider,
-      Provider2 notificationPermissionsPopupProvider,
-      Provider2 recordIntroCarouselPopupProvider,
-      Provider2 trainingPlanTodayPopupProvider,
-      Provider2 shoeConnectionDrawerPopupProvider,
-      Provider2 mvpNagPopupProvider,
-      Provider2 atlasAutoDetectPopupProvider,
-      Provider2 communityMetricsPopupProvider,
-      Provider2 emailVerificationPopupProvider,
-      Provider2 batteryOptimizationPopupProvider) {
+  private PopupCoordinator_Factory(Provider contextProvider,
+      Provider popupSettingsProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider recordTimerProvider,
+      Provider trainingPlanDataEmitterProvider,
+      Provider popupDataEmitterProvider,
+      Provider dispatcherProvider,
+      Provider syncDataEmitterProvider,
+      Provider locationPermissionsPopupProvider,
+      Provider notificationPermissionsPopupProvider,
+      Provider recordIntroCarouselPopupProvider,
+      Provider trainingPlanTodayPopupProvider,
+      Provider shoeConnectionDrawerPopupProvider,
+      Provider mvpNagPopupProvider,
+      Provider atlasAutoDetectPopupProvider,
+      Provider communityMetricsPopupProvider,
+      Provider emailVerificationPopupProvider,
+      Provider batteryOptimizationPopupProvider) {
     this.contextProvider = contextProvider;
     this.popupSettingsProvider = popupSettingsProvider;
     this.deviceManagerWrapperProvider = deviceManagerWrapperProvider;
@@ -133,24 +133,24 @@ public final class PopupCoordinator_Factory implements Factory {
   /**
    * Takes the same eighteen providers in the same order as the constructor.
    */
-  public static PopupCoordinator_Factory create(Provider2 contextProvider,
-      Provider2 popupSettingsProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 recordTimerProvider,
-      Provider2 trainingPlanDataEmitterProvider,
-      Provider2 popupDataEmitterProvider,
-      Provider2 dispatcherProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 locationPermissionsPopupProvider,
-      Provider2 notificationPermissionsPopupProvider,
-      Provider2 recordIntroCarouselPopupProvider,
-      Provider2 trainingPlanTodayPopupProvider,
-      Provider2 shoeConnectionDrawerPopupProvider,
-      Provider2 mvpNagPopupProvider,
-      Provider2 atlasAutoDetectPopupProvider,
-      Provider2 communityMetricsPopupProvider,
-      Provider2 emailVerificationPopupProvider,
-      Provider2 batteryOptimizationPopupProvider) {
+  public static PopupCoordinator_Factory create(Provider contextProvider,
+      Provider popupSettingsProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider recordTimerProvider,
+      Provider trainingPlanDataEmitterProvider,
+      Provider popupDataEmitterProvider,
+      Provider dispatcherProvider,
+      Provider syncDataEmitterProvider,
+      Provider locationPermissionsPopupProvider,
+      Provider notificationPermissionsPopupProvider,
+      Provider recordIntroCarouselPopupProvider,
+      Provider trainingPlanTodayPopupProvider,
+      Provider shoeConnectionDrawerPopupProvider,
+      Provider mvpNagPopupProvider,
+      Provider atlasAutoDetectPopupProvider,
+      Provider communityMetricsPopupProvider,
+      Provider emailVerificationPopupProvider,
+      Provider batteryOptimizationPopupProvider) {
     return new PopupCoordinator_Factory(contextProvider, popupSettingsProvider, deviceManagerWrapperProvider, recordTimerProvider, trainingPlanDataEmitterProvider, popupDataEmitterProvider, dispatcherProvider, syncDataEmitterProvider, locationPermissionsPopupProvider, notificationPermissionsPopupProvider, recordIntroCarouselPopupProvider, trainingPlanTodayPopupProvider, shoeConnectionDrawerPopupProvider, mvpNagPopupProvider, atlasAutoDetectPopupProvider, communityMetricsPopupProvider, emailVerificationPopupProvider, batteryOptimizationPopupProvider);
   }
 

@@ -10,7 +10,7 @@ import com.velvadex.android.trainingplan.data.TrainingPlanDataEmitter;
 import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of an already constructed PopupCoordinator. Each field has its own
@@ -18,64 +18,64 @@ import unnamed.Provider2;
  * injector is built.
  */
 public final class PopupCoordinator_MembersInjector implements MembersInjector<PopupCoordinator> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<PopupSettings> popupSettingsProvider;
+  private final Provider<PopupSettings> popupSettingsProvider;
 
-  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider;
+  private final Provider<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider;
 
-  private final Provider2<PopupDataEmitter> popupDataEmitterProvider;
+  private final Provider<PopupDataEmitter> popupDataEmitterProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<SyncDataEmitter> syncDataEmitterProvider;
+  private final Provider<SyncDataEmitter> syncDataEmitterProvider;
 
-  private final Provider2<LocationPermissionsPopup> locationPermissionsPopupProvider;
+  private final Provider<LocationPermissionsPopup> locationPermissionsPopupProvider;
 
-  private final Provider2<NotificationPermissionsPopup> notificationPermissionsPopupProvider;
+  private final Provider<NotificationPermissionsPopup> notificationPermissionsPopupProvider;
 
-  private final Provider2<RecordIntroCarouselPopup> recordIntroCarouselPopupProvider;
+  private final Provider<RecordIntroCarouselPopup> recordIntroCarouselPopupProvider;
 
-  private final Provider2<TrainingPlanTodayPopup> trainingPlanTodayPopupProvider;
+  private final Provider<TrainingPlanTodayPopup> trainingPlanTodayPopupProvider;
 
-  private final Provider2<ShoeConnectionDrawerPopup> shoeConnectionDrawerPopupProvider;
+  private final Provider<ShoeConnectionDrawerPopup> shoeConnectionDrawerPopupProvider;
 
-  private final Provider2<MvpNagPopup> mvpNagPopupProvider;
+  private final Provider<MvpNagPopup> mvpNagPopupProvider;
 
-  private final Provider2<AtlasAutoDetectPopup> atlasAutoDetectPopupProvider;
+  private final Provider<AtlasAutoDetectPopup> atlasAutoDetectPopupProvider;
 
-  private final Provider2<CommunityMetricsPopup> communityMetricsPopupProvider;
+  private final Provider<CommunityMetricsPopup> communityMetricsPopupProvider;
 
-  private final Provider2<EmailVerificationPopup> emailVerificationPopupProvider;
+  private final Provider<EmailVerificationPopup> emailVerificationPopupProvider;
 
-  private final Provider2<BatteryOptimizationPopup> batteryOptimizationPopupProvider;
+  private final Provider<BatteryOptimizationPopup> batteryOptimizationPopupProvider;
 
   /**
    * The constructor is private, so instances come only from create(). The argument order must
    * match create() and the call inside it.
    */
-  private PopupCoordinator_MembersInjector(Provider2<Context> contextProvider,
-      Provider2<PopupSettings> popupSettingsProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider,
-      Provider2<PopupDataEmitter> popupDataEmitterProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<LocationPermissionsPopup> locationPermissionsPopupProvider,
-      Provider2<NotificationPermissionsPopup> notificationPermissionsPopupProvider,
-      Provider2<RecordIntroCarouselPopup> recordIntroCarouselPopupProvider,
-      Provider2<TrainingPlanTodayPopup> trainingPlanTodayPopupProvider,
-      Provider2<ShoeConnectionDrawerPopup> shoeConnectionDrawerPopupProvider,
-      Provider2<MvpNagPopup> mvpNagPopupProvider,
-      Provider2<AtlasAutoDetectPopup> atlasAutoDetectPopupProvider,
-      Provider2<CommunityMetricsPopup> communityMetricsPopupProvider,
-      Provider2<EmailVerificationPopup> emailVerificationPopupProvider,
-      Provider2<BatteryOptimizationPopup> batteryOptimizationPopupProvider) {
+  private PopupCoordinator_MembersInjector(Provider<Context> contextProvider,
+      Provider<PopupSettings> popupSettingsProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider,
+      Provider<PopupDataEmitter> popupDataEmitterProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<LocationPermissionsPopup> locationPermissionsPopupProvider,
+      Provider<NotificationPermissionsPopup> notificationPermissionsPopupProvider,
+      Provider<RecordIntroCarouselPopup> recordIntroCarouselPopupProvider,
+      Provider<TrainingPlanTodayPopup> trainingPlanTodayPopupProvider,
+      Provider<ShoeConnectionDrawerPopup> shoeConnectionDrawerPopupProvider,
+      Provider<MvpNagPopup> mvpNagPopupProvider,
+      Provider<AtlasAutoDetectPopup> atlasAutoDetectPopupProvider,
+      Provider<CommunityMetricsPopup> communityMetricsPopupProvider,
+      Provider<EmailVerificationPopup> emailVerificationPopupProvider,
+      Provider<BatteryOptimizationPopup> batteryOptimizationPopupProvider) {
     this.contextProvider = contextProvider;
     this.popupSettingsProvider = popupSettingsProvider;
     this.deviceManagerWrapperProvider = deviceManagerWrapperProvider;
@@ -100,24 +100,24 @@ public final class PopupCoordinator_MembersInjector implements MembersInjector<P
    * All eighteen providers are passed by position. Swapping two that share a type would compile
    * but wire the wrong dependency.
    */
-  public static MembersInjector<PopupCoordinator> create(Provider2<Context> contextProvider,
-      Provider2<PopupSettings> popupSettingsProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider,
-      Provider2<PopupDataEmitter> popupDataEmitterProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<LocationPermissionsPopup> locationPermissionsPopupProvider,
-      Provider2<NotificationPermissionsPopup> notificationPermissionsPopupProvider,
-      Provider2<RecordIntroCarouselPopup> recordIntroCarouselPopupProvider,
-      Provider2<TrainingPlanTodayPopup> trainingPlanTodayPopupProvider,
-      Provider2<ShoeConnectionDrawerPopup> shoeConnectionDrawerPopupProvider,
-      Provider2<MvpNagPopup> mvpNagPopupProvider,
-      Provider2<AtlasAutoDetectPopup> atlasAutoDetectPopupProvider,
-      Provider2<CommunityMetricsPopup> communityMetricsPopupProvider,
-      Provider2<EmailVerificationPopup> emailVerificationPopupProvider,
-      Provider2<BatteryOptimizationPopup> batteryOptimizationPopupProvider) {
+  public static MembersInjector<PopupCoordinator> create(Provider<Context> contextProvider,
+      Provider<PopupSettings> popupSettingsProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider,
+      Provider<PopupDataEmitter> popupDataEmitterProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<LocationPermissionsPopup> locationPermissionsPopupProvider,
+      Provider<NotificationPermissionsPopup> notificationPermissionsPopupProvider,
+      Provider<RecordIntroCarouselPopup> recordIntroCarouselPopupProvider,
+      Provider<TrainingPlanTodayPopup> trainingPlanTodayPopupProvider,
+      Provider<ShoeConnectionDrawerPopup> shoeConnectionDrawerPopupProvider,
+      Provider<MvpNagPopup> mvpNagPopupProvider,
+      Provider<AtlasAutoDetectPopup> atlasAutoDetectPopupProvider,
+      Provider<CommunityMetricsPopup> communityMetricsPopupProvider,
+      Provider<EmailVerificationPopup> emailVerificationPopupProvider,
+      Provider<BatteryOptimizationPopup> batteryOptimizationPopupProvider) {
     return new PopupCoordinator_MembersInjector(contextProvider, popupSettingsProvider,
         deviceManagerWrapperProvider, recordTimerProvider, trainingPlanDataEmitterProvider, popupDataEmitterProvider, dispatcherProvider, syncDataEmitterProvider, locationPermissionsPopupProvider, notificationPermissionsPopupProvider, recordIntroCarouselPopupProvider, trainingPlanTodayPopupProvider, shoeConnectionDrawerPopupProvider, mvpNagPopupProvider, atlasAutoDetectPopupProvider, communityMetricsPopupProvider, emailVerificationPopupProvider, batteryOptimizationPopupProvider);
   }

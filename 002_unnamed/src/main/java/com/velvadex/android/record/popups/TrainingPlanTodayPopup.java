@@ -2,15 +2,13 @@ package com.velvadex.android.record.popups;
 
 import android.content.Context;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
 
 import com.velvadex.android.activity.core.HostActivity;
 import com.velvadex.android.activity.dialog.TrainingPlanTodayDialog;
 
 import javax.inject.Inject;
-
-import unnamed.FragmentTransactions;
 
 /**
  * The session text and reference are plain fields with no null check. They must be set before
@@ -50,15 +48,13 @@ public class TrainingPlanTodayPopup extends BasePopup {
      */
     @Override
     public void showPopup() {
-        o dialog= TrainingPlanTodayDialog.newInstance();
+        DialogFragment dialog= TrainingPlanTodayDialog.newInstance();
         dialog.setArguments(TrainingPlanTodayDialog.createArgs(sessionText, sessionRef));
         // The activity's own fragment manager is used, so the dialog is attached at activity level
         // rather than inside a child fragment.
         FragmentManager activityFM = ((HostActivity) context).getSupportFragmentManager();
-        androidx.fragment.app.a ft = FragmentTransactions.beginTransaction(activityFM, activityFM);
         // The dialog is added under the tag "TP Today Dialog". Code that looks up or removes the
         // dialog must use this exact string.
-        ft.d(0, dialog, "TP Today Dialog", 1);
-        ft.m(true, true);
+        activityFM.beginTransaction().add(dialog, "TP Today Dialog").commitAllowingStateLoss();
     }
 }

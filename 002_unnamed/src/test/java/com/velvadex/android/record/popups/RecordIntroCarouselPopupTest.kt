@@ -22,12 +22,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import javax.inject.Provider
 import unnamed.DispatcherProvider
 
 /**
@@ -133,5 +135,24 @@ class RecordIntroCarouselPopupTest {
         assertEquals(0, host.findViewById<ViewPager>(R.id.introPager).adapter!!.count)
         assertEquals(View.GONE, host.findViewById<View>(R.id.indicator).visibility)
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.getStarted).visibility)
+    }
+
+    @Test
+    fun thePopupIsDueOnceAskedForAndLaunchingItMarksItShownAndOpensTheCarousel() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        injectCarousels(host, dispatchers)
+        val settings = PopupSettings().also {
+            it.context = host.applicationContext
+            it.popupDataEmitter = popupDataEmitter
+            it.dispatcherProvider = dispatchers
+        }
+        val popup = RecordIntroCarouselPopup_Factory.create(Provider { settings }, Provider { host }, Provider { settings }).get()
+        assertFalse(popup.shouldShow())
+
+        settings.setShouldShowPopup(PopupSettings.PopupType.RECORD_INTRO_CAROUSEL)
+        await { popup.shouldShow() }
+        popup.launchPopup()
+        assertFalse(popup.shouldShow())
+        await { host.findViewById<ViewPager>(R.id.introPager)?.adapter?.count == 3 }
     }
 }
