@@ -184,8 +184,8 @@ class PopupCoordinator @Inject constructor() {
                     // This only marks the popup as due and fills its text; it is shown on a later
                     // pass.
                     popupSettings.setShouldShowPopup(PopupType.TRAINING_PLAN_TODAY)
-                    trainingPlanTodayPopup.sessionText = it.title
-                    trainingPlanTodayPopup.sessionRef = it.sessionRef
+                    trainingPlanTodayPopup.setSessionText(it.title)
+                    trainingPlanTodayPopup.setSessionRef(it.sessionRef)
                 }
             } catch (ise: IllegalStateException) {
                 MmfLogger.error(PopupCoordinator::class.java, "Error showing TP popup: $ise")
@@ -228,7 +228,7 @@ class PopupCoordinator @Inject constructor() {
     fun showConnectionDrawer(deviceAddress: String?) {
         // The address is set before the popup is marked due, so it is in place when the popup
         // launches.
-        shoeConnectionDrawerPopup.deviceAddress = deviceAddress
+        shoeConnectionDrawerPopup.setDeviceAddress(deviceAddress)
         popupSettings.setShouldShowPopup(PopupType.SHOE_CONNECTION_DRAWER)
     }
 
