@@ -7,30 +7,30 @@ import com.velvadex.android.common.PermissionsManager;
 import com.velvadex.android.config.AppConfig;
 import com.velvadex.android.record.prefs.RecordStatsStorage;
 
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for CameraManager. It constructs the manager and injects five dependencies into its
  * fields.
  */
-public final class CameraManager_Factory implements z44 {
-  private final ao9 contextProvider;
+public final class CameraManager_Factory implements Factory<CameraManager> {
+  private final Provider contextProvider;
 
-  private final ao9 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final ao9 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final ao9 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final ao9 recordStatsStorageProvider;
+  private final Provider recordStatsStorageProvider;
 
   private CameraManager_Factory(
-      ao9 contextProvider,
-      ao9 appConfigProvider,
-      ao9 analyticsManagerProvider,
-      ao9 permissionsManagerProvider,
-      ao9 recordStatsStorageProvider) {
+      Provider contextProvider,
+      Provider appConfigProvider,
+      Provider analyticsManagerProvider,
+      Provider permissionsManagerProvider,
+      Provider recordStatsStorageProvider) {
     this.contextProvider = contextProvider;
     this.appConfigProvider = appConfigProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -57,11 +57,11 @@ public final class CameraManager_Factory implements z44 {
    * would cause casting failures in get().
    */
   public static CameraManager_Factory create(
-      ao9 contextProvider,
-      ao9 appConfigProvider,
-      ao9 analyticsManagerProvider,
-      ao9 permissionsManagerProvider,
-      ao9 recordStatsStorageProvider) {
+      Provider contextProvider,
+      Provider appConfigProvider,
+      Provider analyticsManagerProvider,
+      Provider permissionsManagerProvider,
+      Provider recordStatsStorageProvider) {
     return new CameraManager_Factory(contextProvider, appConfigProvider, analyticsManagerProvider, permissionsManagerProvider, recordStatsStorageProvider);
   }
 

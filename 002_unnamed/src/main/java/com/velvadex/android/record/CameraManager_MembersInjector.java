@@ -9,32 +9,32 @@ import com.velvadex.android.record.prefs.RecordStatsStorage;
 
 import dagger.MembersInjector;
 
-import unnamed.ao9;
+import javax.inject.Provider;
 
 /**
  * Field injector for CameraManager. It assigns each of the five fields straight from its provider.
  */
 public final class CameraManager_MembersInjector implements MembersInjector<CameraManager> {
-  private final ao9 contextProvider;
+  private final Provider contextProvider;
 
-  private final ao9 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final ao9 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final ao9 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final ao9 recordStatsStorageProvider;
+  private final Provider recordStatsStorageProvider;
 
   /**
    * The parameter order matches create and the field order. All five providers are required for
    * injection.
    */
   private CameraManager_MembersInjector(
-      ao9 contextProvider,
-      ao9 appConfigProvider,
-      ao9 analyticsManagerProvider,
-      ao9 permissionsManagerProvider,
-      ao9 recordStatsStorageProvider) {
+      Provider contextProvider,
+      Provider appConfigProvider,
+      Provider analyticsManagerProvider,
+      Provider permissionsManagerProvider,
+      Provider recordStatsStorageProvider) {
     this.contextProvider = contextProvider;
     this.appConfigProvider = appConfigProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -47,11 +47,11 @@ public final class CameraManager_MembersInjector implements MembersInjector<Came
    * injectMembers runs.
    */
   public static MembersInjector<CameraManager> create(
-      ao9 contextProvider,
-      ao9 appConfigProvider,
-      ao9 analyticsManagerProvider,
-      ao9 permissionsManagerProvider,
-      ao9 recordStatsStorageProvider) {
+      Provider contextProvider,
+      Provider appConfigProvider,
+      Provider analyticsManagerProvider,
+      Provider permissionsManagerProvider,
+      Provider recordStatsStorageProvider) {
     return new CameraManager_MembersInjector(contextProvider, appConfigProvider, analyticsManagerProvider, permissionsManagerProvider, recordStatsStorageProvider);
   }
 

@@ -13,10 +13,10 @@ import androidx.navigation.findNavController
 import com.velvadex.android.R
 import com.velvadex.android.config.RootActivity
 import com.velvadex.android.device.ShoeUiManager
-import com.velvadex.android.device.oobe.troubleshooting.ShoeConnectionTroubleshootingPayload
-import com.velvadex.android.device.oobe.util.ShoeOobeAlertDialogUtil
+import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload as ShoeConnectionTroubleshootingPayload
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil as ShoeOobeAlertDialogUtil
 import unnamed.AppUtils2
-import unnamed.OobeConfirmCancelListener
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil.OobeConfirmCancelCallback as OobeConfirmCancelListener
 
 /**
  * Hosts the shoe out-of-box flow; leaving it by any cancel path clears the pairing cache and the

@@ -10,8 +10,8 @@ import com.velvadex.android.R
 import com.velvadex.android.databinding.FragmentShoobeGearCreationBinding
 import com.velvadex.android.device.UaCountDownRingUtil
 import com.velvadex.android.device.oobe.gear.ShoeOobeGearCreationPresenter
-import com.velvadex.android.device.oobe.util.ShoeOobeAnimationUtil
-import unnamed.ViewHelper
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil as ShoeOobeAnimationUtil
+import androidx.navigation.fragment.findNavController
 import unnamed.BundleFactory
 import unnamed.AnalyticsEvents2
 import unnamed.GearCreationCallback
@@ -47,7 +47,7 @@ class ShoeOobeGearCreationFragment : Fragment() {
             // The failure screen receives the error id and message under the keys "errorId" and
             // "errorMsg".
             val args = BundleFactory.bundleOf("errorId" to errorErrorId, "errorMsg" to errorString)
-            ViewHelper.navController(this@ShoeOobeGearCreationFragment)
+            this@ShoeOobeGearCreationFragment.findNavController()
                 .navigate(R.id.action_shoobeGearCreationFragment_to_shoobeGearCreationFailedFragment, args)
         }
     }
@@ -73,7 +73,7 @@ class ShoeOobeGearCreationFragment : Fragment() {
     }
 
     private fun startOobeCompleteActivity() {
-        ViewHelper.navController(this).navigate(R.id.action_shoobeGearCreationFragment_to_shoobeCompleteFragment, null)
+        findNavController().navigate(R.id.action_shoobeGearCreationFragment_to_shoobeCompleteFragment, null)
     }
 
     override fun onCreateView(

@@ -3,23 +3,23 @@ package com.velvadex.android.device.oobe
 import com.velvadex.android.device.ShoeUiManager
 import com.velvadex.android.device.debugtool.ShoeDebugCompositeValidationStrategy
 import com.velvadex.android.device.oobe.scanning.fragment.ShoeConnectionProcessor
-import com.velvadex.android.device.oobe.troubleshooting.ShoeConnectionTroubleshootingPayload
+import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload as ShoeConnectionTroubleshootingPayload
 import com.ua.dalnelia.DeviceOrFilter
 import unnamed.BaseDeviceManager
 import unnamed.BaseViewModel
-import unnamed.BrandTemplatesCollection
+import androidx.lifecycle.MutableLiveData
 import unnamed.DefaultDeviceFilter
 import unnamed.DeviceFilterConfig
-import unnamed.DiscoveryResult
-import unnamed.DiscoveryCallback
+import com.ua.dalnelia.DiscoveryResult
+import unnamed.ShoeOobeDiscoveryCallback as DiscoveryCallback
 import unnamed.ServiceUuidFilter
 import unnamed.ShoeProcessorCallback
 
 class ShoeOobeViewModel : BaseViewModel() {
 
-    val bluetoothState by lazy { BrandTemplatesCollection() }
-    val foundDevice by lazy { BrandTemplatesCollection() }
-    val errorPayload by lazy { BrandTemplatesCollection() }
+    val bluetoothState by lazy { MutableLiveData<Any?>() }
+    val foundDevice by lazy { MutableLiveData<Any?>() }
+    val errorPayload by lazy { MutableLiveData<Any?>() }
 
     var deviceFound = false
     var manualStop = false
@@ -36,7 +36,7 @@ class ShoeOobeViewModel : BaseViewModel() {
         // The cached device is posted before deviceFound is set, so observers see it before a
         // later scan stop is suppressed.
         override fun onShoeProcessed() {
-            foundDevice.post(ShoeOobePairingCache.device)
+            foundDevice.postValue(ShoeOobePairingCache.device)
             deviceFound = true
         }
     }
@@ -53,13 +53,13 @@ class ShoeOobeViewModel : BaseViewModel() {
         override fun onErrorFound(error: Int, closestRssi: Int) {
             when (error) {
                 1 -> {
-                    errorPayload.post(ShoeConnectionTroubleshootingPayload.MULTIPLE_SHOES)
+                    errorPayload.postValue(ShoeConnectionTroubleshootingPayload.MULTIPLE_SHOES)
                 }
                 2 -> {
-                    errorPayload.post(ShoeConnectionTroubleshootingPayload.WEAK_SIGNAL)
+                    errorPayload.postValue(ShoeConnectionTroubleshootingPayload.WEAK_SIGNAL)
                 }
                 3 -> {
-                    errorPayload.post(ShoeConnectionTroubleshootingPayload.NO_SHOES)
+                    errorPayload.postValue(ShoeConnectionTroubleshootingPayload.NO_SHOES)
                 }
             }
         }
@@ -104,6 +104,6 @@ class ShoeOobeViewModel : BaseViewModel() {
     }
 
     fun updateBtState(newState: Int) {
-        bluetoothState.post(newState)
+        bluetoothState.postValue(newState)
     }
 }

@@ -131,4 +131,9 @@ public class RecordStatsStorage {
                 .remove(KEY_TIME_DISCONNECTED)
                 .apply();
     }
+
+    /** Keeps the recording's photos, comma separated (CameraManager.saveCameraData). */
+    public void setWorkoutPhotoUrls(String urls) {
+        prefs.edit().putString(KeysHolder.workoutPhotoUrls, urls).apply();
+    }
 }

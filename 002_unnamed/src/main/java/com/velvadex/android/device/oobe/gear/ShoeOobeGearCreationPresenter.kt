@@ -30,7 +30,7 @@ import unnamed.LifeStatsFeature
 import unnamed.LifeStatsFeatureImpl
 import unnamed.LogTag
 import unnamed.Logger
-import unnamed.ShoeOobeGearCallback
+import unnamed.ShoeOobeGearCreator as ShoeOobeGearCallback
 import unnamed.TaggedWrapper
 import unnamed.WriteRequest
 

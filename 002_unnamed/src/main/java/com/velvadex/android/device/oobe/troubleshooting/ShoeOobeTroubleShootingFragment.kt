@@ -11,7 +11,7 @@ import com.velvadex.android.R
 import com.velvadex.android.databinding.FragmentShoeOobeTroubleShootingBinding
 import com.velvadex.android.device.oobe.ShoeOobeViewModel
 import com.ua.dalnelia.Device
-import unnamed.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 
 /**
  * Pages through troubleshooting tips for connecting a shoe and leaves the flow once a device is

@@ -1,9 +1,10 @@
 package com.velvadex.android.device.oobe.troubleshooting
 
+import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload as ShoeConnectionTroubleshootingPayload
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.velvadex.android.device.ShoeUiManager
-import unnamed.FragmentPagerAdapterBase
+import androidx.fragment.app.FragmentStatePagerAdapter as FragmentPagerAdapterBase
 
 /**
  * Builds the ordered list of troubleshooting pages once, when constructed.

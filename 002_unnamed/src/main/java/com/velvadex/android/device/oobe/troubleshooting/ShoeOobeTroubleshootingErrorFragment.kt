@@ -1,5 +1,6 @@
 package com.velvadex.android.device.oobe.troubleshooting
 
+import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload as ShoeConnectionTroubleshootingPayload
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -8,25 +8,25 @@ import com.ua.dalnelia.Device
 import unnamed.AtlasScanManager
 import unnamed.BaseDeviceManager
 import unnamed.BatteryLevelCallback
-import unnamed.BatteryMeasurement
+import com.ua.dalnelia.core.features.battery.BatteryMeasurement
 import unnamed.BatteryServiceFeature
-import unnamed.BatteryServiceOps
+import unnamed.BatteryServiceFeature as BatteryServiceOps
 import unnamed.BleDeviceConnection
-import unnamed.ConnectionOptions
+import unnamed.ConnectStrategy as ConnectionOptions
 import com.ua.dalnelia.DeviceCallback
 import com.ua.dalnelia.DeviceConnection
 import com.ua.dalnelia.exception.DeviceCallbackException
 import unnamed.DeviceInfoFeature
 import unnamed.DeviceInfoReader
-import unnamed.DiscoveryResult
+import com.ua.dalnelia.DiscoveryResult
 import unnamed.FirmwareReadCallback
 import unnamed.HardwareRevisionReadCallback
 import com.ua.logging.tags.UaLogTags
 import unnamed.Logger3
 import unnamed.ReadResult
-import unnamed.SerialNumberReadCallback
-import unnamed.ShoeGearLookupCallback
-import unnamed.ShoeOobeFirmwareRetrievalCallback
+import unnamed.SerialNumberListener as SerialNumberReadCallback
+import unnamed.ShoeOobeGearLookupCallback as ShoeGearLookupCallback
+import unnamed.FirmwareUpdateListener as ShoeOobeFirmwareRetrievalCallback
 import unnamed.ShoeProcessorCallback
 import unnamed.ShoeReadCallback
 
@@ -166,7 +166,7 @@ class ShoeConnectionProcessor(
     // Both features are resolved first; a missing device info feature aborts and restarts, while a
     // missing battery service only skips the battery read.
     batteryServiceFeature =
-      (deviceConnection as BleDeviceConnection).getHandler(BatteryServiceFeature::class.java)
+      (deviceConnection as BleDeviceConnection).getHandler(BatteryServiceFeature::class.java) as BatteryServiceFeature?
     deviceInfoFeature =
       deviceConnection.getHandler(DeviceInfoReader::class.java) as DeviceInfoFeature?
     if (deviceInfoFeature == null) {
@@ -179,7 +179,7 @@ class ShoeConnectionProcessor(
     if (batteryServiceFeature != null) {
       (batteryServiceFeature as BatteryServiceOps).readBatteryLevel(batteryServiceCallback)
     } else {
-      (deviceInfoFeature as DeviceInfoReader).readSerialNumber(deviceInfoSerialNumberCallback)
+      (deviceInfoFeature as DeviceInfoReader).requestSerialNumber(deviceInfoSerialNumberCallback, 3000L)
     }
   }
 
@@ -266,7 +266,7 @@ class ShoeConnectionProcessor(
     ) {
       ShoeOobePairingCache.setBatteryMeasurement(measurement)
       connectionProcessor.deviceInfoFeature?.let {
-        (it as DeviceInfoReader).readSerialNumber(connectionProcessor.deviceInfoSerialNumberCallback)
+        (it as DeviceInfoReader).requestSerialNumber(connectionProcessor.deviceInfoSerialNumberCallback, 3000L)
       }
     }
 
@@ -278,9 +278,7 @@ class ShoeConnectionProcessor(
     ) {
       ShoeOobePairingCache.setHardwareVersion(hardwareVersion)
       connectionProcessor.deviceInfoFeature?.let {
-        (it as DeviceInfoReader).readFirmwareRevision(
-          connectionProcessor.deviceInfoFirmwareRevisionCallback
-        )
+        (it as DeviceInfoReader).requestFirmwareRevision(connectionProcessor.deviceInfoFirmwareRevisionCallback, 3000L)
       }
     }
 
@@ -292,9 +290,7 @@ class ShoeConnectionProcessor(
     ) {
       ShoeOobePairingCache.setSerialNumber(serialNumber)
       connectionProcessor.deviceInfoFeature?.let {
-        (it as DeviceInfoReader).readHardwareRevision(
-          connectionProcessor.deviceInfoHardwareRevisionCallback
-        )
+        (it as DeviceInfoReader).requestHardwareRevision(connectionProcessor.deviceInfoHardwareRevisionCallback, 3000L)
       }
     }
   }

@@ -15,12 +15,8 @@ import com.velvadex.android.R
 import com.velvadex.android.databinding.FragmentShoeOobeActivateBinding
 import com.velvadex.android.device.UaCountDownRingUtil
 import com.velvadex.android.device.oobe.ShoeOobeViewModel
-import com.velvadex.android.device.oobe.util.ShoeOobeAnimationUtil
-import unnamed.DelayCallback
-import unnamed.DelayTimer
-import unnamed.RadarAnimationListener
-import unnamed.RequestWrapper
-import unnamed.TaggedCallback
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil as ShoeOobeAnimationUtil
+import androidx.lifecycle.Observer
 
 /**
  * The handler defaults to the main looper, so delayed navigation runs on the UI thread.
@@ -33,10 +29,9 @@ class ShoeOobeActivateFragment(
      * Valid only between onCreateView and view destruction. Reading it outside that window throws.
      */
     private val binding get() = _binding!!
-    private val delayTimer = DelayTimer(handler)
+    private val delayCallback = Runnable { onDelayElapsed(this) }
     private lateinit var rotationAnimation: ValueAnimator
-    private val delayCallback: DelayCallback = TaggedCallback(20, this)
-    private val radarAnimationListener: ValueAnimator.AnimatorUpdateListener = RadarAnimationListener(6, this)
+    private val radarAnimationListener: ValueAnimator.AnimatorUpdateListener = ValueAnimator.AnimatorUpdateListener { onRadarAnimationUpdate(this, it) }
     private val shoeOobeViewModel: ShoeOobeViewModel by activityViewModels()
 
     override fun onCreateView(
@@ -61,14 +56,14 @@ class ShoeOobeActivateFragment(
      */
     override fun onPause() {
         super.onPause()
-        delayTimer.cancel()
+        handler.removeCallbacks(delayCallback)
     }
 
     override fun onResume() {
         super.onResume()
         rotationAnimation.addUpdateListener(radarAnimationListener)
         rotationAnimation.start()
-        delayTimer.start(3000L, delayCallback)
+        handler.postDelayed(delayCallback, 3000L)
 
     }
 
@@ -84,9 +79,9 @@ class ShoeOobeActivateFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        shoeOobeViewModel.getBluetoothState().observe(
+        shoeOobeViewModel.bluetoothState.observe(
             viewLifecycleOwner,
-            RequestWrapper(16, this)
+            Observer { handleBluetoothStateChanged(this, it as Int?) }
         )
     }
 
@@ -105,7 +100,7 @@ class ShoeOobeActivateFragment(
 
         @JvmStatic
         fun onDelayElapsed(fragment: ShoeOobeActivateFragment) {
-            fragment.delayTimer.cancel()
+            fragment.handler.removeCallbacks(fragment.delayCallback)
             fragment.findNavController()
               .navigate(R.id.action_global_shoe_creation_graph, null)
         }

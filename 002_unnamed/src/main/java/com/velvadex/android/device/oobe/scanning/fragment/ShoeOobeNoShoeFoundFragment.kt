@@ -14,10 +14,9 @@ import com.velvadex.android.R
 import com.velvadex.android.databinding.FragmentShoeOobeErrorBinding
 import com.velvadex.android.device.UaCountDownRingUtil
 import com.velvadex.android.device.oobe.ShoeOobeViewModel
-import com.velvadex.android.device.oobe.troubleshooting.ShoeConnectionTroubleshootingPayload
-import com.velvadex.android.device.oobe.util.ShoeOobeAnimationUtil
+import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload as ShoeConnectionTroubleshootingPayload
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil as ShoeOobeAnimationUtil
 import com.ua.dalnelia.Device
-import unnamed.ScanTimer
 
 /**
  * The handler is only passed to the scan timer, so timeout callbacks run on the main looper by
@@ -33,7 +32,7 @@ class ShoeOobeNoShoeFoundFragment(private val handler: Handler = Handler(Looper.
      */
     private val binding get() = _binding!!
     private var ringAnimator: ValueAnimator? = null
-    private val scanTimer: ScanTimer = ScanTimer(handler)
+    private val scanTimeout = Runnable { onScanTimeout() }
     private val errorPayload = ShoeConnectionTroubleshootingPayload.NO_SHOES
 
 
@@ -76,7 +75,7 @@ class ShoeOobeNoShoeFoundFragment(private val handler: Handler = Handler(Looper.
         // Removing the listener keeps the next onResume from adding it a second time.
         ringAnimator?.removeUpdateListener(ringAnimationListener)
         //cancel the timer
-        scanTimer.cancel()
+        handler.removeCallbacks(scanTimeout)
     }
 
     override fun onResume() {
@@ -96,7 +95,7 @@ class ShoeOobeNoShoeFoundFragment(private val handler: Handler = Handler(Looper.
 
     internal fun startTimer() {
         // 60 * 1000 = 60000 ms, one minute of scanning before troubleshooting opens.
-        scanTimer.start(60 * 1000, this::onScanTimeout)
+        handler.postDelayed(scanTimeout, 60 * 1000L)
     }
 
     private fun onBackButtonClicked(view: View?) {
@@ -125,7 +124,7 @@ class ShoeOobeNoShoeFoundFragment(private val handler: Handler = Handler(Looper.
 
     fun goToTroubleshooting() {
         //free up the timer
-        scanTimer.cancel()
+        handler.removeCallbacks(scanTimeout)
         findNavController().navigate(R.id.action_atlasNoShoeFoundFragment_to_atlasOobePreTroubleShootingFragment)
     }
 }
