@@ -104,8 +104,8 @@ class AtlasSupportHelper @Inject constructor(
         if (deviceAddress != null) {
             // "useSelectedGear" is replaced only when the selected gear is an Atlas. Otherwise the
             // literal string is stored as the address.
-            if (deviceAddress == "useSelectedGear" && selectedGearManager.isSelectedGearAtlas()) {
-                this.deviceAddress = selectedGearManager.getSelectedGearDeviceAddress()
+            if (deviceAddress == "useSelectedGear" && selectedGearManager.isSelectedGearAtlas) {
+                this.deviceAddress = selectedGearManager.selectedGearDeviceAddress
             } else {
                 this.deviceAddress = deviceAddress
             }
