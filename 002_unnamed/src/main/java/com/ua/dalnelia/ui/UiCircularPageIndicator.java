@@ -53,6 +53,25 @@ public class UiCircularPageIndicator extends LinearLayout implements ViewPager.O
         onPageSelected(viewPager.getCurrentItem());
     }
 
+    /**
+     * The same as setUiPageViewController, under the name the shoe set-up's troubleshooting pager
+     * calls.
+     */
+    public void setViewPager(ViewPager viewPager, @DrawableRes int selectedDrawable, @DrawableRes int unselectedDrawable) {
+        setUiPageViewController(viewPager, selectedDrawable, unselectedDrawable);
+    }
+
+    /**
+     * The dots built for the pager's pages; null until a pager is set.
+     */
+    public ImageView[] getIndicatorViews() {
+        return dots.length == 0 ? null : dots;
+    }
+
+    public int getIndicatorCount() {
+        return dots.length;
+    }
+
     @Override
     public void onPageSelected(int position) {
         for (int i = 0; i < dots.length; i++) {

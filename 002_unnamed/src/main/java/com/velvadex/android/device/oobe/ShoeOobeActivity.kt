@@ -15,7 +15,7 @@ import com.velvadex.android.config.RootActivity
 import com.velvadex.android.device.ShoeUiManager
 import com.ua.qualevel.ui.AtlasConnectionTroubleshootingPayload as ShoeConnectionTroubleshootingPayload
 import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil as ShoeOobeAlertDialogUtil
-import unnamed.AppUtils2
+import com.ua.dalnelia.DeviceManager
 import com.ua.qualevel.ui.oobe.util.AtlasOobeAlertDialogUtil.OobeConfirmCancelCallback as OobeConfirmCancelListener
 
 /**
@@ -92,21 +92,26 @@ internal class ShoeOobeActivity : RootActivity() {
         registerReceiver(bluetoothStateReceiver, filter)
     }
 
-    fun getAnalyticsScreenName() {
+    fun getAnalyticsScreenName(): String? {
         // Only the no-shoe-found screen yields a value, read from the error payload; other
         // destinations and a null payload give nothing.
-        when (findNavController(R.id.nav_host_fragment).currentDestination?.id) {
-            R.id.atlasOobeSetupFragment -> Unit
+        return when (findNavController(R.id.nav_host_fragment).currentDestination?.id) {
+            R.id.atlasOobeSetupFragment -> null
             R.id.atlasNoShoeFoundFragment -> {
                 val errorPayload = shoeOobeViewModel.errorPayload.value
                         as ShoeConnectionTroubleshootingPayload?
                 errorPayload?.analyticsValue
             }
+            else -> null
         }
     }
 
+    /**
+     * The shoe screens' analytics go out through the device library's events callback, which the
+     * app hands to DeviceManager (its analytics manager).
+     */
     fun sendCancelAnalytic() {
-        AppUtils2.trackEvent(
+        DeviceManager.getUacfClientEventsCallback()?.reportEvent(
             "shoe_pairing_dismissed",
             mapOf("screen_name" to getAnalyticsScreenName())
         )

@@ -18,7 +18,7 @@ import com.velvadex.android.databinding.FragmentShoobeCompleteBinding
 import com.velvadex.android.device.ShoeImageUtil
 import com.velvadex.android.device.ShoeUiManager
 import com.velvadex.android.device.shoehome.list.ShoeHomeActivity
-import com.velvadex.android.device.shoehome.utils.ShoeBackgroundGradientUtil
+import com.velvadex.android.device.atlas.AtlasGradientUtils as ShoeBackgroundGradientUtil
 import com.velvadex.android.device.versioning.ShoeVersion
 import com.velvadex.android.device.versioning.ShoeVersionUtil
 
@@ -108,11 +108,9 @@ class ShoeOobeCompleteFragment : Fragment() {
     }
 
     private fun getShoeVersion(): ShoeVersion {
-        val connectDevice = ShoeOobePairingCache.getHardwareVersion()
-        val device = ShoeOobePairingCache.getDevice()
-        // The version depends on both the reported hardware version and the cached device name; a
-        // null device passes a null name.
-        return ShoeVersionUtil.getAtlasDeviceVersion(connectDevice, device?.deviceName)
+        val connectDevice = ShoeOobePairingCache.hardwareVersion
+        // The version is told by the hardware revision the pod reported.
+        return ShoeVersionUtil.getAtlasDeviceVersion(connectDevice)
     }
 
     private fun onGetStartedBtnClick() {
@@ -124,21 +122,21 @@ class ShoeOobeCompleteFragment : Fragment() {
         // V2X shoes go on to coaching; other shoes just close, opening shoe home only when the
         // flag asks for it.
         if (isV2xShoe) {
-            val intent = ShoeUiManager.getOnboardingCoachingIntent()
+            val intent = ShoeUiManager.onboardingCoachingIntent
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             startActivity(intent)
             exitAfterTransition()
         } else {
-            val shouldOpenShoeHome = ShoeUiManager.getShouldOpenShoeHomeOnConnect()
+            val shouldOpenShoeHome = ShoeUiManager.shouldOpenShoeHomeOnConnect
             if (shouldOpenShoeHome) {
                 // The flag is reset before launching so shoe home opens only once per request.
-                ShoeUiManager.setShouldOpenShoeHomeOnConnect(false)
+                ShoeUiManager.shouldOpenShoeHomeOnConnect = false
                 val shoeHomeIntent = Intent(requireContext(), ShoeHomeActivity::class.java).apply {
                     // CLEAR_TOP reuses an existing shoe home in the task instead of stacking a
                     // second one.
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     putExtra("entryPoint", "workout_detail")
-                    putExtra("selectedShoeUserGearId", ShoeOobePairingCache.getGearId())
+                    putExtra("selectedShoeUserGearId", ShoeOobePairingCache.gearId)
                 }
                 startActivity(shoeHomeIntent)
             }
@@ -150,7 +148,7 @@ class ShoeOobeCompleteFragment : Fragment() {
     private fun setGradientBackground(shoeVersion: ShoeVersion) {
         val appContext = requireContext()
         ShoeBackgroundGradientUtil.setAtlasDeviceBackgroundGradient(
-            appContext, shoeVersion, ShoeOobePairingCache.getGradient(), binding.imgBackground
+            appContext, shoeVersion, ShoeOobePairingCache.gradient, binding.imgBackground
         )
     }
 
@@ -177,7 +175,7 @@ class ShoeOobeCompleteFragment : Fragment() {
         val placeHolderDrawable = R.drawable.shoe_placeholder
 
         // Setting a placeholder image for the shoe image
-        val shoeImageUrls = ShoeOobePairingCache.getModelImageUrls()
+        val shoeImageUrls = ShoeOobePairingCache.modelImageUrls
         // Only the first model image is used; a null or empty list falls back to the placeholder.
         if (shoeImageUrls != null && shoeImageUrls.isNotEmpty()) {
             ShoeImageUtil.loadShoeImage(requireContext(),shoeImageUrls[0], binding.imgShoe, placeHolderDrawable)

@@ -18,7 +18,7 @@ import com.velvadex.android.R
 import com.velvadex.android.databinding.FragmentShoeFoundBinding
 import com.velvadex.android.device.ShoeImageUtil
 import com.velvadex.android.device.ShoeUiManager
-import unnamed.AppUtils2
+import com.ua.dalnelia.DeviceManager
 import unnamed.AutoDetectManager
 
 /**
@@ -57,19 +57,20 @@ class ShoeOobeFoundFragment : Fragment() {
 
     private fun sendConnectionAnalytic() {
         val properties = hashMapOf<String, Any>().apply {
-            ShoeOobePairingCache.getAtlasScanData()?.let {
+            ShoeOobePairingCache.atlasScanData?.let {
                 put("shoe_model", it.model)
             }
-            put("firmware_version", ShoeOobePairingCache.getFirmwareVersion() ?: "")
+            put("firmware_version", ShoeOobePairingCache.firmwareVersion ?: "")
             put("screen_name", if (isFromRegistration) "reg_shoe_found" else  "shoe_pairing_found")
             // A missing device is reported as the text "null", not left out, so the key is always
             // present.
-            put("bda", ShoeOobePairingCache.getDevice()?.address ?: "null")
-            ShoeOobePairingCache.getBatteryMeasurement()?.let {
+            put("bda", ShoeOobePairingCache.device?.address ?: "null")
+            ShoeOobePairingCache.batteryMeasurement?.let {
                 put("battery_level", it.batteryLevel)
             }
         }
-        AppUtils2.trackEvent("new_shoe_connected", properties)
+        // The shoe screens' analytics go out through the device library's events callback.
+        DeviceManager.getUacfClientEventsCallback()?.reportEvent("new_shoe_connected", properties)
     }
 
     private fun setUpDismissButton() {
@@ -101,14 +102,14 @@ class ShoeOobeFoundFragment : Fragment() {
     }
 
     private fun setupShoeColor() {
-        ShoeOobePairingCache.getModelColor()?.run {
+        ShoeOobePairingCache.modelColor?.run {
             binding.shoeColorText.visibility = View.VISIBLE
             binding.shoeColorText.text = this
         }
     }
 
     private fun setupShoeImage() {
-        val urls = ShoeOobePairingCache.getModelImageUrls()
+        val urls = ShoeOobePairingCache.modelImageUrls
         // Only the first URL is used; with no URL list an empty string is passed and the
         // placeholder drawable is the fallback.
         val url = if (urls != null) urls[0] else ""
@@ -121,22 +122,22 @@ class ShoeOobeFoundFragment : Fragment() {
     }
 
     private fun setupShoeModel() {
-        ShoeOobePairingCache.getModelName()?.run {
+        ShoeOobePairingCache.modelName?.run {
             binding.shoeModelText.text = this
         }
     }
 
     private fun startFirmwareActivity() {
-        val intent = ShoeUiManager.getAtlasFirmwareIntent()
+        val intent = ShoeUiManager.atlasFirmwareIntent
         // Clears every extra the intent already carries, so only the values put below reach the
         // firmware screen.
         intent.replaceExtras(Bundle.EMPTY)
-        intent.putExtra("firmwareDevice", ShoeOobePairingCache.getDevice())
+        intent.putExtra("firmwareDevice", ShoeOobePairingCache.device)
         intent.putExtra("entryPoint", "shoe_pairing_found")
-        intent.putExtra("startingFwVersion", ShoeOobePairingCache.getFirmwareVersion())
-        intent.putExtra("endingFwVersion", ShoeOobePairingCache.getEndingFwVersion())
-        intent.putExtra("hardwareVersion", ShoeOobePairingCache.getHardwareVersion())
-        intent.putExtra("shoeModel", ShoeOobePairingCache.getModelName())
+        intent.putExtra("startingFwVersion", ShoeOobePairingCache.firmwareVersion)
+        intent.putExtra("endingFwVersion", ShoeOobePairingCache.endingFwVersion)
+        intent.putExtra("hardwareVersion", ShoeOobePairingCache.hardwareVersion)
+        intent.putExtra("shoeModel", ShoeOobePairingCache.modelName)
         launcher.launch(intent)
     }
 
@@ -150,7 +151,7 @@ class ShoeOobeFoundFragment : Fragment() {
     fun onContinueClicked() {
         sendConnectionAnalytic()
 
-        if (ShoeOobePairingCache.hasFwAvailable()) {
+        if (ShoeOobePairingCache.hasFwAvailable) {
             startFirmwareActivity()
         } else {
             startGearActivity()
@@ -179,7 +180,7 @@ class ShoeOobeFoundFragment : Fragment() {
             // Runs after any result code when the flow came from auto-detect, including after the
             // activity has been finished.
             if (extras?.containsKey("fromAutoDetect") == true) {
-                ShoeUiManager.setOobeInProgress(false)
+                ShoeUiManager.isOobeInProgress = false
             }
         }
     }
@@ -194,7 +195,7 @@ class ShoeOobeFoundFragment : Fragment() {
         )
 
         // Built again on each view creation, so it is not kept when the view is recreated.
-        autoDetectManager = AutoDetectManager(ShoeUiManager.getDeviceManager())
+        autoDetectManager = AutoDetectManager(ShoeUiManager.deviceManager)
 
         setupShoeImage()
 

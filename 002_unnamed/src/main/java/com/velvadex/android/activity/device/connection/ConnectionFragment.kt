@@ -280,7 +280,7 @@ class ConnectionFragment : BaseFragment() {
      */
     private fun atlasSelected() {
         AnalyticsEvents.event("shoe_created").addProperty("apps_and_devices", "entry_point")
-        getHostActivity()?.startActivityForResult(ShoeUiManager.getOobeUpsellIntent(), 1020)
+        getHostActivity()?.startActivityForResult(ShoeUiManager.oobeUpsellIntent, 1020)
     }
 
     private fun checkLocationPermissionsGranted() {

@@ -105,7 +105,7 @@ class OldForgotPasswordFragment : BaseFragment() {
         super.onCreateSafe(savedInstanceState)
         // Availability is read once per fragment instance. Whether the tool is enabled is read on
         // each resume, in setupDebugToolViews.
-        shouldShowDebugTool = ShoeDebugToolEnabledUtil.isAtlasDebugToolAvailable(ShoeUiManager.getAtlasRolloutManager())
+        shouldShowDebugTool = ShoeDebugToolEnabledUtil.isAtlasDebugToolAvailable(ShoeUiManager.atlasRolloutManager)
     }
 
     override fun onCreateViewSafe(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {

@@ -70,8 +70,8 @@ class ShoeOobeTroubleShootingFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observers are tied to the view lifecycle so they stop when the view is destroyed and are
         // not added twice when it is recreated.
-        shoeOobeViewModel.foundDevice.observe(viewLifecycleOwner, ::onDeviceFound)
-        shoeOobeViewModel.bluetoothState.observe(viewLifecycleOwner, ::onBluetoothStateChanged)
+        shoeOobeViewModel.foundDevice.observe(viewLifecycleOwner) { onDeviceFound(it as Device) }
+        shoeOobeViewModel.bluetoothState.observe(viewLifecycleOwner) { onBluetoothStateChanged(it as Int?) }
     }
 
     private fun onBottomButtonClicked(view: View) {

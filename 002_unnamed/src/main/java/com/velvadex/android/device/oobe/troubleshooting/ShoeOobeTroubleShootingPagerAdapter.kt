@@ -27,7 +27,7 @@ class ShoeOobeTroubleShootingPagerAdapter(fm: FragmentManager) :
      */
     private fun populatePayloadList() {
         errorPayloads.clear()
-        val variant = ShoeUiManager.getAtlasRolloutManager()
+        val variant = ShoeUiManager.atlasRolloutManager
             .getVariant("mmf-and-atlas-invert-shoe-19-2")
         errorPayloads.add(ShoeConnectionTroubleshootingPayload.SET_FLAT)
         // Constant first so a null variant simply compares unequal.

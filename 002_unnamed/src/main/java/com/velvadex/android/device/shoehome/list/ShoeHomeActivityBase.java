@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import com.velvadex.android.activity.core.BaseActivity;
-import unnamed.DefaultViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class ShoeHomeActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
@@ -80,7 +80,7 @@ public abstract class ShoeHomeActivityBase extends BaseActivity implements Gener
   }
 
   @Override
-  public DefaultViewModelFactory getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Passes the superclass factory in as the delegate for Hilt's activity view model factory.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }

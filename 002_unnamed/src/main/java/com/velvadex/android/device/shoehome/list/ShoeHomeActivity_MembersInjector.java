@@ -4,21 +4,21 @@ import com.velvadex.android.device.VersionManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets versionManager on a ShoeHomeActivity. Every injectMembers call does a fresh provider
  * lookup.
  */
 public final class ShoeHomeActivity_MembersInjector implements MembersInjector<ShoeHomeActivity> {
-  private final Provider2 versionManagerProvider;
+  private final Provider versionManagerProvider;
 
-  private ShoeHomeActivity_MembersInjector(Provider2 versionManagerProvider) {
+  private ShoeHomeActivity_MembersInjector(Provider versionManagerProvider) {
     this.versionManagerProvider = versionManagerProvider;
   }
 
   public static MembersInjector<ShoeHomeActivity> create(
-      Provider2 versionManagerProvider) {
+      Provider versionManagerProvider) {
     return new ShoeHomeActivity_MembersInjector(versionManagerProvider);
   }
 

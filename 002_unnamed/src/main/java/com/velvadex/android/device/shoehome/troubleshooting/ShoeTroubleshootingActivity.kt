@@ -28,7 +28,7 @@ class ShoeTroubleshootingActivity : SupportActionBarHost(), BluetoothTroubleshoo
      * One direct attempt and one reconnect, applied only when leaving this screen.
      */
     private val DIRECT_WITH_SINGLE_RECONNECT = ConnectStrategy(1, 1)
-    private val atlasShoeManager: AtlasShoeManager = ShoeUiManager.getAtlasShoeHomeLoader().getShoeManager()
+    private val atlasShoeManager: AtlasShoeManager = ShoeUiManager.atlasShoeHomeLoader.getShoeManager()
 
     private fun registerOnBackPressedCallback() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
