@@ -25,7 +25,7 @@ class ShoeOobeViewModel : BaseViewModel() {
     var manualStop = false
         private set
 
-    private val deviceManager: BaseDeviceManager = ShoeUiManager.deviceManager
+    private val deviceManager: BaseDeviceManager = ShoeUiManager.getDeviceManager()
 
     private val shoeProcessorCallback = object : ShoeProcessorCallback {
         override fun onError() {

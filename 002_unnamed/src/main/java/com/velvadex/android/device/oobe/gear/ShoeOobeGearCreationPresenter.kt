@@ -143,8 +143,8 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
         callbackRef = WeakReference(callback)
         atlasScanManager = AtlasScanManager()
         device = ShoeOobePairingCache.getDevice()
-        deviceConnection = ShoeUiManager.deviceManager.getConnection(device)
-        shoeOobeGearCallback = ShoeUiManager.shoeOobeGearCallback
+        deviceConnection = ShoeUiManager.getDeviceManager().getConnection(device)
+        shoeOobeGearCallback = ShoeUiManager.getShoeOobeGearCallback()
     }
 
     /**

@@ -75,7 +75,7 @@ class ShoeConnectionProcessor(
 
           if (isDeviceFirmwareUpdateAvailable) {
             val endingFirmwareLevel =
-              ShoeUiManager.shoeOobeFirmwareIntegrationCallback.onReturnEndingFirmwareLevel(
+              ShoeUiManager.getShoeOobeFirmwareIntegrationCallback().onReturnEndingFirmwareLevel(
                 foundDevice!!.device,
                 ShoeOobePairingCache.getFirmwareVersion(),
                 ShoeOobePairingCache.getHardwareVersion()
@@ -136,7 +136,7 @@ class ShoeConnectionProcessor(
     val scanData = scanManager.findScanData(device.getIdentifier())
     if (scanData != null) {
       ShoeOobePairingCache.setAtlasScanData(scanData)
-      ShoeUiManager.shoeOobeGearCallback.lookUpGearModel(
+      ShoeUiManager.getShoeOobeGearCallback().lookUpGearModel(
         scanData.getModel(),
         scanData.getColor(),
         object : ShoeGearLookupCallback {
@@ -250,7 +250,7 @@ class ShoeConnectionProcessor(
       connectionProcessor.foundDeviceFirmwareVersion = firmwareVersion
       ShoeOobePairingCache.setFirmwareVersion(firmwareVersion)
       val shoeOobeFirmwareIntegrationCallback =
-          ShoeUiManager.shoeOobeFirmwareIntegrationCallback
+          ShoeUiManager.getShoeOobeFirmwareIntegrationCallback()
       shoeOobeFirmwareIntegrationCallback.onIsDeviceFirmwareUpdateAvailable(
           connectionProcessor.foundDevice!!.device,
           firmwareVersion!!,
