@@ -342,7 +342,6 @@ public abstract class BaseDialogFragment extends DialogFragmentBase implements B
     /**
      * The default defers to the framework, which normally reports the item as not handled.
      */
-    @Override
     public boolean onOptionsItemSelectedSafe(MenuItem item) {
         return super.onOptionsItemSelected(item);
     }

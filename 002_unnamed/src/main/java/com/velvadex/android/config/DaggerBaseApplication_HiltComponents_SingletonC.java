@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -525,12 +526,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private final FragmentCImpl fragmentCImpl = this;
 
+    private final Fragment fragment;
+
     private FragmentCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
         Fragment fragmentParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+      this.fragment = fragmentParam;
     }
 
     @Override
@@ -564,6 +568,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
       instance.setViewModelFactory(viewModelFactory());
       return instance;
+    }
+
+    @Override
+    public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
+      // BaseDialogFragment's fields, set on attach by its Hilt base unnamed.DialogFragmentBase (login8)
+      BaseDialogFragment_MembersInjector.injectAppContext(baseDialogFragment, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAppConfig(baseDialogFragment, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(baseDialogFragment, LayoutInflater.from(fragment.requireActivity()));
+      BaseDialogFragment_MembersInjector.injectProgressController(baseDialogFragment, new MultiProgressController());
+      BaseDialogFragment_MembersInjector.injectAnalytics(baseDialogFragment, singletonCImpl.analyticsManagerProvider.get());
     }
   }
 

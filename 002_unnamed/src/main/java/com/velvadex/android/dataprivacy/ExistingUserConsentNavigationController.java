@@ -16,6 +16,8 @@ import com.ua.zenvenix.user.UserManagerImpl;
 
 import io.uacf.consentservices.sdk.UacfConsentStatus;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +25,6 @@ import javax.inject.Inject;
 
 import com.velvadex.android.common.BaseController;
 import unnamed.BaseWorkTask;
-import unnamed.Continuation2;
 import unnamed.ConsentLevel;
 import unnamed.DispatcherProvider;
 import unnamed.PrivacyCenterRoutes;
@@ -88,7 +89,7 @@ public class ExistingUserConsentNavigationController extends BaseController {
             }
             // falls through to the terms screen check
          case UNDEFINED:
-         case OK:
+         case CONSENTED:
             // Leaves the terms screen once nothing more is required, so the user is not stuck on
             // it.
             if (this.isGdprScreen()) {
@@ -127,7 +128,6 @@ public class ExistingUserConsentNavigationController extends BaseController {
    private void launchPrivacyCenterForConsents(boolean isFirstTimeConsent) {
       // requiresConsentUpdate is always logged as true because the route below always passes true.
       MmfLogger.info(ExistingUserConsentNavigationController.class, "Launching PrivacyCenterActivity for consents (isFirstTime=" + isFirstTimeConsent + ", requiresConsentUpdate=" + true + ")");
-      int stability = PrivacyCenterActivity.STABLE;
       // The start route is passed as an intent extra; the activity reads it under
       // "start_destination".
       String startDestination = PrivacyCenterRoutes.buildStartDestination(isFirstTimeConsent, true, null, false, false, true);
@@ -148,7 +148,7 @@ public class ExistingUserConsentNavigationController extends BaseController {
       } else {
          // A null consent list counts as zero, so it never launches the flow.
          int consentCount = consentStatus.getConsents() != null ? consentStatus.getConsents().size() : 0;
-         boolean hasTos = consentStatus.getTos() != null;
+         boolean hasTos = consentStatus.getPrimaryConsent() != null;
          boolean requiresScreen = consentCount > 0;
          MmfLogger.info(ExistingUserConsentNavigationController.class, "shouldLaunchDataConsentsFlow status=" + status + ", consentCount=" + consentCount + ", hasTos=" + hasTos + ", requiresScreen=" + requiresScreen);
          return requiresScreen;
@@ -196,7 +196,7 @@ public class ExistingUserConsentNavigationController extends BaseController {
       }
 
       @Override
-      public ConsentLevel doWork(Void parameter, Continuation2<? super ConsentLevel> continuation) {
+      public Object doWork(Void parameter, Continuation<? super ConsentLevel> continuation) {
          return ExistingUserConsentNavigationController.this.dataPrivacyConsentsManager.getUserConsentStatus();
       }
 

@@ -4,29 +4,29 @@ import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.record.RecordTimer;
 
 import unnamed.DispatcherProvider;
-import unnamed.InjectionFactory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds the controller with its no-argument constructor, then sets each injected field from its
  * provider.
  */
-public final class ExistingUserConsentNavigationController_Factory implements InjectionFactory<ExistingUserConsentNavigationController> {
-  private final Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
+public final class ExistingUserConsentNavigationController_Factory implements Factory<ExistingUserConsentNavigationController> {
+  private final Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   private ExistingUserConsentNavigationController_Factory(
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider, Provider2<UserManager2> userManagerProvider,
-      Provider2<RecordTimer> recordTimerProvider, Provider2<DispatcherProvider> dispatcherProvider) {
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<UserManager2> userManagerProvider,
+      Provider<RecordTimer> recordTimerProvider, Provider<DispatcherProvider> dispatcherProvider) {
     this.dataPrivacyConsentsManagerProvider = dataPrivacyConsentsManagerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.userManagerProvider = userManagerProvider;
@@ -49,10 +49,10 @@ public final class ExistingUserConsentNavigationController_Factory implements In
   }
 
   public static ExistingUserConsentNavigationController_Factory create(
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<RecordTimer> recordTimerProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<UserManager2> userManagerProvider, Provider<RecordTimer> recordTimerProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new ExistingUserConsentNavigationController_Factory(dataPrivacyConsentsManagerProvider, analyticsManagerProvider, userManagerProvider, recordTimerProvider, dispatcherProvider);
   }
 

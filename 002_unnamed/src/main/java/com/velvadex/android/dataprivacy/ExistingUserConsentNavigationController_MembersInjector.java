@@ -6,27 +6,27 @@ import com.velvadex.android.record.RecordTimer;
 import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Sets the injected fields of a controller that already exists, in the same order as the factory.
  */
 public final class ExistingUserConsentNavigationController_MembersInjector implements MembersInjector<ExistingUserConsentNavigationController> {
-  private final Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
+  private final Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   private ExistingUserConsentNavigationController_MembersInjector(
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider, Provider2<UserManager2> userManagerProvider,
-      Provider2<RecordTimer> recordTimerProvider, Provider2<DispatcherProvider> dispatcherProvider) {
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<UserManager2> userManagerProvider,
+      Provider<RecordTimer> recordTimerProvider, Provider<DispatcherProvider> dispatcherProvider) {
     this.dataPrivacyConsentsManagerProvider = dataPrivacyConsentsManagerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.userManagerProvider = userManagerProvider;
@@ -35,9 +35,9 @@ public final class ExistingUserConsentNavigationController_MembersInjector imple
   }
 
   public static MembersInjector<ExistingUserConsentNavigationController> create(
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider, Provider2<UserManager2> userManagerProvider,
-      Provider2<RecordTimer> recordTimerProvider, Provider2<DispatcherProvider> dispatcherProvider) {
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<UserManager2> userManagerProvider,
+      Provider<RecordTimer> recordTimerProvider, Provider<DispatcherProvider> dispatcherProvider) {
     return new ExistingUserConsentNavigationController_MembersInjector(dataPrivacyConsentsManagerProvider, analyticsManagerProvider, userManagerProvider, recordTimerProvider, dispatcherProvider);
   }
 

@@ -5,25 +5,25 @@ import android.content.Context;
 import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment;
 
 import unnamed.DispatcherProvider;
-import unnamed.InjectionFactory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the task with the dispatcher passed to its constructor, then sets the remaining fields.
  */
-public final class GetUnacceptedConsentsStatusTask_Factory implements InjectionFactory<GetUnacceptedConsentsStatusTask> {
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+public final class GetUnacceptedConsentsStatusTask_Factory implements Factory<GetUnacceptedConsentsStatusTask> {
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
+  private final Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
 
-  private final Provider2<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider;
+  private final Provider<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider;
 
   private GetUnacceptedConsentsStatusTask_Factory(
-      Provider2<DispatcherProvider> dispatcherProvider, Provider2<Context> contextProvider,
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
-      Provider2<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider) {
+      Provider<DispatcherProvider> dispatcherProvider, Provider<Context> contextProvider,
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.contextProvider = contextProvider;
     this.dataPrivacyConsentsManagerProvider = dataPrivacyConsentsManagerProvider;
@@ -42,9 +42,9 @@ public final class GetUnacceptedConsentsStatusTask_Factory implements InjectionF
   }
 
   public static GetUnacceptedConsentsStatusTask_Factory create(
-      Provider2<DispatcherProvider> dispatcherProvider, Provider2<Context> contextProvider,
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
-      Provider2<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider) {
+      Provider<DispatcherProvider> dispatcherProvider, Provider<Context> contextProvider,
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider) {
     return new GetUnacceptedConsentsStatusTask_Factory(dispatcherProvider, contextProvider, dataPrivacyConsentsManagerProvider, privacyConsentSaveFailureAlertDialogFragmentProvider);
   }
 

@@ -8,31 +8,31 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Injects the context, the manager and a dialog fragment provider into an existing task.
  */
 public final class GetUnacceptedConsentsStatusTask_MembersInjector implements MembersInjector<GetUnacceptedConsentsStatusTask> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
+  private final Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider;
 
-  private final Provider2<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider;
+  private final Provider<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider;
 
   private GetUnacceptedConsentsStatusTask_MembersInjector(
-      Provider2<Context> contextProvider,
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
-      Provider2<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider) {
+      Provider<Context> contextProvider,
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider) {
     this.contextProvider = contextProvider;
     this.dataPrivacyConsentsManagerProvider = dataPrivacyConsentsManagerProvider;
     this.privacyConsentSaveFailureAlertDialogFragmentProvider = privacyConsentSaveFailureAlertDialogFragmentProvider;
   }
 
   public static MembersInjector<GetUnacceptedConsentsStatusTask> create(
-      Provider2<Context> contextProvider,
-      Provider2<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
-      Provider2<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider) {
+      Provider<Context> contextProvider,
+      Provider<DataPrivacyConsentsManager> dataPrivacyConsentsManagerProvider,
+      Provider<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider) {
     return new GetUnacceptedConsentsStatusTask_MembersInjector(contextProvider, dataPrivacyConsentsManagerProvider, privacyConsentSaveFailureAlertDialogFragmentProvider);
   }
 
@@ -40,7 +40,7 @@ public final class GetUnacceptedConsentsStatusTask_MembersInjector implements Me
   public void injectMembers(GetUnacceptedConsentsStatusTask instance) {
     injectContext(instance, contextProvider.get());
     injectDataPrivacyConsentsManager(instance, dataPrivacyConsentsManagerProvider.get());
-    // Passes the Provider2 where a javax Provider is expected, so Provider2 must be a javax
+    // Passes the Provider where a javax Provider is expected, so Provider must be a javax
     // Provider.
     injectPrivacyConsentSaveFailureAlertDialogFragmentProvider(instance, privacyConsentSaveFailureAlertDialogFragmentProvider);
   }

@@ -269,4 +269,11 @@ public class HostActivity extends HostActivityBase {
     public void setCenterLoadingSpinnerVisibility(boolean visible) {
         findViewById(R.id.center_loading_spinner).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    /**
+     * The fragment shown in the content frame now (the consent check asks whether it is the recording or terms screen).
+     */
+    public Fragment getContentFragment() {
+        return getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
 }

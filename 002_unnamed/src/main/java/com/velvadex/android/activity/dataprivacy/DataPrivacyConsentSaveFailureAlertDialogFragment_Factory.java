@@ -8,8 +8,8 @@ import com.velvadex.android.config.AppConfig;
 import com.velvadex.android.config.BaseApplication;
 import com.velvadex.android.config.BaseDialogFragment_MembersInjector;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -17,23 +17,23 @@ import unnamed.UserManager2;
  * get() call creates a new fragment, so callers never share one instance.
  */
 public final class DataPrivacyConsentSaveFailureAlertDialogFragment_Factory implements Factory<DataPrivacyConsentSaveFailureAlertDialogFragment> {
-  private final Provider2<BaseApplication> appContextProvider;
+  private final Provider<BaseApplication> appContextProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider2<LayoutInflater> layoutInflaterProvider;
+  private final Provider<LayoutInflater> layoutInflaterProvider;
 
-  private final Provider2<MultiProgressController> progressControllerProvider;
+  private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
   private DataPrivacyConsentSaveFailureAlertDialogFragment_Factory(
-      Provider2<BaseApplication> appContextProvider, Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<AppConfig> appConfigProvider, Provider2<LayoutInflater> layoutInflaterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<UserManager2> userManagerProvider) {
+      Provider<BaseApplication> appContextProvider, Provider<AnalyticsManager> analyticsProvider,
+      Provider<AppConfig> appConfigProvider, Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<UserManager2> userManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -64,10 +64,10 @@ public final class DataPrivacyConsentSaveFailureAlertDialogFragment_Factory impl
    * Only stores the providers. Nothing is resolved until get() is called.
    */
   public static DataPrivacyConsentSaveFailureAlertDialogFragment_Factory create(
-      Provider2<BaseApplication> appContextProvider, Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<AppConfig> appConfigProvider, Provider2<LayoutInflater> layoutInflaterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<UserManager2> userManagerProvider) {
+      Provider<BaseApplication> appContextProvider, Provider<AnalyticsManager> analyticsProvider,
+      Provider<AppConfig> appConfigProvider, Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<UserManager2> userManagerProvider) {
     return new DataPrivacyConsentSaveFailureAlertDialogFragment_Factory(appContextProvider, analyticsProvider, appConfigProvider, layoutInflaterProvider, progressControllerProvider, userManagerProvider);
   }
 

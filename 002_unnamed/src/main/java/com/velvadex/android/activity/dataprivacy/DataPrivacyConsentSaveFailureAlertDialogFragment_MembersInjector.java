@@ -10,7 +10,7 @@ import com.velvadex.android.config.BaseDialogFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -18,23 +18,23 @@ import unnamed.UserManager2;
  * unlike the factory's get().
  */
 public final class DataPrivacyConsentSaveFailureAlertDialogFragment_MembersInjector implements MembersInjector<DataPrivacyConsentSaveFailureAlertDialogFragment> {
-  private final Provider2<BaseApplication> appContextProvider;
+  private final Provider<BaseApplication> appContextProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider2<LayoutInflater> layoutInflaterProvider;
+  private final Provider<LayoutInflater> layoutInflaterProvider;
 
-  private final Provider2<MultiProgressController> progressControllerProvider;
+  private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
   private DataPrivacyConsentSaveFailureAlertDialogFragment_MembersInjector(
-      Provider2<BaseApplication> appContextProvider, Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<AppConfig> appConfigProvider, Provider2<LayoutInflater> layoutInflaterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<UserManager2> userManagerProvider) {
+      Provider<BaseApplication> appContextProvider, Provider<AnalyticsManager> analyticsProvider,
+      Provider<AppConfig> appConfigProvider, Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<UserManager2> userManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -44,10 +44,10 @@ public final class DataPrivacyConsentSaveFailureAlertDialogFragment_MembersInjec
   }
 
   public static MembersInjector<DataPrivacyConsentSaveFailureAlertDialogFragment> create(
-      Provider2<BaseApplication> appContextProvider, Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<AppConfig> appConfigProvider, Provider2<LayoutInflater> layoutInflaterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<UserManager2> userManagerProvider) {
+      Provider<BaseApplication> appContextProvider, Provider<AnalyticsManager> analyticsProvider,
+      Provider<AppConfig> appConfigProvider, Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<UserManager2> userManagerProvider) {
     return new DataPrivacyConsentSaveFailureAlertDialogFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, layoutInflaterProvider, progressControllerProvider, userManagerProvider);
   }
 

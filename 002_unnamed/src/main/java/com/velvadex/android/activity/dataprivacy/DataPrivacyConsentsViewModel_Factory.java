@@ -4,30 +4,30 @@ import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.registration.UserCreationModelManager;
 
 import unnamed.BookmarkUpdater;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds DataPrivacyConsentsViewModel from its four dependencies.
  */
 public final class DataPrivacyConsentsViewModel_Factory implements Factory<DataPrivacyConsentsViewModel> {
-  private final Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider;
+  private final Provider<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider;
 
-  private final Provider2<UserCreationModelManager> userCreationModelManagerProvider;
+  private final Provider<UserCreationModelManager> userCreationModelManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
   /**
    * The field is named for a saved state handle but is typed BookmarkUpdater. The type governs
    * what is injected.
    */
-  private final Provider2<BookmarkUpdater> savedStateHandleProvider;
+  private final Provider<BookmarkUpdater> savedStateHandleProvider;
 
   private DataPrivacyConsentsViewModel_Factory(
-      Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider,
-      Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<BookmarkUpdater> savedStateHandleProvider) {
+      Provider<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider,
+      Provider<AnalyticsManager> analyticsProvider,
+      Provider<BookmarkUpdater> savedStateHandleProvider) {
     this.dataPrivacyConsentsRepositoryProvider = dataPrivacyConsentsRepositoryProvider;
     this.userCreationModelManagerProvider = userCreationModelManagerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -42,10 +42,10 @@ public final class DataPrivacyConsentsViewModel_Factory implements Factory<DataP
   }
 
   public static DataPrivacyConsentsViewModel_Factory create(
-      Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
-      Provider2<UserCreationModelManager> userCreationModelManagerProvider,
-      Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<BookmarkUpdater> savedStateHandleProvider) {
+      Provider<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
+      Provider<UserCreationModelManager> userCreationModelManagerProvider,
+      Provider<AnalyticsManager> analyticsProvider,
+      Provider<BookmarkUpdater> savedStateHandleProvider) {
     return new DataPrivacyConsentsViewModel_Factory(dataPrivacyConsentsRepositoryProvider, userCreationModelManagerProvider, analyticsProvider, savedStateHandleProvider);
   }
 

@@ -3,7 +3,7 @@ package com.velvadex.android.activity.dataprivacy;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the modules that register DataPrivacyConsentsViewModel with the view model map. The class

@@ -15,46 +15,46 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the base fragment fields and the ToS-specific fields on an existing
  * ExistingUserTosFragment.
  */
 public final class ExistingUserTosFragment_MembersInjector implements MembersInjector<ExistingUserTosFragment> {
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider2<SyncDataEmitter> syncDataEmitterProvider;
+  private final Provider<SyncDataEmitter> syncDataEmitterProvider;
 
-  private final Provider2<MultiProgressController> progressControllerProvider;
+  private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider2<InboxBellMenu> inboxBellMenuProvider;
+  private final Provider<InboxBellMenu> inboxBellMenuProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider;
+  private final Provider<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider;
 
-  private final Provider2<ExistingUserConsentNavigationController> existingUserConsentNavigationControllerProvider;
+  private final Provider<ExistingUserConsentNavigationController> existingUserConsentNavigationControllerProvider;
 
   /**
    * The dialog is held as a provider rather than an instance, so the fragment can create a new
    * dialog each time a save fails.
    */
-  private final Provider2<PrivacyConsentSaveFailureAlertDialogFragment> saveFailedDialogProvider;
+  private final Provider<PrivacyConsentSaveFailureAlertDialogFragment> saveFailedDialogProvider;
 
-  private ExistingUserTosFragment_MembersInjector(Provider2<Context> appContextProvider,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
-      Provider2<ExistingUserConsentNavigationController> existingUserConsentNavigationControllerProvider,
-      Provider2<PrivacyConsentSaveFailureAlertDialogFragment> saveFailedDialogProvider) {
+  private ExistingUserTosFragment_MembersInjector(Provider<Context> appContextProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
+      Provider<ExistingUserConsentNavigationController> existingUserConsentNavigationControllerProvider,
+      Provider<PrivacyConsentSaveFailureAlertDialogFragment> saveFailedDialogProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -68,14 +68,14 @@ public final class ExistingUserTosFragment_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<ExistingUserTosFragment> create(
-      Provider2<Context> appContextProvider, Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<AppConfig> appConfigProvider, Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
-      Provider2<ExistingUserConsentNavigationController> existingUserConsentNavigationControllerProvider,
-      Provider2<PrivacyConsentSaveFailureAlertDialogFragment> saveFailedDialogProvider) {
+      Provider<Context> appContextProvider, Provider<AnalyticsManager> analyticsProvider,
+      Provider<AppConfig> appConfigProvider, Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<DataPrivacyConsentsRepository> dataPrivacyConsentsRepositoryProvider,
+      Provider<ExistingUserConsentNavigationController> existingUserConsentNavigationControllerProvider,
+      Provider<PrivacyConsentSaveFailureAlertDialogFragment> saveFailedDialogProvider) {
     return new ExistingUserTosFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, dispatcherProvider, dataPrivacyConsentsRepositoryProvider, existingUserConsentNavigationControllerProvider, saveFailedDialogProvider);
   }
 
@@ -114,7 +114,7 @@ public final class ExistingUserTosFragment_MembersInjector implements MembersInj
   }
 
   /**
-   * Accepts the plain javax Provider type. The stored Provider2 is passed here, so it must be
+   * Accepts the plain javax Provider type. The stored Provider is passed here, so it must be
    * assignable to Provider.
    */
   public static void injectSaveFailedDialogProvider(ExistingUserTosFragment instance,

@@ -14,7 +14,7 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a LoginIntroFragment. The six base-fragment fields come first, then
@@ -22,41 +22,41 @@ import unnamed.Provider2;
  */
 public final class LoginIntroFragment_MembersInjector
     implements MembersInjector<LoginIntroFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
   /**
    * Supplies the fragment's own config field. This is separate from appConfigProvider, which fills
    * the base class's appConfig.
    */
-  private final Provider2 configProvider;
+  private final Provider configProvider;
 
-  private final Provider2 keyboardLayoutAdjustmentProvider;
+  private final Provider keyboardLayoutAdjustmentProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 apiEnvironmentSwitcherProvider;
+  private final Provider apiEnvironmentSwitcherProvider;
 
   private LoginIntroFragment_MembersInjector(
-      Provider2 appContextProvider,
-      Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 configProvider,
-      Provider2 keyboardLayoutAdjustmentProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 apiEnvironmentSwitcherProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider configProvider,
+      Provider keyboardLayoutAdjustmentProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider apiEnvironmentSwitcherProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -70,20 +70,20 @@ public final class LoginIntroFragment_MembersInjector
   }
 
   /**
-   * All ten parameters share the type Provider2, so the order must match the constructor exactly.
+   * All ten parameters share the type Provider, so the order must match the constructor exactly.
    * A mismatch only shows up as a ClassCastException when injectMembers runs.
    */
   public static MembersInjector<LoginIntroFragment> create(
-      Provider2 appContextProvider,
-      Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 configProvider,
-      Provider2 keyboardLayoutAdjustmentProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 apiEnvironmentSwitcherProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider configProvider,
+      Provider keyboardLayoutAdjustmentProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider apiEnvironmentSwitcherProvider) {
     return new LoginIntroFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, configProvider, keyboardLayoutAdjustmentProvider, deviceManagerWrapperProvider, apiEnvironmentSwitcherProvider);
   }
 

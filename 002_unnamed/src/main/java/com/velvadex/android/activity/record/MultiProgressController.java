@@ -1,5 +1,8 @@
 package com.velvadex.android.activity.record;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import javax.inject.Inject;
 
 /**
@@ -9,5 +12,20 @@ import javax.inject.Inject;
 public class MultiProgressController {
     @Inject
     public MultiProgressController() {
+    }
+
+    // login8: the keys of the progress shown now; the base fragments clear them when they stop.
+    private final Set<String> activeProgress = new HashSet<>();
+
+    public void beginProgress(String key) {
+        activeProgress.add(key);
+    }
+
+    public void endProgress(String key) {
+        activeProgress.remove(key);
+    }
+
+    public void clearProgress() {
+        activeProgress.clear();
     }
 }

@@ -16,7 +16,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills CompleteAccountFragment's injected fields from the providers passed to create. Providers
@@ -27,36 +27,36 @@ import unnamed.Provider2;
     "rawtypes"
 })
 public final class CompleteAccountFragment_MembersInjector implements MembersInjector<CompleteAccountFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
-  private final Provider2 privacyConsentSaveFailureAlertDialogFragmentProvider;
+  private final Provider privacyConsentSaveFailureAlertDialogFragmentProvider;
 
-  private final Provider2 existingUserConsentNavigationControllerProvider;
+  private final Provider existingUserConsentNavigationControllerProvider;
 
   // Private; instances come only from create, which keeps argument order in step with the field
   // list.
   private CompleteAccountFragment_MembersInjector(
-      Provider2 appContextProvider,
-      Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 userCreationModelManagerProvider,
-      Provider2 privacyConsentSaveFailureAlertDialogFragmentProvider,
-      Provider2 existingUserConsentNavigationControllerProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider userCreationModelManagerProvider,
+      Provider privacyConsentSaveFailureAlertDialogFragmentProvider,
+      Provider existingUserConsentNavigationControllerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -71,15 +71,15 @@ public final class CompleteAccountFragment_MembersInjector implements MembersInj
   // Argument order is positional and must match the constructor; swapping two providers of the
   // same raw type still compiles but injects the wrong objects.
   public static MembersInjector<CompleteAccountFragment> create(
-      Provider2 appContextProvider,
-      Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 userCreationModelManagerProvider,
-      Provider2 privacyConsentSaveFailureAlertDialogFragmentProvider,
-      Provider2 existingUserConsentNavigationControllerProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider userCreationModelManagerProvider,
+      Provider privacyConsentSaveFailureAlertDialogFragmentProvider,
+      Provider existingUserConsentNavigationControllerProvider) {
     return new CompleteAccountFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, userCreationModelManagerProvider, privacyConsentSaveFailureAlertDialogFragmentProvider, existingUserConsentNavigationControllerProvider);
   }
 
@@ -88,7 +88,7 @@ public final class CompleteAccountFragment_MembersInjector implements MembersInj
   @Override
   public void injectMembers(CompleteAccountFragment instance) {
     // A provider returning the wrong type fails here with a ClassCastException, not at compile
-    // time, because Provider2 is raw.
+    // time, because Provider is raw.
     BaseFragment_MembersInjector.injectAppContext(instance, (Context) appContextProvider.get());
     BaseFragment_MembersInjector.injectAnalytics(instance, (AnalyticsManager) analyticsProvider.get());
     BaseFragment_MembersInjector.injectAppConfig(instance, (AppConfig) appConfigProvider.get());

@@ -13,7 +13,7 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills ForgotPasswordFragment's injected fields. The raw providers mean a type mismatch shows up
@@ -24,32 +24,32 @@ import unnamed.Provider2;
     "rawtypes"
 })
 public final class ForgotPasswordFragment_MembersInjector implements MembersInjector<ForgotPasswordFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 mmfSystemTimeProvider;
+  private final Provider mmfSystemTimeProvider;
 
-  private final Provider2 inputMethodManagerProvider;
+  private final Provider inputMethodManagerProvider;
 
   // Private; build through create so argument order matches the field list.
   private ForgotPasswordFragment_MembersInjector(
-      Provider2 appContextProvider,
-      Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 mmfSystemTimeProvider,
-      Provider2 inputMethodManagerProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider mmfSystemTimeProvider,
+      Provider inputMethodManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -63,14 +63,14 @@ public final class ForgotPasswordFragment_MembersInjector implements MembersInje
   // Arguments are positional and all share the raw type, so a swap compiles but injects the wrong
   // object.
   public static MembersInjector<ForgotPasswordFragment> create(
-      Provider2 appContextProvider,
-      Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 mmfSystemTimeProvider,
-      Provider2 inputMethodManagerProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider mmfSystemTimeProvider,
+      Provider inputMethodManagerProvider) {
     return new ForgotPasswordFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, mmfSystemTimeProvider, inputMethodManagerProvider);
   }
 

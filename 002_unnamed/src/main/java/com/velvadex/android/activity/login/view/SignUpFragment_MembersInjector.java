@@ -14,39 +14,39 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.ao9;
+import javax.inject.Provider;
 
 public final class SignUpFragment_MembersInjector implements MembersInjector<SignUpFragment> {
-  private final ao9 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final ao9 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final ao9 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final ao9 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final ao9 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final ao9 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final ao9 dataPrivacyConsentsManagerProvider;
+  private final Provider dataPrivacyConsentsManagerProvider;
 
-  private final ao9 emailFormatProvider;
+  private final Provider emailFormatProvider;
 
-  private final ao9 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
   /**
-   * Parameter order here must match create and the field list; all nine are typed ao9, so a
+   * Parameter order here must match create and the field list; all nine are typed Provider, so a
    * swapped argument compiles but fails with a ClassCastException in injectMembers.
    */
-  private SignUpFragment_MembersInjector(ao9 appContextProvider,
-      ao9 analyticsProvider, ao9 appConfigProvider,
-      ao9 syncDataEmitterProvider,
-      ao9 progressControllerProvider,
-      ao9 inboxBellMenuProvider,
-      ao9 dataPrivacyConsentsManagerProvider,
-      ao9 emailFormatProvider,
-      ao9 userCreationModelManagerProvider) {
+  private SignUpFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider dataPrivacyConsentsManagerProvider,
+      Provider emailFormatProvider,
+      Provider userCreationModelManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -58,14 +58,14 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
     this.userCreationModelManagerProvider = userCreationModelManagerProvider;
   }
 
-  public static MembersInjector<SignUpFragment> create(ao9 appContextProvider,
-      ao9 analyticsProvider, ao9 appConfigProvider,
-      ao9 syncDataEmitterProvider,
-      ao9 progressControllerProvider,
-      ao9 inboxBellMenuProvider,
-      ao9 dataPrivacyConsentsManagerProvider,
-      ao9 emailFormatProvider,
-      ao9 userCreationModelManagerProvider) {
+  public static MembersInjector<SignUpFragment> create(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider dataPrivacyConsentsManagerProvider,
+      Provider emailFormatProvider,
+      Provider userCreationModelManagerProvider) {
     return new SignUpFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, dataPrivacyConsentsManagerProvider, emailFormatProvider, userCreationModelManagerProvider);
   }
 

@@ -5,26 +5,26 @@ import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.PermissionsManager;
 import com.velvadex.android.registration.UserCreationModelManager;
 
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class PersonalizationUserViewModel_Factory implements z44 {
-  private final ao9 loginRepositoryProvider;
+public final class PersonalizationUserViewModel_Factory implements Factory<PersonalizationUserViewModel> {
+  private final Provider loginRepositoryProvider;
 
-  private final ao9 userCreationModelManagerProvider;
+  private final Provider userCreationModelManagerProvider;
 
-  private final ao9 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final ao9 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
   /**
-   * Four ao9 providers of one type; order must agree with create and with the casts in get.
+   * Four Provider providers of one type; order must agree with create and with the casts in get.
    */
   private PersonalizationUserViewModel_Factory(
-      ao9 loginRepositoryProvider,
-      ao9 userCreationModelManagerProvider,
-      ao9 analyticsProvider,
-      ao9 permissionsManagerProvider) {
+      Provider loginRepositoryProvider,
+      Provider userCreationModelManagerProvider,
+      Provider analyticsProvider,
+      Provider permissionsManagerProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.userCreationModelManagerProvider = userCreationModelManagerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -39,10 +39,10 @@ public final class PersonalizationUserViewModel_Factory implements z44 {
   }
 
   public static PersonalizationUserViewModel_Factory create(
-      ao9 loginRepositoryProvider,
-      ao9 userCreationModelManagerProvider,
-      ao9 analyticsProvider,
-      ao9 permissionsManagerProvider) {
+      Provider loginRepositoryProvider,
+      Provider userCreationModelManagerProvider,
+      Provider analyticsProvider,
+      Provider permissionsManagerProvider) {
     return new PersonalizationUserViewModel_Factory(loginRepositoryProvider, userCreationModelManagerProvider, analyticsProvider, permissionsManagerProvider);
   }
 

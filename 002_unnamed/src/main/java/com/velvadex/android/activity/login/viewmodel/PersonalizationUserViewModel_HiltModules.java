@@ -3,7 +3,7 @@ package com.velvadex.android.activity.login.viewmodel;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.fqd;
+import androidx.lifecycle.ViewModel;
 
 public final class PersonalizationUserViewModel_HiltModules {
   private PersonalizationUserViewModel_HiltModules() {}
@@ -13,10 +13,10 @@ public final class PersonalizationUserViewModel_HiltModules {
     private BindsModule() {}
 
     /**
-     * Registers PersonalizationUserViewModel in the fqd multibinding under its class key.
+     * Registers PersonalizationUserViewModel in the ViewModel multibinding under its class key.
      */
     @Binds
-    public abstract fqd binds(PersonalizationUserViewModel vm);
+    public abstract ViewModel binds(PersonalizationUserViewModel vm);
   }
 
   @dagger.Module

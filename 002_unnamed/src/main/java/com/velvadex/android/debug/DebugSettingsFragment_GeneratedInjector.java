@@ -1,0 +1,9 @@
+package com.velvadex.android.debug;
+
+/**
+ * Per-fragment injection entry point for DebugSettingsFragment, implemented by the generated
+ * component.
+ */
+public interface DebugSettingsFragment_GeneratedInjector {
+  void injectDebugSettingsFragment(DebugSettingsFragment debugSettingsFragment);
+}
