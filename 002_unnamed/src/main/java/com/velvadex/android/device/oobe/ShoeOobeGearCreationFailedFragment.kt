@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.velvadex.android.R
 import com.velvadex.android.databinding.FragmentShoobeGearCreationFailedBinding
-import unnamed.AppUtils2
-import unnamed.LogTag
-import unnamed.Logger
+import com.ua.dalnelia.DeviceManager
+import com.ua.logging.tags.UaLogTags
+import unnamed.Logger3
 
 class ShoeOobeGearCreationFailedFragment : Fragment() {
     private var _binding: FragmentShoobeGearCreationFailedBinding? = null
@@ -52,8 +52,8 @@ class ShoeOobeGearCreationFailedFragment : Fragment() {
                 binding.activityAtlasOobeGearFailedSubtitle.setText(R.string.ua_devices_atlas_oobe_tip_network_connection_description)
             }
 
-            else -> Logger.logError(
-                listOf(LogTag.VALIDATION),
+            else -> Logger3.logError(
+                listOf(UaLogTags.VALIDATION),
                 TAG,
                 "unexpected error code: $errorCode"
             )
@@ -83,13 +83,13 @@ class ShoeOobeGearCreationFailedFragment : Fragment() {
         val errorMsg = arguments?.getString("errorMsg") ?: ""
         val properties = hashMapOf<String, String>().apply {
             put("error_reason", errorMsg)
-            put("bda", ShoeOobePairingCache.getDevice()?.address ?: "null")
-            put("shoe_model", ShoeOobePairingCache.getModelName() ?: "")
+            put("bda", ShoeOobePairingCache.device?.address ?: "null")
+            put("shoe_model", ShoeOobePairingCache.modelName ?: "")
             put("screen_name", if (errorId == 1) "shoe_network_failure" else "shoe_failure")
         }
         // Sent on each onCreateView, so recreating the view, for example on rotation, logs the
         // failure again.
-        AppUtils2.trackEvent("shoe_creation_failed", properties)
+        DeviceManager.getUacfClientEventsCallback()?.reportEvent("shoe_creation_failed", properties)
 
         initErrorUi()
         binding.atlasPairingCancelButton.setOnClickListener {

@@ -12,10 +12,10 @@ import com.velvadex.android.device.UaCountDownRingUtil
 import com.velvadex.android.device.oobe.gear.ShoeOobeGearCreationPresenter
 import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil as ShoeOobeAnimationUtil
 import androidx.navigation.fragment.findNavController
-import unnamed.BundleFactory
-import unnamed.AnalyticsEvents2
-import unnamed.GearCreationCallback
+import androidx.core.os.bundleOf
+import unnamed.EventTracker
 import unnamed.GearCreationPresenter
+import unnamed.ShoeOobeGearCompletionCallback
 
 class ShoeOobeGearCreationFragment : Fragment() {
 
@@ -31,13 +31,13 @@ class ShoeOobeGearCreationFragment : Fragment() {
     private val rotationAnimation = ShoeOobeAnimationUtil.getRotationAnimation()
     private val radarAnimationListener = ValueAnimator.AnimatorUpdateListener { animator ->
         val angle = animator.animatedValue as Float
-        binding.countdownRing.rotationAngle = angle
+        binding.countdownRing.setRotationAngle(angle)
     }
     /**
      * Success navigates before sending the analytic, so the event reads the pairing cache as it
      * stands at completion.
      */
-    private val gearCreationCallback = object : GearCreationCallback {
+    private val gearCreationCallback = object : ShoeOobeGearCompletionCallback {
         override fun onSuccess() {
             startOobeCompleteActivity()
             sendCreateAnalytic()
@@ -46,7 +46,7 @@ class ShoeOobeGearCreationFragment : Fragment() {
         override fun onFailure(errorString: String, errorErrorId: Int) {
             // The failure screen receives the error id and message under the keys "errorId" and
             // "errorMsg".
-            val args = BundleFactory.bundleOf("errorId" to errorErrorId, "errorMsg" to errorString)
+            val args = bundleOf("errorId" to errorErrorId, "errorMsg" to errorString)
             this@ShoeOobeGearCreationFragment.findNavController()
                 .navigate(R.id.action_shoobeGearCreationFragment_to_shoobeGearCreationFailedFragment, args)
         }
@@ -55,21 +55,21 @@ class ShoeOobeGearCreationFragment : Fragment() {
     private fun sendCreateAnalytic() {
         val eventKey = "shoe_created"
 
-        AnalyticsEvents2.newEvent(eventKey)
+        EventTracker.startEvent(eventKey)
             .also {
                 // Model and device address are added only when cached; firmware version is added
                 // even when null.
                 ShoeOobePairingCache.atlasScanData?.let { atlasData ->
-                    it.addProperty(atlasData.model, "shoe_model")
+                    it.addAttribute(atlasData.model.toString(), "shoe_model")
                 }
-                it.addProperty(ShoeOobePairingCache.firmwareVersion, "firmware_version")
+                it.addAttribute(ShoeOobePairingCache.firmwareVersion, "firmware_version")
                 ShoeOobePairingCache.device?.let { device ->
-                    it.addProperty(device.address, "bda")
+                    it.addAttribute(device.address, "bda")
                 }
-                it.addProperty(eventKey, "screen_name")
+                it.addAttribute(eventKey, "screen_name")
             }
         // Tracked with the same key used to build the event and as its screen name.
-        AnalyticsEvents2.track(eventKey)
+        EventTracker.finishEvent(eventKey)
     }
 
     private fun startOobeCompleteActivity() {
@@ -84,7 +84,7 @@ class ShoeOobeGearCreationFragment : Fragment() {
         _binding = FragmentShoobeGearCreationBinding.inflate(layoutInflater, container, false).apply {
             // Two opaque ARGB colours are converted to signed Int, as Android colour ints expect.
             val fadingShaderFactory = UaCountDownRingUtil.getFadingShaderFactory(0xFFDC001C.toInt(), 0xFFFF2A00.toInt())
-            countdownRing.shaderFactory = fadingShaderFactory
+            countdownRing.setShaderFactory(fadingShaderFactory)
         }
         presenter = ShoeOobeGearCreationPresenter().also {
             it.onCreate(gearCreationCallback)

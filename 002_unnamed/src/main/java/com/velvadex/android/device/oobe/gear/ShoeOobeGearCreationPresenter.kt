@@ -10,32 +10,29 @@ import java.lang.ref.WeakReference
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
+import com.ua.logging.tags.UaLogTags
+import com.ua.qualevel.deviceinfo.AtlasDeviceInfoReadLifeStatsCallback
+import com.ua.qualevel.deviceinfo.AtlasLifeStats
 import unnamed.AdvertisingDataCallback
 import unnamed.AdvertisingDataFeature
+import unnamed.AtlasCalibrationFeature
+import unnamed.AtlasCalibrationWriter
 import unnamed.AtlasDeviceConnection
+import unnamed.AtlasLifetimeStatsApi
+import unnamed.AtlasLifetimeStatsFeature
 import unnamed.AtlasScanData
 import unnamed.AtlasScanManager
 import unnamed.CalibrationFactorCallback
-import unnamed.CalibrationFactorFeature
-import unnamed.CalibrationFactorFeatureImpl
-import unnamed.CommonUtils
 import com.ua.dalnelia.DeviceConnection
-import com.ua.dalnelia.exception.DeviceCallbackException
-import unnamed.GearCreationCallback
 import unnamed.GearCreationPresenter
-import unnamed.GearLookupCallback
-import unnamed.LifeStats
-import unnamed.LifeStatsCallback
-import unnamed.LifeStatsFeature
-import unnamed.LifeStatsFeatureImpl
-import unnamed.LogTag
-import unnamed.Logger
+import unnamed.Logger3
+import unnamed.ShoeOobeGearCompletionCallback
 import unnamed.ShoeOobeGearCreator as ShoeOobeGearCallback
-import unnamed.TaggedWrapper
+import unnamed.ShoeOobeGearLookupCallback
 import unnamed.WriteRequest
 
-class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, CalibrationFactorCallback,
-    AdvertisingDataCallback, GearLookupCallback {
+class ShoeOobeGearCreationPresenter : GearCreationPresenter, AtlasDeviceInfoReadLifeStatsCallback, CalibrationFactorCallback,
+    AdvertisingDataCallback, ShoeOobeGearLookupCallback {
     companion object {
         private val TAG = ShoeOobeGearCreationPresenter::class.java.simpleName
     }
@@ -47,31 +44,30 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
     /**
      * Set in onCreate; every path that reports back reads it, so onCreate must run first.
      */
-    lateinit var callbackRef: WeakReference<GearCreationCallback>
+    lateinit var callbackRef: WeakReference<ShoeOobeGearCompletionCallback>
 
     private fun parseAdvertisementDataPayload(advertisementDataPayload: ByteArray): AtlasScanData? {
         return atlasScanManager?.parseScanData(advertisementDataPayload)
     }
 
     /**
-     * A read error is only logged; the chain continues, so the cache keeps whatever step count it
-     * already had.
+     * A failed read (null stats) is only logged; the chain continues, so the cache keeps whatever
+     * step count it already had.
      */
-    override fun onReadLifeStats(lifeStats: LifeStats?, e: DeviceCallbackException?) {
-        e?.let {
-            Logger.errorWithThrowable(
-                listOf(LogTag.GENERAL), TAG, it, "onReadLifeStats failed")
+    override fun onReadLifeStats(lifeStats: AtlasLifeStats?) {
+        if (lifeStats == null) {
+            Logger3.error(listOf(UaLogTags.GENERAL), TAG, "onReadLifeStats failed")
         }
 
         lifeStats?.let {
-            ShoeOobePairingCache.setLifeTimeSteps(lifeStats.steps)
+            ShoeOobePairingCache.lifeTimeSteps = lifeStats.lifetimeSteps
         }
         // Without a calibration factor feature the calibration read is skipped and the cached
         // factor is used as is.
         val shoeConnection =
-            if (deviceConnection is AtlasDeviceConnection) (deviceConnection as AtlasDeviceConnection).getFeature(CalibrationFactorFeature::class.java) else null
+            if (deviceConnection is AtlasDeviceConnection) (deviceConnection as AtlasDeviceConnection).getFeature(AtlasCalibrationFeature::class.java) else null
         if (shoeConnection != null) {
-            (shoeConnection as CalibrationFactorFeatureImpl).readCalibrationFactor(this)
+            (shoeConnection as AtlasCalibrationWriter).readCalibrationFactor(this)
         } else {
             fetchLatestAdvertisementDataAndStartUserGearCreation()
         }
@@ -86,17 +82,17 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
         // stored their results.
         val shoeGearCreationBundle =
             ShoeGearCreationBundle(
-                ShoeOobePairingCache.getSerialNumber(),
+                ShoeOobePairingCache.serialNumber,
                 device,
-                ShoeOobePairingCache.getHardwareVersion(),
-                ShoeOobePairingCache.getFirmwareVersion(),
-                ShoeOobePairingCache.getLifeTimeSteps(),
-                ShoeOobePairingCache.getModelName(),
-                ShoeOobePairingCache.getGearId(),
-                ShoeOobePairingCache.getAtlasScanData(),
-                ShoeOobePairingCache.getCalibrationFactor()
+                ShoeOobePairingCache.hardwareVersion,
+                ShoeOobePairingCache.firmwareVersion,
+                ShoeOobePairingCache.lifeTimeSteps,
+                ShoeOobePairingCache.modelName,
+                ShoeOobePairingCache.gearId,
+                ShoeOobePairingCache.atlasScanData,
+                ShoeOobePairingCache.calibrationFactor
             )
-        Logger.debug(
+        Logger3.debug(
             "AtlasOobeGearCreationActivity-> DeviceAddress: " + shoeGearCreationBundle.device?.address +
                     " Firmware Version: " + shoeGearCreationBundle.firmwareVersion +
                     " Serial Number: " + shoeGearCreationBundle.serialNumber +
@@ -111,8 +107,8 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
         // Both are set in onCreate and cleared in onDestroy, so a callback arriving after
         // onDestroy ends here with a failure report.
         if (shoeOobeGearCallback == null || device == null) {
-            Logger.error(
-                listOf(LogTag.GENERAL),
+            Logger3.error(
+                listOf(UaLogTags.GENERAL),
                 TAG,
                 "Atlas OOBE Gear Callbacks or the Device is Null and shouldn't be"
             )
@@ -137,14 +133,14 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
         }
     }
 
-    override fun onCreate(callback: GearCreationCallback) {
+    override fun onCreate(callback: ShoeOobeGearCompletionCallback) {
         // The callback is held weakly so this presenter does not keep the screen that owns it
         // alive.
         callbackRef = WeakReference(callback)
         atlasScanManager = AtlasScanManager()
-        device = ShoeOobePairingCache.getDevice()
-        deviceConnection = ShoeUiManager.getDeviceManager().getConnection(device)
-        shoeOobeGearCallback = ShoeUiManager.getShoeOobeGearCallback()
+        device = ShoeOobePairingCache.device
+        deviceConnection = ShoeUiManager.deviceManager.fetchKnownConnection(device)
+        shoeOobeGearCallback = ShoeUiManager.shoeOobeGearCallback
     }
 
     /**
@@ -160,10 +156,10 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
 
     override fun onCalibrationFactorRead(calibrationFactor: Double, exception: Exception?) {
         if (exception == null) {
-            ShoeOobePairingCache.setCalibrationFactor(calibrationFactor)
+            ShoeOobePairingCache.calibrationFactor = calibrationFactor
         } else {
-            Logger.error(
-                listOf(LogTag.GENERAL),
+            Logger3.error(
+                listOf(UaLogTags.GENERAL),
                 TAG,
                 "failed reading calibration factor: %s",
                 exception.message
@@ -182,8 +178,8 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
      */
     override fun onReadAdvertisingData(advertisementDataPayload: ByteArray?, exception: Exception?) {
         if (exception != null || advertisementDataPayload == null) {
-            Logger.error(
-                listOf(LogTag.GENERAL),
+            Logger3.error(
+                listOf(UaLogTags.GENERAL),
                 TAG,
                 "failed reading advertising data: %s exception: %s",
                 advertisementDataPayload, exception?.message
@@ -195,10 +191,10 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
         // If the payload does not parse, nothing further is called, so gear creation does not
         // start from this path.
         if (newScanData != null) {
-            val oldScanData: AtlasScanData? = ShoeOobePairingCache.getAtlasScanData()
+            val oldScanData: AtlasScanData? = ShoeOobePairingCache.atlasScanData
             // The new scan data is cached before the comparison, so the bundle built later carries
             // it whether or not a lookup happens.
-            ShoeOobePairingCache.setAtlasScanData(newScanData)
+            ShoeOobePairingCache.atlasScanData = newScanData
             // A server lookup is needed only when there was no previous scan data or the model or
             // color changed; otherwise the cached model details still match.
             if (oldScanData == null || newScanData.color != oldScanData.color || newScanData.model != oldScanData.model) {
@@ -207,8 +203,8 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
                 } else {
                     " Previous model: " + oldScanData.model + " & color: " + oldScanData.color
                 }
-                Logger.info(
-                    listOf(LogTag.GENERAL),
+                Logger3.info(
+                    listOf(UaLogTags.GENERAL),
                     TAG,
                     "Updated the advertisement data for device -> " + device?.name +
                             oldAdAsString +
@@ -226,16 +222,16 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
      */
     override fun onGearLookup(atlasShoeData: AtlasShoeData?) {
         if (atlasShoeData == null) {
-            Logger.error(listOf(LogTag.GENERAL), TAG, "Gear lookup returned null")
+            Logger3.error(listOf(UaLogTags.GENERAL), TAG, "Gear lookup returned null")
         } else {
             // The looked-up fields are stored under these cache names as mapped here; notes
             // becomes the model name and firmwareVersion becomes the gear id.
-            ShoeOobePairingCache.setModelName(atlasShoeData.notes)
-            ShoeOobePairingCache.setModelColor(atlasShoeData.description)
-            ShoeOobePairingCache.setModelImageUrls(atlasShoeData.tags)
-            ShoeOobePairingCache.setGearId(atlasShoeData.firmwareVersion)
-            Logger.info(
-                listOf(LogTag.GENERAL),
+            ShoeOobePairingCache.modelName = atlasShoeData.notes
+            ShoeOobePairingCache.modelColor = atlasShoeData.description
+            ShoeOobePairingCache.modelImageUrls = atlasShoeData.tags
+            ShoeOobePairingCache.gearId = atlasShoeData.firmwareVersion
+            Logger3.info(
+                listOf(UaLogTags.GENERAL),
                 TAG,
                 "Refreshing gear looked up from server"
             )
@@ -251,12 +247,12 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
      */
     override fun startUserGearCreationProcess() {
         val shoeConnection =
-            if (deviceConnection is AtlasDeviceConnection) (deviceConnection as AtlasDeviceConnection).getFeature(LifeStatsFeature::class.java) else null
+            if (deviceConnection is AtlasDeviceConnection) (deviceConnection as AtlasDeviceConnection).getFeature(AtlasLifetimeStatsFeature::class.java) else null
         if (shoeConnection != null) {
-            (shoeConnection as LifeStatsFeatureImpl).readLifeStats(this)
+            (shoeConnection as AtlasLifetimeStatsApi).readLifetimeStats(this)
         } else {
-            Logger.error(
-                listOf(LogTag.GENERAL),
+            Logger3.error(
+                listOf(UaLogTags.GENERAL),
                 TAG,
                 "lifetime stats feature not available from connection"
             )
@@ -277,19 +273,16 @@ class ShoeOobeGearCreationPresenter : GearCreationPresenter, LifeStatsCallback, 
             advertisingDataFeature =
                 if (deviceConnection is AtlasDeviceConnection) (deviceConnection as AtlasDeviceConnection).getFeature(AdvertisingDataFeature::class.java) else null
             if (advertisingDataFeature != null) {
-                // The command id 45 is used both inside the built command and as the request's
-                // commandId, so the two must stay equal.
-                val data = CommonUtils.buildCommand(
-                    45,
-                    ByteBuffer.allocate(1).order(ByteOrder.LITTLE_ENDIAN).put((-1).toByte()).array()
-                )
+                // Command 45 asks for the advertising data: the command byte, then its argument
+                // (0xFF); the request's command number must be the same.
+                val data = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).put(45.toByte()).put((-1).toByte()).array()
                 val requestBuilder = WriteRequest()
-                requestBuilder.commandId = 45
+                requestBuilder.command = 45
                 requestBuilder.payload = data
                 // The response arrives through this presenter's onReadAdvertisingData.
-                requestBuilder.callback = TaggedWrapper(4.toByte(), this)
+                requestBuilder.callback = this
                 val writeRequest = WriteRequest(requestBuilder)
-                advertisingDataFeature.channel.write(writeRequest)
+                advertisingDataFeature.write(writeRequest)
                 return true
             }
         }
