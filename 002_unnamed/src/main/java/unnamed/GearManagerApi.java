@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.ua.zenvenix.EntityList;
+import com.ua.zenvenix.gear.Gear;
+import com.ua.zenvenix.gear.GearListRef;
+
 import com.ua.zenvenix.Reference;
 import com.ua.zenvenix.gear.user.UserGear;
 
@@ -17,4 +21,12 @@ public interface GearManagerApi {
     UserGear updateUserGear(Reference userGearRef, UserGear userGear) throws ActivityTypeException;
 
     void deleteUserGear(Reference userGearRef, UserGearDeleteListener listener);
+
+    // oobe8a: the gear catalogue, read by the shoe's gear creation (AtlasGearCreationTask, ShoeOobeGearCreationCallback)
+    EntityList<Gear> fetchGearList(GearListRef gearListRef) throws ActivityTypeException;
+
+    /** Reads the page off the calling thread; the callback hears it (or the error) on the main thread. */
+    void fetchGearList(GearListRef gearListRef, TosFetchCallback<EntityList<Gear>> callback);
+
+    Gear fetchGear(Reference gearRef) throws ActivityTypeException;
 }

@@ -38,7 +38,7 @@ class AtlasDeviceConnectionTest {
     private lateinit var gatt: BluetoothGatt
     private lateinit var connection: AtlasDeviceConnection
     private val workoutData = BluetoothGattCharacteristic(AtlasCharacteristic.ATLAS_V2_WORKOUT_DATA.uuid,
-        BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE)
+        BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_WRITE)
     private val lifetimeStats = BluetoothGattCharacteristic(AtlasCharacteristic.ATLAS_V2_LIFETIME_STATS.uuid,
         BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ)
     private val rscMeasurement = BluetoothGattCharacteristic(ControlPointType.RSC_MEASUREMENT.uuid,
@@ -91,6 +91,27 @@ class AtlasDeviceConnectionTest {
         assertArrayEquals(byteArrayOf(108), shadowOf(gatt).latestWrittenBytes)
         assertEquals(1.02, written.single().first, 1e-9)
         assertNull(written.single().second)
+    }
+
+    @Test
+    fun calibrationFactorIsReadFromThePod() {
+        val writer = connection.getFeature(AtlasCalibrationFeature::class.java) as AtlasCalibrationWriter
+        val read = mutableListOf<Pair<Double, Exception?>>()
+        val callback = object : CalibrationFactorCallback {
+            override fun onCalibrationFactorRead(factor: Double, error: Exception?) {
+                read.add(factor to error)
+            }
+            override fun onCalibrationFactorWritten(factor: Double, error: Exception?) {}
+        }
+
+        writer.readCalibrationFactor(callback)
+        // The pod answers a factor of 0.98 as one byte: (98 - 75) * 4 = 92 (the shoe set-up's gear step reads it).
+        workoutData.value = byteArrayOf(92)
+        shadowOf(gatt).gattCallback.onCharacteristicRead(gatt, workoutData, BluetoothGatt.GATT_SUCCESS)
+        idle()
+
+        assertEquals(0.98, read.single().first, 1e-9)
+        assertNull(read.single().second)
     }
 
     @Test

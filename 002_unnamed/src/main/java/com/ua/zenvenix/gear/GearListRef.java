@@ -81,6 +81,10 @@ public class GearListRef implements EntityListRef<Gear> {
     // /////////
     // Builder
     // /////////
+    public static Builder getBuilder() {
+        return new Builder();
+    }
+
     public static class Builder extends UrlTemplate {
 
         String styleNumber;

@@ -15,9 +15,11 @@ import com.ua.zenvenix.gear.user.UserGearImpl;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import unnamed.ActivityStoryObserver;
 import unnamed.ActivityTypeException;
 import unnamed.CachePolicy;
 import unnamed.GearManagerApi;
+import unnamed.TosFetchCallback;
 import unnamed.UserGearDeleteListener;
 
 /**
@@ -27,9 +29,16 @@ import unnamed.UserGearDeleteListener;
 public class GearManagerImpl implements GearManager, GearManagerApi {
 
     private final UserGearEntityManager userGearManager;
+    private final ActivityStoryObserver<Gear> gearStore;
 
     public GearManagerImpl(UserGearEntityManager userGearManager) {
+        this(userGearManager, null);
+    }
+
+    /** With the gear catalogue's store (the web API's /v7.2/gear/), for the catalogue reads. */
+    public GearManagerImpl(UserGearEntityManager userGearManager, ActivityStoryObserver<Gear> gearStore) {
         this.userGearManager = userGearManager;
+        this.gearStore = gearStore;
     }
 
     /**
@@ -79,4 +88,33 @@ public class GearManagerImpl implements GearManager, GearManagerApi {
     }
 
     private final Executor deleteExecutor = Executors.newSingleThreadExecutor();
+
+    // oobe8a: the gear catalogue
+    /** The catalogue's gear that the ref's query matches (style number and colour code, brand or SKU). */
+    @Override
+    public EntityList<Gear> fetchGearList(GearListRef gearListRef) throws ActivityTypeException {
+        return gearStore.fetchPage(gearListRef);
+    }
+
+    @Override
+    public void fetchGearList(final GearListRef gearListRef, final TosFetchCallback<EntityList<Gear>> callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        deleteExecutor.execute(() -> {
+            EntityList<Gear> page = null;
+            ActivityTypeException error = null;
+            try {
+                page = fetchGearList(gearListRef);
+            } catch (ActivityTypeException e) {
+                error = e;
+            }
+            final EntityList<Gear> result = page;
+            final ActivityTypeException failure = error;
+            main.post(() -> callback.onFetched(result, failure));
+        });
+    }
+
+    @Override
+    public Gear fetchGear(Reference gearRef) throws ActivityTypeException {
+        return gearStore.fetch(gearRef);
+    }
 }

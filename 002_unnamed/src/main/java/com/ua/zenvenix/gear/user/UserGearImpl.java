@@ -252,4 +252,32 @@ public class UserGearImpl extends BaseEntity implements UserGear {
             return new UserGearImpl[size];
         }
     };
+
+    // oobe8a: the shoe's gear creation (AtlasGearCreationTask) fills a new user gear
+    public void setGear(Gear gear) {
+        this.gear = gear;
+    }
+
+    /** A new user gear is neither retired nor the default gear until the user says so. */
+    public void applyDefaults() {
+        retired = false;
+        isDefault = false;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public void setFirmwareVersion(String firmwareVersion) {
+        this.firmwareVersion = firmwareVersion;
+    }
+
+    public void setPurchaseDate(LocalDate purchaseDate) {
+        this.purchaseDate = purchaseDate;
+    }
+
+    /** The pod's lifetime steps count toward the gear's total steps. */
+    public void setLifetimeSteps(Integer lifetimeSteps) {
+        this.totalSteps = lifetimeSteps;
+    }
 }

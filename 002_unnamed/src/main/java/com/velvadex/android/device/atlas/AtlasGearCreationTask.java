@@ -15,6 +15,7 @@ import com.velvadex.android.gear.SelectedGearManager;
 import com.velvadex.android.premium.PremiumManager;
 import com.ua.qualevel.control.shoehome.AtlasShoeData;
 import com.ua.dalnelia.Device;
+import com.ua.dalnelia.DeviceManager;
 import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.LocalDate;
@@ -25,44 +26,39 @@ import com.ua.zenvenix.actigraphy.datasource.DataSourceBuilder;
 import com.ua.zenvenix.activitytype.ActivityType;
 import com.ua.zenvenix.gear.Gear;
 import com.ua.zenvenix.gear.GearListRef;
-import com.ua.zenvenix.gear.GearRef;
+import com.ua.zenvenix.internal.LinkEntityRef;
 import com.ua.zenvenix.gear.user.UserGear;
 import com.ua.zenvenix.gear.user.UserGearImpl;
 import com.ua.zenvenix.user.UserImpl;
-import com.ua.zenvenix.user.UserManagerApi;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.inject.Inject;
 
-import unnamed.AppUtils2;
 import unnamed.AtlasDeviceConnection;
 import unnamed.AtlasScanData;
 import unnamed.AtlasWriteTarget;
 import unnamed.BaseWorkTask;
-import unnamed.CommonUtils;
-import unnamed.Continuation2;
-import unnamed.ConfigurationCallbackWrapper;
+import kotlin.coroutines.Continuation;
 import unnamed.ConfigurationWriteListener;
-import unnamed.ControlChannel;
-import unnamed.ControlPointCallbackWrapper;
+import unnamed.AtlasActivityFeatureImpl;
 import unnamed.ControlPointRequest;
 import unnamed.ControlPointType;
-import unnamed.CumulativeValueListener;
-import unnamed.CumulativeValueStatus;
+import com.ua.dalnelia.ble.BleConnectionCallback;
 import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import unnamed.DataSourceStore;
 import com.ua.dalnelia.DeviceConnection;
-import unnamed.DeviceFeatureLookup;
 import unnamed.DispatcherProvider;
 import unnamed.DistanceResetFeature;
 import com.ua.zenvenix.gear.GearManager;
 import unnamed.GearManagerApi;
 import unnamed.Logger3;
+import unnamed.StringFormatter;
 import unnamed.TaskResponseCallback;
 import unnamed.UserManager2;
 import unnamed.WriteRequest;
@@ -77,7 +73,7 @@ import static com.ua.logging.tags.UaLogTags.OOBE;
  * matches its serial number and updating it otherwise. It returns true only when a UserGear ends
  * up set, and onSuccess or onError then reports the outcome to the response callback.
  */
-public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, Boolean, Void, Throwable> {
+public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, Boolean> {
 
     private static final String TAG = AtlasGearCreationTask.class.getSimpleName();
 
@@ -111,7 +107,7 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
     }
 
     @Override
-    public Object doWork(ShoeGearCreationBundle deviceWrapper, Continuation2<? super Boolean> $completion) {
+    public Object doWork(ShoeGearCreationBundle deviceWrapper, Continuation<? super Boolean> $completion) {
         MmfLogger.debug(AtlasGearCreationTask.class, " AtlasGearCreationTask deviceWrapper.serialNumber=" + deviceWrapper.getSerialNumber(), ATLAS, OOBE, GEAR);
         try {
             // The serial number decides between creating and updating. A shoe that already has a
@@ -131,16 +127,16 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
                 // over any default.
                 userGear = ((GearManagerApi) gearManager).newUserGear();
                 ((UserGearImpl) userGear).setGear(gear);
-                MeasurementSystem measurementSystem = ((UserImpl) ((UserManagerApi) userManager).getCurrentUser()).getPreferredMeasurementSystem();
-                ((UserGearImpl) userGear).setDeviceAddress(deviceWrapper.getDevice().address);
+                MeasurementSystem measurementSystem = ((UserImpl) userManager.getCurrentUser()).getMeasurementSystem();
+                ((UserGearImpl) userGear).setDeviceAddress(deviceWrapper.getDevice().getAddress());
                 ((UserGearImpl) userGear).applyDefaults();
-                ((UserGearImpl) userGear).setName(deviceWrapper.getModelName() != null ? deviceWrapper.getModelName() : deviceWrapper.getDevice().name);
+                ((UserGearImpl) userGear).setName(deviceWrapper.getModelName() != null ? deviceWrapper.getModelName() : deviceWrapper.getDevice().getName());
                 DateTime currentDateTime = new DateTime();
                 ((UserGearImpl) userGear).setPurchaseDate(new LocalDate(currentDateTime.getYear(), currentDateTime.getMonth(), currentDateTime.getDay()));
                 ((UserGearImpl) userGear).setRetired(false);
                 ((UserGearImpl) userGear).setSerialNumber(deviceWrapper.getSerialNumber());
                 ((UserGearImpl) userGear).setFirmwareVersion(deviceWrapper.getFirmwareVersion());
-                ((UserGearImpl) userGear).setDeviceName(deviceWrapper.getDevice().name);
+                ((UserGearImpl) userGear).setDeviceName(deviceWrapper.getDevice().getName());
 
                 // Lifetime steps are copied only when the bundle has them, so a missing count
                 // never overwrites a stored value.
@@ -153,7 +149,7 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
                 userGear = ((GearManagerApi) gearManager).createUserGear(userGear);
                 // Store the device address if the created gear came back without one
                 if (((UserGearImpl) userGear).getDeviceAddress() == null && deviceWrapper.getDevice() != null) {
-                    ((UserGearImpl) userGear).setDeviceAddress(deviceWrapper.getDevice().address);
+                    ((UserGearImpl) userGear).setDeviceAddress(deviceWrapper.getDevice().getAddress());
                     userGear = ((GearManagerApi) gearManager).updateUserGear(((UserGearImpl) userGear).getRef(), userGear);
                     if (((UserGearImpl) userGear).getDataSourceRef() != null) {
                         updateDataSource(((UserGearImpl) userGear).getDataSourceRef(), deviceWrapper);
@@ -175,9 +171,9 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
 
             } else {
                 ((UserGearImpl) userGear).setRetired(false);
-                ((UserGearImpl) userGear).setDeviceName(deviceWrapper.getDevice().name);
+                ((UserGearImpl) userGear).setDeviceName(deviceWrapper.getDevice().getName());
                 ((UserGearImpl) userGear).setFirmwareVersion(deviceWrapper.getFirmwareVersion());
-                ((UserGearImpl) userGear).setDeviceAddress(deviceWrapper.getDevice().address);
+                ((UserGearImpl) userGear).setDeviceAddress(deviceWrapper.getDevice().getAddress());
 
                 if (deviceWrapper.getLifetimeSteps() != null) {
                     ((UserGearImpl) userGear).setLifetimeSteps(deviceWrapper.getLifetimeSteps());
@@ -199,8 +195,10 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
             // and reaches onError. The device name is read without a null check at this point.
             Map<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("firmware_version", deviceWrapper.getFirmwareVersion());
-            paramsMap.put("shoe_name", deviceWrapper.getDevice().name);
-            AppUtils2.trackEvent("gear_create_failed", paramsMap);
+            paramsMap.put("shoe_name", deviceWrapper.getDevice().getName());
+            if (DeviceManager.getUacfClientEventsCallback() != null) {
+                DeviceManager.getUacfClientEventsCallback().reportEvent("gear_create_failed", paramsMap);
+            }
             MmfLogger.error(AtlasGearCreationTask.class, "Error creating user gear", e, ATLAS, OOBE, GEAR);
             userGear = null;
             this.exception = e;
@@ -250,13 +248,13 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
         }
 
         // Retrieve the Gear from the API
-        GearListRef.Builder builder = new GearListRef.Builder(0);
+        GearListRef.Builder builder = GearListRef.getBuilder();
         builder.setStyleNumber(advertisementData.getModel());
         builder.setColorCode(advertisementData.getColor());
         try {
             GearListRef ref = builder.build();
             EntityList<Gear> gearList = ((GearManagerApi) gearManager).fetchGearList(ref);
-            if (gearList == null || gearList.isEmpty()){
+            if (gearList == null || gearList.getSize() == 0){
                 MmfLogger.error(AtlasGearCreationTask.class, "No Results from fetching gear from model and color", ATLAS, OOBE, GEAR);
                 return null;
             } else {
@@ -273,9 +271,8 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
      * Fetches gear by its id. Errors are logged and thrown again so that doWork can record them.
      */
     private Gear getGearFromGearId(String gearId) throws ActivityTypeException {
-        GearRef.Builder builder = new GearRef.Builder();
-        builder.setId(gearId);
-        GearRef ref = builder.build();
+        // The catalogue's gear by its id: /v7.2/gear/{id}/
+        EntityRef<Gear> ref = new LinkEntityRef<>(gearId, StringFormatter.concat("/v7.2/gear/", gearId, "/"));
 
         try {
             return (Gear) ((GearManagerApi) gearManager).fetchGear(ref);
@@ -300,7 +297,7 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
             }
 
             // Image URLs are cached before the shoe data is stored and before success is reported.
-            ShoeOobePairingCache.setModelImageUrls(atlasShoeData.tags);
+            ShoeOobePairingCache.setModelImageUrls(atlasShoeData.getTags());
             atlasShoeManager.updateAtlasShoe(atlasShoeData);
 
             if (this.responseCallback != null) {
@@ -319,7 +316,7 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
      * This method only logs. Nothing is written to the device whatever connection it has.
      */
     private void setWorkoutAutoStart(boolean isAutoStart, Device device) {
-        DeviceConnection connection = deviceManagerWrapper.getBaseDeviceManager().getConnection(device);
+        DeviceConnection connection = deviceManagerWrapper.getBaseDeviceManager().fetchKnownConnection(device);
         if(connection instanceof AtlasDeviceConnection){
             // Auto start is not written to the shoe; both paths only log
             MmfLogger.warn(AtlasGearCreationTask.class, " setWorkoutAutoStart ignored.", ATLAS, OOBE, GEAR);
@@ -333,27 +330,28 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
      * otherwise. The same id, 46, is used both to encode the message and on the request.
      */
     private void setUserConfigured(Device device) {
-        DeviceConnection connection = deviceManagerWrapper.getBaseDeviceManager().getConnection(device);
+        DeviceConnection connection = deviceManagerWrapper.getBaseDeviceManager().fetchKnownConnection(device);
         if (connection instanceof AtlasDeviceConnection){
             AtlasDeviceConnection atlasConnection = (AtlasDeviceConnection) connection;
-            ControlChannel channel = atlasConnection.getControlChannel();
+            AtlasActivityFeatureImpl channel = atlasConnection.getFeature(AtlasActivityFeatureImpl.class);
             if (channel != null){
                 MyUserConfiguredCallback callback = new MyUserConfiguredCallback();
-                byte[] encode = CommonUtils.encodeMessage(46, new byte[]{1});
+                // Command 46: the command byte, then its argument (1: user configured)
+                byte[] encode = new byte[]{46, 1};
                 WriteRequest requestBuilder = new WriteRequest();
-                requestBuilder.id = 46;
-                requestBuilder.data = encode;
-                requestBuilder.callback = new ConfigurationCallbackWrapper((byte) 14, callback);
-                channel.configurationWriter.write(new WriteRequest(requestBuilder));
+                requestBuilder.command = 46;
+                requestBuilder.payload = encode;
+                requestBuilder.callback = callback;
+                channel.write(new WriteRequest(requestBuilder));
             }
         }
     }
 
     private void resetDistanceOfConnectedDevice(Device device) {
-        DeviceConnection connection = deviceManagerWrapper.getBaseDeviceManager().getConnection(device);
+        DeviceConnection connection = deviceManagerWrapper.getBaseDeviceManager().fetchKnownConnection(device);
         if (connection instanceof AtlasDeviceConnection){
             AtlasDeviceConnection atlasConnection = (AtlasDeviceConnection) connection;
-            DistanceResetFeature distanceResetFeature = (DistanceResetFeature) ((DeviceFeatureLookup) atlasConnection).getFeature(DistanceResetFeature.class);
+            DistanceResetFeature distanceResetFeature = atlasConnection.getFeature(DistanceResetFeature.class);
             if (distanceResetFeature != null){
                 MyDistanceResetCallback callback = new MyDistanceResetCallback();
                 AtlasWriteTarget atlasWriteTarget = (AtlasWriteTarget) distanceResetFeature;
@@ -362,7 +360,7 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
                 byte[] buffer = ByteBuffer.allocate(5).order(ByteOrder.LITTLE_ENDIAN).put((byte) 1).putInt(0).array();
                 // The request times out after 3000 ms. The result is only logged by
                 // MyDistanceResetCallback.
-                atlasWriteTarget.requestQueue.enqueue(ControlPointRequest.create(ControlPointType.SC_CONTROL_POINT.type, buffer, 3000L, new ControlPointCallbackWrapper(atlasWriteTarget, callback, (byte) 10)));
+                atlasWriteTarget.bleClient.enqueueAction(ControlPointRequest.create(ControlPointType.SC_CONTROL_POINT.uuid, buffer, 3000L, callback));
             }else {
                 MmfLogger.warn(AtlasGearCreationTask.class, " resetDistanceOfConnectedDevice ignored.", ATLAS, OOBE, GEAR);
             }
@@ -406,8 +404,8 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
             /* set the data source */
             dataSourceBuilder.setHardwareVersion(deviceWrapper.getHardwareVersion());
             dataSourceBuilder.setFirmwareVersion(deviceWrapper.getFirmwareVersion());
-            dataSourceBuilder.setName(deviceWrapper.getDevice().name);
-            dataSourceBuilder.setDeviceAddress(deviceWrapper.getDevice().address);
+            dataSourceBuilder.setName(deviceWrapper.getDevice().getName());
+            dataSourceBuilder.setDeviceAddress(deviceWrapper.getDevice().getAddress());
 
             // The id is copied so the rebuilt data source refers to the existing record.
             dataSourceBuilder.setId(((DataSourceImpl) dataSource).getId());
@@ -425,13 +423,13 @@ public class AtlasGearCreationTask extends BaseWorkTask<ShoeGearCreationBundle, 
         return false;
     }
 
-    public class MyDistanceResetCallback implements CumulativeValueListener {
+    public class MyDistanceResetCallback extends BleConnectionCallback {
         // CHECKSTYLE IGNORE FOR NEXT 1 LINE
         private MyDistanceResetCallback() {
         }
 
         @Override
-        public void onSetCumulativeValue(CumulativeValueStatus cumulativeValueStatus) {
+        public void onWrite(UUID uuid, byte[] data, int cumulativeValueStatus) {
             MmfLogger.info(AtlasGearCreationTask.class, " RSC distance reset status=" + cumulativeValueStatus, ATLAS, OOBE, GEAR);
         }
     }

@@ -13,7 +13,6 @@ import com.ua.zenvenix.gear.Gear;
 import com.ua.zenvenix.gear.GearImpl;
 import com.ua.zenvenix.gear.GearListRef;
 import com.ua.zenvenix.gear.user.UserGear;
-import com.ua.zenvenix.internal.LinkEntityRef;
 
 import java.util.ArrayList;
 
@@ -68,7 +67,7 @@ public class ShoeOobeGearCreationCallback implements ShoeOobeGearCreator,
 
         // Gear is filtered by style number and color code, the model and color taken from the
         // shoe's scan data.
-        GearListRef.Builder builder = new GearListRef.Builder(0);
+        GearListRef.Builder builder = GearListRef.getBuilder();
         builder.setStyleNumber(modelNumber);
         builder.setColorCode(colorId);
 
@@ -87,13 +86,13 @@ public class ShoeOobeGearCreationCallback implements ShoeOobeGearCreator,
         int error = 2; // Other error
 
         if (e instanceof ActivityTypeException){
-            ActivityTypeException.Reason  reason = ((ActivityTypeException) e).getReason();
+            ActivityTypeException.ErrorCode  reason = ((ActivityTypeException) e).getCode();
 
             // Reason is read without a null check, so an ActivityTypeException with no reason
             // throws here.
-            if (reason.equals( ActivityTypeException.Reason.NOT_CONNECTED)
-                    || reason.equals(ActivityTypeException.Reason.NETWORK)
-                    || reason.equals(ActivityTypeException.Reason.TRANSIT_ERROR)){
+            if (reason.equals( ActivityTypeException.ErrorCode.NOT_CONNECTED)
+                    || reason.equals(ActivityTypeException.ErrorCode.NETWORK)
+                    || reason.equals(ActivityTypeException.ErrorCode.TRANSIT_ERROR)){
                 error = 1; // No connectivity error
             }
         }
@@ -108,7 +107,7 @@ public class ShoeOobeGearCreationCallback implements ShoeOobeGearCreator,
 
         // The exception is checked first because gear may be null when the fetch failed; on any
         // failure the lookup callback still receives null, so its wait can finish.
-        if (exception == null && !gear.isEmpty()) {
+        if (exception == null && gear.getSize() != 0) {
             UaLogTags[] logTags = new UaLogTags[] {UaLogTags.ATLAS, UaLogTags.OOBE, UaLogTags.GEAR};
             String message = "Gears Retrieved: " + String.valueOf(gear.getSize());
             MmfLogger.info(ShoeOobeGearCreationCallback.class, message, logTags);
@@ -120,11 +119,11 @@ public class ShoeOobeGearCreationCallback implements ShoeOobeGearCreator,
             tags.add(((GearImpl) chosenGear).getImageUrl()); // Adding image of shoe type
 
             AtlasShoeData shoeData = new AtlasShoeData();
-            shoeData.notes = ((GearImpl) chosenGear).getModelName();
-            shoeData.description = ((GearImpl) chosenGear).getModelColor();
-            shoeData.tags = tags;
-            shoeData.firmwareVersion = ((LinkEntityRef) ((GearImpl) chosenGear).getRef()).getId();
-            shoeData.colorway = ((GearImpl) chosenGear).getColorway();
+            shoeData.setNotes(((GearImpl) chosenGear).getModelName());
+            shoeData.setDescription(((GearImpl) chosenGear).getModelColor());
+            shoeData.setTags(tags);
+            shoeData.setFirmwareVersion(((GearImpl) chosenGear).getRef().getId());
+            shoeData.setColorway(((GearImpl) chosenGear).getColorway());
 
             shoeOobeGearLookupCallback.onGearLookup(shoeData);
         } else {
@@ -149,7 +148,7 @@ public class ShoeOobeGearCreationCallback implements ShoeOobeGearCreator,
         if (device != null) {
             deviceManagerWrapper.getBaseDeviceManager().rememberDevice(device);
             deviceManagerWrapper.connect(HwSensorEnum.ATLAS_V2, device);
-            atlasDeviceWrapper = deviceManagerWrapper.getRememberedAtlasDevice(device.address);
+            atlasDeviceWrapper = deviceManagerWrapper.getRememberedAtlasDevice(device.getAddress());
 
             DeviceWrapperCache deviceWrapperCache =
                     atlasDeviceWrapper != null ? atlasDeviceWrapper.getDeviceWrapperCache()
