@@ -3,7 +3,8 @@
  * FitnessSessionServiceSdk calls): it keeps each session template the app saves (PUT, as the
  * FitnessSessionTemplateContainer it was sent), answers reads by id and by owner from what it kept, and drops a
  * template on DELETE. The activity catalog and the brand's collections are lists of what was kept of them: nothing
- * sends them, so they are empty. The SDK's client signs nothing yet, so no token is asked for.
+ * sends them, so they are empty. The SDK's client signs nothing yet, so no token is asked for. Workouts' fitness
+ * sessions are kept likewise (PUT, GET by id or by workout context id, DELETE).
  */
 package phoneserver;
 
@@ -60,8 +61,51 @@ final class FitnessSessions {
             } else {
                 call.answer(405, PhoneServer.Call.error("method_not_allowed"));
             }
+        } else if (path.startsWith(SESSIONS)) {
+            serveSession(call);
         } else {
             call.answer(404, PhoneServer.Call.error("not_found"));
+        }
+    }
+
+    // The fitness sessions of workouts (GymWorkoutManager): kept as the FitnessSessionContainer saved (PUT), read by id
+    // or by a workout context id that the session's "contexts" name, dropped on DELETE.
+    private static final String SESSIONS = "/fitness/sessions/";
+    private static final String BY_CONTEXT = SESSIONS + "by-workout-context/";
+
+    private final Map<String, JsonObject> sessions = new LinkedHashMap<>();
+
+    private void serveSession(PhoneServer.Call call) throws IOException {
+        String path = call.path;
+        if (path.startsWith(BY_CONTEXT) && call.method.equals("GET")) {
+            String context = path.substring(BY_CONTEXT.length());
+            JsonObject found = sessions.values().stream()
+                    .filter(kept -> kept.getAsJsonObject("fitness_session").has("contexts")
+                            && kept.getAsJsonObject("fitness_session").getAsJsonArray("contexts").contains(new com.google.gson.JsonPrimitive(context)))
+                    .findFirst().orElse(null);
+            if (found == null) {
+                call.answer(404, PhoneServer.Call.error("not_found"));
+            } else {
+                call.answer(200, found);
+            }
+            return;
+        }
+        String id = path.substring(SESSIONS.length());
+        JsonObject kept = sessions.get(id);
+        if (call.method.equals("PUT")) {
+            JsonObject sent = call.json();
+            sent.getAsJsonObject("fitness_session").addProperty("id", id);
+            sessions.put(id, sent);
+            call.answer(200, sent);
+        } else if (kept == null) {
+            call.answer(404, PhoneServer.Call.error("not_found"));
+        } else if (call.method.equals("GET")) {
+            call.answer(200, kept);
+        } else if (call.method.equals("DELETE")) {
+            sessions.remove(id);
+            call.answer(204, null);
+        } else {
+            call.answer(405, PhoneServer.Call.error("method_not_allowed"));
         }
     }
 }

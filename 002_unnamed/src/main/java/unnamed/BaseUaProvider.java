@@ -163,7 +163,7 @@ public class BaseUaProvider extends ApiClient3 {
         if (this.remoteConnectionInternalManager == null) {
             RemoteConnectionUrlProvider remoteConnectionUrlProvider = new RemoteConnectionUrlProvider(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new RemoteConnectionAdapter(), new RemoteConnectionJsonWriter(), new RemoteConnectionInternalListJsonParser());
             ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
-            this.remoteConnectionInternalManager = new RemoteConnectionFetcher(activityStoryMapper, null, null, remoteConnectionUrlProvider, getExecutionService());
+            this.remoteConnectionInternalManager = new RemoteConnectionInternalManagerImpl(activityStoryMapper, null, null, remoteConnectionUrlProvider, getExecutionService());
         }
         return this.remoteConnectionInternalManager;
     }

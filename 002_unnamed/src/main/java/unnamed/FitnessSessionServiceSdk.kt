@@ -7,6 +7,7 @@ import com.fennora.identity.sdk.model.UacfAppId
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollection
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
+import io.uacf.fitnesssession.sdk.model.fitnessSession.UacfFitnessSession
 import android.content.Context
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +42,8 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
         val cached = synchronized(templates) { templates[id] }
         return when (cachePolicy) {
             CachePolicy.CACHE_ONLY, CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE -> cached
-            CachePolicy.NETWORK_ONLY -> fetchTemplate(id)
-            CachePolicy.CACHE_ELSE_NETWORK -> cached ?: fetchTemplate(id)
+            CachePolicy.NETWORK_ONLY, CachePolicy.NETWORK_AND_CACHE -> fetchTemplate(id)
+            CachePolicy.CACHE_ELSE_NETWORK, CachePolicy.CACHE_THEN_NETWORK -> cached ?: fetchTemplate(id)
             CachePolicy.NETWORK_ELSE_CACHE -> try {
                 fetchTemplate(id)
             } catch (e: FetchException) {
@@ -192,5 +193,73 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
     open fun clearUnsyncedData() {
         clearDraft()
         templates.clear()
+    }
+
+    // The fitness sessions of workouts (GymWorkoutManager), kept by workout context id.
+    private val sessions = HashMap<String, UacfFitnessSession>()
+
+    /**
+     * The session that the workout with this context id holds, with its segment tree; null when it holds none.
+     * CACHE_THEN_NETWORK and CACHE_ELSE_NETWORK read the kept copy first, then the web API.
+     */
+    open fun getSessionWithSegments(contextId: String, cachePolicy: CachePolicy): UacfFitnessSession? {
+        val cached = synchronized(sessions) { sessions[contextId] }
+        return when (cachePolicy) {
+            CachePolicy.CACHE_ONLY, CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE -> cached
+            CachePolicy.CACHE_ELSE_NETWORK, CachePolicy.CACHE_THEN_NETWORK -> cached ?: fetchSession(contextId)
+            CachePolicy.NETWORK_ONLY, CachePolicy.NETWORK_AND_CACHE -> fetchSession(contextId)
+            CachePolicy.NETWORK_ELSE_CACHE -> try {
+                fetchSession(contextId)
+            } catch (e: FetchException) {
+                cached ?: throw e
+            }
+        }
+    }
+
+    /** Saves the session (its privacy, segments) under its id and keeps the server's copy. */
+    open fun updateSession(session: UacfFitnessSession): UacfFitnessSession? =
+        executeSession(api.saveFitnessSession(session.id, FitnessSessionContainer(FitnessSessionDto(session))))
+
+    /** Deletes the session: the kept copy always, the server's unless the policy reads the cache only. */
+    open fun deleteSession(sessionId: String, cachePolicy: CachePolicy) {
+        synchronized(sessions) { sessions.values.removeAll { it.id == sessionId } }
+        if (cachePolicy == CachePolicy.CACHE_ONLY || cachePolicy == CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE) return
+        val response = try {
+            api.deleteFitnessSession(sessionId).execute()
+        } catch (e: IOException) {
+            throw FetchException("Fitness session service unreachable: ${e.message}")
+        }
+        response.body()?.close()
+        if (!response.isSuccessful && response.code() != 404) {
+            throw FetchException("Fitness session service answered ${response.code()}")
+        }
+    }
+
+    private fun fetchSession(contextId: String): UacfFitnessSession? {
+        val response = try {
+            api.getFitnessSessionByContextId(contextId).execute()
+        } catch (e: IOException) {
+            throw FetchException("Fitness session service unreachable: ${e.message}")
+        }
+        if (response.code() == 404) return null
+        return sessionOf(response)
+    }
+
+    private fun executeSession(call: Call<FitnessSessionContainer>): UacfFitnessSession? {
+        val response = try {
+            call.execute()
+        } catch (e: IOException) {
+            throw FetchException("Fitness session service unreachable: ${e.message}")
+        }
+        return sessionOf(response)
+    }
+
+    private fun sessionOf(response: retrofit2.Response<FitnessSessionContainer>): UacfFitnessSession? {
+        if (!response.isSuccessful) {
+            throw FetchException("Fitness session service answered ${response.code()}")
+        }
+        val session = response.body()?.fitnessSession?.let { UacfFitnessSession(FitnessSessionEntity(it)) } ?: return null
+        synchronized(sessions) { session.contextIds.forEach { sessions[it] = session } }
+        return session
     }
 }

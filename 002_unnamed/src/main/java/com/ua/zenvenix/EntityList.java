@@ -19,4 +19,9 @@ public interface EntityList<T> extends Resource {
     EntityListRef<T> getNextPage();
 
     EntityListRef<T> getPreviousPage();
+
+    /** No entity on this page (MfpApiManager). */
+    default boolean isEmpty() {
+        return getSize() == 0;
+    }
 }

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.appsflyer.internal.k;
 import com.velvadex.android.R;
 import com.myfitnesspal.android.sdk.MfpAuthError;
 import com.myfitnesspal.android.sdk.MfpAuthListener;
@@ -24,14 +23,13 @@ import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternal;
 import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternalImpl;
 import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternalListRef;
 import com.ua.zenvenix.remoteconnection.RemoteConnectionType;
-import com.ua.zenvenix.user.h;
+import com.ua.zenvenix.user.UserManagerImpl;
 
 import java.util.List;
 
 import javax.inject.Singleton;
 
 import unnamed.ActivityTypeException;
-import unnamed.ConnectionListener;
 import unnamed.RecurringPlanCallback;
 import unnamed.RemoteConnectionInternalManager;
 import unnamed.RemoteConnectionInternalManagerImpl;
@@ -80,7 +78,7 @@ public class MfpApiManager
 
 	private void saveAccessToken(String accessToken)
 	{
-		k.f(ACCESS_TOKEN, getPrefs(), accessToken);
+		getPrefs().edit().putString(ACCESS_TOKEN, accessToken).apply();
 	}
 
 	private void removeAccessToken()
@@ -101,7 +99,7 @@ public class MfpApiManager
 		try
 		{
             EntityList<RemoteConnectionInternal> connections = ((RemoteConnectionInternalManagerImpl) remoteConnectionInternalManager).fetchConnectionList(
-                    new RemoteConnectionInternalListRef(new RemoteConnectionInternalListRef.b(), 0)
+                    new RemoteConnectionInternalListRef(new RemoteConnectionInternalListRef.Builder().getUrl())
             );
 			if (connections != null && !connections.isEmpty())
 			{
@@ -118,7 +116,7 @@ public class MfpApiManager
 
 			if (remoteConnectionInternal != null)
 			{
-				((RemoteConnectionInternalManagerImpl) remoteConnectionInternalManager).deleteConnection(((RemoteConnectionInternalImpl) remoteConnectionInternal).h());
+				((RemoteConnectionInternalManagerImpl) remoteConnectionInternalManager).deleteConnection(((RemoteConnectionInternalImpl) remoteConnectionInternal).getRef());
 			}
 		}
 		catch (ActivityTypeException e1)
@@ -138,7 +136,7 @@ public class MfpApiManager
 		{
 			if (MFP_CONNECTION_TYPE.equals(((RemoteConnectionInternalImpl) connection).getType()))
 			{
-				this.saveAccessToken(((RemoteConnectionInternalImpl) connection).v());
+				this.saveAccessToken(((RemoteConnectionInternalImpl) connection).getAccessToken());
 				return;
 			}
 		}
@@ -146,7 +144,7 @@ public class MfpApiManager
 		removeAccessToken();
 	}
 
-	public void authorize(final Activity activity, final RemoteConnectionType connectionType, final ConnectionListener listener)
+	public void authorize(final Activity activity, final RemoteConnectionType connectionType, final AuthorizeListener listener)
 	{
 		// The result comes back through onActivityResult with this request code, which the host
 		// activity must forward.
@@ -185,7 +183,7 @@ public class MfpApiManager
 			try
 			{
                 connections = ((RemoteConnectionInternalManagerImpl) remoteConnectionInternalManager).fetchConnectionList(
-                        new RemoteConnectionInternalListRef(new RemoteConnectionInternalListRef.b(), 0)
+                        new RemoteConnectionInternalListRef(new RemoteConnectionInternalListRef.Builder().getUrl())
                 );
 			}
 			catch (ActivityTypeException e1)
@@ -197,7 +195,7 @@ public class MfpApiManager
 
 			// The checked flag is written only after a successful fetch, so a failed fetch returns
 			// false and the next call tries again. A null list still counts as checked.
-			k.e(getPrefs(), HAS_CHECKED_CONNECTION_STATUS, true);
+			getPrefs().edit().putBoolean(HAS_CHECKED_CONNECTION_STATUS, true).apply();
 			if (connections != null && connections.getAll() != null)
 			{
 				this.updateConnection(connections.getAll());
@@ -280,10 +278,10 @@ public class MfpApiManager
 	public class AuthListener implements MfpAuthListener
 	{
 		private final RemoteConnectionType type;
-		private final ConnectionListener listener;
+		private final AuthorizeListener listener;
 		public AuthListener(
                 RemoteConnectionType remoteConnectionType,
-                ConnectionListener listener)
+                AuthorizeListener listener)
 		{
 			this.type = remoteConnectionType;
 			this.listener = listener;
@@ -309,16 +307,16 @@ public class MfpApiManager
 
 			// Create a connection
 			RemoteConnectionInternalImpl remoteConnection = new RemoteConnectionInternalImpl();
-			remoteConnection.y(accessToken);
-			remoteConnection.z(refreshToken);
-			remoteConnection.A(userId);
-			remoteConnection.B(MFP_CONNECTION_TYPE);
+			remoteConnection.setAccessToken(accessToken);
+			remoteConnection.setRefreshToken(refreshToken);
+			remoteConnection.setRemoteId(userId);
+			remoteConnection.setMyFitnessPalType(MFP_CONNECTION_TYPE);
 
 			// Associate it to the user
-            Reference user = ((h) userManager).E();
+            Reference user = ((UserManagerImpl) userManager).getCurrentUserRef();
             // With no current user, the connection is created without a user link.
             if (user != null) {
-                remoteConnection.q("user", new Link(user.F0(), user.getId()));
+                remoteConnection.setLink("user", new Link(user.getHref(), user.getId()));
             }
 
             ((RemoteConnectionInternalManagerImpl) remoteConnectionInternalManager).createConnection(remoteConnection, new ConnectionCreateCallback());
@@ -353,7 +351,7 @@ public class MfpApiManager
             {
                 RemoteConnectionInternalImpl connection = (RemoteConnectionInternalImpl) remoteConnection;
                 // The token cached here is whatever the server returned on the created connection.
-                saveAccessToken(connection.v());
+                saveAccessToken(connection.getAccessToken());
 
                 if (listener != null)
                 {
@@ -367,5 +365,13 @@ public class MfpApiManager
                 }
             }
         }
+	}
+
+	/** Told the outcome of authorize(): the created connection or the error, or that the user backed out. */
+	public interface AuthorizeListener
+	{
+		void onCompleted(RemoteConnectionInternal connection, Throwable error);
+
+		void onCanceled();
 	}
 }

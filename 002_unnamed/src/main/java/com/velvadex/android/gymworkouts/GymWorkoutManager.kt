@@ -57,7 +57,7 @@ class GymWorkoutManager
             private val fitnessSessionServiceSdk: FitnessSessionServiceSdk,
             private val callback: () -> Unit,
             dispatcherProvider: DispatcherProvider,
-        ) : BaseWorkTask<Void>(dispatcherProvider) {
+        ) : BaseWorkTask<Void, Void>(dispatcherProvider) {
             /**
              * Converts the privacy level, then writes it onto the session before sending it, so
              * the update carries the new level.
@@ -65,7 +65,7 @@ class GymWorkoutManager
             override suspend fun doWork(param: Void?): Void? {
                 val adjustedPrivacyLevel = convertPrivacyToFitnessSessionPrivacy(privacyLevel)
 
-                fitnessSession.setPrivacyLevel(adjustedPrivacyLevel.toString())
+                fitnessSession.privacyLevel = adjustedPrivacyLevel.toString()
                 fitnessSessionServiceSdk.updateSession(fitnessSession)
                 return null
             }
@@ -95,10 +95,10 @@ class GymWorkoutManager
             private val fitnessSessionServiceSdk: FitnessSessionServiceSdk,
             dispatcherProvider: DispatcherProvider,
             private val callback: () -> Unit,
-        ) : BaseWorkTask<Void>(dispatcherProvider) {
+        ) : BaseWorkTask<Void, Void>(dispatcherProvider) {
             /**
-             * Each id is looked up from cache first; ids with no session are skipped. Only the
-             * activity list is fetched here, no delete call is made.
+             * Each id is looked up from cache first; ids with no session are skipped. Each session
+             * found is deleted.
              */
             override suspend fun doWork(param: Void?): Void? {
                 contextIds.forEach { contextId ->
@@ -106,7 +106,7 @@ class GymWorkoutManager
                         contextId,
                         CachePolicy.CACHE_THEN_NETWORK,
                     )?.let { fitnessSession ->
-                        fitnessSessionServiceSdk.fetchActivityList(
+                        fitnessSessionServiceSdk.deleteSession(
                             fitnessSession.id,
                             CachePolicy.NETWORK_AND_CACHE,
                         )
@@ -137,7 +137,7 @@ class GymWorkoutManager
             private val privacy: Privacy.PrivacyLevel,
             private val fitnessSessionServiceSdk: FitnessSessionServiceSdk,
             dispatcherProvider: DispatcherProvider,
-        ) : BaseWorkTask<Void>(dispatcherProvider) {
+        ) : BaseWorkTask<Void, Void>(dispatcherProvider) {
             override fun onSuccess(param: Void?) {
                 clear()
             }
@@ -153,7 +153,7 @@ class GymWorkoutManager
                             contextId,
                             CachePolicy.CACHE_THEN_NETWORK,
                         )?.let { session ->
-                            session.setPrivacyLevel(convertPrivacyToFitnessSessionPrivacy(privacy).toString())
+                            session.privacyLevel = convertPrivacyToFitnessSessionPrivacy(privacy).toString()
                             fitnessSessionServiceSdk.updateSession(session)
                         }
                 }
@@ -177,11 +177,11 @@ class GymWorkoutManager
         fun isRoutinePrivacyMoreRestrictiveThanPostPrivacy(workoutPostPrivacyLevel: Privacy.PrivacyLevel): Boolean =
             (
                 workoutPostPrivacyLevel == Privacy.PrivacyLevel.PUBLIC &&
-                    fitnessSessionTemplateBuilder?.privacyLevel != PrivacyLevel.PUBLIC
+                    fitnessSessionTemplateBuilder?.getPrivacyLevel() != PrivacyLevel.PUBLIC
             ) ||
                 (
                     workoutPostPrivacyLevel == Privacy.PrivacyLevel.FRIENDS &&
-                        fitnessSessionTemplateBuilder?.privacyLevel ==
+                        fitnessSessionTemplateBuilder?.getPrivacyLevel() ==
                         PrivacyLevel.PRIVATE
                 )
 

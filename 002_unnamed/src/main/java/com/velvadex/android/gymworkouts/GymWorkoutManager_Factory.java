@@ -2,24 +2,24 @@ package com.velvadex.android.gymworkouts;
 
 import unnamed.DispatcherProvider;
 import unnamed.FitnessSessionServiceSdk;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a GymWorkoutManager by calling the no-argument constructor and then assigning its three
  * fields, so it never depends on constructor parameters.
  */
 public final class GymWorkoutManager_Factory implements Factory<GymWorkoutManager> {
-  private final Provider2<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider;
+  private final Provider<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider;
 
-  private final Provider2<GymWorkoutsFormatter> gymWorkoutsFormatterProvider;
+  private final Provider<GymWorkoutsFormatter> gymWorkoutsFormatterProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   private GymWorkoutManager_Factory(
-      Provider2<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
-      Provider2<GymWorkoutsFormatter> gymWorkoutsFormatterProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+      Provider<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
+      Provider<GymWorkoutsFormatter> gymWorkoutsFormatterProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.fitnessSessionServiceSdkProvider = fitnessSessionServiceSdkProvider;
     this.gymWorkoutsFormatterProvider = gymWorkoutsFormatterProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -39,9 +39,9 @@ public final class GymWorkoutManager_Factory implements Factory<GymWorkoutManage
   }
 
   public static GymWorkoutManager_Factory create(
-      Provider2<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
-      Provider2<GymWorkoutsFormatter> gymWorkoutsFormatterProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+      Provider<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
+      Provider<GymWorkoutsFormatter> gymWorkoutsFormatterProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new GymWorkoutManager_Factory(fitnessSessionServiceSdkProvider, gymWorkoutsFormatterProvider, dispatcherProvider);
   }
 

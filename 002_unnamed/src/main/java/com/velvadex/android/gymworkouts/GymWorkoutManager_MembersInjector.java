@@ -4,32 +4,32 @@ import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
 import unnamed.FitnessSessionServiceSdk;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the three fields of an existing GymWorkoutManager, used when the instance was created
  * outside this factory.
  */
 public final class GymWorkoutManager_MembersInjector implements MembersInjector<GymWorkoutManager> {
-  private final Provider2<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider;
+  private final Provider<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider;
 
-  private final Provider2<GymWorkoutsFormatter> gymWorkoutsFormatterProvider;
+  private final Provider<GymWorkoutsFormatter> gymWorkoutsFormatterProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   private GymWorkoutManager_MembersInjector(
-      Provider2<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
-      Provider2<GymWorkoutsFormatter> gymWorkoutsFormatterProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+      Provider<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
+      Provider<GymWorkoutsFormatter> gymWorkoutsFormatterProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.fitnessSessionServiceSdkProvider = fitnessSessionServiceSdkProvider;
     this.gymWorkoutsFormatterProvider = gymWorkoutsFormatterProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   public static MembersInjector<GymWorkoutManager> create(
-      Provider2<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
-      Provider2<GymWorkoutsFormatter> gymWorkoutsFormatterProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+      Provider<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
+      Provider<GymWorkoutsFormatter> gymWorkoutsFormatterProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new GymWorkoutManager_MembersInjector(fitnessSessionServiceSdkProvider, gymWorkoutsFormatterProvider, dispatcherProvider);
   }
 

@@ -44,6 +44,11 @@ class GymWorkoutsFormatter
              * At most two decimal places: 3.456 formats as "3.46".
              */
             private val distanceDecimalFormat = DecimalFormat("#.##")
+
+            private const val SECONDS_IN_MINUTE = 60
+            private const val MINUTES_IN_HOUR = 60
+            private const val SECONDS_IN_HOUR = 3600
+            private const val HOURS_IN_DAY = 24
         }
 
         @Suppress("TooGenericExceptionCaught")

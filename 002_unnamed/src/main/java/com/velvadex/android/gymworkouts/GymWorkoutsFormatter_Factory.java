@@ -7,33 +7,33 @@ import com.velvadex.android.activity.format.DurationFormat;
 import com.velvadex.android.activity.format.PaceSpeedFormat;
 import com.velvadex.android.activity.format.WeightFormat;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a GymWorkoutsFormatter and then sets its context plus the weight, distance, duration and
  * pace/speed formats.
  */
 public final class GymWorkoutsFormatter_Factory implements Factory<GymWorkoutsFormatter> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<WeightFormat> weightFormatProvider;
+  private final Provider<WeightFormat> weightFormatProvider;
 
-  private final Provider2<DistanceFormat> distanceFormatProvider;
+  private final Provider<DistanceFormat> distanceFormatProvider;
 
-  private final Provider2<DurationFormat> durationFormatProvider;
+  private final Provider<DurationFormat> durationFormatProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
   /**
    * Parameter order must match create() and the matching injector, since all five arguments are
    * providers with different type arguments and a mix-up only shows up when the code is compiled.
    */
-  private GymWorkoutsFormatter_Factory(Provider2<Context> contextProvider,
-      Provider2<WeightFormat> weightFormatProvider,
-      Provider2<DistanceFormat> distanceFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider) {
+  private GymWorkoutsFormatter_Factory(Provider<Context> contextProvider,
+      Provider<WeightFormat> weightFormatProvider,
+      Provider<DistanceFormat> distanceFormatProvider,
+      Provider<DurationFormat> durationFormatProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider) {
     this.contextProvider = contextProvider;
     this.weightFormatProvider = weightFormatProvider;
     this.distanceFormatProvider = distanceFormatProvider;
@@ -55,11 +55,11 @@ public final class GymWorkoutsFormatter_Factory implements Factory<GymWorkoutsFo
     return instance;
   }
 
-  public static GymWorkoutsFormatter_Factory create(Provider2<Context> contextProvider,
-      Provider2<WeightFormat> weightFormatProvider,
-      Provider2<DistanceFormat> distanceFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider) {
+  public static GymWorkoutsFormatter_Factory create(Provider<Context> contextProvider,
+      Provider<WeightFormat> weightFormatProvider,
+      Provider<DistanceFormat> distanceFormatProvider,
+      Provider<DurationFormat> durationFormatProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider) {
     return new GymWorkoutsFormatter_Factory(contextProvider, weightFormatProvider, distanceFormatProvider, durationFormatProvider, paceSpeedFormatProvider);
   }
 

@@ -9,30 +9,30 @@ import com.velvadex.android.activity.format.WeightFormat;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the five fields of an existing GymWorkoutsFormatter from providers held since create().
  */
 public final class GymWorkoutsFormatter_MembersInjector implements MembersInjector<GymWorkoutsFormatter> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<WeightFormat> weightFormatProvider;
+  private final Provider<WeightFormat> weightFormatProvider;
 
-  private final Provider2<DistanceFormat> distanceFormatProvider;
+  private final Provider<DistanceFormat> distanceFormatProvider;
 
-  private final Provider2<DurationFormat> durationFormatProvider;
+  private final Provider<DurationFormat> durationFormatProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
   /**
    * Private, so instances only come from create(), which keeps the argument order in one place.
    */
-  private GymWorkoutsFormatter_MembersInjector(Provider2<Context> contextProvider,
-      Provider2<WeightFormat> weightFormatProvider,
-      Provider2<DistanceFormat> distanceFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider) {
+  private GymWorkoutsFormatter_MembersInjector(Provider<Context> contextProvider,
+      Provider<WeightFormat> weightFormatProvider,
+      Provider<DistanceFormat> distanceFormatProvider,
+      Provider<DurationFormat> durationFormatProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider) {
     this.contextProvider = contextProvider;
     this.weightFormatProvider = weightFormatProvider;
     this.distanceFormatProvider = distanceFormatProvider;
@@ -40,11 +40,11 @@ public final class GymWorkoutsFormatter_MembersInjector implements MembersInject
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
   }
 
-  public static MembersInjector<GymWorkoutsFormatter> create(Provider2<Context> contextProvider,
-      Provider2<WeightFormat> weightFormatProvider,
-      Provider2<DistanceFormat> distanceFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider) {
+  public static MembersInjector<GymWorkoutsFormatter> create(Provider<Context> contextProvider,
+      Provider<WeightFormat> weightFormatProvider,
+      Provider<DistanceFormat> distanceFormatProvider,
+      Provider<DurationFormat> durationFormatProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider) {
     return new GymWorkoutsFormatter_MembersInjector(contextProvider, weightFormatProvider, distanceFormatProvider, durationFormatProvider, paceSpeedFormatProvider);
   }
 

@@ -24,8 +24,8 @@ import com.velvadex.android.studio.config.StudioDataConsumer;
 import io.uacf.studio.StudioManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -34,49 +34,49 @@ import unnamed.UserManager2;
  * each provider again, so any single-instance behaviour comes from how this factory is scoped.
  */
 public final class RemoteManager_Factory implements Factory<RemoteManager> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<RecordManager> recordManagerProvider;
+  private final Provider<RecordManager> recordManagerProvider;
 
-  private final Provider2<StudioManager> studioManagerProvider;
+  private final Provider<StudioManager> studioManagerProvider;
 
-  private final Provider2<RecordAnalyticsManager> recordAnalyticsManagerProvider;
+  private final Provider<RecordAnalyticsManager> recordAnalyticsManagerProvider;
 
-  private final Provider2<WorkoutConverter> workoutConverterProvider;
+  private final Provider<WorkoutConverter> workoutConverterProvider;
 
-  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider2<SelectedGearManager> selectedGearManagerProvider;
+  private final Provider<SelectedGearManager> selectedGearManagerProvider;
 
-  private final Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider;
+  private final Provider<PendingWorkoutManager> pendingWorkoutManagerProvider;
 
-  private final Provider2<HwSensorController> hwSensorControllerProvider;
+  private final Provider<HwSensorController> hwSensorControllerProvider;
 
-  private final Provider2<RouteNameFormat> routeNameFormatProvider;
+  private final Provider<RouteNameFormat> routeNameFormatProvider;
 
-  private final Provider2<WorkoutNameFormat> workoutNameFormatProvider;
+  private final Provider<WorkoutNameFormat> workoutNameFormatProvider;
 
-  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<ActionToVerbFormat> actionToVerbFormatProvider;
+  private final Provider<ActionToVerbFormat> actionToVerbFormatProvider;
 
-  private final Provider2<RecordStatsStorage> recordStatsStorageProvider;
+  private final Provider<RecordStatsStorage> recordStatsStorageProvider;
 
-  private final Provider2<RecordSettingsStorage> recordSettingsStorageProvider;
+  private final Provider<RecordSettingsStorage> recordSettingsStorageProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<StudioDataConsumer> studioDataConsumerProvider;
+  private final Provider<StudioDataConsumer> studioDataConsumerProvider;
 
-  private final Provider2<RecordEmitter> recordEmitterProvider;
+  private final Provider<RecordEmitter> recordEmitterProvider;
 
-  private final Provider2<PendingWorkoutConsumer> pendingWorkoutConsumerProvider;
+  private final Provider<PendingWorkoutConsumer> pendingWorkoutConsumerProvider;
 
-  private final Provider2<SensorDataEmitter> sensorDataEmitterProvider;
+  private final Provider<SensorDataEmitter> sensorDataEmitterProvider;
 
   /**
    * The parameter order must match create and the order of the assignments below. Providers of
@@ -84,28 +84,28 @@ public final class RemoteManager_Factory implements Factory<RemoteManager> {
    * all three places.
    */
   private RemoteManager_Factory(
-      Provider2<Context> contextProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<RecordManager> recordManagerProvider,
-      Provider2<StudioManager> studioManagerProvider,
-      Provider2<RecordAnalyticsManager> recordAnalyticsManagerProvider,
-      Provider2<WorkoutConverter> workoutConverterProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<HwSensorController> hwSensorControllerProvider,
-      Provider2<RouteNameFormat> routeNameFormatProvider,
-      Provider2<WorkoutNameFormat> workoutNameFormatProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<ActionToVerbFormat> actionToVerbFormatProvider,
-      Provider2<RecordStatsStorage> recordStatsStorageProvider,
-      Provider2<RecordSettingsStorage> recordSettingsStorageProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<StudioDataConsumer> studioDataConsumerProvider,
-      Provider2<RecordEmitter> recordEmitterProvider,
-      Provider2<PendingWorkoutConsumer> pendingWorkoutConsumerProvider,
-      Provider2<SensorDataEmitter> sensorDataEmitterProvider) {
+      Provider<Context> contextProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<RecordManager> recordManagerProvider,
+      Provider<StudioManager> studioManagerProvider,
+      Provider<RecordAnalyticsManager> recordAnalyticsManagerProvider,
+      Provider<WorkoutConverter> workoutConverterProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<HwSensorController> hwSensorControllerProvider,
+      Provider<RouteNameFormat> routeNameFormatProvider,
+      Provider<WorkoutNameFormat> workoutNameFormatProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<ActionToVerbFormat> actionToVerbFormatProvider,
+      Provider<RecordStatsStorage> recordStatsStorageProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<StudioDataConsumer> studioDataConsumerProvider,
+      Provider<RecordEmitter> recordEmitterProvider,
+      Provider<PendingWorkoutConsumer> pendingWorkoutConsumerProvider,
+      Provider<SensorDataEmitter> sensorDataEmitterProvider) {
     this.contextProvider = contextProvider;
     this.recordTimerProvider = recordTimerProvider;
     this.recordManagerProvider = recordManagerProvider;
@@ -168,28 +168,28 @@ public final class RemoteManager_Factory implements Factory<RemoteManager> {
    * and resolves none of them; each provider is resolved later, when get is called.
    */
   public static RemoteManager_Factory create(
-      Provider2<Context> contextProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<RecordManager> recordManagerProvider,
-      Provider2<StudioManager> studioManagerProvider,
-      Provider2<RecordAnalyticsManager> recordAnalyticsManagerProvider,
-      Provider2<WorkoutConverter> workoutConverterProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<HwSensorController> hwSensorControllerProvider,
-      Provider2<RouteNameFormat> routeNameFormatProvider,
-      Provider2<WorkoutNameFormat> workoutNameFormatProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<ActionToVerbFormat> actionToVerbFormatProvider,
-      Provider2<RecordStatsStorage> recordStatsStorageProvider,
-      Provider2<RecordSettingsStorage> recordSettingsStorageProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<StudioDataConsumer> studioDataConsumerProvider,
-      Provider2<RecordEmitter> recordEmitterProvider,
-      Provider2<PendingWorkoutConsumer> pendingWorkoutConsumerProvider,
-      Provider2<SensorDataEmitter> sensorDataEmitterProvider) {
+      Provider<Context> contextProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<RecordManager> recordManagerProvider,
+      Provider<StudioManager> studioManagerProvider,
+      Provider<RecordAnalyticsManager> recordAnalyticsManagerProvider,
+      Provider<WorkoutConverter> workoutConverterProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<HwSensorController> hwSensorControllerProvider,
+      Provider<RouteNameFormat> routeNameFormatProvider,
+      Provider<WorkoutNameFormat> workoutNameFormatProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<ActionToVerbFormat> actionToVerbFormatProvider,
+      Provider<RecordStatsStorage> recordStatsStorageProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<StudioDataConsumer> studioDataConsumerProvider,
+      Provider<RecordEmitter> recordEmitterProvider,
+      Provider<PendingWorkoutConsumer> pendingWorkoutConsumerProvider,
+      Provider<SensorDataEmitter> sensorDataEmitterProvider) {
     return new RemoteManager_Factory(contextProvider, recordTimerProvider, recordManagerProvider, studioManagerProvider, recordAnalyticsManagerProvider, workoutConverterProvider, deviceManagerWrapperProvider, selectedGearManagerProvider, pendingWorkoutManagerProvider, hwSensorControllerProvider, routeNameFormatProvider, workoutNameFormatProvider, activityTypeManagerHelperProvider, userManagerProvider, actionToVerbFormatProvider, recordStatsStorageProvider, recordSettingsStorageProvider, dispatcherProvider, studioDataConsumerProvider, recordEmitterProvider, pendingWorkoutConsumerProvider, sensorDataEmitterProvider);
   }
 

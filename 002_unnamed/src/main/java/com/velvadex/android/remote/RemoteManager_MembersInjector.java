@@ -26,7 +26,7 @@ import dagger.MembersInjector;
 import io.uacf.studio.StudioManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -45,74 +45,74 @@ public final class RemoteManager_MembersInjector implements MembersInjector<Remo
   // Each provider is raw and untyped, so the type of what it yields is checked only by the casts
   // in injectMembers; a provider bound to the wrong type fails there with ClassCastException, not
   // at build time.
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 recordManagerProvider;
+  private final Provider recordManagerProvider;
 
-  private final Provider2 studioManagerProvider;
+  private final Provider studioManagerProvider;
 
-  private final Provider2 recordAnalyticsManagerProvider;
+  private final Provider recordAnalyticsManagerProvider;
 
-  private final Provider2 workoutConverterProvider;
+  private final Provider workoutConverterProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 selectedGearManagerProvider;
+  private final Provider selectedGearManagerProvider;
 
-  private final Provider2 pendingWorkoutManagerProvider;
+  private final Provider pendingWorkoutManagerProvider;
 
-  private final Provider2 hwSensorControllerProvider;
+  private final Provider hwSensorControllerProvider;
 
-  private final Provider2 routeNameFormatProvider;
+  private final Provider routeNameFormatProvider;
 
-  private final Provider2 workoutNameFormatProvider;
+  private final Provider workoutNameFormatProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 actionToVerbFormatProvider;
+  private final Provider actionToVerbFormatProvider;
 
-  private final Provider2 recordStatsStorageProvider;
+  private final Provider recordStatsStorageProvider;
 
-  private final Provider2 recordSettingsStorageProvider;
+  private final Provider recordSettingsStorageProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 studioDataConsumerProvider;
+  private final Provider studioDataConsumerProvider;
 
-  private final Provider2 recordEmitterProvider;
+  private final Provider recordEmitterProvider;
 
-  private final Provider2 pendingWorkoutConsumerProvider;
+  private final Provider pendingWorkoutConsumerProvider;
 
-  private final Provider2 sensorDataEmitterProvider;
+  private final Provider sensorDataEmitterProvider;
 
   // The parameter order is positional and matches create and the field list; swapping two
   // providers of the same raw type compiles but injects the wrong object into a field.
-  private RemoteManager_MembersInjector(Provider2 contextProvider,
-      Provider2 recordTimerProvider,
-      Provider2 recordManagerProvider,
-      Provider2 studioManagerProvider,
-      Provider2 recordAnalyticsManagerProvider,
-      Provider2 workoutConverterProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 selectedGearManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 hwSensorControllerProvider,
-      Provider2 routeNameFormatProvider,
-      Provider2 workoutNameFormatProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 userManagerProvider,
-      Provider2 actionToVerbFormatProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 dispatcherProvider,
-      Provider2 studioDataConsumerProvider,
-      Provider2 recordEmitterProvider,
-      Provider2 pendingWorkoutConsumerProvider,
-      Provider2 sensorDataEmitterProvider) {
+  private RemoteManager_MembersInjector(Provider contextProvider,
+      Provider recordTimerProvider,
+      Provider recordManagerProvider,
+      Provider studioManagerProvider,
+      Provider recordAnalyticsManagerProvider,
+      Provider workoutConverterProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider selectedGearManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider hwSensorControllerProvider,
+      Provider routeNameFormatProvider,
+      Provider workoutNameFormatProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider userManagerProvider,
+      Provider actionToVerbFormatProvider,
+      Provider recordStatsStorageProvider,
+      Provider recordSettingsStorageProvider,
+      Provider dispatcherProvider,
+      Provider studioDataConsumerProvider,
+      Provider recordEmitterProvider,
+      Provider pendingWorkoutConsumerProvider,
+      Provider sensorDataEmitterProvider) {
     this.contextProvider = contextProvider;
     this.recordTimerProvider = recordTimerProvider;
     this.recordManagerProvider = recordManagerProvider;
@@ -139,28 +139,28 @@ public final class RemoteManager_MembersInjector implements MembersInjector<Remo
 
   // Static entry point used by the dependency graph; it adds nothing beyond the private
   // constructor and keeps construction in one place.
-  public static MembersInjector<RemoteManager> create(Provider2 contextProvider,
-      Provider2 recordTimerProvider,
-      Provider2 recordManagerProvider,
-      Provider2 studioManagerProvider,
-      Provider2 recordAnalyticsManagerProvider,
-      Provider2 workoutConverterProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 selectedGearManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 hwSensorControllerProvider,
-      Provider2 routeNameFormatProvider,
-      Provider2 workoutNameFormatProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 userManagerProvider,
-      Provider2 actionToVerbFormatProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 dispatcherProvider,
-      Provider2 studioDataConsumerProvider,
-      Provider2 recordEmitterProvider,
-      Provider2 pendingWorkoutConsumerProvider,
-      Provider2 sensorDataEmitterProvider) {
+  public static MembersInjector<RemoteManager> create(Provider contextProvider,
+      Provider recordTimerProvider,
+      Provider recordManagerProvider,
+      Provider studioManagerProvider,
+      Provider recordAnalyticsManagerProvider,
+      Provider workoutConverterProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider selectedGearManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider hwSensorControllerProvider,
+      Provider routeNameFormatProvider,
+      Provider workoutNameFormatProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider userManagerProvider,
+      Provider actionToVerbFormatProvider,
+      Provider recordStatsStorageProvider,
+      Provider recordSettingsStorageProvider,
+      Provider dispatcherProvider,
+      Provider studioDataConsumerProvider,
+      Provider recordEmitterProvider,
+      Provider pendingWorkoutConsumerProvider,
+      Provider sensorDataEmitterProvider) {
     return new RemoteManager_MembersInjector(contextProvider, recordTimerProvider, recordManagerProvider, studioManagerProvider, recordAnalyticsManagerProvider, workoutConverterProvider, deviceManagerWrapperProvider, selectedGearManagerProvider, pendingWorkoutManagerProvider, hwSensorControllerProvider, routeNameFormatProvider, workoutNameFormatProvider, activityTypeManagerHelperProvider, userManagerProvider, actionToVerbFormatProvider, recordStatsStorageProvider, recordSettingsStorageProvider, dispatcherProvider, studioDataConsumerProvider, recordEmitterProvider, pendingWorkoutConsumerProvider, sensorDataEmitterProvider);
   }
 
