@@ -23,7 +23,8 @@ import java.util.Map;
 
 final class ApiStore {
     /** The "_embedded" keys of the lists whose key is not the collection's name and an s. */
-    private static final Map<String, String> LIST_KEYS = Map.of("usergear", "user_gear", "user_goal_progress", "user_goal_progresses");
+    private static final Map<String, String> LIST_KEYS = Map.of("usergear", "user_gear", "user_goal_progress", "user_goal_progresses",
+            "remoteconnectioninternal", "remoteconnectionsinternal");
 
     private final Map<String, JsonObject> kept = new LinkedHashMap<>();
     private long nextId = 1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternal;
+import com.ua.zenvenix.internal.remoteconnection.RemoteConnectionInternalAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.ua.zenvenix.LocalDate;
@@ -57,10 +59,11 @@ public final class GsonProvider {
 
     public static synchronized Gson getGson() {
         if (gson == null) {
-            // The list adapters parse through this one: it holds the training plans' and promotional adapters.
+            // The list adapters parse through this one: it holds the training plans', promotional and remote connection adapters.
             gson = trainingPlanDynamicGson().newBuilder()
                     .registerTypeAdapter(Date.class, new DateAdapter())
                     .registerTypeAdapter(Promotional.class, new PromotionalAdapter())
+                    .registerTypeAdapter(RemoteConnectionInternal.class, new RemoteConnectionInternalAdapter())
                     .create();
         }
         return gson;
