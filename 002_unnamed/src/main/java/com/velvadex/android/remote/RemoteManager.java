@@ -336,10 +336,10 @@ public class RemoteManager extends StudioDataListener {
 
         gpsStatusData.setGrade(status.getGrade());
         gpsStatusData.setAccuracy(status.getAccuracy());
-        gpsStatusData.setGpsFix(status.getGpsFix());
+        gpsStatusData.setGpsFix(status.isGpsFixed());
 
-        if (status.getGpsEnabled() != null) {
-            gpsStatusData.setGpsEnabled(status.getGpsEnabled());
+        if (status.isGpsEnabled() != null) {
+            gpsStatusData.setGpsEnabled(status.isGpsEnabled());
         }
     }
 
