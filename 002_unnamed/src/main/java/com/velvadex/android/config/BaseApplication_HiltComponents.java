@@ -5,6 +5,7 @@ import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity_Generat
 import com.velvadex.android.activity.core.HostActivity_GeneratedInjector;
 import com.velvadex.android.workout.photo.WorkoutPhotoUploadRetryReceiver_GeneratedInjector;
 import com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsFragment;
+import com.velvadex.android.common.battery.BatteryOptimizationFragment;
 
 import dagger.Binds;
 import dagger.Component;
@@ -201,6 +202,8 @@ public final class BaseApplication_HiltComponents {
      * Injects the screens that inject themselves through BaseFragment.getFragmentComponent().
      */
     public abstract void inject(DelayTimerSettingsFragment delayTimerSettingsFragment);
+
+    public abstract void inject(BatteryOptimizationFragment batteryOptimizationFragment);
 
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {

@@ -259,6 +259,95 @@ import unnamed.PendingWorkoutPhotoUriDao;
 import unnamed.PendingWorkoutsDao;
 import unnamed.RecentActivityDao;
 import unnamed.TimeSeriesDao;
+// graph8: the start-up cycle's built dependencies: the sync scheduler, system settings and features, the battery
+// optimization prompt, the record timer with its emitters and the hardware sensors.
+import android.app.ActivityManager;
+import android.hardware.SensorManager;
+import android.os.PowerManager;
+import com.fennora.sync.engine.SyncEngine;
+import com.fennora.sync.engine.SyncEngineImpl;
+import com.fennora.sync.provider.internal.model.SyncV2OpBase;
+import com.velvadex.android.common.CalorieCalculator;
+import com.velvadex.android.common.SystemFeatures;
+import com.velvadex.android.common.SystemFeatures_MembersInjector;
+import com.velvadex.android.common.SystemSettings;
+import com.velvadex.android.common.SystemSettings_Factory;
+import com.velvadex.android.common.SystemSettings_MembersInjector;
+import com.velvadex.android.common.battery.BatteryOptimizationFragment;
+import com.velvadex.android.common.battery.BatteryOptimizationManager;
+import com.velvadex.android.dataconsumer.consumers.RecordEmitter;
+import com.velvadex.android.dataconsumer.consumers.SyncDataConsumer;
+import com.velvadex.android.event.EventBus;
+import com.velvadex.android.record.RecordFormStatsManager;
+import com.velvadex.android.record.RecordFormStatsManager_Factory;
+import com.velvadex.android.record.RecordFormStatsManager_MembersInjector;
+import com.velvadex.android.record.RecordStatsManager;
+import com.velvadex.android.record.RecordStatsManager_Factory;
+import com.velvadex.android.record.RecordTimer;
+import com.velvadex.android.record.RecordTimer_Factory;
+import com.velvadex.android.record.RecordTimer_MembersInjector;
+import com.velvadex.android.record.popups.PopupDataEmitter;
+import com.velvadex.android.record.popups.PopupSettings;
+import com.velvadex.android.record.popups.PopupSettings_Factory;
+import com.velvadex.android.record.popups.PopupSettings_MembersInjector;
+import com.velvadex.android.record.prefs.RecordStatsStorage;
+import com.velvadex.android.sensor.HwSensorController;
+import com.velvadex.android.sensor.HwSensorController_MembersInjector;
+import com.velvadex.android.sensor.HwSensorManager;
+import com.velvadex.android.sensor.HwSensorManager_Factory;
+import com.velvadex.android.sensor.HwSensorManager_MembersInjector;
+import com.velvadex.android.sensor.HwSensor_MembersInjector;
+import com.velvadex.android.sensor.SensorDataEmitter;
+import com.velvadex.android.sensor.btle.BleSensorHeartRate;
+import com.velvadex.android.sensor.btle.BleSensorHeartRate_Factory;
+import com.velvadex.android.sensor.btle.BleSensorHeartRate_MembersInjector;
+import com.velvadex.android.sensor.btle.BleSensor_MembersInjector;
+import com.velvadex.android.sensor.btle.BtleSensorHeartRate;
+import com.velvadex.android.sensor.btle.BtleSensorHeartRate_MembersInjector;
+import com.velvadex.android.studio.storage.StudioFormCoachingStateStorage;
+import com.velvadex.android.sync.engine.MmfSyncEngineDelegate;
+import com.velvadex.android.sync.engine.MmfSyncGroup;
+import com.velvadex.android.sync.engine.MmfSyncScheduler;
+import com.velvadex.android.sync.engine.MmfSyncSchedulerDelegate;
+import unnamed.CadenceDataEmitter;
+import unnamed.CoreStudioDataEmitter;
+import unnamed.DeviceDataEmitter;
+import unnamed.FormCoachingStateStorage;
+import unnamed.HeartRateFlowHolder;
+import unnamed.LocationDataEmitter;
+import unnamed.SpeedFlows;
+import unnamed.StrideLengthDataEmitter;
+// graph8 (2): built dependencies of the start-up cycle's classes (storages, emitters, the device helpers, the SDK's managers).
+import com.velvadex.android.activity.device.heartrate.HrDeviceStateStorageImpl;
+import com.velvadex.android.activity.feed.ActivityFeedSyncEmitter;
+import com.velvadex.android.analytics.DeviceManagerAnalyticsWrapper;
+import com.velvadex.android.common.ImageCache;
+import com.velvadex.android.common.PackageFeatures;
+import com.velvadex.android.config.AppFlavorProvider;
+import com.velvadex.android.config.AppStateManager;
+import com.velvadex.android.dal.workouts.pending.PendingWorkoutDataEmitter;
+import com.velvadex.android.dataconsumer.consumers.RecordConsumer;
+import com.velvadex.android.debug.DebugSettingsStorage;
+import com.velvadex.android.device.VersionManager;
+import com.velvadex.android.device.VersionManager_Factory;
+import com.velvadex.android.device.data.DeviceWrapper_MembersInjector;
+import com.velvadex.android.device.data.HeartRateDeviceWrapper;
+import com.velvadex.android.device.data.HeartRateDeviceWrapper_MembersInjector;
+import com.velvadex.android.device.managers.ConnectionStateManager;
+import com.velvadex.android.record.prefs.ApplicationExitInfoStorage;
+import com.velvadex.android.record.prefs.AutoPauseSettingStorage;
+import com.velvadex.android.record.prefs.ScreenGlanceCountStorage;
+import com.velvadex.android.trainingplan.data.TrainingPlanDataEmitter;
+import com.velvadex.android.user.UserHeightWeightStorage;
+import com.velvadex.android.voice.MyVoiceInstance;
+import com.velvadex.android.voice.VoiceFeedbackDebugCache;
+import com.ua.zenvenix.internal.promotional.PromotionalManager;
+import io.uacf.identity.sdk.UacfPasswordIdentitySdk;
+import io.uacf.studio.storage.GpsStatsStorage;
+import io.uacf.studio.storage.GpsStatsStorage_Factory;
+import unnamed.HeartRateZonesManager;
+import unnamed.HrDeviceStateStorage;
+import unnamed.ProfilePhotoManager;
 
 /**
  * The phone app's Dagger graph, in the form Dagger generates it for the components that
@@ -552,6 +641,24 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(1)
           .put(DelayTimerSettingsViewModel.class, (javax.inject.Provider) singletonCImpl.delayTimerSettingsViewModelProvider)
           .build());
+    }
+
+    @Override
+    public void inject(BatteryOptimizationFragment batteryOptimizationFragment) {
+      injectBatteryOptimizationFragment2(batteryOptimizationFragment);
+    }
+
+    private BatteryOptimizationFragment injectBatteryOptimizationFragment2(
+        BatteryOptimizationFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.systemSettings = singletonCImpl.systemSettingsProvider.get();
+      instance.batteryOptimizationManager = singletonCImpl.batteryOptimizationManagerProvider.get();
+      return instance;
     }
 
     private DelayTimerSettingsFragment injectDelayTimerSettingsFragment2(
@@ -1113,6 +1220,116 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<WorkoutManager> workoutManagerProvider;
 
+    private Provider<SystemSettings> systemSettingsProvider;
+
+    private Provider<SystemFeatures> systemFeaturesProvider;
+
+    private Provider<PopupDataEmitter> providesPopupDataEmitterProvider;
+
+    private Provider<PopupSettings> popupSettingsProvider;
+
+    private Provider<BatteryOptimizationManager> batteryOptimizationManagerProvider;
+
+    private Provider<SyncDataConsumer> providesSyncDataConsumerProvider;
+
+    private Provider<EventBus> eventBusProvider;
+
+    private Provider<SyncV2OpBase> syncV2OpBaseProvider;
+
+    private Provider<SyncEngine<MmfSyncGroup>> providesSyncEngineProvider;
+
+    private Provider<MmfSyncSchedulerDelegate> providesSyncSchedulerDelegateProvider;
+
+    private Provider<MmfSyncScheduler> providesSyncSchedulerProvider;
+
+    private Provider<RecordStatsStorage> recordStatsStorageProvider;
+
+    private Provider<CalorieCalculator> calorieCalculatorProvider;
+
+    private Provider<RecordStatsManager> recordStatsManagerProvider;
+
+    private Provider<FormCoachingStateStorage> providesFormCoachingStateStorageProvider;
+
+    private Provider<RecordFormStatsManager> recordFormStatsManagerProvider;
+
+    private Provider<HeartRateFlowHolder> providesHeartRateDataEmitterProvider;
+
+    private Provider<CadenceDataEmitter> providesCadenceDataEmitterProvider;
+
+    private Provider<SpeedFlows> providesSpeedDataEmitterProvider;
+
+    private Provider<StrideLengthDataEmitter> providesStrideLengthDataEmitterProvider;
+
+    private Provider<CoreStudioDataEmitter> providesCoreStudioDataEmitterProvider;
+
+    private Provider<LocationDataEmitter> providesLocationDataEmitterProvider;
+
+    private Provider<DeviceDataEmitter> providesDeviceDataEmitterProvider;
+
+    private Provider<RecordEmitter> providesRecordEmitterProvider;
+
+    private Provider<RecordTimer> recordTimerProvider;
+
+    private Provider<SensorDataEmitter> sensorDataEmitterProvider;
+
+    private Provider<BleSensorHeartRate> bleSensorHeartRateProvider;
+
+    private Provider<BtleSensorHeartRate> btleSensorHeartRateProvider;
+
+    private Provider<HwSensorController> hwSensorControllerProvider;
+
+    private Provider<HwSensorManager> hwSensorManagerProvider;
+
+    private Provider<AppStateManager> appStateManagerProvider;
+
+    private Provider<ApplicationExitInfoStorage> applicationExitInfoStorageProvider;
+
+    private Provider<AutoPauseSettingStorage> autoPauseSettingStorageProvider;
+
+    private Provider<DebugSettingsStorage> debugSettingsStorageProvider;
+
+    private Provider<ScreenGlanceCountStorage> screenGlanceCountStorageProvider;
+
+    private Provider<GpsStatsStorage> gpsStatsStorageProvider;
+
+    private Provider<PendingWorkoutDataEmitter> providesPendingWorkoutDataEmitterProvider;
+
+    private Provider<TrainingPlanDataEmitter> providesTrainingPlanDataEmitterProvider;
+
+    private Provider<RecordConsumer> providesRecordConsumerProvider;
+
+    private Provider<ConnectionStateManager> providesConnectionStateManagerProvider;
+
+    private Provider<HrDeviceStateStorage> providesHrDeviceStateStorageProvider;
+
+    private Provider<DeviceManagerAnalyticsWrapper> deviceManagerAnalyticsWrapperProvider;
+
+    private Provider<PackageFeatures> packageFeaturesProvider;
+
+    private Provider<VersionManager> versionManagerProvider;
+
+    private Provider<HeartRateDeviceWrapper> heartRateDeviceWrapperProvider;
+
+    private Provider<UacfPasswordIdentitySdk> provideUacfPasswordIdentitySdkProvider;
+
+    private Provider<PromotionalManager> providePromotionalManagerProvider;
+
+    private Provider<ProfilePhotoManager> provideUserProfilePictureManagerProvider;
+
+    private Provider<AppFlavorProvider> appFlavorProvider;
+
+    private Provider<ImageCache> providesImageCacheProvider;
+
+    private Provider<MyVoiceInstance> myVoiceInstanceProvider;
+
+    private Provider<VoiceFeedbackDebugCache> voiceFeedbackDebugCacheProvider;
+
+    private Provider<HeartRateZonesManager> provideHearRateZoneManagerProvider;
+
+    private Provider<UserHeightWeightStorage> userHeightWeightStorageProvider;
+
+    private Provider<ActivityFeedSyncEmitter> activityFeedSyncEmitterProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -1248,6 +1465,61 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.recordTimeSeriesRetrieverProvider = new SwitchingProvider<>(singletonCImpl, 3126);
       this.deleteAllLocalWorkoutInfoTaskProvider = new SwitchingProvider<>(singletonCImpl, 3127);
       this.workoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutManager>(singletonCImpl, 3128));
+      this.systemSettingsProvider = new SwitchingProvider<>(singletonCImpl, 3200);
+      this.systemFeaturesProvider = DoubleCheck.provider(new SwitchingProvider<SystemFeatures>(singletonCImpl, 3201));
+      this.providesPopupDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<PopupDataEmitter>(singletonCImpl, 3202));
+      this.popupSettingsProvider = DoubleCheck.provider(new SwitchingProvider<PopupSettings>(singletonCImpl, 3203));
+      this.batteryOptimizationManagerProvider = DoubleCheck.provider(new SwitchingProvider<BatteryOptimizationManager>(singletonCImpl, 3204));
+      this.providesSyncDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<SyncDataConsumer>(singletonCImpl, 3205));
+      this.eventBusProvider = DoubleCheck.provider(new SwitchingProvider<EventBus>(singletonCImpl, 3206));
+      this.syncV2OpBaseProvider = new SwitchingProvider<>(singletonCImpl, 3207);
+      this.providesSyncEngineProvider = DoubleCheck.provider(new SwitchingProvider<SyncEngine<MmfSyncGroup>>(singletonCImpl, 3208));
+      this.providesSyncSchedulerDelegateProvider = DoubleCheck.provider(new SwitchingProvider<MmfSyncSchedulerDelegate>(singletonCImpl, 3209));
+      this.providesSyncSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<MmfSyncScheduler>(singletonCImpl, 3210));
+      this.recordStatsStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordStatsStorage>(singletonCImpl, 3211));
+      this.calorieCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<CalorieCalculator>(singletonCImpl, 3212));
+      this.recordStatsManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordStatsManager>(singletonCImpl, 3213));
+      this.providesFormCoachingStateStorageProvider = DoubleCheck.provider(new SwitchingProvider<FormCoachingStateStorage>(singletonCImpl, 3214));
+      this.recordFormStatsManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordFormStatsManager>(singletonCImpl, 3215));
+      this.providesHeartRateDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateFlowHolder>(singletonCImpl, 3216));
+      this.providesCadenceDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<CadenceDataEmitter>(singletonCImpl, 3217));
+      this.providesSpeedDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<SpeedFlows>(singletonCImpl, 3218));
+      this.providesStrideLengthDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<StrideLengthDataEmitter>(singletonCImpl, 3219));
+      this.providesCoreStudioDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<CoreStudioDataEmitter>(singletonCImpl, 3220));
+      this.providesLocationDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<LocationDataEmitter>(singletonCImpl, 3221));
+      this.providesDeviceDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<DeviceDataEmitter>(singletonCImpl, 3222));
+      this.providesRecordEmitterProvider = DoubleCheck.provider(new SwitchingProvider<RecordEmitter>(singletonCImpl, 3223));
+      this.recordTimerProvider = DoubleCheck.provider(new SwitchingProvider<RecordTimer>(singletonCImpl, 3224));
+      this.sensorDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<SensorDataEmitter>(singletonCImpl, 3225));
+      this.bleSensorHeartRateProvider = new SwitchingProvider<>(singletonCImpl, 3226);
+      this.btleSensorHeartRateProvider = new SwitchingProvider<>(singletonCImpl, 3227);
+      this.hwSensorControllerProvider = DoubleCheck.provider(new SwitchingProvider<HwSensorController>(singletonCImpl, 3228));
+      this.hwSensorManagerProvider = DoubleCheck.provider(new SwitchingProvider<HwSensorManager>(singletonCImpl, 3229));
+      this.appStateManagerProvider = new SwitchingProvider<>(singletonCImpl, 3230);
+      this.applicationExitInfoStorageProvider = DoubleCheck.provider(new SwitchingProvider<ApplicationExitInfoStorage>(singletonCImpl, 3231));
+      this.autoPauseSettingStorageProvider = DoubleCheck.provider(new SwitchingProvider<AutoPauseSettingStorage>(singletonCImpl, 3232));
+      this.debugSettingsStorageProvider = DoubleCheck.provider(new SwitchingProvider<DebugSettingsStorage>(singletonCImpl, 3233));
+      this.screenGlanceCountStorageProvider = DoubleCheck.provider(new SwitchingProvider<ScreenGlanceCountStorage>(singletonCImpl, 3234));
+      this.gpsStatsStorageProvider = DoubleCheck.provider(new SwitchingProvider<GpsStatsStorage>(singletonCImpl, 3235));
+      this.providesPendingWorkoutDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<PendingWorkoutDataEmitter>(singletonCImpl, 3236));
+      this.providesTrainingPlanDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDataEmitter>(singletonCImpl, 3237));
+      this.providesRecordConsumerProvider = DoubleCheck.provider(new SwitchingProvider<RecordConsumer>(singletonCImpl, 3238));
+      this.providesConnectionStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConnectionStateManager>(singletonCImpl, 4010));
+      this.providesHrDeviceStateStorageProvider = DoubleCheck.provider(new SwitchingProvider<HrDeviceStateStorage>(singletonCImpl, 4013));
+      this.deviceManagerAnalyticsWrapperProvider = DoubleCheck.provider(new SwitchingProvider<DeviceManagerAnalyticsWrapper>(singletonCImpl, 4017));
+      this.packageFeaturesProvider = DoubleCheck.provider(new SwitchingProvider<PackageFeatures>(singletonCImpl, 4019));
+      this.versionManagerProvider = DoubleCheck.provider(new SwitchingProvider<VersionManager>(singletonCImpl, 4020));
+      this.heartRateDeviceWrapperProvider = new SwitchingProvider<>(singletonCImpl, 4022);
+      this.provideUacfPasswordIdentitySdkProvider = DoubleCheck.provider(new SwitchingProvider<UacfPasswordIdentitySdk>(singletonCImpl, 4030));
+      this.providePromotionalManagerProvider = DoubleCheck.provider(new SwitchingProvider<PromotionalManager>(singletonCImpl, 4032));
+      this.provideUserProfilePictureManagerProvider = DoubleCheck.provider(new SwitchingProvider<ProfilePhotoManager>(singletonCImpl, 4033));
+      this.appFlavorProvider = DoubleCheck.provider(new SwitchingProvider<AppFlavorProvider>(singletonCImpl, 4036));
+      this.providesImageCacheProvider = DoubleCheck.provider(new SwitchingProvider<ImageCache>(singletonCImpl, 4037));
+      this.myVoiceInstanceProvider = new SwitchingProvider<>(singletonCImpl, 4107);
+      this.voiceFeedbackDebugCacheProvider = DoubleCheck.provider(new SwitchingProvider<VoiceFeedbackDebugCache>(singletonCImpl, 4108));
+      this.provideHearRateZoneManagerProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateZonesManager>(singletonCImpl, 4109));
+      this.userHeightWeightStorageProvider = DoubleCheck.provider(new SwitchingProvider<UserHeightWeightStorage>(singletonCImpl, 4110));
+      this.activityFeedSyncEmitterProvider = DoubleCheck.provider(new SwitchingProvider<ActivityFeedSyncEmitter>(singletonCImpl, 4111));
     }
 
     @Override
@@ -1908,6 +2180,269 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             WorkoutManager_MembersInjector.injectDeleteAllLocalWorkoutInfoProvider(instance, singletonCImpl.deleteAllLocalWorkoutInfoTaskProvider);
             return (T) instance;
           }
+
+          case 3200: // com.velvadex.android.common.SystemSettings (unscoped; SystemSettings_Factory)
+          {
+            SystemSettings instance = SystemSettings_Factory.newInstance();
+            SystemSettings_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            SystemSettings_MembersInjector.injectAndroidNotificationManager(instance, singletonCImpl.notificationManager());
+            SystemSettings_MembersInjector.injectPowerManager(instance, (PowerManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.POWER_SERVICE));
+            SystemSettings_MembersInjector.injectActivityManager(instance, (ActivityManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.ACTIVITY_SERVICE));
+            return (T) instance;
+          }
+
+          case 3201: // com.velvadex.android.common.SystemFeatures
+          {
+            SystemFeatures instance = new SystemFeatures();
+            SystemFeatures_MembersInjector.injectContext(instance, singletonCImpl.baseApplication());
+            SystemFeatures_MembersInjector.injectAndroidSensorManager(instance, (SensorManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.SENSOR_SERVICE));
+            return (T) instance;
+          }
+
+          case 3202: // com.velvadex.android.record.popups.PopupDataEmitter (config.module.ApplicationModule#providesPopupDataEmitter)
+          return (T) new PopupDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 3203: // com.velvadex.android.record.popups.PopupSettings
+          {
+            PopupSettings instance = PopupSettings_Factory.newInstance();
+            PopupSettings_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            PopupSettings_MembersInjector.injectPopupDataEmitter(instance, singletonCImpl.providesPopupDataEmitterProvider.get());
+            PopupSettings_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
+          case 3204: // com.velvadex.android.common.battery.BatteryOptimizationManager (config.module.ApplicationModule#providesBatteryOptimizationManager)
+          return (T) new BatteryOptimizationManager(singletonCImpl.baseApplication(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.popupSettingsProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 3205: // com.velvadex.android.dataconsumer.consumers.SyncDataConsumer (config.module.ApplicationModule#providesSyncDataConsumer)
+          return (T) new SyncDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesSyncDataEmitterProvider.get());
+
+          case 3206: // com.velvadex.android.event.EventBus (@ForApplication)
+          return (T) new EventBus();
+
+          case 3207: // com.fennora.sync.provider.internal.model.SyncV2OpBase (unscoped: a new op for each sync)
+          return (T) new SyncV2OpBase();
+
+          case 3208: // com.fennora.sync.engine.SyncEngine<MmfSyncGroup> (config.module.ApplicationModule#providesSyncEngine)
+          return (T) new SyncEngineImpl<MmfSyncGroup>(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), new MmfSyncEngineDelegate(singletonCImpl.syncV2OpBaseProvider, singletonCImpl.eventBusProvider.get()));
+
+          case 3209: // com.velvadex.android.sync.engine.MmfSyncSchedulerDelegate (config.module.ApplicationModule#providesSyncSchedulerDelegate)
+          return (T) new MmfSyncSchedulerDelegate(singletonCImpl.providesSyncEngineProvider.get(), singletonCImpl.providesAuthProviderProvider.get());
+
+          case 3210: // com.velvadex.android.sync.engine.MmfSyncScheduler (config.module.ApplicationModule#providesSyncScheduler)
+          return (T) new MmfSyncScheduler(singletonCImpl.providesSyncSchedulerDelegateProvider.get(), singletonCImpl.providesSyncDataConsumerProvider.get());
+
+          case 3211: // com.velvadex.android.record.prefs.RecordStatsStorage
+          return (T) new RecordStatsStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 3212: // com.velvadex.android.common.CalorieCalculator
+          return (T) new CalorieCalculator(singletonCImpl.provideUserManagerProvider.get());
+
+          case 3213: // com.velvadex.android.record.RecordStatsManager
+          return (T) RecordStatsManager_Factory.newInstance();
+
+          case 3214: // unnamed.FormCoachingStateStorage (config.module.AppStudioModule#providesFormCoachingStateStorage)
+          return (T) new StudioFormCoachingStateStorage(singletonCImpl.baseApplication());
+
+          case 3215: // com.velvadex.android.record.RecordFormStatsManager
+          {
+            RecordFormStatsManager instance = RecordFormStatsManager_Factory.newInstance();
+            RecordFormStatsManager_MembersInjector.injectStudioFormCoachingStateStorage(instance, singletonCImpl.providesFormCoachingStateStorageProvider.get());
+            return (T) instance;
+          }
+
+          case 3216: // unnamed.HeartRateFlowHolder (io.uacf.studio.di.StudioModule#providesHeartRateDataEmitter)
+          return (T) new HeartRateFlowHolder(singletonCImpl.provideDispatcherProviderProvider.get().getDefault());
+
+          case 3217: // unnamed.CadenceDataEmitter (io.uacf.studio.di.StudioModule#providesCadenceDataEmitter)
+          return (T) new CadenceDataEmitter();
+
+          case 3218: // unnamed.SpeedFlows (io.uacf.studio.di.StudioModule#providesSpeedDataEmitter)
+          return (T) new SpeedFlows();
+
+          case 3219: // unnamed.StrideLengthDataEmitter (io.uacf.studio.di.StudioModule#providesStrideLengthDataEmitter)
+          return (T) new StrideLengthDataEmitter();
+
+          case 3220: // unnamed.CoreStudioDataEmitter (io.uacf.studio.di.StudioModule#providesCoreStudioDataEmitter)
+          return (T) new CoreStudioDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 3221: // unnamed.LocationDataEmitter (io.uacf.studio.di.StudioModule#providesLocationDataEmitter)
+          return (T) new LocationDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 3222: // unnamed.DeviceDataEmitter (io.uacf.studio.di.StudioModule#providesDeviceDataEmitter)
+          return (T) new DeviceDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get().getDefault());
+
+          case 3223: // com.velvadex.android.dataconsumer.consumers.RecordEmitter (config.module.ApplicationModule#providesRecordEmitter)
+          return (T) new RecordEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 3224: // com.velvadex.android.record.RecordTimer (RecordTimer_Factory's order; MmfSystemTime is NtpSystemTime)
+          {
+            RecordTimer instance = RecordTimer_Factory.newInstance();
+            RecordTimer_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            RecordTimer_MembersInjector.injectPowerManager(instance, (PowerManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.POWER_SERVICE));
+            RecordTimer_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            RecordTimer_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            RecordTimer_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            RecordTimer_MembersInjector.injectRecordTimerStorage(instance, singletonCImpl.recordTimerStorageProvider.get());
+            RecordTimer_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            RecordTimer_MembersInjector.injectCalorieCalculator(instance, singletonCImpl.calorieCalculatorProvider.get());
+            RecordTimer_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            RecordTimer_MembersInjector.injectRecordStatsManager(instance, singletonCImpl.recordStatsManagerProvider.get());
+            RecordTimer_MembersInjector.injectRecordFormStatsManager(instance, singletonCImpl.recordFormStatsManagerProvider.get());
+            RecordTimer_MembersInjector.injectHeartRateDataEmitter(instance, singletonCImpl.providesHeartRateDataEmitterProvider.get());
+            RecordTimer_MembersInjector.injectCadenceDataEmitter(instance, singletonCImpl.providesCadenceDataEmitterProvider.get());
+            RecordTimer_MembersInjector.injectSpeedDataEmitter(instance, singletonCImpl.providesSpeedDataEmitterProvider.get());
+            RecordTimer_MembersInjector.injectStrideLengthDataEmitter(instance, singletonCImpl.providesStrideLengthDataEmitterProvider.get());
+            RecordTimer_MembersInjector.injectCoreStudioDataEmitter(instance, singletonCImpl.providesCoreStudioDataEmitterProvider.get());
+            RecordTimer_MembersInjector.injectLocationDataEmitter(instance, singletonCImpl.providesLocationDataEmitterProvider.get());
+            RecordTimer_MembersInjector.injectDeviceDataEmitter(instance, singletonCImpl.providesDeviceDataEmitterProvider.get());
+            RecordTimer_MembersInjector.injectRecordEmitter(instance, singletonCImpl.providesRecordEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 3225: // com.velvadex.android.sensor.SensorDataEmitter (config.module.ApplicationModule#sensorDataEmitter)
+          return (T) new SensorDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 3226: // com.velvadex.android.sensor.btle.BleSensorHeartRate (unscoped; BleSensorHeartRate_Factory's order)
+          {
+            BleSensorHeartRate instance = BleSensorHeartRate_Factory.newInstance();
+            HwSensor_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            HwSensor_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            HwSensor_MembersInjector.injectWorkoutManager(instance, singletonCImpl.workoutManagerProvider.get());
+            HwSensor_MembersInjector.injectMHwSensorManager(instance, singletonCImpl.hwSensorManagerProvider.get());
+            HwSensor_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BleSensor_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BleSensor_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
+            BleSensor_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            BleSensorHeartRate_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BleSensorHeartRate_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            BleSensorHeartRate_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            BleSensorHeartRate_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 3227: // com.velvadex.android.sensor.btle.BtleSensorHeartRate (unscoped)
+          {
+            BtleSensorHeartRate instance = new BtleSensorHeartRate();
+            HwSensor_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            HwSensor_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            HwSensor_MembersInjector.injectWorkoutManager(instance, singletonCImpl.workoutManagerProvider.get());
+            HwSensor_MembersInjector.injectMHwSensorManager(instance, singletonCImpl.hwSensorManagerProvider.get());
+            HwSensor_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BtleSensorHeartRate_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BtleSensorHeartRate_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            BtleSensorHeartRate_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
+            BtleSensorHeartRate_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            BtleSensorHeartRate_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            return (T) instance;
+          }
+
+          case 3228: // com.velvadex.android.sensor.HwSensorController
+          {
+            HwSensorController instance = new HwSensorController();
+            HwSensorController_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            HwSensorController_MembersInjector.injectSystemFeatures(instance, singletonCImpl.systemFeaturesProvider.get());
+            HwSensorController_MembersInjector.injectBleSensorHeartRateProvider(instance, singletonCImpl.bleSensorHeartRateProvider);
+            HwSensorController_MembersInjector.injectBtleSensorHeartRateProvider(instance, singletonCImpl.btleSensorHeartRateProvider);
+            return (T) instance;
+          }
+
+          case 3229: // com.velvadex.android.sensor.HwSensorManager (HwSensorManager_Factory's order)
+          {
+            HwSensorManager instance = HwSensorManager_Factory.newInstance();
+            HwSensorManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            HwSensorManager_MembersInjector.injectHwSensorController(instance, singletonCImpl.hwSensorControllerProvider.get());
+            HwSensorManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            HwSensorManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            HwSensorManager_MembersInjector.injectSystemFeatures(instance, singletonCImpl.systemFeaturesProvider.get());
+            HwSensorManager_MembersInjector.injectRecordTimerStorage(instance, singletonCImpl.recordTimerStorageProvider.get());
+            HwSensorManager_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 3230: // com.velvadex.android.config.AppStateManager (unscoped, @Inject constructor)
+          return (T) new AppStateManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 3231: // com.velvadex.android.record.prefs.ApplicationExitInfoStorage
+          return (T) new ApplicationExitInfoStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 3232: // com.velvadex.android.record.prefs.AutoPauseSettingStorage
+          return (T) new AutoPauseSettingStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 3233: // com.velvadex.android.debug.DebugSettingsStorage
+          return (T) new DebugSettingsStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 3234: // com.velvadex.android.record.prefs.ScreenGlanceCountStorage
+          return (T) new ScreenGlanceCountStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 3235: // io.uacf.studio.storage.GpsStatsStorage
+          return (T) GpsStatsStorage_Factory.newInstance();
+
+          case 3236: // com.velvadex.android.dal.workouts.pending.PendingWorkoutDataEmitter (config.module.ApplicationModule#providesPendingWorkoutDataEmitter; the built class takes no dispatcher)
+          return (T) new PendingWorkoutDataEmitter();
+
+          case 3237: // com.velvadex.android.trainingplan.data.TrainingPlanDataEmitter (config.module.ApplicationModule#providesTrainingPlanDataEmitter)
+          return (T) new TrainingPlanDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 3238: // com.velvadex.android.dataconsumer.consumers.RecordConsumer (config.module.ApplicationModule#providesRecordConsumer)
+          return (T) new RecordConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesRecordEmitterProvider.get());
+
+          case 4010: // com.velvadex.android.device.managers.ConnectionStateManager (config.module.ApplicationModule#providesConnectionStateManager)
+          return (T) new ConnectionStateManager();
+
+          case 4013: // unnamed.HrDeviceStateStorage (config.module.ApplicationModule#providesHrDeviceStateStorage)
+          return (T) new HrDeviceStateStorageImpl(singletonCImpl.baseApplication());
+
+          case 4017: // com.velvadex.android.analytics.DeviceManagerAnalyticsWrapper
+          return (T) new DeviceManagerAnalyticsWrapper(singletonCImpl.analyticsManagerProvider.get());
+
+          case 4019: // com.velvadex.android.common.PackageFeatures
+          return (T) new PackageFeatures(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 4020: // com.velvadex.android.device.VersionManager
+          return (T) VersionManager_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.configurationManagerProvider.get(), singletonCImpl.appConfig(), singletonCImpl.packageFeaturesProvider.get());
+
+          case 4022: { // com.velvadex.android.device.data.HeartRateDeviceWrapper (HeartRateDeviceWrapper_Factory, unscoped: one per remembered strap)
+            HeartRateDeviceWrapper instance = new HeartRateDeviceWrapper();
+            DeviceWrapper_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            DeviceWrapper_MembersInjector.injectDeviceDataEmitter(instance, singletonCImpl.providesDeviceDataEmitterProvider.get());
+            HeartRateDeviceWrapper_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            HeartRateDeviceWrapper_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            HeartRateDeviceWrapper_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            HeartRateDeviceWrapper_MembersInjector.injectHeartRateDataEmitter(instance, singletonCImpl.providesHeartRateDataEmitterProvider.get());
+            HeartRateDeviceWrapper_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 4030: // io.uacf.identity.sdk.UacfPasswordIdentitySdk (config.module.ApplicationModule#provideUacfPasswordIdentitySdk)
+          return (T) singletonCImpl.providesUasdkConfigProvider.get().createPasswordIdentitySdk();
+
+          case 4032: // com.ua.zenvenix.internal.promotional.PromotionalManager (config.module.ApplicationModule#providePromotionalManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getPromotionalManager();
+
+          case 4033: // unnamed.ProfilePhotoManager (config.module.ApplicationModule#provideUserProfilePictureManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getUserProfilePhotoManager();
+
+          case 4036: // com.velvadex.android.config.AppFlavorProvider (@Singleton, @Inject constructor, no factory file)
+          return (T) new AppFlavorProvider(singletonCImpl.appConfig(), singletonCImpl.rolloutManagerProvider.get());
+
+          case 4037: // com.velvadex.android.common.ImageCache (ApplicationModule#providesImageCache, @Singleton)
+          return (T) new ImageCache(singletonCImpl.baseApplication());
+
+          case 4107: // com.velvadex.android.voice.MyVoiceInstance
+          return (T) new MyVoiceInstance();
+
+          case 4108: // com.velvadex.android.voice.VoiceFeedbackDebugCache
+          return (T) new VoiceFeedbackDebugCache();
+
+          case 4109: // unnamed.HeartRateZonesManager
+          return (T) singletonCImpl.provideUaProviderProvider.get().getHeartRateZonesManager();
+
+          case 4110: // com.velvadex.android.user.UserHeightWeightStorage
+          return (T) new UserHeightWeightStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 4111: // com.velvadex.android.activity.feed.ActivityFeedSyncEmitter
+          return (T) new ActivityFeedSyncEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
           default: throw new AssertionError(id);
         }

@@ -73,6 +73,10 @@ class BatteryOptimizationFragment : BaseFragment() {
         hostActivity?.startActivity(batteryOptimizationManager.buildBatteryOptimizationIntent())
     }
 
+    override fun inject() {
+        fragmentComponent.inject(this)
+    }
+
     override fun getAnalyticsKey(): String? {
         return if (!sentScreenViewedEvent) {
             "battery_optimization"
