@@ -296,6 +296,7 @@ import com.velvadex.android.sensor.HwSensorController_MembersInjector;
 import com.velvadex.android.sensor.HwSensorManager;
 import com.velvadex.android.sensor.HwSensorManager_Factory;
 import com.velvadex.android.sensor.HwSensorManager_MembersInjector;
+import com.velvadex.android.sensor.HwSensor;
 import com.velvadex.android.sensor.HwSensor_MembersInjector;
 import com.velvadex.android.sensor.SensorDataEmitter;
 import com.velvadex.android.sensor.btle.BleSensorHeartRate;
@@ -1696,6 +1697,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    // HwSensor_MembersInjector's fields of the heart rate sensors' base (both sensors' factories set them first)
+    private void injectHwSensor(HwSensor instance) {
+      HwSensor_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      HwSensor_MembersInjector.injectNtpSystemTime(instance, ntpSystemTimeProvider.get());
+      HwSensor_MembersInjector.injectWorkoutManager(instance, workoutManagerProvider.get());
+      HwSensor_MembersInjector.injectMHwSensorManager(instance, hwSensorManagerProvider.get());
+      HwSensor_MembersInjector.injectUserManager(instance, provideUserManagerProvider.get());
+    }
+
     private GoalsRepository goalsRepository() {
       return GoalsRepository_Factory.newInstance(provideDispatcherProviderProvider.get(), provideUserGoalManagerProvider.get(), provideUserManagerProvider.get(), provideUserGoalProgressManagerProvider.get());
     }
@@ -2306,11 +2316,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 3226: // com.velvadex.android.sensor.btle.BleSensorHeartRate (unscoped; BleSensorHeartRate_Factory's order)
           {
             BleSensorHeartRate instance = BleSensorHeartRate_Factory.newInstance();
-            HwSensor_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            HwSensor_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
-            HwSensor_MembersInjector.injectWorkoutManager(instance, singletonCImpl.workoutManagerProvider.get());
-            HwSensor_MembersInjector.injectMHwSensorManager(instance, singletonCImpl.hwSensorManagerProvider.get());
-            HwSensor_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            singletonCImpl.injectHwSensor(instance);
             BleSensor_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             BleSensor_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
             BleSensor_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
@@ -2324,11 +2330,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 3227: // com.velvadex.android.sensor.btle.BtleSensorHeartRate (unscoped)
           {
             BtleSensorHeartRate instance = new BtleSensorHeartRate();
-            HwSensor_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            HwSensor_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
-            HwSensor_MembersInjector.injectWorkoutManager(instance, singletonCImpl.workoutManagerProvider.get());
-            HwSensor_MembersInjector.injectMHwSensorManager(instance, singletonCImpl.hwSensorManagerProvider.get());
-            HwSensor_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            singletonCImpl.injectHwSensor(instance);
             BtleSensorHeartRate_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             BtleSensorHeartRate_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
             BtleSensorHeartRate_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
