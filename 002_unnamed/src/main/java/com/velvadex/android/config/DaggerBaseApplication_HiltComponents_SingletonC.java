@@ -349,6 +349,14 @@ import io.uacf.studio.storage.GpsStatsStorage_Factory;
 import unnamed.HeartRateZonesManager;
 import unnamed.HrDeviceStateStorage;
 import unnamed.ProfilePhotoManager;
+import com.velvadex.android.common.UaExceptionHandler;
+import com.velvadex.android.dataconsumer.consumers.DeviceDataConsumer;
+import com.velvadex.android.dataconsumer.consumers.PendingWorkoutConsumer;
+import com.velvadex.android.device.managers.DeviceSyncNotificationManager;
+import com.velvadex.android.device.managers.DeviceSyncNotificationManager_Factory;
+import com.velvadex.android.device.managers.DeviceSyncNotificationManager_MembersInjector;
+import unnamed.TrainingPlanSessionManager;
+import unnamed.WorkoutManager2;
 
 /**
  * The phone app's Dagger graph, in the form Dagger generates it for the components that
@@ -1281,6 +1289,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<HwSensorManager> hwSensorManagerProvider;
 
+    private Provider<TrainingPlanSessionManager> provideTrainingPlanSessionManagerProvider;
+
+    private Provider<WorkoutManager2> provideWorkoutManagerProvider;
+
+    private Provider<DeviceDataConsumer> deviceDataConsumerProvider;
+
+    private Provider<PendingWorkoutConsumer> pendingWorkoutConsumerProvider;
+
+    private Provider<UaExceptionHandler> uaExceptionHandlerProvider;
+
+    private Provider<DeviceSyncNotificationManager> deviceSyncNotificationManagerProvider;
+
     private Provider<AppStateManager> appStateManagerProvider;
 
     private Provider<ApplicationExitInfoStorage> applicationExitInfoStorageProvider;
@@ -1496,6 +1516,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.btleSensorHeartRateProvider = new SwitchingProvider<>(singletonCImpl, 3227);
       this.hwSensorControllerProvider = DoubleCheck.provider(new SwitchingProvider<HwSensorController>(singletonCImpl, 3228));
       this.hwSensorManagerProvider = DoubleCheck.provider(new SwitchingProvider<HwSensorManager>(singletonCImpl, 3229));
+      this.provideTrainingPlanSessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanSessionManager>(singletonCImpl, 3239));
+      this.provideWorkoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutManager2>(singletonCImpl, 3240));
+      this.deviceDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<DeviceDataConsumer>(singletonCImpl, 3241));
+      this.pendingWorkoutConsumerProvider = DoubleCheck.provider(new SwitchingProvider<PendingWorkoutConsumer>(singletonCImpl, 3242));
+      this.uaExceptionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<UaExceptionHandler>(singletonCImpl, 3243));
+      this.deviceSyncNotificationManagerProvider = new SwitchingProvider<>(singletonCImpl, 3244);
       this.appStateManagerProvider = new SwitchingProvider<>(singletonCImpl, 3230);
       this.applicationExitInfoStorageProvider = DoubleCheck.provider(new SwitchingProvider<ApplicationExitInfoStorage>(singletonCImpl, 3231));
       this.autoPauseSettingStorageProvider = DoubleCheck.provider(new SwitchingProvider<AutoPauseSettingStorage>(singletonCImpl, 3232));
@@ -2445,6 +2471,30 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 4111: // com.velvadex.android.activity.feed.ActivityFeedSyncEmitter
           return (T) new ActivityFeedSyncEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 3239: // unnamed.TrainingPlanSessionManager (config.module.ApplicationModule#provideTrainingPlanSessionManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanSessionManager();
+
+          case 3240: // unnamed.WorkoutManager2 (config.module.ApplicationModule#providesWorkoutManager: the gzip SDK provider's workout manager)
+          return (T) singletonCImpl.provideGzipUaProviderProvider.get().getWorkoutManager();
+
+          case 3241: // com.velvadex.android.dataconsumer.consumers.DeviceDataConsumer (config.module.ApplicationModule#providesDeviceDataConsumer)
+          return (T) new DeviceDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get());
+
+          case 3242: // com.velvadex.android.dataconsumer.consumers.PendingWorkoutConsumer (config.module.ApplicationModule#providesPendingWorkoutConsumer)
+          return (T) new PendingWorkoutConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesPendingWorkoutDataEmitterProvider.get());
+
+          case 3243: // com.velvadex.android.common.UaExceptionHandler
+          return (T) new UaExceptionHandler(singletonCImpl.baseApplication());
+
+          case 3244: // com.velvadex.android.device.managers.DeviceSyncNotificationManager (unscoped; DeviceSyncNotificationManager_Factory)
+          {
+            DeviceSyncNotificationManager instance = DeviceSyncNotificationManager_Factory.newInstance();
+            DeviceSyncNotificationManager_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            DeviceSyncNotificationManager_MembersInjector.injectNotificationManager(instance, singletonCImpl.notificationManager());
+            DeviceSyncNotificationManager_MembersInjector.injectNotificationChannelHelper(instance, singletonCImpl.notificationChannelHelper());
+            return (T) instance;
+          }
 
           default: throw new AssertionError(id);
         }
