@@ -2,11 +2,13 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import com.ua.dalnelia.DiscoveryResult
+import com.ua.dalnelia.ScanFailure
+import com.ua.logging.tags.UaLogTags.ATLAS
+import com.ua.logging.tags.UaLogTags.BLUETOOTH
+import com.ua.logging.tags.UaLogTags.OOBE
+import com.ua.logging.tags.UaLogTags.SCAN
 import java.util.HashMap
-import unnamed.LogCategory.ATLAS
-import unnamed.LogCategory.BLUETOOTH
-import unnamed.LogCategory.OOBE
-import unnamed.LogCategory.SCAN
 
 @Suppress("MemberVisibilityCanBePrivate", "MemberVisibilityCanBePrivate", "unused")
 abstract class ShoeOobeDiscoveryCallback : ScanListener {
@@ -20,8 +22,7 @@ abstract class ShoeOobeDiscoveryCallback : ScanListener {
      * zero.
      */
     private var highestRssiBelowThreshold: Int = 0
-    private val scanTimer = RepeatingTimer(handler)
-    private val scanWaitCallback = TaggedCallback(21.toByte(), this)
+    private val scanWaitCallback = Runnable { onScanTimeout() }
 
     private val atlasScanManager = AtlasScanManager()
 
@@ -34,7 +35,7 @@ abstract class ShoeOobeDiscoveryCallback : ScanListener {
         if (discoveryResult == null || discoveryResult.rssi == null || isPaused) {
             if (isPaused) {
                 val address = discoveryResult?.device?.address ?: " Discovery Result was null"
-                Logger3.log(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Device Found While Paused $address")
+                Logger3.info(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Device Found While Paused $address")
             }
             return
         }
@@ -44,14 +45,14 @@ abstract class ShoeOobeDiscoveryCallback : ScanListener {
         // counted as found.
         if (normalizedRssi < -95) {
             // Name falls back to the address; model and color show 0 without manufacturer data.
-            Logger3.log(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, describeDevice(discoveryResult, "Shoe Discovered but out of range %s model: %d color: %d rssi: %d"))
+            Logger3.info(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, describeDevice(discoveryResult, "Shoe Discovered but out of range %s model: %d color: %d rssi: %d"))
             highestRssiBelowThreshold = normalizedRssi
             return
         }
 
         // All reads and writes of foundDevices and foundDeviceAddress happen under this lock.
         synchronized(foundDevices) {
-            Logger3.log(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, describeDevice(discoveryResult, "Shoe Discovered %s model: %d color: %d rssi: %d"))
+            Logger3.info(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, describeDevice(discoveryResult, "Shoe Discovered %s model: %d color: %d rssi: %d"))
 
             val bda = discoveryResult.device.address
             // Repeated reports for a known address are ignored, so updates never restart the
@@ -68,13 +69,13 @@ abstract class ShoeOobeDiscoveryCallback : ScanListener {
                     // seconds after it appears and later devices can still count.
                     foundDevices.size == 1 -> {
                         foundDeviceAddress = bda
-                        scanTimer.stop()
-                        scanTimer.start(2000, scanWaitCallback)
+                        handler.removeCallbacks(scanWaitCallback)
+                        handler.postDelayed(scanWaitCallback, 2000)
                     }
 
                     // Only logged here; checkState reports it as error 1.
                     foundDevices.size > 1 -> {
-                        Logger3.log(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Multiple Shoes Discovered")
+                        Logger3.info(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Multiple Shoes Discovered")
                     }
                 }
             }
@@ -87,7 +88,7 @@ abstract class ShoeOobeDiscoveryCallback : ScanListener {
     ): String {
         val device = discoveryResult.device
         val name = device.name ?: device.address
-        val atlasManufactureInfo = atlasScanManager.parseScanData(device.scanData())
+        val atlasManufactureInfo = atlasScanManager.parseScanData(device.scanRecord)
         val model = atlasManufactureInfo?.model ?: 0
         val color = atlasManufactureInfo?.color ?: 0
         @Suppress("NAME_SHADOWING")
@@ -139,7 +140,7 @@ abstract class ShoeOobeDiscoveryCallback : ScanListener {
                     errorDetail = 0
                 }
             }
-            Logger3.log(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Atlas Pairing state: $state")
+            Logger3.info(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Atlas Pairing state: $state")
             // Both callbacks run while the lock is held.
             if (errorCode == 0) {
                 this.onDeviceFound(foundDeviceAddress?.let { foundDevices[it] })
@@ -158,14 +159,15 @@ abstract class ShoeOobeDiscoveryCallback : ScanListener {
     }
 
     override fun onScanStarted() {
-        Logger3.log(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Scanning for nearby shoes has started")
+        Logger3.info(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Scanning for nearby shoes has started")
         // Started at scan start so checkState runs even when nothing is discovered.
-        scanTimer.start(2000, scanWaitCallback)
+        handler.removeCallbacks(scanWaitCallback)
+        handler.postDelayed(scanWaitCallback, 2000)
     }
 
     override fun onScanStopped() {
-        Logger3.log(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Scanning for nearby shoes has stopped")
-        scanTimer.stop()
+        Logger3.info(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Scanning for nearby shoes has stopped")
+        handler.removeCallbacks(scanWaitCallback)
     }
 
     override fun onScanFailed(failure: ScanFailure) {
@@ -176,7 +178,7 @@ abstract class ShoeOobeDiscoveryCallback : ScanListener {
     abstract fun onErrorFound(errorCode: Int, errorDetail: Int)
 
     fun resetState() {
-        Logger3.log(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Resetting Atlas Pairing State")
+        Logger3.info(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Resetting Atlas Pairing State")
         // targetBda, isPaused and the timer are left unchanged.
         highestRssiBelowThreshold = 0
         foundDevices.clear()
@@ -193,8 +195,8 @@ abstract class ShoeOobeDiscoveryCallback : ScanListener {
         @JvmStatic
         fun ShoeOobeDiscoveryCallback.onScanTimeout() {
             // The timer is stopped first so each timeout triggers one state check.
-            scanTimer.stop()
-            Logger3.log(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Atlas pairing scan timeout, checking state")
+            handler.removeCallbacks(scanWaitCallback)
+            Logger3.info(listOf(ATLAS, OOBE, SCAN, BLUETOOTH), TAG, "Atlas pairing scan timeout, checking state")
             checkState()
         }
     }

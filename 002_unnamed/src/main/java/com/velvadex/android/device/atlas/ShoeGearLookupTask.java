@@ -14,38 +14,32 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityTypeException;
 import unnamed.AtlasDeviceConnection;
+import unnamed.AtlasLifetimeStatsApi;
+import unnamed.AtlasLifetimeStatsFeature;
 import unnamed.AtlasScanData;
-import unnamed.AtlasScanException;
 import unnamed.AtlasScanManager;
 import unnamed.BaseDeviceManager;
 import unnamed.BaseWorkTask;
-import unnamed.BatteryLevelFeature;
-import unnamed.BatteryLevelReadCallback;
-import unnamed.BatteryLevelReader;
-import unnamed.BatteryMeasurement;
-import unnamed.BleActionFactory;
-import unnamed.BleDeviceConnection;
-import unnamed.Continuation2;
+import unnamed.BatteryLevelCallback;
+import unnamed.BatteryServiceFeature;
+import com.ua.dalnelia.core.features.battery.BatteryMeasurement;
 import com.ua.dalnelia.DeviceConnection;
-import com.ua.dalnelia.exception.DeviceCallbackException;
+import com.ua.qualevel.deviceinfo.AtlasDeviceInfoReadLifeStatsCallback;
+import com.ua.qualevel.deviceinfo.AtlasLifeStats;
 import unnamed.DeviceFoundListener;
 import unnamed.DeviceInfoFeature;
-import unnamed.DeviceInfoReadCallback;
 import unnamed.DeviceInfoReader;
 import unnamed.DispatcherProvider;
 import unnamed.FirmwareReadCallback;
-import unnamed.GattCharacteristic;
 import unnamed.HardwareRevisionReadCallback;
-import unnamed.LifeStats;
-import unnamed.LifeStatsFeature;
-import unnamed.LifeStatsReadCallback;
-import unnamed.LifeStatsReader;
 import com.ua.logging.tags.UaLogTags;
 import unnamed.Logger3;
 import unnamed.ReadResult;
-import unnamed.SerialNumberReadCallback;
+import unnamed.SerialNumberListener;
 import unnamed.ShoeOobeGearCreator;
 import unnamed.ShoeOobeGearLookupCallback;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Looks up a shoe's gear, firmware, serial, battery and life stats, then reports once to the
@@ -54,9 +48,9 @@ import unnamed.ShoeOobeGearLookupCallback;
 public class ShoeGearLookupTask extends BaseWorkTask<BleDevice, Void> implements ShoeOobeGearLookupCallback,
                                                                 FirmwareReadCallback,
                                                                 HardwareRevisionReadCallback,
-                                                                LifeStatsReadCallback,
-                                                                SerialNumberReadCallback,
-                                                                BatteryLevelReadCallback {
+                                                                AtlasDeviceInfoReadLifeStatsCallback,
+                                                                SerialNumberListener,
+                                                                BatteryLevelCallback {
 
   private static final String TAG = "ShoeGearLookupTask";
   private DeviceFoundListener callback;
@@ -110,28 +104,23 @@ public class ShoeGearLookupTask extends BaseWorkTask<BleDevice, Void> implements
 
     if (deviceInfoFeature != null) {
       DeviceInfoReader deviceInfoReader = (DeviceInfoReader) deviceInfoFeature;
-      BleDeviceConnection bleConnection = deviceInfoReader.connection;
-      // The byte tag on each callback tells it which value it is reading; each read has its own
-      // 3000 ms timeout.
-      bleConnection.queueAction(BleActionFactory.createReadAction(GattCharacteristic.FIRMWARE_REVISION_STRING.uuid, 3000L,
-              new DeviceInfoReadCallback(deviceInfoReader, this, (byte) 16), 1));
-      bleConnection.queueAction(BleActionFactory.createReadAction(GattCharacteristic.HARDWARE_REVISION_STRING.uuid, 3000L,
-              new DeviceInfoReadCallback(deviceInfoReader, this, (byte) 14), 1));
-      bleConnection.queueAction(BleActionFactory.createReadAction(GattCharacteristic.SERIAL_NUMBER_STRING.uuid, 3000L,
-              new DeviceInfoReadCallback(deviceInfoReader, this, (byte) 13), 1));
+      // Each read has its own 3000 ms timeout.
+      deviceInfoReader.requestFirmwareRevision(this, 3000L);
+      deviceInfoReader.requestHardwareRevision(this, 3000L);
+      deviceInfoReader.requestSerialNumber(this, 3000L);
     }
 
-    LifeStatsFeature lifeStatsFeature =
-            ((AtlasDeviceConnection) deviceConnection).getFeature(LifeStatsFeature.class);
+    AtlasLifetimeStatsFeature lifeStatsFeature =
+            ((AtlasDeviceConnection) deviceConnection).getFeature(AtlasLifetimeStatsFeature.class);
 
     if (lifeStatsFeature != null) {
-      ((LifeStatsReader) lifeStatsFeature).readLifeStats(this);
+      ((AtlasLifetimeStatsApi) lifeStatsFeature).readLifetimeStats(this);
     }
 
-    BatteryLevelFeature batteryLevelFeature =
-            ((AtlasDeviceConnection) deviceConnection).getFeature(BatteryLevelFeature.class);
+    BatteryServiceFeature batteryLevelFeature =
+            ((AtlasDeviceConnection) deviceConnection).getFeature(BatteryServiceFeature.class);
     if (batteryLevelFeature != null) {
-      ((BatteryLevelReader) batteryLevelFeature).readBatteryLevel(this);
+      batteryLevelFeature.readBatteryLevel(this);
     }
 
   }
@@ -148,8 +137,8 @@ public class ShoeGearLookupTask extends BaseWorkTask<BleDevice, Void> implements
    * results come back through the fields and are checked in onSuccess.
    */
   @Override
-  public Object doWork(BleDevice unsafeDevice, Continuation2<? super Void> continuation) {
-    deviceConnection = deviceManager.getConnection(unsafeDevice);
+  public Object doWork(BleDevice unsafeDevice, Continuation<? super Void> continuation) {
+    deviceConnection = deviceManager.fetchKnownConnection(unsafeDevice);
     AtlasScanData shoeHomeData = atlasScanManager.parseScanData(unsafeDevice.getScanRecord());
 
     // Without scan data nothing is queued, and onSuccess turns the stored exception into a
@@ -160,7 +149,7 @@ public class ShoeGearLookupTask extends BaseWorkTask<BleDevice, Void> implements
       ShoeOobePairingCache.setAtlasScanData(shoeHomeData);
       startGearLookup(shoeHomeData);
     } else {
-      exception = new AtlasScanException(TAG + "- atlas scan data was null");
+      exception = new Exception(TAG + "- atlas scan data was null");
       return null;
     }
 
@@ -178,13 +167,13 @@ public class ShoeGearLookupTask extends BaseWorkTask<BleDevice, Void> implements
 
     try {
       AtlasShoeData shoeData = new AtlasShoeData();
-      shoeData.device = unsafeDevice;
+      shoeData.setDevice(unsafeDevice);
       // These fields are filled from cache values the reads above wrote; after a timeout they may
       // still hold older values or null.
-      shoeData.color = ShoeOobePairingCache.getFirmwareVersion();
-      shoeData.brand = unsafeDevice.address;
-      shoeData.mileage = shoeHomeData.getModel();
-      shoeData.nickname = ShoeOobePairingCache.getHardwareVersion();
+      shoeData.setFirmwareVersion(ShoeOobePairingCache.getFirmwareVersion());
+      shoeData.setDeviceAddress(unsafeDevice.getAddress());
+      shoeData.setDeviceModel(shoeHomeData.getModel());
+      shoeData.setHardwareVersion(ShoeOobePairingCache.getHardwareVersion());
 
       AtlasFirmwareUpdateState firmwareUpdateState =
               atlasFirmwareUpdateManager.getFirmwareUpdateState(shoeData);
@@ -250,9 +239,9 @@ public class ShoeGearLookupTask extends BaseWorkTask<BleDevice, Void> implements
     if (atlasShoeData == null) {
       Logger3.error(Collections.singletonList(UaLogTags.GENERAL), TAG, "- Gear lookup returned null");
     } else {
-      ShoeOobePairingCache.setModelName(atlasShoeData.notes);
-      ShoeOobePairingCache.setModelColor(atlasShoeData.description);
-      ShoeOobePairingCache.setModelImageUrls(atlasShoeData.tags);
+      ShoeOobePairingCache.setModelName(atlasShoeData.getNotes());
+      ShoeOobePairingCache.setModelColor(atlasShoeData.getDescription());
+      ShoeOobePairingCache.setModelImageUrls(atlasShoeData.getTags());
     }
 
     lookupCompleteLatch.countDown();
@@ -263,13 +252,13 @@ public class ShoeGearLookupTask extends BaseWorkTask<BleDevice, Void> implements
   }
 
   /**
-   * Counts down on error as well, so a failed read does not delay the other results.
+   * Counts down on error as well (null stats), so a failed read does not delay the other results.
    */
-  @Override public void onReadLifeStats(final LifeStats lifeStats, DeviceCallbackException error) {
-    if (error != null) {
-      Logger3.errorWithCause(Collections.singletonList(UaLogTags.GENERAL), TAG, error, "onReadLifeStats failed");
-    } else if (lifeStats != null) {
-      ShoeOobePairingCache.setLifeTimeSteps(lifeStats.steps);
+  @Override public void onReadLifeStats(final AtlasLifeStats lifeStats) {
+    if (lifeStats == null) {
+      Logger3.error(Collections.singletonList(UaLogTags.GENERAL), TAG, "onReadLifeStats failed");
+    } else {
+      ShoeOobePairingCache.setLifeTimeSteps(lifeStats.getLifetimeSteps());
     }
     lookupCompleteLatch.countDown();
   }

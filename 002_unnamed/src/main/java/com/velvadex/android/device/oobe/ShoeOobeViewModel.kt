@@ -8,24 +8,27 @@ import com.ua.dalnelia.DeviceOrFilter
 import unnamed.BaseDeviceManager
 import unnamed.BaseViewModel
 import androidx.lifecycle.MutableLiveData
-import unnamed.DefaultDeviceFilter
+import unnamed.AtlasDeviceFilter
 import unnamed.DeviceFilterConfig
 import com.ua.dalnelia.DiscoveryResult
+import com.ua.dalnelia.Device
+import com.ua.dalnelia.DeviceFilter
 import unnamed.ShoeOobeDiscoveryCallback as DiscoveryCallback
-import unnamed.ServiceUuidFilter
+import unnamed.HeartRateDeviceFilter
+import unnamed.HeartRateFilterPredicate
 import unnamed.ShoeProcessorCallback
 
 class ShoeOobeViewModel : BaseViewModel() {
 
-    val bluetoothState by lazy { MutableLiveData<Any?>() }
-    val foundDevice by lazy { MutableLiveData<Any?>() }
-    val errorPayload by lazy { MutableLiveData<Any?>() }
+    val bluetoothState by lazy { MutableLiveData<Int?>() }
+    val foundDevice by lazy { MutableLiveData<Device>() }
+    val errorPayload by lazy { MutableLiveData<ShoeConnectionTroubleshootingPayload>() }
 
     var deviceFound = false
     var manualStop = false
         private set
 
-    private val deviceManager: BaseDeviceManager = ShoeUiManager.getDeviceManager()
+    private val deviceManager: BaseDeviceManager = ShoeUiManager.deviceManager
 
     private val shoeProcessorCallback = object : ShoeProcessorCallback {
         override fun onError() {
@@ -84,13 +87,14 @@ class ShoeOobeViewModel : BaseViewModel() {
         // The checker is replaced on every scan start, before the filters capture it by reference.
         DeviceFilterConfig.deviceChecker = ShoeDebugCompositeValidationStrategy()
         // Shared check used by both filters
-        val isSupportedShoe = { result: DiscoveryResult -> DeviceFilterConfig.deviceChecker.isValid(result) }
-        val isConnectable = { result: DiscoveryResult -> result.isConnectable }
-        // A result passes if either the default filter or the service-UUID filter accepts it; both
-        // require a supported shoe.
+        val isSupportedShoe = { device: Device -> DeviceFilterConfig.deviceChecker.isValid(DiscoveryResult(device, null)) }
+        val defaultFilter = AtlasDeviceFilter(null)
+        val serviceUuidFilter = HeartRateDeviceFilter(true, null, HeartRateFilterPredicate())
+        // A result passes if either the first-generation filter or the second-generation filter
+        // accepts it; both require a supported shoe.
         val filter = DeviceOrFilter(
-            DefaultDeviceFilter(isSupportedShoe),
-            ServiceUuidFilter(true, isSupportedShoe, isConnectable)
+            DeviceFilter { device -> defaultFilter.isMatch(device) && isSupportedShoe(device) },
+            DeviceFilter { device -> serviceUuidFilter.isMatch(device) && isSupportedShoe(device) }
         )
         // Reset before starting so the scan-stopped handler can restart scanning again.
         manualStop = false

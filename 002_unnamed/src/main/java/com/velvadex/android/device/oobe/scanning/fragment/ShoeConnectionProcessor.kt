@@ -71,17 +71,16 @@ class ShoeConnectionProcessor(
             TAG, message
           )
 
-          ShoeOobePairingCache.setHasFwAvailable(isDeviceFirmwareUpdateAvailable)
-
+          ShoeOobePairingCache.hasFwAvailable = isDeviceFirmwareUpdateAvailable
           if (isDeviceFirmwareUpdateAvailable) {
             val endingFirmwareLevel =
-              ShoeUiManager.getShoeOobeFirmwareIntegrationCallback().onReturnEndingFirmwareLevel(
+              ShoeUiManager.shoeOobeFirmwareIntegrationCallback.onReturnEndingFirmwareLevel(
                 foundDevice!!.device,
-                ShoeOobePairingCache.getFirmwareVersion(),
-                ShoeOobePairingCache.getHardwareVersion()
+                ShoeOobePairingCache.firmwareVersion.orEmpty(),
+                ShoeOobePairingCache.hardwareVersion.orEmpty()
               )
 
-            ShoeOobePairingCache.setEndingFwVersion(endingFirmwareLevel)
+            ShoeOobePairingCache.endingFwVersion = endingFirmwareLevel
           }
 
           // This processor stops listening on the connection before the gear lookup, so later
@@ -108,7 +107,7 @@ class ShoeConnectionProcessor(
     }
 
   private fun restartScanning(reasonForRestarting: String) {
-    Logger3.logDebug(TAG, " $reasonForRestarting")
+    Logger3.debug(listOf(UaLogTags.ATLAS, UaLogTags.OOBE), TAG, " $reasonForRestarting")
     cleanUp()
     processorCallback.onError()
   }
@@ -133,23 +132,23 @@ class ShoeConnectionProcessor(
    * processed.
    */
   fun getGearData(device: Device) {
-    val scanData = scanManager.findScanData(device.getIdentifier())
+    val scanData = scanManager.parseScanData(device.scanRecord)
     if (scanData != null) {
-      ShoeOobePairingCache.setAtlasScanData(scanData)
-      ShoeUiManager.getShoeOobeGearCallback().lookUpGearModel(
-        scanData.getModel(),
-        scanData.getColor(),
+      ShoeOobePairingCache.atlasScanData = scanData
+      ShoeUiManager.shoeOobeGearCallback.lookUpGearModel(
+        scanData.model,
+        scanData.color,
         object : ShoeGearLookupCallback {
           // A null lookup result leaves the model fields unset but still completes processing. A
           // found result replaces the ending firmware version set earlier.
           override fun onGearLookup(atlasShoeData: AtlasShoeData?) {
             atlasShoeData?.let {
-              ShoeOobePairingCache.setModelName(it.notes)
-              ShoeOobePairingCache.setModelColor(it.description)
-              ShoeOobePairingCache.setModelImageUrls(it.tags)
-              ShoeOobePairingCache.setGearId(it.firmwareVersion)
-              ShoeOobePairingCache.setGradient(it.colorway)
-              ShoeOobePairingCache.setEndingFwVersion(it.title)
+              ShoeOobePairingCache.modelName = it.notes
+              ShoeOobePairingCache.modelColor = it.description
+              ShoeOobePairingCache.modelImageUrls = it.tags
+              ShoeOobePairingCache.gearId = it.firmwareVersion
+              ShoeOobePairingCache.gradient = it.colorway
+              ShoeOobePairingCache.endingFwVersion = it.title
             }
             processorCallback.onShoeProcessed()
           }
@@ -225,8 +224,7 @@ class ShoeConnectionProcessor(
     foundDevice = discoveryResult
     val device = discoveryResult.device
 
-    ShoeOobePairingCache.setDevice(device)
-
+    ShoeOobePairingCache.device = device
     val message =
       "Attempting connection to shoe ${device.name ?: device.address}"
     Logger3.logInfo(listOf(UaLogTags.ATLAS, UaLogTags.OOBE, UaLogTags.CONNECTION, UaLogTags.BLUETOOTH), TAG, message)
@@ -248,13 +246,13 @@ class ShoeConnectionProcessor(
       readResult: ReadResult?
     ) {
       connectionProcessor.foundDeviceFirmwareVersion = firmwareVersion
-      ShoeOobePairingCache.setFirmwareVersion(firmwareVersion)
+      ShoeOobePairingCache.firmwareVersion = firmwareVersion
       val shoeOobeFirmwareIntegrationCallback =
-          ShoeUiManager.getShoeOobeFirmwareIntegrationCallback()
+          ShoeUiManager.shoeOobeFirmwareIntegrationCallback
       shoeOobeFirmwareIntegrationCallback.onIsDeviceFirmwareUpdateAvailable(
           connectionProcessor.foundDevice!!.device,
           firmwareVersion!!,
-          ShoeOobePairingCache.getHardwareVersion(),
+          ShoeOobePairingCache.hardwareVersion.orEmpty(),
           connectionProcessor.shoeOobeFirmwareRetrievalCallback,
       )
     }
@@ -264,7 +262,7 @@ class ShoeConnectionProcessor(
       connectionProcessor: ShoeConnectionProcessor,
       measurement: BatteryMeasurement?
     ) {
-      ShoeOobePairingCache.setBatteryMeasurement(measurement)
+      ShoeOobePairingCache.batteryMeasurement = measurement
       connectionProcessor.deviceInfoFeature?.let {
         (it as DeviceInfoReader).requestSerialNumber(connectionProcessor.deviceInfoSerialNumberCallback, 3000L)
       }
@@ -276,7 +274,7 @@ class ShoeConnectionProcessor(
       hardwareVersion: String?,
       readResult: ReadResult?
     ) {
-      ShoeOobePairingCache.setHardwareVersion(hardwareVersion)
+      ShoeOobePairingCache.hardwareVersion = hardwareVersion
       connectionProcessor.deviceInfoFeature?.let {
         (it as DeviceInfoReader).requestFirmwareRevision(connectionProcessor.deviceInfoFirmwareRevisionCallback, 3000L)
       }
@@ -288,7 +286,7 @@ class ShoeConnectionProcessor(
       serialNumber: String?,
       readResult: ReadResult?
     ) {
-      ShoeOobePairingCache.setSerialNumber(serialNumber)
+      ShoeOobePairingCache.serialNumber = serialNumber
       connectionProcessor.deviceInfoFeature?.let {
         (it as DeviceInfoReader).requestHardwareRevision(connectionProcessor.deviceInfoHardwareRevisionCallback, 3000L)
       }

@@ -49,7 +49,7 @@ class ShoeOobeNoShoeFoundFragment(private val handler: Handler = Handler(Looper.
         //set countdownRing color to somewhere between -54784,-2359268
         val shaderFactory = UaCountDownRingUtil.getFadingShaderFactory(-2359268, -54784)
         // The ring fades between the two colors passed to the shader factory.
-        binding.countdownRing.shaderFactory = shaderFactory
+        binding.countdownRing.setShaderFactory(shaderFactory)
 
         binding.atlasOobeErrorNotWorkingButton.setOnClickListener(::onTroubleshootButtonClicked)
         binding.cancelButton.setOnClickListener(::onBackButtonClicked)
@@ -62,7 +62,7 @@ class ShoeOobeNoShoeFoundFragment(private val handler: Handler = Handler(Looper.
      */
     private val ringAnimationListener = ValueAnimator.AnimatorUpdateListener {
         val rotationAngle = it.animatedValue as Float
-        binding.countdownRing.rotationAngle = rotationAngle
+        binding.countdownRing.setRotationAngle(rotationAngle)
     }
 
     /**
