@@ -432,6 +432,11 @@ public class BleDeviceConnection implements DeviceConnection, GattCallback {
             newHandlers.add(bondingHandler);
         }
 
+        // The battery service, read by the shoe set-up and the shoe auto-detect's gear lookup.
+        if (characteristicUuids.contains(ControlPointType.BATTERY_LEVEL.uuid)) {
+            newHandlers.add(new BatteryServiceReader(this, this.callbackExecutor));
+        }
+
         return newHandlers;
     }
 
