@@ -34,7 +34,7 @@ public class WorkoutRef extends LinkEntityRef<Workout> {
      * Starts from a ref (id, local id and href) with the given options.
      */
     public static class Builder {
-        private final String id;
+        private String id;
         private final long localId;
         private final String href;
         private final int options;
@@ -45,6 +45,20 @@ public class WorkoutRef extends LinkEntityRef<Workout> {
             this.localId = ref.getLocalId();
             this.href = ref.getHref();
             this.options = options;
+        }
+
+        /**
+         * Starts from nothing but the server id given to setId (the shoe home opens a synced workout so).
+         */
+        public Builder() {
+            this.localId = 0;
+            this.href = null;
+            this.options = 0;
+        }
+
+        public Builder setId(String id) {
+            this.id = id;
+            return this;
         }
 
         public Builder expand() {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
+import androidx.core.app.JobIntentService;
+
 import com.velvadex.android.activity.format.WorkoutNameFormat;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfSystemTime;
@@ -20,14 +22,12 @@ import com.velvadex.android.record.prefs.RecordStatsStorage;
 import com.velvadex.android.sensor.HwSensorEnum;
 import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.user.User;
-import com.ua.zenvenix.user.UserRefHolder;
 
 import javax.inject.Inject;
 
-import unnamed.AbstractJobIntentService;
+import unnamed.AtlasWorkoutImportBaseService;
 import unnamed.DispatcherProvider;
 import com.ua.zenvenix.gear.GearManager;
-import unnamed.JobIntentService;
 import unnamed.Logger3;
 import unnamed.UserManager2;
 
@@ -35,7 +35,7 @@ import unnamed.UserManager2;
  * Imports workouts from a connected Atlas shoe. Only one import runs at a time, tracked by
  * importIntent, and a 20-minute timeout ends a stalled import.
  */
-public class AtlasWorkoutImportIntentService extends AbstractJobIntentService {
+public class AtlasWorkoutImportIntentService extends AtlasWorkoutImportBaseService {
 
     private static final String ACTION_IMPORT_WORKOUTS = AtlasWorkoutImportIntentService.class.getName() + ".ImportWorkouts";
 
@@ -85,7 +85,7 @@ public class AtlasWorkoutImportIntentService extends AbstractJobIntentService {
     }
 
     private SharedPreferences getPreferences() {
-        return getPreferences(((UserRefHolder) userManager).getUserRef(), getApplicationContext());
+        return getPreferences(userManager.getCurrentUserRef(), getApplicationContext());
     }
 
     /**

@@ -66,8 +66,7 @@ import com.ua.qualevel.control.shoehome.callbacks.AtlasShoeFirmwareUpdateCallbac
 import unnamed.ShoeInfoCallback;
 import unnamed.AtlasShoeManager;
 import com.ua.qualevel.control.shoehome.callbacks.AtlasShoeRetireCallback;
-import unnamed.AnalyticsEvent;
-import unnamed.AnalyticsEvents2;
+import unnamed.EventTracker;
 import unnamed.ActivityTypeException;
 import com.ua.dalnelia.DeviceTypeNotSupportedException;
 import unnamed.AtlasV2Device;
@@ -790,13 +789,13 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
                 break;
         }
 
-        AnalyticsEvent event = AnalyticsEvents2.createEvent("existing_shoe_connected");
+        EventTracker.TimedEvent event = EventTracker.startEvent("existing_shoe_connected");
 
-        event.addProperty(atlasShoe.getShoeModel(), "shoe_model");
-        event.addProperty(atlasShoe.getFirmwareVersion(), "firmware_version");
-        event.addProperty(atlasShoe.getDeviceAddress(), "bda");
-        event.addProperty(shoeVersion, "shoe_device");
-        AnalyticsEvents2.sendEvent("existing_shoe_connected");
+        event.addAttribute(atlasShoe.getShoeModel(), "shoe_model");
+        event.addAttribute(atlasShoe.getFirmwareVersion(), "firmware_version");
+        event.addAttribute(atlasShoe.getDeviceAddress(), "bda");
+        event.addAttribute(shoeVersion, "shoe_device");
+        EventTracker.finishEvent("existing_shoe_connected");
     }
 
     public boolean isReady() {
