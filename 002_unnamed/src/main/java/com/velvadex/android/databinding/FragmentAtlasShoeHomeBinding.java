@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velvadex.android.R;
-import com.velvadex.android.device.ShoeConnectionStateButton;
+import com.ua.qualevel.ui.AtlasConnectStateButton;
 
 import unnamed.n97;
 
@@ -34,7 +34,7 @@ public final class FragmentAtlasShoeHomeBinding implements ViewBinding {
 
   public final ConstraintLayout atlasShoeHomeBackgroundGradient;
 
-  public final ShoeConnectionStateButton atlasShoeHomeConnectButton;
+  public final AtlasConnectStateButton atlasShoeHomeConnectButton;
 
   public final TextView atlasShoeHomeConnectedDateLabel;
 
@@ -94,7 +94,7 @@ public final class FragmentAtlasShoeHomeBinding implements ViewBinding {
    */
   private FragmentAtlasShoeHomeBinding(ConstraintLayout rootView,
       ConstraintLayout atlasShoeHomeBackgroundGradient,
-      ShoeConnectionStateButton atlasShoeHomeConnectButton,
+      AtlasConnectStateButton atlasShoeHomeConnectButton,
       TextView atlasShoeHomeConnectedDateLabel,
       TextView atlasShoeHomeConnectedDateValue,
       TextView atlasShoeHomeLastSyncLabel, TextView atlasShoeHomeLastSyncValue,
@@ -174,7 +174,7 @@ public final class FragmentAtlasShoeHomeBinding implements ViewBinding {
       }
 
       id = R.id.atlas_shoe_home_connect_button;
-      ShoeConnectionStateButton atlasShoeHomeConnectButton = (ShoeConnectionStateButton) ViewBindings.findChildViewById(rootView, id);
+      AtlasConnectStateButton atlasShoeHomeConnectButton = (AtlasConnectStateButton) ViewBindings.findChildViewById(rootView, id);
       if (atlasShoeHomeConnectButton == null) {
         break missingId;
       }

@@ -1,22 +1,17 @@
 package com.velvadex.android.device;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestManager;
-import unnamed.ImageRequestOptions;
 import unnamed.Logger3;
-import unnamed.StringFormatter;
 import unnamed.StringSlicer;
-import unnamed.StringUtils;
 
 /**
  * Utility class to abstract the url formatting into a common place
@@ -35,7 +30,7 @@ public abstract class ShoeImageUtil {
         // Empty string is returned on every failure path, so callers receive "" rather than null.
         String formattedUrl = "";
         if (imageView == null || imageUrl == null) {
-            Logger3.log(TAG + ": ImageView or image url is null");
+            Logger3.logMessage(TAG + ": ImageView or image url is null");
             return formattedUrl;
         }
 
@@ -48,7 +43,7 @@ public abstract class ShoeImageUtil {
         // Exactly five comma parts are required; a URL with an extra or missing transformation is
         // rejected.
         if (urlParts.size() != expectedSplits) {
-            Logger3.log(TAG + ": Unexpected number of splits");
+            Logger3.logMessage(TAG + ": Unexpected number of splits");
             return formattedUrl;
         }
 
@@ -77,25 +72,25 @@ public abstract class ShoeImageUtil {
         if (heightPart.length() != expectedHeightValue.length()
                 || !(widthValue.equals(expectedWidthValue)
                 || heightPart.equals(expectedHeightValue))) {
-            Logger3.log(TAG + ": Unexpected split length or width/height params do not match");
+            Logger3.logMessage(TAG + ": Unexpected split length or width/height params do not match");
             return formattedUrl;
         }
 
         // we got here with everything good
 
         // replace the width
-        StringBuilder sb = new StringBuilder(StringSlicer.slice(9, 0, uploadPart));
+        StringBuilder sb = new StringBuilder(StringSlicer.cut(0, 9, uploadPart));
         // Measured sizes are 0 until layout, which is why loadShoeImage defers this call to
         // pre-draw.
         sb.append(imageView.getMeasuredWidth()).append(",");
         // replace the height, keeping its "h_" prefix
         sb.append(heightPart.substring(0, heightPart.length() - 10)).append(imageView.getMeasuredHeight());
         // the rest
-        StringFormatter.appendAll(sb, ",", dprPart, ",", cropPart);
+        sb.append(",").append(dprPart).append(",").append(cropPart);
         // Example: width 300 and height 200 give
         // "upload/w_300,h_200,dpr_{{dpr}},c_limit,f_{{format}}" with the other placeholders left
         // as they were.
-        formattedUrl = StringUtils.concat(sb, ",", formatPart);
+        formattedUrl = sb.append(",").append(formatPart).toString();
 
         return formattedUrl;
     }
@@ -121,12 +116,9 @@ public abstract class ShoeImageUtil {
                         // passed to the loader.
                         String formattedImageUrl = getFormattedImageUrl(noFormattedImageUrl, imageView);
 
-                        ImageRequestOptions ro = (ImageRequestOptions) new ImageRequestOptions()
-                                .placeholder(fallbackImage);
-                        ImageRequestManager requestManager = Glide.with(context);
-                        new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+                        Glide.with(context)
                                 .load(formattedImageUrl)
-                                .apply(ro)
+                                .apply(new RequestOptions().placeholder(fallbackImage))
                                 .into(imageView);
                         // Returning true lets this frame draw; the image arrives asynchronously.
                         return true;

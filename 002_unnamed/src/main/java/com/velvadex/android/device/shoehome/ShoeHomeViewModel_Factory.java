@@ -3,23 +3,23 @@ package com.velvadex.android.device.shoehome;
 import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl;
 import com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Creates a new ShoeHomeViewModel on every get(); nothing is cached between calls.
  */
-public final class ShoeHomeViewModel_Factory implements Factory {
-  private final Provider2 shoeManagerProvider;
+public final class ShoeHomeViewModel_Factory implements Factory<ShoeHomeViewModel> {
+  private final Provider shoeManagerProvider;
 
-  private final Provider2 workoutManagerProvider;
+  private final Provider workoutManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private ShoeHomeViewModel_Factory(Provider2 shoeManagerProvider,
-      Provider2 workoutManagerProvider,
-      Provider2 userManagerProvider) {
+  private ShoeHomeViewModel_Factory(Provider shoeManagerProvider,
+      Provider workoutManagerProvider,
+      Provider userManagerProvider) {
     this.shoeManagerProvider = shoeManagerProvider;
     this.workoutManagerProvider = workoutManagerProvider;
     this.userManagerProvider = userManagerProvider;
@@ -33,9 +33,9 @@ public final class ShoeHomeViewModel_Factory implements Factory {
         (AtlasShoeWorkoutManagerImpl) workoutManagerProvider.get(), (UserManager2) userManagerProvider.get());
   }
 
-  public static ShoeHomeViewModel_Factory create(Provider2 shoeManagerProvider,
-      Provider2 workoutManagerProvider,
-      Provider2 userManagerProvider) {
+  public static ShoeHomeViewModel_Factory create(Provider shoeManagerProvider,
+      Provider workoutManagerProvider,
+      Provider userManagerProvider) {
     return new ShoeHomeViewModel_Factory(shoeManagerProvider, workoutManagerProvider, userManagerProvider);
   }
 

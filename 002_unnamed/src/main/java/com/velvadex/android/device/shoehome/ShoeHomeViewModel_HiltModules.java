@@ -3,7 +3,7 @@ package com.velvadex.android.device.shoehome;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Only a holder for the modules; the private constructor prevents instantiation.

@@ -1,5 +1,6 @@
 package com.velvadex.android.device.shoehome.attributeCards
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,6 @@ import com.velvadex.android.device.shoehome.attributeCards.workout.ShoeWorkoutCa
 import unnamed.Card
 import unnamed.CardCallback
 import unnamed.CardViewHolder
-import unnamed.IntHashing
 
 class ShoeAttributeCardRecyclerAdapter(
     private val cardList: MutableList<Card>,
@@ -30,18 +30,18 @@ class ShoeAttributeCardRecyclerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         // Both the view and its holder stay null unless a branch below matches.
-        val inflater = IntHashing.inflaterFrom(parent)
+        val inflater = LayoutInflater.from(parent.context)
         var root: View? = null
         var holder: CardViewHolder? = null
 
         if (viewType == CardType.WORKOUT.value) {
-            root = inflater.inflate(R.layout.atlas_workout_card_view, parent, false)
+            root = inflater.inflate(R.layout.atlas_workout_card_view, parent, false)!!
             holder = ShoeWorkoutCardViewHolder(root)
         } else if (viewType == CardType.LIFE_STATS.value) {
-            root = inflater.inflate(R.layout.atlas_lifetime_stats_card_view, parent, false)
+            root = inflater.inflate(R.layout.atlas_lifetime_stats_card_view, parent, false)!!
             holder = ShoeLifeStatsCardViewHolder(root)
         } else if (viewType == CardType.SHOE_GUIDE.value) {
-            root = inflater.inflate(R.layout.atlas_shoehome_card_guide_view, parent, false)
+            root = inflater.inflate(R.layout.atlas_shoehome_card_guide_view, parent, false)!!
             holder = ShoeShoeGuideCardViewHolder(root)
         }
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.velvadex.android.R
 import com.velvadex.android.databinding.AtlasLifetimeStatsCardViewBinding
 import com.velvadex.android.device.UaCountDownRingUtil
-import com.velvadex.android.device.oobe.util.ShoeOobeAnimationUtil
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil as ShoeOobeAnimationUtil
 import java.text.NumberFormat
 import java.util.Locale
 import unnamed.Card
@@ -26,7 +26,7 @@ class ShoeLifeStatsCardViewHolder(itemView: View) : CardViewHolder(itemView) {
 
     private val radarAnimationListener = ValueAnimator.AnimatorUpdateListener {
         val rotationValue = it.animatedValue as Float
-        binding.atlasLifetimeStatsLoadingCountdownRing.rotationAngle = rotationValue
+        binding.atlasLifetimeStatsLoadingCountdownRing.setRotationAngle(rotationValue)
     }
 
     override fun onBind(card: Card) {
@@ -42,8 +42,8 @@ class ShoeLifeStatsCardViewHolder(itemView: View) : CardViewHolder(itemView) {
             binding.progressCountdownRingLayout.visibility = View.GONE
         } else {
             binding.progressCountdownRingLayout.visibility = View.VISIBLE
-            binding.atlasLifetimeStatsLoadingCountdownRing.shaderFactory =
-                UaCountDownRingUtil.getFadingShaderFactory(0xFFDC001C.toInt(), 0xFFFF2A00.toInt())
+            binding.atlasLifetimeStatsLoadingCountdownRing.setShaderFactory(
+                UaCountDownRingUtil.getFadingShaderFactory(0xFFDC001C.toInt(), 0xFFFF2A00.toInt()))
             // Repeated loading binds would add the same listener again; removal happens only on a
             // non-loading bind.
             rotationAnimation.addUpdateListener(radarAnimationListener)

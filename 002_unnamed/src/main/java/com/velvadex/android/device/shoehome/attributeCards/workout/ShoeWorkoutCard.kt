@@ -11,13 +11,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.BaseCard
+import unnamed.Card
 
 /**
  * Card model for the latest shoe workout; every getter tolerates a null workout, which is how the
  * empty state is represented.
  */
-class ShoeWorkoutCard() : BaseCard() {
+class ShoeWorkoutCard() : Card() {
 
     override val cardType: CardType = CardType.WORKOUT
     var atlasShoeWorkout: AtlasShoeWorkout? = null
@@ -44,7 +44,7 @@ class ShoeWorkoutCard() : BaseCard() {
                 DateUtils.FORMAT_SHOW_YEAR
 
         atlasShoeWorkout?.let { atlasShoeWorkout ->
-            return DateUtils.formatDateTime(context, atlasShoeWorkout.timestamp, flags)
+            return DateUtils.formatDateTime(context, atlasShoeWorkout.date, flags)
         }
         return null
     }
@@ -55,7 +55,7 @@ class ShoeWorkoutCard() : BaseCard() {
      */
     fun getDurationString(): String? {
         atlasShoeWorkout?.let { atlasShoeWorkout ->
-            val durationInMillis: Long = atlasShoeWorkout.duration * 1000L
+            val durationInMillis: Long = atlasShoeWorkout.time * 1000L
             // Switch to the hour pattern at one hour, otherwise "m:ss" would silently drop the
             // hours.
             if(durationInMillis >= 3600000){
@@ -69,13 +69,13 @@ class ShoeWorkoutCard() : BaseCard() {
 
     fun getPaceString(context: Context): String? {
         atlasShoeWorkout?.let { atlasShoeWorkout ->
-            val workoutDistance:Double = ShoeHomeUtil.convertMeters(isMetric, atlasShoeWorkout.distance)
+            val workoutDistance:Double = ShoeHomeUtil.convertMeters(isMetric, atlasShoeWorkout.totalDistance)
 
             var timeForPace:Double
             if(workoutDistance > 0){
                 // Milliseconds per distance unit; 1800 s over 5.0 units gives 360,000 ms, shown as
                 // "6:00". Zero distance yields 0 to avoid dividing by zero.
-                timeForPace = atlasShoeWorkout.duration.toInt() * 1000.toDouble() / workoutDistance
+                timeForPace = atlasShoeWorkout.time.toInt() * 1000.toDouble() / workoutDistance
             } else {
                 timeForPace = 0.0
             }
@@ -105,17 +105,15 @@ class ShoeWorkoutCard() : BaseCard() {
         atlasShoeWorkout?.let { atlasShoeWorkout ->
             val cadenceLabel:String = context.getString(R.string.atlas_shoe_home_workout_cadence_units_label)
             // Doubled before display, so a stride cadence of 85 is shown as 170.
-            return String.format(cadenceLabel, (atlasShoeWorkout.strideCadence * 2).toString())
+            return String.format(cadenceLabel, (atlasShoeWorkout.cadence * 2).toString())
         }
         return null
     }
 
     fun getIconRes(): Int {
-        atlasShoeWorkout?.let { atlasShoeWorkout ->
-            return atlasShoeWorkout.iconRes
-        }
-        // Zero means no drawable when there is no workout.
-        return 0
+        // The shoe's workouts are runs (the pod records runs only); zero means no drawable when
+        // there is no workout.
+        return if (atlasShoeWorkout != null) R.drawable.ic_run else 0
     }
 
     /**

@@ -4,15 +4,15 @@ import android.animation.ValueAnimator
 import android.view.View
 import com.velvadex.android.databinding.AtlasWorkoutCardViewBinding
 import com.velvadex.android.device.UaCountDownRingUtil
-import com.velvadex.android.device.oobe.util.ShoeOobeAnimationUtil
-import unnamed.BaseCard
-import unnamed.BaseViewHolder
+import com.ua.qualevel.ui.oobe.util.AtlasOobeAnimationUtil as ShoeOobeAnimationUtil
+import unnamed.Card
+import unnamed.CardViewHolder
 
 /**
  * Binds a ShoeWorkoutCard, showing a spinning countdown ring while loading and hiding stats when
  * there is no workout.
  */
-class ShoeWorkoutCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class ShoeWorkoutCardViewHolder(itemView: View) : CardViewHolder(itemView) {
 
     private val context = itemView.context
     private val binding = AtlasWorkoutCardViewBinding.bind(itemView)
@@ -35,7 +35,7 @@ class ShoeWorkoutCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
      * Views are recycled, so every visibility is set on each bind rather than only when it
      * changes.
      */
-    override fun onBind(card: BaseCard) {
+    override fun onBind(card: Card) {
         if (card is ShoeWorkoutCard) {
 
             val isLoading = card.isLoading
