@@ -140,7 +140,7 @@ class ShoeFragment : Fragment() {
     }
 
     private fun formatDate(date: Date?): String = date?.let {
-        DateUtils.formatDateTime(context, it.time, DateUtils.FORMAT_NUMERIC_DATE or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
+        DateUtils.formatDateTime(requireContext(), it.time, DateUtils.FORMAT_NUMERIC_DATE or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
     } ?: getString(R.string.ua_devices_shoe_home_stats_empty_value)
 
     private fun lifeStatsCard(shoe: AtlasShoeData, isMetric: Boolean): ShoeLifeStatsCard {

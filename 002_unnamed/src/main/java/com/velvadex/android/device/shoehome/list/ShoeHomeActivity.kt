@@ -27,7 +27,7 @@ class ShoeHomeActivity : ShoeHomeActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_shoe_home)
-        val toolbar = ToolbarShoeHomeBinding.bind(findViewById(R.id.shoe_home_toolbar_layout))
+        val toolbar = ToolbarShoeHomeBinding.bind(requireViewById<View>(R.id.shoe_home_toolbar_layout))
         toolbar.shoeHomeToolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_clear_material)
         toolbar.shoeHomeToolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         if (!versionManager.hasMinimumFootwearVersion()) {
@@ -37,8 +37,8 @@ class ShoeHomeActivity : ShoeHomeActivityBase() {
         val extras = intent.extras
         val entryPoint = extras?.getString(ENTRY_POINT_KEY, "Empty") ?: "Empty"
         val selectedShoeId = extras?.getString(SELECTED_SHOE_ID)
-        val viewPager = findViewById<ViewPager2>(R.id.shoe_home_view_pager)
-        val loadingView = findViewById<View>(R.id.shoe_home_loading_view)
+        val viewPager = requireViewById<ViewPager2>(R.id.shoe_home_view_pager)
+        val loadingView = requireViewById<View>(R.id.shoe_home_loading_view)
         pagerAdapter = ShoeHomePagerAdapter(this)
         viewPager.adapter = pagerAdapter
         viewPager.offscreenPageLimit = 2
