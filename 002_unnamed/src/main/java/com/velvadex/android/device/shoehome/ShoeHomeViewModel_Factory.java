@@ -10,7 +10,7 @@ import unnamed.UserManager2;
 /**
  * Creates a new ShoeHomeViewModel on every get(); nothing is cached between calls.
  */
-public final class ShoeHomeViewModel_Factory implements Factory {
+public final class ShoeHomeViewModel_Factory implements Factory<ShoeHomeViewModel> {
   private final Provider shoeManagerProvider;
 
   private final Provider workoutManagerProvider;
