@@ -16,4 +16,14 @@ public final class StringFormatter {
     public static String format(String message, Object value) {
         return message + value;
     }
+
+    // pop8 (ShoeConnectionDrawerController)
+    /** The parts one after the other, as string concatenation writes them (a null part as "null"). */
+    public static String join(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
 }

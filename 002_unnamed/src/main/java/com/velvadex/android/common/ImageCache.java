@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Loads images into views.
@@ -41,5 +42,15 @@ public class ImageCache {
     /** Drops the images held in memory (on the main thread). */
     public void clear(Context context) {
         Glide.get(context).clearMemory();
+    }
+
+    // pop8: the shoe connection drawer's shoe image.
+    /**
+     * Loads the image at the URL into the view, showing the placeholder while it loads and the error image if it fails;
+     * the listener (may be null) hears how the load ended.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void loadImage(ImageView imageView, String url, int placeholderId, int errorId, RequestListener<Object> listener) {
+        Glide.with(imageView).load(url).placeholder(placeholderId).error(errorId).listener((RequestListener) listener).into(imageView);
     }
 }

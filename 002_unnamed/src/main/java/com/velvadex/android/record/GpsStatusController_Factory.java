@@ -5,34 +5,36 @@ import android.content.Context;
 import com.velvadex.android.common.PackageFeatures;
 import com.velvadex.android.dataconsumer.consumers.RecordEmitter;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import unnamed.DispatcherProvider;
-import unnamed.ao9;
-import unnamed.z44;
 
 /**
  * Factory for GpsStatusController. It constructs it with no arguments, then injects five fields.
  */
-public final class GpsStatusController_Factory implements z44 {
-  private final ao9 contextProvider;
+public final class GpsStatusController_Factory implements Factory<GpsStatusController> {
+  private final Provider contextProvider;
 
-  private final ao9 recordEmitterProvider;
+  private final Provider recordEmitterProvider;
 
-  private final ao9 recordManagerProvider;
+  private final Provider recordManagerProvider;
 
-  private final ao9 packageFeaturesProvider;
+  private final Provider packageFeaturesProvider;
 
   /**
    * This provider supplies the DispatcherProvider, a dependency whose own name also ends in
    * Provider. It is not a provider of a provider.
    */
-  private final ao9 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   private GpsStatusController_Factory(
-      ao9 contextProvider,
-      ao9 recordEmitterProvider,
-      ao9 recordManagerProvider,
-      ao9 packageFeaturesProvider,
-      ao9 dispatcherProvider) {
+      Provider contextProvider,
+      Provider recordEmitterProvider,
+      Provider recordManagerProvider,
+      Provider packageFeaturesProvider,
+      Provider dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.recordEmitterProvider = recordEmitterProvider;
     this.recordManagerProvider = recordManagerProvider;
@@ -60,11 +62,11 @@ public final class GpsStatusController_Factory implements z44 {
    * ClassCastException in get().
    */
   public static GpsStatusController_Factory create(
-      ao9 contextProvider,
-      ao9 recordEmitterProvider,
-      ao9 recordManagerProvider,
-      ao9 packageFeaturesProvider,
-      ao9 dispatcherProvider) {
+      Provider contextProvider,
+      Provider recordEmitterProvider,
+      Provider recordManagerProvider,
+      Provider packageFeaturesProvider,
+      Provider dispatcherProvider) {
     return new GpsStatusController_Factory(contextProvider, recordEmitterProvider, recordManagerProvider, packageFeaturesProvider, dispatcherProvider);
   }
 

@@ -8,29 +8,29 @@ import com.velvadex.android.dataconsumer.consumers.RecordEmitter;
 import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the five injectable fields of a GpsStatusController that already exists. The controller is
  * built elsewhere, and this class only assigns its fields afterwards.
  */
 public final class GpsStatusController_MembersInjector implements MembersInjector<GpsStatusController> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<RecordEmitter> recordEmitterProvider;
+  private final Provider<RecordEmitter> recordEmitterProvider;
 
-  private final Provider2<RecordManager> recordManagerProvider;
+  private final Provider<RecordManager> recordManagerProvider;
 
-  private final Provider2<PackageFeatures> packageFeaturesProvider;
+  private final Provider<PackageFeatures> packageFeaturesProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   private GpsStatusController_MembersInjector(
-      Provider2<Context> contextProvider,
-      Provider2<RecordEmitter> recordEmitterProvider,
-      Provider2<RecordManager> recordManagerProvider,
-      Provider2<PackageFeatures> packageFeaturesProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+      Provider<Context> contextProvider,
+      Provider<RecordEmitter> recordEmitterProvider,
+      Provider<RecordManager> recordManagerProvider,
+      Provider<PackageFeatures> packageFeaturesProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     // The providers are stored as given, with no null check. A null provider only fails later,
     // when injectMembers calls get on it.
     this.contextProvider = contextProvider;
@@ -45,11 +45,11 @@ public final class GpsStatusController_MembersInjector implements MembersInjecto
    * order here must match the constructor's order.
    */
   public static MembersInjector<GpsStatusController> create(
-      Provider2<Context> contextProvider,
-      Provider2<RecordEmitter> recordEmitterProvider,
-      Provider2<RecordManager> recordManagerProvider,
-      Provider2<PackageFeatures> packageFeaturesProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+      Provider<Context> contextProvider,
+      Provider<RecordEmitter> recordEmitterProvider,
+      Provider<RecordManager> recordManagerProvider,
+      Provider<PackageFeatures> packageFeaturesProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new GpsStatusController_MembersInjector(contextProvider, recordEmitterProvider, recordManagerProvider, packageFeaturesProvider, dispatcherProvider);
   }
 

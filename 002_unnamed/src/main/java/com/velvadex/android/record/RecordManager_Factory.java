@@ -37,8 +37,8 @@ import io.uacf.studio.StudioManager;
 import io.uacf.studio.storage.GpsStatsStorage;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 import unnamed.WorkoutFileHarness;
 

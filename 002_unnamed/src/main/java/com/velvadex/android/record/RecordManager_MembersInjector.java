@@ -39,7 +39,7 @@ import io.uacf.studio.StudioManager;
 import io.uacf.studio.storage.GpsStatsStorage;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 import unnamed.WorkoutFileHarness;
 

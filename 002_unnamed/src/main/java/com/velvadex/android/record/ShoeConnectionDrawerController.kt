@@ -7,6 +7,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -15,6 +16,7 @@ import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.activity.record.shoehomebutton.ShoeConnectionStateDrawer
 import com.velvadex.android.analytics.AnalyticsManager
+import com.velvadex.android.common.BaseController
 import com.velvadex.android.common.ImageCache
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.device.ShoeImageUtil
@@ -27,9 +29,7 @@ import com.velvadex.android.record.popups.PopupDataEmitter
 import com.velvadex.android.ui.UIDataEmitter
 import com.ua.qualevel.control.shoehome.AtlasShoeData
 import javax.inject.Inject
-import unnamed.BaseController
 import unnamed.StringFormatter
-import unnamed.mvc
 
 class ShoeConnectionDrawerController @Inject constructor() : BaseController() {
 
@@ -89,7 +89,7 @@ class ShoeConnectionDrawerController @Inject constructor() : BaseController() {
 
     inner class DeviceConnectionDrawerSlideUpAnimationListener : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
-            appBarLogo?.setImageDrawable(mvc.T(context, R.drawable.ua_logo_black))
+            appBarLogo?.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ua_logo_black))
         }
 
         override fun onAnimationEnd(animation: Animator) {
@@ -119,7 +119,7 @@ class ShoeConnectionDrawerController @Inject constructor() : BaseController() {
         override fun onAnimationStart(animation: Animator) {
             // Made visible at slide-down start, since slide-up end and cancel set it GONE.
             shoeConnectionStateDrawer?.visibility = View.VISIBLE
-            appBarLogo?.setImageDrawable(mvc.T(context, R.drawable.ua_logo_white_with_label))
+            appBarLogo?.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ua_logo_white_with_label))
         }
 
         override fun onAnimationEnd(animation: Animator) {

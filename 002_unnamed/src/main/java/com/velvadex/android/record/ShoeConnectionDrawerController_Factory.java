@@ -9,42 +9,42 @@ import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl;
 import com.velvadex.android.record.popups.PopupDataEmitter;
 import com.velvadex.android.ui.UIDataEmitter;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ShoeConnectionDrawerController that builds the object with its no-argument
  * constructor and then sets its fields, rather than passing them to the constructor.
  */
 public final class ShoeConnectionDrawerController_Factory implements Factory<ShoeConnectionDrawerController> {
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderProvider;
+  private final Provider<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderProvider;
 
-  private final Provider2<AtlasShoeManagerImpl> atlasShoeManagerImplProvider;
+  private final Provider<AtlasShoeManagerImpl> atlasShoeManagerImplProvider;
 
   /**
    * RecordTimer is requested through a provider, so a new or shared timer depends on how
    * RecordTimer is bound; the controller does not own its lifetime.
    */
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<PopupDataEmitter> popupDataEmitterProvider;
+  private final Provider<PopupDataEmitter> popupDataEmitterProvider;
 
-  private final Provider2<UIDataEmitter> uiDataEmitterProvider;
+  private final Provider<UIDataEmitter> uiDataEmitterProvider;
 
-  private ShoeConnectionDrawerController_Factory(Provider2<ImageCache> imageCacheProvider,
-      Provider2<Context> contextProvider,
-      Provider2<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderProvider,
-      Provider2<AtlasShoeManagerImpl> atlasShoeManagerImplProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<PopupDataEmitter> popupDataEmitterProvider,
-      Provider2<UIDataEmitter> uiDataEmitterProvider) {
+  private ShoeConnectionDrawerController_Factory(Provider<ImageCache> imageCacheProvider,
+      Provider<Context> contextProvider,
+      Provider<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderProvider,
+      Provider<AtlasShoeManagerImpl> atlasShoeManagerImplProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<PopupDataEmitter> popupDataEmitterProvider,
+      Provider<UIDataEmitter> uiDataEmitterProvider) {
     this.imageCacheProvider = imageCacheProvider;
     this.contextProvider = contextProvider;
     this.atlasShoeHomeLoaderProvider = atlasShoeHomeLoaderProvider;
@@ -56,16 +56,16 @@ public final class ShoeConnectionDrawerController_Factory implements Factory<Sho
   }
 
   /**
-   * Arguments go in the same order as the constructor; several share the Provider2 type, so a swap
+   * Arguments go in the same order as the constructor; several share the Provider type, so a swap
    * would compile and inject the wrong dependency.
    */
   public static ShoeConnectionDrawerController_Factory create(
-      Provider2<ImageCache> imageCacheProvider, Provider2<Context> contextProvider,
-      Provider2<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderProvider,
-      Provider2<AtlasShoeManagerImpl> atlasShoeManagerImplProvider,
-      Provider2<RecordTimer> recordTimerProvider, Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<PopupDataEmitter> popupDataEmitterProvider,
-      Provider2<UIDataEmitter> uiDataEmitterProvider) {
+      Provider<ImageCache> imageCacheProvider, Provider<Context> contextProvider,
+      Provider<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderProvider,
+      Provider<AtlasShoeManagerImpl> atlasShoeManagerImplProvider,
+      Provider<RecordTimer> recordTimerProvider, Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<PopupDataEmitter> popupDataEmitterProvider,
+      Provider<UIDataEmitter> uiDataEmitterProvider) {
     return new ShoeConnectionDrawerController_Factory(imageCacheProvider, contextProvider, atlasShoeHomeLoaderProvider, atlasShoeManagerImplProvider, recordTimerProvider, analyticsManagerProvider, popupDataEmitterProvider, uiDataEmitterProvider);
   }
 

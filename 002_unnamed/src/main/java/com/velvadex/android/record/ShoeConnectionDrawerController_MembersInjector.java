@@ -11,44 +11,44 @@ import com.velvadex.android.ui.UIDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for ShoeConnectionDrawerController, used when an existing instance needs
  * its fields filled; the factory above writes the same fields through its static methods.
  */
 public final class ShoeConnectionDrawerController_MembersInjector implements MembersInjector<ShoeConnectionDrawerController> {
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderProvider;
+  private final Provider<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderProvider;
 
-  private final Provider2<AtlasShoeManagerImpl> atlasShoeManagerImplProvider;
+  private final Provider<AtlasShoeManagerImpl> atlasShoeManagerImplProvider;
 
   /**
    * Injecting RecordTimer here resolves it through its own injection path too, so building this
    * controller can also trigger RecordTimer's nineteen dependencies.
    */
-  private final Provider2<RecordTimer> recordTimerProvider;
+  private final Provider<RecordTimer> recordTimerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<PopupDataEmitter> popupDataEmitterProvider;
+  private final Provider<PopupDataEmitter> popupDataEmitterProvider;
 
-  private final Provider2<UIDataEmitter> uiDataEmitterProvider;
+  private final Provider<UIDataEmitter> uiDataEmitterProvider;
 
   /**
    * Private so that instances come only from create, which keeps the argument order in one place.
    */
-  private ShoeConnectionDrawerController_MembersInjector(Provider2<ImageCache> imageCacheProvider,
-      Provider2<Context> contextProvider,
-      Provider2<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderProvider,
-      Provider2<AtlasShoeManagerImpl> atlasShoeManagerImplProvider,
-      Provider2<RecordTimer> recordTimerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<PopupDataEmitter> popupDataEmitterProvider,
-      Provider2<UIDataEmitter> uiDataEmitterProvider) {
+  private ShoeConnectionDrawerController_MembersInjector(Provider<ImageCache> imageCacheProvider,
+      Provider<Context> contextProvider,
+      Provider<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderProvider,
+      Provider<AtlasShoeManagerImpl> atlasShoeManagerImplProvider,
+      Provider<RecordTimer> recordTimerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<PopupDataEmitter> popupDataEmitterProvider,
+      Provider<UIDataEmitter> uiDataEmitterProvider) {
     this.imageCacheProvider = imageCacheProvider;
     this.contextProvider = contextProvider;
     this.atlasShoeHomeLoaderProvider = atlasShoeHomeLoaderProvider;
@@ -64,12 +64,12 @@ public final class ShoeConnectionDrawerController_MembersInjector implements Mem
    * swapped without a compile error.
    */
   public static MembersInjector<ShoeConnectionDrawerController> create(
-      Provider2<ImageCache> imageCacheProvider, Provider2<Context> contextProvider,
-      Provider2<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderProvider,
-      Provider2<AtlasShoeManagerImpl> atlasShoeManagerImplProvider,
-      Provider2<RecordTimer> recordTimerProvider, Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<PopupDataEmitter> popupDataEmitterProvider,
-      Provider2<UIDataEmitter> uiDataEmitterProvider) {
+      Provider<ImageCache> imageCacheProvider, Provider<Context> contextProvider,
+      Provider<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderProvider,
+      Provider<AtlasShoeManagerImpl> atlasShoeManagerImplProvider,
+      Provider<RecordTimer> recordTimerProvider, Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<PopupDataEmitter> popupDataEmitterProvider,
+      Provider<UIDataEmitter> uiDataEmitterProvider) {
     return new ShoeConnectionDrawerController_MembersInjector(imageCacheProvider, contextProvider, atlasShoeHomeLoaderProvider, atlasShoeManagerImplProvider, recordTimerProvider, analyticsManagerProvider, popupDataEmitterProvider, uiDataEmitterProvider);
   }
 

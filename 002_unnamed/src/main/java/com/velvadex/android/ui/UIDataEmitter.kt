@@ -2,11 +2,11 @@ package com.velvadex.android.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
-import unnamed.zc5
 
 /**
  * UI events go through flows with no replay, so only collectors already active receive them.
@@ -16,7 +16,7 @@ class UIDataEmitter(dispatcherProvider: DispatcherProvider) {
     /**
      * Emissions are launched on the Main dispatcher.
      */
-    private val scope = CoroutineScope(zc5.a() + Dispatchers.Main)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val mutableShoeDrawerClosed = MutableSharedFlow<Boolean>()
     val shoeDrawerClosed = mutableShoeDrawerClosed.asSharedFlow()
 

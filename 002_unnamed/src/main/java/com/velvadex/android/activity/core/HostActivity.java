@@ -248,6 +248,14 @@ public class HostActivity extends HostActivityBase {
     }
 
     /**
+     * Opens the premium upgrade screen (premium.PremiumUpgradeFragment, named by its class name while that screen is
+     * still listed) over the current one, with the arguments of PremiumUpgradeArgBuilder.
+     */
+    public void showPremiumFragment(Bundle args) {
+        show("com.velvadex.android.premium.PremiumUpgradeFragment", args, false);
+    }
+
+    /**
      * The toolbar view of the host's action bar.
      */
     public Toolbar getToolbar() {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.View
 
+import androidx.appcompat.app.AppCompatDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
@@ -24,14 +25,11 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import unnamed.BaseDialogFragment
-import unnamed.ThemedDialog
-
 /**
  * A training plan is scheduled for today so display today popup dialog
  */
 @AndroidEntryPoint
-class TrainingPlanTodayDialog @Inject constructor() : BaseDialogFragment() {
+class TrainingPlanTodayDialog @Inject constructor() : Hilt_TrainingPlanTodayDialog() {
     @Inject
     lateinit var trainingPlanManager: TrainingPlanManager
 
@@ -48,7 +46,7 @@ class TrainingPlanTodayDialog @Inject constructor() : BaseDialogFragment() {
 
     var sessionRef: String? = null
 
-    private var dialog: ThemedDialog? = null
+    private var dialog: AppCompatDialog? = null
 
     companion object {
         private const val ARG_SESSION_TEXT = "ARG_SESSION_TEXT"
@@ -136,7 +134,7 @@ class TrainingPlanTodayDialog @Inject constructor() : BaseDialogFragment() {
         val tpCancelButton: TextView = view.findViewById(R.id.tp_today_ignore_button)
         tpCancelButton.setOnClickListener { view -> onIgnoreClicked(this, view) }
 
-        val dialog = ThemedDialog(wrapper, R.style.MmfDialog).apply {
+        val dialog = AppCompatDialog(wrapper, R.style.MmfDialog).apply {
             setTitle(R.string.tp_training_plans)
             setContentView(view)
         }
