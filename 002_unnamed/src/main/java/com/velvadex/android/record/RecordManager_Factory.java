@@ -48,126 +48,126 @@ import unnamed.WorkoutFileHarness;
  * any of these fields is set and must not read them.
  */
 public final class RecordManager_Factory implements Factory {
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 studioManagerProvider;
+  private final Provider studioManagerProvider;
 
-  private final Provider2 ntpSystemTimeProvider;
+  private final Provider ntpSystemTimeProvider;
 
-  private final Provider2 mmfSystemTimeProvider;
+  private final Provider mmfSystemTimeProvider;
 
-  private final Provider2 appStartupBarrierProvider;
+  private final Provider appStartupBarrierProvider;
 
-  private final Provider2 systemFeaturesProvider;
+  private final Provider systemFeaturesProvider;
 
-  private final Provider2 systemSettingsProvider;
+  private final Provider systemSettingsProvider;
 
-  private final Provider2 locationManagerProvider;
+  private final Provider locationManagerProvider;
 
-  private final Provider2 gpsStatsStorageProvider;
+  private final Provider gpsStatsStorageProvider;
 
-  private final Provider2 hwSensorManagerProvider;
+  private final Provider hwSensorManagerProvider;
 
-  private final Provider2 eventLogHarnessProvider;
+  private final Provider eventLogHarnessProvider;
 
-  private final Provider2 gpsStatusManagerProvider;
+  private final Provider gpsStatusManagerProvider;
 
-  private final Provider2 statsDataManagerProvider;
+  private final Provider statsDataManagerProvider;
 
-  private final Provider2 calorieCalculatorProvider;
+  private final Provider calorieCalculatorProvider;
 
-  private final Provider2 recordStatsStorageProvider;
+  private final Provider recordStatsStorageProvider;
 
-  private final Provider2 selectedGearManagerProvider;
+  private final Provider selectedGearManagerProvider;
 
-  private final Provider2 voiceFeedbackManagerProvider;
+  private final Provider voiceFeedbackManagerProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 userRouteManagerProvider;
+  private final Provider userRouteManagerProvider;
 
-  private final Provider2 pendingWorkoutManagerProvider;
+  private final Provider pendingWorkoutManagerProvider;
 
-  private final Provider2 sessionStartedManagerProvider;
+  private final Provider sessionStartedManagerProvider;
 
-  private final Provider2 recordSettingsStorageProvider;
+  private final Provider recordSettingsStorageProvider;
 
-  private final Provider2 notificationManagerProvider;
+  private final Provider notificationManagerProvider;
 
-  private final Provider2 autoPauseSettingStorageProvider;
+  private final Provider autoPauseSettingStorageProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 recordLiveTrackingManagerProvider;
+  private final Provider recordLiveTrackingManagerProvider;
 
-  private final Provider2 recordEventAnalyticsManagerProvider;
+  private final Provider recordEventAnalyticsManagerProvider;
 
-  private final Provider2 vibratorProvider;
+  private final Provider vibratorProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 studioDataConsumerProvider;
+  private final Provider studioDataConsumerProvider;
 
-  private final Provider2 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final Provider2 recordQualityAnalyticsCoordinatorProvider;
+  private final Provider recordQualityAnalyticsCoordinatorProvider;
 
-  private final Provider2 recordEmitterProvider;
+  private final Provider recordEmitterProvider;
 
-  private final Provider2 pendingWorkoutDataEmitterProvider;
+  private final Provider pendingWorkoutDataEmitterProvider;
 
-  private final Provider2 sensorDataEmitterProvider;
+  private final Provider sensorDataEmitterProvider;
 
-  private final Provider2 applicationExitInfoStorageProvider;
+  private final Provider applicationExitInfoStorageProvider;
 
   /**
-   * All 39 parameters share the raw Provider2 type. Reordering two of them still compiles, and the
+   * All 39 parameters share the raw Provider type. Reordering two of them still compiles, and the
    * mistake only surfaces when get runs, as a ClassCastException or a wrongly wired field. The
    * field name, not the position, says what each provider supplies.
    */
-  private RecordManager_Factory(Provider2 appConfigProvider,
-      Provider2 userManagerProvider,
-      Provider2 recordTimerProvider, Provider2 analyticsProvider,
-      Provider2 studioManagerProvider,
-      Provider2 ntpSystemTimeProvider,
-      Provider2 mmfSystemTimeProvider,
-      Provider2 appStartupBarrierProvider,
-      Provider2 systemFeaturesProvider,
-      Provider2 systemSettingsProvider,
-      Provider2 locationManagerProvider,
-      Provider2 gpsStatsStorageProvider,
-      Provider2 hwSensorManagerProvider,
-      Provider2 eventLogHarnessProvider,
-      Provider2 gpsStatusManagerProvider,
-      Provider2 statsDataManagerProvider,
-      Provider2 calorieCalculatorProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 selectedGearManagerProvider,
-      Provider2 voiceFeedbackManagerProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 userRouteManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 sessionStartedManagerProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 notificationManagerProvider,
-      Provider2 autoPauseSettingStorageProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordLiveTrackingManagerProvider,
-      Provider2 recordEventAnalyticsManagerProvider,
-      Provider2 vibratorProvider, Provider2 dispatcherProvider,
-      Provider2 studioDataConsumerProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 recordQualityAnalyticsCoordinatorProvider,
-      Provider2 recordEmitterProvider,
-      Provider2 pendingWorkoutDataEmitterProvider,
-      Provider2 sensorDataEmitterProvider,
-      Provider2 applicationExitInfoStorageProvider) {
+  private RecordManager_Factory(Provider appConfigProvider,
+      Provider userManagerProvider,
+      Provider recordTimerProvider, Provider analyticsProvider,
+      Provider studioManagerProvider,
+      Provider ntpSystemTimeProvider,
+      Provider mmfSystemTimeProvider,
+      Provider appStartupBarrierProvider,
+      Provider systemFeaturesProvider,
+      Provider systemSettingsProvider,
+      Provider locationManagerProvider,
+      Provider gpsStatsStorageProvider,
+      Provider hwSensorManagerProvider,
+      Provider eventLogHarnessProvider,
+      Provider gpsStatusManagerProvider,
+      Provider statsDataManagerProvider,
+      Provider calorieCalculatorProvider,
+      Provider recordStatsStorageProvider,
+      Provider selectedGearManagerProvider,
+      Provider voiceFeedbackManagerProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider userRouteManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider sessionStartedManagerProvider,
+      Provider recordSettingsStorageProvider,
+      Provider notificationManagerProvider,
+      Provider autoPauseSettingStorageProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordLiveTrackingManagerProvider,
+      Provider recordEventAnalyticsManagerProvider,
+      Provider vibratorProvider, Provider dispatcherProvider,
+      Provider studioDataConsumerProvider,
+      Provider permissionsManagerProvider,
+      Provider recordQualityAnalyticsCoordinatorProvider,
+      Provider recordEmitterProvider,
+      Provider pendingWorkoutDataEmitterProvider,
+      Provider sensorDataEmitterProvider,
+      Provider applicationExitInfoStorageProvider) {
     // Providers are stored without being called or null-checked. Nothing is resolved until get is
     // invoked.
     this.appConfigProvider = appConfigProvider;
@@ -215,43 +215,43 @@ public final class RecordManager_Factory implements Factory {
    * The public entry point, since the constructor is private. Keep the argument order identical to
    * the constructor and to the call below.
    */
-  public static RecordManager_Factory create(Provider2 appConfigProvider,
-      Provider2 userManagerProvider,
-      Provider2 recordTimerProvider, Provider2 analyticsProvider,
-      Provider2 studioManagerProvider,
-      Provider2 ntpSystemTimeProvider,
-      Provider2 mmfSystemTimeProvider,
-      Provider2 appStartupBarrierProvider,
-      Provider2 systemFeaturesProvider,
-      Provider2 systemSettingsProvider,
-      Provider2 locationManagerProvider,
-      Provider2 gpsStatsStorageProvider,
-      Provider2 hwSensorManagerProvider,
-      Provider2 eventLogHarnessProvider,
-      Provider2 gpsStatusManagerProvider,
-      Provider2 statsDataManagerProvider,
-      Provider2 calorieCalculatorProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 selectedGearManagerProvider,
-      Provider2 voiceFeedbackManagerProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 userRouteManagerProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 sessionStartedManagerProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 notificationManagerProvider,
-      Provider2 autoPauseSettingStorageProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordLiveTrackingManagerProvider,
-      Provider2 recordEventAnalyticsManagerProvider,
-      Provider2 vibratorProvider, Provider2 dispatcherProvider,
-      Provider2 studioDataConsumerProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 recordQualityAnalyticsCoordinatorProvider,
-      Provider2 recordEmitterProvider,
-      Provider2 pendingWorkoutDataEmitterProvider,
-      Provider2 sensorDataEmitterProvider,
-      Provider2 applicationExitInfoStorageProvider) {
+  public static RecordManager_Factory create(Provider appConfigProvider,
+      Provider userManagerProvider,
+      Provider recordTimerProvider, Provider analyticsProvider,
+      Provider studioManagerProvider,
+      Provider ntpSystemTimeProvider,
+      Provider mmfSystemTimeProvider,
+      Provider appStartupBarrierProvider,
+      Provider systemFeaturesProvider,
+      Provider systemSettingsProvider,
+      Provider locationManagerProvider,
+      Provider gpsStatsStorageProvider,
+      Provider hwSensorManagerProvider,
+      Provider eventLogHarnessProvider,
+      Provider gpsStatusManagerProvider,
+      Provider statsDataManagerProvider,
+      Provider calorieCalculatorProvider,
+      Provider recordStatsStorageProvider,
+      Provider selectedGearManagerProvider,
+      Provider voiceFeedbackManagerProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider userRouteManagerProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider sessionStartedManagerProvider,
+      Provider recordSettingsStorageProvider,
+      Provider notificationManagerProvider,
+      Provider autoPauseSettingStorageProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordLiveTrackingManagerProvider,
+      Provider recordEventAnalyticsManagerProvider,
+      Provider vibratorProvider, Provider dispatcherProvider,
+      Provider studioDataConsumerProvider,
+      Provider permissionsManagerProvider,
+      Provider recordQualityAnalyticsCoordinatorProvider,
+      Provider recordEmitterProvider,
+      Provider pendingWorkoutDataEmitterProvider,
+      Provider sensorDataEmitterProvider,
+      Provider applicationExitInfoStorageProvider) {
     // Forwards every provider positionally. Adding a dependency means changing the field list,
     // both parameter lists, this call and get together.
     return new RecordManager_Factory(appConfigProvider, userManagerProvider, recordTimerProvider, analyticsProvider, studioManagerProvider, ntpSystemTimeProvider, mmfSystemTimeProvider, appStartupBarrierProvider, systemFeaturesProvider, systemSettingsProvider, locationManagerProvider, gpsStatsStorageProvider, hwSensorManagerProvider, eventLogHarnessProvider, gpsStatusManagerProvider, statsDataManagerProvider, calorieCalculatorProvider, recordStatsStorageProvider, selectedGearManagerProvider, voiceFeedbackManagerProvider, deviceManagerWrapperProvider, userRouteManagerProvider, pendingWorkoutManagerProvider, sessionStartedManagerProvider, recordSettingsStorageProvider, notificationManagerProvider, autoPauseSettingStorageProvider, activityTypeManagerHelperProvider, recordLiveTrackingManagerProvider, recordEventAnalyticsManagerProvider, vibratorProvider, dispatcherProvider, studioDataConsumerProvider, permissionsManagerProvider, recordQualityAnalyticsCoordinatorProvider, recordEmitterProvider, pendingWorkoutDataEmitterProvider, sensorDataEmitterProvider, applicationExitInfoStorageProvider);

@@ -45,132 +45,132 @@ import unnamed.WorkoutFileHarness;
 
 /**
  * Fills the injectable fields of an already constructed RecordManager, one provider per field.
- * Every provider is held as the untyped Provider2, so the compiler cannot check that a provider
+ * Every provider is held as the untyped Provider, so the compiler cannot check that a provider
  * matches its field. A mismatch only shows up as a ClassCastException inside injectMembers.
  */
 public final class RecordManager_MembersInjector implements MembersInjector<RecordManager> {
-    private final Provider2 appConfigProvider;
+    private final Provider appConfigProvider;
 
-    private final Provider2 userManagerProvider;
+    private final Provider userManagerProvider;
 
-    private final Provider2 recordTimerProvider;
+    private final Provider recordTimerProvider;
 
-    private final Provider2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final Provider2 studioManagerProvider;
+    private final Provider studioManagerProvider;
 
-    private final Provider2 ntpSystemTimeProvider;
+    private final Provider ntpSystemTimeProvider;
 
-    private final Provider2 mmfSystemTimeProvider;
+    private final Provider mmfSystemTimeProvider;
 
-    private final Provider2 appStartupBarrierProvider;
+    private final Provider appStartupBarrierProvider;
 
-    private final Provider2 systemFeaturesProvider;
+    private final Provider systemFeaturesProvider;
 
-    private final Provider2 systemSettingsProvider;
+    private final Provider systemSettingsProvider;
 
-    private final Provider2 locationManagerProvider;
+    private final Provider locationManagerProvider;
 
-    private final Provider2 gpsStatsStorageProvider;
+    private final Provider gpsStatsStorageProvider;
 
-    private final Provider2 hwSensorManagerProvider;
+    private final Provider hwSensorManagerProvider;
 
-    private final Provider2 eventLogHarnessProvider;
+    private final Provider eventLogHarnessProvider;
 
-    private final Provider2 gpsStatusManagerProvider;
+    private final Provider gpsStatusManagerProvider;
 
-    private final Provider2 statsDataManagerProvider;
+    private final Provider statsDataManagerProvider;
 
-    private final Provider2 calorieCalculatorProvider;
+    private final Provider calorieCalculatorProvider;
 
-    private final Provider2 recordStatsStorageProvider;
+    private final Provider recordStatsStorageProvider;
 
-    private final Provider2 selectedGearManagerProvider;
+    private final Provider selectedGearManagerProvider;
 
-    private final Provider2 voiceFeedbackManagerProvider;
+    private final Provider voiceFeedbackManagerProvider;
 
-    private final Provider2 deviceManagerWrapperProvider;
+    private final Provider deviceManagerWrapperProvider;
 
-    private final Provider2 userRouteManagerProvider;
+    private final Provider userRouteManagerProvider;
 
-    private final Provider2 pendingWorkoutManagerProvider;
+    private final Provider pendingWorkoutManagerProvider;
 
-    private final Provider2 sessionStartedManagerProvider;
+    private final Provider sessionStartedManagerProvider;
 
-    private final Provider2 recordSettingsStorageProvider;
+    private final Provider recordSettingsStorageProvider;
 
-    private final Provider2 notificationManagerProvider;
+    private final Provider notificationManagerProvider;
 
-    private final Provider2 autoPauseSettingStorageProvider;
+    private final Provider autoPauseSettingStorageProvider;
 
-    private final Provider2 activityTypeManagerHelperProvider;
+    private final Provider activityTypeManagerHelperProvider;
 
-    private final Provider2 recordLiveTrackingManagerProvider;
+    private final Provider recordLiveTrackingManagerProvider;
 
-    private final Provider2 recordEventAnalyticsManagerProvider;
+    private final Provider recordEventAnalyticsManagerProvider;
 
-    private final Provider2 vibratorProvider;
+    private final Provider vibratorProvider;
 
-    private final Provider2 dispatcherProvider;
+    private final Provider dispatcherProvider;
 
-    private final Provider2 studioDataConsumerProvider;
+    private final Provider studioDataConsumerProvider;
 
-    private final Provider2 permissionsManagerProvider;
+    private final Provider permissionsManagerProvider;
 
-    private final Provider2 recordQualityAnalyticsCoordinatorProvider;
+    private final Provider recordQualityAnalyticsCoordinatorProvider;
 
-    private final Provider2 recordEmitterProvider;
+    private final Provider recordEmitterProvider;
 
-    private final Provider2 pendingWorkoutDataEmitterProvider;
+    private final Provider pendingWorkoutDataEmitterProvider;
 
-    private final Provider2 sensorDataEmitterProvider;
+    private final Provider sensorDataEmitterProvider;
 
-    private final Provider2 applicationExitInfoStorageProvider;
+    private final Provider applicationExitInfoStorageProvider;
 
     /**
      * The 39 parameters are all the same type. Passing them in a different order still compiles,
      * and each provider then lands in the wrong slot. Keep this order identical to the fields, to
      * create and to the calls in injectMembers.
      */
-    private RecordManager_MembersInjector(Provider2 appConfigProvider,
-            Provider2 userManagerProvider,
-            Provider2 recordTimerProvider,
-            Provider2 analyticsProvider,
-            Provider2 studioManagerProvider,
-            Provider2 ntpSystemTimeProvider,
-            Provider2 mmfSystemTimeProvider,
-            Provider2 appStartupBarrierProvider,
-            Provider2 systemFeaturesProvider,
-            Provider2 systemSettingsProvider,
-            Provider2 locationManagerProvider,
-            Provider2 gpsStatsStorageProvider,
-            Provider2 hwSensorManagerProvider,
-            Provider2 eventLogHarnessProvider,
-            Provider2 gpsStatusManagerProvider,
-            Provider2 statsDataManagerProvider,
-            Provider2 calorieCalculatorProvider,
-            Provider2 recordStatsStorageProvider,
-            Provider2 selectedGearManagerProvider,
-            Provider2 voiceFeedbackManagerProvider,
-            Provider2 deviceManagerWrapperProvider,
-            Provider2 userRouteManagerProvider,
-            Provider2 pendingWorkoutManagerProvider,
-            Provider2 sessionStartedManagerProvider,
-            Provider2 recordSettingsStorageProvider,
-            Provider2 notificationManagerProvider,
-            Provider2 autoPauseSettingStorageProvider,
-            Provider2 activityTypeManagerHelperProvider,
-            Provider2 recordLiveTrackingManagerProvider,
-            Provider2 recordEventAnalyticsManagerProvider,
-            Provider2 vibratorProvider,
-            Provider2 dispatcherProvider,
-            Provider2 studioDataConsumerProvider,
-            Provider2 permissionsManagerProvider,
-            Provider2 recordQualityAnalyticsCoordinatorProvider,
-            Provider2 recordEmitterProvider,
-            Provider2 pendingWorkoutDataEmitterProvider,
-            Provider2 sensorDataEmitterProvider,
-            Provider2 applicationExitInfoStorageProvider) {
+    private RecordManager_MembersInjector(Provider appConfigProvider,
+            Provider userManagerProvider,
+            Provider recordTimerProvider,
+            Provider analyticsProvider,
+            Provider studioManagerProvider,
+            Provider ntpSystemTimeProvider,
+            Provider mmfSystemTimeProvider,
+            Provider appStartupBarrierProvider,
+            Provider systemFeaturesProvider,
+            Provider systemSettingsProvider,
+            Provider locationManagerProvider,
+            Provider gpsStatsStorageProvider,
+            Provider hwSensorManagerProvider,
+            Provider eventLogHarnessProvider,
+            Provider gpsStatusManagerProvider,
+            Provider statsDataManagerProvider,
+            Provider calorieCalculatorProvider,
+            Provider recordStatsStorageProvider,
+            Provider selectedGearManagerProvider,
+            Provider voiceFeedbackManagerProvider,
+            Provider deviceManagerWrapperProvider,
+            Provider userRouteManagerProvider,
+            Provider pendingWorkoutManagerProvider,
+            Provider sessionStartedManagerProvider,
+            Provider recordSettingsStorageProvider,
+            Provider notificationManagerProvider,
+            Provider autoPauseSettingStorageProvider,
+            Provider activityTypeManagerHelperProvider,
+            Provider recordLiveTrackingManagerProvider,
+            Provider recordEventAnalyticsManagerProvider,
+            Provider vibratorProvider,
+            Provider dispatcherProvider,
+            Provider studioDataConsumerProvider,
+            Provider permissionsManagerProvider,
+            Provider recordQualityAnalyticsCoordinatorProvider,
+            Provider recordEmitterProvider,
+            Provider pendingWorkoutDataEmitterProvider,
+            Provider sensorDataEmitterProvider,
+            Provider applicationExitInfoStorageProvider) {
         this.appConfigProvider = appConfigProvider;
         this.userManagerProvider = userManagerProvider;
         this.recordTimerProvider = recordTimerProvider;
@@ -218,45 +218,45 @@ public final class RecordManager_MembersInjector implements MembersInjector<Reco
      * pass the providers in exactly this order. The list has 39 entries, from appConfigProvider to
      * applicationExitInfoStorageProvider.
      */
-    public static MembersInjector<RecordManager> create(Provider2 appConfigProvider,
-            Provider2 userManagerProvider,
-            Provider2 recordTimerProvider,
-            Provider2 analyticsProvider,
-            Provider2 studioManagerProvider,
-            Provider2 ntpSystemTimeProvider,
-            Provider2 mmfSystemTimeProvider,
-            Provider2 appStartupBarrierProvider,
-            Provider2 systemFeaturesProvider,
-            Provider2 systemSettingsProvider,
-            Provider2 locationManagerProvider,
-            Provider2 gpsStatsStorageProvider,
-            Provider2 hwSensorManagerProvider,
-            Provider2 eventLogHarnessProvider,
-            Provider2 gpsStatusManagerProvider,
-            Provider2 statsDataManagerProvider,
-            Provider2 calorieCalculatorProvider,
-            Provider2 recordStatsStorageProvider,
-            Provider2 selectedGearManagerProvider,
-            Provider2 voiceFeedbackManagerProvider,
-            Provider2 deviceManagerWrapperProvider,
-            Provider2 userRouteManagerProvider,
-            Provider2 pendingWorkoutManagerProvider,
-            Provider2 sessionStartedManagerProvider,
-            Provider2 recordSettingsStorageProvider,
-            Provider2 notificationManagerProvider,
-            Provider2 autoPauseSettingStorageProvider,
-            Provider2 activityTypeManagerHelperProvider,
-            Provider2 recordLiveTrackingManagerProvider,
-            Provider2 recordEventAnalyticsManagerProvider,
-            Provider2 vibratorProvider,
-            Provider2 dispatcherProvider,
-            Provider2 studioDataConsumerProvider,
-            Provider2 permissionsManagerProvider,
-            Provider2 recordQualityAnalyticsCoordinatorProvider,
-            Provider2 recordEmitterProvider,
-            Provider2 pendingWorkoutDataEmitterProvider,
-            Provider2 sensorDataEmitterProvider,
-            Provider2 applicationExitInfoStorageProvider) {
+    public static MembersInjector<RecordManager> create(Provider appConfigProvider,
+            Provider userManagerProvider,
+            Provider recordTimerProvider,
+            Provider analyticsProvider,
+            Provider studioManagerProvider,
+            Provider ntpSystemTimeProvider,
+            Provider mmfSystemTimeProvider,
+            Provider appStartupBarrierProvider,
+            Provider systemFeaturesProvider,
+            Provider systemSettingsProvider,
+            Provider locationManagerProvider,
+            Provider gpsStatsStorageProvider,
+            Provider hwSensorManagerProvider,
+            Provider eventLogHarnessProvider,
+            Provider gpsStatusManagerProvider,
+            Provider statsDataManagerProvider,
+            Provider calorieCalculatorProvider,
+            Provider recordStatsStorageProvider,
+            Provider selectedGearManagerProvider,
+            Provider voiceFeedbackManagerProvider,
+            Provider deviceManagerWrapperProvider,
+            Provider userRouteManagerProvider,
+            Provider pendingWorkoutManagerProvider,
+            Provider sessionStartedManagerProvider,
+            Provider recordSettingsStorageProvider,
+            Provider notificationManagerProvider,
+            Provider autoPauseSettingStorageProvider,
+            Provider activityTypeManagerHelperProvider,
+            Provider recordLiveTrackingManagerProvider,
+            Provider recordEventAnalyticsManagerProvider,
+            Provider vibratorProvider,
+            Provider dispatcherProvider,
+            Provider studioDataConsumerProvider,
+            Provider permissionsManagerProvider,
+            Provider recordQualityAnalyticsCoordinatorProvider,
+            Provider recordEmitterProvider,
+            Provider pendingWorkoutDataEmitterProvider,
+            Provider sensorDataEmitterProvider,
+            Provider applicationExitInfoStorageProvider) {
         // This forwards the arguments unchanged and in the same order. Any parameter added to
         // create has to be added here too, at the same position.
         return new RecordManager_MembersInjector(appConfigProvider,
@@ -357,7 +357,7 @@ public final class RecordManager_MembersInjector implements MembersInjector<Reco
         injectVibrator(instance, (Vibrator) vibratorProvider.get());
         // The field dispatcherProvider receives the value produced by the provider also named
         // dispatcherProvider. The value is cast to DispatcherProvider. Inside this class the name
-        // refers to the Provider2 field, not to the injected object.
+        // refers to the Provider field, not to the injected object.
         injectDispatcherProvider(instance, (DispatcherProvider) dispatcherProvider.get());
         injectStudioDataConsumer(instance, (StudioDataConsumer) studioDataConsumerProvider.get());
         injectPermissionsManager(instance, (PermissionsManager) permissionsManagerProvider.get());
@@ -539,7 +539,7 @@ public final class RecordManager_MembersInjector implements MembersInjector<Reco
     }
 
     /**
-     * The parameter name here matches the field on RecordManager, not the Provider2 field of this
+     * The parameter name here matches the field on RecordManager, not the Provider field of this
      * class. This static method cannot see the injector's own fields.
      */
     public static void injectDispatcherProvider(RecordManager instance,
