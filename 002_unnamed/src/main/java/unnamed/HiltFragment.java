@@ -16,8 +16,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltFragment extends BaseFragment {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
+   private volatile FragmentComponentManager componentManager;
+   private final Object componentManagerLock = new Object();
    private boolean disableGetContextFix;
    private boolean injected;
 
@@ -47,7 +49,7 @@ public abstract class HiltFragment extends BaseFragment {
       if (!this.injected) {
          // Set before injecting so that repeated attach calls inject only once.
          this.injected = true;
-         ((WebViewFragment_GeneratedInjector)((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWebViewFragment((WebViewFragment) UnsafeCasts.unsafeCast(this));
+         ((WebViewFragment_GeneratedInjector) this.generatedComponent()).injectWebViewFragment((WebViewFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -82,5 +84,20 @@ public abstract class HiltFragment extends BaseFragment {
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
+   }
+
+   public final FragmentComponentManager componentManager() {
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+      return this.componentManager;
+   }
+
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 }

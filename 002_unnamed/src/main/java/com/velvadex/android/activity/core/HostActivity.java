@@ -276,4 +276,26 @@ public class HostActivity extends HostActivityBase {
     public Fragment getContentFragment() {
         return getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
+
+    // tos8: what the web view screens call.
+    public void setContentTitle(String title) {
+        setTitle(title);
+    }
+
+    /**
+     * Shows or hides the action bar's up arrow.
+     */
+    public void setShowUpNav(boolean show) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(show);
+        }
+    }
+
+    /**
+     * The loading spinner shown while a page loads (the host's centre spinner).
+     */
+    public void showToolbarLoadingSpinner(boolean show) {
+        setCenterLoadingSpinnerVisibility(show);
+    }
 }

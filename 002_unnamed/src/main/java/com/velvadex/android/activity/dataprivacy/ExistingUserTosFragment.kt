@@ -19,14 +19,13 @@ import com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
-import unnamed.BaseFragment
 import unnamed.DispatcherProvider
 
 /**
  * Fragment that allows existing users to read and view the Terms of Service and Privacy Policy.
  */
 @AndroidEntryPoint
-class ExistingUserTosFragment : BaseFragment() {
+class ExistingUserTosFragment : Hilt_ExistingUserTosFragment() {
 
     @Inject
     lateinit var dataPrivacyConsentsRepository: DataPrivacyConsentsRepository

@@ -45,7 +45,7 @@ import unnamed.HiltFragment;
 import unnamed.TosFetchCallback;
 import unnamed.TosManager;
 import unnamed.TosManagerImpl;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
 public class WebViewFragment extends HiltFragment {
     private Handler msgHandler;
@@ -239,15 +239,13 @@ public class WebViewFragment extends HiltFragment {
     private void fetchTos() {
         // The ref asks only for the latest terms entry, and only the first entry in the list is
         // used.
-        TosEntityListRef.Builder builder = new TosEntityListRef.Builder(0);
-        builder.putParam("latest", "true");
-        TosEntityListRef tosRef = new TosEntityListRef(builder, 0);
+        TosEntityListRef tosRef = new TosEntityListRef(TosEntityListRef.EntityListUrlBuilder.URL + "?latest=true");
         ((TosManagerImpl) tosManager).fetch(tosRef, new TosFetchCallback<EntityList<Tos>>() {
             @Override
             public void onFetched(EntityList<Tos> tosEntityList, ActivityTypeException exception) {
                 // If the fetch fails or returns an empty list, nothing loads and no error is shown
                 // to the user; the exception is only logged when there is one.
-                if(tosEntityList == null || tosEntityList.isEmpty()){
+                if(tosEntityList == null || tosEntityList.getSize() == 0){
                     if(exception != null){
                         MmfLogger.warn("WebViewWindow - Fetched tos empty", exception);
                     }
@@ -450,7 +448,7 @@ public class WebViewFragment extends HiltFragment {
     }
 
     public void showLoadingInline() {
-        ActionBarCompat actionBar = getHostActivity().getSupportActionBar();
+        ActionBar actionBar = getHostActivity().getSupportActionBar();
         // The full-screen loading overlay is shown only when the action bar is hidden. Otherwise
         // only the progress controller shows progress.
         if(actionBar != null && !actionBar.isShowing()) {

@@ -12,7 +12,7 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.TosManager;
 
 /**
@@ -20,33 +20,33 @@ import unnamed.TosManager;
  * then the two fields of its own.
  */
 public final class WebViewFragment_MembersInjector implements MembersInjector<WebViewFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 oauth2WebViewHelperProvider;
+  private final Provider oauth2WebViewHelperProvider;
 
-  private final Provider2 tosManagerProvider;
+  private final Provider tosManagerProvider;
 
   /**
    * The order of these parameters must match the order in create(); swapping two providers of the
    * same declared type compiles but injects the wrong object.
    */
-  private WebViewFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 oauth2WebViewHelperProvider,
-      Provider2 tosManagerProvider) {
+  private WebViewFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider oauth2WebViewHelperProvider,
+      Provider tosManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -58,12 +58,12 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
   }
 
   public static MembersInjector<WebViewFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 oauth2WebViewHelperProvider,
-      Provider2 tosManagerProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider oauth2WebViewHelperProvider,
+      Provider tosManagerProvider) {
     return new WebViewFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, oauth2WebViewHelperProvider, tosManagerProvider);
   }
 
