@@ -148,7 +148,7 @@ class ExistingUserTosFragment : Hilt_ExistingUserTosFragment() {
      * Every render first hides the progress bar, so only a LOADING state leaves it visible; any
      * other state clears a spinner left from an earlier emission.
      */
-    private fun renderState(data: ExistingUserTosViewModel.Data) {
+    private fun renderState(data: ExistingUserTosViewModel.Data<String>) {
         showLoading(false)
         when (data.state) {
             ExistingUserTosViewModel.State.LOADING -> showLoading(true)
