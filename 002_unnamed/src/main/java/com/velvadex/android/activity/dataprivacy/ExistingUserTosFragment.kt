@@ -19,14 +19,13 @@ import com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
-import unnamed.BaseFragment
 import unnamed.DispatcherProvider
 
 /**
  * Fragment that allows existing users to read and view the Terms of Service and Privacy Policy.
  */
 @AndroidEntryPoint
-class ExistingUserTosFragment : BaseFragment() {
+class ExistingUserTosFragment : Hilt_ExistingUserTosFragment() {
 
     @Inject
     lateinit var dataPrivacyConsentsRepository: DataPrivacyConsentsRepository
@@ -149,7 +148,7 @@ class ExistingUserTosFragment : BaseFragment() {
      * Every render first hides the progress bar, so only a LOADING state leaves it visible; any
      * other state clears a spinner left from an earlier emission.
      */
-    private fun renderState(data: ExistingUserTosViewModel.Data) {
+    private fun renderState(data: ExistingUserTosViewModel.Data<String>) {
         showLoading(false)
         when (data.state) {
             ExistingUserTosViewModel.State.LOADING -> showLoading(true)
