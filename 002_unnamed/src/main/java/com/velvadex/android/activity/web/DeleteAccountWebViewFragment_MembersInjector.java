@@ -15,10 +15,10 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
- * Fills the injected fields of DeleteAccountWebViewFragment from raw Provider2 instances. Each
+ * Fills the injected fields of DeleteAccountWebViewFragment from raw Provider instances. Each
  * value is cast to the field type when it is injected.
  */
 @SuppressWarnings({
@@ -26,37 +26,37 @@ import unnamed.Provider2;
         "rawtypes"
 })
 public final class DeleteAccountWebViewFragment_MembersInjector implements MembersInjector<DeleteAccountWebViewFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 oauth2WebViewHelperProvider;
+  private final Provider oauth2WebViewHelperProvider;
 
-  private final Provider2 urlBuilderProvider;
+  private final Provider urlBuilderProvider;
 
-  private final Provider2 supportManagerProvider;
+  private final Provider supportManagerProvider;
 
   // The connectivity manager comes from a provider like the other dependencies, so it can be
   // swapped in the graph.
-  private final Provider2 connectivityManagerProvider;
+  private final Provider connectivityManagerProvider;
 
   private DeleteAccountWebViewFragment_MembersInjector(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 oauth2WebViewHelperProvider,
-      Provider2 urlBuilderProvider,
-      Provider2 supportManagerProvider,
-      Provider2 connectivityManagerProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider oauth2WebViewHelperProvider,
+      Provider urlBuilderProvider,
+      Provider supportManagerProvider,
+      Provider connectivityManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -72,14 +72,14 @@ public final class DeleteAccountWebViewFragment_MembersInjector implements Membe
   // All ten parameters share one raw type, so the call order must match the constructor exactly.
   // Otherwise the casts in injectMembers fail at runtime.
   public static MembersInjector<DeleteAccountWebViewFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 oauth2WebViewHelperProvider,
-      Provider2 urlBuilderProvider,
-      Provider2 supportManagerProvider,
-      Provider2 connectivityManagerProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider oauth2WebViewHelperProvider,
+      Provider urlBuilderProvider,
+      Provider supportManagerProvider,
+      Provider connectivityManagerProvider) {
     return new DeleteAccountWebViewFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, oauth2WebViewHelperProvider, urlBuilderProvider, supportManagerProvider, connectivityManagerProvider);
   }
 
