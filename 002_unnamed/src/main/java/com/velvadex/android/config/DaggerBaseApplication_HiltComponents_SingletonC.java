@@ -1644,6 +1644,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    private com.velvadex.android.analytics.ActivityFeedAnalyticsHelper activityFeedAnalyticsHelper() {
+      return new com.velvadex.android.analytics.ActivityFeedAnalyticsHelper(analyticsManagerProvider.get());
+    }
+
     private AnalyticsManager injectAnalyticsManager(AnalyticsManager instance) {
       instance.setAnalyticsDebugCache(analyticsDebugCacheProvider.get());
       instance.setAuthenticationManager(authenticationManagerProvider.get());
