@@ -36,6 +36,9 @@ class ExistingUserTosViewModelTest {
 
     @Before
     fun start() {
+        // The skip is kept for the running process (a static instance), which other tests' sandboxes share.
+        DataPrivacyConsentsStorage::class.java.getDeclaredField("userSkippedConsents")
+            .apply { isAccessible = true }.setBoolean(DataPrivacyConsentsStorage.getInstance(), false)
         server.consents().publish("DE", """{"id":"tos","status":false,"isRequired":true,"contentUrl":"https://example.test/tos"}""")
         val manager = DataPrivacyConsentsManager().apply {
             consentSdk = HttpConsentServiceSdk(server.baseUrl())

@@ -19,6 +19,7 @@ import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,13 @@ import phoneserver.PhoneServer
  */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyConsentSaveFailureAlertDialogFragmentTest {
+    // The skip is kept for the running process (a static instance), which other tests' sandboxes share.
+    @Before
+    fun notSkipped() {
+        DataPrivacyConsentsStorage::class.java.getDeclaredField("userSkippedConsents")
+            .apply { isAccessible = true }.setBoolean(DataPrivacyConsentsStorage.getInstance(), false)
+    }
+
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun show(accounts: LocalAccounts, onRetry: DialogInterface.OnClickListener?): AlertDialog {
