@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ua.dalnelia.Device;
+import com.ua.qualevel.ui.oobe.modelselect.AtlasModel;
 import com.ua.dalnelia.DeviceFilter;
 
 /**
@@ -21,5 +22,13 @@ public class AtlasDeviceFilter implements DeviceFilter {
             return false;
         }
         return criteria == null || criteria.matches(device);
+    }
+
+    /**
+     * Whether a shoe's device model is a first-generation one. These pods advertise no model of
+     * their own; their shoes' models are the AtlasModel numbers (Gemini, Europa, Velociti).
+     */
+    public static boolean matches(Integer deviceModel) {
+        return deviceModel != null && AtlasModel.getModelFromNumber(deviceModel) != null;
     }
 }

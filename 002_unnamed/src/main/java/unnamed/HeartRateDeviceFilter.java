@@ -29,4 +29,12 @@ public class HeartRateDeviceFilter implements DeviceFilter {
         }
         return criteria == null || criteria.matches(device);
     }
+
+    /**
+     * Whether a shoe's device model is a second-generation pod's: these pods state their model in
+     * their advertisement's manufacturer data, which reads as 0 when a record lacks it.
+     */
+    public static boolean matches(Integer deviceModel) {
+        return deviceModel != null && deviceModel > 0;
+    }
 }

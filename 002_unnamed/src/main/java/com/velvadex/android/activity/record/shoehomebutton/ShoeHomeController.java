@@ -38,15 +38,15 @@ import java.util.Collections;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsTracker;
-import unnamed.BaseController;
+import unnamed.EventTracker;
+import com.velvadex.android.common.BaseController;
 import unnamed.BluetoothUtils;
-import unnamed.ConnectionStateEvent;
+import com.ua.dalnelia.ConnectionState;
 import unnamed.FirmwareUpdateStateListener;
-import unnamed.LogHelper;
-import unnamed.LogTag;
+import unnamed.Logger3;
+import com.ua.logging.tags.UaLogTags;
 import unnamed.SensorReading;
-import unnamed.StateObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Class used to interact with the shoe home button in the tool bar.
@@ -85,8 +85,8 @@ public class ShoeHomeController extends BaseController {
      * Kept in fields so the same observer instances are registered with the view lifecycle in
      * setAtlasShoeButton.
      */
-    private StateObserver<ConnectionStateEvent> connectionStateObserver = event -> handleConnectionState(event);
-    private StateObserver<AtlasScanStatus> scanStatusObserver = scanStatus -> handleScanStatus(scanStatus);
+    private Observer<ConnectionState> connectionStateObserver = event -> handleConnectionState(event);
+    private Observer<AtlasScanStatus> scanStatusObserver = scanStatus -> handleScanStatus(scanStatus);
 
     @Inject
     public ShoeHomeController() {}
@@ -124,16 +124,16 @@ public class ShoeHomeController extends BaseController {
      * Handle connection state events for the selected gear
      * @param event connection state event of the selected gear
      */
-    private void handleConnectionState(ConnectionStateEvent event) {
+    private void handleConnectionState(ConnectionState event) {
         // error code 78 is shown as a bluetooth error
-        if(event.errorCode == 78) {
+        if(event.getStatus() == 78) {
             atlasShoeButton.showBluetoothError();
             return;
         }
 
         // Values 0 and 3 both show as disconnected, 1 as connecting and 2 as connected. Any other
         // value resets the button.
-        switch(event.state) {
+        switch(event.getCurrentState()) {
             case 1:
                 // Skipped when already connecting, so showConnecting is not repeated on a button
                 // that is in that state.
@@ -207,6 +207,11 @@ public class ShoeHomeController extends BaseController {
         atlasShoeButton.clearState();
     }
     
+    /** Enables the shoe home button again (the record screen does so when a screen it opened returns). */
+    public void enableShoeHome() {
+        atlasShoeButton.setEnabled(true);
+    }
+
     public BaseController register() {
         // enable the shoe home button
         atlasShoeButton.setEnabled(true);
@@ -270,8 +275,8 @@ public class ShoeHomeController extends BaseController {
 
         @Override
         public void onClick(View v) {
-            // The button is disabled on tap and only re-enabled by register(), which stops
-            // repeated launches.
+            // The button is disabled on tap and only re-enabled by register() or enableShoeHome(),
+            // which stops repeated launches.
             v.setEnabled(false);
             
             // This cast assumes the listener is attached only to an AtlasShoeHomeButton, as
@@ -300,11 +305,10 @@ public class ShoeHomeController extends BaseController {
                     break;
             }
             
-            // Two events are sent: one with the button state as a property and one plain event
-            // with the same name.
-            AnalyticsTracker.buildEvent("shoe_button_tapped")
-                    .trackWithProperty(btnState,"button_state");
-            AnalyticsTracker.trackEvent("shoe_button_tapped");
+            // One event: opened under the name, given the button state as a property, then sent.
+            EventTracker.startEvent("shoe_button_tapped")
+                    .addAttribute(btnState,"button_state");
+            EventTracker.finishEvent("shoe_button_tapped");
             launchShoeHome();
           
         }
@@ -322,8 +326,8 @@ public class ShoeHomeController extends BaseController {
             // Started from the fragment so the result with request code 1001 comes back to it.
             fragment.startActivityForResult(shoeHomeInit, 1001);
         } else {
-            AnalyticsTracker.buildEvent("shoe_created")
-                    .trackWithProperty("shoe_button", "entry_point");
+            EventTracker.startEvent("shoe_created")
+                    .addAttribute("shoe_button", "entry_point");
             ((HostActivity) context).startActivityForResult(ShoeUiManager.getOobeUpsellIntent(), 1020);
         }
     }
@@ -391,7 +395,7 @@ public class ShoeHomeController extends BaseController {
         @Override
         public void onUpdateStateRetrieved(AtlasFirmwareUpdateState updateState, Exception error) {
             if (error != null) {
-                MmfLogger.error(ShoeHomeController.class, "Failure Retrieving  FW  Update State", error, LogTag.ATLASV2);
+                MmfLogger.error(ShoeHomeController.class, "Failure Retrieving  FW  Update State", error, UaLogTags.ATLASV2);
                 return;
             }
 
@@ -410,7 +414,7 @@ public class ShoeHomeController extends BaseController {
      * @param data result data returned by shoe home
      */
     public void onShoeHomeSupportRequest(int resultCode, Intent data) {
-        LogHelper.log(Collections.singletonList(LogTag.GENERAL), ShoeHomeController.class.getSimpleName(), "support requested -> result code: %s",
+        Logger3.info(Collections.singletonList(UaLogTags.GENERAL), ShoeHomeController.class.getSimpleName(), "support requested -> result code: %s",
                 resultCode);
         
         // support intent, re-init support and continue launching
@@ -425,7 +429,7 @@ public class ShoeHomeController extends BaseController {
             
             AtlasShoeData shoeData = data.getExtras().getParcelable("atlasShoeData");
             // Without shoe data the helper is initialized with "noGear" instead of a brand.
-            atlasSupportHelper.init(shoeData == null ? "noGear" : shoeData.brand);
+            atlasSupportHelper.init(shoeData == null ? "noGear" : shoeData.getBrand());
             supportManager.showSupportScreen((HostActivity) context, "android_atlas");
         } else if (resultCode == 100) {
             supportManager.showSupportScreen((HostActivity) context, "android_atlas");

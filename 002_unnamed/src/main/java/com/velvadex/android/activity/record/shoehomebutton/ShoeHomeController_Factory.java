@@ -13,8 +13,8 @@ import com.velvadex.android.record.ShoeConnectionDrawerController;
 import com.velvadex.android.record.popups.PopupCoordinator;
 import com.velvadex.android.support.SupportManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ShoeHomeController by calling its no-argument constructor, then filling every
@@ -22,33 +22,33 @@ import unnamed.Provider2;
  * the members injector.
  */
 public final class ShoeHomeController_Factory implements Factory<ShoeHomeController> {
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+    private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-    private final Provider2<SelectedGearManager> selectedGearManagerProvider;
+    private final Provider<SelectedGearManager> selectedGearManagerProvider;
 
-    private final Provider2<AtlasSupportHelper> atlasSupportHelperProvider;
+    private final Provider<AtlasSupportHelper> atlasSupportHelperProvider;
 
-    private final Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider;
+    private final Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider;
 
-    private final Provider2<SupportManager> supportManagerProvider;
+    private final Provider<SupportManager> supportManagerProvider;
 
-    private final Provider2<PopupCoordinator> popupCoordinatorProvider;
+    private final Provider<PopupCoordinator> popupCoordinatorProvider;
 
-    private final Provider2<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider;
+    private final Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider;
 
-    private final Provider2<DeviceDataConsumer> deviceDataConsumerProvider;
+    private final Provider<DeviceDataConsumer> deviceDataConsumerProvider;
 
-    private final Provider2<AtlasDataConsumer> atlasDataConsumerProvider;
+    private final Provider<AtlasDataConsumer> atlasDataConsumerProvider;
 
-    private final Provider2<SensorDataConsumer> sensorDataConsumerProvider;
+    private final Provider<SensorDataConsumer> sensorDataConsumerProvider;
 
     /**
      * Private, so instances come only through create. Each provider is stored as given and not
      * called here, so no dependency is resolved until get runs.
      */
-    private ShoeHomeController_Factory(Provider2<Context> contextProvider, Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider, Provider2<SelectedGearManager> selectedGearManagerProvider, Provider2<AtlasSupportHelper> atlasSupportHelperProvider, Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider, Provider2<SupportManager> supportManagerProvider, Provider2<PopupCoordinator> popupCoordinatorProvider, Provider2<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider, Provider2<DeviceDataConsumer> deviceDataConsumerProvider, Provider2<AtlasDataConsumer> atlasDataConsumerProvider, Provider2<SensorDataConsumer> sensorDataConsumerProvider) {
+    private ShoeHomeController_Factory(Provider<Context> contextProvider, Provider<DeviceManagerWrapper> deviceManagerWrapperProvider, Provider<SelectedGearManager> selectedGearManagerProvider, Provider<AtlasSupportHelper> atlasSupportHelperProvider, Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider, Provider<SupportManager> supportManagerProvider, Provider<PopupCoordinator> popupCoordinatorProvider, Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider, Provider<DeviceDataConsumer> deviceDataConsumerProvider, Provider<AtlasDataConsumer> atlasDataConsumerProvider, Provider<SensorDataConsumer> sensorDataConsumerProvider) {
         this.contextProvider = contextProvider;
         this.deviceManagerWrapperProvider = deviceManagerWrapperProvider;
         this.selectedGearManagerProvider = selectedGearManagerProvider;
@@ -93,7 +93,7 @@ public final class ShoeHomeController_Factory implements Factory<ShoeHomeControl
      * Static entry point for building the factory. Arguments map by position, so swapping two
      * providers of the same type would compile but wire the wrong field.
      */
-    public static ShoeHomeController_Factory create(Provider2<Context> contextProvider, Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider, Provider2<SelectedGearManager> selectedGearManagerProvider, Provider2<AtlasSupportHelper> atlasSupportHelperProvider, Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider, Provider2<SupportManager> supportManagerProvider, Provider2<PopupCoordinator> popupCoordinatorProvider, Provider2<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider, Provider2<DeviceDataConsumer> deviceDataConsumerProvider, Provider2<AtlasDataConsumer> atlasDataConsumerProvider, Provider2<SensorDataConsumer> sensorDataConsumerProvider) {
+    public static ShoeHomeController_Factory create(Provider<Context> contextProvider, Provider<DeviceManagerWrapper> deviceManagerWrapperProvider, Provider<SelectedGearManager> selectedGearManagerProvider, Provider<AtlasSupportHelper> atlasSupportHelperProvider, Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider, Provider<SupportManager> supportManagerProvider, Provider<PopupCoordinator> popupCoordinatorProvider, Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider, Provider<DeviceDataConsumer> deviceDataConsumerProvider, Provider<AtlasDataConsumer> atlasDataConsumerProvider, Provider<SensorDataConsumer> sensorDataConsumerProvider) {
         return new ShoeHomeController_Factory(contextProvider, deviceManagerWrapperProvider, selectedGearManagerProvider, atlasSupportHelperProvider, atlasShoeManagerProvider, supportManagerProvider, popupCoordinatorProvider, shoeConnectionDrawerControllerProvider, deviceDataConsumerProvider, atlasDataConsumerProvider, sensorDataConsumerProvider);
     }
 

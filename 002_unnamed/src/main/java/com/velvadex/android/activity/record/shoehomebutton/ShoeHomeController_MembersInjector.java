@@ -15,40 +15,40 @@ import com.velvadex.android.support.SupportManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of a controller that already exists, for callers that construct it
  * themselves. The field order matches ShoeHomeController_Factory.
  */
 public final class ShoeHomeController_MembersInjector implements MembersInjector<ShoeHomeController> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider2<SelectedGearManager> selectedGearManagerProvider;
+  private final Provider<SelectedGearManager> selectedGearManagerProvider;
 
-  private final Provider2<AtlasSupportHelper> atlasSupportHelperProvider;
+  private final Provider<AtlasSupportHelper> atlasSupportHelperProvider;
 
-  private final Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider;
+  private final Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider;
 
-  private final Provider2<SupportManager> supportManagerProvider;
+  private final Provider<SupportManager> supportManagerProvider;
 
-  private final Provider2<PopupCoordinator> popupCoordinatorProvider;
+  private final Provider<PopupCoordinator> popupCoordinatorProvider;
 
-  private final Provider2<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider;
+  private final Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider;
 
-  private final Provider2<DeviceDataConsumer> deviceDataConsumerProvider;
+  private final Provider<DeviceDataConsumer> deviceDataConsumerProvider;
 
-  private final Provider2<AtlasDataConsumer> atlasDataConsumerProvider;
+  private final Provider<AtlasDataConsumer> atlasDataConsumerProvider;
 
-  private final Provider2<SensorDataConsumer> sensorDataConsumerProvider;
+  private final Provider<SensorDataConsumer> sensorDataConsumerProvider;
 
   /**
    * Private, so instances come only through create. The providers are kept, not called, until
    * injectMembers runs.
    */
-  private ShoeHomeController_MembersInjector(Provider2<Context> contextProvider, Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider, Provider2<SelectedGearManager> selectedGearManagerProvider, Provider2<AtlasSupportHelper> atlasSupportHelperProvider, Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider, Provider2<SupportManager> supportManagerProvider, Provider2<PopupCoordinator> popupCoordinatorProvider, Provider2<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider, Provider2<DeviceDataConsumer> deviceDataConsumerProvider, Provider2<AtlasDataConsumer> atlasDataConsumerProvider, Provider2<SensorDataConsumer> sensorDataConsumerProvider) {
+  private ShoeHomeController_MembersInjector(Provider<Context> contextProvider, Provider<DeviceManagerWrapper> deviceManagerWrapperProvider, Provider<SelectedGearManager> selectedGearManagerProvider, Provider<AtlasSupportHelper> atlasSupportHelperProvider, Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider, Provider<SupportManager> supportManagerProvider, Provider<PopupCoordinator> popupCoordinatorProvider, Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider, Provider<DeviceDataConsumer> deviceDataConsumerProvider, Provider<AtlasDataConsumer> atlasDataConsumerProvider, Provider<SensorDataConsumer> sensorDataConsumerProvider) {
     this.contextProvider = contextProvider;
     this.deviceManagerWrapperProvider = deviceManagerWrapperProvider;
     this.selectedGearManagerProvider = selectedGearManagerProvider;
@@ -88,7 +88,7 @@ public final class ShoeHomeController_MembersInjector implements MembersInjector
    * Returns the MembersInjector interface rather than the concrete class, so callers depend only
    * on injectMembers.
    */
-  public static MembersInjector<ShoeHomeController> create(Provider2<Context> contextProvider, Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider, Provider2<SelectedGearManager> selectedGearManagerProvider, Provider2<AtlasSupportHelper> atlasSupportHelperProvider, Provider2<AtlasShoeManagerImpl> atlasShoeManagerProvider, Provider2<SupportManager> supportManagerProvider, Provider2<PopupCoordinator> popupCoordinatorProvider, Provider2<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider, Provider2<DeviceDataConsumer> deviceDataConsumerProvider, Provider2<AtlasDataConsumer> atlasDataConsumerProvider, Provider2<SensorDataConsumer> sensorDataConsumerProvider) {
+  public static MembersInjector<ShoeHomeController> create(Provider<Context> contextProvider, Provider<DeviceManagerWrapper> deviceManagerWrapperProvider, Provider<SelectedGearManager> selectedGearManagerProvider, Provider<AtlasSupportHelper> atlasSupportHelperProvider, Provider<AtlasShoeManagerImpl> atlasShoeManagerProvider, Provider<SupportManager> supportManagerProvider, Provider<PopupCoordinator> popupCoordinatorProvider, Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider, Provider<DeviceDataConsumer> deviceDataConsumerProvider, Provider<AtlasDataConsumer> atlasDataConsumerProvider, Provider<SensorDataConsumer> sensorDataConsumerProvider) {
     return new ShoeHomeController_MembersInjector(contextProvider, deviceManagerWrapperProvider, selectedGearManagerProvider, atlasSupportHelperProvider, atlasShoeManagerProvider, supportManagerProvider, popupCoordinatorProvider, shoeConnectionDrawerControllerProvider, deviceDataConsumerProvider, atlasDataConsumerProvider, sensorDataConsumerProvider);
   }
 

@@ -78,7 +78,7 @@ import unnamed.ConnectStrategy;
 import unnamed.ConnectionState;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import unnamed.DefaultDeviceFilter;
+import unnamed.AtlasDeviceFilter;
 import unnamed.DispatcherProvider;
 import unnamed.FirmwareUpdateStateCallback;
 import com.ua.zenvenix.gear.GearManager;
@@ -87,7 +87,7 @@ import unnamed.Logger3;
 import com.ua.logging.tags.UaLogTags;
 import unnamed.SdkInitializer;
 import unnamed.SensorReading;
-import unnamed.ServiceUuidFilter;
+import unnamed.HeartRateDeviceFilter;
 import unnamed.StringUtils;
 import unnamed.UserGearDeleteListener;
 import unnamed.UserGearUpdateCallback;
@@ -807,7 +807,7 @@ public class AtlasShoeManagerImpl implements AtlasShoeManager {
         // device filter.
         return atlasShoeData != null
                 && !StringUtils.isNullOrEmpty(atlasShoeData.getDeviceAddress())
-                && (DefaultDeviceFilter.matches(atlasShoeData.getDeviceModel()) || ServiceUuidFilter.matches(atlasShoeData.getDeviceModel()));
+                && (AtlasDeviceFilter.matches(atlasShoeData.getDeviceModel()) || HeartRateDeviceFilter.matches(atlasShoeData.getDeviceModel()));
     }
 
     public boolean isValidUserGear(UserGear userGear) {
