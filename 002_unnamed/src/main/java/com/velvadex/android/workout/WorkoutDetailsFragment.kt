@@ -1,0 +1,191 @@
+package com.velvadex.android.workout
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+
+import androidx.lifecycle.lifecycleScope
+
+import com.velvadex.android.R
+import com.velvadex.android.activity.dialog.PremiumUpgradeDialog
+import com.velvadex.android.activity.dialog.SplitsPickerDialog
+import com.velvadex.android.activity.feed.ModerationHelper
+import com.velvadex.android.activity.feed.PopupMenuHelper
+import com.velvadex.android.activity.format.CadenceFormat
+import com.velvadex.android.activity.format.CaloriesFormat
+import com.velvadex.android.activity.format.DateTimeFormat
+import com.velvadex.android.activity.format.DistanceFormat
+import com.velvadex.android.activity.format.DurationFormat
+import com.velvadex.android.activity.format.ElevationFormat
+import com.velvadex.android.activity.format.FootStrikeAngleFormat
+import com.velvadex.android.activity.format.GroundContactTimeFormat
+import com.velvadex.android.activity.format.PaceSpeedFormat
+import com.velvadex.android.activity.format.PercentFormat
+import com.velvadex.android.activity.format.PowerFormat
+import com.velvadex.android.activity.format.StrideLengthFormat
+import com.velvadex.android.activity.format.TemperatureFormat
+import com.velvadex.android.activity.format.WindSpeedFormat
+import com.velvadex.android.activity.format.WorkoutNameFormat
+import com.velvadex.android.activity.social.LikeCommentHelper
+import com.velvadex.android.activity.social.SocialPhotoHelper
+import com.velvadex.android.analytics.AnalyticsManager
+import com.velvadex.android.analytics.EcommManager
+import com.velvadex.android.cache.WorkoutInfoMemoryCache
+import com.velvadex.android.common.ImageCache
+import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
+import com.velvadex.android.dal.workouts.pending.WorkoutConverter
+import com.velvadex.android.databinding.FragmentWorkoutDetailBinding
+import com.velvadex.android.formcoaching.FormCoachingManager
+import com.velvadex.android.graphs.line.LineGraphHelper
+import com.velvadex.android.map.MapController
+import com.velvadex.android.premium.PremiumManager
+import com.velvadex.android.record.finish.ChallengeInterstitialManager
+import com.velvadex.android.record.finish.GoogleAdsManager
+import com.velvadex.android.record.finish.PhotoComposerStatHelper
+import com.velvadex.android.record.finish.PostSaveContentManager
+import com.velvadex.android.record.popups.content.PostWorkoutContentManager
+import com.velvadex.android.rollout.RolloutManager
+import com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper
+import com.velvadex.android.workout.photos.WorkoutPhotoDeleteHelper
+import com.ua.zenvenix.workout.Workout
+import com.ua.zenvenix.workout.WorkoutRef
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+import javax.inject.Provider
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import unnamed.UserManager2
+
+/**
+ * The workout details screen. Its openers pass a WorkoutDetailsBundleBuilder bundle: the workout
+ * by "workout_ref" (a WorkoutRef), or by "reference_key" (the local key of a workout saved on this
+ * phone). The workout is loaded through WorkoutDetailsRepository and shown with its name, date and
+ * totals; the loading view stands while it loads, the empty view when it cannot be found.
+ */
+@AndroidEntryPoint
+class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
+
+    companion object {
+        const val ARG_WORKOUT_REF = "workout_ref"
+        const val ARG_REFERENCE_KEY = "reference_key"
+    }
+
+    @Inject lateinit var imageCache: ImageCache
+
+    /**
+     * A plain field: BaseFragment already has getAnalyticsManager() (its own analytics field), so
+     * a Kotlin property getter of that name would clash with it.
+     */
+    @Inject @JvmField var analyticsManager: AnalyticsManager? = null
+
+    @Inject lateinit var elevationFormat: ElevationFormat
+    @Inject lateinit var distanceFormat: DistanceFormat
+    @Inject lateinit var durationFormat: DurationFormat
+    @Inject lateinit var powerFormat: PowerFormat
+    @Inject lateinit var caloriesFormat: CaloriesFormat
+    @Inject lateinit var cadenceFormat: CadenceFormat
+    @Inject lateinit var lineGraphHelper: LineGraphHelper
+    @Inject lateinit var paceSpeedFormat: PaceSpeedFormat
+    @Inject lateinit var activityTypeManagerHelper: ActivityTypeManagerHelper
+    @Inject lateinit var photoComposerStatHelper: PhotoComposerStatHelper
+    @Inject lateinit var workoutAttributionHelper: WorkoutAttributionHelper
+    @Inject lateinit var groundContactTimeFormat: GroundContactTimeFormat
+    @Inject lateinit var footStrikeAngleFormat: FootStrikeAngleFormat
+    @Inject lateinit var strideLengthFormat: StrideLengthFormat
+    @Inject lateinit var premiumManager: PremiumManager
+    @Inject lateinit var temperatureFormat: TemperatureFormat
+    @Inject lateinit var windSpeedFormat: WindSpeedFormat
+    @Inject lateinit var percentFormat: PercentFormat
+    @Inject lateinit var ecommManager: EcommManager
+    @Inject lateinit var workoutNameFormat: WorkoutNameFormat
+    @Inject lateinit var dateTimeFormat: DateTimeFormat
+    @Inject lateinit var mapController: MapController
+    @Inject lateinit var moderationHelper: ModerationHelper
+    @Inject lateinit var inputMethodManager: InputMethodManager
+    @Inject lateinit var popupMenuHelper: PopupMenuHelper
+    @Inject lateinit var likeCommentHelper: LikeCommentHelper
+    @Inject lateinit var splitsPickerDialogProvider: Provider<SplitsPickerDialog>
+    @Inject lateinit var premiumUpgradeDialogProvider: Provider<PremiumUpgradeDialog>
+    @Inject lateinit var workoutDetailsRepository: WorkoutDetailsRepository
+    @Inject lateinit var rolloutManager: RolloutManager
+    @Inject lateinit var socialBarViewHelper: WorkoutDetailsSocialBarViewHelper
+    @Inject lateinit var workoutConverter: WorkoutConverter
+    @Inject lateinit var workoutInfoMemoryCache: WorkoutInfoMemoryCache
+    @Inject lateinit var userManager: UserManager2
+    @Inject lateinit var formCoachingManager: FormCoachingManager
+    @Inject lateinit var postWorkoutContentManager: PostWorkoutContentManager
+    @Inject lateinit var challengeInterstitialManager: ChallengeInterstitialManager
+    @Inject lateinit var postSaveContentManager: PostSaveContentManager
+    @Inject lateinit var socialHelper: SocialPhotoHelper
+    @Inject lateinit var workoutPhotoDeleteHelper: WorkoutPhotoDeleteHelper
+    @Inject lateinit var googleAdsManager: GoogleAdsManager
+
+    internal lateinit var binding: FragmentWorkoutDetailBinding
+
+    override fun getAnalyticsKey(): String = "workout_details"
+
+    override fun onCreateViewSafe(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentWorkoutDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreatedSafe(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreatedSafe(view, savedInstanceState)
+        binding.emptyView.visibility = View.GONE
+        binding.loadingView.visibility = View.VISIBLE
+        val workoutRef = arguments?.getParcelable<WorkoutRef>(ARG_WORKOUT_REF)
+        val referenceKey = arguments?.getString(ARG_REFERENCE_KEY)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // A workout opened by reference is fetched by its ref; one saved only on this phone
+            // by its reference key.
+            val workout = when {
+                workoutRef != null -> workoutDetailsRepository.getWorkout(workoutRef)
+                referenceKey != null -> workoutDetailsRepository.getWorkoutFromReferenceKey(referenceKey)
+                else -> null
+            }
+            binding.loadingView.visibility = View.GONE
+            if (workout == null) {
+                binding.emptyView.configureText(R.string.error, 0)
+                binding.emptyView.visibility = View.VISIBLE
+            } else {
+                showWorkout(workout)
+            }
+        }
+    }
+
+    /**
+     * Shows the workout's name, start date and the totals it recorded (a total it lacks is left
+     * out).
+     */
+    private suspend fun showWorkout(workout: Workout) {
+        val activityType = withContext(Dispatchers.IO) { workoutDetailsRepository.getActivityType(workout) }
+        val name = if (activityType != null) workoutNameFormat.getLocalizedWorkoutName(workout, activityType) else workout.name
+        val view = view ?: return
+        view.findViewById<android.widget.TextView>(R.id.workout_details_title).text = name
+        view.findViewById<android.widget.TextView>(R.id.workout_details_date).text =
+            workout.startTime?.let { dateTimeFormat.formatWorkoutDate(it) }
+
+        val stats = mutableListOf<String>()
+        val aggregates = workout.aggregates
+        aggregates?.distanceTotal?.let {
+            stats.add(getString(R.string.distance) + ": " + distanceFormat.format(it, true))
+        }
+        aggregates?.activeTimeTotal?.let {
+            stats.add(getString(R.string.duration) + ": " + durationFormat.format(it.toInt()))
+        }
+        aggregates?.speedAvg?.takeIf { it > 0 }?.let {
+            stats.add(getString(R.string.pace) + ": " + paceSpeedFormat.format(1.0 / it, activityType, true, false))
+        }
+        aggregates?.metabolicEnergyTotal?.let {
+            stats.add(getString(R.string.goal_stat_calories) + ": " + caloriesFormat.formatFromJoules(it.toLong(), true, false))
+        }
+        view.findViewById<android.widget.TextView>(R.id.workout_details_stats).text = stats.joinToString("\n")
+    }
+}
