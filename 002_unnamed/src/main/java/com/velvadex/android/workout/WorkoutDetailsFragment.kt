@@ -73,8 +73,9 @@ import unnamed.UserManager2
 class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
 
     companion object {
-        const val ARG_WORKOUT_REF = "workout_ref"
-        const val ARG_REFERENCE_KEY = "reference_key"
+        // The keys WorkoutDetailsBundleBuilder writes.
+        private const val ARG_WORKOUT_REF = "workout_ref"
+        private const val ARG_REFERENCE_KEY = "reference_key"
     }
 
     @Inject lateinit var imageCache: ImageCache
