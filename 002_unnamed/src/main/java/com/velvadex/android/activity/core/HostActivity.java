@@ -1,6 +1,8 @@
 package com.velvadex.android.activity.core;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -245,6 +247,25 @@ public class HostActivity extends HostActivityBase {
      */
     public void show(Class<? extends Fragment> fragmentClass, Bundle args, boolean asRoot) {
         show(fragmentClass.getName(), args, asRoot);
+    }
+
+    /**
+     * Opens the fragment from any context: in the host itself when the context is one, else in a new host started
+     * with the fragment in its intent.
+     */
+    public static void show(Context context, Class<? extends Fragment> fragmentClass, Bundle args, boolean asRoot) {
+        if (context instanceof HostActivity) {
+            ((HostActivity) context).show(fragmentClass, args, asRoot);
+            return;
+        }
+        Intent intent = new Intent(context, HostActivity.class)
+                .putExtra(EXTRA_FRAGMENT_CLASS, fragmentClass.getName())
+                .putExtra(EXTRA_FRAGMENT_ARGS, args)
+                .putExtra(EXTRA_HOST_AS_ROOT, asRoot);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**
