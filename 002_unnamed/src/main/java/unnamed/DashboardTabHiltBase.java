@@ -6,11 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.velvadex.android.activity.dashboard.tab.dashboard.DashboardTabFragment;
 import com.velvadex.android.activity.dashboard.tab.dashboard.DashboardTabFragment_GeneratedInjector;
 import com.velvadex.android.config.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -20,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base that injects the dashboard tab fragment once and hands out a component-scoped context
  * wrapper.
  */
-public abstract class DashboardTabHiltBase extends BaseFragment {
+public abstract class DashboardTabHiltBase extends BaseFragment implements GeneratedComponentManagerHolder {
   private boolean injected = false;
   private ContextWrapper componentContext;
   private boolean disableGetContextFix = false;
@@ -77,4 +80,30 @@ public abstract class DashboardTabHiltBase extends BaseFragment {
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 }

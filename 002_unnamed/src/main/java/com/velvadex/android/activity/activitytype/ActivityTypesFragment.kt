@@ -34,13 +34,13 @@ import javax.inject.Inject
 import unnamed.BaseFragmentPagerAdapter
 import unnamed.ColorCompat
 import unnamed.FragmentBinder
-import unnamed.Hilt_ActivityTypesFragment
+import unnamed.ActivityTypesFragmentBase
 import unnamed.OnActivitySelectedListener
 import unnamed.OnBackPressedListener
 import unnamed.TabPageChangeListener
 
 @AndroidEntryPoint
-class ActivityTypesFragment : Hilt_ActivityTypesFragment(), OnBackPressedListener {
+class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener {
 
     @Inject
     lateinit var adapter: SimpleActivityTypesAdapter

@@ -10,8 +10,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.velvadex.android.R
 import com.velvadex.android.activity.dialog.InternationalDigitsKeyListener
 import com.velvadex.android.common.util.ColorUtil
-import unnamed.ThemedContextWrapper
-import unnamed.ValueWatcher
+import androidx.appcompat.view.ContextThemeWrapper
+import unnamed.InlineTextWatcher
 
 /**
  * Labelled Material text field wrapping a TextInputLayout and its edit text.
@@ -24,7 +24,7 @@ class UAEditTextWithLabel : LinearLayout {
     private val strokeWidth : Int
     private val strokeWidthFocused : Int
 
-    private var watcher : ValueWatcher? = null
+    private var watcher : InlineTextWatcher? = null
     private var isUnitTextSet: Boolean = false
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
@@ -42,7 +42,7 @@ class UAEditTextWithLabel : LinearLayout {
         context: Context,
         labelId: Int,
         inputType: Int,
-        watcher: ValueWatcher?
+        watcher: InlineTextWatcher?
     ) : this(context, labelId, inputType) {
         this.watcher = watcher
         label.isExpandedHintEnabled = false
@@ -111,13 +111,13 @@ class UAEditTextWithLabel : LinearLayout {
 
     fun setDefaultBoxAppearance() {
         label.boxStrokeWidth = strokeWidth
-        label.setBoxStrokeColor(ColorUtil.getColorFromAttribute(ThemedContextWrapper(context,
+        label.setBoxStrokeColor(ColorUtil.getColorFromAttribute(ContextThemeWrapper(context,
             R.style.Ua), R.attr.baselayer_foreground_secondary))
     }
 
     fun setFocusedBoxAppearance() {
         label.boxStrokeWidth = strokeWidthFocused
-        label.setBoxStrokeColor(ColorUtil.getColorFromAttribute(ThemedContextWrapper(context,
+        label.setBoxStrokeColor(ColorUtil.getColorFromAttribute(ContextThemeWrapper(context,
             R.style.Ua), R.attr.baselayer_foreground_primary))
     }
 

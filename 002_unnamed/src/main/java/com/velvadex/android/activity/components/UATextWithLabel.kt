@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.velvadex.android.R
 import com.velvadex.android.activity.dialog.InternationalDigitsKeyListener
-import com.velvadex.android.activity.workout.edit.WorkoutEditFragmentOld
+import unnamed.InlineTextWatcher
 import unnamed.OnViewTouchListener
 
 /**
@@ -19,7 +19,7 @@ import unnamed.OnViewTouchListener
  * resource and click listeners.
  */
 class UATextWithLabel : LinearLayout {
-    private var watcher: WorkoutEditFragmentOld.InlineTextWatcher? = null
+    private var watcher: InlineTextWatcher? = null
     val label: TextView
     val value: TextView
     val icon: ImageView

@@ -9,8 +9,10 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
@@ -22,19 +24,16 @@ import com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsTabFragment
 import com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.config.BaseFragment
-import com.velvadex.android.config.SafeFragment
 import com.velvadex.android.rollout.RolloutManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import unnamed.e48
-import unnamed.i27
-import unnamed.w6c
+import unnamed.InjectableFragment5
 
 @AndroidEntryPoint
-class DashboardFragment : SafeFragment(), w6c {
+class DashboardFragment : InjectableFragment5(), TabLayout.OnTabSelectedListener {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -51,8 +50,8 @@ class DashboardFragment : SafeFragment(), w6c {
      * Emits the position of each newly selected tab; tabSelected exposes it to other classes as
      * read-only.
      */
-    private val mutableTabSelected = e48<Int>()
-    val tabSelected = mutableTabSelected as i27<Int>
+    private val mutableTabSelected = MutableLiveData<Int>()
+    val tabSelected = mutableTabSelected as LiveData<Int>
 
     override fun showNotificationsMenuIcon(): Boolean {
         return true
@@ -62,12 +61,12 @@ class DashboardFragment : SafeFragment(), w6c {
         super.onDestroySafe()
         // Removes the tab listener added in onCreateSafe, so the host's shared tab layout does not
         // keep calling a destroyed fragment.
-        hostActivity?.tabLayout?.t(this)
+        hostActivity?.tabLayout?.removeOnTabSelectedListener(this)
     }
 
     override fun onCreateSafe(savedInstanceState: Bundle?) {
         super.onCreateSafe(savedInstanceState)
-        hostActivity?.tabLayout?.g(this)
+        hostActivity?.tabLayout?.addOnTabSelectedListener(this)
     }
 
     override fun getAnalyticsKey(): Nothing? = null
@@ -82,7 +81,7 @@ class DashboardFragment : SafeFragment(), w6c {
         reportTabPageViewedEvent(System.currentTimeMillis() - tabStartTime, lastTabSelected)
         lastTabSelected = tab.position
         viewModel.tabSelected(tab.position)
-        mutableTabSelected.p(tab.position)
+        mutableTabSelected.value = tab.position
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -151,7 +150,7 @@ class DashboardFragment : SafeFragment(), w6c {
 
         val tabLayout = hostActivity?.tabLayout
         // Clears existing tabs on the shared host tab layout before it is rebuilt from this pager.
-        tabLayout?.s()
+        tabLayout?.removeAllTabs()
         tabLayout?.setupWithViewPager(view)
 
         hostActivity?.setToolbarScrollBehaviour(true)
@@ -195,14 +194,14 @@ class DashboardFragment : SafeFragment(), w6c {
 
     // Behavior 1: only the current fragment is resumed
     inner class DashboardPagerAdapter(fm: FragmentManager)
-        : a0(fm, 1) {
+        : FragmentPagerAdapter(fm, 1) {
         override fun getCount(): Int {
             // Must equal the number of DashboardTabType entries, or getItem hits the failing
             // check.
             return 3
         }
 
-        override fun getItem(position: Int): Fragment? {
+        override fun getItem(position: Int): Fragment {
             return when (DashboardTabType.typeFromIndex(position)) {
                 DashboardTabType.DASHBOARD -> DashboardTabFragment()
                 DashboardTabType.MY_PLAN -> TrainingTabFragment()
@@ -213,10 +212,7 @@ class DashboardFragment : SafeFragment(), w6c {
                         arguments = WorkoutsTabFragment.createArgs(this@DashboardFragment.arguments?.getString(args_sessionRef))
                     }
                 }
-                else -> {
-                    check(false) {"Unsupported index: $position in DashboardFragment" }
-                    null
-                }
+                else -> error("Unsupported index: $position in DashboardFragment")
             }
         }
 

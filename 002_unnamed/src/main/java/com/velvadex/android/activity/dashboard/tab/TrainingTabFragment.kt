@@ -53,7 +53,6 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import javax.inject.Inject
 import unnamed.ActivityTypeManager
-import unnamed.BaseFragment
 import unnamed.DaySelectedListener
 import unnamed.EntryPointsPagerListener
 import unnamed.PlanType
@@ -65,7 +64,7 @@ import unnamed.TrainingPlanBottomSheetDialogListener
 import unnamed.WorkoutUnPairDialogListener
 
 @AndroidEntryPoint
-class TrainingTabFragment : BaseFragment() {
+class TrainingTabFragment : Hilt_TrainingTabFragment() {
 
     @Inject
     lateinit var distanceFormat: DistanceFormat
@@ -179,12 +178,12 @@ class TrainingTabFragment : BaseFragment() {
             if (request.requestCode != 0) {
                 hostActivity?.show(
                     request.fragmentClass,
-                    request.args,
+                    request.bundle,
                     this,
                     request.requestCode
                 )
             } else {
-                hostActivity?.show(request.fragmentClass, request.args, true)
+                hostActivity?.show(request.fragmentClass, request.bundle, true)
             }
         }
         viewModel.trainingPlansRetrieved.observe(this) {
@@ -444,7 +443,7 @@ class TrainingTabFragment : BaseFragment() {
                 day,
                 MySessionListItemSelectedListener()
             )
-            if (!viewModel.isCalExpanded() && (day.sessions == null || day.sessions.isEmpty())) {
+            if (!viewModel.isCalExpanded && (day.sessions == null || day.sessions.isEmpty())) {
                 tpAdapter.showBrandRoutines()
             } else {
                 tpAdapter.hideBrandRoutines()
@@ -457,7 +456,7 @@ class TrainingTabFragment : BaseFragment() {
             }
             weekView = selectedWeek
 
-            if(viewModel.isCalExpanded()){
+            if(viewModel.isCalExpanded){
                 tpAdapter.tpSessionViewHolder
                     .showSessionPlanForWeek(week, MySessionListItemSelectedListener())
             }
@@ -477,11 +476,11 @@ class TrainingTabFragment : BaseFragment() {
     inner class MyExpandCalendarClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             MmfLogger.debug(TrainingTabFragment::class.java, "MyExpandCalendarClickListener")
-            viewModel.setCalExpanded(!viewModel.isCalExpanded())
+            viewModel.isCalExpanded = !viewModel.isCalExpanded
             tpAdapter.tpSessionViewHolder
-                .setIsCalendarExpanded(viewModel.isCalExpanded())
+                .setIsCalendarExpanded(viewModel.isCalExpanded)
             tpAdapter.hideBrandRoutines()
-            if (viewModel.isCalExpanded()) {
+            if (viewModel.isCalExpanded) {
                 val yearMonth =
                     TrainingPlanCalendarYearMonth(
                         viewModel.selectedDate.year,
@@ -537,7 +536,7 @@ class TrainingTabFragment : BaseFragment() {
             MmfLogger.debug(TrainingTabFragment::class.java, "MyNextMonthClickListener")
             showProgress()
             tpAdapter.hideBrandRoutines()
-            if (viewModel.isCalExpanded()) {
+            if (viewModel.isCalExpanded) {
                 val calendarMonth =
                     viewModel.calendarMonth.value as TrainingPlanCalendarMonth?
                 if (calendarMonth != null) {
@@ -584,7 +583,7 @@ class TrainingTabFragment : BaseFragment() {
             MmfLogger.debug(TrainingTabFragment::class.java, "MyPrevMonthClickListener")
             showProgress()
             tpAdapter.hideBrandRoutines()
-            if (viewModel.isCalExpanded()) {
+            if (viewModel.isCalExpanded) {
                 val calendarMonth = viewModel.calendarMonth.value as TrainingPlanCalendarMonth?
                 if (calendarMonth != null) {
                     val prevYearMonth = calendarMonth.yearMonth?.prevYearMonth
@@ -680,7 +679,7 @@ class TrainingTabFragment : BaseFragment() {
                 session.weekNumber.toInt()
             )
             if (session.type === PlanType.DYNAMIC) {
-                viewModel.currentSession = session
+                viewModel.setSelectedSession(session)
             } else {
                 viewModel.getActivityTypeForSession(session, false)
             }
@@ -718,7 +717,7 @@ class TrainingTabFragment : BaseFragment() {
                     "pairing_type", "match_previous_workout"
                 )
             )
-            viewModel.selectedSession = session
+            viewModel.setSelectedSession(session)
             showWorkoutsTabWitSessionHref(session.ref.href)
         }
 

@@ -29,20 +29,17 @@ import java.util.HashMap
 import javax.inject.Inject
 import unnamed.ActivityTypeException
 import unnamed.BaseViewModel
-import unnamed.DateFormatter
+import com.google.gson.internal.bind.util.ISO8601Utils
 import unnamed.DispatcherProvider
-import unnamed.MutableObservableData
-import unnamed.ObservableData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import unnamed.UserGoalManager
-import unnamed.UserGoalManagerImpl
 import unnamed.UserGoalProgressManager
-import unnamed.UserGoalProgressManagerImpl
 import unnamed.UserManager2
 import unnamed.UserStatsManager
-import unnamed.UserStatsManagerImpl
-import unnamed.launch
-import unnamed.runWithContextSuspend
-import unnamed.viewModelCoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
 
 class DashboardTabViewModel @Inject constructor(
     private val userManager: UserManager2,
@@ -54,17 +51,17 @@ class DashboardTabViewModel @Inject constructor(
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel() {
 
-    private val mutableNoInternetConnection = MutableObservableData<Boolean>()
-    val noInternetConnection: ObservableData<Boolean> = mutableNoInternetConnection
+    private val mutableNoInternetConnection = MutableLiveData<Boolean>()
+    val noInternetConnection: LiveData<Boolean> = mutableNoInternetConnection
 
-    val mutableIntensity = MutableObservableData<Intensity>()
-    val intensityDisplay: ObservableData<Intensity> = mutableIntensity
+    val mutableIntensity = MutableLiveData<Intensity>()
+    val intensityDisplay: LiveData<Intensity> = mutableIntensity
 
-    val mutableWeeklySummary = MutableObservableData<WeeklySummary>()
-    val weeklySummary: ObservableData<WeeklySummary> = mutableWeeklySummary
+    val mutableWeeklySummary = MutableLiveData<WeeklySummary>()
+    val weeklySummary: LiveData<WeeklySummary> = mutableWeeklySummary
 
-    val mutableWeeklyMileage = MutableObservableData<WeeklyMileage>()
-    val weeklyMileage: ObservableData<WeeklyMileage> = mutableWeeklyMileage
+    val mutableWeeklyMileage = MutableLiveData<WeeklyMileage>()
+    val weeklyMileage: LiveData<WeeklyMileage> = mutableWeeklyMileage
 
     /**
      * Mutated in place by buildStartDate on every weekly summary page, so it always holds the
@@ -80,7 +77,7 @@ class DashboardTabViewModel @Inject constructor(
     fun fetchDashboard(favoriteGoalId: String) {
         //this reset the snack bar's visibility to false
         mutableNoInternetConnection.value = false
-        viewModelCoroutineScope.launch {
+        viewModelScope.launch {
             getDashboardFromServer(favoriteGoalId)
         }
     }
@@ -105,7 +102,7 @@ class DashboardTabViewModel @Inject constructor(
         intensityStartDate.time = weekStart.time
         summaryStartDate.time = weekStart.time
 
-        runWithContextSuspend({
+        withContext(dispatcherProvider.io) {
             try {
                 weeklySummary = updateWeeklySummary(favoriteGoalId, weekEnd, weekStart)
 
@@ -126,23 +123,23 @@ class DashboardTabViewModel @Inject constructor(
                 // and the previous UI values stay as they are.
                 weeklySummary?.let { summary ->
                     weeklyMileage = WeeklyMileage(
-                        goal = summary.weeklyGoal,
+                        weeklyGoal = summary.weeklyGoal,
                         stats = summary.stats,
                         goalType = summary.goalType,
                         goalActivityType = summary.goalActivityType,
-                        startCal = summary.weekStart,
+                        weekStart = summary.weekStart,
                         isCurrentWeek = summary.isCurrentWeek,
-                        valueCompleted = summary.goalProgressValue
+                        goalProgressValue = summary.goalProgressValue
                     )
                 }
             } catch (e: ActivityTypeException) {
                 serviceException = e
             }
-        }, dispatcherProvider.io())
+        }
 
         // UI values are only set when present, so a failed load leaves the last shown week in
         // place while the snack bar state is updated.
-        runWithContextSuspend({
+        withContext(dispatcherProvider.main) {
             handleInternetConnection(serviceException)
 
             weeklySummary?.let { summary ->
@@ -157,7 +154,7 @@ class DashboardTabViewModel @Inject constructor(
             weeklyMileage?.let { mileage ->
                 mutableWeeklyMileage.value = mileage
             }
-        }, dispatcherProvider.main())
+        }
 
     }
 
@@ -165,7 +162,7 @@ class DashboardTabViewModel @Inject constructor(
         //this reset the snack bar's visibility to false
         mutableNoInternetConnection.value = false
 
-        viewModelCoroutineScope.launch {
+        viewModelScope.launch {
             getWeeklySummaryFromServer(favoriteGoalId, daysDifferent)
         }
     }
@@ -175,7 +172,7 @@ class DashboardTabViewModel @Inject constructor(
         var weeklyMileage: WeeklyMileage? = null
         var serviceException: ActivityTypeException? = null
 
-        runWithContextSuspend({
+        withContext(dispatcherProvider.io) {
 
             // This is the shared field, not a copy, so the shift below persists for the next page
             // request.
@@ -194,22 +191,22 @@ class DashboardTabViewModel @Inject constructor(
 
                 weeklySummary?.let { summary ->
                     weeklyMileage = WeeklyMileage(
-                        goal = summary.weeklyGoal,
+                        weeklyGoal = summary.weeklyGoal,
                         stats = summary.stats,
                         goalType = summary.goalType,
                         goalActivityType = summary.goalActivityType,
-                        startCal = summary.weekStart,
+                        weekStart = summary.weekStart,
                         isCurrentWeek = summary.isCurrentWeek,
-                        valueCompleted = summary.goalProgressValue
+                        goalProgressValue = summary.goalProgressValue
                     )
                 }
             } catch (e: ActivityTypeException) {
                 serviceException = e
             }
 
-        }, dispatcherProvider.io())
+        }
 
-        runWithContextSuspend({
+        withContext(dispatcherProvider.main) {
             weeklySummary?.let { summary ->
                 mutableWeeklySummary.value = summary
             }
@@ -219,14 +216,14 @@ class DashboardTabViewModel @Inject constructor(
             }
 
             handleInternetConnection(serviceException)
-        }, dispatcherProvider.main())
+        }
 
     }
 
     fun fetchIntensity(daysDifferent: Int) {
         //this reset the snack bar's visibility to false
         mutableNoInternetConnection.value = false
-        viewModelCoroutineScope.launch {
+        viewModelScope.launch {
             fetchUserStats(daysDifferent)
         }
     }
@@ -235,8 +232,7 @@ class DashboardTabViewModel @Inject constructor(
         var exception: ActivityTypeException? = null
         var userStats: UserStats? = null
 
-        runWithContextSuspend(
-            {
+        withContext(dispatcherProvider.io) {
                 val user = getDefaultUser()
 
                 val startDateCal = intensityStartDate
@@ -268,8 +264,8 @@ class DashboardTabViewModel @Inject constructor(
                     // Without a default user no request is made; userStats stays null and an
                     // intensity with no stats is still published.
                     if (user != null) {
-                        userStats = (userStatsManager as UserStatsManagerImpl).fetch(
-                            UserStatsRef.Builder(0).apply {
+                        userStats = userStatsManager.fetchUserStats(
+                            UserStatsRef.getBuilder().apply {
                                 setParam("id", ((user as UserImpl).ref as LinkEntityRef).id)
                                 setParam(
                                     "aggregate_by_period",
@@ -290,23 +286,21 @@ class DashboardTabViewModel @Inject constructor(
                 } catch (e: ActivityTypeException) {
                     exception = e
                 }
-            },
-            dispatcherProvider.io()
-        )
+            }
 
-        runWithContextSuspend({
+        withContext(dispatcherProvider.main) {
             handleInternetConnection(exception)
 
             // On failure the intensity is left unchanged, though intensityStartDate has already
             // moved to the requested week.
             if (exception == null) {
                 mutableIntensity.value = Intensity(
-                    userStats = userStats,
-                    startDate = intensityStartDate.time,
-                    premiumFeatureEnabled = premiumManager.isPremiumFeatureEnabled
+                    intensityStats = userStats,
+                    startWeek = intensityStartDate.time,
+                    isPremium = premiumManager.isPremiumFeatureEnabled
                 )
             }
-        }, dispatcherProvider.main())
+        }
 
     }
 
@@ -314,12 +308,12 @@ class DashboardTabViewModel @Inject constructor(
     internal fun handleInternetConnection(error: ActivityTypeException?) {
         // Only the two connectivity error types show the snack bar; any other error or no error
         // hides it.
-        when (error?.errorType) {
-            ActivityTypeException.ErrorType.NOT_CONNECTED -> {
+        when (error?.code) {
+            ActivityTypeException.ErrorCode.NOT_CONNECTED -> {
                 mutableNoInternetConnection.value = true //this will trigger the snack bar to display
             }
 
-            ActivityTypeException.ErrorType.TRANSIT_ERROR -> {
+            ActivityTypeException.ErrorCode.TRANSIT_ERROR -> {
                 mutableNoInternetConnection.value = true
             }
 
@@ -431,6 +425,8 @@ class DashboardTabViewModel @Inject constructor(
                 GoalType.WORKOUTS -> {
                     builder.append("goal_number_of_wkos")
                 }
+
+                else -> {}
             }
         }
         return builder.toString()
@@ -485,9 +481,9 @@ class DashboardTabViewModel @Inject constructor(
                     setParam("user", ((user as UserImpl).ref as LinkEntityRef).id)
                     // Only goals ending after now are requested, so past weeks are matched against
                     // currently active goals.
-                    setParam("end_datetime_after", DateFormatter.format(Date()))
+                    setParam("end_datetime_after", ISO8601Utils.format(Date()))
                 }.build()
-                (userGoalManager as UserGoalManagerImpl).fetch(goalListRef) as UserGoalList
+                userGoalManager.fetchUserGoalList(goalListRef) as UserGoalList
             } else {
                 // This cast assumes the empty list is a UserGoalList; the goal lookup below
                 // expects that type.
@@ -518,12 +514,12 @@ class DashboardTabViewModel @Inject constructor(
             }
             progress = if (goal != null) {
                 val progressListRef = UserGoalProgressListRef.Builder().apply {
-                    setUserGoalId((goal as UserGoalImpl).ref.id)
+                    setGoalId((goal as UserGoalImpl).ref.id)
                     // Progress is looked up by the entry that overlaps the week start instant.
-                    setParam("datetime_overlaps", DateFormatter.format(weekStart.time))
+                    setParam("datetime_overlaps", ISO8601Utils.format(weekStart.time))
                 }.build()
 
-                val progressList = (goalProgressManager as UserGoalProgressManagerImpl).fetch(progressListRef)
+                val progressList = goalProgressManager.fetchUserGoalProgressList(progressListRef)
                 //only the first progress entry is used, if there is none the weeklySummary is still shown
                 if (!progressList.isEmpty()) progressList[0] as UserGoalProgress? else null
             } else {
@@ -536,8 +532,8 @@ class DashboardTabViewModel @Inject constructor(
         }
 
         //fetch stats
-        val stats = (userStatsManager as UserStatsManagerImpl).fetch(
-            UserStatsRef.Builder(0).apply {
+        val stats = userStatsManager.fetchUserStats(
+            UserStatsRef.getBuilder().apply {
                 // When there is no user, the null reference reaches the cast to LinkEntityRef, so
                 // this request expects a default user.
                 setParam("id", ((user as UserImpl?)?.ref as LinkEntityRef).id)
@@ -574,7 +570,7 @@ class DashboardTabViewModel @Inject constructor(
         return weeklySummary
     }
 
-    private fun getDefaultUser() = (userManager as UserManagerImpl).getDefaultUser()
+    private fun getDefaultUser() = userManager.currentUser
 
     private fun sendManageGoalsTappedAnalytics() {
         val eventAttributes = HashMap<String, String?>()

@@ -37,8 +37,8 @@ import unnamed.ActivityTypeManager
 import unnamed.BaseViewModel
 import unnamed.DefaultWrapper
 import unnamed.DispatcherProvider
-import unnamed.FragmentLaunch
-import unnamed.LiveData
+import com.velvadex.android.workout.FragmentLaunchParams
+import androidx.lifecycle.LiveData
 import unnamed.PlanType
 import unnamed.SessionStatus
 import unnamed.SessionWriter
@@ -69,8 +69,8 @@ class TrainingPlanTabViewModel @Inject constructor(
     private val mutableBrandRoutines: DefaultWrapper<Any> = DefaultWrapper()
     val brandRoutines: LiveData<Any> = mutableBrandRoutines
 
-    val mutableBundle = DefaultWrapper<FragmentLaunch>()
-    val fragmentBundle: LiveData<FragmentLaunch> = mutableBundle
+    val mutableBundle = DefaultWrapper<FragmentLaunchParams>()
+    val fragmentBundle: LiveData<FragmentLaunchParams> = mutableBundle
 
     val mutableCalendarMonth = DefaultWrapper<TrainingPlanCalendarMonth>()
     val calendarMonth: LiveData<TrainingPlanCalendarMonth> = mutableCalendarMonth
@@ -108,8 +108,8 @@ class TrainingPlanTabViewModel @Inject constructor(
     private fun buildActivityTypeRef(exercise: TrainingPlanExercise): ActivityTypeRef =
             ActivityTypeRef.ActivityTypeUrlBuilder().setId((exercise as TrainingPlanExerciseImpl).activityType).build()
 
-    private suspend fun setMutableLiveData(triple: FragmentLaunch) {
-        withContext(dispatcherProvider.main()) {
+    private suspend fun setMutableLiveData(triple: FragmentLaunchParams) {
+        withContext(dispatcherProvider.main) {
             mutableBundle.value = triple
         }
     }
@@ -227,7 +227,7 @@ class TrainingPlanTabViewModel @Inject constructor(
         // The name stays empty when neither table has a plan. The dynamic plan takes precedence,
         // and only the first recurring plan is used.
         var name = ""
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             planRepository.dynamicPlanDao.getAll()?.let {
                 name = it.name
             } ?: run {
@@ -298,7 +298,7 @@ class TrainingPlanTabViewModel @Inject constructor(
             if (tpStatus == SessionStatus.PLANNED) {
                 builder.setWorkout("")
             }
-            withContext(dispatcherProvider.io()) {
+            withContext(dispatcherProvider.io) {
                 try {
                     builder.setStatus(tpStatus)
                     // The server returns a session whose status and selfId drive both the
@@ -318,7 +318,7 @@ class TrainingPlanTabViewModel @Inject constructor(
     fun getActivityTypeForSession(tpSession: TrainingPlanSessionImpl, isManualPairing: Boolean) {
         // Get the first exercise, and get the activity type if we have it.
         viewModelScope.launch {
-            withContext(dispatcherProvider.io()) {
+            withContext(dispatcherProvider.io) {
                 tpSession.exercises?.let {
                     // Only the first exercise decides the activity type. A session with no
                     // exercises or a null list launches nothing.
@@ -340,13 +340,13 @@ class TrainingPlanTabViewModel @Inject constructor(
                                 val bundle = WorkoutEditFragment.createArgs(tpSession.ref.href, activityType, distance as Double, duration.roundToInt(), calendar)
                                 // Manual logging opens the workout edit screen with request code
                                 // 44. Recording opens with 0.
-                                val launch = FragmentLaunch(WorkoutEditFragment::class.java, bundle, 44)
+                                val launch = FragmentLaunchParams(WorkoutEditFragment::class.java, bundle, 44)
                                 setMutableLiveData(launch)
                             } else {
                                 // The session is stored as current before recording starts, so the
                                 // recorded workout can be tied back to it.
                                 trainingPlanManager.setCurrentSession(tpSession)
-                                val launch = FragmentLaunch(RecordFragment::class.java, RecordFragment.createArgs(activityType, null), 0)
+                                val launch = FragmentLaunchParams(RecordFragment::class.java, RecordFragment.createArgs(activityType, null), 0)
                                 setMutableLiveData(launch)
                             }
                         } catch (sdkException: ActivityTypeException) {
@@ -360,7 +360,7 @@ class TrainingPlanTabViewModel @Inject constructor(
 
     fun setCurrentSession(session: TrainingPlanSessionImpl) {
         viewModelScope.launch {
-            withContext(dispatcherProvider.io()) {
+            withContext(dispatcherProvider.io) {
                 // The activity type is looked up only in the callback that runs after the current
                 // session has been set.
                 trainingPlanManager.setCurrentSession(session, false) {

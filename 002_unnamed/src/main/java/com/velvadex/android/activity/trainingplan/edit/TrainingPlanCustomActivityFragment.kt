@@ -215,7 +215,7 @@ class TrainingPlanCustomActivityFragment : MmfFragment() {
         override fun durationSet(durationInMillis: Long) {
             // The picker reports milliseconds but the view model keeps seconds; for example,
             // 5,400,000 ms is stored as 5,400 s.
-            viewModel.setCustomPlanDuration(durationInMillis / 1000)
+            viewModel.customPlanDuration = durationInMillis / 1000
             binding.duration.setText(durationFormat.format(viewModel.customPlanDuration.toInt(), true))
         }
 
@@ -229,7 +229,7 @@ class TrainingPlanCustomActivityFragment : MmfFragment() {
         override fun distanceSet(tag: String, newDistance: Double, isWeekly: Boolean) {
             // The text is formatted from the value read back from the view model, not from the
             // picker's raw value.
-            viewModel.setCustomPlanDistance(newDistance)
+            viewModel.customPlanDistance = newDistance
             binding.distance.setText(distanceFormat.format(viewModel.customPlanDistance, true, true))
         }
 

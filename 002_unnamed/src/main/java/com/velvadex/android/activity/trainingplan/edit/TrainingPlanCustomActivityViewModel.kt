@@ -52,9 +52,9 @@ class TrainingPlanCustomActivityViewModel @Inject constructor(
     Try to fetch the instance of an ActivityType, returns null if fetching fails
      */
     private fun fetchActivityType(entityId: String) = try {
-        activityTypeManager[ActivityTypeRef.ActivityTypeUrlBuilder()
+        activityTypeManager.getActivityType(ActivityTypeRef.ActivityTypeUrlBuilder()
             .setId(entityId)
-            .build()]
+            .build())
     } catch (ex: Exception) {
         MmfLogger.error(
             TrainingPlanCustomActivityViewModel::class.java,
@@ -70,7 +70,7 @@ class TrainingPlanCustomActivityViewModel @Inject constructor(
         // thread.
         viewModelScope.launch {
             withContext(dispatcherProvider.io) {
-                val defaultActivityTypeId = appFlavorProvider.trainingPlansLayout.defaultActivityTypeId
+                val defaultActivityTypeId = appFlavorProvider.getTrainingPlansLayout().defaultActivityTypeId
                 // Falls back to the recorded activity type when the layout has no default id or
                 // the fetch fails and yields null.
                 val activityType = defaultActivityTypeId?.let { fetchActivityType(it) }
@@ -89,8 +89,8 @@ class TrainingPlanCustomActivityViewModel @Inject constructor(
 
     fun isImperial(): Boolean {
         // A missing user counts as not imperial, since null never equals IMPERIAL.
-        return userManager.safeUser?.let {
-            (it as UserImpl).defaultMeasurementSystem
+        return userManager.currentUser?.let {
+            (it as UserImpl).displayMeasurementSystem
         } == MeasurementSystem.IMPERIAL
     }
 
@@ -109,7 +109,7 @@ class TrainingPlanCustomActivityViewModel @Inject constructor(
     fun setTrainingPlanAttributes(titleText: String) {
         tpBuilder = TrainingPlanRecurringBuilderImpl().apply {
             setType(PlanType.RECURRING)
-            setTitle(titleText)
+            setName(titleText)
         }
 
         exerciseBuilder = TrainingPlanExerciseBuilderImpl().apply {

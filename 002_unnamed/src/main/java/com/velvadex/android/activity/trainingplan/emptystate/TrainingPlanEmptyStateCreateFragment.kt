@@ -12,12 +12,12 @@ import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.config.ComposedTrainingPlanLayout
 import com.velvadex.android.databinding.FragmentCreateTrainingPlanBinding
 import dagger.hilt.android.AndroidEntryPoint
+import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollectionSummary
 import javax.inject.Inject
 import javax.inject.Provider
-import unnamed.BaseFragment
 
 @AndroidEntryPoint
-class TrainingPlanEmptyStateCreateFragment : BaseFragment() {
+class TrainingPlanEmptyStateCreateFragment : Hilt_TrainingPlanEmptyStateCreateFragment() {
     private var _binding: FragmentCreateTrainingPlanBinding? = null
     /**
      * Valid only between onCreateViewSafe and the view's teardown; access outside that throws.
@@ -42,11 +42,11 @@ class TrainingPlanEmptyStateCreateFragment : BaseFragment() {
         layout?.let { adapter?.setComposedLayout(it) }
     }
 
-    private fun onFitnessTemplatesChanged(list: List<FitnessTemplateWrapper?>?) {
+    private fun onFitnessTemplatesChanged(list: List<UacfBrandFitnessSessionTemplateCollectionSummary?>?) {
         list?.let {
             adapter?.initGymWorkoutEntryPoint(
                 it.filterNotNull(),
-                viewModel.getRoutinesTheme()
+                viewModel.routinesTheme
             )
         }
     }

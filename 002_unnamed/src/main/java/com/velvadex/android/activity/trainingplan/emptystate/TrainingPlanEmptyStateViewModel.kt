@@ -7,12 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.config.AppFlavorProvider
 import com.velvadex.android.config.CollectionTheme
+import com.velvadex.android.config.ComposedTrainingPlanLayout
 import com.velvadex.android.rollout.RolloutManager
 import com.velvadex.android.trainingplan.TrainingPlanRepository
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollectionSummary
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import unnamed.ModuleItem
 
 /**
  * Loads the empty-state screen: always publishes a composed layout, and publishes fitness
@@ -26,8 +26,8 @@ class TrainingPlanEmptyStateViewModel @Inject constructor(
     var routinesTheme = CollectionTheme.RUNNING
         private set
 
-    private val mutableComposedLayout = MutableLiveData<List<ModuleItem>?>()
-    val composedLayout: LiveData<List<ModuleItem>?> = mutableComposedLayout
+    private val mutableComposedLayout = MutableLiveData<ComposedTrainingPlanLayout?>()
+    val composedLayout: LiveData<ComposedTrainingPlanLayout?> = mutableComposedLayout
 
     private val mutableFitnessTemplates = MutableLiveData<List<UacfBrandFitnessSessionTemplateCollectionSummary>?>()
     val fitnessTemplates: LiveData<List<UacfBrandFitnessSessionTemplateCollectionSummary>?> = mutableFitnessTemplates
@@ -44,7 +44,7 @@ class TrainingPlanEmptyStateViewModel @Inject constructor(
                 null
             }
             // Set before the rollout check, so the layout appears even when templates are skipped.
-            mutableComposedLayout.value = appFlavorProvider.trainingPlansLayout.compose(trainingPlanOfferingCategories)
+            mutableComposedLayout.value = appFlavorProvider.getTrainingPlansLayout().compose(trainingPlanOfferingCategories)
 
             // only load templates if the gym workouts are visible
             if (!rolloutManager.shouldShowWorkouts()) {
@@ -52,7 +52,7 @@ class TrainingPlanEmptyStateViewModel @Inject constructor(
             }
             // The theme is read from the flavor only on this path; otherwise routinesTheme stays
             // RUNNING.
-            routinesTheme = appFlavorProvider.workoutRoutinesTheme
+            routinesTheme = appFlavorProvider.getWorkoutRoutinesTheme()
             val collectionSummary = try {
                 trainingPlanRepository.getFitnessSessionBrandTemplatesCollectionSummary(routinesTheme)
             } catch (e: Exception) {

@@ -85,7 +85,6 @@ import javax.inject.Inject
 import javax.inject.Provider
 import kotlin.math.log10
 import kotlinx.coroutines.launch
-import unnamed.BaseFragment
 import unnamed.DurationDialogListener
 import unnamed.InlineTextWatcher
 import unnamed.ListItemDropDownClickListener
@@ -96,7 +95,7 @@ import unnamed.WorkoutPhotosOutput
 import unnamed.selectedPhotoUris
 
 @AndroidEntryPoint
-class WorkoutEditFragment : BaseFragment() {
+class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
 
     private val retainedState: WorkoutEditRetainedState by activityViewModels()
     private var model: WorkoutEditModel? = null

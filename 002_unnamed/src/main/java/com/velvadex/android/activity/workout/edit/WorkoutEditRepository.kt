@@ -16,7 +16,7 @@ import javax.inject.Inject
 import unnamed.ActivityTypeException
 import unnamed.CachePolicy
 import unnamed.DispatcherProvider
-import unnamed.SessionUrlParser
+import unnamed.TrainingPlanRefUtils
 import unnamed.TrainingPlanSessionManager
 import unnamed.ActivityTypeManager
 import unnamed.WorkoutManager2
@@ -42,12 +42,12 @@ constructor(
     suspend fun buildWorkoutForAnalytics(model: WorkoutEditModel): Workout? {
         // A model without workout info still builds a ref, with a null id.
         val workoutId : String? = model.workoutInfo?.workoutId
-        val ref: WorkoutRef = WorkoutRef.WorkoutRefBuilder().setId(workoutId).build()
+        val ref: WorkoutRef = WorkoutRef.Builder().setId(workoutId).build()
         var workout: Workout? = null
 
         // The fetch runs on the IO dispatcher, and the result is written to a captured var and
         // returned once the block finishes.
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
                 workout = workoutManager.fetchWorkout(ref,false)
             } catch (e: ActivityTypeException) {
@@ -63,8 +63,8 @@ constructor(
     }
 
     suspend fun deleteWorkout(workoutId: String): Unit =
-            withContext(dispatcherProvider.io()) {
-                val ref: WorkoutRef = WorkoutRef.WorkoutRefBuilder().setId(workoutId).build()
+            withContext(dispatcherProvider.io) {
+                val ref: WorkoutRef = WorkoutRef.Builder().setId(workoutId).build()
 
                 // The local delete runs before the S Health delete, and if it throws, the S Health
                 // delete is skipped.
@@ -74,15 +74,15 @@ constructor(
 
     suspend fun fetchActivityType(ref: ActivityTypeRef): ActivityType? {
         var activityType: ActivityType? = null
-        withContext(dispatcherProvider.io()) {
-            activityType = activityTypeManager.fetchActivityType(ref)
+        withContext(dispatcherProvider.io) {
+            activityType = activityTypeManager.getActivityType(ref)
         }
         return activityType
     }
 
     suspend fun fetchRecentLogActivity(): ActivityType? {
         var activityType: ActivityType? = null
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             // The stored selection is read on the IO dispatcher and may be null.
             activityType = activityTypeManagerHelper.selectedLogActivityType
         }
@@ -93,10 +93,10 @@ constructor(
         var session: TrainingPlanSession? = null
         // The session id is parsed from the URL itself, and the ref carries both the id and the
         // original URL.
-        val uuid : String = SessionUrlParser.parseId(sessionUrl).toString()
+        val uuid : String = TrainingPlanRefUtils.parseId(sessionUrl).toString()
         val ref : TrainingPlanSessionRef = TrainingPlanSessionRef(uuid, sessionUrl)
 
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             // Served from the local cache only
             session = trainingPlanSessionManager.fetchTrainingPlanSession(ref, CachePolicy.CACHE_ONLY) as TrainingPlanSession
         }
@@ -104,7 +104,7 @@ constructor(
     }
 
     suspend fun saveRecentLogActivity(activityType: ActivityType) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             activityTypeManagerHelper.selectedLogActivityType = activityType
         }
     }
@@ -113,9 +113,9 @@ constructor(
         // An empty list returns before any dispatcher switch, so no pending photo entry is ever
         // written without photos.
         if (photoUris.isEmpty()) return
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             val entry = PendingWorkoutPhotoUri().apply {
-                setWorkoutRef(referenceKey)
+                workoutRef = referenceKey
                 setPhotos(photoUris.toTypedArray())
             }
             workoutDataSource.savePendingWorkoutPhotoUri(entry)

@@ -1,12 +1,12 @@
 package com.velvadex.android.activity.workout.edit
 
-import unnamed.fqd
+import androidx.lifecycle.ViewModel
 
 /**
  * Edit-screen state kept for a single workout, keyed by a string key
  * (see [retain] and [modelFor]).
  */
-class WorkoutEditRetainedState : fqd() {
+class WorkoutEditRetainedState : ViewModel() {
 
     /**
      * Both flags start false and are cleared by retain whenever a new model is retained.

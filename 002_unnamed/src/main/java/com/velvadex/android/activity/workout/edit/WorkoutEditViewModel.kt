@@ -33,9 +33,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActivityTypeException
 import unnamed.DefaultWrapper
-import unnamed.LiveData
+import androidx.lifecycle.LiveData
 import unnamed.SaveCallback
-import unnamed.UrlIdExtractor
+import unnamed.TrainingPlanRefUtils
 import unnamed.UserManager2
 
 class WorkoutEditViewModel @Inject constructor(
@@ -57,7 +57,7 @@ class WorkoutEditViewModel @Inject constructor(
     internal val workoutNameFormat: WorkoutNameFormat,
 
     /** Used for user info (id, default privacy, measurement system).
-     *  Example: userManager.user?.measurementSystem */
+     *  Example: userManager.currentUser?.measurementSystem */
     private val userManager: UserManager2,
 
     /** Used at the END of saveWorkout() to persist the workout as a manual pending workout.
@@ -105,7 +105,7 @@ class WorkoutEditViewModel @Inject constructor(
                     val session = try {
                         repository.fetchTrainingPlanSession(value)
                     } catch (e: Exception) {
-                        MmfLogger.error(WorkoutEditViewModelOld::class.java, "Error loading training plan session for url: $value")
+                        MmfLogger.error(WorkoutEditViewModel::class.java, "Error loading training plan session for url: $value")
                         null
                     }
                     tpSession = session
@@ -230,7 +230,7 @@ class WorkoutEditViewModel @Inject constructor(
             // Seed staged photos unless the caller asked to keep the current ones.
             if (!keepStaged) {
                 stagedPhotoUris = merged
-                mutableExistingPhotos.m(merged)
+                mutableExistingPhotos.postValue(merged)
             }
         }
     }
@@ -294,7 +294,7 @@ class WorkoutEditViewModel @Inject constructor(
             try {
                 resolvedType = repository.fetchActivityType(resolvedType.parentRef)
             } catch (e: ActivityTypeException) {
-                MmfLogger.error(WorkoutEditViewModelOld::class.java, "Error fetching activity type", e)
+                MmfLogger.error(WorkoutEditViewModel::class.java, "Error fetching activity type", e)
                 break
             }
         }
@@ -336,11 +336,11 @@ class WorkoutEditViewModel @Inject constructor(
             try {
                 fetchedActivityType = repository.fetchActivityType(activityTypeId)
             } catch (e: Exception) {
-                MmfLogger.error(WorkoutEditViewModelOld::class.java, "Error fetching activity type")
+                MmfLogger.error(WorkoutEditViewModel::class.java, "Error fetching activity type")
             }
 
             if (fetchedActivityType != null) {
-                mutableActivityType.m(fetchedActivityType)
+                mutableActivityType.postValue(fetchedActivityType)
             }
         }
     }
@@ -435,7 +435,7 @@ class WorkoutEditViewModel @Inject constructor(
      */
     fun updateModelMeasurements(model: WorkoutEditModel?, distance: Double) {
         if (model != null) {
-            val user = userManager.user
+            val user = userManager.currentUser
             val system = user?.measurementSystem
 
             // Any system other than IMPERIAL, including an unknown user, is treated as metric; 5.0
@@ -458,7 +458,7 @@ class WorkoutEditViewModel @Inject constructor(
      */
     fun updateModelWeight(model: WorkoutEditModel?, weight: Double) {
         if (model != null) {
-            val user = userManager.user
+            val user = userManager.currentUser
             val system = user?.measurementSystem
 
             // Only METRIC converts from kilograms; an unknown system leaves the value as pounds.
@@ -484,7 +484,7 @@ class WorkoutEditViewModel @Inject constructor(
         // status is published.
         if (model != null && workoutId != null && !networkCallInFlight) {
             networkCallInFlight = true
-            mutableWorkoutDeleteStatus.m(WorkoutDeleteStatus.IN_PROGRESS)
+            mutableWorkoutDeleteStatus.postValue(WorkoutDeleteStatus.IN_PROGRESS)
 
             viewModelScope.launch {
                 try {
@@ -502,12 +502,12 @@ class WorkoutEditViewModel @Inject constructor(
                         "edit_workout"
                     )
 
-                    mutableWorkoutDeleteStatus.m(WorkoutDeleteStatus.COMPLETE)
+                    mutableWorkoutDeleteStatus.postValue(WorkoutDeleteStatus.COMPLETE)
                     networkCallInFlight = false
                 } catch (e: Exception) {
                     networkCallInFlight = false
-                    MmfLogger.error(WorkoutEditViewModelOld::class.java, "Failed to delete workout")
-                    mutableWorkoutDeleteStatus.m(WorkoutDeleteStatus.FAILED)
+                    MmfLogger.error(WorkoutEditViewModel::class.java, "Failed to delete workout")
+                    mutableWorkoutDeleteStatus.postValue(WorkoutDeleteStatus.FAILED)
                 }
             }
         }
@@ -561,14 +561,14 @@ class WorkoutEditViewModel @Inject constructor(
         // Build PendingWorkout
         val pendingWorkout = PendingWorkout().apply {
             workoutInfo = model.workoutInfo
-            userId = userManager.user?.id
+            userId = userManager.currentUser?.id
             photos = initialPendingUris
             setSource(PendingWorkoutSource.MANUAL)
             setFatalError(false)
             setReady(true)
         }
 
-        mutableCreatePendingWorkoutState.m(WorkoutEditSavedModel(WorkoutEditWorkoutSaveState.IN_PROGRESS))
+        mutableCreatePendingWorkoutState.postValue(WorkoutEditSavedModel(WorkoutEditWorkoutSaveState.IN_PROGRESS))
 
         // Photo staging and composition persistence finish before createPendingWorkout is called,
         // so the pending workout is never created ahead of its photo data.
@@ -673,7 +673,7 @@ class WorkoutEditViewModel @Inject constructor(
                 if (tpSession != null) {
                     trainingPlanSettings.setWorkoutLocalIdAndTpSessionRef(
                         model.workoutInfo?.localId,
-                        TrainingPlanSessionRef(UrlIdExtractor.extractId(sessionUrl).toString(), sessionUrl)
+                        TrainingPlanSessionRef(TrainingPlanRefUtils.parseId(sessionUrl).toString(), sessionUrl)
                             .serialize()
                     )
                 }
@@ -682,13 +682,13 @@ class WorkoutEditViewModel @Inject constructor(
             // Analytics runs in its own coroutine, so COMPLETE can be published before the
             // analytics events are sent.
             saveAnalytics(model)
-            mutableCreatePendingWorkoutState.m(WorkoutEditSavedModel(WorkoutEditWorkoutSaveState.COMPLETE, updatedWorkoutInfoId, workoutRef, tpSession?.selfId))
+            mutableCreatePendingWorkoutState.postValue(WorkoutEditSavedModel(WorkoutEditWorkoutSaveState.COMPLETE, updatedWorkoutInfoId, workoutRef, tpSession?.selfId))
             activityFeedSyncEmitter.updateActivityFeedSynced()
             networkCallInFlight = false
         }
 
         override fun onFailed(cause: Throwable?) {
-            mutableCreatePendingWorkoutState.m(WorkoutEditSavedModel(WorkoutEditWorkoutSaveState.FAILED))
+            mutableCreatePendingWorkoutState.postValue(WorkoutEditSavedModel(WorkoutEditWorkoutSaveState.FAILED))
             networkCallInFlight = false
         }
     }
@@ -717,11 +717,11 @@ class WorkoutEditViewModel @Inject constructor(
     }
 
     fun clearDeleteWorkoutStatus() {
-        mutableWorkoutDeleteStatus.m(null)
+        mutableWorkoutDeleteStatus.postValue(null)
     }
 
     fun clearPendingWorkoutSaveState() {
-        mutableCreatePendingWorkoutState.m(null)
+        mutableCreatePendingWorkoutState.postValue(null)
     }
 
     /**
@@ -739,13 +739,13 @@ class WorkoutEditViewModel @Inject constructor(
         model.workoutInfo = model.workoutInfo ?: WorkoutInfo()
 
         // Set user ID
-        model.workoutInfo?.userId = userManager.user?.id
+        model.workoutInfo?.userId = userManager.currentUser?.id
 
         model.workoutInfo?.serverCreateDate = Date()
         model.workoutInfo?.startDateTime = Date()
 
         // Set default privacy from the user's privacy setting
-        model.workoutInfo?.privacy = WorkoutPrivacy.fromId(userManager.user?.privacy?.level?.id ?: 0)
+        model.workoutInfo?.privacy = WorkoutPrivacy.fromId(userManager.currentUser?.privacy?.level?.id ?: 0)
 
         // Set default name
         model.workoutInfo?.defaultName = true
@@ -764,7 +764,7 @@ class WorkoutEditViewModel @Inject constructor(
             model.workoutInfo?.name = workoutNameFormat.getLocalizedWorkoutName(model.workoutInfo, model.activityType)
 
             // Update live data
-            mutableActivityType.m(model.activityType)
+            mutableActivityType.postValue(model.activityType)
         }
     }
 

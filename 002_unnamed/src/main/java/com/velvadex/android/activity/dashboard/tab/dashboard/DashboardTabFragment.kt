@@ -24,14 +24,14 @@ import com.ua.zenvenix.user.stats.UserStatsImpl
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
-import unnamed.BaseFragment
+import unnamed.DashboardTabHiltBase
 import unnamed.ReloadInterface
 
 /**
  * Fragment for the Dashboard tab of the parent activity.
  */
 @AndroidEntryPoint
-class DashboardTabFragment : BaseFragment(), ReloadInterface {
+class DashboardTabFragment : DashboardTabHiltBase(), ReloadInterface {
 
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var moduleList: RecyclerView? = null
@@ -79,16 +79,16 @@ class DashboardTabFragment : BaseFragment(), ReloadInterface {
     }
 
     private fun initializeObservers() {
-        viewModel.getNoInternetConnection().observe(this, Observer {
+        viewModel.noInternetConnection.observe(this, Observer {
             onNoInternetChanged(it)
         })
-        viewModel.getIntensityDisplay().observe(this, Observer {
+        viewModel.intensityDisplay.observe(this, Observer {
             onIntensityChanged(it)
         })
-        viewModel.getWeeklyMileage().observe(this, Observer {
+        viewModel.weeklyMileage.observe(this, Observer {
             onWeeklyMileageChanged(it)
         })
-        viewModel.getWeeklySummary().observe(this, Observer {
+        viewModel.weeklySummary.observe(this, Observer {
             onWeeklySummaryChanged(it)
         })
     }

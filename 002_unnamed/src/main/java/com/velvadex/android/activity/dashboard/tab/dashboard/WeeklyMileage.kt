@@ -1,6 +1,6 @@
 package com.velvadex.android.activity.dashboard.tab.dashboard
 
-import com.velvadex.android.activity.dashboard.SummaryStatView
+import com.velvadex.android.activity.dashboard.SummaryStatViewOld
 import com.velvadex.android.activity.goals.model.GoalActivityType
 import com.velvadex.android.activity.goals.model.GoalType
 import com.velvadex.android.ui.widget.VerticalProgressView
@@ -17,7 +17,7 @@ class WeeklyMileage(
         var goalTitle: String? = null,
         var goalAchievedTitle: String? = null,
         var dailyGraphData: List<VerticalProgressView.BarData>? = null,
-        var weeklyStatsData: MutableList<SummaryStatView.SummaryStat>? = null,
+        var weeklyStatsData: MutableList<SummaryStatViewOld.SummaryStat>? = null,
         var maxValue: Int = 0,
         var goalActivityType: GoalActivityType? = null,
         var maxValueString: String? = null,

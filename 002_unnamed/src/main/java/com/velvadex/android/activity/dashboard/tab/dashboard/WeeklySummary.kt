@@ -1,6 +1,6 @@
 package com.velvadex.android.activity.dashboard.tab.dashboard
 
-import com.velvadex.android.activity.dashboard.SummaryStatView.SummaryStat
+import com.velvadex.android.activity.dashboard.SummaryStatViewOld.SummaryStat
 import com.velvadex.android.activity.goals.model.GoalActivityType
 import com.velvadex.android.activity.goals.model.GoalType
 import com.velvadex.android.ui.widget.VerticalProgressView

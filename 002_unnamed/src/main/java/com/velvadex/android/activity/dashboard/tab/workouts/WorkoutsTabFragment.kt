@@ -33,7 +33,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import unnamed.BaseFragment
 import unnamed.PagingScrollListener
 import unnamed.WorkoutsTabCallbacks
 
@@ -41,7 +40,7 @@ import unnamed.WorkoutsTabCallbacks
  * Displays a list of workouts. Supports pull-to-refresh, endless scrolling and deleting selected workouts.
  */
 @AndroidEntryPoint
-class WorkoutsTabFragment : BaseFragment(), WorkoutsTabCallbacks {
+class WorkoutsTabFragment : Hilt_WorkoutsTabFragment(), WorkoutsTabCallbacks {
 
     val viewModel: WorkoutsTabViewModel by viewModels()
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Listener a labelled row takes for touches on its view (UATextWithLabel.setOnViewTouchListener).
+ */
+interface OnViewTouchListener
