@@ -32,7 +32,7 @@ import java.util.Objects
 import java.util.Stack
 import javax.inject.Inject
 import unnamed.BaseFragmentPagerAdapter
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 import unnamed.FragmentBinder
 import unnamed.ActivityTypesFragmentBase
 import unnamed.OnActivitySelectedListener
@@ -347,7 +347,7 @@ class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener
                     // ending in the 3-character query "run" colours positions 17 to 20.
                     val start = emptyResultsText.length - userInput.length
                     val end = emptyResultsText.length
-                    val newSpan = ForegroundColorSpan(ColorCompat.getColor(context, R.color.text_black))
+                    val newSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_black))
                     setSpan(newSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             } else {

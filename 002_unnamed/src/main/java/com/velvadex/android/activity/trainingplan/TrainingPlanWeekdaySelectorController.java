@@ -17,7 +17,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.WeekDay;
 
 /**
@@ -126,7 +126,7 @@ public class TrainingPlanWeekdaySelectorController {
 
             // update long run visual identifier
             if (isLongDay(day)) {
-                weekdaySelectionSet.get(day).setBackground(ColorCompat.getDrawable(context, R.drawable.ic_longrun));
+                weekdaySelectionSet.get(day).setBackground(ContextCompat.getDrawable(context, R.drawable.ic_longrun));
             }
             d++;
         }
@@ -205,7 +205,7 @@ public class TrainingPlanWeekdaySelectorController {
 
         // update long run identifier
         longDay = newLongDay;
-        weekdaySelectionSet.get(longDay).setBackground(ColorCompat.getDrawable(context, R.drawable.ic_longrun));
+        weekdaySelectionSet.get(longDay).setBackground(ContextCompat.getDrawable(context, R.drawable.ic_longrun));
         weekdaySelectionSet.get(longDay).setImageResource(R.drawable.weekday_selector_pressed);
         weekdaySelectionSet.get(longDay).setTag("SELECTED");
     }

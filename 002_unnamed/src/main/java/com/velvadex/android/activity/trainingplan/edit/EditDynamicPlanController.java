@@ -41,7 +41,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import unnamed.BaseController;
+import com.velvadex.android.common.BaseController;
 import unnamed.DeleteCallback;
 import unnamed.PlanType;
 import unnamed.RecurringPlanCallback;

@@ -45,7 +45,7 @@ import com.velvadex.android.activity.format.PowerFormat
 import com.velvadex.android.activity.format.WorkoutNameFormat
 import com.velvadex.android.activity.format.WorkoutNotesHintFormat
 import com.velvadex.android.activity.web.WebViewFragment
-import com.velvadex.android.activity.workout.WorkoutPrivacy
+import com.velvadex.android.api.data.WorkoutPrivacy
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.cache.WorkoutInfoMemoryCache
 import com.velvadex.android.common.CalorieCalculator

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvadex.android.activity.feed.ActivityFeedSyncEmitter
 import com.velvadex.android.activity.format.WorkoutNameFormat
-import com.velvadex.android.activity.workout.WorkoutPrivacy
+import com.velvadex.android.api.data.WorkoutPrivacy
 import com.velvadex.android.analytics.ActivityFeedAnalyticsHelper
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.cache.WorkoutInfoMemoryCache
@@ -24,6 +24,7 @@ import com.ua.zenvenix.MeasurementSystem
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSession
+import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionImpl
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionRef
 import com.ua.zenvenix.workout.Workout
 import com.ua.zenvenix.workout.WorkoutRef
@@ -498,7 +499,7 @@ class WorkoutEditViewModel @Inject constructor(
                     activityFeedAnalyticsHelper.sendWorkoutAnalytic(
                         "workout_deleted",
                         deletedWorkout,
-                        activityType.e() as ActivityType?,
+                        activityType.value as ActivityType?,
                         "edit_workout"
                     )
 
@@ -562,10 +563,10 @@ class WorkoutEditViewModel @Inject constructor(
         val pendingWorkout = PendingWorkout().apply {
             workoutInfo = model.workoutInfo
             userId = userManager.currentUser?.id
-            photos = initialPendingUris
-            setSource(PendingWorkoutSource.MANUAL)
-            setFatalError(false)
-            setReady(true)
+            setPhotos(initialPendingUris)
+            source = PendingWorkoutSource.MANUAL
+            fatalError = false
+            ready = true
         }
 
         mutableCreatePendingWorkoutState.postValue(WorkoutEditSavedModel(WorkoutEditWorkoutSaveState.IN_PROGRESS))
@@ -596,7 +597,7 @@ class WorkoutEditViewModel @Inject constructor(
                         )
                     }
                 } else {
-                    val activityType = activityType.e() as ActivityType?
+                    val activityType = activityType.value as ActivityType?
                     detailsRepo.persistWorkoutComposition(workout, activityType, stagedStatTypeNames)
                 }
             }
@@ -674,7 +675,7 @@ class WorkoutEditViewModel @Inject constructor(
                     trainingPlanSettings.setWorkoutLocalIdAndTpSessionRef(
                         model.workoutInfo?.localId,
                         TrainingPlanSessionRef(TrainingPlanRefUtils.parseId(sessionUrl).toString(), sessionUrl)
-                            .serialize()
+                            .href
                     )
                 }
             }
@@ -682,7 +683,7 @@ class WorkoutEditViewModel @Inject constructor(
             // Analytics runs in its own coroutine, so COMPLETE can be published before the
             // analytics events are sent.
             saveAnalytics(model)
-            mutableCreatePendingWorkoutState.postValue(WorkoutEditSavedModel(WorkoutEditWorkoutSaveState.COMPLETE, updatedWorkoutInfoId, workoutRef, tpSession?.selfId))
+            mutableCreatePendingWorkoutState.postValue(WorkoutEditSavedModel(WorkoutEditWorkoutSaveState.COMPLETE, updatedWorkoutInfoId, workoutRef, (tpSession as TrainingPlanSessionImpl?)?.selfId))
             activityFeedSyncEmitter.updateActivityFeedSynced()
             networkCallInFlight = false
         }

@@ -18,7 +18,7 @@ import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionImpl;
 
 import java.util.Calendar;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.SessionStatus;
 import unnamed.PlanType;
 import unnamed.DaySelectedListener;
@@ -90,7 +90,7 @@ public class DayView
     {
         if( isCurrentDay )
         {
-            dayRoot.setBackground( ColorCompat
+            dayRoot.setBackground( ContextCompat
                     .getDrawable( context, R.drawable.calender_view_current_day_background ) );
         }
         else
@@ -99,11 +99,11 @@ public class DayView
         }
         if( isPrevMonth || isNextMonth )
         {
-            dayText.setTextColor( ColorCompat.getColor( context, R.color.tpSubTextLightGray ) );
+            dayText.setTextColor( ContextCompat.getColor( context, R.color.tpSubTextLightGray ) );
         }
         else
         {
-            dayText.setTextColor( ColorCompat.getColor( context, R.color.black ) );
+            dayText.setTextColor( ContextCompat.getColor( context, R.color.black ) );
         }
         // A null list and an empty list both count as no sessions.
         hasSessions = day.sessions != null && day.sessions.size() > 0;
@@ -112,19 +112,19 @@ public class DayView
             if( allSessionsCompleted )
             {
                 // Session completed
-                sessionIndicator.setBackground( ColorCompat
+                sessionIndicator.setBackground( ContextCompat
                         .getDrawable( context, R.drawable.ic_calendar_day_completed ) );
             }
             else if( isSkippedDay )
             {
                 // Plan skipped
-                sessionIndicator.setBackground( ColorCompat
+                sessionIndicator.setBackground( ContextCompat
                         .getDrawable( context, R.drawable.ic_calendar_day_skipped ) );
             }
             else
             {
                 // Session planned
-                sessionIndicator.setBackground( ColorCompat
+                sessionIndicator.setBackground( ContextCompat
                         .getDrawable( context, R.drawable.ic_calendar_day_planned ) );
             }
         }
@@ -213,7 +213,7 @@ public class DayView
         // The current-day background replaces whatever background was set above.
         if( isCurrentDay )
         {
-            dayRoot.setBackground( ColorCompat
+            dayRoot.setBackground( ContextCompat
                     .getDrawable( context, R.drawable.calender_view_current_day_background ) );
         }
 
@@ -263,21 +263,21 @@ public class DayView
             if( allSessionsCompleted )
             {
                 // Session completed
-                sessionIndicator.setBackground( ColorCompat
+                sessionIndicator.setBackground( ContextCompat
                         .getDrawable( context, isTodaySelected ?
                                 R.drawable.ic_calendar_day_completed_selected :
                                 R.drawable.ic_calendar_day_completed ) );
             }
             else if( isSkippedDay )
             {
-                sessionIndicator.setBackground( ColorCompat
+                sessionIndicator.setBackground( ContextCompat
                         .getDrawable( context, isTodaySelected ?
                                 R.drawable.ic_calendar_day_skipped_selected :
                                 R.drawable.ic_calendar_day_skipped ) );
             }
             else
             {
-                sessionIndicator.setBackground( ColorCompat
+                sessionIndicator.setBackground( ContextCompat
                         .getDrawable( context, isTodaySelected ?
                                 R.drawable.ic_calendar_day_planned_selected :
                                 R.drawable.ic_calendar_day_planned ) );
@@ -296,26 +296,26 @@ public class DayView
                 @Override
                 public void onClick( View v )
                 {
-                    dayRoot.setBackground( ColorCompat
+                    dayRoot.setBackground( ContextCompat
                             .getDrawable( context, R.drawable.tp_calendar_day_selected ) );
-                    dayText.setTextColor( ColorCompat.getColor( context, R.color.white ) );
+                    dayText.setTextColor( ContextCompat.getColor( context, R.color.white ) );
                     if( hasSessions )
                     {
                         if( allSessionsCompleted )
                         {
-                            sessionIndicator.setBackground( ColorCompat
+                            sessionIndicator.setBackground( ContextCompat
                                     .getDrawable( context,
                                             R.drawable.ic_calendar_day_completed_selected ) );
                         }
                         else if( isSkippedDay )
                         {
-                            sessionIndicator.setBackground( ColorCompat
+                            sessionIndicator.setBackground( ContextCompat
                                     .getDrawable( context,
                                             R.drawable.ic_calendar_day_skipped_selected ) );
                         }
                         else
                         {
-                            sessionIndicator.setBackground( ColorCompat
+                            sessionIndicator.setBackground( ContextCompat
                                     .getDrawable( context,
                                             R.drawable.ic_calendar_day_planned_selected ) );
                         }
@@ -337,8 +337,8 @@ public class DayView
             if( daySelectedListener != null && weekSelectedListener != null )
             {
                 dayRoot.setBackground(
-                        ColorCompat.getDrawable( context, R.drawable.tp_calendar_day_selected ) );
-                dayText.setTextColor( ColorCompat.getColor( context, R.color.white ) );
+                        ContextCompat.getDrawable( context, R.drawable.tp_calendar_day_selected ) );
+                dayText.setTextColor( ContextCompat.getColor( context, R.color.white ) );
                 daySelectedListener.onDaySelected( day, DayView.this );
                 weekSelectedListener.onDaySelected();
             }

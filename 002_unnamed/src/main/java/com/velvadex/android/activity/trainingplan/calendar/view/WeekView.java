@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.appsflyer.internal.k;
 import com.velvadex.android.R;
 import com.velvadex.android.trainingplan.TrainingPlanCalendarDay;
 import com.velvadex.android.trainingplan.TrainingPlanCalendarWeek;
@@ -74,14 +73,14 @@ public class WeekView extends LinearLayout
                 {
                     // For a December day, a later month value in the compared day means no wrap
                     // happened, so the day belongs to the previous year's December.
-                    if( day.date.getMonth() > ( ( TrainingPlanCalendarDay ) k.a( 1, week.days ) ).date.getMonth() )
+                    if( day.date.getMonth() > ( ( TrainingPlanCalendarDay ) week.days.get( week.days.size() - 1 ) ).date.getMonth() )
                     {
                         isLastDayOfMonth = true;
                     }
                 }
                 else
                 {
-                    if( day.date.getMonth() < ( ( TrainingPlanCalendarDay ) k.a( 1, week.days ) ).date.getMonth() )
+                    if( day.date.getMonth() < ( ( TrainingPlanCalendarDay ) week.days.get( week.days.size() - 1 ) ).date.getMonth() )
                     {
                         isLastDayOfMonth = true;
                     }

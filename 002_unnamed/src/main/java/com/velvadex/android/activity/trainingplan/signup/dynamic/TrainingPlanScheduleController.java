@@ -50,8 +50,8 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.BaseController;
-import unnamed.ColorCompat;
+import com.velvadex.android.common.BaseController;
+import androidx.core.content.ContextCompat;
 import unnamed.DialogButtonClickListener;
 import unnamed.OverlayClickListener;
 import unnamed.PlanType;
@@ -547,13 +547,13 @@ public class TrainingPlanScheduleController extends BaseController {
             if (hostActivity != null) {
                 // The status bar is dimmed with the overlay and restored to the light color when
                 // the overlay is hidden. Both need a reachable HostActivity.
-                hostActivity.getWindow().setStatusBarColor(ColorCompat.getColor(context, R.color.transparentDim));
+                hostActivity.getWindow().setStatusBarColor(ContextCompat.getColor(context, R.color.transparentDim));
             }
         } else {
             overlay.setVisibility(View.GONE);
             appBarLayout.findViewById(R.id.collapsing_bar_overlay).setVisibility(View.GONE);
             if (hostActivity != null) {
-                hostActivity.getWindow().setStatusBarColor(ColorCompat.getColor(context, R.color.lightStatusBar));
+                hostActivity.getWindow().setStatusBarColor(ContextCompat.getColor(context, R.color.lightStatusBar));
             }
         }
     }
