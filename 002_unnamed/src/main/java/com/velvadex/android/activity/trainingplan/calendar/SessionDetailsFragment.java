@@ -85,7 +85,6 @@ import javax.inject.Inject;
 
 import unnamed.ActivityTypeException;
 import unnamed.ActivityTypeManager;
-import unnamed.BaseFragment;
 import unnamed.CachePolicy;
 import unnamed.ConfirmDialogListener;
 import unnamed.PairWorkoutDialogListener;
@@ -106,7 +105,7 @@ import unnamed.TrainingPlanSessionManager;
 import unnamed.UserManager2;
 import unnamed.WorkoutManager2;
 
-public class SessionDetailsFragment extends BaseFragment
+public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
 {
     private static final String ARG_SESSION = "ARG_SESSION";
     private static final String ARG_SESSION_HREF = "ARG_SESSION_HREF";

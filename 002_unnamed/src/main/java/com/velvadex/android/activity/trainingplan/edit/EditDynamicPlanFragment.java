@@ -47,7 +47,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import unnamed.ActivityTypeException;
 import unnamed.ActionBarCompat;
-import unnamed.BaseFragment;
 import unnamed.Continuation2;
 import unnamed.ConfirmEndDialogListener;
 import unnamed.DeleteCallback;
@@ -59,7 +58,7 @@ import unnamed.TrainingPlanProgramManagerImpl;
 /**
  * Fragment which handles editing a training plan. It has a view for the start date, end date, time of reminder and the description of what days you are doing workouts in a given week.
  */
-public class EditDynamicPlanFragment extends BaseFragment {
+public class EditDynamicPlanFragment extends Hilt_EditDynamicPlanFragment {
 
     /**
      * Set by injection before any view callback runs; every listener below routes its edits

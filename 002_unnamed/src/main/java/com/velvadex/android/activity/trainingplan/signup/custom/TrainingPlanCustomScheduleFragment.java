@@ -40,12 +40,11 @@ import java.util.GregorianCalendar;
 import javax.inject.Inject;
 
 import unnamed.AppServices;
-import unnamed.MmfBaseFragment;
 import unnamed.PlanType;
 import unnamed.RecurringPlanCallback;
 import unnamed.RepeatFrequency;
 import unnamed.TrainingPlanRecurringManager;
-import unnamed.TrainingPlanRecurringManagerImpl;
+import unnamed.TrainingPlanRecurringCreator;
 import unnamed.ActivityTypeException;
 
 /**
@@ -53,7 +52,7 @@ import unnamed.ActivityTypeException;
  * recurring training plan. On Done it builds the plan and creates it through the recurring plan
  * manager.
  */
-public class TrainingPlanCustomScheduleFragment extends MmfBaseFragment
+public class TrainingPlanCustomScheduleFragment extends Hilt_TrainingPlanCustomScheduleFragment
 {
 
     public static final String ANALYTICS_KEY = "training_plan_custom_schedule";
@@ -265,7 +264,7 @@ public class TrainingPlanCustomScheduleFragment extends MmfBaseFragment
             TrainingPlanRecurringImpl plan = ((TrainingPlanRecurringBuilderImpl) tpBuilder).build();
 
             MyCreateTpCallBack lcl = new MyCreateTpCallBack();
-            ((TrainingPlanRecurringManagerImpl) trainingPlanRecurringManager).createRecurringPlan(plan, lcl);
+            ((TrainingPlanRecurringCreator) trainingPlanRecurringManager).createRecurringPlan(plan, lcl);
 
         }
     }
