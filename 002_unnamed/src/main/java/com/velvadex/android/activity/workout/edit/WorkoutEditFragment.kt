@@ -45,7 +45,7 @@ import com.velvadex.android.activity.format.PowerFormat
 import com.velvadex.android.activity.format.WorkoutNameFormat
 import com.velvadex.android.activity.format.WorkoutNotesHintFormat
 import com.velvadex.android.activity.web.WebViewFragment
-import com.velvadex.android.activity.workout.WorkoutPrivacy
+import com.velvadex.android.api.data.WorkoutPrivacy
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.cache.WorkoutInfoMemoryCache
 import com.velvadex.android.common.CalorieCalculator
@@ -85,7 +85,6 @@ import javax.inject.Inject
 import javax.inject.Provider
 import kotlin.math.log10
 import kotlinx.coroutines.launch
-import unnamed.BaseFragment
 import unnamed.DurationDialogListener
 import unnamed.InlineTextWatcher
 import unnamed.ListItemDropDownClickListener
@@ -96,7 +95,7 @@ import unnamed.WorkoutPhotosOutput
 import unnamed.selectedPhotoUris
 
 @AndroidEntryPoint
-class WorkoutEditFragment : BaseFragment() {
+class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
 
     private val retainedState: WorkoutEditRetainedState by activityViewModels()
     private var model: WorkoutEditModel? = null
