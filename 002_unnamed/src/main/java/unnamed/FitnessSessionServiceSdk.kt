@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializer
 import io.uacf.fitnesssession.internal.requesthandler.FitnessSessionApiConsumer
 import com.fennora.identity.sdk.model.UacfAppId
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollection
+import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollectionSummary
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import io.uacf.fitnesssession.sdk.model.fitnessSession.UacfFitnessSession
@@ -126,6 +127,18 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
             nextToken = page.nextToken
         } while (!nextToken.isNullOrEmpty())
         return collections
+    }
+
+    /**
+     * Summaries of the brand's routine collections for the app (the page the service answers
+     * first); filterTheme narrows them to one theme when set. A failed request throws IOException.
+     */
+    open fun getTemplateCollectionSummaries(appId: UacfAppId?, filterTheme: String?): List<UacfBrandFitnessSessionTemplateCollectionSummary> {
+        val response = api.getBrandTemplateCollectionsSummary(appId?.name?.lowercase(), filterTheme, null).execute()
+        if (!response.isSuccessful) {
+            throw IOException("Fitness session service answered ${response.code()}")
+        }
+        return response.body()?.summaryCollection?.map { UacfBrandFitnessSessionTemplateCollectionSummary(it) } ?: emptyList()
     }
 
     /**

@@ -17,10 +17,10 @@ object WorkoutPrivacyAnalytics {
 
     /** Privacy description for a workout, or null if unset. */
     fun of(workout: Workout?): String? =
-        ((workout as WorkoutImpl?)?.I() as PrivacyImpl?)?.v()?.a()
+        ((workout as WorkoutImpl?)?.privacy as PrivacyImpl?)?.level?.description
 
     /** Privacy description for an activity story, or null if unset. */
     fun of(story: ActivityStory?): String? =
-        (((story as ActivityStoryImpl?)?.I() as? ActivityStoryWorkoutObject as ActivityStoryWorkoutObjectImpl?)
-            ?.I() as PrivacyImpl?)?.v()?.a()
+        (((story as ActivityStoryImpl?)?.`object` as? ActivityStoryWorkoutObject as ActivityStoryWorkoutObjectImpl?)
+            ?.privacy as PrivacyImpl?)?.level?.description
 }

@@ -10,8 +10,8 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.FitnessSessionServiceSdk
-import unnamed.FitnessSessionServiceSdkImpl
-import unnamed.LogTag
+import unnamed.FitnessSessionServiceSdk as FitnessSessionServiceSdkImpl
+import com.ua.logging.tags.UaLogTags as LogTag
 
 @Singleton
 class RoutinesRepository @Inject constructor (){

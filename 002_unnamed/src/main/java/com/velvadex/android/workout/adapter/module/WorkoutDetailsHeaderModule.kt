@@ -54,12 +54,11 @@ class WorkoutDetailsHeaderModule(
             // Registration happens on every getModel call for a pending workout; clear() is the
             // only place that unregisters.
             workoutDetailsModuleParams.workoutDetailsRepository.pendingWorkoutManager.registerCallback(this)
-            headerModel.setSyncState(workoutDetailsModuleParams.pendingWorkoutSyncState)
+            headerModel.syncState = workoutDetailsModuleParams.pendingWorkoutSyncState
         }
         val isGarminWorkout = workout.isGarmin()
-        headerModel.setGarminRow(
+        headerModel.garminRow =
             if (isGarminWorkout) (workout as WorkoutImpl).getGarminRow() else null
-        )
         return headerModel
     }
 
@@ -76,7 +75,7 @@ class WorkoutDetailsHeaderModule(
             "syncStateUpdate" -> {
                 if (params is WorkoutDetailsSyncState){
                     headerModel = headerModel.copy()
-                    headerModel.setSyncState(params)
+                    headerModel.syncState = params
                 }
             }
         }
@@ -89,7 +88,7 @@ class WorkoutDetailsHeaderModule(
     override fun onDataUpdated(id: Int, model: WorkoutDetailsItem) {
         headerModel = headerModel.copy()
         // Throws ClassCastException if a non-photo model is delivered here.
-        headerModel.setPhotoModel(model as WorkoutDetailsPhotoModel)
+        headerModel.photoModel = model as WorkoutDetailsPhotoModel
         workoutDetailsModuleParams.workoutDetailsDataUpdateCallback.onDataUpdated(position.value, headerModel)
     }
 
@@ -101,7 +100,7 @@ class WorkoutDetailsHeaderModule(
         // workout changes the header.
         if(workout != null && (workout as WorkoutImpl).getWorkoutId() == (workoutDetailsModuleParams.workout as WorkoutImpl).getWorkoutId()){
             headerModel = headerModel.copy()
-            headerModel.setSyncState(WorkoutDetailsSyncState.SYNCING)
+            headerModel.syncState = WorkoutDetailsSyncState.SYNCING
             postDataUpdate(workoutDetailsModuleParams.workoutDetailsDataUpdateCallback)
         }
     }
@@ -111,9 +110,9 @@ class WorkoutDetailsHeaderModule(
             headerModel = headerModel.copy()
             // Any result other than FATAL_ERROR, including null, counts as a completed sync.
             if(result == PendingWorkoutManager.Result.FATAL_ERROR){
-                headerModel.setSyncState(WorkoutDetailsSyncState.ERROR)
+                headerModel.syncState = WorkoutDetailsSyncState.ERROR
             } else {
-                headerModel.setSyncState(WorkoutDetailsSyncState.SYNC_COMPLETE)
+                headerModel.syncState = WorkoutDetailsSyncState.SYNC_COMPLETE
             }
             postDataUpdate(workoutDetailsModuleParams.workoutDetailsDataUpdateCallback)
         }
