@@ -94,6 +94,10 @@ public class WorkoutImpl extends BaseEntity implements Workout {
      */
     @com.google.gson.annotations.SerializedName("sharing")
     SocialSettings socialSettings;
+    /**
+     * Where the workout was recorded or came from (e.g. "Garmin"); null when the server gives none.
+     */
+    String source;
 
     public WorkoutImpl() {
     }
@@ -159,6 +163,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         notes = in.readString();
         fitnessSessionIds = in.createStringArrayList();
         socialSettings = in.readParcelable(loader);
+        source = in.readString();
     }
 
     @Override
@@ -214,6 +219,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         dest.writeString(notes);
         dest.writeStringList(fitnessSessionIds);
         dest.writeParcelable(socialSettings, flags);
+        dest.writeString(source);
     }
 
     /**
@@ -268,6 +274,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         notes = from.notes;
         fitnessSessionIds = from.fitnessSessionIds;
         socialSettings = from.socialSettings;
+        source = from.source;
     }
 
     @Override
@@ -278,6 +285,10 @@ public class WorkoutImpl extends BaseEntity implements Workout {
     @Override
     public String getNotes() {
         return notes;
+    }
+
+    public String getSource() {
+        return source;
     }
 
     @Override

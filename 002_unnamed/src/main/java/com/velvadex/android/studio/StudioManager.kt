@@ -2,7 +2,7 @@ package com.velvadex.android.studio
 
 import com.velvadex.android.analytics.RecordAnalyticsManager
 import com.velvadex.android.common.MmfSystemTime
-import com.velvadex.android.config.scope.ForApplication
+import com.velvadex.core.di.scope.ForApplication
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
 import com.velvadex.android.debug.DebugSettingsStorage
 import com.velvadex.android.device.DeviceManagerWrapper
@@ -13,64 +13,64 @@ import com.velvadex.android.record.prefs.AutoPauseSettingStorage
 import com.velvadex.android.record.prefs.RecordSettingsStorage
 import com.velvadex.android.record.prefs.RecordStatsStorage
 import com.velvadex.android.rollout.RolloutManager
-import com.velvadex.android.studio.device.atlas.AtlasProducer
-import com.velvadex.android.studio.device.heart.HeartRateProducer
-import com.velvadex.android.studio.gps.GpsStatsStorage
-import com.velvadex.android.studio.location.LocationProducer
-import com.velvadex.android.studio.sensor.AccelerometerProducer
-import com.velvadex.android.studio.sensor.PedometerProducer
+import unnamed.AtlasProducer
+import unnamed.HeartRateProducer
+import io.uacf.studio.storage.GpsStatsStorage
+import unnamed.LocationProducer
+import unnamed.AccelerometerProducer
+import unnamed.PedometerProducer
 import com.velvadex.android.studio.system.ControlProducer
-import com.velvadex.android.studio.system.IntervalProducer
-import com.velvadex.core.coroutines.DispatcherProvider
+import unnamed.IntervalProducer
+import unnamed.DispatcherProvider
 import com.ua.zenvenix.premium.user.UserManager
 import io.uacf.studio.Aggregator
 import io.uacf.studio.Studio
-import io.uacf.studio.data.CadenceDataEmitter
-import io.uacf.studio.data.CoreStudioDataEmitter
+import unnamed.CadenceDataEmitter
+import unnamed.CoreStudioDataEmitter
 import io.uacf.studio.data.HeartRateDataEmitter
-import io.uacf.studio.data.LocationDataEmitter
+import unnamed.LocationDataEmitter
 import io.uacf.studio.data.SpeedDataEmitter
-import io.uacf.studio.data.StrideLengthDataEmitter
-import io.uacf.studio.device.heart.CurrentHeartRateMonitor
-import io.uacf.studio.device.heart.IntensityProcessor
-import io.uacf.studio.energy.EnergyProcessor
-import io.uacf.studio.gaitcoaching.CadenceMessageProcessor
+import unnamed.StrideLengthDataEmitter
+import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor
+import com.velvadex.android.studio.device.heart.IntensityProcessor
+import com.velvadex.android.studio.energy.EnergyProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor
 import io.uacf.studio.gaitcoaching.CadencePercentInRangeProcessor
-import io.uacf.studio.gaitcoaching.CadenceStateProcessor
-import io.uacf.studio.gaitcoaching.CadenceTargetRangeProcessor
-import io.uacf.studio.gaitcoaching.CadenceVoiceFeedbackMonitor
-import io.uacf.studio.gaitcoaching.FormCoachingStateStorage
-import io.uacf.studio.kalman.KalmanMaximumSpeedProcessor
-import io.uacf.studio.kalman.KalmanProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceStateProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceTargetRangeProcessor
+import com.velvadex.android.studio.gaitcoaching.CadenceVoiceFeedbackMonitor
+import unnamed.FormCoachingStateStorage
+import unnamed.KalmanMaximumSpeedProcessor
+import com.velvadex.android.studio.kalman.KalmanProcessor
 import io.uacf.studio.location.DataPointSkippingFilter
-import io.uacf.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor
-import io.uacf.studio.location.DistanceMovingAverageForSpeedProcessor
-import io.uacf.studio.location.FilteredLocationMonitor
-import io.uacf.studio.location.HorizontalAccuracyStorageMonitor
-import io.uacf.studio.location.LocationNanValueFilter
+import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor
+import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor
+import com.velvadex.android.studio.location.FilteredLocationMonitor
+import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor
+import com.velvadex.android.studio.locationV2.LocationNanValueFilter
 import io.uacf.studio.location.MinimumHorizontalAccuracyFilter
 import io.uacf.studio.location.NegativeTimeFilter
-import io.uacf.studio.location.PaceMonitor
-import io.uacf.studio.location.RawLocationMonitor
-import io.uacf.studio.location.SpeedProcessor
-import io.uacf.studio.storage.TimeSeriesMonitor
-import io.uacf.studio.system.ActivityTypeLocationAwareFilter
-import io.uacf.studio.system.DataTableMonitor
+import com.velvadex.android.studio.location.PaceMonitor
+import com.velvadex.android.studio.location.RawLocationMonitor
+import com.velvadex.android.studio.location.SpeedProcessor
+import com.velvadex.android.studio.storage.TimeSeriesMonitor
+import com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter
+import com.velvadex.android.studio.system.DataTableMonitor
 import io.uacf.studio.system.HeartRateValidationFilter
-import io.uacf.studio.system.LifecycleIsNotPausedFilter
-import io.uacf.studio.system.LifecycleIsRecordingFilter
+import com.velvadex.android.studio.system.LifecycleIsNotPausedFilter
+import com.velvadex.android.studio.system.LifecycleIsRecordingFilter
 import io.uacf.studio.system.ShoeActivityTypeSelectedFilter
-import io.uacf.studio.system.ShoeNotConnectedFilter
-import io.uacf.studio.system.SourceLogMonitor
-import io.uacf.studio.util.AcceptableRangeProcessor
-import io.uacf.studio.util.MedianProcessor
-import io.uacf.studio.util.TimeDeltaProcessor
+import unnamed.ShoeNotConnectedFilter
+import com.velvadex.android.studio.system.SourceLogMonitor
+import com.velvadex.android.studio.util.AcceptableRangeProcessor
+import com.velvadex.android.studio.util.MedianProcessor
+import com.velvadex.android.studio.util.TimeDeltaProcessor
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import com.velvadex.android.common.MmfLogger
-import io.uacf.studio.BufferedPriority
+import com.velvadex.android.studio.BufferedPriority
 import io.uacf.studio.Monitor
 import io.uacf.studio.Priority
 import io.uacf.studio.datapoint.base.StudioDataType
@@ -82,23 +82,23 @@ import io.uacf.studio.events.EventInterface
 import io.uacf.studio.util.StorageMonitor
 import kotlinx.coroutines.Job
 import kotlin.math.roundToInt
-import io.uacf.datapoint.base.generated.DataType
-import io.uacf.datapoint.base.generated.Field
+import unnamed.SensorType as DataType
+import unnamed.FieldName as Field
 import io.uacf.studio.Studio.Linker
-import io.uacf.studio.data.StudioFormCoachingStats
+import unnamed.StudioFormCoachingStats
 import io.uacf.studio.device.atlas.aggregator.DeviceAsleepDisconnectionAggregator
 import io.uacf.studio.device.atlas.aggregator.OutOfRangeDisconnectionAggregator
 import io.uacf.studio.device.atlas.aggregator.UnknownDisconnectionAggregator
-import io.uacf.studio.gaitcoaching.GaitCoachingOverlayMonitor
+import com.velvadex.android.studio.gaitcoaching.GaitCoachingOverlayMonitor
 import javax.inject.Named
 import com.velvadex.android.activity.record.RecordFragment
 import timber.log.Timber
 import kotlinx.coroutines.launch
 import androidx.annotation.VisibleForTesting
-import io.uacf.studio.exceptions.LinkerNotFoundException
+import unnamed.LinkerNotFoundException
 import io.uacf.studio.events.ConfigEvent
 import io.uacf.studio.autopause.StatefulAutoPauseMonitor
-import io.uacf.studio.system.AutoPauseMonitor
+import com.velvadex.android.studio.system.AutoPauseMonitor
 
 /**
  * Running and biking share one pause threshold; walking uses a lower one.
@@ -427,7 +427,7 @@ class StudioManager @Inject constructor() {
      * before field injection throws UninitializedPropertyAccessException. The SupervisorJob keeps
      * one failed child coroutine from cancelling its siblings or the scope itself.
      */
-    private val studioScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + dispatcherProvider.io()) }
+    private val studioScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + dispatcherProvider.io) }
 
     private fun configStudio() {
         // Setup our linkers

@@ -43,7 +43,6 @@ import com.ua.zenvenix.activitystory.Attachment
 import com.ua.zenvenix.activitystory.f
 import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.activitytype.ActivityTypeRef
-import com.ua.zenvenix.activitytype.d
 import com.ua.zenvenix.gear.user.UserGear
 import com.ua.zenvenix.gear.user.UserGearRef
 import com.ua.zenvenix.internal.LinkEntityRef
@@ -58,15 +57,12 @@ import com.ua.zenvenix.internal.weather.association.WeatherAssociationRef
 import com.ua.zenvenix.privacy.Privacy
 import com.ua.zenvenix.route.Route
 import com.ua.zenvenix.route.RouteRef
-import com.ua.zenvenix.route.b
 import com.ua.zenvenix.user.UserImpl
 import com.ua.zenvenix.user.UserRef
-import com.ua.zenvenix.user.h
 import com.ua.zenvenix.workout.Workout
 import com.ua.zenvenix.workout.WorkoutImpl
 import com.ua.zenvenix.workout.WorkoutListRef
 import com.ua.zenvenix.workout.WorkoutRef
-import com.ua.zenvenix.workout.c
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.uacf.fitnesssession.sdk.model.fitnessSession.UacfFitnessSession
 import java.util.Calendar
@@ -82,13 +78,13 @@ import unnamed.CachePolicy
 import unnamed.DispatcherProvider
 import unnamed.FitnessSessionException
 import unnamed.FitnessSessionServiceSdk
-import unnamed.FitnessSessionServiceSdkImpl
-import unnamed.LogTag
+import unnamed.FitnessSessionServiceSdk as FitnessSessionServiceSdkImpl
+import com.ua.logging.tags.UaLogTags as LogTag
 import unnamed.ModerationManager
 import unnamed.PendingWorkoutsDao
 import unnamed.RouteManager
-import unnamed.SdkCachePolicy
-import unnamed.SdkException
+import unnamed.CachePolicy as SdkCachePolicy
+import unnamed.ActivityTypeException as SdkException
 import unnamed.TrainingPlanSessionManager
 import unnamed.TrainingPlanSessionManagerImpl
 import unnamed.TrainingPlanSessionUtils
@@ -96,11 +92,10 @@ import unnamed.UacfAuthProvider
 import unnamed.UserGearManager
 import com.ua.zenvenix.premium.user.UserManager
 import unnamed.WeatherAssociationManager
-import unnamed.WeatherAssociationManagerImpl
 import unnamed.WeatherManager
 import unnamed.WeatherManagerImpl
 import unnamed.WorkoutInfoDao
-import unnamed.WorkoutManager
+import unnamed.WorkoutManager2 as WorkoutManager
 import unnamed.WorkoutPhotosRepository
 
 class WorkoutDetailsRepository @Inject constructor() {
@@ -154,13 +149,13 @@ class WorkoutDetailsRepository @Inject constructor() {
     private var shouldUseUaColor = false
 
     suspend fun appendPendingPhotoUri(workout: Workout, uri: Uri) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             val key = pendingPhotoKey(workout) ?: return@withContext
             val existing = workoutDataSource.getPendingWorkoutPhotoUri(key)
             // Blank entries are dropped before the list is rewritten, and a missing record starts
             // an empty list. The same uri is appended again if it is already present, so
             // duplicates are possible.
-            val existingList = existing?.photoList
+            val existingList = existing?.getPhotoList()
                 ?.filter { it.isNotEmpty() }
                 ?.toMutableList()
                 ?: mutableListOf()
@@ -168,7 +163,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             existingList.add(uri.toString())
             workoutDataSource.savePendingWorkoutPhotoUri(
                 PendingWorkoutPhotoUri().apply {
-                    setWorkoutRef(key)
+                    workoutRef = key
                     setPhotos(existingList.toTypedArray())
                 }
             )
@@ -179,22 +174,22 @@ class WorkoutDetailsRepository @Inject constructor() {
      * Blank entries are filtered out, and an empty list is returned when there is no key or no
      * stored record.
      */
-    suspend fun getPendingPhotoUris(workout: Workout): List<String> = withContext(dispatcherProvider.io()) {
+    suspend fun getPendingPhotoUris(workout: Workout): List<String> = withContext(dispatcherProvider.io) {
         val key = pendingPhotoKey(workout) ?: return@withContext emptyList<String>()
         val existing = workoutDataSource.getPendingWorkoutPhotoUri(key)
-        existing?.photoList
+        existing?.getPhotoList()
             ?.filter { it.isNotEmpty() }
             ?: emptyList()
     }
 
     suspend fun clearPendingPhotoUris(workout: Workout) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             val key = pendingPhotoKey(workout) ?: return@withContext
             // Writes an empty array rather than deleting the record, so later reads see an empty
             // list.
             workoutDataSource.savePendingWorkoutPhotoUri(
                 PendingWorkoutPhotoUri().apply {
-                    setWorkoutRef(key)
+                    workoutRef = key
                     setPhotos(emptyArray())
                 }
             )
@@ -202,9 +197,9 @@ class WorkoutDetailsRepository @Inject constructor() {
     }
 
     suspend fun removePendingPhotoUri(workout: Workout, uri: String) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             val key = pendingPhotoKey(workout) ?: return@withContext
-            val existingList = workoutDataSource.getPendingWorkoutPhotoUri(key)?.photoList
+            val existingList = workoutDataSource.getPendingWorkoutPhotoUri(key)?.getPhotoList()
                 ?.filter { it.isNotEmpty() }
                 ?.toMutableList()
                 ?: return@withContext
@@ -215,7 +210,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             }
             workoutDataSource.savePendingWorkoutPhotoUri(
                 PendingWorkoutPhotoUri().apply {
-                    setWorkoutRef(key)
+                    workoutRef = key
                     setPhotos(existingList.toTypedArray())
                 }
             )
@@ -228,14 +223,14 @@ class WorkoutDetailsRepository @Inject constructor() {
         orderedUris: List<String>,
         alreadyPendingUris: List<String>,
     ): ActivityStory? =
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             val key = pendingPhotoKey(workout)
             if (key != null) {
                 // Keep only the pending photos that are still part of the edited order
                 val remainingPending = alreadyPendingUris.filter { it in orderedUris }
                 workoutDataSource.savePendingWorkoutPhotoUri(
                     PendingWorkoutPhotoUri().apply {
-                        setWorkoutRef(key)
+                        workoutRef = key
                         setPhotos(remainingPending.toTypedArray())
                     }
                 )
@@ -246,7 +241,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         }
 
     suspend fun deleteStory(storyRef: EntityRef<ActivityStory>) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
                 (activityStoryManager as f).f(storyRef)
             } catch (e: SdkException) {
@@ -259,7 +254,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         // Starts as true and is cleared only when the delete throws. Because join waits for the
         // launched job, the returned value reflects the outcome of the delete.
         var deleted = true
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             launch {
                 try {
                     workoutManager.deleteWorkout(workoutRef)
@@ -273,7 +268,7 @@ class WorkoutDetailsRepository @Inject constructor() {
     }
 
     suspend fun addPhotoToWorkout(workout: Workout, activityStory: ActivityStory, photo: Uri): AddPhotoResult =
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             val eligibility: WorkoutPhotoUploadEligibility =
                 workoutPhotoUploadEligibilityChecker.evaluate(workout, activityStory)
             // An ineligible photo returns before the workout is rebuilt or saved, so nothing is
@@ -282,8 +277,8 @@ class WorkoutDetailsRepository @Inject constructor() {
                 MmfLogger.warn(
                     WorkoutDetailsRepository::class.java,
                     "addPhotoToWorkout blocked by eligibility " +
-                        "workoutId=${(workout as WorkoutImpl).h().id} " +
-                        "referenceKey=${(workout as WorkoutImpl).L()} " +
+                        "workoutId=${(workout as WorkoutImpl).getRef().id} " +
+                        "referenceKey=${(workout as WorkoutImpl).getReferenceKey()} " +
                         "existing=${eligibility.existingCount} " +
                         "pending=${eligibility.pendingCount} " +
                         "max=5 " +
@@ -292,15 +287,15 @@ class WorkoutDetailsRepository @Inject constructor() {
                 return@withContext AddPhotoResult.BlockedByLimit
             }
             // The builder starts from the given workout and marks it as having a photo attachment.
-            val builder = workoutManager.a(workout, false)
+            val builder = workoutManager.newBuilderFrom(workout, false)
             builder.V0(Attachment.b.PHOTO)
             val updatedWorkout = builder.build()
             try {
                 // The save uses a second build of the same builder. The upload takes the id and
                 // reference key of the saved workout, while Success carries the copy built before
                 // the save. If the save throws, no upload is queued.
-                val savedWorkout = (workoutManager as c).x(builder.build())
-                uploadPhoto((savedWorkout as WorkoutImpl).h(), savedWorkout.L(), photo)
+                val savedWorkout = workoutManager.saveOrUpdate(builder.build())
+                uploadPhoto((savedWorkout as WorkoutImpl).getRef(), savedWorkout.getReferenceKey(), photo)
                 AddPhotoResult.Success(updatedWorkout)
             } catch (e: SdkException) {
                 MmfLogger.error(
@@ -319,7 +314,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         val impl = workout as WorkoutImpl
         // The reference key is preferred over the id. When both are null every pending-photo
         // method does nothing, and the getter returns an empty list.
-        return impl.L() ?: impl.h()?.id
+        return impl.getReferenceKey() ?: impl.getRef()?.id
     }
 
     /**
@@ -331,9 +326,9 @@ class WorkoutDetailsRepository @Inject constructor() {
     }
 
     suspend fun createComment(commentText: String, activityStory: ActivityStory) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
-                val storyRef = (activityStory as ActivityStoryImpl).h()
+                val storyRef = (activityStory as ActivityStoryImpl).getRef()
                 (activityStoryManager as f).y(
                     commentText,
                     storyRef,
@@ -358,28 +353,28 @@ class WorkoutDetailsRepository @Inject constructor() {
      * @return The created [WorkoutListRef], or null if no user is available.
      */
     private fun buildListRefFromWorkoutInfo(workoutInfo: WorkoutInfo): WorkoutListRef? {
-        val builder = WorkoutListRef.b()
+        val builder = WorkoutListRef.getBuilder()
         //set userRef
         val userRef = if (workoutInfo.userId != null) {
-            val userRefBuilder = UserRef.b()
-            userRefBuilder.l(workoutInfo.userId)
-            userRefBuilder.k()
+            val userRefBuilder = UserRef.builder()
+            userRefBuilder.setId(workoutInfo.userId)
+            userRefBuilder.build()
         } else {
-            (userManager as h).E() ?: return null
+            userManager.getCurrentUserRef() ?: return null
         }
-        builder.o(userRef)
+        builder.setUser(userRef)
         //set userGearRef
         workoutInfo.userGearId?.let {
-            val userGearRefBuilder = UserGearRef.g()
-            userGearRefBuilder.l(it)
-            builder.p(userGearRefBuilder.k())
+            val userGearRefBuilder = UserGearRef.getBuilder()
+            userGearRefBuilder.setId(it)
+            builder.p(userGearRefBuilder.build())
         }
         //set activityTypeRef
         workoutInfo.activityTypeId?.let {
-            val activityTypeRefBuilder = ActivityTypeRef.b()
-            activityTypeRefBuilder.m(it)
+            val activityTypeRefBuilder = ActivityTypeRef.ActivityTypeUrlBuilder()
+            activityTypeRefBuilder.setId(it)
             // Only the id of the built activity type ref goes into the query.
-            builder.h(activityTypeRefBuilder.l().id)
+            builder.h(activityTypeRefBuilder.build().id)
         }
 
         // Missing start or end times leave that side of the range unset.
@@ -388,32 +383,32 @@ class WorkoutDetailsRepository @Inject constructor() {
             // 09:59:59.999, so the queried range begins just before the recorded start instead of
             // exactly on it.
             val startDate = Date(it.time - 1)
-            builder.m(startDate)
+            builder.setStartedAfter(startDate)
         }
         workoutInfo.endDateTime?.let {
-            builder.n(it)
+            builder.setStartedBefore(it)
         }
 
-        return builder.j()
+        return builder.build()
     }
 
     private fun buildRouteRef(routeRef: RouteRef): RouteRef {
-        val builder = RouteRef.b()
-        builder.m(routeRef.id)
+        val builder = RouteRef.getBuilder()
+        builder.setId(routeRef.id)
         builder.l()
-        return builder.k()
+        return builder.build()
     }
 
     suspend fun persistWorkoutComposition(workout: Workout, activityType: ActivityType, statTypeNames: List<String>) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             workoutDataSource.persistWorkoutComposition(workout, activityType, statTypeNames)
         }
     }
 
     suspend fun likeStory(activityStory: ActivityStory) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
-                val storyRef = (activityStory as ActivityStoryImpl).h()
+                val storyRef = (activityStory as ActivityStoryImpl).getRef()
                 (activityStoryManager as f).A(storyRef, null)
             } catch (e: SdkException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Creating like", e, LogTag.WORKOUT, LogTag.NETWORK)
@@ -422,7 +417,7 @@ class WorkoutDetailsRepository @Inject constructor() {
     }
 
     suspend fun unlikeStory(activityStory: ActivityStory) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
                 likeCommentHelper.unlikeStory(activityStory)
             } catch (e: SdkException) {
@@ -432,18 +427,18 @@ class WorkoutDetailsRepository @Inject constructor() {
     }
 
     suspend fun reportStory(activityStory: ActivityStory) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
-                val storyRef = (activityStory as ActivityStoryImpl).h()
-                (moderationManager as com.ua.zenvenix.moderation.c).a(storyRef as LinkEntityRef)
+                val storyRef = (activityStory as ActivityStoryImpl).getRef()
+                moderationManager.createModerationAction(storyRef as LinkEntityRef)
             } catch (e: SdkException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error reporting story", e, LogTag.WORKOUT, LogTag.NETWORK)
             }
         }
     }
 
-    suspend fun updateActivityStoryPrivacy(level: Privacy.a, activityStory: ActivityStory): ActivityStory? {
-        return withContext(dispatcherProvider.io()) {
+    suspend fun updateActivityStoryPrivacy(level: Privacy.PrivacyLevel, activityStory: ActivityStory): ActivityStory? {
+        return withContext(dispatcherProvider.io) {
             try {
                 // Returns the SDK result on success. Any SdkException is logged and null is
                 // returned.
@@ -455,18 +450,18 @@ class WorkoutDetailsRepository @Inject constructor() {
         }
     }
 
-    suspend fun updateWorkoutPrivacy(level: Privacy.a, workout: Workout): Workout? {
-        return withContext(dispatcherProvider.io()) {
-            val builder = workoutManager.a(workout, false)
-            builder.Z(level)
+    suspend fun updateWorkoutPrivacy(level: Privacy.PrivacyLevel, workout: Workout): Workout? {
+        return withContext(dispatcherProvider.io) {
+            val builder = workoutManager.newBuilderFrom(workout, false)
+            builder.setPrivacy(level)
             val workout = builder.build()
             try {
-                (workoutManager as c).x(workout)
+                workoutManager.saveOrUpdate(workout)
                 val impl = workout as WorkoutImpl
                 // Only workouts with this value set get a second privacy update.
-                if (impl.D() != null) {
+                if (impl.getFitnessSessionIds() != null) {
                     gymWorkoutManager.updateFitnessSessionPrivacy(
-                        impl.D()!!,
+                        impl.getFitnessSessionIds()!!,
                         level,
                     )
                 }
@@ -478,7 +473,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         }
     }
 
-    suspend fun getActivityStory(workout: Workout): ActivityStory? = withContext(dispatcherProvider.io()) {
+    suspend fun getActivityStory(workout: Workout): ActivityStory? = withContext(dispatcherProvider.io) {
         val activityStoryRef = (workout as WorkoutImpl).activityStoryRef ?: return@withContext null
         try {
             (activityStoryManager as f).j(activityStoryRef)
@@ -504,7 +499,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         // Stays empty when fetching fails, so callers cannot tell a failure from a story with no
         // comments.
         var comments: List<ActivityStory> = ArrayList()
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
                 comments = likeCommentHelper.fetchComments(activityStory)
             } catch (e: SdkException) {
@@ -518,7 +513,7 @@ class WorkoutDetailsRepository @Inject constructor() {
      * Null when the workout has no gear ref or the lookup throws. The lookup reads the cache
      * first, then the network.
      */
-    private suspend fun getUserGear(workout: Workout): UserGear? = withContext(dispatcherProvider.io()) {
+    private suspend fun getUserGear(workout: Workout): UserGear? = withContext(dispatcherProvider.io) {
         (workout as WorkoutImpl).workoutGearRef?.let { workoutGearRef ->
             try {
                 userGearManagaer.j(
@@ -539,8 +534,8 @@ class WorkoutDetailsRepository @Inject constructor() {
     fun getActivityType(workout: Workout): ActivityType? {
         val impl = workout as WorkoutImpl
         // A missing activity type ref gives null and only a debug log.
-        if (impl.v() != null) {
-            return (activityTypeManager as d).B(impl.v())
+        if (impl.getActivityTypeRef() != null) {
+            return activityTypeManager.getActivityType(impl.getActivityTypeRef())
         }
         MmfLogger.debug(
             WorkoutDetailsRepository::class.java,
@@ -553,9 +548,9 @@ class WorkoutDetailsRepository @Inject constructor() {
         val impl = workout as WorkoutImpl
         var route: Route? = null
         // The debug line is also written when the route could not be found
-        impl.O()?.let {
+        impl.getRouteRef()?.let {
             try {
-                ((routeManager as b).j(buildRouteRef(impl.O()!!), SdkCachePolicy.CACHE_ELSE_NETWORK, true) as Route?)?.let {
+                (routeManager.fetchRoute(buildRouteRef(impl.getRouteRef()!!)) as Route?)?.let {
                     route = it
                 }
             } catch (e: SdkException) {
@@ -565,7 +560,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         return route
     }
 
-    suspend fun getWorkoutFromReferenceKey(referenceKey: String): Workout? = withContext(dispatcherProvider.io()) {
+    suspend fun getWorkoutFromReferenceKey(referenceKey: String): Workout? = withContext(dispatcherProvider.io) {
         //Check memory cache
         if (workoutMemoryCache.get(referenceKey) != null) {
             return@withContext workoutMemoryCache.get(referenceKey)
@@ -586,9 +581,9 @@ class WorkoutDetailsRepository @Inject constructor() {
                 workout = if (workoutId == null) {
                     null
                 } else {
-                    val workoutRefBuilder = WorkoutRef.b()
-                    workoutRefBuilder.k(workoutId)
-                    getWorkout(workoutRefBuilder.j())
+                    val workoutRefBuilder = WorkoutRef.Builder()
+                    workoutRefBuilder.setId(workoutId)
+                    getWorkout(workoutRefBuilder.build())
                 }
             }
 
@@ -623,9 +618,9 @@ class WorkoutDetailsRepository @Inject constructor() {
 
     suspend fun getWorkout(workoutRef: WorkoutRef, policy: SdkCachePolicy): Workout? {
         var workout: Workout? = null
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
-                workout = (workoutManager as c).j(workoutRef, policy, true)
+                workout = workoutManager.fetchWorkout(workoutRef, true)
             } catch (e: SdkException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error fetching workout", e, LogTag.WORKOUT, LogTag.NETWORK)
             }
@@ -637,24 +632,24 @@ class WorkoutDetailsRepository @Inject constructor() {
      * Query for pending workout using the potential sqlite index as it will store it as the row Id
      */
     private suspend fun getWorkoutFromPendingWorkout(workoutInfo: WorkoutInfo): Workout? =
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             val rowId = workoutDataSource.findRowIdByLocalId(workoutInfo.localId)
             pendingWorkoutManager.findPendingWorkout(rowId)
         }
 
-    private suspend fun getSyncedWorkout(referenceKey: String): Workout? = withContext(dispatcherProvider.io()) {
-        val userRef = (userManager as h).E() ?: return@withContext null
-        val builder = WorkoutListRef.b()
+    private suspend fun getSyncedWorkout(referenceKey: String): Workout? = withContext(dispatcherProvider.io) {
+        val userRef = userManager.getCurrentUserRef() ?: return@withContext null
+        val builder = WorkoutListRef.getBuilder()
         // Range ends at the current time and is sorted newest first.
-        builder.o(userRef)
-        builder.n(Date())
+        builder.setUser(userRef)
+        builder.setStartedBefore(Date())
         builder.q(WorkoutListRef.c.LATEST_FIRST)
-        val workoutListRef = builder.j()
+        val workoutListRef = builder.build()
         val fetchedList = getWorkoutListFromRef(workoutListRef, SdkCachePolicy.CACHE_ELSE_NETWORK)
         fetchedList?.let { getWorkoutInList(it, referenceKey) }
     }
 
-    private suspend fun getSyncedWorkout(workoutInfo: WorkoutInfo): Workout? = withContext(dispatcherProvider.io()) {
+    private suspend fun getSyncedWorkout(workoutInfo: WorkoutInfo): Workout? = withContext(dispatcherProvider.io) {
         val listRef = buildListRefFromWorkoutInfo(workoutInfo) ?: return@withContext null
         // A row without a local id yields null even when the list was fetched.
         getWorkoutListFromRef(listRef, SdkCachePolicy.CACHE_ELSE_NETWORK)?.let { fetchedList ->
@@ -669,7 +664,7 @@ class WorkoutDetailsRepository @Inject constructor() {
      *
      */
     private suspend fun createWorkoutFromLocalId(workoutInfo: WorkoutInfo): Workout? =
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             workoutConverter.convertToWorkout(workoutInfo)
         }
 
@@ -689,7 +684,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             // Only workouts whose reference key matches count. One with a source is returned at
             // once. A sourceless match is kept only as a fallback, and if several are sourceless
             // the last one in the list wins.
-            if (w.L() == referenceKey) {
+            if (w.getReferenceKey() == referenceKey) {
                 if (w.getSource() != null) {
                     return w
                 } else {
@@ -701,22 +696,22 @@ class WorkoutDetailsRepository @Inject constructor() {
     }
 
     suspend fun removeAllPhotos(story: ActivityStory): Result<Unit> =
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             runCatching {
                 // The first failing removal ends the loop and is returned as a failure. Photos
                 // removed before it stay removed.
                 for (attachment in (story as ActivityStoryImpl).attachments) {
                     if (attachment.type === Attachment.b.PHOTO) {
-                        activityStoryManager.removeAttachment(story.h(), attachment)
+                        activityStoryManager.removeAttachment(story.getRef(), attachment)
                     }
                 }
             }
         }
 
     private suspend fun getWorkoutListFromRef(workoutListRef: WorkoutListRef, cachePolicy: SdkCachePolicy): EntityList<Workout>? =
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
-                (workoutManager as c).n(workoutListRef, cachePolicy, true)
+                workoutManager.fetchWorkoutList(workoutListRef)
             } catch (e: SdkException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java,
                         "Failed to retrieve workout List",
@@ -728,7 +723,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         }
 
     suspend fun getSplits(workout: Workout, activityType: ActivityType): List<BaseSplitGraphData> {
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             // A stored value that matches no SplitInterval, or no stored value, falls back to
             // AUTOMATIC.
             val savedInterval = getPrefs().getInt(INTERVAL_KEY, SplitInterval.AUTOMATIC.toInt())
@@ -740,8 +735,8 @@ class WorkoutDetailsRepository @Inject constructor() {
 
             // Graph data needs the signed-in user. When the check fails an empty list is returned,
             // and D() is asserted non-null only inside this branch.
-            if ((userManager as h).F()) {
-                val user = (userManager as h).D()!!
+            if (userManager.isUserLoggedIn()) {
+                val user = userManager.getCurrentUser()!!
                 return@withContext splitsGraphController.getSplitGraphData(workout, splitsGraphConfigs, user, shouldUseUaColor, splitsGraphController.shouldDisplaySpeed(activityType))
             } else {
                 return@withContext emptyList<BaseSplitGraphData>()
@@ -756,7 +751,7 @@ class WorkoutDetailsRepository @Inject constructor() {
     fun getTrainingPlanReps(workout: Workout): List<TrainingPlanRepetition> {
         val calendar = Calendar.getInstance()
         val impl = workout as WorkoutImpl
-        calendar.time = impl.V()
+        calendar.time = impl.getStartTime()
 
         //Convert the workout day and the day after into the expected string format
         val startDateString = AbstractTrainingPlanCalendarBase.getManualFormattedDate(calendar)
@@ -765,14 +760,14 @@ class WorkoutDetailsRepository @Inject constructor() {
         calendar.add(Calendar.DATE, 1)
         val endDateString = AbstractTrainingPlanCalendarBase.getManualFormattedDate(calendar)
 
-        val user = (userManager as h).D()
+        val user = userManager.getCurrentUser()
 
         //Build custom query for getting current days training session based on start, end date, and user id
         val queryBuilder = TrainingPlanSessionListRef.b(startDateString, endDateString, (user as UserImpl?)?.D())
         val listRef = TrainingPlanSessionListRef(queryBuilder, 0)
 
         //Get list of training plan sessions
-        val trainingPlanSessionEntityList = (trainingPlanSessionManager as TrainingPlanSessionManagerImpl).n(listRef, SdkCachePolicy.NETWORK_ELSE_CACHE, true)
+        val trainingPlanSessionEntityList = trainingPlanSessionManager.fetchSessions(listRef, SdkCachePolicy.NETWORK_ELSE_CACHE, true)
 
         // Loop through the training sessions and return the reps of the one linked to the workout
         if (trainingPlanSessionEntityList != null) {
@@ -781,7 +776,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                 val workoutLink = trainingPlanSession.H()
                 // Matches by comparing the session's linked workout id, as a string, with this
                 // workout's id.
-                if (workoutLink != null && TrainingPlanSessionUtils.getWorkoutId(workoutLink).toString() == impl.h().id) {
+                if (workoutLink != null && TrainingPlanSessionUtils.getWorkoutId(workoutLink).toString() == impl.getRef().id) {
                     // Returns the repetitions of the session's first exercise only.
                     return (trainingPlanSession.exercises[0] as TrainingPlanExerciseImpl).A()!!
                 }
@@ -794,11 +789,11 @@ class WorkoutDetailsRepository @Inject constructor() {
     suspend fun getAllWorkoutInfo(workoutDetailsModuleParams: WorkoutDetailsModuleParams): WorkoutDetailsModuleParams {
         // The parts load one after another in this order, and weather is written into the params
         // last.
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             val workout: Workout = workoutDetailsModuleParams.workout
             workoutDetailsModuleParams.activityType = getActivityType(workout)
             workoutDetailsModuleParams.activityStory = getActivityStory(workout)
-            workoutDetailsModuleParams.setRoute(getRoute(workout))
+            workoutDetailsModuleParams.route = getRoute(workout)
             workoutDetailsModuleParams.userGear = getUserGear(workout)
             getWeather(workoutDetailsModuleParams)
         }
@@ -840,7 +835,7 @@ class WorkoutDetailsRepository @Inject constructor() {
     }
 
     private fun getPrefs(): SharedPreferences {
-        val user = (userManager as h).D()
+        val user = userManager.getCurrentUser()
         // Each user gets their own preferences file, e.g. id 42 gives
         // "42SplitsGraphHelperPreferences". With no user, the Kotlin template inserts the text
         // "null".
@@ -849,7 +844,7 @@ class WorkoutDetailsRepository @Inject constructor() {
     }
 
     suspend fun updateSplitInterval(interval: SplitInterval) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             val prefs: SharedPreferences = getPrefs()
             val editor: SharedPreferences.Editor = prefs.edit()
             editor.putInt(INTERVAL_KEY, interval.toInt())
@@ -861,20 +856,20 @@ class WorkoutDetailsRepository @Inject constructor() {
     }
 
     private fun getWeather(workoutDetailsModuleParams: WorkoutDetailsModuleParams) {
-        val workoutId = (workoutDetailsModuleParams.workout as WorkoutImpl).h().id
+        val workoutId = (workoutDetailsModuleParams.workout as WorkoutImpl).getRef().id
         // No weather lookup runs for a workout whose id is null or empty.
         if (!workoutId.isNullOrEmpty()) {
             val weatherAssociationRef = WeatherAssociationRef(
-                "/v7.2/weather/workout_association/" + (workoutDetailsModuleParams.workout as WorkoutImpl).h().id + "/"
+                "/v7.2/weather/workout_association/" + (workoutDetailsModuleParams.workout as WorkoutImpl).getRef().id + "/"
             )
             try {
-                val weatherAssociation = (weatherAssociationManager as WeatherAssociationManagerImpl)
-                    .j(weatherAssociationRef, SdkCachePolicy.CACHE_ELSE_NETWORK, true) as WeatherAssociation?
+                val weatherAssociation = weatherAssociationManager
+                    .getResource(weatherAssociationRef, SdkCachePolicy.CACHE_ELSE_NETWORK, true) as WeatherAssociation?
                 if (weatherAssociation != null) {
-                    workoutDetailsModuleParams.setWeatherAssociation(weatherAssociation)
-                    val currentWeatherRef = (weatherAssociation as WeatherAssociationImpl).v()
+                    workoutDetailsModuleParams.weatherAssociation = weatherAssociation
+                    val currentWeatherRef = (weatherAssociation as WeatherAssociationImpl).getWeatherRef()
                     if (currentWeatherRef != null) {
-                        workoutDetailsModuleParams.setWeather((weatherManager as WeatherManagerImpl).i(currentWeatherRef) as Weather?)
+                        workoutDetailsModuleParams.weather = weatherManager.getResource(currentWeatherRef) as Weather?
                     }
                 }
             } catch (e: SdkException) {
