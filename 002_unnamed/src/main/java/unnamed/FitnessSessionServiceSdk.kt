@@ -229,6 +229,24 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
         }
     }
 
+    /**
+     * The session with this id, read from the kept copies or the server as the policy says; null
+     * when the server has none.
+     */
+    open fun getSession(sessionId: String, cachePolicy: CachePolicy): UacfFitnessSession? {
+        val cached = synchronized(sessions) { sessions.values.firstOrNull { it.id == sessionId } }
+        return when (cachePolicy) {
+            CachePolicy.CACHE_ONLY, CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE -> cached
+            CachePolicy.CACHE_ELSE_NETWORK, CachePolicy.CACHE_THEN_NETWORK -> cached ?: fetchSessionById(sessionId)
+            CachePolicy.NETWORK_ONLY, CachePolicy.NETWORK_AND_CACHE -> fetchSessionById(sessionId)
+            CachePolicy.NETWORK_ELSE_CACHE -> try {
+                fetchSessionById(sessionId)
+            } catch (e: FetchException) {
+                cached ?: throw e
+            }
+        }
+    }
+
     /** Saves the session (its privacy, segments) under its id and keeps the server's copy. */
     open fun updateSession(session: UacfFitnessSession): UacfFitnessSession? =
         executeSession(api.saveFitnessSession(session.id, FitnessSessionContainer(FitnessSessionDto(session))))
@@ -251,6 +269,16 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
     private fun fetchSession(contextId: String): UacfFitnessSession? {
         val response = try {
             api.getFitnessSessionByContextId(contextId).execute()
+        } catch (e: IOException) {
+            throw FetchException("Fitness session service unreachable: ${e.message}")
+        }
+        if (response.code() == 404) return null
+        return sessionOf(response)
+    }
+
+    private fun fetchSessionById(sessionId: String): UacfFitnessSession? {
+        val response = try {
+            api.getFitnessSession(sessionId).execute()
         } catch (e: IOException) {
             throw FetchException("Fitness session service unreachable: ${e.message}")
         }

@@ -76,7 +76,7 @@ import unnamed.AttachmentComposer
 import unnamed.BaseSplitGraphData
 import unnamed.CachePolicy
 import unnamed.DispatcherProvider
-import unnamed.FitnessSessionException
+import unnamed.FetchException as FitnessSessionException
 import unnamed.FitnessSessionServiceSdk
 import unnamed.FitnessSessionServiceSdk as FitnessSessionServiceSdkImpl
 import com.ua.logging.tags.UaLogTags as LogTag
@@ -88,7 +88,7 @@ import unnamed.ActivityTypeException as SdkException
 import unnamed.TrainingPlanSessionManager
 import unnamed.TrainingPlanSessionManagerImpl
 import unnamed.TrainingPlanSessionUtils
-import unnamed.UacfAuthProvider
+import io.uacf.core.auth.UacfAuthProvider
 import unnamed.UserGearManager
 import com.ua.zenvenix.premium.user.UserManager
 import unnamed.WeatherAssociationManager
@@ -514,7 +514,7 @@ class WorkoutDetailsRepository @Inject constructor() {
      * first, then the network.
      */
     private suspend fun getUserGear(workout: Workout): UserGear? = withContext(dispatcherProvider.io) {
-        (workout as WorkoutImpl).workoutGearRef?.let { workoutGearRef ->
+        (workout as WorkoutImpl).getGear()?.let { workoutGearRef ->
             try {
                 userGearManagaer.j(
                     workoutGearRef,
@@ -763,7 +763,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         val user = userManager.getCurrentUser()
 
         //Build custom query for getting current days training session based on start, end date, and user id
-        val queryBuilder = TrainingPlanSessionListRef.b(startDateString, endDateString, (user as UserImpl?)?.D())
+        val queryBuilder = TrainingPlanSessionListRef.createQuery(startDateString, endDateString, (user as UserImpl?)?.getDisplayMeasurementSystem())
         val listRef = TrainingPlanSessionListRef(queryBuilder, 0)
 
         //Get list of training plan sessions
@@ -773,7 +773,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         if (trainingPlanSessionEntityList != null) {
             for (session in trainingPlanSessionEntityList.all) {
                 val trainingPlanSession = session as TrainingPlanSessionImpl
-                val workoutLink = trainingPlanSession.H()
+                val workoutLink = trainingPlanSession.getWorkout()
                 // Matches by comparing the session's linked workout id, as a string, with this
                 // workout's id.
                 if (workoutLink != null && TrainingPlanSessionUtils.getWorkoutId(workoutLink).toString() == impl.getRef().id) {
