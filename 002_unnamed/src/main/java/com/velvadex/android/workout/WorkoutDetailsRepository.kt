@@ -764,7 +764,7 @@ class WorkoutDetailsRepository @Inject constructor() {
 
         //Build custom query for getting current days training session based on start, end date, and user id
         val queryBuilder = TrainingPlanSessionListRef.createQuery(startDateString, endDateString, (user as UserImpl?)?.getDisplayMeasurementSystem())
-        val listRef = TrainingPlanSessionListRef(queryBuilder, 0)
+        val listRef = TrainingPlanSessionListRef(queryBuilder.getUrl())
 
         //Get list of training plan sessions
         val trainingPlanSessionEntityList = trainingPlanSessionManager.fetchSessions(listRef, SdkCachePolicy.NETWORK_ELSE_CACHE, true)
@@ -791,7 +791,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         // last.
         withContext(dispatcherProvider.io) {
             val workout: Workout = workoutDetailsModuleParams.workout
-            workoutDetailsModuleParams.activityType = getActivityType(workout)
+            workoutDetailsModuleParams.activityType = getActivityType(workout) ?: workoutDetailsModuleParams.activityType
             workoutDetailsModuleParams.activityStory = getActivityStory(workout)
             workoutDetailsModuleParams.route = getRoute(workout)
             workoutDetailsModuleParams.userGear = getUserGear(workout)

@@ -22,7 +22,7 @@ import unnamed.WorkoutDetailsDataUpdateCallback
  */
 class WorkoutDetailsModuleParams(
     var workout: Workout,
-    val activityType: ActivityType,
+    var activityType: ActivityType,
     var isPendingWorkout: Boolean = false,
     var isCurrentUser: Boolean = false,
     var activityStory: ActivityStory? = null,
