@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializer
 import io.uacf.fitnesssession.internal.requesthandler.FitnessSessionApiConsumer
 import com.fennora.identity.sdk.model.UacfAppId
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollection
+import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollectionSummary
 import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplate
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import io.uacf.fitnesssession.sdk.model.fitnessSession.UacfFitnessSession
@@ -129,6 +130,18 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
     }
 
     /**
+     * Summaries of the brand's routine collections for the app (the page the service answers
+     * first); filterTheme narrows them to one theme when set. A failed request throws IOException.
+     */
+    open fun getTemplateCollectionSummaries(appId: UacfAppId?, filterTheme: String?): List<UacfBrandFitnessSessionTemplateCollectionSummary> {
+        val response = api.getBrandTemplateCollectionsSummary(appId?.name?.lowercase(), filterTheme, null).execute()
+        if (!response.isSuccessful) {
+            throw IOException("Fitness session service answered ${response.code()}")
+        }
+        return response.body()?.summaryCollection?.map { UacfBrandFitnessSessionTemplateCollectionSummary(it) } ?: emptyList()
+    }
+
+    /**
      * Sends the sessions of these activities that were kept unsent, and drops them. This service
      * keeps no session unsent (it keeps only the templates it has read and the routine draft), so
      * it has none to send for a saved workout's activities.
@@ -216,6 +229,24 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
         }
     }
 
+    /**
+     * The session with this id, read from the kept copies or the server as the policy says; null
+     * when the server has none.
+     */
+    open fun getSession(sessionId: String, cachePolicy: CachePolicy): UacfFitnessSession? {
+        val cached = synchronized(sessions) { sessions.values.firstOrNull { it.id == sessionId } }
+        return when (cachePolicy) {
+            CachePolicy.CACHE_ONLY, CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE -> cached
+            CachePolicy.CACHE_ELSE_NETWORK, CachePolicy.CACHE_THEN_NETWORK -> cached ?: fetchSessionById(sessionId)
+            CachePolicy.NETWORK_ONLY, CachePolicy.NETWORK_AND_CACHE -> fetchSessionById(sessionId)
+            CachePolicy.NETWORK_ELSE_CACHE -> try {
+                fetchSessionById(sessionId)
+            } catch (e: FetchException) {
+                cached ?: throw e
+            }
+        }
+    }
+
     /** Saves the session (its privacy, segments) under its id and keeps the server's copy. */
     open fun updateSession(session: UacfFitnessSession): UacfFitnessSession? =
         executeSession(api.saveFitnessSession(session.id, FitnessSessionContainer(FitnessSessionDto(session))))
@@ -238,6 +269,16 @@ open class FitnessSessionServiceSdk(baseUrl: String, okHttpClient: OkHttpClient 
     private fun fetchSession(contextId: String): UacfFitnessSession? {
         val response = try {
             api.getFitnessSessionByContextId(contextId).execute()
+        } catch (e: IOException) {
+            throw FetchException("Fitness session service unreachable: ${e.message}")
+        }
+        if (response.code() == 404) return null
+        return sessionOf(response)
+    }
+
+    private fun fetchSessionById(sessionId: String): UacfFitnessSession? {
+        val response = try {
+            api.getFitnessSession(sessionId).execute()
         } catch (e: IOException) {
             throw FetchException("Fitness session service unreachable: ${e.message}")
         }
