@@ -60,6 +60,16 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         inject();
+        try {
+            onAttachSafe(context);
+        } catch (Exception e) {
+            handleLifecycleError(e);
+        }
+    }
+
+    @SuppressWarnings("UnusedParameters")
+    public void onAttachSafe(Context context) {
+        // Body intentionally left blank.
     }
 
     /**
@@ -281,6 +291,20 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public final void onLowMemory() {
+        try {
+            onLowMemorySafe();
+        } catch (Exception e) {
+            handleLifecycleError(e);
+        }
+        super.onLowMemory();
+    }
+
+    public void onLowMemorySafe() {
+        // Body intentionally left blank.
+    }
+
+    @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         try {
@@ -344,6 +368,20 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public abstract String getAnalyticsKey();
+
+    /**
+     * Tracks a view of the screen under its analytics key.
+     */
+    public void triggerScreenViewAnalytics() {
+        analytics.trackView(getAnalyticsKey());
+    }
+
+    /**
+     * Whether the screen shows the notifications bell in its toolbar.
+     */
+    protected boolean showNotificationsMenuIcon() {
+        return false;
+    }
 
     public boolean showBottomNavigation() {
         return true;

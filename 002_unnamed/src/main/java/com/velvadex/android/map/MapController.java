@@ -69,7 +69,7 @@ import java.util.concurrent.ExecutionException;
 
 import javax.inject.Inject;
 
-import unnamed.BaseController;
+import com.velvadex.android.common.BaseController;
 import unnamed.BaseWorkTask;
 import unnamed.CachePolicy;
 import unnamed.ActivityTypeException;

@@ -90,10 +90,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import unnamed.AccuracyLevel
 import unnamed.ActivityTypeException
-import unnamed.BaseController
+import com.velvadex.android.common.BaseController
 import unnamed.BaseWorkTask
-import unnamed.ClearRouteArgsListener
-import unnamed.ColorCompat
 import unnamed.DispatcherProvider
 import unnamed.GaitCoachingManager
 import unnamed.InsightConfigManager
@@ -101,18 +99,17 @@ import unnamed.InsightData
 import unnamed.InsightResponse
 import unnamed.LocationDataEmitter
 import unnamed.OnPlaybackSpeedChangedListener
-import unnamed.OnRecordFinishListener
 import unnamed.PlaybackDataEmitter
 import unnamed.PlaybackState
 import unnamed.RouteManager
 import unnamed.UiInteractionCallback
-import unnamed.UiUtils
 import unnamed.UserManager2
 import unnamed.WorkoutManager2
 import unnamed.collectIn
-import unnamed.collectSharedIn
-import unnamed.runWithContextSuspend
-import unnamed.zc5
+import com.velvadex.android.activity.record.ClearRouteArgsListener
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 
 class RecordController @Inject constructor() : BaseController() {
 
@@ -314,9 +311,9 @@ class RecordController @Inject constructor() : BaseController() {
 
         // All flow collectors share this scope so unregister can stop every one of them with a
         // single cancel.
-        val scope = CoroutineScope(zc5.a() + this.dispatcherProvider.main())
+        val scope = CoroutineScope(SupervisorJob() + this.dispatcherProvider.main)
 
-        this.locationDataEmitter.locationFlow().collectIn(scope) {
+        this.locationDataEmitter.rawLocationFlow.collectIn(scope) {
             this.updateRecordingUiStates()
         }
 
@@ -332,7 +329,7 @@ class RecordController @Inject constructor() : BaseController() {
 
         // Route, GPS and activity type are applied only after the map is ready, since they drive
         // the map controller.
-        this.mapDataEmitter.getMapReady().collectIn(scope) {
+        this.mapDataEmitter.mapReady.collectIn(scope) {
             this.updateRecordingLocationsUpdates()
             this.fetchGpsStatus()
             this.fetchRoute(routeRef)
@@ -344,9 +341,9 @@ class RecordController @Inject constructor() : BaseController() {
             }
         }
 
-        this.trainingPlanDataEmitter.getTrainingPlanTodayAction().collectIn(scope) { trainingPlanTodayAction ->
-            if (trainingPlanTodayAction.getAction() == TrainingPlanAction.VIEW) {
-                if (trainingPlanTodayAction.getHref().isNullOrEmpty()) {
+        this.trainingPlanDataEmitter.trainingPlanTodayAction.collectIn(scope) { trainingPlanTodayAction ->
+            if (trainingPlanTodayAction.action == TrainingPlanAction.VIEW) {
+                if (trainingPlanTodayAction.href.isNullOrEmpty()) {
                     (this.context as HostActivity).show(
                         DashboardFragment::class.java,
                         DashboardFragment.createArgs(DashboardTabType.MY_PLAN)
@@ -355,7 +352,7 @@ class RecordController @Inject constructor() : BaseController() {
                     (this.context as HostActivity).show(
                         SessionDetailsFragment::class.java,
                         SessionDetailsFragment.createArgs(
-                            trainingPlanTodayAction.getHref(),
+                            trainingPlanTodayAction.href,
                             false
                         )
                     )
@@ -421,16 +418,16 @@ class RecordController @Inject constructor() : BaseController() {
 
         // Request code 0 is location, 1 and 3 open the camera; code 3 alone shows the camera and
         // storage rationale when denied.
-        this.permissionsManager.permissionResultFlow.collectSharedIn(scope) { permissionResult ->
+        this.permissionsManager.permissionResultFlow.collectIn(scope) { permissionResult ->
             if (permissionResult == null) {
-                return@collectSharedIn
+                return@collectIn
             }
 
             if (!this.permissionsManager.areResultsGranted(permissionResult.getGrantResults())) {
                 if (permissionResult.getRequestCode() == 3) {
                     this.permissionsManager.showCameraAndStorageDeniedRationaleIfNecessary((this.context as HostActivity))
                 }
-                return@collectSharedIn
+                return@collectIn
             }
 
             when (permissionResult.getRequestCode()) {
@@ -454,7 +451,7 @@ class RecordController @Inject constructor() : BaseController() {
         // null.
         this.recordScope = scope
 
-        if (!this.sHealthConnectManager.isConnected()) {
+        if (!this.sHealthConnectManager.isConnected) {
             this.sHealthConnectManager.connect()
         }
         this.recordManager.checkRecovery()
@@ -675,7 +672,7 @@ class RecordController @Inject constructor() : BaseController() {
             this.recordStatsController!!.fetchStatStatePref()
         }
 
-        this.updateMapButtons(this.recordStatsController!!.isShowingFullStats)
+        this.updateMapButtons(this.recordStatsController!!.isShowingFullStats())
         this.fetchLastCoachingTip()
     }
 
@@ -685,7 +682,7 @@ class RecordController @Inject constructor() : BaseController() {
         this.selectRouteView?.visibility = View.VISIBLE
         this.selectRouteView?.setText(R.string.load_route)
         this.selectRouteView?.setTextColor(
-            ColorCompat.getColor(
+            ContextCompat.getColor(
                 this.context,
                 R.color.black
             )
@@ -853,7 +850,7 @@ class RecordController @Inject constructor() : BaseController() {
             this.recordHeaderController?.setActivityType(this.activityType)
         }
 
-        if (this.recordTimer.isRecordingWorkout()) {
+        if (this.recordTimer.isRecordingWorkout) {
             this.recordHeaderController?.setPausedState(true)
         }
 
@@ -870,7 +867,7 @@ class RecordController @Inject constructor() : BaseController() {
 
     fun updateRecordingUiStates(): RecordController {
 
-        if (this.recordTimer.isRecordingWorkout()) {
+        if (this.recordTimer.isRecordingWorkout) {
             (this.context as HostActivity).setShowAppBar(false)
             (this.context as HostActivity).setShowBottomNav(false)
             this.adjustNoGpsContainerVisibility(View.GONE)
@@ -894,7 +891,7 @@ class RecordController @Inject constructor() : BaseController() {
         // Defaults to the compact layout when no stats controller has been set yet.
         this.updateMapButtons(
             if (this.recordStatsController != null)
-                this.recordStatsController!!.isShowingFullStats
+                this.recordStatsController!!.isShowingFullStats()
             else
                 false
         )
@@ -905,14 +902,14 @@ class RecordController @Inject constructor() : BaseController() {
     fun updateRecordingLocationsUpdates(): RecordController {
         // Location updates run only while recording and not paused.
         this.mapController?.setRecordingLocationUpdates(
-            this.recordTimer.isRecordingWorkout() && !this.recordTimer
-                .isPaused()
+            this.recordTimer.isRecordingWorkout && !this.recordTimer
+                .isPaused
         )
         return this
     }
 
     private fun updateVrCameraBadgeIcon() {
-        if (this.recordTimer.isRecordingWorkout() && this.cameraManager.getSavedPhotoCount() != 0) {
+        if (this.recordTimer.isRecordingWorkout && this.cameraManager.getSavedPhotoCount() != 0) {
             if (this.vrCameraBadgeIcon != null) {
                 this.vrCameraBadgeIcon!!.setVisibility(View.VISIBLE)
                 // The badge count is capped at 5, e.g. 8 saved photos show as 5.
@@ -933,7 +930,7 @@ class RecordController @Inject constructor() : BaseController() {
     }
 
     private fun updateMapButtons(isExpandedStats: Boolean) {
-        val isRecording = this.recordTimer.isRecordingWorkout()
+        val isRecording = this.recordTimer.isRecordingWorkout
         this.cameraIcon?.visibility = if (isRecording) View.VISIBLE else View.GONE
         updateVrCameraBadgeIcon()
         // gpsIcon and selectRouteLayout must be set before this runs, or the non-null assertions
@@ -1004,7 +1001,7 @@ class RecordController @Inject constructor() : BaseController() {
             // display NO GPS container when:
             // 1. user is NOT recording AND
             // 2. GPS services are not on
-            if (!this.recordTimer.isRecordingWorkout()) {
+            if (!this.recordTimer.isRecordingWorkout) {
                 this.adjustNoGpsContainerVisibility(loadingVisibility)
             }
         }
@@ -1191,10 +1188,10 @@ class RecordController @Inject constructor() : BaseController() {
             )
             data.put(
                 CURRENT_DISTANCE_PARAM,
-                this@RecordController.recordTimer.getRecordStatsManager()
+                this@RecordController.recordTimer.recordStatsManager
                     .getTotalDistanceMeters()
             )
-            val workoutState = if (this@RecordController.recordTimer.isPaused())
+            val workoutState = if (this@RecordController.recordTimer.isPaused)
                 WORKOUT_STATE_PAUSED
             else
                 WORKOUT_STATE_ACTIVE
@@ -1218,7 +1215,10 @@ class RecordController @Inject constructor() : BaseController() {
                 context.startActivity(intent)
             } else {
                 val routeDetailKey = this@RecordController.userRouteManager.getUserRouteId().toString()
-                val intent = UiUtils.createRoutesHomeIntent(context)
+                // The routes home, as unnamed.UiUtils.createRoutesHomeIntent makes it.
+                val intent = Intent(context, RoutesActivity::class.java)
+                intent.putExtra("start_tab", "my")
+                intent.putExtra("route_mode", "HOME")
                 intent.putExtra("route_detail_id", routeDetailKey)
 
                 context.startActivity(intent)
@@ -1369,7 +1369,7 @@ class RecordController @Inject constructor() : BaseController() {
             }
 
             if (hasPlaybackFilePath) {
-                this@RecordController.studioPlayback.startPlayback(
+                this@RecordController.studioPlayback.start(
                     this@RecordController.context,
                     this@RecordController.playbackFilePath,
                     null,
@@ -1378,7 +1378,7 @@ class RecordController @Inject constructor() : BaseController() {
                     this@RecordController.playbackStartTime
                 )
             } else if (hasPlaybackFileUri) {
-                this@RecordController.studioPlayback.startPlayback(
+                this@RecordController.studioPlayback.start(
                     this@RecordController.context,
                     null,
                     this@RecordController.playbackFileUri,
@@ -1430,7 +1430,7 @@ class RecordController @Inject constructor() : BaseController() {
 
         override suspend fun doWork(params: Void?): Void? {
             // Training plan checks are skipped while a workout is recording.
-            if(!this@RecordController.recordTimer.isRecordingWorkout())
+            if(!this@RecordController.recordTimer.isRecordingWorkout)
                 this@RecordController.trainingPlanManager.onRecordCheck()
             return null
         }
@@ -1527,7 +1527,7 @@ class RecordController @Inject constructor() : BaseController() {
         override suspend fun doWork(params: Void?): Void? {
             // The lookup runs on the IO dispatcher; the loading flag and analytics state set in
             // onPreExecute are reset in onSuccess.
-            runWithContextSuspend({
+            withContext(this@RecordController.dispatcherProvider.io) {
                 val lastInsightWorkout = this@RecordController.findLastWorkoutWithInsight(
                     this@RecordController.workoutManager.getRecentWorkouts()
                 )
@@ -1538,7 +1538,7 @@ class RecordController @Inject constructor() : BaseController() {
                         this@RecordController.updateLastInsightDetails(lastInsightWorkout, insightConfig, insightData)
                     }
                 }
-            }, this@RecordController.dispatcherProvider.io())
+            }
             return null
         }
 
@@ -1705,6 +1705,13 @@ class RecordController @Inject constructor() : BaseController() {
             )
         }
 
+    }
+
+    /** Told where the finished recording goes next: the save screen, or back to an external app. */
+    interface OnRecordFinishListener {
+        fun onFinish()
+        fun onExternalCallbackUrl(externalName: String, externalCallbackUrl: String)
+        fun onExternalForResult(externalName: String)
     }
 
     companion object {

@@ -22,6 +22,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velvadex.android.R
@@ -68,12 +69,8 @@ import io.uacf.gymworkouts.ui.internal.util.DraftsRoutineManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsEvents
-import unnamed.BaseFragment
 import unnamed.BottomNavScreen
-import unnamed.ColorCompat
-import unnamed.RecordFinishListener
-import unnamed.RouteClearListener
+import unnamed.EventTracker
 import unnamed.ToggleListener
 import unnamed.collectLatestIn
 
@@ -82,7 +79,7 @@ import unnamed.collectLatestIn
  * recording, see journey on map and see stats across workout.
  */
 @AndroidEntryPoint
-class RecordFragment : BaseFragment(), BottomNavScreen {
+class RecordFragment : Hilt_RecordFragment(), BottomNavScreen {
 
     private var bottomSheetBehavior: LockableBottomSheetBehavior<*>? = null
 
@@ -476,7 +473,7 @@ class RecordFragment : BaseFragment(), BottomNavScreen {
     private fun syncStatsContainer() {
         val isExpanded = recordStatsController.isShowingFullStats()
         bottomSheetBehavior?.let { behavior ->
-            behavior.setAllowUserDragging(!recordStatsController.isStatsLocked())
+            behavior.setAllowUserDragging(!recordStatsController.isStatsLocked)
             behavior.state = if (isExpanded) {
                 BottomSheetBehavior.STATE_EXPANDED
             } else {
@@ -490,7 +487,7 @@ class RecordFragment : BaseFragment(), BottomNavScreen {
     inner class HeaderClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             // Workout settings can't be opened while actively recording
-            if (recordTimer.isRecordingWorkout() && !recordTimer.isPaused) {
+            if (recordTimer.isRecordingWorkout && !recordTimer.isPaused) {
                 MmfLogger.debug(
                     RecordFragment::class.java,
                     " bailing out header click listener.  user is recording workout"
@@ -553,7 +550,7 @@ class RecordFragment : BaseFragment(), BottomNavScreen {
         }
     }
 
-    inner class MyClearRouteArgsListener : RouteClearListener {
+    inner class MyClearRouteArgsListener : ClearRouteArgsListener {
         override fun onClear() {
             if (arguments != null) {
                 arguments!!.remove(ARGS_ROUTE_REF)
@@ -561,7 +558,7 @@ class RecordFragment : BaseFragment(), BottomNavScreen {
         }
     }
 
-    inner class MyOnRecordFinishListener : RecordFinishListener {
+    inner class MyOnRecordFinishListener : RecordController.OnRecordFinishListener {
         override fun onExternalCallbackUrl(externalName: String, externalCallbackUrl: String) {
             val host = getHostActivity() ?: return
             host.show(
@@ -674,7 +671,7 @@ class RecordFragment : BaseFragment(), BottomNavScreen {
     override fun showBottomNavigation(): Boolean {
         return showsRecordBottomNav(
             resources,
-            recordTimer.isRecordingWorkout()
+            recordTimer.isRecordingWorkout
         )
     }
 
@@ -706,7 +703,7 @@ class RecordFragment : BaseFragment(), BottomNavScreen {
         // Baseline for rebuildOverlayIfOrientationChanged and onStartSafe.
         lastOrientation = resources.configuration.orientation
         getHostActivity()?.setContentTitle(null)
-        getHostActivity()?.setHamburgerButtonColor(ColorCompat.getColor(context, R.color.black))
+        getHostActivity()?.setHamburgerButtonColor(ContextCompat.getColor(requireContext(), R.color.black))
         setHasOptionsMenu(true)
 
         // The map's state is nested under its own key, written in onSaveInstanceStateSafe.
@@ -775,7 +772,7 @@ class RecordFragment : BaseFragment(), BottomNavScreen {
     override fun getAnalyticsKey(): String {
         // The "record_workout" key stays in use after the user finishes a workout, until the
         // buttons controller resets that flag.
-        return if (recordTimer.isRecordingWorkout() || recordButtonsController.userFinishedWorkout) {
+        return if (recordTimer.isRecordingWorkout || recordButtonsController.userFinishedWorkout) {
             "record_workout"
         } else {
             "record_setup"
@@ -803,12 +800,12 @@ class RecordFragment : BaseFragment(), BottomNavScreen {
             .updateRecordingUiStates()
             .updateRecordingLocationsUpdates()
             .fetchRoute(requireArguments().getParcelable(ARGS_ROUTE_REF))
-            .setAds(if (recordTimer.isRecordingWorkout()) null else getAnalyticsKey())
+            .setAds(if (recordTimer.isRecordingWorkout) null else getAnalyticsKey())
             .onResume()
 
-        AnalyticsEvents.createEvent("shoe_button_tapped").apply {
-            addProperty("record_workout", "screen_name")
-            addProperty("record_workout", "entry_point")
+        EventTracker.startEvent("shoe_button_tapped").apply {
+            addAttribute("record_workout", "screen_name")
+            addAttribute("record_workout", "entry_point")
         }
     }
 
@@ -880,7 +877,7 @@ class RecordFragment : BaseFragment(), BottomNavScreen {
 
     override fun onStopSafe() {
         // Bottom navigation comes back when leaving the screen, except during a recording.
-        if (!recordTimer.isRecordingWorkout()) {
+        if (!recordTimer.isRecordingWorkout) {
             getHostActivity()?.setShowBottomNav(true)
         }
         mapController
@@ -898,7 +895,7 @@ class RecordFragment : BaseFragment(), BottomNavScreen {
         shoeHomeController.unregister()
         gpsStatusController.unregister()
 
-        if (!recordTimer.isRecordingWorkout()) {
+        if (!recordTimer.isRecordingWorkout) {
             // Only stop location updates if not recording a workout
             locationManager.stopLocationUpdates()
         }

@@ -17,7 +17,6 @@ import com.ua.zenvenix.premium.livetracking.LiveTracking
 import com.ua.zenvenix.premium.livetracking.LiveTrackingImpl
 import com.ua.zenvenix.workout.WorkoutPositionEntryImpl
 import javax.inject.Inject
-import unnamed.LazyFactory
 import unnamed.LiveTrackingPlugin
 
 /**
@@ -42,7 +41,7 @@ class GoogleMapLiveTrackingPlugin @Inject constructor() : BaseGoogleMapPlugin(),
    * screen density, e.g. 96x96 px at density 2.0 becomes 48x48, and the full-size bitmap is
    * recycled.
    */
-  private val markerBitmap: Bitmap by LazyFactory.create {
+  private val markerBitmap: Bitmap by lazy {
     val imageBitmap = BitmapFactory.decodeResource(
         resources,
         R.drawable.marker)
@@ -53,7 +52,7 @@ class GoogleMapLiveTrackingPlugin @Inject constructor() : BaseGoogleMapPlugin(),
         false)
 
     imageBitmap.recycle()
-    return@create resampled
+    return@lazy resampled
   }
 
   override fun updateMarker(id: String, bitmap: Bitmap?) {

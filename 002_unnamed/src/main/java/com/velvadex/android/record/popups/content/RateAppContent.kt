@@ -13,7 +13,6 @@ import com.velvadex.android.config.AppStoreHelper
 import com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel
 import com.velvadex.android.support.SupportManager
 import unnamed.PostWorkoutContent
-import unnamed.UaDialogBuilder
 
 /**
  * A two-step rating flow: a yes/no pre-prompt, then either a store prompt or the support chatbot.
@@ -29,7 +28,7 @@ class RateAppContent(
     var supportReturnLocation: Class<out Fragment>? = null
     var supportReturnFragmentArgs: Bundle? = null
     /**
-     * When true, both dialogs use UaDialogBuilder with the UaDialog style; otherwise they use the
+     * When true, both dialogs use the AppCompat AlertDialog builder with the UaDialog style; otherwise they use the
      * platform AlertDialog with the same text and buttons.
      */
     var showNewRateDialog = false
@@ -43,7 +42,7 @@ class RateAppContent(
         val cancelListener = DialogInterface.OnCancelListener { di -> onRateDismissed(this, di) }
 
         if (showNewRateDialog) {
-            UaDialogBuilder(activity, R.style.UaDialog)
+            androidx.appcompat.app.AlertDialog.Builder(activity, R.style.UaDialog)
                 .setMessage(activity.getString(R.string.app_rating_pre_prompt))
                 .setNegativeButton(R.string.no, clickListener)
                 .setPositiveButton(R.string.yes, clickListener)
@@ -72,7 +71,7 @@ class RateAppContent(
         val cancelListener = DialogInterface.OnCancelListener { di -> onPromptDismissed(this, di) }
 
         if (showNewRateDialog) {
-            UaDialogBuilder(activity, R.style.UaDialog)
+            androidx.appcompat.app.AlertDialog.Builder(activity, R.style.UaDialog)
                 .setTitle(activity.getString(R.string.rateTitle, activity.getString(R.string.app_name)))
                 .setMessage(activity.getString(R.string.rateMsg))
                 .setNegativeButton(R.string.noThanks, clickListener)
