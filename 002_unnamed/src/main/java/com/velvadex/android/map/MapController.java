@@ -73,7 +73,7 @@ import com.velvadex.android.common.BaseController;
 import unnamed.BaseWorkTask;
 import unnamed.CachePolicy;
 import unnamed.ActivityTypeException;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Continuation2;
 import unnamed.DispatcherProvider;
 import unnamed.LiveTrackingListener;
@@ -725,7 +725,7 @@ public class MapController extends BaseController {
                 paint.setShader(shader);
 
                 Paint borderPaint = new Paint();
-                borderPaint.setColor(ColorCompat.getColor(context, R.color.white));
+                borderPaint.setColor(ContextCompat.getColor(context, R.color.white));
                 borderPaint.setStyle(Paint.Style.STROKE);
                 borderPaint.setAntiAlias(true);
                 borderPaint.setStrokeWidth(5);

@@ -423,14 +423,14 @@ class RecordController @Inject constructor() : BaseController() {
                 return@collectIn
             }
 
-            if (!this.permissionsManager.areResultsGranted(permissionResult.getGrantResults())) {
-                if (permissionResult.getRequestCode() == 3) {
+            if (!this.permissionsManager.areResultsGranted(permissionResult.grantResults)) {
+                if (permissionResult.requestCode == 3) {
                     this.permissionsManager.showCameraAndStorageDeniedRationaleIfNecessary((this.context as HostActivity))
                 }
                 return@collectIn
             }
 
-            when (permissionResult.getRequestCode()) {
+            when (permissionResult.requestCode) {
                 0 -> {
                     this.popupDataEmitter.updatePopupFinished("LOCATION_PERMISSIONS")
                     this.updateGpsIcon(this.gpsStatusManager.getGpsStatus())
@@ -1054,7 +1054,7 @@ class RecordController @Inject constructor() : BaseController() {
         val lastInsightWorkoutImpl = lastInsightWorkout as WorkoutImpl
 
         // Stored as the id string; showLastInsight treats an empty id as no insight available.
-        this.coachingInsightStorage.setLastInsightWorkoutId((lastInsightWorkoutImpl as Entity).getRef().id)
+        this.coachingInsightStorage.setLastInsightWorkoutId((lastInsightWorkoutImpl as Entity<*>).getRef().id)
         this.coachingInsightStorage.setLastInsightDate(lastInsightWorkoutImpl.getStartTime().time)
         // Stored as seconds per meter, the inverse of average speed, e.g. 2.5 m/s gives 0.4; a
         // zero average speed yields Infinity.
@@ -1651,7 +1651,7 @@ class RecordController @Inject constructor() : BaseController() {
                 this@RecordController.showLoadedRoute(outputImpl.getName())
 
                 // The route id must parse as a Long, or parseLong throws.
-                val entityId = (outputImpl as Entity).getRef().getId()
+                val entityId = (outputImpl as Entity<*>).getRef().getId()
                 this@RecordController.userRouteManager.setUserRouteIdAndName(
                     java.lang.Long.parseLong(entityId), outputImpl.getName()
                 )

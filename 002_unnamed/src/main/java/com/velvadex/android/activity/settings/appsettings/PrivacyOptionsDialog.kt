@@ -16,13 +16,13 @@ import android.widget.TextView
 import com.velvadex.android.R
 import com.fennora.baselayer.component.listitem.ListItem
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.AlertDialogBuilder
-import unnamed.BaseSafeDialogFragment
+import androidx.appcompat.app.AlertDialog
+import unnamed.PrivacyOptionsDialogBase
 import unnamed.PrivacyResultListener
 
 /** Dialog that shows privacy options and lets users change their settings  */
 @AndroidEntryPoint
-class PrivacyOptionsDialog : BaseSafeDialogFragment() {
+class PrivacyOptionsDialog : PrivacyOptionsDialogBase() {
 
     private var listener: PrivacyResultListener? = null
     private var settingType: Int = 0
@@ -34,8 +34,7 @@ class PrivacyOptionsDialog : BaseSafeDialogFragment() {
     lateinit var checkMark: ImageView
 
     private lateinit var selectedItem: PrivacyView
-    override val analyticsKey: Nothing?
-        get() = null
+    override fun getAnalyticsKey(): String? = null
 
     fun setListener(listener: PrivacyResultListener) {
         this.listener = listener
@@ -75,15 +74,15 @@ class PrivacyOptionsDialog : BaseSafeDialogFragment() {
         }
 
         val themedContext = ContextThemeWrapper(activity, R.style.UaDialog)
-        val builder = AlertDialogBuilder(themedContext, 0)
+        val builder = AlertDialog.Builder(themedContext, 0)
         // One listener handles both buttons
         val clickListener = DialogInterface.OnClickListener { dialog, which -> onDialogButtonClick(dialog, which) }
         builder.setNegativeButton(getString(R.string.cancel), clickListener)
         builder.setPositiveButton(R.string.ok, clickListener)
-        builder.params.cancelable = true
+        builder.setCancelable(true)
         // Back press or a tap outside only dismisses and never reports a result, the same as
         // Cancel.
-        builder.params.onCancelListener = DialogInterface.OnCancelListener { dialog -> dialog.dismiss() }
+        builder.setOnCancelListener { dialog -> dialog.dismiss() }
         builder.setTitle(getString(PrivacySettingsFragment.PRIVACY_LEVELS[settingType]))
 
         val view = View.inflate(themedContext, R.layout.privacy_options_dialog, null)

@@ -22,7 +22,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
 import unnamed.ActivityTypeException
-import unnamed.BaseSafeFragment
 import unnamed.PrivacyAlertListener
 import unnamed.PrivacyResultListener
 import unnamed.SaveCallback
@@ -30,7 +29,7 @@ import unnamed.SettingsChangedListener
 import com.ua.zenvenix.premium.user.UserManager
 
 @AndroidEntryPoint
-class PrivacySettingsFragment : BaseSafeFragment() {
+class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
 
     private var _binding: PrivacySettingsBinding? = null
     @Inject

@@ -33,8 +33,8 @@ import com.ua.zenvenix.activitytype.ActivityType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.InjectableFragment
-import unnamed.LogTag
-import unnamed.Logger
+import com.ua.logging.tags.UaLogTags
+import unnamed.Logger3
 import unnamed.UiInteractionCallback
 import com.ua.zenvenix.premium.user.UserManager
 
@@ -275,8 +275,8 @@ class WorkoutSettingsFragment : InjectableFragment(), UiInteractionCallback {
     }
 
     private fun onShoeHomeSupportRequest(result: Int, data: Intent?) {
-        Logger.info(
-            listOf(LogTag.GENERAL),
+        Logger3.info(
+            listOf(UaLogTags.GENERAL),
             "ShoeHomeController",
             "support requested -> result code: %s",
             result
@@ -295,7 +295,7 @@ class WorkoutSettingsFragment : InjectableFragment(), UiInteractionCallback {
                 atlasSupportHelper.init(atlasShoeData?.brand ?: "noGear")
                 supportManager.showSupportScreen(hostActivity, "android_atlas")
             } else {
-                Logger.debug("$TAG: Support request data was null")
+                Logger3.debug("$TAG: Support request data was null")
                 supportManager.showSupportScreen(hostActivity, "android_atlas")
             }
         }
