@@ -24,7 +24,7 @@ import javax.inject.Provider
 import unnamed.ActivityTypeException
 import unnamed.PrivacyAlertListener
 import unnamed.PrivacyResultListener
-import unnamed.SaveCallback
+import com.ua.zenvenix.SaveCallback
 import unnamed.SettingsChangedListener
 import com.ua.zenvenix.premium.user.UserManager
 
@@ -77,7 +77,7 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
         // Depending on what the Privacy Level setting is for the above set thet "Find By Email" and
         // the workout and route sharing UI views.
         if (currentUser?.profilePrivacy?.privacyLevel == PrivacyLevel.PRIVATE) {
-            binding.findByEmailSwitch.isChecked = false
+            binding.findByEmailSwitch.setChecked(false)
             binding.findByEmailSwitch.visibility = View.GONE
             binding.routeSharing.run {
                 setClick(this, false)
@@ -94,8 +94,8 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
         } else {
             // The email switch reads as on only for PUBLIC. FRIENDS, PRIVATE or a missing user all
             // show it off.
-            binding.findByEmailSwitch.isChecked =
-                    currentUser?.emailPrivacy?.privacyLevel == PrivacyLevel.PUBLIC
+            binding.findByEmailSwitch.setChecked(
+                    currentUser?.emailPrivacy?.privacyLevel == PrivacyLevel.PUBLIC)
             binding.findByEmailSwitch.visibility = View.VISIBLE
             binding.routeSharing.run {
                 setClick(this, true)
