@@ -22,15 +22,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
 import unnamed.ActivityTypeException
-import unnamed.BaseSafeFragment
 import unnamed.PrivacyAlertListener
 import unnamed.PrivacyResultListener
-import unnamed.SaveCallback
+import com.ua.zenvenix.SaveCallback
 import unnamed.SettingsChangedListener
 import com.ua.zenvenix.premium.user.UserManager
 
 @AndroidEntryPoint
-class PrivacySettingsFragment : BaseSafeFragment() {
+class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
 
     private var _binding: PrivacySettingsBinding? = null
     @Inject
@@ -78,7 +77,7 @@ class PrivacySettingsFragment : BaseSafeFragment() {
         // Depending on what the Privacy Level setting is for the above set thet "Find By Email" and
         // the workout and route sharing UI views.
         if (currentUser?.profilePrivacy?.privacyLevel == PrivacyLevel.PRIVATE) {
-            binding.findByEmailSwitch.isChecked = false
+            binding.findByEmailSwitch.setChecked(false)
             binding.findByEmailSwitch.visibility = View.GONE
             binding.routeSharing.run {
                 setClick(this, false)
@@ -95,8 +94,8 @@ class PrivacySettingsFragment : BaseSafeFragment() {
         } else {
             // The email switch reads as on only for PUBLIC. FRIENDS, PRIVATE or a missing user all
             // show it off.
-            binding.findByEmailSwitch.isChecked =
-                    currentUser?.emailPrivacy?.privacyLevel == PrivacyLevel.PUBLIC
+            binding.findByEmailSwitch.setChecked(
+                    currentUser?.emailPrivacy?.privacyLevel == PrivacyLevel.PUBLIC)
             binding.findByEmailSwitch.visibility = View.VISIBLE
             binding.routeSharing.run {
                 setClick(this, true)
