@@ -24,7 +24,7 @@ public class AttachmentComposition implements Resource {
         this.workoutId = workoutId;
     }
 
-    public ArrayList getLayers() {
+    public ArrayList<AttachmentCompositionLayer> getLayers() {
         return layers;
     }
 

@@ -66,7 +66,7 @@ public class AttachmentCompositionLayer implements Resource {
         return null;
     }
 
-    public ArrayList getValues() {
+    public ArrayList<LayerValue> getValues() {
         return values;
     }
 

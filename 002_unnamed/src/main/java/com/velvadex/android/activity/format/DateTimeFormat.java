@@ -36,4 +36,15 @@ public class DateTimeFormat extends BaseFormat {
         return DateUtils.formatDateTime(applicationContext, date.getTime(),
                 DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH);
     }
+
+    /**
+     * Month, day and year in numbers, in the locale's order: "12/13/2026"; empty without a date.
+     */
+    public String formatDateByMonthDayYear(Date date) {
+        if (date == null) {
+            return "";
+        }
+        return DateUtils.formatDateTime(applicationContext, date.getTime(),
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NUMERIC_DATE);
+    }
 }

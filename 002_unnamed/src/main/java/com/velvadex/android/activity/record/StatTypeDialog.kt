@@ -17,12 +17,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import unnamed.ArrayLists
-import unnamed.SafeDialogFragment
-import unnamed.StatTypeListener
+import unnamed.StatResultListener
 
 @AndroidEntryPoint
-class StatTypeDialog @Inject constructor() : SafeDialogFragment() {
+class StatTypeDialog @Inject constructor() : Hilt_StatTypeDialog() {
 
     @Inject
     lateinit var res: Resources
@@ -32,7 +30,7 @@ class StatTypeDialog @Inject constructor() : SafeDialogFragment() {
     private var selectableTypes: List<StatType>? = null
 
     private lateinit var statCell: RecordStatView
-    var listener: StatTypeListener? = null
+    var listener: StatResultListener? = null
 
     inner class MyStatTypeClickListener : DialogInterface.OnClickListener {
         override fun onClick(dialogInterface: DialogInterface, i: Int) {
@@ -50,7 +48,7 @@ class StatTypeDialog @Inject constructor() : SafeDialogFragment() {
 
     private fun selectableChoices(): List<StatType> {
         // With no selectable subset, every StatType value is offered, in declaration order.
-        return selectableTypes ?: ArrayLists.toList(StatType.values())
+        return selectableTypes ?: StatType.values().toList()
     }
 
     override fun getAnalyticsKey(): Nothing? {
@@ -78,7 +76,7 @@ class StatTypeDialog @Inject constructor() : SafeDialogFragment() {
                     val curItem = statCell.item
                     // Identity comparison is enough here because StatType.values() yields the same
                     // enum constants.
-                    if (curItem.statType === choices[index]) {
+                    if (curItem?.statType === choices[index]) {
                         currentIndex = index
                     }
                     ++index

@@ -43,4 +43,12 @@ class GoogleAdsManager(
     fun updateNimbusConsent(isGranted: Boolean) {
         nimbusConsentGranted = isGranted
     }
+
+    /**
+     * The post-workout interstitial is offered to users who see ads, while its rollout is on,
+     * unless the rate-it prompt is due or the last save already tried an ad.
+     */
+    fun shouldShowGoogleAdInterstitial(shouldShowRateIt: Boolean, previousGoogleAdAttempt: Boolean): Boolean {
+        return !shouldShowRateIt && !previousGoogleAdAttempt && premiumManager.showAds() && rolloutManager.shouldShowAdInterstitial()
+    }
 }

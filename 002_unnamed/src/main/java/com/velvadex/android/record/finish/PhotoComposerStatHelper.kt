@@ -72,17 +72,17 @@ class PhotoComposerStatHelper @Inject constructor() {
          */
         private val VALUE_TO_LAYOUT_STAT = LayoutStatType.values().associateBy { it.toCompositionValue() }
 
-        private fun LayoutStatType.toCompositionValue(): AttachmentCompositionLayer.Value = when (this) {
-            LayoutStatType.DISTANCE -> AttachmentCompositionLayer.Value.DISTANCE
-            LayoutStatType.DURATION -> AttachmentCompositionLayer.Value.DURATION
-            LayoutStatType.CALORIES -> AttachmentCompositionLayer.Value.CALORIES
-            LayoutStatType.AVG_PACE -> AttachmentCompositionLayer.Value.AVG_PACE
-            LayoutStatType.AVG_SPEED -> AttachmentCompositionLayer.Value.AVG_SPEED
-            LayoutStatType.AVG_CADENCE -> AttachmentCompositionLayer.Value.AVG_STRIDE_CADENCE
-            LayoutStatType.AVG_HR -> AttachmentCompositionLayer.Value.AVG_HEART_RATE
-            LayoutStatType.INTENSITY -> AttachmentCompositionLayer.Value.INTENSITY
-            LayoutStatType.MAP -> AttachmentCompositionLayer.Value.MAP
-            LayoutStatType.EMPTY -> AttachmentCompositionLayer.Value.EMPTY
+        private fun LayoutStatType.toCompositionValue(): AttachmentCompositionLayer.LayerValue = when (this) {
+            LayoutStatType.DISTANCE -> AttachmentCompositionLayer.LayerValue.DISTANCE
+            LayoutStatType.DURATION -> AttachmentCompositionLayer.LayerValue.DURATION
+            LayoutStatType.CALORIES -> AttachmentCompositionLayer.LayerValue.CALORIES
+            LayoutStatType.AVG_PACE -> AttachmentCompositionLayer.LayerValue.AVG_PACE
+            LayoutStatType.AVG_SPEED -> AttachmentCompositionLayer.LayerValue.AVG_SPEED
+            LayoutStatType.AVG_CADENCE -> AttachmentCompositionLayer.LayerValue.AVG_STRIDE_CADENCE
+            LayoutStatType.AVG_HR -> AttachmentCompositionLayer.LayerValue.AVG_HEART_RATE
+            LayoutStatType.INTENSITY -> AttachmentCompositionLayer.LayerValue.INTENSITY
+            LayoutStatType.MAP -> AttachmentCompositionLayer.LayerValue.MAP
+            LayoutStatType.EMPTY -> AttachmentCompositionLayer.LayerValue.EMPTY
         }
     }
 
@@ -90,7 +90,7 @@ class PhotoComposerStatHelper @Inject constructor() {
      * Values with no matching stat type become EMPTY instead of failing, so a stored layout always
      * yields the same number of slots it was saved with.
      */
-    private fun AttachmentCompositionLayer.Value.toLayoutStatType(): LayoutStatType =
+    private fun AttachmentCompositionLayer.LayerValue.toLayoutStatType(): LayoutStatType =
         VALUE_TO_LAYOUT_STAT[this] ?: LayoutStatType.EMPTY
 
     /**
@@ -109,7 +109,7 @@ class PhotoComposerStatHelper @Inject constructor() {
             (storedComposition(userWorkout)
                 ?.let { composition ->
                     composition.getLayers()
-                        .firstOrNull { it.getLayerType() == AttachmentCompositionLayer.LayerType.LAYOUT }
+                        .firstOrNull { it.getType() == AttachmentCompositionLayer.LayerType.LAYOUT }
                         ?.getValues()
                         ?.map { it.toLayoutStatType().name }
                 }
@@ -125,10 +125,10 @@ class PhotoComposerStatHelper @Inject constructor() {
                 }
 
         return ComposerStatInput(
-            statTypeNames = availableStats.map { it.type.name },
-            statValues = availableStats.map { it.value },
-            statLabels = availableStats.map { it.label },
-            initialSelectedStatNames = initialTypes
+            availableTypeNames = availableStats.map { it.type.name },
+            availableValues = availableStats.map { it.value },
+            availableLabels = availableStats.map { it.label },
+            selectedTypeNames = initialTypes
         )
     }
 
@@ -147,7 +147,7 @@ class PhotoComposerStatHelper @Inject constructor() {
         // Both keys must be non-empty before the store is touched, so a workout that has never
         // been saved never reaches storage.
         if (refId.isNullOrEmpty() || workoutId.isNullOrEmpty()) return null
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             runCatching {
                 // Cast fails with ClassCastException for any other AttachmentComposer; inside
                 // runCatching that is logged and turns into a null composition.
@@ -168,11 +168,11 @@ class PhotoComposerStatHelper @Inject constructor() {
         val attachmentComposition = AttachmentComposition()
 
         val attachmentCompositionLayer = AttachmentCompositionLayer()
-        attachmentCompositionLayer.setLayerType(AttachmentCompositionLayer.LayerType.LAYOUT)
+        attachmentCompositionLayer.setType(AttachmentCompositionLayer.LayerType.LAYOUT)
 
         // Layout is fixed at three stats with the logo top right, whatever the number of stats
         // passed in.
-        attachmentCompositionLayer.setLayout(AttachmentCompositionLayer.Layout.STATS_3_SOUTH_LOGO_NORTHEAST)
+        attachmentCompositionLayer.setKey(AttachmentCompositionLayer.LayerKey.STATS_3_SOUTH_LOGO_NORTHEAST)
 
         // Order of composerStats is kept, so the stored values read back into the same slot order
         // in buildComposerStatInput.
@@ -206,8 +206,8 @@ class PhotoComposerStatHelper @Inject constructor() {
                     availableStats.add(ComposerStatModel(statType, durationValue, context.resources.getString(statType.displayString)))
                 }
 
-                if (aggregates.getEnergyTotal() != null) {
-                    val caloriesValue = caloriesFormat.formatFromJoules(aggregates.getEnergyTotal().toLong(), true, false)
+                if (aggregates.getMetabolicEnergyTotal() != null) {
+                    val caloriesValue = caloriesFormat.formatFromJoules(aggregates.getMetabolicEnergyTotal().toLong(), true, false)
                     val statType = LayoutStatType.CALORIES
                     availableStats.add(ComposerStatModel(statType, caloriesValue, context.resources.getString(statType.displayString)))
                 }
@@ -232,7 +232,7 @@ class PhotoComposerStatHelper @Inject constructor() {
 
                 // Intensity is nested here, so it appears only when an average heart rate is
                 // present and non-zero.
-                if ((aggregates.getHeartRateAvg() != null) && (aggregates.getHeartRateAvg() != 0)) {
+                if ((aggregates.getHeartRateAvg() != null) && (aggregates.getHeartRateAvg() != 0.0)) {
                     val type = LayoutStatType.AVG_HR
                     val value: String = aggregates.getHeartRateAvg().toString()
                     availableStats.add(

@@ -54,7 +54,7 @@ class PostSaveContentManager @Inject constructor(
     fun shouldShowChallengeInterstitial(shouldShowRateIt: Boolean): Boolean {
         // The rate-it prompt takes priority: when it is due, the challenge interstitial is never
         // shown.
-        return challengeInterstitialManager.isEligibleForChallengeInterstitial && !shouldShowRateIt
+        return challengeInterstitialManager.isEligibleForChallengeInterstitial() && !shouldShowRateIt
     }
 
     fun shouldShowGoogleAdInterstitial(shouldShowRateIt: Boolean): Boolean {

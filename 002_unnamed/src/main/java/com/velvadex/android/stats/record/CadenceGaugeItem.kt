@@ -12,7 +12,7 @@ import com.velvadex.android.rollout.RolloutManager
 import com.velvadex.android.stats.StatType
 import javax.inject.Inject
 import unnamed.CadenceDataEmitter
-import unnamed.CadenceGaugeLimits
+import unnamed.CadenceRange
 import unnamed.collectLatestIn
 
 class CadenceGaugeItem @Inject constructor() : RecordStatItem() {
@@ -64,13 +64,13 @@ class CadenceGaugeItem @Inject constructor() : RecordStatItem() {
 
     override fun registerStatFlows() {
         // Stat updates
-        cadenceDataEmitter.cadenceFlow()
+        cadenceDataEmitter.medianCadence
             .collectLatestIn(scope) { cadence ->
                 medianCadence = cadence
                 updateStatItem()
             }
 
-        coreStudioDataEmitter.formCoachingStats()
+        coreStudioDataEmitter.formCoachingUpdatedFlow
             .collectLatestIn(scope) { data ->
                 data.targetRangeMin?.let { targetRangeMin = it.toDouble() }
                 data.targetRangeMax?.let { targetRangeMax = it.toDouble() }
@@ -144,8 +144,8 @@ class CadenceGaugeItem @Inject constructor() : RecordStatItem() {
         targetRangeMax: Double
     ): CadenceGauge.State {
         // Use these because they're the absolute max/min values on the colored range on the gauge
-        val minPossibleValue = CadenceGaugeLimits.minCadence()
-        val maxPossibleValue = CadenceGaugeLimits.maxCadence()
+        val minPossibleValue = CadenceRange.lowerBound()
+        val maxPossibleValue = CadenceRange.upperBound()
 
         return when {
             // Order matters: the not-recording checks come first, so before recording starts a
@@ -198,7 +198,7 @@ class CadenceGaugeItem @Inject constructor() : RecordStatItem() {
         // connected-to-connected update does not.
         deviceConnected = deviceManagerWrapper.isAtlasV2Connected()
         if (!connected && deviceConnected) {
-            formCoachingPreferences.setShouldPlayGreenFillAnimation(true)
+            formCoachingPreferences.shouldPlayGreenFillAnimation = true
         }
 
         // Only update if the view exists

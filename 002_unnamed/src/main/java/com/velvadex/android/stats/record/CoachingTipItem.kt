@@ -49,7 +49,7 @@ class CoachingTipItem @Inject constructor() : RecordStatItem() {
 
     private var lastInsightWorkoutId = ""
 
-    override val label: String = ""
+    override fun getLabel(): String = ""
 
     /**
      * collectLatestIn cancels an unfinished setupView when a newer insight update arrives, so only

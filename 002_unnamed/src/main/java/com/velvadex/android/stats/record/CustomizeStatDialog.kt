@@ -13,15 +13,14 @@ import androidx.fragment.app.FragmentManager
 import com.velvadex.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseDialogFragment
-import unnamed.CustomizeStatListener
+import unnamed.StatDialogListener
 
 @AndroidEntryPoint
-class CustomizeStatDialog : BaseDialogFragment() {
+class CustomizeStatDialog : Hilt_CustomizeStatDialog() {
 
     @Inject lateinit var res: @JvmSuppressWildcards Resources
 
-    var listener: CustomizeStatListener? = null
+    var listener: StatDialogListener? = null
     var statView: RecordStatView? = null
     private var showAddOption: Boolean = true
     private var showDeleteOption: Boolean = true

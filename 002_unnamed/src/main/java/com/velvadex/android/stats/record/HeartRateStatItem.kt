@@ -82,8 +82,8 @@ class HeartRateStatItem @Inject constructor(
 
         // A reading from either heart rate sensor only redraws the view; the shown value is not
         // changed here.
-        deviceDataEmitter.sensorReadings.collectLatestIn(scope) { reading ->
-            if(reading.sensorId == HwSensorEnum.HEART_RATE.id || reading.sensorId == HwSensorEnum.UA_HEARTRATE.id) {
+        deviceDataEmitter.getConnectionInfoFlow().collectLatestIn(scope) { reading ->
+            if(reading.deviceType == HwSensorEnum.HEART_RATE.id || reading.deviceType == HwSensorEnum.UA_HEARTRATE.id) {
                 updateView()
             }
         }

@@ -8,12 +8,11 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import unnamed.CoreStudioDataEmitter
 import unnamed.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import unnamed.StatItem
-import unnamed.cancelScope
 import unnamed.collectLatestIn
-import unnamed.createDefaultDispatcher
-import unnamed.createScope
-import unnamed.uh2
 
 /**
  * Base for a recorded stat. Subclasses supply the flows that feed its value and the logic for
@@ -34,7 +33,7 @@ abstract class RecordStatItem : StatItem {
     @Inject
     lateinit var dispatcherProvider: DispatcherProvider
 
-    lateinit var scope: uh2
+    lateinit var scope: CoroutineScope
 
     override var value: String? = ""
         get() {
@@ -77,9 +76,9 @@ abstract class RecordStatItem : StatItem {
         if (!registered) {
             // Each start builds a fresh scope, because stop cancels the previous one and a
             // cancelled scope cannot be reused.
-            scope = createScope(createDefaultDispatcher() + dispatcherProvider.main)
+            scope = CoroutineScope(SupervisorJob() + dispatcherProvider.main)
             // Each emission from the session logging flow clears this item's stats.
-            coreStudioDataEmitter.sessionStatsLoggingFlow.collectLatestIn(scope) { clearStats() }
+            coreStudioDataEmitter.clearStudioStats.collectLatestIn(scope) { clearStats() }
             registerStatFlows()
             // The flag is set before updateInitialView runs, so any start call reached during that
             // update returns at once without registering twice.
@@ -94,7 +93,7 @@ abstract class RecordStatItem : StatItem {
 
     open fun stop() {
         if (registered) {
-            cancelScope(scope, null)
+            scope.cancel(null)
             registered = false
         }
     }

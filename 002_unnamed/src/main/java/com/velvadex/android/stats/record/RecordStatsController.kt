@@ -38,7 +38,7 @@ import com.velvadex.android.sensor.HwSensorEnum
 import com.velvadex.android.sensor.SensorDataEmitter
 import com.velvadex.android.stats.StatType
 import com.velvadex.android.storage.UserInfo
-import com.velvadex.android.ui.widget.CircularPageIndicator
+import com.ua.dalnelia.ui.UiCircularPageIndicator
 import com.ua.dalnelia.Device
 import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.activitytype.ActivityTypeImpl
@@ -50,17 +50,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.AtlasConnectionState
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import com.ua.dalnelia.ConnectionState
 import unnamed.DeviceDataEmitter
-import unnamed.BaseController
+import com.velvadex.android.common.BaseController
 import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
-import unnamed.Observer
-import unnamed.StatTypeListener
+import unnamed.StatResultListener
 import unnamed.UiInteractionCallback
 import unnamed.ToggleListener
-import unnamed.Encodable
 import unnamed.PageListener
 import unnamed.PageChangeListener
 import unnamed.StatDialogListener
@@ -547,20 +546,20 @@ class RecordStatsController
         // later from one that was already there.
         if (isShoeConnected()) {
             isShoeConnectedWhenStatsLoaded = true
-            formCoachingPreferences.setShouldPlayGreenFillAnimation(false)
+            formCoachingPreferences.shouldPlayGreenFillAnimation = false
         }
 
         updateSensors()
 
         // Listen for sensor updates
         recordStatsScope = CoroutineScope(Dispatchers.Main)
-        recordEmitter.getShowSpeed().collectLatestIn(recordStatsScope!!) { onRecordStart ->
+        recordEmitter.showSpeed.collectLatestIn(recordStatsScope!!) { onRecordStart ->
             screenGlanceCountStorage.reset()
             trackScreenGlance()
             recordStatsView?.onRecordStart()
         }
-        deviceDataEmitter.getDeviceEvents().collectLatestIn(recordStatsScope!!) { value ->
-            when (value.state) {
+        deviceDataEmitter.getConnectionInfoFlow().collectLatestIn(recordStatsScope!!) { value ->
+            when (value.connectionState) {
                 // Only device event state 2 triggers a gear check and a full stats rebuild.
                 2 -> {
                     checkForAtlasGear()
@@ -570,11 +569,11 @@ class RecordStatsController
             }
         }
 
-        sensorEmitter.getSensorConnected().collectLatestIn(recordStatsScope!!) { value ->
+        sensorEmitter.sensorConnected.collectLatestIn(recordStatsScope!!) { value ->
             updateSensors()
         }
 
-        sensorEmitter.getDeviceFeaturesDiscovered().collectLatestIn(recordStatsScope!!) { value ->
+        sensorEmitter.deviceFeaturesDiscovered.collectLatestIn(recordStatsScope!!) { value ->
             updateSensors()
         }
 
@@ -583,7 +582,7 @@ class RecordStatsController
         return this
     }
 
-    private val connectionStateObserver = Observer<AtlasConnectionState> {
+    private val connectionStateObserver = Observer<ConnectionState> {
         // Update cadence status in the cadence gauge
         cadenceGaugeItem?.onShoeConnectionStatusChanged()
     }
@@ -1198,19 +1197,19 @@ class RecordStatsController
         statTypeDialog = StatTypeDialog()
         statTypeDialog!!.setItems(buildAvailableStatsList())
         statTypeDialog!!.setInitialStat(statView)
-        statTypeDialog!!.setListener(MyStatAddListener())
+        statTypeDialog!!.listener = MyStatAddListener()
         statTypeDialog!!.setTitle(R.string.addStat)
         statTypeDialog!!.show((context as HostActivity).supportFragmentManager)
     }
 
     private fun showCustomizeStatDialog(statView: RecordStatView) {
         val customizeDialog = CustomizeStatDialog()
-        customizeDialog.setStatView(statView)
+        customizeDialog.statView = statView
         // The add option is offered only while fewer than all offered types are shown. Delete
         // requires at least two, so the list never becomes empty.
         customizeDialog.showAddOption(statItems.size < allOfferedStatTypes().size)
         customizeDialog.showDeleteOption(statItems.size > 1)
-        customizeDialog.setListener(MyStatDialogListener())
+        customizeDialog.listener = MyStatDialogListener()
         customizeDialog.show((context as HostActivity).supportFragmentManager)
     }
 
@@ -1218,7 +1217,7 @@ class RecordStatsController
         statTypeDialog = StatTypeDialog()
         statTypeDialog!!.setSelectableTypes(allOfferedStatTypes())
         statTypeDialog!!.setInitialStat(curItem)
-        statTypeDialog!!.setListener(MyStatSwitchListener())
+        statTypeDialog!!.listener = MyStatSwitchListener()
         statTypeDialog!!.show((context as HostActivity).supportFragmentManager)
     }
 
@@ -1245,7 +1244,7 @@ class RecordStatsController
     /**
      * Adds the chosen stat type at the position of the stat view
      */
-    inner class MyStatAddListener : StatTypeListener {
+    inner class MyStatAddListener : StatResultListener {
 
         override fun onResult(item: RecordStatView, statType: StatType) {
             addStat(item.position, statType)
@@ -1255,7 +1254,7 @@ class RecordStatsController
     /**
      * Switches the stat at the position of the stat view to the chosen stat type
      */
-    inner class MyStatSwitchListener : StatTypeListener {
+    inner class MyStatSwitchListener : StatResultListener {
 
         override fun onResult(item: RecordStatView, statType: StatType) {
             updateStats(item.position, statType)
@@ -1366,7 +1365,7 @@ class RecordStatsController
             trackScreenGlance()
         }
 
-        override fun onPageCreated(page: Encodable) {
+        override fun onPageCreated(page: FormCoachingStatsPage) {
             val isRecordingWorkout = recordTimer.isRecordingWorkout
 
             page.onCreate(isRecordingWorkout)
@@ -1418,7 +1417,7 @@ class RecordStatsController
             clear()
         }
 
-        override fun onSuccess(output: SharedPreferences) {
+        override fun onSuccess(output: SharedPreferences?) {
             prefs = output
             // Will update the states with last saved values
             val isLastStateExpanded = prefs!!.getBoolean("statsExpanded", false)
@@ -1457,7 +1456,7 @@ class RecordStatsController
             clear()
         }
 
-        override fun onSuccess(output: Boolean) {
+        override fun onSuccess(output: Boolean?) {
             updateSensors()
 
             refreshStats()
@@ -1489,15 +1488,15 @@ class RecordStatsController
 
             if (deviceManagerWrapper.isConnected(HwSensorEnum.HEART_RATE) || hwSensorController
                             .isSensorActive(349) || hwSensorController.isSensorActive(1)) {
-                hrIcon?.background = ColorCompat.getDrawable(context, R.drawable.ic_hr_blk)
+                hrIcon?.background = ContextCompat.getDrawable(context, R.drawable.ic_hr_blk)
                 hrIcon?.clearAnimation()
             } else {
                 if (deviceManagerWrapper.isConnecting(HwSensorEnum.HEART_RATE)) {
                     hrIcon?.visibility = View.VISIBLE
-                    hrIcon?.background = ColorCompat.getDrawable(context, R.drawable.ic_hr_gry)
+                    hrIcon?.background = ContextCompat.getDrawable(context, R.drawable.ic_hr_gry)
                     setBlinkAnimation(hrIcon)
                 } else {
-                    hrIcon?.background = ColorCompat.getDrawable(context, R.drawable.ic_hr_gry)
+                    hrIcon?.background = ContextCompat.getDrawable(context, R.drawable.ic_hr_gry)
                     hrIcon?.clearAnimation()
                 }
             }
@@ -1550,7 +1549,7 @@ class RecordStatsController
         sensorsView?.findViewById<View?>(R.id.separator)?.visibility = if (sensorPresent) View.VISIBLE else View.GONE
     }
 
-    fun getPagerDotsView(): CircularPageIndicator? {
+    fun getPagerDotsView(): UiCircularPageIndicator? {
         return recordStatsView!!.pagerIndicatorView
     }
 

@@ -10,15 +10,15 @@ import com.velvadex.android.rollout.RolloutManager
 import com.velvadex.android.stats.StatType
 import com.ua.zenvenix.activitytype.ActivityType
 import javax.inject.Inject
-import unnamed.FlowUtils
-import unnamed.SpeedDataEmitter
+import unnamed.SpeedFlows
+import unnamed.collectIn
 
 class VelocityStatItem @Inject constructor() : RecordStatItem() {
     @Inject
     lateinit var recordTimer: RecordTimer
 
     @Inject
-    internal lateinit var speedDataEmitter: SpeedDataEmitter
+    internal lateinit var speedDataEmitter: SpeedFlows
 
     @Inject
     internal lateinit var paceSpeedFormat: PaceSpeedFormat
@@ -32,7 +32,6 @@ class VelocityStatItem @Inject constructor() : RecordStatItem() {
     @Inject
     internal lateinit var activityTypeManagerHelper: ActivityTypeManagerHelper
 
-    private var value: String? = ""
 
     private var activityType: ActivityType? = null
 
@@ -62,10 +61,7 @@ class VelocityStatItem @Inject constructor() : RecordStatItem() {
 
         // Each flow is collected for every stat type and filtered by statType inside, so one item
         // serves current, average and max.
-        FlowUtils.collectIn(
-            speedDataEmitter.currentSpeedFlow(),
-            scope
-        ) { instantaneousSpeed: Float ->
+        speedDataEmitter.currentSpeedFlow.collectIn(scope) { instantaneousSpeed: Float ->
             if (statType != StatType.VELOCITY_CUR) {
                 return@collectIn
             }
@@ -73,17 +69,14 @@ class VelocityStatItem @Inject constructor() : RecordStatItem() {
             // When an Atlas V2 device is connected and the activity type allows RTFC, the current
             // value comes from the RTFC flow instead, so this flow yields to avoid two sources
             // overwriting each other.
-            if (deviceManagerWrapper.isAtlasV2Connected && shouldEmitRtfcFlow) {
+            if (deviceManagerWrapper.isAtlasV2Connected() && shouldEmitRtfcFlow) {
                 return@collectIn
             } else {
                 updateView(instantaneousSpeed)
             }
         }
 
-        FlowUtils.collectIn(
-            speedDataEmitter.averageSpeedFlow(),
-            scope
-        ) { avgSpeed: Float ->
+        speedDataEmitter.averageSpeedFlow.collectIn(scope) { avgSpeed: Float ->
             if (statType == StatType.VELOCITY_AVG) {
                 updateView(
                     avgSpeed
@@ -91,10 +84,7 @@ class VelocityStatItem @Inject constructor() : RecordStatItem() {
             }
         }
 
-        FlowUtils.collectIn(
-            speedDataEmitter.maxSpeedFlow(),
-            scope
-        ) { maxSpeed: Float ->
+        speedDataEmitter.maxSpeedFlow.collectIn(scope) { maxSpeed: Float ->
             if (statType == StatType.VELOCITY_MAX) {
                 updateView(
                     maxSpeed
@@ -102,17 +92,14 @@ class VelocityStatItem @Inject constructor() : RecordStatItem() {
             }
         }
 
-        FlowUtils.collectIn(
-            speedDataEmitter.rtfcSpeedFlow(),
-            scope
-        ) { rtfcSpeed: Float ->
+        speedDataEmitter.medSpeedFlow.collectIn(scope) { rtfcSpeed: Float ->
             if (statType != StatType.VELOCITY_CUR) {
                 return@collectIn
             }
 
             // Mirror of the check in the current-speed collector: exactly one of the two flows
             // drives VELOCITY_CUR for a given device and activity type.
-            if (shouldEmitRtfcFlow && deviceManagerWrapper.isAtlasV2Connected) {
+            if (shouldEmitRtfcFlow && deviceManagerWrapper.isAtlasV2Connected()) {
                 updateView(rtfcSpeed)
             }
         }
@@ -128,8 +115,7 @@ class VelocityStatItem @Inject constructor() : RecordStatItem() {
         // infinite pace values as seconds per meter grows without bound near zero.
         value = (if (speedMetersPerSec > MIN_SPEED_VALUE) {
             paceSpeedFormat.getPaceOrSpeed(
-                secondsPerMeter = Utils.metersPerSecondToSecondsPerMeter(speedMetersPerSec.toDouble())
-                    .toFloat(),
+                secondsPerMeter = Utils.metersPerSecondToSecondsPerMeter(speedMetersPerSec.toDouble()),
                 activityType = activityType,
                 abbr = true
             )
@@ -139,19 +125,14 @@ class VelocityStatItem @Inject constructor() : RecordStatItem() {
         statView?.updateView(this)
     }
 
-    override fun getValue(): String? {
-        // An empty value, the initial state or one set through setValue, is shown as an en dash; a
-        // null value is returned as null.
-        return if (value?.isEmpty() == true) {
+    // An empty value, the initial state or one set through the setter, is shown as an en dash; a
+    // null value is returned as null.
+    override var value: String? = ""
+        get() = if (field?.isEmpty() == true) {
             context.getString(R.string.enDash)
         } else {
-            value
+            field
         }
-    }
-
-    override fun setValue(value: String?) {
-        this.value = value
-    }
 
     override fun getLabel(): String {
         return when (statType) {

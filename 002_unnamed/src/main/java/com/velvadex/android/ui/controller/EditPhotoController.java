@@ -28,7 +28,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AddPhotosDialogListener;
-import unnamed.BaseController;
+import com.velvadex.android.common.BaseController;
 import unnamed.HeartRateZonesManager;
 import unnamed.ActivityTypeException;
 

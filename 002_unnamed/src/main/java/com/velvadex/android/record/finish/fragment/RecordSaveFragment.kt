@@ -72,25 +72,23 @@ import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.privacy.Privacy
 import com.ua.zenvenix.user.User
 import com.ua.zenvenix.user.UserImpl
-import com.ua.zenvenix.user.h
 import com.ua.zenvenix.workout.Workout
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
-import unnamed.BaseRecordSaveFragment
 import unnamed.OnGymWorkoutsPrivacyMessageDialogClickListener
 import unnamed.PhotoOutput
-import unnamed.SaveCallback
-import unnamed.TextChangeListener
-import unnamed.UaException
+import com.ua.zenvenix.SaveCallback
+import unnamed.InlineTextWatcher
+import unnamed.ActivityTypeException
 import com.ua.zenvenix.premium.user.UserManager
 import unnamed.WorkoutPhotosContract
 import unnamed.WorkoutPhotosInput
 import unnamed.collectIn
 
 @AndroidEntryPoint
-class RecordSaveFragment : BaseRecordSaveFragment() {
+class RecordSaveFragment : Hilt_RecordSaveFragment() {
 
 	@Inject
 	lateinit var appStoreHelper: AppStoreHelper
@@ -158,7 +156,7 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 	 * Order must match R.array.recordPrivacyTypes, because the selected spinner position indexes
 	 * straight into this array.
 	 */
-	private val privacyDropDownMap = arrayOf(Privacy.a.PRIVATE, Privacy.a.FRIENDS, Privacy.a.PUBLIC)
+	private val privacyDropDownMap = arrayOf(Privacy.PrivacyLevel.PRIVATE, Privacy.PrivacyLevel.FRIENDS, Privacy.PrivacyLevel.PUBLIC)
 
 	private var currentUser: User? = null
 	private var hasCheckedPrivacyMismatch = false
@@ -201,7 +199,7 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 
 	private var recordSaveFlow: RecordSaveFlow = RecordSaveFlow.NORMAL
 
-	private var privacyLevel = Privacy.a.PRIVATE
+	private var privacyLevel = Privacy.PrivacyLevel.PRIVATE
 
 	private val WORKOUT_NAME_CHAR_LIMIT = 125
 	private val WORKOUT_NOTES_CHAR_LIMIT = 1000
@@ -224,11 +222,11 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 					if (model.workout != null) {
 						val intent = Intent().apply {
 							putExtra("user_id", model.workout?.d0()?.id)
-							putExtra("reference_key", model.workout?.L())
-							putExtra("workout_ref", model.workout?.h())
-							putExtra("activity_type_id", model.workout?.v()?.id)
-							putExtra("distance", model.workout?.y()?.k())
-							putExtra("duration", model.workout?.y()?.b())
+							putExtra("reference_key", model.workout?.referenceKey)
+							putExtra("workout_ref", model.workout?.ref)
+							putExtra("activity_type_id", model.workout?.activityType?.id)
+							putExtra("distance", model.workout?.aggregates?.distanceTotal)
+							putExtra("duration", model.workout?.aggregates?.activeTimeTotal)
 						}
 
 						setResult(Activity.RESULT_OK, intent)
@@ -246,7 +244,7 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 					// Check if GMA AdInterstitial should be shown
 					val shouldShowGoogleAd: Boolean = if (postSaveContentManager.shouldShowChallengeInterstitial(shouldShowRateIt)) {
 						// Challenge interstitial will be shown - fetch it and do NOT show GMA AdInterstitial
-						challengeInterstitialManager.fetchChallengeInterstitials(workout.v()?.id, showInterstitial = true)
+						challengeInterstitialManager.fetchChallengeInterstitials(workout.activityType?.id, showInterstitial = true)
 						false
 					} else {
 						// No challenge interstitial - ask whether to show the GMA AdInterstitial
@@ -260,20 +258,20 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 					postSaveContentManager.updateGoogleAdAttempted(shouldShowGoogleAd)
 
 					val detailsArgs = WorkoutDetailsBundleBuilder()
-						.setReferenceKey(workout.L())
-						.setHasPhotoAttachment(model.pendingWorkout?.photoList != null)
+						.setReferenceKey(workout.referenceKey)
+						.setHasPhotoAttachment(model.pendingWorkout?.getPhotoList() != null)
 						.setIsCurrentUser(true)
 						.setEnteredFromWorkoutSave(true)
-						.setWorkoutRef(workout.h())
+						.setWorkoutRef(workout.ref)
 						.setPercentInRange(model.pendingWorkout?.cadencePercentInRange)
 						.setShowGoogleAd(shouldShowGoogleAd)
 						.build()
 
 					if (shouldShowRateIt) {
 						val content = RateAppContent(recordSaveViewModel, supportManager, analytics, appStoreHelper)
-						content.setShowNewRateDialog(true)
-						content.setSupportReturnLocation(WorkoutDetailsFragment::class.java)
-						content.setSupportReturnFragmentArgs(detailsArgs)
+						content.showNewRateDialog = true
+						content.supportReturnLocation = WorkoutDetailsFragment::class.java
+						content.supportReturnFragmentArgs = detailsArgs
 						postWorkoutContentManager.push(content)
 					}
 
@@ -311,9 +309,9 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 						sb.append("?user_id=")
 						sb.append(model.workout?.d0()?.id)
 						sb.append("&reference_key=")
-						sb.append(model.workout?.L())
+						sb.append(model.workout?.referenceKey)
 
-						val activityType = model.workout?.v()
+						val activityType = model.workout?.activityType
 						if (activityType != null) {
 							sb.append("&activity_type_id=")
 							// This appends the activity type object itself, not its id as the
@@ -321,18 +319,18 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 							sb.append(activityType)
 						}
 
-						val workoutDistance = model.workout?.y()?.k()
+						val workoutDistance = model.workout?.aggregates?.distanceTotal
 						if (workoutDistance != null) {
 							sb.append("&distance=")
 							sb.append(workoutDistance.toDouble())
 						}
 
-						val workoutDuration = model.workout?.y()?.b()
+						val workoutDuration = model.workout?.aggregates?.activeTimeTotal
 						if (workoutDuration != null) {
 							sb.append("&duration=")
 							sb.append(workoutDuration.toDouble())
 						}
-						val workoutEnergyExpended = model.workout?.y()?.v()
+						val workoutEnergyExpended = model.workout?.aggregates?.metabolicEnergyTotal
 						if (workoutEnergyExpended != null) {
 							sb.append("&energy_expended=")
 							sb.append(workoutEnergyExpended.toDouble())
@@ -609,8 +607,8 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 	}
 
 	private fun initPhotoAdapter() {
-		photoAdapter.setAddPhotoClickListener(AddPhotoClickListener())
-		photoAdapter.setPhotoClickedListener(PhotoSelectedListener())
+		photoAdapter.addPhotoClickListener = AddPhotoClickListener()
+		photoAdapter.photoClickedListener = PhotoSelectedListener()
 		binding.horizontalPhotoView.adapter = photoAdapter
 		binding.horizontalPhotoView.addItemDecoration(MarginItemDecoration())
 	}
@@ -629,13 +627,13 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 
 		// Reading the stored user and selecting an item may fire SaveWorkoutListener, which saves
 		// the selection back to the account.
-		val user = (userManager as h).D()
+		val user = userManager.currentUser
 		user?.run {
-			val userPrivacy = v0()?.v()
+			val userPrivacy = privacy?.level
 			userPrivacy?.run {
 				// The public entry is placed at dropdown index 2 explicitly; other privacy levels
 				// are assumed to have ids equal to their dropdown position in privacyDropDownMap.
-				if (userPrivacy.id == Privacy.a.PUBLIC.id) {
+				if (userPrivacy.id == Privacy.PrivacyLevel.PUBLIC.id) {
 					binding.privacyTypePicker.setSelection(2)
 				} else {
 					binding.privacyTypePicker.setSelection(userPrivacy.id)
@@ -672,7 +670,7 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 					MmfLogger.info(RecordSaveFragment::class.java, "DISCARD RECORDING")
 					// Use viewLifecycleOwner.lifecycleScope to ensure coroutine is canceled when the view is destroyed
 					viewLifecycleOwner.lifecycleScope.launch {
-						recordSaveViewModel.discardRecording()
+						recordSaveViewModel.discardWorkout()
 					}
 				}
 				"CANCEL" -> return
@@ -681,7 +679,7 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 	}
 
 	private fun onSaveButtonClicked(view: View) {
-		val recordSaveModel: RecordSaveModel? = recordSaveViewModel.getRecordSaveModel().getValue()
+		val recordSaveModel: RecordSaveModel? = recordSaveViewModel.recordSaveModel.value
 
 		if (recordSaveModel != null && recordSaveModel.workout != null) {
 			startSaveWorkout()
@@ -691,7 +689,7 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 	private fun preDetailsCheckUsingContent(shouldShowGpsHelp: Boolean) {
 		// is there something higher priority than us?
 		val canShow = postWorkoutContentManager.canShow(ContentPriority.HIGH)
-		val isEnabled = postWorkoutContentManager.getEnabled()
+		val isEnabled = postWorkoutContentManager.enabled
 		MmfLogger.info(RecordSaveFragment::class.java, "preDetailsCheckUsingContent: canShow=$canShow, enabled=$isEnabled")
 		// High-priority content wins over the GPS help, and the manager is disabled after showing
 		// so it shows only once.
@@ -702,7 +700,7 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 				postWorkoutContentManager.show(hostActivity)
 
 				// Disable once the content is shown
-				postWorkoutContentManager.setEnabled(false)
+				postWorkoutContentManager.enabled = false
 				return
 			}
 			MmfLogger.error(RecordSaveFragment::class.java, "hostActivity is null, cannot show content")
@@ -723,7 +721,7 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 	}
 
 	private fun showEditFragment() {
-		val model: RecordSaveModel? = recordSaveViewModel.getMutableRecordSaveModel().getValue()
+		val model: RecordSaveModel? = recordSaveViewModel.mutableRecordSaveModel.value
 		val workout = model?.workout
 		val activityType = model?.activityType
 
@@ -784,7 +782,7 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 	}
 
 	private fun showStatsForWorkout() {
-		val model: RecordSaveModel? = recordSaveViewModel.getRecordSaveModel().getValue()
+		val model: RecordSaveModel? = recordSaveViewModel.recordSaveModel.value
 		if (model != null && model.displayStats != null) {
 			// Three stats start at the left edge with no margin; any other count is packed and
 			// biased to the left.
@@ -828,13 +826,13 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 	}
 
 	private fun startSaveWorkout() {
-		val model: RecordSaveModel? = recordSaveViewModel.getMutableRecordSaveModel().getValue()
+		val model: RecordSaveModel? = recordSaveViewModel.mutableRecordSaveModel.value
 		if (model != null) {
 			// set notes before save
 			val notes: String? = binding.workoutNotes.textInputEditText?.text?.toString()?.trim()
-			model.setNotes(notes)
-			model.setPrivacy(privacyLevel)
-			model.setComposition(editPhotoControllerStatHelper.getAttachmentComposition(getStatsFromPhotoComposer()))
+			model.notes = notes
+			model.privacy = privacyLevel
+			model.composition = editPhotoControllerStatHelper.getAttachmentComposition(getStatsFromPhotoComposer())
 		}
 
 		if (recordSaveFlow == RecordSaveFlow.GYM_WORKOUTS) {
@@ -846,7 +844,7 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 				return
 			}
 			// Gym Workouts save the fitness session first, then the workout
-			gymWorkoutManager.saveFitnessSession(recordSaveViewModel.getMutableRecordSaveModel().getValue()?.privacy!!) {
+			gymWorkoutManager.saveFitnessSession(recordSaveViewModel.mutableRecordSaveModel.value?.privacy!!) {
 				recordSaveViewModel.saveWorkout()
 			}
 
@@ -935,9 +933,9 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 		var localizedName: String = workoutNameFormat.getLocalizedWorkoutName(workout, activityType);
 		// A user-entered name survives model updates; a default name is replaced by the freshly
 		// localized one, and an empty stored name also falls back to it.
-		val existingName = if (!recordSaveModel.hasDefaultName) recordSaveModel.getWorkoutName()?.takeIf { it.isNotEmpty() } else null
+		val existingName = if (!recordSaveModel.hasDefaultName) recordSaveModel.workoutName?.takeIf { it.isNotEmpty() } else null
 		val displayName = existingName ?: localizedName
-		recordSaveModel.setWorkoutName(displayName)
+		recordSaveModel.workoutName = displayName
 		// Kept as the fallback for an emptied name field, both when typing and when the header
 		// loses focus.
 		workoutName = localizedName
@@ -947,17 +945,17 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 
 	override fun observerLiveData() {
 
-		recordSaveViewModel.getRecordSaveModel().observe(viewLifecycleOwner, Observer { model: RecordSaveModel? ->
+		recordSaveViewModel.recordSaveModel.observe(viewLifecycleOwner, Observer { model: RecordSaveModel? ->
 			this.observerLiveData(model)
 		})
 
-		recordSaveViewModel.getPendingWorkoutSaved().observe(viewLifecycleOwner, Observer { saved: Boolean? ->
+		recordSaveViewModel.pendingWorkoutSaved.observe(viewLifecycleOwner, Observer { saved: Boolean? ->
 			this.observerLiveDataSaved(saved)
 		})
 	}
 
 	inner class MySaveUserCallback : SaveCallback<User> {
-		override fun onSaved(entity: User?, e: UaException?) {
+		override fun onSaved(entity: User?, e: ActivityTypeException?) {
 			if (e != null) {
 				Toast.makeText(context, R.string.update_privacy_error, Toast.LENGTH_SHORT).show()
 				MmfLogger.error(RecordSaveFragment::class.java, "Error updating privacy settings.", e)
@@ -1009,14 +1007,14 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 		override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 	}
 
-	inner class NameOnChangeListener : TextChangeListener() {
+	inner class NameOnChangeListener : InlineTextWatcher() {
 		override fun handleTextChange(text: String) {
 			val model: RecordSaveModel = recordSaveViewModel.mutableRecordSaveModel.value ?: return
 
 			val workoutName = text.trim()
 			if (workoutName.isEmpty()) {
 				// if the name user entered is empty, we'll use localized name
-				model.workoutName = this@RecordSaveFragment.workoutName.ifEmpty { null } ?: model.getWorkoutName()
+				model.workoutName = this@RecordSaveFragment.workoutName.ifEmpty { null } ?: model.workoutName
 				model.hasDefaultName = true
 			} else {
 				model.workoutName = workoutName
@@ -1034,7 +1032,7 @@ class RecordSaveFragment : BaseRecordSaveFragment() {
 			currentUser?.let { user ->
 				(user as UserImpl).A1(privacyLevel)
 			}
-			(userManager as h).v(currentUser, MySaveUserCallback())
+			userManager.updateUser(currentUser, MySaveUserCallback())
 		}
 
 		override fun onNothingSelected(parent: AdapterView<*>?) {}

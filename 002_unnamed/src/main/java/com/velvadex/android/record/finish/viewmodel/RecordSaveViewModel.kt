@@ -33,7 +33,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.LogTag
+import com.ua.logging.tags.UaLogTags
 import unnamed.ManagerProvider
 import unnamed.NoOpEventTracker
 import unnamed.SaveCallback
@@ -162,10 +162,10 @@ class RecordSaveViewModel @Inject constructor(
     private fun autoCompleteCalories() {
         // Calories are filled in only when the workout has aggregates and an activity type is set.
         // A null result from the calculator stores 0.
-        val aggregates = (mutableRecordSaveModel.value?.workout as WorkoutImpl?)?.y() as WorkoutAggregatesImpl?
+        val aggregates = (mutableRecordSaveModel.value?.workout as WorkoutImpl?)?.aggregates as WorkoutAggregatesImpl?
         if (aggregates != null) {
-            val averageSpeedMps = aggregates.b()
-            val distanceInMeters = aggregates.k()
+            val averageSpeedMps = aggregates.activeTimeTotal
+            val distanceInMeters = aggregates.distanceTotal
             recordSaveModel.value?.activityType?.also { activityType ->
                 val caloriesBurned = calorieCalculator.calculateCalories(
                     distanceInMeters,
@@ -212,7 +212,7 @@ class RecordSaveViewModel @Inject constructor(
      * Check if criteria is met to show app rating prompt.
      */
     fun shouldShowAppRating(): Boolean {
-        val currentDate = userSettingsHelper.userLoginDate
+        val currentDate = userSettingsHelper.getUserLoginDate()
         val appRatedVersion = prefs.getInt("rateAppVersion", 0)
         val appRatedDate = prefs.getLong("latestAppRatingDate", 0)
         val systemTime = mmfDateTime.systemTime
@@ -296,14 +296,14 @@ class RecordSaveViewModel @Inject constructor(
         mutableRecordSaveModel.postValue(mutableRecordSaveModel.value)
     }
 
-    companion object
+    companion object {}
 
     // Listener for workout creation completed
     inner class MyCreatePendingWorkoutCallback(private val model: RecordSaveModel) : SaveCallback {
         override fun onFailed(cause: Throwable) {
             // These ids go into the error report only. Observers are told the save failed through
             // pendingWorkoutSaved.
-            val workoutRef = (model.workout as WorkoutImpl?)?.L()
+            val workoutRef = (model.workout as WorkoutImpl?)?.referenceKey
             val pendingWorkoutId = model.pendingWorkout?.id.toString()
             MmfLogger.reportError(
                 this@RecordSaveViewModel::class.java,
@@ -321,7 +321,7 @@ class RecordSaveViewModel @Inject constructor(
             model.pendingWorkout = dbWorkout
 
             // Log save workout if atlas is equipped
-            val attribution = workoutAttributionHelper.isAtlasEquipped((model.workout as WorkoutImpl?)?.e0())
+            val attribution = workoutAttributionHelper.isAtlasEquipped((model.workout as WorkoutImpl?)?.attribution)
             // The shoe analytics event is sent only when the workout is attributed to an Atlas
             // device.
             if (attribution) {
@@ -335,7 +335,7 @@ class RecordSaveViewModel @Inject constructor(
             // Without workout info there is nothing to report. The disconnection counters are left
             // uncleared in that case.
             if (workoutInfo == null) {
-                MmfLogger.error(RecordSaveViewModel::class.java, "Workout Info null, cannot send save analytic", LogTag.ATLAS, LogTag.WORKOUT)
+                MmfLogger.error(RecordSaveViewModel::class.java, "Workout Info null, cannot send save analytic", UaLogTags.ATLAS, UaLogTags.WORKOUT)
                 return
             }
 
@@ -370,8 +370,8 @@ class RecordSaveViewModel @Inject constructor(
             analyticsExtras["percent_time_connected"] = percentTimeConnected
             if (gear != null) {
                 val userGear = gear as UserGearImpl
-                analyticsExtras["shoe_model"] = (userGear.H() as GearImpl).A()
-                analyticsExtras["firmware_version"] = userGear.G()
+                analyticsExtras["shoe_model"] = (userGear.gear as GearImpl).modelName
+                analyticsExtras["firmware_version"] = userGear.firmwareVersion
             }
             analyticsExtras["workout_distance"] = workoutInfo.distanceMeters
             analyticsExtras["workout_duration"] = durationSeconds
