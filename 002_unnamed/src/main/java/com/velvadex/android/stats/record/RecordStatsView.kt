@@ -10,6 +10,11 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.ua.dalnelia.ui.UiCircularPageIndicator
 import com.velvadex.android.R
+import com.velvadex.android.map.data.MapDataEmitter
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import unnamed.PageChangeListener
 import unnamed.PageListener
 import unnamed.StatListener
@@ -20,7 +25,7 @@ import unnamed.UiInteractionCallback
  * The record screen's stats panel. Its pager holds the stat pages (the form coaching page) first
  * and the page of the chosen stats last; the dots below follow the pager. Collapsed, the stats
  * page shows its first row only; expanded, it shows every chosen stat. The expand button asks the
- * stats action callback to switch the view; while locked the panel stays expanded.
+ * stats action callback to switch the view; while locked the expand button is hidden.
  */
 class RecordStatsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -137,7 +142,7 @@ class RecordStatsView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     fun setExpanded(expanded: Boolean) {
-        isExpanded = expanded || isLocked
+        isExpanded = expanded
         adapter.notifyDataSetChanged()
     }
 
@@ -162,6 +167,22 @@ class RecordStatsView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 item.statView?.updateView(item)
             }
         }
+    }
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface Dependencies {
+        fun mapDataEmitter(): MapDataEmitter
+    }
+
+    /**
+     * Pads the record map so that nothing it centres on lies under this panel: the top padding is
+     * the panel's height plus the default padding.
+     */
+    suspend fun setMapPadding(leftMargin: Int, defaultPadding: Int) {
+        EntryPointAccessors.fromApplication(context.applicationContext, Dependencies::class.java)
+            .mapDataEmitter()
+            .updateMapPadding(leftMargin, height + defaultPadding, defaultPadding, defaultPadding)
     }
 
     private fun bind(item: RecordStatItem, view: RecordStatView, position: Int) {

@@ -278,7 +278,7 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 					// For Gym Workouts, set the fitness session ID, show the default home
 					// and post the navigation to the workout details.
 					if (this.recordSaveFlow == RecordSaveFlow.GYM_WORKOUTS) {
-						val fitnessSessionId = gymWorkoutManager.getFitnessSession()?.id
+						val fitnessSessionId = gymWorkoutManager.fitnessSession?.id
 						detailsArgs.putString("fitness_session_id", fitnessSessionId)
 
 						getHostActivity()?.showDefaultHome()
