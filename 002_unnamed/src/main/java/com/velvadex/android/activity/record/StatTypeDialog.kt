@@ -17,10 +17,12 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import unnamed.StatResultListener
+import unnamed.ArrayLists
+import unnamed.SafeDialogFragment
+import unnamed.StatTypeListener
 
 @AndroidEntryPoint
-class StatTypeDialog @Inject constructor() : Hilt_StatTypeDialog() {
+class StatTypeDialog @Inject constructor() : SafeDialogFragment() {
 
     @Inject
     lateinit var res: Resources
@@ -30,7 +32,7 @@ class StatTypeDialog @Inject constructor() : Hilt_StatTypeDialog() {
     private var selectableTypes: List<StatType>? = null
 
     private lateinit var statCell: RecordStatView
-    var listener: StatResultListener? = null
+    var listener: StatTypeListener? = null
 
     inner class MyStatTypeClickListener : DialogInterface.OnClickListener {
         override fun onClick(dialogInterface: DialogInterface, i: Int) {
@@ -48,7 +50,7 @@ class StatTypeDialog @Inject constructor() : Hilt_StatTypeDialog() {
 
     private fun selectableChoices(): List<StatType> {
         // With no selectable subset, every StatType value is offered, in declaration order.
-        return selectableTypes ?: StatType.values().toList()
+        return selectableTypes ?: ArrayLists.toList(StatType.values())
     }
 
     override fun getAnalyticsKey(): Nothing? {
