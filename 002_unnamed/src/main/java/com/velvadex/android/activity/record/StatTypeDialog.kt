@@ -76,7 +76,7 @@ class StatTypeDialog @Inject constructor() : Hilt_StatTypeDialog() {
                     val curItem = statCell.item
                     // Identity comparison is enough here because StatType.values() yields the same
                     // enum constants.
-                    if (curItem.statType === choices[index]) {
+                    if (curItem?.statType === choices[index]) {
                         currentIndex = index
                     }
                     ++index
