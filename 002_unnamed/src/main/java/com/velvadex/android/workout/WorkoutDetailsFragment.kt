@@ -1,12 +1,16 @@
 package com.velvadex.android.workout
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 
 import com.velvadex.android.R
 import com.velvadex.android.activity.dialog.PremiumUpgradeDialog
@@ -48,6 +52,7 @@ import com.velvadex.android.record.finish.PostSaveContentManager
 import com.velvadex.android.record.popups.content.PostWorkoutContentManager
 import com.velvadex.android.rollout.RolloutManager
 import com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper
+import com.velvadex.android.workout.model.WorkoutDetailsViewModel
 import com.velvadex.android.workout.photos.WorkoutPhotoDeleteHelper
 import com.ua.zenvenix.workout.Workout
 import com.ua.zenvenix.workout.WorkoutRef
@@ -130,6 +135,11 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
 
     internal lateinit var binding: FragmentWorkoutDetailBinding
 
+    /** The screen's workout, loaded and deleted through the repository. */
+    internal val workoutDetailsViewModel: WorkoutDetailsViewModel by viewModels {
+        viewModelFactory { initializer { WorkoutDetailsViewModel(workoutDetailsRepository) } }
+    }
+
     override fun getAnalyticsKey(): String = "workout_details"
 
     override fun onCreateViewSafe(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -146,11 +156,7 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // A workout opened by reference is fetched by its ref; one saved only on this phone
             // by its reference key.
-            val workout = when {
-                workoutRef != null -> workoutDetailsRepository.getWorkout(workoutRef)
-                referenceKey != null -> workoutDetailsRepository.getWorkoutFromReferenceKey(referenceKey)
-                else -> null
-            }
+            val workout = workoutDetailsViewModel.loadWorkout(workoutRef, referenceKey)
             binding.loadingView.visibility = View.GONE
             if (workout == null) {
                 binding.emptyView.configureText(R.string.error, 0)
@@ -159,6 +165,16 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
                 showWorkout(workout)
             }
         }
+    }
+
+    /** Tells that the workout could not be deleted (deleteWorkout's failure); the screen stays. */
+    internal fun showDeleteErrorDialog() {
+        val context = context ?: return
+        AlertDialog.Builder(context)
+            .setTitle(R.string.error)
+            .setMessage(R.string.workout_details_delete_error)
+            .setPositiveButton(R.string.ok, null)
+            .show()
     }
 
     /**

@@ -2,6 +2,8 @@ package com.velvadex.android.record.finish
 
 import android.content.Context
 
+import com.PinkiePie
+import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.config.UacfSdkConfig
 import com.velvadex.android.premium.PremiumManager
@@ -42,5 +44,15 @@ class GoogleAdsManager(
 
     fun updateNimbusConsent(isGranted: Boolean) {
         nimbusConsentGranted = isGranted
+    }
+
+    /**
+     * Shows the full-screen ad of the workout screens over the activity (WorkoutDetailsFragment's
+     * showGoogleAdInterstitial), to users who see ads (no premium). PinkiePie stands for the ad's
+     * load and show call.
+     */
+    suspend fun showAdInterstitial(activity: HostActivity) {
+        if (!premiumManager.showAds()) return
+        PinkiePie.DianePie()
     }
 }

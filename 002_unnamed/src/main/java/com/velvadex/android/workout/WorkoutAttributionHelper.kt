@@ -1,0 +1,49 @@
+package com.velvadex.android.workout
+
+import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
+import com.velvadex.android.rollout.RolloutManager
+import com.ua.zenvenix.workout.WorkoutAttributionRef
+import javax.inject.Inject
+
+/**
+ * Reads a workout's attributions (the ids the recorder adds: "record_equipped", "ua_footpod"... as
+ * StatsDataManager and RecordDataManager write them) to tell which devices recorded it. Built by
+ * WorkoutAttributionHelper_Factory through the no-argument constructor; its fields are set by
+ * WorkoutAttributionHelper_MembersInjector.
+ */
+class WorkoutAttributionHelper {
+
+    @Inject
+    lateinit var activityTypeManagerHelper: ActivityTypeManagerHelper
+
+    @Inject
+    lateinit var rolloutManager: RolloutManager
+
+    /** True when a connected shoe's pod (any "ua_footpod" attribution: first or second pods, tethered or not) recorded it. */
+    fun isAtlasEquipped(attributions: List<WorkoutAttributionRef>?): Boolean =
+        attributions.orEmpty().any { it.id?.startsWith(ATLAS_ATTRIBUTION_PREFIX) == true }
+
+    /** True when a UA device that records running form (a shoe pod) recorded it. */
+    fun isQualifiedUADevice(attributions: List<WorkoutAttributionRef>?): Boolean = isAtlasEquipped(attributions)
+
+    /**
+     * True when no UA device recorded it but a partner device that records running form did: a
+     * workout synced from Garmin (its source, as ActivityStoryWorkoutObject.isGarmin reads it).
+     */
+    fun isQualifiedNonUADevice(attributions: List<WorkoutAttributionRef>?, source: String?): Boolean =
+        !isQualifiedUADevice(attributions) && source.equals(GARMIN_SOURCE, ignoreCase = true)
+
+    /** True when any UA product recorded it ("record_equipped" or a "ua_" device), so its stats take the UA colour. */
+    fun shouldUseUAProductColor(attributions: List<WorkoutAttributionRef>?): Boolean =
+        attributions.orEmpty().any {
+            val id = it.id ?: return@any false
+            id == RECORD_EQUIPPED_ATTRIBUTION || id.startsWith(UA_DEVICE_PREFIX)
+        }
+
+    private companion object {
+        const val RECORD_EQUIPPED_ATTRIBUTION = "record_equipped"
+        const val ATLAS_ATTRIBUTION_PREFIX = "ua_footpod"
+        const val UA_DEVICE_PREFIX = "ua_"
+        const val GARMIN_SOURCE = "Garmin"
+    }
+}
