@@ -32,9 +32,9 @@ class SocialPhotoHelper @Inject constructor(private val profilePhotoHack: UserPr
         // Only USER and PAGE actors have a photo URL; a null actor or any other type gives null
         // and clears the image below.
         val photoUrl = when (actor?.type) {
-            ActivityStoryActor.Type.USER -> ((actor as? ActivityStoryUserActor) as ActivityStoryUserActorImpl?)
+            ActivityStoryActor.ActorType.USER -> ((actor as? ActivityStoryUserActor) as ActivityStoryUserActorImpl?)
                     ?.getProfilePhotoUrl()?.getCustom(imagePadding, imagePadding)
-            ActivityStoryActor.Type.PAGE -> ((actor as? ActivityStoryPageActor) as ActivityStoryPageActorImpl?)
+            ActivityStoryActor.ActorType.PAGE -> ((actor as? ActivityStoryPageActor) as ActivityStoryPageActorImpl?)
                     ?.getProfilePhotoUrl()?.getCustom(imagePadding, imagePadding)
             else -> null
         }

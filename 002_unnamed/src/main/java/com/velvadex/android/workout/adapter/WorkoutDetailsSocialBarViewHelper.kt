@@ -28,7 +28,7 @@ import com.ua.zenvenix.privacy.Privacy
 import com.fennora.baselayer.component.edittext.MultiLineInputField
 import javax.inject.Inject
 import unnamed.LikeListener
-import unnamed.OnBackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import unnamed.UiInteractionCallback
 
 /**
@@ -174,7 +174,7 @@ class WorkoutDetailsSocialBarViewHelper @Inject constructor(val inputMethodManag
             // Get activity story
             val story = socialModel.activityStory
 
-            val activityStoryObject = (story as ActivityStoryImpl?)?.getStoryObject()
+            val activityStoryObject = (story as ActivityStoryImpl?)?.getObject()
 
             // Sharing needs a workout object with a non-empty workout id. Any other case falls
             // through to the error toast.
