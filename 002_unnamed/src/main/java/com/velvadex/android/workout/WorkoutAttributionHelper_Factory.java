@@ -3,21 +3,21 @@ package com.velvadex.android.workout;
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 import com.velvadex.android.rollout.RolloutManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a WorkoutAttributionHelper through its no-argument constructor and then fills its two
  * fields, so both are still unset while the constructor runs.
  */
-public final class WorkoutAttributionHelper_Factory implements Factory {
-  private final Provider2 activityTypeManagerHelperProvider;
+public final class WorkoutAttributionHelper_Factory implements Factory<WorkoutAttributionHelper> {
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
   private WorkoutAttributionHelper_Factory(
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 rolloutManagerProvider) {
+      Provider activityTypeManagerHelperProvider,
+      Provider rolloutManagerProvider) {
     this.activityTypeManagerHelperProvider = activityTypeManagerHelperProvider;
     this.rolloutManagerProvider = rolloutManagerProvider;
   }
@@ -33,10 +33,10 @@ public final class WorkoutAttributionHelper_Factory implements Factory {
   }
 
   public static WorkoutAttributionHelper_Factory create(
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 rolloutManagerProvider) {
+      Provider activityTypeManagerHelperProvider,
+      Provider rolloutManagerProvider) {
     // The argument order must match the private constructor, since both parameters are of type
-    // Provider2.
+    // Provider.
     return new WorkoutAttributionHelper_Factory(activityTypeManagerHelperProvider, rolloutManagerProvider);
   }
 

@@ -5,31 +5,31 @@ import com.velvadex.android.rollout.RolloutManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the two injected fields on an existing WorkoutAttributionHelper.
  * WorkoutAttributionHelper_Factory.get reuses the static setters below for the same assignments.
  */
 public final class WorkoutAttributionHelper_MembersInjector implements MembersInjector<WorkoutAttributionHelper> {
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
   /**
-   * The constructor is private, so instances come from create. The two Provider2 parameters share
+   * The constructor is private, so instances come from create. The two Provider parameters share
    * a type, so their order must stay the same in both methods.
    */
   private WorkoutAttributionHelper_MembersInjector(
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 rolloutManagerProvider) {
+      Provider activityTypeManagerHelperProvider,
+      Provider rolloutManagerProvider) {
     this.activityTypeManagerHelperProvider = activityTypeManagerHelperProvider;
     this.rolloutManagerProvider = rolloutManagerProvider;
   }
 
   public static MembersInjector<WorkoutAttributionHelper> create(
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 rolloutManagerProvider) {
+      Provider activityTypeManagerHelperProvider,
+      Provider rolloutManagerProvider) {
     return new WorkoutAttributionHelper_MembersInjector(activityTypeManagerHelperProvider, rolloutManagerProvider);
   }
 
