@@ -1,5 +1,8 @@
 package unnamed
 
+import com.ua.jalriro.api.challenges.model.Challenge
+import com.ua.zenvenix.user.User
+
 /**
  * The challenges API as the app uses it (ApplicationModule.providesChallengesManager builds it over
  * the Retrofit client).
@@ -13,4 +16,11 @@ interface ChallengesManager {
         appFlavor: String?,
         debugChallengeId: String?,
     ): ApiResult<List<ChallengeInterstitial>>
+
+    /** One challenge as the user sees it; with [includeParticipation], the user's and friends' part in it too. */
+    suspend fun fetchChallenge(
+        challengeId: String,
+        includeParticipation: Boolean,
+        user: User,
+    ): ApiResult<Challenge>
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import java.util.concurrent.Executors
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /** The coroutine dispatchers that work is moved to, injected so that tests can swap them. */
 interface DispatcherProvider {
@@ -11,6 +13,15 @@ interface DispatcherProvider {
     val io: CoroutineDispatcher
 
     val default: CoroutineDispatcher
+
+    /** One background thread: work sent here runs one piece at a time, in the order sent. */
+    val fifo: CoroutineDispatcher
+        get() = FifoDispatcher.dispatcher
+}
+
+/** The one background thread behind [DispatcherProvider.fifo]. */
+private object FifoDispatcher {
+    val dispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 }
 
 /** The app's dispatchers: Android's main thread, the IO pool and the default pool. */

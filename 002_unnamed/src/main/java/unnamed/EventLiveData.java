@@ -37,4 +37,11 @@ public class EventLiveData<T> extends MutableLiveData<T> {
       mPending.set(true);
       super.setValue(t);
   }
+
+  /**
+   * Fires the event with no payload (for events whose type is Void).
+   */
+  public final void call() {
+      setValue(null);
+  }
 }

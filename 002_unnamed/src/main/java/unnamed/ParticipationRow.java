@@ -1,19 +1,19 @@
 package unnamed;
 
-import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel$ParticipationRow$ParticipationType;
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.ParticipationRowParticipationType;
 
 /**
  * The participation type is fixed at construction, and getType always returns it unchanged.
  */
 public abstract class ParticipationRow {
 
-    private final FriendChallengeParticipantViewModel$ParticipationRow$ParticipationType type;
+    private final ParticipationRowParticipationType type;
 
-    public ParticipationRow(FriendChallengeParticipantViewModel$ParticipationRow$ParticipationType type) {
+    public ParticipationRow(ParticipationRowParticipationType type) {
         this.type = type;
     }
 
-    public final FriendChallengeParticipantViewModel$ParticipationRow$ParticipationType getType() {
+    public final ParticipationRowParticipationType getType() {
         return this.type;
     }
 }

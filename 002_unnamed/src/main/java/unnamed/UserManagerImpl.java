@@ -3,6 +3,8 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.fennora.identity.sdk.model.UacfApiException;
+import com.ua.zenvenix.EntityList;
+import com.ua.zenvenix.EntityListRef;
 import com.ua.zenvenix.user.Gender;
 import com.ua.zenvenix.user.User;
 
@@ -55,5 +57,10 @@ public class UserManagerImpl extends com.ua.zenvenix.user.UserManagerImpl implem
             }
             throw new ActivityTypeException(e.getMessage(), e);
         }
+    }
+
+    @Override
+    public EntityList<User> fetch(EntityListRef<User> ref) throws ActivityTypeException {
+        return getEntityList(ref);
     }
 }

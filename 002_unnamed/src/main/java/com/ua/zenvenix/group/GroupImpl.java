@@ -3,7 +3,9 @@ package com.ua.zenvenix.group;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.group.objective.GroupObjective;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.LinkEntityRef;
@@ -13,11 +15,26 @@ import com.ua.zenvenix.internal.LinkEntityRef;
  */
 public class GroupImpl extends BaseEntity implements Group {
 
+    /** What the group's members compete on, and its dates. */
+    @SerializedName("group_objective")
+    GroupObjective objective;
+
     public GroupImpl() {
     }
 
     private GroupImpl(Parcel in) {
         super(in);
+        objective = in.readParcelable(GroupObjective.class.getClassLoader());
+    }
+
+    public GroupObjective getObjective() {
+        return objective;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(objective, flags);
     }
 
     /**

@@ -295,6 +295,21 @@ public abstract class BaseFragment extends Fragment {
         // Body intentionally left blank.
     }
 
+    @Override
+    public final void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+        try {
+            onPrepareOptionsMenuSafe(menu);
+        } catch (Exception e) {
+            handleLifecycleError(e);
+        }
+    }
+
+    @SuppressWarnings("UnusedParameters")
+    public void onPrepareOptionsMenuSafe(Menu menu) {
+        // Body intentionally left blank.
+    }
+
     /**
      * If the subclass hook throws, the item is reported as not handled.
      */

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.velvadex.android.R;
 import com.velvadex.android.ui.widget.Button;
-import com.velvadex.android.ui.widget.ProgressSpinner;
+import com.fennora.baselayer.component.progressbar.UaProgressBar;
 import com.velvadex.android.ui.widget.TextView;
 
 import unnamed.n97;
@@ -119,7 +119,7 @@ public final class FragmentFriendChallengeDetailsBinding implements ViewBinding 
   public final TextView friendChallengeDetailParticipationTextView;
 
   @NonNull
-  public final ProgressSpinner friendChallengeDetailProgressLoader;
+  public final UaProgressBar friendChallengeDetailProgressLoader;
 
   @NonNull
   public final ImageView friendChallengeDetailSecondAvatarImageView;
@@ -165,7 +165,7 @@ public final class FragmentFriendChallengeDetailsBinding implements ViewBinding 
       @NonNull ProgressBar friendChallengeDetailLoadingProgressBar,
       @NonNull ImageView friendChallengeDetailParticipationImageView,
       @NonNull TextView friendChallengeDetailParticipationTextView,
-      @NonNull ProgressSpinner friendChallengeDetailProgressLoader,
+      @NonNull UaProgressBar friendChallengeDetailProgressLoader,
       @NonNull ImageView friendChallengeDetailSecondAvatarImageView,
       @NonNull ImageView friendChallengeDetailThirdAvatarImageView,
       @NonNull ImageView friendChallengeDetailTopImageView,
@@ -413,7 +413,7 @@ public final class FragmentFriendChallengeDetailsBinding implements ViewBinding 
       }
 
       id = R.id.friend_challenge_detail_progress_loader;
-      ProgressSpinner friendChallengeDetailProgressLoader = ViewBindings.findChildViewById(rootView, id);
+      UaProgressBar friendChallengeDetailProgressLoader = ViewBindings.findChildViewById(rootView, id);
       if (friendChallengeDetailProgressLoader == null) {
         break missingId;
       }

@@ -35,6 +35,20 @@ public class GroupInviteImpl extends BaseEntity implements GroupInvite {
         return link == null ? null : new LinkEntityRef<>(link.getId(), link.getHref());
     }
 
+    /**
+     * The invited user: the one it was built for, else the "user" link of the API's answer.
+     */
+    @Override
+    public EntityRef<User> getUserRef() {
+        if (userRef == null) {
+            Link link = getLink("user");
+            if (link != null) {
+                userRef = new LinkEntityRef<>(link.getId(), link.getHref());
+            }
+        }
+        return userRef;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);

@@ -4,6 +4,8 @@ import android.os.Parcel;
 
 import com.ua.zenvenix.EntityListRef;
 
+import unnamed.UrlTemplate;
+
 /**
  * Reference to a page of {@link GroupInvite}s by its href.
  */
@@ -49,4 +51,41 @@ public class GroupInviteListRef implements EntityListRef<GroupInvite> {
             return new GroupInviteListRef[size];
         }
     };
+
+    /** Whose invites the list holds. */
+    public enum Type {
+        GROUP("group_id"),
+        USER("user_id");
+
+        private final String param;
+
+        Type(String param) {
+            this.param = param;
+        }
+    }
+
+    public static class Builder extends UrlTemplate {
+        private Type type = Type.GROUP;
+        private String typeId;
+
+        public Builder() {
+            super("/v7.2/group_invite/");
+        }
+
+        public Builder setType(Type type) {
+            this.type = type;
+            return this;
+        }
+
+        /** The id of the group (or user) the invites belong to. */
+        public Builder setTypeId(String typeId) {
+            this.typeId = typeId;
+            return this;
+        }
+
+        public GroupInviteListRef build() {
+            setParam(type.param, typeId);
+            return new GroupInviteListRef(getUrl());
+        }
+    }
 }

@@ -164,7 +164,7 @@ class ChallengesRepository @Inject constructor(
      * caller without going through the exception handler.
      */
     suspend fun fetchFriendList(friendshipListRef: FriendshipListRef): EntityList<Friendship> = withContext(dispatcherProvider.io){
-        val list = friendshipManager.fetch(friendshipListRef)
+        val list = friendshipManager.fetchFriendshipList(friendshipListRef)
         return@withContext list
     }
 

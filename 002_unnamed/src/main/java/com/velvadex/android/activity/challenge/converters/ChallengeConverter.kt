@@ -227,9 +227,9 @@ object ChallengeConverter {
         val user = leaderboardUser ?: return null
 
         return FriendReviewModel(
-            name = getLeaderboardUserName(context, currentUserIsLeaderboardUser, user.displayName),
-            location = user.displayLocation,
-            imageUrl = sdkConfig.getUserProfileImageUrl(user.userImageUri)
+            friendName = getLeaderboardUserName(context, currentUserIsLeaderboardUser, user.displayName),
+            friendLocation = user.displayLocation,
+            friendImageUrl = sdkConfig.getUserProfileImageUrl(user.userImageUri)
         )
     }
 

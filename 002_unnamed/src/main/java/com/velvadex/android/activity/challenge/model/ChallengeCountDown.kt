@@ -1,13 +1,10 @@
 package com.velvadex.android.activity.challenge.model
 
 import com.velvadex.android.R
-import unnamed.CountDownType
-import unnamed.Days
-import unnamed.Hours
-import unnamed.Instant
-import unnamed.Minutes
-import unnamed.SingleFieldPeriod
-import unnamed.TimeUnit
+import org.joda.time.Days
+import org.joda.time.Hours
+import org.joda.time.Instant
+import org.joda.time.Minutes
 
 data class ChallengeCountDown(
     private val challengeStart: Instant,
@@ -19,14 +16,14 @@ data class ChallengeCountDown(
      */
     private fun getEndCountDownType(): CountDownType {
         val currentTime = Instant()
-        val days = Days.of(SingleFieldPeriod.between(currentTime, challengeEnd, TimeUnit.DAYS)).value
-        val hours = Hours.of(SingleFieldPeriod.between(currentTime, challengeEnd, TimeUnit.HOURS)).value
-        val minutes = Minutes.of(SingleFieldPeriod.between(currentTime, challengeEnd, TimeUnit.MINUTES)).value
+        val days = Days.daysBetween(currentTime, challengeEnd).days
+        val hours = Hours.hoursBetween(currentTime, challengeEnd).hours
+        val minutes = Minutes.minutesBetween(currentTime, challengeEnd).minutes
         return when {
-            days > 0 -> Timed(days, R.plurals.my_challenge_ending_in_days)
-            hours > 0 -> Timed(hours, R.plurals.my_challenge_ending_in_hours)
-            minutes > 0 -> Timed(minutes, R.plurals.my_challenge_ending_in_minutes)
-            else -> Untimed(R.string.my_challenge_ending_in_less_than_minute)
+            days > 0 -> CountDownType.Timed(days, R.plurals.my_challenge_ending_in_days)
+            hours > 0 -> CountDownType.Timed(hours, R.plurals.my_challenge_ending_in_hours)
+            minutes > 0 -> CountDownType.Timed(minutes, R.plurals.my_challenge_ending_in_minutes)
+            else -> CountDownType.Untimed(R.string.my_challenge_ending_in_less_than_minute)
         }
     }
 
@@ -35,14 +32,14 @@ data class ChallengeCountDown(
      */
     private fun getStartCountDownType(): CountDownType {
         val currentTime = Instant()
-        val days = Days.of(SingleFieldPeriod.between(currentTime, challengeStart, TimeUnit.DAYS)).value
-        val hours = Hours.of(SingleFieldPeriod.between(currentTime, challengeStart, TimeUnit.HOURS)).value
-        val minutes = Minutes.of(SingleFieldPeriod.between(currentTime, challengeStart, TimeUnit.MINUTES)).value
+        val days = Days.daysBetween(currentTime, challengeStart).days
+        val hours = Hours.hoursBetween(currentTime, challengeStart).hours
+        val minutes = Minutes.minutesBetween(currentTime, challengeStart).minutes
         return when {
-            days > 0 -> Timed(days, R.plurals.my_challenge_starting_in_days)
-            hours > 0 -> Timed(hours, R.plurals.my_challenge_starting_in_hours)
-            minutes > 0 -> Timed(minutes, R.plurals.my_challenge_starting_in_minutes)
-            else -> Untimed(R.string.my_challenge_starting_in_less_than_minute)
+            days > 0 -> CountDownType.Timed(days, R.plurals.my_challenge_starting_in_days)
+            hours > 0 -> CountDownType.Timed(hours, R.plurals.my_challenge_starting_in_hours)
+            minutes > 0 -> CountDownType.Timed(minutes, R.plurals.my_challenge_starting_in_minutes)
+            else -> CountDownType.Untimed(R.string.my_challenge_starting_in_less_than_minute)
         }
     }
 
@@ -63,13 +60,15 @@ data class ChallengeCountDown(
         return null
     }
 
-    /**
-     * Value with a plurals resource so the text agrees with the count.
-     */
-    class Timed(val countDownValue: Int, val pluralsRes: Int) : CountDownType()
+    sealed class CountDownType {
+        /**
+         * Value with a plurals resource so the text agrees with the count.
+         */
+        class Timed(val countDownValue: Int, val pluralsRes: Int) : CountDownType()
 
-    /**
-     * Fixed text for less than a minute left.
-     */
-    class Untimed(val stringRes: Int) : CountDownType()
+        /**
+         * Fixed text for less than a minute left.
+         */
+        class Untimed(val stringRes: Int) : CountDownType()
+    }
 }

@@ -25,7 +25,7 @@ open class ChallengeModel(private val challenge: Challenge) {
     val challengeType = when (challenge.challengeType) {
         // Friend takes non-null display dates, so this branch throws if getDisplayDate returned
         // null for either date. Brand challenges never need the dates.
-        Challenge.ChallengeType.FRIEND -> ChallengeType.Friend(
+        Challenge.ChallengeType2.FRIEND -> ChallengeType.Friend(
                 challenge,
                 challengeStartDisplayDate!!,
                 challengeEndDisplayDate!!
@@ -175,8 +175,8 @@ open class ChallengeModel(private val challenge: Challenge) {
             }
             val detailGroupRef: GroupRef
                 get() {
-                    // Built with 0 and only the id set. The id is the challenge id as text.
-                    val builder = GroupRef.Builder(0)
+                    // Built with only the id set. The id is the challenge id as text.
+                    val builder = GroupRef.Builder()
                     builder.setId(friendChallengeId)
                     return builder.build()
                 }

@@ -4,13 +4,13 @@ import com.velvadex.android.R
 import com.ua.jalriro.api.challenges.model.Challenge
 import com.ua.jalriro.api.challenges.model.Challenge.BrandParticipation.GoalUnit
 import com.ua.jalriro.api.challenges.model.Challenge.BrandParticipation.GoalUnitLabel
-import unnamed.ChallengeDate
-import unnamed.CountDownType
+import com.velvadex.android.activity.challenge.model.ChallengeCountDown.CountDownType
+import org.joda.time.Instant
 
 open class MyChallengeModel(
     challenge: Challenge,
-    challengeStart: ChallengeDate = ChallengeDate(challenge.startDateTime),
-    challengeEnd: ChallengeDate = ChallengeDate(challenge.endDateTime)
+    challengeStart: Instant = Instant(challenge.startDateTime),
+    challengeEnd: Instant = Instant(challenge.endDateTime)
 ) : ChallengeModel(challenge) {
 
     /**
@@ -30,7 +30,7 @@ open class MyChallengeModel(
     private val goalProgressModel = ChallengeGoalProgress(challenge.brandParticipation)
     private val countDown = ChallengeCountDown(challengeStart, challengeEnd)
 
-    val activeCountDownType: CountDownType get() = countDown.activeCountDownType
+    val activeCountDownType: CountDownType? get() = countDown.activeCountDownType
 
     val goalProgress: String get() = goalProgressModel.goalProgressText
 

@@ -9,13 +9,12 @@ import com.ua.zenvenix.friendship.FriendshipListRef
 import com.ua.zenvenix.user.User
 import com.ua.zenvenix.user.UserImpl
 import com.ua.zenvenix.user.UserListRef
-import com.ua.zenvenix.user.h
+import com.ua.zenvenix.user.UserManagerImpl
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import unnamed.CachePolicy
-import unnamed.DispatcherProviderApi
+import unnamed.DispatcherProvider
 import unnamed.UserListType
 import com.ua.zenvenix.premium.user.UserManager
 
@@ -23,7 +22,7 @@ class SuggestedFriendsPagingSource(
     private val pendingFriendIds: MutableSet<String>,
     private val userManager: UserManager,
     private val friendListRepository: FriendListRepository,
-    private val dispatcherProvider: DispatcherProviderApi
+    private val dispatcherProvider: DispatcherProvider
 ) : PagingSource<EntityListRef<User>, FriendItemUserModel>() {
 
     /**
@@ -36,15 +35,15 @@ class SuggestedFriendsPagingSource(
 
     override suspend fun load(
         params: LoadParams<EntityListRef<User>>
-    ): LoadResult<EntityListRef<User>, FriendItemUserModel> = withContext(dispatcherProvider.IO) {
+    ): LoadResult<EntityListRef<User>, FriendItemUserModel> = withContext(dispatcherProvider.io) {
         try {
             // First page: build a suggested-user list reference for the current user
-            val currentRef = params.key ?: UserListRef.b(0).apply {
-                m((userManager as h).E())
-                n(UserListType.MMF)
-            }.j()
+            val currentRef = params.key ?: UserListRef.getBuilder()
+                .setSuggestedFriendsFor(userManager.currentUserRef)
+                .setSuggestedFriendsSource(UserListType.MMF)
+                .build()
 
-            val userListRef = (userManager as h).n(currentRef, CachePolicy.NETWORK_ONLY, true)
+            val userListRef = (userManager as UserManagerImpl).getEntityList(currentRef)
             val users = userListRef.all
             // This must finish before the mapping below, since each item's pending flag is read
             // from pendingFriendIds; the set is only added to, so ids from earlier pages stay.
@@ -59,7 +58,7 @@ class SuggestedFriendsPagingSource(
             LoadResult.Page(
                 data = dataItemList,
                 prevKey = if (params.key == null) null else currentRef,
-                nextKey = userListRef.u(),
+                nextKey = userListRef.nextPage,
             )
         } catch (e: Exception) {
             // Any exception from the load is returned to the pager as an error result instead of
@@ -78,10 +77,10 @@ class SuggestedFriendsPagingSource(
                         // A failed lookup yields null and is filtered out, so one user's error
                         // never fails the whole page.
                         try {
-                            FriendshipListRef.b().apply {
-                                l((userManager as h).E())
-                                n((user as UserImpl).h())
-                            }.j().run {
+                            FriendshipListRef.getBuilder()
+                                .setFromUser(userManager.currentUserRef)
+                                .setToUser((user as UserImpl).ref)
+                                .build().run {
                                 val friendList = friendListRepository.fetchFriendList(this)
                                 // Only the first entry is used; an empty or null list adds
                                 // nothing.

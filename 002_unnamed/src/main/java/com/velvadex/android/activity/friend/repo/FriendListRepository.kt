@@ -8,6 +8,7 @@ import com.ua.zenvenix.EntityList
 import com.ua.zenvenix.EntityListRef
 import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.Reference
+import com.ua.zenvenix.SaveCallback
 import com.ua.zenvenix.friendship.Friendship
 import com.ua.zenvenix.user.User
 import javax.inject.Inject
@@ -19,7 +20,6 @@ import unnamed.CachePolicy
 import unnamed.DeleteCallback
 import unnamed.DispatcherProvider
 import unnamed.FriendshipManager
-import unnamed.SaveCallback
 import unnamed.TosFetchCallback
 import com.ua.zenvenix.premium.user.UserManager
 
@@ -39,11 +39,11 @@ class FriendListRepository @Inject constructor(
         // the main thread.
         return withContext(dispatcherProvider.io) {
             try {
-                friendshipManager.fetchFriendships(pendingListRef)
+                friendshipManager.fetchFriendshipList(pendingListRef)
             } catch (exception: ActivityTypeException) {
                 // Client-cancelled fetches are not reported to the exception handler, but every
                 // error is still logged and rethrown to the caller.
-                if (exception.errorType != ActivityTypeException.ErrorType.CLIENT_CANCELED) {
+                if (exception.code != ActivityTypeException.ErrorCode.CLIENT_CANCELED) {
                     exceptionHandler.handleException("Failed to fetch friendships and users.", exception)
                 }
                 MmfLogger.error(FriendListRepository::class.java, "Error fetch friend list", exception)
@@ -77,7 +77,7 @@ class FriendListRepository @Inject constructor(
             try {
                 userMap.putAll(userManagerHelper.fetchAllMapById(userRefs))
             } catch (exception: ActivityTypeException) {
-                if (exception.errorType != ActivityTypeException.ErrorType.CLIENT_CANCELED) {
+                if (exception.code != ActivityTypeException.ErrorCode.CLIENT_CANCELED) {
                     exceptionHandler.handleException("Failed to fetch friendships and users.", exception)
                 }
                 MmfLogger.error(FriendListRepository::class.java, "Error fetch users map by id", exception)
@@ -105,7 +105,7 @@ class FriendListRepository @Inject constructor(
 
     suspend fun deleteOrDenyFriendRequest(friendship: Friendship?): Reference? {
         return suspendCoroutine { cont ->
-            friendshipHelper.deleteOrDenyFriendRequest(friendship, object : DeleteCallback() {
+            friendshipHelper.deleteOrDenyFriendRequest(friendship, object : DeleteCallback<Reference> {
                 override fun onDeleted(ref: Reference?, exception: ActivityTypeException?) {
                     if (exception == null) {
                         cont.resume(ref)

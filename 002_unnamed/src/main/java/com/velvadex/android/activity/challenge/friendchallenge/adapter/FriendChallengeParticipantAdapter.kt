@@ -7,8 +7,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.velvadex.android.activity.challenge.friendchallenge.viewholder.FriendChallengeParticipantSectionHeaderViewHolder
 import com.velvadex.android.activity.challenge.friendchallenge.viewholder.ReviewFriendViewHolder
-import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel.ParticipationRow
-import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel.ParticipationRow.ParticipationType
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.ParticipationRowFriend
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.ParticipationRowSectionTitle
+import unnamed.ParticipationRow
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.ParticipationRowParticipationType as ParticipationType
 import com.velvadex.android.common.ImageCache
 import com.velvadex.android.databinding.ListItemFriendChallengeParticipantSectionHeaderBinding
 import com.velvadex.android.databinding.ListItemFriendSelectionBinding
@@ -20,12 +22,12 @@ import com.velvadex.android.databinding.ListItemFriendSelectionBinding
 class FriendChallengeParticipantAdapter(private val imageCache: ImageCache) :
     ListAdapter<ParticipationRow, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<ParticipationRow>() {
         override fun areItemsTheSame(oldItem: ParticipationRow, newItem: ParticipationRow): Boolean {
-            return if (oldItem is ParticipationRow.SectionTitle && newItem is ParticipationRow.SectionTitle) {
+            return if (oldItem is ParticipationRowSectionTitle && newItem is ParticipationRowSectionTitle) {
                 // Titles are compared by reference, not by text. Two equal strings held in
                 // different instances count as different rows, so a rebuilt list can remove and
                 // reinsert headers instead of keeping them.
                 oldItem.title === newItem.title
-            } else if (oldItem is ParticipationRow.Friend && newItem is ParticipationRow.Friend) {
+            } else if (oldItem is ParticipationRowFriend && newItem is ParticipationRowFriend) {
                 // Friend rows are identified by full model equality. Any change to the model makes
                 // it a new item, not an updated one.
                 return oldItem.friendReviewModel == newItem.friendReviewModel
@@ -37,9 +39,9 @@ class FriendChallengeParticipantAdapter(private val imageCache: ImageCache) :
         }
 
         override fun areContentsTheSame(oldItem: ParticipationRow, newItem: ParticipationRow): Boolean {
-            return if (oldItem is ParticipationRow.SectionTitle && newItem is ParticipationRow.SectionTitle) {
+            return if (oldItem is ParticipationRowSectionTitle && newItem is ParticipationRowSectionTitle) {
                 oldItem.title === newItem.title
-            } else if (oldItem is ParticipationRow.Friend && newItem is ParticipationRow.Friend) {
+            } else if (oldItem is ParticipationRowFriend && newItem is ParticipationRowFriend) {
                  oldItem.friendReviewModel == newItem.friendReviewModel
             } else {
                 false
@@ -56,11 +58,11 @@ class FriendChallengeParticipantAdapter(private val imageCache: ImageCache) :
         // If the row kind does not match the holder, binding is skipped and the holder keeps its
         // old content.
         if (holder is ReviewFriendViewHolder) {
-            (getItem(position) as? ParticipationRow.Friend)?.let {
+            (getItem(position) as? ParticipationRowFriend)?.let {
                 holder.bind(it.friendReviewModel)
             }
         } else if (holder is FriendChallengeParticipantSectionHeaderViewHolder) {
-            (getItem(position) as? ParticipationRow.SectionTitle)?.let {
+            (getItem(position) as? ParticipationRowSectionTitle)?.let {
                 holder.bind(it)
             }
         }

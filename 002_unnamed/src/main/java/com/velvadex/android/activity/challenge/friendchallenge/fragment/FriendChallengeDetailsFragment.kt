@@ -23,9 +23,9 @@ import com.velvadex.android.common.loadAvatar
 import com.velvadex.android.databinding.FragmentFriendChallengeDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.CountDownType
+import com.velvadex.android.activity.challenge.model.ChallengeCountDown.CountDownType
 import unnamed.FriendChallengeDetailsFragmentBase
-import unnamed.FriendChallengeParticipationData
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel.FriendParticipationData as FriendChallengeParticipationData
 
 @AndroidEntryPoint
 class FriendChallengeDetailsFragment : FriendChallengeDetailsFragmentBase() {
@@ -143,7 +143,7 @@ class FriendChallengeDetailsFragment : FriendChallengeDetailsFragmentBase() {
     private fun bindLeaveEndButtonTitle(integer: Int?) {
         // Invalidating makes onPrepareOptionsMenuSafe run again, so the end menu item picks up the
         // same title as the button.
-        invalidateOptionsMenu()
+        activity?.invalidateOptionsMenu()
         binding.friendChallengeDetailLeaveEndButtonView.text = integer?.let {
             binding.root.context.getString(it)
         }
@@ -154,7 +154,7 @@ class FriendChallengeDetailsFragment : FriendChallengeDetailsFragmentBase() {
         supportFragmentManager.commit {
             // Same navigation pattern as openParticipants, with the select-friends screen built by
             // createBundle(true).
-            replace(R.id.content_frame, FriendChallengeSelectFriendsFragment.createBundle(true))
+            replace(R.id.content_frame, FriendChallengeSelectFriendsFragment::class.java, FriendChallengeSelectFriendsFragment.createBundle(true))
             setTransition(TRANSIT_FRAGMENT_OPEN)
             addToBackStack(null)
         }
@@ -164,7 +164,7 @@ class FriendChallengeDetailsFragment : FriendChallengeDetailsFragmentBase() {
         // Expects a non-null flag. Invalidating afterwards makes the menu re-inflate and
         // re-prepare with the new state.
         setHasOptionsMenu(b!!)
-        invalidateOptionsMenu()
+        activity?.invalidateOptionsMenu()
     }
 
     private fun toggleContentVisibility(b: Boolean?) {
@@ -231,7 +231,7 @@ class FriendChallengeDetailsFragment : FriendChallengeDetailsFragmentBase() {
      * challenge type.
      */
     private fun refreshOptionsMenu(b: Boolean?) {
-        invalidateOptionsMenu()
+        activity?.invalidateOptionsMenu()
         updateAdminLayout(viewModel.friendChallengeType.value)
     }
 

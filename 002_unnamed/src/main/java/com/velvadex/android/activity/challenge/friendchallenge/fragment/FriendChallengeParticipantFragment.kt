@@ -78,7 +78,7 @@ class FriendChallengeParticipantFragment :
     /**
      * Called when the challenge model is available. Passes the model to the ViewModel.
      */
-    private fun onChallengeModelChanged(model: MyChallengeModel) {
+    private fun onChallengeModelChanged(model: MyChallengeModel?) {
         // Every emission of the shared model is forwarded, so participants refresh whenever the
         // activity-scoped model changes.
         viewModel.handleModel(model)
@@ -100,7 +100,7 @@ class FriendChallengeParticipantFragment :
         requireActivity().supportFragmentManager.beginTransaction().run {
             // The new fragment takes over the host activity's content_frame, replacing whatever
             // fragment is shown there.
-            replace(R.id.content_frame, FriendChallengeSelectFriendsFragment.createBundle(true))
+            replace(R.id.content_frame, FriendChallengeSelectFriendsFragment::class.java, FriendChallengeSelectFriendsFragment.createBundle(true))
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             // Adding to the back stack lets the back handlers here pop back to this participant
             // list.

@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,11 +29,9 @@ import com.velvadex.android.databinding.FragmentFriendChallengeCreateSelectFrien
 import com.velvadex.android.ui.widget.EmptyView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFragment
-import unnamed.DrawableUtils
 
 @AndroidEntryPoint
-class FriendChallengeSelectFriendsFragment : BaseFragment() {
+class FriendChallengeSelectFriendsFragment : Hilt_FriendChallengeSelectFriendsFragment() {
 
     private val viewModel: FriendChallengeSelectFriendsViewModel by viewModels()
     private val friendChallengeCreateViewModel: FriendChallengeCreateViewModel by activityViewModels()
@@ -66,7 +65,7 @@ class FriendChallengeSelectFriendsFragment : BaseFragment() {
         // the toolbar; without an action bar no search item is added.
         supportActionBar?.themedContext?.let {
             val item = menu.add(getString(R.string.friend_challenge_create_search_friends_hint))
-            item.icon = DrawableUtils.getDrawable(context, R.drawable.ic_action_search)
+            item.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_action_search)
             item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             SearchView(it).also { searchView ->
                 this.searchView = searchView
@@ -154,10 +153,10 @@ class FriendChallengeSelectFriendsFragment : BaseFragment() {
     private fun onEmptyViewButtonClicked(emptyViewContent: FriendChallengeSelectFriendsViewModel.EmptyViewContent) {
         // An error state retries the friends load, while an empty but successful state sends the
         // user to friend search instead.
-        if (emptyViewContent.isError()) {
+        if (emptyViewContent.isError) {
             viewModel.refreshCurrentUserFriends()
         } else {
-            HostActivity.show(hostActivity, FriendSearchFragment::class.java, null, true)
+            hostActivity?.show(FriendSearchFragment::class.java, null, true)
         }
     }
 
@@ -186,10 +185,10 @@ class FriendChallengeSelectFriendsFragment : BaseFragment() {
                 // Turning the options menu off and invalidating removes the search item; the
                 // SearchView is rebuilt on the next menu creation once the menu is turned back on.
                 setHasOptionsMenu(false)
-                invalidateOptionsMenu()
+                activity?.invalidateOptionsMenu()
             } else if (this == null) {
                 setHasOptionsMenu(true)
-                invalidateOptionsMenu()
+                activity?.invalidateOptionsMenu()
             }
         }
     }
@@ -200,11 +199,11 @@ class FriendChallengeSelectFriendsFragment : BaseFragment() {
                 refreshFriends()
             }
 
-            isLoading().observe(viewLifecycleOwner) {
+            isLoading.observe(viewLifecycleOwner) {
                 updateLoadingState(it)
             }
 
-            isEmptyViewGone().observe(viewLifecycleOwner) { isEmptyViewGone ->
+            isEmptyViewGone.observe(viewLifecycleOwner) { isEmptyViewGone ->
                 updateEmptyViewVisibility(isEmptyViewGone)
             }
 
@@ -221,7 +220,7 @@ class FriendChallengeSelectFriendsFragment : BaseFragment() {
                     bindChallengeModel(model)
                 }
             }
-            getFriendsList().observe(viewLifecycleOwner) { friendsList ->
+            friendsList.observe(viewLifecycleOwner) { friendsList ->
                 submitFriendsList(friendsList)
             }
             friendUpdatedEvent.observe(viewLifecycleOwner) { friendModelId ->
@@ -299,7 +298,7 @@ class FriendChallengeSelectFriendsFragment : BaseFragment() {
         model?.let(viewModel::handleModel)
     }
 
-    private fun submitFriendsList(friendsList: List<*>?) {
+    private fun submitFriendsList(friendsList: List<FriendChallengeSelectFriendsViewModel.FriendSelectModel>?) {
         adapter.submitList(friendsList)
     }
 

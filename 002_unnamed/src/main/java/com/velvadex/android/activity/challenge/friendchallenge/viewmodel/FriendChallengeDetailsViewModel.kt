@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import com.velvadex.android.R
 import com.velvadex.android.activity.activitytype.repo.ActivityTypesRepository
 import com.velvadex.android.activity.challenge.ChallengesRepository
-import com.velvadex.android.activity.challenge.model.ActiveCountDownType
+import com.velvadex.android.activity.challenge.model.ChallengeCountDown.CountDownType as ActiveCountDownType
 import com.velvadex.android.activity.challenge.model.ChallengeModel.ChallengeType.Friend as FriendChallengeType
-import com.velvadex.android.activity.challenge.model.LongDescriptionData
+import com.velvadex.android.activity.challenge.model.ChallengeModel.ChallengeType.Friend.FriendChallengeDescriptionData as LongDescriptionData
 import com.velvadex.android.activity.challenge.model.MyChallengeModel
 import com.velvadex.android.config.UacfSdkConfig
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
@@ -257,7 +257,7 @@ class FriendChallengeDetailsViewModel @Inject constructor(
                 )
             }
         }
-        val friendList = FriendshipListRef.builder().apply {
+        val friendList = FriendshipListRef.getBuilder().apply {
             setUser(userManager.currentUserRef)
             setStatus(FriendshipStatus.ACTIVE)
         }.build()
@@ -397,13 +397,13 @@ class FriendChallengeDetailsViewModel @Inject constructor(
                 // createGroupUser has returned before this point, but the challenge is only
                 // reloaded after a fixed 8000 ms wait, and the custom progress loader stays
                 // visible for the whole wait.
-                withContext(dispatcherProvider.io()) {
+                withContext(dispatcherProvider.io) {
                     // Reload the challenge after a fixed delay
                     delay(8000L)
                     // getChallenge sets mutableModel.value and errorEvent.value directly, and
                     // those setters need the main thread, so the reload goes back to the main
                     // dispatcher after the delay.
-                    withContext(dispatcherProvider.main()) {
+                    withContext(dispatcherProvider.main) {
                         getChallenge(challengeId)
                     }
                 }

@@ -13,10 +13,10 @@ import com.velvadex.android.activity.challenge.model.MyChallengeModel
 import com.velvadex.android.config.UacfSdkConfig
 import com.ua.zenvenix.MeasurementSystem
 import com.ua.zenvenix.user.UserRef
-import com.ua.jalriro.api.challenges.model.Challenge.FriendChallenge.KpiType
-import com.ua.jalriro.api.challenges.model.Challenge.FriendChallenge.LeaderboardUser
+import com.ua.jalriro.api.challenges.model.Challenge.FriendParticipation.KpiType
+import com.ua.jalriro.api.challenges.model.Challenge.FriendParticipation.LeaderboardUser
 import unnamed.EventLiveData
-import unnamed.ProgressDisplayData
+import com.velvadex.android.activity.challenge.friendchallenge.model.ChallengeUnitConversion.ProgressDisplayData
 import com.ua.zenvenix.premium.user.UserManager
 import javax.inject.Inject
 
@@ -69,10 +69,10 @@ class FriendChallengeLeaderboardViewModel @Inject constructor(
 					leaderboardList = friend.leaderboard?.mapIndexed { index, user ->
 						LeaderboardFriendReviewModel(
 								rank = index + 1,
-								kpiType = friend.friendChallengeSummary,
-								userPreferenceUnitSystem = currentUser.measurementSystem,
-								leaderboardLineItem = user,
-								imageUrl = sdkConfig.getUserProfileImageUrl(user.userImageUri),
+								friendChallengeSummary = friend.friendChallengeSummary,
+								measurementSystem = currentUser.measurementSystem,
+								leaderboardUser = user,
+								friendImageUrl = sdkConfig.getUserProfileImageUrl(user.userImageUri),
 								isCurrentUser = currentUser.id == user.id)
 					} ?: emptyList()
 				}
@@ -119,7 +119,7 @@ class FriendChallengeLeaderboardViewModel @Inject constructor(
 	}
 
 	fun handleSelectedLeaderboardModel(leaderboardModel: LeaderboardFriendReviewModel) {
-		val userRef = UserRef.builder().setId(leaderboardModel.userId).build()
+		val userRef = UserRef.builder().apply { setId(leaderboardModel.userId) }.build()
 		// postValue lets this run off the main thread; observers get the event on the next
 		// main-thread pass.
 		navigateToUserProfileEvent.postValue(userRef)

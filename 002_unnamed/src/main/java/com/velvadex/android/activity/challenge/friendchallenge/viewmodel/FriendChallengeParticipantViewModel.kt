@@ -33,8 +33,8 @@ class FriendChallengeParticipantViewModel @Inject constructor(private val sdkCon
 				?.map { participantModel ->
 					FriendReviewModel(
 							friendName = participantModel.displayName,
-							location = participantModel.displayLocation,
-							imageUrl = sdkConfig.getUserProfileImageUrl(participantModel.userImageUri))
+							friendLocation = participantModel.displayLocation,
+							friendImageUrl = sdkConfig.getUserProfileImageUrl(participantModel.userImageUri))
 				}
 				?.sortedBy { it.friendName }
 				?: emptyList()
@@ -42,8 +42,8 @@ class FriendChallengeParticipantViewModel @Inject constructor(private val sdkCon
 		val friendAdminUser = friendChallengeModel?.adminUser?.let { user ->
 			FriendReviewModel(
 					friendName = user.displayName,
-					location = user.displayLocation,
-					imageUrl = sdkConfig.getUserProfileImageUrl(user.userImageUri))
+					friendLocation = user.displayLocation,
+					friendImageUrl = sdkConfig.getUserProfileImageUrl(user.userImageUri))
 		}
 
 		// The admin section always comes first. Each section title is added only when its section

@@ -137,14 +137,14 @@ class FriendChallengeReviewViewModel @Inject constructor(
      * three retryable ones. Each counted failure waits four seconds, so the worst case adds about
      * twelve seconds.
      */
-    private suspend fun getChallengeForId(challengeId: Int): Challenge? = withContext(dispatcherProvider.io()) {
+    private suspend fun getChallengeForId(challengeId: Int): Challenge? = withContext(dispatcherProvider.io) {
         var retry = 0
         // Retry up to 3 times or until a failure is not retryable
         while (retry < 3) {
             // without a current user, try again without counting an attempt
             val user = userManager.currentUser ?: continue
 
-            when (val challengeDetailsResult = challengesManager.fetchChallengeDetails(challengeId.toString(), true, user)) {
+            when (val challengeDetailsResult = challengesManager.fetchChallenge(challengeId.toString(), true, user)) {
                 is ApiResult.Success -> return@withContext challengeDetailsResult.data
                 is ApiResult.Failure -> {
                     if (!challengeDetailsResult.isRetryable) {
@@ -191,7 +191,7 @@ class FriendChallengeReviewViewModel @Inject constructor(
 
                 val inviteBuilder = GroupInviteBuilder()
                 model.invitedUserRefs.forEach { userRef ->
-                    inviteBuilder.addUserInvite(userRef, group.ref)
+                    inviteBuilder.addInvite(userRef, group.ref)
                 }
                 // Invites must be patched after the group exists, because each one references the
                 // group's ref.

@@ -14,6 +14,7 @@ import com.velvadex.android.activity.challenge.model.ChallengeModel.ChallengeTyp
 import com.velvadex.android.activity.challenge.model.CreateFriendChallengeModel
 import com.velvadex.android.activity.challenge.model.MyChallengeModel
 import com.velvadex.android.analytics.AnalyticsManager
+import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.friendship.FriendshipListRef
 import com.ua.zenvenix.group.GroupRef
 import com.ua.zenvenix.group.invite.GroupInviteBuilder
@@ -28,8 +29,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
 import unnamed.EventLiveData
-import unnamed.FriendshipState
-import unnamed.IsUserManager
+import unnamed.FriendshipStatus
+import unnamed.UserManager2
 import java.util.Locale
 import javax.inject.Inject
 
@@ -40,7 +41,7 @@ import javax.inject.Inject
  */
 class FriendChallengeSelectFriendsViewModel @Inject constructor(
     private val challengesRepository: ChallengesRepository,
-    private val userManager: IsUserManager,
+    private val userManager: UserManager2,
     private val analyticsManager: AnalyticsManager,
     private val dispatcherProvider: DispatcherProvider,
 ) : ViewModel() {
@@ -123,7 +124,7 @@ class FriendChallengeSelectFriendsViewModel @Inject constructor(
             // Make sure we dont let them re-invite already invited users by
             // adding the leader board members to the exclusion list
             challengeType.leaderboard?.forEach {
-                previousInviteUserIds.add(it.userId)
+                previousInviteUserIds.add(it.id)
             }
 
             // The mode must be assigned before loading friends, since the paging code reads it to
@@ -178,7 +179,7 @@ class FriendChallengeSelectFriendsViewModel @Inject constructor(
             val userListRefBuilder = UserListRef.getBuilder()
 
             friends.getAll().forEach {
-                userListRefBuilder.addId(it.friendRef.id)
+                userListRefBuilder.addUserId(it.friendRef.id)
             }
 
             val users = challengesRepository.fetchUserList(userListRefBuilder.build())
@@ -218,10 +219,10 @@ class FriendChallengeSelectFriendsViewModel @Inject constructor(
         }
     }
 
-    private fun getFirstFriendsRef(userRef: UserRef?): FriendshipListRef {
+    private fun getFirstFriendsRef(userRef: EntityRef<User>?): FriendshipListRef {
         return FriendshipListRef.getBuilder()
             .setUser(userRef)
-            .setState(FriendshipState.ACTIVE)
+            .setStatus(FriendshipStatus.ACTIVE)
             .build()
     }
 
@@ -322,8 +323,8 @@ class FriendChallengeSelectFriendsViewModel @Inject constructor(
             val builder = GroupInviteBuilder()
 
             invitedFriends.forEach {
-                val ref = UserRef.getBuilder()
-                    .setId(it.id)
+                val ref = UserRef.builder()
+                    .apply { setId(it.id) }
                     .build()
 
                 builder.addInvite(
