@@ -14,7 +14,7 @@ import com.ua.zenvenix.user.User
 interface FriendshipManager {
 
     @Throws(ActivityTypeException::class)
-    fun fetchFriendshipList(ref: EntityListRef<Friendship>?): EntityList<Friendship>?
+    fun fetchFriendshipList(ref: EntityListRef<Friendship>?): EntityList<Friendship>
 
     /** A new friendship request to the user, with its message. */
     fun newFriendshipRequest(friendReference: EntityRef<User>, message: String): Friendship

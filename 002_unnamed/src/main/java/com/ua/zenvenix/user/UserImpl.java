@@ -81,6 +81,9 @@ public class UserImpl extends BaseEntity implements User {
     @JsonAdapter(DateAdapter.class)
     Date dateJoined;
 
+    @SerializedName("display_name")
+    String displayName;
+
     public UserImpl() {
     }
 
@@ -105,6 +108,7 @@ public class UserImpl extends BaseEntity implements User {
         consentMatrixVersion = in.readString();
         consents = (HashMap<String, Boolean>) in.readSerializable();
         dateJoined = (Date) in.readSerializable();
+        displayName = in.readString();
     }
 
     @Override
@@ -127,6 +131,14 @@ public class UserImpl extends BaseEntity implements User {
         dest.writeString(consentMatrixVersion);
         dest.writeSerializable(consents == null ? null : new HashMap<>(consents));
         dest.writeSerializable(dateJoined);
+        dest.writeString(displayName);
+    }
+
+    /**
+     * The name the user shows to others; null when the API gave none.
+     */
+    public String getDisplayName() {
+        return displayName;
     }
 
     /**

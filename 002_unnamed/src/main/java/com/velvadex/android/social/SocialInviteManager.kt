@@ -3,7 +3,6 @@ package com.velvadex.android.social
 import android.content.Context
 import javax.inject.Inject
 import javax.inject.Singleton
-import unnamed.SocialInviteResponseHandler
 
 @Singleton
 class SocialInviteManager @Inject
@@ -17,5 +16,12 @@ constructor(private val contactManager: ContactManager) {
             SocialNetwork.CONTACTS -> contactManager.sendInvite(context, isEmail, socialInviteResponseHandler)
             else -> {}
         }
+    }
+
+    /** Hears whether an invite went out. */
+    interface SocialInviteResponseHandler {
+        fun onSuccess()
+
+        fun onFailure(error: String)
     }
 }

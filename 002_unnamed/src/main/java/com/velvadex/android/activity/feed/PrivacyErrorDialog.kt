@@ -6,10 +6,10 @@ import com.velvadex.android.R
 import com.velvadex.android.activity.settings.appsettings.PrivacySettingsFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseSafeDialogFragment
+import com.velvadex.android.config.BaseDialogFragment
 
 @AndroidEntryPoint
-class PrivacyErrorDialog @Inject constructor() : BaseSafeDialogFragment() {
+class PrivacyErrorDialog @Inject constructor() : BaseDialogFragment() {
 
     override fun onCreateDialogSafe(savedInstanceState: Bundle?): AlertDialog {
         // Built with the host activity and the report dialog style; the positive button opens
@@ -30,6 +30,6 @@ class PrivacyErrorDialog @Inject constructor() : BaseSafeDialogFragment() {
     /**
      * Returns null, so this dialog supplies no analytics key.
      */
-    override val analyticsKey: Nothing? get() = null
+    override fun getAnalyticsKey(): String? = null
 
 }

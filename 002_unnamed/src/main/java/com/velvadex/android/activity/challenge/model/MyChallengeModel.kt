@@ -30,7 +30,7 @@ open class MyChallengeModel(
     private val goalProgressModel = ChallengeGoalProgress(challenge.brandParticipation)
     private val countDown = ChallengeCountDown(challengeStart, challengeEnd)
 
-    val activeCountDownType: CountDownType? get() = countDown.activeCountDownType
+    val activeCountDownType: CountDownType? get() = countDown.getActiveCountDownType()
 
     val goalProgress: String get() = goalProgressModel.goalProgressText
 

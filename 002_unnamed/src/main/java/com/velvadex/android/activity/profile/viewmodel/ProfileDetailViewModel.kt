@@ -1,5 +1,6 @@
 package com.velvadex.android.activity.profile.viewmodel
 
+import androidx.lifecycle.LiveData as ObservableData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvadex.android.activity.profile.ProfileRepository
@@ -20,7 +21,6 @@ import unnamed.DefaultWrapper
 import unnamed.EventLiveData
 import unnamed.FriendshipStatus
 import unnamed.HttpResponseException
-import unnamed.ObservableData
 
 class ProfileDetailViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
@@ -57,7 +57,7 @@ class ProfileDetailViewModel @Inject constructor(
 
                     // loadedUser is replaced even when the fetch returns null, which turns later
                     // add-friend clicks into no-ops.
-                    val uacfUser: User? = profileRepository.fetchUser(userRef = ref)
+                    val uacfUser: User? = profileRepository.fetchUser(entityRef = ref)
                     loadedUser = uacfUser
                     mutableUser.value = UserStatus.SUCCESS.also { it.user = uacfUser }
                     // A null user still reports SUCCESS but skips the button, stats and photo
@@ -190,7 +190,7 @@ class ProfileDetailViewModel @Inject constructor(
         friendRequestSentEvent.postValue(userImpl.displayName)
 
         // tagging friend request sent as part of profile detail page.
-        val addFriendMap: MutableMap<String, String?> = mutableMapOf(
+        val addFriendMap: MutableMap<String, Any?> = mutableMapOf(
             Pair("label", userImpl.id?.trim()),
             Pair("number_of_friends_added", "1")
         )
@@ -225,7 +225,7 @@ class ProfileDetailViewModel @Inject constructor(
             } catch (e: ActivityTypeException) {
                 // 409 means a request already exists, so the result is treated the same as a new
                 // send.
-                if (e is HttpResponseException && e.statusCode == 409) {
+                if (e is HttpResponseException && e.responseCode == 409) {
                     onFriendRequestSent(user = user)
                 } else {
                     exceptionHandler.handleException(ProfileDetailViewModel::class.java, e)

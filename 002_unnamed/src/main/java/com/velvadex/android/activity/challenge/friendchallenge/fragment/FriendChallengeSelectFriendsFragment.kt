@@ -263,7 +263,7 @@ class FriendChallengeSelectFriendsFragment : Hilt_FriendChallengeSelectFriendsFr
 
     private fun showInviteErrorSnackBar() {
         getBinding().root.showUaSnackBar(
-            getContext().getString(R.string.friend_challenge_create_invite_friends_error_message),
+            requireContext().getString(R.string.friend_challenge_create_invite_friends_error_message),
             getBinding().selectFriendConfirmButton
         )
     }
@@ -273,7 +273,7 @@ class FriendChallengeSelectFriendsFragment : Hilt_FriendChallengeSelectFriendsFr
         // root, because the fragment is popped right after and its root would take the snackbar
         // with it.
         getHostActivity().findViewById<View>(R.id.content_frame).showUaSnackBar(
-            getContext().resources.getQuantityString(R.plurals.friend_challenge_review_summary_invited_format, invitedCount, invitedCount)
+            requireContext().resources.getQuantityString(R.plurals.friend_challenge_review_summary_invited_format, invitedCount, invitedCount)
         )
     }
     private fun onMenuStateChanged(shouldClearMenu: Boolean) {
@@ -318,7 +318,7 @@ class FriendChallengeSelectFriendsFragment : Hilt_FriendChallengeSelectFriendsFr
     }
 
     private fun showNoFriendsSelectedSnackBar() {
-        getBinding().root.showUaSnackBar(getContext().getString(R.string.no_friends_selected), getBinding().selectFriendConfirmButton)
+        getBinding().root.showUaSnackBar(requireContext().getString(R.string.no_friends_selected), getBinding().selectFriendConfirmButton)
     }
 
     private fun setupRecyclerView() {

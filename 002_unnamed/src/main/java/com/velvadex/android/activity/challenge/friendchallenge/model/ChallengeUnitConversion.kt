@@ -19,7 +19,7 @@ class ChallengeUnitConversion(
     measurementSystem: MeasurementSystem
 ) {
 
-    private companion object
+    private companion object {}
 
     sealed class ProgressDisplayData {
         data class Format(val goalProgress: String, @StringRes val stringRes: Int) : ProgressDisplayData()

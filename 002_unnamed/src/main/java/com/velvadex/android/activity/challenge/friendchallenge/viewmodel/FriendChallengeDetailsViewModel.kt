@@ -267,8 +267,7 @@ class FriendChallengeDetailsViewModel @Inject constructor(
         val friendUserIds = challengesRepository.fetchFriendList(
             friendList
         )
-          ?.all?.map { it.friendRef.id }?.toSet() ?: return
-          noCommonFriendParticipationDataFromLeaderboardCount(
+          ?.all?.map { it.friendRef.id }?.toSet() ?: return noCommonFriendParticipationDataFromLeaderboardCount(
               leaderboardCount,
               friendChallengeType
           )
@@ -414,7 +413,7 @@ class FriendChallengeDetailsViewModel @Inject constructor(
         }
     }
 
-    private companion object
+    private companion object {}
 
     /**
      * Participation summary variants: one participant with a fixed text resource, a count only, or
