@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 
 /**
@@ -52,5 +53,14 @@ public class ImageCache {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void loadImage(ImageView imageView, String url, int placeholderId, int errorId, RequestListener<Object> listener) {
         Glide.with(imageView).load(url).placeholder(placeholderId).error(errorId).listener((RequestListener) listener).into(imageView);
+    }
+
+    /**
+     * Loads the image at the URL into the view at the given size (pixels, both sides) with its
+     * corners rounded, showing the placeholder while it loads, when it fails and when there is no URL.
+     */
+    public void loadRoundedCornerImage(ImageView imageView, String url, int size, int placeholderId) {
+        Glide.with(imageView).load(url).placeholder(placeholderId).error(placeholderId).fallback(placeholderId)
+                .override(size, size).transform(new RoundedCorners(Math.max(1, size / 8))).into(imageView);
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a0
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.velvadex.android.R
@@ -27,7 +27,7 @@ class FriendSearchFragment : BaseFragment() {
     //<editor-fold desc="PagerAdapter and tablayout">
     private lateinit var friendFragmentPagerAdapter: FriendFragmentPagerAdapter
 
-    inner class FriendFragmentPagerAdapter(fragmentManager: FragmentManager, viewPager: ViewPager) : a0(fragmentManager, 0) {
+    inner class FriendFragmentPagerAdapter(fragmentManager: FragmentManager, viewPager: ViewPager) : FragmentPagerAdapter(fragmentManager, 0) {
         private val friendSearchChoice: FriendSearchChoice
         private val suggestedFriendsFragment: SuggestedFriendsFragment
 

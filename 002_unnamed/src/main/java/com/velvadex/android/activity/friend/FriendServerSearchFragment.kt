@@ -37,7 +37,7 @@ import javax.inject.Provider
 import unnamed.ActivityTypeException
 import unnamed.BaseFragment
 import unnamed.CancellableRequest
-import unnamed.FriendItemListener
+import com.velvadex.android.activity.friend.FriendSearchItemListener as FriendItemListener
 import unnamed.FriendshipManager
 import unnamed.FriendshipManagerImpl
 import unnamed.HttpResponseException

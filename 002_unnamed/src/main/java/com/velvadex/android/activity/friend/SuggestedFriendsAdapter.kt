@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.velvadex.android.activity.friend.model.FriendItemUserModel
 import com.velvadex.android.common.ImageCache
 import com.velvadex.android.databinding.FriendItemBinding
-import unnamed.FriendSearchListener
+import com.velvadex.android.activity.friend.FriendSearchItemListener as FriendSearchListener
 
 class SuggestedFriendsAdapter(
     private val listener: FriendSearchListener,

@@ -8,6 +8,7 @@ import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.LocalDate
 import com.ua.zenvenix.friendship.FriendshipListRef
 import com.ua.zenvenix.user.User
+import io.uacf.identity.sdk.UacfUserIdentitySdk as UserIdentitySdk
 import com.ua.zenvenix.user.profilephoto.UserProfilePhoto
 import com.ua.zenvenix.user.profilephoto.UserProfilePhotoRef
 import com.ua.zenvenix.user.stats.UserStats
@@ -18,7 +19,6 @@ import unnamed.DispatcherProvider
 import unnamed.FriendshipManager
 import unnamed.FriendshipStatus
 import unnamed.ProfilePhotoManager
-import unnamed.UserIdentitySdk
 import unnamed.UserManager2
 import unnamed.UserStatsManager
 
@@ -92,7 +92,7 @@ class ProfileRepository @Inject constructor(
         withContext(dispatcherProvider.fifo) {
 
             // A user with no join date gets null stats, because the query needs a start date.
-            val dateTime = user.dateJoined?.let { DateTime(time = it) } ?: return@withContext
+            val dateTime = user.dateJoined?.let { DateTime(it) } ?: return@withContext
 
             // The start date is the join day, so weekly aggregates cover the whole membership.
             val localDate = LocalDate(dateTime.year, dateTime.month, dateTime.day)
@@ -128,7 +128,7 @@ class ProfileRepository @Inject constructor(
 
     suspend fun refreshUacfUser() {
         withContext(dispatcherProvider.fifo) {
-            userIdentitySdk.refreshUser()
+            userIdentitySdk.refreshCurrentUser()
         }
     }
 
@@ -161,14 +161,8 @@ class ProfileRepository @Inject constructor(
         var returnValue: UserProfilePhoto? = null
 
         withContext(dispatcherProvider.fifo) {
-            // The existing photo ref is passed so the upload targets that photo; it is null when
-            // the user has none yet.
-            val profilePhotoRef = fetchProfilePhoto(user = user)?.ref
-
-            mediaUploadManager.uploadProfileImage(
-                imageUri = photoUri,
-                existingProfilePhotoRef = profilePhotoRef,
-            )
+            // The upload goes to the user's profile photo (its URL is built from the user's ref).
+            mediaUploadManager.uploadProfileImage(photoUri, user.ref)
 
             // The upload is awaited before this runs, so the cache timestamp changes only after
             // the new image exists; the re-fetch below then reads the updated photo.

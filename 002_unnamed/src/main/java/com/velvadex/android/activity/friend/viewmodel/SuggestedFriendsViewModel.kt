@@ -18,12 +18,11 @@ import com.velvadex.android.common.UaExceptionHandler
 import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.user.User
 import kotlinx.coroutines.launch
-import unnamed.ApiException
+import unnamed.ActivityTypeException
 import unnamed.DispatcherProvider
 import unnamed.EventLiveData
-import unnamed.FriendActions
-import unnamed.FriendRequestName
-import unnamed.FriendshipApi
+import com.velvadex.android.activity.friend.FriendSearchItemListener as FriendActions
+import unnamed.FriendItemStringFormat as FriendRequestName
 import unnamed.FriendshipManager
 import unnamed.HttpResponseException
 import unnamed.PagingUpdates
@@ -131,16 +130,13 @@ class SuggestedFriendsViewModel @Inject constructor(
             try {
                 val userRef = model.userRef
 
-                // The manager is cast to FriendshipApi; if it does not implement it, the cast
-                // throws ClassCastException, which the ApiException handler below does not catch.
-                val friendshipApi = friendshipManager as FriendshipApi
-                friendshipApi.execute(friendshipApi.requestFriendship(userRef, ""))
+                friendshipManager.createFriendship(friendshipManager.newFriendshipRequest(userRef, ""))
                 updateModelAtPosition(model, position)
 
                 // Rebuilds the list so the next page load reads the updated pendingFriendIds and
                 // shows the user as pending.
                 pagingSource?.invalidate()
-            } catch (e: ApiException) {
+            } catch (e: ActivityTypeException) {
                 // A 409 means the friendship already exists or was already requested, so the item
                 // is still marked pending.
                 if (e is HttpResponseException && e.responseCode == 409) {
@@ -153,7 +149,7 @@ class SuggestedFriendsViewModel @Inject constructor(
                 }
             }
 
-            // Reached on success and on any caught ApiException, so the progress indicator is
+            // Reached on success and on any caught ActivityTypeException, so the progress indicator is
             // hidden after each handled outcome.
             showProgressController.postValue(false)
         }
@@ -176,7 +172,7 @@ class SuggestedFriendsViewModel @Inject constructor(
 
         val id = model.userRef.id
         pendingFriendIds.add(id)
-        model.setPendingInvite(true)
+        model.isPendingInvite = true
 
         // Tells the list to redraw this row right away, before the paging reload finishes.
         reloadFriendshipEvent.postValue(position)
