@@ -27,4 +27,7 @@ interface FriendshipManager {
 
     /** Deletes the friendship (or the request for it), off the calling thread. */
     fun deleteFriendship(ref: Reference, callback: DeleteCallback<Reference>): Cancelable
+
+    /** Sends the friendship request off the calling thread; the callback hears the created friendship. */
+    fun createFriendship(friendship: Friendship, callback: RecurringPlanCallback<Friendship>): Cancelable
 }

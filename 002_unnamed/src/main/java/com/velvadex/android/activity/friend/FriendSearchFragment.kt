@@ -19,7 +19,7 @@ import com.fennora.baselayer.component.tablayout.UATabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FriendSearchFragment : BaseFragment() {
+class FriendSearchFragment : Hilt_FriendSearchFragment() {
     private var tabLayout: UATabLayout? = null
     private lateinit var viewPager: ViewPager
     private var showSearchView = false
@@ -163,7 +163,7 @@ class FriendSearchFragment : BaseFragment() {
             64018 -> {
                 // User has selected the Search menu item. Show the Search view, hide the Searchview menu item
                 showSearchView = true
-                invalidateOptionsMenu()
+                activity?.invalidateOptionsMenu()
             }
             else -> return super.onOptionsItemSelectedSafe(item)
         }

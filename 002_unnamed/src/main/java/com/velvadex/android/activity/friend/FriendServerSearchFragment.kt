@@ -35,19 +35,16 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 import unnamed.ActivityTypeException
-import unnamed.BaseFragment
-import unnamed.CancellableRequest
+import unnamed.Cancelable as CancellableRequest
 import com.velvadex.android.activity.friend.FriendSearchItemListener as FriendItemListener
 import unnamed.FriendshipManager
-import unnamed.FriendshipManagerImpl
 import unnamed.HttpResponseException
-import unnamed.QueryTextListener
 import unnamed.RecurringPlanCallback
 import unnamed.TosFetchCallback
 import unnamed.UserManager2
 
 @AndroidEntryPoint
-class FriendServerSearchFragment : BaseFragment() {
+class FriendServerSearchFragment : Hilt_FriendServerSearchFragment() {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -98,7 +95,7 @@ class FriendServerSearchFragment : BaseFragment() {
         override fun onFetched(userEntityList: EntityList<User>?, e: ActivityTypeException?) {
             // A cancelled fetch must not touch the views, since a newer query has already put up
             // the progress bar.
-            if (e?.code == ActivityTypeException.Code.CLIENT_CANCELED) {
+            if (e?.code == ActivityTypeException.ErrorCode.CLIENT_CANCELED) {
                 return // ignore cancelled requests
             }
 
@@ -143,8 +140,7 @@ class FriendServerSearchFragment : BaseFragment() {
         }
 
         private fun requestSent() {
-            showUaSnackBar(
-                    recyclerView,
+            recyclerView.showUaSnackBar(
                     String.format(
                             getString(R.string.friend_request_sent),
                             FriendsConverter.textFromFormat(context!!, model.name)
@@ -232,17 +228,14 @@ class FriendServerSearchFragment : BaseFragment() {
             getHostActivity()
                 ?.show(
                     ProfileFragment::class.java,
-                    ProfileFragment.createArgs(model.getUserRef()),
+                    ProfileFragment.createArgs(model.userRef),
                     false
                 )
         }
 
         override fun onFriendRequest(model: FriendItemUserModel, position: Int) {
-            // This cast throws ClassCastException if a different FriendshipManager implementation
-            // is injected.
-            val manager = friendshipManager as FriendshipManagerImpl
-            manager.create(
-                manager.newFriendship(model.userRef, ""),
+            friendshipManager.createFriendship(
+                friendshipManager.newFriendshipRequest(model.userRef, ""),
                 MyCreateFriendCallback(model, position)
             )
 
@@ -261,7 +254,7 @@ class FriendServerSearchFragment : BaseFragment() {
                 // Once set this is never reset, so the menu stays in search mode for the life of
                 // the fragment.
                 showSearchView = true
-                invalidateOptionsMenu()
+                activity?.invalidateOptionsMenu()
                 return showSearchView
             }
             android.R.id.home -> {
@@ -283,17 +276,17 @@ class FriendServerSearchFragment : BaseFragment() {
         }
 
         // get matching info via searching users
-        val baseRef = UserListRef.Builder(0)
-        baseRef.setQuery(newText)
+        val baseRef = UserListRef.getBuilder()
+        baseRef.setQueryFilter(newText)
         // Each search returns at most 20 users, and no further pages are requested.
-        baseRef.setParam(20, "limit")
+        baseRef.setLimit(20)
         // This cast throws ClassCastException if a different UserManager2 implementation is
         // injected.
         fetchRequest = (userManager as UserManagerImpl).fetchUserList(baseRef.build(), fetchUserListCallback)
         imm.hideSoftInputFromWindow(searchView.windowToken, 0)
     }
 
-    inner class MyOnQueryTextChangedListener : QueryTextListener {
+    inner class MyOnQueryTextChangedListener : SearchView.OnQueryTextListener {
 
         override fun onQueryTextChange(newText: String): Boolean {
             // Returning false leaves typing to the SearchView's default handling; a search only

@@ -23,10 +23,9 @@ import com.velvadex.android.common.LoadingStateAdapter
 import com.velvadex.android.databinding.FriendcontactsearchBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFragment
 
 @AndroidEntryPoint
-class SuggestedFriendsFragment : BaseFragment() {
+class SuggestedFriendsFragment : Hilt_SuggestedFriendsFragment() {
     private val viewModel: SuggestedFriendsViewModel by viewModels()
 
     private var _binding: FriendcontactsearchBinding? = null
