@@ -48,19 +48,18 @@ import java.util.Locale
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
 import unnamed.AnimatedDrawable
-import unnamed.BaseSafeFragment
-import unnamed.DataSource
+import com.bumptech.glide.load.DataSource
 import unnamed.FrameHolder
-import unnamed.GlideException
+import com.bumptech.glide.load.engine.GlideException
 import unnamed.HeaderIcon
-import unnamed.ImageRequestListener
+import com.bumptech.glide.request.RequestListener as ImageRequestListener
 import unnamed.ProfileHeaderStats
 import unnamed.StatItem
-import unnamed.Target
+import com.bumptech.glide.request.target.Target
 import unnamed.UserManager2
 
 @AndroidEntryPoint
-class ProfileFragment : BaseSafeFragment() {
+class ProfileFragment : Hilt_ProfileFragment() {
 
     @Inject lateinit var userManager: UserManager2
     @Inject lateinit var imageCache: ImageCache
