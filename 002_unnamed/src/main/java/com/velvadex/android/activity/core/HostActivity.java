@@ -2,8 +2,12 @@ package com.velvadex.android.activity.core;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +22,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
+import com.fennora.baselayer.component.tablayout.UATabLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velvadex.android.R;
 import com.velvadex.android.config.BaseFragment;
 
@@ -25,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import unnamed.LocationDataEmitter;
 
 /**
  * The phone app's host screen: shows one fragment at a time in its content frame, under the
@@ -41,9 +50,15 @@ public class HostActivity extends HostActivityBase {
     private ViewGroup specialBackground;
     private boolean navigationLocked;
     private final List<Dialog> dialogsOnResume = new ArrayList<>();
+    private UATabLayout tabLayout;
+    private FloatingActionButton fab;
+    private BroadcastReceiver locationEnabledReceiver;
 
     @Inject
     public ExternalActivityLaunchManager externalActivityLaunchManager;
+
+    @Inject
+    public LocationDataEmitter locationDataEmitter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,6 +66,8 @@ public class HostActivity extends HostActivityBase {
         setContentView(R.layout.host_activity);
         bottomNavigation = findViewById(R.id.bottom_navigation);
         specialBackground = findViewById(R.id.special_background);
+        tabLayout = findViewById(R.id.tab_layout);
+        fab = findViewById(R.id.fab);
         // A recreated host gets its fragments back from the fragment manager.
         String fragmentClass = getIntent().getStringExtra(EXTRA_FRAGMENT_CLASS);
         if (savedInstanceState == null && fragmentClass != null) {
@@ -228,9 +245,22 @@ public class HostActivity extends HostActivityBase {
     }
 
     private void show(String fragmentClass, Bundle args, boolean asRoot) {
+        show(fragmentClass, args, asRoot, null, 0);
+    }
+
+    /**
+     * Opens the fragment over the current one for a result: it answers the target through
+     * onActivityResult with the request code.
+     */
+    public void show(Class<? extends Fragment> fragmentClass, Bundle args, Fragment target, int requestCode) {
+        show(fragmentClass.getName(), args, false, target, requestCode);
+    }
+
+    private void show(String fragmentClass, Bundle args, boolean asRoot, Fragment target, int requestCode) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), fragmentClass);
         fragment.setArguments(args);
+        fragment.setTargetFragment(target, requestCode);
         if (asRoot) {
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).commit();
@@ -326,5 +356,75 @@ public class HostActivity extends HostActivityBase {
      */
     public void showToolbarLoadingSpinner(boolean show) {
         setCenterLoadingSpinnerVisibility(show);
+    }
+
+    /**
+     * The tab row under the action bar, shared by the tabbed screens (hidden until one shows it).
+     */
+    public UATabLayout getTabLayout() {
+        return tabLayout;
+    }
+
+    /**
+     * The host's floating action button, shared by the list screens (hidden until one shows it).
+     */
+    public FloatingActionButton getFab() {
+        return fab;
+    }
+
+    /**
+     * Whether the tab row scrolls off with the shown screen's content (and back on when it scrolls back).
+     */
+    public void setToolbarScrollBehaviour(boolean scrollable) {
+        AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) tabLayout.getLayoutParams();
+        params.setScrollFlags(scrollable
+                ? AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS : 0);
+        tabLayout.setLayoutParams(params);
+    }
+
+    /**
+     * The action bar's navigation becomes the theme's back arrow.
+     */
+    public void setGoBackIconMenu() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setHomeAsUpIndicator(null);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    /**
+     * Tints the action bar's navigation (hamburger) icon, for a screen with a light or dark top.
+     */
+    public void setHamburgerButtonColor(int color) {
+        Toolbar toolbar = getToolbar();
+        Drawable icon = toolbar == null ? null : toolbar.getNavigationIcon();
+        if (icon != null) {
+            icon.mutate().setTint(color);
+        }
+    }
+
+    /**
+     * While registered (the record screen is attached), a switch of the location services tells the
+     * location data's listeners (LocationDataEmitter.locationSwitchToggled).
+     */
+    public void registerLocationEnabledReceiver() {
+        if (locationEnabledReceiver != null) {
+            return;
+        }
+        locationEnabledReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                locationDataEmitter.startTracking();
+            }
+        };
+        registerReceiver(locationEnabledReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
+    }
+
+    public void unregisterLocationEnabledReceiver() {
+        if (locationEnabledReceiver != null) {
+            unregisterReceiver(locationEnabledReceiver);
+            locationEnabledReceiver = null;
+        }
     }
 }
