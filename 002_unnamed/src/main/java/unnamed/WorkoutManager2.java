@@ -8,7 +8,7 @@ import com.ua.zenvenix.workout.WorkoutRef;
 
 /**
  * The SDK's workout manager as the app holds it: builders of new workouts and of copies, and the
- * web API's workouts (one, a page of a list, a save).
+ * web API's workouts (one, a page of a list, a save, a delete).
  */
 public interface WorkoutManager2 {
 
@@ -21,4 +21,6 @@ public interface WorkoutManager2 {
     EntityList<Workout> fetchWorkoutList(EntityListRef<Workout> listRef) throws ActivityTypeException;
 
     Workout saveOrUpdate(Workout workout) throws ActivityTypeException;
+
+    void deleteWorkout(WorkoutRef workoutRef) throws ActivityTypeException;
 }

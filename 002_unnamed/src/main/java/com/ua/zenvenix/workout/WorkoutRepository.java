@@ -78,6 +78,11 @@ public class WorkoutRepository extends ResourceRepository<Workout> implements Wo
     }
 
     @Override
+    public final void deleteWorkout(WorkoutRef workoutRef) throws ActivityTypeException {
+        delete(workoutRef);
+    }
+
+    @Override
     public WorkoutBuilder newBuilderFrom(Workout source, boolean copyId) {
         return new WorkoutBuilderImpl(source, copyId);
     }
