@@ -320,6 +320,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * The screen's bottom navigation item was selected again (NavigationHelper); a screen may go back to its top.
+     */
+    public void onNavigationReselect() {
+    }
+
+    /**
      * The bottom navigation tab that the screen belongs to; 0 for none.
      */
     public int getBottomNavId() {

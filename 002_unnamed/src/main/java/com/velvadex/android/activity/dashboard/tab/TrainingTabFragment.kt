@@ -416,7 +416,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
 
     override fun onResumeBase() {
         hostActivity?.setToolbarScrollBehaviour(true)
-        hostActivity?.fab?.d(true)
+        hostActivity?.fab?.hide()
         setupAdapterListeners()
     }
 

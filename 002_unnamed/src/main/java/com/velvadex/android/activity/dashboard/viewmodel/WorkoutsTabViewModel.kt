@@ -23,7 +23,6 @@ import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager
 import com.velvadex.android.dal.workouts.pending.WorkoutConverter
 import com.velvadex.android.premium.PremiumManager
 import com.velvadex.android.sync.shealth.SHealthSyncManager
-import com.velvadex.android.workout.WorkoutAttributionHelper
 import com.velvadex.android.workout.WorkoutDetailsBundleBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -53,7 +52,6 @@ class WorkoutsTabViewModel @Inject constructor(
     private val activityFeedAnalyticsHelper: ActivityFeedAnalyticsHelper,
     private val analyticsManager: AnalyticsManager,
     private val userManager: UserManager2,
-    private val workoutAttributionHelper: WorkoutAttributionHelper,
     private val premiumManager: PremiumManager,
     private val activityTypeManager: ActivityTypeManager,
     private val dispatcherProvider: DispatcherProvider,

@@ -334,7 +334,7 @@ class DashboardTabFragment : DashboardTabHiltBase(), ReloadInterface {
     override fun onResumeSafe() {
         super.onResumeSafe()
 
-        hostActivity?.fab?.d(true)
+        hostActivity?.fab?.hide()
 
         // Enable scrolling toolbar in the parent Activity
         hostActivity?.setToolbarScrollBehaviour(true)

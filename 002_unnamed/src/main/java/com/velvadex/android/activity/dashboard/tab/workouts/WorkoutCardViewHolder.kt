@@ -56,9 +56,9 @@ class WorkoutCardViewHolder(itemView: View, private val workoutVHInterface: Work
         // and position.
         this.listPosition = position
         this.workoutListItem = item
-        cardListitem?.cardClickListener = workoutItemOnClickListener
-        cardListitem?.checkBoxClickListener = workoutItemOnClickListener
-        cardListitem?.cardLongClickListener = workoutItemOnLongClickListener
+        cardListitem?.setCardClickListener(workoutItemOnClickListener)
+        cardListitem?.setCheckBoxClickListener(workoutItemOnClickListener)
+        cardListitem?.setCardLongClickListener(workoutItemOnLongClickListener)
     }
 
     /**
@@ -68,7 +68,7 @@ class WorkoutCardViewHolder(itemView: View, private val workoutVHInterface: Work
      * @param activityTypeDrawableId     drawable to use for the list item; 0 uses the route image
      */
     fun populateCardImage(workoutListItem: WorkoutListItem, activityTypeDrawableId: Int?) {
-        cardListitem?.setTitleText(workoutListItem.title)
+        cardListitem?.titleText = workoutListItem.title ?: ""
         val routeUrl = (workoutListItem.route as RouteImpl?)?.getImageUrl()
         // The route image is used only when there is a URL and the drawable id is exactly 0; a
         // null id falls back to the generic activity drawable.
@@ -201,7 +201,7 @@ class WorkoutCardViewHolder(itemView: View, private val workoutVHInterface: Work
      * @param selectionMode     whether the workout is being displayed in a selectable state
      */
     fun populateWorkoutData(workoutListItem: WorkoutListItem, selectionMode: Boolean) {
-        cardListitem?.setTitleText(workoutVHInterface.formatTitle(workoutListItem))
+        cardListitem?.titleText = workoutVHInterface.formatTitle(workoutListItem) ?: ""
         cardListitem?.setCheckboxVisible(selectionMode)
         // The checked state is only updated in selection mode; otherwise the hidden checkbox keeps
         // its old value.

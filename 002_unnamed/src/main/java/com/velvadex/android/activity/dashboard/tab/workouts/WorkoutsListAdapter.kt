@@ -107,7 +107,7 @@ class WorkoutsListAdapter @Inject constructor(
         if (viewType == TYPE_LOADING) {
             return LoadingItemViewHolder(parent)
         }
-        val card = ListItemCard(parent.context).apply {
+        val card = ListItemCard(parent.context, null).apply {
             id = R.id.card_item
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }

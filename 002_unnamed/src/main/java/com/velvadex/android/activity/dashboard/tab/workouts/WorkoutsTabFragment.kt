@@ -64,8 +64,7 @@ class WorkoutsTabFragment : Hilt_WorkoutsTabFragment(), WorkoutsTabCallbacks {
     @Inject
     lateinit var rolloutManager: RolloutManager
 
-    override val analyticsKey: Nothing?
-        get() = null
+    override fun getAnalyticsKey(): Nothing? = null
 
     private fun hideSelectionMode() {
         deleteMenuItem?.isVisible = false
@@ -309,7 +308,7 @@ class WorkoutsTabFragment : Hilt_WorkoutsTabFragment(), WorkoutsTabCallbacks {
         // On pause the host's FAB is released with contentDescription cleared, so another screen
         // does not inherit this tab's label.
         val fab = hostActivity?.getFab()
-        fab?.d(true)
+        fab?.hide()
         fab?.contentDescription = null
     }
 
@@ -362,11 +361,11 @@ class WorkoutsTabFragment : Hilt_WorkoutsTabFragment(), WorkoutsTabCallbacks {
      */
     private fun setEmptyListUIState() {
         if (isEmptyState) {
-            hostActivity?.getFab()?.d(true)
+            hostActivity?.getFab()?.hide()
             hostActivity?.getFab()?.contentDescription = null
             hostActivity?.setToolbarScrollBehaviour(false)
         } else {
-            hostActivity?.getFab()?.f(true)
+            hostActivity?.getFab()?.show()
             hostActivity?.getFab()?.setOnClickListener(logWorkoutListener)
             hostActivity?.getFab()?.contentDescription = getString(R.string.log_workout)
             hostActivity?.setToolbarScrollBehaviour(true)
