@@ -163,6 +163,11 @@ public class UserImpl extends BaseEntity implements User {
         return privacy == null || privacy.getId() == null ? null : PrivacyHelper.fromId(Integer.parseInt(privacy.getId()));
     }
 
+    /** Points the "privacy" link at the privacy option of this level. */
+    public void setPrivacy(Privacy.PrivacyLevel level) {
+        setLink("privacy", PrivacyHelper.toLink(level.id));
+    }
+
     @Override
     public String getUsername() {
         return username;

@@ -43,6 +43,9 @@ public interface Workout extends Entity<EntityRef<Workout>> {
 
     String getReferenceKey();
 
+    /** The user who did the workout (the "user" link); null when the workout has none. */
+    EntityRef<com.ua.zenvenix.user.User> getUser();
+
     WorkoutAggregates getAggregates();
 
     TimeSeriesData getTimeSeriesData();

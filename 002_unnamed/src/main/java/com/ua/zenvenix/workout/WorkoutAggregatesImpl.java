@@ -146,6 +146,17 @@ public class WorkoutAggregatesImpl implements WorkoutAggregates {
         this.heartRateAvg = heartRateAvg;
     }
 
+    /**
+     * The average heart rate as an intensity percentage, mapped as the live IntensityProcessor maps
+     * heart rate: 0 at half the max heart rate (the last of the five zones' end), 100 at nine tenths
+     * of it, clamped to 0..100. Null without an average heart rate.
+     */
+    public Double getIntensity(com.ua.zenvenix.heartrate.HeartRateZones zones) {
+        if (heartRateAvg == null) return null;
+        double max = zones.getZone(4).getEnd(), lower = 0.5 * max, upper = 0.9 * max;
+        return Math.max(0d, Math.min(100d, (heartRateAvg - lower) / (upper - lower) * 100));
+    }
+
     @Override
     public Double getHeartRateMin() {
         return heartRateMin;

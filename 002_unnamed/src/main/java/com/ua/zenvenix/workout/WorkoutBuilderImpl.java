@@ -303,6 +303,25 @@ public class WorkoutBuilderImpl implements WorkoutBuilder {
         return this;
     }
 
+    /** Whether the name is the app's generated one (the user kept the default name). */
+    public WorkoutBuilder setIsDefaultName(boolean isDefaultName) {
+        values.defaultName = isDefaultName;
+        return this;
+    }
+
+    /** The ids of the workout contexts (fitness sessions) the workout is filed under. */
+    public WorkoutBuilder setFitnessSessionIds(java.util.List<String> fitnessSessionIds) {
+        values.fitnessSessionIds = fitnessSessionIds;
+        return this;
+    }
+
+    /** The energy total in joules, kept in the workout's aggregates (made when it has none). */
+    public WorkoutBuilder setMetabolicEnergyTotal(Double joules) {
+        if (values.aggregates == null) values.aggregates = new WorkoutAggregatesImpl();
+        ((WorkoutAggregatesImpl) values.aggregates).setMetabolicEnergyTotal(joules);
+        return this;
+    }
+
     @Override
     public Workout build() {
         return new WorkoutImpl(this);

@@ -1,10 +1,12 @@
 package com.fennora.baselayer.component.edittext
 
 import android.content.Context
+import android.text.InputFilter
 import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.doOnTextChanged
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.fennora.baselayer.R
@@ -34,5 +36,20 @@ class MultiLineInputField(context: Context, attrs: AttributeSet?) : ConstraintLa
     fun setLineLimits(minLines: Int, maxLines: Int) {
         textInputEditText?.minLines = minLines
         textInputEditText?.maxLines = maxLines
+    }
+
+    fun setMinMaxLines(minLines: Int, maxLines: Int) = setLineLimits(minLines, maxLines)
+
+    /** No floating label: the edit text carries the hint itself. */
+    fun hideLabel() {
+        textInputLayout?.isHintEnabled = false
+    }
+
+    /** Caps the text at [numCharLimit] characters; [errorMsg] shows while the field is full. */
+    fun setCharacterLimit(numCharLimit: Int, errorMsg: String?) {
+        textInputEditText?.filters = arrayOf(InputFilter.LengthFilter(numCharLimit))
+        textInputEditText?.doOnTextChanged { s, _, _, _ ->
+            textInputLayout?.error = if ((s?.length ?: 0) >= numCharLimit) errorMsg else null
+        }
     }
 }

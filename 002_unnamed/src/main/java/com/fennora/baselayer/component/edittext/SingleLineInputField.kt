@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.fennora.baselayer.R
 import unnamed.IdentifiableView
+import unnamed.InlineTextWatcher
 
 /**
  * Inflates its own layout on construction; labelText and inputFieldHint must be set in XML or
@@ -47,7 +48,7 @@ class SingleLineInputField(context: Context, attrs: AttributeSet?) : ConstraintL
         }
     }
 
-    public fun setCharacterLimit(errorMsg: String?, numCharLimit: Int) {
+    public fun setCharacterLimit(numCharLimit: Int, errorMsg: String?) {
 
         val fArray = arrayOfNulls<InputFilter>(1)
         fArray[0] = InputFilter.LengthFilter(numCharLimit)
@@ -183,6 +184,33 @@ class SingleLineInputField(context: Context, attrs: AttributeSet?) : ConstraintL
 
     public fun setPlaceholderTextWatcher(listener: TextWatcher) {
         textInputEditText?.addTextChangedListener(listener)
+    }
+
+    private var inlineTextWatcher: InlineTextWatcher? = null
+
+    /** The watcher that gets the user's edits; setValueText's own changes skip it. */
+    public fun setInlineTextWatcher(watcher: InlineTextWatcher) {
+        inlineTextWatcher = watcher
+        textInputEditText?.addTextChangedListener(watcher)
+    }
+
+    /** Puts the text in the field (cursor at its end) unless it is there already. */
+    public fun setValueText(text: String?) {
+        if (textInputEditText?.text?.toString() == text) return
+        inlineTextWatcher?.setIgnored()
+        textInputEditText?.setText(text)
+        textInputEditText?.setSelection(text?.length ?: 0)
+    }
+
+    /** No floating label: the hint text stands in the edit text itself. */
+    public fun hideLabel() {
+        textInputLayout?.isHintEnabled = false
+        textInputEditText?.hint = textFieldHintText
+    }
+
+    /** An end icon that clears the text. */
+    public fun setClear() {
+        textInputLayout?.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
     }
 
     /**

@@ -14,10 +14,9 @@ import com.velvadex.android.ui.model.ComposerStatModel
 import com.velvadex.android.ui.model.LayoutStatType
 import com.ua.zenvenix.activitystory.attachmentcomposition.AttachmentComposition
 import com.ua.zenvenix.activitystory.attachmentcomposition.AttachmentCompositionLayer
-import com.ua.zenvenix.activitystory.attachmentcomposition.AttachmentCompositionManagerImpl
+import com.ua.zenvenix.activitystory.attachmentcomposition.AttachmentCompositionDatabase
 import com.ua.zenvenix.activitystory.attachmentcomposition.AttachmentCompositionStore
 import com.ua.zenvenix.activitytype.ActivityType
-import com.ua.zenvenix.heartrate.HeartRateZonesManagerImpl
 import com.ua.zenvenix.workout.Workout
 import com.ua.zenvenix.workout.WorkoutAggregatesImpl
 import com.ua.zenvenix.workout.WorkoutImpl
@@ -27,6 +26,7 @@ import javax.inject.Inject
 import unnamed.AttachmentComposer
 import unnamed.DispatcherProvider
 import unnamed.HeartRateZonesManager
+import unnamed.HeartRateZonesRepository
 
 class PhotoComposerStatHelper @Inject constructor() {
 
@@ -151,8 +151,8 @@ class PhotoComposerStatHelper @Inject constructor() {
             runCatching {
                 // Cast fails with ClassCastException for any other AttachmentComposer; inside
                 // runCatching that is logged and turns into a null composition.
-                attachmentCompositionManager as AttachmentCompositionManagerImpl
-                AttachmentCompositionStore.getInstance(context).getComposition(refId, workoutId)
+                attachmentCompositionManager as AttachmentCompositionStore
+                AttachmentCompositionDatabase.getInstance(context).loadComposition(refId, workoutId)
             }.onFailure { throwable ->
                 MmfLogger.warn(
                     PhotoComposerStatHelper::class.java,
@@ -243,7 +243,7 @@ class PhotoComposerStatHelper @Inject constructor() {
 
                         // Zones come from this workout's own max heart rate; the cast fails for
                         // any other HeartRateZonesManager.
-                        val zones = (heartRateZonesManager as HeartRateZonesManagerImpl).getZones(aggregates.getHeartRateMax()!!)
+                        val zones = (heartRateZonesManager as HeartRateZonesRepository).calculateHeartRateZones(aggregates.getHeartRateMax()!!)
                         val percent = aggregates.getIntensity(zones)
 
                         if (percent != null && percent != 0.0) {

@@ -30,7 +30,7 @@ import com.velvadex.android.social.DownloadBitmapProcess
 import com.velvadex.android.trainingplan.TrainingPlanManager
 import com.velvadex.android.trainingplan.TrainingPlanSettings
 import com.velvadex.android.workout.WorkoutAttributionHelper
-import com.ua.zenvenix.activitystory.attachmentcomposition.b
+import com.ua.zenvenix.activitystory.attachmentcomposition.AttachmentCompositionStore
 import com.ua.zenvenix.activitytype.ActivityTypeImpl
 import com.ua.zenvenix.activitytype.ActivityTypeRef
 import com.ua.zenvenix.privacy.Privacy
@@ -276,7 +276,7 @@ class RecordSaveRepository @Inject constructor() {
             workoutBuilder.setName(recordSaveModel.workoutName)
             workoutBuilder.setNotes(recordSaveModel.notes)
             workoutBuilder.setPrivacy(recordSaveModel.privacy)
-            (workoutBuilder as WorkoutBuilderImpl).n(recordSaveModel.hasDefaultName)
+            (workoutBuilder as WorkoutBuilderImpl).setIsDefaultName(recordSaveModel.hasDefaultName)
 
             val workout = recordSaveModel.workout
             // With no workout in the model nothing is persisted, tracked or cleared, and the
@@ -285,20 +285,20 @@ class RecordSaveRepository @Inject constructor() {
                 val sdkWorkout = it as WorkoutImpl
                 // A workout with no audience entries gets a single freshly generated key; an
                 // existing non-empty list is passed through unchanged.
-                if (sdkWorkout.D() == null || sdkWorkout.D().isEmpty()) {
-                    workoutBuilder.g(
+                if (sdkWorkout.fitnessSessionIds == null || sdkWorkout.fitnessSessionIds.isEmpty()) {
+                    workoutBuilder.setFitnessSessionIds(
                         listOf(
                             KeyBuilder.createUniqueKey(AudienceOption)
                         )
                     )
                 } else {
-                    workoutBuilder.g(sdkWorkout.D())
+                    workoutBuilder.setFitnessSessionIds(sdkWorkout.fitnessSessionIds)
                 }
 
                 val caloriesBurned = recordSaveModel.caloriesBurned
                 val caloriesBurnedValue = caloriesBurned?.toDouble()
                 // Kilocalories to joules
-                workoutBuilder.B0(caloriesBurnedValue?.times(4184.0))
+                workoutBuilder.setMetabolicEnergyTotal(caloriesBurnedValue?.times(4184.0))
 
                 // From here on recordSaveModel.workout is the rebuilt copy, while sdkWorkout still
                 // holds the pre-build instance.
@@ -315,7 +315,7 @@ class RecordSaveRepository @Inject constructor() {
                     // The attachment and the deferred photo record are keyed by the workout's own
                     // reference key when present, else by the id of its ref.
                     val workoutRef = sdkWorkout.referenceKey ?: sdkWorkout.ref.id
-                    (attachmentCompositionManager as b).y(
+                    (attachmentCompositionManager as AttachmentCompositionStore).saveComposition(
                         appContext,
                         recordSaveModel.composition,
                         workoutRef

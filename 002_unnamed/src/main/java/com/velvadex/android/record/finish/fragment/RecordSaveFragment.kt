@@ -221,7 +221,7 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 				} else {
 					if (model.workout != null) {
 						val intent = Intent().apply {
-							putExtra("user_id", model.workout?.d0()?.id)
+							putExtra("user_id", model.workout?.user?.id)
 							putExtra("reference_key", model.workout?.referenceKey)
 							putExtra("workout_ref", model.workout?.ref)
 							putExtra("activity_type_id", model.workout?.activityType?.id)
@@ -244,7 +244,7 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 					// Check if GMA AdInterstitial should be shown
 					val shouldShowGoogleAd: Boolean = if (postSaveContentManager.shouldShowChallengeInterstitial(shouldShowRateIt)) {
 						// Challenge interstitial will be shown - fetch it and do NOT show GMA AdInterstitial
-						challengeInterstitialManager.fetchChallengeInterstitials(workout.activityType?.id, showInterstitial = true)
+						challengeInterstitialManager.fetchChallengeInterstitials(workout.activityType?.id)
 						false
 					} else {
 						// No challenge interstitial - ask whether to show the GMA AdInterstitial
@@ -307,7 +307,7 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 					val sb = StringBuilder(callbackUrl)
 					if (model.workout != null) {
 						sb.append("?user_id=")
-						sb.append(model.workout?.d0()?.id)
+						sb.append(model.workout?.user?.id)
 						sb.append("&reference_key=")
 						sb.append(model.workout?.referenceKey)
 
@@ -475,7 +475,7 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 
 	override fun onViewCreatedSafe(view: View, savedInstanceState: Bundle?) {
 		initPrivacySwitches()
-		setShowNavBar(false)
+		getHostActivity()?.setShowBottomNav(false)
 
 		// Read the save flow from the arguments
 		arguments?.let { args ->
@@ -605,6 +605,16 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 		// actual trimming disagree.
 		recordSaveViewModel.addPhotosWithLimit(photoUriStrings, 5)
 	}
+
+	/**
+	 * A copy of the picked photo in the app's files, which the later upload can still read (the
+	 * picker's read grant ends with the screen); null when the photo cannot be read.
+	 */
+	private fun resolveUploadablePhotoUri(uri: Uri): Uri? = runCatching {
+		val file = java.io.File(java.io.File(appContext.filesDir, "workout_photos").apply { mkdirs() }, "${java.util.UUID.randomUUID()}.jpg")
+		checkNotNull(appContext.contentResolver.openInputStream(uri)).use { input -> file.outputStream().use { input.copyTo(it) } }
+		Uri.fromFile(file)
+	}.getOrNull()
 
 	private fun initPhotoAdapter() {
 		photoAdapter.addPhotoClickListener = AddPhotoClickListener()
@@ -1030,7 +1040,7 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 			privacyLevel = privacyDropDownMap[position]
 
 			currentUser?.let { user ->
-				(user as UserImpl).A1(privacyLevel)
+				(user as UserImpl).setPrivacy(privacyLevel)
 			}
 			userManager.updateUser(currentUser, MySaveUserCallback())
 		}

@@ -21,6 +21,7 @@ import com.velvadex.android.record.finish.RecordSaveRepository
 import com.velvadex.android.record.finish.diagnostics.PendingWorkoutLocalSaveFailureException
 import com.velvadex.android.record.prefs.RecordStatsStorage
 import com.velvadex.android.user.UserSettingsHelper
+import com.ua.dalnelia.DeviceManager
 import com.velvadex.android.workout.WorkoutAttributionHelper
 import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.gear.GearImpl
@@ -34,8 +35,6 @@ import kotlin.math.min
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.ua.logging.tags.UaLogTags
-import unnamed.ManagerProvider
-import unnamed.NoOpEventTracker
 import unnamed.SaveCallback
 
 class RecordSaveViewModel @Inject constructor(
@@ -216,7 +215,7 @@ class RecordSaveViewModel @Inject constructor(
         val appRatedVersion = prefs.getInt("rateAppVersion", 0)
         val appRatedDate = prefs.getLong("latestAppRatingDate", 0)
         val systemTime = mmfDateTime.systemTime
-        return appStoreHelper.appStoreUrl != null &&
+        return appStoreHelper.getAppStoreUrl() != null &&
                 // Don't show if user has rated 3 times in the past year
                 !hasRatedThreeTimesThisYear() &&
                 // We also show app rating if app version is upgraded
@@ -321,7 +320,7 @@ class RecordSaveViewModel @Inject constructor(
             model.pendingWorkout = dbWorkout
 
             // Log save workout if atlas is equipped
-            val attribution = workoutAttributionHelper.isAtlasEquipped((model.workout as WorkoutImpl?)?.attribution)
+            val attribution = workoutAttributionHelper.isAtlasEquipped(listOfNotNull((model.workout as WorkoutImpl?)?.attribution))
             // The shoe analytics event is sent only when the workout is attributed to an Atlas
             // device.
             if (attribution) {
@@ -341,7 +340,7 @@ class RecordSaveViewModel @Inject constructor(
 
             val gear = selectedGearManager.getUserGearForUserGearId(workoutInfo.userGearId)
 
-            val analyticsExtras = HashMap<String, Any>()
+            val analyticsExtras = HashMap<String, Any?>()
 
             // Total disconnections
             analyticsExtras["total_disconnections"] = recordStatsStorage.totalDisconnections
@@ -379,10 +378,10 @@ class RecordSaveViewModel @Inject constructor(
             analyticsExtras["activity_type"] = activityTypeGroupFromId!!.name
             // Finally clear the disconnections
             recordStatsStorage.clearDisconnections()
-            (ManagerProvider.eventTracker ?: NoOpEventTracker()).trackEvent("shoe_workout_saved", analyticsExtras)
+            DeviceManager.getUacfClientEventsCallback()?.reportEvent("shoe_workout_saved", analyticsExtras)
         }
 
-        private fun addDisconnectionProperty(properties: MutableMap<String, Any>, key: String, value: Int) {
+        private fun addDisconnectionProperty(properties: MutableMap<String, Any?>, key: String, value: Int) {
             // Zero counts are left out of the event. total_disconnections is always included, even
             // when it is zero.
             if (value != 0) {
