@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One entry of a resource's "_links": the href of a related resource and its id.
+ * One entry of a resource's "_links": the href of a related resource, its id and, where a key holds several, its name.
  */
 public class Link implements Parcelable {
 
@@ -14,6 +14,8 @@ public class Link implements Parcelable {
     String href;
     @SerializedName("id")
     String id;
+    @SerializedName("name")
+    String name;
 
     public Link() {
     }
@@ -27,9 +29,16 @@ public class Link implements Parcelable {
         this.id = id;
     }
 
+    /** A link that its resource tells apart from the others under its key by name (e.g. a user's "profile" privacy). */
+    public Link(String href, String id, String name) {
+        this(href, id);
+        this.name = name;
+    }
+
     protected Link(Parcel in) {
         href = in.readString();
         id = in.readString();
+        name = in.readString();
     }
 
     public String getHref() {
@@ -38,6 +47,10 @@ public class Link implements Parcelable {
 
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     @Override
@@ -49,6 +62,7 @@ public class Link implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(href);
         dest.writeString(id);
+        dest.writeString(name);
     }
 
     public static final Creator<Link> CREATOR = new Creator<Link>() {

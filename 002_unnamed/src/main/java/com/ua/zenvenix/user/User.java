@@ -35,6 +35,27 @@ public interface User extends Entity<EntityRef<User>> {
      */
     Privacy getPrivacy();
 
+    /** Who sees the user's profile, routes and workouts, and finds the user by email; null when not given. */
+    Privacy getProfilePrivacy();
+
+    Privacy getRoutePrivacy();
+
+    Privacy getWorkoutPrivacy();
+
+    Privacy getEmailPrivacy();
+
+    void setProfilePrivacy(Privacy.PrivacyLevel level);
+
+    void setRoutePrivacy(Privacy.PrivacyLevel level);
+
+    void setWorkoutPrivacy(Privacy.PrivacyLevel level);
+
+    void setEmailPrivacy(Privacy.PrivacyLevel level);
+
+    void setWeightPrivacy(Privacy.PrivacyLevel level);
+
+    void setHeartRatePrivacy(Privacy.PrivacyLevel level);
+
     String getUsername();
 
     /**

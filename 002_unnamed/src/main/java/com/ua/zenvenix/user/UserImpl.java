@@ -20,6 +20,7 @@ import com.ua.zenvenix.net.json.LocalDateAdapter;
 
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -161,6 +162,81 @@ public class UserImpl extends BaseEntity implements User {
     public Privacy getPrivacy() {
         Link privacy = getLink("privacy");
         return privacy == null || privacy.getId() == null ? null : PrivacyHelper.fromId(Integer.parseInt(privacy.getId()));
+    }
+
+    /**
+     * The privacy option of the "privacy" link with this name (profile, route, workout, email_search,
+     * body_mass, heart_rate), or null.
+     */
+    private Privacy getPrivacy(String name) {
+        List<Link> privacies = getLinks("privacy");
+        for (int i = 0; privacies != null && i < privacies.size(); i++) {
+            Link link = privacies.get(i);
+            if (name.equals(link.getName()) && link.getId() != null) {
+                return PrivacyHelper.fromId(Integer.parseInt(link.getId()));
+            }
+        }
+        return null;
+    }
+
+    /** Names the level's privacy option in the "privacy" link with this name, in place of the one it had. */
+    private void setPrivacy(String name, Privacy.PrivacyLevel level) {
+        List<Link> privacies = getLinks("privacy");
+        if (privacies != null) {
+            privacies.removeIf(link -> name.equals(link.getName()));
+        }
+        Link option = PrivacyHelper.toLink(level.id);
+        addLink("privacy", new Link(option.getHref(), option.getId(), name));
+    }
+
+    @Override
+    public Privacy getProfilePrivacy() {
+        return getPrivacy("profile");
+    }
+
+    @Override
+    public Privacy getRoutePrivacy() {
+        return getPrivacy("route");
+    }
+
+    @Override
+    public Privacy getWorkoutPrivacy() {
+        return getPrivacy("workout");
+    }
+
+    @Override
+    public Privacy getEmailPrivacy() {
+        return getPrivacy("email_search");
+    }
+
+    @Override
+    public void setProfilePrivacy(Privacy.PrivacyLevel level) {
+        setPrivacy("profile", level);
+    }
+
+    @Override
+    public void setRoutePrivacy(Privacy.PrivacyLevel level) {
+        setPrivacy("route", level);
+    }
+
+    @Override
+    public void setWorkoutPrivacy(Privacy.PrivacyLevel level) {
+        setPrivacy("workout", level);
+    }
+
+    @Override
+    public void setEmailPrivacy(Privacy.PrivacyLevel level) {
+        setPrivacy("email_search", level);
+    }
+
+    @Override
+    public void setWeightPrivacy(Privacy.PrivacyLevel level) {
+        setPrivacy("body_mass", level);
+    }
+
+    @Override
+    public void setHeartRatePrivacy(Privacy.PrivacyLevel level) {
+        setPrivacy("heart_rate", level);
     }
 
     @Override

@@ -87,6 +87,13 @@ public class UserManagerImpl extends ResourceRepository<User> {
     }
 
     /**
+     * The signed-in user as far as the restore has loaded it, without waiting for it; null before.
+     */
+    public User getCurrentUserAsync() {
+        return currentUser;
+    }
+
+    /**
      * Whether a user is signed in: the restore found one.
      */
     public boolean isUserLoggedIn() {

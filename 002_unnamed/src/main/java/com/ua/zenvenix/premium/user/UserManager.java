@@ -22,6 +22,11 @@ public interface UserManager {
     User getCurrentUser();
 
     /**
+     * The signed-in user as far as it is loaded, without waiting for its restore to end; null before.
+     */
+    User getCurrentUserAsync();
+
+    /**
      * The signed-in user's reference; null while none is signed in.
      */
     default EntityRef<User> getCurrentUserRef() {
@@ -79,4 +84,11 @@ public interface UserManager {
      * Saves the user off the calling thread and hands the result to the callback, if any.
      */
     Cancelable updateUser(User user, SaveCallback<User> callback);
+
+    /**
+     * Saves the signed-in user's changes off the calling thread, as updateUser does.
+     */
+    default Cancelable saveCurrentUser(User user, SaveCallback<User> callback) {
+        return updateUser(user, callback);
+    }
 }

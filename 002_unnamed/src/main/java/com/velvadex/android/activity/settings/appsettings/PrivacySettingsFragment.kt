@@ -61,22 +61,22 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
         binding.profileSharing.run {
             setOnClickListener { showDialog(0) }
 
-            currentUser?.profilePrivacy?.privacyLevel?.let {
+            currentUser?.profilePrivacy?.level?.let {
                 setPrivacyText(this, it)
             }
         }
         binding.routeSharing.run {
             setOnClickListener { showDialog(1) }
-            currentUser?.routePrivacy?.privacyLevel?.let { setPrivacyText(this, it) }
+            currentUser?.routePrivacy?.level?.let { setPrivacyText(this, it) }
         }
         binding.workoutSharing.run {
             setOnClickListener { showDialog(2) }
-            currentUser?.workoutPrivacy?.privacyLevel?.let { setPrivacyText(this, it) }
+            currentUser?.workoutPrivacy?.level?.let { setPrivacyText(this, it) }
         }
 
         // Depending on what the Privacy Level setting is for the above set thet "Find By Email" and
         // the workout and route sharing UI views.
-        if (currentUser?.profilePrivacy?.privacyLevel == PrivacyLevel.PRIVATE) {
+        if (currentUser?.profilePrivacy?.level == PrivacyLevel.PRIVATE) {
             binding.findByEmailSwitch.setChecked(false)
             binding.findByEmailSwitch.visibility = View.GONE
             binding.routeSharing.run {
@@ -95,7 +95,7 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
             // The email switch reads as on only for PUBLIC. FRIENDS, PRIVATE or a missing user all
             // show it off.
             binding.findByEmailSwitch.setChecked(
-                    currentUser?.emailPrivacy?.privacyLevel == PrivacyLevel.PUBLIC)
+                    currentUser?.emailPrivacy?.level == PrivacyLevel.PUBLIC)
             binding.findByEmailSwitch.visibility = View.VISIBLE
             binding.routeSharing.run {
                 setClick(this, true)
@@ -129,9 +129,9 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
     private fun showDialog(settingType: Int) {
         var privacyOption: PrivacyLevel? = null
         when (settingType) {
-            0 -> privacyOption = currentUser?.profilePrivacy?.privacyLevel
-            1 -> privacyOption = currentUser?.routePrivacy?.privacyLevel
-            else -> privacyOption = currentUser?.workoutPrivacy?.privacyLevel
+            0 -> privacyOption = currentUser?.profilePrivacy?.level
+            1 -> privacyOption = currentUser?.routePrivacy?.level
+            else -> privacyOption = currentUser?.workoutPrivacy?.level
         }
 
         var index = 0
@@ -174,9 +174,9 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
         // whose privacy is missing throws through the !! operator.
         currentUser?.let {
             pl = when (privacyId) {
-                SharingSection.PROFILE -> currentUser?.profilePrivacy?.privacyLevel!!
-                SharingSection.ROUTE -> currentUser?.routePrivacy?.privacyLevel!!
-                SharingSection.WORKOUT_SHARING -> currentUser?.workoutPrivacy?.privacyLevel!!
+                SharingSection.PROFILE -> currentUser?.profilePrivacy?.level!!
+                SharingSection.ROUTE -> currentUser?.routePrivacy?.level!!
+                SharingSection.WORKOUT_SHARING -> currentUser?.workoutPrivacy?.level!!
             }
 
             // Get localized string for the current privacy setting
@@ -384,7 +384,7 @@ class PrivacySettingsFragment : Hilt_PrivacySettingsFragment() {
 
             // Every change is saved at once, with no debounce, so each toggle issues its own save.
             currentUser?.setEmailPrivacy(pl)
-            currentUser?.emailPrivacy?.description?.let {
+            currentUser?.emailPrivacy?.level?.description?.let {
                 analyticsForPrivacy("find_me_by_email_address",
                         it)
             }
