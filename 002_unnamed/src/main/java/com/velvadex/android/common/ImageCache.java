@@ -44,6 +44,11 @@ public class ImageCache {
         Glide.get(context).clearMemory();
     }
 
+    /** Loads the image at the URL into the view, cropped to a circle (a social story's actor photo). */
+    public void loadRoundImage(ImageView imageView, String url) {
+        Glide.with(imageView).load(url).circleCrop().into(imageView);
+    }
+
     // pop8: the shoe connection drawer's shoe image.
     /**
      * Loads the image at the URL into the view, showing the placeholder while it loads and the error image if it fails;

@@ -12,7 +12,6 @@ import com.ua.zenvenix.activitystory.ActivityStoryActor
 import com.ua.zenvenix.activitystory.ActivityStoryPageActor
 import com.ua.zenvenix.activitystory.ActivityStoryUserActor
 import com.ua.zenvenix.activitystory.actor.ActivityStoryPageActorImpl
-import com.ua.zenvenix.activitystory.actor.ActivityStoryUserActorImpl
 import com.ua.zenvenix.user.UserManagerImpl
 import unnamed.DrawableConstantState
 import unnamed.DrawableTarget
@@ -32,7 +31,7 @@ class SocialPhotoHelper @Inject constructor(private val profilePhotoHack: UserPr
         // Only USER and PAGE actors have a photo URL; a null actor or any other type gives null
         // and clears the image below.
         val photoUrl = when (actor?.type) {
-            ActivityStoryActor.ActorType.USER -> ((actor as? ActivityStoryUserActor) as ActivityStoryUserActorImpl?)
+            ActivityStoryActor.ActorType.USER -> (actor as? ActivityStoryUserActor)
                     ?.getProfilePhotoUrl()?.getCustom(imagePadding, imagePadding)
             ActivityStoryActor.ActorType.PAGE -> ((actor as? ActivityStoryPageActor) as ActivityStoryPageActorImpl?)
                     ?.getProfilePhotoUrl()?.getCustom(imagePadding, imagePadding)
