@@ -1,5 +1,7 @@
 package com.ua.zenvenix.user
 
+import com.ua.zenvenix.EntityList
+import com.ua.zenvenix.EntityListRef
 import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.SaveCallback
 import unnamed.CachePolicy
@@ -13,6 +15,7 @@ class SignedInUserManager(private val user: () -> User?) : UserManager2 {
     override fun getCurrentUser() = user()
     override fun isAuthenticated() = user() != null
     override fun newUser(): User = UserImpl()
+    override fun fetch(ref: EntityListRef<User>?): EntityList<User> = throw UnsupportedOperationException()
     override fun fetchUser(ref: EntityRef<User>?): User = throw UnsupportedOperationException()
     override fun fetchUser(ref: EntityRef<User>?, policy: CachePolicy?): User = throw UnsupportedOperationException()
     override fun fetchUser(ref: EntityRef<User>?, policy: CachePolicy?, cacheResult: Boolean): User = throw UnsupportedOperationException()
