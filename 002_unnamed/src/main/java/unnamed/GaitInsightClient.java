@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-public class GaitInsightClient implements GaitInsightSource {
+public class GaitInsightClient implements GaitCoachingManager {
 
     private GaitCoachingService apiInterface;
 
@@ -20,7 +20,8 @@ public class GaitInsightClient implements GaitInsightSource {
     /**
      * Runs synchronously on the calling thread; network failures surface as IOException.
      */
-    public final Response fetchInsightData(String asset, String path) throws IOException {
+    @Override
+    public final Response<CadenceStrideData> fetchInsightData(String asset, String path) throws IOException {
         return this.apiInterface.getInsightData(asset, path).execute();
     }
 }

@@ -6,6 +6,8 @@ import com.ua.zenvenix.workout.Workout;
 import com.ua.zenvenix.workout.WorkoutBuilder;
 import com.ua.zenvenix.workout.WorkoutRef;
 
+import java.util.List;
+
 /**
  * The SDK's workout manager as the app holds it: builders of new workouts and of copies, and the
  * web API's workouts (one, a page of a list, a save).
@@ -21,4 +23,9 @@ public interface WorkoutManager2 {
     EntityList<Workout> fetchWorkoutList(EntityListRef<Workout> listRef) throws ActivityTypeException;
 
     Workout saveOrUpdate(Workout workout) throws ActivityTypeException;
+
+    /**
+     * The signed-in user's workouts (the list's first page), latest start first.
+     */
+    List<Workout> getRecentWorkouts() throws ActivityTypeException;
 }

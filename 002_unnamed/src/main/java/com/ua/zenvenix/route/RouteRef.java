@@ -61,6 +61,14 @@ public class RouteRef implements EntityRef<Route> {
     public static final class Builder {
         private String id;
 
+        /**
+         * Puts the builder back to its defaults (no id), so that what was set before is not kept.
+         */
+        public Builder withDefaults() {
+            this.id = null;
+            return this;
+        }
+
         public Builder setId(String id) {
             this.id = id;
             return this;

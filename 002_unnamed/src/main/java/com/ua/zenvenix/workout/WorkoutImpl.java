@@ -98,6 +98,10 @@ public class WorkoutImpl extends BaseEntity implements Workout {
      * Where the workout was recorded or came from (e.g. "Garmin"); null when the server gives none.
      */
     String source;
+    /**
+     * The gait coaching insights the server gives the workout; null when it has none.
+     */
+    List<Insight> insights;
 
     public WorkoutImpl() {
     }
@@ -164,6 +168,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         fitnessSessionIds = in.createStringArrayList();
         socialSettings = in.readParcelable(loader);
         source = in.readString();
+        insights = in.createTypedArrayList(Insight.CREATOR);
     }
 
     @Override
@@ -220,6 +225,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         dest.writeStringList(fitnessSessionIds);
         dest.writeParcelable(socialSettings, flags);
         dest.writeString(source);
+        dest.writeTypedList(insights);
     }
 
     /**
@@ -275,6 +281,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         fitnessSessionIds = from.fitnessSessionIds;
         socialSettings = from.socialSettings;
         source = from.source;
+        insights = from.insights;
     }
 
     @Override
@@ -289,6 +296,10 @@ public class WorkoutImpl extends BaseEntity implements Workout {
 
     public String getSource() {
         return source;
+    }
+
+    public List<Insight> getInsights() {
+        return insights;
     }
 
     @Override

@@ -2,6 +2,14 @@ package com.ua.zenvenix.workout;
 
 import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.EntityListRef;
+import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.user.User;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
 
 import java.util.concurrent.ExecutorService;
 
@@ -150,6 +158,23 @@ public class WorkoutRepository extends ResourceRepository<Workout> implements Wo
             return updateWorkout(ws);
         }
 
+    }
+
+    /**
+     * The first page of the signed-in user's workout list, latest start first (workouts without a
+     * start time last); empty when no user is signed in.
+     */
+    @Override
+    public final List<Workout> getRecentWorkouts() throws ActivityTypeException {
+        EntityRef<User> userRef = userManager.getCurrentUserRef();
+        if (userRef == null) {
+            return new ArrayList<>();
+        }
+        List<Workout> workouts = new ArrayList<>(
+                fetchWorkoutList(WorkoutListRef.getBuilder().setUser(userRef).build()).getAll());
+        Collections.sort(workouts, Comparator.comparing(Workout::getStartTime,
+                Comparator.nullsLast(Comparator.<Date>reverseOrder())));
+        return workouts;
     }
 
     /**

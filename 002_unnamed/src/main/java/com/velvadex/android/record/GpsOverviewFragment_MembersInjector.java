@@ -12,42 +12,42 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.ao9;
+import javax.inject.Provider;
 
 /**
  * Injector for GpsOverviewFragment. It sets six base fragment fields first, then two fields of its
  * own.
  */
 public final class GpsOverviewFragment_MembersInjector implements MembersInjector<GpsOverviewFragment> {
-  private final ao9 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final ao9 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final ao9 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final ao9 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final ao9 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final ao9 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final ao9 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final ao9 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
   /**
    * The first six providers feed the base fragment and the last two feed this fragment. Argument
    * order must match create.
    */
   private GpsOverviewFragment_MembersInjector(
-      ao9 appContextProvider,
-      ao9 analyticsProvider,
-      ao9 appConfigProvider,
-      ao9 syncDataEmitterProvider,
-      ao9 progressControllerProvider,
-      ao9 inboxBellMenuProvider,
-      ao9 analyticsManagerProvider,
-      ao9 rolloutManagerProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider analyticsManagerProvider,
+      Provider rolloutManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -79,14 +79,14 @@ public final class GpsOverviewFragment_MembersInjector implements MembersInjecto
    * time.
    */
   public static MembersInjector<GpsOverviewFragment> create(
-      ao9 appContextProvider,
-      ao9 analyticsProvider,
-      ao9 appConfigProvider,
-      ao9 syncDataEmitterProvider,
-      ao9 progressControllerProvider,
-      ao9 inboxBellMenuProvider,
-      ao9 analyticsManagerProvider,
-      ao9 rolloutManagerProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider analyticsManagerProvider,
+      Provider rolloutManagerProvider) {
     return new GpsOverviewFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, analyticsManagerProvider, rolloutManagerProvider);
   }
 

@@ -19,7 +19,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.appsflyer.internal.k
 import com.google.android.material.snackbar.Snackbar
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
@@ -95,7 +94,7 @@ import unnamed.BaseWorkTask
 import unnamed.DispatcherProvider
 import unnamed.GaitCoachingManager
 import unnamed.InsightConfigManager
-import unnamed.InsightData
+import unnamed.MetricAnalysis
 import unnamed.InsightResponse
 import unnamed.LocationDataEmitter
 import unnamed.OnPlaybackSpeedChangedListener
@@ -1049,7 +1048,7 @@ class RecordController @Inject constructor() : BaseController() {
     fun updateLastInsightDetails(
         lastInsightWorkout: Workout,
         insightConfig: InsightResponse,
-        insightData: InsightData
+        insightData: MetricAnalysis
     ) {
         val lastInsightWorkoutImpl = lastInsightWorkout as WorkoutImpl
 
@@ -1060,16 +1059,16 @@ class RecordController @Inject constructor() : BaseController() {
         // zero average speed yields Infinity.
         this.coachingInsightStorage.setLastInsightPace(
             1.0 / (lastInsightWorkoutImpl.getAggregates() as WorkoutAggregatesImpl)
-                .getAverageSpeedMetersPerSecond().toDouble()
+                .getSpeedAvg().toDouble()
         )
-        this.coachingInsightStorage.setLastInsightPercentInRange(insightData.getPercentInRange())
+        this.coachingInsightStorage.setLastInsightPercentInRange(insightData.value!!.toDouble())
 
-        val userTypes = insightConfig.getCoachingTip().getDetailedDescriptions()
+        val userTypes = insightConfig.getInsightDetail().getDescriptions()
         var detailedDescription = ""
         if (userTypes != null && !userTypes.isEmpty()) {
             // Only reached when the list is non-empty; otherwise the stored text is set to an
             // empty string.
-            detailedDescription = k.a(1, userTypes) as String
+            detailedDescription = userTypes.get(userTypes.size - 1) as String
         }
         this.coachingInsightStorage.setLastInsightText(detailedDescription)
     }
@@ -1532,7 +1531,7 @@ class RecordController @Inject constructor() : BaseController() {
                     this@RecordController.workoutManager.getRecentWorkouts()
                 )
                 if (lastInsightWorkout != null) {
-                    val insightConfig = this@RecordController.insightConfigManager.getInsightConfig()
+                    val insightConfig = this@RecordController.insightConfigManager.getInsightConfig(lastInsightWorkout)
                     val insightData = this@RecordController.gaitCoachingManager.getInsightData(lastInsightWorkout)
                     if (insightConfig != null && insightData != null) {
                         this@RecordController.updateLastInsightDetails(lastInsightWorkout, insightConfig, insightData)
