@@ -100,6 +100,10 @@ public class WorkoutImpl extends BaseEntity implements Workout {
     String source;
     /** Set by the builder: whether the name is the app's generated one; null leaves it to the name. */
     transient Boolean defaultName;
+    /**
+     * The gait coaching insights the server gives the workout; null when it has none.
+     */
+    List<Insight> insights;
 
     public WorkoutImpl() {
     }
@@ -167,6 +171,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         socialSettings = in.readParcelable(loader);
         source = in.readString();
         defaultName = (Boolean) in.readValue(loader);
+        insights = in.createTypedArrayList(Insight.CREATOR);
     }
 
     @Override
@@ -224,6 +229,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         dest.writeParcelable(socialSettings, flags);
         dest.writeString(source);
         dest.writeValue(defaultName);
+        dest.writeTypedList(insights);
     }
 
     /**
@@ -280,6 +286,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         socialSettings = from.socialSettings;
         source = from.source;
         defaultName = from.defaultName;
+        insights = from.insights;
     }
 
     @Override
@@ -294,6 +301,10 @@ public class WorkoutImpl extends BaseEntity implements Workout {
 
     public String getSource() {
         return source;
+    }
+
+    public List<Insight> getInsights() {
+        return insights;
     }
 
     @Override
