@@ -27,6 +27,9 @@ public class ActivityTypeImpl extends BaseEntity implements ActivityType {
     @SerializedName("has_steps")
     Boolean hasSteps;
 
+    @SerializedName("has_children")
+    Boolean hasChildren;
+
     transient String metsSpeedRaw;
 
     transient String templateRaw;
@@ -41,6 +44,7 @@ public class ActivityTypeImpl extends BaseEntity implements ActivityType {
         name = in.readString();
         locationAware = (Boolean) in.readValue(Boolean.class.getClassLoader());
         hasSteps = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        hasChildren = (Boolean) in.readValue(Boolean.class.getClassLoader());
         metsSpeedRaw = in.readString();
         templateRaw = in.readString();
     }
@@ -60,6 +64,16 @@ public class ActivityTypeImpl extends BaseEntity implements ActivityType {
      */
     public Boolean getHasSteps() {
         return hasSteps;
+    }
+
+    /** True when other types are kinds of this one (the list's has_children). */
+    public boolean isParent() {
+        return hasChildren != null && hasChildren;
+    }
+
+    /** True for a root type (no parent link): a category that holds other sports. */
+    public boolean isMultiSport() {
+        return getParentRef() == null;
     }
 
     /**
@@ -105,6 +119,7 @@ public class ActivityTypeImpl extends BaseEntity implements ActivityType {
         dest.writeString(name);
         dest.writeValue(locationAware);
         dest.writeValue(hasSteps);
+        dest.writeValue(hasChildren);
         dest.writeString(metsSpeedRaw);
         dest.writeString(templateRaw);
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -24,6 +25,8 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+import java.util.HashMap;
+import java.util.Map;
 import javax.inject.Inject;
 
 /**
@@ -374,6 +377,27 @@ public abstract class BaseFragment extends Fragment {
      */
     public void triggerScreenViewAnalytics() {
         analytics.trackView(getAnalyticsKey());
+    }
+
+    /** The clock screen times are measured on (milliseconds since boot). */
+    public long getElapsedTime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    /** Tracks "screen_viewed" for screenName with the time on screen since startTime. */
+    public void sendScreenViewedAnalytics(String screenName, long startTime) {
+        Map<String, Object> attributes = new HashMap<>();
+        attributes.put("screen_name", screenName);
+        attributes.put("time_on_screen", getElapsedTime() - startTime);
+        analytics.trackGenericEvent("screen_viewed", attributes);
+    }
+
+    /** Asks the host activity to rebuild the options menu. */
+    public void invalidateOptionsMenu() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.invalidateOptionsMenu();
+        }
     }
 
     /**

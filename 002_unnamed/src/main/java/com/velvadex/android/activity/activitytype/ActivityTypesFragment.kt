@@ -31,16 +31,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 import java.util.Stack
 import javax.inject.Inject
-import unnamed.BaseFragmentPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.core.content.ContextCompat
 import unnamed.FragmentBinder
 import unnamed.ActivityTypesFragmentBase
 import unnamed.OnActivitySelectedListener
 import unnamed.OnBackPressedListener
-import unnamed.TabPageChangeListener
+import com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener
 
 @AndroidEntryPoint
-class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener {
+class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener,
+    ActivityTypesListFragment.BinderProvider {
 
     @Inject
     lateinit var adapter: SimpleActivityTypesAdapter
@@ -214,7 +215,7 @@ class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener
     }
 
     private fun setupTabs() {
-        tabLayout?.s()
+        tabLayout?.removeAllTabs()
 
         // The page listener is attached before the adapter is set, so it is in place for page
         // changes once the tabs are wired.
@@ -397,7 +398,7 @@ class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener
             activityType ?: return
             val impl = activityType as ActivityTypeImpl
             // the activity type listed rows are not selectable
-            if (impl.E() && !overrideSelect) {
+            if (impl.isParent() && !overrideSelect) {
                 //load next nested collection
                 pagerAdapter?.updateFullList(activityType)
                 parentActivityTypeStack.push(activityType)
@@ -407,7 +408,7 @@ class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener
                 setHasOptionsMenu(false)
                 hostActivity?.setContentTitle(viewModel.getNameLocale(activityType))
 
-                if (impl.K()) {
+                if (impl.isMultiSport()) {
                     analyticsManager.trackGenericEvent(
                         ANALYTIC_ACTIVITY_SELECTED,
                         AnalyticsManager.mapOf(
@@ -461,7 +462,7 @@ class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener
     }
 
     inner class MyFragmentPagerAdapter internal constructor(fragmentManager: FragmentManager) :
-        BaseFragmentPagerAdapter(fragmentManager) {
+        FragmentPagerAdapter(fragmentManager) {
 
         private val topList = ActivityTypesListFragment()
         private val fullList = ActivityTypesListFragment()
@@ -528,7 +529,7 @@ class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener
         }
     }
 
-    inner class MyPageChangeListener(tabLayout: UATabLayout?) : TabPageChangeListener(tabLayout) {
+    inner class MyPageChangeListener(tabLayout: UATabLayout?) : TabLayoutOnPageChangeListener(tabLayout) {
         /**
          * The screen-view event is sent for the page being left, using its start time. Only after
          * that are the timer and name reset for the new page.

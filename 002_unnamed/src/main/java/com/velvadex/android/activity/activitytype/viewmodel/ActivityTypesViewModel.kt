@@ -138,7 +138,7 @@ class ActivityTypesViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            withContext(dispatcherProvider.getIOPool()) {
+            withContext(dispatcherProvider.io) {
                 if (saveToRecentlyUsed) {
                     activityTypeHelper.setSelectedRecordActivityType(activityType)
                 }
@@ -163,7 +163,7 @@ class ActivityTypesViewModel @Inject constructor(
             val allActivitesData =  mutableListOf<ActivityTypeListItemModel>()
             // The list is filled and mutated on the IO pool, so the result is published with
             // postValue and not setValue.
-            withContext(dispatcherProvider.getIOPool()) {
+            withContext(dispatcherProvider.io) {
                 categoriesData = categoriesHelper.getCategories()
                 activities.forEach {
                     val item = ActivityTypeListItemModel(it, activityTypeHelper.getNameLocale(it))

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A screen that handles the back press itself; true when it consumed it.
+ */
+interface OnBackPressedListener {
+    fun onBackPressed(): Boolean
+}
