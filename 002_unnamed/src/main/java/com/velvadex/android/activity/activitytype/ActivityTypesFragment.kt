@@ -338,21 +338,21 @@ class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener
 
         // Setup the title for the initial, empty or results state
         val title = if (userInput.isEmpty()) {
-            SpannableString(context.getString(R.string.all_activities))
+            SpannableString(requireContext().getString(R.string.all_activities))
         } else {
             if (queryList.size == 0) {
-                val emptyResultsText = context.getString(R.string.empty_search_results_label, userInput)
+                val emptyResultsText = requireContext().getString(R.string.empty_search_results_label, userInput)
                 SpannableString(emptyResultsText).apply {
                     // The highlight covers the last userInput.length characters, so the query must
                     // sit at the end of the formatted string. For example, a 20-character message
                     // ending in the 3-character query "run" colours positions 17 to 20.
                     val start = emptyResultsText.length - userInput.length
                     val end = emptyResultsText.length
-                    val newSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_black))
+                    val newSpan = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.text_black))
                     setSpan(newSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             } else {
-                SpannableString(context.getString(R.string.search_results_label, queryList.size))
+                SpannableString(requireContext().getString(R.string.search_results_label, queryList.size))
             }
         }
 
