@@ -20,4 +20,22 @@ public class TrainingPlanRecurringCreator extends ResourceRepository<TrainingPla
         TrainingPlanRecurring kept = getResource(ref, CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE, false);
         return kept != null ? kept : getResource(ref, CachePolicy.NETWORK_ONLY, true);
     }
+
+    /**
+     * Creates the plan on the web API in the background; the callback gets the created plan or the error.
+     */
+    public void createRecurringPlan(TrainingPlanRecurring plan, RecurringPlanCallback<TrainingPlanRecurring> callback) {
+        executor.execute(() -> {
+            TrainingPlanRecurring created = null;
+            ActivityTypeException error = null;
+            try {
+                created = create(plan);
+            } catch (ActivityTypeException e) {
+                error = e;
+            }
+            if (callback != null) {
+                callback.onCreated(created, error);
+            }
+        });
+    }
 }

@@ -19,6 +19,11 @@ public interface TrainingPlanSessionManager {
             throws ActivityTypeException;
 
     /**
+     * The session the reference names, from the device's store or the web API, as the policy says.
+     */
+    TrainingPlanSession fetchTrainingPlanSession(TrainingPlanSessionRef ref, CachePolicy cachePolicy) throws ActivityTypeException;
+
+    /**
      * Sends the fields the patch holds for the session, in the background; the callback gets the
      * changed session or the error.
      */

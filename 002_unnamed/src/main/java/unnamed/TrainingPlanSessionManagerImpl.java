@@ -50,6 +50,11 @@ public class TrainingPlanSessionManagerImpl extends ResourceRepository<TrainingP
     }
 
     @Override
+    public TrainingPlanSession fetchTrainingPlanSession(TrainingPlanSessionRef ref, CachePolicy cachePolicy) throws ActivityTypeException {
+        return getResource(ref, cachePolicy, true);
+    }
+
+    @Override
     public void patchSession(TrainingPlanSessionImpl patch, TrainingPlanSessionRef ref, RecurringPlanCallback<TrainingPlanSession> callback) {
         executor.execute(() -> {
             TrainingPlanSession session = null;

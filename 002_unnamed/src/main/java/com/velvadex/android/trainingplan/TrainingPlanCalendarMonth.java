@@ -1,7 +1,6 @@
 package com.velvadex.android.trainingplan;
 
 import com.ua.zenvenix.LocalDate;
-import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionImpl;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -13,12 +12,9 @@ import java.util.List;
  * sessions are fetched for ("yyyy-MM-dd", from the first visible day to the last) and today's
  * planned sessions.
  */
-public class TrainingPlanCalendarMonth {
+public class TrainingPlanCalendarMonth extends AbstractTrainingPlanCalendarBase {
     public final TrainingPlanCalendarYearMonth yearMonth;
     public final List<TrainingPlanCalendarWeek> weeks = new ArrayList<>();
-    public final String firstDateString;
-    public final String lastDateString;
-    private final List<TrainingPlanSessionImpl> sessionsToday = new ArrayList<>();
 
     public TrainingPlanCalendarMonth(TrainingPlanCalendarYearMonth yearMonth, boolean weekStartsOnSunday) {
         this.yearMonth = yearMonth;
@@ -42,15 +38,14 @@ public class TrainingPlanCalendarMonth {
         return new GregorianCalendar(last.getYear(), last.getMonth(), last.getDayOfMonth());
     }
 
-    public void addSessionToday(TrainingPlanSessionImpl session) {
-        sessionsToday.add(session);
-    }
-
-    public List<TrainingPlanSessionImpl> getSessionsToday() {
-        return sessionsToday;
-    }
-
-    public boolean hasSessionToday() {
-        return !sessionsToday.isEmpty();
+    /**
+     * Puts the given week in the place of the month's week that starts on the same day.
+     */
+    public void updateCalWeekWithWeek(TrainingPlanCalendarWeek week) {
+        for (int i = 0; i < weeks.size(); i++) {
+            if (weeks.get(i).days.get(0).date.equals(week.days.get(0).date)) {
+                weeks.set(i, week);
+            }
+        }
     }
 }

@@ -6,11 +6,11 @@ import com.velvadex.android.common.MmfSystemTime;
 
 import unnamed.DynamicPlanDao;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FitnessSessionServiceSdk;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.RecurringPlanDao;
-import unnamed.SessionDao;
+import unnamed.TrainingPlanSessionDao;
 import unnamed.TrainingPlanDynamicManager;
 import unnamed.TrainingPlanOfferingManager;
 import unnamed.TrainingPlanProgramCategoriesManager;
@@ -23,51 +23,51 @@ import unnamed.UserManager2;
  * dependencies as fields. None of them is usable inside the constructor itself.
  */
 public final class TrainingPlanRepository_Factory implements Factory<TrainingPlanRepository> {
-  private final Provider2<TrainingPlanSessionManager> trainingPlanSessionManagerProvider;
+  private final Provider<TrainingPlanSessionManager> trainingPlanSessionManagerProvider;
 
-  private final Provider2<TrainingPlanRecurringManager> recurringPlanManagerProvider;
+  private final Provider<TrainingPlanRecurringManager> recurringPlanManagerProvider;
 
-  private final Provider2<TrainingPlanDynamicManager> dynamicPlanManagerProvider;
+  private final Provider<TrainingPlanDynamicManager> dynamicPlanManagerProvider;
 
-  private final Provider2<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider;
+  private final Provider<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider;
 
   /**
    * Typed as plain Context rather than the application class the manager factory uses, so any
    * Context binding satisfies it.
    */
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<TrainingPlanProgramCategoriesManager> trainingPlanProgramCategoriesManagerProvider;
+  private final Provider<TrainingPlanProgramCategoriesManager> trainingPlanProgramCategoriesManagerProvider;
 
-  private final Provider2<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider;
+  private final Provider<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider;
 
-  private final Provider2<MmfSystemTime> mmfSystemTimeProvider;
+  private final Provider<MmfSystemTime> mmfSystemTimeProvider;
 
-  private final Provider2<DynamicPlanDao> dynamicPlanDaoProvider;
+  private final Provider<DynamicPlanDao> dynamicPlanDaoProvider;
 
-  private final Provider2<RecurringPlanDao> recurringPlanDaoProvider;
+  private final Provider<RecurringPlanDao> recurringPlanDaoProvider;
 
-  private final Provider2<SessionDao> sessionDaoProvider;
+  private final Provider<TrainingPlanSessionDao> sessionDaoProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   /**
    * Arguments are matched by position from create(). Several are manager or DAO providers of
    * distinct types, so a mismatch here fails to compile rather than miswiring.
    */
   private TrainingPlanRepository_Factory(
-      Provider2<TrainingPlanSessionManager> trainingPlanSessionManagerProvider,
-      Provider2<TrainingPlanRecurringManager> recurringPlanManagerProvider,
-      Provider2<TrainingPlanDynamicManager> dynamicPlanManagerProvider,
-      Provider2<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider,
-      Provider2<Context> appContextProvider,
-      Provider2<TrainingPlanProgramCategoriesManager> trainingPlanProgramCategoriesManagerProvider,
-      Provider2<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
-      Provider2<MmfSystemTime> mmfSystemTimeProvider, Provider2<DynamicPlanDao> dynamicPlanDaoProvider,
-      Provider2<RecurringPlanDao> recurringPlanDaoProvider, Provider2<SessionDao> sessionDaoProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<DispatcherProvider> dispatcherProvider) {
+      Provider<TrainingPlanSessionManager> trainingPlanSessionManagerProvider,
+      Provider<TrainingPlanRecurringManager> recurringPlanManagerProvider,
+      Provider<TrainingPlanDynamicManager> dynamicPlanManagerProvider,
+      Provider<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider,
+      Provider<Context> appContextProvider,
+      Provider<TrainingPlanProgramCategoriesManager> trainingPlanProgramCategoriesManagerProvider,
+      Provider<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
+      Provider<MmfSystemTime> mmfSystemTimeProvider, Provider<DynamicPlanDao> dynamicPlanDaoProvider,
+      Provider<RecurringPlanDao> recurringPlanDaoProvider, Provider<TrainingPlanSessionDao> sessionDaoProvider,
+      Provider<UserManager2> userManagerProvider, Provider<DispatcherProvider> dispatcherProvider) {
     this.trainingPlanSessionManagerProvider = trainingPlanSessionManagerProvider;
     this.recurringPlanManagerProvider = recurringPlanManagerProvider;
     this.dynamicPlanManagerProvider = dynamicPlanManagerProvider;
@@ -109,16 +109,16 @@ public final class TrainingPlanRepository_Factory implements Factory<TrainingPla
   }
 
   public static TrainingPlanRepository_Factory create(
-      Provider2<TrainingPlanSessionManager> trainingPlanSessionManagerProvider,
-      Provider2<TrainingPlanRecurringManager> recurringPlanManagerProvider,
-      Provider2<TrainingPlanDynamicManager> dynamicPlanManagerProvider,
-      Provider2<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider,
-      Provider2<Context> appContextProvider,
-      Provider2<TrainingPlanProgramCategoriesManager> trainingPlanProgramCategoriesManagerProvider,
-      Provider2<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
-      Provider2<MmfSystemTime> mmfSystemTimeProvider, Provider2<DynamicPlanDao> dynamicPlanDaoProvider,
-      Provider2<RecurringPlanDao> recurringPlanDaoProvider, Provider2<SessionDao> sessionDaoProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<DispatcherProvider> dispatcherProvider) {
+      Provider<TrainingPlanSessionManager> trainingPlanSessionManagerProvider,
+      Provider<TrainingPlanRecurringManager> recurringPlanManagerProvider,
+      Provider<TrainingPlanDynamicManager> dynamicPlanManagerProvider,
+      Provider<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider,
+      Provider<Context> appContextProvider,
+      Provider<TrainingPlanProgramCategoriesManager> trainingPlanProgramCategoriesManagerProvider,
+      Provider<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
+      Provider<MmfSystemTime> mmfSystemTimeProvider, Provider<DynamicPlanDao> dynamicPlanDaoProvider,
+      Provider<RecurringPlanDao> recurringPlanDaoProvider, Provider<TrainingPlanSessionDao> sessionDaoProvider,
+      Provider<UserManager2> userManagerProvider, Provider<DispatcherProvider> dispatcherProvider) {
     return new TrainingPlanRepository_Factory(trainingPlanSessionManagerProvider, recurringPlanManagerProvider, dynamicPlanManagerProvider, trainingPlanOfferingManagerProvider, appContextProvider, trainingPlanProgramCategoriesManagerProvider, fitnessSessionServiceSdkProvider, mmfSystemTimeProvider, dynamicPlanDaoProvider, recurringPlanDaoProvider, sessionDaoProvider, userManagerProvider, dispatcherProvider);
   }
 

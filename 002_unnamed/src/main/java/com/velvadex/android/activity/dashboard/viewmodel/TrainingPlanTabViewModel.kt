@@ -15,7 +15,6 @@ import com.velvadex.android.trainingplan.TrainingPlanCalendarWeek
 import com.velvadex.android.trainingplan.TrainingPlanManager
 import com.velvadex.android.trainingplan.TrainingPlanRepository
 import com.ua.zenvenix.LocalDate
-import com.ua.zenvenix.activitytype.ActivityTypeManagerImpl
 import com.ua.zenvenix.activitytype.ActivityTypeRef
 import com.ua.zenvenix.internal.trainingplan.exercise.TrainingPlanExercise
 import com.ua.zenvenix.internal.trainingplan.exercise.TrainingPlanExerciseImpl
@@ -41,9 +40,9 @@ import com.velvadex.android.workout.FragmentLaunchParams
 import androidx.lifecycle.LiveData
 import unnamed.PlanType
 import unnamed.SessionStatus
-import unnamed.SessionWriter
 import unnamed.TrainingPlanOffering
 import unnamed.TrainingPlanSessionManager
+import unnamed.TrainingPlanSessionManagerImpl
 
 class TrainingPlanTabViewModel @Inject constructor(
         private val planRepository: TrainingPlanRepository,
@@ -287,7 +286,7 @@ class TrainingPlanTabViewModel @Inject constructor(
     fun sendWorkoutPairedEvent(wasResultFromManualPairing: Boolean) =
         selectedSession?.let {
             val eventKey = if (wasResultFromManualPairing) "training_plan_workout_manually_logged" else "training_plan_workout_paired"
-            trainingPlanAnalyticHelper.sendWorkoutPairedEvent(eventKey, getDynamicPlanFromRepository(), "my_plan", it.weekNumber)
+            trainingPlanAnalyticHelper.sendWorkoutPairedEvent(eventKey, getDynamicPlanFromRepository(), "my_plan", (it as TrainingPlanSessionImpl).weekNumber)
         }
 
     fun patchSessionWithStatus(tpSession: TrainingPlanSession, tpStatus: SessionStatus) {
@@ -304,7 +303,7 @@ class TrainingPlanTabViewModel @Inject constructor(
                     // The server returns a session whose status and selfId drive both the
                     // in-memory calendar update and the database write. Any failure in this chain
                     // is logged and leaves the local state unchanged.
-                    val session = (trainingPlanSessionManager as SessionWriter).update(TrainingPlanSessionRef((tpSession as TrainingPlanSessionImpl).selfId.toString(), tpSession.ref.href), builder.build()) as TrainingPlanSessionImpl
+                    val session = (trainingPlanSessionManager as TrainingPlanSessionManagerImpl).patch(TrainingPlanSessionRef((tpSession as TrainingPlanSessionImpl).selfId.toString(), tpSession.ref.href), builder.build()) as TrainingPlanSessionImpl
                     updateSessionStatus(session.status, session.selfId)
 
                     planRepository.insertSessionInDb(session)
@@ -326,7 +325,7 @@ class TrainingPlanTabViewModel @Inject constructor(
                         val exercise = it[0]
                         val activityTypeRef: ActivityTypeRef = buildActivityTypeRef(exercise)
                         try {
-                            val activityType = (activityTypeManager as ActivityTypeManagerImpl).fetchActivityType(activityTypeRef)
+                            val activityType = activityTypeManager.getActivityType(activityTypeRef)
                             if (isManualPairing) {
                                 val exerciseImp = exercise as TrainingPlanExerciseImpl
                                 // Missing distance and duration default to 0.0. The duration is
