@@ -8,7 +8,7 @@ import unnamed.QueryParser
 import unnamed.RecurringPlanDao
 import unnamed.RoomDatabase
 import unnamed.SQLiteStatement
-import unnamed.Weekday
+import unnamed.WeekDay as Weekday
 
 @Suppress
 class RecurringPlanDao_Impl : RecurringPlanDao {

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.ua.zenvenix.LocalDate
-import unnamed.Weekday
+import unnamed.WeekDay as Weekday
 
 /**
  * Keeps track of the time and days a user sets up recurring reminders for:

@@ -43,7 +43,6 @@ import com.velvadex.android.trainingplan.TrainingPlanCalendarMonth
 import com.velvadex.android.trainingplan.TrainingPlanCalendarWeek
 import com.velvadex.android.trainingplan.TrainingPlanCalendarYearMonth
 import com.velvadex.android.trainingplan.TrainingPlanSettings
-import com.ua.zenvenix.Entity
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSession
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionImpl
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionRef
@@ -570,8 +569,8 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
 
             }
             analytics.trackGenericEvent(
-                event = "training_plan_next_month_tapped"
-                , params = AnalyticsManager.Companion.mapOf(
+                eventName = "training_plan_next_month_tapped"
+                , customDimensions = AnalyticsManager.Companion.mapOf(
                     "screen_name", "my_plan"
             )
             )
@@ -647,7 +646,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
             hostActivity?.show(
                 SessionDetailsFragment::class.java,
                 SessionDetailsFragment.createArgs(
-                    ((session as Entity<TrainingPlanSessionRef, TrainingPlanSessionRef.Builder?>).ref).href,
+                    (session as TrainingPlanSessionImpl).ref.href,
                     planPath
                 ),
                 this@TrainingTabFragment, 42

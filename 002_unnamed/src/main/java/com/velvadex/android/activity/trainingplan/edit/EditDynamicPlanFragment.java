@@ -47,7 +47,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import unnamed.ActivityTypeException;
 import unnamed.ActionBarCompat;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.ConfirmEndDialogListener;
 import unnamed.DeleteCallback;
 import unnamed.RecurringPlanCallback;
@@ -391,7 +391,7 @@ public class EditDynamicPlanFragment extends Hilt_EditDynamicPlanFragment {
     private void deletePlanFromDb(long activePlanId) {
         // The suspend repository call is driven from Java by hand through a Continuation with an
         // empty context. The result, including any failure, is ignored.
-        trainingPlanRepository.deleteDynamicPlanWithId(activePlanId, new Continuation2<Unit>() {
+        trainingPlanRepository.deleteDynamicPlanWithId(activePlanId, new Continuation<Unit>() {
             @Override
             public CoroutineContext getContext() {
                 return EmptyCoroutineContext.INSTANCE;
