@@ -6,14 +6,14 @@ import com.velvadex.android.activity.format.DurationFormat;
 import com.velvadex.android.activity.format.PaceSpeedFormat;
 import com.velvadex.android.common.Utils;
 import com.velvadex.android.config.BaseApplication;
-import com.velvadex.android.config.scope.ForApplication;
+import com.velvadex.core.di.scope.ForApplication;
 import com.velvadex.android.dal.settings.record.RecordStartDelay;
 import com.velvadex.android.dal.settings.voice.CoachingSettings;
 import com.velvadex.android.dal.settings.voice.VoiceSettings;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.sponsorship.SponsorshipManager;
 import com.velvadex.android.trainingplan.TrainingPlanSettings;
-import com.ua.zenvenix.internal.trainingplan.exercise.type.TrainingPlanExerciseType;
+import unnamed.TrainingPlanExerciseType;
 
 import javax.inject.Inject;
 

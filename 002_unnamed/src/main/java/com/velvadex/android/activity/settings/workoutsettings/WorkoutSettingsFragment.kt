@@ -21,6 +21,7 @@ import com.velvadex.android.databinding.FragmentWorkoutSettingsBinding
 import com.velvadex.android.device.DeviceManagerWrapper
 import com.velvadex.android.formcoaching.FormCoachingManager
 import com.velvadex.android.premium.PremiumManager
+import com.velvadex.android.record.WorkoutSettingsHelper
 import com.velvadex.android.rollout.RolloutManager
 import com.velvadex.android.sensor.HwSensorController
 import com.velvadex.android.sensor.HwSensorManager
@@ -139,7 +140,7 @@ class WorkoutSettingsFragment : InjectableFragment(), UiInteractionCallback {
     private fun observeLiveData() {
         // This observes with the fragment as owner, not viewLifecycleOwner, so updates can arrive
         // after onDestroySafe has cleared the binding.
-        viewModel.getWorkoutSettingsUiObject().observe(this) {
+        viewModel.workoutSettingsUiObject.observe(this) {
             // An empty model list is ignored, so the adapter keeps its previous rows instead of
             // being cleared.
             if (it.modelList.isNotEmpty()) {

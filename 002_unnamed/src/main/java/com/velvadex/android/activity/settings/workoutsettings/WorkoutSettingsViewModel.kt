@@ -15,11 +15,13 @@ import com.velvadex.android.activity.settings.workoutsettings.adapter.module.Wor
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsDisplayLockModule
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsFormCoachingModule
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsLiveTrackingModule
+import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsModule
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsModuleParams
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsModulePosition
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsSelectActivityModule
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsTitleModule
 import com.velvadex.android.activity.settings.workoutsettings.adapter.module.WorkoutSettingsVoiceFeedbackModule
+import com.velvadex.android.activity.settings.workoutsettings.model.WorkoutSettingsModel
 import com.velvadex.android.dal.settings.voice.VoiceSettings
 import com.velvadex.android.premium.PremiumManager
 import com.velvadex.android.record.RecordTimer
@@ -33,8 +35,6 @@ import kotlinx.coroutines.launch
 import unnamed.DeviceDataEmitter
 import unnamed.ModuleCallback
 import unnamed.UiInteractionCallback
-import unnamed.WorkoutSettingsModel
-import unnamed.WorkoutSettingsModule
 import unnamed.collectLatestIn
 
 class WorkoutSettingsViewModel @Inject constructor(
@@ -47,8 +47,8 @@ class WorkoutSettingsViewModel @Inject constructor(
     private val premiumManager: PremiumManager
 ) : ViewModel(), UiInteractionCallback, ModuleCallback {
 
-    private val mutableUiObject = MutableLiveData<Any>()
-    val workoutSettingsUiObject: LiveData<Any> = mutableUiObject
+    private val mutableUiObject = MutableLiveData<WorkoutSettingsUiObject>()
+    val workoutSettingsUiObject: LiveData<WorkoutSettingsUiObject> = mutableUiObject
 
     lateinit var workoutSettingsModuleParams: WorkoutSettingsModuleParams
 
@@ -62,7 +62,7 @@ class WorkoutSettingsViewModel @Inject constructor(
 
     private fun addModule(moduleList: SparseArrayCompat<Any>, module: WorkoutSettingsModule) {
         moduleList.put(module.position.value, module)
-        onDataUpdated(module.position.value, module.getModel())
+        onDataUpdated(module.position.value, module.model)
     }
 
     /**
@@ -132,7 +132,7 @@ class WorkoutSettingsViewModel @Inject constructor(
                         as WorkoutSettingsModule? ?: return
             uiObject?.workoutSettingsModelList?.put(
                 WorkoutSettingsModulePosition.AUTO_PAUSE.value,
-                module.getModel()
+                module.model
             )
         } else {
             // Hiding only removes the model from the UI list; the module itself stays in
@@ -181,7 +181,7 @@ class WorkoutSettingsViewModel @Inject constructor(
                 loadDevices()
             }
 
-            deviceDataEmitter.readings.collectLatestIn(this) {
+            deviceDataEmitter.getConnectionInfoFlow().collectLatestIn(this) {
                 loadDevices()
             }
         }
