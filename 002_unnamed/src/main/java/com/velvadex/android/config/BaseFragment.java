@@ -319,6 +319,21 @@ public abstract class BaseFragment extends Fragment {
         // Body intentionally left blank.
     }
 
+    @Override
+    public final void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+        try {
+            onPrepareOptionsMenuSafe(menu);
+        } catch (Exception e) {
+            handleLifecycleError(e);
+        }
+    }
+
+    @SuppressWarnings("UnusedParameters")
+    public void onPrepareOptionsMenuSafe(Menu menu) {
+        // Body intentionally left blank.
+    }
+
     /**
      * If the subclass hook throws, the item is reported as not handled.
      */
@@ -341,6 +356,12 @@ public abstract class BaseFragment extends Fragment {
      */
     public boolean onBackPressed() {
         return false;
+    }
+
+    /**
+     * The screen's bottom navigation item was selected again (NavigationHelper); a screen may go back to its top.
+     */
+    public void onNavigationReselect() {
     }
 
     /**
