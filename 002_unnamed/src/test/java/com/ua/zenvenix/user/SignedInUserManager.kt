@@ -13,6 +13,7 @@ import unnamed.UserManager2
  */
 class SignedInUserManager(private val user: () -> User?) : UserManager2 {
     override fun getCurrentUser() = user()
+    override fun getCurrentUserAsync() = user()
     override fun isAuthenticated() = user() != null
     override fun newUser(): User = UserImpl()
     override fun fetch(ref: EntityListRef<User>?): EntityList<User> = throw UnsupportedOperationException()
