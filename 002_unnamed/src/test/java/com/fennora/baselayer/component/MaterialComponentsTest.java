@@ -76,7 +76,7 @@ public class MaterialComponentsTest {
         field.getTextInputEditText().getOnFocusChangeListener().onFocusChange(field.getTextInputEditText(), false);
         assertEquals(hint, field.getTextInputLayout().getHint().toString());
 
-        field.setCharacterLimit("Too long", 3);
+        field.setCharacterLimit(3, "Too long");
         field.getTextInputEditText().setText("abcdef");
         assertEquals("abc", field.getTextFieldInput());
         assertEquals("Too long", field.getTextInputLayout().getError().toString());
