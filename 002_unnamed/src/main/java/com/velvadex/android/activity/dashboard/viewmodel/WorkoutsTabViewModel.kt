@@ -1,5 +1,6 @@
 package com.velvadex.android.activity.dashboard.viewmodel
 
+import com.velvadex.android.workout.WorkoutAttributionHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -52,6 +53,7 @@ class WorkoutsTabViewModel @Inject constructor(
     private val activityFeedAnalyticsHelper: ActivityFeedAnalyticsHelper,
     private val analyticsManager: AnalyticsManager,
     private val userManager: UserManager2,
+    private val workoutAttributionHelper: WorkoutAttributionHelper,
     private val premiumManager: PremiumManager,
     private val activityTypeManager: ActivityTypeManager,
     private val dispatcherProvider: DispatcherProvider,
