@@ -27,7 +27,6 @@ import java.util.Objects
 import javax.inject.Inject
 import javax.inject.Provider
 import unnamed.BaseSplitGraphData
-import unnamed.DecimalConverter
 import unnamed.SplitTimeSeriesBase
 import unnamed.UserManager2
 
@@ -79,20 +78,20 @@ class SplitsGraphController @Inject constructor() {
         val workoutTimeSeriesData = timeSeriesData as WorkoutTimeSeriesImpl
         // Distance
         addSplit(
-            workoutTimeSeriesData.distanceTimeSeries(),
+            workoutTimeSeriesData.distanceTimeSeries,
             false,
             1,
             splitsGraphConfigs
         )
         // Time
         addSplit(
-            workoutTimeSeriesData.distanceTimeSeries(),
+            workoutTimeSeriesData.distanceTimeSeries,
             false,
             0,
             splitsGraphConfigs
         )
         addSplit(
-            workoutTimeSeriesData.distanceTimeSeries(),
+            workoutTimeSeriesData.distanceTimeSeries,
             false,
             2,
             splitsGraphConfigs
@@ -106,11 +105,11 @@ class SplitsGraphController @Inject constructor() {
     ) {
         val workoutTimeSeriesData = timeSeriesData as WorkoutTimeSeriesImpl
         // Elevation
-        if (workoutTimeSeriesData.elevationSeries() != null && workoutTimeSeriesData.elevationSeries()
-                .filter { (it as WorkoutPositionEntryImpl).getAltitude() != null }.isNotEmpty()
+        if (workoutTimeSeriesData.positionTimeSeries != null && workoutTimeSeriesData.positionTimeSeries
+                .filter { (it as WorkoutPositionEntryImpl).elevation != null }.isNotEmpty()
         ) {
             addSplit(
-                workoutTimeSeriesData.elevationSeries(),
+                workoutTimeSeriesData.positionTimeSeries,
                 false,
                 9,
                 splitsGraphConfigs
@@ -128,7 +127,7 @@ class SplitsGraphController @Inject constructor() {
         if (isRunOrWalk(activityType)) {
             val workoutTimeSeriesData = timeSeriesData as WorkoutTimeSeriesImpl
             addSplit(
-                workoutTimeSeriesData.footStrikeAngleSeries(),
+                workoutTimeSeriesData.footStrikeAngleTimeSeries,
                 false,
                 7,
                 splitsGraphConfigs
@@ -145,7 +144,7 @@ class SplitsGraphController @Inject constructor() {
             val workoutTimeSeriesData = timeSeriesData as WorkoutTimeSeriesImpl
             // GCT
             addSplit(
-                workoutTimeSeriesData.groundContactTimeSeries(),
+                workoutTimeSeriesData.groundContactTimeTimeSeries,
                 false,
                 6,
                 splitsGraphConfigs
@@ -161,7 +160,7 @@ class SplitsGraphController @Inject constructor() {
         val workoutTimeSeriesData = timeSeriesData as WorkoutTimeSeriesImpl
         // Heart Rate
         addSplit(
-            workoutTimeSeriesData.heartRateSeries(),
+            workoutTimeSeriesData.heartRateTimeSeries,
             false,
             5,
             splitsGraphConfigs
@@ -176,7 +175,7 @@ class SplitsGraphController @Inject constructor() {
         val workoutTimeSeriesData = timeSeriesData as WorkoutTimeSeriesImpl
         // Power
         addSplit(
-            workoutTimeSeriesData.powerSeries(),
+            workoutTimeSeriesData.powerTimeSeries,
             false,
             8,
             splitsGraphConfigs
@@ -206,10 +205,10 @@ class SplitsGraphController @Inject constructor() {
         if (isRunOrWalk(activityType)) {
             val workoutTimeSeriesData = timeSeriesData as WorkoutTimeSeriesImpl
             // Stride Cadence
-            val timeSeries = if (workoutTimeSeriesData.cadenceSeries() == null) {
-                workoutTimeSeriesData.stepCountSeries()
+            val timeSeries = if (workoutTimeSeriesData.strideCadenceTimeSeries == null) {
+                workoutTimeSeriesData.stepsTimeSeries
             } else {
-                workoutTimeSeriesData.cadenceSeries()
+                workoutTimeSeriesData.strideCadenceTimeSeries
             }
 
             if (timeSeries != null) {
@@ -232,7 +231,7 @@ class SplitsGraphController @Inject constructor() {
             val workoutTimeSeriesData = timeSeriesData as WorkoutTimeSeriesImpl
             // Stride Length
             addSplit(
-                workoutTimeSeriesData.strideLengthSeries(),
+                workoutTimeSeriesData.strideLengthTimeSeries,
                 false,
                 3,
                 splitsGraphConfigs
@@ -250,7 +249,7 @@ class SplitsGraphController @Inject constructor() {
         // before conversion, and getSpeed and getPace reduce the resulting non-finite or oversized
         // value to 0.
         val avgSpeedMps: Double =
-            Utils.metersPerSecondToSecondsPerMeter(aggregatesImpl.averageSpeed()?.toDouble() ?: 0.0)
+            Utils.metersPerSecondToSecondsPerMeter(aggregatesImpl.speedAvg?.toDouble() ?: 0.0)
         return if (isSpeed) getSpeed(avgSpeedMps, isImperialUnits) else getPace(
             avgSpeedMps,
             isImperialUnits
@@ -293,7 +292,7 @@ class SplitsGraphController @Inject constructor() {
             Utils.metersToMiles(deltaMeters)
         } else {
             // Only the metric branch narrows the distance to Float before converting.
-            Utils.metersToKilometers(deltaMeters.toFloat())
+            Utils.metersToKilometers(deltaMeters.toFloat()).toDouble()
         }
 
         // A zero distance gives an infinite pace, and zero elapsed time gives an infinite speed;
@@ -377,16 +376,15 @@ class SplitsGraphController @Inject constructor() {
         val dataList: MutableList<BaseSplitGraphData> = ArrayList()
 
         val paceData = paceDataProvider.get()
-        paceData.setSpeed(isSpeed)
-        paceData.setUseUaProductColor(useUaProductColor)
-        paceData.setAverageValue(
+        paceData.isSpeed = isSpeed
+        paceData.useUaProductColor = useUaProductColor
+        paceData.averageValue =
             getAveragePaceOrSpeed(
                 workoutAggregates,
                 isImperialUnits,
                 isSpeed
             ).toFloat()
-        )
-        paceData.setPoints(splitData.paceSpeedEntries)
+        paceData.points = splitData.paceSpeedEntries
         dataList.add(paceData)
 
         // This uses the size of the last distance series in the list; it stays 0 if distance was
@@ -428,7 +426,7 @@ class SplitsGraphController @Inject constructor() {
     ): SplitData {
         val splitData = SplitData()
         val workoutTimeSeriesData =
-            (workout as WorkoutImpl).timeSeriesData()
+            (workout as WorkoutImpl).timeSeriesData
 
         for (config in graphConfigList) {
             // These dataType codes match the numbers passed to addSplit by the add* helpers. Any
@@ -436,7 +434,7 @@ class SplitsGraphController @Inject constructor() {
             val splitTimeSeriesBase: SplitTimeSeriesBase? = when (config.dataType) {
                 4 -> {
                     val cadenceData: SplitsGraphData.CadenceData = cadenceDataProvider.get()
-                    cadenceData.setUseUaProductColor(useUaProductColor)
+                    cadenceData.useUaProductColor = useUaProductColor
                     // requireNonNull throws here if the workout has no time series data.
                     SplitTimeSeriesData.CadenceSplitData(
                         Objects.requireNonNull(
@@ -449,7 +447,7 @@ class SplitsGraphController @Inject constructor() {
                 1 -> {
                     val distanceHeaderData: SplitsGraphData.DistanceHeaderData =
                         distanceHeaderDataProvider.get()
-                    distanceHeaderData.setUseUaProductColor(useUaProductColor)
+                    distanceHeaderData.useUaProductColor = useUaProductColor
                     SplitTimeSeriesData.DistanceSplitData(
                         Objects.requireNonNull(
                             workoutTimeSeriesData
@@ -461,7 +459,7 @@ class SplitsGraphController @Inject constructor() {
                 6 -> {
                     val groundContactTimeData: SplitsGraphData.GroundContactTimeSplitsData =
                         groundContactTimeDataProvider.get()
-                    groundContactTimeData.setUseUaProductColor(useUaProductColor)
+                    groundContactTimeData.useUaProductColor = useUaProductColor
                     SplitTimeSeriesData.GroundContactTimeSplitData(
                         Objects.requireNonNull(
                             workoutTimeSeriesData
@@ -472,7 +470,7 @@ class SplitsGraphController @Inject constructor() {
 
                 5 -> {
                     val heartRateData: SplitsGraphData.HeartRateData = heartRateDataProvider.get()
-                    heartRateData.setUseUaProductColor(useUaProductColor)
+                    heartRateData.useUaProductColor = useUaProductColor
                     SplitTimeSeriesData.HeartRateSplitData(
                         Objects.requireNonNull(
                             workoutTimeSeriesData
@@ -483,7 +481,7 @@ class SplitsGraphController @Inject constructor() {
 
                 9 -> {
                     val elevationData: SplitsGraphData.ElevationData = elevationDataProvider.get()
-                    elevationData.setUseUaProductColor(useUaProductColor)
+                    elevationData.useUaProductColor = useUaProductColor
                     SplitTimeSeriesData.ElevationSplitData(
                         Objects.requireNonNull(
                             workoutTimeSeriesData
@@ -496,7 +494,7 @@ class SplitsGraphController @Inject constructor() {
                 3 -> {
                     val strideLengthData: SplitsGraphData.StrideLengthData =
                         strideLengthDataProvider.get()
-                    strideLengthData.setUseUaProductColor(useUaProductColor)
+                    strideLengthData.useUaProductColor = useUaProductColor
                     SplitTimeSeriesData.StrideLengthSplitData(
                         Objects.requireNonNull(
                             workoutTimeSeriesData
@@ -508,7 +506,7 @@ class SplitsGraphController @Inject constructor() {
                 0 -> {
                     val timeHeaderData: SplitsGraphData.TimeHeaderData =
                         timeHeaderDataProvider.get()
-                    timeHeaderData.setUseUaProductColor(useUaProductColor)
+                    timeHeaderData.useUaProductColor = useUaProductColor
                     SplitTimeSeriesData.TimeSplitData(
                         Objects.requireNonNull(
                             workoutTimeSeriesData
@@ -520,7 +518,7 @@ class SplitsGraphController @Inject constructor() {
                 7 -> {
                     val footStrikeAngleData: SplitsGraphData.FootStrikeAngleSplitsData =
                         footStrikeAngleDataProvider.get()
-                    footStrikeAngleData.setUseUaProductColor(useUaProductColor)
+                    footStrikeAngleData.useUaProductColor = useUaProductColor
                     SplitTimeSeriesData.FootStrikeAngleSplitData(
                         Objects.requireNonNull(
                             workoutTimeSeriesData
@@ -532,7 +530,7 @@ class SplitsGraphController @Inject constructor() {
                 8 -> {
                     val powerData: SplitsGraphData.PowerSplitsData =
                         powerDataProvider.get()
-                    powerData.setUseUaProductColor(useUaProductColor)
+                    powerData.useUaProductColor = useUaProductColor
                     SplitTimeSeriesData.PowerSplitData(
                         Objects.requireNonNull(
                             workoutTimeSeriesData
@@ -568,18 +566,18 @@ class SplitsGraphController @Inject constructor() {
     fun getSplitsGraphConfigs(workout: Workout, activityType: ActivityType):
             List<SplitsGraphConfig> {
         val workoutTimeSeriesData =
-            (workout as WorkoutImpl).timeSeriesData()
+            (workout as WorkoutImpl).timeSeriesData
         if (workoutTimeSeriesData != null) {
             val splitsGraphConfigsList: MutableList<SplitsGraphConfig> = ArrayList()
 
             // Splits are only built when distance information is present.
             // Without it, the aggregate distance is either 0m or missing.
-            val workoutAggregatesImpl = workout.aggregates() as WorkoutAggregatesImpl
+            val workoutAggregatesImpl = workout.aggregates as WorkoutAggregatesImpl
             // The distance series must have more than two entries, the same minimum that addSplit
             // applies to every series.
-            if (workoutAggregatesImpl.totalDistance() != null && workoutAggregatesImpl.totalDistance() > 0) {
-                if ((workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries() != null
-                    && (workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries().size > 2
+            if (workoutAggregatesImpl.distanceTotal != null && workoutAggregatesImpl.distanceTotal > 0) {
+                if ((workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries != null
+                    && (workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries.size > 2
                 ) {
 
                     // Config order here is insertion order only; getGraphDataListFromSplits later
@@ -606,15 +604,15 @@ class SplitsGraphController @Inject constructor() {
         if (graphConfigList.isEmpty()) {
             return emptyList()
         }
-        val isImperialUnits = (user as UserImpl).measurementSystem() == MeasurementSystem.IMPERIAL
+        val isImperialUnits = (user as UserImpl).measurementSystem == MeasurementSystem.IMPERIAL
         var splitNumber = 0
         var endDistance = 0.0
 
         val splitData: SplitData = getSplitData(workout, graphConfigList, useUaProductColor)
 
         val workoutTimeSeriesData =
-            (workout as WorkoutImpl).timeSeriesData()
-        val workoutAggregates = workout.aggregates()
+            (workout as WorkoutImpl).timeSeriesData
+        val workoutAggregates = workout.aggregates
 
         // The threshold and the converted entry distances are in the same unit, miles or
         // kilometres, chosen by the user's measurement system.
@@ -622,22 +620,22 @@ class SplitsGraphController @Inject constructor() {
         var distanceOfNextSplit: Float = offsetInSplit
         var splitEntries: MutableList<WorkoutDistanceEntry> = ArrayList()
         val startTime: Double =
-            (workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries()
+            (workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries
                 .entryAt(0).offset
 
         var prevSplitTime = startTime
 
         // lastRecord is used for calculating the time elapsed during the last entry
         var lastRecord: WorkoutDistanceEntry? = null
-        for (current in (workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries()) {
+        for (current in (workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries) {
             splitEntries.add(current as WorkoutDistanceEntry)
             lastRecord = current
 
             endDistance = if (isImperialUnits) {
-                DecimalConverter.metersToMiles((current as WorkoutDistanceEntryImpl).getDistance())
+                Utils.metersToMiles((current as WorkoutDistanceEntryImpl).getDistance())
                     .toDouble()
             } else {
-                DecimalConverter.metersToKilometers((current as WorkoutDistanceEntryImpl).getDistance())
+                Utils.metersToKilometers((current as WorkoutDistanceEntryImpl).getDistance())
                     .toDouble()
             }
             // A split closes on the first entry strictly past the threshold, so that entry belongs
@@ -694,7 +692,7 @@ class SplitsGraphController @Inject constructor() {
             // calculate the final split; endTime is the full time of the workout
             val elapsedTime: Float = if (lastRecord != null) {
                 (workoutAggregates as WorkoutAggregatesImpl)
-                    .duration()?.toFloat()
+                    .elapsedTimeTotal?.toFloat()
                     ?: (lastRecord as WorkoutDistanceEntryImpl).offset.toFloat()
             } else {
                 -1f
@@ -717,7 +715,7 @@ class SplitsGraphController @Inject constructor() {
             return emptyList()
         }
         val isImperialUnits =
-            (user as UserImpl).measurementSystem() == MeasurementSystem.IMPERIAL
+            (user as UserImpl).measurementSystem == MeasurementSystem.IMPERIAL
         // Splits are numbered from 1 here, while the static path starts at 0, so bar x values
         // differ by one between the two modes.
         var splitNumber = 1
@@ -726,29 +724,29 @@ class SplitsGraphController @Inject constructor() {
         val splitData: SplitData = getSplitData(workout, graphConfigList, useUaProductColor)
 
         val workoutTimeSeriesData =
-            (workout as WorkoutImpl).timeSeriesData()
-        val workoutAggregates = workout.aggregates()
+            (workout as WorkoutImpl).timeSeriesData
+        val workoutAggregates = workout.aggregates
 
         // The first threshold is the first repetition's distance; an empty trainingPlanReps throws
         // here, which getSplitGraphData avoids by only calling this when the list is non-empty.
         val offsetInSplit = (trainingPlanReps[0]
-                as TrainingPlanRepetitionImpl).repetitionDistance()
+                as TrainingPlanRepetitionImpl).distance
         var distanceOfNextSplit = offsetInSplit
         var splitEntries: MutableList<WorkoutDistanceEntry> = ArrayList()
         val startTime: Double =
-            (workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries()
+            (workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries
                 .entryAt(0).offset
         var prevSplitTime = startTime
 
         // lastRecord is used for calculating the time elapsed during the last entry
         var lastRecord: WorkoutDistanceEntry? = null
-        for (current in (workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries()) {
+        for (current in (workoutTimeSeriesData as WorkoutTimeSeriesImpl).distanceTimeSeries) {
             splitEntries.add(current as WorkoutDistanceEntry)
 
             endDistance = if (isImperialUnits) {
-                DecimalConverter.metersToMiles((current as WorkoutDistanceEntryImpl).getDistance()).toDouble()
+                Utils.metersToMiles((current as WorkoutDistanceEntryImpl).getDistance()).toDouble()
             } else {
-                DecimalConverter.metersToKilometers((current as WorkoutDistanceEntryImpl).getDistance()).toDouble()
+                Utils.metersToKilometers((current as WorkoutDistanceEntryImpl).getDistance()).toDouble()
             }
             lastRecord = current
             // Unlike the static path, the threshold is compared against the entry's time offset,
@@ -780,7 +778,7 @@ class SplitsGraphController @Inject constructor() {
                     // after the one just closed; the !! throws if that repetition has no distance.
                     val repDistance: Double =
                         ((trainingPlanReps[splitNumber]
-                                as TrainingPlanRepetitionImpl).repetitionDistance())!!
+                                as TrainingPlanRepetitionImpl).distance)!!
                     distanceOfNextSplit += repDistance
                 }
 
@@ -809,7 +807,7 @@ class SplitsGraphController @Inject constructor() {
             val elapsedTime: Float
             if (lastRecord != null) {
                 elapsedTime = (workoutAggregates as WorkoutAggregatesImpl)
-                    .duration()?.toFloat()
+                    .elapsedTimeTotal?.toFloat()
                     ?: (lastRecord as WorkoutDistanceEntryImpl).offset.toFloat()
             } else {
                 elapsedTime = -1f
