@@ -42,7 +42,7 @@ class GymWorkoutsLauncher : GymWorkoutsSdk {
         }
     }
 
-    fun openWorkoutTabs(context: Context) {
+    override fun openWorkoutTabs(context: Context) {
         // Passing null privacy gives tab index -1.
         val args = buildArgs(null, null)
         GymWorkoutsTabsActivity.Launcher.start(context, args)

@@ -7,6 +7,9 @@ import android.content.Intent
 interface GymWorkoutsSdk {
     fun createRoutineDetailsIntent(context: Context, routineId: String): Intent
 
+    /** Opens the module's workout tabs (the user's routines). */
+    fun openWorkoutTabs(context: Context)
+
     /** Drops what the module keeps on this device for the user who signs out. */
     fun logout(context: Context)
 }

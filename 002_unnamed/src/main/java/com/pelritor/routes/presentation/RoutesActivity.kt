@@ -1,5 +1,7 @@
 package com.pelritor.routes.presentation
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,5 +37,12 @@ class RoutesActivity : Hilt_RoutesActivity() {
                 showRecord = showRecord
             )
         }
+    }
+
+    companion object {
+        /** Opens the routes screen to pick a route for the workout being edited. */
+        @JvmStatic
+        fun createIntent(context: Context): Intent =
+            Intent(context, RoutesActivity::class.java).putExtra("route_mode", RouteMode.WORKOUT_EDIT.name)
     }
 }

@@ -16,4 +16,7 @@ public interface ActivityType extends Entity<EntityRef<ActivityType>> {
 
     /** The type this one is a kind of (from its "parent" link); null for a root type. */
     ActivityTypeRef getParentRef();
+
+    /** The root type of this one's family (from its "root" link). */
+    ActivityTypeRef getRootRef();
 }

@@ -6,4 +6,9 @@ import com.ua.zenvenix.Entity;
  * Marker type with no members beyond Entity.
  */
 public interface Route extends Entity {
+
+    String getName();
+
+    /** Length in metres. */
+    Double getDistance();
 }

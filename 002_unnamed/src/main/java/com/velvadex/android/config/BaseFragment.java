@@ -433,6 +433,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * Whether the screen's content scrolls inside a nested scrolling parent.
+     */
+    public boolean needsNestedScroll() {
+        return false;
+    }
+
+    /**
      * Whether the screen is only for a signed-in user; the sign-in and sign-up screens say no.
      */
     public boolean isAuthRequired() {

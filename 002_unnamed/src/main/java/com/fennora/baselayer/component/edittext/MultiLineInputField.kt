@@ -10,6 +10,7 @@ import androidx.core.widget.doOnTextChanged
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.fennora.baselayer.R
+import unnamed.InlineTextWatcher
 
 /**
  * A text field of several lines (SingleLineInputField's sibling): inflates its own layout on
@@ -51,5 +52,26 @@ class MultiLineInputField(context: Context, attrs: AttributeSet?) : ConstraintLa
         textInputEditText?.doOnTextChanged { s, _, _, _ ->
             textInputLayout?.error = if ((s?.length ?: 0) >= numCharLimit) errorMsg else null
         }
+    }
+
+    private var inlineTextWatcher: InlineTextWatcher? = null
+
+    /** The watcher that gets the user's edits; setValueText's own changes skip it. */
+    fun setInlineTextWatcher(watcher: InlineTextWatcher) {
+        inlineTextWatcher = watcher
+        textInputEditText?.addTextChangedListener(watcher)
+    }
+
+    /** Puts the text in the field (cursor at its end) unless it is there already. */
+    fun setValueText(text: String?) {
+        if (textInputEditText?.text?.toString() == text) return
+        inlineTextWatcher?.setIgnored()
+        textInputEditText?.setText(text)
+        textInputEditText?.setSelection(text?.length ?: 0)
+    }
+
+    /** Shows [errorMsg] under the field; an empty or null message clears it. */
+    fun setErrorMessage(errorMsg: String?) {
+        textInputLayout?.error = if (errorMsg.isNullOrEmpty()) null else errorMsg
     }
 }

@@ -21,4 +21,12 @@ class SHealthSyncManager @Inject constructor(private val sHealthConnectManager: 
         }
         MmfLogger.info(SHealthSyncManager::class.java, "S Health write not available. workoutId=${workoutRef.id}")
     }
+
+    fun deleteWorkout(workoutRef: WorkoutRef?) {
+        if (workoutRef == null || !sHealthConnectManager.isSyncEnabled()) {
+            MmfLogger.info(SHealthSyncManager::class.java, "S Health sync not enabled. nothing to do.")
+            return
+        }
+        MmfLogger.info(SHealthSyncManager::class.java, "S Health delete not available. workoutId=${workoutRef.id}")
+    }
 }

@@ -35,6 +35,7 @@ import com.velvadex.android.activity.activitytype.ActivityTypesFragment
 import com.velvadex.android.activity.components.UAEditTextWithLabel
 import com.velvadex.android.activity.components.UATextWithLabel
 import com.velvadex.android.activity.dialog.DurationDialog
+import com.velvadex.android.activity.dialog.DurationDialog.DurationDialogListener
 import com.velvadex.android.activity.dialog.PaceDialog
 import com.velvadex.android.activity.dialog.PrivacyDialog
 import com.velvadex.android.activity.format.CadenceFormat
@@ -85,14 +86,12 @@ import javax.inject.Inject
 import javax.inject.Provider
 import kotlin.math.log10
 import kotlinx.coroutines.launch
-import unnamed.DurationDialogListener
 import unnamed.InlineTextWatcher
 import unnamed.ListItemDropDownClickListener
 import unnamed.NumberTextChangeListener
 import unnamed.WorkoutPhotosContract
 import unnamed.WorkoutPhotosInput
-import unnamed.WorkoutPhotosOutput
-import unnamed.selectedPhotoUris
+import unnamed.PhotoOutput
 
 @AndroidEntryPoint
 class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
@@ -304,7 +303,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
                 existingModel.workoutNameOriginal = existingModel.workoutInfo?.name
                 // A workout still carrying its default name is renamed to the localized form for
                 // the current locale and activity type.
-                if (existingModel.workoutInfo?.getDefaultName() == true) {
+                if (existingModel.workoutInfo?.defaultName == true) {
                     existingModel.workoutInfo?.name =
                         workoutNameFormat.getLocalizedWorkoutNameNew(existingModel.workoutInfo)
                 }
@@ -413,7 +412,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
 
             // Workout Notes view with listener
             with(workoutNotes) {
-                initialize()
+                setupInputField()
                 val numLinesBigMultiLine = 3
                 setMinMaxLines(numLinesBigMultiLine, numLinesBigMultiLine)
                 updateNotes(model?.activityType)
@@ -432,7 +431,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
 
             // Workout Name view with listener
             with(workoutName) {
-                initialize()
+                hideLabel()
 
                 textInputEditText?.setSelectAllOnFocus(true)
 
@@ -458,7 +457,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
 
                 //Hide the keyboard
                 val imm =
-                    context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(v.windowToken, 0)
                 false
             }
@@ -565,7 +564,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
             AnalyticsManager.mapOf("screen_name", getAnalyticsKey())
         )
         hostActivity?.let {
-            GymWorkouts.getInstance().openRoutines(it)
+            GymWorkouts.getInstance().openWorkoutTabs(it)
         }
     }
 
@@ -591,12 +590,12 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
         }
     }
 
-    private fun onWorkoutPhotosResult(output: WorkoutPhotosOutput) {
+    private fun onWorkoutPhotosResult(output: PhotoOutput) {
         // A cleared result empties both the photos and the stat selection. It is not treated as a
         // list with no selection.
-        val photoUris = if (output.cleared) emptyList() else selectedPhotoUris(output)
+        val photoUris = if (output.hasLocationLink) emptyList() else output.photoUris
         viewModel.stagedPhotoUris = photoUris
-        viewModel.stagedStatTypeNames = if (output.cleared) emptyList() else output.statTypeNames
+        viewModel.stagedStatTypeNames = if (output.hasLocationLink) emptyList() else output.locationStats
         // The selection is copied into retainedState so it survives recreation of the fragment and
         // the view model.
         retainedState.stagedPhotoUris = viewModel.stagedPhotoUris
@@ -692,10 +691,10 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
             // meter, so the value is converted both ways.
             val paceSecondsPerMile =
                 model?.workoutInfo?.avgPace?.let { Utils.minPerMileToSecondsPerMeter(it.toFloat()) } ?: 0.0
-            val paceDialog = PaceDialog.newInstance(paceSecondsPerMile)
+            val paceDialog = PaceDialog.newInstance(paceSecondsPerMile, distanceFormat.useImperialForDistance())
             paceDialog.setListener { paceSecondsPerMeter ->
                 val avgPace = Utils.secondsPerMeterToMinutesPerMile(paceSecondsPerMeter.toDouble())
-                model?.workoutInfo?.avgPace = avgPace
+                model?.workoutInfo?.setAvgPace(avgPace)
                 // Choosing a pace also sets speed, unless the user has overridden speed.
                 autoCompleteSpeed(paceSecondsPerMeter.toDouble())
                 workoutPace?.setSuffixText(paceSpeedFormat.getPaceUnits())
@@ -900,7 +899,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
     }
 
     private fun autoCompleteSpeedPaceFromDistanceTime() {
-        val distance = model?.workoutInfo?.getDistanceMeters()
+        val distance = model?.workoutInfo?.distanceMeters
         val time = model?.workoutInfo?.timeTaken
 
         if (distance != null && time != null) {
@@ -918,7 +917,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
         if (model?.isPaceUserOverride == false) {
             // populate workout info for pace
             val pace = Utils.secondsPerMeterToMinutesPerMile(secondsPerMeter)
-            model?.workoutInfo?.avgPace = pace
+            model?.workoutInfo?.setAvgPace(pace)
 
             // populate text box
             workoutPace?.setSuffixText(paceSpeedFormat.getPaceUnits())
@@ -1071,9 +1070,9 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
             // Matches the 125-character LengthFilter on the name field.
             if (length >= 125) {
                 val tooLongError = String.format(resources.getString(R.string.characterLimitError), 125)
-                binding.workoutName.setErrorMessage(tooLongError)
+                binding.workoutName.setErrorText(tooLongError, true)
             } else {
-                binding.workoutName.setErrorMessage("")
+                binding.workoutName.setErrorText("", true)
             }
         }
 
@@ -1112,12 +1111,11 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
         var showGoogleAd = false
         // Post-save content is considered only for newly logged workouts.
         if (model?.isCreateNew == true) {
-            postSaveContentManager.postWorkoutContentManager.isEnabled = true
+            postSaveContentManager.postWorkoutContentManager.enabled = true
             // A challenge interstitial takes precedence over a Google ad
             if (postSaveContentManager.shouldShowChallengeInterstitial(false)) {
                 challengeInterstitialManager.fetchChallengeInterstitials(
-                    model?.activityType?.ref?.id,
-                    fromWorkoutSave = true
+                    model?.activityType?.ref?.id
                 )
             } else {
                 showGoogleAd = postSaveContentManager.shouldShowGoogleAdInterstitial(false)
@@ -1225,7 +1223,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
     }
 
     private fun showGymWkosCTA(activityType: ActivityType?) {
-        val rootRef = activityType?.activityTypeRef
+        val rootRef = activityType?.rootRef
         val showCta = rootRef != null &&
             ArrayUtils.contains(GYM_WORKOUTS_ACTIVITIES, rootRef.id) &&
             model?.isCreateNew == true
@@ -1251,7 +1249,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
         // Auto-naming stops once the user has typed a name, and it applies only while the workout
         // still has its default name.
         if (model?.isNameUserOverride == false) {
-            if (model?.workoutInfo?.getDefaultName() == true) {
+            if (model?.workoutInfo?.defaultName == true) {
                 model?.workoutInfo?.name = workoutNameFormat.getLocalizedWorkoutNameNew(model?.workoutInfo)
                 binding.workoutName.setValueText(model?.workoutInfo?.name)
                 // Marks the following text change as not made by the user
@@ -1290,7 +1288,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
         // The session distance is applied only once per retained state. Later view refreshes or
         // recreation then do not overwrite a distance the user has edited.
         if (sessionDistance != null && retainedState.sessionDistanceApplied != true) {
-            model?.workoutInfo?.setDistanceMeters(sessionDistance)
+            model?.workoutInfo?.distanceMeters = sessionDistance
             retainedState.sessionDistanceApplied = true
         }
 
@@ -1473,7 +1471,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
 
             //If ready to autocomplete
             if (activityType != null && timeInSeconds != null) {
-                val distanceMeters = model?.workoutInfo?.getDistanceMeters()
+                val distanceMeters = model?.workoutInfo?.distanceMeters
                 val calories =
                     calorieCalculator.calculateCalories(distanceMeters, timeInSeconds, activityType)
 
@@ -1502,9 +1500,9 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
     }
 
     private val privacyDropDownList = arrayOf(
-        Privacy.Level.PRIVATE,
-        Privacy.Level.FRIENDS,
-        Privacy.Level.PUBLIC
+        Privacy.PrivacyLevel.PRIVATE,
+        Privacy.PrivacyLevel.FRIENDS,
+        Privacy.PrivacyLevel.PUBLIC
     )
 
     inner class PrivacyDropDownListener : ListItemDropDownClickListener {
@@ -1527,7 +1525,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
         contentView.requestFocus()
         // Scrolls the row into view before opening, so the dropdown has room to open downward.
         binding.logWkoContainer.smoothScrollTo(0, binding.privacyRowBottomMarginView.bottom)
-        binding.privacyRow.showDropDown()
+        binding.privacyRow.openDropdown()
     }
 
     fun handleParseException(
@@ -1568,7 +1566,7 @@ class WorkoutEditFragment : Hilt_WorkoutEditFragment() {
         viewModel
             .existingPhotos
             .observe(viewLifecycleOwner) { photos ->
-                updateAddPhotosButtonLabel(photos.size)
+                updateAddPhotosButtonLabel(photos?.size ?: 0)
             }
 
         viewModel

@@ -218,7 +218,7 @@ class WorkoutEditViewModel @Inject constructor(
             existingStory = story
             val storyUris = story
                 ?.getReadyPhotoAttachments()
-                ?.mapNotNull { it.uri }
+                ?.mapNotNull { it.url }
                 ?: emptyList()
             val pendingUris = detailsRepository.getPendingPhotoUris(workout)
 
@@ -267,12 +267,12 @@ class WorkoutEditViewModel @Inject constructor(
 
         // The story returned here replaces the cached one, so a later edit in this session diffs
         // against the updated story rather than the one loaded at start.
-        existingStory = detailsRepo.applyPhotoEdits(
+        existingStory = existingStory?.let { story -> detailsRepo.applyPhotoEdits(
             workout = workout,
-            story = existingStory,
-            staged = stagedPhotoUris,
-            originalPending = originalPendingUris
-        )
+            story = story,
+            orderedUris = stagedPhotoUris,
+            alreadyPendingUris = originalPendingUris
+        ) }
         // Moves the baseline to what was just saved, so a second save in the same session with no
         // further changes returns early at the top of this method.
         originalPhotoUris = stagedPhotoUris
@@ -598,7 +598,7 @@ class WorkoutEditViewModel @Inject constructor(
                     }
                 } else {
                     val activityType = activityType.value as ActivityType?
-                    detailsRepo.persistWorkoutComposition(workout, activityType, stagedStatTypeNames)
+                    activityType?.let { detailsRepo.persistWorkoutComposition(workout, it, stagedStatTypeNames) }
                 }
             }
 
