@@ -9,7 +9,7 @@ import unnamed.DispatcherProvider;
 import unnamed.Factory;
 import unnamed.Provider2;
 import unnamed.TrainingPlanSessionManager;
-import unnamed.WorkoutManager;
+import unnamed.WorkoutManager2;
 
 /**
  * Builds WorkoutEditRepository from seven providers; every call to get() makes a new repository,
@@ -53,7 +53,7 @@ public final class WorkoutEditRepository_Factory implements Factory {
   public WorkoutEditRepository get() {
     // The argument order must match the WorkoutEditRepository constructor, with each provider's
     // result cast to the matching parameter type.
-    return newInstance((DispatcherProvider) dispatcherProvider.get(), (TrainingPlanSessionManager) trainingPlanSessionManagerProvider.get(), (ActivityTypeManager) activityTypeManagerProvider.get(), (ActivityTypeManagerHelper) activityTypeManagerHelperProvider.get(), (WorkoutManager) workoutManagerProvider.get(), (SHealthSyncManager) sHealthSyncManagerProvider.get(), (WorkoutDataSource) workoutDataSourceProvider.get());
+    return newInstance((DispatcherProvider) dispatcherProvider.get(), (TrainingPlanSessionManager) trainingPlanSessionManagerProvider.get(), (ActivityTypeManager) activityTypeManagerProvider.get(), (ActivityTypeManagerHelper) activityTypeManagerHelperProvider.get(), (WorkoutManager2) workoutManagerProvider.get(), (SHealthSyncManager) sHealthSyncManagerProvider.get(), (WorkoutDataSource) workoutDataSourceProvider.get());
   }
 
   public static WorkoutEditRepository_Factory create(
@@ -74,7 +74,7 @@ public final class WorkoutEditRepository_Factory implements Factory {
   public static WorkoutEditRepository newInstance(DispatcherProvider dispatcherProvider,
       TrainingPlanSessionManager trainingPlanSessionManager,
       ActivityTypeManager activityTypeManager,
-      ActivityTypeManagerHelper activityTypeManagerHelper, WorkoutManager workoutManager,
+      ActivityTypeManagerHelper activityTypeManagerHelper, WorkoutManager2 workoutManager,
       SHealthSyncManager sHealthSyncManager, WorkoutDataSource workoutDataSource) {
     return new WorkoutEditRepository(dispatcherProvider, trainingPlanSessionManager, activityTypeManager, activityTypeManagerHelper, workoutManager, sHealthSyncManager, workoutDataSource);
   }
