@@ -20,6 +20,8 @@ public interface WorkoutManager2 {
 
     Workout fetchWorkout(WorkoutRef workoutRef, boolean expanded) throws ActivityTypeException;
 
+    Workout fetchWorkoutWithPolicy(WorkoutRef workoutRef, boolean networkCheck, CachePolicy cachePolicy) throws ActivityTypeException;
+
     EntityList<Workout> fetchWorkoutList(EntityListRef<Workout> listRef) throws ActivityTypeException;
 
     Workout saveOrUpdate(Workout workout) throws ActivityTypeException;

@@ -1,11 +1,14 @@
 package com.velvadex.android.common;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
+
+import java.util.concurrent.ExecutionException;
 
 /**
  * Loads images into views.
@@ -38,6 +41,13 @@ public class ImageCache {
         if (context != null) {
             Glide.with(context).load(url).preload();
         }
+    }
+
+    /**
+     * Downloads the image at the URL and returns it decoded, waiting for it (not on the main thread).
+     */
+    public Bitmap loadImage(String url) throws ExecutionException, InterruptedException {
+        return Glide.with(context).asBitmap().load(url).submit().get();
     }
 
     /** Drops the images held in memory (on the main thread). */

@@ -3,7 +3,7 @@ package com.ua.zenvenix.user.stats;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One aggregation of a user's workouts: their total distance (metres), count and duration (seconds).
+ * One aggregation of a user's workouts: their total distance (metres), count, duration (seconds) and energy (joules).
  */
 public class StatsImpl implements Stats {
 
@@ -15,6 +15,9 @@ public class StatsImpl implements Stats {
 
     @SerializedName("duration")
     Double duration;
+
+    @SerializedName("energy")
+    Double energy;
 
     @Override
     public Double getDistance() {
@@ -29,5 +32,9 @@ public class StatsImpl implements Stats {
     @Override
     public Double getDuration() {
         return duration;
+    }
+
+    public Double getEnergy() {
+        return energy;
     }
 }

@@ -17,6 +17,10 @@ public class UserStatsImpl extends BaseEntity implements UserStats {
     @SerializedName("summary_stats")
     List<Stats> summaryStats;
 
+    public boolean hasSummaryStats() {
+        return summaryStats != null;
+    }
+
     @Override
     public List<Stats> getSummaryStats() {
         return summaryStats == null ? null : new ArrayList<>(summaryStats);

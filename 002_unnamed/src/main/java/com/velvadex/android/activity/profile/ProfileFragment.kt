@@ -18,6 +18,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.velvadex.android.R
+import com.velvadex.android.activity.ProfileEditFragment
 import com.velvadex.android.activity.components.showUaSnackBar
 import com.velvadex.android.activity.format.CaloriesFormat
 import com.velvadex.android.activity.format.DistanceFormat
@@ -47,14 +48,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
-import unnamed.AnimatedDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.DataSource
-import unnamed.FrameHolder
 import com.bumptech.glide.load.engine.GlideException
-import unnamed.HeaderIcon
+import unnamed.UacfProfileHeaderUserProperty
 import com.bumptech.glide.request.RequestListener as ImageRequestListener
-import unnamed.ProfileHeaderStats
-import unnamed.StatItem
+import unnamed.ProfileHeaderStatsContainer
+import unnamed.ProfileHeaderStat
 import com.bumptech.glide.request.target.Target
 import unnamed.UserManager2
 
@@ -76,10 +76,10 @@ class ProfileFragment : Hilt_ProfileFragment() {
     private val binding: ProfileBinding
         get() = _binding!!
 
-    private var distanceStat: StatItem? = null
-    private var friendsStat: StatItem? = null
+    private var distanceStat: ProfileHeaderStat? = null
+    private var friendsStat: ProfileHeaderStat? = null
 
-    private var caloriesStat: StatItem? = null
+    private var caloriesStat: ProfileHeaderStat? = null
     private var userRef: EntityRef<User>? = null
     private var user: User? = null
     private var userProfilePhoto: UserProfilePhoto? = null
@@ -92,7 +92,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         return "user_profile"
     }
 
-    override fun needsNestedScroll(): Boolean {
+    fun needsNestedScroll(): Boolean {
         return true
     }
 
@@ -119,8 +119,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     ProfileEditFragment::class.java,
                     ProfileEditFragment.createArgs(
                         (userManager as UserManagerImpl).getCurrentUser(),
-                        (userManager as UserManagerImpl).getCurrentUserRef(),
-                        true
+                        (userManager as UserManagerImpl).getCurrentUserRef()
                     ),
                     this,
                     12345
@@ -153,7 +152,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     override fun onResumeSafe() {
         // Setting the ref on every resume makes the view model fetch the profile again, so changes
         // made on the edit screen show up when returning.
-        viewModel.setUserRef(userRef);
+        viewModel.userRef = userRef;
 
         // The header view is hidden again on each resume.
         binding.profileHeaderView.visibility = View.GONE;
@@ -262,21 +261,21 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
         binding.profileHeaderView.setUserName(user.getFirstName())
         // Member since
-        if (user.getActivationDate() != null) {
+        if (user.getDateJoined() != null) {
             // Only the year of the activation date is shown, both inline and in the header.
-            val dt = DateTime(user.getActivationDate())
+            val dt = DateTime(user.getDateJoined())
             binding.memberSince.text = getString(R.string.profileMemberSince, dt.getYear())
-            binding.profileHeaderView.setMemberSince(HeaderIcon(R.drawable.ic_event_24px, getString(R.string.profileMemberSince, dt.getYear())))
+            binding.profileHeaderView.setMemberSince(UacfProfileHeaderUserProperty(R.drawable.ic_event_24px, getString(R.string.profileMemberSince, dt.getYear())))
         } else {
             MmfLogger.warn(ProfileFragment::class.java, "User's activation date is NULL.")
         }
 
         // Hometown information
-        if (user.getHometown() != null) {
-            binding.userLocation.text = (user.getHometown() as LocationImpl).locality
+        if (user.getLocation() != null) {
+            binding.userLocation.text = (user.getLocation() as LocationImpl).locality
             // The header shows "locality, region-text", for example "Austin, Texas" or "Lyon,
             // France".
-            binding.profileHeaderView.setLocation(HeaderIcon(R.drawable.ic_location, java.lang.String.format("%s, %s", (user.getHometown() as LocationImpl).locality, getRegionText(user.getHometown()!!))))
+            binding.profileHeaderView.setLocation(UacfProfileHeaderUserProperty(R.drawable.ic_location, java.lang.String.format("%s, %s", (user.getLocation() as LocationImpl).locality, getRegionText(user.getLocation()!!))))
         } else {
             MmfLogger.warn(ProfileFragment::class.java, "User's hometown is NULL.")
         }
@@ -295,9 +294,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
                   try {
                       // For an animated drawable, the header is given the bitmap of the current
                       // frame holder rather than an animation.
-                      if(resource is AnimatedDrawable) {
+                      if(resource is GifDrawable) {
                           // Animated drawable
-                          binding.profileHeaderView.setProfileImage(((resource as AnimatedDrawable).drawableState.frame as FrameHolder).bitmap)
+                          binding.profileHeaderView.setProfileImage((resource as GifDrawable).firstFrame)
                       } else {
                           // Bitmap
                           binding.profileHeaderView.setProfileImage((resource as BitmapDrawable).bitmap)
@@ -335,8 +334,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
         val userStats = userStatsByWeek as UserStatsImpl
         // This check guarantees that statsList is non-empty, so count is at least 1 and the
         // averages below never divide by zero.
-        if (userStats.hasStats() && !userStats.stats.isNullOrEmpty()) {
-            val statsList = userStats.stats ?: emptyList()
+        if (userStats.hasSummaryStats() && !userStats.summaryStats.isNullOrEmpty()) {
+            val statsList = userStats.summaryStats ?: emptyList()
             var totalDistance = 0.0
             var totalDuration = 0.0
             var totalEnergy = 0.0
@@ -358,12 +357,12 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 // For example, three entries totalling 30000 give an average of 10000 per entry.
                 val averageDistance = totalDistance / count
                 binding.profileDistance.text = distanceFormat.formatLong(averageDistance, true, false)
-                distanceStat = StatItem(distanceFormat.formatLong(averageDistance, true, false), R.drawable.ic_distance_teal)
+                distanceStat = ProfileHeaderStat(distanceFormat.formatLong(averageDistance, true, false), R.drawable.ic_distance_teal)
             } else {
                 // A zero or negative total is shown as 0, formatted without units.
                 binding.profileAllDistance.text = distanceFormat.formatLong(0.0, false, false)
                 binding.profileDistance.text = distanceFormat.formatLong(0.0, false, false)
-                distanceStat = StatItem(distanceFormat.formatLong(0.0, false, false), R.drawable.ic_distance_teal)
+                distanceStat = ProfileHeaderStat(distanceFormat.formatLong(0.0, false, false), R.drawable.ic_distance_teal)
             }
 
             // Duration: total and average per entry
@@ -389,7 +388,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             binding.profileAllCalories.text = caloriesFormat.formatFromJoules(totalJoules, false, false)
             val averageJoules = totalJoules / count.toLong()
             binding.profileCalories.text = caloriesFormat.formatFromJoules(averageJoules, false, false)
-            caloriesStat = StatItem(
+            caloriesStat = ProfileHeaderStat(
                 String.format(
                     getString(R.string.numberUnitLabel),
                     caloriesFormat.formatFromJoules(averageJoules, false, false),
@@ -399,8 +398,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
             )
         } else {
             // With no stats, the header shows zero distance and zero calories.
-            distanceStat = StatItem(distanceFormat.formatLong(0.0, false, false), R.drawable.ic_distance_teal)
-            caloriesStat = StatItem(
+            distanceStat = ProfileHeaderStat(distanceFormat.formatLong(0.0, false, false), R.drawable.ic_distance_teal)
+            caloriesStat = ProfileHeaderStat(
                 String.format(
                     getString(R.string.numberUnitLabel),
                     caloriesFormat.formatFromJoules(0L, false, false),
@@ -419,7 +418,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         // still be null.
         val distanceStat = distanceStat
         if (distanceStat != null) {
-            binding.profileHeaderView.setStats(ProfileHeaderStats(distanceStat, caloriesStat, friendsStat))
+            binding.profileHeaderView.setStats(ProfileHeaderStatsContainer(distanceStat, caloriesStat, friendsStat))
         }
     }
 

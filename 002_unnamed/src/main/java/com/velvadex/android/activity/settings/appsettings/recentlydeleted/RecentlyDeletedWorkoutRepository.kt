@@ -15,9 +15,9 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import unnamed.DispatcherProvider
 import unnamed.RecentlyDeletedDao
-import unnamed.RequestPolicy
+import unnamed.CachePolicy
 import unnamed.WorkoutInfoDao
-import unnamed.WorkoutManager
+import unnamed.WorkoutManager2
 
 @Singleton
 class RecentlyDeletedWorkoutRepository @Inject constructor() {
@@ -30,7 +30,7 @@ class RecentlyDeletedWorkoutRepository @Inject constructor() {
     @Inject
     internal lateinit var workoutInfoDao: WorkoutInfoDao
     @Inject
-    internal lateinit var workoutManager: WorkoutManager
+    internal lateinit var workoutManager: WorkoutManager2
     @Inject
     internal lateinit var workoutConverter: WorkoutConverter
     @Inject
@@ -43,13 +43,13 @@ class RecentlyDeletedWorkoutRepository @Inject constructor() {
      */
     suspend fun saveWorkoutToRecentlyDeleted(workout: Workout): Boolean {
         var success = false
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             // Without time series data, reload the full workout before storing it
-            if (workout.timeSeries == null) {
+            if (workout.timeSeriesData == null) {
                 val workoutRef = workout.ref
                 // The full reload is skipped when time series data is present, which avoids a
                 // second fetch.
-                val updatedWorkout = workoutManager.getWorkout(workoutRef, true)
+                val updatedWorkout = workoutManager.fetchWorkout(workoutRef, true)
                 if (updatedWorkout == null) {
                     success = false
                 } else {
@@ -65,10 +65,10 @@ class RecentlyDeletedWorkoutRepository @Inject constructor() {
     suspend fun saveWorkoutToRecentlyDeleted(workoutRef: WorkoutRef): Boolean {
         var success = false
 
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             // The network is always queried here, so this returns false when offline even if a
             // cached copy exists.
-            val workout = workoutManager.getWorkout(workoutRef, true, RequestPolicy.NETWORK_ONLY)
+            val workout = workoutManager.fetchWorkoutWithPolicy(workoutRef, true, CachePolicy.NETWORK_ONLY)
             workout?.let {
                 success = workoutDataSource.saveRecentlyDeletedWorkoutInfoAndTimeSeries(it, null)
             }
@@ -83,7 +83,7 @@ class RecentlyDeletedWorkoutRepository @Inject constructor() {
      */
     suspend fun saveDeletedWorkoutToServer(workoutInfo: WorkoutInfo): String? {
         var deletedWorkoutId = ""
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             async {
                 workoutInfo.let { workoutInfo ->
                     val originalId = workoutInfo.localId
@@ -96,13 +96,13 @@ class RecentlyDeletedWorkoutRepository @Inject constructor() {
                         workoutInfo.localId = newId
                         val pendingUaSdkWorkout = workoutConverter.toUaSdkWorkout(workoutInfo, pendingWorkout, workoutInfo.timeSeries)
                         try {
-                            val result = workoutManager.save(pendingUaSdkWorkout);
+                            val result = workoutManager.saveOrUpdate(pendingUaSdkWorkout);
                             result?.let {
                                 // Local records are removed only after the server copy can be
                                 // fetched back. A failed save or fetch leaves the recently-deleted
                                 // entry in place so the restore can be tried again.
-                                val pairWorkout = workoutManager.getWorkout(WorkoutRef.Builder().setId(
-                                        it.ref.id).build(), false, RequestPolicy.NETWORK_ELSE_CACHE)
+                                val pairWorkout = workoutManager.fetchWorkoutWithPolicy(WorkoutRef.Builder().setId(
+                                        it.ref.id).build(), false, CachePolicy.NETWORK_ELSE_CACHE)
                                 pairWorkout?.let {
                                     workoutInfoDao.deleteWorkoutInfo(workoutInfo)
                                     recentlyDeletedDao.deleteRecentlyDeletedWorkoutId(originalId)
@@ -111,7 +111,7 @@ class RecentlyDeletedWorkoutRepository @Inject constructor() {
                                 }
                             }
                         } catch (e: Exception) {
-                            MmfLogger.error(RecentlyDeletedWorkoutViewModel::class.java, "Error restoring workout: ", e)
+                            MmfLogger.error(RecentlyDeletedWorkoutRepository::class.java, "Error restoring workout: ", e)
                         }
                     }
                 }
@@ -125,7 +125,7 @@ class RecentlyDeletedWorkoutRepository @Inject constructor() {
      * record does not stop the other two deletions.
      */
     suspend fun deleteWorkoutDataWithId(localId: String) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             var workoutInfo = workoutInfoDao.getWorkoutInfoByLocalId(localId)
             workoutInfo?.let {
                 workoutInfoDao.deleteWorkoutInfo(it)
