@@ -183,6 +183,29 @@ class GymWorkoutsLauncher : GymWorkoutsSdk {
         }
     }
 
+    override fun checkForWorkoutInProgress(callback: (Boolean) -> Unit) {
+        val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
+        launchCoroutine {
+            callback(sdk.fitnessSessionServiceSdk.getUnsavedDraft() != null)
+        }
+    }
+
+    override fun resumeWorkout(activity: HostActivity) {
+        val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
+        launchCoroutine {
+            val draft = sdk.fitnessSessionServiceSdk.getUnsavedDraft() ?: return@launchCoroutine
+            // The draft is put in the cached state the routine details screen edits, as openNewRoutine does.
+            val routine = FitnessSessionTemplateBuilder()
+            routine.applyTemplate(draft, true)
+            RoutineDetailsCache.getFitnessSessionTemplateBuilder().value = BrandTemplateSelection(routine)
+
+            val intent = Intent(activity, RoutineDetailsActivity::class.java)
+            intent.putExtra("key_routine_details_mode", RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE)
+            intent.putExtra("extra_from_entry_point", true)
+            activity.startActivity(intent)
+        }
+    }
+
     /** The premium routine saved before sign-up (DraftsRoutineManager's store) belongs to the user who signs out. */
     override fun logout(context: Context) {
         context.getSharedPreferences(DraftsRoutineManager.javaClass.simpleName, Context.MODE_PRIVATE).edit().clear().apply()

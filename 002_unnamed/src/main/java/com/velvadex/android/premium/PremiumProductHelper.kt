@@ -18,6 +18,10 @@ class PremiumProductHelper @Inject constructor() {
     /** The ids of every subscription the app sells (a month or a year, each also with a free trial). */
     fun getAllProducts(): List<String> = ALL_PRODUCT_IDS
 
+    /** The ids a promo offer deeplink sells, first choice first: the subscriptions with a free trial. */
+    val promoProductIds: List<String>
+        get() = PROMO_PRODUCT_IDS
+
     fun setAvailableProducts(products: List<PremiumProductItem>) {
         availableProducts = products
     }
@@ -28,6 +32,10 @@ class PremiumProductHelper @Inject constructor() {
             "premium_year",
             "premium_month_trial",
             "premium_year_trial",
+        )
+        private val PROMO_PRODUCT_IDS = listOf(
+            "premium_year_trial",
+            "premium_month_trial",
         )
     }
 }

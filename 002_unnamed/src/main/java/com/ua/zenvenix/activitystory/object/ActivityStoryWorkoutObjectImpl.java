@@ -7,6 +7,8 @@ import com.ua.zenvenix.activitystory.ActivityStoryWorkoutObject;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.LinkEntityRef;
+import com.ua.zenvenix.privacy.Privacy;
+import com.ua.zenvenix.privacy.PrivacyHelper;
 
 /**
  * The workout a story is about, read from the object's "self" link.
@@ -31,6 +33,14 @@ public class ActivityStoryWorkoutObjectImpl extends BaseEntity implements Activi
     public LinkEntityRef getWorkoutRef() {
         Link link = getLink("self");
         return link == null ? null : new LinkEntityRef(link.getId(), link.getHref());
+    }
+
+    /**
+     * The privacy option that the workout's "privacy" link names by its id, or null.
+     */
+    public Privacy getPrivacy() {
+        Link privacy = getLink("privacy");
+        return privacy == null || privacy.getId() == null ? null : PrivacyHelper.fromId(Integer.parseInt(privacy.getId()));
     }
 
     public static final Parcelable.Creator<ActivityStoryWorkoutObjectImpl> CREATOR = new Parcelable.Creator<ActivityStoryWorkoutObjectImpl>() {

@@ -142,6 +142,44 @@ public class GoalHelper {
         return 0.0;
     }
 
+    /** The dashboard's goal title, the goal read as the given type: "Run 5.00 km each week". */
+    public String buildGoalTitleString(UserGoal goal, GoalType type) {
+        return buildDescriptionString(typedModel(goal, type), true);
+    }
+
+    /** The dashboard's title once the goal is reached: "Goal reached: Run 5.00 km". */
+    public String buildGoalAchievedString(UserGoal goal, GoalType type) {
+        return res.getString(R.string.goal_achieved_title, buildDescriptionString(typedModel(goal, type), false));
+    }
+
+    /** This week's progress in the goal type's units, abbreviated: "2.00 km", "3", "1h". */
+    public String buildProgressValueString(GoalType type, double value) {
+        return formatValue(type, value, false);
+    }
+
+    /**
+     * The colour of the goal's activity in the dashboard's graphs; 0 for a goal of any activity,
+     * which keeps the graphs' own colour.
+     */
+    public int getActivityTypeColor(UserGoal goal) {
+        switch (GoalModelHelper.getGoalActivityType(goal)) {
+            case RUN:
+                return appContext.getColor(R.color.dashboard_goal_run);
+            case RIDE:
+                return appContext.getColor(R.color.dashboard_goal_ride);
+            case WALK:
+                return appContext.getColor(R.color.dashboard_goal_walk);
+            case ANY:
+            default:
+                return 0;
+        }
+    }
+
+    private static GoalModel typedModel(UserGoal goal, GoalType type) {
+        GoalModel model = GoalModelHelper.goalToModel(goal);
+        return new GoalModel(model.getGoalActivityType(), type, model.getGoalTarget());
+    }
+
     private String formatValue(GoalType type, double value, boolean fullUnits) {
         switch (type) {
             case DISTANCE:

@@ -275,12 +275,12 @@ class RecordFragment : Hilt_RecordFragment(), BottomNavScreen {
     }
 
     private fun hideFormCoachingStatsBeforeFadeIn() {
-        val formCoachingStatView = recordStatsController.formCoachingStatView ?: return
+        val formCoachingStatView = recordStatsController.getFormCoachingStatView() ?: return
         val cadence = formCoachingStatView.findViewById<CadenceGaugeCell>(R.id.cadence_gauge)
         val stat1 = formCoachingStatView.findViewById<RecordStatView>(R.id.stat_view_1)
         val stat2 = formCoachingStatView.findViewById<RecordStatView>(R.id.stat_view_2)
         val tip = formCoachingStatView.findViewById<CoachingTipCell>(R.id.coaching_tip)
-        val dots = recordStatsController.pagerDotsView
+        val dots = recordStatsController.getPagerDotsView()
 
         // Records whether the tip was showing, because the fade-in restores either the tip or the
         // two stats. A non-null value also marks a fade-in as pending.
@@ -289,7 +289,7 @@ class RecordFragment : Hilt_RecordFragment(), BottomNavScreen {
         stat1.visibility = View.INVISIBLE
         stat2.visibility = View.INVISIBLE
         tip.visibility = View.INVISIBLE
-        dots.visibility = View.INVISIBLE
+        dots?.visibility = View.INVISIBLE
     }
 
     private fun onHeaderVisibilityChanged(headerVisible: Boolean) {
@@ -427,12 +427,12 @@ class RecordFragment : Hilt_RecordFragment(), BottomNavScreen {
         val coachingTipWasVisible = coachingTipVisibleBeforeTakeover ?: return
         coachingTipVisibleBeforeTakeover = null
 
-        val formCoachingStatView = recordStatsController.formCoachingStatView ?: return
+        val formCoachingStatView = recordStatsController.getFormCoachingStatView() ?: return
         val cadence = formCoachingStatView.findViewById<CadenceGaugeCell>(R.id.cadence_gauge)
         val stat1 = formCoachingStatView.findViewById<RecordStatView>(R.id.stat_view_1)
         val stat2 = formCoachingStatView.findViewById<RecordStatView>(R.id.stat_view_2)
         val tip = formCoachingStatView.findViewById<CoachingTipCell>(R.id.coaching_tip)
-        val dots = recordStatsController.pagerDotsView
+        val dots = recordStatsController.getPagerDotsView()
 
         // Staggered fade-in, with offsets in milliseconds. With the tip: cadence at 200, tip at
         // 400, dots at 600. Without it: cadence at 200, stat1 at 400, stat2 at 600, dots at 800.
@@ -466,8 +466,8 @@ class RecordFragment : Hilt_RecordFragment(), BottomNavScreen {
             dotsAnimation.startOffset = 800
         }
 
-        dots.startAnimation(dotsAnimation)
-        dots.visibility = View.VISIBLE
+        dots?.startAnimation(dotsAnimation)
+        dots?.visibility = View.VISIBLE
     }
 
     private fun syncStatsContainer() {

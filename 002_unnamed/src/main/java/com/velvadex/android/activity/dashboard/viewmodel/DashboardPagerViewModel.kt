@@ -5,7 +5,7 @@ import com.velvadex.android.activity.dashboard.DashboardTabType
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.trainingplan.TrainingPlanSettings
 import javax.inject.Inject
-import unnamed.AnalyticsEvents
+import unnamed.EventTracker
 
 /**
  * Tracks analytics for tab selections in the dashboard pager.
@@ -55,7 +55,7 @@ constructor(
             )
         }
 
-        val shoeEvent = AnalyticsEvents.newEvent("shoe_button_tapped")
+        val shoeEvent = EventTracker.startEvent("shoe_button_tapped")
         shoeEvent.addAttribute(entryPoint, "entry_point")
         shoeEvent.addAttribute(screenName, "screen_name")
     }

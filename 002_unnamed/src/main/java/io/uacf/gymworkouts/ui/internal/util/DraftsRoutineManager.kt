@@ -19,6 +19,10 @@ object DraftsRoutineManager {
         fitnessSessionSdk.clearDraft()
     }
 
+    /** The routine draft left unsaved (FitnessSessionServiceSdk's draft store, as its wire JSON), or null. */
+    fun getDraftRoutine(context: Context): String? =
+        context.getSharedPreferences("draft_shared_prefs", Context.MODE_PRIVATE).getString("draft", null)
+
     /** The premium routine saved before sign-up (RoutineDetailsViewModel2.savePremiumRoutineId), or null. */
     fun getPremiumRoutine(context: Context): String? =
         context.getSharedPreferences(javaClass.simpleName, Context.MODE_PRIVATE).getString("PREMIUM_ROUTINE_KEY", null)

@@ -16,6 +16,7 @@ class ModuleRecyclerAdapterOld
         const val TYPE_INTENSITY = 2
         const val TYPE_NO_INTERNET = 5
         const val TYPE_WEEKLY_SUMMARY = 1
+        const val TYPE_WEEKLY_MILEAGE = 3
     }
 
     fun clear() {
@@ -30,6 +31,7 @@ class ModuleRecyclerAdapterOld
     override fun getItemViewType(position: Int): Int {
         return when (modules[position].dashboardModuleType) {
             DashboardModuleType.WEEKLY_SUMMARY -> TYPE_WEEKLY_SUMMARY
+            DashboardModuleType.WEEKLY_MILEAGE -> TYPE_WEEKLY_MILEAGE
             DashboardModuleType.NO_INTERNET -> TYPE_NO_INTERNET
             DashboardModuleType.INTENSITY -> TYPE_INTENSITY
             else -> throw IllegalStateException(
@@ -44,6 +46,7 @@ class ModuleRecyclerAdapterOld
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModuleViewHolderOld {
         when (viewType) {
             TYPE_WEEKLY_SUMMARY -> return WeeklySummaryViewHolderOld(parent, moduleViewHolderHelper)
+            TYPE_WEEKLY_MILEAGE -> return WeeklyMileageViewHolderOld(parent, moduleViewHolderHelper)
             TYPE_INTENSITY -> return IntensityViewHolderOld(parent, moduleViewHolderHelper)
             TYPE_NO_INTERNET -> return NoInternetViewHolderOld(parent, moduleViewHolderHelper)
             else -> throw IllegalStateException("Unsupported view type for Dashboard Module: $viewType")

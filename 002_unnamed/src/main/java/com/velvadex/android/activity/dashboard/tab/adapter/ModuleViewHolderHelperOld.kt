@@ -16,6 +16,7 @@ class ModuleViewHolderHelperOld
             is NoInternetViewHolderOld -> DashboardReloads.DASHBOARD
             is IntensityViewHolderOld -> DashboardReloads.INTENSITY
             is WeeklySummaryViewHolderOld -> DashboardReloads.SUMMARY
+            is WeeklyMileageViewHolderOld -> DashboardReloads.SUMMARY
             else -> throw IllegalStateException("Unsupported viewholder type: " + viewHolder.javaClass.simpleName)
         }
         reloadInterface.reload(reloads, daysDifferent)
@@ -28,10 +29,11 @@ class ModuleViewHolderHelperOld
     fun trackEvent(moduleViewHolder: ModuleViewHolderOld, action: AnalyticsAction) {
         val types = when (moduleViewHolder) {
             is WeeklySummaryViewHolderOld -> AnalyticsModuleTypes.WEEKLY_SUMMARY
+            is WeeklyMileageViewHolderOld -> AnalyticsModuleTypes.WEEKLY_MILEAGE
             is IntensityViewHolderOld -> AnalyticsModuleTypes.INTENSITY
             else -> throw UnsupportedOperationException("unsupported module view holder for analytics " + moduleViewHolder.javaClass.simpleName)
         }
-        action.setDashboardModuleType(types)
+        action.dashboardModuleType = types
         reloadInterface.trackEvent(action)
     }
 }

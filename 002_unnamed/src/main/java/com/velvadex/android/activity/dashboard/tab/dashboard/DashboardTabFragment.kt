@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.velvadex.android.R
 import com.velvadex.android.activity.dashboard.WeeklySummaryHelper
-import com.velvadex.android.activity.dashboard.tab.adapter.ModuleRecyclerAdapter
+import com.velvadex.android.activity.dashboard.tab.adapter.DashboardReloadInterfaceOld
+import com.velvadex.android.activity.dashboard.tab.adapter.ModuleRecyclerAdapterOld
 import com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel
 import com.velvadex.android.activity.format.DistanceFormat
 import com.velvadex.android.activity.format.DurationFormat
@@ -25,20 +26,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
 import unnamed.DashboardTabHiltBase
-import unnamed.ReloadInterface
 
 /**
  * Fragment for the Dashboard tab of the parent activity.
  */
 @AndroidEntryPoint
-class DashboardTabFragment : DashboardTabHiltBase(), ReloadInterface {
+class DashboardTabFragment : DashboardTabHiltBase(), DashboardReloadInterfaceOld {
 
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var moduleList: RecyclerView? = null
     private val viewModel: DashboardTabViewModel by viewModels()
 
     @Inject
-    lateinit var moduleAdapter: ModuleRecyclerAdapter
+    lateinit var moduleAdapter: ModuleRecyclerAdapterOld
 
     @Inject
     lateinit var distanceFormat: DistanceFormat
@@ -152,12 +152,12 @@ class DashboardTabFragment : DashboardTabHiltBase(), ReloadInterface {
                     startCal.time = weekStart
                 }
                 maxDistance = weeklySummaryHelper.getMaxDistanceAll(
-                    (weeklyUserStats as UserStatsImpl).getStatsList(),
+                    (weeklyUserStats as UserStatsImpl).getSummaryStats(),
                     startCal
                 )
             } else {
                 maxDistance = weeklySummaryHelper.getMaxDistance(
-                    (weeklyUserStats as UserStatsImpl).getStatsList(),
+                    (weeklyUserStats as UserStatsImpl).getSummaryStats(),
                     weeklyGoalType,
                     goalActivityType
                 )
@@ -185,11 +185,11 @@ class DashboardTabFragment : DashboardTabHiltBase(), ReloadInterface {
             )
             // Totals are filled only when the stats list has entries; for an empty week the
             // distance and duration fields keep whatever value the model already carried.
-            if ((weeklyUserStats as UserStatsImpl).getStatsList().size>0) {
+            if ((weeklyUserStats as UserStatsImpl).getSummaryStats().size>0) {
                 it.weeklyDistance = weeklySummaryHelper.getTotalDistanceString(
-                    weeklyUserStats.getStatsList())
+                    weeklyUserStats.getSummaryStats())
                 it.weeklyDuration = weeklySummaryHelper.getTotalDurationString(
-                    weeklyUserStats.getStatsList())
+                    weeklyUserStats.getSummaryStats())
             }
             it.weeklyDistanceUnit = weeklySummaryHelper.weeklyDistanceUnit
         }
@@ -229,7 +229,7 @@ class DashboardTabFragment : DashboardTabHiltBase(), ReloadInterface {
             // Unlike the mileage handler, this always uses the per-type maximum, even when the
             // activity type is null or ANY.
             val maxDistance = weeklySummaryHelper.getMaxDistance(
-                (weeklyUserStats as UserStatsImpl).getStatsList(),
+                (weeklyUserStats as UserStatsImpl).getSummaryStats(),
                 weeklyGoalType,
                 goalActivityType
             )
@@ -252,13 +252,13 @@ class DashboardTabFragment : DashboardTabHiltBase(), ReloadInterface {
             )
             // Only this module also totals workouts; the mileage module fills distance and
             // duration alone.
-            if (weeklyUserStats.getStatsList().size>0) {
+            if (weeklyUserStats.getSummaryStats().size>0) {
                 it.weeklyDistance = weeklySummaryHelper.getTotalDistanceString(
-                    weeklyUserStats.getStatsList())
+                    weeklyUserStats.getSummaryStats())
                 it.weeklyDuration = weeklySummaryHelper.getTotalDurationString(
-                    weeklyUserStats.getStatsList())
+                    weeklyUserStats.getSummaryStats())
                 it.weeklyWorkouts = weeklySummaryHelper.getTotalWorkoutsString(
-                    weeklyUserStats.getStatsList())
+                    weeklyUserStats.getSummaryStats())
             }
             it.weeklyDistanceUnit = weeklySummaryHelper.weeklyDistanceUnit
         }
