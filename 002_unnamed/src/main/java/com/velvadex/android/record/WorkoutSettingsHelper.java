@@ -71,7 +71,7 @@ public class WorkoutSettingsHelper {
                     break;
                 }
                 case GOAL_DISTANCE: {
-                    int newCoachingSettingDistance = coachingSettings.getGoalDistanceMeters();
+                    double newCoachingSettingDistance = coachingSettings.getGoalDistanceMeters();
                     coachingSettingText = distanceFormat.formatLong(newCoachingSettingDistance, false);
                     coachingSettingUnit = distanceFormat.useImperialForDistance()
                             ? getString(R.string.mileText).toLowerCase() : getString(R.string.kmText).toLowerCase();

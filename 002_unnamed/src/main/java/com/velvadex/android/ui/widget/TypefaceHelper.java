@@ -1,5 +1,6 @@
 package com.velvadex.android.ui.widget;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -12,6 +13,11 @@ import androidx.core.content.res.ResourcesCompat;
 public final class TypefaceHelper {
 
     private TypefaceHelper() {
+    }
+
+    /** The font of the type style, for text a view draws itself. */
+    public static Typeface getTypefaceByStyle(Context context, FontStyle style) {
+        return ResourcesCompat.getFont(context, style.fontResId);
     }
 
     /**
