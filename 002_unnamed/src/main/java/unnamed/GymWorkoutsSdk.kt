@@ -8,12 +8,12 @@ import com.velvadex.android.activity.core.HostActivity
 interface GymWorkoutsSdk {
     fun createRoutineDetailsIntent(context: Context, routineId: String): Intent
 
+    /** Drops what the module keeps on this device for the user who signs out. */
+    fun logout(context: Context)
+
     /** Answers, on the main thread, whether a routine was left unsaved on this device to go on with. */
     fun checkForWorkoutInProgress(callback: (Boolean) -> Unit)
 
     /** Opens the routine left unsaved on this device again, where its building goes on. */
     fun resumeWorkout(activity: HostActivity)
-
-    /** Drops what the module keeps on this device for the user who signs out. */
-    fun logout(context: Context)
 }
