@@ -5,8 +5,16 @@ import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.activitystory.ActivityStory;
 import com.ua.zenvenix.activitystory.ActivityStoryImpl;
 import com.ua.zenvenix.activitystory.ActivityStoryList;
+import com.ua.zenvenix.EntityList;
+import com.ua.zenvenix.activitystory.ActivityStoryActor;
+import com.ua.zenvenix.activitystory.Attachment;
+import com.ua.zenvenix.activitystory.Attachments;
+import com.ua.zenvenix.activitystory.SocialSettings;
+import com.ua.zenvenix.activitystory.object.ActivityStoryCommentObjectImpl;
 import com.ua.zenvenix.premium.user.UserManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
@@ -20,6 +28,7 @@ public class ActivityStoryStore extends ResourceRepository<ActivityStory> implem
     protected final CheckinManager checkinManager;
     protected final WorkoutManager2 workoutManager;
     private final ActivityStoryRequest activityStoryRequest;
+    private final UserManager userManager;
 
     public ActivityStoryStore(CheckinManager checkinManager,
                        WorkoutManager2 workoutManager,
@@ -38,6 +47,7 @@ public class ActivityStoryStore extends ResourceRepository<ActivityStory> implem
         this.checkinManager = checkinManager;
         this.workoutManager = workoutManager;
         this.activityStoryRequest = activityStoryObserver;
+        this.userManager = userManager;
     }
 
     @Override
@@ -53,6 +63,85 @@ public class ActivityStoryStore extends ResourceRepository<ActivityStory> implem
     @Override
     public void updateActivityStory(ActivityStoryImpl story, Function2<? super ActivityStory, ? super Throwable, Unit> callback) {
         run(callback, activityStoryRequest.createPatchTask(story));
+    }
+
+    @Override
+    public ActivityStory getActivityStory(EntityRef<?> ref) throws ActivityTypeException {
+        return getResource(ref);
+    }
+
+    @Override
+    public void deleteActivityStory(EntityRef<ActivityStory> ref) throws ActivityTypeException {
+        delete(ref);
+    }
+
+    @Override
+    public ActivityStory createCommentSync(String text, EntityRef<ActivityStory> ref, Attachments attachments, SocialSettings sharing) throws ActivityTypeException {
+        ActivityStoryImpl comment = ActivityStoryImpl.newReply(ActivityType3.COMMENT, ref == null ? null : ref.getId(),
+                new ActivityStoryCommentObjectImpl(text), sharing);
+        if (attachments != null) {
+            List<Attachment> list = new ArrayList<>();
+            for (int i = 0; i < attachments.getCount(); i++) {
+                list.add(attachments.getAttachment(i));
+            }
+            comment.setAttachments(list);
+        }
+        return create(comment);
+    }
+
+    @Override
+    public void createComment(String text, EntityRef<ActivityStory> ref, RecurringPlanCallback<ActivityStory> callback) {
+        runCreate(callback, () -> createCommentSync(text, ref, null, null));
+    }
+
+    @Override
+    public ActivityStory createLikeSync(EntityRef<ActivityStory> ref, SocialSettings sharing) throws ActivityTypeException {
+        return create(ActivityStoryImpl.newReply(ActivityType3.LIKE, ref == null ? null : ref.getId(), null, sharing));
+    }
+
+    @Override
+    public void createLike(EntityRef<ActivityStory> ref, RecurringPlanCallback<ActivityStory> callback) {
+        runCreate(callback, () -> createLikeSync(ref, null));
+    }
+
+    @Override
+    public EntityRef<ActivityStory> deleteLike(ActivityStory story) throws ActivityTypeException {
+        if (!(story instanceof ActivityStoryImpl) || userManager.getCurrentUserRef() == null) {
+            return null;
+        }
+        String userId = userManager.getCurrentUserRef().getId();
+        EntityList<ActivityStory> likes = getEntityList(((ActivityStoryImpl) story).getLikesListRef());
+        for (ActivityStory like : likes.getAll()) {
+            ActivityStoryActor actor = ((ActivityStoryImpl) like).getActor();
+            if (actor != null && userId != null && userId.equals(actor.getId())) {
+                EntityRef<ActivityStory> likeRef = like.getRef();
+                delete(likeRef);
+                return likeRef;
+            }
+        }
+        return null;
+    }
+
+    private void runCreate(RecurringPlanCallback<ActivityStory> callback, Callable<ActivityStory> request) {
+        executor.execute(() -> {
+            ActivityStory result;
+            try {
+                result = request.call();
+            } catch (ActivityTypeException e) {
+                if (callback != null) {
+                    callback.onCreated(null, e);
+                }
+                return;
+            } catch (Exception e) {
+                if (callback != null) {
+                    callback.onCreated(null, new ActivityTypeException(e));
+                }
+                return;
+            }
+            if (callback != null) {
+                callback.onCreated(result, null);
+            }
+        });
     }
 
     private <R> void run(Function2<? super R, ? super Throwable, Unit> callback, Callable<? extends R> request) {

@@ -7,6 +7,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
+import com.ua.zenvenix.activitystory.actor.ActivityStoryPageActorImpl;
 
 /**
  * Reads a story's actor by its "type": a user actor for "user". The other actor types (site,
@@ -20,6 +21,9 @@ public class ActivityStoryActorAdapter implements JsonDeserializer<ActivityStory
         JsonElement type = json.getAsJsonObject().get("type");
         if (type != null && "user".equalsIgnoreCase(type.getAsString())) {
             return context.deserialize(json, ActivityStoryUserActor.class);
+        }
+        if (type != null && "page".equalsIgnoreCase(type.getAsString())) {
+            return context.deserialize(json, ActivityStoryPageActorImpl.class);
         }
         return null;
     }

@@ -399,6 +399,23 @@ public class ActivityStoryImpl extends BaseEntity implements ActivityStory {
     }
     
     /**
+     * A new reply story (a like or a comment) on the story with the given id, to be posted with
+     * the given verb; the object carries a comment's text and is null for a like.
+     */
+    public static ActivityStoryImpl newReply(final ActivityType3 verb, final String storyId,
+                                             final ActivityStoryObject object, final SocialSettings sharing) {
+        ActivityStoryImpl reply = new ActivityStoryImpl();
+        reply.verb = verb;
+        com.ua.zenvenix.activitystory.target.ActivityStoryUnknownTarget target = new com.ua.zenvenix.activitystory.target.ActivityStoryUnknownTarget();
+        target.setId(storyId);
+        target.setType(ActivityStoryTarget.TargetType.ACTIVITY_STORY);
+        reply.target = target;
+        reply.object = object;
+        reply.sharingSettngs = sharing;
+        return reply;
+    }
+
+    /**
      * Enables only sending attachments.
      * 
      */

@@ -12,6 +12,8 @@ public interface ActivityStoryTarget extends Parcelable {
     enum TargetType {
         @SerializedName("group")
         GROUP,
+        @SerializedName("activity_story")
+        ACTIVITY_STORY,
         @SerializedName("unknown")
         UNKNOWN
     }

@@ -12,11 +12,21 @@ public class ActivityStoryUserActor implements ActivityStoryActor {
     @SerializedName("id")
     String id;
 
+    @SerializedName("username")
+    String userName;
+
+    @SerializedName("profile_photo")
+    PhotoAttachmentImpl.ImageUrl profilePhotoUrl;
+
     public ActivityStoryUserActor() {
     }
 
     private ActivityStoryUserActor(Parcel in) {
         id = (String) in.readValue(ActivityStoryUserActor.class.getClassLoader());
+        userName = in.readString();
+        if (in.readInt() == 1) {
+            profilePhotoUrl = new PhotoAttachmentImpl.ImageUrl(in.readString(), in.readString());
+        }
     }
 
     public ActivityStoryUserActor(String id) {
@@ -26,6 +36,16 @@ public class ActivityStoryUserActor implements ActivityStoryActor {
     @Override
     public String getId() {
         return id;
+    }
+
+    /** The user's name as stories show it; empty when the API sent none. */
+    public String getUserName() {
+        return userName == null ? "" : userName;
+    }
+
+    /** Null when the API sent no profile photo. */
+    public PhotoAttachmentImpl.ImageUrl getProfilePhotoUrl() {
+        return profilePhotoUrl;
     }
 
     @Override
@@ -41,6 +61,12 @@ public class ActivityStoryUserActor implements ActivityStoryActor {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(id);
+        dest.writeString(userName);
+        dest.writeInt(profilePhotoUrl == null ? 0 : 1);
+        if (profilePhotoUrl != null) {
+            dest.writeString(profilePhotoUrl.getSmall());
+            dest.writeString(profilePhotoUrl.getCustomTemplate());
+        }
     }
 
     public static final Parcelable.Creator<ActivityStoryUserActor> CREATOR = new Parcelable.Creator<ActivityStoryUserActor>() {

@@ -73,6 +73,11 @@ public class PhotoAttachmentImpl extends AttachmentImpl implements PhotoAttachme
             return small;
         }
 
+        /** The template itself, with its {width} and {height} marks. */
+        public String getCustomTemplate() {
+            return custom;
+        }
+
         /** Null when no template was sent. */
         public String getCustom(int width, int height) {
             return custom == null ? null

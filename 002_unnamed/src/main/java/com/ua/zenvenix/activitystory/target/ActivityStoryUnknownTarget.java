@@ -34,6 +34,10 @@ public class ActivityStoryUnknownTarget implements ActivityStoryTarget {
         this.id = id;
     }
 
+    public final void setType(ActivityStoryTarget.TargetType type) {
+        this.type = type;
+    }
+
     @Override
     public final int describeContents() {
         return 0;

@@ -20,6 +20,7 @@ import com.velvadex.android.common.MmfLogger
 import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryActor
+import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.activitystory.ActivityStoryGroupActor
 import com.ua.zenvenix.activitystory.ActivityStoryPageActor
 import com.ua.zenvenix.activitystory.ActivityStoryUserActor
@@ -32,18 +33,17 @@ import java.util.ArrayList
 import javax.inject.Inject
 
 import unnamed.ActivityStoryManager
-import unnamed.AppUtils
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow as EventFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
-import unnamed.EventFlow
-import unnamed.Job
 import unnamed.LegacyApi
-import unnamed.MutableEventFlow
-import unnamed.ReadOnlyFlowAdapter
 import unnamed.RecurringPlanCallback
 import com.ua.zenvenix.premium.user.UserManager
-import unnamed.createScope
-import unnamed.launch
 
 class LikeCommentHelper @Inject constructor() {
 
@@ -63,14 +63,14 @@ class LikeCommentHelper @Inject constructor() {
     @Inject
     lateinit var activityStoryManager: ActivityStoryManager
 
-    private val mutableCommentCreated = MutableEventFlow<Boolean>()
-    val commentCreated: EventFlow<Boolean> = ReadOnlyFlowAdapter(mutableCommentCreated)
+    private val mutableCommentCreated = MutableSharedFlow<Boolean>()
+    val commentCreated: EventFlow<Boolean> = mutableCommentCreated.asSharedFlow()
 
-    private val mutableLikeCreated = MutableEventFlow<Boolean>()
-    val likeCreated: EventFlow<Boolean> = ReadOnlyFlowAdapter(mutableLikeCreated)
+    private val mutableLikeCreated = MutableSharedFlow<Boolean>()
+    val likeCreated: EventFlow<Boolean> = mutableLikeCreated.asSharedFlow()
 
-    private val mutableLikeDeleted = MutableEventFlow<Boolean>()
-    val likeDeleted: EventFlow<Boolean> = ReadOnlyFlowAdapter(mutableLikeDeleted)
+    private val mutableLikeDeleted = MutableSharedFlow<Boolean>()
+    val likeDeleted: EventFlow<Boolean> = mutableLikeDeleted.asSharedFlow()
 
     private var createCommentJob: Job? = null
     private var createLikeJob: Job? = null
@@ -80,7 +80,7 @@ class LikeCommentHelper @Inject constructor() {
      * Lazy, so the scope is built on first use, after field injection has set dispatcherProvider.
      */
     private val likeCommentScope: CoroutineScope by lazy {
-        createScope(AppUtils.createDefault() + dispatcherProvider.getDefault())
+        CoroutineScope(SupervisorJob() + dispatcherProvider.default)
     }
 
     private fun formatLikeStringWithOneActor(actors: ArrayList<ActivityStoryActor>, @StringRes likeStringId: Int): SpannableString {
@@ -132,15 +132,15 @@ class LikeCommentHelper @Inject constructor() {
         if (actors.size >= position + 1) {
             val actor = actors[position]
             when (actor.type) {
-                ActivityStoryActor.Type.USER -> {
+                ActivityStoryActor.ActorType.USER -> {
                     val userActor = actor as ActivityStoryUserActor
                     actorTitle = userActor.getUserName()
                 }
-                ActivityStoryActor.Type.PAGE -> {
+                ActivityStoryActor.ActorType.PAGE -> {
                     val pageActor = actor as ActivityStoryPageActor
                     actorTitle = pageActor.getName()!!
                 }
-                ActivityStoryActor.Type.GROUP -> {
+                ActivityStoryActor.ActorType.GROUP -> {
                     val groupActor = actor as ActivityStoryGroupActor
                     actorTitle = groupActor.getName()!!
                 }
@@ -221,10 +221,10 @@ class LikeCommentHelper @Inject constructor() {
     }
 
     fun getLikeString(story: ActivityStory?): SpannableString? {
-        val reply = story?.summary
+        val reply = (story as? ActivityStoryImpl)?.likeSummary
         val userId = userManager.currentUser.id
         // Returns null when the story or its summary is missing or has no likes at all.
-        if (reply == null || reply.totalAmount == 0) {
+        if (reply == null || reply.totalCount == 0) {
             // no likes on the post
             return null
         } else {
@@ -241,8 +241,8 @@ class LikeCommentHelper @Inject constructor() {
             val actorTitle: String
             // totalAmount includes the current user when containActor is set, so the branch for 2
             // with the user names only one other actor.
-            when (reply.totalAmount) {
-                1 -> if (reply.containActor) {
+            when (reply.totalCount) {
+                1 -> if (reply.isLiked) {
                     val you = res.getString(R.string.you)
                     val youLikeThis = String.format(res.getString(R.string.you_like_this), you)
                     likeString = SpannableString(youLikeThis)
@@ -252,7 +252,7 @@ class LikeCommentHelper @Inject constructor() {
                 } else {
                     likeString = formatLikeStringWithOneActor(actors, R.string.single_like)
                 }
-                2 -> if (reply.containActor) {
+                2 -> if (reply.isLiked) {
                     // With the user included in 2 likes, actors holds only the one other liker, so
                     // the single-actor formatter is used.
                     likeString = formatLikeStringWithOneActor(actors, R.string.you_double_like)
@@ -262,12 +262,12 @@ class LikeCommentHelper @Inject constructor() {
                     likeString = SpannableString(res.getString(R.string.double_like, actorTitleZero, actorTitleOne))
                     formatStyleAndClickSpan(actors, likeString, actorTitleZero, actorTitleOne)
                 }
-                else -> if (reply.containActor) {
+                else -> if (reply.isLiked) {
                     actorTitle = getActorTitle(actors, 0)
                     // The plural quantity counts the likers beyond the two named ones. For
                     // example, a total of 5 with the user included shows the user, one actor and 3
                     // others.
-                    likeString = SpannableString(res.getQuantityString(R.plurals.like_with_you, reply.totalAmount - 2, actorTitle, reply.totalAmount - 2))
+                    likeString = SpannableString(res.getQuantityString(R.plurals.like_with_you, reply.totalCount - 2, actorTitle, reply.totalCount - 2))
                     val actorTitleIndex = likeString.toString().indexOf(actorTitle)
                     likeString.setSpan(StyleSpan(Typeface.BOLD), actorTitleIndex, actorTitleIndex + actorTitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     likeString.setSpan(getActorClickableSpan(actors, 0), actorTitleIndex, actorTitleIndex + actorTitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -276,7 +276,7 @@ class LikeCommentHelper @Inject constructor() {
                     val secondActorTitle = getActorTitle(actors, 1)
                     // The two named actors are not counted. For example, a total of 5 gives two
                     // names plus 3 others.
-                    likeString = SpannableString(res.getQuantityString(R.plurals.like_without_you, reply.totalAmount - 2, firstActorTitle, secondActorTitle, reply.totalAmount - 2))
+                    likeString = SpannableString(res.getQuantityString(R.plurals.like_without_you, reply.totalCount - 2, firstActorTitle, secondActorTitle, reply.totalCount - 2))
                     formatStyleAndClickSpan(actors, likeString, firstActorTitle, secondActorTitle)
                 }
             }
