@@ -3,6 +3,7 @@ package com.velvadex.android.activity.social
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import com.velvadex.android.common.ImageCache
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.common.Utils
@@ -13,9 +14,7 @@ import com.ua.zenvenix.activitystory.ActivityStoryPageActor
 import com.ua.zenvenix.activitystory.ActivityStoryUserActor
 import com.ua.zenvenix.activitystory.actor.ActivityStoryPageActorImpl
 import com.ua.zenvenix.user.UserManagerImpl
-import unnamed.DrawableConstantState
 import unnamed.DrawableTarget
-import unnamed.ResourceDrawable
 import unnamed.UserManager2
 import javax.inject.Inject
 
@@ -49,12 +48,12 @@ class SocialPhotoHelper @Inject constructor(private val profilePhotoHack: UserPr
                     // cached photo has loaded.
                     profilePhotoHack.setImageViewFromCache(imagePadding, it, profileImage, true, object : DrawableTarget() {
                         override fun imageLoaded(drawable: Drawable) {
-                            // A ResourceDrawable's bitmap is read from its constant state; if the
+                            // A RoundedBitmapDrawable hands its bitmap over directly; if the
                             // cast or read fails, the error is logged and the view keeps whatever
                             // it showed before.
-                            if (drawable is ResourceDrawable) {
+                            if (drawable is RoundedBitmapDrawable) {
                                 try {
-                                    profileImage?.setImageBitmap((drawable.state.constantState as DrawableConstantState).bitmap)
+                                    profileImage?.setImageBitmap(drawable.bitmap)
                                 } catch (ex: Exception) {
                                     MmfLogger.debug(SocialPhotoHelper::class.java, "Failed to get displayable bitmap from drawable resource")
                                 }
