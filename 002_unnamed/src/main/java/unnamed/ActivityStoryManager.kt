@@ -5,7 +5,9 @@ import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.activitystory.ActivityStoryList
+import com.ua.zenvenix.activitystory.Attachment
 import com.ua.zenvenix.activitystory.Attachments
+import com.ua.zenvenix.privacy.Privacy
 import com.ua.zenvenix.activitystory.SocialSettings
 
 /**
@@ -28,21 +30,29 @@ interface ActivityStoryManager {
 
     /** Deletes the story at [ref] on the caller's thread. */
     @Throws(ActivityTypeException::class)
-    fun deleteActivityStory(ref: EntityRef<ActivityStory>?)
+    fun deleteActivityStory(ref: EntityRef<*>?)
 
     /** Posts a comment with [text] on the story at [ref] on the caller's thread; the server's comment story comes back. */
     @Throws(ActivityTypeException::class)
-    fun createCommentSync(text: String?, ref: EntityRef<ActivityStory>?, attachments: Attachments?, sharing: SocialSettings?): ActivityStory?
+    fun createCommentSync(text: String?, ref: EntityRef<*>?, attachments: Attachments?, sharing: SocialSettings?): ActivityStory?
 
     /** Posts a comment off the caller's thread; the callback gets the comment story, or the error. */
     fun createComment(text: String?, ref: EntityRef<ActivityStory>?, callback: RecurringPlanCallback<ActivityStory>?)
 
     /** Likes the story at [ref] on the caller's thread; the server's like story comes back. */
     @Throws(ActivityTypeException::class)
-    fun createLikeSync(ref: EntityRef<ActivityStory>?, sharing: SocialSettings?): ActivityStory?
+    fun createLikeSync(ref: EntityRef<*>?, sharing: SocialSettings?): ActivityStory?
 
     /** Likes the story off the caller's thread; the callback gets the like story, or the error. */
     fun createLike(ref: EntityRef<ActivityStory>?, callback: RecurringPlanCallback<ActivityStory>?)
+
+    /** Sets the privacy of [story] on the server on the caller's thread; the story the server keeps comes back. */
+    @Throws(ActivityTypeException::class)
+    fun updateStoryPrivacy(story: ActivityStory, level: Privacy.PrivacyLevel): ActivityStory
+
+    /** Removes [attachment] from the story at [ref] on the server on the caller's thread. */
+    @Throws(ActivityTypeException::class)
+    fun removeAttachment(ref: EntityRef<*>?, attachment: Attachment)
 
     /** Deletes the current user's like on [story] on the caller's thread; the deleted like's ref, or null when there was none. */
     @Throws(ActivityTypeException::class)

@@ -9,9 +9,12 @@ import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.activitystory.ActivityStoryActor;
 import com.ua.zenvenix.activitystory.Attachment;
 import com.ua.zenvenix.activitystory.Attachments;
+import com.ua.zenvenix.activitystory.PhotoAttachment;
 import com.ua.zenvenix.activitystory.SocialSettings;
 import com.ua.zenvenix.activitystory.object.ActivityStoryCommentObjectImpl;
 import com.ua.zenvenix.premium.user.UserManager;
+import com.ua.zenvenix.privacy.Privacy;
+import com.ua.zenvenix.privacy.PrivacyHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,12 +74,12 @@ public class ActivityStoryStore extends ResourceRepository<ActivityStory> implem
     }
 
     @Override
-    public void deleteActivityStory(EntityRef<ActivityStory> ref) throws ActivityTypeException {
+    public void deleteActivityStory(EntityRef<?> ref) throws ActivityTypeException {
         delete(ref);
     }
 
     @Override
-    public ActivityStory createCommentSync(String text, EntityRef<ActivityStory> ref, Attachments attachments, SocialSettings sharing) throws ActivityTypeException {
+    public ActivityStory createCommentSync(String text, EntityRef<?> ref, Attachments attachments, SocialSettings sharing) throws ActivityTypeException {
         ActivityStoryImpl comment = ActivityStoryImpl.newReply(ActivityType3.COMMENT, ref == null ? null : ref.getId(),
                 new ActivityStoryCommentObjectImpl(text), sharing);
         if (attachments != null) {
@@ -95,7 +98,7 @@ public class ActivityStoryStore extends ResourceRepository<ActivityStory> implem
     }
 
     @Override
-    public ActivityStory createLikeSync(EntityRef<ActivityStory> ref, SocialSettings sharing) throws ActivityTypeException {
+    public ActivityStory createLikeSync(EntityRef<?> ref, SocialSettings sharing) throws ActivityTypeException {
         return create(ActivityStoryImpl.newReply(ActivityType3.LIKE, ref == null ? null : ref.getId(), null, sharing));
     }
 
@@ -120,6 +123,39 @@ public class ActivityStoryStore extends ResourceRepository<ActivityStory> implem
             }
         }
         return null;
+    }
+
+    @Override
+    public ActivityStory updateStoryPrivacy(ActivityStory story, Privacy.PrivacyLevel level) throws ActivityTypeException {
+        ActivityStoryImpl updated = ((ActivityStoryImpl) story).copy();
+        updated.setLink("privacy", PrivacyHelper.toLink(level.id));
+        return patchStory(updated);
+    }
+
+    @Override
+    public void removeAttachment(EntityRef<?> ref, Attachment attachment) throws ActivityTypeException {
+        ActivityStoryImpl story = ((ActivityStoryImpl) getResource(ref)).copy();
+        for (int i = 0; i < story.getAttachmentCount(); i++) {
+            Attachment each = story.getAttachment(i);
+            // A parceled copy is not the same object, so photos also match by their URL.
+            if (each.equals(attachment) || (each instanceof PhotoAttachment && attachment instanceof PhotoAttachment
+                    && ((PhotoAttachment) each).getUrl() != null && ((PhotoAttachment) each).getUrl().equals(((PhotoAttachment) attachment).getUrl()))) {
+                story.removeAttachment(i);
+                patchStory(story);
+                return;
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private ActivityStory patchStory(ActivityStoryImpl story) throws ActivityTypeException {
+        try {
+            return ((Callable<ActivityStory>) activityStoryRequest.createPatchTask(story)).call();
+        } catch (ActivityTypeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new ActivityTypeException(e);
+        }
     }
 
     private void runCreate(RecurringPlanCallback<ActivityStory> callback, Callable<ActivityStory> request) {

@@ -26,6 +26,11 @@ public class PhotoAttachmentImpl extends AttachmentImpl implements PhotoAttachme
     public PhotoAttachmentImpl() {
     }
 
+    /** An attachment of the given type that has no media yet, e.g. a photo still to be uploaded. */
+    public PhotoAttachmentImpl(Type type) {
+        this.type = type;
+    }
+
     private PhotoAttachmentImpl(Parcel in) {
         type = (Type) in.readSerializable();
         status = (Status) in.readSerializable();

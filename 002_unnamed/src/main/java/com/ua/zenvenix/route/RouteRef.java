@@ -13,13 +13,17 @@ import unnamed.StringFormatter;
  */
 public class RouteRef implements EntityRef<Route> {
     private final String id;
+    /** How much of the route the API sends back (e.g. "detailed", with its points); null for its default. */
+    private final String fieldSet;
 
     private RouteRef(Builder builder) {
         this.id = builder.id;
+        this.fieldSet = builder.fieldSet;
     }
 
     private RouteRef(Parcel source) {
         this.id = source.readString();
+        this.fieldSet = source.readString();
     }
 
     public static Builder getBuilder() {
@@ -33,7 +37,11 @@ public class RouteRef implements EntityRef<Route> {
 
     @Override
     public String getHref() {
-        return id == null ? null : StringFormatter.concat("/v7.2/route/", id, "/");
+        if (id == null) {
+            return null;
+        }
+        return fieldSet == null ? StringFormatter.concat("/v7.2/route/", id, "/")
+                : StringFormatter.concat("/v7.2/route/", id, "/?field_set=" + fieldSet);
     }
 
     @Override
@@ -44,6 +52,7 @@ public class RouteRef implements EntityRef<Route> {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
+        dest.writeString(fieldSet);
     }
 
     public static final Parcelable.Creator<RouteRef> CREATOR = new Parcelable.Creator<RouteRef>() {
@@ -60,17 +69,24 @@ public class RouteRef implements EntityRef<Route> {
 
     public static final class Builder {
         private String id;
+        private String fieldSet;
 
         /**
          * Puts the builder back to its defaults (no id), so that what was set before is not kept.
          */
         public Builder withDefaults() {
             this.id = null;
+            this.fieldSet = null;
             return this;
         }
 
         public Builder setId(String id) {
             this.id = id;
+            return this;
+        }
+
+        public Builder setFieldSet(String fieldSet) {
+            this.fieldSet = fieldSet;
             return this;
         }
 

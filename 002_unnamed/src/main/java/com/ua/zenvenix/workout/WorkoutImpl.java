@@ -396,6 +396,17 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         return new WorkoutRef(link.getId(), -1, link.getHref(), 0);
     }
 
+    /**
+     * The workout's activity story, from its "activity_story" link; null when the entity has none.
+     */
+    public com.ua.zenvenix.EntityRef<com.ua.zenvenix.activitystory.ActivityStory> getActivityStoryRef() {
+        Link link = getLink("activity_story");
+        if (link == null) {
+            return null;
+        }
+        return new com.ua.zenvenix.internal.LinkEntityRef<>(link.getId(), link.getHref());
+    }
+
     @Override
     public com.ua.zenvenix.EntityRef<com.ua.zenvenix.user.User> getUser() {
         Link link = getLink("user");

@@ -65,6 +65,17 @@ public class WorkoutListRef implements EntityListRef<Workout>, Parcelable {
         }
     };
 
+    /** The order the workout list comes in, by start time. */
+    public enum SortOrder {
+        LATEST_FIRST("-start_datetime");
+
+        final String value;
+
+        SortOrder(String value) {
+            this.value = value;
+        }
+    }
+
     /**
      * The query of the workout list: the user whose workouts are read and the bounds of their
      * start, as the web API's ISO 8601 dates (UTC).
@@ -89,6 +100,21 @@ public class WorkoutListRef implements EntityListRef<Workout>, Parcelable {
 
         public Builder setStartedBefore(Date date) {
             setParam("started_before", ISO8601Utils.format(date, false, UTC));
+            return this;
+        }
+
+        public Builder setUserGear(EntityRef<?> userGear) {
+            setParam("user_gear", userGear.getId());
+            return this;
+        }
+
+        public Builder setActivityType(String activityTypeId) {
+            setParam("activity_type", activityTypeId);
+            return this;
+        }
+
+        public Builder setOrder(SortOrder order) {
+            setParam("order_by", order.value);
             return this;
         }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Builds the attachment composition for the given stat types, persists it for the workout
  * and enqueues a composition-only upload.
  *
- * Keyed by workout.L() ?: workout.h().id. Logs a warning and does nothing when a key is
+ * Keyed by its reference key, else its workout id. Logs a warning and does nothing when a key is
  * missing or no composition can be built.
  */
 internal suspend fun WorkoutDetailsRepository.persistWorkoutComposition(
@@ -22,9 +22,9 @@ internal suspend fun WorkoutDetailsRepository.persistWorkoutComposition(
         // An empty list returns silently, with no warning logged.
         if (statTypeNames.isEmpty()) return@withContext
 
-        // Falls back to the workout id, so both keys are equal when L() is null.
-        val referenceKey = workout.L() ?: workout.h().id
-        val workoutId = workout.h().id
+        // Falls back to the workout id, so both keys are equal when it has no reference key.
+        val referenceKey = workout.getReferenceKey() ?: workout.getRef()?.id
+        val workoutId = workout.getRef()?.id
         // Blank keys count as missing; nothing is persisted or uploaded without both.
         if (referenceKey.isNullOrEmpty() || workoutId.isNullOrEmpty()) {
             MmfLogger.warn(
@@ -54,7 +54,7 @@ internal suspend fun WorkoutDetailsRepository.persistWorkoutComposition(
 
         // Persisted before the upload is enqueued, so the upload finds the composition under
         // referenceKey.
-        attachmentCompositionManager.y(appContext, composition, referenceKey)
+        attachmentCompositionManager.saveComposition(appContext, composition, referenceKey)
         workoutPhotoUploadScheduler.enqueueCompositionOnly(workoutId, referenceKey)
     }
 }

@@ -40,7 +40,7 @@ import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.activitystory.Attachment
-import com.ua.zenvenix.activitystory.f
+import com.ua.zenvenix.activitystory.PhotoAttachmentImpl
 import com.ua.zenvenix.activitytype.ActivityType
 import com.ua.zenvenix.activitytype.ActivityTypeRef
 import com.ua.zenvenix.gear.user.UserGear
@@ -243,7 +243,7 @@ class WorkoutDetailsRepository @Inject constructor() {
     suspend fun deleteStory(storyRef: EntityRef<ActivityStory>) {
         withContext(dispatcherProvider.io) {
             try {
-                (activityStoryManager as f).f(storyRef)
+                activityStoryManager.deleteActivityStory(storyRef)
             } catch (e: SdkException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Deleting story", e, LogTag.WORKOUT, LogTag.NETWORK)
             }
@@ -288,7 +288,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             }
             // The builder starts from the given workout and marks it as having a photo attachment.
             val builder = workoutManager.newBuilderFrom(workout, false)
-            builder.V0(Attachment.b.PHOTO)
+            builder.addAttachment(PhotoAttachmentImpl(Attachment.Type.PHOTO))
             val updatedWorkout = builder.build()
             try {
                 // The save uses a second build of the same builder. The upload takes the id and
@@ -329,7 +329,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         withContext(dispatcherProvider.io) {
             try {
                 val storyRef = (activityStory as ActivityStoryImpl).getRef()
-                (activityStoryManager as f).y(
+                activityStoryManager.createCommentSync(
                     commentText,
                     storyRef,
                     null,
@@ -367,14 +367,14 @@ class WorkoutDetailsRepository @Inject constructor() {
         workoutInfo.userGearId?.let {
             val userGearRefBuilder = UserGearRef.getBuilder()
             userGearRefBuilder.setId(it)
-            builder.p(userGearRefBuilder.build())
+            builder.setUserGear(userGearRefBuilder.build())
         }
         //set activityTypeRef
         workoutInfo.activityTypeId?.let {
             val activityTypeRefBuilder = ActivityTypeRef.ActivityTypeUrlBuilder()
             activityTypeRefBuilder.setId(it)
             // Only the id of the built activity type ref goes into the query.
-            builder.h(activityTypeRefBuilder.build().id)
+            builder.setActivityType(activityTypeRefBuilder.build().id)
         }
 
         // Missing start or end times leave that side of the range unset.
@@ -395,13 +395,13 @@ class WorkoutDetailsRepository @Inject constructor() {
     private fun buildRouteRef(routeRef: RouteRef): RouteRef {
         val builder = RouteRef.getBuilder()
         builder.setId(routeRef.id)
-        builder.l()
+        builder.setFieldSet("detailed")
         return builder.build()
     }
 
     suspend fun persistWorkoutComposition(workout: Workout, activityType: ActivityType, statTypeNames: List<String>) {
         withContext(dispatcherProvider.io) {
-            workoutDataSource.persistWorkoutComposition(workout, activityType, statTypeNames)
+            persistWorkoutComposition(statTypeNames, workout, activityType)
         }
     }
 
@@ -409,7 +409,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         withContext(dispatcherProvider.io) {
             try {
                 val storyRef = (activityStory as ActivityStoryImpl).getRef()
-                (activityStoryManager as f).A(storyRef, null)
+                activityStoryManager.createLikeSync(storyRef, null)
             } catch (e: SdkException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error Creating like", e, LogTag.WORKOUT, LogTag.NETWORK)
             }
@@ -442,7 +442,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             try {
                 // Returns the SDK result on success. Any SdkException is logged and null is
                 // returned.
-                return@withContext (activityStoryManager as f).F(activityStory, level)
+                return@withContext activityStoryManager.updateStoryPrivacy(activityStory, level)
             } catch (e: SdkException) {
                 MmfLogger.error(WorkoutDetailsRepository::class.java, "Error updating activity story privacy", e, LogTag.WORKOUT, LogTag.NETWORK)
             }
@@ -476,7 +476,7 @@ class WorkoutDetailsRepository @Inject constructor() {
     suspend fun getActivityStory(workout: Workout): ActivityStory? = withContext(dispatcherProvider.io) {
         val activityStoryRef = (workout as WorkoutImpl).activityStoryRef ?: return@withContext null
         try {
-            (activityStoryManager as f).j(activityStoryRef)
+            activityStoryManager.getActivityStory(activityStoryRef)
         } catch (e: SdkException) {
             MmfLogger.error(WorkoutDetailsRepository::class.java, "Error getting activity story", e, LogTag.WORKOUT, LogTag.NETWORK)
             null
@@ -516,7 +516,7 @@ class WorkoutDetailsRepository @Inject constructor() {
     private suspend fun getUserGear(workout: Workout): UserGear? = withContext(dispatcherProvider.io) {
         (workout as WorkoutImpl).getGear()?.let { workoutGearRef ->
             try {
-                userGearManagaer.j(
+                userGearManagaer.fetchUserGear(
                     workoutGearRef,
                     SdkCachePolicy.CACHE_ELSE_NETWORK,
                 )
@@ -609,7 +609,7 @@ class WorkoutDetailsRepository @Inject constructor() {
             val impl = workout as WorkoutImpl
             // A cached workout is reused only when both checks on it pass. Otherwise the workout
             // is fetched network first, falling back to the SDK cache.
-            if (impl.g0() && impl.X() != null) {
+            if (impl.hasTimeSeries() && impl.getAggregates() != null) {
                 return workout
             }
         }
@@ -633,8 +633,8 @@ class WorkoutDetailsRepository @Inject constructor() {
      */
     private suspend fun getWorkoutFromPendingWorkout(workoutInfo: WorkoutInfo): Workout? =
         withContext(dispatcherProvider.io) {
-            val rowId = workoutDataSource.findRowIdByLocalId(workoutInfo.localId)
-            pendingWorkoutManager.findPendingWorkout(rowId)
+            val pendingWorkout = workoutDataSource.getPendingSaveByWorkoutInfo(workoutInfo)
+            pendingWorkout?.let { workoutConverter.toUaSdkWorkout(workoutInfo, it, workoutInfo.localId?.let { id -> workoutDataSource.getTimeSeries(id) } ?: emptyList()) }
         }
 
     private suspend fun getSyncedWorkout(referenceKey: String): Workout? = withContext(dispatcherProvider.io) {
@@ -643,7 +643,7 @@ class WorkoutDetailsRepository @Inject constructor() {
         // Range ends at the current time and is sorted newest first.
         builder.setUser(userRef)
         builder.setStartedBefore(Date())
-        builder.q(WorkoutListRef.c.LATEST_FIRST)
+        builder.setOrder(WorkoutListRef.SortOrder.LATEST_FIRST)
         val workoutListRef = builder.build()
         val fetchedList = getWorkoutListFromRef(workoutListRef, SdkCachePolicy.CACHE_ELSE_NETWORK)
         fetchedList?.let { getWorkoutInList(it, referenceKey) }
@@ -665,7 +665,7 @@ class WorkoutDetailsRepository @Inject constructor() {
      */
     private suspend fun createWorkoutFromLocalId(workoutInfo: WorkoutInfo): Workout? =
         withContext(dispatcherProvider.io) {
-            workoutConverter.convertToWorkout(workoutInfo)
+            workoutConverter.toUaSdkWorkout(workoutInfo, null, workoutInfo.localId?.let { id -> workoutDataSource.getTimeSeries(id) } ?: emptyList())
         }
 
     /**
@@ -700,8 +700,9 @@ class WorkoutDetailsRepository @Inject constructor() {
             runCatching {
                 // The first failing removal ends the loop and is returned as a failure. Photos
                 // removed before it stay removed.
-                for (attachment in (story as ActivityStoryImpl).attachments) {
-                    if (attachment.type === Attachment.b.PHOTO) {
+                val storyImpl = story as ActivityStoryImpl
+                for (attachment in (0 until storyImpl.attachmentCount).map { storyImpl.getAttachment(it) }) {
+                    if ((attachment as? PhotoAttachmentImpl)?.type === Attachment.Type.PHOTO) {
                         activityStoryManager.removeAttachment(story.getRef(), attachment)
                     }
                 }
@@ -778,7 +779,7 @@ class WorkoutDetailsRepository @Inject constructor() {
                 // workout's id.
                 if (workoutLink != null && TrainingPlanSessionUtils.getWorkoutId(workoutLink).toString() == impl.getRef().id) {
                     // Returns the repetitions of the session's first exercise only.
-                    return (trainingPlanSession.exercises[0] as TrainingPlanExerciseImpl).A()!!
+                    return (trainingPlanSession.exercises[0] as TrainingPlanExerciseImpl).getRepetitions() as List<TrainingPlanRepetition>
                 }
             }
         }

@@ -2,6 +2,11 @@ package com.ua.zenvenix.gear.user;
 
 import java.util.concurrent.ExecutorService;
 
+import com.ua.zenvenix.EntityRef;
+
+import unnamed.ActivityTypeException;
+import unnamed.CachePolicy;
+
 import unnamed.ActivityStoryObserver;
 import unnamed.ActivityStoryMapper;
 import unnamed.ResourceRepository;
@@ -10,8 +15,8 @@ import unnamed.ResourceRepository2;
 import unnamed.ResourceStore;
 
 /**
- * Adds no behaviour of its own. Every operation is inherited from ResourceRepository; this class
- * only binds it to UserGear and exposes it through UserGearManager.
+ * Every operation is inherited from ResourceRepository; this class binds it to UserGear and
+ * exposes it through UserGearManager.
  */
 public class UserGearEntityManager extends ResourceRepository<UserGear> implements UserGearManager{
 
@@ -25,5 +30,10 @@ public class UserGearEntityManager extends ResourceRepository<UserGear> implemen
                 remoteEntityStore,
                 activityStoryObserver,
                 executor);
+    }
+
+    @Override
+    public UserGear fetchUserGear(EntityRef<UserGear> ref, CachePolicy policy) throws ActivityTypeException {
+        return getResource(ref, policy, true);
     }
 }

@@ -21,6 +21,7 @@ import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryActor
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
+import com.ua.zenvenix.activitystory.ActivityStoryListRef
 import com.ua.zenvenix.activitystory.ActivityStoryGroupActor
 import com.ua.zenvenix.activitystory.ActivityStoryPageActor
 import com.ua.zenvenix.activitystory.ActivityStoryUserActor
@@ -40,6 +41,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow as EventFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import unnamed.EngagementType
 import unnamed.DispatcherProvider
 import unnamed.LegacyApi
 import unnamed.RecurringPlanCallback
@@ -205,6 +210,19 @@ class LikeCommentHelper @Inject constructor() {
             // Emits true only for a non-null result; a thrown exception is logged and reported as
             // false.
             mutableLikeDeleted.emit(deleteResult != null)
+        }
+    }
+
+    /** Deletes the current user's like on [story] on the caller's thread; the deleted like's ref, or null when there was none. */
+    fun unlikeStory(story: ActivityStory): EntityRef<ActivityStory>? = activityStoryManager.deleteLike(story)
+
+    /** Fetches the comments on [story]; a failed fetch throws its error. */
+    suspend fun fetchComments(story: ActivityStory): List<ActivityStory> = suspendCancellableCoroutine { cont ->
+        val builder = ActivityStoryListRef.ActivityStoryListRefBuilder()
+        builder.setId(story.getRef()?.id)
+        builder.setEngagementType(EngagementType.COMMENTS)
+        activityStoryManager.fetchActivityStoryList(builder.build()) { list, error ->
+            if (error != null) cont.resumeWithException(error) else cont.resume(list?.getAll() ?: emptyList())
         }
     }
 

@@ -51,6 +51,10 @@ class LikeSummaryFragment : HiltInjectedFragment3() {
         }
     }
 
+    override fun getAnalyticsKey(): String {
+        return "like_summary"
+    }
+
     private fun actorName(actor: ActivityStoryActor?): String? = when (actor) {
         is ActivityStoryUserActor -> actor.getUserName()
         is ActivityStoryPageActor -> actor.getName()

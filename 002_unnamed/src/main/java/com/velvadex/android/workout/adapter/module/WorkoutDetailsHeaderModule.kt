@@ -58,7 +58,7 @@ class WorkoutDetailsHeaderModule(
         }
         val isGarminWorkout = workout.isGarmin()
         headerModel.garminRow =
-            if (isGarminWorkout) (workout as WorkoutImpl).getGarminRow() else null
+            if (isGarminWorkout) (workout as WorkoutImpl).getSource() else null
         return headerModel
     }
 
@@ -98,7 +98,7 @@ class WorkoutDetailsHeaderModule(
     override fun onPendingWorkoutProcessingBegun(workout: Workout?) {
         // Callbacks arrive for every pending workout, so only one whose ID matches this screen's
         // workout changes the header.
-        if(workout != null && (workout as WorkoutImpl).getWorkoutId() == (workoutDetailsModuleParams.workout as WorkoutImpl).getWorkoutId()){
+        if(workout != null && (workout as WorkoutImpl).getRef()?.id == (workoutDetailsModuleParams.workout as WorkoutImpl).getRef()?.id){
             headerModel = headerModel.copy()
             headerModel.syncState = WorkoutDetailsSyncState.SYNCING
             postDataUpdate(workoutDetailsModuleParams.workoutDetailsDataUpdateCallback)
@@ -106,7 +106,7 @@ class WorkoutDetailsHeaderModule(
     }
 
     override fun onPendingWorkoutProcessed(workout: Workout?, result: PendingWorkoutManager.Result?) {
-        if(workout != null && (workout as WorkoutImpl).getWorkoutId() == (workoutDetailsModuleParams.workout as WorkoutImpl).getWorkoutId()){
+        if(workout != null && (workout as WorkoutImpl).getRef()?.id == (workoutDetailsModuleParams.workout as WorkoutImpl).getRef()?.id){
             headerModel = headerModel.copy()
             // Any result other than FATAL_ERROR, including null, counts as a completed sync.
             if(result == PendingWorkoutManager.Result.FATAL_ERROR){
