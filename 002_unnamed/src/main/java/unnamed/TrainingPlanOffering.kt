@@ -16,7 +16,9 @@ class TrainingPlanOffering(
     @field:JsonField("chiclet_image_url") val chicletImageUrl: String?,
     @field:JsonField("profile_image_url") val profileImageUrl: String?,
     @field:JsonField("premium_required") val isPremiumRequired: Boolean,
-    @field:JsonField("sponsored") val isSponsored: Boolean
+    @field:JsonField("sponsored") val isSponsored: Boolean,
+    @field:JsonField("sponsor_ad_hidden") val isSponsorAdHidden: Boolean = false,
+    @field:JsonField("sponsor_ad_image_url") val sponsorAdImageUrl: String? = null
 ) {
 
     /**

@@ -55,6 +55,7 @@ import unnamed.ActivityTypeManager
 import unnamed.DaySelectedListener
 import unnamed.EntryPointsPagerListener
 import unnamed.PlanType
+import unnamed.GymWorkoutsLauncher
 import unnamed.SdkInitializer
 import unnamed.SessionListItemSelectedListener
 import unnamed.SessionSkipListener
@@ -239,7 +240,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
 
                if(it) {
                    try {
-                       SdkInitializer.initialize(context)
+                       SdkInitializer.checkNetworkConnected(context)
                        Toast.makeText(appContext, R.string.noInternet, Toast.LENGTH_SHORT).show()
                    } catch (e: Exception){
                        Toast.makeText(appContext, R.string.mmdkErrorOther, Toast.LENGTH_SHORT).show()
@@ -255,7 +256,9 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
                     imageCache.loadImage(
                         sponsorImageView,
                         planOffering.sponsorAdImageUrl,
-                        R.drawable.tp_img_loading
+                        R.drawable.tp_img_loading,
+                        R.drawable.tp_img_loading,
+                        null
                     )
                 }
             }
@@ -275,7 +278,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
                     activity?.let { act ->
                         GymWorkoutsTabsActivity.start(
                             act,
-                            GymWorkouts.getInstance().createTabsBundle(null, true)
+                            GymWorkoutsLauncher.buildArgs(null, true)
                         )
                     }
                     tpAdapter.routineEntryPointAdapterListener = null
@@ -291,7 +294,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
                     activity?.let { act ->
                         GymWorkoutsTabsActivity.start(
                             act,
-                            GymWorkouts.getInstance().createTabsBundle(featureName, true)
+                            GymWorkoutsLauncher.buildArgs(featureName, true)
                         )
                     }
                     tpAdapter.routineEntryPointAdapterListener = null
@@ -413,7 +416,7 @@ class TrainingTabFragment : Hilt_TrainingTabFragment() {
         viewModel.clearPlans()
     }
 
-    override fun onResumeBase() {
+    override fun onResumeSafe() {
         hostActivity?.setToolbarScrollBehaviour(true)
         hostActivity?.fab?.hide()
         setupAdapterListeners()

@@ -43,6 +43,7 @@ import unnamed.SessionStatus
 import unnamed.TrainingPlanOffering
 import unnamed.TrainingPlanSessionManager
 import unnamed.TrainingPlanSessionManagerImpl
+import io.uacf.fitnesssession.sdk.model.brandFitnessSessionTemplate.UacfBrandFitnessSessionTemplateCollectionSummary
 
 class TrainingPlanTabViewModel @Inject constructor(
         private val planRepository: TrainingPlanRepository,
@@ -65,8 +66,8 @@ class TrainingPlanTabViewModel @Inject constructor(
     var routinesTheme = CollectionTheme.RUNNING
         private set
 
-    private val mutableBrandRoutines: DefaultWrapper<Any> = DefaultWrapper()
-    val brandRoutines: LiveData<Any> = mutableBrandRoutines
+    private val mutableBrandRoutines: DefaultWrapper<List<UacfBrandFitnessSessionTemplateCollectionSummary>> = DefaultWrapper()
+    val brandRoutines: LiveData<List<UacfBrandFitnessSessionTemplateCollectionSummary>> = mutableBrandRoutines
 
     val mutableBundle = DefaultWrapper<FragmentLaunchParams>()
     val fragmentBundle: LiveData<FragmentLaunchParams> = mutableBundle

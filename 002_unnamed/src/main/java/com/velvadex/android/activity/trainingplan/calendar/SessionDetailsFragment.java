@@ -86,12 +86,10 @@ import javax.inject.Inject;
 import unnamed.ActivityTypeException;
 import unnamed.ActivityTypeManager;
 import unnamed.CachePolicy;
-import unnamed.ConfirmDialogListener;
-import unnamed.PairWorkoutDialogListener;
 import unnamed.PlanType;
 import unnamed.RecurringPlanCallback;
 import unnamed.SessionStatus;
-import unnamed.SkipReasonListener;
+import unnamed.SessionSkipListener;
 import unnamed.TosFetchCallback;
 import unnamed.TrainingPlanDynamicManager;
 import unnamed.TrainingPlanDynamicRequest;
@@ -102,8 +100,10 @@ import unnamed.TrainingPlanRecurringCreator;
 import unnamed.TrainingPlanRecurringManager;
 import unnamed.TrainingPlanSessionApi;
 import unnamed.TrainingPlanSessionManager;
+import unnamed.TrainingPlanBottomSheetDialogListener;
 import unnamed.UserManager2;
 import unnamed.WorkoutManager2;
+import unnamed.WorkoutUnPairDialogListener;
 
 public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
 {
@@ -1069,7 +1069,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
         }
     }
 
-    public class TrainingPlanPairWorkoutDialogListener implements PairWorkoutDialogListener
+    public class TrainingPlanPairWorkoutDialogListener implements TrainingPlanBottomSheetDialogListener
     {
         @Override
         public void onPairWorkout(TrainingPlanSessionImpl session)
@@ -1147,7 +1147,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
         }
     }
 
-    public class MyDialogSkipListener implements SkipReasonListener
+    public class MyDialogSkipListener implements SessionSkipListener
     {
         @Override
         public void reasonSkipped(SessionStatus status)
@@ -1199,7 +1199,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
         }
     }
 
-    public class TrainingPlanUnpairWorkoutDialogListener implements ConfirmDialogListener
+    public class TrainingPlanUnpairWorkoutDialogListener implements WorkoutUnPairDialogListener
     {
         @Override
         public void onAccept()
@@ -1217,7 +1217,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
         }
     }
 
-    public class TrainingPlanUndoSkippedWorkoutDialogListener implements ConfirmDialogListener
+    public class TrainingPlanUndoSkippedWorkoutDialogListener implements WorkoutUnPairDialogListener
     {
         @Override
         public void onAccept()

@@ -55,7 +55,7 @@ import unnamed.ActivityTypeException;
 import unnamed.BaseFragment;
 import unnamed.Continuation2;
 import unnamed.ConfirmEndListener;
-import unnamed.DistanceSetListener;
+import unnamed.DistanceDialogListener;
 import unnamed.DurationSetListener;
 import unnamed.DynamicPlanArgsFactory;
 import unnamed.EditsFinishedListener;
@@ -439,7 +439,7 @@ public class EditCustomPlanFragment extends BaseFragment{
         finish();
     }
 
-    public class MyOnDistanceSetListener implements DistanceSetListener {
+    public class MyOnDistanceSetListener implements DistanceDialogListener {
 
         @Override
         public void dialogCanceled() {

@@ -21,10 +21,10 @@ import com.velvadex.android.databinding.FragmentCustomTrainingPlanCreateBinding
 import com.ua.zenvenix.activitytype.ActivityType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.DistanceSetListener
+import unnamed.DistanceDialogListener
 import unnamed.DurationSetListener
 import unnamed.DynamicPlanArgsFactory
-import unnamed.MmfFragment
+import unnamed.HiltFragmentBase4
 import unnamed.TrainingPlanRecurringManager
 
 /**
@@ -32,7 +32,7 @@ import unnamed.TrainingPlanRecurringManager
  * moving on to its schedule.
  */
 @AndroidEntryPoint
-class TrainingPlanCustomActivityFragment : MmfFragment() {
+class TrainingPlanCustomActivityFragment : HiltFragmentBase4() {
     @Inject
     lateinit var distanceFormat: DistanceFormat
 
@@ -71,7 +71,7 @@ class TrainingPlanCustomActivityFragment : MmfFragment() {
             return if (enteredTitle.isNotEmpty())
                 enteredTitle
             else
-                viewModel.activityTypeName.e() as String? ?: ""
+                viewModel.activityTypeName.value ?: ""
         }
 
     override fun startNextFragment() {
@@ -80,7 +80,7 @@ class TrainingPlanCustomActivityFragment : MmfFragment() {
     private fun initializeObservers() {
         // Blank names are ignored, so the field keeps its current text until a real type name
         // arrives.
-        viewModel.activityTypeName.i(viewLifecycleOwner) { name: String? ->
+        viewModel.activityTypeName.observe(viewLifecycleOwner) { name: String? ->
             if (!name.isNullOrEmpty()) {
                 binding.activityType.setText(name)
             }
@@ -193,7 +193,7 @@ class TrainingPlanCustomActivityFragment : MmfFragment() {
                             setListener(MyOnDistanceSetListener())
                             arguments = createDistanceDialogAttributes(
                                 viewModel.customPlanDistance,
-                                viewModel.isImperial
+                                viewModel.isImperial()
                             )
                         }
                     }
@@ -224,7 +224,7 @@ class TrainingPlanCustomActivityFragment : MmfFragment() {
         }
     }
 
-    inner class MyOnDistanceSetListener : DistanceSetListener {
+    inner class MyOnDistanceSetListener : DistanceDialogListener {
 
         override fun distanceSet(tag: String, newDistance: Double, isWeekly: Boolean) {
             // The text is formatted from the value read back from the view model, not from the
