@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told which training plan of a list was tapped.
+ */
+public interface TrainingPlanClickedListener {
+    void onTrainingPlanClicked(TrainingPlan trainingPlan);
+}
