@@ -30,6 +30,7 @@ import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.common.Utils;
 import com.velvadex.android.config.BaseDialogFragment;
+import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.trainingplan.TrainingPlanRepository;
 import com.velvadex.android.trainingplan.TrainingPlanSettings;
 import com.velvadex.android.ui.widget.Button;
@@ -50,9 +51,8 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityTypeException;
-import unnamed.BaseFragment;
 import unnamed.Continuation2;
 import unnamed.ConfirmEndListener;
 import unnamed.DistanceDialogListener;
@@ -155,9 +155,9 @@ public class EditCustomPlanFragment extends BaseFragment{
         if (hostActivity != null) {
             hostActivity.setContentTitle(getString(R.string.edit_custom_plan));
 
-            ActionBarCompat actionBar = hostActivity.getSupportActionBar();
+            ActionBar actionBar = hostActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setNavigationIcon(R.drawable.cancel_icon_dark);
+                actionBar.setHomeAsUpIndicator(R.drawable.cancel_icon_dark);
             }
         }
 

@@ -46,7 +46,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import unnamed.ActivityTypeException;
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import kotlin.coroutines.Continuation;
 import unnamed.ConfirmEndDialogListener;
 import unnamed.DeleteCallback;
@@ -103,7 +103,7 @@ public class EditDynamicPlanFragment extends Hilt_EditDynamicPlanFragment {
         final HostActivity hostActivity = getHostActivity();
         if (hostActivity != null) {
             hostActivity.setContentTitle(getString(R.string.training_plan_edit));
-            ActionBarCompat bar = hostActivity.getSupportActionBar();
+            ActionBar bar = hostActivity.getSupportActionBar();
             if (bar != null) {
                 bar.setHomeAsUpIndicator(R.drawable.cancel_icon_dark);
             }

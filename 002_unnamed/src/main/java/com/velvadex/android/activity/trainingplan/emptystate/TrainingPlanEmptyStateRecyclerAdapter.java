@@ -337,7 +337,7 @@ public class TrainingPlanEmptyStateRecyclerAdapter extends RecyclerView.Adapter<
     }
 
     private void showBrandRoutinesFragment() {
-        ((GymWorkoutsLauncher) GymWorkouts.getInstance()).openGymWorkouts(context);
+        ((GymWorkoutsLauncher) GymWorkouts.getInstance()).openWorkoutTabs(context);
     }
 
     /**
@@ -347,8 +347,8 @@ public class TrainingPlanEmptyStateRecyclerAdapter extends RecyclerView.Adapter<
         // The collection id is the part after the last ':'
         String collectionId =
             collectionIdString.substring(collectionIdString.lastIndexOf(":")).replace(":", "");
-        Bundle args = GymWorkoutsLauncher.createCollectionArgs(collectionId, Boolean.TRUE);
-        GymWorkoutsTabsActivity.Companion.start(context, args);
+        Bundle args = GymWorkoutsLauncher.buildArgs(collectionId, Boolean.TRUE);
+        GymWorkoutsTabsActivity.Launcher.start(context, args);
     }
 
     /**

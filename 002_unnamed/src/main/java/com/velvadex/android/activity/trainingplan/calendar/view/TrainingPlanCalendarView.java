@@ -83,7 +83,7 @@ public class TrainingPlanCalendarView extends LinearLayout {
         int weekCounter = 1;
         // Takes the month from the second week, because the first week can begin in the previous
         // month. This needs at least two weeks.
-        int monthNumber = month.weeks.get( 1 ).month;
+        int monthNumber = month.yearMonth.month;
         for( TrainingPlanCalendarWeek week : month.weeks )
         {
             boolean isFirstWeek = false;
