@@ -48,13 +48,13 @@ import java.util.Calendar;
 import javax.inject.Inject;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityTypeException;
-import unnamed.Continuation2;
-import unnamed.ConfirmEndListener;
+import unnamed.ConfirmEndDialogListener;
 import unnamed.DistanceDialogListener;
 import unnamed.DurationSetListener;
 import unnamed.DynamicPlanArgsFactory;
@@ -276,7 +276,7 @@ public class EditCustomPlanFragment extends BaseFragment{
             FragmentManager fragmentManager = getFragmentManager();
             if (EditCustomPlanFragment.this.isAdded() && fragmentManager != null) {
                 TrainingPlanConfirmEndDialog confirmEndDialog = new TrainingPlanConfirmEndDialog();
-                confirmEndDialog.setDialogListener(new ConfirmEndListener() {
+                confirmEndDialog.setDialogListener(new ConfirmEndDialogListener() {
                     @Override
                     public void onCancel() {
 
@@ -417,7 +417,7 @@ public class EditCustomPlanFragment extends BaseFragment{
      * so a failed delete is not reported.
      */
     private void deletePlanFromDb(TrainingPlanRecurringImpl recurringPlan) {
-        trainingPlanRepository.deleteRecurringPlanWithId(Long.valueOf(recurringPlan.getLink("self").getId()), new Continuation2<Unit>() {
+        trainingPlanRepository.deleteRecurringPlanWithId(Long.valueOf(recurringPlan.getLink("self").getId()), new Continuation<Unit>() {
             @Override
             public void resumeWith(@NonNull Object lastCompletedTask) {
             }

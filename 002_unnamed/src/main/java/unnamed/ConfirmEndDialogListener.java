@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Answer to the "end this training plan?" confirmation.
+ */
+public interface ConfirmEndDialogListener {
+    void onCancel();
+
+    void onContinue();
+}
