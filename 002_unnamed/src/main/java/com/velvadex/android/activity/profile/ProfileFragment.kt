@@ -92,7 +92,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         return "user_profile"
     }
 
-    fun needsNestedScroll(): Boolean {
+    override fun needsNestedScroll(): Boolean {
         return true
     }
 
