@@ -47,6 +47,7 @@ class ActivityTypesFragment : ActivityTypesFragmentBase(), OnBackPressedListener
     lateinit var adapter: SimpleActivityTypesAdapter
 
     @Inject
+    @get:JvmName("getInjectedAnalyticsManager")
     lateinit var analyticsManager: AnalyticsManager
 
     private val viewModel: ActivityTypesViewModel by viewModels()

@@ -86,6 +86,7 @@ class RecordFragment : Hilt_RecordFragment(), BottomNavScreen {
     private var navigateToRecordSaveOnStart = false
 
     @Inject
+    @get:JvmName("getInjectedAnalyticsManager")
     lateinit var analyticsManager: AnalyticsManager
     @Inject
     lateinit var recordButtonsController: RecordButtonsController

@@ -52,6 +52,7 @@ class WorkoutSettingsFragment : InjectableFragment(), UiInteractionCallback {
     @Inject lateinit var userManager: UserManager
     @Inject lateinit var activityTypeManagerHelper: ActivityTypeManagerHelper
     @Inject lateinit var formCoachingManager: FormCoachingManager
+    @get:JvmName("getInjectedAnalyticsManager")
     @Inject lateinit var analyticsManager: AnalyticsManager
     @Inject lateinit var workoutSettingsHelper: WorkoutSettingsHelper
     @Inject lateinit var atlasSupportHelper: AtlasSupportHelper

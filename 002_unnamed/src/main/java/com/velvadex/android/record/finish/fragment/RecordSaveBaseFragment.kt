@@ -28,6 +28,7 @@ abstract class RecordSaveBaseFragment : HiltRecordSaveBaseFragment() {
     @Inject
     lateinit var editPhotoController: EditPhotoController
 
+    @get:JvmName("getRecordSaveViewModelLazy")
     private val recordSaveViewModel: RecordSaveViewModel by viewModels()
 
     fun getRecordSaveViewModel(): RecordSaveViewModel = recordSaveViewModel

@@ -99,6 +99,7 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 	private var _binding: FragmentSaveWorkoutBinding? = null
 
 	private val binding: FragmentSaveWorkoutBinding get() = _binding!!
+	@get:JvmName("getRecordSaveViewModelAlias")
 	private val recordSaveViewModel: RecordSaveViewModel
 		get() = getRecordSaveViewModel()
 
