@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.AddPhotosDialogListener;
+import unnamed.PhotoListener;
 import com.velvadex.android.common.BaseController;
 import unnamed.HeartRateZonesManager;
 import unnamed.ActivityTypeException;
@@ -219,7 +219,7 @@ public class EditPhotoController extends BaseController
 	/**
 	 * Writes to the outer controller's model, so these callbacks must only fire after onCreate.
 	 */
-	public class MyAttachmentAddPhotosDialogListener implements AddPhotosDialogListener
+	public class MyAttachmentAddPhotosDialogListener implements PhotoListener
 	{
 		private MyAttachmentAddPhotosDialogListener()
 		{

@@ -12,16 +12,16 @@ import com.velvadex.android.record.CameraManager;
 
 import javax.inject.Inject;
 
-import unnamed.AttachmentListener;
-import unnamed.BaseDialogFragment3;
+import unnamed.PhotoListener;
+import com.velvadex.android.config.BaseDialogFragment;
 
 /**
  * A modal bottom sheet dialog that lets users capture photos and attach photos
  */
 
-public class BottomSheetAttachmentDialog extends BaseDialogFragment3 {
+public class BottomSheetAttachmentDialog extends BaseDialogFragment {
 
-    private AttachmentListener attachmentListener;
+    private PhotoListener attachmentListener;
 
     private Uri photoToReplace;
     private Uri photoUri;
@@ -55,7 +55,7 @@ public class BottomSheetAttachmentDialog extends BaseDialogFragment3 {
         return bottomSheetDialog;
     }
 
-    public void setAttachmentListener(AttachmentListener attachmentListener) {
+    public void setAttachmentListener(PhotoListener attachmentListener) {
         this.attachmentListener = attachmentListener;
     }
 
