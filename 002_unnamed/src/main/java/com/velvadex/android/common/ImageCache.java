@@ -78,4 +78,13 @@ public class ImageCache {
         Glide.with(imageView).load(url).placeholder(placeholderId).error(placeholderId).fallback(placeholderId)
                 .override(size, size).transform(new RoundedCorners(Math.max(1, size / 8))).into(imageView);
     }
+
+    // rec: the record map's friend markers (MapController fetches each live tracker's photo on a worker).
+    /**
+     * Downloads the image at the URL as a bitmap of the given size (pixels), waiting until it is
+     * there; not for the main thread.
+     */
+    public Bitmap loadImage(String url, int width, int height) throws InterruptedException, ExecutionException {
+        return Glide.with(context).asBitmap().load(url).submit(width, height).get();
+    }
 }

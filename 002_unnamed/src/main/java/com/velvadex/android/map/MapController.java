@@ -56,7 +56,6 @@ import com.ua.zenvenix.premium.livetracking.LiveTracking;
 import com.ua.zenvenix.premium.livetracking.LiveTrackingImpl;
 import com.ua.zenvenix.user.User;
 import com.ua.zenvenix.user.UserImpl;
-import com.ua.zenvenix.user.UserLoader;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -74,13 +73,12 @@ import unnamed.BaseWorkTask;
 import unnamed.CachePolicy;
 import unnamed.ActivityTypeException;
 import androidx.core.content.ContextCompat;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.DispatcherProvider;
 import unnamed.LiveTrackingListener;
 import unnamed.MapViewCallback;
-import unnamed.MarkerInterface;
-import unnamed.OnMapClickListener;
-import unnamed.RecordTimeSeriesTask;
+import unnamed.MapClickListener;
+import unnamed.TimeSeriesTask;
 import unnamed.RouteLocation;
 import unnamed.UserManager2;
 
@@ -173,7 +171,7 @@ public class MapController extends BaseController {
 
     private final PermissionResultListener permissionResultListener = new PermissionListener();
 
-    private RecordTimeSeriesTask timeSeriesRetriever;
+    private TimeSeriesTask timeSeriesRetriever;
 
     @Inject
     WorkoutManager workoutManager;
@@ -390,9 +388,9 @@ public class MapController extends BaseController {
         return this;
     }
 
-    private OnMapClickListener mapClickedListener;
+    private MapClickListener mapClickedListener;
 
-    public void setMapOnClickListener(OnMapClickListener listener) {
+    public void setMapOnClickListener(MapClickListener listener) {
         mapClickedListener = listener;
     }
 
@@ -542,12 +540,12 @@ public class MapController extends BaseController {
     public class MyLiveTrackingListener implements LiveTrackingListener {
 
         @Override
-        public void onFriendLiveTrackersUpdated(List<LiveTracking> liveTrackingList) {
+        public void onFriendLiveTrackersUpdated(List<? extends LiveTracking> liveTrackingList) {
             if (mapView == null) {
                 return;
             }
 
-            mapView.setLiveTrackings(liveTrackingList);
+            mapView.setLiveTrackings((List<LiveTracking>) liveTrackingList);
 
             for (LiveTracking liveTracker : liveTrackingList) {
                 // The cast assumes every tracker is a LiveTrackingImpl whose user ref is a
@@ -659,7 +657,7 @@ public class MapController extends BaseController {
         @Override
         public void updateRouteLocation(RouteLocation routeLocation) {
             // Route locations
-            Location location = ((RouteLocation) routeLocation).getLocation();
+            Location location = ((RouteLocation) routeLocation).getCurrentLocation();
             if (recordTimer.isRecordingWorkout()) {
                 updateLocationAccuracyInitialZoom(location);
             }
@@ -696,9 +694,9 @@ public class MapController extends BaseController {
 
         @Nullable
         @Override
-        public Object doWork(Void aVoid, @NotNull Continuation2<? super Bitmap> continuation2) {
+        public Object doWork(Void aVoid, @NotNull Continuation<? super Bitmap> continuation2) {
             try {
-                UserLoader userLoader = (UserLoader) userManager;
+                UserManager2 userLoader = userManager;
                 // NETWORK_ONLY bypasses the cache, so each fetch needs the network.
                 User user = (User) userLoader.fetchUser(userRef, CachePolicy.NETWORK_ONLY, true);
 
@@ -803,7 +801,7 @@ public class MapController extends BaseController {
 
         @Nullable
         @Override
-        public Object doWork(Void aVoid, @NotNull Continuation2<? super Location> continuation2) {
+        public Object doWork(Void aVoid, @NotNull Continuation<? super Location> continuation2) {
             return locationManager.getLocationFromLocale();
         }
 
@@ -821,7 +819,7 @@ public class MapController extends BaseController {
         }
     }
 
-    public class MyRecordedTimeSeriesCallback implements MarkerInterface<TimeSeriesResponse> {
+    public class MyRecordedTimeSeriesCallback implements WorkoutManager.RecordTimeSeriesListCallback {
 
         /**
          * Clears the controller's reference once the request has finished, whether it succeeded or
