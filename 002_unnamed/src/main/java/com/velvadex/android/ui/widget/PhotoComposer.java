@@ -11,7 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,9 +26,7 @@ import com.velvadex.android.ui.model.LayoutStatType;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorCompat;
 import unnamed.DisplayClickListener;
-import unnamed.GuidelineLayoutParams;
 import unnamed.MapCallback;
 import unnamed.PhotoComposerListener;
 
@@ -104,7 +104,7 @@ public class PhotoComposer extends FrameLayout {
 
         layoutViewPager = new ViewPager(context);
         layoutViewPager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        layoutViewPager.setBackgroundColor(ColorCompat.getColor(context, android.R.color.transparent));
+        layoutViewPager.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
 
         adapter = new ComposerViewAdapter(context);
         layoutViewPager.setAdapter(adapter);
@@ -423,19 +423,19 @@ public class PhotoComposer extends FrameLayout {
             // Without a photo outside display mode the stat row sits higher, at 60 percent,
             // instead of 75.
             if (!hasImage && !displayMode) {
-                GuidelineLayoutParams params = (GuidelineLayoutParams) guideline.getLayoutParams();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) guideline.getLayoutParams();
                 params.guidePercent = (float) 0.6;
                 guideline.setLayoutParams(params);
             } else {
-                GuidelineLayoutParams params = (GuidelineLayoutParams) guideline.getLayoutParams();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) guideline.getLayoutParams();
                 params.guidePercent = (float) 0.75;
                 guideline.setLayoutParams(params);
             }
 
             // White text and icons sit over a photo; darker colours are used on a plain
             // background.
-            int defaultTextColor = ColorCompat.getColor(getContext(), hasImage ? R.color.white : R.color.black);
-            int iconColor = ColorCompat.getColor(getContext(), hasImage ? R.color.white : R.color.drawerItemIcon);
+            int defaultTextColor = ContextCompat.getColor(getContext(), hasImage ? R.color.white : R.color.black);
+            int iconColor = ContextCompat.getColor(getContext(), hasImage ? R.color.white : R.color.drawerItemIcon);
 
             // Rebuilt on every instantiation, so it only ever holds the views of the current page.
             statViews = new ArrayList<>();
