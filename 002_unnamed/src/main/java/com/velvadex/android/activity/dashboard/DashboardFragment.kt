@@ -36,6 +36,7 @@ import unnamed.InjectableFragment5
 class DashboardFragment : InjectableFragment5(), TabLayout.OnTabSelectedListener {
 
     @Inject
+    @get:JvmName("getInjectedAnalyticsManager")
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
