@@ -18,7 +18,6 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.velvadex.android.R
-import com.velvadex.android.activity.ProfileEditFragment
 import com.velvadex.android.activity.components.showUaSnackBar
 import com.velvadex.android.activity.format.CaloriesFormat
 import com.velvadex.android.activity.format.DistanceFormat
@@ -92,7 +91,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         return "user_profile"
     }
 
-    fun needsNestedScroll(): Boolean {
+    override fun needsNestedScroll(): Boolean {
         return true
     }
 
@@ -119,7 +118,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     ProfileEditFragment::class.java,
                     ProfileEditFragment.createArgs(
                         (userManager as UserManagerImpl).getCurrentUser(),
-                        (userManager as UserManagerImpl).getCurrentUserRef()
+                        (userManager as UserManagerImpl).getCurrentUserRef(),
+                        true
                     ),
                     this,
                     12345

@@ -1,6 +1,8 @@
 package com.velvadex.android.activity.profile.viewmodel
 
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
 
 import com.velvadex.android.activity.profile.ProfileRepository
 import com.velvadex.android.common.MmfLogger
@@ -17,11 +19,10 @@ import java.io.File
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.launch
+
 import unnamed.BaseViewModel
-import unnamed.ColorConverter
-import unnamed.ComposeUtils
 import unnamed.DefaultWrapper
-import unnamed.LiveData
 
 /**
  * Holds a profile being edited, a snapshot of its starting values to diff against, and publishes
@@ -131,7 +132,7 @@ class ProfileEditViewModel @Inject constructor(
         userRef?.let {
             // On success the snapshot is rebuilt from the fetched user, so later diffs start from
             // server values. On failure the error is logged and null is still published to user.
-            ComposeUtils.launch(ColorConverter.getScope(this)) {
+            viewModelScope.launch {
                 val result =
                     try {
                         profileRepository.fetchUser(it)
@@ -160,7 +161,7 @@ class ProfileEditViewModel @Inject constructor(
     fun saveUser(user: User, photoFile: File?, triggeredFromIdentity: Boolean = false) {
         if (!validateInfo(user)) return
 
-        ComposeUtils.launch(ColorConverter.getScope(this)) {
+        viewModelScope.launch {
             val updateSuccess =
                 try {
                     // updatedUser is set before the update call, so it keeps the edited user even
