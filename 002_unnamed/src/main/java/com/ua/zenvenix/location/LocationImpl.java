@@ -18,6 +18,12 @@ public class LocationImpl implements Location {
     public LocationImpl() {
     }
 
+    public LocationImpl(String country, String region, String locality) {
+        this.country = country;
+        this.region = region;
+        this.locality = locality;
+    }
+
     protected LocationImpl(Parcel in) {
         country = in.readString();
         region = in.readString();

@@ -1,0 +1,30 @@
+package com.ua.zenvenix.user.profilephoto;
+
+import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.internal.BaseEntity;
+import com.ua.zenvenix.internal.Link;
+import com.ua.zenvenix.internal.LinkEntityRef;
+
+/**
+ * A user's profile photo as the web API answers it: links to the picture in its sizes and to
+ * where a new one is uploaded.
+ */
+public class UserProfilePhotoImpl extends BaseEntity implements UserProfilePhoto {
+
+    public UserProfilePhotoImpl() {
+    }
+
+    @Override
+    public EntityRef<UserProfilePhoto> getUploadLink() {
+        Link link = getLink("upload");
+        return link == null ? null : new LinkEntityRef<>(link.getId(), link.getHref());
+    }
+
+    /**
+     * The medium-size picture's address, from the "medium" link.
+     */
+    public String getUrl() {
+        Link link = getLink("medium");
+        return link == null ? null : link.getHref();
+    }
+}
