@@ -90,4 +90,12 @@ public class AppServices extends EntityDatabase<TrainingPlanSession, TrainingPla
         session.setLocalId(longValue);
         return session;
     }
+
+    /**
+     * Drops the stored sessions, so the training plans (a new one just made, say) are read from the
+     * web API again.
+     */
+    public final synchronized void refreshTrainingPlans() {
+        getWritableDatabase().delete(TABLE_NAME, null, null);
+    }
 }

@@ -9,5 +9,13 @@ public enum SessionStatus {
     SICK,
     INJURY,
     TOO_BUSY,
-    TRAVELING
+    TRAVELING,
+    OTHER;
+
+    /**
+     * The status as the web API and the analytics events name it: "too_busy" for TOO_BUSY.
+     */
+    public String toApiValue() {
+        return name().toLowerCase(java.util.Locale.US);
+    }
 }

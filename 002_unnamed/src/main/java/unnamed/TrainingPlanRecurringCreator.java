@@ -38,4 +38,23 @@ public class TrainingPlanRecurringCreator extends ResourceRepository<TrainingPla
             }
         });
     }
+
+    /**
+     * Sends the plan's changes (a patch) for the plan the reference names to the web API in the
+     * background; the callback gets the changed plan or the error.
+     */
+    public void update(TrainingPlanRecurring plan, TrainingPlanRef ref, RecurringPlanCallback<TrainingPlanRecurring> callback) {
+        executor.execute(() -> {
+            TrainingPlanRecurring updated = null;
+            ActivityTypeException error = null;
+            try {
+                updated = patch(ref, plan);
+            } catch (ActivityTypeException e) {
+                error = e;
+            }
+            if (callback != null) {
+                callback.onCreated(updated, error);
+            }
+        });
+    }
 }

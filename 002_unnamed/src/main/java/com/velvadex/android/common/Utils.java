@@ -237,6 +237,26 @@ public final class Utils {
         return DateFormat.getBestDateTimePattern(Locale.getDefault(), skeleton);
     }
 
+    /**
+     * Sets the calendar's time of day to the given "HH:mm:ss" (or "HH:mm") time, e.g. "07:30:00";
+     * the date stays. A missing or unreadable time leaves the calendar as it was.
+     */
+    public static Calendar setTimeInCalendar(Calendar calendar, String time) {
+        if (time == null) {
+            return calendar;
+        }
+        String[] parts = time.split(":");
+        try {
+            calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(parts[0].trim()));
+            calendar.set(Calendar.MINUTE, parts.length > 1 ? Integer.parseInt(parts[1].trim()) : 0);
+            calendar.set(Calendar.SECOND, parts.length > 2 ? Integer.parseInt(parts[2].trim()) : 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+        } catch (NumberFormatException e) {
+            return calendar;
+        }
+        return calendar;
+    }
+
     public static boolean isMondayFirstDayOfWeek() {
         return Calendar.getInstance().getFirstDayOfWeek() == Calendar.MONDAY;
     }

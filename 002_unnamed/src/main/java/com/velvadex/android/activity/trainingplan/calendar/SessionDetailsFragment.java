@@ -69,7 +69,6 @@ import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionBuilderI
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionImpl;
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionRef;
 import com.ua.zenvenix.user.UserImpl;
-import com.ua.zenvenix.user.UserRepository;
 import com.ua.zenvenix.workout.Workout;
 import com.ua.zenvenix.workout.WorkoutRef;
 import com.ua.zenvenix.workout.WorkoutRepository;
@@ -93,13 +92,12 @@ import unnamed.SessionSkipListener;
 import unnamed.TosFetchCallback;
 import unnamed.TrainingPlanDynamicManager;
 import unnamed.TrainingPlanDynamicRequest;
-import unnamed.TrainingPlanIds;
-import unnamed.TrainingPlanProgramApi;
+import unnamed.TrainingPlanRefUtils;
 import unnamed.TrainingPlanProgramManager;
 import unnamed.TrainingPlanRecurringCreator;
 import unnamed.TrainingPlanRecurringManager;
-import unnamed.TrainingPlanSessionApi;
 import unnamed.TrainingPlanSessionManager;
+import unnamed.TrainingPlanSessionManagerImpl;
 import unnamed.TrainingPlanBottomSheetDialogListener;
 import unnamed.UserManager2;
 import unnamed.WorkoutManager2;
@@ -219,16 +217,16 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
             String sessionHref = getArguments().getString(ARG_SESSION_HREF);
             if (sessionHref != null && sessionHref.length() > 0)
             {
-                sessionRef = new TrainingPlanSessionRef(String.valueOf(TrainingPlanIds.toId(sessionHref)), sessionHref);
+                sessionRef = new TrainingPlanSessionRef(String.valueOf(TrainingPlanRefUtils.parseId(sessionHref)), sessionHref);
             }
             String tpHref = getArguments().getString(ARG_PLAN_HREF);
             if (tpHref != null && tpHref.length() > 0)
             {
-                tpRef = new TrainingPlanRef(String.valueOf(TrainingPlanIds.toId(tpHref)), tpHref);
+                tpRef = new TrainingPlanRef(String.valueOf(TrainingPlanRefUtils.parseId(tpHref)), tpHref);
             }
         }
 
-        isImperial = ((UserImpl) ((UserRepository) userManager).getUser()).getMeasurementSystem() == MeasurementSystem.IMPERIAL;
+        isImperial = ((UserImpl) userManager.getCurrentUser()).getMeasurementSystem() == MeasurementSystem.IMPERIAL;
 
         trainingPlanConsumer.register(patchedSessionListener);
         trainingPlanConsumer.initialize();
@@ -279,14 +277,14 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
         String sessionTemplate = "";
         if (session.type.equals(PlanType.DYNAMIC))
         {
-            sessionTemplate = session.getSelfRef().getHref();
+            sessionTemplate = session.getRef().getHref();
         }
         else if (recurringPlan != null)
         {
             sessionTemplate = recurringPlan.getLink("session_template").getHref();
         }
-        TrainingPlanSessionRef ref = new TrainingPlanSessionRef(String.valueOf(TrainingPlanIds.toId(sessionTemplate)), sessionTemplate);
-        ((TrainingPlanSessionApi) trainingPlanSessionManager).fetchSession(ref, CachePolicy.NETWORK_ONLY, new MyFetchSessionTemplateCallback());
+        TrainingPlanSessionRef ref = new TrainingPlanSessionRef(String.valueOf(TrainingPlanRefUtils.parseId(sessionTemplate)), sessionTemplate);
+        ((TrainingPlanSessionManagerImpl) trainingPlanSessionManager).getAsync(ref, CachePolicy.NETWORK_ONLY, new MyFetchSessionTemplateCallback());
     }
 
     private ActivityTypeRef buildActivityTypeRef(TrainingPlanExercise exercise)
@@ -443,7 +441,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
                         {
                             viewWorkoutDetailsClicked();
                         }
-                        else if (session.getSelfRef().getHref().equals(TrainingPlanSettings.getInstance(appContext).getCurrentSessionHRef()))
+                        else if (session.getRef().getHref().equals(TrainingPlanSettings.getInstance(appContext).getCurrentSessionHRef()))
                         {
                             trainingPlanManager.clearCurrentSession(null);
                             setStatus(SessionStatus.PLANNED);
@@ -478,7 +476,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
 
             if (tpSessionActualDataContainer.getVisibility() == View.VISIBLE)
             {
-                ((WorkoutRepository) workoutManager).fetchWorkoutAsync(new WorkoutRef(session.getWorkout()), new MyWorkoutFetchingCallback());
+                ((WorkoutRepository) workoutManager).fetchWorkoutAsync(new WorkoutRef(null, -1, session.getWorkout(), 0), new MyWorkoutFetchingCallback());
             }
 
             // hide the session description box if there is nothing to show
@@ -515,7 +513,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
     @Override
     public void onResumeSafe()
     {
-        ((TrainingPlanSessionApi) tpSessionManager).fetchSession(sessionRef, CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE, new MyFetchSessionCallBack());
+        ((TrainingPlanSessionManagerImpl) tpSessionManager).getAsync(sessionRef, CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE, new MyFetchSessionCallBack());
     }
 
     @Override
@@ -566,7 +564,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
         HostActivity hostActivity = getHostActivity();
         if (isAdded() && hostActivity != null)
         {
-            String tpRef = ((TrainingPlanSessionImpl)session).getSelfRef().getHref();
+            String tpRef = ((TrainingPlanSessionImpl)session).getRef().getHref();
             if (((TrainingPlanSessionImpl) session).type == PlanType.DYNAMIC)
             {
                 //Don't show the session time on the Dynamic
@@ -628,7 +626,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
                     reason = getString(R.string.tp_skip_busy);
                     break;
                 case INJURY:
-                    reason = getString(R.string.tp_skip_injury);
+                    reason = getString(R.string.tp_skip_injured);
                     break;
                 case OTHER:
                     reason = getString(R.string.tp_skip_other);
@@ -660,8 +658,8 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
     {
         if (session != null && session.exercises != null && session.exercises.size() > 0 && session.exercises.get(0) != null)
         {
-            String workoutId = String.valueOf(TrainingPlanIds.toId(session.getWorkout()));
-            WorkoutRef workoutRef = new WorkoutRef(workoutId, session.getWorkout());
+            String workoutId = String.valueOf(TrainingPlanRefUtils.parseId(session.getWorkout()));
+            WorkoutRef workoutRef = new WorkoutRef(workoutId, -1, session.getWorkout(), 0);
 
             activityFeedAnalyticsHelper.sendWorkoutAnalyticFromRef("workout_details_tapped", workoutRef, "session_details");
 
@@ -693,9 +691,9 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
         }
         builder.setStatus(status);
 
-        ((TrainingPlanSessionApi) tpSessionManager).patchSession(
+        tpSessionManager.patchSession(
                 builder.build(),
-                new TrainingPlanSessionRef(String.valueOf(session.getSelfId()), session.getSelfRef().getHref()),
+                new TrainingPlanSessionRef(String.valueOf(session.getSelfId()), session.getRef().getHref()),
                 new MyPatchSessionCallback());
     }
 
@@ -711,7 +709,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
         switch (status)
         {
             case COMPLETED:
-                tpSessionStatusImageView.setImageResource(R.drawable.ic_btn_complete);
+                tpSessionStatusImageView.setImageResource(R.drawable.ic_calendar_day_completed);
                 buttonText = getString(R.string.tp_view_workout_details);
 
                 button.setVisibility(session.getWorkout() == null ? View.GONE : View.VISIBLE);
@@ -722,7 +720,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
             case INJURY:
             case SICK:
             case OTHER:
-                tpSessionStatusImageView.setImageResource(R.drawable.ic_btn_skipped);
+                tpSessionStatusImageView.setImageResource(R.drawable.ic_calendar_day_skipped);
                 buttonText = getString(R.string.startWorkout);
 
                 button.setVisibility(View.GONE);
@@ -731,14 +729,14 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
             case PLANNED:
             default:
                 buttonText = getString(R.string.startWorkout);
-                tpSessionStatusImageView.setImageResource(R.drawable.ic_btn_planned);
+                tpSessionStatusImageView.setImageResource(R.drawable.ic_calendar_day_planned);
                 button.setVisibility(!recordTimer.isRecordingWorkout()
                         && !recurringPlanStopped ? View.VISIBLE : View.GONE);
                 break;
         }
 
         if (status == SessionStatus.PLANNED &&
-                session.getSelfRef().getHref().equals(TrainingPlanSettings.getInstance(appContext).getCurrentSessionHRef()))
+                session.getRef().getHref().equals(TrainingPlanSettings.getInstance(appContext).getCurrentSessionHRef()))
         {
             buttonText = getString(R.string.tp_deselect);
             button.setVisibility(recordTimer.isRecordingWorkout() ? View.GONE : View.VISIBLE);
@@ -767,7 +765,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
         TrainingPlanSessionBuilderImpl builder = new TrainingPlanSessionBuilderImpl(session, true);
         builder.setStatus(SessionStatus.PLANNED);
         isUnpair = true;
-        ((TrainingPlanSessionApi) tpSessionManager).patchSession(builder.build(), new TrainingPlanSessionRef(String.valueOf(session.getSelfId()), session.getSelfRef().getHref())
+        tpSessionManager.patchSession(builder.build(), new TrainingPlanSessionRef(String.valueOf(session.getSelfId()), session.getRef().getHref())
                 , new MyPatchSessionCallback());
     }
 
@@ -778,7 +776,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
         builder.setStatus(SessionStatus.PLANNED);
         isUnpair = true;
         sessionPaired = false;
-        ((TrainingPlanSessionApi) tpSessionManager).patchSession(builder.build(), new TrainingPlanSessionRef(String.valueOf(session.getSelfId()), session.getSelfRef().getHref())
+        tpSessionManager.patchSession(builder.build(), new TrainingPlanSessionRef(String.valueOf(session.getSelfId()), session.getRef().getHref())
                 , new MyPatchSessionCallback());
     }
 
@@ -787,7 +785,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
         tpSessionActualDistance.setText("-");
         tpSessionActualDuration.setText("-");
 
-        WorkoutInfo workoutInfo = workoutConverter.fromUaSdkWorkout(workout);
+        WorkoutInfo workoutInfo = workoutConverter.fromUaSdkWorkout(workout, null);
         String distance = "-";
         if (workoutInfo.getDistanceMeters() == null || Math.round(workoutInfo.getDistanceMeters().doubleValue()) == 0)
         {
@@ -852,7 +850,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
         if (getHostActivity() != null && isAdded())
         {
             getHostActivity().show(DashboardFragment.class, DashboardFragment.createArgs(DashboardTabType.WORKOUTS,
-                    session.getSelfRef().getHref()), this, REQUEST_CODE_WORKOUT_EDIT);
+                    session.getRef().getHref()), this, REQUEST_CODE_WORKOUT_EDIT);
         }
     }
 
@@ -892,7 +890,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
                 }
                 else
                 {
-                    ((TrainingPlanRecurringCreator) trainingPlanRecurringManager).fetch(tpRef, CachePolicy.CACHE_ELSE_NETWORK, new MyFetchRecurringPlanCallback());
+                    ((TrainingPlanRecurringCreator) trainingPlanRecurringManager).getAsync(tpRef, CachePolicy.CACHE_ELSE_NETWORK, new MyFetchRecurringPlanCallback());
                 }
 
                 if (session.exercises != null && session.exercises.size() > 0 && session.exercises.get(0) != null)
@@ -983,7 +981,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
                     tpSessionActualDataContainer.setVisibility(View.VISIBLE);
                     tpSessionActualDistance.setText("-");
                     tpSessionActualDuration.setText("-");
-                    ((WorkoutRepository) workoutManager).fetchWorkoutAsync(new WorkoutRef(session.getWorkout()), new MyWorkoutFetchingCallback());
+                    ((WorkoutRepository) workoutManager).fetchWorkoutAsync(new WorkoutRef(null, -1, session.getWorkout(), 0), new MyWorkoutFetchingCallback());
                 }
                 else if (session.getStatus() == SessionStatus.PLANNED && isUnpair)
                 {
@@ -996,7 +994,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
                 {
                     isUnpair = false;
                     TrainingPlanSettings instance = TrainingPlanSettings.getInstance(appContext);
-                    instance.removeSessionRefAfterUnpairIfPresent(session.getSelfRef().getHref());
+                    instance.removeSessionRefAfterUnpairIfPresent(session.getRef().getHref());
                 }
             }
         }
@@ -1036,7 +1034,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
                     setStatus(session.getStatus(), dynamicPlan.stopped);
 
                     TrainingPlanProgramRef trainingPlanProgramRef = new TrainingPlanProgramRef(((TrainingPlanDynamicImpl) trainingPlanDynamic).getProgramTypeHref());
-                    ((TrainingPlanProgramApi) trainingPlanProgramManager).fetchProgram(trainingPlanProgramRef, new MyFetchProgramCallback());
+                    trainingPlanProgramManager.fetchProgram(trainingPlanProgramRef, new MyFetchProgramCallback());
                 }
                 else if (e != null)
                 {
@@ -1256,7 +1254,7 @@ public class SessionDetailsFragment extends Hilt_SessionDetailsFragment
         @Override
         public void patchedSessionWithCompleteWorkoutReceived()
         {
-            ((TrainingPlanSessionApi) tpSessionManager).fetchSession(sessionRef, CachePolicy.NETWORK_ELSE_CACHE,
+            ((TrainingPlanSessionManagerImpl) tpSessionManager).getAsync(sessionRef, CachePolicy.NETWORK_ELSE_CACHE,
                     new MyFetchSessionCallBack());
         }
     }

@@ -17,6 +17,7 @@ import com.velvadex.android.activity.trainingplan.TrainingPlanAnalyticHelper;
 import com.velvadex.android.activity.trainingplan.TrainingPlanUtil;
 import com.velvadex.android.activity.trainingplan.SlideAnimationHelper;
 import com.velvadex.android.activity.trainingplan.signup.dynamic.TrainingPlanScheduleController;
+import com.velvadex.android.common.BaseController;
 import com.velvadex.android.common.DateTime;
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.common.Utils;
@@ -53,17 +54,18 @@ import javax.inject.Inject;
 
 import unnamed.ActivityTypeException;
 import unnamed.ActivityTypeManager;
-import unnamed.BaseController;
 import unnamed.EditsFinishedListener;
-import unnamed.FetchStrategy;
-import unnamed.IdUtils;
+import unnamed.CachePolicy;
 import unnamed.PlanType;
 import unnamed.RecurringPlanCallback;
 import unnamed.RepeatFrequency;
 import unnamed.TosFetchCallback;
+import unnamed.TrainingPlanRecurringCreator;
+import unnamed.TrainingPlanRefUtils;
 import unnamed.TrainingPlanRecurringManager;
 import unnamed.TrainingPlanSessionManager;
-import unnamed.Weekday;
+import unnamed.TrainingPlanSessionManagerImpl;
+import unnamed.WeekDay;
 
 /**
  * Holds the user's recurring training plan (TP) while it is edited, shows its current values
@@ -110,7 +112,7 @@ public class EditCustomPlanController extends BaseController {
     private Calendar notificationTime;
 
     private DateFormat dateFormat;
-    private TrainingPlanRecurringBuilder tpBuilder;
+    private TrainingPlanRecurringBuilderImpl tpBuilder;
     private EditsFinishedListener editsFinishedListener;
 
 
@@ -156,8 +158,8 @@ public class EditCustomPlanController extends BaseController {
     private TrainingPlanRecurringImpl validateAndBuildPlan() {
         // The builder starts from the current edited plan. Fields that are not set below keep the
         // values in recurringPlan.
-        tpBuilder = tpManager.createTPRecurringBuilder(recurringPlan);
-        tpBuilder.setPlanType(PlanType.RECURRING);
+        tpBuilder = new TrainingPlanRecurringBuilderImpl(recurringPlan);
+        tpBuilder.setType(PlanType.RECURRING);
         TrainingPlanSessionBuilderImpl tpSessionBuilder = new TrainingPlanSessionBuilderImpl(true);
 
         boolean isValid = false;
@@ -172,7 +174,7 @@ public class EditCustomPlanController extends BaseController {
         if (((originalRecurringPlan.name == null && titleText != null) || (originalRecurringPlan.name != null && titleText != null && !originalRecurringPlan.name.equals(titleText)))
                 && !titleText.isEmpty()) {
             tpBuilder.setName(titleText);
-            tpSessionBuilder.setName(titleText);
+            tpSessionBuilder.setTitle(titleText);
             isTrainingPlanMetaDataValid = true;
             isSessionMetaDataValid = true;
         }
@@ -187,17 +189,17 @@ public class EditCustomPlanController extends BaseController {
 
         // The enum values are compared by identity. originalRepeatFrequency is only set after the
         // session template fetch succeeds, so before then any frequency counts as changed.
-        if (originalRepeatFrequency != recurringPlan.getRepeatFrequency()) {
-            switch (recurringPlan.getRepeatFrequency()) {
+        if (originalRepeatFrequency != recurringPlan.getRepeats()) {
+            switch (recurringPlan.getRepeats()) {
                 case ONCE:
-                    tpBuilder.setRepeatFrequency(RepeatFrequency.ONCE);
+                    tpBuilder.setRepeats(RepeatFrequency.ONCE);
                     break;
                 case BI_WEEKLY:
-                    tpBuilder.setRepeatFrequency(RepeatFrequency.BI_WEEKLY);
+                    tpBuilder.setRepeats(RepeatFrequency.BI_WEEKLY);
                     break;
                 case WEEKLY:
                 default:
-                    tpBuilder.setRepeatFrequency(RepeatFrequency.WEEKLY);
+                    tpBuilder.setRepeats(RepeatFrequency.WEEKLY);
             }
 
             isTrainingPlanMetaDataValid = true;
@@ -282,9 +284,9 @@ public class EditCustomPlanController extends BaseController {
      */
     private TrainingPlanRecurring validateAndBuildPlanForStop() {
         // This uses the current edited plan, so any unsent edits also go out with the stop.
-        tpBuilder = tpManager.createTPRecurringBuilder(recurringPlan);
-        tpBuilder.setPlanType(PlanType.RECURRING);
-        ((TrainingPlanRecurringBuilderImpl) tpBuilder).markStopped();
+        tpBuilder = new TrainingPlanRecurringBuilderImpl(recurringPlan);
+        tpBuilder.setType(PlanType.RECURRING);
+        ((TrainingPlanRecurringBuilderImpl) tpBuilder).stop();
         return tpBuilder.build();
     }
 
@@ -301,7 +303,7 @@ public class EditCustomPlanController extends BaseController {
     public boolean[] createRepeatOnceWeekArray(LocalDate endDate) {
 
         // Index 0 is Sunday through index 6 for Saturday. This matches getWeekdayArray and
-        // getWeekday. A Java boolean array already starts all false, so the loop below changes
+        // getWeekDay. A Java boolean array already starts all false, so the loop below changes
         // nothing.
         boolean[] weekBarArray = new boolean[7];
 
@@ -309,7 +311,7 @@ public class EditCustomPlanController extends BaseController {
         for (i = 0; i < 7; i++) {
             weekBarArray[i] = false;
         }
-        java.util.Calendar cal = Utils.getCalendarFromLocalDate(endDate);
+        java.util.Calendar cal = DateTime.getCalenderFromDateTime(new DateTime(endDate));
         switch (cal.get(java.util.Calendar.DAY_OF_WEEK)) {
             case java.util.Calendar.SUNDAY:
                 weekBarArray[0] = true;
@@ -340,7 +342,7 @@ public class EditCustomPlanController extends BaseController {
      * Sends the stopped training plan; the result goes to the end callback.
      */
     public void endTrainingPlan() {
-        tpManager.update(validateAndBuildPlanForStop(), recurringPlan.getRef(), endTrainingPlanCallback);
+        ((TrainingPlanRecurringCreator) tpManager).update(validateAndBuildPlanForStop(), recurringPlan.getRef(), endTrainingPlanCallback);
     }
 
     /**
@@ -350,8 +352,8 @@ public class EditCustomPlanController extends BaseController {
     public void fetchTrainingPlanAndSession(String tpId) {
 
         // The numeric id is parsed from tpId, and the full tpId is kept as the href.
-        TrainingPlanRef tpRef = new TrainingPlanRef(String.valueOf(IdUtils.parseId(tpId)), tpId);
-        trainingPlanRecurringManager.fetch(tpRef, FetchStrategy.NETWORK_ONLY,
+        TrainingPlanRef tpRef = new TrainingPlanRef(String.valueOf(TrainingPlanRefUtils.parseId(tpId)), tpId);
+        ((TrainingPlanRecurringCreator) trainingPlanRecurringManager).getAsync(tpRef, CachePolicy.NETWORK_ONLY,
                 new MyFetchTpCallback());
     }
 
@@ -362,7 +364,7 @@ public class EditCustomPlanController extends BaseController {
      * @return RepeatFrequency of the current plan.
      */
     public RepeatFrequency getRepeatFrequency() {
-        return recurringPlan.getRepeatFrequency();
+        return recurringPlan.getRepeats();
     }
 
 
@@ -391,26 +393,26 @@ public class EditCustomPlanController extends BaseController {
     public boolean[] getWeekdayArray() {
         boolean[] weekBarArray = new boolean[7];
 
-        List<Weekday> weekDays = recurringPlan.weekDays;
-        if (weekDays.contains(Weekday.SUNDAY)) {
+        List<WeekDay> weekDays = recurringPlan.weekDays;
+        if (weekDays.contains(WeekDay.SUNDAY)) {
             weekBarArray[0] = true;
         }
-        if (weekDays.contains(Weekday.MONDAY)) {
+        if (weekDays.contains(WeekDay.MONDAY)) {
             weekBarArray[1] = true;
         }
-        if (weekDays.contains(Weekday.TUESDAY)) {
+        if (weekDays.contains(WeekDay.TUESDAY)) {
             weekBarArray[2] = true;
         }
-        if (weekDays.contains(Weekday.WEDNESDAY)) {
+        if (weekDays.contains(WeekDay.WEDNESDAY)) {
             weekBarArray[3] = true;
         }
-        if (weekDays.contains(Weekday.THURSDAY)) {
+        if (weekDays.contains(WeekDay.THURSDAY)) {
             weekBarArray[4] = true;
         }
-        if (weekDays.contains(Weekday.FRIDAY)) {
+        if (weekDays.contains(WeekDay.FRIDAY)) {
             weekBarArray[5] = true;
         }
-        if (weekDays.contains(Weekday.SATURDAY)) {
+        if (weekDays.contains(WeekDay.SATURDAY)) {
             weekBarArray[6] = true;
         }
 
@@ -422,31 +424,31 @@ public class EditCustomPlanController extends BaseController {
      * entries. The list is always built in Sunday-to-Saturday order, whatever order
      * recurringPlan.weekDays had.
      */
-    public List<Weekday> getWeekday(boolean[] weekBarArray) {
-        List<Weekday> weekDayList = new ArrayList<Weekday>();
+    public List<WeekDay> getWeekday(boolean[] weekBarArray) {
+        List<WeekDay> weekDayList = new ArrayList<WeekDay>();
         if (weekBarArray == null) {
             weekBarArray = getWeekdayArray();
         }
         if (weekBarArray[0]) {
-            weekDayList.add(Weekday.SUNDAY);
+            weekDayList.add(WeekDay.SUNDAY);
         }
         if (weekBarArray[1]) {
-            weekDayList.add(Weekday.MONDAY);
+            weekDayList.add(WeekDay.MONDAY);
         }
         if (weekBarArray[2]) {
-            weekDayList.add(Weekday.TUESDAY);
+            weekDayList.add(WeekDay.TUESDAY);
         }
         if (weekBarArray[3]) {
-            weekDayList.add(Weekday.WEDNESDAY);
+            weekDayList.add(WeekDay.WEDNESDAY);
         }
         if (weekBarArray[4]) {
-            weekDayList.add(Weekday.THURSDAY);
+            weekDayList.add(WeekDay.THURSDAY);
         }
         if (weekBarArray[5]) {
-            weekDayList.add(Weekday.FRIDAY);
+            weekDayList.add(WeekDay.FRIDAY);
         }
         if (weekBarArray[6]) {
-            weekDayList.add(Weekday.SATURDAY);
+            weekDayList.add(WeekDay.SATURDAY);
         }
 
         return weekDayList;
@@ -552,7 +554,7 @@ public class EditCustomPlanController extends BaseController {
         // The plan is changed in place. validateAndBuildPlan later detects the change against
         // originalRecurringPlan.
         recurringPlan.endDate = calendar;
-        recurringPlan.setRepeatFrequency(repeatFreq);
+        recurringPlan.setRepeats(repeatFreq);
         switch (repeatFreq) {
             case WEEKLY:
                 endDateTextView.setText(String.format(
@@ -602,7 +604,7 @@ public class EditCustomPlanController extends BaseController {
 
         reminderTimeTextView.setText(time.getLocaleTime(context));
 
-        updateRepeatActivityTextView(recurringPlan.endDate, recurringPlan.getRepeatFrequency());
+        updateRepeatActivityTextView(recurringPlan.endDate, recurringPlan.getRepeats());
 
 
         // Both totals are unboxed without a null check. An exercise missing a duration or distance
@@ -671,7 +673,7 @@ public class EditCustomPlanController extends BaseController {
             // without any network call.
             TrainingPlanRecurringImpl validPlan = validateAndBuildPlan();
             if (validPlan != null) {
-                tpManager.update(validPlan, recurringPlan.getRef(), patchCallback);
+                ((TrainingPlanRecurringCreator) tpManager).update(validPlan, recurringPlan.getRef(), patchCallback);
 
             } else {
                 // editsFinishedListener must be set before the user taps Done with no changes, or
@@ -752,8 +754,8 @@ public class EditCustomPlanController extends BaseController {
             // in this callback.
             String sessionTemplateLink = recurringPlan.getLink("session_template").getHref();
             TrainingPlanSessionRef sessionRef = new TrainingPlanSessionRef(
-                    String.valueOf(IdUtils.parseId(sessionTemplateLink)), sessionTemplateLink);
-            trainingPlanSessionManager.fetch(sessionRef, FetchStrategy.NETWORK_ONLY,
+                    String.valueOf(TrainingPlanRefUtils.parseId(sessionTemplateLink)), sessionTemplateLink);
+            ((TrainingPlanSessionManagerImpl) trainingPlanSessionManager).getAsync(sessionRef, CachePolicy.NETWORK_ONLY,
                     new MyFetchSessionTemplateCallback());
 
         }
@@ -781,7 +783,7 @@ public class EditCustomPlanController extends BaseController {
                         // If this fetch fails, activityType and originalActivityType stay
                         // unchanged and may be null. validateAndBuildPlan then compares the names
                         // of those values.
-                        activityType = activityTypeManager.fetchActivityType(activityTypeRef);
+                        activityType = activityTypeManager.getActivityType(activityTypeRef);
                         originalActivityType = activityType;
                     } catch (Exception error) {
                         MmfLogger.error("Error extracting activity type");
@@ -799,7 +801,7 @@ public class EditCustomPlanController extends BaseController {
                 originalDistanceInMeters = distanceInMeters;
                 // The original frequency is recorded only here. It must be set before
                 // validateAndBuildPlan compares against it.
-                originalRepeatFrequency = recurringPlan.getRepeatFrequency();
+                originalRepeatFrequency = recurringPlan.getRepeats();
                 updateFieldsWithTrainingPlan(recurringPlan, tpExercise, activityType);
             } catch (Exception error) {
                 MmfLogger.error("Training Plan Session Template fetch failed", error);

@@ -288,7 +288,7 @@ public class TrainingPlanCustomScheduleFragment extends Hilt_TrainingPlanCustomS
             if ((exception == null) && (tp != null))
             {
                 TrainingPlanRecurringImpl tpRImpl = (TrainingPlanRecurringImpl)tp;
-                String callbacRef = tpRImpl.getPlanSession().getReference();
+                String callbacRef = tpRImpl.getRef().getHref();
                 MmfLogger.debug(TrainingPlanCustomScheduleFragment.class, "callback ref = " + callbacRef);
                 // This checks the controller, not analytics. The braceless if guards only the
                 // tracking call.
@@ -431,15 +431,15 @@ public class TrainingPlanCustomScheduleFragment extends Hilt_TrainingPlanCustomS
         
         ((TrainingPlanRecurringBuilderImpl) tpBuilder).setStartDate(trainingPlanCustomScheduleController.getSelectedLocaleDate());
         ((TrainingPlanRecurringBuilderImpl) tpBuilder).setEndDate(trainingPlanCustomScheduleController.getEndLocaleDate());
-        ((TrainingPlanRecurringBuilderImpl) tpBuilder).setRepeatFrequency(trainingPlanCustomScheduleController.getRepeatFrequency());
+        ((TrainingPlanRecurringBuilderImpl) tpBuilder).setRepeats(trainingPlanCustomScheduleController.getRepeatFrequency());
         ((TrainingPlanRecurringBuilderImpl) tpBuilder).setWeekDays(trainingPlanCustomScheduleController.getWeekDayArray());
-        ((TrainingPlanRecurringBuilderImpl) tpBuilder).setTime(dateFormat.format(trainingPlanCustomScheduleController.getNotificationTime().getTime()));
+        ((TrainingPlanRecurringBuilderImpl) tpBuilder).setNotificationReminderTime(dateFormat.format(trainingPlanCustomScheduleController.getNotificationTime().getTime()));
         
         // hardcode plan type
-        ((TrainingPlanRecurringBuilderImpl) tpBuilder).setPlanType(PlanType.RECURRING);
+        ((TrainingPlanRecurringBuilderImpl) tpBuilder).setType(PlanType.RECURRING);
         
         // set session attributes
-        ((TrainingPlanRecurringBuilderImpl) tpBuilder).setRemindersEnabled(trainingPlanCustomScheduleController.isRemindersChecked());
+        ((TrainingPlanRecurringBuilderImpl) tpBuilder).setNotificationReminder(trainingPlanCustomScheduleController.isRemindersChecked());
         
         // The session takes only the time of day of the start date. The date itself goes to the
         // plan through setStartDate.
@@ -449,6 +449,6 @@ public class TrainingPlanCustomScheduleFragment extends Hilt_TrainingPlanCustomS
         
         ((TrainingPlanSessionBuilderImpl) sessionBuilder).addExercise(((TrainingPlanExerciseBuilderImpl)trainingPlanExerciseBuilder).build());
         
-        ((TrainingPlanRecurringBuilderImpl) tpBuilder).setSession(((TrainingPlanSessionBuilderImpl)sessionBuilder).build());
+        ((TrainingPlanRecurringBuilderImpl) tpBuilder).setSessionTemplate(((TrainingPlanSessionBuilderImpl)sessionBuilder).build());
     }
 }
