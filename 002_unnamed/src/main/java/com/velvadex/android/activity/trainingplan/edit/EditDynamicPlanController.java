@@ -256,7 +256,7 @@ public class EditDynamicPlanController extends BaseController {
      * TrainingPlanProgramImpl or the cast fails.
      */
     public EditDynamicPlanController setTrainingPlanDescriptionText(TextView planDescription) {
-        planDescription.setText(context.getString(R.string.training_plan_day_picker_description,  ((TrainingPlanProgramImpl) program).getWeeks(), ((TrainingPlanProgramImpl) program).getDaysPerWeek(), ((TrainingPlanProgramImpl) program).getWorkoutsPerWeek()));
+        planDescription.setText(context.getString(R.string.training_plan_day_picker_description,  ((TrainingPlanProgramImpl) program).getDurationInWeeks().getDef(), ((TrainingPlanProgramImpl) program).getWeekDays().getDef(), ((TrainingPlanProgramImpl) program).getWeekDaysRecommended()));
         return this;
     }
 
@@ -326,7 +326,7 @@ public class EditDynamicPlanController extends BaseController {
      */
     private TrainingPlanDynamic buildTpForPatch(boolean rebuild) {
         TrainingPlanDynamicBuilderImpl builder = new TrainingPlanDynamicBuilderImpl(planDynamic);
-        builder.setPlanType(PlanType.DYNAMIC);
+        builder.setType(PlanType.DYNAMIC);
 
         boolean hasUpdates = false;
 
@@ -358,7 +358,7 @@ public class EditDynamicPlanController extends BaseController {
 
             // Compared by getValue() rather than by identity, so a long day of equal value is not
             // re-sent.
-            if (!originalTrainingPlan.getLongDay().getValue().equals(longDay.getValue())) {
+            if (!originalTrainingPlan.getLongDay().name().equals(longDay.name())) {
                 builder.setLongDay(longDay);
                 hasUpdates = true;
             }
@@ -381,7 +381,7 @@ public class EditDynamicPlanController extends BaseController {
         // Returns null when nothing differs from the snapshot; the done listener passes that null
         // straight to updatePlan.
         if (hasUpdates) {
-            return builder.build();
+            return builder.getTrainingPlanDynamic();
         } else {
             return null;
         }

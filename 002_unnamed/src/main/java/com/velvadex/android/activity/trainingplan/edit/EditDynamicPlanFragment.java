@@ -116,7 +116,7 @@ public class EditDynamicPlanFragment extends Hilt_EditDynamicPlanFragment {
 
             // The program is fetched asynchronously; FetchTrainingPlanProgram fills the weekday
             // views once it returns, which can be after the view below is inflated.
-            TrainingPlanProgramRef programRef = new TrainingPlanProgramRef(planDynamic.getProgramId());
+            TrainingPlanProgramRef programRef = new TrainingPlanProgramRef(planDynamic.getProgramTypeHref());
             ((TrainingPlanProgramManagerImpl) trainingPlanProgramManager).fetchProgram(programRef, new FetchTrainingPlanProgram());
         }
 
@@ -161,7 +161,7 @@ public class EditDynamicPlanFragment extends Hilt_EditDynamicPlanFragment {
         HostActivity hostActivity = getHostActivity();
         if (hostActivity != null) {
             // Restores the host's floating button on teardown.
-            hostActivity.getFab().d(true);
+            hostActivity.getFab().show();
         }
     }
 
@@ -197,8 +197,8 @@ public class EditDynamicPlanFragment extends Hilt_EditDynamicPlanFragment {
                 LocalDate endDate = editDynamicPlanController.getEndDate();
                 // The program's min and max durations are week offsets; for example, a start of 1
                 // March with a minimum of 8 gives an earliest end date of 26 April.
-                GregorianCalendar endCalMin = createGregorianCalendar(startDate, ((TrainingPlanProgramImpl) trainingPlanProgram).getDuration().getMin());
-                GregorianCalendar endCalMax = createGregorianCalendar(startDate, ((TrainingPlanProgramImpl) trainingPlanProgram).getDuration().getMax());
+                GregorianCalendar endCalMin = createGregorianCalendar(startDate, ((TrainingPlanProgramImpl) trainingPlanProgram).getWeeksMin());
+                GregorianCalendar endCalMax = createGregorianCalendar(startDate, ((TrainingPlanProgramImpl) trainingPlanProgram).getWeeksMax());
                 // LocalDate's month is passed straight through as DatePickerDialog's zero-based
                 // month, and the result is turned back into a LocalDate the same way, so both
                 // sides share that convention.
@@ -407,7 +407,7 @@ public class EditDynamicPlanFragment extends Hilt_EditDynamicPlanFragment {
     private void sendEndDateEditedEvent() {
         analytics.trackGenericEvent("training_plan_end_date_edited", AnalyticsManager.mapOf(
                 "plan_distance", editDynamicPlanController.getDynamicPlan().name,
-                "estimated_pace", editDynamicPlanController.getDynamicPlan().getEstimatedPace().getValue(),
+                "estimated_pace", editDynamicPlanController.getDynamicPlan().getFitnessDocument().name(),
                 "screen_name", "training_plan_edit_plan"
         ));
     }

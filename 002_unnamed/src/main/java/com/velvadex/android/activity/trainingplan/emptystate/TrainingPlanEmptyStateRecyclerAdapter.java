@@ -275,10 +275,10 @@ public class TrainingPlanEmptyStateRecyclerAdapter extends RecyclerView.Adapter<
         LocalDate startDate = null;
 
         if (distance != -1) {
-                 startDate = LocalDate.b(Calendar.getInstance());
+                 startDate = LocalDate.fromCalendar(Calendar.getInstance());
         }
         if (startDate == null) {
-            startDate = LocalDate.b(Calendar.getInstance());
+            startDate = LocalDate.fromCalendar(Calendar.getInstance());
         }
 
         // No campaign reference is passed from this screen.

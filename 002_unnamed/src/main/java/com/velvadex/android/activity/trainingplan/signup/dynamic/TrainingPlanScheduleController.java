@@ -135,59 +135,59 @@ public class TrainingPlanScheduleController extends BaseController {
         // Goal type and distance are set together, and only when a goal type exists. Otherwise the
         // goal is sent empty.
         if (planBuilder.getTrainingPlanGoalType()!=null) {
-            goal.setGoalType(planBuilder.getTrainingPlanGoalType());
-            goal.setTargetDistance(planBuilder.getTargetDistance());
+            goal.setType(planBuilder.getTrainingPlanGoalType());
+            goal.setValue(planBuilder.getTargetDistance());
         }
         //build fitness
         TrainingPlanFitnessImpl fitness = new TrainingPlanFitnessImpl();
         //from fitness workout
         if (planBuilder.getFitnessWorkout()!=null && planBuilder.getFitnessWorkout().length()>0) {
-            fitness.setFitnessWorkout(planBuilder.getFitnessWorkout());
+            fitness.setWorkout(planBuilder.getFitnessWorkout());
         }
         // from fitness level
         else if (planBuilder.getFitnessLevel() != null) {
-            fitness.setFitnessLevel(planBuilder.getFitnessLevel());
+            fitness.setLevel(planBuilder.getFitnessLevel());
         }
         //from race distance and duration
         else {
-            fitness.setRaceDistance(planBuilder.getFitnessRaceDistance());
-            fitness.setRaceDuration(planBuilder.getFitnessRaceDuration());
+            fitness.setDistance(planBuilder.getFitnessRaceDistance());
+            fitness.setDuration(planBuilder.getFitnessRaceDuration());
         }
 
-        trainingPlanBuilder.setPlanType(PlanType.DYNAMIC);
+        trainingPlanBuilder.setType(PlanType.DYNAMIC);
         // Uses the value shown in the start date field, not planBuilder's start date. The two
         // differ once the user picks a new date.
         trainingPlanBuilder.setStartDate(getStartDate());
         trainingPlanBuilder.setEndDate(endDate);
         trainingPlanBuilder.setWeekDays(weekdaySelectorController.getWeekDayArray());
-        trainingPlanBuilder.setMotivation(planBuilder.getMotivation());
+        trainingPlanBuilder.setTrainingPlanMotivation(planBuilder.getMotivation());
 
-        trainingPlanBuilder.setGoal(goal);
+        trainingPlanBuilder.setTrainingPlanGoal(goal);
         trainingPlanBuilder.setWeeklyDistance(planBuilder.getWeeklyDistance());
         trainingPlanBuilder.setLongDay(longDay);
-        trainingPlanBuilder.setReminderEnabled(reminderSwitchView.isChecked());
+        trainingPlanBuilder.setNotificationReminder(reminderSwitchView.isChecked());
         // notificationTime is set only by updateNotificationTextView. Building before
         // populateViewsWithDefaultValues or an explicit update throws a NullPointerException here.
-        trainingPlanBuilder.setReminderTime(timeFormatter.format(notificationTime.getTime()));
-        trainingPlanBuilder.setFitness(fitness);
+        trainingPlanBuilder.setNotificationReminderTime(timeFormatter.format(notificationTime.getTime()));
+        trainingPlanBuilder.setTrainingPlanFitness(fitness);
         // planBuilder.getOffering() must be non-null here. updateMvpUpsellView checks it, but
         // building does not.
         trainingPlanBuilder.setOfferingId(planBuilder.getOffering().getId());
-        trainingPlanBuilder.setCampaignRef(planBuilder.getCampaignRef());
+        trainingPlanBuilder.setCampaign(planBuilder.getCampaignRef());
 
         // The program must be a TrainingPlanProgramImpl. Its type is appended as a path segment,
         // for example PRETTY_PATH + "/" + type.
-        trainingPlanBuilder.setPath(PRETTY_PATH+"/"+((TrainingPlanProgramImpl) program).getType());
+        trainingPlanBuilder.setTrainingPlanProgramTypeHref(PRETTY_PATH+"/"+((TrainingPlanProgramImpl) program).getType());
 
-        return trainingPlanBuilder.build();
+        return trainingPlanBuilder.getTrainingPlanDynamic();
     }
 
     private List<WeekDay> getCurrentTrainingDaysInPlanBuilder() {
         List<WeekDay> currentTrainingDays = new ArrayList<>();
-        for (List weekDayList : ((TrainingPlanWorkoutStatsImpl) planBuilder.getTrainingPlanWorkoutStats()).getWeekDaysPriority()) {
+        for (List weekDayList : (List<List<WeekDay>>) ((TrainingPlanWorkoutStatsImpl) planBuilder.getTrainingPlanWorkoutStats()).getWeekDaysPriority()) {
             // Returns the first priority list whose size equals the program's days per week; if
             // none matches, the result is an empty list.
-            if (weekDayList.size() == ((TrainingPlanProgramImpl) program).getDaysPerWeek().getValue()) {
+            if (weekDayList.size() == ((TrainingPlanProgramImpl) program).getWeekDays().getDef()) {
                 return weekDayList;
             }
         }
@@ -248,7 +248,7 @@ public class TrainingPlanScheduleController extends BaseController {
         // click do nothing.
         if (context instanceof HostActivity) {
             HostActivity hostActivity = (HostActivity) context;
-            hostActivity.getOnBackPressedDispatcher().d();
+            hostActivity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -258,7 +258,7 @@ public class TrainingPlanScheduleController extends BaseController {
 
     private static void handleHostOverlayClick(HostActivity hostActivity, View view) {
         if (hostActivity != null) {
-            hostActivity.getOnBackPressedDispatcher().d();
+            hostActivity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -272,7 +272,7 @@ public class TrainingPlanScheduleController extends BaseController {
 
         // Adds the program length in whole weeks. For example, a 1 March start with 12 weeks gives
         // 24 May.
-        endDate.add(Calendar.WEEK_OF_YEAR, ((TrainingPlanProgramImpl) program).getDurationWeeks().getValue());
+        endDate.add(Calendar.WEEK_OF_YEAR, ((TrainingPlanProgramImpl) program).getDurationInWeeks().getDef());
         return LocalDate.fromCalendar(endDate);
     }
 
@@ -503,7 +503,7 @@ public class TrainingPlanScheduleController extends BaseController {
     public TrainingPlanScheduleController setTrainingPlanDescriptionText(TextView trainingPlanDescriptionText) {
         // The program must be set before this call, because its days, weeks and name fill the
         // description format.
-        String text = context.getString(R.string.training_plan_day_picker_description, ((TrainingPlanProgramImpl) program).getTrainingDaysPerWeek(), ((TrainingPlanProgramImpl) program).getWeeks(), ((TrainingPlanProgramImpl) program).getName());
+        String text = context.getString(R.string.training_plan_day_picker_description, ((TrainingPlanProgramImpl) program).getWeekDays().getDef(), ((TrainingPlanProgramImpl) program).getDurationInWeeks().getDef(), ((TrainingPlanProgramImpl) program).getTitle());
         trainingPlanDescriptionText.setText(text);
 
         return this;
