@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.velvadex.android.activity.trainingplan.DynamicPlanProgramsBuilder;
 import com.velvadex.android.common.Utils;
 import com.velvadex.android.config.BaseFragment;
 
@@ -26,6 +27,20 @@ public abstract class DynamicPlanArgsFactory extends BaseFragment implements Gen
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
+
+    public static final String ARG_DYNAMIC_PLAN_BUILDER = "ARG_DYNAMIC_PLAN_BUILDER";
+    public static final String ARG_IS_DISTANCE_BASED = "ARG_IS_DISTANCE_BASED";
+
+    /**
+     * Arguments of the signup screens that pick a distance or a duration: the plan built so far,
+     * and whether the plan aims at a distance.
+     */
+    public static Bundle createArgs(boolean isDistanceBased, DynamicPlanProgramsBuilder builder) {
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_DISTANCE_BASED, isDistanceBased);
+        args.putParcelable(ARG_DYNAMIC_PLAN_BUILDER, builder);
+        return args;
+    }
 
     /**
      * Moves on to the next screen of the flow.

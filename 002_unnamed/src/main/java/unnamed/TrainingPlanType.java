@@ -14,4 +14,23 @@ public enum TrainingPlanType {
     public String getName() {
         return name().toLowerCase(java.util.Locale.US);
     }
+
+    /**
+     * Target distance in meters of plans of this kind; -1 means the kind has no target distance.
+     */
+    public int getDistance() {
+        return -1;
+    }
+
+    /**
+     * The kind whose name matches type, in any case; UNKNOWN when none does or type is null.
+     */
+    public static TrainingPlanType fromType(String type) {
+        for (TrainingPlanType value : values()) {
+            if (value.name().equalsIgnoreCase(type)) {
+                return value;
+            }
+        }
+        return UNKNOWN;
+    }
 }

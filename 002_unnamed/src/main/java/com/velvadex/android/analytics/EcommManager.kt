@@ -11,6 +11,17 @@ import javax.inject.Singleton
 @Singleton
 class EcommManager @Inject constructor(private val analyticsManager: AnalyticsManager) {
 
+    /**
+     * A tap on a premium product offered to a user without premium, such as a premium training
+     * plan; [productType] names it.
+     */
+    fun click(productType: String?) {
+        analyticsManager.trackGenericEvent(
+            "ecommerce_click",
+            AnalyticsManager.mapOf("product_type", productType)
+        )
+    }
+
     fun checkout(premiumProductItem: PremiumProductItem) {
         analyticsManager.trackGenericEvent(
             "ecommerce_checkout",

@@ -237,6 +237,21 @@ public final class Utils {
         return DateFormat.getBestDateTimePattern(Locale.getDefault(), skeleton);
     }
 
+    /**
+     * Sets the calendar's time of day from "HH:mm" (or "HH:mm:ss") text, keeping its date, and
+     * returns it. Null text leaves the calendar as it is.
+     */
+    public static Calendar setTimeInCalendar(Calendar calendar, String time) {
+        if (time != null) {
+            String[] parts = time.split(":");
+            calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(parts[0]));
+            calendar.set(Calendar.MINUTE, parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
+            calendar.set(Calendar.SECOND, parts.length > 2 ? Integer.parseInt(parts[2]) : 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+        }
+        return calendar;
+    }
+
     public static boolean isMondayFirstDayOfWeek() {
         return Calendar.getInstance().getFirstDayOfWeek() == Calendar.MONDAY;
     }

@@ -39,6 +39,14 @@ public class TrainingPlanDynamicBuilderImpl implements Parcelable {
     }
 
 
+    /**
+     * Drops every field set so far: the builder starts again from an empty plan.
+     */
+    public final TrainingPlanDynamicBuilderImpl clearChanges() {
+        this.trainingPlanDynamic = new TrainingPlanDynamicImpl();
+        return this;
+    }
+
     public final TrainingPlanDynamicImpl getTrainingPlanDynamic() {
         return trainingPlanDynamic;
     }
