@@ -438,9 +438,9 @@ public class EditDynamicPlanController extends BaseController {
             // touching the switch.
             trainingPlanAnalyticHelper.sendToggleAnalyticEvent("training_plan_edit_plan", isChecked);
             if (isChecked) {
-                SlideAnimationHelper.slideIn(switchLinearLayoutContainer, new MyReminderContainerAnimationListener(TrainingPlanScheduleController.AnimationType.ANIMATION_VISIBLE));
+                SlideAnimationHelper.expand(switchLinearLayoutContainer, new MyReminderContainerAnimationListener(TrainingPlanScheduleController.AnimationType.ANIMATION_VISIBLE));
             } else {
-                SlideAnimationHelper.slideOut(switchLinearLayoutContainer, new MyReminderContainerAnimationListener(TrainingPlanScheduleController.AnimationType.ANIMATION_GONE));
+                SlideAnimationHelper.collapse(switchLinearLayoutContainer, new MyReminderContainerAnimationListener(TrainingPlanScheduleController.AnimationType.ANIMATION_GONE));
             }
         }
     }

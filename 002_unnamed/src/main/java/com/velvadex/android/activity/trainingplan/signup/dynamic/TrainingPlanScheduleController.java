@@ -644,9 +644,9 @@ public class TrainingPlanScheduleController extends BaseController {
         @Override
         public void onCheckedChanged(CompoundButton switchButton, boolean checked) {
             if (checked) {
-                SlideAnimationHelper.slideIn(getReminderSwitchContainer(TrainingPlanScheduleController.this), new MyReminderContainerAnimationListener(AnimationType.ANIMATION_VISIBLE));
+                SlideAnimationHelper.expand(getReminderSwitchContainer(TrainingPlanScheduleController.this), new MyReminderContainerAnimationListener(AnimationType.ANIMATION_VISIBLE));
             } else {
-                SlideAnimationHelper.slideOut(getReminderSwitchContainer(TrainingPlanScheduleController.this), new MyReminderContainerAnimationListener(AnimationType.ANIMATION_GONE));
+                SlideAnimationHelper.collapse(getReminderSwitchContainer(TrainingPlanScheduleController.this), new MyReminderContainerAnimationListener(AnimationType.ANIMATION_GONE));
             }
         }
     }
