@@ -2,6 +2,7 @@ package com.ua.zenvenix.user;
 
 import com.ua.zenvenix.Entity;
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.ImageUrl;
 import com.ua.zenvenix.MeasurementSystem;
 import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.LocalDate;
@@ -123,4 +124,7 @@ public interface User extends Entity<EntityRef<User>> {
 
     /** When the user registered; null when not given. */
     Date getDateJoined();
+
+    /** The user's profile photo in its sized forms; null when not given. */
+    ImageUrl getUserProfilePhoto();
 }

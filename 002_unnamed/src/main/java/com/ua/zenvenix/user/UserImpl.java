@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.ua.zenvenix.EntityRef;
+import com.ua.zenvenix.ImageUrl;
 import com.ua.zenvenix.LocalDate;
 import com.ua.zenvenix.MeasurementSystem;
 import com.ua.zenvenix.internal.BaseEntity;
@@ -85,6 +86,9 @@ public class UserImpl extends BaseEntity implements User {
     @SerializedName("display_name")
     String displayName;
 
+    @SerializedName("profile_photo")
+    ImageUrl profilePhoto;
+
     public UserImpl() {
     }
 
@@ -110,6 +114,9 @@ public class UserImpl extends BaseEntity implements User {
         consents = (HashMap<String, Boolean>) in.readSerializable();
         dateJoined = (Date) in.readSerializable();
         displayName = in.readString();
+        if (in.readInt() == 1) {
+            profilePhoto = new ImageUrl(in.readString(), in.readString());
+        }
     }
 
     @Override
@@ -133,6 +140,11 @@ public class UserImpl extends BaseEntity implements User {
         dest.writeSerializable(consents == null ? null : new HashMap<>(consents));
         dest.writeSerializable(dateJoined);
         dest.writeString(displayName);
+        dest.writeInt(profilePhoto == null ? 0 : 1);
+        if (profilePhoto != null) {
+            dest.writeString(profilePhoto.getMedium());
+            dest.writeString(profilePhoto.getCustomTemplate());
+        }
     }
 
     /**
@@ -399,5 +411,11 @@ public class UserImpl extends BaseEntity implements User {
     @Override
     public Date getDateJoined() {
         return dateJoined;
+    }
+
+    /** The user's profile photo in its sized forms; null when the API sent none. */
+    @Override
+    public ImageUrl getUserProfilePhoto() {
+        return profilePhoto;
     }
 }

@@ -5,10 +5,13 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 
 import java.util.concurrent.ExecutionException;
+
+import unnamed.MapCallback;
 
 /**
  * Loads images into views.
@@ -86,5 +89,30 @@ public class ImageCache {
      */
     public Bitmap loadImage(String url, int width, int height) throws InterruptedException, ExecutionException {
         return Glide.with(context).asBitmap().load(url).submit(width, height).get();
+    }
+
+    // composer: the photo composer's base photo and its map stat.
+    /** Loads the image at the URL into the view. */
+    public void loadImage(ImageView imageView, String url) {
+        Glide.with(imageView).load(url).into(imageView);
+    }
+
+    /**
+     * Loads the image at the URL into the view, cropped to fill it, with its corners rounded by the
+     * given radius (dp).
+     */
+    public void loadRoundedCornerImage(ImageView imageView, String url, int radius) {
+        int radiusPx = Math.max(1, Math.round(radius * imageView.getResources().getDisplayMetrics().density));
+        Glide.with(imageView).load(url).transform(new CenterCrop(), new RoundedCorners(radiusPx)).into(imageView);
+    }
+
+    /** Loads the image at the URL into the view; the callback hears how the load ended. */
+    public void loadImageWithCallback(ImageView imageView, String url, MapCallback callback) {
+        Glide.with(imageView).load(url).listener(callback).into(imageView);
+    }
+
+    /** Cancels the view's pending load and empties it. */
+    public void clear(ImageView imageView) {
+        Glide.with(imageView).clear(imageView);
     }
 }
