@@ -4,7 +4,7 @@ import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.dal.workouts.WorkoutDataSource
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager
 import com.velvadex.android.dal.workouts.timeseries.TimeSeries
-import unnamed.LogCategory
+import com.ua.logging.tags.UaLogTags
 import unnamed.StudioTimeSeries
 import unnamed.TimeSeriesWriter
 
@@ -26,7 +26,7 @@ class AppTimeSeriesWriter(
             // Convert the StudioTimeSeries list to a TimeSeries list.
             workoutDataSource.saveTimeSeriesList(timeSeriesList.map { timeSeries ->
                 TimeSeries(
-                    recordLocalId = PendingWorkoutManager.getRecordLocalId(),
+                    localId = PendingWorkoutManager.getRecordLocalId(),
                     timestamp = timeSeries.timestamp,
                     timeOffset = timeSeries.timeOffset,
                     distance = timeSeries.distance,
@@ -46,7 +46,7 @@ class AppTimeSeriesWriter(
             })
         } catch (e: Exception) {
             // The exception is passed along so the log keeps its stack trace.
-            MmfLogger.error(AppTimeSeriesWriter::class.java, " unable to write to time series", e, LogCategory.DATABASE)
+            MmfLogger.error(AppTimeSeriesWriter::class.java, " unable to write to time series", e, UaLogTags.DATABASE)
         }
     }
 }

@@ -4,14 +4,13 @@ import com.velvadex.android.activity.format.PaceSpeedFormat
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.rollout.RolloutManager
 import com.velvadex.android.user.UserHeightWeightStorage
-import com.velvadex.android.workout.coaching.adapter.FormCoachingModuleHelper
 import com.ua.zenvenix.user.UserImpl
 import com.ua.zenvenix.user.UserManagerImpl
 import com.ua.zenvenix.workout.Insight
 
 import javax.inject.Inject
 
-import unnamed.StudioType
+import unnamed.SensorType as StudioType
 import com.ua.zenvenix.premium.user.UserManager
 
 /**
@@ -77,19 +76,19 @@ class FormCoachingHelper @Inject constructor() {
         val range = TargetRange()
         // This cast throws if the injected UserManager is not a UserManagerImpl. A null user falls
         // through to the locally stored height.
-        val user = (userManager as UserManagerImpl).user
+        val user = (userManager as UserManagerImpl).currentUser
         val userHeight: Double? = if (user != null) (user as UserImpl).height else null
         val height: Double = if (userHeight != null) {
             userHeight
         } else {
             //User's height isn't set, get it from local
-            MmfLogger.info(FormCoachingModuleHelper::class.java, "User does not have their height set -- checking local cache")
+            MmfLogger.info(FormCoachingHelper::class.java, "User does not have their height set -- checking local cache")
             val localHeight = userHeightWeightStorage.height
             // A stored height of 0.0 is treated as unset.
             if (localHeight != 0.0) {
                 localHeight
             } else {
-                MmfLogger.info(FormCoachingModuleHelper::class.java, "User does not have their height set -- cannot generate target range")
+                MmfLogger.info(FormCoachingHelper::class.java, "User does not have their height set -- cannot generate target range")
                 // With no height available, the untouched range is returned. Its min, max and
                 // value are all 0.0, and callers receive that instead of an exception.
                 return range
@@ -155,7 +154,7 @@ class FormCoachingHelper @Inject constructor() {
             // matches is returned.
             if(insights == null) return null
             for (insight: Insight in insights) {
-                if (type.type == insight.type) {
+                if (type.type == insight.dataTypeId) {
                     return insight
                 }
             }

@@ -6,7 +6,7 @@ import com.velvadex.android.user.UserHeightWeightStorage;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 import com.ua.zenvenix.premium.user.UserManager;
 
 /**
