@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.ua.zenvenix.actigraphy.datasource.DataSourceJsonParser;
+import com.ua.zenvenix.actigraphy.datasource.DataSourceJsonWriter;
+import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
+import com.ua.zenvenix.actigraphy.datasource.DataSourceManagerImpl;
+import com.ua.zenvenix.actigraphy.datasource.DataSourceNetworkStore;
 import com.ua.zenvenix.activitystory.ActivityStoryListJsonParser;
 import com.ua.zenvenix.activitytype.ActivityTypeCache;
 import com.ua.zenvenix.activitytype.ActivityTypeListJsonParser;
@@ -313,6 +318,20 @@ public class BaseUaProvider extends ApiClient3 {
             this.weatherManager = new WeatherManagerImpl(activityStoryMapper, null, null, weatherEndpoint, getExecutionService());
         }
         return this.weatherManager;
+    }
+
+    private DataSourceManager dataSourceManager;
+
+    /**
+     * A shoe's data source (/v7.2/data_source/), read, created and saved on the web API each time.
+     */
+    public DataSourceManager getDataSourceManager() {
+        if (this.dataSourceManager == null) {
+            DataSourceNetworkStore dataSourceNetworkStore = new DataSourceNetworkStore(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new DataSourceJsonParser(), new DataSourceJsonWriter());
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.dataSourceManager = new DataSourceManagerImpl(activityStoryMapper, null, null, dataSourceNetworkStore, getExecutionService());
+        }
+        return this.dataSourceManager;
     }
 
     private ActivityTypeManager activityTypeManager;

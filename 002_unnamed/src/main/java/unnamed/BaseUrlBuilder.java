@@ -23,6 +23,8 @@ public class BaseUrlBuilder implements ResourceConverter {
     public static final String USER_SELF = "/v7.2/user/self/";
     public static final String USER_GEAR = "/v7.2/usergear/%s/";
     public static final String USER_GEAR_LIST = "/v7.2/usergear/";
+    public static final String DATA_SOURCE = "/v7.2/data_source/%s/";
+    public static final String DATA_SOURCE_LIST = "/v7.2/data_source/";
     public static final String ACTIVITY_TYPE = "/v7.2/activity_type/%s/";
     public static final String ACTIVITY_TYPE_LIST = "/v7.2/activity_type/";
     public static final String WORKOUT = "/v7.2/workout/%s/";
@@ -173,6 +175,24 @@ public class BaseUrlBuilder implements ResourceConverter {
     @Override
     public URL buildGetUserGearListUrl(EntityListRef entityListRef) {
         return getUrl(entityListRef, getBaseUrl(), USER_GEAR_LIST);
+    }
+
+    @Override
+    public URL buildCreateDataSourceUrl() {
+        return getUrl(null, getBaseUrl(), DATA_SOURCE_LIST);
+    }
+
+    /**
+     * The ref's href when it has one (a user gear's "data_source" link).
+     */
+    @Override
+    public URL buildGetDataSourceUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), DATA_SOURCE, reference.getId());
+    }
+
+    @Override
+    public URL buildSaveDataSourceUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), DATA_SOURCE, reference.getId());
     }
 
     @Override

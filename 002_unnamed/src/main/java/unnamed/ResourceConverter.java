@@ -46,6 +46,12 @@ public interface ResourceConverter {
 
     URL buildGetUserGearListUrl(EntityListRef entityListRef);
 
+    URL buildCreateDataSourceUrl();
+
+    URL buildGetDataSourceUrl(Reference reference);
+
+    URL buildSaveDataSourceUrl(Reference reference);
+
     URL buildGetActivityTypeUrl(Reference reference);
 
     URL buildGetActivityTypeListUrl(EntityListRef entityListRef);
