@@ -114,7 +114,7 @@ class BranchManager @Inject constructor() {
         return (link.startsWith("mmapps:") || link.startsWith(getBranchDomain()))
     }
 
-    private fun getBranchDomain(): String {
+    fun getBranchDomain(): String {
         val prodDomain = "https://links.example/"
         val domain = prodDomain
         return domain
