@@ -2,6 +2,8 @@ package unnamed
 
 import com.ua.zenvenix.user.User
 import com.ua.jalriro.api.challenges.ChallengesService
+import com.ua.jalriro.api.challenges.model.Challenge
+import java.util.TimeZone
 
 /**
  * Every call builds a new Retrofit and service from the current base URL, so a changed base URL
@@ -32,6 +34,19 @@ class ChallengesApiClient(
         val retrofit = retrofitClient.createRetrofit(baseUrl)
         val service = retrofit.create(ChallengesService::class.java)
         return executeApiCall { fetchChallengeProgressBlock(service, user, status, page, pageSize) }
+    }
+
+    /**
+     * The challenge as the user sees it in their time zone; with includeParticipation it is read as
+     * a friend challenge, with the user's and friends' part in it.
+     */
+    override suspend fun fetchChallenge(challengeId: String, includeParticipation: Boolean, user: User): ApiResult<Challenge> {
+        val service = retrofitClient.createRetrofit(urlBuilderProvider.getBaseUrl()).create(ChallengesService::class.java)
+        return try {
+            ApiResult.Success(service.getChallenge(challengeId, user.id, TimeZone.getDefault().id, includeParticipation))
+        } catch (e: Exception) {
+            ApiResult.Failure(e)
+        }
     }
 
     override suspend fun getPostRecordingChallengeInterstitials(

@@ -62,6 +62,12 @@ public final class Logger3 {
         MmfLogger.info(message);
     }
 
+    // studio: StudioUploader
+    /** An error line with the exception's trace. */
+    public static void logException(String message, Throwable throwable) {
+        MmfLogger.error(message, throwable);
+    }
+
     // mockd: MockDeviceManager, ConfigurationFactory (its error lines use fwv2's error above)
     public static void warn(List<UaLogTags> tags, String tag, String message) {
         Log.w(tag, tags + " " + message);

@@ -56,14 +56,14 @@ public class StudioUploader implements StudioUploadManager {
             }
             // Reached only for an ordinal other than the two handled above.
             if (call == null) {
-                AppLogger.logMessage("unable to upload unknown service");
+                Logger3.logMessage("unable to upload unknown service");
                 return false;
             }
             // execute() blocks until the response; a non-2xx status and an IOException both give
             // false.
             return call.execute().isSuccessful();
         } catch (IOException e) {
-            AppLogger.logException("unable to upload event log file", e);
+            Logger3.logException("unable to upload event log file", e);
             return false;
         }
     }
