@@ -21,22 +21,22 @@ public class AttachmentCompositionUrls extends EntityStoreBase<AttachmentComposi
     }
 
     @Override
-    public final Resource prepareResource(Resource resource) {
-        AttachmentComposition attachmentComposition = (AttachmentComposition) resource;
-        // The resource is kept so getCreateUrl can build the URL from its target. prepareResource
+    public final AttachmentComposition create(AttachmentComposition resource) throws ActivityTypeException {
+        AttachmentComposition attachmentComposition = resource;
+        // The resource is kept so getCreateUrl can build the URL from its target. create
         // must run first, otherwise the field is null and getCreateUrl throws
         // NullPointerException.
         this.resource = attachmentComposition;
-        return (AttachmentComposition) super.prepareResource(attachmentComposition);
+        return super.create(attachmentComposition);
     }
 
     @Override
     public final URL getCreateUrl() {
-        return this.urlBuilder.buildCreateCompositionUrl(this.resource.getTarget());
+        return this.urlBuilder.buildCreateCompositionUrl(this.resource.getRef());
     }
 
     @Override
-    public final URL getReferenceUrl(Reference reference) {
+    public final URL getPatchUrl(Reference reference) {
         throw new UnsupportedOperationException();
     }
 
@@ -46,7 +46,7 @@ public class AttachmentCompositionUrls extends EntityStoreBase<AttachmentComposi
     }
 
     @Override
-    public final URL getEntityUrl(Reference reference) {
+    public final URL getFetchUrl(Reference reference) {
         throw new UnsupportedOperationException();
     }
 
@@ -56,7 +56,7 @@ public class AttachmentCompositionUrls extends EntityStoreBase<AttachmentComposi
     }
 
     @Override
-    public final URL getUpdateUrl(Resource resource) {
+    public final URL getSaveUrl(Resource resource) {
         AttachmentComposition composition = (AttachmentComposition) resource;
         throw new UnsupportedOperationException();
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.ua.zenvenix.activitystory.ActivityStoryListJsonParser;
+import com.ua.zenvenix.activitystory.attachmentcomposition.AttachmentCompositionStore;
 import com.ua.zenvenix.activitytype.ActivityTypeCache;
 import com.ua.zenvenix.activitytype.ActivityTypeListJsonParser;
 import com.ua.zenvenix.activitytype.ActivityTypeParser;
@@ -25,6 +26,10 @@ import com.ua.zenvenix.internal.trainingplan.dynamic.TrainingPlanDynamicListAdap
 import com.ua.zenvenix.internal.trainingplan.recurring.TrainingPlanRecurringListDeserializer;
 import com.ua.zenvenix.internal.usergoal.UserGoalListDeserializer;
 import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgressListDeserializer;
+import com.ua.zenvenix.moderation.ModerationActionFactory;
+import com.ua.zenvenix.moderation.ModerationActionParser;
+import com.ua.zenvenix.moderation.ModerationActionWriter;
+import com.ua.zenvenix.route.RouteManagerImpl;
 
 import java.util.EnumSet;
 
@@ -254,6 +259,48 @@ public class BaseUaProvider extends ApiClient3 {
             this.trainingPlanTrainingPlanWorkoutStatsManager = new TrainingPlanWorkoutStatsRequestor(activityStoryMapper, null, null, trainingPlanWorkoutStatsEndpoint, getExecutionService());
         }
         return this.trainingPlanTrainingPlanWorkoutStatsManager;
+    }
+
+    private RouteManager routeManager;
+
+    /**
+     * Routes and route bookmarks (/v7.2/route/, /v7.2/route_bookmark/), read from the web API each time; lists
+     * without a reference are the current user's.
+     */
+    public RouteManager getRouteManager() {
+        if (this.routeManager == null) {
+            this.routeManager = new RouteManagerImpl(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), getUserManager());
+        }
+        return this.routeManager;
+    }
+
+    private ModerationManager moderationManager;
+
+    /**
+     * Reports of stories and comments, posted to the web API's moderation actions (/v7.2/moderation_action/).
+     */
+    public ModerationManager getModerationManager() {
+        if (this.moderationManager == null) {
+            ModerationActionEndpoint moderationActionEndpoint = new ModerationActionEndpoint(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new ModerationActionParser(), new ModerationActionWriter(), null);
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.moderationManager = new ModerationActionFactory(new ModerationActionManager(activityStoryMapper, null, null, moderationActionEndpoint, getExecutionService()));
+        }
+        return this.moderationManager;
+    }
+
+    private AttachmentCompositionStore attachmentCompositionManger;
+
+    /**
+     * Workout photo compositions: kept on the device (AttachmentCompositionDatabase) and posted to the web API
+     * (/v7.2/composition/{target}/) with the workout's photos.
+     */
+    public AttachmentComposer getAttachmentCompositionManger() {
+        if (this.attachmentCompositionManger == null) {
+            AttachmentCompositionUrls attachmentCompositionUrls = new AttachmentCompositionUrls(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new AttachmentCompositionAdapter(), new AttachmentCompositionWriter(), null);
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.attachmentCompositionManger = new AttachmentCompositionStore(activityStoryMapper, null, null, attachmentCompositionUrls, getExecutionService());
+        }
+        return this.attachmentCompositionManger;
     }
 
     /**

@@ -36,6 +36,8 @@ public class BaseUrlBuilder implements ResourceConverter {
     public static final String USER_STATS = "/v7.2/user_stats/%s/";
     public static final String ACTIVITY_STORY = "/v7.2/activity_story/%s/";
     public static final String ACTIVITY_STORY_LIST = "/v7.2/activity_story/";
+    public static final String MODERATION_ACTION_LIST = "/v7.2/moderation_action/";
+    public static final String COMPOSITION = "/v7.2/composition/%s/";
 
     private String baseUrl;
 
@@ -290,5 +292,19 @@ public class BaseUrlBuilder implements ResourceConverter {
     @Override
     public URL buildRpcPatchActivityStoryUrl(Reference reference) {
         return getUrl(reference, getBaseUrl(), ACTIVITY_STORY, reference.getId());
+    }
+
+    @Override
+    public URL buildCreateModerationActionUrl() {
+        return getUrl(null, getBaseUrl(), MODERATION_ACTION_LIST);
+    }
+
+    /**
+     * The photo composition of the target (its id, e.g. "workout:42:photo:0"), on the API's path rather than the
+     * target's own href.
+     */
+    @Override
+    public URL buildCreateCompositionUrl(Reference reference) {
+        return getUrl(null, getBaseUrl(), COMPOSITION, reference.getId());
     }
 }

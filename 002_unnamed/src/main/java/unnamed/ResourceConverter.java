@@ -89,4 +89,8 @@ public interface ResourceConverter {
     URL buildGetActivityFeedUrl(EntityListRef entityListRef);
 
     URL buildRpcPatchActivityStoryUrl(Reference reference);
+
+    URL buildCreateModerationActionUrl();
+
+    URL buildCreateCompositionUrl(Reference reference);
 }

@@ -1,13 +1,13 @@
 package com.velvadex.android.trainingplan
 
 import com.ua.zenvenix.LocalDate
-import unnamed.ConverterClass
-import unnamed.DBUtil
-import unnamed.EntityInsertionAdapter
-import unnamed.QueryParser
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import unnamed.RecurringPlanDao
-import unnamed.RoomDatabase
-import unnamed.SQLiteStatement
 import unnamed.WeekDay as Weekday
 
 @Suppress
@@ -16,11 +16,11 @@ class RecurringPlanDao_Impl : RecurringPlanDao {
 
     private val trainingPlanTypeConverters = TrainingPlanTypeConverters()
 
-    private val insertAdapter: EntityInsertionAdapter<RecurringPlanEntity>
+    private val insertAdapter: EntityInsertAdapter<RecurringPlanEntity>
 
     constructor(__db: RoomDatabase) {
         this.db = __db
-        this.insertAdapter = object : EntityInsertionAdapter<RecurringPlanEntity>() {
+        this.insertAdapter = object : EntityInsertAdapter<RecurringPlanEntity>() {
             override fun createQuery(): String {
                 // INSERT OR REPLACE means inserting a plan whose planId already exists overwrites
                 // that row instead of failing.
@@ -61,7 +61,7 @@ class RecurringPlanDao_Impl : RecurringPlanDao {
     override fun getAll(): List<RecurringPlanEntity> {
         // The true flag marks this as a read-only call; insert and delete pass false and true
         // instead, running as writes inside a transaction.
-        return DBUtil.performBlocking(db, true, false, fun(_connection: QueryParser): List<RecurringPlanEntity> {
+        return performBlocking(db, true, false, fun(_connection: SQLiteConnection): List<RecurringPlanEntity> {
             val _sql: String = "SELECT `recurring_plan`.`planId` AS `planId`, `recurring_plan`.`notification_reminder_time` AS `notification_reminder_time`, `recurring_plan`.`notification_reminder` AS `notification_reminder`, `recurring_plan`.`start_date` AS `start_date`, `recurring_plan`.`end_date` AS `end_date`, `recurring_plan`.`weekdays` AS `weekdays`, `recurring_plan`.`name` AS `name` FROM recurring_plan"
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
@@ -108,7 +108,7 @@ class RecurringPlanDao_Impl : RecurringPlanDao {
     }
 
     override fun insert(plan: RecurringPlanEntity) {
-        DBUtil.performBlocking(db, false, true, fun(_connection: QueryParser) {
+        performBlocking(db, false, true, fun(_connection: SQLiteConnection) {
             insertAdapter.insert(_connection, plan)
         })
     }
@@ -118,7 +118,7 @@ class RecurringPlanDao_Impl : RecurringPlanDao {
      */
     override fun deletePlanWithId(planId: Long) {
         val _sql: String = "DELETE FROM recurring_plan WHERE planId=?"
-        DBUtil.performBlocking(db, false, true, fun(_connection: QueryParser) {
+        performBlocking(db, false, true, fun(_connection: SQLiteConnection) {
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
@@ -131,8 +131,7 @@ class RecurringPlanDao_Impl : RecurringPlanDao {
     }
 
     companion object {
-        val requiredConverters: List<ConverterClass>
-            get() {
+        fun getRequiredConverters(): List<KClass<*>> {
                 return emptyList()
             }
     }

@@ -1,10 +1,10 @@
 package com.velvadex.android.trainingplan
 
 import androidx.room.Database
+import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import unnamed.DynamicPlanDao
 import unnamed.RecurringPlanDao
-import unnamed.RoomDatabase
 import unnamed.TrainingPlanSessionDao
 
 /**

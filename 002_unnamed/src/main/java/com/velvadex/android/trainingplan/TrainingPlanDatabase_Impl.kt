@@ -1,19 +1,16 @@
 package com.velvadex.android.trainingplan
 
-import unnamed.ColumnInfo
-import unnamed.CompatHelper
-import unnamed.IconImage
-import unnamed.InvalidationTracker
-import unnamed.OpenDelegate
-import unnamed.QueryParser
-import unnamed.TableInfo
-import unnamed.ValidationResult
-import unnamed.AutoMigration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import unnamed.DynamicPlanDao
 import unnamed.RecurringPlanDao
 import unnamed.TrainingPlanSessionDao
-import unnamed.dropFtsSyncTriggers
-import unnamed.read
 import kotlin.reflect.KClass
 
 @Suppress("ktlint:standard:class-naming", "ktlint:standard:property-naming", "ClassName")
@@ -39,69 +36,62 @@ public class TrainingPlanDatabase_Impl : TrainingPlanDatabase() {
     }
 
 
-  public override fun createOpenDelegate(): OpenDelegate {
+  public override fun createOpenDelegate(): RoomOpenDelegate {
     // Schema version 1. The first hash must match the identity_hash written into room_master_table
     // in createAllTables. If they differ, the stored schema is not recognised as this one.
-    val _openDelegate: OpenDelegate = object : OpenDelegate(1,
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "22f4ba97b47903645b127dd5042fb8a0", "8db866a812e3f10d0bdca717c2d3b590") {
       // IF NOT EXISTS lets this run on a file that already holds some of the tables without
       // failing. Column lists here must agree with onValidateSchema and with the DAO insert
       // statements.
-      public override fun createAllTables(connection: QueryParser) {
-        IconImage.execSql("CREATE TABLE IF NOT EXISTS `dynamic_plan` (`planId` INTEGER NOT NULL, `notification_reminder_time` TEXT, `notification_reminder` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `long_day` TEXT NOT NULL, `offering_id` TEXT NOT NULL, `program_href` TEXT NOT NULL, `weekdays` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`planId`))",
-            connection)
+      public override fun createAllTables(connection: SQLiteConnection) {
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `dynamic_plan` (`planId` INTEGER NOT NULL, `notification_reminder_time` TEXT, `notification_reminder` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `long_day` TEXT NOT NULL, `offering_id` TEXT NOT NULL, `program_href` TEXT NOT NULL, `weekdays` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`planId`))")
         // planId is the sole primary key, so only one session row can exist per planId.
-        IconImage.execSql("CREATE TABLE IF NOT EXISTS `tp_session` (`planId` INTEGER NOT NULL, `status` TEXT NOT NULL, `notification_reminder` INTEGER, `notification_reminder_time` TEXT, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `date` INTEGER NOT NULL, `time` TEXT, `workout` TEXT, `distance` REAL NOT NULL, `duration` REAL NOT NULL, `href` TEXT NOT NULL, PRIMARY KEY(`planId`))",
-            connection)
-        IconImage.execSql("CREATE TABLE IF NOT EXISTS `recurring_plan` (`planId` INTEGER NOT NULL, `notification_reminder_time` TEXT, `notification_reminder` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `weekdays` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`planId`))",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tp_session` (`planId` INTEGER NOT NULL, `status` TEXT NOT NULL, `notification_reminder` INTEGER, `notification_reminder_time` TEXT, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `date` INTEGER NOT NULL, `time` TEXT, `workout` TEXT, `distance` REAL NOT NULL, `duration` REAL NOT NULL, `href` TEXT NOT NULL, PRIMARY KEY(`planId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `recurring_plan` (`planId` INTEGER NOT NULL, `notification_reminder_time` TEXT, `notification_reminder` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `weekdays` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`planId`))")
         // room_master_table stores the schema identity. It is created here but never dropped in
         // dropAllTables.
-        IconImage.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The fixed id 42 together with INSERT OR REPLACE keeps exactly one identity row.
         // Rerunning this overwrites it rather than adding a second row.
-        IconImage.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '22f4ba97b47903645b127dd5042fb8a0')",
-            connection)
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '22f4ba97b47903645b127dd5042fb8a0')")
       }
 
       // Only the three entity tables are dropped. The identity table is left for createAllTables
       // to overwrite.
-      public override fun dropAllTables(connection: QueryParser) {
-        IconImage.execSql("DROP TABLE IF EXISTS `dynamic_plan`", connection)
-        IconImage.execSql("DROP TABLE IF EXISTS `tp_session`", connection)
-        IconImage.execSql("DROP TABLE IF EXISTS `recurring_plan`", connection)
+      public override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `dynamic_plan`")
+        connection.execSQL("DROP TABLE IF EXISTS `tp_session`")
+        connection.execSQL("DROP TABLE IF EXISTS `recurring_plan`")
       }
 
-      public override fun onPostMigrate(connection: QueryParser) {
+      public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
       // FTS sync triggers are removed before any migration runs, so they cannot fire on
       // half-migrated tables.
-      public override fun onPreMigrate(connection: QueryParser) {
+      public override fun onPreMigrate(connection: SQLiteConnection) {
         dropFtsSyncTriggers(connection)
       }
 
       // Tables are checked in order: dynamic_plan, tp_session, then recurring_plan. The first
       // mismatch returns a failure naming the entity, with the expected and found schemas. Later
       // tables are not checked after that.
-      public override fun onValidateSchema(connection: QueryParser): ValidationResult {
-        val _columnsDynamicPlan: MutableMap<String, ColumnInfo> = LinkedHashMap()
-        // ColumnInfo takes the primary-key position (1 for planId, 0 otherwise), the name, the
-        // type, no default, and a not-null flag. These must mirror the CREATE statement exactly.
-        _columnsDynamicPlan.put("planId", ColumnInfo(1, "planId", "INTEGER", null, true, 1))
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsDynamicPlan: MutableMap<String, TableInfo.Column> = LinkedHashMap()
+        // A Column takes the name, the type, a not-null flag, the primary-key position (1 for
+        // planId, 0 otherwise) and no default. These must mirror the CREATE statement exactly.
+        _columnsDynamicPlan.put("planId", TableInfo.Column("planId", "INTEGER", true, 1, null, 1))
         // Nullable here because the CREATE statement has no NOT NULL for this column.
-        _columnsDynamicPlan.put("notification_reminder_time", ColumnInfo(0, "notification_reminder_time",
-            "TEXT", null, false, 1))
-        _columnsDynamicPlan.put("notification_reminder", ColumnInfo(0, "notification_reminder",
-            "INTEGER", null, true, 1))
-        _columnsDynamicPlan.put("start_date", ColumnInfo(0, "start_date", "INTEGER", null, true, 1))
-        _columnsDynamicPlan.put("end_date", ColumnInfo(0, "end_date", "INTEGER", null, true, 1))
-        _columnsDynamicPlan.put("long_day", ColumnInfo(0, "long_day", "TEXT", null, true, 1))
-        _columnsDynamicPlan.put("offering_id", ColumnInfo(0, "offering_id", "TEXT", null, true, 1))
-        _columnsDynamicPlan.put("program_href", ColumnInfo(0, "program_href", "TEXT", null, true, 1))
-        _columnsDynamicPlan.put("weekdays", ColumnInfo(0, "weekdays", "TEXT", null, true, 1))
-        _columnsDynamicPlan.put("name", ColumnInfo(0, "name", "TEXT", null, true, 1))
+        _columnsDynamicPlan.put("notification_reminder_time", TableInfo.Column("notification_reminder_time", "TEXT", false, 0, null, 1))
+        _columnsDynamicPlan.put("notification_reminder", TableInfo.Column("notification_reminder", "INTEGER", true, 0, null, 1))
+        _columnsDynamicPlan.put("start_date", TableInfo.Column("start_date", "INTEGER", true, 0, null, 1))
+        _columnsDynamicPlan.put("end_date", TableInfo.Column("end_date", "INTEGER", true, 0, null, 1))
+        _columnsDynamicPlan.put("long_day", TableInfo.Column("long_day", "TEXT", true, 0, null, 1))
+        _columnsDynamicPlan.put("offering_id", TableInfo.Column("offering_id", "TEXT", true, 0, null, 1))
+        _columnsDynamicPlan.put("program_href", TableInfo.Column("program_href", "TEXT", true, 0, null, 1))
+        _columnsDynamicPlan.put("weekdays", TableInfo.Column("weekdays", "TEXT", true, 0, null, 1))
+        _columnsDynamicPlan.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
         // There are no foreign keys or indices, so the existing table must have none for equals to
         // pass.
         val _foreignKeysDynamicPlan: MutableSet<TableInfo.ForeignKey> =
@@ -111,49 +101,46 @@ public class TrainingPlanDatabase_Impl : TrainingPlanDatabase() {
             TableInfo("dynamic_plan", _columnsDynamicPlan, _foreignKeysDynamicPlan,
             _indicesDynamicPlan)
         val _existingDynamicPlan: TableInfo =
-            read("dynamic_plan", connection)
+            TableInfo.read(connection, "dynamic_plan")
         if (!_infoDynamicPlan.equals(_existingDynamicPlan)) {
-          return ValidationResult(false,
+          return RoomOpenDelegate.ValidationResult(false,
               "dynamic_plan(com.velvadex.android.trainingplan.DynamicPlanEntity).\n Expected:\n${_infoDynamicPlan}\n Found:\n${_existingDynamicPlan}")
         }
-        val _columnsTpSession: MutableMap<String, ColumnInfo> = LinkedHashMap()
-        _columnsTpSession.put("planId", ColumnInfo(1, "planId", "INTEGER", null, true, 1))
-        _columnsTpSession.put("status", ColumnInfo(0, "status", "TEXT", null, true, 1))
+        val _columnsTpSession: MutableMap<String, TableInfo.Column> = LinkedHashMap()
+        _columnsTpSession.put("planId", TableInfo.Column("planId", "INTEGER", true, 1, null, 1))
+        _columnsTpSession.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
         // Unlike in the plan tables, this column is nullable in tp_session, matching the Boolean?
         // in the entity.
-        _columnsTpSession.put("notification_reminder", ColumnInfo(0, "notification_reminder",
-            "INTEGER", null, false, 1))
-        _columnsTpSession.put("notification_reminder_time", ColumnInfo(0, "notification_reminder_time",
-            "TEXT", null, false, 1))
-        _columnsTpSession.put("type", ColumnInfo(0, "type", "TEXT", null, true, 1))
-        _columnsTpSession.put("title", ColumnInfo(0, "title", "TEXT", null, true, 1))
-        _columnsTpSession.put("date", ColumnInfo(0, "date", "INTEGER", null, true, 1))
-        _columnsTpSession.put("time", ColumnInfo(0, "time", "TEXT", null, false, 1))
-        _columnsTpSession.put("workout", ColumnInfo(0, "workout", "TEXT", null, false, 1))
-        _columnsTpSession.put("distance", ColumnInfo(0, "distance", "REAL", null, true, 1))
-        _columnsTpSession.put("duration", ColumnInfo(0, "duration", "REAL", null, true, 1))
-        _columnsTpSession.put("href", ColumnInfo(0, "href", "TEXT", null, true, 1))
+        _columnsTpSession.put("notification_reminder", TableInfo.Column("notification_reminder", "INTEGER", false, 0, null, 1))
+        _columnsTpSession.put("notification_reminder_time", TableInfo.Column("notification_reminder_time", "TEXT", false, 0, null, 1))
+        _columnsTpSession.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+        _columnsTpSession.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+        _columnsTpSession.put("date", TableInfo.Column("date", "INTEGER", true, 0, null, 1))
+        _columnsTpSession.put("time", TableInfo.Column("time", "TEXT", false, 0, null, 1))
+        _columnsTpSession.put("workout", TableInfo.Column("workout", "TEXT", false, 0, null, 1))
+        _columnsTpSession.put("distance", TableInfo.Column("distance", "REAL", true, 0, null, 1))
+        _columnsTpSession.put("duration", TableInfo.Column("duration", "REAL", true, 0, null, 1))
+        _columnsTpSession.put("href", TableInfo.Column("href", "TEXT", true, 0, null, 1))
         val _foreignKeysTpSession: MutableSet<TableInfo.ForeignKey> =
             mutableSetOf()
         val _indicesTpSession: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoTpSession: TableInfo =
             TableInfo("tp_session", _columnsTpSession, _foreignKeysTpSession, _indicesTpSession)
         val _existingTpSession: TableInfo =
-            read("tp_session", connection)
+            TableInfo.read(connection, "tp_session")
         if (!_infoTpSession.equals(_existingTpSession)) {
-          return ValidationResult(false,
+          return RoomOpenDelegate.ValidationResult(false,
               "tp_session(com.velvadex.android.trainingplan.TrainingPlanSessionEntity).\n Expected:\n${_infoTpSession}\n Found:\n${_existingTpSession}")
         }
-        val _columnsRecurringPlan: MutableMap<String, ColumnInfo> = LinkedHashMap()
-        _columnsRecurringPlan.put("planId", ColumnInfo(1, "planId", "INTEGER", null, true, 1))
+        val _columnsRecurringPlan: MutableMap<String, TableInfo.Column> = LinkedHashMap()
+        _columnsRecurringPlan.put("planId", TableInfo.Column("planId", "INTEGER", true, 1, null, 1))
         _columnsRecurringPlan.put("notification_reminder_time",
-            ColumnInfo(0, "notification_reminder_time", "TEXT", null, false, 1))
-        _columnsRecurringPlan.put("notification_reminder", ColumnInfo(0, "notification_reminder",
-            "INTEGER", null, true, 1))
-        _columnsRecurringPlan.put("start_date", ColumnInfo(0, "start_date", "INTEGER", null, true, 1))
-        _columnsRecurringPlan.put("end_date", ColumnInfo(0, "end_date", "INTEGER", null, true, 1))
-        _columnsRecurringPlan.put("weekdays", ColumnInfo(0, "weekdays", "TEXT", null, true, 1))
-        _columnsRecurringPlan.put("name", ColumnInfo(0, "name", "TEXT", null, true, 1))
+            TableInfo.Column("notification_reminder_time", "TEXT", false, 0, null, 1))
+        _columnsRecurringPlan.put("notification_reminder", TableInfo.Column("notification_reminder", "INTEGER", true, 0, null, 1))
+        _columnsRecurringPlan.put("start_date", TableInfo.Column("start_date", "INTEGER", true, 0, null, 1))
+        _columnsRecurringPlan.put("end_date", TableInfo.Column("end_date", "INTEGER", true, 0, null, 1))
+        _columnsRecurringPlan.put("weekdays", TableInfo.Column("weekdays", "TEXT", true, 0, null, 1))
+        _columnsRecurringPlan.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
         val _foreignKeysRecurringPlan: MutableSet<TableInfo.ForeignKey> =
             mutableSetOf()
         val _indicesRecurringPlan: MutableSet<TableInfo.Index> = mutableSetOf()
@@ -161,25 +148,29 @@ public class TrainingPlanDatabase_Impl : TrainingPlanDatabase() {
             TableInfo("recurring_plan", _columnsRecurringPlan, _foreignKeysRecurringPlan,
             _indicesRecurringPlan)
         val _existingRecurringPlan: TableInfo =
-            read("recurring_plan", connection)
+            TableInfo.read(connection, "recurring_plan")
         if (!_infoRecurringPlan.equals(_existingRecurringPlan)) {
-          return ValidationResult(false,
+          return RoomOpenDelegate.ValidationResult(false,
               "recurring_plan(com.velvadex.android.trainingplan.RecurringPlanEntity).\n Expected:\n${_infoRecurringPlan}\n Found:\n${_existingRecurringPlan}")
         }
         // Reached only when all three tables match.
-        return ValidationResult(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
 
-      public override fun onCreate(connection: QueryParser) {
+      public override fun onCreate(connection: SQLiteConnection) {
       }
 
-      public override fun onOpen(connection: QueryParser) {
+      public override fun onOpen(connection: SQLiteConnection) {
         // Invalidation tracking starts on every open, so observers see changes to the tracked
         // tables.
         internalInitInvalidationTracker(connection)
       }
     }
     return _openDelegate
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "dynamic_plan", "tp_session", "recurring_plan")
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {
@@ -208,15 +199,15 @@ public class TrainingPlanDatabase_Impl : TrainingPlanDatabase() {
    * There are no auto-migration specs and no auto-migrations, so any version change needs a manual
    * migration.
    */
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<*>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<*>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
   public override
-      fun createAutoMigrations(autoMigrationSpecs: Map<KClass<*>, CompatHelper?>):
-      List<AutoMigration> {
-    val _autoMigrations: MutableList<AutoMigration> = ArrayList()
+      fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
+      List<Migration> {
+    val _autoMigrations: MutableList<Migration> = ArrayList()
     return _autoMigrations
   }
 

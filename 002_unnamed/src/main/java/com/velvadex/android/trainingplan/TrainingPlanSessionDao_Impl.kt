@@ -1,9 +1,9 @@
 package com.velvadex.android.trainingplan
 
-import unnamed.DBUtil
-import unnamed.EntityInsertionAdapter
-import unnamed.RoomDatabase
-import unnamed.SQLiteStatement
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
 import unnamed.TrainingPlanSessionDao
 import kotlin.reflect.KClass
 
@@ -15,14 +15,14 @@ public class TrainingPlanSessionDao_Impl(
 
   private val
       __insertAdapterOfTrainingPlanSessionEntity:
-      EntityInsertionAdapter<TrainingPlanSessionEntity>
+      EntityInsertAdapter<TrainingPlanSessionEntity>
 
   private val __trainingPlanTypeConverters: TrainingPlanTypeConverters = TrainingPlanTypeConverters()
 
   init {
     this.__db = __db
     this.__insertAdapterOfTrainingPlanSessionEntity = object :
-        EntityInsertionAdapter<TrainingPlanSessionEntity>() {
+        EntityInsertAdapter<TrainingPlanSessionEntity>() {
       public override fun createQuery(): String {
         // OR REPLACE makes an insert with an existing planId overwrite that row instead of
         // failing.
@@ -62,8 +62,8 @@ public class TrainingPlanSessionDao_Impl(
         } else {
           statement.bindText(9, entity.workout)
         }
-        statement.bindDouble(entity.distance, 10)
-        statement.bindDouble(entity.duration, 11)
+        statement.bindDouble(10, entity.distance)
+        statement.bindDouble(11, entity.duration)
         statement.bindText(12, entity.href)
       }
     }
@@ -71,7 +71,7 @@ public class TrainingPlanSessionDao_Impl(
 
   public override fun insert(plan: TrainingPlanSessionEntity) {
     // This is a write (not read-only), run inside a transaction, and it blocks the calling thread.
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfTrainingPlanSessionEntity.insert(_connection, plan)
     }
   }

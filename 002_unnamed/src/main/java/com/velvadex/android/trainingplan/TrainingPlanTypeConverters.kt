@@ -41,7 +41,7 @@ class TrainingPlanTypeConverters {
      * LocalDate unchanged.
      */
     fun longToLocalDate(value: Long): LocalDate {
-        val ld: Int = LocalDate.JANUARY
+        val ld: Int = Calendar.JANUARY
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = value
         val year = calendar[Calendar.YEAR]
@@ -51,22 +51,22 @@ class TrainingPlanTypeConverters {
     }
 
     fun stringToWeekDay(value: String?): WeekDay {
-        return WeekDay.fromValue(value)
+        return WeekDay.valueOf(value!!)
     }
 
     fun weekDayToString(date: WeekDay): String? {
-        return date.toValue()
+        return date.name
     }
 
     /**
      * The enum constant name is what gets stored, so renaming a constant changes the text written
      * for new rows.
      */
-    fun trainingPlanTypeToString(type: PlanType): String? {
+    fun trainingPlanTypeToString(type: PlanType): String {
         return type.name
     }
 
-    fun trainingPlanSessionStatusToString(status: SessionStatus): String? {
+    fun trainingPlanSessionStatusToString(status: SessionStatus): String {
         return status.name
     }
 }
