@@ -43,12 +43,12 @@ constructor() {
         return withContextSuspend(dispatcherProvider.io) {
             try {
                 // Fetch analysis and progress data for cadence and stride length as two separate calls
-                val cadenceData = gaitCoachingManager.getFormCoachingData(
+                val cadenceData = gaitCoachingManager.fetchInsightData(
                     workoutId,
                     "cadence_analysis,cadence_progress"
                 ).body()
 
-                val strideLengthData = gaitCoachingManager.getFormCoachingData(
+                val strideLengthData = gaitCoachingManager.fetchInsightData(
                     workoutId,
                     "stride_length_analysis,stride_length_progress"
                 ).body()
