@@ -17,7 +17,7 @@ class MutableObservableValue<T> : ObservableValue<T>() {
      * Sets the value at once on the main thread; from another thread it is posted to the main
      * thread, where observers are told.
      */
-    fun update(value: T) {
+    fun update(value: T?) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             setValue(value)
         } else {

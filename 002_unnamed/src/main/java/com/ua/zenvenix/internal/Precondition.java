@@ -24,4 +24,15 @@ public final class Precondition {
     public static void isInBackground() {
         unnamed.ThreadUtils.assertNotMainThread();
     }
+
+    /**
+     * Throws NOT_CONNECTED when the device has no connected network.
+     */
+    public static void isConnected(android.content.Context context) throws unnamed.ActivityTypeException {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo networkInfo = manager == null ? null : manager.getActiveNetworkInfo();
+        if (networkInfo == null || !networkInfo.isConnected()) {
+            throw new unnamed.ActivityTypeException(unnamed.ActivityTypeException.ErrorCode.NOT_CONNECTED, "The network is not connected");
+        }
+    }
 }

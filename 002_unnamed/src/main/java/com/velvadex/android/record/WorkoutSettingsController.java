@@ -18,7 +18,7 @@ import com.velvadex.android.activity.core.HostActivity;
 import com.velvadex.android.activity.dialog.HeightWeightInputDialog;
 import com.velvadex.android.activity.dialog.PremiumUpgradeDialog;
 import com.velvadex.android.activity.settings.DelayTimerSettingFragment;
-import com.velvadex.android.activity.settings.VoiceFeedbackFragment;
+import com.velvadex.android.activity.settings.workoutsettings.voicefeedback.VoiceFeedbackFragment;
 import com.velvadex.android.activity.settings.formcoaching.FormCoachingSettingsFragment;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.BaseController;

@@ -19,12 +19,11 @@ import com.velvadex.android.messaging.onesignal.OneSignalManager
 import com.velvadex.android.permissions.CheckLatestGooglePlayServicesUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFragment
 import unnamed.DispatcherProvider
 import unnamed.SettingsChangedListener
 
 @AndroidEntryPoint
-class NotificationSettingsFragment : BaseFragment() {
+class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
     private var _binding: NotificationSettingsBinding? = null
     /**
@@ -133,8 +132,8 @@ class NotificationSettingsFragment : BaseFragment() {
             // The Play Services status is read at each toggle so the view model can decide whether
             // to ask for an update.
             viewModel.switchedEnabled(
-                isChecked = isChecked,
-                checkGooglePlayServicesStatus = CheckLatestGooglePlayServicesUtil.checkGooglePlayServicesStatus(
+                enabled = isChecked,
+                googlePlayServicesStatus = CheckLatestGooglePlayServicesUtil.checkGooglePlayServicesStatus(
                     context
                 )
             )
@@ -195,13 +194,13 @@ class NotificationSettingsFragment : BaseFragment() {
 
     private fun subscribeUi() {
 
-        viewModel.enableSwitchLiveData.observe(
+        viewModel.getEnableSwitchLiveData().observe(
             viewLifecycleOwner
         ) { isEnabled ->
             enableSwitch(isEnabled)
         }
 
-        viewModel.notificationSubscriptionsLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.getNotificationSubscriptionsLiveData().observe(viewLifecycleOwner) { data ->
             when (data.state) {
 
                 NotificationSettingsViewModel.State.LOADING -> {
@@ -243,7 +242,7 @@ class NotificationSettingsFragment : BaseFragment() {
             }
         }
 
-        viewModel.requestGoogleSubscriptionsSwitchLiveData.observe(viewLifecycleOwner) {
+        viewModel.getRequestGoogleSubscriptionsSwitchLiveData().observe(viewLifecycleOwner) {
             hostActivity?.let { activity ->
                 enableSwitch(false)
                 CheckLatestGooglePlayServicesUtil.showRequestLatestGooglePlayServicesDialog(
@@ -254,7 +253,7 @@ class NotificationSettingsFragment : BaseFragment() {
             }
         }
 
-        viewModel.requestSystemNotificationPermissionLiveData.observe(viewLifecycleOwner) {
+        viewModel.getRequestSystemNotificationPermissionLiveData().observe(viewLifecycleOwner) {
             hostActivity?.let { activity ->
                 enableSwitch(false)
                 permissionsManager.showPermissionDialogRationale(

@@ -17,39 +17,39 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills NotificationSettingsFragment's fields from twelve providers: six for BaseFragment and six
  * it declares itself.
  */
 public final class NotificationSettingsFragment_MembersInjector implements MembersInjector<NotificationSettingsFragment> {
-    private final Provider2 appContextProvider;
-    private final Provider2 analyticsProvider;
-    private final Provider2 appConfigProvider;
-    private final Provider2 syncDataEmitterProvider;
-    private final Provider2 progressControllerProvider;
-    private final Provider2 inboxBellMenuProvider;
+    private final Provider appContextProvider;
+    private final Provider analyticsProvider;
+    private final Provider appConfigProvider;
+    private final Provider syncDataEmitterProvider;
+    private final Provider progressControllerProvider;
+    private final Provider inboxBellMenuProvider;
     /**
      * This is separate from appContextProvider; it supplies the BaseApplication for the fragment's
      * own context field.
      */
-    private final Provider2 contextProvider;
-    private final Provider2 notificationSettingsStoreProvider;
-    private final Provider2 dispatcherProvider;
-    private final Provider2 uaExceptionHandlerProvider;
-    private final Provider2 permissionsManagerProvider;
-    private final Provider2 oneSignalManagerProvider;
+    private final Provider contextProvider;
+    private final Provider notificationSettingsStoreProvider;
+    private final Provider dispatcherProvider;
+    private final Provider uaExceptionHandlerProvider;
+    private final Provider permissionsManagerProvider;
+    private final Provider oneSignalManagerProvider;
 
     /**
      * The order of the providers is the contract with create(); all twelve share one type, so a
      * swapped argument would only show up as a ClassCastException at injection.
      */
-    private NotificationSettingsFragment_MembersInjector(Provider2 appContextProvider, Provider2 analyticsProvider,
-            Provider2 appConfigProvider, Provider2 syncDataEmitterProvider, Provider2 progressControllerProvider,
-            Provider2 inboxBellMenuProvider, Provider2 contextProvider, Provider2 notificationSettingsStoreProvider,
-            Provider2 dispatcherProvider, Provider2 uaExceptionHandlerProvider,
-            Provider2 permissionsManagerProvider, Provider2 oneSignalManagerProvider) {
+    private NotificationSettingsFragment_MembersInjector(Provider appContextProvider, Provider analyticsProvider,
+            Provider appConfigProvider, Provider syncDataEmitterProvider, Provider progressControllerProvider,
+            Provider inboxBellMenuProvider, Provider contextProvider, Provider notificationSettingsStoreProvider,
+            Provider dispatcherProvider, Provider uaExceptionHandlerProvider,
+            Provider permissionsManagerProvider, Provider oneSignalManagerProvider) {
         this.appContextProvider = appContextProvider;
         this.analyticsProvider = analyticsProvider;
         this.appConfigProvider = appConfigProvider;
@@ -67,12 +67,12 @@ public final class NotificationSettingsFragment_MembersInjector implements Membe
     /**
      * Returns the injector as a MembersInjector so callers see only injectMembers.
      */
-    public static MembersInjector<NotificationSettingsFragment> create(Provider2 appContextProvider,
-            Provider2 analyticsProvider, Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-            Provider2 progressControllerProvider, Provider2 inboxBellMenuProvider,
-            Provider2 contextProvider, Provider2 notificationSettingsStoreProvider,
-            Provider2 dispatcherProvider, Provider2 uaExceptionHandlerProvider,
-            Provider2 permissionsManagerProvider, Provider2 oneSignalManagerProvider) {
+    public static MembersInjector<NotificationSettingsFragment> create(Provider appContextProvider,
+            Provider analyticsProvider, Provider appConfigProvider, Provider syncDataEmitterProvider,
+            Provider progressControllerProvider, Provider inboxBellMenuProvider,
+            Provider contextProvider, Provider notificationSettingsStoreProvider,
+            Provider dispatcherProvider, Provider uaExceptionHandlerProvider,
+            Provider permissionsManagerProvider, Provider oneSignalManagerProvider) {
         return new NotificationSettingsFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider,
                 syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider,
                 contextProvider, notificationSettingsStoreProvider, dispatcherProvider,

@@ -20,9 +20,9 @@ class NotificationSettingsViewHolder(
      */
     fun bind(setting: NotificationSetting) {
         view.findViewById<ListItemSwitch>(R.id.list_item_switch).apply {
-            isChecked = setting.subscribed
+            setChecked(setting.subscribed)
             setOnSettingsChangedListener(SettingOnCheckedChangeListener(setting))
-            setTitleText(setting.name)
+            titleText = setting.name
         }
     }
 

@@ -13,7 +13,7 @@ import com.velvadex.android.dal.notificationsettings.NotificationSetting
 import com.velvadex.android.dal.notificationsettings.NotificationSettingsStore
 import com.velvadex.android.messaging.onesignal.OneSignalManager
 import kotlinx.coroutines.launch
-import okhttp3.internal.immutableListOf
+import kotlin.collections.listOf as immutableListOf
 import unnamed.ActivityTypeException
 import unnamed.BaseViewModel
 import unnamed.DispatcherProvider
@@ -90,7 +90,7 @@ class NotificationSettingsViewModel @Inject constructor(
            enableSwitchMutableLiveData.value = true
            // With no registration id the device has never registered, so it registers first and
            // fetches only on success.
-           if (notificationSettingsStore.registrationId == null) {
+           if (notificationSettingsStore.getRegistrationId() == null) {
                initRegistration()
            } else {
                fetchNotificationSubscriptions()
@@ -144,10 +144,10 @@ class NotificationSettingsViewModel @Inject constructor(
     }
 
     fun notificationSubscriptionSwitched(notificationSetting: NotificationSetting, isEnabled: Boolean) {
-        viewModelScope.launch(dispatcherProvider.IO) {
+        viewModelScope.launch(dispatcherProvider.io) {
             // The passed setting is changed before the store call, so it keeps isEnabled even when
             // the update fails.
-            notificationSetting.isSubscribed = isEnabled
+            notificationSetting.subscribed = isEnabled
 
             notificationSettingsStore.updateNotificationSetting(notificationSetting)
                 .onSuccess { updatedNotificationSetting ->
@@ -155,7 +155,7 @@ class NotificationSettingsViewModel @Inject constructor(
                         // Matches by name, because the store returns its own object rather than an
                         // entry of the cached list.
                         if (it.name == updatedNotificationSetting.name) {
-                            it.isSubscribed = isEnabled
+                            it.subscribed = isEnabled
                         }
                     }
                     // send current setting to onesignal
@@ -171,7 +171,7 @@ class NotificationSettingsViewModel @Inject constructor(
                     notificationSubscriptionsMutableLiveData.value = Data(
                         State.PUSH_NOTIFICATION_ENABLED_FAILURE,
                         subscriptions,
-                        if (error is ActivityTypeException) error else ActivityTypeException.from(error)
+                        if (error is ActivityTypeException) error else ActivityTypeException.fromThrowable(error)
                     )
                 }
         }
@@ -216,13 +216,13 @@ class NotificationSettingsViewModel @Inject constructor(
     }
 
     private fun initRegistration() {
-        viewModelScope.launch(dispatcherProvider.IO) {
+        viewModelScope.launch(dispatcherProvider.io) {
             notificationSettingsStore.initCloudMessagingNotifications()
                 .onSuccess { fetchNotificationSubscriptions() }
                 .onFailure { error ->
                     notificationSubscriptionsMutableLiveData.value = Data(
                         State.PUSH_NOTIFICATIONS_ENABLED_FAILURE,
-                        error = if (error is ActivityTypeException) error else ActivityTypeException.from(error)
+                        error = if (error is ActivityTypeException) error else ActivityTypeException.fromThrowable(error)
                     )
                     MmfLogger.error(
                         NotificationSettingsViewModel::class.java,
@@ -234,7 +234,7 @@ class NotificationSettingsViewModel @Inject constructor(
     }
 
     private fun fetchNotificationSubscriptions() {
-        viewModelScope.launch(dispatcherProvider.IO) {
+        viewModelScope.launch(dispatcherProvider.io) {
             notificationSettingsStore.fetchAndStoreNotificationSettings()
                 .onSuccess { notificationSettings ->
                     subscriptions.clear()
@@ -255,11 +255,11 @@ class NotificationSettingsViewModel @Inject constructor(
                         error
                     )
                     val activityTypeException =
-                        if (error is ActivityTypeException) error else ActivityTypeException.from(error)
+                        if (error is ActivityTypeException) error else ActivityTypeException.fromThrowable(error)
                     // NOT_FOUND on fetch does not surface as an error. Instead it turns cloud
                     // messaging off, and a failure from that disable is reported through its own
                     // handler.
-                    if (activityTypeException.reason == ActivityTypeException.Reason.NOT_FOUND) {
+                    if (activityTypeException.code == ActivityTypeException.ErrorCode.NOT_FOUND) {
                         disableCloudMessagingNotifications()
                     } else {
                         notificationSubscriptionsMutableLiveData.value = Data(
@@ -272,7 +272,7 @@ class NotificationSettingsViewModel @Inject constructor(
     }
 
     private fun disableCloudMessagingNotifications() {
-        viewModelScope.launch(dispatcherProvider.IO) {
+        viewModelScope.launch(dispatcherProvider.io) {
             notificationSettingsStore.disableCloudMessagingNotifications()
                 .onFailure { error ->
                     MmfLogger.error(
@@ -281,7 +281,7 @@ class NotificationSettingsViewModel @Inject constructor(
                         error
                     )
                     val activityTypeException =
-                        if (error is ActivityTypeException) error else ActivityTypeException.from(error)
+                        if (error is ActivityTypeException) error else ActivityTypeException.fromThrowable(error)
                     // A failed unregister ignores the next switch change and reports failure
                     // instead of acting on it.
                     ignoreEnableNotificationsSwitchToggle = true
@@ -294,7 +294,7 @@ class NotificationSettingsViewModel @Inject constructor(
     }
 
     private fun enableCloudMessagingNotifications() {
-        viewModelScope.launch(dispatcherProvider.IO) {
+        viewModelScope.launch(dispatcherProvider.io) {
             notificationSettingsStore.enableCloudMessagingNotifications()
                 .onSuccess {
                     // Registration alone does not load the list. Subscriptions are fetched only
@@ -308,7 +308,7 @@ class NotificationSettingsViewModel @Inject constructor(
                         error
                     )
                     val activityTypeException =
-                        if (error is ActivityTypeException) error else ActivityTypeException.from(error)
+                        if (error is ActivityTypeException) error else ActivityTypeException.fromThrowable(error)
                     // A failed register ignores the next switch change, the same way a failed
                     // unregister does.
                     ignoreEnableNotificationsSwitchToggle = true

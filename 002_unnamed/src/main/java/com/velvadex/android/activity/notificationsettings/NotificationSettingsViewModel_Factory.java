@@ -5,27 +5,27 @@ import com.velvadex.android.dal.notificationsettings.NotificationSettingsStore;
 import com.velvadex.android.messaging.onesignal.OneSignalManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds NotificationSettingsViewModel from four providers.
  */
 public final class NotificationSettingsViewModel_Factory implements Factory {
-    private final Provider2 dispatcherProvider;
+    private final Provider dispatcherProvider;
 
-    private final Provider2 notificationSettingsStoreProvider;
+    private final Provider notificationSettingsStoreProvider;
 
-    private final Provider2 permissionsManagerProvider;
+    private final Provider permissionsManagerProvider;
 
-    private final Provider2 oneSignalManagerProvider;
+    private final Provider oneSignalManagerProvider;
 
     /**
      * Saves the providers only; nothing is resolved until get() runs.
      */
-    private NotificationSettingsViewModel_Factory(Provider2 dispatcherProvider,
-            Provider2 notificationSettingsStoreProvider, Provider2 permissionsManagerProvider,
-            Provider2 oneSignalManagerProvider) {
+    private NotificationSettingsViewModel_Factory(Provider dispatcherProvider,
+            Provider notificationSettingsStoreProvider, Provider permissionsManagerProvider,
+            Provider oneSignalManagerProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.notificationSettingsStoreProvider = notificationSettingsStoreProvider;
         this.permissionsManagerProvider = permissionsManagerProvider;
@@ -36,9 +36,9 @@ public final class NotificationSettingsViewModel_Factory implements Factory {
      * The argument order must match the ViewModel constructor order in newInstance, since the
      * types alone would not catch a swap.
      */
-    public static NotificationSettingsViewModel_Factory create(Provider2 dispatcherProvider,
-            Provider2 notificationSettingsStoreProvider, Provider2 permissionsManagerProvider,
-            Provider2 oneSignalManagerProvider) {
+    public static NotificationSettingsViewModel_Factory create(Provider dispatcherProvider,
+            Provider notificationSettingsStoreProvider, Provider permissionsManagerProvider,
+            Provider oneSignalManagerProvider) {
         return new NotificationSettingsViewModel_Factory(dispatcherProvider, notificationSettingsStoreProvider,
                 permissionsManagerProvider, oneSignalManagerProvider);
     }

@@ -3,7 +3,7 @@ package com.velvadex.android.activity.notificationsettings;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the Hilt modules that register NotificationSettingsViewModel; the private constructor

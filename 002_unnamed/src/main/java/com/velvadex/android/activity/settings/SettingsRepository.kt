@@ -8,7 +8,7 @@ import com.velvadex.android.dal.workouts.WorkoutDataSource
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager
 import com.velvadex.android.device.DeviceManagerWrapper
 import com.velvadex.android.user.UserSettingsHelper
-import com.velvadex.core.coroutines.DispatcherProvider
+import unnamed.DispatcherProvider
 import com.ua.zenvenix.MeasurementSystem
 import com.ua.zenvenix.premium.user.UserManager
 import com.ua.zenvenix.user.User
@@ -31,32 +31,32 @@ class SettingsRepository @Inject constructor(
 ) {
 
     suspend fun fetchVoiceSettings(): VoiceSettings? {
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             voiceSettingsDataSource.refresh()
         }
     }
 
     suspend fun fetchFeedbackSettings(): FeedbackSettings? {
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             feedbackSettingsDataSource.refresh()
         }
     }
 
     suspend fun getReadyPendingWorkoutCount(): Long {
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             workoutDataSource.readyPendingWorkoutCount
         }
     }
 
     suspend fun savePendingWorkouts(): PendingWorkoutManager.Result? {
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             // Unlike the ready count above, this save also includes workouts marked fatal.
             pendingWorkoutManager.saveAllReadyPendingWorkoutsIncludingFatals()
         }
     }
 
     suspend fun logout() {
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             // Auto-detect and auto-connect are cancelled before pending workouts and user settings
             // are cleared.
             deviceManagerWrapper.cancelAutoDetectAndAutoConnect()
@@ -69,7 +69,7 @@ class SettingsRepository @Inject constructor(
         voiceSettings: VoiceSettings? = null,
         feedbackSettings: FeedbackSettings? = null
     ) {
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             // A null argument leaves that settings type unsaved; with both null this call saves
             // nothing.
             voiceSettings?.let {
@@ -85,7 +85,7 @@ class SettingsRepository @Inject constructor(
         // The current user is read on the calling dispatcher; only the mutation, the update call
         // and the device notification run on IO.
         val currentUser = userManager.currentUser
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             // The measurement system is set on the current user object itself, so it changes even
             // if the update below throws.
             currentUser.setDisplayMeasurementSystem(measurementSystem)

@@ -6,7 +6,7 @@ import com.velvadex.android.dal.workouts.WorkoutDataSource;
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager;
 import com.velvadex.android.device.DeviceManagerWrapper;
 import com.velvadex.android.user.UserSettingsHelper;
-import com.velvadex.core.coroutines.DispatcherProvider;
+import unnamed.DispatcherProvider;
 import com.ua.zenvenix.premium.user.UserManager;
 
 import dagger.internal.Factory;

@@ -11,7 +11,7 @@ import com.ua.zenvenix.user.User
 import com.ua.zenvenix.user.UserImpl
 import com.ua.zenvenix.user.UserManagerImpl
 import kotlinx.coroutines.launch
-import unnamed.BrandTemplatesCollection
+import unnamed.MutableObservableValue
 import unnamed.ObservableValue
 import com.ua.zenvenix.premium.user.UserManager
 import javax.inject.Inject
@@ -22,19 +22,19 @@ class SettingsViewModel @Inject constructor(
         private val userManager: UserManager
 ) : ViewModel() {
 
-    private val mutableVoiceSettings = BrandTemplatesCollection<VoiceSettings>()
+    private val mutableVoiceSettings = MutableObservableValue<VoiceSettings>()
     val voiceSettings: ObservableValue<VoiceSettings> = mutableVoiceSettings
 
-    private val mutablePendingWorkoutCount = BrandTemplatesCollection<Int>()
+    private val mutablePendingWorkoutCount = MutableObservableValue<Int>()
     val pendingWorkoutCount: ObservableValue<Int> = mutablePendingWorkoutCount
 
-    private val mutableLogoutState = BrandTemplatesCollection<LogoutState>()
+    private val mutableLogoutState = MutableObservableValue<LogoutState>()
     val logoutState: ObservableValue<LogoutState> = mutableLogoutState
 
-    private val mutablePendingWorkoutSaveSuccess = BrandTemplatesCollection<Boolean>();
+    private val mutablePendingWorkoutSaveSuccess = MutableObservableValue<Boolean>();
     val pendingWorkoutSaveSuccess: ObservableValue<Boolean> = mutablePendingWorkoutSaveSuccess
 
-    private val mutableUpdateUserMeasurements = BrandTemplatesCollection<Boolean>();
+    private val mutableUpdateUserMeasurements = MutableObservableValue<Boolean>();
     val updateUserMeasurements: ObservableValue<Boolean> = mutableUpdateUserMeasurements
 
     var loggingOut = false
@@ -48,11 +48,11 @@ class SettingsViewModel @Inject constructor(
      * Resets the one-shot state so an observer does not react to a stale logout result again.
      */
     fun clearLogoutState() {
-        mutableLogoutState.m(null);
+        mutableLogoutState.update(null);
     }
 
     fun clearPendingWorkoutState() {
-        mutablePendingWorkoutSaveSuccess.m(null);
+        mutablePendingWorkoutSaveSuccess.update(null);
     }
 
     fun init() {
@@ -60,8 +60,8 @@ class SettingsViewModel @Inject constructor(
             val fetchVoice = settingsRepo.fetchVoiceSettings()
             // Both values are fetched before either is published, so observers see them together.
             val pendingWorkouts = settingsRepo.getReadyPendingWorkoutCount().toInt()
-            mutableVoiceSettings.m(fetchVoice)
-            mutablePendingWorkoutCount.m(pendingWorkouts)
+            mutableVoiceSettings.update(fetchVoice)
+            mutablePendingWorkoutCount.update(pendingWorkouts)
         }
     }
 
@@ -72,8 +72,8 @@ class SettingsViewModel @Inject constructor(
 
         // An active recording blocks logout, and loggingOut stays false so the user can retry
         // after stopping.
-        if (recordTimer.isRecordingWorkout()) {
-            mutableLogoutState.m(LogoutState.RECORDING_WORKOUT)
+        if (recordTimer.isRecordingWorkout) {
+            mutableLogoutState.update(LogoutState.RECORDING_WORKOUT)
         } else {
             viewModelScope.launch {
                 loggingOut = true
@@ -82,7 +82,7 @@ class SettingsViewModel @Inject constructor(
                     // The flag is cleared only after the repository logout returns; if it throws,
                     // loggingOut stays true.
                     loggingOut = false
-                    mutableLogoutState.m(LogoutState.LOGGED_OUT)
+                    mutableLogoutState.update(LogoutState.LOGGED_OUT)
                 }
 
                 if (skipPendingWorkouts) {
@@ -99,7 +99,7 @@ class SettingsViewModel @Inject constructor(
                         // The flag is reset before reporting pending workouts so a later
                         // logout(skipPendingWorkouts = true) is not swallowed by the guard.
                         loggingOut = false
-                        mutableLogoutState.m(LogoutState.HAS_PENDING_WORKOUTS)
+                        mutableLogoutState.update(LogoutState.HAS_PENDING_WORKOUTS)
                     } else {
                         logOut()
                     }
@@ -125,7 +125,7 @@ class SettingsViewModel @Inject constructor(
 
             // Cleared after both success and caught failure so another save can start.
             syncingPendingWorkouts = false
-            mutablePendingWorkoutSaveSuccess.m(syncResult == PendingWorkoutManager.Result.SUCCESS)
+            mutablePendingWorkoutSaveSuccess.update(syncResult == PendingWorkoutManager.Result.SUCCESS)
         }
     }
 
@@ -138,7 +138,7 @@ class SettingsViewModel @Inject constructor(
                 MmfLogger.error(SettingsViewModel::class.java, "Error updating measurement system to ${measurementSystem.name}", e)
             }
             // A null user, thrown or returned, is reported as a failed update.
-            mutableUpdateUserMeasurements.m(savedUser != null)
+            mutableUpdateUserMeasurements.update(savedUser != null)
         }
     }
 }

@@ -2,22 +2,22 @@ package com.velvadex.android.activity.settings.appsettings;
 
 import com.velvadex.android.record.RecordTimer;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a SettingsViewModel from three providers, resolving each one on every get() call.
  */
 public final class SettingsViewModel_Factory implements Factory {
-    private final Provider2 settingsRepoProvider;
+    private final Provider settingsRepoProvider;
 
-    private final Provider2 recordTimerProvider;
+    private final Provider recordTimerProvider;
 
-    private final Provider2 userManagerProvider;
+    private final Provider userManagerProvider;
 
-    private SettingsViewModel_Factory(Provider2 settingsRepoProvider,
-            Provider2 recordTimerProvider, Provider2 userManagerProvider) {
+    private SettingsViewModel_Factory(Provider settingsRepoProvider,
+            Provider recordTimerProvider, Provider userManagerProvider) {
         this.settingsRepoProvider=settingsRepoProvider;
         this.recordTimerProvider=recordTimerProvider;
         this.userManagerProvider=userManagerProvider;
@@ -31,9 +31,9 @@ public final class SettingsViewModel_Factory implements Factory {
     }
 
     public static SettingsViewModel_Factory create(
-            Provider2 settingsRepoProvider,
-            Provider2 recordTimerProvider,
-            Provider2 userManagerProvider) {
+            Provider settingsRepoProvider,
+            Provider recordTimerProvider,
+            Provider userManagerProvider) {
         return new SettingsViewModel_Factory(settingsRepoProvider, recordTimerProvider, userManagerProvider);
     }
 

@@ -45,9 +45,9 @@ class RecentlyDeletedViewHolder(view: View, private val touchInterface: RestoreV
     private fun getIconDrawable(isSelected: Boolean, inSelectionMode: Boolean): Int {
         return if (inSelectionMode) {
             if (isSelected) {
-                R.drawable.ic_check_filled_green
+                R.drawable.ic_calendar_day_completed
             } else {
-                R.drawable.ic_btn_planned
+                R.drawable.ic_calendar_day_planned
             }
         } else {
             R.drawable.ic_run

@@ -5,11 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velvadex.android.analytics.AnalyticsManager
-import com.velvadex.android.common.BaseViewModel
 import com.velvadex.android.dal.workouts.WorkoutDataSource
-import com.velvadex.android.dal.workouts.WorkoutInfoDao
-import com.velvadex.android.dal.workouts.recentlydeleted.RecentlyDeletedDao
-import com.velvadex.core.coroutines.DispatcherProvider
+import com.velvadex.android.activity.settings.appsettings.recentlydeleted.RecentlyDeletedWorkoutRepository
+import unnamed.BaseViewModel
+import unnamed.DispatcherProvider
+import unnamed.RecentlyDeletedDao
+import unnamed.WorkoutInfoDao
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -63,7 +64,7 @@ class RecentlyDeletedWorkoutViewModel @Inject constructor(
     }
 
     internal suspend fun fetchRecentlyDeletedWorkout() {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             val recentlyDeletedWorkouts = mutableListOf<DeletedWorkoutListItem>()
             // The loop runs on the io dispatcher, so results are sent with postValue rather than
             // assigned directly.
@@ -108,7 +109,7 @@ class RecentlyDeletedWorkoutViewModel @Inject constructor(
         analyticsManager.trackGenericEvent("deleted_workout_restored")
         // Blank ids are dropped before the list is pruned. If none are left, removeWorkoutInfo
         // reports NO_WORKOUTS_SYNCED and keeps every item.
-        removeWorkoutInfo(deletedIds.filter { it.isNotEmpty() })
+        removeWorkoutInfo(deletedIds.filterNotNull().filter { it.isNotEmpty() })
         }
     }
 }

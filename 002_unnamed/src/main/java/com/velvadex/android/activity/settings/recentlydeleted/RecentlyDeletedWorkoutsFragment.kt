@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -61,7 +61,7 @@ class RecentlyDeletedWorkoutsFragment : BaseFragment() {
             activity.setContentTitle(R.string.recently_deleted_workout)
         // The view model is scoped to this fragment, so it survives configuration changes and the
         // fetch below reloads into the same instance.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(RecentlyDeletedWorkoutViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(RecentlyDeletedWorkoutViewModel::class.java)
         // Observers are registered before the fetch so the first result is not missed.
         observeLiveData()
         viewModel.getRecentlyDeletedWorkouts()
@@ -145,7 +145,7 @@ class RecentlyDeletedWorkoutsFragment : BaseFragment() {
     inner class MyRestoreRecentlyDeletedWorkout : View.OnClickListener {
         override fun onClick(view: View?) {
             progressBar?.visibility = View.VISIBLE;
-            viewModel.restoreWorkout(mAdapter.selectedWorkouts)
+            viewModel.restoreWorkout(mAdapter.getSelectedWorkouts())
         }
     }
 }

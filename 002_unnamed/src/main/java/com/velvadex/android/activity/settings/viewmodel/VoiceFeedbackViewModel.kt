@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.velvadex.android.activity.settings.SettingsRepository
-import com.velvadex.android.common.BaseViewModel
+import unnamed.BaseViewModel
 import com.velvadex.android.dal.settings.voice.FeedbackSettings
 import com.velvadex.android.dal.settings.voice.VoiceSettings
 import com.velvadex.android.event.EventBus
@@ -50,9 +50,9 @@ class VoiceFeedbackViewModel @Inject constructor(
             // rather than leaving it unchanged.
             if (voiceSettings?.feedbackEnabled != null) {
                 // Force the value of the current SP to be the same as the one choose in settings
-                trainingPlanSettings.currentVoiceFeedBackOn = voiceSettings.feedbackEnabled
+                trainingPlanSettings.setCurrentVoiceFeedBackOn(voiceSettings.feedbackEnabled)
             } else {
-                trainingPlanSettings.currentVoiceFeedBackOn = false
+                trainingPlanSettings.setCurrentVoiceFeedBackOn(false)
             }
 
             // Saving happens before any event is posted, so listeners reacting to an event read

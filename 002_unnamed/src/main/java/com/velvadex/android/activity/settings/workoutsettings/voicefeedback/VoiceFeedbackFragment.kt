@@ -14,6 +14,7 @@ import android.widget.CompoundButton
 import com.velvadex.android.R
 import com.velvadex.android.activity.format.DistanceFormat
 import com.velvadex.android.activity.format.DurationFormat
+import com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.dal.settings.voice.FeedbackSettings
 import com.velvadex.android.dal.settings.voice.FeedbackType
@@ -25,13 +26,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.viewModels
 import java.util.Locale
 import javax.inject.Inject
-import unnamed.BaseFragment
-import unnamed.DecimalConverter
+import com.velvadex.android.common.Utils
 import unnamed.LanguageSupportCallback
 import unnamed.SettingsChangedListener
 
 @AndroidEntryPoint
-class VoiceFeedbackFragment() : BaseFragment() {
+class VoiceFeedbackFragment() : Hilt_VoiceFeedbackFragment() {
 
     @Inject
     lateinit var textToSpeechManager: TextToSpeechManager
@@ -212,17 +212,17 @@ class VoiceFeedbackFragment() : BaseFragment() {
         // text, not the number. For example, 1609.344 m in imperial becomes 1.0 mile, shown as "1
         // mi", which must equal an entry built from distancePeriods exactly.
         currPosition = if (distanceFormat.useImperialForDistance()) {
-            periodList.indexOf(getDistanceString(DecimalConverter.metersToMiles(feedbackSettings?.goalDistanceMeters ?: 0.0)))
+            periodList.indexOf(getDistanceString(Utils.metersToMiles(feedbackSettings?.goalDistanceMeters ?: 0.0)))
         } else {
-            periodList.indexOf(getDistanceString(DecimalConverter.metersToKilometers(feedbackSettings?.goalDistanceMeters ?: 0.0)))
+            periodList.indexOf(getDistanceString(Utils.metersToKilometers(feedbackSettings?.goalDistanceMeters ?: 0.0)))
         }
         // Fall back to the other unit system when the stored goal doesn't match a period in the current one
         return if (currPosition >= 0) {
             currPosition
         } else if (distanceFormat.useImperialForDistance()) {
-            periodList.indexOf(getDistanceString(DecimalConverter.metersToKilometers(feedbackSettings?.goalDistanceMeters ?: 0.0)))
+            periodList.indexOf(getDistanceString(Utils.metersToKilometers(feedbackSettings?.goalDistanceMeters ?: 0.0)))
         } else {
-            periodList.indexOf(getDistanceString(DecimalConverter.metersToMiles(feedbackSettings?.goalDistanceMeters ?: 0.0)))
+            periodList.indexOf(getDistanceString(Utils.metersToMiles(feedbackSettings?.goalDistanceMeters ?: 0.0)))
         }
     }
 
@@ -250,14 +250,14 @@ class VoiceFeedbackFragment() : BaseFragment() {
         } else {
             period.toString()
         }
-        return context.getString(R.string.numberUnitLabel, formattedDist, distanceFormat.getUnitsFullLength((period)))
+        return requireContext().getString(R.string.numberUnitLabel, formattedDist, distanceFormat.getUnitsFullLength((period)))
     }
 
     private fun getDurationString(period: Int): String {
         return when (period) {
-            30 -> context.getString(R.string.thirtySeconds)
-            60 -> context.getString(R.string.oneMinute)
-            else -> context.getString(R.string.minutesUpperCase, period / 60)
+            30 -> requireContext().getString(R.string.thirtySeconds)
+            60 -> requireContext().getString(R.string.oneMinute)
+            else -> requireContext().getString(R.string.minutesUpperCase, period / 60)
         }
     }
 
@@ -285,7 +285,7 @@ class VoiceFeedbackFragment() : BaseFragment() {
         val feedbackSettings = feedbackSettings ?: FeedbackSettings()
 
         val voiceFeedbackEnabled = binding.voiceFeedbackEnabled
-        voiceFeedbackEnabled.isChecked = voiceSettings.feedbackEnabled
+        voiceFeedbackEnabled.setChecked(voiceSettings.feedbackEnabled)
         voiceFeedbackEnabled.setOnSettingsChangedListener(VoiceFeedbackEnabledListener())
         binding.voiceFeedbackSettings.visibility = if (voiceSettings.feedbackEnabled) View.VISIBLE else View.GONE
 
@@ -339,53 +339,53 @@ class VoiceFeedbackFragment() : BaseFragment() {
         setUpFeedbackPeriodSelection()
 
         val recordPauseFeedbackSwitch = binding.recordPauseFeedbackSwitch
-        recordPauseFeedbackSwitch.isChecked = feedbackSettings.recordEventsEnabled
+        recordPauseFeedbackSwitch.setChecked(feedbackSettings.recordEventsEnabled)
         recordPauseFeedbackSwitch.setOnSettingsChangedListener(RecordPauseFeedbackListener())
 
         val distanceSwitch = binding.totalDistanceSwitch
-        distanceSwitch.isChecked = feedbackSettings.distanceEnabled
+        distanceSwitch.setChecked(feedbackSettings.distanceEnabled)
         distanceSwitch.setOnSettingsChangedListener(TotalDistanceFeedbackListener())
 
         val totalTimeSwitch = binding.totalTimeSwitch
-        totalTimeSwitch.isChecked = feedbackSettings.durationEnabled
+        totalTimeSwitch.setChecked(feedbackSettings.durationEnabled)
         totalTimeSwitch.setOnSettingsChangedListener(TotalTimeFeedbackListener())
 
         val timeOfDaySwitch = binding.timeOfDaySwitch
-        timeOfDaySwitch.isChecked = feedbackSettings.timeOfDayEnabled
+        timeOfDaySwitch.setChecked(feedbackSettings.timeOfDayEnabled)
         timeOfDaySwitch.setOnSettingsChangedListener(TimeOfDayFeedbackListener())
 
         val avgPaceSpeedSwitch = binding.paceSpeedAvgSwitch
-        avgPaceSpeedSwitch.isChecked = feedbackSettings.avgPaceSpeedEnabled
+        avgPaceSpeedSwitch.setChecked(feedbackSettings.avgPaceSpeedEnabled)
         avgPaceSpeedSwitch.setOnSettingsChangedListener(PaceSpeedAverageFeedbackListener())
 
         val currentPaceSpeedSwitch = binding.paceSpeedCurrentSwitch
-        currentPaceSpeedSwitch.isChecked = feedbackSettings.currPaceSpeedEnabled
+        currentPaceSpeedSwitch.setChecked(feedbackSettings.currPaceSpeedEnabled)
         currentPaceSpeedSwitch.setOnSettingsChangedListener(PaceSpeedCurrentFeedbackListener())
 
         val splitsSwitchItem = binding.splitsSwitch
-        splitsSwitchItem.isChecked = feedbackSettings.splitsEnabled
+        splitsSwitchItem.setChecked(feedbackSettings.splitsEnabled)
         splitsSwitchItem.setOnSettingsChangedListener(SplitsFeedbackListener())
 
         val currentCadenceSwitch = binding.cadenceCurrentSwitch
-        currentCadenceSwitch.isChecked = feedbackSettings.currCadenceEnabled
+        currentCadenceSwitch.setChecked(feedbackSettings.currCadenceEnabled)
         currentCadenceSwitch.setOnSettingsChangedListener(CadenceFeedbackListener())
 
         // Stride length is only shown when any Atlas devices are "remembered".
         if (deviceManagerWrapper.hasRememberedAtlasDevices()) {
             val strideLengthSwitch = binding.strideLengthCurrentSwitch
             strideLengthSwitch.visibility = View.VISIBLE
-            strideLengthSwitch.isChecked = feedbackSettings.currStrideLengthEnabled
+            strideLengthSwitch.setChecked(feedbackSettings.currStrideLengthEnabled)
             strideLengthSwitch.setOnSettingsChangedListener(StrideLengthFeedbackListener())
         } else {
             binding.strideLengthCurrentSwitch.visibility = View.GONE
         }
 
         val heartRateCurrentSwitch = binding.heartRateCurrentSwitch
-        heartRateCurrentSwitch.isChecked = feedbackSettings.currentHeartRateEnabled
+        heartRateCurrentSwitch.setChecked(feedbackSettings.currentHeartRateEnabled)
         heartRateCurrentSwitch.setOnSettingsChangedListener(HeartRateFeedbackListener())
 
         val caloriesSwitch = binding.caloriesSwitch
-        caloriesSwitch.isChecked = feedbackSettings.caloriesEnabled
+        caloriesSwitch.setChecked(feedbackSettings.caloriesEnabled)
         caloriesSwitch.setOnSettingsChangedListener(CaloriesFeedbackListener())
     }
 
