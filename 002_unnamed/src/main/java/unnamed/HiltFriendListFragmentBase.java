@@ -20,8 +20,10 @@ import dagger.hilt.internal.UnsafeCasts;
  * Subclasses must be FriendListFragment, or the cast in inject fails. Injection runs once per
  * instance.
  */
-public abstract class HiltFriendListFragmentBase extends BaseFragment {
+public abstract class HiltFriendListFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix = false;
     private boolean injected = false;
 
@@ -78,6 +80,23 @@ public abstract class HiltFriendListFragmentBase extends BaseFragment {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 }

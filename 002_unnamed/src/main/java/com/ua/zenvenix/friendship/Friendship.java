@@ -20,4 +20,7 @@ public interface Friendship extends Entity, Parcelable {
 
     /** The user the friendship was asked of. */
     EntityRef<User> getToUser();
+
+    /** The user who asked for the friendship. */
+    EntityRef<User> getFromUserEntityRef();
 }

@@ -38,6 +38,21 @@ public class FriendshipListRef extends LinkListRef<Friendship> {
         }
     };
 
+    /** The order the friendships come in. */
+    public enum OrderBy {
+        FROM_USER_FIRST_LAST_NAME("from_user_first_last_name");
+
+        private final String value;
+
+        OrderBy(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
     public static class Builder extends UrlTemplate {
 
         Builder() {
@@ -64,6 +79,11 @@ public class FriendshipListRef extends LinkListRef<Friendship> {
 
         public Builder setStatus(FriendshipStatus status) {
             setParam("status", status == null ? null : status.getValue());
+            return this;
+        }
+
+        public Builder setOrderBy(OrderBy orderBy) {
+            setParam("order_by", orderBy == null ? null : orderBy.getValue());
             return this;
         }
 

@@ -82,6 +82,9 @@ public interface User extends Entity<EntityRef<User>> {
 
     String getFirstName();
 
+    /** The name the user shows to others; null when the API gave none. */
+    String getDisplayName();
+
     void setFirstName(String firstName);
 
     String getLastName();

@@ -66,6 +66,12 @@ public class UserListRef extends LinkListRef<User> {
             return this;
         }
 
+        /** The offset of the first user of the page (a search's later pages). */
+        public Builder setNextPage(int offset) {
+            setParam("offset", String.valueOf(offset));
+            return this;
+        }
+
         public Builder setSuggestedFriendsFor(EntityRef<User> user) {
             setParam("suggested_friends_for", user == null ? null : user.getId());
             return this;

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvadex.android.R
 import com.velvadex.android.activity.challenge.friendchallenge.view.GenericViewHolder
-import unnamed.PagingLoadState
-import unnamed.PagingStateAdapter
+import androidx.paging.LoadState as PagingLoadState
+import androidx.paging.LoadStateAdapter as PagingStateAdapter
 
 /**
  * Adapter which shows/hides loading indicator when page is (not) loading.

@@ -14,7 +14,7 @@ import com.velvadex.android.R
 import com.velvadex.android.activity.friend.viewmodel.FriendListViewModel
 import com.velvadex.android.activity.settings.appsettings.PrivacySettingsFragment
 import com.velvadex.android.analytics.AnalyticsManager
-import com.velvadex.android.config.BaseFragment
+import unnamed.HiltFriendListFragmentBase
 import com.velvadex.android.ui.widget.EmptyView
 import com.velvadex.core.di.viewmodel.ViewModelFactory
 import com.ua.zenvenix.Reference
@@ -24,7 +24,7 @@ import com.ua.zenvenix.user.User
 import javax.inject.Inject
 import javax.inject.Provider
 
-class FriendListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+class FriendListFragment : HiltFriendListFragmentBase(), SwipeRefreshLayout.OnRefreshListener {
 
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var emptyView: EmptyView? = null
@@ -44,7 +44,7 @@ class FriendListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
     var visibleItemCount = 0
     var pastVisiblesItems = 0
     var totalItemCount = 0
-    private var userPrivacyLevel: Privacy.Level? = null
+    private var userPrivacyLevel: Privacy.PrivacyLevel? = null
 
     @Inject
     lateinit var friendAdapterProvider: Provider<FriendAdapter>
@@ -53,10 +53,6 @@ class FriendListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
     lateinit var viewModelFactory: ViewModelFactory
 
     private lateinit var viewModel: FriendListViewModel
-
-    override fun inject() {
-        fragmentComponent.inject(this)
-    }
 
     override fun onActivityCreatedSafe(savedInstanceState: Bundle?) {
         super.onActivityCreatedSafe(savedInstanceState)
@@ -239,7 +235,7 @@ class FriendListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
             } else {
                 progressController.beginProgress(PROGRESS_ON_LOAD)
             }
-        } else if (userPrivacyLevel === Privacy.Level.PRIVATE) {
+        } else if (userPrivacyLevel === Privacy.PrivacyLevel.PRIVATE) {
             emptyView?.configureText(R.string.privacy_policy_update, R.string.your_profile_privacy_policy_is_privacte)
             emptyView?.configureButton(R.string.edit_privacy_settings, MyOnEditPrivacyClickListener())
             showErrorView()

@@ -9,27 +9,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvadex.android.R;
 import com.velvadex.android.activity.challenge.friendchallenge.view.GenericViewHolder;
 import com.velvadex.android.common.MmfLogger;
-import com.velvadex.android.ui.view.BaseViewHolder;
+import com.velvadex.android.activity.friend.model.FriendItemUserModel;
+import com.velvadex.android.databinding.FriendItemBinding;
 import com.velvadex.android.ui.widget.BaseEntityListAdapter;
 import com.velvadex.core.di.scope.ForApplication;
 import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.EntityListRef;
-import com.ua.zenvenix.FetchCallback;
 import com.ua.zenvenix.premium.user.UserManager;
 import com.ua.zenvenix.user.User;
 import com.ua.zenvenix.user.UserListRef;
+import com.ua.zenvenix.user.UserManagerImpl;
 
 import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
 
+import unnamed.TosFetchCallback;
+
 /**
  * Adapter for the list of user search results.
  */
 public class FriendSearchAdapter extends BaseEntityListAdapter<User> {
 
-    private FriendSearchItemViewHolder.Listener listener;
+    private FriendSearchItemListener listener;
 
     @ForApplication
     @Inject
@@ -103,7 +106,7 @@ public class FriendSearchAdapter extends BaseEntityListAdapter<User> {
     }
 
     @Override
-    protected void loadNext() {
+    public void loadNext() {
         // Without a query, paging follows the base adapter's rules.
         if (query == null) {
             super.loadNext();
@@ -144,41 +147,34 @@ public class FriendSearchAdapter extends BaseEntityListAdapter<User> {
     @Override
     public void onBindDataHolder(RecyclerView.ViewHolder holder, int i) {
         User user = getObject(i);
-        ((FriendSearchItemViewHolder) holder).bind(user, isRequestSentList[i]);
+        ((FriendSearchItemViewHolder) holder).bind(new FriendItemUserModel(user, isRequestSentList[i]));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateDataHolder(ViewGroup viewGroup, int i) {
-        BaseViewHolder holder = new FriendSearchItemViewHolder(
-                LayoutInflater
-                        .from(viewGroup.getContext())
-                        .inflate(R.layout.friend_search_item, viewGroup, false),
-                listener);
-        holder.setImageLoader(imageLoader);
-
-        return holder;
+        return new FriendSearchItemViewHolder(
+                FriendItemBinding.inflate(
+                        LayoutInflater
+                                .from(viewGroup.getContext()), viewGroup, false),
+                listener, imageLoader);
     }
 
-    @Override
     public void onRestoreInstanceState(String key, Bundle bundle) {
         bundle.getBooleanArray(key + ARG_REQUEST_SENT);
-        super.onRestoreInstanceState(key, bundle);
     }
 
-    @Override
     public void onSavedInstanceState(String key, Bundle bundle) {
         // The flags are saved under the caller's key plus a suffix, so several adapters can share
         // one bundle.
         bundle.putBooleanArray(key + ARG_REQUEST_SENT, isRequestSentList);
-        super.onSavedInstanceState(key, bundle);
     }
 
     @Override
-    public void fetchList(EntityListRef<User> entityListRef, FetchCallback<EntityList<User>> fetchCallback) {
-        userManager.fetchUserList(entityListRef, fetchCallback);
+    public void fetchList(EntityListRef<User> entityListRef, TosFetchCallback<EntityList<User>> fetchCallback) {
+        ((UserManagerImpl) userManager).fetchUserList(entityListRef, fetchCallback);
     }
 
-    public void init(FriendSearchItemViewHolder.Listener listener) {
+    public void init(FriendSearchItemListener listener) {
         this.listener = listener;
     }
 

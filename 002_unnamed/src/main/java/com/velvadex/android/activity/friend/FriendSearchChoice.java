@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.velvadex.android.R;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
-import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.social.SocialInviteManager;
 import com.velvadex.android.social.SocialNetwork;
 import com.velvadex.core.di.scope.ForApplication;
@@ -25,11 +24,13 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import unnamed.FriendSearchChoiceBase;
+
 /**
  * Fragment offering a server-side friend search box plus SMS and email contact invites; every
  * search path goes through submitQuery.
  */
-public class FriendSearchChoice extends BaseFragment
+public class FriendSearchChoice extends FriendSearchChoiceBase
 {
 
 	@Inject AnalyticsManager analyticsManager;
@@ -65,15 +66,6 @@ public class FriendSearchChoice extends BaseFragment
 	{
 		//no op
 		return null;
-	}
-
-	/**
-	 * {@inheritDoc}
-	 */
-	@Override
-	protected void inject()
-	{
-		getFragmentComponent().inject(this);
 	}
 
 	@SuppressLint("ClickableViewAccessibility")

@@ -92,7 +92,7 @@ class FriendSearchFragment : Hilt_FriendSearchFragment() {
         tabLayout?.visibility = View.VISIBLE
         // tabLayout is taken from the host activity and shared with it, so it is made visible
         // again each time this view is created.
-        tabLayout?.s()
+        tabLayout?.removeAllTabs()
 
         viewPager = view.findViewById(R.id.pager)
         // The child fragment manager ties the page fragments to this fragment's lifecycle and not

@@ -47,6 +47,7 @@ import unnamed.UserManager2
 class FriendServerSearchFragment : Hilt_FriendServerSearchFragment() {
 
     @Inject
+    @get:JvmName("getInjectedAnalyticsManager")
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
@@ -336,8 +337,8 @@ class FriendServerSearchFragment : Hilt_FriendServerSearchFragment() {
         showEmptyView()
     }
 
-    private fun buildTrackSocialFriendRequestDimensions(friendId: Long): MutableMap<String, Any> {
-        return mutableMapOf<String, Any>().apply {
+    private fun buildTrackSocialFriendRequestDimensions(friendId: Long): MutableMap<String, Any?> {
+        return mutableMapOf<String, Any?>().apply {
             put("label", friendId)
             // The count is sent as the string "1", since each call records one request.
             put("number_of_friends_added", "1")
@@ -353,7 +354,7 @@ class FriendServerSearchFragment : Hilt_FriendServerSearchFragment() {
                     ), null, 0
             ).apply {
                 // Not iconified, so the field shows at once when used as the action view.
-                isIconifiedByDefault = false
+                setIconifiedByDefault(false)
                 queryHint = fragment.getString(R.string.friends_search_view_query_hint)
                 setOnQueryTextListener(fragment.MyOnQueryTextChangedListener())
                 setOnQueryTextFocusChangeListener(fragment.MyOnSearchClickListener())
@@ -363,6 +364,7 @@ class FriendServerSearchFragment : Hilt_FriendServerSearchFragment() {
             }
         }
 
+        @JvmStatic
         fun createArgs(searchKeyword: String?): Bundle {
             val bundle = Bundle()
             // A null keyword is stored as is; onViewCreatedSafe then submits nothing.

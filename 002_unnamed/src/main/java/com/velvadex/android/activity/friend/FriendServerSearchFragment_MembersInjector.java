@@ -16,7 +16,6 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import unnamed.FriendshipManager;
-import unnamed.Provider2;
 import unnamed.UserManager2;
 
 /**
@@ -25,39 +24,39 @@ import unnamed.UserManager2;
  * ClassCastException here.
  */
 public final class FriendServerSearchFragment_MembersInjector implements MembersInjector<FriendServerSearchFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 friendshipManagerProvider;
+  private final Provider friendshipManagerProvider;
 
-  private final Provider2 immProvider;
+  private final Provider immProvider;
 
-  private final Provider2 exceptionHandlerProvider;
+  private final Provider exceptionHandlerProvider;
 
-  private final Provider2 friendSearchAdapterProvider;
+  private final Provider friendSearchAdapterProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private FriendServerSearchFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 userManagerProvider,
-      Provider2 friendshipManagerProvider,
-      Provider2 immProvider, Provider2 exceptionHandlerProvider,
-      Provider2 friendSearchAdapterProvider,
-      Provider2 analyticsManagerProvider) {
+  private FriendServerSearchFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider userManagerProvider,
+      Provider friendshipManagerProvider,
+      Provider immProvider, Provider exceptionHandlerProvider,
+      Provider friendSearchAdapterProvider,
+      Provider analyticsManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -77,14 +76,14 @@ public final class FriendServerSearchFragment_MembersInjector implements Members
    * in injectMembers.
    */
   public static MembersInjector<FriendServerSearchFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 userManagerProvider,
-      Provider2 friendshipManagerProvider, Provider2 immProvider,
-      Provider2 exceptionHandlerProvider,
-      Provider2 friendSearchAdapterProvider,
-      Provider2 analyticsManagerProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider userManagerProvider,
+      Provider friendshipManagerProvider, Provider immProvider,
+      Provider exceptionHandlerProvider,
+      Provider friendSearchAdapterProvider,
+      Provider analyticsManagerProvider) {
     return new FriendServerSearchFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, userManagerProvider, friendshipManagerProvider, immProvider, exceptionHandlerProvider, friendSearchAdapterProvider, analyticsManagerProvider
         );
   }

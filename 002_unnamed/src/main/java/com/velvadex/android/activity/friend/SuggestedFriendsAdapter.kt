@@ -3,7 +3,7 @@ package com.velvadex.android.activity.friend
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 import com.velvadex.android.activity.friend.model.FriendItemUserModel
 import com.velvadex.android.common.ImageCache
 import com.velvadex.android.databinding.FriendItemBinding
@@ -12,13 +12,13 @@ import com.velvadex.android.activity.friend.FriendSearchItemListener as FriendSe
 class SuggestedFriendsAdapter(
     private val listener: FriendSearchListener,
     private val imageLoader: ImageCache
-) : ListAdapter<FriendItemUserModel, FriendSearchItemViewHolder>(
+) : PagingDataAdapter<FriendItemUserModel, FriendSearchItemViewHolder>(
     diffCallback
 ) {
 
     /**
-     * getItem on a ListAdapter does not return null for a valid position, so the elvis return only
-     * guards the nullable type.
+     * getItem on a PagingDataAdapter returns null only for a placeholder, so the elvis return
+     * skips those.
      */
     override fun onBindViewHolder(holder: FriendSearchItemViewHolder, position: Int) {
         val item = getItem(position) ?: return

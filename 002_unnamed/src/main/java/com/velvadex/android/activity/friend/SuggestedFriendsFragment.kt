@@ -40,7 +40,7 @@ class SuggestedFriendsFragment : Hilt_SuggestedFriendsFragment() {
     @Inject
     lateinit var imageLoader: ImageCache
 
-    override val analyticsKey: String? = null
+    override fun getAnalyticsKey(): String? = null
     var isScrollable = false
         private set
 
@@ -59,12 +59,12 @@ class SuggestedFriendsFragment : Hilt_SuggestedFriendsFragment() {
     }
 
     private fun setEmptyViewData(emptyState: SuggestedFriendsViewModel.EmptyViewData) {
-        binding.emptyView.setContent(emptyState.titleRes, emptyState.messageRes)
+        binding.emptyView.setMainAndInfoTextRes(emptyState.titleRes, emptyState.messageRes)
         when (emptyState) {
             is SuggestedFriendsViewModel.EmptyViewData.EmptyFriends -> {
                 // Only the empty-friends state offers an action, and it leads to the find-friends
                 // flow.
-                binding.emptyView.setButton(emptyState.buttonTitle) {
+                binding.emptyView.setButtonAction(emptyState.buttonTitle) {
                     viewModel.handleFindFriendsClicked()
                 }
             }
@@ -72,7 +72,7 @@ class SuggestedFriendsFragment : Hilt_SuggestedFriendsFragment() {
             is SuggestedFriendsViewModel.EmptyViewData.NoConnection -> {
                 // A zero resource and a null click handler mean the no-connection state has no
                 // action button.
-                binding.emptyView.setButton(0, null)
+                binding.emptyView.setButtonAction(0, null)
             }
         }
     }

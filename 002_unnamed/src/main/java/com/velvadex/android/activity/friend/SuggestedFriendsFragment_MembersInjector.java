@@ -12,31 +12,31 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills a SuggestedFriendsFragment: the six base-class fields plus imageLoader.
  */
 public final class SuggestedFriendsFragment_MembersInjector implements MembersInjector<SuggestedFriendsFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 imageLoaderProvider;
+  private final Provider imageLoaderProvider;
 
-  private SuggestedFriendsFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 imageLoaderProvider) {
+  private SuggestedFriendsFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider imageLoaderProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -51,10 +51,10 @@ public final class SuggestedFriendsFragment_MembersInjector implements MembersIn
    * casts in injectMembers.
    */
   public static MembersInjector<SuggestedFriendsFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 imageLoaderProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider imageLoaderProvider) {
     return new SuggestedFriendsFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, imageLoaderProvider);
   }
 

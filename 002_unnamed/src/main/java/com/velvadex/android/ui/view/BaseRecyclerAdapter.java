@@ -69,7 +69,7 @@ public class BaseRecyclerAdapter<T extends RecyclerView.ViewHolder> extends Recy
 
         @Override
         public void loadImage(ImageView imageView, String imageUrl, int dummyId) {
-            imageCache.loadImage(imageView, imageUrl, dummyId);
+            imageCache.loadImage(imageView, imageUrl, dummyId, dummyId, null);
         }
 
         @Override

@@ -27,7 +27,7 @@ import unnamed.ActivityTypeException;
  * Paged list adapter. It holds the loaded items and an optional filtered index map, and adds a
  * loading footer while a page fetch is in flight.
  */
-public abstract class BaseEntityListAdapter extends BaseRecyclerAdapter implements TosFetchCallback<EntityList<Resource>> {
+public abstract class BaseEntityListAdapter<T extends Resource> extends BaseRecyclerAdapter implements TosFetchCallback<EntityList<T>> {
 
     @Inject
     UaExceptionHandler errorHandler;
@@ -35,10 +35,10 @@ public abstract class BaseEntityListAdapter extends BaseRecyclerAdapter implemen
     private static final int VIEW_TYPE_ITEM = 0;
     private static final int VIEW_TYPE_LOADING = 1;
 
-    private ArrayList<Resource> objects = new ArrayList<>();
+    private ArrayList<T> objects = new ArrayList<>();
     private ArrayList<Integer> filteredPositions = new ArrayList<>();
 
-    protected EntityList<Resource> lastEntityList;
+    protected EntityList<T> lastEntityList;
     private String lastQuery;
     private boolean isFiltered;
     private boolean loadAllOverride;
@@ -51,7 +51,7 @@ public abstract class BaseEntityListAdapter extends BaseRecyclerAdapter implemen
     private Handler handler = new Handler();
     private BaseEntityListAdapter.DataSetChangedRunnable dataSetChangedRunnable = new BaseEntityListAdapter.DataSetChangedRunnable();
 
-    public void addList(EntityList objectList) {
+    public void addList(EntityList<T> objectList) {
         lastEntityList = objectList;
         objects.addAll(objectList.getAll());
         // The change notice is posted, not made directly, so it is safe to call during a bind or
@@ -59,10 +59,10 @@ public abstract class BaseEntityListAdapter extends BaseRecyclerAdapter implemen
         handler.post(dataSetChangedRunnable);
     }
 
-    public List addUniqueList(EntityList objectList) {
+    public List<T> addUniqueList(EntityList<T> objectList) {
         // Incoming items come first and existing ones follow; duplicates by equals keep their
         // incoming position.
-        Set<Resource> uniqueObjects = new LinkedHashSet<>(objectList.getAll());
+        Set<T> uniqueObjects = new LinkedHashSet<>(objectList.getAll());
         uniqueObjects.addAll(objects);
         lastEntityList = objectList;
         objects.clear();
@@ -79,11 +79,11 @@ public abstract class BaseEntityListAdapter extends BaseRecyclerAdapter implemen
         notifyDataSetChanged();
     }
 
-    public boolean compareWithQuery(String query, Resource object, int position) {
+    public boolean compareWithQuery(String query, T object, int position) {
         return false;
     }
 
-    public abstract void fetchList(EntityListRef ref, TosFetchCallback callback);
+    public abstract void fetchList(EntityListRef<T> ref, TosFetchCallback<EntityList<T>> callback);
 
     public void filterItems(String query) {
         this.lastQuery = query;
@@ -91,7 +91,7 @@ public abstract class BaseEntityListAdapter extends BaseRecyclerAdapter implemen
 
         filteredPositions.clear();
 
-        for (Resource object : objects) {
+        for (T object : objects) {
             // indexOf returns the first equal item, so duplicates map to the same position, and
             // each lookup costs a linear scan per item.
             if (compareWithQuery(query, object, objects.indexOf(object))) {
@@ -115,7 +115,7 @@ public abstract class BaseEntityListAdapter extends BaseRecyclerAdapter implemen
         return (position == getItemCount() - 1 && isLoading.get()) ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
-    public Resource getObject(int position) {
+    public T getObject(int position) {
         if (isFiltered) {
             // In filtered mode, position indexes filteredPositions, not objects.
             return objects.get(filteredPositions.get(position));
@@ -135,7 +135,7 @@ public abstract class BaseEntityListAdapter extends BaseRecyclerAdapter implemen
                 return;
             }
 
-            if (!lastEntityList.hasNext()) {
+            if (lastEntityList.getNextPage() == null) {
                 isLoading.set(false);
                 MmfLogger.debug(BaseEntityListAdapter.class, "No next page.");
                 return;
@@ -183,7 +183,7 @@ public abstract class BaseEntityListAdapter extends BaseRecyclerAdapter implemen
     }
 
     @Override
-    public void onFetched(EntityList<Resource> entityList, ActivityTypeException error) {
+    public void onFetched(EntityList<T> entityList, ActivityTypeException error) {
         // The flag is cleared before addList, so the footer row disappears in the same change
         // notice.
         isLoading.set(false);
@@ -203,6 +203,16 @@ public abstract class BaseEntityListAdapter extends BaseRecyclerAdapter implemen
             }
         } else {
             errorHandler.handleException(error);
+        }
+    }
+
+    /**
+     * Tells the list that the loaded items changed (posted by addList and addUniqueList).
+     */
+    private class DataSetChangedRunnable implements Runnable {
+        @Override
+        public void run() {
+            notifyDataSetChanged();
         }
     }
 }

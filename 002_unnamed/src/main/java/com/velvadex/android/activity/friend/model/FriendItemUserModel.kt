@@ -25,7 +25,7 @@ data class FriendItemUserModel(
         location = (user as UserImpl).locationFormat(),
         isLocationGone = (user as UserImpl).isLocationGone(),
         isPendingInvite = isPendingInvite,
-        thumbnailUrl = (user as UserImpl).imageUrl?.thumbnailUrl
+        thumbnailUrl = (user as UserImpl).userProfilePhoto?.medium
     )
 }
 

@@ -5,34 +5,34 @@ import com.velvadex.android.common.UaExceptionHandler;
 import com.velvadex.android.user.UserManagerHelper;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FriendshipManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a FriendListRepository; each get() call asks every provider again and constructs a new
  * repository, so any sharing depends on how the providers are scoped.
  */
-public final class FriendListRepository_Factory implements Factory {
-  private final Provider2 dispatcherProvider;
+public final class FriendListRepository_Factory implements Factory<FriendListRepository> {
+  private final Provider dispatcherProvider;
 
-  private final Provider2 friendshipManagerProvider;
+  private final Provider friendshipManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 exceptionHandlerProvider;
+  private final Provider exceptionHandlerProvider;
 
-  private final Provider2 userManagerHelperProvider;
+  private final Provider userManagerHelperProvider;
 
-  private final Provider2 friendshipHelperProvider;
+  private final Provider friendshipHelperProvider;
 
-  private FriendListRepository_Factory(Provider2 dispatcherProvider,
-      Provider2 friendshipManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 exceptionHandlerProvider,
-      Provider2 userManagerHelperProvider,
-      Provider2 friendshipHelperProvider) {
+  private FriendListRepository_Factory(Provider dispatcherProvider,
+      Provider friendshipManagerProvider,
+      Provider userManagerProvider,
+      Provider exceptionHandlerProvider,
+      Provider userManagerHelperProvider,
+      Provider friendshipHelperProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.friendshipManagerProvider = friendshipManagerProvider;
     this.userManagerProvider = userManagerProvider;
@@ -52,12 +52,12 @@ public final class FriendListRepository_Factory implements Factory {
    * The six providers are positional and of one type, so their order has to match the constructor.
    */
   public static FriendListRepository_Factory create(
-      Provider2 dispatcherProvider,
-      Provider2 friendshipManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 exceptionHandlerProvider,
-      Provider2 userManagerHelperProvider,
-      Provider2 friendshipHelperProvider) {
+      Provider dispatcherProvider,
+      Provider friendshipManagerProvider,
+      Provider userManagerProvider,
+      Provider exceptionHandlerProvider,
+      Provider userManagerHelperProvider,
+      Provider friendshipHelperProvider) {
     return new FriendListRepository_Factory(dispatcherProvider, friendshipManagerProvider, userManagerProvider, exceptionHandlerProvider, userManagerHelperProvider, friendshipHelperProvider);
   }
 

@@ -9,9 +9,7 @@ import com.ua.zenvenix.EntityListRef
 import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.Reference
 import com.ua.zenvenix.friendship.Friendship
-import com.ua.zenvenix.friendship.FriendshipImpl
 import com.ua.zenvenix.friendship.FriendshipListRef
-import com.ua.zenvenix.internal.LinkEntityRef
 import com.ua.zenvenix.privacy.Privacy
 import com.ua.zenvenix.user.User
 import java.util.concurrent.CancellationException
@@ -22,7 +20,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityTypeException
 import unnamed.CachePolicy
 import unnamed.EventLiveData
-import unnamed.FriendshipState
+import unnamed.FriendshipStatus
 import unnamed.UserManager2
 
 class FriendListViewModel @Inject constructor(
@@ -40,17 +38,17 @@ class FriendListViewModel @Inject constructor(
     lateinit var activeFriendships: ArrayList<Friendship>
     val fetchFriendshipsResult: LiveData<FetchFriendshipsResult> = mutableFetchFriendships
 
-    private val mutableUserProfilePolicyLevel = MutableLiveData<Privacy.a?>()
-    val userProfilePolicyLevel: LiveData<Privacy.a?> = mutableUserProfilePolicyLevel
+    private val mutableUserProfilePolicyLevel = MutableLiveData<Privacy.PrivacyLevel?>()
+    val userProfilePolicyLevel: LiveData<Privacy.PrivacyLevel?> = mutableUserProfilePolicyLevel
 
     lateinit var pendingFriendships: ArrayList<Friendship>
     private var fetchFriendshipsJob: Job? = null
-    val acceptFriendship: LiveData<ResultOf<Friendship?>>
+    val acceptFriendship: LiveData<Friendship?>
     val denyFriendship = EventLiveData<Reference>()
-    private val mutableAcceptFriendship = MutableLiveData<ResultOf<Friendship?>>()
+    private val mutableAcceptFriendship = MutableLiveData<Friendship?>()
 
-    private val mutableFetchUser = MutableLiveData<ResultOf<User?>>()
-    val fetchUser: LiveData<ResultOf<User?>> = mutableFetchUser
+    private val mutableFetchUser = MutableLiveData<User?>()
+    val fetchUser: LiveData<User?> = mutableFetchUser
     /**
      * Makes the next fetch start again from the first active page and reload the pending list.
      */
@@ -65,11 +63,11 @@ class FriendListViewModel @Inject constructor(
         activeFriendships = ArrayList()
         // activeListRef is null only on the first call or after resetRefs, and then a list sorted
         // by name is built from the first page.
-        val listRef = activeListRef ?: FriendshipListRef.b().apply {
-            this.n(userManager.E())
-            this.k(FriendshipState.ACTIVE)
-            this.m(FriendshipListRef.c.FROM_USER_FIRST_LAST_NAME)
-        }.j().also {
+        val listRef = activeListRef ?: FriendshipListRef.getBuilder().apply {
+            this.setUser(userManager.currentUserRef)
+            this.setStatus(FriendshipStatus.ACTIVE)
+            this.setOrderBy(FriendshipListRef.OrderBy.FROM_USER_FIRST_LAST_NAME)
+        }.build().also {
             activeListRef = it
         }
         val result = try {
@@ -83,8 +81,8 @@ class FriendListViewModel @Inject constructor(
         }
         // A next-page ref means more pages remain. It is stored so the next call continues from
         // there instead of starting at the first page.
-        return if (result?.u() != null) {
-            activeListRef = result.u()
+        return if (result?.nextPage != null) {
+            activeListRef = result.nextPage
             false
         } else {
             true
@@ -97,11 +95,11 @@ class FriendListViewModel @Inject constructor(
         // Clearing the list before this check means a skipped load leaves pendingFriendships empty
         // rather than holding the previous results.
         if (this.pendingListRef != null) return
-        var listRef: EntityListRef<Friendship> = FriendshipListRef.b().apply {
-            this.n(userManager.E())
-            this.k(FriendshipState.PENDING)
-            this.m(FriendshipListRef.c.FROM_USER_FIRST_LAST_NAME)
-        }.j().also {
+        var listRef: EntityListRef<Friendship> = FriendshipListRef.getBuilder().apply {
+            this.setUser(userManager.currentUserRef)
+            this.setStatus(FriendshipStatus.PENDING)
+            this.setOrderBy(FriendshipListRef.OrderBy.FROM_USER_FIRST_LAST_NAME)
+        }.build().also {
             this.pendingListRef = it
         }
         // Loads every pending page in one go. pendingListRef ends up null after the last page, so
@@ -116,7 +114,7 @@ class FriendListViewModel @Inject constructor(
             result?.let {
                 pendingFriendships.addAll(it.all)
             }
-            this.pendingListRef = result?.u()
+            this.pendingListRef = result?.nextPage
             listRef = this.pendingListRef ?: break
         } while (listRef != null)
     }
@@ -144,17 +142,17 @@ class FriendListViewModel @Inject constructor(
     fun deleteOrDenyFriendRequest(friendship: Friendship) = viewModelScope.launch {
         // The event is emitted before the repository call, so observers update right away. A
         // Friendship that is not a FriendshipImpl throws here.
-        denyFriendship.value = (friendship as FriendshipImpl).h()
+        denyFriendship.value = friendship.ref
         friendListRepository.deleteOrDenyFriendRequest(friendship)
     }
 
     fun fetchFriendships() {
         // Cancels any previous load so two jobs never write their results in an overlapping order.
         fetchFriendshipsJob?.cancel()
-        val user = userManager.D() ?: return
+        val user = userManager.currentUser ?: return
         // A private profile posts an empty result with all fields at their defaults, and no
         // network call is made.
-        if (user.m0().v() == Privacy.a.PRIVATE) {
+        if (user.profilePrivacy.level == Privacy.PrivacyLevel.PRIVATE) {
             //For a private profile, post an empty value instead of fetching the friendships
             mutableFetchFriendships.value = FetchFriendshipsResult()
             return
@@ -165,10 +163,10 @@ class FriendListViewModel @Inject constructor(
             // The returned value is true when no more active pages remain, not when pending
             // loading is done.
             val isPendingDone = fetchActiveFriendships()
-            val requests = mutableListOf<LinkEntityRef>()
+            val requests = mutableListOf<EntityRef<User?>?>()
             // Users for both lists are resolved in one batch, pending first and then active.
-            pendingFriendships.forEach { requests.add(it.A()) }
-            activeFriendships.forEach { requests.add(it.A()) }
+            pendingFriendships.forEach { requests.add(it.fromUserEntityRef) }
+            activeFriendships.forEach { requests.add(it.fromUserEntityRef) }
 
             val userMap = try {
                 friendListRepository.fetchAllMapById(requests)
@@ -187,12 +185,12 @@ class FriendListViewModel @Inject constructor(
     }
 
 
-    fun fetchUserRequest(userEntityRef: EntityRef<User?>): Job = viewModelScope.launch {
+    fun fetchUserRequest(userEntityRef: EntityRef<User>?): Job = viewModelScope.launch {
         mutableFetchUser.value = friendListRepository.fetchUser(userEntityRef, CachePolicy.NETWORK_ONLY)
     }
 
     fun requestProfilePolicyLevel() {
-        mutableUserProfilePolicyLevel.value = userManager.D()?.m0()?.v()
+        mutableUserProfilePolicyLevel.value = userManager.currentUser?.profilePrivacy?.level
     }
     class FetchFriendshipsResult(
         val userMap: Map<String, User>? = null,

@@ -2,20 +2,20 @@ package com.velvadex.android.activity.friend.viewmodel;
 
 import com.velvadex.android.activity.friend.repo.FriendListRepository;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a FriendListViewModel from a repository and a user manager, fetching both on each get().
  */
-public final class FriendListViewModel_Factory implements Factory {
-  private final Provider2 friendListRepositoryProvider;
+public final class FriendListViewModel_Factory implements Factory<FriendListViewModel> {
+  private final Provider friendListRepositoryProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private FriendListViewModel_Factory(Provider2 friendListRepositoryProvider,
-      Provider2 userManagerProvider) {
+  private FriendListViewModel_Factory(Provider friendListRepositoryProvider,
+      Provider userManagerProvider) {
     this.friendListRepositoryProvider = friendListRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -29,8 +29,8 @@ public final class FriendListViewModel_Factory implements Factory {
    * The repository provider comes first and the user manager second.
    */
   public static FriendListViewModel_Factory create(
-      Provider2 friendListRepositoryProvider,
-      Provider2 userManagerProvider) {
+      Provider friendListRepositoryProvider,
+      Provider userManagerProvider) {
     return new FriendListViewModel_Factory(friendListRepositoryProvider, userManagerProvider);
   }
 

@@ -3,7 +3,7 @@ package com.velvadex.android.activity.friend.viewmodel;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the modules that bind FriendListViewModel as a ViewModel and mark its key.

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.velvadex.android.R
@@ -158,10 +158,10 @@ class SuggestedFriendsViewModel @Inject constructor(
     /* PagingUpdates impl */
 
     override fun updateLoadState(
-        previousCombinedLoadStates: CombinedLoadStates?,
-        combinedLoadStates: CombinedLoadStates?
+        refreshLoadState: LoadState,
+        appendLoadState: LoadState
     ) {
-        super.updateLoadState(previousCombinedLoadStates, combinedLoadStates)
+        super.updateLoadState(refreshLoadState, appendLoadState)
     }
 
     /* Private functions / variables*/

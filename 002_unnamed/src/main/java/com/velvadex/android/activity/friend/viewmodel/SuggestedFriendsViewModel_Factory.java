@@ -4,31 +4,31 @@ import com.velvadex.android.activity.friend.repo.FriendListRepository;
 import com.velvadex.android.common.UaExceptionHandler;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.FriendshipManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a SuggestedFriendsViewModel; a new one is made on every get(), asking all five providers
  * again.
  */
-public final class SuggestedFriendsViewModel_Factory implements Factory {
-  private final Provider2 userManagerProvider;
+public final class SuggestedFriendsViewModel_Factory implements Factory<SuggestedFriendsViewModel> {
+  private final Provider userManagerProvider;
 
-  private final Provider2 friendListRepositoryProvider;
+  private final Provider friendListRepositoryProvider;
 
-  private final Provider2 friendshipManagerProvider;
+  private final Provider friendshipManagerProvider;
 
-  private final Provider2 exceptionHandlerProvider;
+  private final Provider exceptionHandlerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private SuggestedFriendsViewModel_Factory(Provider2 userManagerProvider,
-      Provider2 friendListRepositoryProvider,
-      Provider2 friendshipManagerProvider,
-      Provider2 exceptionHandlerProvider,
-      Provider2 dispatcherProvider) {
+  private SuggestedFriendsViewModel_Factory(Provider userManagerProvider,
+      Provider friendListRepositoryProvider,
+      Provider friendshipManagerProvider,
+      Provider exceptionHandlerProvider,
+      Provider dispatcherProvider) {
     this.userManagerProvider = userManagerProvider;
     this.friendListRepositoryProvider = friendListRepositoryProvider;
     this.friendshipManagerProvider = friendshipManagerProvider;
@@ -48,11 +48,11 @@ public final class SuggestedFriendsViewModel_Factory implements Factory {
    * manager, exception handler, dispatcher.
    */
   public static SuggestedFriendsViewModel_Factory create(
-      Provider2 userManagerProvider,
-      Provider2 friendListRepositoryProvider,
-      Provider2 friendshipManagerProvider,
-      Provider2 exceptionHandlerProvider,
-      Provider2 dispatcherProvider) {
+      Provider userManagerProvider,
+      Provider friendListRepositoryProvider,
+      Provider friendshipManagerProvider,
+      Provider exceptionHandlerProvider,
+      Provider dispatcherProvider) {
     return new SuggestedFriendsViewModel_Factory(userManagerProvider, friendListRepositoryProvider, friendshipManagerProvider, exceptionHandlerProvider, dispatcherProvider);
   }
 
