@@ -1,9 +1,23 @@
 package com.velvadex.android.config;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.Configuration;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.velvadex.android.activity.activitytype.ActivityTypeRefreshManager;
+import com.velvadex.android.analytics.AnalyticsManager;
+import com.velvadex.android.automation.AutomationManager;
+import com.velvadex.android.gymworkouts.sdk.GymWorkoutsSdkInitializer;
+import com.velvadex.android.messaging.onesignal.OneSignalManager;
+import com.velvadex.android.record.RecordTimer;
+
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 import unnamed.WorkerFactory;
 
@@ -11,11 +25,79 @@ import unnamed.WorkerFactory;
  * The phone app's Application: its Hilt base builds the app's graph and injects it before onCreate.
  * WorkManager takes its configuration from here, with the app's WorkerFactory, which creates the
  * workers whose dependencies come from the graph.
+ *
+ * The app's start-up runs on the process's first foreground: ForegroundStartupGate (held as a
+ * provider, so it is created only then) initialises the SDKs and runs ApplicationLifecycle's
+ * start-up process, whose end LaunchActivity waits for. Each foreground also records the app's
+ * state, refreshes the activity types and runs the forced-update check.
  */
 public class BaseApplication extends HiltBaseApplication implements Configuration.Provider {
 
     @Inject
     public WorkerFactory workerFactory;
+
+    @Inject
+    Provider<ForegroundStartupGate> foregroundStartupGate;
+
+    @Inject
+    GymWorkoutsSdkInitializer gymWorkoutsSdkInitializer;
+
+    @Inject
+    AnalyticsManager analyticsManager;
+
+    @Inject
+    RecordTimer recordTimer;
+
+    @Inject
+    AppStateManager appStateManager;
+
+    @Inject
+    FirebaseCrashlytics firebaseCrashlytics;
+
+    @Inject
+    ForceUpdate forceUpdate;
+
+    @Inject
+    OneSignalManager oneSignalManager;
+
+    @Inject
+    AutomationManager automationManager;
+
+    @Inject
+    Provider<ActivityTypeRefreshManager> activityTypeRefreshManager;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs with only a Context, before the graph injects this application.
+        AutomationManager.attachToBaseStatically(base);
+    }
+
+    @Override
+    public void onCreate() {
+        // The Hilt base injects the fields before the rest of onCreate runs.
+        super.onCreate();
+        automationManager.onApplicationCreated();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onStart(@NonNull LifecycleOwner owner) {
+                onAppForeground();
+            }
+
+            @Override
+            public void onStop(@NonNull LifecycleOwner owner) {
+                appStateManager.setAppInBackground(false);
+            }
+        });
+    }
+
+    private void onAppForeground() {
+        appStateManager.setAppInForeground();
+        // Only the first call starts the app; later foregrounds return at once.
+        foregroundStartupGate.get().start();
+        activityTypeRefreshManager.get().onAppForeground();
+        forceUpdate.checkAppAge();
+    }
 
     @NonNull
     @Override

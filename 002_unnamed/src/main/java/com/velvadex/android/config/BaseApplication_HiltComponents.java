@@ -4,6 +4,21 @@ import com.pelritor.routes.presentation.RoutesActivity_GeneratedInjector;
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity_GeneratedInjector;
 import com.velvadex.android.activity.core.HostActivity_GeneratedInjector;
 import com.velvadex.android.workout.photo.WorkoutPhotoUploadRetryReceiver_GeneratedInjector;
+import com.velvadex.android.activity.core.LaunchActivity_GeneratedInjector;
+import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.atlas.AtlasProductUpsellActivity_GeneratedInjector;
+import com.velvadex.android.activity.dialog.TrainingPlanTodayDialog_GeneratedInjector;
+import com.velvadex.android.activity.login.LoginIntroFragment_GeneratedInjector;
+import com.velvadex.android.activity.login.view.CompleteAccountFragment_GeneratedInjector;
+import com.velvadex.android.activity.login.view.ForgotPasswordFragment_GeneratedInjector;
+import com.velvadex.android.activity.login.view.LoginFragment_GeneratedInjector;
+import com.velvadex.android.activity.login.view.PersonalizationUserFragment_GeneratedInjector;
+import com.velvadex.android.activity.login.view.SignUpFragment_GeneratedInjector;
+import com.velvadex.android.activity.web.DeleteAccountWebViewFragment_GeneratedInjector;
+import com.velvadex.android.debug.DebugSettingsFragment_GeneratedInjector;
+import com.velvadex.android.device.atlas.AtlasWorkoutImportIntentService_GeneratedInjector;
+import com.velvadex.android.device.shoehome.list.ShoeHomeActivity_GeneratedInjector;
+import com.velvadex.android.support.ZendeskCreateTicketFragment_GeneratedInjector;
 import com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsFragment;
 import com.velvadex.android.common.battery.BatteryOptimizationFragment;
 
@@ -127,7 +142,8 @@ public final class BaseApplication_HiltComponents {
 
   @Subcomponent
   @ServiceScoped
-  public abstract static class ServiceC implements ServiceComponent,
+  public abstract static class ServiceC implements AtlasWorkoutImportIntentService_GeneratedInjector,
+      ServiceComponent,
       GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ServiceComponentBuilder {
@@ -158,6 +174,9 @@ public final class BaseApplication_HiltComponents {
   )
   @ActivityScoped
   public abstract static class ActivityC implements HostActivity_GeneratedInjector,
+      LaunchActivity_GeneratedInjector,
+      AtlasProductUpsellActivity_GeneratedInjector,
+      ShoeHomeActivity_GeneratedInjector,
       RoutesActivity_GeneratedInjector,
       WorkoutPhotoListActivity_GeneratedInjector,
       ActivityComponent,
@@ -196,6 +215,17 @@ public final class BaseApplication_HiltComponents {
   @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       BaseDialogFragment_GeneratedInjector,
+      ExistingUserTosFragment_GeneratedInjector,
+      TrainingPlanTodayDialog_GeneratedInjector,
+      LoginIntroFragment_GeneratedInjector,
+      CompleteAccountFragment_GeneratedInjector,
+      ForgotPasswordFragment_GeneratedInjector,
+      LoginFragment_GeneratedInjector,
+      PersonalizationUserFragment_GeneratedInjector,
+      SignUpFragment_GeneratedInjector,
+      DeleteAccountWebViewFragment_GeneratedInjector,
+      DebugSettingsFragment_GeneratedInjector,
+      ZendeskCreateTicketFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {

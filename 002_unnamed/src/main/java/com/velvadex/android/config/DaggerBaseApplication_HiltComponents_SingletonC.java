@@ -139,6 +139,240 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+// start: the start-up group's bindings (LaunchActivity, the sign-in screens, BaseApplication's injector, their dependencies).
+import com.velvadex.android.activity.core.LaunchActivity;
+import com.velvadex.android.activity.core.LaunchActivity_MembersInjector;
+import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment;
+import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment_MembersInjector;
+import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment;
+import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment_Factory;
+import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment_MembersInjector;
+import com.velvadex.android.activity.device.atlas.AtlasProductUpsellActivity;
+import com.velvadex.android.activity.device.atlas.AtlasProductUpsellActivity_MembersInjector;
+import com.velvadex.android.activity.device.atlas.AtlasSupportHelper;
+import com.velvadex.android.activity.device.atlas.AtlasSupportHelper_Factory;
+import com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback;
+import com.velvadex.android.activity.dialog.TrainingPlanTodayDialog;
+import com.velvadex.android.activity.dialog.TrainingPlanTodayDialog_MembersInjector;
+import com.velvadex.android.activity.feed.FeedPreferencesStore;
+import com.velvadex.android.activity.format.ActionToVerbFormat;
+import com.velvadex.android.activity.format.BaseFormat_MembersInjector;
+import com.velvadex.android.activity.format.CadenceFormat;
+import com.velvadex.android.activity.format.DistanceFormat;
+import com.velvadex.android.activity.format.DurationFormat;
+import com.velvadex.android.activity.format.EmailFormat;
+import com.velvadex.android.activity.format.EmailFormat_Factory;
+import com.velvadex.android.activity.format.EmailFormat_MembersInjector;
+import com.velvadex.android.activity.format.HeightFormat;
+import com.velvadex.android.activity.format.HeightFormat_Factory;
+import com.velvadex.android.activity.format.HeightFormat_MembersInjector;
+import com.velvadex.android.activity.format.PaceSpeedFormat;
+import com.velvadex.android.activity.format.PaceSpeedFormat_Factory;
+import com.velvadex.android.activity.format.PaceSpeedFormat_MembersInjector;
+import com.velvadex.android.activity.format.RouteNameFormat;
+import com.velvadex.android.activity.format.RouteNameFormat_Factory;
+import com.velvadex.android.activity.format.RouteNameFormat_MembersInjector;
+import com.velvadex.android.activity.format.StrideLengthFormat;
+import com.velvadex.android.activity.format.StrideLengthFormat_Factory;
+import com.velvadex.android.activity.format.StrideLengthFormat_MembersInjector;
+import com.velvadex.android.activity.format.WeightFormat;
+import com.velvadex.android.activity.format.WeightFormat_Factory;
+import com.velvadex.android.activity.format.WeightFormat_MembersInjector;
+import com.velvadex.android.activity.format.WorkoutNameFormat;
+import com.velvadex.android.activity.format.WorkoutNameFormat_Factory;
+import com.velvadex.android.activity.format.WorkoutNameFormat_MembersInjector;
+import com.velvadex.android.activity.livetracking.RecordLiveTrackingHandler;
+import com.velvadex.android.activity.livetracking.RecordLiveTrackingManager;
+import com.velvadex.android.activity.login.LoginIntroFragment;
+import com.velvadex.android.activity.login.LoginIntroFragment_MembersInjector;
+import com.velvadex.android.activity.login.LoginRepository;
+import com.velvadex.android.activity.login.LoginRepository_Factory;
+import com.velvadex.android.activity.login.UserCreationAndLoginHelper;
+import com.velvadex.android.activity.login.UserCreationAndLoginHelper_MembersInjector;
+import com.velvadex.android.activity.login.view.CompleteAccountFragment;
+import com.velvadex.android.activity.login.view.CompleteAccountFragment_MembersInjector;
+import com.velvadex.android.activity.login.view.ForgotPasswordFragment;
+import com.velvadex.android.activity.login.view.ForgotPasswordFragment_MembersInjector;
+import com.velvadex.android.activity.login.view.LoginFragment;
+import com.velvadex.android.activity.login.view.LoginFragment_MembersInjector;
+import com.velvadex.android.activity.login.view.PersonalizationUserFragment;
+import com.velvadex.android.activity.login.view.PersonalizationUserFragment_MembersInjector;
+import com.velvadex.android.activity.login.view.SignUpFragment;
+import com.velvadex.android.activity.login.view.SignUpFragment_MembersInjector;
+import com.velvadex.android.activity.settings.appsettings.SettingsRepository;
+import com.velvadex.android.activity.settings.appsettings.SettingsRepository_Factory;
+import com.velvadex.android.activity.web.DeleteAccountWebViewFragment;
+import com.velvadex.android.activity.web.DeleteAccountWebViewFragment_MembersInjector;
+import com.velvadex.android.activity.workout.WorkoutDebugSettingsManager;
+import com.velvadex.android.analytics.RecordAnalyticsManager;
+import com.velvadex.android.analytics.RecordAnalyticsManager_MembersInjector;
+import com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator;
+import com.velvadex.android.analytics.SessionStartedManager;
+import com.velvadex.android.analytics.SessionStartedManager_Factory;
+import com.velvadex.android.analytics.SessionStartedManager_MembersInjector;
+import com.velvadex.android.auth.Oauth2WebViewHelper;
+import com.velvadex.android.auth.login.UpdateUserAnalyticsProcess;
+import com.velvadex.android.common.FusedLocationDeviceManager;
+import com.velvadex.android.common.KeyboardLayoutAdjustment;
+import com.velvadex.android.common.MfpApiManager;
+import com.velvadex.android.common.MmfSystemTime;
+import com.velvadex.android.common.util.MmfDateTime;
+import com.velvadex.android.dal.settings.SettingsDatabase;
+import com.velvadex.android.dal.settings.gear.GearSettingsDatasource;
+import com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource;
+import com.velvadex.android.dal.settings.voice.FeedbackSettingsDataSource;
+import com.velvadex.android.dal.settings.voice.VoiceSettingsDataSource;
+import com.velvadex.android.dal.workouts.pending.CreatePendingWorkoutTask;
+import com.velvadex.android.dal.workouts.pending.DeleteAllCompletePendingWorkoutTask;
+import com.velvadex.android.dal.workouts.pending.DeletePendingWorkout;
+import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager;
+import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager_Factory;
+import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager_MembersInjector;
+import com.velvadex.android.dal.workouts.pending.PendingWorkoutProcessor;
+import com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer;
+import com.velvadex.android.dataconsumer.consumers.SensorDataConsumer;
+import com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController;
+import com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController_Factory;
+import com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController_MembersInjector;
+import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask;
+import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask_Factory;
+import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask_MembersInjector;
+import com.velvadex.android.debug.DebugSettingsFragment;
+import com.velvadex.android.debug.DebugSettingsFragment_MembersInjector;
+import com.velvadex.android.device.BluetoothBroadcastReceiver;
+import com.velvadex.android.device.DeviceManagerWrapper;
+import com.velvadex.android.device.atlas.AtlasDataEmitter;
+import com.velvadex.android.device.atlas.AtlasGearCreationTask;
+import com.velvadex.android.device.atlas.AtlasGearCreationTask_Factory;
+import com.velvadex.android.device.atlas.AtlasGearCreationTask_MembersInjector;
+import com.velvadex.android.device.atlas.AtlasShoe_MembersInjector;
+import com.velvadex.android.device.atlas.AtlasV2Shoe;
+import com.velvadex.android.device.atlas.AtlasV2Shoe_Factory;
+import com.velvadex.android.device.atlas.AtlasV2Shoe_MembersInjector;
+import com.velvadex.android.device.atlas.AtlasWorkoutImportIntentService;
+import com.velvadex.android.device.atlas.AtlasWorkoutImportIntentService_MembersInjector;
+import com.velvadex.android.device.atlas.ShoeOobeGearCreationCallback;
+import com.velvadex.android.device.atlas.ShoeOobeGearCreationCallback_Factory;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeHomeLoaderImpl;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl_Factory;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl_MembersInjector;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl_Factory;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl_MembersInjector;
+import com.velvadex.android.device.atlas.shoehome.AtlasWorkoutFetcher;
+import com.velvadex.android.device.atlas.shoehome.PopulateShoeHomeTask;
+import com.velvadex.android.device.atlas.shoehome.PopulateShoeHomeTask_MembersInjector;
+import com.velvadex.android.device.shoehome.list.ShoeHomeActivity;
+import com.velvadex.android.device.shoehome.list.ShoeHomeActivity_MembersInjector;
+import com.velvadex.android.email.EmailVerificationManager;
+import com.velvadex.android.email.EmailVerificationManager_Factory;
+import com.velvadex.android.email.EmailVerificationManager_MembersInjector;
+import com.velvadex.android.formcoaching.FormCoachingPreferences;
+import com.velvadex.android.gear.SelectedGearManager;
+import com.velvadex.android.gear.SelectedGearManager_MembersInjector;
+import com.velvadex.android.gymworkouts.GymWorkoutManager;
+import com.velvadex.android.gymworkouts.GymWorkoutManager_Factory;
+import com.velvadex.android.gymworkouts.GymWorkoutManager_MembersInjector;
+import com.velvadex.android.gymworkouts.GymWorkoutsFormatter;
+import com.velvadex.android.gymworkouts.GymWorkoutsFormatter_Factory;
+import com.velvadex.android.gymworkouts.GymWorkoutsFormatter_MembersInjector;
+import com.velvadex.android.gymworkouts.sdk.GymWorkouts;
+import com.velvadex.android.record.RecordDataManager;
+import com.velvadex.android.record.RecordDataManager_Factory;
+import com.velvadex.android.record.RecordDataManager_MembersInjector;
+import com.velvadex.android.record.RecordManager;
+import com.velvadex.android.record.RecordManager_Factory;
+import com.velvadex.android.record.RecordManager_MembersInjector;
+import com.velvadex.android.record.RecordNotificationManager;
+import com.velvadex.android.record.RecordNotificationManager_Factory;
+import com.velvadex.android.record.RecordNotificationManager_MembersInjector;
+import com.velvadex.android.record.finish.ChallengeInterstitialManager;
+import com.velvadex.android.record.finish.ChallengeInterstitialManager_Factory;
+import com.velvadex.android.registration.AgeRequirementManager;
+import com.velvadex.android.registration.UserCreateProcessManager;
+import com.velvadex.android.remote.RemoteManager;
+import com.velvadex.android.remote.RemoteManager_Factory;
+import com.velvadex.android.remote.RemoteManager_MembersInjector;
+import com.velvadex.android.sensor.gps.GpsStatusManager;
+import com.velvadex.android.sensor.gps.GpsStatusManager_Factory;
+import com.velvadex.android.sensor.gps.GpsStatusManager_MembersInjector;
+import com.velvadex.android.sensor.gps.LocationDebugSettingsManager;
+import com.velvadex.android.sensor.gps.LocationLogger;
+import com.velvadex.android.sensor.gps.LocationManager;
+import com.velvadex.android.sensor.gps.LocationProvider;
+import com.velvadex.android.sensor.gps.LocationProvider_Factory;
+import com.velvadex.android.sensor.gps.LocationProvider_MembersInjector;
+import com.velvadex.android.sensor.gps.client.AndroidLocationClient;
+import com.velvadex.android.sensor.gps.client.AndroidLocationClient_Factory;
+import com.velvadex.android.sensor.gps.client.AndroidLocationClient_MembersInjector;
+import com.velvadex.android.studio.config.StudioDataConsumer;
+import com.velvadex.android.support.SupportManager;
+import com.velvadex.android.support.ZendeskCreateTicketFragment;
+import com.velvadex.android.support.ZendeskCreateTicketFragment_MembersInjector;
+import com.velvadex.android.support.ZendeskCreateTicketProcess;
+import com.velvadex.android.support.ZendeskCreateTicketProcess_Factory;
+import com.velvadex.android.support.ZendeskCreateTicketProcess_MembersInjector;
+import com.velvadex.android.support.ZendeskMessagingAuthTask;
+import com.velvadex.android.support.ZendeskMessagingAuthTask_Factory;
+import com.velvadex.android.support.ZendeskMessagingAuthTask_MembersInjector;
+import com.velvadex.android.sync.healthconnect.DistanceRecordMapper;
+import com.velvadex.android.sync.healthconnect.ElevationGainedRecordMapper;
+import com.velvadex.android.sync.healthconnect.ExerciseSessionRecordMapper;
+import com.velvadex.android.sync.healthconnect.ExerciseSessionTypeMapper;
+import com.velvadex.android.sync.healthconnect.FloorsClimbedRecordMapper;
+import com.velvadex.android.sync.healthconnect.HealthConnectManager;
+import com.velvadex.android.sync.healthconnect.HeartRateRecordMapper;
+import com.velvadex.android.sync.healthconnect.SpeedRecordMapper;
+import com.velvadex.android.sync.healthconnect.StepsRecordMapper;
+import com.velvadex.android.sync.healthconnect.TotalCaloriesBurnedRecordMapper;
+import com.velvadex.android.sync.shealth.SHealthSyncManager;
+import com.velvadex.android.trainingplan.TrainingPlanManager;
+import com.velvadex.android.trainingplan.TrainingPlanManager_Factory;
+import com.velvadex.android.trainingplan.TrainingPlanManager_MembersInjector;
+import com.velvadex.android.user.UserSettingsHelper;
+import com.velvadex.android.user.UserSettingsHelper_Factory;
+import com.velvadex.android.user.UserSettingsHelper_MembersInjector;
+import com.velvadex.android.voice.AudioStreamManager;
+import com.velvadex.android.voice.RawAudioManager;
+import com.velvadex.android.voice.TextToSpeechManager;
+import com.velvadex.android.voice.VoiceFeedbackManager;
+import com.velvadex.android.voice.VoiceFeedbackManager_MembersInjector;
+import com.velvadex.android.voice.VoiceFeedbackQueue;
+import com.velvadex.android.voice.VoiceFeedbackQueue_Factory;
+import com.velvadex.android.voice.VoiceFeedbackQueue_MembersInjector;
+import com.velvadex.android.workout.WorkoutAttributionHelper;
+import com.velvadex.android.workout.WorkoutAttributionHelper_Factory;
+import com.velvadex.android.workout.WorkoutAttributionHelper_MembersInjector;
+import com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker;
+import unnamed.CoachingSettingsDao;
+import unnamed.FeedbackSettingsDao;
+import unnamed.GearSettingsDao;
+import unnamed.PlaybackDataEmitter;
+import unnamed.StudioUploadManager;
+import unnamed.StudioUploader;
+import unnamed.TrainingPlanDynamicManager;
+import unnamed.TrainingPlanRecurringManager;
+import unnamed.VoiceSettingsDao;
+import android.os.Vibrator;
+import android.view.inputmethod.InputMethodManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.velvadex.android.activity.login.viewmodel.LoginViewModel;
+import com.velvadex.android.activity.login.viewmodel.LoginViewModel_Factory;
+import com.velvadex.android.activity.login.viewmodel.LoginViewModel_HiltModules;
+import com.velvadex.android.activity.login.viewmodel.SignUpViewModel;
+import com.velvadex.android.activity.login.viewmodel.SignUpViewModel_Factory;
+import com.velvadex.android.activity.login.viewmodel.SignUpViewModel_HiltModules;
+import com.velvadex.android.activity.login.viewmodel.ForgotPasswordViewModel;
+import com.velvadex.android.activity.login.viewmodel.ForgotPasswordViewModel_Factory;
+import com.velvadex.android.activity.login.viewmodel.ForgotPasswordViewModel_HiltModules;
+import com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel;
+import com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel_Factory;
+import com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel_HiltModules;
+import com.velvadex.android.device.shoehome.ShoeHomeViewModel;
+import com.velvadex.android.device.shoehome.ShoeHomeViewModel_Factory;
+import com.velvadex.android.device.shoehome.ShoeHomeViewModel_HiltModules;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
@@ -687,6 +921,236 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectExistingUserTosFragment(ExistingUserTosFragment existingUserTosFragment) {
+      injectExistingUserTosFragment2(existingUserTosFragment);
+    }
+
+    private ExistingUserTosFragment injectExistingUserTosFragment2(ExistingUserTosFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      ExistingUserTosFragment_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      ExistingUserTosFragment_MembersInjector.injectDataPrivacyConsentsRepository(instance, singletonCImpl.dataPrivacyConsentsRepositoryProvider.get());
+      ExistingUserTosFragment_MembersInjector.injectExistingUserConsentNavigationController(instance, singletonCImpl.existingUserConsentNavigationControllerProvider.get());
+      ExistingUserTosFragment_MembersInjector.injectSaveFailedDialogProvider(instance, singletonCImpl.privacyConsentSaveFailureAlertDialogFragmentProvider);
+      return instance;
+    }
+
+    @Override
+    public void injectTrainingPlanTodayDialog(TrainingPlanTodayDialog trainingPlanTodayDialog) {
+      injectTrainingPlanTodayDialog2(trainingPlanTodayDialog);
+    }
+
+    private TrainingPlanTodayDialog injectTrainingPlanTodayDialog2(TrainingPlanTodayDialog instance) {
+      TrainingPlanTodayDialog_MembersInjector.injectTrainingPlanManager(instance, singletonCImpl.trainingPlanManagerProvider.get());
+      TrainingPlanTodayDialog_MembersInjector.injectPopupDataEmitter(instance, singletonCImpl.providesPopupDataEmitterProvider.get());
+      TrainingPlanTodayDialog_MembersInjector.injectTrainingPlanDataEmitter(instance, singletonCImpl.providesTrainingPlanDataEmitterProvider.get());
+      TrainingPlanTodayDialog_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectLoginIntroFragment(LoginIntroFragment loginIntroFragment) {
+      injectLoginIntroFragment2(loginIntroFragment);
+    }
+
+    private LoginIntroFragment injectLoginIntroFragment2(LoginIntroFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      LoginIntroFragment_MembersInjector.injectConfig(instance, singletonCImpl.appConfig());
+      LoginIntroFragment_MembersInjector.injectKeyboardLayoutAdjustment(instance, singletonCImpl.keyboardLayoutAdjustmentProvider.get());
+      LoginIntroFragment_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+      LoginIntroFragment_MembersInjector.injectApiEnvironmentSwitcher(instance, singletonCImpl.apiEnvironmentSwitcherProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectCompleteAccountFragment(CompleteAccountFragment completeAccountFragment) {
+      injectCompleteAccountFragment2(completeAccountFragment);
+    }
+
+    private CompleteAccountFragment injectCompleteAccountFragment2(CompleteAccountFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      CompleteAccountFragment_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+      CompleteAccountFragment_MembersInjector.injectPrivacyConsentSaveFailureAlertDialogFragmentProvider(instance, singletonCImpl.privacyConsentSaveFailureAlertDialogFragmentProvider);
+      CompleteAccountFragment_MembersInjector.injectExistingUserConsentNavigationController(instance, singletonCImpl.existingUserConsentNavigationControllerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectForgotPasswordFragment(ForgotPasswordFragment forgotPasswordFragment) {
+      injectForgotPasswordFragment2(forgotPasswordFragment);
+    }
+
+    private ForgotPasswordFragment injectForgotPasswordFragment2(ForgotPasswordFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      ForgotPasswordFragment_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.mmfSystemTimeProvider.get());
+      ForgotPasswordFragment_MembersInjector.injectInputMethodManager(instance, ((InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE)));
+      return instance;
+    }
+
+    @Override
+    public void injectLoginFragment(LoginFragment loginFragment) {
+      injectLoginFragment2(loginFragment);
+    }
+
+    private LoginFragment injectLoginFragment2(LoginFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      LoginFragment_MembersInjector.injectInputMethodManager(instance, ((InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE)));
+      LoginFragment_MembersInjector.injectUserCreationAndLoginHelper(instance, singletonCImpl.userCreationAndLoginHelperProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectPersonalizationUserFragment(PersonalizationUserFragment personalizationUserFragment) {
+      injectPersonalizationUserFragment2(personalizationUserFragment);
+    }
+
+    private PersonalizationUserFragment injectPersonalizationUserFragment2(PersonalizationUserFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      PersonalizationUserFragment_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+      PersonalizationUserFragment_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      PersonalizationUserFragment_MembersInjector.injectCheckForUnacceptedConsentsStatusTaskProvider(instance, singletonCImpl.getUnacceptedConsentsStatusTaskProvider);
+      PersonalizationUserFragment_MembersInjector.injectPrivacyConsentSaveFailureAlertDialogFragmentProvider(instance, singletonCImpl.privacyConsentSaveFailureAlertDialogFragmentProvider);
+      PersonalizationUserFragment_MembersInjector.injectHeightFormat(instance, singletonCImpl.heightFormatProvider.get());
+      PersonalizationUserFragment_MembersInjector.injectWeightFormat(instance, singletonCImpl.weightFormatProvider.get());
+      PersonalizationUserFragment_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectSignUpFragment(SignUpFragment signUpFragment) {
+      injectSignUpFragment2(signUpFragment);
+    }
+
+    private SignUpFragment injectSignUpFragment2(SignUpFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      SignUpFragment_MembersInjector.injectDataPrivacyConsentsManager(instance, singletonCImpl.dataPrivacyConsentsManagerProvider.get());
+      SignUpFragment_MembersInjector.injectEmailFormat(instance, singletonCImpl.emailFormatProvider.get());
+      SignUpFragment_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectDeleteAccountWebViewFragment(DeleteAccountWebViewFragment deleteAccountWebViewFragment) {
+      injectDeleteAccountWebViewFragment2(deleteAccountWebViewFragment);
+    }
+
+    private DeleteAccountWebViewFragment injectDeleteAccountWebViewFragment2(DeleteAccountWebViewFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      DeleteAccountWebViewFragment_MembersInjector.injectOauth2WebViewHelper(instance, singletonCImpl.oauth2WebViewHelperProvider.get());
+      DeleteAccountWebViewFragment_MembersInjector.injectUrlBuilder(instance, singletonCImpl.webViewUrlBuilderProvider.get());
+      DeleteAccountWebViewFragment_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
+      DeleteAccountWebViewFragment_MembersInjector.injectConnectivityManager(instance, singletonCImpl.providesConnectivityManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectDebugSettingsFragment(DebugSettingsFragment debugSettingsFragment) {
+      injectDebugSettingsFragment2(debugSettingsFragment);
+    }
+
+    private DebugSettingsFragment injectDebugSettingsFragment2(DebugSettingsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      DebugSettingsFragment_MembersInjector.injectCoreStudioDataEmitter(instance, singletonCImpl.providesCoreStudioDataEmitterProvider.get());
+      DebugSettingsFragment_MembersInjector.injectApplication(instance, singletonCImpl.baseApplication());
+      DebugSettingsFragment_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectGpsStatusManager(instance, singletonCImpl.gpsStatusManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectWorkoutDebugSettingsManager(instance, singletonCImpl.workoutDebugSettingsManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectCustomUrlBuilder(instance, singletonCImpl.provideUrlBuilderProvider.get());
+      DebugSettingsFragment_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectSponsorshipManager(instance, singletonCImpl.sponsorshipManagerProvider.get() /* no binding yet: com.velvadex.android.sponsorship.SponsorshipManager */);
+      DebugSettingsFragment_MembersInjector.injectSHealthConnectManager(instance, singletonCImpl.sHealthConnectManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectSHealthSyncManager(instance, singletonCImpl.sHealthSyncManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectSyncScheduler(instance, singletonCImpl.providesSyncSchedulerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectUserIdentitySdk(instance, singletonCImpl.userIdentitySdkProvider.get() /* no binding yet: unnamed.UserIdentitySdk */);
+      DebugSettingsFragment_MembersInjector.injectFusedLocationDeviceManager(instance, singletonCImpl.fusedLocationDeviceManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectLocationManager(instance, singletonCImpl.locationManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectEventLogHarness(instance, singletonCImpl.workoutFileHarnessProvider.get() /* no binding yet: unnamed.WorkoutFileHarness */);
+      DebugSettingsFragment_MembersInjector.injectAnalyticsLogHarness(instance, singletonCImpl.analyticsLogHarnessProvider.get() /* no binding yet: com.velvadex.android.analytics.AnalyticsLogHarness */);
+      DebugSettingsFragment_MembersInjector.injectEmailVerificationManager(instance, singletonCImpl.emailVerificationManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
+      DebugSettingsFragment_MembersInjector.injectGearSettingsDatasource(instance, singletonCImpl.gearSettingsDatasourceProvider.get());
+      DebugSettingsFragment_MembersInjector.injectDebugSettingsStorage(instance, singletonCImpl.debugSettingsStorageProvider.get());
+      DebugSettingsFragment_MembersInjector.injectNotificationManager(instance, singletonCImpl.notificationManager());
+      DebugSettingsFragment_MembersInjector.injectNotificationChannelHelper(instance, singletonCImpl.notificationChannelHelper());
+      DebugSettingsFragment_MembersInjector.injectWorkoutAttributionHelper(instance, singletonCImpl.workoutAttributionHelperProvider.get());
+      DebugSettingsFragment_MembersInjector.injectGaitCoachingTestManager(instance, singletonCImpl.gaitCoachingTestApiProvider.get() /* no binding yet: unnamed.GaitCoachingTestApi */);
+      DebugSettingsFragment_MembersInjector.injectUserLogoutPreferencesManager(instance, singletonCImpl.userLogoutPreferencesManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectConsentSdk(instance, singletonCImpl.bindConsentSdkProvider.get());
+      DebugSettingsFragment_MembersInjector.injectFormCoachingPreferences(instance, singletonCImpl.formCoachingPreferencesProvider.get());
+      DebugSettingsFragment_MembersInjector.injectLocationDebugSettingsManager(instance, singletonCImpl.locationDebugSettingsManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectUserHeightWeightStorage(instance, singletonCImpl.userHeightWeightStorageProvider.get());
+      DebugSettingsFragment_MembersInjector.injectStudioFormCoachingStateStorage(instance, singletonCImpl.providesFormCoachingStateStorageProvider.get());
+      DebugSettingsFragment_MembersInjector.injectStudioManager(instance, singletonCImpl.studioManagerProvider.get() /* no binding yet: io.uacf.studio.StudioManager */);
+      DebugSettingsFragment_MembersInjector.injectUserSettingsHelper(instance, singletonCImpl.userSettingsHelperProvider.get());
+      DebugSettingsFragment_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      DebugSettingsFragment_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectApiEnvironmentSwitcher(instance, singletonCImpl.apiEnvironmentSwitcherProvider.get());
+      DebugSettingsFragment_MembersInjector.injectSHealthDataEmitter(instance, singletonCImpl.sHealthDataEmitterProvider.get());
+      DebugSettingsFragment_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
+      DebugSettingsFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      DebugSettingsFragment_MembersInjector.injectGoogleAdsManager(instance, singletonCImpl.providesGoogleAdsManagerProvider.get());
+      DebugSettingsFragment_MembersInjector.injectChallengesManager(instance, singletonCImpl.challengesManagerProvider.get() /* no binding yet: unnamed.ChallengesManager */);
+      return instance;
+    }
+
+    @Override
+    public void injectZendeskCreateTicketFragment(ZendeskCreateTicketFragment zendeskCreateTicketFragment) {
+      injectZendeskCreateTicketFragment2(zendeskCreateTicketFragment);
+    }
+
+    private ZendeskCreateTicketFragment injectZendeskCreateTicketFragment2(ZendeskCreateTicketFragment instance) {
+      ZendeskCreateTicketFragment_MembersInjector.injectZendeskCreateTicketProcess(instance, singletonCImpl.zendeskCreateTicketProcessProvider.get());
+      return instance;
+    }
+
+    @Override
     public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
       // BaseDialogFragment's fields, set on attach by its Hilt base unnamed.DialogFragmentBase (login8)
       BaseDialogFragment_MembersInjector.injectAppContext(baseDialogFragment, singletonCImpl.baseApplication());
@@ -740,6 +1204,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, DataPrivacyLocationSelectionViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, CompleteAccountViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_goals_create_CreateGoalViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_LoginViewModel, LoginViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_SignUpViewModel, SignUpViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_ForgotPasswordViewModel, ForgotPasswordViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel, PersonalizationUserViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ShoeHomeViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -785,6 +1254,38 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    @Override
+    public void injectLaunchActivity(LaunchActivity launchActivity) {
+      injectLaunchActivity2(launchActivity);
+    }
+
+    private LaunchActivity injectLaunchActivity2(LaunchActivity instance) {
+      LaunchActivity_MembersInjector.injectApplicationLifecycle(instance, singletonCImpl.applicationLifecycleProvider.get());
+      LaunchActivity_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      LaunchActivity_MembersInjector.injectCoreAppDataEmitter(instance, singletonCImpl.providesCoreAppDataEmitterProvider.get());
+      LaunchActivity_MembersInjector.injectAutomationManager(instance, singletonCImpl.automationManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAtlasProductUpsellActivity(AtlasProductUpsellActivity atlasProductUpsellActivity) {
+      injectAtlasProductUpsellActivity2(atlasProductUpsellActivity);
+    }
+
+    private AtlasProductUpsellActivity injectAtlasProductUpsellActivity2(AtlasProductUpsellActivity instance) {
+      return instance;
+    }
+
+    @Override
+    public void injectShoeHomeActivity(ShoeHomeActivity shoeHomeActivity) {
+      injectShoeHomeActivity2(shoeHomeActivity);
+    }
+
+    private ShoeHomeActivity injectShoeHomeActivity2(ShoeHomeActivity instance) {
+      ShoeHomeActivity_MembersInjector.injectVersionManager(instance, singletonCImpl.versionManagerProvider.get());
+      return instance;
+    }
+
     @IdentifierNameString
     private static final class LazyClassKeyProvider {
       static String com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel = "com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel";
@@ -799,6 +1300,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel = "com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel";
 
       static String com_velvadex_android_activity_goals_create_CreateGoalViewModel = "com.velvadex.android.activity.goals.create.CreateGoalViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_SignUpViewModel = "com.velvadex.android.activity.login.viewmodel.SignUpViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_ForgotPasswordViewModel = "com.velvadex.android.activity.login.viewmodel.ForgotPasswordViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel = "com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel";
+
+      static String com_velvadex_android_device_shoehome_ShoeHomeViewModel = "com.velvadex.android.device.shoehome.ShoeHomeViewModel";
     }
   }
 
@@ -820,6 +1331,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<CompleteAccountViewModel> completeAccountViewModelProvider;
 
     private Provider<CreateGoalViewModel> createGoalViewModelProvider;
+
+    private Provider<LoginViewModel> loginViewModelProvider;
+
+    private Provider<SignUpViewModel> signUpViewModelProvider;
+
+    private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+
+    private Provider<PersonalizationUserViewModel> personalizationUserViewModelProvider;
+
+    private Provider<ShoeHomeViewModel> shoeHomeViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -843,6 +1364,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.dataPrivacyLocationSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1301);
       this.completeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1302);
       this.createGoalViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1303);
+      this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5000);
+      this.signUpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5001);
+      this.forgotPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5002);
+      this.personalizationUserViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5003);
+      this.shoeHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5004);
     }
 
     @Override
@@ -853,6 +1379,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, ((Provider) dataPrivacyLocationSelectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, ((Provider) completeAccountViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_goals_create_CreateGoalViewModel, ((Provider) createGoalViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_LoginViewModel, ((Provider) loginViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_SignUpViewModel, ((Provider) signUpViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_ForgotPasswordViewModel, ((Provider) forgotPasswordViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel, ((Provider) personalizationUserViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ((Provider) shoeHomeViewModelProvider))
           .build());
     }
 
@@ -875,6 +1406,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel = "com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel";
 
       static String com_velvadex_android_activity_goals_create_CreateGoalViewModel = "com.velvadex.android.activity.goals.create.CreateGoalViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_SignUpViewModel = "com.velvadex.android.activity.login.viewmodel.SignUpViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_ForgotPasswordViewModel = "com.velvadex.android.activity.login.viewmodel.ForgotPasswordViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel = "com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel";
+
+      static String com_velvadex_android_device_shoehome_ShoeHomeViewModel = "com.velvadex.android.device.shoehome.ShoeHomeViewModel";
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -911,6 +1452,21 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 1303: // com.velvadex.android.activity.goals.create.CreateGoalViewModel
           return (T) new CreateGoalViewModel(singletonCImpl.goalsRepository(), singletonCImpl.analyticsManagerProvider.get());
+
+          case 5000: // com.velvadex.android.activity.login.viewmodel.LoginViewModel
+          return (T) LoginViewModel_Factory.newInstance(singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesUserDataEmitterProvider.get());
+
+          case 5001: // com.velvadex.android.activity.login.viewmodel.SignUpViewModel
+          return (T) SignUpViewModel_Factory.newInstance(singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.userCreationModelManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUserDataEmitterProvider.get(), new UserPreferredLanguageHelper());
+
+          case 5002: // com.velvadex.android.activity.login.viewmodel.ForgotPasswordViewModel
+          return (T) ForgotPasswordViewModel_Factory.newInstance(singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.baseApplication(), singletonCImpl.analyticsManagerProvider.get());
+
+          case 5003: // com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel
+          return (T) PersonalizationUserViewModel_Factory.newInstance(singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.userCreationModelManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.permissionsManagerProvider.get());
+
+          case 5004: // com.velvadex.android.device.shoehome.ShoeHomeViewModel
+          return (T) ShoeHomeViewModel_Factory.newInstance(singletonCImpl.atlasShoeManagerImplProvider.get(), singletonCImpl.atlasShoeWorkoutManagerImplProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -981,6 +1537,30 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
       this.singletonCImpl = singletonCImpl;
     }
+
+    @Override
+    public void injectAtlasWorkoutImportIntentService(AtlasWorkoutImportIntentService atlasWorkoutImportIntentService) {
+      injectAtlasWorkoutImportIntentService2(atlasWorkoutImportIntentService);
+    }
+
+    private AtlasWorkoutImportIntentService injectAtlasWorkoutImportIntentService2(AtlasWorkoutImportIntentService instance) {
+      AtlasWorkoutImportIntentService_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.mmfSystemTimeProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
+      AtlasWorkoutImportIntentService_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectDeviceSyncNotificationManager(instance, singletonCImpl.deviceSyncNotificationManagerProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectWorkoutDataSource(instance, singletonCImpl.workoutDataSourceProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectUaExceptionHandler(instance, singletonCImpl.uaExceptionHandlerProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectWorkoutNameFormat(instance, singletonCImpl.workoutNameFormatProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      return instance;
+    }
+
   }
 
   private static final class SingletonCImpl extends BaseApplication_HiltComponents.SingletonC {
@@ -1365,6 +1945,235 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ActivityFeedSyncEmitter> activityFeedSyncEmitterProvider;
 
+    private Provider<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider;
+
+    private Provider<EmailFormat> emailFormatProvider;
+
+    private Provider<HeightFormat> heightFormatProvider;
+
+    private Provider<WeightFormat> weightFormatProvider;
+
+    private Provider<WorkoutNameFormat> workoutNameFormatProvider;
+
+    private Provider<UserCreationAndLoginHelper> userCreationAndLoginHelperProvider;
+
+    private Provider<KeyboardLayoutAdjustment> keyboardLayoutAdjustmentProvider;
+
+    private Provider<MmfSystemTime> mmfSystemTimeProvider;
+
+    private Provider<ApplicationLifecycle> applicationLifecycleProvider;
+
+    private Provider<ForegroundStartupGate> foregroundStartupGateProvider;
+
+    private Provider<ApiEnvironmentSwitcher> apiEnvironmentSwitcherProvider;
+
+    private Provider<PendingWorkoutManager> pendingWorkoutManagerProvider;
+
+    private Provider<WorkoutConverter> workoutConverterProvider;
+
+    private Provider<ExistingUserConsentNavigationController> existingUserConsentNavigationControllerProvider;
+
+    private Provider<GetUnacceptedConsentsStatusTask> getUnacceptedConsentsStatusTaskProvider;
+
+    private Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
+
+    private Provider<EmailVerificationManager> emailVerificationManagerProvider;
+
+    private Provider<SupportManager> supportManagerProvider;
+
+    private Provider<ZendeskCreateTicketProcess> zendeskCreateTicketProcessProvider;
+
+    private Provider<TrainingPlanManager> trainingPlanManagerProvider;
+
+    private Provider<UserSettingsHelper> userSettingsHelperProvider;
+
+    private Provider<AppStartUpProcess> appStartUpProcessProvider;
+
+    private Provider<RecordManager> recordManagerProvider;
+
+    private Provider<GymWorkouts> gymWorkoutsProvider;
+
+    private Provider<GearSettingsDatasource> gearSettingsDatasourceProvider;
+
+    private Provider<AtlasSupportHelper> atlasSupportHelperProvider;
+
+    private Provider<ShoeFirmwareIntegrationCallback> shoeFirmwareIntegrationCallbackProvider;
+
+    private Provider<ActionToVerbFormat> actionToVerbFormatProvider;
+
+    private Provider<DistanceFormat> distanceFormatProvider;
+
+    private Provider<DurationFormat> durationFormatProvider;
+
+    private Provider<RecordLiveTrackingManager> recordLiveTrackingManagerProvider;
+
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+
+    private Provider<WorkoutDebugSettingsManager> workoutDebugSettingsManagerProvider;
+
+    private Provider<RecordAnalyticsManager> recordAnalyticsManagerProvider;
+
+    private Provider<RecordQualityAnalyticsCoordinator> recordQualityAnalyticsCoordinatorProvider;
+
+    private Provider<SessionStartedManager> sessionStartedManagerProvider;
+
+    private Provider<Oauth2WebViewHelper> oauth2WebViewHelperProvider;
+
+    private Provider<UpdateUserAnalyticsProcess> updateUserAnalyticsProcessProvider;
+
+    private Provider<FusedLocationDeviceManager> fusedLocationDeviceManagerProvider;
+
+    private Provider<MfpApiManager> mfpApiManagerProvider;
+
+    private Provider<MmfDateTime> mmfDateTimeProvider;
+
+    private Provider<AppStartupBarrier> appStartupBarrierProvider;
+
+    private Provider<WebViewUrlBuilder> webViewUrlBuilderProvider;
+
+    private Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider;
+
+    private Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider;
+
+    private Provider<CreatePendingWorkoutTask> createPendingWorkoutTaskProvider;
+
+    private Provider<DeleteAllCompletePendingWorkoutTask> deleteAllCompletePendingWorkoutTaskProvider;
+
+    private Provider<DeletePendingWorkout> deletePendingWorkoutProvider;
+
+    private Provider<PendingWorkoutProcessor> pendingWorkoutProcessorProvider;
+
+    private Provider<BluetoothBroadcastReceiver> bluetoothBroadcastReceiverProvider;
+
+    private Provider<AtlasV2Shoe> atlasV2ShoeProvider;
+
+    private Provider<ShoeOobeGearCreationCallback> shoeOobeGearCreationCallbackProvider;
+
+    private Provider<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderImplProvider;
+
+    private Provider<AtlasShoeManagerImpl> atlasShoeManagerImplProvider;
+
+    private Provider<PopulateShoeHomeTask> populateShoeHomeTaskProvider;
+
+    private Provider<FormCoachingPreferences> formCoachingPreferencesProvider;
+
+    private Provider<SelectedGearManager> selectedGearManagerProvider;
+
+    private Provider<GymWorkoutManager> gymWorkoutManagerProvider;
+
+    private Provider<RecordDataManager> recordDataManagerProvider;
+
+    private Provider<RecordNotificationManager> recordNotificationManagerProvider;
+
+    private Provider<GpsStatusManager> gpsStatusManagerProvider;
+
+    private Provider<LocationDebugSettingsManager> locationDebugSettingsManagerProvider;
+
+    private Provider<LocationManager> locationManagerProvider;
+
+    private Provider<ZendeskMessagingAuthTask> zendeskMessagingAuthTaskProvider;
+
+    private Provider<SHealthSyncManager> sHealthSyncManagerProvider;
+
+    private Provider<VoiceFeedbackManager> voiceFeedbackManagerProvider;
+
+    private Provider<WorkoutAttributionHelper> workoutAttributionHelperProvider;
+
+    private Provider<CadenceFormat> cadenceFormatProvider;
+
+    private Provider<StrideLengthFormat> strideLengthFormatProvider;
+
+    private Provider<RecordLiveTrackingHandler> recordLiveTrackingHandlerProvider;
+
+    private Provider<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider;
+
+    private Provider<AtlasDataConsumer> atlasDataConsumerProvider;
+
+    private Provider<SensorDataConsumer> sensorDataConsumerProvider;
+
+    private Provider<AtlasDataEmitter> atlasDataEmitterProvider;
+
+    private Provider<AtlasGearCreationTask> atlasGearCreationTaskProvider;
+
+    private Provider<AtlasWorkoutFetcher> atlasWorkoutFetcherProvider;
+
+    private Provider<GymWorkoutsFormatter> gymWorkoutsFormatterProvider;
+
+    private Provider<ChallengeInterstitialManager> challengeInterstitialManagerProvider;
+
+    private Provider<RemoteManager> remoteManagerProvider;
+
+    private Provider<AndroidLocationClient> androidLocationClientProvider;
+
+    private Provider<HealthConnectManager> healthConnectManagerProvider;
+
+    private Provider<VoiceFeedbackQueue> voiceFeedbackQueueProvider;
+
+    private Provider<WorkoutPhotoUploadEligibilityChecker> workoutPhotoUploadEligibilityCheckerProvider;
+
+    private Provider<FeedPreferencesStore> feedPreferencesStoreProvider;
+
+    private Provider<PaceSpeedFormat> paceSpeedFormatProvider;
+
+    private Provider<RouteNameFormat> routeNameFormatProvider;
+
+    private Provider<LocationProvider> locationProviderProvider;
+
+    private Provider<DistanceRecordMapper> distanceRecordMapperProvider;
+
+    private Provider<ElevationGainedRecordMapper> elevationGainedRecordMapperProvider;
+
+    private Provider<ExerciseSessionRecordMapper> exerciseSessionRecordMapperProvider;
+
+    private Provider<FloorsClimbedRecordMapper> floorsClimbedRecordMapperProvider;
+
+    private Provider<HeartRateRecordMapper> heartRateRecordMapperProvider;
+
+    private Provider<SpeedRecordMapper> speedRecordMapperProvider;
+
+    private Provider<StepsRecordMapper> stepsRecordMapperProvider;
+
+    private Provider<TotalCaloriesBurnedRecordMapper> totalCaloriesBurnedRecordMapperProvider;
+
+    private Provider<RawAudioManager> rawAudioManagerProvider;
+
+    private Provider<TextToSpeechManager> textToSpeechManagerProvider;
+
+    private Provider<StudioDataConsumer> studioDataConsumerProvider;
+
+    private Provider<LocationLogger> locationLoggerProvider;
+
+    private Provider<ExerciseSessionTypeMapper> exerciseSessionTypeMapperProvider;
+
+    private Provider<AudioStreamManager> audioStreamManagerProvider;
+
+    private Provider<PlaybackDataEmitter> playbackDataEmitterProvider;
+
+    private Provider<LoginRepository> loginRepositoryProvider;
+
+    private Provider<AtlasShoeWorkoutManagerImpl> atlasShoeWorkoutManagerImplProvider;
+
+    private Provider<UserCreateProcessManager> userCreateProcessManagerProvider;
+
+    private Provider<AgeRequirementManager> ageRequirementManagerProvider;
+
+    private Provider<TrainingPlanDynamicManager> provideTrainingPlanDynamicManagerProvider;
+
+    private Provider<TrainingPlanRecurringManager> provideTrainingPlanRecurringManagerProvider;
+
+    private Provider<SettingsDatabase> provideSettingsDatabaseProvider;
+
+    private Provider<VoiceSettingsDao> provideVoiceSettingsDaoProvider;
+
+    private Provider<GearSettingsDao> provideGearSettingsDaoProvider;
+
+    private Provider<CoachingSettingsDao> provideCoachingSettingsDaoProvider;
+
+    private Provider<FeedbackSettingsDao> provideFeedbackSettingsDaoProvider;
+
+    private Provider<StudioUploadManager> providesStudioUploadManagerProvider;
+
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -1561,6 +2370,120 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideHearRateZoneManagerProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateZonesManager>(singletonCImpl, 4109));
       this.userHeightWeightStorageProvider = DoubleCheck.provider(new SwitchingProvider<UserHeightWeightStorage>(singletonCImpl, 4110));
       this.activityFeedSyncEmitterProvider = DoubleCheck.provider(new SwitchingProvider<ActivityFeedSyncEmitter>(singletonCImpl, 4111));
+      this.privacyConsentSaveFailureAlertDialogFragmentProvider = new SwitchingProvider<>(singletonCImpl, 5000);
+      this.emailFormatProvider = new SwitchingProvider<>(singletonCImpl, 5001);
+      this.heightFormatProvider = new SwitchingProvider<>(singletonCImpl, 5002);
+      this.weightFormatProvider = new SwitchingProvider<>(singletonCImpl, 5003);
+      this.workoutNameFormatProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutNameFormat>(singletonCImpl, 5004));
+      this.userCreationAndLoginHelperProvider = new SwitchingProvider<>(singletonCImpl, 5005);
+      this.keyboardLayoutAdjustmentProvider = new SwitchingProvider<>(singletonCImpl, 5006);
+      this.mmfSystemTimeProvider = new SwitchingProvider<>(singletonCImpl, 5007);
+      this.applicationLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ApplicationLifecycle>(singletonCImpl, 5008));
+      this.foregroundStartupGateProvider = DoubleCheck.provider(new SwitchingProvider<ForegroundStartupGate>(singletonCImpl, 5009));
+      this.apiEnvironmentSwitcherProvider = DoubleCheck.provider(new SwitchingProvider<ApiEnvironmentSwitcher>(singletonCImpl, 5010));
+      this.pendingWorkoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<PendingWorkoutManager>(singletonCImpl, 5011));
+      this.workoutConverterProvider = new SwitchingProvider<>(singletonCImpl, 5012);
+      this.existingUserConsentNavigationControllerProvider = new SwitchingProvider<>(singletonCImpl, 5013);
+      this.getUnacceptedConsentsStatusTaskProvider = new SwitchingProvider<>(singletonCImpl, 5014);
+      this.deviceManagerWrapperProvider = DoubleCheck.provider(new SwitchingProvider<DeviceManagerWrapper>(singletonCImpl, 5015));
+      this.emailVerificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<EmailVerificationManager>(singletonCImpl, 5016));
+      this.supportManagerProvider = DoubleCheck.provider(new SwitchingProvider<SupportManager>(singletonCImpl, 5017));
+      this.zendeskCreateTicketProcessProvider = new SwitchingProvider<>(singletonCImpl, 5018);
+      this.trainingPlanManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanManager>(singletonCImpl, 5019));
+      this.userSettingsHelperProvider = new SwitchingProvider<>(singletonCImpl, 5020);
+      this.appStartUpProcessProvider = new SwitchingProvider<>(singletonCImpl, 5021);
+      this.recordManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordManager>(singletonCImpl, 5022));
+      this.gymWorkoutsProvider = DoubleCheck.provider(new SwitchingProvider<GymWorkouts>(singletonCImpl, 5023));
+      this.gearSettingsDatasourceProvider = new SwitchingProvider<>(singletonCImpl, 5024);
+      this.atlasSupportHelperProvider = DoubleCheck.provider(new SwitchingProvider<AtlasSupportHelper>(singletonCImpl, 5025));
+      this.shoeFirmwareIntegrationCallbackProvider = new SwitchingProvider<>(singletonCImpl, 5026);
+      this.actionToVerbFormatProvider = DoubleCheck.provider(new SwitchingProvider<ActionToVerbFormat>(singletonCImpl, 5027));
+      this.distanceFormatProvider = new SwitchingProvider<>(singletonCImpl, 5028);
+      this.durationFormatProvider = new SwitchingProvider<>(singletonCImpl, 5029);
+      this.recordLiveTrackingManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordLiveTrackingManager>(singletonCImpl, 5030));
+      this.settingsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 5031);
+      this.workoutDebugSettingsManagerProvider = new SwitchingProvider<>(singletonCImpl, 5032);
+      this.recordAnalyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordAnalyticsManager>(singletonCImpl, 5033));
+      this.recordQualityAnalyticsCoordinatorProvider = new SwitchingProvider<>(singletonCImpl, 5034);
+      this.sessionStartedManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionStartedManager>(singletonCImpl, 5035));
+      this.oauth2WebViewHelperProvider = new SwitchingProvider<>(singletonCImpl, 5036);
+      this.updateUserAnalyticsProcessProvider = new SwitchingProvider<>(singletonCImpl, 5037);
+      this.fusedLocationDeviceManagerProvider = DoubleCheck.provider(new SwitchingProvider<FusedLocationDeviceManager>(singletonCImpl, 5038));
+      this.mfpApiManagerProvider = DoubleCheck.provider(new SwitchingProvider<MfpApiManager>(singletonCImpl, 5039));
+      this.mmfDateTimeProvider = new SwitchingProvider<>(singletonCImpl, 5040);
+      this.appStartupBarrierProvider = DoubleCheck.provider(new SwitchingProvider<AppStartupBarrier>(singletonCImpl, 5041));
+      this.webViewUrlBuilderProvider = new SwitchingProvider<>(singletonCImpl, 5042);
+      this.coachingSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5043);
+      this.voiceSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5044);
+      this.createPendingWorkoutTaskProvider = new SwitchingProvider<>(singletonCImpl, 5045);
+      this.deleteAllCompletePendingWorkoutTaskProvider = new SwitchingProvider<>(singletonCImpl, 5046);
+      this.deletePendingWorkoutProvider = new SwitchingProvider<>(singletonCImpl, 5047);
+      this.pendingWorkoutProcessorProvider = new SwitchingProvider<>(singletonCImpl, 5048);
+      this.bluetoothBroadcastReceiverProvider = new SwitchingProvider<>(singletonCImpl, 5049);
+      this.atlasV2ShoeProvider = new SwitchingProvider<>(singletonCImpl, 5050);
+      this.shoeOobeGearCreationCallbackProvider = new SwitchingProvider<>(singletonCImpl, 5051);
+      this.atlasShoeHomeLoaderImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeHomeLoaderImpl>(singletonCImpl, 5052));
+      this.atlasShoeManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeManagerImpl>(singletonCImpl, 5053));
+      this.populateShoeHomeTaskProvider = new SwitchingProvider<>(singletonCImpl, 5054);
+      this.formCoachingPreferencesProvider = new SwitchingProvider<>(singletonCImpl, 5055);
+      this.selectedGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<SelectedGearManager>(singletonCImpl, 5056));
+      this.gymWorkoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<GymWorkoutManager>(singletonCImpl, 5057));
+      this.recordDataManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordDataManager>(singletonCImpl, 5058));
+      this.recordNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordNotificationManager>(singletonCImpl, 5059));
+      this.gpsStatusManagerProvider = DoubleCheck.provider(new SwitchingProvider<GpsStatusManager>(singletonCImpl, 5060));
+      this.locationDebugSettingsManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocationDebugSettingsManager>(singletonCImpl, 5061));
+      this.locationManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocationManager>(singletonCImpl, 5062));
+      this.zendeskMessagingAuthTaskProvider = new SwitchingProvider<>(singletonCImpl, 5063);
+      this.sHealthSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<SHealthSyncManager>(singletonCImpl, 5064));
+      this.voiceFeedbackManagerProvider = DoubleCheck.provider(new SwitchingProvider<VoiceFeedbackManager>(singletonCImpl, 5065));
+      this.workoutAttributionHelperProvider = new SwitchingProvider<>(singletonCImpl, 5066);
+      this.cadenceFormatProvider = new SwitchingProvider<>(singletonCImpl, 5067);
+      this.strideLengthFormatProvider = new SwitchingProvider<>(singletonCImpl, 5068);
+      this.recordLiveTrackingHandlerProvider = DoubleCheck.provider(new SwitchingProvider<RecordLiveTrackingHandler>(singletonCImpl, 5069));
+      this.feedbackSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5070);
+      this.atlasDataConsumerProvider = new SwitchingProvider<>(singletonCImpl, 5071);
+      this.sensorDataConsumerProvider = new SwitchingProvider<>(singletonCImpl, 5072);
+      this.atlasDataEmitterProvider = new SwitchingProvider<>(singletonCImpl, 5073);
+      this.atlasGearCreationTaskProvider = new SwitchingProvider<>(singletonCImpl, 5074);
+      this.atlasWorkoutFetcherProvider = new SwitchingProvider<>(singletonCImpl, 5075);
+      this.gymWorkoutsFormatterProvider = new SwitchingProvider<>(singletonCImpl, 5076);
+      this.challengeInterstitialManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChallengeInterstitialManager>(singletonCImpl, 5077));
+      this.remoteManagerProvider = DoubleCheck.provider(new SwitchingProvider<RemoteManager>(singletonCImpl, 5078));
+      this.androidLocationClientProvider = new SwitchingProvider<>(singletonCImpl, 5079);
+      this.healthConnectManagerProvider = DoubleCheck.provider(new SwitchingProvider<HealthConnectManager>(singletonCImpl, 5080));
+      this.voiceFeedbackQueueProvider = new SwitchingProvider<>(singletonCImpl, 5081);
+      this.workoutPhotoUploadEligibilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadEligibilityChecker>(singletonCImpl, 5082));
+      this.feedPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<FeedPreferencesStore>(singletonCImpl, 5083));
+      this.paceSpeedFormatProvider = new SwitchingProvider<>(singletonCImpl, 5084);
+      this.routeNameFormatProvider = new SwitchingProvider<>(singletonCImpl, 5085);
+      this.locationProviderProvider = DoubleCheck.provider(new SwitchingProvider<LocationProvider>(singletonCImpl, 5086));
+      this.distanceRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5087);
+      this.elevationGainedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5088);
+      this.exerciseSessionRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5089);
+      this.floorsClimbedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5090);
+      this.heartRateRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5091);
+      this.speedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5092);
+      this.stepsRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5093);
+      this.totalCaloriesBurnedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5094);
+      this.rawAudioManagerProvider = DoubleCheck.provider(new SwitchingProvider<RawAudioManager>(singletonCImpl, 5095));
+      this.textToSpeechManagerProvider = DoubleCheck.provider(new SwitchingProvider<TextToSpeechManager>(singletonCImpl, 5096));
+      this.studioDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<StudioDataConsumer>(singletonCImpl, 5097));
+      this.locationLoggerProvider = DoubleCheck.provider(new SwitchingProvider<LocationLogger>(singletonCImpl, 5098));
+      this.exerciseSessionTypeMapperProvider = new SwitchingProvider<>(singletonCImpl, 5099);
+      this.audioStreamManagerProvider = DoubleCheck.provider(new SwitchingProvider<AudioStreamManager>(singletonCImpl, 5100));
+      this.playbackDataEmitterProvider = new SwitchingProvider<>(singletonCImpl, 5101);
+      this.loginRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 5102);
+      this.atlasShoeWorkoutManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeWorkoutManagerImpl>(singletonCImpl, 5103));
+      this.userCreateProcessManagerProvider = new SwitchingProvider<>(singletonCImpl, 5104);
+      this.ageRequirementManagerProvider = new SwitchingProvider<>(singletonCImpl, 5105);
+      this.provideTrainingPlanDynamicManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDynamicManager>(singletonCImpl, 5106));
+      this.provideTrainingPlanRecurringManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRecurringManager>(singletonCImpl, 5107));
+      this.provideSettingsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDatabase>(singletonCImpl, 5108));
+      this.provideVoiceSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<VoiceSettingsDao>(singletonCImpl, 5109));
+      this.provideGearSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<GearSettingsDao>(singletonCImpl, 5110));
+      this.provideCoachingSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<CoachingSettingsDao>(singletonCImpl, 5111));
+      this.provideFeedbackSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackSettingsDao>(singletonCImpl, 5112));
+      this.providesStudioUploadManagerProvider = DoubleCheck.provider(new SwitchingProvider<StudioUploadManager>(singletonCImpl, 5113));
     }
 
     @Override
@@ -1623,8 +2546,17 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private BaseApplication injectBaseApplication2(BaseApplication instance) {
-      // BaseApplication_MembersInjector.injectWorkerFactory
-      instance.workerFactory = workerFactory();
+      BaseApplication_MembersInjector.injectWorkerFactory(instance, singletonCImpl.workerFactory());
+      BaseApplication_MembersInjector.injectForegroundStartupGate(instance, singletonCImpl.foregroundStartupGateProvider);
+      BaseApplication_MembersInjector.injectGymWorkoutsSdkInitializer(instance, singletonCImpl.gymWorkoutsSdkInitializerProvider.get() /* no binding yet: com.velvadex.android.gymworkouts.sdk.GymWorkoutsSdkInitializer */);
+      BaseApplication_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseApplication_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+      BaseApplication_MembersInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      BaseApplication_MembersInjector.injectFirebaseCrashlytics(instance, singletonCImpl.providesFirebaseCrashlyticsProvider.get());
+      BaseApplication_MembersInjector.injectForceUpdate(instance, singletonCImpl.providesForceUpdateProvider.get());
+      BaseApplication_MembersInjector.injectOneSignalManager(instance, singletonCImpl.providesOneSignalManagerProvider.get());
+      BaseApplication_MembersInjector.injectAutomationManager(instance, singletonCImpl.automationManagerProvider.get());
+      BaseApplication_MembersInjector.injectActivityTypeRefreshManager(instance, singletonCImpl.activityTypeRefreshManagerProvider);
       return instance;
     }
 
@@ -2513,6 +3445,979 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             DeviceSyncNotificationManager_MembersInjector.injectNotificationChannelHelper(instance, singletonCImpl.notificationChannelHelper());
             return (T) instance;
           }
+
+          case 5000: // com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment (unscoped, PrivacyConsentSaveFailureAlertDialogFragment_Factory)
+          {
+            PrivacyConsentSaveFailureAlertDialogFragment instance = PrivacyConsentSaveFailureAlertDialogFragment_Factory.newInstance();
+            BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+            BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+            BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+            PrivacyConsentSaveFailureAlertDialogFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5001: // com.velvadex.android.activity.format.EmailFormat (unscoped, EmailFormat_Factory)
+          {
+            EmailFormat instance = EmailFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5002: // com.velvadex.android.activity.format.HeightFormat (unscoped, HeightFormat_Factory)
+          {
+            HeightFormat instance = HeightFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5003: // com.velvadex.android.activity.format.WeightFormat (unscoped, WeightFormat_Factory)
+          {
+            WeightFormat instance = WeightFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5004: // com.velvadex.android.activity.format.WorkoutNameFormat (WorkoutNameFormat_Factory)
+          {
+            WorkoutNameFormat instance = WorkoutNameFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            WorkoutNameFormat_MembersInjector.injectActivityTypeManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
+            WorkoutNameFormat_MembersInjector.injectActionToVerbFormat(instance, singletonCImpl.actionToVerbFormatProvider.get());
+            WorkoutNameFormat_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            WorkoutNameFormat_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+            WorkoutNameFormat_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+            return (T) instance;
+          }
+
+          case 5005: // com.velvadex.android.activity.login.UserCreationAndLoginHelper (unscoped)
+          {
+            UserCreationAndLoginHelper instance = new UserCreationAndLoginHelper();
+            UserCreationAndLoginHelper_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            UserCreationAndLoginHelper_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            UserCreationAndLoginHelper_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            return (T) instance;
+          }
+
+          case 5006: // com.velvadex.android.common.KeyboardLayoutAdjustment (unscoped)
+          return (T) new KeyboardLayoutAdjustment();
+
+          case 5007: // com.velvadex.android.common.MmfSystemTime (unscoped)
+          return (T) new MmfSystemTime();
+
+          case 5008: // com.velvadex.android.config.ApplicationLifecycle (ApplicationLifecycle_Factory)
+          {
+            ApplicationLifecycle instance = ApplicationLifecycle_Factory.newInstance();
+            ApplicationLifecycle_MembersInjector.injectApplicationContext(instance, singletonCImpl.baseApplication());
+            ApplicationLifecycle_MembersInjector.injectAtlasRolloutManagerImpl(instance, singletonCImpl.atlasRolloutManagerImplProvider.get());
+            ApplicationLifecycle_MembersInjector.injectSyncScheduler(instance, singletonCImpl.providesSyncSchedulerProvider.get());
+            ApplicationLifecycle_MembersInjector.injectAppStartUpProcess(instance, singletonCImpl.appStartUpProcessProvider.get());
+            ApplicationLifecycle_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            ApplicationLifecycle_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            ApplicationLifecycle_MembersInjector.injectGoogleBillingHelper(instance, singletonCImpl.googleBillingHelperProvider.get());
+            ApplicationLifecycle_MembersInjector.injectRecordManager(instance, singletonCImpl.recordManagerProvider.get());
+            ApplicationLifecycle_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            ApplicationLifecycle_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            ApplicationLifecycle_MembersInjector.injectShoeOobeGearCallback(instance, singletonCImpl.shoeOobeGearCreationCallbackProvider.get());
+            ApplicationLifecycle_MembersInjector.injectAtlasFirmwareIntegrationCallback(instance, singletonCImpl.shoeFirmwareIntegrationCallbackProvider.get());
+            ApplicationLifecycle_MembersInjector.injectConnectionStateProvider(instance, singletonCImpl.providesConnectionStateManagerProvider.get());
+            ApplicationLifecycle_MembersInjector.injectAtlasShoeHomeLoader(instance, singletonCImpl.atlasShoeHomeLoaderImplProvider.get());
+            ApplicationLifecycle_MembersInjector.injectCoreAppDataEmitter(instance, singletonCImpl.providesCoreAppDataEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 5009: // com.velvadex.android.config.ForegroundStartupGate (ForegroundStartupGate_Factory)
+          {
+            ForegroundStartupGate instance = ForegroundStartupGate_Factory.newInstance();
+            ForegroundStartupGate_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+            ForegroundStartupGate_MembersInjector.injectApplicationLifecycle(instance, singletonCImpl.applicationLifecycleProvider.get());
+            ForegroundStartupGate_MembersInjector.injectOneSignalManager(instance, singletonCImpl.providesOneSignalManagerProvider.get());
+            ForegroundStartupGate_MembersInjector.injectGymWorkouts(instance, singletonCImpl.gymWorkoutsProvider.get());
+            ForegroundStartupGate_MembersInjector.injectAppsFlyerManager(instance, singletonCImpl.appsFlyerManagerProvider.get());
+            ForegroundStartupGate_MembersInjector.injectConsentSdk(instance, singletonCImpl.bindConsentSdkProvider.get());
+            ForegroundStartupGate_MembersInjector.injectDidomiConsentAnalyticsTracker(instance, singletonCImpl.didomiConsentAnalyticsTrackerProvider.get());
+            ForegroundStartupGate_MembersInjector.injectVendorConsentTracker(instance, singletonCImpl.vendorConsentTrackerProvider.get());
+            ForegroundStartupGate_MembersInjector.injectCoreAppDataConsumer(instance, singletonCImpl.coreAppDataConsumerProvider.get());
+            return (T) instance;
+          }
+
+          case 5010: // com.velvadex.android.config.environment.ApiEnvironmentSwitcher
+          return (T) new ApiEnvironmentSwitcher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */, singletonCImpl.settingsRepositoryProvider, singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5011: // com.velvadex.android.dal.workouts.pending.PendingWorkoutManager (PendingWorkoutManager_Factory)
+          {
+            PendingWorkoutManager instance = PendingWorkoutManager_Factory.newInstance();
+            PendingWorkoutManager_MembersInjector.injectWorkoutDataSource(instance, singletonCImpl.workoutDataSourceProvider.get());
+            PendingWorkoutManager_MembersInjector.injectCreatePendingWorkoutProvider(instance, singletonCImpl.createPendingWorkoutTaskProvider);
+            PendingWorkoutManager_MembersInjector.injectDeletePendingWorkoutProvider(instance, singletonCImpl.deletePendingWorkoutProvider);
+            PendingWorkoutManager_MembersInjector.injectDeleteAllCompletePendingWorkoutProvider(instance, singletonCImpl.deleteAllCompletePendingWorkoutTaskProvider);
+            PendingWorkoutManager_MembersInjector.injectPendingWorkoutProcessor(instance, singletonCImpl.pendingWorkoutProcessorProvider.get());
+            PendingWorkoutManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            PendingWorkoutManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            PendingWorkoutManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
+          case 5012: // com.velvadex.android.dal.workouts.pending.WorkoutConverter (unscoped)
+          return (T) new WorkoutConverter();
+
+          case 5013: // com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController (unscoped, ExistingUserConsentNavigationController_Factory)
+          {
+            ExistingUserConsentNavigationController instance = ExistingUserConsentNavigationController_Factory.newInstance();
+            ExistingUserConsentNavigationController_MembersInjector.injectDataPrivacyConsentsManager(instance, singletonCImpl.dataPrivacyConsentsManagerProvider.get());
+            ExistingUserConsentNavigationController_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            ExistingUserConsentNavigationController_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            ExistingUserConsentNavigationController_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            ExistingUserConsentNavigationController_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
+          case 5014: // com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask (unscoped, GetUnacceptedConsentsStatusTask_Factory)
+          {
+            GetUnacceptedConsentsStatusTask instance = GetUnacceptedConsentsStatusTask_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get());
+            GetUnacceptedConsentsStatusTask_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            GetUnacceptedConsentsStatusTask_MembersInjector.injectDataPrivacyConsentsManager(instance, singletonCImpl.dataPrivacyConsentsManagerProvider.get());
+            GetUnacceptedConsentsStatusTask_MembersInjector.injectPrivacyConsentSaveFailureAlertDialogFragmentProvider(instance, singletonCImpl.privacyConsentSaveFailureAlertDialogFragmentProvider);
+            return (T) instance;
+          }
+
+          case 5015: // com.velvadex.android.device.DeviceManagerWrapper
+          {
+            DeviceManagerWrapper instance = new DeviceManagerWrapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.systemSettingsProvider.get(), singletonCImpl.systemFeaturesProvider.get(), singletonCImpl.atlasV2ShoeProvider, singletonCImpl.heartRateDeviceWrapperProvider, singletonCImpl.deviceManagerAnalyticsWrapperProvider.get(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.versionManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesPopupDataEmitterProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
+            // DeviceManagerWrapper_MembersInjector (its lateinit fields)
+            instance.hrDeviceStateStorage = singletonCImpl.providesHrDeviceStateStorageProvider.get();
+            return (T) instance;
+          }
+
+          case 5016: // com.velvadex.android.email.EmailVerificationManager (EmailVerificationManager_Factory)
+          {
+            EmailVerificationManager instance = EmailVerificationManager_Factory.newInstance();
+            EmailVerificationManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            EmailVerificationManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            EmailVerificationManager_MembersInjector.injectUserIdentitySdk(instance, singletonCImpl.provideUacfUserIdentitySdkProvider.get());
+            EmailVerificationManager_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            EmailVerificationManager_MembersInjector.injectConfigurationManager(instance, singletonCImpl.configurationManagerProvider.get());
+            EmailVerificationManager_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            EmailVerificationManager_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5017: // com.velvadex.android.support.SupportManager
+          {
+            SupportManager instance = new SupportManager();
+            // SupportManager_MembersInjector (its lateinit fields)
+            instance.zendeskAuthTaskProvider = singletonCImpl.zendeskMessagingAuthTaskProvider;
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5018: // com.velvadex.android.support.ZendeskCreateTicketProcess (unscoped, ZendeskCreateTicketProcess_Factory)
+          {
+            ZendeskCreateTicketProcess instance = ZendeskCreateTicketProcess_Factory.newInstance();
+            ZendeskCreateTicketProcess_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            ZendeskCreateTicketProcess_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            ZendeskCreateTicketProcess_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectUserLocationStore(instance, singletonCImpl.userLocationStoreProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectEventLogHarness(instance, singletonCImpl.workoutFileHarnessProvider.get() /* no binding yet: unnamed.WorkoutFileHarness */);
+            ZendeskCreateTicketProcess_MembersInjector.injectAtlasSupportHelper(instance, singletonCImpl.atlasSupportHelperProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectAutoPauseSettingStorage(instance, singletonCImpl.autoPauseSettingStorageProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectSupportSessionUploadManager(instance, singletonCImpl.providesSupportSessionUploadManagerProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
+          case 5019: // com.velvadex.android.trainingplan.TrainingPlanManager (TrainingPlanManager_Factory)
+          {
+            TrainingPlanManager instance = TrainingPlanManager_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.coachingSettingsDataSourceProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+            TrainingPlanManager_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.mmfSystemTimeProvider.get());
+            TrainingPlanManager_MembersInjector.injectTpSessionManager(instance, singletonCImpl.provideTrainingPlanSessionManagerProvider.get());
+            TrainingPlanManager_MembersInjector.injectTrainingPlanDynamicManager(instance, singletonCImpl.provideTrainingPlanDynamicManagerProvider.get());
+            TrainingPlanManager_MembersInjector.injectTrainingPlanRecurringManager(instance, singletonCImpl.provideTrainingPlanRecurringManagerProvider.get());
+            TrainingPlanManager_MembersInjector.injectTrainingPlanOfferingManager(instance, singletonCImpl.trainingPlanOfferingManagerProvider.get() /* no binding yet: unnamed.TrainingPlanOfferingManager */);
+            TrainingPlanManager_MembersInjector.injectVoiceSettingsDataSource(instance, singletonCImpl.voiceSettingsDataSourceProvider.get());
+            TrainingPlanManager_MembersInjector.injectCoachingSettingsDataSource(instance, singletonCImpl.coachingSettingsDataSourceProvider.get());
+            TrainingPlanManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            TrainingPlanManager_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            TrainingPlanManager_MembersInjector.injectTrainingPlanDataEmitter(instance, singletonCImpl.providesTrainingPlanDataEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 5020: // com.velvadex.android.user.UserSettingsHelper (unscoped, UserSettingsHelper_Factory)
+          {
+            UserSettingsHelper instance = UserSettingsHelper_Factory.newInstance();
+            UserSettingsHelper_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            UserSettingsHelper_MembersInjector.injectAuthManager(instance, singletonCImpl.authenticationManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectWorkoutManager(instance, singletonCImpl.workoutManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectGearSettingsDatasource(instance, singletonCImpl.gearSettingsDatasourceProvider.get());
+            UserSettingsHelper_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            UserSettingsHelper_MembersInjector.injectSystemFeatures(instance, singletonCImpl.systemFeaturesProvider.get());
+            UserSettingsHelper_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            UserSettingsHelper_MembersInjector.injectHwSensorManager(instance, singletonCImpl.hwSensorManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectGcmManager(instance, singletonCImpl.cloudMessagingManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectMfpApiManager(instance, singletonCImpl.mfpApiManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectUserLogoutPreferencesManager(instance, singletonCImpl.userLogoutPreferencesManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectAuthProvider(instance, singletonCImpl.providesAuthProviderProvider.get());
+            UserSettingsHelper_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            UserSettingsHelper_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
+            UserSettingsHelper_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectUserRoutePreferenceManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectAtlasFirmwareUpdateManager(instance, singletonCImpl.atlasFirmwareUpdateManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectRecentlyDeletedDao(instance, singletonCImpl.provideRecentlyDeletedDaoProvider.get());
+            UserSettingsHelper_MembersInjector.injectWorkoutInfoDao(instance, singletonCImpl.provideWorkoutInfoDaoProvider.get());
+            UserSettingsHelper_MembersInjector.injectGymWorkoutManager(instance, singletonCImpl.gymWorkoutManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectWorkoutDataSource(instance, singletonCImpl.workoutDataSourceProvider.get());
+            UserSettingsHelper_MembersInjector.injectCoachingInsightStorage(instance, singletonCImpl.coachingInsightStorageProvider.get());
+            UserSettingsHelper_MembersInjector.injectMmfDateTime(instance, singletonCImpl.mmfDateTimeProvider.get());
+            UserSettingsHelper_MembersInjector.injectOneSignalManager(instance, singletonCImpl.providesOneSignalManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectDataPrivacyConsentsManager(instance, singletonCImpl.dataPrivacyConsentsManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5021: // com.velvadex.android.config.AppStartUpProcess (unscoped, AppStartUpProcess_Factory)
+          {
+            AppStartUpProcess instance = AppStartUpProcess_Factory.newInstance();
+            AppStartUpProcess_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+            AppStartUpProcess_MembersInjector.injectMmfWorkManager(instance, singletonCImpl.mmfWorkManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectSyncScheduler(instance, singletonCImpl.providesSyncSchedulerProvider.get());
+            AppStartUpProcess_MembersInjector.injectNotificationManager(instance, singletonCImpl.recordNotificationManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectSHealthConnectManager(instance, singletonCImpl.sHealthConnectManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectUpdateUserAnalyticsProcessProvider(instance, singletonCImpl.updateUserAnalyticsProcessProvider);
+            AppStartUpProcess_MembersInjector.injectGcmRegisterTaskProvider(instance, singletonCImpl.cloudMessagingRegisterTaskProvider);
+            AppStartUpProcess_MembersInjector.injectUserSettingsHelper(instance, singletonCImpl.userSettingsHelperProvider.get());
+            AppStartUpProcess_MembersInjector.injectBluetoothBroadcastReceiver(instance, singletonCImpl.bluetoothBroadcastReceiverProvider.get());
+            AppStartUpProcess_MembersInjector.injectPopulateShoeHomeTaskProvider(instance, singletonCImpl.populateShoeHomeTaskProvider);
+            AppStartUpProcess_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectGoogleBillingHelper(instance, singletonCImpl.googleBillingHelperProvider.get());
+            AppStartUpProcess_MembersInjector.injectRecordManager(instance, singletonCImpl.recordManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectAtlasFirmwareUpdateManager(instance, singletonCImpl.atlasFirmwareUpdateManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            AppStartUpProcess_MembersInjector.injectDataPrivacyConsentsManager(instance, singletonCImpl.dataPrivacyConsentsManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            AppStartUpProcess_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectAppsFlyerManager(instance, singletonCImpl.appsFlyerManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            AppStartUpProcess_MembersInjector.injectEmailVerificationManager(instance, singletonCImpl.emailVerificationManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectSyncEngineCallbackProvider(instance, singletonCImpl.foregroundSyncEngineCallbackProvider);
+            AppStartUpProcess_MembersInjector.injectBatteryOptimizationManager(instance, singletonCImpl.batteryOptimizationManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+            AppStartUpProcess_MembersInjector.injectConsentSdk(instance, singletonCImpl.bindConsentSdkProvider.get());
+            return (T) instance;
+          }
+
+          case 5022: // com.velvadex.android.record.RecordManager (RecordManager_Factory)
+          {
+            RecordManager instance = RecordManager_Factory.newInstance();
+            RecordManager_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            RecordManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            RecordManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            RecordManager_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            RecordManager_MembersInjector.injectStudioManager(instance, singletonCImpl.studioManagerProvider.get() /* no binding yet: io.uacf.studio.StudioManager */);
+            RecordManager_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            RecordManager_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.mmfSystemTimeProvider.get());
+            RecordManager_MembersInjector.injectAppStartupBarrier(instance, singletonCImpl.appStartupBarrierProvider.get());
+            RecordManager_MembersInjector.injectSystemFeatures(instance, singletonCImpl.systemFeaturesProvider.get());
+            RecordManager_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
+            RecordManager_MembersInjector.injectLocationManager(instance, singletonCImpl.locationManagerProvider.get());
+            RecordManager_MembersInjector.injectGpsStatsStorage(instance, singletonCImpl.gpsStatsStorageProvider.get());
+            RecordManager_MembersInjector.injectHwSensorManager(instance, singletonCImpl.hwSensorManagerProvider.get());
+            RecordManager_MembersInjector.injectEventLogHarness(instance, singletonCImpl.workoutFileHarnessProvider.get() /* no binding yet: unnamed.WorkoutFileHarness */);
+            RecordManager_MembersInjector.injectGpsStatusManager(instance, singletonCImpl.gpsStatusManagerProvider.get());
+            RecordManager_MembersInjector.injectStatsDataManager(instance, singletonCImpl.recordDataManagerProvider.get());
+            RecordManager_MembersInjector.injectCalorieCalculator(instance, singletonCImpl.calorieCalculatorProvider.get());
+            RecordManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            RecordManager_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            RecordManager_MembersInjector.injectVoiceFeedbackManager(instance, singletonCImpl.voiceFeedbackManagerProvider.get());
+            RecordManager_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            RecordManager_MembersInjector.injectUserRouteManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
+            RecordManager_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+            RecordManager_MembersInjector.injectSessionStartedManager(instance, singletonCImpl.sessionStartedManagerProvider.get());
+            RecordManager_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            RecordManager_MembersInjector.injectNotificationManager(instance, singletonCImpl.recordNotificationManagerProvider.get());
+            RecordManager_MembersInjector.injectAutoPauseSettingStorage(instance, singletonCImpl.autoPauseSettingStorageProvider.get());
+            RecordManager_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            RecordManager_MembersInjector.injectRecordLiveTrackingManager(instance, singletonCImpl.recordLiveTrackingManagerProvider.get());
+            RecordManager_MembersInjector.injectRecordEventAnalyticsManager(instance, singletonCImpl.recordAnalyticsManagerProvider.get());
+            RecordManager_MembersInjector.injectVibrator(instance, ((Vibrator) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.VIBRATOR_SERVICE)));
+            RecordManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            RecordManager_MembersInjector.injectStudioDataConsumer(instance, singletonCImpl.studioDataConsumerProvider.get());
+            RecordManager_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            RecordManager_MembersInjector.injectRecordQualityAnalyticsCoordinator(instance, singletonCImpl.recordQualityAnalyticsCoordinatorProvider.get());
+            RecordManager_MembersInjector.injectRecordEmitter(instance, singletonCImpl.providesRecordEmitterProvider.get());
+            RecordManager_MembersInjector.injectPendingWorkoutDataEmitter(instance, singletonCImpl.providesPendingWorkoutDataEmitterProvider.get());
+            RecordManager_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+            RecordManager_MembersInjector.injectApplicationExitInfoStorage(instance, singletonCImpl.applicationExitInfoStorageProvider.get());
+            return (T) instance;
+          }
+
+          case 5023: // com.velvadex.android.gymworkouts.sdk.GymWorkouts
+          return (T) new GymWorkouts(singletonCImpl.baseApplication(), singletonCImpl.userProviderProvider.get() /* no binding yet: unnamed.UserProvider */, singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */, singletonCImpl.analyticsBridgeProvider.get() /* no binding yet: unnamed.AnalyticsBridge */, singletonCImpl.gymWorkoutsUiSdkCallbackProvider.get() /* no binding yet: unnamed.GymWorkoutsUiSdkCallback */, singletonCImpl.userPreferencesProvider.get() /* no binding yet: unnamed.UserPreferences */, singletonCImpl.rolloutManager2Provider.get() /* no binding yet: unnamed.RolloutManager2 */);
+
+          case 5024: // com.velvadex.android.dal.settings.gear.GearSettingsDatasource (unscoped)
+          return (T) new GearSettingsDatasource(singletonCImpl.provideGearSettingsDaoProvider.get());
+
+          case 5025: // com.velvadex.android.activity.device.atlas.AtlasSupportHelper (AtlasSupportHelper_Factory)
+          return (T) AtlasSupportHelper_Factory.newInstance(singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.selectedGearManagerProvider.get());
+
+          case 5026: // com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback (unscoped)
+          return (T) new ShoeFirmwareIntegrationCallback();
+
+          case 5027: // com.velvadex.android.activity.format.ActionToVerbFormat
+          return (T) new ActionToVerbFormat();
+
+          case 5028: // com.velvadex.android.activity.format.DistanceFormat (unscoped)
+          return (T) new DistanceFormat();
+
+          case 5029: // com.velvadex.android.activity.format.DurationFormat (unscoped)
+          return (T) new DurationFormat();
+
+          case 5030: // com.velvadex.android.activity.livetracking.RecordLiveTrackingManager
+          {
+            RecordLiveTrackingManager instance = new RecordLiveTrackingManager();
+            // RecordLiveTrackingManager_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.handler = singletonCImpl.recordLiveTrackingHandlerProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.liveTrackingManager = singletonCImpl.liveTrackingManagerProvider.get() /* no binding yet: unnamed.LiveTrackingManager */;
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.workoutManager = singletonCImpl.workoutManagerProvider.get();
+            instance.ntpSystemTime = singletonCImpl.ntpSystemTimeProvider.get();
+            instance.recordTimerStorage = singletonCImpl.recordTimerStorageProvider.get();
+            instance.recordStatsStorage = singletonCImpl.recordStatsStorageProvider.get();
+            return (T) instance;
+          }
+
+          case 5031: // com.velvadex.android.activity.settings.appsettings.SettingsRepository (unscoped, SettingsRepository_Factory)
+          return (T) SettingsRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.workoutDataSourceProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.userSettingsHelperProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideHearRateZoneManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.challengeInterstitialManagerProvider.get(), singletonCImpl.deleteAllCompletePendingWorkoutTaskProvider);
+
+          case 5032: // com.velvadex.android.activity.workout.WorkoutDebugSettingsManager (unscoped)
+          return (T) new WorkoutDebugSettingsManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 5033: // com.velvadex.android.analytics.RecordAnalyticsManager
+          {
+            RecordAnalyticsManager instance = new RecordAnalyticsManager();
+            RecordAnalyticsManager_MembersInjector.injectFusedLocationDeviceManager(instance, singletonCImpl.fusedLocationDeviceManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectVoiceSettingsDataSource(instance, singletonCImpl.voiceSettingsDataSourceProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectFeedbackSettingsDataSource(instance, singletonCImpl.feedbackSettingsDataSourceProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectCoachingSettingsDataSource(instance, singletonCImpl.coachingSettingsDataSourceProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectAutoPauseSettingStorage(instance, singletonCImpl.autoPauseSettingStorageProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectActivityTypeManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectHwSensorController(instance, singletonCImpl.hwSensorControllerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectScreenGlanceCountStorage(instance, singletonCImpl.screenGlanceCountStorageProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectCoachingInsightStorage(instance, singletonCImpl.coachingInsightStorageProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectVoiceFeedbackManager(instance, singletonCImpl.voiceFeedbackManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectFormCoachingPreferences(instance, singletonCImpl.formCoachingPreferencesProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectRecordQualityAnalyticsCoordinator(instance, singletonCImpl.recordQualityAnalyticsCoordinatorProvider.get());
+            return (T) instance;
+          }
+
+          case 5034: // com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator (unscoped)
+          return (T) new RecordQualityAnalyticsCoordinator();
+
+          case 5035: // com.velvadex.android.analytics.SessionStartedManager (SessionStartedManager_Factory)
+          {
+            SessionStartedManager instance = SessionStartedManager_Factory.newInstance();
+            SessionStartedManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            SessionStartedManager_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            SessionStartedManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            SessionStartedManager_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            SessionStartedManager_MembersInjector.injectUserLocationStore(instance, singletonCImpl.userLocationStoreProvider.get());
+            SessionStartedManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
+          case 5036: // com.velvadex.android.auth.Oauth2WebViewHelper (unscoped)
+          return (T) new Oauth2WebViewHelper(singletonCImpl.authenticationManagerProvider.get());
+
+          case 5037: // com.velvadex.android.auth.login.UpdateUserAnalyticsProcess (unscoped)
+          return (T) new UpdateUserAnalyticsProcess(singletonCImpl.appConfig(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideUserStatsManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.userLocationStoreProvider.get(), singletonCImpl.cloudMessagingManagerProvider.get(), singletonCImpl.sHealthConnectManagerProvider.get(), singletonCImpl.remoteManagerProvider.get(), singletonCImpl.provideRemoteConnectionManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.emailVerificationManagerProvider.get(), singletonCImpl.bindConsentSdkProvider.get());
+
+          case 5038: // com.velvadex.android.common.FusedLocationDeviceManager
+          {
+            FusedLocationDeviceManager instance = new FusedLocationDeviceManager();
+            // FusedLocationDeviceManager_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            return (T) instance;
+          }
+
+          case 5039: // com.velvadex.android.common.MfpApiManager
+          return (T) new MfpApiManager();
+
+          case 5040: // com.velvadex.android.common.util.MmfDateTime (unscoped)
+          return (T) new MmfDateTime(singletonCImpl.ntpSystemTimeProvider.get());
+
+          case 5041: // com.velvadex.android.config.AppStartupBarrier
+          return (T) new AppStartupBarrier(singletonCImpl.providesCoreAppDataEmitterProvider.get(), singletonCImpl.foregroundStartupGateProvider, singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5042: // com.velvadex.android.config.url.WebViewUrlBuilder (unscoped)
+          {
+            WebViewUrlBuilder instance = new WebViewUrlBuilder();
+            // WebViewUrlBuilder_MembersInjector (its lateinit fields)
+            instance.appConfig = singletonCImpl.appConfig();
+            instance.uacfSdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
+            return (T) instance;
+          }
+
+          case 5043: // com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource (unscoped)
+          return (T) new CoachingSettingsDataSource(singletonCImpl.provideCoachingSettingsDaoProvider.get());
+
+          case 5044: // com.velvadex.android.dal.settings.voice.VoiceSettingsDataSource (unscoped)
+          return (T) new VoiceSettingsDataSource(singletonCImpl.provideVoiceSettingsDaoProvider.get());
+
+          case 5045: // com.velvadex.android.dal.workouts.pending.CreatePendingWorkoutTask (unscoped)
+          {
+            CreatePendingWorkoutTask instance = new CreatePendingWorkoutTask(singletonCImpl.provideDispatcherProviderProvider.get());
+            // CreatePendingWorkoutTask_MembersInjector (its lateinit fields)
+            instance.pendingWorkoutManager = singletonCImpl.pendingWorkoutManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5046: // com.velvadex.android.dal.workouts.pending.DeleteAllCompletePendingWorkoutTask (unscoped)
+          {
+            DeleteAllCompletePendingWorkoutTask instance = new DeleteAllCompletePendingWorkoutTask(singletonCImpl.provideDispatcherProviderProvider.get());
+            // DeleteAllCompletePendingWorkoutTask_MembersInjector (its lateinit fields)
+            instance.workoutDataSource = singletonCImpl.workoutDataSourceProvider.get();
+            instance.deletePendingWorkout = singletonCImpl.deletePendingWorkoutProvider.get();
+            return (T) instance;
+          }
+
+          case 5047: // com.velvadex.android.dal.workouts.pending.DeletePendingWorkout (unscoped)
+          {
+            DeletePendingWorkout instance = new DeletePendingWorkout(singletonCImpl.provideDispatcherProviderProvider.get());
+            // DeletePendingWorkout_MembersInjector (its lateinit fields)
+            instance.workoutDataSource = singletonCImpl.workoutDataSourceProvider.get();
+            return (T) instance;
+          }
+
+          case 5048: // com.velvadex.android.dal.workouts.pending.PendingWorkoutProcessor (unscoped)
+          {
+            PendingWorkoutProcessor instance = new PendingWorkoutProcessor();
+            // PendingWorkoutProcessor_MembersInjector (its lateinit fields)
+            instance.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.workoutConverter = singletonCImpl.workoutConverterProvider.get();
+            instance.workoutManager = singletonCImpl.provideWorkoutManagerProvider.get();
+            instance.fitnessSessionServiceSdk = singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */;
+            instance.healthConnectManager = singletonCImpl.healthConnectManagerProvider.get();
+            instance.sHealthSyncManager = singletonCImpl.sHealthSyncManagerProvider.get();
+            instance.trainingPlanManager = singletonCImpl.trainingPlanManagerProvider.get();
+            instance.workoutDataSource = singletonCImpl.workoutDataSourceProvider.get();
+            instance.analytics = singletonCImpl.analyticsManagerProvider.get();
+            instance.deviceSyncNotificationManager = singletonCImpl.deviceSyncNotificationManagerProvider.get();
+            instance.eventLogHarness = singletonCImpl.workoutFileHarnessProvider.get() /* no binding yet: unnamed.WorkoutFileHarness */;
+            instance.studioUploadManager = singletonCImpl.providesStudioUploadManagerProvider.get();
+            instance.userRoutePreferenceManager = singletonCImpl.userRoutePreferenceManagerProvider.get();
+            instance.pendingWorkoutDataEmitter = singletonCImpl.providesPendingWorkoutDataEmitterProvider.get();
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            instance.workoutPhotoUploadEligibilityChecker = singletonCImpl.workoutPhotoUploadEligibilityCheckerProvider.get();
+            instance.workoutPhotoUploadScheduler = singletonCImpl.workoutPhotoUploadSchedulerProvider.get();
+            return (T) instance;
+          }
+
+          case 5049: // com.velvadex.android.device.BluetoothBroadcastReceiver (unscoped)
+          return (T) new BluetoothBroadcastReceiver();
+
+          case 5050: // com.velvadex.android.device.atlas.AtlasV2Shoe (unscoped, AtlasV2Shoe_Factory)
+          {
+            AtlasV2Shoe instance = AtlasV2Shoe_Factory.newInstance();
+            DeviceWrapper_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            DeviceWrapper_MembersInjector.injectDeviceDataEmitter(instance, singletonCImpl.providesDeviceDataEmitterProvider.get());
+            AtlasShoe_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            AtlasShoe_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            AtlasShoe_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            AtlasShoe_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+            AtlasShoe_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            AtlasShoe_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            AtlasShoe_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
+            AtlasShoe_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            AtlasShoe_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
+            AtlasShoe_MembersInjector.injectDataSourceManager(instance, singletonCImpl.dataSourceManagerProvider.get() /* no binding yet: com.ua.zenvenix.actigraphy.datasource.DataSourceManager */);
+            AtlasShoe_MembersInjector.injectExternalActivityLaunchManager(instance, singletonCImpl.externalActivityLaunchManagerProvider.get());
+            AtlasShoe_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+            AtlasShoe_MembersInjector.injectNotificationManager(instance, singletonCImpl.deviceSyncNotificationManagerProvider.get());
+            AtlasShoe_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
+            AtlasShoe_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            AtlasShoe_MembersInjector.injectDeviceDataEmitter(instance, singletonCImpl.providesDeviceDataEmitterProvider.get());
+            AtlasShoe_MembersInjector.injectAtlasDataEmitter(instance, singletonCImpl.atlasDataEmitterProvider.get());
+            AtlasShoe_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+            AtlasV2Shoe_MembersInjector.injectAtlasFirmwareUpdateManager(instance, singletonCImpl.atlasFirmwareUpdateManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5051: // com.velvadex.android.device.atlas.ShoeOobeGearCreationCallback (unscoped, ShoeOobeGearCreationCallback_Factory)
+          return (T) ShoeOobeGearCreationCallback_Factory.newInstance(singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasGearCreationTaskProvider, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.atlasDataEmitterProvider.get());
+
+          case 5052: // com.velvadex.android.device.atlas.shoehome.AtlasShoeHomeLoaderImpl
+          return (T) new AtlasShoeHomeLoaderImpl(singletonCImpl.atlasShoeManagerImplProvider.get(), singletonCImpl.atlasWorkoutFetcherProvider, singletonCImpl.deviceManagerWrapperProvider.get());
+
+          case 5053: // com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl (AtlasShoeManagerImpl_Factory)
+          {
+            AtlasShoeManagerImpl instance = AtlasShoeManagerImpl_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.versionManagerProvider.get(), singletonCImpl.activityFeedAnalyticsHelper(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.deviceDataConsumerProvider.get(), singletonCImpl.atlasDataConsumerProvider.get(), singletonCImpl.sensorDataConsumerProvider.get(), singletonCImpl.rolloutManagerProvider.get());
+            AtlasShoeManagerImpl_MembersInjector.injectBaseApplication(instance, singletonCImpl.baseApplication());
+            AtlasShoeManagerImpl_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            AtlasShoeManagerImpl_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
+            AtlasShoeManagerImpl_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            AtlasShoeManagerImpl_MembersInjector.injectFirmwareUpdateManager(instance, singletonCImpl.atlasFirmwareUpdateManagerProvider.get());
+            AtlasShoeManagerImpl_MembersInjector.injectVersionManager(instance, singletonCImpl.versionManagerProvider.get());
+            AtlasShoeManagerImpl_MembersInjector.injectWorkoutManager(instance, singletonCImpl.workoutManagerProvider.get() /* no binding yet: com.ua.zenvenix.workout.WorkoutManager */);
+            AtlasShoeManagerImpl_MembersInjector.injectActivityFeedAnalyticsHelper(instance, singletonCImpl.activityFeedAnalyticsHelper());
+            AtlasShoeManagerImpl_MembersInjector.injectDebugSettingsStorage(instance, singletonCImpl.debugSettingsStorageProvider.get());
+            AtlasShoeManagerImpl_MembersInjector.injectConnectionStateProvider(instance, singletonCImpl.providesConnectionStateManagerProvider.get());
+            AtlasShoeManagerImpl_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
+          case 5054: // com.velvadex.android.device.atlas.shoehome.PopulateShoeHomeTask (unscoped)
+          {
+            PopulateShoeHomeTask instance = new PopulateShoeHomeTask(singletonCImpl.provideDispatcherProviderProvider.get());
+            PopulateShoeHomeTask_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            PopulateShoeHomeTask_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
+            PopulateShoeHomeTask_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
+            PopulateShoeHomeTask_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            PopulateShoeHomeTask_MembersInjector.injectDataSourceManager(instance, singletonCImpl.dataSourceManagerProvider.get() /* no binding yet: com.ua.zenvenix.actigraphy.datasource.DataSourceManager */);
+            return (T) instance;
+          }
+
+          case 5055: // com.velvadex.android.formcoaching.FormCoachingPreferences (unscoped)
+          {
+            FormCoachingPreferences instance = new FormCoachingPreferences();
+            // FormCoachingPreferences_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            return (T) instance;
+          }
+
+          case 5056: // com.velvadex.android.gear.SelectedGearManager
+          {
+            SelectedGearManager instance = new SelectedGearManager(singletonCImpl.gearSettingsDatasourceProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+            SelectedGearManager_MembersInjector.injectGearSettingsDatasource(instance, singletonCImpl.gearSettingsDatasourceProvider.get());
+            SelectedGearManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            SelectedGearManager_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
+            SelectedGearManager_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            return (T) instance;
+          }
+
+          case 5057: // com.velvadex.android.gymworkouts.GymWorkoutManager (GymWorkoutManager_Factory)
+          {
+            GymWorkoutManager instance = GymWorkoutManager_Factory.newInstance();
+            GymWorkoutManager_MembersInjector.injectFitnessSessionServiceSdk(instance, singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */);
+            GymWorkoutManager_MembersInjector.injectGymWorkoutsFormatter(instance, singletonCImpl.gymWorkoutsFormatterProvider.get());
+            GymWorkoutManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
+          case 5058: // com.velvadex.android.record.RecordDataManager (RecordDataManager_Factory)
+          {
+            RecordDataManager instance = RecordDataManager_Factory.newInstance();
+            RecordDataManager_MembersInjector.injectRouteManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
+            RecordDataManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            RecordDataManager_MembersInjector.injectGearSettingsDatasource(instance, singletonCImpl.gearSettingsDatasourceProvider.get());
+            RecordDataManager_MembersInjector.injectRecordTimerStorage(instance, singletonCImpl.recordTimerStorageProvider.get());
+            RecordDataManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            RecordDataManager_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            RecordDataManager_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            RecordDataManager_MembersInjector.injectDebugSettingsStorage(instance, singletonCImpl.debugSettingsStorageProvider.get());
+            RecordDataManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            RecordDataManager_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            return (T) instance;
+          }
+
+          case 5059: // com.velvadex.android.record.RecordNotificationManager (RecordNotificationManager_Factory)
+          {
+            RecordNotificationManager instance = RecordNotificationManager_Factory.newInstance();
+            RecordNotificationManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            RecordNotificationManager_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+            RecordNotificationManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            RecordNotificationManager_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+            RecordNotificationManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            RecordNotificationManager_MembersInjector.injectRecordTimerStorage(instance, singletonCImpl.recordTimerStorageProvider.get());
+            RecordNotificationManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            RecordNotificationManager_MembersInjector.injectRecordEmitter(instance, singletonCImpl.providesRecordEmitterProvider.get());
+            RecordNotificationManager_MembersInjector.injectLocalBroadcastManager(instance, LocalBroadcastManager.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+            return (T) instance;
+          }
+
+          case 5060: // com.velvadex.android.sensor.gps.GpsStatusManager (GpsStatusManager_Factory)
+          {
+            GpsStatusManager instance = GpsStatusManager_Factory.newInstance();
+            GpsStatusManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            GpsStatusManager_MembersInjector.injectAndroidLocationManager(instance, ((android.location.LocationManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.LOCATION_SERVICE)));
+            GpsStatusManager_MembersInjector.injectLocationDebugSettingsManager(instance, singletonCImpl.locationDebugSettingsManagerProvider.get());
+            GpsStatusManager_MembersInjector.injectLocationDataEmitter(instance, singletonCImpl.providesLocationDataEmitterProvider.get());
+            GpsStatusManager_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 5061: // com.velvadex.android.sensor.gps.LocationDebugSettingsManager
+          return (T) new LocationDebugSettingsManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 5062: // com.velvadex.android.sensor.gps.LocationManager
+          {
+            LocationManager instance = new LocationManager();
+            // LocationManager_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.androidLocationManager = ((android.location.LocationManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.LOCATION_SERVICE));
+            instance.locationClient = singletonCImpl.androidLocationClientProvider.get();
+            instance.gpsStatusManager = singletonCImpl.gpsStatusManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5063: // com.velvadex.android.support.ZendeskMessagingAuthTask (unscoped, ZendeskMessagingAuthTask_Factory)
+          {
+            ZendeskMessagingAuthTask instance = ZendeskMessagingAuthTask_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get());
+            ZendeskMessagingAuthTask_MembersInjector.injectZendeskAuthManager(instance, singletonCImpl.providesZendeskAuthManagerProvider.get());
+            ZendeskMessagingAuthTask_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            ZendeskMessagingAuthTask_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5064: // com.velvadex.android.sync.shealth.SHealthSyncManager
+          return (T) new SHealthSyncManager(singletonCImpl.sHealthConnectManagerProvider.get());
+
+          case 5065: // com.velvadex.android.voice.VoiceFeedbackManager
+          {
+            VoiceFeedbackManager instance = new VoiceFeedbackManager();
+            VoiceFeedbackManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            VoiceFeedbackManager_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectMyVoiceInstanceProvider(instance, singletonCImpl.myVoiceInstanceProvider);
+            VoiceFeedbackManager_MembersInjector.injectVoiceSettingsDataSource(instance, singletonCImpl.voiceSettingsDataSourceProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectFeedbackSettingsDataSource(instance, singletonCImpl.feedbackSettingsDataSourceProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectCoachingSettingsDataSource(instance, singletonCImpl.coachingSettingsDataSourceProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectTpSessionManager(instance, singletonCImpl.provideTrainingPlanSessionManagerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectVoiceFeedbackQueue(instance, singletonCImpl.voiceFeedbackQueueProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectRecordTimerStorage(instance, singletonCImpl.recordTimerStorageProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectCadenceFormat(instance, singletonCImpl.cadenceFormatProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectStrideLengthFormat(instance, singletonCImpl.strideLengthFormatProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectVoiceFeedbackDebugCache(instance, singletonCImpl.voiceFeedbackDebugCacheProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectFormCoachingPreferences(instance, singletonCImpl.formCoachingPreferencesProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectCoachingInsightStorage(instance, singletonCImpl.coachingInsightStorageProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectStudioDataConsumer(instance, singletonCImpl.studioDataConsumerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectRecordConsumer(instance, singletonCImpl.providesRecordConsumerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectHeartRateZonesManager(instance, singletonCImpl.provideHearRateZoneManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5066: // com.velvadex.android.workout.WorkoutAttributionHelper (unscoped, WorkoutAttributionHelper_Factory)
+          {
+            WorkoutAttributionHelper instance = WorkoutAttributionHelper_Factory.newInstance();
+            WorkoutAttributionHelper_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            WorkoutAttributionHelper_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5067: // com.velvadex.android.activity.format.CadenceFormat (unscoped)
+          {
+            CadenceFormat instance = new CadenceFormat();
+            // CadenceFormat_MembersInjector (its lateinit fields)
+            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+            return (T) instance;
+          }
+
+          case 5068: // com.velvadex.android.activity.format.StrideLengthFormat (unscoped, StrideLengthFormat_Factory)
+          {
+            StrideLengthFormat instance = StrideLengthFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            StrideLengthFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5069: // com.velvadex.android.activity.livetracking.RecordLiveTrackingHandler
+          return (T) new RecordLiveTrackingHandler();
+
+          case 5070: // com.velvadex.android.dal.settings.voice.FeedbackSettingsDataSource (unscoped)
+          return (T) new FeedbackSettingsDataSource(singletonCImpl.provideFeedbackSettingsDaoProvider.get());
+
+          case 5071: // com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer (unscoped)
+          return (T) new AtlasDataConsumer();
+
+          case 5072: // com.velvadex.android.dataconsumer.consumers.SensorDataConsumer (unscoped)
+          return (T) new SensorDataConsumer();
+
+          case 5073: // com.velvadex.android.device.atlas.AtlasDataEmitter (unscoped)
+          return (T) new AtlasDataEmitter();
+
+          case 5074: // com.velvadex.android.device.atlas.AtlasGearCreationTask (unscoped, AtlasGearCreationTask_Factory)
+          {
+            AtlasGearCreationTask instance = AtlasGearCreationTask_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            AtlasGearCreationTask_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
+            AtlasGearCreationTask_MembersInjector.injectDataSourceManager(instance, singletonCImpl.dataSourceManagerProvider.get() /* no binding yet: com.ua.zenvenix.actigraphy.datasource.DataSourceManager */);
+            AtlasGearCreationTask_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
+            return (T) instance;
+          }
+
+          case 5075: // com.velvadex.android.device.atlas.shoehome.AtlasWorkoutFetcher (unscoped)
+          return (T) new AtlasWorkoutFetcher(singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.workoutConverterProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.workoutNameFormatProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5076: // com.velvadex.android.gymworkouts.GymWorkoutsFormatter (unscoped, GymWorkoutsFormatter_Factory)
+          {
+            GymWorkoutsFormatter instance = GymWorkoutsFormatter_Factory.newInstance();
+            GymWorkoutsFormatter_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            GymWorkoutsFormatter_MembersInjector.injectWeightFormat(instance, singletonCImpl.weightFormatProvider.get());
+            GymWorkoutsFormatter_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+            GymWorkoutsFormatter_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+            GymWorkoutsFormatter_MembersInjector.injectPaceSpeedFormat(instance, singletonCImpl.paceSpeedFormatProvider.get());
+            return (T) instance;
+          }
+
+          case 5077: // com.velvadex.android.record.finish.ChallengeInterstitialManager (ChallengeInterstitialManager_Factory)
+          return (T) ChallengeInterstitialManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.challengesManagerProvider.get() /* no binding yet: unnamed.ChallengesManager */, singletonCImpl.providesImageCacheProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.appFlavorProvider.get());
+
+          case 5078: // com.velvadex.android.remote.RemoteManager (RemoteManager_Factory)
+          {
+            RemoteManager instance = RemoteManager_Factory.newInstance();
+            RemoteManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            RemoteManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            RemoteManager_MembersInjector.injectRecordManager(instance, singletonCImpl.recordManagerProvider.get());
+            RemoteManager_MembersInjector.injectStudioManager(instance, singletonCImpl.studioManagerProvider.get() /* no binding yet: io.uacf.studio.StudioManager */);
+            RemoteManager_MembersInjector.injectRecordAnalyticsManager(instance, singletonCImpl.recordAnalyticsManagerProvider.get());
+            RemoteManager_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
+            RemoteManager_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            RemoteManager_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            RemoteManager_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+            RemoteManager_MembersInjector.injectHwSensorController(instance, singletonCImpl.hwSensorControllerProvider.get());
+            RemoteManager_MembersInjector.injectRouteNameFormat(instance, singletonCImpl.routeNameFormatProvider.get());
+            RemoteManager_MembersInjector.injectWorkoutNameFormat(instance, singletonCImpl.workoutNameFormatProvider.get());
+            RemoteManager_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            RemoteManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            RemoteManager_MembersInjector.injectActionToVerbFormat(instance, singletonCImpl.actionToVerbFormatProvider.get());
+            RemoteManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            RemoteManager_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            RemoteManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            RemoteManager_MembersInjector.injectStudioDataConsumer(instance, singletonCImpl.studioDataConsumerProvider.get());
+            RemoteManager_MembersInjector.injectRecordEmitter(instance, singletonCImpl.providesRecordEmitterProvider.get());
+            RemoteManager_MembersInjector.injectPendingWorkoutConsumer(instance, singletonCImpl.pendingWorkoutConsumerProvider.get());
+            RemoteManager_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 5079: // com.velvadex.android.sensor.gps.client.AndroidLocationClient (unscoped, AndroidLocationClient_Factory)
+          {
+            AndroidLocationClient instance = AndroidLocationClient_Factory.newInstance();
+            AndroidLocationClient_MembersInjector.injectLocationProvider(instance, singletonCImpl.locationProviderProvider.get());
+            AndroidLocationClient_MembersInjector.injectBaseApplication(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            AndroidLocationClient_MembersInjector.injectAndroidLocationManager(instance, ((android.location.LocationManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.LOCATION_SERVICE)));
+            AndroidLocationClient_MembersInjector.injectFusedLocationDeviceManager(instance, singletonCImpl.fusedLocationDeviceManagerProvider.get());
+            AndroidLocationClient_MembersInjector.injectGpsStatusManager(instance, singletonCImpl.gpsStatusManagerProvider.get());
+            AndroidLocationClient_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            AndroidLocationClient_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.mmfSystemTimeProvider.get());
+            AndroidLocationClient_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            AndroidLocationClient_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
+            AndroidLocationClient_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5080: // com.velvadex.android.sync.healthconnect.HealthConnectManager
+          return (T) new HealthConnectManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.exerciseSessionRecordMapperProvider.get(), singletonCImpl.heartRateRecordMapperProvider.get(), singletonCImpl.speedRecordMapperProvider.get(), singletonCImpl.stepsRecordMapperProvider.get(), singletonCImpl.distanceRecordMapperProvider.get(), singletonCImpl.totalCaloriesBurnedRecordMapperProvider.get(), singletonCImpl.elevationGainedRecordMapperProvider.get(), singletonCImpl.floorsClimbedRecordMapperProvider.get());
+
+          case 5081: // com.velvadex.android.voice.VoiceFeedbackQueue (unscoped, VoiceFeedbackQueue_Factory)
+          {
+            VoiceFeedbackQueue instance = VoiceFeedbackQueue_Factory.newInstance();
+            VoiceFeedbackQueue_MembersInjector.injectTextToSpeechManager(instance, singletonCImpl.textToSpeechManagerProvider.get());
+            VoiceFeedbackQueue_MembersInjector.injectRawAudioManager(instance, singletonCImpl.rawAudioManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5082: // com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker
+          return (T) new WorkoutPhotoUploadEligibilityChecker(singletonCImpl.workoutDataSourceProvider.get());
+
+          case 5083: // com.velvadex.android.activity.feed.FeedPreferencesStore
+          return (T) new FeedPreferencesStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 5084: // com.velvadex.android.activity.format.PaceSpeedFormat (unscoped, PaceSpeedFormat_Factory)
+          {
+            PaceSpeedFormat instance = PaceSpeedFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5085: // com.velvadex.android.activity.format.RouteNameFormat (unscoped, RouteNameFormat_Factory)
+          {
+            RouteNameFormat instance = RouteNameFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5086: // com.velvadex.android.sensor.gps.LocationProvider (LocationProvider_Factory)
+          {
+            LocationProvider instance = LocationProvider_Factory.newInstance();
+            LocationProvider_MembersInjector.injectLocationLogger(instance, singletonCImpl.locationLoggerProvider.get());
+            LocationProvider_MembersInjector.injectLocationDataEmitter(instance, singletonCImpl.providesLocationDataEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 5087: // com.velvadex.android.sync.healthconnect.DistanceRecordMapper (unscoped)
+          return (T) new DistanceRecordMapper();
+
+          case 5088: // com.velvadex.android.sync.healthconnect.ElevationGainedRecordMapper (unscoped)
+          return (T) new ElevationGainedRecordMapper();
+
+          case 5089: // com.velvadex.android.sync.healthconnect.ExerciseSessionRecordMapper (unscoped)
+          return (T) new ExerciseSessionRecordMapper(singletonCImpl.exerciseSessionTypeMapperProvider.get());
+
+          case 5090: // com.velvadex.android.sync.healthconnect.FloorsClimbedRecordMapper (unscoped)
+          return (T) new FloorsClimbedRecordMapper();
+
+          case 5091: // com.velvadex.android.sync.healthconnect.HeartRateRecordMapper (unscoped)
+          return (T) new HeartRateRecordMapper();
+
+          case 5092: // com.velvadex.android.sync.healthconnect.SpeedRecordMapper (unscoped)
+          return (T) new SpeedRecordMapper();
+
+          case 5093: // com.velvadex.android.sync.healthconnect.StepsRecordMapper (unscoped)
+          return (T) new StepsRecordMapper();
+
+          case 5094: // com.velvadex.android.sync.healthconnect.TotalCaloriesBurnedRecordMapper (unscoped)
+          return (T) new TotalCaloriesBurnedRecordMapper();
+
+          case 5095: // com.velvadex.android.voice.RawAudioManager
+          {
+            RawAudioManager instance = new RawAudioManager();
+            // RawAudioManager_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.systemSettings = singletonCImpl.systemSettingsProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            instance.audioStreamManager = singletonCImpl.audioStreamManagerProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            return (T) instance;
+          }
+
+          case 5096: // com.velvadex.android.voice.TextToSpeechManager
+          return (T) new TextToSpeechManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.audioStreamManagerProvider.get());
+
+          case 5097: // com.velvadex.android.studio.config.StudioDataConsumer
+          return (T) new StudioDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesCadenceDataEmitterProvider.get(), singletonCImpl.providesSpeedDataEmitterProvider.get(), singletonCImpl.providesCoreStudioDataEmitterProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.playbackDataEmitterProvider.get());
+
+          case 5098: // com.velvadex.android.sensor.gps.LocationLogger
+          return (T) new LocationLogger();
+
+          case 5099: // com.velvadex.android.sync.healthconnect.ExerciseSessionTypeMapper (unscoped)
+          return (T) new ExerciseSessionTypeMapper();
+
+          case 5100: // com.velvadex.android.voice.AudioStreamManager
+          return (T) new AudioStreamManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 5101: // unnamed.PlaybackDataEmitter (unscoped)
+          return (T) new PlaybackDataEmitter();
+
+          case 5102: // com.velvadex.android.activity.login.LoginRepository (unscoped, LoginRepository_Factory)
+          return (T) LoginRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideUacfPasswordIdentitySdkProvider.get(), singletonCImpl.userLoginProcessProvider, singletonCImpl.cloudMessagingRegisterTaskProvider, singletonCImpl.populateShoeHomeTaskProvider, singletonCImpl.dataPrivacyConsentsManagerProvider.get(), singletonCImpl.userCreateProcessManagerProvider.get(), singletonCImpl.ageRequirementManagerProvider.get());
+
+          case 5103: // com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl (AtlasShoeWorkoutManagerImpl_Factory)
+          {
+            AtlasShoeWorkoutManagerImpl instance = AtlasShoeWorkoutManagerImpl_Factory.newInstance();
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectActivityManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectUserGearManager(instance, singletonCImpl.userGearManagerProvider.get() /* no binding yet: unnamed.UserGearManager */);
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectWorkoutManager(instance, singletonCImpl.provideWorkoutManagerProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectWorkoutNameFormat(instance, singletonCImpl.workoutNameFormatProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectAtlasDataConsumer(instance, singletonCImpl.atlasDataConsumerProvider.get());
+            return (T) instance;
+          }
+
+          case 5104: // com.velvadex.android.registration.UserCreateProcessManager (unscoped)
+          {
+            UserCreateProcessManager instance = new UserCreateProcessManager();
+            // UserCreateProcessManager_MembersInjector (its lateinit fields)
+            instance.ageRequirementManager = singletonCImpl.ageRequirementManagerProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.userDataEmitter = singletonCImpl.providesUserDataEmitterProvider.get();
+            instance.mediaUploadManager = singletonCImpl.mediaUploadManagerProvider.get();
+            instance.promotionalManager = singletonCImpl.providePromotionalManagerProvider.get();
+            instance.uacfUserIdentitySdk = singletonCImpl.provideUacfUserIdentitySdkProvider.get();
+            instance.userCreateProcessProvider = singletonCImpl.userCreateProcessProvider;
+            instance.userLoginProcessProvider = singletonCImpl.userLoginProcessProvider;
+            instance.userCreationModelManager = singletonCImpl.userCreationModelManagerProvider.get();
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            instance.userProfilePhotoManager = singletonCImpl.provideUserProfilePictureManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5105: // com.velvadex.android.registration.AgeRequirementManager (unscoped)
+          return (T) new AgeRequirementManager(singletonCImpl.userCreationModelManagerProvider.get(), singletonCImpl.providesUacfConsentServiceSdkProvider.get());
+
+          case 5106: // unnamed.TrainingPlanDynamicManager (config.module.ApplicationModule#provideTrainingPlanDynamicManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanDynamicManager();
+
+          case 5107: // unnamed.TrainingPlanRecurringManager (config.module.ApplicationModule#provideTrainingPlanRecurringManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanRecurringManager();
+
+          case 5108: // com.velvadex.android.dal.settings.SettingsDatabase (config.module.ApplicationModule#provideSettingsDatabase; Room's builder, as the workout database's case)
+          return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), SettingsDatabase.class, "settings.db").addMigrations(SettingsDatabase.buildLegacyMigrations(singletonCImpl.feedPreferencesStoreProvider.get())).build();
+
+          case 5109: // unnamed.VoiceSettingsDao (config.module.ApplicationModule#provideVoiceSettingsDao)
+          return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getVoiceSettingsDao();
+
+          case 5110: // unnamed.GearSettingsDao (config.module.ApplicationModule#provideGearSettingsDao)
+          return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getGearSettingsDao();
+
+          case 5111: // unnamed.CoachingSettingsDao (config.module.ApplicationModule#provideCoachingSettingsDao)
+          return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getCoachingSettingsDao();
+
+          case 5112: // unnamed.FeedbackSettingsDao (config.module.ApplicationModule#provideFeedbackSettingsDao)
+          return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getFeedbackSettingsDao();
+
+          case 5113: // unnamed.StudioUploadManager (config.module.ApplicationModule#providesStudioUploadManager)
+          return (T) new StudioUploader(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
 
           default: throw new AssertionError(id);
         }
