@@ -16,6 +16,7 @@ import com.velvadex.android.activity.login.view.PersonalizationUserFragment_Gene
 import com.velvadex.android.activity.login.view.SignUpFragment_GeneratedInjector;
 import com.velvadex.android.activity.web.DeleteAccountWebViewFragment_GeneratedInjector;
 import com.velvadex.android.debug.DebugSettingsFragment_GeneratedInjector;
+import com.velvadex.android.device.BluetoothBroadcastReceiver;
 import com.velvadex.android.device.atlas.AtlasWorkoutImportIntentService_GeneratedInjector;
 import com.velvadex.android.device.shoehome.list.ShoeHomeActivity_GeneratedInjector;
 import com.velvadex.android.support.ZendeskCreateTicketFragment_GeneratedInjector;
@@ -132,6 +133,7 @@ public final class BaseApplication_HiltComponents {
   )
   @Singleton
   public abstract static class SingletonC implements BaseApplication_GeneratedInjector,
+      BluetoothBroadcastReceiver.Dependencies,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -12,11 +12,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
 import unnamed.WorkerFactory;
 
 /**
- * The rawtypes and unchecked suppressions cover both the value casts and the raw Provider2 objects
+ * The rawtypes and unchecked suppressions cover both the value casts and the raw Provider objects
  * handed over as typed Provider fields.
  */
 @SuppressWarnings({
@@ -28,38 +27,38 @@ import unnamed.WorkerFactory;
 public final class BaseApplication_MembersInjector implements MembersInjector<BaseApplication> {
   // Fills the fields of an existing BaseApplication. Nine of the dependencies are resolved right
   // away, while two are stored as providers.
-  private final Provider2 workerFactoryProvider;
+  private final Provider workerFactoryProvider;
 
-  private final Provider2 foregroundStartupGateProvider;
+  private final Provider foregroundStartupGateProvider;
 
-  private final Provider2 gymWorkoutsSdkInitializerProvider;
+  private final Provider gymWorkoutsSdkInitializerProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 appStateManagerProvider;
+  private final Provider appStateManagerProvider;
 
-  private final Provider2 firebaseCrashlyticsProvider;
+  private final Provider firebaseCrashlyticsProvider;
 
-  private final Provider2 forceUpdateProvider;
+  private final Provider forceUpdateProvider;
 
-  private final Provider2 oneSignalManagerProvider;
+  private final Provider oneSignalManagerProvider;
 
-  private final Provider2 automationManagerProvider;
+  private final Provider automationManagerProvider;
 
-  private final Provider2 activityTypeRefreshManagerProvider;
+  private final Provider activityTypeRefreshManagerProvider;
 
   // Private, so instances come only through create(). The providers are stored as given, and their
   // order must match create().
-  private BaseApplication_MembersInjector(Provider2 workerFactoryProvider,
-      Provider2 foregroundStartupGateProvider,
-      Provider2 gymWorkoutsSdkInitializerProvider,
-      Provider2 analyticsManagerProvider, Provider2 recordTimerProvider,
-      Provider2 appStateManagerProvider, Provider2 firebaseCrashlyticsProvider,
-      Provider2 forceUpdateProvider, Provider2 oneSignalManagerProvider,
-      Provider2 automationManagerProvider,
-      Provider2 activityTypeRefreshManagerProvider) {
+  private BaseApplication_MembersInjector(Provider workerFactoryProvider,
+      Provider foregroundStartupGateProvider,
+      Provider gymWorkoutsSdkInitializerProvider,
+      Provider analyticsManagerProvider, Provider recordTimerProvider,
+      Provider appStateManagerProvider, Provider firebaseCrashlyticsProvider,
+      Provider forceUpdateProvider, Provider oneSignalManagerProvider,
+      Provider automationManagerProvider,
+      Provider activityTypeRefreshManagerProvider) {
     this.workerFactoryProvider = workerFactoryProvider;
     this.foregroundStartupGateProvider = foregroundStartupGateProvider;
     this.gymWorkoutsSdkInitializerProvider = gymWorkoutsSdkInitializerProvider;
@@ -74,14 +73,14 @@ public final class BaseApplication_MembersInjector implements MembersInjector<Ba
   }
 
   public static MembersInjector<BaseApplication> create(
-      Provider2 workerFactoryProvider,
-      Provider2 foregroundStartupGateProvider,
-      Provider2 gymWorkoutsSdkInitializerProvider,
-      Provider2 analyticsManagerProvider, Provider2 recordTimerProvider,
-      Provider2 appStateManagerProvider, Provider2 firebaseCrashlyticsProvider,
-      Provider2 forceUpdateProvider, Provider2 oneSignalManagerProvider,
-      Provider2 automationManagerProvider,
-      Provider2 activityTypeRefreshManagerProvider) {
+      Provider workerFactoryProvider,
+      Provider foregroundStartupGateProvider,
+      Provider gymWorkoutsSdkInitializerProvider,
+      Provider analyticsManagerProvider, Provider recordTimerProvider,
+      Provider appStateManagerProvider, Provider firebaseCrashlyticsProvider,
+      Provider forceUpdateProvider, Provider oneSignalManagerProvider,
+      Provider automationManagerProvider,
+      Provider activityTypeRefreshManagerProvider) {
     return new BaseApplication_MembersInjector(workerFactoryProvider, foregroundStartupGateProvider, gymWorkoutsSdkInitializerProvider, analyticsManagerProvider, recordTimerProvider, appStateManagerProvider, firebaseCrashlyticsProvider, forceUpdateProvider, oneSignalManagerProvider, automationManagerProvider, activityTypeRefreshManagerProvider);
   }
 
@@ -92,7 +91,7 @@ public final class BaseApplication_MembersInjector implements MembersInjector<Ba
     injectWorkerFactory(instance, (WorkerFactory) workerFactoryProvider.get());
     // The provider object itself is stored, with no get() call. ForegroundStartupGate is therefore
     // not created during injection, but only when the field's get() is called, and it is created
-    // again on each call unless the binding is scoped. This assignment relies on the raw Provider2
+    // again on each call unless the binding is scoped. This assignment relies on the raw Provider
     // being accepted where Provider<ForegroundStartupGate> is expected.
     injectForegroundStartupGate(instance, foregroundStartupGateProvider);
     injectGymWorkoutsSdkInitializer(instance, (GymWorkoutsSdkInitializer) gymWorkoutsSdkInitializerProvider.get());

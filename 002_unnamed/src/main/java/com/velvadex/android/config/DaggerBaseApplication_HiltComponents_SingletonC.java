@@ -203,7 +203,6 @@ import com.velvadex.android.activity.settings.appsettings.SettingsRepository;
 import com.velvadex.android.activity.settings.appsettings.SettingsRepository_Factory;
 import com.velvadex.android.activity.web.DeleteAccountWebViewFragment;
 import com.velvadex.android.activity.web.DeleteAccountWebViewFragment_MembersInjector;
-import com.velvadex.android.activity.workout.WorkoutDebugSettingsManager;
 import com.velvadex.android.analytics.RecordAnalyticsManager;
 import com.velvadex.android.analytics.RecordAnalyticsManager_MembersInjector;
 import com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator;
@@ -213,10 +212,12 @@ import com.velvadex.android.analytics.SessionStartedManager_MembersInjector;
 import com.velvadex.android.auth.Oauth2WebViewHelper;
 import com.velvadex.android.auth.login.UpdateUserAnalyticsProcess;
 import com.velvadex.android.common.FusedLocationDeviceManager;
+import com.velvadex.android.common.FusedLocationDeviceManager_MembersInjector;
 import com.velvadex.android.common.KeyboardLayoutAdjustment;
 import com.velvadex.android.common.MfpApiManager;
-import com.velvadex.android.common.MmfSystemTime;
 import com.velvadex.android.common.util.MmfDateTime;
+import com.velvadex.android.config.environment.ApiEnvironmentSwitcher;
+import com.velvadex.android.config.url.WebViewUrlBuilder;
 import com.velvadex.android.dal.settings.SettingsDatabase;
 import com.velvadex.android.dal.settings.gear.GearSettingsDatasource;
 import com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource;
@@ -229,6 +230,7 @@ import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager;
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager_Factory;
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager_MembersInjector;
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutProcessor;
+import com.velvadex.android.dal.workouts.pending.PendingWorkoutProcessor_MembersInjector;
 import com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer;
 import com.velvadex.android.dataconsumer.consumers.SensorDataConsumer;
 import com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController;
@@ -238,7 +240,6 @@ import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask;
 import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask_Factory;
 import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask_MembersInjector;
 import com.velvadex.android.debug.DebugSettingsFragment;
-import com.velvadex.android.debug.DebugSettingsFragment_MembersInjector;
 import com.velvadex.android.device.BluetoothBroadcastReceiver;
 import com.velvadex.android.device.DeviceManagerWrapper;
 import com.velvadex.android.device.atlas.AtlasDataEmitter;
@@ -256,7 +257,6 @@ import com.velvadex.android.device.atlas.ShoeOobeGearCreationCallback_Factory;
 import com.velvadex.android.device.atlas.shoehome.AtlasShoeHomeLoaderImpl;
 import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl;
 import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl_Factory;
-import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl_MembersInjector;
 import com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl;
 import com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl_Factory;
 import com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl_MembersInjector;
@@ -270,7 +270,6 @@ import com.velvadex.android.email.EmailVerificationManager_Factory;
 import com.velvadex.android.email.EmailVerificationManager_MembersInjector;
 import com.velvadex.android.formcoaching.FormCoachingPreferences;
 import com.velvadex.android.gear.SelectedGearManager;
-import com.velvadex.android.gear.SelectedGearManager_MembersInjector;
 import com.velvadex.android.gymworkouts.GymWorkoutManager;
 import com.velvadex.android.gymworkouts.GymWorkoutManager_Factory;
 import com.velvadex.android.gymworkouts.GymWorkoutManager_MembersInjector;
@@ -300,6 +299,7 @@ import com.velvadex.android.sensor.gps.GpsStatusManager_MembersInjector;
 import com.velvadex.android.sensor.gps.LocationDebugSettingsManager;
 import com.velvadex.android.sensor.gps.LocationLogger;
 import com.velvadex.android.sensor.gps.LocationManager;
+import com.velvadex.android.sensor.gps.LocationManager_MembersInjector;
 import com.velvadex.android.sensor.gps.LocationProvider;
 import com.velvadex.android.sensor.gps.LocationProvider_Factory;
 import com.velvadex.android.sensor.gps.LocationProvider_MembersInjector;
@@ -341,16 +341,11 @@ import com.velvadex.android.voice.VoiceFeedbackManager_MembersInjector;
 import com.velvadex.android.voice.VoiceFeedbackQueue;
 import com.velvadex.android.voice.VoiceFeedbackQueue_Factory;
 import com.velvadex.android.voice.VoiceFeedbackQueue_MembersInjector;
-import com.velvadex.android.workout.WorkoutAttributionHelper;
-import com.velvadex.android.workout.WorkoutAttributionHelper_Factory;
-import com.velvadex.android.workout.WorkoutAttributionHelper_MembersInjector;
 import com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker;
 import unnamed.CoachingSettingsDao;
 import unnamed.FeedbackSettingsDao;
 import unnamed.GearSettingsDao;
 import unnamed.PlaybackDataEmitter;
-import unnamed.StudioUploadManager;
-import unnamed.StudioUploader;
 import unnamed.TrainingPlanDynamicManager;
 import unnamed.TrainingPlanRecurringManager;
 import unnamed.VoiceSettingsDao;
@@ -1001,7 +996,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      ForgotPasswordFragment_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.mmfSystemTimeProvider.get());
+      ForgotPasswordFragment_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
       ForgotPasswordFragment_MembersInjector.injectInputMethodManager(instance, ((InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE)));
       return instance;
     }
@@ -1094,49 +1089,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      DebugSettingsFragment_MembersInjector.injectCoreStudioDataEmitter(instance, singletonCImpl.providesCoreStudioDataEmitterProvider.get());
-      DebugSettingsFragment_MembersInjector.injectApplication(instance, singletonCImpl.baseApplication());
-      DebugSettingsFragment_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectGpsStatusManager(instance, singletonCImpl.gpsStatusManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectWorkoutDebugSettingsManager(instance, singletonCImpl.workoutDebugSettingsManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectCustomUrlBuilder(instance, singletonCImpl.provideUrlBuilderProvider.get());
-      DebugSettingsFragment_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectSponsorshipManager(instance, singletonCImpl.sponsorshipManagerProvider.get() /* no binding yet: com.velvadex.android.sponsorship.SponsorshipManager */);
-      DebugSettingsFragment_MembersInjector.injectSHealthConnectManager(instance, singletonCImpl.sHealthConnectManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectSHealthSyncManager(instance, singletonCImpl.sHealthSyncManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectSyncScheduler(instance, singletonCImpl.providesSyncSchedulerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectUserIdentitySdk(instance, singletonCImpl.userIdentitySdkProvider.get() /* no binding yet: unnamed.UserIdentitySdk */);
-      DebugSettingsFragment_MembersInjector.injectFusedLocationDeviceManager(instance, singletonCImpl.fusedLocationDeviceManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectLocationManager(instance, singletonCImpl.locationManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectEventLogHarness(instance, singletonCImpl.workoutFileHarnessProvider.get() /* no binding yet: unnamed.WorkoutFileHarness */);
-      DebugSettingsFragment_MembersInjector.injectAnalyticsLogHarness(instance, singletonCImpl.analyticsLogHarnessProvider.get() /* no binding yet: com.velvadex.android.analytics.AnalyticsLogHarness */);
-      DebugSettingsFragment_MembersInjector.injectEmailVerificationManager(instance, singletonCImpl.emailVerificationManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
-      DebugSettingsFragment_MembersInjector.injectGearSettingsDatasource(instance, singletonCImpl.gearSettingsDatasourceProvider.get());
-      DebugSettingsFragment_MembersInjector.injectDebugSettingsStorage(instance, singletonCImpl.debugSettingsStorageProvider.get());
-      DebugSettingsFragment_MembersInjector.injectNotificationManager(instance, singletonCImpl.notificationManager());
-      DebugSettingsFragment_MembersInjector.injectNotificationChannelHelper(instance, singletonCImpl.notificationChannelHelper());
-      DebugSettingsFragment_MembersInjector.injectWorkoutAttributionHelper(instance, singletonCImpl.workoutAttributionHelperProvider.get());
-      DebugSettingsFragment_MembersInjector.injectGaitCoachingTestManager(instance, singletonCImpl.gaitCoachingTestApiProvider.get() /* no binding yet: unnamed.GaitCoachingTestApi */);
-      DebugSettingsFragment_MembersInjector.injectUserLogoutPreferencesManager(instance, singletonCImpl.userLogoutPreferencesManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectConsentSdk(instance, singletonCImpl.bindConsentSdkProvider.get());
-      DebugSettingsFragment_MembersInjector.injectFormCoachingPreferences(instance, singletonCImpl.formCoachingPreferencesProvider.get());
-      DebugSettingsFragment_MembersInjector.injectLocationDebugSettingsManager(instance, singletonCImpl.locationDebugSettingsManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectUserHeightWeightStorage(instance, singletonCImpl.userHeightWeightStorageProvider.get());
-      DebugSettingsFragment_MembersInjector.injectStudioFormCoachingStateStorage(instance, singletonCImpl.providesFormCoachingStateStorageProvider.get());
-      DebugSettingsFragment_MembersInjector.injectStudioManager(instance, singletonCImpl.studioManagerProvider.get() /* no binding yet: io.uacf.studio.StudioManager */);
-      DebugSettingsFragment_MembersInjector.injectUserSettingsHelper(instance, singletonCImpl.userSettingsHelperProvider.get());
-      DebugSettingsFragment_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
-      DebugSettingsFragment_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectApiEnvironmentSwitcher(instance, singletonCImpl.apiEnvironmentSwitcherProvider.get());
-      DebugSettingsFragment_MembersInjector.injectSHealthDataEmitter(instance, singletonCImpl.sHealthDataEmitterProvider.get());
-      DebugSettingsFragment_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
-      DebugSettingsFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
-      DebugSettingsFragment_MembersInjector.injectGoogleAdsManager(instance, singletonCImpl.providesGoogleAdsManagerProvider.get());
-      DebugSettingsFragment_MembersInjector.injectChallengesManager(instance, singletonCImpl.challengesManagerProvider.get() /* no binding yet: unnamed.ChallengesManager */);
+      // DebugSettingsFragment_MembersInjector names fields that the built fragment does not hold (it has the API
+      // environment entry only), so its one field is set here.
+      instance.apiEnvironmentSwitcher = singletonCImpl.apiEnvironmentSwitcherProvider.get();
       return instance;
     }
 
@@ -1544,7 +1499,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private AtlasWorkoutImportIntentService injectAtlasWorkoutImportIntentService2(AtlasWorkoutImportIntentService instance) {
-      AtlasWorkoutImportIntentService_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.mmfSystemTimeProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
       AtlasWorkoutImportIntentService_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
       AtlasWorkoutImportIntentService_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
       AtlasWorkoutImportIntentService_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
@@ -1959,8 +1914,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<KeyboardLayoutAdjustment> keyboardLayoutAdjustmentProvider;
 
-    private Provider<MmfSystemTime> mmfSystemTimeProvider;
-
     private Provider<ApplicationLifecycle> applicationLifecycleProvider;
 
     private Provider<ForegroundStartupGate> foregroundStartupGateProvider;
@@ -1997,8 +1950,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<AtlasSupportHelper> atlasSupportHelperProvider;
 
-    private Provider<ShoeFirmwareIntegrationCallback> shoeFirmwareIntegrationCallbackProvider;
-
     private Provider<ActionToVerbFormat> actionToVerbFormatProvider;
 
     private Provider<DistanceFormat> distanceFormatProvider;
@@ -2009,19 +1960,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<SettingsRepository> settingsRepositoryProvider;
 
-    private Provider<WorkoutDebugSettingsManager> workoutDebugSettingsManagerProvider;
-
     private Provider<RecordAnalyticsManager> recordAnalyticsManagerProvider;
-
-    private Provider<RecordQualityAnalyticsCoordinator> recordQualityAnalyticsCoordinatorProvider;
 
     private Provider<SessionStartedManager> sessionStartedManagerProvider;
 
     private Provider<Oauth2WebViewHelper> oauth2WebViewHelperProvider;
 
     private Provider<UpdateUserAnalyticsProcess> updateUserAnalyticsProcessProvider;
-
-    private Provider<FusedLocationDeviceManager> fusedLocationDeviceManagerProvider;
 
     private Provider<MfpApiManager> mfpApiManagerProvider;
 
@@ -2043,8 +1988,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<PendingWorkoutProcessor> pendingWorkoutProcessorProvider;
 
-    private Provider<BluetoothBroadcastReceiver> bluetoothBroadcastReceiverProvider;
-
     private Provider<AtlasV2Shoe> atlasV2ShoeProvider;
 
     private Provider<ShoeOobeGearCreationCallback> shoeOobeGearCreationCallbackProvider;
@@ -2054,8 +1997,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<AtlasShoeManagerImpl> atlasShoeManagerImplProvider;
 
     private Provider<PopulateShoeHomeTask> populateShoeHomeTaskProvider;
-
-    private Provider<FormCoachingPreferences> formCoachingPreferencesProvider;
 
     private Provider<SelectedGearManager> selectedGearManagerProvider;
 
@@ -2067,8 +2008,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<GpsStatusManager> gpsStatusManagerProvider;
 
-    private Provider<LocationDebugSettingsManager> locationDebugSettingsManagerProvider;
-
     private Provider<LocationManager> locationManagerProvider;
 
     private Provider<ZendeskMessagingAuthTask> zendeskMessagingAuthTaskProvider;
@@ -2077,8 +2016,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<VoiceFeedbackManager> voiceFeedbackManagerProvider;
 
-    private Provider<WorkoutAttributionHelper> workoutAttributionHelperProvider;
-
     private Provider<CadenceFormat> cadenceFormatProvider;
 
     private Provider<StrideLengthFormat> strideLengthFormatProvider;
@@ -2086,12 +2023,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<RecordLiveTrackingHandler> recordLiveTrackingHandlerProvider;
 
     private Provider<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider;
-
-    private Provider<AtlasDataConsumer> atlasDataConsumerProvider;
-
-    private Provider<SensorDataConsumer> sensorDataConsumerProvider;
-
-    private Provider<AtlasDataEmitter> atlasDataEmitterProvider;
 
     private Provider<AtlasGearCreationTask> atlasGearCreationTaskProvider;
 
@@ -2157,6 +2088,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<AgeRequirementManager> ageRequirementManagerProvider;
 
+    private Provider<FusedLocationDeviceManager> fusedLocationDeviceManagerProvider;
+
+    private Provider<FormCoachingPreferences> formCoachingPreferencesProvider;
+
+    private Provider<LocationDebugSettingsManager> locationDebugSettingsManagerProvider;
+
     private Provider<TrainingPlanDynamicManager> provideTrainingPlanDynamicManagerProvider;
 
     private Provider<TrainingPlanRecurringManager> provideTrainingPlanRecurringManagerProvider;
@@ -2171,7 +2108,17 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<FeedbackSettingsDao> provideFeedbackSettingsDaoProvider;
 
-    private Provider<StudioUploadManager> providesStudioUploadManagerProvider;
+    private Provider<ShoeFirmwareIntegrationCallback> provideAtlasFirmwareIntegrationCallbackProvider;
+
+    private Provider<RecordQualityAnalyticsCoordinator> providesRecordQualityAnalyticsCoordinatorProvider;
+
+    private Provider<BluetoothBroadcastReceiver> providesBluetoothBroadcastReceiverProvider;
+
+    private Provider<SensorDataConsumer> sensorDataConsumerProvider;
+
+    private Provider<AtlasDataEmitter> providesAtlasDataEmitterProvider;
+
+    private Provider<AtlasDataConsumer> providesAtlasDataConsumerProvider;
 
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -2377,113 +2324,109 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.workoutNameFormatProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutNameFormat>(singletonCImpl, 5004));
       this.userCreationAndLoginHelperProvider = new SwitchingProvider<>(singletonCImpl, 5005);
       this.keyboardLayoutAdjustmentProvider = new SwitchingProvider<>(singletonCImpl, 5006);
-      this.mmfSystemTimeProvider = new SwitchingProvider<>(singletonCImpl, 5007);
-      this.applicationLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ApplicationLifecycle>(singletonCImpl, 5008));
-      this.foregroundStartupGateProvider = DoubleCheck.provider(new SwitchingProvider<ForegroundStartupGate>(singletonCImpl, 5009));
-      this.apiEnvironmentSwitcherProvider = DoubleCheck.provider(new SwitchingProvider<ApiEnvironmentSwitcher>(singletonCImpl, 5010));
-      this.pendingWorkoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<PendingWorkoutManager>(singletonCImpl, 5011));
-      this.workoutConverterProvider = new SwitchingProvider<>(singletonCImpl, 5012);
-      this.existingUserConsentNavigationControllerProvider = new SwitchingProvider<>(singletonCImpl, 5013);
-      this.getUnacceptedConsentsStatusTaskProvider = new SwitchingProvider<>(singletonCImpl, 5014);
-      this.deviceManagerWrapperProvider = DoubleCheck.provider(new SwitchingProvider<DeviceManagerWrapper>(singletonCImpl, 5015));
-      this.emailVerificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<EmailVerificationManager>(singletonCImpl, 5016));
-      this.supportManagerProvider = DoubleCheck.provider(new SwitchingProvider<SupportManager>(singletonCImpl, 5017));
-      this.zendeskCreateTicketProcessProvider = new SwitchingProvider<>(singletonCImpl, 5018);
-      this.trainingPlanManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanManager>(singletonCImpl, 5019));
-      this.userSettingsHelperProvider = new SwitchingProvider<>(singletonCImpl, 5020);
-      this.appStartUpProcessProvider = new SwitchingProvider<>(singletonCImpl, 5021);
-      this.recordManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordManager>(singletonCImpl, 5022));
-      this.gymWorkoutsProvider = DoubleCheck.provider(new SwitchingProvider<GymWorkouts>(singletonCImpl, 5023));
-      this.gearSettingsDatasourceProvider = new SwitchingProvider<>(singletonCImpl, 5024);
-      this.atlasSupportHelperProvider = DoubleCheck.provider(new SwitchingProvider<AtlasSupportHelper>(singletonCImpl, 5025));
-      this.shoeFirmwareIntegrationCallbackProvider = new SwitchingProvider<>(singletonCImpl, 5026);
-      this.actionToVerbFormatProvider = DoubleCheck.provider(new SwitchingProvider<ActionToVerbFormat>(singletonCImpl, 5027));
-      this.distanceFormatProvider = new SwitchingProvider<>(singletonCImpl, 5028);
-      this.durationFormatProvider = new SwitchingProvider<>(singletonCImpl, 5029);
-      this.recordLiveTrackingManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordLiveTrackingManager>(singletonCImpl, 5030));
-      this.settingsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 5031);
-      this.workoutDebugSettingsManagerProvider = new SwitchingProvider<>(singletonCImpl, 5032);
-      this.recordAnalyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordAnalyticsManager>(singletonCImpl, 5033));
-      this.recordQualityAnalyticsCoordinatorProvider = new SwitchingProvider<>(singletonCImpl, 5034);
-      this.sessionStartedManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionStartedManager>(singletonCImpl, 5035));
-      this.oauth2WebViewHelperProvider = new SwitchingProvider<>(singletonCImpl, 5036);
-      this.updateUserAnalyticsProcessProvider = new SwitchingProvider<>(singletonCImpl, 5037);
-      this.fusedLocationDeviceManagerProvider = DoubleCheck.provider(new SwitchingProvider<FusedLocationDeviceManager>(singletonCImpl, 5038));
-      this.mfpApiManagerProvider = DoubleCheck.provider(new SwitchingProvider<MfpApiManager>(singletonCImpl, 5039));
-      this.mmfDateTimeProvider = new SwitchingProvider<>(singletonCImpl, 5040);
-      this.appStartupBarrierProvider = DoubleCheck.provider(new SwitchingProvider<AppStartupBarrier>(singletonCImpl, 5041));
-      this.webViewUrlBuilderProvider = new SwitchingProvider<>(singletonCImpl, 5042);
-      this.coachingSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5043);
-      this.voiceSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5044);
-      this.createPendingWorkoutTaskProvider = new SwitchingProvider<>(singletonCImpl, 5045);
-      this.deleteAllCompletePendingWorkoutTaskProvider = new SwitchingProvider<>(singletonCImpl, 5046);
-      this.deletePendingWorkoutProvider = new SwitchingProvider<>(singletonCImpl, 5047);
-      this.pendingWorkoutProcessorProvider = new SwitchingProvider<>(singletonCImpl, 5048);
-      this.bluetoothBroadcastReceiverProvider = new SwitchingProvider<>(singletonCImpl, 5049);
-      this.atlasV2ShoeProvider = new SwitchingProvider<>(singletonCImpl, 5050);
-      this.shoeOobeGearCreationCallbackProvider = new SwitchingProvider<>(singletonCImpl, 5051);
-      this.atlasShoeHomeLoaderImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeHomeLoaderImpl>(singletonCImpl, 5052));
-      this.atlasShoeManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeManagerImpl>(singletonCImpl, 5053));
-      this.populateShoeHomeTaskProvider = new SwitchingProvider<>(singletonCImpl, 5054);
-      this.formCoachingPreferencesProvider = new SwitchingProvider<>(singletonCImpl, 5055);
-      this.selectedGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<SelectedGearManager>(singletonCImpl, 5056));
-      this.gymWorkoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<GymWorkoutManager>(singletonCImpl, 5057));
-      this.recordDataManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordDataManager>(singletonCImpl, 5058));
-      this.recordNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordNotificationManager>(singletonCImpl, 5059));
-      this.gpsStatusManagerProvider = DoubleCheck.provider(new SwitchingProvider<GpsStatusManager>(singletonCImpl, 5060));
-      this.locationDebugSettingsManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocationDebugSettingsManager>(singletonCImpl, 5061));
-      this.locationManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocationManager>(singletonCImpl, 5062));
-      this.zendeskMessagingAuthTaskProvider = new SwitchingProvider<>(singletonCImpl, 5063);
-      this.sHealthSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<SHealthSyncManager>(singletonCImpl, 5064));
-      this.voiceFeedbackManagerProvider = DoubleCheck.provider(new SwitchingProvider<VoiceFeedbackManager>(singletonCImpl, 5065));
-      this.workoutAttributionHelperProvider = new SwitchingProvider<>(singletonCImpl, 5066);
-      this.cadenceFormatProvider = new SwitchingProvider<>(singletonCImpl, 5067);
-      this.strideLengthFormatProvider = new SwitchingProvider<>(singletonCImpl, 5068);
-      this.recordLiveTrackingHandlerProvider = DoubleCheck.provider(new SwitchingProvider<RecordLiveTrackingHandler>(singletonCImpl, 5069));
-      this.feedbackSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5070);
-      this.atlasDataConsumerProvider = new SwitchingProvider<>(singletonCImpl, 5071);
-      this.sensorDataConsumerProvider = new SwitchingProvider<>(singletonCImpl, 5072);
-      this.atlasDataEmitterProvider = new SwitchingProvider<>(singletonCImpl, 5073);
-      this.atlasGearCreationTaskProvider = new SwitchingProvider<>(singletonCImpl, 5074);
-      this.atlasWorkoutFetcherProvider = new SwitchingProvider<>(singletonCImpl, 5075);
-      this.gymWorkoutsFormatterProvider = new SwitchingProvider<>(singletonCImpl, 5076);
-      this.challengeInterstitialManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChallengeInterstitialManager>(singletonCImpl, 5077));
-      this.remoteManagerProvider = DoubleCheck.provider(new SwitchingProvider<RemoteManager>(singletonCImpl, 5078));
-      this.androidLocationClientProvider = new SwitchingProvider<>(singletonCImpl, 5079);
-      this.healthConnectManagerProvider = DoubleCheck.provider(new SwitchingProvider<HealthConnectManager>(singletonCImpl, 5080));
-      this.voiceFeedbackQueueProvider = new SwitchingProvider<>(singletonCImpl, 5081);
-      this.workoutPhotoUploadEligibilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadEligibilityChecker>(singletonCImpl, 5082));
-      this.feedPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<FeedPreferencesStore>(singletonCImpl, 5083));
-      this.paceSpeedFormatProvider = new SwitchingProvider<>(singletonCImpl, 5084);
-      this.routeNameFormatProvider = new SwitchingProvider<>(singletonCImpl, 5085);
-      this.locationProviderProvider = DoubleCheck.provider(new SwitchingProvider<LocationProvider>(singletonCImpl, 5086));
-      this.distanceRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5087);
-      this.elevationGainedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5088);
-      this.exerciseSessionRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5089);
-      this.floorsClimbedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5090);
-      this.heartRateRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5091);
-      this.speedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5092);
-      this.stepsRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5093);
-      this.totalCaloriesBurnedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5094);
-      this.rawAudioManagerProvider = DoubleCheck.provider(new SwitchingProvider<RawAudioManager>(singletonCImpl, 5095));
-      this.textToSpeechManagerProvider = DoubleCheck.provider(new SwitchingProvider<TextToSpeechManager>(singletonCImpl, 5096));
-      this.studioDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<StudioDataConsumer>(singletonCImpl, 5097));
-      this.locationLoggerProvider = DoubleCheck.provider(new SwitchingProvider<LocationLogger>(singletonCImpl, 5098));
-      this.exerciseSessionTypeMapperProvider = new SwitchingProvider<>(singletonCImpl, 5099);
-      this.audioStreamManagerProvider = DoubleCheck.provider(new SwitchingProvider<AudioStreamManager>(singletonCImpl, 5100));
-      this.playbackDataEmitterProvider = new SwitchingProvider<>(singletonCImpl, 5101);
-      this.loginRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 5102);
-      this.atlasShoeWorkoutManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeWorkoutManagerImpl>(singletonCImpl, 5103));
-      this.userCreateProcessManagerProvider = new SwitchingProvider<>(singletonCImpl, 5104);
-      this.ageRequirementManagerProvider = new SwitchingProvider<>(singletonCImpl, 5105);
-      this.provideTrainingPlanDynamicManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDynamicManager>(singletonCImpl, 5106));
-      this.provideTrainingPlanRecurringManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRecurringManager>(singletonCImpl, 5107));
-      this.provideSettingsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDatabase>(singletonCImpl, 5108));
-      this.provideVoiceSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<VoiceSettingsDao>(singletonCImpl, 5109));
-      this.provideGearSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<GearSettingsDao>(singletonCImpl, 5110));
-      this.provideCoachingSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<CoachingSettingsDao>(singletonCImpl, 5111));
-      this.provideFeedbackSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackSettingsDao>(singletonCImpl, 5112));
-      this.providesStudioUploadManagerProvider = DoubleCheck.provider(new SwitchingProvider<StudioUploadManager>(singletonCImpl, 5113));
+      this.applicationLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ApplicationLifecycle>(singletonCImpl, 5007));
+      this.foregroundStartupGateProvider = DoubleCheck.provider(new SwitchingProvider<ForegroundStartupGate>(singletonCImpl, 5008));
+      this.apiEnvironmentSwitcherProvider = DoubleCheck.provider(new SwitchingProvider<ApiEnvironmentSwitcher>(singletonCImpl, 5009));
+      this.pendingWorkoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<PendingWorkoutManager>(singletonCImpl, 5010));
+      this.workoutConverterProvider = new SwitchingProvider<>(singletonCImpl, 5011);
+      this.existingUserConsentNavigationControllerProvider = new SwitchingProvider<>(singletonCImpl, 5012);
+      this.getUnacceptedConsentsStatusTaskProvider = new SwitchingProvider<>(singletonCImpl, 5013);
+      this.deviceManagerWrapperProvider = DoubleCheck.provider(new SwitchingProvider<DeviceManagerWrapper>(singletonCImpl, 5014));
+      this.emailVerificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<EmailVerificationManager>(singletonCImpl, 5015));
+      this.supportManagerProvider = DoubleCheck.provider(new SwitchingProvider<SupportManager>(singletonCImpl, 5016));
+      this.zendeskCreateTicketProcessProvider = new SwitchingProvider<>(singletonCImpl, 5017);
+      this.trainingPlanManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanManager>(singletonCImpl, 5018));
+      this.userSettingsHelperProvider = new SwitchingProvider<>(singletonCImpl, 5019);
+      this.appStartUpProcessProvider = new SwitchingProvider<>(singletonCImpl, 5020);
+      this.recordManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordManager>(singletonCImpl, 5021));
+      this.gymWorkoutsProvider = DoubleCheck.provider(new SwitchingProvider<GymWorkouts>(singletonCImpl, 5022));
+      this.gearSettingsDatasourceProvider = new SwitchingProvider<>(singletonCImpl, 5023);
+      this.atlasSupportHelperProvider = DoubleCheck.provider(new SwitchingProvider<AtlasSupportHelper>(singletonCImpl, 5024));
+      this.actionToVerbFormatProvider = DoubleCheck.provider(new SwitchingProvider<ActionToVerbFormat>(singletonCImpl, 5025));
+      this.distanceFormatProvider = new SwitchingProvider<>(singletonCImpl, 5026);
+      this.durationFormatProvider = new SwitchingProvider<>(singletonCImpl, 5027);
+      this.recordLiveTrackingManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordLiveTrackingManager>(singletonCImpl, 5028));
+      this.settingsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 5029);
+      this.recordAnalyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordAnalyticsManager>(singletonCImpl, 5030));
+      this.sessionStartedManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionStartedManager>(singletonCImpl, 5031));
+      this.oauth2WebViewHelperProvider = new SwitchingProvider<>(singletonCImpl, 5032);
+      this.updateUserAnalyticsProcessProvider = new SwitchingProvider<>(singletonCImpl, 5033);
+      this.mfpApiManagerProvider = DoubleCheck.provider(new SwitchingProvider<MfpApiManager>(singletonCImpl, 5034));
+      this.mmfDateTimeProvider = new SwitchingProvider<>(singletonCImpl, 5035);
+      this.appStartupBarrierProvider = DoubleCheck.provider(new SwitchingProvider<AppStartupBarrier>(singletonCImpl, 5036));
+      this.webViewUrlBuilderProvider = new SwitchingProvider<>(singletonCImpl, 5037);
+      this.coachingSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5038);
+      this.voiceSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5039);
+      this.createPendingWorkoutTaskProvider = new SwitchingProvider<>(singletonCImpl, 5040);
+      this.deleteAllCompletePendingWorkoutTaskProvider = new SwitchingProvider<>(singletonCImpl, 5041);
+      this.deletePendingWorkoutProvider = new SwitchingProvider<>(singletonCImpl, 5042);
+      this.pendingWorkoutProcessorProvider = new SwitchingProvider<>(singletonCImpl, 5043);
+      this.atlasV2ShoeProvider = new SwitchingProvider<>(singletonCImpl, 5044);
+      this.shoeOobeGearCreationCallbackProvider = new SwitchingProvider<>(singletonCImpl, 5045);
+      this.atlasShoeHomeLoaderImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeHomeLoaderImpl>(singletonCImpl, 5046));
+      this.atlasShoeManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeManagerImpl>(singletonCImpl, 5047));
+      this.populateShoeHomeTaskProvider = new SwitchingProvider<>(singletonCImpl, 5048);
+      this.selectedGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<SelectedGearManager>(singletonCImpl, 5049));
+      this.gymWorkoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<GymWorkoutManager>(singletonCImpl, 5050));
+      this.recordDataManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordDataManager>(singletonCImpl, 5051));
+      this.recordNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordNotificationManager>(singletonCImpl, 5052));
+      this.gpsStatusManagerProvider = DoubleCheck.provider(new SwitchingProvider<GpsStatusManager>(singletonCImpl, 5053));
+      this.locationManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocationManager>(singletonCImpl, 5054));
+      this.zendeskMessagingAuthTaskProvider = new SwitchingProvider<>(singletonCImpl, 5055);
+      this.sHealthSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<SHealthSyncManager>(singletonCImpl, 5056));
+      this.voiceFeedbackManagerProvider = DoubleCheck.provider(new SwitchingProvider<VoiceFeedbackManager>(singletonCImpl, 5057));
+      this.cadenceFormatProvider = new SwitchingProvider<>(singletonCImpl, 5058);
+      this.strideLengthFormatProvider = new SwitchingProvider<>(singletonCImpl, 5059);
+      this.recordLiveTrackingHandlerProvider = DoubleCheck.provider(new SwitchingProvider<RecordLiveTrackingHandler>(singletonCImpl, 5060));
+      this.feedbackSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5061);
+      this.atlasGearCreationTaskProvider = new SwitchingProvider<>(singletonCImpl, 5062);
+      this.atlasWorkoutFetcherProvider = new SwitchingProvider<>(singletonCImpl, 5063);
+      this.gymWorkoutsFormatterProvider = new SwitchingProvider<>(singletonCImpl, 5064);
+      this.challengeInterstitialManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChallengeInterstitialManager>(singletonCImpl, 5065));
+      this.remoteManagerProvider = DoubleCheck.provider(new SwitchingProvider<RemoteManager>(singletonCImpl, 5066));
+      this.androidLocationClientProvider = new SwitchingProvider<>(singletonCImpl, 5067);
+      this.healthConnectManagerProvider = DoubleCheck.provider(new SwitchingProvider<HealthConnectManager>(singletonCImpl, 5068));
+      this.voiceFeedbackQueueProvider = new SwitchingProvider<>(singletonCImpl, 5069);
+      this.workoutPhotoUploadEligibilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadEligibilityChecker>(singletonCImpl, 5070));
+      this.feedPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<FeedPreferencesStore>(singletonCImpl, 5071));
+      this.paceSpeedFormatProvider = new SwitchingProvider<>(singletonCImpl, 5072);
+      this.routeNameFormatProvider = new SwitchingProvider<>(singletonCImpl, 5073);
+      this.locationProviderProvider = DoubleCheck.provider(new SwitchingProvider<LocationProvider>(singletonCImpl, 5074));
+      this.distanceRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5075);
+      this.elevationGainedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5076);
+      this.exerciseSessionRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5077);
+      this.floorsClimbedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5078);
+      this.heartRateRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5079);
+      this.speedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5080);
+      this.stepsRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5081);
+      this.totalCaloriesBurnedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5082);
+      this.rawAudioManagerProvider = DoubleCheck.provider(new SwitchingProvider<RawAudioManager>(singletonCImpl, 5083));
+      this.textToSpeechManagerProvider = DoubleCheck.provider(new SwitchingProvider<TextToSpeechManager>(singletonCImpl, 5084));
+      this.studioDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<StudioDataConsumer>(singletonCImpl, 5085));
+      this.locationLoggerProvider = DoubleCheck.provider(new SwitchingProvider<LocationLogger>(singletonCImpl, 5086));
+      this.exerciseSessionTypeMapperProvider = new SwitchingProvider<>(singletonCImpl, 5087);
+      this.audioStreamManagerProvider = DoubleCheck.provider(new SwitchingProvider<AudioStreamManager>(singletonCImpl, 5088));
+      this.playbackDataEmitterProvider = new SwitchingProvider<>(singletonCImpl, 5089);
+      this.loginRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 5090);
+      this.atlasShoeWorkoutManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeWorkoutManagerImpl>(singletonCImpl, 5091));
+      this.userCreateProcessManagerProvider = new SwitchingProvider<>(singletonCImpl, 5092);
+      this.ageRequirementManagerProvider = new SwitchingProvider<>(singletonCImpl, 5093);
+      this.fusedLocationDeviceManagerProvider = DoubleCheck.provider(new SwitchingProvider<FusedLocationDeviceManager>(singletonCImpl, 5094));
+      this.formCoachingPreferencesProvider = new SwitchingProvider<>(singletonCImpl, 5095);
+      this.locationDebugSettingsManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocationDebugSettingsManager>(singletonCImpl, 5096));
+      this.provideTrainingPlanDynamicManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDynamicManager>(singletonCImpl, 5097));
+      this.provideTrainingPlanRecurringManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRecurringManager>(singletonCImpl, 5098));
+      this.provideSettingsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDatabase>(singletonCImpl, 5099));
+      this.provideVoiceSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<VoiceSettingsDao>(singletonCImpl, 5100));
+      this.provideGearSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<GearSettingsDao>(singletonCImpl, 5101));
+      this.provideCoachingSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<CoachingSettingsDao>(singletonCImpl, 5102));
+      this.provideFeedbackSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackSettingsDao>(singletonCImpl, 5103));
+      this.provideAtlasFirmwareIntegrationCallbackProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareIntegrationCallback>(singletonCImpl, 5104));
+      this.providesRecordQualityAnalyticsCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityAnalyticsCoordinator>(singletonCImpl, 5105));
+      this.providesBluetoothBroadcastReceiverProvider = DoubleCheck.provider(new SwitchingProvider<BluetoothBroadcastReceiver>(singletonCImpl, 5106));
+      this.sensorDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<SensorDataConsumer>(singletonCImpl, 5107));
+      this.providesAtlasDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataEmitter>(singletonCImpl, 5108));
+      this.providesAtlasDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataConsumer>(singletonCImpl, 5109));
     }
 
     @Override
@@ -2684,6 +2627,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private GoalsRepository goalsRepository() {
       return GoalsRepository_Factory.newInstance(provideDispatcherProviderProvider.get(), provideUserGoalManagerProvider.get(), provideUserManagerProvider.get(), provideUserGoalProgressManagerProvider.get());
+    }
+
+    @Override
+    public SensorDataEmitter sensorDataEmitter() {
+      // BluetoothBroadcastReceiver.Dependencies, the receiver's entry point
+      return sensorDataEmitterProvider.get();
     }
 
     @Override
@@ -3514,10 +3463,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 5006: // com.velvadex.android.common.KeyboardLayoutAdjustment (unscoped)
           return (T) new KeyboardLayoutAdjustment();
 
-          case 5007: // com.velvadex.android.common.MmfSystemTime (unscoped)
-          return (T) new MmfSystemTime();
-
-          case 5008: // com.velvadex.android.config.ApplicationLifecycle (ApplicationLifecycle_Factory)
+          case 5007: // com.velvadex.android.config.ApplicationLifecycle (ApplicationLifecycle_Factory)
           {
             ApplicationLifecycle instance = ApplicationLifecycle_Factory.newInstance();
             ApplicationLifecycle_MembersInjector.injectApplicationContext(instance, singletonCImpl.baseApplication());
@@ -3531,14 +3477,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             ApplicationLifecycle_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
             ApplicationLifecycle_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
             ApplicationLifecycle_MembersInjector.injectShoeOobeGearCallback(instance, singletonCImpl.shoeOobeGearCreationCallbackProvider.get());
-            ApplicationLifecycle_MembersInjector.injectAtlasFirmwareIntegrationCallback(instance, singletonCImpl.shoeFirmwareIntegrationCallbackProvider.get());
+            ApplicationLifecycle_MembersInjector.injectAtlasFirmwareIntegrationCallback(instance, singletonCImpl.provideAtlasFirmwareIntegrationCallbackProvider.get());
             ApplicationLifecycle_MembersInjector.injectConnectionStateProvider(instance, singletonCImpl.providesConnectionStateManagerProvider.get());
             ApplicationLifecycle_MembersInjector.injectAtlasShoeHomeLoader(instance, singletonCImpl.atlasShoeHomeLoaderImplProvider.get());
             ApplicationLifecycle_MembersInjector.injectCoreAppDataEmitter(instance, singletonCImpl.providesCoreAppDataEmitterProvider.get());
             return (T) instance;
           }
 
-          case 5009: // com.velvadex.android.config.ForegroundStartupGate (ForegroundStartupGate_Factory)
+          case 5008: // com.velvadex.android.config.ForegroundStartupGate (ForegroundStartupGate_Factory)
           {
             ForegroundStartupGate instance = ForegroundStartupGate_Factory.newInstance();
             ForegroundStartupGate_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
@@ -3553,10 +3499,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5010: // com.velvadex.android.config.environment.ApiEnvironmentSwitcher
+          case 5009: // com.velvadex.android.config.environment.ApiEnvironmentSwitcher
           return (T) new ApiEnvironmentSwitcher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */, singletonCImpl.settingsRepositoryProvider, singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5011: // com.velvadex.android.dal.workouts.pending.PendingWorkoutManager (PendingWorkoutManager_Factory)
+          case 5010: // com.velvadex.android.dal.workouts.pending.PendingWorkoutManager (PendingWorkoutManager_Factory)
           {
             PendingWorkoutManager instance = PendingWorkoutManager_Factory.newInstance();
             PendingWorkoutManager_MembersInjector.injectWorkoutDataSource(instance, singletonCImpl.workoutDataSourceProvider.get());
@@ -3570,10 +3516,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5012: // com.velvadex.android.dal.workouts.pending.WorkoutConverter (unscoped)
+          case 5011: // com.velvadex.android.dal.workouts.pending.WorkoutConverter (unscoped)
           return (T) new WorkoutConverter();
 
-          case 5013: // com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController (unscoped, ExistingUserConsentNavigationController_Factory)
+          case 5012: // com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController (unscoped, ExistingUserConsentNavigationController_Factory)
           {
             ExistingUserConsentNavigationController instance = ExistingUserConsentNavigationController_Factory.newInstance();
             ExistingUserConsentNavigationController_MembersInjector.injectDataPrivacyConsentsManager(instance, singletonCImpl.dataPrivacyConsentsManagerProvider.get());
@@ -3584,7 +3530,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5014: // com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask (unscoped, GetUnacceptedConsentsStatusTask_Factory)
+          case 5013: // com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask (unscoped, GetUnacceptedConsentsStatusTask_Factory)
           {
             GetUnacceptedConsentsStatusTask instance = GetUnacceptedConsentsStatusTask_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get());
             GetUnacceptedConsentsStatusTask_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -3593,7 +3539,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5015: // com.velvadex.android.device.DeviceManagerWrapper
+          case 5014: // com.velvadex.android.device.DeviceManagerWrapper
           {
             DeviceManagerWrapper instance = new DeviceManagerWrapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.systemSettingsProvider.get(), singletonCImpl.systemFeaturesProvider.get(), singletonCImpl.atlasV2ShoeProvider, singletonCImpl.heartRateDeviceWrapperProvider, singletonCImpl.deviceManagerAnalyticsWrapperProvider.get(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.versionManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesPopupDataEmitterProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
             // DeviceManagerWrapper_MembersInjector (its lateinit fields)
@@ -3601,7 +3547,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5016: // com.velvadex.android.email.EmailVerificationManager (EmailVerificationManager_Factory)
+          case 5015: // com.velvadex.android.email.EmailVerificationManager (EmailVerificationManager_Factory)
           {
             EmailVerificationManager instance = EmailVerificationManager_Factory.newInstance();
             EmailVerificationManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -3614,7 +3560,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5017: // com.velvadex.android.support.SupportManager
+          case 5016: // com.velvadex.android.support.SupportManager
           {
             SupportManager instance = new SupportManager();
             // SupportManager_MembersInjector (its lateinit fields)
@@ -3624,7 +3570,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5018: // com.velvadex.android.support.ZendeskCreateTicketProcess (unscoped, ZendeskCreateTicketProcess_Factory)
+          case 5017: // com.velvadex.android.support.ZendeskCreateTicketProcess (unscoped, ZendeskCreateTicketProcess_Factory)
           {
             ZendeskCreateTicketProcess instance = ZendeskCreateTicketProcess_Factory.newInstance();
             ZendeskCreateTicketProcess_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -3642,10 +3588,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5019: // com.velvadex.android.trainingplan.TrainingPlanManager (TrainingPlanManager_Factory)
+          case 5018: // com.velvadex.android.trainingplan.TrainingPlanManager (TrainingPlanManager_Factory)
           {
             TrainingPlanManager instance = TrainingPlanManager_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.coachingSettingsDataSourceProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
-            TrainingPlanManager_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.mmfSystemTimeProvider.get());
+            TrainingPlanManager_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
             TrainingPlanManager_MembersInjector.injectTpSessionManager(instance, singletonCImpl.provideTrainingPlanSessionManagerProvider.get());
             TrainingPlanManager_MembersInjector.injectTrainingPlanDynamicManager(instance, singletonCImpl.provideTrainingPlanDynamicManagerProvider.get());
             TrainingPlanManager_MembersInjector.injectTrainingPlanRecurringManager(instance, singletonCImpl.provideTrainingPlanRecurringManagerProvider.get());
@@ -3658,7 +3604,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5020: // com.velvadex.android.user.UserSettingsHelper (unscoped, UserSettingsHelper_Factory)
+          case 5019: // com.velvadex.android.user.UserSettingsHelper (unscoped, UserSettingsHelper_Factory)
           {
             UserSettingsHelper instance = UserSettingsHelper_Factory.newInstance();
             UserSettingsHelper_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -3693,7 +3639,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5021: // com.velvadex.android.config.AppStartUpProcess (unscoped, AppStartUpProcess_Factory)
+          case 5020: // com.velvadex.android.config.AppStartUpProcess (unscoped, AppStartUpProcess_Factory)
           {
             AppStartUpProcess instance = AppStartUpProcess_Factory.newInstance();
             AppStartUpProcess_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
@@ -3706,7 +3652,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             AppStartUpProcess_MembersInjector.injectUpdateUserAnalyticsProcessProvider(instance, singletonCImpl.updateUserAnalyticsProcessProvider);
             AppStartUpProcess_MembersInjector.injectGcmRegisterTaskProvider(instance, singletonCImpl.cloudMessagingRegisterTaskProvider);
             AppStartUpProcess_MembersInjector.injectUserSettingsHelper(instance, singletonCImpl.userSettingsHelperProvider.get());
-            AppStartUpProcess_MembersInjector.injectBluetoothBroadcastReceiver(instance, singletonCImpl.bluetoothBroadcastReceiverProvider.get());
+            AppStartUpProcess_MembersInjector.injectBluetoothBroadcastReceiver(instance, singletonCImpl.providesBluetoothBroadcastReceiverProvider.get());
             AppStartUpProcess_MembersInjector.injectPopulateShoeHomeTaskProvider(instance, singletonCImpl.populateShoeHomeTaskProvider);
             AppStartUpProcess_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
             AppStartUpProcess_MembersInjector.injectGoogleBillingHelper(instance, singletonCImpl.googleBillingHelperProvider.get());
@@ -3727,7 +3673,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5022: // com.velvadex.android.record.RecordManager (RecordManager_Factory)
+          case 5021: // com.velvadex.android.record.RecordManager (RecordManager_Factory)
           {
             RecordManager instance = RecordManager_Factory.newInstance();
             RecordManager_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
@@ -3736,7 +3682,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             RecordManager_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
             RecordManager_MembersInjector.injectStudioManager(instance, singletonCImpl.studioManagerProvider.get() /* no binding yet: io.uacf.studio.StudioManager */);
             RecordManager_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
-            RecordManager_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.mmfSystemTimeProvider.get());
+            RecordManager_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
             RecordManager_MembersInjector.injectAppStartupBarrier(instance, singletonCImpl.appStartupBarrierProvider.get());
             RecordManager_MembersInjector.injectSystemFeatures(instance, singletonCImpl.systemFeaturesProvider.get());
             RecordManager_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
@@ -3764,7 +3710,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             RecordManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
             RecordManager_MembersInjector.injectStudioDataConsumer(instance, singletonCImpl.studioDataConsumerProvider.get());
             RecordManager_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
-            RecordManager_MembersInjector.injectRecordQualityAnalyticsCoordinator(instance, singletonCImpl.recordQualityAnalyticsCoordinatorProvider.get());
+            RecordManager_MembersInjector.injectRecordQualityAnalyticsCoordinator(instance, singletonCImpl.providesRecordQualityAnalyticsCoordinatorProvider.get());
             RecordManager_MembersInjector.injectRecordEmitter(instance, singletonCImpl.providesRecordEmitterProvider.get());
             RecordManager_MembersInjector.injectPendingWorkoutDataEmitter(instance, singletonCImpl.providesPendingWorkoutDataEmitterProvider.get());
             RecordManager_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
@@ -3772,28 +3718,25 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5023: // com.velvadex.android.gymworkouts.sdk.GymWorkouts
+          case 5022: // com.velvadex.android.gymworkouts.sdk.GymWorkouts
           return (T) new GymWorkouts(singletonCImpl.baseApplication(), singletonCImpl.userProviderProvider.get() /* no binding yet: unnamed.UserProvider */, singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */, singletonCImpl.analyticsBridgeProvider.get() /* no binding yet: unnamed.AnalyticsBridge */, singletonCImpl.gymWorkoutsUiSdkCallbackProvider.get() /* no binding yet: unnamed.GymWorkoutsUiSdkCallback */, singletonCImpl.userPreferencesProvider.get() /* no binding yet: unnamed.UserPreferences */, singletonCImpl.rolloutManager2Provider.get() /* no binding yet: unnamed.RolloutManager2 */);
 
-          case 5024: // com.velvadex.android.dal.settings.gear.GearSettingsDatasource (unscoped)
+          case 5023: // com.velvadex.android.dal.settings.gear.GearSettingsDatasource (unscoped)
           return (T) new GearSettingsDatasource(singletonCImpl.provideGearSettingsDaoProvider.get());
 
-          case 5025: // com.velvadex.android.activity.device.atlas.AtlasSupportHelper (AtlasSupportHelper_Factory)
+          case 5024: // com.velvadex.android.activity.device.atlas.AtlasSupportHelper (AtlasSupportHelper_Factory)
           return (T) AtlasSupportHelper_Factory.newInstance(singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.selectedGearManagerProvider.get());
 
-          case 5026: // com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback (unscoped)
-          return (T) new ShoeFirmwareIntegrationCallback();
-
-          case 5027: // com.velvadex.android.activity.format.ActionToVerbFormat
+          case 5025: // com.velvadex.android.activity.format.ActionToVerbFormat
           return (T) new ActionToVerbFormat();
 
-          case 5028: // com.velvadex.android.activity.format.DistanceFormat (unscoped)
+          case 5026: // com.velvadex.android.activity.format.DistanceFormat (unscoped)
           return (T) new DistanceFormat();
 
-          case 5029: // com.velvadex.android.activity.format.DurationFormat (unscoped)
+          case 5027: // com.velvadex.android.activity.format.DurationFormat (unscoped)
           return (T) new DurationFormat();
 
-          case 5030: // com.velvadex.android.activity.livetracking.RecordLiveTrackingManager
+          case 5028: // com.velvadex.android.activity.livetracking.RecordLiveTrackingManager
           {
             RecordLiveTrackingManager instance = new RecordLiveTrackingManager();
             // RecordLiveTrackingManager_MembersInjector (its lateinit fields)
@@ -3810,13 +3753,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5031: // com.velvadex.android.activity.settings.appsettings.SettingsRepository (unscoped, SettingsRepository_Factory)
+          case 5029: // com.velvadex.android.activity.settings.appsettings.SettingsRepository (unscoped, SettingsRepository_Factory)
           return (T) SettingsRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.workoutDataSourceProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.userSettingsHelperProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideHearRateZoneManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.challengeInterstitialManagerProvider.get(), singletonCImpl.deleteAllCompletePendingWorkoutTaskProvider);
 
-          case 5032: // com.velvadex.android.activity.workout.WorkoutDebugSettingsManager (unscoped)
-          return (T) new WorkoutDebugSettingsManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-
-          case 5033: // com.velvadex.android.analytics.RecordAnalyticsManager
+          case 5030: // com.velvadex.android.analytics.RecordAnalyticsManager
           {
             RecordAnalyticsManager instance = new RecordAnalyticsManager();
             RecordAnalyticsManager_MembersInjector.injectFusedLocationDeviceManager(instance, singletonCImpl.fusedLocationDeviceManagerProvider.get());
@@ -3838,14 +3778,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             RecordAnalyticsManager_MembersInjector.injectFormCoachingPreferences(instance, singletonCImpl.formCoachingPreferencesProvider.get());
             RecordAnalyticsManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
             RecordAnalyticsManager_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
-            RecordAnalyticsManager_MembersInjector.injectRecordQualityAnalyticsCoordinator(instance, singletonCImpl.recordQualityAnalyticsCoordinatorProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectRecordQualityAnalyticsCoordinator(instance, singletonCImpl.providesRecordQualityAnalyticsCoordinatorProvider.get());
             return (T) instance;
           }
 
-          case 5034: // com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator (unscoped)
-          return (T) new RecordQualityAnalyticsCoordinator();
-
-          case 5035: // com.velvadex.android.analytics.SessionStartedManager (SessionStartedManager_Factory)
+          case 5031: // com.velvadex.android.analytics.SessionStartedManager (SessionStartedManager_Factory)
           {
             SessionStartedManager instance = SessionStartedManager_Factory.newInstance();
             SessionStartedManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -3857,30 +3794,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5036: // com.velvadex.android.auth.Oauth2WebViewHelper (unscoped)
+          case 5032: // com.velvadex.android.auth.Oauth2WebViewHelper (unscoped)
           return (T) new Oauth2WebViewHelper(singletonCImpl.authenticationManagerProvider.get());
 
-          case 5037: // com.velvadex.android.auth.login.UpdateUserAnalyticsProcess (unscoped)
+          case 5033: // com.velvadex.android.auth.login.UpdateUserAnalyticsProcess (unscoped)
           return (T) new UpdateUserAnalyticsProcess(singletonCImpl.appConfig(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideUserStatsManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.userLocationStoreProvider.get(), singletonCImpl.cloudMessagingManagerProvider.get(), singletonCImpl.sHealthConnectManagerProvider.get(), singletonCImpl.remoteManagerProvider.get(), singletonCImpl.provideRemoteConnectionManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.emailVerificationManagerProvider.get(), singletonCImpl.bindConsentSdkProvider.get());
 
-          case 5038: // com.velvadex.android.common.FusedLocationDeviceManager
-          {
-            FusedLocationDeviceManager instance = new FusedLocationDeviceManager();
-            // FusedLocationDeviceManager_MembersInjector (its lateinit fields)
-            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            return (T) instance;
-          }
-
-          case 5039: // com.velvadex.android.common.MfpApiManager
+          case 5034: // com.velvadex.android.common.MfpApiManager
           return (T) new MfpApiManager();
 
-          case 5040: // com.velvadex.android.common.util.MmfDateTime (unscoped)
+          case 5035: // com.velvadex.android.common.util.MmfDateTime (unscoped)
           return (T) new MmfDateTime(singletonCImpl.ntpSystemTimeProvider.get());
 
-          case 5041: // com.velvadex.android.config.AppStartupBarrier
+          case 5036: // com.velvadex.android.config.AppStartupBarrier
           return (T) new AppStartupBarrier(singletonCImpl.providesCoreAppDataEmitterProvider.get(), singletonCImpl.foregroundStartupGateProvider, singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5042: // com.velvadex.android.config.url.WebViewUrlBuilder (unscoped)
+          case 5037: // com.velvadex.android.config.url.WebViewUrlBuilder (unscoped)
           {
             WebViewUrlBuilder instance = new WebViewUrlBuilder();
             // WebViewUrlBuilder_MembersInjector (its lateinit fields)
@@ -3889,13 +3818,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5043: // com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource (unscoped)
+          case 5038: // com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource (unscoped)
           return (T) new CoachingSettingsDataSource(singletonCImpl.provideCoachingSettingsDaoProvider.get());
 
-          case 5044: // com.velvadex.android.dal.settings.voice.VoiceSettingsDataSource (unscoped)
+          case 5039: // com.velvadex.android.dal.settings.voice.VoiceSettingsDataSource (unscoped)
           return (T) new VoiceSettingsDataSource(singletonCImpl.provideVoiceSettingsDaoProvider.get());
 
-          case 5045: // com.velvadex.android.dal.workouts.pending.CreatePendingWorkoutTask (unscoped)
+          case 5040: // com.velvadex.android.dal.workouts.pending.CreatePendingWorkoutTask (unscoped)
           {
             CreatePendingWorkoutTask instance = new CreatePendingWorkoutTask(singletonCImpl.provideDispatcherProviderProvider.get());
             // CreatePendingWorkoutTask_MembersInjector (its lateinit fields)
@@ -3903,7 +3832,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5046: // com.velvadex.android.dal.workouts.pending.DeleteAllCompletePendingWorkoutTask (unscoped)
+          case 5041: // com.velvadex.android.dal.workouts.pending.DeleteAllCompletePendingWorkoutTask (unscoped)
           {
             DeleteAllCompletePendingWorkoutTask instance = new DeleteAllCompletePendingWorkoutTask(singletonCImpl.provideDispatcherProviderProvider.get());
             // DeleteAllCompletePendingWorkoutTask_MembersInjector (its lateinit fields)
@@ -3912,7 +3841,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5047: // com.velvadex.android.dal.workouts.pending.DeletePendingWorkout (unscoped)
+          case 5042: // com.velvadex.android.dal.workouts.pending.DeletePendingWorkout (unscoped)
           {
             DeletePendingWorkout instance = new DeletePendingWorkout(singletonCImpl.provideDispatcherProviderProvider.get());
             // DeletePendingWorkout_MembersInjector (its lateinit fields)
@@ -3920,34 +3849,30 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5048: // com.velvadex.android.dal.workouts.pending.PendingWorkoutProcessor (unscoped)
+          case 5043: // com.velvadex.android.dal.workouts.pending.PendingWorkoutProcessor (unscoped)
           {
             PendingWorkoutProcessor instance = new PendingWorkoutProcessor();
-            // PendingWorkoutProcessor_MembersInjector (its lateinit fields)
-            instance.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            instance.workoutConverter = singletonCImpl.workoutConverterProvider.get();
-            instance.workoutManager = singletonCImpl.provideWorkoutManagerProvider.get();
-            instance.fitnessSessionServiceSdk = singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */;
-            instance.healthConnectManager = singletonCImpl.healthConnectManagerProvider.get();
-            instance.sHealthSyncManager = singletonCImpl.sHealthSyncManagerProvider.get();
-            instance.trainingPlanManager = singletonCImpl.trainingPlanManagerProvider.get();
-            instance.workoutDataSource = singletonCImpl.workoutDataSourceProvider.get();
-            instance.analytics = singletonCImpl.analyticsManagerProvider.get();
-            instance.deviceSyncNotificationManager = singletonCImpl.deviceSyncNotificationManagerProvider.get();
-            instance.eventLogHarness = singletonCImpl.workoutFileHarnessProvider.get() /* no binding yet: unnamed.WorkoutFileHarness */;
-            instance.studioUploadManager = singletonCImpl.providesStudioUploadManagerProvider.get();
-            instance.userRoutePreferenceManager = singletonCImpl.userRoutePreferenceManagerProvider.get();
-            instance.pendingWorkoutDataEmitter = singletonCImpl.providesPendingWorkoutDataEmitterProvider.get();
-            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
-            instance.workoutPhotoUploadEligibilityChecker = singletonCImpl.workoutPhotoUploadEligibilityCheckerProvider.get();
-            instance.workoutPhotoUploadScheduler = singletonCImpl.workoutPhotoUploadSchedulerProvider.get();
+            PendingWorkoutProcessor_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            PendingWorkoutProcessor_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectWorkoutManager(instance, singletonCImpl.provideWorkoutManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectFitnessSessionServiceSdk(instance, singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */);
+            PendingWorkoutProcessor_MembersInjector.injectHealthConnectManager(instance, singletonCImpl.healthConnectManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectSHealthSyncManager(instance, singletonCImpl.sHealthSyncManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectTrainingPlanManager(instance, singletonCImpl.trainingPlanManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectWorkoutDataSource(instance, singletonCImpl.workoutDataSourceProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectDeviceSyncNotificationManager(instance, singletonCImpl.deviceSyncNotificationManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectEventLogHarness(instance, singletonCImpl.workoutFileHarnessProvider.get() /* no binding yet: unnamed.WorkoutFileHarness */);
+            PendingWorkoutProcessor_MembersInjector.injectStudioUploadManager(instance, singletonCImpl.studioUploadManagerProvider.get() /* no binding yet: unnamed.StudioUploadManager */);
+            PendingWorkoutProcessor_MembersInjector.injectUserRoutePreferenceManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectPendingWorkoutDataEmitter(instance, singletonCImpl.providesPendingWorkoutDataEmitterProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectWorkoutPhotoUploadEligibilityChecker(instance, singletonCImpl.workoutPhotoUploadEligibilityCheckerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectWorkoutPhotoUploadScheduler(instance, singletonCImpl.workoutPhotoUploadSchedulerProvider.get());
             return (T) instance;
           }
 
-          case 5049: // com.velvadex.android.device.BluetoothBroadcastReceiver (unscoped)
-          return (T) new BluetoothBroadcastReceiver();
-
-          case 5050: // com.velvadex.android.device.atlas.AtlasV2Shoe (unscoped, AtlasV2Shoe_Factory)
+          case 5044: // com.velvadex.android.device.atlas.AtlasV2Shoe (unscoped, AtlasV2Shoe_Factory)
           {
             AtlasV2Shoe instance = AtlasV2Shoe_Factory.newInstance();
             DeviceWrapper_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -3968,36 +3893,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             AtlasShoe_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
             AtlasShoe_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
             AtlasShoe_MembersInjector.injectDeviceDataEmitter(instance, singletonCImpl.providesDeviceDataEmitterProvider.get());
-            AtlasShoe_MembersInjector.injectAtlasDataEmitter(instance, singletonCImpl.atlasDataEmitterProvider.get());
+            AtlasShoe_MembersInjector.injectAtlasDataEmitter(instance, singletonCImpl.providesAtlasDataEmitterProvider.get());
             AtlasShoe_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
             AtlasV2Shoe_MembersInjector.injectAtlasFirmwareUpdateManager(instance, singletonCImpl.atlasFirmwareUpdateManagerProvider.get());
             return (T) instance;
           }
 
-          case 5051: // com.velvadex.android.device.atlas.ShoeOobeGearCreationCallback (unscoped, ShoeOobeGearCreationCallback_Factory)
-          return (T) ShoeOobeGearCreationCallback_Factory.newInstance(singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasGearCreationTaskProvider, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.atlasDataEmitterProvider.get());
+          case 5045: // com.velvadex.android.device.atlas.ShoeOobeGearCreationCallback (unscoped, ShoeOobeGearCreationCallback_Factory)
+          return (T) ShoeOobeGearCreationCallback_Factory.newInstance(singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasGearCreationTaskProvider, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesAtlasDataEmitterProvider.get());
 
-          case 5052: // com.velvadex.android.device.atlas.shoehome.AtlasShoeHomeLoaderImpl
+          case 5046: // com.velvadex.android.device.atlas.shoehome.AtlasShoeHomeLoaderImpl
           return (T) new AtlasShoeHomeLoaderImpl(singletonCImpl.atlasShoeManagerImplProvider.get(), singletonCImpl.atlasWorkoutFetcherProvider, singletonCImpl.deviceManagerWrapperProvider.get());
 
-          case 5053: // com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl (AtlasShoeManagerImpl_Factory)
-          {
-            AtlasShoeManagerImpl instance = AtlasShoeManagerImpl_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.versionManagerProvider.get(), singletonCImpl.activityFeedAnalyticsHelper(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.deviceDataConsumerProvider.get(), singletonCImpl.atlasDataConsumerProvider.get(), singletonCImpl.sensorDataConsumerProvider.get(), singletonCImpl.rolloutManagerProvider.get());
-            AtlasShoeManagerImpl_MembersInjector.injectBaseApplication(instance, singletonCImpl.baseApplication());
-            AtlasShoeManagerImpl_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
-            AtlasShoeManagerImpl_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
-            AtlasShoeManagerImpl_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
-            AtlasShoeManagerImpl_MembersInjector.injectFirmwareUpdateManager(instance, singletonCImpl.atlasFirmwareUpdateManagerProvider.get());
-            AtlasShoeManagerImpl_MembersInjector.injectVersionManager(instance, singletonCImpl.versionManagerProvider.get());
-            AtlasShoeManagerImpl_MembersInjector.injectWorkoutManager(instance, singletonCImpl.workoutManagerProvider.get() /* no binding yet: com.ua.zenvenix.workout.WorkoutManager */);
-            AtlasShoeManagerImpl_MembersInjector.injectActivityFeedAnalyticsHelper(instance, singletonCImpl.activityFeedAnalyticsHelper());
-            AtlasShoeManagerImpl_MembersInjector.injectDebugSettingsStorage(instance, singletonCImpl.debugSettingsStorageProvider.get());
-            AtlasShoeManagerImpl_MembersInjector.injectConnectionStateProvider(instance, singletonCImpl.providesConnectionStateManagerProvider.get());
-            AtlasShoeManagerImpl_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
-            return (T) instance;
-          }
+          case 5047: // com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl (AtlasShoeManagerImpl_Factory)
+          return (T) AtlasShoeManagerImpl_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.versionManagerProvider.get(), singletonCImpl.activityFeedAnalyticsHelper(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.deviceDataConsumerProvider.get(), singletonCImpl.providesAtlasDataConsumerProvider.get(), singletonCImpl.sensorDataConsumerProvider.get(), singletonCImpl.rolloutManagerProvider.get());
 
-          case 5054: // com.velvadex.android.device.atlas.shoehome.PopulateShoeHomeTask (unscoped)
+          case 5048: // com.velvadex.android.device.atlas.shoehome.PopulateShoeHomeTask (unscoped)
           {
             PopulateShoeHomeTask instance = new PopulateShoeHomeTask(singletonCImpl.provideDispatcherProviderProvider.get());
             PopulateShoeHomeTask_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
@@ -4008,25 +3919,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5055: // com.velvadex.android.formcoaching.FormCoachingPreferences (unscoped)
-          {
-            FormCoachingPreferences instance = new FormCoachingPreferences();
-            // FormCoachingPreferences_MembersInjector (its lateinit fields)
-            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            return (T) instance;
-          }
+          case 5049: // com.velvadex.android.gear.SelectedGearManager
+          return (T) new SelectedGearManager(singletonCImpl.gearSettingsDatasourceProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5056: // com.velvadex.android.gear.SelectedGearManager
-          {
-            SelectedGearManager instance = new SelectedGearManager(singletonCImpl.gearSettingsDatasourceProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
-            SelectedGearManager_MembersInjector.injectGearSettingsDatasource(instance, singletonCImpl.gearSettingsDatasourceProvider.get());
-            SelectedGearManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
-            SelectedGearManager_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
-            SelectedGearManager_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
-            return (T) instance;
-          }
-
-          case 5057: // com.velvadex.android.gymworkouts.GymWorkoutManager (GymWorkoutManager_Factory)
+          case 5050: // com.velvadex.android.gymworkouts.GymWorkoutManager (GymWorkoutManager_Factory)
           {
             GymWorkoutManager instance = GymWorkoutManager_Factory.newInstance();
             GymWorkoutManager_MembersInjector.injectFitnessSessionServiceSdk(instance, singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */);
@@ -4035,7 +3931,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5058: // com.velvadex.android.record.RecordDataManager (RecordDataManager_Factory)
+          case 5051: // com.velvadex.android.record.RecordDataManager (RecordDataManager_Factory)
           {
             RecordDataManager instance = RecordDataManager_Factory.newInstance();
             RecordDataManager_MembersInjector.injectRouteManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
@@ -4051,7 +3947,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5059: // com.velvadex.android.record.RecordNotificationManager (RecordNotificationManager_Factory)
+          case 5052: // com.velvadex.android.record.RecordNotificationManager (RecordNotificationManager_Factory)
           {
             RecordNotificationManager instance = RecordNotificationManager_Factory.newInstance();
             RecordNotificationManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4066,7 +3962,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5060: // com.velvadex.android.sensor.gps.GpsStatusManager (GpsStatusManager_Factory)
+          case 5053: // com.velvadex.android.sensor.gps.GpsStatusManager (GpsStatusManager_Factory)
           {
             GpsStatusManager instance = GpsStatusManager_Factory.newInstance();
             GpsStatusManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4077,21 +3973,17 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5061: // com.velvadex.android.sensor.gps.LocationDebugSettingsManager
-          return (T) new LocationDebugSettingsManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-
-          case 5062: // com.velvadex.android.sensor.gps.LocationManager
+          case 5054: // com.velvadex.android.sensor.gps.LocationManager
           {
             LocationManager instance = new LocationManager();
-            // LocationManager_MembersInjector (its lateinit fields)
-            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            instance.androidLocationManager = ((android.location.LocationManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.LOCATION_SERVICE));
-            instance.locationClient = singletonCImpl.androidLocationClientProvider.get();
-            instance.gpsStatusManager = singletonCImpl.gpsStatusManagerProvider.get();
+            LocationManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            LocationManager_MembersInjector.injectAndroidLocationManager(instance, ((android.location.LocationManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.LOCATION_SERVICE)));
+            LocationManager_MembersInjector.injectLocationClient(instance, singletonCImpl.androidLocationClientProvider.get());
+            LocationManager_MembersInjector.injectGpsStatusManager(instance, singletonCImpl.gpsStatusManagerProvider.get());
             return (T) instance;
           }
 
-          case 5063: // com.velvadex.android.support.ZendeskMessagingAuthTask (unscoped, ZendeskMessagingAuthTask_Factory)
+          case 5055: // com.velvadex.android.support.ZendeskMessagingAuthTask (unscoped, ZendeskMessagingAuthTask_Factory)
           {
             ZendeskMessagingAuthTask instance = ZendeskMessagingAuthTask_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get());
             ZendeskMessagingAuthTask_MembersInjector.injectZendeskAuthManager(instance, singletonCImpl.providesZendeskAuthManagerProvider.get());
@@ -4100,10 +3992,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5064: // com.velvadex.android.sync.shealth.SHealthSyncManager
+          case 5056: // com.velvadex.android.sync.shealth.SHealthSyncManager
           return (T) new SHealthSyncManager(singletonCImpl.sHealthConnectManagerProvider.get());
 
-          case 5065: // com.velvadex.android.voice.VoiceFeedbackManager
+          case 5057: // com.velvadex.android.voice.VoiceFeedbackManager
           {
             VoiceFeedbackManager instance = new VoiceFeedbackManager();
             VoiceFeedbackManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4136,15 +4028,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5066: // com.velvadex.android.workout.WorkoutAttributionHelper (unscoped, WorkoutAttributionHelper_Factory)
-          {
-            WorkoutAttributionHelper instance = WorkoutAttributionHelper_Factory.newInstance();
-            WorkoutAttributionHelper_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
-            WorkoutAttributionHelper_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
-            return (T) instance;
-          }
-
-          case 5067: // com.velvadex.android.activity.format.CadenceFormat (unscoped)
+          case 5058: // com.velvadex.android.activity.format.CadenceFormat (unscoped)
           {
             CadenceFormat instance = new CadenceFormat();
             // CadenceFormat_MembersInjector (its lateinit fields)
@@ -4152,7 +4036,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5068: // com.velvadex.android.activity.format.StrideLengthFormat (unscoped, StrideLengthFormat_Factory)
+          case 5059: // com.velvadex.android.activity.format.StrideLengthFormat (unscoped, StrideLengthFormat_Factory)
           {
             StrideLengthFormat instance = StrideLengthFormat_Factory.newInstance();
             BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4163,22 +4047,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5069: // com.velvadex.android.activity.livetracking.RecordLiveTrackingHandler
+          case 5060: // com.velvadex.android.activity.livetracking.RecordLiveTrackingHandler
           return (T) new RecordLiveTrackingHandler();
 
-          case 5070: // com.velvadex.android.dal.settings.voice.FeedbackSettingsDataSource (unscoped)
+          case 5061: // com.velvadex.android.dal.settings.voice.FeedbackSettingsDataSource (unscoped)
           return (T) new FeedbackSettingsDataSource(singletonCImpl.provideFeedbackSettingsDaoProvider.get());
 
-          case 5071: // com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer (unscoped)
-          return (T) new AtlasDataConsumer();
-
-          case 5072: // com.velvadex.android.dataconsumer.consumers.SensorDataConsumer (unscoped)
-          return (T) new SensorDataConsumer();
-
-          case 5073: // com.velvadex.android.device.atlas.AtlasDataEmitter (unscoped)
-          return (T) new AtlasDataEmitter();
-
-          case 5074: // com.velvadex.android.device.atlas.AtlasGearCreationTask (unscoped, AtlasGearCreationTask_Factory)
+          case 5062: // com.velvadex.android.device.atlas.AtlasGearCreationTask (unscoped, AtlasGearCreationTask_Factory)
           {
             AtlasGearCreationTask instance = AtlasGearCreationTask_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get());
             AtlasGearCreationTask_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4194,10 +4069,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5075: // com.velvadex.android.device.atlas.shoehome.AtlasWorkoutFetcher (unscoped)
+          case 5063: // com.velvadex.android.device.atlas.shoehome.AtlasWorkoutFetcher (unscoped)
           return (T) new AtlasWorkoutFetcher(singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.workoutConverterProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.workoutNameFormatProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5076: // com.velvadex.android.gymworkouts.GymWorkoutsFormatter (unscoped, GymWorkoutsFormatter_Factory)
+          case 5064: // com.velvadex.android.gymworkouts.GymWorkoutsFormatter (unscoped, GymWorkoutsFormatter_Factory)
           {
             GymWorkoutsFormatter instance = GymWorkoutsFormatter_Factory.newInstance();
             GymWorkoutsFormatter_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4208,10 +4083,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5077: // com.velvadex.android.record.finish.ChallengeInterstitialManager (ChallengeInterstitialManager_Factory)
+          case 5065: // com.velvadex.android.record.finish.ChallengeInterstitialManager (ChallengeInterstitialManager_Factory)
           return (T) ChallengeInterstitialManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.challengesManagerProvider.get() /* no binding yet: unnamed.ChallengesManager */, singletonCImpl.providesImageCacheProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.appFlavorProvider.get());
 
-          case 5078: // com.velvadex.android.remote.RemoteManager (RemoteManager_Factory)
+          case 5066: // com.velvadex.android.remote.RemoteManager (RemoteManager_Factory)
           {
             RemoteManager instance = RemoteManager_Factory.newInstance();
             RemoteManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4239,7 +4114,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5079: // com.velvadex.android.sensor.gps.client.AndroidLocationClient (unscoped, AndroidLocationClient_Factory)
+          case 5067: // com.velvadex.android.sensor.gps.client.AndroidLocationClient (unscoped, AndroidLocationClient_Factory)
           {
             AndroidLocationClient instance = AndroidLocationClient_Factory.newInstance();
             AndroidLocationClient_MembersInjector.injectLocationProvider(instance, singletonCImpl.locationProviderProvider.get());
@@ -4248,17 +4123,17 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             AndroidLocationClient_MembersInjector.injectFusedLocationDeviceManager(instance, singletonCImpl.fusedLocationDeviceManagerProvider.get());
             AndroidLocationClient_MembersInjector.injectGpsStatusManager(instance, singletonCImpl.gpsStatusManagerProvider.get());
             AndroidLocationClient_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
-            AndroidLocationClient_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.mmfSystemTimeProvider.get());
+            AndroidLocationClient_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
             AndroidLocationClient_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
             AndroidLocationClient_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
             AndroidLocationClient_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
             return (T) instance;
           }
 
-          case 5080: // com.velvadex.android.sync.healthconnect.HealthConnectManager
+          case 5068: // com.velvadex.android.sync.healthconnect.HealthConnectManager
           return (T) new HealthConnectManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.exerciseSessionRecordMapperProvider.get(), singletonCImpl.heartRateRecordMapperProvider.get(), singletonCImpl.speedRecordMapperProvider.get(), singletonCImpl.stepsRecordMapperProvider.get(), singletonCImpl.distanceRecordMapperProvider.get(), singletonCImpl.totalCaloriesBurnedRecordMapperProvider.get(), singletonCImpl.elevationGainedRecordMapperProvider.get(), singletonCImpl.floorsClimbedRecordMapperProvider.get());
 
-          case 5081: // com.velvadex.android.voice.VoiceFeedbackQueue (unscoped, VoiceFeedbackQueue_Factory)
+          case 5069: // com.velvadex.android.voice.VoiceFeedbackQueue (unscoped, VoiceFeedbackQueue_Factory)
           {
             VoiceFeedbackQueue instance = VoiceFeedbackQueue_Factory.newInstance();
             VoiceFeedbackQueue_MembersInjector.injectTextToSpeechManager(instance, singletonCImpl.textToSpeechManagerProvider.get());
@@ -4266,13 +4141,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5082: // com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker
+          case 5070: // com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker
           return (T) new WorkoutPhotoUploadEligibilityChecker(singletonCImpl.workoutDataSourceProvider.get());
 
-          case 5083: // com.velvadex.android.activity.feed.FeedPreferencesStore
+          case 5071: // com.velvadex.android.activity.feed.FeedPreferencesStore
           return (T) new FeedPreferencesStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 5084: // com.velvadex.android.activity.format.PaceSpeedFormat (unscoped, PaceSpeedFormat_Factory)
+          case 5072: // com.velvadex.android.activity.format.PaceSpeedFormat (unscoped, PaceSpeedFormat_Factory)
           {
             PaceSpeedFormat instance = PaceSpeedFormat_Factory.newInstance();
             BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4282,7 +4157,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5085: // com.velvadex.android.activity.format.RouteNameFormat (unscoped, RouteNameFormat_Factory)
+          case 5073: // com.velvadex.android.activity.format.RouteNameFormat (unscoped, RouteNameFormat_Factory)
           {
             RouteNameFormat instance = RouteNameFormat_Factory.newInstance();
             BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4292,7 +4167,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5086: // com.velvadex.android.sensor.gps.LocationProvider (LocationProvider_Factory)
+          case 5074: // com.velvadex.android.sensor.gps.LocationProvider (LocationProvider_Factory)
           {
             LocationProvider instance = LocationProvider_Factory.newInstance();
             LocationProvider_MembersInjector.injectLocationLogger(instance, singletonCImpl.locationLoggerProvider.get());
@@ -4300,31 +4175,31 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5087: // com.velvadex.android.sync.healthconnect.DistanceRecordMapper (unscoped)
+          case 5075: // com.velvadex.android.sync.healthconnect.DistanceRecordMapper (unscoped)
           return (T) new DistanceRecordMapper();
 
-          case 5088: // com.velvadex.android.sync.healthconnect.ElevationGainedRecordMapper (unscoped)
+          case 5076: // com.velvadex.android.sync.healthconnect.ElevationGainedRecordMapper (unscoped)
           return (T) new ElevationGainedRecordMapper();
 
-          case 5089: // com.velvadex.android.sync.healthconnect.ExerciseSessionRecordMapper (unscoped)
+          case 5077: // com.velvadex.android.sync.healthconnect.ExerciseSessionRecordMapper (unscoped)
           return (T) new ExerciseSessionRecordMapper(singletonCImpl.exerciseSessionTypeMapperProvider.get());
 
-          case 5090: // com.velvadex.android.sync.healthconnect.FloorsClimbedRecordMapper (unscoped)
+          case 5078: // com.velvadex.android.sync.healthconnect.FloorsClimbedRecordMapper (unscoped)
           return (T) new FloorsClimbedRecordMapper();
 
-          case 5091: // com.velvadex.android.sync.healthconnect.HeartRateRecordMapper (unscoped)
+          case 5079: // com.velvadex.android.sync.healthconnect.HeartRateRecordMapper (unscoped)
           return (T) new HeartRateRecordMapper();
 
-          case 5092: // com.velvadex.android.sync.healthconnect.SpeedRecordMapper (unscoped)
+          case 5080: // com.velvadex.android.sync.healthconnect.SpeedRecordMapper (unscoped)
           return (T) new SpeedRecordMapper();
 
-          case 5093: // com.velvadex.android.sync.healthconnect.StepsRecordMapper (unscoped)
+          case 5081: // com.velvadex.android.sync.healthconnect.StepsRecordMapper (unscoped)
           return (T) new StepsRecordMapper();
 
-          case 5094: // com.velvadex.android.sync.healthconnect.TotalCaloriesBurnedRecordMapper (unscoped)
+          case 5082: // com.velvadex.android.sync.healthconnect.TotalCaloriesBurnedRecordMapper (unscoped)
           return (T) new TotalCaloriesBurnedRecordMapper();
 
-          case 5095: // com.velvadex.android.voice.RawAudioManager
+          case 5083: // com.velvadex.android.voice.RawAudioManager
           {
             RawAudioManager instance = new RawAudioManager();
             // RawAudioManager_MembersInjector (its lateinit fields)
@@ -4336,28 +4211,28 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5096: // com.velvadex.android.voice.TextToSpeechManager
+          case 5084: // com.velvadex.android.voice.TextToSpeechManager
           return (T) new TextToSpeechManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.audioStreamManagerProvider.get());
 
-          case 5097: // com.velvadex.android.studio.config.StudioDataConsumer
+          case 5085: // com.velvadex.android.studio.config.StudioDataConsumer
           return (T) new StudioDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesCadenceDataEmitterProvider.get(), singletonCImpl.providesSpeedDataEmitterProvider.get(), singletonCImpl.providesCoreStudioDataEmitterProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.playbackDataEmitterProvider.get());
 
-          case 5098: // com.velvadex.android.sensor.gps.LocationLogger
+          case 5086: // com.velvadex.android.sensor.gps.LocationLogger
           return (T) new LocationLogger();
 
-          case 5099: // com.velvadex.android.sync.healthconnect.ExerciseSessionTypeMapper (unscoped)
+          case 5087: // com.velvadex.android.sync.healthconnect.ExerciseSessionTypeMapper (unscoped)
           return (T) new ExerciseSessionTypeMapper();
 
-          case 5100: // com.velvadex.android.voice.AudioStreamManager
+          case 5088: // com.velvadex.android.voice.AudioStreamManager
           return (T) new AudioStreamManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 5101: // unnamed.PlaybackDataEmitter (unscoped)
+          case 5089: // unnamed.PlaybackDataEmitter (unscoped)
           return (T) new PlaybackDataEmitter();
 
-          case 5102: // com.velvadex.android.activity.login.LoginRepository (unscoped, LoginRepository_Factory)
+          case 5090: // com.velvadex.android.activity.login.LoginRepository (unscoped, LoginRepository_Factory)
           return (T) LoginRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideUacfPasswordIdentitySdkProvider.get(), singletonCImpl.userLoginProcessProvider, singletonCImpl.cloudMessagingRegisterTaskProvider, singletonCImpl.populateShoeHomeTaskProvider, singletonCImpl.dataPrivacyConsentsManagerProvider.get(), singletonCImpl.userCreateProcessManagerProvider.get(), singletonCImpl.ageRequirementManagerProvider.get());
 
-          case 5103: // com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl (AtlasShoeWorkoutManagerImpl_Factory)
+          case 5091: // com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl (AtlasShoeWorkoutManagerImpl_Factory)
           {
             AtlasShoeWorkoutManagerImpl instance = AtlasShoeWorkoutManagerImpl_Factory.newInstance();
             AtlasShoeWorkoutManagerImpl_MembersInjector.injectActivityManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
@@ -4370,11 +4245,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             AtlasShoeWorkoutManagerImpl_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
             AtlasShoeWorkoutManagerImpl_MembersInjector.injectWorkoutNameFormat(instance, singletonCImpl.workoutNameFormatProvider.get());
             AtlasShoeWorkoutManagerImpl_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
-            AtlasShoeWorkoutManagerImpl_MembersInjector.injectAtlasDataConsumer(instance, singletonCImpl.atlasDataConsumerProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectAtlasDataConsumer(instance, singletonCImpl.providesAtlasDataConsumerProvider.get());
             return (T) instance;
           }
 
-          case 5104: // com.velvadex.android.registration.UserCreateProcessManager (unscoped)
+          case 5092: // com.velvadex.android.registration.UserCreateProcessManager (unscoped)
           {
             UserCreateProcessManager instance = new UserCreateProcessManager();
             // UserCreateProcessManager_MembersInjector (its lateinit fields)
@@ -4392,32 +4267,65 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5105: // com.velvadex.android.registration.AgeRequirementManager (unscoped)
+          case 5093: // com.velvadex.android.registration.AgeRequirementManager (unscoped)
           return (T) new AgeRequirementManager(singletonCImpl.userCreationModelManagerProvider.get(), singletonCImpl.providesUacfConsentServiceSdkProvider.get());
 
-          case 5106: // unnamed.TrainingPlanDynamicManager (config.module.ApplicationModule#provideTrainingPlanDynamicManager)
+          case 5094: // com.velvadex.android.common.FusedLocationDeviceManager
+          {
+            FusedLocationDeviceManager instance = new FusedLocationDeviceManager();
+            FusedLocationDeviceManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) instance;
+          }
+
+          case 5095: // com.velvadex.android.formcoaching.FormCoachingPreferences (unscoped)
+          {
+            FormCoachingPreferences instance = new FormCoachingPreferences();
+            // FormCoachingPreferences_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            return (T) instance;
+          }
+
+          case 5096: // com.velvadex.android.sensor.gps.LocationDebugSettingsManager
+          return (T) new LocationDebugSettingsManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 5097: // unnamed.TrainingPlanDynamicManager (config.module.ApplicationModule#provideTrainingPlanDynamicManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanDynamicManager();
 
-          case 5107: // unnamed.TrainingPlanRecurringManager (config.module.ApplicationModule#provideTrainingPlanRecurringManager)
+          case 5098: // unnamed.TrainingPlanRecurringManager (config.module.ApplicationModule#provideTrainingPlanRecurringManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanRecurringManager();
 
-          case 5108: // com.velvadex.android.dal.settings.SettingsDatabase (config.module.ApplicationModule#provideSettingsDatabase; Room's builder, as the workout database's case)
+          case 5099: // com.velvadex.android.dal.settings.SettingsDatabase (config.module.ApplicationModule#provideSettingsDatabase; Room's builder, as the workout database's case)
           return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), SettingsDatabase.class, "settings.db").addMigrations(SettingsDatabase.buildLegacyMigrations(singletonCImpl.feedPreferencesStoreProvider.get())).build();
 
-          case 5109: // unnamed.VoiceSettingsDao (config.module.ApplicationModule#provideVoiceSettingsDao)
+          case 5100: // unnamed.VoiceSettingsDao (config.module.ApplicationModule#provideVoiceSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getVoiceSettingsDao();
 
-          case 5110: // unnamed.GearSettingsDao (config.module.ApplicationModule#provideGearSettingsDao)
+          case 5101: // unnamed.GearSettingsDao (config.module.ApplicationModule#provideGearSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getGearSettingsDao();
 
-          case 5111: // unnamed.CoachingSettingsDao (config.module.ApplicationModule#provideCoachingSettingsDao)
+          case 5102: // unnamed.CoachingSettingsDao (config.module.ApplicationModule#provideCoachingSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getCoachingSettingsDao();
 
-          case 5112: // unnamed.FeedbackSettingsDao (config.module.ApplicationModule#provideFeedbackSettingsDao)
+          case 5103: // unnamed.FeedbackSettingsDao (config.module.ApplicationModule#provideFeedbackSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getFeedbackSettingsDao();
 
-          case 5113: // unnamed.StudioUploadManager (config.module.ApplicationModule#providesStudioUploadManager)
-          return (T) new StudioUploader(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+          case 5104: // com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback (config.module.ApplicationModule#provideAtlasFirmwareIntegrationCallback)
+          return (T) new ShoeFirmwareIntegrationCallback(singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.shoeFirmwareUpdateDataProvider.get() /* no binding yet: com.velvadex.android.device.fota.ShoeFirmwareUpdateData */, singletonCImpl.recordTimerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5105: // com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator (config.module.ApplicationModule#providesRecordQualityAnalyticsCoordinator)
+          return (T) new RecordQualityAnalyticsCoordinator(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.hwSensorControllerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.recordSourceProvider.get() /* no binding yet: unnamed.RecordSource */, singletonCImpl.baseApplication(), singletonCImpl.providesConnectivityManagerProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.providesRecordEmitterProvider.get());
+
+          case 5106: // com.velvadex.android.device.BluetoothBroadcastReceiver (config.module.ApplicationModule#providesBluetoothBroadcastReceiver)
+          return (T) new BluetoothBroadcastReceiver(singletonCImpl.baseApplication());
+
+          case 5107: // com.velvadex.android.dataconsumer.consumers.SensorDataConsumer (config.module.ApplicationModule#sensorDataConsumer)
+          return (T) new SensorDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
+
+          case 5108: // com.velvadex.android.device.atlas.AtlasDataEmitter (config.module.ApplicationModule#providesAtlasDataEmitter)
+          return (T) new AtlasDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5109: // com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer (config.module.ApplicationModule#providesAtlasDataConsumer)
+          return (T) new AtlasDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesAtlasDataEmitterProvider.get());
 
           default: throw new AssertionError(id);
         }

@@ -8,8 +8,8 @@ import com.velvadex.android.dal.settings.voice.VoiceSettingsDataSource;
 import com.velvadex.android.trainingplan.data.TrainingPlanDataEmitter;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.TrainingPlanDynamicManager;
 import unnamed.TrainingPlanOfferingManager;
 import unnamed.TrainingPlanRecurringManager;
@@ -22,60 +22,60 @@ import unnamed.UserManager2;
  * constructors' parameter lists and get(), in matching position.
  */
 public final class TrainingPlanManager_Factory implements Factory<TrainingPlanManager> {
-  private final Provider2<BaseApplication> appContextProvider;
+  private final Provider<BaseApplication> appContextProvider;
 
-  private final Provider2<VoiceSettingsDataSource> voiceSettingsDataSourceProvider;
+  private final Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider;
 
-  private final Provider2<CoachingSettingsDataSource> coachingSettingsDataSourceProvider;
+  private final Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<MmfSystemTime> mmfSystemTimeProvider;
+  private final Provider<MmfSystemTime> mmfSystemTimeProvider;
 
-  private final Provider2<TrainingPlanSessionManager> tpSessionManagerProvider;
+  private final Provider<TrainingPlanSessionManager> tpSessionManagerProvider;
 
-  private final Provider2<TrainingPlanDynamicManager> trainingPlanDynamicManagerProvider;
+  private final Provider<TrainingPlanDynamicManager> trainingPlanDynamicManagerProvider;
 
-  private final Provider2<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider;
+  private final Provider<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider;
 
-  private final Provider2<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider;
+  private final Provider<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider;
 
   /**
    * Second provider of the same type as voiceSettingsDataSourceProvider: one feeds the constructor
    * argument, this one feeds the field injection. Both get() calls happen on every build, so the
    * two may or may not be the same object, depending on how the provider is scoped.
    */
-  private final Provider2<VoiceSettingsDataSource> voiceSettingsDataSourceProvider2;
+  private final Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider2;
 
   /**
    * Same split as the voice settings pair: the first coaching provider serves the constructor,
    * this one the injected field.
    */
-  private final Provider2<CoachingSettingsDataSource> coachingSettingsDataSourceProvider2;
+  private final Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider2;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider;
+  private final Provider<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider;
 
   /**
    * Parameter order matters: create() passes the arguments by position, and several share a type,
    * so swapping two same-typed providers still compiles but wires the wrong source.
    */
-  private TrainingPlanManager_Factory(Provider2<BaseApplication> appContextProvider,
-      Provider2<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
-      Provider2<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<MmfSystemTime> mmfSystemTimeProvider,
-      Provider2<TrainingPlanSessionManager> tpSessionManagerProvider,
-      Provider2<TrainingPlanDynamicManager> trainingPlanDynamicManagerProvider,
-      Provider2<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider,
-      Provider2<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider,
-      Provider2<VoiceSettingsDataSource> voiceSettingsDataSourceProvider2,
-      Provider2<CoachingSettingsDataSource> coachingSettingsDataSourceProvider2,
-      Provider2<UserManager2> userManagerProvider, Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider) {
+  private TrainingPlanManager_Factory(Provider<BaseApplication> appContextProvider,
+      Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
+      Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<MmfSystemTime> mmfSystemTimeProvider,
+      Provider<TrainingPlanSessionManager> tpSessionManagerProvider,
+      Provider<TrainingPlanDynamicManager> trainingPlanDynamicManagerProvider,
+      Provider<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider,
+      Provider<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider,
+      Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider2,
+      Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider2,
+      Provider<UserManager2> userManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider) {
     this.appContextProvider = appContextProvider;
     this.voiceSettingsDataSourceProvider = voiceSettingsDataSourceProvider;
     this.coachingSettingsDataSourceProvider = coachingSettingsDataSourceProvider;
@@ -116,19 +116,19 @@ public final class TrainingPlanManager_Factory implements Factory<TrainingPlanMa
     return instance;
   }
 
-  public static TrainingPlanManager_Factory create(Provider2<BaseApplication> appContextProvider,
-      Provider2<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
-      Provider2<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<MmfSystemTime> mmfSystemTimeProvider,
-      Provider2<TrainingPlanSessionManager> tpSessionManagerProvider,
-      Provider2<TrainingPlanDynamicManager> trainingPlanDynamicManagerProvider,
-      Provider2<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider,
-      Provider2<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider,
-      Provider2<VoiceSettingsDataSource> voiceSettingsDataSourceProvider2,
-      Provider2<CoachingSettingsDataSource> coachingSettingsDataSourceProvider2,
-      Provider2<UserManager2> userManagerProvider, Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider) {
+  public static TrainingPlanManager_Factory create(Provider<BaseApplication> appContextProvider,
+      Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
+      Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<MmfSystemTime> mmfSystemTimeProvider,
+      Provider<TrainingPlanSessionManager> tpSessionManagerProvider,
+      Provider<TrainingPlanDynamicManager> trainingPlanDynamicManagerProvider,
+      Provider<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider,
+      Provider<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider,
+      Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider2,
+      Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider2,
+      Provider<UserManager2> userManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider) {
     return new TrainingPlanManager_Factory(appContextProvider, voiceSettingsDataSourceProvider, coachingSettingsDataSourceProvider, dispatcherProvider, mmfSystemTimeProvider, tpSessionManagerProvider, trainingPlanDynamicManagerProvider, trainingPlanRecurringManagerProvider, trainingPlanOfferingManagerProvider, voiceSettingsDataSourceProvider2, coachingSettingsDataSourceProvider2, userManagerProvider, analyticsManagerProvider, trainingPlanDataEmitterProvider);
   }
 

@@ -8,7 +8,7 @@ import com.velvadex.android.trainingplan.data.TrainingPlanDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.TrainingPlanDynamicManager;
 import unnamed.TrainingPlanOfferingManager;
 import unnamed.TrainingPlanRecurringManager;
@@ -21,43 +21,43 @@ import unnamed.UserManager2;
  * reflected in both places.
  */
 public final class TrainingPlanManager_MembersInjector implements MembersInjector<TrainingPlanManager> {
-  private final Provider2<MmfSystemTime> mmfSystemTimeProvider;
+  private final Provider<MmfSystemTime> mmfSystemTimeProvider;
 
-  private final Provider2<TrainingPlanSessionManager> tpSessionManagerProvider;
+  private final Provider<TrainingPlanSessionManager> tpSessionManagerProvider;
 
-  private final Provider2<TrainingPlanDynamicManager> trainingPlanDynamicManagerProvider;
+  private final Provider<TrainingPlanDynamicManager> trainingPlanDynamicManagerProvider;
 
-  private final Provider2<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider;
+  private final Provider<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider;
 
-  private final Provider2<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider;
+  private final Provider<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider;
 
   /**
    * Supplies the field copy of the voice settings data source. The factory passes its second voice
    * provider here, not the one used for the constructor.
    */
-  private final Provider2<VoiceSettingsDataSource> voiceSettingsDataSourceProvider;
+  private final Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider;
 
-  private final Provider2<CoachingSettingsDataSource> coachingSettingsDataSourceProvider;
+  private final Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider;
+  private final Provider<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider;
 
   /**
    * Positional order matches create() and the factory's call sites; the two settings providers sit
    * after the four managers, unlike the factory's constructor-first order.
    */
-  private TrainingPlanManager_MembersInjector(Provider2<MmfSystemTime> mmfSystemTimeProvider,
-      Provider2<TrainingPlanSessionManager> tpSessionManagerProvider,
-      Provider2<TrainingPlanDynamicManager> trainingPlanDynamicManagerProvider,
-      Provider2<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider,
-      Provider2<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider,
-      Provider2<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
-      Provider2<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider) {
+  private TrainingPlanManager_MembersInjector(Provider<MmfSystemTime> mmfSystemTimeProvider,
+      Provider<TrainingPlanSessionManager> tpSessionManagerProvider,
+      Provider<TrainingPlanDynamicManager> trainingPlanDynamicManagerProvider,
+      Provider<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider,
+      Provider<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider,
+      Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
+      Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
+      Provider<UserManager2> userManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider) {
     this.mmfSystemTimeProvider = mmfSystemTimeProvider;
     this.tpSessionManagerProvider = tpSessionManagerProvider;
     this.trainingPlanDynamicManagerProvider = trainingPlanDynamicManagerProvider;
@@ -74,15 +74,15 @@ public final class TrainingPlanManager_MembersInjector implements MembersInjecto
    * Returns the interface type, so callers depend only on injectMembers and not on this class.
    */
   public static MembersInjector<TrainingPlanManager> create(
-      Provider2<MmfSystemTime> mmfSystemTimeProvider,
-      Provider2<TrainingPlanSessionManager> tpSessionManagerProvider,
-      Provider2<TrainingPlanDynamicManager> trainingPlanDynamicManagerProvider,
-      Provider2<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider,
-      Provider2<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider,
-      Provider2<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
-      Provider2<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider) {
+      Provider<MmfSystemTime> mmfSystemTimeProvider,
+      Provider<TrainingPlanSessionManager> tpSessionManagerProvider,
+      Provider<TrainingPlanDynamicManager> trainingPlanDynamicManagerProvider,
+      Provider<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider,
+      Provider<TrainingPlanOfferingManager> trainingPlanOfferingManagerProvider,
+      Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider,
+      Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider,
+      Provider<UserManager2> userManagerProvider, Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<TrainingPlanDataEmitter> trainingPlanDataEmitterProvider) {
     return new TrainingPlanManager_MembersInjector(mmfSystemTimeProvider, tpSessionManagerProvider, trainingPlanDynamicManagerProvider, trainingPlanRecurringManagerProvider, trainingPlanOfferingManagerProvider, voiceSettingsDataSourceProvider, coachingSettingsDataSourceProvider, userManagerProvider, analyticsManagerProvider, trainingPlanDataEmitterProvider);
   }
 
