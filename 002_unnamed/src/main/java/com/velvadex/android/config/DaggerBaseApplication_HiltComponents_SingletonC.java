@@ -140,6 +140,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 // start: the start-up group's bindings (LaunchActivity, the sign-in screens, BaseApplication's injector, their dependencies).
+import com.myfitnesspal.android.sdk.MyFitnessPal;
 import com.velvadex.android.activity.core.LaunchActivity;
 import com.velvadex.android.activity.core.LaunchActivity_MembersInjector;
 import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment;
@@ -1968,8 +1969,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<UpdateUserAnalyticsProcess> updateUserAnalyticsProcessProvider;
 
-    private Provider<MfpApiManager> mfpApiManagerProvider;
-
     private Provider<MmfDateTime> mmfDateTimeProvider;
 
     private Provider<AppStartupBarrier> appStartupBarrierProvider;
@@ -2078,8 +2077,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<AudioStreamManager> audioStreamManagerProvider;
 
-    private Provider<PlaybackDataEmitter> playbackDataEmitterProvider;
-
     private Provider<LoginRepository> loginRepositoryProvider;
 
     private Provider<AtlasShoeWorkoutManagerImpl> atlasShoeWorkoutManagerImplProvider;
@@ -2119,6 +2116,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<AtlasDataEmitter> providesAtlasDataEmitterProvider;
 
     private Provider<AtlasDataConsumer> providesAtlasDataConsumerProvider;
+
+    private Provider<MfpApiManager> provideMfpApiManagerProvider;
+
+    private Provider<PlaybackDataEmitter> providesPlaybackDataEmitterProvider;
 
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -2351,82 +2352,82 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.sessionStartedManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionStartedManager>(singletonCImpl, 5031));
       this.oauth2WebViewHelperProvider = new SwitchingProvider<>(singletonCImpl, 5032);
       this.updateUserAnalyticsProcessProvider = new SwitchingProvider<>(singletonCImpl, 5033);
-      this.mfpApiManagerProvider = DoubleCheck.provider(new SwitchingProvider<MfpApiManager>(singletonCImpl, 5034));
-      this.mmfDateTimeProvider = new SwitchingProvider<>(singletonCImpl, 5035);
-      this.appStartupBarrierProvider = DoubleCheck.provider(new SwitchingProvider<AppStartupBarrier>(singletonCImpl, 5036));
-      this.webViewUrlBuilderProvider = new SwitchingProvider<>(singletonCImpl, 5037);
-      this.coachingSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5038);
-      this.voiceSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5039);
-      this.createPendingWorkoutTaskProvider = new SwitchingProvider<>(singletonCImpl, 5040);
-      this.deleteAllCompletePendingWorkoutTaskProvider = new SwitchingProvider<>(singletonCImpl, 5041);
-      this.deletePendingWorkoutProvider = new SwitchingProvider<>(singletonCImpl, 5042);
-      this.pendingWorkoutProcessorProvider = new SwitchingProvider<>(singletonCImpl, 5043);
-      this.atlasV2ShoeProvider = new SwitchingProvider<>(singletonCImpl, 5044);
-      this.shoeOobeGearCreationCallbackProvider = new SwitchingProvider<>(singletonCImpl, 5045);
-      this.atlasShoeHomeLoaderImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeHomeLoaderImpl>(singletonCImpl, 5046));
-      this.atlasShoeManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeManagerImpl>(singletonCImpl, 5047));
-      this.populateShoeHomeTaskProvider = new SwitchingProvider<>(singletonCImpl, 5048);
-      this.selectedGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<SelectedGearManager>(singletonCImpl, 5049));
-      this.gymWorkoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<GymWorkoutManager>(singletonCImpl, 5050));
-      this.recordDataManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordDataManager>(singletonCImpl, 5051));
-      this.recordNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordNotificationManager>(singletonCImpl, 5052));
-      this.gpsStatusManagerProvider = DoubleCheck.provider(new SwitchingProvider<GpsStatusManager>(singletonCImpl, 5053));
-      this.locationManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocationManager>(singletonCImpl, 5054));
-      this.zendeskMessagingAuthTaskProvider = new SwitchingProvider<>(singletonCImpl, 5055);
-      this.sHealthSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<SHealthSyncManager>(singletonCImpl, 5056));
-      this.voiceFeedbackManagerProvider = DoubleCheck.provider(new SwitchingProvider<VoiceFeedbackManager>(singletonCImpl, 5057));
-      this.cadenceFormatProvider = new SwitchingProvider<>(singletonCImpl, 5058);
-      this.strideLengthFormatProvider = new SwitchingProvider<>(singletonCImpl, 5059);
-      this.recordLiveTrackingHandlerProvider = DoubleCheck.provider(new SwitchingProvider<RecordLiveTrackingHandler>(singletonCImpl, 5060));
-      this.feedbackSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5061);
-      this.atlasGearCreationTaskProvider = new SwitchingProvider<>(singletonCImpl, 5062);
-      this.atlasWorkoutFetcherProvider = new SwitchingProvider<>(singletonCImpl, 5063);
-      this.gymWorkoutsFormatterProvider = new SwitchingProvider<>(singletonCImpl, 5064);
-      this.challengeInterstitialManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChallengeInterstitialManager>(singletonCImpl, 5065));
-      this.remoteManagerProvider = DoubleCheck.provider(new SwitchingProvider<RemoteManager>(singletonCImpl, 5066));
-      this.androidLocationClientProvider = new SwitchingProvider<>(singletonCImpl, 5067);
-      this.healthConnectManagerProvider = DoubleCheck.provider(new SwitchingProvider<HealthConnectManager>(singletonCImpl, 5068));
-      this.voiceFeedbackQueueProvider = new SwitchingProvider<>(singletonCImpl, 5069);
-      this.workoutPhotoUploadEligibilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadEligibilityChecker>(singletonCImpl, 5070));
-      this.feedPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<FeedPreferencesStore>(singletonCImpl, 5071));
-      this.paceSpeedFormatProvider = new SwitchingProvider<>(singletonCImpl, 5072);
-      this.routeNameFormatProvider = new SwitchingProvider<>(singletonCImpl, 5073);
-      this.locationProviderProvider = DoubleCheck.provider(new SwitchingProvider<LocationProvider>(singletonCImpl, 5074));
-      this.distanceRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5075);
-      this.elevationGainedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5076);
-      this.exerciseSessionRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5077);
-      this.floorsClimbedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5078);
-      this.heartRateRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5079);
-      this.speedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5080);
-      this.stepsRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5081);
-      this.totalCaloriesBurnedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5082);
-      this.rawAudioManagerProvider = DoubleCheck.provider(new SwitchingProvider<RawAudioManager>(singletonCImpl, 5083));
-      this.textToSpeechManagerProvider = DoubleCheck.provider(new SwitchingProvider<TextToSpeechManager>(singletonCImpl, 5084));
-      this.studioDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<StudioDataConsumer>(singletonCImpl, 5085));
-      this.locationLoggerProvider = DoubleCheck.provider(new SwitchingProvider<LocationLogger>(singletonCImpl, 5086));
-      this.exerciseSessionTypeMapperProvider = new SwitchingProvider<>(singletonCImpl, 5087);
-      this.audioStreamManagerProvider = DoubleCheck.provider(new SwitchingProvider<AudioStreamManager>(singletonCImpl, 5088));
-      this.playbackDataEmitterProvider = new SwitchingProvider<>(singletonCImpl, 5089);
-      this.loginRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 5090);
-      this.atlasShoeWorkoutManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeWorkoutManagerImpl>(singletonCImpl, 5091));
-      this.userCreateProcessManagerProvider = new SwitchingProvider<>(singletonCImpl, 5092);
-      this.ageRequirementManagerProvider = new SwitchingProvider<>(singletonCImpl, 5093);
-      this.fusedLocationDeviceManagerProvider = DoubleCheck.provider(new SwitchingProvider<FusedLocationDeviceManager>(singletonCImpl, 5094));
-      this.formCoachingPreferencesProvider = new SwitchingProvider<>(singletonCImpl, 5095);
-      this.locationDebugSettingsManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocationDebugSettingsManager>(singletonCImpl, 5096));
-      this.provideTrainingPlanDynamicManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDynamicManager>(singletonCImpl, 5097));
-      this.provideTrainingPlanRecurringManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRecurringManager>(singletonCImpl, 5098));
-      this.provideSettingsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDatabase>(singletonCImpl, 5099));
-      this.provideVoiceSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<VoiceSettingsDao>(singletonCImpl, 5100));
-      this.provideGearSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<GearSettingsDao>(singletonCImpl, 5101));
-      this.provideCoachingSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<CoachingSettingsDao>(singletonCImpl, 5102));
-      this.provideFeedbackSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackSettingsDao>(singletonCImpl, 5103));
-      this.provideAtlasFirmwareIntegrationCallbackProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareIntegrationCallback>(singletonCImpl, 5104));
-      this.providesRecordQualityAnalyticsCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityAnalyticsCoordinator>(singletonCImpl, 5105));
-      this.providesBluetoothBroadcastReceiverProvider = DoubleCheck.provider(new SwitchingProvider<BluetoothBroadcastReceiver>(singletonCImpl, 5106));
-      this.sensorDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<SensorDataConsumer>(singletonCImpl, 5107));
-      this.providesAtlasDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataEmitter>(singletonCImpl, 5108));
-      this.providesAtlasDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataConsumer>(singletonCImpl, 5109));
+      this.mmfDateTimeProvider = new SwitchingProvider<>(singletonCImpl, 5034);
+      this.appStartupBarrierProvider = DoubleCheck.provider(new SwitchingProvider<AppStartupBarrier>(singletonCImpl, 5035));
+      this.webViewUrlBuilderProvider = new SwitchingProvider<>(singletonCImpl, 5036);
+      this.coachingSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5037);
+      this.voiceSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5038);
+      this.createPendingWorkoutTaskProvider = new SwitchingProvider<>(singletonCImpl, 5039);
+      this.deleteAllCompletePendingWorkoutTaskProvider = new SwitchingProvider<>(singletonCImpl, 5040);
+      this.deletePendingWorkoutProvider = new SwitchingProvider<>(singletonCImpl, 5041);
+      this.pendingWorkoutProcessorProvider = new SwitchingProvider<>(singletonCImpl, 5042);
+      this.atlasV2ShoeProvider = new SwitchingProvider<>(singletonCImpl, 5043);
+      this.shoeOobeGearCreationCallbackProvider = new SwitchingProvider<>(singletonCImpl, 5044);
+      this.atlasShoeHomeLoaderImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeHomeLoaderImpl>(singletonCImpl, 5045));
+      this.atlasShoeManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeManagerImpl>(singletonCImpl, 5046));
+      this.populateShoeHomeTaskProvider = new SwitchingProvider<>(singletonCImpl, 5047);
+      this.selectedGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<SelectedGearManager>(singletonCImpl, 5048));
+      this.gymWorkoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<GymWorkoutManager>(singletonCImpl, 5049));
+      this.recordDataManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordDataManager>(singletonCImpl, 5050));
+      this.recordNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordNotificationManager>(singletonCImpl, 5051));
+      this.gpsStatusManagerProvider = DoubleCheck.provider(new SwitchingProvider<GpsStatusManager>(singletonCImpl, 5052));
+      this.locationManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocationManager>(singletonCImpl, 5053));
+      this.zendeskMessagingAuthTaskProvider = new SwitchingProvider<>(singletonCImpl, 5054);
+      this.sHealthSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<SHealthSyncManager>(singletonCImpl, 5055));
+      this.voiceFeedbackManagerProvider = DoubleCheck.provider(new SwitchingProvider<VoiceFeedbackManager>(singletonCImpl, 5056));
+      this.cadenceFormatProvider = new SwitchingProvider<>(singletonCImpl, 5057);
+      this.strideLengthFormatProvider = new SwitchingProvider<>(singletonCImpl, 5058);
+      this.recordLiveTrackingHandlerProvider = DoubleCheck.provider(new SwitchingProvider<RecordLiveTrackingHandler>(singletonCImpl, 5059));
+      this.feedbackSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5060);
+      this.atlasGearCreationTaskProvider = new SwitchingProvider<>(singletonCImpl, 5061);
+      this.atlasWorkoutFetcherProvider = new SwitchingProvider<>(singletonCImpl, 5062);
+      this.gymWorkoutsFormatterProvider = new SwitchingProvider<>(singletonCImpl, 5063);
+      this.challengeInterstitialManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChallengeInterstitialManager>(singletonCImpl, 5064));
+      this.remoteManagerProvider = DoubleCheck.provider(new SwitchingProvider<RemoteManager>(singletonCImpl, 5065));
+      this.androidLocationClientProvider = new SwitchingProvider<>(singletonCImpl, 5066);
+      this.healthConnectManagerProvider = DoubleCheck.provider(new SwitchingProvider<HealthConnectManager>(singletonCImpl, 5067));
+      this.voiceFeedbackQueueProvider = new SwitchingProvider<>(singletonCImpl, 5068);
+      this.workoutPhotoUploadEligibilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadEligibilityChecker>(singletonCImpl, 5069));
+      this.feedPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<FeedPreferencesStore>(singletonCImpl, 5070));
+      this.paceSpeedFormatProvider = new SwitchingProvider<>(singletonCImpl, 5071);
+      this.routeNameFormatProvider = new SwitchingProvider<>(singletonCImpl, 5072);
+      this.locationProviderProvider = DoubleCheck.provider(new SwitchingProvider<LocationProvider>(singletonCImpl, 5073));
+      this.distanceRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5074);
+      this.elevationGainedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5075);
+      this.exerciseSessionRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5076);
+      this.floorsClimbedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5077);
+      this.heartRateRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5078);
+      this.speedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5079);
+      this.stepsRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5080);
+      this.totalCaloriesBurnedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5081);
+      this.rawAudioManagerProvider = DoubleCheck.provider(new SwitchingProvider<RawAudioManager>(singletonCImpl, 5082));
+      this.textToSpeechManagerProvider = DoubleCheck.provider(new SwitchingProvider<TextToSpeechManager>(singletonCImpl, 5083));
+      this.studioDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<StudioDataConsumer>(singletonCImpl, 5084));
+      this.locationLoggerProvider = DoubleCheck.provider(new SwitchingProvider<LocationLogger>(singletonCImpl, 5085));
+      this.exerciseSessionTypeMapperProvider = new SwitchingProvider<>(singletonCImpl, 5086);
+      this.audioStreamManagerProvider = DoubleCheck.provider(new SwitchingProvider<AudioStreamManager>(singletonCImpl, 5087));
+      this.loginRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 5088);
+      this.atlasShoeWorkoutManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeWorkoutManagerImpl>(singletonCImpl, 5089));
+      this.userCreateProcessManagerProvider = new SwitchingProvider<>(singletonCImpl, 5090);
+      this.ageRequirementManagerProvider = new SwitchingProvider<>(singletonCImpl, 5091);
+      this.fusedLocationDeviceManagerProvider = DoubleCheck.provider(new SwitchingProvider<FusedLocationDeviceManager>(singletonCImpl, 5092));
+      this.formCoachingPreferencesProvider = new SwitchingProvider<>(singletonCImpl, 5093);
+      this.locationDebugSettingsManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocationDebugSettingsManager>(singletonCImpl, 5094));
+      this.provideTrainingPlanDynamicManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDynamicManager>(singletonCImpl, 5095));
+      this.provideTrainingPlanRecurringManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRecurringManager>(singletonCImpl, 5096));
+      this.provideSettingsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDatabase>(singletonCImpl, 5097));
+      this.provideVoiceSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<VoiceSettingsDao>(singletonCImpl, 5098));
+      this.provideGearSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<GearSettingsDao>(singletonCImpl, 5099));
+      this.provideCoachingSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<CoachingSettingsDao>(singletonCImpl, 5100));
+      this.provideFeedbackSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackSettingsDao>(singletonCImpl, 5101));
+      this.provideAtlasFirmwareIntegrationCallbackProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareIntegrationCallback>(singletonCImpl, 5102));
+      this.providesRecordQualityAnalyticsCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityAnalyticsCoordinator>(singletonCImpl, 5103));
+      this.providesBluetoothBroadcastReceiverProvider = DoubleCheck.provider(new SwitchingProvider<BluetoothBroadcastReceiver>(singletonCImpl, 5104));
+      this.sensorDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<SensorDataConsumer>(singletonCImpl, 5105));
+      this.providesAtlasDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataEmitter>(singletonCImpl, 5106));
+      this.providesAtlasDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataConsumer>(singletonCImpl, 5107));
+      this.provideMfpApiManagerProvider = DoubleCheck.provider(new SwitchingProvider<MfpApiManager>(singletonCImpl, 5108));
+      this.providesPlaybackDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackDataEmitter>(singletonCImpl, 5109));
     }
 
     @Override
@@ -3617,7 +3618,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             UserSettingsHelper_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
             UserSettingsHelper_MembersInjector.injectHwSensorManager(instance, singletonCImpl.hwSensorManagerProvider.get());
             UserSettingsHelper_MembersInjector.injectGcmManager(instance, singletonCImpl.cloudMessagingManagerProvider.get());
-            UserSettingsHelper_MembersInjector.injectMfpApiManager(instance, singletonCImpl.mfpApiManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectMfpApiManager(instance, singletonCImpl.provideMfpApiManagerProvider.get());
             UserSettingsHelper_MembersInjector.injectUserLogoutPreferencesManager(instance, singletonCImpl.userLogoutPreferencesManagerProvider.get());
             UserSettingsHelper_MembersInjector.injectAuthProvider(instance, singletonCImpl.providesAuthProviderProvider.get());
             UserSettingsHelper_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
@@ -3800,16 +3801,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 5033: // com.velvadex.android.auth.login.UpdateUserAnalyticsProcess (unscoped)
           return (T) new UpdateUserAnalyticsProcess(singletonCImpl.appConfig(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideUserStatsManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.userLocationStoreProvider.get(), singletonCImpl.cloudMessagingManagerProvider.get(), singletonCImpl.sHealthConnectManagerProvider.get(), singletonCImpl.remoteManagerProvider.get(), singletonCImpl.provideRemoteConnectionManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.emailVerificationManagerProvider.get(), singletonCImpl.bindConsentSdkProvider.get());
 
-          case 5034: // com.velvadex.android.common.MfpApiManager
-          return (T) new MfpApiManager();
-
-          case 5035: // com.velvadex.android.common.util.MmfDateTime (unscoped)
+          case 5034: // com.velvadex.android.common.util.MmfDateTime (unscoped)
           return (T) new MmfDateTime(singletonCImpl.ntpSystemTimeProvider.get());
 
-          case 5036: // com.velvadex.android.config.AppStartupBarrier
+          case 5035: // com.velvadex.android.config.AppStartupBarrier
           return (T) new AppStartupBarrier(singletonCImpl.providesCoreAppDataEmitterProvider.get(), singletonCImpl.foregroundStartupGateProvider, singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5037: // com.velvadex.android.config.url.WebViewUrlBuilder (unscoped)
+          case 5036: // com.velvadex.android.config.url.WebViewUrlBuilder (unscoped)
           {
             WebViewUrlBuilder instance = new WebViewUrlBuilder();
             // WebViewUrlBuilder_MembersInjector (its lateinit fields)
@@ -3818,13 +3816,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5038: // com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource (unscoped)
+          case 5037: // com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource (unscoped)
           return (T) new CoachingSettingsDataSource(singletonCImpl.provideCoachingSettingsDaoProvider.get());
 
-          case 5039: // com.velvadex.android.dal.settings.voice.VoiceSettingsDataSource (unscoped)
+          case 5038: // com.velvadex.android.dal.settings.voice.VoiceSettingsDataSource (unscoped)
           return (T) new VoiceSettingsDataSource(singletonCImpl.provideVoiceSettingsDaoProvider.get());
 
-          case 5040: // com.velvadex.android.dal.workouts.pending.CreatePendingWorkoutTask (unscoped)
+          case 5039: // com.velvadex.android.dal.workouts.pending.CreatePendingWorkoutTask (unscoped)
           {
             CreatePendingWorkoutTask instance = new CreatePendingWorkoutTask(singletonCImpl.provideDispatcherProviderProvider.get());
             // CreatePendingWorkoutTask_MembersInjector (its lateinit fields)
@@ -3832,7 +3830,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5041: // com.velvadex.android.dal.workouts.pending.DeleteAllCompletePendingWorkoutTask (unscoped)
+          case 5040: // com.velvadex.android.dal.workouts.pending.DeleteAllCompletePendingWorkoutTask (unscoped)
           {
             DeleteAllCompletePendingWorkoutTask instance = new DeleteAllCompletePendingWorkoutTask(singletonCImpl.provideDispatcherProviderProvider.get());
             // DeleteAllCompletePendingWorkoutTask_MembersInjector (its lateinit fields)
@@ -3841,7 +3839,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5042: // com.velvadex.android.dal.workouts.pending.DeletePendingWorkout (unscoped)
+          case 5041: // com.velvadex.android.dal.workouts.pending.DeletePendingWorkout (unscoped)
           {
             DeletePendingWorkout instance = new DeletePendingWorkout(singletonCImpl.provideDispatcherProviderProvider.get());
             // DeletePendingWorkout_MembersInjector (its lateinit fields)
@@ -3849,7 +3847,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5043: // com.velvadex.android.dal.workouts.pending.PendingWorkoutProcessor (unscoped)
+          case 5042: // com.velvadex.android.dal.workouts.pending.PendingWorkoutProcessor (unscoped)
           {
             PendingWorkoutProcessor instance = new PendingWorkoutProcessor();
             PendingWorkoutProcessor_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -3872,7 +3870,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5044: // com.velvadex.android.device.atlas.AtlasV2Shoe (unscoped, AtlasV2Shoe_Factory)
+          case 5043: // com.velvadex.android.device.atlas.AtlasV2Shoe (unscoped, AtlasV2Shoe_Factory)
           {
             AtlasV2Shoe instance = AtlasV2Shoe_Factory.newInstance();
             DeviceWrapper_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -3899,16 +3897,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5045: // com.velvadex.android.device.atlas.ShoeOobeGearCreationCallback (unscoped, ShoeOobeGearCreationCallback_Factory)
+          case 5044: // com.velvadex.android.device.atlas.ShoeOobeGearCreationCallback (unscoped, ShoeOobeGearCreationCallback_Factory)
           return (T) ShoeOobeGearCreationCallback_Factory.newInstance(singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasGearCreationTaskProvider, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesAtlasDataEmitterProvider.get());
 
-          case 5046: // com.velvadex.android.device.atlas.shoehome.AtlasShoeHomeLoaderImpl
+          case 5045: // com.velvadex.android.device.atlas.shoehome.AtlasShoeHomeLoaderImpl
           return (T) new AtlasShoeHomeLoaderImpl(singletonCImpl.atlasShoeManagerImplProvider.get(), singletonCImpl.atlasWorkoutFetcherProvider, singletonCImpl.deviceManagerWrapperProvider.get());
 
-          case 5047: // com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl (AtlasShoeManagerImpl_Factory)
+          case 5046: // com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl (AtlasShoeManagerImpl_Factory)
           return (T) AtlasShoeManagerImpl_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.versionManagerProvider.get(), singletonCImpl.activityFeedAnalyticsHelper(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.deviceDataConsumerProvider.get(), singletonCImpl.providesAtlasDataConsumerProvider.get(), singletonCImpl.sensorDataConsumerProvider.get(), singletonCImpl.rolloutManagerProvider.get());
 
-          case 5048: // com.velvadex.android.device.atlas.shoehome.PopulateShoeHomeTask (unscoped)
+          case 5047: // com.velvadex.android.device.atlas.shoehome.PopulateShoeHomeTask (unscoped)
           {
             PopulateShoeHomeTask instance = new PopulateShoeHomeTask(singletonCImpl.provideDispatcherProviderProvider.get());
             PopulateShoeHomeTask_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
@@ -3919,10 +3917,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5049: // com.velvadex.android.gear.SelectedGearManager
+          case 5048: // com.velvadex.android.gear.SelectedGearManager
           return (T) new SelectedGearManager(singletonCImpl.gearSettingsDatasourceProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5050: // com.velvadex.android.gymworkouts.GymWorkoutManager (GymWorkoutManager_Factory)
+          case 5049: // com.velvadex.android.gymworkouts.GymWorkoutManager (GymWorkoutManager_Factory)
           {
             GymWorkoutManager instance = GymWorkoutManager_Factory.newInstance();
             GymWorkoutManager_MembersInjector.injectFitnessSessionServiceSdk(instance, singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */);
@@ -3931,7 +3929,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5051: // com.velvadex.android.record.RecordDataManager (RecordDataManager_Factory)
+          case 5050: // com.velvadex.android.record.RecordDataManager (RecordDataManager_Factory)
           {
             RecordDataManager instance = RecordDataManager_Factory.newInstance();
             RecordDataManager_MembersInjector.injectRouteManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
@@ -3947,7 +3945,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5052: // com.velvadex.android.record.RecordNotificationManager (RecordNotificationManager_Factory)
+          case 5051: // com.velvadex.android.record.RecordNotificationManager (RecordNotificationManager_Factory)
           {
             RecordNotificationManager instance = RecordNotificationManager_Factory.newInstance();
             RecordNotificationManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -3962,7 +3960,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5053: // com.velvadex.android.sensor.gps.GpsStatusManager (GpsStatusManager_Factory)
+          case 5052: // com.velvadex.android.sensor.gps.GpsStatusManager (GpsStatusManager_Factory)
           {
             GpsStatusManager instance = GpsStatusManager_Factory.newInstance();
             GpsStatusManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -3973,7 +3971,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5054: // com.velvadex.android.sensor.gps.LocationManager
+          case 5053: // com.velvadex.android.sensor.gps.LocationManager
           {
             LocationManager instance = new LocationManager();
             LocationManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -3983,7 +3981,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5055: // com.velvadex.android.support.ZendeskMessagingAuthTask (unscoped, ZendeskMessagingAuthTask_Factory)
+          case 5054: // com.velvadex.android.support.ZendeskMessagingAuthTask (unscoped, ZendeskMessagingAuthTask_Factory)
           {
             ZendeskMessagingAuthTask instance = ZendeskMessagingAuthTask_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get());
             ZendeskMessagingAuthTask_MembersInjector.injectZendeskAuthManager(instance, singletonCImpl.providesZendeskAuthManagerProvider.get());
@@ -3992,10 +3990,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5056: // com.velvadex.android.sync.shealth.SHealthSyncManager
+          case 5055: // com.velvadex.android.sync.shealth.SHealthSyncManager
           return (T) new SHealthSyncManager(singletonCImpl.sHealthConnectManagerProvider.get());
 
-          case 5057: // com.velvadex.android.voice.VoiceFeedbackManager
+          case 5056: // com.velvadex.android.voice.VoiceFeedbackManager
           {
             VoiceFeedbackManager instance = new VoiceFeedbackManager();
             VoiceFeedbackManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4028,7 +4026,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5058: // com.velvadex.android.activity.format.CadenceFormat (unscoped)
+          case 5057: // com.velvadex.android.activity.format.CadenceFormat (unscoped)
           {
             CadenceFormat instance = new CadenceFormat();
             // CadenceFormat_MembersInjector (its lateinit fields)
@@ -4036,7 +4034,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5059: // com.velvadex.android.activity.format.StrideLengthFormat (unscoped, StrideLengthFormat_Factory)
+          case 5058: // com.velvadex.android.activity.format.StrideLengthFormat (unscoped, StrideLengthFormat_Factory)
           {
             StrideLengthFormat instance = StrideLengthFormat_Factory.newInstance();
             BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4047,13 +4045,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5060: // com.velvadex.android.activity.livetracking.RecordLiveTrackingHandler
+          case 5059: // com.velvadex.android.activity.livetracking.RecordLiveTrackingHandler
           return (T) new RecordLiveTrackingHandler();
 
-          case 5061: // com.velvadex.android.dal.settings.voice.FeedbackSettingsDataSource (unscoped)
+          case 5060: // com.velvadex.android.dal.settings.voice.FeedbackSettingsDataSource (unscoped)
           return (T) new FeedbackSettingsDataSource(singletonCImpl.provideFeedbackSettingsDaoProvider.get());
 
-          case 5062: // com.velvadex.android.device.atlas.AtlasGearCreationTask (unscoped, AtlasGearCreationTask_Factory)
+          case 5061: // com.velvadex.android.device.atlas.AtlasGearCreationTask (unscoped, AtlasGearCreationTask_Factory)
           {
             AtlasGearCreationTask instance = AtlasGearCreationTask_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get());
             AtlasGearCreationTask_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4069,10 +4067,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5063: // com.velvadex.android.device.atlas.shoehome.AtlasWorkoutFetcher (unscoped)
+          case 5062: // com.velvadex.android.device.atlas.shoehome.AtlasWorkoutFetcher (unscoped)
           return (T) new AtlasWorkoutFetcher(singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.workoutConverterProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.workoutNameFormatProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5064: // com.velvadex.android.gymworkouts.GymWorkoutsFormatter (unscoped, GymWorkoutsFormatter_Factory)
+          case 5063: // com.velvadex.android.gymworkouts.GymWorkoutsFormatter (unscoped, GymWorkoutsFormatter_Factory)
           {
             GymWorkoutsFormatter instance = GymWorkoutsFormatter_Factory.newInstance();
             GymWorkoutsFormatter_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4083,10 +4081,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5065: // com.velvadex.android.record.finish.ChallengeInterstitialManager (ChallengeInterstitialManager_Factory)
+          case 5064: // com.velvadex.android.record.finish.ChallengeInterstitialManager (ChallengeInterstitialManager_Factory)
           return (T) ChallengeInterstitialManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.challengesManagerProvider.get() /* no binding yet: unnamed.ChallengesManager */, singletonCImpl.providesImageCacheProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.appFlavorProvider.get());
 
-          case 5066: // com.velvadex.android.remote.RemoteManager (RemoteManager_Factory)
+          case 5065: // com.velvadex.android.remote.RemoteManager (RemoteManager_Factory)
           {
             RemoteManager instance = RemoteManager_Factory.newInstance();
             RemoteManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4114,7 +4112,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5067: // com.velvadex.android.sensor.gps.client.AndroidLocationClient (unscoped, AndroidLocationClient_Factory)
+          case 5066: // com.velvadex.android.sensor.gps.client.AndroidLocationClient (unscoped, AndroidLocationClient_Factory)
           {
             AndroidLocationClient instance = AndroidLocationClient_Factory.newInstance();
             AndroidLocationClient_MembersInjector.injectLocationProvider(instance, singletonCImpl.locationProviderProvider.get());
@@ -4130,10 +4128,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5068: // com.velvadex.android.sync.healthconnect.HealthConnectManager
+          case 5067: // com.velvadex.android.sync.healthconnect.HealthConnectManager
           return (T) new HealthConnectManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.exerciseSessionRecordMapperProvider.get(), singletonCImpl.heartRateRecordMapperProvider.get(), singletonCImpl.speedRecordMapperProvider.get(), singletonCImpl.stepsRecordMapperProvider.get(), singletonCImpl.distanceRecordMapperProvider.get(), singletonCImpl.totalCaloriesBurnedRecordMapperProvider.get(), singletonCImpl.elevationGainedRecordMapperProvider.get(), singletonCImpl.floorsClimbedRecordMapperProvider.get());
 
-          case 5069: // com.velvadex.android.voice.VoiceFeedbackQueue (unscoped, VoiceFeedbackQueue_Factory)
+          case 5068: // com.velvadex.android.voice.VoiceFeedbackQueue (unscoped, VoiceFeedbackQueue_Factory)
           {
             VoiceFeedbackQueue instance = VoiceFeedbackQueue_Factory.newInstance();
             VoiceFeedbackQueue_MembersInjector.injectTextToSpeechManager(instance, singletonCImpl.textToSpeechManagerProvider.get());
@@ -4141,13 +4139,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5070: // com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker
+          case 5069: // com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker
           return (T) new WorkoutPhotoUploadEligibilityChecker(singletonCImpl.workoutDataSourceProvider.get());
 
-          case 5071: // com.velvadex.android.activity.feed.FeedPreferencesStore
+          case 5070: // com.velvadex.android.activity.feed.FeedPreferencesStore
           return (T) new FeedPreferencesStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 5072: // com.velvadex.android.activity.format.PaceSpeedFormat (unscoped, PaceSpeedFormat_Factory)
+          case 5071: // com.velvadex.android.activity.format.PaceSpeedFormat (unscoped, PaceSpeedFormat_Factory)
           {
             PaceSpeedFormat instance = PaceSpeedFormat_Factory.newInstance();
             BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4157,7 +4155,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5073: // com.velvadex.android.activity.format.RouteNameFormat (unscoped, RouteNameFormat_Factory)
+          case 5072: // com.velvadex.android.activity.format.RouteNameFormat (unscoped, RouteNameFormat_Factory)
           {
             RouteNameFormat instance = RouteNameFormat_Factory.newInstance();
             BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -4167,7 +4165,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5074: // com.velvadex.android.sensor.gps.LocationProvider (LocationProvider_Factory)
+          case 5073: // com.velvadex.android.sensor.gps.LocationProvider (LocationProvider_Factory)
           {
             LocationProvider instance = LocationProvider_Factory.newInstance();
             LocationProvider_MembersInjector.injectLocationLogger(instance, singletonCImpl.locationLoggerProvider.get());
@@ -4175,31 +4173,31 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5075: // com.velvadex.android.sync.healthconnect.DistanceRecordMapper (unscoped)
+          case 5074: // com.velvadex.android.sync.healthconnect.DistanceRecordMapper (unscoped)
           return (T) new DistanceRecordMapper();
 
-          case 5076: // com.velvadex.android.sync.healthconnect.ElevationGainedRecordMapper (unscoped)
+          case 5075: // com.velvadex.android.sync.healthconnect.ElevationGainedRecordMapper (unscoped)
           return (T) new ElevationGainedRecordMapper();
 
-          case 5077: // com.velvadex.android.sync.healthconnect.ExerciseSessionRecordMapper (unscoped)
+          case 5076: // com.velvadex.android.sync.healthconnect.ExerciseSessionRecordMapper (unscoped)
           return (T) new ExerciseSessionRecordMapper(singletonCImpl.exerciseSessionTypeMapperProvider.get());
 
-          case 5078: // com.velvadex.android.sync.healthconnect.FloorsClimbedRecordMapper (unscoped)
+          case 5077: // com.velvadex.android.sync.healthconnect.FloorsClimbedRecordMapper (unscoped)
           return (T) new FloorsClimbedRecordMapper();
 
-          case 5079: // com.velvadex.android.sync.healthconnect.HeartRateRecordMapper (unscoped)
+          case 5078: // com.velvadex.android.sync.healthconnect.HeartRateRecordMapper (unscoped)
           return (T) new HeartRateRecordMapper();
 
-          case 5080: // com.velvadex.android.sync.healthconnect.SpeedRecordMapper (unscoped)
+          case 5079: // com.velvadex.android.sync.healthconnect.SpeedRecordMapper (unscoped)
           return (T) new SpeedRecordMapper();
 
-          case 5081: // com.velvadex.android.sync.healthconnect.StepsRecordMapper (unscoped)
+          case 5080: // com.velvadex.android.sync.healthconnect.StepsRecordMapper (unscoped)
           return (T) new StepsRecordMapper();
 
-          case 5082: // com.velvadex.android.sync.healthconnect.TotalCaloriesBurnedRecordMapper (unscoped)
+          case 5081: // com.velvadex.android.sync.healthconnect.TotalCaloriesBurnedRecordMapper (unscoped)
           return (T) new TotalCaloriesBurnedRecordMapper();
 
-          case 5083: // com.velvadex.android.voice.RawAudioManager
+          case 5082: // com.velvadex.android.voice.RawAudioManager
           {
             RawAudioManager instance = new RawAudioManager();
             // RawAudioManager_MembersInjector (its lateinit fields)
@@ -4211,28 +4209,25 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5084: // com.velvadex.android.voice.TextToSpeechManager
+          case 5083: // com.velvadex.android.voice.TextToSpeechManager
           return (T) new TextToSpeechManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.audioStreamManagerProvider.get());
 
-          case 5085: // com.velvadex.android.studio.config.StudioDataConsumer
-          return (T) new StudioDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesCadenceDataEmitterProvider.get(), singletonCImpl.providesSpeedDataEmitterProvider.get(), singletonCImpl.providesCoreStudioDataEmitterProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.playbackDataEmitterProvider.get());
+          case 5084: // com.velvadex.android.studio.config.StudioDataConsumer
+          return (T) new StudioDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesCadenceDataEmitterProvider.get(), singletonCImpl.providesSpeedDataEmitterProvider.get(), singletonCImpl.providesCoreStudioDataEmitterProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.providesPlaybackDataEmitterProvider.get());
 
-          case 5086: // com.velvadex.android.sensor.gps.LocationLogger
+          case 5085: // com.velvadex.android.sensor.gps.LocationLogger
           return (T) new LocationLogger();
 
-          case 5087: // com.velvadex.android.sync.healthconnect.ExerciseSessionTypeMapper (unscoped)
+          case 5086: // com.velvadex.android.sync.healthconnect.ExerciseSessionTypeMapper (unscoped)
           return (T) new ExerciseSessionTypeMapper();
 
-          case 5088: // com.velvadex.android.voice.AudioStreamManager
+          case 5087: // com.velvadex.android.voice.AudioStreamManager
           return (T) new AudioStreamManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 5089: // unnamed.PlaybackDataEmitter (unscoped)
-          return (T) new PlaybackDataEmitter();
-
-          case 5090: // com.velvadex.android.activity.login.LoginRepository (unscoped, LoginRepository_Factory)
+          case 5088: // com.velvadex.android.activity.login.LoginRepository (unscoped, LoginRepository_Factory)
           return (T) LoginRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideUacfPasswordIdentitySdkProvider.get(), singletonCImpl.userLoginProcessProvider, singletonCImpl.cloudMessagingRegisterTaskProvider, singletonCImpl.populateShoeHomeTaskProvider, singletonCImpl.dataPrivacyConsentsManagerProvider.get(), singletonCImpl.userCreateProcessManagerProvider.get(), singletonCImpl.ageRequirementManagerProvider.get());
 
-          case 5091: // com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl (AtlasShoeWorkoutManagerImpl_Factory)
+          case 5089: // com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl (AtlasShoeWorkoutManagerImpl_Factory)
           {
             AtlasShoeWorkoutManagerImpl instance = AtlasShoeWorkoutManagerImpl_Factory.newInstance();
             AtlasShoeWorkoutManagerImpl_MembersInjector.injectActivityManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
@@ -4249,7 +4244,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5092: // com.velvadex.android.registration.UserCreateProcessManager (unscoped)
+          case 5090: // com.velvadex.android.registration.UserCreateProcessManager (unscoped)
           {
             UserCreateProcessManager instance = new UserCreateProcessManager();
             // UserCreateProcessManager_MembersInjector (its lateinit fields)
@@ -4267,17 +4262,17 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5093: // com.velvadex.android.registration.AgeRequirementManager (unscoped)
+          case 5091: // com.velvadex.android.registration.AgeRequirementManager (unscoped)
           return (T) new AgeRequirementManager(singletonCImpl.userCreationModelManagerProvider.get(), singletonCImpl.providesUacfConsentServiceSdkProvider.get());
 
-          case 5094: // com.velvadex.android.common.FusedLocationDeviceManager
+          case 5092: // com.velvadex.android.common.FusedLocationDeviceManager
           {
             FusedLocationDeviceManager instance = new FusedLocationDeviceManager();
             FusedLocationDeviceManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) instance;
           }
 
-          case 5095: // com.velvadex.android.formcoaching.FormCoachingPreferences (unscoped)
+          case 5093: // com.velvadex.android.formcoaching.FormCoachingPreferences (unscoped)
           {
             FormCoachingPreferences instance = new FormCoachingPreferences();
             // FormCoachingPreferences_MembersInjector (its lateinit fields)
@@ -4285,47 +4280,53 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5096: // com.velvadex.android.sensor.gps.LocationDebugSettingsManager
+          case 5094: // com.velvadex.android.sensor.gps.LocationDebugSettingsManager
           return (T) new LocationDebugSettingsManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 5097: // unnamed.TrainingPlanDynamicManager (config.module.ApplicationModule#provideTrainingPlanDynamicManager)
+          case 5095: // unnamed.TrainingPlanDynamicManager (config.module.ApplicationModule#provideTrainingPlanDynamicManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanDynamicManager();
 
-          case 5098: // unnamed.TrainingPlanRecurringManager (config.module.ApplicationModule#provideTrainingPlanRecurringManager)
+          case 5096: // unnamed.TrainingPlanRecurringManager (config.module.ApplicationModule#provideTrainingPlanRecurringManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanRecurringManager();
 
-          case 5099: // com.velvadex.android.dal.settings.SettingsDatabase (config.module.ApplicationModule#provideSettingsDatabase; Room's builder, as the workout database's case)
+          case 5097: // com.velvadex.android.dal.settings.SettingsDatabase (config.module.ApplicationModule#provideSettingsDatabase; Room's builder, as the workout database's case)
           return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), SettingsDatabase.class, "settings.db").addMigrations(SettingsDatabase.buildLegacyMigrations(singletonCImpl.feedPreferencesStoreProvider.get())).build();
 
-          case 5100: // unnamed.VoiceSettingsDao (config.module.ApplicationModule#provideVoiceSettingsDao)
+          case 5098: // unnamed.VoiceSettingsDao (config.module.ApplicationModule#provideVoiceSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getVoiceSettingsDao();
 
-          case 5101: // unnamed.GearSettingsDao (config.module.ApplicationModule#provideGearSettingsDao)
+          case 5099: // unnamed.GearSettingsDao (config.module.ApplicationModule#provideGearSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getGearSettingsDao();
 
-          case 5102: // unnamed.CoachingSettingsDao (config.module.ApplicationModule#provideCoachingSettingsDao)
+          case 5100: // unnamed.CoachingSettingsDao (config.module.ApplicationModule#provideCoachingSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getCoachingSettingsDao();
 
-          case 5103: // unnamed.FeedbackSettingsDao (config.module.ApplicationModule#provideFeedbackSettingsDao)
+          case 5101: // unnamed.FeedbackSettingsDao (config.module.ApplicationModule#provideFeedbackSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getFeedbackSettingsDao();
 
-          case 5104: // com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback (config.module.ApplicationModule#provideAtlasFirmwareIntegrationCallback)
+          case 5102: // com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback (config.module.ApplicationModule#provideAtlasFirmwareIntegrationCallback)
           return (T) new ShoeFirmwareIntegrationCallback(singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.shoeFirmwareUpdateDataProvider.get() /* no binding yet: com.velvadex.android.device.fota.ShoeFirmwareUpdateData */, singletonCImpl.recordTimerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5105: // com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator (config.module.ApplicationModule#providesRecordQualityAnalyticsCoordinator)
+          case 5103: // com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator (config.module.ApplicationModule#providesRecordQualityAnalyticsCoordinator)
           return (T) new RecordQualityAnalyticsCoordinator(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.hwSensorControllerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.recordSourceProvider.get() /* no binding yet: unnamed.RecordSource */, singletonCImpl.baseApplication(), singletonCImpl.providesConnectivityManagerProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.providesRecordEmitterProvider.get());
 
-          case 5106: // com.velvadex.android.device.BluetoothBroadcastReceiver (config.module.ApplicationModule#providesBluetoothBroadcastReceiver)
+          case 5104: // com.velvadex.android.device.BluetoothBroadcastReceiver (config.module.ApplicationModule#providesBluetoothBroadcastReceiver)
           return (T) new BluetoothBroadcastReceiver(singletonCImpl.baseApplication());
 
-          case 5107: // com.velvadex.android.dataconsumer.consumers.SensorDataConsumer (config.module.ApplicationModule#sensorDataConsumer)
+          case 5105: // com.velvadex.android.dataconsumer.consumers.SensorDataConsumer (config.module.ApplicationModule#sensorDataConsumer)
           return (T) new SensorDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
 
-          case 5108: // com.velvadex.android.device.atlas.AtlasDataEmitter (config.module.ApplicationModule#providesAtlasDataEmitter)
+          case 5106: // com.velvadex.android.device.atlas.AtlasDataEmitter (config.module.ApplicationModule#providesAtlasDataEmitter)
           return (T) new AtlasDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5109: // com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer (config.module.ApplicationModule#providesAtlasDataConsumer)
+          case 5107: // com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer (config.module.ApplicationModule#providesAtlasDataConsumer)
           return (T) new AtlasDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesAtlasDataEmitterProvider.get());
+
+          case 5108: // com.velvadex.android.common.MfpApiManager (config.module.ApplicationModule#provideMfpApiManager, which calls the module's own provideRemoteConnectionInternalManager, provideMyFitnessPal and provideUserManager)
+          return (T) new MfpApiManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUaProviderProvider.get().getRemoteConnectionInternalManager(), new MyFitnessPal("velvadex"), singletonCImpl.provideUserManagerProvider.get());
+
+          case 5109: // unnamed.PlaybackDataEmitter (io.uacf.studio.di.StudioModule#providesPlaybackDataEmitter)
+          return (T) new PlaybackDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
           default: throw new AssertionError(id);
         }
