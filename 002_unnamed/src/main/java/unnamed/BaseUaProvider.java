@@ -8,6 +8,13 @@ import com.ua.zenvenix.activitytype.ActivityTypeCache;
 import com.ua.zenvenix.activitytype.ActivityTypeListJsonParser;
 import com.ua.zenvenix.activitytype.ActivityTypeParser;
 import com.ua.zenvenix.activitytype.ActivityTypeRepository;
+import com.ua.zenvenix.gear.GearManager;
+import com.ua.zenvenix.gear.GearManagerImpl;
+import com.ua.zenvenix.gear.user.UserGearEntityManager;
+import com.ua.zenvenix.gear.user.UserGearJsonParser;
+import com.ua.zenvenix.gear.user.UserGearJsonWriter;
+import com.ua.zenvenix.gear.user.UserGearListJsonParser;
+import com.ua.zenvenix.gear.user.UserGearNetworkStore;
 import com.ua.zenvenix.internal.brandchallenge.BrandChallengeListJsonParser;
 import com.ua.zenvenix.internal.brandchallenge.BrandChallengeManager;
 import com.ua.zenvenix.internal.devicefirmware.DeviceFirmwareManager;
@@ -349,5 +356,32 @@ public class BaseUaProvider extends ApiClient3 {
             this.heartRateZonesManager = new HeartRateZonesRepository(activityStoryMapper, null, null, heartRateZonesEndpoint, getExecutionService());
         }
         return this.heartRateZonesManager;
+    }
+
+    private UserGearEntityManager userGearManager;
+
+    /**
+     * The user's gear (/v7.2/usergear/), read from the web API each time: the user gear network store's list
+     * parser, parser and writer.
+     */
+    public UserGearEntityManager getUserGearManager() {
+        if (this.userGearManager == null) {
+            UserGearNetworkStore userGearNetworkStore = new UserGearNetworkStore(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new UserGearListJsonParser(), new UserGearJsonParser(), new UserGearJsonWriter());
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.userGearManager = new UserGearEntityManager(activityStoryMapper, null, null, userGearNetworkStore, getExecutionService());
+        }
+        return this.userGearManager;
+    }
+
+    private GearManager gearManager;
+
+    /**
+     * The SDK's gear manager over the user gear manager above (no gear catalogue store is built here).
+     */
+    public GearManager getGearManager() {
+        if (this.gearManager == null) {
+            this.gearManager = new GearManagerImpl(getUserGearManager());
+        }
+        return this.gearManager;
     }
 }

@@ -141,6 +141,7 @@ import dagger.internal.Provider;
 
 // start: the start-up group's bindings (LaunchActivity, the sign-in screens, BaseApplication's injector, their dependencies).
 import com.myfitnesspal.android.sdk.MyFitnessPal;
+import com.ua.zenvenix.gear.GearManager;
 import com.velvadex.android.activity.core.LaunchActivity;
 import com.velvadex.android.activity.core.LaunchActivity_MembersInjector;
 import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment;
@@ -216,6 +217,7 @@ import com.velvadex.android.common.FusedLocationDeviceManager;
 import com.velvadex.android.common.FusedLocationDeviceManager_MembersInjector;
 import com.velvadex.android.common.KeyboardLayoutAdjustment;
 import com.velvadex.android.common.MfpApiManager;
+import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.common.util.MmfDateTime;
 import com.velvadex.android.config.environment.ApiEnvironmentSwitcher;
 import com.velvadex.android.config.url.WebViewUrlBuilder;
@@ -264,6 +266,7 @@ import com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl_Me
 import com.velvadex.android.device.atlas.shoehome.AtlasWorkoutFetcher;
 import com.velvadex.android.device.atlas.shoehome.PopulateShoeHomeTask;
 import com.velvadex.android.device.atlas.shoehome.PopulateShoeHomeTask_MembersInjector;
+import com.velvadex.android.device.fota.ShoeFirmwareUpdateData;
 import com.velvadex.android.device.shoehome.list.ShoeHomeActivity;
 import com.velvadex.android.device.shoehome.list.ShoeHomeActivity_MembersInjector;
 import com.velvadex.android.email.EmailVerificationManager;
@@ -277,7 +280,12 @@ import com.velvadex.android.gymworkouts.GymWorkoutManager_MembersInjector;
 import com.velvadex.android.gymworkouts.GymWorkoutsFormatter;
 import com.velvadex.android.gymworkouts.GymWorkoutsFormatter_Factory;
 import com.velvadex.android.gymworkouts.GymWorkoutsFormatter_MembersInjector;
+import com.velvadex.android.gymworkouts.sdk.CurrentUserPreferences;
+import com.velvadex.android.gymworkouts.sdk.GymWorkoutSdkAnalyticsBridge;
 import com.velvadex.android.gymworkouts.sdk.GymWorkouts;
+import com.velvadex.android.gymworkouts.sdk.GymWorkoutsSdkInitializer;
+import com.velvadex.android.gymworkouts.sdk.GymWorkoutsUserProviderImpl;
+import com.velvadex.android.gymworkouts.sdk.RolloutManagerBridge;
 import com.velvadex.android.record.RecordDataManager;
 import com.velvadex.android.record.RecordDataManager_Factory;
 import com.velvadex.android.record.RecordDataManager_MembersInjector;
@@ -343,12 +351,26 @@ import com.velvadex.android.voice.VoiceFeedbackQueue;
 import com.velvadex.android.voice.VoiceFeedbackQueue_Factory;
 import com.velvadex.android.voice.VoiceFeedbackQueue_MembersInjector;
 import com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker;
+import unnamed.ByteArrayDataSource;
+import unnamed.ByteStreams;
+import unnamed.ChallengesApiClient;
+import unnamed.ChallengesManager;
 import unnamed.CoachingSettingsDao;
 import unnamed.FeedbackSettingsDao;
+import unnamed.FitnessSessionServiceFactory;
+import unnamed.FitnessSessionServiceRegistry;
+import unnamed.FitnessSessionServiceSdk;
 import unnamed.GearSettingsDao;
+import unnamed.LiveTrackingManager;
 import unnamed.PlaybackDataEmitter;
+import unnamed.RecordQualityDataEmitter;
+import unnamed.StudioUploadManager;
+import unnamed.StudioUploader;
 import unnamed.TrainingPlanDynamicManager;
+import unnamed.TrainingPlanOfferingManager;
+import unnamed.TrainingPlanOfferingManagerImpl;
 import unnamed.TrainingPlanRecurringManager;
+import unnamed.UserGearManager;
 import unnamed.VoiceSettingsDao;
 import android.os.Vibrator;
 import android.view.inputmethod.InputMethodManager;
@@ -1502,7 +1524,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private AtlasWorkoutImportIntentService injectAtlasWorkoutImportIntentService2(AtlasWorkoutImportIntentService instance) {
       AtlasWorkoutImportIntentService_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
       AtlasWorkoutImportIntentService_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
-      AtlasWorkoutImportIntentService_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
+      AtlasWorkoutImportIntentService_MembersInjector.injectGearManager(instance, singletonCImpl.provideGearManagerProvider.get());
       AtlasWorkoutImportIntentService_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
       AtlasWorkoutImportIntentService_MembersInjector.injectDeviceSyncNotificationManager(instance, singletonCImpl.deviceSyncNotificationManagerProvider.get());
       AtlasWorkoutImportIntentService_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
@@ -2091,6 +2113,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<LocationDebugSettingsManager> locationDebugSettingsManagerProvider;
 
+    private Provider<GymWorkoutsSdkInitializer> gymWorkoutsSdkInitializerProvider;
+
+    private Provider<GymWorkoutsUserProviderImpl> gymWorkoutsUserProviderImplProvider;
+
+    private Provider<RolloutManagerBridge> rolloutManagerBridgeProvider;
+
+    private Provider<CurrentUserPreferences> currentUserPreferencesProvider;
+
+    private Provider<GymWorkoutSdkAnalyticsBridge> gymWorkoutSdkAnalyticsBridgeProvider;
+
     private Provider<TrainingPlanDynamicManager> provideTrainingPlanDynamicManagerProvider;
 
     private Provider<TrainingPlanRecurringManager> provideTrainingPlanRecurringManagerProvider;
@@ -2120,6 +2152,24 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<MfpApiManager> provideMfpApiManagerProvider;
 
     private Provider<PlaybackDataEmitter> providesPlaybackDataEmitterProvider;
+
+    private Provider<GearManager> provideGearManagerProvider;
+
+    private Provider<UserGearManager> provideUserGearManagerProvider;
+
+    private Provider<LiveTrackingManager> provideLiveTrackingManagerProvider;
+
+    private Provider<RecordQualityDataEmitter> providesRecordQualityDataEmitterProvider;
+
+    private Provider<StudioUploadManager> providesStudioUploadManagerProvider;
+
+    private Provider<ChallengesManager> providesChallengesManagerProvider;
+
+    private Provider<TrainingPlanOfferingManager> providesTrainingPlanOfferingManagerProvider;
+
+    private Provider<ShoeFirmwareUpdateData> provideLatestFirmwareDataProvider;
+
+    private Provider<FitnessSessionServiceSdk> providesFitnessSessionServiceSdkProvider;
 
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -2413,21 +2463,35 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.fusedLocationDeviceManagerProvider = DoubleCheck.provider(new SwitchingProvider<FusedLocationDeviceManager>(singletonCImpl, 5092));
       this.formCoachingPreferencesProvider = new SwitchingProvider<>(singletonCImpl, 5093);
       this.locationDebugSettingsManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocationDebugSettingsManager>(singletonCImpl, 5094));
-      this.provideTrainingPlanDynamicManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDynamicManager>(singletonCImpl, 5095));
-      this.provideTrainingPlanRecurringManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRecurringManager>(singletonCImpl, 5096));
-      this.provideSettingsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDatabase>(singletonCImpl, 5097));
-      this.provideVoiceSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<VoiceSettingsDao>(singletonCImpl, 5098));
-      this.provideGearSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<GearSettingsDao>(singletonCImpl, 5099));
-      this.provideCoachingSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<CoachingSettingsDao>(singletonCImpl, 5100));
-      this.provideFeedbackSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackSettingsDao>(singletonCImpl, 5101));
-      this.provideAtlasFirmwareIntegrationCallbackProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareIntegrationCallback>(singletonCImpl, 5102));
-      this.providesRecordQualityAnalyticsCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityAnalyticsCoordinator>(singletonCImpl, 5103));
-      this.providesBluetoothBroadcastReceiverProvider = DoubleCheck.provider(new SwitchingProvider<BluetoothBroadcastReceiver>(singletonCImpl, 5104));
-      this.sensorDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<SensorDataConsumer>(singletonCImpl, 5105));
-      this.providesAtlasDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataEmitter>(singletonCImpl, 5106));
-      this.providesAtlasDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataConsumer>(singletonCImpl, 5107));
-      this.provideMfpApiManagerProvider = DoubleCheck.provider(new SwitchingProvider<MfpApiManager>(singletonCImpl, 5108));
-      this.providesPlaybackDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackDataEmitter>(singletonCImpl, 5109));
+      this.gymWorkoutsSdkInitializerProvider = DoubleCheck.provider(new SwitchingProvider<GymWorkoutsSdkInitializer>(singletonCImpl, 5095));
+      this.gymWorkoutsUserProviderImplProvider = new SwitchingProvider<>(singletonCImpl, 5096);
+      this.rolloutManagerBridgeProvider = new SwitchingProvider<>(singletonCImpl, 5097);
+      this.currentUserPreferencesProvider = new SwitchingProvider<>(singletonCImpl, 5098);
+      this.gymWorkoutSdkAnalyticsBridgeProvider = new SwitchingProvider<>(singletonCImpl, 5099);
+      this.provideTrainingPlanDynamicManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDynamicManager>(singletonCImpl, 5100));
+      this.provideTrainingPlanRecurringManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRecurringManager>(singletonCImpl, 5101));
+      this.provideSettingsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDatabase>(singletonCImpl, 5102));
+      this.provideVoiceSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<VoiceSettingsDao>(singletonCImpl, 5103));
+      this.provideGearSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<GearSettingsDao>(singletonCImpl, 5104));
+      this.provideCoachingSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<CoachingSettingsDao>(singletonCImpl, 5105));
+      this.provideFeedbackSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackSettingsDao>(singletonCImpl, 5106));
+      this.provideAtlasFirmwareIntegrationCallbackProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareIntegrationCallback>(singletonCImpl, 5107));
+      this.providesRecordQualityAnalyticsCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityAnalyticsCoordinator>(singletonCImpl, 5108));
+      this.providesBluetoothBroadcastReceiverProvider = DoubleCheck.provider(new SwitchingProvider<BluetoothBroadcastReceiver>(singletonCImpl, 5109));
+      this.sensorDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<SensorDataConsumer>(singletonCImpl, 5110));
+      this.providesAtlasDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataEmitter>(singletonCImpl, 5111));
+      this.providesAtlasDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataConsumer>(singletonCImpl, 5112));
+      this.provideMfpApiManagerProvider = DoubleCheck.provider(new SwitchingProvider<MfpApiManager>(singletonCImpl, 5113));
+      this.providesPlaybackDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackDataEmitter>(singletonCImpl, 5114));
+      this.provideGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<GearManager>(singletonCImpl, 5115));
+      this.provideUserGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserGearManager>(singletonCImpl, 5116));
+      this.provideLiveTrackingManagerProvider = DoubleCheck.provider(new SwitchingProvider<LiveTrackingManager>(singletonCImpl, 5117));
+      this.providesRecordQualityDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityDataEmitter>(singletonCImpl, 5118));
+      this.providesStudioUploadManagerProvider = DoubleCheck.provider(new SwitchingProvider<StudioUploadManager>(singletonCImpl, 5119));
+      this.providesChallengesManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChallengesManager>(singletonCImpl, 5120));
+      this.providesTrainingPlanOfferingManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanOfferingManager>(singletonCImpl, 5121));
+      this.provideLatestFirmwareDataProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareUpdateData>(singletonCImpl, 5122));
+      this.providesFitnessSessionServiceSdkProvider = DoubleCheck.provider(new SwitchingProvider<FitnessSessionServiceSdk>(singletonCImpl, 5123));
     }
 
     @Override
@@ -2492,7 +2556,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private BaseApplication injectBaseApplication2(BaseApplication instance) {
       BaseApplication_MembersInjector.injectWorkerFactory(instance, singletonCImpl.workerFactory());
       BaseApplication_MembersInjector.injectForegroundStartupGate(instance, singletonCImpl.foregroundStartupGateProvider);
-      BaseApplication_MembersInjector.injectGymWorkoutsSdkInitializer(instance, singletonCImpl.gymWorkoutsSdkInitializerProvider.get() /* no binding yet: com.velvadex.android.gymworkouts.sdk.GymWorkoutsSdkInitializer */);
+      BaseApplication_MembersInjector.injectGymWorkoutsSdkInitializer(instance, singletonCImpl.gymWorkoutsSdkInitializerProvider.get());
       BaseApplication_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
       BaseApplication_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
       BaseApplication_MembersInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
@@ -3501,7 +3565,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 5009: // com.velvadex.android.config.environment.ApiEnvironmentSwitcher
-          return (T) new ApiEnvironmentSwitcher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */, singletonCImpl.settingsRepositoryProvider, singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) new ApiEnvironmentSwitcher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.providesFitnessSessionServiceSdkProvider.get(), singletonCImpl.settingsRepositoryProvider, singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 5010: // com.velvadex.android.dal.workouts.pending.PendingWorkoutManager (PendingWorkoutManager_Factory)
           {
@@ -3542,7 +3606,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 5014: // com.velvadex.android.device.DeviceManagerWrapper
           {
-            DeviceManagerWrapper instance = new DeviceManagerWrapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.systemSettingsProvider.get(), singletonCImpl.systemFeaturesProvider.get(), singletonCImpl.atlasV2ShoeProvider, singletonCImpl.heartRateDeviceWrapperProvider, singletonCImpl.deviceManagerAnalyticsWrapperProvider.get(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.versionManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesPopupDataEmitterProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
+            DeviceManagerWrapper instance = new DeviceManagerWrapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.provideGearManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.systemFeaturesProvider.get(), singletonCImpl.atlasV2ShoeProvider, singletonCImpl.heartRateDeviceWrapperProvider, singletonCImpl.deviceManagerAnalyticsWrapperProvider.get(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.versionManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesPopupDataEmitterProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
             // DeviceManagerWrapper_MembersInjector (its lateinit fields)
             instance.hrDeviceStateStorage = singletonCImpl.providesHrDeviceStateStorageProvider.get();
             return (T) instance;
@@ -3596,7 +3660,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             TrainingPlanManager_MembersInjector.injectTpSessionManager(instance, singletonCImpl.provideTrainingPlanSessionManagerProvider.get());
             TrainingPlanManager_MembersInjector.injectTrainingPlanDynamicManager(instance, singletonCImpl.provideTrainingPlanDynamicManagerProvider.get());
             TrainingPlanManager_MembersInjector.injectTrainingPlanRecurringManager(instance, singletonCImpl.provideTrainingPlanRecurringManagerProvider.get());
-            TrainingPlanManager_MembersInjector.injectTrainingPlanOfferingManager(instance, singletonCImpl.trainingPlanOfferingManagerProvider.get() /* no binding yet: unnamed.TrainingPlanOfferingManager */);
+            TrainingPlanManager_MembersInjector.injectTrainingPlanOfferingManager(instance, singletonCImpl.providesTrainingPlanOfferingManagerProvider.get());
             TrainingPlanManager_MembersInjector.injectVoiceSettingsDataSource(instance, singletonCImpl.voiceSettingsDataSourceProvider.get());
             TrainingPlanManager_MembersInjector.injectCoachingSettingsDataSource(instance, singletonCImpl.coachingSettingsDataSourceProvider.get());
             TrainingPlanManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
@@ -3720,7 +3784,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 5022: // com.velvadex.android.gymworkouts.sdk.GymWorkouts
-          return (T) new GymWorkouts(singletonCImpl.baseApplication(), singletonCImpl.userProviderProvider.get() /* no binding yet: unnamed.UserProvider */, singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */, singletonCImpl.analyticsBridgeProvider.get() /* no binding yet: unnamed.AnalyticsBridge */, singletonCImpl.gymWorkoutsUiSdkCallbackProvider.get() /* no binding yet: unnamed.GymWorkoutsUiSdkCallback */, singletonCImpl.userPreferencesProvider.get() /* no binding yet: unnamed.UserPreferences */, singletonCImpl.rolloutManager2Provider.get() /* no binding yet: unnamed.RolloutManager2 */);
+          return (T) new GymWorkouts(singletonCImpl.baseApplication(), singletonCImpl.gymWorkoutsUserProviderImplProvider.get(), singletonCImpl.providesFitnessSessionServiceSdkProvider.get(), singletonCImpl.gymWorkoutSdkAnalyticsBridgeProvider.get(), singletonCImpl.gymWorkoutsUiSdkCallbackProvider.get() /* no binding yet: unnamed.GymWorkoutsUiSdkCallback */, singletonCImpl.currentUserPreferencesProvider.get(), singletonCImpl.rolloutManagerBridgeProvider.get());
 
           case 5023: // com.velvadex.android.dal.settings.gear.GearSettingsDatasource (unscoped)
           return (T) new GearSettingsDatasource(singletonCImpl.provideGearSettingsDaoProvider.get());
@@ -3744,7 +3808,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             instance.handler = singletonCImpl.recordLiveTrackingHandlerProvider.get();
             instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
-            instance.liveTrackingManager = singletonCImpl.liveTrackingManagerProvider.get() /* no binding yet: unnamed.LiveTrackingManager */;
+            instance.liveTrackingManager = singletonCImpl.provideLiveTrackingManagerProvider.get();
             instance.userManager = singletonCImpl.provideUserManagerProvider.get();
             instance.recordTimer = singletonCImpl.recordTimerProvider.get();
             instance.workoutManager = singletonCImpl.workoutManagerProvider.get();
@@ -3853,7 +3917,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             PendingWorkoutProcessor_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             PendingWorkoutProcessor_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectWorkoutManager(instance, singletonCImpl.provideWorkoutManagerProvider.get());
-            PendingWorkoutProcessor_MembersInjector.injectFitnessSessionServiceSdk(instance, singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */);
+            PendingWorkoutProcessor_MembersInjector.injectFitnessSessionServiceSdk(instance, singletonCImpl.providesFitnessSessionServiceSdkProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectHealthConnectManager(instance, singletonCImpl.healthConnectManagerProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectSHealthSyncManager(instance, singletonCImpl.sHealthSyncManagerProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectTrainingPlanManager(instance, singletonCImpl.trainingPlanManagerProvider.get());
@@ -3861,7 +3925,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             PendingWorkoutProcessor_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectDeviceSyncNotificationManager(instance, singletonCImpl.deviceSyncNotificationManagerProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectEventLogHarness(instance, singletonCImpl.workoutFileHarnessProvider.get() /* no binding yet: unnamed.WorkoutFileHarness */);
-            PendingWorkoutProcessor_MembersInjector.injectStudioUploadManager(instance, singletonCImpl.studioUploadManagerProvider.get() /* no binding yet: unnamed.StudioUploadManager */);
+            PendingWorkoutProcessor_MembersInjector.injectStudioUploadManager(instance, singletonCImpl.providesStudioUploadManagerProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectUserRoutePreferenceManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectPendingWorkoutDataEmitter(instance, singletonCImpl.providesPendingWorkoutDataEmitterProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
@@ -3883,7 +3947,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             AtlasShoe_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
             AtlasShoe_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
             AtlasShoe_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
-            AtlasShoe_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
+            AtlasShoe_MembersInjector.injectGearManager(instance, singletonCImpl.provideGearManagerProvider.get());
             AtlasShoe_MembersInjector.injectDataSourceManager(instance, singletonCImpl.dataSourceManagerProvider.get() /* no binding yet: com.ua.zenvenix.actigraphy.datasource.DataSourceManager */);
             AtlasShoe_MembersInjector.injectExternalActivityLaunchManager(instance, singletonCImpl.externalActivityLaunchManagerProvider.get());
             AtlasShoe_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
@@ -3898,19 +3962,19 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 5044: // com.velvadex.android.device.atlas.ShoeOobeGearCreationCallback (unscoped, ShoeOobeGearCreationCallback_Factory)
-          return (T) ShoeOobeGearCreationCallback_Factory.newInstance(singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasGearCreationTaskProvider, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesAtlasDataEmitterProvider.get());
+          return (T) ShoeOobeGearCreationCallback_Factory.newInstance(singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasGearCreationTaskProvider, singletonCImpl.provideGearManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesAtlasDataEmitterProvider.get());
 
           case 5045: // com.velvadex.android.device.atlas.shoehome.AtlasShoeHomeLoaderImpl
           return (T) new AtlasShoeHomeLoaderImpl(singletonCImpl.atlasShoeManagerImplProvider.get(), singletonCImpl.atlasWorkoutFetcherProvider, singletonCImpl.deviceManagerWrapperProvider.get());
 
           case 5046: // com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl (AtlasShoeManagerImpl_Factory)
-          return (T) AtlasShoeManagerImpl_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.versionManagerProvider.get(), singletonCImpl.activityFeedAnalyticsHelper(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.deviceDataConsumerProvider.get(), singletonCImpl.providesAtlasDataConsumerProvider.get(), singletonCImpl.sensorDataConsumerProvider.get(), singletonCImpl.rolloutManagerProvider.get());
+          return (T) AtlasShoeManagerImpl_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.provideGearManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.versionManagerProvider.get(), singletonCImpl.activityFeedAnalyticsHelper(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.deviceDataConsumerProvider.get(), singletonCImpl.providesAtlasDataConsumerProvider.get(), singletonCImpl.sensorDataConsumerProvider.get(), singletonCImpl.rolloutManagerProvider.get());
 
           case 5047: // com.velvadex.android.device.atlas.shoehome.PopulateShoeHomeTask (unscoped)
           {
             PopulateShoeHomeTask instance = new PopulateShoeHomeTask(singletonCImpl.provideDispatcherProviderProvider.get());
             PopulateShoeHomeTask_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
-            PopulateShoeHomeTask_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
+            PopulateShoeHomeTask_MembersInjector.injectGearManager(instance, singletonCImpl.provideGearManagerProvider.get());
             PopulateShoeHomeTask_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
             PopulateShoeHomeTask_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
             PopulateShoeHomeTask_MembersInjector.injectDataSourceManager(instance, singletonCImpl.dataSourceManagerProvider.get() /* no binding yet: com.ua.zenvenix.actigraphy.datasource.DataSourceManager */);
@@ -3918,12 +3982,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 5048: // com.velvadex.android.gear.SelectedGearManager
-          return (T) new SelectedGearManager(singletonCImpl.gearSettingsDatasourceProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */, singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) new SelectedGearManager(singletonCImpl.gearSettingsDatasourceProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideGearManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 5049: // com.velvadex.android.gymworkouts.GymWorkoutManager (GymWorkoutManager_Factory)
           {
             GymWorkoutManager instance = GymWorkoutManager_Factory.newInstance();
-            GymWorkoutManager_MembersInjector.injectFitnessSessionServiceSdk(instance, singletonCImpl.fitnessSessionServiceSdkProvider.get() /* no binding yet: unnamed.FitnessSessionServiceSdk */);
+            GymWorkoutManager_MembersInjector.injectFitnessSessionServiceSdk(instance, singletonCImpl.providesFitnessSessionServiceSdkProvider.get());
             GymWorkoutManager_MembersInjector.injectGymWorkoutsFormatter(instance, singletonCImpl.gymWorkoutsFormatterProvider.get());
             GymWorkoutManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
             return (T) instance;
@@ -4056,7 +4120,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             AtlasGearCreationTask instance = AtlasGearCreationTask_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get());
             AtlasGearCreationTask_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             AtlasGearCreationTask_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
-            AtlasGearCreationTask_MembersInjector.injectGearManager(instance, singletonCImpl.gearManagerProvider.get() /* no binding yet: com.ua.zenvenix.gear.GearManager */);
+            AtlasGearCreationTask_MembersInjector.injectGearManager(instance, singletonCImpl.provideGearManagerProvider.get());
             AtlasGearCreationTask_MembersInjector.injectDataSourceManager(instance, singletonCImpl.dataSourceManagerProvider.get() /* no binding yet: com.ua.zenvenix.actigraphy.datasource.DataSourceManager */);
             AtlasGearCreationTask_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
             AtlasGearCreationTask_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
@@ -4082,7 +4146,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 5064: // com.velvadex.android.record.finish.ChallengeInterstitialManager (ChallengeInterstitialManager_Factory)
-          return (T) ChallengeInterstitialManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.challengesManagerProvider.get() /* no binding yet: unnamed.ChallengesManager */, singletonCImpl.providesImageCacheProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.appFlavorProvider.get());
+          return (T) ChallengeInterstitialManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.providesImageCacheProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.appFlavorProvider.get());
 
           case 5065: // com.velvadex.android.remote.RemoteManager (RemoteManager_Factory)
           {
@@ -4232,7 +4296,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             AtlasShoeWorkoutManagerImpl instance = AtlasShoeWorkoutManagerImpl_Factory.newInstance();
             AtlasShoeWorkoutManagerImpl_MembersInjector.injectActivityManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
             AtlasShoeWorkoutManagerImpl_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
-            AtlasShoeWorkoutManagerImpl_MembersInjector.injectUserGearManager(instance, singletonCImpl.userGearManagerProvider.get() /* no binding yet: unnamed.UserGearManager */);
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectUserGearManager(instance, singletonCImpl.provideUserGearManagerProvider.get());
             AtlasShoeWorkoutManagerImpl_MembersInjector.injectWorkoutManager(instance, singletonCImpl.provideWorkoutManagerProvider.get());
             AtlasShoeWorkoutManagerImpl_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
             AtlasShoeWorkoutManagerImpl_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
@@ -4283,50 +4347,121 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 5094: // com.velvadex.android.sensor.gps.LocationDebugSettingsManager
           return (T) new LocationDebugSettingsManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 5095: // unnamed.TrainingPlanDynamicManager (config.module.ApplicationModule#provideTrainingPlanDynamicManager)
+          case 5095: // com.velvadex.android.gymworkouts.sdk.GymWorkoutsSdkInitializer
+          return (T) new GymWorkoutsSdkInitializer(singletonCImpl.gymWorkoutsProvider.get());
+
+          case 5096: // com.velvadex.android.gymworkouts.sdk.GymWorkoutsUserProviderImpl (unscoped)
+          return (T) new GymWorkoutsUserProviderImpl(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesAuthProviderProvider.get(), singletonCImpl.premiumManagerProvider.get());
+
+          case 5097: // com.velvadex.android.gymworkouts.sdk.RolloutManagerBridge (unscoped)
+          return (T) new RolloutManagerBridge(singletonCImpl.rolloutManagerProvider.get());
+
+          case 5098: // com.velvadex.android.gymworkouts.sdk.CurrentUserPreferences (unscoped)
+          {
+            CurrentUserPreferences instance = new CurrentUserPreferences();
+            // CurrentUserPreferences_MembersInjector (its lateinit fields)
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5099: // com.velvadex.android.gymworkouts.sdk.GymWorkoutSdkAnalyticsBridge (unscoped)
+          {
+            GymWorkoutSdkAnalyticsBridge instance = new GymWorkoutSdkAnalyticsBridge();
+            // GymWorkoutSdkAnalyticsBridge_MembersInjector (its lateinit fields)
+            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5100: // unnamed.TrainingPlanDynamicManager (config.module.ApplicationModule#provideTrainingPlanDynamicManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanDynamicManager();
 
-          case 5096: // unnamed.TrainingPlanRecurringManager (config.module.ApplicationModule#provideTrainingPlanRecurringManager)
+          case 5101: // unnamed.TrainingPlanRecurringManager (config.module.ApplicationModule#provideTrainingPlanRecurringManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanRecurringManager();
 
-          case 5097: // com.velvadex.android.dal.settings.SettingsDatabase (config.module.ApplicationModule#provideSettingsDatabase; Room's builder, as the workout database's case)
+          case 5102: // com.velvadex.android.dal.settings.SettingsDatabase (config.module.ApplicationModule#provideSettingsDatabase; Room's builder, as the workout database's case)
           return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), SettingsDatabase.class, "settings.db").addMigrations(SettingsDatabase.buildLegacyMigrations(singletonCImpl.feedPreferencesStoreProvider.get())).build();
 
-          case 5098: // unnamed.VoiceSettingsDao (config.module.ApplicationModule#provideVoiceSettingsDao)
+          case 5103: // unnamed.VoiceSettingsDao (config.module.ApplicationModule#provideVoiceSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getVoiceSettingsDao();
 
-          case 5099: // unnamed.GearSettingsDao (config.module.ApplicationModule#provideGearSettingsDao)
+          case 5104: // unnamed.GearSettingsDao (config.module.ApplicationModule#provideGearSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getGearSettingsDao();
 
-          case 5100: // unnamed.CoachingSettingsDao (config.module.ApplicationModule#provideCoachingSettingsDao)
+          case 5105: // unnamed.CoachingSettingsDao (config.module.ApplicationModule#provideCoachingSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getCoachingSettingsDao();
 
-          case 5101: // unnamed.FeedbackSettingsDao (config.module.ApplicationModule#provideFeedbackSettingsDao)
+          case 5106: // unnamed.FeedbackSettingsDao (config.module.ApplicationModule#provideFeedbackSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getFeedbackSettingsDao();
 
-          case 5102: // com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback (config.module.ApplicationModule#provideAtlasFirmwareIntegrationCallback)
-          return (T) new ShoeFirmwareIntegrationCallback(singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.shoeFirmwareUpdateDataProvider.get() /* no binding yet: com.velvadex.android.device.fota.ShoeFirmwareUpdateData */, singletonCImpl.recordTimerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+          case 5107: // com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback (config.module.ApplicationModule#provideAtlasFirmwareIntegrationCallback)
+          return (T) new ShoeFirmwareIntegrationCallback(singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.provideLatestFirmwareDataProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5103: // com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator (config.module.ApplicationModule#providesRecordQualityAnalyticsCoordinator)
-          return (T) new RecordQualityAnalyticsCoordinator(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.hwSensorControllerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.recordSourceProvider.get() /* no binding yet: unnamed.RecordSource */, singletonCImpl.baseApplication(), singletonCImpl.providesConnectivityManagerProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.providesRecordEmitterProvider.get());
+          case 5108: // com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator (config.module.ApplicationModule#providesRecordQualityAnalyticsCoordinator)
+          return (T) new RecordQualityAnalyticsCoordinator(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.hwSensorControllerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesRecordQualityDataEmitterProvider.get(), singletonCImpl.baseApplication(), singletonCImpl.providesConnectivityManagerProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.providesRecordEmitterProvider.get());
 
-          case 5104: // com.velvadex.android.device.BluetoothBroadcastReceiver (config.module.ApplicationModule#providesBluetoothBroadcastReceiver)
+          case 5109: // com.velvadex.android.device.BluetoothBroadcastReceiver (config.module.ApplicationModule#providesBluetoothBroadcastReceiver)
           return (T) new BluetoothBroadcastReceiver(singletonCImpl.baseApplication());
 
-          case 5105: // com.velvadex.android.dataconsumer.consumers.SensorDataConsumer (config.module.ApplicationModule#sensorDataConsumer)
+          case 5110: // com.velvadex.android.dataconsumer.consumers.SensorDataConsumer (config.module.ApplicationModule#sensorDataConsumer)
           return (T) new SensorDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
 
-          case 5106: // com.velvadex.android.device.atlas.AtlasDataEmitter (config.module.ApplicationModule#providesAtlasDataEmitter)
+          case 5111: // com.velvadex.android.device.atlas.AtlasDataEmitter (config.module.ApplicationModule#providesAtlasDataEmitter)
           return (T) new AtlasDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5107: // com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer (config.module.ApplicationModule#providesAtlasDataConsumer)
+          case 5112: // com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer (config.module.ApplicationModule#providesAtlasDataConsumer)
           return (T) new AtlasDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesAtlasDataEmitterProvider.get());
 
-          case 5108: // com.velvadex.android.common.MfpApiManager (config.module.ApplicationModule#provideMfpApiManager, which calls the module's own provideRemoteConnectionInternalManager, provideMyFitnessPal and provideUserManager)
+          case 5113: // com.velvadex.android.common.MfpApiManager (config.module.ApplicationModule#provideMfpApiManager, which calls the module's own provideRemoteConnectionInternalManager, provideMyFitnessPal and provideUserManager)
           return (T) new MfpApiManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUaProviderProvider.get().getRemoteConnectionInternalManager(), new MyFitnessPal("velvadex"), singletonCImpl.provideUserManagerProvider.get());
 
-          case 5109: // unnamed.PlaybackDataEmitter (io.uacf.studio.di.StudioModule#providesPlaybackDataEmitter)
+          case 5114: // unnamed.PlaybackDataEmitter (io.uacf.studio.di.StudioModule#providesPlaybackDataEmitter)
           return (T) new PlaybackDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5115: // com.ua.zenvenix.gear.GearManager (config.module.ApplicationModule#provideGearManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getGearManager();
+
+          case 5116: // unnamed.UserGearManager (config.module.ApplicationModule#provideUserGearManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getUserGearManager();
+
+          case 5117: // unnamed.LiveTrackingManager (config.module.ApplicationModule#provideLiveTrackingManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getLiveTrackingManager();
+
+          case 5118: // unnamed.RecordQualityDataEmitter (io.uacf.studio.di.StudioModule#providesRecordQualityDataEmitter (the module's RecordSource))
+          return (T) new RecordQualityDataEmitter();
+
+          case 5119: // unnamed.StudioUploadManager (config.module.ApplicationModule#providesStudioUploadManager)
+          return (T) new StudioUploader(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+
+          case 5120: // unnamed.ChallengesManager (config.module.ApplicationModule#providesChallengesManager (its ChallengesManagerImpl is ChallengesApiClient))
+          return (T) new ChallengesApiClient(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+
+          case 5121: // unnamed.TrainingPlanOfferingManager (the training plan offerings over the Retrofit client, as the module's other Retrofit managers (TrainingPlanOfferingManagerImpl: branch training))
+          return (T) new TrainingPlanOfferingManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+
+          case 5122: // com.velvadex.android.device.fota.ShoeFirmwareUpdateData (config.module.ApplicationModule#provideLatestFirmwareData)
+          try {
+            ByteArrayDataSource firmware = new ByteArrayDataSource();
+            firmware.data = ByteStreams.toByteArray(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources().openRawResource(com.velvadex.android.R.raw.ua_footpod1310));
+            return (T) new ShoeFirmwareUpdateData(Collections.singletonList("ua_footpod_1_3_10"), Collections.<ByteArrayDataSource>singletonList(firmware), true);
+          } catch (java.io.IOException ioex) {
+            MmfLogger.error("Could not read firmware from resource");
+            return null;
+          }
+
+          case 5123: // unnamed.FitnessSessionServiceSdk (config.module.ApplicationModule#providesFitnessSessionServiceSdk)
+          {
+            UacfSdkConfig uacfSdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
+            FitnessSessionServiceFactory.Builder builder = new FitnessSessionServiceFactory.Builder();
+            builder.setAppId(UacfAppId.getUacfAppId());
+            builder.setContext(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            builder.init();
+            builder.setAuthProvider(singletonCImpl.providesAuthProviderProvider.get());
+            builder.setDeviceIdProvider(uacfSdkConfig.getDeviceIdProvider());
+            builder.setMobileBffEnvironment(uacfSdkConfig.getMobileBffEnvironment());
+            builder.setHttpClient(singletonCImpl.providesOkHttpClientProvider.get());
+            FitnessSessionServiceRegistry.setInstance(builder.build());
+            return (T) FitnessSessionServiceRegistry.getInstance();
+          }
 
           default: throw new AssertionError(id);
         }

@@ -147,7 +147,7 @@ import unnamed.GaitCoachingManagerImpl;
 import unnamed.SyncEngine;
 import unnamed.FitnessSessionServiceSdk;
 import unnamed.ServerApiUrlBuilder;
-import unnamed.ChallengesManagerImpl;
+import unnamed.ChallengesApiClient;
 import unnamed.TosManager;
 import unnamed.ServerEnvironmentManager;
 import unnamed.WorkoutManager2;
@@ -227,7 +227,7 @@ import unnamed.NotificationSettingsDao;
 import com.ua.zenvenix.internal.promotional.PromotionalManager;
 import unnamed.VersionStatusApi;
 import unnamed.VoiceSettingsDao;
-import unnamed.RecordSource;
+import unnamed.RecordQualityDataEmitter;
 import unnamed.PendingWorkoutPhotoUriDao;
 import unnamed.GearSettingsDao;
 import unnamed.RemoteConnectionTypeManager;
@@ -241,7 +241,7 @@ import unnamed.AtlasOobeGearCallback;
 import unnamed.NotificationSubscriptionManager;
 import unnamed.VersionStatusRepository;
 import unnamed.TrainingPlanProgramManager;
-import unnamed.IoUtils;
+import unnamed.ByteStreams;
 import unnamed.ModerationManager;
 import unnamed.WorkoutInfoDao;
 import unnamed.LocationDataEmitter;
@@ -250,7 +250,7 @@ import unnamed.PremiumStatusApi;
 import unnamed.TrainingPlanWorkoutStatsManager;
 import unnamed.ActivityStoryManager;
 import unnamed.AttachmentComposer;
-import unnamed.FirmwareFile;
+import unnamed.ByteArrayDataSource;
 import unnamed.PasswordSdk;
 import unnamed.UserIdentitySdk;
 import unnamed.TrainingPlanDynamicManager;
@@ -300,9 +300,9 @@ public class ApplicationModule {
                     R.raw.ua_footpod1310);
             final List<String> rawFirmwareNames = Collections.singletonList("ua_footpod_1_3_10");
 
-            final FirmwareFile firmware = new FirmwareFile();
-            firmware.bytes = IoUtils.readBytes(rawFirmwareStream);
-            final List<FirmwareFile> rawFirmwares = Collections.<FirmwareFile> singletonList(firmware);
+            final ByteArrayDataSource firmware = new ByteArrayDataSource();
+            firmware.data = ByteStreams.toByteArray(rawFirmwareStream);
+            final List<ByteArrayDataSource> rawFirmwares = Collections.<ByteArrayDataSource> singletonList(firmware);
 
             // If the resource cannot be read, the error is logged and this method returns null
             // instead of throwing.
@@ -838,7 +838,7 @@ public class ApplicationModule {
     public ChallengesManager providesChallengesManager(RetrofitClient retrofitClient, CustomUrlBuilder customUrlBuilder) {
         // Each Retrofit-backed manager receives its own CustomUrlBuilderProviderImpl, but every
         // one of them wraps the same CustomUrlBuilder singleton.
-        return new ChallengesManagerImpl(retrofitClient, new CustomUrlBuilderProviderImpl(customUrlBuilder));
+        return new ChallengesApiClient(retrofitClient, new CustomUrlBuilderProviderImpl(customUrlBuilder));
     }
 
     @Provides
@@ -1138,7 +1138,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    public RecordQualityAnalyticsCoordinator providesRecordQualityAnalyticsCoordinator(DispatcherProvider dispatcherProvider, RecordTimer recordTimer, ActivityTypeManager activityTypeManager, VoiceSettingsDataSource voiceSettingsStore, DeviceManagerWrapper deviceManagerWrapper, PermissionsManager permissionsManager, HwSensorController hwSensorController, AnalyticsManager analyticsManager, RecordSource recordSource, BaseApplication application, ConnectivityManager connectivityManager, LocationDataEmitter locationDataEmitter, AppStateManager appStateManager, SystemSettings systemSettings, RecordEmitter recordEmitter) {
+    public RecordQualityAnalyticsCoordinator providesRecordQualityAnalyticsCoordinator(DispatcherProvider dispatcherProvider, RecordTimer recordTimer, ActivityTypeManager activityTypeManager, VoiceSettingsDataSource voiceSettingsStore, DeviceManagerWrapper deviceManagerWrapper, PermissionsManager permissionsManager, HwSensorController hwSensorController, AnalyticsManager analyticsManager, RecordQualityDataEmitter recordSource, BaseApplication application, ConnectivityManager connectivityManager, LocationDataEmitter locationDataEmitter, AppStateManager appStateManager, SystemSettings systemSettings, RecordEmitter recordEmitter) {
         return new RecordQualityAnalyticsCoordinator(dispatcherProvider, recordTimer, activityTypeManager, voiceSettingsStore, deviceManagerWrapper, permissionsManager, hwSensorController, analyticsManager, recordSource, application, connectivityManager, locationDataEmitter, appStateManager, systemSettings, recordEmitter);
     }
 

@@ -6,11 +6,11 @@ import com.velvadex.android.analytics.AnalyticsManager
 import java.util.Date
 import javax.inject.Inject
 import unnamed.AnalyticsBridge
-import unnamed.ErrorLogger
-import unnamed.JsonElement
-import unnamed.JsonElementReader
-import unnamed.JsonNulls
-import unnamed.JsonTreeWriter
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.internal.bind.JsonTreeReader
+import com.google.gson.internal.bind.JsonTreeWriter
+import com.velvadex.android.common.MmfLogger
 
 /**
  * Simple class to bridge internal analytics manager with Gym Workouts module.
@@ -42,7 +42,7 @@ class GymWorkoutSdkAnalyticsBridge @Inject constructor(): AnalyticsBridge {
             val gson = Gson()
             // Serialize the object into a Json tree; a null object becomes a Json null.
             val tree: JsonElement? = if (attributes == null) {
-                JsonNulls.INSTANCE
+                JsonNull.INSTANCE
             } else {
                 val writer = JsonTreeWriter()
                 // Serializing with the runtime class keeps subclass fields that the declared type
@@ -54,14 +54,14 @@ class GymWorkoutSdkAnalyticsBridge @Inject constructor(): AnalyticsBridge {
                 // Reading the tree back as Map<String, Any> flattens only the top level; nested
                 // objects stay as Gson's own map and list types.
                 gson.fromJson(
-                    JsonElementReader(it),
+                    JsonTreeReader(it),
                     TypeToken.get(object : TypeToken<Map<String, Any>>() {}.type)
                 ) as Map<String, Any>?
             }
         } catch (e: Exception) {
             // Any serialization or cast failure is logged and the event is still tracked with null
             // attributes.
-            ErrorLogger.logError(e, "Failed to parse client events attribute object into single level Map<String, String>.")
+            MmfLogger.error(GymWorkoutSdkAnalyticsBridge::class.java, "Failed to parse client events attribute object into single level Map<String, String>.", e)
             null
         }
     }

@@ -1,0 +1,21 @@
+package com.velvadex.android.gymworkouts.sdk
+
+import com.velvadex.android.rollout.RolloutManager
+import javax.inject.Inject
+import unnamed.RolloutManager2
+
+/**
+ * The app's rollouts as the Gym Workouts module asks for them. Only the exercise videos have a
+ * rollout of the app's (RolloutManager, RolloutVariantKeys); the others have none, so they read as
+ * "control", which RolloutManager answers false.
+ */
+class RolloutManagerBridge @Inject constructor(private val rolloutManager: RolloutManager) : RolloutManager2 {
+
+    override fun shouldShowRecommendedRoutines(): Boolean = false
+
+    override fun shouldShowRecommendedLogWorkoutFlow(): Boolean = false
+
+    override fun shouldShowExerciseVideos(): Boolean = rolloutManager.shouldShowExerciseDemoVideos()
+
+    override fun shouldShowEditDuration(): Boolean = false
+}
