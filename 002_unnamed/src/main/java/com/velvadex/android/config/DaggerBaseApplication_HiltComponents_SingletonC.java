@@ -352,7 +352,6 @@ import com.velvadex.android.voice.VoiceFeedbackQueue_Factory;
 import com.velvadex.android.voice.VoiceFeedbackQueue_MembersInjector;
 import com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker;
 import unnamed.ByteArrayDataSource;
-import unnamed.ByteStreams;
 import unnamed.ChallengesApiClient;
 import unnamed.ChallengesManager;
 import unnamed.CoachingSettingsDao;
@@ -4441,7 +4440,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 5122: // com.velvadex.android.device.fota.ShoeFirmwareUpdateData (config.module.ApplicationModule#provideLatestFirmwareData)
           try {
             ByteArrayDataSource firmware = new ByteArrayDataSource();
-            firmware.data = ByteStreams.toByteArray(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources().openRawResource(com.velvadex.android.R.raw.ua_footpod1310));
+            firmware.data = okio.Okio.buffer(okio.Okio.source(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources().openRawResource(com.velvadex.android.R.raw.ua_footpod1310))).readByteArray();
             return (T) new ShoeFirmwareUpdateData(Collections.singletonList("ua_footpod_1_3_10"), Collections.<ByteArrayDataSource>singletonList(firmware), true);
           } catch (java.io.IOException ioex) {
             MmfLogger.error("Could not read firmware from resource");

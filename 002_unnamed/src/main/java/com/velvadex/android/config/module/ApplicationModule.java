@@ -241,7 +241,7 @@ import unnamed.AtlasOobeGearCallback;
 import unnamed.NotificationSubscriptionManager;
 import unnamed.VersionStatusRepository;
 import unnamed.TrainingPlanProgramManager;
-import unnamed.ByteStreams;
+import okio.Okio;
 import unnamed.ModerationManager;
 import unnamed.WorkoutInfoDao;
 import unnamed.LocationDataEmitter;
@@ -301,7 +301,7 @@ public class ApplicationModule {
             final List<String> rawFirmwareNames = Collections.singletonList("ua_footpod_1_3_10");
 
             final ByteArrayDataSource firmware = new ByteArrayDataSource();
-            firmware.data = ByteStreams.toByteArray(rawFirmwareStream);
+            firmware.data = Okio.buffer(Okio.source(rawFirmwareStream)).readByteArray();
             final List<ByteArrayDataSource> rawFirmwares = Collections.<ByteArrayDataSource> singletonList(firmware);
 
             // If the resource cannot be read, the error is logged and this method returns null
