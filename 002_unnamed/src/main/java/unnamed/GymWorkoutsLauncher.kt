@@ -42,7 +42,7 @@ class GymWorkoutsLauncher : GymWorkoutsSdk {
         }
     }
 
-    fun openWorkoutTabs(context: Context) {
+    override fun openWorkoutTabs(context: Context) {
         // Passing null privacy gives tab index -1.
         val args = buildArgs(null, null)
         GymWorkoutsTabsActivity.Launcher.start(context, args)
@@ -180,6 +180,29 @@ class GymWorkoutsLauncher : GymWorkoutsSdk {
                 // The routine id is added only when non-null; the caller passes null.
                 routineId?.let { putString("BRAND_ROUTINE_ID", it) }
             }
+        }
+    }
+
+    override fun checkForWorkoutInProgress(callback: (Boolean) -> Unit) {
+        val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
+        launchCoroutine {
+            callback(sdk.fitnessSessionServiceSdk.getUnsavedDraft() != null)
+        }
+    }
+
+    override fun resumeWorkout(activity: HostActivity) {
+        val sdk = SdkHolder.uacfGymWorkoutsUiSdkInitParams
+        launchCoroutine {
+            val draft = sdk.fitnessSessionServiceSdk.getUnsavedDraft() ?: return@launchCoroutine
+            // The draft is put in the cached state the routine details screen edits, as openNewRoutine does.
+            val routine = FitnessSessionTemplateBuilder()
+            routine.applyTemplate(draft, true)
+            RoutineDetailsCache.getFitnessSessionTemplateBuilder().value = BrandTemplateSelection(routine)
+
+            val intent = Intent(activity, RoutineDetailsActivity::class.java)
+            intent.putExtra("key_routine_details_mode", RoutineEntryPoint.FROM_BUILD_NEW_ROUTINE)
+            intent.putExtra("extra_from_entry_point", true)
+            activity.startActivity(intent)
         }
     }
 

@@ -1,11 +1,17 @@
 package com.velvadex.android.common;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
+
+import java.util.concurrent.ExecutionException;
+
+import unnamed.MapCallback;
 
 /**
  * Loads images into views.
@@ -40,6 +46,13 @@ public class ImageCache {
         }
     }
 
+    /**
+     * Downloads the image at the URL and returns it decoded, waiting for it (not on the main thread).
+     */
+    public Bitmap loadImage(String url) throws ExecutionException, InterruptedException {
+        return Glide.with(context).asBitmap().load(url).submit().get();
+    }
+
     /** Drops the images held in memory (on the main thread). */
     public void clear(Context context) {
         Glide.get(context).clearMemory();
@@ -67,5 +80,39 @@ public class ImageCache {
     public void loadRoundedCornerImage(ImageView imageView, String url, int size, int placeholderId) {
         Glide.with(imageView).load(url).placeholder(placeholderId).error(placeholderId).fallback(placeholderId)
                 .override(size, size).transform(new RoundedCorners(Math.max(1, size / 8))).into(imageView);
+    }
+
+    // rec: the record map's friend markers (MapController fetches each live tracker's photo on a worker).
+    /**
+     * Downloads the image at the URL as a bitmap of the given size (pixels), waiting until it is
+     * there; not for the main thread.
+     */
+    public Bitmap loadImage(String url, int width, int height) throws InterruptedException, ExecutionException {
+        return Glide.with(context).asBitmap().load(url).submit(width, height).get();
+    }
+
+    // composer: the photo composer's base photo and its map stat.
+    /** Loads the image at the URL into the view. */
+    public void loadImage(ImageView imageView, String url) {
+        Glide.with(imageView).load(url).into(imageView);
+    }
+
+    /**
+     * Loads the image at the URL into the view, cropped to fill it, with its corners rounded by the
+     * given radius (dp).
+     */
+    public void loadRoundedCornerImage(ImageView imageView, String url, int radius) {
+        int radiusPx = Math.max(1, Math.round(radius * imageView.getResources().getDisplayMetrics().density));
+        Glide.with(imageView).load(url).transform(new CenterCrop(), new RoundedCorners(radiusPx)).into(imageView);
+    }
+
+    /** Loads the image at the URL into the view; the callback hears how the load ended. */
+    public void loadImageWithCallback(ImageView imageView, String url, MapCallback callback) {
+        Glide.with(imageView).load(url).listener(callback).into(imageView);
+    }
+
+    /** Cancels the view's pending load and empties it. */
+    public void clear(ImageView imageView) {
+        Glide.with(imageView).clear(imageView);
     }
 }

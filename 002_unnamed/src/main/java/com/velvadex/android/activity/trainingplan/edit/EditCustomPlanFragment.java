@@ -30,6 +30,7 @@ import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.MmfLogger;
 import com.velvadex.android.common.Utils;
 import com.velvadex.android.config.BaseDialogFragment;
+import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.trainingplan.TrainingPlanRepository;
 import com.velvadex.android.trainingplan.TrainingPlanSettings;
 import com.velvadex.android.ui.widget.Button;
@@ -47,15 +48,14 @@ import java.util.Calendar;
 import javax.inject.Inject;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import unnamed.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActivityTypeException;
-import unnamed.BaseFragment;
-import unnamed.Continuation2;
-import unnamed.ConfirmEndListener;
-import unnamed.DistanceSetListener;
+import unnamed.ConfirmEndDialogListener;
+import unnamed.DistanceDialogListener;
 import unnamed.DurationSetListener;
 import unnamed.DynamicPlanArgsFactory;
 import unnamed.EditsFinishedListener;
@@ -155,9 +155,9 @@ public class EditCustomPlanFragment extends BaseFragment{
         if (hostActivity != null) {
             hostActivity.setContentTitle(getString(R.string.edit_custom_plan));
 
-            ActionBarCompat actionBar = hostActivity.getSupportActionBar();
+            ActionBar actionBar = hostActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.setNavigationIcon(R.drawable.cancel_icon_dark);
+                actionBar.setHomeAsUpIndicator(R.drawable.cancel_icon_dark);
             }
         }
 
@@ -276,7 +276,7 @@ public class EditCustomPlanFragment extends BaseFragment{
             FragmentManager fragmentManager = getFragmentManager();
             if (EditCustomPlanFragment.this.isAdded() && fragmentManager != null) {
                 TrainingPlanConfirmEndDialog confirmEndDialog = new TrainingPlanConfirmEndDialog();
-                confirmEndDialog.setDialogListener(new ConfirmEndListener() {
+                confirmEndDialog.setDialogListener(new ConfirmEndDialogListener() {
                     @Override
                     public void onCancel() {
 
@@ -417,7 +417,7 @@ public class EditCustomPlanFragment extends BaseFragment{
      * so a failed delete is not reported.
      */
     private void deletePlanFromDb(TrainingPlanRecurringImpl recurringPlan) {
-        trainingPlanRepository.deleteRecurringPlanWithId(Long.valueOf(recurringPlan.getLink("self").getId()), new Continuation2<Unit>() {
+        trainingPlanRepository.deleteRecurringPlanWithId(Long.valueOf(recurringPlan.getLink("self").getId()), new Continuation<Unit>() {
             @Override
             public void resumeWith(@NonNull Object lastCompletedTask) {
             }
@@ -439,7 +439,7 @@ public class EditCustomPlanFragment extends BaseFragment{
         finish();
     }
 
-    public class MyOnDistanceSetListener implements DistanceSetListener {
+    public class MyOnDistanceSetListener implements DistanceDialogListener {
 
         @Override
         public void dialogCanceled() {
