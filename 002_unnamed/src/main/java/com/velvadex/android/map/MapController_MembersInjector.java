@@ -27,11 +27,11 @@ import com.velvadex.android.studio.config.StudioDataConsumer;
 import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
- * Providers are raw Provider2 values and each result is cast to the field type, so the suppressed
+ * Providers are raw Provider values and each result is cast to the field type, so the suppressed
  * warnings cover those casts; a mismatched provider surfaces as a ClassCastException inside
  * injectMembers.
  */
@@ -43,72 +43,72 @@ public final class MapController_MembersInjector implements MembersInjector<MapC
   // Field order follows the constructor and create() parameters one to one; since every provider
   // has the same raw type, a reordering there would still compile, and the values would land in
   // the wrong fields only at run time.
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 resourcesProvider;
+  private final Provider resourcesProvider;
 
-  private final Provider2 googleMapHeatmapPluginProvider;
+  private final Provider googleMapHeatmapPluginProvider;
 
-  private final Provider2 googleMapLiveTrackingPluginProvider;
+  private final Provider googleMapLiveTrackingPluginProvider;
 
-  private final Provider2 googleMapLocationPluginProvider;
+  private final Provider googleMapLocationPluginProvider;
 
-  private final Provider2 googleMapRecordingPluginProvider;
+  private final Provider googleMapRecordingPluginProvider;
 
-  private final Provider2 googleMapRoutePluginProvider;
+  private final Provider googleMapRoutePluginProvider;
 
-  private final Provider2 googleMapRouteTrimPluginProvider;
+  private final Provider googleMapRouteTrimPluginProvider;
 
-  private final Provider2 googleMapCameraPluginProvider;
+  private final Provider googleMapCameraPluginProvider;
 
-  private final Provider2 workoutManagerProvider;
+  private final Provider workoutManagerProvider;
 
-  private final Provider2 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final Provider2 locationManagerProvider;
+  private final Provider locationManagerProvider;
 
-  private final Provider2 sensorManagerProvider;
+  private final Provider sensorManagerProvider;
 
-  private final Provider2 recordLiveTrackingManagerProvider;
+  private final Provider recordLiveTrackingManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 imageCacheProvider;
+  private final Provider imageCacheProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 studioDataConsumerProvider;
+  private final Provider studioDataConsumerProvider;
 
-  private final Provider2 mapConsumerProvider;
+  private final Provider mapConsumerProvider;
 
-  private final Provider2 mapDataEmitterProvider;
+  private final Provider mapDataEmitterProvider;
 
-  private final Provider2 recordConsumerProvider;
+  private final Provider recordConsumerProvider;
 
-  private final Provider2 permissionDataConsumerProvider;
+  private final Provider permissionDataConsumerProvider;
 
   // Private so that instances come only through create(); providers are only stored here and first
   // called in injectMembers.
-  private MapController_MembersInjector(Provider2 contextProvider,
-      Provider2 resourcesProvider, Provider2 googleMapHeatmapPluginProvider,
-      Provider2 googleMapLiveTrackingPluginProvider,
-      Provider2 googleMapLocationPluginProvider,
-      Provider2 googleMapRecordingPluginProvider,
-      Provider2 googleMapRoutePluginProvider,
-      Provider2 googleMapRouteTrimPluginProvider,
-      Provider2 googleMapCameraPluginProvider, Provider2 workoutManagerProvider,
-      Provider2 permissionsManagerProvider, Provider2 locationManagerProvider,
-      Provider2 sensorManagerProvider,
-      Provider2 recordLiveTrackingManagerProvider, Provider2 userManagerProvider,
-      Provider2 imageCacheProvider, Provider2 analyticsManagerProvider,
-      Provider2 recordTimerProvider, Provider2 dispatcherProvider,
-      Provider2 studioDataConsumerProvider, Provider2 mapConsumerProvider,
-      Provider2 mapDataEmitterProvider, Provider2 recordConsumerProvider,
-      Provider2 permissionDataConsumerProvider) {
+  private MapController_MembersInjector(Provider contextProvider,
+      Provider resourcesProvider, Provider googleMapHeatmapPluginProvider,
+      Provider googleMapLiveTrackingPluginProvider,
+      Provider googleMapLocationPluginProvider,
+      Provider googleMapRecordingPluginProvider,
+      Provider googleMapRoutePluginProvider,
+      Provider googleMapRouteTrimPluginProvider,
+      Provider googleMapCameraPluginProvider, Provider workoutManagerProvider,
+      Provider permissionsManagerProvider, Provider locationManagerProvider,
+      Provider sensorManagerProvider,
+      Provider recordLiveTrackingManagerProvider, Provider userManagerProvider,
+      Provider imageCacheProvider, Provider analyticsManagerProvider,
+      Provider recordTimerProvider, Provider dispatcherProvider,
+      Provider studioDataConsumerProvider, Provider mapConsumerProvider,
+      Provider mapDataEmitterProvider, Provider recordConsumerProvider,
+      Provider permissionDataConsumerProvider) {
     this.contextProvider = contextProvider;
     this.resourcesProvider = resourcesProvider;
     this.googleMapHeatmapPluginProvider = googleMapHeatmapPluginProvider;
@@ -137,22 +137,22 @@ public final class MapController_MembersInjector implements MembersInjector<MapC
 
   // Returned as the MembersInjector interface rather than the concrete class, so callers depend
   // only on injectMembers; argument order must match MapController_Factory.create().
-  public static MembersInjector<MapController> create(Provider2 contextProvider,
-      Provider2 resourcesProvider, Provider2 googleMapHeatmapPluginProvider,
-      Provider2 googleMapLiveTrackingPluginProvider,
-      Provider2 googleMapLocationPluginProvider,
-      Provider2 googleMapRecordingPluginProvider,
-      Provider2 googleMapRoutePluginProvider,
-      Provider2 googleMapRouteTrimPluginProvider,
-      Provider2 googleMapCameraPluginProvider, Provider2 workoutManagerProvider,
-      Provider2 permissionsManagerProvider, Provider2 locationManagerProvider,
-      Provider2 sensorManagerProvider,
-      Provider2 recordLiveTrackingManagerProvider, Provider2 userManagerProvider,
-      Provider2 imageCacheProvider, Provider2 analyticsManagerProvider,
-      Provider2 recordTimerProvider, Provider2 dispatcherProvider,
-      Provider2 studioDataConsumerProvider, Provider2 mapConsumerProvider,
-      Provider2 mapDataEmitterProvider, Provider2 recordConsumerProvider,
-      Provider2 permissionDataConsumerProvider) {
+  public static MembersInjector<MapController> create(Provider contextProvider,
+      Provider resourcesProvider, Provider googleMapHeatmapPluginProvider,
+      Provider googleMapLiveTrackingPluginProvider,
+      Provider googleMapLocationPluginProvider,
+      Provider googleMapRecordingPluginProvider,
+      Provider googleMapRoutePluginProvider,
+      Provider googleMapRouteTrimPluginProvider,
+      Provider googleMapCameraPluginProvider, Provider workoutManagerProvider,
+      Provider permissionsManagerProvider, Provider locationManagerProvider,
+      Provider sensorManagerProvider,
+      Provider recordLiveTrackingManagerProvider, Provider userManagerProvider,
+      Provider imageCacheProvider, Provider analyticsManagerProvider,
+      Provider recordTimerProvider, Provider dispatcherProvider,
+      Provider studioDataConsumerProvider, Provider mapConsumerProvider,
+      Provider mapDataEmitterProvider, Provider recordConsumerProvider,
+      Provider permissionDataConsumerProvider) {
     return new MapController_MembersInjector(contextProvider, resourcesProvider, googleMapHeatmapPluginProvider, googleMapLiveTrackingPluginProvider, googleMapLocationPluginProvider, googleMapRecordingPluginProvider, googleMapRoutePluginProvider, googleMapRouteTrimPluginProvider, googleMapCameraPluginProvider, workoutManagerProvider, permissionsManagerProvider, locationManagerProvider, sensorManagerProvider, recordLiveTrackingManagerProvider, userManagerProvider, imageCacheProvider, analyticsManagerProvider, recordTimerProvider, dispatcherProvider, studioDataConsumerProvider, mapConsumerProvider, mapDataEmitterProvider, recordConsumerProvider, permissionDataConsumerProvider);
   }
 
@@ -283,7 +283,7 @@ public final class MapController_MembersInjector implements MembersInjector<MapC
   }
 
   // The MapController field is named dispatcherProvider but holds a DispatcherProvider value, not
-  // a Provider2; it is unrelated to the provider field of the same name in this class.
+  // a Provider; it is unrelated to the provider field of the same name in this class.
   public static void injectDispatcherProvider(MapController instance,
       DispatcherProvider dispatcherProvider) {
     instance.dispatcherProvider = dispatcherProvider;

@@ -286,7 +286,7 @@ internal class StudioModule {
     @Provides
     @Named("GaitCoachingCadenceTimeDeltaProcessor")
     @Singleton
-    fun providesCadenceTimeDeltaProcessor(): CoachingEligibility = CadenceTimeDeltaProcessor("GaitCoachingCadenceTimeDeltaProcessor")
+    fun providesCadenceTimeDeltaProcessor(): CadenceTimeDeltaProcessor = CadenceTimeDeltaProcessor("GaitCoachingCadenceTimeDeltaProcessor")
 
     @Provides
     @Named("SpeedAggregator")

@@ -6,17 +6,17 @@ import com.velvadex.android.analytics.AnalyticsManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Assigns fields directly, so context and analyticsManager in the controller must not be private.
  */
 public final class TrainingPlanWeekdaySelectorController_MembersInjector implements MembersInjector<TrainingPlanWeekdaySelectorController> {
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final Provider2<AnalyticsManager> analyticsManagerProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-    private TrainingPlanWeekdaySelectorController_MembersInjector(Provider2<Context> contextProvider, Provider2<AnalyticsManager> analyticsManagerProvider) {
+    private TrainingPlanWeekdaySelectorController_MembersInjector(Provider<Context> contextProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
         this.contextProvider = contextProvider;
         this.analyticsManagerProvider = analyticsManagerProvider;
     }
@@ -28,7 +28,7 @@ public final class TrainingPlanWeekdaySelectorController_MembersInjector impleme
         injectAnalyticsManager(instance, analyticsManagerProvider.get());
     }
 
-    public static MembersInjector<TrainingPlanWeekdaySelectorController> create(Provider2<Context> contextProvider, Provider2<AnalyticsManager> analyticsManagerProvider) {
+    public static MembersInjector<TrainingPlanWeekdaySelectorController> create(Provider<Context> contextProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
         return new TrainingPlanWeekdaySelectorController_MembersInjector(contextProvider, analyticsManagerProvider);
     }
 

@@ -17,54 +17,54 @@ import com.velvadex.android.record.prefs.RecordSettingsStorage;
 import dagger.MembersInjector;
 
 import unnamed.HeartRateZonesManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 public final class EditPhotoController_MembersInjector
     implements MembersInjector<EditPhotoController> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 imageCacheProvider;
+  private final Provider imageCacheProvider;
 
-  private final Provider2 heartRateZonesManagerProvider;
+  private final Provider heartRateZonesManagerProvider;
 
-  private final Provider2 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 caloriesFormatProvider;
+  private final Provider caloriesFormatProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 cadenceFormatProvider;
+  private final Provider cadenceFormatProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 recordSettingsStorageProvider;
+  private final Provider recordSettingsStorageProvider;
 
-  private final Provider2 editPhotoControllerStatHelperProvider;
+  private final Provider editPhotoControllerStatHelperProvider;
 
   /**
    * Private so that instances come only through create. Each provider is stored under the name of
    * the field it fills.
    */
   private EditPhotoController_MembersInjector(
-      Provider2 contextProvider,
-      Provider2 imageCacheProvider,
-      Provider2 heartRateZonesManagerProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 cadenceFormatProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 editPhotoControllerStatHelperProvider) {
+      Provider contextProvider,
+      Provider imageCacheProvider,
+      Provider heartRateZonesManagerProvider,
+      Provider distanceFormatProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider paceSpeedFormatProvider,
+      Provider cadenceFormatProvider,
+      Provider analyticsManagerProvider,
+      Provider permissionsManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordSettingsStorageProvider,
+      Provider editPhotoControllerStatHelperProvider) {
     this.contextProvider = contextProvider;
     this.imageCacheProvider = imageCacheProvider;
     this.heartRateZonesManagerProvider = heartRateZonesManagerProvider;
@@ -86,19 +86,19 @@ public final class EditPhotoController_MembersInjector
    * injectMembers.
    */
   public static MembersInjector<EditPhotoController> create(
-      Provider2 contextProvider,
-      Provider2 imageCacheProvider,
-      Provider2 heartRateZonesManagerProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 cadenceFormatProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 editPhotoControllerStatHelperProvider) {
+      Provider contextProvider,
+      Provider imageCacheProvider,
+      Provider heartRateZonesManagerProvider,
+      Provider distanceFormatProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider paceSpeedFormatProvider,
+      Provider cadenceFormatProvider,
+      Provider analyticsManagerProvider,
+      Provider permissionsManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordSettingsStorageProvider,
+      Provider editPhotoControllerStatHelperProvider) {
     return new EditPhotoController_MembersInjector(
         contextProvider,
         imageCacheProvider,

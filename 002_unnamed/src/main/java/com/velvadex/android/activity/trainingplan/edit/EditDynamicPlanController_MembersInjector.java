@@ -8,7 +8,7 @@ import com.velvadex.android.analytics.AnalyticsManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.TrainingPlanDynamicManager;
 
 public final class EditDynamicPlanController_MembersInjector implements MembersInjector<EditDynamicPlanController> {

@@ -16,45 +16,45 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the adapter's dependencies as fields after it is built; each provider is kept for the life
  * of this injector.
  */
 public final class TrainingPlanEmptyStateRecyclerAdapter_MembersInjector implements MembersInjector<TrainingPlanEmptyStateRecyclerAdapter> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private final Provider2<PremiumManager> premiumManagerProvider;
+  private final Provider<PremiumManager> premiumManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider;
+  private final Provider<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider;
 
-  private final Provider2<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider;
+  private final Provider<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider;
 
-  private final Provider2<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider;
+  private final Provider<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider;
 
-  private final Provider2<EcommManager> ecommManagerProvider;
+  private final Provider<EcommManager> ecommManagerProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final Provider2<EntryPointPagerAdapter> entryPointPagerAdapterProvider;
+  private final Provider<EntryPointPagerAdapter> entryPointPagerAdapterProvider;
 
   /**
    * The order of the parameters must match create and the field list, since all are of distinct
    * generic types but are passed by position.
    */
-  private TrainingPlanEmptyStateRecyclerAdapter_MembersInjector(Provider2<Context> contextProvider,
-      Provider2<ImageCache> imageCacheProvider, Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider,
-      Provider2<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider,
-      Provider2<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider,
-      Provider2<EcommManager> ecommManagerProvider, Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<EntryPointPagerAdapter> entryPointPagerAdapterProvider) {
+  private TrainingPlanEmptyStateRecyclerAdapter_MembersInjector(Provider<Context> contextProvider,
+      Provider<ImageCache> imageCacheProvider, Provider<PremiumManager> premiumManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider,
+      Provider<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider,
+      Provider<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider,
+      Provider<EcommManager> ecommManagerProvider, Provider<RolloutManager> rolloutManagerProvider,
+      Provider<EntryPointPagerAdapter> entryPointPagerAdapterProvider) {
     this.contextProvider = contextProvider;
     this.imageCacheProvider = imageCacheProvider;
     this.premiumManagerProvider = premiumManagerProvider;
@@ -72,14 +72,14 @@ public final class TrainingPlanEmptyStateRecyclerAdapter_MembersInjector impleme
    * here.
    */
   public static MembersInjector<TrainingPlanEmptyStateRecyclerAdapter> create(
-      Provider2<Context> contextProvider, Provider2<ImageCache> imageCacheProvider,
-      Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider,
-      Provider2<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider,
-      Provider2<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider,
-      Provider2<EcommManager> ecommManagerProvider, Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<EntryPointPagerAdapter> entryPointPagerAdapterProvider) {
+      Provider<Context> contextProvider, Provider<ImageCache> imageCacheProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider,
+      Provider<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider,
+      Provider<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider,
+      Provider<EcommManager> ecommManagerProvider, Provider<RolloutManager> rolloutManagerProvider,
+      Provider<EntryPointPagerAdapter> entryPointPagerAdapterProvider) {
     return new TrainingPlanEmptyStateRecyclerAdapter_MembersInjector(contextProvider, imageCacheProvider, premiumManagerProvider, analyticsManagerProvider, workoutRoutinesAnalyticsProvider, dynamicPlanProgramsBuilderProvider, trainingPlanCreateWarningDialogProvider, ecommManagerProvider, rolloutManagerProvider, entryPointPagerAdapterProvider);
   }
 
@@ -132,7 +132,7 @@ public final class TrainingPlanEmptyStateRecyclerAdapter_MembersInjector impleme
   }
 
   /**
-   * Takes the javax Provider type, so the Provider2 field from injectMembers must be usable as
+   * Takes the javax Provider type, so the Provider field from injectMembers must be usable as
    * one.
    */
   public static void injectDynamicPlanProgramsBuilderProvider(

@@ -11,34 +11,34 @@ import com.velvadex.android.record.CameraManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of an AddPhotosDialog, base-class fields first and then the dialog's
  * own camera manager.
  */
 public final class AddPhotosDialog_MembersInjector implements MembersInjector<AddPhotosDialog> {
-  private final Provider2<BaseApplication> appContextProvider;
+  private final Provider<BaseApplication> appContextProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider2<LayoutInflater> layoutInflaterProvider;
+  private final Provider<LayoutInflater> layoutInflaterProvider;
 
-  private final Provider2<MultiProgressController> progressControllerProvider;
+  private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider2<CameraManager> cameraManagerProvider;
+  private final Provider<CameraManager> cameraManagerProvider;
 
   /**
    * Holds one provider per field; no value is fetched until injectMembers runs, so building the
    * injector resolves no dependencies.
    */
-  private AddPhotosDialog_MembersInjector(Provider2<BaseApplication> appContextProvider,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<LayoutInflater> layoutInflaterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<CameraManager> cameraManagerProvider) {
+  private AddPhotosDialog_MembersInjector(Provider<BaseApplication> appContextProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
+      Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<CameraManager> cameraManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -53,11 +53,11 @@ public final class AddPhotosDialog_MembersInjector implements MembersInjector<Ad
    * objects.
    */
   public static MembersInjector<AddPhotosDialog> create(
-      Provider2<BaseApplication> appContextProvider,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<LayoutInflater> layoutInflaterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<CameraManager> cameraManagerProvider) {
+      Provider<BaseApplication> appContextProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
+      Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<CameraManager> cameraManagerProvider) {
     return new AddPhotosDialog_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, layoutInflaterProvider, progressControllerProvider, cameraManagerProvider);
   }
 

@@ -11,7 +11,7 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.TrainingPlanRecurringManager;
 
 /**
@@ -19,29 +19,29 @@ import unnamed.TrainingPlanRecurringManager;
  * order in the constructor must match the order of the parameters in create.
  */
 public final class TrainingPlanCustomScheduleFragment_MembersInjector implements MembersInjector<TrainingPlanCustomScheduleFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 trainingPlanCustomScheduleControllerProvider;
+  private final Provider trainingPlanCustomScheduleControllerProvider;
 
-  private final Provider2 trainingPlanRecurringManagerProvider;
+  private final Provider trainingPlanRecurringManagerProvider;
 
-  private TrainingPlanCustomScheduleFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 trainingPlanCustomScheduleControllerProvider,
-      Provider2 trainingPlanRecurringManagerProvider) {
+  private TrainingPlanCustomScheduleFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider trainingPlanCustomScheduleControllerProvider,
+      Provider trainingPlanRecurringManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -53,12 +53,12 @@ public final class TrainingPlanCustomScheduleFragment_MembersInjector implements
   }
 
   public static MembersInjector<TrainingPlanCustomScheduleFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 trainingPlanCustomScheduleControllerProvider,
-      Provider2 trainingPlanRecurringManagerProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider trainingPlanCustomScheduleControllerProvider,
+      Provider trainingPlanRecurringManagerProvider) {
     return new TrainingPlanCustomScheduleFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, trainingPlanCustomScheduleControllerProvider, trainingPlanRecurringManagerProvider);
   }
 
