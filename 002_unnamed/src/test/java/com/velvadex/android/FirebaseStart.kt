@@ -12,12 +12,17 @@ import org.robolectric.Robolectric
  */
 object FirebaseStart {
     fun start() {
+        handleUncaughtExceptions()
+        Robolectric.buildContentProvider(FirebaseInitProvider::class.java).create()
+    }
+
+    @JvmStatic
+    fun handleUncaughtExceptions() {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { thread, e ->
                 System.err.println("Uncaught exception in ${thread.name}")
                 e.printStackTrace()
             }
         }
-        Robolectric.buildContentProvider(FirebaseInitProvider::class.java).create()
     }
 }

@@ -18,7 +18,7 @@ class GymWorkoutsUserProviderImpl @Inject constructor(
 
     override fun getUacfUserId(): String? = uacfAuthProvider.uacfUserId
 
-    override fun getCurrentUserId(): String? = userManager.currentUser?.id
+    override fun getCurrentUserId(): String = userManager.currentUser?.id ?: ""
 
     override fun isUserPremium(): Boolean = premiumManager.isPremiumFeatureEnabled
 
