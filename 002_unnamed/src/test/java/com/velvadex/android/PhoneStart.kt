@@ -18,7 +18,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import phoneserver.PhoneServer
@@ -33,7 +32,7 @@ import phoneserver.PhoneServer
  *
  *   mvn -q -B -pl 002_unnamed test -Dtest=PhoneStart -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PhoneRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhoneStart {
 
@@ -42,10 +41,8 @@ class PhoneStart {
         val server = PhoneServer.start()
         try {
             println("== the phone app: ${ApplicationProvider.getApplicationContext<Application>().javaClass.name}, web API at ${server.baseUrl()} ==")
-            // Firebase starts with the app: the system creates the manifest's FirebaseInitProvider before the app runs
-            // (Robolectric creates manifest providers only when asked, so the start does it from the manifest's entry),
-            // and it reads the google-services values; ApplicationModule's Crashlytics and analytics providers need it.
-            FirebaseStart.start()
+            // Firebase started with the app: PhoneRunner has Robolectric create the manifest's FirebaseInitProvider before
+            // the app runs, as the system does, and it reads the google-services values; the app's analytics need it.
             assertEquals("1:000000000000:android:0000000000000000", FirebaseApp.getInstance().options.applicationId)
             assertNotNull(FirebaseCrashlytics.getInstance())
             val launcher = launcher()

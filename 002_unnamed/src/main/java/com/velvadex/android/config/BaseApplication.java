@@ -13,6 +13,7 @@ import com.velvadex.android.activity.activitytype.ActivityTypeRefreshManager;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.automation.AutomationManager;
 import com.velvadex.android.gymworkouts.sdk.GymWorkoutsSdkInitializer;
+import com.velvadex.android.storage.UserInfo;
 import com.velvadex.android.messaging.onesignal.OneSignalManager;
 import com.velvadex.android.record.RecordTimer;
 
@@ -75,6 +76,8 @@ public class BaseApplication extends HiltBaseApplication implements Configuratio
 
     @Override
     public void onCreate() {
+        // The user's stored settings (UserInfo's static getters) are read from the start-up on.
+        UserInfo.init(this);
         // The Hilt base injects the fields before the rest of onCreate runs.
         super.onCreate();
         automationManager.onApplicationCreated();

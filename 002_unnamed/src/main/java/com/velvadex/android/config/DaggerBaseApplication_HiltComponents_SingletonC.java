@@ -141,6 +141,7 @@ import dagger.internal.Provider;
 
 // start: the start-up group's bindings (LaunchActivity, the sign-in screens, BaseApplication's injector, their dependencies).
 import com.myfitnesspal.android.sdk.MyFitnessPal;
+import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import com.ua.zenvenix.gear.GearManager;
 import com.velvadex.android.activity.core.LaunchActivity;
 import com.velvadex.android.activity.core.LaunchActivity_MembersInjector;
@@ -284,6 +285,7 @@ import com.velvadex.android.gymworkouts.sdk.CurrentUserPreferences;
 import com.velvadex.android.gymworkouts.sdk.GymWorkoutSdkAnalyticsBridge;
 import com.velvadex.android.gymworkouts.sdk.GymWorkouts;
 import com.velvadex.android.gymworkouts.sdk.GymWorkoutsSdkInitializer;
+import com.velvadex.android.gymworkouts.sdk.GymWorkoutsUiSdkCallbackImpl;
 import com.velvadex.android.gymworkouts.sdk.GymWorkoutsUserProviderImpl;
 import com.velvadex.android.gymworkouts.sdk.RolloutManagerBridge;
 import com.velvadex.android.record.RecordDataManager;
@@ -316,6 +318,23 @@ import com.velvadex.android.sensor.gps.client.AndroidLocationClient;
 import com.velvadex.android.sensor.gps.client.AndroidLocationClient_Factory;
 import com.velvadex.android.sensor.gps.client.AndroidLocationClient_MembersInjector;
 import com.velvadex.android.studio.config.StudioDataConsumer;
+import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor;
+import com.velvadex.android.studio.device.heart.IntensityProcessor;
+import com.velvadex.android.studio.energy.EnergyProcessor;
+import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor;
+import com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor;
+import com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor;
+import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor;
+import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor;
+import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor;
+import com.velvadex.android.studio.location.NegativeTimeProcessor;
+import com.velvadex.android.studio.location.SpeedProcessor;
+import com.velvadex.android.studio.locationV2.LocationNanValueFilter;
+import com.velvadex.android.studio.storage.TimeSeriesMonitor;
+import com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter;
+import com.velvadex.android.studio.system.LifecycleIsNotPausedFilter;
+import com.velvadex.android.studio.system.SourceLogMonitor;
+import com.velvadex.android.studio.util.MedianProcessor;
 import com.velvadex.android.support.SupportManager;
 import com.velvadex.android.support.ZendeskCreateTicketFragment;
 import com.velvadex.android.support.ZendeskCreateTicketFragment_MembersInjector;
@@ -350,27 +369,79 @@ import com.velvadex.android.voice.VoiceFeedbackManager_MembersInjector;
 import com.velvadex.android.voice.VoiceFeedbackQueue;
 import com.velvadex.android.voice.VoiceFeedbackQueue_Factory;
 import com.velvadex.android.voice.VoiceFeedbackQueue_MembersInjector;
+import com.velvadex.android.workout.coaching.FormCoachingHelper;
+import com.velvadex.android.workout.coaching.FormCoachingHelper_MembersInjector;
 import com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker;
+import io.uacf.studio.Studio;
+import io.uacf.studio.StudioManager;
+import io.uacf.studio.storage.StudioTape;
+import io.uacf.studio.storage.StudioTape_Factory;
+import io.uacf.studio.storage.StudioTape_MembersInjector;
+import io.uacf.studio.time.StudioClock;
+import io.uacf.studio.time.StudioClock_Factory;
+import io.uacf.studio.time.StudioClock_MembersInjector;
+import unnamed.AccelerometerProducer;
+import unnamed.AtlasProducer;
 import unnamed.ByteArrayDataSource;
+import unnamed.CadenceTargetRangeProcessor;
+import unnamed.CadenceTimeInRangeProcessor;
+import unnamed.CadenceVoiceFeedbackMonitor;
+import unnamed.CalorieMonitor;
 import unnamed.ChallengesApiClient;
 import unnamed.ChallengesManager;
 import unnamed.CoachingSettingsDao;
+import unnamed.DataTableMonitor;
+import unnamed.EventQueueTimestampTracker;
 import unnamed.FeedbackSettingsDao;
+import unnamed.FilteredLocationMonitor;
 import unnamed.FitnessSessionServiceFactory;
 import unnamed.FitnessSessionServiceRegistry;
 import unnamed.FitnessSessionServiceSdk;
+import unnamed.FormCoachingStateMachine;
 import unnamed.GearSettingsDao;
+import unnamed.HeartRateProducer;
+import unnamed.HeartRateSampleProcessor;
+import unnamed.IntervalProducer;
+import unnamed.KalmanFilter;
+import unnamed.KalmanMaximumSpeedProcessor;
+import unnamed.KalmanProcessor;
 import unnamed.LiveTrackingManager;
+import unnamed.LocationProducer;
+import unnamed.LogHarnessCoordinator;
+import unnamed.MetricQuery;
+import unnamed.MinimumHorizontalAccuracyFilterV2;
+import unnamed.PaceMonitor;
+import unnamed.PedometerProducer;
 import unnamed.PlaybackDataEmitter;
+import unnamed.PointSkipper;
+import unnamed.RawLocationMonitor;
 import unnamed.RecordQualityDataEmitter;
+import unnamed.ShoeNotConnectedFilter;
+import unnamed.StaleDataFilter;
+import unnamed.StaleEventQueueMonitor;
+import unnamed.StaleEventQueueProducer;
+import unnamed.StudioAnalytics;
+import unnamed.StudioDeviceCoordinator;
+import unnamed.StudioFormCoachingCoordinator;
+import unnamed.StudioLocationCoordinator;
+import unnamed.StudioLocationEmitter;
+import unnamed.StudioRecordingSession;
+import unnamed.StudioSession;
+import unnamed.StudioSessionLogger;
+import unnamed.StudioStorage;
+import unnamed.StudioSystemCoordinator;
+import unnamed.StudioTapeStorage;
 import unnamed.StudioUploadManager;
 import unnamed.StudioUploader;
+import unnamed.TimeSeriesWriter;
+import unnamed.TotalWorkoutTimeProcessor;
 import unnamed.TrainingPlanDynamicManager;
 import unnamed.TrainingPlanOfferingManager;
 import unnamed.TrainingPlanOfferingManagerImpl;
 import unnamed.TrainingPlanRecurringManager;
 import unnamed.UserGearManager;
 import unnamed.VoiceSettingsDao;
+import unnamed.WorkoutFileHarness;
 import android.os.Vibrator;
 import android.view.inputmethod.InputMethodManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -390,6 +461,13 @@ import com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewMode
 import com.velvadex.android.device.shoehome.ShoeHomeViewModel;
 import com.velvadex.android.device.shoehome.ShoeHomeViewModel_Factory;
 import com.velvadex.android.device.shoehome.ShoeHomeViewModel_HiltModules;
+import com.velvadex.android.config.CustomUrlBuilderProviderImpl;
+import com.velvadex.android.config.UacfSdkConfig;
+import java.util.concurrent.Executors;
+import kotlinx.coroutines.ExecutorsKt;
+import io.uacf.studio.di.StudioModule;
+import com.velvadex.android.config.module.AppStudioModule;
+import io.uacf.studio.StudioManager_MembersInjector;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
@@ -962,6 +1040,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private TrainingPlanTodayDialog injectTrainingPlanTodayDialog2(TrainingPlanTodayDialog instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
       TrainingPlanTodayDialog_MembersInjector.injectTrainingPlanManager(instance, singletonCImpl.trainingPlanManagerProvider.get());
       TrainingPlanTodayDialog_MembersInjector.injectPopupDataEmitter(instance, singletonCImpl.providesPopupDataEmitterProvider.get());
       TrainingPlanTodayDialog_MembersInjector.injectTrainingPlanDataEmitter(instance, singletonCImpl.providesTrainingPlanDataEmitterProvider.get());
@@ -1113,6 +1196,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
       // DebugSettingsFragment_MembersInjector names fields that the built fragment does not hold (it has the API
       // environment entry only), so its one field is set here.
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
       instance.apiEnvironmentSwitcher = singletonCImpl.apiEnvironmentSwitcherProvider.get();
       return instance;
     }
@@ -1123,6 +1212,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private ZendeskCreateTicketFragment injectZendeskCreateTicketFragment2(ZendeskCreateTicketFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
       ZendeskCreateTicketFragment_MembersInjector.injectZendeskCreateTicketProcess(instance, singletonCImpl.zendeskCreateTicketProcessProvider.get());
       return instance;
     }
@@ -1542,6 +1637,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
   private static final class SingletonCImpl extends BaseApplication_HiltComponents.SingletonC {
     private final ApplicationContextModule applicationContextModule;
+
+    private final StudioModule studioModule = new StudioModule();
+
+    private final AppStudioModule appStudioModule = new AppStudioModule();
 
     private final SingletonCImpl singletonCImpl = this;
 
@@ -2122,6 +2221,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<GymWorkoutSdkAnalyticsBridge> gymWorkoutSdkAnalyticsBridgeProvider;
 
+    private Provider<StudioTape> studioTapeProvider;
+
+    private Provider<StudioClock> studioClockProvider;
+
+    private Provider<FormCoachingHelper> formCoachingHelperProvider;
+
+    private Provider<GymWorkoutsUiSdkCallbackImpl> gymWorkoutsUiSdkCallbackImplProvider;
+
     private Provider<TrainingPlanDynamicManager> provideTrainingPlanDynamicManagerProvider;
 
     private Provider<TrainingPlanRecurringManager> provideTrainingPlanRecurringManagerProvider;
@@ -2169,6 +2276,164 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<ShoeFirmwareUpdateData> provideLatestFirmwareDataProvider;
 
     private Provider<FitnessSessionServiceSdk> providesFitnessSessionServiceSdkProvider;
+
+    private Provider<StudioTapeStorage> providesStudioTapeStorageProvider;
+
+    private Provider<HeartRateProducer> providesUaHeartRateProducerProvider;
+
+    private Provider<EventQueueTimestampTracker> providesStudioEventQueueCoordinatorProvider;
+
+    private Provider<StudioSystemCoordinator> providesStudioSystemCoordinatorProvider;
+
+    private Provider<TotalWorkoutTimeProcessor> providesTotalWorkoutTimeProcessorProvider;
+
+    private Provider<TimeSeriesMonitor> providesTimeSeriesMonitorProvider;
+
+    private Provider<TimeSeriesWriter> providesTimeSeriesWriterProvider;
+
+    private Provider<StudioStorage> providesStudioStorageProvider;
+
+    private Provider<StudioDeviceCoordinator> providesStudioDeviceCoordinatorProvider;
+
+    private Provider<StudioAnalytics> providesStudioAnalyticsProvider;
+
+    private Provider<Studio> providesStudioProvider;
+
+    private Provider<MetricQuery> providesStrideLengthAggregatorProvider;
+
+    private Provider<MetricQuery> providesStrideCadenceAggregatorProvider;
+
+    private Provider<StudioSession> providesStepsActivityTypeSelectedFilterProvider;
+
+    private Provider<MetricQuery> providesStaleGPSAggregatorProvider;
+
+    private Provider<StaleEventQueueProducer> providesStaleEventQueueProducerProvider;
+
+    private Provider<StaleEventQueueMonitor> providesStaleEventQueueMonitorProvider;
+
+    private Provider<StaleDataFilter> providesEventQueueStaleFilterProvider;
+
+    private Provider<MetricQuery> providesStaleEventAggregatorProvider;
+
+    private Provider<SpeedProcessor> providesSpeedProcessorProvider;
+
+    private Provider<MetricQuery> providesSpeedForUserInterfaceAggregatorProvider;
+
+    private Provider<MetricQuery> providesSpeedForTimeSeriesAggregatorProvider;
+
+    private Provider<MetricQuery> providesSpeedAggregatorProvider;
+
+    private Provider<SourceLogMonitor> providesSourceLogMonitorProvider;
+
+    private Provider<WorkoutFileHarness> providesEventLogHarnessProvider;
+
+    private Provider<LogHarnessCoordinator> providesLogHarnessCoordinatorProvider;
+
+    private Provider<ShoeNotConnectedFilter> providesShoeNotConnectedFilterProvider;
+
+    private Provider<StudioSession> providesShoeActivityTypeSelectedFilterProvider;
+
+    private Provider<RawLocationMonitor> providesRawLocationMonitorProvider;
+
+    private Provider<PedometerProducer> providesPedometerProducerProvider;
+
+    private Provider<MetricQuery> providesPedometerAggregatorProvider;
+
+    private Provider<PaceMonitor> providesPaceMonitorProvider;
+
+    private Provider<NegativeTimeProcessor> providesNegativeTimeFilterV2Provider;
+
+    private Provider<StudioLocationCoordinator> providesStudioLocationCoordinatorProvider;
+
+    private Provider<MinimumHorizontalAccuracyFilterV2> providesMinimumHorizontalAccuracyFilterV2Provider;
+
+    private Provider<PointSkipper> providesLocationWarmUpFilterProvider;
+
+    private Provider<LocationProducer> providesLocationProducerProvider;
+
+    private Provider<LocationNanValueFilter> providesLocationNanValueFilterProvider;
+
+    private Provider<StudioRecordingSession> providesLifecycleIsRecordingFilterProvider;
+
+    private Provider<LifecycleIsNotPausedFilter> providesLifecycleIsNotPausedFilterProvider;
+
+    private Provider<PointSkipper> providesKalmanWarmUpFilterProvider;
+
+    private Provider<KalmanProcessor> providesKalmanProcessorV2Provider;
+
+    private Provider<KalmanFilter> providesKalmanFilterProvider;
+
+    private Provider<KalmanMaximumSpeedProcessor> providesKalmanMaximumSpeedProcessorProvider;
+
+    private Provider<IntervalProducer> providesIntervalProducerProvider;
+
+    private Provider<IntensityProcessor> providesIntensityProcessorProvider;
+
+    private Provider<HorizontalAccuracyStorageMonitor> providesHorizontalAccuracyStorageLocationMonitorProvider;
+
+    private Provider<MetricQuery> providesHorizontalAccuracyAggregatorProvider;
+
+    private Provider<HeartRateSampleProcessor> providesHeartRateValidityFilterProvider;
+
+    private Provider<MetricQuery> providesHeartRateAggregatorProvider;
+
+    private Provider<MetricQuery> providesGroundContactTimeAggregatorProvider;
+
+    private Provider<StaleDataFilter> providesGpsStaleFilterProvider;
+
+    private Provider<MedianProcessor> providesGaitCoachingMedianProcessorProvider;
+
+    private Provider<MetricQuery> providesFootStrikeAngleAggregatorProvider;
+
+    private Provider<FilteredLocationMonitor> providesFilteredLocationMonitorProvider;
+
+    private Provider<EnergyProcessor> providesEnergyFromSpeedProcessorProvider;
+
+    private Provider<CalorieMonitor> providesEnergyMonitorProvider;
+
+    private Provider<DistanceMovingAverageForSpeedProcessor> providesDistanceMovingAverageForSpeedProcessorProvider;
+
+    private Provider<DistanceMovingAverageForAutoPauseSpeedProcessor> providesDistanceMovingAverageForAutoPauseSpeedProcessorProvider;
+
+    private Provider<MetricQuery> providesDistanceAggregatorProvider;
+
+    private Provider<DataTableMonitor> providesDataTableMonitorProvider;
+
+    private Provider<CurrentHeartRateMonitor> providesCurrentHeartRateMonitorProvider;
+
+    private Provider<StudioSessionLogger> providesControlProducerProvider;
+
+    private Provider<CadenceVoiceFeedbackMonitor> providesCadenceVoiceFeedbackMonitorProvider;
+
+    private Provider<CadenceTimeDeltaProcessor> providesCadenceTimeDeltaProcessorProvider;
+
+    private Provider<CadenceTargetRangeProcessor> providesCadenceTargetRangeProcessorProvider;
+
+    private Provider<StudioFormCoachingCoordinator> providesStudioFormCoachingCoordinatorProvider;
+
+    private Provider<FormCoachingStateMachine> providesCadenceStateProcessorProvider;
+
+    private Provider<CadenceTimeInRangeProcessor> providesCadencePercentInRangeProcessorProvider;
+
+    private Provider<CadenceMessageProcessor> providesCadenceMessageProcessorProvider;
+
+    private Provider<CadenceAcceptableRangeProcessor> providesCadenceAcceptableRangeProcessorProvider;
+
+    private Provider<HeartRateProducer> providesBleHeartRateProducerProvider;
+
+    private Provider<AtlasProducer> providesAtlasProducerProvider;
+
+    private Provider<MedianProcessor> providesAtlasMedianProcessorProvider;
+
+    private Provider<StudioLocationEmitter> providesActivityTypeNotLocationAwareFilterProvider;
+
+    private Provider<ActivityTypeLocationAwareFilter> providesActivityTypeLocationAwareFilterProvider;
+
+    private Provider<AccelerometerProducer> providesAccelerometerProducerProvider;
+
+    private Provider<StudioManager> studioManagerProvider;
+
+    private Provider<DataSourceManager> provideDataSourceManagerProvider;
 
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -2467,30 +2732,113 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.rolloutManagerBridgeProvider = new SwitchingProvider<>(singletonCImpl, 5097);
       this.currentUserPreferencesProvider = new SwitchingProvider<>(singletonCImpl, 5098);
       this.gymWorkoutSdkAnalyticsBridgeProvider = new SwitchingProvider<>(singletonCImpl, 5099);
-      this.provideTrainingPlanDynamicManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDynamicManager>(singletonCImpl, 5100));
-      this.provideTrainingPlanRecurringManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRecurringManager>(singletonCImpl, 5101));
-      this.provideSettingsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDatabase>(singletonCImpl, 5102));
-      this.provideVoiceSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<VoiceSettingsDao>(singletonCImpl, 5103));
-      this.provideGearSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<GearSettingsDao>(singletonCImpl, 5104));
-      this.provideCoachingSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<CoachingSettingsDao>(singletonCImpl, 5105));
-      this.provideFeedbackSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackSettingsDao>(singletonCImpl, 5106));
-      this.provideAtlasFirmwareIntegrationCallbackProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareIntegrationCallback>(singletonCImpl, 5107));
-      this.providesRecordQualityAnalyticsCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityAnalyticsCoordinator>(singletonCImpl, 5108));
-      this.providesBluetoothBroadcastReceiverProvider = DoubleCheck.provider(new SwitchingProvider<BluetoothBroadcastReceiver>(singletonCImpl, 5109));
-      this.sensorDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<SensorDataConsumer>(singletonCImpl, 5110));
-      this.providesAtlasDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataEmitter>(singletonCImpl, 5111));
-      this.providesAtlasDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataConsumer>(singletonCImpl, 5112));
-      this.provideMfpApiManagerProvider = DoubleCheck.provider(new SwitchingProvider<MfpApiManager>(singletonCImpl, 5113));
-      this.providesPlaybackDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackDataEmitter>(singletonCImpl, 5114));
-      this.provideGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<GearManager>(singletonCImpl, 5115));
-      this.provideUserGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserGearManager>(singletonCImpl, 5116));
-      this.provideLiveTrackingManagerProvider = DoubleCheck.provider(new SwitchingProvider<LiveTrackingManager>(singletonCImpl, 5117));
-      this.providesRecordQualityDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityDataEmitter>(singletonCImpl, 5118));
-      this.providesStudioUploadManagerProvider = DoubleCheck.provider(new SwitchingProvider<StudioUploadManager>(singletonCImpl, 5119));
-      this.providesChallengesManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChallengesManager>(singletonCImpl, 5120));
-      this.providesTrainingPlanOfferingManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanOfferingManager>(singletonCImpl, 5121));
-      this.provideLatestFirmwareDataProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareUpdateData>(singletonCImpl, 5122));
-      this.providesFitnessSessionServiceSdkProvider = DoubleCheck.provider(new SwitchingProvider<FitnessSessionServiceSdk>(singletonCImpl, 5123));
+      this.studioTapeProvider = new SwitchingProvider<>(singletonCImpl, 5100);
+      this.studioClockProvider = new SwitchingProvider<>(singletonCImpl, 5101);
+      this.formCoachingHelperProvider = new SwitchingProvider<>(singletonCImpl, 5102);
+      this.gymWorkoutsUiSdkCallbackImplProvider = new SwitchingProvider<>(singletonCImpl, 5103);
+      this.provideTrainingPlanDynamicManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDynamicManager>(singletonCImpl, 5104));
+      this.provideTrainingPlanRecurringManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRecurringManager>(singletonCImpl, 5105));
+      this.provideSettingsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDatabase>(singletonCImpl, 5106));
+      this.provideVoiceSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<VoiceSettingsDao>(singletonCImpl, 5107));
+      this.provideGearSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<GearSettingsDao>(singletonCImpl, 5108));
+      this.provideCoachingSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<CoachingSettingsDao>(singletonCImpl, 5109));
+      this.provideFeedbackSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackSettingsDao>(singletonCImpl, 5110));
+      this.provideAtlasFirmwareIntegrationCallbackProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareIntegrationCallback>(singletonCImpl, 5111));
+      this.providesRecordQualityAnalyticsCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityAnalyticsCoordinator>(singletonCImpl, 5112));
+      this.providesBluetoothBroadcastReceiverProvider = DoubleCheck.provider(new SwitchingProvider<BluetoothBroadcastReceiver>(singletonCImpl, 5113));
+      this.sensorDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<SensorDataConsumer>(singletonCImpl, 5114));
+      this.providesAtlasDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataEmitter>(singletonCImpl, 5115));
+      this.providesAtlasDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataConsumer>(singletonCImpl, 5116));
+      this.provideMfpApiManagerProvider = DoubleCheck.provider(new SwitchingProvider<MfpApiManager>(singletonCImpl, 5117));
+      this.providesPlaybackDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackDataEmitter>(singletonCImpl, 5118));
+      this.provideGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<GearManager>(singletonCImpl, 5119));
+      this.provideUserGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserGearManager>(singletonCImpl, 5120));
+      this.provideLiveTrackingManagerProvider = DoubleCheck.provider(new SwitchingProvider<LiveTrackingManager>(singletonCImpl, 5121));
+      this.providesRecordQualityDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityDataEmitter>(singletonCImpl, 5122));
+      this.providesStudioUploadManagerProvider = DoubleCheck.provider(new SwitchingProvider<StudioUploadManager>(singletonCImpl, 5123));
+      this.providesChallengesManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChallengesManager>(singletonCImpl, 5124));
+      this.providesTrainingPlanOfferingManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanOfferingManager>(singletonCImpl, 5125));
+      this.provideLatestFirmwareDataProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareUpdateData>(singletonCImpl, 5126));
+      this.providesFitnessSessionServiceSdkProvider = DoubleCheck.provider(new SwitchingProvider<FitnessSessionServiceSdk>(singletonCImpl, 5127));
+      this.providesStudioTapeStorageProvider = DoubleCheck.provider(new SwitchingProvider<StudioTapeStorage>(singletonCImpl, 5128));
+      this.providesUaHeartRateProducerProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateProducer>(singletonCImpl, 5129));
+      this.providesStudioEventQueueCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<EventQueueTimestampTracker>(singletonCImpl, 5130));
+      this.providesStudioSystemCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioSystemCoordinator>(singletonCImpl, 5131));
+      this.providesTotalWorkoutTimeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<TotalWorkoutTimeProcessor>(singletonCImpl, 5132));
+      this.providesTimeSeriesMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5133);
+      this.providesTimeSeriesWriterProvider = DoubleCheck.provider(new SwitchingProvider<TimeSeriesWriter>(singletonCImpl, 5134));
+      this.providesStudioStorageProvider = DoubleCheck.provider(new SwitchingProvider<StudioStorage>(singletonCImpl, 5135));
+      this.providesStudioDeviceCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioDeviceCoordinator>(singletonCImpl, 5136));
+      this.providesStudioAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<StudioAnalytics>(singletonCImpl, 5137));
+      this.providesStudioProvider = DoubleCheck.provider(new SwitchingProvider<Studio>(singletonCImpl, 5138));
+      this.providesStrideLengthAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5139));
+      this.providesStrideCadenceAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5140));
+      this.providesStepsActivityTypeSelectedFilterProvider = DoubleCheck.provider(new SwitchingProvider<StudioSession>(singletonCImpl, 5141));
+      this.providesStaleGPSAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5142));
+      this.providesStaleEventQueueProducerProvider = DoubleCheck.provider(new SwitchingProvider<StaleEventQueueProducer>(singletonCImpl, 5143));
+      this.providesStaleEventQueueMonitorProvider = DoubleCheck.provider(new SwitchingProvider<StaleEventQueueMonitor>(singletonCImpl, 5144));
+      this.providesEventQueueStaleFilterProvider = new SwitchingProvider<>(singletonCImpl, 5145);
+      this.providesStaleEventAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5146));
+      this.providesSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<SpeedProcessor>(singletonCImpl, 5147));
+      this.providesSpeedForUserInterfaceAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5148));
+      this.providesSpeedForTimeSeriesAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5149));
+      this.providesSpeedAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5150));
+      this.providesSourceLogMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5151);
+      this.providesEventLogHarnessProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutFileHarness>(singletonCImpl, 5152));
+      this.providesLogHarnessCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<LogHarnessCoordinator>(singletonCImpl, 5153));
+      this.providesShoeNotConnectedFilterProvider = DoubleCheck.provider(new SwitchingProvider<ShoeNotConnectedFilter>(singletonCImpl, 5154));
+      this.providesShoeActivityTypeSelectedFilterProvider = DoubleCheck.provider(new SwitchingProvider<StudioSession>(singletonCImpl, 5155));
+      this.providesRawLocationMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5156);
+      this.providesPedometerProducerProvider = DoubleCheck.provider(new SwitchingProvider<PedometerProducer>(singletonCImpl, 5157));
+      this.providesPedometerAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5158));
+      this.providesPaceMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5159);
+      this.providesNegativeTimeFilterV2Provider = DoubleCheck.provider(new SwitchingProvider<NegativeTimeProcessor>(singletonCImpl, 5160));
+      this.providesStudioLocationCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioLocationCoordinator>(singletonCImpl, 5161));
+      this.providesMinimumHorizontalAccuracyFilterV2Provider = DoubleCheck.provider(new SwitchingProvider<MinimumHorizontalAccuracyFilterV2>(singletonCImpl, 5162));
+      this.providesLocationWarmUpFilterProvider = DoubleCheck.provider(new SwitchingProvider<PointSkipper>(singletonCImpl, 5163));
+      this.providesLocationProducerProvider = DoubleCheck.provider(new SwitchingProvider<LocationProducer>(singletonCImpl, 5164));
+      this.providesLocationNanValueFilterProvider = DoubleCheck.provider(new SwitchingProvider<LocationNanValueFilter>(singletonCImpl, 5165));
+      this.providesLifecycleIsRecordingFilterProvider = new SwitchingProvider<>(singletonCImpl, 5166);
+      this.providesLifecycleIsNotPausedFilterProvider = new SwitchingProvider<>(singletonCImpl, 5167);
+      this.providesKalmanWarmUpFilterProvider = DoubleCheck.provider(new SwitchingProvider<PointSkipper>(singletonCImpl, 5168));
+      this.providesKalmanProcessorV2Provider = DoubleCheck.provider(new SwitchingProvider<KalmanProcessor>(singletonCImpl, 5169));
+      this.providesKalmanFilterProvider = new SwitchingProvider<>(singletonCImpl, 5170);
+      this.providesKalmanMaximumSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<KalmanMaximumSpeedProcessor>(singletonCImpl, 5171));
+      this.providesIntervalProducerProvider = DoubleCheck.provider(new SwitchingProvider<IntervalProducer>(singletonCImpl, 5172));
+      this.providesIntensityProcessorProvider = DoubleCheck.provider(new SwitchingProvider<IntensityProcessor>(singletonCImpl, 5173));
+      this.providesHorizontalAccuracyStorageLocationMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5174);
+      this.providesHorizontalAccuracyAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5175));
+      this.providesHeartRateValidityFilterProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateSampleProcessor>(singletonCImpl, 5176));
+      this.providesHeartRateAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5177));
+      this.providesGroundContactTimeAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5178));
+      this.providesGpsStaleFilterProvider = new SwitchingProvider<>(singletonCImpl, 5179);
+      this.providesGaitCoachingMedianProcessorProvider = DoubleCheck.provider(new SwitchingProvider<MedianProcessor>(singletonCImpl, 5180));
+      this.providesFootStrikeAngleAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5181));
+      this.providesFilteredLocationMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5182);
+      this.providesEnergyFromSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<EnergyProcessor>(singletonCImpl, 5183));
+      this.providesEnergyMonitorProvider = DoubleCheck.provider(new SwitchingProvider<CalorieMonitor>(singletonCImpl, 5184));
+      this.providesDistanceMovingAverageForSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<DistanceMovingAverageForSpeedProcessor>(singletonCImpl, 5185));
+      this.providesDistanceMovingAverageForAutoPauseSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<DistanceMovingAverageForAutoPauseSpeedProcessor>(singletonCImpl, 5186));
+      this.providesDistanceAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5187));
+      this.providesDataTableMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5188);
+      this.providesCurrentHeartRateMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5189);
+      this.providesControlProducerProvider = DoubleCheck.provider(new SwitchingProvider<StudioSessionLogger>(singletonCImpl, 5190));
+      this.providesCadenceVoiceFeedbackMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5191);
+      this.providesCadenceTimeDeltaProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceTimeDeltaProcessor>(singletonCImpl, 5192));
+      this.providesCadenceTargetRangeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceTargetRangeProcessor>(singletonCImpl, 5193));
+      this.providesStudioFormCoachingCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioFormCoachingCoordinator>(singletonCImpl, 5194));
+      this.providesCadenceStateProcessorProvider = DoubleCheck.provider(new SwitchingProvider<FormCoachingStateMachine>(singletonCImpl, 5195));
+      this.providesCadencePercentInRangeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceTimeInRangeProcessor>(singletonCImpl, 5196));
+      this.providesCadenceMessageProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceMessageProcessor>(singletonCImpl, 5197));
+      this.providesCadenceAcceptableRangeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceAcceptableRangeProcessor>(singletonCImpl, 5198));
+      this.providesBleHeartRateProducerProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateProducer>(singletonCImpl, 5199));
+      this.providesAtlasProducerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasProducer>(singletonCImpl, 5200));
+      this.providesAtlasMedianProcessorProvider = DoubleCheck.provider(new SwitchingProvider<MedianProcessor>(singletonCImpl, 5201));
+      this.providesActivityTypeNotLocationAwareFilterProvider = DoubleCheck.provider(new SwitchingProvider<StudioLocationEmitter>(singletonCImpl, 5202));
+      this.providesActivityTypeLocationAwareFilterProvider = DoubleCheck.provider(new SwitchingProvider<ActivityTypeLocationAwareFilter>(singletonCImpl, 5203));
+      this.providesAccelerometerProducerProvider = DoubleCheck.provider(new SwitchingProvider<AccelerometerProducer>(singletonCImpl, 5204));
+      this.studioManagerProvider = DoubleCheck.provider(new SwitchingProvider<StudioManager>(singletonCImpl, 5205));
+      this.provideDataSourceManagerProvider = DoubleCheck.provider(new SwitchingProvider<DataSourceManager>(singletonCImpl, 5206));
     }
 
     @Override
@@ -3477,6 +3825,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
             BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
             return (T) instance;
           }
 
@@ -3641,7 +3990,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             ZendeskCreateTicketProcess_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
             ZendeskCreateTicketProcess_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
             ZendeskCreateTicketProcess_MembersInjector.injectUserLocationStore(instance, singletonCImpl.userLocationStoreProvider.get());
-            ZendeskCreateTicketProcess_MembersInjector.injectEventLogHarness(instance, singletonCImpl.workoutFileHarnessProvider.get() /* no binding yet: unnamed.WorkoutFileHarness */);
+            ZendeskCreateTicketProcess_MembersInjector.injectEventLogHarness(instance, singletonCImpl.providesEventLogHarnessProvider.get());
             ZendeskCreateTicketProcess_MembersInjector.injectAtlasSupportHelper(instance, singletonCImpl.atlasSupportHelperProvider.get());
             ZendeskCreateTicketProcess_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
             ZendeskCreateTicketProcess_MembersInjector.injectAutoPauseSettingStorage(instance, singletonCImpl.autoPauseSettingStorageProvider.get());
@@ -3744,7 +4093,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             RecordManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
             RecordManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
             RecordManager_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
-            RecordManager_MembersInjector.injectStudioManager(instance, singletonCImpl.studioManagerProvider.get() /* no binding yet: io.uacf.studio.StudioManager */);
+            RecordManager_MembersInjector.injectStudioManager(instance, singletonCImpl.studioManagerProvider.get());
             RecordManager_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
             RecordManager_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
             RecordManager_MembersInjector.injectAppStartupBarrier(instance, singletonCImpl.appStartupBarrierProvider.get());
@@ -3753,7 +4102,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             RecordManager_MembersInjector.injectLocationManager(instance, singletonCImpl.locationManagerProvider.get());
             RecordManager_MembersInjector.injectGpsStatsStorage(instance, singletonCImpl.gpsStatsStorageProvider.get());
             RecordManager_MembersInjector.injectHwSensorManager(instance, singletonCImpl.hwSensorManagerProvider.get());
-            RecordManager_MembersInjector.injectEventLogHarness(instance, singletonCImpl.workoutFileHarnessProvider.get() /* no binding yet: unnamed.WorkoutFileHarness */);
+            RecordManager_MembersInjector.injectEventLogHarness(instance, singletonCImpl.providesEventLogHarnessProvider.get());
             RecordManager_MembersInjector.injectGpsStatusManager(instance, singletonCImpl.gpsStatusManagerProvider.get());
             RecordManager_MembersInjector.injectStatsDataManager(instance, singletonCImpl.recordDataManagerProvider.get());
             RecordManager_MembersInjector.injectCalorieCalculator(instance, singletonCImpl.calorieCalculatorProvider.get());
@@ -3783,7 +4132,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 5022: // com.velvadex.android.gymworkouts.sdk.GymWorkouts
-          return (T) new GymWorkouts(singletonCImpl.baseApplication(), singletonCImpl.gymWorkoutsUserProviderImplProvider.get(), singletonCImpl.providesFitnessSessionServiceSdkProvider.get(), singletonCImpl.gymWorkoutSdkAnalyticsBridgeProvider.get(), singletonCImpl.gymWorkoutsUiSdkCallbackProvider.get() /* no binding yet: unnamed.GymWorkoutsUiSdkCallback */, singletonCImpl.currentUserPreferencesProvider.get(), singletonCImpl.rolloutManagerBridgeProvider.get());
+          return (T) new GymWorkouts(singletonCImpl.baseApplication(), singletonCImpl.gymWorkoutsUserProviderImplProvider.get(), singletonCImpl.providesFitnessSessionServiceSdkProvider.get(), singletonCImpl.gymWorkoutSdkAnalyticsBridgeProvider.get(), singletonCImpl.gymWorkoutsUiSdkCallbackImplProvider.get(), singletonCImpl.currentUserPreferencesProvider.get(), singletonCImpl.rolloutManagerBridgeProvider.get());
 
           case 5023: // com.velvadex.android.dal.settings.gear.GearSettingsDatasource (unscoped)
           return (T) new GearSettingsDatasource(singletonCImpl.provideGearSettingsDaoProvider.get());
@@ -3795,10 +4144,26 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new ActionToVerbFormat();
 
           case 5026: // com.velvadex.android.activity.format.DistanceFormat (unscoped)
-          return (T) new DistanceFormat();
+          {
+            DistanceFormat instance = new DistanceFormat();
+            // DistanceFormat_MembersInjector (its lateinit fields)
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
 
           case 5027: // com.velvadex.android.activity.format.DurationFormat (unscoped)
-          return (T) new DurationFormat();
+          {
+            DurationFormat instance = new DurationFormat();
+            // DurationFormat_MembersInjector (its lateinit fields)
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
 
           case 5028: // com.velvadex.android.activity.livetracking.RecordLiveTrackingManager
           {
@@ -3923,7 +4288,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             PendingWorkoutProcessor_MembersInjector.injectWorkoutDataSource(instance, singletonCImpl.workoutDataSourceProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectDeviceSyncNotificationManager(instance, singletonCImpl.deviceSyncNotificationManagerProvider.get());
-            PendingWorkoutProcessor_MembersInjector.injectEventLogHarness(instance, singletonCImpl.workoutFileHarnessProvider.get() /* no binding yet: unnamed.WorkoutFileHarness */);
+            PendingWorkoutProcessor_MembersInjector.injectEventLogHarness(instance, singletonCImpl.providesEventLogHarnessProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectStudioUploadManager(instance, singletonCImpl.providesStudioUploadManagerProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectUserRoutePreferenceManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
             PendingWorkoutProcessor_MembersInjector.injectPendingWorkoutDataEmitter(instance, singletonCImpl.providesPendingWorkoutDataEmitterProvider.get());
@@ -3947,7 +4312,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             AtlasShoe_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
             AtlasShoe_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
             AtlasShoe_MembersInjector.injectGearManager(instance, singletonCImpl.provideGearManagerProvider.get());
-            AtlasShoe_MembersInjector.injectDataSourceManager(instance, singletonCImpl.dataSourceManagerProvider.get() /* no binding yet: com.ua.zenvenix.actigraphy.datasource.DataSourceManager */);
+            AtlasShoe_MembersInjector.injectDataSourceManager(instance, singletonCImpl.provideDataSourceManagerProvider.get());
             AtlasShoe_MembersInjector.injectExternalActivityLaunchManager(instance, singletonCImpl.externalActivityLaunchManagerProvider.get());
             AtlasShoe_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
             AtlasShoe_MembersInjector.injectNotificationManager(instance, singletonCImpl.deviceSyncNotificationManagerProvider.get());
@@ -3976,7 +4341,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             PopulateShoeHomeTask_MembersInjector.injectGearManager(instance, singletonCImpl.provideGearManagerProvider.get());
             PopulateShoeHomeTask_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
             PopulateShoeHomeTask_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
-            PopulateShoeHomeTask_MembersInjector.injectDataSourceManager(instance, singletonCImpl.dataSourceManagerProvider.get() /* no binding yet: com.ua.zenvenix.actigraphy.datasource.DataSourceManager */);
+            PopulateShoeHomeTask_MembersInjector.injectDataSourceManager(instance, singletonCImpl.provideDataSourceManagerProvider.get());
             return (T) instance;
           }
 
@@ -4013,10 +4378,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             RecordNotificationManager instance = RecordNotificationManager_Factory.newInstance();
             RecordNotificationManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             RecordNotificationManager_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+            RecordNotificationManager_MembersInjector.injectNativeNotificationManager(instance, singletonCImpl.notificationManager());
             RecordNotificationManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
             RecordNotificationManager_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
             RecordNotificationManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
             RecordNotificationManager_MembersInjector.injectRecordTimerStorage(instance, singletonCImpl.recordTimerStorageProvider.get());
+            RecordNotificationManager_MembersInjector.injectNotificationChannelHelper(instance, singletonCImpl.notificationChannelHelper());
             RecordNotificationManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
             RecordNotificationManager_MembersInjector.injectRecordEmitter(instance, singletonCImpl.providesRecordEmitterProvider.get());
             RecordNotificationManager_MembersInjector.injectLocalBroadcastManager(instance, LocalBroadcastManager.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
@@ -4093,6 +4460,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           {
             CadenceFormat instance = new CadenceFormat();
             // CadenceFormat_MembersInjector (its lateinit fields)
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
             instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
             return (T) instance;
           }
@@ -4120,7 +4491,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             AtlasGearCreationTask_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             AtlasGearCreationTask_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
             AtlasGearCreationTask_MembersInjector.injectGearManager(instance, singletonCImpl.provideGearManagerProvider.get());
-            AtlasGearCreationTask_MembersInjector.injectDataSourceManager(instance, singletonCImpl.dataSourceManagerProvider.get() /* no binding yet: com.ua.zenvenix.actigraphy.datasource.DataSourceManager */);
+            AtlasGearCreationTask_MembersInjector.injectDataSourceManager(instance, singletonCImpl.provideDataSourceManagerProvider.get());
             AtlasGearCreationTask_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
             AtlasGearCreationTask_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
             AtlasGearCreationTask_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
@@ -4153,7 +4524,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             RemoteManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             RemoteManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
             RemoteManager_MembersInjector.injectRecordManager(instance, singletonCImpl.recordManagerProvider.get());
-            RemoteManager_MembersInjector.injectStudioManager(instance, singletonCImpl.studioManagerProvider.get() /* no binding yet: io.uacf.studio.StudioManager */);
+            RemoteManager_MembersInjector.injectStudioManager(instance, singletonCImpl.studioManagerProvider.get());
             RemoteManager_MembersInjector.injectRecordAnalyticsManager(instance, singletonCImpl.recordAnalyticsManagerProvider.get());
             RemoteManager_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
             RemoteManager_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
@@ -4371,73 +4742,100 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5100: // unnamed.TrainingPlanDynamicManager (config.module.ApplicationModule#provideTrainingPlanDynamicManager)
+          case 5100: // io.uacf.studio.storage.StudioTape (unscoped, StudioTape_Factory)
+          {
+            StudioTape instance = StudioTape_Factory.newInstance();
+            StudioTape_MembersInjector.injectStudioTapeStorage(instance, singletonCImpl.providesStudioTapeStorageProvider.get());
+            return (T) instance;
+          }
+
+          case 5101: // io.uacf.studio.time.StudioClock (unscoped, StudioClock_Factory)
+          {
+            StudioClock instance = StudioClock_Factory.newInstance();
+            StudioClock_MembersInjector.injectStudioSystemCoordinator(instance, singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+            return (T) instance;
+          }
+
+          case 5102: // com.velvadex.android.workout.coaching.FormCoachingHelper (unscoped)
+          {
+            FormCoachingHelper instance = new FormCoachingHelper();
+            FormCoachingHelper_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            FormCoachingHelper_MembersInjector.injectPaceSpeedFormat(instance, singletonCImpl.paceSpeedFormatProvider.get());
+            FormCoachingHelper_MembersInjector.injectUserHeightWeightStorage(instance, singletonCImpl.userHeightWeightStorageProvider.get());
+            FormCoachingHelper_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5103: // com.velvadex.android.gymworkouts.sdk.GymWorkoutsUiSdkCallbackImpl (unscoped)
+          return (T) new GymWorkoutsUiSdkCallbackImpl(singletonCImpl.baseApplication(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.branchManagerProvider.get());
+
+          case 5104: // unnamed.TrainingPlanDynamicManager (config.module.ApplicationModule#provideTrainingPlanDynamicManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanDynamicManager();
 
-          case 5101: // unnamed.TrainingPlanRecurringManager (config.module.ApplicationModule#provideTrainingPlanRecurringManager)
+          case 5105: // unnamed.TrainingPlanRecurringManager (config.module.ApplicationModule#provideTrainingPlanRecurringManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanRecurringManager();
 
-          case 5102: // com.velvadex.android.dal.settings.SettingsDatabase (config.module.ApplicationModule#provideSettingsDatabase; Room's builder, as the workout database's case)
+          case 5106: // com.velvadex.android.dal.settings.SettingsDatabase (config.module.ApplicationModule#provideSettingsDatabase; Room's builder, as the workout database's case)
           return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), SettingsDatabase.class, "settings.db").addMigrations(SettingsDatabase.buildLegacyMigrations(singletonCImpl.feedPreferencesStoreProvider.get())).build();
 
-          case 5103: // unnamed.VoiceSettingsDao (config.module.ApplicationModule#provideVoiceSettingsDao)
+          case 5107: // unnamed.VoiceSettingsDao (config.module.ApplicationModule#provideVoiceSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getVoiceSettingsDao();
 
-          case 5104: // unnamed.GearSettingsDao (config.module.ApplicationModule#provideGearSettingsDao)
+          case 5108: // unnamed.GearSettingsDao (config.module.ApplicationModule#provideGearSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getGearSettingsDao();
 
-          case 5105: // unnamed.CoachingSettingsDao (config.module.ApplicationModule#provideCoachingSettingsDao)
+          case 5109: // unnamed.CoachingSettingsDao (config.module.ApplicationModule#provideCoachingSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getCoachingSettingsDao();
 
-          case 5106: // unnamed.FeedbackSettingsDao (config.module.ApplicationModule#provideFeedbackSettingsDao)
+          case 5110: // unnamed.FeedbackSettingsDao (config.module.ApplicationModule#provideFeedbackSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getFeedbackSettingsDao();
 
-          case 5107: // com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback (config.module.ApplicationModule#provideAtlasFirmwareIntegrationCallback)
+          case 5111: // com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback (config.module.ApplicationModule#provideAtlasFirmwareIntegrationCallback)
           return (T) new ShoeFirmwareIntegrationCallback(singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.provideLatestFirmwareDataProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5108: // com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator (config.module.ApplicationModule#providesRecordQualityAnalyticsCoordinator)
+          case 5112: // com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator (config.module.ApplicationModule#providesRecordQualityAnalyticsCoordinator)
           return (T) new RecordQualityAnalyticsCoordinator(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.hwSensorControllerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesRecordQualityDataEmitterProvider.get(), singletonCImpl.baseApplication(), singletonCImpl.providesConnectivityManagerProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.providesRecordEmitterProvider.get());
 
-          case 5109: // com.velvadex.android.device.BluetoothBroadcastReceiver (config.module.ApplicationModule#providesBluetoothBroadcastReceiver)
+          case 5113: // com.velvadex.android.device.BluetoothBroadcastReceiver (config.module.ApplicationModule#providesBluetoothBroadcastReceiver)
           return (T) new BluetoothBroadcastReceiver(singletonCImpl.baseApplication());
 
-          case 5110: // com.velvadex.android.dataconsumer.consumers.SensorDataConsumer (config.module.ApplicationModule#sensorDataConsumer)
+          case 5114: // com.velvadex.android.dataconsumer.consumers.SensorDataConsumer (config.module.ApplicationModule#sensorDataConsumer)
           return (T) new SensorDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
 
-          case 5111: // com.velvadex.android.device.atlas.AtlasDataEmitter (config.module.ApplicationModule#providesAtlasDataEmitter)
+          case 5115: // com.velvadex.android.device.atlas.AtlasDataEmitter (config.module.ApplicationModule#providesAtlasDataEmitter)
           return (T) new AtlasDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5112: // com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer (config.module.ApplicationModule#providesAtlasDataConsumer)
+          case 5116: // com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer (config.module.ApplicationModule#providesAtlasDataConsumer)
           return (T) new AtlasDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesAtlasDataEmitterProvider.get());
 
-          case 5113: // com.velvadex.android.common.MfpApiManager (config.module.ApplicationModule#provideMfpApiManager, which calls the module's own provideRemoteConnectionInternalManager, provideMyFitnessPal and provideUserManager)
+          case 5117: // com.velvadex.android.common.MfpApiManager (config.module.ApplicationModule#provideMfpApiManager, which calls the module's own provideRemoteConnectionInternalManager, provideMyFitnessPal and provideUserManager)
           return (T) new MfpApiManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUaProviderProvider.get().getRemoteConnectionInternalManager(), new MyFitnessPal("velvadex"), singletonCImpl.provideUserManagerProvider.get());
 
-          case 5114: // unnamed.PlaybackDataEmitter (io.uacf.studio.di.StudioModule#providesPlaybackDataEmitter)
-          return (T) new PlaybackDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+          case 5118: // unnamed.PlaybackDataEmitter (io.uacf.studio.di.StudioModule#providesPlaybackDataEmitter)
+          return (T) singletonCImpl.studioModule.providesPlaybackDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5115: // com.ua.zenvenix.gear.GearManager (config.module.ApplicationModule#provideGearManager)
+          case 5119: // com.ua.zenvenix.gear.GearManager (config.module.ApplicationModule#provideGearManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getGearManager();
 
-          case 5116: // unnamed.UserGearManager (config.module.ApplicationModule#provideUserGearManager)
+          case 5120: // unnamed.UserGearManager (config.module.ApplicationModule#provideUserGearManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getUserGearManager();
 
-          case 5117: // unnamed.LiveTrackingManager (config.module.ApplicationModule#provideLiveTrackingManager)
+          case 5121: // unnamed.LiveTrackingManager (config.module.ApplicationModule#provideLiveTrackingManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getLiveTrackingManager();
 
-          case 5118: // unnamed.RecordQualityDataEmitter (io.uacf.studio.di.StudioModule#providesRecordQualityDataEmitter (the module's RecordSource))
-          return (T) new RecordQualityDataEmitter();
+          case 5122: // unnamed.RecordQualityDataEmitter (io.uacf.studio.di.StudioModule#providesRecordQualityDataEmitter)
+          return (T) singletonCImpl.studioModule.providesRecordQualityDataEmitter();
 
-          case 5119: // unnamed.StudioUploadManager (config.module.ApplicationModule#providesStudioUploadManager)
+          case 5123: // unnamed.StudioUploadManager (config.module.ApplicationModule#providesStudioUploadManager)
           return (T) new StudioUploader(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
 
-          case 5120: // unnamed.ChallengesManager (config.module.ApplicationModule#providesChallengesManager (its ChallengesManagerImpl is ChallengesApiClient))
+          case 5124: // unnamed.ChallengesManager (config.module.ApplicationModule#providesChallengesManager (its ChallengesManagerImpl is ChallengesApiClient))
           return (T) new ChallengesApiClient(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
 
-          case 5121: // unnamed.TrainingPlanOfferingManager (the training plan offerings over the Retrofit client, as the module's other Retrofit managers (TrainingPlanOfferingManagerImpl: branch training))
+          case 5125: // unnamed.TrainingPlanOfferingManager (the training plan offerings over the Retrofit client, as the module's other Retrofit managers (TrainingPlanOfferingManagerImpl: branch training))
           return (T) new TrainingPlanOfferingManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
 
-          case 5122: // com.velvadex.android.device.fota.ShoeFirmwareUpdateData (config.module.ApplicationModule#provideLatestFirmwareData)
+          case 5126: // com.velvadex.android.device.fota.ShoeFirmwareUpdateData (config.module.ApplicationModule#provideLatestFirmwareData)
           try {
             ByteArrayDataSource firmware = new ByteArrayDataSource();
             firmware.data = okio.Okio.buffer(okio.Okio.source(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources().openRawResource(com.velvadex.android.R.raw.ua_footpod1310))).readByteArray();
@@ -4447,7 +4845,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return null;
           }
 
-          case 5123: // unnamed.FitnessSessionServiceSdk (config.module.ApplicationModule#providesFitnessSessionServiceSdk)
+          case 5127: // unnamed.FitnessSessionServiceSdk (config.module.ApplicationModule#providesFitnessSessionServiceSdk)
           {
             UacfSdkConfig uacfSdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
             FitnessSessionServiceFactory.Builder builder = new FitnessSessionServiceFactory.Builder();
@@ -4461,6 +4859,331 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             FitnessSessionServiceRegistry.setInstance(builder.build());
             return (T) FitnessSessionServiceRegistry.getInstance();
           }
+
+          case 5128: // unnamed.StudioTapeStorage (com.velvadex.android.config.module.AppStudioModule#providesStudioTapeStorage)
+          return (T) singletonCImpl.appStudioModule.providesStudioTapeStorage(singletonCImpl.baseApplication(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5129: // unnamed.HeartRateProducer (io.uacf.studio.di.StudioModule#providesUaHeartRateProducer)
+          return (T) singletonCImpl.studioModule.providesUaHeartRateProducer(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5130: // unnamed.EventQueueTimestampTracker (io.uacf.studio.di.StudioModule#providesStudioEventQueueCoordinator)
+          return (T) singletonCImpl.studioModule.providesStudioEventQueueCoordinator(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5131: // unnamed.StudioSystemCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioSystemCoordinator)
+          return (T) singletonCImpl.appStudioModule.providesStudioSystemCoordinator(singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.calorieCalculatorProvider.get(), singletonCImpl.ntpSystemTimeProvider.get());
+
+          case 5132: // unnamed.TotalWorkoutTimeProcessor (io.uacf.studio.di.StudioModule#providesTotalWorkoutTimeProcessor)
+          return (T) singletonCImpl.studioModule.providesTotalWorkoutTimeProcessor();
+
+          case 5133: // com.velvadex.android.studio.storage.TimeSeriesMonitor (io.uacf.studio.di.StudioModule#providesTimeSeriesMonitor)
+          return (T) singletonCImpl.studioModule.providesTimeSeriesMonitor(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesTimeSeriesWriterProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5134: // unnamed.TimeSeriesWriter (com.velvadex.android.config.module.AppStudioModule#providesTimeSeriesWriter)
+          return (T) singletonCImpl.appStudioModule.providesTimeSeriesWriter(singletonCImpl.workoutDataSourceProvider.get());
+
+          case 5135: // unnamed.StudioStorage (com.velvadex.android.config.module.AppStudioModule#providesStudioStorage)
+          return (T) singletonCImpl.appStudioModule.providesStudioStorage(singletonCImpl.autoPauseSettingStorageProvider.get(), singletonCImpl.recordStatsStorageProvider.get());
+
+          case 5136: // unnamed.StudioDeviceCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioDeviceCoordinator)
+          return (T) singletonCImpl.appStudioModule.providesStudioDeviceCoordinator(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.selectedGearManagerProvider.get());
+
+          case 5137: // unnamed.StudioAnalytics (com.velvadex.android.config.module.AppStudioModule#providesStudioAnalytics)
+          return (T) singletonCImpl.appStudioModule.providesStudioAnalytics(singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.recordAnalyticsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+
+          case 5138: // io.uacf.studio.Studio (config.module.ApplicationModule#providesStudio (its executor wrapped as kotlinx.coroutines' dispatcher))
+          {
+            Studio studio = new Studio(singletonCImpl.studioClockProvider.get(), ExecutorsKt.from(Executors.newSingleThreadExecutor()));
+            studio.setTape(singletonCImpl.studioTapeProvider.get());
+            return (T) studio;
+          }
+
+          case 5139: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStrideLengthAggregator)
+          return (T) singletonCImpl.studioModule.providesStrideLengthAggregator();
+
+          case 5140: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStrideCadenceAggregator)
+          return (T) singletonCImpl.studioModule.providesStrideCadenceAggregator();
+
+          case 5141: // unnamed.StudioSession (io.uacf.studio.di.StudioModule#providesStepsActivityTypeSelectedFilter)
+          return (T) singletonCImpl.studioModule.providesStepsActivityTypeSelectedFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5142: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStaleGPSAggregator)
+          return (T) singletonCImpl.studioModule.providesStaleGPSAggregator();
+
+          case 5143: // unnamed.StaleEventQueueProducer (io.uacf.studio.di.StudioModule#providesStaleEventQueueProducer)
+          return (T) singletonCImpl.studioModule.providesStaleEventQueueProducer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5144: // unnamed.StaleEventQueueMonitor (io.uacf.studio.di.StudioModule#providesStaleEventQueueMonitor)
+          return (T) singletonCImpl.studioModule.providesStaleEventQueueMonitor(singletonCImpl.providesRecordQualityDataEmitterProvider.get());
+
+          case 5145: // unnamed.StaleDataFilter (io.uacf.studio.di.StudioModule#providesEventQueueStaleFilter)
+          return (T) singletonCImpl.studioModule.providesEventQueueStaleFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5146: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStaleEventAggregator)
+          return (T) singletonCImpl.studioModule.providesStaleEventAggregator();
+
+          case 5147: // com.velvadex.android.studio.location.SpeedProcessor (io.uacf.studio.di.StudioModule#providesSpeedProcessor)
+          return (T) singletonCImpl.studioModule.providesSpeedProcessor();
+
+          case 5148: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesSpeedForUserInterfaceAggregator)
+          return (T) singletonCImpl.studioModule.providesSpeedForUserInterfaceAggregator();
+
+          case 5149: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesSpeedForTimeSeriesAggregator)
+          return (T) singletonCImpl.studioModule.providesSpeedForTimeSeriesAggregator();
+
+          case 5150: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesSpeedAggregator)
+          return (T) singletonCImpl.studioModule.providesSpeedAggregator();
+
+          case 5151: // com.velvadex.android.studio.system.SourceLogMonitor (io.uacf.studio.di.StudioModule#providesSourceLogMonitor)
+          return (T) singletonCImpl.studioModule.providesSourceLogMonitor(singletonCImpl.providesEventLogHarnessProvider.get());
+
+          case 5152: // unnamed.WorkoutFileHarness (io.uacf.studio.di.StudioModule#providesEventLogHarness)
+          return (T) singletonCImpl.studioModule.providesEventLogHarness(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesLogHarnessCoordinatorProvider.get());
+
+          case 5153: // unnamed.LogHarnessCoordinator (com.velvadex.android.config.module.AppStudioModule#providesLogHarnessCoordinator)
+          return (T) singletonCImpl.appStudioModule.providesLogHarnessCoordinator(singletonCImpl.baseApplication());
+
+          case 5154: // unnamed.ShoeNotConnectedFilter (io.uacf.studio.di.StudioModule#providesShoeNotConnectedFilter)
+          return (T) singletonCImpl.studioModule.providesShoeNotConnectedFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5155: // unnamed.StudioSession (io.uacf.studio.di.StudioModule#providesShoeActivityTypeSelectedFilter)
+          return (T) singletonCImpl.studioModule.providesShoeActivityTypeSelectedFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5156: // unnamed.RawLocationMonitor (io.uacf.studio.di.StudioModule#providesRawLocationMonitor)
+          return (T) singletonCImpl.studioModule.providesRawLocationMonitor(singletonCImpl.providesLocationDataEmitterProvider.get());
+
+          case 5157: // unnamed.PedometerProducer (io.uacf.studio.di.StudioModule#providesPedometerProducer)
+          return (T) singletonCImpl.studioModule.providesPedometerProducer((SensorManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.SENSOR_SERVICE), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesPlaybackDataEmitterProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5158: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesPedometerAggregator)
+          return (T) singletonCImpl.studioModule.providesPedometerAggregator();
+
+          case 5159: // unnamed.PaceMonitor (io.uacf.studio.di.StudioModule#providesPaceMonitor)
+          return (T) singletonCImpl.studioModule.providesPaceMonitor(singletonCImpl.providesSpeedDataEmitterProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5160: // com.velvadex.android.studio.location.NegativeTimeProcessor (io.uacf.studio.di.StudioModule#providesNegativeTimeFilterV2)
+          return (T) singletonCImpl.studioModule.providesNegativeTimeFilterV2(singletonCImpl.providesStudioLocationCoordinatorProvider.get());
+
+          case 5161: // unnamed.StudioLocationCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioLocationCoordinator)
+          return (T) singletonCImpl.appStudioModule.providesStudioLocationCoordinator(singletonCImpl.gpsStatsStorageProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get());
+
+          case 5162: // unnamed.MinimumHorizontalAccuracyFilterV2 (io.uacf.studio.di.StudioModule#providesMinimumHorizontalAccuracyFilterV2)
+          return (T) singletonCImpl.studioModule.providesMinimumHorizontalAccuracyFilterV2(singletonCImpl.providesStudioLocationCoordinatorProvider.get());
+
+          case 5163: // unnamed.PointSkipper (io.uacf.studio.di.StudioModule#providesLocationWarmUpFilter)
+          return (T) singletonCImpl.studioModule.providesLocationWarmUpFilter();
+
+          case 5164: // unnamed.LocationProducer (io.uacf.studio.di.StudioModule#providesLocationProducer)
+          return (T) singletonCImpl.studioModule.providesLocationProducer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5165: // com.velvadex.android.studio.locationV2.LocationNanValueFilter (io.uacf.studio.di.StudioModule#providesLocationNanValueFilter)
+          return (T) singletonCImpl.studioModule.providesLocationNanValueFilter();
+
+          case 5166: // unnamed.StudioRecordingSession (io.uacf.studio.di.StudioModule#providesLifecycleIsRecordingFilter)
+          return (T) singletonCImpl.studioModule.providesLifecycleIsRecordingFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5167: // com.velvadex.android.studio.system.LifecycleIsNotPausedFilter (io.uacf.studio.di.StudioModule#providesLifecycleIsNotPausedFilter)
+          return (T) singletonCImpl.studioModule.providesLifecycleIsNotPausedFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5168: // unnamed.PointSkipper (io.uacf.studio.di.StudioModule#providesKalmanWarmUpFilter)
+          return (T) singletonCImpl.studioModule.providesKalmanWarmUpFilter();
+
+          case 5169: // unnamed.KalmanProcessor (io.uacf.studio.di.StudioModule#providesKalmanProcessorV2)
+          return (T) singletonCImpl.studioModule.providesKalmanProcessorV2(singletonCImpl.providesKalmanFilterProvider.get());
+
+          case 5170: // unnamed.KalmanFilter (io.uacf.studio.di.StudioModule#providesKalmanFilter)
+          return (T) singletonCImpl.studioModule.providesKalmanFilter();
+
+          case 5171: // unnamed.KalmanMaximumSpeedProcessor (io.uacf.studio.di.StudioModule#providesKalmanMaximumSpeedProcessor)
+          return (T) singletonCImpl.studioModule.providesKalmanMaximumSpeedProcessor(singletonCImpl.providesStudioLocationCoordinatorProvider.get());
+
+          case 5172: // unnamed.IntervalProducer (io.uacf.studio.di.StudioModule#providesIntervalProducer)
+          return (T) singletonCImpl.studioModule.providesIntervalProducer(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5173: // com.velvadex.android.studio.device.heart.IntensityProcessor (io.uacf.studio.di.StudioModule#providesIntensityProcessor)
+          return (T) singletonCImpl.studioModule.providesIntensityProcessor(singletonCImpl.providesStudioDeviceCoordinatorProvider.get());
+
+          case 5174: // com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor (io.uacf.studio.di.StudioModule#providesHorizontalAccuracyStorageLocationMonitor)
+          return (T) singletonCImpl.studioModule.providesHorizontalAccuracyStorageLocationMonitor(singletonCImpl.providesLocationDataEmitterProvider.get());
+
+          case 5175: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesHorizontalAccuracyAggregator)
+          return (T) singletonCImpl.studioModule.providesHorizontalAccuracyAggregator();
+
+          case 5176: // unnamed.HeartRateSampleProcessor (io.uacf.studio.di.StudioModule#providesHeartRateValidityFilter)
+          return (T) singletonCImpl.studioModule.providesHeartRateValidityFilter();
+
+          case 5177: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesHeartRateAggregator)
+          return (T) singletonCImpl.studioModule.providesHeartRateAggregator();
+
+          case 5178: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesGroundContactTimeAggregator)
+          return (T) singletonCImpl.studioModule.providesGroundContactTimeAggregator();
+
+          case 5179: // unnamed.StaleDataFilter (io.uacf.studio.di.StudioModule#providesGpsStaleFilter)
+          return (T) singletonCImpl.studioModule.providesGpsStaleFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5180: // com.velvadex.android.studio.util.MedianProcessor (io.uacf.studio.di.StudioModule#providesGaitCoachingMedianProcessor)
+          return (T) singletonCImpl.studioModule.providesGaitCoachingMedianProcessor(singletonCImpl.providesFormCoachingStateStorageProvider.get());
+
+          case 5181: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesFootStrikeAngleAggregator)
+          return (T) singletonCImpl.studioModule.providesFootStrikeAngleAggregator();
+
+          case 5182: // unnamed.FilteredLocationMonitor (io.uacf.studio.di.StudioModule#providesFilteredLocationMonitor)
+          return (T) singletonCImpl.studioModule.providesFilteredLocationMonitor(singletonCImpl.providesLocationDataEmitterProvider.get());
+
+          case 5183: // com.velvadex.android.studio.energy.EnergyProcessor (io.uacf.studio.di.StudioModule#providesEnergyFromSpeedProcessor)
+          return (T) singletonCImpl.studioModule.providesEnergyFromSpeedProcessor(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5184: // unnamed.CalorieMonitor (io.uacf.studio.di.StudioModule#providesEnergyMonitor)
+          return (T) singletonCImpl.studioModule.providesEnergyMonitor(singletonCImpl.providesCoreStudioDataEmitterProvider.get());
+
+          case 5185: // com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor (io.uacf.studio.di.StudioModule#providesDistanceMovingAverageForSpeedProcessor)
+          return (T) singletonCImpl.studioModule.providesDistanceMovingAverageForSpeedProcessor(singletonCImpl.providesStudioLocationCoordinatorProvider.get());
+
+          case 5186: // com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor (io.uacf.studio.di.StudioModule#providesDistanceMovingAverageForAutoPauseSpeedProcessor)
+          return (T) singletonCImpl.studioModule.providesDistanceMovingAverageForAutoPauseSpeedProcessor();
+
+          case 5187: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesDistanceAggregator)
+          return (T) singletonCImpl.studioModule.providesDistanceAggregator();
+
+          case 5188: // unnamed.DataTableMonitor (io.uacf.studio.di.StudioModule#providesDataTableMonitor)
+          return (T) singletonCImpl.studioModule.providesDataTableMonitor(singletonCImpl.providesEventLogHarnessProvider.get());
+
+          case 5189: // com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor (io.uacf.studio.di.StudioModule#providesCurrentHeartRateMonitor)
+          return (T) singletonCImpl.studioModule.providesCurrentHeartRateMonitor(singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5190: // unnamed.StudioSessionLogger (io.uacf.studio.di.StudioModule#providesControlProducer)
+          return (T) singletonCImpl.studioModule.providesControlProducer(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5191: // unnamed.CadenceVoiceFeedbackMonitor (io.uacf.studio.di.StudioModule#providesCadenceVoiceFeedbackMonitor)
+          return (T) singletonCImpl.studioModule.providesCadenceVoiceFeedbackMonitor(singletonCImpl.providesCadenceDataEmitterProvider.get());
+
+          case 5192: // com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor (io.uacf.studio.di.StudioModule#providesCadenceTimeDeltaProcessor)
+          return (T) singletonCImpl.studioModule.providesCadenceTimeDeltaProcessor();
+
+          case 5193: // unnamed.CadenceTargetRangeProcessor (io.uacf.studio.di.StudioModule#providesCadenceTargetRangeProcessor)
+          return (T) singletonCImpl.studioModule.providesCadenceTargetRangeProcessor(singletonCImpl.providesStudioFormCoachingCoordinatorProvider.get(), singletonCImpl.providesFormCoachingStateStorageProvider.get());
+
+          case 5194: // unnamed.StudioFormCoachingCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioFormCoachingCoordinator)
+          return (T) singletonCImpl.appStudioModule.providesStudioFormCoachingCoordinator(singletonCImpl.formCoachingHelperProvider.get(), singletonCImpl.formCoachingPreferencesProvider.get());
+
+          case 5195: // unnamed.FormCoachingStateMachine (io.uacf.studio.di.StudioModule#providesCadenceStateProcessor)
+          return (T) singletonCImpl.studioModule.providesCadenceStateProcessor(singletonCImpl.providesFormCoachingStateStorageProvider.get());
+
+          case 5196: // unnamed.CadenceTimeInRangeProcessor (io.uacf.studio.di.StudioModule#providesCadencePercentInRangeProcessor)
+          return (T) singletonCImpl.studioModule.providesCadencePercentInRangeProcessor();
+
+          case 5197: // com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor (io.uacf.studio.di.StudioModule#providesCadenceMessageProcessor)
+          return (T) singletonCImpl.studioModule.providesCadenceMessageProcessor(singletonCImpl.formCoachingPreferencesProvider.get());
+
+          case 5198: // com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor (io.uacf.studio.di.StudioModule#providesCadenceAcceptableRangeProcessor)
+          return (T) singletonCImpl.studioModule.providesCadenceAcceptableRangeProcessor();
+
+          case 5199: // unnamed.HeartRateProducer (io.uacf.studio.di.StudioModule#providesBleHeartRateProducer)
+          return (T) singletonCImpl.studioModule.providesBleHeartRateProducer(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5200: // unnamed.AtlasProducer (io.uacf.studio.di.StudioModule#providesAtlasProducer)
+          return (T) singletonCImpl.studioModule.providesAtlasProducer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5201: // com.velvadex.android.studio.util.MedianProcessor (io.uacf.studio.di.StudioModule#providesAtlasMedianProcessor)
+          return (T) singletonCImpl.studioModule.providesAtlasMedianProcessor();
+
+          case 5202: // unnamed.StudioLocationEmitter (io.uacf.studio.di.StudioModule#providesActivityTypeNotLocationAwareFilter)
+          return (T) singletonCImpl.studioModule.providesActivityTypeNotLocationAwareFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5203: // com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter (io.uacf.studio.di.StudioModule#providesActivityTypeLocationAwareFilter)
+          return (T) singletonCImpl.studioModule.providesActivityTypeLocationAwareFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5204: // unnamed.AccelerometerProducer (io.uacf.studio.di.StudioModule#providesAccelerometerProducer)
+          return (T) singletonCImpl.studioModule.providesAccelerometerProducer((SensorManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.SENSOR_SERVICE), singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5205: // io.uacf.studio.StudioManager (its @Inject constructor and StudioManager_MembersInjector)
+          {
+            StudioManager instance = new StudioManager();
+            StudioManager_MembersInjector.injectAccelerometerProducer(instance, singletonCImpl.providesAccelerometerProducerProvider.get());
+            StudioManager_MembersInjector.injectActivityTypeLocationAwareFilterProvider(instance, singletonCImpl.providesActivityTypeLocationAwareFilterProvider);
+            StudioManager_MembersInjector.injectActivityTypeNotLocationAwareFilterProvider(instance, singletonCImpl.providesActivityTypeNotLocationAwareFilterProvider);
+            StudioManager_MembersInjector.injectAtlasMedianProcessor(instance, singletonCImpl.providesAtlasMedianProcessorProvider.get());
+            StudioManager_MembersInjector.injectAtlasProducer(instance, singletonCImpl.providesAtlasProducerProvider.get());
+            StudioManager_MembersInjector.injectBleHeartRateProducer(instance, singletonCImpl.providesBleHeartRateProducerProvider.get());
+            StudioManager_MembersInjector.injectCadenceAcceptableRangeProcessor(instance, singletonCImpl.providesCadenceAcceptableRangeProcessorProvider.get());
+            StudioManager_MembersInjector.injectCadenceDataEmitter(instance, singletonCImpl.providesCadenceDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectCadenceMessageProcessor(instance, singletonCImpl.providesCadenceMessageProcessorProvider.get());
+            StudioManager_MembersInjector.injectCadencePercentInRangeProcessor(instance, singletonCImpl.providesCadencePercentInRangeProcessorProvider.get());
+            StudioManager_MembersInjector.injectCadenceStateProcessor(instance, singletonCImpl.providesCadenceStateProcessorProvider.get());
+            StudioManager_MembersInjector.injectCadenceTargetRangeProcessor(instance, singletonCImpl.providesCadenceTargetRangeProcessorProvider.get());
+            StudioManager_MembersInjector.injectCadenceTimeDeltaProcessor(instance, singletonCImpl.providesCadenceTimeDeltaProcessorProvider.get());
+            StudioManager_MembersInjector.injectCadenceVoiceFeedbackMonitor(instance, singletonCImpl.providesCadenceVoiceFeedbackMonitorProvider.get());
+            StudioManager_MembersInjector.injectControlProducer(instance, singletonCImpl.providesControlProducerProvider.get());
+            StudioManager_MembersInjector.injectCoreStudioDataEmitter(instance, singletonCImpl.providesCoreStudioDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectCurrentHeartRateMonitor(instance, singletonCImpl.providesCurrentHeartRateMonitorProvider.get());
+            StudioManager_MembersInjector.injectDataTableMonitor(instance, singletonCImpl.providesDataTableMonitorProvider.get());
+            StudioManager_MembersInjector.injectDeviceDataEmitter(instance, singletonCImpl.providesDeviceDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            StudioManager_MembersInjector.injectDistanceAggregator(instance, singletonCImpl.providesDistanceAggregatorProvider.get());
+            StudioManager_MembersInjector.injectDistanceMovingAverageForAutoPauseSpeedProcessor(instance, singletonCImpl.providesDistanceMovingAverageForAutoPauseSpeedProcessorProvider.get());
+            StudioManager_MembersInjector.injectDistanceMovingAverageForSpeedProcessor(instance, singletonCImpl.providesDistanceMovingAverageForSpeedProcessorProvider.get());
+            StudioManager_MembersInjector.injectEnergyMonitor(instance, singletonCImpl.providesEnergyMonitorProvider.get());
+            StudioManager_MembersInjector.injectEnergyProcessor(instance, singletonCImpl.providesEnergyFromSpeedProcessorProvider.get());
+            StudioManager_MembersInjector.injectEventLogHarness(instance, singletonCImpl.providesEventLogHarnessProvider.get());
+            StudioManager_MembersInjector.injectFilteredLocationMonitor(instance, singletonCImpl.providesFilteredLocationMonitorProvider.get());
+            StudioManager_MembersInjector.injectFootStrikeAngleAggregator(instance, singletonCImpl.providesFootStrikeAngleAggregatorProvider.get());
+            StudioManager_MembersInjector.injectGaitCoachingMedianProcessor(instance, singletonCImpl.providesGaitCoachingMedianProcessorProvider.get());
+            StudioManager_MembersInjector.injectGpsStaleFilter(instance, singletonCImpl.providesGpsStaleFilterProvider.get());
+            StudioManager_MembersInjector.injectGpsStatsStorage(instance, singletonCImpl.gpsStatsStorageProvider.get());
+            StudioManager_MembersInjector.injectGroundContactTimeAggregator(instance, singletonCImpl.providesGroundContactTimeAggregatorProvider.get());
+            StudioManager_MembersInjector.injectHeartRateAggregator(instance, singletonCImpl.providesHeartRateAggregatorProvider.get());
+            StudioManager_MembersInjector.injectHeartRateDataEmitter(instance, singletonCImpl.providesHeartRateDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectHeartRateValidationFilter(instance, singletonCImpl.providesHeartRateValidityFilterProvider.get());
+            StudioManager_MembersInjector.injectHorizontalAccuracyAggregator(instance, singletonCImpl.providesHorizontalAccuracyAggregatorProvider.get());
+            StudioManager_MembersInjector.injectHorizontalAccuracyStorageMonitor(instance, singletonCImpl.providesHorizontalAccuracyStorageLocationMonitorProvider.get());
+            StudioManager_MembersInjector.injectIntensityProcessor(instance, singletonCImpl.providesIntensityProcessorProvider.get());
+            StudioManager_MembersInjector.injectIntervalProducer(instance, singletonCImpl.providesIntervalProducerProvider.get());
+            StudioManager_MembersInjector.injectKalmanMaximumSpeedProcessor(instance, singletonCImpl.providesKalmanMaximumSpeedProcessorProvider.get());
+            StudioManager_MembersInjector.injectKalmanProcessor(instance, singletonCImpl.providesKalmanProcessorV2Provider.get());
+            StudioManager_MembersInjector.injectKalmanWarmUpFilter(instance, singletonCImpl.providesKalmanWarmUpFilterProvider.get());
+            StudioManager_MembersInjector.injectLifecycleIsNotPausedFilterProvider(instance, singletonCImpl.providesLifecycleIsNotPausedFilterProvider);
+            StudioManager_MembersInjector.injectLifecycleIsRecordingFilterProvider(instance, singletonCImpl.providesLifecycleIsRecordingFilterProvider);
+            StudioManager_MembersInjector.injectLocationDataEmitter(instance, singletonCImpl.providesLocationDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectLocationNanValueFilter(instance, singletonCImpl.providesLocationNanValueFilterProvider.get());
+            StudioManager_MembersInjector.injectLocationProducer(instance, singletonCImpl.providesLocationProducerProvider.get());
+            StudioManager_MembersInjector.injectLocationWarmUpFilter(instance, singletonCImpl.providesLocationWarmUpFilterProvider.get());
+            StudioManager_MembersInjector.injectMinimumHorizontalAccuracyFilterV2(instance, singletonCImpl.providesMinimumHorizontalAccuracyFilterV2Provider.get());
+            StudioManager_MembersInjector.injectNegativeTimeFilter(instance, singletonCImpl.providesNegativeTimeFilterV2Provider.get());
+            StudioManager_MembersInjector.injectPaceMonitor(instance, singletonCImpl.providesPaceMonitorProvider.get());
+            StudioManager_MembersInjector.injectPedometerAggregator(instance, singletonCImpl.providesPedometerAggregatorProvider.get());
+            StudioManager_MembersInjector.injectPedometerProducer(instance, singletonCImpl.providesPedometerProducerProvider.get());
+            StudioManager_MembersInjector.injectRawLocationMonitor(instance, singletonCImpl.providesRawLocationMonitorProvider.get());
+            StudioManager_MembersInjector.injectRecordQualityDataEmitter(instance, singletonCImpl.providesRecordQualityDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectShoeActivityTypeSelectedFilter(instance, singletonCImpl.providesShoeActivityTypeSelectedFilterProvider.get());
+            StudioManager_MembersInjector.injectShoeNotConnectedFilterProvider(instance, singletonCImpl.providesShoeNotConnectedFilterProvider);
+            StudioManager_MembersInjector.injectSourceLogMonitor(instance, singletonCImpl.providesSourceLogMonitorProvider.get());
+            StudioManager_MembersInjector.injectSpeedAggregator(instance, singletonCImpl.providesSpeedAggregatorProvider.get());
+            StudioManager_MembersInjector.injectSpeedDataEmitter(instance, singletonCImpl.providesSpeedDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectSpeedForTimeSeriesAggregator(instance, singletonCImpl.providesSpeedForTimeSeriesAggregatorProvider.get());
+            StudioManager_MembersInjector.injectSpeedForUserInterfaceAggregator(instance, singletonCImpl.providesSpeedForUserInterfaceAggregatorProvider.get());
+            StudioManager_MembersInjector.injectSpeedProcessor(instance, singletonCImpl.providesSpeedProcessorProvider.get());
+            StudioManager_MembersInjector.injectStaleEventAggregator(instance, singletonCImpl.providesStaleEventAggregatorProvider.get());
+            StudioManager_MembersInjector.injectStaleEventQueueCoordinator(instance, singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+            StudioManager_MembersInjector.injectStaleEventQueueFilter(instance, singletonCImpl.providesEventQueueStaleFilterProvider.get());
+            StudioManager_MembersInjector.injectStaleEventQueueMonitor(instance, singletonCImpl.providesStaleEventQueueMonitorProvider.get());
+            StudioManager_MembersInjector.injectStaleEventQueueProducer(instance, singletonCImpl.providesStaleEventQueueProducerProvider.get());
+            StudioManager_MembersInjector.injectStaleGpsAggregator(instance, singletonCImpl.providesStaleGPSAggregatorProvider.get());
+            StudioManager_MembersInjector.injectStepsActivityTypeSelectedFilter(instance, singletonCImpl.providesStepsActivityTypeSelectedFilterProvider.get());
+            StudioManager_MembersInjector.injectStrideCadenceAggregator(instance, singletonCImpl.providesStrideCadenceAggregatorProvider.get());
+            StudioManager_MembersInjector.injectStrideLengthAggregator(instance, singletonCImpl.providesStrideLengthAggregatorProvider.get());
+            StudioManager_MembersInjector.injectStrideLengthDataEmitter(instance, singletonCImpl.providesStrideLengthDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectStudio(instance, singletonCImpl.providesStudioProvider.get());
+            StudioManager_MembersInjector.injectStudioAnalytics(instance, singletonCImpl.providesStudioAnalyticsProvider.get());
+            StudioManager_MembersInjector.injectStudioDeviceCoordinator(instance, singletonCImpl.providesStudioDeviceCoordinatorProvider.get());
+            StudioManager_MembersInjector.injectStudioStorage(instance, singletonCImpl.providesStudioStorageProvider.get());
+            StudioManager_MembersInjector.injectStudioSystemCoordinator(instance, singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+            StudioManager_MembersInjector.injectTimeSeriesMonitor(instance, singletonCImpl.providesTimeSeriesMonitorProvider.get());
+            StudioManager_MembersInjector.injectTotalWorkoutTimeProcessor(instance, singletonCImpl.providesTotalWorkoutTimeProcessorProvider.get());
+            StudioManager_MembersInjector.injectUaHeartRateProducer(instance, singletonCImpl.providesUaHeartRateProducerProvider.get());
+            return (T) instance;
+          }
+
+          case 5206: // com.ua.zenvenix.actigraphy.datasource.DataSourceManager (config.module.ApplicationModule#provideDataSourceManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getDataSourceManager();
 
           default: throw new AssertionError(id);
         }
