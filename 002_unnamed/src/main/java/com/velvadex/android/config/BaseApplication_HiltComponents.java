@@ -4,6 +4,22 @@ import com.pelritor.routes.presentation.RoutesActivity_GeneratedInjector;
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity_GeneratedInjector;
 import com.velvadex.android.activity.core.HostActivity_GeneratedInjector;
 import com.velvadex.android.workout.photo.WorkoutPhotoUploadRetryReceiver_GeneratedInjector;
+import com.velvadex.android.activity.core.LaunchActivity_GeneratedInjector;
+import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.atlas.AtlasProductUpsellActivity_GeneratedInjector;
+import com.velvadex.android.activity.dialog.TrainingPlanTodayDialog_GeneratedInjector;
+import com.velvadex.android.activity.login.LoginIntroFragment_GeneratedInjector;
+import com.velvadex.android.activity.login.view.CompleteAccountFragment_GeneratedInjector;
+import com.velvadex.android.activity.login.view.ForgotPasswordFragment_GeneratedInjector;
+import com.velvadex.android.activity.login.view.LoginFragment_GeneratedInjector;
+import com.velvadex.android.activity.login.view.PersonalizationUserFragment_GeneratedInjector;
+import com.velvadex.android.activity.login.view.SignUpFragment_GeneratedInjector;
+import com.velvadex.android.activity.web.DeleteAccountWebViewFragment_GeneratedInjector;
+import com.velvadex.android.debug.DebugSettingsFragment_GeneratedInjector;
+import com.velvadex.android.device.BluetoothBroadcastReceiver;
+import com.velvadex.android.device.atlas.AtlasWorkoutImportIntentService_GeneratedInjector;
+import com.velvadex.android.device.shoehome.list.ShoeHomeActivity_GeneratedInjector;
+import com.velvadex.android.support.ZendeskCreateTicketFragment_GeneratedInjector;
 import com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsFragment;
 import com.velvadex.android.common.battery.BatteryOptimizationFragment;
 
@@ -117,6 +133,7 @@ public final class BaseApplication_HiltComponents {
   )
   @Singleton
   public abstract static class SingletonC implements BaseApplication_GeneratedInjector,
+      BluetoothBroadcastReceiver.Dependencies,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
@@ -127,7 +144,8 @@ public final class BaseApplication_HiltComponents {
 
   @Subcomponent
   @ServiceScoped
-  public abstract static class ServiceC implements ServiceComponent,
+  public abstract static class ServiceC implements AtlasWorkoutImportIntentService_GeneratedInjector,
+      ServiceComponent,
       GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ServiceComponentBuilder {
@@ -158,6 +176,9 @@ public final class BaseApplication_HiltComponents {
   )
   @ActivityScoped
   public abstract static class ActivityC implements HostActivity_GeneratedInjector,
+      LaunchActivity_GeneratedInjector,
+      AtlasProductUpsellActivity_GeneratedInjector,
+      ShoeHomeActivity_GeneratedInjector,
       RoutesActivity_GeneratedInjector,
       WorkoutPhotoListActivity_GeneratedInjector,
       ActivityComponent,
@@ -196,6 +217,17 @@ public final class BaseApplication_HiltComponents {
   @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       BaseDialogFragment_GeneratedInjector,
+      ExistingUserTosFragment_GeneratedInjector,
+      TrainingPlanTodayDialog_GeneratedInjector,
+      LoginIntroFragment_GeneratedInjector,
+      CompleteAccountFragment_GeneratedInjector,
+      ForgotPasswordFragment_GeneratedInjector,
+      LoginFragment_GeneratedInjector,
+      PersonalizationUserFragment_GeneratedInjector,
+      SignUpFragment_GeneratedInjector,
+      DeleteAccountWebViewFragment_GeneratedInjector,
+      DebugSettingsFragment_GeneratedInjector,
+      ZendeskCreateTicketFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {

@@ -139,6 +139,335 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+// start: the start-up group's bindings (LaunchActivity, the sign-in screens, BaseApplication's injector, their dependencies).
+import com.myfitnesspal.android.sdk.MyFitnessPal;
+import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
+import com.ua.zenvenix.gear.GearManager;
+import com.velvadex.android.activity.core.LaunchActivity;
+import com.velvadex.android.activity.core.LaunchActivity_MembersInjector;
+import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment;
+import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment_MembersInjector;
+import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment;
+import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment_Factory;
+import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment_MembersInjector;
+import com.velvadex.android.activity.device.atlas.AtlasProductUpsellActivity;
+import com.velvadex.android.activity.device.atlas.AtlasProductUpsellActivity_MembersInjector;
+import com.velvadex.android.activity.device.atlas.AtlasSupportHelper;
+import com.velvadex.android.activity.device.atlas.AtlasSupportHelper_Factory;
+import com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback;
+import com.velvadex.android.activity.dialog.TrainingPlanTodayDialog;
+import com.velvadex.android.activity.dialog.TrainingPlanTodayDialog_MembersInjector;
+import com.velvadex.android.activity.feed.FeedPreferencesStore;
+import com.velvadex.android.activity.format.ActionToVerbFormat;
+import com.velvadex.android.activity.format.BaseFormat_MembersInjector;
+import com.velvadex.android.activity.format.CadenceFormat;
+import com.velvadex.android.activity.format.DistanceFormat;
+import com.velvadex.android.activity.format.DurationFormat;
+import com.velvadex.android.activity.format.EmailFormat;
+import com.velvadex.android.activity.format.EmailFormat_Factory;
+import com.velvadex.android.activity.format.EmailFormat_MembersInjector;
+import com.velvadex.android.activity.format.HeightFormat;
+import com.velvadex.android.activity.format.HeightFormat_Factory;
+import com.velvadex.android.activity.format.HeightFormat_MembersInjector;
+import com.velvadex.android.activity.format.PaceSpeedFormat;
+import com.velvadex.android.activity.format.PaceSpeedFormat_Factory;
+import com.velvadex.android.activity.format.PaceSpeedFormat_MembersInjector;
+import com.velvadex.android.activity.format.RouteNameFormat;
+import com.velvadex.android.activity.format.RouteNameFormat_Factory;
+import com.velvadex.android.activity.format.RouteNameFormat_MembersInjector;
+import com.velvadex.android.activity.format.StrideLengthFormat;
+import com.velvadex.android.activity.format.StrideLengthFormat_Factory;
+import com.velvadex.android.activity.format.StrideLengthFormat_MembersInjector;
+import com.velvadex.android.activity.format.WeightFormat;
+import com.velvadex.android.activity.format.WeightFormat_Factory;
+import com.velvadex.android.activity.format.WeightFormat_MembersInjector;
+import com.velvadex.android.activity.format.WorkoutNameFormat;
+import com.velvadex.android.activity.format.WorkoutNameFormat_Factory;
+import com.velvadex.android.activity.format.WorkoutNameFormat_MembersInjector;
+import com.velvadex.android.activity.livetracking.RecordLiveTrackingHandler;
+import com.velvadex.android.activity.livetracking.RecordLiveTrackingManager;
+import com.velvadex.android.activity.login.LoginIntroFragment;
+import com.velvadex.android.activity.login.LoginIntroFragment_MembersInjector;
+import com.velvadex.android.activity.login.LoginRepository;
+import com.velvadex.android.activity.login.LoginRepository_Factory;
+import com.velvadex.android.activity.login.UserCreationAndLoginHelper;
+import com.velvadex.android.activity.login.UserCreationAndLoginHelper_MembersInjector;
+import com.velvadex.android.activity.login.view.CompleteAccountFragment;
+import com.velvadex.android.activity.login.view.CompleteAccountFragment_MembersInjector;
+import com.velvadex.android.activity.login.view.ForgotPasswordFragment;
+import com.velvadex.android.activity.login.view.ForgotPasswordFragment_MembersInjector;
+import com.velvadex.android.activity.login.view.LoginFragment;
+import com.velvadex.android.activity.login.view.LoginFragment_MembersInjector;
+import com.velvadex.android.activity.login.view.PersonalizationUserFragment;
+import com.velvadex.android.activity.login.view.PersonalizationUserFragment_MembersInjector;
+import com.velvadex.android.activity.login.view.SignUpFragment;
+import com.velvadex.android.activity.login.view.SignUpFragment_MembersInjector;
+import com.velvadex.android.activity.settings.appsettings.SettingsRepository;
+import com.velvadex.android.activity.settings.appsettings.SettingsRepository_Factory;
+import com.velvadex.android.activity.web.DeleteAccountWebViewFragment;
+import com.velvadex.android.activity.web.DeleteAccountWebViewFragment_MembersInjector;
+import com.velvadex.android.analytics.RecordAnalyticsManager;
+import com.velvadex.android.analytics.RecordAnalyticsManager_MembersInjector;
+import com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator;
+import com.velvadex.android.analytics.SessionStartedManager;
+import com.velvadex.android.analytics.SessionStartedManager_Factory;
+import com.velvadex.android.analytics.SessionStartedManager_MembersInjector;
+import com.velvadex.android.auth.Oauth2WebViewHelper;
+import com.velvadex.android.auth.login.UpdateUserAnalyticsProcess;
+import com.velvadex.android.common.FusedLocationDeviceManager;
+import com.velvadex.android.common.FusedLocationDeviceManager_MembersInjector;
+import com.velvadex.android.common.KeyboardLayoutAdjustment;
+import com.velvadex.android.common.MfpApiManager;
+import com.velvadex.android.common.MmfLogger;
+import com.velvadex.android.common.util.MmfDateTime;
+import com.velvadex.android.config.environment.ApiEnvironmentSwitcher;
+import com.velvadex.android.config.url.WebViewUrlBuilder;
+import com.velvadex.android.dal.settings.SettingsDatabase;
+import com.velvadex.android.dal.settings.gear.GearSettingsDatasource;
+import com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource;
+import com.velvadex.android.dal.settings.voice.FeedbackSettingsDataSource;
+import com.velvadex.android.dal.settings.voice.VoiceSettingsDataSource;
+import com.velvadex.android.dal.workouts.pending.CreatePendingWorkoutTask;
+import com.velvadex.android.dal.workouts.pending.DeleteAllCompletePendingWorkoutTask;
+import com.velvadex.android.dal.workouts.pending.DeletePendingWorkout;
+import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager;
+import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager_Factory;
+import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager_MembersInjector;
+import com.velvadex.android.dal.workouts.pending.PendingWorkoutProcessor;
+import com.velvadex.android.dal.workouts.pending.PendingWorkoutProcessor_MembersInjector;
+import com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer;
+import com.velvadex.android.dataconsumer.consumers.SensorDataConsumer;
+import com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController;
+import com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController_Factory;
+import com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController_MembersInjector;
+import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask;
+import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask_Factory;
+import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask_MembersInjector;
+import com.velvadex.android.debug.DebugSettingsFragment;
+import com.velvadex.android.device.BluetoothBroadcastReceiver;
+import com.velvadex.android.device.DeviceManagerWrapper;
+import com.velvadex.android.device.atlas.AtlasDataEmitter;
+import com.velvadex.android.device.atlas.AtlasGearCreationTask;
+import com.velvadex.android.device.atlas.AtlasGearCreationTask_Factory;
+import com.velvadex.android.device.atlas.AtlasGearCreationTask_MembersInjector;
+import com.velvadex.android.device.atlas.AtlasShoe_MembersInjector;
+import com.velvadex.android.device.atlas.AtlasV2Shoe;
+import com.velvadex.android.device.atlas.AtlasV2Shoe_Factory;
+import com.velvadex.android.device.atlas.AtlasV2Shoe_MembersInjector;
+import com.velvadex.android.device.atlas.AtlasWorkoutImportIntentService;
+import com.velvadex.android.device.atlas.AtlasWorkoutImportIntentService_MembersInjector;
+import com.velvadex.android.device.atlas.ShoeOobeGearCreationCallback;
+import com.velvadex.android.device.atlas.ShoeOobeGearCreationCallback_Factory;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeHomeLoaderImpl;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl_Factory;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl_Factory;
+import com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl_MembersInjector;
+import com.velvadex.android.device.atlas.shoehome.AtlasWorkoutFetcher;
+import com.velvadex.android.device.atlas.shoehome.PopulateShoeHomeTask;
+import com.velvadex.android.device.atlas.shoehome.PopulateShoeHomeTask_MembersInjector;
+import com.velvadex.android.device.fota.ShoeFirmwareUpdateData;
+import com.velvadex.android.device.shoehome.list.ShoeHomeActivity;
+import com.velvadex.android.device.shoehome.list.ShoeHomeActivity_MembersInjector;
+import com.velvadex.android.email.EmailVerificationManager;
+import com.velvadex.android.email.EmailVerificationManager_Factory;
+import com.velvadex.android.email.EmailVerificationManager_MembersInjector;
+import com.velvadex.android.formcoaching.FormCoachingPreferences;
+import com.velvadex.android.gear.SelectedGearManager;
+import com.velvadex.android.gymworkouts.GymWorkoutManager;
+import com.velvadex.android.gymworkouts.GymWorkoutManager_Factory;
+import com.velvadex.android.gymworkouts.GymWorkoutManager_MembersInjector;
+import com.velvadex.android.gymworkouts.GymWorkoutsFormatter;
+import com.velvadex.android.gymworkouts.GymWorkoutsFormatter_Factory;
+import com.velvadex.android.gymworkouts.GymWorkoutsFormatter_MembersInjector;
+import com.velvadex.android.gymworkouts.sdk.CurrentUserPreferences;
+import com.velvadex.android.gymworkouts.sdk.GymWorkoutSdkAnalyticsBridge;
+import com.velvadex.android.gymworkouts.sdk.GymWorkouts;
+import com.velvadex.android.gymworkouts.sdk.GymWorkoutsSdkInitializer;
+import com.velvadex.android.gymworkouts.sdk.GymWorkoutsUiSdkCallbackImpl;
+import com.velvadex.android.gymworkouts.sdk.GymWorkoutsUserProviderImpl;
+import com.velvadex.android.gymworkouts.sdk.RolloutManagerBridge;
+import com.velvadex.android.record.RecordDataManager;
+import com.velvadex.android.record.RecordDataManager_Factory;
+import com.velvadex.android.record.RecordDataManager_MembersInjector;
+import com.velvadex.android.record.RecordManager;
+import com.velvadex.android.record.RecordManager_Factory;
+import com.velvadex.android.record.RecordManager_MembersInjector;
+import com.velvadex.android.record.RecordNotificationManager;
+import com.velvadex.android.record.RecordNotificationManager_Factory;
+import com.velvadex.android.record.RecordNotificationManager_MembersInjector;
+import com.velvadex.android.record.finish.ChallengeInterstitialManager;
+import com.velvadex.android.record.finish.ChallengeInterstitialManager_Factory;
+import com.velvadex.android.registration.AgeRequirementManager;
+import com.velvadex.android.registration.UserCreateProcessManager;
+import com.velvadex.android.remote.RemoteManager;
+import com.velvadex.android.remote.RemoteManager_Factory;
+import com.velvadex.android.remote.RemoteManager_MembersInjector;
+import com.velvadex.android.sensor.gps.GpsStatusManager;
+import com.velvadex.android.sensor.gps.GpsStatusManager_Factory;
+import com.velvadex.android.sensor.gps.GpsStatusManager_MembersInjector;
+import com.velvadex.android.sensor.gps.LocationDebugSettingsManager;
+import com.velvadex.android.sensor.gps.LocationLogger;
+import com.velvadex.android.sensor.gps.LocationManager;
+import com.velvadex.android.sensor.gps.LocationManager_MembersInjector;
+import com.velvadex.android.sensor.gps.LocationProvider;
+import com.velvadex.android.sensor.gps.LocationProvider_Factory;
+import com.velvadex.android.sensor.gps.LocationProvider_MembersInjector;
+import com.velvadex.android.sensor.gps.client.AndroidLocationClient;
+import com.velvadex.android.sensor.gps.client.AndroidLocationClient_Factory;
+import com.velvadex.android.sensor.gps.client.AndroidLocationClient_MembersInjector;
+import com.velvadex.android.studio.config.StudioDataConsumer;
+import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor;
+import com.velvadex.android.studio.device.heart.IntensityProcessor;
+import com.velvadex.android.studio.energy.EnergyProcessor;
+import com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor;
+import com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor;
+import com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor;
+import com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor;
+import com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor;
+import com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor;
+import com.velvadex.android.studio.location.NegativeTimeProcessor;
+import com.velvadex.android.studio.location.SpeedProcessor;
+import com.velvadex.android.studio.locationV2.LocationNanValueFilter;
+import com.velvadex.android.studio.storage.TimeSeriesMonitor;
+import com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter;
+import com.velvadex.android.studio.system.LifecycleIsNotPausedFilter;
+import com.velvadex.android.studio.system.SourceLogMonitor;
+import com.velvadex.android.studio.util.MedianProcessor;
+import com.velvadex.android.support.SupportManager;
+import com.velvadex.android.support.ZendeskCreateTicketFragment;
+import com.velvadex.android.support.ZendeskCreateTicketFragment_MembersInjector;
+import com.velvadex.android.support.ZendeskCreateTicketProcess;
+import com.velvadex.android.support.ZendeskCreateTicketProcess_Factory;
+import com.velvadex.android.support.ZendeskCreateTicketProcess_MembersInjector;
+import com.velvadex.android.support.ZendeskMessagingAuthTask;
+import com.velvadex.android.support.ZendeskMessagingAuthTask_Factory;
+import com.velvadex.android.support.ZendeskMessagingAuthTask_MembersInjector;
+import com.velvadex.android.sync.healthconnect.DistanceRecordMapper;
+import com.velvadex.android.sync.healthconnect.ElevationGainedRecordMapper;
+import com.velvadex.android.sync.healthconnect.ExerciseSessionRecordMapper;
+import com.velvadex.android.sync.healthconnect.ExerciseSessionTypeMapper;
+import com.velvadex.android.sync.healthconnect.FloorsClimbedRecordMapper;
+import com.velvadex.android.sync.healthconnect.HealthConnectManager;
+import com.velvadex.android.sync.healthconnect.HeartRateRecordMapper;
+import com.velvadex.android.sync.healthconnect.SpeedRecordMapper;
+import com.velvadex.android.sync.healthconnect.StepsRecordMapper;
+import com.velvadex.android.sync.healthconnect.TotalCaloriesBurnedRecordMapper;
+import com.velvadex.android.sync.shealth.SHealthSyncManager;
+import com.velvadex.android.trainingplan.TrainingPlanManager;
+import com.velvadex.android.trainingplan.TrainingPlanManager_Factory;
+import com.velvadex.android.trainingplan.TrainingPlanManager_MembersInjector;
+import com.velvadex.android.user.UserSettingsHelper;
+import com.velvadex.android.user.UserSettingsHelper_Factory;
+import com.velvadex.android.user.UserSettingsHelper_MembersInjector;
+import com.velvadex.android.voice.AudioStreamManager;
+import com.velvadex.android.voice.RawAudioManager;
+import com.velvadex.android.voice.TextToSpeechManager;
+import com.velvadex.android.voice.VoiceFeedbackManager;
+import com.velvadex.android.voice.VoiceFeedbackManager_MembersInjector;
+import com.velvadex.android.voice.VoiceFeedbackQueue;
+import com.velvadex.android.voice.VoiceFeedbackQueue_Factory;
+import com.velvadex.android.voice.VoiceFeedbackQueue_MembersInjector;
+import com.velvadex.android.workout.coaching.FormCoachingHelper;
+import com.velvadex.android.workout.coaching.FormCoachingHelper_MembersInjector;
+import com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker;
+import io.uacf.studio.Studio;
+import io.uacf.studio.StudioManager;
+import io.uacf.studio.storage.StudioTape;
+import io.uacf.studio.storage.StudioTape_Factory;
+import io.uacf.studio.storage.StudioTape_MembersInjector;
+import io.uacf.studio.time.StudioClock;
+import io.uacf.studio.time.StudioClock_Factory;
+import io.uacf.studio.time.StudioClock_MembersInjector;
+import unnamed.AccelerometerProducer;
+import unnamed.AtlasProducer;
+import unnamed.ByteArrayDataSource;
+import unnamed.CadenceTargetRangeProcessor;
+import unnamed.CadenceTimeInRangeProcessor;
+import unnamed.CadenceVoiceFeedbackMonitor;
+import unnamed.CalorieMonitor;
+import unnamed.ChallengesApiClient;
+import unnamed.ChallengesManager;
+import unnamed.CoachingSettingsDao;
+import unnamed.DataTableMonitor;
+import unnamed.EventQueueTimestampTracker;
+import unnamed.FeedbackSettingsDao;
+import unnamed.FilteredLocationMonitor;
+import unnamed.FitnessSessionServiceFactory;
+import unnamed.FitnessSessionServiceRegistry;
+import unnamed.FitnessSessionServiceSdk;
+import unnamed.FormCoachingStateMachine;
+import unnamed.GearSettingsDao;
+import unnamed.HeartRateProducer;
+import unnamed.HeartRateSampleProcessor;
+import unnamed.IntervalProducer;
+import unnamed.KalmanFilter;
+import unnamed.KalmanMaximumSpeedProcessor;
+import unnamed.KalmanProcessor;
+import unnamed.LiveTrackingManager;
+import unnamed.LocationProducer;
+import unnamed.LogHarnessCoordinator;
+import unnamed.MetricQuery;
+import unnamed.MinimumHorizontalAccuracyFilterV2;
+import unnamed.PaceMonitor;
+import unnamed.PedometerProducer;
+import unnamed.PlaybackDataEmitter;
+import unnamed.PointSkipper;
+import unnamed.RawLocationMonitor;
+import unnamed.RecordQualityDataEmitter;
+import unnamed.ShoeNotConnectedFilter;
+import unnamed.StaleDataFilter;
+import unnamed.StaleEventQueueMonitor;
+import unnamed.StaleEventQueueProducer;
+import unnamed.StudioAnalytics;
+import unnamed.StudioDeviceCoordinator;
+import unnamed.StudioFormCoachingCoordinator;
+import unnamed.StudioLocationCoordinator;
+import unnamed.StudioLocationEmitter;
+import unnamed.StudioRecordingSession;
+import unnamed.StudioSession;
+import unnamed.StudioSessionLogger;
+import unnamed.StudioStorage;
+import unnamed.StudioSystemCoordinator;
+import unnamed.StudioTapeStorage;
+import unnamed.StudioUploadManager;
+import unnamed.StudioUploader;
+import unnamed.TimeSeriesWriter;
+import unnamed.TotalWorkoutTimeProcessor;
+import unnamed.TrainingPlanDynamicManager;
+import unnamed.TrainingPlanOfferingManager;
+import unnamed.TrainingPlanOfferingManagerImpl;
+import unnamed.TrainingPlanRecurringManager;
+import unnamed.UserGearManager;
+import unnamed.VoiceSettingsDao;
+import unnamed.WorkoutFileHarness;
+import android.os.Vibrator;
+import android.view.inputmethod.InputMethodManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.velvadex.android.activity.login.viewmodel.LoginViewModel;
+import com.velvadex.android.activity.login.viewmodel.LoginViewModel_Factory;
+import com.velvadex.android.activity.login.viewmodel.LoginViewModel_HiltModules;
+import com.velvadex.android.activity.login.viewmodel.SignUpViewModel;
+import com.velvadex.android.activity.login.viewmodel.SignUpViewModel_Factory;
+import com.velvadex.android.activity.login.viewmodel.SignUpViewModel_HiltModules;
+import com.velvadex.android.activity.login.viewmodel.ForgotPasswordViewModel;
+import com.velvadex.android.activity.login.viewmodel.ForgotPasswordViewModel_Factory;
+import com.velvadex.android.activity.login.viewmodel.ForgotPasswordViewModel_HiltModules;
+import com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel;
+import com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel_Factory;
+import com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel_HiltModules;
+import com.velvadex.android.device.shoehome.ShoeHomeViewModel;
+import com.velvadex.android.device.shoehome.ShoeHomeViewModel_Factory;
+import com.velvadex.android.device.shoehome.ShoeHomeViewModel_HiltModules;
+import com.velvadex.android.config.CustomUrlBuilderProviderImpl;
+import com.velvadex.android.config.UacfSdkConfig;
+import java.util.concurrent.Executors;
+import kotlinx.coroutines.ExecutorsKt;
+import io.uacf.studio.di.StudioModule;
+import com.velvadex.android.config.module.AppStudioModule;
+import io.uacf.studio.StudioManager_MembersInjector;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
@@ -687,6 +1016,213 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectExistingUserTosFragment(ExistingUserTosFragment existingUserTosFragment) {
+      injectExistingUserTosFragment2(existingUserTosFragment);
+    }
+
+    private ExistingUserTosFragment injectExistingUserTosFragment2(ExistingUserTosFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      ExistingUserTosFragment_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      ExistingUserTosFragment_MembersInjector.injectDataPrivacyConsentsRepository(instance, singletonCImpl.dataPrivacyConsentsRepositoryProvider.get());
+      ExistingUserTosFragment_MembersInjector.injectExistingUserConsentNavigationController(instance, singletonCImpl.existingUserConsentNavigationControllerProvider.get());
+      ExistingUserTosFragment_MembersInjector.injectSaveFailedDialogProvider(instance, singletonCImpl.privacyConsentSaveFailureAlertDialogFragmentProvider);
+      return instance;
+    }
+
+    @Override
+    public void injectTrainingPlanTodayDialog(TrainingPlanTodayDialog trainingPlanTodayDialog) {
+      injectTrainingPlanTodayDialog2(trainingPlanTodayDialog);
+    }
+
+    private TrainingPlanTodayDialog injectTrainingPlanTodayDialog2(TrainingPlanTodayDialog instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      TrainingPlanTodayDialog_MembersInjector.injectTrainingPlanManager(instance, singletonCImpl.trainingPlanManagerProvider.get());
+      TrainingPlanTodayDialog_MembersInjector.injectPopupDataEmitter(instance, singletonCImpl.providesPopupDataEmitterProvider.get());
+      TrainingPlanTodayDialog_MembersInjector.injectTrainingPlanDataEmitter(instance, singletonCImpl.providesTrainingPlanDataEmitterProvider.get());
+      TrainingPlanTodayDialog_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectLoginIntroFragment(LoginIntroFragment loginIntroFragment) {
+      injectLoginIntroFragment2(loginIntroFragment);
+    }
+
+    private LoginIntroFragment injectLoginIntroFragment2(LoginIntroFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      LoginIntroFragment_MembersInjector.injectConfig(instance, singletonCImpl.appConfig());
+      LoginIntroFragment_MembersInjector.injectKeyboardLayoutAdjustment(instance, singletonCImpl.keyboardLayoutAdjustmentProvider.get());
+      LoginIntroFragment_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+      LoginIntroFragment_MembersInjector.injectApiEnvironmentSwitcher(instance, singletonCImpl.apiEnvironmentSwitcherProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectCompleteAccountFragment(CompleteAccountFragment completeAccountFragment) {
+      injectCompleteAccountFragment2(completeAccountFragment);
+    }
+
+    private CompleteAccountFragment injectCompleteAccountFragment2(CompleteAccountFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      CompleteAccountFragment_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+      CompleteAccountFragment_MembersInjector.injectPrivacyConsentSaveFailureAlertDialogFragmentProvider(instance, singletonCImpl.privacyConsentSaveFailureAlertDialogFragmentProvider);
+      CompleteAccountFragment_MembersInjector.injectExistingUserConsentNavigationController(instance, singletonCImpl.existingUserConsentNavigationControllerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectForgotPasswordFragment(ForgotPasswordFragment forgotPasswordFragment) {
+      injectForgotPasswordFragment2(forgotPasswordFragment);
+    }
+
+    private ForgotPasswordFragment injectForgotPasswordFragment2(ForgotPasswordFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      ForgotPasswordFragment_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+      ForgotPasswordFragment_MembersInjector.injectInputMethodManager(instance, ((InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE)));
+      return instance;
+    }
+
+    @Override
+    public void injectLoginFragment(LoginFragment loginFragment) {
+      injectLoginFragment2(loginFragment);
+    }
+
+    private LoginFragment injectLoginFragment2(LoginFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      LoginFragment_MembersInjector.injectInputMethodManager(instance, ((InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE)));
+      LoginFragment_MembersInjector.injectUserCreationAndLoginHelper(instance, singletonCImpl.userCreationAndLoginHelperProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectPersonalizationUserFragment(PersonalizationUserFragment personalizationUserFragment) {
+      injectPersonalizationUserFragment2(personalizationUserFragment);
+    }
+
+    private PersonalizationUserFragment injectPersonalizationUserFragment2(PersonalizationUserFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      PersonalizationUserFragment_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+      PersonalizationUserFragment_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      PersonalizationUserFragment_MembersInjector.injectCheckForUnacceptedConsentsStatusTaskProvider(instance, singletonCImpl.getUnacceptedConsentsStatusTaskProvider);
+      PersonalizationUserFragment_MembersInjector.injectPrivacyConsentSaveFailureAlertDialogFragmentProvider(instance, singletonCImpl.privacyConsentSaveFailureAlertDialogFragmentProvider);
+      PersonalizationUserFragment_MembersInjector.injectHeightFormat(instance, singletonCImpl.heightFormatProvider.get());
+      PersonalizationUserFragment_MembersInjector.injectWeightFormat(instance, singletonCImpl.weightFormatProvider.get());
+      PersonalizationUserFragment_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectSignUpFragment(SignUpFragment signUpFragment) {
+      injectSignUpFragment2(signUpFragment);
+    }
+
+    private SignUpFragment injectSignUpFragment2(SignUpFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      SignUpFragment_MembersInjector.injectDataPrivacyConsentsManager(instance, singletonCImpl.dataPrivacyConsentsManagerProvider.get());
+      SignUpFragment_MembersInjector.injectEmailFormat(instance, singletonCImpl.emailFormatProvider.get());
+      SignUpFragment_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectDeleteAccountWebViewFragment(DeleteAccountWebViewFragment deleteAccountWebViewFragment) {
+      injectDeleteAccountWebViewFragment2(deleteAccountWebViewFragment);
+    }
+
+    private DeleteAccountWebViewFragment injectDeleteAccountWebViewFragment2(DeleteAccountWebViewFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      DeleteAccountWebViewFragment_MembersInjector.injectOauth2WebViewHelper(instance, singletonCImpl.oauth2WebViewHelperProvider.get());
+      DeleteAccountWebViewFragment_MembersInjector.injectUrlBuilder(instance, singletonCImpl.webViewUrlBuilderProvider.get());
+      DeleteAccountWebViewFragment_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
+      DeleteAccountWebViewFragment_MembersInjector.injectConnectivityManager(instance, singletonCImpl.providesConnectivityManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectDebugSettingsFragment(DebugSettingsFragment debugSettingsFragment) {
+      injectDebugSettingsFragment2(debugSettingsFragment);
+    }
+
+    private DebugSettingsFragment injectDebugSettingsFragment2(DebugSettingsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      // DebugSettingsFragment_MembersInjector names fields that the built fragment does not hold (it has the API
+      // environment entry only), so its one field is set here.
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.apiEnvironmentSwitcher = singletonCImpl.apiEnvironmentSwitcherProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectZendeskCreateTicketFragment(ZendeskCreateTicketFragment zendeskCreateTicketFragment) {
+      injectZendeskCreateTicketFragment2(zendeskCreateTicketFragment);
+    }
+
+    private ZendeskCreateTicketFragment injectZendeskCreateTicketFragment2(ZendeskCreateTicketFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      ZendeskCreateTicketFragment_MembersInjector.injectZendeskCreateTicketProcess(instance, singletonCImpl.zendeskCreateTicketProcessProvider.get());
+      return instance;
+    }
+
+    @Override
     public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
       // BaseDialogFragment's fields, set on attach by its Hilt base unnamed.DialogFragmentBase (login8)
       BaseDialogFragment_MembersInjector.injectAppContext(baseDialogFragment, singletonCImpl.baseApplication());
@@ -740,6 +1276,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, DataPrivacyLocationSelectionViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, CompleteAccountViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_goals_create_CreateGoalViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_LoginViewModel, LoginViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_SignUpViewModel, SignUpViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_ForgotPasswordViewModel, ForgotPasswordViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel, PersonalizationUserViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ShoeHomeViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -785,6 +1326,38 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    @Override
+    public void injectLaunchActivity(LaunchActivity launchActivity) {
+      injectLaunchActivity2(launchActivity);
+    }
+
+    private LaunchActivity injectLaunchActivity2(LaunchActivity instance) {
+      LaunchActivity_MembersInjector.injectApplicationLifecycle(instance, singletonCImpl.applicationLifecycleProvider.get());
+      LaunchActivity_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      LaunchActivity_MembersInjector.injectCoreAppDataEmitter(instance, singletonCImpl.providesCoreAppDataEmitterProvider.get());
+      LaunchActivity_MembersInjector.injectAutomationManager(instance, singletonCImpl.automationManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAtlasProductUpsellActivity(AtlasProductUpsellActivity atlasProductUpsellActivity) {
+      injectAtlasProductUpsellActivity2(atlasProductUpsellActivity);
+    }
+
+    private AtlasProductUpsellActivity injectAtlasProductUpsellActivity2(AtlasProductUpsellActivity instance) {
+      return instance;
+    }
+
+    @Override
+    public void injectShoeHomeActivity(ShoeHomeActivity shoeHomeActivity) {
+      injectShoeHomeActivity2(shoeHomeActivity);
+    }
+
+    private ShoeHomeActivity injectShoeHomeActivity2(ShoeHomeActivity instance) {
+      ShoeHomeActivity_MembersInjector.injectVersionManager(instance, singletonCImpl.versionManagerProvider.get());
+      return instance;
+    }
+
     @IdentifierNameString
     private static final class LazyClassKeyProvider {
       static String com_pelritor_routes_presentation_viewmodel_RouteFiltersViewModel = "com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel";
@@ -799,6 +1372,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel = "com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel";
 
       static String com_velvadex_android_activity_goals_create_CreateGoalViewModel = "com.velvadex.android.activity.goals.create.CreateGoalViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_SignUpViewModel = "com.velvadex.android.activity.login.viewmodel.SignUpViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_ForgotPasswordViewModel = "com.velvadex.android.activity.login.viewmodel.ForgotPasswordViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel = "com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel";
+
+      static String com_velvadex_android_device_shoehome_ShoeHomeViewModel = "com.velvadex.android.device.shoehome.ShoeHomeViewModel";
     }
   }
 
@@ -820,6 +1403,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<CompleteAccountViewModel> completeAccountViewModelProvider;
 
     private Provider<CreateGoalViewModel> createGoalViewModelProvider;
+
+    private Provider<LoginViewModel> loginViewModelProvider;
+
+    private Provider<SignUpViewModel> signUpViewModelProvider;
+
+    private Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+
+    private Provider<PersonalizationUserViewModel> personalizationUserViewModelProvider;
+
+    private Provider<ShoeHomeViewModel> shoeHomeViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -843,6 +1436,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.dataPrivacyLocationSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1301);
       this.completeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1302);
       this.createGoalViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1303);
+      this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5000);
+      this.signUpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5001);
+      this.forgotPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5002);
+      this.personalizationUserViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5003);
+      this.shoeHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5004);
     }
 
     @Override
@@ -853,6 +1451,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dataprivacy_DataPrivacyLocationSelectionViewModel, ((Provider) dataPrivacyLocationSelectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel, ((Provider) completeAccountViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_goals_create_CreateGoalViewModel, ((Provider) createGoalViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_LoginViewModel, ((Provider) loginViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_SignUpViewModel, ((Provider) signUpViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_ForgotPasswordViewModel, ((Provider) forgotPasswordViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel, ((Provider) personalizationUserViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ((Provider) shoeHomeViewModelProvider))
           .build());
     }
 
@@ -875,6 +1478,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel = "com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel";
 
       static String com_velvadex_android_activity_goals_create_CreateGoalViewModel = "com.velvadex.android.activity.goals.create.CreateGoalViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_SignUpViewModel = "com.velvadex.android.activity.login.viewmodel.SignUpViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_ForgotPasswordViewModel = "com.velvadex.android.activity.login.viewmodel.ForgotPasswordViewModel";
+
+      static String com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel = "com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel";
+
+      static String com_velvadex_android_device_shoehome_ShoeHomeViewModel = "com.velvadex.android.device.shoehome.ShoeHomeViewModel";
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -911,6 +1524,21 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 1303: // com.velvadex.android.activity.goals.create.CreateGoalViewModel
           return (T) new CreateGoalViewModel(singletonCImpl.goalsRepository(), singletonCImpl.analyticsManagerProvider.get());
+
+          case 5000: // com.velvadex.android.activity.login.viewmodel.LoginViewModel
+          return (T) LoginViewModel_Factory.newInstance(singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesUserDataEmitterProvider.get());
+
+          case 5001: // com.velvadex.android.activity.login.viewmodel.SignUpViewModel
+          return (T) SignUpViewModel_Factory.newInstance(singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.userCreationModelManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUserDataEmitterProvider.get(), new UserPreferredLanguageHelper());
+
+          case 5002: // com.velvadex.android.activity.login.viewmodel.ForgotPasswordViewModel
+          return (T) ForgotPasswordViewModel_Factory.newInstance(singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.baseApplication(), singletonCImpl.analyticsManagerProvider.get());
+
+          case 5003: // com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel
+          return (T) PersonalizationUserViewModel_Factory.newInstance(singletonCImpl.loginRepositoryProvider.get(), singletonCImpl.userCreationModelManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.permissionsManagerProvider.get());
+
+          case 5004: // com.velvadex.android.device.shoehome.ShoeHomeViewModel
+          return (T) ShoeHomeViewModel_Factory.newInstance(singletonCImpl.atlasShoeManagerImplProvider.get(), singletonCImpl.atlasShoeWorkoutManagerImplProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -981,10 +1609,38 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
       this.singletonCImpl = singletonCImpl;
     }
+
+    @Override
+    public void injectAtlasWorkoutImportIntentService(AtlasWorkoutImportIntentService atlasWorkoutImportIntentService) {
+      injectAtlasWorkoutImportIntentService2(atlasWorkoutImportIntentService);
+    }
+
+    private AtlasWorkoutImportIntentService injectAtlasWorkoutImportIntentService2(AtlasWorkoutImportIntentService instance) {
+      AtlasWorkoutImportIntentService_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectGearManager(instance, singletonCImpl.provideGearManagerProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectDeviceSyncNotificationManager(instance, singletonCImpl.deviceSyncNotificationManagerProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectWorkoutDataSource(instance, singletonCImpl.workoutDataSourceProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectUaExceptionHandler(instance, singletonCImpl.uaExceptionHandlerProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectWorkoutNameFormat(instance, singletonCImpl.workoutNameFormatProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+      AtlasWorkoutImportIntentService_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      return instance;
+    }
+
   }
 
   private static final class SingletonCImpl extends BaseApplication_HiltComponents.SingletonC {
     private final ApplicationContextModule applicationContextModule;
+
+    private final StudioModule studioModule = new StudioModule();
+
+    private final AppStudioModule appStudioModule = new AppStudioModule();
 
     private final SingletonCImpl singletonCImpl = this;
 
@@ -1365,6 +2021,421 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ActivityFeedSyncEmitter> activityFeedSyncEmitterProvider;
 
+    private Provider<PrivacyConsentSaveFailureAlertDialogFragment> privacyConsentSaveFailureAlertDialogFragmentProvider;
+
+    private Provider<EmailFormat> emailFormatProvider;
+
+    private Provider<HeightFormat> heightFormatProvider;
+
+    private Provider<WeightFormat> weightFormatProvider;
+
+    private Provider<WorkoutNameFormat> workoutNameFormatProvider;
+
+    private Provider<UserCreationAndLoginHelper> userCreationAndLoginHelperProvider;
+
+    private Provider<KeyboardLayoutAdjustment> keyboardLayoutAdjustmentProvider;
+
+    private Provider<ApplicationLifecycle> applicationLifecycleProvider;
+
+    private Provider<ForegroundStartupGate> foregroundStartupGateProvider;
+
+    private Provider<ApiEnvironmentSwitcher> apiEnvironmentSwitcherProvider;
+
+    private Provider<PendingWorkoutManager> pendingWorkoutManagerProvider;
+
+    private Provider<WorkoutConverter> workoutConverterProvider;
+
+    private Provider<ExistingUserConsentNavigationController> existingUserConsentNavigationControllerProvider;
+
+    private Provider<GetUnacceptedConsentsStatusTask> getUnacceptedConsentsStatusTaskProvider;
+
+    private Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
+
+    private Provider<EmailVerificationManager> emailVerificationManagerProvider;
+
+    private Provider<SupportManager> supportManagerProvider;
+
+    private Provider<ZendeskCreateTicketProcess> zendeskCreateTicketProcessProvider;
+
+    private Provider<TrainingPlanManager> trainingPlanManagerProvider;
+
+    private Provider<UserSettingsHelper> userSettingsHelperProvider;
+
+    private Provider<AppStartUpProcess> appStartUpProcessProvider;
+
+    private Provider<RecordManager> recordManagerProvider;
+
+    private Provider<GymWorkouts> gymWorkoutsProvider;
+
+    private Provider<GearSettingsDatasource> gearSettingsDatasourceProvider;
+
+    private Provider<AtlasSupportHelper> atlasSupportHelperProvider;
+
+    private Provider<ActionToVerbFormat> actionToVerbFormatProvider;
+
+    private Provider<DistanceFormat> distanceFormatProvider;
+
+    private Provider<DurationFormat> durationFormatProvider;
+
+    private Provider<RecordLiveTrackingManager> recordLiveTrackingManagerProvider;
+
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+
+    private Provider<RecordAnalyticsManager> recordAnalyticsManagerProvider;
+
+    private Provider<SessionStartedManager> sessionStartedManagerProvider;
+
+    private Provider<Oauth2WebViewHelper> oauth2WebViewHelperProvider;
+
+    private Provider<UpdateUserAnalyticsProcess> updateUserAnalyticsProcessProvider;
+
+    private Provider<MmfDateTime> mmfDateTimeProvider;
+
+    private Provider<AppStartupBarrier> appStartupBarrierProvider;
+
+    private Provider<WebViewUrlBuilder> webViewUrlBuilderProvider;
+
+    private Provider<CoachingSettingsDataSource> coachingSettingsDataSourceProvider;
+
+    private Provider<VoiceSettingsDataSource> voiceSettingsDataSourceProvider;
+
+    private Provider<CreatePendingWorkoutTask> createPendingWorkoutTaskProvider;
+
+    private Provider<DeleteAllCompletePendingWorkoutTask> deleteAllCompletePendingWorkoutTaskProvider;
+
+    private Provider<DeletePendingWorkout> deletePendingWorkoutProvider;
+
+    private Provider<PendingWorkoutProcessor> pendingWorkoutProcessorProvider;
+
+    private Provider<AtlasV2Shoe> atlasV2ShoeProvider;
+
+    private Provider<ShoeOobeGearCreationCallback> shoeOobeGearCreationCallbackProvider;
+
+    private Provider<AtlasShoeHomeLoaderImpl> atlasShoeHomeLoaderImplProvider;
+
+    private Provider<AtlasShoeManagerImpl> atlasShoeManagerImplProvider;
+
+    private Provider<PopulateShoeHomeTask> populateShoeHomeTaskProvider;
+
+    private Provider<SelectedGearManager> selectedGearManagerProvider;
+
+    private Provider<GymWorkoutManager> gymWorkoutManagerProvider;
+
+    private Provider<RecordDataManager> recordDataManagerProvider;
+
+    private Provider<RecordNotificationManager> recordNotificationManagerProvider;
+
+    private Provider<GpsStatusManager> gpsStatusManagerProvider;
+
+    private Provider<LocationManager> locationManagerProvider;
+
+    private Provider<ZendeskMessagingAuthTask> zendeskMessagingAuthTaskProvider;
+
+    private Provider<SHealthSyncManager> sHealthSyncManagerProvider;
+
+    private Provider<VoiceFeedbackManager> voiceFeedbackManagerProvider;
+
+    private Provider<CadenceFormat> cadenceFormatProvider;
+
+    private Provider<StrideLengthFormat> strideLengthFormatProvider;
+
+    private Provider<RecordLiveTrackingHandler> recordLiveTrackingHandlerProvider;
+
+    private Provider<FeedbackSettingsDataSource> feedbackSettingsDataSourceProvider;
+
+    private Provider<AtlasGearCreationTask> atlasGearCreationTaskProvider;
+
+    private Provider<AtlasWorkoutFetcher> atlasWorkoutFetcherProvider;
+
+    private Provider<GymWorkoutsFormatter> gymWorkoutsFormatterProvider;
+
+    private Provider<ChallengeInterstitialManager> challengeInterstitialManagerProvider;
+
+    private Provider<RemoteManager> remoteManagerProvider;
+
+    private Provider<AndroidLocationClient> androidLocationClientProvider;
+
+    private Provider<HealthConnectManager> healthConnectManagerProvider;
+
+    private Provider<VoiceFeedbackQueue> voiceFeedbackQueueProvider;
+
+    private Provider<WorkoutPhotoUploadEligibilityChecker> workoutPhotoUploadEligibilityCheckerProvider;
+
+    private Provider<FeedPreferencesStore> feedPreferencesStoreProvider;
+
+    private Provider<PaceSpeedFormat> paceSpeedFormatProvider;
+
+    private Provider<RouteNameFormat> routeNameFormatProvider;
+
+    private Provider<LocationProvider> locationProviderProvider;
+
+    private Provider<DistanceRecordMapper> distanceRecordMapperProvider;
+
+    private Provider<ElevationGainedRecordMapper> elevationGainedRecordMapperProvider;
+
+    private Provider<ExerciseSessionRecordMapper> exerciseSessionRecordMapperProvider;
+
+    private Provider<FloorsClimbedRecordMapper> floorsClimbedRecordMapperProvider;
+
+    private Provider<HeartRateRecordMapper> heartRateRecordMapperProvider;
+
+    private Provider<SpeedRecordMapper> speedRecordMapperProvider;
+
+    private Provider<StepsRecordMapper> stepsRecordMapperProvider;
+
+    private Provider<TotalCaloriesBurnedRecordMapper> totalCaloriesBurnedRecordMapperProvider;
+
+    private Provider<RawAudioManager> rawAudioManagerProvider;
+
+    private Provider<TextToSpeechManager> textToSpeechManagerProvider;
+
+    private Provider<StudioDataConsumer> studioDataConsumerProvider;
+
+    private Provider<LocationLogger> locationLoggerProvider;
+
+    private Provider<ExerciseSessionTypeMapper> exerciseSessionTypeMapperProvider;
+
+    private Provider<AudioStreamManager> audioStreamManagerProvider;
+
+    private Provider<LoginRepository> loginRepositoryProvider;
+
+    private Provider<AtlasShoeWorkoutManagerImpl> atlasShoeWorkoutManagerImplProvider;
+
+    private Provider<UserCreateProcessManager> userCreateProcessManagerProvider;
+
+    private Provider<AgeRequirementManager> ageRequirementManagerProvider;
+
+    private Provider<FusedLocationDeviceManager> fusedLocationDeviceManagerProvider;
+
+    private Provider<FormCoachingPreferences> formCoachingPreferencesProvider;
+
+    private Provider<LocationDebugSettingsManager> locationDebugSettingsManagerProvider;
+
+    private Provider<GymWorkoutsSdkInitializer> gymWorkoutsSdkInitializerProvider;
+
+    private Provider<GymWorkoutsUserProviderImpl> gymWorkoutsUserProviderImplProvider;
+
+    private Provider<RolloutManagerBridge> rolloutManagerBridgeProvider;
+
+    private Provider<CurrentUserPreferences> currentUserPreferencesProvider;
+
+    private Provider<GymWorkoutSdkAnalyticsBridge> gymWorkoutSdkAnalyticsBridgeProvider;
+
+    private Provider<StudioTape> studioTapeProvider;
+
+    private Provider<StudioClock> studioClockProvider;
+
+    private Provider<FormCoachingHelper> formCoachingHelperProvider;
+
+    private Provider<GymWorkoutsUiSdkCallbackImpl> gymWorkoutsUiSdkCallbackImplProvider;
+
+    private Provider<TrainingPlanDynamicManager> provideTrainingPlanDynamicManagerProvider;
+
+    private Provider<TrainingPlanRecurringManager> provideTrainingPlanRecurringManagerProvider;
+
+    private Provider<SettingsDatabase> provideSettingsDatabaseProvider;
+
+    private Provider<VoiceSettingsDao> provideVoiceSettingsDaoProvider;
+
+    private Provider<GearSettingsDao> provideGearSettingsDaoProvider;
+
+    private Provider<CoachingSettingsDao> provideCoachingSettingsDaoProvider;
+
+    private Provider<FeedbackSettingsDao> provideFeedbackSettingsDaoProvider;
+
+    private Provider<ShoeFirmwareIntegrationCallback> provideAtlasFirmwareIntegrationCallbackProvider;
+
+    private Provider<RecordQualityAnalyticsCoordinator> providesRecordQualityAnalyticsCoordinatorProvider;
+
+    private Provider<BluetoothBroadcastReceiver> providesBluetoothBroadcastReceiverProvider;
+
+    private Provider<SensorDataConsumer> sensorDataConsumerProvider;
+
+    private Provider<AtlasDataEmitter> providesAtlasDataEmitterProvider;
+
+    private Provider<AtlasDataConsumer> providesAtlasDataConsumerProvider;
+
+    private Provider<MfpApiManager> provideMfpApiManagerProvider;
+
+    private Provider<PlaybackDataEmitter> providesPlaybackDataEmitterProvider;
+
+    private Provider<GearManager> provideGearManagerProvider;
+
+    private Provider<UserGearManager> provideUserGearManagerProvider;
+
+    private Provider<LiveTrackingManager> provideLiveTrackingManagerProvider;
+
+    private Provider<RecordQualityDataEmitter> providesRecordQualityDataEmitterProvider;
+
+    private Provider<StudioUploadManager> providesStudioUploadManagerProvider;
+
+    private Provider<ChallengesManager> providesChallengesManagerProvider;
+
+    private Provider<TrainingPlanOfferingManager> providesTrainingPlanOfferingManagerProvider;
+
+    private Provider<ShoeFirmwareUpdateData> provideLatestFirmwareDataProvider;
+
+    private Provider<FitnessSessionServiceSdk> providesFitnessSessionServiceSdkProvider;
+
+    private Provider<StudioTapeStorage> providesStudioTapeStorageProvider;
+
+    private Provider<HeartRateProducer> providesUaHeartRateProducerProvider;
+
+    private Provider<EventQueueTimestampTracker> providesStudioEventQueueCoordinatorProvider;
+
+    private Provider<StudioSystemCoordinator> providesStudioSystemCoordinatorProvider;
+
+    private Provider<TotalWorkoutTimeProcessor> providesTotalWorkoutTimeProcessorProvider;
+
+    private Provider<TimeSeriesMonitor> providesTimeSeriesMonitorProvider;
+
+    private Provider<TimeSeriesWriter> providesTimeSeriesWriterProvider;
+
+    private Provider<StudioStorage> providesStudioStorageProvider;
+
+    private Provider<StudioDeviceCoordinator> providesStudioDeviceCoordinatorProvider;
+
+    private Provider<StudioAnalytics> providesStudioAnalyticsProvider;
+
+    private Provider<Studio> providesStudioProvider;
+
+    private Provider<MetricQuery> providesStrideLengthAggregatorProvider;
+
+    private Provider<MetricQuery> providesStrideCadenceAggregatorProvider;
+
+    private Provider<StudioSession> providesStepsActivityTypeSelectedFilterProvider;
+
+    private Provider<MetricQuery> providesStaleGPSAggregatorProvider;
+
+    private Provider<StaleEventQueueProducer> providesStaleEventQueueProducerProvider;
+
+    private Provider<StaleEventQueueMonitor> providesStaleEventQueueMonitorProvider;
+
+    private Provider<StaleDataFilter> providesEventQueueStaleFilterProvider;
+
+    private Provider<MetricQuery> providesStaleEventAggregatorProvider;
+
+    private Provider<SpeedProcessor> providesSpeedProcessorProvider;
+
+    private Provider<MetricQuery> providesSpeedForUserInterfaceAggregatorProvider;
+
+    private Provider<MetricQuery> providesSpeedForTimeSeriesAggregatorProvider;
+
+    private Provider<MetricQuery> providesSpeedAggregatorProvider;
+
+    private Provider<SourceLogMonitor> providesSourceLogMonitorProvider;
+
+    private Provider<WorkoutFileHarness> providesEventLogHarnessProvider;
+
+    private Provider<LogHarnessCoordinator> providesLogHarnessCoordinatorProvider;
+
+    private Provider<ShoeNotConnectedFilter> providesShoeNotConnectedFilterProvider;
+
+    private Provider<StudioSession> providesShoeActivityTypeSelectedFilterProvider;
+
+    private Provider<RawLocationMonitor> providesRawLocationMonitorProvider;
+
+    private Provider<PedometerProducer> providesPedometerProducerProvider;
+
+    private Provider<MetricQuery> providesPedometerAggregatorProvider;
+
+    private Provider<PaceMonitor> providesPaceMonitorProvider;
+
+    private Provider<NegativeTimeProcessor> providesNegativeTimeFilterV2Provider;
+
+    private Provider<StudioLocationCoordinator> providesStudioLocationCoordinatorProvider;
+
+    private Provider<MinimumHorizontalAccuracyFilterV2> providesMinimumHorizontalAccuracyFilterV2Provider;
+
+    private Provider<PointSkipper> providesLocationWarmUpFilterProvider;
+
+    private Provider<LocationProducer> providesLocationProducerProvider;
+
+    private Provider<LocationNanValueFilter> providesLocationNanValueFilterProvider;
+
+    private Provider<StudioRecordingSession> providesLifecycleIsRecordingFilterProvider;
+
+    private Provider<LifecycleIsNotPausedFilter> providesLifecycleIsNotPausedFilterProvider;
+
+    private Provider<PointSkipper> providesKalmanWarmUpFilterProvider;
+
+    private Provider<KalmanProcessor> providesKalmanProcessorV2Provider;
+
+    private Provider<KalmanFilter> providesKalmanFilterProvider;
+
+    private Provider<KalmanMaximumSpeedProcessor> providesKalmanMaximumSpeedProcessorProvider;
+
+    private Provider<IntervalProducer> providesIntervalProducerProvider;
+
+    private Provider<IntensityProcessor> providesIntensityProcessorProvider;
+
+    private Provider<HorizontalAccuracyStorageMonitor> providesHorizontalAccuracyStorageLocationMonitorProvider;
+
+    private Provider<MetricQuery> providesHorizontalAccuracyAggregatorProvider;
+
+    private Provider<HeartRateSampleProcessor> providesHeartRateValidityFilterProvider;
+
+    private Provider<MetricQuery> providesHeartRateAggregatorProvider;
+
+    private Provider<MetricQuery> providesGroundContactTimeAggregatorProvider;
+
+    private Provider<StaleDataFilter> providesGpsStaleFilterProvider;
+
+    private Provider<MedianProcessor> providesGaitCoachingMedianProcessorProvider;
+
+    private Provider<MetricQuery> providesFootStrikeAngleAggregatorProvider;
+
+    private Provider<FilteredLocationMonitor> providesFilteredLocationMonitorProvider;
+
+    private Provider<EnergyProcessor> providesEnergyFromSpeedProcessorProvider;
+
+    private Provider<CalorieMonitor> providesEnergyMonitorProvider;
+
+    private Provider<DistanceMovingAverageForSpeedProcessor> providesDistanceMovingAverageForSpeedProcessorProvider;
+
+    private Provider<DistanceMovingAverageForAutoPauseSpeedProcessor> providesDistanceMovingAverageForAutoPauseSpeedProcessorProvider;
+
+    private Provider<MetricQuery> providesDistanceAggregatorProvider;
+
+    private Provider<DataTableMonitor> providesDataTableMonitorProvider;
+
+    private Provider<CurrentHeartRateMonitor> providesCurrentHeartRateMonitorProvider;
+
+    private Provider<StudioSessionLogger> providesControlProducerProvider;
+
+    private Provider<CadenceVoiceFeedbackMonitor> providesCadenceVoiceFeedbackMonitorProvider;
+
+    private Provider<CadenceTimeDeltaProcessor> providesCadenceTimeDeltaProcessorProvider;
+
+    private Provider<CadenceTargetRangeProcessor> providesCadenceTargetRangeProcessorProvider;
+
+    private Provider<StudioFormCoachingCoordinator> providesStudioFormCoachingCoordinatorProvider;
+
+    private Provider<FormCoachingStateMachine> providesCadenceStateProcessorProvider;
+
+    private Provider<CadenceTimeInRangeProcessor> providesCadencePercentInRangeProcessorProvider;
+
+    private Provider<CadenceMessageProcessor> providesCadenceMessageProcessorProvider;
+
+    private Provider<CadenceAcceptableRangeProcessor> providesCadenceAcceptableRangeProcessorProvider;
+
+    private Provider<HeartRateProducer> providesBleHeartRateProducerProvider;
+
+    private Provider<AtlasProducer> providesAtlasProducerProvider;
+
+    private Provider<MedianProcessor> providesAtlasMedianProcessorProvider;
+
+    private Provider<StudioLocationEmitter> providesActivityTypeNotLocationAwareFilterProvider;
+
+    private Provider<ActivityTypeLocationAwareFilter> providesActivityTypeLocationAwareFilterProvider;
+
+    private Provider<AccelerometerProducer> providesAccelerometerProducerProvider;
+
+    private Provider<StudioManager> studioManagerProvider;
+
+    private Provider<DataSourceManager> provideDataSourceManagerProvider;
+
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -1561,6 +2632,213 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideHearRateZoneManagerProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateZonesManager>(singletonCImpl, 4109));
       this.userHeightWeightStorageProvider = DoubleCheck.provider(new SwitchingProvider<UserHeightWeightStorage>(singletonCImpl, 4110));
       this.activityFeedSyncEmitterProvider = DoubleCheck.provider(new SwitchingProvider<ActivityFeedSyncEmitter>(singletonCImpl, 4111));
+      this.privacyConsentSaveFailureAlertDialogFragmentProvider = new SwitchingProvider<>(singletonCImpl, 5000);
+      this.emailFormatProvider = new SwitchingProvider<>(singletonCImpl, 5001);
+      this.heightFormatProvider = new SwitchingProvider<>(singletonCImpl, 5002);
+      this.weightFormatProvider = new SwitchingProvider<>(singletonCImpl, 5003);
+      this.workoutNameFormatProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutNameFormat>(singletonCImpl, 5004));
+      this.userCreationAndLoginHelperProvider = new SwitchingProvider<>(singletonCImpl, 5005);
+      this.keyboardLayoutAdjustmentProvider = new SwitchingProvider<>(singletonCImpl, 5006);
+      this.applicationLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ApplicationLifecycle>(singletonCImpl, 5007));
+      this.foregroundStartupGateProvider = DoubleCheck.provider(new SwitchingProvider<ForegroundStartupGate>(singletonCImpl, 5008));
+      this.apiEnvironmentSwitcherProvider = DoubleCheck.provider(new SwitchingProvider<ApiEnvironmentSwitcher>(singletonCImpl, 5009));
+      this.pendingWorkoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<PendingWorkoutManager>(singletonCImpl, 5010));
+      this.workoutConverterProvider = new SwitchingProvider<>(singletonCImpl, 5011);
+      this.existingUserConsentNavigationControllerProvider = new SwitchingProvider<>(singletonCImpl, 5012);
+      this.getUnacceptedConsentsStatusTaskProvider = new SwitchingProvider<>(singletonCImpl, 5013);
+      this.deviceManagerWrapperProvider = DoubleCheck.provider(new SwitchingProvider<DeviceManagerWrapper>(singletonCImpl, 5014));
+      this.emailVerificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<EmailVerificationManager>(singletonCImpl, 5015));
+      this.supportManagerProvider = DoubleCheck.provider(new SwitchingProvider<SupportManager>(singletonCImpl, 5016));
+      this.zendeskCreateTicketProcessProvider = new SwitchingProvider<>(singletonCImpl, 5017);
+      this.trainingPlanManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanManager>(singletonCImpl, 5018));
+      this.userSettingsHelperProvider = new SwitchingProvider<>(singletonCImpl, 5019);
+      this.appStartUpProcessProvider = new SwitchingProvider<>(singletonCImpl, 5020);
+      this.recordManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordManager>(singletonCImpl, 5021));
+      this.gymWorkoutsProvider = DoubleCheck.provider(new SwitchingProvider<GymWorkouts>(singletonCImpl, 5022));
+      this.gearSettingsDatasourceProvider = new SwitchingProvider<>(singletonCImpl, 5023);
+      this.atlasSupportHelperProvider = DoubleCheck.provider(new SwitchingProvider<AtlasSupportHelper>(singletonCImpl, 5024));
+      this.actionToVerbFormatProvider = DoubleCheck.provider(new SwitchingProvider<ActionToVerbFormat>(singletonCImpl, 5025));
+      this.distanceFormatProvider = new SwitchingProvider<>(singletonCImpl, 5026);
+      this.durationFormatProvider = new SwitchingProvider<>(singletonCImpl, 5027);
+      this.recordLiveTrackingManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordLiveTrackingManager>(singletonCImpl, 5028));
+      this.settingsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 5029);
+      this.recordAnalyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordAnalyticsManager>(singletonCImpl, 5030));
+      this.sessionStartedManagerProvider = DoubleCheck.provider(new SwitchingProvider<SessionStartedManager>(singletonCImpl, 5031));
+      this.oauth2WebViewHelperProvider = new SwitchingProvider<>(singletonCImpl, 5032);
+      this.updateUserAnalyticsProcessProvider = new SwitchingProvider<>(singletonCImpl, 5033);
+      this.mmfDateTimeProvider = new SwitchingProvider<>(singletonCImpl, 5034);
+      this.appStartupBarrierProvider = DoubleCheck.provider(new SwitchingProvider<AppStartupBarrier>(singletonCImpl, 5035));
+      this.webViewUrlBuilderProvider = new SwitchingProvider<>(singletonCImpl, 5036);
+      this.coachingSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5037);
+      this.voiceSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5038);
+      this.createPendingWorkoutTaskProvider = new SwitchingProvider<>(singletonCImpl, 5039);
+      this.deleteAllCompletePendingWorkoutTaskProvider = new SwitchingProvider<>(singletonCImpl, 5040);
+      this.deletePendingWorkoutProvider = new SwitchingProvider<>(singletonCImpl, 5041);
+      this.pendingWorkoutProcessorProvider = new SwitchingProvider<>(singletonCImpl, 5042);
+      this.atlasV2ShoeProvider = new SwitchingProvider<>(singletonCImpl, 5043);
+      this.shoeOobeGearCreationCallbackProvider = new SwitchingProvider<>(singletonCImpl, 5044);
+      this.atlasShoeHomeLoaderImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeHomeLoaderImpl>(singletonCImpl, 5045));
+      this.atlasShoeManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeManagerImpl>(singletonCImpl, 5046));
+      this.populateShoeHomeTaskProvider = new SwitchingProvider<>(singletonCImpl, 5047);
+      this.selectedGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<SelectedGearManager>(singletonCImpl, 5048));
+      this.gymWorkoutManagerProvider = DoubleCheck.provider(new SwitchingProvider<GymWorkoutManager>(singletonCImpl, 5049));
+      this.recordDataManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordDataManager>(singletonCImpl, 5050));
+      this.recordNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<RecordNotificationManager>(singletonCImpl, 5051));
+      this.gpsStatusManagerProvider = DoubleCheck.provider(new SwitchingProvider<GpsStatusManager>(singletonCImpl, 5052));
+      this.locationManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocationManager>(singletonCImpl, 5053));
+      this.zendeskMessagingAuthTaskProvider = new SwitchingProvider<>(singletonCImpl, 5054);
+      this.sHealthSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<SHealthSyncManager>(singletonCImpl, 5055));
+      this.voiceFeedbackManagerProvider = DoubleCheck.provider(new SwitchingProvider<VoiceFeedbackManager>(singletonCImpl, 5056));
+      this.cadenceFormatProvider = new SwitchingProvider<>(singletonCImpl, 5057);
+      this.strideLengthFormatProvider = new SwitchingProvider<>(singletonCImpl, 5058);
+      this.recordLiveTrackingHandlerProvider = DoubleCheck.provider(new SwitchingProvider<RecordLiveTrackingHandler>(singletonCImpl, 5059));
+      this.feedbackSettingsDataSourceProvider = new SwitchingProvider<>(singletonCImpl, 5060);
+      this.atlasGearCreationTaskProvider = new SwitchingProvider<>(singletonCImpl, 5061);
+      this.atlasWorkoutFetcherProvider = new SwitchingProvider<>(singletonCImpl, 5062);
+      this.gymWorkoutsFormatterProvider = new SwitchingProvider<>(singletonCImpl, 5063);
+      this.challengeInterstitialManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChallengeInterstitialManager>(singletonCImpl, 5064));
+      this.remoteManagerProvider = DoubleCheck.provider(new SwitchingProvider<RemoteManager>(singletonCImpl, 5065));
+      this.androidLocationClientProvider = new SwitchingProvider<>(singletonCImpl, 5066);
+      this.healthConnectManagerProvider = DoubleCheck.provider(new SwitchingProvider<HealthConnectManager>(singletonCImpl, 5067));
+      this.voiceFeedbackQueueProvider = new SwitchingProvider<>(singletonCImpl, 5068);
+      this.workoutPhotoUploadEligibilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadEligibilityChecker>(singletonCImpl, 5069));
+      this.feedPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<FeedPreferencesStore>(singletonCImpl, 5070));
+      this.paceSpeedFormatProvider = new SwitchingProvider<>(singletonCImpl, 5071);
+      this.routeNameFormatProvider = new SwitchingProvider<>(singletonCImpl, 5072);
+      this.locationProviderProvider = DoubleCheck.provider(new SwitchingProvider<LocationProvider>(singletonCImpl, 5073));
+      this.distanceRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5074);
+      this.elevationGainedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5075);
+      this.exerciseSessionRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5076);
+      this.floorsClimbedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5077);
+      this.heartRateRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5078);
+      this.speedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5079);
+      this.stepsRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5080);
+      this.totalCaloriesBurnedRecordMapperProvider = new SwitchingProvider<>(singletonCImpl, 5081);
+      this.rawAudioManagerProvider = DoubleCheck.provider(new SwitchingProvider<RawAudioManager>(singletonCImpl, 5082));
+      this.textToSpeechManagerProvider = DoubleCheck.provider(new SwitchingProvider<TextToSpeechManager>(singletonCImpl, 5083));
+      this.studioDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<StudioDataConsumer>(singletonCImpl, 5084));
+      this.locationLoggerProvider = DoubleCheck.provider(new SwitchingProvider<LocationLogger>(singletonCImpl, 5085));
+      this.exerciseSessionTypeMapperProvider = new SwitchingProvider<>(singletonCImpl, 5086);
+      this.audioStreamManagerProvider = DoubleCheck.provider(new SwitchingProvider<AudioStreamManager>(singletonCImpl, 5087));
+      this.loginRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 5088);
+      this.atlasShoeWorkoutManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasShoeWorkoutManagerImpl>(singletonCImpl, 5089));
+      this.userCreateProcessManagerProvider = new SwitchingProvider<>(singletonCImpl, 5090);
+      this.ageRequirementManagerProvider = new SwitchingProvider<>(singletonCImpl, 5091);
+      this.fusedLocationDeviceManagerProvider = DoubleCheck.provider(new SwitchingProvider<FusedLocationDeviceManager>(singletonCImpl, 5092));
+      this.formCoachingPreferencesProvider = new SwitchingProvider<>(singletonCImpl, 5093);
+      this.locationDebugSettingsManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocationDebugSettingsManager>(singletonCImpl, 5094));
+      this.gymWorkoutsSdkInitializerProvider = DoubleCheck.provider(new SwitchingProvider<GymWorkoutsSdkInitializer>(singletonCImpl, 5095));
+      this.gymWorkoutsUserProviderImplProvider = new SwitchingProvider<>(singletonCImpl, 5096);
+      this.rolloutManagerBridgeProvider = new SwitchingProvider<>(singletonCImpl, 5097);
+      this.currentUserPreferencesProvider = new SwitchingProvider<>(singletonCImpl, 5098);
+      this.gymWorkoutSdkAnalyticsBridgeProvider = new SwitchingProvider<>(singletonCImpl, 5099);
+      this.studioTapeProvider = new SwitchingProvider<>(singletonCImpl, 5100);
+      this.studioClockProvider = new SwitchingProvider<>(singletonCImpl, 5101);
+      this.formCoachingHelperProvider = new SwitchingProvider<>(singletonCImpl, 5102);
+      this.gymWorkoutsUiSdkCallbackImplProvider = new SwitchingProvider<>(singletonCImpl, 5103);
+      this.provideTrainingPlanDynamicManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDynamicManager>(singletonCImpl, 5104));
+      this.provideTrainingPlanRecurringManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRecurringManager>(singletonCImpl, 5105));
+      this.provideSettingsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDatabase>(singletonCImpl, 5106));
+      this.provideVoiceSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<VoiceSettingsDao>(singletonCImpl, 5107));
+      this.provideGearSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<GearSettingsDao>(singletonCImpl, 5108));
+      this.provideCoachingSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<CoachingSettingsDao>(singletonCImpl, 5109));
+      this.provideFeedbackSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackSettingsDao>(singletonCImpl, 5110));
+      this.provideAtlasFirmwareIntegrationCallbackProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareIntegrationCallback>(singletonCImpl, 5111));
+      this.providesRecordQualityAnalyticsCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityAnalyticsCoordinator>(singletonCImpl, 5112));
+      this.providesBluetoothBroadcastReceiverProvider = DoubleCheck.provider(new SwitchingProvider<BluetoothBroadcastReceiver>(singletonCImpl, 5113));
+      this.sensorDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<SensorDataConsumer>(singletonCImpl, 5114));
+      this.providesAtlasDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataEmitter>(singletonCImpl, 5115));
+      this.providesAtlasDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataConsumer>(singletonCImpl, 5116));
+      this.provideMfpApiManagerProvider = DoubleCheck.provider(new SwitchingProvider<MfpApiManager>(singletonCImpl, 5117));
+      this.providesPlaybackDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackDataEmitter>(singletonCImpl, 5118));
+      this.provideGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<GearManager>(singletonCImpl, 5119));
+      this.provideUserGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserGearManager>(singletonCImpl, 5120));
+      this.provideLiveTrackingManagerProvider = DoubleCheck.provider(new SwitchingProvider<LiveTrackingManager>(singletonCImpl, 5121));
+      this.providesRecordQualityDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityDataEmitter>(singletonCImpl, 5122));
+      this.providesStudioUploadManagerProvider = DoubleCheck.provider(new SwitchingProvider<StudioUploadManager>(singletonCImpl, 5123));
+      this.providesChallengesManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChallengesManager>(singletonCImpl, 5124));
+      this.providesTrainingPlanOfferingManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanOfferingManager>(singletonCImpl, 5125));
+      this.provideLatestFirmwareDataProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareUpdateData>(singletonCImpl, 5126));
+      this.providesFitnessSessionServiceSdkProvider = DoubleCheck.provider(new SwitchingProvider<FitnessSessionServiceSdk>(singletonCImpl, 5127));
+      this.providesStudioTapeStorageProvider = DoubleCheck.provider(new SwitchingProvider<StudioTapeStorage>(singletonCImpl, 5128));
+      this.providesUaHeartRateProducerProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateProducer>(singletonCImpl, 5129));
+      this.providesStudioEventQueueCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<EventQueueTimestampTracker>(singletonCImpl, 5130));
+      this.providesStudioSystemCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioSystemCoordinator>(singletonCImpl, 5131));
+      this.providesTotalWorkoutTimeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<TotalWorkoutTimeProcessor>(singletonCImpl, 5132));
+      this.providesTimeSeriesMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5133);
+      this.providesTimeSeriesWriterProvider = DoubleCheck.provider(new SwitchingProvider<TimeSeriesWriter>(singletonCImpl, 5134));
+      this.providesStudioStorageProvider = DoubleCheck.provider(new SwitchingProvider<StudioStorage>(singletonCImpl, 5135));
+      this.providesStudioDeviceCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioDeviceCoordinator>(singletonCImpl, 5136));
+      this.providesStudioAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<StudioAnalytics>(singletonCImpl, 5137));
+      this.providesStudioProvider = DoubleCheck.provider(new SwitchingProvider<Studio>(singletonCImpl, 5138));
+      this.providesStrideLengthAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5139));
+      this.providesStrideCadenceAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5140));
+      this.providesStepsActivityTypeSelectedFilterProvider = DoubleCheck.provider(new SwitchingProvider<StudioSession>(singletonCImpl, 5141));
+      this.providesStaleGPSAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5142));
+      this.providesStaleEventQueueProducerProvider = DoubleCheck.provider(new SwitchingProvider<StaleEventQueueProducer>(singletonCImpl, 5143));
+      this.providesStaleEventQueueMonitorProvider = DoubleCheck.provider(new SwitchingProvider<StaleEventQueueMonitor>(singletonCImpl, 5144));
+      this.providesEventQueueStaleFilterProvider = new SwitchingProvider<>(singletonCImpl, 5145);
+      this.providesStaleEventAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5146));
+      this.providesSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<SpeedProcessor>(singletonCImpl, 5147));
+      this.providesSpeedForUserInterfaceAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5148));
+      this.providesSpeedForTimeSeriesAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5149));
+      this.providesSpeedAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5150));
+      this.providesSourceLogMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5151);
+      this.providesEventLogHarnessProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutFileHarness>(singletonCImpl, 5152));
+      this.providesLogHarnessCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<LogHarnessCoordinator>(singletonCImpl, 5153));
+      this.providesShoeNotConnectedFilterProvider = DoubleCheck.provider(new SwitchingProvider<ShoeNotConnectedFilter>(singletonCImpl, 5154));
+      this.providesShoeActivityTypeSelectedFilterProvider = DoubleCheck.provider(new SwitchingProvider<StudioSession>(singletonCImpl, 5155));
+      this.providesRawLocationMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5156);
+      this.providesPedometerProducerProvider = DoubleCheck.provider(new SwitchingProvider<PedometerProducer>(singletonCImpl, 5157));
+      this.providesPedometerAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5158));
+      this.providesPaceMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5159);
+      this.providesNegativeTimeFilterV2Provider = DoubleCheck.provider(new SwitchingProvider<NegativeTimeProcessor>(singletonCImpl, 5160));
+      this.providesStudioLocationCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioLocationCoordinator>(singletonCImpl, 5161));
+      this.providesMinimumHorizontalAccuracyFilterV2Provider = DoubleCheck.provider(new SwitchingProvider<MinimumHorizontalAccuracyFilterV2>(singletonCImpl, 5162));
+      this.providesLocationWarmUpFilterProvider = DoubleCheck.provider(new SwitchingProvider<PointSkipper>(singletonCImpl, 5163));
+      this.providesLocationProducerProvider = DoubleCheck.provider(new SwitchingProvider<LocationProducer>(singletonCImpl, 5164));
+      this.providesLocationNanValueFilterProvider = DoubleCheck.provider(new SwitchingProvider<LocationNanValueFilter>(singletonCImpl, 5165));
+      this.providesLifecycleIsRecordingFilterProvider = new SwitchingProvider<>(singletonCImpl, 5166);
+      this.providesLifecycleIsNotPausedFilterProvider = new SwitchingProvider<>(singletonCImpl, 5167);
+      this.providesKalmanWarmUpFilterProvider = DoubleCheck.provider(new SwitchingProvider<PointSkipper>(singletonCImpl, 5168));
+      this.providesKalmanProcessorV2Provider = DoubleCheck.provider(new SwitchingProvider<KalmanProcessor>(singletonCImpl, 5169));
+      this.providesKalmanFilterProvider = new SwitchingProvider<>(singletonCImpl, 5170);
+      this.providesKalmanMaximumSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<KalmanMaximumSpeedProcessor>(singletonCImpl, 5171));
+      this.providesIntervalProducerProvider = DoubleCheck.provider(new SwitchingProvider<IntervalProducer>(singletonCImpl, 5172));
+      this.providesIntensityProcessorProvider = DoubleCheck.provider(new SwitchingProvider<IntensityProcessor>(singletonCImpl, 5173));
+      this.providesHorizontalAccuracyStorageLocationMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5174);
+      this.providesHorizontalAccuracyAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5175));
+      this.providesHeartRateValidityFilterProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateSampleProcessor>(singletonCImpl, 5176));
+      this.providesHeartRateAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5177));
+      this.providesGroundContactTimeAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5178));
+      this.providesGpsStaleFilterProvider = new SwitchingProvider<>(singletonCImpl, 5179);
+      this.providesGaitCoachingMedianProcessorProvider = DoubleCheck.provider(new SwitchingProvider<MedianProcessor>(singletonCImpl, 5180));
+      this.providesFootStrikeAngleAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5181));
+      this.providesFilteredLocationMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5182);
+      this.providesEnergyFromSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<EnergyProcessor>(singletonCImpl, 5183));
+      this.providesEnergyMonitorProvider = DoubleCheck.provider(new SwitchingProvider<CalorieMonitor>(singletonCImpl, 5184));
+      this.providesDistanceMovingAverageForSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<DistanceMovingAverageForSpeedProcessor>(singletonCImpl, 5185));
+      this.providesDistanceMovingAverageForAutoPauseSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<DistanceMovingAverageForAutoPauseSpeedProcessor>(singletonCImpl, 5186));
+      this.providesDistanceAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5187));
+      this.providesDataTableMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5188);
+      this.providesCurrentHeartRateMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5189);
+      this.providesControlProducerProvider = DoubleCheck.provider(new SwitchingProvider<StudioSessionLogger>(singletonCImpl, 5190));
+      this.providesCadenceVoiceFeedbackMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5191);
+      this.providesCadenceTimeDeltaProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceTimeDeltaProcessor>(singletonCImpl, 5192));
+      this.providesCadenceTargetRangeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceTargetRangeProcessor>(singletonCImpl, 5193));
+      this.providesStudioFormCoachingCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioFormCoachingCoordinator>(singletonCImpl, 5194));
+      this.providesCadenceStateProcessorProvider = DoubleCheck.provider(new SwitchingProvider<FormCoachingStateMachine>(singletonCImpl, 5195));
+      this.providesCadencePercentInRangeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceTimeInRangeProcessor>(singletonCImpl, 5196));
+      this.providesCadenceMessageProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceMessageProcessor>(singletonCImpl, 5197));
+      this.providesCadenceAcceptableRangeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceAcceptableRangeProcessor>(singletonCImpl, 5198));
+      this.providesBleHeartRateProducerProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateProducer>(singletonCImpl, 5199));
+      this.providesAtlasProducerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasProducer>(singletonCImpl, 5200));
+      this.providesAtlasMedianProcessorProvider = DoubleCheck.provider(new SwitchingProvider<MedianProcessor>(singletonCImpl, 5201));
+      this.providesActivityTypeNotLocationAwareFilterProvider = DoubleCheck.provider(new SwitchingProvider<StudioLocationEmitter>(singletonCImpl, 5202));
+      this.providesActivityTypeLocationAwareFilterProvider = DoubleCheck.provider(new SwitchingProvider<ActivityTypeLocationAwareFilter>(singletonCImpl, 5203));
+      this.providesAccelerometerProducerProvider = DoubleCheck.provider(new SwitchingProvider<AccelerometerProducer>(singletonCImpl, 5204));
+      this.studioManagerProvider = DoubleCheck.provider(new SwitchingProvider<StudioManager>(singletonCImpl, 5205));
+      this.provideDataSourceManagerProvider = DoubleCheck.provider(new SwitchingProvider<DataSourceManager>(singletonCImpl, 5206));
     }
 
     @Override
@@ -1623,8 +2901,17 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private BaseApplication injectBaseApplication2(BaseApplication instance) {
-      // BaseApplication_MembersInjector.injectWorkerFactory
-      instance.workerFactory = workerFactory();
+      BaseApplication_MembersInjector.injectWorkerFactory(instance, singletonCImpl.workerFactory());
+      BaseApplication_MembersInjector.injectForegroundStartupGate(instance, singletonCImpl.foregroundStartupGateProvider);
+      BaseApplication_MembersInjector.injectGymWorkoutsSdkInitializer(instance, singletonCImpl.gymWorkoutsSdkInitializerProvider.get());
+      BaseApplication_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseApplication_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+      BaseApplication_MembersInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+      BaseApplication_MembersInjector.injectFirebaseCrashlytics(instance, singletonCImpl.providesFirebaseCrashlyticsProvider.get());
+      BaseApplication_MembersInjector.injectForceUpdate(instance, singletonCImpl.providesForceUpdateProvider.get());
+      BaseApplication_MembersInjector.injectOneSignalManager(instance, singletonCImpl.providesOneSignalManagerProvider.get());
+      BaseApplication_MembersInjector.injectAutomationManager(instance, singletonCImpl.automationManagerProvider.get());
+      BaseApplication_MembersInjector.injectActivityTypeRefreshManager(instance, singletonCImpl.activityTypeRefreshManagerProvider);
       return instance;
     }
 
@@ -1752,6 +3039,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private GoalsRepository goalsRepository() {
       return GoalsRepository_Factory.newInstance(provideDispatcherProviderProvider.get(), provideUserGoalManagerProvider.get(), provideUserManagerProvider.get(), provideUserGoalProgressManagerProvider.get());
+    }
+
+    @Override
+    public SensorDataEmitter sensorDataEmitter() {
+      // BluetoothBroadcastReceiver.Dependencies, the receiver's entry point
+      return sensorDataEmitterProvider.get();
     }
 
     @Override
@@ -2513,6 +3806,1384 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             DeviceSyncNotificationManager_MembersInjector.injectNotificationChannelHelper(instance, singletonCImpl.notificationChannelHelper());
             return (T) instance;
           }
+
+          case 5000: // com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment (unscoped, PrivacyConsentSaveFailureAlertDialogFragment_Factory)
+          {
+            PrivacyConsentSaveFailureAlertDialogFragment instance = PrivacyConsentSaveFailureAlertDialogFragment_Factory.newInstance();
+            BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+            BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+            BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+            PrivacyConsentSaveFailureAlertDialogFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5001: // com.velvadex.android.activity.format.EmailFormat (unscoped, EmailFormat_Factory)
+          {
+            EmailFormat instance = EmailFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5002: // com.velvadex.android.activity.format.HeightFormat (unscoped, HeightFormat_Factory)
+          {
+            HeightFormat instance = HeightFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5003: // com.velvadex.android.activity.format.WeightFormat (unscoped, WeightFormat_Factory)
+          {
+            WeightFormat instance = WeightFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5004: // com.velvadex.android.activity.format.WorkoutNameFormat (WorkoutNameFormat_Factory)
+          {
+            WorkoutNameFormat instance = WorkoutNameFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            WorkoutNameFormat_MembersInjector.injectActivityTypeManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
+            WorkoutNameFormat_MembersInjector.injectActionToVerbFormat(instance, singletonCImpl.actionToVerbFormatProvider.get());
+            WorkoutNameFormat_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            WorkoutNameFormat_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+            WorkoutNameFormat_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+            return (T) instance;
+          }
+
+          case 5005: // com.velvadex.android.activity.login.UserCreationAndLoginHelper (unscoped)
+          {
+            UserCreationAndLoginHelper instance = new UserCreationAndLoginHelper();
+            UserCreationAndLoginHelper_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            UserCreationAndLoginHelper_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            UserCreationAndLoginHelper_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            return (T) instance;
+          }
+
+          case 5006: // com.velvadex.android.common.KeyboardLayoutAdjustment (unscoped)
+          return (T) new KeyboardLayoutAdjustment();
+
+          case 5007: // com.velvadex.android.config.ApplicationLifecycle (ApplicationLifecycle_Factory)
+          {
+            ApplicationLifecycle instance = ApplicationLifecycle_Factory.newInstance();
+            ApplicationLifecycle_MembersInjector.injectApplicationContext(instance, singletonCImpl.baseApplication());
+            ApplicationLifecycle_MembersInjector.injectAtlasRolloutManagerImpl(instance, singletonCImpl.atlasRolloutManagerImplProvider.get());
+            ApplicationLifecycle_MembersInjector.injectSyncScheduler(instance, singletonCImpl.providesSyncSchedulerProvider.get());
+            ApplicationLifecycle_MembersInjector.injectAppStartUpProcess(instance, singletonCImpl.appStartUpProcessProvider.get());
+            ApplicationLifecycle_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            ApplicationLifecycle_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            ApplicationLifecycle_MembersInjector.injectGoogleBillingHelper(instance, singletonCImpl.googleBillingHelperProvider.get());
+            ApplicationLifecycle_MembersInjector.injectRecordManager(instance, singletonCImpl.recordManagerProvider.get());
+            ApplicationLifecycle_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            ApplicationLifecycle_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            ApplicationLifecycle_MembersInjector.injectShoeOobeGearCallback(instance, singletonCImpl.shoeOobeGearCreationCallbackProvider.get());
+            ApplicationLifecycle_MembersInjector.injectAtlasFirmwareIntegrationCallback(instance, singletonCImpl.provideAtlasFirmwareIntegrationCallbackProvider.get());
+            ApplicationLifecycle_MembersInjector.injectConnectionStateProvider(instance, singletonCImpl.providesConnectionStateManagerProvider.get());
+            ApplicationLifecycle_MembersInjector.injectAtlasShoeHomeLoader(instance, singletonCImpl.atlasShoeHomeLoaderImplProvider.get());
+            ApplicationLifecycle_MembersInjector.injectCoreAppDataEmitter(instance, singletonCImpl.providesCoreAppDataEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 5008: // com.velvadex.android.config.ForegroundStartupGate (ForegroundStartupGate_Factory)
+          {
+            ForegroundStartupGate instance = ForegroundStartupGate_Factory.newInstance();
+            ForegroundStartupGate_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+            ForegroundStartupGate_MembersInjector.injectApplicationLifecycle(instance, singletonCImpl.applicationLifecycleProvider.get());
+            ForegroundStartupGate_MembersInjector.injectOneSignalManager(instance, singletonCImpl.providesOneSignalManagerProvider.get());
+            ForegroundStartupGate_MembersInjector.injectGymWorkouts(instance, singletonCImpl.gymWorkoutsProvider.get());
+            ForegroundStartupGate_MembersInjector.injectAppsFlyerManager(instance, singletonCImpl.appsFlyerManagerProvider.get());
+            ForegroundStartupGate_MembersInjector.injectConsentSdk(instance, singletonCImpl.bindConsentSdkProvider.get());
+            ForegroundStartupGate_MembersInjector.injectDidomiConsentAnalyticsTracker(instance, singletonCImpl.didomiConsentAnalyticsTrackerProvider.get());
+            ForegroundStartupGate_MembersInjector.injectVendorConsentTracker(instance, singletonCImpl.vendorConsentTrackerProvider.get());
+            ForegroundStartupGate_MembersInjector.injectCoreAppDataConsumer(instance, singletonCImpl.coreAppDataConsumerProvider.get());
+            return (T) instance;
+          }
+
+          case 5009: // com.velvadex.android.config.environment.ApiEnvironmentSwitcher
+          return (T) new ApiEnvironmentSwitcher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.providesFitnessSessionServiceSdkProvider.get(), singletonCImpl.settingsRepositoryProvider, singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5010: // com.velvadex.android.dal.workouts.pending.PendingWorkoutManager (PendingWorkoutManager_Factory)
+          {
+            PendingWorkoutManager instance = PendingWorkoutManager_Factory.newInstance();
+            PendingWorkoutManager_MembersInjector.injectWorkoutDataSource(instance, singletonCImpl.workoutDataSourceProvider.get());
+            PendingWorkoutManager_MembersInjector.injectCreatePendingWorkoutProvider(instance, singletonCImpl.createPendingWorkoutTaskProvider);
+            PendingWorkoutManager_MembersInjector.injectDeletePendingWorkoutProvider(instance, singletonCImpl.deletePendingWorkoutProvider);
+            PendingWorkoutManager_MembersInjector.injectDeleteAllCompletePendingWorkoutProvider(instance, singletonCImpl.deleteAllCompletePendingWorkoutTaskProvider);
+            PendingWorkoutManager_MembersInjector.injectPendingWorkoutProcessor(instance, singletonCImpl.pendingWorkoutProcessorProvider.get());
+            PendingWorkoutManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            PendingWorkoutManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            PendingWorkoutManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
+          case 5011: // com.velvadex.android.dal.workouts.pending.WorkoutConverter (unscoped)
+          return (T) new WorkoutConverter();
+
+          case 5012: // com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController (unscoped, ExistingUserConsentNavigationController_Factory)
+          {
+            ExistingUserConsentNavigationController instance = ExistingUserConsentNavigationController_Factory.newInstance();
+            ExistingUserConsentNavigationController_MembersInjector.injectDataPrivacyConsentsManager(instance, singletonCImpl.dataPrivacyConsentsManagerProvider.get());
+            ExistingUserConsentNavigationController_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            ExistingUserConsentNavigationController_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            ExistingUserConsentNavigationController_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            ExistingUserConsentNavigationController_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
+          case 5013: // com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask (unscoped, GetUnacceptedConsentsStatusTask_Factory)
+          {
+            GetUnacceptedConsentsStatusTask instance = GetUnacceptedConsentsStatusTask_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get());
+            GetUnacceptedConsentsStatusTask_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            GetUnacceptedConsentsStatusTask_MembersInjector.injectDataPrivacyConsentsManager(instance, singletonCImpl.dataPrivacyConsentsManagerProvider.get());
+            GetUnacceptedConsentsStatusTask_MembersInjector.injectPrivacyConsentSaveFailureAlertDialogFragmentProvider(instance, singletonCImpl.privacyConsentSaveFailureAlertDialogFragmentProvider);
+            return (T) instance;
+          }
+
+          case 5014: // com.velvadex.android.device.DeviceManagerWrapper
+          {
+            DeviceManagerWrapper instance = new DeviceManagerWrapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.provideGearManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.systemFeaturesProvider.get(), singletonCImpl.atlasV2ShoeProvider, singletonCImpl.heartRateDeviceWrapperProvider, singletonCImpl.deviceManagerAnalyticsWrapperProvider.get(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.versionManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesPopupDataEmitterProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
+            // DeviceManagerWrapper_MembersInjector (its lateinit fields)
+            instance.hrDeviceStateStorage = singletonCImpl.providesHrDeviceStateStorageProvider.get();
+            return (T) instance;
+          }
+
+          case 5015: // com.velvadex.android.email.EmailVerificationManager (EmailVerificationManager_Factory)
+          {
+            EmailVerificationManager instance = EmailVerificationManager_Factory.newInstance();
+            EmailVerificationManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            EmailVerificationManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            EmailVerificationManager_MembersInjector.injectUserIdentitySdk(instance, singletonCImpl.provideUacfUserIdentitySdkProvider.get());
+            EmailVerificationManager_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            EmailVerificationManager_MembersInjector.injectConfigurationManager(instance, singletonCImpl.configurationManagerProvider.get());
+            EmailVerificationManager_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            EmailVerificationManager_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5016: // com.velvadex.android.support.SupportManager
+          {
+            SupportManager instance = new SupportManager();
+            // SupportManager_MembersInjector (its lateinit fields)
+            instance.zendeskAuthTaskProvider = singletonCImpl.zendeskMessagingAuthTaskProvider;
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5017: // com.velvadex.android.support.ZendeskCreateTicketProcess (unscoped, ZendeskCreateTicketProcess_Factory)
+          {
+            ZendeskCreateTicketProcess instance = ZendeskCreateTicketProcess_Factory.newInstance();
+            ZendeskCreateTicketProcess_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            ZendeskCreateTicketProcess_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            ZendeskCreateTicketProcess_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectUserLocationStore(instance, singletonCImpl.userLocationStoreProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectEventLogHarness(instance, singletonCImpl.providesEventLogHarnessProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectAtlasSupportHelper(instance, singletonCImpl.atlasSupportHelperProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectAutoPauseSettingStorage(instance, singletonCImpl.autoPauseSettingStorageProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectSupportSessionUploadManager(instance, singletonCImpl.providesSupportSessionUploadManagerProvider.get());
+            ZendeskCreateTicketProcess_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
+          case 5018: // com.velvadex.android.trainingplan.TrainingPlanManager (TrainingPlanManager_Factory)
+          {
+            TrainingPlanManager instance = TrainingPlanManager_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.coachingSettingsDataSourceProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+            TrainingPlanManager_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            TrainingPlanManager_MembersInjector.injectTpSessionManager(instance, singletonCImpl.provideTrainingPlanSessionManagerProvider.get());
+            TrainingPlanManager_MembersInjector.injectTrainingPlanDynamicManager(instance, singletonCImpl.provideTrainingPlanDynamicManagerProvider.get());
+            TrainingPlanManager_MembersInjector.injectTrainingPlanRecurringManager(instance, singletonCImpl.provideTrainingPlanRecurringManagerProvider.get());
+            TrainingPlanManager_MembersInjector.injectTrainingPlanOfferingManager(instance, singletonCImpl.providesTrainingPlanOfferingManagerProvider.get());
+            TrainingPlanManager_MembersInjector.injectVoiceSettingsDataSource(instance, singletonCImpl.voiceSettingsDataSourceProvider.get());
+            TrainingPlanManager_MembersInjector.injectCoachingSettingsDataSource(instance, singletonCImpl.coachingSettingsDataSourceProvider.get());
+            TrainingPlanManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            TrainingPlanManager_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            TrainingPlanManager_MembersInjector.injectTrainingPlanDataEmitter(instance, singletonCImpl.providesTrainingPlanDataEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 5019: // com.velvadex.android.user.UserSettingsHelper (unscoped, UserSettingsHelper_Factory)
+          {
+            UserSettingsHelper instance = UserSettingsHelper_Factory.newInstance();
+            UserSettingsHelper_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            UserSettingsHelper_MembersInjector.injectAuthManager(instance, singletonCImpl.authenticationManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectWorkoutManager(instance, singletonCImpl.workoutManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectGearSettingsDatasource(instance, singletonCImpl.gearSettingsDatasourceProvider.get());
+            UserSettingsHelper_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            UserSettingsHelper_MembersInjector.injectSystemFeatures(instance, singletonCImpl.systemFeaturesProvider.get());
+            UserSettingsHelper_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            UserSettingsHelper_MembersInjector.injectHwSensorManager(instance, singletonCImpl.hwSensorManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectGcmManager(instance, singletonCImpl.cloudMessagingManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectMfpApiManager(instance, singletonCImpl.provideMfpApiManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectUserLogoutPreferencesManager(instance, singletonCImpl.userLogoutPreferencesManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectAuthProvider(instance, singletonCImpl.providesAuthProviderProvider.get());
+            UserSettingsHelper_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            UserSettingsHelper_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
+            UserSettingsHelper_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectUserRoutePreferenceManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectAtlasFirmwareUpdateManager(instance, singletonCImpl.atlasFirmwareUpdateManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectRecentlyDeletedDao(instance, singletonCImpl.provideRecentlyDeletedDaoProvider.get());
+            UserSettingsHelper_MembersInjector.injectWorkoutInfoDao(instance, singletonCImpl.provideWorkoutInfoDaoProvider.get());
+            UserSettingsHelper_MembersInjector.injectGymWorkoutManager(instance, singletonCImpl.gymWorkoutManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectWorkoutDataSource(instance, singletonCImpl.workoutDataSourceProvider.get());
+            UserSettingsHelper_MembersInjector.injectCoachingInsightStorage(instance, singletonCImpl.coachingInsightStorageProvider.get());
+            UserSettingsHelper_MembersInjector.injectMmfDateTime(instance, singletonCImpl.mmfDateTimeProvider.get());
+            UserSettingsHelper_MembersInjector.injectOneSignalManager(instance, singletonCImpl.providesOneSignalManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            UserSettingsHelper_MembersInjector.injectDataPrivacyConsentsManager(instance, singletonCImpl.dataPrivacyConsentsManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5020: // com.velvadex.android.config.AppStartUpProcess (unscoped, AppStartUpProcess_Factory)
+          {
+            AppStartUpProcess instance = AppStartUpProcess_Factory.newInstance();
+            AppStartUpProcess_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+            AppStartUpProcess_MembersInjector.injectMmfWorkManager(instance, singletonCImpl.mmfWorkManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectSyncScheduler(instance, singletonCImpl.providesSyncSchedulerProvider.get());
+            AppStartUpProcess_MembersInjector.injectNotificationManager(instance, singletonCImpl.recordNotificationManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectSHealthConnectManager(instance, singletonCImpl.sHealthConnectManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectUpdateUserAnalyticsProcessProvider(instance, singletonCImpl.updateUserAnalyticsProcessProvider);
+            AppStartUpProcess_MembersInjector.injectGcmRegisterTaskProvider(instance, singletonCImpl.cloudMessagingRegisterTaskProvider);
+            AppStartUpProcess_MembersInjector.injectUserSettingsHelper(instance, singletonCImpl.userSettingsHelperProvider.get());
+            AppStartUpProcess_MembersInjector.injectBluetoothBroadcastReceiver(instance, singletonCImpl.providesBluetoothBroadcastReceiverProvider.get());
+            AppStartUpProcess_MembersInjector.injectPopulateShoeHomeTaskProvider(instance, singletonCImpl.populateShoeHomeTaskProvider);
+            AppStartUpProcess_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectGoogleBillingHelper(instance, singletonCImpl.googleBillingHelperProvider.get());
+            AppStartUpProcess_MembersInjector.injectRecordManager(instance, singletonCImpl.recordManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectAtlasFirmwareUpdateManager(instance, singletonCImpl.atlasFirmwareUpdateManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            AppStartUpProcess_MembersInjector.injectDataPrivacyConsentsManager(instance, singletonCImpl.dataPrivacyConsentsManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            AppStartUpProcess_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectAppsFlyerManager(instance, singletonCImpl.appsFlyerManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            AppStartUpProcess_MembersInjector.injectEmailVerificationManager(instance, singletonCImpl.emailVerificationManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectSyncEngineCallbackProvider(instance, singletonCImpl.foregroundSyncEngineCallbackProvider);
+            AppStartUpProcess_MembersInjector.injectBatteryOptimizationManager(instance, singletonCImpl.batteryOptimizationManagerProvider.get());
+            AppStartUpProcess_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+            AppStartUpProcess_MembersInjector.injectConsentSdk(instance, singletonCImpl.bindConsentSdkProvider.get());
+            return (T) instance;
+          }
+
+          case 5021: // com.velvadex.android.record.RecordManager (RecordManager_Factory)
+          {
+            RecordManager instance = RecordManager_Factory.newInstance();
+            RecordManager_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            RecordManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            RecordManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            RecordManager_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            RecordManager_MembersInjector.injectStudioManager(instance, singletonCImpl.studioManagerProvider.get());
+            RecordManager_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            RecordManager_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            RecordManager_MembersInjector.injectAppStartupBarrier(instance, singletonCImpl.appStartupBarrierProvider.get());
+            RecordManager_MembersInjector.injectSystemFeatures(instance, singletonCImpl.systemFeaturesProvider.get());
+            RecordManager_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
+            RecordManager_MembersInjector.injectLocationManager(instance, singletonCImpl.locationManagerProvider.get());
+            RecordManager_MembersInjector.injectGpsStatsStorage(instance, singletonCImpl.gpsStatsStorageProvider.get());
+            RecordManager_MembersInjector.injectHwSensorManager(instance, singletonCImpl.hwSensorManagerProvider.get());
+            RecordManager_MembersInjector.injectEventLogHarness(instance, singletonCImpl.providesEventLogHarnessProvider.get());
+            RecordManager_MembersInjector.injectGpsStatusManager(instance, singletonCImpl.gpsStatusManagerProvider.get());
+            RecordManager_MembersInjector.injectStatsDataManager(instance, singletonCImpl.recordDataManagerProvider.get());
+            RecordManager_MembersInjector.injectCalorieCalculator(instance, singletonCImpl.calorieCalculatorProvider.get());
+            RecordManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            RecordManager_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            RecordManager_MembersInjector.injectVoiceFeedbackManager(instance, singletonCImpl.voiceFeedbackManagerProvider.get());
+            RecordManager_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            RecordManager_MembersInjector.injectUserRouteManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
+            RecordManager_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+            RecordManager_MembersInjector.injectSessionStartedManager(instance, singletonCImpl.sessionStartedManagerProvider.get());
+            RecordManager_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            RecordManager_MembersInjector.injectNotificationManager(instance, singletonCImpl.recordNotificationManagerProvider.get());
+            RecordManager_MembersInjector.injectAutoPauseSettingStorage(instance, singletonCImpl.autoPauseSettingStorageProvider.get());
+            RecordManager_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            RecordManager_MembersInjector.injectRecordLiveTrackingManager(instance, singletonCImpl.recordLiveTrackingManagerProvider.get());
+            RecordManager_MembersInjector.injectRecordEventAnalyticsManager(instance, singletonCImpl.recordAnalyticsManagerProvider.get());
+            RecordManager_MembersInjector.injectVibrator(instance, ((Vibrator) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.VIBRATOR_SERVICE)));
+            RecordManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            RecordManager_MembersInjector.injectStudioDataConsumer(instance, singletonCImpl.studioDataConsumerProvider.get());
+            RecordManager_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            RecordManager_MembersInjector.injectRecordQualityAnalyticsCoordinator(instance, singletonCImpl.providesRecordQualityAnalyticsCoordinatorProvider.get());
+            RecordManager_MembersInjector.injectRecordEmitter(instance, singletonCImpl.providesRecordEmitterProvider.get());
+            RecordManager_MembersInjector.injectPendingWorkoutDataEmitter(instance, singletonCImpl.providesPendingWorkoutDataEmitterProvider.get());
+            RecordManager_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+            RecordManager_MembersInjector.injectApplicationExitInfoStorage(instance, singletonCImpl.applicationExitInfoStorageProvider.get());
+            return (T) instance;
+          }
+
+          case 5022: // com.velvadex.android.gymworkouts.sdk.GymWorkouts
+          return (T) new GymWorkouts(singletonCImpl.baseApplication(), singletonCImpl.gymWorkoutsUserProviderImplProvider.get(), singletonCImpl.providesFitnessSessionServiceSdkProvider.get(), singletonCImpl.gymWorkoutSdkAnalyticsBridgeProvider.get(), singletonCImpl.gymWorkoutsUiSdkCallbackImplProvider.get(), singletonCImpl.currentUserPreferencesProvider.get(), singletonCImpl.rolloutManagerBridgeProvider.get());
+
+          case 5023: // com.velvadex.android.dal.settings.gear.GearSettingsDatasource (unscoped)
+          return (T) new GearSettingsDatasource(singletonCImpl.provideGearSettingsDaoProvider.get());
+
+          case 5024: // com.velvadex.android.activity.device.atlas.AtlasSupportHelper (AtlasSupportHelper_Factory)
+          return (T) AtlasSupportHelper_Factory.newInstance(singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.selectedGearManagerProvider.get());
+
+          case 5025: // com.velvadex.android.activity.format.ActionToVerbFormat
+          return (T) new ActionToVerbFormat();
+
+          case 5026: // com.velvadex.android.activity.format.DistanceFormat (unscoped)
+          {
+            DistanceFormat instance = new DistanceFormat();
+            // DistanceFormat_MembersInjector (its lateinit fields)
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5027: // com.velvadex.android.activity.format.DurationFormat (unscoped)
+          {
+            DurationFormat instance = new DurationFormat();
+            // DurationFormat_MembersInjector (its lateinit fields)
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5028: // com.velvadex.android.activity.livetracking.RecordLiveTrackingManager
+          {
+            RecordLiveTrackingManager instance = new RecordLiveTrackingManager();
+            // RecordLiveTrackingManager_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.handler = singletonCImpl.recordLiveTrackingHandlerProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.liveTrackingManager = singletonCImpl.provideLiveTrackingManagerProvider.get();
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.workoutManager = singletonCImpl.workoutManagerProvider.get();
+            instance.ntpSystemTime = singletonCImpl.ntpSystemTimeProvider.get();
+            instance.recordTimerStorage = singletonCImpl.recordTimerStorageProvider.get();
+            instance.recordStatsStorage = singletonCImpl.recordStatsStorageProvider.get();
+            return (T) instance;
+          }
+
+          case 5029: // com.velvadex.android.activity.settings.appsettings.SettingsRepository (unscoped, SettingsRepository_Factory)
+          return (T) SettingsRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.workoutDataSourceProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.userSettingsHelperProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideHearRateZoneManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.challengeInterstitialManagerProvider.get(), singletonCImpl.deleteAllCompletePendingWorkoutTaskProvider);
+
+          case 5030: // com.velvadex.android.analytics.RecordAnalyticsManager
+          {
+            RecordAnalyticsManager instance = new RecordAnalyticsManager();
+            RecordAnalyticsManager_MembersInjector.injectFusedLocationDeviceManager(instance, singletonCImpl.fusedLocationDeviceManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectVoiceSettingsDataSource(instance, singletonCImpl.voiceSettingsDataSourceProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectFeedbackSettingsDataSource(instance, singletonCImpl.feedbackSettingsDataSourceProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectCoachingSettingsDataSource(instance, singletonCImpl.coachingSettingsDataSourceProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectAutoPauseSettingStorage(instance, singletonCImpl.autoPauseSettingStorageProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectActivityTypeManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectHwSensorController(instance, singletonCImpl.hwSensorControllerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectAppStateManager(instance, singletonCImpl.appStateManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectScreenGlanceCountStorage(instance, singletonCImpl.screenGlanceCountStorageProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectCoachingInsightStorage(instance, singletonCImpl.coachingInsightStorageProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectVoiceFeedbackManager(instance, singletonCImpl.voiceFeedbackManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectFormCoachingPreferences(instance, singletonCImpl.formCoachingPreferencesProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            RecordAnalyticsManager_MembersInjector.injectRecordQualityAnalyticsCoordinator(instance, singletonCImpl.providesRecordQualityAnalyticsCoordinatorProvider.get());
+            return (T) instance;
+          }
+
+          case 5031: // com.velvadex.android.analytics.SessionStartedManager (SessionStartedManager_Factory)
+          {
+            SessionStartedManager instance = SessionStartedManager_Factory.newInstance();
+            SessionStartedManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            SessionStartedManager_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            SessionStartedManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            SessionStartedManager_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            SessionStartedManager_MembersInjector.injectUserLocationStore(instance, singletonCImpl.userLocationStoreProvider.get());
+            SessionStartedManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
+          case 5032: // com.velvadex.android.auth.Oauth2WebViewHelper (unscoped)
+          return (T) new Oauth2WebViewHelper(singletonCImpl.authenticationManagerProvider.get());
+
+          case 5033: // com.velvadex.android.auth.login.UpdateUserAnalyticsProcess (unscoped)
+          return (T) new UpdateUserAnalyticsProcess(singletonCImpl.appConfig(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideUserStatsManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.userLocationStoreProvider.get(), singletonCImpl.cloudMessagingManagerProvider.get(), singletonCImpl.sHealthConnectManagerProvider.get(), singletonCImpl.remoteManagerProvider.get(), singletonCImpl.provideRemoteConnectionManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.emailVerificationManagerProvider.get(), singletonCImpl.bindConsentSdkProvider.get());
+
+          case 5034: // com.velvadex.android.common.util.MmfDateTime (unscoped)
+          return (T) new MmfDateTime(singletonCImpl.ntpSystemTimeProvider.get());
+
+          case 5035: // com.velvadex.android.config.AppStartupBarrier
+          return (T) new AppStartupBarrier(singletonCImpl.providesCoreAppDataEmitterProvider.get(), singletonCImpl.foregroundStartupGateProvider, singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5036: // com.velvadex.android.config.url.WebViewUrlBuilder (unscoped)
+          {
+            WebViewUrlBuilder instance = new WebViewUrlBuilder();
+            // WebViewUrlBuilder_MembersInjector (its lateinit fields)
+            instance.appConfig = singletonCImpl.appConfig();
+            instance.uacfSdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
+            return (T) instance;
+          }
+
+          case 5037: // com.velvadex.android.dal.settings.voice.CoachingSettingsDataSource (unscoped)
+          return (T) new CoachingSettingsDataSource(singletonCImpl.provideCoachingSettingsDaoProvider.get());
+
+          case 5038: // com.velvadex.android.dal.settings.voice.VoiceSettingsDataSource (unscoped)
+          return (T) new VoiceSettingsDataSource(singletonCImpl.provideVoiceSettingsDaoProvider.get());
+
+          case 5039: // com.velvadex.android.dal.workouts.pending.CreatePendingWorkoutTask (unscoped)
+          {
+            CreatePendingWorkoutTask instance = new CreatePendingWorkoutTask(singletonCImpl.provideDispatcherProviderProvider.get());
+            // CreatePendingWorkoutTask_MembersInjector (its lateinit fields)
+            instance.pendingWorkoutManager = singletonCImpl.pendingWorkoutManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5040: // com.velvadex.android.dal.workouts.pending.DeleteAllCompletePendingWorkoutTask (unscoped)
+          {
+            DeleteAllCompletePendingWorkoutTask instance = new DeleteAllCompletePendingWorkoutTask(singletonCImpl.provideDispatcherProviderProvider.get());
+            // DeleteAllCompletePendingWorkoutTask_MembersInjector (its lateinit fields)
+            instance.workoutDataSource = singletonCImpl.workoutDataSourceProvider.get();
+            instance.deletePendingWorkout = singletonCImpl.deletePendingWorkoutProvider.get();
+            return (T) instance;
+          }
+
+          case 5041: // com.velvadex.android.dal.workouts.pending.DeletePendingWorkout (unscoped)
+          {
+            DeletePendingWorkout instance = new DeletePendingWorkout(singletonCImpl.provideDispatcherProviderProvider.get());
+            // DeletePendingWorkout_MembersInjector (its lateinit fields)
+            instance.workoutDataSource = singletonCImpl.workoutDataSourceProvider.get();
+            return (T) instance;
+          }
+
+          case 5042: // com.velvadex.android.dal.workouts.pending.PendingWorkoutProcessor (unscoped)
+          {
+            PendingWorkoutProcessor instance = new PendingWorkoutProcessor();
+            PendingWorkoutProcessor_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            PendingWorkoutProcessor_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectWorkoutManager(instance, singletonCImpl.provideWorkoutManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectFitnessSessionServiceSdk(instance, singletonCImpl.providesFitnessSessionServiceSdkProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectHealthConnectManager(instance, singletonCImpl.healthConnectManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectSHealthSyncManager(instance, singletonCImpl.sHealthSyncManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectTrainingPlanManager(instance, singletonCImpl.trainingPlanManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectWorkoutDataSource(instance, singletonCImpl.workoutDataSourceProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectDeviceSyncNotificationManager(instance, singletonCImpl.deviceSyncNotificationManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectEventLogHarness(instance, singletonCImpl.providesEventLogHarnessProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectStudioUploadManager(instance, singletonCImpl.providesStudioUploadManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectUserRoutePreferenceManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectPendingWorkoutDataEmitter(instance, singletonCImpl.providesPendingWorkoutDataEmitterProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectWorkoutPhotoUploadEligibilityChecker(instance, singletonCImpl.workoutPhotoUploadEligibilityCheckerProvider.get());
+            PendingWorkoutProcessor_MembersInjector.injectWorkoutPhotoUploadScheduler(instance, singletonCImpl.workoutPhotoUploadSchedulerProvider.get());
+            return (T) instance;
+          }
+
+          case 5043: // com.velvadex.android.device.atlas.AtlasV2Shoe (unscoped, AtlasV2Shoe_Factory)
+          {
+            AtlasV2Shoe instance = AtlasV2Shoe_Factory.newInstance();
+            DeviceWrapper_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            DeviceWrapper_MembersInjector.injectDeviceDataEmitter(instance, singletonCImpl.providesDeviceDataEmitterProvider.get());
+            AtlasShoe_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            AtlasShoe_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            AtlasShoe_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            AtlasShoe_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+            AtlasShoe_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            AtlasShoe_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            AtlasShoe_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
+            AtlasShoe_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            AtlasShoe_MembersInjector.injectGearManager(instance, singletonCImpl.provideGearManagerProvider.get());
+            AtlasShoe_MembersInjector.injectDataSourceManager(instance, singletonCImpl.provideDataSourceManagerProvider.get());
+            AtlasShoe_MembersInjector.injectExternalActivityLaunchManager(instance, singletonCImpl.externalActivityLaunchManagerProvider.get());
+            AtlasShoe_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+            AtlasShoe_MembersInjector.injectNotificationManager(instance, singletonCImpl.deviceSyncNotificationManagerProvider.get());
+            AtlasShoe_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
+            AtlasShoe_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            AtlasShoe_MembersInjector.injectDeviceDataEmitter(instance, singletonCImpl.providesDeviceDataEmitterProvider.get());
+            AtlasShoe_MembersInjector.injectAtlasDataEmitter(instance, singletonCImpl.providesAtlasDataEmitterProvider.get());
+            AtlasShoe_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+            AtlasV2Shoe_MembersInjector.injectAtlasFirmwareUpdateManager(instance, singletonCImpl.atlasFirmwareUpdateManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5044: // com.velvadex.android.device.atlas.ShoeOobeGearCreationCallback (unscoped, ShoeOobeGearCreationCallback_Factory)
+          return (T) ShoeOobeGearCreationCallback_Factory.newInstance(singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasGearCreationTaskProvider, singletonCImpl.provideGearManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesAtlasDataEmitterProvider.get());
+
+          case 5045: // com.velvadex.android.device.atlas.shoehome.AtlasShoeHomeLoaderImpl
+          return (T) new AtlasShoeHomeLoaderImpl(singletonCImpl.atlasShoeManagerImplProvider.get(), singletonCImpl.atlasWorkoutFetcherProvider, singletonCImpl.deviceManagerWrapperProvider.get());
+
+          case 5046: // com.velvadex.android.device.atlas.shoehome.AtlasShoeManagerImpl (AtlasShoeManagerImpl_Factory)
+          return (T) AtlasShoeManagerImpl_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.provideGearManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.versionManagerProvider.get(), singletonCImpl.activityFeedAnalyticsHelper(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.deviceDataConsumerProvider.get(), singletonCImpl.providesAtlasDataConsumerProvider.get(), singletonCImpl.sensorDataConsumerProvider.get(), singletonCImpl.rolloutManagerProvider.get());
+
+          case 5047: // com.velvadex.android.device.atlas.shoehome.PopulateShoeHomeTask (unscoped)
+          {
+            PopulateShoeHomeTask instance = new PopulateShoeHomeTask(singletonCImpl.provideDispatcherProviderProvider.get());
+            PopulateShoeHomeTask_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            PopulateShoeHomeTask_MembersInjector.injectGearManager(instance, singletonCImpl.provideGearManagerProvider.get());
+            PopulateShoeHomeTask_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
+            PopulateShoeHomeTask_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            PopulateShoeHomeTask_MembersInjector.injectDataSourceManager(instance, singletonCImpl.provideDataSourceManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5048: // com.velvadex.android.gear.SelectedGearManager
+          return (T) new SelectedGearManager(singletonCImpl.gearSettingsDatasourceProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideGearManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.providesConnectionStateManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5049: // com.velvadex.android.gymworkouts.GymWorkoutManager (GymWorkoutManager_Factory)
+          {
+            GymWorkoutManager instance = GymWorkoutManager_Factory.newInstance();
+            GymWorkoutManager_MembersInjector.injectFitnessSessionServiceSdk(instance, singletonCImpl.providesFitnessSessionServiceSdkProvider.get());
+            GymWorkoutManager_MembersInjector.injectGymWorkoutsFormatter(instance, singletonCImpl.gymWorkoutsFormatterProvider.get());
+            GymWorkoutManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
+          case 5050: // com.velvadex.android.record.RecordDataManager (RecordDataManager_Factory)
+          {
+            RecordDataManager instance = RecordDataManager_Factory.newInstance();
+            RecordDataManager_MembersInjector.injectRouteManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
+            RecordDataManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            RecordDataManager_MembersInjector.injectGearSettingsDatasource(instance, singletonCImpl.gearSettingsDatasourceProvider.get());
+            RecordDataManager_MembersInjector.injectRecordTimerStorage(instance, singletonCImpl.recordTimerStorageProvider.get());
+            RecordDataManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            RecordDataManager_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            RecordDataManager_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            RecordDataManager_MembersInjector.injectDebugSettingsStorage(instance, singletonCImpl.debugSettingsStorageProvider.get());
+            RecordDataManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            RecordDataManager_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            return (T) instance;
+          }
+
+          case 5051: // com.velvadex.android.record.RecordNotificationManager (RecordNotificationManager_Factory)
+          {
+            RecordNotificationManager instance = RecordNotificationManager_Factory.newInstance();
+            RecordNotificationManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            RecordNotificationManager_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+            RecordNotificationManager_MembersInjector.injectNativeNotificationManager(instance, singletonCImpl.notificationManager());
+            RecordNotificationManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            RecordNotificationManager_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+            RecordNotificationManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            RecordNotificationManager_MembersInjector.injectRecordTimerStorage(instance, singletonCImpl.recordTimerStorageProvider.get());
+            RecordNotificationManager_MembersInjector.injectNotificationChannelHelper(instance, singletonCImpl.notificationChannelHelper());
+            RecordNotificationManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            RecordNotificationManager_MembersInjector.injectRecordEmitter(instance, singletonCImpl.providesRecordEmitterProvider.get());
+            RecordNotificationManager_MembersInjector.injectLocalBroadcastManager(instance, LocalBroadcastManager.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+            return (T) instance;
+          }
+
+          case 5052: // com.velvadex.android.sensor.gps.GpsStatusManager (GpsStatusManager_Factory)
+          {
+            GpsStatusManager instance = GpsStatusManager_Factory.newInstance();
+            GpsStatusManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            GpsStatusManager_MembersInjector.injectAndroidLocationManager(instance, ((android.location.LocationManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.LOCATION_SERVICE)));
+            GpsStatusManager_MembersInjector.injectLocationDebugSettingsManager(instance, singletonCImpl.locationDebugSettingsManagerProvider.get());
+            GpsStatusManager_MembersInjector.injectLocationDataEmitter(instance, singletonCImpl.providesLocationDataEmitterProvider.get());
+            GpsStatusManager_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 5053: // com.velvadex.android.sensor.gps.LocationManager
+          {
+            LocationManager instance = new LocationManager();
+            LocationManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            LocationManager_MembersInjector.injectAndroidLocationManager(instance, ((android.location.LocationManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.LOCATION_SERVICE)));
+            LocationManager_MembersInjector.injectLocationClient(instance, singletonCImpl.androidLocationClientProvider.get());
+            LocationManager_MembersInjector.injectGpsStatusManager(instance, singletonCImpl.gpsStatusManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5054: // com.velvadex.android.support.ZendeskMessagingAuthTask (unscoped, ZendeskMessagingAuthTask_Factory)
+          {
+            ZendeskMessagingAuthTask instance = ZendeskMessagingAuthTask_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get());
+            ZendeskMessagingAuthTask_MembersInjector.injectZendeskAuthManager(instance, singletonCImpl.providesZendeskAuthManagerProvider.get());
+            ZendeskMessagingAuthTask_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            ZendeskMessagingAuthTask_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5055: // com.velvadex.android.sync.shealth.SHealthSyncManager
+          return (T) new SHealthSyncManager(singletonCImpl.sHealthConnectManagerProvider.get());
+
+          case 5056: // com.velvadex.android.voice.VoiceFeedbackManager
+          {
+            VoiceFeedbackManager instance = new VoiceFeedbackManager();
+            VoiceFeedbackManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            VoiceFeedbackManager_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectMyVoiceInstanceProvider(instance, singletonCImpl.myVoiceInstanceProvider);
+            VoiceFeedbackManager_MembersInjector.injectVoiceSettingsDataSource(instance, singletonCImpl.voiceSettingsDataSourceProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectFeedbackSettingsDataSource(instance, singletonCImpl.feedbackSettingsDataSourceProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectCoachingSettingsDataSource(instance, singletonCImpl.coachingSettingsDataSourceProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectTpSessionManager(instance, singletonCImpl.provideTrainingPlanSessionManagerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectVoiceFeedbackQueue(instance, singletonCImpl.voiceFeedbackQueueProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectRecordTimerStorage(instance, singletonCImpl.recordTimerStorageProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectCadenceFormat(instance, singletonCImpl.cadenceFormatProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectStrideLengthFormat(instance, singletonCImpl.strideLengthFormatProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectVoiceFeedbackDebugCache(instance, singletonCImpl.voiceFeedbackDebugCacheProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectFormCoachingPreferences(instance, singletonCImpl.formCoachingPreferencesProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectCoachingInsightStorage(instance, singletonCImpl.coachingInsightStorageProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectStudioDataConsumer(instance, singletonCImpl.studioDataConsumerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectRecordConsumer(instance, singletonCImpl.providesRecordConsumerProvider.get());
+            VoiceFeedbackManager_MembersInjector.injectHeartRateZonesManager(instance, singletonCImpl.provideHearRateZoneManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5057: // com.velvadex.android.activity.format.CadenceFormat (unscoped)
+          {
+            CadenceFormat instance = new CadenceFormat();
+            // CadenceFormat_MembersInjector (its lateinit fields)
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+            return (T) instance;
+          }
+
+          case 5058: // com.velvadex.android.activity.format.StrideLengthFormat (unscoped, StrideLengthFormat_Factory)
+          {
+            StrideLengthFormat instance = StrideLengthFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            StrideLengthFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5059: // com.velvadex.android.activity.livetracking.RecordLiveTrackingHandler
+          return (T) new RecordLiveTrackingHandler();
+
+          case 5060: // com.velvadex.android.dal.settings.voice.FeedbackSettingsDataSource (unscoped)
+          return (T) new FeedbackSettingsDataSource(singletonCImpl.provideFeedbackSettingsDaoProvider.get());
+
+          case 5061: // com.velvadex.android.device.atlas.AtlasGearCreationTask (unscoped, AtlasGearCreationTask_Factory)
+          {
+            AtlasGearCreationTask instance = AtlasGearCreationTask_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            AtlasGearCreationTask_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectGearManager(instance, singletonCImpl.provideGearManagerProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectDataSourceManager(instance, singletonCImpl.provideDataSourceManagerProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            AtlasGearCreationTask_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
+            return (T) instance;
+          }
+
+          case 5062: // com.velvadex.android.device.atlas.shoehome.AtlasWorkoutFetcher (unscoped)
+          return (T) new AtlasWorkoutFetcher(singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.workoutConverterProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.workoutNameFormatProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5063: // com.velvadex.android.gymworkouts.GymWorkoutsFormatter (unscoped, GymWorkoutsFormatter_Factory)
+          {
+            GymWorkoutsFormatter instance = GymWorkoutsFormatter_Factory.newInstance();
+            GymWorkoutsFormatter_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            GymWorkoutsFormatter_MembersInjector.injectWeightFormat(instance, singletonCImpl.weightFormatProvider.get());
+            GymWorkoutsFormatter_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+            GymWorkoutsFormatter_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+            GymWorkoutsFormatter_MembersInjector.injectPaceSpeedFormat(instance, singletonCImpl.paceSpeedFormatProvider.get());
+            return (T) instance;
+          }
+
+          case 5064: // com.velvadex.android.record.finish.ChallengeInterstitialManager (ChallengeInterstitialManager_Factory)
+          return (T) ChallengeInterstitialManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.providesImageCacheProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.appFlavorProvider.get());
+
+          case 5065: // com.velvadex.android.remote.RemoteManager (RemoteManager_Factory)
+          {
+            RemoteManager instance = RemoteManager_Factory.newInstance();
+            RemoteManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            RemoteManager_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            RemoteManager_MembersInjector.injectRecordManager(instance, singletonCImpl.recordManagerProvider.get());
+            RemoteManager_MembersInjector.injectStudioManager(instance, singletonCImpl.studioManagerProvider.get());
+            RemoteManager_MembersInjector.injectRecordAnalyticsManager(instance, singletonCImpl.recordAnalyticsManagerProvider.get());
+            RemoteManager_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
+            RemoteManager_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            RemoteManager_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            RemoteManager_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+            RemoteManager_MembersInjector.injectHwSensorController(instance, singletonCImpl.hwSensorControllerProvider.get());
+            RemoteManager_MembersInjector.injectRouteNameFormat(instance, singletonCImpl.routeNameFormatProvider.get());
+            RemoteManager_MembersInjector.injectWorkoutNameFormat(instance, singletonCImpl.workoutNameFormatProvider.get());
+            RemoteManager_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            RemoteManager_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            RemoteManager_MembersInjector.injectActionToVerbFormat(instance, singletonCImpl.actionToVerbFormatProvider.get());
+            RemoteManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            RemoteManager_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            RemoteManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            RemoteManager_MembersInjector.injectStudioDataConsumer(instance, singletonCImpl.studioDataConsumerProvider.get());
+            RemoteManager_MembersInjector.injectRecordEmitter(instance, singletonCImpl.providesRecordEmitterProvider.get());
+            RemoteManager_MembersInjector.injectPendingWorkoutConsumer(instance, singletonCImpl.pendingWorkoutConsumerProvider.get());
+            RemoteManager_MembersInjector.injectSensorDataEmitter(instance, singletonCImpl.sensorDataEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 5066: // com.velvadex.android.sensor.gps.client.AndroidLocationClient (unscoped, AndroidLocationClient_Factory)
+          {
+            AndroidLocationClient instance = AndroidLocationClient_Factory.newInstance();
+            AndroidLocationClient_MembersInjector.injectLocationProvider(instance, singletonCImpl.locationProviderProvider.get());
+            AndroidLocationClient_MembersInjector.injectBaseApplication(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            AndroidLocationClient_MembersInjector.injectAndroidLocationManager(instance, ((android.location.LocationManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.LOCATION_SERVICE)));
+            AndroidLocationClient_MembersInjector.injectFusedLocationDeviceManager(instance, singletonCImpl.fusedLocationDeviceManagerProvider.get());
+            AndroidLocationClient_MembersInjector.injectGpsStatusManager(instance, singletonCImpl.gpsStatusManagerProvider.get());
+            AndroidLocationClient_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            AndroidLocationClient_MembersInjector.injectMmfSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            AndroidLocationClient_MembersInjector.injectNtpSystemTime(instance, singletonCImpl.ntpSystemTimeProvider.get());
+            AndroidLocationClient_MembersInjector.injectSystemSettings(instance, singletonCImpl.systemSettingsProvider.get());
+            AndroidLocationClient_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5067: // com.velvadex.android.sync.healthconnect.HealthConnectManager
+          return (T) new HealthConnectManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.exerciseSessionRecordMapperProvider.get(), singletonCImpl.heartRateRecordMapperProvider.get(), singletonCImpl.speedRecordMapperProvider.get(), singletonCImpl.stepsRecordMapperProvider.get(), singletonCImpl.distanceRecordMapperProvider.get(), singletonCImpl.totalCaloriesBurnedRecordMapperProvider.get(), singletonCImpl.elevationGainedRecordMapperProvider.get(), singletonCImpl.floorsClimbedRecordMapperProvider.get());
+
+          case 5068: // com.velvadex.android.voice.VoiceFeedbackQueue (unscoped, VoiceFeedbackQueue_Factory)
+          {
+            VoiceFeedbackQueue instance = VoiceFeedbackQueue_Factory.newInstance();
+            VoiceFeedbackQueue_MembersInjector.injectTextToSpeechManager(instance, singletonCImpl.textToSpeechManagerProvider.get());
+            VoiceFeedbackQueue_MembersInjector.injectRawAudioManager(instance, singletonCImpl.rawAudioManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5069: // com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker
+          return (T) new WorkoutPhotoUploadEligibilityChecker(singletonCImpl.workoutDataSourceProvider.get());
+
+          case 5070: // com.velvadex.android.activity.feed.FeedPreferencesStore
+          return (T) new FeedPreferencesStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 5071: // com.velvadex.android.activity.format.PaceSpeedFormat (unscoped, PaceSpeedFormat_Factory)
+          {
+            PaceSpeedFormat instance = PaceSpeedFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5072: // com.velvadex.android.activity.format.RouteNameFormat (unscoped, RouteNameFormat_Factory)
+          {
+            RouteNameFormat instance = RouteNameFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5073: // com.velvadex.android.sensor.gps.LocationProvider (LocationProvider_Factory)
+          {
+            LocationProvider instance = LocationProvider_Factory.newInstance();
+            LocationProvider_MembersInjector.injectLocationLogger(instance, singletonCImpl.locationLoggerProvider.get());
+            LocationProvider_MembersInjector.injectLocationDataEmitter(instance, singletonCImpl.providesLocationDataEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 5074: // com.velvadex.android.sync.healthconnect.DistanceRecordMapper (unscoped)
+          return (T) new DistanceRecordMapper();
+
+          case 5075: // com.velvadex.android.sync.healthconnect.ElevationGainedRecordMapper (unscoped)
+          return (T) new ElevationGainedRecordMapper();
+
+          case 5076: // com.velvadex.android.sync.healthconnect.ExerciseSessionRecordMapper (unscoped)
+          return (T) new ExerciseSessionRecordMapper(singletonCImpl.exerciseSessionTypeMapperProvider.get());
+
+          case 5077: // com.velvadex.android.sync.healthconnect.FloorsClimbedRecordMapper (unscoped)
+          return (T) new FloorsClimbedRecordMapper();
+
+          case 5078: // com.velvadex.android.sync.healthconnect.HeartRateRecordMapper (unscoped)
+          return (T) new HeartRateRecordMapper();
+
+          case 5079: // com.velvadex.android.sync.healthconnect.SpeedRecordMapper (unscoped)
+          return (T) new SpeedRecordMapper();
+
+          case 5080: // com.velvadex.android.sync.healthconnect.StepsRecordMapper (unscoped)
+          return (T) new StepsRecordMapper();
+
+          case 5081: // com.velvadex.android.sync.healthconnect.TotalCaloriesBurnedRecordMapper (unscoped)
+          return (T) new TotalCaloriesBurnedRecordMapper();
+
+          case 5082: // com.velvadex.android.voice.RawAudioManager
+          {
+            RawAudioManager instance = new RawAudioManager();
+            // RawAudioManager_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.systemSettings = singletonCImpl.systemSettingsProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            instance.audioStreamManager = singletonCImpl.audioStreamManagerProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            return (T) instance;
+          }
+
+          case 5083: // com.velvadex.android.voice.TextToSpeechManager
+          return (T) new TextToSpeechManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.audioStreamManagerProvider.get());
+
+          case 5084: // com.velvadex.android.studio.config.StudioDataConsumer
+          return (T) new StudioDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesCadenceDataEmitterProvider.get(), singletonCImpl.providesSpeedDataEmitterProvider.get(), singletonCImpl.providesCoreStudioDataEmitterProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.providesPlaybackDataEmitterProvider.get());
+
+          case 5085: // com.velvadex.android.sensor.gps.LocationLogger
+          return (T) new LocationLogger();
+
+          case 5086: // com.velvadex.android.sync.healthconnect.ExerciseSessionTypeMapper (unscoped)
+          return (T) new ExerciseSessionTypeMapper();
+
+          case 5087: // com.velvadex.android.voice.AudioStreamManager
+          return (T) new AudioStreamManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 5088: // com.velvadex.android.activity.login.LoginRepository (unscoped, LoginRepository_Factory)
+          return (T) LoginRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideUacfPasswordIdentitySdkProvider.get(), singletonCImpl.userLoginProcessProvider, singletonCImpl.cloudMessagingRegisterTaskProvider, singletonCImpl.populateShoeHomeTaskProvider, singletonCImpl.dataPrivacyConsentsManagerProvider.get(), singletonCImpl.userCreateProcessManagerProvider.get(), singletonCImpl.ageRequirementManagerProvider.get());
+
+          case 5089: // com.velvadex.android.device.atlas.shoehome.AtlasShoeWorkoutManagerImpl (AtlasShoeWorkoutManagerImpl_Factory)
+          {
+            AtlasShoeWorkoutManagerImpl instance = AtlasShoeWorkoutManagerImpl_Factory.newInstance();
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectActivityManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectUserGearManager(instance, singletonCImpl.provideUserGearManagerProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectWorkoutManager(instance, singletonCImpl.provideWorkoutManagerProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectWorkoutNameFormat(instance, singletonCImpl.workoutNameFormatProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            AtlasShoeWorkoutManagerImpl_MembersInjector.injectAtlasDataConsumer(instance, singletonCImpl.providesAtlasDataConsumerProvider.get());
+            return (T) instance;
+          }
+
+          case 5090: // com.velvadex.android.registration.UserCreateProcessManager (unscoped)
+          {
+            UserCreateProcessManager instance = new UserCreateProcessManager();
+            // UserCreateProcessManager_MembersInjector (its lateinit fields)
+            instance.ageRequirementManager = singletonCImpl.ageRequirementManagerProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.userDataEmitter = singletonCImpl.providesUserDataEmitterProvider.get();
+            instance.mediaUploadManager = singletonCImpl.mediaUploadManagerProvider.get();
+            instance.promotionalManager = singletonCImpl.providePromotionalManagerProvider.get();
+            instance.uacfUserIdentitySdk = singletonCImpl.provideUacfUserIdentitySdkProvider.get();
+            instance.userCreateProcessProvider = singletonCImpl.userCreateProcessProvider;
+            instance.userLoginProcessProvider = singletonCImpl.userLoginProcessProvider;
+            instance.userCreationModelManager = singletonCImpl.userCreationModelManagerProvider.get();
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            instance.userProfilePhotoManager = singletonCImpl.provideUserProfilePictureManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5091: // com.velvadex.android.registration.AgeRequirementManager (unscoped)
+          return (T) new AgeRequirementManager(singletonCImpl.userCreationModelManagerProvider.get(), singletonCImpl.providesUacfConsentServiceSdkProvider.get());
+
+          case 5092: // com.velvadex.android.common.FusedLocationDeviceManager
+          {
+            FusedLocationDeviceManager instance = new FusedLocationDeviceManager();
+            FusedLocationDeviceManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) instance;
+          }
+
+          case 5093: // com.velvadex.android.formcoaching.FormCoachingPreferences (unscoped)
+          {
+            FormCoachingPreferences instance = new FormCoachingPreferences();
+            // FormCoachingPreferences_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            return (T) instance;
+          }
+
+          case 5094: // com.velvadex.android.sensor.gps.LocationDebugSettingsManager
+          return (T) new LocationDebugSettingsManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 5095: // com.velvadex.android.gymworkouts.sdk.GymWorkoutsSdkInitializer
+          return (T) new GymWorkoutsSdkInitializer(singletonCImpl.gymWorkoutsProvider.get());
+
+          case 5096: // com.velvadex.android.gymworkouts.sdk.GymWorkoutsUserProviderImpl (unscoped)
+          return (T) new GymWorkoutsUserProviderImpl(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesAuthProviderProvider.get(), singletonCImpl.premiumManagerProvider.get());
+
+          case 5097: // com.velvadex.android.gymworkouts.sdk.RolloutManagerBridge (unscoped)
+          return (T) new RolloutManagerBridge(singletonCImpl.rolloutManagerProvider.get());
+
+          case 5098: // com.velvadex.android.gymworkouts.sdk.CurrentUserPreferences (unscoped)
+          {
+            CurrentUserPreferences instance = new CurrentUserPreferences();
+            // CurrentUserPreferences_MembersInjector (its lateinit fields)
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5099: // com.velvadex.android.gymworkouts.sdk.GymWorkoutSdkAnalyticsBridge (unscoped)
+          {
+            GymWorkoutSdkAnalyticsBridge instance = new GymWorkoutSdkAnalyticsBridge();
+            // GymWorkoutSdkAnalyticsBridge_MembersInjector (its lateinit fields)
+            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5100: // io.uacf.studio.storage.StudioTape (unscoped, StudioTape_Factory)
+          {
+            StudioTape instance = StudioTape_Factory.newInstance();
+            StudioTape_MembersInjector.injectStudioTapeStorage(instance, singletonCImpl.providesStudioTapeStorageProvider.get());
+            return (T) instance;
+          }
+
+          case 5101: // io.uacf.studio.time.StudioClock (unscoped, StudioClock_Factory)
+          {
+            StudioClock instance = StudioClock_Factory.newInstance();
+            StudioClock_MembersInjector.injectStudioSystemCoordinator(instance, singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+            return (T) instance;
+          }
+
+          case 5102: // com.velvadex.android.workout.coaching.FormCoachingHelper (unscoped)
+          {
+            FormCoachingHelper instance = new FormCoachingHelper();
+            FormCoachingHelper_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            FormCoachingHelper_MembersInjector.injectPaceSpeedFormat(instance, singletonCImpl.paceSpeedFormatProvider.get());
+            FormCoachingHelper_MembersInjector.injectUserHeightWeightStorage(instance, singletonCImpl.userHeightWeightStorageProvider.get());
+            FormCoachingHelper_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5103: // com.velvadex.android.gymworkouts.sdk.GymWorkoutsUiSdkCallbackImpl (unscoped)
+          return (T) new GymWorkoutsUiSdkCallbackImpl(singletonCImpl.baseApplication(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.branchManagerProvider.get());
+
+          case 5104: // unnamed.TrainingPlanDynamicManager (config.module.ApplicationModule#provideTrainingPlanDynamicManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanDynamicManager();
+
+          case 5105: // unnamed.TrainingPlanRecurringManager (config.module.ApplicationModule#provideTrainingPlanRecurringManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanRecurringManager();
+
+          case 5106: // com.velvadex.android.dal.settings.SettingsDatabase (config.module.ApplicationModule#provideSettingsDatabase; Room's builder, as the workout database's case)
+          return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), SettingsDatabase.class, "settings.db").addMigrations(SettingsDatabase.buildLegacyMigrations(singletonCImpl.feedPreferencesStoreProvider.get())).build();
+
+          case 5107: // unnamed.VoiceSettingsDao (config.module.ApplicationModule#provideVoiceSettingsDao)
+          return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getVoiceSettingsDao();
+
+          case 5108: // unnamed.GearSettingsDao (config.module.ApplicationModule#provideGearSettingsDao)
+          return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getGearSettingsDao();
+
+          case 5109: // unnamed.CoachingSettingsDao (config.module.ApplicationModule#provideCoachingSettingsDao)
+          return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getCoachingSettingsDao();
+
+          case 5110: // unnamed.FeedbackSettingsDao (config.module.ApplicationModule#provideFeedbackSettingsDao)
+          return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getFeedbackSettingsDao();
+
+          case 5111: // com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback (config.module.ApplicationModule#provideAtlasFirmwareIntegrationCallback)
+          return (T) new ShoeFirmwareIntegrationCallback(singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.provideLatestFirmwareDataProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5112: // com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator (config.module.ApplicationModule#providesRecordQualityAnalyticsCoordinator)
+          return (T) new RecordQualityAnalyticsCoordinator(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.hwSensorControllerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesRecordQualityDataEmitterProvider.get(), singletonCImpl.baseApplication(), singletonCImpl.providesConnectivityManagerProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.providesRecordEmitterProvider.get());
+
+          case 5113: // com.velvadex.android.device.BluetoothBroadcastReceiver (config.module.ApplicationModule#providesBluetoothBroadcastReceiver)
+          return (T) new BluetoothBroadcastReceiver(singletonCImpl.baseApplication());
+
+          case 5114: // com.velvadex.android.dataconsumer.consumers.SensorDataConsumer (config.module.ApplicationModule#sensorDataConsumer)
+          return (T) new SensorDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
+
+          case 5115: // com.velvadex.android.device.atlas.AtlasDataEmitter (config.module.ApplicationModule#providesAtlasDataEmitter)
+          return (T) new AtlasDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5116: // com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer (config.module.ApplicationModule#providesAtlasDataConsumer)
+          return (T) new AtlasDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesAtlasDataEmitterProvider.get());
+
+          case 5117: // com.velvadex.android.common.MfpApiManager (config.module.ApplicationModule#provideMfpApiManager, which calls the module's own provideRemoteConnectionInternalManager, provideMyFitnessPal and provideUserManager)
+          return (T) new MfpApiManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUaProviderProvider.get().getRemoteConnectionInternalManager(), new MyFitnessPal("velvadex"), singletonCImpl.provideUserManagerProvider.get());
+
+          case 5118: // unnamed.PlaybackDataEmitter (io.uacf.studio.di.StudioModule#providesPlaybackDataEmitter)
+          return (T) singletonCImpl.studioModule.providesPlaybackDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5119: // com.ua.zenvenix.gear.GearManager (config.module.ApplicationModule#provideGearManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getGearManager();
+
+          case 5120: // unnamed.UserGearManager (config.module.ApplicationModule#provideUserGearManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getUserGearManager();
+
+          case 5121: // unnamed.LiveTrackingManager (config.module.ApplicationModule#provideLiveTrackingManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getLiveTrackingManager();
+
+          case 5122: // unnamed.RecordQualityDataEmitter (io.uacf.studio.di.StudioModule#providesRecordQualityDataEmitter)
+          return (T) singletonCImpl.studioModule.providesRecordQualityDataEmitter();
+
+          case 5123: // unnamed.StudioUploadManager (config.module.ApplicationModule#providesStudioUploadManager)
+          return (T) new StudioUploader(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+
+          case 5124: // unnamed.ChallengesManager (config.module.ApplicationModule#providesChallengesManager (its ChallengesManagerImpl is ChallengesApiClient))
+          return (T) new ChallengesApiClient(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+
+          case 5125: // unnamed.TrainingPlanOfferingManager (the training plan offerings over the Retrofit client, as the module's other Retrofit managers (TrainingPlanOfferingManagerImpl: branch training))
+          return (T) new TrainingPlanOfferingManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+
+          case 5126: // com.velvadex.android.device.fota.ShoeFirmwareUpdateData (config.module.ApplicationModule#provideLatestFirmwareData)
+          try {
+            ByteArrayDataSource firmware = new ByteArrayDataSource();
+            firmware.data = okio.Okio.buffer(okio.Okio.source(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources().openRawResource(com.velvadex.android.R.raw.ua_footpod1310))).readByteArray();
+            return (T) new ShoeFirmwareUpdateData(Collections.singletonList("ua_footpod_1_3_10"), Collections.<ByteArrayDataSource>singletonList(firmware), true);
+          } catch (java.io.IOException ioex) {
+            MmfLogger.error("Could not read firmware from resource");
+            return null;
+          }
+
+          case 5127: // unnamed.FitnessSessionServiceSdk (config.module.ApplicationModule#providesFitnessSessionServiceSdk)
+          {
+            UacfSdkConfig uacfSdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
+            FitnessSessionServiceFactory.Builder builder = new FitnessSessionServiceFactory.Builder();
+            builder.setAppId(UacfAppId.getUacfAppId());
+            builder.setContext(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            builder.init();
+            builder.setAuthProvider(singletonCImpl.providesAuthProviderProvider.get());
+            builder.setDeviceIdProvider(uacfSdkConfig.getDeviceIdProvider());
+            builder.setMobileBffEnvironment(uacfSdkConfig.getMobileBffEnvironment());
+            builder.setHttpClient(singletonCImpl.providesOkHttpClientProvider.get());
+            FitnessSessionServiceRegistry.setInstance(builder.build());
+            return (T) FitnessSessionServiceRegistry.getInstance();
+          }
+
+          case 5128: // unnamed.StudioTapeStorage (com.velvadex.android.config.module.AppStudioModule#providesStudioTapeStorage)
+          return (T) singletonCImpl.appStudioModule.providesStudioTapeStorage(singletonCImpl.baseApplication(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5129: // unnamed.HeartRateProducer (io.uacf.studio.di.StudioModule#providesUaHeartRateProducer)
+          return (T) singletonCImpl.studioModule.providesUaHeartRateProducer(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5130: // unnamed.EventQueueTimestampTracker (io.uacf.studio.di.StudioModule#providesStudioEventQueueCoordinator)
+          return (T) singletonCImpl.studioModule.providesStudioEventQueueCoordinator(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5131: // unnamed.StudioSystemCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioSystemCoordinator)
+          return (T) singletonCImpl.appStudioModule.providesStudioSystemCoordinator(singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.calorieCalculatorProvider.get(), singletonCImpl.ntpSystemTimeProvider.get());
+
+          case 5132: // unnamed.TotalWorkoutTimeProcessor (io.uacf.studio.di.StudioModule#providesTotalWorkoutTimeProcessor)
+          return (T) singletonCImpl.studioModule.providesTotalWorkoutTimeProcessor();
+
+          case 5133: // com.velvadex.android.studio.storage.TimeSeriesMonitor (io.uacf.studio.di.StudioModule#providesTimeSeriesMonitor)
+          return (T) singletonCImpl.studioModule.providesTimeSeriesMonitor(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesTimeSeriesWriterProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5134: // unnamed.TimeSeriesWriter (com.velvadex.android.config.module.AppStudioModule#providesTimeSeriesWriter)
+          return (T) singletonCImpl.appStudioModule.providesTimeSeriesWriter(singletonCImpl.workoutDataSourceProvider.get());
+
+          case 5135: // unnamed.StudioStorage (com.velvadex.android.config.module.AppStudioModule#providesStudioStorage)
+          return (T) singletonCImpl.appStudioModule.providesStudioStorage(singletonCImpl.autoPauseSettingStorageProvider.get(), singletonCImpl.recordStatsStorageProvider.get());
+
+          case 5136: // unnamed.StudioDeviceCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioDeviceCoordinator)
+          return (T) singletonCImpl.appStudioModule.providesStudioDeviceCoordinator(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.selectedGearManagerProvider.get());
+
+          case 5137: // unnamed.StudioAnalytics (com.velvadex.android.config.module.AppStudioModule#providesStudioAnalytics)
+          return (T) singletonCImpl.appStudioModule.providesStudioAnalytics(singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.recordAnalyticsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+
+          case 5138: // io.uacf.studio.Studio (config.module.ApplicationModule#providesStudio (its executor wrapped as kotlinx.coroutines' dispatcher))
+          {
+            Studio studio = new Studio(singletonCImpl.studioClockProvider.get(), ExecutorsKt.from(Executors.newSingleThreadExecutor()));
+            studio.setTape(singletonCImpl.studioTapeProvider.get());
+            return (T) studio;
+          }
+
+          case 5139: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStrideLengthAggregator)
+          return (T) singletonCImpl.studioModule.providesStrideLengthAggregator();
+
+          case 5140: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStrideCadenceAggregator)
+          return (T) singletonCImpl.studioModule.providesStrideCadenceAggregator();
+
+          case 5141: // unnamed.StudioSession (io.uacf.studio.di.StudioModule#providesStepsActivityTypeSelectedFilter)
+          return (T) singletonCImpl.studioModule.providesStepsActivityTypeSelectedFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5142: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStaleGPSAggregator)
+          return (T) singletonCImpl.studioModule.providesStaleGPSAggregator();
+
+          case 5143: // unnamed.StaleEventQueueProducer (io.uacf.studio.di.StudioModule#providesStaleEventQueueProducer)
+          return (T) singletonCImpl.studioModule.providesStaleEventQueueProducer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5144: // unnamed.StaleEventQueueMonitor (io.uacf.studio.di.StudioModule#providesStaleEventQueueMonitor)
+          return (T) singletonCImpl.studioModule.providesStaleEventQueueMonitor(singletonCImpl.providesRecordQualityDataEmitterProvider.get());
+
+          case 5145: // unnamed.StaleDataFilter (io.uacf.studio.di.StudioModule#providesEventQueueStaleFilter)
+          return (T) singletonCImpl.studioModule.providesEventQueueStaleFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5146: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStaleEventAggregator)
+          return (T) singletonCImpl.studioModule.providesStaleEventAggregator();
+
+          case 5147: // com.velvadex.android.studio.location.SpeedProcessor (io.uacf.studio.di.StudioModule#providesSpeedProcessor)
+          return (T) singletonCImpl.studioModule.providesSpeedProcessor();
+
+          case 5148: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesSpeedForUserInterfaceAggregator)
+          return (T) singletonCImpl.studioModule.providesSpeedForUserInterfaceAggregator();
+
+          case 5149: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesSpeedForTimeSeriesAggregator)
+          return (T) singletonCImpl.studioModule.providesSpeedForTimeSeriesAggregator();
+
+          case 5150: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesSpeedAggregator)
+          return (T) singletonCImpl.studioModule.providesSpeedAggregator();
+
+          case 5151: // com.velvadex.android.studio.system.SourceLogMonitor (io.uacf.studio.di.StudioModule#providesSourceLogMonitor)
+          return (T) singletonCImpl.studioModule.providesSourceLogMonitor(singletonCImpl.providesEventLogHarnessProvider.get());
+
+          case 5152: // unnamed.WorkoutFileHarness (io.uacf.studio.di.StudioModule#providesEventLogHarness)
+          return (T) singletonCImpl.studioModule.providesEventLogHarness(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesLogHarnessCoordinatorProvider.get());
+
+          case 5153: // unnamed.LogHarnessCoordinator (com.velvadex.android.config.module.AppStudioModule#providesLogHarnessCoordinator)
+          return (T) singletonCImpl.appStudioModule.providesLogHarnessCoordinator(singletonCImpl.baseApplication());
+
+          case 5154: // unnamed.ShoeNotConnectedFilter (io.uacf.studio.di.StudioModule#providesShoeNotConnectedFilter)
+          return (T) singletonCImpl.studioModule.providesShoeNotConnectedFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5155: // unnamed.StudioSession (io.uacf.studio.di.StudioModule#providesShoeActivityTypeSelectedFilter)
+          return (T) singletonCImpl.studioModule.providesShoeActivityTypeSelectedFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5156: // unnamed.RawLocationMonitor (io.uacf.studio.di.StudioModule#providesRawLocationMonitor)
+          return (T) singletonCImpl.studioModule.providesRawLocationMonitor(singletonCImpl.providesLocationDataEmitterProvider.get());
+
+          case 5157: // unnamed.PedometerProducer (io.uacf.studio.di.StudioModule#providesPedometerProducer)
+          return (T) singletonCImpl.studioModule.providesPedometerProducer((SensorManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.SENSOR_SERVICE), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesPlaybackDataEmitterProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5158: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesPedometerAggregator)
+          return (T) singletonCImpl.studioModule.providesPedometerAggregator();
+
+          case 5159: // unnamed.PaceMonitor (io.uacf.studio.di.StudioModule#providesPaceMonitor)
+          return (T) singletonCImpl.studioModule.providesPaceMonitor(singletonCImpl.providesSpeedDataEmitterProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5160: // com.velvadex.android.studio.location.NegativeTimeProcessor (io.uacf.studio.di.StudioModule#providesNegativeTimeFilterV2)
+          return (T) singletonCImpl.studioModule.providesNegativeTimeFilterV2(singletonCImpl.providesStudioLocationCoordinatorProvider.get());
+
+          case 5161: // unnamed.StudioLocationCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioLocationCoordinator)
+          return (T) singletonCImpl.appStudioModule.providesStudioLocationCoordinator(singletonCImpl.gpsStatsStorageProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get());
+
+          case 5162: // unnamed.MinimumHorizontalAccuracyFilterV2 (io.uacf.studio.di.StudioModule#providesMinimumHorizontalAccuracyFilterV2)
+          return (T) singletonCImpl.studioModule.providesMinimumHorizontalAccuracyFilterV2(singletonCImpl.providesStudioLocationCoordinatorProvider.get());
+
+          case 5163: // unnamed.PointSkipper (io.uacf.studio.di.StudioModule#providesLocationWarmUpFilter)
+          return (T) singletonCImpl.studioModule.providesLocationWarmUpFilter();
+
+          case 5164: // unnamed.LocationProducer (io.uacf.studio.di.StudioModule#providesLocationProducer)
+          return (T) singletonCImpl.studioModule.providesLocationProducer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5165: // com.velvadex.android.studio.locationV2.LocationNanValueFilter (io.uacf.studio.di.StudioModule#providesLocationNanValueFilter)
+          return (T) singletonCImpl.studioModule.providesLocationNanValueFilter();
+
+          case 5166: // unnamed.StudioRecordingSession (io.uacf.studio.di.StudioModule#providesLifecycleIsRecordingFilter)
+          return (T) singletonCImpl.studioModule.providesLifecycleIsRecordingFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5167: // com.velvadex.android.studio.system.LifecycleIsNotPausedFilter (io.uacf.studio.di.StudioModule#providesLifecycleIsNotPausedFilter)
+          return (T) singletonCImpl.studioModule.providesLifecycleIsNotPausedFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5168: // unnamed.PointSkipper (io.uacf.studio.di.StudioModule#providesKalmanWarmUpFilter)
+          return (T) singletonCImpl.studioModule.providesKalmanWarmUpFilter();
+
+          case 5169: // unnamed.KalmanProcessor (io.uacf.studio.di.StudioModule#providesKalmanProcessorV2)
+          return (T) singletonCImpl.studioModule.providesKalmanProcessorV2(singletonCImpl.providesKalmanFilterProvider.get());
+
+          case 5170: // unnamed.KalmanFilter (io.uacf.studio.di.StudioModule#providesKalmanFilter)
+          return (T) singletonCImpl.studioModule.providesKalmanFilter();
+
+          case 5171: // unnamed.KalmanMaximumSpeedProcessor (io.uacf.studio.di.StudioModule#providesKalmanMaximumSpeedProcessor)
+          return (T) singletonCImpl.studioModule.providesKalmanMaximumSpeedProcessor(singletonCImpl.providesStudioLocationCoordinatorProvider.get());
+
+          case 5172: // unnamed.IntervalProducer (io.uacf.studio.di.StudioModule#providesIntervalProducer)
+          return (T) singletonCImpl.studioModule.providesIntervalProducer(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5173: // com.velvadex.android.studio.device.heart.IntensityProcessor (io.uacf.studio.di.StudioModule#providesIntensityProcessor)
+          return (T) singletonCImpl.studioModule.providesIntensityProcessor(singletonCImpl.providesStudioDeviceCoordinatorProvider.get());
+
+          case 5174: // com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor (io.uacf.studio.di.StudioModule#providesHorizontalAccuracyStorageLocationMonitor)
+          return (T) singletonCImpl.studioModule.providesHorizontalAccuracyStorageLocationMonitor(singletonCImpl.providesLocationDataEmitterProvider.get());
+
+          case 5175: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesHorizontalAccuracyAggregator)
+          return (T) singletonCImpl.studioModule.providesHorizontalAccuracyAggregator();
+
+          case 5176: // unnamed.HeartRateSampleProcessor (io.uacf.studio.di.StudioModule#providesHeartRateValidityFilter)
+          return (T) singletonCImpl.studioModule.providesHeartRateValidityFilter();
+
+          case 5177: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesHeartRateAggregator)
+          return (T) singletonCImpl.studioModule.providesHeartRateAggregator();
+
+          case 5178: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesGroundContactTimeAggregator)
+          return (T) singletonCImpl.studioModule.providesGroundContactTimeAggregator();
+
+          case 5179: // unnamed.StaleDataFilter (io.uacf.studio.di.StudioModule#providesGpsStaleFilter)
+          return (T) singletonCImpl.studioModule.providesGpsStaleFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5180: // com.velvadex.android.studio.util.MedianProcessor (io.uacf.studio.di.StudioModule#providesGaitCoachingMedianProcessor)
+          return (T) singletonCImpl.studioModule.providesGaitCoachingMedianProcessor(singletonCImpl.providesFormCoachingStateStorageProvider.get());
+
+          case 5181: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesFootStrikeAngleAggregator)
+          return (T) singletonCImpl.studioModule.providesFootStrikeAngleAggregator();
+
+          case 5182: // unnamed.FilteredLocationMonitor (io.uacf.studio.di.StudioModule#providesFilteredLocationMonitor)
+          return (T) singletonCImpl.studioModule.providesFilteredLocationMonitor(singletonCImpl.providesLocationDataEmitterProvider.get());
+
+          case 5183: // com.velvadex.android.studio.energy.EnergyProcessor (io.uacf.studio.di.StudioModule#providesEnergyFromSpeedProcessor)
+          return (T) singletonCImpl.studioModule.providesEnergyFromSpeedProcessor(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5184: // unnamed.CalorieMonitor (io.uacf.studio.di.StudioModule#providesEnergyMonitor)
+          return (T) singletonCImpl.studioModule.providesEnergyMonitor(singletonCImpl.providesCoreStudioDataEmitterProvider.get());
+
+          case 5185: // com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor (io.uacf.studio.di.StudioModule#providesDistanceMovingAverageForSpeedProcessor)
+          return (T) singletonCImpl.studioModule.providesDistanceMovingAverageForSpeedProcessor(singletonCImpl.providesStudioLocationCoordinatorProvider.get());
+
+          case 5186: // com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor (io.uacf.studio.di.StudioModule#providesDistanceMovingAverageForAutoPauseSpeedProcessor)
+          return (T) singletonCImpl.studioModule.providesDistanceMovingAverageForAutoPauseSpeedProcessor();
+
+          case 5187: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesDistanceAggregator)
+          return (T) singletonCImpl.studioModule.providesDistanceAggregator();
+
+          case 5188: // unnamed.DataTableMonitor (io.uacf.studio.di.StudioModule#providesDataTableMonitor)
+          return (T) singletonCImpl.studioModule.providesDataTableMonitor(singletonCImpl.providesEventLogHarnessProvider.get());
+
+          case 5189: // com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor (io.uacf.studio.di.StudioModule#providesCurrentHeartRateMonitor)
+          return (T) singletonCImpl.studioModule.providesCurrentHeartRateMonitor(singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5190: // unnamed.StudioSessionLogger (io.uacf.studio.di.StudioModule#providesControlProducer)
+          return (T) singletonCImpl.studioModule.providesControlProducer(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5191: // unnamed.CadenceVoiceFeedbackMonitor (io.uacf.studio.di.StudioModule#providesCadenceVoiceFeedbackMonitor)
+          return (T) singletonCImpl.studioModule.providesCadenceVoiceFeedbackMonitor(singletonCImpl.providesCadenceDataEmitterProvider.get());
+
+          case 5192: // com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor (io.uacf.studio.di.StudioModule#providesCadenceTimeDeltaProcessor)
+          return (T) singletonCImpl.studioModule.providesCadenceTimeDeltaProcessor();
+
+          case 5193: // unnamed.CadenceTargetRangeProcessor (io.uacf.studio.di.StudioModule#providesCadenceTargetRangeProcessor)
+          return (T) singletonCImpl.studioModule.providesCadenceTargetRangeProcessor(singletonCImpl.providesStudioFormCoachingCoordinatorProvider.get(), singletonCImpl.providesFormCoachingStateStorageProvider.get());
+
+          case 5194: // unnamed.StudioFormCoachingCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioFormCoachingCoordinator)
+          return (T) singletonCImpl.appStudioModule.providesStudioFormCoachingCoordinator(singletonCImpl.formCoachingHelperProvider.get(), singletonCImpl.formCoachingPreferencesProvider.get());
+
+          case 5195: // unnamed.FormCoachingStateMachine (io.uacf.studio.di.StudioModule#providesCadenceStateProcessor)
+          return (T) singletonCImpl.studioModule.providesCadenceStateProcessor(singletonCImpl.providesFormCoachingStateStorageProvider.get());
+
+          case 5196: // unnamed.CadenceTimeInRangeProcessor (io.uacf.studio.di.StudioModule#providesCadencePercentInRangeProcessor)
+          return (T) singletonCImpl.studioModule.providesCadencePercentInRangeProcessor();
+
+          case 5197: // com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor (io.uacf.studio.di.StudioModule#providesCadenceMessageProcessor)
+          return (T) singletonCImpl.studioModule.providesCadenceMessageProcessor(singletonCImpl.formCoachingPreferencesProvider.get());
+
+          case 5198: // com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor (io.uacf.studio.di.StudioModule#providesCadenceAcceptableRangeProcessor)
+          return (T) singletonCImpl.studioModule.providesCadenceAcceptableRangeProcessor();
+
+          case 5199: // unnamed.HeartRateProducer (io.uacf.studio.di.StudioModule#providesBleHeartRateProducer)
+          return (T) singletonCImpl.studioModule.providesBleHeartRateProducer(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5200: // unnamed.AtlasProducer (io.uacf.studio.di.StudioModule#providesAtlasProducer)
+          return (T) singletonCImpl.studioModule.providesAtlasProducer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5201: // com.velvadex.android.studio.util.MedianProcessor (io.uacf.studio.di.StudioModule#providesAtlasMedianProcessor)
+          return (T) singletonCImpl.studioModule.providesAtlasMedianProcessor();
+
+          case 5202: // unnamed.StudioLocationEmitter (io.uacf.studio.di.StudioModule#providesActivityTypeNotLocationAwareFilter)
+          return (T) singletonCImpl.studioModule.providesActivityTypeNotLocationAwareFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5203: // com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter (io.uacf.studio.di.StudioModule#providesActivityTypeLocationAwareFilter)
+          return (T) singletonCImpl.studioModule.providesActivityTypeLocationAwareFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+
+          case 5204: // unnamed.AccelerometerProducer (io.uacf.studio.di.StudioModule#providesAccelerometerProducer)
+          return (T) singletonCImpl.studioModule.providesAccelerometerProducer((SensorManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.SENSOR_SERVICE), singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+
+          case 5205: // io.uacf.studio.StudioManager (its @Inject constructor and StudioManager_MembersInjector)
+          {
+            StudioManager instance = new StudioManager();
+            StudioManager_MembersInjector.injectAccelerometerProducer(instance, singletonCImpl.providesAccelerometerProducerProvider.get());
+            StudioManager_MembersInjector.injectActivityTypeLocationAwareFilterProvider(instance, singletonCImpl.providesActivityTypeLocationAwareFilterProvider);
+            StudioManager_MembersInjector.injectActivityTypeNotLocationAwareFilterProvider(instance, singletonCImpl.providesActivityTypeNotLocationAwareFilterProvider);
+            StudioManager_MembersInjector.injectAtlasMedianProcessor(instance, singletonCImpl.providesAtlasMedianProcessorProvider.get());
+            StudioManager_MembersInjector.injectAtlasProducer(instance, singletonCImpl.providesAtlasProducerProvider.get());
+            StudioManager_MembersInjector.injectBleHeartRateProducer(instance, singletonCImpl.providesBleHeartRateProducerProvider.get());
+            StudioManager_MembersInjector.injectCadenceAcceptableRangeProcessor(instance, singletonCImpl.providesCadenceAcceptableRangeProcessorProvider.get());
+            StudioManager_MembersInjector.injectCadenceDataEmitter(instance, singletonCImpl.providesCadenceDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectCadenceMessageProcessor(instance, singletonCImpl.providesCadenceMessageProcessorProvider.get());
+            StudioManager_MembersInjector.injectCadencePercentInRangeProcessor(instance, singletonCImpl.providesCadencePercentInRangeProcessorProvider.get());
+            StudioManager_MembersInjector.injectCadenceStateProcessor(instance, singletonCImpl.providesCadenceStateProcessorProvider.get());
+            StudioManager_MembersInjector.injectCadenceTargetRangeProcessor(instance, singletonCImpl.providesCadenceTargetRangeProcessorProvider.get());
+            StudioManager_MembersInjector.injectCadenceTimeDeltaProcessor(instance, singletonCImpl.providesCadenceTimeDeltaProcessorProvider.get());
+            StudioManager_MembersInjector.injectCadenceVoiceFeedbackMonitor(instance, singletonCImpl.providesCadenceVoiceFeedbackMonitorProvider.get());
+            StudioManager_MembersInjector.injectControlProducer(instance, singletonCImpl.providesControlProducerProvider.get());
+            StudioManager_MembersInjector.injectCoreStudioDataEmitter(instance, singletonCImpl.providesCoreStudioDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectCurrentHeartRateMonitor(instance, singletonCImpl.providesCurrentHeartRateMonitorProvider.get());
+            StudioManager_MembersInjector.injectDataTableMonitor(instance, singletonCImpl.providesDataTableMonitorProvider.get());
+            StudioManager_MembersInjector.injectDeviceDataEmitter(instance, singletonCImpl.providesDeviceDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            StudioManager_MembersInjector.injectDistanceAggregator(instance, singletonCImpl.providesDistanceAggregatorProvider.get());
+            StudioManager_MembersInjector.injectDistanceMovingAverageForAutoPauseSpeedProcessor(instance, singletonCImpl.providesDistanceMovingAverageForAutoPauseSpeedProcessorProvider.get());
+            StudioManager_MembersInjector.injectDistanceMovingAverageForSpeedProcessor(instance, singletonCImpl.providesDistanceMovingAverageForSpeedProcessorProvider.get());
+            StudioManager_MembersInjector.injectEnergyMonitor(instance, singletonCImpl.providesEnergyMonitorProvider.get());
+            StudioManager_MembersInjector.injectEnergyProcessor(instance, singletonCImpl.providesEnergyFromSpeedProcessorProvider.get());
+            StudioManager_MembersInjector.injectEventLogHarness(instance, singletonCImpl.providesEventLogHarnessProvider.get());
+            StudioManager_MembersInjector.injectFilteredLocationMonitor(instance, singletonCImpl.providesFilteredLocationMonitorProvider.get());
+            StudioManager_MembersInjector.injectFootStrikeAngleAggregator(instance, singletonCImpl.providesFootStrikeAngleAggregatorProvider.get());
+            StudioManager_MembersInjector.injectGaitCoachingMedianProcessor(instance, singletonCImpl.providesGaitCoachingMedianProcessorProvider.get());
+            StudioManager_MembersInjector.injectGpsStaleFilter(instance, singletonCImpl.providesGpsStaleFilterProvider.get());
+            StudioManager_MembersInjector.injectGpsStatsStorage(instance, singletonCImpl.gpsStatsStorageProvider.get());
+            StudioManager_MembersInjector.injectGroundContactTimeAggregator(instance, singletonCImpl.providesGroundContactTimeAggregatorProvider.get());
+            StudioManager_MembersInjector.injectHeartRateAggregator(instance, singletonCImpl.providesHeartRateAggregatorProvider.get());
+            StudioManager_MembersInjector.injectHeartRateDataEmitter(instance, singletonCImpl.providesHeartRateDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectHeartRateValidationFilter(instance, singletonCImpl.providesHeartRateValidityFilterProvider.get());
+            StudioManager_MembersInjector.injectHorizontalAccuracyAggregator(instance, singletonCImpl.providesHorizontalAccuracyAggregatorProvider.get());
+            StudioManager_MembersInjector.injectHorizontalAccuracyStorageMonitor(instance, singletonCImpl.providesHorizontalAccuracyStorageLocationMonitorProvider.get());
+            StudioManager_MembersInjector.injectIntensityProcessor(instance, singletonCImpl.providesIntensityProcessorProvider.get());
+            StudioManager_MembersInjector.injectIntervalProducer(instance, singletonCImpl.providesIntervalProducerProvider.get());
+            StudioManager_MembersInjector.injectKalmanMaximumSpeedProcessor(instance, singletonCImpl.providesKalmanMaximumSpeedProcessorProvider.get());
+            StudioManager_MembersInjector.injectKalmanProcessor(instance, singletonCImpl.providesKalmanProcessorV2Provider.get());
+            StudioManager_MembersInjector.injectKalmanWarmUpFilter(instance, singletonCImpl.providesKalmanWarmUpFilterProvider.get());
+            StudioManager_MembersInjector.injectLifecycleIsNotPausedFilterProvider(instance, singletonCImpl.providesLifecycleIsNotPausedFilterProvider);
+            StudioManager_MembersInjector.injectLifecycleIsRecordingFilterProvider(instance, singletonCImpl.providesLifecycleIsRecordingFilterProvider);
+            StudioManager_MembersInjector.injectLocationDataEmitter(instance, singletonCImpl.providesLocationDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectLocationNanValueFilter(instance, singletonCImpl.providesLocationNanValueFilterProvider.get());
+            StudioManager_MembersInjector.injectLocationProducer(instance, singletonCImpl.providesLocationProducerProvider.get());
+            StudioManager_MembersInjector.injectLocationWarmUpFilter(instance, singletonCImpl.providesLocationWarmUpFilterProvider.get());
+            StudioManager_MembersInjector.injectMinimumHorizontalAccuracyFilterV2(instance, singletonCImpl.providesMinimumHorizontalAccuracyFilterV2Provider.get());
+            StudioManager_MembersInjector.injectNegativeTimeFilter(instance, singletonCImpl.providesNegativeTimeFilterV2Provider.get());
+            StudioManager_MembersInjector.injectPaceMonitor(instance, singletonCImpl.providesPaceMonitorProvider.get());
+            StudioManager_MembersInjector.injectPedometerAggregator(instance, singletonCImpl.providesPedometerAggregatorProvider.get());
+            StudioManager_MembersInjector.injectPedometerProducer(instance, singletonCImpl.providesPedometerProducerProvider.get());
+            StudioManager_MembersInjector.injectRawLocationMonitor(instance, singletonCImpl.providesRawLocationMonitorProvider.get());
+            StudioManager_MembersInjector.injectRecordQualityDataEmitter(instance, singletonCImpl.providesRecordQualityDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectShoeActivityTypeSelectedFilter(instance, singletonCImpl.providesShoeActivityTypeSelectedFilterProvider.get());
+            StudioManager_MembersInjector.injectShoeNotConnectedFilterProvider(instance, singletonCImpl.providesShoeNotConnectedFilterProvider);
+            StudioManager_MembersInjector.injectSourceLogMonitor(instance, singletonCImpl.providesSourceLogMonitorProvider.get());
+            StudioManager_MembersInjector.injectSpeedAggregator(instance, singletonCImpl.providesSpeedAggregatorProvider.get());
+            StudioManager_MembersInjector.injectSpeedDataEmitter(instance, singletonCImpl.providesSpeedDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectSpeedForTimeSeriesAggregator(instance, singletonCImpl.providesSpeedForTimeSeriesAggregatorProvider.get());
+            StudioManager_MembersInjector.injectSpeedForUserInterfaceAggregator(instance, singletonCImpl.providesSpeedForUserInterfaceAggregatorProvider.get());
+            StudioManager_MembersInjector.injectSpeedProcessor(instance, singletonCImpl.providesSpeedProcessorProvider.get());
+            StudioManager_MembersInjector.injectStaleEventAggregator(instance, singletonCImpl.providesStaleEventAggregatorProvider.get());
+            StudioManager_MembersInjector.injectStaleEventQueueCoordinator(instance, singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
+            StudioManager_MembersInjector.injectStaleEventQueueFilter(instance, singletonCImpl.providesEventQueueStaleFilterProvider.get());
+            StudioManager_MembersInjector.injectStaleEventQueueMonitor(instance, singletonCImpl.providesStaleEventQueueMonitorProvider.get());
+            StudioManager_MembersInjector.injectStaleEventQueueProducer(instance, singletonCImpl.providesStaleEventQueueProducerProvider.get());
+            StudioManager_MembersInjector.injectStaleGpsAggregator(instance, singletonCImpl.providesStaleGPSAggregatorProvider.get());
+            StudioManager_MembersInjector.injectStepsActivityTypeSelectedFilter(instance, singletonCImpl.providesStepsActivityTypeSelectedFilterProvider.get());
+            StudioManager_MembersInjector.injectStrideCadenceAggregator(instance, singletonCImpl.providesStrideCadenceAggregatorProvider.get());
+            StudioManager_MembersInjector.injectStrideLengthAggregator(instance, singletonCImpl.providesStrideLengthAggregatorProvider.get());
+            StudioManager_MembersInjector.injectStrideLengthDataEmitter(instance, singletonCImpl.providesStrideLengthDataEmitterProvider.get());
+            StudioManager_MembersInjector.injectStudio(instance, singletonCImpl.providesStudioProvider.get());
+            StudioManager_MembersInjector.injectStudioAnalytics(instance, singletonCImpl.providesStudioAnalyticsProvider.get());
+            StudioManager_MembersInjector.injectStudioDeviceCoordinator(instance, singletonCImpl.providesStudioDeviceCoordinatorProvider.get());
+            StudioManager_MembersInjector.injectStudioStorage(instance, singletonCImpl.providesStudioStorageProvider.get());
+            StudioManager_MembersInjector.injectStudioSystemCoordinator(instance, singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+            StudioManager_MembersInjector.injectTimeSeriesMonitor(instance, singletonCImpl.providesTimeSeriesMonitorProvider.get());
+            StudioManager_MembersInjector.injectTotalWorkoutTimeProcessor(instance, singletonCImpl.providesTotalWorkoutTimeProcessorProvider.get());
+            StudioManager_MembersInjector.injectUaHeartRateProducer(instance, singletonCImpl.providesUaHeartRateProducerProvider.get());
+            return (T) instance;
+          }
+
+          case 5206: // com.ua.zenvenix.actigraphy.datasource.DataSourceManager (config.module.ApplicationModule#provideDataSourceManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getDataSourceManager();
 
           default: throw new AssertionError(id);
         }
