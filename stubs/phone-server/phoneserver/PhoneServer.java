@@ -57,7 +57,32 @@ public final class PhoneServer {
         http.start();
     }
 
-    public static PhoneServer start() throws IOException {
+    /** The server started for the app that is starting, until a test's start() takes it. */
+    private static PhoneServer forApp;
+
+    /**
+     * Starts the server for the app that is about to start, so that the web clients its graph sets up as it starts
+     * point here (the tests' application and PhoneRunner call this before the app is made); a server started so for an
+     * earlier app that no test took is stopped.
+     */
+    public static synchronized void startForApp() throws IOException {
+        if (forApp != null) {
+            forApp.stop();
+        }
+        forApp = create();
+    }
+
+    /** The server that the starting app's clients point at, or a new one if none was started for it. */
+    public static synchronized PhoneServer start() throws IOException {
+        if (forApp != null) {
+            PhoneServer server = forApp;
+            forApp = null;
+            return server;
+        }
+        return create();
+    }
+
+    private static PhoneServer create() throws IOException {
         PhoneServer server = new PhoneServer(0);
         System.setProperty(BaseUrlBuilder.BASE_URL_PROPERTY, server.baseUrl().replaceAll("/$", ""));
         System.setProperty(UacfIdentitySdkManager.BASE_URL_PROPERTY, server.baseUrl());
@@ -87,6 +112,11 @@ public final class PhoneServer {
     }
 
     public void stop() {
+        synchronized (PhoneServer.class) {
+            if (forApp == this) {
+                forApp = null;
+            }
+        }
         http.stop(0);
         executor.shutdownNow();
         System.clearProperty(BaseUrlBuilder.BASE_URL_PROPERTY);

@@ -25,6 +25,8 @@ public class PhoneRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         this.sandbox = sandbox;
         FirebaseStart.handleUncaughtExceptions();
+        // The local web API is up before the app is made, so the web clients that its graph sets up point at it.
+        sandbox.getRobolectricClassLoader().loadClass("phoneserver.PhoneServer").getMethod("startForApp").invoke(null);
         installContentProviders(true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.velvadex.android.config.BaseApplication
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import phoneserver.PhoneServer
 
@@ -33,6 +35,7 @@ import phoneserver.PhoneServer
  *   mvn -q -B -pl 002_unnamed test -Dtest=PhoneStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(PhoneRunner::class)
+@Config(application = BaseApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhoneStart {
 

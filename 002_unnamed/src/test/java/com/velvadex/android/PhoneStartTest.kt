@@ -1,13 +1,16 @@
 package com.velvadex.android
 
 import com.velvadex.android.activity.core.HostActivity
+import com.velvadex.android.config.BaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import phoneserver.PhoneServer
 
 @RunWith(PhoneRunner::class)
+@Config(application = BaseApplication::class)
 class PhoneStartTest {
 
     /**

@@ -9,10 +9,12 @@ import com.velvadex.android.FirebaseStart
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.activity.goals.create.CreateGoalViewModel
 import com.velvadex.android.activity.goals.model.GoalType
-import com.velvadex.android.auth.LocalAccounts
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.AppConfig
-import java.util.concurrent.Executors
+import com.velvadex.android.config.BaseApplication
+import io.uacf.identity.sdk.UacfIdentitySdkManager
+import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,17 +35,24 @@ class CreateGoalFromHostTest {
     @Test
     fun aGoalBuiltWithTheHostsViewModelIsSaved() {
         val server = PhoneServer.start()
-        val executor = Executors.newSingleThreadExecutor()
         try {
             // Firebase starts with the app (the manifest's provider): the screen's analytics need it.
             FirebaseStart.start()
             val context = ApplicationProvider.getApplicationContext<Context>()
             // A device has an Android id, which the app's requests carry (X-Device-ID).
             Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-7")
-            // Signed in as the app keeps it: the SDK user manager's preferences (mmdk_user) name the current user.
-            val accounts = LocalAccounts(context, executor, "mmdk_user")
-            accounts.signUp("runner@example.com", "s3cret", "Ann")
-            assertTrue(UserLoginProcess(accounts.authenticationManager, accounts.userManager).process("runner@example.com", "s3cret").isSuccess)
+            // Signed up on the local web API, then signed in through the app's own login process (the graph's, over its
+            // authentication and user managers, which the app made as it started).
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                email = "runner@example.com"
+                password = "s3cret"
+                firstName = "Ann"
+            })
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            val graph = (context as BaseApplication).generatedComponent()
+            @Suppress("UNCHECKED_CAST")
+            val login = (graph.javaClass.getDeclaredField("userLoginProcessProvider").apply { isAccessible = true }.get(graph) as Provider<UserLoginProcess>).get()
+            assertTrue(login.process("runner@example.com", "s3cret").isSuccess)
             val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
 
             val viewModel = ViewModelProvider(activity)[CreateGoalViewModel::class.java]
@@ -59,7 +68,6 @@ class CreateGoalFromHostTest {
             assertEquals(true, viewModel.goalCreated.value)
         } finally {
             server.stop()
-            executor.shutdownNow()
         }
     }
 }
