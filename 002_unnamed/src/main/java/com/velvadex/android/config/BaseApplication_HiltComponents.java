@@ -63,6 +63,40 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.migration.DisableInstallInCheck;
 
 import javax.inject.Singleton;
+import com.velvadex.android.record.RecordForegroundNotificationService_GeneratedInjector;
+import com.velvadex.android.workout.DeleteWorkoutDialog_GeneratedInjector;
+import com.velvadex.android.workout.WorkoutDetailsFragment_GeneratedInjector;
+import com.velvadex.android.record.finish.fragment.RecordSaveFragment_GeneratedInjector;
+import com.velvadex.android.record.finish.fragment.RecordSaveBaseFragment_GeneratedInjector;
+import com.velvadex.android.record.finish.dialog.AddPhotosDialog_GeneratedInjector;
+import com.velvadex.android.record.finish.dialog.DiscardWorkoutDialog_GeneratedInjector;
+import com.velvadex.android.record.GpsOverviewFragment_GeneratedInjector;
+import com.velvadex.android.stats.record.CustomizeStatDialog_GeneratedInjector;
+import com.velvadex.android.activity.workout.edit.WorkoutEditFragment_GeneratedInjector;
+import com.velvadex.android.activity.dashboard.tab.dashboard.DashboardTabFragment_GeneratedInjector;
+import com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsTabFragment_GeneratedInjector;
+import com.velvadex.android.activity.dashboard.tab.TrainingTabFragment_GeneratedInjector;
+import com.velvadex.android.activity.dashboard.DashboardFragment_GeneratedInjector;
+import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment_GeneratedInjector;
+import com.velvadex.android.activity.trainingplan.calendar.SessionDetailsFragment_GeneratedInjector;
+import com.velvadex.android.activity.trainingplan.signup.custom.TrainingPlanCustomScheduleFragment_GeneratedInjector;
+import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateCreateFragment_GeneratedInjector;
+import com.velvadex.android.activity.trainingplan.edit.EditDynamicPlanFragment_GeneratedInjector;
+import com.velvadex.android.activity.trainingplan.edit.TrainingPlanCustomActivityFragment_GeneratedInjector;
+import com.velvadex.android.activity.trainingplan.edit.SelectEditTrainingPlanFragment_GeneratedInjector;
+import com.velvadex.android.activity.record.RecordFragment_GeneratedInjector;
+import com.velvadex.android.activity.record.StatTypeDialog_GeneratedInjector;
+import com.velvadex.android.activity.settings.workoutsettings.WorkoutSettingsFragment_GeneratedInjector;
+import com.velvadex.android.activity.settings.appsettings.PrivacySettingsFragment_GeneratedInjector;
+import com.velvadex.android.activity.settings.appsettings.PrivacyOptionsDialog_GeneratedInjector;
+import com.velvadex.android.activity.profile.ProfileFragment_GeneratedInjector;
+import com.velvadex.android.activity.profile.ProfileEditFragment_GeneratedInjector;
+import com.velvadex.android.activity.activitytype.ActivityTypesFragment_GeneratedInjector;
+import com.velvadex.android.activity.web.WebViewFragment_GeneratedInjector;
+import com.velvadex.android.activity.social.LikeSummaryFragment_GeneratedInjector;
+import com.velvadex.android.activity.dialog.GymWorkoutsPrivacyMessageDialog_GeneratedInjector;
+import com.velvadex.android.activity.dialog.DistancePickerDialogFragment_GeneratedInjector;
+import com.velvadex.android.activity.dialog.DurationPickerDialogFragment_GeneratedInjector;
 
 /**
  * The phone app's Hilt components, in the form Hilt generates them for BaseApplication: the
@@ -145,6 +179,7 @@ public final class BaseApplication_HiltComponents {
   @Subcomponent
   @ServiceScoped
   public abstract static class ServiceC implements AtlasWorkoutImportIntentService_GeneratedInjector,
+      RecordForegroundNotificationService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -216,6 +251,39 @@ public final class BaseApplication_HiltComponents {
   )
   @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
+      DeleteWorkoutDialog_GeneratedInjector,
+      WorkoutDetailsFragment_GeneratedInjector,
+      RecordSaveFragment_GeneratedInjector,
+      RecordSaveBaseFragment_GeneratedInjector,
+      AddPhotosDialog_GeneratedInjector,
+      DiscardWorkoutDialog_GeneratedInjector,
+      GpsOverviewFragment_GeneratedInjector,
+      CustomizeStatDialog_GeneratedInjector,
+      WorkoutEditFragment_GeneratedInjector,
+      DashboardTabFragment_GeneratedInjector,
+      WorkoutsTabFragment_GeneratedInjector,
+      TrainingTabFragment_GeneratedInjector,
+      DashboardFragment_GeneratedInjector,
+      PrivacyConsentSaveFailureAlertDialogFragment_GeneratedInjector,
+      SessionDetailsFragment_GeneratedInjector,
+      TrainingPlanCustomScheduleFragment_GeneratedInjector,
+      TrainingPlanEmptyStateCreateFragment_GeneratedInjector,
+      EditDynamicPlanFragment_GeneratedInjector,
+      TrainingPlanCustomActivityFragment_GeneratedInjector,
+      SelectEditTrainingPlanFragment_GeneratedInjector,
+      RecordFragment_GeneratedInjector,
+      StatTypeDialog_GeneratedInjector,
+      WorkoutSettingsFragment_GeneratedInjector,
+      PrivacySettingsFragment_GeneratedInjector,
+      PrivacyOptionsDialog_GeneratedInjector,
+      ProfileFragment_GeneratedInjector,
+      ProfileEditFragment_GeneratedInjector,
+      ActivityTypesFragment_GeneratedInjector,
+      WebViewFragment_GeneratedInjector,
+      LikeSummaryFragment_GeneratedInjector,
+      GymWorkoutsPrivacyMessageDialog_GeneratedInjector,
+      DistancePickerDialogFragment_GeneratedInjector,
+      DurationPickerDialogFragment_GeneratedInjector,
       BaseDialogFragment_GeneratedInjector,
       ExistingUserTosFragment_GeneratedInjector,
       TrainingPlanTodayDialog_GeneratedInjector,

@@ -143,8 +143,18 @@ import dagger.internal.Provider;
 import com.myfitnesspal.android.sdk.MyFitnessPal;
 import com.ua.zenvenix.actigraphy.datasource.DataSourceManager;
 import com.ua.zenvenix.gear.GearManager;
+import com.velvadex.android.activity.activitytype.ActivityTypesFragment;
+import com.velvadex.android.activity.activitytype.SimpleActivityTypesAdapter;
 import com.velvadex.android.activity.core.LaunchActivity;
 import com.velvadex.android.activity.core.LaunchActivity_MembersInjector;
+import com.velvadex.android.activity.dashboard.DashboardFragment;
+import com.velvadex.android.activity.dashboard.WeeklySummaryHelper;
+import com.velvadex.android.activity.dashboard.tab.TrainingTabFragment;
+import com.velvadex.android.activity.dashboard.tab.adapter.ModuleRecyclerAdapterOld;
+import com.velvadex.android.activity.dashboard.tab.adapter.ModuleViewHolderHelperOld;
+import com.velvadex.android.activity.dashboard.tab.dashboard.DashboardTabFragment;
+import com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsListAdapter;
+import com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsTabFragment;
 import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment;
 import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment_MembersInjector;
 import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment;
@@ -155,35 +165,77 @@ import com.velvadex.android.activity.device.atlas.AtlasProductUpsellActivity_Mem
 import com.velvadex.android.activity.device.atlas.AtlasSupportHelper;
 import com.velvadex.android.activity.device.atlas.AtlasSupportHelper_Factory;
 import com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback;
+import com.velvadex.android.activity.dialog.DistancePickerDialogFragment;
+import com.velvadex.android.activity.dialog.DistancePickerDialogFragment_MembersInjector;
+import com.velvadex.android.activity.dialog.DurationPickerDialogFragment;
+import com.velvadex.android.activity.dialog.GymWorkoutsPrivacyMessageDialog;
+import com.velvadex.android.activity.dialog.PremiumUpgradeDialog;
+import com.velvadex.android.activity.dialog.PrivacyDialog;
+import com.velvadex.android.activity.dialog.SplitsPickerDialog;
+import com.velvadex.android.activity.dialog.TrainingPlanCreateWarningDialog;
 import com.velvadex.android.activity.dialog.TrainingPlanTodayDialog;
 import com.velvadex.android.activity.dialog.TrainingPlanTodayDialog_MembersInjector;
 import com.velvadex.android.activity.feed.FeedPreferencesStore;
+import com.velvadex.android.activity.feed.ModerationHelper;
+import com.velvadex.android.activity.feed.PopupMenuHelper;
 import com.velvadex.android.activity.format.ActionToVerbFormat;
 import com.velvadex.android.activity.format.BaseFormat_MembersInjector;
 import com.velvadex.android.activity.format.CadenceFormat;
+import com.velvadex.android.activity.format.CaloriesFormat;
+import com.velvadex.android.activity.format.DateTimeFormat;
 import com.velvadex.android.activity.format.DistanceFormat;
 import com.velvadex.android.activity.format.DurationFormat;
+import com.velvadex.android.activity.format.ElevationFormat;
+import com.velvadex.android.activity.format.ElevationFormat_Factory;
+import com.velvadex.android.activity.format.ElevationFormat_MembersInjector;
 import com.velvadex.android.activity.format.EmailFormat;
 import com.velvadex.android.activity.format.EmailFormat_Factory;
 import com.velvadex.android.activity.format.EmailFormat_MembersInjector;
+import com.velvadex.android.activity.format.FootStrikeAngleFormat;
+import com.velvadex.android.activity.format.FootStrikeAngleFormat_Factory;
+import com.velvadex.android.activity.format.FootStrikeAngleFormat_MembersInjector;
+import com.velvadex.android.activity.format.GroundContactTimeFormat;
+import com.velvadex.android.activity.format.GroundContactTimeFormat_Factory;
+import com.velvadex.android.activity.format.GroundContactTimeFormat_MembersInjector;
 import com.velvadex.android.activity.format.HeightFormat;
 import com.velvadex.android.activity.format.HeightFormat_Factory;
 import com.velvadex.android.activity.format.HeightFormat_MembersInjector;
+import com.velvadex.android.activity.format.IntensityFormat;
+import com.velvadex.android.activity.format.IntensityFormat_Factory;
+import com.velvadex.android.activity.format.IntensityFormat_MembersInjector;
 import com.velvadex.android.activity.format.PaceSpeedFormat;
 import com.velvadex.android.activity.format.PaceSpeedFormat_Factory;
 import com.velvadex.android.activity.format.PaceSpeedFormat_MembersInjector;
+import com.velvadex.android.activity.format.PercentFormat;
+import com.velvadex.android.activity.format.PercentFormat_Factory;
+import com.velvadex.android.activity.format.PercentFormat_MembersInjector;
+import com.velvadex.android.activity.format.PowerFormat;
+import com.velvadex.android.activity.format.PowerFormat_Factory;
+import com.velvadex.android.activity.format.PowerFormat_MembersInjector;
 import com.velvadex.android.activity.format.RouteNameFormat;
 import com.velvadex.android.activity.format.RouteNameFormat_Factory;
 import com.velvadex.android.activity.format.RouteNameFormat_MembersInjector;
 import com.velvadex.android.activity.format.StrideLengthFormat;
 import com.velvadex.android.activity.format.StrideLengthFormat_Factory;
 import com.velvadex.android.activity.format.StrideLengthFormat_MembersInjector;
+import com.velvadex.android.activity.format.TemperatureFormat;
+import com.velvadex.android.activity.format.TemperatureFormat_Factory;
+import com.velvadex.android.activity.format.TemperatureFormat_MembersInjector;
 import com.velvadex.android.activity.format.WeightFormat;
 import com.velvadex.android.activity.format.WeightFormat_Factory;
 import com.velvadex.android.activity.format.WeightFormat_MembersInjector;
+import com.velvadex.android.activity.format.WindSpeedFormat;
+import com.velvadex.android.activity.format.WindSpeedFormat_Factory;
+import com.velvadex.android.activity.format.WindSpeedFormat_MembersInjector;
+import com.velvadex.android.activity.format.WorkoutFormat;
+import com.velvadex.android.activity.format.WorkoutFormat_Factory;
+import com.velvadex.android.activity.format.WorkoutFormat_MembersInjector;
 import com.velvadex.android.activity.format.WorkoutNameFormat;
 import com.velvadex.android.activity.format.WorkoutNameFormat_Factory;
 import com.velvadex.android.activity.format.WorkoutNameFormat_MembersInjector;
+import com.velvadex.android.activity.format.WorkoutNotesHintFormat;
+import com.velvadex.android.activity.format.WorkoutNotesHintFormat_Factory;
+import com.velvadex.android.activity.goals.GoalHelper;
 import com.velvadex.android.activity.livetracking.RecordLiveTrackingHandler;
 import com.velvadex.android.activity.livetracking.RecordLiveTrackingManager;
 import com.velvadex.android.activity.login.LoginIntroFragment;
@@ -202,10 +254,49 @@ import com.velvadex.android.activity.login.view.PersonalizationUserFragment;
 import com.velvadex.android.activity.login.view.PersonalizationUserFragment_MembersInjector;
 import com.velvadex.android.activity.login.view.SignUpFragment;
 import com.velvadex.android.activity.login.view.SignUpFragment_MembersInjector;
+import com.velvadex.android.activity.profile.ProfileEditFragment;
+import com.velvadex.android.activity.profile.ProfileFragment;
+import com.velvadex.android.activity.record.RecordFragment;
+import com.velvadex.android.activity.record.StatTypeDialog;
+import com.velvadex.android.activity.record.SubscriptionPromoHandler;
+import com.velvadex.android.activity.record.shoehomebutton.ShoeHomeController;
+import com.velvadex.android.activity.settings.appsettings.PrivacyOptionsDialog;
+import com.velvadex.android.activity.settings.appsettings.PrivacySettingsFragment;
 import com.velvadex.android.activity.settings.appsettings.SettingsRepository;
 import com.velvadex.android.activity.settings.appsettings.SettingsRepository_Factory;
+import com.velvadex.android.activity.settings.workoutsettings.WorkoutSettingsFragment;
+import com.velvadex.android.activity.social.LikeCommentHelper;
+import com.velvadex.android.activity.social.LikeSummaryFragment;
+import com.velvadex.android.activity.social.SocialPhotoHelper;
+import com.velvadex.android.activity.trainingplan.DynamicPlanProgramsBuilder;
+import com.velvadex.android.activity.trainingplan.TrainingPlanAnalyticHelper;
+import com.velvadex.android.activity.trainingplan.TrainingPlanWeekdaySelectorController;
+import com.velvadex.android.activity.trainingplan.TrainingPlanWeekdaySelectorController_MembersInjector;
+import com.velvadex.android.activity.trainingplan.calendar.LocalDateUtil;
+import com.velvadex.android.activity.trainingplan.calendar.SessionActionViewController;
+import com.velvadex.android.activity.trainingplan.calendar.SessionDetailsFragment;
+import com.velvadex.android.activity.trainingplan.calendar.SessionDetailsFragment_MembersInjector;
+import com.velvadex.android.activity.trainingplan.dialog.TrainingPlanLongDaySelectorDialog;
+import com.velvadex.android.activity.trainingplan.dialog.TrainingPlanLongDaySelectorDialog_MembersInjector;
+import com.velvadex.android.activity.trainingplan.edit.EditDynamicPlanController;
+import com.velvadex.android.activity.trainingplan.edit.EditDynamicPlanController_MembersInjector;
+import com.velvadex.android.activity.trainingplan.edit.EditDynamicPlanFragment;
+import com.velvadex.android.activity.trainingplan.edit.EditDynamicPlanFragment_MembersInjector;
+import com.velvadex.android.activity.trainingplan.edit.SelectEditTrainingPlanFragment;
+import com.velvadex.android.activity.trainingplan.edit.TrainingPlanCustomActivityFragment;
+import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateCreateFragment;
+import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateRecyclerAdapter;
+import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateRecyclerAdapter_MembersInjector;
+import com.velvadex.android.activity.trainingplan.inprogress.TrainingPlanInProgressAdapter;
+import com.velvadex.android.activity.trainingplan.signup.custom.TrainingPlanCustomScheduleController;
+import com.velvadex.android.activity.trainingplan.signup.custom.TrainingPlanCustomScheduleController_MembersInjector;
+import com.velvadex.android.activity.trainingplan.signup.custom.TrainingPlanCustomScheduleFragment;
+import com.velvadex.android.activity.trainingplan.signup.custom.TrainingPlanCustomScheduleFragment_MembersInjector;
 import com.velvadex.android.activity.web.DeleteAccountWebViewFragment;
 import com.velvadex.android.activity.web.DeleteAccountWebViewFragment_MembersInjector;
+import com.velvadex.android.activity.web.WebViewFragment;
+import com.velvadex.android.activity.web.WebViewFragment_MembersInjector;
+import com.velvadex.android.activity.workout.edit.WorkoutEditFragment;
 import com.velvadex.android.analytics.RecordAnalyticsManager;
 import com.velvadex.android.analytics.RecordAnalyticsManager_MembersInjector;
 import com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator;
@@ -214,6 +305,8 @@ import com.velvadex.android.analytics.SessionStartedManager_Factory;
 import com.velvadex.android.analytics.SessionStartedManager_MembersInjector;
 import com.velvadex.android.auth.Oauth2WebViewHelper;
 import com.velvadex.android.auth.login.UpdateUserAnalyticsProcess;
+import com.velvadex.android.cache.WorkoutInfoMemoryCache;
+import com.velvadex.android.cache.WorkoutMemoryCache;
 import com.velvadex.android.common.FusedLocationDeviceManager;
 import com.velvadex.android.common.FusedLocationDeviceManager_MembersInjector;
 import com.velvadex.android.common.KeyboardLayoutAdjustment;
@@ -236,7 +329,10 @@ import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager_MembersIn
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutProcessor;
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutProcessor_MembersInjector;
 import com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer;
+import com.velvadex.android.dataconsumer.consumers.MapConsumer;
+import com.velvadex.android.dataconsumer.consumers.PermissionDataConsumer;
 import com.velvadex.android.dataconsumer.consumers.SensorDataConsumer;
+import com.velvadex.android.dataconsumer.consumers.TrainingPlanConsumer;
 import com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController;
 import com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController_Factory;
 import com.velvadex.android.dataprivacy.ExistingUserConsentNavigationController_MembersInjector;
@@ -246,6 +342,9 @@ import com.velvadex.android.dataprivacy.GetUnacceptedConsentsStatusTask_MembersI
 import com.velvadex.android.debug.DebugSettingsFragment;
 import com.velvadex.android.device.BluetoothBroadcastReceiver;
 import com.velvadex.android.device.DeviceManagerWrapper;
+import com.velvadex.android.device.ScreenOnManager;
+import com.velvadex.android.device.ScreenOnManager_Factory;
+import com.velvadex.android.device.ScreenOnManager_MembersInjector;
 import com.velvadex.android.device.atlas.AtlasDataEmitter;
 import com.velvadex.android.device.atlas.AtlasGearCreationTask;
 import com.velvadex.android.device.atlas.AtlasGearCreationTask_Factory;
@@ -273,14 +372,22 @@ import com.velvadex.android.device.shoehome.list.ShoeHomeActivity_MembersInjecto
 import com.velvadex.android.email.EmailVerificationManager;
 import com.velvadex.android.email.EmailVerificationManager_Factory;
 import com.velvadex.android.email.EmailVerificationManager_MembersInjector;
+import com.velvadex.android.formcoaching.FormCoachingManager;
 import com.velvadex.android.formcoaching.FormCoachingPreferences;
 import com.velvadex.android.gear.SelectedGearManager;
+import com.velvadex.android.graphs.line.LineGraphHelper;
+import com.velvadex.android.graphs.splits.SplitsGraphController;
+import com.velvadex.android.graphs.splits.SplitsGraphData;
 import com.velvadex.android.gymworkouts.GymWorkoutManager;
 import com.velvadex.android.gymworkouts.GymWorkoutManager_Factory;
 import com.velvadex.android.gymworkouts.GymWorkoutManager_MembersInjector;
 import com.velvadex.android.gymworkouts.GymWorkoutsFormatter;
 import com.velvadex.android.gymworkouts.GymWorkoutsFormatter_Factory;
 import com.velvadex.android.gymworkouts.GymWorkoutsFormatter_MembersInjector;
+import com.velvadex.android.gymworkouts.entrypoints.EntryPointPagerAdapter;
+import com.velvadex.android.gymworkouts.entrypoints.EntryPointPagerAdapter_MembersInjector;
+import com.velvadex.android.gymworkouts.entrypoints.WorkoutRoutinesAnalytics;
+import com.velvadex.android.gymworkouts.entrypoints.WorkoutRoutinesAnalytics_MembersInjector;
 import com.velvadex.android.gymworkouts.sdk.CurrentUserPreferences;
 import com.velvadex.android.gymworkouts.sdk.GymWorkoutSdkAnalyticsBridge;
 import com.velvadex.android.gymworkouts.sdk.GymWorkouts;
@@ -288,22 +395,78 @@ import com.velvadex.android.gymworkouts.sdk.GymWorkoutsSdkInitializer;
 import com.velvadex.android.gymworkouts.sdk.GymWorkoutsUiSdkCallbackImpl;
 import com.velvadex.android.gymworkouts.sdk.GymWorkoutsUserProviderImpl;
 import com.velvadex.android.gymworkouts.sdk.RolloutManagerBridge;
+import com.velvadex.android.map.MapController;
+import com.velvadex.android.map.MapController_MembersInjector;
+import com.velvadex.android.map.data.MapDataEmitter;
+import com.velvadex.android.map.plugin.google.GoogleMapCameraPlugin;
+import com.velvadex.android.map.plugin.google.GoogleMapHeatmapPlugin;
+import com.velvadex.android.map.plugin.google.GoogleMapLiveTrackingPlugin;
+import com.velvadex.android.map.plugin.google.GoogleMapLocationPlugin;
+import com.velvadex.android.map.plugin.google.GoogleMapRecordingPlugin;
+import com.velvadex.android.map.plugin.google.GoogleMapRoutePlugin;
+import com.velvadex.android.map.plugin.google.GoogleMapRouteTrimPlugin;
+import com.velvadex.android.record.CameraManager;
+import com.velvadex.android.record.CameraManager_Factory;
+import com.velvadex.android.record.CameraManager_MembersInjector;
+import com.velvadex.android.record.GpsOverviewFragment;
+import com.velvadex.android.record.GpsOverviewFragment_MembersInjector;
+import com.velvadex.android.record.GpsStatusController;
+import com.velvadex.android.record.RecordButtonsController;
+import com.velvadex.android.record.RecordController;
 import com.velvadex.android.record.RecordDataManager;
 import com.velvadex.android.record.RecordDataManager_Factory;
 import com.velvadex.android.record.RecordDataManager_MembersInjector;
+import com.velvadex.android.record.RecordForegroundNotificationService;
+import com.velvadex.android.record.RecordForegroundNotificationService_MembersInjector;
+import com.velvadex.android.record.RecordHeaderController;
 import com.velvadex.android.record.RecordManager;
 import com.velvadex.android.record.RecordManager_Factory;
 import com.velvadex.android.record.RecordManager_MembersInjector;
 import com.velvadex.android.record.RecordNotificationManager;
 import com.velvadex.android.record.RecordNotificationManager_Factory;
 import com.velvadex.android.record.RecordNotificationManager_MembersInjector;
+import com.velvadex.android.record.RecordPhotoAdapter;
+import com.velvadex.android.record.ShoeConnectionDrawerController;
+import com.velvadex.android.record.WorkoutSettingsHelper;
+import com.velvadex.android.record.WorkoutSettingsHelper_MembersInjector;
 import com.velvadex.android.record.finish.ChallengeInterstitialManager;
 import com.velvadex.android.record.finish.ChallengeInterstitialManager_Factory;
+import com.velvadex.android.record.finish.PhotoComposerStatHelper;
+import com.velvadex.android.record.finish.PostSaveContentManager;
+import com.velvadex.android.record.finish.dialog.AddPhotosDialog;
+import com.velvadex.android.record.finish.dialog.AddPhotosDialog_MembersInjector;
+import com.velvadex.android.record.finish.dialog.DiscardWorkoutDialog;
+import com.velvadex.android.record.finish.fragment.RecordSaveBaseFragment;
+import com.velvadex.android.record.finish.fragment.RecordSaveFragment;
+import com.velvadex.android.record.intro.WhatsNewHelper;
+import com.velvadex.android.record.popups.AtlasAutoDetectPopup;
+import com.velvadex.android.record.popups.BatteryOptimizationPopup;
+import com.velvadex.android.record.popups.CommunityMetricsPopup;
+import com.velvadex.android.record.popups.EmailVerificationPopup;
+import com.velvadex.android.record.popups.FragmentPopup_MembersInjector;
+import com.velvadex.android.record.popups.LocationPermissionsPopup;
+import com.velvadex.android.record.popups.LocationPermissionsPopup_MembersInjector;
+import com.velvadex.android.record.popups.MvpNagPopup;
+import com.velvadex.android.record.popups.MvpNagPopup_Factory;
+import com.velvadex.android.record.popups.MvpNagPopup_MembersInjector;
+import com.velvadex.android.record.popups.NotificationPermissionsPopup;
+import com.velvadex.android.record.popups.NotificationPermissionsPopup_Factory;
+import com.velvadex.android.record.popups.NotificationPermissionsPopup_MembersInjector;
+import com.velvadex.android.record.popups.PopupCoordinator;
+import com.velvadex.android.record.popups.RecordIntroCarouselPopup;
+import com.velvadex.android.record.popups.RecordIntroCarouselPopup_Factory;
+import com.velvadex.android.record.popups.RecordIntroCarouselPopup_MembersInjector;
+import com.velvadex.android.record.popups.ShoeConnectionDrawerPopup;
+import com.velvadex.android.record.popups.ShoeConnectionDrawerPopup_MembersInjector;
+import com.velvadex.android.record.popups.TrainingPlanTodayPopup;
+import com.velvadex.android.record.popups.TrainingPlanTodayPopup_MembersInjector;
+import com.velvadex.android.record.popups.content.PostWorkoutContentManager;
 import com.velvadex.android.registration.AgeRequirementManager;
 import com.velvadex.android.registration.UserCreateProcessManager;
 import com.velvadex.android.remote.RemoteManager;
 import com.velvadex.android.remote.RemoteManager_Factory;
 import com.velvadex.android.remote.RemoteManager_MembersInjector;
+import com.velvadex.android.remote.wear.WearDataEmitter;
 import com.velvadex.android.sensor.gps.GpsStatusManager;
 import com.velvadex.android.sensor.gps.GpsStatusManager_Factory;
 import com.velvadex.android.sensor.gps.GpsStatusManager_MembersInjector;
@@ -317,6 +480,20 @@ import com.velvadex.android.sensor.gps.LocationProvider_MembersInjector;
 import com.velvadex.android.sensor.gps.client.AndroidLocationClient;
 import com.velvadex.android.sensor.gps.client.AndroidLocationClient_Factory;
 import com.velvadex.android.sensor.gps.client.AndroidLocationClient_MembersInjector;
+import com.velvadex.android.sponsorship.SponsorshipManager;
+import com.velvadex.android.stats.record.CadenceGaugeItem;
+import com.velvadex.android.stats.record.CadenceStatItem;
+import com.velvadex.android.stats.record.CaloriesStatItem;
+import com.velvadex.android.stats.record.CoachingTipItem;
+import com.velvadex.android.stats.record.CustomizeStatDialog;
+import com.velvadex.android.stats.record.DistanceStatItem;
+import com.velvadex.android.stats.record.DurationStatItem;
+import com.velvadex.android.stats.record.HeartRateStatItem;
+import com.velvadex.android.stats.record.IntensityStatItem;
+import com.velvadex.android.stats.record.RecordStatsController;
+import com.velvadex.android.stats.record.StepsStatItem;
+import com.velvadex.android.stats.record.StrideLengthStatItem;
+import com.velvadex.android.stats.record.VelocityStatItem;
 import com.velvadex.android.studio.config.StudioDataConsumer;
 import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor;
 import com.velvadex.android.studio.device.heart.IntensityProcessor;
@@ -355,9 +532,15 @@ import com.velvadex.android.sync.healthconnect.SpeedRecordMapper;
 import com.velvadex.android.sync.healthconnect.StepsRecordMapper;
 import com.velvadex.android.sync.healthconnect.TotalCaloriesBurnedRecordMapper;
 import com.velvadex.android.sync.shealth.SHealthSyncManager;
+import com.velvadex.android.trainingplan.TrainingPlanDatabase;
 import com.velvadex.android.trainingplan.TrainingPlanManager;
 import com.velvadex.android.trainingplan.TrainingPlanManager_Factory;
 import com.velvadex.android.trainingplan.TrainingPlanManager_MembersInjector;
+import com.velvadex.android.trainingplan.TrainingPlanRepository;
+import com.velvadex.android.ui.UIDataEmitter;
+import com.velvadex.android.ui.controller.EditPhotoController;
+import com.velvadex.android.ui.controller.EditPhotoController_MembersInjector;
+import com.velvadex.android.user.UserProfilePhotoHack;
 import com.velvadex.android.user.UserSettingsHelper;
 import com.velvadex.android.user.UserSettingsHelper_Factory;
 import com.velvadex.android.user.UserSettingsHelper_MembersInjector;
@@ -369,11 +552,26 @@ import com.velvadex.android.voice.VoiceFeedbackManager_MembersInjector;
 import com.velvadex.android.voice.VoiceFeedbackQueue;
 import com.velvadex.android.voice.VoiceFeedbackQueue_Factory;
 import com.velvadex.android.voice.VoiceFeedbackQueue_MembersInjector;
+import com.velvadex.android.workout.DeleteWorkoutDialog;
+import com.velvadex.android.workout.WorkoutAttributionHelper;
+import com.velvadex.android.workout.WorkoutAttributionHelper_Factory;
+import com.velvadex.android.workout.WorkoutAttributionHelper_MembersInjector;
+import com.velvadex.android.workout.WorkoutDetailsFragment;
+import com.velvadex.android.workout.WorkoutDetailsRepository;
+import com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper;
+import com.velvadex.android.workout.coaching.FormCoachingEligibilityHelper;
 import com.velvadex.android.workout.coaching.FormCoachingHelper;
 import com.velvadex.android.workout.coaching.FormCoachingHelper_MembersInjector;
 import com.velvadex.android.workout.photo.WorkoutPhotoUploadEligibilityChecker;
+import com.velvadex.android.workout.photos.WorkoutPhotoDeleteHelper;
 import io.uacf.studio.Studio;
 import io.uacf.studio.StudioManager;
+import io.uacf.studio.playback.PlaybackManager;
+import io.uacf.studio.playback.PlaybackManager_Factory;
+import io.uacf.studio.playback.PlaybackManager_MembersInjector;
+import io.uacf.studio.playback.StudioPlayback;
+import io.uacf.studio.playback.StudioPlayback_Factory;
+import io.uacf.studio.playback.StudioPlayback_MembersInjector;
 import io.uacf.studio.storage.StudioTape;
 import io.uacf.studio.storage.StudioTape_Factory;
 import io.uacf.studio.storage.StudioTape_MembersInjector;
@@ -382,6 +580,7 @@ import io.uacf.studio.time.StudioClock_Factory;
 import io.uacf.studio.time.StudioClock_MembersInjector;
 import unnamed.AccelerometerProducer;
 import unnamed.AtlasProducer;
+import unnamed.AttachmentComposer;
 import unnamed.ByteArrayDataSource;
 import unnamed.CadenceTargetRangeProcessor;
 import unnamed.CadenceTimeInRangeProcessor;
@@ -391,6 +590,7 @@ import unnamed.ChallengesApiClient;
 import unnamed.ChallengesManager;
 import unnamed.CoachingSettingsDao;
 import unnamed.DataTableMonitor;
+import unnamed.DynamicPlanDao;
 import unnamed.EventQueueTimestampTracker;
 import unnamed.FeedbackSettingsDao;
 import unnamed.FilteredLocationMonitor;
@@ -398,9 +598,13 @@ import unnamed.FitnessSessionServiceFactory;
 import unnamed.FitnessSessionServiceRegistry;
 import unnamed.FitnessSessionServiceSdk;
 import unnamed.FormCoachingStateMachine;
+import unnamed.GaitCoachingManager;
+import unnamed.GaitInsightClient;
 import unnamed.GearSettingsDao;
 import unnamed.HeartRateProducer;
 import unnamed.HeartRateSampleProcessor;
+import unnamed.ImageLoader;
+import unnamed.InsightConfigManager;
 import unnamed.IntervalProducer;
 import unnamed.KalmanFilter;
 import unnamed.KalmanMaximumSpeedProcessor;
@@ -410,12 +614,16 @@ import unnamed.LocationProducer;
 import unnamed.LogHarnessCoordinator;
 import unnamed.MetricQuery;
 import unnamed.MinimumHorizontalAccuracyFilterV2;
+import unnamed.ModerationManager;
 import unnamed.PaceMonitor;
 import unnamed.PedometerProducer;
+import unnamed.PlaybackCoordinator;
 import unnamed.PlaybackDataEmitter;
 import unnamed.PointSkipper;
 import unnamed.RawLocationMonitor;
 import unnamed.RecordQualityDataEmitter;
+import unnamed.RecurringPlanDao;
+import unnamed.RouteManager;
 import unnamed.ShoeNotConnectedFilter;
 import unnamed.StaleDataFilter;
 import unnamed.StaleEventQueueMonitor;
@@ -434,13 +642,19 @@ import unnamed.StudioTapeStorage;
 import unnamed.StudioUploadManager;
 import unnamed.StudioUploader;
 import unnamed.TimeSeriesWriter;
+import unnamed.TosManager;
 import unnamed.TotalWorkoutTimeProcessor;
 import unnamed.TrainingPlanDynamicManager;
 import unnamed.TrainingPlanOfferingManager;
 import unnamed.TrainingPlanOfferingManagerImpl;
+import unnamed.TrainingPlanProgramCategoriesManager;
+import unnamed.TrainingPlanProgramManager;
 import unnamed.TrainingPlanRecurringManager;
+import unnamed.TrainingPlanSessionDao;
 import unnamed.UserGearManager;
 import unnamed.VoiceSettingsDao;
+import unnamed.WeatherAssociationManager;
+import unnamed.WeatherManager;
 import unnamed.WorkoutFileHarness;
 import android.os.Vibrator;
 import android.view.inputmethod.InputMethodManager;
@@ -461,10 +675,14 @@ import com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewMode
 import com.velvadex.android.device.shoehome.ShoeHomeViewModel;
 import com.velvadex.android.device.shoehome.ShoeHomeViewModel_Factory;
 import com.velvadex.android.device.shoehome.ShoeHomeViewModel_HiltModules;
+import com.velvadex.android.config.CustomUaProviderImpl;
 import com.velvadex.android.config.CustomUrlBuilderProviderImpl;
 import com.velvadex.android.config.UacfSdkConfig;
 import java.util.concurrent.Executors;
+import unnamed.InsightConfigManagerImpl;
+import unnamed.TrainingPlanProgramCategoriesManagerImpl;
 import kotlinx.coroutines.ExecutorsKt;
+import android.widget.ImageView;
 import io.uacf.studio.di.StudioModule;
 import com.velvadex.android.config.module.AppStudioModule;
 import io.uacf.studio.StudioManager_MembersInjector;
@@ -1223,6 +1441,683 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectDurationPickerDialogFragment(DurationPickerDialogFragment durationPickerDialogFragment) {
+      injectDurationPickerDialogFragment2(durationPickerDialogFragment);
+    }
+
+    private DurationPickerDialogFragment injectDurationPickerDialogFragment2(DurationPickerDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectDistancePickerDialogFragment(DistancePickerDialogFragment distancePickerDialogFragment) {
+      injectDistancePickerDialogFragment2(distancePickerDialogFragment);
+    }
+
+    private DistancePickerDialogFragment injectDistancePickerDialogFragment2(DistancePickerDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      DistancePickerDialogFragment_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectGymWorkoutsPrivacyMessageDialog(GymWorkoutsPrivacyMessageDialog gymWorkoutsPrivacyMessageDialog) {
+      injectGymWorkoutsPrivacyMessageDialog2(gymWorkoutsPrivacyMessageDialog);
+    }
+
+    private GymWorkoutsPrivacyMessageDialog injectGymWorkoutsPrivacyMessageDialog2(GymWorkoutsPrivacyMessageDialog instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectLikeSummaryFragment(LikeSummaryFragment likeSummaryFragment) {
+      injectLikeSummaryFragment2(likeSummaryFragment);
+    }
+
+    private LikeSummaryFragment injectLikeSummaryFragment2(LikeSummaryFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.activityStoryManager = singletonCImpl.provideActivityStoryManagerProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectWebViewFragment(WebViewFragment webViewFragment) {
+      injectWebViewFragment2(webViewFragment);
+    }
+
+    private WebViewFragment injectWebViewFragment2(WebViewFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      WebViewFragment_MembersInjector.injectOauth2WebViewHelper(instance, singletonCImpl.oauth2WebViewHelperProvider.get());
+      WebViewFragment_MembersInjector.injectTosManager(instance, singletonCImpl.providesTosManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectActivityTypesFragment(ActivityTypesFragment activityTypesFragment) {
+      injectActivityTypesFragment2(activityTypesFragment);
+    }
+
+    private ActivityTypesFragment injectActivityTypesFragment2(ActivityTypesFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.adapter = singletonCImpl.simpleActivityTypesAdapterProvider.get();
+      instance.inputMethodManager = ((InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE));
+      return instance;
+    }
+
+    @Override
+    public void injectProfileEditFragment(ProfileEditFragment profileEditFragment) {
+      injectProfileEditFragment2(profileEditFragment);
+    }
+
+    private ProfileEditFragment injectProfileEditFragment2(ProfileEditFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.heightFormat = singletonCImpl.heightFormatProvider.get();
+      instance.weightFormat = singletonCImpl.weightFormatProvider.get();
+      instance.locationManager = singletonCImpl.locationManagerProvider.get();
+      instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
+      instance.userProfilePhotoHack = singletonCImpl.userProfilePhotoHackProvider.get();
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectProfileFragment(ProfileFragment profileFragment) {
+      injectProfileFragment2(profileFragment);
+    }
+
+    private ProfileFragment injectProfileFragment2(ProfileFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      instance.workoutFormat = singletonCImpl.workoutFormatProvider.get();
+      instance.durationFormat = singletonCImpl.durationFormatProvider.get();
+      instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
+      instance.caloriesFormat = singletonCImpl.caloriesFormatProvider.get();
+      instance.userProfilePhotoHack = singletonCImpl.userProfilePhotoHackProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectPrivacyOptionsDialog(PrivacyOptionsDialog privacyOptionsDialog) {
+      injectPrivacyOptionsDialog2(privacyOptionsDialog);
+    }
+
+    private PrivacyOptionsDialog injectPrivacyOptionsDialog2(PrivacyOptionsDialog instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectPrivacySettingsFragment(PrivacySettingsFragment privacySettingsFragment) {
+      injectPrivacySettingsFragment2(privacySettingsFragment);
+    }
+
+    private PrivacySettingsFragment injectPrivacySettingsFragment2(PrivacySettingsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.privacyDialogProvider = singletonCImpl.privacyDialogProvider;
+      instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectWorkoutSettingsFragment(WorkoutSettingsFragment workoutSettingsFragment) {
+      injectWorkoutSettingsFragment2(workoutSettingsFragment);
+    }
+
+    private WorkoutSettingsFragment injectWorkoutSettingsFragment2(WorkoutSettingsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.baseContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      instance.supportManager = singletonCImpl.supportManagerProvider.get();
+      instance.premiumManager = singletonCImpl.premiumManagerProvider.get();
+      instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+      instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+      instance.formCoachingManager = singletonCImpl.formCoachingManagerProvider.get();
+      instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+      instance.workoutSettingsHelper = singletonCImpl.workoutSettingsHelperProvider.get();
+      instance.atlasSupportHelper = singletonCImpl.atlasSupportHelperProvider.get();
+      instance.hwSensorController = singletonCImpl.hwSensorControllerProvider.get();
+      instance.hwSensorManager = singletonCImpl.hwSensorManagerProvider.get();
+      instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectStatTypeDialog(StatTypeDialog statTypeDialog) {
+      injectStatTypeDialog2(statTypeDialog);
+    }
+
+    private StatTypeDialog injectStatTypeDialog2(StatTypeDialog instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      instance.res = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources();
+      return instance;
+    }
+
+    @Override
+    public void injectRecordFragment(RecordFragment recordFragment) {
+      injectRecordFragment2(recordFragment);
+    }
+
+    private RecordFragment injectRecordFragment2(RecordFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.recordButtonsController = singletonCImpl.recordButtonsControllerProvider.get();
+      instance.recordHeaderController = singletonCImpl.recordHeaderControllerProvider.get();
+      instance.recordController = singletonCImpl.recordControllerProvider.get();
+      instance.recordStatsController = singletonCImpl.recordStatsControllerProvider.get();
+      instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+      instance.gpsStatusController = singletonCImpl.gpsStatusControllerProvider.get();
+      instance.locationManager = singletonCImpl.locationManagerProvider.get();
+      instance.mapController = singletonCImpl.mapControllerProvider.get();
+      instance.subscriptionPromoHandler = singletonCImpl.subscriptionPromoHandlerProvider.get();
+      instance.shoeHomeController = singletonCImpl.shoeHomeControllerProvider.get();
+      instance.atlasShoeHomeLoader = singletonCImpl.atlasShoeHomeLoaderImplProvider.get();
+      instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+      instance.existingUserConsentNavigationController = singletonCImpl.existingUserConsentNavigationControllerProvider.get();
+      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      instance.formCoachingPreferences = singletonCImpl.formCoachingPreferencesProvider.get();
+      instance.uiDataEmitter = singletonCImpl.providesUIDataEmitterProvider.get();
+      instance.oneSignalIAMManager = singletonCImpl.providesOneSignalIAMManagerProvider.get();
+      instance.postWorkoutContentManager = singletonCImpl.postWorkoutContentManagerProvider.get();
+      instance.popupCoordinator = singletonCImpl.popupCoordinatorProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectSelectEditTrainingPlanFragment(SelectEditTrainingPlanFragment selectEditTrainingPlanFragment) {
+      injectSelectEditTrainingPlanFragment2(selectEditTrainingPlanFragment);
+    }
+
+    private SelectEditTrainingPlanFragment injectSelectEditTrainingPlanFragment2(SelectEditTrainingPlanFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      return instance;
+    }
+
+    @Override
+    public void injectTrainingPlanCustomActivityFragment(TrainingPlanCustomActivityFragment trainingPlanCustomActivityFragment) {
+      injectTrainingPlanCustomActivityFragment2(trainingPlanCustomActivityFragment);
+    }
+
+    private TrainingPlanCustomActivityFragment injectTrainingPlanCustomActivityFragment2(TrainingPlanCustomActivityFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
+      instance.durationFormat = singletonCImpl.durationFormatProvider.get();
+      instance.trainingPlanRecurringManager = singletonCImpl.provideTrainingPlanRecurringManagerProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectEditDynamicPlanFragment(EditDynamicPlanFragment editDynamicPlanFragment) {
+      injectEditDynamicPlanFragment2(editDynamicPlanFragment);
+    }
+
+    private EditDynamicPlanFragment injectEditDynamicPlanFragment2(EditDynamicPlanFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      EditDynamicPlanFragment_MembersInjector.injectEditDynamicPlanController(instance, singletonCImpl.editDynamicPlanControllerProvider.get());
+      EditDynamicPlanFragment_MembersInjector.injectTrainingPlanLongDaySelectorDialogProvider(instance, singletonCImpl.trainingPlanLongDaySelectorDialogProvider);
+      EditDynamicPlanFragment_MembersInjector.injectTrainingPlanAnalyticHelper(instance, singletonCImpl.trainingPlanAnalyticHelperProvider.get());
+      EditDynamicPlanFragment_MembersInjector.injectTrainingPlanProgramManager(instance, singletonCImpl.provideTrainingPlanProgramManagerProvider.get());
+      EditDynamicPlanFragment_MembersInjector.injectTrainingPlanRepository(instance, singletonCImpl.trainingPlanRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectTrainingPlanEmptyStateCreateFragment(TrainingPlanEmptyStateCreateFragment trainingPlanEmptyStateCreateFragment) {
+      injectTrainingPlanEmptyStateCreateFragment2(trainingPlanEmptyStateCreateFragment);
+    }
+
+    private TrainingPlanEmptyStateCreateFragment injectTrainingPlanEmptyStateCreateFragment2(TrainingPlanEmptyStateCreateFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.trainingPlanEmptyStateRecyclerAdapterProvider = singletonCImpl.trainingPlanEmptyStateRecyclerAdapterProvider;
+      return instance;
+    }
+
+    @Override
+    public void injectTrainingPlanCustomScheduleFragment(TrainingPlanCustomScheduleFragment trainingPlanCustomScheduleFragment) {
+      injectTrainingPlanCustomScheduleFragment2(trainingPlanCustomScheduleFragment);
+    }
+
+    private TrainingPlanCustomScheduleFragment injectTrainingPlanCustomScheduleFragment2(TrainingPlanCustomScheduleFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      TrainingPlanCustomScheduleFragment_MembersInjector.injectTrainingPlanCustomScheduleController(instance, singletonCImpl.trainingPlanCustomScheduleControllerProvider.get());
+      TrainingPlanCustomScheduleFragment_MembersInjector.injectTrainingPlanRecurringManager(instance, singletonCImpl.provideTrainingPlanRecurringManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectSessionDetailsFragment(SessionDetailsFragment sessionDetailsFragment) {
+      injectSessionDetailsFragment2(sessionDetailsFragment);
+    }
+
+    private SessionDetailsFragment injectSessionDetailsFragment2(SessionDetailsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      SessionDetailsFragment_MembersInjector.injectActivityTypeManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+      SessionDetailsFragment_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+      SessionDetailsFragment_MembersInjector.injectSponsorshipManager(instance, singletonCImpl.sponsorshipManagerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectTrainingPlanConsumer(instance, singletonCImpl.providesTrainingPlanConsumerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectTrainingPlanManager(instance, singletonCImpl.trainingPlanManagerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectTrainingPlanProgramManager(instance, singletonCImpl.provideTrainingPlanProgramManagerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectTrainingPlanDynamicManager(instance, singletonCImpl.provideTrainingPlanDynamicManagerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectTrainingPlanRecurringManager(instance, singletonCImpl.provideTrainingPlanRecurringManagerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectTrainingPlanSessionManager(instance, singletonCImpl.provideTrainingPlanSessionManagerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectWorkoutManager(instance, singletonCImpl.provideWorkoutManagerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+      SessionDetailsFragment_MembersInjector.injectTrainingPlanAnalyticHelper(instance, singletonCImpl.trainingPlanAnalyticHelperProvider.get());
+      SessionDetailsFragment_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectTpSessionManager(instance, singletonCImpl.provideTrainingPlanSessionManagerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
+      SessionDetailsFragment_MembersInjector.injectExceptionHandler(instance, singletonCImpl.uaExceptionHandlerProvider.get());
+      SessionDetailsFragment_MembersInjector.injectActivityFeedAnalyticsHelper(instance, singletonCImpl.activityFeedAnalyticsHelper());
+      SessionDetailsFragment_MembersInjector.injectSessionDetailsController(instance, singletonCImpl.sessionActionViewControllerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectPrivacyConsentSaveFailureAlertDialogFragment(PrivacyConsentSaveFailureAlertDialogFragment privacyConsentSaveFailureAlertDialogFragment) {
+      injectPrivacyConsentSaveFailureAlertDialogFragment2(privacyConsentSaveFailureAlertDialogFragment);
+    }
+
+    private PrivacyConsentSaveFailureAlertDialogFragment injectPrivacyConsentSaveFailureAlertDialogFragment2(PrivacyConsentSaveFailureAlertDialogFragment instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      PrivacyConsentSaveFailureAlertDialogFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectDashboardFragment(DashboardFragment dashboardFragment) {
+      injectDashboardFragment2(dashboardFragment);
+    }
+
+    private DashboardFragment injectDashboardFragment2(DashboardFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectTrainingTabFragment(TrainingTabFragment trainingTabFragment) {
+      injectTrainingTabFragment2(trainingTabFragment);
+    }
+
+    private TrainingTabFragment injectTrainingTabFragment2(TrainingTabFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
+      instance.durationFormat = singletonCImpl.durationFormatProvider.get();
+      instance.activityTypeManager = singletonCImpl.providesActivityTypeManagerProvider.get();
+      instance.localDateUtil = singletonCImpl.localDateUtilProvider.get();
+      instance.tpAdapter = singletonCImpl.trainingPlanInProgressAdapterProvider.get();
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+      instance.trainingPlanAnalyticHelper = singletonCImpl.trainingPlanAnalyticHelperProvider.get();
+      instance.workoutRoutinesAnalytics = singletonCImpl.workoutRoutinesAnalyticsProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectWorkoutsTabFragment(WorkoutsTabFragment workoutsTabFragment) {
+      injectWorkoutsTabFragment2(workoutsTabFragment);
+    }
+
+    private WorkoutsTabFragment injectWorkoutsTabFragment2(WorkoutsTabFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.workoutsAdapter = singletonCImpl.workoutsListAdapterProvider.get();
+      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectDashboardTabFragment(DashboardTabFragment dashboardTabFragment) {
+      injectDashboardTabFragment2(dashboardTabFragment);
+    }
+
+    private DashboardTabFragment injectDashboardTabFragment2(DashboardTabFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.moduleAdapter = singletonCImpl.moduleRecyclerAdapterOldProvider.get();
+      instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
+      instance.durationFormat = singletonCImpl.durationFormatProvider.get();
+      instance.weeklySummaryHelper = singletonCImpl.weeklySummaryHelperProvider.get();
+      instance.goalHelper = singletonCImpl.goalHelperProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectWorkoutEditFragment(WorkoutEditFragment workoutEditFragment) {
+      injectWorkoutEditFragment2(workoutEditFragment);
+    }
+
+    private WorkoutEditFragment injectWorkoutEditFragment2(WorkoutEditFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.recordSettingsStorage = singletonCImpl.recordSettingsStorageProvider.get();
+      instance.calorieCalculator = singletonCImpl.calorieCalculatorProvider.get();
+      instance.paceSpeedFormat = singletonCImpl.paceSpeedFormatProvider.get();
+      instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
+      instance.durationFormat = singletonCImpl.durationFormatProvider.get();
+      instance.cadenceFormat = singletonCImpl.cadenceFormatProvider.get();
+      instance.powerFormat = singletonCImpl.powerFormatProvider.get();
+      instance.privacyDialogProvider = singletonCImpl.privacyDialogProvider;
+      instance.postSaveContentManager = singletonCImpl.providesPostSaveContentManagerProvider.get();
+      instance.challengeInterstitialManager = singletonCImpl.challengeInterstitialManagerProvider.get();
+      instance.workoutInfoMemoryCache = singletonCImpl.workoutInfoMemoryCacheProvider.get();
+      instance.workoutNameFormat = singletonCImpl.workoutNameFormatProvider.get();
+      instance.workoutNotesHintFormat = singletonCImpl.workoutNotesHintFormatProvider.get();
+      instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      instance.gymWorkoutManager = singletonCImpl.gymWorkoutManagerProvider.get();
+      instance.mmfSystemTime = singletonCImpl.ntpSystemTimeProvider.get();
+      instance.workoutDetailsRepository = singletonCImpl.workoutDetailsRepositoryProvider.get();
+      instance.photoComposerStatHelper = singletonCImpl.photoComposerStatHelperProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectCustomizeStatDialog(CustomizeStatDialog customizeStatDialog) {
+      injectCustomizeStatDialog2(customizeStatDialog);
+    }
+
+    private CustomizeStatDialog injectCustomizeStatDialog2(CustomizeStatDialog instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectGpsOverviewFragment(GpsOverviewFragment gpsOverviewFragment) {
+      injectGpsOverviewFragment2(gpsOverviewFragment);
+    }
+
+    private GpsOverviewFragment injectGpsOverviewFragment2(GpsOverviewFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      GpsOverviewFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      GpsOverviewFragment_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectDiscardWorkoutDialog(DiscardWorkoutDialog discardWorkoutDialog) {
+      injectDiscardWorkoutDialog2(discardWorkoutDialog);
+    }
+
+    private DiscardWorkoutDialog injectDiscardWorkoutDialog2(DiscardWorkoutDialog instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectAddPhotosDialog(AddPhotosDialog addPhotosDialog) {
+      injectAddPhotosDialog2(addPhotosDialog);
+    }
+
+    private AddPhotosDialog injectAddPhotosDialog2(AddPhotosDialog instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      AddPhotosDialog_MembersInjector.injectCameraManager(instance, singletonCImpl.cameraManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectRecordSaveBaseFragment(RecordSaveBaseFragment recordSaveBaseFragment) {
+      injectRecordSaveBaseFragment2(recordSaveBaseFragment);
+    }
+
+    private RecordSaveBaseFragment injectRecordSaveBaseFragment2(RecordSaveBaseFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      instance.editPhotoControllerStatHelper = singletonCImpl.photoComposerStatHelperProvider.get();
+      instance.editPhotoController = singletonCImpl.editPhotoControllerProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectRecordSaveFragment(RecordSaveFragment recordSaveFragment) {
+      injectRecordSaveFragment2(recordSaveFragment);
+    }
+
+    private RecordSaveFragment injectRecordSaveFragment2(RecordSaveFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.appStoreHelper = singletonCImpl.appStoreHelperProvider.get();
+      instance.challengeInterstitialManager = singletonCImpl.challengeInterstitialManagerProvider.get();
+      instance.pendingWorkoutDataEmitter = singletonCImpl.providesPendingWorkoutDataEmitterProvider.get();
+      instance.recordStatsStorage = singletonCImpl.recordStatsStorageProvider.get();
+      instance.privacyDialogProvider = singletonCImpl.privacyDialogProvider;
+      instance.gymWorkoutManager = singletonCImpl.gymWorkoutManagerProvider.get();
+      instance.inputMethodManager = ((InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE));
+      instance.photoAdapter = singletonCImpl.recordPhotoAdapterProvider.get();
+      instance.postSaveContentManager = singletonCImpl.providesPostSaveContentManagerProvider.get();
+      instance.postWorkoutContentManager = singletonCImpl.postWorkoutContentManagerProvider.get();
+      instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+      instance.recordSettingsStorage = singletonCImpl.recordSettingsStorageProvider.get();
+      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      instance.screenOnManager = singletonCImpl.screenOnManagerProvider.get();
+      instance.supportManager = singletonCImpl.supportManagerProvider.get();
+      instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+      instance.workoutNameFormat = singletonCImpl.workoutNameFormatProvider.get();
+      instance.workoutNotesHintFormat = singletonCImpl.workoutNotesHintFormatProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectWorkoutDetailsFragment(WorkoutDetailsFragment workoutDetailsFragment) {
+      injectWorkoutDetailsFragment2(workoutDetailsFragment);
+    }
+
+    private WorkoutDetailsFragment injectWorkoutDetailsFragment2(WorkoutDetailsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+      instance.elevationFormat = singletonCImpl.elevationFormatProvider.get();
+      instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
+      instance.durationFormat = singletonCImpl.durationFormatProvider.get();
+      instance.powerFormat = singletonCImpl.powerFormatProvider.get();
+      instance.caloriesFormat = singletonCImpl.caloriesFormatProvider.get();
+      instance.cadenceFormat = singletonCImpl.cadenceFormatProvider.get();
+      instance.lineGraphHelper = singletonCImpl.lineGraphHelperProvider.get();
+      instance.paceSpeedFormat = singletonCImpl.paceSpeedFormatProvider.get();
+      instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+      instance.photoComposerStatHelper = singletonCImpl.photoComposerStatHelperProvider.get();
+      instance.workoutAttributionHelper = singletonCImpl.workoutAttributionHelperProvider.get();
+      instance.groundContactTimeFormat = singletonCImpl.groundContactTimeFormatProvider.get();
+      instance.footStrikeAngleFormat = singletonCImpl.footStrikeAngleFormatProvider.get();
+      instance.strideLengthFormat = singletonCImpl.strideLengthFormatProvider.get();
+      instance.premiumManager = singletonCImpl.premiumManagerProvider.get();
+      instance.temperatureFormat = singletonCImpl.temperatureFormatProvider.get();
+      instance.windSpeedFormat = singletonCImpl.windSpeedFormatProvider.get();
+      instance.percentFormat = singletonCImpl.percentFormatProvider.get();
+      instance.ecommManager = singletonCImpl.ecommManagerProvider.get();
+      instance.workoutNameFormat = singletonCImpl.workoutNameFormatProvider.get();
+      instance.dateTimeFormat = singletonCImpl.dateTimeFormatProvider.get();
+      instance.mapController = singletonCImpl.mapControllerProvider.get();
+      instance.moderationHelper = singletonCImpl.providesModerationHelperProvider.get();
+      instance.inputMethodManager = ((InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE));
+      instance.popupMenuHelper = singletonCImpl.popupMenuHelperProvider.get();
+      instance.likeCommentHelper = singletonCImpl.likeCommentHelperProvider.get();
+      instance.splitsPickerDialogProvider = singletonCImpl.splitsPickerDialogProvider;
+      instance.premiumUpgradeDialogProvider = singletonCImpl.premiumUpgradeDialogProvider;
+      instance.workoutDetailsRepository = singletonCImpl.workoutDetailsRepositoryProvider.get();
+      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      instance.socialBarViewHelper = singletonCImpl.workoutDetailsSocialBarViewHelperProvider.get();
+      instance.workoutConverter = singletonCImpl.workoutConverterProvider.get();
+      instance.workoutInfoMemoryCache = singletonCImpl.workoutInfoMemoryCacheProvider.get();
+      instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+      instance.formCoachingManager = singletonCImpl.formCoachingManagerProvider.get();
+      instance.postWorkoutContentManager = singletonCImpl.postWorkoutContentManagerProvider.get();
+      instance.challengeInterstitialManager = singletonCImpl.challengeInterstitialManagerProvider.get();
+      instance.postSaveContentManager = singletonCImpl.providesPostSaveContentManagerProvider.get();
+      instance.socialHelper = singletonCImpl.socialPhotoHelperProvider.get();
+      instance.workoutPhotoDeleteHelper = singletonCImpl.providesWorkoutPhotoDeleteHelperProvider.get();
+      instance.googleAdsManager = singletonCImpl.providesGoogleAdsManagerProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectDeleteWorkoutDialog(DeleteWorkoutDialog deleteWorkoutDialog) {
+      injectDeleteWorkoutDialog2(deleteWorkoutDialog);
+    }
+
+    private DeleteWorkoutDialog injectDeleteWorkoutDialog2(DeleteWorkoutDialog instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      return instance;
+    }
+
+    @Override
     public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
       // BaseDialogFragment's fields, set on attach by its Hilt base unnamed.DialogFragmentBase (login8)
       BaseDialogFragment_MembersInjector.injectAppContext(baseDialogFragment, singletonCImpl.baseApplication());
@@ -1301,8 +2196,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectHostActivity(HostActivity hostActivity) {
-      // HostActivity_MembersInjector.injectExternalActivityLaunchManager
-      hostActivity.externalActivityLaunchManager = singletonCImpl.externalActivityLaunchManagerProvider.get();
+      injectHostActivity2(hostActivity);
+    }
+
+    private HostActivity injectHostActivity2(HostActivity instance) {
+      instance.externalActivityLaunchManager = singletonCImpl.externalActivityLaunchManagerProvider.get();
+      instance.locationDataEmitter = singletonCImpl.providesLocationDataEmitterProvider.get();
+      return instance;
     }
 
     @Override
@@ -1630,6 +2530,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       AtlasWorkoutImportIntentService_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
       AtlasWorkoutImportIntentService_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
       AtlasWorkoutImportIntentService_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectRecordForegroundNotificationService(RecordForegroundNotificationService recordForegroundNotificationService) {
+      injectRecordForegroundNotificationService2(recordForegroundNotificationService);
+    }
+
+    private RecordForegroundNotificationService injectRecordForegroundNotificationService2(RecordForegroundNotificationService instance) {
+      RecordForegroundNotificationService_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+      RecordForegroundNotificationService_MembersInjector.injectNotificationManager(instance, singletonCImpl.notificationManager());
+      RecordForegroundNotificationService_MembersInjector.injectLocalBroadcastManager(instance, LocalBroadcastManager.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
       return instance;
     }
 
@@ -2227,7 +3139,203 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<FormCoachingHelper> formCoachingHelperProvider;
 
+    private Provider<SimpleActivityTypesAdapter> simpleActivityTypesAdapterProvider;
+
+    private Provider<WeeklySummaryHelper> weeklySummaryHelperProvider;
+
+    private Provider<ModuleRecyclerAdapterOld> moduleRecyclerAdapterOldProvider;
+
+    private Provider<WorkoutsListAdapter> workoutsListAdapterProvider;
+
+    private Provider<PremiumUpgradeDialog> premiumUpgradeDialogProvider;
+
+    private Provider<PrivacyDialog> privacyDialogProvider;
+
+    private Provider<SplitsPickerDialog> splitsPickerDialogProvider;
+
+    private Provider<PopupMenuHelper> popupMenuHelperProvider;
+
+    private Provider<CaloriesFormat> caloriesFormatProvider;
+
+    private Provider<DateTimeFormat> dateTimeFormatProvider;
+
+    private Provider<ElevationFormat> elevationFormatProvider;
+
+    private Provider<FootStrikeAngleFormat> footStrikeAngleFormatProvider;
+
+    private Provider<GroundContactTimeFormat> groundContactTimeFormatProvider;
+
+    private Provider<PercentFormat> percentFormatProvider;
+
+    private Provider<PowerFormat> powerFormatProvider;
+
+    private Provider<TemperatureFormat> temperatureFormatProvider;
+
+    private Provider<WindSpeedFormat> windSpeedFormatProvider;
+
+    private Provider<WorkoutFormat> workoutFormatProvider;
+
+    private Provider<WorkoutNotesHintFormat> workoutNotesHintFormatProvider;
+
+    private Provider<GoalHelper> goalHelperProvider;
+
+    private Provider<SubscriptionPromoHandler> subscriptionPromoHandlerProvider;
+
+    private Provider<ShoeHomeController> shoeHomeControllerProvider;
+
+    private Provider<LikeCommentHelper> likeCommentHelperProvider;
+
+    private Provider<SocialPhotoHelper> socialPhotoHelperProvider;
+
+    private Provider<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider;
+
+    private Provider<LocalDateUtil> localDateUtilProvider;
+
+    private Provider<SessionActionViewController> sessionActionViewControllerProvider;
+
+    private Provider<TrainingPlanLongDaySelectorDialog> trainingPlanLongDaySelectorDialogProvider;
+
+    private Provider<EditDynamicPlanController> editDynamicPlanControllerProvider;
+
+    private Provider<TrainingPlanEmptyStateRecyclerAdapter> trainingPlanEmptyStateRecyclerAdapterProvider;
+
+    private Provider<TrainingPlanInProgressAdapter> trainingPlanInProgressAdapterProvider;
+
+    private Provider<TrainingPlanCustomScheduleController> trainingPlanCustomScheduleControllerProvider;
+
+    private Provider<WorkoutInfoMemoryCache> workoutInfoMemoryCacheProvider;
+
+    private Provider<AppStoreHelper> appStoreHelperProvider;
+
+    private Provider<ScreenOnManager> screenOnManagerProvider;
+
+    private Provider<FormCoachingManager> formCoachingManagerProvider;
+
+    private Provider<LineGraphHelper> lineGraphHelperProvider;
+
+    private Provider<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider;
+
     private Provider<GymWorkoutsUiSdkCallbackImpl> gymWorkoutsUiSdkCallbackImplProvider;
+
+    private Provider<MapController> mapControllerProvider;
+
+    private Provider<CameraManager> cameraManagerProvider;
+
+    private Provider<GpsStatusController> gpsStatusControllerProvider;
+
+    private Provider<RecordButtonsController> recordButtonsControllerProvider;
+
+    private Provider<RecordController> recordControllerProvider;
+
+    private Provider<RecordHeaderController> recordHeaderControllerProvider;
+
+    private Provider<RecordPhotoAdapter> recordPhotoAdapterProvider;
+
+    private Provider<WorkoutSettingsHelper> workoutSettingsHelperProvider;
+
+    private Provider<PhotoComposerStatHelper> photoComposerStatHelperProvider;
+
+    private Provider<PopupCoordinator> popupCoordinatorProvider;
+
+    private Provider<PostWorkoutContentManager> postWorkoutContentManagerProvider;
+
+    private Provider<SponsorshipManager> sponsorshipManagerProvider;
+
+    private Provider<RecordStatsController> recordStatsControllerProvider;
+
+    private Provider<TrainingPlanRepository> trainingPlanRepositoryProvider;
+
+    private Provider<EditPhotoController> editPhotoControllerProvider;
+
+    private Provider<UserProfilePhotoHack> userProfilePhotoHackProvider;
+
+    private Provider<WorkoutAttributionHelper> workoutAttributionHelperProvider;
+
+    private Provider<WorkoutDetailsRepository> workoutDetailsRepositoryProvider;
+
+    private Provider<WorkoutDetailsSocialBarViewHelper> workoutDetailsSocialBarViewHelperProvider;
+
+    private Provider<ModuleViewHolderHelperOld> moduleViewHolderHelperOldProvider;
+
+    private Provider<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider;
+
+    private Provider<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider;
+
+    private Provider<TrainingPlanWeekdaySelectorController> trainingPlanWeekdaySelectorControllerProvider;
+
+    private Provider<WorkoutMemoryCache> workoutMemoryCacheProvider;
+
+    private Provider<SplitsGraphController> splitsGraphControllerProvider;
+
+    private Provider<EntryPointPagerAdapter> entryPointPagerAdapterProvider;
+
+    private Provider<GoogleMapCameraPlugin> googleMapCameraPluginProvider;
+
+    private Provider<GoogleMapHeatmapPlugin> googleMapHeatmapPluginProvider;
+
+    private Provider<GoogleMapLiveTrackingPlugin> googleMapLiveTrackingPluginProvider;
+
+    private Provider<GoogleMapLocationPlugin> googleMapLocationPluginProvider;
+
+    private Provider<GoogleMapRecordingPlugin> googleMapRecordingPluginProvider;
+
+    private Provider<GoogleMapRoutePlugin> googleMapRoutePluginProvider;
+
+    private Provider<GoogleMapRouteTrimPlugin> googleMapRouteTrimPluginProvider;
+
+    private Provider<WhatsNewHelper> whatsNewHelperProvider;
+
+    private Provider<AtlasAutoDetectPopup> atlasAutoDetectPopupProvider;
+
+    private Provider<BatteryOptimizationPopup> batteryOptimizationPopupProvider;
+
+    private Provider<CommunityMetricsPopup> communityMetricsPopupProvider;
+
+    private Provider<EmailVerificationPopup> emailVerificationPopupProvider;
+
+    private Provider<LocationPermissionsPopup> locationPermissionsPopupProvider;
+
+    private Provider<MvpNagPopup> mvpNagPopupProvider;
+
+    private Provider<NotificationPermissionsPopup> notificationPermissionsPopupProvider;
+
+    private Provider<RecordIntroCarouselPopup> recordIntroCarouselPopupProvider;
+
+    private Provider<ShoeConnectionDrawerPopup> shoeConnectionDrawerPopupProvider;
+
+    private Provider<TrainingPlanTodayPopup> trainingPlanTodayPopupProvider;
+
+    private Provider<CadenceGaugeItem> cadenceGaugeItemProvider;
+
+    private Provider<CadenceStatItem> cadenceStatItemProvider;
+
+    private Provider<CaloriesStatItem> caloriesStatItemProvider;
+
+    private Provider<CoachingTipItem> coachingTipItemProvider;
+
+    private Provider<DistanceStatItem> distanceStatItemProvider;
+
+    private Provider<DurationStatItem> durationStatItemProvider;
+
+    private Provider<HeartRateStatItem> heartRateStatItemProvider;
+
+    private Provider<IntensityStatItem> intensityStatItemProvider;
+
+    private Provider<StepsStatItem> stepsStatItemProvider;
+
+    private Provider<StrideLengthStatItem> strideLengthStatItemProvider;
+
+    private Provider<VelocityStatItem> velocityStatItemProvider;
+
+    private Provider<FormCoachingEligibilityHelper> formCoachingEligibilityHelperProvider;
+
+    private Provider<StudioPlayback> studioPlaybackProvider;
+
+    private Provider<IntensityFormat> intensityFormatProvider;
+
+    private Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider;
+
+    private Provider<PlaybackManager> playbackManagerProvider;
 
     private Provider<TrainingPlanDynamicManager> provideTrainingPlanDynamicManagerProvider;
 
@@ -2433,7 +3541,77 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<StudioManager> studioManagerProvider;
 
+    private Provider<SplitsGraphData.TimeHeaderData> splitsGraphDataTimeHeaderDataProvider;
+
+    private Provider<SplitsGraphData.DistanceHeaderData> splitsGraphDataDistanceHeaderDataProvider;
+
+    private Provider<SplitsGraphData.PaceData> splitsGraphDataPaceDataProvider;
+
+    private Provider<SplitsGraphData.StrideLengthData> splitsGraphDataStrideLengthDataProvider;
+
+    private Provider<SplitsGraphData.CadenceData> splitsGraphDataCadenceDataProvider;
+
+    private Provider<SplitsGraphData.HeartRateData> splitsGraphDataHeartRateDataProvider;
+
+    private Provider<SplitsGraphData.GroundContactTimeSplitsData> splitsGraphDataGroundContactTimeSplitsDataProvider;
+
+    private Provider<SplitsGraphData.FootStrikeAngleSplitsData> splitsGraphDataFootStrikeAngleSplitsDataProvider;
+
+    private Provider<SplitsGraphData.PowerSplitsData> splitsGraphDataPowerSplitsDataProvider;
+
+    private Provider<SplitsGraphData.ElevationData> splitsGraphDataElevationDataProvider;
+
+    private Provider<ImageLoader> imageLoaderProvider;
+
+    private Provider<GaitCoachingManager> providesGaitCoachingManagerProvider;
+
+    private Provider<TrainingPlanDatabase> providesTrainingPlanDatabaseProvider;
+
     private Provider<DataSourceManager> provideDataSourceManagerProvider;
+
+    private Provider<ModerationHelper> providesModerationHelperProvider;
+
+    private Provider<TrainingPlanConsumer> providesTrainingPlanConsumerProvider;
+
+    private Provider<PostSaveContentManager> providesPostSaveContentManagerProvider;
+
+    private Provider<UIDataEmitter> providesUIDataEmitterProvider;
+
+    private Provider<WorkoutPhotoDeleteHelper> providesWorkoutPhotoDeleteHelperProvider;
+
+    private Provider<TosManager> providesTosManagerProvider;
+
+    private Provider<TrainingPlanProgramManager> provideTrainingPlanProgramManagerProvider;
+
+    private Provider<MapConsumer> providesMapConsumerProvider;
+
+    private Provider<PermissionDataConsumer> providesPermissionDataConsumerProvider;
+
+    private Provider<MapDataEmitter> providesMapDataEmitterProvider;
+
+    private Provider<WearDataEmitter> providesWearDataEmitterProvider;
+
+    private Provider<AttachmentComposer> providesAttachmentCompositionManagerProvider;
+
+    private Provider<DynamicPlanDao> provideDynamicPlanDaoProvider;
+
+    private Provider<InsightConfigManager> providesInsightConfigManagerProvider;
+
+    private Provider<ModerationManager> provideModerationManagerProvider;
+
+    private Provider<RecurringPlanDao> provideRecurringPlanDaoProvider;
+
+    private Provider<RouteManager> providesRouteManagerProvider;
+
+    private Provider<TrainingPlanProgramCategoriesManager> providesTrainingPlanProgramCategoriesManagerProvider;
+
+    private Provider<TrainingPlanSessionDao> provideTrainingPlanSessionDaoProvider;
+
+    private Provider<WeatherAssociationManager> provideWeatherAssociationManagerProvider;
+
+    private Provider<WeatherManager> provideWeatherManagerProvider;
+
+    private Provider<PlaybackCoordinator> providesStudioPlaybackCoordinatorProvider;
 
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
@@ -2735,110 +3913,243 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.studioTapeProvider = new SwitchingProvider<>(singletonCImpl, 5100);
       this.studioClockProvider = new SwitchingProvider<>(singletonCImpl, 5101);
       this.formCoachingHelperProvider = new SwitchingProvider<>(singletonCImpl, 5102);
-      this.gymWorkoutsUiSdkCallbackImplProvider = new SwitchingProvider<>(singletonCImpl, 5103);
-      this.provideTrainingPlanDynamicManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDynamicManager>(singletonCImpl, 5104));
-      this.provideTrainingPlanRecurringManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRecurringManager>(singletonCImpl, 5105));
-      this.provideSettingsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDatabase>(singletonCImpl, 5106));
-      this.provideVoiceSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<VoiceSettingsDao>(singletonCImpl, 5107));
-      this.provideGearSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<GearSettingsDao>(singletonCImpl, 5108));
-      this.provideCoachingSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<CoachingSettingsDao>(singletonCImpl, 5109));
-      this.provideFeedbackSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackSettingsDao>(singletonCImpl, 5110));
-      this.provideAtlasFirmwareIntegrationCallbackProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareIntegrationCallback>(singletonCImpl, 5111));
-      this.providesRecordQualityAnalyticsCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityAnalyticsCoordinator>(singletonCImpl, 5112));
-      this.providesBluetoothBroadcastReceiverProvider = DoubleCheck.provider(new SwitchingProvider<BluetoothBroadcastReceiver>(singletonCImpl, 5113));
-      this.sensorDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<SensorDataConsumer>(singletonCImpl, 5114));
-      this.providesAtlasDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataEmitter>(singletonCImpl, 5115));
-      this.providesAtlasDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataConsumer>(singletonCImpl, 5116));
-      this.provideMfpApiManagerProvider = DoubleCheck.provider(new SwitchingProvider<MfpApiManager>(singletonCImpl, 5117));
-      this.providesPlaybackDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackDataEmitter>(singletonCImpl, 5118));
-      this.provideGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<GearManager>(singletonCImpl, 5119));
-      this.provideUserGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserGearManager>(singletonCImpl, 5120));
-      this.provideLiveTrackingManagerProvider = DoubleCheck.provider(new SwitchingProvider<LiveTrackingManager>(singletonCImpl, 5121));
-      this.providesRecordQualityDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityDataEmitter>(singletonCImpl, 5122));
-      this.providesStudioUploadManagerProvider = DoubleCheck.provider(new SwitchingProvider<StudioUploadManager>(singletonCImpl, 5123));
-      this.providesChallengesManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChallengesManager>(singletonCImpl, 5124));
-      this.providesTrainingPlanOfferingManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanOfferingManager>(singletonCImpl, 5125));
-      this.provideLatestFirmwareDataProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareUpdateData>(singletonCImpl, 5126));
-      this.providesFitnessSessionServiceSdkProvider = DoubleCheck.provider(new SwitchingProvider<FitnessSessionServiceSdk>(singletonCImpl, 5127));
-      this.providesStudioTapeStorageProvider = DoubleCheck.provider(new SwitchingProvider<StudioTapeStorage>(singletonCImpl, 5128));
-      this.providesUaHeartRateProducerProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateProducer>(singletonCImpl, 5129));
-      this.providesStudioEventQueueCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<EventQueueTimestampTracker>(singletonCImpl, 5130));
-      this.providesStudioSystemCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioSystemCoordinator>(singletonCImpl, 5131));
-      this.providesTotalWorkoutTimeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<TotalWorkoutTimeProcessor>(singletonCImpl, 5132));
-      this.providesTimeSeriesMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5133);
-      this.providesTimeSeriesWriterProvider = DoubleCheck.provider(new SwitchingProvider<TimeSeriesWriter>(singletonCImpl, 5134));
-      this.providesStudioStorageProvider = DoubleCheck.provider(new SwitchingProvider<StudioStorage>(singletonCImpl, 5135));
-      this.providesStudioDeviceCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioDeviceCoordinator>(singletonCImpl, 5136));
-      this.providesStudioAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<StudioAnalytics>(singletonCImpl, 5137));
-      this.providesStudioProvider = DoubleCheck.provider(new SwitchingProvider<Studio>(singletonCImpl, 5138));
-      this.providesStrideLengthAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5139));
-      this.providesStrideCadenceAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5140));
-      this.providesStepsActivityTypeSelectedFilterProvider = DoubleCheck.provider(new SwitchingProvider<StudioSession>(singletonCImpl, 5141));
-      this.providesStaleGPSAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5142));
-      this.providesStaleEventQueueProducerProvider = DoubleCheck.provider(new SwitchingProvider<StaleEventQueueProducer>(singletonCImpl, 5143));
-      this.providesStaleEventQueueMonitorProvider = DoubleCheck.provider(new SwitchingProvider<StaleEventQueueMonitor>(singletonCImpl, 5144));
-      this.providesEventQueueStaleFilterProvider = new SwitchingProvider<>(singletonCImpl, 5145);
-      this.providesStaleEventAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5146));
-      this.providesSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<SpeedProcessor>(singletonCImpl, 5147));
-      this.providesSpeedForUserInterfaceAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5148));
-      this.providesSpeedForTimeSeriesAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5149));
-      this.providesSpeedAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5150));
-      this.providesSourceLogMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5151);
-      this.providesEventLogHarnessProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutFileHarness>(singletonCImpl, 5152));
-      this.providesLogHarnessCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<LogHarnessCoordinator>(singletonCImpl, 5153));
-      this.providesShoeNotConnectedFilterProvider = DoubleCheck.provider(new SwitchingProvider<ShoeNotConnectedFilter>(singletonCImpl, 5154));
-      this.providesShoeActivityTypeSelectedFilterProvider = DoubleCheck.provider(new SwitchingProvider<StudioSession>(singletonCImpl, 5155));
-      this.providesRawLocationMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5156);
-      this.providesPedometerProducerProvider = DoubleCheck.provider(new SwitchingProvider<PedometerProducer>(singletonCImpl, 5157));
-      this.providesPedometerAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5158));
-      this.providesPaceMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5159);
-      this.providesNegativeTimeFilterV2Provider = DoubleCheck.provider(new SwitchingProvider<NegativeTimeProcessor>(singletonCImpl, 5160));
-      this.providesStudioLocationCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioLocationCoordinator>(singletonCImpl, 5161));
-      this.providesMinimumHorizontalAccuracyFilterV2Provider = DoubleCheck.provider(new SwitchingProvider<MinimumHorizontalAccuracyFilterV2>(singletonCImpl, 5162));
-      this.providesLocationWarmUpFilterProvider = DoubleCheck.provider(new SwitchingProvider<PointSkipper>(singletonCImpl, 5163));
-      this.providesLocationProducerProvider = DoubleCheck.provider(new SwitchingProvider<LocationProducer>(singletonCImpl, 5164));
-      this.providesLocationNanValueFilterProvider = DoubleCheck.provider(new SwitchingProvider<LocationNanValueFilter>(singletonCImpl, 5165));
-      this.providesLifecycleIsRecordingFilterProvider = new SwitchingProvider<>(singletonCImpl, 5166);
-      this.providesLifecycleIsNotPausedFilterProvider = new SwitchingProvider<>(singletonCImpl, 5167);
-      this.providesKalmanWarmUpFilterProvider = DoubleCheck.provider(new SwitchingProvider<PointSkipper>(singletonCImpl, 5168));
-      this.providesKalmanProcessorV2Provider = DoubleCheck.provider(new SwitchingProvider<KalmanProcessor>(singletonCImpl, 5169));
-      this.providesKalmanFilterProvider = new SwitchingProvider<>(singletonCImpl, 5170);
-      this.providesKalmanMaximumSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<KalmanMaximumSpeedProcessor>(singletonCImpl, 5171));
-      this.providesIntervalProducerProvider = DoubleCheck.provider(new SwitchingProvider<IntervalProducer>(singletonCImpl, 5172));
-      this.providesIntensityProcessorProvider = DoubleCheck.provider(new SwitchingProvider<IntensityProcessor>(singletonCImpl, 5173));
-      this.providesHorizontalAccuracyStorageLocationMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5174);
-      this.providesHorizontalAccuracyAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5175));
-      this.providesHeartRateValidityFilterProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateSampleProcessor>(singletonCImpl, 5176));
-      this.providesHeartRateAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5177));
-      this.providesGroundContactTimeAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5178));
-      this.providesGpsStaleFilterProvider = new SwitchingProvider<>(singletonCImpl, 5179);
-      this.providesGaitCoachingMedianProcessorProvider = DoubleCheck.provider(new SwitchingProvider<MedianProcessor>(singletonCImpl, 5180));
-      this.providesFootStrikeAngleAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5181));
-      this.providesFilteredLocationMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5182);
-      this.providesEnergyFromSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<EnergyProcessor>(singletonCImpl, 5183));
-      this.providesEnergyMonitorProvider = DoubleCheck.provider(new SwitchingProvider<CalorieMonitor>(singletonCImpl, 5184));
-      this.providesDistanceMovingAverageForSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<DistanceMovingAverageForSpeedProcessor>(singletonCImpl, 5185));
-      this.providesDistanceMovingAverageForAutoPauseSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<DistanceMovingAverageForAutoPauseSpeedProcessor>(singletonCImpl, 5186));
-      this.providesDistanceAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5187));
-      this.providesDataTableMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5188);
-      this.providesCurrentHeartRateMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5189);
-      this.providesControlProducerProvider = DoubleCheck.provider(new SwitchingProvider<StudioSessionLogger>(singletonCImpl, 5190));
-      this.providesCadenceVoiceFeedbackMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5191);
-      this.providesCadenceTimeDeltaProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceTimeDeltaProcessor>(singletonCImpl, 5192));
-      this.providesCadenceTargetRangeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceTargetRangeProcessor>(singletonCImpl, 5193));
-      this.providesStudioFormCoachingCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioFormCoachingCoordinator>(singletonCImpl, 5194));
-      this.providesCadenceStateProcessorProvider = DoubleCheck.provider(new SwitchingProvider<FormCoachingStateMachine>(singletonCImpl, 5195));
-      this.providesCadencePercentInRangeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceTimeInRangeProcessor>(singletonCImpl, 5196));
-      this.providesCadenceMessageProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceMessageProcessor>(singletonCImpl, 5197));
-      this.providesCadenceAcceptableRangeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceAcceptableRangeProcessor>(singletonCImpl, 5198));
-      this.providesBleHeartRateProducerProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateProducer>(singletonCImpl, 5199));
-      this.providesAtlasProducerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasProducer>(singletonCImpl, 5200));
-      this.providesAtlasMedianProcessorProvider = DoubleCheck.provider(new SwitchingProvider<MedianProcessor>(singletonCImpl, 5201));
-      this.providesActivityTypeNotLocationAwareFilterProvider = DoubleCheck.provider(new SwitchingProvider<StudioLocationEmitter>(singletonCImpl, 5202));
-      this.providesActivityTypeLocationAwareFilterProvider = DoubleCheck.provider(new SwitchingProvider<ActivityTypeLocationAwareFilter>(singletonCImpl, 5203));
-      this.providesAccelerometerProducerProvider = DoubleCheck.provider(new SwitchingProvider<AccelerometerProducer>(singletonCImpl, 5204));
-      this.studioManagerProvider = DoubleCheck.provider(new SwitchingProvider<StudioManager>(singletonCImpl, 5205));
-      this.provideDataSourceManagerProvider = DoubleCheck.provider(new SwitchingProvider<DataSourceManager>(singletonCImpl, 5206));
+      this.simpleActivityTypesAdapterProvider = new SwitchingProvider<>(singletonCImpl, 5103);
+      this.weeklySummaryHelperProvider = new SwitchingProvider<>(singletonCImpl, 5104);
+      this.moduleRecyclerAdapterOldProvider = new SwitchingProvider<>(singletonCImpl, 5105);
+      this.workoutsListAdapterProvider = new SwitchingProvider<>(singletonCImpl, 5106);
+      this.premiumUpgradeDialogProvider = new SwitchingProvider<>(singletonCImpl, 5107);
+      this.privacyDialogProvider = new SwitchingProvider<>(singletonCImpl, 5108);
+      this.splitsPickerDialogProvider = new SwitchingProvider<>(singletonCImpl, 5109);
+      this.popupMenuHelperProvider = new SwitchingProvider<>(singletonCImpl, 5110);
+      this.caloriesFormatProvider = new SwitchingProvider<>(singletonCImpl, 5111);
+      this.dateTimeFormatProvider = new SwitchingProvider<>(singletonCImpl, 5112);
+      this.elevationFormatProvider = new SwitchingProvider<>(singletonCImpl, 5113);
+      this.footStrikeAngleFormatProvider = new SwitchingProvider<>(singletonCImpl, 5114);
+      this.groundContactTimeFormatProvider = new SwitchingProvider<>(singletonCImpl, 5115);
+      this.percentFormatProvider = new SwitchingProvider<>(singletonCImpl, 5116);
+      this.powerFormatProvider = new SwitchingProvider<>(singletonCImpl, 5117);
+      this.temperatureFormatProvider = new SwitchingProvider<>(singletonCImpl, 5118);
+      this.windSpeedFormatProvider = new SwitchingProvider<>(singletonCImpl, 5119);
+      this.workoutFormatProvider = new SwitchingProvider<>(singletonCImpl, 5120);
+      this.workoutNotesHintFormatProvider = new SwitchingProvider<>(singletonCImpl, 5121);
+      this.goalHelperProvider = new SwitchingProvider<>(singletonCImpl, 5122);
+      this.subscriptionPromoHandlerProvider = new SwitchingProvider<>(singletonCImpl, 5123);
+      this.shoeHomeControllerProvider = new SwitchingProvider<>(singletonCImpl, 5124);
+      this.likeCommentHelperProvider = new SwitchingProvider<>(singletonCImpl, 5125);
+      this.socialPhotoHelperProvider = new SwitchingProvider<>(singletonCImpl, 5126);
+      this.trainingPlanAnalyticHelperProvider = new SwitchingProvider<>(singletonCImpl, 5127);
+      this.localDateUtilProvider = new SwitchingProvider<>(singletonCImpl, 5128);
+      this.sessionActionViewControllerProvider = new SwitchingProvider<>(singletonCImpl, 5129);
+      this.trainingPlanLongDaySelectorDialogProvider = new SwitchingProvider<>(singletonCImpl, 5130);
+      this.editDynamicPlanControllerProvider = new SwitchingProvider<>(singletonCImpl, 5131);
+      this.trainingPlanEmptyStateRecyclerAdapterProvider = new SwitchingProvider<>(singletonCImpl, 5132);
+      this.trainingPlanInProgressAdapterProvider = new SwitchingProvider<>(singletonCImpl, 5133);
+      this.trainingPlanCustomScheduleControllerProvider = new SwitchingProvider<>(singletonCImpl, 5134);
+      this.workoutInfoMemoryCacheProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutInfoMemoryCache>(singletonCImpl, 5135));
+      this.appStoreHelperProvider = new SwitchingProvider<>(singletonCImpl, 5136);
+      this.screenOnManagerProvider = new SwitchingProvider<>(singletonCImpl, 5137);
+      this.formCoachingManagerProvider = new SwitchingProvider<>(singletonCImpl, 5138);
+      this.lineGraphHelperProvider = new SwitchingProvider<>(singletonCImpl, 5139);
+      this.workoutRoutinesAnalyticsProvider = new SwitchingProvider<>(singletonCImpl, 5140);
+      this.gymWorkoutsUiSdkCallbackImplProvider = new SwitchingProvider<>(singletonCImpl, 5141);
+      this.mapControllerProvider = new SwitchingProvider<>(singletonCImpl, 5142);
+      this.cameraManagerProvider = new SwitchingProvider<>(singletonCImpl, 5143);
+      this.gpsStatusControllerProvider = new SwitchingProvider<>(singletonCImpl, 5144);
+      this.recordButtonsControllerProvider = new SwitchingProvider<>(singletonCImpl, 5145);
+      this.recordControllerProvider = new SwitchingProvider<>(singletonCImpl, 5146);
+      this.recordHeaderControllerProvider = new SwitchingProvider<>(singletonCImpl, 5147);
+      this.recordPhotoAdapterProvider = new SwitchingProvider<>(singletonCImpl, 5148);
+      this.workoutSettingsHelperProvider = new SwitchingProvider<>(singletonCImpl, 5149);
+      this.photoComposerStatHelperProvider = new SwitchingProvider<>(singletonCImpl, 5150);
+      this.popupCoordinatorProvider = new SwitchingProvider<>(singletonCImpl, 5151);
+      this.postWorkoutContentManagerProvider = DoubleCheck.provider(new SwitchingProvider<PostWorkoutContentManager>(singletonCImpl, 5152));
+      this.sponsorshipManagerProvider = DoubleCheck.provider(new SwitchingProvider<SponsorshipManager>(singletonCImpl, 5153));
+      this.recordStatsControllerProvider = new SwitchingProvider<>(singletonCImpl, 5154);
+      this.trainingPlanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRepository>(singletonCImpl, 5155));
+      this.editPhotoControllerProvider = new SwitchingProvider<>(singletonCImpl, 5156);
+      this.userProfilePhotoHackProvider = DoubleCheck.provider(new SwitchingProvider<UserProfilePhotoHack>(singletonCImpl, 5157));
+      this.workoutAttributionHelperProvider = new SwitchingProvider<>(singletonCImpl, 5158);
+      this.workoutDetailsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 5159);
+      this.workoutDetailsSocialBarViewHelperProvider = new SwitchingProvider<>(singletonCImpl, 5160);
+      this.moduleViewHolderHelperOldProvider = new SwitchingProvider<>(singletonCImpl, 5161);
+      this.trainingPlanCreateWarningDialogProvider = new SwitchingProvider<>(singletonCImpl, 5162);
+      this.dynamicPlanProgramsBuilderProvider = new SwitchingProvider<>(singletonCImpl, 5163);
+      this.trainingPlanWeekdaySelectorControllerProvider = new SwitchingProvider<>(singletonCImpl, 5164);
+      this.workoutMemoryCacheProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutMemoryCache>(singletonCImpl, 5165));
+      this.splitsGraphControllerProvider = new SwitchingProvider<>(singletonCImpl, 5166);
+      this.entryPointPagerAdapterProvider = new SwitchingProvider<>(singletonCImpl, 5167);
+      this.googleMapCameraPluginProvider = new SwitchingProvider<>(singletonCImpl, 5168);
+      this.googleMapHeatmapPluginProvider = new SwitchingProvider<>(singletonCImpl, 5169);
+      this.googleMapLiveTrackingPluginProvider = new SwitchingProvider<>(singletonCImpl, 5170);
+      this.googleMapLocationPluginProvider = new SwitchingProvider<>(singletonCImpl, 5171);
+      this.googleMapRecordingPluginProvider = new SwitchingProvider<>(singletonCImpl, 5172);
+      this.googleMapRoutePluginProvider = new SwitchingProvider<>(singletonCImpl, 5173);
+      this.googleMapRouteTrimPluginProvider = new SwitchingProvider<>(singletonCImpl, 5174);
+      this.whatsNewHelperProvider = new SwitchingProvider<>(singletonCImpl, 5175);
+      this.atlasAutoDetectPopupProvider = new SwitchingProvider<>(singletonCImpl, 5176);
+      this.batteryOptimizationPopupProvider = new SwitchingProvider<>(singletonCImpl, 5177);
+      this.communityMetricsPopupProvider = new SwitchingProvider<>(singletonCImpl, 5178);
+      this.emailVerificationPopupProvider = new SwitchingProvider<>(singletonCImpl, 5179);
+      this.locationPermissionsPopupProvider = new SwitchingProvider<>(singletonCImpl, 5180);
+      this.mvpNagPopupProvider = new SwitchingProvider<>(singletonCImpl, 5181);
+      this.notificationPermissionsPopupProvider = new SwitchingProvider<>(singletonCImpl, 5182);
+      this.recordIntroCarouselPopupProvider = new SwitchingProvider<>(singletonCImpl, 5183);
+      this.shoeConnectionDrawerPopupProvider = new SwitchingProvider<>(singletonCImpl, 5184);
+      this.trainingPlanTodayPopupProvider = new SwitchingProvider<>(singletonCImpl, 5185);
+      this.cadenceGaugeItemProvider = new SwitchingProvider<>(singletonCImpl, 5186);
+      this.cadenceStatItemProvider = new SwitchingProvider<>(singletonCImpl, 5187);
+      this.caloriesStatItemProvider = new SwitchingProvider<>(singletonCImpl, 5188);
+      this.coachingTipItemProvider = new SwitchingProvider<>(singletonCImpl, 5189);
+      this.distanceStatItemProvider = new SwitchingProvider<>(singletonCImpl, 5190);
+      this.durationStatItemProvider = new SwitchingProvider<>(singletonCImpl, 5191);
+      this.heartRateStatItemProvider = new SwitchingProvider<>(singletonCImpl, 5192);
+      this.intensityStatItemProvider = new SwitchingProvider<>(singletonCImpl, 5193);
+      this.stepsStatItemProvider = new SwitchingProvider<>(singletonCImpl, 5194);
+      this.strideLengthStatItemProvider = new SwitchingProvider<>(singletonCImpl, 5195);
+      this.velocityStatItemProvider = new SwitchingProvider<>(singletonCImpl, 5196);
+      this.formCoachingEligibilityHelperProvider = new SwitchingProvider<>(singletonCImpl, 5197);
+      this.studioPlaybackProvider = DoubleCheck.provider(new SwitchingProvider<StudioPlayback>(singletonCImpl, 5198));
+      this.intensityFormatProvider = new SwitchingProvider<>(singletonCImpl, 5199);
+      this.shoeConnectionDrawerControllerProvider = new SwitchingProvider<>(singletonCImpl, 5200);
+      this.playbackManagerProvider = new SwitchingProvider<>(singletonCImpl, 5201);
+      this.provideTrainingPlanDynamicManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDynamicManager>(singletonCImpl, 5202));
+      this.provideTrainingPlanRecurringManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRecurringManager>(singletonCImpl, 5203));
+      this.provideSettingsDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDatabase>(singletonCImpl, 5204));
+      this.provideVoiceSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<VoiceSettingsDao>(singletonCImpl, 5205));
+      this.provideGearSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<GearSettingsDao>(singletonCImpl, 5206));
+      this.provideCoachingSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<CoachingSettingsDao>(singletonCImpl, 5207));
+      this.provideFeedbackSettingsDaoProvider = DoubleCheck.provider(new SwitchingProvider<FeedbackSettingsDao>(singletonCImpl, 5208));
+      this.provideAtlasFirmwareIntegrationCallbackProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareIntegrationCallback>(singletonCImpl, 5209));
+      this.providesRecordQualityAnalyticsCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityAnalyticsCoordinator>(singletonCImpl, 5210));
+      this.providesBluetoothBroadcastReceiverProvider = DoubleCheck.provider(new SwitchingProvider<BluetoothBroadcastReceiver>(singletonCImpl, 5211));
+      this.sensorDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<SensorDataConsumer>(singletonCImpl, 5212));
+      this.providesAtlasDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataEmitter>(singletonCImpl, 5213));
+      this.providesAtlasDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasDataConsumer>(singletonCImpl, 5214));
+      this.provideMfpApiManagerProvider = DoubleCheck.provider(new SwitchingProvider<MfpApiManager>(singletonCImpl, 5215));
+      this.providesPlaybackDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackDataEmitter>(singletonCImpl, 5216));
+      this.provideGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<GearManager>(singletonCImpl, 5217));
+      this.provideUserGearManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserGearManager>(singletonCImpl, 5218));
+      this.provideLiveTrackingManagerProvider = DoubleCheck.provider(new SwitchingProvider<LiveTrackingManager>(singletonCImpl, 5219));
+      this.providesRecordQualityDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<RecordQualityDataEmitter>(singletonCImpl, 5220));
+      this.providesStudioUploadManagerProvider = DoubleCheck.provider(new SwitchingProvider<StudioUploadManager>(singletonCImpl, 5221));
+      this.providesChallengesManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChallengesManager>(singletonCImpl, 5222));
+      this.providesTrainingPlanOfferingManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanOfferingManager>(singletonCImpl, 5223));
+      this.provideLatestFirmwareDataProvider = DoubleCheck.provider(new SwitchingProvider<ShoeFirmwareUpdateData>(singletonCImpl, 5224));
+      this.providesFitnessSessionServiceSdkProvider = DoubleCheck.provider(new SwitchingProvider<FitnessSessionServiceSdk>(singletonCImpl, 5225));
+      this.providesStudioTapeStorageProvider = DoubleCheck.provider(new SwitchingProvider<StudioTapeStorage>(singletonCImpl, 5226));
+      this.providesUaHeartRateProducerProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateProducer>(singletonCImpl, 5227));
+      this.providesStudioEventQueueCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<EventQueueTimestampTracker>(singletonCImpl, 5228));
+      this.providesStudioSystemCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioSystemCoordinator>(singletonCImpl, 5229));
+      this.providesTotalWorkoutTimeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<TotalWorkoutTimeProcessor>(singletonCImpl, 5230));
+      this.providesTimeSeriesMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5231);
+      this.providesTimeSeriesWriterProvider = DoubleCheck.provider(new SwitchingProvider<TimeSeriesWriter>(singletonCImpl, 5232));
+      this.providesStudioStorageProvider = DoubleCheck.provider(new SwitchingProvider<StudioStorage>(singletonCImpl, 5233));
+      this.providesStudioDeviceCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioDeviceCoordinator>(singletonCImpl, 5234));
+      this.providesStudioAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<StudioAnalytics>(singletonCImpl, 5235));
+      this.providesStudioProvider = DoubleCheck.provider(new SwitchingProvider<Studio>(singletonCImpl, 5236));
+      this.providesStrideLengthAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5237));
+      this.providesStrideCadenceAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5238));
+      this.providesStepsActivityTypeSelectedFilterProvider = DoubleCheck.provider(new SwitchingProvider<StudioSession>(singletonCImpl, 5239));
+      this.providesStaleGPSAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5240));
+      this.providesStaleEventQueueProducerProvider = DoubleCheck.provider(new SwitchingProvider<StaleEventQueueProducer>(singletonCImpl, 5241));
+      this.providesStaleEventQueueMonitorProvider = DoubleCheck.provider(new SwitchingProvider<StaleEventQueueMonitor>(singletonCImpl, 5242));
+      this.providesEventQueueStaleFilterProvider = new SwitchingProvider<>(singletonCImpl, 5243);
+      this.providesStaleEventAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5244));
+      this.providesSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<SpeedProcessor>(singletonCImpl, 5245));
+      this.providesSpeedForUserInterfaceAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5246));
+      this.providesSpeedForTimeSeriesAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5247));
+      this.providesSpeedAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5248));
+      this.providesSourceLogMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5249);
+      this.providesEventLogHarnessProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutFileHarness>(singletonCImpl, 5250));
+      this.providesLogHarnessCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<LogHarnessCoordinator>(singletonCImpl, 5251));
+      this.providesShoeNotConnectedFilterProvider = DoubleCheck.provider(new SwitchingProvider<ShoeNotConnectedFilter>(singletonCImpl, 5252));
+      this.providesShoeActivityTypeSelectedFilterProvider = DoubleCheck.provider(new SwitchingProvider<StudioSession>(singletonCImpl, 5253));
+      this.providesRawLocationMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5254);
+      this.providesPedometerProducerProvider = DoubleCheck.provider(new SwitchingProvider<PedometerProducer>(singletonCImpl, 5255));
+      this.providesPedometerAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5256));
+      this.providesPaceMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5257);
+      this.providesNegativeTimeFilterV2Provider = DoubleCheck.provider(new SwitchingProvider<NegativeTimeProcessor>(singletonCImpl, 5258));
+      this.providesStudioLocationCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioLocationCoordinator>(singletonCImpl, 5259));
+      this.providesMinimumHorizontalAccuracyFilterV2Provider = DoubleCheck.provider(new SwitchingProvider<MinimumHorizontalAccuracyFilterV2>(singletonCImpl, 5260));
+      this.providesLocationWarmUpFilterProvider = DoubleCheck.provider(new SwitchingProvider<PointSkipper>(singletonCImpl, 5261));
+      this.providesLocationProducerProvider = DoubleCheck.provider(new SwitchingProvider<LocationProducer>(singletonCImpl, 5262));
+      this.providesLocationNanValueFilterProvider = DoubleCheck.provider(new SwitchingProvider<LocationNanValueFilter>(singletonCImpl, 5263));
+      this.providesLifecycleIsRecordingFilterProvider = new SwitchingProvider<>(singletonCImpl, 5264);
+      this.providesLifecycleIsNotPausedFilterProvider = new SwitchingProvider<>(singletonCImpl, 5265);
+      this.providesKalmanWarmUpFilterProvider = DoubleCheck.provider(new SwitchingProvider<PointSkipper>(singletonCImpl, 5266));
+      this.providesKalmanProcessorV2Provider = DoubleCheck.provider(new SwitchingProvider<KalmanProcessor>(singletonCImpl, 5267));
+      this.providesKalmanFilterProvider = new SwitchingProvider<>(singletonCImpl, 5268);
+      this.providesKalmanMaximumSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<KalmanMaximumSpeedProcessor>(singletonCImpl, 5269));
+      this.providesIntervalProducerProvider = DoubleCheck.provider(new SwitchingProvider<IntervalProducer>(singletonCImpl, 5270));
+      this.providesIntensityProcessorProvider = DoubleCheck.provider(new SwitchingProvider<IntensityProcessor>(singletonCImpl, 5271));
+      this.providesHorizontalAccuracyStorageLocationMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5272);
+      this.providesHorizontalAccuracyAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5273));
+      this.providesHeartRateValidityFilterProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateSampleProcessor>(singletonCImpl, 5274));
+      this.providesHeartRateAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5275));
+      this.providesGroundContactTimeAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5276));
+      this.providesGpsStaleFilterProvider = new SwitchingProvider<>(singletonCImpl, 5277);
+      this.providesGaitCoachingMedianProcessorProvider = DoubleCheck.provider(new SwitchingProvider<MedianProcessor>(singletonCImpl, 5278));
+      this.providesFootStrikeAngleAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5279));
+      this.providesFilteredLocationMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5280);
+      this.providesEnergyFromSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<EnergyProcessor>(singletonCImpl, 5281));
+      this.providesEnergyMonitorProvider = DoubleCheck.provider(new SwitchingProvider<CalorieMonitor>(singletonCImpl, 5282));
+      this.providesDistanceMovingAverageForSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<DistanceMovingAverageForSpeedProcessor>(singletonCImpl, 5283));
+      this.providesDistanceMovingAverageForAutoPauseSpeedProcessorProvider = DoubleCheck.provider(new SwitchingProvider<DistanceMovingAverageForAutoPauseSpeedProcessor>(singletonCImpl, 5284));
+      this.providesDistanceAggregatorProvider = DoubleCheck.provider(new SwitchingProvider<MetricQuery>(singletonCImpl, 5285));
+      this.providesDataTableMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5286);
+      this.providesCurrentHeartRateMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5287);
+      this.providesControlProducerProvider = DoubleCheck.provider(new SwitchingProvider<StudioSessionLogger>(singletonCImpl, 5288));
+      this.providesCadenceVoiceFeedbackMonitorProvider = new SwitchingProvider<>(singletonCImpl, 5289);
+      this.providesCadenceTimeDeltaProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceTimeDeltaProcessor>(singletonCImpl, 5290));
+      this.providesCadenceTargetRangeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceTargetRangeProcessor>(singletonCImpl, 5291));
+      this.providesStudioFormCoachingCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<StudioFormCoachingCoordinator>(singletonCImpl, 5292));
+      this.providesCadenceStateProcessorProvider = DoubleCheck.provider(new SwitchingProvider<FormCoachingStateMachine>(singletonCImpl, 5293));
+      this.providesCadencePercentInRangeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceTimeInRangeProcessor>(singletonCImpl, 5294));
+      this.providesCadenceMessageProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceMessageProcessor>(singletonCImpl, 5295));
+      this.providesCadenceAcceptableRangeProcessorProvider = DoubleCheck.provider(new SwitchingProvider<CadenceAcceptableRangeProcessor>(singletonCImpl, 5296));
+      this.providesBleHeartRateProducerProvider = DoubleCheck.provider(new SwitchingProvider<HeartRateProducer>(singletonCImpl, 5297));
+      this.providesAtlasProducerProvider = DoubleCheck.provider(new SwitchingProvider<AtlasProducer>(singletonCImpl, 5298));
+      this.providesAtlasMedianProcessorProvider = DoubleCheck.provider(new SwitchingProvider<MedianProcessor>(singletonCImpl, 5299));
+      this.providesActivityTypeNotLocationAwareFilterProvider = DoubleCheck.provider(new SwitchingProvider<StudioLocationEmitter>(singletonCImpl, 5300));
+      this.providesActivityTypeLocationAwareFilterProvider = DoubleCheck.provider(new SwitchingProvider<ActivityTypeLocationAwareFilter>(singletonCImpl, 5301));
+      this.providesAccelerometerProducerProvider = DoubleCheck.provider(new SwitchingProvider<AccelerometerProducer>(singletonCImpl, 5302));
+      this.studioManagerProvider = DoubleCheck.provider(new SwitchingProvider<StudioManager>(singletonCImpl, 5303));
+      this.splitsGraphDataTimeHeaderDataProvider = new SwitchingProvider<>(singletonCImpl, 5304);
+      this.splitsGraphDataDistanceHeaderDataProvider = new SwitchingProvider<>(singletonCImpl, 5305);
+      this.splitsGraphDataPaceDataProvider = new SwitchingProvider<>(singletonCImpl, 5306);
+      this.splitsGraphDataStrideLengthDataProvider = new SwitchingProvider<>(singletonCImpl, 5307);
+      this.splitsGraphDataCadenceDataProvider = new SwitchingProvider<>(singletonCImpl, 5308);
+      this.splitsGraphDataHeartRateDataProvider = new SwitchingProvider<>(singletonCImpl, 5309);
+      this.splitsGraphDataGroundContactTimeSplitsDataProvider = new SwitchingProvider<>(singletonCImpl, 5310);
+      this.splitsGraphDataFootStrikeAngleSplitsDataProvider = new SwitchingProvider<>(singletonCImpl, 5311);
+      this.splitsGraphDataPowerSplitsDataProvider = new SwitchingProvider<>(singletonCImpl, 5312);
+      this.splitsGraphDataElevationDataProvider = new SwitchingProvider<>(singletonCImpl, 5313);
+      this.imageLoaderProvider = new SwitchingProvider<>(singletonCImpl, 5314);
+      this.providesGaitCoachingManagerProvider = DoubleCheck.provider(new SwitchingProvider<GaitCoachingManager>(singletonCImpl, 5315));
+      this.providesTrainingPlanDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDatabase>(singletonCImpl, 5316));
+      this.provideDataSourceManagerProvider = DoubleCheck.provider(new SwitchingProvider<DataSourceManager>(singletonCImpl, 5317));
+      this.providesModerationHelperProvider = DoubleCheck.provider(new SwitchingProvider<ModerationHelper>(singletonCImpl, 5318));
+      this.providesTrainingPlanConsumerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanConsumer>(singletonCImpl, 5319));
+      this.providesPostSaveContentManagerProvider = DoubleCheck.provider(new SwitchingProvider<PostSaveContentManager>(singletonCImpl, 5320));
+      this.providesUIDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<UIDataEmitter>(singletonCImpl, 5321));
+      this.providesWorkoutPhotoDeleteHelperProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoDeleteHelper>(singletonCImpl, 5322));
+      this.providesTosManagerProvider = DoubleCheck.provider(new SwitchingProvider<TosManager>(singletonCImpl, 5323));
+      this.provideTrainingPlanProgramManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanProgramManager>(singletonCImpl, 5324));
+      this.providesMapConsumerProvider = DoubleCheck.provider(new SwitchingProvider<MapConsumer>(singletonCImpl, 5325));
+      this.providesPermissionDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<PermissionDataConsumer>(singletonCImpl, 5326));
+      this.providesMapDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<MapDataEmitter>(singletonCImpl, 5327));
+      this.providesWearDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<WearDataEmitter>(singletonCImpl, 5328));
+      this.providesAttachmentCompositionManagerProvider = DoubleCheck.provider(new SwitchingProvider<AttachmentComposer>(singletonCImpl, 5329));
+      this.provideDynamicPlanDaoProvider = DoubleCheck.provider(new SwitchingProvider<DynamicPlanDao>(singletonCImpl, 5330));
+      this.providesInsightConfigManagerProvider = DoubleCheck.provider(new SwitchingProvider<InsightConfigManager>(singletonCImpl, 5331));
+      this.provideModerationManagerProvider = DoubleCheck.provider(new SwitchingProvider<ModerationManager>(singletonCImpl, 5332));
+      this.provideRecurringPlanDaoProvider = DoubleCheck.provider(new SwitchingProvider<RecurringPlanDao>(singletonCImpl, 5333));
+      this.providesRouteManagerProvider = DoubleCheck.provider(new SwitchingProvider<RouteManager>(singletonCImpl, 5334));
+      this.providesTrainingPlanProgramCategoriesManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanProgramCategoriesManager>(singletonCImpl, 5335));
+      this.provideTrainingPlanSessionDaoProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanSessionDao>(singletonCImpl, 5336));
+      this.provideWeatherAssociationManagerProvider = DoubleCheck.provider(new SwitchingProvider<WeatherAssociationManager>(singletonCImpl, 5337));
+      this.provideWeatherManagerProvider = DoubleCheck.provider(new SwitchingProvider<WeatherManager>(singletonCImpl, 5338));
+      this.providesStudioPlaybackCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackCoordinator>(singletonCImpl, 5339));
     }
 
     @Override
@@ -4766,76 +6077,986 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5103: // com.velvadex.android.gymworkouts.sdk.GymWorkoutsUiSdkCallbackImpl (unscoped)
+          case 5103: // com.velvadex.android.activity.activitytype.SimpleActivityTypesAdapter (unscoped)
+          return (T) new SimpleActivityTypesAdapter();
+
+          case 5104: // com.velvadex.android.activity.dashboard.WeeklySummaryHelper (unscoped)
+          return (T) new WeeklySummaryHelper();
+
+          case 5105: // com.velvadex.android.activity.dashboard.tab.adapter.ModuleRecyclerAdapterOld (unscoped)
+          return (T) new ModuleRecyclerAdapterOld(singletonCImpl.moduleViewHolderHelperOldProvider.get());
+
+          case 5106: // com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsListAdapter (unscoped)
+          return (T) new WorkoutsListAdapter(singletonCImpl.imageLoaderProvider.get(), singletonCImpl.durationFormatProvider.get(), singletonCImpl.distanceFormatProvider.get(), singletonCImpl.paceSpeedFormatProvider.get(), singletonCImpl.dateTimeFormatProvider.get(), singletonCImpl.workoutNameFormatProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get());
+
+          case 5107: // com.velvadex.android.activity.dialog.PremiumUpgradeDialog (unscoped)
+          return (T) new PremiumUpgradeDialog();
+
+          case 5108: // com.velvadex.android.activity.dialog.PrivacyDialog (unscoped)
+          return (T) new PrivacyDialog();
+
+          case 5109: // com.velvadex.android.activity.dialog.SplitsPickerDialog (unscoped)
+          return (T) new SplitsPickerDialog();
+
+          case 5110: // com.velvadex.android.activity.feed.PopupMenuHelper (unscoped)
+          return (T) new PopupMenuHelper();
+
+          case 5111: // com.velvadex.android.activity.format.CaloriesFormat (unscoped)
+          {
+            CaloriesFormat instance = new CaloriesFormat();
+            // CaloriesFormat_MembersInjector (its lateinit fields)
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5112: // com.velvadex.android.activity.format.DateTimeFormat (unscoped)
+          {
+            DateTimeFormat instance = new DateTimeFormat();
+            // DateTimeFormat_MembersInjector (its lateinit fields)
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5113: // com.velvadex.android.activity.format.ElevationFormat (unscoped, ElevationFormat_Factory)
+          {
+            ElevationFormat instance = ElevationFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5114: // com.velvadex.android.activity.format.FootStrikeAngleFormat (unscoped, FootStrikeAngleFormat_Factory)
+          {
+            FootStrikeAngleFormat instance = FootStrikeAngleFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5115: // com.velvadex.android.activity.format.GroundContactTimeFormat (unscoped, GroundContactTimeFormat_Factory)
+          {
+            GroundContactTimeFormat instance = GroundContactTimeFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5116: // com.velvadex.android.activity.format.PercentFormat (unscoped, PercentFormat_Factory)
+          {
+            PercentFormat instance = PercentFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5117: // com.velvadex.android.activity.format.PowerFormat (unscoped, PowerFormat_Factory)
+          {
+            PowerFormat instance = PowerFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5118: // com.velvadex.android.activity.format.TemperatureFormat (unscoped, TemperatureFormat_Factory)
+          {
+            TemperatureFormat instance = TemperatureFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5119: // com.velvadex.android.activity.format.WindSpeedFormat (unscoped, WindSpeedFormat_Factory)
+          {
+            WindSpeedFormat instance = WindSpeedFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5120: // com.velvadex.android.activity.format.WorkoutFormat (unscoped, WorkoutFormat_Factory)
+          {
+            WorkoutFormat instance = WorkoutFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5121: // com.velvadex.android.activity.format.WorkoutNotesHintFormat (unscoped, WorkoutNotesHintFormat_Factory)
+          return (T) WorkoutNotesHintFormat_Factory.newInstance(singletonCImpl.activityTypeManagerHelperProvider.get());
+
+          case 5122: // com.velvadex.android.activity.goals.GoalHelper (unscoped)
+          return (T) new GoalHelper();
+
+          case 5123: // com.velvadex.android.activity.record.SubscriptionPromoHandler (unscoped)
+          return (T) new SubscriptionPromoHandler(singletonCImpl.googleBillingHelperProvider.get(), singletonCImpl.premiumProductHelperProvider.get(), singletonCImpl.premiumManagerProvider.get());
+
+          case 5124: // com.velvadex.android.activity.record.shoehomebutton.ShoeHomeController (unscoped)
+          return (T) new ShoeHomeController();
+
+          case 5125: // com.velvadex.android.activity.social.LikeCommentHelper (unscoped)
+          {
+            LikeCommentHelper instance = new LikeCommentHelper();
+            // LikeCommentHelper_MembersInjector (its lateinit fields)
+            instance.res = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources();
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            instance.activityStoryManager = singletonCImpl.provideActivityStoryManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5126: // com.velvadex.android.activity.social.SocialPhotoHelper (unscoped)
+          return (T) new SocialPhotoHelper(singletonCImpl.userProfilePhotoHackProvider.get(), singletonCImpl.baseApplication(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesImageCacheProvider.get());
+
+          case 5127: // com.velvadex.android.activity.trainingplan.TrainingPlanAnalyticHelper (unscoped)
+          return (T) new TrainingPlanAnalyticHelper(singletonCImpl.analyticsManagerProvider.get());
+
+          case 5128: // com.velvadex.android.activity.trainingplan.calendar.LocalDateUtil (unscoped)
+          return (T) new LocalDateUtil();
+
+          case 5129: // com.velvadex.android.activity.trainingplan.calendar.SessionActionViewController (unscoped)
+          return (T) new SessionActionViewController();
+
+          case 5130: // com.velvadex.android.activity.trainingplan.dialog.TrainingPlanLongDaySelectorDialog (unscoped)
+          {
+            TrainingPlanLongDaySelectorDialog instance = new TrainingPlanLongDaySelectorDialog();
+            TrainingPlanLongDaySelectorDialog_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) instance;
+          }
+
+          case 5131: // com.velvadex.android.activity.trainingplan.edit.EditDynamicPlanController (unscoped)
+          {
+            EditDynamicPlanController instance = new EditDynamicPlanController();
+            EditDynamicPlanController_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            EditDynamicPlanController_MembersInjector.injectWeekdaySelectorController(instance, singletonCImpl.trainingPlanWeekdaySelectorControllerProvider.get());
+            EditDynamicPlanController_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            EditDynamicPlanController_MembersInjector.injectTrainingPlanDynamicManager(instance, singletonCImpl.provideTrainingPlanDynamicManagerProvider.get());
+            EditDynamicPlanController_MembersInjector.injectTrainingPlanAnalyticHelper(instance, singletonCImpl.trainingPlanAnalyticHelperProvider.get());
+            return (T) instance;
+          }
+
+          case 5132: // com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateRecyclerAdapter (unscoped)
+          {
+            TrainingPlanEmptyStateRecyclerAdapter instance = new TrainingPlanEmptyStateRecyclerAdapter();
+            TrainingPlanEmptyStateRecyclerAdapter_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            TrainingPlanEmptyStateRecyclerAdapter_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+            TrainingPlanEmptyStateRecyclerAdapter_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            TrainingPlanEmptyStateRecyclerAdapter_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            TrainingPlanEmptyStateRecyclerAdapter_MembersInjector.injectWorkoutRoutinesAnalytics(instance, singletonCImpl.workoutRoutinesAnalyticsProvider.get());
+            TrainingPlanEmptyStateRecyclerAdapter_MembersInjector.injectDynamicPlanProgramsBuilderProvider(instance, singletonCImpl.dynamicPlanProgramsBuilderProvider);
+            TrainingPlanEmptyStateRecyclerAdapter_MembersInjector.injectTrainingPlanCreateWarningDialogProvider(instance, singletonCImpl.trainingPlanCreateWarningDialogProvider);
+            TrainingPlanEmptyStateRecyclerAdapter_MembersInjector.injectEcommManager(instance, singletonCImpl.ecommManagerProvider.get());
+            TrainingPlanEmptyStateRecyclerAdapter_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            TrainingPlanEmptyStateRecyclerAdapter_MembersInjector.injectEntryPointPagerAdapterProvider(instance, singletonCImpl.entryPointPagerAdapterProvider);
+            return (T) instance;
+          }
+
+          case 5133: // com.velvadex.android.activity.trainingplan.inprogress.TrainingPlanInProgressAdapter (unscoped)
+          return (T) new TrainingPlanInProgressAdapter(singletonCImpl.entryPointPagerAdapterProvider);
+
+          case 5134: // com.velvadex.android.activity.trainingplan.signup.custom.TrainingPlanCustomScheduleController (unscoped)
+          {
+            TrainingPlanCustomScheduleController instance = new TrainingPlanCustomScheduleController();
+            TrainingPlanCustomScheduleController_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) instance;
+          }
+
+          case 5135: // com.velvadex.android.cache.WorkoutInfoMemoryCache
+          return (T) new WorkoutInfoMemoryCache();
+
+          case 5136: // com.velvadex.android.config.AppStoreHelper (unscoped)
+          return (T) new AppStoreHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 5137: // com.velvadex.android.device.ScreenOnManager (unscoped, ScreenOnManager_Factory)
+          {
+            ScreenOnManager instance = ScreenOnManager_Factory.newInstance();
+            ScreenOnManager_MembersInjector.injectTestContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            ScreenOnManager_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            return (T) instance;
+          }
+
+          case 5138: // com.velvadex.android.formcoaching.FormCoachingManager (unscoped)
+          {
+            FormCoachingManager instance = new FormCoachingManager();
+            // FormCoachingManager_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.resources = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources();
+            instance.userHeightWeightStorage = singletonCImpl.userHeightWeightStorageProvider.get();
+            return (T) instance;
+          }
+
+          case 5139: // com.velvadex.android.graphs.line.LineGraphHelper (unscoped)
+          return (T) new LineGraphHelper();
+
+          case 5140: // com.velvadex.android.gymworkouts.entrypoints.WorkoutRoutinesAnalytics (unscoped)
+          {
+            WorkoutRoutinesAnalytics instance = new WorkoutRoutinesAnalytics();
+            WorkoutRoutinesAnalytics_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5141: // com.velvadex.android.gymworkouts.sdk.GymWorkoutsUiSdkCallbackImpl (unscoped)
           return (T) new GymWorkoutsUiSdkCallbackImpl(singletonCImpl.baseApplication(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.branchManagerProvider.get());
 
-          case 5104: // unnamed.TrainingPlanDynamicManager (config.module.ApplicationModule#provideTrainingPlanDynamicManager)
+          case 5142: // com.velvadex.android.map.MapController (unscoped)
+          {
+            MapController instance = new MapController();
+            MapController_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            MapController_MembersInjector.injectResources(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            MapController_MembersInjector.injectGoogleMapHeatmapPlugin(instance, singletonCImpl.googleMapHeatmapPluginProvider.get());
+            MapController_MembersInjector.injectGoogleMapLiveTrackingPlugin(instance, singletonCImpl.googleMapLiveTrackingPluginProvider.get());
+            MapController_MembersInjector.injectGoogleMapLocationPlugin(instance, singletonCImpl.googleMapLocationPluginProvider.get());
+            MapController_MembersInjector.injectGoogleMapRecordingPlugin(instance, singletonCImpl.googleMapRecordingPluginProvider.get());
+            MapController_MembersInjector.injectGoogleMapRoutePlugin(instance, singletonCImpl.googleMapRoutePluginProvider.get());
+            MapController_MembersInjector.injectGoogleMapRouteTrimPlugin(instance, singletonCImpl.googleMapRouteTrimPluginProvider.get());
+            MapController_MembersInjector.injectGoogleMapCameraPlugin(instance, singletonCImpl.googleMapCameraPluginProvider.get());
+            MapController_MembersInjector.injectWorkoutManager(instance, singletonCImpl.workoutManagerProvider.get());
+            MapController_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            MapController_MembersInjector.injectLocationManager(instance, singletonCImpl.locationManagerProvider.get());
+            MapController_MembersInjector.injectSensorManager(instance, (SensorManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.SENSOR_SERVICE));
+            MapController_MembersInjector.injectRecordLiveTrackingManager(instance, singletonCImpl.recordLiveTrackingManagerProvider.get());
+            MapController_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            MapController_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+            MapController_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            MapController_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            MapController_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            MapController_MembersInjector.injectStudioDataConsumer(instance, singletonCImpl.studioDataConsumerProvider.get());
+            MapController_MembersInjector.injectMapConsumer(instance, singletonCImpl.providesMapConsumerProvider.get());
+            MapController_MembersInjector.injectMapDataEmitter(instance, singletonCImpl.providesMapDataEmitterProvider.get());
+            MapController_MembersInjector.injectRecordConsumer(instance, singletonCImpl.providesRecordConsumerProvider.get());
+            MapController_MembersInjector.injectPermissionDataConsumer(instance, singletonCImpl.providesPermissionDataConsumerProvider.get());
+            return (T) instance;
+          }
+
+          case 5143: // com.velvadex.android.record.CameraManager (unscoped, CameraManager_Factory)
+          {
+            CameraManager instance = CameraManager_Factory.newInstance();
+            CameraManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            CameraManager_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            CameraManager_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            CameraManager_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            CameraManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            return (T) instance;
+          }
+
+          case 5144: // com.velvadex.android.record.GpsStatusController (unscoped)
+          {
+            GpsStatusController instance = new GpsStatusController();
+            // GpsStatusController_MembersInjector (its lateinit fields)
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            instance.recordManager = singletonCImpl.recordManagerProvider.get();
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.packageFeatures = singletonCImpl.packageFeaturesProvider.get();
+            return (T) instance;
+          }
+
+          case 5145: // com.velvadex.android.record.RecordButtonsController (unscoped)
+          {
+            RecordButtonsController instance = new RecordButtonsController();
+            // RecordButtonsController_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.studioManager = singletonCImpl.studioManagerProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.recordManager = singletonCImpl.recordManagerProvider.get();
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            instance.mapController = singletonCImpl.mapControllerProvider.get();
+            instance.userLogoutPreferencesManager = singletonCImpl.userLogoutPreferencesManagerProvider.get();
+            instance.studioPlayback = singletonCImpl.studioPlaybackProvider.get();
+            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
+            instance.playbackDataEmitter = singletonCImpl.providesPlaybackDataEmitterProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5146: // com.velvadex.android.record.RecordController (unscoped)
+          {
+            RecordController instance = new RecordController();
+            // RecordController_MembersInjector (its lateinit fields)
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.systemFeatures = singletonCImpl.systemFeaturesProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.locationManager = singletonCImpl.locationManagerProvider.get();
+            instance.gpsStatusManager = singletonCImpl.gpsStatusManagerProvider.get();
+            instance.mapDataEmitter = singletonCImpl.providesMapDataEmitterProvider.get();
+            instance.playbackDataEmitter = singletonCImpl.providesPlaybackDataEmitterProvider.get();
+            instance.locationDataEmitter = singletonCImpl.providesLocationDataEmitterProvider.get();
+            instance.wearDataEmitter = singletonCImpl.providesWearDataEmitterProvider.get();
+            instance.sensorDataEmitter = singletonCImpl.sensorDataEmitterProvider.get();
+            instance.recordSettingsStorage = singletonCImpl.recordSettingsStorageProvider.get();
+            instance.recordStatsStorage = singletonCImpl.recordStatsStorageProvider.get();
+            instance.coachingInsightStorage = singletonCImpl.coachingInsightStorageProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
+            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+            instance.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.workoutManager = singletonCImpl.provideWorkoutManagerProvider.get();
+            instance.recordManager = singletonCImpl.recordManagerProvider.get();
+            instance.trainingPlanManager = singletonCImpl.trainingPlanManagerProvider.get();
+            instance.trainingPlanDataEmitter = singletonCImpl.providesTrainingPlanDataEmitterProvider.get();
+            instance.screenOnManager = singletonCImpl.screenOnManagerProvider.get();
+            instance.appConfig = singletonCImpl.appConfig();
+            instance.systemSettings = singletonCImpl.systemSettingsProvider.get();
+            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+            instance.cameraManager = singletonCImpl.cameraManagerProvider.get();
+            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+            instance.popupDataEmitter = singletonCImpl.providesPopupDataEmitterProvider.get();
+            instance.userRouteManager = singletonCImpl.userRoutePreferenceManagerProvider.get();
+            instance.pendingWorkoutManager = singletonCImpl.pendingWorkoutManagerProvider.get();
+            instance.popupSettings = singletonCImpl.popupSettingsProvider.get();
+            instance.whatsNewHelper = singletonCImpl.whatsNewHelperProvider.get();
+            instance.routeManager = singletonCImpl.providesRouteManagerProvider.get();
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            instance.gaitCoachingManager = singletonCImpl.providesGaitCoachingManagerProvider.get();
+            instance.insightConfigManager = singletonCImpl.providesInsightConfigManagerProvider.get();
+            instance.studioPlayback = singletonCImpl.studioPlaybackProvider.get();
+            instance.gymWorkouts = singletonCImpl.gymWorkoutsProvider.get();
+            instance.sHealthConnectManager = singletonCImpl.sHealthConnectManagerProvider.get();
+            instance.selectedGearManager = singletonCImpl.selectedGearManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5147: // com.velvadex.android.record.RecordHeaderController (unscoped)
+          {
+            RecordHeaderController instance = new RecordHeaderController();
+            // RecordHeaderController_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+            instance.recordStatsController = singletonCImpl.recordStatsControllerProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.systemFeatures = singletonCImpl.systemFeaturesProvider.get();
+            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            return (T) instance;
+          }
+
+          case 5148: // com.velvadex.android.record.RecordPhotoAdapter (unscoped)
+          return (T) new RecordPhotoAdapter(singletonCImpl.providesImageCacheProvider.get());
+
+          case 5149: // com.velvadex.android.record.WorkoutSettingsHelper (unscoped)
+          {
+            WorkoutSettingsHelper instance = new WorkoutSettingsHelper();
+            WorkoutSettingsHelper_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            WorkoutSettingsHelper_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+            WorkoutSettingsHelper_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+            WorkoutSettingsHelper_MembersInjector.injectPaceSpeedFormat(instance, singletonCImpl.paceSpeedFormatProvider.get());
+            WorkoutSettingsHelper_MembersInjector.injectSponsorshipManager(instance, singletonCImpl.sponsorshipManagerProvider.get());
+            WorkoutSettingsHelper_MembersInjector.injectContext(instance, singletonCImpl.baseApplication());
+            return (T) instance;
+          }
+
+          case 5150: // com.velvadex.android.record.finish.PhotoComposerStatHelper (unscoped)
+          {
+            PhotoComposerStatHelper instance = new PhotoComposerStatHelper();
+            // PhotoComposerStatHelper_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
+            instance.caloriesFormat = singletonCImpl.caloriesFormatProvider.get();
+            instance.cadenceFormat = singletonCImpl.cadenceFormatProvider.get();
+            instance.paceSpeedFormat = singletonCImpl.paceSpeedFormatProvider.get();
+            instance.durationFormat = singletonCImpl.durationFormatProvider.get();
+            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+            instance.heartRateZonesManager = singletonCImpl.provideHearRateZoneManagerProvider.get();
+            instance.attachmentCompositionManager = singletonCImpl.providesAttachmentCompositionManagerProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.recordSettingsStorage = singletonCImpl.recordSettingsStorageProvider.get();
+            return (T) instance;
+          }
+
+          case 5151: // com.velvadex.android.record.popups.PopupCoordinator (unscoped)
+          {
+            PopupCoordinator instance = new PopupCoordinator();
+            // PopupCoordinator_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.popupDataEmitter = singletonCImpl.providesPopupDataEmitterProvider.get();
+            instance.syncDataEmitter = singletonCImpl.providesSyncDataEmitterProvider.get();
+            instance.trainingPlanDataEmitter = singletonCImpl.providesTrainingPlanDataEmitterProvider.get();
+            instance.locationPermissionsPopup = singletonCImpl.locationPermissionsPopupProvider.get();
+            instance.notificationPermissionsPopup = singletonCImpl.notificationPermissionsPopupProvider.get();
+            instance.batteryOptimizationPopup = singletonCImpl.batteryOptimizationPopupProvider.get();
+            instance.communityMetricsPopup = singletonCImpl.communityMetricsPopupProvider.get();
+            instance.recordIntroCarouselPopup = singletonCImpl.recordIntroCarouselPopupProvider.get();
+            instance.emailVerificationPopup = singletonCImpl.emailVerificationPopupProvider.get();
+            instance.mvpNagPopup = singletonCImpl.mvpNagPopupProvider.get();
+            instance.trainingPlanTodayPopup = singletonCImpl.trainingPlanTodayPopupProvider.get();
+            instance.shoeConnectionDrawerPopup = singletonCImpl.shoeConnectionDrawerPopupProvider.get();
+            instance.atlasAutoDetectPopup = singletonCImpl.atlasAutoDetectPopupProvider.get();
+            instance.popupSettings = singletonCImpl.popupSettingsProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+            return (T) instance;
+          }
+
+          case 5152: // com.velvadex.android.record.popups.content.PostWorkoutContentManager
+          return (T) new PostWorkoutContentManager();
+
+          case 5153: // com.velvadex.android.sponsorship.SponsorshipManager
+          return (T) new SponsorshipManager();
+
+          case 5154: // com.velvadex.android.stats.record.RecordStatsController (unscoped)
+          {
+            RecordStatsController instance = new RecordStatsController();
+            // RecordStatsController_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+            instance.deviceDataEmitter = singletonCImpl.providesDeviceDataEmitterProvider.get();
+            instance.hwSensorController = singletonCImpl.hwSensorControllerProvider.get();
+            instance.sensorEmitter = singletonCImpl.sensorDataEmitterProvider.get();
+            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+            instance.mapDataEmitter = singletonCImpl.providesMapDataEmitterProvider.get();
+            instance.voiceSettingsDataSource = singletonCImpl.voiceSettingsDataSourceProvider.get();
+            instance.selectedGearManager = singletonCImpl.selectedGearManagerProvider.get();
+            instance.distanceStatItemProvider = singletonCImpl.distanceStatItemProvider;
+            instance.durationStatItemProvider = singletonCImpl.durationStatItemProvider;
+            instance.caloriesStatItemProvider = singletonCImpl.caloriesStatItemProvider;
+            instance.heartRateStatItemProvider = singletonCImpl.heartRateStatItemProvider;
+            instance.velocityStatItemProvider = singletonCImpl.velocityStatItemProvider;
+            instance.cadenceStatItemProvider = singletonCImpl.cadenceStatItemProvider;
+            instance.intensityStatItemProvider = singletonCImpl.intensityStatItemProvider;
+            instance.stepsStatItemProvider = singletonCImpl.stepsStatItemProvider;
+            instance.strideLengthStatItemProvider = singletonCImpl.strideLengthStatItemProvider;
+            instance.cadenceGaugeItemProvider = singletonCImpl.cadenceGaugeItemProvider;
+            instance.coachingTipItemProvider = singletonCImpl.coachingTipItemProvider;
+            instance.atlasShoeManager = singletonCImpl.atlasShoeManagerImplProvider.get();
+            instance.formCoachingPreferences = singletonCImpl.formCoachingPreferencesProvider.get();
+            instance.coachingInsightStorage = singletonCImpl.coachingInsightStorageProvider.get();
+            instance.screenGlanceCountStorage = singletonCImpl.screenGlanceCountStorageProvider.get();
+            instance.systemFeatures = singletonCImpl.systemFeaturesProvider.get();
+            instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            return (T) instance;
+          }
+
+          case 5155: // com.velvadex.android.trainingplan.TrainingPlanRepository
+          {
+            TrainingPlanRepository instance = new TrainingPlanRepository();
+            // TrainingPlanRepository_MembersInjector (its lateinit fields)
+            instance.trainingPlanSessionManager = singletonCImpl.provideTrainingPlanSessionManagerProvider.get();
+            instance.recurringPlanManager = singletonCImpl.provideTrainingPlanRecurringManagerProvider.get();
+            instance.dynamicPlanManager = singletonCImpl.provideTrainingPlanDynamicManagerProvider.get();
+            instance.trainingPlanOfferingManager = singletonCImpl.providesTrainingPlanOfferingManagerProvider.get();
+            instance.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.trainingPlanProgramCategoriesManager = singletonCImpl.providesTrainingPlanProgramCategoriesManagerProvider.get();
+            instance.fitnessSessionServiceSdk = singletonCImpl.providesFitnessSessionServiceSdkProvider.get();
+            instance.mmfSystemTime = singletonCImpl.ntpSystemTimeProvider.get();
+            instance.dynamicPlanDao = singletonCImpl.provideDynamicPlanDaoProvider.get();
+            instance.recurringPlanDao = singletonCImpl.provideRecurringPlanDaoProvider.get();
+            instance.sessionDao = singletonCImpl.provideTrainingPlanSessionDaoProvider.get();
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            return (T) instance;
+          }
+
+          case 5156: // com.velvadex.android.ui.controller.EditPhotoController (unscoped)
+          {
+            EditPhotoController instance = new EditPhotoController();
+            EditPhotoController_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            EditPhotoController_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+            EditPhotoController_MembersInjector.injectHeartRateZonesManager(instance, singletonCImpl.provideHearRateZoneManagerProvider.get());
+            EditPhotoController_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+            EditPhotoController_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+            EditPhotoController_MembersInjector.injectCaloriesFormat(instance, singletonCImpl.caloriesFormatProvider.get());
+            EditPhotoController_MembersInjector.injectPaceSpeedFormat(instance, singletonCImpl.paceSpeedFormatProvider.get());
+            EditPhotoController_MembersInjector.injectCadenceFormat(instance, singletonCImpl.cadenceFormatProvider.get());
+            EditPhotoController_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            EditPhotoController_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            EditPhotoController_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            EditPhotoController_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            EditPhotoController_MembersInjector.injectEditPhotoControllerStatHelper(instance, singletonCImpl.photoComposerStatHelperProvider.get());
+            return (T) instance;
+          }
+
+          case 5157: // com.velvadex.android.user.UserProfilePhotoHack
+          return (T) new UserProfilePhotoHack(singletonCImpl.baseApplication(), singletonCImpl.provideUrlBuilderProvider.get());
+
+          case 5158: // com.velvadex.android.workout.WorkoutAttributionHelper (unscoped, WorkoutAttributionHelper_Factory)
+          {
+            WorkoutAttributionHelper instance = WorkoutAttributionHelper_Factory.newInstance();
+            WorkoutAttributionHelper_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            WorkoutAttributionHelper_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5159: // com.velvadex.android.workout.WorkoutDetailsRepository (unscoped)
+          {
+            WorkoutDetailsRepository instance = new WorkoutDetailsRepository();
+            // WorkoutDetailsRepository_MembersInjector (its lateinit fields)
+            instance.activityStoryManager = singletonCImpl.provideActivityStoryManagerProvider.get();
+            instance.activityTypeManager = singletonCImpl.providesActivityTypeManagerProvider.get();
+            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+            instance.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.attachmentCompositionManager = singletonCImpl.providesAttachmentCompositionManagerProvider.get();
+            instance.dateTimeFormat = singletonCImpl.dateTimeFormatProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.eligibilityHelper = singletonCImpl.formCoachingEligibilityHelperProvider.get();
+            instance.fitnessSessionServiceSdk = singletonCImpl.providesFitnessSessionServiceSdkProvider.get();
+            instance.gymWorkoutManager = singletonCImpl.gymWorkoutManagerProvider.get();
+            instance.likeCommentHelper = singletonCImpl.likeCommentHelperProvider.get();
+            instance.mediaEmitter = singletonCImpl.providesMediaEmitterProvider.get();
+            instance.mediaUploadManager = singletonCImpl.mediaUploadManagerProvider.get();
+            instance.moderationManager = singletonCImpl.provideModerationManagerProvider.get();
+            instance.pendingWorkoutManager = singletonCImpl.pendingWorkoutManagerProvider.get();
+            instance.pendingWorkoutsDao = singletonCImpl.providePendingWorkoutsDaoProvider.get();
+            instance.photoComposerStatHelper = singletonCImpl.photoComposerStatHelperProvider.get();
+            instance.premiumManager = singletonCImpl.premiumManagerProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            instance.routeManager = singletonCImpl.providesRouteManagerProvider.get();
+            instance.splitsGraphController = singletonCImpl.splitsGraphControllerProvider.get();
+            instance.syncDataEmitter = singletonCImpl.providesSyncDataEmitterProvider.get();
+            instance.trainingPlanSessionManager = singletonCImpl.provideTrainingPlanSessionManagerProvider.get();
+            instance.uacfAuthProvider = singletonCImpl.providesAuthProviderProvider.get();
+            instance.userGearManagaer = singletonCImpl.provideUserGearManagerProvider.get();
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            instance.voiceSettingsDataSource = singletonCImpl.voiceSettingsDataSourceProvider.get();
+            instance.weatherAssociationManager = singletonCImpl.provideWeatherAssociationManagerProvider.get();
+            instance.weatherManager = singletonCImpl.provideWeatherManagerProvider.get();
+            instance.workoutAttributionHelper = singletonCImpl.workoutAttributionHelperProvider.get();
+            instance.workoutConverter = singletonCImpl.workoutConverterProvider.get();
+            instance.workoutDataSource = singletonCImpl.workoutDataSourceProvider.get();
+            instance.workoutInfoDao = singletonCImpl.provideWorkoutInfoDaoProvider.get();
+            instance.workoutManager = singletonCImpl.provideWorkoutManagerProvider.get();
+            instance.workoutMemoryCache = singletonCImpl.workoutMemoryCacheProvider.get();
+            instance.workoutNameFormat = singletonCImpl.workoutNameFormatProvider.get();
+            instance.workoutPhotoUploadEligibilityChecker = singletonCImpl.workoutPhotoUploadEligibilityCheckerProvider.get();
+            instance.workoutPhotoUploadScheduler = singletonCImpl.workoutPhotoUploadSchedulerProvider.get();
+            instance.workoutPhotosRepository = singletonCImpl.workoutPhotosRepositoryImplProvider.get();
+            return (T) instance;
+          }
+
+          case 5160: // com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper (unscoped)
+          return (T) new WorkoutDetailsSocialBarViewHelper(((InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE)));
+
+          case 5161: // com.velvadex.android.activity.dashboard.tab.adapter.ModuleViewHolderHelperOld (unscoped)
+          return (T) new ModuleViewHolderHelperOld(singletonCImpl.durationFormatProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get());
+
+          case 5162: // com.velvadex.android.activity.dialog.TrainingPlanCreateWarningDialog (unscoped)
+          return (T) new TrainingPlanCreateWarningDialog();
+
+          case 5163: // com.velvadex.android.activity.trainingplan.DynamicPlanProgramsBuilder (unscoped)
+          return (T) new DynamicPlanProgramsBuilder();
+
+          case 5164: // com.velvadex.android.activity.trainingplan.TrainingPlanWeekdaySelectorController (unscoped)
+          {
+            TrainingPlanWeekdaySelectorController instance = new TrainingPlanWeekdaySelectorController();
+            TrainingPlanWeekdaySelectorController_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            TrainingPlanWeekdaySelectorController_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5165: // com.velvadex.android.cache.WorkoutMemoryCache
+          return (T) new WorkoutMemoryCache();
+
+          case 5166: // com.velvadex.android.graphs.splits.SplitsGraphController (unscoped)
+          {
+            SplitsGraphController instance = new SplitsGraphController();
+            // SplitsGraphController_MembersInjector (its lateinit fields)
+            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+            instance.cadenceDataProvider = singletonCImpl.splitsGraphDataCadenceDataProvider;
+            instance.distanceHeaderDataProvider = singletonCImpl.splitsGraphDataDistanceHeaderDataProvider;
+            instance.elevationDataProvider = singletonCImpl.splitsGraphDataElevationDataProvider;
+            instance.footStrikeAngleDataProvider = singletonCImpl.splitsGraphDataFootStrikeAngleSplitsDataProvider;
+            instance.groundContactTimeDataProvider = singletonCImpl.splitsGraphDataGroundContactTimeSplitsDataProvider;
+            instance.heartRateDataProvider = singletonCImpl.splitsGraphDataHeartRateDataProvider;
+            instance.lineGraphHelper = singletonCImpl.lineGraphHelperProvider.get();
+            instance.paceDataProvider = singletonCImpl.splitsGraphDataPaceDataProvider;
+            instance.powerDataProvider = singletonCImpl.splitsGraphDataPowerSplitsDataProvider;
+            instance.premiumManager = singletonCImpl.premiumManagerProvider.get();
+            instance.recordSettingsStorage = singletonCImpl.recordSettingsStorageProvider.get();
+            instance.strideLengthDataProvider = singletonCImpl.splitsGraphDataStrideLengthDataProvider;
+            instance.timeHeaderDataProvider = singletonCImpl.splitsGraphDataTimeHeaderDataProvider;
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5167: // com.velvadex.android.gymworkouts.entrypoints.EntryPointPagerAdapter (unscoped)
+          {
+            EntryPointPagerAdapter instance = new EntryPointPagerAdapter();
+            EntryPointPagerAdapter_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            EntryPointPagerAdapter_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+            return (T) instance;
+          }
+
+          case 5168: // com.velvadex.android.map.plugin.google.GoogleMapCameraPlugin (unscoped)
+          return (T) new GoogleMapCameraPlugin();
+
+          case 5169: // com.velvadex.android.map.plugin.google.GoogleMapHeatmapPlugin (unscoped)
+          return (T) new GoogleMapHeatmapPlugin();
+
+          case 5170: // com.velvadex.android.map.plugin.google.GoogleMapLiveTrackingPlugin (unscoped)
+          {
+            GoogleMapLiveTrackingPlugin instance = new GoogleMapLiveTrackingPlugin();
+            // GoogleMapLiveTrackingPlugin_MembersInjector (its lateinit fields)
+            instance.resources = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources();
+            return (T) instance;
+          }
+
+          case 5171: // com.velvadex.android.map.plugin.google.GoogleMapLocationPlugin (unscoped)
+          return (T) new GoogleMapLocationPlugin();
+
+          case 5172: // com.velvadex.android.map.plugin.google.GoogleMapRecordingPlugin (unscoped)
+          return (T) new GoogleMapRecordingPlugin();
+
+          case 5173: // com.velvadex.android.map.plugin.google.GoogleMapRoutePlugin (unscoped)
+          {
+            GoogleMapRoutePlugin instance = new GoogleMapRoutePlugin();
+            // GoogleMapRoutePlugin_MembersInjector (its lateinit fields)
+            instance.context = singletonCImpl.baseApplication();
+            return (T) instance;
+          }
+
+          case 5174: // com.velvadex.android.map.plugin.google.GoogleMapRouteTrimPlugin (unscoped)
+          return (T) new GoogleMapRouteTrimPlugin();
+
+          case 5175: // com.velvadex.android.record.intro.WhatsNewHelper (unscoped)
+          return (T) new WhatsNewHelper(singletonCImpl.baseApplication());
+
+          case 5176: // com.velvadex.android.record.popups.AtlasAutoDetectPopup (unscoped)
+          {
+            AtlasAutoDetectPopup instance = new AtlasAutoDetectPopup();
+            // AtlasAutoDetectPopup_MembersInjector (its lateinit fields)
+            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+            return (T) instance;
+          }
+
+          case 5177: // com.velvadex.android.record.popups.BatteryOptimizationPopup (unscoped)
+          {
+            BatteryOptimizationPopup instance = new BatteryOptimizationPopup();
+            // BatteryOptimizationPopup_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.batteryOptimizationManager = singletonCImpl.batteryOptimizationManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5178: // com.velvadex.android.record.popups.CommunityMetricsPopup (unscoped)
+          {
+            CommunityMetricsPopup instance = new CommunityMetricsPopup();
+            // CommunityMetricsPopup_MembersInjector (its lateinit fields)
+            instance.popupDataEmitter = singletonCImpl.providesPopupDataEmitterProvider.get();
+            return (T) instance;
+          }
+
+          case 5179: // com.velvadex.android.record.popups.EmailVerificationPopup (unscoped)
+          {
+            EmailVerificationPopup instance = new EmailVerificationPopup();
+            // EmailVerificationPopup_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.emailVerificationManager = singletonCImpl.emailVerificationManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 5180: // com.velvadex.android.record.popups.LocationPermissionsPopup (unscoped)
+          {
+            LocationPermissionsPopup instance = new LocationPermissionsPopup(singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.popupSettingsProvider.get(), singletonCImpl.providesPopupDataEmitterProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            LocationPermissionsPopup_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) instance;
+          }
+
+          case 5181: // com.velvadex.android.record.popups.MvpNagPopup (unscoped, MvpNagPopup_Factory)
+          {
+            MvpNagPopup instance = MvpNagPopup_Factory.newInstance();
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            MvpNagPopup_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            MvpNagPopup_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5182: // com.velvadex.android.record.popups.NotificationPermissionsPopup (unscoped, NotificationPermissionsPopup_Factory)
+          {
+            NotificationPermissionsPopup instance = NotificationPermissionsPopup_Factory.newInstance(singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.popupSettingsProvider.get(), singletonCImpl.providesPopupDataEmitterProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            NotificationPermissionsPopup_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) instance;
+          }
+
+          case 5183: // com.velvadex.android.record.popups.RecordIntroCarouselPopup (unscoped, RecordIntroCarouselPopup_Factory)
+          {
+            RecordIntroCarouselPopup instance = RecordIntroCarouselPopup_Factory.newInstance();
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            RecordIntroCarouselPopup_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            RecordIntroCarouselPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            return (T) instance;
+          }
+
+          case 5184: // com.velvadex.android.record.popups.ShoeConnectionDrawerPopup (unscoped)
+          {
+            ShoeConnectionDrawerPopup instance = new ShoeConnectionDrawerPopup();
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            ShoeConnectionDrawerPopup_MembersInjector.injectShoeConnectionDrawerController(instance, singletonCImpl.shoeConnectionDrawerControllerProvider.get());
+            return (T) instance;
+          }
+
+          case 5185: // com.velvadex.android.record.popups.TrainingPlanTodayPopup (unscoped)
+          {
+            TrainingPlanTodayPopup instance = new TrainingPlanTodayPopup();
+            TrainingPlanTodayPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            TrainingPlanTodayPopup_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) instance;
+          }
+
+          case 5186: // com.velvadex.android.stats.record.CadenceGaugeItem (unscoped)
+          {
+            CadenceGaugeItem instance = new CadenceGaugeItem();
+            // CadenceGaugeItem_MembersInjector (its lateinit fields)
+            instance.cadenceDataEmitter = singletonCImpl.providesCadenceDataEmitterProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.cadenceFormat = singletonCImpl.cadenceFormatProvider.get();
+            instance.formCoachingManager = singletonCImpl.formCoachingManagerProvider.get();
+            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+            instance.formCoachingPreferences = singletonCImpl.formCoachingPreferencesProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            instance.durationFormat = singletonCImpl.durationFormatProvider.get();
+            return (T) instance;
+          }
+
+          case 5187: // com.velvadex.android.stats.record.CadenceStatItem (unscoped)
+          {
+            CadenceStatItem instance = new CadenceStatItem();
+            // CadenceStatItem_MembersInjector (its lateinit fields)
+            instance.cadenceDataEmitter = singletonCImpl.providesCadenceDataEmitterProvider.get();
+            instance.cadenceFormat = singletonCImpl.cadenceFormatProvider.get();
+            return (T) instance;
+          }
+
+          case 5188: // com.velvadex.android.stats.record.CaloriesStatItem (unscoped)
+          {
+            CaloriesStatItem instance = new CaloriesStatItem();
+            // CaloriesStatItem_MembersInjector (its lateinit fields)
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            instance.caloriesFormat = singletonCImpl.caloriesFormatProvider.get();
+            return (T) instance;
+          }
+
+          case 5189: // com.velvadex.android.stats.record.CoachingTipItem (unscoped)
+          {
+            CoachingTipItem instance = new CoachingTipItem();
+            // CoachingTipItem_MembersInjector (its lateinit fields)
+            instance.coachingInsightStorage = singletonCImpl.coachingInsightStorageProvider.get();
+            instance.paceSpeedFormat = singletonCImpl.paceSpeedFormatProvider.get();
+            instance.dateFormat = singletonCImpl.dateTimeFormatProvider.get();
+            instance.percentFormat = singletonCImpl.percentFormatProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            return (T) instance;
+          }
+
+          case 5190: // com.velvadex.android.stats.record.DistanceStatItem (unscoped)
+          {
+            DistanceStatItem instance = new DistanceStatItem();
+            // DistanceStatItem_MembersInjector (its lateinit fields)
+            instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
+            return (T) instance;
+          }
+
+          case 5191: // com.velvadex.android.stats.record.DurationStatItem (unscoped)
+          {
+            DurationStatItem instance = new DurationStatItem();
+            // DurationStatItem_MembersInjector (its lateinit fields)
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            instance.durationFormat = singletonCImpl.durationFormatProvider.get();
+            return (T) instance;
+          }
+
+          case 5192: // com.velvadex.android.stats.record.HeartRateStatItem (unscoped)
+          return (T) new HeartRateStatItem(singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
+
+          case 5193: // com.velvadex.android.stats.record.IntensityStatItem (unscoped)
+          {
+            IntensityStatItem instance = new IntensityStatItem();
+            // IntensityStatItem_MembersInjector (its lateinit fields)
+            instance.heartRateDataEmitter = singletonCImpl.providesHeartRateDataEmitterProvider.get();
+            instance.intensityFormat = singletonCImpl.intensityFormatProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            return (T) instance;
+          }
+
+          case 5194: // com.velvadex.android.stats.record.StepsStatItem (unscoped)
+          return (T) new StepsStatItem();
+
+          case 5195: // com.velvadex.android.stats.record.StrideLengthStatItem (unscoped)
+          {
+            StrideLengthStatItem instance = new StrideLengthStatItem();
+            // StrideLengthStatItem_MembersInjector (its lateinit fields)
+            instance.strideLengthFormat = singletonCImpl.strideLengthFormatProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            instance.strideLengthDataEmitter = singletonCImpl.providesStrideLengthDataEmitterProvider.get();
+            return (T) instance;
+          }
+
+          case 5196: // com.velvadex.android.stats.record.VelocityStatItem (unscoped)
+          {
+            VelocityStatItem instance = new VelocityStatItem();
+            // VelocityStatItem_MembersInjector (its lateinit fields)
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.speedDataEmitter = singletonCImpl.providesSpeedDataEmitterProvider.get();
+            instance.paceSpeedFormat = singletonCImpl.paceSpeedFormatProvider.get();
+            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+            return (T) instance;
+          }
+
+          case 5197: // com.velvadex.android.workout.coaching.FormCoachingEligibilityHelper (unscoped)
+          {
+            FormCoachingEligibilityHelper instance = new FormCoachingEligibilityHelper();
+            // FormCoachingEligibilityHelper_MembersInjector (its lateinit fields)
+            instance.workoutAttributionHelper = singletonCImpl.workoutAttributionHelperProvider.get();
+            return (T) instance;
+          }
+
+          case 5198: // io.uacf.studio.playback.StudioPlayback (StudioPlayback_Factory)
+          {
+            StudioPlayback instance = StudioPlayback_Factory.newInstance();
+            StudioPlayback_MembersInjector.injectStudioManager(instance, singletonCImpl.studioManagerProvider.get());
+            StudioPlayback_MembersInjector.injectPlaybackCoordinator(instance, singletonCImpl.providesStudioPlaybackCoordinatorProvider.get());
+            StudioPlayback_MembersInjector.injectPlaybackManager(instance, singletonCImpl.playbackManagerProvider.get());
+            StudioPlayback_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            StudioPlayback_MembersInjector.injectPlaybackDataEmitter(instance, singletonCImpl.providesPlaybackDataEmitterProvider.get());
+            StudioPlayback_MembersInjector.injectHeartRateDataEmitter(instance, singletonCImpl.providesHeartRateDataEmitterProvider.get());
+            StudioPlayback_MembersInjector.injectDeviceDataEmitter(instance, singletonCImpl.providesDeviceDataEmitterProvider.get());
+            StudioPlayback_MembersInjector.injectStudioSystemCoordinator(instance, singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+            StudioPlayback_MembersInjector.injectAtlasProducer(instance, singletonCImpl.providesAtlasProducerProvider.get());
+            return (T) instance;
+          }
+
+          case 5199: // com.velvadex.android.activity.format.IntensityFormat (unscoped, IntensityFormat_Factory)
+          {
+            IntensityFormat instance = IntensityFormat_Factory.newInstance();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 5200: // com.velvadex.android.record.ShoeConnectionDrawerController (unscoped)
+          {
+            ShoeConnectionDrawerController instance = new ShoeConnectionDrawerController();
+            // ShoeConnectionDrawerController_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+            instance.uiDataEmitter = singletonCImpl.providesUIDataEmitterProvider.get();
+            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+            instance.atlasShoeHomeLoader = singletonCImpl.atlasShoeHomeLoaderImplProvider.get();
+            instance.atlasShoeManagerImpl = singletonCImpl.atlasShoeManagerImplProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.popupDataEmitter = singletonCImpl.providesPopupDataEmitterProvider.get();
+            return (T) instance;
+          }
+
+          case 5201: // io.uacf.studio.playback.PlaybackManager (unscoped, PlaybackManager_Factory)
+          {
+            PlaybackManager instance = PlaybackManager_Factory.newInstance();
+            PlaybackManager_MembersInjector.injectStudioSystemCoordinator(instance, singletonCImpl.providesStudioSystemCoordinatorProvider.get());
+            PlaybackManager_MembersInjector.injectHeartRateDataEmitter(instance, singletonCImpl.providesHeartRateDataEmitterProvider.get());
+            return (T) instance;
+          }
+
+          case 5202: // unnamed.TrainingPlanDynamicManager (config.module.ApplicationModule#provideTrainingPlanDynamicManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanDynamicManager();
 
-          case 5105: // unnamed.TrainingPlanRecurringManager (config.module.ApplicationModule#provideTrainingPlanRecurringManager)
+          case 5203: // unnamed.TrainingPlanRecurringManager (config.module.ApplicationModule#provideTrainingPlanRecurringManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanRecurringManager();
 
-          case 5106: // com.velvadex.android.dal.settings.SettingsDatabase (config.module.ApplicationModule#provideSettingsDatabase; Room's builder, as the workout database's case)
+          case 5204: // com.velvadex.android.dal.settings.SettingsDatabase (config.module.ApplicationModule#provideSettingsDatabase; Room's builder, as the workout database's case)
           return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), SettingsDatabase.class, "settings.db").addMigrations(SettingsDatabase.buildLegacyMigrations(singletonCImpl.feedPreferencesStoreProvider.get())).build();
 
-          case 5107: // unnamed.VoiceSettingsDao (config.module.ApplicationModule#provideVoiceSettingsDao)
+          case 5205: // unnamed.VoiceSettingsDao (config.module.ApplicationModule#provideVoiceSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getVoiceSettingsDao();
 
-          case 5108: // unnamed.GearSettingsDao (config.module.ApplicationModule#provideGearSettingsDao)
+          case 5206: // unnamed.GearSettingsDao (config.module.ApplicationModule#provideGearSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getGearSettingsDao();
 
-          case 5109: // unnamed.CoachingSettingsDao (config.module.ApplicationModule#provideCoachingSettingsDao)
+          case 5207: // unnamed.CoachingSettingsDao (config.module.ApplicationModule#provideCoachingSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getCoachingSettingsDao();
 
-          case 5110: // unnamed.FeedbackSettingsDao (config.module.ApplicationModule#provideFeedbackSettingsDao)
+          case 5208: // unnamed.FeedbackSettingsDao (config.module.ApplicationModule#provideFeedbackSettingsDao)
           return (T) singletonCImpl.provideSettingsDatabaseProvider.get().getFeedbackSettingsDao();
 
-          case 5111: // com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback (config.module.ApplicationModule#provideAtlasFirmwareIntegrationCallback)
+          case 5209: // com.velvadex.android.activity.device.atlas.ShoeFirmwareIntegrationCallback (config.module.ApplicationModule#provideAtlasFirmwareIntegrationCallback)
           return (T) new ShoeFirmwareIntegrationCallback(singletonCImpl.atlasFirmwareUpdateManagerProvider.get(), singletonCImpl.provideLatestFirmwareDataProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5112: // com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator (config.module.ApplicationModule#providesRecordQualityAnalyticsCoordinator)
+          case 5210: // com.velvadex.android.analytics.RecordQualityAnalyticsCoordinator (config.module.ApplicationModule#providesRecordQualityAnalyticsCoordinator)
           return (T) new RecordQualityAnalyticsCoordinator(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.hwSensorControllerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesRecordQualityDataEmitterProvider.get(), singletonCImpl.baseApplication(), singletonCImpl.providesConnectivityManagerProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.systemSettingsProvider.get(), singletonCImpl.providesRecordEmitterProvider.get());
 
-          case 5113: // com.velvadex.android.device.BluetoothBroadcastReceiver (config.module.ApplicationModule#providesBluetoothBroadcastReceiver)
+          case 5211: // com.velvadex.android.device.BluetoothBroadcastReceiver (config.module.ApplicationModule#providesBluetoothBroadcastReceiver)
           return (T) new BluetoothBroadcastReceiver(singletonCImpl.baseApplication());
 
-          case 5114: // com.velvadex.android.dataconsumer.consumers.SensorDataConsumer (config.module.ApplicationModule#sensorDataConsumer)
+          case 5212: // com.velvadex.android.dataconsumer.consumers.SensorDataConsumer (config.module.ApplicationModule#sensorDataConsumer)
           return (T) new SensorDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
 
-          case 5115: // com.velvadex.android.device.atlas.AtlasDataEmitter (config.module.ApplicationModule#providesAtlasDataEmitter)
+          case 5213: // com.velvadex.android.device.atlas.AtlasDataEmitter (config.module.ApplicationModule#providesAtlasDataEmitter)
           return (T) new AtlasDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5116: // com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer (config.module.ApplicationModule#providesAtlasDataConsumer)
+          case 5214: // com.velvadex.android.dataconsumer.consumers.AtlasDataConsumer (config.module.ApplicationModule#providesAtlasDataConsumer)
           return (T) new AtlasDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesAtlasDataEmitterProvider.get());
 
-          case 5117: // com.velvadex.android.common.MfpApiManager (config.module.ApplicationModule#provideMfpApiManager, which calls the module's own provideRemoteConnectionInternalManager, provideMyFitnessPal and provideUserManager)
+          case 5215: // com.velvadex.android.common.MfpApiManager (config.module.ApplicationModule#provideMfpApiManager, which calls the module's own provideRemoteConnectionInternalManager, provideMyFitnessPal and provideUserManager)
           return (T) new MfpApiManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUaProviderProvider.get().getRemoteConnectionInternalManager(), new MyFitnessPal("velvadex"), singletonCImpl.provideUserManagerProvider.get());
 
-          case 5118: // unnamed.PlaybackDataEmitter (io.uacf.studio.di.StudioModule#providesPlaybackDataEmitter)
+          case 5216: // unnamed.PlaybackDataEmitter (io.uacf.studio.di.StudioModule#providesPlaybackDataEmitter)
           return (T) singletonCImpl.studioModule.providesPlaybackDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5119: // com.ua.zenvenix.gear.GearManager (config.module.ApplicationModule#provideGearManager)
+          case 5217: // com.ua.zenvenix.gear.GearManager (config.module.ApplicationModule#provideGearManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getGearManager();
 
-          case 5120: // unnamed.UserGearManager (config.module.ApplicationModule#provideUserGearManager)
+          case 5218: // unnamed.UserGearManager (config.module.ApplicationModule#provideUserGearManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getUserGearManager();
 
-          case 5121: // unnamed.LiveTrackingManager (config.module.ApplicationModule#provideLiveTrackingManager)
+          case 5219: // unnamed.LiveTrackingManager (config.module.ApplicationModule#provideLiveTrackingManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getLiveTrackingManager();
 
-          case 5122: // unnamed.RecordQualityDataEmitter (io.uacf.studio.di.StudioModule#providesRecordQualityDataEmitter)
+          case 5220: // unnamed.RecordQualityDataEmitter (io.uacf.studio.di.StudioModule#providesRecordQualityDataEmitter)
           return (T) singletonCImpl.studioModule.providesRecordQualityDataEmitter();
 
-          case 5123: // unnamed.StudioUploadManager (config.module.ApplicationModule#providesStudioUploadManager)
+          case 5221: // unnamed.StudioUploadManager (config.module.ApplicationModule#providesStudioUploadManager)
           return (T) new StudioUploader(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
 
-          case 5124: // unnamed.ChallengesManager (config.module.ApplicationModule#providesChallengesManager (its ChallengesManagerImpl is ChallengesApiClient))
+          case 5222: // unnamed.ChallengesManager (config.module.ApplicationModule#providesChallengesManager (its ChallengesManagerImpl is ChallengesApiClient))
           return (T) new ChallengesApiClient(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
 
-          case 5125: // unnamed.TrainingPlanOfferingManager (the training plan offerings over the Retrofit client, as the module's other Retrofit managers (TrainingPlanOfferingManagerImpl: branch training))
+          case 5223: // unnamed.TrainingPlanOfferingManager (the training plan offerings over the Retrofit client, as the module's other Retrofit managers (TrainingPlanOfferingManagerImpl: branch training))
           return (T) new TrainingPlanOfferingManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
 
-          case 5126: // com.velvadex.android.device.fota.ShoeFirmwareUpdateData (config.module.ApplicationModule#provideLatestFirmwareData)
+          case 5224: // com.velvadex.android.device.fota.ShoeFirmwareUpdateData (config.module.ApplicationModule#provideLatestFirmwareData)
           try {
             ByteArrayDataSource firmware = new ByteArrayDataSource();
             firmware.data = okio.Okio.buffer(okio.Okio.source(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources().openRawResource(com.velvadex.android.R.raw.ua_footpod1310))).readByteArray();
@@ -4845,7 +7066,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return null;
           }
 
-          case 5127: // unnamed.FitnessSessionServiceSdk (config.module.ApplicationModule#providesFitnessSessionServiceSdk)
+          case 5225: // unnamed.FitnessSessionServiceSdk (config.module.ApplicationModule#providesFitnessSessionServiceSdk)
           {
             UacfSdkConfig uacfSdkConfig = singletonCImpl.providesUasdkConfigProvider.get();
             FitnessSessionServiceFactory.Builder builder = new FitnessSessionServiceFactory.Builder();
@@ -4860,242 +7081,242 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) FitnessSessionServiceRegistry.getInstance();
           }
 
-          case 5128: // unnamed.StudioTapeStorage (com.velvadex.android.config.module.AppStudioModule#providesStudioTapeStorage)
+          case 5226: // unnamed.StudioTapeStorage (com.velvadex.android.config.module.AppStudioModule#providesStudioTapeStorage)
           return (T) singletonCImpl.appStudioModule.providesStudioTapeStorage(singletonCImpl.baseApplication(), singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5129: // unnamed.HeartRateProducer (io.uacf.studio.di.StudioModule#providesUaHeartRateProducer)
+          case 5227: // unnamed.HeartRateProducer (io.uacf.studio.di.StudioModule#providesUaHeartRateProducer)
           return (T) singletonCImpl.studioModule.providesUaHeartRateProducer(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
 
-          case 5130: // unnamed.EventQueueTimestampTracker (io.uacf.studio.di.StudioModule#providesStudioEventQueueCoordinator)
+          case 5228: // unnamed.EventQueueTimestampTracker (io.uacf.studio.di.StudioModule#providesStudioEventQueueCoordinator)
           return (T) singletonCImpl.studioModule.providesStudioEventQueueCoordinator(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5131: // unnamed.StudioSystemCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioSystemCoordinator)
+          case 5229: // unnamed.StudioSystemCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioSystemCoordinator)
           return (T) singletonCImpl.appStudioModule.providesStudioSystemCoordinator(singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.calorieCalculatorProvider.get(), singletonCImpl.ntpSystemTimeProvider.get());
 
-          case 5132: // unnamed.TotalWorkoutTimeProcessor (io.uacf.studio.di.StudioModule#providesTotalWorkoutTimeProcessor)
+          case 5230: // unnamed.TotalWorkoutTimeProcessor (io.uacf.studio.di.StudioModule#providesTotalWorkoutTimeProcessor)
           return (T) singletonCImpl.studioModule.providesTotalWorkoutTimeProcessor();
 
-          case 5133: // com.velvadex.android.studio.storage.TimeSeriesMonitor (io.uacf.studio.di.StudioModule#providesTimeSeriesMonitor)
+          case 5231: // com.velvadex.android.studio.storage.TimeSeriesMonitor (io.uacf.studio.di.StudioModule#providesTimeSeriesMonitor)
           return (T) singletonCImpl.studioModule.providesTimeSeriesMonitor(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesTimeSeriesWriterProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
-          case 5134: // unnamed.TimeSeriesWriter (com.velvadex.android.config.module.AppStudioModule#providesTimeSeriesWriter)
+          case 5232: // unnamed.TimeSeriesWriter (com.velvadex.android.config.module.AppStudioModule#providesTimeSeriesWriter)
           return (T) singletonCImpl.appStudioModule.providesTimeSeriesWriter(singletonCImpl.workoutDataSourceProvider.get());
 
-          case 5135: // unnamed.StudioStorage (com.velvadex.android.config.module.AppStudioModule#providesStudioStorage)
+          case 5233: // unnamed.StudioStorage (com.velvadex.android.config.module.AppStudioModule#providesStudioStorage)
           return (T) singletonCImpl.appStudioModule.providesStudioStorage(singletonCImpl.autoPauseSettingStorageProvider.get(), singletonCImpl.recordStatsStorageProvider.get());
 
-          case 5136: // unnamed.StudioDeviceCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioDeviceCoordinator)
+          case 5234: // unnamed.StudioDeviceCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioDeviceCoordinator)
           return (T) singletonCImpl.appStudioModule.providesStudioDeviceCoordinator(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.selectedGearManagerProvider.get());
 
-          case 5137: // unnamed.StudioAnalytics (com.velvadex.android.config.module.AppStudioModule#providesStudioAnalytics)
+          case 5235: // unnamed.StudioAnalytics (com.velvadex.android.config.module.AppStudioModule#providesStudioAnalytics)
           return (T) singletonCImpl.appStudioModule.providesStudioAnalytics(singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.recordAnalyticsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
-          case 5138: // io.uacf.studio.Studio (config.module.ApplicationModule#providesStudio (its executor wrapped as kotlinx.coroutines' dispatcher))
+          case 5236: // io.uacf.studio.Studio (config.module.ApplicationModule#providesStudio (its executor wrapped as kotlinx.coroutines' dispatcher))
           {
             Studio studio = new Studio(singletonCImpl.studioClockProvider.get(), ExecutorsKt.from(Executors.newSingleThreadExecutor()));
             studio.setTape(singletonCImpl.studioTapeProvider.get());
             return (T) studio;
           }
 
-          case 5139: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStrideLengthAggregator)
+          case 5237: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStrideLengthAggregator)
           return (T) singletonCImpl.studioModule.providesStrideLengthAggregator();
 
-          case 5140: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStrideCadenceAggregator)
+          case 5238: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStrideCadenceAggregator)
           return (T) singletonCImpl.studioModule.providesStrideCadenceAggregator();
 
-          case 5141: // unnamed.StudioSession (io.uacf.studio.di.StudioModule#providesStepsActivityTypeSelectedFilter)
+          case 5239: // unnamed.StudioSession (io.uacf.studio.di.StudioModule#providesStepsActivityTypeSelectedFilter)
           return (T) singletonCImpl.studioModule.providesStepsActivityTypeSelectedFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5142: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStaleGPSAggregator)
+          case 5240: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStaleGPSAggregator)
           return (T) singletonCImpl.studioModule.providesStaleGPSAggregator();
 
-          case 5143: // unnamed.StaleEventQueueProducer (io.uacf.studio.di.StudioModule#providesStaleEventQueueProducer)
+          case 5241: // unnamed.StaleEventQueueProducer (io.uacf.studio.di.StudioModule#providesStaleEventQueueProducer)
           return (T) singletonCImpl.studioModule.providesStaleEventQueueProducer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
 
-          case 5144: // unnamed.StaleEventQueueMonitor (io.uacf.studio.di.StudioModule#providesStaleEventQueueMonitor)
+          case 5242: // unnamed.StaleEventQueueMonitor (io.uacf.studio.di.StudioModule#providesStaleEventQueueMonitor)
           return (T) singletonCImpl.studioModule.providesStaleEventQueueMonitor(singletonCImpl.providesRecordQualityDataEmitterProvider.get());
 
-          case 5145: // unnamed.StaleDataFilter (io.uacf.studio.di.StudioModule#providesEventQueueStaleFilter)
+          case 5243: // unnamed.StaleDataFilter (io.uacf.studio.di.StudioModule#providesEventQueueStaleFilter)
           return (T) singletonCImpl.studioModule.providesEventQueueStaleFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5146: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStaleEventAggregator)
+          case 5244: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesStaleEventAggregator)
           return (T) singletonCImpl.studioModule.providesStaleEventAggregator();
 
-          case 5147: // com.velvadex.android.studio.location.SpeedProcessor (io.uacf.studio.di.StudioModule#providesSpeedProcessor)
+          case 5245: // com.velvadex.android.studio.location.SpeedProcessor (io.uacf.studio.di.StudioModule#providesSpeedProcessor)
           return (T) singletonCImpl.studioModule.providesSpeedProcessor();
 
-          case 5148: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesSpeedForUserInterfaceAggregator)
+          case 5246: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesSpeedForUserInterfaceAggregator)
           return (T) singletonCImpl.studioModule.providesSpeedForUserInterfaceAggregator();
 
-          case 5149: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesSpeedForTimeSeriesAggregator)
+          case 5247: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesSpeedForTimeSeriesAggregator)
           return (T) singletonCImpl.studioModule.providesSpeedForTimeSeriesAggregator();
 
-          case 5150: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesSpeedAggregator)
+          case 5248: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesSpeedAggregator)
           return (T) singletonCImpl.studioModule.providesSpeedAggregator();
 
-          case 5151: // com.velvadex.android.studio.system.SourceLogMonitor (io.uacf.studio.di.StudioModule#providesSourceLogMonitor)
+          case 5249: // com.velvadex.android.studio.system.SourceLogMonitor (io.uacf.studio.di.StudioModule#providesSourceLogMonitor)
           return (T) singletonCImpl.studioModule.providesSourceLogMonitor(singletonCImpl.providesEventLogHarnessProvider.get());
 
-          case 5152: // unnamed.WorkoutFileHarness (io.uacf.studio.di.StudioModule#providesEventLogHarness)
+          case 5250: // unnamed.WorkoutFileHarness (io.uacf.studio.di.StudioModule#providesEventLogHarness)
           return (T) singletonCImpl.studioModule.providesEventLogHarness(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesLogHarnessCoordinatorProvider.get());
 
-          case 5153: // unnamed.LogHarnessCoordinator (com.velvadex.android.config.module.AppStudioModule#providesLogHarnessCoordinator)
+          case 5251: // unnamed.LogHarnessCoordinator (com.velvadex.android.config.module.AppStudioModule#providesLogHarnessCoordinator)
           return (T) singletonCImpl.appStudioModule.providesLogHarnessCoordinator(singletonCImpl.baseApplication());
 
-          case 5154: // unnamed.ShoeNotConnectedFilter (io.uacf.studio.di.StudioModule#providesShoeNotConnectedFilter)
+          case 5252: // unnamed.ShoeNotConnectedFilter (io.uacf.studio.di.StudioModule#providesShoeNotConnectedFilter)
           return (T) singletonCImpl.studioModule.providesShoeNotConnectedFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5155: // unnamed.StudioSession (io.uacf.studio.di.StudioModule#providesShoeActivityTypeSelectedFilter)
+          case 5253: // unnamed.StudioSession (io.uacf.studio.di.StudioModule#providesShoeActivityTypeSelectedFilter)
           return (T) singletonCImpl.studioModule.providesShoeActivityTypeSelectedFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5156: // unnamed.RawLocationMonitor (io.uacf.studio.di.StudioModule#providesRawLocationMonitor)
+          case 5254: // unnamed.RawLocationMonitor (io.uacf.studio.di.StudioModule#providesRawLocationMonitor)
           return (T) singletonCImpl.studioModule.providesRawLocationMonitor(singletonCImpl.providesLocationDataEmitterProvider.get());
 
-          case 5157: // unnamed.PedometerProducer (io.uacf.studio.di.StudioModule#providesPedometerProducer)
+          case 5255: // unnamed.PedometerProducer (io.uacf.studio.di.StudioModule#providesPedometerProducer)
           return (T) singletonCImpl.studioModule.providesPedometerProducer((SensorManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.SENSOR_SERVICE), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesPlaybackDataEmitterProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
 
-          case 5158: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesPedometerAggregator)
+          case 5256: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesPedometerAggregator)
           return (T) singletonCImpl.studioModule.providesPedometerAggregator();
 
-          case 5159: // unnamed.PaceMonitor (io.uacf.studio.di.StudioModule#providesPaceMonitor)
+          case 5257: // unnamed.PaceMonitor (io.uacf.studio.di.StudioModule#providesPaceMonitor)
           return (T) singletonCImpl.studioModule.providesPaceMonitor(singletonCImpl.providesSpeedDataEmitterProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5160: // com.velvadex.android.studio.location.NegativeTimeProcessor (io.uacf.studio.di.StudioModule#providesNegativeTimeFilterV2)
+          case 5258: // com.velvadex.android.studio.location.NegativeTimeProcessor (io.uacf.studio.di.StudioModule#providesNegativeTimeFilterV2)
           return (T) singletonCImpl.studioModule.providesNegativeTimeFilterV2(singletonCImpl.providesStudioLocationCoordinatorProvider.get());
 
-          case 5161: // unnamed.StudioLocationCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioLocationCoordinator)
+          case 5259: // unnamed.StudioLocationCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioLocationCoordinator)
           return (T) singletonCImpl.appStudioModule.providesStudioLocationCoordinator(singletonCImpl.gpsStatsStorageProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get());
 
-          case 5162: // unnamed.MinimumHorizontalAccuracyFilterV2 (io.uacf.studio.di.StudioModule#providesMinimumHorizontalAccuracyFilterV2)
+          case 5260: // unnamed.MinimumHorizontalAccuracyFilterV2 (io.uacf.studio.di.StudioModule#providesMinimumHorizontalAccuracyFilterV2)
           return (T) singletonCImpl.studioModule.providesMinimumHorizontalAccuracyFilterV2(singletonCImpl.providesStudioLocationCoordinatorProvider.get());
 
-          case 5163: // unnamed.PointSkipper (io.uacf.studio.di.StudioModule#providesLocationWarmUpFilter)
+          case 5261: // unnamed.PointSkipper (io.uacf.studio.di.StudioModule#providesLocationWarmUpFilter)
           return (T) singletonCImpl.studioModule.providesLocationWarmUpFilter();
 
-          case 5164: // unnamed.LocationProducer (io.uacf.studio.di.StudioModule#providesLocationProducer)
+          case 5262: // unnamed.LocationProducer (io.uacf.studio.di.StudioModule#providesLocationProducer)
           return (T) singletonCImpl.studioModule.providesLocationProducer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesLocationDataEmitterProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
 
-          case 5165: // com.velvadex.android.studio.locationV2.LocationNanValueFilter (io.uacf.studio.di.StudioModule#providesLocationNanValueFilter)
+          case 5263: // com.velvadex.android.studio.locationV2.LocationNanValueFilter (io.uacf.studio.di.StudioModule#providesLocationNanValueFilter)
           return (T) singletonCImpl.studioModule.providesLocationNanValueFilter();
 
-          case 5166: // unnamed.StudioRecordingSession (io.uacf.studio.di.StudioModule#providesLifecycleIsRecordingFilter)
+          case 5264: // unnamed.StudioRecordingSession (io.uacf.studio.di.StudioModule#providesLifecycleIsRecordingFilter)
           return (T) singletonCImpl.studioModule.providesLifecycleIsRecordingFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5167: // com.velvadex.android.studio.system.LifecycleIsNotPausedFilter (io.uacf.studio.di.StudioModule#providesLifecycleIsNotPausedFilter)
+          case 5265: // com.velvadex.android.studio.system.LifecycleIsNotPausedFilter (io.uacf.studio.di.StudioModule#providesLifecycleIsNotPausedFilter)
           return (T) singletonCImpl.studioModule.providesLifecycleIsNotPausedFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5168: // unnamed.PointSkipper (io.uacf.studio.di.StudioModule#providesKalmanWarmUpFilter)
+          case 5266: // unnamed.PointSkipper (io.uacf.studio.di.StudioModule#providesKalmanWarmUpFilter)
           return (T) singletonCImpl.studioModule.providesKalmanWarmUpFilter();
 
-          case 5169: // unnamed.KalmanProcessor (io.uacf.studio.di.StudioModule#providesKalmanProcessorV2)
+          case 5267: // unnamed.KalmanProcessor (io.uacf.studio.di.StudioModule#providesKalmanProcessorV2)
           return (T) singletonCImpl.studioModule.providesKalmanProcessorV2(singletonCImpl.providesKalmanFilterProvider.get());
 
-          case 5170: // unnamed.KalmanFilter (io.uacf.studio.di.StudioModule#providesKalmanFilter)
+          case 5268: // unnamed.KalmanFilter (io.uacf.studio.di.StudioModule#providesKalmanFilter)
           return (T) singletonCImpl.studioModule.providesKalmanFilter();
 
-          case 5171: // unnamed.KalmanMaximumSpeedProcessor (io.uacf.studio.di.StudioModule#providesKalmanMaximumSpeedProcessor)
+          case 5269: // unnamed.KalmanMaximumSpeedProcessor (io.uacf.studio.di.StudioModule#providesKalmanMaximumSpeedProcessor)
           return (T) singletonCImpl.studioModule.providesKalmanMaximumSpeedProcessor(singletonCImpl.providesStudioLocationCoordinatorProvider.get());
 
-          case 5172: // unnamed.IntervalProducer (io.uacf.studio.di.StudioModule#providesIntervalProducer)
+          case 5270: // unnamed.IntervalProducer (io.uacf.studio.di.StudioModule#providesIntervalProducer)
           return (T) singletonCImpl.studioModule.providesIntervalProducer(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
 
-          case 5173: // com.velvadex.android.studio.device.heart.IntensityProcessor (io.uacf.studio.di.StudioModule#providesIntensityProcessor)
+          case 5271: // com.velvadex.android.studio.device.heart.IntensityProcessor (io.uacf.studio.di.StudioModule#providesIntensityProcessor)
           return (T) singletonCImpl.studioModule.providesIntensityProcessor(singletonCImpl.providesStudioDeviceCoordinatorProvider.get());
 
-          case 5174: // com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor (io.uacf.studio.di.StudioModule#providesHorizontalAccuracyStorageLocationMonitor)
+          case 5272: // com.velvadex.android.studio.location.HorizontalAccuracyStorageMonitor (io.uacf.studio.di.StudioModule#providesHorizontalAccuracyStorageLocationMonitor)
           return (T) singletonCImpl.studioModule.providesHorizontalAccuracyStorageLocationMonitor(singletonCImpl.providesLocationDataEmitterProvider.get());
 
-          case 5175: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesHorizontalAccuracyAggregator)
+          case 5273: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesHorizontalAccuracyAggregator)
           return (T) singletonCImpl.studioModule.providesHorizontalAccuracyAggregator();
 
-          case 5176: // unnamed.HeartRateSampleProcessor (io.uacf.studio.di.StudioModule#providesHeartRateValidityFilter)
+          case 5274: // unnamed.HeartRateSampleProcessor (io.uacf.studio.di.StudioModule#providesHeartRateValidityFilter)
           return (T) singletonCImpl.studioModule.providesHeartRateValidityFilter();
 
-          case 5177: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesHeartRateAggregator)
+          case 5275: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesHeartRateAggregator)
           return (T) singletonCImpl.studioModule.providesHeartRateAggregator();
 
-          case 5178: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesGroundContactTimeAggregator)
+          case 5276: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesGroundContactTimeAggregator)
           return (T) singletonCImpl.studioModule.providesGroundContactTimeAggregator();
 
-          case 5179: // unnamed.StaleDataFilter (io.uacf.studio.di.StudioModule#providesGpsStaleFilter)
+          case 5277: // unnamed.StaleDataFilter (io.uacf.studio.di.StudioModule#providesGpsStaleFilter)
           return (T) singletonCImpl.studioModule.providesGpsStaleFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5180: // com.velvadex.android.studio.util.MedianProcessor (io.uacf.studio.di.StudioModule#providesGaitCoachingMedianProcessor)
+          case 5278: // com.velvadex.android.studio.util.MedianProcessor (io.uacf.studio.di.StudioModule#providesGaitCoachingMedianProcessor)
           return (T) singletonCImpl.studioModule.providesGaitCoachingMedianProcessor(singletonCImpl.providesFormCoachingStateStorageProvider.get());
 
-          case 5181: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesFootStrikeAngleAggregator)
+          case 5279: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesFootStrikeAngleAggregator)
           return (T) singletonCImpl.studioModule.providesFootStrikeAngleAggregator();
 
-          case 5182: // unnamed.FilteredLocationMonitor (io.uacf.studio.di.StudioModule#providesFilteredLocationMonitor)
+          case 5280: // unnamed.FilteredLocationMonitor (io.uacf.studio.di.StudioModule#providesFilteredLocationMonitor)
           return (T) singletonCImpl.studioModule.providesFilteredLocationMonitor(singletonCImpl.providesLocationDataEmitterProvider.get());
 
-          case 5183: // com.velvadex.android.studio.energy.EnergyProcessor (io.uacf.studio.di.StudioModule#providesEnergyFromSpeedProcessor)
+          case 5281: // com.velvadex.android.studio.energy.EnergyProcessor (io.uacf.studio.di.StudioModule#providesEnergyFromSpeedProcessor)
           return (T) singletonCImpl.studioModule.providesEnergyFromSpeedProcessor(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5184: // unnamed.CalorieMonitor (io.uacf.studio.di.StudioModule#providesEnergyMonitor)
+          case 5282: // unnamed.CalorieMonitor (io.uacf.studio.di.StudioModule#providesEnergyMonitor)
           return (T) singletonCImpl.studioModule.providesEnergyMonitor(singletonCImpl.providesCoreStudioDataEmitterProvider.get());
 
-          case 5185: // com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor (io.uacf.studio.di.StudioModule#providesDistanceMovingAverageForSpeedProcessor)
+          case 5283: // com.velvadex.android.studio.location.DistanceMovingAverageForSpeedProcessor (io.uacf.studio.di.StudioModule#providesDistanceMovingAverageForSpeedProcessor)
           return (T) singletonCImpl.studioModule.providesDistanceMovingAverageForSpeedProcessor(singletonCImpl.providesStudioLocationCoordinatorProvider.get());
 
-          case 5186: // com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor (io.uacf.studio.di.StudioModule#providesDistanceMovingAverageForAutoPauseSpeedProcessor)
+          case 5284: // com.velvadex.android.studio.location.DistanceMovingAverageForAutoPauseSpeedProcessor (io.uacf.studio.di.StudioModule#providesDistanceMovingAverageForAutoPauseSpeedProcessor)
           return (T) singletonCImpl.studioModule.providesDistanceMovingAverageForAutoPauseSpeedProcessor();
 
-          case 5187: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesDistanceAggregator)
+          case 5285: // unnamed.MetricQuery (io.uacf.studio.di.StudioModule#providesDistanceAggregator)
           return (T) singletonCImpl.studioModule.providesDistanceAggregator();
 
-          case 5188: // unnamed.DataTableMonitor (io.uacf.studio.di.StudioModule#providesDataTableMonitor)
+          case 5286: // unnamed.DataTableMonitor (io.uacf.studio.di.StudioModule#providesDataTableMonitor)
           return (T) singletonCImpl.studioModule.providesDataTableMonitor(singletonCImpl.providesEventLogHarnessProvider.get());
 
-          case 5189: // com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor (io.uacf.studio.di.StudioModule#providesCurrentHeartRateMonitor)
+          case 5287: // com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor (io.uacf.studio.di.StudioModule#providesCurrentHeartRateMonitor)
           return (T) singletonCImpl.studioModule.providesCurrentHeartRateMonitor(singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5190: // unnamed.StudioSessionLogger (io.uacf.studio.di.StudioModule#providesControlProducer)
+          case 5288: // unnamed.StudioSessionLogger (io.uacf.studio.di.StudioModule#providesControlProducer)
           return (T) singletonCImpl.studioModule.providesControlProducer(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5191: // unnamed.CadenceVoiceFeedbackMonitor (io.uacf.studio.di.StudioModule#providesCadenceVoiceFeedbackMonitor)
+          case 5289: // unnamed.CadenceVoiceFeedbackMonitor (io.uacf.studio.di.StudioModule#providesCadenceVoiceFeedbackMonitor)
           return (T) singletonCImpl.studioModule.providesCadenceVoiceFeedbackMonitor(singletonCImpl.providesCadenceDataEmitterProvider.get());
 
-          case 5192: // com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor (io.uacf.studio.di.StudioModule#providesCadenceTimeDeltaProcessor)
+          case 5290: // com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor (io.uacf.studio.di.StudioModule#providesCadenceTimeDeltaProcessor)
           return (T) singletonCImpl.studioModule.providesCadenceTimeDeltaProcessor();
 
-          case 5193: // unnamed.CadenceTargetRangeProcessor (io.uacf.studio.di.StudioModule#providesCadenceTargetRangeProcessor)
+          case 5291: // unnamed.CadenceTargetRangeProcessor (io.uacf.studio.di.StudioModule#providesCadenceTargetRangeProcessor)
           return (T) singletonCImpl.studioModule.providesCadenceTargetRangeProcessor(singletonCImpl.providesStudioFormCoachingCoordinatorProvider.get(), singletonCImpl.providesFormCoachingStateStorageProvider.get());
 
-          case 5194: // unnamed.StudioFormCoachingCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioFormCoachingCoordinator)
+          case 5292: // unnamed.StudioFormCoachingCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioFormCoachingCoordinator)
           return (T) singletonCImpl.appStudioModule.providesStudioFormCoachingCoordinator(singletonCImpl.formCoachingHelperProvider.get(), singletonCImpl.formCoachingPreferencesProvider.get());
 
-          case 5195: // unnamed.FormCoachingStateMachine (io.uacf.studio.di.StudioModule#providesCadenceStateProcessor)
+          case 5293: // unnamed.FormCoachingStateMachine (io.uacf.studio.di.StudioModule#providesCadenceStateProcessor)
           return (T) singletonCImpl.studioModule.providesCadenceStateProcessor(singletonCImpl.providesFormCoachingStateStorageProvider.get());
 
-          case 5196: // unnamed.CadenceTimeInRangeProcessor (io.uacf.studio.di.StudioModule#providesCadencePercentInRangeProcessor)
+          case 5294: // unnamed.CadenceTimeInRangeProcessor (io.uacf.studio.di.StudioModule#providesCadencePercentInRangeProcessor)
           return (T) singletonCImpl.studioModule.providesCadencePercentInRangeProcessor();
 
-          case 5197: // com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor (io.uacf.studio.di.StudioModule#providesCadenceMessageProcessor)
+          case 5295: // com.velvadex.android.studio.gaitcoaching.CadenceMessageProcessor (io.uacf.studio.di.StudioModule#providesCadenceMessageProcessor)
           return (T) singletonCImpl.studioModule.providesCadenceMessageProcessor(singletonCImpl.formCoachingPreferencesProvider.get());
 
-          case 5198: // com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor (io.uacf.studio.di.StudioModule#providesCadenceAcceptableRangeProcessor)
+          case 5296: // com.velvadex.android.studio.gaitcoaching.CadenceAcceptableRangeProcessor (io.uacf.studio.di.StudioModule#providesCadenceAcceptableRangeProcessor)
           return (T) singletonCImpl.studioModule.providesCadenceAcceptableRangeProcessor();
 
-          case 5199: // unnamed.HeartRateProducer (io.uacf.studio.di.StudioModule#providesBleHeartRateProducer)
+          case 5297: // unnamed.HeartRateProducer (io.uacf.studio.di.StudioModule#providesBleHeartRateProducer)
           return (T) singletonCImpl.studioModule.providesBleHeartRateProducer(singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
 
-          case 5200: // unnamed.AtlasProducer (io.uacf.studio.di.StudioModule#providesAtlasProducer)
+          case 5298: // unnamed.AtlasProducer (io.uacf.studio.di.StudioModule#providesAtlasProducer)
           return (T) singletonCImpl.studioModule.providesAtlasProducer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
 
-          case 5201: // com.velvadex.android.studio.util.MedianProcessor (io.uacf.studio.di.StudioModule#providesAtlasMedianProcessor)
+          case 5299: // com.velvadex.android.studio.util.MedianProcessor (io.uacf.studio.di.StudioModule#providesAtlasMedianProcessor)
           return (T) singletonCImpl.studioModule.providesAtlasMedianProcessor();
 
-          case 5202: // unnamed.StudioLocationEmitter (io.uacf.studio.di.StudioModule#providesActivityTypeNotLocationAwareFilter)
+          case 5300: // unnamed.StudioLocationEmitter (io.uacf.studio.di.StudioModule#providesActivityTypeNotLocationAwareFilter)
           return (T) singletonCImpl.studioModule.providesActivityTypeNotLocationAwareFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5203: // com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter (io.uacf.studio.di.StudioModule#providesActivityTypeLocationAwareFilter)
+          case 5301: // com.velvadex.android.studio.system.ActivityTypeLocationAwareFilter (io.uacf.studio.di.StudioModule#providesActivityTypeLocationAwareFilter)
           return (T) singletonCImpl.studioModule.providesActivityTypeLocationAwareFilter(singletonCImpl.providesStudioSystemCoordinatorProvider.get());
 
-          case 5204: // unnamed.AccelerometerProducer (io.uacf.studio.di.StudioModule#providesAccelerometerProducer)
+          case 5302: // unnamed.AccelerometerProducer (io.uacf.studio.di.StudioModule#providesAccelerometerProducer)
           return (T) singletonCImpl.studioModule.providesAccelerometerProducer((SensorManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.SENSOR_SERVICE), singletonCImpl.providesStudioSystemCoordinatorProvider.get(), singletonCImpl.providesStudioEventQueueCoordinatorProvider.get());
 
-          case 5205: // io.uacf.studio.StudioManager (its @Inject constructor and StudioManager_MembersInjector)
+          case 5303: // io.uacf.studio.StudioManager (its @Inject constructor and StudioManager_MembersInjector)
           {
             StudioManager instance = new StudioManager();
             StudioManager_MembersInjector.injectAccelerometerProducer(instance, singletonCImpl.providesAccelerometerProducerProvider.get());
@@ -5182,8 +7403,145 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5206: // com.ua.zenvenix.actigraphy.datasource.DataSourceManager (config.module.ApplicationModule#provideDataSourceManager)
+          case 5304: // com.velvadex.android.graphs.splits.SplitsGraphData.TimeHeaderData (its @Inject constructor)
+          return (T) new SplitsGraphData.TimeHeaderData();
+
+          case 5305: // com.velvadex.android.graphs.splits.SplitsGraphData.DistanceHeaderData (its @Inject constructor)
+          return (T) new SplitsGraphData.DistanceHeaderData();
+
+          case 5306: // com.velvadex.android.graphs.splits.SplitsGraphData.PaceData (its @Inject constructor)
+          return (T) new SplitsGraphData.PaceData();
+
+          case 5307: // com.velvadex.android.graphs.splits.SplitsGraphData.StrideLengthData (its @Inject constructor)
+          return (T) new SplitsGraphData.StrideLengthData();
+
+          case 5308: // com.velvadex.android.graphs.splits.SplitsGraphData.CadenceData (its @Inject constructor)
+          return (T) new SplitsGraphData.CadenceData();
+
+          case 5309: // com.velvadex.android.graphs.splits.SplitsGraphData.HeartRateData (its @Inject constructor)
+          return (T) new SplitsGraphData.HeartRateData();
+
+          case 5310: // com.velvadex.android.graphs.splits.SplitsGraphData.GroundContactTimeSplitsData (its @Inject constructor)
+          return (T) new SplitsGraphData.GroundContactTimeSplitsData();
+
+          case 5311: // com.velvadex.android.graphs.splits.SplitsGraphData.FootStrikeAngleSplitsData (its @Inject constructor)
+          return (T) new SplitsGraphData.FootStrikeAngleSplitsData();
+
+          case 5312: // com.velvadex.android.graphs.splits.SplitsGraphData.PowerSplitsData (its @Inject constructor)
+          return (T) new SplitsGraphData.PowerSplitsData();
+
+          case 5313: // com.velvadex.android.graphs.splits.SplitsGraphData.ElevationData (its @Inject constructor)
+          return (T) new SplitsGraphData.ElevationData();
+
+          case 5314: // unnamed.ImageLoader (the image loads go to ImageCache, as BaseRecyclerAdapter.MyImageLoader does)
+          {
+            final ImageCache imageCache = singletonCImpl.providesImageCacheProvider.get();
+            return (T) new ImageLoader() {
+              @Override
+              public ImageCache getCache() {
+                return imageCache;
+              }
+
+              @Override
+              public void loadImage(ImageView imageView, String imageUrl) {
+                imageCache.loadImage(imageView, imageUrl);
+              }
+
+              @Override
+              public void loadImage(ImageView imageView, int id) {
+                imageCache.loadImage(imageView, id);
+              }
+
+              @Override
+              public void loadImage(ImageView imageView, String imageUrl, int placeHolder) {
+                imageCache.loadImage(imageView, imageUrl, placeHolder, placeHolder, null);
+              }
+
+              @Override
+              public void loadImageRoundedCorners(ImageView imageView, String imageUrl, int radius, int cornersMask) {
+                imageCache.loadRoundedCornerImage(imageView, imageUrl, radius);
+              }
+            };
+          }
+
+          case 5315: // unnamed.GaitCoachingManager (config.module.ApplicationModule#providesGaitCoachingManager (its GaitCoachingManagerImpl is GaitInsightClient))
+          return (T) new GaitInsightClient(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+
+          case 5316: // com.velvadex.android.trainingplan.TrainingPlanDatabase (config.module.ApplicationModule#providesTrainingPlanDatabase (its DatabaseFactory builder is Room's))
+          return (T) Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), TrainingPlanDatabase.class, "training_plan.db").build();
+
+          case 5317: // com.ua.zenvenix.actigraphy.datasource.DataSourceManager (config.module.ApplicationModule#provideDataSourceManager)
           return (T) singletonCImpl.provideUaProviderProvider.get().getDataSourceManager();
+
+          case 5318: // com.velvadex.android.activity.feed.ModerationHelper (config.module.ApplicationModule#providesModerationHelper)
+          return (T) new ModerationHelper();
+
+          case 5319: // com.velvadex.android.dataconsumer.consumers.TrainingPlanConsumer (config.module.ApplicationModule#providesTrainingPlanConsumer)
+          return (T) new TrainingPlanConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesTrainingPlanDataEmitterProvider.get());
+
+          case 5320: // com.velvadex.android.record.finish.PostSaveContentManager (config.module.ApplicationModule#providesPostSaveContentManager)
+          return (T) new PostSaveContentManager(singletonCImpl.baseApplication(), singletonCImpl.postWorkoutContentManagerProvider.get(), singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.challengeInterstitialManagerProvider.get(), singletonCImpl.providesGoogleAdsManagerProvider.get());
+
+          case 5321: // com.velvadex.android.ui.UIDataEmitter (config.module.ApplicationModule#providesUIDataEmitter)
+          return (T) new UIDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5322: // com.velvadex.android.workout.photos.WorkoutPhotoDeleteHelper (config.module.ApplicationModule#providesWorkoutPhotoDeleteHelper)
+          return (T) new WorkoutPhotoDeleteHelper();
+
+          case 5323: // unnamed.TosManager (config.module.ApplicationModule#providesTosManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getTosManager();
+
+          case 5324: // unnamed.TrainingPlanProgramManager (config.module.ApplicationModule#provideTrainingPlanProgramManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getTrainingPlanTrainingPlanProgramManager();
+
+          case 5325: // com.velvadex.android.dataconsumer.consumers.MapConsumer (config.module.ApplicationModule#providesMapConsumer)
+          return (T) new MapConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesMapDataEmitterProvider.get());
+
+          case 5326: // com.velvadex.android.dataconsumer.consumers.PermissionDataConsumer (config.module.ApplicationModule#providesPermissionDataConsumer)
+          return (T) new PermissionDataConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.permissionsManagerProvider.get());
+
+          case 5327: // com.velvadex.android.map.data.MapDataEmitter (config.module.ApplicationModule#providesMapDataEmitter)
+          return (T) new MapDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5328: // com.velvadex.android.remote.wear.WearDataEmitter (config.module.ApplicationModule#providesWearDataEmitter)
+          return (T) new WearDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 5329: // unnamed.AttachmentComposer (config.module.ApplicationModule#providesAttachmentCompositionManager)
+          {
+            CustomUaProviderImpl customUaProvider = singletonCImpl.provideUaProviderProvider.get();
+            AttachmentComposer attachmentCompositionManger = customUaProvider.getAttachmentCompositionManger();
+            return (T) (attachmentCompositionManger);
+          }
+
+          case 5330: // unnamed.DynamicPlanDao (config.module.ApplicationModule#provideDynamicPlanDao)
+          return (T) singletonCImpl.providesTrainingPlanDatabaseProvider.get().dynamicPlanDao();
+
+          case 5331: // unnamed.InsightConfigManager (config.module.ApplicationModule#providesInsightConfigManager)
+          return (T) new InsightConfigManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+
+          case 5332: // unnamed.ModerationManager (config.module.ApplicationModule#provideModerationManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getModerationManager();
+
+          case 5333: // unnamed.RecurringPlanDao (config.module.ApplicationModule#provideRecurringPlanDao)
+          return (T) singletonCImpl.providesTrainingPlanDatabaseProvider.get().recurringPlanDao();
+
+          case 5334: // unnamed.RouteManager (config.module.ApplicationModule#providesRouteManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getRouteManager();
+
+          case 5335: // unnamed.TrainingPlanProgramCategoriesManager (config.module.ApplicationModule#providesTrainingPlanProgramCategoriesManager)
+          return (T) new TrainingPlanProgramCategoriesManagerImpl(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new CustomUrlBuilderProviderImpl(singletonCImpl.provideUrlBuilderProvider.get()));
+
+          case 5336: // unnamed.TrainingPlanSessionDao (config.module.ApplicationModule#provideTrainingPlanSessionDao)
+          return (T) singletonCImpl.providesTrainingPlanDatabaseProvider.get().trainingPlanSessionDao();
+
+          case 5337: // unnamed.WeatherAssociationManager (config.module.ApplicationModule#provideWeatherAssociationManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getWeatherAssociationManager();
+
+          case 5338: // unnamed.WeatherManager (config.module.ApplicationModule#provideWeatherManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getWeatherManager();
+
+          case 5339: // unnamed.PlaybackCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioPlaybackCoordinator)
+          return (T) singletonCImpl.appStudioModule.providesStudioPlaybackCoordinator(singletonCImpl.gpsStatusManagerProvider.get(), singletonCImpl.recordManagerProvider.get(), singletonCImpl.locationProviderProvider.get());
 
           default: throw new AssertionError(id);
         }
