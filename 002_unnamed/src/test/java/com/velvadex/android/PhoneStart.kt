@@ -79,7 +79,9 @@ class PhoneStart {
          */
         fun launch(launcher: Class<out Activity>, seconds: Long): Activity {
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            var activity: Activity = Robolectric.buildActivity(launcher, main).setup().get()
+            // Not made visible: the launcher's splash cancels each frame (its pre-draw listener) until the app has loaded,
+            // and it hands on to the next screen from there.
+            var activity: Activity = Robolectric.buildActivity(launcher, main).create().start().postCreate(null).resume().get()
             val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
             val end = System.currentTimeMillis() + seconds * 1000
             while (true) {
