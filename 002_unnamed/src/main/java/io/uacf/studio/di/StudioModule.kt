@@ -28,7 +28,6 @@ import com.velvadex.android.studio.gaitcoaching.CadenceTimeDeltaProcessor
 import unnamed.CadenceTimeInRangeProcessor
 import unnamed.CadenceVoiceFeedbackMonitor
 import unnamed.CalorieMonitor
-import com.velvadex.android.studio.util.TimeDeltaProcessor as CoachingEligibility
 import unnamed.CoachingType
 import unnamed.CoreStudioDataEmitter
 import com.velvadex.android.studio.device.heart.CurrentHeartRateMonitor

@@ -1,7 +1,6 @@
 package com.velvadex.android.consent
 
 import androidx.test.core.app.ApplicationProvider
-import com.velvadex.android.FirebaseStart
 import com.velvadex.android.config.BaseApplication
 import com.velvadex.android.record.finish.GoogleAdsManager
 import io.didomi.sdk.Didomi
@@ -41,7 +40,6 @@ class VendorConsentTrackerTest {
 
     @Test
     fun theFirstStartReadiesTheSdkAndEachConsentUpdateReachesTheAds() {
-        FirebaseStart.start()
         Didomi.getInstance().reset()
         val consentSdk = fromGraph<ConsentSdk>("bindConsentSdkProvider")
         val ads = fromGraph<GoogleAdsManager>("providesGoogleAdsManagerProvider")

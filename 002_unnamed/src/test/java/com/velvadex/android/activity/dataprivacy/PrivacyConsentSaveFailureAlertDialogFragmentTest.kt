@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
-import com.velvadex.android.FirebaseStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.auth.LocalAccounts
@@ -43,7 +42,6 @@ class PrivacyConsentSaveFailureAlertDialogFragmentTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun show(accounts: LocalAccounts, onRetry: DialogInterface.OnClickListener?): AlertDialog {
-        FirebaseStart.start()
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val fragment = PrivacyConsentSaveFailureAlertDialogFragment().setMyOnRetryClickListener(onRetry)
         PrivacyConsentSaveFailureAlertDialogFragment_MembersInjector.injectUserManager(fragment, accounts.userManager)

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import com.velvadex.android.FirebaseStart
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.activity.goals.create.CreateGoalViewModel
 import com.velvadex.android.activity.goals.model.GoalType
@@ -36,8 +35,6 @@ class CreateGoalFromHostTest {
     fun aGoalBuiltWithTheHostsViewModelIsSaved() {
         val server = PhoneServer.start()
         try {
-            // Firebase starts with the app (the manifest's provider): the screen's analytics need it.
-            FirebaseStart.start()
             val context = ApplicationProvider.getApplicationContext<Context>()
             // A device has an Android id, which the app's requests carry (X-Device-ID).
             Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-7")

@@ -7,7 +7,6 @@ import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import com.velvadex.android.FirebaseStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
 import org.junit.Assert.assertEquals
@@ -29,8 +28,6 @@ class BatteryOptimizationFragmentTest {
 
     @Test
     fun nextAsksTheSystemAndTheAnswerClosesThePrompt() {
-        // Firebase starts with the app (its manifest provider, which Robolectric creates only when asked): the screen's analytics need it.
-        FirebaseStart.start()
         val intent = Intent(context, HostActivity::class.java)
             .putExtra("fragmentClass", BatteryOptimizationFragment::class.java.name)
         val controller = Robolectric.buildActivity(HostActivity::class.java, intent).setup()

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.switchmaterial.SwitchMaterial
-import com.velvadex.android.FirebaseStart
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.record.prefs.RecordSettingsStorage
@@ -28,8 +27,6 @@ class DelayTimerSettingsFragmentTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun open(): ActivityController<HostActivity> {
-        // Firebase starts with the app (its manifest provider, which Robolectric creates only when asked): the screen's analytics need it.
-        FirebaseStart.start()
         val intent = Intent(context, HostActivity::class.java)
             .putExtra("fragmentClass", DelayTimerSettingsFragment::class.java.name)
         return Robolectric.buildActivity(HostActivity::class.java, intent).setup()
