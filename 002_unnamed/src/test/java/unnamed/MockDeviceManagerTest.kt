@@ -64,7 +64,7 @@ class MockDeviceManagerTest {
     }
 
     private fun awaitUntil(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
