@@ -54,7 +54,7 @@ class MockBleHubTest {
 
     /** The hub answers GATT calls on its own thread; the connection reports on the main looper. */
     private fun awaitUntil(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

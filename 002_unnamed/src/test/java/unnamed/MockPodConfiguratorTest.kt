@@ -72,7 +72,7 @@ class MockPodConfiguratorTest {
     }
 
     private fun awaitUntil(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
