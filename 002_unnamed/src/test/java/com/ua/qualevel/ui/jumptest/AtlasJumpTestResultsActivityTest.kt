@@ -3,6 +3,7 @@ package com.ua.qualevel.ui.jumptest
 import android.widget.TextView
 import com.ua.qualevel.control.jumptest.AtlasDebugToolJumpTestControllerImpl
 import com.ua.qualevel.control.jumptest.AtlasJumpTestResult
+import com.ua.qualevel.control.jumptest.communication.AtlasJumpTestDebugToolHelper
 import com.ua.qualevel.control.jumptest.communication.AtlasJumpTestManager
 import com.ua.qualevel.ui.AtlasUiManager
 import com.ua.qualevel.ui.R
@@ -25,9 +26,14 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class AtlasJumpTestResultsActivityTest {
 
-    /** The app hands the device library its analytics callback; the jump test screens report through it. */
+    /**
+     * The app hands the device library its analytics callback; the jump test screens report through it. The store is a
+     * process-wide singleton that other test classes fill too: the debug tool's clear empties it first.
+     */
     @Before
     fun analytics() {
+        AtlasJumpTestManager.getInstance().setStoreInDebugToolHelper(AtlasJumpTestDebugToolHelper.getInstance())
+        AtlasJumpTestDebugToolHelper.getInstance().nukeItAll {}
         DeviceManager.setUacfClientEventsCallback(object : UacfClientEventsCallback {
             override fun reportEvent(eventName: String, payload: Any) {}
             override fun reportEvent(eventName: String, payload: Any, timestamp: java.util.Date?) {}
