@@ -9,4 +9,7 @@ package unnamed
 public data class ActivityEventReceived(
     public val activityEvent: ActivityEvent,
     public val conversation: Conversation?,
-) : ApiResult()
+) : ApiResult() {
+    /** Event that carries a received ActivityEvent. */
+    public constructor(activityEvent: ActivityEvent) : this(activityEvent, null)
+}

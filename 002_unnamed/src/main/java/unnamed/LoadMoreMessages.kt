@@ -3,7 +3,20 @@ package unnamed
 class LoadMoreMessages(
     val listOfMessages: List<*>,
     val conversationId: String,
+    val conversation: Conversation? = null,
+    val beforeTimestamp: Double = 0.0,
+    val result: SuccessOrFailure<PagedConversationWithMessages>? = null,
 ) : ConversationEvent() {
+
+    /**
+     * conversation may be null, and result holds the page load's success or failure.
+     */
+    constructor(
+        conversationId: String,
+        conversation: Conversation?,
+        beforeTimestamp: Double,
+        result: SuccessOrFailure<PagedConversationWithMessages>
+    ) : this(emptyList<Any>(), conversationId, conversation, beforeTimestamp, result)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
