@@ -11,12 +11,19 @@ import com.velvadex.android.debug.AppsFlyerDebugFragment;
 import com.velvadex.android.debug.AppsFlyerDebugFragment_GeneratedInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltBaseFragment extends BaseFragment {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+    /**
+     * Volatile is needed for the double-checked locking below, so other threads never see a partly
+     * built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix = false;
     private boolean injected = false;
     private ContextWrapper componentContext;
@@ -38,6 +45,34 @@ public abstract class HiltBaseFragment extends BaseFragment {
         }
         this.ensureComponentContext();
         return (Context)this.componentContext;
+    }
+
+    /** Lazily creates the component manager, guarded by double-checked locking. */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public DefaultViewModelFactory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
+            this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,4 +2,10 @@ package unnamed;
 
 public interface ValueProvider {
    PhotoVariant provide();
+
+   int getMinValue();
+
+   int getMaxValue();
+
+   int getCount();
 }

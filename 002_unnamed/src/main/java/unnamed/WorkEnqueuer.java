@@ -1,10 +1,19 @@
 package unnamed;
 
+import android.content.Context;
+
+import org.json.JSONObject;
+
 import java.util.Collections;
 import java.util.List;
 
 public abstract class WorkEnqueuer {
    public abstract ServiceHandler beginUniqueWork(String name, UuidDrmSession session);
+
+   /**
+    * Implementations report through the return value whether enqueueing began.
+    */
+   public abstract boolean beginEnqueueingWork(Context context, String id, int number, JSONObject data, long time, boolean first, boolean second);
 
    /**
     * Wraps the single work item in a one-element chain and enqueues it.
