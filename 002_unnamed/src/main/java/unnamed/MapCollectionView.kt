@@ -11,11 +11,18 @@ class MapCollectionView(
     private val contentType: Byte,
     private val map: Any?
 ) : CountedSet<Any?>() {
+    /**
+     * kind selects the view: 0 is entries, 1 is keys, and any other value delegates to source.
+     */
+    constructor(source: kotlin.collections.b, kind: Byte) : this(kind, source)
+
     override fun computeSize(): Int = when (contentType) {
         ENTRIES -> (map as PersistentHashMapBuilder<Any?, Any?>).size
         KEYS -> (map as PersistentHashMapBuilder<Any?, Any?>).size
-        else -> (map as RequestState).size
+        else -> if (map is kotlin.collections.b) map.c() else (map as RequestState).size
     }
+
+    fun elementCount(): Int = computeSize()
 
     /**
      * Adding single elements is refused for every content type.
@@ -48,7 +55,8 @@ class MapCollectionView(
             (map as PersistentHashMapBuilder<Any?, Any?>),
             Array<ChunkSlot>(8) { ChunkSlotImpl(1) }
         )
-        else -> SetIterator((map as RequestState), 1)
+        else -> if (map is kotlin.collections.b) MappedIterator((map.a() as MapCollectionView).iterator(), 0)
+            else SetIterator((map as RequestState), 1)
     }
 
     override fun remove(element: Any?): Boolean = when (contentType) {
@@ -123,6 +131,6 @@ class MapCollectionView(
                 }
 
         KEYS -> (map as PersistentHashMapBuilder<Any?, Any?>).containsKey(element)
-        else -> (map as RequestState).containsKey(element)
+        else -> if (map is kotlin.collections.b) map.containsKey(element) else (map as RequestState).containsKey(element)
     }
 }

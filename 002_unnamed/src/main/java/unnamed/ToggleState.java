@@ -6,11 +6,18 @@ package unnamed;
 public enum ToggleState {
     ENABLED("enabled"),
     DISABLED("disabled"),
-    NONE("none");
+    NONE("none"),
+    On,
+    Off,
+    Indeterminate;
 
     public final String value;
 
     ToggleState(String value) {
         this.value = value;
+    }
+
+    ToggleState() {
+        this.value = null;
     }
 }

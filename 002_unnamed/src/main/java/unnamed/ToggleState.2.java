@@ -1,7 +1,0 @@
-package unnamed;
-
-public enum ToggleState {
-    On,
-    Off,
-    Indeterminate
-}
