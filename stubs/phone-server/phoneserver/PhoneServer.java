@@ -10,6 +10,7 @@
  *   v1/variants                                          the rollouts service's variants (Rollouts)
  *   version_status/{app}                                 the version status service's current release (VersionStatuses)
  *   consents/status, consents/locations                  the consent service's regions and their consents (Consents)
+ *   v1/premium_status/{userId}                           the premium status service's answer (PremiumStatuses)
  *
  * start() binds a free port and points the SDKs' base-URL settings at it (the system properties
  * zenvenix.api.base_url and identity.api.base_url); stop() clears them. The tests that need it start it, and so will
@@ -49,6 +50,7 @@ public final class PhoneServer {
     private final Rollouts rollouts = new Rollouts();
     private final VersionStatuses versionStatuses = new VersionStatuses();
     private final Consents consents = new Consents();
+    private final PremiumStatuses premiumStatuses = new PremiumStatuses();
 
     private PhoneServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -111,6 +113,11 @@ public final class PhoneServer {
         return consents;
     }
 
+    /** The premium status service's users who have paid, which the store's billing would tell it. */
+    public PremiumStatuses premiumStatuses() {
+        return premiumStatuses;
+    }
+
     public void stop() {
         synchronized (PhoneServer.class) {
             if (forApp == this) {
@@ -142,6 +149,13 @@ public final class PhoneServer {
                 versionStatuses.serve(call, path.substring("/version_status/".length()));
             } else if (path.startsWith("/consents/")) {
                 consents.serve(call, path.substring("/consents/".length()));
+            } else if (path.startsWith("/v1/premium_status/")) {
+                SignIn.Account user = signIn.user(token);
+                if (user == null) {
+                    call.answer(401, Call.error("invalid_token"));
+                } else {
+                    premiumStatuses.serve(call, user, path.substring("/v1/premium_status/".length()));
+                }
             } else if (path.startsWith("/v1/users/")) {
                 SignIn.Account user = signIn.user(token);
                 if (user == null) {

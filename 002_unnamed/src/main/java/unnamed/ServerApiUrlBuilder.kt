@@ -53,6 +53,8 @@ internal class ServerApiUrlBuilder constructor(private val context: Context) {
     }
 
     fun getPremiumStatusBaseUrl(): String {
+        // The configured environment's base when one is set (BaseUrlBuilder's setting), else the environment's.
+        System.getProperty(BaseUrlBuilder.BASE_URL_PROPERTY)?.let { return "$it/" }
         val environment = getEnvironment()
         return when (environment) {
             ENVIRONMENT_ID_PROD -> PROD_PREMIUM_STATUS_BASE_URL

@@ -29,6 +29,10 @@ import com.velvadex.android.config.module.FeatureLoggerModule;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.premium.PremiumProductHelper;
 import com.velvadex.android.premium.PremiumProductItem;
+import com.velvadex.android.premium.PremiumStatusProcess;
+import com.velvadex.android.premium.SubscriptionMessagingCoordinator;
+import unnamed.PremiumStatusApi;
+import unnamed.PremiumStatusManager;
 import com.velvadex.android.record.prefs.RecordTimerStorage;
 import com.velvadex.android.time.NtpSystemTime;
 import com.velvadex.android.user.UserDataEmitter;
@@ -2684,6 +2688,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<GoogleBillingHelper> googleBillingHelperProvider;
 
+    private Provider<PremiumStatusManager> providesPremiumStatusManagerProvider;
+
+    private Provider<PremiumStatusProcess> premiumStatusProcessProvider;
+
+    private Provider<SubscriptionMessagingCoordinator> subscriptionMessagingCoordinatorProvider;
+
     private Provider<GoogleAdsManager> providesGoogleAdsManagerProvider;
 
     private Provider<AtlasRolloutManagerImpl> atlasRolloutManagerImplProvider;
@@ -3685,6 +3695,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.branchManagerProvider = DoubleCheck.provider(new SwitchingProvider<BranchManager>(singletonCImpl, 1301));
       this.purchaseAcknowledgementHandlerProvider = new SwitchingProvider<>(singletonCImpl, 1302);
       this.googleBillingHelperProvider = new SwitchingProvider<>(singletonCImpl, 1303);
+      this.providesPremiumStatusManagerProvider = DoubleCheck.provider(new SwitchingProvider<PremiumStatusManager>(singletonCImpl, 6600));
+      this.premiumStatusProcessProvider = new SwitchingProvider<>(singletonCImpl, 6601);
+      this.subscriptionMessagingCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionMessagingCoordinator>(singletonCImpl, 6602));
       this.providesGoogleAdsManagerProvider = DoubleCheck.provider(new SwitchingProvider<GoogleAdsManager>(singletonCImpl, 1304));
       this.atlasRolloutManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<AtlasRolloutManagerImpl>(singletonCImpl, 1305));
       this.providesFirebaseMessagingProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseMessaging>(singletonCImpl, 1306));
@@ -4315,6 +4328,17 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    private SubscriptionMessagingCoordinator injectSubscriptionMessagingCoordinator2(SubscriptionMessagingCoordinator instance) {
+      instance.applicationLifecycle = applicationLifecycleProvider.get();
+      instance.userManager = provideUserManagerProvider.get();
+      instance.premiumManager = premiumManagerProvider.get();
+      instance.googleBillingHelper = googleBillingHelperProvider.get();
+      instance.analyticsManager = analyticsManagerProvider.get();
+      instance.premiumStatusProcess = premiumStatusProcessProvider.get();
+      instance.dispatcherProvider = provideDispatcherProviderProvider.get();
+      return instance;
+    }
+
     private BranchManager injectBranchManager(BranchManager instance) {
       instance.analyticsManager = analyticsManagerProvider.get();
       instance.connectivityManager = providesConnectivityManagerProvider.get();
@@ -4598,6 +4622,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 1303: // com.velvadex.android.premium.google.GoogleBillingHelper
           return (T) singletonCImpl.injectGoogleBillingHelper(GoogleBillingHelper_Factory.newInstance());
+
+          case 6600: // unnamed.PremiumStatusManager (config.module.ApplicationModule#providesPremiumStatusManager)
+          return (T) new PremiumStatusApi(singletonCImpl.providesAuthenticatedRetrofitClientProvider.get(), new ServerApiUrlBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+
+          case 6601: // com.velvadex.android.premium.PremiumStatusProcess
+          return (T) new PremiumStatusProcess(singletonCImpl.providesPremiumStatusManagerProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.googleBillingHelperProvider.get());
+
+          case 6602: // com.velvadex.android.premium.SubscriptionMessagingCoordinator
+          return (T) singletonCImpl.injectSubscriptionMessagingCoordinator2(new SubscriptionMessagingCoordinator());
 
           case 1304: // com.velvadex.android.record.finish.GoogleAdsManager (config.module.ApplicationModule#providesGoogleAdsManager)
           return (T) new GoogleAdsManager(singletonCImpl.baseApplication(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get());

@@ -3,6 +3,7 @@ package com.velvadex.android.premium
 import android.content.Context
 import android.content.SharedPreferences
 import com.android.billingclient.api.Purchase
+import com.velvadex.android.dal.user.PremiumStatusTO
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Collections
 import javax.inject.Inject
@@ -88,6 +89,12 @@ class PremiumManager @Inject constructor(@ApplicationContext private val context
         prefs.edit().putStringSet(KEY_PROCESSED_TOKENS, processed).apply()
         processingTokens.remove(purchase.purchaseToken)
         setPremium(onHold = false)
+    }
+
+    /** The premium status service's answer for the signed-in user: premium while days remain, else unpaid. */
+    fun updatePremiumStatus(status: PremiumStatusTO?) {
+        val daysLeft = status?.daysLeft
+        if (daysLeft != null && daysLeft != 0L) setPremium(onHold = false) else prefs.edit().putBoolean(KEY_PREMIUM, false).apply()
     }
 
     /** Premium granted on this device alone (a connected shoe comes with it). */

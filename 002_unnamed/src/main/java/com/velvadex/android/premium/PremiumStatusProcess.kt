@@ -26,7 +26,7 @@ class PremiumStatusProcess @Inject constructor(
 
         // A failure only logs; the stored premium status is left as it was rather than cleared.
         when (response) {
-            is ApiResult.Success -> premiumManager.updatePremiumStatus(response.value)
+            is ApiResult.Success -> premiumManager.updatePremiumStatus(response.data)
 
             is ApiResult.Failure -> {
                 MmfLogger.error(PremiumStatusProcess::class.java, " PremiumStatusProcess doGetRequest UNKNOWN ENVIRONMENT", response.error)

@@ -8,11 +8,11 @@ import com.velvadex.android.premium.google.GoogleBillingHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import javax.inject.Singleton
+import com.android.billingclient.api.InAppMessageResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
-import unnamed.InAppMessageResult
 import unnamed.UserManager2
 
 /**
@@ -50,7 +50,7 @@ class SubscriptionMessagingCoordinator @Inject constructor() {
      * SupervisorJob keeps one failed fetch from cancelling later launches.
      */
     private val scope by lazy {
-        CoroutineScope(SupervisorJob() + dispatcherProvider.default())
+        CoroutineScope(SupervisorJob() + dispatcherProvider.default)
     }
 
     /**
@@ -97,7 +97,7 @@ class SubscriptionMessagingCoordinator @Inject constructor() {
 
     private fun refreshEntitlements() {
         // With no user there is nothing to refresh, so the fetch is skipped.
-        val user = userManager.getUser() ?: return
+        val user = userManager.currentUser ?: return
         scope.launch {
             // Any Throwable is logged and swallowed so a failed fetch never escapes the coroutine.
             try {
@@ -147,10 +147,10 @@ class SubscriptionMessagingCoordinator @Inject constructor() {
      * overlap.
      */
     private fun shouldShow(): Boolean {
-        if (!applicationLifecycle.isApplicationLoaded()) {
+        if (!applicationLifecycle.isApplicationLoaded) {
             return false
         }
-        if (!userManager.isLoggedIn) return false
+        if (!userManager.isUserLoggedIn) return false
         if (!premiumManager.isBillingSupported()) return false
         if (googleBillingHelper.isPurchaseFlowInProgress()) return false
         return true
