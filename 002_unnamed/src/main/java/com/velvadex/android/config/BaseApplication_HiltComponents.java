@@ -21,6 +21,9 @@ import com.velvadex.android.device.atlas.AtlasWorkoutImportIntentService_Generat
 import com.velvadex.android.device.shoehome.list.ShoeHomeActivity_GeneratedInjector;
 import com.velvadex.android.support.ZendeskCreateTicketFragment_GeneratedInjector;
 import com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsFragment;
+import com.velvadex.android.activity.notificationsettings.NotificationSettingsFragment_GeneratedInjector;
+import com.velvadex.android.activity.settings.recentlydeleted.RecentlyDeletedWorkoutsFragment;
+import com.velvadex.android.activity.settings.workoutsettings.voicefeedback.VoiceFeedbackFragment_GeneratedInjector;
 import com.velvadex.android.common.battery.BatteryOptimizationFragment;
 
 import dagger.Binds;
@@ -296,6 +299,8 @@ public final class BaseApplication_HiltComponents {
       DeleteAccountWebViewFragment_GeneratedInjector,
       DebugSettingsFragment_GeneratedInjector,
       ZendeskCreateTicketFragment_GeneratedInjector,
+      NotificationSettingsFragment_GeneratedInjector,
+      VoiceFeedbackFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -305,6 +310,8 @@ public final class BaseApplication_HiltComponents {
     public abstract void inject(DelayTimerSettingsFragment delayTimerSettingsFragment);
 
     public abstract void inject(BatteryOptimizationFragment batteryOptimizationFragment);
+
+    public abstract void inject(RecentlyDeletedWorkoutsFragment recentlyDeletedWorkoutsFragment);
 
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {

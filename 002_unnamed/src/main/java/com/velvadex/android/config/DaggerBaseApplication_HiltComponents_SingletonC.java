@@ -905,6 +905,16 @@ import com.velvadex.android.device.managers.DeviceSyncNotificationManager_Factor
 import com.velvadex.android.device.managers.DeviceSyncNotificationManager_MembersInjector;
 import unnamed.TrainingPlanSessionManager;
 import unnamed.WorkoutManager2;
+import com.velvadex.android.activity.format.DateDurationDistanceSpeedFormat;
+import com.velvadex.android.activity.format.DateDurationDistanceSpeedFormat_MembersInjector;
+import com.velvadex.android.activity.notificationsettings.NotificationSettingsFragment;
+import com.velvadex.android.activity.notificationsettings.NotificationSettingsFragment_MembersInjector;
+import com.velvadex.android.activity.settings.appsettings.recentlydeleted.RecentlyDeletedWorkoutRepository;
+import com.velvadex.android.activity.settings.recentlydeleted.RecentlyDeletedWorkoutViewModel;
+import com.velvadex.android.activity.settings.recentlydeleted.RecentlyDeletedWorkoutsFragment;
+import com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel;
+import com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel_Factory;
+import com.velvadex.android.activity.settings.workoutsettings.voicefeedback.VoiceFeedbackFragment;
 
 /**
  * The phone app's Dagger graph, in the form Dagger generates it for the components that
@@ -1198,8 +1208,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private ViewModelFactory viewModelFactory() {
-      return new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(1)
+      return new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(2)
           .put(DelayTimerSettingsViewModel.class, (javax.inject.Provider) singletonCImpl.delayTimerSettingsViewModelProvider)
+          .put(RecentlyDeletedWorkoutViewModel.class, (javax.inject.Provider) singletonCImpl.recentlyDeletedWorkoutViewModelProvider)
           .build());
     }
 
@@ -1230,6 +1241,65 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
       instance.setViewModelFactory(viewModelFactory());
+      return instance;
+    }
+
+    @Override
+    public void inject(RecentlyDeletedWorkoutsFragment recentlyDeletedWorkoutsFragment) {
+      injectRecentlyDeletedWorkoutsFragment2(recentlyDeletedWorkoutsFragment);
+    }
+
+    private RecentlyDeletedWorkoutsFragment injectRecentlyDeletedWorkoutsFragment2(
+        RecentlyDeletedWorkoutsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.viewModelFactory = viewModelFactory();
+      instance.dateDurationDistanceSpeedFormat = singletonCImpl.dateDurationDistanceSpeedFormatProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectNotificationSettingsFragment(NotificationSettingsFragment notificationSettingsFragment) {
+      injectNotificationSettingsFragment2(notificationSettingsFragment);
+    }
+
+    private NotificationSettingsFragment injectNotificationSettingsFragment2(
+        NotificationSettingsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      NotificationSettingsFragment_MembersInjector.injectContext(instance, singletonCImpl.baseApplication());
+      NotificationSettingsFragment_MembersInjector.injectNotificationSettingsStore(instance, singletonCImpl.provideNotificationSettingsStoreProvider.get());
+      NotificationSettingsFragment_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      NotificationSettingsFragment_MembersInjector.injectUaExceptionHandler(instance, singletonCImpl.uaExceptionHandlerProvider.get());
+      NotificationSettingsFragment_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+      NotificationSettingsFragment_MembersInjector.injectOneSignalManager(instance, singletonCImpl.providesOneSignalManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectVoiceFeedbackFragment(VoiceFeedbackFragment voiceFeedbackFragment) {
+      injectVoiceFeedbackFragment2(voiceFeedbackFragment);
+    }
+
+    private VoiceFeedbackFragment injectVoiceFeedbackFragment2(VoiceFeedbackFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.textToSpeechManager = singletonCImpl.textToSpeechManagerProvider.get();
+      instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+      instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
+      instance.durationFormat = singletonCImpl.durationFormatProvider.get();
       return instance;
     }
 
@@ -2176,6 +2246,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_ForgotPasswordViewModel, ForgotPasswordViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel, PersonalizationUserViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ShoeHomeViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel, true)
           .build());
     }
 
@@ -2273,6 +2344,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       static String com_velvadex_android_activity_goals_create_CreateGoalViewModel = "com.velvadex.android.activity.goals.create.CreateGoalViewModel";
 
+      static String com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel = "com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel";
+
       static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
 
       static String com_velvadex_android_activity_login_viewmodel_SignUpViewModel = "com.velvadex.android.activity.login.viewmodel.SignUpViewModel";
@@ -2314,6 +2387,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ShoeHomeViewModel> shoeHomeViewModelProvider;
 
+    private Provider<VoiceFeedbackViewModel> voiceFeedbackViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -2341,6 +2416,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.forgotPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5002);
       this.personalizationUserViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5003);
       this.shoeHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5004);
+      this.voiceFeedbackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6800);
     }
 
     @Override
@@ -2356,6 +2432,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_ForgotPasswordViewModel, ((Provider) forgotPasswordViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel, ((Provider) personalizationUserViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ((Provider) shoeHomeViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel, ((Provider) voiceFeedbackViewModelProvider))
           .build());
     }
 
@@ -2378,6 +2455,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_login_viewmodel_CompleteAccountViewModel = "com.velvadex.android.activity.login.viewmodel.CompleteAccountViewModel";
 
       static String com_velvadex_android_activity_goals_create_CreateGoalViewModel = "com.velvadex.android.activity.goals.create.CreateGoalViewModel";
+
+      static String com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel = "com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel";
 
       static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
 
@@ -2412,6 +2491,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
         switch (id) {
           case 0: // com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel
           return (T) RouteFiltersViewModel_Factory.newInstance(viewModelCImpl.getSavedRouteFilterUseCase());
+
+          case 6800: // com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel
+          return (T) VoiceFeedbackViewModel_Factory.newInstance(singletonCImpl.voiceFeedbackSettingsRepositoryProvider.get(), singletonCImpl.eventBusProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication())); // config.module.ApplicationModule#providesTrainingPlanSettings
 
           case 1300: // com.velvadex.android.activity.dataprivacy.ExistingUserTosViewModel
           return (T) ExistingUserTosViewModel_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.dataPrivacyConsentsRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get());
@@ -2583,6 +2665,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<RecordSettingsStorage> recordSettingsStorageProvider;
 
     private Provider<DelayTimerSettingsViewModel> delayTimerSettingsViewModelProvider;
+
+    private Provider<com.velvadex.android.activity.settings.SettingsRepository> voiceFeedbackSettingsRepositoryProvider;
+
+    private Provider<RecentlyDeletedWorkoutViewModel> recentlyDeletedWorkoutViewModelProvider;
+
+    private Provider<RecentlyDeletedWorkoutRepository> recentlyDeletedWorkoutRepositoryProvider;
+
+    private Provider<DateDurationDistanceSpeedFormat> dateDurationDistanceSpeedFormatProvider;
 
     private Provider<SyncDataEmitter> providesSyncDataEmitterProvider;
 
@@ -3635,6 +3725,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.ntpSystemTimeProvider = DoubleCheck.provider(new SwitchingProvider<NtpSystemTime>(singletonCImpl, 401));
       this.recordSettingsStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordSettingsStorage>(singletonCImpl, 700));
       this.delayTimerSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, 701);
+      this.voiceFeedbackSettingsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 6801);
+      this.recentlyDeletedWorkoutViewModelProvider = new SwitchingProvider<>(singletonCImpl, 6802);
+      this.recentlyDeletedWorkoutRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RecentlyDeletedWorkoutRepository>(singletonCImpl, 6803));
+      this.dateDurationDistanceSpeedFormatProvider = new SwitchingProvider<>(singletonCImpl, 6804);
       this.providesSyncDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<SyncDataEmitter>(singletonCImpl, 702));
       this.workoutPhotoUploadSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadScheduler>(singletonCImpl, 1100));
       this.workoutPhotoUploadRetryNotificationHelperProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadRetryNotificationHelper>(singletonCImpl, 1101));
@@ -4421,6 +4515,39 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 700: // com.velvadex.android.record.prefs.RecordSettingsStorage
           return (T) new RecordSettingsStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 6801: // com.velvadex.android.activity.settings.SettingsRepository (unscoped, SettingsRepository_Factory)
+          return (T) com.velvadex.android.activity.settings.SettingsRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.feedbackSettingsDataSourceProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.workoutDataSourceProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.userSettingsHelperProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+
+          case 6802: // com.velvadex.android.activity.settings.recentlydeleted.RecentlyDeletedWorkoutViewModel (unscoped)
+          return (T) new RecentlyDeletedWorkoutViewModel(singletonCImpl.provideRecentlyDeletedDaoProvider.get(), singletonCImpl.provideWorkoutInfoDaoProvider.get(), singletonCImpl.workoutDataSourceProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recentlyDeletedWorkoutRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get());
+
+          case 6803: // com.velvadex.android.activity.settings.appsettings.recentlydeleted.RecentlyDeletedWorkoutRepository (@Singleton)
+          {
+            RecentlyDeletedWorkoutRepository instance = new RecentlyDeletedWorkoutRepository();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.workoutDataSource = singletonCImpl.workoutDataSourceProvider.get();
+            instance.workoutInfoDao = singletonCImpl.provideWorkoutInfoDaoProvider.get();
+            instance.workoutManager = singletonCImpl.provideWorkoutManagerProvider.get();
+            instance.workoutConverter = singletonCImpl.workoutConverterProvider.get();
+            instance.pendingWorkoutManager = singletonCImpl.pendingWorkoutManagerProvider.get();
+            instance.recentlyDeletedDao = singletonCImpl.provideRecentlyDeletedDaoProvider.get();
+            return (T) instance;
+          }
+
+          case 6804: // com.velvadex.android.activity.format.DateDurationDistanceSpeedFormat (unscoped)
+          {
+            DateDurationDistanceSpeedFormat instance = new DateDurationDistanceSpeedFormat();
+            BaseFormat_MembersInjector.injectApplicationContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            DateDurationDistanceSpeedFormat_MembersInjector.injectDateTime(instance, singletonCImpl.dateTimeFormatProvider.get());
+            DateDurationDistanceSpeedFormat_MembersInjector.injectDuration(instance, singletonCImpl.durationFormatProvider.get());
+            DateDurationDistanceSpeedFormat_MembersInjector.injectDistance(instance, singletonCImpl.distanceFormatProvider.get());
+            DateDurationDistanceSpeedFormat_MembersInjector.injectSpeed(instance, singletonCImpl.paceSpeedFormatProvider.get());
+            return (T) instance;
+          }
 
           case 701: // com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsViewModel
           return (T) DelayTimerSettingsViewModel_Factory.newInstance(singletonCImpl.recordSettingsStorageProvider.get());

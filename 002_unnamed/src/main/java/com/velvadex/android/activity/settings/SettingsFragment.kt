@@ -28,6 +28,7 @@ import com.velvadex.android.activity.settings.recentlydeleted.RecentlyDeletedWor
 import com.velvadex.android.activity.settings.appsettings.LogoutState
 import com.velvadex.android.activity.settings.appsettings.PrivacySettingsFragment
 import com.velvadex.android.activity.settings.appsettings.SettingsViewModel
+import com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsFragment
 import com.velvadex.android.activity.settings.workoutsettings.voicefeedback.VoiceFeedbackFragment
 import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.common.MmfLogger
@@ -40,7 +41,6 @@ import com.velvadex.android.gymworkouts.sdk.GymWorkouts
 import com.velvadex.android.messaging.CloudMessagingManager
 import com.velvadex.android.premium.PremiumManager
 import com.velvadex.android.premium.PremiumUpgradeArgBuilder
-import com.velvadex.android.premium.PremiumUpgradeFragment
 import com.velvadex.android.record.prefs.RecordSettingsStorage
 import com.velvadex.android.rollout.RolloutManager
 import com.velvadex.android.sync.googlefit.GoogleFitManager
@@ -516,7 +516,7 @@ class SettingsFragment : BaseFragment() {
 
     private inner class RecordCountdownClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            hostActivity?.show(DelayTimerSettingFragment::class.java, DelayTimerSettingFragment.createArgs())
+            hostActivity?.show(DelayTimerSettingsFragment::class.java, Bundle())
         }
     }
 
@@ -618,7 +618,7 @@ class SettingsFragment : BaseFragment() {
                         .setIsNag(false)
                         .setEntryPoint("hr_zone_settings")
                         .build()
-                hostActivity?.show(PremiumUpgradeFragment::class.java, bundle, false)
+                hostActivity?.showPremiumFragment(bundle)
             }
         }
     }

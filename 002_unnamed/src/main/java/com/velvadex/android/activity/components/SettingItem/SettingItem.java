@@ -1,0 +1,29 @@
+package com.velvadex.android.activity.components.SettingItem;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * A row of a settings screen that shows the setting's current value (on/off, a count, a delay),
+ * set by the screen; the screen handles taps on the row itself.
+ */
+public class SettingItem extends LinearLayout {
+
+    private final TextView settingText;
+
+    public SettingItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        settingText = new TextView(context);
+        addView(settingText);
+    }
+
+    public void setSettingText(int textId) {
+        settingText.setText(textId);
+    }
+
+    public void setSettingText(String text) {
+        settingText.setText(text);
+    }
+}
