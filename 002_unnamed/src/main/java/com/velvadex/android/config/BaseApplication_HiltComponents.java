@@ -64,6 +64,7 @@ import dagger.hilt.migration.DisableInstallInCheck;
 
 import javax.inject.Singleton;
 import com.velvadex.android.record.RecordForegroundNotificationService_GeneratedInjector;
+import com.velvadex.android.remote.wear.WearRemoteService_GeneratedInjector;
 import com.velvadex.android.workout.DeleteWorkoutDialog_GeneratedInjector;
 import com.velvadex.android.workout.WorkoutDetailsFragment_GeneratedInjector;
 import com.velvadex.android.record.finish.fragment.RecordSaveFragment_GeneratedInjector;
@@ -180,6 +181,7 @@ public final class BaseApplication_HiltComponents {
   @ServiceScoped
   public abstract static class ServiceC implements AtlasWorkoutImportIntentService_GeneratedInjector,
       RecordForegroundNotificationService_GeneratedInjector,
+      WearRemoteService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
     @Subcomponent.Builder

@@ -467,6 +467,10 @@ import com.velvadex.android.remote.RemoteManager;
 import com.velvadex.android.remote.RemoteManager_Factory;
 import com.velvadex.android.remote.RemoteManager_MembersInjector;
 import com.velvadex.android.remote.wear.WearDataEmitter;
+import com.velvadex.android.remote.wear.WearManager;
+import com.velvadex.android.remote.wear.WearManager_Factory;
+import com.velvadex.android.remote.wear.WearRemoteService;
+import com.velvadex.android.remote.wear.WearRemoteService_MembersInjector;
 import com.velvadex.android.sensor.gps.GpsStatusManager;
 import com.velvadex.android.sensor.gps.GpsStatusManager_Factory;
 import com.velvadex.android.sensor.gps.GpsStatusManager_MembersInjector;
@@ -2545,6 +2549,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    @Override
+    public void injectWearRemoteService(WearRemoteService wearRemoteService) {
+      injectWearRemoteService2(wearRemoteService);
+    }
+
+    private WearRemoteService injectWearRemoteService2(WearRemoteService instance) {
+      WearRemoteService_MembersInjector.injectRemoteManager(instance, singletonCImpl.remoteManagerProvider.get());
+      WearRemoteService_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      WearRemoteService_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+      WearRemoteService_MembersInjector.injectWearManager(instance, singletonCImpl.wearManagerProvider.get());
+      WearRemoteService_MembersInjector.injectActivityTypeManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
+      WearRemoteService_MembersInjector.injectHeartRateDataEmitter(instance, singletonCImpl.providesHeartRateDataEmitterProvider.get());
+      WearRemoteService_MembersInjector.injectWearDataEmitter(instance, singletonCImpl.providesWearDataEmitterProvider.get());
+      return instance;
+    }
+
   }
 
   private static final class SingletonCImpl extends BaseApplication_HiltComponents.SingletonC {
@@ -3591,6 +3611,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<WearDataEmitter> providesWearDataEmitterProvider;
 
+    private Provider<WearManager> wearManagerProvider;
+
     private Provider<AttachmentComposer> providesAttachmentCompositionManagerProvider;
 
     private Provider<DynamicPlanDao> provideDynamicPlanDaoProvider;
@@ -4139,6 +4161,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.providesPermissionDataConsumerProvider = DoubleCheck.provider(new SwitchingProvider<PermissionDataConsumer>(singletonCImpl, 5326));
       this.providesMapDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<MapDataEmitter>(singletonCImpl, 5327));
       this.providesWearDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<WearDataEmitter>(singletonCImpl, 5328));
+      this.wearManagerProvider = DoubleCheck.provider(new SwitchingProvider<WearManager>(singletonCImpl, 6400));
       this.providesAttachmentCompositionManagerProvider = DoubleCheck.provider(new SwitchingProvider<AttachmentComposer>(singletonCImpl, 5329));
       this.provideDynamicPlanDaoProvider = DoubleCheck.provider(new SwitchingProvider<DynamicPlanDao>(singletonCImpl, 5330));
       this.providesInsightConfigManagerProvider = DoubleCheck.provider(new SwitchingProvider<InsightConfigManager>(singletonCImpl, 5331));
@@ -7505,6 +7528,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 5328: // com.velvadex.android.remote.wear.WearDataEmitter (config.module.ApplicationModule#providesWearDataEmitter)
           return (T) new WearDataEmitter(singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 6400: // com.velvadex.android.remote.wear.WearManager (WearManager_Factory)
+          return (T) WearManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideHearRateZoneManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.recordSettingsStorageProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.remoteManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesSpeedDataEmitterProvider.get(), singletonCImpl.providesCoreStudioDataEmitterProvider.get(), singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.providesRecordEmitterProvider.get(), singletonCImpl.providesWearDataEmitterProvider.get());
 
           case 5329: // unnamed.AttachmentComposer (config.module.ApplicationModule#providesAttachmentCompositionManager)
           {
