@@ -1,0 +1,115 @@
+package com.velvadex.android.remote.wear
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import com.google.gson.GsonBuilder
+import com.ua.zenvenix.activitytype.ActivityType
+import com.ua.zenvenix.activitytype.ActivityTypeAdapter
+import com.velvadex.android.auth.login.UserLoginProcess
+import com.velvadex.android.config.BaseApplication
+import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
+import com.velvadex.android.record.RecordTimer
+import com.velvadex.android.remote.RemoteManager
+import datalayer.DataLayer
+import io.uacf.identity.sdk.UacfIdentitySdkManager
+import javax.inject.Provider
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import phoneserver.PhoneServer
+
+/**
+ * The watch app's messages on the phone, as the Wearable Data Layer hands them to the service that the manifest
+ * registers (its stand-in in stubs/datalayer plays the watch): the watch's actions drive the phone's recording on the
+ * app's graph, and the phone's answers reach the watch.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WearRemoteServiceTest {
+
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private lateinit var server: PhoneServer
+
+    @Before
+    fun setUp() {
+        server = PhoneServer.start()
+        // A device has an Android id, which the app's requests carry (X-Device-ID); the host has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** The graph's binding behind the provider field of that name (the generated form keeps them private). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> fromGraph(provider: String): T {
+        val graph = app.generatedComponent()
+        return (graph.javaClass.getDeclaredField(provider).apply { isAccessible = true }.get(graph) as Provider<T>).get()
+    }
+
+    /** Runs the phone's main looper until [condition] holds, for at most 20 s. */
+    private fun await(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue(what + ": " + DataLayer.sent(), System.currentTimeMillis() < until)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun watchSends(action: String) = DataLayer.sendMessage("/action", action)
+
+    @Test
+    fun theWatchsActionsDriveThePhonesRecordingAndItsStateReachesTheWatch() {
+        UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+            email = "runner@example.com"
+            password = "s3cret"
+            firstName = "Ann"
+        })
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+        assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("runner@example.com", "s3cret").isSuccess)
+        // A recording takes the selected activity type; no catalogue here has one (the maker fills them), so the user's
+        // pick, as the record screen's picker sets it, is read as the web API sends one.
+        val treadmill = GsonBuilder().registerTypeAdapter(ActivityType::class.java, ActivityTypeAdapter()).create().fromJson(
+            "{\"name\":\"Treadmill Run\",\"location_aware\":false,\"_links\":{\"self\":[{\"href\":\"/v7.2/activity_type/208/\",\"id\":\"208\"}],\"root\":[{\"href\":\"/v7.2/activity_type/16/\",\"id\":\"16\"}]}}",
+            ActivityType::class.java)
+        val helper = fromGraph<ActivityTypeManagerHelper>("activityTypeManagerHelperProvider")
+        // It also stores the recent pick (a database write, off the main thread).
+        thread { helper.setSelectedRecordActivityType(treadmill) }.join()
+        val timer = fromGraph<RecordTimer>("recordTimerProvider")
+
+        watchSends("GET_APP_STATE")
+        await("the phone answers that it does not record") { "/state NOT_RECORDING" in DataLayer.sent() }
+
+        watchSends("START")
+        await("the phone records") { timer.isRecordingWorkout && "/state RECORDING" in DataLayer.sent() }
+
+        watchSends("PAUSE")
+        await("the phone pauses") { timer.isPaused && "/state RECORDING_PAUSED" in DataLayer.sent() }
+
+        watchSends("FINISH")
+        await("the phone stops") {
+            !timer.isRecordingWorkout && DataLayer.sent().lastIndexOf("/state NOT_RECORDING") > DataLayer.sent().indexOf("/state RECORDING_PAUSED")
+        }
+
+        // The finished workout waits on the phone to be saved or discarded.
+        val remote = fromGraph<RemoteManager>("remoteManagerProvider")
+        await("the finished workout waits to be saved") { remote.pendingWorkout != null }
+
+        watchSends("SAVE")
+        await("the phone saves the workout") { "/state SAVED" in DataLayer.sent() }
+        assertTrue(remote.pendingWorkout.ready!!)
+
+        watchSends("GET_WORKOUT_STATS")
+        await("the watch gets the workout's summary") { DataLayer.sent().any { it.startsWith("/summary ") } }
+        assertFalse(timer.isRecordingWorkout)
+    }
+}
