@@ -2,6 +2,7 @@ package unnamed
 
 import android.Manifest
 import android.app.Application
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -37,7 +38,12 @@ class AtlasV2WorkoutReaderTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         BleUtil.getAdapter(app)!!.enable()
         val manager = DeviceManagerBuilder(app).build()
-        DeviceFilterConfig.mockedDevicesEnabled = true
+        // The debug tool's switch, as the app keeps it: in its debug prefs, loaded by DeviceFilterConfig. The app's
+        // start (run by this test's Application when an earlier test left the process foregrounded) reloads the
+        // settings from these prefs on a worker thread, so setting the static alone could be undone mid-test.
+        app.getSharedPreferences("atlas_debug_shared_prefs_name", Context.MODE_PRIVATE).edit()
+            .putBoolean("mocked_devices_enabled", true).commit()
+        DeviceFilterConfig.setContext(app)
         val address = "00:00:00:00:00:04"
         // The debug tool's "OOBE" pod with an "AtlasWorkoutDownload" workout stored on it.
         MockDeviceManager(manager, DeviceFilterConfig.INSTANCE, ConfigurationFactory()).addDevice(MockDevice("pod", address),
