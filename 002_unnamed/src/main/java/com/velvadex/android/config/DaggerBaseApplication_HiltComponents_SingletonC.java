@@ -2202,6 +2202,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private HostActivity injectHostActivity2(HostActivity instance) {
       instance.externalActivityLaunchManager = singletonCImpl.externalActivityLaunchManagerProvider.get();
       instance.locationDataEmitter = singletonCImpl.providesLocationDataEmitterProvider.get();
+      instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
       return instance;
     }
 

@@ -10,6 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -24,8 +26,12 @@ import androidx.lifecycle.Lifecycle;
 
 import com.fennora.baselayer.component.tablayout.UATabLayout;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velvadex.android.R;
+import com.velvadex.android.activity.dashboard.DashboardFragment;
+import com.velvadex.android.activity.record.RecordFragment;
+import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.config.BaseFragment;
 
 import java.util.ArrayList;
@@ -39,14 +45,16 @@ import unnamed.LocationDataEmitter;
  * The phone app's host screen: shows one fragment at a time in its content frame, under the
  * action bar and above the bottom navigation. The fragment to open first comes with the intent
  * (fragmentClass, fragmentArgs, hostAsRoot), as the launch screen and the navigation controllers
- * put it.
+ * put it; with none (a signed-in start) it shows its home, the record screen, whose start ends the app's start.
  */
 public class HostActivity extends HostActivityBase {
     private static final String EXTRA_FRAGMENT_CLASS = "fragmentClass";
     private static final String EXTRA_FRAGMENT_ARGS = "fragmentArgs";
     private static final String EXTRA_HOST_AS_ROOT = "hostAsRoot";
+    private static final int INVALID_NAV_ITEM = -1;
 
-    private View bottomNavigation;
+    private BottomNavigationView bottomNavigation;
+    private int selectedNavItem;
     private ViewGroup specialBackground;
     private boolean navigationLocked;
     private final List<Dialog> dialogsOnResume = new ArrayList<>();
@@ -60,6 +68,9 @@ public class HostActivity extends HostActivityBase {
     @Inject
     public LocationDataEmitter locationDataEmitter;
 
+    @Inject
+    public AnalyticsManager analyticsManager;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,11 +79,67 @@ public class HostActivity extends HostActivityBase {
         specialBackground = findViewById(R.id.special_background);
         tabLayout = findViewById(R.id.tab_layout);
         fab = findViewById(R.id.fab);
+        setupBottomNavigation();
         // A recreated host gets its fragments back from the fragment manager.
         String fragmentClass = getIntent().getStringExtra(EXTRA_FRAGMENT_CLASS);
         if (savedInstanceState == null && fragmentClass != null) {
             show(fragmentClass, getIntent().getBundleExtra(EXTRA_FRAGMENT_ARGS),
                     getIntent().getBooleanExtra(EXTRA_HOST_AS_ROOT, true));
+        } else if (savedInstanceState == null) {
+            showDefaultHome();
+        }
+    }
+
+    /**
+     * The bottom navigation's tabs open their screens as the root, as NavigationHelper routes them (the tabs whose
+     * screens are built: record, dashboard); the shown tab selected again tells its screen. The started content screen
+     * checks its tab (BaseFragment.getBottomNavId), or none.
+     */
+    private void setupBottomNavigation() {
+        bottomNavigation.inflateMenu(R.menu.bottom_nav_menu);
+        bottomNavigation.setOnItemSelectedListener(this::onBottomNavItemSelected);
+        bottomNavigation.setOnItemReselectedListener(item -> {
+            // With no tab checked, selecting one is a first selection.
+            if (selectedNavItem == INVALID_NAV_ITEM) {
+                onBottomNavItemSelected(item);
+            } else if (getContentFragment() instanceof BaseFragment) {
+                ((BaseFragment) getContentFragment()).onNavigationReselect();
+            }
+        });
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStarted(FragmentManager fragmentManager, Fragment fragment) {
+                if (fragment.getId() == R.id.content_frame && fragment instanceof BaseFragment) {
+                    setNavSelection(((BaseFragment) fragment).getBottomNavId());
+                }
+            }
+        }, false);
+    }
+
+    private boolean onBottomNavItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.tabbar_tab_prerecord) {
+            show(RecordFragment.class, RecordFragment.createArgs(), true);
+            analyticsManager.trackGenericEvent("tab_tapped", AnalyticsManager.mapOf("tap_area", "track_workout"));
+        } else if (item.getItemId() == R.id.tabbar_tab_dashboard) {
+            show(DashboardFragment.class, DashboardFragment.Companion.createArgs(), true);
+            analyticsManager.trackGenericEvent("tab_tapped", AnalyticsManager.mapOf("tap_area", "training_dashboard"));
+        }
+        return true;
+    }
+
+    private void setNavSelection(int bottomNavId) {
+        Menu menu = bottomNavigation.getMenu();
+        MenuItem activeNavItem = menu.findItem(bottomNavId);
+        if (activeNavItem != null) {
+            activeNavItem.setChecked(true);
+            selectedNavItem = bottomNavId;
+        } else {
+            menu.setGroupCheckable(0, true, false);
+            for (int i = 0; i < menu.size(); i++) {
+                menu.getItem(i).setChecked(false);
+            }
+            menu.setGroupCheckable(0, true, true);
+            selectedNavItem = INVALID_NAV_ITEM;
         }
     }
 
@@ -237,10 +304,14 @@ public class HostActivity extends HostActivityBase {
     }
 
     /**
-     * Leaves every fragment opened over the home screen, and shows the bottom navigation again.
+     * Leaves every fragment opened over the home screen (the record screen, opened as the root unless it is the one
+     * shown), and shows the bottom navigation again.
      */
     public void showDefaultHome() {
-        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0 || !(getContentFragment() instanceof RecordFragment)) {
+            show(RecordFragment.class, RecordFragment.createArgs(), true);
+        }
         setShowBottomNav(true);
     }
 
