@@ -1,11 +1,22 @@
 package com.velvadex.android
 
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.ua.zenvenix.premium.user.UserManager
 import com.velvadex.android.activity.core.HostActivity
+import com.velvadex.android.auth.AuthenticationManager
+import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
+import io.uacf.identity.sdk.UacfIdentitySdkManager
+import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phoneserver.PhoneServer
 
@@ -26,6 +37,55 @@ class PhoneStartTest {
             val screen = PhoneStart.screen(activity)
             assertTrue(screen.toString(), screen.any { it.startsWith("landing_button_log_in") })
             assertTrue(screen.toString(), screen.any { it.startsWith("landing_button_sign_up") })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The graph's binding behind the provider field of that name (the generated form keeps them private). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> fromGraph(provider: String): T {
+        val graph = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent()
+        return (graph.javaClass.getDeclaredField(provider).apply { isAccessible = true }.get(graph) as Provider<T>).get()
+    }
+
+    /**
+     * A user who has signed in (the sign-in step of the login screen, through the app's own AuthenticationManager and
+     * user manager, against the local web API) starts on the host's home: the record screen, under the bottom
+     * navigation with its record and dashboard tabs, not the login intro.
+     */
+    @Test
+    fun aSignedInUserStartsOnTheRecordScreenWithTheBottomNavigation() {
+        val server = PhoneServer.start()
+        try {
+            // A device has an Android id (the web calls' X-Device-ID); Robolectric sets none.
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-17")
+            val authenticationManager = fromGraph<AuthenticationManager>("authenticationManagerProvider")
+            val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                email = "home@example.com"
+                password = "s3cret"
+                firstName = "Ann"
+            })
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            assertTrue(UserLoginProcess(authenticationManager, userManager).process("home@example.com", "s3cret").isSuccess)
+
+            val activity = PhoneStart.launch(PhoneStart.launcher()!!, 30)
+            assertEquals(HostActivity::class.java, activity.javaClass)
+            val screen = PhoneStart.screen(activity)
+            assertTrue(screen.toString(), screen.none { it.startsWith("landing_button_log_in") })
+            assertTrue(screen.toString(), screen.containsAll(listOf("map_view", "recordActionButton: Start workout")))
+            assertTrue(screen.toString(), screen.contains("bottom_navigation"))
+            assertTrue(screen.toString(), screen.any { it.endsWith(": Record Workout") })
+            assertTrue(screen.toString(), screen.any { it.endsWith(": Dashboard") })
+
+            // The dashboard tab opens the dashboard in its place.
+            activity.findViewById<View>(R.id.tabbar_tab_dashboard).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dashboard = PhoneStart.screen(activity)
+            assertTrue(dashboard.toString(), dashboard.containsAll(listOf("(no id): My Plan", "(no id): Workouts")))
+            assertTrue(dashboard.toString(), dashboard.none { it.startsWith("recordActionButton") })
         } finally {
             server.stop()
         }

@@ -260,6 +260,7 @@ import com.velvadex.android.activity.record.RecordFragment;
 import com.velvadex.android.activity.record.StatTypeDialog;
 import com.velvadex.android.activity.record.SubscriptionPromoHandler;
 import com.velvadex.android.activity.record.shoehomebutton.ShoeHomeController;
+import com.velvadex.android.activity.record.shoehomebutton.ShoeHomeController_MembersInjector;
 import com.velvadex.android.activity.settings.appsettings.PrivacyOptionsDialog;
 import com.velvadex.android.activity.settings.appsettings.PrivacySettingsFragment;
 import com.velvadex.android.activity.settings.appsettings.SettingsRepository;
@@ -6214,7 +6215,21 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new SubscriptionPromoHandler(singletonCImpl.googleBillingHelperProvider.get(), singletonCImpl.premiumProductHelperProvider.get(), singletonCImpl.premiumManagerProvider.get());
 
           case 5124: // com.velvadex.android.activity.record.shoehomebutton.ShoeHomeController (unscoped)
-          return (T) new ShoeHomeController();
+          {
+            ShoeHomeController instance = new ShoeHomeController();
+            ShoeHomeController_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            ShoeHomeController_MembersInjector.injectAtlasSupportHelper(instance, singletonCImpl.atlasSupportHelperProvider.get());
+            ShoeHomeController_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            ShoeHomeController_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
+            ShoeHomeController_MembersInjector.injectSensorDataConsumer(instance, singletonCImpl.sensorDataConsumerProvider.get());
+            ShoeHomeController_MembersInjector.injectDeviceDataConsumer(instance, singletonCImpl.deviceDataConsumerProvider.get());
+            ShoeHomeController_MembersInjector.injectAtlasDataConsumer(instance, singletonCImpl.providesAtlasDataConsumerProvider.get());
+            ShoeHomeController_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            ShoeHomeController_MembersInjector.injectPopupCoordinator(instance, singletonCImpl.popupCoordinatorProvider.get());
+            ShoeHomeController_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
+            ShoeHomeController_MembersInjector.injectShoeConnectionDrawerController(instance, singletonCImpl.shoeConnectionDrawerControllerProvider.get());
+            return (T) instance;
+          }
 
           case 5125: // com.velvadex.android.activity.social.LikeCommentHelper (unscoped)
           {

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.velvadex.android.R
+import com.velvadex.android.activity.record.RecordFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,7 +47,7 @@ class HostActivityTest {
         assertFalse(host.isNavigationLocked)
         assertTrue(host.showBottomNav)
         assertEquals(0, background.childCount)
-        assertNull(host.supportFragmentManager.findFragmentById(R.id.content_frame))
+        assertTrue(host.supportFragmentManager.findFragmentById(R.id.content_frame) is RecordFragment)
     }
 
     /** What opens a screen from outside the host (an in-app message) finds the host only while it is in front. */

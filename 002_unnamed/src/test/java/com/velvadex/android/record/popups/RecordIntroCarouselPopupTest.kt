@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.ua.dalnelia.ui.UiCircularPageIndicator
 import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
+import com.velvadex.android.activity.record.RecordFragment
 import com.velvadex.android.common.ImageCache
 import com.velvadex.android.config.BaseApplication
 import com.velvadex.android.record.intro.WhatsNewCarouselFragment
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -111,7 +112,7 @@ class RecordIntroCarouselPopupTest {
 
         getStarted.performClick()
         await { finished.isNotEmpty() }
-        assertNull(host.supportFragmentManager.findFragmentById(R.id.content_frame))
+        assertTrue(host.supportFragmentManager.findFragmentById(R.id.content_frame) is RecordFragment)
         assertEquals(0, host.supportFragmentManager.backStackEntryCount)
         assertEquals(View.VISIBLE, bottomNav.visibility)
         assertEquals(listOf(RecordIntroCarouselPopup.WHATS_NEW_CAROUSEL_NAME), finished)
