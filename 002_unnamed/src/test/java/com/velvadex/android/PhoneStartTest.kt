@@ -87,6 +87,8 @@ class PhoneStartTest {
             assertTrue(dashboard.toString(), dashboard.containsAll(listOf("(no id): My Plan", "(no id): Workouts")))
             assertTrue(dashboard.toString(), dashboard.none { it.startsWith("recordActionButton") })
         } finally {
+            // The identity SDK is shared with the test classes run after this one in the same sandbox.
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
         }
     }
