@@ -63,6 +63,8 @@ class PhoneStartTest {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-17")
             val authenticationManager = fromGraph<AuthenticationManager>("authenticationManagerProvider")
             val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
+            // An earlier test's session (the identity SDK's statics) is ended first, as a fresh process starts.
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
                 email = "home@example.com"
                 password = "s3cret"

@@ -42,6 +42,8 @@ class PremiumStatusProcessTest {
     @Test
     fun theFetchedStatusIsUnpaidUntilTheServiceSaysTheUserHasPaid() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-7")
+        // An earlier test's session (the identity SDK's statics) is ended first, as a fresh process starts.
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
         UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
             email = "runner@example.com"
             password = "s3cret"

@@ -40,6 +40,8 @@ class CreateGoalFromHostTest {
             Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-7")
             // Signed up on the local web API, then signed in through the app's own login process (the graph's, over its
             // authentication and user managers, which the app made as it started).
+            // An earlier test's session (the identity SDK's statics) is ended first, as a fresh process starts.
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
                 email = "runner@example.com"
                 password = "s3cret"

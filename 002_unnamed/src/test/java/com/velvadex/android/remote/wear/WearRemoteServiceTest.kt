@@ -69,6 +69,8 @@ class WearRemoteServiceTest {
 
     @Test
     fun theWatchsActionsDriveThePhonesRecordingAndItsStateReachesTheWatch() {
+        // An earlier test's session (the identity SDK's statics) is ended first, as a fresh process starts.
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
         UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
             email = "runner@example.com"
             password = "s3cret"

@@ -69,6 +69,8 @@ class WorkoutPhotoUploadTest {
     @Test
     fun aQueuedPhotoIsUploadedAsTheWorkoutsAttachmentOnceOnline() {
         val authenticationManager = fromGraph<AuthenticationManager>("authenticationManagerProvider")
+        // An earlier test's session (the identity SDK's statics) is ended first, as a fresh process starts.
+        UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
         UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
             email = "runner@example.com"
             password = "s3cret"
