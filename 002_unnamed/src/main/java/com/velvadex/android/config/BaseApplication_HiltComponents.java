@@ -17,6 +17,7 @@ import com.velvadex.android.activity.login.view.SignUpFragment_GeneratedInjector
 import com.velvadex.android.activity.web.DeleteAccountWebViewFragment_GeneratedInjector;
 import com.velvadex.android.debug.DebugSettingsFragment_GeneratedInjector;
 import com.velvadex.android.device.BluetoothBroadcastReceiver;
+import com.velvadex.android.stats.record.RecordStatsView;
 import com.velvadex.android.device.atlas.AtlasWorkoutImportIntentService_GeneratedInjector;
 import com.velvadex.android.device.shoehome.list.ShoeHomeActivity_GeneratedInjector;
 import com.velvadex.android.support.ZendeskCreateTicketFragment_GeneratedInjector;
@@ -174,6 +175,7 @@ public final class BaseApplication_HiltComponents {
       BluetoothBroadcastReceiver.Dependencies,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      RecordStatsView.Dependencies,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       SingletonComponent,
       WorkoutPhotoUploadRetryReceiver_GeneratedInjector,

@@ -1742,16 +1742,16 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.recordButtonsController = singletonCImpl.recordButtonsControllerProvider.get();
-      instance.recordHeaderController = singletonCImpl.recordHeaderControllerProvider.get();
-      instance.recordController = singletonCImpl.recordControllerProvider.get();
-      instance.recordStatsController = singletonCImpl.recordStatsControllerProvider.get();
+      instance.recordButtonsController = activityCImpl.recordButtonsControllerProvider.get();
+      instance.recordHeaderController = activityCImpl.recordHeaderControllerProvider.get();
+      instance.recordController = activityCImpl.recordControllerProvider.get();
+      instance.recordStatsController = activityCImpl.recordStatsControllerProvider.get();
       instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-      instance.gpsStatusController = singletonCImpl.gpsStatusControllerProvider.get();
+      instance.gpsStatusController = activityCImpl.gpsStatusControllerProvider.get();
       instance.locationManager = singletonCImpl.locationManagerProvider.get();
-      instance.mapController = singletonCImpl.mapControllerProvider.get();
+      instance.mapController = activityCImpl.mapControllerProvider.get();
       instance.subscriptionPromoHandler = singletonCImpl.subscriptionPromoHandlerProvider.get();
-      instance.shoeHomeController = singletonCImpl.shoeHomeControllerProvider.get();
+      instance.shoeHomeController = activityCImpl.shoeHomeControllerProvider.get();
       instance.atlasShoeHomeLoader = singletonCImpl.atlasShoeHomeLoaderImplProvider.get();
       instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
       instance.existingUserConsentNavigationController = singletonCImpl.existingUserConsentNavigationControllerProvider.get();
@@ -1760,7 +1760,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.uiDataEmitter = singletonCImpl.providesUIDataEmitterProvider.get();
       instance.oneSignalIAMManager = singletonCImpl.providesOneSignalIAMManagerProvider.get();
       instance.postWorkoutContentManager = singletonCImpl.postWorkoutContentManagerProvider.get();
-      instance.popupCoordinator = singletonCImpl.popupCoordinatorProvider.get();
+      instance.popupCoordinator = activityCImpl.popupCoordinatorProvider.get();
       return instance;
     }
 
@@ -2068,7 +2068,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
       BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
       BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
-      AddPhotosDialog_MembersInjector.injectCameraManager(instance, singletonCImpl.cameraManagerProvider.get());
+      AddPhotosDialog_MembersInjector.injectCameraManager(instance, activityCImpl.cameraManagerProvider.get());
       return instance;
     }
 
@@ -2116,7 +2116,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
       instance.recordSettingsStorage = singletonCImpl.recordSettingsStorageProvider.get();
       instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
-      instance.screenOnManager = singletonCImpl.screenOnManagerProvider.get();
+      instance.screenOnManager = activityCImpl.screenOnManagerProvider.get();
       instance.supportManager = singletonCImpl.supportManagerProvider.get();
       instance.userManager = singletonCImpl.provideUserManagerProvider.get();
       instance.workoutNameFormat = singletonCImpl.workoutNameFormatProvider.get();
@@ -2159,7 +2159,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.ecommManager = singletonCImpl.ecommManagerProvider.get();
       instance.workoutNameFormat = singletonCImpl.workoutNameFormatProvider.get();
       instance.dateTimeFormat = singletonCImpl.dateTimeFormatProvider.get();
-      instance.mapController = singletonCImpl.mapControllerProvider.get();
+      instance.mapController = activityCImpl.mapControllerProvider.get();
       instance.moderationHelper = singletonCImpl.providesModerationHelperProvider.get();
       instance.inputMethodManager = ((InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE));
       instance.popupMenuHelper = singletonCImpl.popupMenuHelperProvider.get();
@@ -2231,10 +2231,75 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private final ActivityCImpl activityCImpl = this;
 
+    private final Activity activity;
+
+    private Provider<ScreenOnManager> screenOnManagerProvider;
+
+    private Provider<CameraManager> cameraManagerProvider;
+
+    private Provider<MapController> mapControllerProvider;
+
+    private Provider<GpsStatusController> gpsStatusControllerProvider;
+
+    private Provider<RecordStatsController> recordStatsControllerProvider;
+
+    private Provider<RecordHeaderController> recordHeaderControllerProvider;
+
+    private Provider<RecordButtonsController> recordButtonsControllerProvider;
+
+    private Provider<RecordController> recordControllerProvider;
+
+    private Provider<BatteryOptimizationPopup> batteryOptimizationPopupProvider;
+
+    private Provider<EmailVerificationPopup> emailVerificationPopupProvider;
+
+    private Provider<LocationPermissionsPopup> locationPermissionsPopupProvider;
+
+    private Provider<MvpNagPopup> mvpNagPopupProvider;
+
+    private Provider<NotificationPermissionsPopup> notificationPermissionsPopupProvider;
+
+    private Provider<RecordIntroCarouselPopup> recordIntroCarouselPopupProvider;
+
+    private Provider<TrainingPlanTodayPopup> trainingPlanTodayPopupProvider;
+
+    private Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider;
+
+    private Provider<ShoeConnectionDrawerPopup> shoeConnectionDrawerPopupProvider;
+
+    private Provider<PopupCoordinator> popupCoordinatorProvider;
+
+    private Provider<ShoeHomeController> shoeHomeControllerProvider;
+
     private ActivityCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activity = activityParam;
+      initialize(activityParam);
+    }
+
+    // The record screen's controllers and popups (unscoped): their Context is the activity.
+    private void initialize(final Activity activityParam) {
+      this.screenOnManagerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7400);
+      this.cameraManagerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7401);
+      this.mapControllerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7402);
+      this.gpsStatusControllerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7403);
+      this.recordStatsControllerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7404);
+      this.recordHeaderControllerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7405);
+      this.recordButtonsControllerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7406);
+      this.recordControllerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7407);
+      this.batteryOptimizationPopupProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7408);
+      this.emailVerificationPopupProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7409);
+      this.locationPermissionsPopupProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7410);
+      this.mvpNagPopupProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7411);
+      this.notificationPermissionsPopupProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7412);
+      this.recordIntroCarouselPopupProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7413);
+      this.trainingPlanTodayPopupProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7414);
+      this.shoeConnectionDrawerControllerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7415);
+      this.shoeConnectionDrawerPopupProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7416);
+      this.popupCoordinatorProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7417);
+      this.shoeHomeControllerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7418);
     }
 
     @Override
@@ -2365,6 +2430,341 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel = "com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel";
 
       static String com_velvadex_android_device_shoehome_ShoeHomeViewModel = "com.velvadex.android.device.shoehome.ShoeHomeViewModel";
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ActivityCImpl activityCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          ActivityCImpl activityCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+        this.id = id;
+      }
+
+      @Override
+      public T get() {
+        switch (id) {
+          case 7400: // com.velvadex.android.device.ScreenOnManager (unscoped, ScreenOnManager_Factory)
+          {
+            ScreenOnManager instance = ScreenOnManager_Factory.newInstance();
+            ScreenOnManager_MembersInjector.injectTestContext(instance, activityCImpl.activity);
+            ScreenOnManager_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
+            return (T) instance;
+          }
+
+          case 7401: // com.velvadex.android.record.CameraManager (unscoped, CameraManager_Factory)
+          {
+            CameraManager instance = CameraManager_Factory.newInstance();
+            CameraManager_MembersInjector.injectContext(instance, activityCImpl.activity);
+            CameraManager_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            CameraManager_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            CameraManager_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            CameraManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+            return (T) instance;
+          }
+
+          case 7402: // com.velvadex.android.map.MapController (unscoped)
+          {
+            MapController instance = new MapController();
+            MapController_MembersInjector.injectContext(instance, activityCImpl.activity);
+            MapController_MembersInjector.injectResources(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            MapController_MembersInjector.injectGoogleMapHeatmapPlugin(instance, singletonCImpl.googleMapHeatmapPluginProvider.get());
+            MapController_MembersInjector.injectGoogleMapLiveTrackingPlugin(instance, singletonCImpl.googleMapLiveTrackingPluginProvider.get());
+            MapController_MembersInjector.injectGoogleMapLocationPlugin(instance, singletonCImpl.googleMapLocationPluginProvider.get());
+            MapController_MembersInjector.injectGoogleMapRecordingPlugin(instance, singletonCImpl.googleMapRecordingPluginProvider.get());
+            MapController_MembersInjector.injectGoogleMapRoutePlugin(instance, singletonCImpl.googleMapRoutePluginProvider.get());
+            MapController_MembersInjector.injectGoogleMapRouteTrimPlugin(instance, singletonCImpl.googleMapRouteTrimPluginProvider.get());
+            MapController_MembersInjector.injectGoogleMapCameraPlugin(instance, singletonCImpl.googleMapCameraPluginProvider.get());
+            MapController_MembersInjector.injectWorkoutManager(instance, singletonCImpl.workoutManagerProvider.get());
+            MapController_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+            MapController_MembersInjector.injectLocationManager(instance, singletonCImpl.locationManagerProvider.get());
+            MapController_MembersInjector.injectSensorManager(instance, (SensorManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.SENSOR_SERVICE));
+            MapController_MembersInjector.injectRecordLiveTrackingManager(instance, singletonCImpl.recordLiveTrackingManagerProvider.get());
+            MapController_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            MapController_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+            MapController_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            MapController_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+            MapController_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            MapController_MembersInjector.injectStudioDataConsumer(instance, singletonCImpl.studioDataConsumerProvider.get());
+            MapController_MembersInjector.injectMapConsumer(instance, singletonCImpl.providesMapConsumerProvider.get());
+            MapController_MembersInjector.injectMapDataEmitter(instance, singletonCImpl.providesMapDataEmitterProvider.get());
+            MapController_MembersInjector.injectRecordConsumer(instance, singletonCImpl.providesRecordConsumerProvider.get());
+            MapController_MembersInjector.injectPermissionDataConsumer(instance, singletonCImpl.providesPermissionDataConsumerProvider.get());
+            return (T) instance;
+          }
+
+          case 7403: // com.velvadex.android.record.GpsStatusController (unscoped)
+          {
+            GpsStatusController instance = new GpsStatusController();
+            // GpsStatusController_MembersInjector (its lateinit fields)
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            instance.recordManager = singletonCImpl.recordManagerProvider.get();
+            instance.context = activityCImpl.activity;
+            instance.packageFeatures = singletonCImpl.packageFeaturesProvider.get();
+            return (T) instance;
+          }
+
+          case 7404: // com.velvadex.android.stats.record.RecordStatsController (unscoped)
+          {
+            RecordStatsController instance = new RecordStatsController();
+            // RecordStatsController_MembersInjector (its lateinit fields)
+            instance.context = activityCImpl.activity;
+            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+            instance.deviceDataEmitter = singletonCImpl.providesDeviceDataEmitterProvider.get();
+            instance.hwSensorController = singletonCImpl.hwSensorControllerProvider.get();
+            instance.sensorEmitter = singletonCImpl.sensorDataEmitterProvider.get();
+            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+            instance.mapDataEmitter = singletonCImpl.providesMapDataEmitterProvider.get();
+            instance.voiceSettingsDataSource = singletonCImpl.voiceSettingsDataSourceProvider.get();
+            instance.selectedGearManager = singletonCImpl.selectedGearManagerProvider.get();
+            instance.distanceStatItemProvider = singletonCImpl.distanceStatItemProvider;
+            instance.durationStatItemProvider = singletonCImpl.durationStatItemProvider;
+            instance.caloriesStatItemProvider = singletonCImpl.caloriesStatItemProvider;
+            instance.heartRateStatItemProvider = singletonCImpl.heartRateStatItemProvider;
+            instance.velocityStatItemProvider = singletonCImpl.velocityStatItemProvider;
+            instance.cadenceStatItemProvider = singletonCImpl.cadenceStatItemProvider;
+            instance.intensityStatItemProvider = singletonCImpl.intensityStatItemProvider;
+            instance.stepsStatItemProvider = singletonCImpl.stepsStatItemProvider;
+            instance.strideLengthStatItemProvider = singletonCImpl.strideLengthStatItemProvider;
+            instance.cadenceGaugeItemProvider = singletonCImpl.cadenceGaugeItemProvider;
+            instance.coachingTipItemProvider = singletonCImpl.coachingTipItemProvider;
+            instance.atlasShoeManager = singletonCImpl.atlasShoeManagerImplProvider.get();
+            instance.formCoachingPreferences = singletonCImpl.formCoachingPreferencesProvider.get();
+            instance.coachingInsightStorage = singletonCImpl.coachingInsightStorageProvider.get();
+            instance.screenGlanceCountStorage = singletonCImpl.screenGlanceCountStorageProvider.get();
+            instance.systemFeatures = singletonCImpl.systemFeaturesProvider.get();
+            instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            return (T) instance;
+          }
+
+          case 7405: // com.velvadex.android.record.RecordHeaderController (unscoped)
+          {
+            RecordHeaderController instance = new RecordHeaderController();
+            // RecordHeaderController_MembersInjector (its lateinit fields)
+            instance.context = activityCImpl.activity;
+            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+            instance.recordStatsController = activityCImpl.recordStatsControllerProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.systemFeatures = singletonCImpl.systemFeaturesProvider.get();
+            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            return (T) instance;
+          }
+
+          case 7406: // com.velvadex.android.record.RecordButtonsController (unscoped)
+          {
+            RecordButtonsController instance = new RecordButtonsController();
+            // RecordButtonsController_MembersInjector (its lateinit fields)
+            instance.context = activityCImpl.activity;
+            instance.studioManager = singletonCImpl.studioManagerProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.recordManager = singletonCImpl.recordManagerProvider.get();
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            instance.mapController = activityCImpl.mapControllerProvider.get();
+            instance.userLogoutPreferencesManager = singletonCImpl.userLogoutPreferencesManagerProvider.get();
+            instance.studioPlayback = singletonCImpl.studioPlaybackProvider.get();
+            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
+            instance.playbackDataEmitter = singletonCImpl.providesPlaybackDataEmitterProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 7407: // com.velvadex.android.record.RecordController (unscoped)
+          {
+            RecordController instance = new RecordController();
+            // RecordController_MembersInjector (its lateinit fields)
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.systemFeatures = singletonCImpl.systemFeaturesProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            instance.context = activityCImpl.activity;
+            instance.locationManager = singletonCImpl.locationManagerProvider.get();
+            instance.gpsStatusManager = singletonCImpl.gpsStatusManagerProvider.get();
+            instance.mapDataEmitter = singletonCImpl.providesMapDataEmitterProvider.get();
+            instance.playbackDataEmitter = singletonCImpl.providesPlaybackDataEmitterProvider.get();
+            instance.locationDataEmitter = singletonCImpl.providesLocationDataEmitterProvider.get();
+            instance.wearDataEmitter = singletonCImpl.providesWearDataEmitterProvider.get();
+            instance.sensorDataEmitter = singletonCImpl.sensorDataEmitterProvider.get();
+            instance.recordSettingsStorage = singletonCImpl.recordSettingsStorageProvider.get();
+            instance.recordStatsStorage = singletonCImpl.recordStatsStorageProvider.get();
+            instance.coachingInsightStorage = singletonCImpl.coachingInsightStorageProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
+            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+            instance.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.workoutManager = singletonCImpl.provideWorkoutManagerProvider.get();
+            instance.recordManager = singletonCImpl.recordManagerProvider.get();
+            instance.trainingPlanManager = singletonCImpl.trainingPlanManagerProvider.get();
+            instance.trainingPlanDataEmitter = singletonCImpl.providesTrainingPlanDataEmitterProvider.get();
+            instance.screenOnManager = activityCImpl.screenOnManagerProvider.get();
+            instance.appConfig = singletonCImpl.appConfig();
+            instance.systemSettings = singletonCImpl.systemSettingsProvider.get();
+            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+            instance.cameraManager = activityCImpl.cameraManagerProvider.get();
+            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+            instance.popupDataEmitter = singletonCImpl.providesPopupDataEmitterProvider.get();
+            instance.userRouteManager = singletonCImpl.userRoutePreferenceManagerProvider.get();
+            instance.pendingWorkoutManager = singletonCImpl.pendingWorkoutManagerProvider.get();
+            instance.popupSettings = singletonCImpl.popupSettingsProvider.get();
+            instance.whatsNewHelper = singletonCImpl.whatsNewHelperProvider.get();
+            instance.routeManager = singletonCImpl.providesRouteManagerProvider.get();
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            instance.gaitCoachingManager = singletonCImpl.providesGaitCoachingManagerProvider.get();
+            instance.insightConfigManager = singletonCImpl.providesInsightConfigManagerProvider.get();
+            instance.studioPlayback = singletonCImpl.studioPlaybackProvider.get();
+            instance.gymWorkouts = singletonCImpl.gymWorkoutsProvider.get();
+            instance.sHealthConnectManager = singletonCImpl.sHealthConnectManagerProvider.get();
+            instance.selectedGearManager = singletonCImpl.selectedGearManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 7408: // com.velvadex.android.record.popups.BatteryOptimizationPopup (unscoped)
+          {
+            BatteryOptimizationPopup instance = new BatteryOptimizationPopup();
+            // BatteryOptimizationPopup_MembersInjector (its lateinit fields)
+            instance.context = activityCImpl.activity;
+            instance.batteryOptimizationManager = singletonCImpl.batteryOptimizationManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 7409: // com.velvadex.android.record.popups.EmailVerificationPopup (unscoped)
+          {
+            EmailVerificationPopup instance = new EmailVerificationPopup();
+            // EmailVerificationPopup_MembersInjector (its lateinit fields)
+            instance.context = activityCImpl.activity;
+            instance.emailVerificationManager = singletonCImpl.emailVerificationManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 7410: // com.velvadex.android.record.popups.LocationPermissionsPopup (unscoped)
+          {
+            LocationPermissionsPopup instance = new LocationPermissionsPopup(singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.popupSettingsProvider.get(), singletonCImpl.providesPopupDataEmitterProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            LocationPermissionsPopup_MembersInjector.injectContext(instance, activityCImpl.activity);
+            return (T) instance;
+          }
+
+          case 7411: // com.velvadex.android.record.popups.MvpNagPopup (unscoped, MvpNagPopup_Factory)
+          {
+            MvpNagPopup instance = MvpNagPopup_Factory.newInstance();
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            MvpNagPopup_MembersInjector.injectContext(instance, activityCImpl.activity);
+            MvpNagPopup_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 7412: // com.velvadex.android.record.popups.NotificationPermissionsPopup (unscoped, NotificationPermissionsPopup_Factory)
+          {
+            NotificationPermissionsPopup instance = NotificationPermissionsPopup_Factory.newInstance(singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.popupSettingsProvider.get(), singletonCImpl.providesPopupDataEmitterProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            NotificationPermissionsPopup_MembersInjector.injectContext(instance, activityCImpl.activity);
+            return (T) instance;
+          }
+
+          case 7413: // com.velvadex.android.record.popups.RecordIntroCarouselPopup (unscoped, RecordIntroCarouselPopup_Factory)
+          {
+            RecordIntroCarouselPopup instance = RecordIntroCarouselPopup_Factory.newInstance();
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            RecordIntroCarouselPopup_MembersInjector.injectContext(instance, activityCImpl.activity);
+            RecordIntroCarouselPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            return (T) instance;
+          }
+
+          case 7414: // com.velvadex.android.record.popups.TrainingPlanTodayPopup (unscoped)
+          {
+            TrainingPlanTodayPopup instance = new TrainingPlanTodayPopup();
+            TrainingPlanTodayPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            TrainingPlanTodayPopup_MembersInjector.injectContext(instance, activityCImpl.activity);
+            return (T) instance;
+          }
+
+          case 7415: // com.velvadex.android.record.ShoeConnectionDrawerController (unscoped)
+          {
+            ShoeConnectionDrawerController instance = new ShoeConnectionDrawerController();
+            // ShoeConnectionDrawerController_MembersInjector (its lateinit fields)
+            instance.context = activityCImpl.activity;
+            instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+            instance.uiDataEmitter = singletonCImpl.providesUIDataEmitterProvider.get();
+            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+            instance.atlasShoeHomeLoader = singletonCImpl.atlasShoeHomeLoaderImplProvider.get();
+            instance.atlasShoeManagerImpl = singletonCImpl.atlasShoeManagerImplProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.popupDataEmitter = singletonCImpl.providesPopupDataEmitterProvider.get();
+            return (T) instance;
+          }
+
+          case 7416: // com.velvadex.android.record.popups.ShoeConnectionDrawerPopup (unscoped)
+          {
+            ShoeConnectionDrawerPopup instance = new ShoeConnectionDrawerPopup();
+            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
+            ShoeConnectionDrawerPopup_MembersInjector.injectShoeConnectionDrawerController(instance, activityCImpl.shoeConnectionDrawerControllerProvider.get());
+            return (T) instance;
+          }
+
+          case 7417: // com.velvadex.android.record.popups.PopupCoordinator (unscoped)
+          {
+            PopupCoordinator instance = new PopupCoordinator();
+            // PopupCoordinator_MembersInjector (its lateinit fields)
+            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.popupDataEmitter = singletonCImpl.providesPopupDataEmitterProvider.get();
+            instance.syncDataEmitter = singletonCImpl.providesSyncDataEmitterProvider.get();
+            instance.trainingPlanDataEmitter = singletonCImpl.providesTrainingPlanDataEmitterProvider.get();
+            instance.locationPermissionsPopup = activityCImpl.locationPermissionsPopupProvider.get();
+            instance.notificationPermissionsPopup = activityCImpl.notificationPermissionsPopupProvider.get();
+            instance.batteryOptimizationPopup = activityCImpl.batteryOptimizationPopupProvider.get();
+            instance.communityMetricsPopup = singletonCImpl.communityMetricsPopupProvider.get();
+            instance.recordIntroCarouselPopup = activityCImpl.recordIntroCarouselPopupProvider.get();
+            instance.emailVerificationPopup = activityCImpl.emailVerificationPopupProvider.get();
+            instance.mvpNagPopup = activityCImpl.mvpNagPopupProvider.get();
+            instance.trainingPlanTodayPopup = activityCImpl.trainingPlanTodayPopupProvider.get();
+            instance.shoeConnectionDrawerPopup = activityCImpl.shoeConnectionDrawerPopupProvider.get();
+            instance.atlasAutoDetectPopup = singletonCImpl.atlasAutoDetectPopupProvider.get();
+            instance.popupSettings = singletonCImpl.popupSettingsProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+            return (T) instance;
+          }
+
+          case 7418: // com.velvadex.android.activity.record.shoehomebutton.ShoeHomeController (unscoped)
+          {
+            ShoeHomeController instance = new ShoeHomeController();
+            ShoeHomeController_MembersInjector.injectContext(instance, activityCImpl.activity);
+            ShoeHomeController_MembersInjector.injectAtlasSupportHelper(instance, singletonCImpl.atlasSupportHelperProvider.get());
+            ShoeHomeController_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            ShoeHomeController_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
+            ShoeHomeController_MembersInjector.injectSensorDataConsumer(instance, singletonCImpl.sensorDataConsumerProvider.get());
+            ShoeHomeController_MembersInjector.injectDeviceDataConsumer(instance, singletonCImpl.deviceDataConsumerProvider.get());
+            ShoeHomeController_MembersInjector.injectAtlasDataConsumer(instance, singletonCImpl.providesAtlasDataConsumerProvider.get());
+            ShoeHomeController_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+            ShoeHomeController_MembersInjector.injectPopupCoordinator(instance, activityCImpl.popupCoordinatorProvider.get());
+            ShoeHomeController_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
+            ShoeHomeController_MembersInjector.injectShoeConnectionDrawerController(instance, activityCImpl.shoeConnectionDrawerControllerProvider.get());
+            return (T) instance;
+          }
+
+          default: throw new AssertionError(id);
+        }
+      }
     }
   }
 
@@ -3303,8 +3703,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<SubscriptionPromoHandler> subscriptionPromoHandlerProvider;
 
-    private Provider<ShoeHomeController> shoeHomeControllerProvider;
-
     private Provider<LikeCommentHelper> likeCommentHelperProvider;
 
     private Provider<SocialPhotoHelper> socialPhotoHelperProvider;
@@ -3329,8 +3727,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<AppStoreHelper> appStoreHelperProvider;
 
-    private Provider<ScreenOnManager> screenOnManagerProvider;
-
     private Provider<FormCoachingManager> formCoachingManagerProvider;
 
     private Provider<LineGraphHelper> lineGraphHelperProvider;
@@ -3339,31 +3735,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<GymWorkoutsUiSdkCallbackImpl> gymWorkoutsUiSdkCallbackImplProvider;
 
-    private Provider<MapController> mapControllerProvider;
-
-    private Provider<CameraManager> cameraManagerProvider;
-
-    private Provider<GpsStatusController> gpsStatusControllerProvider;
-
-    private Provider<RecordButtonsController> recordButtonsControllerProvider;
-
-    private Provider<RecordController> recordControllerProvider;
-
-    private Provider<RecordHeaderController> recordHeaderControllerProvider;
-
     private Provider<RecordPhotoAdapter> recordPhotoAdapterProvider;
 
     private Provider<WorkoutSettingsHelper> workoutSettingsHelperProvider;
 
     private Provider<PhotoComposerStatHelper> photoComposerStatHelperProvider;
 
-    private Provider<PopupCoordinator> popupCoordinatorProvider;
-
     private Provider<PostWorkoutContentManager> postWorkoutContentManagerProvider;
 
     private Provider<SponsorshipManager> sponsorshipManagerProvider;
-
-    private Provider<RecordStatsController> recordStatsControllerProvider;
 
     private Provider<TrainingPlanRepository> trainingPlanRepositoryProvider;
 
@@ -3409,23 +3789,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<AtlasAutoDetectPopup> atlasAutoDetectPopupProvider;
 
-    private Provider<BatteryOptimizationPopup> batteryOptimizationPopupProvider;
-
     private Provider<CommunityMetricsPopup> communityMetricsPopupProvider;
-
-    private Provider<EmailVerificationPopup> emailVerificationPopupProvider;
-
-    private Provider<LocationPermissionsPopup> locationPermissionsPopupProvider;
-
-    private Provider<MvpNagPopup> mvpNagPopupProvider;
-
-    private Provider<NotificationPermissionsPopup> notificationPermissionsPopupProvider;
-
-    private Provider<RecordIntroCarouselPopup> recordIntroCarouselPopupProvider;
-
-    private Provider<ShoeConnectionDrawerPopup> shoeConnectionDrawerPopupProvider;
-
-    private Provider<TrainingPlanTodayPopup> trainingPlanTodayPopupProvider;
 
     private Provider<CadenceGaugeItem> cadenceGaugeItemProvider;
 
@@ -3454,8 +3818,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<StudioPlayback> studioPlaybackProvider;
 
     private Provider<IntensityFormat> intensityFormatProvider;
-
-    private Provider<ShoeConnectionDrawerController> shoeConnectionDrawerControllerProvider;
 
     private Provider<PlaybackManager> playbackManagerProvider;
 
@@ -4065,7 +4427,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.workoutNotesHintFormatProvider = new SwitchingProvider<>(singletonCImpl, 5121);
       this.goalHelperProvider = new SwitchingProvider<>(singletonCImpl, 5122);
       this.subscriptionPromoHandlerProvider = new SwitchingProvider<>(singletonCImpl, 5123);
-      this.shoeHomeControllerProvider = new SwitchingProvider<>(singletonCImpl, 5124);
       this.likeCommentHelperProvider = new SwitchingProvider<>(singletonCImpl, 5125);
       this.socialPhotoHelperProvider = new SwitchingProvider<>(singletonCImpl, 5126);
       this.trainingPlanAnalyticHelperProvider = new SwitchingProvider<>(singletonCImpl, 5127);
@@ -4078,24 +4439,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.trainingPlanCustomScheduleControllerProvider = new SwitchingProvider<>(singletonCImpl, 5134);
       this.workoutInfoMemoryCacheProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutInfoMemoryCache>(singletonCImpl, 5135));
       this.appStoreHelperProvider = new SwitchingProvider<>(singletonCImpl, 5136);
-      this.screenOnManagerProvider = new SwitchingProvider<>(singletonCImpl, 5137);
       this.formCoachingManagerProvider = new SwitchingProvider<>(singletonCImpl, 5138);
       this.lineGraphHelperProvider = new SwitchingProvider<>(singletonCImpl, 5139);
       this.workoutRoutinesAnalyticsProvider = new SwitchingProvider<>(singletonCImpl, 5140);
       this.gymWorkoutsUiSdkCallbackImplProvider = new SwitchingProvider<>(singletonCImpl, 5141);
-      this.mapControllerProvider = new SwitchingProvider<>(singletonCImpl, 5142);
-      this.cameraManagerProvider = new SwitchingProvider<>(singletonCImpl, 5143);
-      this.gpsStatusControllerProvider = new SwitchingProvider<>(singletonCImpl, 5144);
-      this.recordButtonsControllerProvider = new SwitchingProvider<>(singletonCImpl, 5145);
-      this.recordControllerProvider = new SwitchingProvider<>(singletonCImpl, 5146);
-      this.recordHeaderControllerProvider = new SwitchingProvider<>(singletonCImpl, 5147);
       this.recordPhotoAdapterProvider = new SwitchingProvider<>(singletonCImpl, 5148);
       this.workoutSettingsHelperProvider = new SwitchingProvider<>(singletonCImpl, 5149);
       this.photoComposerStatHelperProvider = new SwitchingProvider<>(singletonCImpl, 5150);
-      this.popupCoordinatorProvider = new SwitchingProvider<>(singletonCImpl, 5151);
       this.postWorkoutContentManagerProvider = DoubleCheck.provider(new SwitchingProvider<PostWorkoutContentManager>(singletonCImpl, 5152));
       this.sponsorshipManagerProvider = DoubleCheck.provider(new SwitchingProvider<SponsorshipManager>(singletonCImpl, 5153));
-      this.recordStatsControllerProvider = new SwitchingProvider<>(singletonCImpl, 5154);
       this.trainingPlanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRepository>(singletonCImpl, 5155));
       this.editPhotoControllerProvider = new SwitchingProvider<>(singletonCImpl, 5156);
       this.userProfilePhotoHackProvider = DoubleCheck.provider(new SwitchingProvider<UserProfilePhotoHack>(singletonCImpl, 5157));
@@ -4118,15 +4470,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.googleMapRouteTrimPluginProvider = new SwitchingProvider<>(singletonCImpl, 5174);
       this.whatsNewHelperProvider = new SwitchingProvider<>(singletonCImpl, 5175);
       this.atlasAutoDetectPopupProvider = new SwitchingProvider<>(singletonCImpl, 5176);
-      this.batteryOptimizationPopupProvider = new SwitchingProvider<>(singletonCImpl, 5177);
       this.communityMetricsPopupProvider = new SwitchingProvider<>(singletonCImpl, 5178);
-      this.emailVerificationPopupProvider = new SwitchingProvider<>(singletonCImpl, 5179);
-      this.locationPermissionsPopupProvider = new SwitchingProvider<>(singletonCImpl, 5180);
-      this.mvpNagPopupProvider = new SwitchingProvider<>(singletonCImpl, 5181);
-      this.notificationPermissionsPopupProvider = new SwitchingProvider<>(singletonCImpl, 5182);
-      this.recordIntroCarouselPopupProvider = new SwitchingProvider<>(singletonCImpl, 5183);
-      this.shoeConnectionDrawerPopupProvider = new SwitchingProvider<>(singletonCImpl, 5184);
-      this.trainingPlanTodayPopupProvider = new SwitchingProvider<>(singletonCImpl, 5185);
       this.cadenceGaugeItemProvider = new SwitchingProvider<>(singletonCImpl, 5186);
       this.cadenceStatItemProvider = new SwitchingProvider<>(singletonCImpl, 5187);
       this.caloriesStatItemProvider = new SwitchingProvider<>(singletonCImpl, 5188);
@@ -4141,7 +4485,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.formCoachingEligibilityHelperProvider = new SwitchingProvider<>(singletonCImpl, 5197);
       this.studioPlaybackProvider = DoubleCheck.provider(new SwitchingProvider<StudioPlayback>(singletonCImpl, 5198));
       this.intensityFormatProvider = new SwitchingProvider<>(singletonCImpl, 5199);
-      this.shoeConnectionDrawerControllerProvider = new SwitchingProvider<>(singletonCImpl, 5200);
       this.playbackManagerProvider = new SwitchingProvider<>(singletonCImpl, 5201);
       this.provideTrainingPlanDynamicManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanDynamicManager>(singletonCImpl, 5202));
       this.provideTrainingPlanRecurringManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRecurringManager>(singletonCImpl, 5203));
@@ -4499,6 +4842,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     public SensorDataEmitter sensorDataEmitter() {
       // BluetoothBroadcastReceiver.Dependencies, the receiver's entry point
       return sensorDataEmitterProvider.get();
+    }
+
+    @Override
+    public MapDataEmitter mapDataEmitter() {
+      // RecordStatsView.Dependencies, the record stats panel's entry point
+      return providesMapDataEmitterProvider.get();
     }
 
     @Override
@@ -6399,23 +6748,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 5123: // com.velvadex.android.activity.record.SubscriptionPromoHandler (unscoped)
           return (T) new SubscriptionPromoHandler(singletonCImpl.googleBillingHelperProvider.get(), singletonCImpl.premiumProductHelperProvider.get(), singletonCImpl.premiumManagerProvider.get());
 
-          case 5124: // com.velvadex.android.activity.record.shoehomebutton.ShoeHomeController (unscoped)
-          {
-            ShoeHomeController instance = new ShoeHomeController();
-            ShoeHomeController_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            ShoeHomeController_MembersInjector.injectAtlasSupportHelper(instance, singletonCImpl.atlasSupportHelperProvider.get());
-            ShoeHomeController_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
-            ShoeHomeController_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
-            ShoeHomeController_MembersInjector.injectSensorDataConsumer(instance, singletonCImpl.sensorDataConsumerProvider.get());
-            ShoeHomeController_MembersInjector.injectDeviceDataConsumer(instance, singletonCImpl.deviceDataConsumerProvider.get());
-            ShoeHomeController_MembersInjector.injectAtlasDataConsumer(instance, singletonCImpl.providesAtlasDataConsumerProvider.get());
-            ShoeHomeController_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
-            ShoeHomeController_MembersInjector.injectPopupCoordinator(instance, singletonCImpl.popupCoordinatorProvider.get());
-            ShoeHomeController_MembersInjector.injectAtlasShoeManager(instance, singletonCImpl.atlasShoeManagerImplProvider.get());
-            ShoeHomeController_MembersInjector.injectShoeConnectionDrawerController(instance, singletonCImpl.shoeConnectionDrawerControllerProvider.get());
-            return (T) instance;
-          }
-
           case 5125: // com.velvadex.android.activity.social.LikeCommentHelper (unscoped)
           {
             LikeCommentHelper instance = new LikeCommentHelper();
@@ -6490,14 +6822,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 5136: // com.velvadex.android.config.AppStoreHelper (unscoped)
           return (T) new AppStoreHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 5137: // com.velvadex.android.device.ScreenOnManager (unscoped, ScreenOnManager_Factory)
-          {
-            ScreenOnManager instance = ScreenOnManager_Factory.newInstance();
-            ScreenOnManager_MembersInjector.injectTestContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            ScreenOnManager_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
-            return (T) instance;
-          }
-
           case 5138: // com.velvadex.android.formcoaching.FormCoachingManager (unscoped)
           {
             FormCoachingManager instance = new FormCoachingManager();
@@ -6520,145 +6844,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 5141: // com.velvadex.android.gymworkouts.sdk.GymWorkoutsUiSdkCallbackImpl (unscoped)
           return (T) new GymWorkoutsUiSdkCallbackImpl(singletonCImpl.baseApplication(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.branchManagerProvider.get());
-
-          case 5142: // com.velvadex.android.map.MapController (unscoped)
-          {
-            MapController instance = new MapController();
-            MapController_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            MapController_MembersInjector.injectResources(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
-            MapController_MembersInjector.injectGoogleMapHeatmapPlugin(instance, singletonCImpl.googleMapHeatmapPluginProvider.get());
-            MapController_MembersInjector.injectGoogleMapLiveTrackingPlugin(instance, singletonCImpl.googleMapLiveTrackingPluginProvider.get());
-            MapController_MembersInjector.injectGoogleMapLocationPlugin(instance, singletonCImpl.googleMapLocationPluginProvider.get());
-            MapController_MembersInjector.injectGoogleMapRecordingPlugin(instance, singletonCImpl.googleMapRecordingPluginProvider.get());
-            MapController_MembersInjector.injectGoogleMapRoutePlugin(instance, singletonCImpl.googleMapRoutePluginProvider.get());
-            MapController_MembersInjector.injectGoogleMapRouteTrimPlugin(instance, singletonCImpl.googleMapRouteTrimPluginProvider.get());
-            MapController_MembersInjector.injectGoogleMapCameraPlugin(instance, singletonCImpl.googleMapCameraPluginProvider.get());
-            MapController_MembersInjector.injectWorkoutManager(instance, singletonCImpl.workoutManagerProvider.get());
-            MapController_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
-            MapController_MembersInjector.injectLocationManager(instance, singletonCImpl.locationManagerProvider.get());
-            MapController_MembersInjector.injectSensorManager(instance, (SensorManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.SENSOR_SERVICE));
-            MapController_MembersInjector.injectRecordLiveTrackingManager(instance, singletonCImpl.recordLiveTrackingManagerProvider.get());
-            MapController_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
-            MapController_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
-            MapController_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
-            MapController_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
-            MapController_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
-            MapController_MembersInjector.injectStudioDataConsumer(instance, singletonCImpl.studioDataConsumerProvider.get());
-            MapController_MembersInjector.injectMapConsumer(instance, singletonCImpl.providesMapConsumerProvider.get());
-            MapController_MembersInjector.injectMapDataEmitter(instance, singletonCImpl.providesMapDataEmitterProvider.get());
-            MapController_MembersInjector.injectRecordConsumer(instance, singletonCImpl.providesRecordConsumerProvider.get());
-            MapController_MembersInjector.injectPermissionDataConsumer(instance, singletonCImpl.providesPermissionDataConsumerProvider.get());
-            return (T) instance;
-          }
-
-          case 5143: // com.velvadex.android.record.CameraManager (unscoped, CameraManager_Factory)
-          {
-            CameraManager instance = CameraManager_Factory.newInstance();
-            CameraManager_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            CameraManager_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
-            CameraManager_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
-            CameraManager_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
-            CameraManager_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
-            return (T) instance;
-          }
-
-          case 5144: // com.velvadex.android.record.GpsStatusController (unscoped)
-          {
-            GpsStatusController instance = new GpsStatusController();
-            // GpsStatusController_MembersInjector (its lateinit fields)
-            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
-            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
-            instance.recordManager = singletonCImpl.recordManagerProvider.get();
-            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            instance.packageFeatures = singletonCImpl.packageFeaturesProvider.get();
-            return (T) instance;
-          }
-
-          case 5145: // com.velvadex.android.record.RecordButtonsController (unscoped)
-          {
-            RecordButtonsController instance = new RecordButtonsController();
-            // RecordButtonsController_MembersInjector (its lateinit fields)
-            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            instance.studioManager = singletonCImpl.studioManagerProvider.get();
-            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-            instance.recordManager = singletonCImpl.recordManagerProvider.get();
-            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
-            instance.mapController = singletonCImpl.mapControllerProvider.get();
-            instance.userLogoutPreferencesManager = singletonCImpl.userLogoutPreferencesManagerProvider.get();
-            instance.studioPlayback = singletonCImpl.studioPlaybackProvider.get();
-            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
-            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
-            instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
-            instance.playbackDataEmitter = singletonCImpl.providesPlaybackDataEmitterProvider.get();
-            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
-            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
-            return (T) instance;
-          }
-
-          case 5146: // com.velvadex.android.record.RecordController (unscoped)
-          {
-            RecordController instance = new RecordController();
-            // RecordController_MembersInjector (its lateinit fields)
-            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
-            instance.systemFeatures = singletonCImpl.systemFeaturesProvider.get();
-            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
-            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            instance.locationManager = singletonCImpl.locationManagerProvider.get();
-            instance.gpsStatusManager = singletonCImpl.gpsStatusManagerProvider.get();
-            instance.mapDataEmitter = singletonCImpl.providesMapDataEmitterProvider.get();
-            instance.playbackDataEmitter = singletonCImpl.providesPlaybackDataEmitterProvider.get();
-            instance.locationDataEmitter = singletonCImpl.providesLocationDataEmitterProvider.get();
-            instance.wearDataEmitter = singletonCImpl.providesWearDataEmitterProvider.get();
-            instance.sensorDataEmitter = singletonCImpl.sensorDataEmitterProvider.get();
-            instance.recordSettingsStorage = singletonCImpl.recordSettingsStorageProvider.get();
-            instance.recordStatsStorage = singletonCImpl.recordStatsStorageProvider.get();
-            instance.coachingInsightStorage = singletonCImpl.coachingInsightStorageProvider.get();
-            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
-            instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
-            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
-            instance.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            instance.workoutManager = singletonCImpl.provideWorkoutManagerProvider.get();
-            instance.recordManager = singletonCImpl.recordManagerProvider.get();
-            instance.trainingPlanManager = singletonCImpl.trainingPlanManagerProvider.get();
-            instance.trainingPlanDataEmitter = singletonCImpl.providesTrainingPlanDataEmitterProvider.get();
-            instance.screenOnManager = singletonCImpl.screenOnManagerProvider.get();
-            instance.appConfig = singletonCImpl.appConfig();
-            instance.systemSettings = singletonCImpl.systemSettingsProvider.get();
-            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
-            instance.cameraManager = singletonCImpl.cameraManagerProvider.get();
-            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
-            instance.popupDataEmitter = singletonCImpl.providesPopupDataEmitterProvider.get();
-            instance.userRouteManager = singletonCImpl.userRoutePreferenceManagerProvider.get();
-            instance.pendingWorkoutManager = singletonCImpl.pendingWorkoutManagerProvider.get();
-            instance.popupSettings = singletonCImpl.popupSettingsProvider.get();
-            instance.whatsNewHelper = singletonCImpl.whatsNewHelperProvider.get();
-            instance.routeManager = singletonCImpl.providesRouteManagerProvider.get();
-            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
-            instance.gaitCoachingManager = singletonCImpl.providesGaitCoachingManagerProvider.get();
-            instance.insightConfigManager = singletonCImpl.providesInsightConfigManagerProvider.get();
-            instance.studioPlayback = singletonCImpl.studioPlaybackProvider.get();
-            instance.gymWorkouts = singletonCImpl.gymWorkoutsProvider.get();
-            instance.sHealthConnectManager = singletonCImpl.sHealthConnectManagerProvider.get();
-            instance.selectedGearManager = singletonCImpl.selectedGearManagerProvider.get();
-            return (T) instance;
-          }
-
-          case 5147: // com.velvadex.android.record.RecordHeaderController (unscoped)
-          {
-            RecordHeaderController instance = new RecordHeaderController();
-            // RecordHeaderController_MembersInjector (its lateinit fields)
-            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
-            instance.recordStatsController = singletonCImpl.recordStatsControllerProvider.get();
-            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-            instance.systemFeatures = singletonCImpl.systemFeaturesProvider.get();
-            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
-            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
-            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
-            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
-            return (T) instance;
-          }
 
           case 5148: // com.velvadex.android.record.RecordPhotoAdapter (unscoped)
           return (T) new RecordPhotoAdapter(singletonCImpl.providesImageCacheProvider.get());
@@ -6693,74 +6878,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5151: // com.velvadex.android.record.popups.PopupCoordinator (unscoped)
-          {
-            PopupCoordinator instance = new PopupCoordinator();
-            // PopupCoordinator_MembersInjector (its lateinit fields)
-            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
-            instance.popupDataEmitter = singletonCImpl.providesPopupDataEmitterProvider.get();
-            instance.syncDataEmitter = singletonCImpl.providesSyncDataEmitterProvider.get();
-            instance.trainingPlanDataEmitter = singletonCImpl.providesTrainingPlanDataEmitterProvider.get();
-            instance.locationPermissionsPopup = singletonCImpl.locationPermissionsPopupProvider.get();
-            instance.notificationPermissionsPopup = singletonCImpl.notificationPermissionsPopupProvider.get();
-            instance.batteryOptimizationPopup = singletonCImpl.batteryOptimizationPopupProvider.get();
-            instance.communityMetricsPopup = singletonCImpl.communityMetricsPopupProvider.get();
-            instance.recordIntroCarouselPopup = singletonCImpl.recordIntroCarouselPopupProvider.get();
-            instance.emailVerificationPopup = singletonCImpl.emailVerificationPopupProvider.get();
-            instance.mvpNagPopup = singletonCImpl.mvpNagPopupProvider.get();
-            instance.trainingPlanTodayPopup = singletonCImpl.trainingPlanTodayPopupProvider.get();
-            instance.shoeConnectionDrawerPopup = singletonCImpl.shoeConnectionDrawerPopupProvider.get();
-            instance.atlasAutoDetectPopup = singletonCImpl.atlasAutoDetectPopupProvider.get();
-            instance.popupSettings = singletonCImpl.popupSettingsProvider.get();
-            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
-            return (T) instance;
-          }
-
           case 5152: // com.velvadex.android.record.popups.content.PostWorkoutContentManager
           return (T) new PostWorkoutContentManager();
 
           case 5153: // com.velvadex.android.sponsorship.SponsorshipManager
           return (T) new SponsorshipManager();
-
-          case 5154: // com.velvadex.android.stats.record.RecordStatsController (unscoped)
-          {
-            RecordStatsController instance = new RecordStatsController();
-            // RecordStatsController_MembersInjector (its lateinit fields)
-            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
-            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
-            instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
-            instance.deviceDataEmitter = singletonCImpl.providesDeviceDataEmitterProvider.get();
-            instance.hwSensorController = singletonCImpl.hwSensorControllerProvider.get();
-            instance.sensorEmitter = singletonCImpl.sensorDataEmitterProvider.get();
-            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
-            instance.mapDataEmitter = singletonCImpl.providesMapDataEmitterProvider.get();
-            instance.voiceSettingsDataSource = singletonCImpl.voiceSettingsDataSourceProvider.get();
-            instance.selectedGearManager = singletonCImpl.selectedGearManagerProvider.get();
-            instance.distanceStatItemProvider = singletonCImpl.distanceStatItemProvider;
-            instance.durationStatItemProvider = singletonCImpl.durationStatItemProvider;
-            instance.caloriesStatItemProvider = singletonCImpl.caloriesStatItemProvider;
-            instance.heartRateStatItemProvider = singletonCImpl.heartRateStatItemProvider;
-            instance.velocityStatItemProvider = singletonCImpl.velocityStatItemProvider;
-            instance.cadenceStatItemProvider = singletonCImpl.cadenceStatItemProvider;
-            instance.intensityStatItemProvider = singletonCImpl.intensityStatItemProvider;
-            instance.stepsStatItemProvider = singletonCImpl.stepsStatItemProvider;
-            instance.strideLengthStatItemProvider = singletonCImpl.strideLengthStatItemProvider;
-            instance.cadenceGaugeItemProvider = singletonCImpl.cadenceGaugeItemProvider;
-            instance.coachingTipItemProvider = singletonCImpl.coachingTipItemProvider;
-            instance.atlasShoeManager = singletonCImpl.atlasShoeManagerImplProvider.get();
-            instance.formCoachingPreferences = singletonCImpl.formCoachingPreferencesProvider.get();
-            instance.coachingInsightStorage = singletonCImpl.coachingInsightStorageProvider.get();
-            instance.screenGlanceCountStorage = singletonCImpl.screenGlanceCountStorageProvider.get();
-            instance.systemFeatures = singletonCImpl.systemFeaturesProvider.get();
-            instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
-            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
-            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
-            return (T) instance;
-          }
 
           case 5155: // com.velvadex.android.trainingplan.TrainingPlanRepository
           {
@@ -6955,79 +7077,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             return (T) instance;
           }
 
-          case 5177: // com.velvadex.android.record.popups.BatteryOptimizationPopup (unscoped)
-          {
-            BatteryOptimizationPopup instance = new BatteryOptimizationPopup();
-            // BatteryOptimizationPopup_MembersInjector (its lateinit fields)
-            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            instance.batteryOptimizationManager = singletonCImpl.batteryOptimizationManagerProvider.get();
-            return (T) instance;
-          }
-
           case 5178: // com.velvadex.android.record.popups.CommunityMetricsPopup (unscoped)
           {
             CommunityMetricsPopup instance = new CommunityMetricsPopup();
             // CommunityMetricsPopup_MembersInjector (its lateinit fields)
             instance.popupDataEmitter = singletonCImpl.providesPopupDataEmitterProvider.get();
-            return (T) instance;
-          }
-
-          case 5179: // com.velvadex.android.record.popups.EmailVerificationPopup (unscoped)
-          {
-            EmailVerificationPopup instance = new EmailVerificationPopup();
-            // EmailVerificationPopup_MembersInjector (its lateinit fields)
-            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            instance.emailVerificationManager = singletonCImpl.emailVerificationManagerProvider.get();
-            return (T) instance;
-          }
-
-          case 5180: // com.velvadex.android.record.popups.LocationPermissionsPopup (unscoped)
-          {
-            LocationPermissionsPopup instance = new LocationPermissionsPopup(singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.popupSettingsProvider.get(), singletonCImpl.providesPopupDataEmitterProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
-            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
-            LocationPermissionsPopup_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            return (T) instance;
-          }
-
-          case 5181: // com.velvadex.android.record.popups.MvpNagPopup (unscoped, MvpNagPopup_Factory)
-          {
-            MvpNagPopup instance = MvpNagPopup_Factory.newInstance();
-            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
-            MvpNagPopup_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            MvpNagPopup_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
-            return (T) instance;
-          }
-
-          case 5182: // com.velvadex.android.record.popups.NotificationPermissionsPopup (unscoped, NotificationPermissionsPopup_Factory)
-          {
-            NotificationPermissionsPopup instance = NotificationPermissionsPopup_Factory.newInstance(singletonCImpl.permissionsManagerProvider.get(), singletonCImpl.popupSettingsProvider.get(), singletonCImpl.providesPopupDataEmitterProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
-            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
-            NotificationPermissionsPopup_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            return (T) instance;
-          }
-
-          case 5183: // com.velvadex.android.record.popups.RecordIntroCarouselPopup (unscoped, RecordIntroCarouselPopup_Factory)
-          {
-            RecordIntroCarouselPopup instance = RecordIntroCarouselPopup_Factory.newInstance();
-            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
-            RecordIntroCarouselPopup_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-            RecordIntroCarouselPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
-            return (T) instance;
-          }
-
-          case 5184: // com.velvadex.android.record.popups.ShoeConnectionDrawerPopup (unscoped)
-          {
-            ShoeConnectionDrawerPopup instance = new ShoeConnectionDrawerPopup();
-            FragmentPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
-            ShoeConnectionDrawerPopup_MembersInjector.injectShoeConnectionDrawerController(instance, singletonCImpl.shoeConnectionDrawerControllerProvider.get());
-            return (T) instance;
-          }
-
-          case 5185: // com.velvadex.android.record.popups.TrainingPlanTodayPopup (unscoped)
-          {
-            TrainingPlanTodayPopup instance = new TrainingPlanTodayPopup();
-            TrainingPlanTodayPopup_MembersInjector.injectPopupSettings(instance, singletonCImpl.popupSettingsProvider.get());
-            TrainingPlanTodayPopup_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
             return (T) instance;
           }
 
@@ -7165,21 +7219,6 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
             BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
             BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
-            return (T) instance;
-          }
-
-          case 5200: // com.velvadex.android.record.ShoeConnectionDrawerController (unscoped)
-          {
-            ShoeConnectionDrawerController instance = new ShoeConnectionDrawerController();
-            // ShoeConnectionDrawerController_MembersInjector (its lateinit fields)
-            instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
-            instance.uiDataEmitter = singletonCImpl.providesUIDataEmitterProvider.get();
-            instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
-            instance.atlasShoeHomeLoader = singletonCImpl.atlasShoeHomeLoaderImplProvider.get();
-            instance.atlasShoeManagerImpl = singletonCImpl.atlasShoeManagerImplProvider.get();
-            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-            instance.popupDataEmitter = singletonCImpl.providesPopupDataEmitterProvider.get();
             return (T) instance;
           }
 
