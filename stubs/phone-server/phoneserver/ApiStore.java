@@ -8,6 +8,12 @@
  * or fields or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges, DELETE drops. user/self
  * is the zenvenix user of the signed-in account. user_stats/{id} sums that user's kept workouts (from start_date on, when
  * given) into one summary: distance (aggregates.distanceTotal), workout_count and duration (aggregates.activeTimeTotal).
+ * Activity stories (activity_story/): a kept workout gets its story (the user posted it: its object links the workout and
+ * its activity type, with its source) and an "activity_story" link to it; a story sent is kept with its id, its actor (the
+ * sender) and its published time. A story is answered with its comments' and likes' counts (the replies kept whose target
+ * is it) and whether the asking user liked it. The list answers the stories newest first, narrowed by target_id, verb,
+ * object_type and object_id, and, for feed_id, to the stories (not replies) of that user (feed_type=actor) or of that user
+ * and their active friendships (feed_type=user, as by default).
  */
 package phoneserver;
 
@@ -24,7 +30,8 @@ import java.util.Map;
 final class ApiStore {
     /** The "_embedded" keys of the lists whose key is not the collection's name and an s. */
     private static final Map<String, String> LIST_KEYS = Map.of("usergear", "user_gear", "user_goal_progress", "user_goal_progresses",
-            "remoteconnectioninternal", "remoteconnectionsinternal");
+            "remoteconnectioninternal", "remoteconnectionsinternal", "activity_story", "activity_stories");
+    private static final String STORIES = "/v7.2/activity_story/";
 
     private final Map<String, JsonObject> kept = new LinkedHashMap<>();
     private long nextId = 1;
@@ -55,12 +62,27 @@ final class ApiStore {
             call.answer(200, userStats(path, call.queryParams()));
             return;
         }
+        String userId = user == null ? null : user.domainUserId();
+        if (path.equals(STORIES) && call.method.equals("GET")) {
+            call.answer(200, stories(call, userId));
+            return;
+        }
         JsonObject entity = kept.get(path);
         switch (call.method) {
             case "POST":
-                call.answer(201, keep(path, call.json(), user == null ? null : user.domainUserId()));
+                JsonObject created = keep(path, call.json(), userId);
+                if (path.equals(STORIES)) {
+                    storyFields(created, userId);
+                } else if (path.equals("/v7.2/workout/")) {
+                    keepWorkoutStory(created, userId);
+                }
+                call.answer(201, path.equals(STORIES) ? withReplies(created, userId) : created);
                 return;
             case "GET":
+                if (entity != null && path.startsWith(STORIES)) {
+                    call.answer(200, withReplies(entity, userId));
+                    return;
+                }
                 // The ids given here are numbers: a path that ends in one names an entity, any other a collection.
                 if (entity == null && path.matches(".*/\\d+/")) {
                     break;
@@ -144,6 +166,172 @@ final class ApiStore {
             page.add(field, items);
         }
         return stored;
+    }
+
+    /** A kept story's id (as ActivityStoryImpl reads it), actor (the user who sent it) and published time, where it has none. */
+    private static void storyFields(JsonObject story, String ownerId) {
+        story.addProperty("id", idOf(story));
+        if (!story.has("actor") && ownerId != null) {
+            JsonObject actor = new JsonObject();
+            actor.addProperty("type", "user");
+            actor.addProperty("id", ownerId);
+            story.add("actor", actor);
+        }
+        if (!story.has("published")) {
+            story.add("published", story.get("created_datetime"));
+        }
+    }
+
+    /** The story of a kept workout: the user posted it, at its start. */
+    private void keepWorkoutStory(JsonObject workout, String ownerId) {
+        JsonObject objectLinks = new JsonObject();
+        objectLinks.add("self", workout.getAsJsonObject("_links").get("self"));
+        JsonElement activityType = workout.get("activityType");
+        if (activityType != null && activityType.isJsonObject() && activityType.getAsJsonObject().has("id")) {
+            JsonObject type = activityType.getAsJsonObject();
+            objectLinks.add("activity_type", link(type.has("href") ? type.get("href").getAsString() : null, type.get("id").getAsString()));
+        }
+        JsonObject object = new JsonObject();
+        object.addProperty("type", "workout");
+        if (workout.has("source")) {
+            object.add("source", workout.get("source"));
+        }
+        object.add("_links", objectLinks);
+        JsonObject story = new JsonObject();
+        story.addProperty("verb", "post");
+        story.add("object", object);
+        story.add("published", workout.has("startTime") ? workout.get("startTime") : workout.get("created_datetime"));
+        JsonObject created = keep(STORIES, story, ownerId);
+        storyFields(created, ownerId);
+        workout.getAsJsonObject("_links").add("activity_story", link(STORIES + idOf(created) + "/", idOf(created)));
+    }
+
+    /** A copy of the story with the counts of its kept comments and likes, and whether the user liked it. */
+    private JsonObject withReplies(JsonObject story, String userId) {
+        int comments = 0;
+        int likes = 0;
+        boolean liked = false;
+        for (JsonObject reply : kept.values()) {
+            if (!targetOf(reply).equals(idOf(story))) {
+                continue;
+            }
+            String verb = field(reply, "verb");
+            comments += verb.equals("comment") ? 1 : 0;
+            likes += verb.equals("like") ? 1 : 0;
+            liked |= verb.equals("like") && userId != null && userId.equals(actorOf(reply));
+        }
+        JsonObject answer = story.deepCopy();
+        answer.add("comments", summary(comments, null));
+        answer.add("likes", summary(likes, liked));
+        return answer;
+    }
+
+    private static JsonObject summary(int count, Boolean replied) {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("count", count);
+        if (replied != null) {
+            summary.addProperty("replied", replied);
+        }
+        return summary;
+    }
+
+    /** The kept stories that the query asks for, newest first. */
+    private JsonObject stories(PhoneServer.Call call, String userId) {
+        Map<String, String> query = call.queryParams();
+        String feedId = query.get("feed_id");
+        java.util.Set<String> actors = new java.util.HashSet<>();
+        if (feedId != null) {
+            actors.add(feedId);
+            if (!"actor".equals(query.get("feed_type"))) {
+                actors.addAll(friendsOf(feedId));
+            }
+        }
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (Map.Entry<String, JsonObject> entry : kept.entrySet()) {
+            JsonObject story = entry.getValue();
+            if (!entry.getKey().matches(STORIES + "\\d+/")
+                    || (feedId != null && (!actors.contains(actorOf(story)) || !targetOf(story).isEmpty()))
+                    || (query.containsKey("target_id") && !query.get("target_id").equals(targetOf(story)))
+                    || (query.containsKey("verb") && !query.get("verb").equalsIgnoreCase(field(story, "verb")))
+                    || (query.containsKey("object_type") && !query.get("object_type").equalsIgnoreCase(field(story.getAsJsonObject("object"), "type")))
+                    || (query.containsKey("object_id") && !query.get("object_id").equals(objectIdOf(story)))) {
+                continue;
+            }
+            found.add(withReplies(story, userId));
+        }
+        found.sort((a, b) -> publishedOf(b).compareTo(publishedOf(a)));
+        JsonArray items = new JsonArray();
+        found.forEach(items::add);
+        JsonObject embedded = new JsonObject();
+        embedded.add("activity_stories", items);
+        JsonObject page = new JsonObject();
+        page.add("_embedded", embedded);
+        page.addProperty("total_count", items.size());
+        page.add("_links", new JsonObject());
+        page.getAsJsonObject("_links").add("self", link(STORIES + (call.query == null ? "" : "?" + call.query), null));
+        return page;
+    }
+
+    /** The users with whom the user has an active friendship (kept under friendship/ with its from_user and to_user links). */
+    private java.util.Set<String> friendsOf(String userId) {
+        java.util.Set<String> friends = new java.util.HashSet<>();
+        for (Map.Entry<String, JsonObject> entry : kept.entrySet()) {
+            JsonObject friendship = entry.getValue();
+            if (!entry.getKey().matches("/v7.2/friendship/\\d+/") || !"active".equalsIgnoreCase(field(friendship, "status"))) {
+                continue;
+            }
+            String from = linkId(friendship, "from_user");
+            String to = linkId(friendship, "to_user");
+            if (userId.equals(from) && to != null) {
+                friends.add(to);
+            } else if (userId.equals(to) && from != null) {
+                friends.add(from);
+            }
+        }
+        return friends;
+    }
+
+    private static Instant publishedOf(JsonObject story) {
+        try {
+            return Instant.parse(field(story, "published"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return Instant.EPOCH;
+        }
+    }
+
+    private static String idOf(JsonObject entity) {
+        return linkId(entity, "self");
+    }
+
+    private static String linkId(JsonObject entity, String name) {
+        JsonObject links = entity == null ? null : entity.getAsJsonObject("_links");
+        if (links == null || !links.has(name) || !links.get(name).isJsonArray() || links.getAsJsonArray(name).size() == 0) {
+            return null;
+        }
+        JsonElement id = links.getAsJsonArray(name).get(0).getAsJsonObject().get("id");
+        return id == null || id.isJsonNull() ? null : id.getAsString();
+    }
+
+    private static String field(JsonObject entity, String name) {
+        JsonElement value = entity == null ? null : entity.get(name);
+        return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
+    }
+
+    /** The id of the story that a reply (like or comment) answers; empty for a story that answers none. */
+    private static String targetOf(JsonObject story) {
+        JsonElement target = story.get("target");
+        return target != null && target.isJsonObject() && "activity_story".equals(field(target.getAsJsonObject(), "type"))
+                ? field(target.getAsJsonObject(), "id") : "";
+    }
+
+    private static String actorOf(JsonObject story) {
+        JsonElement actor = story.get("actor");
+        return actor != null && actor.isJsonObject() ? field(actor.getAsJsonObject(), "id") : null;
+    }
+
+    private static String objectIdOf(JsonObject story) {
+        JsonElement object = story.get("object");
+        return object != null && object.isJsonObject() ? linkId(object.getAsJsonObject(), "self") : null;
     }
 
     private JsonObject keep(String collection, JsonObject entity, String ownerId) {

@@ -6,6 +6,7 @@ import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.Reference
 import com.ua.zenvenix.SaveCallback
 import com.ua.zenvenix.friendship.Friendship
+import com.ua.zenvenix.suggestedfriends.SuggestedFriends
 import com.ua.zenvenix.user.User
 
 /**
@@ -21,6 +22,10 @@ interface FriendshipManager {
 
     @Throws(ActivityTypeException::class)
     fun createFriendship(friendship: Friendship): Friendship?
+
+    /** The friends the API suggests for a user (a SuggestedFriendsListRef). */
+    @Throws(ActivityTypeException::class)
+    fun fetchSuggestedFriends(ref: EntityListRef<SuggestedFriends>): EntityList<SuggestedFriends>?
 
     /** Saves the friendship request as accepted (active), off the calling thread. */
     fun acceptFriendship(friendship: Friendship, callback: SaveCallback<Friendship>): Cancelable

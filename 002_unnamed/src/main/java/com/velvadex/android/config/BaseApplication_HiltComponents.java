@@ -99,6 +99,7 @@ import com.velvadex.android.activity.activitytype.ActivityTypesFragment_Generate
 import com.velvadex.android.activity.web.WebViewFragment_GeneratedInjector;
 import com.velvadex.android.activity.social.LikeSummaryFragment_GeneratedInjector;
 import com.velvadex.android.activity.dialog.GymWorkoutsPrivacyMessageDialog_GeneratedInjector;
+import com.velvadex.android.activity.dialog.ReportContentDialogFragment_GeneratedInjector;
 import com.velvadex.android.activity.dialog.DistancePickerDialogFragment_GeneratedInjector;
 import com.velvadex.android.activity.dialog.DurationPickerDialogFragment_GeneratedInjector;
 
@@ -287,6 +288,7 @@ public final class BaseApplication_HiltComponents {
       WebViewFragment_GeneratedInjector,
       LikeSummaryFragment_GeneratedInjector,
       GymWorkoutsPrivacyMessageDialog_GeneratedInjector,
+      ReportContentDialogFragment_GeneratedInjector,
       DistancePickerDialogFragment_GeneratedInjector,
       DurationPickerDialogFragment_GeneratedInjector,
       BaseDialogFragment_GeneratedInjector,

@@ -173,6 +173,7 @@ import com.velvadex.android.activity.dialog.DistancePickerDialogFragment;
 import com.velvadex.android.activity.dialog.DistancePickerDialogFragment_MembersInjector;
 import com.velvadex.android.activity.dialog.DurationPickerDialogFragment;
 import com.velvadex.android.activity.dialog.GymWorkoutsPrivacyMessageDialog;
+import com.velvadex.android.activity.dialog.ReportContentDialogFragment;
 import com.velvadex.android.activity.dialog.PremiumUpgradeDialog;
 import com.velvadex.android.activity.dialog.PrivacyDialog;
 import com.velvadex.android.activity.dialog.SplitsPickerDialog;
@@ -180,6 +181,7 @@ import com.velvadex.android.activity.dialog.TrainingPlanCreateWarningDialog;
 import com.velvadex.android.activity.dialog.TrainingPlanTodayDialog;
 import com.velvadex.android.activity.dialog.TrainingPlanTodayDialog_MembersInjector;
 import com.velvadex.android.activity.feed.FeedPreferencesStore;
+import com.velvadex.android.common.ActivityFeedStorage;
 import com.velvadex.android.activity.feed.ModerationHelper;
 import com.velvadex.android.activity.feed.PopupMenuHelper;
 import com.velvadex.android.activity.format.ActionToVerbFormat;
@@ -1554,6 +1556,20 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private GymWorkoutsPrivacyMessageDialog injectGymWorkoutsPrivacyMessageDialog2(GymWorkoutsPrivacyMessageDialog instance) {
+      BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
+      BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
+      BaseDialogFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseDialogFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectReportContentDialogFragment(ReportContentDialogFragment reportContentDialogFragment) {
+      injectReportContentDialogFragment2(reportContentDialogFragment);
+    }
+
+    private ReportContentDialogFragment injectReportContentDialogFragment2(ReportContentDialogFragment instance) {
       BaseDialogFragment_MembersInjector.injectAppContext(instance, singletonCImpl.baseApplication());
       BaseDialogFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
       BaseDialogFragment_MembersInjector.injectLayoutInflater(instance, LayoutInflater.from(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
@@ -3727,6 +3743,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<RouteManager> providesRouteManagerProvider;
 
+    private Provider<ActivityFeedStorage> activityFeedStorageProvider;
+
     private Provider<TrainingPlanProgramCategoriesManager> providesTrainingPlanProgramCategoriesManagerProvider;
 
     private Provider<TrainingPlanSessionDao> provideTrainingPlanSessionDaoProvider;
@@ -4277,6 +4295,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideModerationManagerProvider = DoubleCheck.provider(new SwitchingProvider<ModerationManager>(singletonCImpl, 5332));
       this.provideRecurringPlanDaoProvider = DoubleCheck.provider(new SwitchingProvider<RecurringPlanDao>(singletonCImpl, 5333));
       this.providesRouteManagerProvider = DoubleCheck.provider(new SwitchingProvider<RouteManager>(singletonCImpl, 5334));
+      this.activityFeedStorageProvider = DoubleCheck.provider(new SwitchingProvider<ActivityFeedStorage>(singletonCImpl, 7000));
       this.providesTrainingPlanProgramCategoriesManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanProgramCategoriesManager>(singletonCImpl, 5335));
       this.provideTrainingPlanSessionDaoProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanSessionDao>(singletonCImpl, 5336));
       this.provideWeatherAssociationManagerProvider = DoubleCheck.provider(new SwitchingProvider<WeatherAssociationManager>(singletonCImpl, 5337));
@@ -7746,6 +7765,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 5339: // unnamed.PlaybackCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioPlaybackCoordinator)
           return (T) singletonCImpl.appStudioModule.providesStudioPlaybackCoordinator(singletonCImpl.gpsStatusManagerProvider.get(), singletonCImpl.recordManagerProvider.get(), singletonCImpl.locationProviderProvider.get());
+
+          case 7000: // com.velvadex.android.common.ActivityFeedStorage (@Singleton)
+          return (T) new ActivityFeedStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           default: throw new AssertionError(id);
         }

@@ -4,22 +4,42 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ua.zenvenix.activitystory.ActivityStoryWorkoutObject;
+import com.ua.zenvenix.activitystory.fitnesssession.FitnessSessionImpl;
+import com.ua.zenvenix.activitytype.ActivityTypeRef;
 import com.ua.zenvenix.internal.BaseEntity;
 import com.ua.zenvenix.internal.Link;
 import com.ua.zenvenix.internal.LinkEntityRef;
 import com.ua.zenvenix.privacy.Privacy;
 import com.ua.zenvenix.privacy.PrivacyHelper;
+import com.ua.zenvenix.workout.WorkoutRef;
 
 /**
  * The workout a story is about, read from the object's "self" link.
  */
 public class ActivityStoryWorkoutObjectImpl extends BaseEntity implements ActivityStoryWorkoutObject {
 
+    /** Where the workout was recorded or came from (e.g. "Garmin"); null when the server gives none. */
+    String source;
+
+    /** The fitness session (gym workout) the workout was done from; null when it has none. */
+    @com.google.gson.annotations.SerializedName("fitness_session")
+    FitnessSessionImpl fitnessSession;
+
     public ActivityStoryWorkoutObjectImpl() {
     }
 
     private ActivityStoryWorkoutObjectImpl(Parcel in) {
         super(in);
+        source = in.readString();
+        String templateId = in.readString();
+        fitnessSession = templateId == null ? null : new FitnessSessionImpl(templateId);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(source);
+        dest.writeString(fitnessSession == null ? null : fitnessSession.getTemplateId());
     }
 
     @Override
@@ -30,9 +50,25 @@ public class ActivityStoryWorkoutObjectImpl extends BaseEntity implements Activi
     /**
      * The workout's ref, or null when the object has no self link.
      */
-    public LinkEntityRef getWorkoutRef() {
+    public WorkoutRef getWorkoutRef() {
         Link link = getLink("self");
-        return link == null ? null : new LinkEntityRef(link.getId(), link.getHref());
+        return link == null ? null : new WorkoutRef(link.getId(), -1, link.getHref(), 0);
+    }
+
+    /**
+     * The workout's activity type, from the object's "activity_type" link; null when it has none.
+     */
+    public ActivityTypeRef getActivityTypeRef() {
+        Link link = getLink("activity_type");
+        return link == null ? null : new ActivityTypeRef(link.getId(), link.getHref());
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public FitnessSessionImpl getFitnessSession() {
+        return fitnessSession;
     }
 
     /**

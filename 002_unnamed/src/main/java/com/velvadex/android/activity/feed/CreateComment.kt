@@ -13,5 +13,5 @@ internal suspend fun FeedRepository.createComment(
     comment: String,
     activityStoryRef: EntityRef<ActivityStory>
 ) {
-    commentStory.element = activityStoryManager.y(comment, activityStoryRef, null, null)
+    commentStory.element = activityStoryManager.createCommentSync(comment, activityStoryRef, null, null)
 }

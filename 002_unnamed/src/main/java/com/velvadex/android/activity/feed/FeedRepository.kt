@@ -32,9 +32,13 @@ import com.ua.zenvenix.user.profilephoto.UserProfilePhoto
 import com.ua.zenvenix.user.profilephoto.UserProfilePhotoRef
 import com.ua.zenvenix.workout.WorkoutImpl
 import com.ua.zenvenix.workout.WorkoutRef
+import io.uacf.core.auth.UacfAuthProvider
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 import javax.inject.Inject
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.ActivityStoryManager
 import unnamed.ActivityTypeManager
@@ -46,7 +50,6 @@ import unnamed.GroupUserManager
 import unnamed.ModerationManager
 import unnamed.ProfilePhotoManager
 import unnamed.RouteManager
-import unnamed.UacfAuthProvider
 import unnamed.UserManager2
 import unnamed.WorkoutManager2
 import unnamed.FitnessSessionBuilder
@@ -84,8 +87,8 @@ class FeedRepository @Inject constructor(
      * @return
      */
     private suspend fun getActivityStory(story: ActivityStory): ActivityStory? {
-        return withContext(dispatcherProvider.io()) {
-            return@withContext activityStoryManager.A((story as ActivityStoryImpl).h(), null)
+        return withContext(dispatcherProvider.io) {
+            return@withContext activityStoryManager.getActivityStory((story as ActivityStoryImpl).getRef())
         }
     }
 
@@ -93,37 +96,37 @@ class FeedRepository @Inject constructor(
         story: ActivityStoryImpl,
         forceWorkoutLoad: Boolean = false
     ): FeedStory {
-        val storyWorkout = story.I() as ActivityStoryWorkoutObject
+        val storyWorkout = story.getObject() as ActivityStoryWorkoutObject
         var feedWorkout = FeedStory(story)
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             // Drop the photo attachments of a workout whose photos were deleted
-            val workoutRef = (storyWorkout as ActivityStoryWorkoutObjectImpl).R()
+            val workoutRef = (storyWorkout as ActivityStoryWorkoutObjectImpl).getWorkoutRef()
             // The index-0 removal loop only runs when the service reports this workout's photos as
             // deleted and the story still has attachments; it clears every attachment so a deleted
             // photo is never shown in the feed.
-            if (workoutPhotoDeleteHelper.isWorkoutWithPhotosDeleted(workoutRef?.id) && story.A() > 0) {
+            if (workoutPhotoDeleteHelper.isWorkoutWithPhotosDeleted(workoutRef?.id) && story.getAttachmentCount() > 0) {
                 // Removing index 0 each pass shrinks the list by one, so the loop ends when the
                 // count reaches zero; a removal that did not shrink the count would never exit.
-                while (story.A() != 0) {
-                    story.a0(0)
+                while (story.getAttachmentCount() != 0) {
+                    story.removeAttachment(0)
                 }
             }
 
             // The activity type, workout and template lookups are started with async in this scope
             // so they run concurrently; their awaits come together when the FeedStory is built.
             val activityType = async {
-                activityTypeManager.B(storyWorkout.activityType)
+                activityTypeManager.getActivityType(storyWorkout.getActivityTypeRef())
             }
             // The full workout is fetched only when the story still has attachments or the caller
             // forces it, so stories without attachments skip one network call.
-            val workout = if (story.A() > 0 || forceWorkoutLoad) {
+            val workout = if (story.getAttachmentCount() > 0 || forceWorkoutLoad) {
                 async {
-                    workoutManager.fetchWorkout(storyWorkout.R())
+                    workoutManager.fetchWorkout(storyWorkout.getWorkoutRef(), false)
                 }
             } else {
                 null
             }
-            val templateId = storyWorkout.D()?.let { (it as FitnessSessionImpl).getTemplateId() }
+            val templateId = storyWorkout.getFitnessSession()?.let { (it as FitnessSessionImpl).getTemplateId() }
             // The template fetch is skipped when the rollout flag is off or the story has no
             // template id, leaving fitnessSessionTemplate null.
             val fitnessSessionTemplate =
@@ -156,19 +159,20 @@ class FeedRepository @Inject constructor(
      * @param feedStory The parent [FeedStory].
      * @param privacy  The new workout privacy.
      */
-    suspend fun updateWorkoutPrivacy(feedStory: FeedStory, privacy: Privacy.a) {
+    suspend fun updateWorkoutPrivacy(feedStory: FeedStory, privacy: Privacy.PrivacyLevel) {
         // A FeedStory without an ActivityStory, such as a pending workout, is left unchanged.
-        val parentStory = feedStory.getStory() ?: return
+        val parentStory = feedStory.story ?: return
 
         // Confirm our activity story contains this workout object
         val workoutObject =
-            parentStory.I() as? ActivityStoryWorkoutObject ?: return
+            parentStory.getObject() as? ActivityStoryWorkoutObject ?: return
 
-        withContext(dispatcherProvider.io()) {
-            val workoutRef = (workoutObject as ActivityStoryWorkoutObjectImpl).R()
+        withContext(dispatcherProvider.io) {
+            val workoutRef = (workoutObject as ActivityStoryWorkoutObjectImpl).getWorkoutRef()
             // The workout returned by the privacy update replaces the stored one, so later reads
             // see the new privacy.
-            feedStory.setWorkout(workoutManager.updateWorkoutPrivacy(workoutRef, privacy))
+            val workout = workoutManager.newBuilderFrom(workoutManager.fetchWorkout(workoutRef, false), false)
+            feedStory.workout = workoutManager.saveOrUpdate(workout.setPrivacy(privacy).build())
         }
     }
 
@@ -183,8 +187,8 @@ class FeedRepository @Inject constructor(
         comment: String,
         activityStoryRef: EntityRef<ActivityStory>
     ): ActivityStory? {
-        return withContext(dispatcherProvider.io()) {
-            return@withContext activityStoryManager.createComment(comment, activityStoryRef)
+        return withContext(dispatcherProvider.io) {
+            return@withContext activityStoryManager.createCommentSync(comment, activityStoryRef, null, null)
         }
     }
 
@@ -194,9 +198,9 @@ class FeedRepository @Inject constructor(
      * @param commentStory
      */
     suspend fun deleteComment(commentStory: ActivityStory) {
-        withContext(dispatcherProvider.io()) {
-            val commentStoryRef = (commentStory as ActivityStoryImpl).h()
-            activityStoryManager.f(commentStoryRef)
+        withContext(dispatcherProvider.io) {
+            val commentStoryRef = (commentStory as ActivityStoryImpl).getRef()
+            activityStoryManager.deleteActivityStory(commentStoryRef)
         }
     }
 
@@ -206,9 +210,9 @@ class FeedRepository @Inject constructor(
      * @param story
      */
     suspend fun deleteStory(story: ActivityStory) {
-        withContext(dispatcherProvider.io()) {
-            val storyRef = (story as ActivityStoryImpl).h()
-            activityStoryManager.f(storyRef)
+        withContext(dispatcherProvider.io) {
+            val storyRef = (story as ActivityStoryImpl).getRef()
+            activityStoryManager.deleteActivityStory(storyRef)
         }
     }
 
@@ -220,7 +224,7 @@ class FeedRepository @Inject constructor(
      * @param workoutRef
      */
     suspend fun deleteWorkout(workoutRef: WorkoutRef) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             // The workout must be recorded as recently deleted before the server delete; if that
             // save fails the delete is never attempted and the caller gets
             // WorkoutDeleteFailedException.
@@ -231,7 +235,7 @@ class FeedRepository @Inject constructor(
 
             // This runs only after a successful save, so a deleted workout can always be found
             // among the recently deleted ones.
-            workoutManager.f(workoutRef)
+            workoutManager.deleteWorkout(workoutRef)
         }
     }
 
@@ -242,8 +246,8 @@ class FeedRepository @Inject constructor(
      * @return
      */
     suspend fun fetchActivityStory(ref: EntityRef<ActivityStory>): ActivityStory? {
-        return withContext(dispatcherProvider.io()) {
-            return@withContext activityStoryManager.A(ref, null)
+        return withContext(dispatcherProvider.io) {
+            return@withContext activityStoryManager.getActivityStory(ref)
         }
     }
 
@@ -254,8 +258,8 @@ class FeedRepository @Inject constructor(
      * @return
      */
     suspend fun fetchActivityType(ref: ActivityTypeRef): ActivityType? {
-        return withContext(dispatcherProvider.io()) {
-            return@withContext activityTypeManager.B(ref)
+        return withContext(dispatcherProvider.io) {
+            return@withContext activityTypeManager.getActivityType(ref)
         }
     }
 
@@ -267,8 +271,8 @@ class FeedRepository @Inject constructor(
      */
     suspend fun fetchComments(commentRef: EntityListRef<ActivityStory>): List<ActivityStory> {
         val returnData = ArrayList<ActivityStory>()
-        withContext(dispatcherProvider.io()) {
-            val comments = activityStoryManager.m(commentRef)
+        withContext(dispatcherProvider.io) {
+            val comments = fetchList(commentRef)
             // A null list or null contents leaves the result empty rather than failing, so callers
             // always get a non-null list.
             comments?.all?.let {
@@ -288,8 +292,8 @@ class FeedRepository @Inject constructor(
         fitnessSessionTemplateId: String,
         cachePolicy: CachePolicy = CachePolicy.CACHE_ELSE_NETWORK
     ): UacfFitnessSessionTemplate? {
-        return withContext(dispatcherProvider.io()) {
-            return@withContext fitnessSessionServiceSdk.fetchFitnessSessionTemplate(
+        return withContext(dispatcherProvider.io) {
+            return@withContext fitnessSessionServiceSdk.getFitnessSessionTemplate(
                 fitnessSessionTemplateId,
                 cachePolicy
             )
@@ -303,8 +307,8 @@ class FeedRepository @Inject constructor(
      */
     suspend fun fetchRecommendedFriends(): EntityList<SuggestedFriends>? {
         // The ref is built from the current user before switching to the IO dispatcher.
-        val userRef = SuggestedFriendsListRef.b().k(userManager.E()).j()
-        return withContext(dispatcherProvider.io()) {
+        val userRef = SuggestedFriendsListRef.getBuilder().setUser(userManager.getCurrentUserRef()).build()
+        return withContext(dispatcherProvider.io) {
             return@withContext friendshipManager.fetchSuggestedFriends(userRef)
         }
     }
@@ -316,8 +320,8 @@ class FeedRepository @Inject constructor(
      * @return
      */
     suspend fun fetchUserProfilePhoto(userId: String): UserProfilePhoto? {
-        val userProfilePhotoId = UserProfilePhotoRef.b().l(userId).k()
-        return withContext(dispatcherProvider.io()) {
+        val userProfilePhotoId = UserProfilePhotoRef.getBuilder().setUserId(userId).build()
+        return withContext(dispatcherProvider.io) {
             return@withContext userProfilePhotoManager.fetchUserProfilePhoto(userProfilePhotoId)
         }
     }
@@ -329,11 +333,11 @@ class FeedRepository @Inject constructor(
      * @return The feed story with additional workout information from the server if needed and cached workout info [WorkoutInfo]
      */
     suspend fun generateWorkoutInfoWithRoute(feedStory: FeedStory): FeedStory? {
-        val story = feedStory.getStory() ?: return null
+        val story = feedStory.story ?: return null
 
         // check if we still need to load the full workout info
         var feedStoryWithCompleteWorkout =
-            if (feedStory.getWorkout() == null) {
+            if (feedStory.workout == null) {
                 // A story without a loaded workout is reloaded with forceWorkoutLoad so the
                 // workout is fetched even when the story has no attachments.
                 loadAdditionalWorkoutInfo(story, forceWorkoutLoad = true)
@@ -344,19 +348,19 @@ class FeedRepository @Inject constructor(
         var feedStoryRoute: Route? = null
         // The route is fetched only when the workout carries a route ref; otherwise feedStoryRoute
         // stays null and the workout info is built without a route.
-        feedStoryWithCompleteWorkout.getWorkout()?.let {
-            (it as WorkoutImpl).O()?.let { routeRef ->
-                withContext(dispatcherProvider.io()) {
+        feedStoryWithCompleteWorkout.workout?.let {
+            (it as WorkoutImpl).getRouteRef()?.let { routeRef ->
+                withContext(dispatcherProvider.io) {
                     feedStoryRoute = routeManager.fetchRoute(routeRef)
                 }
             }
         }
 
-        feedStoryWithCompleteWorkout.getWorkout()?.let {
+        feedStoryWithCompleteWorkout.workout?.let {
             // The info is built only when a workout exists; the cache id returned by put is stored
             // so the info can be looked up later by id.
             val workoutInfo = workoutConverter.fromUaSdkWorkout(it, feedStoryRoute)
-            feedStoryWithCompleteWorkout.setWorkoutInfoId(workoutInfoMemoryCache.put(workoutInfo))
+            feedStoryWithCompleteWorkout.workoutInfoId = workoutInfoMemoryCache.put(workoutInfo)
         }
 
         return feedStoryWithCompleteWorkout
@@ -369,8 +373,8 @@ class FeedRepository @Inject constructor(
      * @return
      */
     suspend fun getActivityStoryList(collectionRef: EntityListRef<ActivityStory>): EntityList<ActivityStory>? {
-        return withContext(dispatcherProvider.io()) {
-            return@withContext activityStoryManager.m(collectionRef)
+        return withContext(dispatcherProvider.io) {
+            return@withContext fetchList(collectionRef)
         }
     }
 
@@ -381,46 +385,42 @@ class FeedRepository @Inject constructor(
      */
     suspend fun getPendingWorkouts(): List<FeedStory> {
         val pendingWorkoutFeedStories = ArrayList<FeedStory>()
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             val newlyAddedPendingWorkouts = pendingWorkoutManager.getReadyPendingWorkouts()
             newlyAddedPendingWorkouts?.let {
                 for (newPendingWorkout in it) {
                     // Convert the PendingWorkout to a FeedStory backed by a Workout instead of ActivityStory
-                    val workoutAsStory = FeedStory()
                     // Pending stories are backed only by a converted local workout and have no
                     // ActivityStory behind them.
-                    workoutAsStory.isPending = true
+                    val workoutAsStory = FeedStory(isPending = true)
 
                     // Convert pending workout entity to the uaas Workout
-                    workoutAsStory.setWorkout(
+                    workoutAsStory.workout =
                         workoutConverter.toUaSdkWorkout(
-                            newPendingWorkout.getWorkoutInfo(),
+                            newPendingWorkout.workoutInfo,
                             newPendingWorkout,
                             null
                         )
-                    )
                     pendingWorkoutFeedStories.add(workoutAsStory)
                 }
             }
             // Photo URI and activity type are filled in only for pending workouts whose converted
             // workout has an id; the rest keep neither.
             for (feedStory in pendingWorkoutFeedStories) {
-                feedStory.getWorkout()?.let {
-                    (it as WorkoutImpl).L()?.let { workoutId ->
+                feedStory.workout?.let {
+                    (it as WorkoutImpl).getReferenceKey()?.let { workoutId ->
                         //Does local path ref exist
-                        feedStory.setPendingWorkoutPhotoUri(
+                        feedStory.pendingWorkoutPhotoUri =
                             workoutDataSource.getPendingWorkoutPhotoUri(
                                 workoutId
                             )
-                        )
                         // The activity type is resolved from the workout's own activity type ref,
                         // which may be null.
-                        feedStory.setActivityType(
-                            activityTypeManager.B(
-                                feedStory.getWorkout()
-                                    ?.let { (it as WorkoutImpl).v() } as ActivityTypeRef?
+                        feedStory.activityType =
+                            activityTypeManager.getActivityType(
+                                feedStory.workout
+                                    ?.let { (it as WorkoutImpl).getActivityTypeRef() } as ActivityTypeRef?
                             )
-                        )
                     }
                 }
             }
@@ -434,14 +434,19 @@ class FeedRepository @Inject constructor(
      * @param groupRef
      */
     suspend fun joinUserGroup(groupRef: EntityRef<Group?>?) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             // The membership is built for the current user against the given group before it is
             // sent.
-            val groupUser: GroupUser = GroupUserImpl.b()
-                .a(groupRef as EntityRef<Group?>?)
-                .b(userManager.E())
-                .k()
-            groupUserManager.d(groupUser)
+            val groupUser: GroupUser = GroupUserImpl(GroupUserImpl.Builder()
+                .setGroupRef(groupRef as EntityRef<Group>?)
+                .setUserRef(userManager.getCurrentUserRef())
+                , 0)
+            suspendCancellableCoroutine<GroupUser?> { continuation ->
+                val request = groupUserManager.create(groupUser) { created, error ->
+                    if (error == null) continuation.resume(created) else continuation.resumeWithException(error)
+                }
+                continuation.invokeOnCancellation { request.cancel() }
+            }
         }
     }
 
@@ -453,35 +458,25 @@ class FeedRepository @Inject constructor(
      */
     suspend fun likeStory(story: ActivityStory): ActivityStory? {
         var activityStory: ActivityStory? = null
-        withContext(dispatcherProvider.io()) {
-            val storyRef = (story as ActivityStoryImpl).h()
+        withContext(dispatcherProvider.io) {
+            val storyRef = (story as ActivityStoryImpl).getRef()
 
-            // When the lookup returns null the block ends early and the method returns null
+            // When the like is not created the block ends early and the method returns null
             // without refetching the story.
-            val likeStory = activityStoryManager.A(storyRef, null) ?: return@withContext null
-            // The story is fetched again so its counts are current, and its like data is then
-            // given the id of the story loaded above.
+            activityStoryManager.createLikeSync(storyRef, null) ?: return@withContext null
+            // The story is fetched again so its counts and its like data are current.
             activityStory = getActivityStory(story)
-            (activityStory as? ActivityStoryImpl)?.apply {
-                H()?.l((likeStory as ActivityStoryImpl).getId())
-            }
         }
         return activityStory
     }
 
     suspend fun removeLikeFromStory(story: ActivityStory): ActivityStory? {
         var newStory: ActivityStory? = null
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
 
-            // Find the like Story Ref.
-            val likeRef = (story as ActivityStoryImpl).H()?.getLikeRef()
-
-            // Remove the like from the story.
-            if (likeRef != null) {
-                // When the story has no like ref nothing is deleted, but the story is still
-                // refetched.
-                activityStoryManager.f(likeRef)
-            }
+            // Find the user's like story and remove it from the story. When the story has no
+            // like of the user nothing is deleted, but the story is still refetched.
+            activityStoryManager.deleteLike(story as ActivityStoryImpl)
             newStory = getActivityStory(story)
         }
         return newStory
@@ -493,9 +488,9 @@ class FeedRepository @Inject constructor(
      * @param story The story to report.
      */
     suspend fun reportStory(story: ActivityStory) {
-        withContext(dispatcherProvider.io()) {
-            moderationManager.a(
-                (story as ActivityStoryImpl).h() as LinkEntityRef
+        withContext(dispatcherProvider.io) {
+            moderationManager.createModerationAction(
+                (story as ActivityStoryImpl).getRef() as LinkEntityRef<*>
             )
         }
     }
@@ -507,9 +502,9 @@ class FeedRepository @Inject constructor(
      * @param requestMessage
      */
     suspend fun requestFriend(friendRef: EntityRef<User?>?, requestMessage: String?) {
-        withContext(dispatcherProvider.io()) {
-            val request = friendshipManager.y(friendRef, requestMessage)
-            friendshipManager.d(request)
+        withContext(dispatcherProvider.io) {
+            val request = friendshipManager.newFriendshipRequest(friendRef as EntityRef<User>, requestMessage.orEmpty())
+            friendshipManager.createFriendship(request)
         }
     }
 
@@ -520,11 +515,11 @@ class FeedRepository @Inject constructor(
      * @return
      */
     suspend fun saveFitnessSession(fitnessSessionId: String): UacfFitnessSessionTemplate? {
-        return withContext(dispatcherProvider.io()) {
+        return withContext(dispatcherProvider.io) {
             // The session is read from the network only, never the cache; when none is found the
             // method returns null and saves nothing.
             val fitnessSession =
-                fitnessSessionServiceSdk.l(
+                fitnessSessionServiceSdk.getSession(
                     fitnessSessionId,
                     CachePolicy.NETWORK_ONLY
                 ) ?: return@withContext null
@@ -532,16 +527,24 @@ class FeedRepository @Inject constructor(
             // The template is owned by the current user; when the UACF user id is missing, null is
             // passed as the owner.
             val fitnessSessionTemplate =
-                FitnessSessionBuilder().e(fitnessSession, fitnessSession.n()).i(
+                FitnessSessionBuilder().apply { loadFromSession(fitnessSession, fitnessSession.ownerId) }.apply {
                     uacfAuthProvider.getLongUacfUserId()
                         ?.let { userId ->
-                            userId.toString()
+                            setOwnerId(userId.toString())
                         }
-                ).c()
+                }.buildTemplate()
             // The result of this save is what the method returns.
-            fitnessSessionServiceSdk.w(fitnessSessionTemplate)
+            fitnessSessionServiceSdk.updateTemplate(fitnessSessionTemplate)
         }
     }
+
+    /** The page of stories at [ref], read off the caller's thread; the error that ended the request is thrown. */
+    private suspend fun fetchList(ref: EntityListRef<ActivityStory>): EntityList<ActivityStory>? =
+        suspendCancellableCoroutine { continuation ->
+            activityStoryManager.fetchActivityStoryList(ref) { list, error ->
+                if (error == null) continuation.resume(list) else continuation.resumeWithException(error)
+            }
+        }
 
     /**
      * Send a 'update' of a story.
@@ -549,9 +552,9 @@ class FeedRepository @Inject constructor(
      * @param story The story to update.
      * @param level The privacy level
      */
-    suspend fun updateStatusPrivacy(story: ActivityStory, level: Privacy.a) {
-        withContext(dispatcherProvider.io()) {
-            activityStoryManager.F(story, level)
+    suspend fun updateStatusPrivacy(story: ActivityStory, level: Privacy.PrivacyLevel) {
+        withContext(dispatcherProvider.io) {
+            activityStoryManager.updateStoryPrivacy(story, level)
         }
     }
 }

@@ -11,5 +11,5 @@ internal suspend fun FeedRepository.fetchActivityStory(
     story: Ref.ObjectRef<ActivityStory?>,
     ref: EntityRef<ActivityStory>
 ) {
-    story.element = activityStoryManager.i(ref)
+    story.element = activityStoryManager.getActivityStory(ref)
 }

@@ -10,5 +10,5 @@ internal suspend fun FeedRepository.fetchActivityType(
     activityType: Ref.ObjectRef<Any?>,
     ref: ActivityTypeRef
 ) {
-    activityType.element = activityTypeManager.B(ref)
+    activityType.element = activityTypeManager.getActivityType(ref)
 }

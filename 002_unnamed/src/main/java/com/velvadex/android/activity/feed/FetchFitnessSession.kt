@@ -16,7 +16,7 @@ internal suspend fun FeedRepository.fetchFitnessSession(
     // Any Exception is caught here, so callers never see the cause of a failure.
     try {
         template.element =
-            fitnessSessionServiceSdk.getTemplate(fitnessSessionTemplateId, cachePolicy)
+            fitnessSessionServiceSdk.getFitnessSessionTemplate(fitnessSessionTemplateId, cachePolicy ?: CachePolicy.CACHE_ELSE_NETWORK)
     } catch (e: Exception) {
         MmfLogger.error(
             FeedRepository::class.java,

@@ -18,7 +18,7 @@ internal suspend fun FeedRepository.fetchRecommendedFriends(
     // Only ActivityTypeException is caught; other exceptions propagate and leave the holder
     // unchanged.
     try {
-        list = friendshipManager.x(ref)
+        list = friendshipManager.fetchSuggestedFriends(ref)
     } catch (e: ActivityTypeException) {
         MmfLogger.error(FeedRepository::class.java, "Error loading suggested friends", e)
     }

@@ -10,5 +10,5 @@ internal suspend fun FeedRepository.fetchUserProfilePhoto(
     profilePhoto: Ref.ObjectRef<Any?>,
     ref: UserProfilePhotoRef
 ) {
-    profilePhoto.element = userProfilePhotoManager.x(ref)
+    profilePhoto.element = userProfilePhotoManager.fetchUserProfilePhoto(ref)
 }

@@ -11,5 +11,5 @@ internal suspend fun FeedRepository.generateWorkoutInfoWithRoute(
     route: Ref.ObjectRef<Route?>,
     routeRef: RouteRef
 ) {
-    route.element = routeManager.i(routeRef)
+    route.element = routeManager.fetchRoute(routeRef)
 }

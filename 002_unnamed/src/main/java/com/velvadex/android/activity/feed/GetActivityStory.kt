@@ -12,7 +12,7 @@ internal suspend fun FeedRepository.getActivityStory(
     story: ActivityStory
 ) {
     // Reload the story through its own ref
-    val ref = (story as ActivityStoryImpl).h()
+    val ref = (story as ActivityStoryImpl).getRef()
     // Replaces the holder with a freshly loaded copy of the same story.
-    activityStory.element = activityStoryManager.i(ref)
+    activityStory.element = activityStoryManager.getActivityStory(ref)
 }
