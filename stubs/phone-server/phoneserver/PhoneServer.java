@@ -11,6 +11,7 @@
  *   version_status/{app}                                 the version status service's current release (VersionStatuses)
  *   consents/status, consents/locations                  the consent service's regions and their consents (Consents)
  *   v1/premium_status/{userId}                           the premium status service's answer (PremiumStatuses)
+ *   v2/mobile/challenges/{id}                            the challenges service's challenges (Challenges)
  *
  * start() binds a free port and points the SDKs' base-URL settings at it (the system properties
  * zenvenix.api.base_url and identity.api.base_url); stop() clears them. The tests that need it start it, and so will
@@ -51,6 +52,7 @@ public final class PhoneServer {
     private final VersionStatuses versionStatuses = new VersionStatuses();
     private final Consents consents = new Consents();
     private final PremiumStatuses premiumStatuses = new PremiumStatuses();
+    private final Challenges challenges = new Challenges();
 
     private PhoneServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -118,6 +120,11 @@ public final class PhoneServer {
         return premiumStatuses;
     }
 
+    /** The challenges service's challenges, which the maker publishes. */
+    public Challenges challenges() {
+        return challenges;
+    }
+
     public void stop() {
         synchronized (PhoneServer.class) {
             if (forApp == this) {
@@ -155,6 +162,13 @@ public final class PhoneServer {
                     call.answer(401, Call.error("invalid_token"));
                 } else {
                     premiumStatuses.serve(call, user, path.substring("/v1/premium_status/".length()));
+                }
+            } else if (path.startsWith("/v2/mobile/challenges/")) {
+                SignIn.Account user = signIn.user(token);
+                if (user == null) {
+                    call.answer(401, Call.error("invalid_token"));
+                } else {
+                    challenges.serve(call, user, path.substring("/v2/mobile/challenges/".length()));
                 }
             } else if (path.startsWith("/v1/users/")) {
                 SignIn.Account user = signIn.user(token);

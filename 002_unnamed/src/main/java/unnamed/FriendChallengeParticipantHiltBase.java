@@ -10,7 +10,10 @@ import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendCh
 import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeParticipantFragment_GeneratedInjector;
 import com.velvadex.android.config.BaseFragment;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -19,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  Hilt base class that injects {@link FriendChallengeParticipantFragment} when it is attached.
  */
-public abstract class FriendChallengeParticipantHiltBase extends BaseFragment {
+public abstract class FriendChallengeParticipantHiltBase extends BaseFragment implements GeneratedComponentManagerHolder {
 	private ContextWrapper componentContext;
 	private boolean disableGetContextFix = false;
 	private boolean injected = false;
@@ -88,5 +91,27 @@ public abstract class FriendChallengeParticipantHiltBase extends BaseFragment {
 			disableGetContextFix =
 					FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
+	}
+
+	private volatile FragmentComponentManager componentManager;
+
+	/** The fragment's component manager, made on first use. */
+	@Override
+	public final synchronized FragmentComponentManager componentManager() {
+		if (componentManager == null) {
+			componentManager = new FragmentComponentManager(this);
+		}
+		return componentManager;
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
+	}
+
+	/** The fragment's view models come from the graph's view model factory. */
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -19,12 +19,23 @@ public class GroupImpl extends BaseEntity implements Group {
     @SerializedName("group_objective")
     GroupObjective objective;
 
+    /** The group's name. */
+    @SerializedName("name")
+    String name;
+
     public GroupImpl() {
+    }
+
+    /** A new group to create, with its name and objective. */
+    public GroupImpl(String name, GroupObjective objective) {
+        this.name = name;
+        this.objective = objective;
     }
 
     private GroupImpl(Parcel in) {
         super(in);
         objective = in.readParcelable(GroupObjective.class.getClassLoader());
+        name = in.readString();
     }
 
     public GroupObjective getObjective() {
@@ -35,6 +46,7 @@ public class GroupImpl extends BaseEntity implements Group {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(objective, flags);
+        dest.writeString(name);
     }
 
     /**

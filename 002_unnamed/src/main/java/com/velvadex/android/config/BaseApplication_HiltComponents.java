@@ -24,6 +24,10 @@ import com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTi
 import com.velvadex.android.activity.notificationsettings.NotificationSettingsFragment_GeneratedInjector;
 import com.velvadex.android.activity.settings.recentlydeleted.RecentlyDeletedWorkoutsFragment;
 import com.velvadex.android.activity.settings.workoutsettings.voicefeedback.VoiceFeedbackFragment_GeneratedInjector;
+import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeHomeFragment_GeneratedInjector;
+import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeDetailsFragment_GeneratedInjector;
+import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeParticipantFragment_GeneratedInjector;
+import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeSelectFriendsFragment_GeneratedInjector;
 import com.velvadex.android.common.battery.BatteryOptimizationFragment;
 
 import dagger.Binds;
@@ -303,6 +307,10 @@ public final class BaseApplication_HiltComponents {
       ZendeskCreateTicketFragment_GeneratedInjector,
       NotificationSettingsFragment_GeneratedInjector,
       VoiceFeedbackFragment_GeneratedInjector,
+      ChallengeHomeFragment_GeneratedInjector,
+      FriendChallengeDetailsFragment_GeneratedInjector,
+      FriendChallengeParticipantFragment_GeneratedInjector,
+      FriendChallengeSelectFriendsFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {

@@ -924,6 +924,14 @@ import com.velvadex.android.activity.settings.recentlydeleted.RecentlyDeletedWor
 import com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel;
 import com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel_Factory;
 import com.velvadex.android.activity.settings.workoutsettings.voicefeedback.VoiceFeedbackFragment;
+import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeHomeFragment;
+import com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeHomeViewModel;
+import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeDetailsFragment;
+import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeParticipantFragment;
+import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeSelectFriendsFragment;
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel;
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel;
+import com.velvadex.android.activity.challenge.model.YouVsYearChallengeManager;
 
 /**
  * The phone app's Dagger graph, in the form Dagger generates it for the components that
@@ -1290,6 +1298,70 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       NotificationSettingsFragment_MembersInjector.injectUaExceptionHandler(instance, singletonCImpl.uaExceptionHandlerProvider.get());
       NotificationSettingsFragment_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
       NotificationSettingsFragment_MembersInjector.injectOneSignalManager(instance, singletonCImpl.providesOneSignalManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectChallengeHomeFragment(ChallengeHomeFragment challengeHomeFragment) {
+      injectChallengeHomeFragment2(challengeHomeFragment);
+    }
+
+    private ChallengeHomeFragment injectChallengeHomeFragment2(ChallengeHomeFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectFriendChallengeDetailsFragment(FriendChallengeDetailsFragment friendChallengeDetailsFragment) {
+      injectFriendChallengeDetailsFragment2(friendChallengeDetailsFragment);
+    }
+
+    private FriendChallengeDetailsFragment injectFriendChallengeDetailsFragment2(FriendChallengeDetailsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectFriendChallengeParticipantFragment(FriendChallengeParticipantFragment friendChallengeParticipantFragment) {
+      injectFriendChallengeParticipantFragment2(friendChallengeParticipantFragment);
+    }
+
+    private FriendChallengeParticipantFragment injectFriendChallengeParticipantFragment2(FriendChallengeParticipantFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectFriendChallengeSelectFriendsFragment(FriendChallengeSelectFriendsFragment friendChallengeSelectFriendsFragment) {
+      injectFriendChallengeSelectFriendsFragment2(friendChallengeSelectFriendsFragment);
+    }
+
+    private FriendChallengeSelectFriendsFragment injectFriendChallengeSelectFriendsFragment2(FriendChallengeSelectFriendsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
       return instance;
     }
 
@@ -2256,6 +2328,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel, PersonalizationUserViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ShoeHomeViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeHomeViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel, true)
           .build());
     }
 
@@ -2356,6 +2431,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       static String com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel = "com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel";
 
+      static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeHomeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeHomeViewModel";
+
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel";
+
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel";
+
       static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
 
       static String com_velvadex_android_activity_login_viewmodel_SignUpViewModel = "com.velvadex.android.activity.login.viewmodel.SignUpViewModel";
@@ -2399,6 +2480,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<VoiceFeedbackViewModel> voiceFeedbackViewModelProvider;
 
+    private Provider<ChallengeHomeViewModel> challengeHomeViewModelProvider;
+
+    private Provider<FriendChallengeParticipantViewModel> friendChallengeParticipantViewModelProvider;
+
+    private Provider<FriendChallengeCreateViewModel> friendChallengeCreateViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -2427,6 +2514,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.personalizationUserViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5003);
       this.shoeHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5004);
       this.voiceFeedbackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6800);
+      this.challengeHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7200);
+      this.friendChallengeParticipantViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7201);
+      this.friendChallengeCreateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7202);
     }
 
     @Override
@@ -2443,6 +2533,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel, ((Provider) personalizationUserViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ((Provider) shoeHomeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel, ((Provider) voiceFeedbackViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeHomeViewModel, ((Provider) challengeHomeViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel, ((Provider) friendChallengeParticipantViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel, ((Provider) friendChallengeCreateViewModelProvider))
           .build());
     }
 
@@ -2467,6 +2560,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_goals_create_CreateGoalViewModel = "com.velvadex.android.activity.goals.create.CreateGoalViewModel";
 
       static String com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel = "com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel";
+
+      static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeHomeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeHomeViewModel";
+
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel";
+
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel";
 
       static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
 
@@ -2501,6 +2600,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
         switch (id) {
           case 0: // com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel
           return (T) RouteFiltersViewModel_Factory.newInstance(viewModelCImpl.getSavedRouteFilterUseCase());
+
+          case 7200: { // com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeHomeViewModel
+            YouVsYearChallengeManager youVsYearChallengeManager = new YouVsYearChallengeManager();
+            youVsYearChallengeManager.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            return (T) new ChallengeHomeViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), youVsYearChallengeManager);
+          }
+
+          case 7201: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel
+          return (T) new FriendChallengeParticipantViewModel(singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+
+          case 7202: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel
+          return (T) new FriendChallengeCreateViewModel(singletonCImpl.baseApplication(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 6800: // com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel
           return (T) VoiceFeedbackViewModel_Factory.newInstance(singletonCImpl.voiceFeedbackSettingsRepositoryProvider.get(), singletonCImpl.eventBusProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication())); // config.module.ApplicationModule#providesTrainingPlanSettings

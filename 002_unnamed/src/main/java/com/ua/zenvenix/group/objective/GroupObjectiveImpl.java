@@ -39,6 +39,15 @@ public class GroupObjectiveImpl extends BaseEntity implements GroupObjective {
     public GroupObjectiveImpl() {
     }
 
+    /** A new objective: the "type.field" it counts, its dates, its period and its criteria. */
+    public GroupObjectiveImpl(String dataTypeField, Date startDate, Date endDate, Period period, Criteria criteria) {
+        this.dataTypeField = dataTypeField;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.period = period;
+        this.criteria = criteria;
+    }
+
     private GroupObjectiveImpl(Parcel in) {
         super(in);
         dataTypeField = in.readString();

@@ -476,6 +476,17 @@ public class HostActivity extends HostActivityBase {
     }
 
     /**
+     * The action bar's navigation (hamburger) icon in its own colour again, after a screen tinted it.
+     */
+    public void resetHamburgerButton() {
+        Toolbar toolbar = getToolbar();
+        Drawable icon = toolbar == null ? null : toolbar.getNavigationIcon();
+        if (icon != null) {
+            icon.mutate().setTintList(null);
+        }
+    }
+
+    /**
      * While registered (the record screen is attached), a switch of the location services tells the
      * location data's listeners (LocationDataEmitter.locationSwitchToggled).
      */

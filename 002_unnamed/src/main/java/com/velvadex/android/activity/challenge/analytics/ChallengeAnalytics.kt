@@ -16,4 +16,11 @@ object ChallengeAnalytics {
     ) : Parcelable {
         constructor(challenge: Challenge) : this(challenge.id, challenge.title)
     }
+
+    /** The challenge screen a fragment reports as. */
+    sealed class Screen {
+        data class ChallengeHome(val section: Section) : Screen() {
+            enum class Section { CHALLENGES_HOME }
+        }
+    }
 }

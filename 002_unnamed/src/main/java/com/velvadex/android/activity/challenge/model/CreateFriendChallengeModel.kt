@@ -2,7 +2,14 @@ package com.velvadex.android.activity.challenge.model
 
 import com.velvadex.android.activity.challenge.friendchallenge.model.ChallengeType
 import com.velvadex.android.activity.challenge.friendchallenge.model.Duration
+import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper
 import com.ua.zenvenix.activitytype.ActivityType
+import com.ua.zenvenix.datapoint.DataFieldImpl
+import com.ua.zenvenix.datapoint.DataTypeImpl
+import com.ua.zenvenix.group.Group
+import com.ua.zenvenix.group.GroupImpl
+import com.ua.zenvenix.group.objective.CriteriaImpl
+import com.ua.zenvenix.group.objective.GroupObjectiveImpl
 import com.ua.zenvenix.user.UserRef
 import java.util.Date
 
@@ -25,4 +32,16 @@ class CreateFriendChallengeModel {
 
     val invitedUserRefs: List<UserRef>
         get() = invitedUserIds.map { id -> UserRef.builder().apply { setId(id) }.build() }
+
+    /**
+     * The group the challenge is made as: its objective counts the challenge type's field from the
+     * start to the end date over the duration's period, and, with an activity type, only that
+     * type's workouts (the helper gives the criterion).
+     */
+    fun makeGroupWithHelper(activityTypeManagerHelper: ActivityTypeManagerHelper): Group {
+        val criteria = CriteriaImpl()
+        activityType?.let { criteria.addItem(activityTypeManagerHelper.getCriteriaForActivity(it)) }
+        val dataTypeField = (challengeType.dataType as DataTypeImpl).id + "." + (challengeType.dataField as DataFieldImpl).id
+        return GroupImpl(name, GroupObjectiveImpl(dataTypeField, startDate, endDate, duration.period, criteria))
+    }
 }

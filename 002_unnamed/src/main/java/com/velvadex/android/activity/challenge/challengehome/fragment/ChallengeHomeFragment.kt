@@ -16,11 +16,10 @@ import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.databinding.FragmentChallengeHomeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFragment
 import unnamed.UserManager2
 
 @AndroidEntryPoint
-class ChallengeHomeFragment @Inject constructor() : BaseFragment(), ScreenAnalytics {
+class ChallengeHomeFragment @Inject constructor() : Hilt_ChallengeHomeFragment(), ScreenAnalytics {
 
     @Inject
     lateinit var userManager : UserManager2

@@ -128,10 +128,10 @@ class ChallengeHomeViewModel @Inject constructor(
         viewModelScope.launch {
             val user = userManager.getCurrentUser() ?: return@launch
 
-            val result = challengesManager.getChallenge("1516",
-                    force = false, user= user)
+            val result = challengesManager.fetchChallenge("1516",
+                    false, user)
 
-            val youVsYearChallenge = (result as? ApiResult.Success)?.value
+            val youVsYearChallenge = (result as? ApiResult.Success)?.data
 
             if (youVsYearChallenge != null && youVsYearChallenge.hasJoined) {
                 youVsYearChallengeManager.setIsEnrolledInChallenge()

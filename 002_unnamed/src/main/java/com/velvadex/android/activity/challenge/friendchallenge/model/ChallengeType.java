@@ -8,7 +8,7 @@ import com.ua.zenvenix.datapoint.DataFieldImpl;
 import com.ua.zenvenix.datapoint.DataType;
 
 import unnamed.BindingFailures;
-import unnamed.DataSummaryConstants;
+import com.ua.zenvenix.datapoint.BaseDataTypes;
 
 /**
  * Constant order matters: getType(int) maps a position back to a constant, so reordering changes
@@ -65,15 +65,15 @@ public enum ChallengeType {
 	public DataField getDataField() {
 		switch (this) {
 			case STEPS:
-				return DataSummaryConstants.FIELD_STEPS_SUM;
+				return BaseDataTypes.FIELD_STEPS_SUM;
 			case CALORIES:
-				return DataSummaryConstants.FIELD_ENERGY_EXPENDED_SUM;
+				return BaseDataTypes.FIELD_ENERGY_EXPENDED_SUM;
 			case WORKOUTS:
-				return DataSummaryConstants.FIELD_SESSIONS_SUM;
+				return BaseDataTypes.FIELD_SESSIONS_SUM;
 			case WORKOUT_TIME:
-				return DataSummaryConstants.FIELD_SESSIONS_DURATION_SUM;
+				return BaseDataTypes.FIELD_SESSIONS_DURATION_SUM;
 			case DISTANCE:
-				return DataSummaryConstants.FIELD_SESSIONS_DISTANCE_SUM;
+				return BaseDataTypes.FIELD_SESSIONS_DISTANCE_SUM;
 
 		}
 		BindingFailures.fail("Unable to find data type.");
@@ -87,15 +87,15 @@ public enum ChallengeType {
 	public DataType getDataType() {
 		switch (this) {
 			case STEPS:
-				return DataSummaryConstants.TYPE_STEPS_SUMMARY;
+				return BaseDataTypes.TYPE_STEPS_SUMMARY;
 			case CALORIES:
-				return DataSummaryConstants.TYPE_ENERGY_EXPENDED_SUMMARY;
+				return BaseDataTypes.TYPE_ENERGY_EXPENDED_SUMMARY;
 			case WORKOUTS:
-				return DataSummaryConstants.TYPE_SESSIONS_SUMMARY;
+				return BaseDataTypes.TYPE_SESSIONS_SUMMARY;
 			case WORKOUT_TIME:
-				return DataSummaryConstants.TYPE_SESSIONS_SUMMARY;
+				return BaseDataTypes.TYPE_SESSIONS_SUMMARY;
 			case DISTANCE:
-				return DataSummaryConstants.TYPE_SESSIONS_SUMMARY;
+				return BaseDataTypes.TYPE_SESSIONS_SUMMARY;
 		}
 		BindingFailures.fail("Unable to find data type.");
 		return null;

@@ -40,7 +40,7 @@ open class FriendReviewModel(
     constructor(user: User) : this(
         (user as UserImpl).displayName,
         locationOf(user),
-        user.profileImage?.getCustom(1080, 1080)
+        user.userProfilePhoto?.getCustom(1080, 1080)
     )
 
     override fun equals(other: Any?): Boolean {
