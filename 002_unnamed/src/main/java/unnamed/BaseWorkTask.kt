@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,14 +66,21 @@ abstract class BaseWorkTask<I, O>(val dispatcherProvider: DispatcherProvider) {
     fun execute(input: I? = null) {
         try {
             isRunning = true
-            // The try covers only scheduling the coroutine; exceptions thrown later inside it do
-            // not reach this catch or onError.
             scope.launch {
                 onPreExecute()
                 // doWork runs on dispatcherProvider.io, not taskDispatcher, while onPreExecute and
                 // result handling stay on the scope's dispatcher.
-                val result = withContext(dispatcherProvider.io) {
-                    doWork(input)
+                val result = try {
+                    withContext(dispatcherProvider.io) {
+                        doWork(input)
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // A failed task reports to onError, as a failure to schedule it does.
+                    onError(e)
+                    isRunning = false
+                    return@launch
                 }
                 onSuccess(result)
             }
