@@ -159,6 +159,25 @@ import com.velvadex.android.activity.dashboard.tab.adapter.ModuleViewHolderHelpe
 import com.velvadex.android.activity.dashboard.tab.dashboard.DashboardTabFragment;
 import com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsListAdapter;
 import com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsTabFragment;
+import com.velvadex.android.activity.dashboard.DashboardFragment_MembersInjector;
+import com.velvadex.android.activity.dashboard.WeeklySummaryHelper_Factory;
+import com.velvadex.android.activity.dashboard.WeeklySummaryHelper_MembersInjector;
+import com.velvadex.android.activity.dashboard.tab.TrainingTabFragment_MembersInjector;
+import com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsTabFragment_MembersInjector;
+import com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel;
+import com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel_Factory;
+import com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel_HiltModules;
+import com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel;
+import com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel_Factory;
+import com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel_HiltModules;
+import com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel;
+import com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel_Factory;
+import com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel_HiltModules;
+import com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel;
+import com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel_Factory;
+import com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel_HiltModules;
+import com.velvadex.android.analytics.ActivityFeedAnalyticsHelper;
+import com.velvadex.android.trainingplan.RoutinesRepository;
 import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment;
 import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment_MembersInjector;
 import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment;
@@ -1913,7 +1932,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      DashboardFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      DashboardFragment_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
       return instance;
     }
 
@@ -1929,15 +1949,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
-      instance.durationFormat = singletonCImpl.durationFormatProvider.get();
-      instance.activityTypeManager = singletonCImpl.providesActivityTypeManagerProvider.get();
-      instance.localDateUtil = singletonCImpl.localDateUtilProvider.get();
-      instance.tpAdapter = singletonCImpl.trainingPlanInProgressAdapterProvider.get();
-      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
-      instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
-      instance.trainingPlanAnalyticHelper = singletonCImpl.trainingPlanAnalyticHelperProvider.get();
-      instance.workoutRoutinesAnalytics = singletonCImpl.workoutRoutinesAnalyticsProvider.get();
+      TrainingTabFragment_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+      TrainingTabFragment_MembersInjector.injectActivityTypeManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
+      TrainingTabFragment_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+      TrainingTabFragment_MembersInjector.injectTrainingPlanAnalyticHelper(instance, singletonCImpl.trainingPlanAnalyticHelperProvider.get());
+      TrainingTabFragment_MembersInjector.injectTpAdapter(instance, singletonCImpl.trainingPlanInProgressAdapterProvider.get());
+      TrainingTabFragment_MembersInjector.injectWorkoutRoutinesAnalytics(instance, singletonCImpl.workoutRoutinesAnalyticsProvider.get());
+      TrainingTabFragment_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+      TrainingTabFragment_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+      TrainingTabFragment_MembersInjector.injectLocalDateUtil(instance, singletonCImpl.localDateUtilProvider.get());
       return instance;
     }
 
@@ -1953,8 +1973,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.workoutsAdapter = singletonCImpl.workoutsListAdapterProvider.get();
-      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      WorkoutsTabFragment_MembersInjector.injectWorkoutsAdapter(instance, singletonCImpl.workoutsListAdapterProvider.get());
+      WorkoutsTabFragment_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
       return instance;
     }
 
@@ -2256,6 +2276,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel, PersonalizationUserViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ShoeHomeViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_DashboardPagerViewModel, DashboardPagerViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_DashboardTabViewModel, DashboardTabViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel, TrainingPlanTabViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel, WorkoutsTabViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -2365,6 +2389,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel = "com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel";
 
       static String com_velvadex_android_device_shoehome_ShoeHomeViewModel = "com.velvadex.android.device.shoehome.ShoeHomeViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_DashboardPagerViewModel = "com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_DashboardTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel";
     }
   }
 
@@ -2399,6 +2431,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<VoiceFeedbackViewModel> voiceFeedbackViewModelProvider;
 
+    private Provider<DashboardPagerViewModel> dashboardPagerViewModelProvider;
+
+    private Provider<DashboardTabViewModel> dashboardTabViewModelProvider;
+
+    private Provider<TrainingPlanTabViewModel> trainingPlanTabViewModelProvider;
+
+    private Provider<WorkoutsTabViewModel> workoutsTabViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -2427,6 +2467,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.personalizationUserViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5003);
       this.shoeHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5004);
       this.voiceFeedbackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6800);
+      this.dashboardPagerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7500);
+      this.dashboardTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7501);
+      this.trainingPlanTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7502);
+      this.workoutsTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7503);
     }
 
     @Override
@@ -2443,6 +2487,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel, ((Provider) personalizationUserViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ((Provider) shoeHomeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel, ((Provider) voiceFeedbackViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_DashboardPagerViewModel, ((Provider) dashboardPagerViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_DashboardTabViewModel, ((Provider) dashboardTabViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel, ((Provider) trainingPlanTabViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel, ((Provider) workoutsTabViewModelProvider))
           .build());
     }
 
@@ -2477,6 +2525,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel = "com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel";
 
       static String com_velvadex_android_device_shoehome_ShoeHomeViewModel = "com.velvadex.android.device.shoehome.ShoeHomeViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_DashboardPagerViewModel = "com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_DashboardTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel";
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -2531,6 +2587,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 5004: // com.velvadex.android.device.shoehome.ShoeHomeViewModel
           return (T) ShoeHomeViewModel_Factory.newInstance(singletonCImpl.atlasShoeManagerImplProvider.get(), singletonCImpl.atlasShoeWorkoutManagerImplProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+
+          case 7500: // com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel
+          return (T) DashboardPagerViewModel_Factory.newInstance(singletonCImpl.analyticsManagerProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication())); // config.module.ApplicationModule#providesTrainingPlanSettings
+
+          case 7501: // com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel
+          return (T) DashboardTabViewModel_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.provideUserStatsManagerProvider.get(), singletonCImpl.provideUserGoalProgressManagerProvider.get(), singletonCImpl.provideUserGoalManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 7502: // com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel
+          return (T) TrainingPlanTabViewModel_Factory.newInstance(singletonCImpl.trainingPlanRepositoryProvider.get(), singletonCImpl.routinesRepositoryProvider.get(), singletonCImpl.provideTrainingPlanSessionManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.trainingPlanManagerProvider.get(), singletonCImpl.trainingPlanAnalyticHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.appFlavorProvider.get());
+
+          case 7503: // com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel
+          return (T) WorkoutsTabViewModel_Factory.newInstance(singletonCImpl.provideTrainingPlanSessionManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.workoutConverterProvider.get(), singletonCImpl.sHealthSyncManagerProvider.get(), new ActivityFeedAnalyticsHelper(singletonCImpl.analyticsManagerProvider.get()), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.workoutAttributionHelperProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recentlyDeletedWorkoutRepositoryProvider.get(), singletonCImpl.providesRouteManagerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -3367,6 +3435,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<TrainingPlanRepository> trainingPlanRepositoryProvider;
 
+    private Provider<RoutinesRepository> routinesRepositoryProvider;
+
     private Provider<EditPhotoController> editPhotoControllerProvider;
 
     private Provider<UserProfilePhotoHack> userProfilePhotoHackProvider;
@@ -4097,6 +4167,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.sponsorshipManagerProvider = DoubleCheck.provider(new SwitchingProvider<SponsorshipManager>(singletonCImpl, 5153));
       this.recordStatsControllerProvider = new SwitchingProvider<>(singletonCImpl, 5154);
       this.trainingPlanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRepository>(singletonCImpl, 5155));
+      this.routinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoutinesRepository>(singletonCImpl, 7504));
       this.editPhotoControllerProvider = new SwitchingProvider<>(singletonCImpl, 5156);
       this.userProfilePhotoHackProvider = DoubleCheck.provider(new SwitchingProvider<UserProfilePhotoHack>(singletonCImpl, 5157));
       this.workoutAttributionHelperProvider = new SwitchingProvider<>(singletonCImpl, 5158);
@@ -6267,8 +6338,17 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 5103: // com.velvadex.android.activity.activitytype.SimpleActivityTypesAdapter (unscoped)
           return (T) new SimpleActivityTypesAdapter();
 
-          case 5104: // com.velvadex.android.activity.dashboard.WeeklySummaryHelper (unscoped)
-          return (T) new WeeklySummaryHelper();
+          case 5104: // com.velvadex.android.activity.dashboard.WeeklySummaryHelper (unscoped, WeeklySummaryHelper_Factory)
+          {
+            WeeklySummaryHelper instance = WeeklySummaryHelper_Factory.newInstance();
+            WeeklySummaryHelper_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            WeeklySummaryHelper_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+            WeeklySummaryHelper_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+            WeeklySummaryHelper_MembersInjector.injectPaceSpeedFormat(instance, singletonCImpl.paceSpeedFormatProvider.get());
+            WeeklySummaryHelper_MembersInjector.injectCaloriesFormat(instance, singletonCImpl.caloriesFormatProvider.get());
+            WeeklySummaryHelper_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            return (T) instance;
+          }
 
           case 5105: // com.velvadex.android.activity.dashboard.tab.adapter.ModuleRecyclerAdapterOld (unscoped)
           return (T) new ModuleRecyclerAdapterOld(singletonCImpl.moduleViewHolderHelperOldProvider.get());
@@ -7746,6 +7826,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 5339: // unnamed.PlaybackCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioPlaybackCoordinator)
           return (T) singletonCImpl.appStudioModule.providesStudioPlaybackCoordinator(singletonCImpl.gpsStatusManagerProvider.get(), singletonCImpl.recordManagerProvider.get(), singletonCImpl.locationProviderProvider.get());
+
+          case 7504: // com.velvadex.android.trainingplan.RoutinesRepository
+          {
+            RoutinesRepository instance = new RoutinesRepository();
+            instance.fitnessSessionServiceSdk = singletonCImpl.providesFitnessSessionServiceSdkProvider.get();
+            return (T) instance;
+          }
 
           default: throw new AssertionError(id);
         }

@@ -12,26 +12,26 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Injects base fragment fields first, then the two fields declared on DashboardFragment itself.
  */
 public final class DashboardFragment_MembersInjector implements MembersInjector<DashboardFragment> {
-   private final Provider2 appContextProvider;
-   private final Provider2 analyticsProvider;
-   private final Provider2 appConfigProvider;
-   private final Provider2 syncDataEmitterProvider;
-   private final Provider2 progressControllerProvider;
-   private final Provider2 inboxBellMenuProvider;
-   private final Provider2 analyticsManagerProvider;
-   private final Provider2 rolloutManagerProvider;
+   private final Provider appContextProvider;
+   private final Provider analyticsProvider;
+   private final Provider appConfigProvider;
+   private final Provider syncDataEmitterProvider;
+   private final Provider progressControllerProvider;
+   private final Provider inboxBellMenuProvider;
+   private final Provider analyticsManagerProvider;
+   private final Provider rolloutManagerProvider;
 
    /**
     * Providers are kept, not their values, so each injectMembers call fetches fresh instances from
     * them.
     */
-   private DashboardFragment_MembersInjector(Provider2 appContextProvider, Provider2 analyticsProvider, Provider2 appConfigProvider, Provider2 syncDataEmitterProvider, Provider2 progressControllerProvider, Provider2 inboxBellMenuProvider, Provider2 analyticsManagerProvider, Provider2 rolloutManagerProvider) {
+   private DashboardFragment_MembersInjector(Provider appContextProvider, Provider analyticsProvider, Provider appConfigProvider, Provider syncDataEmitterProvider, Provider progressControllerProvider, Provider inboxBellMenuProvider, Provider analyticsManagerProvider, Provider rolloutManagerProvider) {
       this.appContextProvider = appContextProvider;
       this.analyticsProvider = analyticsProvider;
       this.appConfigProvider = appConfigProvider;
@@ -42,7 +42,7 @@ public final class DashboardFragment_MembersInjector implements MembersInjector<
       this.rolloutManagerProvider = rolloutManagerProvider;
    }
 
-   public static MembersInjector<DashboardFragment> create(Provider2 appContextProvider, Provider2 analyticsProvider, Provider2 appConfigProvider, Provider2 syncDataEmitterProvider, Provider2 progressControllerProvider, Provider2 inboxBellMenuProvider, Provider2 analyticsManagerProvider, Provider2 rolloutManagerProvider) {
+   public static MembersInjector<DashboardFragment> create(Provider appContextProvider, Provider analyticsProvider, Provider appConfigProvider, Provider syncDataEmitterProvider, Provider progressControllerProvider, Provider inboxBellMenuProvider, Provider analyticsManagerProvider, Provider rolloutManagerProvider) {
       return new DashboardFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, analyticsManagerProvider, rolloutManagerProvider);
    }
 

@@ -8,22 +8,22 @@ import com.velvadex.android.activity.format.DurationFormat;
 import com.velvadex.android.activity.format.PaceSpeedFormat;
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 
-import unnamed.BindingFactory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a WeeklySummaryHelper with a no-argument constructor, then sets all six fields through
  * the members injector.
  */
-public final class WeeklySummaryHelper_Factory implements BindingFactory {
-   private final Provider2 contextProvider;
-   private final Provider2 distanceFormatProvider;
-   private final Provider2 durationFormatProvider;
-   private final Provider2 paceSpeedFormatProvider;
-   private final Provider2 caloriesFormatProvider;
-   private final Provider2 activityTypeManagerHelperProvider;
+public final class WeeklySummaryHelper_Factory implements Factory<WeeklySummaryHelper> {
+   private final Provider contextProvider;
+   private final Provider distanceFormatProvider;
+   private final Provider durationFormatProvider;
+   private final Provider paceSpeedFormatProvider;
+   private final Provider caloriesFormatProvider;
+   private final Provider activityTypeManagerHelperProvider;
 
-   private WeeklySummaryHelper_Factory(Provider2 contextProvider, Provider2 distanceFormatProvider, Provider2 durationFormatProvider, Provider2 paceSpeedFormatProvider, Provider2 caloriesFormatProvider, Provider2 activityTypeManagerHelperProvider) {
+   private WeeklySummaryHelper_Factory(Provider contextProvider, Provider distanceFormatProvider, Provider durationFormatProvider, Provider paceSpeedFormatProvider, Provider caloriesFormatProvider, Provider activityTypeManagerHelperProvider) {
       this.contextProvider = contextProvider;
       this.distanceFormatProvider = distanceFormatProvider;
       this.durationFormatProvider = durationFormatProvider;
@@ -48,7 +48,7 @@ public final class WeeklySummaryHelper_Factory implements BindingFactory {
       return instance;
    }
 
-   public static WeeklySummaryHelper_Factory create(Provider2 contextProvider, Provider2 distanceFormatProvider, Provider2 durationFormatProvider, Provider2 paceSpeedFormatProvider, Provider2 caloriesFormatProvider, Provider2 activityTypeManagerHelperProvider) {
+   public static WeeklySummaryHelper_Factory create(Provider contextProvider, Provider distanceFormatProvider, Provider durationFormatProvider, Provider paceSpeedFormatProvider, Provider caloriesFormatProvider, Provider activityTypeManagerHelperProvider) {
       return new WeeklySummaryHelper_Factory(contextProvider, distanceFormatProvider, durationFormatProvider, paceSpeedFormatProvider, caloriesFormatProvider, activityTypeManagerHelperProvider);
    }
 

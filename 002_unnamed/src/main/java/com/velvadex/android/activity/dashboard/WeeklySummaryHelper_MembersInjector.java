@@ -10,21 +10,21 @@ import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets WeeklySummaryHelper's six injected fields; used by the factory's static setters and by
  * injectMembers.
  */
 public final class WeeklySummaryHelper_MembersInjector implements MembersInjector<WeeklySummaryHelper> {
-   private final Provider2 contextProvider;
-   private final Provider2 distanceFormatProvider;
-   private final Provider2 durationFormatProvider;
-   private final Provider2 paceSpeedFormatProvider;
-   private final Provider2 caloriesFormatProvider;
-   private final Provider2 activityTypeManagerHelperProvider;
+   private final Provider contextProvider;
+   private final Provider distanceFormatProvider;
+   private final Provider durationFormatProvider;
+   private final Provider paceSpeedFormatProvider;
+   private final Provider caloriesFormatProvider;
+   private final Provider activityTypeManagerHelperProvider;
 
-   private WeeklySummaryHelper_MembersInjector(Provider2 contextProvider, Provider2 distanceFormatProvider, Provider2 durationFormatProvider, Provider2 paceSpeedFormatProvider, Provider2 caloriesFormatProvider, Provider2 activityTypeManagerHelperProvider) {
+   private WeeklySummaryHelper_MembersInjector(Provider contextProvider, Provider distanceFormatProvider, Provider durationFormatProvider, Provider paceSpeedFormatProvider, Provider caloriesFormatProvider, Provider activityTypeManagerHelperProvider) {
       this.contextProvider = contextProvider;
       this.distanceFormatProvider = distanceFormatProvider;
       this.durationFormatProvider = durationFormatProvider;
@@ -33,7 +33,7 @@ public final class WeeklySummaryHelper_MembersInjector implements MembersInjecto
       this.activityTypeManagerHelperProvider = activityTypeManagerHelperProvider;
    }
 
-   public static MembersInjector<WeeklySummaryHelper> create(Provider2 contextProvider, Provider2 distanceFormatProvider, Provider2 durationFormatProvider, Provider2 paceSpeedFormatProvider, Provider2 caloriesFormatProvider, Provider2 activityTypeManagerHelperProvider) {
+   public static MembersInjector<WeeklySummaryHelper> create(Provider contextProvider, Provider distanceFormatProvider, Provider durationFormatProvider, Provider paceSpeedFormatProvider, Provider caloriesFormatProvider, Provider activityTypeManagerHelperProvider) {
       return new WeeklySummaryHelper_MembersInjector(contextProvider, distanceFormatProvider, durationFormatProvider, paceSpeedFormatProvider, caloriesFormatProvider, activityTypeManagerHelperProvider);
    }
 

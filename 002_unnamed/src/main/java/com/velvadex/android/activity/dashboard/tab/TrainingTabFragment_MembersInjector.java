@@ -20,7 +20,7 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 import dagger.MembersInjector;
 
 import unnamed.ActivityTypeManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for TrainingTabFragment. It fills the BaseFragment fields first and then
@@ -31,49 +31,49 @@ public final class TrainingTabFragment_MembersInjector implements MembersInjecto
    * The providers are untyped, so each value is cast in injectMembers; a wrong binding fails there
    * with ClassCastException.
    */
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 imageCacheProvider;
+  private final Provider imageCacheProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 trainingPlanAnalyticHelperProvider;
+  private final Provider trainingPlanAnalyticHelperProvider;
 
-  private final Provider2 tpAdapterProvider;
+  private final Provider tpAdapterProvider;
 
-  private final Provider2 workoutRoutinesAnalyticsProvider;
+  private final Provider workoutRoutinesAnalyticsProvider;
 
-  private final Provider2 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 localDateUtilProvider;
+  private final Provider localDateUtilProvider;
 
-  private TrainingTabFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 imageCacheProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 trainingPlanAnalyticHelperProvider,
-      Provider2 tpAdapterProvider,
-      Provider2 workoutRoutinesAnalyticsProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 localDateUtilProvider) {
+  private TrainingTabFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider imageCacheProvider,
+      Provider activityTypeManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider trainingPlanAnalyticHelperProvider,
+      Provider tpAdapterProvider,
+      Provider workoutRoutinesAnalyticsProvider,
+      Provider distanceFormatProvider,
+      Provider durationFormatProvider,
+      Provider localDateUtilProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -96,18 +96,18 @@ public final class TrainingTabFragment_MembersInjector implements MembersInjecto
    * compiler cannot catch a swap.
    */
   public static MembersInjector<TrainingTabFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 imageCacheProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 trainingPlanAnalyticHelperProvider,
-      Provider2 tpAdapterProvider,
-      Provider2 workoutRoutinesAnalyticsProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 localDateUtilProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider imageCacheProvider,
+      Provider activityTypeManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider trainingPlanAnalyticHelperProvider,
+      Provider tpAdapterProvider,
+      Provider workoutRoutinesAnalyticsProvider,
+      Provider distanceFormatProvider,
+      Provider durationFormatProvider,
+      Provider localDateUtilProvider) {
     return new TrainingTabFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, imageCacheProvider, activityTypeManagerProvider, activityTypeManagerHelperProvider, trainingPlanAnalyticHelperProvider, tpAdapterProvider, workoutRoutinesAnalyticsProvider, distanceFormatProvider, durationFormatProvider, localDateUtilProvider);
   }
 

@@ -3,21 +3,21 @@ package com.velvadex.android.activity.dashboard.viewmodel;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.trainingplan.TrainingPlanSettings;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a DashboardPagerViewModel from two providers; each get() call asks both providers again,
  * so a new view model is made per call.
  */
 public final class DashboardPagerViewModel_Factory implements Factory<DashboardPagerViewModel> {
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<TrainingPlanSettings> trainingPlanSettingsProvider;
+  private final Provider<TrainingPlanSettings> trainingPlanSettingsProvider;
 
   private DashboardPagerViewModel_Factory(
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<TrainingPlanSettings> trainingPlanSettingsProvider) {
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<TrainingPlanSettings> trainingPlanSettingsProvider) {
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.trainingPlanSettingsProvider = trainingPlanSettingsProvider;
   }
@@ -30,8 +30,8 @@ public final class DashboardPagerViewModel_Factory implements Factory<DashboardP
   }
 
   public static DashboardPagerViewModel_Factory create(
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<TrainingPlanSettings> trainingPlanSettingsProvider) {
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<TrainingPlanSettings> trainingPlanSettingsProvider) {
     return new DashboardPagerViewModel_Factory(analyticsManagerProvider, trainingPlanSettingsProvider);
   }
 

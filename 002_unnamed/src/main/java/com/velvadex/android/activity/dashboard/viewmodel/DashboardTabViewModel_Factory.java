@@ -4,8 +4,8 @@ import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.premium.PremiumManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserGoalManager;
 import unnamed.UserGoalProgressManager;
 import unnamed.UserManager2;
@@ -16,31 +16,31 @@ import unnamed.UserStatsManager;
  * produces a new view model and asks every provider again.
  */
 public final class DashboardTabViewModel_Factory implements Factory<DashboardTabViewModel> {
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<PremiumManager> premiumManagerProvider;
+  private final Provider<PremiumManager> premiumManagerProvider;
 
-  private final Provider2<UserStatsManager> userStatsManagerProvider;
+  private final Provider<UserStatsManager> userStatsManagerProvider;
 
-  private final Provider2<UserGoalProgressManager> goalProgressManagerProvider;
+  private final Provider<UserGoalProgressManager> goalProgressManagerProvider;
 
-  private final Provider2<UserGoalManager> userGoalManagerProvider;
+  private final Provider<UserGoalManager> userGoalManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   /**
    * Private so instances come only through create(); the argument order here is the order create()
    * and get() rely on.
    */
-  private DashboardTabViewModel_Factory(Provider2<UserManager2> userManagerProvider,
-      Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<UserStatsManager> userStatsManagerProvider,
-      Provider2<UserGoalProgressManager> goalProgressManagerProvider,
-      Provider2<UserGoalManager> userGoalManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+  private DashboardTabViewModel_Factory(Provider<UserManager2> userManagerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<UserStatsManager> userStatsManagerProvider,
+      Provider<UserGoalProgressManager> goalProgressManagerProvider,
+      Provider<UserGoalManager> userGoalManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.userManagerProvider = userManagerProvider;
     this.premiumManagerProvider = premiumManagerProvider;
     this.userStatsManagerProvider = userStatsManagerProvider;
@@ -61,13 +61,13 @@ public final class DashboardTabViewModel_Factory implements Factory<DashboardTab
    * Static entry point that wraps the providers without resolving them; nothing is fetched until
    * get() is called.
    */
-  public static DashboardTabViewModel_Factory create(Provider2<UserManager2> userManagerProvider,
-      Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<UserStatsManager> userStatsManagerProvider,
-      Provider2<UserGoalProgressManager> goalProgressManagerProvider,
-      Provider2<UserGoalManager> userGoalManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<DispatcherProvider> dispatcherProvider) {
+  public static DashboardTabViewModel_Factory create(Provider<UserManager2> userManagerProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<UserStatsManager> userStatsManagerProvider,
+      Provider<UserGoalProgressManager> goalProgressManagerProvider,
+      Provider<UserGoalManager> userGoalManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new DashboardTabViewModel_Factory(userManagerProvider, premiumManagerProvider, userStatsManagerProvider, goalProgressManagerProvider, userGoalManagerProvider, analyticsManagerProvider, dispatcherProvider);
   }
 

@@ -9,8 +9,8 @@ import com.velvadex.android.trainingplan.TrainingPlanRepository;
 
 import unnamed.ActivityTypeManager;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.TrainingPlanSessionManager;
 
 /**
@@ -18,37 +18,37 @@ import unnamed.TrainingPlanSessionManager;
  * and returns a new view model, so any sharing depends on the providers' own scope.
  */
 public final class TrainingPlanTabViewModel_Factory implements Factory<TrainingPlanTabViewModel> {
-  private final Provider2<TrainingPlanRepository> planRepositoryProvider;
+  private final Provider<TrainingPlanRepository> planRepositoryProvider;
 
-  private final Provider2<RoutinesRepository> routinesRepositoryProvider;
+  private final Provider<RoutinesRepository> routinesRepositoryProvider;
 
-  private final Provider2<TrainingPlanSessionManager> trainingPlanSessionManagerProvider;
+  private final Provider<TrainingPlanSessionManager> trainingPlanSessionManagerProvider;
 
-  private final Provider2<ActivityTypeManager> activityTypeManagerProvider;
+  private final Provider<ActivityTypeManager> activityTypeManagerProvider;
 
-  private final Provider2<TrainingPlanManager> trainingPlanManagerProvider;
+  private final Provider<TrainingPlanManager> trainingPlanManagerProvider;
 
-  private final Provider2<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider;
+  private final Provider<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final Provider2<AppFlavorProvider> appFlavorProvider;
+  private final Provider<AppFlavorProvider> appFlavorProvider;
 
   /**
    * Private so instances come only through create(); field order mirrors the view model
    * constructor.
    */
-  private TrainingPlanTabViewModel_Factory(Provider2<TrainingPlanRepository> planRepositoryProvider,
-      Provider2<RoutinesRepository> routinesRepositoryProvider,
-      Provider2<TrainingPlanSessionManager> trainingPlanSessionManagerProvider,
-      Provider2<ActivityTypeManager> activityTypeManagerProvider,
-      Provider2<TrainingPlanManager> trainingPlanManagerProvider,
-      Provider2<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<AppFlavorProvider> appFlavorProvider) {
+  private TrainingPlanTabViewModel_Factory(Provider<TrainingPlanRepository> planRepositoryProvider,
+      Provider<RoutinesRepository> routinesRepositoryProvider,
+      Provider<TrainingPlanSessionManager> trainingPlanSessionManagerProvider,
+      Provider<ActivityTypeManager> activityTypeManagerProvider,
+      Provider<TrainingPlanManager> trainingPlanManagerProvider,
+      Provider<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<AppFlavorProvider> appFlavorProvider) {
     this.planRepositoryProvider = planRepositoryProvider;
     this.routinesRepositoryProvider = routinesRepositoryProvider;
     this.trainingPlanSessionManagerProvider = trainingPlanSessionManagerProvider;
@@ -71,15 +71,15 @@ public final class TrainingPlanTabViewModel_Factory implements Factory<TrainingP
    * Only stores the providers; no dependency is resolved until get() runs.
    */
   public static TrainingPlanTabViewModel_Factory create(
-      Provider2<TrainingPlanRepository> planRepositoryProvider,
-      Provider2<RoutinesRepository> routinesRepositoryProvider,
-      Provider2<TrainingPlanSessionManager> trainingPlanSessionManagerProvider,
-      Provider2<ActivityTypeManager> activityTypeManagerProvider,
-      Provider2<TrainingPlanManager> trainingPlanManagerProvider,
-      Provider2<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<AppFlavorProvider> appFlavorProvider) {
+      Provider<TrainingPlanRepository> planRepositoryProvider,
+      Provider<RoutinesRepository> routinesRepositoryProvider,
+      Provider<TrainingPlanSessionManager> trainingPlanSessionManagerProvider,
+      Provider<ActivityTypeManager> activityTypeManagerProvider,
+      Provider<TrainingPlanManager> trainingPlanManagerProvider,
+      Provider<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<AppFlavorProvider> appFlavorProvider) {
     return new TrainingPlanTabViewModel_Factory(planRepositoryProvider, routinesRepositoryProvider, trainingPlanSessionManagerProvider, activityTypeManagerProvider, trainingPlanManagerProvider, trainingPlanAnalyticHelperProvider, dispatcherProvider, rolloutManagerProvider, appFlavorProvider);
   }
 

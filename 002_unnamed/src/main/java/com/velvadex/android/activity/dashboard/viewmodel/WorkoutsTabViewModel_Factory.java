@@ -12,8 +12,8 @@ import com.velvadex.android.workout.WorkoutAttributionHelper;
 
 import unnamed.ActivityTypeManager;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.RouteManager;
 import unnamed.TrainingPlanSessionManager;
 import unnamed.UserManager2;
@@ -25,55 +25,55 @@ import unnamed.WorkoutManager2;
  * is scoped.
  */
 public final class WorkoutsTabViewModel_Factory implements Factory<WorkoutsTabViewModel> {
-  private final Provider2<TrainingPlanSessionManager> tpSessionManagerProvider;
+  private final Provider<TrainingPlanSessionManager> tpSessionManagerProvider;
 
-  private final Provider2<UaExceptionHandler> uaExceptionHandlerProvider;
+  private final Provider<UaExceptionHandler> uaExceptionHandlerProvider;
 
-  private final Provider2<WorkoutManager2> workoutManagerProvider;
+  private final Provider<WorkoutManager2> workoutManagerProvider;
 
-  private final Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider;
+  private final Provider<PendingWorkoutManager> pendingWorkoutManagerProvider;
 
-  private final Provider2<WorkoutConverter> workoutConverterProvider;
+  private final Provider<WorkoutConverter> workoutConverterProvider;
 
-  private final Provider2<SHealthSyncManager> sHealthSyncManagerProvider;
+  private final Provider<SHealthSyncManager> sHealthSyncManagerProvider;
 
-  private final Provider2<ActivityFeedAnalyticsHelper> activityFeedAnalyticsHelperProvider;
+  private final Provider<ActivityFeedAnalyticsHelper> activityFeedAnalyticsHelperProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<WorkoutAttributionHelper> workoutAttributionHelperProvider;
+  private final Provider<WorkoutAttributionHelper> workoutAttributionHelperProvider;
 
-  private final Provider2<PremiumManager> premiumManagerProvider;
+  private final Provider<PremiumManager> premiumManagerProvider;
 
-  private final Provider2<ActivityTypeManager> activityTypeManagerProvider;
+  private final Provider<ActivityTypeManager> activityTypeManagerProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<RecentlyDeletedWorkoutRepository> recentlyDeletedWorkoutRepositoryProvider;
+  private final Provider<RecentlyDeletedWorkoutRepository> recentlyDeletedWorkoutRepositoryProvider;
 
-  private final Provider2<RouteManager> routeManagerProvider;
+  private final Provider<RouteManager> routeManagerProvider;
 
   /**
    * Private so instances come only through create(); the parameter order is the positional order
    * used by get() and newInstance().
    */
   private WorkoutsTabViewModel_Factory(
-      Provider2<TrainingPlanSessionManager> tpSessionManagerProvider,
-      Provider2<UaExceptionHandler> uaExceptionHandlerProvider,
-      Provider2<WorkoutManager2> workoutManagerProvider,
-      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<WorkoutConverter> workoutConverterProvider,
-      Provider2<SHealthSyncManager> sHealthSyncManagerProvider,
-      Provider2<ActivityFeedAnalyticsHelper> activityFeedAnalyticsHelperProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider, Provider2<UserManager2> userManagerProvider,
-      Provider2<WorkoutAttributionHelper> workoutAttributionHelperProvider,
-      Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<ActivityTypeManager> activityTypeManagerProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<RecentlyDeletedWorkoutRepository> recentlyDeletedWorkoutRepositoryProvider,
-      Provider2<RouteManager> routeManagerProvider) {
+      Provider<TrainingPlanSessionManager> tpSessionManagerProvider,
+      Provider<UaExceptionHandler> uaExceptionHandlerProvider,
+      Provider<WorkoutManager2> workoutManagerProvider,
+      Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<WorkoutConverter> workoutConverterProvider,
+      Provider<SHealthSyncManager> sHealthSyncManagerProvider,
+      Provider<ActivityFeedAnalyticsHelper> activityFeedAnalyticsHelperProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<UserManager2> userManagerProvider,
+      Provider<WorkoutAttributionHelper> workoutAttributionHelperProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<ActivityTypeManager> activityTypeManagerProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<RecentlyDeletedWorkoutRepository> recentlyDeletedWorkoutRepositoryProvider,
+      Provider<RouteManager> routeManagerProvider) {
     // Every field is assigned once and is final, so the provider set cannot change after create().
     this.tpSessionManagerProvider = tpSessionManagerProvider;
     this.uaExceptionHandlerProvider = uaExceptionHandlerProvider;
@@ -104,21 +104,21 @@ public final class WorkoutsTabViewModel_Factory implements Factory<WorkoutsTabVi
    * cheap even with many dependencies.
    */
   public static WorkoutsTabViewModel_Factory create(
-      Provider2<TrainingPlanSessionManager> tpSessionManagerProvider,
-      Provider2<UaExceptionHandler> uaExceptionHandlerProvider,
-      Provider2<WorkoutManager2> workoutManagerProvider,
-      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<WorkoutConverter> workoutConverterProvider,
-      Provider2<SHealthSyncManager> sHealthSyncManagerProvider,
-      Provider2<ActivityFeedAnalyticsHelper> activityFeedAnalyticsHelperProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<WorkoutAttributionHelper> workoutAttributionHelperProvider,
-      Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<ActivityTypeManager> activityTypeManagerProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<RecentlyDeletedWorkoutRepository> recentlyDeletedWorkoutRepositoryProvider,
-      Provider2<RouteManager> routeManagerProvider) {
+      Provider<TrainingPlanSessionManager> tpSessionManagerProvider,
+      Provider<UaExceptionHandler> uaExceptionHandlerProvider,
+      Provider<WorkoutManager2> workoutManagerProvider,
+      Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<WorkoutConverter> workoutConverterProvider,
+      Provider<SHealthSyncManager> sHealthSyncManagerProvider,
+      Provider<ActivityFeedAnalyticsHelper> activityFeedAnalyticsHelperProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<WorkoutAttributionHelper> workoutAttributionHelperProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<ActivityTypeManager> activityTypeManagerProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<RecentlyDeletedWorkoutRepository> recentlyDeletedWorkoutRepositoryProvider,
+      Provider<RouteManager> routeManagerProvider) {
     return new WorkoutsTabViewModel_Factory(tpSessionManagerProvider, uaExceptionHandlerProvider, workoutManagerProvider, pendingWorkoutManagerProvider, workoutConverterProvider, sHealthSyncManagerProvider, activityFeedAnalyticsHelperProvider, analyticsManagerProvider, userManagerProvider, workoutAttributionHelperProvider, premiumManagerProvider, activityTypeManagerProvider, dispatcherProvider, recentlyDeletedWorkoutRepositoryProvider, routeManagerProvider);
   }
 

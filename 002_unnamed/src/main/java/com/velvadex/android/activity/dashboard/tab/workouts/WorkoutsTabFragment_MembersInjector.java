@@ -1,13 +1,13 @@
 package com.velvadex.android.activity.dashboard.tab.workouts;
 
-import com.velvadex.android.activity.notifications.BellIconManager;
+import com.velvadex.android.activity.notifications.bridge.InboxBellMenu;
 import com.velvadex.android.activity.record.MultiProgressController;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.config.AppConfig;
 import com.velvadex.android.config.BaseApplication;
 import com.velvadex.android.config.BaseFragment_MembersInjector;
 import com.velvadex.android.sync.engine.SyncDataEmitter;
-import com.velvadex.core.di.viewmodel.ViewModelFactory;
+import com.velvadex.android.rollout.RolloutManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -31,9 +31,9 @@ public final class WorkoutsTabFragment_MembersInjector implements MembersInjecto
 
   private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider<BellIconManager> bellIconManagerProvider;
+  private final Provider<InboxBellMenu> bellIconManagerProvider;
 
-  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
   private final Provider<WorkoutsListAdapter> workoutsAdapterProvider;
 
@@ -41,8 +41,8 @@ public final class WorkoutsTabFragment_MembersInjector implements MembersInjecto
       Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
       Provider<SyncDataEmitter> syncDataEmitterProvider,
       Provider<MultiProgressController> progressControllerProvider,
-      Provider<BellIconManager> bellIconManagerProvider,
-      Provider<ViewModelFactory> viewModelFactoryProvider,
+      Provider<InboxBellMenu> bellIconManagerProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
       Provider<WorkoutsListAdapter> workoutsAdapterProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
@@ -50,7 +50,7 @@ public final class WorkoutsTabFragment_MembersInjector implements MembersInjecto
     this.syncDataEmitterProvider = syncDataEmitterProvider;
     this.progressControllerProvider = progressControllerProvider;
     this.bellIconManagerProvider = bellIconManagerProvider;
-    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.rolloutManagerProvider = rolloutManagerProvider;
     this.workoutsAdapterProvider = workoutsAdapterProvider;
   }
 
@@ -67,10 +67,10 @@ public final class WorkoutsTabFragment_MembersInjector implements MembersInjecto
     BaseFragment_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
     BaseFragment_MembersInjector.injectSyncDataEmitter(instance, syncDataEmitterProvider.get());
     BaseFragment_MembersInjector.injectProgressController(instance, progressControllerProvider.get());
-    BaseFragment_MembersInjector.injectBellIconManager(instance, bellIconManagerProvider.get());
+    BaseFragment_MembersInjector.injectInboxBellMenu(instance, bellIconManagerProvider.get());
     // The factory and adapter are assigned straight to fields, so those fields need at least
     // package visibility and must not be private.
-    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectRolloutManager(instance, rolloutManagerProvider.get());
     injectWorkoutsAdapter(instance, workoutsAdapterProvider.get());
   }
 
@@ -82,20 +82,20 @@ public final class WorkoutsTabFragment_MembersInjector implements MembersInjecto
       Provider<BaseApplication> appContextProvider, Provider<AnalyticsManager> analyticsProvider,
       Provider<AppConfig> appConfigProvider, Provider<SyncDataEmitter> syncDataEmitterProvider,
       Provider<MultiProgressController> progressControllerProvider,
-      Provider<BellIconManager> bellIconManagerProvider,
-      Provider<ViewModelFactory> viewModelFactoryProvider,
+      Provider<InboxBellMenu> bellIconManagerProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
       Provider<WorkoutsListAdapter> workoutsAdapterProvider) {
-    return new WorkoutsTabFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, bellIconManagerProvider, viewModelFactoryProvider, workoutsAdapterProvider);
+    return new WorkoutsTabFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, bellIconManagerProvider, rolloutManagerProvider, workoutsAdapterProvider);
   }
 
   /**
    * The annotation names the exact field written, so renaming or moving that field in the fragment
    * must match this string.
    */
-  @InjectedFieldSignature("com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsTabFragment.viewModelFactory")
-  public static void injectViewModelFactory(WorkoutsTabFragment instance,
-      ViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  @InjectedFieldSignature("com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsTabFragment.rolloutManager")
+  public static void injectRolloutManager(WorkoutsTabFragment instance,
+      RolloutManager rolloutManager) {
+    instance.rolloutManager = rolloutManager;
   }
 
   @InjectedFieldSignature("com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsTabFragment.workoutsAdapter")
