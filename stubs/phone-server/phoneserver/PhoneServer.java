@@ -37,6 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 import unnamed.BaseUrlBuilder;
 
@@ -185,7 +186,9 @@ public final class PhoneServer {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
             query = exchange.getRequestURI().getRawQuery();
-            bytes = exchange.getRequestBody().readAllBytes();
+            // A body sent gzip-encoded (the app's gzip SDK provider's writes) is read unzipped.
+            bytes = "gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))
+                    ? new GZIPInputStream(exchange.getRequestBody()).readAllBytes() : exchange.getRequestBody().readAllBytes();
             body = new String(bytes, StandardCharsets.UTF_8);
         }
 

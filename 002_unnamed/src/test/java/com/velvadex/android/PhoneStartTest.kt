@@ -5,12 +5,15 @@ import android.provider.Settings
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.ua.zenvenix.premium.user.UserManager
+import com.google.android.material.tabs.TabLayout
 import com.velvadex.android.activity.core.HostActivity
+import com.velvadex.android.activity.dashboard.DashboardTabType
 import com.velvadex.android.auth.AuthenticationManager
 import com.velvadex.android.auth.login.UserLoginProcess
 import com.velvadex.android.config.BaseApplication
 import io.uacf.identity.sdk.UacfIdentitySdkManager
 import io.uacf.identity.sdk.model.v2.post.UacfV2PostEcommUser
+import java.util.Date
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phoneserver.PhoneServer
+import unnamed.WorkoutManager2
 
 @RunWith(PhoneRunner::class)
 @Config(application = BaseApplication::class)
@@ -72,6 +76,9 @@ class PhoneStartTest {
             })
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             assertTrue(UserLoginProcess(authenticationManager, userManager).process("home@example.com", "s3cret").isSuccess)
+            // A workout saved through the app's workout store, on the local web API.
+            val workouts = fromGraph<WorkoutManager2>("provideWorkoutManagerProvider")
+            workouts.saveOrUpdate(workouts.newBuilder().setName("Morning run").setStartTime(Date()).build())
 
             val activity = PhoneStart.launch(PhoneStart.launcher()!!, 30)
             assertEquals(HostActivity::class.java, activity.javaClass)
@@ -88,6 +95,15 @@ class PhoneStartTest {
             val dashboard = PhoneStart.screen(activity)
             assertTrue(dashboard.toString(), dashboard.containsAll(listOf("(no id): My Plan", "(no id): Workouts")))
             assertTrue(dashboard.toString(), dashboard.none { it.startsWith("recordActionButton") })
+
+            // Its workouts tab lists the user's workouts from the web API.
+            activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(DashboardTabType.WORKOUTS.index)!!.select()
+            val until = System.currentTimeMillis() + 20_000
+            while (PhoneStart.screen(activity).none { it.endsWith(": Morning run") } && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue(PhoneStart.screen(activity).toString(), PhoneStart.screen(activity).any { it.endsWith(": Morning run") })
         } finally {
             // The identity SDK is shared with the test classes run after this one in the same sandbox.
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()

@@ -7,7 +7,9 @@ import com.velvadex.android.R;
  */
 public enum FontStyle {
     /** Small labels under graphs. */
-    CAPTION(R.font.barlow_regular);
+    CAPTION(R.font.barlow_regular),
+    /** The labels and legend of the dashboard's intensity graph. */
+    L1(R.font.barlow_regular);
 
     public final int fontResId;
 

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Stacked bar chart of daily durations per intensity zone for one week, drawn over four dashed
@@ -166,7 +166,7 @@ public class IntensityBarGraph extends FrameLayout {
 
                         // j advances for every value, including zeros, so each zone keeps its own
                         // colour even when earlier zones are empty.
-                        bar.setColor(ColorCompat.getColor(getContext(), COLORS[++j]));
+                        bar.setColor(ContextCompat.getColor(getContext(), COLORS[++j]));
 
                         // Each zone is drawn from its current top down to the baseline, and later
                         // zones are painted over the lower part, which leaves visible bands
@@ -191,7 +191,7 @@ public class IntensityBarGraph extends FrameLayout {
                 }
             }
 
-            text.setColor(ColorCompat.getColor(getContext(), (d == day ? R.color.weekday_x_label_selected : R.color.weekday_x_label_unselected)));
+            text.setColor(ContextCompat.getColor(getContext(), (d == day ? R.color.weekday_x_label_selected : R.color.weekday_x_label_unselected)));
             // Labels are drawn for all seven slots, even days with no data or days hidden by
             // showDaysTo.
             canvas.drawText(getContext().getString(DAYS[d]), ox + 0.5f * width, oy + 1.7f * text.getTextSize(), text);
@@ -211,7 +211,7 @@ public class IntensityBarGraph extends FrameLayout {
 
         text.setTextSize(textSize);
         text.setTextAlign(Paint.Align.LEFT);
-        text.setColor(ColorCompat.getColor(getContext(), R.color.intensity_graph_legend_text));
+        text.setColor(ContextCompat.getColor(getContext(), R.color.intensity_graph_legend_text));
 
         for (int i=0; i<4; i++) {
 

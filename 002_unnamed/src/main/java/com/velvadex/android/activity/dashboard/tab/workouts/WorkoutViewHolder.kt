@@ -8,6 +8,7 @@ import com.velvadex.android.R
 import com.velvadex.android.ui.view.BaseViewHolder
 import com.velvadex.android.ui.widget.ChicletRowView
 import com.ua.zenvenix.activitytype.ActivityType
+import unnamed.WorkoutVHInterface
 
 class WorkoutViewHolder(itemView: View, private val workoutVHInterface: WorkoutVHInterface) : BaseViewHolder(itemView) {
     private var workoutListItem: WorkoutListItem? = null

@@ -2,6 +2,7 @@ package com.velvadex.android.activity.dashboard.tab.workouts
 
 import android.os.Handler
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fennora.baselayer.component.listitem.ListItemCard
@@ -107,10 +108,8 @@ class WorkoutsListAdapter @Inject constructor(
         if (viewType == TYPE_LOADING) {
             return LoadingItemViewHolder(parent)
         }
-        val card = ListItemCard(parent.context, null).apply {
-            id = R.id.card_item
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
+        // Inflated, as BaseListItem needs its titleText attribute.
+        val card = LayoutInflater.from(parent.context).inflate(R.layout.list_item_workout_card, parent, false) as ListItemCard
         return WorkoutCardViewHolder(card, this).apply { setImageLoader(imageLoader) }
     }
 
