@@ -159,6 +159,25 @@ import com.velvadex.android.activity.dashboard.tab.adapter.ModuleViewHolderHelpe
 import com.velvadex.android.activity.dashboard.tab.dashboard.DashboardTabFragment;
 import com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsListAdapter;
 import com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsTabFragment;
+import com.velvadex.android.activity.dashboard.DashboardFragment_MembersInjector;
+import com.velvadex.android.activity.dashboard.WeeklySummaryHelper_Factory;
+import com.velvadex.android.activity.dashboard.WeeklySummaryHelper_MembersInjector;
+import com.velvadex.android.activity.dashboard.tab.TrainingTabFragment_MembersInjector;
+import com.velvadex.android.activity.dashboard.tab.workouts.WorkoutsTabFragment_MembersInjector;
+import com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel;
+import com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel_Factory;
+import com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel_HiltModules;
+import com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel;
+import com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel_Factory;
+import com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel_HiltModules;
+import com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel;
+import com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel_Factory;
+import com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel_HiltModules;
+import com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel;
+import com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel_Factory;
+import com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel_HiltModules;
+import com.velvadex.android.analytics.ActivityFeedAnalyticsHelper;
+import com.velvadex.android.trainingplan.RoutinesRepository;
 import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment;
 import com.velvadex.android.activity.dataprivacy.ExistingUserTosFragment_MembersInjector;
 import com.velvadex.android.activity.dataprivacy.PrivacyConsentSaveFailureAlertDialogFragment;
@@ -2001,7 +2020,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      DashboardFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      DashboardFragment_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
       return instance;
     }
 
@@ -2017,15 +2037,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
-      instance.durationFormat = singletonCImpl.durationFormatProvider.get();
-      instance.activityTypeManager = singletonCImpl.providesActivityTypeManagerProvider.get();
-      instance.localDateUtil = singletonCImpl.localDateUtilProvider.get();
-      instance.tpAdapter = singletonCImpl.trainingPlanInProgressAdapterProvider.get();
-      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
-      instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
-      instance.trainingPlanAnalyticHelper = singletonCImpl.trainingPlanAnalyticHelperProvider.get();
-      instance.workoutRoutinesAnalytics = singletonCImpl.workoutRoutinesAnalyticsProvider.get();
+      TrainingTabFragment_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+      TrainingTabFragment_MembersInjector.injectActivityTypeManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
+      TrainingTabFragment_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+      TrainingTabFragment_MembersInjector.injectTrainingPlanAnalyticHelper(instance, singletonCImpl.trainingPlanAnalyticHelperProvider.get());
+      TrainingTabFragment_MembersInjector.injectTpAdapter(instance, singletonCImpl.trainingPlanInProgressAdapterProvider.get());
+      TrainingTabFragment_MembersInjector.injectWorkoutRoutinesAnalytics(instance, singletonCImpl.workoutRoutinesAnalyticsProvider.get());
+      TrainingTabFragment_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+      TrainingTabFragment_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+      TrainingTabFragment_MembersInjector.injectLocalDateUtil(instance, singletonCImpl.localDateUtilProvider.get());
       return instance;
     }
 
@@ -2041,8 +2061,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.workoutsAdapter = singletonCImpl.workoutsListAdapterProvider.get();
-      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      WorkoutsTabFragment_MembersInjector.injectWorkoutsAdapter(instance, singletonCImpl.workoutsListAdapterProvider.get());
+      WorkoutsTabFragment_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
       return instance;
     }
 
@@ -2412,6 +2432,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeHomeViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_DashboardPagerViewModel, DashboardPagerViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_DashboardTabViewModel, DashboardTabViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel, TrainingPlanTabViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel, WorkoutsTabViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -2527,6 +2551,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel = "com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel";
 
       static String com_velvadex_android_device_shoehome_ShoeHomeViewModel = "com.velvadex.android.device.shoehome.ShoeHomeViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_DashboardPagerViewModel = "com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_DashboardTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel";
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -2901,6 +2933,13 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     private Provider<FriendChallengeParticipantViewModel> friendChallengeParticipantViewModelProvider;
 
     private Provider<FriendChallengeCreateViewModel> friendChallengeCreateViewModelProvider;
+    private Provider<DashboardPagerViewModel> dashboardPagerViewModelProvider;
+
+    private Provider<DashboardTabViewModel> dashboardTabViewModelProvider;
+
+    private Provider<TrainingPlanTabViewModel> trainingPlanTabViewModelProvider;
+
+    private Provider<WorkoutsTabViewModel> workoutsTabViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -2933,6 +2972,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.challengeHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7200);
       this.friendChallengeParticipantViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7201);
       this.friendChallengeCreateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7202);
+      this.dashboardPagerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7500);
+      this.dashboardTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7501);
+      this.trainingPlanTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7502);
+      this.workoutsTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7503);
     }
 
     @Override
@@ -2952,6 +2995,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeHomeViewModel, ((Provider) challengeHomeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel, ((Provider) friendChallengeParticipantViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel, ((Provider) friendChallengeCreateViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_DashboardPagerViewModel, ((Provider) dashboardPagerViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_DashboardTabViewModel, ((Provider) dashboardTabViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel, ((Provider) trainingPlanTabViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel, ((Provider) workoutsTabViewModelProvider))
           .build());
     }
 
@@ -2992,6 +3039,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel = "com.velvadex.android.activity.login.viewmodel.PersonalizationUserViewModel";
 
       static String com_velvadex_android_device_shoehome_ShoeHomeViewModel = "com.velvadex.android.device.shoehome.ShoeHomeViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_DashboardPagerViewModel = "com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_DashboardTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel";
+
+      static String com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel";
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -3058,6 +3113,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 5004: // com.velvadex.android.device.shoehome.ShoeHomeViewModel
           return (T) ShoeHomeViewModel_Factory.newInstance(singletonCImpl.atlasShoeManagerImplProvider.get(), singletonCImpl.atlasShoeWorkoutManagerImplProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+
+          case 7500: // com.velvadex.android.activity.dashboard.viewmodel.DashboardPagerViewModel
+          return (T) DashboardPagerViewModel_Factory.newInstance(singletonCImpl.analyticsManagerProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication())); // config.module.ApplicationModule#providesTrainingPlanSettings
+
+          case 7501: // com.velvadex.android.activity.dashboard.viewmodel.DashboardTabViewModel
+          return (T) DashboardTabViewModel_Factory.newInstance(singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.provideUserStatsManagerProvider.get(), singletonCImpl.provideUserGoalProgressManagerProvider.get(), singletonCImpl.provideUserGoalManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 7502: // com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel
+          return (T) TrainingPlanTabViewModel_Factory.newInstance(singletonCImpl.trainingPlanRepositoryProvider.get(), singletonCImpl.routinesRepositoryProvider.get(), singletonCImpl.provideTrainingPlanSessionManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.trainingPlanManagerProvider.get(), singletonCImpl.trainingPlanAnalyticHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.appFlavorProvider.get());
+
+          case 7503: // com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel
+          return (T) WorkoutsTabViewModel_Factory.newInstance(singletonCImpl.provideTrainingPlanSessionManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.workoutConverterProvider.get(), singletonCImpl.sHealthSyncManagerProvider.get(), new ActivityFeedAnalyticsHelper(singletonCImpl.analyticsManagerProvider.get()), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.workoutAttributionHelperProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recentlyDeletedWorkoutRepositoryProvider.get(), singletonCImpl.providesRouteManagerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -3874,6 +3941,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<TrainingPlanRepository> trainingPlanRepositoryProvider;
 
+    private Provider<RoutinesRepository> routinesRepositoryProvider;
+
     private Provider<EditPhotoController> editPhotoControllerProvider;
 
     private Provider<UserProfilePhotoHack> userProfilePhotoHackProvider;
@@ -4578,6 +4647,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.postWorkoutContentManagerProvider = DoubleCheck.provider(new SwitchingProvider<PostWorkoutContentManager>(singletonCImpl, 5152));
       this.sponsorshipManagerProvider = DoubleCheck.provider(new SwitchingProvider<SponsorshipManager>(singletonCImpl, 5153));
       this.trainingPlanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanRepository>(singletonCImpl, 5155));
+      this.routinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoutinesRepository>(singletonCImpl, 7504));
       this.editPhotoControllerProvider = new SwitchingProvider<>(singletonCImpl, 5156);
       this.userProfilePhotoHackProvider = DoubleCheck.provider(new SwitchingProvider<UserProfilePhotoHack>(singletonCImpl, 5157));
       this.workoutAttributionHelperProvider = new SwitchingProvider<>(singletonCImpl, 5158);
@@ -6746,8 +6816,17 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 5103: // com.velvadex.android.activity.activitytype.SimpleActivityTypesAdapter (unscoped)
           return (T) new SimpleActivityTypesAdapter();
 
-          case 5104: // com.velvadex.android.activity.dashboard.WeeklySummaryHelper (unscoped)
-          return (T) new WeeklySummaryHelper();
+          case 5104: // com.velvadex.android.activity.dashboard.WeeklySummaryHelper (unscoped, WeeklySummaryHelper_Factory)
+          {
+            WeeklySummaryHelper instance = WeeklySummaryHelper_Factory.newInstance();
+            WeeklySummaryHelper_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            WeeklySummaryHelper_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+            WeeklySummaryHelper_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+            WeeklySummaryHelper_MembersInjector.injectPaceSpeedFormat(instance, singletonCImpl.paceSpeedFormatProvider.get());
+            WeeklySummaryHelper_MembersInjector.injectCaloriesFormat(instance, singletonCImpl.caloriesFormatProvider.get());
+            WeeklySummaryHelper_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            return (T) instance;
+          }
 
           case 5105: // com.velvadex.android.activity.dashboard.tab.adapter.ModuleRecyclerAdapterOld (unscoped)
           return (T) new ModuleRecyclerAdapterOld(singletonCImpl.moduleViewHolderHelperOldProvider.get());
@@ -7918,6 +7997,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7000: // com.velvadex.android.common.ActivityFeedStorage (@Singleton)
           return (T) new ActivityFeedStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 7504: // com.velvadex.android.trainingplan.RoutinesRepository
+          {
+            RoutinesRepository instance = new RoutinesRepository();
+            instance.fitnessSessionServiceSdk = singletonCImpl.providesFitnessSessionServiceSdkProvider.get();
+            return (T) instance;
+          }
 
           default: throw new AssertionError(id);
         }
