@@ -5,7 +5,8 @@
  * id with its "self" link (and, from a user, a "user" link to them when it names none) and its created_datetime
  * (ISO 8601 UTC) when it carries none; GET answers the entity at a
  * path, else the collection's entities under "_embedded", narrowed by the query's parameters that name their links
- * or fields or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges, DELETE drops. user/self
+ * or fields (X_id: link X) or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges
+ * (PATCH of a collection keeps the batch under its list key, as POST each), DELETE drops. user/self
  * is the zenvenix user of the signed-in account. user_stats/{id} sums that user's kept workouts (from start_date on, when
  * given) into one summary: distance (aggregates.distanceTotal), workout_count and duration (aggregates.activeTimeTotal).
  * Activity stories (activity_story/): a kept workout gets its story (the user posted it: its object links the workout and
@@ -91,6 +92,10 @@ final class ApiStore {
                 return;
             case "PUT":
             case "PATCH":
+                if (entity == null && call.method.equals("PATCH") && !path.matches(".*/\\d+/")) {
+                    call.answer(200, keepBatch(path, call, userId));
+                    return;
+                }
                 if (entity == null) {
                     break;
                 }
@@ -394,6 +399,29 @@ final class ApiStore {
         return answer;
     }
 
+    /**
+     * A batch sent to a collection (PATCH, the entities in a list under the collection's list key, as group invites are
+     * sent): keeps each as a POST would and answers the page of those kept.
+     */
+    private JsonObject keepBatch(String collection, PhoneServer.Call call, String userId) {
+        String name = collection.substring(0, collection.length() - 1);
+        name = name.substring(name.lastIndexOf('/') + 1);
+        String key = LIST_KEYS.getOrDefault(name, name + "s");
+        JsonObject sent = call.json();
+        JsonArray items = new JsonArray();
+        if (sent.has(key) && sent.get(key).isJsonArray()) {
+            sent.getAsJsonArray(key).forEach(item -> items.add(keep(collection, item.getAsJsonObject(), userId)));
+        }
+        JsonObject embedded = new JsonObject();
+        embedded.add(key, items);
+        JsonObject page = new JsonObject();
+        page.add("_embedded", embedded);
+        page.addProperty("total_count", items.size());
+        page.add("_links", new JsonObject());
+        page.getAsJsonObject("_links").add("self", link(collection, null));
+        return page;
+    }
+
     /** The entities kept directly under the collection's path that match the query. */
     private JsonObject list(String collection, PhoneServer.Call call) {
         String name = collection.substring(0, collection.length() - 1);
@@ -439,9 +467,9 @@ final class ApiStore {
                 if (minimum ? value < bound : value > bound) {
                     return false;
                 }
-            } else if (links.has(param.getKey()) && links.get(param.getKey()).isJsonArray()) {
+            } else if (links.has(linkNamed(links, param.getKey())) && links.get(linkNamed(links, param.getKey())).isJsonArray()) {
                 boolean linked = false;
-                for (JsonElement link : links.getAsJsonArray(param.getKey())) {
+                for (JsonElement link : links.getAsJsonArray(linkNamed(links, param.getKey()))) {
                     JsonElement id = link.getAsJsonObject().get("id");
                     linked |= id != null && !id.isJsonNull() && param.getValue().equals(id.getAsString());
                 }
@@ -454,5 +482,10 @@ final class ApiStore {
             }
         }
         return true;
+    }
+
+    /** The link a parameter names: its own name, or for X_id (group_id, user_id) link X when there is no link X_id. */
+    private static String linkNamed(JsonObject links, String param) {
+        return !links.has(param) && param.endsWith("_id") ? param.substring(0, param.length() - 3) : param;
     }
 }

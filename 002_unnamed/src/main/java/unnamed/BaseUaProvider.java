@@ -14,6 +14,11 @@ import com.ua.zenvenix.activitytype.ActivityTypeCache;
 import com.ua.zenvenix.activitytype.ActivityTypeListJsonParser;
 import com.ua.zenvenix.activitytype.ActivityTypeParser;
 import com.ua.zenvenix.activitytype.ActivityTypeRepository;
+import com.ua.zenvenix.friendship.FriendshipJsonParser;
+import com.ua.zenvenix.friendship.FriendshipJsonWriter;
+import com.ua.zenvenix.friendship.FriendshipListJsonParser;
+import com.ua.zenvenix.friendship.FriendshipManagerImpl;
+import com.ua.zenvenix.friendship.FriendshipNetworkStore;
 import com.ua.zenvenix.gear.GearManager;
 import com.ua.zenvenix.gear.GearManagerImpl;
 import com.ua.zenvenix.gear.user.UserGearEntityManager;
@@ -21,6 +26,22 @@ import com.ua.zenvenix.gear.user.UserGearJsonParser;
 import com.ua.zenvenix.gear.user.UserGearJsonWriter;
 import com.ua.zenvenix.gear.user.UserGearListJsonParser;
 import com.ua.zenvenix.gear.user.UserGearNetworkStore;
+import com.ua.zenvenix.group.GroupJsonParser;
+import com.ua.zenvenix.group.GroupJsonWriter;
+import com.ua.zenvenix.group.GroupManagerImpl;
+import com.ua.zenvenix.group.GroupNetworkStore;
+import com.ua.zenvenix.group.invite.GroupInviteJsonWriter;
+import com.ua.zenvenix.group.invite.GroupInviteListJsonParser;
+import com.ua.zenvenix.group.invite.GroupInviteManagerImpl;
+import com.ua.zenvenix.group.invite.GroupInviteNetworkStore;
+import com.ua.zenvenix.group.leaderboard.GroupLeaderboardListJsonParser;
+import com.ua.zenvenix.group.leaderboard.GroupLeaderboardManagerImpl;
+import com.ua.zenvenix.group.leaderboard.GroupLeaderboardNetworkStore;
+import com.ua.zenvenix.group.user.GroupUserJsonParser;
+import com.ua.zenvenix.group.user.GroupUserJsonWriter;
+import com.ua.zenvenix.group.user.GroupUserListJsonParser;
+import com.ua.zenvenix.group.user.GroupUserManagerImpl;
+import com.ua.zenvenix.group.user.GroupUserNetworkStore;
 import com.ua.zenvenix.internal.brandchallenge.BrandChallengeListJsonParser;
 import com.ua.zenvenix.internal.brandchallenge.BrandChallengeManager;
 import com.ua.zenvenix.internal.devicefirmware.DeviceFirmwareManager;
@@ -42,6 +63,8 @@ import com.ua.zenvenix.moderation.ModerationActionFactory;
 import com.ua.zenvenix.moderation.ModerationActionParser;
 import com.ua.zenvenix.moderation.ModerationActionWriter;
 import com.ua.zenvenix.route.RouteManagerImpl;
+import com.ua.zenvenix.suggestedfriends.SuggestedFriendsListJsonParser;
+import com.ua.zenvenix.suggestedfriends.SuggestedFriendsNetworkStore;
 
 import java.util.EnumSet;
 
@@ -449,5 +472,77 @@ public class BaseUaProvider extends ApiClient3 {
             this.gearManager = new GearManagerImpl(getUserGearManager());
         }
         return this.gearManager;
+    }
+
+    private FriendshipManager friendshipManager;
+
+    /**
+     * The user's friendships (/v7.2/friendship/) and suggested friends (/v7.2/suggested_friends/), from the web API
+     * each time.
+     */
+    public FriendshipManager getFriendshipManager() {
+        if (this.friendshipManager == null) {
+            FriendshipNetworkStore friendshipNetworkStore = new FriendshipNetworkStore(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new FriendshipJsonParser(), new FriendshipJsonWriter(), new FriendshipListJsonParser());
+            SuggestedFriendsNetworkStore suggestedFriendsNetworkStore = new SuggestedFriendsNetworkStore(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new SuggestedFriendsListJsonParser());
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.friendshipManager = new FriendshipManagerImpl(getUserManager(), suggestedFriendsNetworkStore, activityStoryMapper, friendshipNetworkStore, getExecutionService());
+        }
+        return this.friendshipManager;
+    }
+
+    private GroupManager groupManager;
+
+    /**
+     * The groups (/v7.2/group/; a friend challenge is one), from the web API each time.
+     */
+    public GroupManager getGroupManager() {
+        if (this.groupManager == null) {
+            GroupNetworkStore groupNetworkStore = new GroupNetworkStore(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new GroupJsonParser(), new GroupJsonWriter());
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.groupManager = new GroupManagerImpl(activityStoryMapper, groupNetworkStore, getExecutionService());
+        }
+        return this.groupManager;
+    }
+
+    private GroupInviteManager groupInviteManager;
+
+    /**
+     * The groups' invites (/v7.2/group_invite/), from the web API each time.
+     */
+    public GroupInviteManager getGroupInviteManager() {
+        if (this.groupInviteManager == null) {
+            GroupInviteNetworkStore groupInviteNetworkStore = new GroupInviteNetworkStore(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new GroupInviteJsonWriter(), new GroupInviteListJsonParser());
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.groupInviteManager = new GroupInviteManagerImpl(activityStoryMapper, groupInviteNetworkStore, getExecutionService());
+        }
+        return this.groupInviteManager;
+    }
+
+    private GroupUserManager groupUserManager;
+
+    /**
+     * The groups' members (/v7.2/group_user/), from the web API each time.
+     */
+    public GroupUserManager getGroupUserManager() {
+        if (this.groupUserManager == null) {
+            GroupUserNetworkStore groupUserNetworkStore = new GroupUserNetworkStore(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new GroupUserJsonParser(), new GroupUserJsonWriter(), new GroupUserListJsonParser());
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.groupUserManager = new GroupUserManagerImpl(activityStoryMapper, groupUserNetworkStore, getExecutionService());
+        }
+        return this.groupUserManager;
+    }
+
+    private GroupLeaderboardManager groupLeaderboardManager;
+
+    /**
+     * The groups' leaderboards (/v7.2/group_leaderboard/), from the web API each time.
+     */
+    public GroupLeaderboardManager getGroupLeaderboardManager() {
+        if (this.groupLeaderboardManager == null) {
+            GroupLeaderboardNetworkStore groupLeaderboardNetworkStore = new GroupLeaderboardNetworkStore(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new GroupLeaderboardListJsonParser());
+            ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
+            this.groupLeaderboardManager = new GroupLeaderboardManagerImpl(activityStoryMapper, groupLeaderboardNetworkStore, getExecutionService());
+        }
+        return this.groupLeaderboardManager;
     }
 }

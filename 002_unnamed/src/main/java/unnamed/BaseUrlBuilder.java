@@ -40,6 +40,15 @@ public class BaseUrlBuilder implements ResourceConverter {
     public static final String ACTIVITY_STORY_LIST = "/v7.2/activity_story/";
     public static final String MODERATION_ACTION_LIST = "/v7.2/moderation_action/";
     public static final String COMPOSITION = "/v7.2/composition/%s/";
+    public static final String FRIENDSHIP = "/v7.2/friendship/%s/";
+    public static final String FRIENDSHIP_LIST = "/v7.2/friendship/";
+    public static final String SUGGESTED_FRIENDS_LIST = "/v7.2/suggested_friends/";
+    public static final String GROUP = "/v7.2/group/%s/";
+    public static final String GROUP_LIST = "/v7.2/group/";
+    public static final String GROUP_USER = "/v7.2/group_user/%s/";
+    public static final String GROUP_USER_LIST = "/v7.2/group_user/";
+    public static final String GROUP_INVITE_LIST = "/v7.2/group_invite/";
+    public static final String GROUP_LEADERBOARD_LIST = "/v7.2/group_leaderboard/";
 
     private String baseUrl;
 
@@ -326,5 +335,78 @@ public class BaseUrlBuilder implements ResourceConverter {
     @Override
     public URL buildCreateCompositionUrl(Reference reference) {
         return getUrl(null, getBaseUrl(), COMPOSITION, reference.getId());
+    }
+
+    @Override
+    public URL buildCreateFriendshipUrl() {
+        return getUrl(null, getBaseUrl(), FRIENDSHIP_LIST);
+    }
+
+    @Override
+    public URL buildGetFriendshipListUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), FRIENDSHIP_LIST);
+    }
+
+    @Override
+    public URL buildPatchFriendshipUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), FRIENDSHIP, reference.getId());
+    }
+
+    @Override
+    public URL buildDeleteFriendshipUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), FRIENDSHIP, reference.getId());
+    }
+
+    @Override
+    public URL buildGetSuggestedFriendsListUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), SUGGESTED_FRIENDS_LIST);
+    }
+
+    @Override
+    public URL buildCreateGroupUrl() {
+        return getUrl(null, getBaseUrl(), GROUP_LIST);
+    }
+
+    @Override
+    public URL buildGetGroupUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), GROUP, reference.getId());
+    }
+
+    @Override
+    public URL buildSaveGroupUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), GROUP, reference.getId());
+    }
+
+    @Override
+    public URL buildCreateGroupUserUrl() {
+        return getUrl(null, getBaseUrl(), GROUP_USER_LIST);
+    }
+
+    @Override
+    public URL buildDeleteGroupUserUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), GROUP_USER, reference.getId());
+    }
+
+    @Override
+    public URL buildGetGroupUserListUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), GROUP_USER_LIST);
+    }
+
+    @Override
+    public URL buildGetGroupInviteListUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), GROUP_INVITE_LIST);
+    }
+
+    /**
+     * Invites are sent as a batch: a patch of the collection.
+     */
+    @Override
+    public URL buildPatchGroupInviteListUrl() {
+        return getUrl(null, getBaseUrl(), GROUP_INVITE_LIST);
+    }
+
+    @Override
+    public URL buildGetGroupLeaderboardListUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), GROUP_LEADERBOARD_LIST);
     }
 }

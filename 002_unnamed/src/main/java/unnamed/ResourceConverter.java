@@ -99,4 +99,32 @@ public interface ResourceConverter {
     URL buildCreateModerationActionUrl();
 
     URL buildCreateCompositionUrl(Reference reference);
+
+    URL buildCreateFriendshipUrl();
+
+    URL buildGetFriendshipListUrl(EntityListRef entityListRef);
+
+    URL buildPatchFriendshipUrl(Reference reference);
+
+    URL buildDeleteFriendshipUrl(Reference reference);
+
+    URL buildGetSuggestedFriendsListUrl(EntityListRef entityListRef);
+
+    URL buildCreateGroupUrl();
+
+    URL buildGetGroupUrl(Reference reference);
+
+    URL buildSaveGroupUrl(Reference reference);
+
+    URL buildCreateGroupUserUrl();
+
+    URL buildDeleteGroupUserUrl(Reference reference);
+
+    URL buildGetGroupUserListUrl(EntityListRef entityListRef);
+
+    URL buildGetGroupInviteListUrl(EntityListRef entityListRef);
+
+    URL buildPatchGroupInviteListUrl();
+
+    URL buildGetGroupLeaderboardListUrl(EntityListRef entityListRef);
 }

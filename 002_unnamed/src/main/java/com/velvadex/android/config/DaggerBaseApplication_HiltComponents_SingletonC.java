@@ -934,6 +934,18 @@ import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendCh
 import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel;
 import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel;
 import com.velvadex.android.activity.challenge.model.YouVsYearChallengeManager;
+import com.velvadex.android.activity.activitytype.repo.ActivityTypesRepository;
+import com.velvadex.android.activity.challenge.ChallengesRepository;
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel;
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel;
+import com.velvadex.android.activity.feed.FeedRepository;
+import com.velvadex.android.user.UserManagerHelper;
+import com.ua.zenvenix.internal.brandchallenge.BrandChallengeManager;
+import unnamed.FriendshipManager;
+import unnamed.GroupInviteManager;
+import unnamed.GroupLeaderboardManager;
+import unnamed.GroupManager;
+import unnamed.GroupUserManager;
 
 /**
  * The phone app's Dagger graph, in the form Dagger generates it for the components that
@@ -2412,6 +2424,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeHomeViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel, true)
           .build());
     }
 
@@ -2517,6 +2531,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel";
+
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel";
+
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel";
 
       static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
 
@@ -2902,6 +2920,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<FriendChallengeCreateViewModel> friendChallengeCreateViewModelProvider;
 
+    private Provider<FriendChallengeDetailsViewModel> friendChallengeDetailsViewModelProvider;
+
+    private Provider<FriendChallengeSelectFriendsViewModel> friendChallengeSelectFriendsViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -2933,6 +2955,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.challengeHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7200);
       this.friendChallengeParticipantViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7201);
       this.friendChallengeCreateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7202);
+      this.friendChallengeDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7203);
+      this.friendChallengeSelectFriendsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7204);
     }
 
     @Override
@@ -2952,6 +2976,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeHomeViewModel, ((Provider) challengeHomeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel, ((Provider) friendChallengeParticipantViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel, ((Provider) friendChallengeCreateViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel, ((Provider) friendChallengeDetailsViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel, ((Provider) friendChallengeSelectFriendsViewModelProvider))
           .build());
     }
 
@@ -2982,6 +3008,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel";
+
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel";
+
+      static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel";
 
       static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
 
@@ -3028,6 +3058,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7202: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel
           return (T) new FriendChallengeCreateViewModel(singletonCImpl.baseApplication(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 7203: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel
+          return (T) new FriendChallengeDetailsViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.challengesRepositoryProvider.get(), new ActivityTypesRepository(singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get()), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 7204: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel
+          return (T) new FriendChallengeSelectFriendsViewModel(singletonCImpl.challengesRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 6800: // com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel
           return (T) VoiceFeedbackViewModel_Factory.newInstance(singletonCImpl.voiceFeedbackSettingsRepositoryProvider.get(), singletonCImpl.eventBusProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication())); // config.module.ApplicationModule#providesTrainingPlanSettings
@@ -4218,6 +4254,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ActivityFeedStorage> activityFeedStorageProvider;
 
+    private Provider<FriendshipManager> provideFriendshipManagerProvider;
+
+    private Provider<GroupManager> providesGroupManagerProvider;
+
+    private Provider<GroupInviteManager> providesGroupInviteManagerProvider;
+
+    private Provider<GroupUserManager> providesGroupUserManagerProvider;
+
+    private Provider<GroupLeaderboardManager> provideGroupLeaderBoardManagerProvider;
+
+    private Provider<BrandChallengeManager> provideBrandChallengeManagerProvider;
+
+    private Provider<FeedRepository> feedRepositoryProvider;
+
+    private Provider<ChallengesRepository> challengesRepositoryProvider;
+
     private Provider<TrainingPlanProgramCategoriesManager> providesTrainingPlanProgramCategoriesManagerProvider;
 
     private Provider<TrainingPlanSessionDao> provideTrainingPlanSessionDaoProvider;
@@ -4750,6 +4802,14 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideRecurringPlanDaoProvider = DoubleCheck.provider(new SwitchingProvider<RecurringPlanDao>(singletonCImpl, 5333));
       this.providesRouteManagerProvider = DoubleCheck.provider(new SwitchingProvider<RouteManager>(singletonCImpl, 5334));
       this.activityFeedStorageProvider = DoubleCheck.provider(new SwitchingProvider<ActivityFeedStorage>(singletonCImpl, 7000));
+      this.provideFriendshipManagerProvider = DoubleCheck.provider(new SwitchingProvider<FriendshipManager>(singletonCImpl, 7600));
+      this.providesGroupManagerProvider = DoubleCheck.provider(new SwitchingProvider<GroupManager>(singletonCImpl, 7601));
+      this.providesGroupInviteManagerProvider = DoubleCheck.provider(new SwitchingProvider<GroupInviteManager>(singletonCImpl, 7602));
+      this.providesGroupUserManagerProvider = DoubleCheck.provider(new SwitchingProvider<GroupUserManager>(singletonCImpl, 7603));
+      this.provideGroupLeaderBoardManagerProvider = DoubleCheck.provider(new SwitchingProvider<GroupLeaderboardManager>(singletonCImpl, 7604));
+      this.provideBrandChallengeManagerProvider = DoubleCheck.provider(new SwitchingProvider<BrandChallengeManager>(singletonCImpl, 7605));
+      this.feedRepositoryProvider = new SwitchingProvider<FeedRepository>(singletonCImpl, 7606);
+      this.challengesRepositoryProvider = new SwitchingProvider<ChallengesRepository>(singletonCImpl, 7607);
       this.providesTrainingPlanProgramCategoriesManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanProgramCategoriesManager>(singletonCImpl, 5335));
       this.provideTrainingPlanSessionDaoProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanSessionDao>(singletonCImpl, 5336));
       this.provideWeatherAssociationManagerProvider = DoubleCheck.provider(new SwitchingProvider<WeatherAssociationManager>(singletonCImpl, 5337));
@@ -7918,6 +7978,30 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7000: // com.velvadex.android.common.ActivityFeedStorage (@Singleton)
           return (T) new ActivityFeedStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 7600: // unnamed.FriendshipManager (config.module.ApplicationModule#provideFriendshipManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getFriendshipManager();
+
+          case 7601: // unnamed.GroupManager (config.module.ApplicationModule#providesGroupManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getGroupManager();
+
+          case 7602: // unnamed.GroupInviteManager (config.module.ApplicationModule#providesGroupInviteManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getGroupInviteManager();
+
+          case 7603: // unnamed.GroupUserManager (config.module.ApplicationModule#providesGroupUserManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getGroupUserManager();
+
+          case 7604: // unnamed.GroupLeaderboardManager (config.module.ApplicationModule#provideGroupLeaderBoardManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getGroupLeaderboardManager();
+
+          case 7605: // com.ua.zenvenix.internal.brandchallenge.BrandChallengeManager (config.module.ApplicationModule#provideBrandChallengeManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getBrandChallengeManager();
+
+          case 7606: // com.velvadex.android.activity.feed.FeedRepository (unscoped)
+          return (T) new FeedRepository(singletonCImpl.provideActivityStoryManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.workoutConverterProvider.get(), singletonCImpl.workoutDataSourceProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.provideUserProfilePictureManagerProvider.get(), singletonCImpl.providesGroupUserManagerProvider.get(), singletonCImpl.providesFitnessSessionServiceSdkProvider.get(), singletonCImpl.providesAuthProviderProvider.get(), singletonCImpl.rolloutManagerProvider.get(), singletonCImpl.provideModerationManagerProvider.get(), singletonCImpl.providesRouteManagerProvider.get(), singletonCImpl.workoutInfoMemoryCacheProvider.get(), singletonCImpl.workoutMemoryCacheProvider.get(), singletonCImpl.recentlyDeletedWorkoutRepositoryProvider.get(), singletonCImpl.providesWorkoutPhotoDeleteHelperProvider.get());
+
+          case 7607: // com.velvadex.android.activity.challenge.ChallengesRepository (unscoped)
+          return (T) new ChallengesRepository(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesGroupManagerProvider.get(), singletonCImpl.provideBrandChallengeManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.providesGroupInviteManagerProvider.get(), singletonCImpl.providesGroupUserManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideGroupLeaderBoardManagerProvider.get(), new UserManagerHelper(singletonCImpl.provideUserManagerProvider.get()), singletonCImpl.providesActivityTypeManagerProvider.get());
 
           default: throw new AssertionError(id);
         }

@@ -51,6 +51,8 @@ import com.ua.zenvenix.checkin.Checkin;
 import com.ua.zenvenix.checkin.CheckinAdapter;
 import com.ua.zenvenix.device.Device;
 import com.ua.zenvenix.device.DeviceAdapter;
+import com.ua.zenvenix.friendship.Friendship;
+import com.ua.zenvenix.friendship.FriendshipImpl;
 import com.ua.zenvenix.friendship.FriendshipStatusAdapter;
 import com.ua.zenvenix.gear.Gear;
 import com.ua.zenvenix.gear.GearAdapter;
@@ -157,6 +159,7 @@ public class ApiGsonFactory {
         gsonBuilderWrapper.registerTypeAdapter(Route.class, (JsonDeserializer<Route>) (json, type, context) -> context.deserialize(json, RouteImpl.class));
         gsonBuilderWrapper.registerTypeAdapter(Tos.class, new TosAdapter());
         gsonBuilderWrapper.registerTypeAdapter(RouteBookmark.class, (JsonDeserializer<RouteBookmark>) (json, type, context) -> context.deserialize(json, RouteBookmarkImpl.class));
+        gsonBuilderWrapper.registerTypeAdapter(Friendship.class, (JsonDeserializer<Friendship>) (json, type, context) -> context.deserialize(json, FriendshipImpl.class));
         // The Attachments adapter and the exclusion strategy are added together. With false, the
         // result has only the registrations above.
         if (withAttachments) {
