@@ -4,6 +4,7 @@ import com.ua.zenvenix.EntityRef
 import com.ua.zenvenix.activitystory.ActivityStory
 import com.ua.zenvenix.activitystory.ActivityStoryImpl
 import com.ua.zenvenix.activitytype.ActivityType
+import com.ua.zenvenix.suggestedfriends.SuggestedFriends
 import com.ua.zenvenix.workout.Workout
 import io.uacf.fitnesssession.sdk.model.fitnessSessionTemplate.UacfFitnessSessionTemplate
 
@@ -35,7 +36,7 @@ data class FeedStoryModel(
     /**
      * User selected media for an activity that is still pending.
      */
-    val pendingPhotoUris: List<Checking> = emptyList(),
+    val pendingPhotoUris: List<String> = emptyList(),
 
     /**
      * The [Workout] corresponding to the [story].
@@ -46,7 +47,7 @@ data class FeedStoryModel(
     /**
      * A list of suggested friends for this story.
      */
-    val suggestedFriends: List<FriendSuggestion>? = null,
+    val suggestedFriends: List<SuggestedFriends>? = null,
 
     /**
      * A link to the photo of the friend associated with this story.
@@ -56,18 +57,18 @@ data class FeedStoryModel(
     /**
      * Reference to the requested friend.
      */
-    val requestedFriendRef: EntityRef? = null,
+    val requestedFriendRef: EntityRef<*>? = null,
 
     val sessionTemplateId: String? = null,
     val trackingId: String = "",
     val feedVariantId: String = "",
 
     val workoutInfoId: String? = null,
-    val comments: List<NotifCandidates> = listOf()
+    val comments: List<ActivityStory> = listOf()
 ) {
     /**
      * @return The story ID, preferring the commentStory ID if possible,
      * falling back to the story ID, or `null` if both are `null`.
      */
-    fun getStoryId(): String? = (commentStory ?: story)?.id
+    fun getStoryId(): String? = (commentStory ?: story)?.ref?.id
 }

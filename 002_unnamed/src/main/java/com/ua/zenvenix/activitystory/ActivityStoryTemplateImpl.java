@@ -78,6 +78,29 @@ public class ActivityStoryTemplateImpl implements ActivityStoryTemplate {
         return messageTemplate;
     }
 
+    /** The title with each braced name replaced by its argument; names without one stay as written. */
+    public final String getTitle() {
+        return fill(titleTemplate, mTitleArgs);
+    }
+
+    public final String getMessage() {
+        return fill(messageTemplate, mMessageArgs);
+    }
+
+    private static String fill(String template, HashMap<String, String> args) {
+        if (template == null) {
+            return null;
+        }
+        Matcher matcher = ARG.matcher(template);
+        StringBuffer out = new StringBuffer();
+        while (matcher.find()) {
+            String value = args == null ? null : args.get(matcher.group(1));
+            matcher.appendReplacement(out, Matcher.quoteReplacement(value != null ? value : matcher.group()));
+        }
+        matcher.appendTail(out);
+        return out.toString();
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -43,6 +43,20 @@ public class ActivityStoryWorkoutObjectImpl extends BaseEntity implements Activi
         return privacy == null || privacy.getId() == null ? null : PrivacyHelper.fromId(Integer.parseInt(privacy.getId()));
     }
 
+    /**
+     * The workout's attributions, one per "attribution" link.
+     */
+    public java.util.List<com.ua.zenvenix.workout.WorkoutAttributionRef> getAttribution() {
+        java.util.List<com.ua.zenvenix.workout.WorkoutAttributionRef> refs = new java.util.ArrayList<>();
+        java.util.List<Link> links = getLinks("attribution");
+        if (links != null) {
+            for (Link link : links) {
+                refs.add(new com.ua.zenvenix.workout.WorkoutAttributionRef(link.getId(), link.getHref()));
+            }
+        }
+        return refs;
+    }
+
     public static final Parcelable.Creator<ActivityStoryWorkoutObjectImpl> CREATOR = new Parcelable.Creator<ActivityStoryWorkoutObjectImpl>() {
         @Override
         public ActivityStoryWorkoutObjectImpl createFromParcel(Parcel source) {

@@ -13,7 +13,7 @@ import javax.inject.Inject
  */
 class PrivacyDialog @Inject constructor() : DialogFragment() {
 
-    interface PrivacyDialogListener {
+    fun interface PrivacyDialogListener {
         fun onResult(result: PrivacyLevel)
     }
 

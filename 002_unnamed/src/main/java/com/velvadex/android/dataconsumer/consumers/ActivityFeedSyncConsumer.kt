@@ -9,7 +9,7 @@ import unnamed.collectLatestIn
  * Every registered listener must be an ActivityFeedSyncListener, since any other type makes the
  * cast below throw ClassCastException.
  */
-internal class ActivityFeedSyncConsumer(
+class ActivityFeedSyncConsumer(
     dispatcherProvider: DispatcherProvider,
     private val activityFeedSyncEmitter: ActivityFeedSyncEmitter
 ) : DataConsumer<ActivityFeedSyncListener>(dispatcherProvider) {

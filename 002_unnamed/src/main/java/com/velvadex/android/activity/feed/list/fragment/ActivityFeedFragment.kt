@@ -25,6 +25,7 @@ import com.velvadex.android.R
 import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeDetailsFragment
 import com.velvadex.android.activity.dialog.PrivacyDialog
 import com.velvadex.android.activity.dialog.ReportContentDialogFragment
+import com.velvadex.android.activity.dialog.ReportContentDialogFragment.ReportContentDialogFragmentListener
 import com.velvadex.android.activity.feed.PopupMenuHelper
 import com.velvadex.android.activity.feed.PrivacyErrorDialog
 import com.velvadex.android.activity.feed.detail.ActivityStoryFragment
@@ -47,6 +48,7 @@ import com.velvadex.android.workout.WorkoutAttributionHelper
 import com.velvadex.android.workout.WorkoutDetailsBundleBuilder
 import com.velvadex.android.workout.WorkoutDetailsFragment
 import com.velvadex.android.workout.photo.getReadyPhotoAttachments
+import com.pelritor.activityfeed.domain.model.FeedTab
 import com.pelritor.activityfeed.presentation.viewmodel.ActivityFeedViewModel
 import com.pelritor.workout.share.presentation.WorkoutShareActivity
 import com.ua.zenvenix.EntityRef
@@ -57,21 +59,19 @@ import com.ua.zenvenix.activitystory.ActivityStoryUserActor
 import com.ua.zenvenix.activitystory.ActivityStoryWorkoutObject
 import com.ua.zenvenix.activitystory.Attachment
 import com.ua.zenvenix.activitystory.PhotoAttachmentImpl
-import com.ua.zenvenix.activitystory.actor.ActivityStoryGroupActorImpl
-import com.ua.zenvenix.activitystory.actor.ActivityStoryUserActorImpl
 import com.ua.zenvenix.activitystory.`object`.ActivityStoryWorkoutObjectImpl
-import com.ua.zenvenix.internal.LinkEntityRef
+import com.ua.zenvenix.user.UserRef
 import com.ua.zenvenix.workout.WorkoutImpl
 import com.ua.zenvenix.workout.WorkoutRef
 import dagger.hilt.android.AndroidEntryPoint
 import io.uacf.gymworkouts.ui.internal.gymworkouts.GymWorkoutsTabsActivity
+import unnamed.GymWorkoutsLauncher
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
 import unnamed.ActivityFeedScreen
-import unnamed.AnalyticsEvents
+import unnamed.EventTracker
 import unnamed.AppTheme
-import unnamed.BaseFragment
 import unnamed.DeletePostAction
 import unnamed.DeleteWorkoutAction
 import unnamed.EditWorkoutAction
@@ -86,7 +86,6 @@ import unnamed.FeedEmptyStateBranding
 import unnamed.FeedFriendCardFormatter
 import unnamed.FeedStoryItem
 import unnamed.FeedStoryOwnership
-import unnamed.FeedTab
 import unnamed.FeedWorkoutCellProvider
 import unnamed.FitnessSessionTemplateBuilder
 import unnamed.IgnoredFeedEffect
@@ -114,7 +113,6 @@ import unnamed.PhotoViewerArgs
 import unnamed.PhotoViewerContract
 import unnamed.RefreshFeedAction
 import unnamed.RemoveStoryAction
-import unnamed.ReportDialogListener
 import unnamed.ReportPostAction
 import unnamed.SelectTabAction
 import unnamed.ShareStoryEffect
@@ -128,12 +126,12 @@ import unnamed.UpdatePrivacyAction
 import unnamed.UpdateStoryAction
 import com.ua.zenvenix.premium.user.UserManager
 import unnamed.ViewRoutineEffect
-import unnamed.t77
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 @AndroidEntryPoint
-class ActivityFeedFragment : BaseFragment() {
+class ActivityFeedFragment : Hilt_ActivityFeedFragment() {
 
-    private val feedViewModel: ActivityFeedViewModel by viewModels()
+    internal val feedViewModel: ActivityFeedViewModel by viewModels()
 
     @Inject lateinit var activityFeedAnalyticsHelper: ActivityFeedAnalyticsHelper
 
@@ -168,7 +166,7 @@ class ActivityFeedFragment : BaseFragment() {
      */
     private val photoViewerLauncher = registerForActivityResult(PhotoViewerContract()) { }
 
-    private val feedSyncListener = object : ActivityFeedSyncListener {
+    private val feedSyncListener = object : ActivityFeedSyncListener() {
         override fun onActivityFeedSynced(feedSynced: Boolean) {
             // A sync that reports false leaves the feed as it is.
             if (feedSynced) feedViewModel.dispatch(RefreshFeedAction)
@@ -234,7 +232,7 @@ class ActivityFeedFragment : BaseFragment() {
         collectToolbarScrolling()
 
         val composeView = ComposeView(container.context).apply {
-            setViewCompositionStrategy(t77.q)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
                     CompositionLocalProvider(
@@ -299,9 +297,9 @@ class ActivityFeedFragment : BaseFragment() {
         activityFeedSyncConsumer.register(feedSyncListener)
         activityFeedSyncConsumer.initialize()
 
-        val event = AnalyticsEvents.event("shoe_button_tapped")
-        event.putAttribute("activity_feed", "entry_point")
-        event.putAttribute(feedTabAnalyticsKey(feedViewModel.uiState.value.selectedTab), "screen_name")
+        val event = EventTracker.startEvent("shoe_button_tapped")
+        event.addAttribute("activity_feed", "entry_point")
+        event.addAttribute(feedTabAnalyticsKey(feedViewModel.uiState.value.selectedTab), "screen_name")
     }
 
     override fun onStartSafe() {
@@ -322,7 +320,7 @@ class ActivityFeedFragment : BaseFragment() {
 
     override fun showNotificationsMenuIcon(): Boolean = true
 
-    private fun handleFeedEffect(effect: FeedEffect) {
+    internal fun handleFeedEffect(effect: FeedEffect) {
         // Runs before dispatch, so the gym workout manager already holds the routine template when
         // the target screen opens.
         seedRoutineTemplate(effect)
@@ -411,7 +409,7 @@ class ActivityFeedFragment : BaseFragment() {
         val story = effect.item.story ?: return
         val actor = story.getActor() as? ActivityStoryGroupActor ?: return
         // The group actor's id is the challenge id.
-        val id = (actor as ActivityStoryGroupActorImpl).id?.toIntOrNull() ?: return
+        val id = actor.id?.toIntOrNull() ?: return
         hostActivity?.show(
             FriendChallengeDetailsFragment::class.java,
             FriendChallengeDetailsFragment.createArgs(id),
@@ -421,7 +419,7 @@ class ActivityFeedFragment : BaseFragment() {
 
     private fun openLikeSummary(effect: OpenLikeSummaryEffect) {
         val story = effect.item.story ?: return
-        val ref = story.getLikesRef()
+        val ref = story.getLikesListRef()
         hostActivity?.show(LikeSummaryFragment::class.java, LikeSummaryFragment.createArgs(ref), false)
     }
 
@@ -431,7 +429,7 @@ class ActivityFeedFragment : BaseFragment() {
         // A story with no attachment yields a null type, which is not PHOTO, so the viewer opens
         // only when the first attachment is a photo.
         if ((firstAttachment as PhotoAttachmentImpl?)?.getType() != Attachment.Type.PHOTO) return
-        val readyAttachments = getReadyPhotoAttachments(story)
+        val readyAttachments = story.getReadyPhotoAttachments()
         photoViewerLauncher.launch(
             PhotoViewerArgs(
                 story,
@@ -457,8 +455,7 @@ class ActivityFeedFragment : BaseFragment() {
             } else {
                 val actorUser = story.getActor() as? ActivityStoryUserActor
                 if (actorUser != null) {
-                    val link = (actorUser as ActivityStoryUserActorImpl).getLink("self")
-                    val selfRef = link?.let { LinkEntityRef(it.getId(), it.getHref()) }
+                    val selfRef = actorUser.id?.let { UserRef.builder().apply { setId(it) }.build() }
                     selfRef ?: userManager.getCurrentUserRef()
                 } else {
                     userManager.getCurrentUserRef()
@@ -546,7 +543,7 @@ class ActivityFeedFragment : BaseFragment() {
         val ref = effect.editRequest
         hostActivity?.show(
             WorkoutEditFragment::class.java,
-            WorkoutEditFragment.createArgs(ref.workoutRef, ref.referenceKey, false),
+            WorkoutEditFragment.createArgs(ref.referenceKey, null, false),
             this,
             7
         )
@@ -568,9 +565,8 @@ class ActivityFeedFragment : BaseFragment() {
         if (!story.isLocalWorkout) {
             val template = story.fitnessSessionTemplate
             if (template != null) {
-                gymWorkoutManager.setFitnessSessionTemplateBuilder(
-                    FitnessSessionTemplateBuilder().apply { setTemplate(template, true) }
-                )
+                gymWorkoutManager.fitnessSessionTemplateBuilder =
+                    FitnessSessionTemplateBuilder().apply { applyTemplate(template, true) }
             }
         }
     }
@@ -617,7 +613,7 @@ class ActivityFeedFragment : BaseFragment() {
     private fun showReportDialog(story: FeedStoryItem, position: Int) {
         val anchor = hostActivity?.supportFragmentManager ?: return
         val dialog = ReportContentDialogFragment.newInstance(story.reportTarget != null)
-        dialog.setListener(object : ReportDialogListener {
+        dialog.setListener(object : ReportContentDialogFragmentListener {
             override fun onReport() {
                 feedViewModel.dispatch(ReportPostAction(story, position))
             }
@@ -642,10 +638,10 @@ class ActivityFeedFragment : BaseFragment() {
         val view = view ?: return
         val snack = Snackbar.make(
             view,
-            R.string.routine_saved_toast,
+            R.string.routine_saved_toast_title,
             Snackbar.LENGTH_LONG
         )
-        snack.setAction(R.string.view) {
+        snack.setAction(R.string.routine_saved_toast_view) {
             analytics.trackGenericEvent(
                 "toast_tapped",
                 AnalyticsManager.mapOf("screen_name", "view_routine")
@@ -653,7 +649,7 @@ class ActivityFeedFragment : BaseFragment() {
             // The snackbar can be tapped after the fragment has left its activity; in that case
             // only the analytics event is sent.
             val fragmentActivity = activity ?: return@setAction
-            val bundle = GymWorkouts.getInstance().createTabsBundle(null, false)
+            val bundle = GymWorkoutsLauncher.buildArgs(null, false)
             GymWorkoutsTabsActivity.start(fragmentActivity, bundle)
         }
         snack.show()
@@ -683,7 +679,7 @@ class ActivityFeedFragment : BaseFragment() {
         val isFirstParty = story.getActor()?.id == userManager.getCurrentUserRef().id
         val obj = story.getObject()
         val menuId = when {
-            obj?.type == ActivityStoryObject.Type.WORKOUT && isFirstParty ->
+            obj?.type == ActivityStoryObject.ObjectType.WORKOUT && isFirstParty ->
                 R.menu.first_party_workout_options
             isFirstParty -> R.menu.first_party_story_options
             else -> R.menu.third_party_story_options
@@ -697,7 +693,7 @@ class ActivityFeedFragment : BaseFragment() {
     }
 
     /** Moves [menuAnchor] to the given window coordinates, relative to its parent. */
-    private fun moveMenuAnchor(bounds: MenuAnchorBounds) {
+    internal fun moveMenuAnchor(bounds: MenuAnchorBounds) {
         val anchor = menuAnchor ?: return
         val parent = anchor.parent as? View ?: return
         val parentLocation = IntArray(2)
@@ -727,7 +723,7 @@ class ActivityFeedFragment : BaseFragment() {
     }
 
     /** Mirrors a tab change onto the host tab strip and records tab analytics. */
-    private fun onTabChanged(tab: FeedTab) {
+    internal fun onTabChanged(tab: FeedTab) {
         hostActivity?.tabLayout?.let { anchor ->
             val current = anchor.selectedTabPosition
             val target = tab.index
@@ -747,8 +743,8 @@ class ActivityFeedFragment : BaseFragment() {
         // Stored so that resolveStartTab reopens this tab when no "feedTab" argument is given.
         activityFeedStorage.setStickyTab(tab.index)
 
-        val event = AnalyticsEvents.event("shoe_button_tapped")
-        event.putAttribute(feedTabAnalyticsKey(tab), "screen_name")
+        val event = EventTracker.startEvent("shoe_button_tapped")
+        event.addAttribute(feedTabAnalyticsKey(tab), "screen_name")
     }
 
     private fun setUpTabStrip() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
  * every state emission.
  */
 private suspend fun ActivityFeedFragment.collectToolbarScrolling() {
-    feedViewModel.toolbarScrollingState()
+    feedViewModel.uiState
         .map { state ->
             val tabState = state.tabStates[state.selectedTab] ?: TabIdleState
             // Toolbar scrolling is disabled only while the selected tab is loading or in error.

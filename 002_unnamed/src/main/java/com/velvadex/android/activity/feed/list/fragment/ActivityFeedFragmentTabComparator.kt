@@ -11,6 +11,6 @@ private class ActivityFeedFragmentTabComparator : Comparator<FeedTab> {
         SecondTab: FeedTab
     ): Int {
         // compareValues also accepts null, which sorts before any non-null value.
-        return compareValues(firstTab.sortOrder, SecondTab.sortOrder)
+        return compareValues(firstTab.index, SecondTab.index)
     }
 }

@@ -30,8 +30,7 @@ import unnamed.FeedCommentFormatter;
 import unnamed.FeedEmptyStateBranding;
 import unnamed.FeedFriendCardFormatter;
 import unnamed.FeedStoryOwnership;
-import unnamed.FeedWorkoutCell;
-import unnamed.Provider2;
+import unnamed.FeedWorkoutCellProvider;
 import unnamed.UserManager2;
 
 /** Injects the fields of ActivityFeedFragment. */
@@ -39,81 +38,81 @@ public final class ActivityFeedFragment_MembersInjector implements MembersInject
   /**
    * Each provider is kept, not its value, so get() runs once per injectMembers call.
    */
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 activityFeedAnalyticsHelperProvider;
+  private final Provider activityFeedAnalyticsHelperProvider;
 
-  private final Provider2 feedEmptyStateBrandingProvider;
+  private final Provider feedEmptyStateBrandingProvider;
 
-  private final Provider2 feedCardTextFormatterProvider;
+  private final Provider feedCardTextFormatterProvider;
 
-  private final Provider2 feedCardImageryProvider;
+  private final Provider feedCardImageryProvider;
 
-  private final Provider2 feedFriendCardFormatterProvider;
+  private final Provider feedFriendCardFormatterProvider;
 
-  private final Provider2 feedChallengeFormatterProvider;
+  private final Provider feedChallengeFormatterProvider;
 
-  private final Provider2 feedAdProvider;
+  private final Provider feedAdProvider;
 
-  private final Provider2 feedWorkoutCellProvider;
+  private final Provider feedWorkoutCellProvider;
 
-  private final Provider2 feedStoryOwnershipProvider;
+  private final Provider feedStoryOwnershipProvider;
 
-  private final Provider2 gymWorkoutManagerProvider;
+  private final Provider gymWorkoutManagerProvider;
 
-  private final Provider2 feedChromeProvider;
+  private final Provider feedChromeProvider;
 
-  private final Provider2 feedCommentFormatterProvider;
+  private final Provider feedCommentFormatterProvider;
 
-  private final Provider2 popupMenuHelperProvider;
+  private final Provider popupMenuHelperProvider;
 
-  private final Provider2 privacyDialogProvider;
+  private final Provider privacyDialogProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 workoutAttributionHelperProvider;
+  private final Provider workoutAttributionHelperProvider;
 
   /**
    * A second analytics provider, used for the analytics field this fragment declares itself, apart
    * from the base class one.
    */
-  private final Provider2 analyticsProvider2;
+  private final Provider analyticsProvider2;
 
-  private final Provider2 activityFeedStorageProvider;
+  private final Provider activityFeedStorageProvider;
 
-  private final Provider2 workoutMemoryCacheProvider;
+  private final Provider workoutMemoryCacheProvider;
 
-  private final Provider2 activityFeedSyncConsumerProvider;
+  private final Provider activityFeedSyncConsumerProvider;
 
   /**
    * Private; built only through create, with providers in the same order as the fields.
    */
   private ActivityFeedFragment_MembersInjector(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider, Provider2 inboxBellMenuProvider,
-      Provider2 activityFeedAnalyticsHelperProvider,
-      Provider2 feedEmptyStateBrandingProvider,
-      Provider2 feedCardTextFormatterProvider, Provider2 feedCardImageryProvider,
-      Provider2 feedFriendCardFormatterProvider,
-      Provider2 feedChallengeFormatterProvider, Provider2 feedAdProvider,
-      Provider2 feedWorkoutCellProvider, Provider2 feedStoryOwnershipProvider,
-      Provider2 gymWorkoutManagerProvider, Provider2 feedChromeProvider,
-      Provider2 feedCommentFormatterProvider, Provider2 popupMenuHelperProvider,
-      Provider2 privacyDialogProvider, Provider2 userManagerProvider,
-      Provider2 workoutAttributionHelperProvider, Provider2 analyticsProvider2,
-      Provider2 activityFeedStorageProvider, Provider2 workoutMemoryCacheProvider,
-      Provider2 activityFeedSyncConsumerProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider, Provider inboxBellMenuProvider,
+      Provider activityFeedAnalyticsHelperProvider,
+      Provider feedEmptyStateBrandingProvider,
+      Provider feedCardTextFormatterProvider, Provider feedCardImageryProvider,
+      Provider feedFriendCardFormatterProvider,
+      Provider feedChallengeFormatterProvider, Provider feedAdProvider,
+      Provider feedWorkoutCellProvider, Provider feedStoryOwnershipProvider,
+      Provider gymWorkoutManagerProvider, Provider feedChromeProvider,
+      Provider feedCommentFormatterProvider, Provider popupMenuHelperProvider,
+      Provider privacyDialogProvider, Provider userManagerProvider,
+      Provider workoutAttributionHelperProvider, Provider analyticsProvider2,
+      Provider activityFeedStorageProvider, Provider workoutMemoryCacheProvider,
+      Provider activityFeedSyncConsumerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -147,32 +146,32 @@ public final class ActivityFeedFragment_MembersInjector implements MembersInject
    * compiles and only fails or misbinds at run time.
    */
   public static MembersInjector<ActivityFeedFragment> create(
-      Provider2 appContextProvider,
-      Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 activityFeedAnalyticsHelperProvider,
-      Provider2 feedEmptyStateBrandingProvider,
-      Provider2 feedCardTextFormatterProvider,
-      Provider2 feedCardImageryProvider,
-      Provider2 feedFriendCardFormatterProvider,
-      Provider2 feedChallengeFormatterProvider,
-      Provider2 feedAdProvider,
-      Provider2 feedWorkoutCellProvider,
-      Provider2 feedStoryOwnershipProvider,
-      Provider2 gymWorkoutManagerProvider,
-      Provider2 feedChromeProvider,
-      Provider2 feedCommentFormatterProvider,
-      Provider2 popupMenuHelperProvider,
-      Provider2 privacyDialogProvider,
-      Provider2 userManagerProvider,
-      Provider2 workoutAttributionHelperProvider,
-      Provider2 analyticsProvider2,
-      Provider2 activityFeedStorageProvider,
-      Provider2 workoutMemoryCacheProvider,
-      Provider2 activityFeedSyncConsumerProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider activityFeedAnalyticsHelperProvider,
+      Provider feedEmptyStateBrandingProvider,
+      Provider feedCardTextFormatterProvider,
+      Provider feedCardImageryProvider,
+      Provider feedFriendCardFormatterProvider,
+      Provider feedChallengeFormatterProvider,
+      Provider feedAdProvider,
+      Provider feedWorkoutCellProvider,
+      Provider feedStoryOwnershipProvider,
+      Provider gymWorkoutManagerProvider,
+      Provider feedChromeProvider,
+      Provider feedCommentFormatterProvider,
+      Provider popupMenuHelperProvider,
+      Provider privacyDialogProvider,
+      Provider userManagerProvider,
+      Provider workoutAttributionHelperProvider,
+      Provider analyticsProvider2,
+      Provider activityFeedStorageProvider,
+      Provider workoutMemoryCacheProvider,
+      Provider activityFeedSyncConsumerProvider) {
     return new ActivityFeedFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, activityFeedAnalyticsHelperProvider, feedEmptyStateBrandingProvider, feedCardTextFormatterProvider, feedCardImageryProvider, feedFriendCardFormatterProvider, feedChallengeFormatterProvider, feedAdProvider, feedWorkoutCellProvider, feedStoryOwnershipProvider, gymWorkoutManagerProvider, feedChromeProvider, feedCommentFormatterProvider, popupMenuHelperProvider, privacyDialogProvider, userManagerProvider, workoutAttributionHelperProvider, analyticsProvider2, activityFeedStorageProvider, workoutMemoryCacheProvider, activityFeedSyncConsumerProvider);
   }
 
@@ -201,7 +200,7 @@ public final class ActivityFeedFragment_MembersInjector implements MembersInject
     injectFeedAdProvider(instance, (FeedAdProvider) feedAdProvider.get());
     // Likewise the field named feedWorkoutCellProvider receives a FeedWorkoutCell value, not a
     // provider.
-    injectFeedWorkoutCellProvider(instance, (FeedWorkoutCell) feedWorkoutCellProvider.get());
+    injectFeedWorkoutCellProvider(instance, (FeedWorkoutCellProvider) feedWorkoutCellProvider.get());
     injectFeedStoryOwnership(instance, (FeedStoryOwnership) feedStoryOwnershipProvider.get());
     injectGymWorkoutManager(instance, (GymWorkoutManager) gymWorkoutManagerProvider.get());
     injectFeedChrome(instance, (FeedChrome) feedChromeProvider.get());
@@ -260,7 +259,7 @@ public final class ActivityFeedFragment_MembersInjector implements MembersInject
   }
 
   public static void injectFeedWorkoutCellProvider(ActivityFeedFragment instance,
-      FeedWorkoutCell feedWorkoutCellProvider) {
+      FeedWorkoutCellProvider feedWorkoutCellProvider) {
     instance.feedWorkoutCellProvider = feedWorkoutCellProvider;
   }
 

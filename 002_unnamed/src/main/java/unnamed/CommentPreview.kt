@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a feed card says about a story's comments. */
+data class CommentPreview(val commentCount: Int)
