@@ -47,6 +47,7 @@ import unnamed.ShowPrivacyErrorEffect
 import unnamed.ShowStoryOptionsEffect
 import unnamed.UpdatePrivacyAction
 import unnamed.UpdateStoryAction
+import unnamed.UserManager2
 import unnamed.WorkoutEditRequest
 
 /**
@@ -55,7 +56,8 @@ import unnamed.WorkoutEditRequest
 @HiltViewModel
 class ActivityFeedViewModel @Inject constructor(
     @ApplicationContext context: Context,
-    private val feedRepository: FeedRepository
+    private val feedRepository: FeedRepository,
+    private val userManager: UserManager2
 ) : ViewModel() {
 
     data class UiState(
@@ -165,8 +167,13 @@ class ActivityFeedViewModel @Inject constructor(
             ?.let { WorkoutRef(it.id, -1, it.href, 0) }
             ?: (item.workout as WorkoutImpl?)?.getRef()
 
-    companion object {
-        /** A tab's stories: the community's, the user's friends' or the user's own. */
-        fun feedHref(tab: FeedTab): String = "/v7.2/activity_story/?feed_type=${tab.analyticsName}"
+    /** A tab's stories: everyone's, the user's and their friends' (feed_type=user) or the user's own (feed_type=actor). */
+    private fun feedHref(tab: FeedTab): String {
+        val userId = userManager.getCurrentUserRef()?.id
+        return when (tab) {
+            FeedTab.COMMUNITY -> "/v7.2/activity_story/"
+            FeedTab.FRIENDS -> "/v7.2/activity_story/?feed_type=user&feed_id=$userId"
+            FeedTab.ME -> "/v7.2/activity_story/?feed_type=actor&feed_id=$userId"
+        }
     }
 }
