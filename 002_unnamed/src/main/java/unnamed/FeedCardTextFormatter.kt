@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 /**
  * The text of a feed card: the story's title and message (their templates filled from the story),
- * else the text it posts, else its author's name; a local workout shows its name.
+ * else the text it posts, else its workout's name, else its author's name; a local workout shows its name.
  */
 class FeedCardTextFormatter @Inject constructor(@ApplicationContext private val context: Context) {
 
@@ -20,6 +20,9 @@ class FeedCardTextFormatter @Inject constructor(@ApplicationContext private val 
         val lines = listOfNotNull(template?.getTitle(), template?.getMessage(),
             (story.getObject() as? ActivityStoryCommentObjectImpl)?.getText())
             .filter { it.isNotBlank() }
-        return lines.joinToString("\n").ifEmpty { (story.getActor() as? ActivityStoryUserActor)?.getUserName().orEmpty() }
+        return lines.joinToString("\n").ifEmpty {
+            (item.workout as WorkoutImpl?)?.getName()?.takeIf { it.isNotBlank() }
+                ?: (story.getActor() as? ActivityStoryUserActor)?.getUserName().orEmpty()
+        }
     }
 }

@@ -148,13 +148,20 @@ class ActivityFeedViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching {
                 feedRepository.getActivityStoryList(ActivityStoryListRef(feedHref(tab)))?.getAll().orEmpty()
-                    .map { FeedStoryItem(it as ActivityStoryImpl) }
+                    .map { storyItem(it as ActivityStoryImpl) }
             }.onSuccess { items ->
                 state.update { it.copy(tabStates = it.tabStates + (tab to TabIdleState), stories = it.stories + (tab to items)) }
             }.onFailure { error ->
                 state.update { it.copy(tabStates = it.tabStates + (tab to TabErrorState(error))) }
             }
         }
+    }
+
+    /** A workout story's row also gets its workout (whose name is the row's text when the story has no template) and routine. */
+    private suspend fun storyItem(story: ActivityStoryImpl): FeedStoryItem {
+        if (story.getObject() !is ActivityStoryWorkoutObject) return FeedStoryItem(story)
+        val feedStory = runCatching { feedRepository.loadAdditionalWorkoutInfo(story, true) }.getOrNull()
+        return FeedStoryItem(story, workout = feedStory?.workout, fitnessSessionTemplate = feedStory?.fitnessSessionTemplate)
     }
 
     private fun removeStory(storyId: String) = editStories { items -> items.filter { it.story?.id != storyId } }
