@@ -1,5 +1,6 @@
 package com.velvadex.android.config;
 
+import com.velvadex.android.activity.feed.list.fragment.ActivityFeedFragment_GeneratedInjector;
 import com.pelritor.routes.presentation.RoutesActivity_GeneratedInjector;
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity_GeneratedInjector;
 import com.velvadex.android.activity.core.HostActivity_GeneratedInjector;
@@ -256,6 +257,7 @@ public final class BaseApplication_HiltComponents {
   )
   @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
+      ActivityFeedFragment_GeneratedInjector,
       DeleteWorkoutDialog_GeneratedInjector,
       WorkoutDetailsFragment_GeneratedInjector,
       RecordSaveFragment_GeneratedInjector,

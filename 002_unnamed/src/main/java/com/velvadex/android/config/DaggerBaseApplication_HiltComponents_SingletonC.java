@@ -1,5 +1,10 @@
 package com.velvadex.android.config;
 
+import com.pelritor.activityfeed.presentation.viewmodel.ActivityFeedViewModel;
+import com.velvadex.android.activity.feed.list.fragment.ActivityFeedFragment;
+import com.velvadex.android.activity.feed.list.fragment.ActivityFeedFragment_MembersInjector;
+import com.velvadex.android.dataconsumer.consumers.ActivityFeedSyncConsumer;
+import unnamed.AppFeedFormatters;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -1294,6 +1299,43 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectActivityFeedFragment(ActivityFeedFragment activityFeedFragment) {
+      injectActivityFeedFragment2(activityFeedFragment);
+    }
+
+    private ActivityFeedFragment injectActivityFeedFragment2(ActivityFeedFragment instance) {
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+      BaseFragment_MembersInjector.injectAppContext(instance, context);
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      AppFeedFormatters formatters = new AppFeedFormatters(context, singletonCImpl.provideUserManagerProvider.get());
+      ActivityFeedFragment_MembersInjector.injectActivityFeedAnalyticsHelper(instance, new com.velvadex.android.analytics.ActivityFeedAnalyticsHelper(singletonCImpl.analyticsManagerProvider.get()));
+      ActivityFeedFragment_MembersInjector.injectFeedEmptyStateBranding(instance, new unnamed.FeedEmptyStateBranding(context));
+      ActivityFeedFragment_MembersInjector.injectFeedCardTextFormatter(instance, new unnamed.FeedCardTextFormatter(context));
+      ActivityFeedFragment_MembersInjector.injectFeedCardImagery(instance, new unnamed.FeedCardImagery());
+      ActivityFeedFragment_MembersInjector.injectFeedFriendCardFormatter(instance, formatters);
+      ActivityFeedFragment_MembersInjector.injectFeedChallengeFormatter(instance, new unnamed.FeedChallengeFormatter());
+      ActivityFeedFragment_MembersInjector.injectFeedAdProvider(instance, new unnamed.FeedAdProvider());
+      ActivityFeedFragment_MembersInjector.injectFeedWorkoutCellProvider(instance, new unnamed.FeedWorkoutCellProvider());
+      ActivityFeedFragment_MembersInjector.injectFeedStoryOwnership(instance, formatters);
+      ActivityFeedFragment_MembersInjector.injectGymWorkoutManager(instance, singletonCImpl.gymWorkoutManagerProvider.get());
+      ActivityFeedFragment_MembersInjector.injectFeedChrome(instance, formatters);
+      ActivityFeedFragment_MembersInjector.injectFeedCommentFormatter(instance, formatters);
+      ActivityFeedFragment_MembersInjector.injectPopupMenuHelper(instance, singletonCImpl.popupMenuHelperProvider.get());
+      ActivityFeedFragment_MembersInjector.injectPrivacyDialogProvider(instance, singletonCImpl.privacyDialogProvider);
+      ActivityFeedFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      ActivityFeedFragment_MembersInjector.injectWorkoutAttributionHelper(instance, singletonCImpl.workoutAttributionHelperProvider.get());
+      ActivityFeedFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      ActivityFeedFragment_MembersInjector.injectActivityFeedStorage(instance, singletonCImpl.activityFeedStorageProvider.get()); // feedrepo's common.ActivityFeedStorage
+      ActivityFeedFragment_MembersInjector.injectWorkoutMemoryCache(instance, singletonCImpl.workoutMemoryCacheProvider.get());
+      ActivityFeedFragment_MembersInjector.injectActivityFeedSyncConsumer(instance, singletonCImpl.activityFeedSyncConsumerProvider.get());
+      return instance;
+    }
+
+    @Override
     public void injectVoiceFeedbackFragment(VoiceFeedbackFragment voiceFeedbackFragment) {
       injectVoiceFeedbackFragment2(voiceFeedbackFragment);
     }
@@ -2256,6 +2298,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel, PersonalizationUserViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ShoeHomeViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel, true)
+          .put(LazyClassKeyProvider.com_pelritor_activityfeed_presentation_viewmodel_ActivityFeedViewModel, true)
           .build());
     }
 
@@ -2356,6 +2399,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       static String com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel = "com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel";
 
+      static String com_pelritor_activityfeed_presentation_viewmodel_ActivityFeedViewModel = "com.pelritor.activityfeed.presentation.viewmodel.ActivityFeedViewModel";
+
       static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
 
       static String com_velvadex_android_activity_login_viewmodel_SignUpViewModel = "com.velvadex.android.activity.login.viewmodel.SignUpViewModel";
@@ -2399,6 +2444,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<VoiceFeedbackViewModel> voiceFeedbackViewModelProvider;
 
+    private Provider<ActivityFeedViewModel> activityFeedViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -2427,6 +2474,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.personalizationUserViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5003);
       this.shoeHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5004);
       this.voiceFeedbackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6800);
+      this.activityFeedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7101);
     }
 
     @Override
@@ -2443,6 +2491,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_login_viewmodel_PersonalizationUserViewModel, ((Provider) personalizationUserViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ((Provider) shoeHomeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel, ((Provider) voiceFeedbackViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_activityfeed_presentation_viewmodel_ActivityFeedViewModel, ((Provider) activityFeedViewModelProvider))
           .build());
     }
 
@@ -2467,6 +2516,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_goals_create_CreateGoalViewModel = "com.velvadex.android.activity.goals.create.CreateGoalViewModel";
 
       static String com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel = "com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel";
+
+      static String com_pelritor_activityfeed_presentation_viewmodel_ActivityFeedViewModel = "com.pelritor.activityfeed.presentation.viewmodel.ActivityFeedViewModel";
 
       static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
 
@@ -2501,6 +2552,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
         switch (id) {
           case 0: // com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel
           return (T) RouteFiltersViewModel_Factory.newInstance(viewModelCImpl.getSavedRouteFilterUseCase());
+
+          case 7101: // com.pelritor.activityfeed.presentation.viewmodel.ActivityFeedViewModel
+          return (T) new ActivityFeedViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.feedRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get()); // FeedRepository has no provider yet
 
           case 6800: // com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel
           return (T) VoiceFeedbackViewModel_Factory.newInstance(singletonCImpl.voiceFeedbackSettingsRepositoryProvider.get(), singletonCImpl.eventBusProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication())); // config.module.ApplicationModule#providesTrainingPlanSettings
@@ -3737,6 +3791,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<PlaybackCoordinator> providesStudioPlaybackCoordinatorProvider;
 
+    private Provider<ActivityFeedSyncConsumer> activityFeedSyncConsumerProvider;
+
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -3763,6 +3819,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.recentlyDeletedWorkoutViewModelProvider = new SwitchingProvider<>(singletonCImpl, 6802);
       this.recentlyDeletedWorkoutRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RecentlyDeletedWorkoutRepository>(singletonCImpl, 6803));
       this.dateDurationDistanceSpeedFormatProvider = new SwitchingProvider<>(singletonCImpl, 6804);
+      this.activityFeedSyncConsumerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityFeedSyncConsumer>(singletonCImpl, 7100));
       this.providesSyncDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<SyncDataEmitter>(singletonCImpl, 702));
       this.workoutPhotoUploadSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadScheduler>(singletonCImpl, 1100));
       this.workoutPhotoUploadRetryNotificationHelperProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadRetryNotificationHelper>(singletonCImpl, 1101));
@@ -4564,6 +4621,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 700: // com.velvadex.android.record.prefs.RecordSettingsStorage
           return (T) new RecordSettingsStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 7100: // com.velvadex.android.dataconsumer.consumers.ActivityFeedSyncConsumer (config.module.ApplicationModule#activityFeedSyncConsumer)
+          return (T) new ActivityFeedSyncConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.activityFeedSyncEmitterProvider.get());
 
           case 6801: // com.velvadex.android.activity.settings.SettingsRepository (unscoped, SettingsRepository_Factory)
           return (T) com.velvadex.android.activity.settings.SettingsRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.feedbackSettingsDataSourceProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.workoutDataSourceProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.userSettingsHelperProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.provideUserManagerProvider.get());
