@@ -4,9 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The fitness session (gym workout) that a story's workout was done from, as the story's object carries it: the id of
- * the session template it follows.
+ * the session's own id and the id of the session template it follows.
  */
 public class FitnessSessionImpl {
+
+    @SerializedName("id")
+    String id;
 
     @SerializedName("template_id")
     String templateId;
@@ -16,6 +19,10 @@ public class FitnessSessionImpl {
 
     public FitnessSessionImpl(String templateId) {
         this.templateId = templateId;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getTemplateId() {
