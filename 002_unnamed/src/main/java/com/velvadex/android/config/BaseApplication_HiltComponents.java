@@ -265,6 +265,7 @@ public final class BaseApplication_HiltComponents {
   @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       ActivityFeedFragment_GeneratedInjector,
+      com.velvadex.android.activity.feed.detail.ActivityStoryFragment_GeneratedInjector,
       DeleteWorkoutDialog_GeneratedInjector,
       WorkoutDetailsFragment_GeneratedInjector,
       RecordSaveFragment_GeneratedInjector,

@@ -2,6 +2,8 @@ package com.velvadex.android.config;
 
 import com.pelritor.activityfeed.presentation.viewmodel.ActivityFeedViewModel;
 import com.velvadex.android.activity.feed.list.fragment.ActivityFeedFragment;
+import com.velvadex.android.activity.feed.detail.ActivityStoryFragment;
+import com.velvadex.android.activity.feed.detail.ActivityStoryFragment_MembersInjector;
 import com.velvadex.android.activity.feed.list.fragment.ActivityFeedFragment_MembersInjector;
 import com.velvadex.android.dataconsumer.consumers.ActivityFeedSyncConsumer;
 import unnamed.AppFeedFormatters;
@@ -1400,6 +1402,31 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
       instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectActivityStoryFragment(ActivityStoryFragment activityStoryFragment) {
+      injectActivityStoryFragment2(activityStoryFragment);
+    }
+
+    private ActivityStoryFragment injectActivityStoryFragment2(ActivityStoryFragment instance) {
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+      BaseFragment_MembersInjector.injectAppContext(instance, context);
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      AppFeedFormatters formatters = new AppFeedFormatters(context, singletonCImpl.provideUserManagerProvider.get());
+      ActivityStoryFragment_MembersInjector.injectActivityFeedAnalyticsHelper(instance, new com.velvadex.android.analytics.ActivityFeedAnalyticsHelper(singletonCImpl.analyticsManagerProvider.get()));
+      ActivityStoryFragment_MembersInjector.injectPopupMenuHelper(instance, singletonCImpl.popupMenuHelperProvider.get());
+      ActivityStoryFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      ActivityStoryFragment_MembersInjector.injectFeedCardTextFormatter(instance, new unnamed.FeedCardTextFormatter(context));
+      ActivityStoryFragment_MembersInjector.injectFeedCardImagery(instance, new unnamed.FeedCardImagery());
+      ActivityStoryFragment_MembersInjector.injectFeedFriendCardFormatter(instance, formatters);
+      ActivityStoryFragment_MembersInjector.injectFeedCommentFormatter(instance, formatters);
+      ActivityStoryFragment_MembersInjector.injectFeedChrome(instance, formatters);
       return instance;
     }
 
@@ -3163,7 +3190,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new FriendChallengeCreateViewModel(singletonCImpl.baseApplication(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 7101: // com.pelritor.activityfeed.presentation.viewmodel.ActivityFeedViewModel
-          return (T) new ActivityFeedViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.feedRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get()); // FeedRepository has no provider yet
+          return (T) new ActivityFeedViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.feedRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get());
           case 7203: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel
           return (T) new FriendChallengeDetailsViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.challengesRepositoryProvider.get(), new ActivityTypesRepository(singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get()), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 

@@ -18,7 +18,7 @@ import unnamed.FeedCardTextFormatter;
 import unnamed.FeedChrome;
 import unnamed.FeedCommentFormatter;
 import unnamed.FeedFriendCardFormatter;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /** Injects the fields of ActivityStoryFragment. */
@@ -26,46 +26,46 @@ public final class ActivityStoryFragment_MembersInjector implements MembersInjec
   /**
    * Each provider is kept, not its value, so get() runs once per injectMembers call.
    */
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 activityFeedAnalyticsHelperProvider;
+  private final Provider activityFeedAnalyticsHelperProvider;
 
-  private final Provider2 popupMenuHelperProvider;
+  private final Provider popupMenuHelperProvider;
 
-  private final Provider2 feedCardTextFormatterProvider;
+  private final Provider feedCardTextFormatterProvider;
 
-  private final Provider2 feedCardImageryProvider;
+  private final Provider feedCardImageryProvider;
 
-  private final Provider2 feedFriendCardFormatterProvider;
+  private final Provider feedFriendCardFormatterProvider;
 
-  private final Provider2 feedCommentFormatterProvider;
+  private final Provider feedCommentFormatterProvider;
 
-  private final Provider2 feedChromeProvider;
+  private final Provider feedChromeProvider;
 
   /**
    * Private; built only through create, with providers in the same order as the fields.
    */
   private ActivityStoryFragment_MembersInjector(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider, Provider2 inboxBellMenuProvider,
-      Provider2 userManagerProvider,
-      Provider2 activityFeedAnalyticsHelperProvider,
-      Provider2 popupMenuHelperProvider, Provider2 feedCardTextFormatterProvider,
-      Provider2 feedCardImageryProvider, Provider2 feedFriendCardFormatterProvider,
-      Provider2 feedCommentFormatterProvider, Provider2 feedChromeProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider, Provider inboxBellMenuProvider,
+      Provider userManagerProvider,
+      Provider activityFeedAnalyticsHelperProvider,
+      Provider popupMenuHelperProvider, Provider feedCardTextFormatterProvider,
+      Provider feedCardImageryProvider, Provider feedFriendCardFormatterProvider,
+      Provider feedCommentFormatterProvider, Provider feedChromeProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -87,20 +87,20 @@ public final class ActivityStoryFragment_MembersInjector implements MembersInjec
    * a swap would still compile.
    */
   public static MembersInjector<ActivityStoryFragment> create(
-      Provider2 appContextProvider,
-      Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 userManagerProvider,
-      Provider2 activityFeedAnalyticsHelperProvider,
-      Provider2 popupMenuHelperProvider,
-      Provider2 feedCardTextFormatterProvider,
-      Provider2 feedCardImageryProvider,
-      Provider2 feedFriendCardFormatterProvider,
-      Provider2 feedCommentFormatterProvider,
-      Provider2 feedChromeProvider) {
+      Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider userManagerProvider,
+      Provider activityFeedAnalyticsHelperProvider,
+      Provider popupMenuHelperProvider,
+      Provider feedCardTextFormatterProvider,
+      Provider feedCardImageryProvider,
+      Provider feedFriendCardFormatterProvider,
+      Provider feedCommentFormatterProvider,
+      Provider feedChromeProvider) {
     return new ActivityStoryFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, userManagerProvider, activityFeedAnalyticsHelperProvider, popupMenuHelperProvider, feedCardTextFormatterProvider, feedCardImageryProvider, feedFriendCardFormatterProvider, feedCommentFormatterProvider, feedChromeProvider);
   }
 
