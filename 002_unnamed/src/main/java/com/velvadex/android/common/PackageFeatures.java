@@ -36,6 +36,18 @@ public class PackageFeatures {
     }
 
     /** Whether the device has a battery saver settings screen to open (else its battery usage screen is opened). */
+    /**
+     * Whether the gear shop's app (com.ua.shop, which the navigation drawer's shop entry opens) is installed.
+     */
+    public boolean isShopAppInstalled() {
+        try {
+            context.getPackageManager().getPackageInfo("com.ua.shop", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     public boolean hasBatterySaverSettings() {
         return new Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS).resolveActivity(context.getPackageManager()) != null;
     }

@@ -37,6 +37,11 @@ class UserProfilePhotoHack @Inject constructor(private val application: BaseAppl
         Glide.with(imageView).asDrawable().profilePhoto(size, user).listener(listener).into(imageView)
     }
 
+    /** Shows the photo, size pixels square, in the view (the navigation drawer's header). */
+    fun setImageViewFromCache(size: Int, user: User, imageView: ImageView) {
+        Glide.with(imageView).asDrawable().profilePhoto(size, user).into(imageView)
+    }
+
     /** Hands the photo, size pixels square (cropped to a circle when round), to the target, which shows it itself. */
     fun setImageViewFromCache(size: Int, user: User, imageView: ImageView?, round: Boolean, target: DrawableTarget) {
         val request = Glide.with(imageView?.context ?: application).asDrawable().profilePhoto(size, user)

@@ -315,7 +315,10 @@ public class HostActivity extends HostActivityBase {
         setShowBottomNav(true);
     }
 
-    private void show(String fragmentClass, Bundle args, boolean asRoot) {
+    /**
+     * Opens the fragment named by its class name (the drawer's entries whose screens are still listed in the build).
+     */
+    public void show(String fragmentClass, Bundle args, boolean asRoot) {
         show(fragmentClass, args, asRoot, null, 0);
     }
 

@@ -33,10 +33,10 @@ import com.velvadex.android.record.RecordTimer;
 import com.velvadex.android.rollout.RolloutManager;
 import com.velvadex.android.support.SupportManager;
 import com.velvadex.android.voice.FormCoachingOverlayController;
+import com.ua.zenvenix.premium.user.UserManager;
 
 import dagger.MembersInjector;
 
-import unnamed.AppUserManager;
 import unnamed.FitnessSessionServiceSdk;
 import unnamed.InstanceProvider;
 import unnamed.LocationDataEmitter;
@@ -255,7 +255,7 @@ public final class HostActivity_MembersInjector implements MembersInjector<HostA
     injectApplicationLifecycle(instance, (ApplicationLifecycle) applicationLifecycleProvider.get());
     injectAppConfig(instance, (AppConfig) appConfigProvider.get());
     injectInputMethodManager(instance, (InputMethodManager) inputMethodManagerProvider.get());
-    injectUserManager(instance, (AppUserManager) userManagerProvider.get());
+    injectUserManager(instance, (UserManager) userManagerProvider.get());
     injectExternalDeepLinkHandler(instance, (ExternalDeepLinkHandler) externalDeepLinkHandlerProvider.get());
     injectInternalDeepLinkHandler(instance, (InternalDeepLinkHandler) internalDeepLinkHandlerProvider.get());
     injectAnalyticsManager(instance, (AnalyticsManager) analyticsManagerProvider.get());
@@ -315,7 +315,7 @@ public final class HostActivity_MembersInjector implements MembersInjector<HostA
     instance.inputMethodManager = inputMethodManager;
   }
 
-  public static void injectUserManager(HostActivity instance, AppUserManager userManager) {
+  public static void injectUserManager(HostActivity instance, UserManager userManager) {
     instance.userManager = userManager;
   }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvadex.android.R;
@@ -27,7 +28,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ColorCompat;
 import unnamed.NavigationItem;
 import unnamed.UserManager2;
 
@@ -233,7 +233,7 @@ public class NavigationDrawerMenuAdapter extends RecyclerView.Adapter<Navigation
             if (menuItem.isNewIconVisible()) {
                 // Both branches set visibility, because recycled holders may keep the state of an
                 // earlier item.
-                rightIcon.setBackground(ColorCompat.getDrawable(context, R.drawable.drawer_new_batch));
+                rightIcon.setBackground(ContextCompat.getDrawable(context, R.drawable.drawer_new_batch));
                 rightIcon.setVisibility(View.VISIBLE);
             } else {
                 rightIcon.setVisibility(View.GONE);
@@ -241,16 +241,16 @@ public class NavigationDrawerMenuAdapter extends RecyclerView.Adapter<Navigation
 
             // Highlight the selected item that has been clicked
             if (menuItem.isHighlighted()) {
-                menuItemLayout.setBackgroundColor(ColorCompat.getColor(context, R.color.drawerItemBackgroundSelected));
-                menuText.setTextColor(ColorCompat.getColor(context, R.color.drawerItemTextSelected));
+                menuItemLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.drawerItemBackgroundSelected));
+                menuText.setTextColor(ContextCompat.getColor(context, R.color.drawerItemTextSelected));
 
                 // Premium items keep their icon colours when highlighted.
                 if (!(menuItem instanceof NavigationMenuItem.PremiumMenuItem)) {
-                    navIcon.setColorFilter(ColorCompat.getColor(context, R.color.black), PorterDuff.Mode.MULTIPLY);
+                    navIcon.setColorFilter(ContextCompat.getColor(context, R.color.black), PorterDuff.Mode.MULTIPLY);
                 }
             } else {
                 menuItemLayout.setBackgroundResource(R.drawable.ripple_white);
-                menuText.setTextColor(ColorCompat.getColor(context, R.color.drawerItemTextNormal));
+                menuText.setTextColor(ContextCompat.getColor(context, R.color.drawerItemTextNormal));
                 // Clearing the filter undoes the tint a recycled holder may carry from a
                 // highlighted item.
                 navIcon.clearColorFilter();

@@ -3,20 +3,20 @@ package com.velvadex.android.activity.navigationdrawer;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.user.UserProfilePhotoHack;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 public final class NavigationDrawerMenuAdapter_Factory implements Factory {
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userProfilePhotoHackProvider;
+  private final Provider userProfilePhotoHackProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private NavigationDrawerMenuAdapter_Factory(Provider2 userManagerProvider,
-      Provider2 userProfilePhotoHackProvider,
-      Provider2 analyticsManagerProvider) {
+  private NavigationDrawerMenuAdapter_Factory(Provider userManagerProvider,
+      Provider userProfilePhotoHackProvider,
+      Provider analyticsManagerProvider) {
     this.userManagerProvider = userManagerProvider;
     this.userProfilePhotoHackProvider = userProfilePhotoHackProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -37,9 +37,9 @@ public final class NavigationDrawerMenuAdapter_Factory implements Factory {
    * Providers are stored, not called; nothing is resolved until get() runs.
    */
   public static NavigationDrawerMenuAdapter_Factory create(
-      Provider2 userManagerProvider,
-      Provider2 userProfilePhotoHackProvider,
-      Provider2 analyticsManagerProvider) {
+      Provider userManagerProvider,
+      Provider userProfilePhotoHackProvider,
+      Provider analyticsManagerProvider) {
     return new NavigationDrawerMenuAdapter_Factory(userManagerProvider, userProfilePhotoHackProvider, analyticsManagerProvider);
   }
 

@@ -5,19 +5,19 @@ import com.velvadex.android.user.UserProfilePhotoHack;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 public final class NavigationDrawerMenuAdapter_MembersInjector implements MembersInjector<NavigationDrawerMenuAdapter> {
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 userProfilePhotoHackProvider;
+  private final Provider userProfilePhotoHackProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private NavigationDrawerMenuAdapter_MembersInjector(Provider2 userManagerProvider,
-      Provider2 userProfilePhotoHackProvider,
-      Provider2 analyticsManagerProvider) {
+  private NavigationDrawerMenuAdapter_MembersInjector(Provider userManagerProvider,
+      Provider userProfilePhotoHackProvider,
+      Provider analyticsManagerProvider) {
     this.userManagerProvider = userManagerProvider;
     this.userProfilePhotoHackProvider = userProfilePhotoHackProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -34,9 +34,9 @@ public final class NavigationDrawerMenuAdapter_MembersInjector implements Member
   }
 
   public static MembersInjector<NavigationDrawerMenuAdapter> create(
-      Provider2 userManagerProvider,
-      Provider2 userProfilePhotoHackProvider,
-      Provider2 analyticsManagerProvider) {
+      Provider userManagerProvider,
+      Provider userProfilePhotoHackProvider,
+      Provider analyticsManagerProvider) {
     return new NavigationDrawerMenuAdapter_MembersInjector(userManagerProvider, userProfilePhotoHackProvider, analyticsManagerProvider);
   }
 

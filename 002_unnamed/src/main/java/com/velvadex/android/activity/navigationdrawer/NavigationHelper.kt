@@ -9,7 +9,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemReselectedListener
+import com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener
+import com.fennora.sync.engine.SyncFinishedInfo
 import com.velvadex.android.R
 import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeHomeFragment
 import com.velvadex.android.activity.core.HostActivity
@@ -33,21 +37,18 @@ import com.velvadex.android.sponsorship.SponsorshipManager
 import com.velvadex.android.sync.engine.MmfSyncGroup
 import com.velvadex.android.user.UserDataEmitter
 import com.velvadex.android.user.UserProfilePhotoHack
+import com.ua.zenvenix.premium.user.UserManager
+import com.ua.zenvenix.user.profilephoto.UserProfilePhotoImpl
 import com.ua.zenvenix.user.profilephoto.UserProfilePhotoRef
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppUtils2
-import unnamed.ColorCompat
 import unnamed.DispatcherProvider
 import unnamed.NavigationItem
-import unnamed.OnNavigationItemReselectedListener
-import unnamed.OnNavigationItemSelectedListener
 import unnamed.ProfilePhotoManager
-import unnamed.SyncFinishedInfo
-import unnamed.UserManager2
 
 class NavigationHelper @Inject constructor() {
 
@@ -69,7 +70,7 @@ class NavigationHelper @Inject constructor() {
     @Inject lateinit var navAdapterProvider: Provider<NavigationDrawerMenuAdapter>
     @Inject lateinit var ecommManager: EcommManager
     @Inject lateinit var profilePhotoManager: ProfilePhotoManager
-    @Inject lateinit var userManager: UserManager2
+    @Inject lateinit var userManager: UserManager
     @Inject lateinit var premiumManager: PremiumManager
     @Inject lateinit var shopNavigationHelper: ShopNavigationHelper
     @Inject lateinit var imageCache: ImageCache
@@ -109,20 +110,20 @@ class NavigationHelper @Inject constructor() {
     suspend fun fetchUserProfilePhoto() {
 
         // Logged-out users have no profile to load, so nothing is fetched.
-        if (!userManager.isLoggedIn()) {
+        if (!userManager.isUserLoggedIn()) {
             return
         }
         val userId = userManager.getCurrentUser()?.id
 
         // Lookup and image loading run on the IO dispatcher; any failure is logged and leaves the
         // current photo as it is.
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
                 val builder = UserProfilePhotoRef.getBuilder()
                 builder.setUserId(userId)
                 val ref = builder.build()
-                val profilePhoto = userProfilePhotoManager.getProfilePhoto(ref)
-                val userProfileUrl = profilePhoto.getPhotoUrl()
+                val profilePhoto = userProfilePhotoManager.fetchUserProfilePhoto(ref)
+                val userProfileUrl = (profilePhoto as UserProfilePhotoImpl).url
                 val userProfileBitmap = imageCache.loadImage(userProfileUrl)
                 // The photo timestamp cache is cleared before the new bitmap is published.
                 userProfilePhotoHack.bustProfilePhotoTimestampCache()
@@ -300,7 +301,7 @@ class NavigationHelper @Inject constructor() {
         sponsorshipManager.fetchSponsorCampaignsForUser()
         // The photo fetch starts on the main dispatcher and switches to IO inside
         // fetchUserProfilePhoto; uncaught errors go to the shared handler.
-        CoroutineScope(AppUtils2.defaultCoroutineExceptionHandler + dispatcherProvider.main()).launch {
+        CoroutineScope(CoroutineExceptionHandler { _, e -> MmfLogger.error(NavigationHelper::class.java, "Uncaught coroutine error", e) } + dispatcherProvider.main).launch {
             fetchUserProfilePhoto()
         }
     }
@@ -312,10 +313,10 @@ class NavigationHelper @Inject constructor() {
 
         // The upgrade entry shows only when MVP is enabled and premium features are not yet
         // enabled for the user.
-        if (appConfig.isMvpEnabled() && !premiumManager.isPremiumFeatureEnabled()) {
+        if (appConfig.isMvpEnabled() && !premiumManager.isPremiumFeatureEnabled) {
             navigationMenuItems?.add(1, premiumItem)
 
-            premiumItem?.setTitleColor(ColorCompat.getColor(context, R.color.premium_test_color))
+            premiumItem?.setTitleColor(ContextCompat.getColor(context, R.color.premium_test_color))
             (premiumItem as NavigationMenuItem.PremiumMenuItem?)?.setIconRes(R.drawable.icon_flame)
             MmfLogger.debug(NavigationHelper::class.java, "Added Upgrade to MVP button")
         } else {
@@ -382,7 +383,7 @@ class NavigationHelper @Inject constructor() {
                     analyticsManager.trackGenericEvent("tab_tapped", AnalyticsManager.mapOf("tap_area", "training_dashboard"))
                 }
                 R.id.bottom_nav_routines -> {
-                    GymWorkouts.instance.openRoutines(context)
+                    GymWorkouts.getInstance().openWorkoutTabs(context)
                     analyticsManager.trackGenericEvent("tab_tapped", AnalyticsManager.mapOf("tap_area", "workout_routines"))
                 }
             }
@@ -428,10 +429,10 @@ class NavigationHelper @Inject constructor() {
     }
 
     inner class SyncListener : SyncDataListener() {
-        override fun mmfGroupSyncFinished(syncFinishedInfo: SyncFinishedInfo<MmfSyncGroup?>) {
+        override fun mmfGroupSyncFinished(syncFinishedInfo: SyncFinishedInfo<MmfSyncGroup>) {
             // Only rollout-variant and logged-in startup syncs can change which menu entries
             // apply, so only these rebuild the navigation.
-            if((syncFinishedInfo.group == MmfSyncGroup.ROLLOUT_VARIANTS) || (syncFinishedInfo.group == MmfSyncGroup.STARTUP_LOGGED_IN)) {
+            if((syncFinishedInfo.syncType == MmfSyncGroup.ROLLOUT_VARIANTS) || (syncFinishedInfo.syncType == MmfSyncGroup.STARTUP_LOGGED_IN)) {
                 refreshNavigation()
             }
         }

@@ -15,8 +15,8 @@ import com.velvadex.android.user.UserDataEmitter;
 import com.velvadex.android.user.UserProfilePhotoHack;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.InternalProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.ProfilePhotoManager;
 import com.ua.zenvenix.premium.user.UserManager;
 
@@ -26,73 +26,73 @@ import com.ua.zenvenix.premium.user.UserManager;
  * same fields the same way.
  */
 public final class NavigationHelper_Factory implements Factory<NavigationHelper> {
-  private final InternalProvider<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final InternalProvider<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final InternalProvider<PremiumManager> premiumManagerProvider;
+  private final Provider<PremiumManager> premiumManagerProvider;
 
-  private final InternalProvider<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
   /**
    * NavigationHelper takes two ProfilePhotoManager values, one per field. They come from separate
    * providers, so whether they are one object depends only on how those providers are bound.
    */
-  private final InternalProvider<ProfilePhotoManager> userProfilePhotoManagerProvider;
+  private final Provider<ProfilePhotoManager> userProfilePhotoManagerProvider;
 
-  private final InternalProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final InternalProvider<SponsorshipManager> sponsorshipManagerProvider;
+  private final Provider<SponsorshipManager> sponsorshipManagerProvider;
 
-  private final InternalProvider<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   /**
    * This provider is handed to the instance itself, not resolved here, so NavigationHelper gets a
    * fresh adapter each time it asks rather than one fixed at construction.
    */
-  private final InternalProvider<NavigationDrawerMenuAdapter> navAdapterProvider;
+  private final Provider<NavigationDrawerMenuAdapter> navAdapterProvider;
 
-  private final InternalProvider<EcommManager> ecommManagerProvider;
+  private final Provider<EcommManager> ecommManagerProvider;
 
-  private final InternalProvider<ShopNavigationHelper> shopNavigationHelperProvider;
+  private final Provider<ShopNavigationHelper> shopNavigationHelperProvider;
 
-  private final InternalProvider<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final InternalProvider<AuthConsumer> authConsumerProvider;
+  private final Provider<AuthConsumer> authConsumerProvider;
 
-  private final InternalProvider<SyncDataConsumer> syncDataConsumerProvider;
+  private final Provider<SyncDataConsumer> syncDataConsumerProvider;
 
-  private final InternalProvider<ProfilePhotoManager> profilePhotoManagerProvider;
+  private final Provider<ProfilePhotoManager> profilePhotoManagerProvider;
 
-  private final InternalProvider<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private final InternalProvider<UserDataEmitter> userDataEmitterProvider;
+  private final Provider<UserDataEmitter> userDataEmitterProvider;
 
-  private final InternalProvider<UserProfilePhotoHack> userProfilePhotoHackProvider;
+  private final Provider<UserProfilePhotoHack> userProfilePhotoHackProvider;
 
   /**
    * Private so instances come only from create. The parameter order must match create and the
    * field list, because swapping two providers of the same type would still compile.
    */
   private NavigationHelper_Factory(
-      InternalProvider<DispatcherProvider> dispatcherProvider,
-      InternalProvider<AppConfig> appConfigProvider,
-      InternalProvider<PremiumManager> premiumManagerProvider,
-      InternalProvider<UserManager> userManagerProvider,
-      InternalProvider<ProfilePhotoManager> userProfilePhotoManagerProvider,
-      InternalProvider<Context> contextProvider,
-      InternalProvider<SponsorshipManager> sponsorshipManagerProvider,
-      InternalProvider<AnalyticsManager> analyticsManagerProvider,
-      InternalProvider<NavigationDrawerMenuAdapter> navAdapterProvider,
-      InternalProvider<EcommManager> ecommManagerProvider,
-      InternalProvider<ShopNavigationHelper> shopNavigationHelperProvider,
-      InternalProvider<RolloutManager> rolloutManagerProvider,
-      InternalProvider<AuthConsumer> authConsumerProvider,
-      InternalProvider<SyncDataConsumer> syncDataConsumerProvider,
-      InternalProvider<ProfilePhotoManager> profilePhotoManagerProvider,
-      InternalProvider<ImageCache> imageCacheProvider,
-      InternalProvider<UserDataEmitter> userDataEmitterProvider,
-      InternalProvider<UserProfilePhotoHack> userProfilePhotoHackProvider) {
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<AppConfig> appConfigProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<ProfilePhotoManager> userProfilePhotoManagerProvider,
+      Provider<Context> contextProvider,
+      Provider<SponsorshipManager> sponsorshipManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<NavigationDrawerMenuAdapter> navAdapterProvider,
+      Provider<EcommManager> ecommManagerProvider,
+      Provider<ShopNavigationHelper> shopNavigationHelperProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<AuthConsumer> authConsumerProvider,
+      Provider<SyncDataConsumer> syncDataConsumerProvider,
+      Provider<ProfilePhotoManager> profilePhotoManagerProvider,
+      Provider<ImageCache> imageCacheProvider,
+      Provider<UserDataEmitter> userDataEmitterProvider,
+      Provider<UserProfilePhotoHack> userProfilePhotoHackProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.appConfigProvider = appConfigProvider;
     this.premiumManagerProvider = premiumManagerProvider;
@@ -159,24 +159,24 @@ public final class NavigationHelper_Factory implements Factory<NavigationHelper>
    * until get is called.
    */
   public static NavigationHelper_Factory create(
-      InternalProvider<DispatcherProvider> dispatcherProvider,
-      InternalProvider<AppConfig> appConfigProvider,
-      InternalProvider<PremiumManager> premiumManagerProvider,
-      InternalProvider<UserManager> userManagerProvider,
-      InternalProvider<ProfilePhotoManager> userProfilePhotoManagerProvider,
-      InternalProvider<Context> contextProvider,
-      InternalProvider<SponsorshipManager> sponsorshipManagerProvider,
-      InternalProvider<AnalyticsManager> analyticsManagerProvider,
-      InternalProvider<NavigationDrawerMenuAdapter> navAdapterProvider,
-      InternalProvider<EcommManager> ecommManagerProvider,
-      InternalProvider<ShopNavigationHelper> shopNavigationHelperProvider,
-      InternalProvider<RolloutManager> rolloutManagerProvider,
-      InternalProvider<AuthConsumer> authConsumerProvider,
-      InternalProvider<SyncDataConsumer> syncDataConsumerProvider,
-      InternalProvider<ProfilePhotoManager> profilePhotoManagerProvider,
-      InternalProvider<ImageCache> imageCacheProvider,
-      InternalProvider<UserDataEmitter> userDataEmitterProvider,
-      InternalProvider<UserProfilePhotoHack> userProfilePhotoHackProvider) {
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<AppConfig> appConfigProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<ProfilePhotoManager> userProfilePhotoManagerProvider,
+      Provider<Context> contextProvider,
+      Provider<SponsorshipManager> sponsorshipManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<NavigationDrawerMenuAdapter> navAdapterProvider,
+      Provider<EcommManager> ecommManagerProvider,
+      Provider<ShopNavigationHelper> shopNavigationHelperProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<AuthConsumer> authConsumerProvider,
+      Provider<SyncDataConsumer> syncDataConsumerProvider,
+      Provider<ProfilePhotoManager> profilePhotoManagerProvider,
+      Provider<ImageCache> imageCacheProvider,
+      Provider<UserDataEmitter> userDataEmitterProvider,
+      Provider<UserProfilePhotoHack> userProfilePhotoHackProvider) {
     return new NavigationHelper_Factory(dispatcherProvider, appConfigProvider,
         premiumManagerProvider, userManagerProvider, userProfilePhotoManagerProvider, contextProvider,
         sponsorshipManagerProvider, analyticsManagerProvider, navAdapterProvider,

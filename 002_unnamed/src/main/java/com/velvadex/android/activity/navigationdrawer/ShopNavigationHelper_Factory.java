@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.velvadex.android.common.PackageFeatures;
 
-import unnamed.Factory;
-import unnamed.InternalProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.ua.zenvenix.premium.user.UserManager;
 
 /**
@@ -13,15 +13,15 @@ import com.ua.zenvenix.premium.user.UserManager;
  * ShopNavigationHelper_MembersInjector.
  */
 public final class ShopNavigationHelper_Factory implements Factory<ShopNavigationHelper> {
-  private final InternalProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final InternalProvider<PackageFeatures> packageFeaturesProvider;
+  private final Provider<PackageFeatures> packageFeaturesProvider;
 
-  private final InternalProvider<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private ShopNavigationHelper_Factory(InternalProvider<Context> contextProvider,
-      InternalProvider<PackageFeatures> packageFeaturesProvider,
-      InternalProvider<UserManager> userManagerProvider) {
+  private ShopNavigationHelper_Factory(Provider<Context> contextProvider,
+      Provider<PackageFeatures> packageFeaturesProvider,
+      Provider<UserManager> userManagerProvider) {
     this.contextProvider = contextProvider;
     this.packageFeaturesProvider = packageFeaturesProvider;
     this.userManagerProvider = userManagerProvider;
@@ -39,9 +39,9 @@ public final class ShopNavigationHelper_Factory implements Factory<ShopNavigatio
     return instance;
   }
 
-  public static ShopNavigationHelper_Factory create(InternalProvider<Context> contextProvider,
-      InternalProvider<PackageFeatures> packageFeaturesProvider,
-      InternalProvider<UserManager> userManagerProvider) {
+  public static ShopNavigationHelper_Factory create(Provider<Context> contextProvider,
+      Provider<PackageFeatures> packageFeaturesProvider,
+      Provider<UserManager> userManagerProvider) {
     return new ShopNavigationHelper_Factory(contextProvider, packageFeaturesProvider, userManagerProvider);
   }
 

@@ -6,7 +6,7 @@ import com.velvadex.android.common.PackageFeatures;
 
 import dagger.MembersInjector;
 
-import unnamed.InternalProvider;
+import javax.inject.Provider;
 import com.ua.zenvenix.premium.user.UserManager;
 
 /**
@@ -14,23 +14,23 @@ import com.ua.zenvenix.premium.user.UserManager;
  * ShopNavigationHelper_Factory, so the two classes must stay in step.
  */
 public final class ShopNavigationHelper_MembersInjector implements MembersInjector<ShopNavigationHelper> {
-  private final InternalProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final InternalProvider<PackageFeatures> packageFeaturesProvider;
+  private final Provider<PackageFeatures> packageFeaturesProvider;
 
-  private final InternalProvider<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private ShopNavigationHelper_MembersInjector(InternalProvider<Context> contextProvider,
-      InternalProvider<PackageFeatures> packageFeaturesProvider,
-      InternalProvider<UserManager> userManagerProvider) {
+  private ShopNavigationHelper_MembersInjector(Provider<Context> contextProvider,
+      Provider<PackageFeatures> packageFeaturesProvider,
+      Provider<UserManager> userManagerProvider) {
     this.contextProvider = contextProvider;
     this.packageFeaturesProvider = packageFeaturesProvider;
     this.userManagerProvider = userManagerProvider;
   }
 
-  public static MembersInjector<ShopNavigationHelper> create(InternalProvider<Context> contextProvider,
-      InternalProvider<PackageFeatures> packageFeaturesProvider,
-      InternalProvider<UserManager> userManagerProvider) {
+  public static MembersInjector<ShopNavigationHelper> create(Provider<Context> contextProvider,
+      Provider<PackageFeatures> packageFeaturesProvider,
+      Provider<UserManager> userManagerProvider) {
     return new ShopNavigationHelper_MembersInjector(contextProvider, packageFeaturesProvider, userManagerProvider);
   }
 
