@@ -3,6 +3,9 @@ package com.velvadex.android
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import java.time.Duration
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import com.ua.zenvenix.premium.user.UserManager
 import com.velvadex.android.activity.core.HostActivity
@@ -52,7 +55,7 @@ class PhoneStartTest {
     /**
      * A user who has signed in (the sign-in step of the login screen, through the app's own AuthenticationManager and
      * user manager, against the local web API) starts on the host's home: the record screen, under the bottom
-     * navigation with its record and dashboard tabs, not the login intro.
+     * navigation with its record and dashboard tabs, not the login intro; the host's drawer lists its entries.
      */
     @Test
     fun aSignedInUserStartsOnTheRecordScreenWithTheBottomNavigation() {
@@ -88,6 +91,13 @@ class PhoneStartTest {
             val dashboard = PhoneStart.screen(activity)
             assertTrue(dashboard.toString(), dashboard.containsAll(listOf("(no id): My Plan", "(no id): Workouts")))
             assertTrue(dashboard.toString(), dashboard.none { it.startsWith("recordActionButton") })
+
+            // The host's navigation drawer (NavigationHelper's) opens over it, under the user's header, with its entries.
+            activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val drawer = PhoneStart.screen(activity)
+            assertTrue(drawer.toString(), drawer.containsAll(listOf("navigation_drawer", "profileButton", "nav_menu_text: Log Workout",
+                "nav_menu_text: Routes", "nav_menu_text: Connect Apps & Devices", "nav_menu_text: Friends")))
         } finally {
             // The identity SDK is shared with the test classes run after this one in the same sandbox.
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()

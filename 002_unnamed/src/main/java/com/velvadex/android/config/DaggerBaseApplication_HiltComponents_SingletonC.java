@@ -25,6 +25,16 @@ import com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel_HiltModu
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity;
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity_MembersInjector;
 import com.velvadex.android.activity.core.HostActivity;
+import com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter;
+import com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter_Factory;
+import com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter_MembersInjector;
+import com.velvadex.android.activity.navigationdrawer.NavigationHelper;
+import com.velvadex.android.activity.navigationdrawer.NavigationHelper_Factory;
+import com.velvadex.android.activity.navigationdrawer.NavigationHelper_MembersInjector;
+import com.velvadex.android.activity.navigationdrawer.ShopNavigationHelper;
+import com.velvadex.android.activity.navigationdrawer.ShopNavigationHelper_Factory;
+import com.velvadex.android.activity.navigationdrawer.ShopNavigationHelper_MembersInjector;
+import com.velvadex.android.dataconsumer.consumers.AuthConsumer;
 import com.velvadex.android.config.module.FeatureLoggerModule;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.premium.PremiumProductHelper;
@@ -2231,10 +2241,45 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private final ActivityCImpl activityCImpl = this;
 
+    private final Activity activity;
+
     private ActivityCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activity = activityParam;
+    }
+
+    // nav (S38): the drawer's helpers open screens in the activity (their context)
+    private ShopNavigationHelper shopNavigationHelper() {
+      ShopNavigationHelper instance = ShopNavigationHelper_Factory.newInstance();
+      ShopNavigationHelper_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      ShopNavigationHelper_MembersInjector.injectContext(instance, activity);
+      ShopNavigationHelper_MembersInjector.injectPackageFeatures(instance, singletonCImpl.packageFeaturesProvider.get());
+      return instance;
+    }
+
+    private NavigationHelper navigationHelper() {
+      NavigationHelper instance = NavigationHelper_Factory.newInstance();
+      NavigationHelper_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      NavigationHelper_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      NavigationHelper_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+      NavigationHelper_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      NavigationHelper_MembersInjector.injectUserProfilePhotoManager(instance, singletonCImpl.provideUserProfilePictureManagerProvider.get());
+      NavigationHelper_MembersInjector.injectContext(instance, activity);
+      NavigationHelper_MembersInjector.injectSponsorshipManager(instance, singletonCImpl.sponsorshipManagerProvider.get());
+      NavigationHelper_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      NavigationHelper_MembersInjector.injectNavAdapterProvider(instance, singletonCImpl.navigationDrawerMenuAdapterProvider);
+      NavigationHelper_MembersInjector.injectEcommManager(instance, singletonCImpl.ecommManagerProvider.get());
+      NavigationHelper_MembersInjector.injectShopNavigationHelper(instance, shopNavigationHelper());
+      NavigationHelper_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+      NavigationHelper_MembersInjector.injectAuthConsumer(instance, singletonCImpl.authConsumerProvider.get());
+      NavigationHelper_MembersInjector.injectSyncDataConsumer(instance, singletonCImpl.providesSyncDataConsumerProvider.get());
+      NavigationHelper_MembersInjector.injectProfilePhotoManager(instance, singletonCImpl.provideUserProfilePictureManagerProvider.get());
+      NavigationHelper_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+      NavigationHelper_MembersInjector.injectUserDataEmitter(instance, singletonCImpl.providesUserDataEmitterProvider.get());
+      NavigationHelper_MembersInjector.injectUserProfilePhotoHack(instance, singletonCImpl.userProfilePhotoHackProvider.get());
+      return instance;
     }
 
     @Override
@@ -2283,6 +2328,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.externalActivityLaunchManager = singletonCImpl.externalActivityLaunchManagerProvider.get();
       instance.locationDataEmitter = singletonCImpl.providesLocationDataEmitterProvider.get();
       instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+      instance.navigationHelper = navigationHelper();
       return instance;
     }
 
@@ -3363,6 +3409,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<SponsorshipManager> sponsorshipManagerProvider;
 
+    // nav (S38): the drawer's adapter and the auth consumer (NavigationHelper)
+    private Provider<NavigationDrawerMenuAdapter> navigationDrawerMenuAdapterProvider;
+
+    private Provider<AuthConsumer> authConsumerProvider;
+
     private Provider<RecordStatsController> recordStatsControllerProvider;
 
     private Provider<TrainingPlanRepository> trainingPlanRepositoryProvider;
@@ -4282,6 +4333,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideWeatherAssociationManagerProvider = DoubleCheck.provider(new SwitchingProvider<WeatherAssociationManager>(singletonCImpl, 5337));
       this.provideWeatherManagerProvider = DoubleCheck.provider(new SwitchingProvider<WeatherManager>(singletonCImpl, 5338));
       this.providesStudioPlaybackCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackCoordinator>(singletonCImpl, 5339));
+      this.navigationDrawerMenuAdapterProvider = new SwitchingProvider<>(singletonCImpl, 7300);
+      this.authConsumerProvider = DoubleCheck.provider(new SwitchingProvider<AuthConsumer>(singletonCImpl, 7301));
     }
 
     @Override
@@ -7746,6 +7799,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 5339: // unnamed.PlaybackCoordinator (com.velvadex.android.config.module.AppStudioModule#providesStudioPlaybackCoordinator)
           return (T) singletonCImpl.appStudioModule.providesStudioPlaybackCoordinator(singletonCImpl.gpsStatusManagerProvider.get(), singletonCImpl.recordManagerProvider.get(), singletonCImpl.locationProviderProvider.get());
+
+          case 7300: // com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter
+          {
+            NavigationDrawerMenuAdapter instance = NavigationDrawerMenuAdapter_Factory.newInstance();
+            NavigationDrawerMenuAdapter_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            NavigationDrawerMenuAdapter_MembersInjector.injectUserProfilePhotoHack(instance, singletonCImpl.userProfilePhotoHackProvider.get());
+            NavigationDrawerMenuAdapter_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 7301: // com.velvadex.android.dataconsumer.consumers.AuthConsumer (config.module.ApplicationModule#authConsumer)
+          return (T) new AuthConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.providesUserDataEmitterProvider.get());
+
+
+
+
 
           default: throw new AssertionError(id);
         }

@@ -10,16 +10,17 @@ import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -29,7 +30,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velvadex.android.R;
-import com.velvadex.android.activity.dashboard.DashboardFragment;
+import com.velvadex.android.activity.navigationdrawer.NavigationHelper;
 import com.velvadex.android.activity.record.RecordFragment;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.config.BaseFragment;
@@ -43,7 +44,7 @@ import unnamed.LocationDataEmitter;
 
 /**
  * The phone app's host screen: shows one fragment at a time in its content frame, under the
- * action bar and above the bottom navigation. The fragment to open first comes with the intent
+ * action bar and above the bottom navigation, beside the navigation drawer (NavigationHelper builds both). The fragment to open first comes with the intent
  * (fragmentClass, fragmentArgs, hostAsRoot), as the launch screen and the navigation controllers
  * put it; with none (a signed-in start) it shows its home, the record screen, whose start ends the app's start.
  */
@@ -51,10 +52,10 @@ public class HostActivity extends HostActivityBase {
     private static final String EXTRA_FRAGMENT_CLASS = "fragmentClass";
     private static final String EXTRA_FRAGMENT_ARGS = "fragmentArgs";
     private static final String EXTRA_HOST_AS_ROOT = "hostAsRoot";
-    private static final int INVALID_NAV_ITEM = -1;
 
     private BottomNavigationView bottomNavigation;
-    private int selectedNavItem;
+    private DrawerLayout drawerLayout;
+    private ActionBarDrawerToggle drawerToggle;
     private ViewGroup specialBackground;
     private boolean navigationLocked;
     private final List<Dialog> dialogsOnResume = new ArrayList<>();
@@ -71,6 +72,9 @@ public class HostActivity extends HostActivityBase {
     @Inject
     public AnalyticsManager analyticsManager;
 
+    @Inject
+    public NavigationHelper navigationHelper;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,7 +83,15 @@ public class HostActivity extends HostActivityBase {
         specialBackground = findViewById(R.id.special_background);
         tabLayout = findViewById(R.id.tab_layout);
         fab = findViewById(R.id.fab);
+        drawerLayout = findViewById(R.id.drawer_layout);
         setupBottomNavigation();
+        navigationHelper.setupNavigationDrawer(findViewById(R.id.navigation_drawer));
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.nav_drawer_open, R.string.nav_drawer_close);
+        drawerLayout.addDrawerListener(drawerToggle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        drawerToggle.syncState();
         // A recreated host gets its fragments back from the fragment manager.
         String fragmentClass = getIntent().getStringExtra(EXTRA_FRAGMENT_CLASS);
         if (savedInstanceState == null && fragmentClass != null) {
@@ -91,56 +103,42 @@ public class HostActivity extends HostActivityBase {
     }
 
     /**
-     * The bottom navigation's tabs open their screens as the root, as NavigationHelper routes them (the tabs whose
-     * screens are built: record, dashboard); the shown tab selected again tells its screen. The started content screen
-     * checks its tab (BaseFragment.getBottomNavId), or none.
+     * The bottom navigation's tabs open their screens as the root (NavigationHelper routes them); the shown tab
+     * selected again tells its screen. The started content screen checks its tab (BaseFragment.getBottomNavId), or
+     * none, and the drawer highlights its entry and closes.
      */
     private void setupBottomNavigation() {
-        bottomNavigation.inflateMenu(R.menu.bottom_nav_menu);
-        bottomNavigation.setOnItemSelectedListener(this::onBottomNavItemSelected);
-        bottomNavigation.setOnItemReselectedListener(item -> {
-            // With no tab checked, selecting one is a first selection.
-            if (selectedNavItem == INVALID_NAV_ITEM) {
-                onBottomNavItemSelected(item);
-            } else if (getContentFragment() instanceof BaseFragment) {
-                ((BaseFragment) getContentFragment()).onNavigationReselect();
-            }
-        });
+        navigationHelper.setupBottomNavigationBar(bottomNavigation);
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentStarted(FragmentManager fragmentManager, Fragment fragment) {
                 if (fragment.getId() == R.id.content_frame && fragment instanceof BaseFragment) {
-                    setNavSelection(((BaseFragment) fragment).getBottomNavId());
+                    navigationHelper.setNavSelection(((BaseFragment) fragment).getBottomNavId());
+                    navigationHelper.updateSelectedItem(fragment.getClass(), fragment.getArguments());
+                    drawerLayout.closeDrawers();
                 }
             }
         }, false);
     }
 
-    private boolean onBottomNavItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.tabbar_tab_prerecord) {
-            show(RecordFragment.class, RecordFragment.createArgs(), true);
-            analyticsManager.trackGenericEvent("tab_tapped", AnalyticsManager.mapOf("tap_area", "track_workout"));
-        } else if (item.getItemId() == R.id.tabbar_tab_dashboard) {
-            show(DashboardFragment.class, DashboardFragment.Companion.createArgs(), true);
-            analyticsManager.trackGenericEvent("tab_tapped", AnalyticsManager.mapOf("tap_area", "training_dashboard"));
-        }
-        return true;
+    @Override
+    protected void onStart() {
+        super.onStart();
+        navigationHelper.onStart();
     }
 
-    private void setNavSelection(int bottomNavId) {
-        Menu menu = bottomNavigation.getMenu();
-        MenuItem activeNavItem = menu.findItem(bottomNavId);
-        if (activeNavItem != null) {
-            activeNavItem.setChecked(true);
-            selectedNavItem = bottomNavId;
-        } else {
-            menu.setGroupCheckable(0, true, false);
-            for (int i = 0; i < menu.size(); i++) {
-                menu.getItem(i).setChecked(false);
-            }
-            menu.setGroupCheckable(0, true, true);
-            selectedNavItem = INVALID_NAV_ITEM;
-        }
+    @Override
+    protected void onStop() {
+        super.onStop();
+        navigationHelper.onStop();
+    }
+
+    /**
+     * The action bar's navigation (hamburger) button opens the drawer.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -232,11 +230,12 @@ public class HostActivity extends HostActivityBase {
     }
 
     /**
-     * Locks the app's navigation (the bottom navigation) for the screens of the login flow; the end
+     * Locks the app's navigation (the bottom navigation and the drawer) for the screens of the login flow; the end
      * of the flow (showDeeplinkAfterIntro) unlocks it.
      */
     public void setNavigationLocked(boolean locked) {
         navigationLocked = locked;
+        drawerLayout.setDrawerLockMode(locked ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
         if (locked) {
             setShowBottomNav(false);
         }
