@@ -32,6 +32,16 @@ import com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel_HiltModu
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity;
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity_MembersInjector;
 import com.velvadex.android.activity.core.HostActivity;
+import com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter;
+import com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter_Factory;
+import com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter_MembersInjector;
+import com.velvadex.android.activity.navigationdrawer.NavigationHelper;
+import com.velvadex.android.activity.navigationdrawer.NavigationHelper_Factory;
+import com.velvadex.android.activity.navigationdrawer.NavigationHelper_MembersInjector;
+import com.velvadex.android.activity.navigationdrawer.ShopNavigationHelper;
+import com.velvadex.android.activity.navigationdrawer.ShopNavigationHelper_Factory;
+import com.velvadex.android.activity.navigationdrawer.ShopNavigationHelper_MembersInjector;
+import com.velvadex.android.dataconsumer.consumers.AuthConsumer;
 import com.velvadex.android.config.module.FeatureLoggerModule;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.premium.PremiumProductHelper;
@@ -2491,6 +2501,38 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.shoeHomeControllerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7418);
     }
 
+    // nav (S38): the drawer's helpers open screens in the activity (their context)
+    private ShopNavigationHelper shopNavigationHelper() {
+      ShopNavigationHelper instance = ShopNavigationHelper_Factory.newInstance();
+      ShopNavigationHelper_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      ShopNavigationHelper_MembersInjector.injectContext(instance, activity);
+      ShopNavigationHelper_MembersInjector.injectPackageFeatures(instance, singletonCImpl.packageFeaturesProvider.get());
+      return instance;
+    }
+
+    private NavigationHelper navigationHelper() {
+      NavigationHelper instance = NavigationHelper_Factory.newInstance();
+      NavigationHelper_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      NavigationHelper_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      NavigationHelper_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+      NavigationHelper_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      NavigationHelper_MembersInjector.injectUserProfilePhotoManager(instance, singletonCImpl.provideUserProfilePictureManagerProvider.get());
+      NavigationHelper_MembersInjector.injectContext(instance, activity);
+      NavigationHelper_MembersInjector.injectSponsorshipManager(instance, singletonCImpl.sponsorshipManagerProvider.get());
+      NavigationHelper_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      NavigationHelper_MembersInjector.injectNavAdapterProvider(instance, singletonCImpl.navigationDrawerMenuAdapterProvider);
+      NavigationHelper_MembersInjector.injectEcommManager(instance, singletonCImpl.ecommManagerProvider.get());
+      NavigationHelper_MembersInjector.injectShopNavigationHelper(instance, shopNavigationHelper());
+      NavigationHelper_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+      NavigationHelper_MembersInjector.injectAuthConsumer(instance, singletonCImpl.authConsumerProvider.get());
+      NavigationHelper_MembersInjector.injectSyncDataConsumer(instance, singletonCImpl.providesSyncDataConsumerProvider.get());
+      NavigationHelper_MembersInjector.injectProfilePhotoManager(instance, singletonCImpl.provideUserProfilePictureManagerProvider.get());
+      NavigationHelper_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+      NavigationHelper_MembersInjector.injectUserDataEmitter(instance, singletonCImpl.providesUserDataEmitterProvider.get());
+      NavigationHelper_MembersInjector.injectUserProfilePhotoHack(instance, singletonCImpl.userProfilePhotoHackProvider.get());
+      return instance;
+    }
+
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
@@ -2547,6 +2589,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.externalActivityLaunchManager = singletonCImpl.externalActivityLaunchManagerProvider.get();
       instance.locationDataEmitter = singletonCImpl.providesLocationDataEmitterProvider.get();
       instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+      instance.navigationHelper = navigationHelper();
       return instance;
     }
 
@@ -4052,6 +4095,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<SponsorshipManager> sponsorshipManagerProvider;
 
+    // nav (S38): the drawer's adapter and the auth consumer (NavigationHelper)
+    private Provider<NavigationDrawerMenuAdapter> navigationDrawerMenuAdapterProvider;
+
+    private Provider<AuthConsumer> authConsumerProvider;
+
     private Provider<TrainingPlanRepository> trainingPlanRepositoryProvider;
 
     private Provider<RoutinesRepository> routinesRepositoryProvider;
@@ -4965,6 +5013,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideWeatherAssociationManagerProvider = DoubleCheck.provider(new SwitchingProvider<WeatherAssociationManager>(singletonCImpl, 5337));
       this.provideWeatherManagerProvider = DoubleCheck.provider(new SwitchingProvider<WeatherManager>(singletonCImpl, 5338));
       this.providesStudioPlaybackCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackCoordinator>(singletonCImpl, 5339));
+      this.navigationDrawerMenuAdapterProvider = new SwitchingProvider<>(singletonCImpl, 7300);
+      this.authConsumerProvider = DoubleCheck.provider(new SwitchingProvider<AuthConsumer>(singletonCImpl, 7301));
     }
 
     @Override
@@ -8170,6 +8220,21 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7607: // com.velvadex.android.activity.challenge.ChallengesRepository (unscoped)
           return (T) new ChallengesRepository(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesGroupManagerProvider.get(), singletonCImpl.provideBrandChallengeManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.providesGroupInviteManagerProvider.get(), singletonCImpl.providesGroupUserManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideGroupLeaderBoardManagerProvider.get(), new UserManagerHelper(singletonCImpl.provideUserManagerProvider.get()), singletonCImpl.providesActivityTypeManagerProvider.get());
+          case 7300: // com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter
+          {
+            NavigationDrawerMenuAdapter instance = NavigationDrawerMenuAdapter_Factory.newInstance();
+            NavigationDrawerMenuAdapter_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            NavigationDrawerMenuAdapter_MembersInjector.injectUserProfilePhotoHack(instance, singletonCImpl.userProfilePhotoHackProvider.get());
+            NavigationDrawerMenuAdapter_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 7301: // com.velvadex.android.dataconsumer.consumers.AuthConsumer (config.module.ApplicationModule#authConsumer)
+          return (T) new AuthConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.providesUserDataEmitterProvider.get());
+
+
+
+
 
           default: throw new AssertionError(id);
         }
