@@ -3,6 +3,9 @@ package com.velvadex.android
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import java.time.Duration
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import com.ua.zenvenix.premium.user.UserManager
 import com.google.android.material.tabs.TabLayout
@@ -56,7 +59,7 @@ class PhoneStartTest {
     /**
      * A user who has signed in (the sign-in step of the login screen, through the app's own AuthenticationManager and
      * user manager, against the local web API) starts on the host's home: the record screen, under the bottom
-     * navigation with its record and dashboard tabs, not the login intro.
+     * navigation with its record and dashboard tabs, not the login intro; the host's drawer lists its entries.
      */
     @Test
     fun aSignedInUserStartsOnTheRecordScreenWithTheBottomNavigation() {
@@ -104,8 +107,49 @@ class PhoneStartTest {
                 Thread.sleep(20)
             }
             assertTrue(PhoneStart.screen(activity).toString(), PhoneStart.screen(activity).any { it.endsWith(": Morning run") })
+            // The host's navigation drawer (NavigationHelper's) opens over it, under the user's header, with its entries.
+            activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val drawer = PhoneStart.screen(activity)
+            assertTrue(drawer.toString(), drawer.containsAll(listOf("navigation_drawer", "profileButton", "nav_menu_text: Log Workout",
+                "nav_menu_text: Routes", "nav_menu_text: Connect Apps & Devices", "nav_menu_text: Friends")))
         } finally {
             // The identity SDK is shared with the test classes run after this one in the same sandbox.
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            server.stop()
+        }
+    }
+
+    /** The bottom navigation's feed tab opens the activity feed, which lists the stories of two workouts the user saved. */
+    @Test
+    fun theFeedTabListsTheUsersSavedWorkouts() {
+        val server = PhoneServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-18")
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
+                email = "feed@example.com"
+                password = "s3cret"
+                firstName = "Fay"
+            })
+            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
+            val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
+            assertTrue(UserLoginProcess(fromGraph("authenticationManagerProvider"), userManager).process("feed@example.com", "s3cret").isSuccess)
+            val workouts = fromGraph<WorkoutManager2>("provideWorkoutManagerProvider")
+            workouts.saveOrUpdate(workouts.newBuilder().setName("Hill repeats").setStartTime(Date()).build())
+            workouts.saveOrUpdate(workouts.newBuilder().setName("Lake loop").setStartTime(Date()).build())
+
+            val activity = PhoneStart.launch(PhoneStart.launcher()!!, 30)
+            activity.findViewById<View>(R.id.tabbar_tab_activity_feed).performClick()
+            val until = System.currentTimeMillis() + 20_000
+            val listed = { PhoneStart.screen(activity).let { s -> s.any { it.endsWith(": Hill repeats") } && s.any { it.endsWith(": Lake loop") } } }
+            while (!listed() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue(PhoneStart.screen(activity).toString(), listed())
+        } finally {
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             server.stop()
         }

@@ -1,5 +1,12 @@
 package com.velvadex.android.config;
 
+import com.pelritor.activityfeed.presentation.viewmodel.ActivityFeedViewModel;
+import com.velvadex.android.activity.feed.list.fragment.ActivityFeedFragment;
+import com.velvadex.android.activity.feed.detail.ActivityStoryFragment;
+import com.velvadex.android.activity.feed.detail.ActivityStoryFragment_MembersInjector;
+import com.velvadex.android.activity.feed.list.fragment.ActivityFeedFragment_MembersInjector;
+import com.velvadex.android.dataconsumer.consumers.ActivityFeedSyncConsumer;
+import unnamed.AppFeedFormatters;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -25,6 +32,16 @@ import com.pelritor.routes.presentation.viewmodel.RouteFiltersViewModel_HiltModu
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity;
 import com.pelritor.workout.photos.presentation.WorkoutPhotoListActivity_MembersInjector;
 import com.velvadex.android.activity.core.HostActivity;
+import com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter;
+import com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter_Factory;
+import com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter_MembersInjector;
+import com.velvadex.android.activity.navigationdrawer.NavigationHelper;
+import com.velvadex.android.activity.navigationdrawer.NavigationHelper_Factory;
+import com.velvadex.android.activity.navigationdrawer.NavigationHelper_MembersInjector;
+import com.velvadex.android.activity.navigationdrawer.ShopNavigationHelper;
+import com.velvadex.android.activity.navigationdrawer.ShopNavigationHelper_Factory;
+import com.velvadex.android.activity.navigationdrawer.ShopNavigationHelper_MembersInjector;
+import com.velvadex.android.dataconsumer.consumers.AuthConsumer;
 import com.velvadex.android.config.module.FeatureLoggerModule;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.premium.PremiumProductHelper;
@@ -1399,6 +1416,68 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectActivityStoryFragment(ActivityStoryFragment activityStoryFragment) {
+      injectActivityStoryFragment2(activityStoryFragment);
+    }
+
+    private ActivityStoryFragment injectActivityStoryFragment2(ActivityStoryFragment instance) {
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+      BaseFragment_MembersInjector.injectAppContext(instance, context);
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      AppFeedFormatters formatters = new AppFeedFormatters(context, singletonCImpl.provideUserManagerProvider.get());
+      ActivityStoryFragment_MembersInjector.injectActivityFeedAnalyticsHelper(instance, new com.velvadex.android.analytics.ActivityFeedAnalyticsHelper(singletonCImpl.analyticsManagerProvider.get()));
+      ActivityStoryFragment_MembersInjector.injectPopupMenuHelper(instance, singletonCImpl.popupMenuHelperProvider.get());
+      ActivityStoryFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      ActivityStoryFragment_MembersInjector.injectFeedCardTextFormatter(instance, new unnamed.FeedCardTextFormatter(context));
+      ActivityStoryFragment_MembersInjector.injectFeedCardImagery(instance, new unnamed.FeedCardImagery());
+      ActivityStoryFragment_MembersInjector.injectFeedFriendCardFormatter(instance, formatters);
+      ActivityStoryFragment_MembersInjector.injectFeedCommentFormatter(instance, formatters);
+      ActivityStoryFragment_MembersInjector.injectFeedChrome(instance, formatters);
+      return instance;
+    }
+
+    @Override
+    public void injectActivityFeedFragment(ActivityFeedFragment activityFeedFragment) {
+      injectActivityFeedFragment2(activityFeedFragment);
+    }
+
+    private ActivityFeedFragment injectActivityFeedFragment2(ActivityFeedFragment instance) {
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+      BaseFragment_MembersInjector.injectAppContext(instance, context);
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      AppFeedFormatters formatters = new AppFeedFormatters(context, singletonCImpl.provideUserManagerProvider.get());
+      ActivityFeedFragment_MembersInjector.injectActivityFeedAnalyticsHelper(instance, new com.velvadex.android.analytics.ActivityFeedAnalyticsHelper(singletonCImpl.analyticsManagerProvider.get()));
+      ActivityFeedFragment_MembersInjector.injectFeedEmptyStateBranding(instance, new unnamed.FeedEmptyStateBranding(context));
+      ActivityFeedFragment_MembersInjector.injectFeedCardTextFormatter(instance, new unnamed.FeedCardTextFormatter(context));
+      ActivityFeedFragment_MembersInjector.injectFeedCardImagery(instance, new unnamed.FeedCardImagery());
+      ActivityFeedFragment_MembersInjector.injectFeedFriendCardFormatter(instance, formatters);
+      ActivityFeedFragment_MembersInjector.injectFeedChallengeFormatter(instance, new unnamed.FeedChallengeFormatter());
+      ActivityFeedFragment_MembersInjector.injectFeedAdProvider(instance, new unnamed.FeedAdProvider());
+      ActivityFeedFragment_MembersInjector.injectFeedWorkoutCellProvider(instance, new unnamed.FeedWorkoutCellProvider());
+      ActivityFeedFragment_MembersInjector.injectFeedStoryOwnership(instance, formatters);
+      ActivityFeedFragment_MembersInjector.injectGymWorkoutManager(instance, singletonCImpl.gymWorkoutManagerProvider.get());
+      ActivityFeedFragment_MembersInjector.injectFeedChrome(instance, formatters);
+      ActivityFeedFragment_MembersInjector.injectFeedCommentFormatter(instance, formatters);
+      ActivityFeedFragment_MembersInjector.injectPopupMenuHelper(instance, singletonCImpl.popupMenuHelperProvider.get());
+      ActivityFeedFragment_MembersInjector.injectPrivacyDialogProvider(instance, singletonCImpl.privacyDialogProvider);
+      ActivityFeedFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      ActivityFeedFragment_MembersInjector.injectWorkoutAttributionHelper(instance, singletonCImpl.workoutAttributionHelperProvider.get());
+      ActivityFeedFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      ActivityFeedFragment_MembersInjector.injectActivityFeedStorage(instance, singletonCImpl.activityFeedStorageProvider.get()); // feedrepo's common.ActivityFeedStorage
+      ActivityFeedFragment_MembersInjector.injectWorkoutMemoryCache(instance, singletonCImpl.workoutMemoryCacheProvider.get());
+      ActivityFeedFragment_MembersInjector.injectActivityFeedSyncConsumer(instance, singletonCImpl.activityFeedSyncConsumerProvider.get());
+      return instance;
+    }
+
+    @Override
     public void injectVoiceFeedbackFragment(VoiceFeedbackFragment voiceFeedbackFragment) {
       injectVoiceFeedbackFragment2(voiceFeedbackFragment);
     }
@@ -2422,6 +2501,38 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.shoeHomeControllerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7418);
     }
 
+    // nav (S38): the drawer's helpers open screens in the activity (their context)
+    private ShopNavigationHelper shopNavigationHelper() {
+      ShopNavigationHelper instance = ShopNavigationHelper_Factory.newInstance();
+      ShopNavigationHelper_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      ShopNavigationHelper_MembersInjector.injectContext(instance, activity);
+      ShopNavigationHelper_MembersInjector.injectPackageFeatures(instance, singletonCImpl.packageFeaturesProvider.get());
+      return instance;
+    }
+
+    private NavigationHelper navigationHelper() {
+      NavigationHelper instance = NavigationHelper_Factory.newInstance();
+      NavigationHelper_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      NavigationHelper_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      NavigationHelper_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+      NavigationHelper_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      NavigationHelper_MembersInjector.injectUserProfilePhotoManager(instance, singletonCImpl.provideUserProfilePictureManagerProvider.get());
+      NavigationHelper_MembersInjector.injectContext(instance, activity);
+      NavigationHelper_MembersInjector.injectSponsorshipManager(instance, singletonCImpl.sponsorshipManagerProvider.get());
+      NavigationHelper_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      NavigationHelper_MembersInjector.injectNavAdapterProvider(instance, singletonCImpl.navigationDrawerMenuAdapterProvider);
+      NavigationHelper_MembersInjector.injectEcommManager(instance, singletonCImpl.ecommManagerProvider.get());
+      NavigationHelper_MembersInjector.injectShopNavigationHelper(instance, shopNavigationHelper());
+      NavigationHelper_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+      NavigationHelper_MembersInjector.injectAuthConsumer(instance, singletonCImpl.authConsumerProvider.get());
+      NavigationHelper_MembersInjector.injectSyncDataConsumer(instance, singletonCImpl.providesSyncDataConsumerProvider.get());
+      NavigationHelper_MembersInjector.injectProfilePhotoManager(instance, singletonCImpl.provideUserProfilePictureManagerProvider.get());
+      NavigationHelper_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+      NavigationHelper_MembersInjector.injectUserDataEmitter(instance, singletonCImpl.providesUserDataEmitterProvider.get());
+      NavigationHelper_MembersInjector.injectUserProfilePhotoHack(instance, singletonCImpl.userProfilePhotoHackProvider.get());
+      return instance;
+    }
+
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
@@ -2448,6 +2559,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_DashboardTabViewModel, DashboardTabViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel, TrainingPlanTabViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel, WorkoutsTabViewModel_HiltModules.KeyModule.provide())
+          .put(LazyClassKeyProvider.com_pelritor_activityfeed_presentation_viewmodel_ActivityFeedViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel, true)
           .build());
@@ -2477,6 +2589,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       instance.externalActivityLaunchManager = singletonCImpl.externalActivityLaunchManagerProvider.get();
       instance.locationDataEmitter = singletonCImpl.providesLocationDataEmitterProvider.get();
       instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
+      instance.navigationHelper = navigationHelper();
       return instance;
     }
 
@@ -2556,6 +2669,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel";
 
+      static String com_pelritor_activityfeed_presentation_viewmodel_ActivityFeedViewModel = "com.pelritor.activityfeed.presentation.viewmodel.ActivityFeedViewModel";
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel";
@@ -2959,6 +3073,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<WorkoutsTabViewModel> workoutsTabViewModelProvider;
 
+    private Provider<ActivityFeedViewModel> activityFeedViewModelProvider;
     private Provider<FriendChallengeDetailsViewModel> friendChallengeDetailsViewModelProvider;
 
     private Provider<FriendChallengeSelectFriendsViewModel> friendChallengeSelectFriendsViewModelProvider;
@@ -2998,6 +3113,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.dashboardTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7501);
       this.trainingPlanTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7502);
       this.workoutsTabViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7503);
+      this.activityFeedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7101);
       this.friendChallengeDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7203);
       this.friendChallengeSelectFriendsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7204);
     }
@@ -3023,6 +3139,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_DashboardTabViewModel, ((Provider) dashboardTabViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel, ((Provider) trainingPlanTabViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel, ((Provider) workoutsTabViewModelProvider))
+          .put(LazyClassKeyProvider.com_pelritor_activityfeed_presentation_viewmodel_ActivityFeedViewModel, ((Provider) activityFeedViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel, ((Provider) friendChallengeDetailsViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel, ((Provider) friendChallengeSelectFriendsViewModelProvider))
           .build());
@@ -3056,6 +3173,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel";
 
+      static String com_pelritor_activityfeed_presentation_viewmodel_ActivityFeedViewModel = "com.pelritor.activityfeed.presentation.viewmodel.ActivityFeedViewModel";
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel";
@@ -3114,6 +3232,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 7202: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel
           return (T) new FriendChallengeCreateViewModel(singletonCImpl.baseApplication(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
+          case 7101: // com.pelritor.activityfeed.presentation.viewmodel.ActivityFeedViewModel
+          return (T) new ActivityFeedViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.feedRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get());
           case 7203: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel
           return (T) new FriendChallengeDetailsViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.challengesRepositoryProvider.get(), new ActivityTypesRepository(singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get()), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
@@ -3975,6 +4095,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<SponsorshipManager> sponsorshipManagerProvider;
 
+    // nav (S38): the drawer's adapter and the auth consumer (NavigationHelper)
+    private Provider<NavigationDrawerMenuAdapter> navigationDrawerMenuAdapterProvider;
+
+    private Provider<AuthConsumer> authConsumerProvider;
+
     private Provider<TrainingPlanRepository> trainingPlanRepositoryProvider;
 
     private Provider<RoutinesRepository> routinesRepositoryProvider;
@@ -4349,6 +4474,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<PlaybackCoordinator> providesStudioPlaybackCoordinatorProvider;
 
+    private Provider<ActivityFeedSyncConsumer> activityFeedSyncConsumerProvider;
+
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -4375,6 +4502,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.recentlyDeletedWorkoutViewModelProvider = new SwitchingProvider<>(singletonCImpl, 6802);
       this.recentlyDeletedWorkoutRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RecentlyDeletedWorkoutRepository>(singletonCImpl, 6803));
       this.dateDurationDistanceSpeedFormatProvider = new SwitchingProvider<>(singletonCImpl, 6804);
+      this.activityFeedSyncConsumerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityFeedSyncConsumer>(singletonCImpl, 7100));
       this.providesSyncDataEmitterProvider = DoubleCheck.provider(new SwitchingProvider<SyncDataEmitter>(singletonCImpl, 702));
       this.workoutPhotoUploadSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadScheduler>(singletonCImpl, 1100));
       this.workoutPhotoUploadRetryNotificationHelperProvider = DoubleCheck.provider(new SwitchingProvider<WorkoutPhotoUploadRetryNotificationHelper>(singletonCImpl, 1101));
@@ -4885,6 +5013,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideWeatherAssociationManagerProvider = DoubleCheck.provider(new SwitchingProvider<WeatherAssociationManager>(singletonCImpl, 5337));
       this.provideWeatherManagerProvider = DoubleCheck.provider(new SwitchingProvider<WeatherManager>(singletonCImpl, 5338));
       this.providesStudioPlaybackCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<PlaybackCoordinator>(singletonCImpl, 5339));
+      this.navigationDrawerMenuAdapterProvider = new SwitchingProvider<>(singletonCImpl, 7300);
+      this.authConsumerProvider = DoubleCheck.provider(new SwitchingProvider<AuthConsumer>(singletonCImpl, 7301));
     }
 
     @Override
@@ -5173,6 +5303,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 700: // com.velvadex.android.record.prefs.RecordSettingsStorage
           return (T) new RecordSettingsStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 7100: // com.velvadex.android.dataconsumer.consumers.ActivityFeedSyncConsumer (config.module.ApplicationModule#activityFeedSyncConsumer)
+          return (T) new ActivityFeedSyncConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.activityFeedSyncEmitterProvider.get());
 
           case 6801: // com.velvadex.android.activity.settings.SettingsRepository (unscoped, SettingsRepository_Factory)
           return (T) com.velvadex.android.activity.settings.SettingsRepository_Factory.newInstance(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.feedbackSettingsDataSourceProvider.get(), singletonCImpl.voiceSettingsDataSourceProvider.get(), singletonCImpl.workoutDataSourceProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.userSettingsHelperProvider.get(), singletonCImpl.deviceManagerWrapperProvider.get(), singletonCImpl.provideUserManagerProvider.get());
@@ -8087,6 +8220,21 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7607: // com.velvadex.android.activity.challenge.ChallengesRepository (unscoped)
           return (T) new ChallengesRepository(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesGroupManagerProvider.get(), singletonCImpl.provideBrandChallengeManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.providesGroupInviteManagerProvider.get(), singletonCImpl.providesGroupUserManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideGroupLeaderBoardManagerProvider.get(), new UserManagerHelper(singletonCImpl.provideUserManagerProvider.get()), singletonCImpl.providesActivityTypeManagerProvider.get());
+          case 7300: // com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter
+          {
+            NavigationDrawerMenuAdapter instance = NavigationDrawerMenuAdapter_Factory.newInstance();
+            NavigationDrawerMenuAdapter_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            NavigationDrawerMenuAdapter_MembersInjector.injectUserProfilePhotoHack(instance, singletonCImpl.userProfilePhotoHackProvider.get());
+            NavigationDrawerMenuAdapter_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+            return (T) instance;
+          }
+
+          case 7301: // com.velvadex.android.dataconsumer.consumers.AuthConsumer (config.module.ApplicationModule#authConsumer)
+          return (T) new AuthConsumer(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.authenticationManagerProvider.get(), singletonCImpl.providesUserDataEmitterProvider.get());
+
+
+
+
 
           default: throw new AssertionError(id);
         }
