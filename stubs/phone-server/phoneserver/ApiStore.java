@@ -7,7 +7,8 @@
  * path, else the collection's entities under "_embedded", narrowed by the query's parameters that name their links
  * or fields (X_id: link X) or bound their numbers or a workout's start (an entity not kept is 404); PUT replaces, PATCH merges
  * (PATCH of a collection keeps the batch under its list key, as POST each), DELETE drops. user/self
- * is the zenvenix user of the signed-in account. user_stats/{id} sums that user's kept workouts (from start_date on, when
+ * is the zenvenix user of the signed-in account; user_profile_photo/{id} (not kept) is that user's photo: links to the
+ * sizes of the user's profile_photo. user_stats/{id} sums that user's kept workouts (from start_date on, when
  * given) into one summary: distance (aggregates.distanceTotal), workout_count and duration (aggregates.activeTimeTotal).
  * Activity stories (activity_story/): a kept workout gets its story (the user posted it: its object links the workout and
  * its activity type, with its source) and an "activity_story" link to it; a story sent is kept with its id, its actor (the
@@ -61,6 +62,11 @@ final class ApiStore {
         }
         if (path.matches("/v7.2/user_stats/\\d+/") && call.method.equals("GET")) {
             call.answer(200, userStats(path, call.queryParams()));
+            return;
+        }
+        if (path.matches("/v7.2/user_profile_photo/\\d+/") && call.method.equals("GET") && !kept.containsKey(path)) {
+            JsonObject photo = userPhoto(path);
+            call.answer(photo == null ? 404 : 200, photo == null ? PhoneServer.Call.error("not_found") : photo);
             return;
         }
         String userId = user == null ? null : user.domainUserId();
@@ -362,6 +368,26 @@ final class ApiStore {
         JsonArray links = new JsonArray();
         links.add(link);
         return links;
+    }
+
+    /** A kept user's photo: its self and user links, and a link per picture size of the user's profile_photo. */
+    private JsonObject userPhoto(String path) {
+        String userId = path.substring("/v7.2/user_profile_photo/".length(), path.length() - 1);
+        JsonObject owner = kept.get("/v7.2/user/" + userId + "/");
+        if (owner == null) {
+            return null;
+        }
+        JsonObject links = new JsonObject();
+        links.add("self", link(path, userId));
+        links.add("user", link("/v7.2/user/" + userId + "/", userId));
+        JsonElement sizes = owner.get("profile_photo");
+        if (sizes != null && sizes.isJsonObject()) {
+            sizes.getAsJsonObject().entrySet().stream().filter(size -> size.getValue().isJsonPrimitive())
+                    .forEach(size -> links.add(size.getKey(), link(size.getValue().getAsString(), null)));
+        }
+        JsonObject photo = new JsonObject();
+        photo.add("_links", links);
+        return photo;
     }
 
     /** The user's workouts since start_date (a day, UTC), summed as user_stats' one summary (include_summary_stats). */

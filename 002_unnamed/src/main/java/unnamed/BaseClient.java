@@ -12,6 +12,9 @@ import com.ua.zenvenix.internal.AbstractGsonWriter;
 import com.ua.zenvenix.user.User;
 import com.ua.zenvenix.user.UserImpl;
 import com.ua.zenvenix.user.UserList;
+import com.ua.zenvenix.user.profilephoto.UserProfilePhoto;
+import com.ua.zenvenix.user.profilephoto.UserProfilePhotoImpl;
+import com.ua.zenvenix.user.profilephoto.UserProfilePhotoNetworkStore;
 import com.ua.zenvenix.workout.WorkoutDatabase;
 
 import java.util.EnumSet;
@@ -51,6 +54,8 @@ public abstract class BaseClient {
     private AutocompleteTable userAutoCompleteDatabase;
 
     private WorkoutDatabase workoutDiskCache;
+
+    private ProfilePhotoManager userProfilePhotoManager;
 
     public BaseClient(String partnerKey, String secretKey, Context context, OkHttpClient okHttpClient, AuthenticationProvider authenticationProvider, EnumSet<AutoCompleteType> enabledFeatures) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -137,10 +142,21 @@ public abstract class BaseClient {
     }
 
     /**
-     * None yet: the user manager's photo manager (UserProfilePhotoManagerImpl) is not built, so users carry no photo.
+     * The users' profile photos (/v7.2/user_profile_photo/{user id}/), read from the web API each time.
      */
-    public ProfilePhotoManager getUserProfilePhotoManager() {
-        return null;
+    public synchronized ProfilePhotoManager getUserProfilePhotoManager() {
+        if (userProfilePhotoManager == null) {
+            UserProfilePhotoNetworkStore store = new UserProfilePhotoNetworkStore(okHttpClient, getAuthenticationManager(), getUrlBuilder(),
+                    new AbstractGsonParser<UserProfilePhoto>(getGson()) {
+                        @Override
+                        protected UserProfilePhoto read(Gson g, com.google.gson.stream.JsonReader in) {
+                            return g.fromJson(in, UserProfilePhotoImpl.class);
+                        }
+                    });
+            userProfilePhotoManager = new UserProfilePhotoManagerImpl(new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null, store,
+                    getExecutionService(), getUrlBuilder());
+        }
+        return userProfilePhotoManager;
     }
 
     /**

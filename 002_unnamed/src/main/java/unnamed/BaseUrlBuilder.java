@@ -36,6 +36,7 @@ public class BaseUrlBuilder implements ResourceConverter {
     public static final String REMOTE_CONNECTION = "/v7.2/remoteconnection/%s/";
     public static final String REMOTE_CONNECTION_LIST = "/v7.2/remoteconnection/";
     public static final String USER_STATS = "/v7.2/user_stats/%s/";
+    public static final String USER_PROFILE_PHOTO = "/v7.2/user_profile_photo/%s/";
     public static final String ACTIVITY_STORY = "/v7.2/activity_story/%s/";
     public static final String ACTIVITY_STORY_LIST = "/v7.2/activity_story/";
     public static final String MODERATION_ACTION_LIST = "/v7.2/moderation_action/";
@@ -298,6 +299,16 @@ public class BaseUrlBuilder implements ResourceConverter {
     @Override
     public URL buildGetUserStatsUrl(Reference reference) {
         return getUrl(reference, getBaseUrl(), USER_STATS, reference.getId());
+    }
+
+    @Override
+    public URL buildGetUserProfilePhotoUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), USER_PROFILE_PHOTO, reference.getId());
+    }
+
+    /** A user's profile picture of one size: the user's id, then the size's name (large, medium, small). */
+    public String getUrlTemplate() {
+        return getBaseUrl() + USER_PROFILE_PHOTO + "?size=%s";
     }
 
     @Override

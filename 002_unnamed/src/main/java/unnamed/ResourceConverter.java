@@ -88,6 +88,8 @@ public interface ResourceConverter {
 
     URL buildGetUserStatsUrl(Reference reference);
 
+    URL buildGetUserProfilePhotoUrl(Reference reference);
+
     URL buildCreateActivityStoryUrl();
 
     URL buildGetActivityStoryUrl(Reference reference);

@@ -1,10 +1,9 @@
 package unnamed;
 
-import android.content.Context;
-
 import com.ua.zenvenix.EntityRef;
 import com.ua.zenvenix.user.profilephoto.UserProfilePhoto;
 import com.ua.zenvenix.user.profilephoto.UserProfilePhotoImpl;
+import com.ua.zenvenix.user.profilephoto.UserProfilePhotoRef;
 
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
@@ -17,16 +16,25 @@ import java.util.concurrent.ExecutorService;
 public class UserProfilePhotoManagerImpl extends ResourceRepository<UserProfilePhoto> implements ProfilePhotoManager
 {
 
-	private UrlFetcher urlFetcher;
+	private BaseUrlBuilder urlFetcher;
 
 	public UserProfilePhotoManagerImpl(ActivityStoryMapper serializer,
 	                                   ResourceStore service,
 	                                   ResourceRepository2<UserProfilePhoto> ref,
 	                                   ActivityStoryObserver<UserProfilePhoto> v,
-	                                   ExecutorService c, Context context)
+	                                   ExecutorService c, BaseUrlBuilder urlBuilder)
 	{
 		super(serializer, service, ref, v, c);
-		urlFetcher = new UrlFetcher(context);
+		urlFetcher = urlBuilder;
+	}
+
+	/**
+	 * The photo at the ref (/v7.2/user_profile_photo/{user id}/), read through the network store.
+	 */
+	@Override
+	public UserProfilePhoto fetchUserProfilePhoto(UserProfilePhotoRef ref) throws ActivityTypeException
+	{
+		return getResource(ref);
 	}
 
 	/**

@@ -20,6 +20,29 @@ public class UserProfilePhotoImpl extends BaseEntity implements UserProfilePhoto
         return link == null ? null : new LinkEntityRef<>(link.getId(), link.getHref());
     }
 
+    @Override
+    public EntityRef<UserProfilePhoto> getRef() {
+        Link link = getLink("self");
+        return link == null ? null : new LinkEntityRef<>(link.getId(), link.getHref());
+    }
+
+    /** The photo's own link, named by the user's ref (its id and href). */
+    public void setRef(EntityRef ref) {
+        setLink("self", new Link(ref.getHref(), ref.getId()));
+    }
+
+    public void setLargeImage(String url) {
+        setLink("large", new Link(url));
+    }
+
+    public void setMediumImage(String url) {
+        setLink("medium", new Link(url));
+    }
+
+    public void setSmallImage(String url) {
+        setLink("small", new Link(url));
+    }
+
     /**
      * The medium-size picture's address, from the "medium" link.
      */
