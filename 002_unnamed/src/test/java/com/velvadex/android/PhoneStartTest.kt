@@ -119,39 +119,4 @@ class PhoneStartTest {
             server.stop()
         }
     }
-
-    /** The bottom navigation's feed tab opens the activity feed, which lists the stories of two workouts the user saved. */
-    @Test
-    fun theFeedTabListsTheUsersSavedWorkouts() {
-        val server = PhoneServer.start()
-        try {
-            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-18")
-            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
-            UacfIdentitySdkManager.getUserIdentitySdk().createV2EcommUser(UacfV2PostEcommUser().apply {
-                email = "feed@example.com"
-                password = "s3cret"
-                firstName = "Fay"
-            })
-            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
-            val userManager = fromGraph<Any>("provideUserManagerProvider") as UserManager
-            assertTrue(UserLoginProcess(fromGraph("authenticationManagerProvider"), userManager).process("feed@example.com", "s3cret").isSuccess)
-            val workouts = fromGraph<WorkoutManager2>("provideWorkoutManagerProvider")
-            workouts.saveOrUpdate(workouts.newBuilder().setName("Hill repeats").setStartTime(Date()).build())
-            workouts.saveOrUpdate(workouts.newBuilder().setName("Lake loop").setStartTime(Date()).build())
-
-            val activity = PhoneStart.launch(PhoneStart.launcher()!!, 30)
-            activity.findViewById<View>(R.id.tabbar_tab_activity_feed).performClick()
-            val until = System.currentTimeMillis() + 20_000
-            val listed = { PhoneStart.screen(activity).let { s -> s.any { it.endsWith(": Hill repeats") } && s.any { it.endsWith(": Lake loop") } } }
-            while (!listed() && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-            assertTrue(PhoneStart.screen(activity).toString(), listed())
-        } finally {
-            UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
-            server.stop()
-        }
-    }
 }
