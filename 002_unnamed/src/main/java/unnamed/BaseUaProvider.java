@@ -29,19 +29,16 @@ import com.ua.zenvenix.gear.user.UserGearNetworkStore;
 import com.ua.zenvenix.group.GroupJsonParser;
 import com.ua.zenvenix.group.GroupJsonWriter;
 import com.ua.zenvenix.group.GroupManagerImpl;
-import com.ua.zenvenix.group.GroupNetworkStore;
 import com.ua.zenvenix.group.invite.GroupInviteJsonWriter;
 import com.ua.zenvenix.group.invite.GroupInviteListJsonParser;
 import com.ua.zenvenix.group.invite.GroupInviteManagerImpl;
 import com.ua.zenvenix.group.invite.GroupInviteNetworkStore;
 import com.ua.zenvenix.group.leaderboard.GroupLeaderboardListJsonParser;
 import com.ua.zenvenix.group.leaderboard.GroupLeaderboardManagerImpl;
-import com.ua.zenvenix.group.leaderboard.GroupLeaderboardNetworkStore;
 import com.ua.zenvenix.group.user.GroupUserJsonParser;
 import com.ua.zenvenix.group.user.GroupUserJsonWriter;
 import com.ua.zenvenix.group.user.GroupUserListJsonParser;
 import com.ua.zenvenix.group.user.GroupUserManagerImpl;
-import com.ua.zenvenix.group.user.GroupUserNetworkStore;
 import com.ua.zenvenix.internal.brandchallenge.BrandChallengeListJsonParser;
 import com.ua.zenvenix.internal.brandchallenge.BrandChallengeManager;
 import com.ua.zenvenix.internal.devicefirmware.DeviceFirmwareManager;
@@ -497,7 +494,7 @@ public class BaseUaProvider extends ApiClient3 {
      */
     public GroupManager getGroupManager() {
         if (this.groupManager == null) {
-            GroupNetworkStore groupNetworkStore = new GroupNetworkStore(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new GroupJsonParser(), new GroupJsonWriter());
+            GroupRestStore groupNetworkStore = new GroupRestStore(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new GroupJsonParser(), new GroupJsonWriter(), null);
             ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
             this.groupManager = new GroupManagerImpl(activityStoryMapper, groupNetworkStore, getExecutionService());
         }
@@ -525,7 +522,7 @@ public class BaseUaProvider extends ApiClient3 {
      */
     public GroupUserManager getGroupUserManager() {
         if (this.groupUserManager == null) {
-            GroupUserNetworkStore groupUserNetworkStore = new GroupUserNetworkStore(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new GroupUserJsonParser(), new GroupUserJsonWriter(), new GroupUserListJsonParser());
+            GroupUserRequest groupUserNetworkStore = new GroupUserRequest(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new GroupUserJsonParser(), new GroupUserJsonWriter(), new GroupUserListJsonParser());
             ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
             this.groupUserManager = new GroupUserManagerImpl(activityStoryMapper, groupUserNetworkStore, getExecutionService());
         }
@@ -539,7 +536,7 @@ public class BaseUaProvider extends ApiClient3 {
      */
     public GroupLeaderboardManager getGroupLeaderboardManager() {
         if (this.groupLeaderboardManager == null) {
-            GroupLeaderboardNetworkStore groupLeaderboardNetworkStore = new GroupLeaderboardNetworkStore(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), new GroupLeaderboardListJsonParser());
+            GroupLeaderboardUrlBuilder groupLeaderboardNetworkStore = new GroupLeaderboardUrlBuilder(this.okHttpClient, getAuthenticationManager(), getUrlBuilder(), null, null, new GroupLeaderboardListJsonParser());
             ActivityStoryMapper activityStoryMapper = new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L);
             this.groupLeaderboardManager = new GroupLeaderboardManagerImpl(activityStoryMapper, groupLeaderboardNetworkStore, getExecutionService());
         }

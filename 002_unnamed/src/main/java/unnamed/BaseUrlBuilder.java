@@ -379,8 +379,23 @@ public class BaseUrlBuilder implements ResourceConverter {
     }
 
     @Override
-    public URL buildGetGroupUrl(Reference reference) {
+    public URL buildFetchGroupUrl(Reference reference) {
         return getUrl(reference, getBaseUrl(), GROUP, reference.getId());
+    }
+
+    @Override
+    public URL buildDeleteGroupUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), GROUP, reference.getId());
+    }
+
+    @Override
+    public URL buildPatchGroupUrl(Reference reference) {
+        return getUrl(reference, getBaseUrl(), GROUP, reference.getId());
+    }
+
+    @Override
+    public URL buildFetchGroupListUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), GROUP_LIST);
     }
 
     @Override
@@ -399,7 +414,7 @@ public class BaseUrlBuilder implements ResourceConverter {
     }
 
     @Override
-    public URL buildGetGroupUserListUrl(EntityListRef entityListRef) {
+    public URL buildGetGroupUserUrl(EntityListRef entityListRef) {
         return getUrl(entityListRef, getBaseUrl(), GROUP_USER_LIST);
     }
 
@@ -417,7 +432,7 @@ public class BaseUrlBuilder implements ResourceConverter {
     }
 
     @Override
-    public URL buildGetGroupLeaderboardListUrl(EntityListRef entityListRef) {
+    public URL buildFetchGroupLeaderboardListUrl(EntityListRef entityListRef) {
         return getUrl(entityListRef, getBaseUrl(), GROUP_LEADERBOARD_LIST);
     }
 }

@@ -20,33 +20,33 @@ public class GroupLeaderboardUrlBuilder extends EntityStoreBase<GroupLeaderboard
     }
 
     @Override
-    public final URL createDefaultUrl() {
+    public final URL getCreateUrl() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final URL createReferenceUrl(Reference reference) {
+    public final URL getFetchUrl(Reference reference) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final URL createListUrl(EntityListRef entityListRef) {
+    public final URL getListUrl(EntityListRef entityListRef) {
         // The list URL comes entirely from urlBuilder, which uses the given list reference.
         return this.urlBuilder.buildFetchGroupLeaderboardListUrl(entityListRef);
     }
 
     @Override
-    public final URL createDeleteUrl(Reference reference) {
+    public final URL getDeleteUrl(Reference reference) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final URL createUpdateUrl(Reference reference) {
+    public final URL getPatchUrl(Reference reference) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final URL createResourceUrl(Resource resource) {
+    public final URL getSaveUrl(Resource resource) {
         // A resource that is not a GroupLeaderboard fails here with ClassCastException before the
         // unsupported exception is thrown.
         GroupLeaderboard groupLeaderboard = (GroupLeaderboard) resource;

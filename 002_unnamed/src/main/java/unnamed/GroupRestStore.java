@@ -67,7 +67,7 @@ public class GroupRestStore
     {
         Group group = (Group) resource;
         // The save URL is built from the value GroupImpl.h() returns, not from a Reference.
-        return urlBuilder.buildSaveGroupUrl( ( (GroupImpl) group ).h() );
+        return urlBuilder.buildSaveGroupUrl( ( (GroupImpl) group ).getRef() );
     }
 
 }

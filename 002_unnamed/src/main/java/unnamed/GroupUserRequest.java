@@ -25,32 +25,32 @@ public class GroupUserRequest extends EntityStoreBase<GroupUser> {
     }
 
     @Override
-    public final URL createUrl() {
+    public final URL getCreateUrl() {
         return urlBuilder.buildCreateGroupUserUrl();
     }
 
     @Override
-    public final URL deleteUrl(Reference reference) {
+    public final URL getDeleteUrl(Reference reference) {
         return urlBuilder.buildDeleteGroupUserUrl(reference);
     }
 
     @Override
-    public final URL listUrl(EntityListRef entityListRef) {
+    public final URL getListUrl(EntityListRef entityListRef) {
         return urlBuilder.buildGetGroupUserUrl(entityListRef);
     }
 
     @Override
-    public final URL fetchUrl(Reference reference) {
+    public final URL getFetchUrl(Reference reference) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final URL patchUrl(Reference reference) {
+    public final URL getPatchUrl(Reference reference) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final URL updateUrl(Resource resource) {
+    public final URL getSaveUrl(Resource resource) {
         // A resource that is not a GroupUser fails this cast with ClassCastException before the
         // unsupported-operation exception is reached.
         GroupUser groupUser = (GroupUser) resource;

@@ -114,7 +114,13 @@ public interface ResourceConverter {
 
     URL buildCreateGroupUrl();
 
-    URL buildGetGroupUrl(Reference reference);
+    URL buildFetchGroupUrl(Reference reference);
+
+    URL buildDeleteGroupUrl(Reference reference);
+
+    URL buildPatchGroupUrl(Reference reference);
+
+    URL buildFetchGroupListUrl(EntityListRef entityListRef);
 
     URL buildSaveGroupUrl(Reference reference);
 
@@ -122,11 +128,11 @@ public interface ResourceConverter {
 
     URL buildDeleteGroupUserUrl(Reference reference);
 
-    URL buildGetGroupUserListUrl(EntityListRef entityListRef);
+    URL buildGetGroupUserUrl(EntityListRef entityListRef);
 
     URL buildGetGroupInviteListUrl(EntityListRef entityListRef);
 
     URL buildPatchGroupInviteListUrl();
 
-    URL buildGetGroupLeaderboardListUrl(EntityListRef entityListRef);
+    URL buildFetchGroupLeaderboardListUrl(EntityListRef entityListRef);
 }

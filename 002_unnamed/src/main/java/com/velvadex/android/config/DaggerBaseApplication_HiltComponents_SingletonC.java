@@ -964,16 +964,21 @@ import com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel_F
 import com.velvadex.android.activity.settings.workoutsettings.voicefeedback.VoiceFeedbackFragment;
 import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeHomeFragment;
 import com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeHomeViewModel;
+import com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeHomeViewModel_Factory;
 import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeDetailsFragment;
 import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeParticipantFragment;
 import com.velvadex.android.activity.challenge.friendchallenge.fragment.FriendChallengeSelectFriendsFragment;
 import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel;
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel_Factory;
 import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel;
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel_Factory;
 import com.velvadex.android.activity.challenge.model.YouVsYearChallengeManager;
 import com.velvadex.android.activity.activitytype.repo.ActivityTypesRepository;
 import com.velvadex.android.activity.challenge.ChallengesRepository;
 import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel;
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel_Factory;
 import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel;
+import com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel_Factory;
 import com.velvadex.android.activity.feed.FeedRepository;
 import com.velvadex.android.user.UserManagerHelper;
 import com.ua.zenvenix.internal.brandchallenge.BrandChallengeManager;
@@ -3223,22 +3228,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 7200: { // com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeHomeViewModel
             YouVsYearChallengeManager youVsYearChallengeManager = new YouVsYearChallengeManager();
             youVsYearChallengeManager.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            return (T) new ChallengeHomeViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), youVsYearChallengeManager);
+            return (T) ChallengeHomeViewModel_Factory.newInstance(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), youVsYearChallengeManager);
           }
 
           case 7201: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel
-          return (T) new FriendChallengeParticipantViewModel(singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.provideUserManagerProvider.get());
+          return (T) FriendChallengeParticipantViewModel_Factory.newInstance(singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
           case 7202: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeCreateViewModel
-          return (T) new FriendChallengeCreateViewModel(singletonCImpl.baseApplication(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) FriendChallengeCreateViewModel_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 7101: // com.pelritor.activityfeed.presentation.viewmodel.ActivityFeedViewModel
           return (T) new ActivityFeedViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.feedRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get());
           case 7203: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel
-          return (T) new FriendChallengeDetailsViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.challengesRepositoryProvider.get(), new ActivityTypesRepository(singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get()), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) FriendChallengeDetailsViewModel_Factory.newInstance(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.challengesRepositoryProvider.get(), new ActivityTypesRepository(singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get()), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 7204: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel
-          return (T) new FriendChallengeSelectFriendsViewModel(singletonCImpl.challengesRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+          return (T) FriendChallengeSelectFriendsViewModel_Factory.newInstance(singletonCImpl.challengesRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
 
           case 6800: // com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel
           return (T) VoiceFeedbackViewModel_Factory.newInstance(singletonCImpl.voiceFeedbackSettingsRepositoryProvider.get(), singletonCImpl.eventBusProvider.get(), com.velvadex.android.trainingplan.TrainingPlanSettings.getInstance(singletonCImpl.baseApplication())); // config.module.ApplicationModule#providesTrainingPlanSettings

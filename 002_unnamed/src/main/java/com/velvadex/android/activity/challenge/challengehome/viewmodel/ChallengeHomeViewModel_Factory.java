@@ -3,8 +3,8 @@ package com.velvadex.android.activity.challenge.challengehome.viewmodel;
 import com.velvadex.android.activity.challenge.model.YouVsYearChallengeManager;
 
 import unnamed.ChallengesManager;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -12,16 +12,16 @@ import unnamed.UserManager2;
  * Nothing is cached here.
  */
 public final class ChallengeHomeViewModel_Factory implements Factory {
-  private final Provider2 challengesManagerProvider;
+  private final Provider challengesManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 youVsYearChallengeManagerProvider;
+  private final Provider youVsYearChallengeManagerProvider;
 
   private ChallengeHomeViewModel_Factory(
-      Provider2 challengesManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 youVsYearChallengeManagerProvider) {
+      Provider challengesManagerProvider,
+      Provider userManagerProvider,
+      Provider youVsYearChallengeManagerProvider) {
     this.challengesManagerProvider = challengesManagerProvider;
     this.userManagerProvider = userManagerProvider;
     this.youVsYearChallengeManagerProvider = youVsYearChallengeManagerProvider;
@@ -35,9 +35,9 @@ public final class ChallengeHomeViewModel_Factory implements Factory {
   }
 
   public static ChallengeHomeViewModel_Factory create(
-      Provider2 challengesManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 youVsYearChallengeManagerProvider) {
+      Provider challengesManagerProvider,
+      Provider userManagerProvider,
+      Provider youVsYearChallengeManagerProvider) {
     return new ChallengeHomeViewModel_Factory(challengesManagerProvider, userManagerProvider, youVsYearChallengeManagerProvider);
   }
 

@@ -5,8 +5,8 @@ import com.velvadex.android.config.BaseApplication;
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds FriendChallengeCreateViewModel from four providers.
@@ -16,18 +16,18 @@ import unnamed.Provider2;
     "rawtypes"
 })
 public final class FriendChallengeCreateViewModel_Factory implements Factory {
-  private final Provider2 applicationProvider;
+  private final Provider applicationProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 activityTypeHelperProvider;
+  private final Provider activityTypeHelperProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private FriendChallengeCreateViewModel_Factory(Provider2 applicationProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 activityTypeHelperProvider,
-      Provider2 dispatcherProvider) {
+  private FriendChallengeCreateViewModel_Factory(Provider applicationProvider,
+      Provider analyticsManagerProvider,
+      Provider activityTypeHelperProvider,
+      Provider dispatcherProvider) {
     this.applicationProvider = applicationProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.activityTypeHelperProvider = activityTypeHelperProvider;
@@ -42,10 +42,10 @@ public final class FriendChallengeCreateViewModel_Factory implements Factory {
   // Provider arguments are positional: application, analytics, activity type helper, dispatcher.
   // Swapping any of them only fails at the casts in get().
   public static FriendChallengeCreateViewModel_Factory create(
-      Provider2 applicationProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 activityTypeHelperProvider,
-      Provider2 dispatcherProvider) {
+      Provider applicationProvider,
+      Provider analyticsManagerProvider,
+      Provider activityTypeHelperProvider,
+      Provider dispatcherProvider) {
     return new FriendChallengeCreateViewModel_Factory(applicationProvider, analyticsManagerProvider, activityTypeHelperProvider, dispatcherProvider);
   }
 

@@ -7,8 +7,8 @@ import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 
 import unnamed.ChallengesManager;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -19,27 +19,27 @@ import unnamed.UserManager2;
     "rawtypes"
 })
 public final class FriendChallengeDetailsViewModel_Factory implements Factory {
-  private final Provider2 challengesManagerProvider;
+  private final Provider challengesManagerProvider;
 
-  private final Provider2 challengesRepositoryProvider;
+  private final Provider challengesRepositoryProvider;
 
-  private final Provider2 activityTypesRepositoryProvider;
+  private final Provider activityTypesRepositoryProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 sdkConfigProvider;
+  private final Provider sdkConfigProvider;
 
-  private final Provider2 activityTypeHelperProvider;
+  private final Provider activityTypeHelperProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   private FriendChallengeDetailsViewModel_Factory(
-      Provider2 challengesManagerProvider,
-      Provider2 challengesRepositoryProvider,
-      Provider2 activityTypesRepositoryProvider,
-      Provider2 userManagerProvider, Provider2 sdkConfigProvider,
-      Provider2 activityTypeHelperProvider,
-      Provider2 dispatcherProvider) {
+      Provider challengesManagerProvider,
+      Provider challengesRepositoryProvider,
+      Provider activityTypesRepositoryProvider,
+      Provider userManagerProvider, Provider sdkConfigProvider,
+      Provider activityTypeHelperProvider,
+      Provider dispatcherProvider) {
     this.challengesManagerProvider = challengesManagerProvider;
     this.challengesRepositoryProvider = challengesRepositoryProvider;
     this.activityTypesRepositoryProvider = activityTypesRepositoryProvider;
@@ -58,12 +58,12 @@ public final class FriendChallengeDetailsViewModel_Factory implements Factory {
   // manager, sdk config, activity type helper, dispatcher. It must match the constructor fields
   // one to one.
   public static FriendChallengeDetailsViewModel_Factory create(
-      Provider2 challengesManagerProvider,
-      Provider2 challengesRepositoryProvider,
-      Provider2 activityTypesRepositoryProvider,
-      Provider2 userManagerProvider, Provider2 sdkConfigProvider,
-      Provider2 activityTypeHelperProvider,
-      Provider2 dispatcherProvider) {
+      Provider challengesManagerProvider,
+      Provider challengesRepositoryProvider,
+      Provider activityTypesRepositoryProvider,
+      Provider userManagerProvider, Provider sdkConfigProvider,
+      Provider activityTypeHelperProvider,
+      Provider dispatcherProvider) {
     return new FriendChallengeDetailsViewModel_Factory(challengesManagerProvider, challengesRepositoryProvider, activityTypesRepositoryProvider, userManagerProvider, sdkConfigProvider, activityTypeHelperProvider, dispatcherProvider);
   }
 

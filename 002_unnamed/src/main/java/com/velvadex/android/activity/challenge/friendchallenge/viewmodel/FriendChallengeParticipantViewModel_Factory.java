@@ -2,8 +2,8 @@ package com.velvadex.android.activity.challenge.friendchallenge.viewmodel;
 
 import com.velvadex.android.config.UacfSdkConfig;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -14,12 +14,12 @@ import unnamed.UserManager2;
     "rawtypes"
 })
 public final class FriendChallengeParticipantViewModel_Factory implements Factory {
-  private final Provider2 sdkConfigProvider;
+  private final Provider sdkConfigProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private FriendChallengeParticipantViewModel_Factory(Provider2 sdkConfigProvider,
-      Provider2 userManagerProvider) {
+  private FriendChallengeParticipantViewModel_Factory(Provider sdkConfigProvider,
+      Provider userManagerProvider) {
     this.sdkConfigProvider = sdkConfigProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -30,7 +30,7 @@ public final class FriendChallengeParticipantViewModel_Factory implements Factor
   }
 
   public static FriendChallengeParticipantViewModel_Factory create(
-      Provider2 sdkConfigProvider, Provider2 userManagerProvider) {
+      Provider sdkConfigProvider, Provider userManagerProvider) {
     // Arguments are positional, so swapping them fails only at the casts in get().
     return new FriendChallengeParticipantViewModel_Factory(sdkConfigProvider, userManagerProvider);
   }

@@ -4,27 +4,27 @@ import com.velvadex.android.activity.challenge.ChallengesRepository;
 import com.velvadex.android.analytics.AnalyticsManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a new select-friends view model on each get() call from four providers.
  */
 public final class FriendChallengeSelectFriendsViewModel_Factory implements Factory {
-  private final Provider2 challengesRepositoryProvider;
+  private final Provider challengesRepositoryProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   private FriendChallengeSelectFriendsViewModel_Factory(
-      Provider2 challengesRepositoryProvider,
-      Provider2 userManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 dispatcherProvider) {
+      Provider challengesRepositoryProvider,
+      Provider userManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider dispatcherProvider) {
     this.challengesRepositoryProvider = challengesRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -42,10 +42,10 @@ public final class FriendChallengeSelectFriendsViewModel_Factory implements Fact
    * Captures the providers without resolving them.
    */
   public static FriendChallengeSelectFriendsViewModel_Factory create(
-      Provider2 challengesRepositoryProvider,
-      Provider2 userManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 dispatcherProvider) {
+      Provider challengesRepositoryProvider,
+      Provider userManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider dispatcherProvider) {
     return new FriendChallengeSelectFriendsViewModel_Factory(challengesRepositoryProvider, userManagerProvider, analyticsManagerProvider, dispatcherProvider);
   }
 
