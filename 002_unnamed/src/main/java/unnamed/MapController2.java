@@ -14,9 +14,9 @@ public interface MapController2 {
 
     LocationIndicator addMarker(int resourceId, float anchorX, float anchorY);
 
-    MapPath addPath(int color);
+    MapLocationPath addPath(int color);
 
-    void animateCameraToBounds(MapPath mapPath);
+    void animateCameraToBounds(MapLocationPath mapPath);
 
     float getCameraBearing();
 
@@ -45,14 +45,14 @@ public interface MapController2 {
 
     void removeMarker(LocationIndicator locationIndicator);
 
-    void removePath(MapPath mapPath);
+    void removePath(MapLocationPath mapPath);
 
     /**
      * Zoom and bearing are boxed Float, so callers can pass null for either.
      */
     void setCamera(Location location, Float zoom, Float bearing);
 
-    void setCameraToBounds(MapPath mapPath);
+    void setCameraToBounds(MapLocationPath mapPath);
 
     void setInteractive(boolean interactive);
 }

@@ -318,6 +318,9 @@ public final class BaseApplication_HiltComponents {
       FriendChallengeDetailsFragment_GeneratedInjector,
       FriendChallengeParticipantFragment_GeneratedInjector,
       FriendChallengeSelectFriendsFragment_GeneratedInjector,
+      com.velvadex.android.activity.livetracking.LiveTrackingFragment_GeneratedInjector,
+      com.velvadex.android.activity.livetracking.LiveTrackingStatFragment_GeneratedInjector,
+      com.velvadex.android.activity.map.MapFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {

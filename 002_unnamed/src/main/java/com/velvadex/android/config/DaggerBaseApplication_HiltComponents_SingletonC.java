@@ -1776,6 +1776,43 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    // livetrack: the live tracking screen (LiveTrackingFragment with its map, MapFragment, and its pages)
+    private void injectBaseFragmentLiveTrack(BaseFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+    }
+
+    @Override
+    public void injectLiveTrackingFragment(com.velvadex.android.activity.livetracking.LiveTrackingFragment instance) {
+      injectBaseFragmentLiveTrack(instance);
+      com.velvadex.android.activity.map.plugin.LiveTrackingPlugin plugin = new com.velvadex.android.activity.map.plugin.LiveTrackingPlugin();
+      plugin.liveTrackingRepository = singletonCImpl.liveTrackingRepositoryProvider.get();
+      plugin.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+      instance.liveTrackingPlugin = plugin;
+    }
+
+    @Override
+    public void injectMapFragment(com.velvadex.android.activity.map.MapFragment instance) {
+      injectBaseFragmentLiveTrack(instance);
+      com.velvadex.android.activity.map.MapFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      com.velvadex.android.activity.map.MapFragment_MembersInjector.injectGoogleMapProvider(instance, singletonCImpl.googleMapControllerProvider);
+      com.velvadex.android.activity.map.MapFragment_MembersInjector.injectLocationManager(instance, singletonCImpl.locationManagerProvider.get());
+    }
+
+    @Override
+    public void injectLiveTrackingStatFragment(com.velvadex.android.activity.livetracking.LiveTrackingStatFragment instance) {
+      injectBaseFragmentLiveTrack(instance);
+      instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
+      instance.durationFormat = singletonCImpl.durationFormatProvider.get();
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      instance.paceSpeedFormat = singletonCImpl.paceSpeedFormatProvider.get();
+      instance.systemTime = singletonCImpl.ntpSystemTimeProvider.get();
+    }
+
     @Override
     public void injectWebViewFragment(WebViewFragment webViewFragment) {
       injectWebViewFragment2(webViewFragment);
@@ -2553,6 +2590,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ShoeHomeViewModel_HiltModules.KeyModule.provide())
           .put(LazyClassKeyProvider.com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeHomeViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_livetracking_LiveTrackingViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_DashboardPagerViewModel, DashboardPagerViewModel_HiltModules.KeyModule.provide())
@@ -2664,6 +2702,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel = "com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel";
 
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeHomeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeHomeViewModel";
+
+      static String com_velvadex_android_activity_livetracking_LiveTrackingViewModel = "com.velvadex.android.activity.livetracking.LiveTrackingViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel";
 
@@ -3062,6 +3102,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ChallengeHomeViewModel> challengeHomeViewModelProvider;
 
+    private Provider<com.velvadex.android.activity.livetracking.LiveTrackingViewModel> liveTrackingViewModelProvider;
+
     private Provider<FriendChallengeParticipantViewModel> friendChallengeParticipantViewModelProvider;
 
     private Provider<FriendChallengeCreateViewModel> friendChallengeCreateViewModelProvider;
@@ -3107,6 +3149,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.shoeHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5004);
       this.voiceFeedbackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6800);
       this.challengeHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7200);
+      this.liveTrackingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8203);
       this.friendChallengeParticipantViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7201);
       this.friendChallengeCreateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7202);
       this.dashboardPagerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7500);
@@ -3133,6 +3176,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_device_shoehome_ShoeHomeViewModel, ((Provider) shoeHomeViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel, ((Provider) voiceFeedbackViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeHomeViewModel, ((Provider) challengeHomeViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_livetracking_LiveTrackingViewModel, ((Provider) liveTrackingViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel, ((Provider) friendChallengeParticipantViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeCreateViewModel, ((Provider) friendChallengeCreateViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_dashboard_viewmodel_DashboardPagerViewModel, ((Provider) dashboardPagerViewModelProvider))
@@ -3168,6 +3212,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_settings_viewmodel_VoiceFeedbackViewModel = "com.velvadex.android.activity.settings.viewmodel.VoiceFeedbackViewModel";
 
       static String com_velvadex_android_activity_challenge_challengehome_viewmodel_ChallengeHomeViewModel = "com.velvadex.android.activity.challenge.challengehome.viewmodel.ChallengeHomeViewModel";
+
+      static String com_velvadex_android_activity_livetracking_LiveTrackingViewModel = "com.velvadex.android.activity.livetracking.LiveTrackingViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeParticipantViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel";
 
@@ -3225,6 +3271,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             youVsYearChallengeManager.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             return (T) new ChallengeHomeViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), youVsYearChallengeManager);
           }
+
+          case 8203: // com.velvadex.android.activity.livetracking.LiveTrackingViewModel
+          return (T) new com.velvadex.android.activity.livetracking.LiveTrackingViewModel(singletonCImpl.liveTrackingRepositoryProvider.get());
 
           case 7201: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeParticipantViewModel
           return (T) new FriendChallengeParticipantViewModel(singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.provideUserManagerProvider.get());
@@ -4464,6 +4513,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ChallengesRepository> challengesRepositoryProvider;
 
+    private Provider<com.velvadex.android.activity.livetracking.LiveTrackingSharedPrefManager> liveTrackingSharedPrefManagerProvider;
+
+    private Provider<com.velvadex.android.activity.livetracking.LiveTrackingRepository> liveTrackingRepositoryProvider;
+
+    private Provider<com.velvadex.android.activity.map.GoogleMapController> googleMapControllerProvider;
+
     private Provider<TrainingPlanProgramCategoriesManager> providesTrainingPlanProgramCategoriesManagerProvider;
 
     private Provider<TrainingPlanSessionDao> provideTrainingPlanSessionDaoProvider;
@@ -5008,6 +5063,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideBrandChallengeManagerProvider = DoubleCheck.provider(new SwitchingProvider<BrandChallengeManager>(singletonCImpl, 7605));
       this.feedRepositoryProvider = new SwitchingProvider<FeedRepository>(singletonCImpl, 7606);
       this.challengesRepositoryProvider = new SwitchingProvider<ChallengesRepository>(singletonCImpl, 7607);
+      this.liveTrackingSharedPrefManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.activity.livetracking.LiveTrackingSharedPrefManager>(singletonCImpl, 8200));
+      this.liveTrackingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.activity.livetracking.LiveTrackingRepository>(singletonCImpl, 8201));
+      this.googleMapControllerProvider = new SwitchingProvider<com.velvadex.android.activity.map.GoogleMapController>(singletonCImpl, 8202);
       this.providesTrainingPlanProgramCategoriesManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanProgramCategoriesManager>(singletonCImpl, 5335));
       this.provideTrainingPlanSessionDaoProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanSessionDao>(singletonCImpl, 5336));
       this.provideWeatherAssociationManagerProvider = DoubleCheck.provider(new SwitchingProvider<WeatherAssociationManager>(singletonCImpl, 5337));
@@ -8220,6 +8278,31 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7607: // com.velvadex.android.activity.challenge.ChallengesRepository (unscoped)
           return (T) new ChallengesRepository(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesGroupManagerProvider.get(), singletonCImpl.provideBrandChallengeManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.providesGroupInviteManagerProvider.get(), singletonCImpl.providesGroupUserManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideGroupLeaderBoardManagerProvider.get(), new UserManagerHelper(singletonCImpl.provideUserManagerProvider.get()), singletonCImpl.providesActivityTypeManagerProvider.get());
+          case 8200: // com.velvadex.android.activity.livetracking.LiveTrackingSharedPrefManager (@Singleton)
+          {
+            com.velvadex.android.activity.livetracking.LiveTrackingSharedPrefManager instance = new com.velvadex.android.activity.livetracking.LiveTrackingSharedPrefManager();
+            instance.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            return (T) instance;
+          }
+
+          case 8201: // com.velvadex.android.activity.livetracking.LiveTrackingRepository (@Singleton)
+          {
+            com.velvadex.android.activity.livetracking.LiveTrackingRepository instance = new com.velvadex.android.activity.livetracking.LiveTrackingRepository();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.liveTrackingManager = singletonCImpl.provideLiveTrackingManagerProvider.get();
+            instance.liveTrackingSharedPrefManager = singletonCImpl.liveTrackingSharedPrefManagerProvider.get();
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            return (T) instance;
+          }
+
+          case 8202: // com.velvadex.android.activity.map.GoogleMapController (unscoped)
+          {
+            com.velvadex.android.activity.map.GoogleMapController instance = com.velvadex.android.activity.map.GoogleMapController_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            com.velvadex.android.activity.map.GoogleMapController_MembersInjector.injectLocationManager(instance, singletonCImpl.locationManagerProvider.get());
+            com.velvadex.android.activity.map.GoogleMapController_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+            return (T) instance;
+          }
+
           case 7300: // com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter
           {
             NavigationDrawerMenuAdapter instance = NavigationDrawerMenuAdapter_Factory.newInstance();

@@ -67,6 +67,16 @@ public class LiveTrackingImpl extends BaseEntity implements LiveTracking {
         return positions;
     }
 
+    /** The distance covered so far, in metres. */
+    public Double getDistance() {
+        return distance;
+    }
+
+    /** The average speed so far, in metres per second. */
+    public Double getSpeed() {
+        return speed;
+    }
+
     /** The user whose workout this tracker follows. */
     public EntityRef<User> getUserRef() {
         Link userLink = getLink(REF_USER);

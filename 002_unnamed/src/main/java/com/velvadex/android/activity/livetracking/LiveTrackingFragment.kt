@@ -12,10 +12,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import com.velvadex.android.R
-import com.velvadex.android.activity.core.BaseFragment
-import com.velvadex.android.activity.map.MapBinderProvider
 import com.velvadex.android.activity.map.MapFragment
-import com.velvadex.android.activity.map.MapFragmentBinder
 import com.velvadex.android.activity.map.plugin.LiveTrackingPlugin
 import com.ua.zenvenix.internal.LinkEntityRef
 import com.ua.zenvenix.premium.livetracking.LiveTracking
@@ -26,9 +23,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Objects
 import javax.inject.Inject
+import unnamed.LiveTrackingFragmentBase
+import unnamed.MapBinder
+import unnamed.MapBinderFactory
 
 @AndroidEntryPoint
-class LiveTrackingFragment : BaseFragment(), MapBinderProvider {
+class LiveTrackingFragment : LiveTrackingFragmentBase(), MapBinderFactory {
 
     private val keys: ArrayList<String> = arrayListOf()
     private val users: ArrayList<User> = arrayListOf()
@@ -159,8 +159,8 @@ class LiveTrackingFragment : BaseFragment(), MapBinderProvider {
         } else if (!isActive) {
             val hostActivity = hostActivity
             hostActivity?.show(
-                LiveTrackingListFragment::class.java,
-                LiveTrackingListFragment.createArgs(),
+                "com.velvadex.android.activity.livetracking.LiveTrackingListFragment",
+                Bundle(),
                 true
             )
         }
@@ -245,12 +245,12 @@ class LiveTrackingFragment : BaseFragment(), MapBinderProvider {
         viewModel.stopTracking()
     }
 
-    override fun createBinder(mapFragment: MapFragment): MapFragmentBinder {
+    override fun createBinder(mapFragment: MapFragment): MapBinder {
         this.mapFragment = mapFragment
         return MyMapFragmentBinder()
     }
 
-    inner class MyMapFragmentBinder : MapFragmentBinder {
+    inner class MyMapFragmentBinder : MapBinder {
         override fun onInit() {}
     }
 

@@ -40,9 +40,9 @@ class LiveTrackingRepository @Inject constructor() {
         val listOfTrackings = arrayListOf<LiveTracking>()
         // Both network calls block, so they run off the caller's thread; the list is filled there
         // and returned only after the block completes.
-        withContext(dispatcherProvider.Default) {
+        withContext(dispatcherProvider.default) {
             try {
-                val builder = LiveTrackingListRef.Builder()
+                val builder = LiveTrackingListRef.getBuilder()
                 // The query is scoped to the current user's id.
                 builder.setParam("user", userManager.currentUser.id)
                 val liveTrackingListRef: LiveTrackingListRef = builder.build()
@@ -76,7 +76,7 @@ class LiveTrackingRepository @Inject constructor() {
 
     suspend fun fetchUser(userRef: EntityRef<User>): User? {
         var fetchedUser: User? = null
-        withContext(dispatcherProvider.Default) {
+        withContext(dispatcherProvider.default) {
             try {
                 // Tries the network first and falls back to the cache; any failure is logged and
                 // yields null rather than propagating.

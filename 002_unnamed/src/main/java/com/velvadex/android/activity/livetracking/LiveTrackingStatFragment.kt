@@ -13,15 +13,20 @@ import com.velvadex.android.activity.format.PaceSpeedFormat
 import com.velvadex.android.common.ImageCache
 import com.velvadex.android.time.NtpSystemTime
 import com.ua.zenvenix.premium.livetracking.LiveTracking
+import com.ua.zenvenix.premium.livetracking.LiveTrackingImpl
 import com.ua.zenvenix.user.User
 import com.ua.zenvenix.user.UserImpl
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFragment
+import com.velvadex.android.config.BaseFragment
 
 @AndroidEntryPoint
 class LiveTrackingStatFragment : BaseFragment() {
     override fun getAnalyticsKey(): Nothing? = null
+
+    override fun inject() {
+        (fragmentComponent as LiveTrackingStatFragment_GeneratedInjector).injectLiveTrackingStatFragment(this)
+    }
 
     @Inject
     internal lateinit var distanceFormat: DistanceFormat
@@ -85,7 +90,7 @@ class LiveTrackingStatFragment : BaseFragment() {
         // The cast assumes the parcelled user is a UserImpl; any other User type throws a
         // ClassCastException here.
         val imageUrl = (user as UserImpl).userProfilePhoto.medium
-        imageCache.loadImage(image, imageUrl, R.drawable.avatar_run_male_80)
+        imageCache.loadImage(image, imageUrl, R.drawable.avatar_run_male_80, R.drawable.avatar_run_male_80, null)
         // With both names the full-name format is used, with a first name only the simple format,
         // otherwise the text is cleared.
         if (user.firstName != null && user.lastName != null) {
@@ -99,7 +104,7 @@ class LiveTrackingStatFragment : BaseFragment() {
 
 
     fun updateLiveTracking(tracking: LiveTracking) {
-        val aggregates = tracking.aggregates
+        val aggregates = tracking as LiveTrackingImpl
         // Skipped while the fragment is detached, since getString and view updates need it
         // attached.
         if (isAdded && aggregates != null) {
@@ -108,7 +113,7 @@ class LiveTrackingStatFragment : BaseFragment() {
             distance.text = distanceFormat.formatLong(distanceMeters, true)
 
             // elapsed time since the tracking started
-            val timeMillis = systemTime.currentTimeMillis() - tracking.startDateTime.time
+            val timeMillis = systemTime.currentTimeMillis() - aggregates.startDatetime.time
             // Milliseconds are cast to Int before dividing, so spans over about 24.8 days
             // overflow.
             duration.text = durationFormat.format(timeMillis.toInt() / 1000)
@@ -116,7 +121,7 @@ class LiveTrackingStatFragment : BaseFragment() {
             // Pace is the inverse of speed: 4 m/s gives 0.25 s/m. A zero speed would give
             // infinity; a null speed gives 0.
             val paceValue: Double = if ((aggregates.speed != null))
-                1.0 / tracking.aggregates.speed!! else 0.0
+                1.0 / aggregates.speed!! else 0.0
             pace.text = paceSpeedFormat.formatPace(paceValue, false, false)
         }
     }

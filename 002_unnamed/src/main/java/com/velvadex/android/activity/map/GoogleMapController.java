@@ -33,11 +33,11 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.BaseWorkTask;
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.DispatcherProvider;
 import unnamed.LocationIndicator;
 import unnamed.MapController2;
-import unnamed.MapPath;
+import unnamed.MapLocationPath;
 import unnamed.MapReadyListener;
 
 /**
@@ -95,7 +95,7 @@ public class GoogleMapController implements unnamed.MapController2 {
 	 * Returns null for a path with no points, because LatLngBounds.Builder.build throws when
 	 * nothing was included. Callers treat null as "retry after the next layout".
 	 */
-	private LatLngBounds createBoundsForPath(MapPath path) {
+	private LatLngBounds createBoundsForPath(MapLocationPath path) {
 		PathImpl googleMapPathImpl = (PathImpl) path;
 
 
@@ -112,7 +112,7 @@ public class GoogleMapController implements unnamed.MapController2 {
 		return boundsBuilder.build();
 	}
 
-	public class PathImpl implements unnamed.MapPath {
+	public class PathImpl implements unnamed.MapLocationPath {
 
 		private List<LatLng> locations = new ArrayList<>();
 		private Polyline polyline = null;
@@ -408,7 +408,7 @@ public class GoogleMapController implements unnamed.MapController2 {
 
 
 	@Override
-	public MapPath addPath(int borderColor) {
+	public MapLocationPath addPath(int borderColor) {
 
 		PathImpl pathImpl = new PathImpl();
 
@@ -426,7 +426,7 @@ public class GoogleMapController implements unnamed.MapController2 {
 
 
 	@Override
-	public void animateCameraToBounds(MapPath path) {
+	public void animateCameraToBounds(MapLocationPath path) {
 		if (path == null) {
 			return;
 		}
@@ -564,7 +564,7 @@ public class GoogleMapController implements unnamed.MapController2 {
 
 
 	@Override
-	public void removePath(MapPath mapPath) {
+	public void removePath(MapLocationPath mapPath) {
 
 		if (mapPath == null) {
 			return;
@@ -585,7 +585,7 @@ public class GoogleMapController implements unnamed.MapController2 {
 
 
 	@Override
-	public void setCameraToBounds(MapPath path) {
+	public void setCameraToBounds(MapLocationPath path) {
 
 		LatLngBounds latLngBounds = createBoundsForPath(path);
 
@@ -738,8 +738,9 @@ public class GoogleMapController implements unnamed.MapController2 {
 
 
 		@Override
-		public Object doWork(Void input, Continuation2<? super LatLng> continuation) {
-			return locationManager.getLatLngFromLocale();
+		public Object doWork(Void input, Continuation<? super LatLng> continuation) {
+			Location location = locationManager.getLocationFromLocale();
+			return location == null ? null : new LatLng(location.getLatitude(), location.getLongitude());
 		}
 
 
@@ -798,9 +799,9 @@ public class GoogleMapController implements unnamed.MapController2 {
 
 	public class MyAnimateCameraToBoundsListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-		private MapPath path;
+		private MapLocationPath path;
 
-		public MyAnimateCameraToBoundsListener(MapPath path) {
+		public MyAnimateCameraToBoundsListener(MapLocationPath path) {
 			this.path = path;
 		}
 
@@ -821,9 +822,9 @@ public class GoogleMapController implements unnamed.MapController2 {
 
 	public class MySetCameraToBoundsListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-		private MapPath path;
+		private MapLocationPath path;
 
-		public MySetCameraToBoundsListener(MapPath path) {
+		public MySetCameraToBoundsListener(MapLocationPath path) {
 			this.path = path;
 		}
 

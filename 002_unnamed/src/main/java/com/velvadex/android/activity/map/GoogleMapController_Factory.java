@@ -5,8 +5,8 @@ import android.content.Context;
 import com.velvadex.android.sensor.gps.LocationManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds GoogleMapController with the Context from its constructor, then sets the field-injected
@@ -14,13 +14,13 @@ import unnamed.Provider2;
  * new controller.
  */
 public final class GoogleMapController_Factory implements Factory<GoogleMapController> {
-  private final unnamed.Provider2<Context> contextProvider;
-  private final unnamed.Provider2<LocationManager> locationManagerProvider;
-  private final unnamed.Provider2<DispatcherProvider> dispatcherProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<LocationManager> locationManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> dispatcherProvider;
 
-  private GoogleMapController_Factory(unnamed.Provider2<Context> contextProvider,
-      unnamed.Provider2<LocationManager> locationManagerProvider,
-      unnamed.Provider2<DispatcherProvider> dispatcherProvider) {
+  private GoogleMapController_Factory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<LocationManager> locationManagerProvider,
+      javax.inject.Provider<DispatcherProvider> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.locationManagerProvider = locationManagerProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -37,9 +37,9 @@ public final class GoogleMapController_Factory implements Factory<GoogleMapContr
   }
 
   public static GoogleMapController_Factory create(
-      unnamed.Provider2<Context> contextProvider,
-      unnamed.Provider2<LocationManager> locationManagerProvider,
-      unnamed.Provider2<DispatcherProvider> dispatcherProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<LocationManager> locationManagerProvider,
+      javax.inject.Provider<DispatcherProvider> dispatcherProvider) {
     return new GoogleMapController_Factory(contextProvider, locationManagerProvider, dispatcherProvider);
   }
 

@@ -5,15 +5,15 @@ import com.velvadex.android.sensor.gps.LocationManager;
 import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 public final class GoogleMapController_MembersInjector implements MembersInjector<GoogleMapController> {
-  private final unnamed.Provider2<LocationManager> locationManagerProvider;
-  private final unnamed.Provider2<DispatcherProvider> dispatcherProvider;
+  private final javax.inject.Provider<LocationManager> locationManagerProvider;
+  private final javax.inject.Provider<DispatcherProvider> dispatcherProvider;
 
   private GoogleMapController_MembersInjector(
-      unnamed.Provider2<LocationManager> locationManagerProvider,
-      unnamed.Provider2<DispatcherProvider> dispatcherProvider) {
+      javax.inject.Provider<LocationManager> locationManagerProvider,
+      javax.inject.Provider<DispatcherProvider> dispatcherProvider) {
     this.locationManagerProvider = locationManagerProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -27,8 +27,8 @@ public final class GoogleMapController_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<GoogleMapController> create(
-      unnamed.Provider2<LocationManager> locationManagerProvider,
-      unnamed.Provider2<DispatcherProvider> dispatcherProvider) {
+      javax.inject.Provider<LocationManager> locationManagerProvider,
+      javax.inject.Provider<DispatcherProvider> dispatcherProvider) {
     return new GoogleMapController_MembersInjector(locationManagerProvider, dispatcherProvider);
   }
 

@@ -26,10 +26,10 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import unnamed.BaseFragment;
-import unnamed.BinderFactory;
-import unnamed.FragmentBinder;
-import unnamed.IntHashing;
+import com.velvadex.android.config.BaseFragment;
+
+import unnamed.MapBinder;
+import unnamed.MapBinderFactory;
 import unnamed.MapController2;
 import unnamed.MapFragmentPlugin;
 import unnamed.MapReadyListener;
@@ -81,7 +81,7 @@ public class MapFragment extends BaseFragment {
     private Button fullScreenButton;
 
     private ImageButton findMeButton;
-    private FragmentBinder binder;
+    private MapBinder binder;
 
     private boolean arePluginsResumed;
 
@@ -94,10 +94,15 @@ public class MapFragment extends BaseFragment {
     LocationManager locationManager;
 
     @Override
+    protected void inject() {
+        ((MapFragment_GeneratedInjector) getFragmentComponent()).injectMapFragment(this);
+    }
+
+    @Override
     public void onAttachSafe(Context context) {
         // Assumes the parent fragment implements BinderFactory; attaching under any other parent,
         // or with no parent, fails with a cast or null error here.
-        binder = ((BinderFactory) getParentFragment()).createBinder(this);
+        binder = ((MapBinderFactory) getParentFragment()).createBinder(this);
     }
 
     @Override
@@ -159,7 +164,8 @@ public class MapFragment extends BaseFragment {
             Iterator iterator = getMapActionListeners(MapFragment.this).iterator();
             // Fails as soon as any map action listener is registered.
             if (iterator.hasNext()) {
-                throw IntHashing.nextError(iterator);
+                iterator.next().getClass();
+                throw new ClassCastException();
             }
             return super.dispatchTouchEvent(event);
         }

@@ -14,42 +14,42 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
+
 
 /**
  * Fills MapFragment fields from providers: first the BaseFragment members, then the three declared
  * in MapFragment.
  */
 public final class MapFragment_MembersInjector implements MembersInjector<MapFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
   /**
    * Separate provider for MapFragment's own appContext field, distinct from the BaseFragment one
    * above.
    */
-  private final Provider2 appContextProvider2;
+  private final Provider appContextProvider2;
 
-  private final Provider2 googleMapProvider;
+  private final Provider googleMapProvider;
 
-  private final Provider2 locationManagerProvider;
+  private final Provider locationManagerProvider;
 
-  private MapFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 appContextProvider2,
-      Provider2 googleMapProvider,
-      Provider2 locationManagerProvider) {
+  private MapFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider appContextProvider2,
+      Provider googleMapProvider,
+      Provider locationManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -65,13 +65,13 @@ public final class MapFragment_MembersInjector implements MembersInjector<MapFra
    * Provider order must match the constructor parameters exactly, since all share one type and a
    * swap would not be caught at compile time.
    */
-  public static MembersInjector<MapFragment> create(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 appContextProvider2,
-      Provider2 googleMapProvider,
-      Provider2 locationManagerProvider) {
+  public static MembersInjector<MapFragment> create(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider appContextProvider2,
+      Provider googleMapProvider,
+      Provider locationManagerProvider) {
     return new MapFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, appContextProvider2, googleMapProvider, locationManagerProvider);
   }
 
