@@ -53,6 +53,8 @@ import com.ua.zenvenix.device.Device;
 import com.ua.zenvenix.device.DeviceAdapter;
 import com.ua.zenvenix.friendship.Friendship;
 import com.ua.zenvenix.friendship.FriendshipImpl;
+import com.ua.zenvenix.premium.livetracking.LiveTracking;
+import com.ua.zenvenix.premium.livetracking.LiveTrackingImpl;
 import com.ua.zenvenix.friendship.FriendshipStatusAdapter;
 import com.ua.zenvenix.gear.Gear;
 import com.ua.zenvenix.gear.GearAdapter;
@@ -160,6 +162,7 @@ public class ApiGsonFactory {
         gsonBuilderWrapper.registerTypeAdapter(Tos.class, new TosAdapter());
         gsonBuilderWrapper.registerTypeAdapter(RouteBookmark.class, (JsonDeserializer<RouteBookmark>) (json, type, context) -> context.deserialize(json, RouteBookmarkImpl.class));
         gsonBuilderWrapper.registerTypeAdapter(Friendship.class, (JsonDeserializer<Friendship>) (json, type, context) -> context.deserialize(json, FriendshipImpl.class));
+        gsonBuilderWrapper.registerTypeAdapter(LiveTracking.class, (JsonDeserializer<LiveTracking>) (json, type, context) -> context.deserialize(json, LiveTrackingImpl.class));
         // The Attachments adapter and the exclusion strategy are added together. With false, the
         // result has only the registrations above.
         if (withAttachments) {
