@@ -10,21 +10,20 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.Provider2;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds UacfSdkConfig from the five providers. All dependencies except analytics are resolved on
  * each get().
  */
 public final class UacfSdkConfig_Factory implements Factory {
-    private final Provider2 analyticsManagerProvider;
-    private final Provider2 clientIdProvider;
-    private final Provider2 contextProvider;
-    private final Provider2 helperProvider;
-    private final Provider2 okHttpClientProvider;
+    private final Provider analyticsManagerProvider;
+    private final Provider clientIdProvider;
+    private final Provider contextProvider;
+    private final Provider helperProvider;
+    private final Provider okHttpClientProvider;
 
-    private UacfSdkConfig_Factory(Provider2 contextProvider, Provider2 clientIdProvider, Provider2 okHttpClientProvider, Provider2 helperProvider, Provider2 analyticsManagerProvider) {
+    private UacfSdkConfig_Factory(Provider contextProvider, Provider clientIdProvider, Provider okHttpClientProvider, Provider helperProvider, Provider analyticsManagerProvider) {
         this.contextProvider = contextProvider;
         this.clientIdProvider = clientIdProvider;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -32,7 +31,7 @@ public final class UacfSdkConfig_Factory implements Factory {
         this.analyticsManagerProvider = analyticsManagerProvider;
     }
 
-    public static UacfSdkConfig_Factory create(Provider2 contextProvider, Provider2 clientIdProvider, Provider2 okHttpClientProvider, Provider2 helperProvider, Provider2 analyticsManagerProvider) {
+    public static UacfSdkConfig_Factory create(Provider contextProvider, Provider clientIdProvider, Provider okHttpClientProvider, Provider helperProvider, Provider analyticsManagerProvider) {
         return new UacfSdkConfig_Factory(contextProvider, clientIdProvider, okHttpClientProvider, helperProvider, analyticsManagerProvider);
     }
 

@@ -6,29 +6,29 @@ import dagger.MembersInjector;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * A {@link MembersInjector} for the {@link ServerRequest}.
  */
 public final class ServerRequest_MembersInjector<DATA> implements MembersInjector<ServerRequest> {
   /**
-   * The {@link Provider2} for the AuthenticationManager.
+   * The {@link Provider} for the AuthenticationManager.
    */
-  private final Provider2 authManagerProvider;
+  private final Provider authManagerProvider;
 
   /**
-   * The {@link Provider2} for the OkHttpClient.
+   * The {@link Provider} for the OkHttpClient.
    */
-  private final Provider2 okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
   /**
    * Initializes {@link #authManagerProvider}, and {@link #okHttpClientProvider}.
    *
-   * @param authManagerProviderParam     the {@link Provider2} for the AuthenticationManager.
-   * @param okHttpClientProviderParam     the {@link Provider2} for the OkHttpClient.
+   * @param authManagerProviderParam     the {@link Provider} for the AuthenticationManager.
+   * @param okHttpClientProviderParam     the {@link Provider} for the OkHttpClient.
    */
-  private ServerRequest_MembersInjector(Provider2 authManagerProviderParam, Provider2 okHttpClientProviderParam) {
+  private ServerRequest_MembersInjector(Provider authManagerProviderParam, Provider okHttpClientProviderParam) {
     authManagerProvider = authManagerProviderParam;
     okHttpClientProvider = okHttpClientProviderParam;
   }
@@ -36,10 +36,10 @@ public final class ServerRequest_MembersInjector<DATA> implements MembersInjecto
   /**
    * Creates a {@link MembersInjector} for the {@link ServerRequest}.
    *
-   * @param authManagerProviderParam     the {@link Provider2} for the AuthenticationManager.
-   * @param okHttpClientProviderParam     the {@link Provider2} for the OkHttpClient.
+   * @param authManagerProviderParam     the {@link Provider} for the AuthenticationManager.
+   * @param okHttpClientProviderParam     the {@link Provider} for the OkHttpClient.
    */
-  public static <DATA> MembersInjector<ServerRequest> create(Provider2 authManagerProviderParam, Provider2 okHttpClientProviderParam) {
+  public static <DATA> MembersInjector<ServerRequest> create(Provider authManagerProviderParam, Provider okHttpClientProviderParam) {
     // DATA is never used; any type argument yields the same injector.
     return new ServerRequest_MembersInjector<>(authManagerProviderParam, okHttpClientProviderParam);
   }

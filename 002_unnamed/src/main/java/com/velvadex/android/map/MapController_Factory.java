@@ -25,12 +25,12 @@ import com.velvadex.android.sensor.gps.LocationManager;
 import com.velvadex.android.studio.config.StudioDataConsumer;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
- * Every dependency is held as a raw Provider2 and cast on retrieval, so the unchecked and rawtypes
+ * Every dependency is held as a raw Provider and cast on retrieval, so the unchecked and rawtypes
  * warnings are expected here; a wrong provider in a given slot only fails at get() time with a
  * ClassCastException, never at construction.
  */
@@ -42,72 +42,72 @@ public final class MapController_Factory implements Factory {
   // One provider per field of MapController that receives a value; the order of these fields
   // matches the constructor and create() parameters, and swapping two arguments of the same raw
   // type would compile and fail only when get() casts the result.
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 resourcesProvider;
+  private final Provider resourcesProvider;
 
-  private final Provider2 googleMapHeatmapPluginProvider;
+  private final Provider googleMapHeatmapPluginProvider;
 
-  private final Provider2 googleMapLiveTrackingPluginProvider;
+  private final Provider googleMapLiveTrackingPluginProvider;
 
-  private final Provider2 googleMapLocationPluginProvider;
+  private final Provider googleMapLocationPluginProvider;
 
-  private final Provider2 googleMapRecordingPluginProvider;
+  private final Provider googleMapRecordingPluginProvider;
 
-  private final Provider2 googleMapRoutePluginProvider;
+  private final Provider googleMapRoutePluginProvider;
 
-  private final Provider2 googleMapRouteTrimPluginProvider;
+  private final Provider googleMapRouteTrimPluginProvider;
 
-  private final Provider2 googleMapCameraPluginProvider;
+  private final Provider googleMapCameraPluginProvider;
 
-  private final Provider2 workoutManagerProvider;
+  private final Provider workoutManagerProvider;
 
-  private final Provider2 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final Provider2 locationManagerProvider;
+  private final Provider locationManagerProvider;
 
-  private final Provider2 sensorManagerProvider;
+  private final Provider sensorManagerProvider;
 
-  private final Provider2 recordLiveTrackingManagerProvider;
+  private final Provider recordLiveTrackingManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 imageCacheProvider;
+  private final Provider imageCacheProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 studioDataConsumerProvider;
+  private final Provider studioDataConsumerProvider;
 
-  private final Provider2 mapConsumerProvider;
+  private final Provider mapConsumerProvider;
 
-  private final Provider2 mapDataEmitterProvider;
+  private final Provider mapDataEmitterProvider;
 
-  private final Provider2 recordConsumerProvider;
+  private final Provider recordConsumerProvider;
 
-  private final Provider2 permissionDataConsumerProvider;
+  private final Provider permissionDataConsumerProvider;
 
   // Private so that instances come only through create(); the constructor stores the providers
   // without calling any of them, so no dependency is resolved until get() runs.
-  private MapController_Factory(Provider2 contextProvider,
-      Provider2 resourcesProvider, Provider2 googleMapHeatmapPluginProvider,
-      Provider2 googleMapLiveTrackingPluginProvider,
-      Provider2 googleMapLocationPluginProvider,
-      Provider2 googleMapRecordingPluginProvider,
-      Provider2 googleMapRoutePluginProvider,
-      Provider2 googleMapRouteTrimPluginProvider,
-      Provider2 googleMapCameraPluginProvider, Provider2 workoutManagerProvider,
-      Provider2 permissionsManagerProvider, Provider2 locationManagerProvider,
-      Provider2 sensorManagerProvider,
-      Provider2 recordLiveTrackingManagerProvider, Provider2 userManagerProvider,
-      Provider2 imageCacheProvider, Provider2 analyticsManagerProvider,
-      Provider2 recordTimerProvider, Provider2 dispatcherProvider,
-      Provider2 studioDataConsumerProvider, Provider2 mapConsumerProvider,
-      Provider2 mapDataEmitterProvider, Provider2 recordConsumerProvider,
-      Provider2 permissionDataConsumerProvider) {
+  private MapController_Factory(Provider contextProvider,
+      Provider resourcesProvider, Provider googleMapHeatmapPluginProvider,
+      Provider googleMapLiveTrackingPluginProvider,
+      Provider googleMapLocationPluginProvider,
+      Provider googleMapRecordingPluginProvider,
+      Provider googleMapRoutePluginProvider,
+      Provider googleMapRouteTrimPluginProvider,
+      Provider googleMapCameraPluginProvider, Provider workoutManagerProvider,
+      Provider permissionsManagerProvider, Provider locationManagerProvider,
+      Provider sensorManagerProvider,
+      Provider recordLiveTrackingManagerProvider, Provider userManagerProvider,
+      Provider imageCacheProvider, Provider analyticsManagerProvider,
+      Provider recordTimerProvider, Provider dispatcherProvider,
+      Provider studioDataConsumerProvider, Provider mapConsumerProvider,
+      Provider mapDataEmitterProvider, Provider recordConsumerProvider,
+      Provider permissionDataConsumerProvider) {
     this.contextProvider = contextProvider;
     this.resourcesProvider = resourcesProvider;
     this.googleMapHeatmapPluginProvider = googleMapHeatmapPluginProvider;
@@ -175,22 +175,22 @@ public final class MapController_Factory implements Factory {
 
   // Static entry point that keeps the argument order of the private constructor; the same
   // twenty-four providers, in the same order, are taken by MapController_MembersInjector.create().
-  public static MapController_Factory create(Provider2 contextProvider,
-      Provider2 resourcesProvider, Provider2 googleMapHeatmapPluginProvider,
-      Provider2 googleMapLiveTrackingPluginProvider,
-      Provider2 googleMapLocationPluginProvider,
-      Provider2 googleMapRecordingPluginProvider,
-      Provider2 googleMapRoutePluginProvider,
-      Provider2 googleMapRouteTrimPluginProvider,
-      Provider2 googleMapCameraPluginProvider, Provider2 workoutManagerProvider,
-      Provider2 permissionsManagerProvider, Provider2 locationManagerProvider,
-      Provider2 sensorManagerProvider,
-      Provider2 recordLiveTrackingManagerProvider, Provider2 userManagerProvider,
-      Provider2 imageCacheProvider, Provider2 analyticsManagerProvider,
-      Provider2 recordTimerProvider, Provider2 dispatcherProvider,
-      Provider2 studioDataConsumerProvider, Provider2 mapConsumerProvider,
-      Provider2 mapDataEmitterProvider, Provider2 recordConsumerProvider,
-      Provider2 permissionDataConsumerProvider) {
+  public static MapController_Factory create(Provider contextProvider,
+      Provider resourcesProvider, Provider googleMapHeatmapPluginProvider,
+      Provider googleMapLiveTrackingPluginProvider,
+      Provider googleMapLocationPluginProvider,
+      Provider googleMapRecordingPluginProvider,
+      Provider googleMapRoutePluginProvider,
+      Provider googleMapRouteTrimPluginProvider,
+      Provider googleMapCameraPluginProvider, Provider workoutManagerProvider,
+      Provider permissionsManagerProvider, Provider locationManagerProvider,
+      Provider sensorManagerProvider,
+      Provider recordLiveTrackingManagerProvider, Provider userManagerProvider,
+      Provider imageCacheProvider, Provider analyticsManagerProvider,
+      Provider recordTimerProvider, Provider dispatcherProvider,
+      Provider studioDataConsumerProvider, Provider mapConsumerProvider,
+      Provider mapDataEmitterProvider, Provider recordConsumerProvider,
+      Provider permissionDataConsumerProvider) {
     return new MapController_Factory(contextProvider, resourcesProvider, googleMapHeatmapPluginProvider, googleMapLiveTrackingPluginProvider, googleMapLocationPluginProvider, googleMapRecordingPluginProvider, googleMapRoutePluginProvider, googleMapRouteTrimPluginProvider, googleMapCameraPluginProvider, workoutManagerProvider, permissionsManagerProvider, locationManagerProvider, sensorManagerProvider, recordLiveTrackingManagerProvider, userManagerProvider, imageCacheProvider, analyticsManagerProvider, recordTimerProvider, dispatcherProvider, studioDataConsumerProvider, mapConsumerProvider, mapDataEmitterProvider, recordConsumerProvider, permissionDataConsumerProvider);
   }
 

@@ -12,44 +12,44 @@ import com.velvadex.android.stats.record.RecordStatsController;
 import dagger.MembersInjector;
 
 import unnamed.DispatcherProvider;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of a RecordHeaderController that already exists. Each of the nine
  * providers is read in injectMembers on every call, so one injector can serve many instances.
  */
 public final class RecordHeaderController_MembersInjector implements MembersInjector<RecordHeaderController> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 recordStatsControllerProvider;
+  private final Provider recordStatsControllerProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 systemFeaturesProvider;
+  private final Provider systemFeaturesProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 recordEmitterProvider;
+  private final Provider recordEmitterProvider;
 
   /**
-   * Every parameter has the same raw Provider2 type, so the compiler cannot catch two swapped
+   * Every parameter has the same raw Provider type, so the compiler cannot catch two swapped
    * arguments. A swap shows up later as a ClassCastException in injectMembers, or as the wrong
    * object in a field if both types happen to match.
    */
-  private RecordHeaderController_MembersInjector(Provider2 contextProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordStatsControllerProvider,
-      Provider2 recordTimerProvider, Provider2 systemFeaturesProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 recordEmitterProvider) {
+  private RecordHeaderController_MembersInjector(Provider contextProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordStatsControllerProvider,
+      Provider recordTimerProvider, Provider systemFeaturesProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider rolloutManagerProvider,
+      Provider dispatcherProvider,
+      Provider recordEmitterProvider) {
     // No null check is made here. A null provider is only discovered as a NullPointerException
     // when injectMembers first calls get on it.
     this.contextProvider = contextProvider;
@@ -68,14 +68,14 @@ public final class RecordHeaderController_MembersInjector implements MembersInje
    * match the constructor exactly, for the same swapped-argument reason.
    */
   public static MembersInjector<RecordHeaderController> create(
-      Provider2 contextProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordStatsControllerProvider,
-      Provider2 recordTimerProvider, Provider2 systemFeaturesProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 recordEmitterProvider) {
+      Provider contextProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordStatsControllerProvider,
+      Provider recordTimerProvider, Provider systemFeaturesProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider rolloutManagerProvider,
+      Provider dispatcherProvider,
+      Provider recordEmitterProvider) {
     // Passes the arguments straight through in declaration order. Keep this list aligned with the
     // constructor when adding or removing a dependency.
     return new RecordHeaderController_MembersInjector(contextProvider, activityTypeManagerHelperProvider, recordStatsControllerProvider, recordTimerProvider, systemFeaturesProvider, deviceManagerWrapperProvider, rolloutManagerProvider, dispatcherProvider, recordEmitterProvider);
@@ -141,7 +141,7 @@ public final class RecordHeaderController_MembersInjector implements MembersInje
   @Override
   public void injectMembers(
       RecordHeaderController instance) {
-    // Provider2 is untyped, so each value is cast here. A provider bound to the wrong type fails
+    // Provider is untyped, so each value is cast here. A provider bound to the wrong type fails
     // with ClassCastException at this point, not when the injector is created.
     injectContext(instance, (Context) contextProvider.get());
     injectActivityTypeManagerHelper(instance, (ActivityTypeManagerHelper) activityTypeManagerHelperProvider.get());
@@ -151,7 +151,7 @@ public final class RecordHeaderController_MembersInjector implements MembersInje
     injectSystemFeatures(instance, (SystemFeatures) systemFeaturesProvider.get());
     injectDeviceManagerWrapper(instance, (DeviceManagerWrapper) deviceManagerWrapperProvider.get());
     injectRolloutManager(instance, (RolloutManager) rolloutManagerProvider.get());
-    // The injected DispatcherProvider is a dependency type, not a Provider2. It only shares a name
+    // The injected DispatcherProvider is a dependency type, not a Provider. It only shares a name
     // with the dispatcherProvider field of this injector.
     injectDispatcherProvider(instance, (DispatcherProvider) dispatcherProvider.get());
     injectRecordEmitter(instance, (RecordEmitter) recordEmitterProvider.get());

@@ -52,7 +52,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
 import unnamed.UserManager2;
 
 /**
@@ -60,7 +59,7 @@ import unnamed.UserManager2;
  * contract. It holds one provider per field and resolves them only when injectMembers runs, not
  * when this injector is built. Fields declared on the base fragment are handed to
  * BaseFragment_MembersInjector. Fields declared on WorkoutDetailsFragment itself are set by the
- * static inject methods below. All providers share the type Provider2, so nothing at compile time
+ * static inject methods below. All providers share the type Provider, so nothing at compile time
  * ties a provider to the field it feeds. The pairing rests entirely on names and argument
  * positions.
  */
@@ -68,7 +67,7 @@ public final class WorkoutDetailsFragment_MembersInjector implements MembersInje
   /**
    * Feeds the base fragment's Context field. Its result is cast to Context in injectMembers.
    */
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
   /**
    * Feeds the base fragment's analytics field. This is separate from analyticsManagerProvider,
@@ -76,116 +75,116 @@ public final class WorkoutDetailsFragment_MembersInjector implements MembersInje
    * references, one per declaring class. Whether they are the same object depends on how each
    * provider is bound.
    */
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 imageCacheProvider;
+  private final Provider imageCacheProvider;
 
   /**
    * Feeds the fragment's own analyticsManager field. See analyticsProvider for the base class
    * counterpart.
    */
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 elevationFormatProvider;
+  private final Provider elevationFormatProvider;
 
-  private final Provider2 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 powerFormatProvider;
+  private final Provider powerFormatProvider;
 
-  private final Provider2 caloriesFormatProvider;
+  private final Provider caloriesFormatProvider;
 
-  private final Provider2 cadenceFormatProvider;
+  private final Provider cadenceFormatProvider;
 
-  private final Provider2 lineGraphHelperProvider;
+  private final Provider lineGraphHelperProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 photoComposerStatHelperProvider;
+  private final Provider photoComposerStatHelperProvider;
 
-  private final Provider2 workoutAttributionHelperProvider;
+  private final Provider workoutAttributionHelperProvider;
 
-  private final Provider2 groundContactTimeFormatProvider;
+  private final Provider groundContactTimeFormatProvider;
 
-  private final Provider2 footStrikeAngleFormatProvider;
+  private final Provider footStrikeAngleFormatProvider;
 
-  private final Provider2 strideLengthFormatProvider;
+  private final Provider strideLengthFormatProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final Provider2 temperatureFormatProvider;
+  private final Provider temperatureFormatProvider;
 
-  private final Provider2 windSpeedFormatProvider;
+  private final Provider windSpeedFormatProvider;
 
-  private final Provider2 percentFormatProvider;
+  private final Provider percentFormatProvider;
 
-  private final Provider2 ecommManagerProvider;
+  private final Provider ecommManagerProvider;
 
-  private final Provider2 workoutNameFormatProvider;
+  private final Provider workoutNameFormatProvider;
 
-  private final Provider2 dateTimeFormatProvider;
+  private final Provider dateTimeFormatProvider;
 
-  private final Provider2 mapControllerProvider;
+  private final Provider mapControllerProvider;
 
-  private final Provider2 moderationHelperProvider;
+  private final Provider moderationHelperProvider;
 
-  private final Provider2 inputMethodManagerProvider;
+  private final Provider inputMethodManagerProvider;
 
-  private final Provider2 popupMenuHelperProvider;
+  private final Provider popupMenuHelperProvider;
 
-  private final Provider2 likeCommentHelperProvider;
+  private final Provider likeCommentHelperProvider;
 
   /**
    * This provider is never resolved here. It is stored on the fragment as a provider, so the
    * fragment decides when and how often to obtain a SplitsPickerDialog.
    */
-  private final Provider2 splitsPickerDialogProvider;
+  private final Provider splitsPickerDialogProvider;
 
   /**
    * Like splitsPickerDialogProvider, this is handed over unresolved. The fragment obtains a
    * PremiumUpgradeDialog only when it asks for one.
    */
-  private final Provider2 premiumUpgradeDialogProvider;
+  private final Provider premiumUpgradeDialogProvider;
 
-  private final Provider2 workoutDetailsRepositoryProvider;
+  private final Provider workoutDetailsRepositoryProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final Provider2 socialBarViewHelperProvider;
+  private final Provider socialBarViewHelperProvider;
 
-  private final Provider2 workoutConverterProvider;
+  private final Provider workoutConverterProvider;
 
-  private final Provider2 workoutInfoMemoryCacheProvider;
+  private final Provider workoutInfoMemoryCacheProvider;
 
   /**
    * Resolved to UserManager2, not to a type from the imported manager packages.
    */
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 formCoachingManagerProvider;
+  private final Provider formCoachingManagerProvider;
 
-  private final Provider2 postWorkoutContentManagerProvider;
+  private final Provider postWorkoutContentManagerProvider;
 
-  private final Provider2 challengeInterstitialManagerProvider;
+  private final Provider challengeInterstitialManagerProvider;
 
-  private final Provider2 postSaveContentManagerProvider;
+  private final Provider postSaveContentManagerProvider;
 
-  private final Provider2 socialHelperProvider;
+  private final Provider socialHelperProvider;
 
-  private final Provider2 workoutPhotoDeleteHelperProvider;
+  private final Provider workoutPhotoDeleteHelperProvider;
 
-  private final Provider2 googleAdsManagerProvider;
+  private final Provider googleAdsManagerProvider;
 
   /**
    * Private, so instances come only from create. The parameter order here must match create's
@@ -193,36 +192,36 @@ public final class WorkoutDetailsFragment_MembersInjector implements MembersInje
    * compiles. It then fails in injectMembers with a ClassCastException, or silently feeds the
    * wrong field if the two types match, as they do for the two AnalyticsManager providers.
    */
-  private WorkoutDetailsFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider, Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 imageCacheProvider,
-      Provider2 analyticsManagerProvider, Provider2 elevationFormatProvider,
-      Provider2 distanceFormatProvider, Provider2 durationFormatProvider,
-      Provider2 powerFormatProvider, Provider2 caloriesFormatProvider,
-      Provider2 cadenceFormatProvider, Provider2 lineGraphHelperProvider,
-      Provider2 paceSpeedFormatProvider, Provider2 activityTypeManagerHelperProvider,
-      Provider2 photoComposerStatHelperProvider,
-      Provider2 workoutAttributionHelperProvider,
-      Provider2 groundContactTimeFormatProvider,
-      Provider2 footStrikeAngleFormatProvider, Provider2 strideLengthFormatProvider,
-      Provider2 premiumManagerProvider, Provider2 temperatureFormatProvider,
-      Provider2 windSpeedFormatProvider, Provider2 percentFormatProvider,
-      Provider2 ecommManagerProvider, Provider2 workoutNameFormatProvider,
-      Provider2 dateTimeFormatProvider, Provider2 mapControllerProvider,
-      Provider2 moderationHelperProvider, Provider2 inputMethodManagerProvider,
-      Provider2 popupMenuHelperProvider, Provider2 likeCommentHelperProvider,
-      Provider2 splitsPickerDialogProvider,
-      Provider2 premiumUpgradeDialogProvider,
-      Provider2 workoutDetailsRepositoryProvider, Provider2 rolloutManagerProvider,
-      Provider2 socialBarViewHelperProvider, Provider2 workoutConverterProvider,
-      Provider2 workoutInfoMemoryCacheProvider, Provider2 userManagerProvider,
-      Provider2 formCoachingManagerProvider,
-      Provider2 postWorkoutContentManagerProvider,
-      Provider2 challengeInterstitialManagerProvider,
-      Provider2 postSaveContentManagerProvider, Provider2 socialHelperProvider,
-      Provider2 workoutPhotoDeleteHelperProvider,
-      Provider2 googleAdsManagerProvider) {
+  private WorkoutDetailsFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider, Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider imageCacheProvider,
+      Provider analyticsManagerProvider, Provider elevationFormatProvider,
+      Provider distanceFormatProvider, Provider durationFormatProvider,
+      Provider powerFormatProvider, Provider caloriesFormatProvider,
+      Provider cadenceFormatProvider, Provider lineGraphHelperProvider,
+      Provider paceSpeedFormatProvider, Provider activityTypeManagerHelperProvider,
+      Provider photoComposerStatHelperProvider,
+      Provider workoutAttributionHelperProvider,
+      Provider groundContactTimeFormatProvider,
+      Provider footStrikeAngleFormatProvider, Provider strideLengthFormatProvider,
+      Provider premiumManagerProvider, Provider temperatureFormatProvider,
+      Provider windSpeedFormatProvider, Provider percentFormatProvider,
+      Provider ecommManagerProvider, Provider workoutNameFormatProvider,
+      Provider dateTimeFormatProvider, Provider mapControllerProvider,
+      Provider moderationHelperProvider, Provider inputMethodManagerProvider,
+      Provider popupMenuHelperProvider, Provider likeCommentHelperProvider,
+      Provider splitsPickerDialogProvider,
+      Provider premiumUpgradeDialogProvider,
+      Provider workoutDetailsRepositoryProvider, Provider rolloutManagerProvider,
+      Provider socialBarViewHelperProvider, Provider workoutConverterProvider,
+      Provider workoutInfoMemoryCacheProvider, Provider userManagerProvider,
+      Provider formCoachingManagerProvider,
+      Provider postWorkoutContentManagerProvider,
+      Provider challengeInterstitialManagerProvider,
+      Provider postSaveContentManagerProvider, Provider socialHelperProvider,
+      Provider workoutPhotoDeleteHelperProvider,
+      Provider googleAdsManagerProvider) {
     // Each assignment only stores a reference. No provider is called and nothing is checked for
     // null at this point. A null provider surfaces later as a NullPointerException inside
     // injectMembers.
@@ -283,38 +282,38 @@ public final class WorkoutDetailsFragment_MembersInjector implements MembersInje
    * constructor, this method, the field list and injectMembers. Because all the types are
    * identical, the compiler cannot catch a misplaced parameter.
    */
-  public static MembersInjector<WorkoutDetailsFragment> create(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider, Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 imageCacheProvider,
-      Provider2 analyticsManagerProvider, Provider2 elevationFormatProvider,
-      Provider2 distanceFormatProvider, Provider2 durationFormatProvider,
-      Provider2 powerFormatProvider, Provider2 caloriesFormatProvider,
-      Provider2 cadenceFormatProvider, Provider2 lineGraphHelperProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 photoComposerStatHelperProvider,
-      Provider2 workoutAttributionHelperProvider,
-      Provider2 groundContactTimeFormatProvider,
-      Provider2 footStrikeAngleFormatProvider,
-      Provider2 strideLengthFormatProvider, Provider2 premiumManagerProvider,
-      Provider2 temperatureFormatProvider, Provider2 windSpeedFormatProvider,
-      Provider2 percentFormatProvider, Provider2 ecommManagerProvider,
-      Provider2 workoutNameFormatProvider, Provider2 dateTimeFormatProvider,
-      Provider2 mapControllerProvider, Provider2 moderationHelperProvider,
-      Provider2 inputMethodManagerProvider, Provider2 popupMenuHelperProvider,
-      Provider2 likeCommentHelperProvider, Provider2 splitsPickerDialogProvider,
-      Provider2 premiumUpgradeDialogProvider,
-      Provider2 workoutDetailsRepositoryProvider,
-      Provider2 rolloutManagerProvider, Provider2 socialBarViewHelperProvider,
-      Provider2 workoutConverterProvider,
-      Provider2 workoutInfoMemoryCacheProvider, Provider2 userManagerProvider,
-      Provider2 formCoachingManagerProvider,
-      Provider2 postWorkoutContentManagerProvider,
-      Provider2 challengeInterstitialManagerProvider,
-      Provider2 postSaveContentManagerProvider, Provider2 socialHelperProvider,
-      Provider2 workoutPhotoDeleteHelperProvider,
-      Provider2 googleAdsManagerProvider) {
+  public static MembersInjector<WorkoutDetailsFragment> create(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider, Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider imageCacheProvider,
+      Provider analyticsManagerProvider, Provider elevationFormatProvider,
+      Provider distanceFormatProvider, Provider durationFormatProvider,
+      Provider powerFormatProvider, Provider caloriesFormatProvider,
+      Provider cadenceFormatProvider, Provider lineGraphHelperProvider,
+      Provider paceSpeedFormatProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider photoComposerStatHelperProvider,
+      Provider workoutAttributionHelperProvider,
+      Provider groundContactTimeFormatProvider,
+      Provider footStrikeAngleFormatProvider,
+      Provider strideLengthFormatProvider, Provider premiumManagerProvider,
+      Provider temperatureFormatProvider, Provider windSpeedFormatProvider,
+      Provider percentFormatProvider, Provider ecommManagerProvider,
+      Provider workoutNameFormatProvider, Provider dateTimeFormatProvider,
+      Provider mapControllerProvider, Provider moderationHelperProvider,
+      Provider inputMethodManagerProvider, Provider popupMenuHelperProvider,
+      Provider likeCommentHelperProvider, Provider splitsPickerDialogProvider,
+      Provider premiumUpgradeDialogProvider,
+      Provider workoutDetailsRepositoryProvider,
+      Provider rolloutManagerProvider, Provider socialBarViewHelperProvider,
+      Provider workoutConverterProvider,
+      Provider workoutInfoMemoryCacheProvider, Provider userManagerProvider,
+      Provider formCoachingManagerProvider,
+      Provider postWorkoutContentManagerProvider,
+      Provider challengeInterstitialManagerProvider,
+      Provider postSaveContentManagerProvider, Provider socialHelperProvider,
+      Provider workoutPhotoDeleteHelperProvider,
+      Provider googleAdsManagerProvider) {
     // Argument order here is the only thing binding each provider to its field. Reordering it
     // without reordering the constructor's parameters rewires the fragment.
     return new WorkoutDetailsFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, imageCacheProvider, analyticsManagerProvider, elevationFormatProvider, distanceFormatProvider, durationFormatProvider, powerFormatProvider, caloriesFormatProvider, cadenceFormatProvider, lineGraphHelperProvider, paceSpeedFormatProvider, activityTypeManagerHelperProvider, photoComposerStatHelperProvider, workoutAttributionHelperProvider, groundContactTimeFormatProvider, footStrikeAngleFormatProvider, strideLengthFormatProvider, premiumManagerProvider, temperatureFormatProvider, windSpeedFormatProvider, percentFormatProvider, ecommManagerProvider, workoutNameFormatProvider, dateTimeFormatProvider, mapControllerProvider, moderationHelperProvider, inputMethodManagerProvider, popupMenuHelperProvider, likeCommentHelperProvider, splitsPickerDialogProvider, premiumUpgradeDialogProvider, workoutDetailsRepositoryProvider, rolloutManagerProvider, socialBarViewHelperProvider, workoutConverterProvider, workoutInfoMemoryCacheProvider, userManagerProvider, formCoachingManagerProvider, postWorkoutContentManagerProvider, challengeInterstitialManagerProvider, postSaveContentManagerProvider, socialHelperProvider, workoutPhotoDeleteHelperProvider, googleAdsManagerProvider);

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.velvadex.android.analytics.AnalyticsManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new controller and fills its context and analyticsManager from the
  * providers.
  */
 public final class TrainingPlanWeekdaySelectorController_Factory implements Factory<TrainingPlanWeekdaySelectorController> {
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final Provider2<AnalyticsManager> analyticsManagerProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-    private TrainingPlanWeekdaySelectorController_Factory(Provider2<Context> contextProvider, Provider2<AnalyticsManager> analyticsManagerProvider) {
+    private TrainingPlanWeekdaySelectorController_Factory(Provider<Context> contextProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
         this.contextProvider = contextProvider;
         this.analyticsManagerProvider = analyticsManagerProvider;
     }
@@ -32,7 +32,7 @@ public final class TrainingPlanWeekdaySelectorController_Factory implements Fact
         return result;
     }
 
-    public static TrainingPlanWeekdaySelectorController_Factory create(Provider2<Context> contextProvider, Provider2<AnalyticsManager> analyticsManagerProvider) {
+    public static TrainingPlanWeekdaySelectorController_Factory create(Provider<Context> contextProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
         return new TrainingPlanWeekdaySelectorController_Factory(contextProvider, analyticsManagerProvider);
     }
 

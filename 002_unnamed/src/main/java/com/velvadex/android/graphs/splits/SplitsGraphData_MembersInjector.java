@@ -9,7 +9,7 @@ import com.velvadex.android.config.BaseApplication;
 import dagger.MembersInjector;
 
 import unnamed.BaseSplitGraphData;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -17,24 +17,24 @@ import unnamed.UserManager2;
  * and injectors of every subclass, so renaming one or changing its parameters affects all of them.
  */
 public final class SplitsGraphData_MembersInjector implements MembersInjector<BaseSplitGraphData> {
-  private final Provider2<BaseApplication> contextProvider;
+  private final Provider<BaseApplication> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<ElevationFormat> elevationFormatProvider;
+  private final Provider<ElevationFormat> elevationFormatProvider;
 
-  private final Provider2<DurationFormat> durationFormatProvider;
+  private final Provider<DurationFormat> durationFormatProvider;
 
   /**
    * Stores the providers without calling them. Resolution is deferred until injectMembers runs.
    */
-  private SplitsGraphData_MembersInjector(Provider2<BaseApplication> contextProvider, Provider2<UserManager2>
-      userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2<StrideLengthFormat>
-      strideLengthFormatProvider, Provider2<ElevationFormat> elevationFormatProvider, Provider2<DurationFormat>
+  private SplitsGraphData_MembersInjector(Provider<BaseApplication> contextProvider, Provider<UserManager2>
+      userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider<StrideLengthFormat>
+      strideLengthFormatProvider, Provider<ElevationFormat> elevationFormatProvider, Provider<DurationFormat>
       durationFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
@@ -48,10 +48,10 @@ public final class SplitsGraphData_MembersInjector implements MembersInjector<Ba
    * The constructor is private, so this is the only way to get an instance. It is returned as the
    * MembersInjector interface.
    */
-  public static MembersInjector<BaseSplitGraphData> create(Provider2<BaseApplication> contextProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider, Provider2
-      <StrideLengthFormat> strideLengthFormatProvider, Provider2<ElevationFormat> elevationFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider) {
+  public static MembersInjector<BaseSplitGraphData> create(Provider<BaseApplication> contextProvider,
+      Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider, Provider
+      <StrideLengthFormat> strideLengthFormatProvider, Provider<ElevationFormat> elevationFormatProvider,
+      Provider<DurationFormat> durationFormatProvider) {
     return new SplitsGraphData_MembersInjector(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, elevationFormatProvider, durationFormatProvider);
   }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.velvadex.android.common.ImageCache;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces an EntryPointPagerAdapter with its context and image cache set after construction.
  */
 public final class EntryPointPagerAdapter_Factory implements Factory<EntryPointPagerAdapter> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private EntryPointPagerAdapter_Factory(Provider2<Context> contextProvider,
-      Provider2<ImageCache> imageCacheProvider) {
+  private EntryPointPagerAdapter_Factory(Provider<Context> contextProvider,
+      Provider<ImageCache> imageCacheProvider) {
     this.contextProvider = contextProvider;
     this.imageCacheProvider = imageCacheProvider;
   }
@@ -30,8 +30,8 @@ public final class EntryPointPagerAdapter_Factory implements Factory<EntryPointP
     return instance;
   }
 
-  public static EntryPointPagerAdapter_Factory create(Provider2<Context> contextProvider,
-      Provider2<ImageCache> imageCacheProvider) {
+  public static EntryPointPagerAdapter_Factory create(Provider<Context> contextProvider,
+      Provider<ImageCache> imageCacheProvider) {
     return new EntryPointPagerAdapter_Factory(contextProvider, imageCacheProvider);
   }
 

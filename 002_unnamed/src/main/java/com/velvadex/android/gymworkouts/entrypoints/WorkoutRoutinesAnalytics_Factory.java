@@ -2,16 +2,16 @@ package com.velvadex.android.gymworkouts.entrypoints;
 
 import com.velvadex.android.analytics.AnalyticsManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates WorkoutRoutinesAnalytics and sets its only field, the AnalyticsManager.
  */
 public final class WorkoutRoutinesAnalytics_Factory implements Factory<WorkoutRoutinesAnalytics> {
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private WorkoutRoutinesAnalytics_Factory(Provider2<AnalyticsManager> analyticsManagerProvider) {
+  private WorkoutRoutinesAnalytics_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
     this.analyticsManagerProvider = analyticsManagerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class WorkoutRoutinesAnalytics_Factory implements Factory<WorkoutRo
   }
 
   public static WorkoutRoutinesAnalytics_Factory create(
-      Provider2<AnalyticsManager> analyticsManagerProvider) {
+      Provider<AnalyticsManager> analyticsManagerProvider) {
     return new WorkoutRoutinesAnalytics_Factory(analyticsManagerProvider);
   }
 

@@ -15,40 +15,40 @@ import dagger.MembersInjector;
 import unnamed.AttachmentComposer;
 import unnamed.DispatcherProvider;
 import unnamed.HeartRateZonesManager;
-import unnamed.ao9;
+import javax.inject.Provider;
 
 /**
  * Sets the fields of an existing PhotoComposerStatHelper. The factory's get() calls the same
  * static inject methods, so the two stay in step only while both list the same fields.
  */
 public final class PhotoComposerStatHelper_MembersInjector implements MembersInjector<PhotoComposerStatHelper> {
-  private final ao9 contextProvider;
+  private final Provider contextProvider;
 
-  private final ao9 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private final ao9 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final ao9 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final ao9 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final ao9 heartRateZonesManagerProvider;
+  private final Provider heartRateZonesManagerProvider;
 
-  private final ao9 caloriesFormatProvider;
+  private final Provider caloriesFormatProvider;
 
-  private final ao9 recordSettingsStorageProvider;
+  private final Provider recordSettingsStorageProvider;
 
-  private final ao9 cadenceFormatProvider;
+  private final Provider cadenceFormatProvider;
 
-  private final ao9 attachmentCompositionManagerProvider;
+  private final Provider attachmentCompositionManagerProvider;
 
-  private final ao9 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
    * Private so that create() is the only way in; the parameter order must match the factory's so
    * that both wire the same values.
    */
-  private PhotoComposerStatHelper_MembersInjector(ao9 contextProvider, ao9 distanceFormatProvider, ao9 durationFormatProvider, ao9 activityTypeManagerHelperProvider, ao9 paceSpeedFormatProvider, ao9 heartRateZonesManagerProvider, ao9 caloriesFormatProvider, ao9 recordSettingsStorageProvider, ao9 cadenceFormatProvider, ao9 attachmentCompositionManagerProvider, ao9 dispatcherProvider) {
+  private PhotoComposerStatHelper_MembersInjector(Provider contextProvider, Provider distanceFormatProvider, Provider durationFormatProvider, Provider activityTypeManagerHelperProvider, Provider paceSpeedFormatProvider, Provider heartRateZonesManagerProvider, Provider caloriesFormatProvider, Provider recordSettingsStorageProvider, Provider cadenceFormatProvider, Provider attachmentCompositionManagerProvider, Provider dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.distanceFormatProvider = distanceFormatProvider;
     this.durationFormatProvider = durationFormatProvider;
@@ -86,7 +86,7 @@ public final class PhotoComposerStatHelper_MembersInjector implements MembersInj
    * parameters are positional and of one type, so an ordering mistake compiles and fails only at
    * the casts.
    */
-  public static MembersInjector<PhotoComposerStatHelper> create(ao9 contextProvider, ao9 distanceFormatProvider, ao9 durationFormatProvider, ao9 activityTypeManagerHelperProvider, ao9 paceSpeedFormatProvider, ao9 heartRateZonesManagerProvider, ao9 caloriesFormatProvider, ao9 recordSettingsStorageProvider, ao9 cadenceFormatProvider, ao9 attachmentCompositionManagerProvider, ao9 dispatcherProvider) {
+  public static MembersInjector<PhotoComposerStatHelper> create(Provider contextProvider, Provider distanceFormatProvider, Provider durationFormatProvider, Provider activityTypeManagerHelperProvider, Provider paceSpeedFormatProvider, Provider heartRateZonesManagerProvider, Provider caloriesFormatProvider, Provider recordSettingsStorageProvider, Provider cadenceFormatProvider, Provider attachmentCompositionManagerProvider, Provider dispatcherProvider) {
     return new PhotoComposerStatHelper_MembersInjector(contextProvider, distanceFormatProvider, durationFormatProvider, activityTypeManagerHelperProvider, paceSpeedFormatProvider, heartRateZonesManagerProvider, caloriesFormatProvider, recordSettingsStorageProvider, cadenceFormatProvider, attachmentCompositionManagerProvider, dispatcherProvider);
   }
 

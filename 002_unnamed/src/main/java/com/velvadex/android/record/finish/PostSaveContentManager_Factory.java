@@ -6,32 +6,32 @@ import com.velvadex.android.gear.SelectedGearManager;
 import com.velvadex.android.record.popups.content.PostWorkoutContentManager;
 
 import unnamed.UserManager2;
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a PostSaveContentManager by constructor injection. Two of its inputs,
  * ChallengeInterstitialManager and GoogleAdsManager, are built by sibling factories in this
  * package.
  */
-public final class PostSaveContentManager_Factory implements z44 {
-  private final ao9 contextProvider;
+public final class PostSaveContentManager_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final ao9 postWorkoutContentManagerProvider;
+  private final Provider postWorkoutContentManagerProvider;
 
-  private final ao9 selectedGearManagerProvider;
+  private final Provider selectedGearManagerProvider;
 
-  private final ao9 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final ao9 challengeInterstitialManagerProvider;
+  private final Provider challengeInterstitialManagerProvider;
 
-  private final ao9 googleAdsManagerProvider;
+  private final Provider googleAdsManagerProvider;
 
   /**
    * Private so that create() is the only entry point; the field order follows the constructor of
    * PostSaveContentManager.
    */
-  private PostSaveContentManager_Factory(ao9 contextProvider, ao9 postWorkoutContentManagerProvider, ao9 selectedGearManagerProvider, ao9 userManagerProvider, ao9 challengeInterstitialManagerProvider, ao9 googleAdsManagerProvider) {
+  private PostSaveContentManager_Factory(Provider contextProvider, Provider postWorkoutContentManagerProvider, Provider selectedGearManagerProvider, Provider userManagerProvider, Provider challengeInterstitialManagerProvider, Provider googleAdsManagerProvider) {
     this.contextProvider = contextProvider;
     this.postWorkoutContentManagerProvider = postWorkoutContentManagerProvider;
     this.selectedGearManagerProvider = selectedGearManagerProvider;
@@ -52,7 +52,7 @@ public final class PostSaveContentManager_Factory implements z44 {
    * All parameters share one type and are positional, so swapping the challenge and ads arguments
    * still compiles and fails only at the casts in get().
    */
-  public static PostSaveContentManager_Factory create(ao9 contextProvider, ao9 postWorkoutContentManagerProvider, ao9 selectedGearManagerProvider, ao9 userManagerProvider, ao9 challengeInterstitialManagerProvider, ao9 googleAdsManagerProvider) {
+  public static PostSaveContentManager_Factory create(Provider contextProvider, Provider postWorkoutContentManagerProvider, Provider selectedGearManagerProvider, Provider userManagerProvider, Provider challengeInterstitialManagerProvider, Provider googleAdsManagerProvider) {
     return new PostSaveContentManager_Factory(contextProvider, postWorkoutContentManagerProvider, selectedGearManagerProvider, userManagerProvider, challengeInterstitialManagerProvider, googleAdsManagerProvider);
   }
 

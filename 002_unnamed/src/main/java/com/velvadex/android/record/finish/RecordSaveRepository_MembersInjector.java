@@ -31,73 +31,73 @@ import unnamed.ActivityTypeManager;
 import unnamed.AttachmentComposer;
 import unnamed.DispatcherProvider;
 import unnamed.FitnessSessionServiceSdk;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 import unnamed.WorkoutManager2;
 
 public final class RecordSaveRepository_MembersInjector implements MembersInjector<RecordSaveRepository> {
   /**
-   * Every dependency is held as an untyped Provider2 rather than the concrete type, so nothing
+   * Every dependency is held as an untyped Provider rather than the concrete type, so nothing
    * checks at compile time that a provider yields the right object; the cast in injectMembers is
    * the only check.
    */
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 pendingWorkoutManagerProvider;
+  private final Provider pendingWorkoutManagerProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 workoutConverterProvider;
+  private final Provider workoutConverterProvider;
 
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private final Provider2 workoutDebugSettingsManagerProvider;
+  private final Provider workoutDebugSettingsManagerProvider;
 
-  private final Provider2 workoutDataSourceProvider;
+  private final Provider workoutDataSourceProvider;
 
-  private final Provider2 deletePendingWorkoutProvider;
+  private final Provider deletePendingWorkoutProvider;
 
-  private final Provider2 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 workoutNameFormatProvider;
+  private final Provider workoutNameFormatProvider;
 
-  private final Provider2 routeNameFormatProvider;
+  private final Provider routeNameFormatProvider;
 
-  private final Provider2 workoutManagerProvider;
+  private final Provider workoutManagerProvider;
 
-  private final Provider2 postWorkoutContentManagerProvider;
+  private final Provider postWorkoutContentManagerProvider;
 
-  private final Provider2 selectedGearManagerProvider;
+  private final Provider selectedGearManagerProvider;
 
-  private final Provider2 trainingPlanManagerProvider;
+  private final Provider trainingPlanManagerProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 workoutAttributionHelperProvider;
+  private final Provider workoutAttributionHelperProvider;
 
-  private final Provider2 recordStatsStorageProvider;
+  private final Provider recordStatsStorageProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 downloadBitmapProcessProvider;
+  private final Provider downloadBitmapProcessProvider;
 
-  private final Provider2 recordEventAnalyticsManagerProvider;
+  private final Provider recordEventAnalyticsManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 attachmentCompositionManagerProvider;
+  private final Provider attachmentCompositionManagerProvider;
 
-  private final Provider2 fitnessSessionServiceSdkProvider;
+  private final Provider fitnessSessionServiceSdkProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
   /**
    * Parameters are positional and all share one type, so swapping two arguments compiles cleanly
@@ -105,35 +105,35 @@ public final class RecordSaveRepository_MembersInjector implements MembersInject
    * once injectMembers runs. The order here must match create and the field list.
    */
   private RecordSaveRepository_MembersInjector(
-      Provider2 appContextProvider,
-      Provider2 dispatcherProvider,
-      Provider2 pendingWorkoutManagerProvider,
-      Provider2 appConfigProvider,
-      Provider2 workoutConverterProvider,
-      Provider2 activityTypeManagerProvider,
-      Provider2 workoutDebugSettingsManagerProvider,
-      Provider2 workoutDataSourceProvider,
-      Provider2 deletePendingWorkoutProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 workoutNameFormatProvider,
-      Provider2 routeNameFormatProvider,
-      Provider2 workoutManagerProvider,
-      Provider2 postWorkoutContentManagerProvider,
-      Provider2 selectedGearManagerProvider,
-      Provider2 trainingPlanManagerProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 workoutAttributionHelperProvider,
-      Provider2 recordStatsStorageProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 downloadBitmapProcessProvider,
-      Provider2 recordEventAnalyticsManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 attachmentCompositionManagerProvider,
-      Provider2 fitnessSessionServiceSdkProvider,
-      Provider2 rolloutManagerProvider) {
+      Provider appContextProvider,
+      Provider dispatcherProvider,
+      Provider pendingWorkoutManagerProvider,
+      Provider appConfigProvider,
+      Provider workoutConverterProvider,
+      Provider activityTypeManagerProvider,
+      Provider workoutDebugSettingsManagerProvider,
+      Provider workoutDataSourceProvider,
+      Provider deletePendingWorkoutProvider,
+      Provider distanceFormatProvider,
+      Provider durationFormatProvider,
+      Provider paceSpeedFormatProvider,
+      Provider workoutNameFormatProvider,
+      Provider routeNameFormatProvider,
+      Provider workoutManagerProvider,
+      Provider postWorkoutContentManagerProvider,
+      Provider selectedGearManagerProvider,
+      Provider trainingPlanManagerProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider workoutAttributionHelperProvider,
+      Provider recordStatsStorageProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider analyticsManagerProvider,
+      Provider downloadBitmapProcessProvider,
+      Provider recordEventAnalyticsManagerProvider,
+      Provider userManagerProvider,
+      Provider attachmentCompositionManagerProvider,
+      Provider fitnessSessionServiceSdkProvider,
+      Provider rolloutManagerProvider) {
     // Providers are stored as given and not called here; no dependency is resolved until
     // injectMembers, so building this injector is cheap and a null provider only fails when first
     // used.
@@ -173,21 +173,21 @@ public final class RecordSaveRepository_MembersInjector implements MembersInject
    * same order and hands them straight through, so a new dependency needs a field, a parameter in
    * both signatures, an argument here, an inject method, and a line in injectMembers.
    */
-  public static MembersInjector<RecordSaveRepository> create(Provider2 appContextProvider,
-      Provider2 dispatcherProvider, Provider2 pendingWorkoutManagerProvider,
-      Provider2 appConfigProvider, Provider2 workoutConverterProvider,
-      Provider2 activityTypeManagerProvider, Provider2 workoutDebugSettingsManagerProvider,
-      Provider2 workoutDataSourceProvider, Provider2 deletePendingWorkoutProvider,
-      Provider2 distanceFormatProvider, Provider2 durationFormatProvider,
-      Provider2 paceSpeedFormatProvider, Provider2 workoutNameFormatProvider,
-      Provider2 routeNameFormatProvider, Provider2 workoutManagerProvider,
-      Provider2 postWorkoutContentManagerProvider, Provider2 selectedGearManagerProvider,
-      Provider2 trainingPlanManagerProvider, Provider2 deviceManagerWrapperProvider,
-      Provider2 workoutAttributionHelperProvider, Provider2 recordStatsStorageProvider,
-      Provider2 activityTypeManagerHelperProvider, Provider2 analyticsManagerProvider,
-      Provider2 downloadBitmapProcessProvider, Provider2 recordEventAnalyticsManagerProvider,
-      Provider2 userManagerProvider, Provider2 attachmentCompositionManagerProvider,
-      Provider2 fitnessSessionServiceSdkProvider, Provider2 rolloutManagerProvider) {
+  public static MembersInjector<RecordSaveRepository> create(Provider appContextProvider,
+      Provider dispatcherProvider, Provider pendingWorkoutManagerProvider,
+      Provider appConfigProvider, Provider workoutConverterProvider,
+      Provider activityTypeManagerProvider, Provider workoutDebugSettingsManagerProvider,
+      Provider workoutDataSourceProvider, Provider deletePendingWorkoutProvider,
+      Provider distanceFormatProvider, Provider durationFormatProvider,
+      Provider paceSpeedFormatProvider, Provider workoutNameFormatProvider,
+      Provider routeNameFormatProvider, Provider workoutManagerProvider,
+      Provider postWorkoutContentManagerProvider, Provider selectedGearManagerProvider,
+      Provider trainingPlanManagerProvider, Provider deviceManagerWrapperProvider,
+      Provider workoutAttributionHelperProvider, Provider recordStatsStorageProvider,
+      Provider activityTypeManagerHelperProvider, Provider analyticsManagerProvider,
+      Provider downloadBitmapProcessProvider, Provider recordEventAnalyticsManagerProvider,
+      Provider userManagerProvider, Provider attachmentCompositionManagerProvider,
+      Provider fitnessSessionServiceSdkProvider, Provider rolloutManagerProvider) {
     // Argument order mirrors the constructor exactly; keep the two in step.
     return new RecordSaveRepository_MembersInjector(appContextProvider, dispatcherProvider, pendingWorkoutManagerProvider, appConfigProvider, workoutConverterProvider, activityTypeManagerProvider, workoutDebugSettingsManagerProvider, workoutDataSourceProvider, deletePendingWorkoutProvider, distanceFormatProvider, durationFormatProvider, paceSpeedFormatProvider, workoutNameFormatProvider, routeNameFormatProvider, workoutManagerProvider, postWorkoutContentManagerProvider, selectedGearManagerProvider, trainingPlanManagerProvider, deviceManagerWrapperProvider, workoutAttributionHelperProvider, recordStatsStorageProvider, activityTypeManagerHelperProvider, analyticsManagerProvider, downloadBitmapProcessProvider, recordEventAnalyticsManagerProvider, userManagerProvider, attachmentCompositionManagerProvider, fitnessSessionServiceSdkProvider, rolloutManagerProvider);
   }

@@ -14,40 +14,40 @@ import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 import com.velvadex.android.record.finish.PhotoComposerStatHelper;
 import com.velvadex.android.record.prefs.RecordSettingsStorage;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.HeartRateZonesManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds EditPhotoController instances. It holds one provider per injected field, in the same
  * order as the fields are declared in the controller.
  */
 public final class EditPhotoController_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 imageCacheProvider;
+  private final Provider imageCacheProvider;
 
-  private final Provider2 heartRateZonesManagerProvider;
+  private final Provider heartRateZonesManagerProvider;
 
-  private final Provider2 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 caloriesFormatProvider;
+  private final Provider caloriesFormatProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 cadenceFormatProvider;
+  private final Provider cadenceFormatProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 recordSettingsStorageProvider;
+  private final Provider recordSettingsStorageProvider;
 
-  private final Provider2 editPhotoControllerStatHelperProvider;
+  private final Provider editPhotoControllerStatHelperProvider;
 
   /**
    * Private so that instances come only through create. The thirteen providers must be passed in
@@ -55,19 +55,19 @@ public final class EditPhotoController_Factory implements Factory {
    * caught at compile time.
    */
   private EditPhotoController_Factory(
-      Provider2 contextProvider,
-      Provider2 imageCacheProvider,
-      Provider2 heartRateZonesManagerProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 cadenceFormatProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 editPhotoControllerStatHelperProvider) {
+      Provider contextProvider,
+      Provider imageCacheProvider,
+      Provider heartRateZonesManagerProvider,
+      Provider distanceFormatProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider paceSpeedFormatProvider,
+      Provider cadenceFormatProvider,
+      Provider analyticsManagerProvider,
+      Provider permissionsManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordSettingsStorageProvider,
+      Provider editPhotoControllerStatHelperProvider) {
     this.contextProvider = contextProvider;
     this.imageCacheProvider = imageCacheProvider;
     this.heartRateZonesManagerProvider = heartRateZonesManagerProvider;
@@ -124,19 +124,19 @@ public final class EditPhotoController_Factory implements Factory {
    * mixing two of them up would only show up as a ClassCastException when get runs.
    */
   public static EditPhotoController_Factory create(
-      Provider2 contextProvider,
-      Provider2 imageCacheProvider,
-      Provider2 heartRateZonesManagerProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 cadenceFormatProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 editPhotoControllerStatHelperProvider) {
+      Provider contextProvider,
+      Provider imageCacheProvider,
+      Provider heartRateZonesManagerProvider,
+      Provider distanceFormatProvider,
+      Provider durationFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider paceSpeedFormatProvider,
+      Provider cadenceFormatProvider,
+      Provider analyticsManagerProvider,
+      Provider permissionsManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordSettingsStorageProvider,
+      Provider editPhotoControllerStatHelperProvider) {
     return new EditPhotoController_Factory(
         contextProvider,
         imageCacheProvider,

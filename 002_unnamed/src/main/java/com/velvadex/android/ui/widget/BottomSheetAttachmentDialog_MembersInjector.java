@@ -11,26 +11,26 @@ import com.velvadex.android.record.CameraManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 public final class BottomSheetAttachmentDialog_MembersInjector implements MembersInjector<BottomSheetAttachmentDialog> {
-  private final Provider2<BaseApplication> appContextProvider;
+  private final Provider<BaseApplication> appContextProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider2<LayoutInflater> layoutInflaterProvider;
+  private final Provider<LayoutInflater> layoutInflaterProvider;
 
-  private final Provider2<MultiProgressController> progressControllerProvider;
+  private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider2<CameraManager> cameraManagerProvider;
+  private final Provider<CameraManager> cameraManagerProvider;
 
-  private BottomSheetAttachmentDialog_MembersInjector(Provider2<BaseApplication> appContextProvider,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<LayoutInflater> layoutInflaterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<CameraManager> cameraManagerProvider) {
+  private BottomSheetAttachmentDialog_MembersInjector(Provider<BaseApplication> appContextProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
+      Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<CameraManager> cameraManagerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -52,10 +52,10 @@ public final class BottomSheetAttachmentDialog_MembersInjector implements Member
   }
 
   public static MembersInjector<BottomSheetAttachmentDialog> create(
-      Provider2<BaseApplication> appContextProvider, Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<AppConfig> appConfigProvider, Provider2<LayoutInflater> layoutInflaterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<CameraManager> cameraManagerProvider) {
+      Provider<BaseApplication> appContextProvider, Provider<AnalyticsManager> analyticsProvider,
+      Provider<AppConfig> appConfigProvider, Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<CameraManager> cameraManagerProvider) {
     return new BottomSheetAttachmentDialog_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, layoutInflaterProvider, progressControllerProvider, cameraManagerProvider);
   }
 

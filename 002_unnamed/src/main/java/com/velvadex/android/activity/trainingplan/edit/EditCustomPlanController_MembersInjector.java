@@ -10,7 +10,7 @@ import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 import dagger.MembersInjector;
 
 import unnamed.ActivityTypeManager;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.TrainingPlanRecurringManager;
 import unnamed.TrainingPlanSessionManager;
 
@@ -19,17 +19,17 @@ import unnamed.TrainingPlanSessionManager;
  * be visible within this package.
  */
 public final class EditCustomPlanController_MembersInjector implements MembersInjector<EditCustomPlanController> {
-    private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
-    private final Provider2<ActivityTypeManager> activityTypeManagerProvider;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<DistanceFormat> distanceFormatProvider;
-    private final Provider2<DurationFormat> durationFormatProvider;
-    private final Provider2<TrainingPlanRecurringManager> tpManagerProvider;
-    private final Provider2<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider;
-    private final Provider2<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider;
-    private final Provider2<TrainingPlanSessionManager> trainingPlanSessionManagerProvider;
+    private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+    private final Provider<ActivityTypeManager> activityTypeManagerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<DistanceFormat> distanceFormatProvider;
+    private final Provider<DurationFormat> durationFormatProvider;
+    private final Provider<TrainingPlanRecurringManager> tpManagerProvider;
+    private final Provider<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider;
+    private final Provider<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider;
+    private final Provider<TrainingPlanSessionManager> trainingPlanSessionManagerProvider;
 
-    private EditCustomPlanController_MembersInjector(Provider2<Context> contextProvider, Provider2<DurationFormat> durationFormatProvider, Provider2<DistanceFormat> distanceFormatProvider, Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider, Provider2<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider, Provider2<TrainingPlanSessionManager> trainingPlanSessionManagerProvider, Provider2<ActivityTypeManager> activityTypeManagerProvider, Provider2<TrainingPlanRecurringManager> tpManagerProvider, Provider2<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider) {
+    private EditCustomPlanController_MembersInjector(Provider<Context> contextProvider, Provider<DurationFormat> durationFormatProvider, Provider<DistanceFormat> distanceFormatProvider, Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider, Provider<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider, Provider<TrainingPlanSessionManager> trainingPlanSessionManagerProvider, Provider<ActivityTypeManager> activityTypeManagerProvider, Provider<TrainingPlanRecurringManager> tpManagerProvider, Provider<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider) {
         this.contextProvider = contextProvider;
         this.durationFormatProvider = durationFormatProvider;
         this.distanceFormatProvider = distanceFormatProvider;
@@ -61,7 +61,7 @@ public final class EditCustomPlanController_MembersInjector implements MembersIn
      * Argument order has to match the constructor; trainingPlanRecurringManagerProvider and
      * tpManagerProvider have the same type, so swapping them still compiles.
      */
-    public static MembersInjector<EditCustomPlanController> create(Provider2<Context> contextProvider, Provider2<DurationFormat> durationFormatProvider, Provider2<DistanceFormat> distanceFormatProvider, Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider, Provider2<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider, Provider2<TrainingPlanSessionManager> trainingPlanSessionManagerProvider, Provider2<ActivityTypeManager> activityTypeManagerProvider, Provider2<TrainingPlanRecurringManager> tpManagerProvider, Provider2<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider) {
+    public static MembersInjector<EditCustomPlanController> create(Provider<Context> contextProvider, Provider<DurationFormat> durationFormatProvider, Provider<DistanceFormat> distanceFormatProvider, Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider, Provider<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider, Provider<TrainingPlanSessionManager> trainingPlanSessionManagerProvider, Provider<ActivityTypeManager> activityTypeManagerProvider, Provider<TrainingPlanRecurringManager> tpManagerProvider, Provider<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider) {
         return new EditCustomPlanController_MembersInjector(contextProvider, durationFormatProvider, distanceFormatProvider, activityTypeManagerHelperProvider, trainingPlanRecurringManagerProvider, trainingPlanSessionManagerProvider, activityTypeManagerProvider, tpManagerProvider, trainingPlanAnalyticHelperProvider);
     }
 

@@ -6,8 +6,8 @@ import com.velvadex.android.activity.trainingplan.TrainingPlanAnalyticHelper;
 import com.velvadex.android.activity.trainingplan.TrainingPlanWeekdaySelectorController;
 import com.velvadex.android.analytics.AnalyticsManager;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.TrainingPlanDynamicManager;
 
 /**

@@ -12,49 +12,49 @@ import com.velvadex.android.config.BaseFragment_MembersInjector;
 import com.velvadex.android.sync.engine.SyncDataEmitter;
 import com.velvadex.android.trainingplan.TrainingPlanRepository;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.TrainingPlanProgramManager;
 
 /**
  * Builds the fragment and injects the base-class members first, then the fragment's own.
  */
 public final class EditDynamicPlanFragment_Factory implements Factory<EditDynamicPlanFragment> {
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider2<SyncDataEmitter> syncDataEmitterProvider;
+  private final Provider<SyncDataEmitter> syncDataEmitterProvider;
 
-  private final Provider2<MultiProgressController> progressControllerProvider;
+  private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider2<InboxBellMenu> inboxBellMenuProvider;
+  private final Provider<InboxBellMenu> inboxBellMenuProvider;
 
-  private final Provider2<EditDynamicPlanController> editDynamicPlanControllerProvider;
+  private final Provider<EditDynamicPlanController> editDynamicPlanControllerProvider;
 
-  private final Provider2<TrainingPlanLongDaySelectorDialog> trainingPlanLongDaySelectorDialogProvider;
+  private final Provider<TrainingPlanLongDaySelectorDialog> trainingPlanLongDaySelectorDialogProvider;
 
-  private final Provider2<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider;
+  private final Provider<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider;
 
-  private final Provider2<TrainingPlanProgramManager> trainingPlanProgramManagerProvider;
+  private final Provider<TrainingPlanProgramManager> trainingPlanProgramManagerProvider;
 
-  private final Provider2<TrainingPlanRepository> trainingPlanRepositoryProvider;
+  private final Provider<TrainingPlanRepository> trainingPlanRepositoryProvider;
 
   /**
    * Private; instances are made only through create().
    */
-  private EditDynamicPlanFragment_Factory(Provider2<Context> appContextProvider,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<EditDynamicPlanController> editDynamicPlanControllerProvider,
-      Provider2<TrainingPlanLongDaySelectorDialog> trainingPlanLongDaySelectorDialogProvider,
-      Provider2<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider,
-      Provider2<TrainingPlanProgramManager> trainingPlanProgramManagerProvider,
-      Provider2<TrainingPlanRepository> trainingPlanRepositoryProvider) {
+  private EditDynamicPlanFragment_Factory(Provider<Context> appContextProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<EditDynamicPlanController> editDynamicPlanControllerProvider,
+      Provider<TrainingPlanLongDaySelectorDialog> trainingPlanLongDaySelectorDialogProvider,
+      Provider<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider,
+      Provider<TrainingPlanProgramManager> trainingPlanProgramManagerProvider,
+      Provider<TrainingPlanRepository> trainingPlanRepositoryProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -95,16 +95,16 @@ public final class EditDynamicPlanFragment_Factory implements Factory<EditDynami
   /**
    * Static entry point that takes each dependency provider in the same order as the constructor.
    */
-  public static EditDynamicPlanFragment_Factory create(Provider2<Context> appContextProvider,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<EditDynamicPlanController> editDynamicPlanControllerProvider,
-      Provider2<TrainingPlanLongDaySelectorDialog> trainingPlanLongDaySelectorDialogProvider,
-      Provider2<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider,
-      Provider2<TrainingPlanProgramManager> trainingPlanProgramManagerProvider,
-      Provider2<TrainingPlanRepository> trainingPlanRepositoryProvider) {
+  public static EditDynamicPlanFragment_Factory create(Provider<Context> appContextProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<EditDynamicPlanController> editDynamicPlanControllerProvider,
+      Provider<TrainingPlanLongDaySelectorDialog> trainingPlanLongDaySelectorDialogProvider,
+      Provider<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider,
+      Provider<TrainingPlanProgramManager> trainingPlanProgramManagerProvider,
+      Provider<TrainingPlanRepository> trainingPlanRepositoryProvider) {
     return new EditDynamicPlanFragment_Factory(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, editDynamicPlanControllerProvider, trainingPlanLongDaySelectorDialogProvider, trainingPlanAnalyticHelperProvider, trainingPlanProgramManagerProvider, trainingPlanRepositoryProvider);
   }
 

@@ -12,45 +12,45 @@ import com.velvadex.android.gymworkouts.entrypoints.WorkoutRoutinesAnalytics;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.rollout.RolloutManager;
 
-import unnamed.Provider2;
-import unnamed.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates adapters by calling the empty constructor and then setting each injected field. The
  * adapter's constructor takes no dependencies.
  */
 public final class TrainingPlanEmptyStateRecyclerAdapter_Factory implements Factory {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private final Provider2<PremiumManager> premiumManagerProvider;
+  private final Provider<PremiumManager> premiumManagerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider;
+  private final Provider<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider;
 
-  private final Provider2<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider;
+  private final Provider<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider;
 
-  private final Provider2<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider;
+  private final Provider<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider;
 
-  private final Provider2<EcommManager> ecommManagerProvider;
+  private final Provider<EcommManager> ecommManagerProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final Provider2<EntryPointPagerAdapter> entryPointPagerAdapterProvider;
+  private final Provider<EntryPointPagerAdapter> entryPointPagerAdapterProvider;
 
   /**
    * Private, so instances come only from create. Each argument is stored as given for use in get.
    */
-  private TrainingPlanEmptyStateRecyclerAdapter_Factory(Provider2<Context> contextProvider,
-      Provider2<ImageCache> imageCacheProvider, Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider,
-      Provider2<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider,
-      Provider2<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider,
-      Provider2<EcommManager> ecommManagerProvider, Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<EntryPointPagerAdapter> entryPointPagerAdapterProvider) {
+  private TrainingPlanEmptyStateRecyclerAdapter_Factory(Provider<Context> contextProvider,
+      Provider<ImageCache> imageCacheProvider, Provider<PremiumManager> premiumManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider,
+      Provider<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider,
+      Provider<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider,
+      Provider<EcommManager> ecommManagerProvider, Provider<RolloutManager> rolloutManagerProvider,
+      Provider<EntryPointPagerAdapter> entryPointPagerAdapterProvider) {
     this.contextProvider = contextProvider;
     this.imageCacheProvider = imageCacheProvider;
     this.premiumManagerProvider = premiumManagerProvider;
@@ -68,14 +68,14 @@ public final class TrainingPlanEmptyStateRecyclerAdapter_Factory implements Fact
    * waits until get is called.
    */
   public static TrainingPlanEmptyStateRecyclerAdapter_Factory create(
-      Provider2<Context> contextProvider, Provider2<ImageCache> imageCacheProvider,
-      Provider2<PremiumManager> premiumManagerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider,
-      Provider2<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider,
-      Provider2<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider,
-      Provider2<EcommManager> ecommManagerProvider, Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<EntryPointPagerAdapter> entryPointPagerAdapterProvider) {
+      Provider<Context> contextProvider, Provider<ImageCache> imageCacheProvider,
+      Provider<PremiumManager> premiumManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<WorkoutRoutinesAnalytics> workoutRoutinesAnalyticsProvider,
+      Provider<DynamicPlanProgramsBuilder> dynamicPlanProgramsBuilderProvider,
+      Provider<TrainingPlanCreateWarningDialog> trainingPlanCreateWarningDialogProvider,
+      Provider<EcommManager> ecommManagerProvider, Provider<RolloutManager> rolloutManagerProvider,
+      Provider<EntryPointPagerAdapter> entryPointPagerAdapterProvider) {
     return new TrainingPlanEmptyStateRecyclerAdapter_Factory(contextProvider, imageCacheProvider, premiumManagerProvider, analyticsManagerProvider, workoutRoutinesAnalyticsProvider, dynamicPlanProgramsBuilderProvider, trainingPlanCreateWarningDialogProvider, ecommManagerProvider, rolloutManagerProvider, entryPointPagerAdapterProvider);
   }
 

@@ -15,50 +15,50 @@ import com.velvadex.android.ui.controller.EditPhotoController;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of a RecordSaveBaseFragment: six inherited from the base fragment,
  * then four of its own.
  */
 public final class RecordSaveBaseFragment_MembersInjector implements MembersInjector<RecordSaveBaseFragment> {
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider2<SyncDataEmitter> syncDataEmitterProvider;
+  private final Provider<SyncDataEmitter> syncDataEmitterProvider;
 
-  private final Provider2<MultiProgressController> progressControllerProvider;
+  private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider2<InboxBellMenu> inboxBellMenuProvider;
+  private final Provider<InboxBellMenu> inboxBellMenuProvider;
 
-  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
   /**
    * The provider holds a PhotoComposerStatHelper although its name speaks of an edit-photo
    * controller helper; the name matches the target field, not the type.
    */
-  private final Provider2<PhotoComposerStatHelper> editPhotoControllerStatHelperProvider;
+  private final Provider<PhotoComposerStatHelper> editPhotoControllerStatHelperProvider;
 
-  private final Provider2<EditPhotoController> editPhotoControllerProvider;
+  private final Provider<EditPhotoController> editPhotoControllerProvider;
 
   /**
    * Providers are only stored here; none is asked for a value until injectMembers, so creating
    * this injector has no side effects on the graph.
    */
-  private RecordSaveBaseFragment_MembersInjector(Provider2<Context> appContextProvider,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<ImageCache> imageCacheProvider,
-      Provider2<PhotoComposerStatHelper> editPhotoControllerStatHelperProvider,
-      Provider2<EditPhotoController> editPhotoControllerProvider) {
+  private RecordSaveBaseFragment_MembersInjector(Provider<Context> appContextProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<ImageCache> imageCacheProvider,
+      Provider<PhotoComposerStatHelper> editPhotoControllerStatHelperProvider,
+      Provider<EditPhotoController> editPhotoControllerProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -72,19 +72,19 @@ public final class RecordSaveBaseFragment_MembersInjector implements MembersInje
   }
 
   /**
-   * Argument order must match the constructor; several parameters share the generic Provider2
+   * Argument order must match the constructor; several parameters share the generic Provider
    * shape, so a swap between two of the same type would not be caught at compile time.
    */
   public static MembersInjector<RecordSaveBaseFragment> create(
-      Provider2<Context> appContextProvider, Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<AppConfig> appConfigProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<ImageCache> imageCacheProvider,
-      Provider2<PhotoComposerStatHelper> editPhotoControllerStatHelperProvider,
-      Provider2<EditPhotoController> editPhotoControllerProvider) {
+      Provider<Context> appContextProvider, Provider<AnalyticsManager> analyticsProvider,
+      Provider<AppConfig> appConfigProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<ImageCache> imageCacheProvider,
+      Provider<PhotoComposerStatHelper> editPhotoControllerStatHelperProvider,
+      Provider<EditPhotoController> editPhotoControllerProvider) {
     return new RecordSaveBaseFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, activityTypeManagerHelperProvider, imageCacheProvider, editPhotoControllerStatHelperProvider, editPhotoControllerProvider);
   }
 

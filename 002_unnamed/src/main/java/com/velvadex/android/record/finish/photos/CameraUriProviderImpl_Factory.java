@@ -2,21 +2,21 @@ package com.velvadex.android.record.finish.photos;
 
 import com.velvadex.android.record.CameraManager;
 
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CameraUriProviderImpl on every get(); it never caches the instance, so any sharing
  * has to come from the provider passed in.
  */
-public final class CameraUriProviderImpl_Factory implements z44 {
-    private final ao9 cameraManagerProvider;
+public final class CameraUriProviderImpl_Factory implements Factory {
+    private final Provider cameraManagerProvider;
 
-    private CameraUriProviderImpl_Factory(ao9 cameraManagerProvider) {
+    private CameraUriProviderImpl_Factory(Provider cameraManagerProvider) {
         this.cameraManagerProvider = cameraManagerProvider;
     }
 
-    public static CameraUriProviderImpl_Factory create(ao9 cameraManagerProvider) {
+    public static CameraUriProviderImpl_Factory create(Provider cameraManagerProvider) {
         return new CameraUriProviderImpl_Factory(cameraManagerProvider);
     }
 

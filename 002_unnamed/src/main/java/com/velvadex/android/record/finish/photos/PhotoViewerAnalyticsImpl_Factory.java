@@ -2,21 +2,21 @@ package com.velvadex.android.record.finish.photos;
 
 import com.velvadex.android.analytics.AnalyticsManager;
 
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() yields a new PhotoViewerAnalyticsImpl; only the AnalyticsManager can be shared, and
  * only if its provider shares it.
  */
-public final class PhotoViewerAnalyticsImpl_Factory implements z44 {
-    private final ao9 analyticsProvider;
+public final class PhotoViewerAnalyticsImpl_Factory implements Factory {
+    private final Provider analyticsProvider;
 
-    private PhotoViewerAnalyticsImpl_Factory(ao9 analyticsProvider) {
+    private PhotoViewerAnalyticsImpl_Factory(Provider analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static PhotoViewerAnalyticsImpl_Factory create(ao9 analyticsProvider) {
+    public static PhotoViewerAnalyticsImpl_Factory create(Provider analyticsProvider) {
         return new PhotoViewerAnalyticsImpl_Factory(analyticsProvider);
     }
 

@@ -2,21 +2,21 @@ package com.velvadex.android.record.finish.photos;
 
 import android.content.Context;
 
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Returns a fresh PrivacyErrorPresenterImpl per get(), with the Context taken from the provider at
  * call time.
  */
-public final class PrivacyErrorPresenterImpl_Factory implements z44 {
-    private final ao9 contextProvider;
+public final class PrivacyErrorPresenterImpl_Factory implements Factory {
+    private final Provider contextProvider;
 
-    private PrivacyErrorPresenterImpl_Factory(ao9 contextProvider) {
+    private PrivacyErrorPresenterImpl_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PrivacyErrorPresenterImpl_Factory create(ao9 contextProvider) {
+    public static PrivacyErrorPresenterImpl_Factory create(Provider contextProvider) {
         return new PrivacyErrorPresenterImpl_Factory(contextProvider);
     }
 

@@ -14,35 +14,35 @@ import com.velvadex.android.record.prefs.RecordStatsStorage;
 import com.velvadex.android.user.UserSettingsHelper;
 import com.velvadex.android.workout.WorkoutAttributionHelper;
 
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Holds thirteen providers; a new RecordSaveViewModel is assembled on each get(), with each
  * dependency resolved at that time.
  */
-public final class RecordSaveViewModel_Factory implements z44 {
-    private final ao9 activityTypeManagerHelperProvider;
-    private final ao9 analyticsManagerProvider;
-    private final ao9 appConfigProvider;
-    private final ao9 appStoreHelperProvider;
-    private final ao9 applicationProvider;
-    private final ao9 calorieCalculatorProvider;
-    private final ao9 mmfDateTimeProvider;
-    private final ao9 recordManagerProvider;
-    private final ao9 recordSaveRepositoryProvider;
-    private final ao9 recordStatsStorageProvider;
-    private final ao9 selectedGearManagerProvider;
-    private final ao9 userSettingsHelperProvider;
-    private final ao9 workoutAttributionHelperProvider;
+public final class RecordSaveViewModel_Factory implements Factory {
+    private final Provider activityTypeManagerHelperProvider;
+    private final Provider analyticsManagerProvider;
+    private final Provider appConfigProvider;
+    private final Provider appStoreHelperProvider;
+    private final Provider applicationProvider;
+    private final Provider calorieCalculatorProvider;
+    private final Provider mmfDateTimeProvider;
+    private final Provider recordManagerProvider;
+    private final Provider recordSaveRepositoryProvider;
+    private final Provider recordStatsStorageProvider;
+    private final Provider selectedGearManagerProvider;
+    private final Provider userSettingsHelperProvider;
+    private final Provider workoutAttributionHelperProvider;
 
     /**
-     * All thirteen parameters have the type ao9, so order is the only thing tying each provider to
+     * All thirteen parameters have the type Provider, so order is the only thing tying each provider to
      * its role. Application comes first and recordManager last, and this order must match create,
      * newInstance and the view model constructor. A swap compiles cleanly and only fails in get()
      * with a ClassCastException, or silently if two bound types happen to be compatible.
      */
-    private RecordSaveViewModel_Factory(ao9 applicationProvider, ao9 appStoreHelperProvider, ao9 appConfigProvider, ao9 analyticsManagerProvider, ao9 userSettingsHelperProvider, ao9 recordSaveRepositoryProvider, ao9 workoutAttributionHelperProvider, ao9 activityTypeManagerHelperProvider, ao9 mmfDateTimeProvider, ao9 calorieCalculatorProvider, ao9 selectedGearManagerProvider, ao9 recordStatsStorageProvider, ao9 recordManagerProvider) {
+    private RecordSaveViewModel_Factory(Provider applicationProvider, Provider appStoreHelperProvider, Provider appConfigProvider, Provider analyticsManagerProvider, Provider userSettingsHelperProvider, Provider recordSaveRepositoryProvider, Provider workoutAttributionHelperProvider, Provider activityTypeManagerHelperProvider, Provider mmfDateTimeProvider, Provider calorieCalculatorProvider, Provider selectedGearManagerProvider, Provider recordStatsStorageProvider, Provider recordManagerProvider) {
         this.applicationProvider = applicationProvider;
         this.appStoreHelperProvider = appStoreHelperProvider;
         this.appConfigProvider = appConfigProvider;
@@ -62,7 +62,7 @@ public final class RecordSaveViewModel_Factory implements z44 {
      * Same positional order as the constructor; this is the only way to build the factory, since
      * the constructor is private.
      */
-    public static RecordSaveViewModel_Factory create(ao9 applicationProvider, ao9 appStoreHelperProvider, ao9 appConfigProvider, ao9 analyticsManagerProvider, ao9 userSettingsHelperProvider, ao9 recordSaveRepositoryProvider, ao9 workoutAttributionHelperProvider, ao9 activityTypeManagerHelperProvider, ao9 mmfDateTimeProvider, ao9 calorieCalculatorProvider, ao9 selectedGearManagerProvider, ao9 recordStatsStorageProvider, ao9 recordManagerProvider) {
+    public static RecordSaveViewModel_Factory create(Provider applicationProvider, Provider appStoreHelperProvider, Provider appConfigProvider, Provider analyticsManagerProvider, Provider userSettingsHelperProvider, Provider recordSaveRepositoryProvider, Provider workoutAttributionHelperProvider, Provider activityTypeManagerHelperProvider, Provider mmfDateTimeProvider, Provider calorieCalculatorProvider, Provider selectedGearManagerProvider, Provider recordStatsStorageProvider, Provider recordManagerProvider) {
         return new RecordSaveViewModel_Factory(applicationProvider, appStoreHelperProvider, appConfigProvider, analyticsManagerProvider, userSettingsHelperProvider, recordSaveRepositoryProvider, workoutAttributionHelperProvider, activityTypeManagerHelperProvider, mmfDateTimeProvider, calorieCalculatorProvider, selectedGearManagerProvider, recordStatsStorageProvider, recordManagerProvider);
     }
 

@@ -3,7 +3,7 @@ package com.velvadex.android.activity.challenge.friendchallenge.viewmodel;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Binds the details view model and registers its key.

@@ -2,8 +2,8 @@ package com.velvadex.android.activity.challenge.friendchallenge.viewmodel;
 
 import com.velvadex.android.config.UacfSdkConfig;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -14,12 +14,12 @@ import unnamed.UserManager2;
     "rawtypes"
 })
 public final class FriendChallengeLeaderboardViewModel_Factory implements Factory {
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 sdkConfigProvider;
+  private final Provider sdkConfigProvider;
 
-  private FriendChallengeLeaderboardViewModel_Factory(Provider2 userManagerProvider,
-      Provider2 sdkConfigProvider) {
+  private FriendChallengeLeaderboardViewModel_Factory(Provider userManagerProvider,
+      Provider sdkConfigProvider) {
     this.userManagerProvider = userManagerProvider;
     this.sdkConfigProvider = sdkConfigProvider;
   }
@@ -30,7 +30,7 @@ public final class FriendChallengeLeaderboardViewModel_Factory implements Factor
   }
 
   public static FriendChallengeLeaderboardViewModel_Factory create(
-      Provider2 userManagerProvider, Provider2 sdkConfigProvider) {
+      Provider userManagerProvider, Provider sdkConfigProvider) {
     // Arguments are positional, so swapping them fails only at the casts in get().
     return new FriendChallengeLeaderboardViewModel_Factory(userManagerProvider, sdkConfigProvider);
   }

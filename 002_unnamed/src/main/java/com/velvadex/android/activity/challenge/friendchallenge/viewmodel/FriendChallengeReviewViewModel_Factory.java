@@ -5,8 +5,8 @@ import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 
 import unnamed.ChallengesManager;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -14,21 +14,21 @@ import unnamed.UserManager2;
  * that moment rather than holding instances.
  */
 public final class FriendChallengeReviewViewModel_Factory implements Factory {
-  private final Provider2 challengesRepositoryProvider;
+  private final Provider challengesRepositoryProvider;
 
-  private final Provider2 challengesManagerProvider;
+  private final Provider challengesManagerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private FriendChallengeReviewViewModel_Factory(Provider2 challengesRepositoryProvider,
-      Provider2 challengesManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 dispatcherProvider) {
+  private FriendChallengeReviewViewModel_Factory(Provider challengesRepositoryProvider,
+      Provider challengesManagerProvider,
+      Provider userManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider dispatcherProvider) {
     this.challengesRepositoryProvider = challengesRepositoryProvider;
     this.challengesManagerProvider = challengesManagerProvider;
     this.userManagerProvider = userManagerProvider;
@@ -47,11 +47,11 @@ public final class FriendChallengeReviewViewModel_Factory implements Factory {
    * Wraps the five providers without calling them, so nothing is resolved until get() runs.
    */
   public static FriendChallengeReviewViewModel_Factory create(
-      Provider2 challengesRepositoryProvider,
-      Provider2 challengesManagerProvider,
-      Provider2 userManagerProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 dispatcherProvider) {
+      Provider challengesRepositoryProvider,
+      Provider challengesManagerProvider,
+      Provider userManagerProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider dispatcherProvider) {
     return new FriendChallengeReviewViewModel_Factory(challengesRepositoryProvider, challengesManagerProvider, userManagerProvider, activityTypeManagerHelperProvider, dispatcherProvider);
   }
 

@@ -10,7 +10,7 @@ import com.velvadex.android.rollout.RolloutManager;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.TrainingPlanDynamicManager;
 
 /**
@@ -18,27 +18,27 @@ import unnamed.TrainingPlanDynamicManager;
  * methods are also called directly by the matching factory.
  */
 public final class TrainingPlanScheduleController_MembersInjector implements MembersInjector<TrainingPlanScheduleController> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 weekdaySelectorControllerProvider;
+  private final Provider weekdaySelectorControllerProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 trainingPlanDynamicManagerProvider;
+  private final Provider trainingPlanDynamicManagerProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final Provider2 branchManagerProvider;
+  private final Provider branchManagerProvider;
 
-  private TrainingPlanScheduleController_MembersInjector(Provider2 contextProvider,
-      Provider2 weekdaySelectorControllerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 trainingPlanDynamicManagerProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 branchManagerProvider) {
+  private TrainingPlanScheduleController_MembersInjector(Provider contextProvider,
+      Provider weekdaySelectorControllerProvider,
+      Provider analyticsManagerProvider,
+      Provider trainingPlanDynamicManagerProvider,
+      Provider premiumManagerProvider,
+      Provider rolloutManagerProvider,
+      Provider branchManagerProvider) {
     this.contextProvider = contextProvider;
     this.weekdaySelectorControllerProvider = weekdaySelectorControllerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -49,17 +49,17 @@ public final class TrainingPlanScheduleController_MembersInjector implements Mem
   }
 
   /**
-   * The argument order must match the constructor, because every parameter is a Provider2 and the
+   * The argument order must match the constructor, because every parameter is a Provider and the
    * compiler cannot catch a swap.
    */
   public static MembersInjector<TrainingPlanScheduleController> create(
-      Provider2 contextProvider,
-      Provider2 weekdaySelectorControllerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 trainingPlanDynamicManagerProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 branchManagerProvider) {
+      Provider contextProvider,
+      Provider weekdaySelectorControllerProvider,
+      Provider analyticsManagerProvider,
+      Provider trainingPlanDynamicManagerProvider,
+      Provider premiumManagerProvider,
+      Provider rolloutManagerProvider,
+      Provider branchManagerProvider) {
     return new TrainingPlanScheduleController_MembersInjector(contextProvider, weekdaySelectorControllerProvider, analyticsManagerProvider, trainingPlanDynamicManagerProvider, premiumManagerProvider, rolloutManagerProvider, branchManagerProvider);
   }
 
