@@ -10,4 +10,6 @@ public interface HeartRateZones extends Entity<EntityRef<HeartRateZones>> {
     void add(HeartRateZone zone);
 
     HeartRateZone getZone(int index);
+
+    java.util.List<HeartRateZone> getZones();
 }

@@ -38,6 +38,11 @@ public class HeartRateZonesImpl extends BaseEntity implements HeartRateZones {
     }
 
     @Override
+    public List<HeartRateZone> getZones() {
+        return zones;
+    }
+
+    @Override
     public EntityRef<HeartRateZones> getRef() {
         Link link = getLink("self");
         return link == null ? null : new LinkEntityRef<>(link.getId(), link.getHref());

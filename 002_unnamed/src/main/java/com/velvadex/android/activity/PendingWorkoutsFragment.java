@@ -27,7 +27,7 @@ import com.velvadex.android.dal.workouts.pending.WorkoutConverter;
 import com.velvadex.android.ui.widget.Button;
 import com.velvadex.android.ui.widget.EmptyView;
 import com.ua.logging.tags.UaLogTags;
-import com.ua.zenvenix.UaException;
+import unnamed.ActivityTypeException;
 import com.ua.zenvenix.internal.Precondition;
 import com.ua.zenvenix.workout.Workout;
 
@@ -315,7 +315,7 @@ public class PendingWorkoutsFragment extends BaseFragment {
                     savePendingWorkoutTask.execute();
                     saveWorkoutsProgressBarLayout.setVisibility(View.VISIBLE);
                 }
-            } catch (UaException e) {
+            } catch (ActivityTypeException e) {
                 uaExceptionHandler.handleException(PendingWorkoutsFragment.class, e);
             }
 

@@ -2,7 +2,7 @@ package com.velvadex.android.activity;
 
 import com.velvadex.android.activity.format.DateDurationDistanceSpeedFormat;
 import com.velvadex.android.activity.format.WorkoutNameFormat;
-import com.velvadex.android.activity.notifications.BellIconManager;
+import com.velvadex.android.activity.notifications.bridge.InboxBellMenu;
 import com.velvadex.android.activity.record.MultiProgressController;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.UaExceptionHandler;
@@ -11,7 +11,7 @@ import com.velvadex.android.config.BaseApplication;
 import com.velvadex.android.config.BaseFragment_MembersInjector;
 import com.velvadex.android.dal.workouts.pending.PendingWorkoutManager;
 import com.velvadex.android.dal.workouts.pending.WorkoutConverter;
-import com.velvadex.android.event.EventBus;
+import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -25,11 +25,11 @@ public final class PendingWorkoutsFragment_MembersInjector implements MembersInj
 
   private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider<EventBus> eventBusProvider;
+  private final Provider<SyncDataEmitter> eventBusProvider;
 
   private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider<BellIconManager> bellIconManagerProvider;
+  private final Provider<InboxBellMenu> bellIconManagerProvider;
 
   private final Provider<PendingWorkoutManager> pendingWorkoutManagerProvider;
 
@@ -49,9 +49,9 @@ public final class PendingWorkoutsFragment_MembersInjector implements MembersInj
       Provider<BaseApplication> appContextProvider,
       Provider<AnalyticsManager> analyticsProvider,
       Provider<AppConfig> appConfigProvider,
-      Provider<EventBus> eventBusProvider,
+      Provider<SyncDataEmitter> eventBusProvider,
       Provider<MultiProgressController> progressControllerProvider,
-      Provider<BellIconManager> bellIconManagerProvider,
+      Provider<InboxBellMenu> bellIconManagerProvider,
       Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
       Provider<WorkoutConverter> workoutConverterProvider,
       Provider<DateDurationDistanceSpeedFormat> dateDurationDistanceSpeedFormatProvider,
@@ -78,9 +78,9 @@ public final class PendingWorkoutsFragment_MembersInjector implements MembersInj
       Provider<BaseApplication> appContextProvider,
       Provider<AnalyticsManager> analyticsProvider,
       Provider<AppConfig> appConfigProvider,
-      Provider<EventBus> eventBusProvider,
+      Provider<SyncDataEmitter> eventBusProvider,
       Provider<MultiProgressController> progressControllerProvider,
-      Provider<BellIconManager> bellIconManagerProvider,
+      Provider<InboxBellMenu> bellIconManagerProvider,
       Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
       Provider<WorkoutConverter> workoutConverterProvider,
       Provider<DateDurationDistanceSpeedFormat> dateDurationDistanceSpeedFormatProvider,
@@ -129,9 +129,9 @@ public final class PendingWorkoutsFragment_MembersInjector implements MembersInj
     BaseFragment_MembersInjector.injectAppContext(instance, appContextProvider.get());
     BaseFragment_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
     BaseFragment_MembersInjector.injectAppConfig(instance, appConfigProvider.get());
-    BaseFragment_MembersInjector.injectEventBus(instance, eventBusProvider.get());
+    BaseFragment_MembersInjector.injectSyncDataEmitter(instance, eventBusProvider.get());
     BaseFragment_MembersInjector.injectProgressController(instance, progressControllerProvider.get());
-    BaseFragment_MembersInjector.injectBellIconManager(instance, bellIconManagerProvider.get());
+    BaseFragment_MembersInjector.injectInboxBellMenu(instance, bellIconManagerProvider.get());
     // The remaining calls fill the fragment's own fields. Their order does not matter, because
     // none of these setters reads another field.
     injectPendingWorkoutManager(instance, pendingWorkoutManagerProvider.get());

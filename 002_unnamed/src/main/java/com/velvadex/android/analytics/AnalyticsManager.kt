@@ -960,7 +960,8 @@ class AnalyticsManager @Inject constructor() {
         INTENSITY("intensity"),
         WEEKLY_SUMMARY("weekly_summary"),
         ATLAS_INTENSITY_NO_MVP("intensity_no_mvp"),
-        SETTINGS_PRIVACY("settings_privacy");
+        SETTINGS_PRIVACY("settings_privacy"),
+        SENSOR("sensor");
 
         override fun toString(): String {
             return eventName

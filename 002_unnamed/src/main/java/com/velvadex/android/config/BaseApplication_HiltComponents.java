@@ -330,6 +330,10 @@ public final class BaseApplication_HiltComponents {
 
     public abstract void inject(RecentlyDeletedWorkoutsFragment recentlyDeletedWorkoutsFragment);
 
+    public abstract void inject(com.velvadex.android.activity.settings.HrZonesSettingFragment hrZonesSettingFragment);
+
+    public abstract void inject(com.velvadex.android.activity.PendingWorkoutsFragment pendingWorkoutsFragment);
+
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {
     }

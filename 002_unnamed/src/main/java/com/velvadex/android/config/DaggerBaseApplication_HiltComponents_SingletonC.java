@@ -1275,10 +1275,51 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private ViewModelFactory viewModelFactory() {
-      return new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(2)
+      return new ViewModelFactory(MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(3)
           .put(DelayTimerSettingsViewModel.class, (javax.inject.Provider) singletonCImpl.delayTimerSettingsViewModelProvider)
           .put(RecentlyDeletedWorkoutViewModel.class, (javax.inject.Provider) singletonCImpl.recentlyDeletedWorkoutViewModelProvider)
+          .put(com.velvadex.android.activity.settings.appsettings.SettingsViewModel.class, (javax.inject.Provider) singletonCImpl.settingsViewModelProvider)
           .build());
+    }
+
+    @Override
+    public void inject(com.velvadex.android.activity.settings.HrZonesSettingFragment hrZonesSettingFragment) {
+      injectHrZonesSettingFragment2(hrZonesSettingFragment);
+    }
+
+    private com.velvadex.android.activity.settings.HrZonesSettingFragment injectHrZonesSettingFragment2(
+        com.velvadex.android.activity.settings.HrZonesSettingFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.exceptionHandler = singletonCImpl.uaExceptionHandlerProvider.get();
+      instance.heartRateZonesManager = singletonCImpl.provideHearRateZoneManagerProvider.get();
+      instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(com.velvadex.android.activity.PendingWorkoutsFragment pendingWorkoutsFragment) {
+      injectPendingWorkoutsFragment2(pendingWorkoutsFragment);
+    }
+
+    private com.velvadex.android.activity.PendingWorkoutsFragment injectPendingWorkoutsFragment2(
+        com.velvadex.android.activity.PendingWorkoutsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      com.velvadex.android.activity.PendingWorkoutsFragment_MembersInjector.injectUaExceptionHandler(instance, singletonCImpl.uaExceptionHandlerProvider.get());
+      com.velvadex.android.activity.PendingWorkoutsFragment_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+      com.velvadex.android.activity.PendingWorkoutsFragment_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
+      com.velvadex.android.activity.PendingWorkoutsFragment_MembersInjector.injectDateDurationDistanceSpeedFormat(instance, singletonCImpl.dateDurationDistanceSpeedFormatProvider.get());
+      com.velvadex.android.activity.PendingWorkoutsFragment_MembersInjector.injectWorkoutNameFormat(instance, singletonCImpl.workoutNameFormatProvider.get());
+      return instance;
     }
 
     @Override
@@ -3442,6 +3483,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<DelayTimerSettingsViewModel> delayTimerSettingsViewModelProvider;
 
+    private Provider<com.velvadex.android.sync.googlefit.GoogleFitManager> googleFitManagerProvider;
+
+    private Provider<com.velvadex.android.activity.settings.appsettings.SettingsViewModel> settingsViewModelProvider;
+
     private Provider<com.velvadex.android.activity.settings.SettingsRepository> voiceFeedbackSettingsRepositoryProvider;
 
     private Provider<RecentlyDeletedWorkoutViewModel> recentlyDeletedWorkoutViewModelProvider;
@@ -4498,6 +4543,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.ntpSystemTimeProvider = DoubleCheck.provider(new SwitchingProvider<NtpSystemTime>(singletonCImpl, 401));
       this.recordSettingsStorageProvider = DoubleCheck.provider(new SwitchingProvider<RecordSettingsStorage>(singletonCImpl, 700));
       this.delayTimerSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, 701);
+      this.googleFitManagerProvider = DoubleCheck.provider(new SwitchingProvider<com.velvadex.android.sync.googlefit.GoogleFitManager>(singletonCImpl, 8000));
+      this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, 8001);
       this.voiceFeedbackSettingsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 6801);
       this.recentlyDeletedWorkoutViewModelProvider = new SwitchingProvider<>(singletonCImpl, 6802);
       this.recentlyDeletedWorkoutRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RecentlyDeletedWorkoutRepository>(singletonCImpl, 6803));
@@ -5339,6 +5386,22 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             DateDurationDistanceSpeedFormat_MembersInjector.injectSpeed(instance, singletonCImpl.paceSpeedFormatProvider.get());
             return (T) instance;
           }
+
+          case 8000: { // com.velvadex.android.sync.googlefit.GoogleFitManager (its client: Play services' GoogleApiClient for the fitness sessions API)
+            com.velvadex.android.sync.googlefit.GoogleFitManager instance = new com.velvadex.android.sync.googlefit.GoogleFitManager();
+            instance.appContext = singletonCImpl.baseApplication();
+            instance.client = new com.google.android.gms.common.api.GoogleApiClient.Builder(singletonCImpl.baseApplication()).addApi(com.google.android.gms.fitness.Fitness.SESSIONS_API).build();
+            instance.activityTypeManager = singletonCImpl.providesActivityTypeManagerProvider.get();
+            com.velvadex.android.sync.mapper.ActivityTypeMapper activityTypeMapper = new com.velvadex.android.sync.mapper.ActivityTypeMapper();
+            activityTypeMapper.context = singletonCImpl.baseApplication();
+            instance.activityTypeMapper = activityTypeMapper;
+            instance.recordSettingsStorage = singletonCImpl.recordSettingsStorageProvider.get();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            return (T) instance;
+          }
+
+          case 8001: // com.velvadex.android.activity.settings.appsettings.SettingsViewModel
+          return (T) com.velvadex.android.activity.settings.appsettings.SettingsViewModel_Factory.newInstance(singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.recordTimerProvider.get(), singletonCImpl.provideUserManagerProvider.get());
 
           case 701: // com.velvadex.android.activity.settings.workoutsettings.delaytimer.DelayTimerSettingsViewModel
           return (T) DelayTimerSettingsViewModel_Factory.newInstance(singletonCImpl.recordSettingsStorageProvider.get());

@@ -44,6 +44,9 @@ class RolloutManager @Inject constructor() {
         shouldShowWorkouts() &&
             variantNameEquals("mmf-and-exercise-videos", "enabled-v1")
 
+    fun shouldEnableChangePasswordSetting(): Boolean =
+        variantNameEquals("mmf-and-change-password", "enabled")
+
     fun shouldShowFeedAd(): Boolean =
         variantNameEquals("mmf-and-ads-feed-300x250", "enabled")
 

@@ -12,29 +12,33 @@ import android.widget.DatePicker
 import android.widget.LinearLayout
 
 import com.velvadex.android.R
-import com.velvadex.android.activity.WebViewFragment
+import com.velvadex.android.activity.web.WebViewFragment
+import com.velvadex.android.activity.settings.appsettings.heartratezone.HeartRateZoneView
+import com.velvadex.android.activity.settings.appsettings.heartratezone.HrZoneEditDialog
 import com.velvadex.android.activity.components.SettingItem.SettingItem
 import com.velvadex.android.activity.components.SettingItem.SettingSwitchItem
 import com.velvadex.android.common.DateTime
 import com.velvadex.android.common.UaExceptionHandler
 import com.velvadex.android.config.BaseFragment
-import com.velvadex.android.config.scope.ForApplication
+import com.velvadex.core.di.scope.ForApplication
 import com.velvadex.android.dal.ExecutorTask
 import com.velvadex.android.ui.widget.TextView
 import com.velvadex.android.user.UserAgeUtil
 import com.ua.zenvenix.LocalDate
-import com.ua.zenvenix.Request
 import com.ua.zenvenix.SaveCallback
-import com.ua.zenvenix.UaException
 import com.ua.zenvenix.heartrate.HeartRateZone
 import com.ua.zenvenix.heartrate.HeartRateZones
 import com.ua.zenvenix.heartrate.HeartRateZonesImpl
 import com.ua.zenvenix.heartrate.HeartRateZonesListRef
-import com.ua.zenvenix.heartrate.HeartRateZonesManager
 import com.ua.zenvenix.premium.user.UserManager
 import com.ua.zenvenix.user.User
 
 import java.util.Calendar
+import unnamed.ActivityTypeException
+import unnamed.Cancelable
+import unnamed.HeartRateZonesManager
+import unnamed.HeartRateZonesRepository
+import unnamed.OnHrZoneEditListener
 import java.util.Locale
 
 import javax.inject.Inject
@@ -62,13 +66,12 @@ class HrZonesSettingFragment : BaseFragment() {
     private lateinit var user: User
     private var updateHrZoneToServerTask: MyUpdateHrZoneToServerTask? = null
     private var fetchHrZonesTask: MyFetchHrZonesTask? = null
-    private var updateUserRequest: Request? = null
+    private var updateUserRequest: Cancelable? = null
     private var hasAgeSwitchUpdated = false
     private lateinit var heartRateZones: HeartRateZones
     private var customMaxHr: Int = 0
 
-    override val analyticsKey: String
-        get() = "heart_rate_zones_setting"
+    override fun getAnalyticsKey(): String = "heart_rate_zones_setting"
 
     override fun inject() {
         fragmentComponent.inject(this)
@@ -196,7 +199,7 @@ class HrZonesSettingFragment : BaseFragment() {
             }
             val start = zone.start
             val end = zone.end
-            val layoutHrZone = HeartRateZoneView(context, null)
+            val layoutHrZone = HeartRateZoneView(requireContext(), null)
             val rangePercentage = getString(R.string.hrZoneTextFormat,
                     getZonePercentage(zone.start), getZonePercentage(zone.end), getString(R.string.percentage))
             val rangeBpm = getString(R.string.hrZoneTextFormat, zone.start.toString(), zone.end.toString(),
@@ -210,7 +213,7 @@ class HrZonesSettingFragment : BaseFragment() {
                 layoutHrZone.displayEditButton()
             }
 
-            heartRateZonesLayout.addView(layoutHrZone.getView())
+            heartRateZonesLayout.addView(layoutHrZone.view)
             ++i
         }
     }
@@ -244,7 +247,7 @@ class HrZonesSettingFragment : BaseFragment() {
      */
     private fun populateHrByAge() {
         val maxHr = getMaxHeartRateByAge()
-        val hrZones = heartRateZonesManager.calculateHeartRateZonesWithMaxHeartRate(maxHr)
+        val hrZones = (heartRateZonesManager as HeartRateZonesRepository).calculateHeartRateZones(maxHr.toDouble())
         displayZones(hrZones)
         sendZonesToServer()
     }
@@ -252,7 +255,7 @@ class HrZonesSettingFragment : BaseFragment() {
     private fun populateHrByMaxHr(maxHr: Int) {
         customMaxHr = maxHr
         updateMaxHr(maxHr)
-        val hrZones = heartRateZonesManager.calculateHeartRateZonesWithMaxHeartRate(maxHr)
+        val hrZones = (heartRateZonesManager as HeartRateZonesRepository).calculateHeartRateZones(maxHr.toDouble())
         displayZones(hrZones)
         sendZonesToServer()
     }
@@ -352,7 +355,7 @@ class HrZonesSettingFragment : BaseFragment() {
             return
         }
 
-        val calculatedZone = heartRateZonesManager.calculateHeartRateZonesWithMaxHeartRate(getMaxHeartRateByAge())
+        val calculatedZone = (heartRateZonesManager as HeartRateZonesRepository).calculateHeartRateZones(getMaxHeartRateByAge().toDouble())
         val calculatedHrZones = calculatedZone.zones
 
         var isMaxByAge = true
@@ -407,7 +410,7 @@ class HrZonesSettingFragment : BaseFragment() {
     }
 
     private inner class MySaveUserCallback : SaveCallback<User> {
-        override fun onSaved(entity: User, e: UaException?) {
+        override fun onSaved(entity: User, e: ActivityTypeException?) {
             if (e != null) {
                 exceptionHandler.handleException(HrZonesSettingFragment::class.java, "Error Saving User", e)
             }
@@ -415,30 +418,30 @@ class HrZonesSettingFragment : BaseFragment() {
         }
     }
 
-    private inner class MyFetchHrZonesTask : ExecutorTask<Void, Void, UaException>() {
+    private inner class MyFetchHrZonesTask : ExecutorTask<Void, Void, ActivityTypeException>() {
 
         private var hrZones: HeartRateZones? = null
 
-        override fun onExecute(vararg params: Void): UaException? {
-            var exception: UaException? = null
+        override fun onExecute(vararg params: Void): ActivityTypeException? {
+            var exception: ActivityTypeException? = null
             try {
                 val uRef = userManager.currentUserRef
                 val id = uRef.id
-                val builder = HeartRateZonesListRef.getBuilder()
-                val listRef = builder.setUserId(id).build()
+                val builder = HeartRateZonesListRef.HeartRateZonesRefBuilder()
+                val listRef = builder.apply { setParam("user", id) }.build()
                 val ref = heartRateZonesManager.fetchHeartRateZonesList(listRef)
                 // Only the first zone set from the list is used; an empty or null result leaves
                 // hrZones null and nothing is shown.
                 if (ref != null && !ref.isEmpty()) {
                     hrZones = ref[0]
                 }
-            } catch (e: UaException) {
+            } catch (e: ActivityTypeException) {
                 exception = e
             }
             return exception
         }
 
-        override fun onPostExecute(e: UaException?) {
+        override fun onPostExecute(e: ActivityTypeException?) {
             if (e == null) {
                 if (hrZones != null) {
                     // The custom max HR is taken as the end of the fifth zone, so the server list
@@ -480,7 +483,7 @@ class HrZonesSettingFragment : BaseFragment() {
         }
     }
 
-    private inner class MyHrZoneEditListener : HrZoneEditDialog.HrZoneEditListener {
+    private inner class MyHrZoneEditListener : OnHrZoneEditListener {
 
         override fun onEdit(index: Int, zoneValue: Int) {
             val builder = HeartRateZonesImpl()
@@ -508,19 +511,19 @@ class HrZonesSettingFragment : BaseFragment() {
         }
     }
 
-    private inner class MyUpdateHrZoneToServerTask : ExecutorTask<Void, Void, UaException>() {
+    private inner class MyUpdateHrZoneToServerTask : ExecutorTask<Void, Void, ActivityTypeException>() {
 
-        override fun onExecute(vararg params: Void): UaException? {
-            var exception: UaException? = null
+        override fun onExecute(vararg params: Void): ActivityTypeException? {
+            var exception: ActivityTypeException? = null
             try {
                 heartRateZonesManager.createHeartRateZones(heartRateZones)
-            } catch (e: UaException) {
+            } catch (e: ActivityTypeException) {
                 exception = e
             }
             return exception
         }
 
-        override fun onPostExecute(e: UaException?) {
+        override fun onPostExecute(e: ActivityTypeException?) {
             if (e != null) {
                 exceptionHandler.handleException(HrZonesSettingFragment::class.java, "Error Creating HeartRate Zones", e)
             }

@@ -107,7 +107,7 @@ class SettingsFragment : BaseFragment() {
             if (resultCode == Activity.RESULT_OK) {
                 // Connects only when the manager is still enabled and not already connected, so
                 // repeated results do not reconnect.
-                if (fitManager.isEnabled) {
+                if (fitManager.isEnabled()) {
                     if (!fitManager.isConnected) {
                         fitManager.connect()
                     }
@@ -221,7 +221,7 @@ class SettingsFragment : BaseFragment() {
 
     private fun initializeObservers() {
         viewModel.voiceSettings.observe(viewLifecycleOwner, object : Observer<VoiceSettings> {
-            override fun onChanged(voiceSetting: VoiceSettings?) {
+            override fun onChanged(voiceSetting: VoiceSettings) {
                 if (voiceSetting != null) {
                     voiceSettings = voiceSetting
                 }
@@ -230,7 +230,7 @@ class SettingsFragment : BaseFragment() {
         // A null value carries no result and is ignored; false means saving the measurement system
         // failed and shows a generic error.
         viewModel.updateUserMeasurements.observe(viewLifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(updated: Boolean?) {
+            override fun onChanged(updated: Boolean) {
                 if (updated == null) {
                     return
                 }
@@ -243,7 +243,7 @@ class SettingsFragment : BaseFragment() {
         // The count drives the refresh of several rows; zero shows the "none" text, otherwise the
         // count is put into the workoutCount format string.
         viewModel.pendingWorkoutCount.observe(viewLifecycleOwner, object : Observer<Int> {
-            override fun onChanged(numPendingWorkouts: Int?) {
+            override fun onChanged(numPendingWorkouts: Int) {
                 if (numPendingWorkouts != null) {
                     updateFeedbackText()
                     updateDelayTimer()
@@ -262,7 +262,7 @@ class SettingsFragment : BaseFragment() {
             }
         })
         viewModel.logoutState.observe(viewLifecycleOwner, object : Observer<LogoutState> {
-            override fun onChanged(logoutState: LogoutState?) {
+            override fun onChanged(logoutState: LogoutState) {
                 if (logoutState == null) {
                     MmfLogger.debug(SettingsFragment::class.java, "Logout state null, no-op")
                     return
@@ -299,7 +299,7 @@ class SettingsFragment : BaseFragment() {
         // On success the logout proceeds with viewModel.logout(true); on failure an error dialog
         // is shown. Either way the overlay is hidden, the button re-enabled and the state cleared.
         viewModel.pendingWorkoutSaveSuccess.observe(viewLifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(saveSuccess: Boolean?) {
+            override fun onChanged(saveSuccess: Boolean) {
                 if (saveSuccess == null) {
                     return
                 }
@@ -326,7 +326,7 @@ class SettingsFragment : BaseFragment() {
      * stays disabled until a logout state comes back.
      */
     fun logout() {
-        GymWorkouts.getInstance().notifyCurrentUserLogout(context)
+        GymWorkouts.getInstance().logout(requireContext())
         requireView().findViewById<Button>(R.id.logoutButton)?.isEnabled = false
         viewModel.logout()
     }
@@ -365,7 +365,7 @@ class SettingsFragment : BaseFragment() {
 
         fitManager.setIsEnabled(requireView().findViewById<SettingSwitchItem>(R.id.googleFit)?.isChecked ?: false)
         MmfLogger.debug(SettingsFragment::class.java, "Google Fit enabled set to: " + requireView().findViewById<SettingSwitchItem>(R.id.googleFit)?.isChecked, UaLogTags.SETTING)
-        if (fitManager.isEnabled) {
+        if (fitManager.isEnabled()) {
             if (!fitManager.isConnected) {
                 fitManager.connect()
             }
@@ -481,7 +481,7 @@ class SettingsFragment : BaseFragment() {
         // the zones screen.
         hrZonesSettingItem?.let {
             if (!premiumManager.isPremiumFeatureEnabled) {
-                hrZonesSettingItem.setSettingIcon(R.drawable.mvp_flame)
+                hrZonesSettingItem.setSettingIcon(R.drawable.icon_flame)
             }
             hrZonesSettingItem.setOnClickListener(HeartRateZonesClickListener())
         }

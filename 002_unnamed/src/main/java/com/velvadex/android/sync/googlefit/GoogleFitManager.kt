@@ -18,10 +18,7 @@ import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.config.BaseApplication
 import com.velvadex.android.record.prefs.RecordSettingsStorage
 import com.velvadex.android.sync.mapper.ActivityTypeMapper
-import com.velvadex.core.coroutines.DispatcherProvider
 import com.velvadex.core.di.scope.ForApplication
-import com.ua.zenvenix.UaException
-import com.ua.zenvenix.activitytype.ActivityTypeManager
 import com.ua.zenvenix.activitytype.ActivityTypeRef
 import com.ua.zenvenix.util.Convert
 import com.ua.zenvenix.workout.Workout
@@ -35,6 +32,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import unnamed.ActivityTypeException
+import unnamed.ActivityTypeManager
+import unnamed.DispatcherProvider
 
 @ForApplication
 class GoogleFitManager @Inject constructor() {
@@ -96,7 +96,7 @@ class GoogleFitManager @Inject constructor() {
         if (activity == "other") {
             try {
                 // Grab the workout's parent ID to see if there is a Fit conversion available.
-                val activityType = activityTypeManager.fetchActivityType(activityTypeRef)
+                val activityType = activityTypeManager.getActivityType(activityTypeRef)
                 if (activityType.parentRef != null) {
                     activity = activityTypeMapper.convertMmfToGoogle(activityType.parentRef.id)
                 }
@@ -105,7 +105,7 @@ class GoogleFitManager @Inject constructor() {
                 if (activity == "other") {
                     activity = activityTypeMapper.convertMmfToGoogle(activityType.rootRef.id)
                 }
-            } catch (e: UaException) {
+            } catch (e: ActivityTypeException) {
                 MmfLogger.error(GoogleFitManager::class.java, "Error fetching activity type", e)
                 // A failed lookup yields null rather than "other", so the session is built with a
                 // null activity.
@@ -124,7 +124,7 @@ class GoogleFitManager @Inject constructor() {
         // the session end falls back to 60000 ms (one minute) after the start; every data point
         // below reuses this end as well.
         val elapsedTime = if (startTime < endTime) endTime else startTime + 6000 * 10
-        val activityTypeRef = workout.activityTypeRef
+        val activityTypeRef = workout.activityType
         val activity = convertToFitnessActivity(activityTypeRef)
 
         // Create a session with metadata about the activity.
@@ -212,7 +212,7 @@ class GoogleFitManager @Inject constructor() {
         isEnabled = recordSettingsStorage.googleFitEnabled
         // Any call that uses scope or the listeners before init() meets an uninitialized lateinit
         // property.
-        scope = CoroutineScope(Job() + dispatcherProvider.io())
+        scope = CoroutineScope(Job() + dispatcherProvider.io)
     }
 
     fun insertData(workout: Workout): Boolean {

@@ -2,6 +2,7 @@ package com.velvadex.android.sync.mapper
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName as JsonField
 import com.google.gson.reflect.TypeToken
 import com.velvadex.android.R
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -9,7 +10,6 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.HashMap
 import javax.inject.Inject
-import unnamed.JsonField
 
 class ActivityTypeMapper @Inject constructor() {
     @ApplicationContext
@@ -20,7 +20,8 @@ class ActivityTypeMapper @Inject constructor() {
         @field:JsonField("mmf_id") var mmfId: String? = null,
         @field:JsonField("mmf_name") private var mmfName: String? = null,
         @field:JsonField("samsung_id") var samsungId: Int? = null,
-        @field:JsonField("samsung_name") private var samsungName: String? = null
+        @field:JsonField("samsung_name") private var samsungName: String? = null,
+        @field:JsonField("google_name") var googleName: String? = null
     )
 
     /**
@@ -64,6 +65,12 @@ class ActivityTypeMapper @Inject constructor() {
         // Gives 0 both for an unknown id and for a known item that has no samsung id.
         val item = mapByMmfId[activityTypeId] ?: return 0
         return item.samsungId ?: 0
+    }
+
+    fun convertMmfToGoogle(activityTypeId: String): String {
+        // Gives "other" both for an unknown id and for a known item that has no Google Fit activity.
+        val item = mapByMmfId[activityTypeId] ?: return "other"
+        return item.googleName ?: "other"
     }
 
     fun convertSamsungToMmf(exerciseId: Int): String {

@@ -26,4 +26,8 @@ public class SettingItem extends LinearLayout {
     public void setSettingText(String text) {
         settingText.setText(text);
     }
+
+    public TextView getSetting() {
+        return settingText;
+    }
 }

@@ -35,6 +35,10 @@ public class SettingSwitchItem extends LinearLayout {
         settingSwitch.toggle();
     }
 
+    public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
+        settingSwitch.setOnCheckedChangeListener(listener);
+    }
+
     public void setOnSettingsChangedListener(OnSettingsChangedListener listener) {
         settingSwitch.setOnCheckedChangeListener(listener);
         setOnClickListener(listener);

@@ -18,5 +18,9 @@ enum class RecordStartDelay(private val millis: Long) {
         return millis
     }
 
-    companion object
+    companion object {
+        /** The delay of these millis, or null when none has them. */
+        @JvmStatic
+        fun fromMillis(millis: Long): RecordStartDelay? = values().firstOrNull { it.millis == millis }
+    }
 }

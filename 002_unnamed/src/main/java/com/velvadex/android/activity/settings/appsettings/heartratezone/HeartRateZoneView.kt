@@ -11,7 +11,7 @@ import com.fennora.baselayer.component.listitem.ListItemValue
  * Inflates hr_zone_view into itself, so the view is ready as soon as it is constructed; the
  * two-argument constructor allows declaring it in XML.
  */
-class HeartRateZoneView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
+class HeartRateZoneView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     val view: View = inflate(context, R.layout.hr_zone_view, this)
     private val zoneText: ListItemValue = view.findViewById(R.id.zone_description)
@@ -22,7 +22,17 @@ class HeartRateZoneView(context: Context, attrs: AttributeSet) : LinearLayout(co
      */
     fun populateZone(zone: String, percentageRange: String, bpmRange: String) {
         zoneText.titleText = zone
-        zoneText.subtitleText = percentageRange
+        zoneText.setSubtitleText(percentageRange)
         zoneText.subValueText = bpmRange
+    }
+
+    /** Marks the row with its zone's colour (a colour resource). */
+    fun setZoneColor(colorId: Int) {
+        view.findViewById<View>(R.id.zone_color).setBackgroundResource(colorId)
+    }
+
+    /** Shows the edit mark: the row opens the zone's edit dialog when tapped. */
+    fun displayEditButton() {
+        view.findViewById<View>(R.id.zone_edit).visibility = View.VISIBLE
     }
 }

@@ -11,7 +11,8 @@ import android.widget.ArrayAdapter
 import com.velvadex.android.R
 import com.velvadex.android.databinding.HrZoneEditDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BaseDialogFragment
+import com.velvadex.android.activity.settings.HrZonesSettingFragment
+import com.velvadex.android.config.BaseDialogFragment
 import unnamed.OnHrZoneEditListener
 
 @AndroidEntryPoint
@@ -103,8 +104,7 @@ class HrZoneEditDialog : BaseDialogFragment() {
         _binding = null
     }
 
-    override val analyticsKey: String
-        get() = "heart_rate_zone_edit"
+    override fun getAnalyticsKey(): String = "heart_rate_zone_edit"
 
 
     inner class MyOnListItemClickListener : AdapterView.OnItemClickListener {
