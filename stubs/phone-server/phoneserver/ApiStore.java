@@ -16,6 +16,8 @@
  * is it) and whether the asking user liked it. The list answers the stories newest first, narrowed by target_id, verb,
  * object_type and object_id, and, for feed_id, to the stories (not replies) of that user (feed_type=actor) or of that user
  * and their active friendships (feed_type=user, as by default).
+ * Remote connections: the types that the maker offers are published (remoteconnectiontype/); a user's connection
+ * (remoteconnection/) is kept when the user grants it on the service's page, and the list answers the asking user's own.
  */
 package phoneserver;
 
@@ -34,6 +36,22 @@ final class ApiStore {
     private static final Map<String, String> LIST_KEYS = Map.of("usergear", "user_gear", "user_goal_progress", "user_goal_progresses",
             "remoteconnectioninternal", "remoteconnectionsinternal", "activity_story", "activity_stories");
     private static final String STORIES = "/v7.2/activity_story/";
+    private static final String REMOTE_CONNECTIONS = "/v7.2/remoteconnection/";
+
+    /** Keeps an entity that the maker offers (a remote connection type), as a POST from no user would. */
+    synchronized String publish(String collection, JsonObject entity) {
+        return idOf(keep(collection, entity, null));
+    }
+
+    /**
+     * The user's grant on an outside service's authorization page: keeps the user's connection of that type
+     * (remoteconnection, linked to the user), created now.
+     */
+    synchronized String connect(String userId, String type) {
+        JsonObject connection = new JsonObject();
+        connection.addProperty("type", type);
+        return idOf(keep(REMOTE_CONNECTIONS, connection, userId));
+    }
 
     private final Map<String, JsonObject> kept = new LinkedHashMap<>();
     private long nextId = 1;
@@ -70,6 +88,10 @@ final class ApiStore {
             return;
         }
         String userId = user == null ? null : user.domainUserId();
+        if (path.equals(REMOTE_CONNECTIONS) && call.method.equals("GET")) {
+            call.answer(200, list(path, call, userId));
+            return;
+        }
         if (path.equals(STORIES) && call.method.equals("GET")) {
             call.answer(200, stories(call, userId));
             return;
@@ -450,12 +472,18 @@ final class ApiStore {
 
     /** The entities kept directly under the collection's path that match the query. */
     private JsonObject list(String collection, PhoneServer.Call call) {
+        return list(collection, call, null);
+    }
+
+    /** The entities of the collection that match the query and, given an owner, link that user (a user's own list). */
+    private JsonObject list(String collection, PhoneServer.Call call, String ownerId) {
         String name = collection.substring(0, collection.length() - 1);
         name = name.substring(name.lastIndexOf('/') + 1);
         JsonArray items = new JsonArray();
         kept.forEach((href, entity) -> {
             String rest = href.startsWith(collection) ? href.substring(collection.length()) : "";
-            if (!rest.isEmpty() && rest.indexOf('/') == rest.length() - 1 && matches(entity, call.queryParams())) {
+            if (!rest.isEmpty() && rest.indexOf('/') == rest.length() - 1 && matches(entity, call.queryParams())
+                    && (ownerId == null || ownerId.equals(linkId(entity, "user")))) {
                 items.add(entity);
             }
         });

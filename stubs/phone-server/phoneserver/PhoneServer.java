@@ -121,6 +121,16 @@ public final class PhoneServer {
         return premiumStatuses;
     }
 
+    /** Publishes an outside service that users can connect (remoteconnectiontype/), as the maker offers it; gives its id. */
+    public String publishRemoteConnectionType(JsonObject type) {
+        return api.publish("/v7.2/remoteconnectiontype/", type);
+    }
+
+    /** The user's grant on the outside service's authorization page: the user's connection of that type (remoteconnection/). */
+    public String connectRemote(String userId, String type) {
+        return api.connect(userId, type);
+    }
+
     /** The challenges service's challenges, which the maker publishes. */
     public Challenges challenges() {
         return challenges;

@@ -35,6 +35,7 @@ public class BaseUrlBuilder implements ResourceConverter {
     public static final String NOTIFICATION_SUBSCRIPTION_LIST = "/v7.2/notification_subscription/";
     public static final String REMOTE_CONNECTION = "/v7.2/remoteconnection/%s/";
     public static final String REMOTE_CONNECTION_LIST = "/v7.2/remoteconnection/";
+    public static final String REMOTE_CONNECTION_TYPE_LIST = "/v7.2/remoteconnectiontype/";
     public static final String USER_STATS = "/v7.2/user_stats/%s/";
     public static final String USER_PROFILE_PHOTO = "/v7.2/user_profile_photo/%s/";
     public static final String ACTIVITY_STORY = "/v7.2/activity_story/%s/";
@@ -293,6 +294,11 @@ public class BaseUrlBuilder implements ResourceConverter {
     @Override
     public URL buildDeleteRemoteConnectionUrl(Reference reference) {
         return getUrl(null, getBaseUrl(), REMOTE_CONNECTION, reference.getId());
+    }
+
+    @Override
+    public URL buildGetRemoteConnectionTypeListUrl(EntityListRef entityListRef) {
+        return getUrl(entityListRef, getBaseUrl(), REMOTE_CONNECTION_TYPE_LIST);
     }
 
     /** The ref's href carries the aggregation's parameters (UserStatsRef), so it is used as it stands. */

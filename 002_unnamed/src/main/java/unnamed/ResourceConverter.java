@@ -86,6 +86,8 @@ public interface ResourceConverter {
 
     URL buildDeleteRemoteConnectionUrl(Reference reference);
 
+    URL buildGetRemoteConnectionTypeListUrl(EntityListRef entityListRef);
+
     URL buildGetUserStatsUrl(Reference reference);
 
     URL buildGetUserProfilePhotoUrl(Reference reference);

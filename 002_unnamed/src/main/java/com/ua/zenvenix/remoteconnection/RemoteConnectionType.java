@@ -3,7 +3,10 @@ package com.ua.zenvenix.remoteconnection;
 import com.ua.zenvenix.Entity;
 
 /**
- * Marker type with no members beyond Entity.
+ * An outside service that the user can connect to share workouts: its type key and its name.
  */
 public interface RemoteConnectionType extends Entity {
+    String getType();
+
+    String getName();
 }

@@ -100,6 +100,12 @@ import com.velvadex.android.activity.settings.workoutsettings.WorkoutSettingsFra
 import com.velvadex.android.activity.settings.appsettings.PrivacySettingsFragment_GeneratedInjector;
 import com.velvadex.android.activity.settings.appsettings.PrivacyOptionsDialog_GeneratedInjector;
 import com.velvadex.android.activity.profile.ProfileFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.connection.ConnectionFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.DeviceConnectionFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.connectiondetails.ConnectionDetailsFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.connectionweb.ConnectWebFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.healthconnect.HealthConnectIntroFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.heartrate.HrConnectFragment_GeneratedInjector;
 import com.velvadex.android.activity.profile.ProfileEditFragment_GeneratedInjector;
 import com.velvadex.android.activity.activitytype.ActivityTypesFragment_GeneratedInjector;
 import com.velvadex.android.activity.web.WebViewFragment_GeneratedInjector;
@@ -318,6 +324,12 @@ public final class BaseApplication_HiltComponents {
       FriendChallengeDetailsFragment_GeneratedInjector,
       FriendChallengeParticipantFragment_GeneratedInjector,
       FriendChallengeSelectFriendsFragment_GeneratedInjector,
+      ConnectionFragment_GeneratedInjector,
+      DeviceConnectionFragment_GeneratedInjector,
+      ConnectionDetailsFragment_GeneratedInjector,
+      ConnectWebFragment_GeneratedInjector,
+      HealthConnectIntroFragment_GeneratedInjector,
+      HrConnectFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {

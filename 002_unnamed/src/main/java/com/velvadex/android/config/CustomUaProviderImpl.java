@@ -27,6 +27,10 @@ import unnamed.GsonProvider;
 import unnamed.RemoteConnectionListDeserializer;
 import unnamed.RemoteConnectionManager;
 import unnamed.RemoteConnectionStore;
+import unnamed.RemoteConnectionTypeListDeserializer;
+import unnamed.RemoteConnectionTypeManager;
+import unnamed.RemoteConnectionTypeStore;
+import unnamed.RemoteConnectionTypeUrls;
 import unnamed.RemoteConnectionUrls;
 import unnamed.ResourceLruCache;
 import unnamed.ResourceStore;
@@ -53,6 +57,8 @@ public class CustomUaProviderImpl extends BaseUaProvider {
     private UserStatsManager userStatsManager;
 
     private RemoteConnectionManager remoteConnectionManager;
+
+    private RemoteConnectionTypeManager remoteConnectionTypeManager;
 
     private ResourceStore memCache = new ResourceLruCache();
 
@@ -134,6 +140,20 @@ public class CustomUaProviderImpl extends BaseUaProvider {
             RemoteConnectionUrls source = new RemoteConnectionUrls(okHttpClient, getAuthenticationManager(), getUrlBuilder(),
                     new RemoteConnectionListDeserializer(GsonProvider.getGson()));
             manager = remoteConnectionManager = new RemoteConnectionStore(new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null,
+                    source, getExecutionService());
+        }
+        return manager;
+    }
+
+    /**
+     * The outside services that the user can connect (remoteconnectiontype), read from the network each time.
+     */
+    public RemoteConnectionTypeManager getRemoteConnectionTypeManager() {
+        RemoteConnectionTypeManager manager = remoteConnectionTypeManager;
+        if (manager == null) {
+            RemoteConnectionTypeUrls source = new RemoteConnectionTypeUrls(okHttpClient, getAuthenticationManager(), getUrlBuilder(),
+                    new RemoteConnectionTypeListDeserializer(GsonProvider.getGson()));
+            manager = remoteConnectionTypeManager = new RemoteConnectionTypeStore(new ActivityStoryMapper(CachePolicy.NETWORK_ONLY, -1L), null, null,
                     source, getExecutionService());
         }
         return manager;

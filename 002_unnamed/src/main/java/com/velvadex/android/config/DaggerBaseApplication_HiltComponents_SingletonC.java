@@ -839,6 +839,22 @@ import com.velvadex.android.worker.MmfWorkManager_MembersInjector;
 import androidx.room.RoomDatabase;
 import unnamed.RecentlyDeletedDao;
 import unnamed.RemoteConnectionManager;
+import unnamed.RemoteConnectionTypeManager;
+import com.velvadex.android.activity.device.AppsDevicesPhotoHelper;
+import com.velvadex.android.activity.device.connection.ConnectionAdapter;
+import com.velvadex.android.ui.view.BaseRecyclerAdapter_MembersInjector;
+import com.velvadex.android.activity.device.connection.ConnectionAdapter_Factory;
+import com.velvadex.android.activity.device.connection.ConnectionAdapter_MembersInjector;
+import com.velvadex.android.activity.device.connection.ConnectionFragment;
+import com.velvadex.android.activity.device.connection.ConnectionRepository;
+import com.velvadex.android.activity.device.connection.ConnectionViewModel;
+import com.velvadex.android.activity.device.DeviceConnectionFragment;
+import com.velvadex.android.activity.device.DeviceConnectionViewModel;
+import com.velvadex.android.activity.device.connectiondetails.ConnectionDetailsFragment;
+import com.velvadex.android.activity.device.connectiondetails.ConnectionDetailsViewModel;
+import com.velvadex.android.activity.device.connectionweb.ConnectWebFragment;
+import com.velvadex.android.activity.device.healthconnect.HealthConnectIntroFragment;
+import com.velvadex.android.activity.device.heartrate.HrConnectFragment;
 import unnamed.UserStatsManager;
 import unnamed.WorkoutInfoDao;
 import com.velvadex.android.dal.workouts.WorkoutDataSource;
@@ -1832,6 +1848,121 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectConnectionFragment(ConnectionFragment connectionFragment) {
+      injectConnectionFragment2(connectionFragment);
+    }
+
+    private ConnectionFragment injectConnectionFragment2(ConnectionFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.connectionAdapterProvider = singletonCImpl.connectionAdapterProvider;
+      instance.deviceDataEmitter = singletonCImpl.providesDeviceDataEmitterProvider.get();
+      instance.healthConnectManager = singletonCImpl.healthConnectManagerProvider.get();
+      instance.hwSensorController = singletonCImpl.hwSensorControllerProvider.get();
+      instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
+      instance.supportManager = singletonCImpl.supportManagerProvider.get();
+      instance.systemSettings = singletonCImpl.systemSettingsProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectDeviceConnectionFragment(DeviceConnectionFragment deviceConnectionFragment) {
+      injectDeviceConnectionFragment2(deviceConnectionFragment);
+    }
+
+    private DeviceConnectionFragment injectDeviceConnectionFragment2(DeviceConnectionFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.remoteConnectionManager = singletonCImpl.provideRemoteConnectionManagerProvider.get();
+      instance.remoteConnectionTypeManager = singletonCImpl.provideRemoteConnectionTypeManagerProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectConnectionDetailsFragment(ConnectionDetailsFragment connectionDetailsFragment) {
+      injectConnectionDetailsFragment2(connectionDetailsFragment);
+    }
+
+    private ConnectionDetailsFragment injectConnectionDetailsFragment2(ConnectionDetailsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.exceptionHandler = singletonCImpl.uaExceptionHandlerProvider.get();
+      instance.remoteConnectionManager = singletonCImpl.provideRemoteConnectionManagerProvider.get();
+      instance.appDevicesPhotoHelper = new AppsDevicesPhotoHelper();
+      instance.dateTimeFormat = singletonCImpl.dateTimeFormatProvider.get();
+      instance.mfpApiManager = singletonCImpl.provideMfpApiManagerProvider.get();
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectConnectWebFragment(ConnectWebFragment connectWebFragment) {
+      injectConnectWebFragment2(connectWebFragment);
+    }
+
+    private ConnectWebFragment injectConnectWebFragment2(ConnectWebFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.oauth2WebViewHelper = singletonCImpl.oauth2WebViewHelperProvider.get();
+      instance.webViewUrlBuilder = singletonCImpl.webViewUrlBuilderProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectHealthConnectIntroFragment(HealthConnectIntroFragment healthConnectIntroFragment) {
+      injectHealthConnectIntroFragment2(healthConnectIntroFragment);
+    }
+
+    private HealthConnectIntroFragment injectHealthConnectIntroFragment2(HealthConnectIntroFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.healthConnectManager = singletonCImpl.healthConnectManagerProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void injectHrConnectFragment(HrConnectFragment hrConnectFragment) {
+      injectHrConnectFragment2(hrConnectFragment);
+    }
+
+    private HrConnectFragment injectHrConnectFragment2(HrConnectFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+      instance.permissionsManager = singletonCImpl.permissionsManagerProvider.get();
+      instance.hwSensorManager = singletonCImpl.hwSensorManagerProvider.get();
+      instance.sensorDataEmitter = singletonCImpl.sensorDataEmitterProvider.get();
+      instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
+      instance.deviceDataEmitter = singletonCImpl.providesDeviceDataEmitterProvider.get();
+      instance.hrDeviceStateStorage = singletonCImpl.providesHrDeviceStateStorageProvider.get();
+      return instance;
+    }
+
+    @Override
     public void injectProfileFragment(ProfileFragment profileFragment) {
       injectProfileFragment2(profileFragment);
     }
@@ -2562,6 +2693,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_activityfeed_presentation_viewmodel_ActivityFeedViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel, true)
           .build());
     }
 
@@ -2673,6 +2807,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel";
+
+      static String com_velvadex_android_activity_device_connection_ConnectionViewModel = "com.velvadex.android.activity.device.connection.ConnectionViewModel";
+
+      static String com_velvadex_android_activity_device_DeviceConnectionViewModel = "com.velvadex.android.activity.device.DeviceConnectionViewModel";
+
+      static String com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel = "com.velvadex.android.activity.device.connectiondetails.ConnectionDetailsViewModel";
 
       static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
 
@@ -3078,6 +3218,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<FriendChallengeSelectFriendsViewModel> friendChallengeSelectFriendsViewModelProvider;
 
+    private Provider<ConnectionViewModel> connectionViewModelProvider;
+
+    private Provider<DeviceConnectionViewModel> deviceConnectionViewModelProvider;
+
+    private Provider<ConnectionDetailsViewModel> connectionDetailsViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -3116,6 +3262,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.activityFeedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7101);
       this.friendChallengeDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7203);
       this.friendChallengeSelectFriendsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7204);
+      this.connectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7903);
+      this.deviceConnectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7904);
+      this.connectionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7905);
     }
 
     @Override
@@ -3142,6 +3291,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_pelritor_activityfeed_presentation_viewmodel_ActivityFeedViewModel, ((Provider) activityFeedViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel, ((Provider) friendChallengeDetailsViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel, ((Provider) friendChallengeSelectFriendsViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, ((Provider) connectionViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, ((Provider) deviceConnectionViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel, ((Provider) connectionDetailsViewModelProvider))
           .build());
     }
 
@@ -3177,6 +3329,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeDetailsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel";
 
       static String com_velvadex_android_activity_challenge_friendchallenge_viewmodel_FriendChallengeSelectFriendsViewModel = "com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel";
+
+      static String com_velvadex_android_activity_device_connection_ConnectionViewModel = "com.velvadex.android.activity.device.connection.ConnectionViewModel";
+
+      static String com_velvadex_android_activity_device_DeviceConnectionViewModel = "com.velvadex.android.activity.device.DeviceConnectionViewModel";
+
+      static String com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel = "com.velvadex.android.activity.device.connectiondetails.ConnectionDetailsViewModel";
 
       static String com_velvadex_android_activity_login_viewmodel_LoginViewModel = "com.velvadex.android.activity.login.viewmodel.LoginViewModel";
 
@@ -3236,6 +3394,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           return (T) new ActivityFeedViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.feedRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get());
           case 7203: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeDetailsViewModel
           return (T) new FriendChallengeDetailsViewModel(singletonCImpl.providesChallengesManagerProvider.get(), singletonCImpl.challengesRepositoryProvider.get(), new ActivityTypesRepository(singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get()), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesUasdkConfigProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 7903: // com.velvadex.android.activity.device.connection.ConnectionViewModel
+          return (T) new ConnectionViewModel(singletonCImpl.connectionRepositoryProvider.get());
+
+          case 7904: // com.velvadex.android.activity.device.DeviceConnectionViewModel
+          return (T) new DeviceConnectionViewModel(singletonCImpl.connectionRepositoryProvider.get());
+
+          case 7905: // com.velvadex.android.activity.device.connectiondetails.ConnectionDetailsViewModel
+          return (T) new ConnectionDetailsViewModel(singletonCImpl.connectionRepositoryProvider.get());
 
           case 7204: // com.velvadex.android.activity.challenge.friendchallenge.viewmodel.FriendChallengeSelectFriendsViewModel
           return (T) new FriendChallengeSelectFriendsViewModel(singletonCImpl.challengesRepositoryProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
@@ -4464,6 +4631,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ChallengesRepository> challengesRepositoryProvider;
 
+    private Provider<RemoteConnectionTypeManager> provideRemoteConnectionTypeManagerProvider;
+
+    private Provider<ConnectionAdapter> connectionAdapterProvider;
+
+    private Provider<ConnectionRepository> connectionRepositoryProvider;
+
     private Provider<TrainingPlanProgramCategoriesManager> providesTrainingPlanProgramCategoriesManagerProvider;
 
     private Provider<TrainingPlanSessionDao> provideTrainingPlanSessionDaoProvider;
@@ -5008,6 +5181,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideBrandChallengeManagerProvider = DoubleCheck.provider(new SwitchingProvider<BrandChallengeManager>(singletonCImpl, 7605));
       this.feedRepositoryProvider = new SwitchingProvider<FeedRepository>(singletonCImpl, 7606);
       this.challengesRepositoryProvider = new SwitchingProvider<ChallengesRepository>(singletonCImpl, 7607);
+      this.provideRemoteConnectionTypeManagerProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConnectionTypeManager>(singletonCImpl, 7900));
+      this.connectionAdapterProvider = new SwitchingProvider<ConnectionAdapter>(singletonCImpl, 7901);
+      this.connectionRepositoryProvider = new SwitchingProvider<ConnectionRepository>(singletonCImpl, 7902);
       this.providesTrainingPlanProgramCategoriesManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanProgramCategoriesManager>(singletonCImpl, 5335));
       this.provideTrainingPlanSessionDaoProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanSessionDao>(singletonCImpl, 5336));
       this.provideWeatherAssociationManagerProvider = DoubleCheck.provider(new SwitchingProvider<WeatherAssociationManager>(singletonCImpl, 5337));
@@ -8220,6 +8396,28 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7607: // com.velvadex.android.activity.challenge.ChallengesRepository (unscoped)
           return (T) new ChallengesRepository(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesGroupManagerProvider.get(), singletonCImpl.provideBrandChallengeManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.providesGroupInviteManagerProvider.get(), singletonCImpl.providesGroupUserManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideGroupLeaderBoardManagerProvider.get(), new UserManagerHelper(singletonCImpl.provideUserManagerProvider.get()), singletonCImpl.providesActivityTypeManagerProvider.get());
+          case 7900: // unnamed.RemoteConnectionTypeManager (config.module.ApplicationModule#provideRemoteConnectionTypeManager)
+          return (T) singletonCImpl.provideUaProviderProvider.get().getRemoteConnectionTypeManager();
+
+          case 7901: // com.velvadex.android.activity.device.connection.ConnectionAdapter (unscoped)
+          {
+            ConnectionAdapter instance = ConnectionAdapter_Factory.newInstance();
+            BaseRecyclerAdapter_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
+            ConnectionAdapter_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            ConnectionAdapter_MembersInjector.injectHwSensorManager(instance, singletonCImpl.hwSensorManagerProvider.get());
+            ConnectionAdapter_MembersInjector.injectHwSensorController(instance, singletonCImpl.hwSensorControllerProvider.get());
+            ConnectionAdapter_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            ConnectionAdapter_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+            ConnectionAdapter_MembersInjector.injectSHealthConnectManager(instance, singletonCImpl.sHealthConnectManagerProvider.get());
+            ConnectionAdapter_MembersInjector.injectHealthConnectManager(instance, singletonCImpl.healthConnectManagerProvider.get());
+            ConnectionAdapter_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+            ConnectionAdapter_MembersInjector.injectAppsDevicesPhotoHelper(instance, new AppsDevicesPhotoHelper());
+            return (T) instance;
+          }
+
+          case 7902: // com.velvadex.android.activity.device.connection.ConnectionRepository (unscoped)
+          return (T) new ConnectionRepository(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideRemoteConnectionTypeManagerProvider.get(), singletonCImpl.provideRemoteConnectionManagerProvider.get(), singletonCImpl.provideMfpApiManagerProvider.get());
+
           case 7300: // com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter
           {
             NavigationDrawerMenuAdapter instance = NavigationDrawerMenuAdapter_Factory.newInstance();

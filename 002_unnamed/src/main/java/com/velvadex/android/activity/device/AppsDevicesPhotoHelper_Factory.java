@@ -1,6 +1,6 @@
 package com.velvadex.android.activity.device;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class AppsDevicesPhotoHelper_Factory implements Factory {
   @Override

@@ -13,7 +13,6 @@ import com.velvadex.android.activity.device.connectiondetails.ConnectionDetailsF
 import com.velvadex.android.activity.device.connectionintro.ConnectIntroFragment
 import com.velvadex.android.activity.device.connectionweb.ConnectWebFragment
 import com.velvadex.android.common.MmfLogger
-import com.velvadex.android.config.BaseFragment
 import com.ua.zenvenix.remoteconnection.RemoteConnection
 import com.ua.zenvenix.remoteconnection.RemoteConnectionType
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +27,7 @@ import unnamed.RemoteConnectionManager
 import unnamed.RemoteConnectionTypeManager
 
 @AndroidEntryPoint
-class DeviceConnectionFragment : BaseFragment(), ConnectIntroCallbackProvider, ConnectionDetailsCallbackProvider, ConnectWebCallbackProvider {
+class DeviceConnectionFragment : Hilt_DeviceConnectionFragment(), ConnectIntroCallbackProvider, ConnectionDetailsCallbackProvider, ConnectWebCallbackProvider {
 
     @Inject
     lateinit var remoteConnectionManager: RemoteConnectionManager
@@ -218,7 +217,7 @@ class DeviceConnectionFragment : BaseFragment(), ConnectIntroCallbackProvider, C
     inner class FragmentTransitionHelper(private val fragment: Fragment, private val tag: String) : Runnable {
         override fun run() = transition()
 
-        fun schedule() = runOnUiThreadSafe(this)
+        fun schedule() = activity?.runOnUiThread(this)
 
         fun transition() {
             MmfLogger.debug(DeviceConnectionFragment::class.java, "transitioning child fragment. tag=$tag fragment=${fragment.javaClass.simpleName}")
@@ -236,7 +235,7 @@ class DeviceConnectionFragment : BaseFragment(), ConnectIntroCallbackProvider, C
         MmfLogger.debug(DeviceConnectionFragment::class.java, "setConnectionState: $connectionState")
 
         // NA and a null state produce no fragment, so the screen is left as it is.
-        val connectedFragment: BaseFragment? = when(currentConnectionState) {
+        val connectedFragment: com.velvadex.android.config.BaseFragment? = when(currentConnectionState) {
             ConnectionState.LOGIN -> ConnectWebFragment.newInstance(remoteConnectionType)
             ConnectionState.NONE -> ConnectIntroFragment.newInstance(remoteConnectionType)
             ConnectionState.CONNECTED -> ConnectionDetailsFragment.newInstance(remoteConnection, remoteConnectionType)

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.DefaultWrapper
-import unnamed.LiveData
+import androidx.lifecycle.LiveData
 
 class DeviceConnectionViewModel @Inject constructor(private val connectionRepository: ConnectionRepository) : BaseViewModel() {
     private val connectionStateMutableLiveData = DefaultWrapper<DeviceConnectionFragment.ConnectionState>()

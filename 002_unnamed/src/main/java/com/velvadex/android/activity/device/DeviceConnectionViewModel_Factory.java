@@ -2,8 +2,8 @@ package com.velvadex.android.activity.device;
 
 import com.velvadex.android.activity.device.connection.ConnectionRepository;
 
-import unnamed.Provider;
-import unnamed.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class DeviceConnectionViewModel_Factory implements Factory {
   private final Provider connectionRepositoryProvider;

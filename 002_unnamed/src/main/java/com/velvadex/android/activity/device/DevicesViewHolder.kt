@@ -18,7 +18,7 @@ class DevicesViewHolder(itemView: View, private val listener: DeviceItemListener
     }
 
     fun bind(title: String, isConnected: Boolean, isRecent: Boolean) {
-        deviceItemView.setTitleText(title)
+        deviceItemView.titleText = title
 
         // Connected takes precedence over recent. Setting null clears the subtitle a recycled view
         // may still show.

@@ -12,7 +12,7 @@ class HealthConnectViewHolder(itemView: View, listener: HealthConnectItemListene
 
     init {
         deviceItemView.setImage(R.drawable.health_connect)
-        deviceItemView.setTitleText(itemView.context.getString(R.string.health_connect))
+        deviceItemView.titleText = itemView.context.getString(R.string.health_connect)
         // The image, title and listener are fixed for this row type, so they are set once here and
         // bind only updates the subtitle.
         deviceItemView.setOnClickListener { listener.onClick(adapterPosition) }

@@ -15,7 +15,7 @@ class RemoteConnectionViewHolder(
 
     fun bind(name: String, imageResId: Int, isConnected: Boolean, isRecent: Boolean) {
         deviceItemView.setImage(imageResId)
-        deviceItemView.setTitleText(name)
+        deviceItemView.titleText = name
         // The listener is reset on every bind because the image and title vary per row. The
         // position is read when the click happens.
         deviceItemView.setOnClickListener { listener.onClick(adapterPosition) }

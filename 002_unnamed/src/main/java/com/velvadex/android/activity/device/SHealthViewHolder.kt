@@ -15,7 +15,7 @@ class SHealthViewHolder(itemView: View, listener: SHealthItemListener) : BaseVie
      */
     init {
         deviceItemView.setImage(R.drawable.shealth_connect)
-        deviceItemView.setTitleText(itemView.context.getString(R.string.s_health))
+        deviceItemView.titleText = itemView.context.getString(R.string.s_health)
         deviceItemView.setOnClickListener { listener.onClick(adapterPosition) }
     }
 

@@ -47,4 +47,15 @@ public class DateTimeFormat extends BaseFormat {
         return DateUtils.formatDateTime(applicationContext, date.getTime(),
                 DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NUMERIC_DATE);
     }
+
+    /**
+     * When a connection last synced: "Dec 13, 2026, 2:30 PM"; empty without a date.
+     */
+    public String formatLastSyncDate(Date date) {
+        if (date == null) {
+            return "";
+        }
+        return DateUtils.formatDateTime(applicationContext, date.getTime(),
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_TIME);
+    }
 }

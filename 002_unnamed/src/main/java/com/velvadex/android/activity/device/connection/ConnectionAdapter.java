@@ -436,7 +436,7 @@ public class ConnectionAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
 
         private RemoteConnectionItem(RemoteConnectionType remoteConnectionType, RemoteConnection remoteConnection) {
-            super(ConnectionAdapter.this);
+            super();
             this.remoteConnectionType = remoteConnectionType;
             this.remoteConnection = remoteConnection;
         }
@@ -458,7 +458,7 @@ public class ConnectionAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         protected boolean isRecent;
 
         private HwSensorItem(HwSensorEnum hwSensorEnum, boolean isRecent) {
-            super(ConnectionAdapter.this);
+            super();
             this.hwSensorEnum = hwSensorEnum;
             this.isRecent = isRecent;
         }
@@ -504,7 +504,7 @@ public class ConnectionAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         private int itemType;
 
         private HeaderDataItem(int resIdTitle, int itemType) {
-            super(ConnectionAdapter.this);
+            super();
             this.resIdTitle = resIdTitle;
             this.itemType = itemType;
         }
@@ -525,7 +525,7 @@ public class ConnectionAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         private boolean isRecent;
 
         public SHealthItem(boolean isRecent) {
-            super(ConnectionAdapter.this);
+            super();
             this.isRecent = isRecent;
         }
 
@@ -545,7 +545,7 @@ public class ConnectionAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         private boolean isRecent;
 
         public HealthConnectItem(boolean isRecent) {
-            super(ConnectionAdapter.this);
+            super();
             this.isRecent = isRecent;
         }
 

@@ -12,8 +12,8 @@ import com.velvadex.android.sync.healthconnect.HealthConnectManager;
 import com.velvadex.android.sync.shealth.SHealthConnectManager;
 import com.velvadex.android.ui.view.BaseRecyclerAdapter_MembersInjector;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.ua.zenvenix.premium.user.UserManager;
 
 /**

@@ -14,46 +14,46 @@ import com.velvadex.android.ui.view.BaseRecyclerAdapter_MembersInjector;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
-import unnamed.UserManager2;
+import javax.inject.Provider;
+import com.ua.zenvenix.premium.user.UserManager;
 
 /**
  * Fills the injectable fields of a ConnectionAdapter from one provider per dependency; each
  * provider is asked once per injectMembers call.
  */
 public final class ConnectionAdapter_MembersInjector implements MembersInjector<ConnectionAdapter> {
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<HwSensorController> hwSensorControllerProvider;
+  private final Provider<HwSensorController> hwSensorControllerProvider;
 
-  private final Provider2<HwSensorManager> hwSensorManagerProvider;
+  private final Provider<HwSensorManager> hwSensorManagerProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider2<SHealthConnectManager> sHealthConnectManagerProvider;
+  private final Provider<SHealthConnectManager> sHealthConnectManagerProvider;
 
-  private final Provider2<HealthConnectManager> healthConnectManagerProvider;
+  private final Provider<HealthConnectManager> healthConnectManagerProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final Provider2<AppsDevicesPhotoHelper> appsDevicesPhotoHelperProvider;
+  private final Provider<AppsDevicesPhotoHelper> appsDevicesPhotoHelperProvider;
 
   /**
    * Private so instances come only through create; arguments keep the same order as the fields.
    */
-  private ConnectionAdapter_MembersInjector(Provider2<ImageCache> imageCacheProvider,
-      Provider2<Context> contextProvider, Provider2<HwSensorController> hwSensorControllerProvider,
-      Provider2<HwSensorManager> hwSensorManagerProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<SHealthConnectManager> sHealthConnectManagerProvider,
-      Provider2<HealthConnectManager> healthConnectManagerProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<AppsDevicesPhotoHelper> appsDevicesPhotoHelperProvider) {
+  private ConnectionAdapter_MembersInjector(Provider<ImageCache> imageCacheProvider,
+      Provider<Context> contextProvider, Provider<HwSensorController> hwSensorControllerProvider,
+      Provider<HwSensorManager> hwSensorManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<SHealthConnectManager> sHealthConnectManagerProvider,
+      Provider<HealthConnectManager> healthConnectManagerProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<AppsDevicesPhotoHelper> appsDevicesPhotoHelperProvider) {
     this.imageCacheProvider = imageCacheProvider;
     this.contextProvider = contextProvider;
     this.hwSensorControllerProvider = hwSensorControllerProvider;
@@ -71,15 +71,15 @@ public final class ConnectionAdapter_MembersInjector implements MembersInjector<
    * compile and inject the wrong object.
    */
   public static MembersInjector<ConnectionAdapter> create(
-      Provider2<ImageCache> imageCacheProvider, Provider2<Context> contextProvider,
-      Provider2<HwSensorController> hwSensorControllerProvider,
-      Provider2<HwSensorManager> hwSensorManagerProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<SHealthConnectManager> sHealthConnectManagerProvider,
-      Provider2<HealthConnectManager> healthConnectManagerProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<AppsDevicesPhotoHelper> appsDevicesPhotoHelperProvider) {
+      Provider<ImageCache> imageCacheProvider, Provider<Context> contextProvider,
+      Provider<HwSensorController> hwSensorControllerProvider,
+      Provider<HwSensorManager> hwSensorManagerProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<SHealthConnectManager> sHealthConnectManagerProvider,
+      Provider<HealthConnectManager> healthConnectManagerProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<AppsDevicesPhotoHelper> appsDevicesPhotoHelperProvider) {
     return new ConnectionAdapter_MembersInjector(imageCacheProvider, contextProvider, hwSensorControllerProvider, hwSensorManagerProvider, userManagerProvider, deviceManagerWrapperProvider, sHealthConnectManagerProvider, healthConnectManagerProvider, rolloutManagerProvider, appsDevicesPhotoHelperProvider);
   }
 
@@ -121,7 +121,7 @@ public final class ConnectionAdapter_MembersInjector implements MembersInjector<
     instance.hwSensorManager = hwSensorManager;
   }
 
-  public static void injectUserManager(ConnectionAdapter instance, UserManager2 userManager) {
+  public static void injectUserManager(ConnectionAdapter instance, UserManager userManager) {
     instance.userManager = userManager;
   }
 

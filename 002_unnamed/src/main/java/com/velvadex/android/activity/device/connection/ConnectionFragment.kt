@@ -34,13 +34,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsEvents
-import unnamed.BaseFragment
+import unnamed.EventTracker
 import unnamed.DeviceDataEmitter
 import unnamed.collectLatestIn
 
 @AndroidEntryPoint
-class ConnectionFragment : BaseFragment() {
+class ConnectionFragment : Hilt_ConnectionFragment() {
     /**
      * Holds the view binding between view creation and view teardown; binding throws if read
      * outside that window.
@@ -117,11 +116,11 @@ class ConnectionFragment : BaseFragment() {
         // return, so adapter updates never run against a stopped view.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deviceDataEmitter.dataFlow().collectLatestIn(this) {
+                deviceDataEmitter.getConnectionInfoFlow().collectLatestIn(this) {
                     // Events whose sensor id matches no HwSensorEnum entry are dropped without
                     // updating the list.
                     val hwSensorEnum = HwSensorEnum.values()
-                        .firstOrNull { h -> it.sensorId() == h.id }
+                        .firstOrNull { h -> it.deviceType == h.id }
                     if (hwSensorEnum != null) {
                         connectionAdapter.notifyConnectionChangedForSensorType(hwSensorEnum)
                     }
@@ -279,7 +278,7 @@ class ConnectionFragment : BaseFragment() {
      * screen will never open.
      */
     private fun atlasSelected() {
-        AnalyticsEvents.event("shoe_created").addProperty("apps_and_devices", "entry_point")
+        EventTracker.startEvent("shoe_created").addAttribute("apps_and_devices", "entry_point")
         getHostActivity()?.startActivityForResult(ShoeUiManager.oobeUpsellIntent, 1020)
     }
 

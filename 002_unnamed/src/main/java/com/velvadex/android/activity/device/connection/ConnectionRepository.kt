@@ -32,7 +32,7 @@ class ConnectionRepository @Inject constructor(
     ): MfpStatus {
         var isMfpConnected: MfpStatus? = null
 
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             if (remoteConnection != null && mfpApiManager.isMfpInstalled()) {
                 isMfpConnected = MFP_CONNECTED
                 return@withContext
@@ -62,7 +62,7 @@ class ConnectionRepository @Inject constructor(
      */
     suspend fun deleteRemoteConnection(entityRef: EntityRef<RemoteConnection>): Boolean {
         var isSuccessful = true
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
                 remoteConnectionManager.delete(entityRef)
             } catch (e: ActivityTypeException) {
@@ -78,7 +78,7 @@ class ConnectionRepository @Inject constructor(
     }
 
     suspend fun disconnectFromMFP() {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             mfpApiManager.disconnect()
         }
     }
@@ -90,7 +90,7 @@ class ConnectionRepository @Inject constructor(
     suspend fun fetchRemoteConnectionList(): MutableMap<String, RemoteConnection> {
         val remoteConnectionMap: MutableMap<String, RemoteConnection> = HashMap()
 
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
                 val remoteConnectionList = remoteConnectionManager.fetchRemoteConnectionList().all
 
@@ -113,7 +113,7 @@ class ConnectionRepository @Inject constructor(
     suspend fun fetchRemoteConnectionsTypeList(): List<RemoteConnectionType> {
         val remoteConnections = mutableListOf<RemoteConnectionType>()
 
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatcherProvider.io) {
             try {
                 remoteConnections.addAll(remoteConnectionTypeManager.types().all)
             } catch (e: ActivityTypeException) {

@@ -3,8 +3,8 @@ package com.velvadex.android.activity.device.connection;
 import com.velvadex.android.common.MfpApiManager;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.RemoteConnectionManager;
 import unnamed.RemoteConnectionTypeManager;
 
@@ -12,18 +12,18 @@ import unnamed.RemoteConnectionTypeManager;
  * Builds a ConnectionRepository from four providers, calling each one again on every get().
  */
 public final class ConnectionRepository_Factory implements Factory<ConnectionRepository> {
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<RemoteConnectionTypeManager> remoteConnectionTypeManagerProvider;
+  private final Provider<RemoteConnectionTypeManager> remoteConnectionTypeManagerProvider;
 
-  private final Provider2<RemoteConnectionManager> remoteConnectionManagerProvider;
+  private final Provider<RemoteConnectionManager> remoteConnectionManagerProvider;
 
-  private final Provider2<MfpApiManager> mfpApiManagerProvider;
+  private final Provider<MfpApiManager> mfpApiManagerProvider;
 
-  private ConnectionRepository_Factory(Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<RemoteConnectionTypeManager> remoteConnectionTypeManagerProvider,
-      Provider2<RemoteConnectionManager> remoteConnectionManagerProvider,
-      Provider2<MfpApiManager> mfpApiManagerProvider) {
+  private ConnectionRepository_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<RemoteConnectionTypeManager> remoteConnectionTypeManagerProvider,
+      Provider<RemoteConnectionManager> remoteConnectionManagerProvider,
+      Provider<MfpApiManager> mfpApiManagerProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.remoteConnectionTypeManagerProvider = remoteConnectionTypeManagerProvider;
     this.remoteConnectionManagerProvider = remoteConnectionManagerProvider;
@@ -43,10 +43,10 @@ public final class ConnectionRepository_Factory implements Factory<ConnectionRep
    * Argument order must match the constructor.
    */
   public static ConnectionRepository_Factory create(
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<RemoteConnectionTypeManager> remoteConnectionTypeManagerProvider,
-      Provider2<RemoteConnectionManager> remoteConnectionManagerProvider,
-      Provider2<MfpApiManager> mfpApiManagerProvider) {
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<RemoteConnectionTypeManager> remoteConnectionTypeManagerProvider,
+      Provider<RemoteConnectionManager> remoteConnectionManagerProvider,
+      Provider<MfpApiManager> mfpApiManagerProvider) {
     return new ConnectionRepository_Factory(dispatcherProvider, remoteConnectionTypeManagerProvider, remoteConnectionManagerProvider, mfpApiManagerProvider);
   }
 

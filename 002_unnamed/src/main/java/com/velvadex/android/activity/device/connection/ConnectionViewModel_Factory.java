@@ -1,16 +1,16 @@
 package com.velvadex.android.activity.device.connection;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ConnectionViewModel around a repository taken from the provider at the time of the
  * call.
  */
 public final class ConnectionViewModel_Factory implements Factory<ConnectionViewModel> {
-  private final Provider2<ConnectionRepository> connectionRepositoryProvider;
+  private final Provider<ConnectionRepository> connectionRepositoryProvider;
 
-  private ConnectionViewModel_Factory(Provider2<ConnectionRepository> connectionRepositoryProvider) {
+  private ConnectionViewModel_Factory(Provider<ConnectionRepository> connectionRepositoryProvider) {
     this.connectionRepositoryProvider = connectionRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ConnectionViewModel_Factory implements Factory<ConnectionView
   }
 
   public static ConnectionViewModel_Factory create(
-      Provider2<ConnectionRepository> connectionRepositoryProvider) {
+      Provider<ConnectionRepository> connectionRepositoryProvider) {
     return new ConnectionViewModel_Factory(connectionRepositoryProvider);
   }
 

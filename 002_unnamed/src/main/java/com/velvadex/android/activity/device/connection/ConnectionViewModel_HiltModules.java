@@ -3,7 +3,7 @@ package com.velvadex.android.activity.device.connection;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the modules that register ConnectionViewModel with the view model map; it is never

@@ -22,18 +22,17 @@ import com.ua.zenvenix.remoteconnection.RemoteConnectionType
 import com.ua.zenvenix.remoteconnection.RemoteConnectionTypeImpl
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFragment
-import unnamed.ConnectionBinder
-import unnamed.ConnectionBinderProvider
+import unnamed.ConnectionDetailsCallback
+import unnamed.ConnectionDetailsCallbackProvider
 import unnamed.RemoteConnectionManager
 
 /**
  * Fragment for connection details including disconnecting
  */
 @AndroidEntryPoint
-class ConnectionDetailsFragment : BaseFragment() {
+class ConnectionDetailsFragment : Hilt_ConnectionDetailsFragment() {
 
-    private lateinit var binder: ConnectionBinder
+    private lateinit var binder: ConnectionDetailsCallback
     private var remoteConnection: RemoteConnection? = null
     private var remoteConnectionType: RemoteConnectionType? = null
     private var _binding: FragmentConnectionDetailsBinding? = null
@@ -60,13 +59,13 @@ class ConnectionDetailsFragment : BaseFragment() {
 
     private val connectionDetailsViewModel: ConnectionDetailsViewModel by viewModels()
 
-    override val analyticsKey = "connection_details"
+    override fun getAnalyticsKey() = "connection_details"
 
     override fun onAttachSafe(context: Context) {
         super.onAttachSafe(context)
         // The parent fragment must implement ConnectionBinderProvider; otherwise this cast throws
         // when the fragment attaches.
-        binder = (parentFragment as ConnectionBinderProvider).createBinder(this)
+        binder = (parentFragment as ConnectionDetailsCallbackProvider).createBinder(this)
     }
 
     override fun onCreateSafe(savedInstanceState: Bundle?) {
@@ -110,7 +109,7 @@ class ConnectionDetailsFragment : BaseFragment() {
             appDevicesPhotoHelper.getAppImageResource(remoteConnection!!.type)))
         binding.lastSynced.text = getString(R.string.device_connect_last_sync)
         binding.disconnectLastUpdated.text = dateTimeFormat
-            .formatLastSyncDate(remoteConnection!!.i0())
+            .formatLastSyncDate(remoteConnection!!.lastSyncTime)
 
         initializeObservers()
     }
@@ -148,7 +147,7 @@ class ConnectionDetailsFragment : BaseFragment() {
             // The "{{site_name}}" placeholder in the type's message text is replaced with this
             // app's name.
             val message = (remoteConnectionType as RemoteConnectionTypeImpl?)
-                ?.z()
+                ?.disconnectMessage
                 ?.replace("{{site_name}}", getString(R.string.app_name))
 
             // Both buttons share one listener, which acts only on BUTTON_POSITIVE. The button
@@ -157,12 +156,12 @@ class ConnectionDetailsFragment : BaseFragment() {
                 .setMessage(message)
                 .setPositiveButton(
                     (remoteConnectionType as RemoteConnectionTypeImpl)
-                        .y(),
+                        .disconnectConfirm,
                     onClickListener
                 )
                 .setNegativeButton(
                     (remoteConnectionType as RemoteConnectionTypeImpl)
-                        .v(),
+                        .disconnectCancel,
                     onClickListener
                 )
                 .show()
@@ -173,7 +172,7 @@ class ConnectionDetailsFragment : BaseFragment() {
         override fun onClick(dialog: DialogInterface, which: Int) {
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 // With no entity ref, confirming does nothing and no progress bar is shown.
-                remoteConnection?.h()?.let { connectionRef ->
+                remoteConnection?.ref?.let { connectionRef ->
                     binder.showProgressBar(true)
                     connectionDetailsViewModel.deleteRemoteConnection(connectionRef)
                 }

@@ -2,18 +2,18 @@ package com.velvadex.android.activity.device.connectiondetails;
 
 import com.velvadex.android.activity.device.connection.ConnectionRepository;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a ConnectionDetailsViewModel whose only dependency is a ConnectionRepository passed to
  * its constructor.
  */
 public final class ConnectionDetailsViewModel_Factory implements Factory<ConnectionDetailsViewModel> {
-  private final Provider2<ConnectionRepository> connectionRepositoryProvider;
+  private final Provider<ConnectionRepository> connectionRepositoryProvider;
 
   private ConnectionDetailsViewModel_Factory(
-      Provider2<ConnectionRepository> connectionRepositoryProvider) {
+      Provider<ConnectionRepository> connectionRepositoryProvider) {
     this.connectionRepositoryProvider = connectionRepositoryProvider;
   }
 
@@ -27,7 +27,7 @@ public final class ConnectionDetailsViewModel_Factory implements Factory<Connect
   }
 
   public static ConnectionDetailsViewModel_Factory create(
-      Provider2<ConnectionRepository> connectionRepositoryProvider) {
+      Provider<ConnectionRepository> connectionRepositoryProvider) {
     return new ConnectionDetailsViewModel_Factory(connectionRepositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package com.velvadex.android.activity.device.connectiondetails;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holder for the modules that register this view model; it is never instantiated.

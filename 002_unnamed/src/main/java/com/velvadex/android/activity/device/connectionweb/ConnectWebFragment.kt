@@ -18,9 +18,8 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import javax.inject.Inject
 import unnamed.Checks
-import unnamed.ConnectWebBinder
-import unnamed.ConnectWebBinderProvider
-import unnamed.SafeFragment
+import unnamed.ConnectWebCallback
+import unnamed.ConnectWebCallbackProvider
 
 /**
  * Shows a web view for remote connection authorization.
@@ -28,7 +27,7 @@ import unnamed.SafeFragment
  * are passed to the authorization page and handled by ConnectWebViewClient.
  */
 @AndroidEntryPoint
-class ConnectWebFragment : SafeFragment() {
+class ConnectWebFragment : Hilt_ConnectWebFragment() {
 
     @Inject
     lateinit var oauth2WebViewHelper: Oauth2WebViewHelper
@@ -36,7 +35,7 @@ class ConnectWebFragment : SafeFragment() {
     @Inject
     lateinit var webViewUrlBuilder: WebViewUrlBuilder
 
-    private lateinit var binder: ConnectWebBinder
+    private lateinit var binder: ConnectWebCallback
     private var _binding: FragmentConnectWebBinding? = null
     /**
      * Throws if read before onCreateViewSafe or after the view is gone; nothing here clears
@@ -68,14 +67,14 @@ class ConnectWebFragment : SafeFragment() {
                 return
             }
         }
-        Checks.throwIllegalState("Arguments cannot be null.")
+        Checks.k("Arguments cannot be null.")
     }
 
     override fun onAttachSafe(context: Context) {
         super.onAttachSafe(context)
         // The parent fragment must implement ConnectWebBinderProvider, otherwise attaching throws
         // ClassCastException.
-        binder = (parentFragment as ConnectWebBinderProvider).createBinder(this)
+        binder = (parentFragment as ConnectWebCallbackProvider).createBinder(this)
     }
 
     override fun onCreateViewSafe(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
@@ -100,7 +99,7 @@ class ConnectWebFragment : SafeFragment() {
     override fun onStartSafe() {
         // Runs on every start, so returning to the screen reloads the authorization page from the
         // start.
-        oauth2WebViewHelper.loadUrlWithAuth(binding.connectWebview, mUrl)
+        oauth2WebViewHelper.loadUrlWithAuth(binding.connectWebview, mUrl ?: return)
     }
 
     override fun onStopSafe() {
@@ -119,7 +118,7 @@ class ConnectWebFragment : SafeFragment() {
 
             // The URL ending must already carry a query string, since the redirects are appended
             // with "&" rather than "?".
-            mUrl = webViewUrlBuilder.getRemoteConnectionBaseUrl() +
+            mUrl = webViewUrlBuilder.remoteConnectionBaseUrl +
                     pUrlEnding + "&redirect_url=" + success + "&fail_redirect_url=" + fail
         } catch (ex: UnsupportedEncodingException) {
             MmfLogger.error("Encoding is not supported", ex)
@@ -132,7 +131,7 @@ class ConnectWebFragment : SafeFragment() {
     companion object {
         private const val PARAM_REMOTE_CONNECTION_TYPE = "remoteConnectionType"
 
-        fun newInstance(pRemoteConnectionType: RemoteConnectionType): ConnectWebFragment {
+        fun newInstance(pRemoteConnectionType: RemoteConnectionType?): ConnectWebFragment {
 
             val args = Bundle()
             args.putParcelable(PARAM_REMOTE_CONNECTION_TYPE, pRemoteConnectionType)

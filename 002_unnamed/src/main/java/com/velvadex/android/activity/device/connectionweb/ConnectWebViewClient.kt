@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.velvadex.android.auth.Oauth2WebViewHelper
 import com.velvadex.android.common.MmfLogger
-import unnamed.ConnectWebBinder
+import unnamed.ConnectWebCallback
 
 /**
  * WebViewClient interacting with ConnectWebFragment.
@@ -18,7 +18,7 @@ import unnamed.ConnectWebBinder
  * Any other URL causes no change of screen.
  */
 class ConnectWebViewClient(
-        private val binder: ConnectWebBinder,
+        private val binder: ConnectWebCallback,
         private val oAuthHelper: Oauth2WebViewHelper
 ) : WebViewClient() {
 

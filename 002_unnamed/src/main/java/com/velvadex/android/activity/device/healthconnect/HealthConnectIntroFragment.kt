@@ -9,7 +9,6 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import com.velvadex.android.R
-import com.velvadex.android.analytics.AnalyticsManager
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.databinding.MfpConnectFragmentBinding
 import com.velvadex.android.permissions.healthconnect.HealthConnectPermissionHelper
@@ -17,8 +16,7 @@ import com.velvadex.android.sync.healthconnect.HealthConnectManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import unnamed.LogTag
-import unnamed.SafeHealthFragment
+import com.ua.logging.tags.UaLogTags
 
 /**
  * Fragment that displays the Health Connect intro screen before requesting permissions.
@@ -26,15 +24,14 @@ import unnamed.SafeHealthFragment
  * that opens the Health Connect app.
  */
 @AndroidEntryPoint
-class HealthConnectIntroFragment @Inject constructor() : SafeHealthFragment() {
+class HealthConnectIntroFragment @Inject constructor() : Hilt_HealthConnectIntroFragment() {
 
     private var _binding: MfpConnectFragmentBinding? = null
 
     @Inject
     lateinit var healthConnectManager: HealthConnectManager
 
-    @Inject
-    lateinit var analyticsManager: AnalyticsManager
+    // analyticsManager is BaseFragment's (getAnalyticsManager), injected with the fragment.
 
     private lateinit var permissionLauncher: ActivityResultLauncher<Set<String>>
 
@@ -97,12 +94,12 @@ class HealthConnectIntroFragment @Inject constructor() : SafeHealthFragment() {
             return
         }
 
-        if (!healthConnectManager.isAvailable()) {
+        if (!healthConnectManager.isAvailable) {
             return
         }
 
         // Launch the permissions contract with all required permissions
-        permissionLauncher.launch(healthConnectManager.getPermissions())
+        permissionLauncher.launch(healthConnectManager.permissions)
     }
 
     /**
@@ -114,12 +111,12 @@ class HealthConnectIntroFragment @Inject constructor() : SafeHealthFragment() {
 
         // Any single granted permission from the requested set counts as success, not the full
         // set; an empty result counts as denied.
-        val allGranted = grantedPermissions.intersect(healthConnectManager.getPermissions()).isNotEmpty()
+        val allGranted = grantedPermissions.intersect(healthConnectManager.permissions).isNotEmpty()
         if (allGranted) {
             MmfLogger.debug(
                 HealthConnectIntroFragment::class.java,
                 "Health Connect enabled",
-                LogTag.SETTING
+                UaLogTags.SETTING
             )
         } else {
             Toast.makeText(
@@ -215,7 +212,7 @@ class HealthConnectIntroFragment @Inject constructor() : SafeHealthFragment() {
         val permissionResults = mutableMapOf<String, Any>()
         // The overall result follows the same rule as the UI: one granted permission of the set
         // counts as allow.
-        permissionResults["result"] = if (grantedPermissions.intersect(healthConnectManager.getPermissions()).isNotEmpty()) {
+        permissionResults["result"] = if (grantedPermissions.intersect(healthConnectManager.permissions).isNotEmpty()) {
             "allow"
         } else {
             "deny"
@@ -223,7 +220,7 @@ class HealthConnectIntroFragment @Inject constructor() : SafeHealthFragment() {
 
         // Adds one entry per requested permission; if two permissions share an analytics key, the
         // later one overwrites the earlier.
-        healthConnectManager.getPermissions().forEach { permission ->
+        healthConnectManager.permissions.forEach { permission ->
             val analyticsKey = healthConnectManager.getPermissionAnalyticsKey(permission)
             val isGranted = grantedPermissions.contains(permission)
             permissionResults[analyticsKey] = if (isGranted) "allow" else "deny"

@@ -23,7 +23,6 @@ import com.velvadex.android.R
 import com.velvadex.android.activity.device.BtleListAdapter
 import com.velvadex.android.common.PermissionsManager
 import com.velvadex.android.databinding.FragmentHrConnectBinding
-import com.velvadex.android.device.BtleFilter
 import com.velvadex.android.device.DeviceManagerWrapper
 import com.velvadex.android.sensor.HwSensorEnum
 import com.velvadex.android.sensor.HwSensorManager
@@ -31,15 +30,14 @@ import com.velvadex.android.sensor.HwSensorManager.ConnectionState
 import com.velvadex.android.sensor.SensorDataEmitter
 import com.velvadex.android.sensor.btle.BtleDescriptor
 import com.velvadex.android.sensor.btle.BtleDescriptor.BluetoothState
+import com.ua.dalnelia.SimpleFilter
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BaseFragment
 import unnamed.DeviceDataEmitter
-import unnamed.DeviceTypeEnum
 import unnamed.DispatcherProvider
 import unnamed.HrDeviceStateStorage
 import unnamed.PreScanFilter
@@ -48,7 +46,7 @@ import unnamed.collectIn
 import unnamed.collectLatestIn
 
 @AndroidEntryPoint
-class HrConnectFragment : BaseFragment() {
+class HrConnectFragment : Hilt_HrConnectFragment() {
 
     var sensorId = 0
     private var sensorDescription = HwSensorEnum.HEART_RATE
@@ -202,12 +200,12 @@ class HrConnectFragment : BaseFragment() {
             // collectLatestIn cancels the handler of an older reading when a newer one arrives, so
             // only the latest device reading refreshes the view; readings whose deviceType is 1
             // are skipped.
-            deviceDataEmitter.deviceData.collectLatestIn(this) { deviceReading ->
+            deviceDataEmitter.getConnectionInfoFlow().collectLatestIn(this) { deviceReading ->
                 if (deviceReading.deviceType != 1) {
                     updateViewState()
                 }
             }
-            sensorDataEmitter.getSensorData().collectLatestIn(this) { sensorData ->
+            sensorDataEmitter.sensorData.collectLatestIn(this) { sensorData ->
                 if (sensorId == sensorData.sensorType) {
                     binding.hrConnectedLayout.hrSensorText.setText(sensorData.dataLeftCell)
                     binding.hrConnectedLayout.signalStrengthText.setText(sensorData.signalStrength)
@@ -225,7 +223,7 @@ class HrConnectFragment : BaseFragment() {
             // collectIn rather than collectLatestIn, so every found device is added to the list;
             // devices found while already connected are ignored. The adapter is built before the
             // dialog because the dialog is created around the adapter.
-            sensorDataEmitter.getBTLEDeviceFound()
+            sensorDataEmitter.bTLEDeviceFound
                 .collectIn(this) { device ->
                     if (connectionState != ConnectionState.CONNECTED) {
                         if (btleListAdapter == null) {
@@ -241,7 +239,7 @@ class HrConnectFragment : BaseFragment() {
                     }
                 }
 
-            sensorDataEmitter.getSensorBTError()
+            sensorDataEmitter.sensorBTError
                 .collectLatestIn(this) {
                     // A non-null adapter means the picker is being used, so a "Bluetooth settings"
                     // entry is appended to the list instead of showing a separate error dialog.
@@ -339,7 +337,7 @@ class HrConnectFragment : BaseFragment() {
                                 // Setting the switch fires AutoConnectSwitchListener, which stores
                                 // auto-connect as on for the sensorAddress set just above, so the
                                 // address must be assigned first.
-                                binding.hrConnectedLayout.autoConnectSwitch.isChecked = true
+                                binding.hrConnectedLayout.autoConnectSwitch.setChecked(true)
                                 deviceManagerWrapper.connect(
                                     HwSensorEnum.HEART_RATE,
                                     btleDescriptor.device!!
@@ -565,10 +563,10 @@ class HrConnectFragment : BaseFragment() {
         // other ids clear the old device list and pass the REFRESH_LIST descriptor to
         // hwSensorManager.
         if (sensorId == 1 || sensorId == 349) {
-            val btleFilter = BtleFilter()
+            val btleFilter = SimpleFilter()
             val preScanFilter = PreScanFilter()
             val deviceList = ArrayList<Int>()
-            deviceList.add(DeviceTypeEnum.HEART_RATE.typeId)
+            deviceList.add(HwSensorEnum.HEART_RATE.id)
             val serviceList = ArrayList<Any>()
             preScanFilter.deviceTypes = deviceList
             deviceManagerWrapper.beginDeviceScan(btleFilter, preScanFilter)
@@ -604,7 +602,7 @@ class HrConnectFragment : BaseFragment() {
             hrDeviceStateStorage.getAutoConnectState(deviceId).collect { isOn ->
                 // Update UI on main thread
                 withContext(Dispatchers.Main) {
-                    binding.hrConnectedLayout.autoConnectSwitch.isChecked = isOn
+                    binding.hrConnectedLayout.autoConnectSwitch.setChecked(isOn)
                 }
             }
         }
