@@ -342,6 +342,8 @@ public final class BaseApplication_HiltComponents {
 
     public abstract void inject(RecentlyDeletedWorkoutsFragment recentlyDeletedWorkoutsFragment);
 
+    public abstract void inject(com.velvadex.android.activity.settings.SettingsFragment settingsFragment);
+
     public abstract void inject(com.velvadex.android.activity.settings.HrZonesSettingFragment hrZonesSettingFragment);
 
     public abstract void inject(com.velvadex.android.activity.PendingWorkoutsFragment pendingWorkoutsFragment);

@@ -1299,6 +1299,29 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void inject(com.velvadex.android.activity.settings.SettingsFragment settingsFragment) {
+      injectSettingsFragment2(settingsFragment);
+    }
+
+    private com.velvadex.android.activity.settings.SettingsFragment injectSettingsFragment2(
+        com.velvadex.android.activity.settings.SettingsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.viewModelFactory = viewModelFactory();
+      instance.gcmManager = singletonCImpl.cloudMessagingManagerProvider.get();
+      instance.fitManager = singletonCImpl.googleFitManagerProvider.get();
+      instance.recordSettingsStorage = singletonCImpl.recordSettingsStorageProvider.get();
+      instance.mmfSystemTime = singletonCImpl.ntpSystemTimeProvider.get();
+      instance.premiumManager = singletonCImpl.premiumManagerProvider.get();
+      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+      return instance;
+    }
+
+    @Override
     public void inject(com.velvadex.android.activity.settings.HrZonesSettingFragment hrZonesSettingFragment) {
       injectHrZonesSettingFragment2(hrZonesSettingFragment);
     }
