@@ -100,6 +100,12 @@ import com.velvadex.android.activity.settings.workoutsettings.WorkoutSettingsFra
 import com.velvadex.android.activity.settings.appsettings.PrivacySettingsFragment_GeneratedInjector;
 import com.velvadex.android.activity.settings.appsettings.PrivacyOptionsDialog_GeneratedInjector;
 import com.velvadex.android.activity.profile.ProfileFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.connection.ConnectionFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.DeviceConnectionFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.connectiondetails.ConnectionDetailsFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.connectionweb.ConnectWebFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.healthconnect.HealthConnectIntroFragment_GeneratedInjector;
+import com.velvadex.android.activity.device.heartrate.HrConnectFragment_GeneratedInjector;
 import com.velvadex.android.activity.profile.ProfileEditFragment_GeneratedInjector;
 import com.velvadex.android.activity.activitytype.ActivityTypesFragment_GeneratedInjector;
 import com.velvadex.android.activity.web.WebViewFragment_GeneratedInjector;
@@ -321,6 +327,12 @@ public final class BaseApplication_HiltComponents {
       com.velvadex.android.activity.livetracking.LiveTrackingFragment_GeneratedInjector,
       com.velvadex.android.activity.livetracking.LiveTrackingStatFragment_GeneratedInjector,
       com.velvadex.android.activity.map.MapFragment_GeneratedInjector,
+      ConnectionFragment_GeneratedInjector,
+      DeviceConnectionFragment_GeneratedInjector,
+      ConnectionDetailsFragment_GeneratedInjector,
+      ConnectWebFragment_GeneratedInjector,
+      HealthConnectIntroFragment_GeneratedInjector,
+      HrConnectFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -332,6 +344,12 @@ public final class BaseApplication_HiltComponents {
     public abstract void inject(BatteryOptimizationFragment batteryOptimizationFragment);
 
     public abstract void inject(RecentlyDeletedWorkoutsFragment recentlyDeletedWorkoutsFragment);
+
+    public abstract void inject(com.velvadex.android.activity.settings.SettingsFragment settingsFragment);
+
+    public abstract void inject(com.velvadex.android.activity.settings.HrZonesSettingFragment hrZonesSettingFragment);
+
+    public abstract void inject(com.velvadex.android.activity.PendingWorkoutsFragment pendingWorkoutsFragment);
 
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {
