@@ -264,6 +264,8 @@ public final class BaseApplication_HiltComponents {
   )
   @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
+      com.velvadex.android.support.ZendeskMenuFragment_GeneratedInjector,
+      com.velvadex.android.activity.web.JoinBetaWebViewFragment_GeneratedInjector,
       ActivityFeedFragment_GeneratedInjector,
       com.velvadex.android.activity.feed.detail.ActivityStoryFragment_GeneratedInjector,
       DeleteWorkoutDialog_GeneratedInjector,

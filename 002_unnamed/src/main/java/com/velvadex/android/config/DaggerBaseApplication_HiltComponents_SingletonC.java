@@ -568,6 +568,29 @@ import com.velvadex.android.support.ZendeskCreateTicketProcess_MembersInjector;
 import com.velvadex.android.support.ZendeskMessagingAuthTask;
 import com.velvadex.android.support.ZendeskMessagingAuthTask_Factory;
 import com.velvadex.android.support.ZendeskMessagingAuthTask_MembersInjector;
+// hostinj: HostActivity's full injection, the navigation controllers, the help menu
+import com.velvadex.android.activity.core.HostActivity_MembersInjector;
+import com.velvadex.android.activity.web.JoinBetaWebViewFragment;
+import com.velvadex.android.analytics.AnalyticsLogHarness;
+import com.velvadex.android.analytics.AnalyticsToolController;
+import com.velvadex.android.commands.deeplink.ExternalDeepLinkHandler;
+import com.velvadex.android.commands.deeplink.InternalDeepLinkHandler;
+import com.velvadex.android.navigation.AppNavigationController;
+import com.velvadex.android.navigation.AppNavigationController_Factory;
+import com.velvadex.android.navigation.NavigationActivityTracker;
+import com.velvadex.android.navigation.NavigationActivityTracker_Factory;
+import com.velvadex.android.navigation.RecordNavigationController;
+import com.velvadex.android.navigation.RecordNavigationController_Factory;
+import com.velvadex.android.navigation.SettingsNavigationController;
+import com.velvadex.android.navigation.SettingsNavigationController_Factory;
+import com.velvadex.android.support.ZendeskAuthTask;
+import com.velvadex.android.support.ZendeskMenuFragment;
+import com.velvadex.android.support.ZendeskMenuFragment_MembersInjector;
+import com.velvadex.android.voice.FormCoachingOverlayController;
+import java.util.LinkedHashSet;
+import unnamed.NavigationController;
+import unnamed.NavigationDestination;
+import unnamed.NavigationEventBus;
 import com.velvadex.android.sync.healthconnect.DistanceRecordMapper;
 import com.velvadex.android.sync.healthconnect.ElevationGainedRecordMapper;
 import com.velvadex.android.sync.healthconnect.ExerciseSessionRecordMapper;
@@ -1704,6 +1727,35 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectZendeskMenuFragment(ZendeskMenuFragment zendeskMenuFragment) {
+      injectZendeskMenuFragment2(zendeskMenuFragment);
+    }
+
+    private ZendeskMenuFragment injectZendeskMenuFragment2(ZendeskMenuFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      ZendeskMenuFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      ZendeskMenuFragment_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+      ZendeskMenuFragment_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
+      ZendeskMenuFragment_MembersInjector.injectZendeskAuthTaskProvider(instance, singletonCImpl.zendeskAuthTaskProvider);
+      return instance;
+    }
+
+    @Override
+    public void injectJoinBetaWebViewFragment(JoinBetaWebViewFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+    }
+
+    @Override
     public void injectDurationPickerDialogFragment(DurationPickerDialogFragment durationPickerDialogFragment) {
       injectDurationPickerDialogFragment2(durationPickerDialogFragment);
     }
@@ -2586,10 +2638,42 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     private HostActivity injectHostActivity2(HostActivity instance) {
-      instance.externalActivityLaunchManager = singletonCImpl.externalActivityLaunchManagerProvider.get();
-      instance.locationDataEmitter = singletonCImpl.providesLocationDataEmitterProvider.get();
-      instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
-      instance.navigationHelper = navigationHelper();
+      HostActivity_MembersInjector.injectApplicationLifecycle(instance, singletonCImpl.applicationLifecycleProvider.get());
+      HostActivity_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      HostActivity_MembersInjector.injectInputMethodManager(instance, ((InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE)));
+      HostActivity_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      HostActivity_MembersInjector.injectExternalDeepLinkHandler(instance, new ExternalDeepLinkHandler());
+      HostActivity_MembersInjector.injectInternalDeepLinkHandler(instance, new InternalDeepLinkHandler());
+      HostActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      HostActivity_MembersInjector.injectNavigationHelper(instance, navigationHelper());
+      HostActivity_MembersInjector.injectMfpApiManager(instance, singletonCImpl.provideMfpApiManagerProvider.get());
+      HostActivity_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+      HostActivity_MembersInjector.injectPremiumProductHelper(instance, singletonCImpl.premiumProductHelperProvider.get());
+      HostActivity_MembersInjector.injectGoogleBillingHelper(instance, singletonCImpl.googleBillingHelperProvider.get());
+      HostActivity_MembersInjector.injectSubscriptionMessagingCoordinator(instance, singletonCImpl.subscriptionMessagingCoordinatorProvider.get());
+      HostActivity_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
+      HostActivity_MembersInjector.injectEcommManager(instance, singletonCImpl.ecommManagerProvider.get());
+      HostActivity_MembersInjector.injectAnalyticsToolController(instance, singletonCImpl.analyticsToolControllerProvider.get());
+      HostActivity_MembersInjector.injectFormCoachingOverlayController(instance, singletonCImpl.formCoachingOverlayControllerProvider.get());
+      HostActivity_MembersInjector.injectSessionStartedManager(instance, singletonCImpl.sessionStartedManagerProvider.get());
+      HostActivity_MembersInjector.injectExternalActivityLaunchManager(instance, singletonCImpl.externalActivityLaunchManagerProvider.get());
+      HostActivity_MembersInjector.injectAnalyticsLogHarness(instance, singletonCImpl.analyticsLogHarnessProvider.get());
+      HostActivity_MembersInjector.injectUserRoutePreferenceManager(instance, singletonCImpl.userRoutePreferenceManagerProvider.get());
+      HostActivity_MembersInjector.injectAuthenticationManager(instance, singletonCImpl.authenticationManagerProvider.get());
+      HostActivity_MembersInjector.injectDataPrivacyConsentsManager(instance, singletonCImpl.dataPrivacyConsentsManagerProvider.get());
+      HostActivity_MembersInjector.injectBranchManager(instance, singletonCImpl.branchManagerProvider.get());
+      HostActivity_MembersInjector.injectAppsFlyerDeepLinkRouter(instance, singletonCImpl.appsFlyerDeepLinkRouterProvider.get());
+      HostActivity_MembersInjector.injectAppsFlyerManager(instance, singletonCImpl.appsFlyerManagerProvider.get());
+      HostActivity_MembersInjector.injectRecordTimer(instance, singletonCImpl.recordTimerProvider.get());
+      HostActivity_MembersInjector.injectPermissionsManager(instance, singletonCImpl.permissionsManagerProvider.get());
+      HostActivity_MembersInjector.injectFitnessSessionServiceSdk(instance, singletonCImpl.providesFitnessSessionServiceSdkProvider.get());
+      HostActivity_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+      HostActivity_MembersInjector.injectConfigurationManager(instance, singletonCImpl.configurationManagerProvider.get());
+      HostActivity_MembersInjector.injectLogoutConsumer(instance, singletonCImpl.authConsumerProvider.get());
+      HostActivity_MembersInjector.injectCoreAppDataConsumer(instance, singletonCImpl.coreAppDataConsumerProvider.get());
+      HostActivity_MembersInjector.injectLocationDataEmitter(instance, singletonCImpl.providesLocationDataEmitterProvider.get());
+      HostActivity_MembersInjector.injectAppNavigationController(instance, singletonCImpl.appNavigationControllerProvider.get());
+      HostActivity_MembersInjector.injectNavigationActivityTracker(instance, singletonCImpl.navigationActivityTrackerProvider.get());
       return instance;
     }
 
@@ -4464,6 +4548,24 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ChallengesRepository> challengesRepositoryProvider;
 
+    private Provider<NavigationEventBus> navigationEventBusProvider;
+
+    private Provider<RecordNavigationController> recordNavigationControllerProvider;
+
+    private Provider<SettingsNavigationController> settingsNavigationControllerProvider;
+
+    private Provider<AppNavigationController> appNavigationControllerProvider;
+
+    private Provider<NavigationActivityTracker> navigationActivityTrackerProvider;
+
+    private Provider<AnalyticsToolController> analyticsToolControllerProvider;
+
+    private Provider<AnalyticsLogHarness> analyticsLogHarnessProvider;
+
+    private Provider<FormCoachingOverlayController> formCoachingOverlayControllerProvider;
+
+    private Provider<ZendeskAuthTask> zendeskAuthTaskProvider;
+
     private Provider<TrainingPlanProgramCategoriesManager> providesTrainingPlanProgramCategoriesManagerProvider;
 
     private Provider<TrainingPlanSessionDao> provideTrainingPlanSessionDaoProvider;
@@ -5008,6 +5110,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.provideBrandChallengeManagerProvider = DoubleCheck.provider(new SwitchingProvider<BrandChallengeManager>(singletonCImpl, 7605));
       this.feedRepositoryProvider = new SwitchingProvider<FeedRepository>(singletonCImpl, 7606);
       this.challengesRepositoryProvider = new SwitchingProvider<ChallengesRepository>(singletonCImpl, 7607);
+      this.navigationEventBusProvider = DoubleCheck.provider(new SwitchingProvider<NavigationEventBus>(singletonCImpl, 7700));
+      this.recordNavigationControllerProvider = DoubleCheck.provider(new SwitchingProvider<RecordNavigationController>(singletonCImpl, 7701));
+      this.settingsNavigationControllerProvider = DoubleCheck.provider(new SwitchingProvider<SettingsNavigationController>(singletonCImpl, 7702));
+      this.appNavigationControllerProvider = DoubleCheck.provider(new SwitchingProvider<AppNavigationController>(singletonCImpl, 7703));
+      this.navigationActivityTrackerProvider = DoubleCheck.provider(new SwitchingProvider<NavigationActivityTracker>(singletonCImpl, 7704));
+      this.analyticsToolControllerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsToolController>(singletonCImpl, 7705));
+      this.analyticsLogHarnessProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsLogHarness>(singletonCImpl, 7706));
+      this.formCoachingOverlayControllerProvider = new SwitchingProvider<FormCoachingOverlayController>(singletonCImpl, 7707);
+      this.zendeskAuthTaskProvider = new SwitchingProvider<ZendeskAuthTask>(singletonCImpl, 7708);
       this.providesTrainingPlanProgramCategoriesManagerProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanProgramCategoriesManager>(singletonCImpl, 5335));
       this.provideTrainingPlanSessionDaoProvider = DoubleCheck.provider(new SwitchingProvider<TrainingPlanSessionDao>(singletonCImpl, 5336));
       this.provideWeatherAssociationManagerProvider = DoubleCheck.provider(new SwitchingProvider<WeatherAssociationManager>(singletonCImpl, 5337));
@@ -8220,6 +8331,52 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7607: // com.velvadex.android.activity.challenge.ChallengesRepository (unscoped)
           return (T) new ChallengesRepository(singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.providesGroupManagerProvider.get(), singletonCImpl.provideBrandChallengeManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.providesGroupInviteManagerProvider.get(), singletonCImpl.providesGroupUserManagerProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.provideFriendshipManagerProvider.get(), singletonCImpl.provideGroupLeaderBoardManagerProvider.get(), new UserManagerHelper(singletonCImpl.provideUserManagerProvider.get()), singletonCImpl.providesActivityTypeManagerProvider.get());
+
+          case 7700: // unnamed.NavigationEventBus (the app's one bus)
+          return (T) new NavigationEventBus();
+
+          case 7701: // com.velvadex.android.navigation.RecordNavigationController (RecordNavigationModule)
+          return (T) RecordNavigationController_Factory.newInstance(singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get());
+
+          case 7702: // com.velvadex.android.navigation.SettingsNavigationController (SettingsNavigationModule)
+          return (T) SettingsNavigationController_Factory.newInstance();
+
+          case 7703: // com.velvadex.android.navigation.AppNavigationController (the modules' controllers as its feature controllers)
+          {
+            Set<NavigationController<NavigationDestination>> featureControllers = new LinkedHashSet<>();
+            featureControllers.add((NavigationController) singletonCImpl.recordNavigationControllerProvider.get());
+            featureControllers.add((NavigationController) singletonCImpl.settingsNavigationControllerProvider.get());
+            return (T) AppNavigationController_Factory.newInstance(singletonCImpl.navigationEventBusProvider.get(), featureControllers, singletonCImpl.supportManagerProvider.get(), singletonCImpl.webViewUrlBuilderProvider.get());
+          }
+
+          case 7704: // com.velvadex.android.navigation.NavigationActivityTracker
+          return (T) NavigationActivityTracker_Factory.newInstance(singletonCImpl.appNavigationControllerProvider.get());
+
+          case 7705: // com.velvadex.android.analytics.AnalyticsToolController
+          return (T) new AnalyticsToolController();
+
+          case 7706: // com.velvadex.android.analytics.AnalyticsLogHarness
+          return (T) new AnalyticsLogHarness();
+
+          case 7707: // com.velvadex.android.voice.FormCoachingOverlayController (unscoped)
+          {
+            FormCoachingOverlayController instance = new FormCoachingOverlayController();
+            instance.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+            instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
+            instance.recordTimer = singletonCImpl.recordTimerProvider.get();
+            instance.coreStudioDataEmitter = singletonCImpl.providesCoreStudioDataEmitterProvider.get();
+            instance.voiceFeedbackDebugCache = singletonCImpl.voiceFeedbackDebugCacheProvider.get();
+            return (T) instance;
+          }
+
+          case 7708: // com.velvadex.android.support.ZendeskAuthTask (unscoped)
+          {
+            ZendeskAuthTask instance = new ZendeskAuthTask(singletonCImpl.provideDispatcherProviderProvider.get());
+            instance.zendeskAuthManager = singletonCImpl.providesZendeskAuthManagerProvider.get();
+            instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+            instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+            return (T) instance;
+          }
           case 7300: // com.velvadex.android.activity.navigationdrawer.NavigationDrawerMenuAdapter
           {
             NavigationDrawerMenuAdapter instance = NavigationDrawerMenuAdapter_Factory.newInstance();

@@ -13,6 +13,7 @@ import com.velvadex.android.support.ZendeskMenuFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.ConsentLearnMoreDestination
@@ -25,7 +26,7 @@ import unnamed.NavigationDestination
 import unnamed.NavigationEventBus
 import unnamed.PrivacyCenterHelpDestination
 import unnamed.RecordDestination
-import unnamed.SettingsDestination
+import unnamed.NavigationDestination.Settings as SettingsDestination
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -231,12 +232,12 @@ class AppNavigationController @Inject constructor(
 
         // Log all registered controllers
         featureControllers.forEach { controller ->
-            MmfLogger.debug(this::class.java, "Registered controller: ${controller::class.simpleName} handles ${controller.getHandledDestinationClass().simpleName}")
+            MmfLogger.debug(this::class.java, "Registered controller: ${controller::class.simpleName} handles ${controller.handledDestinationClass.simpleName}")
         }
 
         // Collected on Main because handlers start activities; the scope is never cancelled, so
         // collection lasts for the process.
-        navigationEventBus.navigationEvents
+        navigationEventBus.eventFlow.filterIsInstance<NavigationDestination>()
             .onEach { event ->
                 handleNavigation(event)
             }

@@ -5,10 +5,11 @@ import com.velvadex.android.support.SupportManager;
 
 import java.util.Set;
 
-import unnamed.FeatureController;
-import unnamed.Factory;
+import unnamed.NavigationController;
+import unnamed.NavigationDestination;
+import dagger.internal.Factory;
 import unnamed.NavigationEventBus;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Creates an AppNavigationController from four providers each time get() is called.
@@ -20,19 +21,19 @@ import unnamed.Provider2;
     "KotlinInternalInJava"
 })
 public final class AppNavigationController_Factory implements Factory {
-  private final Provider2 navigationEventBusProvider;
+  private final Provider navigationEventBusProvider;
 
-  private final Provider2 featureControllersProvider;
+  private final Provider featureControllersProvider;
 
-  private final Provider2 supportManagerProvider;
+  private final Provider supportManagerProvider;
 
-  private final Provider2 webViewUrlBuilderProvider;
+  private final Provider webViewUrlBuilderProvider;
 
   private AppNavigationController_Factory(
-      Provider2 navigationEventBusProvider,
-      Provider2 featureControllersProvider,
-      Provider2 supportManagerProvider,
-      Provider2 webViewUrlBuilderProvider) {
+      Provider navigationEventBusProvider,
+      Provider featureControllersProvider,
+      Provider supportManagerProvider,
+      Provider webViewUrlBuilderProvider) {
     this.navigationEventBusProvider = navigationEventBusProvider;
     this.featureControllersProvider = featureControllersProvider;
     this.supportManagerProvider = supportManagerProvider;
@@ -47,16 +48,16 @@ public final class AppNavigationController_Factory implements Factory {
   }
 
   public static AppNavigationController_Factory create(
-      Provider2 navigationEventBusProvider,
-      Provider2 featureControllersProvider,
-      Provider2 supportManagerProvider,
-      Provider2 webViewUrlBuilderProvider) {
+      Provider navigationEventBusProvider,
+      Provider featureControllersProvider,
+      Provider supportManagerProvider,
+      Provider webViewUrlBuilderProvider) {
     return new AppNavigationController_Factory(navigationEventBusProvider, featureControllersProvider, supportManagerProvider, webViewUrlBuilderProvider);
   }
 
   // The set of feature controllers may be empty; this method adds no check of its own.
   public static AppNavigationController newInstance(
-      NavigationEventBus navigationEventBus, Set<FeatureController> featureControllers,
+      NavigationEventBus navigationEventBus, Set<NavigationController<NavigationDestination>> featureControllers,
       SupportManager supportManager, WebViewUrlBuilder webViewUrlBuilder) {
     return new AppNavigationController(navigationEventBus, featureControllers, supportManager, webViewUrlBuilder);
   }

@@ -1,7 +1,7 @@
 package com.velvadex.android.navigation;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps a single provider so each tracker receives whatever controller that provider returns.
@@ -13,10 +13,10 @@ import unnamed.Provider2;
     "KotlinInternalInJava"
 })
 public final class NavigationActivityTracker_Factory implements Factory {
-  private final Provider2 appNavigationControllerProvider;
+  private final Provider appNavigationControllerProvider;
 
   private NavigationActivityTracker_Factory(
-      Provider2 appNavigationControllerProvider) {
+      Provider appNavigationControllerProvider) {
     this.appNavigationControllerProvider = appNavigationControllerProvider;
   }
 
@@ -28,7 +28,7 @@ public final class NavigationActivityTracker_Factory implements Factory {
   }
 
   public static NavigationActivityTracker_Factory create(
-      Provider2 appNavigationControllerProvider) {
+      Provider appNavigationControllerProvider) {
     return new NavigationActivityTracker_Factory(appNavigationControllerProvider);
   }
 

@@ -3,7 +3,6 @@ package com.velvadex.android.navigation
 import android.app.Activity
 import android.app.ActivityOptions
 import android.os.Build
-import com.velvadex.android.R
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.activity.record.RecordFragment
 import com.velvadex.android.common.MmfLogger
@@ -62,8 +61,8 @@ class RecordNavigationController
                 // Any failure in building the ref or in the lookup is logged and turned into null,
                 // so the record screen still opens without an activity type.
                 runCatching {
-                    val ref = ActivityTypeRef.b().apply { m(activityTypeId) }.l()
-                    activityTypeManager.B(ref)
+                    val ref = ActivityTypeRef.ActivityTypeUrlBuilder().apply { setId(activityTypeId) }.build()
+                    activityTypeManager.getActivityType(ref)
                 }.onFailure { e ->
                     MmfLogger.warn(
                         RecordNavigationController::class.java,
@@ -83,7 +82,7 @@ class RecordNavigationController
                 // A missing routeId gives a null route reference, which is passed on as-is.
                 val routeRef =
                     destination.routeId?.let { routeId ->
-                        RouteRef.b().apply { m(routeId) }.k()
+                        RouteRef.getBuilder().apply { setId(routeId) }.build()
                     }
                 MmfLogger.debug(
                     RecordNavigationController::class.java,
@@ -92,26 +91,26 @@ class RecordNavigationController
                 val bundle = RecordFragment.createArgs(activityType, routeRef)
                 val intent =
                     HostActivity.createHostActivityIntent(
-                        context = activity,
-                        fragmentClass = RecordFragment::class.java,
-                        fragmentArgs = bundle,
-                        singleInstance = true,
+                        activity,
+                        RecordFragment::class.java,
+                        bundle,
+                        true,
                     )
-                val options = ActivityOptions.makeCustomAnimation(activity, R.anim.fade_in, R.anim.fade_out).toBundle()
+                val options = ActivityOptions.makeCustomAnimation(activity, android.R.anim.fade_in, android.R.anim.fade_out).toBundle()
                 // On API 34 and later the close transition is set through
                 // overrideActivityTransition, and overridePendingTransition below still runs on
                 // every version.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     activity.overrideActivityTransition(
                         Activity.OVERRIDE_TRANSITION_CLOSE,
-                        R.anim.fade_in,
-                        R.anim.fade_out,
+                        android.R.anim.fade_in,
+                        android.R.anim.fade_out,
                     )
                 }
                 // The new activity starts before finish is called on the current one, so the fade
                 // runs between the two screens.
                 activity.startActivity(intent, options)
-                activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                 // The calling activity is closed, so back from the record screen does not come
                 // back to it.
                 activity.finish()

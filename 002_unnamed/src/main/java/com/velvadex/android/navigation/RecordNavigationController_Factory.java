@@ -2,8 +2,8 @@ package com.velvadex.android.navigation;
 
 import unnamed.ActivityTypeManager;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Pairs the activity type manager with a dispatcher provider; both are resolved afresh on each
@@ -16,13 +16,13 @@ import unnamed.Provider2;
     "KotlinInternalInJava"
 })
 public final class RecordNavigationController_Factory implements Factory {
-  private final Provider2 activityTypeManagerProvider;
+  private final Provider activityTypeManagerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   private RecordNavigationController_Factory(
-      Provider2 activityTypeManagerProvider,
-      Provider2 dispatcherProvider) {
+      Provider activityTypeManagerProvider,
+      Provider dispatcherProvider) {
     this.activityTypeManagerProvider = activityTypeManagerProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -33,8 +33,8 @@ public final class RecordNavigationController_Factory implements Factory {
   }
 
   public static RecordNavigationController_Factory create(
-      Provider2 activityTypeManagerProvider,
-      Provider2 dispatcherProvider) {
+      Provider activityTypeManagerProvider,
+      Provider dispatcherProvider) {
     return new RecordNavigationController_Factory(activityTypeManagerProvider, dispatcherProvider);
   }
 

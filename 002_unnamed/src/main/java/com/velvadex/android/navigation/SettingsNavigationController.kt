@@ -9,9 +9,9 @@ import com.velvadex.android.common.MmfLogger
 import javax.inject.Inject
 import javax.inject.Singleton
 import unnamed.NavigationController
-import unnamed.PrivacyPolicyDestination
-import unnamed.SettingsNavigationDestination
-import unnamed.TermsOfUseDestination
+import unnamed.NavigationDestination.Settings as SettingsNavigationDestination
+import unnamed.NavigationDestination.Settings.PrivacyPolicy as PrivacyPolicyDestination
+import unnamed.NavigationDestination.Settings.TermsOfUse as TermsOfUseDestination
 
 /**
  * Navigation controller for Settings-related navigation operations.
@@ -44,9 +44,9 @@ class SettingsNavigationController
                     // labels the screen in analytics.
                     launchWebViewActivity(
                         activity = activity,
-                        urlKey = "tos",
+                        "tos",
                         titleResId = R.string.termsOfUse,
-                        analyticsKey = "webview_terms_of_use",
+                        "webview_terms_of_use",
                     )
                     true
                 }
@@ -54,9 +54,9 @@ class SettingsNavigationController
                 is PrivacyPolicyDestination -> {
                     launchWebViewActivity(
                         activity = activity,
-                        urlKey = "tosPrivacy",
+                        "tosPrivacy",
                         titleResId = R.string.privacyPolicy,
-                        analyticsKey = "privacy_policy",
+                        "privacy_policy",
                     )
                     true
                 }
@@ -85,15 +85,15 @@ class SettingsNavigationController
             // Create fragment args using the factory method
             val fragmentArgs =
                 WebViewFragment.createArgs(
-                    urlKey = urlKey,
-                    title = activity.getString(titleResId),
-                    activityModeToolbar = true,
-                    backKeyAction = WebViewFragment.BackKeyAction.BACK_IN_WEBVIEW_STACK,
-                    menuKeyAction = WebViewFragment.MenuKeyAction.DEFAULT_MENU,
-                    showToolbar = true,
-                    closeOnError = false,
-                    analyticsKey = analyticsKey,
-                    strict = false,
+                    urlKey,
+                    activity.getString(titleResId),
+                    true,
+                    WebViewFragment.BackKeyAction.BACK_IN_WEBVIEW_STACK,
+                    WebViewFragment.MenuKeyAction.DEFAULT_MENU,
+                    true,
+                    false,
+                    analyticsKey,
+                    false,
                 )
 
             // Launch HostActivity with WebViewFragment directly

@@ -1,6 +1,6 @@
 package com.velvadex.android.navigation;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance is enough.

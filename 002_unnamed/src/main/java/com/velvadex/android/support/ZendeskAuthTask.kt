@@ -11,11 +11,11 @@ import retrofit2.Response
 
 import unnamed.ActivityTypeException
 import unnamed.BaseWorkTask
+import io.uacf.identity.sdk.UacfIdentitySdkManager
 import unnamed.DispatcherProvider
-import unnamed.IdentitySdk
 import unnamed.UserManager2
 import unnamed.ZendeskAuthManager
-import unnamed.ZendeskAuthToken
+import unnamed.ZendeskOpaqueToken as ZendeskAuthToken
 
 import zendesk.core.JwtIdentity
 import zendesk.core.Zendesk
@@ -38,15 +38,15 @@ class ZendeskAuthTask
     // null only after an IOException or ActivityTypeException; other exceptions propagate.
     override suspend fun doWork(input: Void?): Response<ZendeskAuthToken>? {
         try {
-            val currentUser = IdentitySdk.getUserIdentityApi().getCurrentUser()
+            val currentUser = UacfIdentitySdkManager.getUserIdentitySdk().getCurrentUser()
             // Throws if the rollout manager was not injected
             rolloutManager.context
-            val response = zendeskAuthManager.getAuthToken(currentUser, userManager)
+            val response = zendeskAuthManager.fetchBearerToken(currentUser, userManager)
             val zendeskAuthToken = response.body()
             if (zendeskAuthToken != null) {
                 // The JWT identity is set only when a token body arrived. Otherwise the SDK
                 // identity is left unchanged.
-                val identity = JwtIdentity(zendeskAuthToken.jwt)
+                val identity = JwtIdentity(zendeskAuthToken.token)
                 Zendesk.INSTANCE.setIdentity(identity)
                 return response
             }

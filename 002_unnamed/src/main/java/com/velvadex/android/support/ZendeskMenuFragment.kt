@@ -12,6 +12,7 @@ import com.velvadex.android.activity.web.DeleteAccountWebViewFragment
 import com.velvadex.android.activity.web.JoinBetaWebViewFragment
 import com.velvadex.android.activity.web.WebViewFragment
 import com.velvadex.android.common.MmfLogger
+import com.velvadex.android.config.BaseFragment
 import com.velvadex.android.rollout.RolloutManager
 import com.velvadex.android.ui.view.BaseRecyclerAdapter
 import com.velvadex.android.ui.widget.TextView
@@ -19,7 +20,6 @@ import com.fennora.baselayer.component.listitem.ListItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
-import unnamed.BaseFragment
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 
@@ -67,8 +67,11 @@ class ZendeskMenuFragment : BaseFragment() {
     @Inject
     lateinit var zendeskAuthTaskProvider: Provider<ZendeskAuthTask>
 
-    override val analyticsKey: String
-        get() = "help"
+    override fun getAnalyticsKey(): String = "help"
+
+    override fun inject() {
+        fragmentComponent.injectZendeskMenuFragment(this)
+    }
 
     override fun onCreateSafe(savedInstanceState: Bundle?) {
         sectionAdapter = SectionRecyclerAdapter()

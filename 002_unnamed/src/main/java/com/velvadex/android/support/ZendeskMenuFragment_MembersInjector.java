@@ -14,44 +14,43 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
 
 /**
  * Injects the base fragment fields first, then the fields ZendeskMenuFragment declares itself.
  */
 public final class ZendeskMenuFragment_MembersInjector implements MembersInjector<ZendeskMenuFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
   /**
    * A second context provider for the fragment's own appContext field, separate from the one used
    * for the base fragment.
    */
-  private final Provider2 appContextProvider2;
+  private final Provider appContextProvider2;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final Provider2 supportManagerProvider;
+  private final Provider supportManagerProvider;
 
-  private final Provider2 zendeskAuthTaskProvider;
+  private final Provider zendeskAuthTaskProvider;
 
-  private ZendeskMenuFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 appContextProvider2,
-      Provider2 rolloutManagerProvider,
-      Provider2 supportManagerProvider,
-      Provider2 zendeskAuthTaskProvider) {
+  private ZendeskMenuFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider appContextProvider2,
+      Provider rolloutManagerProvider,
+      Provider supportManagerProvider,
+      Provider zendeskAuthTaskProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -64,14 +63,14 @@ public final class ZendeskMenuFragment_MembersInjector implements MembersInjecto
     this.zendeskAuthTaskProvider = zendeskAuthTaskProvider;
   }
 
-  public static MembersInjector<ZendeskMenuFragment> create(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 appContextProvider2,
-      Provider2 rolloutManagerProvider,
-      Provider2 supportManagerProvider,
-      Provider2 zendeskAuthTaskProvider) {
+  public static MembersInjector<ZendeskMenuFragment> create(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider appContextProvider2,
+      Provider rolloutManagerProvider,
+      Provider supportManagerProvider,
+      Provider zendeskAuthTaskProvider) {
     return new ZendeskMenuFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, appContextProvider2, rolloutManagerProvider, supportManagerProvider, zendeskAuthTaskProvider);
   }
 
@@ -110,7 +109,7 @@ public final class ZendeskMenuFragment_MembersInjector implements MembersInjecto
   }
 
   /**
-   * Expects a javax.inject.Provider; the Provider2 field passed in must also be usable as one.
+   * Expects a javax.inject.Provider; the Provider field passed in must also be usable as one.
    */
   public static void injectZendeskAuthTaskProvider(ZendeskMenuFragment instance,
       Provider<ZendeskAuthTask> zendeskAuthTaskProvider) {

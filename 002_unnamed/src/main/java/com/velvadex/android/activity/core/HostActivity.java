@@ -32,14 +32,45 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velvadex.android.R;
 import com.velvadex.android.activity.navigationdrawer.NavigationHelper;
 import com.velvadex.android.activity.record.RecordFragment;
+import com.velvadex.android.analytics.AnalyticsLogHarness;
 import com.velvadex.android.analytics.AnalyticsManager;
+import com.velvadex.android.analytics.AnalyticsToolController;
+import com.velvadex.android.analytics.EcommManager;
+import com.velvadex.android.analytics.SessionStartedManager;
+import com.velvadex.android.analytics.appsflyer.AppsFlyerDeepLinkRouter;
+import com.velvadex.android.analytics.appsflyer.AppsFlyerManager;
+import com.velvadex.android.auth.AuthenticationManager;
+import com.velvadex.android.commands.deeplink.BranchManager;
+import com.velvadex.android.commands.deeplink.ExternalDeepLinkHandler;
+import com.velvadex.android.commands.deeplink.InternalDeepLinkHandler;
+import com.velvadex.android.common.MfpApiManager;
+import com.velvadex.android.common.PermissionsManager;
+import com.velvadex.android.config.AppConfig;
+import com.velvadex.android.config.ApplicationLifecycle;
 import com.velvadex.android.config.BaseFragment;
+import com.velvadex.android.configuration.ConfigurationManager;
+import com.velvadex.android.dal.routes.UserRoutePreferenceManager;
+import com.velvadex.android.dataconsumer.consumers.AuthConsumer;
+import com.velvadex.android.dataconsumer.consumers.CoreAppDataConsumer;
+import com.velvadex.android.dataprivacy.DataPrivacyConsentsManager;
+import com.velvadex.android.navigation.AppNavigationController;
+import com.velvadex.android.navigation.NavigationActivityTracker;
+import com.velvadex.android.premium.PremiumManager;
+import com.velvadex.android.premium.PremiumProductHelper;
+import com.velvadex.android.premium.SubscriptionMessagingCoordinator;
+import com.velvadex.android.premium.google.GoogleBillingHelper;
+import com.velvadex.android.record.RecordTimer;
+import com.velvadex.android.rollout.RolloutManager;
+import com.velvadex.android.support.SupportManager;
+import com.velvadex.android.voice.FormCoachingOverlayController;
+import com.ua.zenvenix.premium.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
+import unnamed.FitnessSessionServiceSdk;
 import unnamed.LocationDataEmitter;
 
 /**
@@ -75,9 +106,45 @@ public class HostActivity extends HostActivityBase {
     @Inject
     public NavigationHelper navigationHelper;
 
+    // The host's other injected members (HostActivity_MembersInjector).
+    @Inject public ApplicationLifecycle applicationLifecycle;
+    @Inject public AppConfig appConfig;
+    @Inject public InputMethodManager inputMethodManager;
+    @Inject public UserManager userManager;
+    @Inject public ExternalDeepLinkHandler externalDeepLinkHandler;
+    @Inject public InternalDeepLinkHandler internalDeepLinkHandler;
+    @Inject public MfpApiManager mfpApiManager;
+    @Inject public PremiumManager premiumManager;
+    @Inject public PremiumProductHelper premiumProductHelper;
+    @Inject public GoogleBillingHelper googleBillingHelper;
+    @Inject public SubscriptionMessagingCoordinator subscriptionMessagingCoordinator;
+    @Inject public SupportManager supportManager;
+    @Inject public EcommManager ecommManager;
+    @Inject public AnalyticsToolController analyticsToolController;
+    @Inject public FormCoachingOverlayController formCoachingOverlayController;
+    @Inject public SessionStartedManager sessionStartedManager;
+    @Inject public AnalyticsLogHarness analyticsLogHarness;
+    @Inject public UserRoutePreferenceManager userRoutePreferenceManager;
+    @Inject public AuthenticationManager authenticationManager;
+    @Inject public DataPrivacyConsentsManager dataPrivacyConsentsManager;
+    @Inject public BranchManager branchManager;
+    @Inject public AppsFlyerDeepLinkRouter appsFlyerDeepLinkRouter;
+    @Inject public AppsFlyerManager appsFlyerManager;
+    @Inject public RecordTimer recordTimer;
+    @Inject public PermissionsManager permissionsManager;
+    @Inject public FitnessSessionServiceSdk fitnessSessionServiceSdk;
+    @Inject public RolloutManager rolloutManager;
+    @Inject public ConfigurationManager configurationManager;
+    @Inject public AuthConsumer logoutConsumer;
+    @Inject public CoreAppDataConsumer coreAppDataConsumer;
+    @Inject public AppNavigationController appNavigationController;
+    @Inject public NavigationActivityTracker navigationActivityTracker;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The navigation controller opens the bus's destinations from the resumed activity the tracker follows.
+        getApplication().registerActivityLifecycleCallbacks(navigationActivityTracker);
         setContentView(R.layout.host_activity);
         bottomNavigation = findViewById(R.id.bottom_navigation);
         specialBackground = findViewById(R.id.special_background);
@@ -119,6 +186,12 @@ public class HostActivity extends HostActivityBase {
                 }
             }
         }, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getApplication().unregisterActivityLifecycleCallbacks(navigationActivityTracker);
     }
 
     @Override
@@ -369,6 +442,22 @@ public class HostActivity extends HostActivityBase {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * The intent of a new host that opens the fragment as its root; a single instance host takes the place of the
+     * hosts above an earlier one.
+     */
+    public static Intent createHostActivityIntent(Context context, Class<? extends Fragment> fragmentClass, Bundle fragmentArgs,
+            boolean singleInstance) {
+        Intent intent = new Intent(context, HostActivity.class)
+                .putExtra(EXTRA_FRAGMENT_CLASS, fragmentClass.getName())
+                .putExtra(EXTRA_FRAGMENT_ARGS, fragmentArgs)
+                .putExtra(EXTRA_HOST_AS_ROOT, true);
+        if (singleInstance) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        return intent;
     }
 
     /**

@@ -37,8 +37,9 @@ import com.ua.zenvenix.premium.user.UserManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import unnamed.FitnessSessionServiceSdk;
-import unnamed.InstanceProvider;
 import unnamed.LocationDataEmitter;
 
 /**
@@ -47,118 +48,118 @@ import unnamed.LocationDataEmitter;
  * fresh object yields a new instance for every activity injected.
  */
 public final class HostActivity_MembersInjector implements MembersInjector<HostActivity> {
-  private final InstanceProvider applicationLifecycleProvider;
+  private final Provider applicationLifecycleProvider;
 
-  private final InstanceProvider appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final InstanceProvider inputMethodManagerProvider;
+  private final Provider inputMethodManagerProvider;
 
-  private final InstanceProvider userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final InstanceProvider externalDeepLinkHandlerProvider;
+  private final Provider externalDeepLinkHandlerProvider;
 
-  private final InstanceProvider internalDeepLinkHandlerProvider;
+  private final Provider internalDeepLinkHandlerProvider;
 
-  private final InstanceProvider analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final InstanceProvider navigationHelperProvider;
+  private final Provider navigationHelperProvider;
 
-  private final InstanceProvider mfpApiManagerProvider;
+  private final Provider mfpApiManagerProvider;
 
-  private final InstanceProvider premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final InstanceProvider premiumProductHelperProvider;
+  private final Provider premiumProductHelperProvider;
 
-  private final InstanceProvider googleBillingHelperProvider;
+  private final Provider googleBillingHelperProvider;
 
-  private final InstanceProvider subscriptionMessagingCoordinatorProvider;
+  private final Provider subscriptionMessagingCoordinatorProvider;
 
-  private final InstanceProvider supportManagerProvider;
+  private final Provider supportManagerProvider;
 
-  private final InstanceProvider ecommManagerProvider;
+  private final Provider ecommManagerProvider;
 
-  private final InstanceProvider analyticsToolControllerProvider;
+  private final Provider analyticsToolControllerProvider;
 
-  private final InstanceProvider formCoachingOverlayControllerProvider;
+  private final Provider formCoachingOverlayControllerProvider;
 
-  private final InstanceProvider sessionStartedManagerProvider;
+  private final Provider sessionStartedManagerProvider;
 
-  private final InstanceProvider externalActivityLaunchManagerProvider;
+  private final Provider externalActivityLaunchManagerProvider;
 
-  private final InstanceProvider analyticsLogHarnessProvider;
+  private final Provider analyticsLogHarnessProvider;
 
-  private final InstanceProvider userRoutePreferenceManagerProvider;
+  private final Provider userRoutePreferenceManagerProvider;
 
-  private final InstanceProvider authenticationManagerProvider;
+  private final Provider authenticationManagerProvider;
 
-  private final InstanceProvider dataPrivacyConsentsManagerProvider;
+  private final Provider dataPrivacyConsentsManagerProvider;
 
-  private final InstanceProvider branchManagerProvider;
+  private final Provider branchManagerProvider;
 
-  private final InstanceProvider appsFlyerDeepLinkRouterProvider;
+  private final Provider appsFlyerDeepLinkRouterProvider;
 
-  private final InstanceProvider appsFlyerManagerProvider;
+  private final Provider appsFlyerManagerProvider;
 
-  private final InstanceProvider recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final InstanceProvider permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final InstanceProvider fitnessSessionServiceSdkProvider;
+  private final Provider fitnessSessionServiceSdkProvider;
 
-  private final InstanceProvider rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final InstanceProvider configurationManagerProvider;
+  private final Provider configurationManagerProvider;
 
-  private final InstanceProvider logoutConsumerProvider;
+  private final Provider logoutConsumerProvider;
 
-  private final InstanceProvider coreAppDataConsumerProvider;
+  private final Provider coreAppDataConsumerProvider;
 
-  private final InstanceProvider locationDataEmitterProvider;
+  private final Provider locationDataEmitterProvider;
 
-  private final InstanceProvider appNavigationControllerProvider;
+  private final Provider appNavigationControllerProvider;
 
-  private final InstanceProvider navigationActivityTrackerProvider;
+  private final Provider navigationActivityTrackerProvider;
 
   /**
    * Parameters arrive in the same fixed order as create and the fields; two adjacent providers
-   * swapped here would still compile, because all share the InstanceProvider type, and would only
+   * swapped here would still compile, because all share the Provider type, and would only
    * fail at the cast in injectMembers.
    */
-  private HostActivity_MembersInjector(InstanceProvider applicationLifecycleProvider,
-      InstanceProvider appConfigProvider,
-      InstanceProvider inputMethodManagerProvider,
-      InstanceProvider userManagerProvider,
-      InstanceProvider externalDeepLinkHandlerProvider,
-      InstanceProvider internalDeepLinkHandlerProvider,
-      InstanceProvider analyticsManagerProvider,
-      InstanceProvider navigationHelperProvider,
-      InstanceProvider mfpApiManagerProvider,
-      InstanceProvider premiumManagerProvider,
-      InstanceProvider premiumProductHelperProvider,
-      InstanceProvider googleBillingHelperProvider,
-      InstanceProvider subscriptionMessagingCoordinatorProvider,
-      InstanceProvider supportManagerProvider,
-      InstanceProvider ecommManagerProvider,
-      InstanceProvider analyticsToolControllerProvider,
-      InstanceProvider formCoachingOverlayControllerProvider,
-      InstanceProvider sessionStartedManagerProvider,
-      InstanceProvider externalActivityLaunchManagerProvider,
-      InstanceProvider analyticsLogHarnessProvider,
-      InstanceProvider userRoutePreferenceManagerProvider,
-      InstanceProvider authenticationManagerProvider,
-      InstanceProvider dataPrivacyConsentsManagerProvider,
-      InstanceProvider branchManagerProvider,
-      InstanceProvider appsFlyerDeepLinkRouterProvider,
-      InstanceProvider appsFlyerManagerProvider, InstanceProvider recordTimerProvider,
-      InstanceProvider permissionsManagerProvider,
-      InstanceProvider fitnessSessionServiceSdkProvider,
-      InstanceProvider rolloutManagerProvider,
-      InstanceProvider configurationManagerProvider,
-      InstanceProvider logoutConsumerProvider,
-      InstanceProvider coreAppDataConsumerProvider,
-      InstanceProvider locationDataEmitterProvider,
-      InstanceProvider appNavigationControllerProvider,
-      InstanceProvider navigationActivityTrackerProvider) {
+  private HostActivity_MembersInjector(Provider applicationLifecycleProvider,
+      Provider appConfigProvider,
+      Provider inputMethodManagerProvider,
+      Provider userManagerProvider,
+      Provider externalDeepLinkHandlerProvider,
+      Provider internalDeepLinkHandlerProvider,
+      Provider analyticsManagerProvider,
+      Provider navigationHelperProvider,
+      Provider mfpApiManagerProvider,
+      Provider premiumManagerProvider,
+      Provider premiumProductHelperProvider,
+      Provider googleBillingHelperProvider,
+      Provider subscriptionMessagingCoordinatorProvider,
+      Provider supportManagerProvider,
+      Provider ecommManagerProvider,
+      Provider analyticsToolControllerProvider,
+      Provider formCoachingOverlayControllerProvider,
+      Provider sessionStartedManagerProvider,
+      Provider externalActivityLaunchManagerProvider,
+      Provider analyticsLogHarnessProvider,
+      Provider userRoutePreferenceManagerProvider,
+      Provider authenticationManagerProvider,
+      Provider dataPrivacyConsentsManagerProvider,
+      Provider branchManagerProvider,
+      Provider appsFlyerDeepLinkRouterProvider,
+      Provider appsFlyerManagerProvider, Provider recordTimerProvider,
+      Provider permissionsManagerProvider,
+      Provider fitnessSessionServiceSdkProvider,
+      Provider rolloutManagerProvider,
+      Provider configurationManagerProvider,
+      Provider logoutConsumerProvider,
+      Provider coreAppDataConsumerProvider,
+      Provider locationDataEmitterProvider,
+      Provider appNavigationControllerProvider,
+      Provider navigationActivityTrackerProvider) {
     this.applicationLifecycleProvider = applicationLifecycleProvider;
     this.appConfigProvider = appConfigProvider;
     this.inputMethodManagerProvider = inputMethodManagerProvider;
@@ -203,41 +204,41 @@ public final class HostActivity_MembersInjector implements MembersInjector<HostA
    * transposition.
    */
   public static MembersInjector<HostActivity> create(
-      InstanceProvider applicationLifecycleProvider,
-      InstanceProvider appConfigProvider,
-      InstanceProvider inputMethodManagerProvider,
-      InstanceProvider userManagerProvider,
-      InstanceProvider externalDeepLinkHandlerProvider,
-      InstanceProvider internalDeepLinkHandlerProvider,
-      InstanceProvider analyticsManagerProvider,
-      InstanceProvider navigationHelperProvider,
-      InstanceProvider mfpApiManagerProvider,
-      InstanceProvider premiumManagerProvider,
-      InstanceProvider premiumProductHelperProvider,
-      InstanceProvider googleBillingHelperProvider,
-      InstanceProvider subscriptionMessagingCoordinatorProvider,
-      InstanceProvider supportManagerProvider,
-      InstanceProvider ecommManagerProvider,
-      InstanceProvider analyticsToolControllerProvider,
-      InstanceProvider formCoachingOverlayControllerProvider,
-      InstanceProvider sessionStartedManagerProvider,
-      InstanceProvider externalActivityLaunchManagerProvider,
-      InstanceProvider analyticsLogHarnessProvider,
-      InstanceProvider userRoutePreferenceManagerProvider,
-      InstanceProvider authenticationManagerProvider,
-      InstanceProvider dataPrivacyConsentsManagerProvider,
-      InstanceProvider branchManagerProvider,
-      InstanceProvider appsFlyerDeepLinkRouterProvider,
-      InstanceProvider appsFlyerManagerProvider, InstanceProvider recordTimerProvider,
-      InstanceProvider permissionsManagerProvider,
-      InstanceProvider fitnessSessionServiceSdkProvider,
-      InstanceProvider rolloutManagerProvider,
-      InstanceProvider configurationManagerProvider,
-      InstanceProvider logoutConsumerProvider,
-      InstanceProvider coreAppDataConsumerProvider,
-      InstanceProvider locationDataEmitterProvider,
-      InstanceProvider appNavigationControllerProvider,
-      InstanceProvider navigationActivityTrackerProvider) {
+      Provider applicationLifecycleProvider,
+      Provider appConfigProvider,
+      Provider inputMethodManagerProvider,
+      Provider userManagerProvider,
+      Provider externalDeepLinkHandlerProvider,
+      Provider internalDeepLinkHandlerProvider,
+      Provider analyticsManagerProvider,
+      Provider navigationHelperProvider,
+      Provider mfpApiManagerProvider,
+      Provider premiumManagerProvider,
+      Provider premiumProductHelperProvider,
+      Provider googleBillingHelperProvider,
+      Provider subscriptionMessagingCoordinatorProvider,
+      Provider supportManagerProvider,
+      Provider ecommManagerProvider,
+      Provider analyticsToolControllerProvider,
+      Provider formCoachingOverlayControllerProvider,
+      Provider sessionStartedManagerProvider,
+      Provider externalActivityLaunchManagerProvider,
+      Provider analyticsLogHarnessProvider,
+      Provider userRoutePreferenceManagerProvider,
+      Provider authenticationManagerProvider,
+      Provider dataPrivacyConsentsManagerProvider,
+      Provider branchManagerProvider,
+      Provider appsFlyerDeepLinkRouterProvider,
+      Provider appsFlyerManagerProvider, Provider recordTimerProvider,
+      Provider permissionsManagerProvider,
+      Provider fitnessSessionServiceSdkProvider,
+      Provider rolloutManagerProvider,
+      Provider configurationManagerProvider,
+      Provider logoutConsumerProvider,
+      Provider coreAppDataConsumerProvider,
+      Provider locationDataEmitterProvider,
+      Provider appNavigationControllerProvider,
+      Provider navigationActivityTrackerProvider) {
     // Passes every provider straight through in declaration order; nothing is checked for null
     // here, so a null provider only shows up when injectMembers calls get on it.
     return new HostActivity_MembersInjector(applicationLifecycleProvider, appConfigProvider, inputMethodManagerProvider, userManagerProvider, externalDeepLinkHandlerProvider, internalDeepLinkHandlerProvider, analyticsManagerProvider, navigationHelperProvider, mfpApiManagerProvider, premiumManagerProvider, premiumProductHelperProvider, googleBillingHelperProvider, subscriptionMessagingCoordinatorProvider, supportManagerProvider, ecommManagerProvider, analyticsToolControllerProvider, formCoachingOverlayControllerProvider, sessionStartedManagerProvider, externalActivityLaunchManagerProvider, analyticsLogHarnessProvider, userRoutePreferenceManagerProvider, authenticationManagerProvider, dataPrivacyConsentsManagerProvider, branchManagerProvider, appsFlyerDeepLinkRouterProvider, appsFlyerManagerProvider, recordTimerProvider, permissionsManagerProvider, fitnessSessionServiceSdkProvider, rolloutManagerProvider, configurationManagerProvider, logoutConsumerProvider, coreAppDataConsumerProvider, locationDataEmitterProvider, appNavigationControllerProvider, navigationActivityTrackerProvider);
@@ -250,7 +251,7 @@ public final class HostActivity_MembersInjector implements MembersInjector<HostA
    */
   @Override
   public void injectMembers(HostActivity instance) {
-    // InstanceProvider is untyped, so each result is cast to the field type; a provider bound to
+    // Provider is untyped, so each result is cast to the field type; a provider bound to
     // the wrong type fails here with ClassCastException rather than at compile time.
     injectApplicationLifecycle(instance, (ApplicationLifecycle) applicationLifecycleProvider.get());
     injectAppConfig(instance, (AppConfig) appConfigProvider.get());
@@ -289,7 +290,7 @@ public final class HostActivity_MembersInjector implements MembersInjector<HostA
     injectLogoutConsumer(instance, (AuthConsumer) logoutConsumerProvider.get());
     injectCoreAppDataConsumer(instance, (CoreAppDataConsumer) coreAppDataConsumerProvider.get());
     // AppUserManager, FitnessSessionServiceSdk and LocationDataEmitter come from the unnamed
-    // package, as does InstanceProvider.
+    // package, as does Provider.
     injectLocationDataEmitter(instance, (LocationDataEmitter) locationDataEmitterProvider.get());
     injectAppNavigationController(instance, (AppNavigationController) appNavigationControllerProvider.get());
     injectNavigationActivityTracker(instance, (NavigationActivityTracker) navigationActivityTrackerProvider.get());

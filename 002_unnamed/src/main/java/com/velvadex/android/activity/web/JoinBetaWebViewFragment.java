@@ -23,7 +23,7 @@ import com.velvadex.android.common.MmfLogger;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.BaseFragment;
+import com.velvadex.android.config.BaseFragment;
 
 /**
  * Shows a help page in a WebView, with an inline spinner while loading and a stall watchdog that
@@ -55,6 +55,11 @@ public class JoinBetaWebViewFragment extends BaseFragment {
 	public JoinBetaWebViewFragment() {
 		webViewClient = new MyWebViewClient();
 		webChromeClient = new MyWebChromeClient();
+	}
+
+	@Override
+	protected void inject() {
+		getFragmentComponent().injectJoinBetaWebViewFragment(this);
 	}
 
 	public static Bundle createArgs() {
@@ -185,7 +190,7 @@ public class JoinBetaWebViewFragment extends BaseFragment {
 	private void showLoadingInline() {
 
 		// show the loading modal depending on the action bar state
-		if (!getHostActivity().getSupportActionBar().g()) {
+		if (!getHostActivity().getSupportActionBar().isShowing()) {
 			loadingModal.setVisibility(View.VISIBLE);
 		}
 
