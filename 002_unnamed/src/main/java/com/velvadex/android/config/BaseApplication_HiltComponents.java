@@ -330,6 +330,8 @@ public final class BaseApplication_HiltComponents {
 
     public abstract void inject(RecentlyDeletedWorkoutsFragment recentlyDeletedWorkoutsFragment);
 
+    public abstract void inject(com.velvadex.android.activity.workout.WorkoutsFragment workoutsFragment);
+
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {
     }

@@ -1312,6 +1312,27 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void inject(com.velvadex.android.activity.workout.WorkoutsFragment workoutsFragment) {
+      injectWorkoutsFragment2(workoutsFragment);
+    }
+
+    private com.velvadex.android.activity.workout.WorkoutsFragment injectWorkoutsFragment2(
+        com.velvadex.android.activity.workout.WorkoutsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      com.velvadex.android.activity.workout.WorkoutsFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      com.velvadex.android.activity.workout.WorkoutsFragment_MembersInjector.injectUaExceptionHandler(instance, singletonCImpl.uaExceptionHandlerProvider.get());
+      com.velvadex.android.activity.workout.WorkoutsFragment_MembersInjector.injectWorkoutManager(instance, singletonCImpl.provideWorkoutManagerProvider.get());
+      com.velvadex.android.activity.workout.WorkoutsFragment_MembersInjector.injectAdapter(instance, new com.velvadex.android.activity.workout.WorkoutsListAdapter(singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.dateTimeFormatProvider.get()));
+      com.velvadex.android.activity.workout.WorkoutsFragment_MembersInjector.injectTpSessionManager(instance, singletonCImpl.provideTrainingPlanSessionManagerProvider.get());
+      return instance;
+    }
+
+    @Override
     public void inject(RecentlyDeletedWorkoutsFragment recentlyDeletedWorkoutsFragment) {
       injectRecentlyDeletedWorkoutsFragment2(recentlyDeletedWorkoutsFragment);
     }

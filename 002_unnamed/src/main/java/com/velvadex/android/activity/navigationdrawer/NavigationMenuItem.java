@@ -10,6 +10,7 @@ import com.velvadex.android.activity.core.HostActivity;
 import com.velvadex.android.activity.friend.FriendListFragment;
 import com.velvadex.android.activity.profile.ProfileFragment;
 import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateCreateFragment;
+import com.velvadex.android.activity.workout.WorkoutsFragment;
 import com.velvadex.android.activity.workout.edit.WorkoutEditFragment;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.analytics.EcommManager;
@@ -179,7 +180,7 @@ public abstract class NavigationMenuItem extends NavigationItem {
 
     public static class WorkoutsMenuItem extends NavigationMenuItem {
         public WorkoutsMenuItem() {
-            super(R.string.title_workouts, R.drawable.nav_drawer_item_icon, "workouts", "com.velvadex.android.activity.workout.WorkoutsFragment");
+            super(R.string.title_workouts, R.drawable.nav_drawer_item_icon, "workouts", WorkoutsFragment.class.getName());
         }
     }
 

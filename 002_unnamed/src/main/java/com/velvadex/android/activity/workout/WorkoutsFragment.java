@@ -5,10 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -16,27 +12,28 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velvadex.android.R;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.common.UaExceptionHandler;
 import com.velvadex.android.config.BaseFragment;
 import com.velvadex.android.dal.ExecutorTask;
 import com.velvadex.android.ui.widget.EmptyView;
-import com.velvadex.android.workout.WorkoutDetailFragment;
-import com.ua.zenvenix.CreateCallback;
+import com.velvadex.android.activity.workout.edit.WorkoutEditFragment;
+import com.velvadex.android.workout.WorkoutDetailsBundleBuilder;
+import com.velvadex.android.workout.WorkoutDetailsFragment;
 import com.ua.zenvenix.EntityList;
-import com.ua.zenvenix.FetchCallback;
-import com.ua.zenvenix.UaException;
-import com.ua.zenvenix.cache.CachePolicy;
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSession;
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionBuilderImpl;
-import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionManager;
+import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionImpl;
 import com.ua.zenvenix.internal.trainingplan.session.TrainingPlanSessionRef;
-import com.ua.zenvenix.internal.trainingplan.util.TrainingPlanUtil;
 import com.ua.zenvenix.premium.user.UserManager;
 import com.ua.zenvenix.workout.Workout;
 import com.ua.zenvenix.workout.WorkoutListRef;
-import com.ua.zenvenix.workout.WorkoutManager;
 import com.ua.zenvenix.workout.WorkoutRef;
 
 import java.net.HttpURLConnection;
@@ -45,6 +42,14 @@ import java.util.Iterator;
 import java.util.Set;
 
 import javax.inject.Inject;
+
+import unnamed.ActivityTypeException;
+import unnamed.CachePolicy;
+import unnamed.RecurringPlanCallback;
+import unnamed.TosFetchCallback;
+import unnamed.TrainingPlanRefUtils;
+import unnamed.TrainingPlanSessionManager;
+import unnamed.WorkoutManager2;
 
 /**
  * Lists the current user's workouts newest first, with pull to refresh, paging on scroll and
@@ -91,7 +96,7 @@ public class WorkoutsFragment extends BaseFragment {
     UaExceptionHandler uaExceptionHandler;
 
     @Inject
-    WorkoutManager workoutManager;
+    WorkoutManager2 workoutManager;
 
     @Inject
     WorkoutsListAdapter adapter;
@@ -115,6 +120,11 @@ public class WorkoutsFragment extends BaseFragment {
     }
 
     @Override
+    protected void inject() {
+        getFragmentComponent().inject(this);
+    }
+
+    @Override
     public String getAnalyticsKey() {
         return "Workouts_List";
     }
@@ -127,11 +137,16 @@ public class WorkoutsFragment extends BaseFragment {
             if(sessionUrl != null && sessionUrl.length() > 0) {
                 // 1. If we have this arg, then we are pairing a TP session to a workout.
                 // 2. Retrieve the Training plan Session via the href we have been passed in our args.
-                sessionRef = new TrainingPlanSessionRef(String.valueOf(TrainingPlanUtil.parseHrefId(sessionUrl)), sessionUrl);
+                sessionRef = new TrainingPlanSessionRef(String.valueOf(TrainingPlanRefUtils.parseId(sessionUrl)), sessionUrl);
                 // Cache only, ignoring max age, so the session is not refetched from the network.
                 // If this fetch fails, session stays null and taps on workouts in pairing mode do
                 // nothing.
-                tpSessionManager.fetchTrainingPlanSession(sessionRef, CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE, new MyFetchSessionCallback());
+                new FetchTask<TrainingPlanSession>(new MyFetchSessionCallback()) {
+                    @Override
+                    TrainingPlanSession fetch() throws ActivityTypeException {
+                        return tpSessionManager.fetchTrainingPlanSession(sessionRef, CachePolicy.CACHE_ONLY_IGNORE_MAX_AGE);
+                    }
+                }.execute();
             }
         }
     }
@@ -142,7 +157,6 @@ public class WorkoutsFragment extends BaseFragment {
 
         getHostActivity().setContentTitle(R.string.workouts);
         setHasOptionsMenu(true);
-        getHostActivity().setAds(getAnalyticsKey(), null);
 
         recyclerView = (RecyclerView)view.findViewById(R.id.workout_list);
         adapter.init(new MyWorkoutListener());
@@ -210,10 +224,15 @@ public class WorkoutsFragment extends BaseFragment {
 
         // Built once and reused, so every reload fetches the same first page, newest first.
         if (initialEntityList == null) {
-            initialEntityList = WorkoutListRef.getBuilder().setUser(userManager.getCurrentUserRef()).setWorkoutOrder(WorkoutListRef.WorkoutOrder.LATEST_FIRST).build();
+            initialEntityList = WorkoutListRef.getBuilder().setUser(userManager.getCurrentUserRef()).setOrder(WorkoutListRef.SortOrder.LATEST_FIRST).build();
         }
 
-        workoutManager.fetchWorkoutList(initialEntityList, new MyWorkoutFetchCallback());
+        new FetchTask<EntityList<Workout>>(new MyWorkoutFetchCallback()) {
+            @Override
+            EntityList<Workout> fetch() throws ActivityTypeException {
+                return workoutManager.fetchWorkoutList(initialEntityList);
+            }
+        }.execute();
     }
 
     @Override
@@ -276,7 +295,7 @@ public class WorkoutsFragment extends BaseFragment {
         // In selection mode the menu holds only Delete.
         if (selectionActionMode) {
             menu.add(Menu.NONE, DELETE_ID, 0, getString(R.string.delete))
-                    .setIcon(R.drawable.ic_action_trash)
+                    .setIcon(R.drawable.ic_trash_black)
                     .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
         //Clear the menu to hide the unwanted items
@@ -404,7 +423,7 @@ public class WorkoutsFragment extends BaseFragment {
                         TrainingPlanSessionBuilderImpl builder = new TrainingPlanSessionBuilderImpl(session, true);
                         builder.setWorkout(workout.getRef().getHref());
                         TrainingPlanSession updatedSession = builder.build();
-                        tpSessionManager.patchTrainingPlanSession(updatedSession, (TrainingPlanSessionRef) session.getRef(), new MyPatchSessionCallBack());
+                        tpSessionManager.patchSession((TrainingPlanSessionImpl) updatedSession, (TrainingPlanSessionRef) session.getRef(), new MyPatchSessionCallBack());
 
                         Intent intent = new Intent();
                         intent.putExtra(WORKOUT_HREF, workout.getRef().getHref());
@@ -416,7 +435,7 @@ public class WorkoutsFragment extends BaseFragment {
                         finish();
                     }
                 }else {
-                    getHostActivity().show(WorkoutDetailFragment.class, WorkoutDetailFragment.createAgs((WorkoutRef) workout.getRef()), WorkoutsFragment.this, REQUEST_WORKOUT_DETAIL);
+                    getHostActivity().show(WorkoutDetailsFragment.class, new WorkoutDetailsBundleBuilder().setWorkoutRef((WorkoutRef) workout.getRef()).build(), WorkoutsFragment.this, REQUEST_WORKOUT_DETAIL);
                 }
             }
         }
@@ -429,9 +448,9 @@ public class WorkoutsFragment extends BaseFragment {
         }
     }
 
-    private class MyWorkoutFetchCallback implements FetchCallback<EntityList<Workout>> {
+    private class MyWorkoutFetchCallback implements TosFetchCallback<EntityList<Workout>> {
         @Override
-        public void onFetched(EntityList<Workout> entity, UaException exception) {
+        public void onFetched(EntityList<Workout> entity, ActivityTypeException exception) {
             // The fetch can complete after the fragment is detached. In that case no views are
             // touched.
             if (!WorkoutsFragment.this.isAdded()) {
@@ -466,7 +485,7 @@ public class WorkoutsFragment extends BaseFragment {
             } else {
                 // Only NOT_CONNECTED switches the empty view to the no-connection message. Every
                 // error still goes to the handler.
-                if (exception.getCode() == UaException.Code.NOT_CONNECTED) {
+                if (exception.getCode() == ActivityTypeException.ErrorCode.NOT_CONNECTED) {
                     emptyView.setVisibility(View.VISIBLE);
                     emptyView.showNoConnectionMessage();
                 }
@@ -478,9 +497,9 @@ public class WorkoutsFragment extends BaseFragment {
         }
     }
 
-    private class MyFetchSessionCallback implements FetchCallback<TrainingPlanSession> {
+    private class MyFetchSessionCallback implements TosFetchCallback<TrainingPlanSession> {
         @Override
-        public void onFetched(TrainingPlanSession entity, UaException exception) {
+        public void onFetched(TrainingPlanSession entity, ActivityTypeException exception) {
             if(!isAdded()){
                 return;
             }
@@ -495,9 +514,9 @@ public class WorkoutsFragment extends BaseFragment {
         }
     }
 
-    private class MyPatchSessionCallBack implements CreateCallback<TrainingPlanSession> {
+    private class MyPatchSessionCallBack implements RecurringPlanCallback<TrainingPlanSession> {
         @Override
-        public void onCreated(TrainingPlanSession entity, UaException error) {
+        public void onCreated(TrainingPlanSession entity, ActivityTypeException error) {
 
             if(!isAdded()){
                 return;
@@ -515,19 +534,19 @@ public class WorkoutsFragment extends BaseFragment {
         }
     }
 
-    private final class MyDeleteWorkoutTask extends ExecutorTask<WorkoutRef, Void, Set<UaException.Code>> {
+    private final class MyDeleteWorkoutTask extends ExecutorTask<WorkoutRef, Void, Set<ActivityTypeException.ErrorCode>> {
         @Override
-        protected Set<UaException.Code> onExecute(WorkoutRef... params) {
+        protected Set<ActivityTypeException.ErrorCode> onExecute(WorkoutRef... params) {
             // Stays null when every delete succeeds. onPostExecute reads null as no error.
-            Set<UaException.Code> errors = null;
+            Set<ActivityTypeException.ErrorCode> errors = null;
             for (WorkoutRef workoutRef : params) {
                 // A failure does not stop the loop, so the remaining workouts are still deleted.
                 try {
                     workoutManager.deleteWorkout(workoutRef);
-                } catch (UaException ex) {
+                } catch (ActivityTypeException ex) {
                     uaExceptionHandler.handleException("Error deleting workout " + workoutRef.getId(), ex);
                     if (errors == null) {
-                        errors = new HashSet<UaException.Code>();
+                        errors = new HashSet<ActivityTypeException.ErrorCode>();
                     }
                     errors.add(ex.getCode());
                 }
@@ -537,12 +556,12 @@ public class WorkoutsFragment extends BaseFragment {
         }
 
         @Override
-        protected void onPostExecute(Set<UaException.Code> errors) {
+        protected void onPostExecute(Set<ActivityTypeException.ErrorCode> errors) {
             // Reloads and tracks the delete event even when some or all deletes failed.
             adapter.clear();
             loadFirstPage();
 
-            analytics.trackGenericEvent(AnalyticsManager.EventCategory.WORKOUT, "Workout Deleted", "From List", getClass().getName());
+            analytics.trackGenericEvent(AnalyticsManager.EventCategory.WORKOUT, "Workout Deleted", "From List", AnalyticsManager.mapOf("screen_name", getClass().getName()));
 
             if (errors != null) {
                 // Any failure shows one dialog with 400 appended to the generic message. The
@@ -558,6 +577,36 @@ public class WorkoutsFragment extends BaseFragment {
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok),
                     (DialogInterface.OnClickListener)null);
             getHostActivity().showDialogNowOrOnResume(dialog);
+        }
+    }
+
+    /**
+     * Runs a fetch of the SDK's managers (synchronous here) off the main thread and hands its
+     * result, or its error, to the callback on the main thread.
+     */
+    private abstract class FetchTask<T> extends ExecutorTask<Void, Void, T> {
+        private final TosFetchCallback<T> callback;
+        private ActivityTypeException error;
+
+        FetchTask(TosFetchCallback<T> callback) {
+            this.callback = callback;
+        }
+
+        abstract T fetch() throws ActivityTypeException;
+
+        @Override
+        protected T onExecute(Void... params) {
+            try {
+                return fetch();
+            } catch (ActivityTypeException e) {
+                error = e;
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(T result) {
+            callback.onFetched(result, error);
         }
     }
 }
