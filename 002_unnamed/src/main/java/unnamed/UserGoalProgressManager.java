@@ -10,4 +10,7 @@ import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgressListRef;
 public interface UserGoalProgressManager {
 
     EntityList<UserGoalProgress> fetchUserGoalProgressList(UserGoalProgressListRef listRef) throws ActivityTypeException;
+
+    /** Reads the page off the calling thread; the callback gets it, or the error, on the main thread. */
+    void fetchList(UserGoalProgressListRef listRef, TosFetchCallback<EntityList<UserGoalProgress>> callback);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ua.zenvenix.EntityList;
 import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgress;
 import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgressListRef;
@@ -18,5 +21,21 @@ public class UserGoalProgressStore extends ResourceRepository<UserGoalProgress> 
     @Override
     public EntityList<UserGoalProgress> fetchUserGoalProgressList(UserGoalProgressListRef listRef) throws ActivityTypeException {
         return getEntityList(listRef);
+    }
+
+    @Override
+    public void fetchList(UserGoalProgressListRef listRef, TosFetchCallback<EntityList<UserGoalProgress>> callback) {
+        executor.execute(() -> {
+            EntityList<UserGoalProgress> page = null;
+            ActivityTypeException error = null;
+            try {
+                page = getEntityList(listRef);
+            } catch (ActivityTypeException e) {
+                error = e;
+            }
+            EntityList<UserGoalProgress> result = page;
+            ActivityTypeException failure = error;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onFetched(result, failure));
+        });
     }
 }

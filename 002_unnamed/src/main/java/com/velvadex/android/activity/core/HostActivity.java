@@ -134,11 +134,23 @@ public class HostActivity extends HostActivityBase {
     }
 
     /**
-     * The action bar's navigation (hamburger) button opens the drawer.
+     * The action bar's navigation (hamburger) button opens the drawer; as a back arrow (showBackArrow) it goes back.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home && !drawerToggle.isDrawerIndicatorEnabled()) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
         return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The action bar's navigation button shows the back arrow in place of the drawer's hamburger (a screen opened
+     * from another screen rather than from the drawer), until a screen is opened as the root.
+     */
+    public void showBackArrow() {
+        drawerToggle.setDrawerIndicatorEnabled(false);
     }
 
     @Override
@@ -335,6 +347,7 @@ public class HostActivity extends HostActivityBase {
         fragment.setArguments(args);
         fragment.setTargetFragment(target, requestCode);
         if (asRoot) {
+            drawerToggle.setDrawerIndicatorEnabled(true);
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).commit();
         } else {

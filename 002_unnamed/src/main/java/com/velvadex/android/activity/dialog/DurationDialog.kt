@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
@@ -13,7 +14,8 @@ import com.velvadex.android.R
 /**
  * Picks a duration with hour, minute and second wheels and reports it in seconds. The arguments
  * are the smallest duration allowed, the duration to start from, and whether the hour and second
- * wheels are shown.
+ * wheels are shown. A subclass may give its own layout of the wheels (viewId, ids hour_picker,
+ * minute_picker and second_picker), their start values (setDuration), ranges and reading.
  */
 open class DurationDialog : DialogFragment() {
 
@@ -21,15 +23,57 @@ open class DurationDialog : DialogFragment() {
         fun onResult(duration: Int)
     }
 
-    private var listener: DurationDialogListener? = null
+    @JvmField
+    protected var listener: DurationDialogListener? = null
     private var dismissListener: DialogInterface.OnDismissListener? = null
+    private var titleRes = R.string.duration
 
-    private lateinit var hourNumberPicker: NumberPicker
-    private lateinit var minuteNumberPicker: NumberPicker
-    private lateinit var secondNumberPicker: NumberPicker
+    protected lateinit var hourNumberPicker: NumberPicker
+    protected lateinit var minuteNumberPicker: NumberPicker
+    protected lateinit var secondNumberPicker: NumberPicker
 
-    fun setListener(listener: DurationDialogListener) {
+    protected var showHours = true
+    private var showSeconds = true
+    protected var initialHourValue = 0
+    protected var initialMinuteValue = 0
+    protected var initialSecondValue = 0
+
+    /** The layout holding the wheels; 0 has them made in code. */
+    protected open val viewId: Int
+        get() = 0
+
+    /** The picked duration in seconds. */
+    protected open val duration: Int
+        get() {
+            val hours = if (showHours) hourNumberPicker.value else 0
+            val seconds = if (showSeconds) secondNumberPicker.value else 0
+            return hours * 3600 + minuteNumberPicker.value * 60 + seconds
+        }
+
+    open fun setListener(listener: DurationDialogListener) {
         this.listener = listener
+    }
+
+    fun setTitle(titleRes: Int) {
+        this.titleRes = titleRes
+    }
+
+    /** The wheels' start values for a duration in seconds. */
+    protected open fun setDuration(seconds: Int) {
+        initialHourValue = seconds / 3600
+        // Without an hour wheel the minutes carry the whole hours too.
+        initialMinuteValue = if (showHours) seconds % 3600 / 60 else seconds / 60
+        initialSecondValue = seconds % 60
+    }
+
+    protected open fun setHourPickerMinMax(min: Int) {
+        hourNumberPicker.minValue = min
+        hourNumberPicker.maxValue = MAX_HOURS
+    }
+
+    protected open fun setMinutePickerMinMax(min: Int) {
+        minuteNumberPicker.minValue = min
+        minuteNumberPicker.maxValue = if (showHours) 59 else MAX_HOURS * 60 + 59
     }
 
     fun setDismissListener(listener: DialogInterface.OnDismissListener) {
@@ -40,33 +84,38 @@ open class DurationDialog : DialogFragment() {
         val args = requireArguments()
         val minDuration = args.getInt(ARG_MIN_DURATION, 0)
         val startDuration = maxOf(args.getInt(ARG_START_DURATION, 0), minDuration)
-        val showHours = args.getBoolean(ARG_SHOW_HOURS, true)
-        val showSeconds = args.getBoolean(ARG_SHOW_SECONDS, true)
+        showHours = args.getBoolean(ARG_SHOW_HOURS, true)
+        showSeconds = args.getBoolean(ARG_SHOW_SECONDS, true)
+        setDuration(startDuration)
 
-        hourNumberPicker = picker(0, MAX_HOURS, startDuration / 3600)
-        // Without an hour wheel the minutes carry the whole hours too.
-        minuteNumberPicker = if (showHours) {
-            picker(0, 59, startDuration % 3600 / 60)
-        } else {
-            picker(0, MAX_HOURS * 60 + 59, startDuration / 60)
-        }
-        secondNumberPicker = picker(0, 59, startDuration % 60)
+        val layout = if (viewId != 0) layoutInflater.inflate(viewId, null) else null
+        hourNumberPicker = layout?.findViewById(R.id.hour_picker) ?: picker()
+        minuteNumberPicker = layout?.findViewById(R.id.minute_picker) ?: picker()
+        secondNumberPicker = layout?.findViewById(R.id.second_picker) ?: picker()
+        setHourPickerMinMax(0)
+        setMinutePickerMinMax(0)
+        secondNumberPicker.minValue = 0
+        secondNumberPicker.maxValue = 59
+        hourNumberPicker.value = initialHourValue.coerceIn(hourNumberPicker.minValue, hourNumberPicker.maxValue)
+        minuteNumberPicker.value = initialMinuteValue.coerceIn(minuteNumberPicker.minValue, minuteNumberPicker.maxValue)
+        secondNumberPicker.value = initialSecondValue.coerceIn(0, 59)
 
-        val pickers = LinearLayout(requireContext()).apply {
+        val pickers = layout ?: LinearLayout(requireContext()).apply {
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER
             if (showHours) addView(hourNumberPicker)
             addView(minuteNumberPicker)
             if (showSeconds) addView(secondNumberPicker)
         }
+        if (layout != null) {
+            hourNumberPicker.visibility = if (showHours) View.VISIBLE else View.GONE
+            secondNumberPicker.visibility = if (showSeconds) View.VISIBLE else View.GONE
+        }
 
         return AlertDialog.Builder(requireContext())
-            .setTitle(R.string.duration)
+            .setTitle(titleRes)
             .setView(pickers)
             .setPositiveButton(R.string.ok) { _, _ ->
-                val hours = if (showHours) hourNumberPicker.value else 0
-                val seconds = if (showSeconds) secondNumberPicker.value else 0
-                val duration = hours * 3600 + minuteNumberPicker.value * 60 + seconds
                 listener?.onResult(maxOf(duration, minDuration))
             }
             .setNegativeButton(R.string.cancel, null)
@@ -78,11 +127,8 @@ open class DurationDialog : DialogFragment() {
         dismissListener?.onDismiss(dialog)
     }
 
-    private fun picker(min: Int, max: Int, value: Int): NumberPicker =
+    private fun picker(): NumberPicker =
         NumberPicker(requireContext()).apply {
-            minValue = min
-            maxValue = max
-            this.value = value.coerceIn(min, max)
             setFormatter { String.format("%02d", it) }
         }
 

@@ -20,28 +20,30 @@ import com.velvadex.android.activity.goals.model.GoalModelHelper
 import com.velvadex.android.activity.goals.model.GoalStat
 import com.velvadex.android.activity.goals.model.GoalType
 import com.velvadex.android.analytics.AnalyticsManager
+import com.velvadex.android.config.BaseFragment
 import com.velvadex.android.common.UaExceptionHandler
 import com.velvadex.android.databinding.FragmentGoalDetailsBinding
 import com.velvadex.android.databinding.GoalStatItemBinding
 import com.velvadex.android.ui.ProgressBarAnimation
 import com.ua.zenvenix.EntityList
+import com.ua.zenvenix.datapoint.DataFieldImpl
 import com.ua.zenvenix.internal.usergoal.UserGoal
+import com.google.gson.internal.bind.util.ISO8601Utils
 import com.ua.zenvenix.internal.usergoal.UserGoalBuilderImpl
 import com.ua.zenvenix.internal.usergoal.UserGoalRef
 import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgress
+import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgressImpl
 import com.ua.zenvenix.internal.usergoalprogress.UserGoalProgressListRef
+import androidx.appcompat.app.AlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date
 import java.util.Objects
 import javax.inject.Inject
 import unnamed.ActivityTypeException
-import unnamed.BaseFragment
-import unnamed.DateFormatter
 import unnamed.DeleteCallback
 import unnamed.RecurringPlanCallback
 import unnamed.TosFetchCallback
-import unnamed.UaDialogBuilder
 import unnamed.UserGoalManager
 import unnamed.UserGoalProgressManager
 import unnamed.UserGoalState
@@ -61,6 +63,10 @@ class GoalDetailFragment : BaseFragment() {
     private var goalProgress: UserGoalProgress? = null
 
     private lateinit var binding: FragmentGoalDetailsBinding
+
+    override fun inject() {
+        fragmentComponent.injectGoalDetailFragment(this)
+    }
 
     override fun onCreateSafe(savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)
@@ -111,9 +117,10 @@ class GoalDetailFragment : BaseFragment() {
 
         // Only progress periods that started before now are requested, so the list excludes future
         // weeks of a recurring goal.
-        val refBuilder = UserGoalProgressListRef.Builder()
-                .setUserGoalId(goal?.ref?.id)
-                .putParam("start_datetime_before", DateFormatter.format(Date()))
+        val refBuilder = UserGoalProgressListRef.Builder().apply {
+                setGoalId(goal?.ref?.id)
+                setParam("start_datetime_before", ISO8601Utils.format(Date()))
+        }
 
         goalProgressManager.fetchList(refBuilder.build(), MyProgressFetchCallBack())
     }
@@ -130,7 +137,7 @@ class GoalDetailFragment : BaseFragment() {
         val goalType = GoalModelHelper.goalToModel(goal).goalType
         // Takes the first threshold of the first criterion as the target; any missing level falls
         // back to 0.0.
-        val goalValue = goal.criteria?.get(0)?.thresholds?.get(0)?.get(0)?.value ?: 0.0
+        val goalValue = GoalModelHelper.getMetricValue(goal)
 
         setupGoalHeader(goal, goalType, goalStats)
         setupGoalSubHeader(goalType, goalValue)
@@ -154,7 +161,7 @@ class GoalDetailFragment : BaseFragment() {
         binding.goalText.setHeader(goalTitle)
 
         val goalType = GoalModelHelper.goalToModel(goal).goalType
-        val goalValue = (goal.criteria?.get(0)?.thresholds?.get(0)?.get(0)?.value ?: 0.0)
+        val goalValue = GoalModelHelper.getMetricValue(goal)
         setupGoalSubHeader(goalType, goalValue)
 
         val startDate = goal.startDate
@@ -195,8 +202,8 @@ class GoalDetailFragment : BaseFragment() {
         }
         binding.goalProgressCard.workoutsNumberHeader.text = headerText
         val subTitle = getString(R.string.week_of,
-                DateFormat.format(GoalHelper.monthDayFormat, goalProgress!!.startDatetime),
-                DateFormat.format(GoalHelper.monthDayFormat, goalProgress!!.endDatetime))
+                DateFormat.format(GoalHelper.monthDayFormat, (goalProgress as UserGoalProgressImpl).startDate),
+                DateFormat.format(GoalHelper.monthDayFormat, (goalProgress as UserGoalProgressImpl).endDate))
 
         val title = goalHelper.buildGoalDetailTitle(userGoal)
         binding.goalText.setHeader(title)
@@ -249,7 +256,7 @@ class GoalDetailFragment : BaseFragment() {
             var goalId: String? = null
             // goalId stays null when the goal has no data field; analytics is still sent with that
             // null.
-            GoalModelHelper.getDataField(goal!!)?.id?.let {goalId = it}
+            (GoalModelHelper.getDataField(goal!!) as DataFieldImpl?)?.id?.let {goalId = it}
             when (which) {
                 DialogInterface.BUTTON_POSITIVE -> {
                     val abandonedBuilder = UserGoalBuilderImpl(goal)
@@ -273,7 +280,7 @@ class GoalDetailFragment : BaseFragment() {
         }
 
         // requireNonNull throws at once if the fragment is not attached to a host activity.
-        val dialog = UaDialogBuilder(Objects.requireNonNull(hostActivity), R.style.UaDialog)
+        val dialog = AlertDialog.Builder(Objects.requireNonNull(hostActivity), R.style.UaDialog)
                 .setTitle(R.string.are_you_sure)
         val message = getString(R.string.end_goal_prompt_text)
         val alertDialog = dialog.setMessage(message)
@@ -284,11 +291,10 @@ class GoalDetailFragment : BaseFragment() {
 
     private fun showSnackbar() {
         val text = requireContext().getString(R.string.favourite_goal_message)
-        showUaSnackBar(binding.root, text)
+        binding.root.showUaSnackBar(text)
     }
 
-    override val analyticsKey: String
-        get() = "goal_detail"
+    override fun getAnalyticsKey(): String = "goal_detail"
 
     override fun onCreateOptionsMenuSafe(menu: Menu?, inflater: MenuInflater?) {
         inflater?.inflate(R.menu.goal_details_menu, menu)

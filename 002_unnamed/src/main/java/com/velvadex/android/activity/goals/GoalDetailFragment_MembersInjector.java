@@ -14,7 +14,7 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserGoalManager;
 import unnamed.UserGoalProgressManager;
 
@@ -28,42 +28,42 @@ import unnamed.UserGoalProgressManager;
     "rawtypes"
 })
 public final class GoalDetailFragment_MembersInjector implements MembersInjector<GoalDetailFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private final Provider2 goalManagerProvider;
+  private final Provider goalManagerProvider;
 
-  private final Provider2 goalProgressManagerProvider;
+  private final Provider goalProgressManagerProvider;
 
-  private final Provider2 exceptionHandlerProvider;
+  private final Provider exceptionHandlerProvider;
 
-  private final Provider2 goalHelperProvider;
+  private final Provider goalHelperProvider;
 
   // Each provider is only stored here and none is asked for a value until injectMembers runs, so
   // building the injector never builds any dependency.
-  private GoalDetailFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 durationFormatProvider,
-      Provider2 distanceFormatProvider, Provider2 goalManagerProvider,
-      Provider2 goalProgressManagerProvider,
-      Provider2 exceptionHandlerProvider,
-      Provider2 goalHelperProvider) {
+  private GoalDetailFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider durationFormatProvider,
+      Provider distanceFormatProvider, Provider goalManagerProvider,
+      Provider goalProgressManagerProvider,
+      Provider exceptionHandlerProvider,
+      Provider goalHelperProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -81,15 +81,15 @@ public final class GoalDetailFragment_MembersInjector implements MembersInjector
   // The argument order must match the constructor parameters exactly. Every parameter has the same
   // raw type, so two swapped providers still compile and only fail when the cast runs.
   public static MembersInjector<GoalDetailFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 durationFormatProvider,
-      Provider2 distanceFormatProvider, Provider2 goalManagerProvider,
-      Provider2 goalProgressManagerProvider,
-      Provider2 exceptionHandlerProvider,
-      Provider2 goalHelperProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider durationFormatProvider,
+      Provider distanceFormatProvider, Provider goalManagerProvider,
+      Provider goalProgressManagerProvider,
+      Provider exceptionHandlerProvider,
+      Provider goalHelperProvider) {
     return new GoalDetailFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, durationFormatProvider, distanceFormatProvider, goalManagerProvider, goalProgressManagerProvider, exceptionHandlerProvider, goalHelperProvider);
   }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.velvadex.android.R
 import com.velvadex.android.activity.components.showUaSnackBar
@@ -13,11 +14,10 @@ import com.velvadex.android.activity.goals.create.CreateGoalFragment
 import com.velvadex.android.activity.goals.model.GoalWeek
 import com.velvadex.android.activity.goals.viewmodel.GoalsViewModel
 import com.velvadex.android.analytics.AnalyticsManager
+import com.velvadex.android.config.BaseFragment
 import com.velvadex.android.databinding.FragmentGoalsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.BaseFragment
-import unnamed.ColorCompat
 import unnamed.GoalListener
 
 @AndroidEntryPoint
@@ -38,6 +38,10 @@ class GoalsFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
 
+    override fun inject() {
+        fragmentComponent.injectGoalsFragment(this)
+    }
+
     override fun getAnalyticsKey() = "goal_overview"
 
     private val goalsViewModel: GoalsViewModel by viewModels(factoryProducer = { GoalsViewModel.provideFactory(goalsRepository, goalHelper) })
@@ -57,7 +61,7 @@ class GoalsFragment : BaseFragment() {
         val fromDashboard = arguments?.get("FROM_DASHBOARD") == true
         hostActivity?.apply {
             setContentTitle(R.string.goals)
-            setHamburgerButtonColor(ColorCompat.getColor(this@GoalsFragment.context, R.color.black))
+            setHamburgerButtonColor(ContextCompat.getColor(requireContext(), R.color.black))
 
             // Opened from the dashboard, the screen hides bottom navigation and shows a back arrow
             // instead of relying on the drawer.
@@ -87,7 +91,7 @@ class GoalsFragment : BaseFragment() {
         }
 
         // Both add buttons are disabled while loading so a create flow cannot start mid-load.
-        goalsViewModel.isLoadingGoals().observe(viewLifecycleOwner) { show ->
+        goalsViewModel.isLoadingGoals.observe(viewLifecycleOwner) { show ->
             binding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
             binding.addGoal.isEnabled = !show
             binding.addEmptyGoal.isEnabled = !show

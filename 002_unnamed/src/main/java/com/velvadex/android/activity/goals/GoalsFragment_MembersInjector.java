@@ -11,7 +11,7 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Sets the six base fragment fields, then the repository and the helper. Raw providers mean each
@@ -22,30 +22,30 @@ import unnamed.Provider2;
     "rawtypes"
 })
 public final class GoalsFragment_MembersInjector implements MembersInjector<GoalsFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 goalsRepositoryProvider;
+  private final Provider goalsRepositoryProvider;
 
-  private final Provider2 goalHelperProvider;
+  private final Provider goalHelperProvider;
 
   // The providers are only stored here, and no dependency is created until injection.
-  private GoalsFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 goalsRepositoryProvider,
-      Provider2 goalHelperProvider) {
+  private GoalsFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider goalsRepositoryProvider,
+      Provider goalHelperProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -58,13 +58,13 @@ public final class GoalsFragment_MembersInjector implements MembersInjector<Goal
 
   // The argument order must match the constructor. A swapped pair still compiles and fails only
   // when its cast runs.
-  public static MembersInjector<GoalsFragment> create(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 goalsRepositoryProvider,
-      Provider2 goalHelperProvider) {
+  public static MembersInjector<GoalsFragment> create(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider goalsRepositoryProvider,
+      Provider goalHelperProvider) {
     return new GoalsFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, goalsRepositoryProvider, goalHelperProvider);
   }
 

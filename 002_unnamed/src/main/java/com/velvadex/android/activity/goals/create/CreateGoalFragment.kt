@@ -12,6 +12,7 @@ import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import com.velvadex.android.R
+import com.velvadex.android.activity.dialog.DurationDialog
 import com.velvadex.android.activity.format.DistanceFormat
 import com.velvadex.android.activity.goals.GoalHelper
 import com.velvadex.android.activity.goals.model.GoalActivityType
@@ -20,17 +21,16 @@ import com.velvadex.android.activity.goals.model.GoalType
 import com.velvadex.android.common.MmfLogger
 import com.velvadex.android.common.Utils
 import com.velvadex.android.common.filters.MinMaxInputFilter
-import com.velvadex.android.common.filters.NumberInputFilter
+import com.velvadex.android.config.BaseFragment
 import com.velvadex.android.databinding.FragmentCreateGoalBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
-import unnamed.BaseFragment
-import unnamed.DurationResultListener
+import unnamed.DecimalInputFilter
 import unnamed.UserGoalManager
 
 @AndroidEntryPoint
-class CreateGoalFragment : BaseFragment(), DurationResultListener {
+class CreateGoalFragment : BaseFragment(), DurationDialog.DurationDialogListener {
 
     private lateinit var binding: FragmentCreateGoalBinding
 
@@ -46,10 +46,14 @@ class CreateGoalFragment : BaseFragment(), DurationResultListener {
     @Inject
     lateinit var goalHelper: GoalHelper
 
-    override val analyticsKey: String
-        get() = "goal_create"
+    override fun inject() {
+        fragmentComponent.injectCreateGoalFragment(this)
+    }
 
-    private val viewModel: CreateGoalViewModel by viewModels()
+    override fun getAnalyticsKey(): String = "goal_create"
+
+    // The host's view model factory (the graph's) makes it, as the screen is no Hilt fragment.
+    private val viewModel: CreateGoalViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun onCreateViewSafe(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View {
         hostActivity?.setContentTitle(R.string.create_goal)
@@ -128,7 +132,7 @@ class CreateGoalFragment : BaseFragment(), DurationResultListener {
                 GoalType.DISTANCE -> {
                     // Allows a decimal point but no sign. NumberInputFilter(3, 2) goes with it.
                     binding.goalTarget.keyListener = DigitsKeyListener.getInstance(Locale.getDefault(), false, true)
-                    binding.goalTarget.filters = arrayOf(NumberInputFilter(3, 2))
+                    binding.goalTarget.filters = arrayOf(DecimalInputFilter(3, 2))
                     if (!hasFocus) {
                         // An empty or zero distance becomes one mile or one kilometre, so the
                         // stored target is never zero. For example an entry of 5 is stored as
@@ -247,7 +251,7 @@ class CreateGoalFragment : BaseFragment(), DurationResultListener {
                 }
 
                 binding.start.setText(if (model.startsThisWeek) R.string.thisWeek else R.string.nextWeek)
-                binding.goalDescription.text = goalHelper.buildDescriptionString(model = model, longFormat = true)
+                binding.goalDescription.text = goalHelper.buildDescriptionString(model, true)
             }
         }
     }

@@ -5,7 +5,6 @@ import android.widget.NumberPicker
 import com.velvadex.android.R
 import com.velvadex.android.activity.dialog.DurationDialog
 import javax.inject.Inject
-import unnamed.DurationListener
 
 class GoalDurationDialog @Inject constructor() : DurationDialog() {
     /**
@@ -19,9 +18,6 @@ class GoalDurationDialog @Inject constructor() : DurationDialog() {
         }
         return displayStrings.toTypedArray()
     }
-
-    override val analyticsKey: String?
-        get() = null
 
     /**
      * Returns the selected duration of the dialog
@@ -64,7 +60,7 @@ class GoalDurationDialog @Inject constructor() : DurationDialog() {
         setPickerMinMax(hourNumberPicker, 0, 30, hourAbbrev, 1)
     }
 
-    override fun setListener(listener: DurationListener) {
+    override fun setListener(listener: DurationDialogListener) {
         this.listener = listener
     }
 
