@@ -318,6 +318,9 @@ public final class BaseApplication_HiltComponents {
       FriendChallengeDetailsFragment_GeneratedInjector,
       FriendChallengeParticipantFragment_GeneratedInjector,
       FriendChallengeSelectFriendsFragment_GeneratedInjector,
+      com.velvadex.android.activity.goals.GoalsFragment_GeneratedInjector,
+      com.velvadex.android.activity.goals.GoalDetailFragment_GeneratedInjector,
+      com.velvadex.android.activity.goals.create.CreateGoalFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {

@@ -1312,6 +1312,63 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectGoalsFragment(com.velvadex.android.activity.goals.GoalsFragment goalsFragment) {
+      injectGoalsFragment2(goalsFragment);
+    }
+
+    private com.velvadex.android.activity.goals.GoalsFragment injectGoalsFragment2(com.velvadex.android.activity.goals.GoalsFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      com.velvadex.android.activity.goals.GoalsFragment_MembersInjector.injectGoalsRepository(instance, singletonCImpl.goalsRepository());
+      com.velvadex.android.activity.goals.GoalsFragment_MembersInjector.injectGoalHelper(instance, singletonCImpl.goalHelperProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectGoalDetailFragment(com.velvadex.android.activity.goals.GoalDetailFragment goalDetailFragment) {
+      injectGoalDetailFragment2(goalDetailFragment);
+    }
+
+    private com.velvadex.android.activity.goals.GoalDetailFragment injectGoalDetailFragment2(com.velvadex.android.activity.goals.GoalDetailFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      com.velvadex.android.activity.goals.GoalDetailFragment_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+      com.velvadex.android.activity.goals.GoalDetailFragment_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+      com.velvadex.android.activity.goals.GoalDetailFragment_MembersInjector.injectGoalManager(instance, singletonCImpl.provideUserGoalManagerProvider.get());
+      com.velvadex.android.activity.goals.GoalDetailFragment_MembersInjector.injectGoalProgressManager(instance, singletonCImpl.provideUserGoalProgressManagerProvider.get());
+      com.velvadex.android.activity.goals.GoalDetailFragment_MembersInjector.injectExceptionHandler(instance, singletonCImpl.uaExceptionHandlerProvider.get());
+      com.velvadex.android.activity.goals.GoalDetailFragment_MembersInjector.injectGoalHelper(instance, singletonCImpl.goalHelperProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectCreateGoalFragment(com.velvadex.android.activity.goals.create.CreateGoalFragment createGoalFragment) {
+      injectCreateGoalFragment2(createGoalFragment);
+    }
+
+    private com.velvadex.android.activity.goals.create.CreateGoalFragment injectCreateGoalFragment2(com.velvadex.android.activity.goals.create.CreateGoalFragment instance) {
+      BaseFragment_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      BaseFragment_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      BaseFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsManagerProvider.get());
+      BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
+      BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
+      BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      instance.inputMethodManager = (InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE);
+      instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
+      instance.userGoalManager = singletonCImpl.provideUserGoalManagerProvider.get();
+      instance.goalHelper = singletonCImpl.goalHelperProvider.get();
+      return instance;
+    }
+
+    @Override
     public void inject(com.velvadex.android.activity.workout.WorkoutsFragment workoutsFragment) {
       injectWorkoutsFragment2(workoutsFragment);
     }
@@ -7165,8 +7222,18 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           case 5121: // com.velvadex.android.activity.format.WorkoutNotesHintFormat (unscoped, WorkoutNotesHintFormat_Factory)
           return (T) WorkoutNotesHintFormat_Factory.newInstance(singletonCImpl.activityTypeManagerHelperProvider.get());
 
-          case 5122: // com.velvadex.android.activity.goals.GoalHelper (unscoped)
-          return (T) new GoalHelper();
+          case 5122: // com.velvadex.android.activity.goals.GoalHelper (unscoped, GoalHelper_MembersInjector)
+          {
+            GoalHelper instance = new GoalHelper();
+            com.velvadex.android.activity.goals.GoalHelper_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+            com.velvadex.android.activity.goals.GoalHelper_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
+            com.velvadex.android.activity.goals.GoalHelper_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            com.velvadex.android.activity.goals.GoalHelper_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+            com.velvadex.android.activity.goals.GoalHelper_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+            com.velvadex.android.activity.goals.GoalHelper_MembersInjector.injectCaloriesFormat(instance, singletonCImpl.caloriesFormatProvider.get());
+            com.velvadex.android.activity.goals.GoalHelper_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+            return (T) instance;
+          }
 
           case 5123: // com.velvadex.android.activity.record.SubscriptionPromoHandler (unscoped)
           return (T) new SubscriptionPromoHandler(singletonCImpl.googleBillingHelperProvider.get(), singletonCImpl.premiumProductHelperProvider.get(), singletonCImpl.premiumManagerProvider.get());

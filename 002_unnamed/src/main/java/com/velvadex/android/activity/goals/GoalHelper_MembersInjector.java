@@ -11,7 +11,7 @@ import com.velvadex.android.config.AppConfig;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -23,31 +23,31 @@ import unnamed.UserManager2;
     "rawtypes"
 })
 public final class GoalHelper_MembersInjector implements MembersInjector<GoalHelper> {
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 resProvider;
+  private final Provider resProvider;
 
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 caloriesFormatProvider;
+  private final Provider caloriesFormatProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   // Nothing is resolved when the injector is built. Each provider is read once per injectMembers
   // call.
-  private GoalHelper_MembersInjector(Provider2 appConfigProvider,
-      Provider2 resProvider, Provider2 appContextProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 userManagerProvider) {
+  private GoalHelper_MembersInjector(Provider appConfigProvider,
+      Provider resProvider, Provider appContextProvider,
+      Provider distanceFormatProvider,
+      Provider durationFormatProvider,
+      Provider paceSpeedFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider userManagerProvider) {
     this.appConfigProvider = appConfigProvider;
     this.resProvider = resProvider;
     this.appContextProvider = appContextProvider;
@@ -59,13 +59,13 @@ public final class GoalHelper_MembersInjector implements MembersInjector<GoalHel
   }
 
   // The argument order is positional and cannot be checked by type, because every provider is raw.
-  public static MembersInjector<GoalHelper> create(Provider2 appConfigProvider,
-      Provider2 resProvider, Provider2 appContextProvider,
-      Provider2 distanceFormatProvider,
-      Provider2 durationFormatProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 caloriesFormatProvider,
-      Provider2 userManagerProvider) {
+  public static MembersInjector<GoalHelper> create(Provider appConfigProvider,
+      Provider resProvider, Provider appContextProvider,
+      Provider distanceFormatProvider,
+      Provider durationFormatProvider,
+      Provider paceSpeedFormatProvider,
+      Provider caloriesFormatProvider,
+      Provider userManagerProvider) {
     return new GoalHelper_MembersInjector(appConfigProvider, resProvider, appContextProvider, distanceFormatProvider, durationFormatProvider, paceSpeedFormatProvider, caloriesFormatProvider, userManagerProvider);
   }
 
@@ -78,7 +78,6 @@ public final class GoalHelper_MembersInjector implements MembersInjector<GoalHel
     injectAppContext(instance, (Context) appContextProvider.get());
     injectDistanceFormat(instance, (DistanceFormat) distanceFormatProvider.get());
     injectDurationFormat(instance, (DurationFormat) durationFormatProvider.get());
-    injectPaceSpeedFormat(instance, (PaceSpeedFormat) paceSpeedFormatProvider.get());
     injectCaloriesFormat(instance, (CaloriesFormat) caloriesFormatProvider.get());
     injectUserManager(instance, (UserManager2) userManagerProvider.get());
   }
@@ -103,10 +102,6 @@ public final class GoalHelper_MembersInjector implements MembersInjector<GoalHel
 
   public static void injectDurationFormat(GoalHelper instance, DurationFormat durationFormat) {
     instance.durationFormat = durationFormat;
-  }
-
-  public static void injectPaceSpeedFormat(GoalHelper instance, PaceSpeedFormat paceSpeedFormat) {
-    instance.paceSpeedFormat = paceSpeedFormat;
   }
 
   public static void injectCaloriesFormat(GoalHelper instance, CaloriesFormat caloriesFormat) {

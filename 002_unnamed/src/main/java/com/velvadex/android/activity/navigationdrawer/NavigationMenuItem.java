@@ -8,6 +8,7 @@ import com.pelritor.routes.presentation.RoutesActivity;
 import com.velvadex.android.R;
 import com.velvadex.android.activity.core.HostActivity;
 import com.velvadex.android.activity.friend.FriendListFragment;
+import com.velvadex.android.activity.goals.GoalsFragment;
 import com.velvadex.android.activity.profile.ProfileFragment;
 import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateCreateFragment;
 import com.velvadex.android.activity.workout.WorkoutsFragment;
@@ -168,7 +169,7 @@ public abstract class NavigationMenuItem extends NavigationItem {
 
     public static class GoalsMenuItem extends NavigationMenuItem {
         public GoalsMenuItem() {
-            super(R.string.nav_goals, R.drawable.nav_drawer_item_icon, "goals", "com.velvadex.android.activity.goals.GoalsFragment");
+            super(R.string.nav_goals, R.drawable.nav_drawer_item_icon, "goals", GoalsFragment.class.getName());
         }
     }
 
