@@ -335,6 +335,9 @@ public final class BaseApplication_HiltComponents {
       ConnectWebFragment_GeneratedInjector,
       HealthConnectIntroFragment_GeneratedInjector,
       HrConnectFragment_GeneratedInjector,
+      com.velvadex.android.activity.goals.GoalsFragment_GeneratedInjector,
+      com.velvadex.android.activity.goals.GoalDetailFragment_GeneratedInjector,
+      com.velvadex.android.activity.goals.create.CreateGoalFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -352,6 +355,7 @@ public final class BaseApplication_HiltComponents {
     public abstract void inject(com.velvadex.android.activity.settings.HrZonesSettingFragment hrZonesSettingFragment);
 
     public abstract void inject(com.velvadex.android.activity.PendingWorkoutsFragment pendingWorkoutsFragment);
+    public abstract void inject(com.velvadex.android.activity.workout.WorkoutsFragment workoutsFragment);
 
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {
