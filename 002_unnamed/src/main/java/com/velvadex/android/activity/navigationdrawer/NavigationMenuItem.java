@@ -13,6 +13,10 @@ import com.velvadex.android.activity.profile.ProfileFragment;
 import com.velvadex.android.activity.trainingplan.emptystate.TrainingPlanEmptyStateCreateFragment;
 import com.velvadex.android.activity.workout.WorkoutsFragment;
 import com.velvadex.android.activity.workout.edit.WorkoutEditFragment;
+import com.velvadex.android.activity.device.connection.ConnectionFragment;
+import com.velvadex.android.activity.livetracking.LiveTrackingFragment;
+import com.velvadex.android.activity.settings.SettingsFragment;
+import com.velvadex.android.support.ZendeskMenuFragment;
 import com.velvadex.android.analytics.AnalyticsManager;
 import com.velvadex.android.analytics.EcommManager;
 import com.velvadex.android.gymworkouts.sdk.GymWorkouts;
@@ -25,8 +29,7 @@ import unnamed.NavigationItem;
 
 /**
  * The navigation drawer's entries (NavigationHelper.getMenuItems): each opens its screen in the host as the root and
- * is highlighted while that screen is the host's content. Screens still listed in the build are named by their class
- * name, as HostActivity.showPremiumFragment names its screen.
+ * is highlighted while that screen is the host's content.
  */
 public abstract class NavigationMenuItem extends NavigationItem {
     private final int titleRes;
@@ -193,19 +196,19 @@ public abstract class NavigationMenuItem extends NavigationItem {
 
     public static class ConnectAppsMenuItem extends NavigationMenuItem {
         public ConnectAppsMenuItem() {
-            super(R.string.nav_connect_apps, R.drawable.nav_drawer_item_icon, "connect_apps", "com.velvadex.android.activity.device.connection.ConnectionFragment");
+            super(R.string.nav_connect_apps, R.drawable.nav_drawer_item_icon, "connect_apps", ConnectionFragment.class.getName());
         }
     }
 
     public static class LiveTrackingMenuItem extends NavigationMenuItem {
         public LiveTrackingMenuItem() {
-            super(R.string.nav_live_tracking, R.drawable.nav_drawer_item_icon, "live_tracking", "com.velvadex.android.activity.livetracking.LiveTrackingFragment");
+            super(R.string.nav_live_tracking, R.drawable.nav_drawer_item_icon, "live_tracking", LiveTrackingFragment.class.getName());
         }
     }
 
     public static class SettingsMenuItem extends NavigationMenuItem {
         public SettingsMenuItem() {
-            super(R.string.settings, R.drawable.nav_drawer_item_icon, "settings", "com.velvadex.android.activity.settings.SettingsFragment");
+            super(R.string.settings, R.drawable.nav_drawer_item_icon, "settings", SettingsFragment.class.getName());
         }
     }
 
@@ -222,7 +225,7 @@ public abstract class NavigationMenuItem extends NavigationItem {
 
     public static class HelpMenuItem extends NavigationMenuItem {
         public HelpMenuItem() {
-            super(R.string.help, R.drawable.ic_help_nav, "help", "com.velvadex.android.support.ZendeskMenuFragment");
+            super(R.string.help, R.drawable.ic_help_nav, "help", ZendeskMenuFragment.class.getName());
         }
     }
 
