@@ -18,6 +18,10 @@
  * and their active friendships (feed_type=user, as by default).
  * Remote connections: the types that the maker offers are published (remoteconnectiontype/); a user's connection
  * (remoteconnection/) is kept when the user grants it on the service's page, and the list answers the asking user's own.
+ * Goal progress (user_goal_progress/?user_goal=, not kept): one entry per period of the kept goal (from its start_datetime,
+ * each its period long, up to the one under way and not past its end_datetime) that the query's datetime_overlaps,
+ * start_datetime_before and end_datetime_after leave, with the goal's metrics summed over the goal user's workouts that
+ * start in that period and whose activity type has one of the goal's criteria's tags (tagActivityType; no tags: any).
  */
 package phoneserver;
 
@@ -55,6 +59,13 @@ final class ApiStore {
     }
 
     private final Map<String, JsonObject> kept = new LinkedHashMap<>();
+    /** The goal tags of the activity types, by activity type id, as the maker tags them. */
+    private final Map<String, String> activityTypeTags = new LinkedHashMap<>();
+
+    /** The maker's tag of an activity type, which goal criteria name ("run"). */
+    synchronized void tagActivityType(String activityTypeId, String tag) {
+        activityTypeTags.put(activityTypeId, tag);
+    }
     private long nextId = 1;
 
     /** Keeps a new zenvenix user (for an account's MMF link) and gives its id. */
@@ -81,6 +92,11 @@ final class ApiStore {
         }
         if (path.matches("/v7.2/user_stats/\\d+/") && call.method.equals("GET")) {
             call.answer(200, userStats(path, call.queryParams()));
+            return;
+        }
+        if (path.equals("/v7.2/user_goal_progress/") && call.method.equals("GET")) {
+            JsonObject goal = kept.get("/v7.2/user_goal/" + call.queryParams().get("user_goal") + "/");
+            call.answer(goal == null ? 404 : 200, goal == null ? PhoneServer.Call.error("not_found") : goalProgress(goal, call));
             return;
         }
         if (path.matches("/v7.2/user_profile_photo/\\d+/") && call.method.equals("GET") && !kept.containsKey(path)) {
@@ -446,6 +462,97 @@ final class ApiStore {
         answer.add("_links", new JsonObject());
         answer.getAsJsonObject("_links").add("self", link(path, userId));
         return answer;
+    }
+
+    /** The goal's progress entries that the query asks for: its periods under way or past, each with its summed metrics. */
+    private JsonObject goalProgress(JsonObject goal, PhoneServer.Call call) {
+        Map<String, String> query = call.queryParams();
+        Instant now = Instant.now();
+        Instant end = goal.has("end_datetime") && goal.get("end_datetime").isJsonPrimitive() ? Instant.parse(field(goal, "end_datetime")) : null;
+        java.time.Period period = java.time.Period.parse(field(goal, "period"));
+        JsonArray items = new JsonArray();
+        java.time.ZonedDateTime from = Instant.parse(field(goal, "start_datetime")).atZone(java.time.ZoneOffset.UTC);
+        for (; !from.toInstant().isAfter(now) && (end == null || from.toInstant().isBefore(end)); from = from.plus(period)) {
+            Instant start = from.toInstant();
+            Instant until = from.plus(period).toInstant();
+            Instant overlaps = query.containsKey("datetime_overlaps") ? Instant.parse(query.get("datetime_overlaps")) : null;
+            if ((overlaps != null && (overlaps.isBefore(start) || !overlaps.isBefore(until)))
+                    || (query.containsKey("start_datetime_before") && !start.isBefore(Instant.parse(query.get("start_datetime_before"))))
+                    || (query.containsKey("end_datetime_after") && !until.isAfter(Instant.parse(query.get("end_datetime_after"))))) {
+                continue;
+            }
+            JsonArray performance = new JsonArray();
+            for (JsonElement criteria : goal.getAsJsonArray("criteria")) {
+                JsonObject metrics = new JsonObject();
+                metrics.add("metrics", criteriaSums(criteria.getAsJsonObject(), linkId(goal, "user"), start, until));
+                performance.add(metrics);
+            }
+            JsonObject progress = new JsonObject();
+            progress.addProperty("start_datetime", start.toString());
+            progress.addProperty("end_datetime", until.toString());
+            progress.add("performance", performance);
+            progress.add("_links", new JsonObject());
+            progress.getAsJsonObject("_links").add("user_goal", goal.getAsJsonObject("_links").get("self"));
+            items.add(progress);
+        }
+        JsonObject embedded = new JsonObject();
+        embedded.add("user_goal_progresses", items);
+        JsonObject page = new JsonObject();
+        page.add("_embedded", embedded);
+        page.addProperty("total_count", items.size());
+        page.add("_links", new JsonObject());
+        page.getAsJsonObject("_links").add("self", link(call.path + (call.query == null ? "" : "?" + call.query), null));
+        return page;
+    }
+
+    /** Each metric the criteria includes or bounds, summed over the user's workouts of its tags that start in [start, until). */
+    private JsonArray criteriaSums(JsonObject criteria, String userId, Instant start, Instant until) {
+        java.util.Set<String> tags = new java.util.HashSet<>();
+        if (criteria.has("tags") && criteria.get("tags").isJsonArray()) {
+            criteria.getAsJsonArray("tags").forEach(tag -> tags.add(tag.getAsString()));
+        }
+        Map<String, Double> sums = new LinkedHashMap<>();
+        java.util.List<JsonElement> named = new java.util.ArrayList<>();
+        if (criteria.has("includes_metrics")) {
+            criteria.getAsJsonArray("includes_metrics").forEach(named::add);
+        }
+        if (criteria.has("threshold_metrics")) {
+            criteria.getAsJsonArray("threshold_metrics").forEach(group -> group.getAsJsonArray().forEach(named::add));
+        }
+        named.forEach(metric -> sums.put(field(metric.getAsJsonObject(), "data_type_field"), 0.0));
+        for (Map.Entry<String, JsonObject> entry : kept.entrySet()) {
+            JsonObject workout = entry.getValue();
+            JsonElement type = workout.get("activityType");
+            String typeId = type != null && type.isJsonObject() ? field(type.getAsJsonObject(), "id") : "";
+            if (!entry.getKey().matches("/v7.2/workout/\\d+/") || userId == null || !userId.equals(linkId(workout, "user"))
+                    || !workout.has("startTime") || (!tags.isEmpty() && !tags.contains(activityTypeTags.get(typeId)))) {
+                continue;
+            }
+            Instant started = Instant.parse(field(workout, "startTime"));
+            if (started.isBefore(start) || !started.isBefore(until)) {
+                continue;
+            }
+            JsonObject aggregates = workout.has("aggregates") && workout.get("aggregates").isJsonObject() ? workout.getAsJsonObject("aggregates") : new JsonObject();
+            sums.replaceAll((name, sum) -> sum + workoutValue(name.substring(name.indexOf('.') + 1), aggregates));
+        }
+        JsonArray metrics = new JsonArray();
+        sums.forEach((name, sum) -> {
+            JsonObject metric = new JsonObject();
+            metric.addProperty("data_type_field", name);
+            metric.addProperty("value", sum);
+            metrics.add(metric);
+        });
+        return metrics;
+    }
+
+    /** A workout's share of a goal metric's field: one session, or its aggregate's distance, active time or energy. */
+    private static double workoutValue(String field, JsonObject aggregates) {
+        String aggregate = field.equals("distance_sum") ? "distanceTotal" : field.equals("sessions_duration_sum") ? "activeTimeTotal"
+                : field.equals("energy_expended_sum") ? "metabolicEnergyTotal" : null;
+        if (field.equals("sessions_sum")) {
+            return 1;
+        }
+        return aggregate != null && aggregates.has(aggregate) ? aggregates.get(aggregate).getAsDouble() : 0;
     }
 
     /**

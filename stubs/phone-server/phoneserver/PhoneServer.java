@@ -131,6 +131,11 @@ public final class PhoneServer {
         return api.connect(userId, type);
     }
 
+    /** Tags an activity type for goals (a goal whose criteria name the tag counts its workouts), as the maker tags it. */
+    public void tagActivityType(String activityTypeId, String tag) {
+        api.tagActivityType(activityTypeId, tag);
+    }
+
     /** The challenges service's challenges, which the maker publishes. */
     public Challenges challenges() {
         return challenges;
