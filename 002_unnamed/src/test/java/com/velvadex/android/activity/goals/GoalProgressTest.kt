@@ -95,8 +95,7 @@ class GoalProgressTest {
             })
             UacfIdentitySdkManager.getUserSessionIdentitySdk().logout()
             assertTrue(fromGraph<UserLoginProcess>("userLoginProcessProvider").process("goals@example.com", "s3cret").isSuccess)
-            // A run and a walk saved through the app's workout store, before the host opens the app's own workout.db (as
-            // WorkoutsScreenTest saves them: the SDK's workout cache shares that file name).
+            // A run and a walk saved through the app's workout store.
             val workouts = fromGraph<WorkoutManager2>("provideWorkoutManagerProvider")
             workouts.saveOrUpdate(workouts.newBuilder().setName("Tempo run")
                 .setActivityType(ActivityTypeRef("16", "/v7.2/activity_type/16/")).setStartTime(Date()).build())
