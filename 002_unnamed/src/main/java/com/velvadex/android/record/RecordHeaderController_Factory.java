@@ -10,45 +10,45 @@ import com.velvadex.android.rollout.RolloutManager;
 import com.velvadex.android.stats.record.RecordStatsController;
 
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a RecordHeaderController with its no-argument constructor, then sets nine dependency
  * fields one by one.
  */
 public final class RecordHeaderController_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final Provider2 recordStatsControllerProvider;
+  private final Provider recordStatsControllerProvider;
 
-  private final Provider2 recordTimerProvider;
+  private final Provider recordTimerProvider;
 
-  private final Provider2 systemFeaturesProvider;
+  private final Provider systemFeaturesProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 recordEmitterProvider;
+  private final Provider recordEmitterProvider;
 
   /**
    * Private so that instances come only from create(); the order of the nine parameters must match
    * create() and the field list.
    */
-  private RecordHeaderController_Factory(Provider2 contextProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordStatsControllerProvider,
-      Provider2 recordTimerProvider,
-      Provider2 systemFeaturesProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 recordEmitterProvider) {
+  private RecordHeaderController_Factory(Provider contextProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordStatsControllerProvider,
+      Provider recordTimerProvider,
+      Provider systemFeaturesProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider rolloutManagerProvider,
+      Provider dispatcherProvider,
+      Provider recordEmitterProvider) {
     this.contextProvider = contextProvider;
     this.activityTypeManagerHelperProvider = activityTypeManagerHelperProvider;
     this.recordStatsControllerProvider = recordStatsControllerProvider;
@@ -76,7 +76,7 @@ public final class RecordHeaderController_Factory implements Factory {
     RecordHeaderController_MembersInjector.injectSystemFeatures(instance, (SystemFeatures) systemFeaturesProvider.get());
     RecordHeaderController_MembersInjector.injectDeviceManagerWrapper(instance, (DeviceManagerWrapper) deviceManagerWrapperProvider.get());
     RecordHeaderController_MembersInjector.injectRolloutManager(instance, (RolloutManager) rolloutManagerProvider.get());
-    // The field named dispatcherProvider holds a DispatcherProvider object, not a Provider2; it is
+    // The field named dispatcherProvider holds a DispatcherProvider object, not a Provider; it is
     // got from the factory's dispatcherProvider field in the same way as the others.
     RecordHeaderController_MembersInjector.injectDispatcherProvider(instance, (DispatcherProvider) dispatcherProvider.get());
     RecordHeaderController_MembersInjector.injectRecordEmitter(instance, (RecordEmitter) recordEmitterProvider.get());
@@ -87,15 +87,15 @@ public final class RecordHeaderController_Factory implements Factory {
    * The providers are stored as given with no null check; a null one fails only when get() is
    * called.
    */
-  public static RecordHeaderController_Factory create(Provider2 contextProvider,
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 recordStatsControllerProvider,
-      Provider2 recordTimerProvider,
-      Provider2 systemFeaturesProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 recordEmitterProvider) {
+  public static RecordHeaderController_Factory create(Provider contextProvider,
+      Provider activityTypeManagerHelperProvider,
+      Provider recordStatsControllerProvider,
+      Provider recordTimerProvider,
+      Provider systemFeaturesProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider rolloutManagerProvider,
+      Provider dispatcherProvider,
+      Provider recordEmitterProvider) {
     return new RecordHeaderController_Factory(contextProvider, activityTypeManagerHelperProvider, recordStatsControllerProvider, recordTimerProvider, systemFeaturesProvider, deviceManagerWrapperProvider, rolloutManagerProvider, dispatcherProvider, recordEmitterProvider);
   }
 

@@ -11,7 +11,7 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.RemoteConnectionManager;
 import unnamed.RemoteConnectionTypeManager;
 

@@ -5,8 +5,8 @@ import com.velvadex.android.dal.ServerRequest_MembersInjector;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for generating
@@ -14,22 +14,22 @@ import unnamed.Provider2;
  */
 public final class EmptyRequest31_Factory implements Factory {
   /**
-   * The {@link Provider2} for the AuthenticationManager.
+   * The {@link Provider} for the AuthenticationManager.
    */
-  private final Provider2 authManagerProvider;
+  private final Provider authManagerProvider;
 
   /**
-   * The {@link Provider2} for the OkHttpClient.
+   * The {@link Provider} for the OkHttpClient.
    */
-  private final Provider2 okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
   /**
    * Initializes {@link #authManagerProvider}, and {@link #okHttpClientProvider}.
    *
-   * @param authManagerProviderParam     the {@link Provider2} for the AuthenticationManager.
-   * @param okHttpClientProviderParam     the {@link Provider2} for the OkHttpClient.
+   * @param authManagerProviderParam     the {@link Provider} for the AuthenticationManager.
+   * @param okHttpClientProviderParam     the {@link Provider} for the OkHttpClient.
    */
-  private EmptyRequest31_Factory(Provider2 authManagerProviderParam, Provider2 okHttpClientProviderParam) {
+  private EmptyRequest31_Factory(Provider authManagerProviderParam, Provider okHttpClientProviderParam) {
     authManagerProvider = authManagerProviderParam;
     okHttpClientProvider = okHttpClientProviderParam;
   }
@@ -38,10 +38,10 @@ public final class EmptyRequest31_Factory implements Factory {
    * Gets a factory for {@link EmptyRequest31} using the
    * provided parameters.
    *
-   * @param authManagerProvider     the {@link Provider2} for the AuthenticationManager.
-   * @param okHttpClientProvider     the {@link Provider2} for the OkHttpClient.
+   * @param authManagerProvider     the {@link Provider} for the AuthenticationManager.
+   * @param okHttpClientProvider     the {@link Provider} for the OkHttpClient.
    */
-  public static EmptyRequest31_Factory create(Provider2 authManagerProvider, Provider2 okHttpClientProvider) {
+  public static EmptyRequest31_Factory create(Provider authManagerProvider, Provider okHttpClientProvider) {
     return new EmptyRequest31_Factory(authManagerProvider, okHttpClientProvider);
   }
 

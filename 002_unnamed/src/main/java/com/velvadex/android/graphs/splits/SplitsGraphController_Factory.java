@@ -6,49 +6,49 @@ import com.velvadex.android.graphs.line.LineGraphHelper;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.record.prefs.RecordSettingsStorage;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
  * Builds a SplitsGraphController and fills its fields from the sixteen providers passed to create.
  */
 public final class SplitsGraphController_Factory implements Factory {
-  private final Provider2 activityTypeManagerHelperProvider;
-  private final Provider2 userManagerProvider;
-  private final Provider2 recordSettingsStorageProvider;
-  private final Provider2 premiumManagerProvider;
-  private final Provider2 analyticsManagerProvider;
-  private final Provider2 lineGraphHelperProvider;
-  private final Provider2 paceDataProvider;
-  private final Provider2 heartRateDataProvider;
-  private final Provider2 cadenceDataProvider;
-  private final Provider2 distanceHeaderDataProvider;
-  private final Provider2 timeHeaderDataProvider;
-  private final Provider2 strideLengthDataProvider;
-  private final Provider2 elevationDataProvider;
-  private final Provider2 footStrikeAngleDataProvider;
-  private final Provider2 groundContactTimeDataProvider;
-  private final Provider2 powerDataProvider;
+  private final Provider activityTypeManagerHelperProvider;
+  private final Provider userManagerProvider;
+  private final Provider recordSettingsStorageProvider;
+  private final Provider premiumManagerProvider;
+  private final Provider analyticsManagerProvider;
+  private final Provider lineGraphHelperProvider;
+  private final Provider paceDataProvider;
+  private final Provider heartRateDataProvider;
+  private final Provider cadenceDataProvider;
+  private final Provider distanceHeaderDataProvider;
+  private final Provider timeHeaderDataProvider;
+  private final Provider strideLengthDataProvider;
+  private final Provider elevationDataProvider;
+  private final Provider footStrikeAngleDataProvider;
+  private final Provider groundContactTimeDataProvider;
+  private final Provider powerDataProvider;
 
 
   private SplitsGraphController_Factory(
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 userManagerProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 lineGraphHelperProvider,
-      Provider2 paceDataProvider,
-      Provider2 heartRateDataProvider,
-      Provider2 cadenceDataProvider,
-      Provider2 distanceHeaderDataProvider,
-      Provider2 timeHeaderDataProvider,
-      Provider2 strideLengthDataProvider,
-      Provider2 elevationDataProvider,
-      Provider2 footStrikeAngleDataProvider,
-      Provider2 groundContactTimeDataProvider,
-      Provider2 powerDataProvider) {
+      Provider activityTypeManagerHelperProvider,
+      Provider userManagerProvider,
+      Provider recordSettingsStorageProvider,
+      Provider premiumManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider lineGraphHelperProvider,
+      Provider paceDataProvider,
+      Provider heartRateDataProvider,
+      Provider cadenceDataProvider,
+      Provider distanceHeaderDataProvider,
+      Provider timeHeaderDataProvider,
+      Provider strideLengthDataProvider,
+      Provider elevationDataProvider,
+      Provider footStrikeAngleDataProvider,
+      Provider groundContactTimeDataProvider,
+      Provider powerDataProvider) {
     this.activityTypeManagerHelperProvider = activityTypeManagerHelperProvider;
     this.userManagerProvider = userManagerProvider;
     this.recordSettingsStorageProvider = recordSettingsStorageProvider;
@@ -93,22 +93,22 @@ public final class SplitsGraphController_Factory implements Factory {
   }
 
   public static SplitsGraphController_Factory create(
-      Provider2 activityTypeManagerHelperProvider,
-      Provider2 userManagerProvider,
-      Provider2 recordSettingsStorageProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 lineGraphHelperProvider,
-      Provider2 paceDataProvider,
-      Provider2 heartRateDataProvider,
-      Provider2 cadenceDataProvider,
-      Provider2 distanceHeaderDataProvider,
-      Provider2 timeHeaderDataProvider,
-      Provider2 strideLengthDataProvider,
-      Provider2 elevationDataProvider,
-      Provider2 footStrikeAngleDataProvider,
-      Provider2 groundContactTimeDataProvider,
-      Provider2 powerDataProvider) {
+      Provider activityTypeManagerHelperProvider,
+      Provider userManagerProvider,
+      Provider recordSettingsStorageProvider,
+      Provider premiumManagerProvider,
+      Provider analyticsManagerProvider,
+      Provider lineGraphHelperProvider,
+      Provider paceDataProvider,
+      Provider heartRateDataProvider,
+      Provider cadenceDataProvider,
+      Provider distanceHeaderDataProvider,
+      Provider timeHeaderDataProvider,
+      Provider strideLengthDataProvider,
+      Provider elevationDataProvider,
+      Provider footStrikeAngleDataProvider,
+      Provider groundContactTimeDataProvider,
+      Provider powerDataProvider) {
     return new SplitsGraphController_Factory(
         activityTypeManagerHelperProvider,
         userManagerProvider,

@@ -8,7 +8,7 @@ import com.velvadex.android.config.BaseApplication;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -16,24 +16,24 @@ import unnamed.UserManager2;
  * shared SplitsGraphData_MembersInjector setters.
  */
 public final class SplitsGraphData_CadenceData_MembersInjector implements MembersInjector<SplitsGraphData.CadenceData> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 strideLengthFormatProvider;
+  private final Provider strideLengthFormatProvider;
 
-  private final Provider2 elevationFormatProvider;
+  private final Provider elevationFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private SplitsGraphData_CadenceData_MembersInjector(Provider2 contextProvider,
-      Provider2 userManagerProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 strideLengthFormatProvider,
-      Provider2 elevationFormatProvider,
-      Provider2 durationFormatProvider) {
+  private SplitsGraphData_CadenceData_MembersInjector(Provider contextProvider,
+      Provider userManagerProvider,
+      Provider paceSpeedFormatProvider,
+      Provider strideLengthFormatProvider,
+      Provider elevationFormatProvider,
+      Provider durationFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -60,12 +60,12 @@ public final class SplitsGraphData_CadenceData_MembersInjector implements Member
    * or fails on a cast.
    */
   public static MembersInjector<SplitsGraphData.CadenceData> create(
-      Provider2 contextProvider,
-      Provider2 userManagerProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 strideLengthFormatProvider,
-      Provider2 elevationFormatProvider,
-      Provider2 durationFormatProvider) {
+      Provider contextProvider,
+      Provider userManagerProvider,
+      Provider paceSpeedFormatProvider,
+      Provider strideLengthFormatProvider,
+      Provider elevationFormatProvider,
+      Provider durationFormatProvider) {
     return new SplitsGraphData_CadenceData_MembersInjector(
         contextProvider,
         userManagerProvider,

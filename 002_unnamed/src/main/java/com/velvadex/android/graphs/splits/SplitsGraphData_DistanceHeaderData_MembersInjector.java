@@ -8,7 +8,7 @@ import com.velvadex.android.config.BaseApplication;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -16,25 +16,25 @@ import unnamed.UserManager2;
  * shared SplitsGraphData_MembersInjector setters.
  */
 public final class SplitsGraphData_DistanceHeaderData_MembersInjector implements MembersInjector<SplitsGraphData.DistanceHeaderData> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 strideLengthFormatProvider;
+  private final Provider strideLengthFormatProvider;
 
-  private final Provider2 elevationFormatProvider;
+  private final Provider elevationFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
   private SplitsGraphData_DistanceHeaderData_MembersInjector(
-      Provider2 contextProvider,
-      Provider2 userManagerProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 strideLengthFormatProvider,
-      Provider2 elevationFormatProvider,
-      Provider2 durationFormatProvider) {
+      Provider contextProvider,
+      Provider userManagerProvider,
+      Provider paceSpeedFormatProvider,
+      Provider strideLengthFormatProvider,
+      Provider elevationFormatProvider,
+      Provider durationFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -57,16 +57,16 @@ public final class SplitsGraphData_DistanceHeaderData_MembersInjector implements
   }
 
   /**
-   * Every parameter is a Provider2, so a swapped argument still compiles and only fails at
+   * Every parameter is a Provider, so a swapped argument still compiles and only fails at
    * injection time.
    */
   public static MembersInjector<SplitsGraphData.DistanceHeaderData> create(
-      Provider2 contextProvider,
-      Provider2 userManagerProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 strideLengthFormatProvider,
-      Provider2 elevationFormatProvider,
-      Provider2 durationFormatProvider) {
+      Provider contextProvider,
+      Provider userManagerProvider,
+      Provider paceSpeedFormatProvider,
+      Provider strideLengthFormatProvider,
+      Provider elevationFormatProvider,
+      Provider durationFormatProvider) {
     return new SplitsGraphData_DistanceHeaderData_MembersInjector(
         contextProvider,
         userManagerProvider,

@@ -6,8 +6,8 @@ import com.velvadex.android.activity.format.PaceSpeedFormat;
 import com.velvadex.android.activity.format.StrideLengthFormat;
 import com.velvadex.android.config.BaseApplication;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -15,24 +15,24 @@ import unnamed.UserManager2;
  * called.
  */
 public final class SplitsGraphData_ElevationData_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 strideLengthFormatProvider;
+  private final Provider strideLengthFormatProvider;
 
-  private final Provider2 elevationFormatProvider;
+  private final Provider elevationFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private SplitsGraphData_ElevationData_Factory(Provider2 contextProvider,
-      Provider2 userManagerProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 strideLengthFormatProvider,
-      Provider2 elevationFormatProvider,
-      Provider2 durationFormatProvider) {
+  private SplitsGraphData_ElevationData_Factory(Provider contextProvider,
+      Provider userManagerProvider,
+      Provider paceSpeedFormatProvider,
+      Provider strideLengthFormatProvider,
+      Provider elevationFormatProvider,
+      Provider durationFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -63,12 +63,12 @@ public final class SplitsGraphData_ElevationData_Factory implements Factory {
    * fields because all six share one type.
    */
   public static SplitsGraphData_ElevationData_Factory create(
-      Provider2 contextProvider,
-      Provider2 userManagerProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 strideLengthFormatProvider,
-      Provider2 elevationFormatProvider,
-      Provider2 durationFormatProvider) {
+      Provider contextProvider,
+      Provider userManagerProvider,
+      Provider paceSpeedFormatProvider,
+      Provider strideLengthFormatProvider,
+      Provider elevationFormatProvider,
+      Provider durationFormatProvider) {
     return new SplitsGraphData_ElevationData_Factory(
         contextProvider,
         userManagerProvider,

@@ -8,7 +8,7 @@ import com.velvadex.android.config.BaseApplication;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -16,24 +16,24 @@ import unnamed.UserManager2;
  * SplitsGraphData_MembersInjector setters.
  */
 public final class SplitsGraphData_ElevationData_MembersInjector implements MembersInjector<SplitsGraphData.ElevationData> {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final Provider2 strideLengthFormatProvider;
+  private final Provider strideLengthFormatProvider;
 
-  private final Provider2 elevationFormatProvider;
+  private final Provider elevationFormatProvider;
 
-  private final Provider2 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private SplitsGraphData_ElevationData_MembersInjector(Provider2 contextProvider,
-      Provider2 userManagerProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 strideLengthFormatProvider,
-      Provider2 elevationFormatProvider,
-      Provider2 durationFormatProvider) {
+  private SplitsGraphData_ElevationData_MembersInjector(Provider contextProvider,
+      Provider userManagerProvider,
+      Provider paceSpeedFormatProvider,
+      Provider strideLengthFormatProvider,
+      Provider elevationFormatProvider,
+      Provider durationFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -56,16 +56,16 @@ public final class SplitsGraphData_ElevationData_MembersInjector implements Memb
   }
 
   /**
-   * All parameters are Provider2, so an argument mix-up compiles and shows up only as a wrong
+   * All parameters are Provider, so an argument mix-up compiles and shows up only as a wrong
    * object or a failing cast.
    */
   public static MembersInjector<SplitsGraphData.ElevationData> create(
-      Provider2 contextProvider,
-      Provider2 userManagerProvider,
-      Provider2 paceSpeedFormatProvider,
-      Provider2 strideLengthFormatProvider,
-      Provider2 elevationFormatProvider,
-      Provider2 durationFormatProvider) {
+      Provider contextProvider,
+      Provider userManagerProvider,
+      Provider paceSpeedFormatProvider,
+      Provider strideLengthFormatProvider,
+      Provider elevationFormatProvider,
+      Provider durationFormatProvider) {
     return new SplitsGraphData_ElevationData_MembersInjector(
         contextProvider,
         userManagerProvider,

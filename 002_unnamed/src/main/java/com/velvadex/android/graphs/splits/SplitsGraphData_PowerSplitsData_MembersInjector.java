@@ -8,7 +8,7 @@ import com.velvadex.android.config.BaseApplication;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -17,27 +17,27 @@ import unnamed.UserManager2;
  * matching provider here.
  */
 public final class SplitsGraphData_PowerSplitsData_MembersInjector implements MembersInjector<SplitsGraphData.PowerSplitsData> {
-  private final Provider2<BaseApplication> contextProvider;
+  private final Provider<BaseApplication> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<ElevationFormat> elevationFormatProvider;
+  private final Provider<ElevationFormat> elevationFormatProvider;
 
-  private final Provider2<DurationFormat> durationFormatProvider;
+  private final Provider<DurationFormat> durationFormatProvider;
 
   /**
    * Private so that instances are built only through create; the providers are kept as given and
    * not resolved until injection.
    */
-  private SplitsGraphData_PowerSplitsData_MembersInjector(Provider2<BaseApplication> contextProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<StrideLengthFormat> strideLengthFormatProvider,
-      Provider2<ElevationFormat> elevationFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider) {
+  private SplitsGraphData_PowerSplitsData_MembersInjector(Provider<BaseApplication> contextProvider,
+      Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<StrideLengthFormat> strideLengthFormatProvider,
+      Provider<ElevationFormat> elevationFormatProvider,
+      Provider<DurationFormat> durationFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -64,11 +64,11 @@ public final class SplitsGraphData_PowerSplitsData_MembersInjector implements Me
    * swapping two arguments of one type would compile but misassign.
    */
   public static MembersInjector<SplitsGraphData.PowerSplitsData> create(
-      Provider2<BaseApplication> contextProvider, Provider2<UserManager2> userManagerProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<StrideLengthFormat> strideLengthFormatProvider,
-      Provider2<ElevationFormat> elevationFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider) {
+      Provider<BaseApplication> contextProvider, Provider<UserManager2> userManagerProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<StrideLengthFormat> strideLengthFormatProvider,
+      Provider<ElevationFormat> elevationFormatProvider,
+      Provider<DurationFormat> durationFormatProvider) {
     return new SplitsGraphData_PowerSplitsData_MembersInjector(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, elevationFormatProvider, durationFormatProvider);
   }
 }

@@ -6,8 +6,8 @@ import com.velvadex.android.activity.format.PaceSpeedFormat;
 import com.velvadex.android.activity.format.StrideLengthFormat;
 import com.velvadex.android.config.BaseApplication;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -15,27 +15,27 @@ import unnamed.UserManager2;
  * fields before returning it.
  */
 public final class SplitsGraphData_TimeHeaderData_Factory implements Factory<SplitsGraphData.TimeHeaderData> {
-  private final Provider2<BaseApplication> contextProvider;
+  private final Provider<BaseApplication> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<ElevationFormat> elevationFormatProvider;
+  private final Provider<ElevationFormat> elevationFormatProvider;
 
-  private final Provider2<DurationFormat> durationFormatProvider;
+  private final Provider<DurationFormat> durationFormatProvider;
 
   /**
    * Private so that callers go through create; the providers are stored as given and not resolved
    * here.
    */
-  private SplitsGraphData_TimeHeaderData_Factory(Provider2<BaseApplication> contextProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<StrideLengthFormat> strideLengthFormatProvider,
-      Provider2<ElevationFormat> elevationFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider) {
+  private SplitsGraphData_TimeHeaderData_Factory(Provider<BaseApplication> contextProvider,
+      Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<StrideLengthFormat> strideLengthFormatProvider,
+      Provider<ElevationFormat> elevationFormatProvider,
+      Provider<DurationFormat> durationFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -63,11 +63,11 @@ public final class SplitsGraphData_TimeHeaderData_Factory implements Factory<Spl
    * Static entry point taking the providers in the same order as the constructor.
    */
   public static SplitsGraphData_TimeHeaderData_Factory create(
-      Provider2<BaseApplication> contextProvider, Provider2<UserManager2> userManagerProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<StrideLengthFormat> strideLengthFormatProvider,
-      Provider2<ElevationFormat> elevationFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider) {
+      Provider<BaseApplication> contextProvider, Provider<UserManager2> userManagerProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<StrideLengthFormat> strideLengthFormatProvider,
+      Provider<ElevationFormat> elevationFormatProvider,
+      Provider<DurationFormat> durationFormatProvider) {
     return new SplitsGraphData_TimeHeaderData_Factory(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, elevationFormatProvider, durationFormatProvider);
   }
 

@@ -8,7 +8,7 @@ import com.velvadex.android.config.BaseApplication;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.UserManager2;
 
 /**
@@ -16,27 +16,27 @@ import unnamed.UserManager2;
  * built by the factory.
  */
 public final class SplitsGraphData_TimeHeaderData_MembersInjector implements MembersInjector<SplitsGraphData.TimeHeaderData> {
-  private final Provider2<BaseApplication> contextProvider;
+  private final Provider<BaseApplication> contextProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<StrideLengthFormat> strideLengthFormatProvider;
+  private final Provider<StrideLengthFormat> strideLengthFormatProvider;
 
-  private final Provider2<ElevationFormat> elevationFormatProvider;
+  private final Provider<ElevationFormat> elevationFormatProvider;
 
-  private final Provider2<DurationFormat> durationFormatProvider;
+  private final Provider<DurationFormat> durationFormatProvider;
 
   /**
    * Private so that instances are built only through create; providers are held until
    * injectMembers runs.
    */
-  private SplitsGraphData_TimeHeaderData_MembersInjector(Provider2<BaseApplication> contextProvider,
-      Provider2<UserManager2> userManagerProvider, Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<StrideLengthFormat> strideLengthFormatProvider,
-      Provider2<ElevationFormat> elevationFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider) {
+  private SplitsGraphData_TimeHeaderData_MembersInjector(Provider<BaseApplication> contextProvider,
+      Provider<UserManager2> userManagerProvider, Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<StrideLengthFormat> strideLengthFormatProvider,
+      Provider<ElevationFormat> elevationFormatProvider,
+      Provider<DurationFormat> durationFormatProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.paceSpeedFormatProvider = paceSpeedFormatProvider;
@@ -61,11 +61,11 @@ public final class SplitsGraphData_TimeHeaderData_MembersInjector implements Mem
    * Static entry point; the provider order must match the constructor's parameter order.
    */
   public static MembersInjector<SplitsGraphData.TimeHeaderData> create(
-      Provider2<BaseApplication> contextProvider, Provider2<UserManager2> userManagerProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<StrideLengthFormat> strideLengthFormatProvider,
-      Provider2<ElevationFormat> elevationFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider) {
+      Provider<BaseApplication> contextProvider, Provider<UserManager2> userManagerProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<StrideLengthFormat> strideLengthFormatProvider,
+      Provider<ElevationFormat> elevationFormatProvider,
+      Provider<DurationFormat> durationFormatProvider) {
     return new SplitsGraphData_TimeHeaderData_MembersInjector(contextProvider, userManagerProvider, paceSpeedFormatProvider, strideLengthFormatProvider, elevationFormatProvider, durationFormatProvider);
   }
 }

@@ -13,42 +13,42 @@ import com.velvadex.android.record.prefs.RecordSettingsStorage;
 import unnamed.AttachmentComposer;
 import unnamed.DispatcherProvider;
 import unnamed.HeartRateZonesManager;
-import unnamed.ao9;
-import unnamed.z44;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Unlike the other factories here, PhotoComposerStatHelper is built with a no-argument constructor
  * and then filled by field injection. Its dependencies are therefore unset while the constructor
  * runs and become usable only after get() returns.
  */
-public final class PhotoComposerStatHelper_Factory implements z44 {
-  private final ao9 contextProvider;
+public final class PhotoComposerStatHelper_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final ao9 distanceFormatProvider;
+  private final Provider distanceFormatProvider;
 
-  private final ao9 durationFormatProvider;
+  private final Provider durationFormatProvider;
 
-  private final ao9 activityTypeManagerHelperProvider;
+  private final Provider activityTypeManagerHelperProvider;
 
-  private final ao9 paceSpeedFormatProvider;
+  private final Provider paceSpeedFormatProvider;
 
-  private final ao9 heartRateZonesManagerProvider;
+  private final Provider heartRateZonesManagerProvider;
 
-  private final ao9 caloriesFormatProvider;
+  private final Provider caloriesFormatProvider;
 
-  private final ao9 recordSettingsStorageProvider;
+  private final Provider recordSettingsStorageProvider;
 
-  private final ao9 cadenceFormatProvider;
+  private final Provider cadenceFormatProvider;
 
-  private final ao9 attachmentCompositionManagerProvider;
+  private final Provider attachmentCompositionManagerProvider;
 
-  private final ao9 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
   /**
    * Private so that create() is the only entry point; the field list matches
    * PhotoComposerStatHelper_MembersInjector one for one and in the same order.
    */
-  private PhotoComposerStatHelper_Factory(ao9 contextProvider, ao9 distanceFormatProvider, ao9 durationFormatProvider, ao9 activityTypeManagerHelperProvider, ao9 paceSpeedFormatProvider, ao9 heartRateZonesManagerProvider, ao9 caloriesFormatProvider, ao9 recordSettingsStorageProvider, ao9 cadenceFormatProvider, ao9 attachmentCompositionManagerProvider, ao9 dispatcherProvider) {
+  private PhotoComposerStatHelper_Factory(Provider contextProvider, Provider distanceFormatProvider, Provider durationFormatProvider, Provider activityTypeManagerHelperProvider, Provider paceSpeedFormatProvider, Provider heartRateZonesManagerProvider, Provider caloriesFormatProvider, Provider recordSettingsStorageProvider, Provider cadenceFormatProvider, Provider attachmentCompositionManagerProvider, Provider dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.distanceFormatProvider = distanceFormatProvider;
     this.durationFormatProvider = durationFormatProvider;
@@ -92,7 +92,7 @@ public final class PhotoComposerStatHelper_Factory implements z44 {
    * Eleven positional parameters of one type, so a swapped pair still compiles; the order must
    * match the constructor and the injector's create().
    */
-  public static PhotoComposerStatHelper_Factory create(ao9 contextProvider, ao9 distanceFormatProvider, ao9 durationFormatProvider, ao9 activityTypeManagerHelperProvider, ao9 paceSpeedFormatProvider, ao9 heartRateZonesManagerProvider, ao9 caloriesFormatProvider, ao9 recordSettingsStorageProvider, ao9 cadenceFormatProvider, ao9 attachmentCompositionManagerProvider, ao9 dispatcherProvider) {
+  public static PhotoComposerStatHelper_Factory create(Provider contextProvider, Provider distanceFormatProvider, Provider durationFormatProvider, Provider activityTypeManagerHelperProvider, Provider paceSpeedFormatProvider, Provider heartRateZonesManagerProvider, Provider caloriesFormatProvider, Provider recordSettingsStorageProvider, Provider cadenceFormatProvider, Provider attachmentCompositionManagerProvider, Provider dispatcherProvider) {
     return new PhotoComposerStatHelper_Factory(contextProvider, distanceFormatProvider, durationFormatProvider, activityTypeManagerHelperProvider, paceSpeedFormatProvider, heartRateZonesManagerProvider, caloriesFormatProvider, recordSettingsStorageProvider, cadenceFormatProvider, attachmentCompositionManagerProvider, dispatcherProvider);
   }
 

@@ -25,115 +25,115 @@ import com.velvadex.android.social.DownloadBitmapProcess;
 import com.velvadex.android.trainingplan.TrainingPlanManager;
 import com.velvadex.android.workout.WorkoutAttributionHelper;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.FitnessSessionServiceSdk;
 import unnamed.WorkoutManager2;
 import unnamed.ActivityTypeManager;
 import unnamed.AttachmentComposer;
 import unnamed.DispatcherProvider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.UserManager2;
 
 /**
  * Factory that builds a RecordSaveRepository and fills in its dependencies one by one, instead of
- * passing them to a constructor. Each dependency is held as a Provider2 and resolved only when
+ * passing them to a constructor. Each dependency is held as a Provider and resolved only when
  * get() runs. Resolution never happens at factory construction, so building the factory does not
  * create any of the dependencies.
  */
 public final class RecordSaveRepository_Factory implements Factory<RecordSaveRepository> {
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<DispatcherProvider> dispatcherProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider;
+  private final Provider<PendingWorkoutManager> pendingWorkoutManagerProvider;
 
-  private final Provider2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider2<WorkoutConverter> workoutConverterProvider;
+  private final Provider<WorkoutConverter> workoutConverterProvider;
 
-  private final Provider2<ActivityTypeManager> activityTypeManagerProvider;
+  private final Provider<ActivityTypeManager> activityTypeManagerProvider;
 
-  private final Provider2<WorkoutDebugSettingsManager> workoutDebugSettingsManagerProvider;
+  private final Provider<WorkoutDebugSettingsManager> workoutDebugSettingsManagerProvider;
 
-  private final Provider2<WorkoutDataSource> workoutDataSourceProvider;
+  private final Provider<WorkoutDataSource> workoutDataSourceProvider;
 
-  private final Provider2<DeletePendingWorkout> deletePendingWorkoutProvider;
+  private final Provider<DeletePendingWorkout> deletePendingWorkoutProvider;
 
-  private final Provider2<DistanceFormat> distanceFormatProvider;
+  private final Provider<DistanceFormat> distanceFormatProvider;
 
-  private final Provider2<DurationFormat> durationFormatProvider;
+  private final Provider<DurationFormat> durationFormatProvider;
 
-  private final Provider2<PaceSpeedFormat> paceSpeedFormatProvider;
+  private final Provider<PaceSpeedFormat> paceSpeedFormatProvider;
 
-  private final Provider2<WorkoutNameFormat> workoutNameFormatProvider;
+  private final Provider<WorkoutNameFormat> workoutNameFormatProvider;
 
-  private final Provider2<RouteNameFormat> routeNameFormatProvider;
+  private final Provider<RouteNameFormat> routeNameFormatProvider;
 
-  private final Provider2<WorkoutManager2> workoutManagerProvider;
+  private final Provider<WorkoutManager2> workoutManagerProvider;
 
-  private final Provider2<PostWorkoutContentManager> postWorkoutContentManagerProvider;
+  private final Provider<PostWorkoutContentManager> postWorkoutContentManagerProvider;
 
-  private final Provider2<SelectedGearManager> selectedGearManagerProvider;
+  private final Provider<SelectedGearManager> selectedGearManagerProvider;
 
-  private final Provider2<TrainingPlanManager> trainingPlanManagerProvider;
+  private final Provider<TrainingPlanManager> trainingPlanManagerProvider;
 
-  private final Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider;
+  private final Provider<DeviceManagerWrapper> deviceManagerWrapperProvider;
 
-  private final Provider2<WorkoutAttributionHelper> workoutAttributionHelperProvider;
+  private final Provider<WorkoutAttributionHelper> workoutAttributionHelperProvider;
 
-  private final Provider2<RecordStatsStorage> recordStatsStorageProvider;
+  private final Provider<RecordStatsStorage> recordStatsStorageProvider;
 
-  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<DownloadBitmapProcess> downloadBitmapProcessProvider;
+  private final Provider<DownloadBitmapProcess> downloadBitmapProcessProvider;
 
-  private final Provider2<RecordAnalyticsManager> recordEventAnalyticsManagerProvider;
+  private final Provider<RecordAnalyticsManager> recordEventAnalyticsManagerProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<AttachmentComposer> attachmentCompositionManagerProvider;
+  private final Provider<AttachmentComposer> attachmentCompositionManagerProvider;
 
-  private final Provider2<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider;
+  private final Provider<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
   /**
    * The constructor is private, so create() is the only way to make a factory. The parameter order
-   * must match create() and the field assignments exactly. Several parameters share the Provider2
+   * must match create() and the field assignments exactly. Several parameters share the Provider
    * type, so a swap between two of the same type would still compile but wire the wrong
    * dependency.
    */
-  private RecordSaveRepository_Factory(Provider2<Context> appContextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<AppConfig> appConfigProvider,
-      Provider2<WorkoutConverter> workoutConverterProvider,
-      Provider2<ActivityTypeManager> activityTypeManagerProvider,
-      Provider2<WorkoutDebugSettingsManager> workoutDebugSettingsManagerProvider,
-      Provider2<WorkoutDataSource> workoutDataSourceProvider,
-      Provider2<DeletePendingWorkout> deletePendingWorkoutProvider,
-      Provider2<DistanceFormat> distanceFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<WorkoutNameFormat> workoutNameFormatProvider,
-      Provider2<RouteNameFormat> routeNameFormatProvider,
-      Provider2<WorkoutManager2> workoutManagerProvider,
-      Provider2<PostWorkoutContentManager> postWorkoutContentManagerProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<TrainingPlanManager> trainingPlanManagerProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<WorkoutAttributionHelper> workoutAttributionHelperProvider,
-      Provider2<RecordStatsStorage> recordStatsStorageProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<DownloadBitmapProcess> downloadBitmapProcessProvider,
-      Provider2<RecordAnalyticsManager> recordEventAnalyticsManagerProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<AttachmentComposer> attachmentCompositionManagerProvider,
-      Provider2<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
-      Provider2<RolloutManager> rolloutManagerProvider) {
+  private RecordSaveRepository_Factory(Provider<Context> appContextProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<AppConfig> appConfigProvider,
+      Provider<WorkoutConverter> workoutConverterProvider,
+      Provider<ActivityTypeManager> activityTypeManagerProvider,
+      Provider<WorkoutDebugSettingsManager> workoutDebugSettingsManagerProvider,
+      Provider<WorkoutDataSource> workoutDataSourceProvider,
+      Provider<DeletePendingWorkout> deletePendingWorkoutProvider,
+      Provider<DistanceFormat> distanceFormatProvider,
+      Provider<DurationFormat> durationFormatProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<WorkoutNameFormat> workoutNameFormatProvider,
+      Provider<RouteNameFormat> routeNameFormatProvider,
+      Provider<WorkoutManager2> workoutManagerProvider,
+      Provider<PostWorkoutContentManager> postWorkoutContentManagerProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<TrainingPlanManager> trainingPlanManagerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<WorkoutAttributionHelper> workoutAttributionHelperProvider,
+      Provider<RecordStatsStorage> recordStatsStorageProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DownloadBitmapProcess> downloadBitmapProcessProvider,
+      Provider<RecordAnalyticsManager> recordEventAnalyticsManagerProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<AttachmentComposer> attachmentCompositionManagerProvider,
+      Provider<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
+      Provider<RolloutManager> rolloutManagerProvider) {
     // The providers are stored as given, with no null check. A null provider shows up only later,
     // as a failure inside get(), not here.
     this.appContextProvider = appContextProvider;
@@ -169,7 +169,7 @@ public final class RecordSaveRepository_Factory implements Factory<RecordSaveRep
 
   /**
    * Each call builds a fresh RecordSaveRepository and asks every provider for a value again.
-   * Whether two calls share any dependency depends only on what each Provider2 returns.
+   * Whether two calls share any dependency depends only on what each Provider returns.
    */
   @Override
   public RecordSaveRepository get() {
@@ -226,35 +226,35 @@ public final class RecordSaveRepository_Factory implements Factory<RecordSaveRep
    * means changing the fields, the constructor, this method and get() together.
    */
   public static RecordSaveRepository_Factory create(
-      Provider2<Context> appContextProvider,
-      Provider2<DispatcherProvider> dispatcherProvider,
-      Provider2<PendingWorkoutManager> pendingWorkoutManagerProvider,
-      Provider2<AppConfig> appConfigProvider,
-      Provider2<WorkoutConverter> workoutConverterProvider,
-      Provider2<ActivityTypeManager> activityTypeManagerProvider,
-      Provider2<WorkoutDebugSettingsManager> workoutDebugSettingsManagerProvider,
-      Provider2<WorkoutDataSource> workoutDataSourceProvider,
-      Provider2<DeletePendingWorkout> deletePendingWorkoutProvider,
-      Provider2<DistanceFormat> distanceFormatProvider,
-      Provider2<DurationFormat> durationFormatProvider,
-      Provider2<PaceSpeedFormat> paceSpeedFormatProvider,
-      Provider2<WorkoutNameFormat> workoutNameFormatProvider,
-      Provider2<RouteNameFormat> routeNameFormatProvider,
-      Provider2<WorkoutManager2> workoutManagerProvider,
-      Provider2<PostWorkoutContentManager> postWorkoutContentManagerProvider,
-      Provider2<SelectedGearManager> selectedGearManagerProvider,
-      Provider2<TrainingPlanManager> trainingPlanManagerProvider,
-      Provider2<DeviceManagerWrapper> deviceManagerWrapperProvider,
-      Provider2<WorkoutAttributionHelper> workoutAttributionHelperProvider,
-      Provider2<RecordStatsStorage> recordStatsStorageProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<DownloadBitmapProcess> downloadBitmapProcessProvider,
-      Provider2<RecordAnalyticsManager> recordEventAnalyticsManagerProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<AttachmentComposer> attachmentCompositionManagerProvider,
-      Provider2<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
-      Provider2<RolloutManager> rolloutManagerProvider) {
+      Provider<Context> appContextProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<PendingWorkoutManager> pendingWorkoutManagerProvider,
+      Provider<AppConfig> appConfigProvider,
+      Provider<WorkoutConverter> workoutConverterProvider,
+      Provider<ActivityTypeManager> activityTypeManagerProvider,
+      Provider<WorkoutDebugSettingsManager> workoutDebugSettingsManagerProvider,
+      Provider<WorkoutDataSource> workoutDataSourceProvider,
+      Provider<DeletePendingWorkout> deletePendingWorkoutProvider,
+      Provider<DistanceFormat> distanceFormatProvider,
+      Provider<DurationFormat> durationFormatProvider,
+      Provider<PaceSpeedFormat> paceSpeedFormatProvider,
+      Provider<WorkoutNameFormat> workoutNameFormatProvider,
+      Provider<RouteNameFormat> routeNameFormatProvider,
+      Provider<WorkoutManager2> workoutManagerProvider,
+      Provider<PostWorkoutContentManager> postWorkoutContentManagerProvider,
+      Provider<SelectedGearManager> selectedGearManagerProvider,
+      Provider<TrainingPlanManager> trainingPlanManagerProvider,
+      Provider<DeviceManagerWrapper> deviceManagerWrapperProvider,
+      Provider<WorkoutAttributionHelper> workoutAttributionHelperProvider,
+      Provider<RecordStatsStorage> recordStatsStorageProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DownloadBitmapProcess> downloadBitmapProcessProvider,
+      Provider<RecordAnalyticsManager> recordEventAnalyticsManagerProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<AttachmentComposer> attachmentCompositionManagerProvider,
+      Provider<FitnessSessionServiceSdk> fitnessSessionServiceSdkProvider,
+      Provider<RolloutManager> rolloutManagerProvider) {
     return new RecordSaveRepository_Factory(appContextProvider, dispatcherProvider, pendingWorkoutManagerProvider, appConfigProvider, workoutConverterProvider, activityTypeManagerProvider, workoutDebugSettingsManagerProvider, workoutDataSourceProvider, deletePendingWorkoutProvider, distanceFormatProvider, durationFormatProvider, paceSpeedFormatProvider, workoutNameFormatProvider, routeNameFormatProvider, workoutManagerProvider, postWorkoutContentManagerProvider, selectedGearManagerProvider, trainingPlanManagerProvider, deviceManagerWrapperProvider, workoutAttributionHelperProvider, recordStatsStorageProvider, activityTypeManagerHelperProvider, analyticsManagerProvider, downloadBitmapProcessProvider, recordEventAnalyticsManagerProvider, userManagerProvider, attachmentCompositionManagerProvider, fitnessSessionServiceSdkProvider, rolloutManagerProvider);
   }
 

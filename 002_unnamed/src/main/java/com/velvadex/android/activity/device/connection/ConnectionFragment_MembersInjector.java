@@ -19,53 +19,52 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import unnamed.DeviceDataEmitter;
-import unnamed.Provider2;
 
 /**
  * Fills a ConnectionFragment's fields, first those of its base fragment and then its own.
  */
 public final class ConnectionFragment_MembersInjector implements MembersInjector<ConnectionFragment> {
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider2<SyncDataEmitter> syncDataEmitterProvider;
+  private final Provider<SyncDataEmitter> syncDataEmitterProvider;
 
-  private final Provider2<MultiProgressController> progressControllerProvider;
+  private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider2<InboxBellMenu> inboxBellMenuProvider;
+  private final Provider<InboxBellMenu> inboxBellMenuProvider;
 
-  private final Provider2<HwSensorController> hwSensorControllerProvider;
+  private final Provider<HwSensorController> hwSensorControllerProvider;
 
-  private final Provider2<HealthConnectManager> healthConnectManagerProvider;
+  private final Provider<HealthConnectManager> healthConnectManagerProvider;
 
-  private final Provider2<ConnectionAdapter> connectionAdapterProvider;
+  private final Provider<ConnectionAdapter> connectionAdapterProvider;
 
-  private final Provider2<SystemSettings> systemSettingsProvider;
+  private final Provider<SystemSettings> systemSettingsProvider;
 
-  private final Provider2<PermissionsManager> permissionsManagerProvider;
+  private final Provider<PermissionsManager> permissionsManagerProvider;
 
-  private final Provider2<SupportManager> supportManagerProvider;
+  private final Provider<SupportManager> supportManagerProvider;
 
-  private final Provider2<DeviceDataEmitter> deviceDataEmitterProvider;
+  private final Provider<DeviceDataEmitter> deviceDataEmitterProvider;
 
   /**
    * Private so instances come only through create; the argument order is fixed by create.
    */
-  private ConnectionFragment_MembersInjector(Provider2<Context> appContextProvider,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<HwSensorController> hwSensorControllerProvider,
-      Provider2<HealthConnectManager> healthConnectManagerProvider,
-      Provider2<ConnectionAdapter> connectionAdapterProvider,
-      Provider2<SystemSettings> systemSettingsProvider,
-      Provider2<PermissionsManager> permissionsManagerProvider,
-      Provider2<SupportManager> supportManagerProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider) {
+  private ConnectionFragment_MembersInjector(Provider<Context> appContextProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<HwSensorController> hwSensorControllerProvider,
+      Provider<HealthConnectManager> healthConnectManagerProvider,
+      Provider<ConnectionAdapter> connectionAdapterProvider,
+      Provider<SystemSettings> systemSettingsProvider,
+      Provider<PermissionsManager> permissionsManagerProvider,
+      Provider<SupportManager> supportManagerProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -86,17 +85,17 @@ public final class ConnectionFragment_MembersInjector implements MembersInjector
    * other and a mix-up would go unnoticed.
    */
   public static MembersInjector<ConnectionFragment> create(
-      Provider2<Context> appContextProvider, Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<AppConfig> appConfigProvider, Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<HwSensorController> hwSensorControllerProvider,
-      Provider2<HealthConnectManager> healthConnectManagerProvider,
-      Provider2<ConnectionAdapter> connectionAdapterProvider,
-      Provider2<SystemSettings> systemSettingsProvider,
-      Provider2<PermissionsManager> permissionsManagerProvider,
-      Provider2<SupportManager> supportManagerProvider,
-      Provider2<DeviceDataEmitter> deviceDataEmitterProvider) {
+      Provider<Context> appContextProvider, Provider<AnalyticsManager> analyticsProvider,
+      Provider<AppConfig> appConfigProvider, Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<HwSensorController> hwSensorControllerProvider,
+      Provider<HealthConnectManager> healthConnectManagerProvider,
+      Provider<ConnectionAdapter> connectionAdapterProvider,
+      Provider<SystemSettings> systemSettingsProvider,
+      Provider<PermissionsManager> permissionsManagerProvider,
+      Provider<SupportManager> supportManagerProvider,
+      Provider<DeviceDataEmitter> deviceDataEmitterProvider) {
     return new ConnectionFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, hwSensorControllerProvider, healthConnectManagerProvider, connectionAdapterProvider, systemSettingsProvider, permissionsManagerProvider, supportManagerProvider, deviceDataEmitterProvider);
   }
 
@@ -133,7 +132,7 @@ public final class ConnectionFragment_MembersInjector implements MembersInjector
   }
 
   /**
-   * Takes a javax.inject.Provider, and the field passed in is a Provider2, so Provider2 must be
+   * Takes a javax.inject.Provider, and the field passed in is a Provider, so Provider must be
    * usable as that type for this call to compile.
    */
   public static void injectConnectionAdapterProvider(ConnectionFragment instance,

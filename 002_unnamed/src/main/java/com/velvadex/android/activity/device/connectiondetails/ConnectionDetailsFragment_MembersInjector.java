@@ -16,7 +16,7 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.RemoteConnectionManager;
 
 /**
@@ -24,44 +24,44 @@ import unnamed.RemoteConnectionManager;
  * recreated instead of one made by the factory.
  */
 public final class ConnectionDetailsFragment_MembersInjector implements MembersInjector<ConnectionDetailsFragment> {
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider2<SyncDataEmitter> syncDataEmitterProvider;
+  private final Provider<SyncDataEmitter> syncDataEmitterProvider;
 
-  private final Provider2<MultiProgressController> progressControllerProvider;
+  private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider2<InboxBellMenu> inboxBellMenuProvider;
+  private final Provider<InboxBellMenu> inboxBellMenuProvider;
 
-  private final Provider2<RemoteConnectionManager> remoteConnectionManagerProvider;
+  private final Provider<RemoteConnectionManager> remoteConnectionManagerProvider;
 
-  private final Provider2<UaExceptionHandler> exceptionHandlerProvider;
+  private final Provider<UaExceptionHandler> exceptionHandlerProvider;
 
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private final Provider2<MfpApiManager> mfpApiManagerProvider;
+  private final Provider<MfpApiManager> mfpApiManagerProvider;
 
-  private final Provider2<AppsDevicesPhotoHelper> appDevicesPhotoHelperProvider;
+  private final Provider<AppsDevicesPhotoHelper> appDevicesPhotoHelperProvider;
 
-  private final Provider2<DateTimeFormat> dateTimeFormatProvider;
+  private final Provider<DateTimeFormat> dateTimeFormatProvider;
 
   /**
    * Parameter order must match create() and the factory, since both take the same twelve providers
    * by position.
    */
-  private ConnectionDetailsFragment_MembersInjector(Provider2<Context> appContextProvider,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<RemoteConnectionManager> remoteConnectionManagerProvider,
-      Provider2<UaExceptionHandler> exceptionHandlerProvider,
-      Provider2<ImageCache> imageCacheProvider, Provider2<MfpApiManager> mfpApiManagerProvider,
-      Provider2<AppsDevicesPhotoHelper> appDevicesPhotoHelperProvider,
-      Provider2<DateTimeFormat> dateTimeFormatProvider) {
+  private ConnectionDetailsFragment_MembersInjector(Provider<Context> appContextProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<RemoteConnectionManager> remoteConnectionManagerProvider,
+      Provider<UaExceptionHandler> exceptionHandlerProvider,
+      Provider<ImageCache> imageCacheProvider, Provider<MfpApiManager> mfpApiManagerProvider,
+      Provider<AppsDevicesPhotoHelper> appDevicesPhotoHelperProvider,
+      Provider<DateTimeFormat> dateTimeFormatProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -80,15 +80,15 @@ public final class ConnectionDetailsFragment_MembersInjector implements MembersI
    * Returns the interface type, so callers depend only on injectMembers and not on this class.
    */
   public static MembersInjector<ConnectionDetailsFragment> create(
-      Provider2<Context> appContextProvider, Provider2<AnalyticsManager> analyticsProvider,
-      Provider2<AppConfig> appConfigProvider, Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<RemoteConnectionManager> remoteConnectionManagerProvider,
-      Provider2<UaExceptionHandler> exceptionHandlerProvider,
-      Provider2<ImageCache> imageCacheProvider, Provider2<MfpApiManager> mfpApiManagerProvider,
-      Provider2<AppsDevicesPhotoHelper> appDevicesPhotoHelperProvider,
-      Provider2<DateTimeFormat> dateTimeFormatProvider) {
+      Provider<Context> appContextProvider, Provider<AnalyticsManager> analyticsProvider,
+      Provider<AppConfig> appConfigProvider, Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<RemoteConnectionManager> remoteConnectionManagerProvider,
+      Provider<UaExceptionHandler> exceptionHandlerProvider,
+      Provider<ImageCache> imageCacheProvider, Provider<MfpApiManager> mfpApiManagerProvider,
+      Provider<AppsDevicesPhotoHelper> appDevicesPhotoHelperProvider,
+      Provider<DateTimeFormat> dateTimeFormatProvider) {
     return new ConnectionDetailsFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, remoteConnectionManagerProvider, exceptionHandlerProvider, imageCacheProvider, mfpApiManagerProvider, appDevicesPhotoHelperProvider, dateTimeFormatProvider);
   }
 

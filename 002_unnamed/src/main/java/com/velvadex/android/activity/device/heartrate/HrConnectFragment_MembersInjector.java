@@ -18,55 +18,55 @@ import dagger.MembersInjector;
 import unnamed.DeviceDataEmitter;
 import unnamed.DispatcherProvider;
 import unnamed.HrDeviceStateStorage;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Fills the base fragment fields and the heart rate fields of an HrConnectFragment that already
  * exists, using one provider per field.
  */
 public final class HrConnectFragment_MembersInjector implements MembersInjector<HrConnectFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 hwSensorManagerProvider;
+  private final Provider hwSensorManagerProvider;
 
-  private final Provider2 deviceManagerWrapperProvider;
+  private final Provider deviceManagerWrapperProvider;
 
-  private final Provider2 permissionsManagerProvider;
+  private final Provider permissionsManagerProvider;
 
-  private final Provider2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final Provider2 deviceDataEmitterProvider;
+  private final Provider deviceDataEmitterProvider;
 
-  private final Provider2 sensorDataEmitterProvider;
+  private final Provider sensorDataEmitterProvider;
 
-  private final Provider2 hrDeviceStateStorageProvider;
+  private final Provider hrDeviceStateStorageProvider;
 
   /**
    * Parameter order must match the order used by create and by injectMembers, since every argument
-   * is a Provider2 and a swap would not be caught at compile time.
+   * is a Provider and a swap would not be caught at compile time.
    */
-  private HrConnectFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider, Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 hwSensorManagerProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 deviceDataEmitterProvider,
-      Provider2 sensorDataEmitterProvider,
-      Provider2 hrDeviceStateStorageProvider) {
+  private HrConnectFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider, Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider hwSensorManagerProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider permissionsManagerProvider,
+      Provider dispatcherProvider,
+      Provider deviceDataEmitterProvider,
+      Provider sensorDataEmitterProvider,
+      Provider hrDeviceStateStorageProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -87,17 +87,17 @@ public final class HrConnectFragment_MembersInjector implements MembersInjector<
    * called until injectMembers runs.
    */
   public static MembersInjector<HrConnectFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider, Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 hwSensorManagerProvider,
-      Provider2 deviceManagerWrapperProvider,
-      Provider2 permissionsManagerProvider,
-      Provider2 dispatcherProvider,
-      Provider2 deviceDataEmitterProvider,
-      Provider2 sensorDataEmitterProvider,
-      Provider2 hrDeviceStateStorageProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider, Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider hwSensorManagerProvider,
+      Provider deviceManagerWrapperProvider,
+      Provider permissionsManagerProvider,
+      Provider dispatcherProvider,
+      Provider deviceDataEmitterProvider,
+      Provider sensorDataEmitterProvider,
+      Provider hrDeviceStateStorageProvider) {
     return new HrConnectFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, hwSensorManagerProvider, deviceManagerWrapperProvider, permissionsManagerProvider, dispatcherProvider, deviceDataEmitterProvider, sensorDataEmitterProvider, hrDeviceStateStorageProvider);
   }
 
@@ -149,7 +149,7 @@ public final class HrConnectFragment_MembersInjector implements MembersInjector<
   public static void injectDispatcherProvider(HrConnectFragment instance,
       DispatcherProvider dispatcherProvider) {
     // This field keeps the name dispatcherProvider even though it holds a DispatcherProvider value
-    // and not a Provider2.
+    // and not a Provider.
     instance.dispatcherProvider = dispatcherProvider;
   }
 

@@ -8,8 +8,8 @@ import com.velvadex.android.activity.trainingplan.TrainingPlanAnalyticHelper;
 import com.velvadex.android.dal.workouts.pending.ActivityTypeManagerHelper;
 
 import unnamed.ActivityTypeManager;
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.TrainingPlanRecurringManager;
 import unnamed.TrainingPlanSessionManager;
 
@@ -18,21 +18,21 @@ import unnamed.TrainingPlanSessionManager;
  * used.
  */
 public final class EditCustomPlanController_Factory implements Factory<EditCustomPlanController> {
-    private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
-    private final Provider2<ActivityTypeManager> activityTypeManagerProvider;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<DistanceFormat> distanceFormatProvider;
-    private final Provider2<DurationFormat> durationFormatProvider;
-    private final Provider2<TrainingPlanRecurringManager> tpManagerProvider;
-    private final Provider2<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider;
+    private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+    private final Provider<ActivityTypeManager> activityTypeManagerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<DistanceFormat> distanceFormatProvider;
+    private final Provider<DurationFormat> durationFormatProvider;
+    private final Provider<TrainingPlanRecurringManager> tpManagerProvider;
+    private final Provider<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider;
     /**
      * trainingPlanRecurringManagerProvider and tpManagerProvider have the same type but feed two
      * separate fields, so each keeps its own provider.
      */
-    private final Provider2<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider;
-    private final Provider2<TrainingPlanSessionManager> trainingPlanSessionManagerProvider;
+    private final Provider<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider;
+    private final Provider<TrainingPlanSessionManager> trainingPlanSessionManagerProvider;
 
-    private EditCustomPlanController_Factory(Provider2<Context> contextProvider, Provider2<DurationFormat> durationFormatProvider, Provider2<DistanceFormat> distanceFormatProvider, Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider, Provider2<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider, Provider2<TrainingPlanSessionManager> trainingPlanSessionManagerProvider, Provider2<ActivityTypeManager> activityTypeManagerProvider, Provider2<TrainingPlanRecurringManager> tpManagerProvider, Provider2<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider) {
+    private EditCustomPlanController_Factory(Provider<Context> contextProvider, Provider<DurationFormat> durationFormatProvider, Provider<DistanceFormat> distanceFormatProvider, Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider, Provider<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider, Provider<TrainingPlanSessionManager> trainingPlanSessionManagerProvider, Provider<ActivityTypeManager> activityTypeManagerProvider, Provider<TrainingPlanRecurringManager> tpManagerProvider, Provider<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider) {
         this.contextProvider = contextProvider;
         this.durationFormatProvider = durationFormatProvider;
         this.distanceFormatProvider = distanceFormatProvider;
@@ -69,7 +69,7 @@ public final class EditCustomPlanController_Factory implements Factory<EditCusto
      * The arguments are in constructor order, which is not the order of the field declarations;
      * two of them have the same type, so swapping those goes unnoticed at compile time.
      */
-    public static EditCustomPlanController_Factory create(Provider2<Context> contextProvider, Provider2<DurationFormat> durationFormatProvider, Provider2<DistanceFormat> distanceFormatProvider, Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider, Provider2<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider, Provider2<TrainingPlanSessionManager> trainingPlanSessionManagerProvider, Provider2<ActivityTypeManager> activityTypeManagerProvider, Provider2<TrainingPlanRecurringManager> tpManagerProvider, Provider2<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider) {
+    public static EditCustomPlanController_Factory create(Provider<Context> contextProvider, Provider<DurationFormat> durationFormatProvider, Provider<DistanceFormat> distanceFormatProvider, Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider, Provider<TrainingPlanRecurringManager> trainingPlanRecurringManagerProvider, Provider<TrainingPlanSessionManager> trainingPlanSessionManagerProvider, Provider<ActivityTypeManager> activityTypeManagerProvider, Provider<TrainingPlanRecurringManager> tpManagerProvider, Provider<TrainingPlanAnalyticHelper> trainingPlanAnalyticHelperProvider) {
         return new EditCustomPlanController_Factory(contextProvider, durationFormatProvider, distanceFormatProvider, activityTypeManagerHelperProvider, trainingPlanRecurringManagerProvider, trainingPlanSessionManagerProvider, activityTypeManagerProvider, tpManagerProvider, trainingPlanAnalyticHelperProvider);
     }
 

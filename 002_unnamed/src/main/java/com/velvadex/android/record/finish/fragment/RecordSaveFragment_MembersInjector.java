@@ -34,7 +34,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
 import unnamed.UserManager2;
 
 /**
@@ -42,97 +41,97 @@ import unnamed.UserManager2;
  * base fragment, then the fragment itself.
  */
 public final class RecordSaveFragment_MembersInjector implements MembersInjector<RecordSaveFragment> {
-  private final Provider2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final Provider2<AnalyticsManager> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
-  private final Provider2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider2<SyncDataEmitter> syncDataEmitterProvider;
+  private final Provider<SyncDataEmitter> syncDataEmitterProvider;
 
-  private final Provider2<MultiProgressController> progressControllerProvider;
+  private final Provider<MultiProgressController> progressControllerProvider;
 
-  private final Provider2<InboxBellMenu> inboxBellMenuProvider;
+  private final Provider<InboxBellMenu> inboxBellMenuProvider;
 
-  private final Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
+  private final Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider;
 
-  private final Provider2<ImageCache> imageCacheProvider;
+  private final Provider<ImageCache> imageCacheProvider;
 
-  private final Provider2<PhotoComposerStatHelper> editPhotoControllerStatHelperProvider;
+  private final Provider<PhotoComposerStatHelper> editPhotoControllerStatHelperProvider;
 
-  private final Provider2<EditPhotoController> editPhotoControllerProvider;
+  private final Provider<EditPhotoController> editPhotoControllerProvider;
 
-  private final Provider2<PostWorkoutContentManager> postWorkoutContentManagerProvider;
+  private final Provider<PostWorkoutContentManager> postWorkoutContentManagerProvider;
 
-  private final Provider2<RecordStatsStorage> recordStatsStorageProvider;
+  private final Provider<RecordStatsStorage> recordStatsStorageProvider;
 
-  private final Provider2<WorkoutNameFormat> workoutNameFormatProvider;
+  private final Provider<WorkoutNameFormat> workoutNameFormatProvider;
 
-  private final Provider2<WorkoutNotesHintFormat> workoutNotesHintFormatProvider;
+  private final Provider<WorkoutNotesHintFormat> workoutNotesHintFormatProvider;
 
-  private final Provider2<UserManager2> userManagerProvider;
+  private final Provider<UserManager2> userManagerProvider;
 
-  private final Provider2<ScreenOnManager> screenOnManagerProvider;
+  private final Provider<ScreenOnManager> screenOnManagerProvider;
 
-  private final Provider2<RolloutManager> rolloutManagerProvider;
+  private final Provider<RolloutManager> rolloutManagerProvider;
 
-  private final Provider2<AppStoreHelper> appStoreHelperProvider;
+  private final Provider<AppStoreHelper> appStoreHelperProvider;
 
-  private final Provider2<SupportManager> supportManagerProvider;
+  private final Provider<SupportManager> supportManagerProvider;
 
-  private final Provider2<RecordSettingsStorage> recordSettingsStorageProvider;
+  private final Provider<RecordSettingsStorage> recordSettingsStorageProvider;
 
-  private final Provider2<GymWorkoutManager> gymWorkoutManagerProvider;
+  private final Provider<GymWorkoutManager> gymWorkoutManagerProvider;
 
-  private final Provider2<PostSaveContentManager> postSaveContentManagerProvider;
+  private final Provider<PostSaveContentManager> postSaveContentManagerProvider;
 
-  private final Provider2<ChallengeInterstitialManager> challengeInterstitialManagerProvider;
+  private final Provider<ChallengeInterstitialManager> challengeInterstitialManagerProvider;
 
   /**
    * Unlike the other providers, this one is not resolved during injection; the fragment receives
    * the provider itself.
    */
-  private final Provider2<PrivacyDialog> privacyDialogProvider;
+  private final Provider<PrivacyDialog> privacyDialogProvider;
 
-  private final Provider2<RecordEmitter> recordEmitterProvider;
+  private final Provider<RecordEmitter> recordEmitterProvider;
 
-  private final Provider2<PendingWorkoutDataEmitter> pendingWorkoutDataEmitterProvider;
+  private final Provider<PendingWorkoutDataEmitter> pendingWorkoutDataEmitterProvider;
 
-  private final Provider2<InputMethodManager> inputMethodManagerProvider;
+  private final Provider<InputMethodManager> inputMethodManagerProvider;
 
-  private final Provider2<RecordPhotoAdapter> photoAdapterProvider;
+  private final Provider<RecordPhotoAdapter> photoAdapterProvider;
 
   /**
    * Twenty-eight providers are stored in declaration order with no values fetched; the constructor
    * is private so instances come only from create.
    */
-  private RecordSaveFragment_MembersInjector(Provider2<Context> appContextProvider,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<ImageCache> imageCacheProvider,
-      Provider2<PhotoComposerStatHelper> editPhotoControllerStatHelperProvider,
-      Provider2<EditPhotoController> editPhotoControllerProvider,
-      Provider2<PostWorkoutContentManager> postWorkoutContentManagerProvider,
-      Provider2<RecordStatsStorage> recordStatsStorageProvider,
-      Provider2<WorkoutNameFormat> workoutNameFormatProvider,
-      Provider2<WorkoutNotesHintFormat> workoutNotesHintFormatProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<ScreenOnManager> screenOnManagerProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<AppStoreHelper> appStoreHelperProvider,
-      Provider2<SupportManager> supportManagerProvider,
-      Provider2<RecordSettingsStorage> recordSettingsStorageProvider,
-      Provider2<GymWorkoutManager> gymWorkoutManagerProvider,
-      Provider2<PostSaveContentManager> postSaveContentManagerProvider,
-      Provider2<ChallengeInterstitialManager> challengeInterstitialManagerProvider,
-      Provider2<PrivacyDialog> privacyDialogProvider,
-      Provider2<RecordEmitter> recordEmitterProvider,
-      Provider2<PendingWorkoutDataEmitter> pendingWorkoutDataEmitterProvider,
-      Provider2<InputMethodManager> inputMethodManagerProvider,
-      Provider2<RecordPhotoAdapter> photoAdapterProvider) {
+  private RecordSaveFragment_MembersInjector(Provider<Context> appContextProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<ImageCache> imageCacheProvider,
+      Provider<PhotoComposerStatHelper> editPhotoControllerStatHelperProvider,
+      Provider<EditPhotoController> editPhotoControllerProvider,
+      Provider<PostWorkoutContentManager> postWorkoutContentManagerProvider,
+      Provider<RecordStatsStorage> recordStatsStorageProvider,
+      Provider<WorkoutNameFormat> workoutNameFormatProvider,
+      Provider<WorkoutNotesHintFormat> workoutNotesHintFormatProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<ScreenOnManager> screenOnManagerProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<AppStoreHelper> appStoreHelperProvider,
+      Provider<SupportManager> supportManagerProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<GymWorkoutManager> gymWorkoutManagerProvider,
+      Provider<PostSaveContentManager> postSaveContentManagerProvider,
+      Provider<ChallengeInterstitialManager> challengeInterstitialManagerProvider,
+      Provider<PrivacyDialog> privacyDialogProvider,
+      Provider<RecordEmitter> recordEmitterProvider,
+      Provider<PendingWorkoutDataEmitter> pendingWorkoutDataEmitterProvider,
+      Provider<InputMethodManager> inputMethodManagerProvider,
+      Provider<RecordPhotoAdapter> photoAdapterProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -167,33 +166,33 @@ public final class RecordSaveFragment_MembersInjector implements MembersInjector
    * Parameters must be supplied in exactly this order; the first ten mirror the save base
    * fragment's injector, and the rest belong to this fragment only.
    */
-  public static MembersInjector<RecordSaveFragment> create(Provider2<Context> appContextProvider,
-      Provider2<AnalyticsManager> analyticsProvider, Provider2<AppConfig> appConfigProvider,
-      Provider2<SyncDataEmitter> syncDataEmitterProvider,
-      Provider2<MultiProgressController> progressControllerProvider,
-      Provider2<InboxBellMenu> inboxBellMenuProvider,
-      Provider2<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
-      Provider2<ImageCache> imageCacheProvider,
-      Provider2<PhotoComposerStatHelper> editPhotoControllerStatHelperProvider,
-      Provider2<EditPhotoController> editPhotoControllerProvider,
-      Provider2<PostWorkoutContentManager> postWorkoutContentManagerProvider,
-      Provider2<RecordStatsStorage> recordStatsStorageProvider,
-      Provider2<WorkoutNameFormat> workoutNameFormatProvider,
-      Provider2<WorkoutNotesHintFormat> workoutNotesHintFormatProvider,
-      Provider2<UserManager2> userManagerProvider,
-      Provider2<ScreenOnManager> screenOnManagerProvider,
-      Provider2<RolloutManager> rolloutManagerProvider,
-      Provider2<AppStoreHelper> appStoreHelperProvider,
-      Provider2<SupportManager> supportManagerProvider,
-      Provider2<RecordSettingsStorage> recordSettingsStorageProvider,
-      Provider2<GymWorkoutManager> gymWorkoutManagerProvider,
-      Provider2<PostSaveContentManager> postSaveContentManagerProvider,
-      Provider2<ChallengeInterstitialManager> challengeInterstitialManagerProvider,
-      Provider2<PrivacyDialog> privacyDialogProvider,
-      Provider2<RecordEmitter> recordEmitterProvider,
-      Provider2<PendingWorkoutDataEmitter> pendingWorkoutDataEmitterProvider,
-      Provider2<InputMethodManager> inputMethodManagerProvider,
-      Provider2<RecordPhotoAdapter> photoAdapterProvider) {
+  public static MembersInjector<RecordSaveFragment> create(Provider<Context> appContextProvider,
+      Provider<AnalyticsManager> analyticsProvider, Provider<AppConfig> appConfigProvider,
+      Provider<SyncDataEmitter> syncDataEmitterProvider,
+      Provider<MultiProgressController> progressControllerProvider,
+      Provider<InboxBellMenu> inboxBellMenuProvider,
+      Provider<ActivityTypeManagerHelper> activityTypeManagerHelperProvider,
+      Provider<ImageCache> imageCacheProvider,
+      Provider<PhotoComposerStatHelper> editPhotoControllerStatHelperProvider,
+      Provider<EditPhotoController> editPhotoControllerProvider,
+      Provider<PostWorkoutContentManager> postWorkoutContentManagerProvider,
+      Provider<RecordStatsStorage> recordStatsStorageProvider,
+      Provider<WorkoutNameFormat> workoutNameFormatProvider,
+      Provider<WorkoutNotesHintFormat> workoutNotesHintFormatProvider,
+      Provider<UserManager2> userManagerProvider,
+      Provider<ScreenOnManager> screenOnManagerProvider,
+      Provider<RolloutManager> rolloutManagerProvider,
+      Provider<AppStoreHelper> appStoreHelperProvider,
+      Provider<SupportManager> supportManagerProvider,
+      Provider<RecordSettingsStorage> recordSettingsStorageProvider,
+      Provider<GymWorkoutManager> gymWorkoutManagerProvider,
+      Provider<PostSaveContentManager> postSaveContentManagerProvider,
+      Provider<ChallengeInterstitialManager> challengeInterstitialManagerProvider,
+      Provider<PrivacyDialog> privacyDialogProvider,
+      Provider<RecordEmitter> recordEmitterProvider,
+      Provider<PendingWorkoutDataEmitter> pendingWorkoutDataEmitterProvider,
+      Provider<InputMethodManager> inputMethodManagerProvider,
+      Provider<RecordPhotoAdapter> photoAdapterProvider) {
     return new RecordSaveFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, activityTypeManagerHelperProvider, imageCacheProvider, editPhotoControllerStatHelperProvider, editPhotoControllerProvider, postWorkoutContentManagerProvider, recordStatsStorageProvider, workoutNameFormatProvider, workoutNotesHintFormatProvider, userManagerProvider, screenOnManagerProvider, rolloutManagerProvider, appStoreHelperProvider, supportManagerProvider, recordSettingsStorageProvider, gymWorkoutManagerProvider, postSaveContentManagerProvider, challengeInterstitialManagerProvider, privacyDialogProvider, recordEmitterProvider, pendingWorkoutDataEmitterProvider, inputMethodManagerProvider, photoAdapterProvider);
   }
 
@@ -305,7 +304,7 @@ public final class RecordSaveFragment_MembersInjector implements MembersInjector
   }
 
   /**
-   * Accepts a javax.inject.Provider; the stored Provider2 is passed here directly, so that type
+   * Accepts a javax.inject.Provider; the stored Provider is passed here directly, so that type
    * must remain assignable to javax.inject.Provider.
    */
   public static void injectPrivacyDialogProvider(RecordSaveFragment instance,

@@ -8,8 +8,8 @@ import com.velvadex.android.commands.deeplink.BranchManager;
 import com.velvadex.android.premium.PremiumManager;
 import com.velvadex.android.rollout.RolloutManager;
 
-import unnamed.Factory;
-import unnamed.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.TrainingPlanDynamicManager;
 
 /**
@@ -17,27 +17,27 @@ import unnamed.TrainingPlanDynamicManager;
  * assigning its seven fields, rather than passing them to the constructor.
  */
 public final class TrainingPlanScheduleController_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 weekdaySelectorControllerProvider;
+  private final Provider weekdaySelectorControllerProvider;
 
-  private final Provider2 analyticsManagerProvider;
+  private final Provider analyticsManagerProvider;
 
-  private final Provider2 trainingPlanDynamicManagerProvider;
+  private final Provider trainingPlanDynamicManagerProvider;
 
-  private final Provider2 premiumManagerProvider;
+  private final Provider premiumManagerProvider;
 
-  private final Provider2 rolloutManagerProvider;
+  private final Provider rolloutManagerProvider;
 
-  private final Provider2 branchManagerProvider;
+  private final Provider branchManagerProvider;
 
-  private TrainingPlanScheduleController_Factory(Provider2 contextProvider,
-      Provider2 weekdaySelectorControllerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 trainingPlanDynamicManagerProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 branchManagerProvider) {
+  private TrainingPlanScheduleController_Factory(Provider contextProvider,
+      Provider weekdaySelectorControllerProvider,
+      Provider analyticsManagerProvider,
+      Provider trainingPlanDynamicManagerProvider,
+      Provider premiumManagerProvider,
+      Provider rolloutManagerProvider,
+      Provider branchManagerProvider) {
     this.contextProvider = contextProvider;
     this.weekdaySelectorControllerProvider = weekdaySelectorControllerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
@@ -66,16 +66,16 @@ public final class TrainingPlanScheduleController_Factory implements Factory {
 
   /**
    * The seven providers must be passed in the same order as the constructor and the field
-   * assignments in get(); since all share the type Provider2, a swapped pair compiles and only
+   * assignments in get(); since all share the type Provider, a swapped pair compiles and only
    * fails at runtime with a ClassCastException.
    */
-  public static TrainingPlanScheduleController_Factory create(Provider2 contextProvider,
-      Provider2 weekdaySelectorControllerProvider,
-      Provider2 analyticsManagerProvider,
-      Provider2 trainingPlanDynamicManagerProvider,
-      Provider2 premiumManagerProvider,
-      Provider2 rolloutManagerProvider,
-      Provider2 branchManagerProvider) {
+  public static TrainingPlanScheduleController_Factory create(Provider contextProvider,
+      Provider weekdaySelectorControllerProvider,
+      Provider analyticsManagerProvider,
+      Provider trainingPlanDynamicManagerProvider,
+      Provider premiumManagerProvider,
+      Provider rolloutManagerProvider,
+      Provider branchManagerProvider) {
     return new TrainingPlanScheduleController_Factory(contextProvider, weekdaySelectorControllerProvider, analyticsManagerProvider, trainingPlanDynamicManagerProvider, premiumManagerProvider, rolloutManagerProvider, branchManagerProvider);
   }
 
