@@ -575,6 +575,58 @@ import com.velvadex.android.analytics.AnalyticsLogHarness;
 import com.velvadex.android.analytics.AnalyticsToolController;
 import com.velvadex.android.commands.deeplink.ExternalDeepLinkHandler;
 import com.velvadex.android.commands.deeplink.InternalDeepLinkHandler;
+import com.velvadex.android.commands.deeplink.DeepLinkController;
+import com.velvadex.android.commands.deeplink.DeepLinkRoutesProvider;
+import com.velvadex.android.commands.deeplink.DeepLinkRoutesProvider_Factory;
+import com.velvadex.android.commands.deeplink.routers.ActivityFeedRouter;
+import com.velvadex.android.commands.deeplink.routers.AtlasConnectRouter;
+import com.velvadex.android.commands.deeplink.routers.ChallengesRouter;
+import com.velvadex.android.commands.deeplink.routers.ConnectRouter;
+import com.velvadex.android.commands.deeplink.routers.ConnectTypeRouter;
+import com.velvadex.android.commands.deeplink.routers.FriendChallengeCreateRouter;
+import com.velvadex.android.commands.deeplink.routers.FriendChallengeJoinRouter;
+import com.velvadex.android.commands.deeplink.routers.FriendChallengeViewRouter;
+import com.velvadex.android.commands.deeplink.routers.FriendChallengesMineRouter;
+import com.velvadex.android.commands.deeplink.routers.FriendsRouter;
+import com.velvadex.android.commands.deeplink.routers.LinkRouter;
+import com.velvadex.android.commands.deeplink.routers.LiveTrackingRouter;
+import com.velvadex.android.commands.deeplink.routers.MvpRouter;
+import com.velvadex.android.commands.deeplink.routers.NutritionRouter;
+import com.velvadex.android.commands.deeplink.routers.PersonalGoalsCreateRouter;
+import com.velvadex.android.commands.deeplink.routers.AtlasDetailRouter;
+import com.velvadex.android.commands.deeplink.routers.RecordRouter;
+import com.velvadex.android.commands.deeplink.routers.StoreRouter;
+import com.velvadex.android.commands.deeplink.routers.FeedStoryItemRouter;
+import com.velvadex.android.commands.deeplink.routers.TrainingSessionRouter;
+import com.velvadex.android.commands.deeplink.routers.PersonalGoalsDetailsRouter;
+import com.velvadex.android.commands.deeplink.routers.PersonalGoalsRouter;
+import com.velvadex.android.commands.deeplink.routers.ProfileRouter;
+import com.velvadex.android.commands.deeplink.routers.ProfileEditRouter;
+import com.velvadex.android.commands.deeplink.routers.RouteDetailsRouter;
+import com.velvadex.android.commands.deeplink.routers.RoutesBookmarkedRouter;
+import com.velvadex.android.commands.deeplink.routers.RoutesMineRouter;
+import com.velvadex.android.commands.deeplink.routers.RoutesRouter;
+import com.velvadex.android.commands.deeplink.routers.SettingsRouter;
+import com.velvadex.android.commands.deeplink.routers.TrainingSessionsRouter;
+import com.velvadex.android.commands.deeplink.routers.WorkoutCommentsRouter;
+import com.velvadex.android.commands.deeplink.routers.WorkoutLogRouter;
+import com.velvadex.android.commands.deeplink.routers.WorkoutsRouter;
+import com.velvadex.android.commands.deeplink.routers.CourseRouter;
+import com.velvadex.android.commands.deeplink.routers.PurchaseRouter;
+import com.velvadex.android.commands.deeplink.routers.DeleteAccountRouter;
+import com.velvadex.android.commands.deeplink.routers.InsightsRouter;
+import com.velvadex.android.commands.deeplink.routers.ExploreRoutinesRouter;
+import com.velvadex.android.commands.deeplink.routers.DeprecatedRoutineRouter;
+import com.velvadex.android.commands.deeplink.routers.RoutineRouter;
+import com.velvadex.android.commands.deeplink.routers.ContactSupportRouter;
+import com.velvadex.android.commands.deeplink.routers.BrandChallengeDetailsRouter;
+import com.velvadex.android.commands.deeplink.routers.BrandChallengeRouter;
+import com.velvadex.android.commands.deeplink.routers.ExploreFeedRouter;
+import com.velvadex.android.commands.deeplink.routers.FriendsFeedRouter;
+import com.velvadex.android.commands.deeplink.routers.MeFeedRouter;
+import com.velvadex.android.commands.deeplink.routers.ChallengeHistoryRouter;
+import com.velvadex.android.commands.deeplink.routers.DashboardRouter;
+import com.velvadex.android.commands.deeplink.routers.PromoOfferRouter;
 import com.velvadex.android.navigation.AppNavigationController;
 import com.velvadex.android.navigation.AppNavigationController_Factory;
 import com.velvadex.android.navigation.NavigationActivityTracker;
@@ -2961,8 +3013,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       HostActivity_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
       HostActivity_MembersInjector.injectInputMethodManager(instance, ((InputMethodManager) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getSystemService(Context.INPUT_METHOD_SERVICE)));
       HostActivity_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
-      HostActivity_MembersInjector.injectExternalDeepLinkHandler(instance, new ExternalDeepLinkHandler());
-      HostActivity_MembersInjector.injectInternalDeepLinkHandler(instance, new InternalDeepLinkHandler());
+      HostActivity_MembersInjector.injectExternalDeepLinkHandler(instance, new ExternalDeepLinkHandler(new DeepLinkController(singletonCImpl.deepLinkRoutesProvider.get())));
+      HostActivity_MembersInjector.injectInternalDeepLinkHandler(instance, new InternalDeepLinkHandler(new DeepLinkController(singletonCImpl.deepLinkRoutesProvider.get())));
       HostActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
       HostActivity_MembersInjector.injectNavigationHelper(instance, navigationHelper());
       HostActivity_MembersInjector.injectMfpApiManager(instance, singletonCImpl.provideMfpApiManagerProvider.get());
@@ -4935,6 +4987,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<NavigationActivityTracker> navigationActivityTrackerProvider;
 
+    private Provider<DeepLinkRoutesProvider> deepLinkRoutesProvider;
+
     private Provider<AnalyticsToolController> analyticsToolControllerProvider;
 
     private Provider<AnalyticsLogHarness> analyticsLogHarnessProvider;
@@ -5500,6 +5554,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.settingsNavigationControllerProvider = DoubleCheck.provider(new SwitchingProvider<SettingsNavigationController>(singletonCImpl, 7702));
       this.appNavigationControllerProvider = DoubleCheck.provider(new SwitchingProvider<AppNavigationController>(singletonCImpl, 7703));
       this.navigationActivityTrackerProvider = DoubleCheck.provider(new SwitchingProvider<NavigationActivityTracker>(singletonCImpl, 7704));
+      this.deepLinkRoutesProvider = new SwitchingProvider<DeepLinkRoutesProvider>(singletonCImpl, 8400);
       this.analyticsToolControllerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsToolController>(singletonCImpl, 7705));
       this.analyticsLogHarnessProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsLogHarness>(singletonCImpl, 7706));
       this.formCoachingOverlayControllerProvider = new SwitchingProvider<FormCoachingOverlayController>(singletonCImpl, 7707);
@@ -8849,6 +8904,77 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
 
 
+
+          case 8400: // com.velvadex.android.commands.deeplink.DeepLinkRoutesProvider (unscoped, as its routers)
+          return (T) DeepLinkRoutesProvider_Factory.create(
+            ActivityFeedRouter::new,
+            AtlasConnectRouter::new,
+            ChallengesRouter::new,
+            ConnectRouter::new,
+            ConnectTypeRouter::new,
+            FriendChallengeCreateRouter::new,
+            FriendChallengeJoinRouter::new,
+            FriendChallengeViewRouter::new,
+            FriendChallengesMineRouter::new,
+            FriendsRouter::new,
+            LinkRouter::new,
+            LiveTrackingRouter::new,
+            MvpRouter::new,
+            NutritionRouter::new,
+            PersonalGoalsCreateRouter::new,
+            AtlasDetailRouter::new,
+            RecordRouter::new,
+            StoreRouter::new,
+            FeedStoryItemRouter::new,
+            TrainingSessionRouter::new,
+            PersonalGoalsDetailsRouter::new,
+            PersonalGoalsRouter::new,
+            ProfileRouter::new,
+            () -> {
+              ProfileEditRouter router = new ProfileEditRouter();
+              router.userManager = singletonCImpl.provideUserManagerProvider.get();
+              return router;
+            },
+            RouteDetailsRouter::new,
+            RoutesBookmarkedRouter::new,
+            RoutesMineRouter::new,
+            RoutesRouter::new,
+            SettingsRouter::new,
+            TrainingSessionsRouter::new,
+            WorkoutCommentsRouter::new,
+            WorkoutLogRouter::new,
+            WorkoutsRouter::new,
+            CourseRouter::new,
+            PurchaseRouter::new,
+            DeleteAccountRouter::new,
+            InsightsRouter::new,
+            () -> {
+              ExploreRoutinesRouter router = new ExploreRoutinesRouter();
+              router.authManager = singletonCImpl.authenticationManagerProvider.get();
+              router.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+              return router;
+            },
+            () -> {
+              DeprecatedRoutineRouter router = new DeprecatedRoutineRouter();
+              router.authManager = singletonCImpl.authenticationManagerProvider.get();
+              router.branchManager = singletonCImpl.branchManagerProvider.get();
+              router.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
+              return router;
+            },
+            RoutineRouter::new,
+            () -> {
+              ContactSupportRouter router = new ContactSupportRouter();
+              router.authManager = singletonCImpl.authenticationManagerProvider.get();
+              return router;
+            },
+            BrandChallengeDetailsRouter::new,
+            BrandChallengeRouter::new,
+            ExploreFeedRouter::new,
+            FriendsFeedRouter::new,
+            MeFeedRouter::new,
+            ChallengeHistoryRouter::new,
+            DashboardRouter::new,
+            PromoOfferRouter::new).get();
 
           default: throw new AssertionError(id);
         }

@@ -40,6 +40,7 @@ import com.velvadex.android.analytics.SessionStartedManager;
 import com.velvadex.android.analytics.appsflyer.AppsFlyerDeepLinkRouter;
 import com.velvadex.android.analytics.appsflyer.AppsFlyerManager;
 import com.velvadex.android.auth.AuthenticationManager;
+import com.velvadex.android.commands.MmfCommand;
 import com.velvadex.android.commands.deeplink.BranchManager;
 import com.velvadex.android.commands.deeplink.ExternalDeepLinkHandler;
 import com.velvadex.android.commands.deeplink.InternalDeepLinkHandler;
@@ -166,6 +167,33 @@ public class HostActivity extends HostActivityBase {
                     getIntent().getBooleanExtra(EXTRA_HOST_AS_ROOT, true));
         } else if (savedInstanceState == null) {
             showDefaultHome();
+        }
+        if (savedInstanceState == null) {
+            handleDeepLink(getIntent());
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleDeepLink(intent);
+    }
+
+    /**
+     * An app link (mmapps://...) the host is opened with goes to its router: one sent from inside the app
+     * (routeResolvedDeepLink, in-app messages: the "internal_deeplink" extra) through the internal handler,
+     * any other through the external one.
+     */
+    private void handleDeepLink(Intent intent) {
+        Uri data = intent.getData();
+        if (data == null || !MmfCommand.MAP_MY_APPS_SCHEME.equalsIgnoreCase(data.getScheme())) {
+            return;
+        }
+        if (intent.getBooleanExtra("internal_deeplink", false)) {
+            internalDeepLinkHandler.setupIntentData(this, intent.getStringExtra("deeplink")).processDeepLink(this);
+        } else {
+            externalDeepLinkHandler.processDeepLink(this, intent);
         }
     }
 

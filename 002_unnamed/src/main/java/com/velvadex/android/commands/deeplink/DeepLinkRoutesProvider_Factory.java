@@ -50,8 +50,8 @@ import com.velvadex.android.commands.deeplink.routers.WorkoutCommentsRouter;
 import com.velvadex.android.commands.deeplink.routers.WorkoutLogRouter;
 import com.velvadex.android.commands.deeplink.routers.WorkoutsRouter;
 
-import unnamed.Provider2;
-import unnamed.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a DeepLinkRoutesProvider with one router from each of 49 providers. Each provider is held
@@ -59,155 +59,155 @@ import unnamed.Factory;
  * asks every provider again.
  */
 public final class DeepLinkRoutesProvider_Factory implements Factory {
-  private final Provider2 activityFeedRouterProvider;
+  private final Provider activityFeedRouterProvider;
 
-  private final Provider2 atlasConnectRouterProvider;
+  private final Provider atlasConnectRouterProvider;
 
-  private final Provider2 challengesRouterProvider;
+  private final Provider challengesRouterProvider;
 
-  private final Provider2 connectRouterProvider;
+  private final Provider connectRouterProvider;
 
-  private final Provider2 connectTypeRouterProvider;
+  private final Provider connectTypeRouterProvider;
 
-  private final Provider2 friendChallengeCreateRouterProvider;
+  private final Provider friendChallengeCreateRouterProvider;
 
-  private final Provider2 friendChallengeJoinRouterProvider;
+  private final Provider friendChallengeJoinRouterProvider;
 
-  private final Provider2 friendChallengeViewRouterProvider;
+  private final Provider friendChallengeViewRouterProvider;
 
-  private final Provider2 friendChallengesMineRouterProvider;
+  private final Provider friendChallengesMineRouterProvider;
 
-  private final Provider2 friendsRouterProvider;
+  private final Provider friendsRouterProvider;
 
-  private final Provider2 linkRouterProvider;
+  private final Provider linkRouterProvider;
 
-  private final Provider2 liveTrackingRouterProvider;
+  private final Provider liveTrackingRouterProvider;
 
-  private final Provider2 mvpRouterProvider;
+  private final Provider mvpRouterProvider;
 
-  private final Provider2 nutritionRouterProvider;
+  private final Provider nutritionRouterProvider;
 
-  private final Provider2 personalGoalsCreateRouterProvider;
+  private final Provider personalGoalsCreateRouterProvider;
 
-  private final Provider2 atlasDetailRouterProvider;
+  private final Provider atlasDetailRouterProvider;
 
-  private final Provider2 recordRouterProvider;
+  private final Provider recordRouterProvider;
 
-  private final Provider2 storeRouterProvider;
+  private final Provider storeRouterProvider;
 
-  private final Provider2 feedStoryItemRouterProvider;
+  private final Provider feedStoryItemRouterProvider;
 
-  private final Provider2 trainingSessionRouterProvider;
+  private final Provider trainingSessionRouterProvider;
 
-  private final Provider2 personalGoalsDetailsRouterProvider;
+  private final Provider personalGoalsDetailsRouterProvider;
 
-  private final Provider2 personalGoalsRouterProvider;
+  private final Provider personalGoalsRouterProvider;
 
-  private final Provider2 profileRouterProvider;
+  private final Provider profileRouterProvider;
 
-  private final Provider2 profileEditRouterProvider;
+  private final Provider profileEditRouterProvider;
 
-  private final Provider2 routeDetailsRouterProvider;
+  private final Provider routeDetailsRouterProvider;
 
-  private final Provider2 routesBookmarkedRouterProvider;
+  private final Provider routesBookmarkedRouterProvider;
 
-  private final Provider2 routesMineRouterProvider;
+  private final Provider routesMineRouterProvider;
 
-  private final Provider2 routesRouterProvider;
+  private final Provider routesRouterProvider;
 
-  private final Provider2 settingsRouterProvider;
+  private final Provider settingsRouterProvider;
 
-  private final Provider2 trainingSessionsRouterProvider;
+  private final Provider trainingSessionsRouterProvider;
 
-  private final Provider2 workoutCommentsRouterProvider;
+  private final Provider workoutCommentsRouterProvider;
 
-  private final Provider2 workoutLogRouterProvider;
+  private final Provider workoutLogRouterProvider;
 
-  private final Provider2 workoutsRouterProvider;
+  private final Provider workoutsRouterProvider;
 
-  private final Provider2 courseRouterProvider;
+  private final Provider courseRouterProvider;
 
-  private final Provider2 purchaseRouterProvider;
+  private final Provider purchaseRouterProvider;
 
-  private final Provider2 deleteAccountRouterProvider;
+  private final Provider deleteAccountRouterProvider;
 
-  private final Provider2 insightsRouterProvider;
+  private final Provider insightsRouterProvider;
 
-  private final Provider2 exploreRoutinesRouterProvider;
+  private final Provider exploreRoutinesRouterProvider;
 
-  private final Provider2 deprecatedRoutineRouterProvider;
+  private final Provider deprecatedRoutineRouterProvider;
 
-  private final Provider2 routineRouterProvider;
+  private final Provider routineRouterProvider;
 
-  private final Provider2 contactSupportRouterProvider;
+  private final Provider contactSupportRouterProvider;
 
-  private final Provider2 brandChallengeDetailsRouterProvider;
+  private final Provider brandChallengeDetailsRouterProvider;
 
-  private final Provider2 brandChallengeRouterProvider;
+  private final Provider brandChallengeRouterProvider;
 
-  private final Provider2 exploreFeedRouterProvider;
+  private final Provider exploreFeedRouterProvider;
 
-  private final Provider2 friendsFeedRouterProvider;
+  private final Provider friendsFeedRouterProvider;
 
-  private final Provider2 meFeedRouterProvider;
+  private final Provider meFeedRouterProvider;
 
-  private final Provider2 challengeHistoryRouterProvider;
+  private final Provider challengeHistoryRouterProvider;
 
-  private final Provider2 dashboardRouterProvider;
+  private final Provider dashboardRouterProvider;
 
-  private final Provider2 promoOfferRouterProvider;
+  private final Provider promoOfferRouterProvider;
 
   /**
    * Parameter order here must match the order in create() and in the call at its end. Every
-   * parameter has the same type, Provider2, so a swapped pair still compiles. It would then fail
+   * parameter has the same type, Provider, so a swapped pair still compiles. It would then fail
    * with a ClassCastException on the first get().
    */
-  private DeepLinkRoutesProvider_Factory(Provider2 activityFeedRouterProvider,
-      Provider2 atlasConnectRouterProvider,
-      Provider2 challengesRouterProvider,
-      Provider2 connectRouterProvider,
-      Provider2 connectTypeRouterProvider,
-      Provider2 friendChallengeCreateRouterProvider,
-      Provider2 friendChallengeJoinRouterProvider,
-      Provider2 friendChallengeViewRouterProvider,
-      Provider2 friendChallengesMineRouterProvider,
-      Provider2 friendsRouterProvider, Provider2 linkRouterProvider,
-      Provider2 liveTrackingRouterProvider,
-      Provider2 mvpRouterProvider, Provider2 nutritionRouterProvider,
-      Provider2 personalGoalsCreateRouterProvider,
-      Provider2 atlasDetailRouterProvider,
-      Provider2 recordRouterProvider, Provider2 storeRouterProvider,
-      Provider2 feedStoryItemRouterProvider,
-      Provider2 trainingSessionRouterProvider,
-      Provider2 personalGoalsDetailsRouterProvider,
-      Provider2 personalGoalsRouterProvider,
-      Provider2 profileRouterProvider,
-      Provider2 profileEditRouterProvider,
-      Provider2 routeDetailsRouterProvider,
-      Provider2 routesBookmarkedRouterProvider,
-      Provider2 routesMineRouterProvider,
-      Provider2 routesRouterProvider,
-      Provider2 settingsRouterProvider,
-      Provider2 trainingSessionsRouterProvider,
-      Provider2 workoutCommentsRouterProvider,
-      Provider2 workoutLogRouterProvider,
-      Provider2 workoutsRouterProvider,
-      Provider2 courseRouterProvider,
-      Provider2 purchaseRouterProvider,
-      Provider2 deleteAccountRouterProvider,
-      Provider2 insightsRouterProvider,
-      Provider2 exploreRoutinesRouterProvider,
-      Provider2 deprecatedRoutineRouterProvider,
-      Provider2 routineRouterProvider,
-      Provider2 contactSupportRouterProvider,
-      Provider2 brandChallengeDetailsRouterProvider,
-      Provider2 brandChallengeRouterProvider,
-      Provider2 exploreFeedRouterProvider,
-      Provider2 friendsFeedRouterProvider,
-      Provider2 meFeedRouterProvider,
-      Provider2 challengeHistoryRouterProvider,
-      Provider2 dashboardRouterProvider,
-      Provider2 promoOfferRouterProvider) {
+  private DeepLinkRoutesProvider_Factory(Provider activityFeedRouterProvider,
+      Provider atlasConnectRouterProvider,
+      Provider challengesRouterProvider,
+      Provider connectRouterProvider,
+      Provider connectTypeRouterProvider,
+      Provider friendChallengeCreateRouterProvider,
+      Provider friendChallengeJoinRouterProvider,
+      Provider friendChallengeViewRouterProvider,
+      Provider friendChallengesMineRouterProvider,
+      Provider friendsRouterProvider, Provider linkRouterProvider,
+      Provider liveTrackingRouterProvider,
+      Provider mvpRouterProvider, Provider nutritionRouterProvider,
+      Provider personalGoalsCreateRouterProvider,
+      Provider atlasDetailRouterProvider,
+      Provider recordRouterProvider, Provider storeRouterProvider,
+      Provider feedStoryItemRouterProvider,
+      Provider trainingSessionRouterProvider,
+      Provider personalGoalsDetailsRouterProvider,
+      Provider personalGoalsRouterProvider,
+      Provider profileRouterProvider,
+      Provider profileEditRouterProvider,
+      Provider routeDetailsRouterProvider,
+      Provider routesBookmarkedRouterProvider,
+      Provider routesMineRouterProvider,
+      Provider routesRouterProvider,
+      Provider settingsRouterProvider,
+      Provider trainingSessionsRouterProvider,
+      Provider workoutCommentsRouterProvider,
+      Provider workoutLogRouterProvider,
+      Provider workoutsRouterProvider,
+      Provider courseRouterProvider,
+      Provider purchaseRouterProvider,
+      Provider deleteAccountRouterProvider,
+      Provider insightsRouterProvider,
+      Provider exploreRoutinesRouterProvider,
+      Provider deprecatedRoutineRouterProvider,
+      Provider routineRouterProvider,
+      Provider contactSupportRouterProvider,
+      Provider brandChallengeDetailsRouterProvider,
+      Provider brandChallengeRouterProvider,
+      Provider exploreFeedRouterProvider,
+      Provider friendsFeedRouterProvider,
+      Provider meFeedRouterProvider,
+      Provider challengeHistoryRouterProvider,
+      Provider dashboardRouterProvider,
+      Provider promoOfferRouterProvider) {
     // Only references are stored. No provider is called here, and a null provider is not caught
     // until get() dereferences it.
     this.activityFeedRouterProvider = activityFeedRouterProvider;
@@ -269,7 +269,7 @@ public final class DeepLinkRoutesProvider_Factory implements Factory {
     // The instance must exist before any inject call, because each injector takes it as its
     // target.
     DeepLinkRoutesProvider instance = newInstance();
-    // Provider2.get() is cast to the exact router type that each injector expects. A provider that
+    // Provider.get() is cast to the exact router type that each injector expects. A provider that
     // yields another type throws a ClassCastException at this point, not when the factory is
     // built.
     DeepLinkRoutesProvider_MembersInjector.injectActivityFeedRouter(instance, (ActivityFeedRouter) activityFeedRouterProvider.get());
@@ -337,52 +337,52 @@ public final class DeepLinkRoutesProvider_Factory implements Factory {
    * constructor is private, so this is the only way to build the factory from outside.
    */
   public static DeepLinkRoutesProvider_Factory create(
-      Provider2 activityFeedRouterProvider,
-      Provider2 atlasConnectRouterProvider,
-      Provider2 challengesRouterProvider,
-      Provider2 connectRouterProvider,
-      Provider2 connectTypeRouterProvider,
-      Provider2 friendChallengeCreateRouterProvider,
-      Provider2 friendChallengeJoinRouterProvider,
-      Provider2 friendChallengeViewRouterProvider,
-      Provider2 friendChallengesMineRouterProvider,
-      Provider2 friendsRouterProvider, Provider2 linkRouterProvider,
-      Provider2 liveTrackingRouterProvider,
-      Provider2 mvpRouterProvider, Provider2 nutritionRouterProvider,
-      Provider2 personalGoalsCreateRouterProvider,
-      Provider2 atlasDetailRouterProvider,
-      Provider2 recordRouterProvider, Provider2 storeRouterProvider,
-      Provider2 feedStoryItemRouterProvider,
-      Provider2 trainingSessionRouterProvider,
-      Provider2 personalGoalsDetailsRouterProvider,
-      Provider2 personalGoalsRouterProvider,
-      Provider2 profileRouterProvider,
-      Provider2 profileEditRouterProvider,
-      Provider2 routeDetailsRouterProvider,
-      Provider2 routesBookmarkedRouterProvider,
-      Provider2 routesMineRouterProvider,
-      Provider2 routesRouterProvider,
-      Provider2 settingsRouterProvider,
-      Provider2 trainingSessionsRouterProvider,
-      Provider2 workoutCommentsRouterProvider,
-      Provider2 workoutLogRouterProvider,
-      Provider2 workoutsRouterProvider,
-      Provider2 courseRouterProvider,
-      Provider2 purchaseRouterProvider,
-      Provider2 deleteAccountRouterProvider,
-      Provider2 insightsRouterProvider,
-      Provider2 exploreRoutinesRouterProvider,
-      Provider2 deprecatedRoutineRouterProvider,
-      Provider2 routineRouterProvider,
-      Provider2 contactSupportRouterProvider,
-      Provider2 brandChallengeDetailsRouterProvider,
-      Provider2 brandChallengeRouterProvider,
-      Provider2 exploreFeedRouterProvider,
-      Provider2 friendsFeedRouterProvider,
-      Provider2 meFeedRouterProvider,
-      Provider2 challengeHistoryRouterProvider,
-      Provider2 dashboardRouterProvider,
-      Provider2 promoOfferRouterProvider) {
+      Provider activityFeedRouterProvider,
+      Provider atlasConnectRouterProvider,
+      Provider challengesRouterProvider,
+      Provider connectRouterProvider,
+      Provider connectTypeRouterProvider,
+      Provider friendChallengeCreateRouterProvider,
+      Provider friendChallengeJoinRouterProvider,
+      Provider friendChallengeViewRouterProvider,
+      Provider friendChallengesMineRouterProvider,
+      Provider friendsRouterProvider, Provider linkRouterProvider,
+      Provider liveTrackingRouterProvider,
+      Provider mvpRouterProvider, Provider nutritionRouterProvider,
+      Provider personalGoalsCreateRouterProvider,
+      Provider atlasDetailRouterProvider,
+      Provider recordRouterProvider, Provider storeRouterProvider,
+      Provider feedStoryItemRouterProvider,
+      Provider trainingSessionRouterProvider,
+      Provider personalGoalsDetailsRouterProvider,
+      Provider personalGoalsRouterProvider,
+      Provider profileRouterProvider,
+      Provider profileEditRouterProvider,
+      Provider routeDetailsRouterProvider,
+      Provider routesBookmarkedRouterProvider,
+      Provider routesMineRouterProvider,
+      Provider routesRouterProvider,
+      Provider settingsRouterProvider,
+      Provider trainingSessionsRouterProvider,
+      Provider workoutCommentsRouterProvider,
+      Provider workoutLogRouterProvider,
+      Provider workoutsRouterProvider,
+      Provider courseRouterProvider,
+      Provider purchaseRouterProvider,
+      Provider deleteAccountRouterProvider,
+      Provider insightsRouterProvider,
+      Provider exploreRoutinesRouterProvider,
+      Provider deprecatedRoutineRouterProvider,
+      Provider routineRouterProvider,
+      Provider contactSupportRouterProvider,
+      Provider brandChallengeDetailsRouterProvider,
+      Provider brandChallengeRouterProvider,
+      Provider exploreFeedRouterProvider,
+      Provider friendsFeedRouterProvider,
+      Provider meFeedRouterProvider,
+      Provider challengeHistoryRouterProvider,
+      Provider dashboardRouterProvider,
+      Provider promoOfferRouterProvider) {
     // Arguments are passed through by position, unchanged and unchecked.
     return new DeepLinkRoutesProvider_Factory(activityFeedRouterProvider, atlasConnectRouterProvider, challengesRouterProvider, connectRouterProvider, connectTypeRouterProvider, friendChallengeCreateRouterProvider, friendChallengeJoinRouterProvider, friendChallengeViewRouterProvider, friendChallengesMineRouterProvider, friendsRouterProvider, linkRouterProvider, liveTrackingRouterProvider, mvpRouterProvider, nutritionRouterProvider, personalGoalsCreateRouterProvider, atlasDetailRouterProvider, recordRouterProvider, storeRouterProvider, feedStoryItemRouterProvider, trainingSessionRouterProvider, personalGoalsDetailsRouterProvider, personalGoalsRouterProvider, profileRouterProvider, profileEditRouterProvider, routeDetailsRouterProvider, routesBookmarkedRouterProvider, routesMineRouterProvider, routesRouterProvider, settingsRouterProvider, trainingSessionsRouterProvider, workoutCommentsRouterProvider, workoutLogRouterProvider, workoutsRouterProvider, courseRouterProvider, purchaseRouterProvider, deleteAccountRouterProvider, insightsRouterProvider, exploreRoutinesRouterProvider, deprecatedRoutineRouterProvider, routineRouterProvider, contactSupportRouterProvider, brandChallengeDetailsRouterProvider, brandChallengeRouterProvider, exploreFeedRouterProvider, friendsFeedRouterProvider, meFeedRouterProvider, challengeHistoryRouterProvider, dashboardRouterProvider, promoOfferRouterProvider);
   }

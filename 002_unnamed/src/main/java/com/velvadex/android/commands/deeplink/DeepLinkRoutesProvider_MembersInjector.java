@@ -52,7 +52,7 @@ import com.velvadex.android.commands.deeplink.routers.WorkoutsRouter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies every router field of a DeepLinkRoutesProvider from its own provider. It holds 49
@@ -66,158 +66,158 @@ public final class DeepLinkRoutesProvider_MembersInjector implements MembersInje
    * personalGoalsCreateRouterProvider). The constructor, create and injectMembers all follow this
    * same order, so keep them in step when adding or moving a router.
    */
-  private final Provider2<ActivityFeedRouter> activityFeedRouterProvider;
+  private final Provider<ActivityFeedRouter> activityFeedRouterProvider;
 
-  private final Provider2<AtlasConnectRouter> atlasConnectRouterProvider;
+  private final Provider<AtlasConnectRouter> atlasConnectRouterProvider;
 
-  private final Provider2<ChallengesRouter> challengesRouterProvider;
+  private final Provider<ChallengesRouter> challengesRouterProvider;
 
-  private final Provider2<ConnectRouter> connectRouterProvider;
+  private final Provider<ConnectRouter> connectRouterProvider;
 
-  private final Provider2<ConnectTypeRouter> connectTypeRouterProvider;
+  private final Provider<ConnectTypeRouter> connectTypeRouterProvider;
 
-  private final Provider2<FriendChallengeCreateRouter> friendChallengeCreateRouterProvider;
+  private final Provider<FriendChallengeCreateRouter> friendChallengeCreateRouterProvider;
 
-  private final Provider2<FriendChallengeJoinRouter> friendChallengeJoinRouterProvider;
+  private final Provider<FriendChallengeJoinRouter> friendChallengeJoinRouterProvider;
 
-  private final Provider2<FriendChallengeViewRouter> friendChallengeViewRouterProvider;
+  private final Provider<FriendChallengeViewRouter> friendChallengeViewRouterProvider;
 
-  private final Provider2<FriendChallengesMineRouter> friendChallengesMineRouterProvider;
+  private final Provider<FriendChallengesMineRouter> friendChallengesMineRouterProvider;
 
-  private final Provider2<FriendsRouter> friendsRouterProvider;
+  private final Provider<FriendsRouter> friendsRouterProvider;
 
-  private final Provider2<LinkRouter> linkRouterProvider;
+  private final Provider<LinkRouter> linkRouterProvider;
 
-  private final Provider2<LiveTrackingRouter> liveTrackingRouterProvider;
+  private final Provider<LiveTrackingRouter> liveTrackingRouterProvider;
 
-  private final Provider2<MvpRouter> mvpRouterProvider;
+  private final Provider<MvpRouter> mvpRouterProvider;
 
-  private final Provider2<NutritionRouter> nutritionRouterProvider;
+  private final Provider<NutritionRouter> nutritionRouterProvider;
 
-  private final Provider2<PersonalGoalsCreateRouter> personalGoalsCreateRouterProvider;
+  private final Provider<PersonalGoalsCreateRouter> personalGoalsCreateRouterProvider;
 
-  private final Provider2<AtlasDetailRouter> atlasDetailRouterProvider;
+  private final Provider<AtlasDetailRouter> atlasDetailRouterProvider;
 
-  private final Provider2<RecordRouter> recordRouterProvider;
+  private final Provider<RecordRouter> recordRouterProvider;
 
-  private final Provider2<StoreRouter> storeRouterProvider;
+  private final Provider<StoreRouter> storeRouterProvider;
 
-  private final Provider2<FeedStoryItemRouter> feedStoryItemRouterProvider;
+  private final Provider<FeedStoryItemRouter> feedStoryItemRouterProvider;
 
-  private final Provider2<TrainingSessionRouter> trainingSessionRouterProvider;
+  private final Provider<TrainingSessionRouter> trainingSessionRouterProvider;
 
-  private final Provider2<PersonalGoalsDetailsRouter> personalGoalsDetailsRouterProvider;
+  private final Provider<PersonalGoalsDetailsRouter> personalGoalsDetailsRouterProvider;
 
-  private final Provider2<PersonalGoalsRouter> personalGoalsRouterProvider;
+  private final Provider<PersonalGoalsRouter> personalGoalsRouterProvider;
 
-  private final Provider2<ProfileRouter> profileRouterProvider;
+  private final Provider<ProfileRouter> profileRouterProvider;
 
-  private final Provider2<ProfileEditRouter> profileEditRouterProvider;
+  private final Provider<ProfileEditRouter> profileEditRouterProvider;
 
-  private final Provider2<RouteDetailsRouter> routeDetailsRouterProvider;
+  private final Provider<RouteDetailsRouter> routeDetailsRouterProvider;
 
-  private final Provider2<RoutesBookmarkedRouter> routesBookmarkedRouterProvider;
+  private final Provider<RoutesBookmarkedRouter> routesBookmarkedRouterProvider;
 
-  private final Provider2<RoutesMineRouter> routesMineRouterProvider;
+  private final Provider<RoutesMineRouter> routesMineRouterProvider;
 
-  private final Provider2<RoutesRouter> routesRouterProvider;
+  private final Provider<RoutesRouter> routesRouterProvider;
 
-  private final Provider2<SettingsRouter> settingsRouterProvider;
+  private final Provider<SettingsRouter> settingsRouterProvider;
 
-  private final Provider2<TrainingSessionsRouter> trainingSessionsRouterProvider;
+  private final Provider<TrainingSessionsRouter> trainingSessionsRouterProvider;
 
-  private final Provider2<WorkoutCommentsRouter> workoutCommentsRouterProvider;
+  private final Provider<WorkoutCommentsRouter> workoutCommentsRouterProvider;
 
-  private final Provider2<WorkoutLogRouter> workoutLogRouterProvider;
+  private final Provider<WorkoutLogRouter> workoutLogRouterProvider;
 
-  private final Provider2<WorkoutsRouter> workoutsRouterProvider;
+  private final Provider<WorkoutsRouter> workoutsRouterProvider;
 
-  private final Provider2<CourseRouter> courseRouterProvider;
+  private final Provider<CourseRouter> courseRouterProvider;
 
-  private final Provider2<PurchaseRouter> purchaseRouterProvider;
+  private final Provider<PurchaseRouter> purchaseRouterProvider;
 
-  private final Provider2<DeleteAccountRouter> deleteAccountRouterProvider;
+  private final Provider<DeleteAccountRouter> deleteAccountRouterProvider;
 
-  private final Provider2<InsightsRouter> insightsRouterProvider;
+  private final Provider<InsightsRouter> insightsRouterProvider;
 
-  private final Provider2<ExploreRoutinesRouter> exploreRoutinesRouterProvider;
+  private final Provider<ExploreRoutinesRouter> exploreRoutinesRouterProvider;
 
-  private final Provider2<DeprecatedRoutineRouter> deprecatedRoutineRouterProvider;
+  private final Provider<DeprecatedRoutineRouter> deprecatedRoutineRouterProvider;
 
-  private final Provider2<RoutineRouter> routineRouterProvider;
+  private final Provider<RoutineRouter> routineRouterProvider;
 
-  private final Provider2<ContactSupportRouter> contactSupportRouterProvider;
+  private final Provider<ContactSupportRouter> contactSupportRouterProvider;
 
-  private final Provider2<BrandChallengeDetailsRouter> brandChallengeDetailsRouterProvider;
+  private final Provider<BrandChallengeDetailsRouter> brandChallengeDetailsRouterProvider;
 
-  private final Provider2<BrandChallengeRouter> brandChallengeRouterProvider;
+  private final Provider<BrandChallengeRouter> brandChallengeRouterProvider;
 
-  private final Provider2<ExploreFeedRouter> exploreFeedRouterProvider;
+  private final Provider<ExploreFeedRouter> exploreFeedRouterProvider;
 
-  private final Provider2<FriendsFeedRouter> friendsFeedRouterProvider;
+  private final Provider<FriendsFeedRouter> friendsFeedRouterProvider;
 
-  private final Provider2<MeFeedRouter> meFeedRouterProvider;
+  private final Provider<MeFeedRouter> meFeedRouterProvider;
 
-  private final Provider2<ChallengeHistoryRouter> challengeHistoryRouterProvider;
+  private final Provider<ChallengeHistoryRouter> challengeHistoryRouterProvider;
 
-  private final Provider2<DashboardRouter> dashboardRouterProvider;
+  private final Provider<DashboardRouter> dashboardRouterProvider;
 
-  private final Provider2<PromoOfferRouter> promoOfferRouterProvider;
+  private final Provider<PromoOfferRouter> promoOfferRouterProvider;
 
   /**
    * Private, so instances come only through create. Parameter order must match the field order
    * above.
    */
   private DeepLinkRoutesProvider_MembersInjector(
-      Provider2<ActivityFeedRouter> activityFeedRouterProvider,
-      Provider2<AtlasConnectRouter> atlasConnectRouterProvider,
-      Provider2<ChallengesRouter> challengesRouterProvider,
-      Provider2<ConnectRouter> connectRouterProvider,
-      Provider2<ConnectTypeRouter> connectTypeRouterProvider,
-      Provider2<FriendChallengeCreateRouter> friendChallengeCreateRouterProvider,
-      Provider2<FriendChallengeJoinRouter> friendChallengeJoinRouterProvider,
-      Provider2<FriendChallengeViewRouter> friendChallengeViewRouterProvider,
-      Provider2<FriendChallengesMineRouter> friendChallengesMineRouterProvider,
-      Provider2<FriendsRouter> friendsRouterProvider,
-      Provider2<LinkRouter> linkRouterProvider,
-      Provider2<LiveTrackingRouter> liveTrackingRouterProvider,
-      Provider2<MvpRouter> mvpRouterProvider,
-      Provider2<NutritionRouter> nutritionRouterProvider,
-      Provider2<PersonalGoalsCreateRouter> personalGoalsCreateRouterProvider,
-      Provider2<AtlasDetailRouter> atlasDetailRouterProvider,
-      Provider2<RecordRouter> recordRouterProvider,
-      Provider2<StoreRouter> storeRouterProvider,
-      Provider2<FeedStoryItemRouter> feedStoryItemRouterProvider,
-      Provider2<TrainingSessionRouter> trainingSessionRouterProvider,
-      Provider2<PersonalGoalsDetailsRouter> personalGoalsDetailsRouterProvider,
-      Provider2<PersonalGoalsRouter> personalGoalsRouterProvider,
-      Provider2<ProfileRouter> profileRouterProvider,
-      Provider2<ProfileEditRouter> profileEditRouterProvider,
-      Provider2<RouteDetailsRouter> routeDetailsRouterProvider,
-      Provider2<RoutesBookmarkedRouter> routesBookmarkedRouterProvider,
-      Provider2<RoutesMineRouter> routesMineRouterProvider,
-      Provider2<RoutesRouter> routesRouterProvider,
-      Provider2<SettingsRouter> settingsRouterProvider,
-      Provider2<TrainingSessionsRouter> trainingSessionsRouterProvider,
-      Provider2<WorkoutCommentsRouter> workoutCommentsRouterProvider,
-      Provider2<WorkoutLogRouter> workoutLogRouterProvider,
-      Provider2<WorkoutsRouter> workoutsRouterProvider,
-      Provider2<CourseRouter> courseRouterProvider,
-      Provider2<PurchaseRouter> purchaseRouterProvider,
-      Provider2<DeleteAccountRouter> deleteAccountRouterProvider,
-      Provider2<InsightsRouter> insightsRouterProvider,
-      Provider2<ExploreRoutinesRouter> exploreRoutinesRouterProvider,
-      Provider2<DeprecatedRoutineRouter> deprecatedRoutineRouterProvider,
-      Provider2<RoutineRouter> routineRouterProvider,
-      Provider2<ContactSupportRouter> contactSupportRouterProvider,
-      Provider2<BrandChallengeDetailsRouter> brandChallengeDetailsRouterProvider,
-      Provider2<BrandChallengeRouter> brandChallengeRouterProvider,
-      Provider2<ExploreFeedRouter> exploreFeedRouterProvider,
-      Provider2<FriendsFeedRouter> friendsFeedRouterProvider,
-      Provider2<MeFeedRouter> meFeedRouterProvider,
-      Provider2<ChallengeHistoryRouter> challengeHistoryRouterProvider,
-      Provider2<DashboardRouter> dashboardRouterProvider,
-      Provider2<PromoOfferRouter> promoOfferRouterProvider) {
+      Provider<ActivityFeedRouter> activityFeedRouterProvider,
+      Provider<AtlasConnectRouter> atlasConnectRouterProvider,
+      Provider<ChallengesRouter> challengesRouterProvider,
+      Provider<ConnectRouter> connectRouterProvider,
+      Provider<ConnectTypeRouter> connectTypeRouterProvider,
+      Provider<FriendChallengeCreateRouter> friendChallengeCreateRouterProvider,
+      Provider<FriendChallengeJoinRouter> friendChallengeJoinRouterProvider,
+      Provider<FriendChallengeViewRouter> friendChallengeViewRouterProvider,
+      Provider<FriendChallengesMineRouter> friendChallengesMineRouterProvider,
+      Provider<FriendsRouter> friendsRouterProvider,
+      Provider<LinkRouter> linkRouterProvider,
+      Provider<LiveTrackingRouter> liveTrackingRouterProvider,
+      Provider<MvpRouter> mvpRouterProvider,
+      Provider<NutritionRouter> nutritionRouterProvider,
+      Provider<PersonalGoalsCreateRouter> personalGoalsCreateRouterProvider,
+      Provider<AtlasDetailRouter> atlasDetailRouterProvider,
+      Provider<RecordRouter> recordRouterProvider,
+      Provider<StoreRouter> storeRouterProvider,
+      Provider<FeedStoryItemRouter> feedStoryItemRouterProvider,
+      Provider<TrainingSessionRouter> trainingSessionRouterProvider,
+      Provider<PersonalGoalsDetailsRouter> personalGoalsDetailsRouterProvider,
+      Provider<PersonalGoalsRouter> personalGoalsRouterProvider,
+      Provider<ProfileRouter> profileRouterProvider,
+      Provider<ProfileEditRouter> profileEditRouterProvider,
+      Provider<RouteDetailsRouter> routeDetailsRouterProvider,
+      Provider<RoutesBookmarkedRouter> routesBookmarkedRouterProvider,
+      Provider<RoutesMineRouter> routesMineRouterProvider,
+      Provider<RoutesRouter> routesRouterProvider,
+      Provider<SettingsRouter> settingsRouterProvider,
+      Provider<TrainingSessionsRouter> trainingSessionsRouterProvider,
+      Provider<WorkoutCommentsRouter> workoutCommentsRouterProvider,
+      Provider<WorkoutLogRouter> workoutLogRouterProvider,
+      Provider<WorkoutsRouter> workoutsRouterProvider,
+      Provider<CourseRouter> courseRouterProvider,
+      Provider<PurchaseRouter> purchaseRouterProvider,
+      Provider<DeleteAccountRouter> deleteAccountRouterProvider,
+      Provider<InsightsRouter> insightsRouterProvider,
+      Provider<ExploreRoutinesRouter> exploreRoutinesRouterProvider,
+      Provider<DeprecatedRoutineRouter> deprecatedRoutineRouterProvider,
+      Provider<RoutineRouter> routineRouterProvider,
+      Provider<ContactSupportRouter> contactSupportRouterProvider,
+      Provider<BrandChallengeDetailsRouter> brandChallengeDetailsRouterProvider,
+      Provider<BrandChallengeRouter> brandChallengeRouterProvider,
+      Provider<ExploreFeedRouter> exploreFeedRouterProvider,
+      Provider<FriendsFeedRouter> friendsFeedRouterProvider,
+      Provider<MeFeedRouter> meFeedRouterProvider,
+      Provider<ChallengeHistoryRouter> challengeHistoryRouterProvider,
+      Provider<DashboardRouter> dashboardRouterProvider,
+      Provider<PromoOfferRouter> promoOfferRouterProvider) {
     // Only stores the providers. Nothing is fetched from them here, so a provider whose get()
     // would fail causes no error until injectMembers runs.
     this.activityFeedRouterProvider = activityFeedRouterProvider;
@@ -277,55 +277,55 @@ public final class DeepLinkRoutesProvider_MembersInjector implements MembersInje
    * and only fails when injectMembers calls get() on it.
    */
   public static MembersInjector<DeepLinkRoutesProvider> create(
-      Provider2<ActivityFeedRouter> activityFeedRouterProvider,
-      Provider2<AtlasConnectRouter> atlasConnectRouterProvider,
-      Provider2<ChallengesRouter> challengesRouterProvider,
-      Provider2<ConnectRouter> connectRouterProvider,
-      Provider2<ConnectTypeRouter> connectTypeRouterProvider,
-      Provider2<FriendChallengeCreateRouter> friendChallengeCreateRouterProvider,
-      Provider2<FriendChallengeJoinRouter> friendChallengeJoinRouterProvider,
-      Provider2<FriendChallengeViewRouter> friendChallengeViewRouterProvider,
-      Provider2<FriendChallengesMineRouter> friendChallengesMineRouterProvider,
-      Provider2<FriendsRouter> friendsRouterProvider,
-      Provider2<LinkRouter> linkRouterProvider,
-      Provider2<LiveTrackingRouter> liveTrackingRouterProvider,
-      Provider2<MvpRouter> mvpRouterProvider,
-      Provider2<NutritionRouter> nutritionRouterProvider,
-      Provider2<PersonalGoalsCreateRouter> personalGoalsCreateRouterProvider,
-      Provider2<AtlasDetailRouter> atlasDetailRouterProvider,
-      Provider2<RecordRouter> recordRouterProvider,
-      Provider2<StoreRouter> storeRouterProvider,
-      Provider2<FeedStoryItemRouter> feedStoryItemRouterProvider,
-      Provider2<TrainingSessionRouter> trainingSessionRouterProvider,
-      Provider2<PersonalGoalsDetailsRouter> personalGoalsDetailsRouterProvider,
-      Provider2<PersonalGoalsRouter> personalGoalsRouterProvider,
-      Provider2<ProfileRouter> profileRouterProvider,
-      Provider2<ProfileEditRouter> profileEditRouterProvider,
-      Provider2<RouteDetailsRouter> routeDetailsRouterProvider,
-      Provider2<RoutesBookmarkedRouter> routesBookmarkedRouterProvider,
-      Provider2<RoutesMineRouter> routesMineRouterProvider,
-      Provider2<RoutesRouter> routesRouterProvider,
-      Provider2<SettingsRouter> settingsRouterProvider,
-      Provider2<TrainingSessionsRouter> trainingSessionsRouterProvider,
-      Provider2<WorkoutCommentsRouter> workoutCommentsRouterProvider,
-      Provider2<WorkoutLogRouter> workoutLogRouterProvider,
-      Provider2<WorkoutsRouter> workoutsRouterProvider,
-      Provider2<CourseRouter> courseRouterProvider,
-      Provider2<PurchaseRouter> purchaseRouterProvider,
-      Provider2<DeleteAccountRouter> deleteAccountRouterProvider,
-      Provider2<InsightsRouter> insightsRouterProvider,
-      Provider2<ExploreRoutinesRouter> exploreRoutinesRouterProvider,
-      Provider2<DeprecatedRoutineRouter> deprecatedRoutineRouterProvider,
-      Provider2<RoutineRouter> routineRouterProvider,
-      Provider2<ContactSupportRouter> contactSupportRouterProvider,
-      Provider2<BrandChallengeDetailsRouter> brandChallengeDetailsRouterProvider,
-      Provider2<BrandChallengeRouter> brandChallengeRouterProvider,
-      Provider2<ExploreFeedRouter> exploreFeedRouterProvider,
-      Provider2<FriendsFeedRouter> friendsFeedRouterProvider,
-      Provider2<MeFeedRouter> meFeedRouterProvider,
-      Provider2<ChallengeHistoryRouter> challengeHistoryRouterProvider,
-      Provider2<DashboardRouter> dashboardRouterProvider,
-      Provider2<PromoOfferRouter> promoOfferRouterProvider) {
+      Provider<ActivityFeedRouter> activityFeedRouterProvider,
+      Provider<AtlasConnectRouter> atlasConnectRouterProvider,
+      Provider<ChallengesRouter> challengesRouterProvider,
+      Provider<ConnectRouter> connectRouterProvider,
+      Provider<ConnectTypeRouter> connectTypeRouterProvider,
+      Provider<FriendChallengeCreateRouter> friendChallengeCreateRouterProvider,
+      Provider<FriendChallengeJoinRouter> friendChallengeJoinRouterProvider,
+      Provider<FriendChallengeViewRouter> friendChallengeViewRouterProvider,
+      Provider<FriendChallengesMineRouter> friendChallengesMineRouterProvider,
+      Provider<FriendsRouter> friendsRouterProvider,
+      Provider<LinkRouter> linkRouterProvider,
+      Provider<LiveTrackingRouter> liveTrackingRouterProvider,
+      Provider<MvpRouter> mvpRouterProvider,
+      Provider<NutritionRouter> nutritionRouterProvider,
+      Provider<PersonalGoalsCreateRouter> personalGoalsCreateRouterProvider,
+      Provider<AtlasDetailRouter> atlasDetailRouterProvider,
+      Provider<RecordRouter> recordRouterProvider,
+      Provider<StoreRouter> storeRouterProvider,
+      Provider<FeedStoryItemRouter> feedStoryItemRouterProvider,
+      Provider<TrainingSessionRouter> trainingSessionRouterProvider,
+      Provider<PersonalGoalsDetailsRouter> personalGoalsDetailsRouterProvider,
+      Provider<PersonalGoalsRouter> personalGoalsRouterProvider,
+      Provider<ProfileRouter> profileRouterProvider,
+      Provider<ProfileEditRouter> profileEditRouterProvider,
+      Provider<RouteDetailsRouter> routeDetailsRouterProvider,
+      Provider<RoutesBookmarkedRouter> routesBookmarkedRouterProvider,
+      Provider<RoutesMineRouter> routesMineRouterProvider,
+      Provider<RoutesRouter> routesRouterProvider,
+      Provider<SettingsRouter> settingsRouterProvider,
+      Provider<TrainingSessionsRouter> trainingSessionsRouterProvider,
+      Provider<WorkoutCommentsRouter> workoutCommentsRouterProvider,
+      Provider<WorkoutLogRouter> workoutLogRouterProvider,
+      Provider<WorkoutsRouter> workoutsRouterProvider,
+      Provider<CourseRouter> courseRouterProvider,
+      Provider<PurchaseRouter> purchaseRouterProvider,
+      Provider<DeleteAccountRouter> deleteAccountRouterProvider,
+      Provider<InsightsRouter> insightsRouterProvider,
+      Provider<ExploreRoutinesRouter> exploreRoutinesRouterProvider,
+      Provider<DeprecatedRoutineRouter> deprecatedRoutineRouterProvider,
+      Provider<RoutineRouter> routineRouterProvider,
+      Provider<ContactSupportRouter> contactSupportRouterProvider,
+      Provider<BrandChallengeDetailsRouter> brandChallengeDetailsRouterProvider,
+      Provider<BrandChallengeRouter> brandChallengeRouterProvider,
+      Provider<ExploreFeedRouter> exploreFeedRouterProvider,
+      Provider<FriendsFeedRouter> friendsFeedRouterProvider,
+      Provider<MeFeedRouter> meFeedRouterProvider,
+      Provider<ChallengeHistoryRouter> challengeHistoryRouterProvider,
+      Provider<DashboardRouter> dashboardRouterProvider,
+      Provider<PromoOfferRouter> promoOfferRouterProvider) {
     // Argument order here mirrors the constructor exactly. Because every parameter type differs, a
     // reordering mistake is a compile error, not a silent mix-up.
     return new DeepLinkRoutesProvider_MembersInjector(activityFeedRouterProvider, atlasConnectRouterProvider, challengesRouterProvider, connectRouterProvider, connectTypeRouterProvider, friendChallengeCreateRouterProvider, friendChallengeJoinRouterProvider, friendChallengeViewRouterProvider, friendChallengesMineRouterProvider, friendsRouterProvider, linkRouterProvider, liveTrackingRouterProvider, mvpRouterProvider, nutritionRouterProvider, personalGoalsCreateRouterProvider, atlasDetailRouterProvider, recordRouterProvider, storeRouterProvider, feedStoryItemRouterProvider, trainingSessionRouterProvider, personalGoalsDetailsRouterProvider, personalGoalsRouterProvider, profileRouterProvider, profileEditRouterProvider, routeDetailsRouterProvider, routesBookmarkedRouterProvider, routesMineRouterProvider, routesRouterProvider, settingsRouterProvider, trainingSessionsRouterProvider, workoutCommentsRouterProvider, workoutLogRouterProvider, workoutsRouterProvider, courseRouterProvider, purchaseRouterProvider, deleteAccountRouterProvider, insightsRouterProvider, exploreRoutinesRouterProvider, deprecatedRoutineRouterProvider, routineRouterProvider, contactSupportRouterProvider, brandChallengeDetailsRouterProvider, brandChallengeRouterProvider, exploreFeedRouterProvider, friendsFeedRouterProvider, meFeedRouterProvider, challengeHistoryRouterProvider, dashboardRouterProvider, promoOfferRouterProvider);

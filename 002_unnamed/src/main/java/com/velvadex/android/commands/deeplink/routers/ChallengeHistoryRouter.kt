@@ -1,10 +1,9 @@
 package com.velvadex.android.commands.deeplink.routers
 
-import com.velvadex.android.activity.challenge.challengehistory.fragment.ChallengeHistoryFragment
 import com.velvadex.android.activity.challenge.challengehome.fragment.ChallengeHomeFragment
 import com.velvadex.android.activity.core.HostActivity
 import com.velvadex.android.commands.deeplink.DeepLink
-import unnamed.DeepLinkRouter
+import unnamed.DeepLinkHandler as DeepLinkRouter
 import javax.inject.Inject
 
 class ChallengeHistoryRouter @Inject constructor() : DeepLinkRouter(){
@@ -22,13 +21,8 @@ class ChallengeHistoryRouter @Inject constructor() : DeepLinkRouter(){
                 ChallengeHomeFragment::class.java,
                 ChallengeHomeFragment.createArgs(),
                 true
-            ),
-            HostActivity.createHostActivityIntent(
-                baseActivity,
-                ChallengeHistoryFragment::class.java,
-                ChallengeHistoryFragment.createArgs(),
-                false
             )
+            // The history screen (challengehistory.fragment.ChallengeHistoryFragment) is still listed in the build: only the home opens.
         )
         callback.onHostActivityIntents(*intents)
     }

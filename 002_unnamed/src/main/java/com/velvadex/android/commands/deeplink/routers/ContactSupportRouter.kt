@@ -4,7 +4,7 @@ import com.velvadex.android.auth.AuthenticationManager
 import com.velvadex.android.commands.deeplink.DeepLink
 import com.velvadex.android.commands.deeplink.DeepLinkParam
 import com.velvadex.android.support.ZendeskCreateTicketFragment
-import unnamed.DeepLinkRouter
+import unnamed.DeepLinkHandler as DeepLinkRouter
 import javax.inject.Inject
 
 class ContactSupportRouter @Inject constructor() : DeepLinkRouter() {

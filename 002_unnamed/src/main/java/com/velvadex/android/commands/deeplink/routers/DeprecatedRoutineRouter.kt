@@ -6,7 +6,7 @@ import com.velvadex.android.commands.deeplink.BranchManager
 import com.velvadex.android.commands.deeplink.DeepLink
 import com.velvadex.android.gymworkouts.sdk.GymWorkouts
 import com.velvadex.android.rollout.RolloutManager
-import unnamed.DeepLinkRouter
+import unnamed.DeepLinkHandler as DeepLinkRouter
 import unnamed.GymWorkoutsLauncher
 import javax.inject.Inject
 
@@ -38,10 +38,10 @@ class DeprecatedRoutineRouter @Inject constructor() : DeepLinkRouter() {
         // Only one leading slash is removed, so "/" becomes empty and opens the routines list.
         val trimedPath = path.removePrefix("/")
         val intent = if (trimedPath.isEmpty()) {
-            (GymWorkouts.getInstance() as GymWorkoutsLauncher).createRoutinesIntent(baseActivity, false)
+            (GymWorkouts.getInstance() as GymWorkoutsLauncher).createWorkoutTabsIntent(baseActivity, false)
                 .apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
         } else {
-            (GymWorkouts.getInstance() as GymWorkoutsLauncher).createLegacyRoutineIntent(baseActivity, trimedPath)
+            (GymWorkouts.getInstance() as GymWorkoutsLauncher).createRoutineDetailsIntent(baseActivity, trimedPath)
                 ?.apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
         }
 

@@ -6,7 +6,7 @@ import com.velvadex.android.commands.deeplink.DeepLink
 import com.velvadex.android.commands.deeplink.DeepLinkParam
 import com.velvadex.android.gymworkouts.sdk.GymWorkouts
 import com.velvadex.android.rollout.RolloutManager
-import unnamed.DeepLinkRouter
+import unnamed.DeepLinkHandler as DeepLinkRouter
 import unnamed.GymWorkoutsLauncher
 import javax.inject.Inject
 
@@ -28,10 +28,10 @@ class ExploreRoutinesRouter @Inject constructor() : DeepLinkRouter() {
         if (deepLink == null) return
         // hasParam alone guards the !! below; a present but null-valued id would throw.
         val intent = if (deepLink.hasParam(DeepLinkParam.ID)) {
-            (GymWorkouts.getInstance() as GymWorkoutsLauncher).createRoutineIntent(baseActivity, deepLink.getQueryParam(DeepLinkParam.ID)!!)
+            (GymWorkouts.getInstance() as GymWorkoutsLauncher).createRoutineDetailsIntent(baseActivity, deepLink.getQueryParam(DeepLinkParam.ID)!!)
                 ?.apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
         } else {
-            (GymWorkouts.getInstance() as GymWorkoutsLauncher).createRoutinesIntent(baseActivity, true)
+            (GymWorkouts.getInstance() as GymWorkoutsLauncher).createWorkoutTabsIntent(baseActivity, true)
                 .apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
         }
 

@@ -3,7 +3,7 @@ package com.velvadex.android.commands.deeplink.routers
 import com.velvadex.android.activity.profile.ProfileFragment
 import com.velvadex.android.commands.deeplink.DeepLink
 import com.ua.zenvenix.user.UserManagerImpl
-import unnamed.DeepLinkRouter
+import unnamed.DeepLinkHandler as DeepLinkRouter
 import unnamed.UserManager2
 import javax.inject.Inject
 
@@ -19,7 +19,7 @@ class ProfileEditRouter @Inject constructor(): DeepLinkRouter() {
     override fun handleRoute(deepLink: DeepLink?) {
         return singleIntent(
             ProfileFragment::class.java,
-            ProfileFragment.createArgs((userManager as UserManagerImpl).getCurrentUser(), true),
+            ProfileFragment.createArgs((userManager as UserManagerImpl).getCurrentUser().ref, true),
             true
         )
     }

@@ -3,7 +3,7 @@ package com.velvadex.android.commands.deeplink.routers
 import com.velvadex.android.activity.record.RecordFragment
 import com.velvadex.android.commands.deeplink.DeepLink
 import com.velvadex.android.common.MmfLogger
-import unnamed.DeepLinkRouter
+import unnamed.DeepLinkHandler as DeepLinkRouter
 import javax.inject.Inject
 
 class PromoOfferRouter @Inject constructor() : DeepLinkRouter() {

@@ -1,0 +1,19 @@
+package com.velvadex.android.commands.deeplink.routers
+
+import com.velvadex.android.commands.deeplink.DeepLink
+import unnamed.DeepLinkHandler as DeepLinkRouter
+import javax.inject.Inject
+
+class CourseRouter @Inject constructor() : DeepLinkRouter() {
+    override fun shouldHandleDeeplink(deepLink: DeepLink?): Boolean {
+        return deepLink != null && deepLink.location == 34
+    }
+
+    override fun handleRoute(deepLink: DeepLink?) {
+        // The course screens (activity.course) is still listed in the build: this link opens nothing yet.
+    }
+
+    override fun isEnabledOutsideApp(): Boolean = true
+
+    override fun isEnabledInsideApp(): Boolean = true
+}
