@@ -309,6 +309,7 @@ public final class BaseApplication_HiltComponents {
       DistancePickerDialogFragment_GeneratedInjector,
       DurationPickerDialogFragment_GeneratedInjector,
       BaseDialogFragment_GeneratedInjector,
+      com.velvadex.android.activity.settings.appsettings.heartratezone.HrZoneEditDialog_GeneratedInjector,
       ExistingUserTosFragment_GeneratedInjector,
       TrainingPlanTodayDialog_GeneratedInjector,
       LoginIntroFragment_GeneratedInjector,

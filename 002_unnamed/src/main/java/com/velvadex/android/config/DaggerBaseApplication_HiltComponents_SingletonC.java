@@ -308,6 +308,7 @@ import com.velvadex.android.activity.settings.appsettings.PrivacySettingsFragmen
 import com.velvadex.android.activity.settings.appsettings.SettingsRepository;
 import com.velvadex.android.activity.settings.appsettings.SettingsRepository_Factory;
 import com.velvadex.android.activity.settings.workoutsettings.WorkoutSettingsFragment;
+import com.velvadex.android.activity.settings.workoutsettings.WorkoutSettingsFragment_MembersInjector;
 import com.velvadex.android.activity.social.LikeCommentHelper;
 import com.velvadex.android.activity.social.LikeSummaryFragment;
 import com.velvadex.android.activity.social.SocialPhotoHelper;
@@ -2246,8 +2247,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.privacyDialogProvider = singletonCImpl.privacyDialogProvider;
-      instance.userManager = singletonCImpl.provideUserManagerProvider.get();
+      // setpages: the privacy screen's own fields through its first-commit injector
+      com.velvadex.android.activity.settings.appsettings.PrivacySettingsFragment_MembersInjector.injectPrivacyDialogProvider(instance, singletonCImpl.privacyDialogProvider);
+      com.velvadex.android.activity.settings.appsettings.PrivacySettingsFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
       return instance;
     }
 
@@ -2263,20 +2265,20 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
-      instance.baseContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-      instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
-      instance.supportManager = singletonCImpl.supportManagerProvider.get();
-      instance.premiumManager = singletonCImpl.premiumManagerProvider.get();
-      instance.userManager = singletonCImpl.provideUserManagerProvider.get();
-      instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
-      instance.formCoachingManager = singletonCImpl.formCoachingManagerProvider.get();
-      instance.analyticsManager = singletonCImpl.analyticsManagerProvider.get();
-      instance.workoutSettingsHelper = singletonCImpl.workoutSettingsHelperProvider.get();
-      instance.atlasSupportHelper = singletonCImpl.atlasSupportHelperProvider.get();
-      instance.hwSensorController = singletonCImpl.hwSensorControllerProvider.get();
-      instance.hwSensorManager = singletonCImpl.hwSensorManagerProvider.get();
-      instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
-      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      WorkoutSettingsFragment_MembersInjector.injectBaseContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      WorkoutSettingsFragment_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+      WorkoutSettingsFragment_MembersInjector.injectSupportManager(instance, singletonCImpl.supportManagerProvider.get());
+      WorkoutSettingsFragment_MembersInjector.injectPremiumManager(instance, singletonCImpl.premiumManagerProvider.get());
+      WorkoutSettingsFragment_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      WorkoutSettingsFragment_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+      WorkoutSettingsFragment_MembersInjector.injectFormCoachingManager(instance, singletonCImpl.formCoachingManagerProvider.get());
+      WorkoutSettingsFragment_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      WorkoutSettingsFragment_MembersInjector.injectWorkoutSettingsHelper(instance, singletonCImpl.workoutSettingsHelperProvider.get());
+      WorkoutSettingsFragment_MembersInjector.injectAtlasSupportHelper(instance, singletonCImpl.atlasSupportHelperProvider.get());
+      WorkoutSettingsFragment_MembersInjector.injectHwSensorController(instance, singletonCImpl.hwSensorControllerProvider.get());
+      WorkoutSettingsFragment_MembersInjector.injectHwSensorManager(instance, singletonCImpl.hwSensorManagerProvider.get());
+      WorkoutSettingsFragment_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+      WorkoutSettingsFragment_MembersInjector.injectImageCache(instance, singletonCImpl.providesImageCacheProvider.get());
       return instance;
     }
 
@@ -2770,6 +2772,12 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseDialogFragment_MembersInjector.injectLayoutInflater(baseDialogFragment, LayoutInflater.from(fragment.requireActivity()));
       BaseDialogFragment_MembersInjector.injectProgressController(baseDialogFragment, new MultiProgressController());
       BaseDialogFragment_MembersInjector.injectAnalytics(baseDialogFragment, singletonCImpl.analyticsManagerProvider.get());
+    }
+
+    @Override
+    public void injectHrZoneEditDialog(com.velvadex.android.activity.settings.appsettings.heartratezone.HrZoneEditDialog hrZoneEditDialog) {
+      // setpages: the heart rate zone edit dialog has BaseDialogFragment's fields only
+      injectBaseDialogFragment(hrZoneEditDialog);
     }
   }
 

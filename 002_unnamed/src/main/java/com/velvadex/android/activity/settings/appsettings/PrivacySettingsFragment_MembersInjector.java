@@ -14,8 +14,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import unnamed.Provider2;
-import unnamed.UserManager2;
+import com.ua.zenvenix.premium.user.UserManager;
 
 @SuppressWarnings({
     "unchecked",
@@ -26,32 +25,32 @@ import unnamed.UserManager2;
     "deprecation"
 })
 public final class PrivacySettingsFragment_MembersInjector implements MembersInjector<PrivacySettingsFragment> {
-  private final Provider2 appContextProvider;
+  private final Provider appContextProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 appConfigProvider;
+  private final Provider appConfigProvider;
 
-  private final Provider2 syncDataEmitterProvider;
+  private final Provider syncDataEmitterProvider;
 
-  private final Provider2 progressControllerProvider;
+  private final Provider progressControllerProvider;
 
-  private final Provider2 inboxBellMenuProvider;
+  private final Provider inboxBellMenuProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 privacyDialogProvider;
+  private final Provider privacyDialogProvider;
 
-  // The argument order must match create; every parameter is a raw Provider2, so a misordering
+  // The argument order must match create; every parameter is a raw Provider, so a misordering
   // shows up only when a cast fails.
-  private PrivacySettingsFragment_MembersInjector(Provider2 appContextProvider,
-      Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider,
-      Provider2 userManagerProvider,
-      Provider2 privacyDialogProvider) {
+  private PrivacySettingsFragment_MembersInjector(Provider appContextProvider,
+      Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider,
+      Provider userManagerProvider,
+      Provider privacyDialogProvider) {
     this.appContextProvider = appContextProvider;
     this.analyticsProvider = analyticsProvider;
     this.appConfigProvider = appConfigProvider;
@@ -63,12 +62,12 @@ public final class PrivacySettingsFragment_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<PrivacySettingsFragment> create(
-      Provider2 appContextProvider, Provider2 analyticsProvider,
-      Provider2 appConfigProvider,
-      Provider2 syncDataEmitterProvider,
-      Provider2 progressControllerProvider,
-      Provider2 inboxBellMenuProvider, Provider2 userManagerProvider,
-      Provider2 privacyDialogProvider) {
+      Provider appContextProvider, Provider analyticsProvider,
+      Provider appConfigProvider,
+      Provider syncDataEmitterProvider,
+      Provider progressControllerProvider,
+      Provider inboxBellMenuProvider, Provider userManagerProvider,
+      Provider privacyDialogProvider) {
     return new PrivacySettingsFragment_MembersInjector(appContextProvider, analyticsProvider, appConfigProvider, syncDataEmitterProvider, progressControllerProvider, inboxBellMenuProvider, userManagerProvider, privacyDialogProvider);
   }
 
@@ -82,20 +81,20 @@ public final class PrivacySettingsFragment_MembersInjector implements MembersInj
     BaseFragment_MembersInjector.injectInboxBellMenu(instance, (InboxBellMenu) inboxBellMenuProvider.get());
     // The user manager is resolved once and stored, so later changes to the provider's binding do
     // not reach this fragment.
-    injectUserManager(instance, (UserManager2) userManagerProvider.get());
+    injectUserManager(instance, (UserManager) userManagerProvider.get());
     // The provider itself is stored and not resolved here, so each get call on the fragment side
     // can make a new PrivacyDialog.
     injectPrivacyDialogProvider(instance, privacyDialogProvider);
   }
 
-  // Takes a javax Provider while the stored field is a raw Provider2, so the call above depends on
+  // Takes a javax Provider while the stored field is a raw Provider, so the call above depends on
   // an unchecked conversion.
   public static void injectPrivacyDialogProvider(PrivacySettingsFragment instance,
       Provider<PrivacyDialog> privacyDialogProvider) {
     instance.privacyDialogProvider = privacyDialogProvider;
   }
 
-  public static void injectUserManager(PrivacySettingsFragment instance, UserManager2 userManager) {
+  public static void injectUserManager(PrivacySettingsFragment instance, UserManager userManager) {
     instance.userManager = userManager;
   }
 }

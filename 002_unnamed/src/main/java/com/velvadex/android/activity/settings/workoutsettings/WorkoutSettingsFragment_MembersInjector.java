@@ -21,7 +21,8 @@ import com.velvadex.android.sync.engine.SyncDataEmitter;
 
 import dagger.MembersInjector;
 
-import unnamed.Provider;
+import javax.inject.Provider;
+import com.velvadex.android.record.WorkoutSettingsHelper;
 import com.ua.zenvenix.premium.user.UserManager;
 
 /**

@@ -3,7 +3,7 @@ package com.velvadex.android.activity.settings.workoutsettings.delaytimer;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the binding module and the key module for DelayTimerSettingsViewModel. The class itself is
