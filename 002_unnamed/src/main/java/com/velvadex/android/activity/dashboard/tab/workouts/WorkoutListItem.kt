@@ -42,4 +42,7 @@ data class WorkoutListItem(
 
         return false
     }
+
+    // Keyed as equals compares (the view model's workouts map), not by the selection or the loaded activity type.
+    override fun hashCode(): Int = (if (isPendingWorkout) workoutReferenceKey else workoutId).hashCode()
 }

@@ -114,7 +114,8 @@ class WorkoutsTabFragment : Hilt_WorkoutsTabFragment(), WorkoutsTabCallbacks {
 
     private fun onWorkoutItemUpdated(workoutListItem: WorkoutListItem?) {
         if (workoutListItem != null) {
-            workoutsAdapter.updateItem(workoutListItem)
+            // Posted: the update can arrive while the list binds this row (its load may finish before the bind ends).
+            workoutsList?.post { workoutsAdapter.updateItem(workoutListItem) }
         }
     }
 
