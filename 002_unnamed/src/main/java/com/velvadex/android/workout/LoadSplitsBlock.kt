@@ -7,5 +7,5 @@ import com.velvadex.android.workout.adapter.module.WorkoutDetailsModuleParams
  */
 internal suspend fun WorkoutDetailsRepository.loadSplits(params: WorkoutDetailsModuleParams) {
     // Splits depend on the activity type, so params.activityType should be set before this runs.
-    params.setSplits(getSplits(params.workout, params.activityType))
+    params.splits = getSplits(params.workout, params.activityType)
 }

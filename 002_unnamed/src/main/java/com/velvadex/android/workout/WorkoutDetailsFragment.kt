@@ -51,7 +51,13 @@ import com.velvadex.android.record.finish.PhotoComposerStatHelper
 import com.velvadex.android.record.finish.PostSaveContentManager
 import com.velvadex.android.record.popups.content.PostWorkoutContentManager
 import com.velvadex.android.rollout.RolloutManager
+import com.velvadex.android.graphs.splits.SplitInterval
 import com.velvadex.android.workout.adapter.WorkoutDetailsSocialBarViewHelper
+import com.velvadex.android.workout.adapter.module.WorkoutDetailsModuleParams
+import com.velvadex.android.workout.adapter.module.WorkoutDetailsSplitsModule
+import com.velvadex.android.workout.adapter.module.WorkoutDetailsStatModule
+import com.velvadex.android.workout.model.WorkoutDetailsSplitsModel
+import com.velvadex.android.workout.model.WorkoutDetailsStatsModel
 import com.velvadex.android.workout.model.WorkoutDetailsViewModel
 import com.velvadex.android.workout.photos.WorkoutPhotoDeleteHelper
 import com.ua.zenvenix.workout.Workout
@@ -67,6 +73,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import unnamed.UserManager2
+import unnamed.WorkoutDetailsDataUpdateCallback
+import unnamed.WorkoutDetailsItem
 
 /**
  * The workout details screen. Its openers pass a WorkoutDetailsBundleBuilder bundle: the workout
@@ -179,10 +187,37 @@ class WorkoutDetailsFragment : Hilt_WorkoutDetailsFragment() {
 
     /**
      * Shows the workout's name, start date and the totals it recorded (a total it lacks is left
-     * out).
+     * out); with its activity type known, the totals come from the stats module's item and the
+     * splits module (its splits loaded first) posts its item to [showSplits].
      */
     private suspend fun showWorkout(workout: Workout) {
         val activityType = withContext(Dispatchers.IO) { workoutDetailsRepository.getActivityType(workout) }
+        var shown = workout
+        if (activityType != null) {
+            val params = WorkoutDetailsModuleParams(workout = workout, activityType = activityType,
+                bundle = arguments ?: Bundle(), workoutDetailsRepository = workoutDetailsRepository,
+                workoutDetailsDataUpdateCallback = object : WorkoutDetailsDataUpdateCallback {
+                    override fun onDataUpdated(id: Int, model: WorkoutDetailsItem) {
+                        if (model is WorkoutDetailsSplitsModel) showSplits(model)
+                    }
+                }, rolloutManager = rolloutManager)
+            workoutDetailsRepository.loadSplits(params)
+            shown = (WorkoutDetailsStatModule(params).getModel() as WorkoutDetailsStatsModel).workout
+            WorkoutDetailsSplitsModule(params).getModel()
+        }
+        showStats(shown, activityType)
+    }
+
+    /** One line a split graph: its title and each split's value (the header graphs give time and distance). */
+    private fun showSplits(model: WorkoutDetailsSplitsModel) {
+        val interval = model.splitInterval ?: SplitInterval.AUTOMATIC
+        view?.findViewById<android.widget.TextView>(R.id.workout_details_splits)?.text =
+            model.splitsGraphData.filterNotNull().takeIf { model.shouldDisplayCharts }.orEmpty().joinToString("\n") { data ->
+                data.graphTitle + ": " + data.points.mapNotNull { data.formatValue(it.y, interval) }.joinToString(", ")
+            }
+    }
+
+    private fun showStats(workout: Workout, activityType: com.ua.zenvenix.activitytype.ActivityType?) {
         val name = if (activityType != null) workoutNameFormat.getLocalizedWorkoutName(workout, activityType) else workout.name
         val view = view ?: return
         view.findViewById<android.widget.TextView>(R.id.workout_details_title).text = name

@@ -17,9 +17,8 @@ class WorkoutDetailsSplitsModule(private val workoutDetailsModuleParams: Workout
 
     private var splitsModel: WorkoutDetailsSplitsModel = WorkoutDetailsSplitsModel()
 
-    override fun getPosition(): WorkoutDetailsModulePosition {
-        return WorkoutDetailsModulePosition.SPLITS
-    }
+    override val position: WorkoutDetailsModulePosition
+        get() = WorkoutDetailsModulePosition.SPLITS
 
     override fun getModel(): WorkoutDetailsItem {
         splitsModel = splitsModel.copy()
@@ -64,7 +63,7 @@ class WorkoutDetailsSplitsModule(private val workoutDetailsModuleParams: Workout
      */
     private fun isRun(activityType: ActivityType): Boolean {
         // Activity type ids that count as runs
-        when ((activityType as ActivityTypeImpl).D().id) {
+        when ((activityType as ActivityTypeImpl).ref.id) {
             "14",
             "16",
             "22",

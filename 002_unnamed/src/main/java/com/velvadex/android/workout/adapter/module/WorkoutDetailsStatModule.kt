@@ -15,9 +15,8 @@ import unnamed.WorkoutDetailsModule
 class WorkoutDetailsStatModule @Inject constructor(private val moduleParams: WorkoutDetailsModuleParams) :
     WorkoutDetailsModule {
 
-    override fun getPosition(): WorkoutDetailsModulePosition {
-        return WorkoutDetailsModulePosition.STATS
-    }
+    override val position: WorkoutDetailsModulePosition
+        get() = WorkoutDetailsModulePosition.STATS
 
     override fun getModel(): WorkoutDetailsItem {
         val workout = moduleParams.workout
@@ -27,7 +26,7 @@ class WorkoutDetailsStatModule @Inject constructor(private val moduleParams: Wor
             moduleParams.route,
             moduleParams.activityType)
         // The workout is set again after construction, in addition to the constructor argument.
-        statsModel.setWorkout(workout)
+        statsModel.workout = workout
         statsModel.activityType = moduleParams.activityType
         // Requires a WorkoutImpl; another Workout type throws ClassCastException.
         val workoutImpl = workout as WorkoutImpl
@@ -35,10 +34,10 @@ class WorkoutDetailsStatModule @Inject constructor(private val moduleParams: Wor
         statsModel.hasNotes = !workoutImpl.notes.isNullOrEmpty()
         statsModel.shouldUseUaProductColor =
             moduleParams.workoutDetailsRepository.workoutAttributionHelper.shouldUseUAProductColor(
-                workoutImpl.e0()
+                workoutImpl.attribution?.let { listOf(it) }
             )
         // Time series needs the flag true and a non-null series; either one alone is not enough.
-        statsModel.hasTimeSeries = workoutImpl.g0() && workoutImpl.X() != null
+        statsModel.hasTimeSeries = workoutImpl.hasTimeSeries() && workoutImpl.timeSeriesData != null
         return statsModel
     }
 
