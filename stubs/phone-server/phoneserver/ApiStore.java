@@ -16,6 +16,7 @@
  * is it) and whether the asking user liked it. The list answers the stories newest first, narrowed by target_id, verb,
  * object_type and object_id, and, for feed_id, to the stories (not replies) of that user (feed_type=actor) or of that user
  * and their active friendships (feed_type=user, as by default).
+ * Activity types (activity_type/): the list is the maker's, as the app bundles it (res/raw/activity_types.json).
  * Remote connections: the types that the maker offers are published (remoteconnectiontype/); a user's connection
  * (remoteconnection/) is kept when the user grants it on the service's page, and the list answers the asking user's own.
  * Goal progress (user_goal_progress/?user_goal=, not kept): one entry per period of the kept goal (from its start_datetime,
@@ -28,6 +29,9 @@ package phoneserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import java.io.IOException;
 import java.time.Instant;
@@ -41,6 +45,8 @@ final class ApiStore {
             "remoteconnectioninternal", "remoteconnectionsinternal", "activity_story", "activity_stories",
             "live_tracker", "live_tracker");
     private static final String STORIES = "/v7.2/activity_story/";
+    /** The maker's activity type list, as the app bundles it (its raw activity_types.json; the tests run in 002_unnamed). */
+    private static final Path ACTIVITY_TYPES = Path.of("src/main/res/raw/activity_types.json");
     private static final String REMOTE_CONNECTIONS = "/v7.2/remoteconnection/";
 
     /** Keeps an entity that the maker offers (a remote connection type), as a POST from no user would. */
@@ -84,6 +90,10 @@ final class ApiStore {
             } else {
                 call.answer(200, self);
             }
+            return;
+        }
+        if (path.equals("/v7.2/activity_type/") && call.method.equals("GET") && Files.exists(ACTIVITY_TYPES)) {
+            call.answer(200, JsonParser.parseString(Files.readString(ACTIVITY_TYPES)));
             return;
         }
         if (path.equals("/v7.2/image/") && call.method.equals("POST")) {

@@ -88,6 +88,8 @@ class PhoneStart {
                 shadowOf(Looper.getMainLooper()).idle()
                 val next = app.nextStartedActivity
                 if (next != null) {
+                    // A system screen (the permission controller's request, which names no component) is not the app's.
+                    if (next.component == null) continue
                     val started = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
                     activity = Robolectric.buildActivity(started, next).setup().get()
                     continue

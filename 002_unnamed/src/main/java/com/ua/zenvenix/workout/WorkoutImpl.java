@@ -280,6 +280,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         heartRates = new TreeMap<>(from.heartRates);
         cadences = new TreeMap<>(from.cadences);
         offsets = new TreeMap<>(from.offsets);
+        timeSeries = from.timeSeries;
         aggregates = from.aggregates;
         notes = from.notes;
         fitnessSessionIds = from.fitnessSessionIds;

@@ -421,6 +421,7 @@ import com.velvadex.android.gear.SelectedGearManager;
 import com.velvadex.android.graphs.line.LineGraphHelper;
 import com.velvadex.android.graphs.splits.SplitsGraphController;
 import com.velvadex.android.graphs.splits.SplitsGraphData;
+import com.velvadex.android.graphs.splits.SplitsGraphData_MembersInjector;
 import com.velvadex.android.gymworkouts.GymWorkoutManager;
 import com.velvadex.android.gymworkouts.GymWorkoutManager_Factory;
 import com.velvadex.android.gymworkouts.GymWorkoutManager_MembersInjector;
@@ -537,6 +538,7 @@ import com.velvadex.android.stats.record.DistanceStatItem;
 import com.velvadex.android.stats.record.DurationStatItem;
 import com.velvadex.android.stats.record.HeartRateStatItem;
 import com.velvadex.android.stats.record.IntensityStatItem;
+import com.velvadex.android.stats.record.RecordStatItem;
 import com.velvadex.android.stats.record.RecordStatsController;
 import com.velvadex.android.stats.record.StepsStatItem;
 import com.velvadex.android.stats.record.StrideLengthStatItem;
@@ -5676,6 +5678,27 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    // RecordStatItem_MembersInjector (in no file): the base fields of every record stat item (context, res,
+    // dispatcherProvider, coreStudioDataEmitter), which Dagger sets with each item's own fields.
+    private <I extends RecordStatItem> I injectRecordStatItem2(I instance) {
+      instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+      instance.res = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getResources();
+      instance.dispatcherProvider = provideDispatcherProviderProvider.get();
+      instance.coreStudioDataEmitter = providesCoreStudioDataEmitterProvider.get();
+      return instance;
+    }
+
+    // SplitsGraphData_MembersInjector: the fields of every split graph's data (BaseSplitGraphData's).
+    private <I extends SplitsGraphData> I injectSplitsGraphData2(I instance) {
+      SplitsGraphData_MembersInjector.injectContext(instance, (BaseApplication) ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
+      SplitsGraphData_MembersInjector.injectUserManager(instance, provideUserManagerProvider.get());
+      SplitsGraphData_MembersInjector.injectPaceSpeedFormat(instance, paceSpeedFormatProvider.get());
+      SplitsGraphData_MembersInjector.injectStrideLengthFormat(instance, strideLengthFormatProvider.get());
+      SplitsGraphData_MembersInjector.injectElevationFormat(instance, elevationFormatProvider.get());
+      SplitsGraphData_MembersInjector.injectDurationFormat(instance, durationFormatProvider.get());
+      return instance;
+    }
+
     private SubscriptionMessagingCoordinator injectSubscriptionMessagingCoordinator2(SubscriptionMessagingCoordinator instance) {
       instance.applicationLifecycle = applicationLifecycleProvider.get();
       instance.userManager = provideUserManagerProvider.get();
@@ -7336,6 +7359,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             BaseFormat_MembersInjector.injectRes(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule).getResources());
             BaseFormat_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
             BaseFormat_MembersInjector.injectUserCreationModelManager(instance, singletonCImpl.userCreationModelManagerProvider.get());
+            PaceSpeedFormat_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+            PaceSpeedFormat_MembersInjector.injectRecordSettingsStorage(instance, singletonCImpl.recordSettingsStorageProvider.get());
             return (T) instance;
           }
 
@@ -8031,7 +8056,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             // CadenceStatItem_MembersInjector (its lateinit fields)
             instance.cadenceDataEmitter = singletonCImpl.providesCadenceDataEmitterProvider.get();
             instance.cadenceFormat = singletonCImpl.cadenceFormatProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5188: // com.velvadex.android.stats.record.CaloriesStatItem (unscoped)
@@ -8041,7 +8066,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.recordTimer = singletonCImpl.recordTimerProvider.get();
             instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
             instance.caloriesFormat = singletonCImpl.caloriesFormatProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5189: // com.velvadex.android.stats.record.CoachingTipItem (unscoped)
@@ -8053,7 +8078,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.dateFormat = singletonCImpl.dateTimeFormatProvider.get();
             instance.percentFormat = singletonCImpl.percentFormatProvider.get();
             instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5190: // com.velvadex.android.stats.record.DistanceStatItem (unscoped)
@@ -8061,7 +8086,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             DistanceStatItem instance = new DistanceStatItem();
             // DistanceStatItem_MembersInjector (its lateinit fields)
             instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5191: // com.velvadex.android.stats.record.DurationStatItem (unscoped)
@@ -8071,11 +8096,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.recordTimer = singletonCImpl.recordTimerProvider.get();
             instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
             instance.durationFormat = singletonCImpl.durationFormatProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5192: // com.velvadex.android.stats.record.HeartRateStatItem (unscoped)
-          return (T) new HeartRateStatItem(singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
+          return (T) singletonCImpl.injectRecordStatItem2(new HeartRateStatItem(singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get(), singletonCImpl.sensorDataEmitterProvider.get()));
 
           case 5193: // com.velvadex.android.stats.record.IntensityStatItem (unscoped)
           {
@@ -8084,11 +8109,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.heartRateDataEmitter = singletonCImpl.providesHeartRateDataEmitterProvider.get();
             instance.intensityFormat = singletonCImpl.intensityFormatProvider.get();
             instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5194: // com.velvadex.android.stats.record.StepsStatItem (unscoped)
-          return (T) new StepsStatItem();
+          return (T) singletonCImpl.injectRecordStatItem2(new StepsStatItem());
 
           case 5195: // com.velvadex.android.stats.record.StrideLengthStatItem (unscoped)
           {
@@ -8097,7 +8122,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.strideLengthFormat = singletonCImpl.strideLengthFormatProvider.get();
             instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
             instance.strideLengthDataEmitter = singletonCImpl.providesStrideLengthDataEmitterProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5196: // com.velvadex.android.stats.record.VelocityStatItem (unscoped)
@@ -8110,7 +8135,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
             instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
             instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem2(instance);
           }
 
           case 5197: // com.velvadex.android.workout.coaching.FormCoachingEligibilityHelper (unscoped)
@@ -8568,34 +8593,34 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           }
 
           case 5304: // com.velvadex.android.graphs.splits.SplitsGraphData.TimeHeaderData (its @Inject constructor)
-          return (T) new SplitsGraphData.TimeHeaderData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.TimeHeaderData());
 
           case 5305: // com.velvadex.android.graphs.splits.SplitsGraphData.DistanceHeaderData (its @Inject constructor)
-          return (T) new SplitsGraphData.DistanceHeaderData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.DistanceHeaderData());
 
           case 5306: // com.velvadex.android.graphs.splits.SplitsGraphData.PaceData (its @Inject constructor)
-          return (T) new SplitsGraphData.PaceData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.PaceData());
 
           case 5307: // com.velvadex.android.graphs.splits.SplitsGraphData.StrideLengthData (its @Inject constructor)
-          return (T) new SplitsGraphData.StrideLengthData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.StrideLengthData());
 
           case 5308: // com.velvadex.android.graphs.splits.SplitsGraphData.CadenceData (its @Inject constructor)
-          return (T) new SplitsGraphData.CadenceData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.CadenceData());
 
           case 5309: // com.velvadex.android.graphs.splits.SplitsGraphData.HeartRateData (its @Inject constructor)
-          return (T) new SplitsGraphData.HeartRateData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.HeartRateData());
 
           case 5310: // com.velvadex.android.graphs.splits.SplitsGraphData.GroundContactTimeSplitsData (its @Inject constructor)
-          return (T) new SplitsGraphData.GroundContactTimeSplitsData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.GroundContactTimeSplitsData());
 
           case 5311: // com.velvadex.android.graphs.splits.SplitsGraphData.FootStrikeAngleSplitsData (its @Inject constructor)
-          return (T) new SplitsGraphData.FootStrikeAngleSplitsData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.FootStrikeAngleSplitsData());
 
           case 5312: // com.velvadex.android.graphs.splits.SplitsGraphData.PowerSplitsData (its @Inject constructor)
-          return (T) new SplitsGraphData.PowerSplitsData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.PowerSplitsData());
 
           case 5313: // com.velvadex.android.graphs.splits.SplitsGraphData.ElevationData (its @Inject constructor)
-          return (T) new SplitsGraphData.ElevationData();
+          return (T) singletonCImpl.injectSplitsGraphData2(new SplitsGraphData.ElevationData());
 
           case 5314: // unnamed.ImageLoader (the image loads go to ImageCache, as BaseRecyclerAdapter.MyImageLoader does)
           {
