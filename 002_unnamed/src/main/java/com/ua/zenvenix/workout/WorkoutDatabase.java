@@ -21,7 +21,7 @@ import unnamed.ResourceRepository2;
  */
 public class WorkoutDatabase extends SQLiteOpenHelper implements ResourceRepository2<Workout> {
 
-    private static final String DATABASE_NAME = "workout.db";
+    private static final String DATABASE_NAME = "uasdk_workout.db";
     private static final int VERSION = 1;
     private static final String TABLE = "workout";
 

@@ -287,6 +287,7 @@ public class WorkoutImpl extends BaseEntity implements Workout {
         source = from.source;
         defaultName = from.defaultName;
         insights = from.insights;
+        referenceKey = from.referenceKey;
     }
 
     @Override

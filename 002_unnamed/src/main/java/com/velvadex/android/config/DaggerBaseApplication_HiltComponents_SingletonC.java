@@ -733,6 +733,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.velvadex.android.activity.login.viewmodel.LoginViewModel;
 import com.velvadex.android.activity.login.viewmodel.LoginViewModel_Factory;
 import com.velvadex.android.activity.login.viewmodel.LoginViewModel_HiltModules;
+import com.velvadex.android.activity.workout.WorkoutDebugSettingsManager;
+import com.velvadex.android.record.finish.RecordSaveRepository;
+import com.velvadex.android.social.DownloadBitmapProcess;
+import com.velvadex.android.record.finish.RecordSaveRepository_MembersInjector;
+import com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel;
+import com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel_Factory;
+import com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel_HiltModules;
 import com.velvadex.android.activity.login.viewmodel.SignUpViewModel;
 import com.velvadex.android.activity.login.viewmodel.SignUpViewModel_Factory;
 import com.velvadex.android.activity.login.viewmodel.SignUpViewModel_HiltModules;
@@ -2669,6 +2676,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       BaseFragment_MembersInjector.injectSyncDataEmitter(instance, singletonCImpl.providesSyncDataEmitterProvider.get());
       BaseFragment_MembersInjector.injectProgressController(instance, new MultiProgressController());
       BaseFragment_MembersInjector.injectInboxBellMenu(instance, InboxBellMenu_Factory.newInstance());
+      // RecordSaveBaseFragment's fields (RecordSaveBaseFragment_MembersInjector)
+      instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
+      instance.imageCache = singletonCImpl.providesImageCacheProvider.get();
+      instance.editPhotoControllerStatHelper = singletonCImpl.photoComposerStatHelperProvider.get();
+      instance.editPhotoController = singletonCImpl.editPhotoControllerProvider.get();
       instance.appStoreHelper = singletonCImpl.appStoreHelperProvider.get();
       instance.challengeInterstitialManager = singletonCImpl.challengeInterstitialManagerProvider.get();
       instance.pendingWorkoutDataEmitter = singletonCImpl.providesPendingWorkoutDataEmitterProvider.get();
@@ -2933,6 +2945,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, true)
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel, true)
+          .put(LazyClassKeyProvider.com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel, RecordSaveViewModel_HiltModules.KeyModule.provide())
           .build());
     }
 
@@ -3102,6 +3115,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel";
 
       static String com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel";
+      static String com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel = "com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel";
+
+      @KeepFieldType
+      RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -3497,6 +3514,8 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
     private Provider<ConnectionDetailsViewModel> connectionDetailsViewModelProvider;
 
+    private Provider<RecordSaveViewModel> recordSaveViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
@@ -3539,6 +3558,46 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       this.connectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7903);
       this.deviceConnectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7904);
       this.connectionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7905);
+      this.recordSaveViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8300);
+    }
+
+    /** The record save screen's repository (unscoped, members-injected as RecordSaveRepository_MembersInjector does). */
+    private RecordSaveRepository recordSaveRepository() {
+      RecordSaveRepository instance = new RecordSaveRepository();
+      RecordSaveRepository_MembersInjector.injectAppContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+      RecordSaveRepository_MembersInjector.injectAppConfig(instance, singletonCImpl.appConfig());
+      DownloadBitmapProcess downloadBitmapProcess = new DownloadBitmapProcess();
+      downloadBitmapProcess.appConfig = singletonCImpl.appConfig();
+      downloadBitmapProcess.context = singletonCImpl.baseApplication();
+      downloadBitmapProcess.dispatcherProvider = singletonCImpl.provideDispatcherProviderProvider.get();
+      RecordSaveRepository_MembersInjector.injectDownloadBitmapProcess(instance, downloadBitmapProcess);
+      RecordSaveRepository_MembersInjector.injectWorkoutDebugSettingsManager(instance, new WorkoutDebugSettingsManager(singletonCImpl.baseApplication()));
+      RecordSaveRepository_MembersInjector.injectActivityTypeManager(instance, singletonCImpl.providesActivityTypeManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectActivityTypeManagerHelper(instance, singletonCImpl.activityTypeManagerHelperProvider.get());
+      RecordSaveRepository_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectAttachmentCompositionManager(instance, singletonCImpl.providesAttachmentCompositionManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectDeletePendingWorkout(instance, singletonCImpl.deletePendingWorkoutProvider.get());
+      RecordSaveRepository_MembersInjector.injectDeviceManagerWrapper(instance, singletonCImpl.deviceManagerWrapperProvider.get());
+      RecordSaveRepository_MembersInjector.injectDispatcherProvider(instance, singletonCImpl.provideDispatcherProviderProvider.get());
+      RecordSaveRepository_MembersInjector.injectDistanceFormat(instance, singletonCImpl.distanceFormatProvider.get());
+      RecordSaveRepository_MembersInjector.injectDurationFormat(instance, singletonCImpl.durationFormatProvider.get());
+      RecordSaveRepository_MembersInjector.injectFitnessSessionServiceSdk(instance, singletonCImpl.providesFitnessSessionServiceSdkProvider.get());
+      RecordSaveRepository_MembersInjector.injectPaceSpeedFormat(instance, singletonCImpl.paceSpeedFormatProvider.get());
+      RecordSaveRepository_MembersInjector.injectPendingWorkoutManager(instance, singletonCImpl.pendingWorkoutManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectPostWorkoutContentManager(instance, singletonCImpl.postWorkoutContentManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectRecordEventAnalyticsManager(instance, singletonCImpl.recordAnalyticsManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectRecordStatsStorage(instance, singletonCImpl.recordStatsStorageProvider.get());
+      RecordSaveRepository_MembersInjector.injectRolloutManager(instance, singletonCImpl.rolloutManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectRouteNameFormat(instance, singletonCImpl.routeNameFormatProvider.get());
+      RecordSaveRepository_MembersInjector.injectSelectedGearManager(instance, singletonCImpl.selectedGearManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectTrainingPlanManager(instance, singletonCImpl.trainingPlanManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectUserManager(instance, singletonCImpl.provideUserManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectWorkoutAttributionHelper(instance, singletonCImpl.workoutAttributionHelperProvider.get());
+      RecordSaveRepository_MembersInjector.injectWorkoutConverter(instance, singletonCImpl.workoutConverterProvider.get());
+      RecordSaveRepository_MembersInjector.injectWorkoutDataSource(instance, singletonCImpl.workoutDataSourceProvider.get());
+      RecordSaveRepository_MembersInjector.injectWorkoutManager(instance, singletonCImpl.provideWorkoutManagerProvider.get());
+      RecordSaveRepository_MembersInjector.injectWorkoutNameFormat(instance, singletonCImpl.workoutNameFormatProvider.get());
+      return instance;
     }
 
     @Override
@@ -3569,6 +3628,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connection_ConnectionViewModel, ((Provider) connectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_DeviceConnectionViewModel, ((Provider) deviceConnectionViewModelProvider))
           .put(LazyClassKeyProvider.com_velvadex_android_activity_device_connectiondetails_ConnectionDetailsViewModel, ((Provider) connectionDetailsViewModelProvider))
+          .put(LazyClassKeyProvider.com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel, ((Provider) recordSaveViewModelProvider))
           .build());
     }
 
@@ -3630,6 +3690,10 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       static String com_velvadex_android_activity_dashboard_viewmodel_TrainingPlanTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.TrainingPlanTabViewModel";
 
       static String com_velvadex_android_activity_dashboard_viewmodel_WorkoutsTabViewModel = "com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel";
+      static String com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel = "com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel";
+
+      @KeepFieldType
+      RecordSaveViewModel com_velvadex_android_record_finish_viewmodel_RecordSaveViewModel2;
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -3728,6 +3792,9 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
 
           case 7503: // com.velvadex.android.activity.dashboard.viewmodel.WorkoutsTabViewModel
           return (T) WorkoutsTabViewModel_Factory.newInstance(singletonCImpl.provideTrainingPlanSessionManagerProvider.get(), singletonCImpl.uaExceptionHandlerProvider.get(), singletonCImpl.provideWorkoutManagerProvider.get(), singletonCImpl.pendingWorkoutManagerProvider.get(), singletonCImpl.workoutConverterProvider.get(), singletonCImpl.sHealthSyncManagerProvider.get(), new ActivityFeedAnalyticsHelper(singletonCImpl.analyticsManagerProvider.get()), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.provideUserManagerProvider.get(), singletonCImpl.workoutAttributionHelperProvider.get(), singletonCImpl.premiumManagerProvider.get(), singletonCImpl.providesActivityTypeManagerProvider.get(), singletonCImpl.provideDispatcherProviderProvider.get(), singletonCImpl.recentlyDeletedWorkoutRepositoryProvider.get(), singletonCImpl.providesRouteManagerProvider.get());
+
+          case 8300: // com.velvadex.android.record.finish.viewmodel.RecordSaveViewModel
+          return (T) RecordSaveViewModel_Factory.newInstance(singletonCImpl.baseApplication(), singletonCImpl.appStoreHelperProvider.get(), singletonCImpl.appConfig(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.userSettingsHelperProvider.get(), viewModelCImpl.recordSaveRepository(), singletonCImpl.workoutAttributionHelperProvider.get(), singletonCImpl.activityTypeManagerHelperProvider.get(), singletonCImpl.mmfDateTimeProvider.get(), singletonCImpl.calorieCalculatorProvider.get(), singletonCImpl.selectedGearManagerProvider.get(), singletonCImpl.recordStatsStorageProvider.get(), singletonCImpl.recordManagerProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -5539,6 +5606,15 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       NotificationChannelHelper instance = NotificationChannelHelper_Factory.newInstance();
       NotificationChannelHelper_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
       NotificationChannelHelper_MembersInjector.injectNotificationManager(instance, notificationManager());
+      return instance;
+    }
+
+    /** The record stat items' base fields (RecordStatItem's @Inject fields), which their members injection sets first. */
+    private <I extends com.velvadex.android.stats.record.RecordStatItem> I injectRecordStatItem(I instance) {
+      instance.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+      instance.coreStudioDataEmitter = providesCoreStudioDataEmitterProvider.get();
+      instance.res = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getResources();
+      instance.dispatcherProvider = provideDispatcherProviderProvider.get();
       return instance;
     }
 
@@ -8031,7 +8107,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             // CadenceStatItem_MembersInjector (its lateinit fields)
             instance.cadenceDataEmitter = singletonCImpl.providesCadenceDataEmitterProvider.get();
             instance.cadenceFormat = singletonCImpl.cadenceFormatProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem(instance);
           }
 
           case 5188: // com.velvadex.android.stats.record.CaloriesStatItem (unscoped)
@@ -8041,7 +8117,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.recordTimer = singletonCImpl.recordTimerProvider.get();
             instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
             instance.caloriesFormat = singletonCImpl.caloriesFormatProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem(instance);
           }
 
           case 5189: // com.velvadex.android.stats.record.CoachingTipItem (unscoped)
@@ -8053,7 +8129,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.dateFormat = singletonCImpl.dateTimeFormatProvider.get();
             instance.percentFormat = singletonCImpl.percentFormatProvider.get();
             instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem(instance);
           }
 
           case 5190: // com.velvadex.android.stats.record.DistanceStatItem (unscoped)
@@ -8061,7 +8137,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             DistanceStatItem instance = new DistanceStatItem();
             // DistanceStatItem_MembersInjector (its lateinit fields)
             instance.distanceFormat = singletonCImpl.distanceFormatProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem(instance);
           }
 
           case 5191: // com.velvadex.android.stats.record.DurationStatItem (unscoped)
@@ -8071,11 +8147,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.recordTimer = singletonCImpl.recordTimerProvider.get();
             instance.recordEmitter = singletonCImpl.providesRecordEmitterProvider.get();
             instance.durationFormat = singletonCImpl.durationFormatProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem(instance);
           }
 
           case 5192: // com.velvadex.android.stats.record.HeartRateStatItem (unscoped)
-          return (T) new HeartRateStatItem(singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get(), singletonCImpl.sensorDataEmitterProvider.get());
+          return (T) singletonCImpl.injectRecordStatItem(new HeartRateStatItem(singletonCImpl.providesHeartRateDataEmitterProvider.get(), singletonCImpl.providesDeviceDataEmitterProvider.get(), singletonCImpl.sensorDataEmitterProvider.get()));
 
           case 5193: // com.velvadex.android.stats.record.IntensityStatItem (unscoped)
           {
@@ -8084,11 +8160,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.heartRateDataEmitter = singletonCImpl.providesHeartRateDataEmitterProvider.get();
             instance.intensityFormat = singletonCImpl.intensityFormatProvider.get();
             instance.recordTimer = singletonCImpl.recordTimerProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem(instance);
           }
 
           case 5194: // com.velvadex.android.stats.record.StepsStatItem (unscoped)
-          return (T) new StepsStatItem();
+          return (T) singletonCImpl.injectRecordStatItem(new StepsStatItem());
 
           case 5195: // com.velvadex.android.stats.record.StrideLengthStatItem (unscoped)
           {
@@ -8097,7 +8173,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.strideLengthFormat = singletonCImpl.strideLengthFormatProvider.get();
             instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
             instance.strideLengthDataEmitter = singletonCImpl.providesStrideLengthDataEmitterProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem(instance);
           }
 
           case 5196: // com.velvadex.android.stats.record.VelocityStatItem (unscoped)
@@ -8110,7 +8186,7 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
             instance.deviceManagerWrapper = singletonCImpl.deviceManagerWrapperProvider.get();
             instance.rolloutManager = singletonCImpl.rolloutManagerProvider.get();
             instance.activityTypeManagerHelper = singletonCImpl.activityTypeManagerHelperProvider.get();
-            return (T) instance;
+            return (T) singletonCImpl.injectRecordStatItem(instance);
           }
 
           case 5197: // com.velvadex.android.workout.coaching.FormCoachingEligibilityHelper (unscoped)

@@ -79,8 +79,9 @@ class WorkoutDetailsBundleBuilder {
         showGoogleAd?.let { args.putBoolean("show_google_ad", it) }
     }
 
-    fun setWorkoutRef(workoutRef: Parcelable): WorkoutDetailsBundleBuilder = apply {
-        args.putParcelable("workout_ref", workoutRef)
+    fun setWorkoutRef(workoutRef: Parcelable?): WorkoutDetailsBundleBuilder = apply {
+        // A workout saved on this device but not sent yet has no ref: the details load it by its reference key.
+        workoutRef?.let { args.putParcelable("workout_ref", it) }
     }
 
     fun build(): Bundle {

@@ -8,11 +8,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * Tells the screens that a recorded workout has been written to the pending workouts and is being
- * saved.
+ * saved. The last event is replayed: the record save screen, opened once the workout is written,
+ * loads it when it starts (as the older form's sticky event did).
  */
 @Singleton
 class PendingWorkoutDataEmitter @Inject constructor() {
-    private val mutableSavingPendingWorkout = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val mutableSavingPendingWorkout = MutableSharedFlow<Unit>(replay = 1)
     val savingPendingWorkout: SharedFlow<Unit> = mutableSavingPendingWorkout.asSharedFlow()
 
     fun onSavingPendingWorkout() {

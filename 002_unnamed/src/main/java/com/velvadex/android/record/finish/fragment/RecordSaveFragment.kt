@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
 import android.text.Editable
 import android.text.Spannable
@@ -290,7 +292,9 @@ class RecordSaveFragment : Hilt_RecordSaveFragment() {
 							showWorkoutDetailsFromBundle(detailsArgs)
 						}
 					} else {
-						showWorkoutDetailsFromBundle(detailsArgs)
+						// Posted, so the details are shown after finish() below has popped this screen
+						// (it pops the top of the back stack).
+						Handler(Looper.getMainLooper()).post { showWorkoutDetailsFromBundle(detailsArgs) }
 					}
 				}
 			}

@@ -3,7 +3,7 @@ package com.velvadex.android.record.finish.viewmodel;
 import dagger.Binds;
 import dagger.Provides;
 
-import unnamed.fqd;
+import androidx.lifecycle.ViewModel;
 
 public final class RecordSaveViewModel_HiltModules {
 
@@ -17,7 +17,7 @@ public final class RecordSaveViewModel_HiltModules {
         }
 
         @Binds
-        public abstract fqd binds(RecordSaveViewModel recordSaveViewModel);
+        public abstract ViewModel binds(RecordSaveViewModel recordSaveViewModel);
     }
 
     @dagger.Module
